@@ -1,0 +1,28 @@
+package co.lorbemex.android.api
+
+import co.lorbemex.android.api.lib.ApiCallback
+import co.lorbemex.android.api.lib.ApiResponse
+import co.lorbemex.android.api.lib.HttpRequest
+import co.lorbemex.android.common.TaskCallback
+import co.lorbemex.android.data.model.MediaFileUploadResponse
+
+/**
+ * Only status 200 is success, and response.data is passed on as is, possibly null. Other statuses
+ * and transport errors become onTaskFailure.
+ */
+internal class PostUploadedPhotosCallback(
+        private val callback: TaskCallback<Any>,
+) : ApiCallback<Array<MediaFileUploadResponse>> {
+
+    override fun onResponse(request: HttpRequest, response: ApiResponse) {
+        if (response.statusCode == 200) {
+            callback.onTaskSuccess(response.data)
+        } else {
+            callback.onTaskFailure()
+        }
+    }
+
+    override fun onFailure(request: HttpRequest, e: Throwable) {
+        callback.onTaskFailure()
+    }
+}

@@ -1,0 +1,18 @@
+package co.lorbemex.android.api.lib
+
+import java.io.InputStream
+
+internal class HttpResponse(
+    // HTTP Status code
+    val statusCode: Int,
+    // Body Stream
+    val body: InputStream,
+    // Headers
+    headers: Map<String, List<String>>
+) {
+    /**
+     * The raw header map is reachable only through this HttpHeaders wrapper.
+     */
+    val headers: HttpHeaders = HttpHeaders(headers)
+
+}

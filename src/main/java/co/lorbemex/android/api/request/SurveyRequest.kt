@@ -1,0 +1,14 @@
+package co.lorbemex.android.api.request
+
+import co.lorbemex.android.commons.libs.uson.SerializedName
+
+class SurveyRequest(answers: HashMap<Int, String>?) {
+
+    @SerializedName("answers")
+    var answers: Map<Int, String>? = answers
+
+    /**
+     * The no-argument form leaves answers null.
+     */
+    constructor() : this(null)
+}

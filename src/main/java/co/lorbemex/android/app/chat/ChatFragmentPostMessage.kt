@@ -1,0 +1,5 @@
+package co.lorbemex.android.app.chat
+
+internal suspend fun postMessage() {
+    throw NullPointerException()
+}

@@ -1,0 +1,5 @@
+package co.lorbemex.android.app.survey.rating;
+
+public abstract class RatingBase {
+
+}

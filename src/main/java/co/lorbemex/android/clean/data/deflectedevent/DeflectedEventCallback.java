@@ -1,0 +1,50 @@
+package co.lorbemex.android.clean.data.deflectedevent;
+
+import androidx.annotation.NonNull;
+
+import co.lorbemex.android.api.lib.ApiCallback;
+import co.lorbemex.android.api.lib.ApiResponse;
+import co.lorbemex.android.api.lib.HttpRequest;
+import co.lorbemex.android.clean.domain.LoadDataCallback;
+import co.lorbemex.android.libs.logger.Logger;
+
+/**
+ * The API callback implementation for the Send Deflected Event
+ */
+class DeflectedEventCallback implements ApiCallback<String> {
+    @NonNull
+    public final LoadDataCallback callback;
+
+    /**
+     * Construct the callback with a callback
+     *
+     * @param callback The callback to inform
+     */
+    public DeflectedEventCallback(@NonNull LoadDataCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(@NonNull HttpRequest<String> request, @NonNull ApiResponse<String> response) {
+        int responseCode = response.code;
+        // Only 200 counts as success. The raw body is passed on as a string, unparsed and without
+        // a null check.
+        if (responseCode == 200) {
+            this.callback.onDataLoaded(response.rawBody);
+            return;
+        }
+
+        // Not expected response, log and inform about the error
+        Logger.warning("Not expected response code: %d, message: %s", responseCode,
+                response.rawBody);
+        // Any other code is logged with the raw body and reported as unavailable.
+        this.callback.onDataNotAvailable();
+    }
+
+    @Override
+    public final void onFailure(@NonNull HttpRequest<String> request, @NonNull Throwable throwable) {
+        Logger.error(throwable, "Failed to get Send Email Response");
+        // Logged first, then reported as unavailable.
+        callback.onDataNotAvailable();
+    }
+}

@@ -1,0 +1,151 @@
+package co.lorbemex.android.data.model
+
+import co.lorbemex.android.commons.libs.uson.SerializedName
+import co.lorbemex.android.data.constant.CallStatus
+import co.lorbemex.android.data.constant.CallType
+
+/**
+ * Call record read from the wire; each field is filled from the key named in its SerializedName
+ * annotation.
+ */
+internal class Call : Communication {
+
+    @SerializedName("agent_sid")
+    private var agentSid: String? = null
+
+    @SerializedName("announcement_interval")
+    private var announcementInterval: Int = 0
+
+    @SerializedName("created_at")
+    private var createdAt: String? = null
+
+    @SerializedName("end_user_sid")
+    private var endUserSid: String? = null
+
+    @SerializedName("fail_reason")
+    private var failReason: String? = null
+
+    @SerializedName("recording_permitted")
+    private var isRecordingPermitted: Boolean = false
+
+    @SerializedName("key")
+    private var key: String? = null
+
+    @SerializedName("participants")
+    private var participants: List<UjetAgent>? = null
+
+    @SerializedName("region")
+    private var region: String? = null
+
+    @SerializedName("scheduled_at")
+    private var scheduledAt: String? = null
+
+    @SerializedName("selected_menu")
+    private var selectedMenu: CommunicationMenu? = null
+
+    @SerializedName("status")
+    private var status: String? = null
+
+    @SerializedName("voip_provider")
+    private var voipProvider: String? = null
+
+    @SerializedName("type")
+    private var type: String? = null
+
+    constructor()
+
+    /**
+     * A call built from an id alone is tagged as an incoming call, so getCallType() maps it
+     * through CallType.fromWireName.
+     */
+    constructor(id: Int) {
+        setId(id)
+        type = "IncomingCall"
+    }
+
+    fun isRecordingPermitted(): Boolean = isRecordingPermitted
+
+    /**
+     * A null or unrecognised status is not active. Voicemail counts as active, but
+     * VoicemailReceived and VoicemailRead do not.
+     */
+    fun isActive(): Boolean {
+        return when (getCallStatus()) {
+            CallStatus.Scheduled, CallStatus.Queued, CallStatus.Assigned, CallStatus.VaAssigned,
+            CallStatus.Connecting, CallStatus.Connected, CallStatus.VaConnected, CallStatus.Voicemail -> true
+            else -> false
+        }
+    }
+
+    fun isVoicemail(): Boolean {
+        return when (getCallStatus()) {
+            CallStatus.Voicemail, CallStatus.VoicemailReceived, CallStatus.VoicemailRead -> true
+            else -> false
+        }
+    }
+
+    override val channel: String
+        get() = "call"
+
+    override val displayName: String
+        get() = "calls"
+
+    fun getAnnouncementInterval(): Int = announcementInterval
+
+    /**
+     * Returns the first end user who has not finished; -1 when there are no participants or no
+     * such end user.
+     */
+    fun getEndUserId(): Int {
+        return participants?.find { it.type == "end_user" && it.status != "finished" }?.participantId ?: -1
+    }
+
+    fun getFailReason(): String? = failReason
+
+    fun getParticipants(): List<UjetAgent>? = participants
+
+    fun getRegion(): String? = region
+
+    fun getScheduledAt(): String? = scheduledAt
+
+    /**
+     * Returns 0 when no menu is selected; a selected menu must carry a non-null id or this throws.
+     */
+    fun getSelectedMenuId(): Int = selectedMenu?.let { it.id!!.toInt() } ?: 0
+
+    override fun toString(): String {
+        return "$type@$id"
+    }
+
+    fun getCallStatus(): CallStatus? = CallStatus.fromWireName(status)
+
+    fun getCallType(): CallType? = CallType.fromWireName(type)
+
+    fun getVoipProvider(): String? = voipProvider
+
+    /**
+     * A null call type still counts as immediate, unless the status is a voicemail one.
+     */
+    fun isImmediate(): Boolean = !isVoicemail() && getCallType() != CallType.Scheduled
+
+    /**
+     * True only when no human agent is set, a virtual agent is set, some virtual agent has
+     * finished, none is connected, and every agent participant has finished.
+     */
+    fun isVirtualAgentActive(): Boolean {
+        if (agent != null || virtualAgent == null
+          || participants.isNullOrEmpty()
+            || participants?.any { it.type == "virtual_agent" && it.status == "finished" } == false
+            || participants?.any { it.type == "virtual_agent" && it.status == "connected" } == true
+            || participants?.any { it.type == "agent" && it.status != "finished" } == true) {
+            return false
+        }
+
+        return true
+    }
+
+    fun isEnded(): Boolean {
+        // A null or unrecognised status is treated as not ended.
+        return CallStatus.fromWireName(status)?.isTerminal() ?: false
+    }
+}

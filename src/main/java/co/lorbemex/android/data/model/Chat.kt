@@ -1,0 +1,124 @@
+package co.lorbemex.android.data.model
+
+import co.lorbemex.android.commons.libs.uson.SerializedName
+import co.lorbemex.android.data.constant.ChatStatus
+
+/**
+ * Every argument defaults to null, and JvmOverloads gives Java callers the shorter constructors
+ * too.
+ */
+internal class Chat @JvmOverloads constructor(status: String? = null,
+    statusText: String? = null, channelSid: String? = null,
+    timeoutAt: String? = null, providerType: String? = null,
+    providerChannelId: String? = null, region: String? = null,
+    postSessionOptInRequired: Boolean? = null,
+    postSessionRequired: Boolean? = null,
+    postSessionTransferStatus: String? = null) : Communication() {
+
+    @SerializedName("status")
+    private var status: String? = status
+    @SerializedName("status_text")
+    private val statusText: String? = statusText
+    @SerializedName("channel_sid")
+    private val channelSid: String? = channelSid
+    @SerializedName("timeout_at")
+    private val timeoutAt: String? = timeoutAt
+    @SerializedName("provider_type")
+    private val providerType: String? = providerType
+    @SerializedName("provider_channel_id")
+    private val providerChannelId: String? = providerChannelId
+    @SerializedName("region")
+    private val region: String? = region
+    @SerializedName("post_session_opt_in_required")
+    private val postSessionOptInRequired: Boolean? = postSessionOptInRequired
+    @SerializedName("post_session_required")
+    private val postSessionRequired: Boolean? = postSessionRequired
+    @SerializedName("post_session_transfer_status")
+    private val postSessionTransferStatus: String? = postSessionTransferStatus
+
+    override val channel: String = "chat"
+
+    /**
+     * The provider channel id wins when present; otherwise the channel sid is used, and that may
+     * also be null.
+     */
+    val channelId: String?
+        get() = if (providerChannelId == null) {
+            channelSid
+        } else providerChannelId
+
+    /**
+     * Only the raw wire string is stored; getChatStatus() parses it again on each call.
+     */
+    fun setStatus(status: String) {
+        this.status = status
+    }
+
+    /**
+     * Two chats are equal when id, parsed status, channel id, agent and provider type all match. A
+     * null channel id and an empty one count as the same.
+     */
+    override fun equals(otherChat: Any?): Boolean {
+        if (otherChat !is Chat) {
+            return false
+        }
+
+        val chatChannelId = channelId
+        val otherChatChannelId = otherChat.channelId
+        return id == otherChat.id
+                && getChatStatus() === otherChat.getChatStatus()
+                && ((chatChannelId.isNullOrEmpty() && otherChatChannelId.isNullOrEmpty()
+                || !chatChannelId.isNullOrEmpty() && chatChannelId == otherChatChannelId)
+                && (agent == null && otherChat.agent == null || agent == otherChat.agent)
+                && providerType == otherChat.providerType)
+    }
+
+    override fun hashCode(): Int {
+        var result = status?.hashCode() ?: 0
+        result = 31 * result + (statusText?.hashCode() ?: 0)
+        result = 31 * result + (channelSid?.hashCode() ?: 0)
+        result = 31 * result + (timeoutAt?.hashCode() ?: 0)
+        result = 31 * result + (providerType?.hashCode() ?: 0)
+        result = 31 * result + (providerChannelId?.hashCode() ?: 0)
+        result = 31 * result + (region?.hashCode() ?: 0)
+        result = 31 * result + (postSessionOptInRequired?.hashCode() ?: 0)
+        result = 31 * result + (postSessionRequired?.hashCode() ?: 0)
+        result = 31 * result + (postSessionTransferStatus?.hashCode() ?: 0)
+        return result
+    }
+
+    override val displayName: String = "chats"
+
+    fun getPostSessionOptInRequired() = postSessionOptInRequired
+
+    fun getPostSessionRequired() = postSessionRequired
+
+    fun getPostSessionTransferStatus() = postSessionTransferStatus
+
+    fun getProviderType() = providerType
+
+    fun getRegion() = region
+
+    /**
+     * A null or unrecognised status reads as Queued, never as null.
+     */
+    fun getChatStatus() = status?.let { status ->
+        ChatStatus.values().find { it.wireName == status }
+    } ?: ChatStatus.Queued
+
+    override fun toString(): String {
+        return "Chat(status=$status, statusText=$statusText," +
+            " channelSid=$channelSid, timeoutAt=$timeoutAt, providerType=$providerType," +
+            " providerChannelId=$providerChannelId, region=$region," +
+            " postSessionOptInRequired=$postSessionOptInRequired," +
+            " postSessionRequired=$postSessionRequired," +
+            " postSessionTransferStatus=$postSessionTransferStatus)"
+    }
+
+    fun getStatusText() = statusText
+
+    /**
+     * False when timeoutAt is null or an empty string.
+     */
+    fun hasTimeout() = timeoutAt?.isEmpty() == false
+}

@@ -1,0 +1,8 @@
+package co.lorbemex.android.extensions
+
+/**
+ * A null flag counts as false and a null item is never added. Returns the same list for chaining.
+ */
+fun ArrayList<Any>.addIfFlagAndNotNull(flag: Boolean?, item: Any?) = apply {
+    if (flag == true && item != null) add(item)
+}

@@ -1,0 +1,11 @@
+package co.lorbemex.android.extensions
+
+import androidx.activity.OnBackPressedCallback
+
+/**
+ * Enabled from construction, so back presses go to the callback until it is disabled or removed.
+ */
+class UjetBackPressedCallback(val callback: () -> Unit) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() = callback.invoke()
+}

@@ -1,0 +1,12 @@
+package co.lorbemex.android.modulemanager.common.ui.domain
+
+/**
+ * BackButtonStyle
+ *
+ * @property visible Display back button?
+ * @property image Back button image
+ */
+internal data class BackButtonStyle(
+    var visible: Boolean? = true,
+    var image: String? = null
+)

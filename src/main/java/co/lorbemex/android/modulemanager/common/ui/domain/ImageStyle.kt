@@ -1,0 +1,8 @@
+package co.lorbemex.android.modulemanager.common.ui.domain
+
+/**
+ * Every parameter has a default, so Kotlin also generates a no-argument constructor.
+ */
+data class ImageStyle(
+    var height: Int? = null
+)

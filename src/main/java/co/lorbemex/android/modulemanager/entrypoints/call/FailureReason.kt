@@ -1,0 +1,11 @@
+package co.lorbemex.android.modulemanager.entrypoints.call
+
+/**
+ * Carried by CallTransportState.Failed and Error to say why.
+ */
+enum class FailureReason {
+    GENERIC_FAILURE,
+    CONNECTION_FAILURE,
+    TRANSPORT_FAILURE,
+    UNKNOWN_FAILURE
+}

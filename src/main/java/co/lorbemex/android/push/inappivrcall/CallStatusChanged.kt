@@ -1,0 +1,8 @@
+package co.lorbemex.android.push.inappivrcall
+
+import co.lorbemex.android.data.constant.CallStatus
+
+/**
+ * Event built from a push whose type starts with "call_".
+ */
+internal class CallStatusChanged(callId: Int, status: CallStatus) : IVRCallPushEvent(callId)

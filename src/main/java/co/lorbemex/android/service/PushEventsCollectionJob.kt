@@ -1,0 +1,10 @@
+package co.lorbemex.android.service
+
+/**
+ * Suspends while collecting. The provider is created on first access here.
+ */
+suspend fun UjetChatService.collectPushEvents() {
+    pushEventProvider.value.getEvents().collect(
+        PushEventCollector(this)
+    )
+}

@@ -1,0 +1,16 @@
+package co.lorbemex.android.service.call
+
+import co.lorbemex.android.api.response.VoipProviderToken
+import co.lorbemex.android.common.TaskCallback
+
+class TokenFetchCallback(val onSuccess: (accessToken: String) -> Unit, val onFailure: () -> Unit) : TaskCallback {
+    override fun onTaskFailure() {
+        onFailure()
+    }
+
+    override fun onTaskSuccess(output: Any?) {
+        // Any output that is not a VoipProviderToken, including null, throws here instead of
+        // calling onFailure.
+        onSuccess((output as VoipProviderToken).token)
+    }
+}

@@ -1,0 +1,26 @@
+package co.lorbemex.android.smartaction.factory
+
+import co.lorbemex.android.smartaction.PreSessionSmartAction
+import co.lorbemex.android.smartaction.presession.PhotoPreSessionSmartAction
+import co.lorbemex.android.smartaction.presession.TextPreSessionSmartAction
+import co.lorbemex.android.smartaction.presession.VerificationPreSessionSmartAction
+import co.lorbemex.android.smartaction.presession.VideoPreSessionSmartAction
+
+internal object SmartActionsFactory {
+
+    /**
+     * One shared instance per class. State set on an action through one caller, such as status or
+     * timestamps, is seen by every later caller of getAction.
+     */
+    private val actionsByClass = hashMapOf<Class<*>, PreSessionSmartAction>(
+        VerificationPreSessionSmartAction::class.java to VerificationPreSessionSmartAction(),
+        PhotoPreSessionSmartAction::class.java to PhotoPreSessionSmartAction(),
+        VideoPreSessionSmartAction::class.java to VideoPreSessionSmartAction(),
+        TextPreSessionSmartAction::class.java to TextPreSessionSmartAction()
+    )
+
+    fun getAction(c: Class<*>): PreSessionSmartAction {
+        // Throws NullPointerException for any class not registered in the map above.
+        return actionsByClass[c]!!
+    }
+}

@@ -1,0 +1,19 @@
+package co.lorbemex.android.ui.domain
+
+import co.lorbemex.android.commons.libs.uson.SerializedName
+
+/**
+ * Every field defaults to null; the "avatar" key maps to icon.
+ */
+data class AgentMessageStyle(
+        @SerializedName("background_color_reference")
+        var backgroundColor: String? = null,
+        @SerializedName("corner_radius")
+        var cornerRadius: String? = null,
+        @SerializedName("border")
+        var border: BorderStyle? = null,
+        @SerializedName("font")
+        var font: FontStyle? = null,
+        @SerializedName("avatar")
+        var icon: IconStyle? = null
+)

@@ -1,0 +1,13 @@
+package co.lorbemex.android.ui.domain
+
+import co.lorbemex.android.commons.libs.uson.SerializedName
+
+/**
+ *  POJO class for the ChatActionsMenuStyle.
+ */
+data class ChatActionsMenuStyle(@SerializedName("camera_icon")
+                                var cameraIcon: IconStyle? = null,
+                                @SerializedName("cobrowse_icon")
+                                var cobrowseIcon: IconStyle? = null,
+                                @SerializedName("photo_library_icon")
+                                var selectPhotoFromLibraryIcon: IconStyle? = null)

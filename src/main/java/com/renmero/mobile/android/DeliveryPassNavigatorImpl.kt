@@ -1,0 +1,13 @@
+package com.renmero.mobile.android
+
+import android.content.Context
+import android.content.Intent
+import com.renmero.mobile.android.core.common.navigation.DeliveryPassNavigator
+import com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassSettingsActivity
+
+class DeliveryPassNavigatorImpl : DeliveryPassNavigator {
+    override fun openDeliveryPassSettings(context: Context) {
+        // Launches the settings screen by explicit intent on whatever context the caller passes.
+        context.startActivity(Intent(context, DeliveryPassSettingsActivity::class.java))
+    }
+}

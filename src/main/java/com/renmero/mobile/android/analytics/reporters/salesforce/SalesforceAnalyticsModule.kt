@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.analytics.reporters.salesforce
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.renmero.mobile.android.analytics.reporters.AnalyticsReporter
+import com.renmero.mobile.android.lib.salesforce.api.SalesforceSDK
+import com.renmero.mobile.android.service.userconsent.api.UserConsent
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
+
+/**
+ * Provides the Salesforce reporter as a plain AnalyticsReporter. Consent is not checked here; the
+ * reporter checks it on each event.
+ */
+@Module
+@DisableInstallInCheck
+@StabilityInferred(parameters = 1)
+object SalesforceAnalyticsModule {
+
+    @Provides
+    fun provideSalesforceAnalyticsReporter(
+        salesforceSDK: SalesforceSDK,
+        userConsent: UserConsent,
+    ): AnalyticsReporter = SalesforceAnalyticsReporter(salesforceSDK, userConsent)
+}

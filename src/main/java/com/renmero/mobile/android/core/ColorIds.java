@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.core;
+
+/**
+ * Values run from 2131034119 to 2131034128, unsorted. Each field name ends with its own value.
+ */
+public abstract class ColorIds {
+  public static int resColor2131034119=2131034119;
+  public static int resColor2131034127=2131034127;
+  public static int resColor2131034126=2131034126;
+  public static int resColor2131034125=2131034125;
+  public static int resColor2131034124=2131034124;
+  public static int resColor2131034123=2131034123;
+  public static int resColor2131034128=2131034128;
+}

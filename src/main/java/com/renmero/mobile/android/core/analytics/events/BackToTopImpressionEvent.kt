@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.core.analytics.events
+
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
+import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
+import java.util.UUID
+
+data class BackToTopImpressionEvent(override val pageViewId: UUID) : AnalyticsEvent(), WebEventSerializer {
+    /**
+     * This sends one BACK_TO_TOP impression entry with an empty impressions list. Copying eventId
+     * keeps this event's id on the serialized batch.
+     */
+    override fun serialize(config: WebAnalyticsConfig) = EventBatch(
+        sessionId = pageViewId,
+        payload = listOf(
+            EventBatch.ImpressionPayload(
+                type = EventBatch.ImpressionPayload.EntryType.BACK_TO_TOP_BUTTON_IMPRESSION,
+                impressions = listOf(),
+            ),
+        ),
+    ).also { it.eventId = eventId }.serialize(config)
+}

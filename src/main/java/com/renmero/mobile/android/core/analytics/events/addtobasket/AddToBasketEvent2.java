@@ -1,0 +1,123 @@
+package com.renmero.mobile.android.core.analytics.events.addtobasket;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.facebook.appevents.cloudbridge.m;
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
+import com.renmero.mobile.android.core.analytics.PageId;
+import com.renmero.mobile.android.core.analytics.reporters.facebook.FacebookEvent;
+import com.renmero.mobile.android.core.analytics.reporters.facebook.FacebookEventMapper;
+import com.renmero.mobile.android.core.analytics.reporters.facebook.FacebookEventNameProvider;
+import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpEvent;
+import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpEventSource;
+import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpEventType;
+import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpParam;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.s0;
+import kotlin.text.a0;
+import kotlin.x;
+
+import org.joda.money.g;
+
+/**
+ * Base for add-to-basket events sent to MMP and Facebook. Both payload builders read the abstract
+ * getters and never the constructor fields, so subclasses decide every reported value.
+ */
+public abstract class AddToBasketEvent2 extends AnalyticsEvent implements FacebookEventMapper, MmpEventSource {
+
+   @NonNull
+   public final PageId pageId;
+
+   @NonNull
+   public final String productId;
+
+   public final long quantity;
+
+   @Nullable
+   public final g price;
+
+   @Nullable
+   public final String basketId;
+
+   public final boolean optedOut;
+
+   public AddToBasketEvent2(@NonNull PageId pageId, @NonNull String productId, long quantity, @Nullable g price, @Nullable String basketId, boolean optedOut) {
+      this.pageId = pageId;
+      this.productId = productId;
+      this.quantity = quantity;
+      this.price = price;
+      this.basketId = basketId;
+      this.optedOut = optedOut;
+   }
+
+   @NonNull
+   public abstract String getProductId();
+
+   public abstract long getQuantity();
+
+   @Nullable
+   public abstract g getPrice();
+
+   @Nullable
+   public abstract String getCustomerId();
+
+   public abstract boolean isOptedOut();
+
+   @Override
+   @NonNull
+   public MmpEvent getEvents() {
+      return new MmpEvent(MmpEventType.ADD_TO_CART, createMmpParameters());
+   }
+
+   public final Map<MmpParam, String> createMmpParameters() {
+      // With no price, CURRENCY is null and PRICE becomes the text "null", because String.valueOf
+      // of a null object gives "null".
+      g currencyPrice = getPrice();
+      org.joda.money.d currency = currencyPrice != null ? currencyPrice.d() : null;
+      g amountPrice = getPrice();
+      // Quantity is sent as a decimal string, e.g. 2 becomes "2".
+      Pair[] allPairs = {x.a(MmpParam.CONTENT_ID, getProductId()), x.a(MmpParam.CONTENT_TYPE, "product"), x.a(MmpParam.CURRENCY, currency != null ? currency.b() : null), x.a(MmpParam.PRICE, String.valueOf(amountPrice != null ? amountPrice.c() : null)), x.a(MmpParam.QUANTITY, String.valueOf(getQuantity()))};
+      return s0.l(allPairs);
+   }
+
+   @Override
+   @NonNull
+   public FacebookEvent mapEvent(@NonNull FacebookEventNameProvider sdkEventName) {
+      Bundle eventBundle = createFacebookBundle(sdkEventName);
+      return new FacebookEvent(FacebookEvent.FacebookEventType.Event, "fb_mobile_add_to_cart", eventBundle);
+   }
+
+   @NonNull
+   public final Bundle createFacebookBundle(@NonNull FacebookEventNameProvider sdkEventNameProvider) {
+      Bundle params = new Bundle();
+      params.putString(m.CONTENT_IDS.b(), getProductId());
+      params.putString(m.CONTENT_TYPE.b(), "product");
+      g currentPrice = getPrice();
+      // Currency and value are set only together, when a price exists. The amount is narrowed to
+      // float, so large or very precise amounts can lose digits.
+      if (currentPrice != null) {
+         params.putString(m.CURRENCY.b(), currentPrice.d().b());
+         params.putFloat(m.VALUE_TO_SUM.b(), currentPrice.c().floatValue());
+      }
+      String customerId = getCustomerId();
+      // CI and LD are left out when there is no customer id.
+      if (customerId != null) {
+         params.putString("CI", customerId);
+         params.putString("LD", String.valueOf(a0.x1(customerId)));
+      }
+      params.putString("DUC", sdkEventNameProvider.getEventName());
+      // "false" here, against "true" in RegistrationEvent's bundle.
+      params.putString("EB", "false");
+      params.putString("ODP", String.valueOf(isOptedOut()));
+      // Stored as a long here, while the MMP parameters carry it as a string.
+      params.putLong("Quantity", getQuantity());
+
+      return params;
+   }
+}

@@ -1,0 +1,67 @@
+package com.renmero.mobile.android.core.analytics.events.addtobasket;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.renmero.mobile.android.core.analytics.AddToCartType;
+import com.renmero.mobile.android.core.analytics.PageId;
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.w;
+import kotlin.collections.x;
+
+public final class AddToBasketEventFactory {
+
+   public static final AddToBasketEventFactory INSTANCE = new AddToBasketEventFactory();
+
+   @NonNull
+   public final List<AddToBasketEvent2> createEvents(
+         @Nullable String basketOrderId,
+         @NonNull AddToCartType addToCartType,
+         @NonNull List<AnalyticsProductItem> productItems,
+         @NonNull org.joda.money.d currency,
+         @NonNull PageId pageId,
+         @Nullable String customerId,
+         boolean hasActiveSubscription
+   ) {
+      // An empty list returns an empty result, so the basket-level AddToBasketEvent is not created
+      // either.
+      if (productItems.isEmpty()) {
+         return w.n();
+      }
+      Iterable<AnalyticsProductItem> productItemsIterable = productItems;
+      Collection<AddSingleItemToBasketEvent> collectionArrayList = new ArrayList<>(x.y(productItemsIterable, 10));
+      // One AddSingleItemToBasketEvent per item, in input order. customerId and
+      // hasActiveSubscription are passed unchanged to every one.
+      for (AnalyticsProductItem productItem : productItemsIterable) {
+         AddSingleItemToBasketEvent addSingleItemToBasketEvent = new AddSingleItemToBasketEvent(
+               pageId,
+               productItem.getRetailerProductId(),
+               productItem.getQuantity(),
+               productItem.getPrice(),
+               customerId,
+               hasActiveSubscription
+         );
+         collectionArrayList.add(addSingleItemToBasketEvent);
+      }
+      // The basket-level event receives the full productItems list, not the per-item events. 16
+      // and the nulls are passed as given.
+      return CollectionsKt.I0(
+            collectionArrayList,
+            new AddToBasketEvent(
+                  basketOrderId,
+                  addToCartType,
+                  currency,
+                  productItems,
+                  null,
+                  16,
+                  null
+            )
+      );
+   }
+}

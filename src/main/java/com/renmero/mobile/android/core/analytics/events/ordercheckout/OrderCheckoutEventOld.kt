@@ -1,0 +1,129 @@
+package com.renmero.mobile.android.core.analytics.events.ordercheckout
+
+import android.os.Bundle
+import com.renmero.mobile.android.core.analytics.events.CheckoutType
+import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsEvent
+import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseEventMapper
+import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseValueProvider
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
+import com.renmero.mobile.android.core.common.domain.model.payments.PaymentMethod
+import org.joda.money.g
+
+/**
+ * Purchase event for Firebase: the constructor fields are exposed under the base-class property
+ * names and sent as a "purchase" event with one bundle of parameters.
+ */
+internal data class OrderCheckoutEventOld(
+    private val orderId: String,
+    private val value: g?,
+    private val items: List<AnalyticsProductItem>,
+    private val deliveryMethod: DeliveryMethod?,
+    private val voucherReferences: List<String>,
+    private val carrierBagCharge: g?,
+    private val deliveryCharge: g?,
+    private val checkoutType: CheckoutType,
+    private val deliveryPass: String?,
+    private val redeemLoyaltyDelta: g?,
+    private val taxDelta: g?,
+    private val paymentMethodType: PaymentMethod?,
+    private val customerId: String?,
+    private val recentOrdersCount: Int?,
+) : PurchaseEventBase(), FirebaseEventMapper {
+
+    override val totalPrice: g? get() = value
+
+    override val products: List<AnalyticsProductItem> get() = items
+
+    override val eventType: CheckoutType get() = checkoutType
+
+    override val deliveryPoint: String? get() = deliveryPass
+
+    override val checkoutId: String? get() = customerId
+
+    override val orderCount: Int? get() = recentOrdersCount
+
+    private fun toBundle(valueProvider: FirebaseValueProvider): Bundle = Bundle().apply {
+        putString("transaction_id", orderId)
+
+        // checkout
+        putString("checkout_type", eventType.analyticsName)
+        putString("delivery_type", deliveryMethodName(deliveryMethod))
+        // An empty string is sent when there is no delivery pass, so the key is always present.
+        putString("delivery_pass", deliveryPoint.orEmpty())
+        // No "payment_method_type" is written when the method is null. Expired passes its own type
+        // through, and the inner ?.let skips the key when that gives no value.
+        paymentMethodType?.let {
+            when (it) {
+                is PaymentMethod.Card -> "CARD"
+                is PaymentMethod.Paypal -> "PAYPAL"
+                is PaymentMethod.NotSaved -> "NOT SAVED"
+                is PaymentMethod.Invoice -> "INVOICE"
+                is PaymentMethod.Loyalty -> "LOYALTY"
+                is PaymentMethod.PaymentCheck -> "PAYMENT_CHECK"
+                is PaymentMethod.GiftCard -> "GIFT_CARD"
+                is PaymentMethod.Expired -> it.type
+            }?.let { type -> putString("payment_method_type", type) }
+        }
+
+        if (voucherReferences.isNotEmpty()) {
+            // This uses the default ", " separator, e.g. ["A1", "B2"] becomes "A1, B2".
+            putString("coupon", voucherReferences.joinToString())
+        }
+
+        // Missing charges are sent as 0.0, while a missing total drops "value" entirely.
+        putDouble("carrier_bag_charge", carrierBagCharge?.c()?.toDouble() ?: 0.0)
+        putDouble("shipping", deliveryCharge?.c()?.toDouble() ?: 0.0)
+
+        (totalPrice?.let {
+            putDouble("value", it.c().toDouble())
+            putString("currency", it.d().b())
+        })
+
+        if (products.isNotEmpty()) {
+            putParcelableArrayList("items", toItemBundles(products, valueProvider.itemNameMaxLength))
+        }
+
+        redeemLoyaltyDelta?.let {
+            // This amount goes out as a plain string, unlike the other amounts, which are doubles.
+            putString("loyalty_discount", it.c().toPlainString())
+        }
+
+        taxDelta?.let {
+            putDouble("tax", it.c().toDouble())
+            // This overwrites the "currency" written from the total at the same key.
+            putString("currency", it.d().b())
+        }
+    }
+
+    // Builds one bundle per product, with the item name cut to the given length
+    fun toItemBundles(productItems: List<AnalyticsProductItem>, maxNameLength: Int): ArrayList<Bundle> =
+        ArrayList(productItems.map { product ->
+            Bundle().apply {
+                putString("item_id", product.id)
+                // The name is left whole when it is shorter than maxNameLength. take throws for a
+                // negative length.
+                putString("item_name", product.name.take(maxNameLength))
+                putString("item_brand", product.brand.orEmpty())
+                putLong("quantity", product.quantity)
+                putString("item_variant", product.variant.orEmpty())
+                // "currency" and "price" are both left out for an unpriced item.
+                product.price?.let {
+                    putString("currency", it.d().b())
+                    putDouble("price", it.c().toDouble())
+                }
+                putInt("index", product.index)
+            }
+        })
+
+    /**
+     * Null and any other method map to "unknown".
+     */
+    fun deliveryMethodName(deliveryMethod: DeliveryMethod?) = when (deliveryMethod) {
+        DeliveryMethod.HOME_DELIVERY -> "homeDelivery"
+        DeliveryMethod.CUSTOMER_COLLECTION -> "click&collect"
+        else -> "unknown"
+    }
+
+    override fun mapEvent(valueProvider: FirebaseValueProvider) = FirebaseAnalyticsEvent(event = "purchase", params = toBundle(valueProvider))
+}

@@ -1,0 +1,141 @@
+package com.renmero.mobile.android.core.analytics.events.ordercheckout;
+
+import android.os.Bundle;
+
+import com.facebook.appevents.cloudbridge.m;
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
+import com.renmero.mobile.android.core.analytics.events.CheckoutType;
+import com.renmero.mobile.android.core.analytics.reporters.facebook.FacebookEvent;
+import com.renmero.mobile.android.core.analytics.reporters.facebook.FacebookEventMapper;
+import com.renmero.mobile.android.core.analytics.reporters.facebook.FacebookEventNameProvider;
+import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpEvent;
+import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpEventSource;
+import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpEventType;
+import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpParam;
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.a0;
+
+import org.joda.money.g;
+
+/**
+ * Supplies the same purchase data to two reporters: a fixed-key map for MMP and a Bundle for
+ * Facebook.
+ */
+public abstract class PurchaseEventBase extends AnalyticsEvent implements FacebookEventMapper, MmpEventSource {
+
+    public abstract CheckoutType getEventType();
+    public abstract String getCheckoutId();
+    public abstract String getDeliveryPoint();
+    public abstract g getTotalPrice();
+    public abstract List<AnalyticsProductItem> getProducts();
+    public abstract Integer getOrderCount();
+
+    // MmpEventSource
+    @Override
+    public MmpEvent getEvents() {
+        return new MmpEvent(MmpEventType.PURCHASE, buildMmpParams());
+    }
+
+    /**
+     * Every key is always present; missing inputs become the text "null" (ids, revenue) or a null
+     * value (currency). For ids "a" and "b" the content id is "[a, b]".
+     */
+    public final Map<MmpParam, String> buildMmpParams() {
+        List<AnalyticsProductItem> products = getProducts();
+        Collection<String> productIds = null;
+        if (products != null) {
+            productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
+            for (AnalyticsProductItem product : products) {
+                productIds.add(product.getProductId());
+            }
+        }
+
+        g totalPrice = getTotalPrice();
+        org.joda.money.d currency;
+        String currencyCode = null;
+        if (totalPrice != null && (currency = totalPrice.d()) != null) {
+            currencyCode = currency.b();
+        }
+
+        g revenuePrice = getTotalPrice();
+        BigDecimal revenue = revenuePrice != null ? revenuePrice.c() : null;
+
+        return MapsKt.mapOf(
+                TuplesKt.to(MmpParam.CONTENT_ID, String.valueOf(productIds)),
+                TuplesKt.to(MmpParam.CONTENT_TYPE, "purchase"),
+                TuplesKt.to(MmpParam.CURRENCY, currencyCode),
+                TuplesKt.to(MmpParam.REVENUE, String.valueOf(revenue)));
+    }
+
+    // FacebookEventMapper
+    @Override
+    public FacebookEvent mapEvent(FacebookEventNameProvider eventNameProvider) {
+        // The provider's event name is what ends up in the bundle's "DUC" entry.
+        Bundle params = buildFacebookBundle(eventNameProvider.getEventName());
+
+        // Only CheckoutType.NEW_ORDER is sent as a Purchase; every other type goes as a plain
+        // Event under the same name.
+        FacebookEvent.FacebookEventType eventType = getEventType() == CheckoutType.NEW_ORDER
+                ? FacebookEvent.FacebookEventType.Purchase : FacebookEvent.FacebookEventType.Event;
+        return new FacebookEvent(
+                eventType,
+                "fb_mobile_purchase",
+                params);
+    }
+
+    public final Bundle buildFacebookBundle(String deviceUniqueId) {
+        Bundle params = new Bundle();
+
+        List<AnalyticsProductItem> products = getProducts();
+        Collection<String> productIds;
+        if (products != null) {
+            productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
+            for (AnalyticsProductItem product : products) {
+                productIds.add(product.getProductId());
+            }
+        } else {
+            productIds = CollectionsKt.emptyList();
+        }
+        // Joined with Kotlin's default ", " separator, giving "a, b"; no products gives an empty
+        // string.
+        params.putString(m.CONTENT_IDS.b(), CollectionsKt.joinToString$default(productIds, null, null, null, 0, null, null, 63, null));
+        params.putString(m.CONTENT_TYPE.b(), "purchase");
+
+        g money = getTotalPrice();
+        // Currency and value are left out entirely when there is no total price.
+        if (money != null) {
+            params.putString(m.CURRENCY.b(), money.d().b());
+            params.putFloat(m.VALUE_TO_SUM.b(), money.c().floatValue());
+        }
+        params.putString("DUC", deviceUniqueId);
+        params.putString("EB", "true");
+
+        var checkoutId = getCheckoutId();
+        if (checkoutId != null) {
+            params.putString("CI", checkoutId);
+            params.putString("LD", String.valueOf(a0.x1(checkoutId)));
+        }
+
+        // Only whether a delivery point exists is sent, as "true" or "false", never the point
+        // itself.
+        params.putString("ODP", String.valueOf(getDeliveryPoint() != null));
+
+        Number orderCount = getOrderCount();
+        // "POC" is omitted, not sent as zero, when the count is unknown.
+        if (orderCount != null) {
+            params.putInt("POC", orderCount.intValue());
+        }
+
+        return params;
+    }
+}

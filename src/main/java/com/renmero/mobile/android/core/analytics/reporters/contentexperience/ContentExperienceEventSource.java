@@ -1,0 +1,11 @@
+package com.renmero.mobile.android.core.analytics.reporters.contentexperience;
+
+/**
+ * Interface for the Content Experience analytics event.
+ */
+public interface ContentExperienceEventSource {
+    /**
+     * Get a {@link ContentExperienceEvents} instance.
+     */
+    ContentExperienceEvents getEvents();
+}

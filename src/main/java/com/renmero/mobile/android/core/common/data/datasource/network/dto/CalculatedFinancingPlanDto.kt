@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.core.common.data.datasource.network.dto
+
+import java.time.OffsetDateTime
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.money.g
+
+@Serializable
+data class CalculatedFinancingPlanDto(
+    val retailerFinancingPlanId: String,
+    val displayName: String,
+    @Contextual val monthlyAmount: g,
+    @Contextual val totalAmount: g,
+    @Contextual val offerAvailabilityEnd: OffsetDateTime,
+    val interestRates: List<InterestRateDto>,
+    @Contextual val commissionFee: g,
+    val period: Int,
+)

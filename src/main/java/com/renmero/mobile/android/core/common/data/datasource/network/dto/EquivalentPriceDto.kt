@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.core.common.data.datasource.network.dto
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.money.g
+
+@Serializable
+data class EquivalentPriceDto(
+    @Contextual val unitPrice: g,
+    val unit: String,
+    @Contextual val totalPrice: g?,
+)

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.core.common.data.datasource.network.dto
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.money.g
+
+/**
+ * Decoding amount needs a serializer for g registered in the serializers module.
+ */
+@Serializable
+data class PricePerUnitDto(
+    val format: String,
+    @Contextual val amount: g,
+    val accessibilityFormat: String?,
+)

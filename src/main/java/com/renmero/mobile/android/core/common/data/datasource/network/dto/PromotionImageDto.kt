@@ -1,0 +1,11 @@
+package com.renmero.mobile.android.core.common.data.datasource.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if url is missing or null, because no default is given.
+ */
+@Serializable
+internal data class PromotionImageDto(
+    val url: String,
+)

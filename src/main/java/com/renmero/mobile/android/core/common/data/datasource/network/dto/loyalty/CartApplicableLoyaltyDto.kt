@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.core.common.data.datasource.network.dto.loyalty
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+import org.joda.money.g
+
+@Serializable
+data class CartApplicableLoyaltyDto(
+    val balance: LoyaltyAmountDto,
+    @Contextual
+    @SerialName("applicableSavings")
+    val savings: g,
+    val minSpend: LoyaltyAmountDto,
+    @Contextual
+    val orderOfferedPrice: g,
+    val spendConversionRate: Double,
+    val maxSpend: LoyaltyAmountDto,
+    val shortfall: LoyaltyAmountDto,
+    @SerialName("unusedUnitsReason")
+    val unusedLoyaltyInformation: UnusedLoyaltyInformationDto? = null,
+    @Contextual
+    val amountToBePaidByCustomer: g,
+    @Contextual
+    val minMonetarySpend: g,
+    val leftToSpend: LoyaltyAmountDto,
+    val maxAllowedPoints: Int?,
+)

@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.core.common.data.datasource.network.mapper;
+
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.TaxDto;
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.TaxesTotalsDto;
+import com.renmero.mobile.android.core.common.domain.model.Tax;
+import com.renmero.mobile.android.core.common.domain.model.TaxDetails;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
+
+public final class OrderPriceMapper {
+    public final TaxDetails toDomainPrice(org.joda.money.g total, TaxesTotalsDto taxes) {
+        // A null total, null taxes or an empty tax list all give null; otherwise each TaxDto maps
+        // to a Tax in order.
+        if (total != null && taxes != null && !((Collection) taxes.getTaxes()).isEmpty()) {
+            Iterable taxDtos = (Iterable) taxes.getTaxes();
+            ArrayList domainTaxes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxDtos, 10));
+            for (TaxDto taxDto : (Iterable<TaxDto>) taxDtos) {
+                domainTaxes.add(new Tax(taxDto.getAmount(), taxDto.getTaxRate(), taxDto.getDisplayName()));
+            }
+            // The 2 and null follow Kotlin's defaults-constructor convention: mask bit 1 keeps the
+            // second parameter's default.
+            return new TaxDetails(total, null, domainTaxes, 2, null);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.core.common.data.datasource.network.mapper;
+
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.CollectionPointDetailsDto;
+import com.renmero.mobile.android.core.common.domain.model.CollectionResult;
+
+public final class OrderStatusMapper {
+    public final CollectionResult toDomainStatus(CollectionPointDetailsDto dto) {
+        // A null dto gives null; only SUCCEEDED maps to Success, and every other status maps to
+        // Failure.
+        if (dto == null) {
+            return null;
+        }
+        if (dto.getStatus() == CollectionPointDetailsDto.Status.SUCCEEDED) {
+            String message = dto.getMessage();
+            // A null message becomes an empty string.
+            return new CollectionResult.Success(message != null ? message : "");
+        }
+        return CollectionResult.Failure.INSTANCE;
+    }
+}

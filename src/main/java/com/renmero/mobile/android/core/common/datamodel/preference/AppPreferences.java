@@ -1,0 +1,196 @@
+package com.renmero.mobile.android.core.common.datamodel.preference;
+
+import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount;
+
+import java.util.Set;
+
+import kotlinx.coroutines.flow.p0;
+
+/**
+ * App-wide preference contract. Storage, defaults and change notification belong to the
+ * implementation.
+ */
+public interface AppPreferences {
+    void clear();
+
+    long getCacheExpiry();
+
+    String getCartId();
+
+    p0 getChangeFlow();
+
+    Trend getCheckoutStep();
+
+    String getDeliveryAddress();
+
+    String getDeviceId();
+
+    String getFulfilmentType();
+
+    String getHomeStore();
+
+    String getLanguage();
+
+    long getLastSyncTime();
+
+    LoyaltyAmount getLoyaltyCard();
+
+    String getPostcode();
+
+    /**
+     * As a Set, recent searches hold no duplicates, and the interface promises no ordering.
+     */
+    Set<String> getRecentSearches();
+
+    String getRegion();
+
+    String getRegionCode();
+
+    int getRetryCount();
+
+    /**
+     * Selected slots are a Set of strings, so a slot id stored twice is kept once.
+     */
+    Set<String> getSelectedSlots();
+
+    String getSessionToken();
+
+    int getSlotCount();
+
+    String getStoreId();
+
+    String getStoreName();
+
+    int getVersionCode();
+
+    boolean hasSeenTutorial();
+
+    boolean isAgeVerified();
+
+    boolean isAnonymous();
+
+    boolean isBiometricEnabled();
+
+    boolean isCheckoutCompleted();
+
+    boolean isDarkModeEnabled();
+
+    boolean isEmailVerified();
+
+    boolean isExpressSlot();
+
+    boolean isFirstOrder();
+
+    boolean isGuest();
+
+    boolean isLocationShared();
+
+    boolean isNotificationsEnabled();
+
+    boolean isOffline();
+
+    boolean isPaymentEnabled();
+
+    boolean isPromoApplied();
+
+    boolean isRegistered();
+
+    boolean isSlotReserved();
+
+    boolean isSubscribed();
+
+    boolean isTermsAccepted();
+
+    boolean isTrackingAllowed();
+
+    void setAddress(String value);
+
+    void setAnalyticsEnabled(boolean value);
+
+    void setAnalyticsOptOut(boolean value);
+
+    void setAuthTokenExpiry(long value);
+
+    void setBasketSize(int value);
+
+    void setBiometricEnabled(boolean value);
+
+    void setCacheEnabled(boolean value);
+
+    void setCartCount(int value);
+
+    void setCityName(String value);
+
+    void setCompactMode(boolean value);
+
+    void setCountryCode(String code);
+
+    void setCurrency(String currency);
+
+    void setDarkModeEnabled(boolean value);
+
+    void setDebugMode(boolean enabled);
+
+    void setDeviceId(String value);
+
+    void setFirstLaunch(boolean value);
+
+    void setFulfilmentTypeName(String value);
+
+    void setGuest(boolean value);
+
+    void setLanguage(String value);
+
+    void setLastSyncTime(long value);
+
+    void setLoyaltyCard(LoyaltyAmount value);
+
+    void setNewUser(boolean value);
+
+    void setNotificationsEnabled(boolean value);
+
+    void setOnboardingShown(boolean value);
+
+    void setPaymentMethod(String method);
+
+    void setPostcode(String value);
+
+    void setPreferredMethod(Trend value);
+
+    void setPromoApplied(boolean value);
+
+    void setPushEnabled(boolean enabled);
+
+    /**
+     * The Set type gives no ordering guarantee, so callers must not rely on insertion order.
+     */
+    void setRecentSearches(Set<String> value);
+
+    void setRegion(String value);
+
+    void setRegionCode(String value);
+
+    void setRemindersEnabled(boolean value);
+
+    void setSearchHistoryEnabled(boolean enabled);
+
+    void setSelectedSlots(Set<String> value);
+
+    void setSelectedTab(int position);
+
+    void setSessionToken(String value);
+
+    void setSlotReserved(boolean reserved);
+
+    void setStoreId(String value);
+
+    void setStoreNameValue(String name);
+
+    void setTermsAccepted(boolean value);
+
+    void setTimeSlot(int mode);
+
+    void setVerified(boolean enabled);
+
+    void setVoiceEnabled(boolean value);
+}

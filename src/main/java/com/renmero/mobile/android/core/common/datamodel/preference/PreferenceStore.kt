@@ -1,0 +1,119 @@
+package com.renmero.mobile.android.core.common.datamodel.preference
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class PreferenceStore (context: Context, name: String)
+{
+    companion object PreferenceStoreStatics
+    {
+
+    }
+
+    public val prefs: SharedPreferences
+
+    init
+    {
+        // Instances created with the same name share one preferences file.
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Clears current prefs file
+     */
+    fun clear()
+    {
+        // apply() updates memory at once and writes to disk asynchronously, so write failures are
+        // not reported to the caller.
+        val editor = prefs.edit()
+        editor.clear()
+        editor.apply()
+    }
+
+    fun getBoolean(key: String, default: Boolean = false): Boolean
+    {
+        return prefs.getBoolean(key, default)
+    }
+
+    fun putBoolean(key: String, value: Boolean)
+    {
+        val editor = prefs.edit()
+        editor.putBoolean(key, value)
+        editor.apply()
+    }
+
+    /**
+     * Doubles are stored as the raw bits of a long.
+     */
+    fun getDouble(key: String): Double
+    {
+        // Reads the long bits stored by putDouble. A missing key yields bits 0L, which is 0.0. A
+        // plain putLong under the same key would be reinterpreted as bits.
+        return Double.fromBits(prefs.getLong(key, 0L))
+    }
+
+    fun putDouble(key: String, value: Double)
+    {
+        val editor = prefs.edit()
+        editor.putLong(key, value.toBits())
+        editor.apply()
+    }
+
+    fun getInt(key: String, default: Int = 0): Int
+    {
+        return prefs.getInt(key, default)
+    }
+
+    fun putInt(key: String, value: Int)
+    {
+        val editor = prefs.edit()
+        editor.putInt(key, value)
+        editor.apply()
+    }
+
+    fun getLong(key: String, default: Long = 0L): Long
+    {
+        return prefs.getLong(key, default)
+    }
+
+    fun putLong(key: String, value: Long)
+    {
+        val editor = prefs.edit()
+        editor.putLong(key, value)
+        editor.apply()
+    }
+
+    fun getString(key: String): String?
+    {
+        return prefs.getString(key, null)
+    }
+
+    /**
+     * Storing null removes the key, so getString then returns null.
+     */
+    fun putString(key: String, value: String?)
+    {
+        val editor = prefs.edit()
+        editor.putString(key, value)
+        editor.apply()
+    }
+
+    fun getStringSet(key: String): MutableSet<String>?
+    {
+        // A missing key yields an empty set rather than null.
+        return prefs.getStringSet(key, setOf())
+    }
+
+    fun putStringSet(key: String, set: Set<String>)
+    {
+        val editor = prefs.edit()
+        editor.putStringSet(key, set)
+        editor.apply()
+    }
+
+    fun containsKey(key: String) : Boolean
+    {
+        return prefs.contains(key)
+    }
+
+}

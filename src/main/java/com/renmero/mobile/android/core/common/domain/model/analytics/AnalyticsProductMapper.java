@@ -1,0 +1,77 @@
+package com.renmero.mobile.android.core.common.domain.model.analytics;
+
+import com.renmero.mobile.android.googleanalytics.SharedItemDefinitionV1;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class AnalyticsProductMapper {
+
+    /**
+     * A null quantity falls back to the product's own quantity. The caller's index is passed
+     * separately from product.getIndex().
+     */
+    public static final SharedItemDefinitionV1 toAnalyticsEvent(
+        final AnalyticsProductItem product,
+        final Integer quantity,
+        final Integer index
+    ) {
+        // Null fallbacks: empty badges give null, a missing first category gives "", a null list
+        // name gives "", and a missing price gives 0.
+        return new SharedItemDefinitionV1(
+            product.isCanAddToCart(),
+            product.getCampaignId(),
+            product.getCampaignName(),
+            product.getHfssDisplayRestrictionGroup(),
+            index,
+            product.getIndex(),
+            product.isFavorite(),
+            product.isFeatured(),
+            product.hasPromotions(),
+            product.getBadges().isEmpty() ? null : CollectionsKt.t0(product.getBadges(), ",", null, null, 0, null, null, 62, null),
+            product.getBrand(),
+            CollectionsKt.firstOrNull(product.getCategoryPath()) == null ? "" : (String) CollectionsKt.firstOrNull(product.getCategoryPath()),
+            (String) CollectionsKt.m0(product.getCategoryPath(), 1),
+            (String) CollectionsKt.m0(product.getCategoryPath(), 2),
+            (String) CollectionsKt.m0(product.getCategoryPath(), 3),
+            (String) CollectionsKt.m0(product.getCategoryPath(), 4),
+            CollectionsKt.f0(product.getCategoryPath(), 5).isEmpty()
+                ? null
+                : CollectionsKt.t0(CollectionsKt.f0(product.getCategoryPath(), 5), "/", null, null, 0, null, null, 62, null),
+            product.getRetailerProductId(),
+            product.getProductListId(),
+            product.getProductListName() == null ? "" : product.getProductListName(),
+            product.getName(),
+            product.getVariant(),
+            product.getPrice() == null || product.getPrice().c() == null ? 0 : product.getPrice().c().doubleValue(),
+            product.getGridCampaignId(),
+            product.joinPromotions(),
+            quantity == null ? product.getQuantity() : quantity,
+            product.getRating() == null ? null : product.getRating().doubleValue(),
+            product.getSellerId()
+        );
+    }
+
+    /**
+     * Bit 1 of i resets quantity to null and bit 2 resets index to null before delegating; for
+     * example, i = 3 clears both.
+     */
+    public static SharedItemDefinitionV1 toAnalyticsEvent$default(
+        AnalyticsProductItem analyticsProductItem,
+
+        Integer quantity,
+
+        Integer index,
+
+        int i,
+
+        Object obj
+    ) {
+        if ((i & 1) != 0) {
+            quantity = null;
+        }
+        if ((i & 2) != 0) {
+            index = null;
+        }
+        return toAnalyticsEvent(analyticsProductItem, quantity, index);
+    }
+}

@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.core.common.domain.model.basket
+
+import android.os.Parcelable
+import com.renmero.mobile.android.core.common.domain.Taxation
+import kotlinx.parcelize.Parcelize
+import org.joda.money.g
+
+/**
+ * Both prices are always required; only taxation may be null.
+ */
+@Parcelize
+data class GroupTotals(
+    val finalPrice: g,
+    val itemPriceAfterPromos: g,
+    val taxation: Taxation?
+) : Parcelable

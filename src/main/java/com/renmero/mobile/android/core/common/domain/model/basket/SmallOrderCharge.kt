@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.core.common.domain.model.basket
+
+import org.joda.money.g
+
+data class SmallOrderCharge(
+    val isApplied: Boolean,
+    val thresholds: List<BannerTargetDto>,
+    val learnMoreUrl: String?
+) {
+    val hasMultipleThresholds: Boolean = thresholds.size > 1
+
+    /**
+     * Null when thresholds is empty; set once when the object is built.
+     */
+    val largestThreshold: g? = thresholds.maxByOrNull { it.amount }?.amount
+}

@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.core.common.domain.model.browse
+
+import com.renmero.mobile.android.core.common.domain.model.NowProvider
+import com.renmero.mobile.android.core.common.domain.model.SystemClock
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
+
+/**
+ * Unlike CategoryData, no field has a default, and products arrive only as clusters. Every call
+ * site must pass each value, including nulls, explicitly.
+ */
+data class CategoryDataV4(
+    val shopInShopLabel: String?,
+    val categoryName: String?,
+    val retailerCategoryId: String?,
+    val breadcrumbs: List<Breadcrumb>?,
+    val sortOptions: List<SortOption>,
+    val filters: List<FilterSection>,
+    val promotionsOnly: Boolean,
+    val clusters: List<ProductCluster>,
+    val categories: List<Category>,
+    val totalProductCount: Int,
+    val nextPageToken: String?,
+    val event: CategoryEvent?,
+    val categorySis: ShopInShopPage?,
+) : NowProvider by SystemClock()

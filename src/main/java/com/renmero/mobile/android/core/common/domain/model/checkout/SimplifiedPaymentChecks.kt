@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.core.common.domain.model.checkout
+
+data class SimplifiedPaymentChecks(
+    val applied: List<PaymentCheck>,
+    val removed: List<PaymentCheck>,
+    val rejected: List<PaymentCheck> = listOf(),
+    val userOwnedChecks: UserOwnedChecks? = null
+) {
+
+    companion object {
+        /**
+         * Rejected is left to its default, so all three lists start empty.
+         */
+        fun empty() = SimplifiedPaymentChecks(applied = emptyList(), removed = emptyList(), userOwnedChecks = null)
+    }
+}

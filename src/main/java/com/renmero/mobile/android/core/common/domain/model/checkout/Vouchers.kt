@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.core.common.domain.model.checkout
+
+import org.joda.money.g
+
+/**
+ * Unlike the models above, this class has no Parcelable support.
+ */
+data class Vouchers(
+    val voucherId: String,
+    val triggered: Boolean,
+    val savings: g,
+    val promoIds: List<Any>
+)

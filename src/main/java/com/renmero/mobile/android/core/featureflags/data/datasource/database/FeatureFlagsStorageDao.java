@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.core.featureflags.data.datasource.database;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each call is suspending: it takes a Continuation and returns either its result or a suspension
+ * marker.
+ */
+public abstract class FeatureFlagsStorageDao {
+
+    @Nullable
+    public abstract Object loadFeatures(@NonNull Continuation p);
+
+    @Nullable
+    public abstract Object saveFeatureFlags(@NonNull FeatureUserEntity featureUserEntity, @NonNull Continuation p);
+
+    @Nullable
+    public abstract Object clearFeatures(@NonNull Continuation p);
+}

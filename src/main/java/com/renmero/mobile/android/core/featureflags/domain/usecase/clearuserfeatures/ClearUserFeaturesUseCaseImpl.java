@@ -1,0 +1,23 @@
+package com.renmero.mobile.android.core.featureflags.domain.usecase.clearuserfeatures;
+
+import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
+
+import kotlin.Unit;
+import kotlin.coroutines.f;
+import kotlin.coroutines.intrinsics.c;
+
+public final class ClearUserFeaturesUseCaseImpl implements ClearUserFeaturesUseCase {
+    public final FeatureFlagsRepository repository;
+
+    public ClearUserFeaturesUseCaseImpl(FeatureFlagsRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override // com.renmero.mobile.android.core.featureflags.domain.usecase.clearuserfeatures.ClearUserFeaturesUseCase
+    public Object invoke(f continuation) {
+        // Delegates to fetchFeatures on the repository rather than a dedicated clear call.
+        Object fetchFeatures = this.repository.fetchFeatures(continuation);
+        // A result equal to c.g() is passed through; any other result is replaced by Unit.a.
+        return fetchFeatures == c.g() ? fetchFeatures : Unit.a;
+    }
+}

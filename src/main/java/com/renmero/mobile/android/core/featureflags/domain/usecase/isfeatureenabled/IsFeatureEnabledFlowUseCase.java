@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled;
+
+import com.renmero.mobile.android.core.featureflags.FeatureFlag;
+
+import kotlinx.coroutines.flow.f;
+
+public interface IsFeatureEnabledFlowUseCase {
+    /**
+     * Observes a single flag, unlike the varargs check in IsFeatureEnabledUseCase.
+     */
+    f observe(FeatureFlag featureFlag);
+}

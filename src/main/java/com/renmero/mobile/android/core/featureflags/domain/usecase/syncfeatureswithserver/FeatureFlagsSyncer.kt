@@ -1,0 +1,34 @@
+package com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver
+
+import com.renmero.mobile.android.core.device.domain.usecase.DeviceIdUseCase
+import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository
+import com.renmero.mobile.android.core.featureflags.data.datasource.network.FeaturesApi
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import timber.log.Timber
+
+class FeatureFlagsSyncer(
+    private val deviceIdUseCase: DeviceIdUseCase,
+    private val featureFlagsApi: FeaturesApi,
+    private val featureFlagsRepository: FeatureFlagsRepository
+) : SyncFeaturesWithServerCoroutineUseCase {
+
+    /**
+     * Fetches flags for this device's id. A success is saved and reported as Unit, and a failure
+     * goes to the repository and is returned unchanged.
+     */
+    override suspend operator fun invoke(): Result<Unit> = when (val result = featureFlagsApi.fetchFeatures(deviceIdUseCase.getDeviceId())) {
+        is Result.Success -> {
+            featureFlagsRepository.saveFeatures(result.data)
+            Timber.j("Feature flags loaded from server.")
+            ResultUtils.success(Unit)
+        }
+        is Result.Failure -> {
+            featureFlagsRepository.handleError(result.error)
+            Timber.j("Feature flags loading from server failed.")
+            // The original failure is returned, so callers see the same error the repository was
+            // given.
+            result
+        }
+    }
+}

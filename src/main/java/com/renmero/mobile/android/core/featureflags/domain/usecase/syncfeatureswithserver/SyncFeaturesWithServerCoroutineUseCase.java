@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver;
+
+import kotlin.coroutines.f;
+
+/**
+ * Variant of SyncFeaturesWithServerUseCase whose invoke takes a continuation.
+ */
+public interface SyncFeaturesWithServerCoroutineUseCase {
+    Object invoke(f continuation);
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.core.ui;
+
+/**
+ * Numeric Android resource ids, held in non-final static fields.
+ */
+public abstract class DimenIds {
+   public static int dimenIdFirst = 2131165276;
+   public static int dimenIdSecond = 2131165277;
+   public static int dimenIdThird = 2131165397;
+}

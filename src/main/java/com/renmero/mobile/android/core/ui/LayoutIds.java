@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.core.ui;
+
+/**
+ * Numeric Android resource id, held in a non-final static field.
+ */
+public abstract class LayoutIds {
+   public static int layoutIdFirst = 2131558436;
+}

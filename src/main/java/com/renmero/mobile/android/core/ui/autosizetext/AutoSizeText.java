@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.core.ui.autosizetext;
+
+import androidx.compose.ui.unit.Density;
+
+public abstract class AutoSizeText {
+    /**
+     * Holds no state; the result comes wholly from the density passed in.
+     */
+    public static final float intToDp(Density density, int value) {
+        return density.O1(value);
+    }
+}

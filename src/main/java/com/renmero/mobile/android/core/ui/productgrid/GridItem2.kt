@@ -1,0 +1,54 @@
+package com.renmero.mobile.android.core.ui.productgrid
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemDefaults.ProductFopGridItemDefaults
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.n
+import kotlin.jvm.functions.o
+
+/**
+ * ContentItem is a plain class, so two instances holding equal content are not equal, unlike the
+ * data variants.
+ */
+sealed interface GridItem2 {
+
+    data object SpacerItem : GridItem2
+
+    class ContentItem(
+        val content: Any?,
+    ) : GridItem2
+
+    data class CustomRow(
+        val content: Any?,
+    ) : GridItem2
+
+    data class CustomItemWithBuilder(
+        val content: Any?,
+        val columnsCount: Int,
+        val buildGridItem: o,
+    ) : GridItem2
+
+    data class ProductCarouselGridItem(
+        val products: List<ProductGridItemDefaults>,
+        val modifier: Modifier,
+        val startDecoration: Function2<ProductGridItemSponsoredInfo, Function1<SponsoredWhyAdsVisibilitySpecification, Unit>, Unit>?,
+        val paddingValues: PaddingValues,
+    ) : GridItem2
+
+    /**
+     * headerDecoration defaults to null; mapToGridItems fills it from startDecorationOf.
+     */
+    data class ProductFopGridItem(
+        val content: Any?,
+        val headerDecoration: Function2<ProductGridItemSponsoredInfo, Function1<SponsoredWhyAdsVisibilitySpecification, Unit>, Unit>? = null,
+    ) : GridItem2
+
+    sealed interface GridItemBuilder : GridItem2 {
+        fun build(
+            columnsCount: Int,
+            rowIndex: Int,
+            builder: n,
+        ): ProductFopGridItemDefaults
+    }
+}

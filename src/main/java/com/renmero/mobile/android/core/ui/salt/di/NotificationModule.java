@@ -1,0 +1,33 @@
+package com.renmero.mobile.android.core.ui.salt.di;
+
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler;
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager;
+
+public final class NotificationModule {
+    public static final NotificationModule INSTANCE = new NotificationModule();
+
+    /**
+     * Timeout in milliseconds is the version code times 1000, so version code 42 gives 42000 ms.
+     * The long literal keeps the product from wrapping as int.
+     */
+    public static long timeoutMillis(AppPreferences appPreferences) {
+        return appPreferences.getVersionCode() * 1000L;
+    }
+
+    public static long retryTimeoutMillis(AppPreferences appPreferences) {
+        return appPreferences.getVersionCode() * 1000L;
+    }
+
+    /**
+     * The supplier re-reads the preferences on every call, not once when the manager is built.
+     */
+    public final NotificationHandler provideDelayedNotification(AppCoroutinesDispatchers appCoroutinesDispatchers, AppPreferences appPreferences) {
+        return new SaltNotificationManager(appCoroutinesDispatchers.getIo(), () -> timeoutMillis(appPreferences));
+    }
+
+    public final NotificationHandler provideRepeatingNotification(AppCoroutinesDispatchers appCoroutinesDispatchers, AppPreferences appPreferences) {
+        return new SaltNotificationManager(appCoroutinesDispatchers.getIo(), () -> retryTimeoutMillis(appPreferences));
+    }
+}

@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.core.ui.salt.di;
+
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler;
+
+import dagger.internal.f;
+
+public abstract class RepeatingNotificationFactory implements f {
+    /**
+     * Builds a new handler from NotificationModule.INSTANCE on each call and passes it through
+     * dagger.internal.e.c before the cast.
+     */
+    public static NotificationHandler provideRepeatingNotification(AppCoroutinesDispatchers appCoroutinesDispatchers, AppPreferences appPreferences) {
+        return (NotificationHandler) dagger.internal.e.c(NotificationModule.INSTANCE.provideRepeatingNotification(appCoroutinesDispatchers, appPreferences));
+    }
+}

@@ -1,0 +1,98 @@
+package com.renmero.mobile.android.core.ui.theme;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.core.si;
+
+import timber.log.Timber;
+
+public final class AppDarkModeController implements DarkModeController {
+   /**
+    * Used both for reading the current configuration and for looking up the UiModeManager service.
+    */
+   public final Context context;
+
+   public AppDarkModeController(Context context) {
+      this.context = context;
+   }
+
+   @Override
+   public void setThemeMode(ThemeMode themeMode) {
+      Timber.Forest.a("DarkMode: Setting ThemeMode to " + themeMode);
+      // The UiModeManager step runs only on API 31 and later.
+      if(DynamicColorSupport.INSTANCE.supportsDynamicColor()) {
+         this.applyUiModeNightMode(themeMode);
+      }
+
+      this.applyAppCompatNightMode(themeMode);
+   }
+
+   @Override
+   public boolean isSystemInDarkMode() {
+      // The answer also depends on AppCompat's default mode.
+      Configuration configuration = this.context.getResources().getConfiguration();
+      return UiModeUtilsKt.isDarkConfiguration(configuration);
+   }
+
+   public final void applyAppCompatNightMode(ThemeMode themeMode) {
+      // AppCompatDelegate modes: 1 = no, 2 = yes, -1 = follow system
+      int nightMode;
+      switch (themeMode) {
+         case Day:
+            nightMode = 1;
+            break;
+         case Night:
+            nightMode = 2;
+            break;
+         case FollowSystem:
+            nightMode = -1;
+            break;
+         default:
+            si.a();
+            return;
+      }
+
+      Timber.Forest.a("Setting Night Mode using AppCompatDelegate (old): " + nightMode);
+      AppCompatDelegate.setDefaultNightMode(nightMode);
+   }
+
+   public final void applyUiModeNightMode(ThemeMode themeMode) {
+      // UiModeManager modes: 1 = no, 2 = yes, 0 = auto
+      int nightMode;
+      switch (themeMode) {
+         case Day:
+            nightMode = 1;
+            break;
+         case Night:
+            nightMode = 2;
+            break;
+         case FollowSystem:
+            // UiModeManager uses 0 for follow-system, where AppCompat uses -1, so the two
+            // switches' constants are not interchangeable.
+            nightMode = 0;
+            break;
+         default:
+            si.a();
+            return;
+      }
+      Timber.Forest.a("Setting Night Mode using UiModeManager (new): " + nightMode);
+
+      // If the service is missing or of another type, this step is skipped without error.
+      Object systemService = this.context.getSystemService("uimode");
+      UiModeManager manager;
+      if(systemService instanceof UiModeManager) {
+         manager = (UiModeManager)systemService;
+      } else {
+         manager = null;
+      }
+
+      if(manager != null) {
+         manager.setApplicationNightMode(nightMode);
+      }
+
+   }
+}

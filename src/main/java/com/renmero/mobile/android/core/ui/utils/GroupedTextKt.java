@@ -1,0 +1,73 @@
+package com.renmero.mobile.android.core.ui.utils;
+
+import androidx.compose.foundation.text.input.g;
+import androidx.compose.foundation.text.input.i;
+import androidx.compose.foundation.text.input.j;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.w;
+import kotlin.ranges.n;
+
+import okio.a1;
+
+/**
+ * Inserts [separator] after every [groupSize] characters of the text.
+ */
+public abstract class GroupedTextKt {
+    /**
+     * Positions come from the length before any insertion and are applied in descending order.
+     */
+    public static void insertSeparators(int groupSize, String separator, i buffer) {
+        for (Number index : (List<Number>) groupStartIndices(buffer.k(), groupSize)) {
+            j.c(buffer, index.intValue(), separator);
+        }
+    }
+
+    public static final g separatorTransformation(final int groupSize, final String separator) {
+        return new g() {
+            @Override // androidx.compose.foundation.text.input.g
+            public final void a(i buffer) {
+                GroupedTextKt.insertSeparators(groupSize, separator, buffer);
+            }
+        };
+    }
+
+    /**
+     * The defaults are groups of 4 separated by a single space.
+     */
+    public static g separatorTransformation$default(int groupSize, String separator, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            groupSize = 4;
+        }
+        if ((mask & 2) != 0) {
+            separator = " ";
+        }
+        return separatorTransformation(groupSize, separator);
+    }
+
+    /**
+     * Returns the separator positions in descending order, so inserting at one position does not shift the others.
+     */
+    public static final List groupStartIndices(int length, int groupSize) {
+        if (groupSize <= 0) {
+            a1.a("groupSize must be positive but was ", groupSize);
+            return null;
+        }
+        // Text no longer than one group gets no separator.
+        if (length <= groupSize) {
+            return w.n();
+        }
+        // Using length - 1 avoids a trailing separator. Example: length 10 with groupSize 4 gives
+        // 9 / 4 = 2, so positions 8 and 4 produce "abcd efgh ij". Length 8 gives only position 4.
+        Iterable groups = n.u((length - 1) / groupSize, 1);
+        ArrayList indices = new ArrayList(kotlin.collections.x.y(groups, 10));
+        Iterator iterator = groups.iterator();
+        while (iterator.hasNext()) {
+            indices.add(((kotlin.collections.o0) iterator).nextInt() * groupSize);
+        }
+        return indices;
+    }
+}

@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.core.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
+
+public final class IntentResolver {
+    public static final int MAX_RESULTS = 8;
+    public final Context context;
+
+    public IntentResolver(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * You can use this method to check whether there is any app in the system for handling the intent
+     *
+     * @param intent Intent to resolve.
+     * @return True if there is an activity to handle the intent, false otherwise.
+     */
+    public final boolean hasActivityFor(Intent intent) {
+        // Platform package visibility rules can leave handlers out of this list, and such handlers
+        // count as none.
+        List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, 65536);
+        return !list.isEmpty();
+    }
+}

@@ -1,0 +1,106 @@
+package com.renmero.mobile.android.core.util;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import com.renmero.mobile.android.core.util.logging.TimberRemoteLogTree;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Logging utils.
+ */
+public abstract class Logs {
+
+    /**
+     * Logs [breadcrumb] with priority 99 under the "Breadcrumb" tag.
+     */
+    public static final void logBreadcrumb(timber.log.a.a_2 $this$logBreadcrumb, String breadcrumb) {
+        timber.log.a.a_5.w("Breadcrumb").o(99, breadcrumb, Arrays.copyOf(new Object[0], 0));
+    }
+
+    /**
+     * Logs an error message, passing [extras] and [tag] on to remote log trees.
+     */
+    public static final void logError(timber.log.a.a_2 $this$logError, String message, Map extras, String tag) {
+        // Remote trees get extras and tag with priority 6. Every other tree receives only the
+        // message.
+        for (timber.log.a.b tree : (List<timber.log.a.b>) timber.log.a.a_5.u()) {
+            if (tree instanceof TimberRemoteLogTree) {
+                ((TimberRemoteLogTree) tree).logWithExtras(6, null, message, extras, tag);
+                continue;
+            }
+            tree.c(message);
+        }
+    }
+
+    public static void logError$default(timber.log.a.a_2 $this$logError, String message, Map extras, String tag,
+            int mask, Object object) {
+        // Mask bit 2 defaults extras to an empty map and bit 4 defaults tag to null.
+        logError($this$logError, message, (mask & 2) != 0 ? MapsKt.emptyMap() : extras, (mask & 4) != 0 ? null : tag);
+    }
+
+    /**
+     * Asks the first planted remote log tree; true when there is none.
+     */
+    public static final boolean isDebugLogging() {
+        List<Object> remoteTrees = new ArrayList<>();
+        for (Object tree : (Iterable<?>) timber.log.a.a_5.u()) {
+            if (tree instanceof TimberRemoteLogTree) {
+                remoteTrees.add(tree);
+            }
+        }
+        // Only the first remote tree decides. Any later ones are ignored.
+        TimberRemoteLogTree remoteTree = (TimberRemoteLogTree) CollectionsKt.firstOrNull(remoteTrees);
+        if (remoteTree != null) {
+            return remoteTree.isDebug();
+        }
+        return true;
+    }
+
+    /**
+     * Rethrows [throwable] if [isDebugLogging] is true, otherwise logs it.
+     */
+    public static final void logException(timber.log.a.a_2 $this$logException, Throwable throwable) {
+        // When this is true the throwable is thrown unchanged, checked exceptions included, and
+        // nothing is logged.
+        if (isDebugLogging()) {
+            throw Logs.<RuntimeException>rethrow(throwable);
+        }
+        timber.log.a.a_5.d(throwable);
+    }
+
+    /**
+     * Logs a warning message, passing [extras] and [tag] on to remote log trees.
+     */
+    public static final void logWarn(timber.log.a.a_2 $this$logWarn, String message, Map extras, String tag) {
+        // Remote trees get extras and tag with priority 5. Every other tree receives only the
+        // message.
+        for (timber.log.a.b tree : (List<timber.log.a.b>) timber.log.a.a_5.u()) {
+            if (tree instanceof TimberRemoteLogTree) {
+                ((TimberRemoteLogTree) tree).logWithExtras(5, null, message, extras, tag);
+                continue;
+            }
+            tree.s(message);
+        }
+    }
+
+    public static void logWarn$default(timber.log.a.a_2 $this$logWarn, String message, Map extras, String tag,
+            int mask, Object object) {
+        // Mask bit 2 defaults extras to an empty map and bit 4 defaults tag to null.
+        logWarn($this$logWarn, message, (mask & 2) != 0 ? MapsKt.emptyMap() : extras, (mask & 4) != 0 ? null : tag);
+    }
+
+    /**
+     * Throws [thrown] unchanged, without declaring checked exceptions.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so any Throwable passes through as the same
+        // object. The method never returns normally.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.core.util
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Every call builds a new session, so debouncing never spans separate scheduled actions.
+ */
+class TickerFactory : TimedActionFactory {
+    override fun schedule(scope: CoroutineScope, interval: Long, action: suspend () -> Unit): CoroutineAction = TickerSession(
+        interval = interval,
+        scope = scope,
+        action = action
+    )
+}

@@ -1,0 +1,46 @@
+package com.renmero.mobile.android.core.util.time
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.time.ZonedDateTime
+import kotlin.jvm.JvmField
+
+/**
+ * A time range given by its start and end time.
+ */
+data class TimeWindow(
+    val startTime: ZonedDateTime,
+    val endTime: ZonedDateTime
+) : Parcelable {
+
+    /**
+     * Start is written before end, and createFromParcel must read them in the same order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeSerializable(startTime)
+        dest.writeSerializable(endTime)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class TimeWindowCreator : Parcelable.Creator<TimeWindow> {
+
+        override fun createFromParcel(source: Parcel): TimeWindow =
+            TimeWindow(
+                source.readSerializable() as ZonedDateTime,
+                source.readSerializable() as ZonedDateTime
+            )
+
+        override fun newArray(size: Int): Array<TimeWindow?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<TimeWindow> = TimeWindowCreator()
+    }
+}

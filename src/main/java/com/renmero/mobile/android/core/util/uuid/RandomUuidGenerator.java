@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.core.util.uuid;
+
+import java.util.UUID;
+
+public final class RandomUuidGenerator implements UuidGenerator {
+
+    @Override
+    public UUID generate() {
+        // A version-4 random UUID, so each call gives a new value.
+        UUID random = UUID.randomUUID();
+        return random;
+    }
+}

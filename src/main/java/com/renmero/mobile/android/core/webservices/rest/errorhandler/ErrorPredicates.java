@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.core.webservices.rest.errorhandler;
+
+import java.util.Set;
+
+import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException;
+
+import kotlin.collections.y0;
+
+public abstract class ErrorPredicates {
+
+    /**
+     * 404 and all other codes are not in this set, so they count as not ignorable.
+     */
+    public final static Set<Integer> CLIENT_ERROR_CODES = y0.i(new Integer[]{400, 401, 403});
+
+    public static final boolean isIgnorableError(final Throwable th) {
+        final int classificationResult = ErrorClassifier.classify(th, 0);
+        switch(classificationResult) {
+            case 0:
+                // The cast holds because rule set 0 gives 0 only for an ApiException. For example,
+                // 401 gives true and 500 gives false.
+                return CLIENT_ERROR_CODES.contains(Integer.valueOf(((ApiException) th).getStatusCode()));
+            case 1:
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.renmero.mobile.android.core.webservices.rest.kserializer;
+
+import com.renmero.mobile.android.core.util.DateUtil;
+
+import java.time.OffsetDateTime;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.l;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Accepted input and output format are both defined by DateUtil.instance, so changing
+ * parseOffsetDateTime or formatIsoDateTime there changes what this serializer reads and writes.
+ */
+public final class OffsetDateTimeSerializer implements KSerializer {
+    public static final OffsetDateTimeSerializer instance = new OffsetDateTimeSerializer();
+    public static final SerialDescriptor descriptor =
+            l.c("com.renmero.mobile.android.core.webservices.rest.kserializer.OffsetDateTimeSerializer",
+                    kotlinx.serialization.descriptors.e.i.a);
+
+    @Override public OffsetDateTime deserialize(Decoder decoder) {
+        return DateUtil.instance.parseOffsetDateTime(decoder.decodeString());
+    }
+
+    public void encode(Encoder encoder, OffsetDateTime offsetDateTime) {
+        encoder.encodeString(DateUtil.instance.formatIsoDateTime(offsetDateTime));
+    }
+
+    @Override public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override public void serialize(Encoder encoder, Object value) {
+        encode(encoder, (OffsetDateTime) value);
+    }
+}

@@ -1,0 +1,37 @@
+package com.renmero.mobile.android.core.webservices.rest.legacy;
+
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.e;
+import kotlinx.serialization.json.Json;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+public final class KotlinxResponseConverterFactory {
+    public static final int DEFAULT_BUFFER_SIZE = 8;
+
+    public final Json json;
+
+    public KotlinxResponseConverterFactory(final Json json) {
+        super();
+        this.json = json;
+    }
+
+    public final Converter createConverter(final e loader) {
+        return (body) -> decodeBody(this, loader, (ResponseBody) body);
+    }
+
+    /**
+     * Any exception from reading or decoding the body, such as malformed JSON, is caught and null
+     * is returned. Callers cannot tell a failed decode from a null result.
+     */
+    public static Object decodeBody(final KotlinxResponseConverterFactory factory, final e loader, final ResponseBody body) {
+        try {
+            return factory.json.decodeFromString((DeserializationStrategy) loader, body.string());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.renmero.mobile.android.feature.accessibilitysettings.ui
+
+import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.util.ErrorMessageProvider
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.accessibilitysettings.notificationtimeout.NotificationTimeoutLabelProvider
+import com.renmero.mobile.android.feature.accessibilitysettings.notificationtimeout.NotificationTimeoutOption
+import com.renmero.mobile.android.feature.accessibilitysettings.notificationtimeout.NotificationTimeouts
+import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.AccessibilitySettingsPerformanceMonitor
+import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.breadcrumb.BreadcrumbEvent.SelectionChange
+import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.breadcrumb.BreadcrumbEvent.UpdateDetailsClick
+import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.span.PerformanceSpan.AccessibilitySettingsLoadSpan
+import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.span.PerformanceSpan.AccessibilitySettingsSaveSpan
+import com.renmero.mobile.android.feature.accessibilitysettings.ui.AccessibilitySettingsUiState.ErrorState
+import com.renmero.mobile.android.feature.accessibilitysettings.ui.AccessibilitySettingsUiState.IdleState
+import com.renmero.mobile.android.feature.accessibilitysettings.ui.AccessibilitySettingsUiState.LoadingState
+import com.renmero.mobile.android.lib.accessibilitysettings.data.AccessibilitySettingsRepository
+import com.renmero.mobile.android.lib.accessibilitysettings.data.AccessibilitySettingsUpdate
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class AccessibilitySettingsViewModel(
+    private val notificationTimeoutMapper: NotificationTimeoutLabelProvider,
+    private val preferenceStore: AppPreferences,
+    private val accessibilitySettingsRepository: AccessibilitySettingsRepository,
+    private val resources: Resources,
+    private val errorMessageProvider: ErrorMessageProvider,
+    private val dispatchers: AppCoroutinesDispatchers,
+    private val perfMonitor: AccessibilitySettingsPerformanceMonitor,
+    private val notificationObservable: NotificationHandler,
+) : ViewModel(), NotificationHandler by notificationObservable {
+
+    private val mutableState = MutableStateFlow<AccessibilitySettingsUiState>(LoadingState(accessibilitySettingsData = null))
+    val state: StateFlow<AccessibilitySettingsUiState> = mutableState.asStateFlow()
+
+    init {
+        loadSettings()
+    }
+
+    fun loadSettings() {
+        // Any previous data is dropped so a retry from ErrorState shows a plain loading screen.
+        mutableState.value = LoadingState(accessibilitySettingsData = null)
+        // The span is ended exactly once, on either the failure or the success path below.
+        perfMonitor.startSpan(AccessibilitySettingsLoadSpan)
+        viewModelScope.launch(dispatchers.io) {
+            runCatching {
+                accessibilitySettingsRepository.fetchSettings()
+            }.onFailure {
+                // runCatching also catches coroutine cancellation, so it is rethrown here.
+                // Otherwise clearing the ViewModel would end the span with an error and set
+                // ErrorState on a scope that is already gone.
+                if (it is CancellationException) throw it
+                perfMonitor.endSpan(AccessibilitySettingsLoadSpan, error = it)
+                mutableState.value = ErrorState(
+                    errorMessage = errorMessageProvider.errorMessage(it),
+                )
+            }.onSuccess {
+                perfMonitor.endSpan(AccessibilitySettingsLoadSpan)
+
+                // The timeout options and version code are only built once the fetch succeeds, so
+                // IdleState always carries them.
+                val timeouts = NotificationTimeouts.timeoutValues.map { notificationTimeoutMapper.createOption(it) }
+                val versionCode = preferenceStore.getVersionCode()
+
+                val accessibilitySettingsData = AccessibilitySettingsData(
+                    timeouts = timeouts,
+                    versionCode = versionCode,
+                )
+                mutableState.value = IdleState(
+                    accessibilitySettingsData = accessibilitySettingsData,
+                )
+            }
+        }
+    }
+
+    fun retryLastSave() {
+        perfMonitor.recordBreadcrumb(UpdateDetailsClick)
+        // Retry only works from IdleState and does nothing while loading or in an error. The
+        // breadcrumb above is still recorded for every click.
+        val state = mutableState.value as? IdleState ?: return
+        val notificationTimeoutSeconds = state.accessibilitySettingsData?.selectedNotificationTimeout?.seconds
+        // Nothing is saved until a timeout has been selected.
+        if (state.accessibilitySettingsData != null && notificationTimeoutSeconds != null) {
+            saveNotificationTimeout(state.accessibilitySettingsData, notificationTimeoutSeconds)
+        }
+    }
+
+    fun selectNotificationTimeout(option: NotificationTimeoutOption) {
+        perfMonitor.recordBreadcrumb(SelectionChange(option.displayName))
+        // update applies the change atomically. Selections made while loading or saving are
+        // dropped rather than queued.
+        mutableState.update { currentState ->
+            if (currentState is IdleState) {
+                val updatedAccessibilitySettings = currentState
+                    .accessibilitySettingsData
+                    .selectNotificationTimeout(option)
+                IdleState(
+                    accessibilitySettingsData = updatedAccessibilitySettings,
+                )
+            } else {
+                currentState
+            }
+        }
+    }
+
+    /**
+     * This replaces whatever state is current. Calling it again while a save is running starts a
+     * second request.
+     */
+    fun saveNotificationTimeout(accessibilitySettingsData: AccessibilitySettingsData, notificationTimeoutSeconds: Int) {
+        clear()
+        // The submitted data stays in LoadingState so the screen keeps showing the selection
+        // during the save.
+        mutableState.update {
+            LoadingState(
+                accessibilitySettingsData = accessibilitySettingsData,
+            )
+        }
+        perfMonitor.startSpan(span = AccessibilitySettingsSaveSpan)
+        viewModelScope.launch(dispatchers.io) {
+            val accessibilitySettingsUpdate = AccessibilitySettingsUpdate(
+                notificationTimeoutSeconds = notificationTimeoutSeconds,
+            )
+            runCatching {
+                accessibilitySettingsRepository.saveSettings(accessibilitySettingsUpdate)
+            }.onFailure {
+                if (it is CancellationException) throw it
+                perfMonitor.endSpan(AccessibilitySettingsSaveSpan, error = it)
+                // The failure is shown as a notification rather than ErrorState, so the form stays
+                // usable.
+                showNotification(NotificationStatus.ERROR, errorMessageProvider.errorMessage(it))
+                // Both outcomes return to IdleState with the submitted data, so retryLastSave can
+                // resend the same selection.
+                mutableState.update {
+                    IdleState(
+                        accessibilitySettingsData = accessibilitySettingsData,
+                    )
+                }
+            }.onSuccess {
+                perfMonitor.endSpan(AccessibilitySettingsSaveSpan)
+                showNotification(NotificationStatus.SUCCESS, resources.getString(R.string.settings_saved_message))
+                mutableState.update {
+                    IdleState(
+                        accessibilitySettingsData = accessibilitySettingsData,
+                    )
+                }
+            }
+        }
+    }
+}

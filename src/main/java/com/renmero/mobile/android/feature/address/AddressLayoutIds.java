@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.feature.address;
+
+/**
+ * Layout ids, also non-final statics that any caller can overwrite.
+ */
+public abstract class AddressLayoutIds {
+
+    public static int ADDRESS_LAYOUT_ID_1 = 2131558437;
+    public static int ADDRESS_LAYOUT_ID_2 = 2131558441;
+    public static int ADDRESS_LAYOUT_ID_3 = 2131558496;
+    public static int ADDRESS_LAYOUT_ID_4 = 2131558510;
+    public static int ADDRESS_LAYOUT_ID_5 = 2131558511;
+    public static int ADDRESS_LAYOUT_ID_6 = 2131558512;
+}

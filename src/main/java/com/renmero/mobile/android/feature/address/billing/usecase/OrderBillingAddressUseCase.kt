@@ -1,0 +1,42 @@
+package com.renmero.mobile.android.feature.address.billing.usecase
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ResponseFailureException
+import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository
+import com.renmero.mobile.android.lib.address.domain.AddressSuggester
+import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
+
+class OrderBillingAddressUseCase(
+    private val addressBookRepository: AddressBookRepository,
+    private val orderDetailsRepository: OrderDetailsRepository,
+) : AddressSuggester {
+
+    /**
+     * When provideOrderAddress is set, orderId is forwarded even if null, and the order's billing
+     * address is wrapped as a success; lookup failures are returned as they are.
+     */
+    override suspend fun fetchSuggestions(provideOrderAddress: Boolean, orderId: String?): Result<*> {
+        return if (provideOrderAddress) {
+            when (val orderSlots = orderDetailsRepository.getOrderSlots(orderId)) {
+                is Result.Success -> ResultUtils.success(orderSlots.data.billingAddress())
+                is Result.Failure -> orderSlots
+            }
+        } else {
+            when (val defaultAddress = addressBookRepository.getDefaultAddress()) {
+                is Result.Success -> defaultAddress
+                is Result.Failure -> {
+                    val error = defaultAddress.error
+                    // A ResponseFailureException means there is no default address yet
+                    if (error !is ResponseFailureException) {
+                        ResultUtils.failure(error)
+                    } else {
+                        // A missing default is a success with null data, not an error, so callers
+                        // must treat null as "no address".
+                        Result.Success(null)
+                    }
+                }
+            }
+        }
+    }
+}

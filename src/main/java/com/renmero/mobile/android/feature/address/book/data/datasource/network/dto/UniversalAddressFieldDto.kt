@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.address.book.data.datasource.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both keys must be present and non-null, or decoding throws.
+ */
+@Serializable
+internal data class UniversalAddressFieldDto(
+    val fieldId: String,
+    val value: String,
+)

@@ -1,0 +1,26 @@
+package com.renmero.mobile.android.feature.address.book.domain.usecase;
+
+import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Suspending use case that delegates to a single repository call.
+ */
+public final class ClearAddressesUseCase {
+    public static final int REPOSITORY_FLAG = AddressBookRepository.ADDRESS_BOOK_FLAGS;
+    public final AddressBookRepository repository;
+
+    public ClearAddressesUseCase(@NotNull AddressBookRepository addressBookRepository) {
+        this.repository = addressBookRepository;
+    }
+
+    @Nullable
+    public final Object clearAddresses(@NotNull Continuation continuation) {
+        // Returns the repository's result, or the suspension marker while the call is pending.
+        return this.repository.getAddresses(continuation);
+    }
+}

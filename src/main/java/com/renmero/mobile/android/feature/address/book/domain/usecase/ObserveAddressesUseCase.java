@@ -1,0 +1,26 @@
+package com.renmero.mobile.android.feature.address.book.domain.usecase;
+
+import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository;
+
+import kotlinx.coroutines.flow.e0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Thin use case that exposes the repository's event stream.
+ */
+public final class ObserveAddressesUseCase {
+    public static final int REPOSITORY_FLAG = AddressBookRepository.ADDRESS_BOOK_FLAGS;
+    public final AddressBookRepository repository;
+
+    public ObserveAddressesUseCase(@NotNull AddressBookRepository addressBookRepository) {
+        this.repository = addressBookRepository;
+    }
+
+    @NotNull
+    public final e0 observeAddresses() {
+        // Returned as is; every caller gets the repository's getEvents() result with no mapping or
+        // filtering.
+        return this.repository.getEvents();
+    }
+}

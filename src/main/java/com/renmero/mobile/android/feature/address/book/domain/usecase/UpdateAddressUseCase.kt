@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.address.book.domain.usecase
+
+import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.EditAddressDto
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
+
+internal class UpdateAddressUseCase(
+    private val addressRepository: AddressBookRepository,
+    private val propositions: PropositionsUseCase,
+) {
+
+    /**
+     * The edited fields go to the repository exactly as given.
+     */
+    suspend fun updateAddress(addressId: String, edittedFields: EditAddressDto) {
+        addressRepository.updateAddress(addressId, edittedFields)
+        // If the update throws, propositions are not refetched and the exception reaches the
+        // caller.
+        propositions.fetchPropositions(PropositionsUseCase.AddressFilter.DeliveryAddressesOnly)
+    }
+}

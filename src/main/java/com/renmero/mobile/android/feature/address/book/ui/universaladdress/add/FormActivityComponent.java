@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.address.book.ui.universaladdress.add;
+
+/**
+ * Implemented by the object n2() returns; injectActivity calls inject at most once per activity.
+ */
+public interface FormActivityComponent {
+    void inject(UniversalAddressFormActivity activity);
+}

@@ -1,0 +1,11 @@
+package com.renmero.mobile.android.feature.address.book.ui.universaladdress.add;
+
+public abstract class FormFlags {
+
+    /**
+     * Always returns true, and nothing is read, so callers never take a disabled branch.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.address.book.ui.universaladdress.confirmation
+
+/**
+ * Defaults give an idle state with no dialog and an empty form.
+ */
+data class UniversalAddressConfirmationState(
+    val loading: Boolean = false,
+    val showOnDialog: String? = null,
+    val fields: List<Field> = emptyList()
+)

@@ -1,0 +1,105 @@
+package com.renmero.mobile.android.feature.address.book.ui.universaladdress.error;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renmero.mobile.android.core.common.activity.BaseActivity;
+
+import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.internal.c;
+import dagger.hilt.internal.e;
+
+/**
+ * Base activity that injects {@link UniversalAddressNotFoundActivity} through Hilt once a context is available.
+ */
+public abstract class HiltUniversalAddressNotFoundActivity extends BaseActivity implements c {
+    public final Object lock = new Object();
+
+    /**
+     * Volatile lets the unlocked null check in o2() see only a fully built manager.
+     */
+    public volatile a componentManager;
+
+    public boolean injected = false;
+
+    public HiltUniversalAddressNotFoundActivity() {
+        // Registered in the constructor, so the listener is in place before a context becomes
+        // available.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void a(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    /**
+     * Lazily creates the component manager using double-checked locking.
+     */
+    @Override
+    public final a o2() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    /**
+     * Called at most once per instance, from inside the lock in o2().
+     */
+    public a createComponentManager() {
+        return new a(this);
+    }
+
+    public void injectActivity() {
+        if (!injected) {
+            // The flag is set before injecting, so a repeated callback never injects twice and a
+            // failed inject is not retried.
+            injected = true;
+            ((NotFoundActivityComponent) n2()).inject((UniversalAddressNotFoundActivity) e.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ensureComponent();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        o2().a();
+    }
+
+    private void ensureComponent() {
+        o2().c();
+    }
+
+    /**
+     * injectActivity casts this result to NotFoundActivityComponent, so it must implement that
+     * interface.
+     */
+    @Override
+    public final Object n2() {
+        return o2().n2();
+    }
+}

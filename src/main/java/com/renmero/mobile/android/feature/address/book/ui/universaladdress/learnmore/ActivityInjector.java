@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.address.book.ui.universaladdress.learnmore;
+
+/**
+ * Contract the component from InjectableActivity.n2 must satisfy for injectOnce to succeed.
+ */
+public interface ActivityInjector {
+    void inject(UniversalAddressLearnMoreActivity activity);
+}

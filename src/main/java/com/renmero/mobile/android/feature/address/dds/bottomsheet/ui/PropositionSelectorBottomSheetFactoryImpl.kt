@@ -1,0 +1,310 @@
+package com.renmero.mobile.android.feature.address.dds.bottomsheet.ui
+
+import androidx.activity.compose.LocalActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.feature.address.ui.bottomsheets.addresslist.collection.CollectionAddressBottomSheetContent
+import com.renmero.mobile.android.feature.address.ui.bottomsheets.addresslist.delivery.deliveryAddressSelectionBottomSheet
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetContract
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetContract.PresentationMode
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
+import com.renmero.mobile.android.lib.address.domain.analytics.TriggerUserAction
+import com.renmero.mobile.android.lib.address.util.LocationPermissionRequester
+import com.renmero.mobile.android.lib.address.util.activitycontracts.AutocompleteResultContract
+import com.renmero.mobile.android.lib.address.util.activitycontracts.DeliveryAddressContract
+import com.renmero.mobile.android.lib.address.util.deliverydestination.DeliveryDestinationLauncher
+import com.renmero.mobile.android.lib.basket.analytics.BasketAnalytics
+import com.renmero.mobile.android.lib.basket.ui.basketchange.BasketChangeContent
+import javax.inject.Inject
+
+/**
+ * Bottom sheet entrypoint showing the proposition selector together with
+ * the child screen it currently requires:
+ * - Collection point bottom sheet.
+ * - Delivery address bottom sheet.
+ * - Basket change content.
+ */
+internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
+    private val deliveryDestinationUtil: DeliveryDestinationLauncher,
+    private val contractHelper: LocationPermissionRequester,
+    private val basketChangeHelper: BasketChangeContent,
+) : BottomSheetScreen {
+
+    @Composable
+    override fun render(
+        action: BottomSheetContract.Params,
+        onDialogDismissed: () -> Unit,
+        onDialogConfirmed: (BottomSheetContract.PresentationMode) -> Unit,
+    ) {
+        // Scoped to the current ViewModelStoreOwner, so recomposition reuses the same instance.
+        val viewModel = viewModel<DdsBottomSheetViewModel>()
+        val trigger = action.trigger
+        val mode = action.mode
+        EntryPointComposable(viewModel, mode, trigger, onDialogDismissed, onDialogConfirmed)
+    }
+
+    @Composable
+    fun EntryPointComposable(
+        viewModel: DdsBottomSheetViewModel,
+        destination: BottomSheetContract.PresentationMode,
+        triggerContext: TriggerUserAction?,
+        dismissLambda: () -> Unit,
+        confirmLambda: (BottomSheetContract.PresentationMode) -> Unit,
+    ) {
+        OspThemeContent {
+            EntryPointComposableContent(
+                viewModel,
+                destination,
+                dismissLambda,
+                confirmLambda,
+                triggerContext,
+            )
+        }
+    }
+
+    @Composable
+    private fun EntryPointComposableContent(
+        viewModel: DdsBottomSheetViewModel,
+        destination: PresentationMode,
+        dismissLambda: () -> Unit,
+        confirmLambda: (BottomSheetContract.PresentationMode) -> Unit,
+        triggerContext: TriggerUserAction?,
+    ) {
+        val state = viewModel.state.collectAsStateWithLifecycle()
+        val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+        ProvideImpressionFastState(uiState, null) {
+            PresentationContent(
+                destination,
+                viewModel,
+                dismissLambda,
+                confirmLambda,
+                triggerContext,
+                state,
+            )
+        }
+    }
+
+    @Composable
+    private fun PresentationContent(
+        destination: PresentationMode,
+        viewModel: DdsBottomSheetViewModel,
+        dismissLambda: () -> Unit,
+        confirmLambda: (BottomSheetContract.PresentationMode) -> Unit,
+        triggerContext: TriggerUserAction?,
+        state: State<PropositionSelectorModalViewState>,
+    ) {
+        // Emitted first and independently, so the selector below still renders when no
+        // AppCompatActivity hosts this.
+        DeliveryDestinationContent(destination, viewModel, dismissLambda, confirmLambda)
+
+        val childScreenState = stateContract(state).childScreenState
+        // A null child state shows only the selector, with no child sheet.
+        if (null != childScreenState) {
+            when (childScreenState) {
+                is ChildScreenState.SelectCollectionPointScreen -> CollectionAddressBottomSheetContent(
+                    childScreenState.data,
+                    {
+                        onCollectionPointDismissed(viewModel, it)
+                    },
+                    isSelectAndApply = false,
+                    showLoadingTitle = true,
+                )
+                is ChildScreenState.SelectDeliveryAddressScreen -> deliveryAddressSelectionBottomSheet(
+                    childScreenState.deliveryAddressList.addresses,
+                    childScreenState.deliveryAddressList.selectedAddress,
+                    viewModel,
+                )
+                is ChildScreenState.BasketChangeScreen -> {
+                    val basketChangeData = childScreenState.data
+                    basketChangeHelper.Content(
+                        basketChangeData,
+                        BasketAnalytics.DDS,
+                        {
+                            // Closes only the child screen. The next lambda closes the whole
+                            // modal.
+                            viewModel.onChildModalClose()
+                        },
+                        {
+                            viewModel.onCloseModal()
+                        },
+                        {
+                            viewModel.confirmSelection(true)
+                        },
+                    )
+                }
+                else -> Unit
+            }
+        }
+
+        // The overlay shows only when the state is neither recoverable nor offered; either one
+        // being true leaves the content interactive.
+        val shouldBlockInteractions =
+            !isRecoverable(stateContract(state)) && !isOffered(stateContract(state))
+
+        PropositionSelectorContent(
+            showDimmingOverlay = shouldBlockInteractions,
+            viewState = stateContract(state),
+            onDialogDismissed = { viewModel.onCloseModal() },
+            onPropositionSelected = { viewModel.onPropositionSelected(it) },
+            onSelectPropositionTapped = { viewModel.onPropositionActionClicked() },
+            onSelectedPropositionTapped = { viewModel.onCTAButtonClicked() },
+            onRetryRequested = { viewModel.refresh() },
+            onCardVisibilityChanged = { viewModel.reportDialogImpression(it) },
+        )
+
+        // Runs once per destination, not on recomposition. The trigger is set before the
+        // mode-specific call so that call can see it.
+        LaunchedEffect(destination) {
+            viewModel.setTrigger(triggerContext)
+            when (destination) {
+                PresentationMode.SelectCollectionPoint,
+                PresentationMode.SelectAndApplyCollectionPoint -> viewModel.onCollectionPointSelected()
+                PresentationMode.SelectAddress -> viewModel.onAddressSelected()
+                // AddAddress cancels, and SelectProposition starts nothing, leaving the selector
+                // as shown.
+                PresentationMode.AddAddress -> viewModel.onCancel()
+                PresentationMode.SelectProposition -> Unit
+            }
+        }
+    }
+
+    @Composable
+    fun DeliveryDestinationContent(
+        destination: PresentationMode,
+        viewModel: DdsBottomSheetViewModel,
+        dismissLambda: () -> Unit,
+        confirmLambda: (BottomSheetContract.PresentationMode) -> Unit,
+    ) {
+        val context = LocalActivity.current
+        // The launchers below can only be hosted by an AppCompatActivity.
+        val activity = context as? AppCompatActivity ?: return
+        val contractLauncher = rememberLauncherForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+        ) { permissionStatus ->
+            if (permissionStatus) {
+                contractHelper.requestUserLocation(activity)
+            }
+        }
+        val deliveryAddressLauncher = rememberLauncherForActivityResult(
+            DeliveryAddressContract(),
+        ) { address ->
+            viewModel.refresh(address?.addressId)
+        }
+        // Both pickers use the same contract but need separate launchers, so each result reaches
+        // its own handler. This one feeds the chosen place back to the view model, and a cancelled
+        // pick (null) is ignored.
+        val autoCompleterLocationPickerLauncher = rememberLauncherForActivityResult(
+            AutocompleteResultContract(),
+        ) { res ->
+            if (res != null) {
+                viewModel.fetchAddressResult(res.label, res.identifier)
+            }
+        }
+        // This one opens address selection for the picked place; a cancelled pick does nothing.
+        val autoCompleterLaunchLocationPickerLauncher = rememberLauncherForActivityResult(
+            AutocompleteResultContract(),
+        ) { res ->
+            if (res != null) {
+                deliveryDestinationUtil.launchAddressSelection(
+                    activity,
+                    deliveryAddressLauncher,
+                    res,
+                )
+            }
+        }
+        // Read during composition; only a LocationAvailable result updates the view model, and any
+        // other result is dropped.
+        val locationState = contractHelper.locationFlow.collectAsState().value
+        val unhandledLocationState = locationState.contentIfNotHandled
+        if (unhandledLocationState is LocationPermissionRequester.LocationResult.LocationAvailable) {
+            viewModel.updateLocation(
+                unhandledLocationState.message.latitude,
+                unhandledLocationState.message.longitude,
+            )
+        }
+        val interactionState = viewModel.actions.collectAsStateWithLifecycle()
+        val uiState = uiStateContract(interactionState)
+        // Keyed on the event object, so this runs once per new action rather than on every
+        // recomposition; a new event from the view model starts it again.
+        LaunchedEffect(uiState) {
+            // Reading contentIfNotHandled here consumes the event, so a given close, confirm or
+            // launch is acted on once.
+            val unhandledUiState = uiStateContract(interactionState).contentIfNotHandled
+            // Modal actions are ignored when the sheet was opened for SelectProposition; only
+            // button actions close or confirm it in that mode.
+            if (unhandledUiState == BottomSheetUiState.ModalAction.CloseModalAction &&
+                destination != PresentationMode.SelectProposition
+            ) {
+                dismissLambda()
+            } else if (unhandledUiState == BottomSheetUiState.ModalAction.ConfirmModalAction &&
+                destination != PresentationMode.SelectProposition
+            ) {
+                confirmLambda(destination)
+            } else if (unhandledUiState == BottomSheetUiState.ButtonAction.CloseButtonAction) {
+                dismissLambda()
+            } else if (unhandledUiState == BottomSheetUiState.ButtonAction.ConfirmButtonAction) {
+                // A confirm button always reports SelectProposition, not the mode the sheet was
+                // opened with.
+                confirmLambda(PresentationMode.SelectProposition)
+            } else if (unhandledUiState is BottomSheetUiState.AddAddressAction) {
+                val flow = unhandledUiState.flow
+                // A null flow falls back to location settings, whose result then goes to address
+                // selection.
+                if (null != flow) {
+                    deliveryDestinationUtil.launchAddressSearch(
+                        activity,
+                        deliveryAddressLauncher,
+                        flow,
+                    )
+                } else {
+                    deliveryDestinationUtil.launchLocationSettings(
+                        activity,
+                        autoCompleterLaunchLocationPickerLauncher,
+                    )
+                }
+            } else if (unhandledUiState == BottomSheetUiState.SearchCollectionPointAction) {
+                deliveryDestinationUtil.launchLocationPicker(
+                    activity,
+                    autoCompleterLocationPickerLauncher,
+                )
+            } else if (unhandledUiState == BottomSheetUiState.NearMeAction) {
+                contractHelper.requestLocationPermission(activity, contractLauncher)
+            }
+        }
+    }
+
+    private fun stateContract(
+        state: State<PropositionSelectorModalViewState>,
+    ): PropositionSelectorModalViewState {
+        // Reading value during composition subscribes the caller to state changes, so callers
+        // recompose when it changes.
+        return state.value
+    }
+
+    private fun uiStateContract(
+        state: State<EventState<BottomSheetUiState>>,
+    ): EventState<BottomSheetUiState> {
+        return state.value
+    }
+
+    /**
+     * The selected delivery method is not used; any dismissal just calls onDismiss.
+     */
+    private fun onCollectionPointDismissed(
+        viewModel: DdsBottomSheetViewModel,
+        deliveryMethod: DeliveryMethod,
+    ) {
+        viewModel.onDismiss()
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase;
+
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.PropositionsRepository;
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionFlowUseCase;
+
+public final class ObservePropositionStateUseCase implements PropositionFlowUseCase {
+
+    public final PropositionsRepository repository;
+
+    public ObservePropositionStateUseCase(PropositionsRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.f invoke() {
+        // Returns propositionFlow, not stateFlow; this is the only difference from
+        // ObservePropositionsFlowUseCase.
+        return repository.propositionFlow();
+    }
+}

@@ -1,0 +1,66 @@
+package com.renmero.mobile.android.feature.address.dds.simple.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetContract.BottomSheetModel
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetContract.BottomSheetStep
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
+import com.renmero.mobile.android.lib.address.dds.simple.ui.SimpleAddressScreen
+import com.renmero.mobile.android.lib.address.dds.simple.ui.SimplePropositionSelectorState
+import com.renmero.mobile.android.lib.address.domain.analytics.TriggerUserAction
+import javax.inject.Inject
+
+internal class SimplePropositionSelectorFactoryImpl @Inject constructor(
+    private val bottomSheet: BottomSheetScreen,
+) : SimpleAddressScreen {
+    @Composable
+    override fun render(modifier: Modifier, pageId: PageId) {
+        // hiltViewModel needs an explicit owner; without one this throws IllegalStateException
+        // instead of creating an unscoped ViewModel.
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+
+        // pageId only reaches the ViewModel when it is first created for this owner; later
+        // recompositions with another pageId get the existing instance.
+        val viewModel = hiltViewModel<SimplePropositionSelectorViewModel, SimplePropositionSelectorViewModel.Factory>(
+            viewModelStoreOwner = viewModelStoreOwner,
+        ) {
+            it.create(
+                pageId = pageId,
+            )
+        }
+
+        val uiState by viewModel.state.collectAsStateWithLifecycle()
+
+        SimplePropositionSelectorTile.propositionSelectorTile(
+            modifier = modifier,
+            uiState = uiState,
+            onChangeProposition = viewModel::onActionClicked,
+            onImpression = viewModel::onImpression,
+        )
+
+        // uiState is a delegated property and can't be smart-cast, so it is copied into a local
+        // val before matching on it.
+        when (val finalUiState = uiState) {
+            is SimplePropositionSelectorState.Success -> if (finalUiState.showPropositionSelector) {
+                // The sheet is composed only while Success has showPropositionSelector true.
+                // onDialogClosed runs on dismissal and also once the step is shown.
+                bottomSheet.render(
+                    model = BottomSheetModel(
+                        step = BottomSheetStep.SelectProposition,
+                        triggerUserAction = TriggerUserAction.MORE_CLICKED,
+                    ),
+                    onDismissRequest = viewModel::onDialogClosed,
+                    onStepShown = { viewModel.onDialogClosed() },
+                )
+            }
+            else -> Unit
+        }
+    }
+}

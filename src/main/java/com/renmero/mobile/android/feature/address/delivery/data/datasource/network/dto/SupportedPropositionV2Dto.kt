@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.feature.address.delivery.data.datasource.network.dto
+
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.lib.address.domain.model.PropositionType
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import java.util.UUID
+
+@Serializable
+data class SupportedPropositionV2Dto(
+    @Contextual val deliveryPropositionId: UUID? = null,
+    val propositionType: PropositionType,
+    val deliveryMethod: DeliveryMethod,
+    val isDefault: Boolean,
+    val isPropositionAvailable: Boolean,
+    val details: PropositionDetailsDto? = null,
+    val slotData: SlotDataDto? = null
+)

@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.feature.address.map.domain;
+
+import com.renmero.mobile.android.feature.address.map.data.MapAddressRepository;
+import com.renmero.mobile.android.feature.address.map.data.dto.Location2;
+
+import kotlin.coroutines.Continuation;
+
+public final class AddressSearchUseCase {
+    public static final int DATA_VERSION = MapAddressRepository.DATA_VERSION;
+
+    public final MapAddressRepository addressRepository;
+
+    public AddressSearchUseCase(MapAddressRepository addressRepository) {
+        this.addressRepository = addressRepository;
+    }
+
+    /**
+     * Query and location go to the repository unchanged. An empty or null query is not filtered
+     * here. This is called as a suspend function through the continuation.
+     */
+    public final Object searchAddresses(String str, Location2 location, Continuation continuation) {
+        return addressRepository.fetchAddressSuggestions(str, location, continuation);
+    }
+}

@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.address.maplookup;
+
+public interface MapLookupActivityInjector {
+    /**
+     * The generated activity component implements this. The cast in injectIfNecessary fails with
+     * ClassCastException if it does not.
+     */
+    void injectActivity(MapLookupActivity mapLookupActivity);
+}

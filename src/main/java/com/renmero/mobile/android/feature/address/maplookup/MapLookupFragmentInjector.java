@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.address.maplookup;
+
+public interface MapLookupFragmentInjector {
+    /**
+     * The generated fragment component implements this. The cast in injectIfNecessary fails with
+     * ClassCastException if it does not.
+     */
+    void injectFragment(MapLookupFragment mapLookupFragment);
+}

@@ -1,0 +1,38 @@
+package com.renmero.mobile.android.feature.address.maplookup.domain
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.ofA
+import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
+import com.renmero.mobile.android.feature.address.maplookup.domain.model.UnknownLocationException
+
+class ReverseGeocoder(
+    private val dataSource: MapLookupRepository,
+) {
+    /**
+     * Success is returned unchanged. On failure, only an ApiException whose errorReason is
+     * NO_MATCHING_COORDINATES becomes UnknownLocationException, so callers can tell an unmatched
+     * point from other errors, which pass through as they are.
+     */
+    suspend fun reverseGeocode(
+        reverseGeocodeQuery: String,
+        latitude: Double,
+        longitude: Double,
+    ) = when (
+        val lookupResult = dataSource.lookupNearestPickup(
+            reverseGeocodeQuery = reverseGeocodeQuery,
+            latitude = latitude,
+            longitude = longitude,
+        )
+    ) {
+        is Result.Success -> lookupResult
+        is Result.Failure -> ofA(
+            when (val error = lookupResult.error) {
+                is ApiException -> when (error.errorReason) {
+                    "NO_MATCHING_COORDINATES" -> UnknownLocationException
+                    else -> error
+                }
+                else -> error
+            }
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.renmero.mobile.android.feature.address.maplookup.ui;
+
+public abstract class PinScreenRefAlt {
+    /** Fully qualified class name, held as a string. */
+    public static String screenClassName = "com.renmero.mobile.android.feature.address.maplookup.ui.b0";
+}

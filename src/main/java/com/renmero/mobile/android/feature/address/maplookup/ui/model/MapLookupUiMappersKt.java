@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.feature.address.maplookup.ui.model;
+
+import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress;
+import com.renmero.mobile.android.feature.address.maplookup.domain.model.Address;
+
+public abstract class MapLookupUiMappersKt {
+
+    public static final AddressUIState toUiModel(GeocodedAddress geocodedAddress) {
+        // A geocoded address has no id or postal code, so those positions get null. The
+        // coordinates come from its location.
+        return new AddressUIState(geocodedAddress.getAddress(), null, geocodedAddress.getLocation().getLatitude(), geocodedAddress.getLocation().getLongitude(), null, 18, null);
+    }
+
+    public static final AddressUIState toUiModelFromLookup(Address address) {
+        // A lookup address has its own id and postal code, so it uses the five-argument
+        // constructor.
+        return new AddressUIState(address.getName(), address.getId(), address.getLatitude(), address.getLongitude(), address.getPostalCode());
+    }
+}

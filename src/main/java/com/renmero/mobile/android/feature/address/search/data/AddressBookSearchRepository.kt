@@ -1,0 +1,78 @@
+package com.renmero.mobile.android.feature.address.search.data
+
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddressPostcodeLookupRequestDto
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddressSearchTermLookupRequestDto
+import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressLookupResultDto
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressResponseDto
+import com.renmero.mobile.android.lib.address.domain.AddressFlow
+import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
+import com.renmero.mobile.android.lib.config.model.ConfigModel
+
+internal class AddressBookSearchRepository(
+    private val bookDataSource: AddressBookNetworkSource,
+    private val mapper: AddressDtoMapper,
+    private val config: ConfigModel,
+) : AddressLookupSource {
+
+    override suspend fun searchAddresses(query: String): List<AutoCompleteResult> {
+        return bookDataSource.searchByTerm(
+            request = AddressSearchTermLookupRequestDto(
+                searchTerm = query
+            ),
+        ).mapToUiModels()
+    }
+
+    override suspend fun fetchAddressDetails(address: AutoCompleteResult): AddressResponseDto? {
+        // The identifier here is the id from a lookup result, turned into a string by
+        // mapToUiModels.
+        return bookDataSource.searchSuggestions(address.identifier)
+    }
+
+    override suspend fun searchByPostcode(query: String): Boolean =
+        bookDataSource.checkPostcode(query).deliverable
+
+
+    override suspend fun searchAddressesByMode(
+        query: String,
+        mode: AddressFlow,
+    ): List<AutoCompleteResult> {
+        return when (mode) {
+            // Both UK postcode modes go to postcode lookup. Every other mode, including any added
+            // later, falls through to free-text search.
+            AddressFlow.UK_POSTCODE, AddressFlow.UK_POSTCODE_MAP_BACKUP -> {
+                bookDataSource.lookupPostcode(
+                    request = AddressPostcodeLookupRequestDto(postcode = query),
+                )
+            }
+
+            else -> {
+                bookDataSource.searchByTerm(
+                    request = AddressSearchTermLookupRequestDto(searchTerm = query),
+                )
+            }
+        }.mapToUiModels()
+    }
+
+    suspend fun fetchSuggestions(query: String): AddressResponseDto? {
+        return bookDataSource.searchSuggestions(query)
+    }
+
+    suspend fun searchMapAddresses(query: String) =
+        bookDataSource.lookupMapAddresses(
+            country = config.supportedCountryCodes.first(),
+            request = AddressPostcodeLookupRequestDto(postcode = query),
+        ).map(mapper::toGeocodedAddress)
+
+    /**
+     * The string form of the id becomes the identifier that fetchAddressDetails later passes to
+     * searchSuggestions.
+     */
+    fun List<AddressLookupResultDto>.mapToUiModels(): List<AutoCompleteResult> {
+        return map { item ->
+            AutoCompleteResult(label = item.label, identifier = item.id.toString())
+        }
+    }
+
+}

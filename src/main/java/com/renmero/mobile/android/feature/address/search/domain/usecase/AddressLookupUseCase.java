@@ -1,0 +1,35 @@
+package com.renmero.mobile.android.feature.address.search.domain.usecase;
+
+import com.renmero.mobile.android.feature.address.search.data.AddressLookupSource;
+import com.renmero.mobile.android.feature.address.search.data.AddressSearchSource;
+import com.renmero.mobile.android.lib.address.domain.AddressSupplier;
+
+import kotlin.coroutines.f;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Runs an address search, adding the current flow when the source supports it.
+ */
+public final class AddressLookupUseCase {
+
+    @NotNull
+    public final AddressSupplier modeProvider;
+
+    @NotNull
+    public final AddressSearchSource source;
+
+    public AddressLookupUseCase(@NotNull AddressSearchSource addressSearchSource, @NotNull AddressSupplier addressSupplier) {
+        this.source = addressSearchSource;
+        this.modeProvider = addressSupplier;
+    }
+
+    @Nullable
+    public final Object lookup(@NotNull String str, @NotNull f continuation) {
+        AddressSearchSource addressSearchSource = this.source;
+        // The mode provider is consulted only for an AddressLookupSource, and once per lookup. A
+        // plain source gets just the query.
+        return addressSearchSource instanceof AddressLookupSource ? ((AddressLookupSource) addressSearchSource).searchAddressesByMode(str, this.modeProvider.invoke(), continuation) : addressSearchSource.searchAddresses(str, continuation);
+    }
+}

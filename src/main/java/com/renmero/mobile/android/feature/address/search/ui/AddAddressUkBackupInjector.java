@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.address.search.ui;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The dependency component implements this to inject AddAddressUkBackupActivity.
+ */
+public interface AddAddressUkBackupInjector {
+    void injectActivity(@NotNull AddAddressUkBackupActivity addAddressUkBackupActivity);
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.address.search.ui.postalcodelookup;
+
+public abstract class PostalCodeLookupFeatures {
+  /**
+   * Always returns true, so callers never take a disabled path here.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

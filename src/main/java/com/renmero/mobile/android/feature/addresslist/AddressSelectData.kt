@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.feature.addresslist
+
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
+
+/**
+ * Only mapPosition lacks a default, so every construction must supply it; the other fields start
+ * empty or null.
+ */
+data class AddressSelectData(
+
+    var addresses: Map<String, Address> = mutableMapOf(),
+
+    var selectedAddress: Map<String, Address?> = mutableMapOf(),
+
+    var previouslySelectedAddress: Map<String, Address> = mutableMapOf(),
+
+    var lastSelectedAddressDeliveryMethod: DeliveryMethod? = null,
+
+    var mapPosition: MapPositionUpdate,
+
+    var regionId: String = "",
+
+    var supportedPropositions: List<String> = emptyList(),
+)

@@ -1,0 +1,152 @@
+package com.renmero.mobile.android.feature.addresslist
+
+import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.common.domain.model.address.LatLong
+import com.renmero.mobile.android.core.common.reference.DeliveryReference
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.lib.address.data.AreaRepository
+import com.renmero.mobile.android.lib.address.domain.GetDeliveryLocationsUseCase
+import com.renmero.mobile.android.lib.address.domain.analytics.DeliverySelectorPageViewReporter
+import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
+import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
+import com.renmero.mobile.android.lib.address.mapper.AddressMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketDDIDUseCase
+import com.renmero.mobile.android.lib.config.model.Config
+import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class AddressSelectViewModelDelegate(
+    private val getDeliveryLocations: GetDeliveryLocationsUseCase,
+    private val getDDID: GetBasketDDIDUseCase,
+    private val addressMapper: AddressMapper,
+    private val areaRepository: AreaRepository,
+    private val deliverySelectorPageViewReporter: DeliverySelectorPageViewReporter,
+    private val config: Config,
+    private val dispatchers: AppCoroutinesDispatchers
+) {
+
+    val locationsByMethod: MutableMap<DeliveryMethod, List<DeliveryLocation>> = mutableMapOf()
+
+    var mapPositionUpdate = MapPositionUpdate(
+        center = config.mapConfig.defaultLocation ?: LatLong(latitude = 0.0, longitude = 0.0),
+        zoom = config.mapZoomLevel
+    )
+        private set
+
+    var selectedLocation: DeliveryLocation? = null
+        private set
+
+    suspend fun loadAddresses(
+        deliveryChannels: DeliveryChannel?,
+        latLong: LatLong?,
+        deliveryMethod: DeliveryMethod?
+    ): Map<DeliveryMethod, List<DeliveryLocation>> {
+        latLong?.let {
+            // The flag is computed against the old center, so the report must come before the
+            // center is overwritten.
+            deliverySelectorPageViewReporter.reportPageView(mapPositionUpdate.center != latLong)
+            mapPositionUpdate = mapPositionUpdate.copy(center = latLong)
+        }
+
+        // With a method given, only that method's entry is refreshed; entries loaded by earlier
+        // calls stay in the map.
+        if (deliveryMethod != null) {
+            locationsByMethod[deliveryMethod] = getDeliveryLocations(
+                deliveryMethod,
+                latLong?.latitude,
+                latLong?.longitude
+            )
+        } else {
+            deliveryChannels?.overviews?.forEach { overview ->
+                val method = overview.deliveryMethod
+                locationsByMethod[method] = getDeliveryLocations(
+                    method,
+                    latLong?.latitude,
+                    latLong?.longitude
+                )
+            }
+        }
+
+        // This is the live mutable map, so later loads change what callers already hold.
+        return locationsByMethod
+    }
+
+    suspend fun loadMapPosition(areaId: String?): MapPositionUpdate? =
+        withContext(dispatchers.io) {
+            try {
+                // blockingGet blocks the calling thread, which is why this runs on the io
+                // dispatcher.
+                val areaDto = areaRepository.getArea(areaId).blockingGet()
+
+                val latitude = areaDto.latitude
+                val longitude = areaDto.longitude
+
+                // When either coordinate is missing, mapPositionUpdate keeps its previous value.
+                if (latitude != null && longitude != null) {
+                    mapPositionUpdate = MapPositionUpdate(
+                        center = LatLong(latitude = latitude, longitude = longitude),
+                        zoom = config.mapZoomLevel
+                    )
+                    mapPositionUpdate
+                } else {
+                    Timber.c("Missing area coordinates")
+                    null
+                }
+            } catch (ce: CancellationException) {
+                // The Throwable catch below would otherwise swallow coroutine cancellation, so it
+                // is rethrown to let cancellation propagate.
+                throw ce
+            } catch (t: Throwable) {
+                Timber.e(t, "Error while getting area detail")
+                null
+            }
+        }
+
+    suspend fun loadPreSelectedAddress(): DeliveryLocation? {
+        // On any non-success result the previous selection is kept and returned unchanged.
+        when (val basketDdidUseCaseResult = getDDID()) {
+            is Result.Success -> {
+                val basketDeliveryReference =
+                    (basketDdidUseCaseResult.data as DeliveryReference)
+                // The basket's reference is searched across all loaded methods, first match wins.
+                selectedLocation = locationsByMethod.values.flatten()
+                    .find { it -> it.address.deliveryReference == basketDeliveryReference }
+                // Fall back to the default location when the basket's one is not listed
+                if (selectedLocation == null) {
+                    selectedLocation = locationsByMethod.values.flatten()
+                        .find { it -> it.address.isDefault }
+                }
+            }
+            else -> Unit
+        }
+        return selectedLocation
+    }
+
+    fun reportSelectedAddress(selectedAddress: DeliveryAddress) {
+        deliverySelectorPageViewReporter.trackAddressSelection(
+            DeliveryMethod.CUSTOMER_COLLECTION,
+            selectedAddress.addressId
+        )
+    }
+
+    fun selectAddress(address: DeliveryLocation): Boolean {
+        // The selection is stored even when this returns false.
+        selectedLocation = address
+
+        val mappedAddress = address.deliveryMethod?.let { location ->
+            addressMapper(address.address, location)
+        }
+
+        // Returns true only for collection points, after reporting them; a null delivery method
+        // gives false.
+        if (mappedAddress != null && mappedAddress.isCollectionPoint) {
+            reportSelectedAddress(mappedAddress)
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,32 @@
+package com.renmero.mobile.android.feature.advertisement.ui.banner.shoppable;
+
+import com.renmero.mobile.android.lib.advertisement.domain.model.ShoppableBannerItem;
+
+public final class WideTileSelector implements TileSelector {
+
+    public static final int TYPE_VERSION = ShoppableBannerItem.VIEW_TYPE;
+
+    public final ShoppableBannerItem model;
+
+    public WideTileSelector(ShoppableBannerItem model) {
+        model.getClass();
+        this.model = model;
+    }
+
+    // First image whose height is twice its width
+    @Override
+    public ShoppableBannerItem.Image selectTile() {
+        // Returns the first match in getImages() order. Returns null when no image matches or the
+        // list is empty.
+        ShoppableBannerItem.Image itemMatchingRatio = null;
+        for (Object imageItem : model.getImages()) {
+            ShoppableBannerItem.Image image = (ShoppableBannerItem.Image) imageItem;
+            if (image.getResolution().getHeight() / image.getResolution().getWidth() == 2) {
+                itemMatchingRatio = image;
+                break;
+            }
+        }
+
+        return itemMatchingRatio;
+    }
+}

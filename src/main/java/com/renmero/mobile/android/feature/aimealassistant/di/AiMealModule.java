@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.aimealassistant.di;
+
+import com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.MealAgentApi;
+
+import retrofit2.a0;
+
+/**
+ * Holds no state. INSTANCE is shared by every caller.
+ */
+public final class AiMealModule {
+    public static final AiMealModule INSTANCE = new AiMealModule();
+
+    /**
+     * The returned object is cast to MealAgentApi for injection.
+     */
+    public final MealAgentApi createNetworkApi(a0 retrofit) {
+        Object api = retrofit.b(MealAgentApi.class);
+        return (MealAgentApi) api;
+    }
+}

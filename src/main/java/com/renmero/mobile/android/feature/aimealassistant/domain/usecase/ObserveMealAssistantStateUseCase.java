@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.aimealassistant.domain.usecase;
+
+import com.renmero.mobile.android.feature.aimealassistant.data.AiMealAssistantRepository;
+
+import kotlinx.coroutines.flow.p0;
+
+public final class ObserveMealAssistantStateUseCase {
+    public static final int $stable = AiMealAssistantRepository.$stable;
+    public final AiMealAssistantRepository repository;
+
+    /**
+     * Hands back the repository's state flow as it is; this class caches nothing, so each caller
+     * collects the repository's flow directly.
+     */
+    public final p0 observeState() {
+        return this.repository.getState();
+    }
+
+    public ObserveMealAssistantStateUseCase(AiMealAssistantRepository aiMealAssistantRepository) {
+        this.repository = aiMealAssistantRepository;
+    }
+}

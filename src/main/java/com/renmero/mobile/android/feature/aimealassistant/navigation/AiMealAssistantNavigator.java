@@ -1,0 +1,26 @@
+package com.renmero.mobile.android.feature.aimealassistant.navigation;
+
+import app.core.tk;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+import com.renmero.mobile.android.feature.aimealassistant.ui.AiMealAssistantBottomSheetFragment;
+import com.renmero.mobile.android.lib.aimealassistant.navigation.AiMealAssistantParams;
+
+public final class AiMealAssistantNavigator implements Navigator {
+    public static final int $stable = 0;
+
+    @Override
+    public void navigate(Navigator.Route target) {
+        // Any other route type stops here without showing a sheet.
+        if (!(target instanceof AiMealAssistantParams)) {
+            tk.a("This navigator requires AiMealAssistantParams");
+            return;
+        }
+        AiMealAssistantParams params = (AiMealAssistantParams) target;
+        // Only one bottom sheet at a time
+        if (params.getFragmentManager().p0("AiMealAssistantBottomSheet") != null) {
+            return;
+        }
+        new AiMealAssistantBottomSheetFragment().show(params.getFragmentManager(), "AiMealAssistantBottomSheet");
+    }
+}

@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.feature.analytics.di;
+
+import com.renmero.mobile.android.feature.analytics.database.AnalyticsDao;
+import com.renmero.mobile.android.feature.analytics.database.WebAnalyticsDatabase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Static entry point for injection; the provision logic itself lives in the DatabaseModule
+ * singleton.
+ */
+public abstract class AnalyticsDaoProvider implements Factory {
+    public static AnalyticsDao provideAnalyticsDao(WebAnalyticsDatabase database) {
+        return (AnalyticsDao) Preconditions.c(DatabaseModule.INSTANCE.provideAnalyticsDao(database));
+    }
+}

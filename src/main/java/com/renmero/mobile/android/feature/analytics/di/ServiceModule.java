@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.feature.analytics.di;
+
+import com.renmero.mobile.android.feature.analytics.data.SessionRepository;
+
+import retrofit2.Retrofit;
+
+public final class ServiceModule {
+    public static final ServiceModule INSTANCE = new ServiceModule();
+
+    /**
+     * Retrofit builds the implementation from the interface, using the base URL and converters of
+     * the given instance.
+     */
+    public final SessionRepository provideReporterService(Retrofit retrofit) {
+        Object service = retrofit.create(SessionRepository.class);
+        return (SessionRepository) service;
+    }
+}

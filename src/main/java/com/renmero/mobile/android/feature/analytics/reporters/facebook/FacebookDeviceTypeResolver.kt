@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.analytics.reporters.facebook
+
+import com.renmero.mobile.android.network.UserAgentProvider
+
+internal class FacebookDeviceTypeResolver(private val platformInfo: UserAgentProvider) {
+    /**
+     * Any value other than exactly "Android" is reported as a tablet.
+     */
+    fun deviceType(): String = when (platformInfo.deviceType) {
+        "Android" -> "Android Mobile"
+        else -> "Android Tablet"
+    }
+}

@@ -1,0 +1,34 @@
+package com.renmero.mobile.android.feature.analytics.usecase;
+
+import android.content.ContentResolver;
+import android.provider.Settings;
+
+public final class DarkModeSettingUseCase {
+    public final ContentResolver contentResolver;
+
+    public DarkModeSettingUseCase(ContentResolver contentResolver) {
+        this.contentResolver = contentResolver;
+    }
+
+    /**
+     * Returns null for unrecognised values or when reading the setting throws.
+     */
+    public final String getNightModeSetting() {
+        try {
+            int nightMode = Settings.Secure.getInt(this.contentResolver, "ui_night_mode", 0);
+            // A missing setting also falls back to 0 and so reports scheduled.
+            if (nightMode == 0) {
+                return "scheduled";
+            }
+            if (nightMode == 1) {
+                return "light";
+            }
+            if (nightMode != 2) {
+                return null;
+            }
+            return "dark";
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}

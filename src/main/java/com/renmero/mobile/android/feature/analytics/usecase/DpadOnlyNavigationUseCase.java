@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.feature.analytics.usecase;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+public final class DpadOnlyNavigationUseCase {
+    public final Resources resources;
+
+    public DpadOnlyNavigationUseCase(Resources resources) {
+        this.resources = resources;
+    }
+
+    // True when both navigation and touchscreen report the value 1 in the configuration.
+    public final boolean isDpadOnlyNavigation() {
+        Configuration configuration = this.resources.getConfiguration();
+        // Both must hold; a value of 0 (undefined) in either field yields false.
+        return configuration.navigation == 1 && configuration.touchscreen == 1;
+    }
+}

@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.appearancesettings.domain.usecase;
+
+import com.renmero.mobile.android.feature.appearancesettings.data.AppearanceSettingsRepository;
+
+import kotlinx.coroutines.flow.f;
+
+/**
+ * Fully qualified because the implemented library interface shares this class's simple name.
+ */
+public final class ObserveAppearanceSettingsUseCase implements com.renmero.mobile.android.lib.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase {
+    public final AppearanceSettingsRepository repository;
+
+    public ObserveAppearanceSettingsUseCase(AppearanceSettingsRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public f invoke() {
+        // Passes the repository's flow through unchanged.
+        return this.repository.observeTheme();
+    }
+}

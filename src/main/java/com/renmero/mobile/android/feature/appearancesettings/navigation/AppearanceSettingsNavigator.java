@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.feature.appearancesettings.navigation;
+
+import androidx.fragment.app.w0;
+import androidx.navigation.fragment.c;
+
+import app.core.tk;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+import com.renmero.mobile.android.core.util.navigation.NavSafe;
+import com.renmero.mobile.android.feature.appearancesettings.AppearanceSettingsDestinations;
+import com.renmero.mobile.android.lib.appearancesettings.navigation.AppearanceSettingsParams;
+
+public final class AppearanceSettingsNavigator implements Navigator {
+    @Override
+    public void navigate(Navigator.Route route) {
+        // Only AppearanceSettingsParams carries the fragment manager needed to navigate.
+        if (!(route instanceof AppearanceSettingsParams)) {
+            tk.a("This navigator requires AppearanceSettingsParams");
+            // Returning here means a route of any other type never navigates.
+            return;
+        }
+        AppearanceSettingsParams params = (AppearanceSettingsParams) route;
+        w0 fragmentManager = params.getFragmentManager();
+        // Navigation goes through NavSafe using the params' fragment manager and the destination
+        // ID.
+        NavSafe.navigateSafely(c.a(fragmentManager), fragmentManager, AppearanceSettingsDestinations.destinationId);
+    }
+}

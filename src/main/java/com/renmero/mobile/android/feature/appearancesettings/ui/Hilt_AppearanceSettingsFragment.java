@@ -1,0 +1,116 @@
+package com.renmero.mobile.android.feature.appearancesettings.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.w0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.internal.c;
+import dagger.hilt.internal.d;
+import dagger.hilt.internal.e;
+
+/**
+ * Injection runs at most once per instance, on whichever onAttach overload runs first; the
+ * injected flag stops the second one from injecting again.
+ */
+abstract class Hilt_AppearanceSettingsFragment extends w0 implements c {
+    public boolean disableGetContextFix;
+    /**
+     * Volatile so that the double-checked read in o2() sees a fully built instance when another
+     * thread created it.
+     */
+    public volatile g componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public ContextWrapper contextWrapper;
+
+    public Hilt_AppearanceSettingsFragment() {
+        disableGetContextFix = false;
+    }
+
+    private void initializeContextWrapper() {
+        // The wrapper is built once, and later attaches reuse the one made from the first base
+        // context.
+        if (contextWrapper == null) {
+            contextWrapper = g.b(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final g o2() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public g createComponentManager() {
+        return new g(this);
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((AppearanceSettingsFragmentInjector) n2()).injectFragment((AppearanceSettingsFragment) e.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, super.getContext() is null, and unless disableGetContextFix was set this
+        // returns null instead of building a wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object n2() {
+        return o2().n2();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Passes on the first attach, when there is no wrapper yet, or when g.d(contextWrapper) is
+        // the same activity instance as the one passed in.
+        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // cloneInContext leaves the superclass inflater unchanged, so only inflation through the
+        // returned inflater uses the new context.
+        return inflater.cloneInContext(g.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach runs first so that super.getContext() is non-null when the wrapper is
+        // built.
+        super.onAttach(context);
+        initializeContextWrapper();
+        inject();
+    }
+}

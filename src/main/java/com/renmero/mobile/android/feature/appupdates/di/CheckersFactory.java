@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.feature.appupdates.di;
+
+import com.renmero.mobile.android.core.AppBuildInfo;
+import com.renmero.mobile.android.feature.appupdates.checker.MinimumVersionChecker;
+import com.renmero.mobile.android.feature.appupdates.checker.RequiredUpdateChecker;
+import com.renmero.mobile.android.feature.appupdates.checker.SoonUnsupportedChecker;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+import java.util.List;
+
+public abstract class CheckersFactory implements f {
+    public static List providers(
+        MinimumVersionChecker minimumVersionChecker,
+        SoonUnsupportedChecker soonUnsupportedChecker,
+        RequiredUpdateChecker requiredUpdateChecker,
+        AppBuildInfo versionInfo
+    ) {
+        // Returns whatever AppUpdatesModule.providers.providers builds, passed through e.c, so the
+        // checker order and set are decided there.
+        return (List) e.c(AppUpdatesModule.providers.providers(minimumVersionChecker, soonUnsupportedChecker, requiredUpdateChecker, versionInfo));
+    }
+}

@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.authentication.performancemonitoring
+
+import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+
+internal class LoginPerformanceMonitor(private val monitor: Tracing) {
+
+    /**
+     * Opens a completable span; logError or trackLogin finishes it.
+     */
+    fun startTrace() {
+        monitor.startSpan(
+            spanBuilder = LoginTracing.startLoginTrace(),
+            completable = true
+        )
+    }
+
+    /**
+     * The error may be null; the span is still finished.
+     */
+    fun logError(source: String, error: Throwable?) {
+        monitor.finishSpan(LoginTracing.createLoginTrace(null, source, error))
+    }
+
+    fun trackLogin() {
+        monitor.finishSpan(LoginTracing.createTrace("Login"))
+    }
+}

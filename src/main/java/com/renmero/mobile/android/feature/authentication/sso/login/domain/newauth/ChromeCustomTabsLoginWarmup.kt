@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth
+
+import com.renmero.mobile.android.lib.common.customtab.CustomTabLauncher
+
+class ChromeCustomTabsLoginWarmup(
+    private val authFlowRunner: AuthFlowRunner,
+    private val customTabLauncher: CustomTabLauncher,
+) {
+
+    suspend fun warmUp() {
+        // Uses default flags; only an AuthUrl outcome opens a tab, and other outcomes do nothing.
+        val outcome = authFlowRunner.login()
+        if (outcome is LoginOutcome.AuthUrl) customTabLauncher.openUrl(outcome.url)
+    }
+}

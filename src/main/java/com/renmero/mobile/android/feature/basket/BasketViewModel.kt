@@ -1,0 +1,319 @@
+package com.renmero.mobile.android.feature.basket
+
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.performance.PerformanceTracer
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.basket.domain.mapper.InstantShopNavigationMapper
+import com.renmero.mobile.android.feature.basket.domain.usecase.BookSlotMinimumChecker
+import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeStateUseCase
+import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
+import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
+import com.renmero.mobile.android.feature.basket.ui.BasketFragmentArgs
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState.Content.BasketState
+import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
+import com.renmero.mobile.android.feature.basket.ui.mapper.BasketItemMapper
+import com.renmero.mobile.android.feature.basket.ui.mapper.DeliveryTextMapper
+import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityStatusMapper
+import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityTextMapper
+import com.renmero.mobile.android.feature.basket.ui.model.BasketBanner
+import com.renmero.mobile.android.feature.basket.ui.WithItemsState
+import com.renmero.mobile.android.feature.basket.ui.viewmodel.BaseBasketViewModel
+import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketAnalyticsTracker
+import com.renmero.mobile.android.feature.basket.ui.viewmodel.FreeDeliveryBarFactory
+import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
+import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketComparator
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketPageTracker
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketViewStateProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.IsBasketEmptyUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.MapToResultUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveSlotUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStatusUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.SetItemQuantityUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.SetItemsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutUseCase
+import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapper
+import com.renmero.mobile.android.lib.checkout.usecase.BasketMapper
+import com.renmero.mobile.android.lib.instantshop.analytics.InstantShopAnalytics
+import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase
+import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker
+import com.renmero.mobile.android.lib.product.card.ProductCardFactory
+import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
+import com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater
+import com.renmero.mobile.android.lib.slot.domain.SlotLoader
+import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker
+import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
+import com.renmero.mobile.android.lib.summarywidget.usecase.SummaryBuilder
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.core.basket.domain.model.lacksNotReachedThreshold
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Passes the fragment arguments through to the base class. The booked-slot minimum order and
+ * expiry are null when bookedSlotBasketNavigationParam is absent. minimumSpendThresholdChanged
+ * then defaults to false.
+ */
+class BasketViewModel(
+    analyticsManager: EventIdProvider,
+    hasPendingBasketChanges: IsBasketEmptyUseCase,
+    getCurrentBasket: BasketSnapshotProvider,
+    sendRemovalItemEventUseCase: BasketPageTracker,
+    refreshFailedPaymentsUseCase: LoadBasketUseCase,
+    login: LoginUseCase,
+    instantShopAvailable: InstantShopStateUseCase,
+    getNextAvailableSlot: BasketSlotUpdater,
+    firebasePerformanceMeter: PerformanceTracer,
+    dispatchers: AppCoroutinesDispatchers,
+    resources: Resources,
+    extendSlot: SlotLoader,
+    isFeatureEnabled: IsFeatureEnabledUseCase,
+    belowMinimumSpendMessageFormatter: DeliveryTextMapper,
+    getBelowMinimumSpendNotification: BasketComparator,
+    basketViewModelAnalyticsDelegate: BasketAnalyticsTracker,
+    isEligibleForQuickAdd: IsQuickAddEnabled,
+    getCart: CheckoutUseCase,
+    getCheckoutDetailsFromCart: BasketMapper,
+    getSummaryWidgetContentFromCart: SummaryBuilder,
+    startCheckoutIfEligible: com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase,
+    quickAddPageViewReporter: QuickAddAnalyticsTracker,
+    emptyCartUseCase: SyncBasketUseCase,
+    observeProductUpdates: LaunchUseCase,
+    observeCartWithProducts: SplitBasketUseCase,
+    reportRegularsInTrolley: RegularsPromotionCounter,
+    getBasketViewType: BasketViewStateProvider,
+    changeBasketViewType: MapToResultUseCase,
+    getAdverts: LoadBannersUseCase,
+    bannerAnalyticsReporter: AdvertisementAnalytics,
+    horizontalBannerStateMapper: HorizontalBannerMapper,
+    instantShopAnalytics: InstantShopAnalytics,
+    basketItemComposeMapper: BasketItemMapper,
+    pharmacyBadgeResourceMapper: PharmacyBadgeChecker,
+    bookedSlotNotificationsDelegate: SlotEventListener,
+    smallOrderChargeBottomSheetStateMapper: com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper,
+    freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
+    slotBookingMetricsTracker: SlotBookingEventTracker,
+    productCardDelegateFactory: ProductCardFactory,
+    shouldShowBookSlotButton: BookSlotMinimumChecker,
+    contentBlockViewModelDelegate: ContentBlockTracker,
+    editOrderOptionsCardDataMapper: BasketUiMapper,
+    basketItemsSelectionStateMapper: QuantityStatusMapper,
+    notificationsObservable: NotificationHandler,
+    getBasketOrderAnalyticsData: BasketAnalyticsProvider,
+    basketSummaryButtonTextMapper: QuantityTextMapper,
+    observeBasket: ObserveItemsUseCase,
+    observeOptimisticCart: ObserveStatusUseCase,
+    observeBasketLoading: ObserveSlotUseCase,
+    editBasketItemSelectionUseCase: SetItemQuantityUseCase,
+    editBasketItemsSelectionsUseCase: SetItemsUseCase,
+    basketFragmentArgs: BasketFragmentArgs,
+    removeProductFromBasket: TrackItemUseCase,
+    observeBasketErrors: ObserveBasketUseCase,
+    basketLogging: BasketStateLogger,
+    pageViewEventReporterHelper: PageViewTracker,
+    instantShopNavigationParamMapper: InstantShopNavigationMapper,
+    observeBadgeStateUseCase: ObserveBadgeStateUseCase,
+    isAlcoholAgeVerified: FlowUseCase,
+    markAlcoholAgeVerified: ActionUseCase,
+    renderPerformanceTracker: AnalyticsTracker,
+) : BaseBasketViewModel(
+    instantShopNavigationParamMapper.map(basketFragmentArgs.instantShopState)?.items,
+    basketFragmentArgs.showUnknownError,
+    basketFragmentArgs.showAddressNotification,
+    basketFragmentArgs.checkoutGroupTypeMinimumNotMet,
+    basketFragmentArgs.withoutSlotNotifications,
+    basketFragmentArgs.source,
+    basketFragmentArgs.sourceEventId,
+    resources,
+    isFeatureEnabled,
+    belowMinimumSpendMessageFormatter,
+    getBelowMinimumSpendNotification,
+    extendSlot,
+    dispatchers,
+    login,
+    hasPendingBasketChanges,
+    getCurrentBasket,
+    instantShopAvailable,
+    analyticsManager,
+    sendRemovalItemEventUseCase,
+    firebasePerformanceMeter,
+    getNextAvailableSlot,
+    refreshFailedPaymentsUseCase,
+    getCart,
+    basketViewModelAnalyticsDelegate,
+    slotBookingMetricsTracker,
+    getAdverts,
+    bannerAnalyticsReporter,
+    horizontalBannerStateMapper,
+    isEligibleForQuickAdd,
+    getCheckoutDetailsFromCart,
+    getSummaryWidgetContentFromCart,
+    observeBadgeStateUseCase,
+    startCheckoutIfEligible,
+    quickAddPageViewReporter,
+    emptyCartUseCase,
+    observeCartWithProducts,
+    observeOptimisticCart,
+    reportRegularsInTrolley,
+    getBasketViewType,
+    changeBasketViewType,
+    observeProductUpdates,
+    instantShopAnalytics,
+    bookedSlotNotificationsDelegate,
+    smallOrderChargeBottomSheetStateMapper,
+    freeDeliveryProgressDelegate,
+    basketItemComposeMapper,
+    pharmacyBadgeResourceMapper,
+    shouldShowBookSlotButton,
+    contentBlockViewModelDelegate,
+    editOrderOptionsCardDataMapper,
+    basketItemsSelectionStateMapper,
+    getBasketOrderAnalyticsData,
+    notificationsObservable,
+    basketSummaryButtonTextMapper,
+    observeBasketLoading,
+    observeBasket,
+    editBasketItemSelectionUseCase,
+    editBasketItemsSelectionsUseCase,
+    removeProductFromBasket,
+    observeBasketErrors,
+    basketLogging,
+    pageViewEventReporterHelper,
+    isAlcoholAgeVerified,
+    markAlcoholAgeVerified,
+    renderPerformanceTracker,
+    BasketPerformanceScreen.BASKET,
+    bookedSlotMinimumOrder = basketFragmentArgs.bookedSlotBasketNavigationParam?.bookedSlotMinimumOrder,
+    bookedSlotExpiryTime = basketFragmentArgs.bookedSlotBasketNavigationParam?.bookedSlotExpiryTime,
+    minimumSpendThresholdChanged =
+        basketFragmentArgs.bookedSlotBasketNavigationParam?.minimumSpendThresholdChanged ?: false,
+    productCardDelegateFactory,
+) {
+
+    init {
+        // The collector runs in viewModelScope for the lifetime of the view model. Each call to
+        // observeBasketChanges starts another independent collector with its own baseline.
+        observeBasketChanges()
+    }
+
+    // Reports a below-minimum message whenever the threshold state of the basket flips.
+    fun observeBasketChanges(): Job =
+        viewModelScope.launch {
+            // Null until the first basket arrives, so the first emission only sets the baseline
+            // and is never tracked.
+            var previousBasketState: Boolean? = null
+            getBasketUseCase().collect { basket ->
+                val basketStateMapper = basket.checkout.checkoutRestrictions.lacksNotReachedThreshold()
+                // Tracks only when the threshold state differs from the previous emission. With
+                // BASKET_BOOK_SLOT_BELOW_MINIMUM on, the basket must also have a fulfillment. For
+                // example, false then true then true tracks once, at the second emission.
+                if (previousBasketState != null && previousBasketState != basketStateMapper &&
+                    (!getFeatureFlags.isEnabled(FeatureFlag.BASKET_BOOK_SLOT_BELOW_MINIMUM) || basket.hasFulfillment())
+                ) {
+                    // The button-enabled value is read from basketStateFlow at the moment of
+                    // emission. It may be null when no state can be mapped.
+                    analyticsLogger.trackBelowMinimumMessage(
+                        basket.shippingGroupType,
+                        basketStateMapper,
+                        basket.checkoutCorrelationId,
+                        mapBasketState(basketStateFlow.value)?.bookSlotButtonEnabled,
+                    )
+                }
+                // Updated on every emission, including skipped ones. A flip filtered out by the
+                // feature-flag check is therefore not reported on a later emission.
+                previousBasketState = basketStateMapper
+            }
+        }
+
+    // Pushes the free-delivery progress state to slotBookingRepository, keyed by the checkout
+    // correlation id. Nothing is sent when there is no mapped state, no basket or no correlation
+    // id.
+    override fun showBelowMinimumMessage() {
+        mapBasketState(basketStateFlow.value)?.freeDeliveryProgressBarState?.let { freeDeliveryState ->
+            getBasketRepository()?.checkoutCorrelationId?.let { cID ->
+                slotBookingRepository.update(cID, freeDeliveryState)
+            }
+        }
+    }
+
+    override fun updateCheckoutButton(isBookSlotButton: Boolean) {
+        // Read before branching because both paths report it. It is null when the current state
+        // cannot be mapped.
+        val bookEnabled = mapBasketState(basketStateFlow.value)?.bookSlotButtonEnabled
+
+        // For the book-slot button, only the enabled state is recorded and no below-minimum
+        // message is tracked.
+        if (isBookSlotButton) {
+            analyticsLogger.setBookSlotState(bookEnabled)
+        } else {
+            val basket = getBasketRepository()
+            // With no basket or no checkout restrictions, true is reported.
+            val thresholdReached = basket?.checkout?.checkoutRestrictions?.lacksNotReachedThreshold() ?: true
+            // Reports the current basket, so shippingGroupType and checkoutCorrelationId are null
+            // when there is no basket.
+            analyticsLogger.trackBelowMinimumMessage(
+                basket?.shippingGroupType,
+                thresholdReached,
+                basket?.checkoutCorrelationId,
+                bookEnabled,
+            )
+        }
+    }
+
+    fun refreshBasket() {
+        // onPause runs before the refresh is tracked, so the tracking call comes after whatever
+        // onPause does.
+        onPause()
+        analyticsLogger.trackRefresh()
+    }
+
+    override fun onViewReady() {
+        // With selective checkout off, only the base behaviour runs and the banner is left as it
+        // was.
+        if (!isSelectiveCheckoutEnabled()) {
+            super.onViewReady()
+            return
+        }
+        // The base onViewReady is skipped on this path. Only the update notification and the
+        // banner reset run.
+        notifyBasketUpdated()
+        updateBasketViewState(::resetBasketState)
+    }
+
+    // Only basketBanner changes; copy keeps every other field. A Partial selection gets a Partial
+    // banner with its selected quantities, and any other selection state clears the banner to
+    // None.
+    private fun resetBasketState(basketState: BasketState) =
+        basketState.copy(
+            basketBanner =
+                when (basketState.itemsSelectionState) {
+                    is WithItemsState.Partial -> {
+                        // The banner carries the same selectedQuantities as the selection state,
+                        // so the two stay in step.
+                        BasketBanner.Partial(basketState.itemsSelectionState.selectedQuantities)
+                    }
+                    else -> BasketBanner.None
+                },
+        )
+}

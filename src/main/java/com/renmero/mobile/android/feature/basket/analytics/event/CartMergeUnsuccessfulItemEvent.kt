@@ -1,0 +1,31 @@
+package com.renmero.mobile.android.feature.basket.analytics.event
+
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
+import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
+import com.renmero.mobile.android.googleanalytics.MergeCartUnsuccessfulItemEventV1
+import com.renmero.mobile.core.basket.domain.model.CartUnavailableItem
+
+/**
+ * Firebase event for a single item that could not be merged into the order.
+ */
+internal data class CartMergeUnsuccessfulItemEvent(
+    val item: CartUnavailableItem,
+    val currentOrderId: String,
+    val mergedOrderId: String
+) : AnalyticsEvent(), FirebaseReporterConfig {
+    /**
+     * Built anew on each read of config. quantity reports the missing amount. referringPage is
+     * always "edit-merge".
+     */
+    override val config: GoogleAnalyticsEvent get() = MergeCartUnsuccessfulItemEventV1(
+        itemName = item.product.name,
+        productId = item.product.id,
+        currentOrderId = currentOrderId,
+        mergingOrderId = mergedOrderId,
+        quantity = item.missingAmount,
+        reason = item.unavailableReason.name,
+        referringPage = "edit-merge",
+        currentUnpaidPriceTotal = item.product.price.current.amount.toDouble(),
+    )
+}

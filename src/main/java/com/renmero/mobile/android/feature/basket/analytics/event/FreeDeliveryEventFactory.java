@@ -1,0 +1,36 @@
+package com.renmero.mobile.android.feature.basket.analytics.event;
+
+import com.renmero.mobile.android.core.analytics.events.EventBatch;
+import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload;
+import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryType;
+import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EventField;
+import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EventField.EntryFieldKey;
+
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.collections.v;
+
+/**
+ * Holds no state, so the single shared INSTANCE serves every caller.
+ */
+public final class FreeDeliveryEventFactory {
+  public static final FreeDeliveryEventFactory INSTANCE = new FreeDeliveryEventFactory();
+
+  /**
+   * Builds one threshold impression with fields in order: order id, reached flag, progress. The
+   * flag and progress become text, so false and 75 give "false" and "75".
+   */
+  public final EventBatch buildFreeDeliveryThresholdEvent(final UUID trackingUuid, final String orderId, final boolean thresholdReached, final int progressReached) {
+    EntryType entryType = EntryType.FREE_DELIVERY_THRESHOLD;
+    List fieldsBuilder = v.c();
+    fieldsBuilder.add(new EventField(EntryFieldKey.ORDER_ID, orderId));
+    fieldsBuilder.add(new EventField(EntryFieldKey.REACHED_THRESHOLD, String.valueOf(thresholdReached)));
+    fieldsBuilder.add(new EventField(EntryFieldKey.PROGRESS_REACHED, String.valueOf(progressReached)));
+    Unit unit = Unit.INSTANCE;
+    List fields = v.a(fieldsBuilder);
+    List payloads = v.e(new ImpressionPayload(entryType, fields));
+    return new EventBatch(trackingUuid, payloads);
+  }
+}

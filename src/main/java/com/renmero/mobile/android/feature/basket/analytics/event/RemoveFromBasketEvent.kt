@@ -1,0 +1,50 @@
+package com.renmero.mobile.android.feature.basket.analytics.event
+
+import com.renmero.mobile.android.core.analytics.AddToCartType
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductMapper
+import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
+import com.renmero.mobile.android.googleanalytics.RemoveFromCartEventV3
+import org.joda.money.CurrencyUnit
+import java.math.BigDecimal
+import kotlin.math.absoluteValue
+
+data class RemoveFromBasketEvent(
+    val basketOrderId: String?,
+    val removeFromCartType: AddToCartType,
+    val currency: CurrencyUnit?,
+    val items: List<AnalyticsProductItem>,
+    val eventLink: String? = null,
+    val shouldReportOnlyFirebase: Boolean = false,
+) : AnalyticsEvent(), FirebaseReporterConfig {
+
+    /**
+     * A null or blank eventLink falls back to the current time in milliseconds, so the link is
+     * never empty.
+     */
+    override fun getConfig(): GoogleAnalyticsEvent? = RemoveFromCartEventV3(
+        screenName = removeFromCartType.value,
+        currencyCode = currency?.b(),
+        eventLink = eventLink?.takeIf { it.isNotBlank() } ?: System.currentTimeMillis().toString(),
+        checkoutOrderId = basketOrderId,
+        totalBasketValue = calculateTotal(),
+        items = items.map { AnalyticsProductMapper.toAnalyticsEvent(it) },
+    )
+
+    /**
+     * Sums price times quantity in BigDecimal, and items with a null price add zero. For example,
+     * 1.50 × 2 plus 0.99 × 1 gives 3.99, and an empty list gives 0.0. A negative sum is reported
+     * as positive.
+     */
+    fun calculateTotal(): Double =
+        items.fold(BigDecimal.valueOf(0L)) { acc, item ->
+            acc.add(
+                item.price?.c()?.multiply(item.quantity.toBigDecimal())
+                    ?: BigDecimal.ZERO,
+            )
+        }
+            .toDouble()
+            .absoluteValue
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.basket.data.datasource.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only the origin id may be null; a destination id is always required.
+ */
+@Serializable
+internal data class ApplyCartPropositionRequestDto(
+    val destinationCartPropositionId: String,
+    val originCartPropositionId: String?,
+)

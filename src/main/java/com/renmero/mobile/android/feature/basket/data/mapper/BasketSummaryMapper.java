@@ -1,0 +1,55 @@
+package com.renmero.mobile.android.feature.basket.data.mapper;
+
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderSummaryDto;
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderSummaryLineSubType;
+import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderCharge;
+import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderChargeThreshold;
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryFactory;
+import com.renmero.mobile.core.basket.data.datasource.network.dto.SmallOrderChargeThresholdDto;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.x;
+
+/**
+ * Builds the small order charge model from threshold DTOs and the order summary lines.
+ */
+public final class BasketSummaryMapper implements BasketSummaryFactory {
+
+    @Override
+    public SmallOrderCharge createSummary(List<SmallOrderChargeThresholdDto> thresholds, String url, List<OrderSummaryDto.LinesDto> orderSummaryLines) {
+        boolean hasCharge = false;
+        // The charge counts as applied once any line's subtype resolves to SMALL_ORDER_CHARGE, and
+        // the scan stops there. An empty line list leaves it false.
+        Iterator<OrderSummaryDto.LinesDto> iterator = orderSummaryLines.iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                OrderSummaryLineSubType lineSubType = OrderSummaryLineSubType.Companion.fromValue(iterator.next().getSubType());
+                if (lineSubType != OrderSummaryLineSubType.SMALL_ORDER_CHARGE) {
+                    continue;
+                } else {
+                    hasCharge = true;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+
+        Iterable<SmallOrderChargeThresholdDto> thresholdDtos = thresholds;
+        // Thresholds are copied in input order with minimum, maximum and charge unchanged. They
+        // are neither sorted nor checked.
+        List<SmallOrderChargeThreshold> domainThresholds = new ArrayList(x.y(thresholdDtos, 10));
+
+        for (SmallOrderChargeThresholdDto threshold : thresholdDtos) {
+            domainThresholds.add(new SmallOrderChargeThreshold(
+                threshold.getMinimumValue(),
+                threshold.getMaximumValue(),
+                threshold.getCharge()));
+        }
+
+        return new SmallOrderCharge(hasCharge, domainThresholds, url);
+    }
+}

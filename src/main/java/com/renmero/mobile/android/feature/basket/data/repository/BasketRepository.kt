@@ -1,0 +1,35 @@
+package com.renmero.mobile.android.feature.basket.data.repository
+
+import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderCharge
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.right
+import com.renmero.mobile.android.feature.basket.data.datasource.network.SmallOrderChargeService
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryFactory
+
+class BasketRepository(
+    private val networkDataSource: SmallOrderChargeService,
+    private val mapper: BasketSummaryFactory,
+) {
+    suspend fun fetchBasket(
+        retailerId: String,
+        basketId: String,
+    ): Result<SmallOrderCharge> {
+        val result = networkDataSource.getSmallOrderChargeInfo(retailerId, basketId)
+        return when (result) {
+            is Result.Success -> {
+                val dto = result.data
+                // Weight thresholds are passed empty, so the summary is built from the returned
+                // thresholds only.
+                val charge = mapper.createSummary(
+                    items = dto.smallOrderChargeThresholds,
+                    learnMoreLink = dto.socLearnMoreFaqUrl,
+                    thresholdsWeight = emptyList(),
+                )
+                // An empty threshold list marks the charge as not applied.
+                val basket = charge.copy(isApplied = dto.smallOrderChargeThresholds.isNotEmpty())
+                basket.right
+            }
+            is Result.Failure -> result
+        }
+    }
+}

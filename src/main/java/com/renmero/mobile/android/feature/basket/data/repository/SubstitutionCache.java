@@ -1,0 +1,63 @@
+package com.renmero.mobile.android.feature.basket.data.repository;
+
+import java.util.Map;
+import java.util.Set;
+
+import androidx.annotation.NonNull;
+
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketCache;
+
+import kotlin.collections.s0;
+import kotlin.collections.y0;
+
+/**
+ * Holds substitution ids per product and the set of known product ids. This class only replaces
+ * whole collections and never edits them in place.
+ */
+public final class SubstitutionCache implements BasketCache {
+
+    public Map<String, Set<String>> substitutions = s0.i();
+
+    public Set<String> productIds = y0.e();
+
+    public boolean loaded;
+
+    @Override
+    public void clear() {
+        substitutions = s0.i();
+        productIds = y0.e();
+    }
+
+    @Override
+    public boolean containsId(@NonNull String productId) {
+        return productIds.contains(productId);
+    }
+
+    @NonNull
+    @Override
+    public Set<String> getIds(@NonNull String productId) {
+        Set<String> ids = substitutions.get(productId);
+        // A product with no entry gets the same kind of value productIds starts with, never null,
+        // so callers need no null check.
+        return ids == null ? y0.e() : ids;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return loaded;
+    }
+
+    @Override
+    public void saveAll(@NonNull Map<String, Set<String>> substitutions) {
+        // The map is stored as given, not copied, so later changes to it by the caller show
+        // through here.
+        this.substitutions = substitutions;
+        this.loaded = true;
+    }
+
+    @Override
+    public void saveIds(@NonNull Set<String> productIds) {
+        this.productIds = productIds;
+        this.loaded = true;
+    }
+}

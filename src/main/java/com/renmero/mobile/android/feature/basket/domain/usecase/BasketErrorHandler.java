@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase;
+
+import com.renmero.mobile.android.feature.basket.data.repository.ErrorStore;
+import com.renmero.mobile.android.feature.basket.data.repository.LoadingStateHolder;
+import com.renmero.mobile.android.lib.basket.domain.usecase.ABasketErrorHandler;
+
+import timber.log.Timber;
+
+public final class BasketErrorHandler implements ABasketErrorHandler {
+    public static final int REPOSITORY_FLAGS = ErrorStore.defaultValue | LoadingStateHolder.INITIAL_FLAG;
+    public final LoadingStateHolder basketLoader;
+    public final ErrorStore errorReporter;
+
+    public BasketErrorHandler(LoadingStateHolder loadingStateHolder, ErrorStore errorStore) {
+        this.basketLoader = loadingStateHolder;
+        this.errorReporter = errorStore;
+    }
+
+    /**
+     * Loading is cleared before the error is emitted, so it is already false when the error goes
+     * out.
+     */
+    @Override
+    public void handleError(Throwable th) {
+        Timber.d(th);
+        this.basketLoader.setLoading(false);
+        this.errorReporter.emitError(th);
+    }
+}

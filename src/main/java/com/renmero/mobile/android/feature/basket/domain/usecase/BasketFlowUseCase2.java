@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase;
+
+import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2;
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase;
+
+/**
+ * Exposes the basket flow of BasketRepository2 through the ObserveItemsUseCase interface.
+ */
+public final class BasketFlowUseCase2 implements ObserveItemsUseCase {
+    public static final int FLAGS = BasketRepository2.FLAGS;
+    public final BasketRepository2 basketRepository;
+
+    public BasketFlowUseCase2(BasketRepository2 basketRepository) {
+        this.basketRepository = basketRepository;
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.f invoke() {
+        // The repository's flow is returned as is, with no mapping or filtering in between.
+        return this.basketRepository.getBasketFlow();
+    }
+}

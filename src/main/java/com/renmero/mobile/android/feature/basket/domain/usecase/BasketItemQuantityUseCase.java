@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase;
+
+import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater;
+import com.renmero.mobile.android.lib.basket.domain.usecase.ItemCountUseCase;
+
+/**
+ * Hands the lookup to the repository and returns its boxed Integer as given.
+ */
+public final class BasketItemQuantityUseCase implements ItemCountUseCase {
+    public static final int repositoryFlags = BasketUpdater.localSourceId;
+
+    public final BasketUpdater repository;
+
+    public BasketItemQuantityUseCase(BasketUpdater repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public Integer countItems(String productId) {
+        return this.repository.findQuantity(productId);
+    }
+}

@@ -1,0 +1,71 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.feature.basket.data.repository.BasketSyncRepository
+import com.renmero.mobile.android.feature.basket.domain.model.PropositionType
+import com.renmero.mobile.android.lib.basket.domain.model.BasketAddResult
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketDiffUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateSlotUseCase
+import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.core.basket.domain.model.BasketItem
+
+/**
+ * Decides after an item fetch whether the basket changed and, if so, updates the slot.
+ */
+internal class BasketPropositionUseCase(
+    private val repository: BasketSyncRepository,
+    private val basketUpdater: UpdateSlotUseCase,
+    private val basketProvider: BasketSnapshotProvider,
+    private val config: ConfigModel
+) : BasketDiffUseCase {
+
+    override suspend fun computeDiff(
+        existingBasket: BasketItem,
+        newBasket: BasketItem,
+        shouldProposeSlotWhenNoRemovedItems: Boolean
+    ): Result<BasketAddResult> {
+        val proposition = PropositionType.fromConfig(config.basketPropositionType)
+        // With no basket snapshot, this is treated as not an order edit.
+        val isOrderEdit = basketProvider()?.isOrderEdit() ?: false
+
+        val itemDetails = repository.fetchItemDetails(existingBasket, newBasket)
+
+        // A fetch failure is returned as is, and updateSlot is not called.
+        val result = when (itemDetails) {
+            is Result.Success -> itemDetails.data
+            is Result.Failure -> return itemDetails
+        }
+        val hasAdded = result.diff.added.isNotEmpty()
+        // A null slot or null items counts as no update.
+        val hasUpdated = result.slot?.items?.isNotEmpty() == true
+        val hasRemoved = result.diff.removed.isNotEmpty()
+
+        // Single proposition and order edits only consider added items.
+        val hasChanges = when {
+            // An order edit takes this branch even when the proposition is MOVE_PROPOSITION.
+            proposition == PropositionType.SINGLE_PROPOSITION || isOrderEdit -> hasAdded
+            proposition == PropositionType.MOVE_PROPOSITION -> hasAdded || hasUpdated
+            else -> hasAdded || hasUpdated || hasRemoved
+        }
+
+        // Returns UnchangedResult without touching the slot when changes exist and the caller
+        // asked not to propose.
+        if (!shouldProposeSlotWhenNoRemovedItems && hasChanges) {
+            return ResultUtils.success(BasketAddResult.UnchangedResult(result))
+        }
+
+        // A slot failure is returned as is. ChangedResult is built only after a successful update.
+        when (val slotUpdate = basketUpdater.updateSlot(result.diff.id, result.slot?.id)) {
+            is Result.Success -> Unit
+            is Result.Failure -> return slotUpdate
+        }
+        return ResultUtils.success(
+            BasketAddResult.ChangedResult(
+                updated = result.slot?.id,
+                removed = result.diff.id
+            )
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase;
+
+import com.renmero.mobile.android.core.common.domain.model.BasketInfo;
+import com.renmero.mobile.android.core.common.domain.model.ProductItem;
+import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater;
+import com.renmero.mobile.android.lib.basket.domain.usecase.GroupItemsUseCase;
+import com.renmero.mobile.core.basket.domain.model.Basket;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Sets every item's basket quantity from the current basket.
+ */
+public final class BasketQuantityEnricher implements GroupItemsUseCase {
+    public static final int repositoryFlags = BasketUpdater.localSourceId;
+
+    public final BasketUpdater repository;
+
+    public BasketQuantityEnricher(BasketUpdater repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public List groupItems(List items) {
+        Basket basket = this.repository.getBasket();
+        // With no basket, every item ends up with quantity 0.
+        Map basketQuantities = basket != null ? basket.getQuantitiesByProductId() : null;
+        if (basketQuantities == null) {
+            basketQuantities = MapsKt.emptyMap();
+        }
+        Iterable iterable = items;
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (ProductItem product : (Iterable<ProductItem>) iterable) {
+            BasketInfo basketInfo = product.getBasketInfo();
+            // The lookup uses the retailer product id. An item absent from the basket gets 0,
+            // which replaces any earlier quantity.
+            Integer quantity = (Integer) basketQuantities.get(product.getRetailerProductId());
+            // copy of the item with only its basket info replaced
+            destination.add(ProductItem.copy$default(product, null, null, null, null, null, false, null, null, null, false, false, false, null, null, null, null, null, false, null, null, false, BasketInfo.copy$default(basketInfo, quantity != null ? quantity.intValue() : 0, false, 2, null), false, null, null, null, null, null, false, null, 0, false, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, false, -2097153, 4194303, null));
+        }
+        return destination;
+    }
+}

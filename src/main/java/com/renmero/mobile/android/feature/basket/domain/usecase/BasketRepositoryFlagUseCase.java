@@ -1,0 +1,23 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase;
+
+import com.renmero.mobile.android.feature.basket.data.repository.ItemCounter;
+import com.renmero.mobile.android.lib.basket.domain.usecase.IsBasketEmptyUseCase;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Answers straight from the item counter on every call. Nothing is cached here.
+ */
+public final class BasketRepositoryFlagUseCase implements IsBasketEmptyUseCase {
+    public static final int repositoryMask = ItemCounter.MAX_COUNT;
+    public final ItemCounter repository;
+
+    public BasketRepositoryFlagUseCase(@NotNull ItemCounter repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public boolean invoke() {
+        return repository.hasItems();
+    }
+}

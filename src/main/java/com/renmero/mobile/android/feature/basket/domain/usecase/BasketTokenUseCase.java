@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase;
+
+import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository;
+import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemUseCase;
+
+import kotlin.coroutines.Continuation;
+
+public final class BasketTokenUseCase implements AddItemUseCase {
+    public static final int repositoryFlags = BasketRepository.DEFAULT_CODE;
+
+    public final BasketRepository repository;
+
+    public BasketTokenUseCase(BasketRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Passes both strings and the continuation straight to fetchBasket, so the result is whatever
+     * that suspend call returns.
+     */
+    @Override
+    public Object addItem(String fetchMode, String limitQuantity, Continuation completion) {
+        return this.repository.fetchBasket(fetchMode, limitQuantity, completion);
+    }
+}

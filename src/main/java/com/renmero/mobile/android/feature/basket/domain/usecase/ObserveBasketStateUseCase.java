@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase;
+
+import com.renmero.mobile.android.feature.basket.data.repository.BasketStateHolder;
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStateUseCase;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns the holder's state flow on each call, with no mapping or caching.
+ */
+public final class ObserveBasketStateUseCase implements ObserveStateUseCase {
+    /**
+     * Mirrors the holder's initial version.
+     */
+    public static final int INITIAL_VERSION = BasketStateHolder.INITIAL_VERSION;
+    public final BasketStateHolder repository;
+
+    public ObserveBasketStateUseCase(@NotNull BasketStateHolder repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    @NotNull
+    public kotlinx.coroutines.flow.p0 invoke() {
+        return repository.getState();
+    }
+}

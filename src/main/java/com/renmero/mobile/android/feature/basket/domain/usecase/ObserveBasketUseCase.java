@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase;
+
+import com.renmero.mobile.android.feature.basket.data.repository.ErrorStore;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shares its simple name with the interface it implements, so the interface must be written with
+ * its full package name.
+ */
+public final class ObserveBasketUseCase implements com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase {
+    public static final int DEFAULT_VALUE = ErrorStore.defaultValue;
+    public final ErrorStore errorStore;
+
+    public ObserveBasketUseCase(@NotNull ErrorStore errorStore) {
+        this.errorStore = errorStore;
+    }
+
+    @Override
+    @NotNull
+    public kotlinx.coroutines.flow.f invoke() {
+        // Returns the error store's flow directly, with no mapping.
+        return errorStore.getErrorFlow();
+    }
+}

@@ -1,0 +1,39 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
+import com.renmero.mobile.android.feature.basket.data.repository.ItemCounter
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketResetUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutUseCase
+import com.renmero.mobile.core.basket.domain.model.Cart
+
+/**
+ * Refreshes the basket and either publishes it or hands the error to the error handler.
+ */
+internal class RefreshBasketUseCase(
+    private val basketRepository: BasketRepository2,
+    private val sessionRepository: ItemCounter,
+    private val syncTrigger: BasketResetUseCase,
+    private val basketCache: EmitCartUseCase,
+    private val errorHandler: BasketErrorHandler
+) : CheckoutUseCase {
+
+    override suspend fun checkout(shouldInform: Boolean): Result<Cart> {
+        // Suspends here first, so reset and fetch start only after awaitEmpty returns.
+        sessionRepository.awaitEmpty()
+        syncTrigger.reset(shouldInform)
+
+        val result = basketRepository.awaitSettings()
+
+        if (result is Result.Success) {
+            basketCache.emit(result.data)
+        }
+
+        // A failure goes to the handler and is still returned to the caller.
+        if (result is Result.Failure) {
+            errorHandler.handleError(result.error)
+        }
+        return result
+    }
+}

@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.feature.basket.domain.usecase.split;
+
+import com.renmero.mobile.android.feature.basket.data.repository.BasketPreferences;
+import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitListener;
+
+public final class SplitFlagSetter implements SplitListener {
+    public static final int FLAGS = BasketPreferences.DEFAULT_LIMIT;
+    public final BasketPreferences repository;
+
+    public SplitFlagSetter(BasketPreferences repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onChanged(boolean split) {
+        this.repository.setEnabled(split);
+    }
+}

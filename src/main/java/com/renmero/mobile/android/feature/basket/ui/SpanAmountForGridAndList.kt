@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.basket.ui
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred(parameters = 1)
+class SpanAmountForGridAndList(
+    private val listItemsPerRow: Int,
+    private val gridItemsPerRow: Int,
+) {
+    val listSpan: Int
+        get() = totalSpanAmount / gridItemsPerRow
+
+    val gridSpan: Int
+        get() = totalSpanAmount / listItemsPerRow
+
+    /**
+     * For example, 1 list item and 3 grid items per row give a total of 3. A zero count makes
+     * listSpan and gridSpan divide by zero.
+     */
+    val totalSpanAmount: Int
+        get() = listItemsPerRow * gridItemsPerRow
+}

@@ -1,0 +1,140 @@
+package com.renmero.mobile.android.feature.basket.ui.compose.basket
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.common.ui.isTablet
+import com.renmero.mobile.android.core.ui.utils.onFirstContentVisibleModifier
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState
+import com.renmero.mobile.android.feature.basket.ui.compose.components.BasketComponentLazyColumn
+import com.renmero.mobile.android.feature.basket.ui.compose.components.BasketComponentScope
+import com.renmero.mobile.android.feature.basket.ui.compose.components.FreeDeliveryProgressEffect
+import com.renmero.mobile.android.feature.basket.ui.compose.components.addBasketHeader
+import com.renmero.mobile.android.feature.basket.ui.compose.components.addContentBlock
+import com.renmero.mobile.android.feature.basket.ui.compose.components.addFailedPaymentsAlert
+import com.renmero.mobile.android.feature.basket.ui.compose.components.addFreeDeliveryProgress
+import com.renmero.mobile.android.feature.basket.ui.compose.components.addHorizontalBanner
+import com.renmero.mobile.android.feature.basket.ui.compose.components.addItemSubtitle
+import com.renmero.mobile.android.feature.basket.ui.compose.components.addPharmacyBadge
+import com.renmero.mobile.android.feature.basket.ui.compose.components.addSelectedItemsAndProposition
+import com.renmero.mobile.android.feature.basket.ui.compose.components.items
+import com.renmero.mobile.android.feature.basket.ui.model.ProductItemSpacing
+import com.renmero.mobile.android.feature.basket.ui.view.PopupActions
+import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks
+import com.renmero.mobile.android.lib.basket.ui.PropositionBadgeState
+import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
+import com.renmero.mobile.android.lib.product.ui.ProductListener
+import com.renmero.mobile.android.salt.theme.SaltSpacing
+import com.renmero.mobile.android.salt.theme.SaltTheme
+import java.util.UUID
+import kotlinx.coroutines.flow.StateFlow
+
+@Composable
+internal fun BasketScreenContentWithItemsComponents(
+    productListener: ProductListener,
+    popupActions: PopupActions,
+    currentItemIdFlow: StateFlow<UUID?>,
+    screenState: BasketViewState.BasketState.WithItemsState,
+    adsContentBlock: ContentBlockUiModel?,
+    index: Int,
+    totalCount: Int,
+    spacing: ProductItemSpacing,
+    onFirstContentVisible: () -> Unit,
+    advertisementCallbacks: AdvertisementCallbacks,
+    onFreeDeliveryClick: () -> Unit,
+    onScrManagerClick: () -> Unit,
+    fullComponentSlot: (@Composable () -> Unit)? = null,
+) {
+    // Collected with the lifecycle, so updates pause while the screen is below STARTED. A null id
+    // is passed through to the items as is.
+    val currentItemId by currentItemIdFlow.collectAsStateWithLifecycle()
+    val tablet = isTablet()
+    // The same screen-scoped value sets the list's start and end padding and is also passed to the
+    // ad content block.
+    val scoped = SaltTheme.spacing.scoped(SaltSpacing.Screen)
+    FreeDeliveryProgressEffect(screenState.deliveryDestinationId)
+    val modifier = Modifier
+        .testTag("products_list_root")
+        .onFirstContentVisibleModifier { onScrManagerClick() }
+        .fillMaxSize()
+    val contentPaddingValues = PaddingValues(
+        start = scoped,
+        top = SaltTheme.spacing.contentTop,
+        end = scoped,
+        bottom = SaltTheme.spacing.contentBottom,
+    )
+
+    // Rows are emitted in display order, top to bottom. Moving a call changes where that block
+    // appears in the list.
+    val lazyBasket: BasketComponentScope.() -> Unit =
+        {
+            addContentBlock(adsContentBlock, scoped, onFirstContentVisible)
+
+            addFailedPaymentsAlert(screenState, popupActions::onFailedPaymentsAlertButtonClicked)
+
+            // On tablets the proposition badge goes in the header instead of the selection row
+            addBasketHeader(
+                    screenState.checkoutDetails,
+                    {
+                        popupActions.onHide()
+                    },
+                    {
+                        popupActions.onDeleteClicked()
+                    },
+                    if (tablet) screenState.propositionBadgeState else PropositionBadgeState.HiddenState
+            )
+
+            // Free delivery progress sits above the selection row only with selective checkout
+            if (screenState.isSelectiveCheckoutEnabled) {
+                addFreeDeliveryProgress(screenState.deliveryDestinationId, onFreeDeliveryClick)
+            }
+
+            addSelectedItemsAndProposition(
+                screenState.isSelectiveCheckoutEnabled,
+                if (tablet) PropositionBadgeState.HiddenState else screenState.propositionBadgeState,
+                screenState.selectedQuantities,
+                popupActions::onSelectAllItemsClick,
+                popupActions::onAllProductsCheckboxImpression,
+            )
+
+            if (!screenState.isSelectiveCheckoutEnabled) {
+                addFreeDeliveryProgress(screenState.deliveryDestinationId, onFreeDeliveryClick)
+            }
+
+            if (fullComponentSlot != null) {
+                // The optional slot becomes one extra item between the header rows and the
+                // products. When it is null, no item is added.
+                item {
+                    fullComponentSlot()
+                }
+            }
+
+            items(
+                screenState = screenState,
+                popupActions = popupActions,
+                productListener = productListener,
+                isSelectiveCheckout = screenState.isSelectiveCheckoutEnabled,
+                allItems = screenState.allItems,
+                currentItemId = currentItemId,
+                totalCount = totalCount,
+                index = index,
+                spacing = spacing
+            )
+
+            addItemSubtitle(screenState)
+
+            addHorizontalBanner(screenState, advertisementCallbacks)
+
+            addPharmacyBadge(screenState, popupActions::onPharmacyBadgeClick)
+        }
+
+    BasketComponentLazyColumn(
+        modifier = modifier,
+        contentPadding = contentPaddingValues,
+        content = lazyBasket,
+    )
+}

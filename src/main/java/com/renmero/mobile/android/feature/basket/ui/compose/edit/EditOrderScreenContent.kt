@@ -1,0 +1,120 @@
+package com.renmero.mobile.android.feature.basket.ui.compose.edit
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.renmero.mobile.android.feature.basket.EditOrderViewModel
+import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketContentType
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState.Basket.WithItemsState
+import com.renmero.mobile.android.feature.basket.ui.compose.basket.BasketScreenContentEmpty
+import com.renmero.mobile.android.feature.basket.ui.compose.basket.BasketScreenContentWithItems
+import com.renmero.mobile.android.feature.basket.ui.model.ProductItemSpacing
+import com.renmero.mobile.android.feature.basket.ui.view.PopupActionsWithDefaults
+import com.renmero.mobile.android.lib.product.ui.ProductListener
+
+import kotlinx.coroutines.flow.p0
+
+@Composable
+fun EditOrderScreenContent(
+    viewModel: EditOrderViewModel,
+    productListener: ProductListener,
+    popupActions: PopupActionsWithDefaults,
+    basketStateFlow: p0<*>,
+    basketViewState: BasketViewState,
+    top: Int,
+    bottom: Int,
+    realProductItemSpacing: ProductItemSpacing,
+    onBasketAction: (Any) -> Unit,
+    onClickEmpty: () -> Unit,
+    onTabChanged: (BasketContentType) -> Unit,
+    onClickOnEmptyRetry: () -> Unit,
+) {
+    // Collected once, above the branch, so both layouts share the same retry state. It stops
+    // collecting when the lifecycle falls below STARTED.
+    val retryFlow by viewModel.retryFlow.collectAsStateWithLifecycle()
+    val viewStateBasket = basketViewState.basket
+    // Only a basket with items renders anything, and that includes the dialog below; any other
+    // basket state leaves this screen blank.
+    if (viewStateBasket is WithItemsState) {
+        val cardData = viewStateBasket.editOrderOptionsCardData
+        // Null when there is no card data, so both layouts then get no placeholder. Otherwise the
+        // same card is shown whether the order is empty or not.
+        val editOrderCard: (@Composable () -> Unit)? = cardData?.let { data ->
+            @Composable {
+                EditOrderCard(data, popupActions)
+            }
+        }
+        // An empty edit-order basket uses the empty layout but passes isEmptyBasket = false.
+        // Delivery-return and place-order clicks do nothing here.
+        if (viewStateBasket.isEmpty) {
+            // Failed payments fill the orderItemsWithLimit slot of the empty layout.
+            val orderItemsWithLimit = viewStateBasket.failedPayments
+            // Selecting this layout reports the EMPTY tab. The items layout reports ITEMS.
+            BasketScreenContentEmpty(
+                isEmptyBasket = false,
+                orderItemsWithLimit = orderItemsWithLimit,
+                contentBlockUiModel = basketViewState.contentBlockUiModel,
+                onClickEmpty = onClickEmpty,
+                selectEmpty = { onTabChanged(BasketContentType.EMPTY) },
+                onShownEmptyTrolley = popupActions::onEmptyTrolleyShown,
+                onClickComeBackAfterDelivery = {},
+                onClickContinueShopping = popupActions::onContinueShoppingClicked,
+                onClickRetry = onClickOnEmptyRetry,
+                onClickPlaceAnOrder = {},
+                onClickOnContentBlock = viewModel::onContentBlockClicked,
+                retryFlow = retryFlow,
+                pullToRefresh = viewModel::onPullToRefresh,
+                pullToRefreshIsEnabled = viewStateBasket.isPullToRefreshEnabledFlag,
+                placeholder = editOrderCard,
+                orderType = viewStateBasket.selectedProposition,
+            )
+        } else {
+            val contentBlockUiModel = basketViewState.contentBlockUiModel
+            val checkoutType = viewModel.checkoutFlow
+            // The view model's copy of the basket state feeds the summary, while the
+            // basketStateFlow parameter is passed through unchanged.
+            val copy = viewModel.basketStateFlowCopy
+            BasketScreenContentWithItems(
+                productListener = productListener,
+                popupActions = popupActions,
+                basketStateFlow = basketStateFlow,
+                basketViewState = viewStateBasket,
+                contentBlockUiModel = contentBlockUiModel,
+                top = top,
+                bottom = bottom,
+                realProductItemSpacing = realProductItemSpacing,
+                checkoutFlow = checkoutType,
+                summaryState = copy,
+                onBasketAction = onBasketAction,
+                onClickEmptyBasketAction = viewModel::onEmptyBasketBottomSheetAction,
+                onActionButtonImpression = viewModel::onActionButtonImpression,
+                onClickBookSlot = viewModel::onBookSlotButtonClicked,
+                onClickButton = viewModel::onCheckoutClicked,
+                onSummaryExpanded = viewModel::onReportSummaryExpanded,
+                onSummaryCollapsed = viewModel::onReportSummaryCollapsed,
+                onClickBulkQuickAdd = viewModel::onBulkQuickAddClicked,
+                onTitleAnimationFinished = viewModel::onTitleAnimationFinished,
+                onClickSavings = viewModel::onSavingsInfoClicked,
+                onSummaryLineIconClicked = viewModel::onSummaryLineIconClicked,
+                onClickSmallOrderChargeInfo = viewModel::onSmallOrderChargeInfoClicked,
+                onClickOnContentBlock = viewModel::onContentBlockClicked,
+                retryFlow = retryFlow,
+                pullToRefresh = viewModel::onPullToRefresh,
+                myOrder = viewModel,
+                onFreeDeliveryProgressBarImpression = viewModel::onFreeDeliveryProgressBarImpression,
+                selectItems = { onTabChanged(BasketContentType.ITEMS) },
+                placeholder = editOrderCard,
+            )
+        }
+        // Uses collectAsState, so unlike retryFlow this keeps collecting while the lifecycle is
+        // stopped. A null state shows no dialog.
+        val uiState by viewModel.dialogStateFlow
+            .collectAsState()
+        uiState?.let {
+            EditDialog(it)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.feature.basket.ui.dialog.basketchange;
+
+import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
+
+public abstract class BasketChangeResultMapper {
+    // Returns -1 for null, 0 for a success, 1 for a failure and -2 otherwise.
+    public static int toResultCode(Object value, int index) {
+        // The index must pass checkIndex against 3. A null value gives -1 before the index is
+        // looked at.
+        IndexChecks.checkIndex(index, 3);
+        if (value == null) {
+            return -1;
+        }
+        // Index 0 maps Success to 0 and Failure2 to 1. Index 1 maps only Failure2 to 1. Index 2
+        // always gives -2.
+        if (index != 0) {
+            if (index != 1) {
+                return -2;
+            }
+        } else if (value instanceof Result.Success) {
+            return 0;
+        }
+        if (value instanceof Result.Failure2) {
+            return 1;
+        }
+        return -2;
+    }
+}

@@ -1,0 +1,206 @@
+package com.renmero.mobile.android.feature.basket.ui.dialog.basketchange
+
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.common.ui.BaseViewModel
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
+import com.renmero.mobile.android.feature.basket.ui.dialog.basketchange.mapper.BasketChangeMapper
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
+import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
+import com.renmero.mobile.android.lib.basket.analytics.BasketAnalyticsReporter
+import com.renmero.mobile.android.lib.basket.analytics.BasketChangeSource
+import com.renmero.mobile.android.lib.basket.analytics.BasketModalTrigger
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChangeProposition
+import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateSlotUseCase
+import com.renmero.mobile.android.lib.order.analytics.ItemWindowAnalytics
+import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.util.UUID
+
+/**
+ * State starts null and every update uses it?., so nothing changes until
+ * showBasketChangeProposition supplies a state. NotificationHandler calls are delegated to
+ * notificationController.
+ */
+class BasketChangeViewModel(
+    private val refreshPropositionSelectorData: PropositionsUseCase,
+    private val applyCartProposition: UpdateSlotUseCase,
+    private val markAlcoholAgeVerified: ActionUseCase,
+    private val isAlcoholAgeVerified: FlowUseCase,
+    private val basketChangePresentationMapper: BasketChangeMapper,
+    private val orderItemsAnalyticsMapper: ItemWindowAnalytics,
+    private val basketChangeModalEventReporter: BasketAnalyticsReporter,
+    private val pageViewEventReporterHelper: PageViewTracker,
+    private val resources: Resources,
+    private val notificationController: NotificationHandler,
+) : BaseViewModel<BasketChangeViewEffect, BasketChangeBottomSheetViewState?>(null), BasketChangeCallbacks,
+    NotificationHandler by notificationController {
+    init {
+        observeAlcoholAgeVerified()
+    }
+
+    /**
+     * Items are blurred while age is not verified. A value emitted while the state is still null
+     * is dropped, and only later emissions reach the sheet.
+     */
+    private fun observeAlcoholAgeVerified() {
+        viewModelScope.launch {
+            val collector = FlowCollector<Boolean> { selectedRestriction ->
+                updateState { it?.applyAgeRestrictionBlur(blur = !selectedRestriction) }
+            }
+
+            isAlcoholAgeVerified().collect(collector)
+        }
+    }
+
+    /**
+     * This only records the verification. Removing the blur happens through the flow collected in
+     * init.
+     */
+    override fun onConfirm() {
+        viewModelScope.launch {
+            markAlcoholAgeVerified.execute()
+        }
+    }
+
+    /**
+     * Loading is shown before the coroutine starts, so the sheet reacts at once. The refresh runs
+     * only after the apply succeeds.
+     */
+    override fun onRetry() {
+        updateState { it?.copy(isLoading = true) }
+        viewModelScope.launch {
+            val originProposition = currentViewState?.originProposition?.cartProposition
+            val destinationProposition = currentViewState?.destinationProposition?.cartProposition
+
+            // Apply the cart proposition, then refresh the proposition selector data
+            val result = when (
+                val applyResult = applyCartProposition.execute(
+                    deliveryPropositionId = destinationProposition?.propositionId.toString(),
+                    collectionPropositionId = originProposition?.propositionId,
+                )
+            ) {
+                is Result.Success -> when (val refreshResult = refreshPropositionSelectorData.refresh()) {
+                    is Result.Success -> {
+                        // On success, loading is cleared and CONFIRM is tracked before
+                        // BasketChanged is emitted.
+                        AddressMetrics.trackPropositionSelected()
+                        updateState { it?.copy(isLoading = false) }
+                        trackPageEvent(BasketModalTrigger.CONFIRM)
+                        triggerEffect(BasketChangeViewEffect.BasketChanged)
+                        Unit.toSuccess()
+                    }
+                    is Result.Failure -> refreshResult
+                }
+                is Result.Failure -> applyResult
+            }
+
+            // This covers a failure from either the apply or the refresh. Either way loading is
+            // cleared and an error notification is shown.
+            if (result is Result.Failure) {
+                Timber.e(result.error as Throwable, "Failed to apply cart proposition")
+                updateState { it?.copy(isLoading = false) }
+                showErrorNotification()
+            }
+        }
+    }
+
+    /**
+     * Dismiss and back both track CLOSE but emit different effects.
+     */
+    override fun onDismiss() {
+        trackPageEvent(BasketModalTrigger.CLOSE)
+        triggerEffect(BasketChangeViewEffect.DismissBottomSheet)
+    }
+
+    override fun onBackPressed() {
+        trackPageEvent(BasketModalTrigger.CLOSE)
+        triggerEffect(BasketChangeViewEffect.CloseBottomSheet)
+    }
+
+    /**
+     * With no state, each field is sent as the text "null", since toString on a null receiver
+     * returns that.
+     */
+    fun trackPageEvent(trigger: BasketModalTrigger) {
+        val originData = currentViewState?.originProposition
+        val destinationData = currentViewState?.destinationProposition
+        basketChangeModalEventReporter.trackPageEvent(
+            originRegionId = originData?.regionId.toString(),
+            originRegionType = originData?.regionType.toString(),
+            destinationRegionId = destinationData?.regionId.toString(),
+            destinationRegionType = destinationData?.regionType.toString(),
+            trigger = trigger,
+        )
+    }
+
+    /**
+     * The mapped state replaces any previous state rather than merging with it. Only the DDS
+     * source sets the mapper flag.
+     */
+    fun showBasketChangeProposition(
+        basketChangeProposition: BasketChangeProposition,
+        trigger: BasketChangeSource,
+    ) {
+        updateState {
+            basketChangePresentationMapper.map(basketChangeProposition, trigger == BasketChangeSource.DDS)
+        }
+        trackBasketChangeModalShown(basketChangeProposition, trigger)
+    }
+
+    fun trackBasketChangeModalShown(
+        basketChangeProposition: BasketChangeProposition,
+        trigger: BasketChangeSource,
+    ) {
+        // Counts are summed quantities, not line counts: lines of 2 and 3 report 5. A missing
+        // destination basket reports 0 and sets the flag to true.
+        val originProposition = basketChangeProposition.originProposition
+        val destinationProposition = basketChangeProposition.destinationProposition
+        basketChangeModalEventReporter.trackModalShown(
+            destinationProposition.id.toString(),
+            destinationProposition.name,
+            basketChangeProposition.destinationBasket?.items?.sumOf { it.quantity } ?: 0,
+            basketChangeProposition.destinationBasket == null,
+            originProposition.id.toString(),
+            originProposition.name,
+            basketChangeProposition.originBasket.items.sumOf { it.quantity },
+            trigger,
+        )
+    }
+
+    /**
+     * This overrides the delegated clear and forwards only to notificationController.
+     */
+    override fun clear() {
+        notificationController.clear()
+    }
+
+    override fun setProgressVisible(expanded: Boolean) {
+        // Each page view builds an item-window event from its parent page view id and the current
+        // expanded value.
+        pageViewEventReporterHelper.setEventListener { createPageViewId(expanded, it) }
+    }
+
+    private fun showErrorNotification() {
+        addNotification(
+            NotificationStatus.ERROR,
+            resources.getString(ResourceIds.basketChangeErrorMessage),
+        )
+    }
+
+    private fun createPageViewId(isVisible: Boolean, parentPageViewId: UUID): AnalyticsEvent {
+        return orderItemsAnalyticsMapper.createItemWindowEvent(
+            parentPageViewId,
+            isVisible,
+        )
+    }
+}

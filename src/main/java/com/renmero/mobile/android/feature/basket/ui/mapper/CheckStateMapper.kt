@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.basket.ui.mapper
+
+import com.renmero.mobile.android.feature.basket.ui.model.SelectedQuantities
+import javax.inject.Inject
+
+internal class CheckStateMapper
+    @Inject
+    constructor() {
+        // Status codes 0, 1 and 2 map to labels. Any other code throws
+        // NoWhenBranchMatchedException instead of falling back to a default.
+        fun checkStateLabel(selectedQuantities: SelectedQuantities): String =
+            when (OrderStatusMapper.toStatusCode(selectedQuantities, 0)) {
+                0 -> "unchecked"
+                1 -> "partial"
+                2 -> "checked"
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+        companion object
+    }

@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.basket.ui.soc;
+
+/**
+ * inject() casts the object from n2() to this type to inject the fragment.
+ */
+public interface SmallOrderChargeBottomSheetFragmentInjector {
+    void injectFragment(SmallOrderChargeBottomSheetFragment smallOrderChargeBottomSheetFragment);
+}

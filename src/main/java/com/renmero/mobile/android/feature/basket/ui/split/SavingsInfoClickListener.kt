@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.basket.ui.split
+
+/**
+ * Does not override equals, so two instances never compare equal.
+ */
+private class SavingsInfoClickListener(private val receiver: BasketSplitViewModel) :
+    Function1<String, Unit> {
+
+    override fun invoke(p1: String) {
+        return receiver.onSavingsInfoClicked(p1)
+    }
+}

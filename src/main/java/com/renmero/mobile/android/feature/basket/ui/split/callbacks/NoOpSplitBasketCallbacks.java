@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.basket.ui.split.callbacks;
+
+public final class NoOpSplitBasketCallbacks implements SplitBasketCallbacks {
+
+    /**
+     * One shared stateless instance whose methods all return without any effect.
+     */
+    public static final NoOpSplitBasketCallbacks INSTANCE = new NoOpSplitBasketCallbacks();
+
+    @Override
+    public void onClearBasket() {}
+
+    @Override
+    public void onConfirm() {}
+
+    @Override
+    public void onCancel() {}
+
+    @Override
+    public void onRetry() {}
+}

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.basket.ui.split.callbacks;
+
+/**
+ * Actions raised by the split-basket screen; NoOpSplitBasketCallbacks ignores all four.
+ */
+public interface SplitBasketCallbacks {
+
+    void onClearBasket();
+
+    void onConfirm();
+
+    void onCancel();
+
+    void onRetry();
+}

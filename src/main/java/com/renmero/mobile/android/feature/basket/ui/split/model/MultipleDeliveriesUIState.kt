@@ -1,0 +1,44 @@
+package com.renmero.mobile.android.feature.basket.ui.split.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class MultipleDeliveriesUIState(
+    val items: List<BasketSplitGroupSimpleUi>,
+) : Parcelable {
+    override fun describeContents() = 0
+
+    /**
+     * The count goes first, then each item in list order; createFromParcel must read back in
+     * exactly this order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(items.size)
+        items.forEach { it.writeToParcel(parcel, flags) }
+    }
+
+    class MultipleDeliveriesCreator : Parcelable.Creator<MultipleDeliveriesUIState> {
+        override fun createFromParcel(parcel: Parcel): MultipleDeliveriesUIState {
+            val size = parcel.readInt()
+            val list = ArrayList<BasketSplitGroupSimpleUi>(size)
+            var index = 0
+            // Reads exactly the counted number of items; a negative count makes the ArrayList
+            // constructor throw.
+            while (index != size) {
+                list.add(BasketSplitGroupSimpleUi.CREATOR.createFromParcel(parcel))
+                index++
+            }
+            return MultipleDeliveriesUIState(list)
+        }
+
+        override fun newArray(size: Int): Array<MultipleDeliveriesUIState?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        /**
+         * Exposes CREATOR as a static field, where Parcelable unmarshalling looks it up.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<MultipleDeliveriesUIState> = MultipleDeliveriesCreator()
+    }
+}

@@ -1,0 +1,83 @@
+package com.renmero.mobile.android.feature.browse.data.datasource.network
+
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
+import com.renmero.mobile.android.feature.browse.data.datasource.network.mapper.BrowsePageMapper
+import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryMapper
+import com.renmero.mobile.android.lib.browse.data.model.BrowseLayoutSizer
+import com.renmero.mobile.android.lib.filters.data.FilterQueryBuilder
+
+/**
+ * Every request reads the layout size from screenSizeProvider at call time, so a size change
+ * applies from the next request on.
+ */
+class BrowseNetworkDataSource internal constructor(
+    private val filtersMapper: FilterQueryBuilder,
+    private val browseApi: BrowseApi,
+    private val screenSizeProvider: BrowseLayoutSizer,
+    private val categoryMapper: CategoryMapper,
+    private val catalogMapper: BrowsePageMapper
+) {
+    /**
+     * A null categoryId leaves the categoryId parameter out of the request.
+     */
+    suspend fun getCategoryList(categoryId: String?) =
+        categoryMapper.mapCategoryList(
+            browseApi
+                .getCategoryList(categoryId)
+        )
+
+    suspend fun getCatalog(
+        categoryId: String?,
+        sortOptionId: String?,
+        filters: List<SelectedFilter>?,
+        pageToken: String?
+    ): PageSummarySx {
+        // BrowseApi sends filters with encoded = true, so this string must already be
+        // percent-encoded.
+        val queryString = filtersMapper.buildQueryString(filters)
+        val screenSize = screenSizeProvider.getLayoutSize()
+        // Page size and the decorated-product count fall back to the BrowseApi defaults of 100.
+        return catalogMapper.toPageSummary(
+            browseApi
+                .getCatalogV4(categoryId, sortOptionId, queryString, screenSize, pageToken)
+        )
+    }
+
+    // Fetches a single entry without decorated products
+    suspend fun getPromotionsBanner(categoryId: String?): Section =
+        categoryMapper.mapSection(
+            browseApi
+                .getPromotionsV4(categoryId, screenSize = screenSizeProvider.getLayoutSize(), maxPageSize = 1, maxProductsToDecorate = 0),
+            CategoryType.Promotion
+        )
+
+    /**
+     * Same endpoint and arguments as getPromotions; only the mapping differs, toPage here versus
+     * toPageSummary there.
+     */
+    suspend fun getPromotionsProducts(
+        categoryId: String?,
+        sortOptionId: String?,
+        filters: List<SelectedFilter>?,
+        pageToken: String?
+    ): Page {
+        val queryString = filtersMapper.buildQueryString(filters)
+        return catalogMapper.toPage(
+            browseApi
+                .getPromotionsV4(categoryId, sortOptionId, queryString, screenSizeProvider.getLayoutSize(), pageToken)
+        )
+    }
+
+    suspend fun getPromotions(
+        categoryId: String?,
+        sortOptionId: String?,
+        filters: List<SelectedFilter>?,
+        pageToken: String?
+    ): PageSummarySx {
+        val queryString = filtersMapper.buildQueryString(filters)
+        return catalogMapper.toPageSummary(
+            browseApi
+                .getPromotionsV4(categoryId, sortOptionId, queryString, screenSizeProvider.getLayoutSize(), pageToken)
+        )
+    }
+}

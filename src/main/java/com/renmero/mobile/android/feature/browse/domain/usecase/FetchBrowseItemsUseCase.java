@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.feature.browse.domain.usecase;
+
+import com.renmero.mobile.android.feature.browse.data.BrowseRepository;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public final class FetchBrowseItemsUseCase {
+
+    public final BrowseRepository repository;
+
+    public FetchBrowseItemsUseCase(BrowseRepository browseRepository) {
+        browseRepository.getClass();
+        this.repository = browseRepository;
+    }
+
+    /**
+     * The token is second here but last in fetchBrowseItems. Keep the reordering in step with both
+     * signatures.
+     */
+    public final Object execute(String id, String token, String sort, List filters, Continuation continuation) {
+        return this.repository.fetchBrowseItems(id, sort, filters, token, continuation);
+    }
+}

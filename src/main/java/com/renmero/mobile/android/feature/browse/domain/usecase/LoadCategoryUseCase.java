@@ -1,0 +1,23 @@
+package com.renmero.mobile.android.feature.browse.domain.usecase;
+
+import com.renmero.mobile.android.feature.browse.data.BrowseRepository;
+
+import kotlin.coroutines.Continuation;
+
+public final class LoadCategoryUseCase {
+
+    public final BrowseRepository repository;
+
+    public LoadCategoryUseCase(BrowseRepository browseRepository) {
+        browseRepository.getClass();
+        this.repository = browseRepository;
+    }
+
+    /**
+     * Passes the id straight to fetchBrowseCategory. The constructor has already rejected a null
+     * repository.
+     */
+    public final Object execute(String id, Continuation continuation) {
+        return this.repository.fetchBrowseCategory(id, continuation);
+    }
+}

@@ -1,0 +1,187 @@
+package com.renmero.mobile.android.feature.browse.navigation
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
+import com.renmero.mobile.android.core.common.domain.model.filters.Filter
+import com.renmero.mobile.android.core.common.domain.model.filters.SortOption
+import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController
+import com.renmero.mobile.android.feature.browse.ui.items.BrowseItem.BrowseItemAction
+import com.renmero.mobile.android.feature.browse.ui.items.BrowseItem.BrowseItemAction.*
+import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
+import com.renmero.mobile.android.lib.browse.navigation.BrowseCategoryParams
+import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsParams
+import com.renmero.mobile.android.lib.filters.ui.FilterResultLauncher
+import com.renmero.mobile.android.lib.filters.ui.FiltersSheetHost
+import com.renmero.mobile.android.lib.filters.ui.FiltersSheetLauncher
+import com.renmero.mobile.android.lib.product.recommend.navigation.RecommendNavigation
+import com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDetailsParams
+import com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailsParams
+import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopFragmentNavigator
+import java.util.UUID
+
+/**
+ * Holds no fragment reference; each call gets a provider, so the fragment is resolved when an
+ * action is handled rather than captured when this is built.
+ */
+class BrowseNavigator(
+    private val navigator: NavigatorRegistry,
+    private val deepLinkHandler: DeepLinkHandler,
+    private val actionHandler: AdvertisementActionHandler,
+    private val pharmacyBadgeHandler: PharmacyBadgeController,
+    private val filtersNavigator: FilterResultLauncher,
+    private val filtersDialogNavigator: FiltersSheetHost,
+    private val sortNavigator: FiltersSheetLauncher,
+    private val shopInShopNavigator: ShopInShopFragmentNavigator,
+) {
+
+    /**
+     * Each branch invokes fragmentProvider() only when it fires, and requireActivity() throws
+     * IllegalStateException if the fragment is not attached by then. parentEventId is forwarded as
+     * the source event to the pharmacy badge, filter sheets and navigation bar.
+     */
+    fun handleItemAction(action: BrowseItemAction, parentEventId: UUID?, fragmentProvider: () -> Fragment) {
+        when (action) {
+            is LaunchContentBlockDeepLink -> {
+                // The map only accepts non-null values, so sourceEventId is added only when the
+                // action has one. Content blocks always report the CONTENT_BLOCK source.
+                val analyticsData = hashMapOf<String, Any>().apply {
+                    put("source", PageViewEvent.Source.CONTENT_BLOCK)
+                    action.sourceEventId?.let { put("sourceEventId", it) }
+                }
+                deepLinkHandler.handleDeepLink(
+                    defaultActivity = fragmentProvider().requireActivity(),
+                    url = action.uri,
+                    analyticsData = analyticsData,
+                )
+            }
+            is LaunchEventSubCategoryDeeplink -> {
+                val analyticsData = hashMapOf<String, Any>().apply {
+                    // Unlike content blocks, the source comes from the action itself.
+                    put("source", action.source)
+                    action.sourceEventId?.let { put("sourceEventId", it) }
+                }
+                deepLinkHandler.handleDeepLink(
+                    defaultActivity = fragmentProvider().requireActivity(),
+                    url = action.uri,
+                    analyticsData = analyticsData,
+                )
+            }
+            is LaunchDeeplink -> deepLinkHandler.handleDeepLink(fragmentProvider().requireActivity(), action.uri)
+            is BannerClicked -> actionHandler.handleAction(fragmentProvider().requireActivity(), action.bannerAction)
+            // OpenPharmacyLink is matched as a single instance rather than by type and carries no
+            // data, so parentEventId is the only context passed.
+            OpenPharmacyLink -> pharmacyBadgeHandler.showBadge(parentEventId, fragmentProvider().requireActivity())
+            is NavigateToCluster -> navigator.navigate(
+                BrowseItemsParams(
+                    fragment = fragmentProvider(),
+                    clusterId = action.clusterTag.id,
+                    clusterName = action.clusterTag.name,
+                ),
+            )
+
+            is NavigateToRecipeAdBanner -> navigator.navigate(
+                RecipeDetailsParams(
+                    parentFragment = fragmentProvider(),
+                    id = action.recipeBanner.recipeId,
+                    sourceEventId = action.sourceEventId,
+                ),
+            )
+
+            is NavigateToRecipeCollectionAdBanner -> navigator.navigate(
+                RecipeCollectionDetailsParams(
+                    parentFragment = fragmentProvider(),
+                    id = action.collectionBanner.recipesCollectionId,
+                    sourceEventId = action.sourceEventId,
+                ),
+            )
+
+            is NavigateToFilteredByCategoryResults -> navigator.navigate(
+                BrowseItemsParams(
+                    fragment = fragmentProvider(),
+                    category = action.category,
+                    isPromotions = action.isPromotions,
+                    params = action.filters,
+                    anchorId = action.sortOptionId,
+                ),
+            )
+
+            is ShowFilterCategory -> sortNavigator.showSelectedFilters(
+                fragmentProvider().parentFragmentManager,
+                action.filterCategories,
+                parentEventId,
+            )
+
+            // Opens the browse category screen with no category selected.
+            GoToRootBrowseEvent -> navigator.navigate(BrowseCategoryParams(fragmentProvider()))
+            is ShowFilterDialog -> filtersDialogNavigator.attachSelectedFilters(
+                manager = fragmentProvider().parentFragmentManager,
+                filters = action.filters,
+                sourceEventId = parentEventId,
+            )
+
+            is ShowNavigationBar -> shopInShopNavigator.showShopInShop(
+                fragmentManager = fragmentProvider().childFragmentManager,
+                navigationBar = action.navigationBar,
+                categoryType = CategoryType.fromIsPromotions(action.isPromotions),
+                sourceEventId = parentEventId,
+            )
+
+            is ShowRecommendedProducts -> navigator.navigate(
+                RecommendNavigation(
+                    fragment = fragmentProvider(),
+                    pageViewId = action.pageViewId,
+                    pageId = action.pageId,
+                    analyticsProductList = action.analyticsProductList,
+                ),
+            )
+
+            is ShowSortDialog -> filtersNavigator.launchSelectedFilters(
+                fragmentProvider().parentFragmentManager,
+                action.sortOptions,
+            )
+        }
+    }
+
+    /**
+     * Must run while the fragment has a view, because viewLifecycleOwner throws before the view is
+     * created and after it is destroyed. The quick-add listener is tied to that view lifecycle and
+     * is removed when the view is destroyed.
+     */
+    fun registerResultListeners(
+        fragmentProvider: () -> Fragment,
+        onQuickAddResult: (Parcelable?) -> Unit,
+        onSortApply: (List<SortOption>) -> Unit,
+        onFiltersApply: (List<Filter.Group>) -> Unit,
+        onShowSelectedFiltersApply: (List<Filter>) -> Unit,
+    ) {
+        // The request key "quick_add_request" and result key "arg_quick_add_result" must match
+        // what the sender uses. A missing result key passes null to onQuickAddResult. Only
+        // fragments using this child manager reach it.
+        fragmentProvider().childFragmentManager.setFragmentResultListener(
+            "quick_add_request",
+            fragmentProvider().viewLifecycleOwner,
+        ) { _, result -> onQuickAddResult(result.getParcelable("arg_quick_add_result")) }
+
+        // These three listeners go on the parent manager, the same one handleItemAction opens the
+        // filter and sort sheets on.
+        sortNavigator.showFilters(
+            fragmentProvider().parentFragmentManager,
+            fragmentProvider(),
+            onResult = onSortApply,
+        )
+        filtersNavigator.launchFilters(
+            fragmentProvider().parentFragmentManager,
+            fragmentProvider(),
+            onResult = onFiltersApply,
+        )
+        filtersDialogNavigator.attachFilters(
+            fragmentProvider().parentFragmentManager,
+            fragmentProvider(),
+            onResult = onShowSelectedFiltersApply,
+        )
+    }
+}

@@ -1,0 +1,206 @@
+package com.renmero.mobile.android.feature.browse.ui.browsecontainer
+
+import androidx.fragment.app.w0
+import androidx.navigation.y1
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
+import com.renmero.mobile.android.core.common.domain.model.PromotionType
+import com.renmero.mobile.android.core.common.domain.model.browse.Category
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.core.util.DeepLinkLauncher
+import com.renmero.mobile.android.feature.browse.navigation.BrowseCategoriesDestination
+import com.renmero.mobile.android.feature.browse.navigation.BrowseContainerDestination
+import com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesAction
+import com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesArgs
+import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.PromotionsContainerDestination
+import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsParams
+import com.renmero.mobile.android.lib.common.uri.UriNavigator
+import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignDestination
+import com.renmero.mobile.android.lib.promotion.navigation.PromotionDetailsParams
+import com.renmero.mobile.android.lib.promotion.navigation.PromotionFragmentNavigator
+import com.renmero.mobile.android.lib.promotion.ui.PromotionAction
+
+/**
+ * Maps browse-container, category and promotion actions onto the app navigator, deep-link handler,
+ * content-block launcher, URI opener or navController.
+ */
+public class BrowseContainerRouter(
+    private val navController: y1,
+    private val appNavigator: Navigator,
+    private val contentBlockOpener: DeepLinkLauncher,
+    private val deepLinkNavigator: DeepLinkHandler,
+    private val uriOpener: UriNavigator,
+    private val activityProvider: () -> w0,
+) : BrowseContainerNavigator {
+    override fun navigateToCategories(action: BrowseCategoriesAction, selectedItem: (Category) -> Unit) {
+        // Fetched from the provider on every call, before branching, so all branches of one call
+        // share the same instance.
+        val activity = activityProvider()
+        when (action) {
+            is BrowseCategoriesAction.LaunchContentBlockDeepLink ->
+                deepLinkNavigator.handleDeepLink(
+                    activity = activity.requireActivity(),
+                    uri = action.uri,
+                    extraParams = action.extraParams,
+                )
+            is BrowseCategoriesAction.GoToCampaign ->
+                appNavigator.navigate(
+                    MenuCampaignDestination(
+                        activity = activity,
+                        campaignType = action.campaign,
+                        promotionPageType = action.campaign.promotionPageType,
+                        tabIndex = action.index,
+                    ),
+                )
+            is BrowseCategoriesAction.GoToCatalog -> handleCategorySelection(
+                action.tag,
+                appNavigator,
+                navController,
+                activity,
+                selectedItem,
+            )
+        }
+    }
+
+    override fun navigateTo(event: BrowseContainerEvent) {
+        val activity = activityProvider()
+        when (event) {
+            is BrowseContainerEvent.OpenBrowseItemsEvent -> {
+                // Both filter fields are null when the event carries no sortAndFilters.
+                appNavigator.navigate(
+                    BrowseItemsParams(
+                        activity = activity,
+                        title = event.title,
+                        tagHistory = event.tagHistory,
+                        category = event.category,
+                        categoryId = event.categoryId,
+                        sourceEventId = event.sourceEventId,
+                        source = event.source,
+                        isPromotions = event.isPromotions,
+                        serializableFilters = event.sortAndFilters?.filtersSerializer(),
+                        sortAndFiltersFilters = event.sortAndFilters?.filters,
+                    ),
+                )
+            }
+            is BrowseContainerEvent.OpenBrowseCategoriesEvent -> {
+                navController.O(
+                    BrowseCategoriesDestination(
+                        BrowseCategoriesArgs(
+                            category = event.category,
+                            categoryTilesClicked = event.categoryTilesClicked,
+                            showContentBlock = event.showContentBlock.orEmpty(),
+                            title = event.title,
+                            sourceEventIdParam = event.sourceEventId?.toString(),
+                        ),
+                    ),
+                )
+            }
+            is BrowseContainerEvent.ContentBlockClickedEvent -> {
+                // The event id is reused as the content-block id. The source is always
+                // CONTENT_BLOCK.
+                contentBlockOpener.launchDeepLink(
+                    activity = activity.requireActivity(),
+                    uri = event.targetUri,
+                    contentBlockId = event.eventId,
+                    source = PageViewEvent.Source.CONTENT_BLOCK,
+                )
+            }
+            is BrowseContainerEvent.OpenBrowsePromotionsContainerEvent -> {
+                navController.O(
+                    PromotionsContainerDestination(
+                        BrowseCategoriesArgs(category = event.category),
+                    ),
+                )
+            }
+        }
+    }
+
+    override fun handleEvent(action: PromotionAction) {
+        val activity = activityProvider()
+        // Every URI from this action opens as a COUPON promotion, whatever the URI holds.
+        when (action) {
+            is PromotionAction.NavigateToUri -> appNavigator.navigate(
+                PromotionDetailsParams(
+                    activity = activity,
+                    uri = action.uri,
+                    type = PromotionType.COUPON,
+                ),
+            )
+            PromotionAction.NavigateToHome -> {
+                appNavigator.navigate(
+                    PromotionFragmentNavigator(activity = activity),
+                )
+            }
+            PromotionAction.NavigateToBrowse -> navController.M(BrowseContainerDestination) {
+                d(BrowseContainerDestination) {
+                    c(true)
+                }
+            }
+            PromotionAction.NavigateToPromotions -> {
+                navController.Q()
+                navController.O(
+                    PromotionsContainerDestination(BrowseCategoriesArgs()),
+                )
+            }
+            is PromotionAction.LaunchLoginUrl -> uriOpener.openInBrowser(activity.requireActivity(), action.uri)
+        }
+    }
+
+    /**
+     * Navigator, controller and activity are taken as parameters, so callers decide which
+     * instances are used.
+     */
+    fun handleCategorySelection(
+        tag: BrowseCategoriesAction.GoToCatalog.CatalogTag,
+        appNavigator: Navigator,
+        navController: y1,
+        activity: w0,
+        selectedItem: (Category) -> Unit,
+    ) {
+        when (tag) {
+            is BrowseCategoriesAction.GoToCatalog.CatalogTag.CategoryTag -> {
+                // selectedItem runs before navigation, and only when the tag has a category.
+                tag.category?.run(selectedItem)
+                navController.O(
+                    BrowseCategoriesDestination(
+                        BrowseCategoriesArgs(
+                            category = tag.category,
+                            categoryTilesClicked = true,
+                            showContentBlock = tag.title,
+                            title = tag.categoryTilesClicked,
+                            sourceEventIdParam = tag.sourceEventId?.toString(),
+                        ),
+                    ),
+                )
+            }
+            is BrowseCategoriesAction.GoToCatalog.CatalogTag.ItemsTag -> {
+                // selectedItem runs once per history entry, in order. An empty history never calls
+                // it.
+                tag.tagHistory.forEach(selectedItem)
+                appNavigator.navigate(
+                    BrowseItemsParams(
+                        activity = activity,
+                        title = tag.title,
+                        tagHistory = tag.tagHistory,
+                        category = tag.category,
+                        isPromotions = tag.category?.type == CategoryType.Promotion,
+                    ),
+                )
+            }
+            is BrowseCategoriesAction.GoToCatalog.CatalogTag.PromotionsContainerTag -> {
+                // Same rule as the category tag: the callback runs only for a non-null category,
+                // before navigation.
+                tag.category?.run(selectedItem)
+                navController.O(
+                    PromotionsContainerDestination(
+                        BrowseCategoriesArgs(
+                            category = tag.category,
+                            showContentBlock = tag.title,
+                        ),
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.renmero.mobile.android.feature.browse.ui.items;
+
+import android.os.Bundle;
+
+import androidx.navigation.o1;
+import androidx.navigation.s0;
+
+import com.renmero.mobile.android.core.ViewIds;
+import com.renmero.mobile.android.feature.browse.BrowseViewIds;
+import com.renmero.mobile.android.lib.browse.ui.items.CategoryItemsPresenter;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.collections.y0;
+
+public final class BrowseItemsNavigationListener implements s0.c {
+
+    @NotNull
+    public final CategoryItemsPresenter categoryStore;
+
+    /** Set when the empty-state destination is shown, so the stored categories are cleared on the next navigation. */
+    public boolean clearPending;
+
+    public BrowseItemsNavigationListener(@NotNull CategoryItemsPresenter categoryStore) {
+        this.categoryStore = categoryStore;
+    }
+
+    @Override
+    public void a(s0 controller, o1 destination, Bundle arguments) {
+        // Clears the categories when leaving the browse screens with categories stored, or on the
+        // first navigation after the empty state was shown.
+        if ((!isBrowseDestination(destination) && !categoryStore.getCategories().isEmpty())
+                || clearPending
+        ) {
+            categoryStore.clearCategories();
+            clearPending = false;
+        }
+        // Set after the clear check, so arriving at the empty state keeps the categories until the
+        // next navigation.
+        if (destination.A() == BrowseViewIds.emptyStateViewId) {
+            // destination is the empty state
+            clearPending = true;
+        }
+
+    }
+
+    public final boolean isBrowseDestination(o1 destination) {
+        // Only these two destination ids count as browse. Any other destination can trigger a
+        // clear.
+        return y0.i(new Integer[]{ViewIds.browseItemsDestination, Integer.valueOf(BrowseViewIds.emptyStateViewId)}).contains(Integer.valueOf(destination.A()));
+    }
+}

@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.carriers.domain.usecase
+
+import app.core.si
+import com.renmero.mobile.android.lib.slot.domain.SlotDestination
+
+class SlotTypesForDayUseCase {
+
+    /**
+     * Collection gets SaverSlots ahead of the time-of-day bands. Other known destinations get only
+     * the bands, and unknown ones get null.
+     */
+    fun slotTypesForDay(slotDestination: SlotDestination): List<SlotGroup>? = when {
+        slotDestination == SlotDestination.Delivery ||
+            slotDestination == SlotDestination.Extended ||
+            slotDestination == SlotDestination.Standard ->
+            TimeOfDayBands
+                .timeOfDayBands
+
+        slotDestination == SlotDestination.Collection -> listOf(SlotGroup.SaverSlots) + TimeOfDayBands
+            .timeOfDayBands
+
+        else -> {
+            si.a()
+            null
+        }
+    }
+}

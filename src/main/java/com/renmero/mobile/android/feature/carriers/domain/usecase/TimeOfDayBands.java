@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.carriers.domain.usecase;
+
+import java.util.List;
+
+import kotlin.collections.w;
+
+public abstract class TimeOfDayBands {
+    /**
+     * The list is built once and shared, in Morning, Afternoon, Evening order.
+     */
+    public static final List timeOfDayBands = w.q(new TimeOfDay[]{TimeOfDay.Morning, TimeOfDay.Afternoon, TimeOfDay.Evening});
+
+    public static final List getTimeOfDayBands() {
+        return timeOfDayBands;
+    }
+}

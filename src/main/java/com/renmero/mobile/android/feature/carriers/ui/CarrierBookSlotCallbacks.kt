@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.carriers.ui
+
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.feature.carriers.ui.components.model.DeliveryOptionViewState
+
+/**
+ * onCarriersExpandedChanged receives the new expanded state, not a toggle.
+ */
+interface CarrierBookSlotCallbacks {
+
+    fun onBackClicked()
+
+    fun onDeliveryOptionSelected(option: DeliveryOptionViewState)
+
+    fun onSelectorClicked()
+
+    fun onCarriersSelectionDismissed()
+
+    fun onCarriersExpandedChanged(expanded: Boolean)
+
+    fun onDeliveryMethodSelected(deliveryMethod: DeliveryMethod)
+}

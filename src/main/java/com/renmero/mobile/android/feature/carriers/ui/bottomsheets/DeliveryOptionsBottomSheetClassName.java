@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.carriers.ui.bottomsheets;
+
+public abstract class DeliveryOptionsBottomSheetClassName {
+    /**
+     * Same value as OpenModalBottomSheetClassName.className; the field is not final.
+     */
+    public static String className = "com.renmero.mobile.android.feature.carriers.ui.bottomsheets.i0";
+}

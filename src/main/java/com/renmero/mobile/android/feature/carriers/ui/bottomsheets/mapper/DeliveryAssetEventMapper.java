@@ -1,0 +1,40 @@
+package com.renmero.mobile.android.feature.carriers.ui.bottomsheets.mapper;
+
+import com.renmero.mobile.android.core.analytics.events.PageEvent;
+import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryAssetEventProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.Pair;
+import kotlin.collections.w;
+import kotlin.x;
+
+/**
+ * Turns a delivery asset change into a DELIVERY_ASSET_CHANGED page event; the current asset always
+ * becomes an attribute, the previous one only when it is non-null.
+ */
+public final class DeliveryAssetEventMapper implements DeliveryAssetEventProvider {
+    @Override
+    public PageEvent buildEvent(UUID needIdentifier, String previousDeliveryAsset, String currentDeliveryAsset) {
+        // The previous asset is only reported when there was one
+        List attributes = w.s(new Pair[]{
+                x.a(DeliveryAssetEventProvider.Attribute.CURRENT_DELIVERY_ASSET, currentDeliveryAsset),
+                previousDeliveryAsset != null
+                        ? x.a(DeliveryAssetEventProvider.Attribute.PREVIOUS_DELIVERY_ASSET, previousDeliveryAsset)
+                        : null});
+        PageEvent.Type type = new PageEvent.Type("DELIVERY_ASSET_CHANGED",
+                "Delivery asset was changed from packaging card");
+        Iterable iterable = (Iterable) attributes;
+        ArrayList pageAttributes = new ArrayList<>(kotlin.collections.x.y(iterable, 10));
+        for (Pair pair : (Iterable<Pair>) iterable) {
+            // Each attribute is keyed by Attribute.getKey() rather than by the enum constant, and
+            // its string value is passed on unchanged.
+            DeliveryAssetEventProvider.Attribute attribute = (DeliveryAssetEventProvider.Attribute) pair.a();
+            String value = (String) pair.b();
+            pageAttributes.add(new PageEvent.PageAttribute(attribute.getKey(), value));
+        }
+        return new PageEvent(needIdentifier, type, pageAttributes);
+    }
+}

@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.feature.carriers.ui.layouts.grid
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each emitted index unchanged to onSelected, with no filtering.
+ */
+internal class SelectedIndexCollector(
+    private val onSelected: (Int) -> Unit,
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        onSelected(value)
+    }
+}

@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.carriers.ui.mapper
+
+import com.renmero.mobile.android.feature.carriers.ui.CarrierBookSlotCallbacks
+import com.renmero.mobile.android.feature.carriers.ui.SlotBookingLayoutData
+import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
+import com.renmero.mobile.android.lib.slot.domain.model.AvailabilitySlots
+
+internal class MethodLayoutPresentationMapper {
+
+    /**
+     * Always builds a grid with every slot, with no carrier filtering.
+     */
+    fun buildLayout(
+        slots: Pair<DeliveryLocation, AvailabilitySlots>,
+        callbacks: CarrierBookSlotCallbacks,
+    ): SlotBookingLayoutData {
+        val (location, availabilitySlots) = slots
+
+        return SlotBookingLayoutData.Grid(
+            location = location,
+            slots = availabilitySlots.slots,
+            onDemandSlots = availabilitySlots.onDemandSlots,
+            multiDaySlots = availabilitySlots.multiDaySlots,
+            onSlotSelected = callbacks::onAddressChangeClicked,
+        )
+    }
+}

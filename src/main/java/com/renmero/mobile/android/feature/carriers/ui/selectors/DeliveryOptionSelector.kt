@@ -1,0 +1,40 @@
+package com.renmero.mobile.android.feature.carriers.ui.selectors
+
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.ui.bottomsheet.sheetmodels.OptionSelectionBottomSheetModel
+
+sealed class DeliveryOptionSelector {
+    abstract val selectedDeliveryMethod: DeliveryMethod
+
+    data class MethodSelector(
+        val displayedOptions: List<CarrierOption.Method>,
+        val selectedId: String
+    ) : DeliveryOptionSelector() {
+        /**
+         * Throws NoSuchElementException when selectedId matches no displayed option.
+         */
+        override val selectedDeliveryMethod: DeliveryMethod
+            get() = displayedOptions.first { it.id == selectedId }.deliveryMethod
+    }
+
+    data class CarrierSelector(
+        val displayedOptions: List<CarrierOption>,
+        val selectedId: String,
+        val allOptions: List<CarrierOption>,
+        val showAllDeliveryProvidersButton: Boolean,
+        val carriersColumnsCount: Int,
+        val carriersSheetState: List<OptionSelectionBottomSheetModel>,
+    ) : DeliveryOptionSelector() {
+        /**
+         * A selected Carrier has no delivery method of its own, so it maps to HOME_DELIVERY.
+         * Throws when selectedId is not among displayedOptions.
+         */
+        override val selectedDeliveryMethod: DeliveryMethod
+            get() = displayedOptions.first { it.id == selectedId }
+                .let { (it as? CarrierOption.Method)?.deliveryMethod } ?: DeliveryMethod.HOME_DELIVERY
+    }
+
+    data class MiniDDSSelector(
+        override val selectedDeliveryMethod: DeliveryMethod
+    ) : DeliveryOptionSelector()
+}

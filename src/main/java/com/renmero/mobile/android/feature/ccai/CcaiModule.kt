@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.feature.ccai
+
+import com.renmero.mobile.android.feature.ccai.fcm.UjetRemotePushHandler
+import com.renmero.mobile.android.lib.ccai.CcaiController
+import com.renmero.mobile.android.lib.remotepush.PushMessageHandler
+import dagger.Module
+import dagger.Provides
+
+@Module
+abstract class CcaiModule {
+    /**
+     * Provides live in the companion so Dagger calls them statically, without a module instance.
+     */
+    companion object {
+
+        /**
+         * Binds ContactCenter as the CcaiController implementation.
+         */
+        @Provides
+        fun provideCcai(ccai: ContactCenter): CcaiController = ccai
+
+        @Provides
+        fun provideRemotePush(ccaiRemotePushHandler: UjetRemotePushHandler): PushMessageHandler = ccaiRemotePushHandler
+    }
+}

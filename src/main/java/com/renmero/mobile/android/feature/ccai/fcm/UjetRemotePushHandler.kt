@@ -1,0 +1,44 @@
+package com.renmero.mobile.android.feature.ccai.fcm
+
+import com.google.firebase.messaging.RemoteMessage
+import com.renmero.mobile.android.feature.ccai.store.FcmTokenStore
+import com.renmero.mobile.android.lib.remotepush.PushMessageHandler
+import timber.log.Timber
+
+class UjetRemotePushHandler(
+    private val tokenStore: FcmTokenStore,
+    private val ujetHandler: PushHandler
+) : PushMessageHandler {
+
+    /**
+     * Only messages with the marker key reach the Ujet check. All others return false, so another
+     * handler can take them.
+     */
+    override fun canHandle(message: RemoteMessage): Boolean {
+        val result = if (message.data.containsKey(UJET_MARKER)) {
+            Timber.a("FCM has UJet marker.")
+            ujetHandler.canHandlePush(message.data)
+        } else {
+            false
+        }
+        if (result) {
+            Timber.a("FCM handled by Ujet")
+        } else {
+            Timber.a("FCM was not for Ujet, handle separately")
+        }
+        return result
+    }
+
+    /**
+     * Overwrites the stored token, so later getToken calls return it without asking Firebase.
+     */
+    override fun onTokenRefreshed(value: String) {
+        Timber.a("FCM new token.")
+        tokenStore.storeToken(value)
+    }
+
+    companion object {
+
+        private const val UJET_MARKER = "ujet_noti_type"
+    }
+}

@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.feature.checkout.di;
+
+import com.renmero.mobile.android.feature.checkout.data.CheckoutApi;
+
+import retrofit2.a0;
+
+public final class CheckoutNetworkModule {
+
+    /**
+     * Single shared instance, which CheckoutApiProvider calls through.
+     */
+    public static final CheckoutNetworkModule INSTANCE = new CheckoutNetworkModule();
+
+    public final CheckoutApi provideCheckoutApi(a0 retrofit) {
+        return (CheckoutApi) retrofit.b(CheckoutApi.class);
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.renmero.mobile.android.feature.checkout.domain.model
+
+import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
+import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentChecks
+import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyDetails
+import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
+import com.renmero.mobile.core.basket.domain.model.PromotionsForBasketResult
+
+internal data class DiscountCardState(
+    val loyalty: LoyaltyState,
+    val vouchersState: VouchersState,
+    val paymentChecksState: PaymentChecksState,
+    val selectedPromotions: List<SelectedPromotion>,
+    val toggleablePromotions: PromotionsForBasketResult?,
+) {
+
+    data class LoyaltyState(
+        val redeemingEnabled: Boolean,
+        val appliedLoyalty: LoyaltyDetails?,
+        val removingFromSummaryData: Boolean,
+        val redeemed: LoyaltyAmount?,
+    ) {
+        /**
+         * An already applied loyalty blocks redeeming, even when redeeming is enabled.
+         */
+        val canRedeemNow = redeemingEnabled && appliedLoyalty == null
+    }
+
+    data class PaymentChecksState(
+        val paymentChecksEnabled: Boolean,
+        val paymentChecks: PaymentChecks,
+        val redeemedUI: List<RedeemedUI> = emptyList(),
+    ) {
+        /**
+         * A null owned-checks list or a null notRedeemable list counts as having no items, through
+         * the == true comparison.
+         */
+        val hasPaymentCheckItems = paymentChecks.userOwnedChecks?.notRedeemable?.isNotEmpty() == true
+        val hasAppliedPromotions: Boolean
+        val canShowRedeemedUI: Boolean
+        val showRedeemedSummary: Boolean
+
+        init {
+            // Whether no checks are used in the order yet; read once for all derived flags.
+            val empty = paymentChecks.checksUsedInOrder.flags.isEmpty()
+            hasAppliedPromotions = !empty
+            canShowRedeemedUI = paymentChecksEnabled && empty
+            // Shown only while checks are enabled, the user owns non-redeemable checks, and none
+            // is used in the order yet.
+            showRedeemedSummary = paymentChecksEnabled && hasPaymentCheckItems && empty
+        }
+    }
+
+    data class VouchersState(
+        val multipleVouchersEnabled: Boolean,
+        val voucherDetails: List<VoucherDetails>,
+        val loading: Boolean = false,
+    ) {
+        /**
+         * The fetch is skipped when multiple vouchers are enabled or there are no voucher details.
+         */
+        val skipVoucherFetch = multipleVouchersEnabled || voucherDetails.isEmpty()
+        val voucherIds = voucherDetails.map { it.id }
+    }
+}

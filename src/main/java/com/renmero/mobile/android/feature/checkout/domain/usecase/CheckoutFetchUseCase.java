@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.checkout.domain.usecase;
+
+import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
+
+import kotlin.coroutines.Continuation;
+
+public final class CheckoutFetchUseCase {
+    public final CheckoutApi checkoutApi;
+
+    public CheckoutFetchUseCase(CheckoutApi checkoutApi) {
+        this.checkoutApi = checkoutApi;
+    }
+
+    /**
+     * The continuation is passed through unchanged, and the API call's result is returned as is.
+     */
+    public final Object fetchCheckout(Continuation continuation) {
+        return this.checkoutApi.clearBasket(continuation);
+    }
+}

@@ -1,0 +1,57 @@
+package com.renmero.mobile.android.feature.checkout.domain.usecase
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.asErr
+import com.renmero.mobile.android.core.util.archcomponents.result.asOk
+import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutResultType
+import com.renmero.mobile.android.feature.checkout.model.CheckoutStatusFallback
+import com.renmero.mobile.android.feature.checkout.performancemonitoring.CheckoutPerformanceTracker
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveSlotUseCase
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+
+internal class CheckoutStatusUseCase(
+    private val basketUseCase: ObserveSlotUseCase,
+    private val performanceMonitoring: CheckoutPerformanceTracker,
+    private val statusMapper: CheckoutStatusFallback,
+) {
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun fetchStatus(): Result<CheckoutResultType, Throwable> {
+        performanceMonitoring.trackBasketIdle()
+        var result: Result<CheckoutResultType, Throwable> = try {
+            // Waits until the basket is no longer locked
+            withTimeout(5000L) {
+                // Suspends until the flow emits false; the emitted value is discarded, only the
+                // wait matters.
+                basketUseCase().first { isLocked -> isLocked.not() }
+                CheckoutResultType.IDLE
+            }.asOk()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            e.asErr()
+        }
+
+        // Only a success passes through statusMapper.orTimeout; a failure keeps its original
+        // error.
+        when (result) {
+            is Result.Success -> result = result.data.let(statusMapper::orTimeout).asOk()
+
+            is Result.Failure -> Unit
+        }
+
+        // Exactly one of these two branches runs, tracking either the mapped status or the error.
+        if (result is Result.Success) {
+            performanceMonitoring.trackBasketIdleResult(status = result.data)
+        }
+        if (result is Result.Failure) {
+            performanceMonitoring.trackBasketIdleResult(error = result.error)
+        }
+
+        return result
+    }
+
+    companion object
+}

@@ -1,0 +1,264 @@
+package com.renmero.mobile.android.feature.checkout.place.model
+
+import com.renmero.mobile.android.core.common.data.payment.PaymentCompleteDto
+import com.renmero.mobile.android.core.common.domain.model.checkout.Checkout
+import com.renmero.mobile.android.core.common.domain.model.checkout.Complete3DSDto
+import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.successResult
+import com.renmero.mobile.android.feature.checkout.data.CheckoutDataSource
+import com.renmero.mobile.android.lib.checkout.data.CheckoutBraintreeDto
+import com.renmero.mobile.android.lib.checkout.data.CheckoutCompleteDto
+import com.renmero.mobile.android.lib.checkout.data.CheckoutResultDto
+import com.renmero.mobile.android.lib.checkout.data.PspWeb3DSChallengeRequestedDto
+import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
+import com.renmero.mobile.android.lib.checkout.domain.model.DomainResult
+import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
+import com.renmero.mobile.android.lib.checkout.model.SelectedPaymentMethodGroup
+import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi
+import timber.log.Timber
+import java.util.UUID
+
+/**
+ * Implements CheckoutApi by calling CheckoutDataSource and mapping the DTOs. A data source failure
+ * is handed back as it is and nothing is retried.
+ */
+class PlaceCheckoutRepository(
+    private val mapper: CheckoutDtoMapper,
+    private val dataSource: CheckoutDataSource,
+    private val checkoutDomain: CheckoutRepository,
+) : CheckoutApi {
+
+    companion object {
+        const val stabilityFlag = 0
+    }
+
+    override suspend fun fetchBasket() =
+        when (val result = dataSource.getCheckoutSummaryTerms()) {
+            is Result.Success -> successResult(mapper.mapDeliverySlot(result.value))
+            is Result.Failure -> result
+        }
+
+    override suspend fun addItem(
+        storeId: UUID,
+        orderId: String,
+        isPreview: Boolean,
+        actionChange: SelectedPaymentMethodGroup
+    ): Result<Checkout> {
+        val result = dataSource.updateCheckoutSummary(
+            storeId = storeId,
+            orderId = orderId,
+            isPreview = isPreview,
+            checkoutRequest = mapper.mapCheckoutModel(actionChange)
+        )
+        // A successful summary update is turned into a Checkout through placeOrder. The
+        // payment-check and V2 summary calls go through updateCheckout instead.
+        return when (result) {
+            is Result.Success -> successResult(checkoutDomain.placeOrder(result.value))
+            is Result.Failure -> result
+        }
+    }
+
+    override suspend fun clearBasket() =
+        when (val result = dataSource.getCheckoutRestrictions()) {
+            is Result.Success -> successResult(mapper.mapPaymentCard(result.value))
+            is Result.Failure -> result
+        }
+
+    /**
+     * Returns the data source result unmapped.
+     */
+    override suspend fun fetchOrder(orderId: String) =
+        dataSource.startCheckout(mapper.mapPaymentRequest(orderId))
+
+    override suspend fun updateItem(
+        storeId: UUID,
+        orderId: String,
+        isPreview: Boolean
+    ): Result<Checkout> {
+        val result = dataSource.getCheckoutSummary(
+            storeId = storeId,
+            orderId = orderId,
+            isPreview = isPreview
+        )
+        return when (result) {
+            is Result.Success -> successResult(checkoutDomain.placeOrder(result.value))
+            is Result.Failure -> result
+        }
+    }
+
+    override suspend fun confirmOrder(
+        orderId: String,
+        targetId: String,
+        eventService: String,
+        tenantUuid: Boolean
+    ): DomainResult {
+        // A transport or API failure is wrapped as DomainResult.Failure, so callers get one result
+        // type.
+        val result = dataSource.submitCheckout(mapper.mapPaymentMethod(orderId, targetId, eventService))
+        return when (result) {
+            is Result.Success -> toDomainResult(result.value, tenantUuid)
+            is Result.Failure -> DomainResult.Failure(result.error)
+        }
+    }
+
+    override suspend fun removeItem(
+        storeId: UUID,
+        orderId: String
+    ): Result<Checkout> {
+        val result = dataSource.updatePaymentChecks(storeId = storeId, ids = mapper.mapErrorCodes(orderId))
+        return when (result) {
+            is Result.Success -> successResult(checkoutDomain.updateCheckout(result.value))
+            is Result.Failure -> result
+        }
+    }
+
+    override suspend fun replaceItem(
+        storeId: UUID,
+        actionChange: SelectedPaymentMethodGroup
+    ): Result<Checkout> {
+        val result = dataSource.updatePaymentMethod(
+            storeId = storeId,
+            checkoutRequest = mapper.mapCheckoutModel(actionChange)
+        )
+        return when (result) {
+            is Result.Success -> successResult(checkoutDomain.updateCheckout(result.value))
+            is Result.Failure -> result
+        }
+    }
+
+    override suspend fun fetchAdjustments(
+        reasonCode: String,
+        targetId: String,
+        tenantUuid: Boolean
+    ): DomainResult {
+        // Sends the reason code, null for the second field and exactly one detail that pairs the
+        // "resultToken" key with targetId.
+        val request = Complete3DSDto(
+            reasonCode,
+            null,
+            listOf(Complete3DSDto.Complete3DSDtoDetail("resultToken", targetId))
+        )
+        val result = dataSource.completeThreeDs(request)
+        return when (result) {
+            is Result.Success -> toDomainResult(result.value, tenantUuid)
+            is Result.Failure -> DomainResult.Failure(result.error)
+        }
+    }
+
+    override suspend fun deleteItem(storeId: UUID): Result<Checkout> {
+        val result = dataSource.getCheckoutSummaryV2(storeId)
+        return when (result) {
+            is Result.Success -> successResult(checkoutDomain.updateCheckout(result.value))
+            is Result.Failure -> result
+        }
+    }
+
+    // Completes the payment, then finishes 3DS with the token it returns.
+    override suspend fun submitAdjustments(
+        orderId: String,
+        targetId: String,
+        eventService: String,
+        isPreview: Boolean?,
+        tenantUuid: Boolean
+    ): DomainResult {
+        val paymentComplete = PaymentCompleteDto(
+            orderId,
+            PaymentCompleteDto.PaymentCompletePayloadDto(targetId, eventService, isPreview)
+        )
+        val result = dataSource.completePayment(paymentComplete)
+        // The resultToken returned by payment completion becomes the targetId of the 3DS
+        // completion, and eventService is passed on as its reason code. On failure the second call
+        // never runs.
+        return when (result) {
+            is Result.Success -> fetchAdjustments(eventService, result.value.resultToken, tenantUuid)
+            is Result.Failure -> DomainResult.Failure(result.error)
+        }
+    }
+
+    suspend fun createPaymentRequest(
+        paymentContainerId: WalletDetails,
+        correlationId: Boolean,
+        fulfilmentIds: List<String>,
+        voucherCode: String
+    ): DomainResult {
+
+        // Builds one request per wallet kind. Adding a WalletDetails subtype needs a branch here,
+        // because the when is used as a value.
+        val request = when (paymentContainerId) {
+            is WalletDetails.Card -> {
+                mapper.cardCheckoutRequest(
+                    paymentContainerId.paymentMethodGroupId,
+                    fulfilmentIds,
+                    paymentContainerId.isSavedCard ?: true,
+                    paymentContainerId.paymentType,
+                    paymentContainerId.financingProviderId,
+                    paymentContainerId.paymentMethodNonce,
+                    paymentContainerId.deviceData,
+                    voucherCode
+                )
+            }
+            is WalletDetails.PaymentMethod -> {
+                mapper.checkoutRequest(
+                    paymentMethodGroupId = paymentContainerId.paymentMethodGroupId,
+                    paymentCheckIds = fulfilmentIds,
+                    paymentType = "PAY_NOW",
+                    financingProviderId = paymentContainerId.financingProviderId,
+                    correlationId = voucherCode
+                )
+            }
+            is WalletDetails.Saved -> {
+                mapper.checkoutRequest(
+                    paymentCheckIds = fulfilmentIds,
+                    isSavedCard = paymentContainerId.isSavedCard,
+                    correlationId = voucherCode
+                )
+            }
+            is WalletDetails.Cash -> {
+                // Cash sends nothing but the voucher code and check ids.
+                mapper.checkoutRequest(
+                    correlationId = voucherCode,
+                    paymentCheckIds = fulfilmentIds
+                )
+            }
+        }
+
+        val result = dataSource.submitCheckout(request)
+        return when (result) {
+            is Result.Success -> toDomainResult(result.value, correlationId)
+            is Result.Failure -> DomainResult.Failure(result.error)
+        }
+    }
+
+    /**
+     * This when has no else branch, so every CheckoutResultDto subtype must be listed here or the
+     * code won't compile.
+     */
+    fun toDomainResult(checkoutResult: CheckoutResultDto, tenantUuid: Boolean): DomainResult {
+        return when (checkoutResult) {
+            is CheckoutCompleteDto -> {
+                // A missing isEdit counts as false.
+                mapper.mapCheckoutSummary(checkoutResult, checkoutResult.isEdit ?: false, tenantUuid)
+            }
+            is CheckoutBraintreeDto -> {
+                // A mapping exception for a Braintree result becomes a DomainResult.Failure
+                // instead of being thrown to the caller.
+                try {
+                    mapper.mapFulfilmentOption(checkoutResult)
+                } catch (exception: Exception) {
+                    DomainResult.Failure(exception)
+                }
+            }
+            is PspWeb3DSChallengeRequestedDto -> {
+                // An invalid challenge is logged at debug level and returned as a Failure. Only a
+                // valid one is mapped.
+                if (checkoutResult.isValid()) return mapper.mapAddress(checkoutResult)
+                else {
+                    val exception = IllegalArgumentException("PspWeb3DSChallengeRequestedDto is not valid")
+                    Timber.d(exception)
+                    DomainResult.Failure(exception)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.renmero.mobile.android.feature.checkout.place.ui.mapper;
+
+import android.content.res.Resources;
+
+import com.renmero.mobile.android.core.CoreStrings;
+import com.renmero.mobile.android.core.util.ErrorMessageProvider;
+
+/**
+ * Mapper responsible for mapping a {@link Throwable} to the user-readable message.
+ */
+public final class ErrorMessageMapper {
+    public final Resources resources;
+
+    public final ErrorMessageProvider fallbackMapper;
+
+    public ErrorMessageMapper(Resources resources, ErrorMessageProvider fallbackMapper) {
+        this.resources = resources;
+        this.fallbackMapper = fallbackMapper;
+    }
+
+    /**
+     * A null throwable classifies as -1 and an unmatched one as -2. Both land in default and get
+     * the general message, so this method never returns null because of the input.
+     */
+    public final String getErrorMessage(Throwable throwable) {
+        switch (ErrorTypeClassifier.classify(throwable, 0)) {
+            // ApiException and CheckoutAdjustmentException take their text from fallbackMapper;
+            // every other case uses a fixed string resource.
+            case 0:
+            case 1:
+                return fallbackMapper.getErrorMessage(throwable);
+            case 2:
+                String paymentDependencyFailed = resources.getString(CoreStrings.paymentDependencyFailed);
+                return paymentDependencyFailed;
+            case 3:
+                String networkError = resources.getString(CoreStrings.networkError);
+                return networkError;
+            case 4:
+                String productError = resources.getString(CoreStrings.productError);
+                return productError;
+            case 5:
+                String alertError = resources.getString(CoreStrings.alertError);
+                return alertError;
+            // WalletException resolves to generalError, the same text as the default branch.
+            case 6:
+                String walletError = resources.getString(CoreStrings.generalError);
+                return walletError;
+            default:
+                String generalError = resources.getString(CoreStrings.generalError);
+                return generalError;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.renmero.mobile.android.feature.checkout.summary.ui.model
+
+/**
+ * Sealed, so a when over Accepted and Close needs no else branch.
+ */
+internal sealed class ConsentResult {
+
+    data object Accepted : ConsentResult()
+
+    data object Close : ConsentResult()
+}

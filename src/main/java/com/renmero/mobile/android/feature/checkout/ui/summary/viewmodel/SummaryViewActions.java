@@ -1,0 +1,62 @@
+package com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel;
+
+import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck;
+import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions;
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI;
+
+import java.util.List;
+
+/**
+ * Events from the summary screen. canProceed, getPaymentReference and getShippingGroups return
+ * values instead of reporting an event.
+ */
+public interface SummaryViewActions {
+
+    boolean canProceed();
+
+    void onAddressClicked();
+
+    void onBackClicked();
+
+    void onContinueClicked();
+
+    void onPaymentClicked();
+
+    String getPaymentReference();
+
+    void setTermsAccepted(boolean accepted, boolean stateComplete);
+
+    List getShippingGroups();
+
+    void onLoyaltyClicked();
+
+    void onConfirmClicked();
+
+    void onRetryClicked();
+
+    void onVoucherEntered(String code);
+
+    void onDetailsClicked();
+
+    void onSlotSelectionClicked();
+
+    void onDismiss();
+
+    void onOrderUpdated(PaymentCheck paymentCheck);
+
+    void onReload();
+
+    void onSummaryWidgetChanged(SummaryLineUI summaryLine);
+
+    void onPause();
+
+    void onStop();
+
+    void onResume();
+
+    void onSelect();
+
+    void onSlotChanged(DeliveryOptions deliveryOptions);
+
+    void onStart();
+}

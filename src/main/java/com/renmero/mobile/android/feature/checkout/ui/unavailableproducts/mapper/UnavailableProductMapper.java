@@ -1,0 +1,31 @@
+package com.renmero.mobile.android.feature.checkout.ui.unavailableproducts.mapper;
+
+import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
+import com.renmero.mobile.android.core.common.domain.model.VisibilityChecks;
+import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem;
+import com.renmero.mobile.android.lib.basket.ui.unavailable.UnavailableItemUIModel;
+import com.renmero.mobile.android.lib.basket.ui.unavailable.UnavailableReasonUIModel;
+import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter;
+
+public final class UnavailableProductMapper {
+    public final MoneyFormatter dataMapper;
+    public final OrderChangeFormatter orderChanges;
+
+    public UnavailableProductMapper(MoneyFormatter moneyFormatter, OrderChangeFormatter orderChangeFormatter) {
+        this.dataMapper = moneyFormatter;
+        this.orderChanges = orderChangeFormatter;
+    }
+
+    /**
+     * The reason code is the enum constant's name(), so renaming a constant changes the string the
+     * UI model receives.
+     */
+    public final UnavailableItemUIModel map(UnavailableItem unavailableItem) {
+        // 32 and null are the default-argument mask and marker of the Kotlin constructor
+        return new UnavailableItemUIModel(unavailableItem.getItem().getProductId(), unavailableItem.getItem().getName(),
+                this.orderChanges.formatSubtitle(unavailableItem),
+                this.dataMapper.formatMoneyAsDecimal(unavailableItem.getItem().getPrice().getAmount()),
+                new UnavailableReasonUIModel(this.orderChanges.formatDescription(unavailableItem), unavailableItem.getUnavailableReason().name()),
+                false, VisibilityChecks.isBlurredFop(unavailableItem.getItem().getFop()), 32, null);
+    }
+}

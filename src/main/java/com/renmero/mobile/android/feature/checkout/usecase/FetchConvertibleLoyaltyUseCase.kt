@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.feature.checkout.usecase
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.logBreadcrumb
+import com.renmero.mobile.android.feature.checkout.model.loyalty.LoyaltyRepository
+import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty
+import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyFetchUseCase
+import timber.log.Timber
+
+class FetchConvertibleLoyaltyUseCase(
+    private val loyaltyRepository: LoyaltyRepository
+) : LoyaltyFetchUseCase {
+
+    /**
+     * Returns the repository result unchanged; a Success may carry null.
+     */
+    override suspend operator fun invoke(): Result<ConvertibleLoyalty?> {
+        Timber.logBreadcrumb("loyalty: fetching convertible loyalty")
+        val result = loyaltyRepository.fetchLoyaltyOffers()
+        // Only the breadcrumb depends on the outcome; nothing here retries or handles a failure.
+        if (result is Result.Success) {
+            Timber.logBreadcrumb("loyalty: convertible loyalty success")
+        }
+        if (result is Result.Failure) {
+            Timber.logBreadcrumb("loyalty: convertible loyalty failed")
+        }
+        return result
+    }
+}

@@ -1,0 +1,36 @@
+package com.renmero.mobile.android.feature.checkout.usecase
+
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.feature.checkout.model.loyalty.LoyaltyRepository
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
+import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
+import java.util.UUID
+
+class LoadLoyaltyUseCase(
+    private val basketUseCase: RunBasketActionUseCase,
+    private val errorHandler: BasketErrorHandler,
+    private val loyaltyRepository: LoyaltyRepository,
+    private val isFeatureEnabled: IsFeatureEnabledUseCase
+) {
+    suspend fun loadLoyaltyAndReport(sourceId: UUID): Result<Unit> = basketUseCase.runAction {
+        // A failure is passed to errorHandler and still returned unchanged, so the caller sees the
+        // same Result.
+        loadLoyalty(sourceId).also { result ->
+            when (result) {
+                is Result.Failure -> errorHandler.handleError(result.error)
+            }
+        }
+    }
+
+    private suspend fun loadLoyalty(sourceId: UUID): Result<Unit> {
+        // With the flag on, the card for sourceId is selected; with it off, sourceId is unused and
+        // the loyalty state is refreshed instead.
+        return if (isFeatureEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE)) {
+            loyaltyRepository.selectLoyaltyCard(sourceId)
+        } else {
+            loyaltyRepository.refreshLoyaltyState()
+        }
+    }
+}

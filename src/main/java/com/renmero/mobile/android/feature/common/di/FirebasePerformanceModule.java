@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.feature.common.di;
+
+public interface FirebasePerformanceModule {
+
+    FirebasePerformanceProvider PROVIDER = FirebasePerformanceProvider.INSTANCE;
+
+    final class FirebasePerformanceProvider {
+
+        public static final FirebasePerformanceProvider INSTANCE = new FirebasePerformanceProvider();
+
+        /**
+         * The module holds no state, so one shared INSTANCE is enough; this only forwards to the
+         * library's static accessor.
+         */
+        public com.google.firebase.perf.e provideFirebasePerformance() {
+            return com.google.firebase.perf.e.c();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.renmero.mobile.android.feature.common.formatters;
+
+import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
+import com.renmero.mobile.android.core.util.DateTimeFormatter;
+import com.renmero.mobile.android.lib.common.formatters.NumberFormatter;
+
+import java.time.OffsetDateTime;
+
+import org.joda.money.g;
+
+public final class InstalmentFormatter implements com.renmero.mobile.android.core.common.domain.model.instalments.InstalmentFormatter {
+    public static final int DEFAULT_STYLE = DateTimeFormatter.DEFAULT_STYLE;
+    public final MoneyFormatter moneyFormatter;
+    public final DateTimeFormatter dateFormatter;
+    public final NumberFormatter numberFormatter;
+
+    public InstalmentFormatter(MoneyFormatter moneyFormatter, DateTimeFormatter dateFormatter, NumberFormatter numberFormatter) {
+        this.moneyFormatter = moneyFormatter;
+        this.dateFormatter = dateFormatter;
+        this.numberFormatter = numberFormatter;
+    }
+
+    @Override
+    public String formatDateTime(OffsetDateTime odt) {
+        // Mask 12 marks the last two parameters as defaulted, so only odt and FUTURE_SHORT are
+        // passed explicitly.
+        return DateTimeFormatter.format$default(this.dateFormatter, odt, DateTimeFormatter.FormatStyle.FUTURE_SHORT, null, null, 12, null);
+    }
+
+    @Override
+    public String formatMoney(g amount) {
+        return this.moneyFormatter.formatMoneyAsDecimal(amount);
+    }
+
+    @Override
+    public String formatAmount(double amount) {
+        // Minimum and maximum are both 2, so the injected formatter always receives exactly two
+        // decimals.
+        return this.numberFormatter.format(amount, 2, 2);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.feature.common.permission;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+/**
+ * Each method forwards to the platform with no checks of its own.
+ */
+public final class AndroidPermissionGateway implements PermissionGateway {
+    @Override
+    public void launchPermissionRequest(String permission, ActivityResultLauncher launcher) {
+        // The permission string is the launcher's input.
+        launcher.a(permission);
+    }
+
+    @Override
+    public int checkPermission(Context context, String permission) {
+        // The result is returned unchanged, and PermissionRequester compares it with 0.
+        return androidx.core.content.b.a(context, permission);
+    }
+
+    @Override
+    public void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        androidx.core.app.b.w(activity, permissions, requestCode);
+    }
+}

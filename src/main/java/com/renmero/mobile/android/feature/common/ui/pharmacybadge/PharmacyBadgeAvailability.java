@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.feature.common.ui.pharmacybadge;
+
+import com.renmero.mobile.android.core.common.resources.AppResources;
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker;
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController;
+
+public final class PharmacyBadgeAvailability implements PharmacyBadgeChecker {
+
+  public final AppResources resources;
+
+  public final PharmacyBadgeController pharmacyBadge;
+
+  public PharmacyBadgeAvailability(AppResources resources, PharmacyBadgeController pharmacyBadge) {
+    this.resources = resources;
+    this.pharmacyBadge = pharmacyBadge;
+  }
+
+  @Override
+  public boolean isEligible() {
+    // Both conditions must hold. The && short-circuits, so isBadgeEnabled is not called while
+    // resources report disabled.
+    return this.resources.isEnabled() && this.pharmacyBadge.isBadgeEnabled();
+  }
+}

@@ -1,0 +1,48 @@
+package com.renmero.mobile.android.feature.config.data.cache;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.s0;
+import kotlin.collections.x;
+
+public final class ConfigCacheMapper {
+   public static final ConfigCacheMapper INSTANCE = new ConfigCacheMapper();
+
+   /**
+    * Entries keep the map's iteration order. A key or value that is not a String throws
+    * ClassCastException.
+    */
+   public final List toEntries(Map map) {
+      map.getClass();
+      Collection entries = new ArrayList(map.size());
+      Iterator iterator = map.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Map.Entry entry = (Map.Entry)iterator.next();
+         entries.add(new Property((String)entry.getKey(), (String)entry.getValue()));
+      }
+
+      return (List)entries;
+   }
+
+   /**
+    * Each Property becomes one key/value pair, taken in list order.
+    */
+   public final Map toMap(List properties) {
+      properties.getClass();
+      Iterable iterable = (Iterable)properties;
+      Collection pairs = new ArrayList(x.y(iterable, 10));
+      Iterator iterator = iterable.iterator();
+
+      while(iterator.hasNext()) {
+         Property property = (Property)iterator.next();
+         pairs.add(kotlin.x.a(property.getKey(), property.getValue()));
+      }
+
+      return s0.t((Iterable)((List)pairs));
+   }
+}

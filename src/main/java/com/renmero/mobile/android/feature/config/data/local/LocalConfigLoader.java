@@ -1,0 +1,39 @@
+package com.renmero.mobile.android.feature.config.data.local;
+
+import com.renmero.mobile.android.core.util.ElapsedTimer;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import kotlin.text.v;
+
+/**
+ * Parses the whole stream once in the constructor; getConfigMap returns that same map afterwards.
+ */
+public final class LocalConfigLoader {
+   public final Map configMap;
+
+   public LocalConfigLoader(InputStream configInputStream, kotlinx.serialization.json.c json) {
+      configInputStream.getClass();
+      json.getClass();
+      this.configMap = this.parseConfig(configInputStream, json);
+   }
+
+   public final Map getConfigMap() {
+      return this.configMap;
+   }
+
+   public final Map parseConfig(InputStream configInputStream, kotlinx.serialization.json.c json) {
+      ElapsedTimer timer = new ElapsedTimer();
+
+      try {
+         ConfigurationsDto configurations = (ConfigurationsDto)json.b((kotlinx.serialization.d)ConfigurationsDto.Companion.serializer(), v.D(kotlin.io.b.c(configInputStream)));
+         Map map = LocalConfigMapper.INSTANCE.toConfigMap(configurations);
+         timber.log.a.a_5.j("Local Config loaded in: " + ElapsedTimer.elapsedWithDefaults(timer, 0L, 1, (Object)null));
+         return map;
+      } catch (Exception e) {
+         timber.log.a.a_5.e(e, "Fatal error: failed to parse configurations from configuration.json! (in: " + ElapsedTimer.elapsedWithDefaults(timer, 0L, 1, (Object)null) + ")");
+         throw e;
+      }
+   }
+}

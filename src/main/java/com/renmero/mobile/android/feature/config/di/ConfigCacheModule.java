@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.feature.config.di;
+
+import android.content.Context;
+
+import androidx.room.t;
+
+import com.renmero.mobile.android.feature.config.data.cache.ConfigCache;
+import com.renmero.mobile.android.feature.config.data.cache.ConfigCacheDatabase;
+
+public final class ConfigCacheModule {
+
+    public static final ConfigCacheModule INSTANCE = new ConfigCacheModule();
+
+    public ConfigCacheDatabase provideDatabase(Context context) {
+        // The name is a fixed literal, so renaming the class does not change it.
+        return (ConfigCacheDatabase) t.a(context, ConfigCacheDatabase.class, "ConfigCacheDatabase").d();
+    }
+
+    /**
+     * The DAO comes from the database passed in, so it is tied to that instance.
+     */
+    public ConfigCache provideDao(ConfigCacheDatabase db) {
+        return db.getPropertyDao();
+    }
+}

@@ -1,0 +1,31 @@
+package com.renmero.mobile.android.feature.config.di;
+
+import android.content.res.Resources;
+
+import com.renmero.mobile.android.feature.config.ConfigStrings;
+import com.renmero.mobile.android.feature.config.data.local.LocalConfigLoader;
+
+import java.util.Objects;
+
+import kotlinx.serialization.json.c;
+
+public interface LocalConfigModule {
+
+    /**
+     * Interface fields are implicitly public static final, so every user sees this one provider.
+     */
+    LocalConfigProvider provider = LocalConfigProvider.INSTANCE;
+
+    final class LocalConfigProvider {
+        public static final LocalConfigProvider INSTANCE = new LocalConfigProvider();
+
+        public final LocalConfigLoader provideLocalConfig(Resources resources,
+                c decoder) {
+            // Throws NullPointerException if the stream is null. A new stream is opened on every
+            // call and is handed to LocalConfigLoader without being closed here.
+            return new LocalConfigLoader(Objects.requireNonNull(resources.openRawResource(
+                            ConfigStrings.defaultTitleRes)),
+                    decoder);
+        }
+    }
+}

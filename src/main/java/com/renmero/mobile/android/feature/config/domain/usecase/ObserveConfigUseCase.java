@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.config.domain.usecase;
+
+import com.renmero.mobile.android.feature.config.data.ConfigRepository;
+import com.renmero.mobile.android.lib.config.domain.usecase.ConfigFlowUseCase;
+
+import kotlinx.coroutines.flow.f;
+
+public final class ObserveConfigUseCase implements ConfigFlowUseCase {
+
+    public final ConfigRepository repository;
+
+    public ObserveConfigUseCase(ConfigRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public f invoke() {
+        return this.repository.observeConfig();
+    }
+}

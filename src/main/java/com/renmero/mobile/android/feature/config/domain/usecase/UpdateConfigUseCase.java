@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.config.domain.usecase;
+
+import com.renmero.mobile.android.feature.config.data.ConfigRepository;
+import com.renmero.mobile.android.lib.config.domain.usecase.SuspendConfigUseCase;
+
+import kotlin.coroutines.f;
+
+public final class UpdateConfigUseCase implements SuspendConfigUseCase {
+
+    public final ConfigRepository repository;
+
+    public UpdateConfigUseCase(ConfigRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public Object execute(boolean forceRefresh, f continuation) {
+        return this.repository.fetchConfig(forceRefresh, continuation);
+    }
+}

@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.contactdetails.credentials.ui.model
+
+/**
+ * Defaults to isLoading false, so a default instance means idle.
+ */
+internal data class SsoChangeCredentialsViewState(
+    val isLoading: Boolean = false,
+)

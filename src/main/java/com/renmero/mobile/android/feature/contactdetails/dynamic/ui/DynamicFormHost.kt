@@ -1,0 +1,149 @@
+package com.renmero.mobile.android.feature.contactdetails.dynamic.ui
+
+import androidx.activity.compose.LocalActivity
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm
+import com.renmero.mobile.android.feature.contactdetails.domain.model.FormItem
+import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.DynamicFormState
+import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.view.compose.DynamicFormScreen
+import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
+
+@Suppress("LongParameterList")
+@Composable
+fun DynamicFormHost(
+    isUrlLinkEnabled: Boolean,
+    title: String,
+    formType: FormItem,
+    onError: (() -> Unit)? = null,
+    isSubmitting: Boolean = false,
+    closeForm: () -> Unit = {},
+    onValidationSuccess: ((completedForm: CompletedForm) -> Unit)? = null,
+    onPageDisplayed: () -> Unit = {},
+    viewModel: ContactDetailsDynamicViewModel = hiltViewModel(),
+    content: @Composable () -> Unit = {},
+) {
+    // Keyed on Unit, so the form is loaded once when this enters composition, not on
+    // recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.loadForm(formType, true)
+    }
+    // Without a caller-supplied handler the validated form is submitted by the view model
+    val onValidation: (CompletedForm) -> Unit =
+        onValidationSuccess ?: { completedForm -> viewModel.submitForm(formType, completedForm) }
+    val onLoadError: () -> Unit = onError ?: { viewModel.showError(ResourceIds.errorMessage) }
+
+    val activity = LocalActivity.current
+    val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+
+    val formState by viewModel.formUiFlow.collectAsStateWithLifecycle()
+    val fieldStates by viewModel.fieldStatesFlow.collectAsStateWithLifecycle()
+    val contentBlockState by viewModel.contentBlockFlow.collectAsStateWithLifecycle()
+    val events by viewModel.events.collectAsStateWithLifecycle()
+
+    val lazyListState = rememberLazyListState()
+    val focusRequesterMap = rememberFocusRequesterMap(formState)
+
+    DynamicFormEventListener(
+        events = events,
+        onExternalUrlEvent = { event -> if (activity != null) viewModel.openDeeplink(event, activity) },
+        scrollToPosition = { scrollToFocus(it, lazyListState, formState, focusRequesterMap) },
+        cancelCallback = closeForm,
+    )
+    when (formType) {
+        FormItem.CUSTOMER_DETAILS -> OnResumeListener(viewModel)
+        FormItem.USER_DETAILS -> OnFormLoadedListener(formState, onPageDisplayed, viewModel)
+    }
+    DynamicFormScreen(
+        title = title,
+        state = formState,
+        fieldStates = fieldStates,
+        contentBlock = contentBlockState,
+        shouldUseDefaultContainer = formType.isInternal,
+        onUpdateField = { id, data -> viewModel.updateFieldState(id, data) },
+        onSubmit = { viewModel.validateAndSubmit(formType, true, onValidation) },
+        onRefresh = { viewModel.trackFormOpened(formType) },
+        onError = onLoadError,
+        onClose = { viewModel.trackFormSubmitted(formType) },
+        onContentBlockClick = { viewModel.onContentBlockClick() },
+        onDismissForm = {
+            viewModel.reportCancel()
+            onBackPressedDispatcher?.onBackPressed()
+        },
+        isWebViewDefined = isUrlLinkEnabled && viewModel.hasConfiguredUrl(),
+        isSubmitting = isSubmitting,
+        lazyListState = lazyListState,
+        focusRequesters = focusRequesterMap,
+        notifications = { SaltNotifications(viewModel = viewModel) },
+        content = content,
+    )
+}
+
+@Composable
+fun OnResumeListener(viewModel: ContactDetailsDynamicViewModel) {
+    // This tracks the page view on every resume, not only the first.
+    LifecycleResumeEffect(Unit) {
+        viewModel.trackPageView(PageId.CUSTOMER_DETAILS)
+        onPauseOrDispose { /* Nothing. */ }
+    }
+}
+
+@Composable
+fun OnFormLoadedListener(
+    formState: DynamicFormState,
+    onFormLoaded: () -> Unit,
+    viewModel: ContactDetailsDynamicViewModel,
+) {
+    // This reruns whenever a different state arrives, so each new Loaded state tracks the page
+    // view and calls onFormLoaded again.
+    LaunchedEffect(formState) {
+        if (formState is DynamicFormState.Loaded) {
+            viewModel.trackPageView(PageId.USER_DETAILS_FORM)
+            onFormLoaded()
+        }
+    }
+}
+
+@Composable
+fun rememberFocusRequesterMap(formState: DynamicFormState): Map<String, FocusRequester> {
+    // Until the form is loaded there are no fields to focus, so an empty map is returned.
+    if (formState !is DynamicFormState.Loaded) {
+        return emptyMap()
+    }
+    val fieldIds = formState.form.fields.map { it.id }
+    // Keyed on the list of ids, so new requesters are created only when the field ids change, not
+    // on every state update.
+    return remember(fieldIds) {
+        fieldIds.associateWith { FocusRequester() }
+    }
+}
+
+private suspend fun scrollToFocus(
+    index: Int,
+    lazyListState: LazyListState,
+    formState: DynamicFormState,
+    focusRequesterMap: Map<String, FocusRequester>,
+) {
+    // An index of -1 means there is no position to scroll to, so nothing happens.
+    if (index != -1) {
+        // This suspends until the scroll ends, so focus is requested only once the item is in
+        // view.
+        lazyListState.animateScrollToItem(index)
+        val fields = (formState as? DynamicFormState.Loaded)?.form?.fields
+        // The list index is used as the field index. An index past the last field gives a null id,
+        // and then no field is focused.
+        val focusedFieldId = fields?.getOrNull(index)?.id
+        focusRequesterMap[focusedFieldId]?.requestFocus()
+    }
+}

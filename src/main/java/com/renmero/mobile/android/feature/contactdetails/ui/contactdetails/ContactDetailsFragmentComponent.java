@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.contactdetails.ui.contactdetails;
+
+/**
+ * Cast target for generatedComponent() in Hilt_ContactDetailsFragment.inject(), which runs at most
+ * once per fragment.
+ */
+public interface ContactDetailsFragmentComponent {
+    void inject(ContactDetailsFragment contactDetailsFragment);
+}

@@ -1,0 +1,42 @@
+package com.renmero.mobile.android.feature.contactdetails.ui.userdetailstocheckout
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.feature.contactdetails.ContactDetailsIds
+import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams
+
+class UserFormCheckoutViewModel(
+    private val shoppingNavigator: Navigator,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * These are read once, at construction. bookedSlot and previousStep may be null. A missing
+     * threshold flag counts as false.
+     */
+    private val bookedSlot = savedStateHandle.get<BookedSlot>("extraBookedSlot")
+    private val previousStep = savedStateHandle.get<CheckoutSummaryParams.PreviousNavigationStep>("previousStep")
+    private val minThresholdChanged = savedStateHandle.get<Boolean>("extraMinThresholdChanged") ?: false
+
+    /**
+     * The checkout summary always opens as a later step (isFirstStep false) with the third step
+     * id.
+     */
+    fun openCheckoutSummary(activity: Activity, fragment: Fragment?) {
+        shoppingNavigator.navigate(
+            CheckoutSummaryParams(
+                parentActivity = activity,
+                bookedSlot = bookedSlot,
+                minThresholdChanged = minThresholdChanged,
+                previousStep = previousStep,
+                isFirstStep = false,
+                fragment = fragment,
+                stepNumber = ContactDetailsIds.thirdResId,
+            ),
+        )
+    }
+}

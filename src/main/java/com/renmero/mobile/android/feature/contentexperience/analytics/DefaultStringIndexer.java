@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.contentexperience.analytics;
+
+public final class DefaultStringIndexer implements StringIndexer {
+
+    public final HitCounter hasher = new HitCounter();
+
+    @Override
+    public int indexFor(String value) {
+        // Delegates to hasher.increment and returns its int unchanged.
+        return hasher.increment(value);
+    }
+}

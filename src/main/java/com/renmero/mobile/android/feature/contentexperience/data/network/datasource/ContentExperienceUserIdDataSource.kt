@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.contentexperience.data.network.datasource
+
+import com.renmero.mobile.android.feature.contentexperience.data.network.ContentExperienceUserRestClient
+import timber.log.Timber
+
+internal class ContentExperienceUserIdDataSource(
+    private val restClient: ContentExperienceUserRestClient
+) {
+
+    /**
+     * Any failure is logged and returned as null instead of thrown.
+     */
+    internal suspend fun getCxUserId(): String? {
+        return try {
+            restClient.getContentExperienceUserId().userId
+        } catch (e: Exception) {
+            Timber.a("failed to get contentExperienceUserId")
+            null
+        }
+    }
+}

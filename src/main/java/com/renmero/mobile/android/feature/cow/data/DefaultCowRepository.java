@@ -1,0 +1,43 @@
+package com.renmero.mobile.android.feature.cow.data;
+
+import com.renmero.mobile.android.feature.cow.data.datasource.network.CowRemoteDataSource;
+import com.renmero.mobile.android.feature.cow.data.dto.FreeGiftUpdateDto;
+
+import java.util.UUID;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each method forwards its arguments unchanged to a single data source call. updateCow adds a
+ * promoted product, createCow removes one, and deleteCow fetches the checkout walk.
+ */
+public final class DefaultCowRepository implements CowRepository {
+
+    public static final int defaultLimit = CowRemoteDataSource.mapperVersion;
+
+    public final CowRemoteDataSource dataSource;
+
+    public DefaultCowRepository(CowRemoteDataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public Object fetchCow(Continuation continuation) {
+        return dataSource.getCow(continuation);
+    }
+
+    @Override
+    public Object updateCow(UUID uuid, FreeGiftUpdateDto upsertFreeGift, Continuation continuation) {
+        return dataSource.addPromotedProduct(uuid, upsertFreeGift, continuation);
+    }
+
+    @Override
+    public Object createCow(UUID uuid, FreeGiftUpdateDto delete, Continuation continuation) {
+        return dataSource.removePromotedProduct(uuid, delete, continuation);
+    }
+
+    @Override
+    public Object deleteCow(Continuation continuation) {
+        return dataSource.getCheckoutWalk(continuation);
+    }
+}

@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.cow.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All three fields are needed when decoding; an empty products list still decodes.
+ */
+@Serializable
+internal data class FreeGiftPromotionDto(
+    val promotionId: String,
+    val promotionUsageLimit: Int,
+    val products: List<FreeGiftProductDto>,
+)

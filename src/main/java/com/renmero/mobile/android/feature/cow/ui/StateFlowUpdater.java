@@ -1,0 +1,26 @@
+package com.renmero.mobile.android.feature.cow.ui;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.a0;
+
+public abstract class StateFlowUpdater {
+    // Retries until the compare-and-set succeeds; only states with basket info are transformed
+    public static final void updateState(
+            a0 stateFlow,
+            Function1 function
+    ) {
+        Object expected;
+        CheckoutWalkState updated;
+        do {
+            Object value = stateFlow.getValue();
+            expected = value;
+            updated = (CheckoutWalkState) value;
+            // Other states are written back unchanged, so the loop still ends. function may run
+            // more than once under contention and should have no side effects.
+            if (updated instanceof CheckoutWalkState.WithBasketInfo) {
+                updated = (CheckoutWalkState) function.invoke(updated);
+            }
+        } while (!stateFlow.j(expected, updated));
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.delivery.data
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.lib.slot.deliverychannel.data.datasource.network.DeliveryChannelApi
+import com.renmero.mobile.android.lib.slot.mapper.DeliveryChannelMapper
+
+/**
+ * Network-backed source of delivery channels. Each element of a successful response is converted
+ * by the mapper, so callers receive either mapped channels or the API's error.
+ */
+class DeliveryChannelRepository(
+    private val networkDataSource: DeliveryChannelApi,
+    private val mapper: DeliveryChannelMapper
+) {
+    // Maps the fetched channels on success; an error result is passed through unchanged.
+    suspend fun fetchDeliveryChannels(shouldFilter: Boolean) =
+        when (val result = networkDataSource.fetchDeliveryChannels(shouldFilter)) {
+            is Result.Success -> ResultUtils.success(result.data.map(mapper::mapDeliveryChannel))
+            is Result.Error -> result
+        }
+}

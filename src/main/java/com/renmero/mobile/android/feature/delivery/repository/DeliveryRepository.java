@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.delivery.repository;
+
+import com.renmero.mobile.android.feature.delivery.data.DeliveryChannelRepository;
+
+import kotlin.coroutines.Continuation;
+
+public final class DeliveryRepository {
+    public final DeliveryChannelRepository dataSource;
+    public static final int DEFAULT_VALUE = DeliveryChannelRepository.DEFAULT_FLAGS;
+
+    public DeliveryRepository(DeliveryChannelRepository deliveriesLocalDict) {
+        this.dataSource = deliveriesLocalDict;
+    }
+
+    /**
+     * Passes flag and continuation straight through; any suspension or result comes from the data
+     * source unchanged.
+     */
+    public final Object fetchDeliveries(boolean flag, Continuation continuation) {
+        return this.dataSource.fetchDeliveryChannels(flag, continuation);
+    }
+}

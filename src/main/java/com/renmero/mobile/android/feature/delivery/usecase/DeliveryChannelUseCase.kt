@@ -1,0 +1,56 @@
+package com.renmero.mobile.android.feature.delivery.usecase
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.delivery.repository.DeliveryRepository
+import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannels
+import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+class DeliveryChannelUseCase(
+    private val repository: DeliveryRepository,
+    private val subscriptionProvider: SubscriptionView,
+    private val dispatchers: AppCoroutinesDispatchers
+) {
+    /**
+     * Fallback path that builds channels with a null subscription pass, so it never depends on
+     * subscription state.
+     */
+    suspend fun loadChannels(shouldFilter: Boolean) =
+        withContext(dispatchers.io) {
+            when (val result = repository.fetchDeliveries(shouldFilter)) {
+                is Result.Success -> ResultUtils.success(DeliveryChannels(result.data, null))
+                is Result.Error -> result
+            }
+        }
+
+    // Loads deliveries and subscription state in parallel; if that fails, retries without the subscription state.
+    suspend fun loadChannelsWithFallback(shouldFilter: Boolean = false) =
+        when (
+            val result = coroutineScope {
+                withContext(dispatchers.io) {
+                    val deliveries = async { repository.fetchDeliveries(shouldFilter) }
+                    val pass = async { subscriptionProvider.loadState() }
+
+                    // Only the deliveries result decides success. The pass is awaited only on
+                    // success, yet withContext still waits for its load to finish before
+                    // returning.
+                    when (val selectedSlots = deliveries.await()) {
+                        is Result.Success -> {
+                            // Subscription state is optional: getOrNull turns its failure into a
+                            // null pass instead of failing the channels.
+                            val selectedPass = pass.await().getOrNull()
+                            ResultUtils.success(DeliveryChannels(selectedSlots.data, selectedPass))
+                        }
+                        is Result.Error -> selectedSlots
+                    }
+                }
+            }
+        ) {
+            is Result.Success -> result
+            is Result.Error -> loadChannels(shouldFilter)
+        }
+}

@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.deliverymethods.ui;
+
+/**
+ * inject() in Hilt_DeliveryMethodSelectorActivity casts the generated component to this type, so
+ * the component must implement it.
+ */
+public interface DeliveryMethodSelectorInjector {
+    void inject(DeliveryMethodSelectorActivity deliveryMethodSelectorActivity);
+}

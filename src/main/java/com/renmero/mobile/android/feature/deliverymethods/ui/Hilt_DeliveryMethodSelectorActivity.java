@@ -1,0 +1,89 @@
+package com.renmero.mobile.android.feature.deliverymethods.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renmero.mobile.android.core.common.activity.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_DeliveryMethodSelectorActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_DeliveryMethodSelectorActivity() {
+        // Registered in the constructor so the listener is in place before the context is
+        // attached, and injection runs at that point.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_DeliveryMethodSelectorActivity.this.inject();
+            }
+        });
+    }
+
+    private void setUpComponentManager() {
+        componentManager().c();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // Double-checked lock: the volatile field makes a manager built on one thread visible to
+        // others, and at most one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public void inject() {
+        // The flag is set first, so the listener and any later call inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((DeliveryMethodSelectorInjector) generatedComponent()).inject((DeliveryMethodSelectorActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the inherited factory instead of replacing it.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // componentManager() creates the manager here if inject() has not already done so.
+        setUpComponentManager();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        componentManager().a();
+    }
+}

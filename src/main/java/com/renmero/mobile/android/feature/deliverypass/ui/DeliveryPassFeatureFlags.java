@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.deliverypass.ui;
+
+public abstract class DeliveryPassFeatureFlags {
+    /**
+     * Always true; no condition or stored state is consulted.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

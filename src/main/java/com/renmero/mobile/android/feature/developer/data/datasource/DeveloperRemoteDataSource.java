@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.feature.developer.data.datasource;
+
+import kotlin.coroutines.f;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * fetchResponse accepts a null string and may itself return null.
+ */
+public interface DeveloperRemoteDataSource {
+    @Nullable
+    Object fetchResponse(@Nullable String str, @NotNull f continuation);
+}

@@ -1,0 +1,31 @@
+package com.renmero.mobile.android.feature.developer.data.datasource.mapper;
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
+
+import java.io.IOException;
+
+import okhttp3.n0;
+
+public final class ResponseMapper {
+    public static final ResponseMapper INSTANCE = new ResponseMapper();
+
+    // Only 200 and 403 count as a successful response
+    public final Result mapResponse(n0 response) {
+        int code = response.K();
+        if (code != 200 && code != 403) {
+            // Both branches build the same text, for example "Response: 404 " followed by s0().
+            // Only the Result type differs.
+            return new Result.Failure("Response: " + response.K() + " " + response.s0());
+        }
+        return new Result.Success("Response: " + response.K() + " " + response.s0());
+    }
+
+    public final Result.Failure mapError(IOException error) {
+        String message = error.getMessage();
+        // An IOException without a message becomes "Error: unknown" rather than "Error: null".
+        if (message == null) {
+            message = "unknown";
+        }
+        return new Result.Failure("Error: " + message);
+    }
+}

@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.feature.developer.domain.repository;
+
+import kotlin.coroutines.f;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface DeveloperServerRepository {
+    /**
+     * Both the string argument and the returned Object may be null.
+     */
+    @Nullable
+    Object fetchServer(@Nullable String str, @NotNull f continuation);
+}

@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.developer.domain.usecase;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface FeatureFlagsQueryUseCase {
+    /**
+     * The result is annotated non-null, so callers need not check the list for null.
+     */
+    @NotNull
+    List getFeatureFlagsMatching(@NotNull String str);
+}

@@ -1,0 +1,23 @@
+package com.renmero.mobile.android.feature.developer.domain.usecase;
+
+import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperServerRepository;
+
+import kotlin.coroutines.f;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class GetServerUseCase {
+    public final DeveloperServerRepository repository;
+
+    public GetServerUseCase(@NotNull DeveloperServerRepository repository) {
+        this.repository = repository;
+    }
+
+    @Nullable
+    public final Object fetchServer(@Nullable String str, @NotNull f continuation) {
+        // The string and continuation are passed straight through, and a null string is forwarded
+        // unchanged.
+        return this.repository.fetchServer(str, continuation);
+    }
+}

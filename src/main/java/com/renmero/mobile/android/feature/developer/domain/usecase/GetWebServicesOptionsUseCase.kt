@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.developer.domain.usecase
+
+import com.renmero.mobile.android.feature.developer.domain.model.WebServicesOptions
+import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperRepository
+
+class GetWebServicesOptionsUseCase(private val repository: DeveloperRepository) {
+    suspend operator fun invoke(): WebServicesOptions {
+        val serverEnvironment = repository.loadEnvironment()
+        // The flag comes from isDebugMode(), not from a separate setting.
+        val isMimicRocketUnavailableEnabled = repository.isDebugMode()
+        return WebServicesOptions(
+            serverEnvironment = serverEnvironment,
+            isMimicRocketUnavailableEnabled = isMimicRocketUnavailableEnabled,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.developer.domain.usecase
+
+import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperRepository
+
+class ToggleSettingUseCase(
+    private val repository: DeveloperRepository,
+) {
+    /**
+     * The negated clearSession result is both passed to setEnvironment and returned.
+     */
+    suspend fun toggleFlag(): Boolean = !repository.clearSession().also { repository.setEnvironment(!it) }
+}

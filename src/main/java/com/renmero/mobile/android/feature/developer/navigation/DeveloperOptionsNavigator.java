@@ -1,0 +1,26 @@
+package com.renmero.mobile.android.feature.developer.navigation;
+
+import androidx.fragment.app.w0;
+
+import app.core.tk;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+import com.renmero.mobile.android.core.util.navigation.NavSafe;
+import com.renmero.mobile.android.feature.developer.DeveloperDestinationIds;
+import com.renmero.mobile.android.lib.developer.navigation.SettingsNavigator;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DeveloperOptionsNavigator implements Navigator {
+    @Override
+    public void navigate(@NotNull Navigator.Route route) {
+        if (route instanceof SettingsNavigator) {
+            w0 settingsHost = ((SettingsNavigator) route).getSettingsHost();
+            // One settings host supplies both the controller lookup and the source for
+            // developerOptionsDestination. Routes other than SettingsNavigator navigate nowhere.
+            NavSafe.navigateSafely(androidx.navigation.fragment.c.a(settingsHost), settingsHost, DeveloperDestinationIds.developerOptionsDestination);
+        } else {
+            tk.a("This navigator requires SettingToDeveloperOptParams");
+        }
+    }
+}

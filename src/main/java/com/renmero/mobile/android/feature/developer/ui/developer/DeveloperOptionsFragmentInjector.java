@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.developer.ui.developer;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DeveloperOptionsFragmentInjector {
+    /**
+     * This is called through injectIfNeeded, at most once per fragment instance.
+     */
+    void inject(@NotNull DeveloperOptionsFragment developerOptionsFragment);
+}

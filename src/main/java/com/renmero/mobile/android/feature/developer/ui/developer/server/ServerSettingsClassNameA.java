@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.developer.ui.developer.server;
+
+abstract public class ServerSettingsClassNameA {
+    /**
+     * A class name kept as a plain string, so renaming that class is not caught at compile time.
+     */
+    public static String className = "com.renmero.mobile.android.feature.developer.ui.developer.server.y";
+}

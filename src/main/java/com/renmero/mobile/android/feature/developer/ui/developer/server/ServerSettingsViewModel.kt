@@ -1,0 +1,196 @@
+package com.renmero.mobile.android.feature.developer.ui.developer.server
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.webservices.server.ServerSelector
+import com.renmero.mobile.android.feature.developer.domain.usecase.GetServerUseCase
+import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerModel
+import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsAction
+import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsState
+import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsTarget
+import com.renmero.mobile.android.feature.developer.ui.developer.server.model.toServerModel
+import com.renmero.mobile.android.lib.auth.domain.AuthSession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class ServerSettingsViewModel(
+    private val serverSettings: ServerSelector,
+    private val logoutActions: AuthSession,
+    private val navigator: Navigator,
+    private val testConnectionUseCase: GetServerUseCase,
+    private val preferenceStore: AppPreferences,
+) : ViewModel() {
+
+    /**
+     * Starts as EventState(null); EventState(Unit) is emitted each time a server is applied.
+     */
+    private val mutableState = MutableStateFlow<EventState<Unit>>(EventState(null))
+    val serverApplied = mutableState.asStateFlow()
+
+    /**
+     * Computed once at construction. Save is enabled when the current server matches the default
+     * or a non-empty customerId is stored, and customUrl starts from customerId, or empty when it
+     * is null.
+     */
+    private val uiState: MutableStateFlow<ServerSettingsState> = MutableStateFlow(
+        value = serverSettings.currentServerModel().let { selected ->
+            ServerSettingsState(
+                selected = selected,
+                servers = serverSettings.serverModels(),
+                isCurrent = false,
+                isSaveEnabled = selected.matches(serverSettings.defaultServer) || !preferenceStore.customerId.isNullOrEmpty(),
+                customUrl = preferenceStore.customerId ?: "",
+            )
+        },
+    )
+
+    private fun ServerSelector.currentServerModel() =
+        currentServer.toServerModel()
+
+    private fun ServerSelector.serverModels() =
+        servers.map { it.toServerModel() }
+
+    private var connectionJob: Job? = null
+
+    fun getState(): StateFlow<ServerSettingsState> = uiState.asStateFlow()
+
+
+    private fun showError(errorMessage: String) {
+        uiState.update {
+            it.copy(
+                message = ServerSettingsState.Message.Error(message = errorMessage),
+            )
+        }
+    }
+
+    private fun showSuccess(successMessage: String) {
+        uiState.update {
+            it.copy(
+                message = ServerSettingsState.Message.Success(message = successMessage),
+            )
+        }
+    }
+
+    /**
+     * Emits serverApplied only after setCurrentServer and refreshSession have returned.
+     */
+    private fun applySelectedServer() = viewModelScope.launch {
+        with(uiState.value.selected) {
+            // For a custom server, the config name is overwritten with the entered URL before it
+            // becomes current.
+            if (isCustom) {
+                config.name = url
+            }
+            serverSettings.setCurrentServer(config)
+            logoutActions.refreshSession()
+            mutableState.emit(EventState(Unit))
+        }
+    }
+
+    fun navigate(navigationParams: Navigator.Route) {
+        navigator.navigate(navigationParams)
+    }
+
+    fun onInteraction(interaction: ServerSettingsAction) {
+        when (interaction) {
+            is ServerSettingsAction.DismissInteraction -> onDismissInteraction(interaction)
+            is ServerSettingsAction.TestServer -> onTestServerClicked(interaction)
+            is ServerSettingsAction.ApplySelectedServer -> applySelectedServer()
+            ServerSettingsAction.ResetToDefaultServer -> resetToDefaultServer()
+            is ServerSettingsAction.ServerSelected -> selectServer(interaction.value)
+            is ServerSettingsAction.UrlChanged -> onUrlChanged(interaction.value)
+            is ServerSettingsAction.SetCustomUrl -> setCustomUrl(interaction.value)
+        }
+    }
+
+    private fun onDismissInteraction(interaction: ServerSettingsAction.DismissInteraction) {
+        when (interaction.target) {
+            // Cancels any running connection test before clearing the message.
+            ServerSettingsTarget.TEST_SERVER -> connectionJob?.cancel()
+        }
+        uiState.update {
+            it.copy(message = ServerSettingsState.Status.Cleared)
+        }
+    }
+
+    private fun onTestServerClicked(interaction: ServerSettingsAction.TestServer) {
+        when (interaction.target) {
+            ServerSettingsTarget.TEST_SERVER -> {
+                val currentState = uiState.value
+                // Cancels the previous test so only the latest URL's check keeps running.
+                connectionJob?.cancel()
+                connectionJob = testConnection(currentState.selected.url)
+            }
+        }
+    }
+
+    private fun resetToDefaultServer() {
+        // Clears the custom URL first so the next step computes isSaveEnabled from an empty
+        // customUrl. The default server matches itself, so save stays enabled.
+        setCustomUrl("")
+        updateSelectedServer(serverSettings.defaultServer.toServerModel())
+    }
+
+    /**
+     * Shows Testing first, then replaces it with the success text or the error text.
+     */
+    private fun testConnection(url: String) = viewModelScope.launch(Dispatchers.IO) {
+        uiState.update { it.copy(message = ServerSettingsState.Message.Testing) }
+        when (val result = testConnectionUseCase.fetchServer(url)) {
+            is Result.Success -> showSuccess(result.data)
+            is Result.Failure -> showError(result.error)
+        }
+    }
+
+    private fun setCustomUrl(value: String) {
+        // Stores the trimmed value, and stores null when it is blank: "  " becomes null. The state
+        // keeps the untrimmed text.
+        preferenceStore.address = value.trim().ifEmpty { null }
+        uiState.update {
+            it.copy(
+                isSaveEnabled = it.selected.matches(serverSettings.defaultServer) || value.isNotBlank(),
+                customUrl = value,
+            )
+        }
+    }
+
+    private fun selectServer(serverName: String) {
+        Timber.a("Selected: $serverName")
+        // A name not in the list is ignored.
+        uiState.value.servers.find { it.name == serverName }?.let {
+            Timber.a("Set: $it")
+            updateSelectedServer(it)
+        }
+    }
+
+    private fun onUrlChanged(url: String) {
+        Timber.a("New URL: $url")
+        // Keeps every other field of the selected model and changes only its url.
+        updateSelectedServer(uiState.value.selected.copy(url = url))
+    }
+
+    /**
+     * Any change of selection clears the message. isCurrent is checked against the active server,
+     * and save is enabled for the default server or a non-blank custom URL.
+     */
+    private fun updateSelectedServer(selected: ServerModel) {
+        uiState.update {
+            it.copy(
+                selected = selected,
+                isCurrent = selected.matches(serverSettings.currentServer),
+                isSaveEnabled = selected.matches(serverSettings.defaultServer) || it.customUrl.isNotBlank(),
+                message = ServerSettingsState.Status.Cleared,
+            )
+        }
+    }
+}

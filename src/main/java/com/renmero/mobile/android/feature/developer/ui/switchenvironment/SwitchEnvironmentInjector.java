@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.developer.ui.switchenvironment;
+
+/**
+ * Hilt_SwitchEnvironmentFragment.inject casts the n2() result to this type before calling inject.
+ */
+public interface SwitchEnvironmentInjector {
+    void inject(SwitchEnvironmentFragment switchEnvironmentFragment);
+}

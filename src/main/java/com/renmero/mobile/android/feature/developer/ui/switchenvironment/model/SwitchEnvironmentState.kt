@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.feature.developer.ui.switchenvironment.model
+
+import com.renmero.mobile.android.core.webservices.server.ServerEnvironment
+
+internal sealed interface SwitchEnvironmentState {
+
+    /**
+     * Initial carries no data; only State holds a selection, list and dialog flag.
+     */
+    data object Initial : SwitchEnvironmentState
+
+    data class State(
+        val selectedEnvironment: ServerEnvironment,
+        val environmentList: List<EnvironmentItem>,
+        val showConfirmDialog: Boolean,
+    ) : SwitchEnvironmentState
+}

@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.editorderbanner.domain.usecase;
+
+import com.renmero.mobile.android.lib.editorderbanner.domain.repository.EditOrderBannerRepository;
+import com.renmero.mobile.android.lib.editorderbanner.domain.usecase.OrderBannerDismissListener;
+
+/**
+ * Routes banner dismissal to the repository's visibility setting.
+ */
+public final class DisableOrderBanner implements OrderBannerDismissListener {
+    public final EditOrderBannerRepository repository;
+
+    public DisableOrderBanner(EditOrderBannerRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void invoke(boolean dismissed) {
+        // The flag goes to setBannerVisible unchanged, with no negation here.
+        repository.setBannerVisible(dismissed);
+    }
+}

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.email.navigation;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.renmero.mobile.android.feature.email.ui.SendEmailBottomSheetDialogFragment;
+
+public final class SendEmailNavigatorImpl implements SendEmailNavigator {
+
+    @Override
+    public void showSendEmailSheet(FragmentActivity fragmentActivity) {
+        // The tag names the sheet inside the activity's fragment manager.
+        SendEmailBottomSheetDialogFragment.Companion.newInstance()
+                .show(fragmentActivity.getSupportFragmentManager(), "SendEmailBottomSheetDialogFragment");
+    }
+}

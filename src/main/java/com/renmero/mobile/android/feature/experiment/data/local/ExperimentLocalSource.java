@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.experiment.data.local;
+
+import java.util.List;
+
+import kotlin.coroutines.f;
+
+/**
+ * Source of locally stored experiments: a flow per key, plus a suspending bulk insert.
+ */
+public interface ExperimentLocalSource {
+    kotlinx.coroutines.flow.f observeExperiment(String key);
+    Object insertExperiments(List list, f continuation);
+}

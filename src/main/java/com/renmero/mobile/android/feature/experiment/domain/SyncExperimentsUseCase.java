@@ -1,0 +1,42 @@
+package com.renmero.mobile.android.feature.experiment.domain;
+
+import com.renmero.mobile.android.core.featureflags.FeatureFlag;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import com.renmero.mobile.android.feature.experiment.data.repository.ExperimentRepository;
+import com.renmero.mobile.android.lib.contentexperience.domain.usecase.ContentTitleProvider;
+import com.renmero.mobile.android.lib.experiment.domain.usecase.SyncExperiments;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.f;
+import kotlin.coroutines.intrinsics.c;
+
+public final class SyncExperimentsUseCase implements SyncExperiments {
+    public final IsFeatureEnabledUseCase isFeatureEnabled;
+    public final ExperimentRepository repository;
+    public final ContentTitleProvider userIdProvider;
+
+    public SyncExperimentsUseCase(ExperimentRepository repository, ContentTitleProvider userIdProvider, IsFeatureEnabledUseCase isFeatureEnabled) {
+        this.repository = repository;
+        this.userIdProvider = userIdProvider;
+        this.isFeatureEnabled = isFeatureEnabled;
+    }
+
+    @Override
+    public Object fetchExperiments(Map map, f continuation) {
+        // With the flag off nothing is fetched and the call completes at once with Unit.
+        if (this.isFeatureEnabled.isEnabled(FeatureFlag.OPTIMIZLY_INTEGRATION)) {
+            // A missing user id is sent as an empty string, so the repository never receives null.
+            String userId = this.userIdProvider.invoke();
+            Object result = this.repository.fetchExperiments(map, userId == null ? "" : userId, continuation);
+            // The c.g() value is handed back unchanged; any other result is discarded in favour of
+            // Unit.
+            if (result == c.g()) {
+                return result;
+            }
+            return Unit.a;
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,119 @@
+package com.renmero.mobile.android.feature.favorites.container
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.Fragment
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgument
+import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.core.ui.tabs.CollapsibleTopWithTabsContainer
+import com.renmero.mobile.android.core.ui.tabs.TabSwitchEffect
+import com.renmero.mobile.android.feature.favorites.FavoritesResourceIds
+import com.renmero.mobile.android.feature.favorites.container.FavoritesContainerViewModel.NavigationEvent
+import com.renmero.mobile.android.feature.favorites.navigation.FavoritesArgumentsType
+import com.renmero.mobile.android.feature.favorites.ui.FavoritesScreen
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
+import com.renmero.mobile.android.lib.favorites.ui.model.FavoritesContainerTab
+import com.renmero.mobile.android.lib.instantshop.ui.InstantShopScreen
+import com.renmero.mobile.android.lib.regulars.RegularsPlaceholder
+import com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+@Composable
+fun FavoritesContainerScreen(
+    viewModel: FavoritesContainerViewModel = hiltViewModel(),
+    navController: NavHostController = rememberNavController(),
+    requireFragment: () -> Fragment,
+    instantShopScreen: InstantShopScreen,
+    regularsPlaceholder: RegularsPlaceholder,
+    shoppingListsContent: ShoppingListsContent,
+) {
+    OspThemeContent {
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        val eventState by viewModel.contentBlockState.collectAsStateWithLifecycle()
+        // remember keeps one flow instance across recompositions, so emits reach the container's
+        // collector. With no replay or buffer, an emit while nothing collects is dropped.
+        val expandTabsTrigger = remember { MutableSharedFlow<Unit>() }
+        // Keyed on eventState, so each new event value restarts the effect and cancels any handler
+        // still running for the previous one.
+        LaunchedEffect(eventState) {
+            // A null result ends the effect here, before the fragment is requested.
+            val event = eventState.getContentIfNotHandled() ?: return@LaunchedEffect
+            val fragment = requireFragment()
+            when (event) {
+                NavigationEvent.BackToTop -> expandTabsTrigger.emit(Unit)
+                is NavigationEvent.LaunchDeeplink -> viewModel.deeplinkLauncher.handleDeepLink(fragment.requireActivity(), event.uri, event.extraParams)
+                is NavigationEvent.LaunchLoginUrl -> viewModel.uriLauncher.openInBrowser(fragment.requireActivity(), event.uri)
+                // Inclusive pop removes the container destination itself as well as everything
+                // above it.
+                NavigationEvent.Logout -> fragment.findNavController().popBackStack(FavoritesResourceIds.containerViewId, true)
+            }
+        }
+        TabSwitchEffect(
+            navController = navController,
+            allRoutes = state.tabs.map { it.route },
+            selectedTabIndex = state.tabIndex,
+            onTabSwitch = viewModel::onTabSwitch,
+        )
+        CollapsibleTopWithTabsContainer(
+            selectedTabIndex = state.tabIndex,
+            onTabSelected = viewModel::onTabSwitch,
+            tabTitles = state.tabs.map { stringResource(id = it.titleRes) },
+            isHideOnScrollEnabled = viewModel.isHideOnScrollTabsEnabled(),
+            modifier = Modifier.testTag("FAVORITES_TABS"),
+            expandTabsTrigger = expandTabsTrigger,
+            topContent = state.contentBlockUiModel?.let { contentBlockUiModel ->
+                {
+                    ContentBlockComposable(model = contentBlockUiModel, onEntryClick = viewModel::onContentBlockClick)
+                }
+            },
+        ) {
+            NavHost(
+                navController = navController,
+                startDestination = state.initialTab.route,
+                enterTransition = { EnterTransition.None },
+                exitTransition = { ExitTransition.None },
+                builder = {
+                    composable(
+                        route = FavoritesContainerTab.FAVORITES.route,
+                        arguments = listOf(
+                            navArgument("favorites_args") {
+                                type = FavoritesArgumentsType
+                                // Must be nullable because the default value below may be null.
+                                nullable = true
+                                // The default is read when the graph is built, so later changes to
+                                // the container arguments do not affect it.
+                                defaultValue = viewModel.getFavoritesContainerArgs().value
+                            },
+                        ),
+                        content = {
+                            FavoritesScreen(requireFragment = requireFragment)
+                        },
+                    )
+                    composable(FavoritesContainerTab.SMART_SHOP.route) {
+                        instantShopScreen.Content(viewModel.getSessionId())
+                    }
+                    composable(FavoritesContainerTab.REGULARS.route) {
+                        regularsPlaceholder.showPlaceholder(requireFragment)
+                    }
+                    composable(FavoritesContainerTab.SHOPPING_LISTS.route) {
+                        shoppingListsContent.Content(requireFragment = requireFragment)
+                    }
+                },
+            )
+        }
+    }
+}

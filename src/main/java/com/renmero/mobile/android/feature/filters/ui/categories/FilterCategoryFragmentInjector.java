@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.filters.ui.categories;
+
+/**
+ * The object returned by n2() in the Hilt base class must implement this.
+ */
+public interface FilterCategoryFragmentInjector {
+    void inject(FilterCategoryBottomSheetFragment fragment);
+}

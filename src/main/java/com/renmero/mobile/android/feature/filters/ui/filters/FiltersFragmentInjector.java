@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.filters.ui.filters;
+
+/**
+ * The object returned by n2() in the Hilt base class must implement this.
+ */
+public interface FiltersFragmentInjector {
+    void inject(FiltersBottomSheetFragment fragment);
+}

@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.feature.giftcards.di;
+
+import com.renmero.mobile.android.feature.giftcards.data.GiftCardsApi;
+
+import retrofit2.Retrofit;
+
+public final class GiftCardsServiceModule {
+    public static final GiftCardsServiceModule instance = new GiftCardsServiceModule();
+
+    public final GiftCardsApi createService(Retrofit retrofit) {
+        retrofit.getClass();
+        Object retrofit2 = retrofit.create(GiftCardsApi.class);
+        // Throws NullPointerException if create returns null, before the cast runs.
+        retrofit2.getClass();
+        return (GiftCardsApi) retrofit2;
+    }
+}

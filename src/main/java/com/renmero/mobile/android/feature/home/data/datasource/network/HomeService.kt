@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.feature.home.data.datasource.network
+
+import com.renmero.mobile.android.core.common.ui.ScreenSize
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.feature.home.data.datasource.network.dto.ComponentisedAreaDto
+import com.renmero.mobile.android.lib.home.data.network.dto.HomeFeaturedProductsDto
+import retrofit2.http.f
+import retrofit2.http.t
+
+/**
+ * Both home page endpoints return the same ComponentisedAreaDto shape. The featured products query
+ * takes a screenSize value.
+ */
+interface HomeService {
+
+    @f("v2/componentised-area/loggedouthomepage")
+    suspend fun getLoggedOutHomePage(): Result<ComponentisedAreaDto, Throwable>
+
+    @f("v2/componentised-area/loggedinhomepage")
+    suspend fun getLoggedInHomePage(): Result<ComponentisedAreaDto, Throwable>
+
+    @f("v1/products/featured")
+    suspend fun getFeaturedProducts(@t("screenSize") size: ScreenSize): Result<HomeFeaturedProductsDto, Throwable>
+}

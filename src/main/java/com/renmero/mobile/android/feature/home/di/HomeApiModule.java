@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.home.di;
+
+import com.renmero.mobile.android.feature.home.data.datasource.network.HomeService;
+
+import dagger.internal.f;
+
+import retrofit2.Retrofit;
+
+public abstract class HomeApiModule implements f {
+    public static HomeService provideHomeApi(Retrofit retrofit) {
+        // This goes through the shared HomeApiFactory instance, so both entry points build the
+        // service the same way.
+        return (HomeService) dagger.internal.e.c(HomeApiFactory.INSTANCE.provideHomeApi(retrofit));
+    }
+}

@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.feature.home.domain.usecase;
+
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
+
+import kotlinx.coroutines.flow.p0;
+
+public final class ObserveHomeSettingsUseCase {
+    public final AppPreferences preferences;
+
+    public ObserveHomeSettingsUseCase(AppPreferences appPreferences) {
+        appPreferences.getClass();
+        this.preferences = appPreferences;
+    }
+
+    public final p0 observe() {
+        // This hands out the preferences' own change flow; nothing is filtered or mapped here.
+        return this.preferences.getChangeFlow();
+    }
+}

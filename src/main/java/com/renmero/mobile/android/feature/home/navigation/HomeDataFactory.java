@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.feature.home.navigation;
+
+import androidx.lifecycle.m0;
+
+import com.renmero.mobile.android.feature.home.data.HomeArguments;
+import com.renmero.mobile.android.feature.home.ui.HomeComposeFragmentArgs;
+import com.renmero.mobile.android.feature.home.ui.HomeDataProvider;
+
+public final class HomeDataFactory implements HomeDataProvider {
+    @Override // com.renmero.mobile.android.feature.home.ui.HomeDataProvider
+    public HomeArguments loadHomeData(m0 savedStateHandle) {
+        savedStateHandle.getClass();
+        // Only the delivery destination selector flag is carried into HomeArguments. A null handle
+        // has already failed at getClass above.
+        HomeComposeFragmentArgs args = HomeComposeFragmentArgs.Companion.fromSavedStateHandle(savedStateHandle);
+        return new HomeArguments(args.getShouldShowDeliveryDestinationSelector());
+    }
+}

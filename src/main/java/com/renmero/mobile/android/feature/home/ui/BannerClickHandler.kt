@@ -1,0 +1,23 @@
+package com.renmero.mobile.android.feature.home.ui
+
+import com.renmero.mobile.android.lib.advertisement.domain.model.Banner
+
+/**
+ * Passes all four arguments to onBannerClick in order. Here the second argument is a component
+ * name, not a region.
+ */
+class BannerClickHandler(
+    private val view: HomeView,
+) : (Banner, String?, String?, Int?) -> Unit {
+    override fun invoke(
+        banner: Banner,
+        componentName: String?,
+        context: String?,
+        componentLineIndex: Int?,
+    ) = view.onBannerClick(
+        banner,
+        componentName,
+        context,
+        componentLineIndex,
+    )
+}

@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.feature.home.ui
+
+import com.renmero.mobile.android.lib.advertisement.domain.model.Banner
+
+/**
+ * Passes all five arguments to onBannerImpression in the same order. Null region, cos, context or
+ * line index are passed on as they are.
+ */
+class BannerImpressionHandler(
+    private val view: HomeView,
+) : (Banner, String?, String?, String?, Int?) -> Unit {
+    override fun invoke(
+        banner: Banner,
+        region: String?,
+        cos: String?,
+        context: String?,
+        componentLineIndex: Int?,
+    ) = view.onBannerImpression(
+        banner,
+        region,
+        cos,
+        context,
+        componentLineIndex,
+    )
+}

@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.home.ui;
+
+import androidx.lifecycle.m0;
+
+import com.renmero.mobile.android.feature.home.data.HomeArguments;
+
+public interface HomeDataProvider {
+   /**
+    * Returns the HomeArguments for the given owner. Nothing here constrains the owner or the
+    * result.
+    */
+   HomeArguments loadHomeData(m0 owner);
+}

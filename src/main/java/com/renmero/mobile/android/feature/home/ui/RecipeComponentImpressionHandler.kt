@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.feature.home.ui
+
+import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponentsOnHomePage
+
+/**
+ * The index and the component reach onRecipeComponentImpression unchanged and in the same order,
+ * as in the click handler.
+ */
+class RecipeComponentImpressionHandler(
+    private val view: HomeView,
+) : (Int, RecipeComponentsOnHomePage.HomePageComponent) -> Unit {
+    override fun invoke(index: Int, component: RecipeComponentsOnHomePage.HomePageComponent) =
+        view.onRecipeComponentImpression(index, component)
+}

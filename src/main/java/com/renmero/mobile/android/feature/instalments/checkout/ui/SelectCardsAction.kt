@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.instalments.checkout.ui
+
+import com.renmero.mobile.android.lib.instalments.domain.model.PaymentOptions
+
+/**
+ * Click handler that always reports the Cards selection.
+ */
+internal class SelectCardsAction(
+    private val onSelect: (PaymentOptions.Selected) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        onSelect(PaymentOptions.Selected.Cards)
+    }
+}

@@ -1,0 +1,66 @@
+package com.renmero.mobile.android.feature.instantshop.analytics
+
+import com.renmero.mobile.android.core.analytics.AddToCartType
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
+import com.renmero.mobile.android.core.analytics.events.ScreenName
+import com.renmero.mobile.android.core.analytics.events.ScreenSection
+import com.renmero.mobile.android.core.analytics.events.addtobasket.AddToBasketEventFactory
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.lib.instantshop.analytics.InstantShopAnalytics
+import com.renmero.mobile.android.lib.instantshop.domain.model.InstantShopItem
+import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
+import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
+
+internal class SmartShopAnalyticsTracker(
+    private val productAnalytics: ProductAnalyticsMapper,
+    private val basketUseCase: BasketSnapshotProvider,
+    private val userConsent: ConsentPreferences,
+    private val subscriptionUseCase: SubscriptionStatusProvider,
+    private val analyticsTracker: EventIdProvider,
+) : InstantShopAnalytics {
+
+    override suspend fun trackItemsChanged(
+        productItems: Collection<ProductItem>,
+        instantShopItems: Collection<InstantShopItem>,
+    ) {
+        // A set keeps each membership check constant-time. Only products whose retailerProductId
+        // matches an instant shop item are reported.
+        val productItemIds = instantShopItems.map { it.itemId }.toSet()
+        val filteredProducts = productItems.filter { product ->
+            product.retailerProductId in productItemIds
+        }
+
+        // The first kept product's currency is applied to the whole batch, even if later products
+        // carry a different one.
+        val firstItemCurrency = filteredProducts.firstOrNull()?.currency
+
+        // Nothing is tracked when no product matches, or when the first match has no currency.
+        if (filteredProducts.isEmpty() || firstItemCurrency == null) return
+
+        // orderId is null when there is no basket snapshot, and it is passed on as null.
+        val orderId = basketUseCase.invoke()?.orderId
+        val sectionSessionId = AnalyticsProductListBase.Sectioned(
+            listName = ScreenName.SMART_SHOP,
+            listSection = ScreenSection.OTHER,
+        ).sessionId
+
+        val events = AddToBasketEventFactory.createEvents(
+            orderId = orderId,
+            addBasketType = AddToCartType.ADD_SMART_SHOP_ITEMS,
+            products = productAnalytics.fromProductItemList(
+                productItems = filteredProducts,
+                sessionId = sectionSessionId,
+            ),
+            itemCurrency = firstItemCurrency,
+            pageId = PageId.INSTANT_SHOP,
+            bannerId = userConsent.bannerId,
+            customerSubscribed = subscriptionUseCase.fetchStatus(),
+        )
+        // Every event from the factory is sent separately. An empty list sends nothing.
+        events.forEach { event -> analyticsTracker.createEventId(tagEvent = event) }
+    }
+}

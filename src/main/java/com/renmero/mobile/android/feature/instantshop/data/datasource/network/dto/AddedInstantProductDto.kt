@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.instantshop.data.datasource.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required; a non-integer quantity fails decoding.
+ */
+@Serializable
+internal data class AddedInstantProductDto(val retailerProductId: String, val quantity: Int)

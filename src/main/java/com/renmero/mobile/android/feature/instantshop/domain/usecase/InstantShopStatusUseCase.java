@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.instantshop.domain.usecase;
+
+import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase;
+import com.renmero.mobile.android.lib.user.data.UserRepository;
+
+import kotlinx.coroutines.flow.p0;
+
+/**
+ * Instant shop state is tied to login state: invoke observes it and reset clears the user.
+ */
+public final class InstantShopStatusUseCase implements InstantShopStateUseCase {
+    public final UserRepository userRepository;
+
+    public InstantShopStatusUseCase(UserRepository userRepository) {
+        this.userRepository = userRepository;
+    }
+
+    @Override
+    public p0 invoke() {
+        return this.userRepository.observeLoginState();
+    }
+
+    @Override
+    public void reset() {
+        this.userRepository.clearUser();
+    }
+}

@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.instantshop.ui;
+
+import com.renmero.mobile.android.core.analytics.events.PageEvent;
+
+import java.util.UUID;
+
+import kotlin.collections.v;
+
+public final class SmartShopAnalytics {
+    public static final SmartShopAnalytics INSTANCE = new SmartShopAnalytics();
+
+    /**
+     * Builds a SMART_SHOP_MODAL_DISPLAYED page event with a single userAction attribute; a null id
+     * or userAction throws NullPointerException.
+     */
+    public final PageEvent createModalDisplayedEvent(UUID id, String userAction) {
+        id.getClass();
+        userAction.getClass();
+        String strDescription = "The smart shop modal is displayed to the user";
+        return new PageEvent(id, new PageEvent.EventType("SMART_SHOP_MODAL_DISPLAYED", strDescription), v.e(new PageEvent.PageAttribute("userAction", userAction)));
+    }
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.invalidslot.ui;
+
+public abstract class InvalidSlotFeatureFlags {
+    /**
+     * Always true; nothing is checked.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

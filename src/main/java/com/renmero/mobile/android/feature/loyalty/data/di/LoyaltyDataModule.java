@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.loyalty.data.di;
+
+import com.renmero.mobile.android.feature.loyalty.data.datasource.network.LoyaltyNetworkDataSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public abstract class LoyaltyDataModule implements Factory {
+    public static LoyaltyNetworkDataSource provideLoyaltyDataSource(Retrofit retrofit) {
+        // Dagger's checkNotNullFromProvides throws NullPointerException if the provider returns
+        // null, so this binding is never null.
+        return (LoyaltyNetworkDataSource) Preconditions.checkNotNullFromProvides(LoyaltyDataSourceProvider.INSTANCE.createLoyaltyDataSource(retrofit));
+    }
+}

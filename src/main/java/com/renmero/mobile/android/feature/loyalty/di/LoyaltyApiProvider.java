@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.loyalty.di;
+
+import com.renmero.mobile.android.feature.checkout.model.loyalty.CartLoyaltyApi;
+
+import retrofit2.Retrofit;
+
+public final class LoyaltyApiProvider {
+    public static final LoyaltyApiProvider INSTANCE = new LoyaltyApiProvider();
+
+    public final CartLoyaltyApi provideLoyaltyApi(Retrofit retrofit) {
+        // Retrofit builds the implementation at runtime, so CartLoyaltyApi must be an interface.
+        // Retrofit rejects a non-interface with IllegalArgumentException.
+        Object api = retrofit.create(CartLoyaltyApi.class);
+        return (CartLoyaltyApi) api;
+    }
+}

@@ -1,0 +1,32 @@
+package com.renmero.mobile.android.feature.loyalty.domain.usecase;
+
+import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class IsWaonPointsEnabledUseCaseImpl_Factory implements Factory<IsWaonPointsEnabledUseCaseImpl> {
+  public Provider<PreferenceStore> storeProvider;
+
+  public Provider<IsFeatureEnabledUseCase> isFeatureEnabledUseCaseProvider;
+
+  @Override
+  public IsWaonPointsEnabledUseCaseImpl get() {
+    // Both providers must be assigned. Each call builds a new use case from the store and the
+    // feature-flag use case, in that order.
+    return newInstance(storeProvider.get(), isFeatureEnabledUseCaseProvider.get());
+  }
+
+  public static IsWaonPointsEnabledUseCaseImpl newInstance(PreferenceStore store,
+      IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
+    return new IsWaonPointsEnabledUseCaseImpl(store, isFeatureEnabledUseCase);
+  }
+}

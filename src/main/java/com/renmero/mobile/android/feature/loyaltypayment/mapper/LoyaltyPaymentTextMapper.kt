@@ -1,0 +1,47 @@
+package com.renmero.mobile.android.feature.loyaltypayment.mapper
+
+import android.content.res.Resources
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
+import com.renmero.mobile.android.feature.loyaltypayment.ValidationResult
+import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty
+import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter
+
+/**
+ * Builds the loyalty payment sheet's title and validation message text from string resources.
+ */
+internal class LoyaltyPaymentTextMapper(
+    private val resources: Resources,
+    private val labelFormatter: LoyaltyStringFormatter,
+    private val amountFormatter: MoneyFormatter,
+) {
+
+    val title: String
+        get() = resources.getString(ResourceIds.loyaltyPaymentTitle)
+
+    /**
+     * Returns null when the result carries no message resource, before any balance fields are
+     * read.
+     */
+    fun getMessage(balance: ConvertibleLoyalty, validationResult: ValidationResult): String? {
+        val messageResId = validationResult.messageResId ?: return null
+        return when(validationResult) {
+            // Arguments are positional: points left to spend first, then the minimum monetary
+            // spend, matching the placeholder order of the string resource.
+            ValidationResult.MonetaryRequirementNotMet -> resources.getString(
+                messageResId,
+                balance.leftToSpend.points.let(labelFormatter::formatCount),
+                amountFormatter.format(balance.minMonetarySpend),
+            )
+            ValidationResult.MinSpendNotReached -> resources.getString(
+                messageResId,
+                balance.minSpend.points.let(labelFormatter::formatCount),
+            )
+            ValidationResult.MaxSpendExceeded -> resources.getString(
+                messageResId,
+                balance.maxSpend.points.let(labelFormatter::formatCount),
+            )
+            else -> resources.getString(messageResId)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.loyaltypayment.ui;
+
+/**
+ * inject() casts the object from generatedComponent() to this type and calls it once per fragment.
+ */
+public interface GeneratedInjector {
+    void injectFragment(LoyaltyPaymentBottomSheetFragment loyaltyPaymentBottomSheetFragment);
+}

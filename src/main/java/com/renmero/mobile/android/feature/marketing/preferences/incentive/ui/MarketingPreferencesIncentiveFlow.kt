@@ -1,0 +1,42 @@
+package com.renmero.mobile.android.feature.marketing.preferences.incentive.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.IncentiveSection
+
+@Composable
+internal fun MarketingPreferencesIncentiveFlow(viewModel: MarketingPreferencesIncentiveViewModel) {
+    // Keyed on Unit, so the span is stopped once when the flow enters composition, not on each
+    // recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.stopPerformanceSpan()
+    }
+    // Runs on every resume, so the screen view is tracked again each time the screen returns to
+    // the foreground. Nothing needs undoing on pause.
+    LifecycleResumeEffect(Unit) {
+        viewModel.trackScreenView()
+        onPauseOrDispose { }
+    }
+
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+
+    // The when covers every IncentiveSection, so a new section needs its own screen here.
+    when (uiState.layoutData) {
+        IncentiveSection.APP_PERMISSIONS -> {
+            AppPermissionsScreen(
+                showMarketingConsent = viewModel::showMarketingConsent,
+            )
+        }
+
+        IncentiveSection.MARKETING_COMMUNICATIONS -> {
+            MarketingCommunicationsScreen(
+                handleMarketingConsentGiven = { viewModel.saveConsent(true) },
+                handleMarketingConsentNotGiven = { viewModel.saveConsent(false) },
+                data = uiState,
+            )
+        }
+    }
+}

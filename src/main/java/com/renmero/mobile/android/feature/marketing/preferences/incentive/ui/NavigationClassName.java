@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.marketing.preferences.incentive.ui;
+
+public abstract class NavigationClassName {
+    /**
+     * Same value as ScreenClassName.CLASS_NAME, so change both together.
+     */
+    public static String CLASS_NAME = "com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.g0";
+}

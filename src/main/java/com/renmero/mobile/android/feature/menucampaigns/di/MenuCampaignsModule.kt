@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.menucampaigns.di
+
+import com.renmero.mobile.android.feature.menucampaigns.data.MenuCampaignsRepository
+import com.renmero.mobile.android.feature.menucampaigns.domain.usecase.GetMenuCampaignsUseCaseImpl
+import com.renmero.mobile.android.lib.menucampaigns.usecase.GetMenuCampaignsUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+object MenuCampaignsModule {
+
+    /**
+     * Unscoped: each injection creates a new use case, but every one of them wraps the same
+     * singleton repository.
+     */
+    @Provides
+    fun provideGetMenuCampaignsUseCase(
+        repository: MenuCampaignsRepository
+    ): GetMenuCampaignsUseCase {
+        return GetMenuCampaignsUseCaseImpl(
+            menuCampaignsRepository = repository
+        )
+    }
+}

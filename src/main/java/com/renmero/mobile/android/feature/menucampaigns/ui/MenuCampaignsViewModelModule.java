@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.menucampaigns.ui;
+
+import androidx.lifecycle.SavedStateHandle;
+
+public final class MenuCampaignsViewModelModule {
+    /**
+     * Builds the fragment args from the saved state of the view model.
+     */
+    public final MenuCampaignsFragmentArgs provideViewModel(SavedStateHandle savedState) {
+        return MenuCampaignsFragmentArgs.Companion.fromSavedStateHandle(savedState);
+    }
+}

@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.missingitems;
+
+/**
+ * Destination id passed to NavSafe when opening the missing-items screen.
+ */
+public abstract class MissingItemsIds {
+    public static int missingItemsFragmentId = R.id.missingItemsFragment;
+}

@@ -1,0 +1,45 @@
+package com.renmero.mobile.android.feature.mmp.appsflyer;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.renmero.mobile.android.core.ResourceIds;
+
+import kotlin.text.v;
+
+public final class DeepLinkBuilder {
+    public final Context context;
+
+    public DeepLinkBuilder(Context context) {
+        this.context = context;
+    }
+
+    public final Uri buildUri(String path) {
+        String string = this.context.getString(ResourceIds.deepLinkScheme);
+        String string2 = this.context.getString(ResourceIds.deepLinkHost);
+        if (path.length() == 0) {
+            path = "";
+        } else if (!v.a0(path, "/", false, 2, null)) {
+            path = "/" + path;
+        }
+        Uri parse = Uri.parse(string + "://" + string2 + path);
+        return parse;
+    }
+
+    public final String getHost() {
+        String string = this.context.getString(ResourceIds.ownHost);
+        return string;
+    }
+
+    /**
+     * A URL whose parsed host is null is never treated as the own host.
+     */
+    public final boolean isOwnHost(String url) {
+        Uri parse = Uri.parse(url);
+        String host2 = parse.getHost();
+        if (host2 == null) {
+            return false;
+        }
+        return v.L(host2, getHost(), true);
+    }
+}

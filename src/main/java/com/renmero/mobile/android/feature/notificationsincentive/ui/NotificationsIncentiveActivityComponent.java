@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.notificationsincentive.ui;
+
+public interface NotificationsIncentiveActivityComponent {
+	/**
+	 * inject() casts n2() to this type, so the component must implement it.
+	 */
+	void inject(NotificationsIncentiveActivity notificationsIncentiveActivity);
+
+}

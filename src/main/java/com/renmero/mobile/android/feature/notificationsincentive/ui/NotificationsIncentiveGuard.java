@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.notificationsincentive.ui;
+
+import com.renmero.mobile.android.core.ui.guard.ActionGuard;
+
+public final class NotificationsIncentiveGuard extends ActionGuard {
+    /**
+     * Reuses the base guard type and has no value of its own.
+     */
+    public static final int GUARD_TYPE = ActionGuard.BASE_GUARD_TYPE;
+}

@@ -1,0 +1,93 @@
+package com.renmero.mobile.android.feature.onetrust.onetrust.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renmero.mobile.android.core.common.activity.LocalizedAppCompatActivity;
+
+import dagger.hilt.internal.e;
+
+public abstract class HiltConsentBannerActivity extends LocalizedAppCompatActivity implements dagger.hilt.internal.c {
+    /**
+     * Volatile so that the unlocked check in o2() sees a fully built manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public final Object componentLock;
+    /**
+     * Guards injectActivity, so a listener that fires again does not inject twice.
+     */
+    public boolean injected;
+
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initComponent() {
+        o2().c();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.a o2() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public dagger.hilt.android.internal.managers.a createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a(this);
+    }
+
+    public void injectActivity() {
+        if (!injected) {
+            // The flag is set before injecting, so a throwing inject is never retried.
+            injected = true;
+            ConsentBannerActivity consentBannerActivity = (ConsentBannerActivity) e.a(this);
+            ((ConsentBannerInjector) n2()).inject(consentBannerActivity);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object n2() {
+        return o2().n2();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initComponent();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        o2().a();
+    }
+
+    /**
+     * The listener must be added before onCreate, because androidx runs context-available
+     * listeners inside super.onCreate.
+     */
+    public HiltConsentBannerActivity() {
+        componentLock = new Object();
+        injected = false;
+        registerInjectionListener();
+    }
+}

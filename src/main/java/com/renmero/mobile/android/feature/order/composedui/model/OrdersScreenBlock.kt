@@ -1,0 +1,26 @@
+package com.renmero.mobile.android.feature.order.composedui.model
+
+/** Represents a block of content displayed on the orders screen. */
+sealed class OrdersScreenBlock {
+
+    /** Error state block. */
+    data class OrderErrorModel(
+        val icon: Int?,
+        val errorTitle: String,
+        val subtitle: String,
+        val buttonText: String,
+        val isFullRefreshRequired: Boolean,
+    ) : OrdersScreenBlock()
+
+    /** Represents a block containing multiple past [OrderItemUIModel]. */
+    data class PastOrdersBlock(val items: List<OrderItemUIModel>) : OrdersScreenBlock()
+
+    /** Represents a subtitle text. */
+    data class Subtitle(val title: String) : OrdersScreenBlock()
+
+    /** Represents a section title. */
+    data class Title(val title: String) : OrdersScreenBlock()
+
+    /** Represents a block containing multiple upcoming [OrderItemUIModel]. */
+    data class UpcomingOrdersBlock(val items: List<OrderItemUIModel>) : OrdersScreenBlock()
+}

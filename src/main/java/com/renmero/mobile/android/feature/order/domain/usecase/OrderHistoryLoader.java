@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.order.domain.usecase;
+
+import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository;
+
+import kotlin.coroutines.Continuation;
+
+public final class OrderHistoryLoader {
+    public final OrderHistoryRepository repository;
+
+    /**
+     * Returns the repository's cancelOrder result as is, for the caller's coroutine.
+     */
+    public final Object loadOrderHistory(Continuation continuation) {
+        return this.repository.cancelOrder(continuation);
+    }
+
+    public OrderHistoryLoader(OrderHistoryRepository orderHistoryRepository) {
+        this.repository = orderHistoryRepository;
+    }
+}

@@ -1,0 +1,51 @@
+package com.renmero.mobile.android.feature.order.domain.usecase
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderSlotDetails
+import com.renmero.mobile.android.lib.order.details.domain.usecase.LoadOrdersUseCase
+import com.renmero.mobile.android.lib.order.details.domain.usecase.PromoEligibilityUseCase
+import com.renmero.mobile.android.lib.slot.domain.SlotNormalizer
+
+class OrderSlotUseCase(
+    private val orderDetailsRepository: OrderDetailsRepository,
+    private val orderSlotCheckUseCase: PromoEligibilityUseCase,
+    private val slotRepository: SlotNormalizer,
+) : LoadOrdersUseCase {
+
+    override suspend fun load(orderId: String, shouldShowPromoOpened: Boolean): Result<OrderSlotDetails> =
+        orderDetailsRepository
+            .getOrderSlots(orderId)
+            .map {
+                // Rebuilds the nested copies so that only carrierInfo is replaced by its
+                // normalised form. A null deliverySlot or carrierInfo stays null. If getOrderSlots
+                // fails, neither map step runs.
+                it.copy(
+                    placedOrder = it.placedOrder.copy(
+                        deliverySlot = it.placedOrder.deliverySlot?.copy(
+                            carrierInfo = it.placedOrder.deliverySlot?.carrierInfo?.let { details ->
+                                slotRepository.normalizeSlot(details)
+                            },
+                        ),
+                    ),
+                )
+            }
+            .map {
+                // Eligibility is checked after normalisation, using the flag and the grouping
+                // schema, which may be null.
+                if (
+                    orderSlotCheckUseCase.isEligible(
+                        shouldShowPromoOpened,
+                        it.receiptGroupedProducts?.groupingSchema,
+                    )
+                ) {
+                    // Products are marked at risk on a deep copy, not on the repository's
+                    // instance. A null receiptGroupedProducts stays null.
+                    it.copy(
+                        receiptGroupedProducts = it.receiptGroupedProducts?.copyDeep()?.withProductsAtRisk(),
+                    )
+                } else {
+                    it
+                }
+            }
+}

@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.feature.order.navigation
+
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.lib.order.navigation.OrderListParams
+
+class OrderListNavigator(
+    private val launcher: OrderListLauncher
+) : Navigator {
+    override fun navigate(params: Navigator.Params) {
+        // Only OrderListParams are accepted; any other params type is a wiring error and throws.
+        if (params is OrderListParams) {
+            launcher.openOrderList(params)
+        } else {
+            throw IllegalArgumentException("This navigator requires OrderListParams")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.order.navigator
+
+import androidx.navigation.fragment.findNavController
+import com.renmero.mobile.android.core.util.navigation.navigateSafely
+import com.renmero.mobile.android.feature.order.navigation.OrderListLauncher
+import com.renmero.mobile.android.lib.order.navigation.OrderListParams
+import com.ocadoretail.mobile.android.R
+
+class OrderListLauncherImpl : OrderListLauncher {
+    override fun openOrderList(params: OrderListParams) {
+        // Navigates to the orders destination through navigateSafely, passing the fragment
+        // alongside its controller.
+        params.fragment.findNavController().navigateSafely(params.fragment, R.id.orders)
+    }
+}

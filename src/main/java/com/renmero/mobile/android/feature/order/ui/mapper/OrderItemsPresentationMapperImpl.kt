@@ -1,0 +1,54 @@
+package com.renmero.mobile.android.feature.order.ui.mapper
+
+import android.content.res.Resources
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.reference.ImageReference
+import com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel
+import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
+import com.renmero.mobile.android.feature.order.R
+import com.renmero.mobile.android.lib.order.ui.mapper.OrderItemsPresentationMapper
+import com.renmero.mobile.android.network.ImageUrlProvider
+
+internal class OrderItemsPresentationMapperImpl(
+    private val imageUrlProvider: ImageUrlProvider,
+    private val resources: Resources
+) : OrderItemsPresentationMapper {
+
+    override fun map(
+        groupName: String?,
+        items: List<ProductItem>,
+        isOrderItemsEnabled: Boolean
+    ): OrderItemsUiModel? {
+        // When the feature is off no section is produced, whatever the items are.
+        if (!isOrderItemsEnabled) return null
+        val name = groupName ?: resources.getString(R.string.order_item_group_default_name)
+        val orderItems = items.map { OrderItemUiModel(it.description, it.quantity.value, it.images.mapToUrl()) }
+        return OrderItemsUiModel(name, orderItems, showDescription = false)
+    }
+
+    override fun mapPastOrderItems(title: String?, products: List<ProductItem>): OrderItemsUiModel? {
+        // An empty product list yields null, so no section is built; map instead returns a model
+        // with an empty list.
+        if (products.isEmpty()) return null
+        val name = title ?: resources.getString(R.string.order_item_group_default_name)
+        val orderItems = products.map {
+            OrderItemUiModel(it.description, it.quantity.value, it.images.mapToUrl())
+        }
+
+        return OrderItemsUiModel(
+            name,
+            orderItems,
+            showDescription = false
+        )
+    }
+
+    /**
+     * Only the first image is used, sized from a pixel dimension; with no images the URL is an
+     * empty string, not null.
+     */
+    private fun List<ImageReference>.mapToUrl(): String {
+        return firstOrNull()?.let {
+            imageUrlProvider.dpImage(it.id, resources.getDimensionPixelSize(R.dimen.imageSizeInOrderCard))
+        }.orEmpty()
+    }
+}

@@ -1,0 +1,65 @@
+package com.renmero.mobile.android.feature.order.ui.mapper;
+
+import app.core.si;
+
+import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking;
+import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking;
+import com.renmero.mobile.android.lib.order.tracking.presentation.RetailerType;
+
+public final class OrderTrackingMapper {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public final TrackingState mapTrackingState(OrderTracking orderTracking, DeliveryTracking deliveryTracking, RetailerType retailerType) {
+        OrderTracking trackedOrder;
+        TrackingState trackingState;
+        if (orderTracking != null) {
+            // DeliveryTracking.NONE hides live tracking, so even a present order falls back to the
+            // default state.
+            if (deliveryTracking == DeliveryTracking.NONE) {
+                trackedOrder = null;
+            } else {
+                trackedOrder = orderTracking;
+            }
+            // A null from mapDeliveryStatus also falls back to the default state.
+            if (trackedOrder != null && (trackingState = mapDeliveryStatus(trackedOrder, retailerType)) != null) {
+                return trackingState;
+            }
+        }
+        return defaultState();
+    }
+
+    public final TrackingState mapDeliveryStatus(OrderTracking orderTracking, RetailerType retailerType) {
+        OrderTracking.Status status = orderTracking.getStatus();
+        switch (status) {
+            case YOU_ARE_NEXT:
+                // The icon depends only on whether the retailer is EC_6960.
+                return new TrackingState(TrackingStatus.YOU_ARE_NEXT,
+                        retailerType == RetailerType.EC_6960 ? TrackingIcon.DELIVERY_VAN : TrackingIcon.ACCOUNT,
+                        TrackingMessage.YOU_ARE_NEXT);
+            case WE_ARE_ON_THE_WAY:
+                return new TrackingState(TrackingStatus.WE_ARE_ON_THE_WAY, TrackingIcon.DELIVERY_VAN, TrackingMessage.WE_ARE_ON_THE_WAY);
+            case WE_ARE_HERE:
+                return new TrackingState(TrackingStatus.WE_ARE_HERE, TrackingIcon.ORDERS_PLACED, TrackingMessage.UPCOMING);
+            case PLANNED_DELIVERY:
+            // Statuses with nothing live to show use the same state as untracked orders.
+            case NOT_APPLICABLE:
+                return defaultState();
+            default:
+                // An unlisted status reaches si.a(). If that returns, null comes back and
+                // mapTrackingState uses the default state.
+                si.a();
+                return null;
+        }
+    }
+
+    public final TrackingState defaultState() {
+        TrackingStatus trackingStatus = TrackingStatus.UPCOMING;
+        TrackingIcon trackingIcon = TrackingIcon.ORDERS_PLACED;
+        TrackingMessage trackingMessage = TrackingMessage.UPCOMING;
+        return new TrackingState(trackingStatus, trackingIcon, trackingMessage);
+    }
+}

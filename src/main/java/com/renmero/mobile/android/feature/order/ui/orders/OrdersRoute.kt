@@ -1,0 +1,53 @@
+package com.renmero.mobile.android.feature.order.ui.orders
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.w0
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
+import com.renmero.mobile.android.feature.order.composedui.OrdersScreen
+
+@Suppress("LongMethod", "LabeledExpression")
+@Composable
+public fun OrdersRoute(viewModel: OrdersViewModel = hiltViewModel(), requireFragment: () -> w0) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val pageViewIdFlowResult by viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
+    val pageViewId = viewModel.pageViewIdState.collectAsStateWithLifecycle()
+
+    // This runs on every resume, including returns from other screens, so a page view is sent each
+    // time. onResume always runs before sendPageView.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        viewModel.onResume()
+        viewModel.sendPageView()
+    }
+
+    // With the Unit key, tracked events are flushed only when OrdersRoute leaves composition, not
+    // on recomposition.
+    DisposableEffect(Unit) {
+        onDispose {
+            viewModel.sendTrackedEvents()
+        }
+    }
+
+    failedPaymentResultListener(requireFragment, viewModel::onAction)
+
+    OrdersEventListener(
+        pageViewEventResult = pageViewIdFlowResult,
+        navigator = viewModel.navigator,
+        uriHandler = viewModel.uriHandler,
+        requireFragment = requireFragment,
+    )
+
+    // pageViewId is passed as State and not read here, so its changes don't recompose OrdersRoute
+    // itself.
+    ProvideImpressionFastState(pageViewId) {
+        OrdersScreen(
+            uiState = state,
+            onAction = viewModel::onAction,
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.renmero.mobile.android.feature.orderdetails.composedui;
+
+import android.content.pm.PackageManager;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController;
+import com.renmero.mobile.android.core.util.DeepLinkLauncher;
+import com.renmero.mobile.android.lib.common.uri.UriNavigator;
+import com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsScreenRenderer;
+import com.renmero.mobile.android.lib.product.details.ProductDetailsLauncher;
+import com.renmero.mobile.android.lib.refund.navigation.RefundItemNavigator;
+import com.renmero.mobile.android.lib.refund.navigation.RefundNavigator;
+
+/**
+ * Static setters that fill OrderDetailsFragment's fields one at a time. Each only assigns: nothing
+ * checks for null or for a repeat call, and a later call replaces the earlier value. They write
+ * the fields directly, so those fields must stay non-private and visible within this package.
+ */
+public abstract class OrderDetailsFragmentMembersInjector {
+    public static void setRefundNavigator(OrderDetailsFragment instance, RefundNavigator refundNavigator) {
+        instance.refundNavigator = refundNavigator;
+    }
+
+    public static void setOrderDetailsNavigator(OrderDetailsFragment instance, OrderDetailsScreenRenderer orderDetailsNavigator) {
+        instance.orderDetailsNavigator = orderDetailsNavigator;
+    }
+
+    public static void setCommonNavigator(OrderDetailsFragment instance, Navigator commonNavigator) {
+        instance.commonNavigator = commonNavigator;
+    }
+
+    public static void setPackageManager(OrderDetailsFragment instance, PackageManager packageManager) {
+        instance.packageManager = packageManager;
+    }
+
+    public static void setPharmacyBadgeProvider(OrderDetailsFragment instance, PharmacyBadgeController pharmacyBadgeProvider) {
+        instance.pharmacyBadgeProvider = pharmacyBadgeProvider;
+    }
+
+    public static void setRefundFlowNavigator(OrderDetailsFragment instance, RefundItemNavigator refundFlowNavigator) {
+        instance.refundFlowNavigator = refundFlowNavigator;
+    }
+
+    public static void setProductDetailsNavigator(OrderDetailsFragment instance, ProductDetailsLauncher productDetailsNavigator) {
+        instance.productDetailsNavigator = productDetailsNavigator;
+    }
+
+    public static void setResourceHelper(OrderDetailsFragment instance, DeepLinkLauncher resourceHelper) {
+        instance.resourceHelper = resourceHelper;
+    }
+
+    public static void setUriHandler(OrderDetailsFragment instance, UriNavigator uriHandler) {
+        instance.uriHandler = uriHandler;
+    }
+}

@@ -1,0 +1,1310 @@
+package com.renmero.mobile.android.feature.orderdetails.composedui
+
+import android.content.res.Resources
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.BasketEvent
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.analytics.events.ScreenName
+import com.renmero.mobile.android.core.analytics.events.ScreenSection
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.core.common.domain.model.refund.RefundDetails
+import com.renmero.mobile.android.core.common.domain.usecase.ClipboardCopier
+import com.renmero.mobile.android.core.common.ui.BaseViewModel
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.orderdetails.analytics.OrderDetailsPageIdMapper
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.BopSelectSubstitutesButtonClickedEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.BopSubstituteOverlayDisplayedEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.ChoosePreferredSubstituteClickedEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.ChoosePreferredSubstituteOverlayClosedEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.ConfirmSubstitutesButtonClickedEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.ManageSubstitutionsCardImpressionEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.ManageSubstitutionsClickEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.SubstituteImpressionEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.SubstituteSelection
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.SubstitutionsCutOffToastDisplayedEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.SubstitutionsTechnicalIssueToastDisplayedEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.mappers.OrderAnalyticsMapper
+import com.renmero.mobile.android.feature.orderdetails.analytics.mappers.OrderDetailsAnalyticsMapper
+import com.renmero.mobile.android.feature.orderdetails.composedui.bottomsheet.SelectSubstitutionActions
+import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.BottomSheetSectionMapper
+import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.ComposedItemMapper
+import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.OrderDetailsUiMapper
+import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.OrderDetailsUiMapper2
+import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.toRefundReviewTimeMessage
+import com.renmero.mobile.android.feature.orderdetails.composedui.model.ExpandedSections
+import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderDetailsListItem
+import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderDetailsTab
+import com.renmero.mobile.android.feature.orderdetails.composedui.model.ProductAtRiskUiModel
+import com.renmero.mobile.android.feature.orderdetails.domain.exception.DifferentStoreException
+import com.renmero.mobile.android.feature.orderdetails.domain.model.OrderDetailsActionType
+import com.renmero.mobile.android.feature.orderdetails.domain.usecase.AddOrderItemsToBasketUseCase
+import com.renmero.mobile.android.feature.orderdetails.domain.usecase.BasketCompatibilityChecker
+import com.renmero.mobile.android.feature.orderdetails.domain.usecase.GetOrderDetailsUseCase
+import com.renmero.mobile.android.feature.orderdetails.domain.usecase.HasBasketItemsUseCase
+import com.renmero.mobile.android.feature.orderdetails.domain.usecase.OrderDetailsFetcher
+import com.renmero.mobile.android.feature.orderdetails.domain.usecase.OrderDetailsLoader
+import com.renmero.mobile.android.feature.orderdetails.domain.usecase.StoreSelectionSynchronizer
+import com.renmero.mobile.android.feature.orderdetails.domain.usecase.UpdateOrderUseCase
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketResetUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.order.details.domain.model.EditOrderMergeException
+import com.renmero.mobile.android.lib.order.details.domain.model.OptOutStatus
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2
+import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder
+import com.renmero.mobile.android.lib.order.details.domain.model.PreferredSubstitute
+import com.renmero.mobile.android.lib.order.details.domain.usecase.LoadOrdersUseCase
+import com.renmero.mobile.android.lib.order.details.domain.usecase.RefreshOrderUseCase
+import com.renmero.mobile.android.lib.order.details.domain.usecase.SendOrderUpdateUseCase
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.ObserveProductUpdatesUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
+import com.renmero.mobile.android.lib.refund.domain.RefundDataSource
+import com.renmero.mobile.android.lib.refund.ui.mapper.RefundUiMapper
+import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import com.renmero.mobile.core.basket.domain.usecase.ItemPriceSource
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
+import java.util.UUID
+import timber.log.Timber
+
+/**
+ * Drives the order details screen: loading and silent refresh, edit, repeat and cancel flows,
+ * substitute selection for products at risk, refunds, receipts and page-view-scoped analytics.
+ */
+@Suppress("LongParameterList")
+class OrderDetailsViewModel(
+    private val getOrderDetails: LoadOrdersUseCase,
+    private val getExternalOrderDetails: OrderDetailsLoader,
+    private val notificationObservable: NotificationHandler,
+    val bottomSheetNotificationObservable: NotificationHandler,
+    private val dispatchers: AppCoroutinesDispatchers,
+    private val orderDetailsAnalytics: OrderDetailsAnalyticsMapper,
+    private val placedOrderAttributesMapper: OrderAnalyticsMapper,
+    private val verifyOrder: StoreSelectionSynchronizer,
+    private val resources: Resources,
+    private val isFeatureEnabled: IsFeatureEnabledUseCase,
+    private val orderDetailsTabPresentationMapper: OrderDetailsUiMapper,
+    private val copyToClipboardUseCase: ClipboardCopier,
+    private val addAllItemsToTheBasket: AddOrderItemsToBasketUseCase,
+    private val preferences: AppPreferences,
+    private val startOrderEdit: SendOrderUpdateUseCase,
+    private val isEligibleToEditOrder: BasketCompatibilityChecker,
+    private val isEligibleForMergeCart: HasBasketItemsUseCase,
+    private val currentBasket: BasketSnapshotProvider,
+    private val contentBlockViewModelDelegate: ContentBlockTracker,
+    private val cancelOrder: RefreshOrderUseCase,
+    private val getRefundRequestConfig: RefundDataSource,
+    private val getOrderReceipt: OrderDetailsFetcher,
+    val productGridBuilder: ProductGridBuilder,
+    val fopGridItemsBuilder: IngridModuleGridMapper,
+    val pageViewEventReporterHelper: PageViewTracker,
+    private val orderDetailsPageIdMapper: OrderDetailsPageIdMapper,
+    private val refundRequestDetailsUiMapper: RefundUiMapper,
+    private val updatePreferredSubstitute: UpdateOrderUseCase,
+    private val markProductsAtRiskAsSeenUseCase: GetOrderDetailsUseCase,
+    private val toConfigurableBopParamsMapper: BottomSheetSectionMapper,
+    private val receiptProductItemToProductItemMapper: OrderDetailsUiMapper2,
+    private val getCurrentContribution: ItemPriceSource,
+    private val isAlcoholAgeVerified: FlowUseCase,
+    private val blurStateMapper: ComposedItemMapper,
+    refreshBasket: BasketResetUseCase,
+    productCardDelegateFactory: ProductCardContract.Factory,
+    observeProductUpdates: ObserveProductUpdatesUseCase,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel<OrderDetailsViewState, OrderDetailsEvent>(
+    OrderDetailsViewState(),
+),
+    SelectionCallback,
+    NotificationHandler by notificationObservable,
+    OrderDetailsAnalyticsMapper by orderDetailsAnalytics,
+    OrderDetailsActions,
+    OrderDetailsView,
+    OrderDetailsEvents,
+    OrderDetailsCallbacks,
+    SelectSubstitutionActions {
+
+    // Separate delegates so product interactions are attributed to the order details or order
+    // again page.
+    val orderDetailsProductCardDelegate: ProductCardContract =
+        productCardDelegateFactory.create(PageId.ORDER_DETAILS, false, notificationObservable = notificationObservable)
+    val orderAgainProductCardDelegate: ProductCardContract =
+        productCardDelegateFactory.create(PageId.ORDER_AGAIN, false, notificationObservable = notificationObservable)
+
+    // Eagerly starts collecting at creation so page views reported before the UI subscribes are
+    // still reflected. null until the first PageViewEvent.
+    val currentPageId: StateFlow<PageId?> =
+        pageViewEventReporterHelper.events()
+            .filterIsInstance<PageViewEvent>()
+            .map { it.pageId }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // replay = 1 lets a late collector in trackPageView receive the order already loaded. A failed
+    // load emits null, which also replaces the replayed value.
+    private val mutableState: MutableSharedFlow<PlacedOrder?> = MutableSharedFlow(replay = 1)
+
+    private var orderDetails: OrderDetails2? = null
+
+    // Both navigation arguments are mandatory: creation throws IllegalArgumentException when
+    // either is absent. source is optional.
+    private val orderRef: String = requireNotNull(savedStateHandle.get<String>("orderRef"))
+    private val isExternal: Boolean = requireNotNull(savedStateHandle.get<Boolean>("isExternal"))
+    private val pageSource: PageViewEvent.Source? = savedStateHandle.get<PageViewEvent.Source>("source")
+
+    private var markAtRiskJob: Job? = null
+    private var refreshJob: Job? = null
+    private var substitutionDetails: PreferredSubstitute? = null
+
+    // Sets de-duplicate impressions by event equality, so the same substitute at the same index
+    // and quantity under one page view is reported once. This set is cleared on a new page view,
+    // on Done and on closing the sheet.
+    private val substituteImpressionEvents = HashSet<SubstituteImpressionEvent>()
+    // Never cleared here; because each event carries the page view id, a new page view still
+    // produces fresh impressions.
+    private val manageSubstitutionsImpressionEvents = HashSet<ManageSubstitutionsCardImpressionEvent>()
+
+    // Starts the basket refresh and long-lived observers once per view model; the order itself is
+    // loaded only through loadOrder.
+    init {
+        refreshBasket()
+        observeContentBlock()
+        subscribeToProductUpdates(observeProductUpdates)
+        observeAlcoholAgeVerified()
+    }
+
+    private fun observeAlcoholAgeVerified() {
+        viewModelScope.launch {
+            isAlcoholAgeVerified().collect { isVerified ->
+                updateState { copy(isAlcoholAgeVerified = isVerified) }
+            }
+        }
+    }
+
+    private fun observeContentBlock() {
+        viewModelScope.launch {
+            contentBlockViewModelDelegate.observe(viewModelScope) { contentBlock ->
+                updateState { copy(contentBlock = contentBlock) }
+            }
+        }
+    }
+
+    override fun onSubstituteChosen(
+        productId: String,
+        retailerProductId: String,
+        productName: String,
+        isSubstitute: Boolean,
+        index: Int,
+        analyticsData: AnalyticsProductListData,
+    ) {
+        showProductDetails(productId = productId, index = index, analyticsData = analyticsData, hasAction = true)
+        trackSubstituteChosen(productId, retailerProductId, productName, isSubstitute)
+    }
+
+    override fun onDoneClicked() {
+        substituteImpressionEvents.clear()
+        viewModelScope.launch {
+            val value = state.value
+            // Requires the sheet's product, a placed order and its id; any missing one makes Done
+            // a no-op, although impressions were already cleared.
+            val productAtRisk = value.selectedProductAtRisk ?: return@launch
+            val placedOrder = value.placedOrder ?: return@launch
+            val orderId = placedOrder.orderId ?: return@launch
+            // null and false both count as unselected; only an explicit true picks a substitute.
+            val selectedProduct =
+                productAtRisk.substitutes?.firstOrNull { option -> option.isSelected == true }?.product
+            val isOptedOut = productAtRisk.preferredSubstitute?.substituteChoice == OptOutStatus.OPT_OUT
+            performOrderUpdate(isOptedOut, selectedProduct, orderId, productAtRisk, isFromConfigurableBop = false)
+        }
+    }
+
+    fun repeatOrder() {
+        val items = orderDetails?.items ?: return
+
+        // Every item must be purchasable and repeatable, otherwise the dialog offers adding what
+        // is available. An empty item list passes all() and goes straight to adding.
+        val canRepeat = items.all { item ->
+            item.product.isPurchasable && item.product.isAvailableForRepeat
+        }
+
+        if (!canRepeat) {
+            updateState { copy(isUnavailableItemsDialogVisible = true) }
+            return
+        }
+
+        addAllItemsToBasket()
+    }
+
+    // Order of gates: the optional info dialog first, then the merge-or-replace choice when the
+    // basket has items, and only then the edit itself. onEditOrderDialogConfirmed resumes from the
+    // second gate.
+    fun editOrder() {
+        if (preferences.shouldShowEditOrderDialog()) {
+            setEditOrderDialogVisible(true)
+            return
+        }
+
+        if (isEligibleForMergeCart()) {
+            setMergeBasketDialogVisible(true)
+            return
+        }
+
+        editOrderInBasket()
+    }
+
+    fun showQrCodeUnavailableError() {
+        withPageViewId { trackQrCodeUnavailable(it) }
+        addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
+    }
+
+    fun isUseByDateEnabled(): Boolean {
+        return isFeatureEnabled(FeatureFlag.USE_BY_DATE)
+    }
+
+    override fun onProductAtRiskClicked(productId: String) {
+        updateState {
+            val productAtRisk =
+                orderDetailsUiModel?.sections?.items
+                    ?.filterIsInstance<OrderDetailsListItem.Group>()
+                    ?.flatMap { group -> group.items }
+                    ?.filterIsInstance<OrderDetailsListItem.ProductAtRisk>()
+                    ?.map { item -> item.product }
+                    .orEmpty()
+                    .firstOrNull { product -> product.productId == productId }
+                    ?.copy(notice = null)
+            if (productAtRisk != null) {
+                // Captured when the sheet opens, before any toggling edits selectedProductAtRisk.
+                // preferredSubstituteId() and therefore NO_CHANGE detection compare against this
+                // snapshot.
+                substitutionDetails = productAtRisk.preferredSubstitute
+                trackSubstituteOverlayDisplayed(productAtRisk)
+            }
+            copy(
+                isSelectSubstituteBottomSheetVisible = productAtRisk != null,
+                selectedProductAtRisk = productAtRisk,
+            )
+        }
+    }
+
+    fun loadOrder(): Job =
+        viewModelScope.launch(dispatchers.io) {
+            Timber.a("order detail: load order")
+            val fetchedOrder = fetchOrderDetails()
+
+            if (fetchedOrder is Result.Success) {
+                val order = fetchedOrder.data
+                // This must run before orderDetails is reassigned: it compares the new order
+                // against the previous orderDetails to spot an editable-to-not-editable
+                // transition.
+                notifyIfSubstitutionCutOff(order)
+                orderDetails = order
+                mutableState.emit(order.placedOrder)
+
+                // Runs after orderDetails is assigned because verifyOrderStore reads it and
+                // returns early when it is null.
+                verifyOrderStore()
+                updateState {
+                    orderDetailsTabPresentationMapper.map(this, order, orderRef)
+                        .copy(isLoading = false, isRefreshing = false, hasInitialLoadingFail = false)
+                }
+            }
+
+            // Clearing orderDetails turns the actions that read it (repeat, receipt, QR code,
+            // cancel, store check) into no-ops until a later load succeeds.
+            if (fetchedOrder is Result.Failure2) {
+                orderDetails = null
+                mutableState.emit(null)
+
+                updateState { copy(isLoading = false, isRefreshing = false, hasInitialLoadingFail = true) }
+            }
+        }
+
+    // Reselecting the current tab does nothing. A change starts a TABS page view linked to the
+    // previous one and, when one starts, resets per-page-view tracking.
+    override fun onTabSelected(tab: OrderDetailsTab) {
+        if (state.value.selectedTab != tab) {
+            updateState { copy(selectedTab = tab) }
+            val uuid = startPageView(
+                orderDetailsPageIdMapper.toPageId(tab),
+                PageViewEvent.Source.TABS,
+                pageViewEventReporterHelper.currentPageViewId(),
+            )
+            uuid?.let { resetPageView(it) }
+        }
+    }
+
+    fun closeScreenEvent() = postAction(OrderDetailsEvent.CloseScreen)
+
+    fun showProductDetails(productId: String, index: Int, analyticsData: AnalyticsProductListData, hasAction: Boolean) {
+        // Actions in the sheet need both the caller's hasAction and an editable order; either one
+        // missing gives the read-only title and parameters.
+        val isOrderEditable = hasAction && orderDetails?.placedOrder?.isEditable == true
+        val configurableBopParams = toConfigurableBopParamsMapper.map(
+            orderDetails?.collection?.products ?: emptyList(),
+            productId,
+            isOrderEditable,
+        )
+        val sourceTitle = resources.getString(
+            if (isOrderEditable) R.string.bop_editable_source_title else R.string.bop_source_title,
+        )
+
+        val productItem =
+            run {
+                // Order items take precedence; receipt collection products are the fallback and
+                // are converted to ProductItem. If neither has the id, no sheet is posted.
+                val directMatch = orderDetails?.items?.firstOrNull { it.product.productId == productId }?.product
+                if (directMatch != null) return@run directMatch
+
+                val receiptProduct =
+                    orderDetails?.collection?.products
+                        ?.firstOrNull { collection -> collection.items.any { product -> product.product.productId == productId } }
+                        ?.items
+                        ?.firstOrNull { product -> product.product.productId == productId }
+                        ?.product
+                if (receiptProduct != null) {
+                    return@run receiptProductItemToProductItemMapper.map(receiptProduct)
+                }
+                return@run null
+            }
+        if (productItem != null) {
+            val retailerProductId = productItem.retailerProductId
+            val isFeatured = productItem.isFeatured
+            val currency = productItem.price?.currency
+            // The contribution is looked up by the product's price currency, which may be null
+            // when the product has no price.
+            val contribution = getCurrentContribution.priceOf(currency)
+
+            postAction(
+                OrderDetailsEvent.ShowProductDetailsBottomSheet(
+                    source = sourceTitle,
+                    productId = productId,
+                    retailerProductId = retailerProductId,
+                    contribution = contribution,
+                    isFeatured = isFeatured,
+                    analyticsData = analyticsData,
+                    index = index,
+                    configurableBopParams = configurableBopParams,
+                    launchedFromEditOrder = true,
+                ),
+            )
+        }
+    }
+
+    override fun onSummaryExpandChanged(key: Any?, isExpanded: Boolean) {
+        setExpanded(key, isExpanded)
+        withPageViewId { pageViewId ->
+            if (isExpanded) {
+                trackSummaryExpanded(pageViewId)
+            } else {
+                trackSummaryCollapsed(pageViewId)
+            }
+        }
+    }
+
+    fun onCancelOrderDialogDismissed() {
+        updateState { copy(isCancelOrderDialogVisible = false) }
+    }
+
+    override fun onProductsAtRiskDisplayed() {
+        val job = markAtRiskJob
+        // A second mark is skipped while the previous job is active or x() holds for it. The field
+        // is cleared only after a successful mark, so until then a finished job stays referenced
+        // and is checked here.
+        if (job != null && (job.isActive || job.x())) return
+        // Marking runs only for an editable order whose edits are restricted by a pending payment
+        // and whose hasProductsAtRisk is false; any other combination leaves the job unset.
+        if (orderDetails?.placedOrder?.isEditable == true &&
+            orderDetails?.placedOrder?.isEditRestrictedDueToPendingPayment == true &&
+            orderDetails?.placedOrder?.hasProductsAtRisk == false
+        ) {
+            orderDetails?.placedOrder?.orderId?.let { orderId ->
+                markAtRiskJob =
+                    viewModelScope.launch {
+                        val result = markProductsAtRiskAsSeenUseCase(orderId)
+                        if (result is Result.Success) {
+                            // The reload is launched before the field is cleared, so a display
+                            // callback arriving in between is still held off by the guard above.
+                            loadOrder()
+                            markAtRiskJob = null
+                        }
+                        if (result is Result.Failure2) {
+                            Timber.e(
+                                result.error, "Error marking products at risk as seen for order $orderRef"
+                            )
+                        }
+                    }
+            }
+        }
+    }
+
+    override fun showRefund(refundRequest: RefundDetails) {
+        updateState {
+            copy(
+                refundRequestBottomSheet = RefundRequestBottomSheetUiModel(
+                    isVisible = true,
+                    refundRequestDetails = refundRequestDetailsUiMapper.map(refundRequest),
+                ),
+            )
+        }
+    }
+
+    fun onCancelOrderConfirmed() {
+        updateState { copy(isCancelOrderDialogVisible = false) }
+
+        viewModelScope.launch {
+            // The dialog is hidden even when no order is loaded; then nothing else happens.
+            val order = orderDetails ?: return@launch
+            updateState { copy(isLoading = true) }
+
+            cancelOrder(orderRef)
+                .onSuccess {
+                    updateState { copy(isLoading = false) }
+                    addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.order_cancelled_message))
+                    trackOrderCancelled(order, orderRef)
+                    loadOrder()
+                }
+                .onFailure { error ->
+                    updateState { copy(isLoading = false) }
+                    addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
+                    Timber.d(error)
+                }
+        }
+    }
+
+    fun onChangeStoreDeclined() {
+        updateState { copy(isChangeToDifferentStoreDialogVisible = false) }
+        postAction(OrderDetailsEvent.ChangeStoreDeclined)
+    }
+
+    override fun onProductClicked(
+        productId: String,
+        index: Int,
+        analyticsData: AnalyticsProductListData,
+        productClickAction: SubstitutionClickAction,
+    ) {
+        // Sub-items are searched too, but the result is used only by DETAILED_BOP; the other
+        // actions look the product up again by id.
+        val product =
+            orderDetails?.items
+                ?.flatMap { item -> listOf(item.product) + item.subItems.map { it.product } }
+                ?.firstOrNull { product -> product.productId == productId }
+        when (productClickAction) {
+            SubstitutionClickAction.CONFIGURABLE_BOP -> {
+                showProductDetails(productId = productId, index = index, analyticsData = analyticsData, hasAction = true)
+            }
+
+            SubstitutionClickAction.CONFIGURABLE_BOP_NO_ACTION -> {
+                showProductDetails(productId = productId, index = index, analyticsData = analyticsData, hasAction = false)
+            }
+
+            SubstitutionClickAction.DETAILED_BOP -> {
+                if (product != null) {
+                    orderDetailsProductCardDelegate.showProductDetails(
+                        product = product,
+                        index = index,
+                        analyticsData = analyticsData,
+                    )
+                }
+            }
+        }
+    }
+
+    fun onChangeStoreApproved() {
+        updateState { copy(isChangeToDifferentStoreDialogVisible = false) }
+        verifyOrderStore(changeStoreApproved = true)
+    }
+
+    fun onRefundRequestSubmitted(expectedRefundReviewTime: RefundDurationModel) {
+        hideRefundRequest()
+        showRefundRequestSuccess(expectedRefundReviewTime)
+    }
+
+    override fun onActionClicked(type: OrderDetailsActionType) {
+        when (type) {
+            OrderDetailsActionType.EDIT_ORDER -> editOrder()
+            OrderDetailsActionType.BACK_TO_SHOP -> closeScreenEvent()
+            OrderDetailsActionType.REPEAT_ORDER -> repeatOrder()
+        }
+    }
+
+    fun onRefundRequestFailed(errorMessage: String) {
+        hideRefundRequest()
+        showError(errorMessage)
+    }
+
+    fun showReceiptDownloadError() {
+        addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
+        withPageViewId { trackReceiptDownloaded(it, false) }
+    }
+
+    fun onEditOrderDialogDismissed() {
+        setEditOrderDialogVisible(false)
+    }
+
+    fun onEditOrderDialogConfirmed(dontShowAgain: Boolean) {
+        // The stored flag means "show again", hence the inversion of dontShowAgain.
+        preferences.setShouldShowEditOrderDialog(!dontShowAgain)
+        setEditOrderDialogVisible(false)
+        if (isEligibleForMergeCart()) {
+            setMergeBasketDialogVisible(true)
+            return
+        }
+        editOrderInBasket()
+    }
+
+    override fun setExpanded(key: Any?, isExpanded: Boolean) {
+        updateExpandedState { expandedSections -> expandedSections.withExpanded(key, isExpanded) }
+    }
+
+    override fun onManageSubstitutionsClicked(key: Any) {
+        // Expanding is skipped when there are no sections; the click is still tracked whenever
+        // analytics info exists.
+        val sections = currentState.orderDetailsUiModel?.sections?.items
+        if (sections != null && sections.isNotEmpty()) {
+            setExpanded(key, true)
+        }
+        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo
+        if (analyticsInfo != null) {
+            pageViewEventReporterHelper.report { uuid -> ManageSubstitutionsClickEvent(uuid, analyticsInfo.orderId) }
+        }
+    }
+
+    fun showInfoDialog() {
+        updateState { copy(isInfoDialogVisible = true) }
+    }
+
+    fun onOptionsShown() {
+        withPageViewId { trackOptionsShown(it) }
+    }
+
+    override fun onMergeBasketClicked() {
+        setMergeBasketDialogVisible(false)
+        trackMergeBasketSelected(orderRef)
+        editOrderInBasket(mergeCart = true)
+    }
+
+    override fun onCopyOrderReferenceClicked() {
+        withPageViewId { trackOrderReferenceCopied(it) }
+        copyToClipboardUseCase.copy("ORDER_REF", orderRef) {
+            addNotification(
+                NotificationStatus.SUCCESS,
+                resources.getString(R.string.order_reference_copied, orderRef),
+            )
+        }
+    }
+
+    fun onQrCodeBottomSheetDismissed(qrCodeUnavailable: Boolean) {
+        if (qrCodeUnavailable) {
+            showQrCodeUnavailableError()
+        }
+        updateState { copy(isQrCodeBottomSheetVisible = false) }
+    }
+
+    fun showRefundConfigError() {
+        updateState { copy(orderDetailsUiModel = orderDetailsUiModel?.copy(isRefundLoading = false)) }
+        addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
+    }
+
+    fun showError(errorMessage: String) {
+        viewModelScope.launch {
+            addNotification(NotificationStatus.ERROR, errorMessage)
+        }
+    }
+
+    override fun onSubstituteDisplayed(productId: String, retailerProductId: String, index: Int, quantity: Int) {
+        withPageViewId { pageViewId ->
+            trackSubstituteImpression(SubstituteImpressionEvent(pageViewId, productId, retailerProductId, index, quantity))
+        }
+    }
+
+    // While idle after a successful first load, a flag-gated silent refresh replaces the visible
+    // one. During a refresh, or after a failed first load, a visible refresh is used.
+    fun onScreenResumed() {
+        if (!currentState.isRefreshing && !currentState.hasInitialLoadingFail) {
+            if (isFeatureEnabled(FeatureFlag.ORDER_TRACKING_DEV)) {
+                refreshSilently()
+                return
+            }
+            onRefresh()
+            return
+        }
+        onRefresh()
+    }
+
+    fun showRefundRequestSuccess(expectedRefundReviewTime: RefundDurationModel) {
+        loadOrder()
+        viewModelScope.launch {
+            addNotification(
+                NotificationStatus.SUCCESS,
+                expectedRefundReviewTime.toRefundReviewTimeMessage(resources),
+            )
+        }
+    }
+
+    override fun onContentBlockClicked() {
+        val contentBlock = currentState.contentBlock?.contentBlock ?: return
+        val pageViewId = pageViewEventReporterHelper.currentPageViewId()
+        val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.sourceEventId(it) }
+        // sourceEventId is included only when a page view exists and the delegate returns an id
+        // for it.
+        val parameters = buildMap<String, Any> {
+            put("source", PageViewEvent.Source.CONTENT_BLOCK)
+            if (sourceEventId != null) {
+                put("sourceEventId", sourceEventId)
+            }
+        }
+        val deepLink = contentBlock.deepLink
+        if (deepLink != null) {
+            postAction(OrderDetailsEvent.OpenDeepLink(deepLink, parameters))
+        }
+    }
+
+    // A null products section stays null, so updates are dropped until the section exists.
+    override fun onProductsUpdated(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
+        updateState {
+            val products = productsSection?.products ?: emptyList()
+            copy(productsSection = productsSection?.copy(products = updateProducts(products)))
+        }
+    }
+
+    fun confirmSubstitute(productId: String) {
+        viewModelScope.launch {
+            val productAtRisk = state.value.selectedProductAtRisk ?: return@launch
+            val selectedProduct =
+                productAtRisk.substitutes?.firstOrNull { option -> option.product.productId == productId }?.product
+            val orderId = orderDetails?.placedOrder?.orderId
+            performOrderUpdate(false, selectedProduct, orderId, productAtRisk, isFromConfigurableBop = true)
+        }
+    }
+
+    override fun onTrackOrderClicked() {
+        withPageViewId { trackTrackOrderClicked(it) }
+        // The flag decides which UI section supplies the tracking URL; a missing URL is silently
+        // ignored.
+        val trackingUrl =
+            if (isFeatureEnabled(FeatureFlag.GENERIC_DELIVERY_CARD)) {
+                state.value.orderDetailsUiModel?.fulfilmentCard?.tracking?.url
+            } else {
+                state.value.orderDetailsUiModel?.deliveryDetails?.tracking?.url
+            }
+        if (trackingUrl != null) {
+            postAction(OrderDetailsEvent.OpenTracking(trackingUrl))
+        }
+    }
+
+    fun onUnavailableItemsDialogDismissed() {
+        updateState { copy(isUnavailableItemsDialogVisible = false) }
+        val pageViewId = pageViewEventReporterHelper.currentPageViewId()
+        if (pageViewId != null) {
+            trackUnavailableItemsDialogDismissed(pageViewId)
+        }
+    }
+
+    fun onAddAvailableItemsClicked() {
+        updateState { copy(isUnavailableItemsDialogVisible = false) }
+        addAllItemsToBasket(unavailableItemsAlertDisplayed = true)
+    }
+
+    override fun onDetailsExpandChanged(key: Any?, isExpanded: Boolean) {
+        setExpanded(key, isExpanded)
+        withPageViewId { pageViewId ->
+            if (isExpanded) {
+                trackDetailsExpanded(pageViewId)
+            } else {
+                trackDetailsCollapsed(pageViewId)
+            }
+        }
+    }
+
+    fun onEditNotAllowedDialogConfirmed() {
+        updateState { copy(isEditNotAllowedDialogVisible = false) }
+    }
+
+    fun onEditNotAllowedDialogDismissed() {
+        updateState { copy(isEditNotAllowedDialogVisible = false) }
+    }
+
+    // Looks up the preferred id from substitutionDetails, the snapshot taken on opening, not from
+    // this model's own preferredSubstitute, which opt-out toggling can replace.
+    fun ProductAtRiskUiModel.preferredSubstituteProduct(): ProductAtRiskUiModel? {
+        val preferredSubstituteId = preferredSubstituteId()
+        return substitutes?.firstOrNull { option -> option.product.productId == preferredSubstituteId }?.product
+    }
+
+    override fun onRefundClicked() {
+        val refundUrl = currentState.orderDetailsUiModel?.refund?.availability?.url
+        val placedOrder = currentState.placedOrder
+        // The native flow needs the flag and a placed order. If either is missing, the refund URL
+        // is opened when present, otherwise nothing happens.
+        if (isFeatureEnabled(FeatureFlag.SELF_SERVICE_REFUNDS_NATIVE) && placedOrder != null) {
+            updateState { copy(orderDetailsUiModel = orderDetailsUiModel?.copy(isRefundLoading = true)) }
+            viewModelScope.launch {
+                val result = getRefundRequestConfig(placedOrder)
+                if (result is Result.Success) {
+                    updateState {
+                        copy(
+                            orderDetailsUiModel = orderDetailsUiModel?.copy(isRefundLoading = false),
+                            refundRequest = result.data,
+                        )
+                    }
+                }
+                if (result is Result.Failure2) {
+                    showRefundConfigError()
+                }
+            }
+            return
+        }
+        if (refundUrl != null) {
+            postAction(OrderDetailsEvent.OpenRefundUrl(refundUrl))
+        }
+    }
+
+    override fun onProductAtRiskSheetClosed(productAtRiskUiModel: ProductAtRiskUiModel?) {
+        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
+        pageViewEventReporterHelper.report { uuid ->
+            ChoosePreferredSubstituteOverlayClosedEvent(
+                uuid,
+                analyticsInfo.orderId,
+                productAtRiskUiModel?.productId,
+                productAtRiskUiModel?.retailerProductId,
+            )
+        }
+        substituteImpressionEvents.clear()
+    }
+
+    override fun onReplaceBasketClicked() {
+        setMergeBasketDialogVisible(false)
+        trackReplaceBasketSelected(orderRef)
+        editOrderInBasket(mergeCart = false)
+    }
+
+    fun preferredSubstituteId(): String? {
+        return substitutionDetails?.selectedSubstitute?.productId
+    }
+
+    fun addAllItemsToBasket(unavailableItemsAlertDisplayed: Boolean = false): Job =
+        viewModelScope.launch(dispatchers.io) {
+            val items = orderDetails?.items ?: return@launch
+            updateState { copy(isLoading = true) }
+            val origin = BasketEvent.Origin(ScreenName.ORDER_DETAILS, ScreenSection.OTHER)
+            val result = addAllItemsToTheBasket(
+                items,
+                unavailableItemsAlertDisplayed,
+                pageViewEventReporterHelper.currentPageViewId(),
+                origin,
+            )
+            if (result is Result.Success) {
+                updateState { copy(isLoading = false) }
+                postAction(OrderDetailsEvent.OpenBasket())
+            }
+            if (result is Result.Failure2) {
+                updateState { copy(isLoading = false) }
+                addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
+            }
+        }
+
+    fun refreshSilently() {
+        if (!currentState.isRefreshing && !currentState.isLoading) {
+            // Only the latest silent refresh may write state; an earlier one still in flight is
+            // cancelled first.
+            refreshJob?.cancel()
+            refreshJob =
+                viewModelScope.launch(dispatchers.io) {
+                    val result = fetchOrderDetails()
+                    if (result is Result.Success) {
+                        val order = result.data
+                        // A refresh cancelled while fetching stops here instead of overwriting
+                        // newer data.
+                        ensureActive()
+                        // A visible refresh or load started meanwhile takes precedence
+                        if (!currentState.isRefreshing && !currentState.isLoading) {
+                            orderDetails = order
+                            mutableState.emit(order.placedOrder)
+                            updateState { orderDetailsTabPresentationMapper.map(this, order, orderRef) }
+                        }
+                    }
+                    if (result is Result.Failure2) {
+                        Timber.t(result.error, "Failed to refresh order details silently")
+                    }
+                }
+        }
+    }
+
+    fun trackBopSubstituteSelected(
+        uiModel: ProductAtRiskUiModel,
+        selectedSubstituteProduct: ProductAtRiskUiModel?,
+        substituteSelectedType: SubstituteSelection,
+    ) {
+        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
+        val preferredSubstitute = uiModel.preferredSubstituteProduct()
+        // indexOfFirst yields -1 when nothing matches, and that value is passed on as is, whereas
+        // trackSubstituteConfirmed maps a missing match to null.
+        val selectedIndex = uiModel.substitutes?.indexOfFirst { option ->
+            option.product.productId == selectedSubstituteProduct?.productId
+        }
+        pageViewEventReporterHelper.report { uuid ->
+            BopSelectSubstitutesButtonClickedEvent(
+                uuid,
+                analyticsInfo.orderId,
+                uiModel.productId,
+                uiModel.retailerProductId,
+                uiModel.productName,
+                uiModel.quantity,
+                selectedSubstituteProduct?.productId,
+                selectedSubstituteProduct?.retailerProductId,
+                selectedSubstituteProduct?.quantity,
+                selectedSubstituteProduct?.productName,
+                selectedIndex,
+                preferredSubstitute?.retailerProductId,
+                preferredSubstitute?.productName,
+                preferredSubstitute?.quantity,
+                substituteSelectedType,
+            )
+        }
+    }
+
+    fun notifyIfSubstitutionCutOff(order: OrderDetails2) {
+        // Both the "was editable" check and hasPreferredSubstitutes read the previous
+        // orderDetails, not the incoming order. On the first load the previous value is null, so
+        // no cut-off message is shown.
+        val isNoLongerEditable = !order.placedOrder.isEditable && orderDetails?.placedOrder?.isEditable == true
+        val isEnabled = isFeatureEnabled(FeatureFlag.CUSTOMER_SELECTED_SUBSTITUTIONS)
+        val hasPreferredSubstitutes = orderDetails?.hasPreferredSubstitutes == true
+        if (isEnabled && hasPreferredSubstitutes && isNoLongerEditable) {
+            notificationObservable.addNotification(
+                NotificationStatus.INFO,
+                resources.getString(R.string.substitutions_cut_off_message),
+            )
+            trackCutOffToastDisplayed()
+        }
+    }
+
+    fun trackSubstituteChosen(productId: String, retailerProductId: String, productName: String, isSubstitute: Boolean) {
+        val orderId = currentState.orderDetailsUiModel?.analyticsInfo?.orderId ?: return
+        pageViewEventReporterHelper.report { uuid ->
+            ChoosePreferredSubstituteClickedEvent(uuid, orderId, productId, productName, isSubstitute, retailerProductId)
+        }
+    }
+
+    override fun onCancelOrderClicked() {
+        updateState { copy(isCancelOrderDialogVisible = true) }
+    }
+
+    suspend fun performOrderUpdate(
+        isOptOut: Boolean,
+        selectedSubstituteProduct: ProductAtRiskUiModel?,
+        orderId: String?,
+        originalProduct: ProductAtRiskUiModel,
+        isFromConfigurableBop: Boolean,
+    ) {
+        // Validation messages go to the bottom sheet's handler while the sheet is shown so they
+        // appear above it. The failure message below always uses this view model's handler.
+        val notificationHandler: NotificationHandler =
+            if (state.value.isSelectSubstituteBottomSheetVisible) bottomSheetNotificationObservable else this
+        // Without opt-out a non-blank substitute id is required. Otherwise only an info message is
+        // shown: no tracking, no update.
+        if (!isOptOut) {
+            val substituteId = selectedSubstituteProduct?.productId
+            if (substituteId.isNullOrBlank()) {
+                notificationHandler.addNotification(
+                    NotificationStatus.INFO,
+                    resources.getString(R.string.select_substitute_message),
+                )
+                return
+            }
+        }
+        val substituteSelection = substituteSelection(originalProduct, selectedSubstituteProduct, isOptOut)
+        if (isFromConfigurableBop) {
+            trackBopSubstituteSelected(originalProduct, selectedSubstituteProduct, substituteSelection)
+        } else {
+            trackSubstituteConfirmed(originalProduct, selectedSubstituteProduct, substituteSelection)
+        }
+        val result = updatePreferredSubstitute(
+            orderId ?: "",
+            originalProduct.productId,
+            isOptOut,
+            selectedSubstituteProduct?.productId,
+        )
+        // Only success closes the sheet and clears the selection; on failure the sheet stays open
+        // with the user's choice intact.
+        if (result is Result.Success) {
+            updateState { copy(isSelectSubstituteBottomSheetVisible = false, selectedProductAtRisk = null) }
+            loadOrder()
+        }
+        if (result is Result.Failure2) {
+            trackTechnicalIssueToastDisplayed()
+            addNotification(NotificationStatus.ERROR, resources.getString(R.string.substitute_update_error))
+        }
+    }
+
+    fun trackManageSubstitutionsCardImpression(manageSubstitutionsCardImpressionEvent: ManageSubstitutionsCardImpressionEvent) {
+        if (manageSubstitutionsImpressionEvents.add(manageSubstitutionsCardImpressionEvent)) {
+            pageViewEventReporterHelper.report { manageSubstitutionsCardImpressionEvent }
+        }
+    }
+
+    fun trackSubstituteOverlayDisplayed(uiModel: ProductAtRiskUiModel) {
+        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
+        // Unlike preferredSubstituteProduct(), this reads the receiver's own preferredSubstitute.
+        // The two match only while the model is unmodified.
+        val preferredSubstitute = uiModel.substitutes?.firstOrNull { option ->
+            option.product.productId == uiModel.preferredSubstitute?.selectedSubstitute?.productId
+        }?.product
+        pageViewEventReporterHelper.report { uuid ->
+            BopSubstituteOverlayDisplayedEvent(
+                uuid,
+                analyticsInfo.orderId,
+                uiModel.productId,
+                uiModel.productName,
+                uiModel.retailerProductId,
+                uiModel.quantity,
+                preferredSubstitute?.productId,
+                preferredSubstitute?.retailerProductId,
+                preferredSubstitute?.quantity,
+            )
+        }
+    }
+
+    override fun onRetryClicked() {
+        updateState { copy(isLoading = true) }
+        loadOrder()
+    }
+
+    fun substituteSelection(
+        uiModel: ProductAtRiskUiModel,
+        selectedProduct: ProductAtRiskUiModel?,
+        isOptOut: Boolean,
+    ): SubstituteSelection {
+        if (isOptOut) {
+            return SubstituteSelection.NO_SUB
+        }
+        // After the check above, selectedProduct is non-null here. If no preferred substitute was
+        // captured, any selection counts as CHANGED_SUB.
+        if (preferredSubstituteId() == selectedProduct?.productId) {
+            return SubstituteSelection.NO_CHANGE
+        }
+        return SubstituteSelection.CHANGED_SUB
+    }
+
+    fun trackSubstituteConfirmed(
+        uiModel: ProductAtRiskUiModel,
+        selectedSubstituteProduct: ProductAtRiskUiModel?,
+        substituteSelectedType: SubstituteSelection,
+    ) {
+        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
+        val preferredSubstitute = uiModel.preferredSubstituteProduct()
+        // null when no option is explicitly selected or the list is absent; -1 never reaches the
+        // event.
+        val selectedIndex = uiModel.substitutes
+            ?.indexOfFirst { option -> option.isSelected == true }
+            ?.takeIf { it >= 0 }
+        pageViewEventReporterHelper.report { uuid ->
+            ConfirmSubstitutesButtonClickedEvent(
+                uuid,
+                analyticsInfo.orderId,
+                uiModel.productId,
+                uiModel.retailerProductId,
+                uiModel.productName,
+                uiModel.quantity,
+                substituteSelectedType,
+                selectedSubstituteProduct?.productId,
+                selectedSubstituteProduct?.retailerProductId,
+                selectedSubstituteProduct?.quantity,
+                selectedSubstituteProduct?.productName,
+                selectedIndex,
+                preferredSubstitute?.retailerProductId,
+                preferredSubstitute?.productName,
+                preferredSubstitute?.quantity,
+            )
+        }
+    }
+
+    override fun onHelpClicked() {
+        postAction(OrderDetailsEvent.OpenHelp(pageViewEventReporterHelper.currentPageViewId()))
+    }
+
+    fun hideRefundRequest() {
+        updateState { copy(refundRequest = null) }
+    }
+
+    // Returns null when no page view was started, and then neither content block viewing nor order
+    // attributes are recorded.
+    fun trackPageView(): UUID? {
+        val pageViewId = startPageView(
+            orderDetailsPageIdMapper.toPageId(state.value.selectedTab),
+            pageSource,
+            pageViewEventReporterHelper.currentPageViewId(),
+        )
+        if (pageViewId != null) {
+            resetPageView(pageViewId)
+            viewModelScope.launch {
+                // Only the first replayed or emitted value is taken. If that value is null (failed
+                // load), mapNotNull drops it and no order attributes are tracked for this page
+                // view, even if a later load succeeds.
+                mutableState
+                    .take(1)
+                    .mapNotNull { placedOrder -> placedOrder?.let { placedOrderAttributesMapper.map(it) } }
+                    .collect { attributes -> trackPlacedOrderAttributes(pageViewId, attributes) }
+            }
+        }
+        return pageViewId
+    }
+
+    override fun onRefresh() {
+        Timber.a("order detail: on refresh")
+        // This flips isRefreshing instead of setting it. loadOrder resets it to false on both
+        // success and failure.
+        updateState { copy(isRefreshing = !isRefreshing) }
+        loadOrder()
+    }
+
+    override fun onInfoClicked() {
+        withPageViewId { trackInfoClicked(it) }
+    }
+
+    override fun onMergeBasketDialogDismissed() {
+        trackMergeBasketDialogDismissed()
+        setMergeBasketDialogVisible(false)
+    }
+
+    override fun onManageSubstitutionsCardShown() {
+        withPageViewId { pageViewId ->
+            trackManageSubstitutionsCardImpression(
+                ManageSubstitutionsCardImpressionEvent(
+                    pageViewId,
+                    state.value.placedOrder?.orderId,
+                    state.value.placedOrder?.isEditable,
+                ),
+            )
+        }
+    }
+
+    fun hideRefundBottomSheet() {
+        updateState { copy(refundRequestBottomSheet = refundRequestBottomSheet?.hide()) }
+    }
+
+    fun trackSubstituteImpression(substituteImpressionEvent: SubstituteImpressionEvent) {
+        if (substituteImpressionEvents.add(substituteImpressionEvent)) {
+            pageViewEventReporterHelper.report { substituteImpressionEvent }
+        }
+    }
+
+    override fun onOptOutToggled(isOptedOut: Boolean) {
+        updateState {
+            val productAtRisk = selectedProductAtRisk
+            // Opting out sets preferredSubstitute to OPT_OUT and every isSelected to null. Opting
+            // back in sets it to null and every option to false, so the earlier selection is not
+            // restored.
+            copy(
+                selectedProductAtRisk = productAtRisk?.copy(
+                    preferredSubstitute = if (isOptedOut) PreferredSubstitute(OptOutStatus.OPT_OUT) else null,
+                    substitutes = productAtRisk.substitutes?.map { option ->
+                        option.copy(isSelected = if (isOptedOut) null else false)
+                    },
+                ),
+            )
+        }
+    }
+
+    fun hideSelectSubstituteBottomSheet() {
+        updateState { copy(isSelectSubstituteBottomSheetVisible = false) }
+    }
+
+    fun trackCutOffToastDisplayed() {
+        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
+        pageViewEventReporterHelper.report { uuid -> SubstitutionsCutOffToastDisplayedEvent(uuid, analyticsInfo.orderId) }
+    }
+
+    fun hideInfoDialog() {
+        updateState { copy(isInfoDialogVisible = false) }
+    }
+
+    fun trackTechnicalIssueToastDisplayed() {
+        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
+        pageViewEventReporterHelper.report { uuid ->
+            SubstitutionsTechnicalIssueToastDisplayedEvent(uuid, analyticsInfo.orderId)
+        }
+    }
+
+    override fun onSupportClicked() {
+        withPageViewId { trackSupportClicked(it) }
+    }
+
+    suspend fun fetchOrderDetails(): Result<OrderDetails2> {
+        if (isExternal) {
+            return getExternalOrderDetails(orderRef, isUseByDateEnabled())
+        }
+        return getOrderDetails(orderRef, isUseByDateEnabled())
+    }
+
+    // The eligibility check runs synchronously before the loading state is shown; an ineligible
+    // order only gets the dialog.
+    fun editOrderInBasket(mergeCart: Boolean = false) {
+        if (!isEligibleToEditOrder(orderRef)) {
+            updateState { copy(isEditNotAllowedDialogVisible = true) }
+            return
+        }
+        updateState { copy(isLoading = true) }
+        viewModelScope.launch(dispatchers.io) {
+            // Read before the suspending call so the event uses the value current when editing
+            // began.
+            val isClickAndCollect = currentState.placedOrder?.isClickAndCollect == true
+            val result = startOrderEdit(orderRef, mergeCart, pageViewEventReporterHelper.lastPageViewId())
+            if (result is Result.Success) {
+                val basket = currentBasket()
+                trackEditOrderStarted(orderRef, basket?.checkoutCorrelationId)
+                postAction(OrderDetailsEvent.OpenBasket(result.data, basket?.checkoutCorrelationId, isClickAndCollect))
+            }
+            if (result is Result.Failure2) {
+                val error = result.error
+                // When merging, an EditOrderMergeException still opens the basket, only without
+                // the edit result or correlation id. Other errors show a message.
+                if (mergeCart && error is EditOrderMergeException) {
+                    postAction(OrderDetailsEvent.OpenBasket(isClickAndCollect = isClickAndCollect))
+                    return@launch
+                }
+                updateState { copy(isLoading = false) }
+                addNotification(NotificationStatus.ERROR, resources.getString(R.string.edit_order_error))
+            }
+        }
+    }
+
+    override fun onSubstituteSelected(productId: String) {
+        updateState {
+            val productAtRisk = selectedProductAtRisk
+            // isSelected is tri-state: null marks options disabled by opt-out and stays null;
+            // otherwise tapping toggles. With A selected, tapping A gives all false, and tapping B
+            // gives B true and A false, so at most one is ever true.
+            copy(
+                selectedProductAtRisk = productAtRisk?.copy(
+                    substitutes = productAtRisk.substitutes?.map { option ->
+                        option.copy(
+                            isSelected = option.isSelected?.let { isSelected ->
+                                option.product.productId == productId && !isSelected
+                            },
+                        )
+                    },
+                ),
+            )
+        }
+    }
+
+    // Tracking calls are dropped, not deferred, when no page view is active.
+    fun withPageViewId(block: (UUID) -> Unit) {
+        val pageViewId = pageViewEventReporterHelper.currentPageViewId()
+        if (pageViewId != null) {
+            block(pageViewId)
+        }
+    }
+
+    fun subscribeToProductUpdates(observer: ObserveProductUpdatesUseCase) {
+        observer(viewModelScope, this)
+    }
+
+    override fun onShowQrCodeClicked() {
+        withPageViewId { trackQrCodeClicked(it) }
+        val qrCode = orderDetails?.placedOrder?.qrCode
+        // A null or empty code shows the unavailable error instead of the sheet.
+        if (!qrCode.isNullOrEmpty()) {
+            updateState { copy(isQrCodeBottomSheetVisible = true) }
+            return
+        }
+        showQrCodeUnavailableError()
+    }
+
+    override fun onDownloadReceiptClicked() {
+        // Without loaded details the receipt request is not attempted at all.
+        if (orderDetails != null) {
+            viewModelScope.launch {
+                getOrderReceipt(orderRef)
+                    .onSuccess { receiptUrl ->
+                        if (receiptUrl.isNotEmpty()) {
+                            postAction(OrderDetailsEvent.OpenReceipt(receiptUrl))
+                            withPageViewId { trackReceiptDownloaded(it, true) }
+                        } else {
+                            showReceiptDownloadError()
+                        }
+                    }
+                    .onFailure { error ->
+                        showReceiptDownloadError()
+                        Timber.e(error, "Error when downloading Receipt PDF")
+                    }
+            }
+        }
+    }
+
+    fun setEditOrderDialogVisible(isVisible: Boolean) {
+        updateState { copy(editOrderDialog = editOrderDialog.copy(isVisible = isVisible)) }
+    }
+
+    fun setMergeBasketDialogVisible(isVisible: Boolean) {
+        // A null dialog model stays null, yet showing it is still tracked.
+        updateState { copy(mergeBasketDialog = mergeBasketDialog?.copy(isVisible = isVisible)) }
+        if (isVisible) {
+            trackMergeBasketDialogShown(orderRef)
+        }
+    }
+
+    fun updateExpandedState(changes: (ExpandedSections) -> ExpandedSections) {
+        updateState {
+            // Without a UI model there is nothing to expand and the state is returned unchanged.
+            val details = orderDetailsUiModel ?: return@updateState this
+            copy(orderDetailsUiModel = details.copy(expandedSections = changes(details.expandedSections)))
+        }
+    }
+
+    fun verifyOrderStore(changeStoreApproved: Boolean = false) {
+        val order = orderDetails ?: return
+        viewModelScope.launch {
+            val result =
+                try {
+                    verifyOrder(order.placedOrder.isEditable, order.storeId, changeStoreApproved)
+                    kotlin.Result.success(Unit)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    kotlin.Result.failure(e)
+                }
+            val error = result.exceptionOrNull()
+            if (error != null) {
+                // DifferentStoreException asks the user. Approving reruns the check with
+                // changeStoreApproved = true via onChangeStoreApproved.
+                if (error is DifferentStoreException) {
+                    updateState { copy(isChangeToDifferentStoreDialogVisible = true) }
+                } else {
+                    addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
+                }
+            }
+        }
+    }
+
+    // Marks the content block viewed for this page view and forgets substitute impressions so they
+    // are reported again under the new id.
+    private fun resetPageView(pageViewId: UUID) {
+        contentBlockViewModelDelegate.markViewed(pageViewId)
+        substituteImpressionEvents.clear()
+    }
+}

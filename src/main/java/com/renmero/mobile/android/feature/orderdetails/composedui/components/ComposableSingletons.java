@@ -1,0 +1,43 @@
+package com.renmero.mobile.android.feature.orderdetails.composedui.components;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
+import com.renmero.mobile.android.salt.theme.SaltTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Holds a spacer lambda created once, so every order-again list reuses the same instance.
+ */
+public final class ComposableSingletons {
+    public static final ComposableSingletons INSTANCE = new ComposableSingletons();
+    /**
+     * The key 2019354129 matches the trace key inside spacer. Changing one without the other makes
+     * the trace data disagree.
+     */
+    public static Function3 spacerLambda = ComposableLambdaKt.b(2019354129, false,
+            (Function3<Object, Composer, Integer, Unit>) (item, composer, changed) -> spacer(item, composer, changed));
+
+    public static Unit spacer(Object item, Composer composer, int changed) {
+        if (ComposerKt.j()) {
+            ComposerKt.m(2019354129, changed, -1,
+                    "com.renmero.mobile.android.feature.orderdetails.composedui.components.ComposableSingletons$OrderAgainTabContentKt.lambda$2019354129.<anonymous> (OrderAgainTabContent.kt:46)");
+        }
+        // This spacer is the first row of the order-again list, added before any seller content.
+        SpacerKt.a(OrderDetailsContentKt.screenPadding(Modifier.Companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getSpacingDouble(),
+                0.0F, composer, 6, 2), composer, 0);
+        if (ComposerKt.j()) {
+            ComposerKt.l();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final Function3 getSpacerLambda() {
+        return spacerLambda;
+    }
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.orderdetails.composedui.model
+
+import com.renmero.mobile.android.lib.order.details.domain.model.RefundAvailability
+
+/**
+ * refundRequests is nullable, so callers must handle null as well as an empty list.
+ */
+data class OrderRefundUiModel(
+    val refundAvailability: RefundAvailability,
+    val refundRequests: List<RefundRequest>?,
+    val refundDescription: String,
+)

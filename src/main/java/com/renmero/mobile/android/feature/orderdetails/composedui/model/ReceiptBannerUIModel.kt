@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.orderdetails.composedui.model
+
+/**
+ * isSuccess tells a success banner apart from any other banner.
+ */
+internal data class ReceiptBannerUIModel(
+    val text: String,
+    val isSuccess: Boolean,
+)

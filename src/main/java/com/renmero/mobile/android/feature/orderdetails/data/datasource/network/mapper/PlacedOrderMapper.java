@@ -1,0 +1,186 @@
+package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.NetworkOrderStatusMapper;
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotGroupMapper;
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper;
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotSummaryMapper;
+import com.renmero.mobile.android.core.common.domain.TaxModeMapper;
+import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress;
+import com.renmero.mobile.android.core.common.domain.model.DeliverySlot;
+import com.renmero.mobile.android.core.common.domain.model.TaxationMoney;
+import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking;
+import com.renmero.mobile.android.core.util.time.TimeWindow;
+import com.renmero.mobile.android.lib.order.details.data.model.AddressDtoV2;
+import com.renmero.mobile.android.lib.order.details.data.model.PlacedOrderSummaryDto;
+import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderStatusMapper;
+import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderTypeMapper;
+import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
+import com.renmero.mobile.android.lib.payment.mapper.PaymentsMapper;
+
+import java.util.Objects;
+
+/**
+ * Maps a placed-order summary, with each delivery-derived field guarded on its own against a
+ * missing delivery.
+ */
+public final class PlacedOrderMapper {
+
+    public static final int MAPPER_FLAGS = OrderTypeMapper.ORDER_TYPE_COUNT |
+        SlotSummaryMapper.UNSET |
+        SlotInfoMapper.UNSET |
+        SlotGroupMapper.UNSET |
+        NetworkOrderStatusMapper.UNSET_VALUE |
+        OrderStatusMapper.UNSET_VALUE |
+        BasketMatchPredicate.MAX_LIMIT |
+        BuyBackMapper.DEFAULT_FLAGS;
+
+    public final BuyBackMapper buyBackMapper;
+    public final PaymentsMapper paymentsMapper;
+    public final BasketMatchPredicate basketMatchPredicate;
+    public final OrderStatusMapper orderStatusMapper;
+    public final NetworkOrderStatusMapper networkOrderStatusMapper;
+    public final SlotGroupMapper slotGroupMapper;
+    public final SlotInfoMapper slotInfoMapper;
+    public final SlotSummaryMapper slotSummaryMapper;
+    public final OrderTypeMapper orderTypeMapper;
+
+    public PlacedOrderMapper(
+        BuyBackMapper buyBackMapper,
+        PaymentsMapper paymentsMapper,
+        BasketMatchPredicate basketMatchPredicate,
+        OrderStatusMapper orderStatusMapper,
+        NetworkOrderStatusMapper networkOrderStatusMapper,
+        SlotGroupMapper slotGroupMapper,
+        SlotInfoMapper slotInfoMapper,
+        SlotSummaryMapper slotSummaryMapper,
+        OrderTypeMapper orderTypeMapper
+    ) {
+        this.buyBackMapper = buyBackMapper;
+        this.paymentsMapper = paymentsMapper;
+        this.basketMatchPredicate = basketMatchPredicate;
+        this.orderStatusMapper = orderStatusMapper;
+        this.networkOrderStatusMapper = networkOrderStatusMapper;
+        this.slotGroupMapper = slotGroupMapper;
+        this.slotInfoMapper = slotInfoMapper;
+        this.slotSummaryMapper = slotSummaryMapper;
+        this.orderTypeMapper = orderTypeMapper;
+    }
+
+    /**
+     * summaryDto must be non-null. Without a delivery, the slot, collection code, tracking and
+     * collection point status are all null, while the order type is still mapped from a null
+     * tracking value. The total keeps its amount when taxation is absent; only the tax mode is
+     * null then. All three payment fields come from the same multi-payment info, and
+     * mapCardsWithFlag is always given false.
+     */
+    public final PlacedOrder map(PlacedOrderSummaryDto summaryDto) {
+        // the trailing mask marks the parameters that keep their default values
+        return new PlacedOrder(
+            summaryDto.getId(),
+            summaryDto.getStatus(),
+            summaryDto.getStatusMessage(),
+            false,
+            summaryDto.isEditable(),
+            false,
+            summaryDto.getHasProductsAtRisk(),
+            false,
+            summaryDto.getItems(),
+            new TaxationMoney(
+                summaryDto.getTotalPrice(),
+                summaryDto.getTotalPriceTaxation() != null ? TaxModeMapper.toTaxMode(summaryDto.getTotalPriceTaxation()) : null
+            ),
+            summaryDto.getDelivery() == null ? null : mapDeliverySlot(summaryDto.getDelivery(), summaryDto.getDeliveryDestinationId()),
+            basketMatchPredicate.isCurrentBasket(summaryDto.getId()),
+            summaryDto.getDelivery() == null ? null : summaryDto.getDelivery().getCollectionCode(),
+            buyBackMapper.map(summaryDto.getBuyBacks()),
+            summaryDto.getHasReceipt(),
+            summaryDto.isExternal(),
+            mapOrderTracking(summaryDto.getDelivery()),
+            summaryDto.getItemPriceAfterPromos(),
+            networkOrderStatusMapper.toDomainStatus(summaryDto.getDelivery() != null ? summaryDto.getDelivery().getCollectionPointDetails() : null),
+            paymentsMapper.mapCardsWithFlag(summaryDto.getMultiPaymentInfo(), false),
+            paymentsMapper.mapCard(summaryDto.getMultiPaymentInfo()),
+            orderTypeMapper.mapOrderType(summaryDto.getDelivery() == null ? null : summaryDto.getDelivery().getDeliveryTracking()),
+            paymentsMapper.mapCards(summaryDto.getMultiPaymentInfo()),
+            32,
+            null
+        );
+    }
+
+    /**
+     * A missing address means no slot at all, even when slot times exist. Missing address text,
+     * name or destination id become empty strings rather than null, and coordinates are kept only
+     * when both latitude and longitude exist.
+     */
+    public final DeliverySlot mapDeliverySlot(PlacedOrderSummaryDto.DeliveryDto deliveryDto, String deliveryDestinationId) {
+
+        AddressDtoV2 address = deliveryDto.getAddress();
+
+        // Returning here also skips the carrier, external address and delivery-details mapping.
+        if (address == null) {
+            return null;
+        }
+
+        // The window is built only when slot, start and end are all present, so requireNonNull
+        // cannot throw here; a partial slot gives a null window. getSlot() is read several times
+        // and must return the same object each time.
+        TimeWindow slot = (deliveryDto.getSlot() != null &&
+            deliveryDto.getSlot().getStartDate() != null &&
+            deliveryDto.getSlot().getEndDate() != null
+        )
+            ? new TimeWindow(
+            Objects.requireNonNull(deliveryDto.getSlot() != null ? deliveryDto.getSlot().getStartDate() : null),
+            Objects.requireNonNull(deliveryDto.getSlot() != null ? deliveryDto.getSlot().getEndDate() : null)
+        )
+            : null;
+
+        // the trailing mask marks the parameters that keep their default values
+        return new DeliverySlot(
+            new DeliveryAddress(
+                address.getId(),
+                address.getAddress() != null ? address.getAddress() : "",
+                address.getName() != null ? address.getName() : "",
+                address.getAdditionalInformation(),
+                false,
+                null,
+                false,
+                deliveryDto.getDeliveryMethod(),
+                (address.getLatitude() != null) && (address.getLongitude() != null)
+                    ? new LatLng(address.getLatitude().doubleValue(), address.getLongitude().doubleValue())
+                    : null,
+                deliveryDestinationId != null ? deliveryDestinationId : "",
+                64,
+                null
+            ),
+            deliveryDto.getSlot() != null
+                ? deliveryDto.getSlot().getCutoffDate()
+                : null,
+            slot,
+            deliveryDto.getDeliveryMethod(),
+            deliveryDto.getSlot() != null ? deliveryDto.getSlot().getSlotType() : null,
+            deliveryDto.getCarrierDetails() == null
+                ? null
+                : slotInfoMapper.toSlotInfo(
+                deliveryDto.getCarrierDetails()
+            ),
+            deliveryDto.getExternalAddress() == null
+                ? null
+                : slotGroupMapper.toSlotGroup(
+                deliveryDto.getExternalAddress()
+            ),
+            deliveryDto.getDeliveryDetails() == null
+                ? null
+                : slotSummaryMapper.toSlotSummary(
+                deliveryDto.getDeliveryDetails()
+            )
+        );
+    }
+
+    /**
+     * A null delivery gives null tracking without calling orderStatusMapper.
+     */
+    public final OrderTracking mapOrderTracking(PlacedOrderSummaryDto.DeliveryDto dto) {
+        return dto == null ? null : orderStatusMapper.mapOrderTracking(dto);
+    }
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.orderdetails.domain.usecase
+
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+
+internal class BasketCompatibilityChecker(private val basketUseCase: BasketSnapshotProvider) {
+
+    fun isBasketCompatible(checkoutCorrelationId: String): Boolean {
+        val basket = basketUseCase() ?: return false
+        // Non-edit baskets always fit. Order-edit baskets fit only with a matching correlation id.
+        return !basket.isOrderEdit || basket.checkoutCorrelationId == checkoutCorrelationId
+    }
+}

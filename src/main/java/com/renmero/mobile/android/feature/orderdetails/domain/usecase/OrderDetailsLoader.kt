@@ -1,0 +1,50 @@
+package com.renmero.mobile.android.feature.orderdetails.domain.usecase
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
+import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails
+import com.renmero.mobile.android.lib.slot.domain.SlotNormalizer
+
+internal class OrderDetailsLoader(
+    private val orderDetailsRepository: OrderDetailsRepository,
+    private val slotRepository: SlotNormalizer
+) {
+
+    suspend fun loadOrderDetails(
+        orderId: String,
+        shouldCopyReceipt: Boolean
+    ): Result<OrderDetails> {
+        // Normalisation runs first. An error from the repository is returned unchanged, and the
+        // receipt step never sees it.
+        val normalizedResult: Result<OrderDetails> =
+            when (val result = orderDetailsRepository.getOrderTracking(orderId)) {
+                is Result.Success -> result.data.let {
+                    // Only deliveryDetails is rewritten. A null deliverySlot or null
+                    // deliveryDetails stays null, and normalizeSlot is not called.
+                    it.copy(
+                        placedOrder = it.placedOrder.copy(
+                            deliverySlot = it.placedOrder.deliverySlot?.copy(
+                                deliveryDetails = it.placedOrder.deliverySlot?.deliveryDetails?.let(
+                                    slotRepository::normalizeSlot
+                                )
+                            )
+                        )
+                    )
+                }.toSuccess()
+                is Result.Error -> result
+            }
+        return when (normalizedResult) {
+            is Result.Success -> normalizedResult.data.let {
+                // The receipt is replaced by copyDeep() only when shouldCopyReceipt is true. A
+                // null receipt stays null either way.
+                if (shouldCopyReceipt) {
+                    it.copy(receipt = it.receipt?.copyDeep())
+                } else {
+                    it
+                }
+            }.toSuccess()
+            is Result.Error -> normalizedResult
+        }
+    }
+}

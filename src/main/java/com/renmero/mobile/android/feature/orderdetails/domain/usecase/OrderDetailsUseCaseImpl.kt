@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.feature.orderdetails.domain.usecase
+
+import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
+import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
+import com.renmero.mobile.android.lib.order.details.domain.usecase.RefreshOrderUseCase
+
+internal class OrderDetailsUseCaseImpl(
+    private val repository: OrderDetailsRepository,
+    private val basketRefresher: ClearBasketUseCase,
+) : RefreshOrderUseCase {
+
+    /**
+     * The basket price recalculation runs only when the repository call succeeds and the basket is
+     * active.
+     */
+    override suspend fun refresh(orderId: String, basketIsActive: Boolean): Result<Unit> {
+        val orderResult = repository.cancelOrder(orderId)
+        if (orderResult.isSuccess && basketIsActive) {
+            basketRefresher.execute(shouldRecalculatePrice = true)
+        }
+        // The repository result is returned as is; the recalculation never changes it.
+        return orderResult
+    }
+}

@@ -1,0 +1,36 @@
+package com.renmero.mobile.android.feature.orderdetails.domain.usecase;
+
+import com.renmero.mobile.android.core.common.domain.model.refund.RefundDetails;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.w;
+
+public final class RefundSorter {
+    /**
+     * Orders refunds with RefundStatusComparator over statuses; both arguments must be non-null or
+     * getClass throws.
+     */
+    public final List sortRefunds(List refunds, List statuses) {
+        refunds.getClass();
+        statuses.getClass();
+        List refundsSorted = CollectionsKt.P0((Iterable) refunds, new RefundStatusComparator(statuses));
+        return refundsSorted;
+    }
+
+    // Bit 2 of the mask selects the default status order.
+    public static List sortByStatus$default(RefundSorter sorter, List refunds, List statuses, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            // Default ranking is APPROVED, then REJECTED, then PENDING; when the bit is set the
+            // passed statuses are ignored.
+            statuses = w.q(new RefundDetails.RefundStatus[]{
+                    RefundDetails.RefundStatus.APPROVED,
+                    RefundDetails.RefundStatus.REJECTED,
+                    RefundDetails.RefundStatus.PENDING
+            });
+        }
+
+        return sorter.sortRefunds(refunds, statuses);
+    }
+}

@@ -1,0 +1,95 @@
+package com.renmero.mobile.android.feature.orderdetails.usecase;
+
+import android.content.res.Resources;
+
+import com.renmero.mobile.android.core.StyleIds;
+import com.renmero.mobile.android.core.featureflags.FeatureFlag;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter;
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2;
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderItem;
+import com.renmero.mobile.android.lib.summarywidget.mapper.SummaryWidgetMapper;
+import com.renmero.mobile.android.lib.summarywidget.model.BasketTotalPrice;
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryModelFactory;
+import com.renmero.mobile.android.lib.summarywidget.model.SummarySmallOrderChargeData;
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
+import com.renmero.mobile.android.lib.summarywidget.usecase.BaseSummaryUseCase;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Pair;
+import kotlin.x;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class OrderDetailsSummaryUseCase extends BaseSummaryUseCase {
+    public final IsFeatureEnabledUseCase featureFlags;
+    public final Resources resources;
+    public final EarningsSummaryFormatter loyaltyUseCase;
+
+    public OrderDetailsSummaryUseCase(@NotNull IsFeatureEnabledUseCase featureFlags, @NotNull Resources resources, @NotNull EarningsSummaryFormatter loyaltyUseCase, @NotNull SummaryWidgetMapper summaryMapper, @NotNull SummaryModelFactory summaryModelFactory) {
+        super(summaryMapper, summaryModelFactory);
+        this.featureFlags = featureFlags;
+        this.resources = resources;
+        this.loyaltyUseCase = loyaltyUseCase;
+    }
+
+    /**
+     * Returns the full summary first. The second item is an item-count summary only when some item
+     * is both substituted and quantity-adjusted; otherwise it is an empty summary.
+     */
+    @NotNull
+    public final Pair<SummaryWidgetContent, SummaryWidgetContent> getSummaryPair(@NotNull OrderDetails2 orderDetails) {
+        SummaryWidgetContent summary;
+        OrderDetails2.OrderLoyaltyInfo loyaltyInfo = orderDetails.getLoyaltyInfo();
+        final String formatEarnings = this.loyaltyUseCase.formatEarnings(loyaltyInfo != null ? loyaltyInfo.getEarnings() : null);
+        // When this flag is on, savings lines are stripped from baskets and primary items, and its
+        // negation is passed as the last named argument below.
+        final boolean isEnabled = this.featureFlags.isEnabled(FeatureFlag.ONLINE_RECEIPT_PROMOTIONS_HIDDEN);
+        // The trailing mask and null belong to the default-argument bridge. Keep them in step with
+        // any change to the argument list.
+        final SummaryWidgetContent summaryInput = BaseSummaryUseCase.buildSummaryInput$default(this, orderDetails.getSummary().getBasketTotals().getTotalPrice(), orderDetails.getSummary().getCurrency(), OrderDetailsMappers.processBaskets(orderDetails.getBaskets(), isEnabled), OrderDetailsMappers.processItems(orderDetails.getPrimaryItems(), isEnabled, orderDetails.getSummary().getCurrency()), orderDetails.getServiceCharges(), orderDetails.getSummary().getBasketTotals().getTaxes(), orderDetails.getAdditionalCharges(), false, false, this.featureFlags.isEnabled(FeatureFlag.TAX_NOTES), this.featureFlags.isEnabled(FeatureFlag.SUB_TOTALS), null, buildPaymentInfo(this.featureFlags.isEnabled(FeatureFlag.LOYALTY_PAYMENT), this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE), orderDetails.getSummary().getPaymentMethods(), orderDetails.getSummary().getCheckouts(), this.featureFlags.isEnabled(FeatureFlag.GIFT_CARDS_DEV)), false, new SummarySmallOrderChargeData(true, false, null, 6, null), false, null, formatEarnings, !isEnabled, 100352, null);
+        Iterable<OrderItem> items = orderDetails.getItems();
+        // An empty collection goes straight to the empty summary. Non-collection iterables are
+        // always walked.
+        if (!(items instanceof Collection) || !((Collection) items).isEmpty()) {
+            Iterator<OrderItem> iterator = items.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                OrderItem next = iterator.next();
+                // The first matching item decides the result. Later items are not checked.
+                if (next.getProduct().isSubstituted() && next.getProduct().isQuantityAdjusted()) {
+                    summary = getItemsSummary(orderDetails);
+                    return x.a(summaryInput, summary);
+                }
+            }
+        }
+        summary = getEmptySummary();
+        return x.a(summaryInput, summary);
+    }
+
+    /**
+     * Empty text with the Custom kind, so the second slot is never null.
+     */
+    public final SummaryWidgetContent getEmptySummary() {
+        return createSummary$default(this, "", null, BasketTotalPrice.Kind.Custom, 2, null);
+    }
+
+    /**
+     * Sums the added, picked, replaced and removed counts over all items. For example, 2 + 3 + 1 +
+     * 0 gives 6.
+     */
+    public final SummaryWidgetContent getItemsSummary(OrderDetails2 orderDetails) {
+        Iterable<OrderItem> items = orderDetails.getItems();
+        int count = 0;
+        for (OrderItem item : items) {
+            count += item.getAddedCount() + item.getPickedCount() + item.getReplacedCount() + item.getRemovedCount();
+        }
+        // The count both picks the plural form and fills the format argument.
+        String text = this.resources.getQuantityString(StyleIds.itemCount, count, Integer.valueOf(count));
+        return createSummary$default(this, text, null, BasketTotalPrice.Kind.Custom, 2, null);
+    }
+}

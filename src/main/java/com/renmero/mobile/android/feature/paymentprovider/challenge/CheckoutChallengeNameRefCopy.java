@@ -1,0 +1,5 @@
+package com.renmero.mobile.android.feature.paymentprovider.challenge;
+
+public abstract class CheckoutChallengeNameRefCopy {
+    public static String className = "com.renmero.mobile.android.feature.paymentprovider.challenge.n";
+}

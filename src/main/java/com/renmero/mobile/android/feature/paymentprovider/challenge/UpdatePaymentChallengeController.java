@@ -1,0 +1,63 @@
+package com.renmero.mobile.android.feature.paymentprovider.challenge;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.ui.payment.PaymentResult;
+import com.renmero.mobile.android.lib.payment.ui.challenge.ChallengeHandler;
+import com.renmero.mobile.android.lib.payment.ui.challenge.PaymentChallenge;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Buffers at most one undelivered result until a callback is registered.
+ */
+public final class UpdatePaymentChallengeController implements ChallengeHandler {
+    public Function1 callback;
+    public PaymentResult pendingResult;
+
+    @Override
+    public void showChallenge(w0 fragment, Function1 onResult) {
+        // getClass() on each argument throws NullPointerException for null.
+        fragment.getClass();
+        onResult.getClass();
+        this.callback = onResult;
+        // A result delivered before any callback is replayed here once and then dropped.
+        PaymentResult paymentResult = this.pendingResult;
+        if (paymentResult != null) {
+            this.pendingResult = null;
+            onResult.invoke(paymentResult);
+        }
+    }
+
+    @Override
+    public void launchChallenge(w0 fragment, PaymentChallenge paymentChallenge) {
+        fragment.getClass();
+        paymentChallenge.getClass();
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        childFragmentManager.getClass();
+        showDialog(childFragmentManager, paymentChallenge);
+    }
+
+    /**
+     * Without a callback, a newer result overwrites the buffered one. The callback is never
+     * cleared, so later results go straight to it.
+     */
+    public final void deliverResult(PaymentResult paymentResult) {
+        paymentResult.getClass();
+        Function1 callback = this.callback;
+        if (callback != null) {
+            callback.invoke(paymentResult);
+        } else {
+            this.pendingResult = paymentResult;
+        }
+    }
+
+    public final void showDialog(FragmentManager fragmentManager, PaymentChallenge paymentChallenge) {
+        // The lookup and show() use the same tag string; keep them equal.
+        if (fragmentManager.p0("UpdatePaymentChallengeDialogFragment") != null) {
+            return;
+        }
+        UpdatePaymentChallengeDialogFragment.Companion.newInstance(paymentChallenge).show(fragmentManager, "UpdatePaymentChallengeDialogFragment");
+    }
+}

@@ -1,0 +1,187 @@
+package com.renmero.mobile.android.feature.paymentselector.data
+
+import com.renmero.mobile.android.core.common.datamodel.promoselector.CalculatedFinancingPlanV2Dto
+import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlan
+import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlan.CalculatedFinancingPlan
+import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlan.LumpSumFinancingPlan
+import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlanMetadataDto
+import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingProvider
+import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingProviderDto
+import com.renmero.mobile.android.core.common.datamodel.promoselector.InternalInterestRate
+import com.renmero.mobile.android.core.common.datamodel.promoselector.InternalInterestRateDto
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup.Installments
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup.Loyalty
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup.Other
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup.PayByInvoice
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup.PayNow
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup.PayOnDelivery
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupName
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupV2Dto
+import com.renmero.mobile.android.lib.paymentselector.data.PromoRepository
+
+/**
+ * Maps V2 group DTOs to domain groups; a name with no branch here maps to null instead of
+ * throwing.
+ */
+internal class PaymentSelectorMapper : PromoRepository {
+    override fun getPromo(dto: PaymentMethodGroupV2Dto, body: String?): PaymentMethodGroup? {
+        return when (dto.name) {
+            // Only PayNow keeps body. In every branch, promotionAvailable == true turns a null
+            // flag into false.
+            PaymentMethodGroupName.PAY_NOW -> PayNow(
+                name = dto.type,
+                available = dto.isAvailable,
+                iconNames = dto.iconAssetsNames,
+                message = dto.note,
+                promoSelected = dto.promotionAvailable == true,
+                displayable = dto.displayable,
+                paymentMethodGroupId = dto.paymentMethodGroupId,
+                body = body,
+            )
+
+            PaymentMethodGroupName.CASH_ON_DELIVERY -> PayOnDelivery(
+                name = dto.type,
+                available = dto.isAvailable,
+                iconNames = dto.iconAssetsNames,
+                message = dto.note,
+                promoSelected = dto.promotionAvailable == true,
+                displayable = dto.displayable,
+                paymentMethodGroupId = dto.paymentMethodGroupId,
+            )
+
+            PaymentMethodGroupName.B2B_DEFERRED_PAYMENT -> PayByInvoice(
+                name = dto.type,
+                available = dto.isAvailable,
+                iconNames = dto.iconAssetsNames,
+                message = dto.note,
+                promoSelected = dto.promotionAvailable == true,
+                displayable = dto.displayable,
+                paymentMethodGroupId = dto.paymentMethodGroupId,
+            )
+
+            PaymentMethodGroupName.PAYMENTS_INSTALMENTS -> Installments(
+                name = dto.type,
+                available = dto.isAvailable,
+                iconNames = dto.iconAssetsNames,
+                providers = mapInstalmentPlans(dto.financingProviders, dto.financingPlans),
+                message = dto.note,
+                promoSelected = dto.promotionAvailable == true,
+                displayable = dto.displayable,
+                paymentMethodGroupId = dto.paymentMethodGroupId,
+            )
+
+            // These three share one type. name keeps which of them it was, whereas the branches
+            // above store dto.type as name.
+            PaymentMethodGroupName.L_PAY, PaymentMethodGroupName.KAKAOPAY, PaymentMethodGroupName.NAVERPAY -> Other(
+                name = dto.name,
+                type = dto.type,
+                available = dto.isAvailable,
+                iconNames = dto.iconAssetsNames,
+                message = dto.note,
+                promoSelected = dto.promotionAvailable == true,
+                displayable = dto.displayable,
+                paymentMethodGroupId = dto.paymentMethodGroupId,
+            )
+
+            PaymentMethodGroupName.LOYALTY -> {
+                // A loyalty group without applicableType is dropped as null, the same as an
+                // unlisted name.
+                dto.applicableType?.let { applicableType ->
+                    Loyalty(
+                        name = dto.name,
+                        type = dto.type,
+                        available = dto.isAvailable,
+                        iconNames = dto.iconAssetsNames,
+                        message = dto.note,
+                        promoSelected = dto.promotionAvailable == true,
+                        displayable = dto.displayable,
+                        paymentMethodGroupId = dto.paymentMethodGroupId,
+                        applicableType = applicableType,
+                    )
+                }
+            }
+
+            else -> {
+                null
+            }
+        }
+    }
+
+    fun mapPromo(plan: CalculatedFinancingPlanV2Dto): CalculatedFinancingPlan {
+        return CalculatedFinancingPlan(
+            planId = plan.planId,
+            period = plan.period,
+            name = plan.displayName,
+            monthly = plan.monthlyAmount,
+            total = plan.totalAmount,
+            offerTo = plan.offerAvailabilityEnd,
+            internalInterestRates = mapLimits(plan.interestRates),
+            commission = plan.commissionFee,
+            description = plan.description,
+            label = plan.linkDescription,
+        )
+    }
+
+    /**
+     * Null providers give an empty list. Each provider draws its plans from the same shared
+     * metadata, narrowed by its own planIds.
+     */
+    fun mapInstalmentPlans(
+        providers: List<FinancingProviderDto>?,
+        planMetadata: FinancingPlanMetadataDto?,
+    ): List<FinancingProvider> {
+        if (providers == null) return emptyList()
+        return providers.map {
+            // A null or blank display name falls back to retailerFinancingProviderId.
+            FinancingProvider(
+                providerId = it.retailerFinancingProviderId,
+                providerName = it.name?.takeIf { name -> name.isNotBlank() } ?: it.retailerFinancingProviderId,
+                plans = filterPromos(planMetadata, it.planIds),
+                id = it.financingProviderId,
+                promoAvailable = it.isPromotionAvailable,
+            )
+        }
+    }
+
+    /**
+     * Keeps null distinct from empty: null in gives null out, and an empty list gives an empty
+     * list.
+     */
+    fun mapLimits(limits: List<InternalInterestRateDto>?): List<InternalInterestRate>? {
+        if (limits == null) return null
+        return limits.map {
+            InternalInterestRate(
+                name = it.name,
+                value = it.value,
+                accessibilityLabel = it.accessibilityLabel,
+            )
+        }
+    }
+
+    /**
+     * Result order: the lump sum first when displayLumpSum is set, then matching options in
+     * metadata order. For example, displayLumpSum = true, planIds ["b"] and options a, b, c give
+     * [LumpSum, b].
+     */
+    fun filterPromos(
+        planMetadata: FinancingPlanMetadataDto?,
+        planIds: List<String>,
+    ): List<FinancingPlan> {
+        // Without metadata there is nothing to offer, not even a lump sum.
+        if (planMetadata == null) return emptyList()
+        // With no lump sum and no ids, nothing could match, so filtering is skipped.
+        if ((!planMetadata.displayLumpSum) && planIds.isEmpty()) return emptyList()
+        // Follows the order of options, not planIds. Ids with no option are ignored, and options
+        // sharing an id are all kept.
+        val plans = planMetadata.options
+            .filter { option -> planIds.contains(option.planId) }
+            .map { mapPromo(it) }
+        return buildList {
+            if (planMetadata.displayLumpSum) {
+                add(LumpSumFinancingPlan)
+            }
+            addAll(plans)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.renmero.mobile.android.feature.performancemonitoring;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker;
+import com.renmero.mobile.android.lib.performancemonitoring.Reporter;
+
+import java.util.Map;
+
+/**
+ * Attaches a lifecycle observer to each fragment and forwards finish and error calls to the
+ * reporter.
+ */
+public final class FragmentSpanBinder implements AnalyticsTracker {
+    public final Reporter spanTracker;
+
+    public FragmentSpanBinder(Reporter reporter) {
+        this.spanTracker = reporter;
+    }
+
+    public static Reporter getSpanTracker(FragmentSpanBinder binder) {
+        return binder.spanTracker;
+    }
+
+    @Override
+    public void trackFragment(w0 fragment, Bundle savedInstanceState, String fragmentTag, Map attributes) {
+        // A null savedInstanceState means the fragment is new and not restored. Only then does the
+        // observer start a span.
+        boolean isFirstCreate = savedInstanceState == null;
+        fragment.getLifecycle().b(new LifecycleSpanObserver(isFirstCreate, this, fragmentTag, attributes, fragment));
+    }
+
+    @Override
+    public void trackEvent(String name, Map payload) {
+        spanTracker.logEvent(name, payload);
+    }
+
+    @Override
+    public void reportError(String fragmentTag, String errorAlias, Throwable throwable) {
+        spanTracker.fail(fragmentTag, errorAlias, throwable);
+    }
+}

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.performancemonitoring.mapper;
+
+import com.renmero.mobile.android.core.util.time.TimeProvider;
+
+public final class TimestampMapper {
+
+    /**
+     * All time for this mapper comes from this injected TimeProvider.
+     */
+    public final TimeProvider clock;
+
+    public TimestampMapper(TimeProvider clock) {
+        this.clock = clock;
+    }
+}

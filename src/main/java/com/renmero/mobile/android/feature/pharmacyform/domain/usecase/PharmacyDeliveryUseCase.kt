@@ -1,0 +1,53 @@
+package com.renmero.mobile.android.feature.pharmacyform.domain.usecase
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemsToSlotUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.RemoveItemUseCase
+import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.RemovalResult
+import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.SubmitPharmacyFormUseCase
+import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateDto
+import com.renmero.mobile.core.basket.domain.model.lacksNotReachedThreshold
+import java.util.UUID
+
+/**
+ * Removes a quantity of one product from a delivery slot, then runs the checkout removal for that
+ * slot and maps both outcomes to a RemovalResult.
+ */
+class PharmacyDeliveryUseCase(
+    private val basketUseCase: AddItemsToSlotUseCase,
+    private val checkoutUseCase: RemoveItemUseCase,
+) : SubmitPharmacyFormUseCase {
+    override suspend fun submit(
+        productId: String,
+        quantity: Int,
+        slotId: UUID,
+    ): RemovalResult {
+        // a negative quantity removes the item from the basket
+        val removeItem = BasketUpdateDto.create(
+            product = productId,
+            quantity = -quantity,
+        )
+        // The basket update has to succeed first; on failure the checkout call is never made and
+        // the basket error is returned unchanged.
+        val basketUpdateResult = basketUseCase.addItemsToSlot(slotId, listOf(removeItem))
+        if (basketUpdateResult is Result.Failure) {
+            return RemovalResult.Error(basketUpdateResult.error)
+        }
+        return when (val checkoutResult = checkoutUseCase.removeItem(slotId)) {
+            is Result.Success -> {
+                val result = checkoutResult.data
+                // Even when checkout succeeds, groups failing lacksNotReachedThreshold give
+                // MinimumNotMet with the result's groups instead of Success.
+                if (!result.checkout.groups.lacksNotReachedThreshold()) {
+                    RemovalResult.MinimumNotMet(
+                        result.minimumNotMetGroups,
+                    )
+                } else {
+                    RemovalResult.Success
+                }
+            }
+
+            is Result.Failure -> RemovalResult.Error(checkoutResult.error)
+        }
+    }
+}

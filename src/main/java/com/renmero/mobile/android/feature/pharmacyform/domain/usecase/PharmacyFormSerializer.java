@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.feature.pharmacyform.domain.usecase;
+
+import com.renmero.mobile.android.lib.pharmacyform.data.PharmacyProduct;
+import com.renmero.mobile.android.lib.pharmacyform.domain.model.PharmacyProductItem;
+import com.renmero.mobile.android.lib.pharmacyform.domain.model.mapper.PharmacyFormMapper;
+
+import kotlinx.serialization.json.c;
+
+/**
+ * Serializes a pharmacy product item to a JSON string.
+ */
+public final class PharmacyFormSerializer {
+
+    public final c json;
+    public final PharmacyFormMapper mapper;
+
+    public PharmacyFormSerializer(c json, PharmacyFormMapper mapper) {
+        this.json = json;
+        this.mapper = mapper;
+    }
+
+    public final String serialize(PharmacyProductItem pharmacyProduct) {
+        // The serializer belongs to the data class PharmacyProduct, so the domain item is mapped
+        // through PharmacyFormMapper before encoding.
+        PharmacyProduct item = mapper.toData(pharmacyProduct);
+        json.a();
+        return json.d(PharmacyProduct.Companion.serializer(), item);
+    }
+}

@@ -1,0 +1,101 @@
+package com.renmero.mobile.android.feature.pharmacyform.performancemonitoring;
+
+import com.renmero.mobile.android.lib.performancemonitoring.ErrorAttributes;
+import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent;
+import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
+import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.r0;
+import kotlin.collections.s0;
+import kotlin.x;
+
+/**
+ * Same event names and attributes as FragmentSessionEvents, but under the
+ * "pharmacy_questionnaire_session" span.
+ */
+public final class QuestionnaireSessionEvents {
+    public static final QuestionnaireSessionEvents INSTANCE = new QuestionnaireSessionEvents();
+    public static final String sessionName =
+            SpanId.registerSpanId("pharmacy_questionnaire_session");
+
+    /**
+     * null maps to "UNKNOWN"; any other value, empty included, is returned as is.
+     */
+    public final String valueOrUnknown(String str) {
+        if (str == null) {
+            return "UNKNOWN";
+        }
+        return str;
+    }
+
+    public final SpanReport buildErrorSession(String str, Throwable th) {
+        return new SpanReport(
+                sessionName,
+                s0.i(),
+                ErrorAttributes.INSTANCE.buildErrorAttributes(str, th),
+                null);
+    }
+
+    public final SpanEvent abandonedEvent(String retailerProductId) {
+        return new SpanEvent(
+                "questionnaire_abandoned",
+                r0.f(x.a("retailer_product_id", valueOrUnknown(retailerProductId))),
+                null,
+                4,
+                null);
+    }
+
+    public final SpanEvent completedEvent(String retailerProductId) {
+        return new SpanEvent(
+                "questionnaire_completed",
+                r0.f(x.a("retailer_product_id", valueOrUnknown(retailerProductId))),
+                null,
+                4,
+                null);
+    }
+
+    /**
+     * The product id is always present, as "UNKNOWN" if null, while "error" appears only when str
+     * is non-null.
+     */
+    public final SpanEvent failedEvent(String retailerProductId, String str) {
+
+        Map map = r0.c();
+        map.put("retailer_product_id", INSTANCE.valueOrUnknown(retailerProductId));
+        if (str != null) {
+            map.put("error", str);
+        }
+
+        return new SpanEvent("questionnaire_failed", (Map) r0.b(
+                map), null, 4, null);
+    }
+
+    public final String getSessionName() {
+        return sessionName;
+    }
+
+    /**
+     * Counts are sent as strings, e.g. 2 becomes "2". orderId goes in unchanged, with no "UNKNOWN"
+     * fallback.
+     */
+    public final SpanReport itemsSummaryEvent(
+            int i, int i2, List items, String orderId) {
+
+        return new SpanReport(
+                sessionName,
+                s0.l(
+                        x.a("num_pharmacy_items", String.valueOf(i)),
+                        x.a("num_total_items", String.valueOf(i2)),
+                        x.a(
+                                "pharmacy_items",
+                                CollectionsKt.t0(items, ",", null, null, 0, null, null, 62, null)),
+                        x.a("order_id", orderId)),
+                null,
+                4,
+                null);
+    }
+}

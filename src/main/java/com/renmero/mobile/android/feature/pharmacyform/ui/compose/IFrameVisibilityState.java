@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.feature.pharmacyform.ui.compose;
+
+import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
+import com.renmero.mobile.android.feature.pharmacyform.ui.model.ProductIntegrationState;
+
+// Type switch: returns the matching case index starting at restartIndex,
+// -1 for null and -2 when no case matches.
+public abstract class IFrameVisibilityState {
+  public static int typeSwitch(Object selector, int restartIndex) {
+    IndexChecks.checkIndex(restartIndex, 3);
+    if (selector == null) {
+      return -1;
+    }
+    // 0 tests ProductRemoval and then WebViewUnavailable. 1 tests only WebViewUnavailable. 2
+    // passes the index check but always returns -2 for a non-null selector.
+    if (restartIndex != 0) {
+      if (restartIndex != 1) {
+        return -2;
+      }
+    } else if (selector instanceof ProductIntegrationState.ProductRemoval) {
+      return 0;
+    }
+    if (selector instanceof ProductIntegrationState.WebViewUnavailable) {
+      return 1;
+    }
+    return -2;
+  }
+}

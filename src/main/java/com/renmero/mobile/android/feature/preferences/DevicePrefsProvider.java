@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.feature.preferences;
+
+import android.content.Context;
+
+import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
+
+public abstract class DevicePrefsProvider implements dagger.internal.f {
+    /**
+     * Passes a new ".deviceprefs" store through dagger.internal.e.c and returns it.
+     */
+    public static PreferenceStore provide(Context context) {
+        return (PreferenceStore) dagger.internal.e.c(PreferenceStoreModule.factory.provideDevicePrefs(context));
+    }
+}

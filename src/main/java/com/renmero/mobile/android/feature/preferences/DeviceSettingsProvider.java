@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.feature.preferences;
+
+import android.content.Context;
+
+import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
+
+public abstract class DeviceSettingsProvider implements dagger.internal.f {
+    /**
+     * Device-settings store: it shares the ".deviceprefs" name with DevicePrefsProvider.
+     */
+    public static PreferenceStore provide(Context context) {
+        return (PreferenceStore) dagger.internal.e.c(PreferenceStoreModule.factory.provideDeviceSettingsPrefs(context));
+    }
+}

@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.feature.preferences;
+
+import android.content.Context;
+
+import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
+
+public abstract class UserSettingsProvider implements dagger.internal.f {
+    /**
+     * User-settings store: it shares the ".userprefs" name with UserPrefsProvider.
+     */
+    public static PreferenceStore provide(Context context) {
+        return (PreferenceStore) dagger.internal.e.c(PreferenceStoreModule.factory.provideUserSettingsPrefs(context));
+    }
+}

@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.product.data.mapper;
+
+import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
+import com.renmero.mobile.android.lib.product.data.mapper.PriceFormatter;
+
+import kotlin.text.StringsKt;
+
+public final class PriceTemplateFormatter implements PriceFormatter {
+    public final MoneyFormatter priceFormatter;
+
+    public PriceTemplateFormatter(MoneyFormatter priceFormatter) {
+        this.priceFormatter = priceFormatter;
+    }
+
+    @Override
+    public String formatPrice(String template, org.joda.money.g money) {
+        // Every "{price}" occurrence is replaced, matching case exactly. "{price} per kg" with a
+        // formatted "1.50" becomes "1.50 per kg". A template with no placeholder comes back
+        // unchanged.
+        return StringsKt.replace$default(template, "{price}", this.priceFormatter.formatMoneyAsDecimal(money), false, 4, null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.feature.product.details;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsBottomSheetFragment;
+import com.renmero.mobile.android.lib.product.details.ProductDetailsLauncher;
+import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation;
+
+/**
+ * Opens product details as a bottom sheet.
+ */
+public final class ProductDetailsBottomSheetNavigator implements ProductDetailsLauncher {
+    @Override
+    public void invoke(FragmentManager fragmentManager, ProductDetailsNavigation navigation, String origin, String originId, boolean expanded) {
+        // newInstance takes originId before origin, the reverse of this method's parameter order.
+        // The sheet is shown under the tag "ProductDetailsBottomSheetFragment".
+        ProductDetailsBottomSheetFragment.Companion.newInstance(originId, origin, navigation.getProductId(), navigation.getAnalyticsProductList(), navigation.getPrice(), navigation.isAvailable(), navigation.isInTrolley(), navigation.getPromotedCampaign(), navigation.getPosition(), navigation.getScreenConfiguration(), expanded).show(fragmentManager, "ProductDetailsBottomSheetFragment");
+    }
+}

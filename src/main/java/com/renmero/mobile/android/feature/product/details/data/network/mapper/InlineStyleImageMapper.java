@@ -1,0 +1,45 @@
+package com.renmero.mobile.android.feature.product.details.data.network.mapper;
+
+import java.util.List;
+
+import kotlin.collections.y0;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
+import kotlin.text.v;
+
+public abstract class InlineStyleImageMapper {
+    public static final Regex STYLED_SPAN_REGEX;
+    public static final Regex BACKGROUND_IMAGE_REGEX;
+
+    static {
+        RegexOption[] options = {RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL};
+        // Group 1 is the opening quote, which may be backslash-escaped, and the same quote must
+        // close it. Group 2 is the style text. Only spans that hold nothing but whitespace or
+        // &nbsp; match.
+        STYLED_SPAN_REGEX = new Regex("<span\\b[^>]*?\\bstyle\\s*=\\s*\\\\?([\"'])(.*?)\\\\?\\1[^>]*>(?:\\s|&nbsp;)*</span>", y0.i(options));
+        // Group 2 is the url without its quotes, so it cannot contain quotes or a closing
+        // parenthesis.
+        BACKGROUND_IMAGE_REGEX = new Regex("background-image\\s*:\\s*url\\(\\s*([\"']?)([^\"')]+)\\1\\s*\\)", RegexOption.IGNORE_CASE);
+    }
+
+    // Turns an empty styled span into an img tag when its background image is an http(s) url.
+    public static CharSequence toImageTag(MatchResult match) {
+        String style = (String) match.getGroupValues().get(2);
+        MatchResult imageMatch = Regex.find$default(BACKGROUND_IMAGE_REGEX, style, 0, 2, null);
+        String imageUrl = null;
+        if (imageMatch != null) {
+            List<String> groups = imageMatch.getGroupValues();
+            String group = groups != null ? groups.get(2) : null;
+            if (group != null) {
+                imageUrl = StringsKt.q1(group).toString();
+            }
+        }
+        return imageUrl != null && v.Y(imageUrl, "http", true) ? "<br /><img src=\"" + imageUrl + "\"> &nbsp;" : match.getValue();
+    }
+
+    public static final String replaceStyledSpans(String html) {
+        return STYLED_SPAN_REGEX.replace(html, InlineStyleImageMapper::toImageTag);
+    }
+}

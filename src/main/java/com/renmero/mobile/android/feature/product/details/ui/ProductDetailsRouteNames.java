@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.product.details.ui;
+
+public abstract class ProductDetailsRouteNames {
+    /**
+     * This holds the same string as ProductDetailsNavTargets.targetClassName, so keep both equal.
+     * The field is public and not final, so it can be reassigned.
+     */
+    public static String targetClassName = "com.renmero.mobile.android.feature.product.details.ui.l0";
+}

@@ -1,0 +1,810 @@
+package com.renmero.mobile.android.feature.product.details.ui.viewmodel
+
+import android.content.res.Resources
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.analytics.AddToCartType
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.EventBatch
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
+import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
+import com.renmero.mobile.android.core.common.domain.model.ProductImage
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.PromotionType
+import com.renmero.mobile.android.core.common.domain.model.Regular
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsData
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailsAnalytics
+import com.renmero.mobile.android.feature.product.details.domain.analytics.PromoLinkAnalytics
+import com.renmero.mobile.android.feature.product.details.domain.analytics.SectionToggledEvent
+import com.renmero.mobile.android.feature.product.details.domain.model.ProductDetails
+import com.renmero.mobile.android.feature.product.details.domain.model.ProductDetailsSection
+import com.renmero.mobile.android.feature.product.details.domain.usecase.GetInstalmentsUseCase
+import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductDetailsUseCase
+import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductRatingUseCase
+import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductReviewsUseCase
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsAnalyticsReporter
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsArgs
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsListener
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsNavigator
+import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsUiConfiguration
+import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsUiEvent
+import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsViewState
+import com.renmero.mobile.android.feature.product.details.ui.mapper.ReviewEventMapper
+import com.renmero.mobile.android.feature.product.imagedetails.ui.ImageDetailsData
+import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
+import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
+import com.renmero.mobile.android.lib.advertisement.domain.model.BannerPlacement
+import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
+import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
+import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
+import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.AreSameItemsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
+import com.renmero.mobile.android.lib.common.network.UrlBuilder
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.favorites.domain.usecase.UpdateFavorite
+import com.renmero.mobile.android.lib.performancemonitoring.PerformanceSpanName
+import com.renmero.mobile.android.lib.performancemonitoring.PerformanceTracer
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.IsAlcoholAgeVerifiedUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
+import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
+import com.renmero.mobile.android.lib.regulars.RegularsSyncer
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import com.renmero.mobile.core.basket.domain.model.AddedByFunction
+import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
+import org.joda.money.g
+import timber.log.Timber
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import java.util.UUID
+
+/**
+ * View model of the product details screen.
+ */
+internal class ProductDetailsViewModel(
+    private val editBasketQuantity: BasketItemUseCase,
+    private val encryptedPreferenceStore: AuthPreferences,
+    private val analytics: ProductDetailsAnalytics,
+    private val getProductDetails: GetProductReviewsUseCase,
+    private val getNewAdvertsBanners: LoadBannersUseCase,
+    private val changeFavoriteStatus: UpdateFavorite,
+    private val removeFromRegulars: RegularsSyncer,
+    private val isFeatureEnabled: IsFeatureEnabledUseCase,
+    private val pageViewEventReporterHelper: PageViewTracker,
+    private val contentBlockViewModelDelegate: ContentBlockTracker,
+    val imageUrlProvider: UrlBuilder,
+    private val moneyPresentationFormatter: MoneyFormatter,
+    observeProductUpdatesUseCase: FlowUseCase,
+    private val getFinancingPlans: GetInstalmentsUseCase,
+    private val getSimilarProducts: GetProductRatingUseCase,
+    private val resources: Resources,
+    private val bannerAnalyticsReporter: AdvertisementAnalytics,
+    private val assignBasketInfoForItems: FilterItemsUseCase,
+    val navHelper: ProductDetailsNavigator,
+    private val checkBasketMaxNumberItemsReached: AreSameItemsUseCase,
+    notificationObservable: NotificationHandler,
+    private val viewStateMapper: ProductDetailsStateMapper,
+    configurationToUiMapper: ConfigurationToUiMapper,
+    private val getBopRelatedAndFeaturedProducts: GetProductDetailsUseCase,
+    private val login: LoginUseCase,
+    private val activeSpanManager: PerformanceTracer,
+    savedStateHandle: SavedStateHandle,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
+    carouselBuilderFactory: ProductCarouselComposable.ProductCarouselFactory,
+    val navigationAnalytics: ProductDetailsAnalyticsReporter,
+    isAlcoholAgeVerified: IsAlcoholAgeVerifiedUseCase,
+) : ViewModel(),
+    ProductDetailsListener,
+    SelectionCallback,
+    NotificationHandler by notificationObservable {
+    // Card notifications go to the same handler this class delegates NotificationHandler to, so
+    // card and screen messages share one channel.
+    val productCardDelegate: ProductCardContract = productCardDelegateFactory.create(
+        pageId = PageId.PRODUCT_DETAILS,
+        showPromotionBadge = false,
+        listener = notificationObservable,
+    )
+
+    val productCarouselDelegate: ProductCarouselComposable =
+        carouselBuilderFactory.create(productCardDelegate = productCardDelegate)
+
+    // Construction fails with IllegalArgumentException when the saved state has no
+    // "productDetailsArgs" entry, so the screen cannot start without arguments.
+    private val args = requireNotNull(savedStateHandle.get<ProductDetailsArgs>("productDetailsArgs")) {
+        "Product Details requires arguments to be passed in. Use ProductDetailsLauncher to launch the activity."
+    }
+    // This is sent to the basket use case as isBop on every basket change.
+    private val isBopCompact = args.isFeatured
+    private val productId = args.retailerProductId
+    private val analyticsData = args.analyticsData
+    private val productDetailsConfiguration = args.productDetailsScreenConfiguration
+    private val isPageViewTrackingEnabled = args.isPageViewTrackingEnabled
+    val viewStateConfig: ProductDetailsUiConfiguration = configurationToUiMapper.map(productDetailsConfiguration)
+    // The flag is read once per view model. Both the initial state and reload() copy this value,
+    // so a later flag change takes effect only on a new instance.
+    private val isCompactShoppingTools = isFeatureEnabled(FeatureFlag.BOP_COMPACT_SHOPPING_TOOLS)
+
+    private val stateFlow = MutableStateFlow(
+        ProductDetailsViewState.EMPTY.copy(isCompactShoppingTools = isCompactShoppingTools),
+    )
+    val viewState = stateFlow.asStateFlow()
+
+    // Each assignment replaces the previous event. Because a StateFlow keeps only the latest
+    // value, two events set in quick succession can reach the collector as just the second one.
+    private val eventFlow = MutableStateFlow(EventState<ProductDetailsUiEvent>(null))
+    val uiEvent: StateFlow<EventState<ProductDetailsUiEvent>> = eventFlow.asStateFlow()
+    // This is collected eagerly for the life of viewModelScope and starts as null. Every new page
+    // view id is pushed to the content block tracker and the view state. If product details are
+    // already loaded, the product view is tracked again for that id.
+    val pageViewId: StateFlow<UUID?> = pageViewEventReporterHelper
+        .eventFlow
+        .map { it.uuid }
+        .onEach { onPageViewIdChanged(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    // A set, so an impression equal to one already queued is not queued twice. The queue is
+    // flushed and emptied by sendPromotionImpressions.
+    private val pendingPromotionEvents = HashSet<AnalyticsEvent>()
+
+    // The value stays null until age verification status is known. That null is passed through to
+    // the details state.
+    private val isAlcoholAgeVerified: StateFlow<Boolean?> = isAlcoholAgeVerified()
+
+    private var favoriteJob: Job? = null
+    private var addToBasketJob: Job? = null
+
+    val currentPageViewId: UUID?
+        get() = pageViewId.value
+
+    // Each load runs in its own coroutine, so results can update the state in any order. The
+    // mapper calls merge them into the current state rather than replacing it.
+    init {
+        observeContentBlocks()
+        loadProductDetails()
+        loadSimilarProducts()
+        loadRelatedProducts()
+        observeAdverts()
+        // This view model is the selection callback for product updates.
+        observeProductUpdatesUseCase(viewModelScope, this)
+        activeSpanManager.startSpan(PerformanceSpanName.BOPSpan)
+        observeAgeVerification()
+    }
+
+    private fun loadProductDetails(onSuccessAction: (suspend (ProductDetails) -> Unit)? = null) {
+        viewModelScope.launch {
+            // CancellationException is rethrown so that clearing viewModelScope cancels the load
+            // instead of turning it into an error state.
+            val result = try {
+                kotlin.Result.success(getProductDetails(productId))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                kotlin.Result.failure(e)
+            }
+            result.onSuccess { newData ->
+                val updatedData = newData.copy(productItem = assignBasketInfo(newData.productItem))
+                stateFlow.update {
+                    viewStateMapper.buildDetailsState(it, updatedData, viewStateConfig, isAlcoholAgeVerified.value)
+                }
+                loadFinancingPlans(newData)
+                // This covers the case where the page view id arrives first. If details load
+                // first, onPageViewIdChanged tracks the view once the id is known, so either order
+                // produces a product view event.
+                if (currentPageViewId != null) {
+                    trackProductDetailsView(newData.productItem, newData.shareLink)
+                }
+                // The span started in init is stopped only here, after a successful load.
+                activeSpanManager.stopSpan(PerformanceSpanName.BOPSpan)
+                onSuccessAction?.invoke(newData)
+            }
+            result.onFailure { error ->
+                stateFlow.update {
+                    // The error state is built from scratch. Only the content block, adverts and
+                    // both horizontal banners carry over; every other field takes its constructor
+                    // default.
+                    ProductDetailsViewState(
+                        isError = true,
+                        contentBlock = it.contentBlock,
+                        advertisements = it.advertisements,
+                        topHorizontalBanner = it.topHorizontalBanner,
+                        bottomHorizontalBanner = it.bottomHorizontalBanner,
+                    )
+                }
+                Timber.d(error)
+            }
+        }
+    }
+
+    private fun observeAdverts() {
+        viewModelScope.launch {
+            // Adverts are loaded once per view model; a failure is only logged and leaves the
+            // state unchanged.
+            val result = getNewAdvertsBanners(AdvertPage.ProductDetails, productId)
+            if (result is Result.Success) {
+                stateFlow.update {
+                    viewStateMapper.updateAdvertisements(it, result.data, viewStateConfig)
+                }
+            }
+            if (result is Result.Failure) {
+                Timber.d(result.error)
+            }
+        }
+    }
+
+    private fun observeAgeVerification() {
+        viewModelScope.launch {
+            isAlcoholAgeVerified.collect { isVerified ->
+                stateFlow.update { viewStateMapper.updateAgeVerification(it, isVerified) }
+            }
+        }
+    }
+
+    private fun loadSimilarProducts() {
+        viewModelScope.launch {
+            val result = try {
+                kotlin.Result.success(getSimilarProducts(productId))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                kotlin.Result.failure(e)
+            }
+            result.onSuccess { data ->
+                val filteredData = assignBasketInfoForItems(data)
+                stateFlow.update {
+                    viewStateMapper.updateProductOffer(it, viewStateConfig, similarProducts = filteredData)
+                }
+            }
+        }
+    }
+
+    private fun loadRelatedProducts() {
+        viewModelScope.launch {
+            val result = try {
+                kotlin.Result.success(getBopRelatedAndFeaturedProducts(productId))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                kotlin.Result.failure(e)
+            }
+            result.onSuccess { data ->
+                val filteredData = assignBasketInfoForItems(data)
+                stateFlow.update {
+                    viewStateMapper.updateProductOffer(it, viewStateConfig, relatedProducts = filteredData)
+                }
+            }
+        }
+    }
+
+    // Instalments are requested only when the product lists financing plan ids. The price is sent
+    // as the string form of the current price amount.
+    private fun loadFinancingPlans(productDetails: ProductDetails) {
+        val financingPlanIds = productDetails.productItem.financingPlanIds
+        if (financingPlanIds.isNotEmpty()) {
+            viewModelScope.launch {
+                val result = getFinancingPlans(
+                    GetInstalmentsUseCase.Params(
+                        financingPlanIds,
+                        productDetails.productItem.productPrice.currentPrice.amount.toString(),
+                    ),
+                )
+                if (result is Result.Success) {
+                    stateFlow.update {
+                        viewStateMapper.updateInstalments(it, result.data, viewStateConfig)
+                    }
+                }
+                if (result is Result.Failure) {
+                    Timber.d(result.error)
+                }
+            }
+        }
+    }
+
+    // This toggles the favourite state and is ignored while a previous favourite request is still
+    // running. The UI is updated before the request finishes.
+    override fun onBackClicked() {
+        if (favoriteJob?.isActive == true) return
+
+        val currentProductDetails = stateFlow.value.productDetails ?: return
+        val originalData = currentProductDetails.productItem ?: return
+        val isFavorite = !originalData.isFavorite
+
+        // Optimistic update: update UI immediately
+        val optimisticProduct = originalData.copy(isFavorite = isFavorite)
+        stateFlow.update { viewStateMapper.updateProductOffer(it, viewStateConfig, optimisticProduct) }
+
+        favoriteJob = viewModelScope.launch {
+            // The service receives the pre-toggle value. A failure here is only logged.
+            changeFavoriteStatus.updateFavorite(originalData.productId, originalData.isFavorite)
+                .onFailure { Timber.d(it) }
+        }
+        // The event and the analytics call carry the new, toggled value.
+        eventFlow.value = EventState(ProductDetailsUiEvent.AddToRegularsClickedEvent(isFavorite))
+        analytics.trackShoppingListChange(originalData, isFavorite, pageViewId.value, analyticsData)
+    }
+
+    override fun onNavigateBack() {
+        val product = stateFlow.value.productDetails ?: return
+        val productItem = product.productItem ?: return
+        analytics.trackRegularRemoved(productItem)
+    }
+
+    override fun onActionTriggered() {
+        productCardDelegate.onActionTriggered()
+    }
+
+    override fun onAttributeSelected(productId: String, promotion: ItemPromotion, promotionSequence: Int) {
+        promotionAnalytics(productId, promotion, promotionSequence)
+    }
+
+    override fun onFilterSelected(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
+        val productDetails = stateFlow.value.productDetails ?: return
+        // updateProducts must return at least one item for a one-element list, otherwise first()
+        // throws NoSuchElementException.
+        val productItem = updateProducts(listOf(productDetails.productItem)).first()
+        val similarProducts = updateProducts(stateFlow.value.similarProducts)
+        val relatedProducts = updateProducts(stateFlow.value.relatedProducts)
+        stateFlow.update {
+            viewStateMapper.updateProductOffer(it, viewStateConfig, productItem, similarProducts, relatedProducts)
+        }
+    }
+
+    fun markLoaded() {
+        stateFlow.update { viewStateMapper.updateProductOffer(it, viewStateConfig) }
+    }
+
+    fun sendPromotionImpressions() {
+        if (pendingPromotionEvents.isNotEmpty()) {
+            // The list is a snapshot taken before clear(), so the batch keeps its events even if
+            // trackEvent runs the lambda later.
+            val events = pendingPromotionEvents.toList()
+            pageViewEventReporterHelper.trackEvent { uuid -> EventBatch(uuid, events) }
+            pendingPromotionEvents.clear()
+        }
+    }
+
+    // Returns false when login is needed or when the basket limit check rejects the change, and
+    // true once the change has been submitted. The delta may be negative.
+    fun updateFavoriteSimple(delta: Int, product: ProductItem): Boolean {
+        if (!encryptedPreferenceStore.isLoggedIn()) {
+            eventFlow.value = EventState(ProductDetailsUiEvent.LaunchLoginEvent)
+            return false
+        }
+
+        if (checkBasketMaxNumberItemsReached(product.basketInfo.quantity, delta)) {
+            val errorMessage = resources.getString(R.string.generic_error_message)
+            showMessage(NotificationStatus.ERROR, errorMessage)
+            return false
+        }
+
+        addToBasket(delta = delta, product = product, analyticsData = analyticsData)
+        return true
+    }
+
+    // This reports a banner impression; it emits no UI event.
+    override fun onAdvertisementClicked(
+        banner: Advertisement,
+        bannerImageUrl: String?,
+        trackId: String?,
+        placementTrackId: String?,
+        index: Int?,
+    ) {
+        bannerAnalyticsReporter.reportBannerImpression(
+            pageViewId.value,
+            banner,
+            bannerImageUrl,
+            trackId,
+            placementTrackId,
+            AdPlacement.PRODUCT_DETAILS,
+            index = index,
+        )
+    }
+
+    override fun onAdvertisementViewed(
+        banner: Advertisement,
+        bannerImageUrl: String?,
+        trackId: String?,
+        index: Int?,
+    ) {
+        // A click is reported, and a banner event emitted, only for adverts that have an action.
+        if (banner.action != null) {
+            val bannerTrackingId = bannerAnalyticsReporter.reportBannerClick(
+                pageViewId.value,
+                banner,
+                bannerImageUrl,
+                trackId,
+                AdPlacement.PRODUCT_DETAILS,
+                index = index,
+            )
+            eventFlow.value = EventState(
+                ProductDetailsUiEvent.BannerClickedEvent(
+                    banner = BannerAction(
+                        trackingId = bannerTrackingId,
+                        action = banner.action,
+                        bannerName = banner.analyticsName,
+                    ),
+                ),
+            )
+        }
+    }
+
+    override fun onPromotionClicked(
+        productItem: ProductItem,
+        promotionId: String,
+        index: Int,
+        promotionName: String,
+        promotionType: PromotionType,
+        retailerPromotionId: String,
+    ) {
+        trackPromotionClicked(
+            productItem = productItem,
+            promotionId = promotionId,
+            index = index,
+            promotionName = promotionName,
+            promotionType = promotionType,
+            retailerPromotionId = retailerPromotionId,
+        )
+    }
+
+    override fun onHorizontalBannerClicked(horizontalBannerState: HorizontalBannerState, placement: BannerPlacement) {
+        stateFlow.update {
+            viewStateMapper.setBannerForPosition(it, horizontalBannerState, placement, viewStateConfig)
+        }
+    }
+
+    // This does nothing while addToBasketJob is set. A product that is currently a regular is
+    // removed from regulars; any other product opens the regulars dialog instead.
+    override fun onRetryClicked() {
+        if (addToBasketJob == null) {
+            val product = stateFlow.value.productDetails ?: return
+            val productItem = product.productItem ?: return
+            val regular = productItem.regular
+            if (regular != null && regular.isRegular) {
+                // The regular is dropped from the displayed product before the sync runs.
+                val optimisticProduct = productItem.copy(regular = null)
+                stateFlow.update { viewStateMapper.updateProductOffer(it, viewStateConfig, optimisticProduct) }
+                addToBasketJob = viewModelScope.launch {
+                    val result = try {
+                        removeFromRegulars.syncRegular(productItem, pageViewId.value, analyticsData)
+                        // The job reference is cleared only when syncRegular returns normally.
+                        addToBasketJob = null
+                        kotlin.Result.success(Unit)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        kotlin.Result.failure(e)
+                    }
+                    result.onSuccess {
+                        analytics.trackRegularToggled(pageViewId.value, true)
+                        showMessage(NotificationStatus.SUCCESS, resources.getString(R.string.regular_removed_message))
+                    }.onFailure {
+                        analytics.trackRegularToggled(pageViewId.value, false)
+                        showMessage(NotificationStatus.ERROR, resources.getString(R.string.generic_error_message))
+                    }
+                }
+                return
+            }
+
+            eventFlow.value = EventState(
+                ProductDetailsUiEvent.ShowRegularsDialogEvent(productItem, analyticsData),
+            )
+        }
+    }
+
+    override fun onImagesClicked(images: List<ProductImage>, startingPosition: Int) {
+        // Image URLs are built for the full screen width in pixels.
+        val imageWidth = resources.displayMetrics.widthPixels
+        val imageDetails = images.map { image ->
+            return@map ImageDetailsData(
+                imageUrl = imageUrlProvider.buildUrl(image.imageId, imageWidth),
+                imageDescription = image.description,
+            )
+        }
+        eventFlow.value = EventState(
+            ProductDetailsUiEvent.ImageClickEvent(
+                position = startingPosition,
+                images = imageDetails,
+            ),
+        )
+    }
+
+    override fun onTextClicked(brand: String) {
+        val pageId = pageViewId.value
+        val details = stateFlow.value.productDetails
+        val productItem = details?.productItem
+        analytics.trackBrandClick(brand, pageId, productItem?.name)
+        // The brand event is set inside a coroutine, after analytics has been tracked
+        // synchronously.
+        viewModelScope.launch {
+            eventFlow.value = EventState(ProductDetailsUiEvent.BrandClickEvent(brand))
+        }
+    }
+
+    override fun onShowMoreClicked() {
+        // The state is marked as starting age verification even when no login intent is returned,
+        // in which case no event is emitted.
+        stateFlow.update { viewStateMapper.startAgeVerification(it) }
+        viewModelScope.launch {
+            // forcePinDisplay is passed as true for this flow.
+            login.getIntent(forcePinDisplay = true)?.let {
+                eventFlow.value = EventState(ProductDetailsUiEvent.LaunchAgeVerificationEvent(it))
+            }
+        }
+    }
+
+    override fun onCloseClicked() {
+        val product = stateFlow.value.productDetails ?: return
+        val item = product.productItem ?: return
+        eventFlow.value = EventState(
+            ProductDetailsUiEvent.ListClickedEvent(
+                productId = item,
+                pageViewId = pageViewId.value,
+                analyticsData = analyticsData,
+            )
+        )
+    }
+
+    override fun onReviewsClicked() {
+        val data = stateFlow.value.instalments ?: return
+        eventFlow.value = EventState(
+            ProductDetailsUiEvent.ShowInstalmentsDialogEvent(data)
+        )
+    }
+
+    override fun onAddToListClicked() {
+        val newData = stateFlow.value.productDetails ?: return
+
+        analytics.trackShareClick(newData.productItem, pageViewId.value)
+        eventFlow.value = EventState(ProductDetailsUiEvent.ShareItemClickedEvent(newData.shareLink))
+    }
+
+    override fun onUriClicked(targetUri: Uri?) {
+        // Nothing is tracked or emitted until a page view id exists. The click is tracked even
+        // when the target URI is null, but an event is emitted only for a non-null URI.
+        val safePageViewId = pageViewId.value ?: return
+        val clickId = contentBlockViewModelDelegate.trackClick(safePageViewId)
+        if (targetUri != null) {
+            eventFlow.value = EventState(ProductDetailsUiEvent.ContentBlockClickedEvent(targetUri, clickId))
+        }
+    }
+
+    override fun onWebLinkClicked(message: String) {
+        showMessage(NotificationStatus.ERROR, message)
+    }
+
+    // A null result from the formatter is passed straight through.
+    override fun formatPrice(price: g): String? = moneyPresentationFormatter.formatMoneyPlain(price)
+
+    override fun onReportProductClicked() {
+        eventFlow.value = EventState(ProductDetailsUiEvent.ReportProductClickedEvent(pageViewId.value))
+    }
+
+    override fun onSeeAllReviewsClicked() {
+        pageViewEventReporterHelper.trackEvent { uuid -> ReviewEventMapper.reviewsClicked(uuid) }
+        eventFlow.value = EventState(ProductDetailsUiEvent.ReviewsClickedEvent(productId))
+    }
+
+    override fun onSectionExpandedChanged(section: ProductDetailsSection, sectionPosition: Int, expanded: Boolean) {
+        val product = stateFlow.value.productDetails ?: return
+        val productItem = product.productItem ?: return
+        // The event records the new state as "EXPANDED" or "COLLAPSED".
+        pageViewEventReporterHelper.trackEvent { uuid ->
+            SectionToggledEvent(
+                uuid,
+                section.title,
+                if (expanded) "EXPANDED" else "COLLAPSED",
+                sectionPosition,
+                productItem.name,
+                productItem.productId,
+            )
+        }
+    }
+
+    fun clearBannerImpressions() {
+        bannerAnalyticsReporter.clearImpressions()
+    }
+
+    fun showRegularAddedMessage() {
+        analytics.trackRegularAdded(pageViewId.value)
+        showMessage(NotificationStatus.SUCCESS, resources.getString(R.string.regular_added_message))
+    }
+
+    fun openProduct(productId: String) {
+        eventFlow.value = EventState(ProductDetailsUiEvent.ProductClickedEvent(productId))
+    }
+
+    fun onPageViewIdChanged(pageViewId: UUID) {
+        contentBlockViewModelDelegate.setPageViewId(pageViewId)
+        stateFlow.update { viewStateMapper.updatePageViewId(it, pageViewId, viewStateConfig) }
+        stateFlow.value.productDetails?.let {
+            trackProductDetailsView(it.productItem, it.shareLink)
+        }
+    }
+
+    fun onProductCardClicked(productItem: ProductItem) {
+        productCardDelegate.onProductClicked(productItem, analyticsData)
+    }
+
+    // Only a full success refreshes the loaded state; any other status, including null, is
+    // ignored.
+    fun onQuickAddResult(quickAddResult: BulkQuickAddStatus?) {
+        if (quickAddResult == BulkQuickAddStatus.Success) {
+            markLoaded()
+        }
+    }
+
+    fun onRegularAdded(regular: Regular?) {
+        stateFlow.update { viewStateMapper.updateRegular(it, regular, viewStateConfig) }
+        showRegularAddedMessage()
+    }
+
+    // A page view is tracked on every resume when tracking is enabled.
+    fun onResume() {
+        if (isPageViewTrackingEnabled) {
+            pageViewEventReporterHelper.trackPageView(PageViewEvent(PageId.PRODUCT_DETAILS, args.retailerProductId))
+        }
+        markLoaded()
+        // In the error state this reloads at once, and reloads again if the session refresh
+        // succeeds, so up to two loads can run.
+        if (stateFlow.value.isError) {
+            reload()
+            viewModelScope.launch {
+                login.refreshSession().onSuccess { reload() }
+            }
+        }
+    }
+
+    // The state is reset to EMPTY, keeping the compact-tools flag and the content block, adverts
+    // and banners. Only product details are requested again.
+    fun reload() {
+        stateFlow.update {
+            ProductDetailsViewState.EMPTY.copy(
+                isCompactShoppingTools = isCompactShoppingTools,
+                contentBlock = it.contentBlock,
+                advertisements = it.advertisements,
+                topHorizontalBanner = it.topHorizontalBanner,
+                bottomHorizontalBanner = it.bottomHorizontalBanner,
+            )
+        }
+        loadProductDetails()
+    }
+
+    // This relies on assignBasketInfoForItems returning at least one item for a single input;
+    // first() throws on an empty result.
+    private fun assignBasketInfo(productItem: ProductItem): ProductItem =
+        assignBasketInfoForItems(listOf(productItem)).first()
+
+    private fun trackProductDetailsView(productItem: ProductItem, shareLink: String?) {
+        analytics.trackProductEvent(
+            viewModelScope,
+            productItem,
+            args.position,
+            analyticsData.productList?.name,
+            args.productListId,
+            shareLink,
+        )
+    }
+
+    // Only additions (delta above 0) show the added-to-basket notification, and only when the
+    // current success state carries one.
+    private fun updateCartFromStock(delta: Int) {
+        if (delta > 0) {
+            stateFlow.value.successData?.addToBasketNotification?.let {
+                productCardDelegate.onAddedToBasket(it)
+            }
+        }
+    }
+
+    private fun observeContentBlocks() {
+        viewModelScope.launch {
+            contentBlockViewModelDelegate.executeWithScope(viewModelScope) { data ->
+                stateFlow.update { viewStateMapper.setContentBlock(it, data, viewStateConfig) }
+            }
+        }
+    }
+
+    private fun trackPromotionClicked(
+        productItem: ProductItem,
+        promotionId: String,
+        index: Int,
+        promotionName: String,
+        promotionType: PromotionType,
+        retailerPromotionId: String,
+    ) {
+        analytics.trackPromotionClicked(
+            productItem,
+            pageViewId.value,
+            index,
+            promotionId,
+            promotionName,
+            retailerPromotionId,
+        )
+        eventFlow.value = EventState(ProductDetailsUiEvent.PromotionClickedEvent(promotionId, promotionType))
+    }
+
+    private fun addToBasket(delta: Int, product: ProductItem, analyticsData: AnalyticsData) {
+        // The shown quantity is updated locally before the basket call. For example, a
+        // basketQuantity of 2 with a delta of 3 shows 5. The basket call itself receives the delta
+        // as newQuantity.
+        stateFlow.update { viewStateMapper.updateProductQuantity(it, product, it.basketQuantity + delta) }
+        editBasketQuantity(
+            productListId = PageId.PRODUCT_DETAILS.id,
+            pageViewId = pageViewId.value,
+            productItem = product,
+            isBop = isBopCompact,
+            newQuantity = delta,
+            addedByFunction = when (delta) {
+                // Single steps of +1 or -1 are sent without an added-by function. Any other delta,
+                // such as 3, is marked INPUT_QUANTITY.
+                1, -1 -> null
+                else -> AddedByFunction.INPUT_QUANTITY
+            },
+            additionalInfo = analyticsData,
+            addToCartType = AddToCartType.BOP.value,
+        )
+        // This runs after the local state update, so it reads the notification from the updated
+        // state.
+        updateCartFromStock(delta)
+    }
+
+    override fun onAddToBasketClicked() {
+        // The write-review click is tracked before the login check, so it is recorded even for
+        // users who are sent to log in.
+        pageViewEventReporterHelper.trackEvent { uuid -> ReviewEventMapper.writeReviewClicked(uuid) }
+        if (!encryptedPreferenceStore.isLoggedIn()) {
+            eventFlow.value = EventState(ProductDetailsUiEvent.LaunchLoginEvent)
+            return
+        }
+
+        val data = stateFlow.value.productDetails ?: return
+        val productItem = data.productItem
+
+        // The exclusion flag is checked first. When both flags apply, only the exclusion message
+        // is shown.
+        if (isFeatureEnabled(FeatureFlag.EXCLUDE_FROM_REVIEWS)) {
+            showMessage(NotificationStatus.WARNING, resources.getString(R.string.reviews_excluded_message))
+            return
+        }
+        // With this flag on, only products marked as purchased may be reviewed.
+        if (isFeatureEnabled(FeatureFlag.BLOCK_UNVERIFIED_REVIEWS) && !productItem.hasBeenPurchased) {
+            showMessage(NotificationStatus.WARNING, resources.getString(R.string.reviews_unverified_purchase_message))
+            return
+        }
+        eventFlow.value = EventState(
+            ProductDetailsUiEvent.WriteReviewClickedEvent(productId, productItem.name),
+        )
+    }
+
+    private fun promotionAnalytics(productId: String, promotion: ItemPromotion, promotionSequence: Int) {
+        // The impression is only queued here; it is sent by sendPromotionImpressions.
+        pendingPromotionEvents.add(
+            PromoLinkAnalytics.promoLinkImpressionAtSequence(productId, 0, promotion, promotionSequence),
+        )
+    }
+}

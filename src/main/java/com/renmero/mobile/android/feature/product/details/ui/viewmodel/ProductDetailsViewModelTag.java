@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.product.details.ui.viewmodel;
+
+/**
+ * Holds the same string as ProductDetailsViewModelKey.className; the field is public and not
+ * final.
+ */
+public abstract class ProductDetailsViewModelTag {
+    // Name of the view model class, used as a lookup key.
+    public static String className = "com.renmero.mobile.android.feature.product.details.ui.viewmodel.h";
+}

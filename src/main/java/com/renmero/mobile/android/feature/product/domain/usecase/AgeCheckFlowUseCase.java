@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.product.domain.usecase;
+
+import com.renmero.mobile.android.feature.product.data.agecheck.AgeVerificationRepository;
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase;
+
+import kotlinx.coroutines.flow.p0;
+
+public final class AgeCheckFlowUseCase implements FlowUseCase {
+
+	public final AgeVerificationRepository ageCheckRepository;
+
+	@Override
+	public p0 invoke() {
+		// Each call asks the repository again; no stream is cached or shared by this class.
+		return this.ageCheckRepository.observeAgeVerification();
+	}
+
+	public AgeCheckFlowUseCase(AgeVerificationRepository ageCheckRepository) {
+		this.ageCheckRepository = ageCheckRepository;
+	}
+}

@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.feature.product.domain.usecase;
+
+import com.renmero.mobile.android.feature.product.data.ProductRepository;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Suspending use case that runs the repository's clearProduct call and reports completion as Unit.
+ */
+public final class ClearProductUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.RetryUseCase {
+	public final static int REPOSITORY_VERSION = ProductRepository.REPOSITORY_VERSION;
+
+	public final ProductRepository productRepository;
+
+	@Override
+	public Object execute(Continuation continuation) {
+		Object clearProduct = this.productRepository.clearProduct(continuation);
+		// The suspension marker must pass through unchanged so the caller suspends; a completed
+		// result is replaced by Unit.
+		return clearProduct == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? clearProduct : Unit.INSTANCE;
+	}
+
+	public ClearProductUseCase(ProductRepository productRepository) {
+		this.productRepository = productRepository;
+	}
+}

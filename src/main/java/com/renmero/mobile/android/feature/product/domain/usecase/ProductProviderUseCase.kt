@@ -1,0 +1,43 @@
+package com.renmero.mobile.android.feature.product.domain.usecase
+
+import com.renmero.mobile.android.core.common.domain.model.product.ProductTransformer
+import com.renmero.mobile.android.lib.product.domain.ProductEventSource
+import com.renmero.mobile.android.lib.product.domain.model.Product
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ProductProviderUseCase(
+    private val providers: Set<ProductEventSource>
+) : LaunchUseCase {
+
+    override fun launch(scope: CoroutineScope, handler: SelectionCallback) {
+        // Each provider collects in its own coroutine, so a provider whose stream never completes
+        // does not hold up the others. All of them stop when the scope is cancelled.
+        providers.forEach { provider ->
+            scope.launch {
+                provider.updates().collect { eventTransformer ->
+                    val eventSelected = handler.getSelectedIds().contains(eventTransformer::class.java)
+
+                    // Event classes already in the selected ids are skipped. Otherwise a provider
+                    // handles only events its eventType accepts, subclasses included.
+                    if (!eventSelected && provider.eventType.isAssignableFrom(eventTransformer::class.java)) {
+                        // An observer is registered once for every matching event.
+                        handler.observeChanges { productList ->
+                            filterEvents(provider, eventTransformer, productList)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun filterEvents(
+        provider: ProductEventSource,
+        eventTransformer: ProductTransformer,
+        productList: MutableList<Product>
+    ): MutableList<Product> {
+        return provider.mapProducts(eventTransformer, productList)
+    }
+}

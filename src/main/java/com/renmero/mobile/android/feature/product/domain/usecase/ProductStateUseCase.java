@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.product.domain.usecase;
+
+import com.renmero.mobile.android.feature.product.data.ProductRepository;
+
+import kotlinx.coroutines.flow.e0;
+
+public final class ProductStateUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider {
+	public final static int REPOSITORY_VERSION = ProductRepository.REPOSITORY_VERSION;
+
+	public final ProductRepository productRepository;
+
+	@Override
+	public e0 invoke() {
+		// Each call asks the repository again; no state stream is cached or shared by this class.
+		return this.productRepository.productStateFlow();
+	}
+
+	public ProductStateUseCase(ProductRepository productRepository) {
+		this.productRepository = productRepository;
+	}
+}

@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.product.fopconfigtool.ui;
+
+/**
+ * The fragment base casts its component to this type during attach, so the component has to
+ * implement it.
+ */
+public interface FopConfigToolInjector {
+	public void inject(FopConfigToolBottomSheetFragment fopConfigToolBottomSheetFragment);
+}

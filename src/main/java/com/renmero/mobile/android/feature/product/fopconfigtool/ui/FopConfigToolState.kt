@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.product.fopconfigtool.ui
+
+import com.renmero.mobile.android.lib.product.domain.model.Product
+import com.renmero.mobile.android.lib.product.ui.composables.createUIModel
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
+
+/**
+ * A new state starts from defaultState, is not loading, and has clearChanges set.
+ */
+data class FopConfigToolState(
+    val productUIConfigs: Product = defaultState,
+    val uiModel: ProductUIModel = createUIModel(),
+    val loadingProduct: Boolean = false,
+    val clearChanges: Boolean = true
+)

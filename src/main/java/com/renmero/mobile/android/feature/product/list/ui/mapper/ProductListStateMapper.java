@@ -1,0 +1,42 @@
+package com.renmero.mobile.android.feature.product.list.ui.mapper;
+
+import com.renmero.mobile.android.feature.product.list.ui.ProductRangeViewState;
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ProductListStateMapper {
+
+    public final FilterItemsUseCase productsRepository;
+
+    public ProductListStateMapper(FilterItemsUseCase productsRepository) {
+        this.productsRepository = productsRepository;
+    }
+
+    public final ProductRangeViewState mapLoading(ProductRangeViewState state) {
+        // Mask 3 keeps the first two fields of state and replaces only the products, with the
+        // filtered list; the false and null passed here are ignored.
+        return ProductRangeViewState.copy$default(state, false, null, productsRepository.filterItems(state.getProducts()), 3, null);
+    }
+
+    public final ProductRangeViewState mapError(Throwable t) {
+        // Mask 4 leaves the product list at its declared default, so only the error is set.
+        return new ProductRangeViewState(false, t, null, 4, null);
+    }
+
+    public final ProductRangeViewState mapProducts(ProductRangeViewState currentState, List products) {
+        return currentState.copy(false, null, productsRepository.filterItems(products));
+    }
+
+    public final ProductRangeViewState mapEmpty() {
+        // Mask 6 defaults both the error and the product list; only the first flag is set, to
+        // true.
+        return new ProductRangeViewState(true, null, null, 6, null);
+    }
+
+    public final ProductRangeViewState transformProducts(ProductRangeViewState state, Function1 transform) {
+        return ProductRangeViewState.copy$default(state, false, null, (List) transform.invoke(state.getProducts()), 3, null);
+    }
+}

@@ -1,0 +1,66 @@
+package com.renmero.mobile.android.feature.product.recommend.dialog;
+
+import com.renmero.mobile.android.core.common.domain.model.ProductItem;
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList;
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class RecommendedProductsUiMapper {
+
+    public final ProductViewMapper productItemMapper;
+
+    public RecommendedProductsUiMapper(ProductViewMapper productItemMapper) {
+        this.productItemMapper = productItemMapper;
+    }
+
+    public final RecommendedProductsBottomSheetState mapState(
+            ProductItem product,
+            List productArrayList,
+            AnalyticsProductList analyticsProductList) {
+        // A null display price becomes an empty string in the header item.
+        String price = productItemMapper.mapPrice(product).getDisplayPrice();
+        // Mask 2 leaves quick-add eligibility at its default, and the items are mapped with
+        // quick-add off.
+        return new RecommendedProductsBottomSheetState(
+            new com.renmero.mobile.android.core.ui.productview.ProductItem(
+                product.getDescription(),
+                price != null ? price : ""
+            ),
+            false,
+            productArrayList,
+            analyticsProductList,
+            mapProductItems(productArrayList, false),
+            2,
+            null);
+    }
+
+    public final List mapProductItems(List list, boolean isEligibleForQuickAdd) {
+        Iterable iterable = (Iterable) list;
+        // Capacity is the list size, or 10 when the iterable is not a collection.
+        ArrayList target = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (ProductItem product : (Iterable<ProductItem>) iterable) {
+            // Mask 124 defaults every option after quick-add. The output keeps input order, with
+            // one view per product.
+            target.add(ProductViewMapper.map$default(productItemMapper, product, isEligibleForQuickAdd, false, null, false, false, null, 124, null));
+        }
+        return target;
+    }
+
+    public final RecommendedProductsBottomSheetState transformProducts(RecommendedProductsBottomSheetState state, Function1 transform) {
+        List transformedProducts = (List)transform.invoke(state.getRecommendedProducts());
+        // Mask 11 keeps the product, the flag and the analytics list. The products are replaced,
+        // and the items are remapped with the current flag.
+        return RecommendedProductsBottomSheetState.copy$default(state, (com.renmero.mobile.android.core.ui.productview.ProductItem)null, false, transformedProducts, (AnalyticsProductList)null, this.mapProductItems(transformedProducts, state.isEligibleForQuickAdd()), 11, (Object)null);
+    }
+
+    public final RecommendedProductsBottomSheetState withFlag(RecommendedProductsBottomSheetState state, boolean isEligibleForQuickAdd) {
+        // Mask 13 keeps the product, the products and the analytics list. Only the flag changes,
+        // along with the items remapped using it.
+        return RecommendedProductsBottomSheetState.copy$default(state, (com.renmero.mobile.android.core.ui.productview.ProductItem)null, isEligibleForQuickAdd, (List)null, (AnalyticsProductList)null, this.mapProductItems(state.getRecommendedProducts(), isEligibleForQuickAdd), 13, (Object)null);
+    }
+}

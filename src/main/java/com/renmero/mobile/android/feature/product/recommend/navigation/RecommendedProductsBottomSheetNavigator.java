@@ -1,0 +1,45 @@
+package com.renmero.mobile.android.feature.product.recommend.navigation;
+
+import androidx.navigation.fragment.c;
+
+import app.core.tk;
+
+import com.renmero.mobile.android.core.analytics.PageId;
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList;
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+import com.renmero.mobile.android.core.util.navigation.NavSafe;
+import com.renmero.mobile.android.feature.product.ProductIds;
+import com.renmero.mobile.android.feature.product.recommend.dialog.RecommendedProductsBottomSheetParams;
+import com.renmero.mobile.android.lib.product.recommend.navigation.RecommendNavigation;
+
+import java.util.UUID;
+
+public final class RecommendedProductsBottomSheetNavigator implements Navigator {
+
+    @Override
+    public void navigate(Navigator.Route route) {
+        // Only RecommendNavigation routes navigate. Any other route goes to tk.a with a message,
+        // and nothing opens.
+        if (route instanceof RecommendNavigation) {
+            RecommendNavigation target = (RecommendNavigation)route;
+            UUID sessionId = target.getSessionId();
+            PageId pageId = target.getPageId();
+            AnalyticsProductList productList = target.getProductList();
+            // The page id, session id and product list are bundled into the bottom-sheet
+            // destination arguments.
+            RecommendedProductsBottomSheetParams params =
+                new RecommendedProductsBottomSheetParams(
+                    pageId,
+                    sessionId,
+                    productList);
+            // The same fragment manager feeds both c.a and the navigation call.
+            NavSafe.navigateSafelyWithArgs(
+                c.a(target.getFragmentManager()),
+                target.getFragmentManager(),
+                ProductIds.recommendedProductsBottomSheetAction,
+                params.getDestination());
+        } else {
+            tk.a("RecommendedProductsBottomSheetNavigator requires RecommendedProductsBottomSheetParams");
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.renmero.mobile.android.feature.product.reviews.details.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiModel
+import com.renmero.mobile.android.salt.theme.SaltTheme
+import kotlinx.coroutines.launch
+
+@Composable
+fun ReviewDetailImageCarousel(
+    pagerState: PagerState,
+    review: ProductReviewUiModel,
+    onImageClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier,
+    ) {
+        // Each page reads review.images[index], so the pager state's page count must not exceed
+        // review.images.size.
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier
+                .weight(1f, fill = false),
+            pageContent = { index ->
+                ReviewImage(
+                    review.images[index],
+                    modifier = Modifier
+                        .clickable(onClick = onImageClick)
+                        .testTag(ReviewDetailsScreenTags.imageCarouselImage(index)),
+                )
+            },
+        )
+        Spacer(modifier = Modifier.height(SaltTheme.spacing.large))
+        // animateScrollToPage suspends, so indicator taps run in this scope, which is cancelled
+        // when the carousel leaves composition.
+        val scope = rememberCoroutineScope()
+        PagerIndicator(
+            review.images,
+            currentIndex = pagerState.currentPage,
+            onPageSelected = { index -> scope.launch { pagerState.animateScrollToPage(index) } },
+            modifier = Modifier
+                .fillMaxWidth()
+                .align(Alignment.CenterHorizontally),
+        )
+    }
+}

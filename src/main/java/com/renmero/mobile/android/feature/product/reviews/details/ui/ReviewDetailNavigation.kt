@@ -1,0 +1,59 @@
+package com.renmero.mobile.android.feature.product.reviews.details.ui
+
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.toRoute
+import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewsEventEffect
+import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsViewModel
+import com.stefanoq21.material3.navigation.bottomSheet
+
+fun NavGraphBuilder.reviewDetails(
+    viewModel: ReviewsViewModel,
+    onClose: () -> Unit,
+    onReviewClick: () -> Unit,
+) {
+    bottomSheet<ReviewDetails> {
+        // reviewId and imageIndex are decoded from the back stack entry's arguments.
+        val route = it.toRoute<ReviewDetails>()
+        // Collection pauses while the sheet's lifecycle is below STARTED.
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        // Only reviews with at least one image become carousel elements, so a review without
+        // images never reaches the pager.
+        val reviews = state.reviews.filter { review -> review.images.isNotEmpty() }
+
+        ProductReviewsEventEffect(viewModel, onReviewClick)
+        ReviewDetailsScreen(
+            route.reviewId,
+            route.imageIndex,
+            state = state,
+            imageCarouselElements = reviews,
+            reviewDetailsActions = viewModel,
+            onBack = onClose,
+        )
+    }
+}
+
+fun NavGraphBuilder.reviewDetailsFromCarousel(
+    viewModel: ReviewsViewModel,
+    onClose: () -> Unit,
+    onReviewClick: () -> Unit,
+) {
+    bottomSheet<ReviewDetailsFromCarousel> {
+        val route = it.toRoute<ReviewDetailsFromCarousel>()
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        // Unlike reviewDetails, this list is passed on without filtering out reviews that have no
+        // images.
+        val reviews = state.carouselReviews
+
+        ProductReviewsEventEffect(viewModel, onReviewClick)
+        ReviewDetailsScreen(
+            route.reviewId,
+            route.imageIndex,
+            state = state,
+            imageCarouselElements = reviews,
+            reviewDetailsActions = viewModel,
+            onBack = onClose,
+        )
+    }
+}

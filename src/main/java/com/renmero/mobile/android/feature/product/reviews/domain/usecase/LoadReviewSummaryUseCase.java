@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
+
+import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
+
+import kotlin.coroutines.f;
+
+public final class LoadReviewSummaryUseCase {
+    public final ProductReviewsRepository repository;
+
+    /**
+     * Forwards productId to getReview unchanged. Nothing here checks for a null or empty id.
+     */
+    public final Object loadReviewSummary(String productId, f continuation) {
+        return this.repository.getReview(productId, continuation);
+    }
+
+    public LoadReviewSummaryUseCase(ProductReviewsRepository productReviewsRepository) {
+        this.repository = productReviewsRepository;
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
+
+import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
+
+import kotlin.coroutines.f;
+
+public final class ReportReviewUseCase {
+    public final ProductReviewsRepository repository;
+
+    /**
+     * Forwards reviewId unchanged and returns whatever the repository call returns.
+     */
+    public final Object reportReview(String reviewId, f continuation) {
+        return this.repository.fetchReview(reviewId, continuation);
+    }
+
+    public ReportReviewUseCase(ProductReviewsRepository productReviewsRepository) {
+        this.repository = productReviewsRepository;
+    }
+}

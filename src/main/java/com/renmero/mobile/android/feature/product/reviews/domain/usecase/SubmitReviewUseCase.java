@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
+
+import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
+import com.renmero.mobile.android.feature.product.reviews.domain.model.SubmitProductReview;
+
+import kotlin.coroutines.f;
+
+public final class SubmitReviewUseCase {
+    public final ProductReviewsRepository repository;
+
+    /**
+     * The review goes to the repository as given. Nothing here checks its contents or productId.
+     */
+    public final Object submitReview(String productId, SubmitProductReview submitProductReview, f continuation) {
+        return this.repository.submitReview(productId, submitProductReview, continuation);
+    }
+
+    public SubmitReviewUseCase(ProductReviewsRepository productReviewsRepository) {
+        this.repository = productReviewsRepository;
+    }
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.product.reviews.viewmodel;
+
+public abstract class ReviewsViewModelRefs {
+
+    /**
+     * Same value as ReviewsViewModelKeys. The field is public and not final, so any code may
+     * reassign it.
+     */
+    public static String VIEW_MODEL_CLASS_NAME = "com.renmero.mobile.android.feature.product.reviews.viewmodel.e";
+}

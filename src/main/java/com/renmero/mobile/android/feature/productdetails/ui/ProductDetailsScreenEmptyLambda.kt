@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.productdetails.ui
+
+/**
+ * A single shared no-argument callback whose invoke does nothing.
+ */
+private object ProductDetailsScreenEmptyLambda : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.renmero.mobile.android.feature.promotion.domain.usecase
+
+import com.renmero.mobile.android.feature.promotion.domain.PromotionRepository
+import com.renmero.mobile.android.lib.basket.domain.usecase.ApplyBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
+import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
+import java.util.UUID
+import java.util.concurrent.CancellationException
+
+class AddPromotionToBasketUseCase(
+    private val suspendRunner: RunBasketActionUseCase,
+    private val cartUseCase: ApplyBasketUseCase,
+    private val errorReporter: BasketErrorHandler,
+    private val promotionRepository: PromotionRepository,
+) {
+    suspend fun addProductsToBasket(analyticSourceId: UUID, promotionId: String) =
+        suspendRunner {
+            // Cancellation is rethrown; any other failure becomes a failed Result
+            val result = try {
+                Result.success(promotionRepository.applyPromotion(analyticSourceId, promotionId))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            // Only a successful call touches the basket; the returned basket is applied through
+            // cartUseCase.
+            result.onSuccess {
+                cartUseCase(it.basket)
+            }.onFailure(errorReporter::handleError).map {
+                it.unavailableItems
+            }
+        }
+}

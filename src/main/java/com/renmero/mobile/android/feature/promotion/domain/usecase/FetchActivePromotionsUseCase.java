@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.promotion.domain.usecase;
+
+import com.renmero.mobile.android.feature.promotion.domain.PromotionRepository;
+
+import kotlin.coroutines.f;
+
+public final class FetchActivePromotionsUseCase {
+
+    public final PromotionRepository repository;
+
+    public FetchActivePromotionsUseCase(PromotionRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Passes the continuation straight through and returns the repository's result unchanged.
+     */
+    public final Object invoke(f continuation) {
+        return this.repository.fetchActivePromotions(continuation);
+    }
+}

@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.feature.promotion.domain.usecase;
+
+import com.renmero.mobile.android.feature.promotion.domain.PromotionPreferences;
+
+public final class IsPromotionEnabledUseCase {
+
+    public final PromotionPreferences preferences;
+
+    public IsPromotionEnabledUseCase(PromotionPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /**
+     * Reads the stored flag on every call; nothing is cached here.
+     */
+    public final boolean isPromotionEnabled() {
+        return this.preferences.isEnabled();
+    }
+}

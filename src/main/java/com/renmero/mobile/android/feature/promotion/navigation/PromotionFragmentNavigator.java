@@ -1,0 +1,42 @@
+package com.renmero.mobile.android.feature.promotion.navigation;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.domain.model.PromotionType;
+import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments;
+import com.renmero.mobile.android.core.util.navigation.NavSafe;
+import com.renmero.mobile.android.feature.promotion.PromotionResources;
+import com.renmero.mobile.android.feature.promotion.ui.PromotionFragmentArgs;
+import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
+import com.renmero.mobile.android.lib.promotion.navigation.PromotionLauncher;
+
+import java.util.UUID;
+
+public final class PromotionFragmentNavigator implements PromotionLauncher {
+
+    public final MainNavigator navigator;
+
+    public PromotionFragmentNavigator(MainNavigator navigator) {
+        this.navigator = navigator;
+    }
+
+    /**
+     * The bundle is built before the null checks, and both paths use the same destination and the
+     * same bundle.
+     */
+    @Override // com.renmero.mobile.android.lib.promotion.navigation.PromotionLauncher
+    public void launch(Activity activity, w0 fragment, String promotionId, PromotionType promotionType, UUID uuid, SortAndFilterArguments sortAndFilterArguments) {
+        // the masks select the default values of the omitted arguments
+        Bundle bundle = new PromotionFragmentArgs(promotionId, promotionType, uuid, null, sortAndFilterArguments, 8, null).toBundle();
+        // The activity takes precedence: when both are given, only the activity path runs. When
+        // both are null, nothing navigates.
+        if (activity != null) {
+            MainNavigator.navigateToMain$default(this.navigator, activity, PromotionResources.promotionDestinationId, bundle, false, 8, null);
+        } else if (fragment != null) {
+            NavSafe.navigateSafelyWithArgs(androidx.navigation.fragment.c.a(fragment), fragment, PromotionResources.promotionDestinationId, bundle);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.feature.promotion.ui
+
+import android.net.Uri
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+
+/**
+ * Sealed, so a when over these events must cover every case.
+ */
+internal sealed interface PromotionEvent {
+    sealed interface Action : PromotionEvent {
+        data class ShowMissingItemsEvent(
+            val unavailableItems: List<ProductItem>,
+        ) : Action
+
+        data object ShowLoginScreen : Action
+
+        data object OpenPharmacyLink : Action
+
+        data class LaunchUri(
+            val uri: Uri,
+            val extraParameters: Map<String, @JvmSuppressWildcards Any?>,
+        ) : Action
+
+        data class ShowSortOptions(
+            val sortOptions: List<SortOptionItem>,
+        ) : Action
+    }
+}

@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.promotion.ui.onboarding
+
+/**
+ * Only iconResId and actionAlt may be null.
+ */
+data class OnboardingData(
+    val iconResId: Int?,
+    val title: String,
+    val subtitle: String,
+    val sections: List<OnboardingSection>,
+    val action: String,
+    val actionAlt: String?
+)

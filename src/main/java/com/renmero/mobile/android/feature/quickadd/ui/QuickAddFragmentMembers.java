@@ -1,0 +1,32 @@
+package com.renmero.mobile.android.feature.quickadd.ui;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+import com.renmero.mobile.android.lib.checkout.ui.challenge.ChallengeNavigator;
+import com.renmero.mobile.android.lib.payment.ui.ThreeDsResultHandler;
+import com.renmero.mobile.android.lib.paymentprovider.ui.PaymentProviderView;
+
+/**
+ * Field setters for the quick-add sheet; PaymentProviderView goes to braintreeLauncher,
+ * ThreeDsResultHandler to payment3DSLauncher, ChallengeNavigator to checkoutChallengeLauncher.
+ */
+public abstract class QuickAddFragmentMembers {
+
+  public static void injectPaymentProvider(QuickAddBottomSheetFragment target,
+      PaymentProviderView paymentProvider) {
+    target.braintreeLauncher = paymentProvider;
+  }
+
+  public static void injectChallengeNavigator(QuickAddBottomSheetFragment target,
+      ChallengeNavigator challengeNavigator) {
+    target.checkoutChallengeLauncher = challengeNavigator;
+  }
+
+  public static void injectNavigator(QuickAddBottomSheetFragment target, Navigator navigator) {
+    target.navigator = navigator;
+  }
+
+  public static void injectPaymentHandler(QuickAddBottomSheetFragment target,
+      ThreeDsResultHandler paymentHandler) {
+    target.payment3DSLauncher = paymentHandler;
+  }
+}

@@ -1,0 +1,1016 @@
+package com.renmero.mobile.android.feature.quickadd.ui
+
+import android.content.res.Resources
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.CheckoutType
+import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.common.domain.model.ModelException
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
+import com.renmero.mobile.android.core.common.ui.payment.PaymentFailure
+import com.renmero.mobile.android.core.common.ui.payment.PaymentResult
+import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
+import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSResult
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.ui.CounterState
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.core.util.archcomponents.result.Result as OperationResult
+import com.renmero.mobile.android.feature.quickadd.ui.compose.OrderAction
+import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationItemMapper
+import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationViewState
+import com.renmero.mobile.android.feature.quickadd.ui.failure.QuickAddFailureMapper
+import com.renmero.mobile.android.feature.quickadd.ui.failure.QuickAddFailureViewState
+import com.renmero.mobile.android.feature.quickadd.ui.mapper.QuickAddUiMapper
+import com.renmero.mobile.android.feature.quickadd.ui.model.QuickAddPaymentParams
+import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersDestination
+import com.renmero.mobile.android.feature.quickadd.ui.orders.mapper.QuickAddOrdersMapper
+import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryMapper
+import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryState
+import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryViewData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.extractPendingData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.extractSuccessData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.mapData
+import com.renmero.mobile.android.lib.address.domain.AddressFinder
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketPageAnalyticsMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentErrorMessages
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
+import com.renmero.mobile.android.lib.checkout.ui.challenge.ChallengeUtils
+import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
+import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.FetchBasketUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
+import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.android.lib.order.details.domain.usecase.SendOrderUpdateUseCase
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
+import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.FailureReason
+import com.renmero.mobile.android.core.common.ui.payment.PaymentResult as QuickAddPaymentResult
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddOrderStatus
+import com.renmero.mobile.android.lib.quickadd.domain.model.NoUpcomingOrdersException
+import com.renmero.mobile.android.lib.quickadd.domain.model.OrderBeingEditedException
+import com.renmero.mobile.android.lib.quickadd.domain.model.QuickAddAnalyticsData
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.AddProductToQuickCartUseCase
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.ClearQuickCartUseCase
+import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
+import com.renmero.mobile.android.lib.quickadd.ui.model.QuickAddProductItem
+import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel
+import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ErrorException
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.joda.money.CurrencyUnit
+import timber.log.Timber
+
+/**
+ * ViewModel for the quick add flow. The NotificationHandler members, including the addNotification
+ * used by showMessageResource, are delegated to notificationObservable.
+ */
+class QuickAddViewModel(
+    private val getQuickCartWithOrders: QuickAddLoader,
+    private val updateCartQuantity: AddProductToQuickCartUseCase,
+    private val getEligibleOrders: ClearQuickCartUseCase,
+    private val quickAddCheckoutUseCase: FetchBasketUseCase,
+    private val complete3DSChallenge: FetchAdjustmentsUseCase,
+    private val completeBraintreePayment: SubmitAdjustmentsUseCase,
+    private val getActiveSubscription: SubscriptionStatusProvider,
+    private val summaryPresentationMapper: QuickAddSummaryMapper,
+    private val ordersPresentationMapper: QuickAddOrdersMapper,
+    private val confirmationPresentationMapper: ConfirmationItemMapper,
+    private val failurePresentationMapper: QuickAddFailureMapper,
+    private val config: ConfigModel,
+    private val quickAddPageViewReporter: QuickAddAnalyticsTracker,
+    private val quickAddAnalyticsReporter: QuickAddAnalytics,
+    private val savedStateHandle: SavedStateHandle,
+    private val quickCartUIMapper: QuickAddUiMapper,
+    private val pageViewEventReporterHelper: PageViewTracker,
+    private val isFeatureEnabled: IsFeatureEnabledUseCase,
+    private val getCurrentBasket: BasketSnapshotProvider,
+    private val getBillingAddressId: AddressFinder,
+    private val startOrderEdit: SendOrderUpdateUseCase,
+    private val resources: Resources,
+    private val paymentProcessedMetricsHelper: PaymentProcessedMetricsHelper,
+    private val paymentProcessedErrorMapper: PerformanceErrorDescriber,
+    private val productItemMetadataFactory: BasketPageAnalyticsMapper,
+    private val isAlcoholAgeVerified: FlowUseCase<Boolean>,
+    private val markAlcoholAgeVerified: ActionUseCase,
+    private val notificationObservable: NotificationHandler,
+) : ViewModel(), NotificationHandler by notificationObservable {
+
+    // Keys for values kept in SavedStateHandle across process death.
+    companion object {
+        private const val KEY_QUICK_CART = "key_quick_cart"
+        private const val KEY_ORDERS = "key_orders"
+        private const val KEY_PAYMENT_PARAMS = "key_payment_params"
+        private const val KEY_CHECKOUT_COMPLETED = "key_checkout_completed"
+        private const val KEY_DELIVERY_METHOD = "key_delivery_method"
+    }
+
+    // The product and analytics data are required navigation arguments. A missing one throws
+    // IllegalStateException during construction.
+    private val product: QuickAddProductItem = savedStateHandle.get<QuickAddProductItem>("product")
+        ?: error("Product must be passed in arguments")
+
+    private val quickAddData: QuickAddAnalyticsData = savedStateHandle.get<QuickAddAnalyticsData>("data")
+        ?: error("Data must be passed in arguments")
+
+    private val viewState: MutableStateFlow<QuickAddScreenState> =
+        MutableStateFlow(QuickAddScreenState.Summary(QuickAddSummaryState.Empty))
+
+    private val orderLoadState: MutableStateFlow<QuickAddFlowStep> =
+        MutableStateFlow(QuickAddFlowStep.Loading)
+
+    // EventState carries one-shot effects such as navigation. A null value means no effect.
+    private val paymentState: MutableStateFlow<EventState<QuickAddEffect>> =
+        MutableStateFlow(EventState(null))
+
+    // The cart is set either by restoreSavedState or by a successful loadQuickCart. Members that
+    // read it before then throw UninitializedPropertyAccessException.
+    private lateinit var quickCart: QuickCartUIModel
+
+    private var pendingOrderId: String? = null
+
+    private var orders: List<OrderUIModel> = emptyList()
+
+    private var quantityUpdateJob: Job? = null
+    private var ordersJob: Job? = null
+    private var selectOrderJob: Job? = null
+
+    // Empty params mean no payment step is waiting for a result.
+    private var paymentParams = QuickAddPaymentParams()
+
+    private var checkoutCompleted: Boolean = false
+    private var deliveryMethod: DeliveryMethod? = null
+
+    // A restored session shows its saved screen without reloading. Age-verification observation
+    // starts in both cases.
+    init {
+        if (restoreSavedState()) {
+            restoreViewState()
+        } else {
+            loadInitialData()
+        }
+        observeAlcoholAgeVerified()
+    }
+
+    fun getViewStateFlow(): StateFlow<QuickAddScreenState> = viewState.asStateFlow()
+
+    fun getPaymentStateFlow(): StateFlow<EventState<QuickAddEffect>> = paymentState.asStateFlow()
+
+    fun getOrderLoadStateFlow(): StateFlow<QuickAddFlowStep> = orderLoadState.asStateFlow()
+
+    private fun restoreSavedState(): Boolean {
+        val savedQuickCart = savedStateHandle.get<QuickCartUIModel>(KEY_QUICK_CART)
+        if (savedQuickCart != null) {
+            quickCart = savedQuickCart
+        }
+        // Orders are restored only when the dropdown flag is on, matching saveOrders.
+        if (isSaltDropdownQuickAddEnabled()) {
+            savedStateHandle.get<List<OrderUIModel>>(KEY_ORDERS)?.also { orders = it }
+        }
+        savedStateHandle.get<QuickAddPaymentParams>(KEY_PAYMENT_PARAMS)?.also { paymentParams = it }
+        checkoutCompleted = savedStateHandle.get<Boolean>(KEY_CHECKOUT_COMPLETED) ?: false
+        // A saved delivery method name that no longer parses as a DeliveryMethod makes the whole
+        // restore count as failed, so init reloads from the network instead of restoring. The
+        // cart, orders and payment params read above may already have been assigned by then.
+        deliveryMethod = try {
+            savedStateHandle.get<String>(KEY_DELIVERY_METHOD)?.let { DeliveryMethod.valueOf(it) }
+        } catch (_: IllegalArgumentException) {
+            return false
+        }
+        // Restore counts as successful only when a quick cart was saved. The other keys are
+        // optional and keep their defaults when absent.
+        return savedQuickCart != null
+    }
+
+    fun saveQuickCart(quickCart: QuickCartUIModel) {
+        this.quickCart = quickCart
+        savedStateHandle[KEY_QUICK_CART] = quickCart
+    }
+
+    private fun saveOrders(orders: List<OrderUIModel>) {
+        if (isSaltDropdownQuickAddEnabled()) {
+            this.orders = orders
+            savedStateHandle[KEY_ORDERS] = orders
+        }
+    }
+
+    private fun savePaymentParams(
+        braintreeParamToken: String? = null,
+        braintreePspName: String? = null,
+        challengePspName: String? = null,
+    ) {
+        // Each save replaces all three fields, so any field not passed becomes null.
+        paymentParams = QuickAddPaymentParams(
+            braintreeParamToken,
+            braintreePspName,
+            challengePspName,
+        )
+        savedStateHandle[KEY_PAYMENT_PARAMS] = paymentParams
+    }
+
+    private fun clearPaymentParams() {
+        paymentParams = QuickAddPaymentParams()
+        // The key is removed so a later restore finds no pending payment.
+        savedStateHandle.remove<QuickAddPaymentParams>(KEY_PAYMENT_PARAMS)
+    }
+
+    private fun restoreViewState() {
+        // The cart was already restored here, since this runs only after restoreSavedState
+        // returned true.
+        val summaryState = buildSummaryState()
+        when {
+            checkoutCompleted -> {
+                setConfirmationState(confirmationPresentationMapper.map(quickCart, product, deliveryMethod))
+            }
+            // Non-empty params mean a payment step was launched but its result handler has not yet
+            // cleared them. The summary stays in loading until that result arrives.
+            !paymentParams.isEmpty -> {
+                // A payment step was still pending when the state was saved
+                setSummaryViewState(QuickAddSummaryState.UpdateLoading(summaryState.data))
+            }
+            else -> {
+                setSummaryViewState(summaryState)
+            }
+        }
+    }
+
+    /**
+     * Loads the quick cart with its orders and shows the summary, or the error state on failure.
+     */
+    fun loadInitialData() {
+        // The summary is reset to Empty first, so a retry from the error state shows the empty
+        // summary while the load runs.
+        setSummaryViewState(QuickAddSummaryState.Empty)
+
+        viewModelScope.launch {
+            loadQuickCart().onFailure { error ->
+                Timber.e(error, "Failed to load initial data")
+
+                setSummaryViewState(summaryPresentationMapper.mapError(error))
+
+                // Only these two exceptions block the flow. Other errors leave the flow step at
+                // Loading, and the summary shows the mapped error with a retry.
+                when (error) {
+                    is NoUpcomingOrdersException, is OrderBeingEditedException -> {
+                        orderLoadState.value = QuickAddFlowStep.Blocked
+                    }
+                }
+
+                // On failure no order is known, so the order ID is reported as an empty string.
+                reportOrderButtonState(error = error)
+            }
+        }
+    }
+
+    private fun observeAlcoholAgeVerified() {
+        viewModelScope.launch {
+            // Every emission re-applies the blur flag to the summary. When another screen is
+            // showing, the emission changes nothing.
+            isAlcoholAgeVerified().collect {
+                val state = getSummaryViewState()
+                if (state != null) {
+                    setSummaryViewState(state.mapData { data -> data.applyAlcoholAgeFlag() })
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows the new quantity and sends the update after a short delay, cancelling the previous update.
+     */
+    fun onQuantityChanged(newQuantity: Int) {
+        // Quantities below 1 are ignored, so the item cannot be removed from here.
+        if (newQuantity < 1) return
+
+        val summaryState = getSummaryViewState() ?: return
+        val pendingData = summaryState.extractPendingData() ?: return
+        val currentQuantity = pendingData.quantitySelector.quantity
+
+        // The pending update is cancelled before the comparison. Here currentQuantity comes from
+        // the screen state, which changes only after the delay. So going 1 to 2 and back to 1
+        // within 400 ms cancels the first job and sends nothing.
+        quantityUpdateJob?.cancel()
+
+        if (newQuantity != currentQuantity) {
+            quantityUpdateJob = updateQuantity(currentQuantity, newQuantity)
+        }
+    }
+
+    fun updateQuantity(oldQuantity: Int, newQuantity: Int): Job = viewModelScope.launch {
+        // This is a 400 ms debounce. Cancelling the job during this delay drops the update before
+        // anything is shown or sent.
+        delay(400.milliseconds)
+
+        // The changing state appears only once the debounce has passed.
+        getSummaryViewState()?.extractPendingData()?.let { data ->
+            setSummaryViewState(summaryPresentationMapper.mapQuantityChanging(data, newQuantity))
+        }
+
+        val metadata = buildAnalyticsMetadata()
+        updateCartQuantity(
+            pageViewEventReporterHelper.currentPageViewId(),
+            quickAddData.pageId,
+            quickCart.basketItemId,
+            product.sku,
+            newQuantity,
+            metadata,
+        ).onSuccess { update ->
+            val updatedQuickCart = quickCartUIMapper.mapUpdatedQuickCart(update, quickCart)
+            saveQuickCart(updatedQuickCart)
+            // The UI is updated only while the summary still holds success data. The saved cart is
+            // updated in any case.
+            getSummaryViewState()?.extractSuccessData()?.let { data ->
+                setSummaryViewState(
+                    summaryPresentationMapper.mapQuantityUpdated(data, updatedQuickCart, config.showNoGapNote),
+                )
+            }
+        }.onFailure { error ->
+            Timber.e(error, "Failed update quantity from $oldQuantity to $newQuantity")
+
+            getSummaryViewState()?.extractSuccessData()?.let { data ->
+                setSummaryViewState(summaryPresentationMapper.mapQuantityReverted(data, oldQuantity))
+            }
+
+            // A ModelException is shown as the quantity limit message, and any other error as a
+            // generic update failure.
+            if (error is ModelException) {
+                showMessageResource(R.string.quantity_limit_error)
+            } else {
+                showMessageResource(R.string.quantity_update_error)
+            }
+        }
+    }
+
+    /**
+     * Closes quick add when the current screen allows it.
+     */
+    fun onBackPressed() {
+        // Back closes the screen only when isSummaryNotEmpty is true. Otherwise it is ignored.
+        if (getViewStateFlow().value.isSummaryNotEmpty()) {
+            reportCloseQuickAdd()
+            paymentState.value = EventState(QuickAddEffect.CloseFragment)
+        }
+    }
+
+    /**
+     * Starts editing the selected order and navigates to the edit screen on success.
+     */
+    fun onEditOrderRequested() {
+        viewModelScope.launch {
+            setSummaryViewState(summaryPresentationMapper.mapUpdateLoading(true))
+
+            val result = startOrderEdit(
+                quickCart.order.orderId,
+                false,
+                pageViewEventReporterHelper.currentPageViewId(),
+            )
+            // Success navigates to the edit screen, and a failure shows the generic failure
+            // screen.
+            if (result is OperationResult.Success) {
+                paymentState.value = EventState(QuickAddEffect.ShowEditFragment)
+            }
+            if (result is OperationResult.Failure) {
+                showFailureReason(FailureReason.GENERIC_ERROR)
+            }
+        }
+    }
+
+    fun onProductUnavailable() {
+        showMessageResource(R.string.quick_add_product_unavailable)
+    }
+
+    fun onChangeOrderClicked() {
+        quantityUpdateJob?.cancel()
+        loadOrders()
+    }
+
+    /**
+     * Completes the 3D Secure challenge with its result.
+     */
+    fun startThreeDSecure(result: PspWeb3DSResult): Job = viewModelScope.launch {
+        val checkoutResult = complete3DSChallenge(
+            result.paymentReference,
+            result.authenticationResult,
+        )
+        // Params are cleared before the result is handled, so a later restore does not treat the
+        // payment as still pending.
+        clearPaymentParams()
+        handleCheckoutResult(checkoutResult)
+    }
+
+    /**
+     * Handles the result of the web 3D Secure screen.
+     */
+    fun onThreeDSecureWebResult(resultCode: Int) {
+        clearPaymentParams()
+        // 0 is Activity.RESULT_CANCELED
+        val error = if (resultCode == 0) "Payment cancelled" else "WEB 3D secure error"
+        paymentProcessedMetricsHelper.finish(error)
+        reportPaymentResult(
+            if (resultCode == 0) QuickAddPaymentResult.CANCEL else QuickAddPaymentResult.FAILURE,
+        )
+        showFailureReason(
+            if (resultCode == 0) FailureReason.USER_CANCELLED else FailureReason.THREE_D_SECURE_FAILURE,
+        )
+    }
+
+    /**
+     * Handles the result of the Braintree payment.
+     */
+    fun onPaymentResult(result: ProviderResult) {
+        when (result) {
+            // Loading as a final provider result is treated as a user cancel.
+            ProviderResult.Loading -> {
+                clearPaymentParams()
+                paymentProcessedMetricsHelper.finish("Payment cancelled")
+                showFailureReason(FailureReason.USER_CANCELLED)
+            }
+            is ProviderResult.SuccessResult -> startBraintreePayment(result)
+            is ProviderResult.ErrorResult -> {
+                clearPaymentParams()
+                paymentProcessedMetricsHelper.finish(result.message)
+                showFailureReason(FailureReason.PAYMENT_NOT_CREATED)
+            }
+        }
+    }
+
+    private fun startBraintreePayment(result: ProviderResult.SuccessResult) {
+        // The token and PSP name are read before clearPaymentParams wipes them. A null token means
+        // no Braintree params were saved, for example when the dialog path launched the payment,
+        // and that ends as PAYMENT_NOT_CREATED.
+        val paramToken = paymentParams.braintreeParamToken
+        val pspName = paymentParams.braintreePspName
+        clearPaymentParams()
+        if (paramToken == null) {
+            paymentProcessedMetricsHelper.finish("Braintree params undefined")
+            showFailureReason(FailureReason.PAYMENT_NOT_CREATED)
+            return
+        }
+
+        viewModelScope.launch {
+            val checkoutResult = completeBraintreePayment(
+                paramToken,
+                result.nonce,
+                pspName ?: "",
+                result.isVaulted,
+            )
+            handleCheckoutResult(checkoutResult)
+        }
+    }
+
+    /**
+     * Handles the result of the payment challenge.
+     */
+    fun onPaymentStatus(result: PaymentResult) {
+        when (result) {
+            is PaymentResult.Completed -> handleSuccessfulCheckout(result.result as CheckoutResult.CheckoutOrder)
+            is PaymentResult.Failed -> handlePaymentFailure(result.failure)
+        }
+    }
+
+    private fun handleCheckoutResult(result: CheckoutResult) {
+        reportPaymentResult(QuickAddPaymentResult.SUCCESS, result)
+        // Only a CheckoutOrder completes the flow. Any other result shows the generic failure
+        // screen.
+        if (result is CheckoutResult.CheckoutOrder) {
+            onCheckoutCompleted(result)
+            return
+        }
+        showFailureReason(FailureReason.GENERIC_ERROR)
+    }
+
+    private fun handleSuccessfulCheckout(result: CheckoutResult.CheckoutOrder) {
+        reportPaymentResult(QuickAddPaymentResult.SUCCESS, result)
+        onCheckoutCompleted(result)
+    }
+
+    private fun onCheckoutCompleted(result: CheckoutResult.CheckoutOrder) {
+        // Calling finish without an error message ends the trace as a success.
+        paymentProcessedMetricsHelper.finish()
+
+        // The order total's currency is reused as the currency of the add-to-basket event.
+        val currency = result.summary.total.currencyUnit
+        reportAddToBasket(currency)
+        reportOrderSelected()
+        reportCheckoutSuccess(result)
+
+        checkoutCompleted = true
+        // The completed flag and delivery method are persisted so a restore shows the confirmation
+        // again. The method is stored by name, or null when the result has no delivery, and parsed
+        // back with valueOf.
+        savedStateHandle[KEY_CHECKOUT_COMPLETED] = true
+
+        val method = result.delivery?.deliveryMethod
+        deliveryMethod = method
+        savedStateHandle[KEY_DELIVERY_METHOD] = method?.name
+
+        setConfirmationState(confirmationPresentationMapper.map(quickCart, product, method))
+    }
+
+    /**
+     * Handles a failed checkout: returns to the summary and shows an error message.
+     */
+    private fun handleError(error: Throwable) {
+        // A Failed checkout goes back to the summary with a message, unlike showFailureReason,
+        // which switches to the failure screen.
+        paymentProcessedMetricsHelper.finish(paymentProcessedErrorMapper.map(error), error)
+        reportFailure(FailureReason.GENERIC_ERROR)
+        setSummaryViewState(buildSummaryState())
+        showMessageResource(
+            if (error is ErrorException.Connectivity) R.string.error_no_connection else R.string.quick_add_checkout_error,
+        )
+    }
+
+    private fun handlePaymentFailure(failure: PaymentFailure) {
+        when (failure) {
+            is PaymentFailure.ThreeDSecureFailure -> handleFailedPayment(
+                error = PaymentErrorMessages.messageFor(failure.error),
+                paymentResult = QuickAddPaymentResult.FAILURE,
+                failureReason = FailureReason.THREE_D_SECURE_FAILURE,
+            )
+            is PaymentFailure.NotCreated -> handleFailedPayment(
+                error = failure.message,
+                paymentResult = QuickAddPaymentResult.FAILURE,
+                failureReason = FailureReason.PAYMENT_NOT_CREATED,
+            )
+            PaymentFailure.Cancelled -> handleFailedPayment(
+                error = "Payment cancelled",
+                paymentResult = QuickAddPaymentResult.CANCEL,
+                failureReason = FailureReason.USER_CANCELLED,
+            )
+            is PaymentFailure.GenericFailure -> handleFailedPayment(
+                error = paymentProcessedErrorMapper.map(failure.error),
+                paymentResult = QuickAddPaymentResult.FAILURE,
+                failureReason = FailureReason.GENERIC_ERROR,
+            )
+        }
+    }
+
+    private fun handleFailedPayment(
+        error: String,
+        paymentResult: QuickAddPaymentResult,
+        failureReason: FailureReason,
+    ) {
+        paymentProcessedMetricsHelper.finish(error)
+        reportPaymentResult(paymentResult)
+        showFailureReason(failureReason)
+    }
+
+    private fun showFailureReason(failureReason: FailureReason) {
+        reportFailure(failureReason)
+        setFailureState(failurePresentationMapper.map(quickCart, product))
+    }
+
+    private fun reportPaymentResult(
+        paymentResult: QuickAddPaymentResult,
+        result: CheckoutResult? = null,
+    ) {
+        // The order ID is attached only when the checkout produced an order.
+        if (result is CheckoutResult.CheckoutOrder) {
+            quickAddPageViewReporter.trackPaymentResult(paymentResult, result.orderId)
+            return
+        }
+        quickAddPageViewReporter.trackPaymentResult(paymentResult)
+    }
+
+    private fun reportFailure(failureReason: FailureReason) {
+        quickAddPageViewReporter.trackFailure(product.sku, failureReason)
+    }
+
+    private fun reportCloseQuickAdd() {
+        // The guard is needed because back can be reported before any cart has been loaded.
+        if (::quickCart.isInitialized) {
+            reportOrderAction(quickCart.order, QuickAddOrderStatus.CLOSE_QUICK_ADD)
+        }
+    }
+
+    fun reportAddToBasket(currency: CurrencyUnit) {
+        viewModelScope.launch {
+            // The flag chooses between the GA4 add-to-basket event and the legacy one.
+            if (isFeatureEnabled(FeatureFlag.GA4_ADD_TO_BASKET)) {
+                val basket = getCurrentBasket()
+                val productDetails = quickAddData.productDetails
+                val campaign = productDetails.promotedCampaign
+                val item = AnalyticsProductItem(
+                    product.name,
+                    campaign?.id,
+                    campaign?.name,
+                    productDetails.isOnPromotion ?: false,
+                    productDetails.isSponsored ?: false,
+                    product.productId,
+                    quickCart.totalPrice,
+                    quickAddData.listingContext.productList?.listName,
+                    categories = productDetails.categories ?: emptyList(),
+                    quantity = quickCart.quantity,
+                    rating = productDetails.rating?.averageRating,
+                    brand = product.brand,
+                    variant = product.variant,
+                    position = quickAddData.listingContext.position,
+                    category = product.category,
+                    tags = productDetails.tags ?: emptyList(),
+                    listId = quickAddData.listingContext.listId,
+                )
+                quickAddAnalyticsReporter.trackAddToBasket(
+                    basket?.id,
+                    currency,
+                    item,
+                    quickAddData.pageId,
+                    getActiveSubscription(),
+                )
+            } else {
+                quickAddAnalyticsReporter.trackLegacyAddToBasket(
+                    quickAddData.pageId,
+                    product.brand,
+                    product.productId,
+                    quickCart.quantity,
+                    quickCart.totalPrice,
+                    product.category,
+                    product.name,
+                    quickAddData.listingContext.productList?.listName,
+                    quickAddData.listingContext.position,
+                    getActiveSubscription(),
+                )
+            }
+        }
+    }
+
+    fun reportCheckoutClicked() {
+        quickAddPageViewReporter.trackCheckoutClicked(quickCart.order.orderId)
+    }
+
+    fun reportCheckoutSuccess(result: CheckoutResult.CheckoutOrder) {
+        viewModelScope.launch {
+            quickAddAnalyticsReporter.trackPurchase(result, CheckoutType.QUICK_ADD)
+        }
+    }
+
+    fun reportOrderAction(order: OrderUIModel, status: QuickAddOrderStatus) {
+        quickAddPageViewReporter.trackOrderAction(order.orderId, status)
+    }
+
+    fun reportOrderButtonState(
+        orderId: String = "",
+        orderButtonState: OrderAction? = null,
+        counterState: CounterState? = null,
+        error: Throwable? = null,
+    ) {
+        // The button state is sent as two boolean strings. A null state reports "false" and
+        // "true".
+        quickAddPageViewReporter.trackOrderButton(
+            product.sku,
+            (orderButtonState == OrderAction.ADD_TO_ORDER).toString(),
+            (orderButtonState != OrderAction.ADD_TO_ORDER).toString(),
+            orderId,
+            counterState,
+            error,
+        )
+    }
+
+    fun reportOrderSelected() {
+        quickAddPageViewReporter.trackOrderSelected(
+            product.sku,
+            quickCart.id,
+            product.price.toString(),
+            "1",
+            quickCart.order.orderId,
+        )
+    }
+
+    fun buildAnalyticsMetadata(): AnalyticsMetadata {
+        val productList = quickAddData.listingContext.productList
+        return productItemMetadataFactory.create(
+            quickAddData.pageId,
+            quickAddData.productDetails.promotedCampaign,
+            quickAddData.productDetails.isOnPromotion,
+            productList?.listName,
+            pageViewEventReporterHelper.sourceType(),
+        )
+    }
+
+    /**
+     * Builds the summary for the current quick cart and orders.
+     */
+    fun buildSummaryState(): QuickAddSummaryState.Success {
+        val summary = summaryPresentationMapper.map(
+            quickCart,
+            orders,
+            product,
+            config.showNoGapNote,
+            isSaltDropdownQuickAddEnabled(),
+        )
+        return summary.copy(data = summary.data.applyAlcoholAgeFlag())
+    }
+
+    fun QuickAddSummaryViewData.applyAlcoholAgeFlag(): QuickAddSummaryViewData = copy(
+        shouldBlur = requiresAgeVerification && !isAlcoholAgeVerified().value,
+    )
+
+    /**
+     * Starts the checkout and continues with the completion, a payment challenge or an error.
+     */
+    fun onCheckoutClicked() {
+        reportCheckoutClicked()
+        getSummaryViewState()?.extractPendingData()?.let { data ->
+            setSummaryViewState(QuickAddSummaryState.UpdateLoading(data))
+        }
+
+        viewModelScope.launch {
+            val billingAddressId = getBillingAddressId(quickCart.order.deliveryAddressId)
+            // A missing or empty billing address blocks checkout only when
+            // BILLING_ADDRESS_REQUIRED is on. Otherwise the null or empty ID is passed to
+            // startCheckout.
+            if (billingAddressId.isNullOrEmpty() && isFeatureEnabled(FeatureFlag.BILLING_ADDRESS_REQUIRED)) {
+                showBillingAddressRequired()
+            } else {
+                startCheckout(billingAddressId)
+            }
+        }
+    }
+
+    private fun showBillingAddressRequired() {
+        setSummaryViewState(summaryPresentationMapper.mapBillingAddressRequired())
+    }
+
+    suspend fun startCheckout(billingAddressId: String?) {
+        // The trace starts before the checkout call. Each outcome, whether completion, challenge
+        // result or failure, later ends it through finish.
+        paymentProcessedMetricsHelper.start(
+            PaymentProcessedMetricsHelper.Trace.current(),
+            PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
+        )
+
+        when (val result = quickAddCheckoutUseCase(quickCart.checkoutId, quickCart.id, billingAddressId)) {
+            is CheckoutResult.CheckoutOrder -> onCheckoutCompleted(result)
+            is CheckoutResult.ChallengeRequired -> {
+                // When the dialog flag is on, the challenge is launched as a dialog effect and no
+                // payment params are saved.
+                if (isPaymentChallengeDialogEnabled()) {
+                    setChallengeState(
+                        PaymentChallenge.PspWeb3DSChallenge(
+                            result.challenge,
+                            PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
+                            PaymentProcessedMetricsHelper.Trace.current().id,
+                            challengeType = ChallengeUtils.challengeTypeOf(result.challenge),
+                        ),
+                    )
+                } else {
+                    // Saving the PSP name makes paymentParams non-empty, so a restore after
+                    // process death keeps the summary in loading while the 3DS screen is open. The
+                    // dialog path above saves nothing.
+                    savePaymentParams(challengePspName = result.challenge.pspName)
+                    setPaymentChallengeState(result.challenge)
+                }
+            }
+            is CheckoutResult.BraintreeRequired -> {
+                if (isPaymentChallengeDialogEnabled()) {
+                    setChallengeState(
+                        PaymentChallenge.BraintreeChallenge(
+                            result.params,
+                            result.paramToken,
+                            PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
+                            PaymentProcessedMetricsHelper.Trace.current().id,
+                        ),
+                    )
+                } else {
+                    // The token is needed later by startBraintreePayment, which pairs it with the
+                    // nonce from the Braintree result.
+                    savePaymentParams(
+                        braintreeParamToken = result.paramToken,
+                        braintreePspName = result.params.pspName,
+                    )
+                    setBraintreePaymentState(result)
+                }
+            }
+            is CheckoutResult.Failed -> handleError(result.error)
+        }
+    }
+
+    /**
+     * Loads the quick cart with the given quantity and order, then shows the summary.
+     */
+    suspend fun loadQuickCart(
+        productQuantity: Int = 1,
+        orderId: String? = null,
+    ): Result<QuickAddLoader.CartUpdateResult> {
+        val metadata = buildAnalyticsMetadata()
+        return getQuickCartWithOrders.load(
+            pageViewEventReporterHelper.currentPageViewId(),
+            orderId,
+            product.sku,
+            productQuantity,
+            metadata,
+        ).onSuccess { result ->
+            saveQuickCart(result.quickCart)
+            // When the dropdown flag is off, saving orders does nothing.
+            saveOrders(result.orders)
+            val summaryState = buildSummaryState()
+            setSummaryViewState(summaryState)
+            orderLoadState.value = QuickAddFlowStep.Loaded
+            // CHANGE_ORDER is reported on every successful load, including the first one.
+            reportOrderAction(quickCart.order, QuickAddOrderStatus.CHANGE_ORDER)
+            reportOrderButtonState(
+                orderId = quickCart.order.orderId,
+                orderButtonState = summaryState.data.orderButtonState,
+                counterState = summaryState.data.counterState,
+            )
+        }
+    }
+
+    fun onAlcoholAgeConfirmed() {
+        viewModelScope.launch {
+            markAlcoholAgeVerified()
+        }
+    }
+
+    fun onOrdersRetry() {
+        // Retry works only from the error state of its own screen.
+        if (getOrdersViewState() !is OrdersDestination.Error) return
+        loadOrders()
+    }
+
+    fun onSummaryRetry() {
+        if (getSummaryViewState() !is QuickAddSummaryState.Error) return
+        loadInitialData()
+    }
+
+    fun onOrderSelectedById(orderId: String) {
+        // Selecting the order the cart is already on is a no-op, as is an ID not found in the
+        // loaded orders.
+        if (quickCart.order.orderId == orderId) return
+        val order = orders.firstOrNull { it.orderId == orderId } ?: return
+        selectOrder(order)
+    }
+
+    fun selectPendingOrder() {
+        // This does nothing unless an earlier selection failed in non-dropdown mode.
+        val orderId = pendingOrderId ?: return
+        val order = orders.firstOrNull { it.orderId == orderId } ?: return
+        selectOrder(order)
+    }
+
+    /**
+     * Moves the quick cart to the given order.
+     */
+    fun selectOrder(order: OrderUIModel) {
+        // Selections made while one is still running are ignored, not queued.
+        if (selectOrderJob?.isActive == true) return
+
+        if (isSaltDropdownQuickAddEnabled()) {
+            getSummaryViewState()?.extractPendingData()?.let { data ->
+                setSummaryViewState(summaryPresentationMapper.mapOrderSelecting(data, order.orderId))
+            }
+        } else {
+            setOrdersViewState(OrdersDestination.Loading)
+            pendingOrderId = null
+        }
+
+        selectOrderJob = viewModelScope.launch {
+            // The current quantity moves with the cart to the new order, and a quantity of 0 falls
+            // back to 1.
+            val quantity = if (quickCart.quantity > 0) quickCart.quantity else 1
+
+            loadQuickCart(quantity, order.orderId).onFailure { error ->
+                Timber.e(error, "Failed to select order")
+
+                // In dropdown mode the summary stays visible and is rebuilt from the unchanged
+                // quickCart, undoing the selecting state.
+                if (isSaltDropdownQuickAddEnabled()) {
+                    showMessageResource(R.string.quick_add_select_order_error)
+                    setSummaryViewState(buildSummaryState())
+                } else {
+                    // In non-dropdown mode the failed order is remembered so selectPendingOrder
+                    // can retry it. It is cleared on the next selectOrder.
+                    pendingOrderId = order.orderId
+                    setOrdersViewState(ordersPresentationMapper.mapSelectionError(error))
+                }
+
+                when (error) {
+                    is NoUpcomingOrdersException -> {
+                        reportOrderAction(order, QuickAddOrderStatus.NO_UPCOMING_ORDERS_FOUND)
+                        orderLoadState.value = QuickAddFlowStep.Blocked
+                    }
+                    is OrderBeingEditedException -> {
+                        reportOrderAction(order, QuickAddOrderStatus.ORDER_BEING_EDITED)
+                        orderLoadState.value = QuickAddFlowStep.Blocked
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads the orders the product can be added to.
+     */
+    private fun loadOrders() {
+        setOrdersViewState(OrdersDestination.Loading)
+
+        ordersJob = viewModelScope.launch {
+            getEligibleOrders()
+                .onSuccess { eligibleOrders ->
+                    orders = quickCartUIMapper.mapOrders(eligibleOrders)
+                    setOrdersViewState(ordersPresentationMapper.map(orders, quickCart.order.orderId))
+                }.onFailure { error ->
+                    Timber.e(error, "Failed to load orders")
+                    reportOrderAction(quickCart.order, QuickAddOrderStatus.UNABLE_TO_LOAD_ORDER)
+                    setOrdersViewState(ordersPresentationMapper.mapError(error))
+                }
+        }
+    }
+
+    /**
+     * Leaves the orders screen and shows the summary again.
+     */
+    fun onReturnToSummary() {
+        if (getViewStateFlow().value.getOrdersState() == null) return
+        // Both jobs are cancelled so a late order load or selection cannot replace the summary
+        // shown here.
+        ordersJob?.cancel()
+        selectOrderJob?.cancel()
+
+        reportOrderAction(quickCart.order, QuickAddOrderStatus.RETURN)
+
+        // This summary is always built with no orders and with the dropdown flag passed as false,
+        // whatever the flag's real value.
+        setSummaryViewState(
+            summaryPresentationMapper.map(
+                quickCart,
+                emptyList(),
+                product,
+                config.showNoGapNote,
+                false,
+            ).mapData { it.applyAlcoholAgeFlag() },
+        )
+    }
+
+    fun showRemovedMessage() {
+        showMessageResource(R.string.quick_add_item_removed)
+    }
+
+    fun showOrderClosedMessage() {
+        showMessageResource(R.string.quick_add_order_closed)
+    }
+
+    // The message is a string resource ID, always shown as an error notification.
+    fun showMessageResource(message: Int) {
+        val text = resources.getString(message)
+        addNotification(NotificationStatus.ERROR, text)
+    }
+
+    private fun getOrdersViewState() = viewState.value.getOrdersState()
+
+    fun getSummaryViewState() = viewState.value.getSummaryState()
+
+    fun setSummaryViewState(value: QuickAddSummaryState) {
+        // Each setter replaces the whole screen state, so only one screen is represented at a
+        // time.
+        viewState.value = QuickAddScreenState.Summary(value)
+    }
+
+    private fun setOrdersViewState(value: OrdersDestination) {
+        viewState.value = QuickAddScreenState.Orders(value)
+    }
+
+    fun setFailureState(value: QuickAddFailureViewState) {
+        viewState.value = QuickAddScreenState.Failure(value)
+    }
+
+    fun setConfirmationState(value: ConfirmationViewState) {
+        viewState.value = QuickAddScreenState.Confirmation(value)
+    }
+
+    private fun setBraintreePaymentState(result: CheckoutResult.BraintreeRequired) {
+        paymentState.value = EventState(
+            QuickAddEffect.LaunchBraintreePayment(BraintreeParams(result.params)),
+        )
+    }
+
+    private fun setChallengeState(challenge: PaymentChallenge) {
+        paymentState.value = EventState(QuickAddEffect.LaunchPaymentChallenge(challenge))
+    }
+
+    fun setPaymentChallengeState(challenge: PspWeb3DSChallenge) {
+        paymentState.value = EventState(QuickAddEffect.PassPspWeb3DSChallenge(challenge))
+    }
+
+    private fun isSaltDropdownQuickAddEnabled() = isFeatureEnabled(FeatureFlag.SALT_DROPDOWN_QUICK_ADD)
+
+    private fun isPaymentChallengeDialogEnabled() = isFeatureEnabled(FeatureFlag.PAYMENT_CHALLENGE_DIALOG)
+}

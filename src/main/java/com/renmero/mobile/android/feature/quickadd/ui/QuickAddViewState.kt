@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.feature.quickadd.ui
+
+import androidx.compose.runtime.Stable
+import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationViewState
+import com.renmero.mobile.android.feature.quickadd.ui.failure.FailureViewState
+import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersViewState
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryViewState
+
+@Stable
+sealed class QuickAddViewState {
+    class Orders(val viewState: OrdersViewState) : QuickAddViewState()
+
+    class Summary(val viewState: SummaryViewState) : QuickAddViewState()
+
+    class Confirmation(val viewState: ConfirmationViewState) : QuickAddViewState()
+
+    class Failure(val viewState: FailureViewState) : QuickAddViewState()
+}

@@ -1,0 +1,15 @@
+@file:JvmName("QuickAddViewStateKt")
+
+package com.renmero.mobile.android.feature.quickadd.ui
+
+import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersViewState
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryViewState
+
+/**
+ * Null unless the state is the matching screen, so callers need no cast.
+ */
+val QuickAddViewState.ordersViewState: OrdersViewState?
+    get() = (this as? QuickAddViewState.Orders)?.viewState
+
+val QuickAddViewState.summaryViewState: SummaryViewState?
+    get() = (this as? QuickAddViewState.Summary)?.viewState

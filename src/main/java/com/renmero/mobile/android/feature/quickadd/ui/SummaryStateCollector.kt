@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.feature.quickadd.ui
+
+import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryViewData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.extractPendingData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.extractSuccessData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.mapData
+import kotlinx.coroutines.flow.FlowCollector
+
+private class SummaryStateCollector(
+    private val viewModel: QuickAddViewModel,
+) : FlowCollector<Boolean> {
+
+    /**
+     * The emitted Boolean is ignored; each emission only re-runs the alcohol check.
+     */
+    override suspend fun emit(value: Boolean) {
+        // Does nothing unless the screen is showing the summary.
+        val currentState = viewModel.uiState.value as? QuickAddScreenState.QuickAddScreenStateSummary ?: return
+        // Success data takes priority, and pending data is the fallback.
+        val currentData: QuickAddSummaryViewData? =
+            currentState.summaryState.extractSuccessData() ?: currentState.summaryState.extractPendingData()
+        // The state is left untouched when there is no data or no age verification is needed.
+        if (currentData?.requiresAgeVerification == true) {
+            viewModel.updateSummaryState(
+                currentState.summaryState.mapData { summary -> viewModel.applyAlcoholCheck(summary) }
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.recipes.data
+
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.recipes.domain.repositories.RecipeDetailsRepository
+import kotlinx.coroutines.withContext
+
+class IngredientsRepositoryImpl(private val api: RecipeApi,
+                                private val mapper: RecipeMapper,
+                                private val dispatchers: AppCoroutinesDispatchers)
+    : RecipeDetailsRepository {
+
+    /**
+     * Fetches the ingredients endpoint, not the recipe endpoint, then maps it. Both steps run on
+     * the default dispatcher.
+     */
+    override suspend fun loadDetails(recipeId: String): Recipe =
+        withContext(dispatchers.getDefault()) {
+            mapper.mapRecipe(api.getIngredients(recipeId))
+        }
+}

@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.recipes.domain.usecase;
+
+import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public final class GetSuggestionsUseCase {
+    public final SearchRepository repository;
+
+    public GetSuggestionsUseCase(SearchRepository searchRepository) {
+        this.repository = searchRepository;
+    }
+
+    /**
+     * Forwards the query unchanged. The continuation receives the suggestions as a List<String>.
+     */
+    public final Object execute(String query, Continuation<? super List<String>> continuation) {
+        return this.repository.getSuggestions(query, continuation);
+    }
+}

@@ -1,0 +1,36 @@
+package com.renmero.mobile.android.feature.recipes.navigation;
+
+import app.core.tk;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shows recipe search results for a query and a search source inside the recipes nav host.
+ */
+public final class RecipeSearchResultsNavigator implements Navigator {
+
+    public static final int LAUNCH_FLAGS = RecipesNavigationHelper.DEFAULT_FLAGS;
+
+    public final RecipesNavigationHelper navigationHelper;
+
+    public RecipeSearchResultsNavigator(RecipesNavigationHelper navigationHelper) {
+        this.navigationHelper = Objects.requireNonNull(navigationHelper);
+    }
+
+    @Override
+    public void navigate(@NotNull Route route) {
+        // The route must be a RecipesSearchResultsLauncher. The query and the source are passed
+        // through unchanged, with no null checks here.
+        if (Objects.requireNonNull(route) instanceof RecipesSearchResultsLauncher) {
+            navigationHelper.navigateInFragment(((RecipesSearchResultsLauncher) route).getFragment(), new RecipesDestinations.SearchResults(((RecipesSearchResultsLauncher) route).getSearchQuery(), ((RecipesSearchResultsLauncher) route).getRecipeSearchSource()));
+        } else {
+            // Other routes go to tk.a instead of navigating.
+            tk.a("RecipeSearchResultsNavigator requires RecipesSearchResultsLauncher");
+        }
+    }
+}

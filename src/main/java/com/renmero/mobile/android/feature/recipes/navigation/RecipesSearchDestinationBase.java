@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.recipes.navigation;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+
+/**
+ * Declares nothing beyond Navigator.Destination and cannot be instantiated directly.
+ */
+public abstract class RecipesSearchDestinationBase implements Navigator.Destination {
+}

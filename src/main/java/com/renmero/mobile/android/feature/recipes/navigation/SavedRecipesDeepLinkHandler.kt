@@ -1,0 +1,45 @@
+package com.renmero.mobile.android.feature.recipes.navigation
+
+import android.app.Activity
+import android.content.UriMatcher
+import android.net.Uri
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
+
+class SavedRecipesDeepLinkHandler(
+    private val isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
+    private val recipesNavigationHelper: RecipesNavigationHelper,
+) : DeepLinkHandler {
+
+    override fun handleDeepLink(activity: Activity, uri: Uri, parameters: Map<*, *>): Boolean {
+        // With the recipes flag off, the link is reported as not handled.
+        if (!isFeatureEnabledUseCase.isEnabled(FeatureFlag.RECIPES)) {
+            return false
+        }
+
+        val matcher = UriMatcher(UriMatcher.NO_MATCH).apply {
+            // The "*" authority accepts any host, so only the path pattern decides the match.
+            addURI("*", activity.getString(R.string.recipes_deeplink_saved_recipes_path), 1)
+        }
+
+        return when (matcher.match(uri)) {
+            1 -> {
+                // No path values are read. A match always opens saved recipes and returns true.
+                recipesNavigationHelper.navigateFromActivity(
+                    activity,
+                    RecipesDestinations.SavedRecipes,
+                )
+                true
+            }
+
+            else -> false
+        }
+    }
+
+    private companion object {
+        val DEFAULT_FLAGS: Int = RecipesNavigationHelper.DEFAULT_FLAGS
+    }
+}

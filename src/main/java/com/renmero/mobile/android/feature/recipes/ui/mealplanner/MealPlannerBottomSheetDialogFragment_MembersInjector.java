@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.feature.recipes.ui.mealplanner;
+
+import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.NotificationPopup;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MealPlannerBottomSheetDialogFragment_MembersInjector implements MembersInjector<MealPlannerBottomSheetDialogFragment> {
+  // Writes the field directly, so it cannot be private. A second call replaces the popup set
+  // earlier.
+  public static void injectNotificationPopup(MealPlannerBottomSheetDialogFragment instance,
+      NotificationPopup notificationPopup) {
+    instance.notificationPopup = notificationPopup;
+  }
+}

@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.feature.recipes.ui.mealplanner;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MealPlannerFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn
+public interface MealPlannerFragment_GeneratedInjector {
+  /**
+   * The cast in injectIfNeeded() of Hilt_MealPlannerFragment needs the component to implement this
+   * interface.
+   */
+  void inject(MealPlannerFragment mealPlannerFragment);
+}

@@ -1,0 +1,26 @@
+package com.renmero.mobile.android.feature.recipes.ui.mealplanner;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = MealPlannerViewModel.class
+)
+public final class MealPlannerViewModel_HiltModules {
+  @Module
+  @InstallIn
+  public static abstract class BindsModule {
+  }
+
+  @Module
+  @InstallIn
+  public static final class KeyModule {
+    /**
+     * Always returns true, so the bound value never varies.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.renmero.mobile.android.feature.recipes.ui.searchentry;
+
+import androidx.fragment.app.w0;
+
+import app.core.si;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+import com.renmero.mobile.android.feature.recipes.navigation.SearchResultsRoute;
+
+/**
+ * Maps search entry actions to navigation through the injected Navigator.
+ */
+public final class SearchEntryActionHandler {
+
+    public final Navigator navigator;
+
+    public SearchEntryActionHandler(Navigator navigator) {
+        // getClass() throws NullPointerException on null, so a null navigator fails at
+        // construction.
+        navigator.getClass();
+        this.navigator = navigator;
+    }
+
+    public final void handleAction(com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions searchEntryActions, w0 fragment) {
+        // Both arguments must be non-null. Only NavigateRecipeSearchEvent navigates, carrying the
+        // fragment, search source and query.
+        searchEntryActions.getClass();
+        fragment.getClass();
+        if (searchEntryActions instanceof com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions.NavigateRecipeSearchEvent) {
+            navigator.navigate(new SearchResultsRoute(fragment, ((com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions.NavigateRecipeSearchEvent) searchEntryActions).getRecipeSearchSource(), ((com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions.NavigateRecipeSearchEvent) searchEntryActions).getSearchQuery()));
+            return;
+        }
+        // Unhandled action type.
+        si.a();
+    }
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.refund;
+
+/**
+ * Public, non-final statics, so any code can reassign these and every reader sees the change.
+ */
+public abstract class RefundDimens {
+
+    public static int TOP_MARGIN = 2131166605;
+    public static int BOTTOM_MARGIN = 2131166606;
+}

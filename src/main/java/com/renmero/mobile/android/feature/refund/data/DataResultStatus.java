@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.refund.data;
+
+import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
+
+public abstract class DataResultStatus {
+    // Returns the branch index the result matches, -1 for null and -2 for no match.
+    public static int mapResult(Object result, int index) {
+        // Index must pass the check against bound 3 before any matching.
+        IndexChecks.checkIndex(index, 3);
+        if (result == null) {
+            return -1;
+        }
+        if (index != 0) {
+            if (index != 1) {
+                return -2;
+            }
+        } else if (result instanceof Result.Success) {
+            return 0;
+        }
+        // Index 0 with a Failure falls through to this check and returns 1.
+        if (result instanceof Result.Failure) {
+            return 1;
+        }
+        return -2;
+    }
+}

@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.feature.refund.data;
+
+import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig;
+
+import kotlinx.coroutines.channels.j;
+import kotlinx.coroutines.channels.k;
+
+/**
+ * Slot for the latest refund config between a sender and a later reader. Callers of receiveRefund
+ * must handle null.
+ */
+public final class RefundPendingStore {
+    public static final int FLAGS = 8;
+
+    public final kotlinx.coroutines.channels.g channel = j.b(1, null, null, 6, null);
+
+    // Returns the pending config without suspending, or null when none is waiting.
+    public final RefundRequestConfig receiveRefund() {
+        return (RefundRequestConfig) k.f(channel.g());
+    }
+
+    // Drops any pending config before offering the new one.
+    public final void sendRefund(RefundRequestConfig config) {
+        channel.g();
+        // Because the drain comes first, the next receive sees this config and not an older one.
+        channel.e(config);
+    }
+}

@@ -1,0 +1,37 @@
+package com.renmero.mobile.android.feature.refund.data;
+
+import com.renmero.mobile.android.feature.refund.domain.model.RefundItem;
+import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemRequest;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.r0;
+import kotlin.collections.s0;
+import kotlin.collections.x;
+import kotlin.ranges.n;
+
+/**
+ * Merges a newly selected item into the current selection, keyed by product id.
+ */
+public final class RefundSummaryMapper {
+    public static final int FLAGS = 0;
+
+    public final RefundSelection mapRefundSummary(List current, SelectRefundItemRequest newItem) {
+        Iterable currentItems = (Iterable) current;
+        int capacity = n.f(r0.e(x.y(currentItems, 10)), 16);
+        Map refundOrderItemsMap = new LinkedHashMap<>(capacity);
+        // Keyed by product id. Duplicate ids collapse to the last item seen, kept at the first
+        // one's position.
+        for (RefundItem refundItem : (Iterable<RefundItem>) currentItems) {
+            Pair pair = kotlin.x.a(refundItem.getItem().getProduct().getId(), refundItem.getItem());
+            refundOrderItemsMap.put(pair.e(), pair.f());
+        }
+        Map updatedOrderItemsMap = s0.p(refundOrderItemsMap, kotlin.x.a(newItem.getProduct().getId(), newItem));
+        return new RefundSelection(updatedOrderItemsMap.values(),
+                CollectionsKt.n0((Iterable) updatedOrderItemsMap.keySet(), newItem.getProduct().getId()));
+    }
+}

@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.refund.domain;
+
+public interface RefundClearer {
+    /**
+     * Takes only a continuation and returns its result as a plain Object.
+     */
+    Object clear(kotlin.coroutines.f continuation);
+}

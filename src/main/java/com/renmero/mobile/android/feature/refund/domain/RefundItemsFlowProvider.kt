@@ -1,0 +1,33 @@
+package com.renmero.mobile.android.feature.refund.domain
+
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import kotlinx.coroutines.flow.map
+
+class RefundItemsFlowProvider(
+    private val dataSource: RefundRepository,
+    private val repository: com.renmero.mobile.android.feature.refund.data.RefundRepository,
+    private val featureFlags: IsFeatureEnabledUseCase,
+) : RefundFlowProvider {
+
+    fun legacyFlow() = dataSource.selectedItemsFlow
+
+    /**
+     * Exposes only selectedProducts from each state emitted by the repository.
+     */
+    fun refactoredFlow() = kotlinx.coroutines.flow.h.s(
+        repository.stateFlow.map { state ->
+            state.selectedProducts
+        },
+    )
+
+    /**
+     * The flag is read when invoke is called. The returned flow keeps that source even if the flag
+     * changes later.
+     */
+    override fun invoke() = if (featureFlags.isEnabled(FeatureFlag.SELF_SERVICE_REFUNDS_REPOSITORY_REFACTOR)) {
+        refactoredFlow()
+    } else {
+        legacyFlow()
+    }
+}

@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.refund.network.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CreateRefundRequestDto(
+    val requestedItems: List<RequestedItem>,
+) {
+    @Serializable
+    internal data class RequestedItem(
+        val productId: String,
+        val requestedQuantity: Int,
+        val requestedRefundableIds: List<String>,
+        val refundReason: RefundSelectedReasonDto,
+    ) {
+        /**
+         * Each item carries its own reason as a category id plus a reason id; reasonNote is
+         * nullable, so a note is optional.
+         */
+        @Serializable
+        internal data class RefundSelectedReasonDto(
+            val categoryId: String,
+            val reasonId: String,
+            val reasonNote: String?,
+        )
+    }
+}

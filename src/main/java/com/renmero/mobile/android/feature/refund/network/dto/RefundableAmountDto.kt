@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.refund.network.dto
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.money.g
+
+/**
+ * The Json instance must register a contextual serializer for refundableAmount's type, or
+ * serialization fails at runtime.
+ */
+@Serializable
+internal data class RefundableAmountDto(
+    val refundableId: String,
+    @Contextual val refundableAmount: g,
+    val price: NetGrossPriceDto,
+)

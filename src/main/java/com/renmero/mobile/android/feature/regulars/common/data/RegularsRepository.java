@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.regulars.common.data;
+
+import com.renmero.mobile.android.core.common.domain.model.ProductItem;
+import com.renmero.mobile.android.core.common.domain.model.Regular;
+
+import kotlin.coroutines.f;
+
+/**
+ * Every method except observeRegulars takes the caller's continuation last and returns Object.
+ */
+public interface RegularsRepository {
+
+    kotlinx.coroutines.flow.f observeRegulars();
+
+    Object fetchRegulars(f continuation);
+
+    Object addRegular(ProductItem productItem, Regular regular, f continuation);
+
+    /**
+     * Identified by int id, unlike the other writes, which take a ProductItem.
+     */
+    Object updateQuantity(int id, int quantity, f continuation);
+
+    Object updateFrequency(ProductItem productItem, Regular regular, f continuation);
+
+    Object removeRegular(ProductItem productItem, f continuation);
+}

@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.regulars.common.di;
+
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsApi;
+
+import retrofit2.a0;
+
+public interface RegularsNetworkModule {
+    RegularsApiProvider PROVIDER = RegularsApiProvider.INSTANCE;
+
+    final class RegularsApiProvider {
+        public static final RegularsApiProvider INSTANCE = new RegularsApiProvider();
+
+        public final RegularsApi createRegularsApi(a0 retrofit) {
+            // The cast succeeds only if b returns an instance of RegularsApi. Otherwise a
+            // ClassCastException is thrown here.
+            Object api = retrofit.b(RegularsApi.class);
+            return (RegularsApi) api;
+        }
+    }
+}

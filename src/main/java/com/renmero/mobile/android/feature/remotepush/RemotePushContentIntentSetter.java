@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.feature.remotepush;
+
+import android.app.Notification;
+import android.content.Context;
+
+import com.renmero.mobile.android.lib.remotepush.NotificationCustomizer;
+import com.renmero.mobile.android.lib.remotepush.RemotePushNotification;
+
+/**
+ * Attaches a deep-link tap action to each remote push notification. Nothing else on the builder is
+ * changed.
+ */
+public final class RemotePushContentIntentSetter implements NotificationCustomizer {
+    public final Context context;
+    public final DeepLinkPendingIntentFactory intentFactory;
+
+    public RemotePushContentIntentSetter(Context context, DeepLinkPendingIntentFactory deepLinkPendingIntentFactory) {
+        this.context = context;
+        this.intentFactory = deepLinkPendingIntentFactory;
+    }
+
+    @Override // com.renmero.mobile.android.lib.remotepush.NotificationCustomizer
+    public Notification.Builder customize(Notification.Builder builder, RemotePushNotification notification) {
+        // A pending intent is created for every notification, so each push opens its own target.
+        // The same builder is handed back for chaining.
+        Notification.Builder contentIntent = builder.setContentIntent(this.intentFactory.createPendingIntent(this.context, notification));
+        return contentIntent;
+    }
+}

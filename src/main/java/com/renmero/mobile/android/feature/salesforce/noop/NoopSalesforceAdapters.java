@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.salesforce.noop;
+
+import com.renmero.mobile.android.core.notification.NotificationLifecycle;
+import com.renmero.mobile.android.lib.salesforce.api.SalesforcePushApi;
+
+public final class NoopSalesforceAdapters {
+    public static final NoopSalesforceAdapters INSTANCE = new NoopSalesforceAdapters();
+
+    /**
+     * Upcast only: the no-op source itself is returned as the push API.
+     */
+    public final SalesforcePushApi asApi(NoopSalesforceSource noopSalesforceSource) {
+        return noopSalesforceSource;
+    }
+
+    /**
+     * The same object also serves as the notification lifecycle, with no wrapper created.
+     */
+    public final NotificationLifecycle asNotificationApi(SalesforcePushApi salesforcePushApi) {
+        return salesforcePushApi;
+    }
+}

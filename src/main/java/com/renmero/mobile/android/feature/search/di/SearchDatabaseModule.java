@@ -1,0 +1,34 @@
+package com.renmero.mobile.android.feature.search.di;
+
+import android.content.Context;
+
+import androidx.room.t;
+
+import com.renmero.mobile.android.feature.search.entry.model.database.SearchHistoryDatabase;
+import com.renmero.mobile.android.feature.search.entry.model.database.dao.SearchEntryDao;
+import com.renmero.mobile.android.feature.search.redirects.data.SearchDatabase;
+
+public final class SearchDatabaseModule {
+    public static final SearchDatabaseModule INSTANCE = new SearchDatabaseModule();
+
+    public final SearchDatabase provideSearchDatabase(Context context) {
+        // Stored under its own name, separate from the history database. Changing this string
+        // points at a different store.
+        return (SearchDatabase) t.a(context, SearchDatabase.class, "search_database").d();
+    }
+
+    /**
+     * The DAO comes from the injected history database, not from a newly built one.
+     */
+    public final SearchEntryDao provideSearchHistoryDao(SearchHistoryDatabase searchHistoryDatabase) {
+        return searchHistoryDatabase.searchHistoryDao();
+    }
+
+    /**
+     * History is kept in a database named after its class. This name must stay stable for existing
+     * data to be found.
+     */
+    public final SearchHistoryDatabase provideSearchHistoryDatabase(Context context) {
+        return (SearchHistoryDatabase) t.a(context, SearchHistoryDatabase.class, "SearchHistoryDatabase").d();
+    }
+}

@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.search.di;
+
+import com.renmero.mobile.android.feature.search.entry.model.database.SearchHistoryDatabase;
+import com.renmero.mobile.android.feature.search.entry.model.database.dao.SearchEntryDao;
+
+public abstract class SearchHistoryDaoFactory implements dagger.internal.f {
+    /**
+     * Static delegate that takes the search entry DAO from the already provided history database.
+     */
+    public static SearchEntryDao provideSearchHistoryDao(SearchHistoryDatabase searchHistoryDatabase) {
+        return (SearchEntryDao) dagger.internal.e.c(SearchDatabaseModule.INSTANCE.provideSearchHistoryDao(searchHistoryDatabase));
+    }
+}

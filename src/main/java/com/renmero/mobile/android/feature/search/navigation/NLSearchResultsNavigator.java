@@ -1,0 +1,37 @@
+package com.renmero.mobile.android.feature.search.navigation;
+
+import app.core.tk;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+
+/**
+ * Handles navigation for Natural Language search results.
+ */
+public final class NLSearchResultsNavigator implements Navigator {
+
+    public final SearchNavigator searchNavigator;
+
+    public NLSearchResultsNavigator(final SearchNavigator searchNavigator) {
+        this.searchNavigator = searchNavigator;
+    }
+
+    /**
+     * Forwards activity, fragment, query, source and event id unchanged.
+     */
+    @Override
+    public void navigate(final Route route) {
+        // Any other route type only reaches tk.a and opens nothing.
+        if (route instanceof NLSearchResultsParams) {
+            final NLSearchResultsParams params = (NLSearchResultsParams) route;
+            searchNavigator.navigate(
+                params.getActivity(),
+                params.getFragment(),
+                params.getQuery(),
+                params.getSearchSource(),
+                params.getSourceEventId()
+            );
+        } else {
+            tk.a("NLSearchResultsNavigator requires NLSearchResultsParams");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.search.navigation
+
+import android.app.Activity
+import androidx.fragment.app.w0
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.feature.search.SearchSource
+import java.util.UUID
+
+class SearchNavigation(
+    val activity: Activity? = null,
+    val fragmentManager: w0? = null,
+    val query: String,
+    val searchSource: SearchSource,
+    val sourceEventId: UUID?,
+) : Navigator.Route {
+    /**
+     * Leads to the NL search results key; SearchFiltersNavigation leads to
+     * SearchResultsNavigationKey instead.
+     */
+    override val destination: Navigator.Destination = NLSearchResultsNavigationKey
+}

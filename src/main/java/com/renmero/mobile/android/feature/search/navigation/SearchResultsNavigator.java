@@ -1,0 +1,37 @@
+package com.renmero.mobile.android.feature.search.navigation;
+
+import app.core.tk;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+
+public final class SearchResultsNavigator implements Navigator {
+
+    public final SearchResultsNavigation navigation;
+
+    public SearchResultsNavigator(
+        final SearchResultsNavigation navigation
+    ) {
+        this.navigation = navigation;
+    }
+
+    @Override
+    public void navigate(final Route route) {
+        // Forwards every field of the params unchanged. Any other route type only reaches tk.a and
+        // opens nothing.
+        if (route instanceof SearchResultsParams) {
+            final SearchResultsParams params = (SearchResultsParams) route;
+            navigation.navigate(
+                params.getActivity(),
+                params.getFragment(),
+                params.getQuery(),
+                params.getSearchSource(),
+                params.getSourceEventId(),
+                params.getPageViewSource(),
+                params.getSortAndFilterArguments(),
+                params.getFiltersEnabled()
+            );
+        } else {
+            tk.a("SearchResultsNavigator requires SearchResultsParams");
+        }
+    }
+}

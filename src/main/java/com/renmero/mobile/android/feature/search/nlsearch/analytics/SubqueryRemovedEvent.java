@@ -1,0 +1,55 @@
+package com.renmero.mobile.android.feature.search.nlsearch.analytics;
+
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
+import com.renmero.mobile.android.core.analytics.events.PageEvent;
+import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig;
+import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer;
+
+import java.util.UUID;
+
+import kotlin.collections.w;
+
+/**
+ * Sent when subquery is removed from the list
+ */
+public final class SubqueryRemovedEvent extends AnalyticsEvent implements WebEventSerializer {
+
+    /**
+     * Session this event belongs to; getSessionId returns it, and serialize passes it into the
+     * payload.
+     */
+    public final UUID sessionId;
+
+    public final String subquery;
+
+    public final int subqueryIndex;
+
+    public SubqueryRemovedEvent(UUID sessionId, String subquery, int subqueryIndex) {
+        this.sessionId = sessionId;
+        this.subquery = subquery;
+        this.subqueryIndex = subqueryIndex;
+    }
+
+    @Override // com.renmero.mobile.android.core.analytics.AnalyticsEvent
+    public UUID getSessionId() {
+        return this.sessionId;
+    }
+
+    @Override // com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
+    public String serialize(WebAnalyticsConfig configuration) {
+        // The event is named NL_SUBQUERY_REMOVED and carries the same two attributes as the added
+        // event. subqueryIndex is sent as its decimal string.
+        PageEvent analyticsEventSerializer = new PageEvent(
+                getSessionId(),
+                new PageEvent.EventDefinition("NL_SUBQUERY_REMOVED", "User removes a sub-query carousel."),
+                w.q(new PageEvent.PageAttribute[]{
+                        new PageEvent.PageAttribute("subquery", this.subquery),
+                        new PageEvent.PageAttribute("subqueryIndex", String.valueOf(this.subqueryIndex))
+                })
+        );
+        // Copying this event's id onto the delegate makes the serialized output carry the id of
+        // this event.
+        analyticsEventSerializer.setEventId(getEventId());
+        return analyticsEventSerializer.serialize(configuration);
+    }
+}

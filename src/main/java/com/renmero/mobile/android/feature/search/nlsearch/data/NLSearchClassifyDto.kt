@@ -1,0 +1,11 @@
+package com.renmero.mobile.android.feature.search.nlsearch.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * QueryType.fromIntent in the repository maps the raw intent string.
+ */
+@Serializable
+internal data class NLSearchClassifyDto(
+    val intent: String,
+)

@@ -1,0 +1,23 @@
+package com.renmero.mobile.android.feature.search.redirects.data;
+
+import kotlin.coroutines.f;
+
+public final class RedirectRepository {
+    public static final int $stable;
+    public final SearchRedirectsApi dataSource;
+
+    static {
+        $stable = 8;
+    }
+
+    public RedirectRepository(SearchRedirectsApi dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * Every call goes straight to the data source, with no caching or mapping.
+     */
+    public final Object loadRedirects(f continuation) {
+        return this.dataSource.fetchSearchRedirects(continuation);
+    }
+}

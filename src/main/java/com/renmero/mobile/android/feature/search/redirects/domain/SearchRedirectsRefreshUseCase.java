@@ -1,0 +1,41 @@
+package com.renmero.mobile.android.feature.search.redirects.domain;
+
+import com.renmero.mobile.android.core.featureflags.FeatureFlag;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import com.renmero.mobile.android.feature.search.redirects.data.SearchRedirectsRepository;
+
+import kotlin.Unit;
+import kotlin.coroutines.f;
+
+public final class SearchRedirectsRefreshUseCase {
+
+   public SearchRedirectsRefreshUseCase(final SearchRedirectsRepository repository, final IsFeatureEnabledUseCase isFeatureEnabled) {
+      this.repository = repository;
+      this.isFeatureEnabled = isFeatureEnabled;
+   }
+
+   /**
+    * With SEARCH_REDIRECT off this returns Unit.a immediately and no sync runs.
+    */
+   public final Object refreshRedirects(final f continuation) {
+      if (!isFeatureEnabled.isEnabled(FeatureFlag.SEARCH_REDIRECT)) {
+         return Unit.a;
+      }
+
+      final Object syncRedirectsResult = repository.syncRedirects(continuation);
+
+      // Only a result equal to c.g() is passed back as is. Any other result from syncRedirects is
+      // dropped and Unit.a is returned instead.
+      if (syncRedirectsResult == kotlin.coroutines.intrinsics.c.g()) {
+         return syncRedirectsResult;
+      }
+
+      return Unit.a;
+   }
+
+   public final SearchRedirectsRepository repository;
+
+   public final IsFeatureEnabledUseCase isFeatureEnabled;
+
+   public static final int DATA_VERSION = SearchRedirectsRepository.DATA_VERSION;
+}

@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.search.results.data;
+
+import java.util.List;
+
+import kotlin.coroutines.f;
+
+public interface SearchResultsRepository {
+
+   void saveRecentSearch(final String searchTerm);
+
+   /**
+    * Argument order matters: FetchSearchResultsUseCase forwards its six parameters positionally.
+    */
+   Object searchResults(
+      final String searchTerm,
+      final String sortBy,
+      final List filters,
+      final String redirectId,
+      final String nextPageToken,
+      final f continuation
+   );
+}

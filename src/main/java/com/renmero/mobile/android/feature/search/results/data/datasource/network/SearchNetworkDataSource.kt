@@ -1,0 +1,41 @@
+package com.renmero.mobile.android.feature.search.results.data.datasource.network
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.renmero.mobile.android.core.common.domain.PaginationState
+import com.renmero.mobile.android.core.testing.OpenForTesting
+import com.renmero.mobile.android.feature.search.results.data.datasource.network.mapper.SearchResultDtoMapper
+import com.renmero.mobile.android.feature.search.results.domain.model.SearchResult
+import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.FilterGroupMapper
+import com.renmero.mobile.android.lib.browse.data.model.ScreenSizeForFeaturedProductsProvider
+
+@OpenForTesting
+@StabilityInferred(parameters = 0)
+open class SearchNetworkDataSource(
+    private val filterGroupMapper: FilterGroupMapper,
+    private val restClient: SearchRestClient,
+    private val searchResultDtoMapper: SearchResultDtoMapper,
+    private val screenSizeForFeaturedProductsProvider: ScreenSizeForFeaturedProductsProvider,
+) {
+
+    suspend fun search(
+        searchTerm: String,
+        sortOptionId: String?,
+        filters: List<SelectedFilter>,
+        paginationState: PaginationState,
+    ): SearchResult {
+        // Paging goes to the server as limit and offset taken from paginationState. The selected
+        // filters are turned into one query string by filterGroupMapper.
+        val productPageDtoV3 = restClient.searchProducts(
+            searchTerm = searchTerm,
+            pageSize = paginationState.pageSize,
+            sortOptionId = sortOptionId,
+            filters = filterGroupMapper.map(filters),
+            screenSize = screenSizeForFeaturedProductsProvider.size,
+            offset = paginationState.offset,
+        )
+
+        // The same paginationState goes to the mapper, so the result is built against the page
+        // that was requested.
+        return searchResultDtoMapper.map(productPageDtoV3, paginationState)
+    }
+}

@@ -1,0 +1,206 @@
+package com.renmero.mobile.android.feature.search.results.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
+import com.renmero.mobile.android.core.grid.model.SectionAnalyticsData
+import com.renmero.mobile.android.core.ui.AppTheme
+import com.renmero.mobile.android.core.ui.list.BackToTopEffects
+import com.renmero.mobile.android.feature.search.suggestions.ui.SuggestionCallbacks
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
+import com.renmero.mobile.android.lib.product.recommend.RecommendProductsEffect
+import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+
+import java.util.UUID
+
+/**
+ * searchTermViewModel is taken from the hosting activity's store, so it outlives this fragment and
+ * is shared with whatever else uses that activity.
+ */
+@Composable
+fun SearchResultsScreen(
+    searchResultsViewModel: SearchResultsViewModel = hiltViewModel(),
+    fragmentProvider: () -> Fragment,
+    searchTermViewModel: SearchTermViewModel = hiltViewModel(
+        viewModelStoreOwner = fragmentProvider().requireActivity(),
+    ),
+) {
+    AppTheme {
+        // Runs on every ON_START. The search term is pushed to the shared model after the screen
+        // is marked started. The stop block runs on ON_STOP and also when this leaves composition,
+        // so each start is paired with one stop.
+        LifecycleStartEffect("SearchResultsScreen") {
+            searchResultsViewModel.onScreenStarted()
+            searchTermViewModel.updateSearchTerm(searchResultsViewModel.searchTerm)
+            onStopOrDispose {
+                searchResultsViewModel.onScreenStopped()
+                searchResultsViewModel.onScreenLeft()
+                searchTermViewModel.onResultsScreenStopped()
+            }
+        }
+
+        val uiState by searchResultsViewModel.uiState.collectAsStateWithLifecycle()
+        // Kept as a State rather than delegated, so the lambda and the content read the current id
+        // when they run, not the id seen at composition.
+        val pageViewId = searchResultsViewModel.pageViewId.collectAsStateWithLifecycle()
+        val events by searchResultsViewModel.events.collectAsStateWithLifecycle()
+        val lazyListState = rememberLazyListState()
+        // Both are remembered at screen level, above the view-state switch. Their values survive
+        // moves between loading, error and content states.
+        val headingHeight = remember { mutableStateOf(0.dp) }
+        val scrollOffsetState = remember { mutableIntStateOf(1) }
+
+        // Each event is consumed once; navigation is handed to the navigation handler.
+        when (val event = events.getContentIfNotHandled()) {
+            // Null means no event, or one that an earlier composition already took.
+            null -> Unit
+            is SearchResultsViewModel.Event.Navigation ->
+                searchResultsViewModel.navigation.handleNavigation(event, fragmentProvider())
+            is SearchResultsViewModel.Event.ShowMessage ->
+                SearchResultsNotification(event, NotificationStatus.INFO)
+        }
+
+        FragmentResultListenersEffect(
+            navigation = searchResultsViewModel.navigation,
+            fragmentProvider = fragmentProvider,
+            searchResultsViewModel = searchResultsViewModel,
+        )
+
+        ProductCardEventEffect(
+            fragmentProvider,
+            searchResultsViewModel.productCardContract,
+            { pageViewId.value },
+        )
+
+        BackToTopEffects(searchResultsViewModel.backToTopEvent, lazyListState)
+
+        RecommendProductsEffect(
+            searchResultsViewModel,
+            searchResultsViewModel::showRecommendedProducts,
+        )
+
+        SearchResultsContent(
+            searchResultsState = uiState.viewState,
+            currentuuid = pageViewId,
+            lazyListState = lazyListState,
+            scrollOffsetState = scrollOffsetState,
+            headingHeight = headingHeight,
+            searchResultsGridBuilders = searchResultsViewModel.gridBuilders,
+            errorMapper = searchResultsViewModel.errorMapper,
+            pharmacyBadgeMapper = searchResultsViewModel.pharmacyBadgeMapper,
+            navigation = searchResultsViewModel,
+            productCardContract = searchResultsViewModel.productCardContract,
+            actionsListener = searchResultsViewModel,
+            onTryAgainClicked = searchResultsViewModel::onTryAgain,
+            onSectionImpression = searchResultsViewModel::onSectionImpression,
+        )
+    }
+}
+
+@Composable
+fun FragmentResultListenersEffect(
+    navigation: SearchResultsNavigationHandler,
+    fragmentProvider: () -> Fragment,
+    searchResultsViewModel: SearchResultsViewModel,
+) {
+    val selectedFragment = fragmentProvider()
+    val viewLifecycleOwner = selectedFragment.viewLifecycleOwner
+
+    // Keyed on the fragment's view lifecycle owner, so listeners are registered again only when
+    // that owner changes, not on every recomposition. viewLifecycleOwner throws if the fragment
+    // has no view yet.
+    LaunchedEffect(viewLifecycleOwner) {
+        navigation.registerFragmentResultListeners(
+            searchResultsViewModel::onQuickAddResult,
+            searchResultsViewModel::onFilterCategorySelected,
+            searchResultsViewModel::onFilterSelected,
+            searchResultsViewModel::onSortOptionSelected,
+            selectedFragment,
+        )
+    }
+}
+
+@Composable
+fun SearchResultsContent(
+    searchResultsState: SearchState.ViewState,
+    currentuuid: State<UUID>,
+    lazyListState: LazyListState,
+    scrollOffsetState: MutableIntState,
+    headingHeight: MutableState<Dp>,
+    searchResultsGridBuilders: SearchResultsDependencies,
+    errorMapper: ErrorMessageMapper,
+    pharmacyBadgeMapper: PharmacyBadgeChecker,
+    navigation: SearchResultsView,
+    productCardContract: ProductCardContract,
+    actionsListener: SuggestionCallbacks,
+    onTryAgainClicked: () -> Unit,
+    onSectionImpression: (Int, SectionAnalyticsData) -> Unit,
+) {
+    // Called before the branch so it stays in composition for every view state and can see each
+    // change.
+    ResetScrollPositionIfStateChangesEffect(searchResultsState = searchResultsState, listState = lazyListState)
+    when (searchResultsState) {
+        is SearchState.ViewState.ErrorState -> {
+            SearchResultsError(searchResultsState.error, onTryAgainClicked)
+        }
+        is SearchState.ViewState.Loading -> {
+            SearchResultsLoading()
+        }
+        is SearchState.ViewState.ContentState.ContentWithFilters -> {
+            SearchResultsFilteredEmptyContent(searchResultsState, navigation)
+        }
+        is SearchState.ViewState.ContentState.EmptyContent -> {
+            SearchResultsEmpty(searchResultsState, navigation)
+        }
+        is SearchState.ViewState.ContentState.ContentWithProducts -> {
+            SearchResultsSuccess(
+                searchResultsState,
+                currentuuid,
+                lazyListState,
+                scrollOffsetState,
+                headingHeight,
+                searchResultsGridBuilders,
+                errorMapper,
+                pharmacyBadgeMapper,
+                navigation,
+                productCardContract,
+                actionsListener,
+                onSectionImpression,
+            )
+        }
+    }
+}
+
+// Scrolls back to the top whenever the results are not showing products.
+@Composable
+fun ResetScrollPositionIfStateChangesEffect(
+    searchResultsState: SearchState.ViewState,
+    listState: LazyListState,
+) {
+    val isSuccess = searchResultsState is SearchState.ViewState.ContentState.ContentWithProducts
+    // Keyed on the boolean rather than the whole state. It reruns only when the state moves into
+    // or out of ContentWithProducts, not when products change.
+    LaunchedEffect(isSuccess) {
+        if (!isSuccess) {
+            listState.R(0)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.renmero.mobile.android.feature.search.results.ui
+
+/**
+ * Delegates to fetchSearchResult, so it must be called from a coroutine.
+ */
+suspend fun SearchResultsViewModel.loadSearchResult() = fetchSearchResult()

@@ -1,0 +1,52 @@
+package com.renmero.mobile.android.feature.settings.analytics;
+
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
+import com.renmero.mobile.android.core.analytics.PageViewTracker;
+import com.renmero.mobile.android.feature.settings.analytics.events.SettingsClosedEvent;
+import com.renmero.mobile.android.feature.settings.analytics.events.SettingsItemEvent;
+import com.renmero.mobile.android.feature.settings.analytics.events.SettingsOpenedEvent;
+import com.renmero.mobile.android.feature.settings.ui.DialogItem;
+
+import java.util.UUID;
+
+/**
+ * The track methods send nothing themselves. They hand the tracker a listener, and an event is
+ * only built when that listener is called with a view group id.
+ */
+public final class SettingsAnalyticsTracker {
+
+    public final PageViewTracker tracker;
+
+    public SettingsAnalyticsTracker(final PageViewTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    public static AnalyticsEvent settingsOpenedEvent(final UUID viewGroupId) {
+        return new SettingsOpenedEvent(viewGroupId);
+    }
+
+    public static AnalyticsEvent settingsClosedEvent(final UUID viewGroupId) {
+        return new SettingsClosedEvent(viewGroupId);
+    }
+
+    public static AnalyticsEvent settingsItemEvent(
+        final DialogItem.Event.First event,
+        final UUID viewGroupId
+    ) {
+        return new SettingsItemEvent(viewGroupId, event);
+    }
+
+    public void trackSettingsOpened() {
+        tracker.setEventListener(SettingsAnalyticsTracker::settingsOpenedEvent);
+    }
+
+    public void trackSettingsItem(DialogItem.Event.First event) {
+        // The lambda captures the item event, so the event that is built later carries the item
+        // passed to this call.
+        tracker.setEventListener(viewGroupId -> settingsItemEvent(event, viewGroupId));
+    }
+
+    public void trackSettingsClosed() {
+        tracker.setEventListener(SettingsAnalyticsTracker::settingsClosedEvent);
+    }
+}

@@ -1,0 +1,47 @@
+package com.renmero.mobile.android.feature.settings.data.datasource.network;
+
+import com.renmero.mobile.android.feature.settings.data.datasource.network.model.UpdatePreferencesDto;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each method is a Kotlin suspend call in continuation-passing form. The Object returned is either
+ * the result or the coroutine suspension marker.
+ */
+public final class SettingsNetworkDelegate {
+
+    public final MarketingPreferencesApi service;
+
+    public SettingsNetworkDelegate(final MarketingPreferencesApi service) {
+        this.service = service;
+    }
+
+    public Object getPreferencesSection(
+        String source,
+        Continuation continuation
+    ) {
+        return service.fetchMarketingPreferencesSection(source, continuation);
+    }
+
+    public Object getAllPreferences(Continuation continuation) {
+        return service.fetchMarketingPreferencesV2(continuation);
+    }
+
+    public Object getNotificationPreferences(Continuation continuation) {
+        return service.fetchMarketingPreferencesV3(continuation);
+    }
+
+    public Object updatePreferences(
+        UpdatePreferencesDto source,
+        Continuation continuation
+    ) {
+        return service.updateMarketingPreferences(source, continuation);
+    }
+
+    /**
+     * Forwards to linkDeviceToCustomer on the API.
+     */
+    public Object getSettings(Continuation continuation) {
+        return service.linkDeviceToCustomer(continuation);
+    }
+}

@@ -1,0 +1,173 @@
+package com.renmero.mobile.android.feature.settings.domain.usecase;
+
+import android.os.LocaleList;
+
+import com.renmero.mobile.android.core.AppConfig;
+import com.renmero.mobile.android.core.BuildInfo;
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences;
+import com.renmero.mobile.android.core.featureflags.FeatureFlag;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isuserfeaturetogglingenabled.IsUserFeatureTogglingEnabledUseCase;
+import com.renmero.mobile.android.feature.settings.domain.model.MenuItem;
+import com.renmero.mobile.android.lib.address.domain.AddressFeatureFlag;
+import com.renmero.mobile.android.lib.locale.LocaleListProvider;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Builds the menu sections from login state, feature flags, build type and SDK level; every getter
+ * reads these afresh on each call.
+ */
+public final class MenuItemsUseCase {
+    public final IsFeatureEnabledUseCase isFeatureEnabled;
+    public final AuthPreferences appPreferences;
+    public final AddressFeatureFlag addressRepository;
+    public final AppPreferences userPreferences;
+    public final AppConfig appConfig;
+    public final IsUserFeatureTogglingEnabledUseCase userFeatureToggling;
+    public final SwitchEnvironmentUseCase switchEnvironmentUseCase;
+    public final BuildInfo versionInfo;
+    public final LocaleListProvider localeProvider;
+
+    public MenuItemsUseCase(IsFeatureEnabledUseCase isFeatureEnabled,
+                            AuthPreferences appPreferences,
+                            AddressFeatureFlag addressRepository,
+                            AppPreferences userPreferences,
+                            AppConfig appConfig,
+                            IsUserFeatureTogglingEnabledUseCase userFeatureToggling,
+                            SwitchEnvironmentUseCase switchEnvironmentUseCase,
+                            BuildInfo versionInfo,
+                            LocaleListProvider localeProvider) {
+        this.isFeatureEnabled = isFeatureEnabled;
+        this.appPreferences = appPreferences;
+        this.addressRepository = addressRepository;
+        this.userPreferences = userPreferences;
+        this.appConfig = appConfig;
+        this.userFeatureToggling = userFeatureToggling;
+        this.switchEnvironmentUseCase = switchEnvironmentUseCase;
+        this.versionInfo = versionInfo;
+        this.localeProvider = localeProvider;
+    }
+
+    public List<MenuItem> getCustomerItems() {
+        MenuItem information = MenuItem.CustomerInformation;
+        MenuItem language = isSupportedMultipleLocales() ? MenuItem.LanguageSelection : null;
+        // Spacer and Logout both depend on login, so a logged-out customer section has no Logout
+        // and no Spacer before VERSION.
+        MenuItem spacer = isLoggedIn() ? MenuItem.Spacer : null;
+        MenuItem logout = isLoggedIn() ? MenuItem.Logout : null;
+        MenuItem version = MenuItem.VERSION;
+        return CollectionsKt.listOfNotNull(information, language, spacer, logout, version);
+    }
+
+    public List<MenuItem> getTopItems() {
+        // Loyalty needs login, the LOYALTY flag and an applied promo; the && chain stops at the
+        // first false check.
+        MenuItem loyalty = isLoggedIn() && isFeatureEnabled.isEnabled(FeatureFlag.LOYALTY) && userPreferences.isPromoApplied() ? MenuItem.Loyalty : null;
+        MenuItem stores = isFeatureEnabled.isEnabled(FeatureFlag.STORE_SELECTOR) ? MenuItem.SelectStore : null;
+        MenuItem accountSettings = isLoggedIn() ? MenuItem.AccountSettings : null;
+        MenuItem chatWithUs = isFeatureEnabled.isEnabled(FeatureFlag.GOOGLE_CCAI_SUPPORT_CHAT) ? MenuItem.ChatWithUs : null;
+
+        return CollectionsKt.listOfNotNull(loyalty, stores, accountSettings, chatWithUs);
+    }
+
+    public List<MenuItem> getDeveloperItems() {
+        // The developer Spacer appears only in debug builds, even when other developer items are
+        // shown.
+        MenuItem spacer = isDebugBuild() ? MenuItem.Spacer : null;
+        MenuItem developerOptions = isDebugBuild() ? MenuItem.DeveloperOptions : null;
+        MenuItem featureFlags = userFeatureToggling.invoke() ? MenuItem.FeatureFlags : null;
+        MenuItem analyticsDebugger = isFeatureEnabled.isEnabled(FeatureFlag.ANALYTICS_DEBUGGER) ? MenuItem.AnalyticsDebugger : null;
+        MenuItem switchEnvironment = switchEnvironmentUseCase.isSwitchEnvironmentEnabled() ? MenuItem.SwitchEnvironment : null;
+        // FopConfigTool shows in every debug build, and in any build with FOP_VISUAL_CONFIG_TOOL
+        // enabled.
+        MenuItem fopConfigTool = isFeatureEnabled.isEnabled(FeatureFlag.FOP_VISUAL_CONFIG_TOOL) || isDebugBuild() ? MenuItem.FopConfigTool : null;
+
+        return CollectionsKt.listOfNotNull(
+                spacer,
+                developerOptions,
+                featureFlags,
+                analyticsDebugger,
+                switchEnvironment,
+                fopConfigTool
+        );
+    }
+
+    public List<MenuItem> getOrdersItems() {
+        List<MenuItem> ordersItems = isLoggedIn() ? CollectionsKt.listOf(MenuItem.Spacer, MenuItem.Orders, MenuItem.Spacer) : null;
+        return ordersItems != null ? ordersItems : CollectionsKt.emptyList();
+    }
+
+    public List<MenuItem> getLoginItems() {
+        // Login items are the mirror of getOrdersItems: for a given login state exactly one of the
+        // two lists is non-empty.
+        List<MenuItem> logInRegisterItems = isLoggedOut() ? CollectionsKt.listOf(MenuItem.Spacer, MenuItem.Login, MenuItem.Register) : null;
+        return logInRegisterItems != null ? logInRegisterItems : CollectionsKt.emptyList();
+    }
+
+    public List<MenuItem> getDeliveryItems() {
+        List<MenuItem> deliveryItems = isDdsNavBarEnabled() ? CollectionsKt.listOf(MenuItem.DeliveryDestinationsSelector, MenuItem.Spacer) : null;
+        return deliveryItems != null ? deliveryItems : CollectionsKt.emptyList();
+    }
+
+    /**
+     * Section order is login, orders, delivery, top, developer, TobTabPlaceholder, customer; plus
+     * copies into new lists and keeps repeated Spacers. When logged out with every flag and check
+     * false, the result is Spacer, Login, Register, TobTabPlaceholder, CustomerInformation,
+     * VERSION.
+     */
+    public List<MenuItem> getAllItems() {
+        return CollectionsKt.plus(
+                CollectionsKt.plus(
+                        CollectionsKt.plus(
+                                CollectionsKt.plus(
+                                        CollectionsKt.plus(
+                                                CollectionsKt.plus(
+                                                        getLoginItems(),
+                                                        getOrdersItems()
+                                                ),
+                                                getDeliveryItems()
+                                        ),
+                                        getTopItems()
+                                ),
+                                getDeveloperItems()
+                        ),
+                        CollectionsKt.listOf(MenuItem.TobTabPlaceholder)
+                ),
+                getCustomerItems()
+        );
+    }
+
+    public boolean isDdsNavBarEnabled() {
+        // Both the address check and DDS_NAV_BAR must pass; the flag is not read when the address
+        // check fails.
+        return addressRepository.invoke() && isFeatureEnabled.isEnabled(FeatureFlag.DDS_NAV_BAR);
+    }
+
+    public boolean isDebugBuild() {
+        return appConfig.isDebug();
+    }
+
+    public boolean isLoggedIn() {
+        return appPreferences.isLoggedIn();
+    }
+
+    public boolean isLoggedOut() {
+        return !appPreferences.isLoggedIn();
+    }
+
+    /**
+     * Below SDK 33 the language item is never offered and the locale provider is not queried. A
+     * null locale list counts as zero, so two or more locales are needed.
+     */
+    public boolean isSupportedMultipleLocales() {
+        if (versionInfo.getSdkVersion() >= 33) {
+            LocaleList supportedLocales = localeProvider.getSupportedLocales();
+            return (supportedLocales != null ? supportedLocales.size() : 0) > 1;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.settings.domain.usecase;
+
+import com.renmero.mobile.android.feature.settings.domain.model.NotificationPreferences;
+import com.renmero.mobile.android.feature.settings.domain.repository.NotificationPreferencesRepository;
+
+import kotlin.coroutines.Continuation;
+
+public final class NotificationPreferencesSaver {
+    public final NotificationPreferencesRepository repository;
+
+    public NotificationPreferencesSaver(NotificationPreferencesRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Passes preferences straight to the repository without filtering; its result, suspension or
+     * exception comes back unchanged.
+     */
+    public final Object save(NotificationPreferences notificationPreferences, Continuation continuation) {
+        return this.repository.savePreferences(notificationPreferences, continuation);
+    }
+}

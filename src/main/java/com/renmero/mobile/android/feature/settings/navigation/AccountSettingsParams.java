@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.settings.navigation;
+
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator.Destination;
+import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
+
+/**
+ * Route to account settings. It holds the fragment the navigator starts from and points at the
+ * shared destination instance.
+ */
+public final class AccountSettingsParams implements Route {
+    public final w0 fragment;
+
+    public AccountSettingsParams(w0 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Destination getDestination() {
+        return AccountSettingsDestination.INSTANCE;
+    }
+
+    public final w0 getFragment() {
+        return this.fragment;
+    }
+}

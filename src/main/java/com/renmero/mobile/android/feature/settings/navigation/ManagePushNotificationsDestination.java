@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.settings.navigation;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator.Destination;
+
+/**
+ * Stateless marker; routes return the shared INSTANCE rather than new objects.
+ */
+public final class ManagePushNotificationsDestination implements Destination {
+    public static final ManagePushNotificationsDestination INSTANCE = new ManagePushNotificationsDestination();
+}

@@ -1,0 +1,34 @@
+package com.renmero.mobile.android.feature.settings.navigation;
+
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator.Destination;
+import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
+import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection;
+
+/**
+ * Route to notification preferences. NotificationPreferencesNavigator copies the section unchanged
+ * into the destination's fragment arguments.
+ */
+public final class NotificationPreferencesParams implements Route {
+    public final w0 fragment;
+    public final NotificationPreferencesSection section;
+
+    public NotificationPreferencesParams(w0 fragment, NotificationPreferencesSection section) {
+        this.fragment = fragment;
+        this.section = section;
+    }
+
+    @Override
+    public Destination getDestination() {
+        return NotificationPreferencesDestination.INSTANCE;
+    }
+
+    public final w0 getFragment() {
+        return this.fragment;
+    }
+
+    public final NotificationPreferencesSection getSection() {
+        return this.section;
+    }
+}

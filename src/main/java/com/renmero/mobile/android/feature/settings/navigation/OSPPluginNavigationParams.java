@@ -1,0 +1,26 @@
+package com.renmero.mobile.android.feature.settings.navigation;
+
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator.Destination;
+import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
+
+/**
+ * Route to the OSP plugin screen. It carries only the fragment the navigator starts from.
+ */
+public final class OSPPluginNavigationParams implements Route {
+    public final w0 fragment;
+
+    public OSPPluginNavigationParams(w0 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Destination getDestination() {
+        return OSPPluginNavigationDestination.INSTANCE;
+    }
+
+    public final w0 getFragment() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,89 @@
+package com.renmero.mobile.android.feature.settings.performancemonitoring;
+
+import com.renmero.mobile.android.core.util.Logs;
+import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.Breadcrumb;
+import com.renmero.mobile.android.feature.settings.performancemonitoring.event.PerformanceEvent;
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.PerformanceSpan;
+import com.renmero.mobile.android.lib.performancemonitoring.ErrorAttributes;
+import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent;
+import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
+import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.r0;
+import kotlin.collections.s0;
+import kotlin.ranges.n;
+import timber.log.Timber;
+
+/**
+ * Forwards the span lifecycle to Tracing. Start reports carry the span's attributes, and end
+ * reports carry only error details.
+ */
+public final class SettingsPerformanceMonitor implements PerformanceMonitor {
+    public final Tracing tracing;
+
+    public SettingsPerformanceMonitor(Tracing tracing) {
+        this.tracing = tracing;
+    }
+
+    @Override
+    public void startSpan(PerformanceSpan span) {
+        Timber.Forest.a("SettingsPerformanceMonitor: start span " + span);
+        // Mask 2 leaves the error null, so start reports never include error attributes.
+        Tracing.startSpan$default(tracing, buildReport$default(this, span, true, null, 2, null), null, false, 6, null);
+    }
+
+    @Override
+    public void endSpan(PerformanceSpan span, Throwable error) {
+        Timber.Forest.a("SettingsPerformanceMonitor: end span " + span);
+        // sendAttributes is false here, so attributes sent at start are not repeated on finish. A
+        // null error is still passed on.
+        tracing.finishSpan(buildReport(span, false, error));
+    }
+
+    @Override
+    public void addEvent(PerformanceSpan span, PerformanceEvent event) {
+        Timber.Forest.a("SettingsPerformanceMonitor: add event " + event.getName() + " to span " + span);
+        tracing.recordMetric(span.getName(), new SpanEvent(event.getName(), event.getAttributes(), null, 4, null));
+    }
+
+    @Override
+    public void recordBreadcrumb(Breadcrumb breadcrumb) {
+        Timber.Forest.a("SettingsPerformanceMonitor: breadcrumb " + breadcrumb);
+        Logs.logBreadcrumb(Timber.Forest, breadcrumb.getCategory() + ": " + breadcrumb.getMessage());
+    }
+
+    public final SpanReport buildReport(PerformanceSpan span, boolean sendAttributes, Throwable error) {
+        Map linkedHashMap;
+        String name = span.getName();
+        if (sendAttributes) {
+            Pair[] attributes = span.getAttributes();
+            // Entries keep the order of the attribute array, and a repeated key keeps its last
+            // value.
+            linkedHashMap = new LinkedHashMap(n.f(r0.e(attributes.length), 16));
+            for (Pair pair : attributes) {
+                // Values are sent as strings: is_logged_in=true becomes "true". A null value
+                // throws NullPointerException here.
+                Pair converted = TuplesKt.to(pair.e(), pair.f().toString());
+                linkedHashMap.put(converted.e(), converted.f());
+            }
+        } else {
+            linkedHashMap = s0.i();
+        }
+        // Error attributes are built only when sendAttributes is false, that is, for end reports.
+        return new SpanReport(name, linkedHashMap, sendAttributes ^ true ? ErrorAttributes.INSTANCE.buildErrorAttributes(null, error) : s0.i(), null);
+    }
+
+    public static SpanReport buildReport$default(SettingsPerformanceMonitor settingsPerformanceMonitor, PerformanceSpan performanceSpan, boolean z, Throwable th, int i, Object obj) {
+        // Bit 2 of the mask drops the error argument.
+        if ((i & 2) != 0) {
+            th = null;
+        }
+        return settingsPerformanceMonitor.buildReport(performanceSpan, z, th);
+    }
+
+}

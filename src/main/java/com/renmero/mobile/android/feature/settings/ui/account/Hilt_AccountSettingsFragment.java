@@ -1,0 +1,106 @@
+package com.renmero.mobile.android.feature.settings.ui.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.w0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.c;
+
+/**
+ * Hilt base for AccountSettingsFragment. Injection runs from onAttach and happens at most once per
+ * instance.
+ */
+public abstract class Hilt_AccountSettingsFragment extends w0 implements c {
+    public ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.g componentManagerCache;
+    public boolean contextFlag = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Reads super.getContext() rather than getContext(), because the override calls back into this
+     * method. The wrapper is built once and kept for the life of the instance.
+     */
+    private void ensureContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
+            this.contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.g o2() {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // object, and the second check under the lock stops two threads from each creating one.
+        if (this.componentManagerCache == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerCache == null) {
+                    this.componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerCache;
+    }
+
+    public dagger.hilt.android.internal.managers.g createComponentManager() {
+        return new dagger.hilt.android.internal.managers.g(this);
+    }
+
+    public void injectOnce() {
+        // The flag is set before inject runs, so a later onAttach through either overload does
+        // nothing. A failed inject is not retried.
+        if (!this.injected) {
+            this.injected = true;
+            ((AccountSettingsInjector) n2()).inject((AccountSettingsFragment) dagger.hilt.internal.e.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while there is no base context and contextFlag is false. Otherwise it
+        // returns the wrapper built from the first base context seen.
+        if (super.getContext() == null && !this.contextFlag) {
+            return null;
+        }
+        ensureContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object n2() {
+        return o2().n2();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Passes on the first attach, or when the earlier wrapper maps to this same activity.
+        dagger.hilt.internal.d.d(contextWrapper == null || dagger.hilt.android.internal.managers.g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectOnce();
+    }
+}

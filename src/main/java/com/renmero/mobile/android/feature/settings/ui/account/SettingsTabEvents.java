@@ -1,0 +1,49 @@
+package com.renmero.mobile.android.feature.settings.ui.account;
+
+import com.renmero.mobile.android.core.analytics.events.PageEvent;
+import com.renmero.mobile.android.feature.settings.domain.model.SettingsItem;
+
+import java.util.UUID;
+
+/**
+ * Maps settings items to page events for tab clicks.
+ */
+public final class SettingsTabEvents {
+    public static final SettingsTabEvents INSTANCE = new SettingsTabEvents();
+    /**
+     * Each type pairs an event name with its description. There is one per item that has a tab
+     * event.
+     */
+    public static final PageEvent.EventType deliveryAddressTabEvent = new PageEvent.EventType("DELIVERY_ADDRESSES_SETTINGS_TAB_CLICKED", "User clicked the delivery address tab");
+    public static final PageEvent.EventType deliveryPassTabEvent = new PageEvent.EventType("DELIVERY_PASS_SETTINGS_TAB_CLICKED", "User clicked the delivery pass tab");
+    public static final PageEvent.EventType accountDetailsTabEvent = new PageEvent.EventType("ACCOUNT_DETAILS_SETTINGS_TAB_CLICKED", "User clicked the account details tab");
+    public static final PageEvent.EventType paymentMethodsTabEvent = new PageEvent.EventType("PAYMENT_METHODS_SETTINGS_TAB_CLICKED", "User clicked the payment methods tab");
+    public static final PageEvent.EventType pushNotificationsTabEvent = new PageEvent.EventType("PUSH_NOTIFICATIONS_SETTINGS_TAB_CLICKED", "User clicked the push notifications tab");
+
+    // Items without a tab event yield null.
+    public final PageEvent toEvent(SettingsItem item, UUID screenId) {
+        PageEvent.EventType eventType;
+        // Only five items have a type, so DeliveryPreferences, Appearance and AllNotifications
+        // give null. A null item throws NullPointerException at the switch.
+        switch (item) {
+            case AddressBook:
+                eventType = deliveryAddressTabEvent;
+                break;
+            case DeliveryPass:
+                eventType = deliveryPassTabEvent;
+                break;
+            case PaymentMethods:
+                eventType = paymentMethodsTabEvent;
+                break;
+            case AccountDetails:
+                eventType = accountDetailsTabEvent;
+                break;
+            case PushNotifications:
+                eventType = pushNotificationsTabEvent;
+                break;
+            default:
+                return null;
+        }
+        return new PageEvent(screenId, eventType, null, 4, null);
+    }
+}

@@ -1,0 +1,5 @@
+package com.renmero.mobile.android.feature.settings.ui.applanguage;
+
+public abstract class AppLanguageFragmentAlias {
+    public static String fragmentClassName = "com.renmero.mobile.android.feature.settings.ui.applanguage.l";
+}

@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences;
+
+import androidx.lifecycle.m0;
+
+public abstract class NotificationPreferencesStateFactory {
+	
+	public static final NotificationPreferencesViewState createUiState(m0 savedStateHandle) {
+		return createDefaultUiState(savedStateHandle);
+	}
+	public static final NotificationPreferencesViewState createDefaultUiState(m0 savedStateHandle) {
+		// Mask 13 (bits 0, 2, 3) leaves only parameter 1, the section type from navigation
+		// arguments, non-defaulted.
+		return new NotificationPreferencesViewState(null,
+				NotificationPreferencesFragmentArgs.Companion.fromSavedStateHandle(savedStateHandle)
+						.getSectionType(),false, false, 13, null);
+	}
+}

@@ -1,0 +1,74 @@
+package com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.performancemonitoring
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
+import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.Breadcrumb
+import com.renmero.mobile.android.feature.settings.performancemonitoring.event.PerformanceEvent
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.PerformanceSpan
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.SecondaryTraceSpan
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.SettingsSpans
+
+/**
+ * Forwards every PerformanceMonitor call unchanged to delegate and adds helpers that start and end
+ * fixed spans.
+ */
+internal class PerformanceMonitorWrapper(
+    private val delegate: PerformanceMonitor
+) : PerformanceMonitor {
+
+    override fun addEvent(span: PerformanceSpan, name: PerformanceEvent) {
+        delegate.addEvent(span, name)
+    }
+
+    override fun recordBreadcrumb(breadcrumb: Breadcrumb) {
+        delegate.recordBreadcrumb(breadcrumb)
+    }
+
+    override fun startSpan(name: PerformanceSpan) {
+        delegate.startSpan(name)
+    }
+
+    override fun recordError(span: PerformanceSpan, exception: Throwable?) {
+        delegate.recordError(span, exception)
+    }
+
+    /**
+     * Start and end helpers must be called in pairs, because each pair names the same span. The
+     * first pair uses ExternalManageSpan and the second uses SecondaryTraceSpan.Default.
+     */
+    fun startFirstSpan() {
+        val span = SettingsSpans.ExternalManageSpan
+        delegate.startSpan(span)
+    }
+
+    fun endFirstSpan() {
+        val span = SettingsSpans.ExternalManageSpan
+        delegate.endSpan(span)
+    }
+
+    fun startSecondSpan() {
+        val span = SecondaryTraceSpan.Default
+        delegate.startSpan(span)
+    }
+
+    fun endSecondSpan() {
+        val span = SecondaryTraceSpan.Default
+        delegate.endSpan(span)
+    }
+
+    // The span is ended only on success; a failure is recorded against it instead.
+    suspend fun traceOperation(sourceName: String, operation: suspend () -> Result<Unit>): Result<Unit> {
+        val span = SettingsSpans.SaveSpan(sourceName)
+        delegate.startSpan(span)
+        // If operation throws, the exception propagates with the span still open and no error
+        // recorded.
+        val result = operation()
+        if (result is Result.Success) {
+            delegate.endSpan(span)
+        }
+        if (result is Result.Failure) {
+            delegate.recordError(span, result.error)
+        }
+        return result
+    }
+}

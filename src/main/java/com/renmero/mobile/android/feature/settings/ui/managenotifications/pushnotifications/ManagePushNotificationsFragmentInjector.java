@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.settings.ui.managenotifications.pushnotifications;
+
+// Injects dependencies into ManagePushNotificationsFragment.
+public interface ManagePushNotificationsFragmentInjector {
+   /**
+    * Hilt_ManagePushNotificationsFragment.inject() casts its generated component to this type and
+    * calls this method once.
+    */
+   void injectFragment(ManagePushNotificationsFragment fragment);
+}

@@ -1,0 +1,60 @@
+package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.y4
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+
+@Composable
+fun MarketingPreferencesOnboardingRoute(
+    viewModel: MarketingPreferencesOnboardingViewModel = hiltViewModel(),
+    isPushPermissionAlertVisible: Boolean,
+    onClose: () -> Unit,
+) {
+    OspThemeContent {
+        val asyncState = viewModel.asyncState().collectAsStateWithLifecycle()
+        val viewState = viewModel.state.collectAsStateWithLifecycle()
+
+        // Runs on every resume, including the first, so data changed while the screen was in the
+        // background is reloaded.
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+            viewModel.refreshData()
+        }
+
+        // System back goes to the view model instead of closing directly; in this function onClose
+        // is only reached through the async event listener.
+        BackHandler(onBack = viewModel::onCancel)
+
+        AsyncEventListener(getAsyncState(asyncState), onClose)
+
+        CompositionLocalProvider(y4.d0() provides viewModel.compositionLocalValue()) {
+            // The view model fills both callback parameters.
+            routeBody(
+                isPushPermissionAlertVisible,
+                getViewState(viewState),
+                viewModel,
+                viewModel,
+            )
+        }
+    }
+}
+
+private fun getAsyncState(
+    asyncState: State<EventState>
+): EventState {
+    return asyncState.value
+}
+
+private fun getViewState(
+    viewState: State<MarketingPreferencesOnboardingViewState>
+): MarketingPreferencesOnboardingViewState {
+    return viewState.value
+}

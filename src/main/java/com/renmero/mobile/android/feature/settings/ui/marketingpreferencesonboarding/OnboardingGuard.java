@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding;
+
+import com.renmero.mobile.android.core.ui.guard.ActionGuard;
+
+public final class OnboardingGuard extends ActionGuard {
+    /**
+     * Reuses the parent's stability value. The class adds no state of its own.
+     */
+    public static final int $stable = ActionGuard.$stable;
+}

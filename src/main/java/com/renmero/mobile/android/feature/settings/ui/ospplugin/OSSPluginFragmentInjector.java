@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.settings.ui.ospplugin;
+
+/**
+ * The result of n2() is cast to this, and injectFragment runs at most once per fragment.
+ */
+public interface OSSPluginFragmentInjector {
+    void injectFragment(OSSPluginFragment fragment);
+}

@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.shopinshop.ui;
+
+import androidx.lifecycle.m0;
+
+public final class ShopInShopViewModelFactory {
+    /**
+     * Despite the name, this builds the fragment arguments from the saved state handle, not a view
+     * model.
+     */
+    public final ShopInShopFragmentArgs createViewModel(m0 savedStateHandle) {
+        return ShopInShopFragmentArgs.Companion.fromSavedStateHandle(savedStateHandle);
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.shopinshop.ui.action
+
+import com.renmero.mobile.android.core.common.domain.model.browse.Category
+import com.renmero.mobile.android.lib.browse.ui.items.CategoryItemsPresenter
+import com.renmero.mobile.android.lib.shopinshop.ui.action.ActionTextProvider
+
+class CategoryNamesAction(private val items: CategoryItemsPresenter) : ActionTextProvider {
+    override fun invoke(): String {
+        val categories = items.categories
+        return categories.joinCategoryNames()
+    }
+
+    /**
+     * Drops names equal to "default", e.g. ["Fruit", "default", "Dairy"] gives "Fruit|Dairy"; an
+     * empty list gives "".
+     */
+    fun List<Category>.joinCategoryNames() = map(Category::name)
+        .filter { it != "default" }
+        .joinToString("|")
+}

@@ -1,0 +1,33 @@
+package com.renmero.mobile.android.feature.shopinshop.ui.menu;
+
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBarItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class NavigationBarItemsMapper {
+    public static final List<NavigationBarItem> mapItems(List<NavigationBarItem> list) {
+        return copyItems(list);
+    }
+
+    // Copies each item with its child list replaced by an empty list.
+    public static final List<NavigationBarItem> copyItems(List<NavigationBarItem> list) {
+        ArrayList arrayList = null;
+        if (list != null) {
+            Iterable<NavigationBarItem> iterable = list;
+            // The initial capacity is the input's size, or 10 when the size is unknown.
+            arrayList = new ArrayList(kotlin.collections.x.y(iterable, 10));
+            for (NavigationBarItem navigationBarItem : iterable) {
+                // Mask 95 (binary 1011111) leaves only the sixth argument explicit. Only the child
+                // list is replaced, and every other field is kept.
+                arrayList.add(NavigationBarItem.copy$default(navigationBarItem, null, null, null, null, null, kotlin.collections.w.n(), null, 95, null));
+            }
+        }
+        // A null input gives an empty list, never null.
+        if (arrayList == null) {
+            List<NavigationBarItem> empty = kotlin.collections.w.n();
+            return empty;
+        }
+        return arrayList;
+    }
+}

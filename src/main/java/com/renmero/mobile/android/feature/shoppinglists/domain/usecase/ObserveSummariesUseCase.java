@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.shoppinglists.domain.usecase;
+
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository;
+
+import kotlinx.coroutines.flow.Flow;
+
+public final class ObserveSummariesUseCase {
+    public final ShoppingListsRepository repository;
+
+    public ObserveSummariesUseCase(ShoppingListsRepository shoppingListsRepository) {
+        this.repository = shoppingListsRepository;
+    }
+
+    /**
+     * Returns the repository's flow directly. No mapping or filtering is applied.
+     */
+    public final Flow invoke() {
+        return this.repository.observeSummaries();
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.shoppinglists.ui.detail.model
+
+import org.joda.money.g
+import java.time.OffsetDateTime
+
+/**
+ * totalPrice and totalSavings default to null and may be omitted; finalPrice is always required.
+ */
+data class ShoppingListUIData(
+    val id: String,
+    val name: String,
+    val productCount: Int,
+    val offersCount: Int,
+    val finalPrice: g,
+    val lastUpdated: OffsetDateTime,
+    val imageData: List<SimpleImageData>,
+    val products: List<ShoppingListItemUIData>,
+    val totalPrice: g? = null,
+    val totalSavings: g? = null,
+)

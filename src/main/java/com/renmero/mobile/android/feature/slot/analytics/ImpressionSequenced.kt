@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.slot.analytics
+
+/**
+ * Both fields are nullable, and no range or ordering is enforced on sequence.
+ */
+data class ImpressionSequenced(
+    val data: Any?,
+    val sequence: Int?
+)

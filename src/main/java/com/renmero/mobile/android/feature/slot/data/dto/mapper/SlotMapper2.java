@@ -1,0 +1,99 @@
+package com.renmero.mobile.android.feature.slot.data.dto.mapper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.core.tk;
+
+import com.renmero.mobile.android.core.common.data.dto.OnDemandPropertiesDto;
+import com.renmero.mobile.android.core.common.data.dto.TimeWindowDto;
+import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper;
+import com.renmero.mobile.android.core.common.data.dto.mapper.TimeRangeMapper;
+import com.renmero.mobile.android.feature.carriers.ui.layouts.lazy.mapper.TimeWindowFormatter;
+import com.renmero.mobile.android.feature.slot.data.dto.SlotDto;
+import com.renmero.mobile.android.feature.slot.domain.model.Slot;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+@SuppressWarnings("java:S3776")
+public final class SlotMapper2 {
+
+    /**
+     * OR of the flags of the four mappers this class uses.
+     */
+    public static final int MAPPER_FLAGS = FirstIdMapper.SLOT_BADGE_MAPPER_FLAGS
+        | TimeWindowFormatter.TIME_WINDOW_FORMATTER_VERSION
+        | ResultMapper.RESULT_MAPPER_VERSION
+        | TimeRangeMapper.TIME_RANGE_MAPPER_VERSION;
+
+    @NonNull
+    public final FirstIdMapper idMapper;
+    @NonNull
+    public final TimeRangeMapper windowMapper;
+    @NonNull
+    public final TimeWindowFormatter carrierMapper;
+    @NonNull
+    public final ResultMapper amountMapper;
+
+    public SlotMapper2(@NonNull final TimeRangeMapper windowMapper,
+        @NonNull final ResultMapper amountMapper,
+        @NonNull final TimeWindowFormatter carrierMapper,
+        @NonNull final FirstIdMapper idMapper) {
+        this.windowMapper = windowMapper;
+        this.amountMapper = amountMapper;
+        this.carrierMapper = carrierMapper;
+        this.idMapper = idMapper;
+    }
+
+    /**
+     * Returns null instead of a slot when the time window is absent, after reporting it through
+     * tk.a.
+     */
+    @Nullable
+    public final Slot.Standard toStandardSlot(@NotNull final SlotDto dto) {
+        @org.jetbrains.annotations.Nullable final TimeWindowDto timeWindowDto = dto.getSlotWindow();
+        if (timeWindowDto == null) {
+            tk.a("Standard slot must have a time window.");
+            return null;
+        }
+        // The window DTO feeds two arguments, the mapped time range and its formatted text. The
+        // badge argument comes from the first badge only, and the last argument is always null
+        // here.
+        return new Slot.Standard(
+            dto.getSlotId(),
+            dto.getDeliveryPrice(),
+            CollectionsKt.g1(dto.getAttributes()),
+            dto.getCarrierId(),
+            windowMapper.toTimeRange(timeWindowDto),
+            carrierMapper.formatTimeRange(timeWindowDto),
+            dto.getOrderId(),
+            idMapper.mapFirstId(dto.getBadges()),
+            null
+        );
+    }
+
+    /**
+     * Same contract as toStandardSlot: missing on-demand properties give null instead of a slot.
+     */
+    @Nullable
+    public final Slot.OnDemand toOnDemandSlot(@NotNull final SlotDto dto) {
+        @org.jetbrains.annotations.Nullable final OnDemandPropertiesDto onDemandPropertiesDto = dto.getOnDemandProperties();
+        if (onDemandPropertiesDto == null) {
+            tk.a("On-demand slot must have on-demand properties.");
+            return null;
+        }
+        // The mapped on-demand properties take the place of the window. Attributes, the first
+        // badge and the trailing null are handled as in the standard case.
+        return new Slot.OnDemand(
+            dto.getSlotId(),
+            dto.getDeliveryPrice(),
+            CollectionsKt.g1(dto.getAttributes()),
+            dto.getCarrierId(),
+            amountMapper.toResult(onDemandPropertiesDto),
+            idMapper.mapFirstId(dto.getBadges()),
+            null
+        );
+    }
+}

@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.feature.slot.data.dto.mapper;
+
+import com.renmero.mobile.android.core.common.voucher.InvalidVoucher;
+import com.renmero.mobile.android.feature.slot.data.dto.InvalidVoucherDto;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class VoucherMapper {
+    public static final int VERSION = 0;
+
+    @Nullable
+    public final InvalidVoucher mapVoucher(@NotNull final InvalidVoucherDto invalidVoucher) {
+        final String errorMessage = invalidVoucher.getErrorMessage();
+        InvalidVoucher voucher = errorMessage == null ? null : new InvalidVoucher(errorMessage);
+        return voucher;
+    }
+}

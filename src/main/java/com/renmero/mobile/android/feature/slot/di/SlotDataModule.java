@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.slot.di;
+
+import com.renmero.mobile.android.feature.slot.data.SlotApi;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+public abstract class SlotDataModule implements Factory {
+    /**
+     * Delegates to the SlotNetworkModule singleton rather than calling Retrofit directly.
+     */
+    public static SlotApi provideSlotDataService(Retrofit retrofit) {
+        return (SlotApi) dagger.internal.e.c(SlotNetworkModule.INSTANCE.provideSlotDataService(retrofit));
+    }
+}

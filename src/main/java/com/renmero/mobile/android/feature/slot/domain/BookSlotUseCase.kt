@@ -1,0 +1,55 @@
+package com.renmero.mobile.android.feature.slot.domain
+
+import com.renmero.mobile.android.core.common.data.dto.ExternalAddressDto
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
+import com.renmero.mobile.android.lib.slot.data.SlotDataSource
+import com.renmero.mobile.android.lib.slot.domain.SlotBookingSubmitter
+import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
+import com.renmero.mobile.android.lib.slot.metrics.BookSlotMetrics
+import com.renmero.mobile.android.lib.slot.metrics.SlotBookingErrorMetrics
+
+/**
+ * A use case for booking a delivery slot.
+ */
+class BookSlotUseCase(
+    private val slotRepository: SlotDataSource,
+    private val basketUseCase: ClearBasketUseCase,
+    private val propositionsUseCase: PropositionsUseCase,
+) : SlotBookingSubmitter {
+    /**
+     * Books slot and updates basket content after successful slot booking.
+     *
+     * @param orderId Identifier of the order
+     * @param slotId Identifier of the slot
+     * @param externalAddress Delivery address
+     * @param basketId Basket identifier
+     * @return Result of the slot booking as a `Result`
+     */
+    override suspend fun submitBooking(
+        orderId: String,
+        slotId: String,
+        externalAddress: ExternalAddressDto?,
+        basketId: String,
+    ): Result<BookSlotResponse, Throwable> = slotRepository.updateSlot(orderId, slotId, externalAddress, basketId).also {
+        // `also` hands the booking result back unchanged. The basket and propositions refresh only
+        // after a successful booking, and their return values are ignored.
+        if (it is Result.Success) {
+            // The basket refresh also asks for updated recommendations, and it runs before the
+            // propositions refresh.
+            basketUseCase(updateRecommendations = true)
+            propositionsUseCase(PropositionsUseCase.Scope.PropositionsOnly)
+            BookSlotMetrics.trackBasketRefreshed()
+        }
+        // A failure is only recorded in metrics, split by whether it is an ApiException. The same
+        // failure is still returned to the caller.
+        if (it is Result.Failure) {
+            when (val error = it.error) {
+                is ApiException -> SlotBookingErrorMetrics.trackWebServiceError(error)
+                else -> SlotBookingErrorMetrics.trackOtherError(error)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.renmero.mobile.android.feature.slot.domain.model
+
+import org.joda.money.g
+
+/** Describes slot selection state. */
+sealed class SelectionState {
+
+    /**
+    * Carriers layout.
+    *
+    * @property carriers Available carriers with their slots.
+    * @property priceRange Prices of slot drop off fees among carriers.
+    */
+    data class Carrier(val carriers: Map<String, List<Slot>>, val priceRange: Map<String, g>) : SelectionState()
+
+    /**
+     * Delivery method layout.
+     *
+     * @property carriers List of delivery methods to choose from.
+     * @property initialData Initial grid data.
+     */
+    data class DeliveryMethod(val carriers: List<DeliveryMethod>, val initialData: LayoutData.Grid) : SelectionState()
+}

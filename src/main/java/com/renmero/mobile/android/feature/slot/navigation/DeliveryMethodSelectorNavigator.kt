@@ -1,0 +1,29 @@
+package com.renmero.mobile.android.feature.slot.navigation
+
+import android.app.Activity
+import android.content.Intent
+import com.renmero.mobile.android.core.common.ui.model.CheckoutWalkParam
+import com.renmero.mobile.android.core.common.ui.model.OrderEditParam
+import com.renmero.mobile.android.core.common.ui.model.putCheckoutWalk
+import com.renmero.mobile.android.core.common.ui.model.putEditingOrder
+import com.renmero.mobile.android.feature.deliverymethods.ui.DeliveryMethodSelectorActivity
+import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
+
+class DeliveryMethodSelectorNavigator {
+
+    /**
+     * The checkout and edit flags go through the shared putCheckoutWalk/putEditingOrder helpers.
+     * The shipping group reuses SlotNavigator's "extraShippingGroup" key and is put even when
+     * null.
+     */
+    fun open(activity: Activity, shippingGroupData: ShippingGroupData?, checkingOut: Boolean, editingOrder: Boolean) {
+        val intent = Intent(activity, DeliveryMethodSelectorActivity::class.java).apply {
+            putCheckoutWalk(CheckoutWalkParam(checkingOut))
+            putEditingOrder(OrderEditParam(editingOrder))
+            putExtra("extraShippingGroup", shippingGroupData)
+        }
+        activity.startActivity(intent)
+    }
+
+    companion object
+}

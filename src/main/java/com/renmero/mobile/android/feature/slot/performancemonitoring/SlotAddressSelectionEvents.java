@@ -1,0 +1,36 @@
+package com.renmero.mobile.android.feature.slot.performancemonitoring;
+
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
+import com.renmero.mobile.android.feature.slot.performancemonitoring.model.SlotVariant;
+import com.renmero.mobile.android.lib.performancemonitoring.ErrorAttributes;
+import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
+import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
+
+import java.util.Map;
+
+import kotlin.collections.r0;
+import kotlin.collections.s0;
+import kotlin.x;
+
+public final class SlotAddressSelectionEvents {
+    public static final SlotAddressSelectionEvents INSTANCE = new SlotAddressSelectionEvents();
+    public static final String EVENT_NAME = SpanId.registerSpanId("slot_address_selection");
+
+    /**
+     * Method and variant are both required here. A null for either throws while the map is built.
+     */
+    public final SpanReport buildSelectionEvent(DeliveryMethod deliveryMethod, SlotVariant slotVariant, String errorDetails, Throwable error) {
+        return new SpanReport(EVENT_NAME, s0.l(x.a("deliveryMethod", deliveryMethod.name()), x.a("variant", slotVariant.getVariant())), ErrorAttributes.INSTANCE.buildErrorAttributes(errorDetails, error), null);
+    }
+
+    public final SpanReport buildVariantEvent(SlotVariant slotVariant) {
+        String eventName = EVENT_NAME;
+        Map attributes = r0.c();
+        // At span start the variant is optional and left out when null, so a reset without a
+        // method still opens the span.
+        if (slotVariant != null) {
+            attributes.put("variant", slotVariant.getVariant());
+        }
+        return new SpanReport(eventName, r0.b(attributes), null, 4, null);
+    }
+}

@@ -1,0 +1,31 @@
+package com.renmero.mobile.android.feature.slot.reporter;
+
+import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
+import com.renmero.mobile.android.lib.slot.domain.model.Slot;
+
+public abstract class SlotDomainEventTypeMapper {
+
+    /**
+     * Returns the index of the first case, starting at {@code restartIndex}, that {@code obj} matches:
+     * -1 for null, -2 when no case matches.
+     */
+    public static int typeSwitch(Object obj, int restartIndex) {
+        IndexChecks.checkIndex(restartIndex, 3);
+        if (obj == null) {
+            return -1;
+        }
+        // Case 0 tests Slot.StandardSlot and falls into case 1 for Slot.OnDemandSlot. A start of 1
+        // skips the first test, so a StandardSlot then gives -2.
+        switch (restartIndex) {
+            case 0:
+                if (obj instanceof Slot.StandardSlot) {
+                    return 0;
+                }
+                // falls through
+            case 1:
+                return obj instanceof Slot.OnDemandSlot ? 1 : -2;
+            default:
+                return -2;
+        }
+    }
+}

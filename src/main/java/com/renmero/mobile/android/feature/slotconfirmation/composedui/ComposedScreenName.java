@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.slotconfirmation.composedui;
+
+public abstract class ComposedScreenName {
+    /**
+     * The class name is a plain string, so renaming or moving that class does not update it.
+     */
+    public static String className = "com.renmero.mobile.android.feature.slotconfirmation.composedui.v";
+}

@@ -1,0 +1,64 @@
+package com.renmero.mobile.android.feature.slotconfirmation.domain
+
+import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase.PropositionScope
+import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
+import com.renmero.mobile.android.lib.slot.data.SlotDataSource
+import com.renmero.mobile.android.lib.slot.domain.SlotRequestService
+import java.util.UUID
+import java.util.concurrent.CancellationException
+
+class ConfirmSlotUseCase(
+    private val basketUseCase: ClearBasketUseCase,
+    private val slotRepository: SlotDataSource,
+    private val propositionsUseCase: PropositionsUseCase,
+) : SlotRequestService {
+
+    override suspend fun submitSlotRequest(
+        requestId: UUID,
+        basketId: String,
+        bookingSlotId: String,
+        orderDeliveryTime: String,
+        orderDeliveryEndTime: String,
+    ) {
+        // Steps run in order; if this call throws, the basket and propositions updates below are
+        // skipped.
+        slotRepository.cancelBooking(
+            requestId,
+            basketId,
+            bookingSlotId,
+            orderDeliveryTime,
+            orderDeliveryEndTime,
+        )
+
+        basketUseCase.execute(updateBasketPreferences = true)
+        propositionsUseCase.execute(scope = PropositionScope.PropositionsOnly)
+    }
+
+    override suspend fun cancelSlotRequest(
+        requestId: UUID,
+        basketId: String,
+        bookingSlotId: String,
+        orderDeliveryTime: String,
+        orderDeliveryEndTime: String,
+    ) =
+        try {
+            // Success is reported only when all three steps complete.
+            submitSlotRequest(
+                requestId = requestId,
+                basketId = basketId,
+                bookingSlotId = bookingSlotId,
+                orderDeliveryTime = orderDeliveryTime,
+                orderDeliveryEndTime = orderDeliveryEndTime,
+            )
+            ResultUtils.success(Unit)
+        } catch (e: CancellationException) {
+            // Coroutine cancellation must propagate, so it is rethrown rather than turned into a
+            // failure result by the Throwable catch below.
+            throw e
+        } catch (e: Throwable) {
+            // Every other throwable, Errors included, is returned as a failure instead of thrown.
+            ResultUtils.failure(e)
+        }
+}

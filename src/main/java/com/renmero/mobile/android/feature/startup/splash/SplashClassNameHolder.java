@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.feature.startup.splash;
+
+public abstract class SplashClassNameHolder {
+    /**
+     * Same text as SplashRouteNames.className; changing one does not change the other.
+     */
+    public static String className = "com.renmero.mobile.android.feature.startup.splash.t";
+}

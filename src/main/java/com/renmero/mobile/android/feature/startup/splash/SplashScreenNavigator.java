@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.startup.splash;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.renmero.mobile.android.lib.common.navigation.IntentFactory;
+
+/**
+ * Explicit intent, so only SplashScreenActivity in this app receives it.
+ */
+public final class SplashScreenNavigator implements IntentFactory {
+    @Override
+    public Intent createIntent(final Context context) {
+        return new Intent(context, SplashScreenActivity.class);
+    }
+}

@@ -1,0 +1,53 @@
+package com.renmero.mobile.android.feature.startup.splash.performancemonitoring
+
+import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent
+import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+
+/**
+ * Every event goes under SplashPerformanceTracer.traceName, so all of them attach to one splash
+ * trace.
+ */
+internal class SplashPerformanceReporter(
+    private val performanceMonitor: Tracing
+) {
+
+    fun reportEncryptedPrefInitWaitingFinished() {
+        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("encrypted_pref_init_waiting_finished"))
+    }
+
+    /**
+     * Paired with reportEncryptedPrefInitWaitingFinished; together the two events bracket the wait
+     * for encrypted preference setup.
+     */
+    fun reportEncryptedPrefInitWaitingStarted() {
+        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("encrypted_pref_init_waiting_started"))
+    }
+
+    fun reportSplashError(errorType: String) {
+        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("splash_error", mapOf("errorType" to errorType)))
+    }
+
+    fun reportInitiallySynced(isSynced: Boolean) {
+        // Event attributes are string-valued, so the flag is sent as "true" or "false".
+        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("initially_synced", mapOf("isSynced" to isSynced.toString())))
+    }
+
+    fun reportRetrySync(errorType: String) {
+        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("retry_sync", mapOf("errorType" to errorType)))
+    }
+
+    fun stopTrace() {
+        performanceMonitor.startSpan(
+            SplashPerformanceTracer.createDefaultTrace(),
+            traceVersionHandOver = true
+        )
+    }
+
+    fun startTrace(startTraceData: String) {
+        performanceMonitor.finishSpan(
+            SplashPerformanceTracer.createNavigationTrace(startTraceData)
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.staticcontent.ui.details;
+
+import androidx.lifecycle.m0;
+
+public final class CustomerInformationDetailsViewModels {
+
+    public CustomerInformationDetailsViewModels() {
+    }
+
+    /**
+     * Rebuilds the arguments from the given handle on every call; nothing is cached here.
+     */
+    public final CustomerInformationDetailsFragmentArgs getViewModel(final m0 savedStateHandle) {
+        return CustomerInformationDetailsFragmentArgs.Companion.from(savedStateHandle);
+    }
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.storeselector.di;
+
+import android.content.Context;
+
+public abstract class SubtitleProvider implements dagger.internal.f<String> {
+    /**
+     * Delegates to the module's provideSubtitleText for the given context.
+     */
+    public static String provideSubtitle(Context context) {
+        return (String) dagger.internal.e.c(StoreSelectorModule.Companion.provideSubtitleText(context));
+    }
+}

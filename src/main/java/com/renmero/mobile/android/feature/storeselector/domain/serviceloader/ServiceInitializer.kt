@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.storeselector.domain.serviceloader
+
+class ServiceInitializer(
+    private val initializers: Set<com.renmero.mobile.android.core.util.serviceloader.ServiceInitializer>
+) {
+
+    /**
+     * Initializers run one after another in set order. An exception from one stops the rest.
+     */
+    suspend fun initializeAll() {
+        initializers.forEach { it.initialize() }
+    }
+}

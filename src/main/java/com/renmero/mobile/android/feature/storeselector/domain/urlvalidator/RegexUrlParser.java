@@ -1,0 +1,32 @@
+package com.renmero.mobile.android.feature.storeselector.domain.urlvalidator;
+
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+
+public final class RegexUrlParser implements UrlParser {
+    public final Regex regionUrlRegex;
+    public final Regex storeUrlRegex;
+
+    /**
+     * Patterns compile once here; an invalid pattern makes construction throw.
+     */
+    public RegexUrlParser(String storeUrlPattern, String regionUrlPattern) {
+        this.storeUrlRegex = new Regex(storeUrlPattern);
+        this.regionUrlRegex = new Regex(regionUrlPattern);
+    }
+
+    @Override
+    public UrlValidationResult parse(String url) {
+        // The store pattern is tried first, so a URL matching both yields an OspResult.
+        if (this.storeUrlRegex.g(url)) {
+            MatchResult match = Regex.c(this.storeUrlRegex, url, 0, 2, null);
+            // Third capture group holds the store identifier
+            return new UrlValidationResult.OspResult((String) match.b().get(3));
+        } else if (this.regionUrlRegex.g(url)) {
+            return new UrlValidationResult.NoOspResult(url);
+        } else {
+            // A URL matching neither gives the shared EmptyResult, never null.
+            return UrlValidationResult.EmptyResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.feature.storeselector.domain.usecase.regionid;
+
+import kotlin.coroutines.f;
+
+import com.renmero.mobile.android.feature.storeselector.domain.RegionIdRepository;
+
+public final class RegionIdUseCase {
+    public static final int LIMIT = 8;
+    public final RegionIdRepository repository;
+
+    public RegionIdUseCase(RegionIdRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Passes the query straight on; no trimming, length check or caching happens here.
+     */
+    public final Object execute(String query, f continuation) {
+        return this.repository.fetchRegionId(query, continuation);
+    }
+}

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.subscriptions.data.network.dto
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.money.g
+
+/**
+ * cost needs a contextual serializer registered in the SerializersModule, or decoding fails.
+ */
+@Serializable
+data class SubscriptionPlanDto(
+    val name: String?,
+    val description: String?,
+    val cost: @Contextual g?
+)

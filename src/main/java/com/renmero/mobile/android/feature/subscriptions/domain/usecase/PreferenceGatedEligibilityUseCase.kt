@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.feature.subscriptions.domain.usecase
+
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
+import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
+import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
+
+class PreferenceGatedEligibilityUseCase(
+    private val subscriptionRepository: SubscriptionView,
+    private val preferences: AuthPreferences
+) : SubscriptionStatusProvider {
+
+    /**
+     * Logged-out users get false without touching the repository; only logged-in users trigger a
+     * refresh, and its result is returned.
+     */
+    override suspend fun fetchStatus(): Boolean =
+        if (preferences.isLoggedIn()) {
+            subscriptionRepository.refresh()
+        } else {
+            false
+        }
+}

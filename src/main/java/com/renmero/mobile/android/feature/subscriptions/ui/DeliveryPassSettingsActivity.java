@@ -1,0 +1,48 @@
+package com.renmero.mobile.android.feature.subscriptions.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.d2;
+
+import java.util.Objects;
+
+import com.renmero.mobile.android.core.ResourceIds;
+import com.renmero.mobile.android.core.common.activity.BaseActivity;
+import com.renmero.mobile.android.feature.subscriptions.ViewIds;
+import com.renmero.mobile.android.feature.subscriptions.databinding.DeliveryPassSettingsBinding;
+
+/**
+ * Hosts DeliveryPassSettingsFragment inside the settings layout with a titled toolbar.
+ */
+public final class DeliveryPassSettingsActivity extends HiltDeliveryPassSettingsActivity {
+    public static final int TOOLBAR_STYLE = BaseActivity.stable2;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        androidx.activity.e0.d(this, null, null, 3, null);
+        super.onCreate(savedInstanceState);
+        DeliveryPassSettingsBinding binding = DeliveryPassSettingsBinding.inflate(getLayoutInflater());
+        // bind returns null when a required view is missing; this makes that fail here, before
+        // getRoot is called.
+        Objects.requireNonNull(binding);
+        setContentView(binding.getRoot());
+        String string = getString(ResourceIds.deliveryPassSettingsTitle);
+        Objects.requireNonNull(string);
+        // Mask 24 sets bits 3 and 4, so the two trailing nulls take their Kotlin defaults.
+        BaseActivity.setupToolbar$default(this, this, string, true, null, null, 24, null);
+        // Runs only on a fresh start; after recreation the FragmentManager restores the fragment
+        // itself, and adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            d2 transaction = supportFragmentManager.s();
+            Objects.requireNonNull(transaction);
+            transaction.z(true);
+            // The container comes from the layout set above, so setContentView must run before
+            // this transaction.
+            transaction.d(ViewIds.fragmentContainerId, DeliveryPassSettingsFragment.class, null, null);
+            transaction.j();
+        }
+    }
+}

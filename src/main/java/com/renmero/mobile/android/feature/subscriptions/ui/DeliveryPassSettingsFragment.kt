@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.subscriptions.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+class DeliveryPassSettingsFragment : Hilt_DeliveryPassSettingsFragment() {
+    /**
+     * The view comes entirely from DeliveryPassSettingsComposables.composableLambda, so inflater
+     * and container are unused.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return androidx.fragment.compose.g.a(this, DeliveryPassSettingsComposables.composableLambda)
+    }
+}

@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.subscriptions.ui;
+
+/**
+ * Called from Hilt_DeliveryPassSettingsFragment.inject, at most once per instance because of its
+ * injected flag.
+ */
+public interface DeliveryPassSettingsFragmentComponent {
+    void inject(DeliveryPassSettingsFragment fragment);
+}

@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.toptabs.data
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsLocalDataSource
+import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabsRemoteSource
+
+internal class TopTabsRepository(
+    private val remoteDataSource: TopTabsRemoteSource,
+    private val localDataSource: TopTabsLocalDataSource
+) : com.renmero.mobile.android.lib.toptabs.domain.TopTabsRepository {
+
+    override fun observeTabs() = localDataSource.observeTabs()
+
+    /**
+     * The local store is written only after a successful fetch. An error is returned as is and the
+     * saved tabs stay untouched, so observers keep the last good list.
+     */
+    override suspend fun loadTabs(): Result<Unit> =
+        when (val resultTabs = remoteDataSource.fetchTabs()) {
+            is Result.Success -> {
+                localDataSource.saveTopTabs(resultTabs.data)
+                ResultUtils.success(Unit)
+            }
+            is Result.Error -> resultTabs
+        }
+}

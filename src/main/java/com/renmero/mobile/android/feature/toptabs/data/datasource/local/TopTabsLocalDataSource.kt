@@ -1,0 +1,46 @@
+package com.renmero.mobile.android.feature.toptabs.data.datasource.local
+
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao.TopTabsDao
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.TopTabEntity
+import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.h
+
+internal class TopTabsLocalDataSource(
+    private val dao: TopTabsDao,
+    private val networkMapper: TopTabMapper
+) {
+
+    fun observeTabs(): Flow<List<*>> =
+        h.s(TopTabsMappingFlow(dao.getTabs(), networkMapper))
+
+    suspend fun saveTopTabs(tabs: List<TopTabEntity>) {
+        dao.replace(tabs)
+    }
+
+    /**
+     * Each upstream emission gets one mapper call and is passed on in order without buffering.
+     * Errors and cancellation from the DAO flow reach the collector unchanged.
+     */
+    private class TopTabsMappingFlow(
+        private val tabs: Flow<List<TopTabEntity>>,
+        private val mapper: TopTabMapper
+    ) : Flow<List<*>> {
+
+        override suspend fun collect(collector: FlowCollector<List<*>>) {
+            tabs.collect(TopTabsMappingCollector(collector, mapper))
+        }
+
+        private class TopTabsMappingCollector(
+            private val collector: FlowCollector<List<*>>,
+            private val mapper: TopTabMapper
+        ) : FlowCollector<List<TopTabEntity>> {
+
+            override suspend fun emit(value: List<TopTabEntity>) {
+                collector.emit(mapper.toDomain(value))
+            }
+
+        }
+    }
+}

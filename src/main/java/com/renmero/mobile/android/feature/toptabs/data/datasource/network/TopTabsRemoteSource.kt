@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.feature.toptabs.data.datasource.network
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.TopTabEntity
+import kotlinx.coroutines.CancellationException
+
+internal class TopTabsRemoteSource(private val api: TopTabsApi, private val mapper: TopTabMapper) {
+
+    /**
+     * API failures pass through unchanged. Only exceptions thrown while mapping DTOs to entities
+     * are caught here.
+     */
+    @Suppress("SwallowedException")
+    suspend fun fetchTabs(): Result<List<TopTabEntity>, Throwable> = when (val result = api.getTabs()) {
+        is Result.Success -> try {
+            ResultUtils.success(mapper.toEntity(result.value))
+        } catch (e: CancellationException) {
+            // rethrow CancellationException to ensure coroutine cancellation is propagated correctly
+            throw e
+        } catch (e: Throwable) {
+            // Any other mapping error is returned as a failure value rather than thrown to the
+            // caller.
+            ResultUtils.failure(e)
+        }
+        is Result.Failure -> result
+    }
+}

@@ -1,0 +1,26 @@
+package com.renmero.mobile.android.feature.toptabs.di;
+
+import android.content.Context;
+
+import androidx.room.t;
+
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsDatabase;
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao.TopTabsDao;
+
+public final class TopTabsModule {
+    /**
+     * This is a stateless singleton. The generated factories reach its methods only through
+     * INSTANCE.
+     */
+    public static final TopTabsModule INSTANCE = new TopTabsModule();
+
+    public final TopTabsDatabase provideDatabase(Context context) {
+        return (TopTabsDatabase) t.a(context, TopTabsDatabase.class, "TopTabsDatabase").e().d();
+    }
+
+    public final TopTabsDao provideTopTabsDao(TopTabsDatabase database) {
+        // The DAO is taken from the given database, so it is tied to that database instance's
+        // lifetime.
+        return database.topTabsDao();
+    }
+}

@@ -1,0 +1,37 @@
+package com.renmero.mobile.android.feature.toptabs.di;
+
+import com.renmero.mobile.android.feature.toptabs.data.TopTabsRepositoryImpl;
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsLocalDataSource;
+import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabsRemoteSource;
+import com.renmero.mobile.android.feature.toptabs.domain.usecase.GetNonEmptyTabsUseCase;
+import com.renmero.mobile.android.feature.toptabs.domain.usecase.ObserveTopTabsUseCaseImpl;
+import com.renmero.mobile.android.lib.toptabs.domain.TopTabsRepository;
+import com.renmero.mobile.android.lib.toptabs.domain.usecase.LoadTopTabsUseCase;
+import com.renmero.mobile.android.lib.toptabs.domain.usecase.ObserveTopTabsUseCase;
+
+public final class TopTabsUseCaseModule {
+    public static final TopTabsUseCaseModule INSTANCE = new TopTabsUseCaseModule();
+
+    /**
+     * The load use case is bound to GetNonEmptyTabsUseCase, so callers of LoadTopTabsUseCase get
+     * that implementation.
+     */
+    public final LoadTopTabsUseCase provideGetTopTabsUseCase(TopTabsRepository repository) {
+        return new GetNonEmptyTabsUseCase(repository);
+    }
+
+    /**
+     * A new ObserveTopTabsUseCaseImpl is built on every call, so nothing is cached here.
+     */
+    public final ObserveTopTabsUseCase provideObserveTopTabsUseCase(TopTabsRepository repository) {
+        return new ObserveTopTabsUseCaseImpl(repository);
+    }
+
+    /**
+     * Argument order matters: the remote source comes first, then local, matching the
+     * TopTabsRepositoryImpl constructor.
+     */
+    public final TopTabsRepository provideTopTabsRepository(TopTabsRemoteSource topTabsRemoteSource, TopTabsLocalDataSource dataSource) {
+        return new TopTabsRepositoryImpl(topTabsRemoteSource, dataSource);
+    }
+}

@@ -1,0 +1,14 @@
+package com.renmero.mobile.android.feature.updatepayment.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.serialization.modules.SerializersModule;
+
+public abstract class SerializersModuleFactory implements Factory {
+    public static SerializersModule provideSerializersModule() {
+        // Reaches the provider through the holder's shared field, not a new instance.
+        return (SerializersModule) Preconditions.c(SerializersModuleHolder.serializersModuleInstance.provideSerializersModule());
+    }
+
+}

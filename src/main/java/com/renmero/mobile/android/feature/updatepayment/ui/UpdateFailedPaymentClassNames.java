@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.updatepayment.ui;
+
+/**
+ * Exposes one class name as text; no class is loaded here.
+ */
+public abstract class UpdateFailedPaymentClassNames {
+
+    public static String className = "com.renmero.mobile.android.feature.updatepayment.ui.s";
+}

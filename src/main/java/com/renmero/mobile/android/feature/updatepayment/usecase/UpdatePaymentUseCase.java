@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.feature.updatepayment.usecase;
+
+import com.renmero.mobile.android.feature.updatepayment.data.UpdatePaymentRepository;
+
+import kotlin.coroutines.f;
+
+public final class UpdatePaymentUseCase {
+    /**
+     * Mirrors the repository's value, so both classes always report the same number.
+     */
+    public static final int STABILITY = UpdatePaymentRepository.STABILITY;
+    public final UpdatePaymentRepository repository;
+
+    public UpdatePaymentUseCase(UpdatePaymentRepository updatePaymentRepository) {
+        this.repository = updatePaymentRepository;
+    }
+
+    /**
+     * Delegates with both arguments unchanged and returns the repository's result as is.
+     */
+    public final Object fetchPayment(String str, f fVar) {
+        return this.repository.submitPayment(str, fVar);
+    }
+}

@@ -1,0 +1,36 @@
+package com.renmero.mobile.android.feature.user.analytics
+
+import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
+import com.renmero.mobile.android.service.analytics.Event
+import com.renmero.mobile.android.service.analytics.FirebaseAnalyticsMapper
+import com.renmero.mobile.android.service.analytics.events.RegistrationEvent
+import com.renmero.mobile.android.service.analytics.reporters.firebase.FirebaseAnalyticsBridge
+
+@StabilityInferred(parameters = 0)
+class RegistrationEventFirebaseAnalyticsMapper(
+    private val firebaseAnalyticsBridge: FirebaseAnalyticsBridge,
+) : FirebaseAnalyticsMapper {
+
+    override fun toFirebaseAnalyticsEvent(event: Event): FirebaseAnalyticsMapper.FirebaseAnalyticsEvent {
+        // Throws IllegalArgumentException for any other event type, so this mapper must be used
+        // only for RegistrationEvent.
+        require(event is RegistrationEvent)
+        // Setting the Firebase user ID is a side effect of mapping and happens before the event is
+        // built; null is accepted.
+        setUserId(event.customerRetailerId)
+
+        return FirebaseAnalyticsMapper.FirebaseAnalyticsEvent(
+            name = "registration",
+            params = buildBundle(event)
+        )
+    }
+
+    private fun buildBundle(registrationEvent: RegistrationEvent) = Bundle().apply {
+        putString("customer_id", registrationEvent.customerRetailerId)
+    }
+
+    private fun setUserId(id: String?) {
+        firebaseAnalyticsBridge.setUserId(id)
+    }
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.user.di;
+
+import com.renmero.mobile.android.feature.user.domain.usecase.SyncUserUseCase;
+import com.renmero.mobile.android.lib.user.domain.usecase.UpdateUserUseCase;
+
+public abstract class RefreshUseCaseBinding implements dagger.internal.f {
+    public static UpdateUserUseCase bindRefreshUseCase(SyncUserUseCase syncUserUseCase) {
+        // Delegates to UserModule.INSTANCE. The cast narrows the result back to the bound
+        // interface.
+        return (UpdateUserUseCase) dagger.internal.e.c(UserModule.INSTANCE.provideRefreshUseCase(syncUserUseCase));
+    }
+}

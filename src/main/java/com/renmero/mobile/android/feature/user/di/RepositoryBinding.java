@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.user.di;
+
+import com.renmero.mobile.android.feature.user.data.DefaultUserRepository;
+import com.renmero.mobile.android.lib.user.data.UserRepository;
+
+public abstract class RepositoryBinding implements dagger.internal.f {
+    public static UserRepository bindRepository(DefaultUserRepository userRepository) {
+        // Delegates to UserModule.INSTANCE. The cast narrows the result back to the bound
+        // interface.
+        return (UserRepository) dagger.internal.e.c(UserModule.INSTANCE.provideRepository(userRepository));
+    }
+}

@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.user.di;
+
+import com.renmero.mobile.android.feature.user.data.network.CurrentUserApi;
+
+import retrofit2.a0;
+
+public final class UserApiModule {
+    public static final UserApiModule INSTANCE = new UserApiModule();
+
+    public final CurrentUserApi provideUserApi(a0 retrofit) {
+        // The result is typed Object, and the cast below fails with ClassCastException if the type
+        // differs.
+        Object api = retrofit.b(CurrentUserApi.class);
+        return (CurrentUserApi) api;
+    }
+}

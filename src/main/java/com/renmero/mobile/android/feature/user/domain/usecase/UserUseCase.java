@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.feature.user.domain.usecase;
+
+import com.renmero.mobile.android.lib.user.data.UserRepository;
+import com.renmero.mobile.android.lib.user.domain.usecase.ObserveUserLoggedInState;
+
+import kotlinx.coroutines.flow.p0;
+
+public final class UserUseCase implements ObserveUserLoggedInState {
+    public final UserRepository repository;
+
+    public UserUseCase(UserRepository userRepository) {
+        this.repository = userRepository;
+    }
+
+    @Override
+    public p0 invoke() {
+        return this.repository.observeUser();
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.feature.user.navigation
+
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.lib.user.navigation.CheckUserDetailsToBookLauncher
+import com.renmero.mobile.android.lib.user.navigation.CheckUserDetailsToBookParams
+
+class CheckUserDetailsToBookNavigator(private val launcher: CheckUserDetailsToBookLauncher) : Navigator {
+
+    override fun navigate(params: Navigator.Params) {
+        // Only CheckUserDetailsToBookParams is accepted, and it also supplies the starting
+        // activity. Any other Navigator.Params type throws IllegalArgumentException rather than
+        // being ignored.
+        when (params) {
+            is CheckUserDetailsToBookParams -> launcher.launch(params.activity, params)
+            else -> throw IllegalArgumentException(
+                "CheckUserDetailsToBookNavigator requires CheckUserDetailsToBookLauncher",
+            )
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.renmero.mobile.android.feature.voucher.analytics;
+
+import com.renmero.mobile.android.core.analytics.events.PageEvent;
+
+import java.util.Collection;
+import java.util.UUID;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.v;
+import kotlin.collections.w;
+
+public final class VoucherEventFactory {
+    public static final VoucherEventFactory INSTANCE = new VoucherEventFactory();
+
+    public final PageEvent addVoucherModalDisplayedEvent(UUID eventId, String voucherId) {
+        return new PageEvent(eventId, new PageEvent.Type("ADD_VOUCHER_MODAL_DISPLAYED", "A modal to add a voucher was displayed"),
+                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
+                        new PageEvent.Attribute("userAction", "ADD_VOUCHER")}));
+    }
+
+    public final PageEvent addVoucherModalCancelledEvent(UUID eventId) {
+        // This shares the displayed event's type name, so only the userAction attribute ("CANCEL")
+        // tells the two apart.
+        return new PageEvent(eventId, new PageEvent.Type("ADD_VOUCHER_MODAL_DISPLAYED", "A modal to add a voucher was displayed"),
+                v.e(new PageEvent.Attribute("userAction", "CANCEL")));
+    }
+
+    public final PageEvent addVoucherModalClosedEvent(UUID eventId) {
+        // This also reuses the displayed type name. Here userAction is "CLOSE" instead of "CANCEL"
+        // or "ADD_VOUCHER".
+        return new PageEvent(eventId, new PageEvent.Type("ADD_VOUCHER_MODAL_DISPLAYED", "A modal to add a voucher was displayed"),
+                v.e(new PageEvent.Attribute("userAction", "CLOSE")));
+    }
+
+    public final PageEvent voucherMarketingConsentEvent(UUID eventId, String voucherId, String voucherDescription,
+            Boolean hasMarketingConsent) {
+        // Starts from the add-success event, so the voucherId and voucherDescription attributes
+        // come first.
+        PageEvent successEvent = voucherAddSuccessEvent(eventId, voucherId, voucherDescription);
+        // Mask 3 marks the first two copy arguments as defaulted, so the success event's id and
+        // type are kept and only the attributes are replaced. String.valueOf gives "true",
+        // "false", or "null" for a null flag.
+        return PageEvent.copy$default(successEvent, null, null,
+                CollectionsKt.H0((Collection) successEvent.getAttributes(),
+                (Iterable) w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("tickboxName", "Marketing Consent Opted"),
+                new PageEvent.Attribute("tickboxSelected", String.valueOf(hasMarketingConsent))})), 3, null);
+    }
+
+    public final PageEvent voucherAddFailureEvent(UUID eventId, String voucherId, String errorMessage) {
+        return new PageEvent(eventId, new PageEvent.Type("VOUCHER_ADD_FAILURE", "Voucher unsuccessfully added to order"),
+                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
+                        new PageEvent.Attribute("failureMessage", errorMessage)}));
+    }
+
+    public final PageEvent voucherAddSuccessEvent(UUID eventId, String voucherId, String voucherDescription) {
+        return new PageEvent(eventId, new PageEvent.Type("VOUCHER_ADD_SUCCESS", "Voucher successfully added to order"),
+                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
+                        new PageEvent.Attribute("voucherDescription", voucherDescription)}));
+    }
+
+    public final PageEvent voucherButtonClickedEvent(UUID eventId) {
+        // The null attributes argument, together with mask 4, leaves the attribute list at its
+        // constructor default.
+        return new PageEvent(eventId, new PageEvent.Type("VOUCHER_BUTTON_CLICKED", "User clicked the voucher button"), null, 4, null);
+    }
+
+    public final PageEvent voucherRemovedEvent(UUID eventId, String voucherId, String voucherDescription) {
+        return new PageEvent(eventId, new PageEvent.Type("VOUCHER_REMOVED", "User removed voucher"),
+                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
+                        new PageEvent.Attribute("voucherDescription", voucherDescription)}));
+    }
+}

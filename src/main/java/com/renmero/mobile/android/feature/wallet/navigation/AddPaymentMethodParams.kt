@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.feature.wallet.navigation
+
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.lib.payment.model.PspWebManagedProvider
+import kotlin.m
+
+/**
+ * Navigating with these params lands on the wallet overview destination.
+ */
+public data class AddPaymentMethodParams(val navController: m, val paymentProvider: PspWebManagedProvider) : Navigator.Route {
+    override val destination: Navigator.Destination = WalletOverviewParams
+}

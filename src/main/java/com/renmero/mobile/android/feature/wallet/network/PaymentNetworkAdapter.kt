@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.feature.wallet.network
+
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.lib.payment.mapper.WalletMapper
+import com.renmero.mobile.android.lib.payment.network.PaymentNetworkService
+import com.renmero.mobile.android.lib.payment.network.WalletApi
+
+public class PaymentNetworkAdapter(private val service: WalletApi, private val mapper: WalletMapper) : PaymentNetworkService {
+    /**
+     * Maps the whole wallet into one WalletItemModel; an error from getWallet is returned
+     * unchanged.
+     */
+    override suspend fun fetchPaymentMethods(): Result<WalletItemModel> {
+        val result = service.getWallet()
+        return when (result) {
+            is Result.Success -> ResultUtils.success(mapper.mapWallet(result.component1()))
+            is Result.Error -> result
+        }
+    }
+
+    /**
+     * This calls deleteWalletItem for paymentId and returns its result directly.
+     */
+    override suspend fun fetchPaymentDetails(paymentId: String): Result<Unit> =
+        service.deleteWalletItem(paymentId)
+}

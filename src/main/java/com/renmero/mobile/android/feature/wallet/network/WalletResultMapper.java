@@ -1,0 +1,30 @@
+package com.renmero.mobile.android.feature.wallet.network;
+
+import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
+
+public abstract class WalletResultMapper {
+    // Type switch over the result classes from startIndex on: -1 for null, -2 for no match.
+    public static int mapResult(Object result, int startIndex) {
+        // The index check precedes the null test, so it applies to null results too.
+        IndexChecks.checkIndex(startIndex, 3);
+        if (result == null) {
+            return -1;
+        }
+        // Each case falls into the next. startIndex 1 checks only Failure, and 2 yields -2.
+        switch (startIndex) {
+            case 0:
+                if (result instanceof Result.Success) {
+                    return 0;
+                }
+                // falls through
+            case 1:
+                if (result instanceof Result.Failure) {
+                    return 1;
+                }
+                return -2;
+            default:
+                return -2;
+        }
+    }
+}

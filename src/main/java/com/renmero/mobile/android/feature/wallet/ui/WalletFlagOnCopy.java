@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.feature.wallet.ui;
+
+public abstract class WalletFlagOnCopy {
+    /**
+     * Always true, like WalletFlagOn.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

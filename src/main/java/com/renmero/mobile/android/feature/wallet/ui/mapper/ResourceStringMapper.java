@@ -1,0 +1,66 @@
+package com.renmero.mobile.android.feature.wallet.ui.mapper;
+
+import android.content.res.Resources;
+
+import com.renmero.mobile.android.core.R;
+
+/**
+ * Reads wallet labels from the held Resources on every call, so each result follows the current
+ * configuration of those Resources.
+ */
+public final class ResourceStringMapper {
+
+    public final Resources resources;
+
+    public ResourceStringMapper(
+        Resources resources
+    ) {
+        this.resources = resources;
+    }
+
+    public final String getFirstLabel() {
+        String string = resources.getString(R.string.wallet_first_label);
+        return string;
+    }
+
+    public final String getSecondLabel() {
+        String string = resources.getString(R.string.wallet_second_label);
+        return string;
+    }
+
+    public final String getThirdLabel() {
+        String string = resources.getString(R.string.wallet_third_label);
+        return string;
+    }
+
+    public final String getFourthLabel() {
+        String string = resources.getString(R.string.wallet_fourth_label);
+        return string;
+    }
+
+    public final String getFifthLabel() {
+        String string = resources.getString(R.string.wallet_fifth_label);
+        return string;
+    }
+
+    public final String getSixthLabel() {
+        String string = resources.getString(R.string.wallet_sixth_label);
+        return string;
+    }
+
+    public final String getSeventhLabel() {
+        String string = resources.getString(R.string.wallet_seventh_label);
+        return string;
+    }
+
+    /**
+     * The quantity does two jobs: it picks the plural form for the current locale and fills that
+     * form's format argument. With 3, the text gets the form for 3 with 3 inserted.
+     */
+    public final String getQuantityLabel(int quantity) {
+        String quantityString = resources.getQuantityString(
+            R.plurals.wallet_quantity_label, quantity, Integer.valueOf(
+            quantity));
+        return quantityString;
+    }
+}

@@ -1,0 +1,51 @@
+package com.renmero.mobile.android.feature.wallet.ui.payment
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+@Composable
+internal fun AddPaymentMethodRoute(
+    paymentWidgetViewModel: PaymentWidgetViewModel = hiltViewModel(),
+    onCancel: () -> Unit,
+    onDone: () -> Unit,
+    onPaymentEvent: (String) -> Unit,
+) {
+    val paymentMethod by paymentWidgetViewModel.state.collectAsStateWithLifecycle()
+
+    // Fires on every resume, so coming back to this screen from the background records another
+    // page view.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        paymentWidgetViewModel.trackPageView()
+    }
+
+    // System back goes through the view model's cancel handling instead of calling onCancel
+    // directly.
+    BackHandler {
+        paymentWidgetViewModel.onAddPaymentCancelled()
+    }
+
+    // onDone is passed for both finish and done, so either completion path leaves the same way.
+    PaymentWidgetContent(
+        events = paymentWidgetViewModel.events,
+        onCancel = onCancel,
+        onFinish = onDone,
+        onDone = onDone,
+    )
+
+    addPaymentMethodScreen(
+        paymentMethod = paymentMethod,
+        reloadPaymentState = { paymentWidgetViewModel.errorRetryButtonClicked() },
+        onCancel = { paymentWidgetViewModel.onAddPaymentCancelled() },
+        onPaymentToken = { paymentWidgetViewModel.onWalletItemTokenRetrieved(it) },
+        onPaymentError = {
+            paymentWidgetViewModel.onPspWebCreateItemError(it)
+        },
+        onPaymentEvent = onPaymentEvent,
+        reportPaymentStarted = paymentWidgetViewModel::onPageLoaded,
+    )
+}

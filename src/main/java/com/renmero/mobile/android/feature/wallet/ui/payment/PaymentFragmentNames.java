@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.feature.wallet.ui.payment;
+
+public abstract class PaymentFragmentNames {
+
+    /**
+     * Holds the same string as PaymentSheetNames.className. It is not final and can be reassigned.
+     */
+    public static String className = "com.renmero.mobile.android.feature.wallet.ui.payment.e0";
+}

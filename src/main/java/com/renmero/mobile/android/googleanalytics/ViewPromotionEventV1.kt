@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.googleanalytics
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Keys follow SerialName, not property names. Only creativeIndex, parentPromotionID and size are
+ * optional, defaulting to null.
+ */
+@Serializable
+public data class ViewPromotionEventV1(
+  @SerialName("content_source") val contentSource: String,
+  @SerialName("creative_index") val creativeIndex: Double? = null,
+  @SerialName("creative_name") val creativeName: String,
+  @SerialName("creative_slot") val creativeSlot: String,
+  @SerialName("link_type") val linkType: String,
+  @SerialName("parent_promotion_id") val parentPromotionID: String? = null,
+  @SerialName("promotion_id") val promotionID: String,
+  @SerialName("promotion_name") val promotionName: String,
+  val size: Double? = null,
+  val target: String
+): GoogleAnalyticsEvent {
+  override val event: String = "view_promotion"
+}

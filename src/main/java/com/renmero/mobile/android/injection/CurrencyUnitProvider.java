@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.injection;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for the value built from the currency resource.
+ */
+public abstract class CurrencyUnitProvider implements Factory {
+    public static org.joda.money.d provideCurrencyUnit(Context context) {
+        // Throws if the module returns null.
+        Object inject = Preconditions.checkNotNullFromProvides(PlatformServicesModule.INSTANCE.provideCurrencyUnit(context));
+        return (org.joda.money.d)inject;
+    }
+}

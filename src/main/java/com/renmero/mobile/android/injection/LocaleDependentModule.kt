@@ -1,0 +1,34 @@
+package com.renmero.mobile.android.injection
+
+import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.util.AlternatePronunciationString
+import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources
+import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
+import com.renmero.mobile.android.core.util.time.TimeProvider
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * There is no scope, so each injection builds a new formatter from the current locale provider,
+ * resources, time source and pronunciation factory.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object LocaleDependentModule {
+
+    @Provides
+    fun provideDateAndTimePresentationFormatter(
+        localeProvider: LocaleProvider,
+        dateAndTimePresentationFormatStringsResources: DateAndTimePresentationFormatResources,
+        timeProvider: TimeProvider,
+        alternatePronunciationStringFactory: AlternatePronunciationString.Factory
+    ): DateAndTimePresentationFormatter =
+        DateAndTimePresentationFormatter(
+            localeProvider = localeProvider,
+            dateAndTimePresentationFormatResources = dateAndTimePresentationFormatStringsResources,
+            time = timeProvider,
+            alternatePronunciationStringFactory = alternatePronunciationStringFactory
+        )
+}

@@ -1,0 +1,34 @@
+package com.renmero.mobile.android.injection;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+
+/**
+ * Stateless singleton module for system services looked up by name.
+ */
+public final class SystemServicesModule {
+    public static final SystemServicesModule INSTANCE;
+
+    static {
+        INSTANCE = new SystemServicesModule();
+    }
+
+    public final ConnectivityManager provideConnectivityManager(Context context) {
+        // Same names as the Context service constants. A null result for an unsupported service is
+        // rejected by the provider.
+        Object systemService = context.getSystemService("connectivity");
+        return (ConnectivityManager)systemService;
+    }
+
+    public final DownloadManager provideDownloadManager(Context context) {
+        Object systemService = context.getSystemService("download");
+        return (DownloadManager)systemService;
+    }
+
+    public final LocationManager provideLocationManager(Context context) {
+        Object systemService = context.getSystemService("location");
+        return (LocationManager)systemService;
+    }
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.address.data;
+
+import kotlin.coroutines.Continuation;
+
+public interface AddressDataSource {
+    /**
+     * Suspending search; the result reaches the caller through the continuation.
+     */
+    Object searchAddresses2(String query, Continuation continuation);
+}

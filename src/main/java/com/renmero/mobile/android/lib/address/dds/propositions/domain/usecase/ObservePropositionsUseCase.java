@@ -1,0 +1,7 @@
+package com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase;
+
+import kotlinx.coroutines.flow.f;
+
+public interface ObservePropositionsUseCase {
+    f invoke();
+}

@@ -1,0 +1,33 @@
+package com.renmero.mobile.android.lib.address.dds.propositions.ui.mapper;
+
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData;
+import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.BannerImageResolutionDto;
+import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionListViewState;
+import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionViewState;
+
+import kotlinx.io.s;
+
+public interface PropositionUiMapper {
+    // Fills in the default arguments selected by the mask.
+    static /* synthetic */ PropositionListViewState map$default(PropositionUiMapper mapper, PropositionSelectorData data, boolean selected, BannerImageResolutionDto resolution, boolean enabled, int mask, Object handler) {
+        // Only a null handler is supported; anything else goes to s.a and the method returns null.
+        if (handler == null) {
+            return mapper.map(data, selected, resolution, (mask & 8) != 0 ? true : enabled);
+        }
+        s.a("Super calls with default arguments not supported in this target, function: map");
+        return null;
+    }
+
+    // Fills in the default arguments selected by the mask.
+    static /* synthetic */ PropositionViewState map$default(PropositionUiMapper mapper, PropositionSelectorData.PropositionData proposition, boolean selected, BannerImageResolutionDto resolution, boolean enabled, int mask, Object handler) {
+        if (handler == null) {
+            return mapper.map(proposition, selected, resolution, (mask & 8) != 0 ? true : enabled);
+        }
+        s.a("Super calls with default arguments not supported in this target, function: map");
+        return null;
+    }
+
+    PropositionViewState map(PropositionSelectorData.PropositionData proposition, boolean selected, BannerImageResolutionDto resolution, boolean enabled);
+
+    PropositionListViewState map(PropositionSelectorData data, boolean selected, BannerImageResolutionDto resolution, boolean enabled);
+}

@@ -1,0 +1,5 @@
+package com.renmero.mobile.android.lib.address.domain;
+
+public interface AddressFeatureFlag {
+    boolean invoke();
+}

@@ -1,0 +1,22 @@
+package com.renmero.mobile.android.lib.address.domain;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.io.s;
+
+public interface AddressSearchUseCase {
+    // Fills in the default arguments selected by the mask.
+    static /* synthetic */ Object search$default(AddressSearchUseCase useCase, String query, String filter, Continuation continuation, int mask, Object handler) {
+        // Only a null handler is supported; anything else goes to s.a and the method returns null.
+        if (handler == null) {
+            if ((mask & 2) != 0) {
+                filter = null;
+            }
+            return useCase.search(query, filter, continuation);
+        }
+        s.a("Super calls with default arguments not supported in this target, function: invoke");
+        return null;
+    }
+
+    Object search(String query, String filter, Continuation continuation);
+}

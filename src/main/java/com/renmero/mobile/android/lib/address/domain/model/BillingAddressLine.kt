@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.lib.address.domain.model
+
+/**
+ * Both label and value are nullable, so callers must handle either one being absent.
+ */
+data class BillingAddressLine(
+    val label: String?,
+    val value: String?,
+)

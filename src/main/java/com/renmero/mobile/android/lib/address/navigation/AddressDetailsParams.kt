@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.lib.address.navigation
+
+import androidx.fragment.app.w0
+import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
+import com.renmero.mobile.android.core.common.navigation.Navigator
+
+data class AddressDetailsParams(
+    val fragment: w0,
+    val address: DeliveryAddress
+) : Navigator.Route {
+    /**
+     * A getter, so the destination is read on each access rather than stored per instance.
+     */
+    override val destination get() = DeliveryOptionsDestination
+}

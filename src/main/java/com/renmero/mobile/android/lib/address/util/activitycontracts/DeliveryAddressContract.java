@@ -1,0 +1,40 @@
+package com.renmero.mobile.android.lib.address.util.activitycontracts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Parcelable;
+
+import androidx.activity.result.contract.ActivityResultContract;
+
+import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress;
+
+public final class DeliveryAddressContract extends ActivityResultContract {
+    public static final int MAX_RESULTS = 8;
+
+    @Override
+    public Intent createIntent(Context context, Object input) {
+        // input must be an Intent, or the cast throws ClassCastException. The intent is returned
+        // unchanged.
+        return buildIntent(context, (Intent) input);
+    }
+
+    @Override
+    public DeliveryAddress parseResult(int resultCode, Intent intent) {
+        // -1 is Activity.RESULT_OK. Any other code, or a missing intent, yields null.
+        if (resultCode != -1 || intent == null) {
+            return null;
+        }
+        // From API 33 the typed lookup is used. Before that, the instanceof check turns an extra
+        // of another type into null.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return (DeliveryAddress) intent.getParcelableExtra("_address_result", DeliveryAddress.class);
+        }
+        Parcelable parcelableExtra = intent.getParcelableExtra("_address_result");
+        return (DeliveryAddress) (parcelableExtra instanceof DeliveryAddress ? parcelableExtra : null);
+    }
+
+    public Intent buildIntent(Context context, Intent intent) {
+        return intent;
+    }
+}

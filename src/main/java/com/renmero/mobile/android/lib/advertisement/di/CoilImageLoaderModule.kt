@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.lib.advertisement.di
+
+import android.content.Context
+import coil.ImageLoader
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+@Module
+@InstallIn
+object CoilImageLoaderModule {
+
+    /**
+     * Unscoped provider, so every injection point gets a newly built ImageLoader.
+     */
+    @Provides
+    fun provideImageLoader(@ApplicationContext context: Context): ImageLoader = ImageLoader.Builder(context).build()
+}

@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.lib.advertisement.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import com.renmero.mobile.android.lib.advertisement.domain.AdvertisementRepository;
+
+import kotlinx.coroutines.flow.p0;
+
+public final class ObserveAdvertisementsUseCase {
+
+    @NonNull
+    public final AdvertisementRepository repository;
+
+    public ObserveAdvertisementsUseCase(@NonNull AdvertisementRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Hands back the repository's flow as is; no filtering or mapping happens here.
+     */
+    public final p0 getDataFlow() {
+        return repository.getDataFlow();
+    }
+}

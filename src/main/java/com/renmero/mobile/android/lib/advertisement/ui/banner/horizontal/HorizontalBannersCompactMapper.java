@@ -1,0 +1,111 @@
+package com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal;
+
+import com.renmero.mobile.android.core.common.domain.model.ContentSource;
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement;
+import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner;
+import com.renmero.mobile.android.lib.advertisement.ui.banner.BannerViewState;
+import com.renmero.mobile.android.lib.advertisement.ui.model.BannerImageItem;
+import com.renmero.mobile.android.lib.advertisement.ui.model.BannerSize;
+import com.renmero.mobile.android.lib.advertisement.util.WebpUrlBuilder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
+
+/**
+ * Compact variant: home placements (LIHP, LOHP) take a 2:1 image, and every other placement takes
+ * 4:1.
+ */
+public final class HorizontalBannersCompactMapper implements BannerMapper {
+
+    public final AdPlacement bannerLocation;
+
+    public final List<ProductsAdBanner> banners;
+
+    public HorizontalBannersCompactMapper(List<ProductsAdBanner> list, AdPlacement adPlacement) {
+        this.banners = list;
+        this.bannerLocation = adPlacement;
+    }
+
+    /**
+     * The ratio is integer division of b() by a(), so 850 / 200 = 4 matches but 799 / 200 = 3 does
+     * not. The first match wins, an a() of 0 throws ArithmeticException, and null means no match.
+     */
+    public final ProductsAdBanner.BannerImage findFourToOneImage(List<ProductsAdBanner.BannerImage> list) {
+        Object next;
+        Iterator<ProductsAdBanner.BannerImage> it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            ProductsAdBanner.BannerImage bannerImage = (ProductsAdBanner.BannerImage) next;
+            if (bannerImage.getResolution().b() / bannerImage.getResolution().a() == 4) {
+                break;
+            }
+        }
+        return (ProductsAdBanner.BannerImage) next;
+    }
+
+    public final ProductsAdBanner.BannerImage findPreferredImage(List<ProductsAdBanner.BannerImage> images) {
+        // A null bannerLocation makes this switch throw NullPointerException.
+        switch (this.bannerLocation) {
+            case LIHP:
+            case LOHP:
+                return findTwoToOneImage(images);
+            default:
+                return findFourToOneImage(images);
+        }
+    }
+
+    public final ProductsAdBanner.BannerImage findTwoToOneImage(List<ProductsAdBanner.BannerImage> list) {
+        Object next;
+        Iterator<ProductsAdBanner.BannerImage> it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            ProductsAdBanner.BannerImage bannerImage = (ProductsAdBanner.BannerImage) next;
+            if (bannerImage.getResolution().b() / bannerImage.getResolution().a() == 2) {
+                break;
+            }
+        }
+        return (ProductsAdBanner.BannerImage) next;
+    }
+
+    @Override
+    public List<BannerViewState> mapBanners(WebpUrlBuilder webpUrlBuilder) {
+        List<ProductsAdBanner> list = this.banners;
+        ArrayList arrayList = new ArrayList();
+        for (ProductsAdBanner productsAdBanner : list) {
+            ProductsAdBanner.BannerImage bannerImageFindPreferredImage = findPreferredImage(productsAdBanner.getImages());
+            // A banner with no image of the preferred ratio is dropped. Only CONTENTFUL banners
+            // get the webp format appended to the URL, and the alt text fills both the image item
+            // and the view state.
+            BannerViewState bannerViewState = bannerImageFindPreferredImage != null ? new BannerViewState(productsAdBanner, new BannerImageItem(productsAdBanner.getAnalyticsInfo() == ContentSource.CONTENTFUL ? webpUrlBuilder.appendWebpFormat(bannerImageFindPreferredImage.getUrl2()) : bannerImageFindPreferredImage.getUrl2(), null, new BannerSize(bannerImageFindPreferredImage.getResolution().b(), bannerImageFindPreferredImage.getResolution().a()), bannerImageFindPreferredImage.getTrackId(), bannerImageFindPreferredImage.getAltText()), bannerImageFindPreferredImage.getAltText()) : null;
+            if (bannerViewState != null) {
+                arrayList.add(bannerViewState);
+            }
+        }
+        // The warning is logged only when every banner of a non-empty input was dropped. Partial
+        // drops and empty input stay silent.
+        if (arrayList.isEmpty() && (!this.banners.isEmpty())) {
+            Timber.Forest forest = Timber.Forest;
+            AdPlacement adPlacement = this.bannerLocation;
+            List<ProductsAdBanner> list2 = this.banners;
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
+            Iterator<ProductsAdBanner> it = list2.iterator();
+            while (it.hasNext()) {
+                arrayList2.add(it.next().getId());
+            }
+            forest.s("HorizontalBannersCompact: all banners discarded (no matching image ratio) for bannerLocation=" + adPlacement + ", bannerIds=" + arrayList2);
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.lib.advertisement.ui.banner.responsive.epoxy;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface BannerXView_GeneratedInjector {
+  /**
+   * Fills BannerXView's injected fields; Hilt_BannerXView.inject calls it once.
+   */
+  public void inject(BannerXView bannerXView);
+}

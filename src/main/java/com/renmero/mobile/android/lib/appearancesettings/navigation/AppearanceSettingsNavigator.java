@@ -1,0 +1,30 @@
+package com.renmero.mobile.android.lib.appearancesettings.navigation;
+
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+
+/**
+ * Every instance reports the same shared destination, fixed at construction. getFragmentManager
+ * returns the public field unchanged.
+ */
+public final class AppearanceSettingsNavigator implements Navigator.Route {
+
+    public final w0 fragmentManager;
+
+    public final Navigator.Destination destination;
+
+    public AppearanceSettingsNavigator(w0 fragmentManager2) {
+        this.fragmentManager = fragmentManager2;
+        this.destination = AppearanceSettingsDestination.INSTANCE;
+    }
+
+    @Override
+    public Navigator.Destination getDestination() {
+        return this.destination;
+    }
+
+    public final w0 getFragmentManager() {
+        return this.fragmentManager;
+    }
+}

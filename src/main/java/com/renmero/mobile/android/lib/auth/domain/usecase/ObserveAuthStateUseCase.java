@@ -1,0 +1,21 @@
+package com.renmero.mobile.android.lib.auth.domain.usecase;
+
+import com.renmero.mobile.android.lib.auth.data.AuthLocalDataSource;
+
+import kotlinx.coroutines.flow.f;
+
+/**
+ * Adds no filtering or mapping to the session stream from the data source.
+ */
+public final class ObserveAuthStateUseCase {
+
+    public final AuthLocalDataSource repository;
+
+    public ObserveAuthStateUseCase(AuthLocalDataSource repository2) {
+        this.repository = repository2;
+    }
+
+    public final f observeAuthState() {
+        return this.repository.getSessionFlow();
+    }
+}

@@ -1,0 +1,38 @@
+package com.renmero.mobile.android.lib.basket.analytics;
+
+import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase;
+import com.renmero.mobile.android.core.analytics.events.ProductListSection;
+import com.renmero.mobile.android.core.analytics.events.ProductListType;
+
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.y0;
+
+/**
+ * Holds the basket's sectioned list events and a lookup over their names.
+ */
+public abstract class BasketAnalyticsEvents {
+    public static final AnalyticsProductListBase.Sectioned otherEvent = new AnalyticsProductListBase.Sectioned(ProductListType.BASKET, ProductListSection.OTHER);
+    public static final AnalyticsProductListBase.Sectioned unselectedEvent = new AnalyticsProductListBase.Sectioned(ProductListType.BASKET, ProductListSection.UNSELECTED);
+    /**
+     * This must stay below both event fields. Static initializers run in order, so moving it up
+     * would call getName on null and fail class loading.
+     */
+    public static final Set allEvents = y0.i(new String[]{getOtherEvent().getName(), getUnselectedEvent().getName()});
+
+    public static final AnalyticsProductListBase.Sectioned getOtherEvent() {
+        return otherEvent;
+    }
+
+    public static final AnalyticsProductListBase.Sectioned getUnselectedEvent() {
+        return unselectedEvent;
+    }
+
+    /**
+     * Compares the string against the two section event names collected in allEvents.
+     */
+    public static final boolean isBasketEvent(String $this$isBasketEvent) {
+        return CollectionsKt.c0(allEvents, $this$isBasketEvent);
+    }
+}

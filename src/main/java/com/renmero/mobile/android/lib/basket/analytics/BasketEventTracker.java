@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.lib.basket.analytics;
+
+import com.renmero.mobile.android.core.analytics.PageId;
+import com.renmero.mobile.android.lib.basket.analytics.event.BasketItemEvent;
+
+import java.util.UUID;
+
+/**
+ * Ties item and screen events to one page view through the UUID.
+ */
+public interface BasketEventTracker {
+    void trackItemEvent(UUID uuid, String str, BasketItemEvent itemEvent);
+
+    void trackScreen(UUID uuid, String str, String str2, PageId pageId);
+}

@@ -1,0 +1,31 @@
+package com.renmero.mobile.android.lib.basket.analytics.event
+
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.toAnalyticsEvent
+import com.renmero.mobile.android.googleanalytics.BeginCheckoutEventV4
+import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
+import org.joda.money.g
+
+data class BeginCheckoutEvent(
+    val transactionId: String,
+    val finalPrice: g,
+    val items: List<AnalyticsProductItem>,
+    val eventLink: String? = null,
+    val groupId: String? = null
+) : AnalyticsEvent(), FirebaseReporterConfig {
+
+    /**
+     * This is rebuilt on every read, so the time-based label fallback can differ between reads.
+     */
+    override val config: GoogleAnalyticsEvent
+        get() = BeginCheckoutEventV4(
+            currencyCode = finalPrice.d().b(),
+            eventLabel = eventLink.takeUnless { it.isNullOrBlank() } ?: System.currentTimeMillis().toString(),
+            eventCategory = groupId,
+            items = items.map { it.toAnalyticsEvent() },
+            transactionId = transactionId,
+            value = finalPrice.c().toDouble()
+        )
+}

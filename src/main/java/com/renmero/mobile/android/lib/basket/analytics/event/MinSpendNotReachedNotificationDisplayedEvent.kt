@@ -1,0 +1,40 @@
+package com.renmero.mobile.android.lib.basket.analytics.event
+
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.events.PageEvent
+import com.renmero.mobile.android.core.analytics.events.PageEvent.PageAttribute
+import com.renmero.mobile.android.core.analytics.events.PageEvent.Type
+import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
+import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
+import java.util.UUID
+import org.joda.money.g
+
+/**
+ * Reported when the basket is below the minimum spend, under a fixed page-event type id.
+ */
+internal data class MinSpendNotReachedNotificationDisplayedEvent(
+    override val pageViewId: UUID,
+    val minThreshold: g,
+    val basketAmount: g,
+) : AnalyticsEvent(), WebEventSerializer {
+
+    /**
+     * eventId is copied onto the PageEvent so the output carries this event's id. Only
+     * minThreshold supplies the currency attribute, and basketAmount adds just its c() value.
+     */
+    override fun serialize(config: WebAnalyticsConfig): String =
+        PageEvent(
+            pageViewId = pageViewId,
+            productType = Type(
+                id = "MINIMUM_BASKET_VALUE_NOT_REACHED_NOTIFICATION_DISPLAYED",
+                name = "Minimum basket value not reached notification displayed.",
+            ),
+            pageAttributes = listOf(
+                PageAttribute("minimumBasketValueAmount", minThreshold.c().toString()),
+                PageAttribute("basketValueCurrency", minThreshold.d().toString()),
+                PageAttribute("basketValueAmount", basketAmount.c().toString()),
+            ),
+        )
+            .also { it.eventId = eventId }
+            .serialize(config)
+}

@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.lib.basket.domain.usecase;
+
+public interface ObserveSlotUseCase {
+    /**
+     * Returns at once. No Continuation is taken, so the call itself does not suspend.
+     */
+    kotlinx.coroutines.flow.f invoke();
+}

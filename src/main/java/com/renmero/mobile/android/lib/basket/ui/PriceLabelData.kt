@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.lib.basket.ui
+
+/**
+ * Tax info fields take any CharSequence, not only plain String.
+ */
+public data class Data(
+    val isLoading: Boolean,
+    val price: String,
+    val priceTaxInfo: CharSequence?,
+    val label: String?,
+    val labelType: LabelType?,
+    val labelTaxInfo: CharSequence?,
+)

@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.lib.browse.data.datasource.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field is nullable or defaulted, so a missing key fails decoding.
+ */
+@Serializable
+internal data class BreadcrumbDto(
+    val name: String,
+    val categoryId: String,
+    val retailerCategoryId: String,
+)

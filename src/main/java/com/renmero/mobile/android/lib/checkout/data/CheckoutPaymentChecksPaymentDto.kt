@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.checkout.data
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.money.g
+
+@Serializable
+internal data class CheckoutPaymentChecksPaymentDto(
+    @Contextual val currentTotal: g,
+)

@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.lib.checkout.data
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.money.g
+
+/**
+ * delivery and shippingGroupTypeDisplayName have no default, so their keys must appear, though
+ * null is allowed.
+ */
+@Serializable
+internal data class StartCheckoutResultDto(
+    val checkoutRestrictions: List<String>,
+    @Contextual val minimumCheckoutThreshold: g,
+    val delivery: StartCheckoutResultDeliveryDto?,
+    val orderId: String,
+    val shippingGroupType: String,
+    val shippingGroupTypeDisplayName: String?,
+)

@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.lib.checkout.performancemonitoring;
+
+/**
+ * Turns a throwable into text for performance reporting.
+ */
+public interface PerformanceErrorDescriber {
+
+	String describe(Throwable throwable);
+}

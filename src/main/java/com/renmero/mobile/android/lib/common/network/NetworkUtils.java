@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.lib.common.network;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class NetworkUtils {
+    /**
+     * Only the first element is used; an empty list or a null first element gives null without
+     * calling urlBuilder.
+     */
+    public static final String mapFirst(List<String> list, UrlBuilder urlBuilder, int size) {
+        String first = (String) CollectionsKt.firstOrNull(list);
+        if (first != null) {
+            return urlBuilder.buildUrl(first, size);
+        }
+        return null;
+    }
+}

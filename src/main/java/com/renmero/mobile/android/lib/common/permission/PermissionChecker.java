@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.lib.common.permission;
+
+public interface PermissionChecker {
+    /**
+     * The permission is identified only by its String name.
+     */
+    boolean isGranted(String permission);
+}

@@ -1,0 +1,5 @@
+package com.renmero.mobile.android.lib.cutoff;
+
+public interface CutoffCallback {
+    void invoke();
+}

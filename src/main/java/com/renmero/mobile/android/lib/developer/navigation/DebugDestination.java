@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.developer.navigation;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+
+/**
+ * Stateless marker with identity equality, so use INSTANCE.
+ */
+public final class DebugDestination implements Navigator.Destination {
+    public static final DebugDestination INSTANCE = new DebugDestination();
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.developer.navigation;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+
+/**
+ * Stateless marker with identity equality, so use INSTANCE.
+ */
+public final class SettingsDestination implements Navigator.Destination {
+    public static final SettingsDestination INSTANCE = new SettingsDestination();
+}

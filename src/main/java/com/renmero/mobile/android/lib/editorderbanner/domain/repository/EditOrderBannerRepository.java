@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.lib.editorderbanner.domain.repository;
+
+import kotlinx.coroutines.flow.f;
+
+/**
+ * Enabled and visible are set separately. isEnabled returns an f, not a boolean.
+ */
+public interface EditOrderBannerRepository {
+    f observeBanner();
+
+    f isEnabled();
+
+    void setBannerEnabled(boolean enabled);
+
+    void setBannerVisible(boolean visible);
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.lib.experiment.domain.usecase;
+
+import kotlinx.coroutines.flow.f;
+
+import com.renmero.mobile.android.core.experiment.Experiment;
+
+/**
+ * Gives a separate observation for each Experiment passed in.
+ */
+public interface ObserveExperiment {
+    f observe(Experiment experiment);
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.favorites.domain.usecase;
+
+import kotlin.coroutines.f;
+
+/**
+ * Sets the favourite flag for one id to the given boolean.
+ */
+public interface UpdateFavorite {
+    Object updateFavorite(String id, boolean favorite, f continuation);
+}

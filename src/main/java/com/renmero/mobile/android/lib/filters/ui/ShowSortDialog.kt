@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.lib.filters.ui
+
+import androidx.fragment.app.Fragment
+
+public interface `ShowSortDialog` {
+
+    /**
+     * The empty companion lets extensions attach to ShowSortDialog itself.
+     */
+    public companion object
+
+    public fun `show`(
+        `from`: Fragment,
+        `sortBy`: List<SortBy>,
+    )
+}

@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.lib.filters.ui
+
+/**
+ * Handlers passed to SortAndFilterComposable for its sort and filter clicks.
+ */
+public interface SortAndFilterCallbacks {
+    public fun onSortClick()
+    public fun onFilterClick()
+}

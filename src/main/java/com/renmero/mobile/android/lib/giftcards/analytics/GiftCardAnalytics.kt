@@ -1,0 +1,104 @@
+package com.renmero.mobile.android.lib.giftcards.analytics
+
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.EventBatch
+import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardAnalyticsMapper
+import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
+import com.renmero.mobile.android.lib.giftcards.ui.validation.CardNumberValidationResult
+import java.util.UUID
+
+/**
+ * Each track call hands the tracker a listener that builds its event from the batch UUID it is
+ * given.
+ */
+class GiftCardAnalytics(private val tracker: PageViewTracker) {
+
+    // Ensures the section impression is only reported once until reset
+    private var reported = false
+
+    fun trackValidationFailure(screen: String?, invalidCardNumberResult: CardNumberValidationResult) {
+        // This is an expression with no else branch, so a new result subtype won't compile until
+        // it gets a reason here.
+        val errorReason = when (invalidCardNumberResult) {
+            CardNumberValidationResult.EmptyNumber -> "EMPTY"
+            is CardNumberValidationResult.InvalidDigitNumber -> "INVALID_DIGIT_NUMBER"
+        }
+
+        reportValidationError(screen, errorReason)
+    }
+
+    private fun reportValidationError(screen: String?, error: String) {
+        tracker.setEventListener { uuid ->
+            GiftCardAnalyticsMapper.addGiftCardDetailsEvent(
+                batchUuid = uuid,
+                screenName = screen,
+                errorReason = error,
+            )
+        }
+    }
+
+    /**
+     * Only each card's last four digits go into the event, never the full number.
+     */
+    fun trackCardsAdded(screen: String?, cards: List<GiftCardUiModel>) {
+        tracker.setEventListener { uuid ->
+            GiftCardAnalyticsMapper.addNewGiftCardEvent(
+                batchUuid = uuid,
+                screenName = screen,
+                giftCards = cards.map { it.lastFourDigits },
+            )
+        }
+    }
+
+    fun trackScreenView(screen: String?) {
+        tracker.setEventListener { uuid ->
+            GiftCardAnalyticsMapper.removeGiftCardEvent(
+                batchUuid = uuid,
+                screenName = screen,
+            )
+        }
+    }
+
+    fun trackCardsShown(screen: String?, cards: List<GiftCardUiModel>) {
+        // One listener call per card, so an empty list reports nothing.
+        for (card in cards) {
+            tracker.setEventListener { uuid ->
+                GiftCardAnalyticsMapper.giftCardToastEvent(
+                    batchUuid = uuid,
+                    screenName = screen,
+                    giftCardType = card.type.name,
+                    giftCardLastFourDigits = card.lastFourDigits,
+                )
+            }
+        }
+    }
+
+    fun trackScreenOnce(screen: String?) {
+        if (reported) return
+        // The flag is set before sending, so repeat calls send nothing until resetTracking runs.
+        reported = true
+        return tracker.setEventListener { uuid -> getGiftCardSectionImpressionEvent(uuid, screen) }
+    }
+
+    fun resetTracking() {
+        reported = false
+    }
+
+    /**
+     * Wraps the single impression event in a batch tagged with the tracker's UUID.
+     */
+    private fun getGiftCardSectionImpressionEvent(
+        uuid: UUID,
+        screenName: String?,
+    ) = EventBatch(
+        batchUuid = uuid,
+        events = listOf<AnalyticsEvent>(
+            GiftCardAnalyticsMapper.giftCardSectionImpressionEvent(
+                screenName = screenName,
+            ),
+        ),
+    )
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.lib.giftcards.domain.usecase;
+
+import java.util.UUID;
+
+import kotlin.coroutines.f;
+
+/**
+ * Refreshes the card with this number under the given UUID.
+ */
+public interface RefreshGiftCard {
+    Object refreshGiftCard(UUID uuid, String cardNumber, f continuation);
+}

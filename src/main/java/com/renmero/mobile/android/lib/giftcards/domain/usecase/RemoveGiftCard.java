@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.lib.giftcards.domain.usecase;
+
+import java.util.UUID;
+
+import kotlin.coroutines.f;
+
+/**
+ * Removes the card with this number under the given UUID.
+ */
+public interface RemoveGiftCard {
+    Object removeGiftCard(UUID uuid, String cardNumber, f continuation);
+}

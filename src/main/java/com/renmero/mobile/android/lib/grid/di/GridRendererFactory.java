@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.lib.grid.di;
+
+import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeGridRenderer;
+import com.renmero.mobile.android.lib.grid.renderer.compose.delegate.ComposeCellRendererDelegate;
+import com.renmero.mobile.android.lib.grid.renderer.compose.delegate.ComposeRowRendererDelegate;
+
+import dagger.internal.f;
+
+/**
+ * Static entry point that builds a new ComposeGridRenderer from the two delegates on every call. A
+ * null delegate fails inside createComposeRenderer.
+ */
+public abstract class GridRendererFactory implements f {
+  public static ComposeGridRenderer provideComposeRenderer(
+      ComposeCellRendererDelegate cellRendererDelegate,
+      ComposeRowRendererDelegate rowRendererDelegate) {
+    return (ComposeGridRenderer) dagger.internal.e.c(GridRendererModule.INSTANCE.createComposeRenderer(cellRendererDelegate, rowRendererDelegate));
+  }
+}

@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.lib.home.data.network.dto
+
+import com.google.gson.annotations.SerializedName
+import com.renmero.mobile.android.generated.dto.GridContainerCompDto
+
+/**
+ * Every field is nullable since Gson can leave any absent key null.
+ */
+data class ComponentisedAreaItemDto(
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("items") val items: List<GridContainerCompDto>?,
+)

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.home.domain.usecase;
+
+import kotlin.coroutines.f;
+
+/**
+ * Fetches home sections; takes a continuation and returns Object
+ */
+public interface FetchHomeSectionsUseCase {
+    Object invoke(f continuation);
+}

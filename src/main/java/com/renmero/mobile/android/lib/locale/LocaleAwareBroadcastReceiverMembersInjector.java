@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.locale;
+
+public abstract class LocaleAwareBroadcastReceiverMembersInjector {
+    /**
+     * Writes localeUpdater straight into the receiver's public field
+     */
+    public static void injectLocaleUpdater(LocaleAwareBroadcastReceiver injectInstance, LocaleUpdater localeUpdater) {
+        injectInstance.localeUpdater = localeUpdater;
+    }
+}

@@ -1,0 +1,11 @@
+package com.renmero.mobile.android.lib.loyalty.domain.usecase;
+
+import kotlin.coroutines.Continuation;
+
+public interface LoyaltyLoadUseCase {
+
+    /**
+     * Suspend function from Java; the return value may be the suspension marker.
+     */
+    Object load(Continuation continuation);
+}

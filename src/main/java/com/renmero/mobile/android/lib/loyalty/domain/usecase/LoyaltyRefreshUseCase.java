@@ -1,0 +1,11 @@
+package com.renmero.mobile.android.lib.loyalty.domain.usecase;
+
+import kotlin.coroutines.Continuation;
+
+public interface LoyaltyRefreshUseCase {
+    /**
+     * Seen from Java this is a suspend function: the result may be the coroutine suspension
+     * marker.
+     */
+    Object refresh(Continuation continuation);
+}

@@ -1,0 +1,27 @@
+package com.renmero.mobile.android.lib.marketing.preferences.incentive.navigation;
+
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+
+/**
+ * A route that only carries the fragment manager and always resolves to the shared
+ * IncentiveDestination.
+ */
+public final class IncentiveNavigationArgs implements Navigator.Route {
+
+    public final w0 fragmentManager;
+
+    public IncentiveNavigationArgs(w0 fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public final w0 getFragmentManager() {
+        return this.fragmentManager;
+    }
+
+    @Override
+    public Navigator.Destination getDestination() {
+        return IncentiveDestination.INSTANCE;
+    }
+}

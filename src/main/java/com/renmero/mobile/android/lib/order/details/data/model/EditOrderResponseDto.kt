@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.lib.order.details.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing status decodes as NO_ACTION; the other fields have no defaults.
+ */
+@Serializable
+data class EditOrderResponseDto(
+    val status: EditOrderStatus = EditOrderStatus.NO_ACTION,
+    val pricesPromosChanged: Boolean?,
+    val limitedItems: List<BannerTargetDto>?,
+)

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.lib.order.details.data.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.money.g
+
+/**
+ * amount needs a serializer for g registered in the format's serializers module.
+ */
+@Serializable
+internal data class OrderDetailsVoucherDto(
+    val voucherId: String,
+    val title: String,
+    @Contextual val amount: g,
+)

@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.lib.order.di;
+
+import com.renmero.mobile.android.lib.order.details.data.OrderDetailsApi;
+import com.renmero.mobile.android.lib.order.history.data.OrderHistoryApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Holds no state and is created once at class load; every API implementation comes entirely from
+ * the Retrofit passed in.
+ */
+public final class OrderApiProvider {
+    public static final OrderApiProvider instance;
+
+    static {
+        instance = new OrderApiProvider();
+    }
+
+    public final OrderHistoryApi provideOrderHistoryApi(Retrofit retrofit) {
+        Object api = retrofit.create(OrderHistoryApi.class);
+        return (OrderHistoryApi) api;
+    }
+
+    public final OrderDetailsApi provideOrderDetailsApi(Retrofit retrofit) {
+        Object api = retrofit.create(OrderDetailsApi.class);
+        return (OrderDetailsApi) api;
+    }
+}

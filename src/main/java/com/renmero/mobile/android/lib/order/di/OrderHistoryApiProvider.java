@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.lib.order.di;
+
+import com.renmero.mobile.android.lib.order.history.data.OrderHistoryApi;
+
+import com.renmero.mobile.android.lib.order.history.domain.model.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public abstract class OrderHistoryApiProvider implements Factory<OrderHistoryApi> {
+
+    /**
+     * Throws NullPointerException if the provider ever yields null, so consumers never receive a
+     * null API.
+     */
+    public static OrderHistoryApi provideHistoryApi(Retrofit retrofit) {
+        return (OrderHistoryApi) Preconditions.checkNotNullFromProvides(OrderApiProvider.instance.provideOrderHistoryApi(retrofit));
+    }
+}

@@ -1,0 +1,71 @@
+package com.renmero.mobile.android.lib.order.tracking.domain;
+
+import com.renmero.mobile.android.core.common.domain.model.DeliveryChecks;
+import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking;
+import com.renmero.mobile.android.core.common.domain.model.order.OrderItem;
+import com.renmero.mobile.android.core.featureflags.FeatureFlag;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails;
+import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
+
+/**
+ * Decides whether tracking shows for an order. The three entry points differ only in how they
+ * derive the on-demand flag.
+ */
+public final class OrderTrackingAvailability {
+    public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
+
+    public OrderTrackingAvailability(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
+        this.isFeatureEnabledUseCase = isFeatureEnabledUseCase;
+    }
+
+    /**
+     * On-demand counts only for orders picked or placed in future, so the flag-off path also needs
+     * that.
+     */
+    public final boolean isTrackingAvailableForOrder(OrderItem order) {
+        boolean orderPickedOrAnythingPlacedInFuture = order.isPickedOrPlacedInFuture();
+        return isTrackingAvailable(
+            order.getDeliveryTracking(),
+            orderPickedOrAnythingPlacedInFuture,
+            orderPickedOrAnythingPlacedInFuture && order.isOnDemand()
+        );
+    }
+
+    /**
+     * Here on-demand ignores the picked state: any undelivered order with a home on-demand slot
+     * qualifies when the flag is off.
+     */
+    public final boolean isTrackingAvailableForDetails(OrderDetails order) {
+        return isTrackingAvailable(
+            order.getDeliveryTracking(),
+            order.isPickedOrPlacedInFuture(),
+            order.getDeliveredAt() == null && order.getDeliverySlot() != null
+                ? DeliveryChecks.isHomeDeliveryOnDemand(order.getDeliverySlot()) : false
+        );
+    }
+
+    public final boolean isTrackingAvailableForOrderInfo(PlacedOrder order) {
+        boolean orderIsPickedOrAnythingPlacedInFuture = order.isPickedOrPlacedInFuture();
+        return isTrackingAvailable(
+            order.getDeliveryTracking(),
+            orderIsPickedOrAnythingPlacedInFuture,
+            orderIsPickedOrAnythingPlacedInFuture && order.getDeliverySlot() != null && DeliveryChecks
+                .isHomeDeliveryOnDemand(order.getDeliverySlot())
+        );
+    }
+
+    public final boolean isTrackingAvailable(
+        DeliveryTracking deliveryTracking,
+        boolean isOrderPlaced,
+        boolean isOrderOnDemand
+    ) {
+        // With the dev flag on, only placed orders with EXTERNAL_UPDATES tracking qualify, and the
+        // on-demand flag is ignored.
+        if (this.isFeatureEnabledUseCase.isEnabled(FeatureFlag.ORDER_TRACKING_DEV)) {
+            return isOrderPlaced && deliveryTracking == DeliveryTracking.EXTERNAL_UPDATES;
+        }
+        // Flag off: the tracking type and placed state play no part.
+        return isOrderOnDemand;
+    }
+}

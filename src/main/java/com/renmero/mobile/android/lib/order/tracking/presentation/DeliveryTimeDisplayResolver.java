@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.lib.order.tracking.presentation;
+
+import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking;
+import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking;
+
+public final class DeliveryTimeDisplayResolver {
+    public final TrackingMode resolveTimeDisplay(DeliveryTracking deliveryTracking, OrderTracking tracking, OrderTrackingPresentationConfig config) {
+        // Timeless needs all three: EC_6960 mode, direct-to-customer tracking and a known delivery
+        // date. A null tracking gives WITH_TIME.
+        if (config.getMode() == RetailerType.EC_6960 && deliveryTracking == DeliveryTracking.DIRECT_TO_CUSTOMER && (tracking != null ? tracking.getDeliveryDate() : null) != null) {
+            return TrackingMode.TIMELESS;
+        }
+        return TrackingMode.WITH_TIME;
+    }
+}

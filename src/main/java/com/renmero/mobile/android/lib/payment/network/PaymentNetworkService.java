@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.payment.network;
+
+public interface PaymentNetworkService {
+    /**
+     * Both calls take the caller's continuation last and return Object rather than a typed result.
+     */
+    Object fetchPaymentDetails(String id, kotlin.coroutines.f continuation);
+
+    Object fetchPaymentMethods(kotlin.coroutines.f continuation);
+}

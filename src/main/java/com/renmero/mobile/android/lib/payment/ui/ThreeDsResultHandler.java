@@ -1,0 +1,45 @@
+package com.renmero.mobile.android.lib.payment.ui;
+
+import android.content.Context;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge;
+import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSResult;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * registerResultLauncher must run first, and while the fragment can still register results. Until
+ * then, launchPaymentActivity does nothing.
+ */
+public final class ThreeDsResultHandler {
+    public ActivityResultLauncher resultLauncher;
+
+    public static void onActivityResult(Function1 onResultCallback, Function1 onCanceled, androidx.activity.result.a result) {
+        // A null parse result is treated as a cancel and passed to onCanceled instead of
+        // onResultCallback.
+        PspWeb3DSResult parseResult = Payment3DSActivity.Companion.parseResult(result);
+        if (parseResult != null) {
+            onResultCallback.invoke(parseResult);
+        } else {
+            onCanceled.invoke(result.b());
+        }
+    }
+
+    public final void launchPaymentActivity(w0 fragment, PspWeb3DSChallenge challenge) {
+        ActivityResultLauncher activityResultLauncher;
+        // With no registered launcher the call returns silently, and no result callback ever
+        // fires.
+        if (!(this.resultLauncher == null || (activityResultLauncher = this.resultLauncher) == null)) {
+            Payment3DSActivity.Companion companion = Payment3DSActivity.Companion;
+            Context requireContext = fragment.requireContext();
+            activityResultLauncher.a(companion.createIntent(requireContext, challenge));
+        }
+    }
+
+    public final void registerResultLauncher(w0 fragment, Function1 onResultCallback, Function1 onCanceled) {
+        this.resultLauncher = fragment.registerForActivityResult(new androidx.activity.result.contract.i(), result -> onActivityResult(onResultCallback, onCanceled, result));
+    }
+}

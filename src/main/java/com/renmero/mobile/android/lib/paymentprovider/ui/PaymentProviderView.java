@@ -1,0 +1,32 @@
+package com.renmero.mobile.android.lib.paymentprovider.ui;
+
+import androidx.fragment.app.d1;
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.PaymentProviderRequest;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.io.s;
+
+public interface PaymentProviderView {
+
+    // Applies the default value of onFinished when its bit is set in the mask.
+    static void launchPayment$default(PaymentProviderView view, d1 fragment, PaymentProviderRequest payment,
+            Function0 onFinished, int mask, Object handler) {
+        // A non-null handler is the super-call case; that path never calls launchPayment.
+        if (handler == null) {
+            // Bit 4 is onFinished's slot. When it is set, null replaces whatever value was passed.
+            view.launchPayment(fragment, payment, (mask & 4) != 0 ? null : onFinished);
+            return;
+        }
+        s.a("Super calls with default arguments not supported in this target, function: launch");
+    }
+
+    void launchPayment(d1 fragment, PaymentProviderRequest payment, Function0 onFinished);
+
+    void observeResult(d1 fragment, Function1 callback);
+
+    void observeState(w0 fragmentManager, Function1 callback);
+}

@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.lib.paymentprovider.ui.model
+
+import app.core.si
+import com.renmero.mobile.android.core.common.ui.payment.PaymentOutcome
+
+/**
+ * Null is returned only from the else branch.
+ */
+fun toPaymentUiState(result: ProviderResult): PaymentOutcome? = when (result) {
+    is ProviderResult.Success ->
+        PaymentOutcome.BraintreeSuccess(result.nonce, result.isFrictionless)
+
+    is ProviderResult.Error ->
+        PaymentOutcome.BraintreeFailed(result.message)
+
+    // A result still Loading when it is mapped is reported as Cancelled, not as a failure.
+    ProviderResult.Loading -> PaymentOutcome.Cancelled
+
+    else -> {
+        // Theoretically not possible to have a case other than listed above
+        si.a()
+        null
+    }
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.paymentprovider.ui.model
+
+/**
+ * Loading is one shared object; Success carries the nonce.
+ */
+sealed class ProviderResult {
+    data class Success(val nonce: String, val isFrictionless: Boolean) : ProviderResult()
+    object Loading : ProviderResult()
+    data class Error(val message: String) : ProviderResult()
+}

@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.lib.performancemonitoring;
+
+import java.util.Map;
+
+public interface PerformanceTrace {
+    void addListener(TraceListener listener);
+
+    /**
+     * start() comes with isStarted(); this interface sets no rule for calling start() twice.
+     */
+    boolean isStarted();
+
+    void putAttributes(Map attributes);
+
+    void putMetric(String name, Long value, Map attributes);
+
+    void start();
+}

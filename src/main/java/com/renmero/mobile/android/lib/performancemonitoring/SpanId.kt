@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.lib.performancemonitoring
+
+import com.renmero.mobile.android.core.util.Logs
+import java.util.Collections
+import timber.log.Timber
+
+@JvmInline
+value class SpanId(val value: String) {
+
+    init {
+        // A blank value throws before it is recorded.
+        require(value.isNotBlank()) { "SpanId cannot be blank" }
+        // Every id is remembered so that reuse of the same id gets reported
+        if (!createdIds.add(value)) {
+            // A duplicate is only logged, and construction still succeeds.
+            Logs.logException(Timber, IllegalArgumentException("Duplicate SpanId created: $value"))
+        }
+    }
+
+    override fun toString(): String = value
+
+    companion object {
+        /**
+         * Ids are never removed, so the set grows for the life of the process.
+         */
+        private val createdIds = Collections.synchronizedSet(mutableSetOf<String>())
+    }
+}

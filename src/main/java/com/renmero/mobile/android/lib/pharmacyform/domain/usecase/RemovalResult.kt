@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.lib.pharmacyform.domain.usecase
+
+/**
+ * Checkout ineligibility is its own outcome, kept apart from Error and its throwable.
+ */
+sealed class RemovalResult {
+
+    object Success : RemovalResult()
+
+    object NotEligibleForCheckout : RemovalResult()
+
+    data class Error(val throwable: Throwable) : RemovalResult()
+}

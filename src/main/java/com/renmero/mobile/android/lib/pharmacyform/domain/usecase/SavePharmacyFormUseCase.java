@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.lib.pharmacyform.domain.usecase;
+
+import com.renmero.mobile.android.lib.pharmacyform.domain.model.MedicalQuestionnaireInfo;
+
+import kotlin.coroutines.f;
+
+public interface SavePharmacyFormUseCase {
+    /**
+     * Returns Object and takes the continuation last, which is how Kotlin suspend functions look
+     * from Java.
+     */
+    Object save(MedicalQuestionnaireInfo medicalQuestionnaireInfo, f continuation);
+}

@@ -1,0 +1,11 @@
+package com.renmero.mobile.android.lib.product.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Callers must handle a null paddings value rather than assume one.
+ */
+@Serializable
+internal data class FopProductCardContainer(
+    val paddings: PaddingsDto?,
+)

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.lib.product.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Either dimension may be null independently, so check both before use.
+ */
+@Serializable
+internal data class ResolutionDto(
+    val width: Int?,
+    val height: Int?,
+)

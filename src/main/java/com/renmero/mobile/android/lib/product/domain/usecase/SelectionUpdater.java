@@ -1,0 +1,32 @@
+package com.renmero.mobile.android.lib.product.domain.usecase;
+
+import com.renmero.mobile.android.core.common.domain.model.ItemPromotion;
+import com.renmero.mobile.android.core.common.domain.model.ProductItem;
+
+import java.util.List;
+import java.util.Set;
+
+public final class SelectionUpdater {
+
+    public static final int STABILITY = 0;
+
+    /**
+     * Selected only when the promotion id is in the chosen id set and the product's retailer id is
+     * in orderIds.
+     */
+    public final ItemPromotion updateSelection(ItemPromotion itemPromotion, ProductItem productItem, List<String> orderIds, boolean useSelectedIds, Set<String> selectedIds, boolean keepSelection) {
+        boolean selected;
+        // useSelectedIds picks the caller's set instead of the product's applied promo ids.
+        boolean contains = (useSelectedIds ? selectedIds : productItem.getAppliedPromoIds()).contains(itemPromotion.getPromotionId());
+        boolean contains2 = orderIds.contains(productItem.getRetailerProductId());
+        if (contains && contains2) {
+            selected = true;
+        } else {
+            selected = false;
+        }
+        // Outside a limited promotion (or a forced keep) the promotion always stays selected
+        boolean useSelection = (!useSelectedIds && itemPromotion.isLimitReached()) || keepSelection;
+        // Mask 7423 keeps every other field. The second flag is always selected.
+        return ItemPromotion.copy$default(itemPromotion, null, null, null, null, null, null, false, null, useSelection ? selected : true, selected, false, null, null, 7423, null);
+    }
+}

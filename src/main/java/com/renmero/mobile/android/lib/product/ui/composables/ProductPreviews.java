@@ -1,0 +1,235 @@
+package com.renmero.mobile.android.lib.product.ui.composables;
+
+import com.renmero.mobile.android.core.common.domain.model.BasketInfo;
+import com.renmero.mobile.android.core.common.domain.model.CarrierInfo;
+import com.renmero.mobile.android.core.common.domain.model.ContentSource;
+import com.renmero.mobile.android.core.common.domain.model.EquivalentPrice;
+import com.renmero.mobile.android.core.common.domain.model.PromotionType;
+import com.renmero.mobile.android.core.common.domain.model.ItemPromotion;
+import com.renmero.mobile.android.core.common.domain.model.UnitPrice;
+import com.renmero.mobile.android.core.common.domain.model.ItemKind;
+import com.renmero.mobile.android.core.common.domain.model.Price;
+import com.renmero.mobile.android.core.common.domain.model.ProductItem;
+import com.renmero.mobile.android.core.common.domain.model.PromotedCampaign;
+import com.renmero.mobile.android.core.common.domain.model.ReferencePriceStyle;
+import com.renmero.mobile.android.core.common.domain.model.FeaturedProductCampaign;
+import com.renmero.mobile.android.core.common.domain.model.GuaranteedLife;
+import com.renmero.mobile.android.core.common.domain.model.product.ReferencePrice;
+import com.renmero.mobile.android.core.ResourceIds;
+import com.renmero.mobile.android.lib.product.ProductResourceIds;
+import com.renmero.mobile.android.lib.product.card.ui.controls.ProductButtonsKt;
+import com.renmero.mobile.android.lib.product.card.ui.info.ProductCardPricesKt;
+import com.renmero.mobile.android.lib.product.common.ui.RatingBadgeState;
+import com.renmero.mobile.android.lib.product.domain.model.FontSize;
+import com.renmero.mobile.android.lib.product.domain.model.GuaranteedLifeInfo;
+import com.renmero.mobile.android.lib.product.domain.model.LegalInfo;
+import com.renmero.mobile.android.lib.product.domain.model.LifestyleInfo;
+import com.renmero.mobile.android.lib.product.domain.model.ProductPaddingSize;
+import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationModel;
+import com.renmero.mobile.android.lib.product.ui.model.CardPaddings;
+import com.renmero.mobile.android.lib.product.ui.model.ProductCardContainer;
+import com.renmero.mobile.android.lib.product.ui.model.ProductCardContainerLeft;
+import com.renmero.mobile.android.lib.product.ui.model.ProductCardContainerRight;
+import com.renmero.mobile.android.lib.product.ui.model.ProductDetails;
+import com.renmero.mobile.android.lib.product.ui.model.ProductImageUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductPromotionItemUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductPromotionUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductRatingBadgeAndBoughtDateUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductTopIcons;
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductUnitPriceUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductAlternativeUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductButtonsUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductCardPriorityBadge;
+import com.renmero.mobile.android.lib.product.ui.model.ProductPriceUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.PromotionPresentationMode;
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;
+import com.renmero.mobile.android.lib.product.ui.view.AlternativesMode;
+import com.renmero.mobile.android.salt.components.badge.BadgeStyle;
+
+import java.time.OffsetDateTime;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.v;
+import kotlin.collections.w;
+
+import org.joda.money.d;
+import org.joda.money.g;
+
+/**
+ * Fixed sample data for product card previews. Each factory builds new objects per call; the
+ * static fields are single shared instances.
+ */
+public abstract class ProductPreviews {
+
+    /**
+     * Fallback id, used by createProductCardStateDefault when bit 0 of its mask is set.
+     */
+    public static final String productId = "103128859";
+    public static final ProductCardPriorityBadge depositPromotionBadge = new ProductCardPriorityBadge("Deposit £0.15", "Deposit £0.15", BadgeStyle.Promotion);
+    /**
+     * The trailing 4 is a defaults mask: bit 2 is set, so the third argument, passed as null,
+     * takes the constructor's default.
+     */
+    public static final ProductCardPriorityBadge outOfStockBadge = new ProductCardPriorityBadge("Out of stock", "Out of stock", null, 4, null);
+    public static final GuaranteedLifeInfo shelfLifeInfo = new GuaranteedLifeInfo("3 d+", "3 days product life guaranteed");
+    /**
+     * Four tags. The same list instance is shared by every full card built by
+     * createProductCardState.
+     */
+    public static final List<LifestyleInfo> productTags = w.q(new LifestyleInfo(ProductResourceIds.thirdDrawableId, "organic"), new LifestyleInfo(ProductResourceIds.fourthDrawableId, "vegetarian"), new LifestyleInfo(ProductResourceIds.firstDrawableId, "frozen"), new LifestyleInfo(ProductResourceIds.secondDrawableId, "microwavable"));
+    /**
+     * Mask 4 leaves the third argument, the false, to the constructor's default.
+     */
+    public static final LegalInfo nutriScoreBadge = new LegalInfo("https://images.example/images-v3/439caf8d-c672-4596-b3c3-9d3bde5c980b/4ef8ef36-ea95-42d2-99b4-ee4872192c79/108x108.jpg", "Nutri-score A", false, 4, null);
+    /**
+     * Only map() produces a card. It ignores every flag and the separator and keys the card on
+     * model.getProductId(). mapTitle and mapBadge always return null.
+     */
+    public static final ProductViewMapper<ProductItem> cardMapper = new ProductViewMapper<ProductItem>() {
+        @Override
+        public String mapTitle(ProductItem model) {
+            return null;
+        }
+
+        @Override
+        public AddToBasketNotificationModel mapBadge(ProductItem model) {
+            return null;
+        }
+
+        @Override
+        public ProductImageUIModel mapPrice(ProductItem model) {
+            // Mask 56 is bits 3, 4 and 5, so the fourth to sixth arguments take their defaults.
+            return new ProductImageUIModel("imageUrl", null, 100, false, null, false, 56, null);
+        }
+
+        @Override
+        public ProductUIModel map(ProductItem model, boolean canSwapProduct, boolean canEnableRecipeCardAbTestV2, Boolean isInBudget, boolean useLegacyPrice, boolean useCaloriesPerProductItem, String alternativeSeparator) {
+            return ProductPreviews.createProductCardState(model.getProductId());
+        }
+    };
+    /**
+     * Same shape as cardMapper, but keyed on getRetailerProductId() instead of getProductId(), and
+     * it builds the stripped-down basic card.
+     */
+    public static final ProductViewMapper<ProductItem> unavailableCardMapper = new ProductViewMapper<ProductItem>() {
+        @Override
+        public String mapTitle(ProductItem model) {
+            return null;
+        }
+
+        @Override
+        public AddToBasketNotificationModel mapBadge(ProductItem model) {
+            return null;
+        }
+
+        @Override
+        public ProductImageUIModel mapPrice(ProductItem model) {
+            return new ProductImageUIModel("imageUrl", null, 100, false, null, false, 56, null);
+        }
+
+        @Override
+        public ProductUIModel map(ProductItem model, boolean canSwapProduct, boolean canEnableRecipeCardAbTestV2, Boolean isInBudget, boolean useLegacyPrice, boolean useCaloriesPerProductItem, String alternativeSeparator) {
+            return ProductPreviews.createBasicProductCardState(model.getRetailerProductId());
+        }
+    };
+
+    public static final ProductViewMapper<ProductItem> getCardMapper() {
+        return cardMapper;
+    }
+
+    // Uses the default product id when bit 0 of the mask is set.
+    public static ProductUIModel createProductCardStateDefault(String id, int mask, Object unused) {
+        return createProductCardState((mask & 1) != 0 ? productId : id);
+    }
+
+    /**
+     * Full card with every optional section filled. Only productId varies; all text, icons and
+     * prices are fixed.
+     */
+    public static final ProductUIModel createProductCardState(String productId) {
+        ProductItem productItemCreateProductWithPrice = createProductWithPrice(productId);
+        ProductTitleUIModel productTitleUIModel = new ProductTitleUIModel("Alpro Long Life Soya Unsweetened Milk Alternative", null);
+        ProductTopIcons productTopIcons = new ProductTopIcons(true, true, true, true, false, ResourceIds.topIconsResId, false);
+        ProductPromotionUIModel productPromotionUIModelCreatePromotionsState = createPromotionsState();
+        // Mask 7 covers bits 0 to 2, so all three leading nulls take their defaults.
+        ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, null, null, 7, null);
+        FontSize fontSize = FontSize.Small;
+        ProductDetails productDetails = new ProductDetails("United Kingdom", "Country of origin: United Kingdom", fontSize);
+        ProductRatingBadgeAndBoughtDateUIModel productRatingBadgeAndBoughtDateUIModel = new ProductRatingBadgeAndBoughtDateUIModel("Bought 08/06/2023", new RatingBadgeState(3.5f, "(255)", ""), true);
+        ProductImageUIModel productImageUIModel = new ProductImageUIModel(null, null, 136, false, null, false, 56, null);
+        ProductPriceUIModel productPriceUIModelCreatePreviewPrices = ProductCardPricesKt.createPreviewPrices();
+        ProductAlternativeUIModel productAlternativeUIModelCreateAlternativesState = createAlternativesState();
+        ProductButtonsUIModel productButtonsUIModel = ProductButtonsKt.createPreviewButtons();
+        ProductCardContainer productCardContainer = new ProductCardContainer(new CardPaddings(null, null, null, null));
+        ProductCardContainerLeft productCardContainerLeft = new ProductCardContainerLeft(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, null));
+        ProductCardContainerRight productCardContainerRight = new ProductCardContainerRight(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding), false);
+        // Mask 1867776 is bits 15, 19 and 20. The null at position 16 and the null and false at
+        // positions 20 and 21 take their defaults; the rest are explicit.
+        return new ProductUIModel(productItemCreateProductWithPrice, productTitleUIModel, productPromotionUIModelCreatePromotionsState, productImageUIModel, productTopIcons, productButtonsUIModel, productPriceUIModelCreatePreviewPrices, productRatingBadgeAndBoughtDateUIModel, productDetails, null, productAlternativeUIModelCreateAlternativesState, productCardPriorityBadge, productCardContainer, productCardContainerLeft, productCardContainerRight, null, productTags, shelfLifeInfo, false, null, false, false, 1867776, null);
+    }
+
+    /**
+     * Priced variant: the flag is true, with a reference price, a 10-day guaranteed life, one
+     * promotion, carrier info and a campaign. requireNonNull makes fixture construction throw
+     * NullPointerException instead of passing a null amount into Price.
+     */
+    public static final ProductItem createProductWithPrice(String productId) {
+        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", true, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(g.k(d.h_3, 2.3d)), Objects.requireNonNull(g.k(d.h_3, 2.4d)), 12, null), new ReferencePrice(Objects.requireNonNull(g.k(d.h_3, 2.2d)), ReferencePriceStyle.DEFAULT), null, false, false, false, w.n(), null, null, "Alpro", null, true, v.e("bea4eaca-b4da-47e5-84e9-005eb80505da"), new GuaranteedLife(10, GuaranteedLife.PeriodUnit.DAY), true, BasketInfo.INSTANCE.createDefault(), false, v.e(new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, null, null, 8160, null)), g.k(d.h_3, 1.0d), null, OffsetDateTime.parse("2023-06-08T10:15:30.00Z"), null, false, null, 0, false, new CarrierInfo("Weighed item:", "the price for this item can vary based on how much it weighs. At the checkout, we add the typical price but you will be charged for the weight of the item we deliver.", "Weight range: 0.8KG - 0.999KG"), "United Kingdom", w.n(), 0, new FeaturedProductCampaign(new PromotedCampaign("570", "promotion-campaign-text"), null, ContentSource.UNKNOWN, null), null, null, null, false, null, w.n(), null, null, null, null, null, null, null, null, false, false, false, -1476384768, 4192960, null);
+    }
+
+    /**
+     * Plain variant of createProductWithPrice. It has the same id, name, size and amounts, but the
+     * flag is false and the optional extras are null or empty lists.
+     */
+    public static final ProductItem createProduct(String productId) {
+        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", false, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(g.k(d.h_3, 2.3d)), Objects.requireNonNull(g.k(d.h_3, 2.4d)), 12, null), null, null, false, false, false, w.n(), null, null, "Alpro", null, true, v.e("bea4eaca-b4da-47e5-84e9-005eb80505da"), null, true, BasketInfo.INSTANCE.createDefault(), false, null, null, null, null, null, false, null, 0, false, null, null, w.n(), 0, null, null, null, null, false, null, w.n(), null, null, null, null, null, null, null, null, false, false, false, -327145344, 4192995, null);
+    }
+
+    public static final ProductTopIcons createDefaultItemState() {
+        return new ProductTopIcons(false, false, false, false, false, ResourceIds.topIconsResId, false);
+    }
+
+    public static final ProductAlternativeUIModel createAlternativesState() {
+        return new ProductAlternativeUIModel(false, AlternativesMode.SHOW_ALTERNATIVES, "");
+    }
+
+    public static final ProductPromotionUIModel createPromotionsState() {
+        // One combo promotion, matching the text and ids of the ItemPromotion inside
+        // createProductWithPrice. Mask 26 (bits 1, 3 and 4) defaults the 0 and the two nulls but
+        // keeps the explicit 1.
+        return new ProductPromotionUIModel(v.e(createComboPromotion()), 0, 1, null, null, 26, null);
+    }
+
+    public static final ProductPromotionItemUIModel createComboPromotion() {
+        // Mask 8160 covers bits 5 to 12, so every argument after the retailer promotion id takes
+        // its default.
+        return new ProductPromotionItemUIModel("Combo - breakfast for £2.50", new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, null, null, 8160, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconResId()), FontSize.Medium);
+    }
+
+    public static final ProductPromotionItemUIModel createBuyTwoPromotion() {
+        // Mask 6112 is 8160 with bit 11 cleared, so the EquivalentPrice at position 12 is kept
+        // instead of defaulted.
+        return new ProductPromotionItemUIModel("Buy 2 for £5.00", new ItemPromotion("promotion-id-equiv", "Buy 2 for £5.00", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, new EquivalentPrice("(£2.50 per item)", "£5.00"), null, 6112, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconResId()), FontSize.Medium);
+    }
+
+    /**
+     * Minimal card: no promotions, details, container, tags or shelf life, and a zero rating.
+     */
+    public static final ProductUIModel createBasicProductCardState(String productId) {
+        ProductItem productItemCreateProduct = createProduct(productId);
+        // Builds a second product only to read its description, so the title always matches the
+        // item's name.
+        ProductTitleUIModel productTitleUIModel = new ProductTitleUIModel(createProduct(productId).getDescription(), null);
+        ProductTopIcons productTopIconsCreateDefaultItemState = createDefaultItemState();
+        ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, null, null, 7, null);
+        ProductRatingBadgeAndBoughtDateUIModel productRatingBadgeAndBoughtDateUIModel = new ProductRatingBadgeAndBoughtDateUIModel(null, new RatingBadgeState(0.0f, "", ""), false);
+        List emptyTags = w.n();
+        // The price strings are fixed text, not derived from the item's amounts. Price mask
+        // 1048065 keeps arguments 2 to 9 and defaults the rest. Card mask 3932160 (bits 18 to 21)
+        // defaults the final four arguments.
+        return new ProductUIModel(productItemCreateProduct, productTitleUIModel, null, new ProductImageUIModel(null, null, 136, false, null, false, 56, null), productTopIconsCreateDefaultItemState, ProductButtonsKt.createPreviewButtons(), new ProductPriceUIModel(null, "£3.75", null, null, false, false, new ProductUnitPriceUIModel("(£1.75 per item)", ""), "100 ml", null, null, null, null, null, null, null, null, false, null, null, null, 1048065, null), productRatingBadgeAndBoughtDateUIModel, null, null, createAlternativesState(), productCardPriorityBadge, null, new ProductCardContainerLeft(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, null)), new ProductCardContainerRight(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding), false), null, emptyTags, null, false, null, false, false, 3932160, null);
+    }
+}

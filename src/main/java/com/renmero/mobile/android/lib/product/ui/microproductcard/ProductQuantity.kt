@@ -1,0 +1,6 @@
+package com.renmero.mobile.android.lib.product.ui.microproductcard
+
+data class ProductQuantity(
+    val value: Int,
+    val timestamp: Long = System.currentTimeMillis(),
+)

@@ -1,0 +1,67 @@
+package com.renmero.mobile.android.lib.promoselector.domain;
+
+import com.renmero.mobile.android.core.common.domain.model.PromotionType;
+import com.renmero.mobile.android.lib.promoselector.model.PromotionGroup;
+import com.renmero.mobile.core.basket.domain.model.BasketItems;
+import com.renmero.mobile.core.basket.domain.model.ToggleablePromotion;
+import com.renmero.mobile.core.basket.domain.model.ToggleablePromotionGroup;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.w;
+import kotlin.collections.x;
+
+public final class PromoSelectorMapper {
+
+    /**
+     * Keeps every element of the combined iterable whose id is non-null, in iteration order. Any
+     * element that is not a ToggleablePromotion throws ClassCastException.
+     */
+    public final List zipAndFilterPromotions(List promotions, List preselectedPromotions) {
+        Iterable combined = (Iterable) CollectionsKt.H0((Collection) promotions, (Iterable) preselectedPromotions);
+        ArrayList result = new ArrayList<>();
+        for (Object element : combined) {
+            if (((ToggleablePromotion) element).getId() != null) {
+                result.add(element);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A null basketItems or a null group list returns w.n() instead of building a list.
+     */
+    public final List mapToPromoGroups(BasketItems basketItems) {
+        if (basketItems != null) {
+            List promotionGroups = basketItems.getPromotionGroups();
+            if (promotionGroups != null) {
+                ArrayList groups = new ArrayList<>();
+                for (ToggleablePromotionGroup group : (Iterable<ToggleablePromotionGroup>) promotionGroups) {
+                    PromotionType type = group.getType();
+                    // Titles keep the order returned by getSelectedPromotionsInBeOrder.
+                    Iterable promotions = (Iterable) group.getSelectedPromotionsInBeOrder();
+                    ArrayList titles = new ArrayList<>(x.y(promotions, 10));
+                    for (ToggleablePromotion promotion : (Iterable<ToggleablePromotion>) promotions) {
+                        titles.add(promotion.getTitle());
+                    }
+                    PromotionGroup promotionGroup;
+                    // Groups with no selected promotions are dropped. For example, titles [] gives
+                    // no group, while [A, B] gives PromotionGroup(type, [A, B]).
+                    if (titles.isEmpty()) {
+                        promotionGroup = null;
+                    } else {
+                        promotionGroup = new PromotionGroup(type, titles);
+                    }
+                    if (promotionGroup != null) {
+                        groups.add(promotionGroup);
+                    }
+                }
+                return groups;
+            }
+        }
+        return w.n();
+    }
+}

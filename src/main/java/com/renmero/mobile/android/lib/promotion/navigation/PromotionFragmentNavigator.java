@@ -1,0 +1,30 @@
+package com.renmero.mobile.android.lib.promotion.navigation;
+
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.navigation.Navigator;
+
+/**
+ * Route whose destination is always the shared PromotionNavigationTarget. It carries the fragment
+ * manager the promotion screen is shown with.
+ */
+public final class PromotionFragmentNavigator implements Navigator.Route {
+    public final Navigator.Destination target;
+
+    public final w0 fragmentManager;
+
+    public PromotionFragmentNavigator(w0 fragmentManager) {
+        this.fragmentManager = fragmentManager;
+
+        this.target = PromotionNavigationTarget.INSTANCE;
+    }
+
+    @Override
+    public final Navigator.Destination getDestination() {
+        return target;
+    }
+
+    public final w0 getFragmentManager() {
+        return fragmentManager;
+    }
+}

@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.lib.promotion.navigation;
+
+import android.app.Activity;
+
+import androidx.fragment.app.w0;
+
+import com.renmero.mobile.android.core.common.domain.model.PromotionType;
+import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments;
+
+import java.util.UUID;
+
+/**
+ * Implementations open a promotion from its id, type and UUID, together with the given sort and
+ * filter arguments.
+ */
+public interface PromotionLauncher {
+    public abstract void launch(Activity activity, w0 fragmentManager, String promoId, PromotionType promoType, UUID promoUuid, SortAndFilterArguments sortAndFilterArguments);
+}

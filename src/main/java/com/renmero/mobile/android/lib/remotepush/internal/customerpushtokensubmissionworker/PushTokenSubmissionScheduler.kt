@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker
+
+import androidx.work.WorkManager
+import androidx.work.m
+
+class PushTokenSubmissionScheduler(
+    private val workManager: WorkManager,
+    private val requestFactory: CustomerPushTokenSubmissionRequestFactory
+) {
+    /**
+     * Every call uses one fixed work name with KEEP, so repeated calls target a single named work.
+     */
+    fun enqueue() {
+        workManager.d(
+            WORK_NAME_PUSH_TOKEN_SUBMISSION,
+            m.KEEP,
+            requestFactory.buildSubmissionRequest()
+        )
+    }
+
+    companion object {
+        private const val WORK_NAME_PUSH_TOKEN_SUBMISSION = "WORK_NAME_PUSH_TOKEN_SUBMISSION"
+    }
+}

@@ -1,0 +1,5 @@
+package com.renmero.mobile.android.lib.rokt;
+
+public interface RoktVisibilityListener {
+    void onVisibilityChanged(boolean isVisible);
+}

@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.subscription.domain;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending restore of a subscription.
+ */
+public interface SubscriptionRestorer {
+    Object restore(Continuation continuation);
+}

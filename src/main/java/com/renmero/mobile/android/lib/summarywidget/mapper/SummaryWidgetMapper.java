@@ -1,0 +1,243 @@
+package com.renmero.mobile.android.lib.summarywidget.mapper;
+
+import android.content.res.Resources;
+
+import com.renmero.mobile.android.core.ResourceIds;
+import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutDeliveryInfo;
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutFees;
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData;
+import com.renmero.mobile.android.lib.summarywidget.model.AmountData;
+import com.renmero.mobile.android.lib.summarywidget.model.DeltaLine;
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryPayment;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+
+import org.joda.money.g;
+
+public final class SummaryWidgetMapper {
+    public static final int MAX_ROWS = 8;
+    public final MoneyFormatter formatter;
+    public final Resources resources;
+
+    public SummaryWidgetMapper(MoneyFormatter formatter, Resources resources) {
+        formatter.getClass();
+        resources.getClass();
+        this.formatter = formatter;
+        this.resources = resources;
+    }
+
+    /**
+     * This is a default-argument bridge. Bit 4 of the mask marks shouldBeDisplayed as omitted, and
+     * it then becomes false. obj is ignored.
+     */
+    public static DeltaLine createRow$default(SummaryWidgetMapper summaryWidgetMapper, String str, g gVar, boolean z, int i, Object obj) {
+        if ((i & 4) != 0) {
+            z = false;
+        }
+        return summaryWidgetMapper.createRow(str, gVar, z);
+    }
+
+    /**
+     * Returns false when the summary, its monetary part or the amount to be charged is null.
+     * Otherwise it returns that amount's h().
+     */
+    public final boolean hasDiscountApplied(CheckoutSummaryData.PaymentCheckoutSummary $this$hasDiscountApplied) {
+        CheckoutSummaryData.PaymentSummary monetary = $this$hasDiscountApplied != null ? $this$hasDiscountApplied.getMonetary() : null;
+        g amountToBeCharged = monetary != null ? monetary.getAmountToBeCharged() : null;
+        return amountToBeCharged != null && amountToBeCharged.h();
+    }
+
+    public final DeltaLine createPlaceholderRow() {
+        // The amount text is empty. This row stands in as the single footnote when more than one
+        // fee-type row exists.
+        return new DeltaLine(Objects.requireNonNull(this.resources.getString(ResourceIds.summary_row_summary)), new AmountData("", false, 2, null));
+    }
+
+    /**
+     * Returns null when none of the three rows is built, so callers never receive an empty row
+     * list. The footnote list is always empty here.
+     */
+    public final SummaryPayment buildSummary(g amountPaidByCustomer, boolean displayRefundRow, g amountToBeRefund, boolean displayRefundRow2, g amountToBeCharged, boolean displayTotalRow) {
+        List<DeltaLine> rows = CollectionsKt.listOfNotNull(createChargeRow(amountPaidByCustomer, displayRefundRow), createFeeRow(amountToBeRefund, displayRefundRow2), createSavingsRow(amountToBeCharged, displayTotalRow));
+        List<DeltaLine> rows2 = !rows.isEmpty() ? rows : null;
+        return rows2 != null ? new SummaryPayment(CollectionsKt.emptyList(), rows2) : null;
+    }
+
+    public final SummaryPayment buildCheckoutSummary(CheckoutSummaryData.PaymentCheckoutSummary checkoutSummary, g serviceChargeAmount, boolean displayServiceFeeRow, boolean displayBagFeeRow, boolean displaySavingsAndPurseRows) {
+        if (checkoutSummary == null) {
+            return null;
+        }
+        CheckoutSummaryData.PaymentSummary monetary = checkoutSummary.getMonetary();
+        DeltaLine totalRow = createTotalRow(monetary != null ? monetary.getAmountPaidByCustomer() : null);
+        CheckoutSummaryData.PaymentSummary monetary2 = checkoutSummary.getMonetary();
+        DeltaLine deliveryFeeRow = createDeliveryFeeRow(monetary2 != null ? monetary2.getAmountToBeRefunded() : null);
+        CheckoutSummaryData.PaymentSummary loyalty = checkoutSummary.getLoyalty();
+        DeltaLine bagFeeRow = createBagFeeRow(loyalty != null ? loyalty.getAmountToBeRefunded() : null);
+        CheckoutFees giftCardPaymentSummary = checkoutSummary.getGiftCardPaymentSummary();
+        DeltaLine tipRow = createTipRow(giftCardPaymentSummary != null ? giftCardPaymentSummary.getTipAmount() : null, displaySavingsAndPurseRows);
+        DeltaLine chargeRow = createChargeRow(serviceChargeAmount, displayServiceFeeRow);
+        CheckoutSummaryData.PaymentSummary monetary3 = checkoutSummary.getMonetary();
+        g amountToBeCharged = monetary3 != null ? monetary3.getAmountToBeCharged() : null;
+        // The service row is forced only when no delivery, bag-fee or tip row exists. Otherwise it
+        // depends only on h() of its amount.
+        DeltaLine serviceRow = createServiceRow(amountToBeCharged, (deliveryFeeRow != null || bagFeeRow != null || tipRow != null) ^ true);
+        CheckoutDeliveryInfo paymentCheck = checkoutSummary.getPaymentCheck();
+        DeltaLine feeRow = createFeeRow(paymentCheck != null ? paymentCheck.getAmount() : null, displayBagFeeRow);
+        CheckoutFees giftCardPaymentSummary2 = checkoutSummary.getGiftCardPaymentSummary();
+        DeltaLine savingsRow = createSavingsRow(giftCardPaymentSummary2 != null ? giftCardPaymentSummary2.getSavingsAmount() : null, displaySavingsAndPurseRows);
+        // Only these rows decide whether a summary exists. Service and delivery-fee rows on their
+        // own still give null.
+        List<DeltaLine> rows = CollectionsKt.listOfNotNull(totalRow, chargeRow, bagFeeRow, feeRow, savingsRow, tipRow);
+        if (rows.isEmpty()) {
+            return null;
+        }
+        List<DeltaLine> footnoteRows;
+        // Two or more of these four rows give the placeholder. Exactly one becomes the footnote
+        // itself. None returns null, even with body rows present.
+        if (hasMultipleRows(serviceRow, deliveryFeeRow, bagFeeRow, tipRow)) {
+            footnoteRows = CollectionsKt.listOf(createPlaceholderRow());
+        } else if (serviceRow != null && hasDiscountApplied(checkoutSummary)) {
+            footnoteRows = CollectionsKt.listOf(serviceRow);
+        } else if (deliveryFeeRow != null) {
+            footnoteRows = CollectionsKt.listOf(deliveryFeeRow);
+        } else if (bagFeeRow != null) {
+            footnoteRows = CollectionsKt.listOf(bagFeeRow);
+        } else if (tipRow != null) {
+            footnoteRows = CollectionsKt.listOf(tipRow);
+        } else {
+            if (serviceRow == null) {
+                return null;
+            }
+            footnoteRows = CollectionsKt.listOf(serviceRow);
+        }
+        // The display order differs from the order used in the emptiness check. Charge, fee and
+        // savings come before total.
+        return new SummaryPayment(footnoteRows, CollectionsKt.listOfNotNull(chargeRow, feeRow, savingsRow, totalRow, serviceRow, deliveryFeeRow, bagFeeRow, tipRow));
+    }
+
+    public final SummaryPayment buildSingleRowSummary(g amountToBeRefunded) {
+        DeltaLine refundRow = createRefundRow(amountToBeRefunded);
+        if (refundRow != null) {
+            List<DeltaLine> rows = CollectionsKt.listOf(refundRow);
+            // The one refund row serves as both the footnote and the body.
+            return new SummaryPayment(CollectionsKt.listOf(refundRow), rows);
+        }
+        return null;
+    }
+
+    public final boolean hasMultipleRows(DeltaLine serviceFeeRow, DeltaLine deliveryFeeRow, DeltaLine bagFeeRow, DeltaLine tipRow) {
+        // True for two or more non-null rows. For example, service plus tip gives size 2.
+        return CollectionsKt.listOfNotNull(serviceFeeRow, deliveryFeeRow, bagFeeRow, tipRow).size() > 1;
+    }
+
+    public final DeltaLine createTotalRow(g grandTotal) {
+        String string = this.resources.getString(ResourceIds.summary_row_grand_total);
+        string.getClass();
+        return createRow$default(this, string, grandTotal, false, 4, null);
+    }
+
+    public final DeltaLine createServiceRow(g serviceFee, boolean shouldBeDisplayed) {
+        String string = this.resources.getString(ResourceIds.summary_row_service_fee);
+        string.getClass();
+        return createRow(string, serviceFee, shouldBeDisplayed);
+    }
+
+    /**
+     * A null amount gives null. When h() holds, the row is built whatever the flag says. Otherwise
+     * it needs both shouldBeDisplayed and i().
+     */
+    public final DeltaLine createRow(String title, g amount, boolean shouldBeDisplayed) {
+        if (amount != null && amount.h()) {
+            return new DeltaLine(title, new AmountData(this.formatter.formatMoneyAsDecimal(amount), false, 2, null));
+        }
+        if (!shouldBeDisplayed || amount == null || !amount.i()) {
+            return null;
+        }
+        return new DeltaLine(title, new AmountData(this.formatter.formatMoneyAsDecimal(amount), false, 2, null));
+    }
+
+    public final DeltaLine createSavingsRow(g amount, boolean shouldBeDisplayed) {
+        if (amount == null || !amount.h() || !shouldBeDisplayed) {
+            return null;
+        }
+        String string = this.resources.getString(ResourceIds.summary_row_savings);
+        string.getClass();
+        MoneyFormatter moneyFormatter = this.formatter;
+        // Savings, charge and fee rows show amount.j(), not the amount passed in. Each needs both
+        // h() and its display flag.
+        g amount2 = amount.j();
+        amount2.getClass();
+        String formatMoneyAsDecimal = moneyFormatter.formatMoneyAsDecimal(amount2);
+        AmountData amountData = new AmountData(formatMoneyAsDecimal, false);
+        return new DeltaLine(string, amountData);
+    }
+
+    public final DeltaLine createChargeRow(g amount, boolean shouldBeDisplayed) {
+        if (amount == null || !amount.h() || !shouldBeDisplayed) {
+            return null;
+        }
+        g amount2 = amount.j();
+        String string = this.resources.getString(ResourceIds.summary_row_charge);
+        string.getClass();
+        MoneyFormatter moneyFormatter = this.formatter;
+        amount2.getClass();
+        String formatMoneyAsDecimal = moneyFormatter.formatMoneyAsDecimal(amount2);
+        AmountData amountData = new AmountData(formatMoneyAsDecimal, false);
+        return new DeltaLine(string, amountData);
+    }
+
+    public final DeltaLine createRefundRow(g amount) {
+        if (amount == null || !amount.h()) {
+            return null;
+        }
+        String string = this.resources.getString(ResourceIds.summary_row_refund);
+        string.getClass();
+        return new DeltaLine(string, new AmountData(this.formatter.formatMoneyAsDecimal(amount), false, 2, null));
+    }
+
+    public final DeltaLine createFeeRow(g amount, boolean shouldBeDisplayed) {
+        if (amount == null || !amount.h() || !shouldBeDisplayed) {
+            return null;
+        }
+        g amount2 = amount.j();
+        String string = this.resources.getString(ResourceIds.summary_row_fee);
+        string.getClass();
+        MoneyFormatter moneyFormatter = this.formatter;
+        amount2.getClass();
+        String formatMoneyAsDecimal = moneyFormatter.formatMoneyAsDecimal(amount2);
+        AmountData amountData = new AmountData(formatMoneyAsDecimal, false);
+        return new DeltaLine(string, amountData);
+    }
+
+    public final DeltaLine createDeliveryFeeRow(g deliveryFee) {
+        String string = this.resources.getString(ResourceIds.summary_row_delivery_fee);
+        string.getClass();
+        // Passing false means this row exists only when h() holds for the fee.
+        return createRow$default(this, string, deliveryFee, false, 4, null);
+    }
+
+    public final DeltaLine createTipRow(g amount, boolean shouldBeDisplayed) {
+        // The flag is checked before createRow, so false hides the tip even when h() holds. A true
+        // flag still requires h().
+        if (!shouldBeDisplayed) {
+            return null;
+        }
+        String string = this.resources.getString(ResourceIds.summary_row_tip);
+        string.getClass();
+        return createRow$default(this, string, amount, false, 4, null);
+    }
+
+    /**
+     * A bag-fee row exists only when h() holds. Its presence also suppresses forcing the service
+     * row.
+     */
+    public final DeltaLine createBagFeeRow(g bagFee) {
+        String string = this.resources.getString(ResourceIds.summary_row_bag_fee);
+        string.getClass();
+        return createRow$default(this, string, bagFee, false, 4, null);
+    }
+}

@@ -1,0 +1,36 @@
+package com.renmero.mobile.android.lib.summarywidget.model
+
+import com.renmero.mobile.android.core.common.domain.Taxation
+import com.renmero.mobile.android.core.common.domain.model.TaxDetails
+import org.joda.money.g
+
+/**
+ * itemPriceAfterPromos and finalPrice have no defaults, so every construction must pass both.
+ * Lists default to empty, and showGroupTotals alone defaults to true.
+ */
+data class SummaryData(
+    val groupedSummaryLines: List<SummaryGroupUI> = emptyList(),
+    val primarySummaryLines: List<SummaryLineUI> = emptyList(),
+    val secondarySummaryLines: List<SummaryLineUI> = emptyList(),
+    val paymentSplit: List<PaymentModeUI> = emptyList(),
+    val taxDetails: TaxDetails? = null,
+    val taxation: Taxation? = null,
+    val itemPriceAfterPromos: g,
+    val finalPrice: g,
+    val isFinalPriceSubtotal: Boolean = false,
+    val isEligibleForQuickAdd: Boolean = false,
+    val savingsInfoUrl: String? = null,
+    val orderDeltas: SummaryPayment? = null,
+    val showSubtotals: Boolean = false,
+    val showGroupTotals: Boolean = true,
+    val showTaxationLabels: Boolean = false,
+    val smallOrderChargeData: SummarySmallOrderChargeData? = null,
+    val savingByPaymentMethod: g? = null,
+    val loyaltyEarningsMessage: String? = null
+) {
+    /**
+     * False for an empty group list, whatever the primary and secondary lines hold.
+     */
+    val hasGroupedSummaryLines: Boolean
+        get() = groupedSummaryLines.isNotEmpty()
+}

@@ -1,0 +1,366 @@
+package com.renmero.mobile.android.lib.summarywidget.widget.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetDefaults
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
+import com.renmero.mobile.android.core.ui.bottomSheetStateDescription
+import com.renmero.mobile.android.core.ui.utils.rememberDebouncedOnClick
+import com.renmero.mobile.android.core.util.archcomponents.Event
+import com.renmero.mobile.android.lib.summarywidget.model.AmountData
+import com.renmero.mobile.android.lib.summarywidget.model.LabelData
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryDetails
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryHeader
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2
+import com.renmero.mobile.android.salt.theme.SaltTheme
+import com.renmero.mobile.android.salt.theme.saltElevation
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.launch
+
+internal val previewSummaryTitle by lazy { "Summary" }
+
+internal val previewRefundsTitle by lazy { "Refunds" }
+
+/**
+ * Amounts are plain display strings, so the mixed currency symbols and separators in these
+ * previews are only shown, never parsed.
+ */
+internal val previewSummaryContent by lazy {
+    SummaryWidgetContent(
+        SummaryHeader("25.00\u20ac", "ext vat", type = SummaryHeader.Type.Refund),
+        details = SummaryDetails(
+            listOf(
+                SummaryLineUI(
+                    LabelData("3 items", "inc vat"),
+                    AmountData("9.53$"),
+                    type = SummaryItem.Type.Items,
+                ),
+                SummaryLineUI(
+                    LabelData("Carrier bags"),
+                    AmountData("0.10$"),
+                    type = SummaryItem.Type.Bags,
+                ),
+                SummaryLineUI(
+                    LabelData("Savings"),
+                    AmountData("-2.91$", false),
+                    type = SummaryItem.Type.Savings,
+                ),
+                SummaryLineUI(
+                    LabelData("Weekend voucher for 1 GBP."),
+                    AmountData("5.01$"),
+                    type = SummaryItem.Type.Vouchers,
+                ),
+            ),
+            totals = listOf(
+                SummaryLineUI(LabelData("Subtotal", null, true), AmountData("")),
+                SummaryLineUI(LabelData("3 items", "incl. tax"), AmountData("+9.53$", true)),
+                SummaryLineUI(LabelData("Carrier bags", "incl. tax"), AmountData("+0.10$", true)),
+            ),
+        ),
+    )
+}
+
+internal val previewRefundsContent by lazy {
+    SummaryWidgetContent(
+        SummaryHeader("12,46\u00a3", "incl. tax", type = SummaryHeader.Type.Refund),
+        details = SummaryDetails(
+            listOf(
+                SummaryLineUI(
+                    LabelData("Diet Coke", "excl. tax"),
+                    AmountData("3,58\u00a3"),
+                    type = SummaryItem.Type.Items,
+                ),
+                SummaryLineUI(
+                    LabelData("Pepsi Max", "excl. tax"),
+                    AmountData("3,63\u00a3"),
+                    type = SummaryItem.Type.Items,
+                ),
+                SummaryLineUI(
+                    LabelData("7 Up", "excl. tax"),
+                    AmountData("3,34\u00a3"),
+                    type = SummaryItem.Type.Items,
+                ),
+            ),
+            totals = listOf(
+                SummaryLineUI(LabelData("Subtotal", "excl. tax", true), AmountData("10,55\u00a3")),
+                SummaryLineUI(LabelData("VAT", null), AmountData("1.91\u00a3")),
+            ),
+        ),
+    )
+}
+
+/**
+ * A Custom header with empty details previews the bar when there is nothing to list in the sheet.
+ */
+internal val previewRepeatOrderContent by lazy {
+    SummaryWidgetContent(
+        SummaryHeader("Repeat order (9 items)", null, type = SummaryHeader.Type.Custom),
+        details = SummaryDetails(),
+    )
+}
+
+/**
+ * An empty title previews the bar with no header text.
+ */
+internal val previewEmptyContent by lazy {
+    SummaryWidgetContent(
+        SummaryHeader("", null, type = SummaryHeader.Type.Custom),
+        details = SummaryDetails(),
+    )
+}
+
+/**
+ * Summary bar with a modal bottom sheet that shows the summary details.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun SummaryView(
+    originalContent: SummaryWidgetContent,
+    modifier: Modifier = Modifier.padding(SaltTheme.spacing.widgetPadding),
+    titleRes: Int = ResourceIds.summaryWidgetTitle,
+    subtitle: CharSequence? = null,
+    style: ButtonStyle2,
+    isHidden: Boolean = false,
+    expandedFlow: p0<Event<Boolean>>? = null,
+    iconRes: Int? = null,
+    secondaryStyle: ButtonStyle2? = null,
+    isSheetTitleVisible: Boolean = true,
+    progress: Float? = null,
+    onClick: () -> Unit,
+    durationMillis: Long = 0L,
+    onSummaryClick: () -> Unit = {},
+    onSheetClick: () -> Unit = {},
+    onSecondaryActionClick: () -> Unit = {},
+    secondaryActionTextRes: Int? = null,
+    onTopChanged: (Float) -> Unit = {},
+    onHeightChanged: (Int) -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onTextSelected: (String) -> Unit = {},
+    onClose: () -> Unit = {},
+    onRowClick: (SummaryLineUI) -> Unit = {},
+    showSheetActions: Boolean = true,
+    contentDescription: CharSequence? = null,
+    content: @Composable () -> Unit = {},
+) {
+    // Half-expanded is skipped, so the sheet only moves between Hidden and Expanded. isExpanding
+    // relies on this by checking only for Expanded.
+    val bottomSheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true,
+    )
+    val title = stringResource(titleRes)
+    // Only the primary click is debounced. All other callbacks reach the caller directly.
+    val debouncedOnClick = rememberDebouncedOnClick(onClick, durationMillis)
+    // A string is looked up only when a resource id is given. Otherwise there is no secondary
+    // action text.
+    val secondaryActionText = secondaryActionTextRes?.let { stringResource(it) }
+
+    // This sheet state is also passed down to the component, so the flow above and the bar's own
+    // clicks drive the same sheet.
+    SummaryViewComponent(
+        originalContent = originalContent,
+        title = title,
+        subtitle = subtitle,
+        style = style,
+        modifier = modifier,
+        isHidden = isHidden,
+        isSheetTitleVisible = isSheetTitleVisible,
+        progress = progress,
+        sheetState = bottomSheetState,
+        iconRes = iconRes,
+        secondaryStyle = secondaryStyle,
+        onClick = debouncedOnClick,
+        onSummaryClick = onSummaryClick,
+        onSheetClick = onSheetClick,
+        onSecondaryActionClick = onSecondaryActionClick,
+        secondaryActionText = secondaryActionText,
+        onTopChanged = onTopChanged,
+        onHeightChanged = onHeightChanged,
+        onDismiss = onDismiss,
+        onTextSelected = onTextSelected,
+        onClose = onClose,
+        onRowClick = onRowClick,
+        showSheetActions = showSheetActions,
+        contentDescription = contentDescription,
+        content = content,
+    )
+
+    if (expandedFlow != null) {
+        // Shows or hides the sheet for every event that was not handled yet
+        LaunchedEffect(Unit) {
+            expandedFlow
+                .mapNotNull { it.getContentIfNotHandled() }
+                .collect { expanded ->
+                    if (expanded) {
+                        // show and hide suspend until their animation ends, so events are applied
+                        // one at a time in arrival order.
+                        bottomSheetState.show()
+                    } else {
+                        bottomSheetState.hide()
+                    }
+                }
+        }
+    }
+}
+
+/**
+ * The caller may pass in the sheet state so it can be shared. The default creates a state local to
+ * this component.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun SummaryViewComponent(
+    originalContent: SummaryWidgetContent,
+    title: String,
+    subtitle: CharSequence?,
+    style: ButtonStyle2,
+    modifier: Modifier = Modifier.padding(SaltTheme.spacing.widgetPadding),
+    isHidden: Boolean = false,
+    isSheetTitleVisible: Boolean = true,
+    progress: Float? = null,
+    sheetState: ModalBottomSheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true,
+    ),
+    iconRes: Int? = null,
+    secondaryStyle: ButtonStyle2? = null,
+    onClick: () -> Unit = {},
+    onSummaryClick: () -> Unit = {},
+    onSheetClick: () -> Unit = {},
+    onSecondaryActionClick: () -> Unit = {},
+    secondaryActionText: String? = null,
+    onTopChanged: (Float) -> Unit = {},
+    onHeightChanged: (Int) -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onTextSelected: (String) -> Unit = {},
+    onClose: () -> Unit = {},
+    onRowClick: (SummaryLineUI) -> Unit = {},
+    showSheetActions: Boolean = true,
+    contentDescription: CharSequence? = null,
+    content: @Composable () -> Unit = {},
+) {
+    // The scope is tied to this composition, so any show or hide still running is cancelled when
+    // the component leaves.
+    val coroutineScope = rememberCoroutineScope()
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        // Checks both the current and target values, so the sheet gets its shadow as soon as it
+        // starts opening and keeps it until it is fully closed.
+        val sheetElevation = if (isFullyHidden(sheetState)) {
+            SaltTheme.spacing.none
+        } else {
+            ModalBottomSheetDefaults.Elevation
+        }
+        // weight(1f) gives the sheet layout and its content all height left over after the bar,
+        // which keeps its measured height at the bottom of the column.
+        ModalBottomSheetLayout(
+            sheetContent = {
+                SummarySheet(
+                    Modifier.semantics { bottomSheetStateDescription(sheetState.currentValue) },
+                    title,
+                    originalContent.sheetContent,
+                    originalContent.sheetTitle,
+                    showSheetActions,
+                    isSheetTitleVisible,
+                    onTextSelected,
+                    onRowClick,
+                    {
+                        // The caller's callback runs first. The hide animation is launched
+                        // afterwards because this click handler cannot suspend.
+                        onSheetClick()
+                        coroutineScope.launch { sheetState.hide() }
+                    },
+                )
+            },
+            modifier = Modifier.weight(1f),
+            sheetState = sheetState,
+            sheetShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
+            sheetElevation = sheetElevation,
+            content = content,
+        )
+
+        val contentTopPadding = SaltTheme.spacing.contentTopPadding
+        // The bar is raised only while the sheet is fully hidden. Once the sheet starts moving,
+        // the bar lies flat and the elevation sits on the sheet.
+        val surfaceModifier: Modifier = if (isFullyHidden(sheetState)) {
+            Modifier.saltElevation()
+        } else {
+            Modifier
+        }
+        Surface(modifier = surfaceModifier) {
+            // The size and position callbacks come after the top padding. The reported height
+            // therefore excludes contentTopPadding, and the reported y is the top of the bar below
+            // that padding, both in pixels.
+            SummaryBar(
+                Modifier
+                    .testTag("summary_widget_summary_content")
+                    .padding(top = contentTopPadding)
+                    .onSizeChanged { size -> onHeightChanged(size.height) }
+                    .onGloballyPositioned { coordinates -> onTopChanged(coordinates.positionInRoot().y) },
+                modifier,
+                originalContent.header,
+                isExpanding(sheetState),
+                originalContent.footer,
+                isHidden,
+                false,
+                originalContent.sheetContent.isEnabled,
+                originalContent.subtitle,
+                contentDescription,
+                originalContent.badge,
+                style,
+                subtitle,
+                progress,
+                SaltTheme.colors.surface,
+                iconRes,
+                secondaryStyle,
+                secondaryActionText,
+                {
+                    // The caller is notified before the sheet starts to open.
+                    onSummaryClick()
+                    coroutineScope.launch { sheetState.show() }
+                },
+                onClick,
+                onSecondaryActionClick,
+                onDismiss,
+                onClose,
+            )
+        }
+    }
+}
+
+/** True when the sheet is hidden and not moving towards another state. */
+@OptIn(ExperimentalMaterialApi::class)
+fun isFullyHidden(sheetState: ModalBottomSheetState): Boolean =
+    sheetState.currentValue == ModalBottomSheetValue.Hidden &&
+        sheetState.targetValue == ModalBottomSheetValue.Hidden
+
+/**
+ * This is true from the moment show starts, before the animation reaches Expanded, and it turns
+ * false as soon as a hide begins.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+fun isExpanding(sheetState: ModalBottomSheetState): Boolean =
+    sheetState.targetValue == ModalBottomSheetValue.Expanded

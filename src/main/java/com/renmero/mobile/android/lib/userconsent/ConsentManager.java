@@ -1,0 +1,78 @@
+package com.renmero.mobile.android.lib.userconsent;
+
+import androidx.fragment.app.d1;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.o;
+
+import kotlinx.coroutines.flow.p0;
+
+public interface ConsentManager {
+
+    kotlinx.coroutines.flow.f getConsentStateFlow();
+
+    p0 getSettingsFlow();
+
+    String getConsentStringValue();
+
+    boolean isAccepted();
+
+    boolean isAllowed();
+
+    boolean isBannerDisplayed();
+
+    boolean isConsentGiven();
+
+    boolean isConsentRequired();
+
+    boolean isConsentSet();
+
+    boolean isDismissed();
+
+    boolean isEnabled();
+
+    boolean isFirstLaunch();
+
+    boolean isInitialized();
+
+    boolean isLoading();
+
+    boolean isPersonalisedAdsAllowed();
+
+    boolean isPurposesShown();
+
+    boolean isRejected();
+
+    boolean isTrackingAllowed();
+
+    /**
+     * Synchronous, unlike saveConsent, which suspends.
+     */
+    void resetConsent();
+
+    /**
+     * Suspending; the only member here that takes a consent string as input.
+     */
+    Object saveConsent(String consentString, Continuation continuation);
+
+    void setConsentCallback(o callback);
+
+    void setOnAccept(Function1 listener);
+
+    void setOnBannerShown(Function1 listener);
+
+    void setOnConsentChanged(Function2 listener);
+
+    void setOnDismissed(Function1 listener);
+
+    void setOnError(Function1 listener);
+
+    void setOnSettingsChanged(Function1 listener);
+
+    /**
+     * The only member that needs a host object, which it uses to show the banner.
+     */
+    void showBanner(d1 host);
+}

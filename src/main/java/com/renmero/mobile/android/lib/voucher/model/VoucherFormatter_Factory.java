@@ -1,0 +1,31 @@
+package com.renmero.mobile.android.lib.voucher.model;
+
+import android.content.res.Resources;
+
+import com.renmero.mobile.android.core.common.datamodel.MoneyPresentationFormatter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class VoucherFormatter_Factory implements Factory<VoucherFormatter> {
+  public Provider<MoneyPresentationFormatter> formatterProvider;
+
+  public Provider<Resources> resourcesProvider;
+
+  @Override
+  public VoucherFormatter get() {
+    return newInstance(formatterProvider.get(), resourcesProvider.get());
+  }
+
+  public static VoucherFormatter newInstance(MoneyPresentationFormatter formatter,
+      Resources resources) {
+    return new VoucherFormatter(formatter, resources);
+  }
+}

@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.lib.webservices.headers;
+
+import com.renmero.mobile.android.core.util.JsonTransformer;
+import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+import javax.inject.Provider;
+
+public abstract class AcceptLanguageHeaderProvider implements f {
+    /**
+     * Only wraps the Provider; the language is read on each request, not during this call.
+     */
+    public static HeaderProvider provide(Provider<JsonTransformer> provider) {
+        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.acceptLanguageHeader(provider));
+    }
+}

@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.lib.webservices.headers;
+
+import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
+import com.renmero.mobile.android.core.webservices.server.ServerSelector;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+public abstract class AccessSignatureHeaderProvider implements f {
+    /**
+     * The signature follows the current server on each request; servers that are not branch
+     * servers give null.
+     */
+    public static HeaderProvider provide(ServerSelector serverSelector) {
+        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.accessSignatureHeader(serverSelector));
+    }
+}

@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.lib.webservices.headers;
+
+import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
+import com.renmero.mobile.android.core.webservices.server.ServerSelector;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+public abstract class ApiKeyHeaderProvider implements f {
+    /**
+     * The key follows the server that is current at each request, not the one at provision time.
+     */
+    public static HeaderProvider provide(ServerSelector serverSelector) {
+        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.apiKeyHeader(serverSelector));
+    }
+}

@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.lib.webservices.headers;
+
+import com.renmero.mobile.android.core.AppBuildInfo;
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
+import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+public abstract class OverrideRoutingHeaderProvider implements f {
+    /**
+     * Evaluated on each request; a release build or an empty override leaves the value null.
+     */
+    public static HeaderProvider provide(AppPreferences appPreferences, AppBuildInfo appBuildInfo) {
+        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.overrideRoutingHeader(appPreferences, appBuildInfo));
+    }
+}

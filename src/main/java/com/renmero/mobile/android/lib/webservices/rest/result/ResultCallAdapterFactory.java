@@ -1,0 +1,36 @@
+package com.renmero.mobile.android.lib.webservices.rest.result;
+
+import java.lang.reflect.Type;
+
+import retrofit2.d;
+import retrofit2.e;
+
+/**
+ * Call adapter that wraps each call into a {@link ResultCall} using the given error type.
+ */
+public final class ResultCallAdapterFactory implements e {
+    public final Type responseType;
+    public final Type errorType;
+
+    public ResultCallAdapterFactory(Type responseType, Type errorType) {
+        this.responseType = responseType;
+        this.errorType = errorType;
+    }
+
+    /**
+     * The response type is fixed when the factory is built; every call it adapts reports this same
+     * type.
+     */
+    @Override
+    public Type a() {
+        return responseType;
+    }
+
+    /**
+     * Every call is wrapped, and all ResultCall instances from this factory share one errorType.
+     */
+    @Override
+    public d b(d call) {
+        return new ResultCall(call, errorType);
+    }
+}

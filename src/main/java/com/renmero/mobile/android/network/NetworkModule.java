@@ -1,0 +1,267 @@
+package com.renmero.mobile.android.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import java.io.File;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.io.k;
+
+import okhttp3.OkHttpClient;
+import okhttp3.j0;
+import okhttp3.n0;
+
+import com.renmero.mobile.android.core.AppBuildInfo;
+import com.renmero.mobile.android.core.featureflags.FeatureFlag;
+import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
+import com.renmero.mobile.android.core.featureflags.data.datasource.network.interceptor.FeatureFlagsInterceptor;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import com.renmero.mobile.android.core.util.ContextConfigurer;
+import com.renmero.mobile.android.core.webservices.rest.interceptor.AuthHeaderInterceptor;
+import com.renmero.mobile.android.core.webservices.rest.interceptor.GzipRequestInterceptor;
+import com.renmero.mobile.android.core.webservices.server.ServerSelector;
+import com.renmero.mobile.android.feature.contentexperience.data.datasource.local.LocalUserDataSource;
+import com.renmero.mobile.android.feature.contentexperience.data.datasource.network.interceptor.UserIdHeaderInterceptor;
+import com.renmero.mobile.android.feature.network.AuthorizationHeaderProvider;
+import com.renmero.mobile.android.feature.network.CacheControlInterceptor;
+import com.renmero.mobile.android.feature.network.ConsentLogger;
+import com.renmero.mobile.android.feature.network.NetworkInterceptor;
+import com.renmero.mobile.android.feature.network.NetworkLoggingInterceptor;
+import com.renmero.mobile.android.feature.network.RequestIdInterceptor;
+import com.renmero.mobile.android.feature.network.ServerTimeInterceptor;
+import com.renmero.mobile.android.feature.network.TokenAuthenticator;
+import com.renmero.mobile.android.feature.storeselector.data.RegionIdInterceptor;
+import com.renmero.mobile.android.lib.storeselector.data.StoreSelectionStorage;
+import com.renmero.mobile.android.lib.userconsent.ConsentManager;
+import com.renmero.mobile.android.lib.webservices.rest.interceptor.HeaderInterceptor;
+import com.renmero.mobile.android.lib.webservices.utils.ServerErrorInterceptor;
+
+/**
+ * Provider methods for the HTTP stack. The factory classes in this package call them through
+ * INSTANCE.
+ */
+public final class NetworkModule {
+
+    public static final NetworkModule INSTANCE = new NetworkModule();
+
+    public final com.chuckerteam.chucker.api.a provideChuckerCollector(Context context) {
+        return new com.chuckerteam.chucker.api.a(context);
+    }
+
+    /**
+     * Same construction as provideHeaderInterceptors: each call makes a new HeaderInterceptor over
+     * the given set.
+     */
+    public final okhttp3.e0 provideHeaderInterceptor(Set<okhttp3.e0> interceptors) {
+        return new HeaderInterceptor(interceptors);
+    }
+
+    public final okhttp3.e0 provideHeaderInterceptors(Set<okhttp3.e0> interceptors) {
+        return new HeaderInterceptor(interceptors);
+    }
+
+    /**
+     * Same as provideOkHttpClientBuilder, except it attaches the disk cache and adds
+     * secondaryInterceptors after interceptors.
+     */
+    public final OkHttpClient.a provideCachedOkHttpClientBuilder(
+            okhttp3.c cache,
+            Set<okhttp3.e0> interceptors,
+            Set<NetworkInterceptor> networkInterceptors,
+            Set<okhttp3.e0> secondaryInterceptors,
+            com.chuckerteam.chucker.api.a chuckerInterceptor,
+            AppBuildInfo appBuildInfo,
+            IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
+        OkHttpClient.a builder = new OkHttpClient.a();
+
+        builder.e(cache);
+        for (okhttp3.e0 interceptor : interceptors) {
+            builder.a(interceptor);
+        }
+
+        // Secondary interceptors run after the primary set, and both run before the debug logger.
+        for (okhttp3.e0 interceptor : secondaryInterceptors) {
+            builder.a(interceptor);
+        }
+
+        // Body-level logging is added only to non-release builds.
+        if (!appBuildInfo.isReleaseBuild()) {
+            NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor(null, 1, null);
+            loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY);
+            builder.a(loggingInterceptor);
+        }
+
+        for (NetworkInterceptor networkInterceptor : networkInterceptors) {
+            builder.b(networkInterceptor);
+        }
+
+        OkHttpClient.a chuckerBuilder = builder.b(chuckerInterceptor);
+        // One timeout of 15 s (15000 ms) and two of 30 s (30000 ms).
+        chuckerBuilder.f(15000L, TimeUnit.MILLISECONDS)
+                .Q(30000L, TimeUnit.MILLISECONDS)
+                .T(30000L, TimeUnit.MILLISECONDS);
+
+        // The flag is read once, while the builder is made. Toggling it later does not change a
+        // client already built.
+        if (isFeatureEnabledUseCase.isEnabled(FeatureFlag.FORCE_HTTP_1_1)) {
+            builder.P(kotlin.collections.v.e(j0.HTTP_1_1));
+        }
+
+        // Added after the logger, so any change it makes to the request happens after logging has
+        // run.
+        builder.a(new AuthHeaderInterceptor("Accept", NetworkModule::defaultAcceptHeader));
+        return builder;
+    }
+
+    public final OkHttpClient.a provideOkHttpClientBuilder(
+            Set<okhttp3.e0> interceptors,
+            Set<NetworkInterceptor> networkInterceptors,
+            com.chuckerteam.chucker.api.a chuckerInterceptor,
+            AppBuildInfo appBuildInfo,
+            IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
+        OkHttpClient.a builder = new OkHttpClient.a();
+
+        for (okhttp3.e0 interceptor : interceptors) {
+            builder.a(interceptor);
+        }
+
+        if (!appBuildInfo.isReleaseBuild()) {
+            NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor(null, 1, null);
+            loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY);
+            builder.a(loggingInterceptor);
+        }
+
+        for (NetworkInterceptor networkInterceptor : networkInterceptors) {
+            builder.b(networkInterceptor);
+        }
+
+        OkHttpClient.a chuckerBuilder = builder.b(chuckerInterceptor);
+        chuckerBuilder.f(15000L, TimeUnit.MILLISECONDS)
+                .Q(30000L, TimeUnit.MILLISECONDS)
+                .T(30000L, TimeUnit.MILLISECONDS);
+
+        if (isFeatureEnabledUseCase.isEnabled(FeatureFlag.FORCE_HTTP_1_1)) {
+            builder.P(kotlin.collections.v.e(j0.HTTP_1_1));
+        }
+
+        // Uses acceptHeader, which returns the same value as defaultAcceptHeader.
+        builder.a(new AuthHeaderInterceptor("Accept", NetworkModule::acceptHeader));
+        return builder;
+    }
+
+    public final OkHttpClient provideBuiltOkHttpClient(OkHttpClient.a builder, okhttp3.b authenticator) {
+        // Changes the passed builder itself before building.
+        builder.c(authenticator);
+        return builder.d();
+    }
+
+    public final okhttp3.b provideAuthenticatorFromFeature(TokenAuthenticator authenticator) {
+        return authenticator;
+    }
+
+    /**
+     * Each call returns a new interceptor with isEnabled false.
+     */
+    public final ServerErrorInterceptor provideServerErrorInterceptor() {
+        return new ServerErrorInterceptor();
+    }
+
+    public final okhttp3.e0 provideAuthorizationInterceptor(AuthorizationHeaderProvider authorizationHeaderProvider) {
+        return new AuthHeaderInterceptor("Authorization", authorizationHeaderProvider);
+    }
+
+    public final okhttp3.e0 provideStubInterceptor() {
+        return new GzipRequestInterceptor();
+    }
+
+    public final okhttp3.c provideHttpCache(Context context) {
+        File cacheDir = context.getCacheDir();
+        // The cache directory sits under the app cache directory, which the system may clear when
+        // storage is low.
+        File directory = k.r(cacheDir, "http_cache");
+        // 10 MiB
+        return new okhttp3.c(directory, 10485760L);
+    }
+
+    public final NetworkInterceptor provideNetworkFeatureGate(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
+        // The lambda passes the flag check to CacheControlInterceptor instead of reading the flag
+        // here.
+        return new CacheControlInterceptor(() -> isHttpCacheEnabled(isFeatureEnabledUseCase));
+    }
+
+    public final NetworkStatusProvider provideNetworkStatusProvider(ConnectivityManager connectivityManager) {
+        return new NetworkStatusProvider(connectivityManager);
+    }
+
+    /**
+     * Uses the switchable server error interceptor when the build flag is set, otherwise a pass-through.
+     */
+    public final okhttp3.e0 provideInterceptorChain(ServerErrorInterceptor serverErrorInterceptor,
+            AppBuildInfo appBuildInfo) {
+        // Release builds get the ServerErrorInterceptor. All other builds get proceedRequest.
+        if (appBuildInfo.isReleaseBuild()) {
+            return serverErrorInterceptor;
+        }
+        return NetworkModule::proceedRequest;
+    }
+
+    public final okhttp3.e0 provideFeatureFlagsInterceptor(FeatureFlagsRepository featureFlagsRepository,
+            AppBuildInfo appBuildInfo) {
+        return new FeatureFlagsInterceptor(featureFlagsRepository, appBuildInfo);
+    }
+
+    public final NetworkInterceptor provideNetworkService(
+            ConsentLogger consentLogger,
+            ContextConfigurer contextConfigurer,
+            ServerSelector serverSelector,
+            ConsentManager consentManager) {
+        // The current server URL is read once, when this interceptor is created. If it does not
+        // parse, null is passed on.
+        okhttp3.d0 serverUrl;
+        return new RequestIdInterceptor(
+                consentLogger,
+                contextConfigurer,
+                (serverUrl = okhttp3.d0.j.d(serverSelector.getCurrentServer().getUrl())) != null ? serverUrl.h() : null,
+                consentManager);
+    }
+
+    public final okhttp3.e0 provideStoreSelectorInterceptor(StoreSelectionStorage availabilityIdsSource) {
+        return new RegionIdInterceptor(availabilityIdsSource);
+    }
+
+    public final okhttp3.e0 provideFeatureInterceptor(ServerTimeInterceptor serverTimeInterceptor) {
+        return serverTimeInterceptor.asInterceptor();
+    }
+
+    public final OkHttpClient provideOkHttpClient(OkHttpClient.a builder) {
+        return builder.d();
+    }
+
+    public static n0 proceedRequest(okhttp3.e0.a chain) {
+        return chain.b(chain.n());
+    }
+
+    public static boolean isHttpCacheEnabled(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
+        return isFeatureEnabledUseCase.isEnabled(FeatureFlag.BROWSE_HTTP_CACHE);
+    }
+
+    /**
+     * Must match defaultAcceptHeader and NetworkClientModule.acceptHeaderValue. The value prefers
+     * JSON and still accepts any type.
+     */
+    public static String acceptHeader() {
+        return "application/json,*/*";
+    }
+
+    public static String defaultAcceptHeader() {
+        return "application/json,*/*";
+    }
+
+    public final okhttp3.e0 provideContentExperienceInterceptor(
+            LocalUserDataSource localUserDataSource,
+            ConsentManager consentManager) {
+        return new UserIdHeaderInterceptor(localUserDataSource, consentManager);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renmero.mobile.android.network;
+
+import java.util.Set;
+
+import com.renmero.mobile.android.core.AppBuildInfo;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import com.renmero.mobile.android.feature.network.NetworkInterceptor;
+
+import okhttp3.OkHttpClient;
+
+public abstract class OkHttpClientBuilderFactory implements dagger.internal.f {
+
+    /**
+     * Builds through NetworkClientModule. OkHttpClientBuilderProvider builds through NetworkModule
+     * instead, adding the same interceptors in the same order.
+     */
+    public static OkHttpClient.a provideOkHttpClientBuilder(Set<okhttp3.e0> interceptors,
+            Set<NetworkInterceptor> networkInterceptors, com.chuckerteam.chucker.api.a chuckerInterceptor,
+            AppBuildInfo appBuildInfo, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
+        return (OkHttpClient.a) dagger.internal.e.c(
+                NetworkClientModule.INSTANCE.provideOkHttpClientBuilder(interceptors, networkInterceptors,
+                        chuckerInterceptor, appBuildInfo, isFeatureEnabledUseCase));
+    }
+}

@@ -1,0 +1,34 @@
+package com.renmero.mobile.android.salt;
+
+public abstract class SaltDrawableIds {
+    /**
+     * These fields are numbered by position, not by meaning. SaltAccordionRowKt reads drawableRes1
+     * as the row chevron, so renumbering changes that icon. All of them are non-final and can be
+     * reassigned.
+     */
+    public static int drawableRes1 = R.drawable.salt_generic_chevron_sharp;
+
+    public static int drawableRes2 = R.drawable.salt_ic_battery_full;
+
+    public static int drawableRes3 = R.drawable.salt_ic_battery_mid;
+
+    public static int drawableRes4 = R.drawable.salt_ic_battery_off;
+
+    public static int drawableRes5 = R.drawable.salt_ic_data;
+
+    public static int drawableRes6 = R.drawable.salt_ic_extra_data;
+
+    public static int drawableRes7 = R.drawable.salt_ic_minutes;
+
+    public static int drawableRes8 = R.drawable.salt_ic_rollover;
+
+    public static int drawableRes9 = R.drawable.salt_ic_share;
+
+    public static int drawableRes10 = R.drawable.salt_tick_small;
+
+    public static int drawableRes11 = R.drawable.salt_notification_android;
+
+    public static int drawableRes12 = R.drawable.salt_notification_ios;
+
+    public static int drawableRes13 = R.drawable.salt_notification_iphone;
+}

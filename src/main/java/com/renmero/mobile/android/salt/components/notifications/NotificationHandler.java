@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.salt.components.notifications;
+
+import java.util.UUID;
+
+import kotlinx.coroutines.flow.p0;
+
+/**
+ * Extends NotificationHost, so implementers also provide addNotification and clear.
+ */
+public interface NotificationHandler extends NotificationHost {
+   p0 observeNotifications();
+
+   void removeNotification(UUID id);
+
+   void dismissNotification(UUID id);
+}

@@ -1,0 +1,54 @@
+package com.renmero.mobile.android.salt.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+@Stable
+public data class SaltSpacing(val baseSpacing: Dp) {
+
+    public val spacingNone: Dp = 0.dp
+    /**
+     * Dp division keeps fractions, so a 5 dp base gives 2.5 dp.
+     */
+    public val spacingHalf: Dp = baseSpacing / 2
+    public val spacingUnit: Dp = baseSpacing
+    public val spacingDouble: Dp = baseSpacing * 2
+    public val spacing4x: Dp = baseSpacing * 4
+    public val spacing8x: Dp = baseSpacing * 8
+    public val spacing12x: Dp = baseSpacing * 12
+    public val spacing16x: Dp = baseSpacing * 16
+    public val spacing32x: Dp = baseSpacing * 32
+
+    /**
+     * Returns value of margins which should be used to render single column content.
+     * For [SpacingScale.IMMENSE] it is the greater of its contentMargins and [pageMargins],
+     * otherwise it is equal to [pageMargins] (see [SpacingScale] for more details).
+     */
+    public val contentMargins: Dp
+        /**
+         * This reads LocalWindowType, so it can only be read during composition. An IMMENSE margin
+         * smaller than pageMargins is raised to it. For example, 24 dp against 48 dp gives 48 dp.
+         */
+        @Composable
+        @ReadOnlyComposable
+        get() = when (val spacingScale = LocalWindowType.current.spacingScale) {
+            is SpacingScale.IMMENSE -> spacingScale.contentMargins.coerceAtLeast(pageMargins)
+            else -> pageMargins
+        }
+
+    /**
+     * Returns value of page margins. It depends on the spacing scale:
+     * [spacing4x] for [SpacingScale.Compact] and [spacing12x] otherwise.
+     */
+    public val pageMargins: Dp
+        @Composable
+        @ReadOnlyComposable
+        get() = if (LocalWindowType.current.spacingScale == SpacingScale.Compact) {
+            spacing4x
+        } else {
+            spacing12x
+        }
+}

@@ -1,0 +1,69 @@
+package com.renmero.mobile.android.service.analytics.mapper
+
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.service.analytics.events.PageAttributesEvent
+import com.renmero.mobile.core.basket.domain.model.Basket
+import java.util.UUID
+
+class BasketToPageAttributesEventMapper(
+    private val isFeatureEnabled: IsFeatureEnabledUseCase
+) {
+
+    /**
+     * Throws if the basket has no totals. Every attribute value is a single-element list of
+     * strings.
+     */
+    fun createPageAttributesEvent(basket: Basket, pageViewId: UUID): PageAttributesEvent {
+        // With basket split, references and order value come from the active checkout group
+        val isBasketSplitEnable = isFeatureEnabled(FeatureFlag.ENABLE_BASKET_SPLIT)
+        // With the flag off, the correlation and active group ids both carry orderReference.
+        val correlationId = if (isBasketSplitEnable) basket.checkoutCorrelationReference else basket.orderReference
+        val activeCheckoutGroupId = if (isBasketSplitEnable) basket.activeCheckoutGroupReference else basket.orderReference
+        // With the flag off this is null, and the BASKET_ID attribute then holds the string
+        // "null".
+        val basketId = if (isBasketSplitEnable) basket.cartReference else null
+        // Null when the flag is on and there are no active group totals. The attribute then holds
+        // "null".
+        val orderValueAmount = if (isBasketSplitEnable) basket.activeCheckoutGroupTotals?.total else basket.totals.total
+        // Sums item quantities rather than counting lines. Two items with quantities 2 and 3 give
+        // 5, and an empty basket gives 0.
+        val basketTotalQuantity = basket.items.sumOf { it.quantity }
+        // Always the whole-basket total, even with the flag on, whereas ORDER_VALUE_AMOUNT covers
+        // only the active group.
+        val basketValueAmount = basket.totals.total
+        return PageAttributesEvent(
+            pageViewId,
+            listOf(
+                PageAttributesEvent.Attribute(
+                    PageAttributesEvent.Attribute.Type.CHECKOUT_CORRELATION_ID,
+                    listOf(correlationId.toString())
+                ),
+                PageAttributesEvent.Attribute(
+                    PageAttributesEvent.Attribute.Type.ACTIVE_CHECKOUT_GROUP_ID,
+                    listOf(activeCheckoutGroupId.toString())
+                ),
+                PageAttributesEvent.Attribute(
+                    PageAttributesEvent.Attribute.Type.BASKET_ID,
+                    listOf(basketId.toString())
+                ),
+                PageAttributesEvent.Attribute(
+                    PageAttributesEvent.Attribute.Type.ORDER_VALUE_AMOUNT,
+                    listOf(orderValueAmount?.j().toString())
+                ),
+                PageAttributesEvent.Attribute(
+                    PageAttributesEvent.Attribute.Type.TOTAL_BASKET_QUANTITY,
+                    listOf((basketTotalQuantity).toString())
+                ),
+                PageAttributesEvent.Attribute(
+                    PageAttributesEvent.Attribute.Type.BASKET_VALUE_AMOUNT,
+                    listOf(basketValueAmount.j().toString())
+                ),
+                PageAttributesEvent.Attribute(
+                    PageAttributesEvent.Attribute.Type.BASKET_VALUE_CURRENCY,
+                    listOf(basketValueAmount.l().i())
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package com.renmero.mobile.android.webservices.rest;
+
+import com.renmero.mobile.android.core.AppBuildInfo;
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
+import com.renmero.mobile.android.core.webservices.rest.parsing.ParserConfig;
+import com.renmero.mobile.android.core.webservices.server.ServerSelector;
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorHandlingCallAdapterFactory;
+import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterFactory;
+import com.renmero.mobile.android.lib.webservices.server.BranchServerEnvironment;
+import com.renmero.mobile.android.lib.webservices.server.CustomServerEnvironment;
+import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import okhttp3.OkHttpClient;
+import okhttp3.g0;
+
+import retrofit2.a0;
+
+public final class RestModule {
+    public static final RestModule INSTANCE = new RestModule();
+
+    /**
+     * The three modules reach ParserConfig.createJson in the order given.
+     */
+    public final kotlinx.serialization.json.c createJson(kotlinx.serialization.modules.e firstModule, kotlinx.serialization.modules.e secondModule, kotlinx.serialization.modules.e thirdModule) {
+        return ParserConfig.INSTANCE.createJson(firstModule, secondModule, thirdModule);
+    }
+
+    /**
+     * Built the same way as RetrofitFactory.provideRetrofit, so converter or adapter changes need
+     * making in both places.
+     */
+    public final a0 createRetrofit(String baseUrl, OkHttpClient okHttp, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.c json) {
+        a0 a0VarE = new a0.b().c(baseUrl).g(okHttp).h(appBuildInfo.isReleaseBuild()).b(retrofit2.converter.kotlinx.serialization.c.a(json, g0.e.a("application/json"))).a(errorHandlingCallAdapterFactory).a(resultCallAdapterFactory).e();
+        return a0VarE;
+    }
+
+    /**
+     * Only forwards to createRetrofit, so the error and result providers get the same
+     * configuration for the same arguments.
+     */
+    public final a0 createRetrofitDefault(String baseUrl, OkHttpClient okHttp, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.c json) {
+        return createRetrofit(baseUrl, okHttp, errorHandlingCallAdapterFactory, resultCallAdapterFactory, appBuildInfo, json);
+    }
+
+    /**
+     * The environment list keeps this order: source environments first, then branch, then custom.
+     * An empty source leaves just those two, and a new list is built on each call.
+     */
+    public final ServerSelector createServer(AppPreferences appPreferences, ServerEnvironmentsSource serverEnvironmentsSource) {
+        BranchServerEnvironment branchServerEnvironment = new BranchServerEnvironment(appPreferences);
+        CustomServerEnvironment customServerEnvironment = new CustomServerEnvironment(appPreferences);
+        ArrayList environments = new ArrayList<>();
+        environments.addAll((Collection) serverEnvironmentsSource.getEnvironments());
+        environments.add(branchServerEnvironment);
+        environments.add(customServerEnvironment);
+        return new ServerSelector(appPreferences, environments);
+    }
+
+    /**
+     * Returns the URL of the server current at the moment of the call. A later change of selection
+     * does not reach a value already returned.
+     */
+    public final String serverUrl(ServerSelector selector) {
+        return selector.getCurrentServer().getUrl();
+    }
+}

@@ -1,0 +1,19 @@
+package com.renmero.mobile.android.webservices.rest;
+
+import com.renmero.mobile.android.core.AppBuildInfo;
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorHandlingCallAdapterFactory;
+import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterFactory;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.a0;
+
+public abstract class RetrofitErrorProvider implements dagger.internal.f {
+    /**
+     * Goes through createRetrofitDefault, which only forwards to createRetrofit, so the result
+     * matches RetrofitResultProvider for the same arguments.
+     */
+    public static a0 provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.c json) {
+        return (a0) dagger.internal.e.c(RestModule.INSTANCE.createRetrofitDefault(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
+    }
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.android.webservices.rest;
+
+import com.renmero.mobile.android.core.webservices.server.ServerSelector;
+
+public abstract class ServerUrlProvider implements dagger.internal.f {
+    /**
+     * Yields the URL of whichever server is current when this runs.
+     */
+    public static String provideServerUrl(ServerSelector serverSelector) {
+        return (String) dagger.internal.e.c(RestModule.INSTANCE.serverUrl(serverSelector));
+    }
+}

@@ -1,0 +1,12 @@
+package com.renmero.mobile.core.basket.data.datasource.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so decoding fails if either is absent.
+ */
+@Serializable
+internal data class CartUpdateResultDto(
+    val cart: LightCartDto,
+    val updateInformation: AddAddressMapViewModel,
+)

@@ -1,0 +1,12 @@
+package com.renmero.mobile.core.basket.data.datasource.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing type becomes UNKNOWN; message has no default, so it must be present.
+ */
+@Serializable
+data class PricingNotificationDto(
+    val type: PricingNotificationType = PricingNotificationType.UNKNOWN,
+    val message: String
+)

@@ -1,0 +1,12 @@
+package com.renmero.mobile.core.basket.data.datasource.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A null groupName fails decoding; items hold plain strings, not products.
+ */
+@Serializable
+internal data class SummaryCartItemGroupDto(
+    val groupName: String,
+    val items: List<String>,
+)

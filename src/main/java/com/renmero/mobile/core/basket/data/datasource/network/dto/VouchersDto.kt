@@ -1,0 +1,19 @@
+package com.renmero.mobile.core.basket.data.datasource.network.dto
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import org.joda.money.g
+
+/**
+ * The serial name is fixed, so renaming or moving the class keeps its wire identity. savings needs
+ * a contextual serializer registered in the module.
+ */
+@Serializable
+@SerialName("com.renmero.mobile.core.basket.data.datasource.network.dto.BasketDto.VouchersDto")
+internal data class VouchersDto(
+    val voucherId: String,
+    val triggered: Boolean,
+    @Contextual val savings: g,
+    val promoIds: List<String>,
+)

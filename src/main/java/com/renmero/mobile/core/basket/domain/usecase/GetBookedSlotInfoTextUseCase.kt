@@ -1,0 +1,12 @@
+package com.renmero.mobile.core.basket.domain.usecase
+
+import com.renmero.mobile.core.basket.domain.model.Fulfillment
+import io.reactivex.Observable
+
+interface GetBookedSlotInfoTextUseCase {
+
+    /**
+     * Emits the text describing the slot booked for the given fulfillment.
+     */
+    fun getBookedSlotInfoText(fulfillment: Fulfillment): Observable<CharSequence>
+}

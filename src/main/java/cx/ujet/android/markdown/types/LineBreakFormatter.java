@@ -1,0 +1,23 @@
+package cx.ujet.android.markdown.types;
+
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LineBreakFormatter {
+   @NotNull
+   public static final LineBreakFormatter INSTANCE;
+
+   @NotNull
+   public final String toLineBreaks(@NotNull String markdownText) {
+      // The list merge steps look for the <br/> that this produces between items.
+      return StringsKt.replace$default(markdownText, "\n", "<br/>", false, 4, (Object)null);
+   }
+
+   private LineBreakFormatter() {
+   }
+
+   static {
+      INSTANCE = new LineBreakFormatter();
+   }
+}
