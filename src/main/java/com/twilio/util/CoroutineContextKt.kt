@@ -2,7 +2,7 @@ package com.twilio.util
 
 import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.t1
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 /**
  * Shuts down the given [CoroutineContext] using close().
@@ -11,7 +11,7 @@ fun CoroutineContext.shutdown() {
     // Any other context is not closed, and only a debug message is logged.
     when (this) {
         is Closeable -> close()
-        is t1 -> close()
+        is ExecutorCoroutineDispatcher -> close()
         else -> logger.d("coroutine context [$this] is not closeable")
     }
 }

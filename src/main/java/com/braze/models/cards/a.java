@@ -8,7 +8,7 @@ import com.braze.support.m1;
 
 import java.util.Objects;
 
-import kotlin.text.p;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,7 +80,7 @@ public final class a extends f {
     @Override
     public String toString() {
         // The URL comes from L(), which returns the y field.
-        String str = p.o("\n        CaptionedImageCard{imageUrl='" + this.u + "'\n        title='" + this.w + "'\n        description='" + this.x + "'\n        url='" + L() + "'\n        domain='" + this.z + "'\n        aspectRatio=" + this.A + "\n        " + super.toString() + "}\n\n        ");
+        String str = StringsKt.trimIndent("\n        CaptionedImageCard{imageUrl='" + this.u + "'\n        title='" + this.w + "'\n        description='" + this.x + "'\n        url='" + L() + "'\n        domain='" + this.z + "'\n        aspectRatio=" + this.A + "\n        " + super.toString() + "}\n\n        ");
         return str;
     }
 

@@ -99,7 +99,7 @@ public abstract class o0 extends q implements e {
         String imageUrl = c();
         // The URL is added only when it is non-null and x0 returns false; otherwise the list is
         // empty.
-        if (imageUrl != null && !StringsKt.x0(imageUrl)) {
+        if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
             arrayList.add(imageUrl);
         }
         return arrayList;

@@ -23,7 +23,7 @@ public abstract class p0 extends d0 implements f {
         super(Objects.requireNonNull(jsonObject), Objects.requireNonNull(sessionHandle));
         // optString gives an empty string when the key is absent.
         String optString = jsonObject.optString("zipped_assets_url");
-        if (!StringsKt.x0(optString)) {
+        if (!StringsKt.isBlank(optString)) {
             F0(optString);
         }
     }
@@ -59,7 +59,7 @@ public abstract class p0 extends d0 implements f {
         String zippedAssetsUrl = B();
         // The URL is added only when it is non-null and x0 returns false; otherwise the list is
         // empty.
-        if (zippedAssetsUrl != null && !StringsKt.x0(zippedAssetsUrl)) {
+        if (zippedAssetsUrl != null && !StringsKt.isBlank(zippedAssetsUrl)) {
             arrayList.add(zippedAssetsUrl);
         }
         return arrayList;

@@ -39,7 +39,7 @@ import com.renmero.mobile.android.lib.user.domain.usecase.ObserveUserLoggedInSta
 import com.renmero.mobile.android.lib.userconsent.ConsentManager;
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences;
 
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds app-wide collaborators that are passed in once at construction. Each is a public field,
@@ -58,7 +58,7 @@ public final class AppDependencies {
     @NonNull
     public final CcaiController ccaiManager;
     @NonNull
-    public final dagger.a componentProvider;
+    public final dagger.Lazy componentProvider;
     @NonNull
     public final EventIdProvider analyticsLogger;
     @NonNull
@@ -78,7 +78,7 @@ public final class AppDependencies {
     @NonNull
     public final ConsentManager userConsentStatus;
     @NonNull
-    public final q0 coroutineScope;
+    public final CoroutineScope coroutineScope;
     /**
      * This is the only field that is not final, so it can be replaced after construction. Readers
      * see whatever is stored at the time they read it.
@@ -149,7 +149,7 @@ public final class AppDependencies {
         @NonNull final UjetRequestHandler ujetManager,
         @NonNull final AppPreferences appPreferences, @NonNull final AuthPreferences userPreferences,
         @NonNull final CcaiController ccaiManager,
-        @NonNull final dagger.a componentProvider, @NonNull final EventIdProvider analyticsLogger,
+        @NonNull final dagger.Lazy componentProvider, @NonNull final EventIdProvider analyticsLogger,
         @NonNull final BasketResetUseCase basketUpdater,
         @NonNull final ContextConfigurer sessionState,
         @NonNull final ConfigFlowUseCase configUseCase,
@@ -159,7 +159,7 @@ public final class AppDependencies {
         @NonNull final AbandonedBasketNotifier localPushScheduler,
         @NonNull final ConsentPreferences userConsentSession,
         @NonNull final NotificationManager2 notificationManager,
-        @NonNull final TrackerHolder analyticsEventLogger, @NonNull final q0 coroutineScope,
+        @NonNull final TrackerHolder analyticsEventLogger, @NonNull final CoroutineScope coroutineScope,
         @NonNull final AppCoroutinesScope dispatcherProvider,
         @NonNull final AppCoroutinesDispatchers coroutineHelper,
         @NonNull final TopTabsScheduler topTabsUseCase,
@@ -348,7 +348,7 @@ public final class AppDependencies {
     }
 
     @NonNull
-    public q0 getCoroutineScope() {
+    public CoroutineScope getCoroutineScope() {
         return coroutineScope;
     }
 
@@ -382,7 +382,7 @@ public final class AppDependencies {
     }
 
     @NonNull
-    public dagger.a getComponentProvider() {
+    public dagger.Lazy getComponentProvider() {
         return componentProvider;
     }
 

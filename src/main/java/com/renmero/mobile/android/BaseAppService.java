@@ -19,6 +19,6 @@ public abstract class BaseAppService
     LocaleReceiverInjector,
     ReceiverInjector,
     PushService.PushServiceEntryPoint,
-    dagger.hilt.android.flags.a.a_2,
-    dagger.hilt.android.internal.managers.b.b_2,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     GeneratedComponent {}

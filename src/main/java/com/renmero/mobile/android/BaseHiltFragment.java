@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class BaseHiltFragment
     implements
-    dagger.hilt.android.components.b,
-    dagger.hilt.android.internal.managers.a.a_2,
-    dagger.hilt.android.internal.managers.b.d,
+    dagger.hilt.android.components.ActivityRetainedComponent,
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {}

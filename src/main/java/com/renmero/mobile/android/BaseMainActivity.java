@@ -68,8 +68,8 @@ public abstract class BaseMainActivity
     StoreSelectorActivityInjector,
     DeliveryPassSettingsActivityComponent,
     Payment3DSActivityInjector,
-    dagger.hilt.android.components.a,
-    dagger.hilt.android.internal.lifecycle.a.a_2,
-    dagger.hilt.android.internal.lifecycle.e,
-    dagger.hilt.android.internal.managers.g.a,
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent {}

@@ -207,6 +207,6 @@ public abstract class BaseScreenFragment
     WalletFragmentInjector,
     AddPaymentMethodFragmentInjector,
     ProviderFragmentInjector,
-    dagger.hilt.android.components.c,
-    dagger.hilt.android.internal.lifecycle.a.b,
+    dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent {}

@@ -54,7 +54,8 @@ import dagger.hilt.EntryPoints
 import io.embrace.android.embracesdk.internal.instrumentation.bytecode.ApplicationInitTimeBytecodeEntrypoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.UUID
@@ -152,7 +153,7 @@ class ShoppingApplication :
         initDarkMode()
         appDataLoader.load()
         observeSalesforceConfig()
-        Timber.j("${ShoppingApplication::class.simpleName}: onCreate")
+        Timber.i("${ShoppingApplication::class.simpleName}: onCreate")
         ApplicationInitTimeBytecodeEntrypoint.applicationInitEnd()
     }
 
@@ -236,7 +237,7 @@ class ShoppingApplication :
     fun launchConfigInitJob() = diComponent?.run {
         coroutineScope.launch {
             // Only config emissions that report changes reach the initializer.
-            h.b0(configUseCase.invoke().filter { it.hasChanges() }, 1)
+            (configUseCase.invoke().filter { it.hasChanges() }).take(1)
                 .collect {
                     primaryConfigInitializer.init()
                 }
@@ -245,7 +246,7 @@ class ShoppingApplication :
 
     fun launchConfigCollectJob() = diComponent?.run {
         coroutineScope.launch {
-            h.b0(configUseCase.invoke().filter { it.hasChanges() }, 1)
+            (configUseCase.invoke().filter { it.hasChanges() }).take(1)
                 .collect {
                     secondaryConfigInitializer.init()
                 }
@@ -255,7 +256,7 @@ class ShoppingApplication :
     fun observeSalesforceConfig() {
         appCoroutinesScope.io.launch {
             // Unlike the other config jobs, the Loaded state also passes here, not only changes.
-            h.b0(appDataLoader.getConfig().filter { it.hasChanges() || it is ConfigChange.Loaded }, 1)
+            (appDataLoader.getConfig().filter { it.hasChanges() || it is ConfigChange.Loaded }).take(1)
                 .collect {
                     // The Lazy wrapper keeps the SDK instance from being created until an emission
                     // passes the filter.
@@ -265,7 +266,7 @@ class ShoppingApplication :
     }
 
     fun initLogging() {
-        Timber.v(productionTree)
+        Timber.plant(productionTree)
     }
 
     fun initDarkMode() {
@@ -395,17 +396,17 @@ class ShoppingApplication :
     }
 
     fun registerLifecycleObserver() {
-        ProcessLifecycleOwner.get().lifecycle.b(
+        ProcessLifecycleOwner.get().lifecycle.addObserver(
             object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     when (event) {
                         Lifecycle.Event.ON_START -> {
-                            Timber.j("Application ON_START.")
+                            Timber.i("Application ON_START.")
                             onAppEnteredForeground()
                         }
 
                         Lifecycle.Event.ON_STOP -> {
-                            Timber.j("Application ON_STOP.")
+                            Timber.i("Application ON_STOP.")
                             onAppEnteredBackground()
                         }
 
@@ -463,7 +464,7 @@ class ShoppingApplication :
 
     fun launchConsentExperimentJob() = diComponent?.run {
         coroutineHelper.io.launch {
-            h.l(
+            combine(
                 authStateUseCase.invoke(),
                 userConsentManager.consentEvents(),
                 { authState: AuthState, consentEvent: ConsentEvent -> authState to consentEvent },
@@ -526,7 +527,7 @@ class ShoppingApplication :
     }
 
     private fun checkLokaliseBundleUpdate() = diComponent?.run {
-        Timber.a("Lokalise checking for bundle update")
+        Timber.d("Lokalise checking for bundle update")
         // The project id and token come from the config model, so this runs again on each config
         // change that passes the filter.
         Lokalise.d0(featureFlagChecker.isEnabled(FeatureFlag.LOKALISE_SDK_PRE_RELEASE))

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android;
 
-import coil3.s;
+import coil3.ImageLoader;
 
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isdarkmodefeatureenabled.IsDarkModeFeatureEnabledUseCase;
 import com.renmero.mobile.android.core.ui.theme.DarkModeController;
@@ -57,14 +57,14 @@ public abstract class ShoppingApplicationInjector {
   }
 
   /**
-   * Writes the dagger.a value into salesforceSdk.
+   * Writes the dagger.Lazy value into salesforceSdk.
    */
   public static void injectDispatchingInjector(ShoppingApplication instance,
-      dagger.a dispatchingInjector) {
+      dagger.Lazy dispatchingInjector) {
     instance.salesforceSdk = dispatchingInjector;
   }
 
-  public static void injectImageLoader(ShoppingApplication instance, s imageLoader) {
+  public static void injectImageLoader(ShoppingApplication instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -293,7 +293,7 @@ class RecipesHomeViewModel(
     }
 
     private fun handleError(error: Throwable) {
-        Timber.d(error)
+        Timber.e(error)
         // Earlier home page details are kept. Only the loading and error flags change.
         mutableState.update { it.copy(isLoading = false, hasError = true) }
     }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.widget.RemoteViews;
 
-import androidx.core.app.l;
+import androidx.core.app.NotificationCompat;
 
 import co.lorbemex.android.R;
 import co.lorbemex.android.api.ApiManager;
@@ -156,26 +156,26 @@ public class IncomingCallNotificationManager extends UjetNotificationManager {
         expandView.setOnClickPendingIntent(R.id.decline_call, decline);
 
         // Uses the channel created in the constructor, so its high importance applies.
-        final l.e builder = createNotificationBuilder(UJET_INCOMING_CALL_CHANNEL)
-                .E(R.drawable.ujet_ic_call_white_img)
-                .m(context2.getString(R.string.ujet_incoming_call_title))
-                .l(agentName)
-                .A(1)
-                .g("call")
-                .K(Notification.VISIBILITY_PUBLIC)
-                .f(true)
-                .G(new l.f())
-                .k(heads)
-                .o(headsUpView)
-                .p(expandView)
-                .n(expandView)
-                .t(heads, true);
+        final NotificationCompat.Builder builder = createNotificationBuilder(UJET_INCOMING_CALL_CHANNEL)
+                .setSmallIcon(R.drawable.ujet_ic_call_white_img)
+                .setContentTitle(context2.getString(R.string.ujet_incoming_call_title))
+                .setContentText(agentName)
+                .setPriority(1)
+                .setCategory("call")
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                .setContentIntent(heads)
+                .setCustomContentView(headsUpView)
+                .setCustomHeadsUpContentView(expandView)
+                .setCustomBigContentView(expandView)
+                .setFullScreenIntent(heads, true);
 
         final NotificationManager nManager = (NotificationManager) context2.getSystemService(Context.NOTIFICATION_SERVICE);
         // If the service is unavailable nothing is posted, but the timeout below is still
         // scheduled.
         if (nManager != null) {
-            nManager.notify(INCOMING_CALL_NOTIFICATION_ID, builder.c());
+            nManager.notify(INCOMING_CALL_NOTIFICATION_ID, builder.build());
         }
 
         // Set 1 minute timer for cancel the incoming call by timeout

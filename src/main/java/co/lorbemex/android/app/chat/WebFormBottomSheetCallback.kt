@@ -3,7 +3,7 @@ package co.lorbemex.android.app.chat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import co.lorbemex.android.ui.util.DesignUtil
@@ -11,7 +11,7 @@ import co.lorbemex.android.ui.util.DesignUtil
 class WebFormBottomSheetCallback(
     private val textView: TextView,
     private val fragment: ChatFragment,
-    private val activity: d1
+    private val activity: FragmentActivity
 ) :
     BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {

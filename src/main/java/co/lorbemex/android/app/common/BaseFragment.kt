@@ -15,8 +15,8 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.n1
-import androidx.fragment.app.w0
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
 
 import co.lorbemex.android.R
 import co.lorbemex.android.api.ApiManager
@@ -36,7 +36,7 @@ import java.util.Locale
  * Style, API manager and context are resolved at attach, create and resume. Their lateinit fields
  * throw if read before any non-null activity was seen.
  */
-abstract class BaseFragment : w0() {
+abstract class BaseFragment : Fragment() {
 
     private var upButton: View? = null
 
@@ -294,9 +294,9 @@ abstract class BaseFragment : w0() {
          * or null if none match.
          */
         fun getMenuItemView(toolbar: Toolbar, menuId: Int): ActionMenuItemView? {
-            val actionMenuViews = n1.a(toolbar).filterIsInstance<ActionMenuView>()
+            val actionMenuViews = toolbar.children.filterIsInstance<ActionMenuView>()
             actionMenuViews.forEach { actionMenuView ->
-                n1.a(actionMenuView).filterIsInstance<ActionMenuItemView>().forEach { menuItemView ->
+                actionMenuView.children.filterIsInstance<ActionMenuItemView>().forEach { menuItemView ->
                     if (menuItemView.itemData.itemId == menuId) {
                         // Setup accessibility
                         menuItemView.isFocusable = true

@@ -8,9 +8,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 
 import androidx.core.app.ActivityCompat
-import androidx.core.content.b
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 
 internal object PermissionUtil {
 
@@ -25,7 +25,7 @@ internal object PermissionUtil {
         return hasAllPermissions(activity, permissionSet)
     }
 
-    fun requestCameraPermissions(fragment: w0) {
+    fun requestCameraPermissions(fragment: Fragment) {
         val permissionSet = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             listOf(Manifest.permission.CAMERA)
         } else {
@@ -69,7 +69,7 @@ internal object PermissionUtil {
     }
 
     @SuppressLint("InlinedApi")
-    fun requestCameraAndAudioPermissions(fragment: w0) {
+    fun requestCameraAndAudioPermissions(fragment: Fragment) {
         // Uses the same set as hasCameraAndAudioPermissions in a different order, and results come
         // back with request code 4.
         val permissionSet = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
@@ -122,7 +122,7 @@ internal object PermissionUtil {
      * Must ask for the same set hasAudioPermissions checks, and the caller picks the request code.
      */
     @SuppressLint("InlinedApi")
-    fun requestAudioPermissions(fragment: w0, requestCode: Int) {
+    fun requestAudioPermissions(fragment: Fragment, requestCode: Int) {
         val permissionSet = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         } else {
@@ -135,5 +135,5 @@ internal object PermissionUtil {
      * True only if every permission is granted, and an empty list yields true.
      */
     fun hasAllPermissions(context: Context, permissions: List<String>) =
-        permissions.all { b.a(context, it) == PackageManager.PERMISSION_GRANTED }
+        permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 }

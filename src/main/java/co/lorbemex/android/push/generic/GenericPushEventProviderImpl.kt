@@ -5,11 +5,11 @@ import co.lorbemex.android.data.constant.CallType
 import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.push.PushEventProviderImpl
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 internal class GenericPushEventProviderImpl : GenericPushEventProvider {
-    override val events = h.B(PushEventProviderImpl.events.filter { pushEvent ->
+    override val events = (PushEventProviderImpl.events.filter { pushEvent ->
         (pushEvent.eventData["ujet_noti_type"] ?: pushEvent.eventData["noti_type"]).let {
             !it.isNullOrEmpty()
         }
@@ -22,7 +22,7 @@ internal class GenericPushEventProviderImpl : GenericPushEventProvider {
             "test" -> TestNotification
             else -> null
         }
-    })
+    }).filterNotNull()
 
 
     companion object {

@@ -5,14 +5,14 @@ import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
 import java.util.UUID
-import org.joda.money.g
+import org.joda.money.Money
 
 data class RedeemLoyaltyPageComponentEvent(
     val pageViewId: UUID,
     val orderReference: String,
     val canRedeemLoyalty: Boolean,
     val loyaltyInUnits: Int,
-    val loyaltyInMoney: g
+    val loyaltyInMoney: Money
 ) : AnalyticsEvent(), WebEventSerializer {
 
     /**
@@ -31,8 +31,8 @@ data class RedeemLoyaltyPageComponentEvent(
             applicableLoyaltyPageComponentEvent = RedeemLoyaltyPageComponentDto.ApplicableLoyaltyPageComponentEventDto(
                 id = eventIdString,
                 orderId = orderReference,
-                loyaltyMoney = loyaltyInMoney.c().toPlainString()!!,
-                loyaltyCurrency = loyaltyInMoney.d().b()!!,
+                loyaltyMoney = loyaltyInMoney.amount.toPlainString()!!,
+                loyaltyCurrency = loyaltyInMoney.currencyUnit.code!!,
                 loyaltyUnits = loyaltyInUnits,
                 canRedeemLoyalty = canRedeemLoyalty,
                 pageViewId = sessionId

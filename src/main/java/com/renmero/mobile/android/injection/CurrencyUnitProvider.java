@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Dagger factory for the value built from the currency resource.
  */
 public abstract class CurrencyUnitProvider implements Factory {
-    public static org.joda.money.d provideCurrencyUnit(Context context) {
+    public static org.joda.money.CurrencyUnit provideCurrencyUnit(Context context) {
         // Throws if the module returns null.
         Object inject = Preconditions.checkNotNullFromProvides(PlatformServicesModule.INSTANCE.provideCurrencyUnit(context));
-        return (org.joda.money.d)inject;
+        return (org.joda.money.CurrencyUnit)inject;
     }
 }

@@ -61,10 +61,10 @@ public final class PlatformServicesModule {
         return contentResolver;
     }
 
-    public final org.joda.money.d provideCurrencyUnit(Context context) {
+    public final org.joda.money.CurrencyUnit provideCurrencyUnit(Context context) {
         // The currency code comes from a string resource, so it follows the app's resource
         // configuration and locale qualifiers.
-        org.joda.money.d currencyUnit = org.joda.money.d.e(context.getString(ResourceIds.currency_code));
+        org.joda.money.CurrencyUnit currencyUnit = org.joda.money.CurrencyUnit.of(context.getString(ResourceIds.currency_code));
         return currencyUnit;
     }
 

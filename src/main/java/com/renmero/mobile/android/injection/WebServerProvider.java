@@ -16,7 +16,7 @@ public abstract class WebServerProvider implements Factory {
     /**
      * All four inputs are passed straight to the module; none is checked here.
      */
-    public static ServerEnvironmentsSource provideWebServer(Resources resources, kotlinx.serialization.json.c jsonParser, DataModel dataModel, TokenDecryptor codec) {
+    public static ServerEnvironmentsSource provideWebServer(Resources resources, kotlinx.serialization.json.Json jsonParser, DataModel dataModel, TokenDecryptor codec) {
         // Only the result is null-checked.
         Object inject = Preconditions.checkNotNullFromProvides(WebServicesModule.INSTANCE.provideWebServer(resources, jsonParser, dataModel, codec));
         return (ServerEnvironmentsSource)inject;

@@ -2,12 +2,12 @@ package com.renmero.mobile.android.network;
 
 import okhttp3.OkHttpClient;
 
-public abstract class AuthenticatedOkHttpClientFactory implements dagger.internal.f {
+public abstract class AuthenticatedOkHttpClientFactory implements dagger.internal.Factory {
 
     /**
      * Attaches the authenticator to the given builder, then builds the client.
      */
-    public static OkHttpClient provideAuthenticatedOkHttpClient(OkHttpClient.a builder, okhttp3.b authenticator) {
-        return (OkHttpClient) dagger.internal.e.c(NetworkClientModule.INSTANCE.provideOkHttpClient(builder, authenticator));
+    public static OkHttpClient provideAuthenticatedOkHttpClient(OkHttpClient.Builder builder, okhttp3.Authenticator authenticator) {
+        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkClientModule.INSTANCE.provideOkHttpClient(builder, authenticator));
     }
 }

@@ -4,12 +4,12 @@ import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.lib.webservices.utils.ServerErrorInterceptor;
 
 /**
- * Provider for an okhttp3.e0 made by NetworkModule.provideInterceptorChain. It needs the
+ * Provider for an okhttp3.Interceptor made by NetworkModule.provideInterceptorChain. It needs the
  * server-error interceptor and the build info.
  */
-public abstract class AuthenticatedOkHttpClientProvider implements dagger.internal.f {
-  public static okhttp3.e0 provideAuthenticatedOkHttpClient(ServerErrorInterceptor serverErrorInterceptor,
+public abstract class AuthenticatedOkHttpClientProvider implements dagger.internal.Factory {
+  public static okhttp3.Interceptor provideAuthenticatedOkHttpClient(ServerErrorInterceptor serverErrorInterceptor,
       AppBuildInfo appBuildInfo) {
-    return dagger.internal.e.c(NetworkModule.INSTANCE.provideInterceptorChain(serverErrorInterceptor, appBuildInfo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideInterceptorChain(serverErrorInterceptor, appBuildInfo));
   }
 }

@@ -2,12 +2,12 @@ package com.renmero.mobile.android.network;
 
 import com.renmero.mobile.android.feature.startup.network.AccessTokenAuthenticator;
 
-public abstract class AuthenticatorFactory implements dagger.internal.f {
+public abstract class AuthenticatorFactory implements dagger.internal.Factory {
 
     /**
-     * Returns the access-token authenticator as the okhttp3.b type it already implements.
+     * Returns the access-token authenticator as the okhttp3.Authenticator type it already implements.
      */
-    public static okhttp3.b provideAuthenticator(AccessTokenAuthenticator authenticator) {
-        return (okhttp3.b) dagger.internal.e.c(NetworkClientModule.INSTANCE.asAuthenticator(authenticator));
+    public static okhttp3.Authenticator provideAuthenticator(AccessTokenAuthenticator authenticator) {
+        return (okhttp3.Authenticator) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkClientModule.INSTANCE.asAuthenticator(authenticator));
     }
 }

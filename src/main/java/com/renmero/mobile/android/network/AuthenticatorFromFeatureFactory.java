@@ -2,12 +2,12 @@ package com.renmero.mobile.android.network;
 
 import com.renmero.mobile.android.feature.network.TokenAuthenticator;
 
-public abstract class AuthenticatorFromFeatureFactory implements dagger.internal.f {
+public abstract class AuthenticatorFromFeatureFactory implements dagger.internal.Factory {
 
     /**
-     * Returns TokenAuthenticator as the okhttp3.b type it already implements.
+     * Returns TokenAuthenticator as the okhttp3.Authenticator type it already implements.
      */
-    public static okhttp3.b provideAuthenticatorFromFeature(TokenAuthenticator authenticator) {
-        return (okhttp3.b) dagger.internal.e.c(NetworkModule.INSTANCE.provideAuthenticatorFromFeature(authenticator));
+    public static okhttp3.Authenticator provideAuthenticatorFromFeature(TokenAuthenticator authenticator) {
+        return (okhttp3.Authenticator) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthenticatorFromFeature(authenticator));
     }
 }

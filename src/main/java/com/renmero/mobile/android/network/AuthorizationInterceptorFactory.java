@@ -2,13 +2,13 @@ package com.renmero.mobile.android.network;
 
 import com.renmero.mobile.android.feature.network.AuthorizationHeaderProvider;
 
-public abstract class AuthorizationInterceptorFactory implements dagger.internal.f {
+public abstract class AuthorizationInterceptorFactory implements dagger.internal.Factory {
 
     /**
      * The Authorization header value comes from the provider, through an AuthHeaderInterceptor.
      */
-    public static okhttp3.e0 provideAuthorizationInterceptor(AuthorizationHeaderProvider authorizationHeaderProvider) {
-        return (okhttp3.e0) dagger.internal.e.c(
+    public static okhttp3.Interceptor provideAuthorizationInterceptor(AuthorizationHeaderProvider authorizationHeaderProvider) {
+        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideAuthorizationInterceptor(authorizationHeaderProvider));
     }
 }

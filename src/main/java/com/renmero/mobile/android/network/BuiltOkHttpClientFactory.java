@@ -2,12 +2,12 @@ package com.renmero.mobile.android.network;
 
 import okhttp3.OkHttpClient;
 
-public abstract class BuiltOkHttpClientFactory implements dagger.internal.f {
+public abstract class BuiltOkHttpClientFactory implements dagger.internal.Factory {
 
     /**
      * Attaches the authenticator to the injected builder, which changes that builder, then builds.
      */
-    public static OkHttpClient provideBuiltOkHttpClient(OkHttpClient.a builder, okhttp3.b authenticator) {
-        return (OkHttpClient) dagger.internal.e.c(NetworkModule.INSTANCE.provideBuiltOkHttpClient(builder, authenticator));
+    public static OkHttpClient provideBuiltOkHttpClient(OkHttpClient.Builder builder, okhttp3.Authenticator authenticator) {
+        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideBuiltOkHttpClient(builder, authenticator));
     }
 }

@@ -8,17 +8,17 @@ import com.renmero.mobile.android.feature.network.NetworkInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public abstract class CachedOkHttpClientBuilderFactory implements dagger.internal.f {
+public abstract class CachedOkHttpClientBuilderFactory implements dagger.internal.Factory {
 
     /**
      * Cached variant: attaches the cache and adds secondaryInterceptors after interceptors. The
      * rest matches the plain builder.
      */
-    public static OkHttpClient.a provideCachedOkHttpClientBuilder(okhttp3.c cache, Set<okhttp3.e0> interceptors,
-            Set<NetworkInterceptor> networkInterceptors, Set<okhttp3.e0> secondaryInterceptors,
-            com.chuckerteam.chucker.api.a chuckerInterceptor, AppBuildInfo appBuildInfo,
+    public static OkHttpClient.Builder provideCachedOkHttpClientBuilder(okhttp3.Cache cache, Set<okhttp3.Interceptor> interceptors,
+            Set<NetworkInterceptor> networkInterceptors, Set<okhttp3.Interceptor> secondaryInterceptors,
+            com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor, AppBuildInfo appBuildInfo,
             IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-        return (OkHttpClient.a) dagger.internal.e.c(
+        return (OkHttpClient.Builder) dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideCachedOkHttpClientBuilder(cache, interceptors, networkInterceptors,
                         secondaryInterceptors, chuckerInterceptor, appBuildInfo, isFeatureEnabledUseCase));
     }

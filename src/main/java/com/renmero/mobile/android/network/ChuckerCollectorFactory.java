@@ -2,12 +2,12 @@ package com.renmero.mobile.android.network;
 
 import android.content.Context;
 
-public abstract class ChuckerCollectorFactory implements dagger.internal.f {
+public abstract class ChuckerCollectorFactory implements dagger.internal.Factory {
 
     /**
      * Creates a new collector from the given context on every call.
      */
-    public static com.chuckerteam.chucker.api.a provideChuckerCollector(Context context) {
-        return (com.chuckerteam.chucker.api.a) dagger.internal.e.c(NetworkModule.INSTANCE.provideChuckerCollector(context));
+    public static com.chuckerteam.chucker.api.ChuckerInterceptor provideChuckerCollector(Context context) {
+        return (com.chuckerteam.chucker.api.ChuckerInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideChuckerCollector(context));
     }
 }

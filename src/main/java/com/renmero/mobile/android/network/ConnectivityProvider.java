@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 /**
  * Provider for the status provider built from the given ConnectivityManager by NetworkModule.
  */
-public abstract class ConnectivityProvider implements dagger.internal.f {
+public abstract class ConnectivityProvider implements dagger.internal.Factory {
   public static NetworkStatusProvider provideConnectivityStatus(ConnectivityManager connectivityManager) {
-    return dagger.internal.e.c(NetworkModule.INSTANCE.provideNetworkStatusProvider(connectivityManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkStatusProvider(connectivityManager));
   }
 }

@@ -3,15 +3,15 @@ package com.renmero.mobile.android.network;
 import com.renmero.mobile.android.feature.contentexperience.data.datasource.local.LocalUserDataSource;
 import com.renmero.mobile.android.lib.userconsent.ConsentManager;
 
-public abstract class ContentExperienceInterceptorFactory implements dagger.internal.f {
+public abstract class ContentExperienceInterceptorFactory implements dagger.internal.Factory {
 
     /**
      * Delegates to NetworkModule. The user id header interceptor receives the consent manager
      * together with the local user data.
      */
-    public static okhttp3.e0 provideContentExperienceInterceptor(LocalUserDataSource localUserDataSource,
+    public static okhttp3.Interceptor provideContentExperienceInterceptor(LocalUserDataSource localUserDataSource,
             ConsentManager consentManager) {
-        return (okhttp3.e0) dagger.internal.e.c(
+        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideContentExperienceInterceptor(localUserDataSource, consentManager));
     }
 }

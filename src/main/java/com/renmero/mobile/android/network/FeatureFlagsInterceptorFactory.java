@@ -3,15 +3,15 @@ package com.renmero.mobile.android.network;
 import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
 
-public abstract class FeatureFlagsInterceptorFactory implements dagger.internal.f {
+public abstract class FeatureFlagsInterceptorFactory implements dagger.internal.Factory {
 
     /**
      * Delegates to NetworkModule.provideFeatureFlagsInterceptor and casts the result to
-     * okhttp3.e0.
+     * okhttp3.Interceptor.
      */
-    public static okhttp3.e0 provideFeatureFlagsInterceptor(FeatureFlagsRepository featureFlagsRepository,
+    public static okhttp3.Interceptor provideFeatureFlagsInterceptor(FeatureFlagsRepository featureFlagsRepository,
             AppBuildInfo appBuildInfo) {
-        return (okhttp3.e0) dagger.internal.e.c(
+        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideFeatureFlagsInterceptor(featureFlagsRepository, appBuildInfo));
     }
 }

@@ -2,12 +2,12 @@ package com.renmero.mobile.android.network;
 
 import com.renmero.mobile.android.feature.network.ServerTimeInterceptor;
 
-public abstract class FeatureInterceptorFactory implements dagger.internal.f {
+public abstract class FeatureInterceptorFactory implements dagger.internal.Factory {
 
     /**
      * Provides the server time interceptor through its asInterceptor view.
      */
-    public static okhttp3.e0 provideFeatureInterceptor(ServerTimeInterceptor serverTimeInterceptor) {
-        return (okhttp3.e0) dagger.internal.e.c(NetworkModule.INSTANCE.provideFeatureInterceptor(serverTimeInterceptor));
+    public static okhttp3.Interceptor provideFeatureInterceptor(ServerTimeInterceptor serverTimeInterceptor) {
+        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFeatureInterceptor(serverTimeInterceptor));
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.network;
 
 import java.util.Set;
 
-public abstract class HeaderInterceptorFactory implements dagger.internal.f {
+public abstract class HeaderInterceptorFactory implements dagger.internal.Factory {
 
     /**
      * Gives the same result as HeaderInterceptorsFactory: both wrap the set in a
      * HeaderInterceptor.
      */
-    public static okhttp3.e0 provideHeaderInterceptor(Set<okhttp3.e0> interceptors) {
-        return (okhttp3.e0) dagger.internal.e.c(NetworkModule.INSTANCE.provideHeaderInterceptor(interceptors));
+    public static okhttp3.Interceptor provideHeaderInterceptor(Set<okhttp3.Interceptor> interceptors) {
+        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeaderInterceptor(interceptors));
     }
 }

@@ -12,7 +12,7 @@ import com.renmero.mobile.android.feature.network.NetworkLoggingInterceptor;
 import com.renmero.mobile.android.feature.startup.network.AccessTokenAuthenticator;
 
 import okhttp3.OkHttpClient;
-import okhttp3.j0;
+import okhttp3.Protocol;
 
 public final class NetworkClientModule {
 
@@ -22,58 +22,58 @@ public final class NetworkClientModule {
         return "application/json,*/*";
     }
 
-    public final okhttp3.b asAuthenticator(AccessTokenAuthenticator authenticator) {
+    public final okhttp3.Authenticator asAuthenticator(AccessTokenAuthenticator authenticator) {
         return authenticator;
     }
 
-    public final OkHttpClient.a provideOkHttpClientBuilder(
-            Set<okhttp3.e0> interceptors,
+    public final OkHttpClient.Builder provideOkHttpClientBuilder(
+            Set<okhttp3.Interceptor> interceptors,
             Set<NetworkInterceptor> networkInterceptors,
-            com.chuckerteam.chucker.api.a chuckerInterceptor,
+            com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor,
             AppBuildInfo appBuildInfo,
             IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-        OkHttpClient.a builder = new OkHttpClient.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Application interceptors are added in the set's iteration order, all before the debug
         // logger.
-        for (okhttp3.e0 interceptor : interceptors) {
-            builder.a(interceptor);
+        for (okhttp3.Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
         }
 
         // Body-level logging is added only to non-release builds.
         if (!appBuildInfo.isReleaseBuild()) {
             NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor(null, 1, null);
             loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY);
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
 
         for (NetworkInterceptor networkInterceptor : networkInterceptors) {
-            builder.b(networkInterceptor);
+            builder.addNetworkInterceptor(networkInterceptor);
         }
 
-        OkHttpClient.a chuckerBuilder = builder.b(chuckerInterceptor);
+        OkHttpClient.Builder chuckerBuilder = builder.addNetworkInterceptor(chuckerInterceptor);
         // One timeout of 15 s (15000 ms) and two of 30 s (30000 ms).
-        chuckerBuilder.f(15000L, TimeUnit.MILLISECONDS)
-                .Q(30000L, TimeUnit.MILLISECONDS)
-                .T(30000L, TimeUnit.MILLISECONDS);
+        chuckerBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS)
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000L, TimeUnit.MILLISECONDS);
 
         // The flag is read once, while the builder is made. Changing it later does not affect a
         // builder or client already created.
         if (isFeatureEnabledUseCase.isEnabled(FeatureFlag.FORCE_HTTP_1_1)) {
-            builder.P(kotlin.collections.v.e(j0.HTTP_1_1));
+            builder.protocols(kotlin.collections.CollectionsKt.listOf(Protocol.HTTP_1_1));
         }
 
         // Added after the logger, so any change it makes to the request happens after logging has
         // run.
-        builder.a(new AuthHeaderInterceptor("Accept", NetworkClientModule::acceptHeaderValue));
+        builder.addInterceptor(new AuthHeaderInterceptor("Accept", NetworkClientModule::acceptHeaderValue));
         return builder;
     }
 
     /**
      * Sets the authenticator on the passed builder itself, so that builder stays changed.
      */
-    public final OkHttpClient provideOkHttpClient(OkHttpClient.a builder, okhttp3.b authenticator) {
-        builder.c(authenticator);
-        return builder.d();
+    public final OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, okhttp3.Authenticator authenticator) {
+        builder.authenticator(authenticator);
+        return builder.build();
     }
 }

@@ -7,9 +7,9 @@ import com.renmero.mobile.android.feature.network.NetworkInterceptor;
  * Provider for the NetworkInterceptor built by NetworkModule.provideNetworkFeatureGate. The
  * feature-flag use case is passed straight through to it.
  */
-public abstract class NetworkFeatureProvider implements dagger.internal.f {
+public abstract class NetworkFeatureProvider implements dagger.internal.Factory {
   public static NetworkInterceptor provideNetworkFeature(
       IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-    return dagger.internal.e.c(NetworkModule.INSTANCE.provideNetworkFeatureGate(isFeatureEnabledUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkFeatureGate(isFeatureEnabledUseCase));
   }
 }

@@ -7,11 +7,11 @@ import java.io.File;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.io.k;
+import kotlin.io.FilesKt;
 
 import okhttp3.OkHttpClient;
-import okhttp3.j0;
-import okhttp3.n0;
+import okhttp3.Protocol;
+import okhttp3.Response;
 
 import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
@@ -46,19 +46,19 @@ public final class NetworkModule {
 
     public static final NetworkModule INSTANCE = new NetworkModule();
 
-    public final com.chuckerteam.chucker.api.a provideChuckerCollector(Context context) {
-        return new com.chuckerteam.chucker.api.a(context);
+    public final com.chuckerteam.chucker.api.ChuckerInterceptor provideChuckerCollector(Context context) {
+        return new com.chuckerteam.chucker.api.ChuckerInterceptor(context);
     }
 
     /**
      * Same construction as provideHeaderInterceptors: each call makes a new HeaderInterceptor over
      * the given set.
      */
-    public final okhttp3.e0 provideHeaderInterceptor(Set<okhttp3.e0> interceptors) {
+    public final okhttp3.Interceptor provideHeaderInterceptor(Set<okhttp3.Interceptor> interceptors) {
         return new HeaderInterceptor(interceptors);
     }
 
-    public final okhttp3.e0 provideHeaderInterceptors(Set<okhttp3.e0> interceptors) {
+    public final okhttp3.Interceptor provideHeaderInterceptors(Set<okhttp3.Interceptor> interceptors) {
         return new HeaderInterceptor(interceptors);
     }
 
@@ -66,98 +66,98 @@ public final class NetworkModule {
      * Same as provideOkHttpClientBuilder, except it attaches the disk cache and adds
      * secondaryInterceptors after interceptors.
      */
-    public final OkHttpClient.a provideCachedOkHttpClientBuilder(
-            okhttp3.c cache,
-            Set<okhttp3.e0> interceptors,
+    public final OkHttpClient.Builder provideCachedOkHttpClientBuilder(
+            okhttp3.Cache cache,
+            Set<okhttp3.Interceptor> interceptors,
             Set<NetworkInterceptor> networkInterceptors,
-            Set<okhttp3.e0> secondaryInterceptors,
-            com.chuckerteam.chucker.api.a chuckerInterceptor,
+            Set<okhttp3.Interceptor> secondaryInterceptors,
+            com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor,
             AppBuildInfo appBuildInfo,
             IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-        OkHttpClient.a builder = new OkHttpClient.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.e(cache);
-        for (okhttp3.e0 interceptor : interceptors) {
-            builder.a(interceptor);
+        builder.cache(cache);
+        for (okhttp3.Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
         }
 
         // Secondary interceptors run after the primary set, and both run before the debug logger.
-        for (okhttp3.e0 interceptor : secondaryInterceptors) {
-            builder.a(interceptor);
+        for (okhttp3.Interceptor interceptor : secondaryInterceptors) {
+            builder.addInterceptor(interceptor);
         }
 
         // Body-level logging is added only to non-release builds.
         if (!appBuildInfo.isReleaseBuild()) {
             NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor(null, 1, null);
             loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY);
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
 
         for (NetworkInterceptor networkInterceptor : networkInterceptors) {
-            builder.b(networkInterceptor);
+            builder.addNetworkInterceptor(networkInterceptor);
         }
 
-        OkHttpClient.a chuckerBuilder = builder.b(chuckerInterceptor);
+        OkHttpClient.Builder chuckerBuilder = builder.addNetworkInterceptor(chuckerInterceptor);
         // One timeout of 15 s (15000 ms) and two of 30 s (30000 ms).
-        chuckerBuilder.f(15000L, TimeUnit.MILLISECONDS)
-                .Q(30000L, TimeUnit.MILLISECONDS)
-                .T(30000L, TimeUnit.MILLISECONDS);
+        chuckerBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS)
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000L, TimeUnit.MILLISECONDS);
 
         // The flag is read once, while the builder is made. Toggling it later does not change a
         // client already built.
         if (isFeatureEnabledUseCase.isEnabled(FeatureFlag.FORCE_HTTP_1_1)) {
-            builder.P(kotlin.collections.v.e(j0.HTTP_1_1));
+            builder.protocols(kotlin.collections.CollectionsKt.listOf(Protocol.HTTP_1_1));
         }
 
         // Added after the logger, so any change it makes to the request happens after logging has
         // run.
-        builder.a(new AuthHeaderInterceptor("Accept", NetworkModule::defaultAcceptHeader));
+        builder.addInterceptor(new AuthHeaderInterceptor("Accept", NetworkModule::defaultAcceptHeader));
         return builder;
     }
 
-    public final OkHttpClient.a provideOkHttpClientBuilder(
-            Set<okhttp3.e0> interceptors,
+    public final OkHttpClient.Builder provideOkHttpClientBuilder(
+            Set<okhttp3.Interceptor> interceptors,
             Set<NetworkInterceptor> networkInterceptors,
-            com.chuckerteam.chucker.api.a chuckerInterceptor,
+            com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor,
             AppBuildInfo appBuildInfo,
             IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-        OkHttpClient.a builder = new OkHttpClient.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        for (okhttp3.e0 interceptor : interceptors) {
-            builder.a(interceptor);
+        for (okhttp3.Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
         }
 
         if (!appBuildInfo.isReleaseBuild()) {
             NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor(null, 1, null);
             loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY);
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
 
         for (NetworkInterceptor networkInterceptor : networkInterceptors) {
-            builder.b(networkInterceptor);
+            builder.addNetworkInterceptor(networkInterceptor);
         }
 
-        OkHttpClient.a chuckerBuilder = builder.b(chuckerInterceptor);
-        chuckerBuilder.f(15000L, TimeUnit.MILLISECONDS)
-                .Q(30000L, TimeUnit.MILLISECONDS)
-                .T(30000L, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder chuckerBuilder = builder.addNetworkInterceptor(chuckerInterceptor);
+        chuckerBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS)
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000L, TimeUnit.MILLISECONDS);
 
         if (isFeatureEnabledUseCase.isEnabled(FeatureFlag.FORCE_HTTP_1_1)) {
-            builder.P(kotlin.collections.v.e(j0.HTTP_1_1));
+            builder.protocols(kotlin.collections.CollectionsKt.listOf(Protocol.HTTP_1_1));
         }
 
         // Uses acceptHeader, which returns the same value as defaultAcceptHeader.
-        builder.a(new AuthHeaderInterceptor("Accept", NetworkModule::acceptHeader));
+        builder.addInterceptor(new AuthHeaderInterceptor("Accept", NetworkModule::acceptHeader));
         return builder;
     }
 
-    public final OkHttpClient provideBuiltOkHttpClient(OkHttpClient.a builder, okhttp3.b authenticator) {
+    public final OkHttpClient provideBuiltOkHttpClient(OkHttpClient.Builder builder, okhttp3.Authenticator authenticator) {
         // Changes the passed builder itself before building.
-        builder.c(authenticator);
-        return builder.d();
+        builder.authenticator(authenticator);
+        return builder.build();
     }
 
-    public final okhttp3.b provideAuthenticatorFromFeature(TokenAuthenticator authenticator) {
+    public final okhttp3.Authenticator provideAuthenticatorFromFeature(TokenAuthenticator authenticator) {
         return authenticator;
     }
 
@@ -168,21 +168,21 @@ public final class NetworkModule {
         return new ServerErrorInterceptor();
     }
 
-    public final okhttp3.e0 provideAuthorizationInterceptor(AuthorizationHeaderProvider authorizationHeaderProvider) {
+    public final okhttp3.Interceptor provideAuthorizationInterceptor(AuthorizationHeaderProvider authorizationHeaderProvider) {
         return new AuthHeaderInterceptor("Authorization", authorizationHeaderProvider);
     }
 
-    public final okhttp3.e0 provideStubInterceptor() {
+    public final okhttp3.Interceptor provideStubInterceptor() {
         return new GzipRequestInterceptor();
     }
 
-    public final okhttp3.c provideHttpCache(Context context) {
+    public final okhttp3.Cache provideHttpCache(Context context) {
         File cacheDir = context.getCacheDir();
         // The cache directory sits under the app cache directory, which the system may clear when
         // storage is low.
-        File directory = k.r(cacheDir, "http_cache");
+        File directory = FilesKt.resolve(cacheDir, "http_cache");
         // 10 MiB
-        return new okhttp3.c(directory, 10485760L);
+        return new okhttp3.Cache(directory, 10485760L);
     }
 
     public final NetworkInterceptor provideNetworkFeatureGate(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
@@ -198,7 +198,7 @@ public final class NetworkModule {
     /**
      * Uses the switchable server error interceptor when the build flag is set, otherwise a pass-through.
      */
-    public final okhttp3.e0 provideInterceptorChain(ServerErrorInterceptor serverErrorInterceptor,
+    public final okhttp3.Interceptor provideInterceptorChain(ServerErrorInterceptor serverErrorInterceptor,
             AppBuildInfo appBuildInfo) {
         // Release builds get the ServerErrorInterceptor. All other builds get proceedRequest.
         if (appBuildInfo.isReleaseBuild()) {
@@ -207,7 +207,7 @@ public final class NetworkModule {
         return NetworkModule::proceedRequest;
     }
 
-    public final okhttp3.e0 provideFeatureFlagsInterceptor(FeatureFlagsRepository featureFlagsRepository,
+    public final okhttp3.Interceptor provideFeatureFlagsInterceptor(FeatureFlagsRepository featureFlagsRepository,
             AppBuildInfo appBuildInfo) {
         return new FeatureFlagsInterceptor(featureFlagsRepository, appBuildInfo);
     }
@@ -219,28 +219,28 @@ public final class NetworkModule {
             ConsentManager consentManager) {
         // The current server URL is read once, when this interceptor is created. If it does not
         // parse, null is passed on.
-        okhttp3.d0 serverUrl;
+        okhttp3.HttpUrl serverUrl;
         return new RequestIdInterceptor(
                 consentLogger,
                 contextConfigurer,
-                (serverUrl = okhttp3.d0.j.d(serverSelector.getCurrentServer().getUrl())) != null ? serverUrl.h() : null,
+                (serverUrl = okhttp3.HttpUrl.parse(serverSelector.getCurrentServer().getUrl())) != null ? serverUrl.host() : null,
                 consentManager);
     }
 
-    public final okhttp3.e0 provideStoreSelectorInterceptor(StoreSelectionStorage availabilityIdsSource) {
+    public final okhttp3.Interceptor provideStoreSelectorInterceptor(StoreSelectionStorage availabilityIdsSource) {
         return new RegionIdInterceptor(availabilityIdsSource);
     }
 
-    public final okhttp3.e0 provideFeatureInterceptor(ServerTimeInterceptor serverTimeInterceptor) {
+    public final okhttp3.Interceptor provideFeatureInterceptor(ServerTimeInterceptor serverTimeInterceptor) {
         return serverTimeInterceptor.asInterceptor();
     }
 
-    public final OkHttpClient provideOkHttpClient(OkHttpClient.a builder) {
-        return builder.d();
+    public final OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
+        return builder.build();
     }
 
-    public static n0 proceedRequest(okhttp3.e0.a chain) {
-        return chain.b(chain.n());
+    public static Response proceedRequest(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        return chain.proceed(chain.request());
     }
 
     public static boolean isHttpCacheEnabled(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
@@ -259,7 +259,7 @@ public final class NetworkModule {
         return "application/json,*/*";
     }
 
-    public final okhttp3.e0 provideContentExperienceInterceptor(
+    public final okhttp3.Interceptor provideContentExperienceInterceptor(
             LocalUserDataSource localUserDataSource,
             ConsentManager consentManager) {
         return new UserIdHeaderInterceptor(localUserDataSource, consentManager);

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.feature.network.ConsentLogger;
 import com.renmero.mobile.android.feature.network.NetworkInterceptor;
 import com.renmero.mobile.android.lib.userconsent.ConsentManager;
 
-public abstract class NetworkRequestHandlerFactory implements dagger.internal.f {
+public abstract class NetworkRequestHandlerFactory implements dagger.internal.Factory {
 
     /**
      * Delegates to NetworkModule.provideNetworkService. The server URL is read there once, so
@@ -14,7 +14,7 @@ public abstract class NetworkRequestHandlerFactory implements dagger.internal.f 
      */
     public static NetworkInterceptor provideNetworkRequestHandler(ConsentLogger consentLogger,
             ContextConfigurer contextConfigurer, ServerSelector serverSelector, ConsentManager consentManager) {
-        return (NetworkInterceptor) dagger.internal.e.c(
+        return (NetworkInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideNetworkService(consentLogger, contextConfigurer, serverSelector,
                         consentManager));
     }

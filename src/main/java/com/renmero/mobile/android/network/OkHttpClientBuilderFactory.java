@@ -8,16 +8,16 @@ import com.renmero.mobile.android.feature.network.NetworkInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public abstract class OkHttpClientBuilderFactory implements dagger.internal.f {
+public abstract class OkHttpClientBuilderFactory implements dagger.internal.Factory {
 
     /**
      * Builds through NetworkClientModule. OkHttpClientBuilderProvider builds through NetworkModule
      * instead, adding the same interceptors in the same order.
      */
-    public static OkHttpClient.a provideOkHttpClientBuilder(Set<okhttp3.e0> interceptors,
-            Set<NetworkInterceptor> networkInterceptors, com.chuckerteam.chucker.api.a chuckerInterceptor,
+    public static OkHttpClient.Builder provideOkHttpClientBuilder(Set<okhttp3.Interceptor> interceptors,
+            Set<NetworkInterceptor> networkInterceptors, com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor,
             AppBuildInfo appBuildInfo, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-        return (OkHttpClient.a) dagger.internal.e.c(
+        return (OkHttpClient.Builder) dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkClientModule.INSTANCE.provideOkHttpClientBuilder(interceptors, networkInterceptors,
                         chuckerInterceptor, appBuildInfo, isFeatureEnabledUseCase));
     }

@@ -8,16 +8,16 @@ import com.renmero.mobile.android.feature.network.NetworkInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public abstract class OkHttpClientBuilderProvider implements dagger.internal.f {
+public abstract class OkHttpClientBuilderProvider implements dagger.internal.Factory {
 
     /**
      * Same setup as OkHttpClientBuilderFactory, but through NetworkModule. The Accept header value
      * is identical.
      */
-    public static OkHttpClient.a provideOkHttpClientBuilder(Set<okhttp3.e0> interceptors,
-            Set<NetworkInterceptor> networkInterceptors, com.chuckerteam.chucker.api.a chuckerInterceptor,
+    public static OkHttpClient.Builder provideOkHttpClientBuilder(Set<okhttp3.Interceptor> interceptors,
+            Set<NetworkInterceptor> networkInterceptors, com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor,
             AppBuildInfo appBuildInfo, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-        return (OkHttpClient.a) dagger.internal.e.c(
+        return (OkHttpClient.Builder) dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideOkHttpClientBuilder(interceptors, networkInterceptors,
                         chuckerInterceptor, appBuildInfo, isFeatureEnabledUseCase));
     }

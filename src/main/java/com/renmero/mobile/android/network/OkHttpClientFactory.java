@@ -2,12 +2,12 @@ package com.renmero.mobile.android.network;
 
 import okhttp3.OkHttpClient;
 
-public abstract class OkHttpClientFactory implements dagger.internal.f {
+public abstract class OkHttpClientFactory implements dagger.internal.Factory {
 
     /**
      * Builds the client as is, without attaching an authenticator.
      */
-    public static OkHttpClient provideOkHttpClient(OkHttpClient.a builder) {
-        return (OkHttpClient) dagger.internal.e.c(NetworkModule.INSTANCE.provideOkHttpClient(builder));
+    public static OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
+        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(builder));
     }
 }

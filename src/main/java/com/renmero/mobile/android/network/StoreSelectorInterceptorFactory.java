@@ -2,13 +2,13 @@ package com.renmero.mobile.android.network;
 
 import com.renmero.mobile.android.lib.storeselector.data.StoreSelectionStorage;
 
-public abstract class StoreSelectorInterceptorFactory implements dagger.internal.f {
+public abstract class StoreSelectorInterceptorFactory implements dagger.internal.Factory {
 
     /**
      * Delegates to NetworkModule, which wraps the storage in a RegionIdInterceptor.
      */
-    public static okhttp3.e0 provideStoreSelectorInterceptor(StoreSelectionStorage availabilityIdsSource) {
-        return (okhttp3.e0) dagger.internal.e.c(
+    public static okhttp3.Interceptor provideStoreSelectorInterceptor(StoreSelectionStorage availabilityIdsSource) {
+        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideStoreSelectorInterceptor(availabilityIdsSource));
     }
 }

@@ -11,7 +11,7 @@ public final class WebServiceException extends ApiException {
      */
     public static final int ERROR_CODE = ApiException.DEFAULT_CODE;
 
-    public WebServiceException(retrofit2.z response, KotlinxResponseConverterFactory converterFactory,
+    public WebServiceException(retrofit2.Response response, KotlinxResponseConverterFactory converterFactory,
             ErrorResult errorResult) {
         super(response, converterFactory, errorResult);
     }

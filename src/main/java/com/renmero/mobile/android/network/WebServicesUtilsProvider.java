@@ -5,8 +5,8 @@ import com.renmero.mobile.android.lib.webservices.utils.ServerErrorInterceptor;
 /**
  * Provider for the ServerErrorInterceptor made by NetworkModule.provideServerErrorInterceptor().
  */
-public abstract class WebServicesUtilsProvider implements dagger.internal.f {
+public abstract class WebServicesUtilsProvider implements dagger.internal.Factory {
   public static ServerErrorInterceptor provideWebServicesUtils() {
-    return dagger.internal.e.c(NetworkModule.INSTANCE.provideServerErrorInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideServerErrorInterceptor());
   }
 }

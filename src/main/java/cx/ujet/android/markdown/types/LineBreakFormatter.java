@@ -11,7 +11,7 @@ public final class LineBreakFormatter {
    @NotNull
    public final String toLineBreaks(@NotNull String markdownText) {
       // The list merge steps look for the <br/> that this produces between items.
-      return StringsKt.replace$default(markdownText, "\n", "<br/>", false, 4, (Object)null);
+      return StringsKt.replace(markdownText, "\n", "<br/>", false);
    }
 
    private LineBreakFormatter() {

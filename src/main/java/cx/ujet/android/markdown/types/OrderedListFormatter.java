@@ -18,8 +18,8 @@ public final class OrderedListFormatter {
    public final String toHtmlOrderedList(@NotNull String markdownText) {
       // Each matched block is wrapped, and its item markers are then turned into li tags.
       String text = MarkdownProcessor.replaceRegexMatchesDefaults(MarkdownProcessor.INSTANCE, markdownText, orderedBlockRegex, "<ol>", "</ol>", 0, false, null, 48, null);
-      text = StringsKt.replace$default(text, "<ordered>", "<li>", false, 4, (Object)null);
-      text = StringsKt.replace$default(text, "</ordered>", "</li>", false, 4, (Object)null);
+      text = StringsKt.replace(text, "<ordered>", "<li>", false);
+      text = StringsKt.replace(text, "</ordered>", "</li>", false);
       return text;
    }
 
@@ -31,7 +31,7 @@ public final class OrderedListFormatter {
    @NotNull
    public final String mergeAdjacentOrdered(@NotNull String markdownText) {
       // Drops the line break between two consecutive ordered items.
-      return StringsKt.replace$default(markdownText, "</ordered><br/><ordered>", "</ordered><ordered>", false, 4, (Object)null);
+      return StringsKt.replace(markdownText, "</ordered><br/><ordered>", "</ordered><ordered>", false);
    }
 
    private OrderedListFormatter() {

@@ -20,8 +20,8 @@ public final class UnorderedListFormatter {
    public final String toHtmlList(@NotNull String markdownText) {
       String text = MarkdownProcessor.replaceRegexMatchesDefaults(MarkdownProcessor.INSTANCE, markdownText, unorderedBlockRegex, "<ul>", "</ul>", 0, false, null, 48, null);
       // Item markers inside the wrapped blocks become li tags.
-      text = StringsKt.replace$default(text, "<unordered>", "<li>", false, 4, (Object)null);
-      text = StringsKt.replace$default(text, "</unordered>", "</li>", false, 4, (Object)null);
+      text = StringsKt.replace(text, "<unordered>", "<li>", false);
+      text = StringsKt.replace(text, "</unordered>", "</li>", false);
       return text;
    }
 
@@ -36,7 +36,7 @@ public final class UnorderedListFormatter {
    @NotNull
    public final String mergeAdjacentLists(@NotNull String markdownText) {
       // Drops the line break between two consecutive items, so no blank line appears between them.
-      return StringsKt.replace$default(markdownText, "</unordered><br/><unordered>", "</unordered><unordered>", false, 4, (Object)null);
+      return StringsKt.replace(markdownText, "</unordered><br/><unordered>", "</unordered><unordered>", false);
    }
 
    private UnorderedListFormatter() {

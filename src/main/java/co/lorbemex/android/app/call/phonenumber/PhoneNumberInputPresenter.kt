@@ -3,7 +3,7 @@ package co.lorbemex.android.app.call.phonenumber
 import android.content.Context
 import android.text.Editable
 
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 
 import co.lorbemex.android.R
 import co.lorbemex.android.api.ApiManager
@@ -34,7 +34,7 @@ import java.util.Date
 import java.util.Locale
 
 internal class PhoneNumberInputPresenter(
-    context: d1,
+    context: FragmentActivity,
     private val ujetContext: UjetContext,
     private val localRepository: LocalRepository,
     apiManager: ApiManager,

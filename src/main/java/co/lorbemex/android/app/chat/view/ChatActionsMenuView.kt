@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 
 import co.lorbemex.android.R
 import co.lorbemex.android.modulemanager.common.ui.UjetStylesOptions
@@ -20,7 +20,7 @@ import co.lorbemex.android.ui.util.StyleUtil
  * Chat actions menu with a close button and cobrowse, select-photo and take-photo entries. Each
  * entry gets a key listener so D-pad and Tab move focus in that order.
  */
-internal class ChatActionsMenuView(context: d1,
+internal class ChatActionsMenuView(context: FragmentActivity,
                                    style: UjetStyle,
                                    options: UjetStylesOptions?,
                                    hidePhotoActions: Boolean,

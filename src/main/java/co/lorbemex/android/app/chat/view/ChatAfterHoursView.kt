@@ -3,7 +3,7 @@ package co.lorbemex.android.app.chat.view
 import android.view.View
 import android.widget.LinearLayout
 
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 
 import co.lorbemex.android.R
 import co.lorbemex.android.app.chat.MarkdownUtil
@@ -18,7 +18,7 @@ import cx.ujet.android.markdown.widgets.MarkdownTextView
 /**
  * After-hours notice, styled like a chat system message, with a button to restart the chat.
  */
-class ChatAfterHoursView(context: d1, style: UjetStyle) : LinearLayout(context) {
+class ChatAfterHoursView(context: FragmentActivity, style: UjetStyle) : LinearLayout(context) {
 
     private val style: UjetStyle
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 
 import co.lorbemex.android.R
 import co.lorbemex.android.commons.util.AccessibilityUtil
@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton
 /**
  * System message shown when a chat is dismissed, with resume and new-chat buttons below it.
  */
-class ChatDismissView(context: d1, style: UjetStyle) : LinearLayout(context) {
+class ChatDismissView(context: FragmentActivity, style: UjetStyle) : LinearLayout(context) {
 
     private var resumeChatButtonClickListener: (() -> Unit)? = null
     private var newChatButtonClickListener: (() -> Unit)? = null

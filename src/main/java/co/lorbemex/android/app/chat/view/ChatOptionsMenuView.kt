@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 
 import co.lorbemex.android.R
 import co.lorbemex.android.modulemanager.common.ui.domain.EndButtonStyle
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * listener, and each item also gets key handling so the menu can be used with a keyboard or D-pad.
  */
 internal class ChatOptionsMenuView constructor(
-    context: d1,
+    context: FragmentActivity,
     showEndChat: Boolean,
     endButtonStyle: EndButtonStyle?,
     style: UjetStyle,

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 
 import co.lorbemex.android.R
 import co.lorbemex.android.app.chat.MarkdownUtil
@@ -22,7 +22,7 @@ import cx.ujet.android.markdown.widgets.MarkdownTextView
  * optional header style.
  */
 internal class ChatStatusView(
-    context: d1,
+    context: FragmentActivity,
     val style: UjetStyle,
     private val headerStyle: ChatHeaderStyle?,
     private val text: String?

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 
 import co.lorbemex.android.R
 import co.lorbemex.android.common.ui.TriangleView
@@ -15,7 +15,7 @@ import co.lorbemex.android.ui.style.UjetStyle
  * The background and triangle share the footer background colour so they read as one shape. SRC_IN
  * keeps each dot's shape and replaces its colour with the typing indicator colour.
  */
-internal class TypingIndicatorView(context: d1, style: UjetStyle) :
+internal class TypingIndicatorView(context: FragmentActivity, style: UjetStyle) :
     LinearLayout(context) {
     init {
         View.inflate(context, R.layout.ujet_view_chat_typing_indicator, this)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 import co.lorbemex.android.R
 import co.lorbemex.android.app.chat.ChatAdapterInteractor
 import co.lorbemex.android.app.chat.ChatMediaUtil
@@ -22,7 +22,7 @@ import co.lorbemex.android.ui.style.UjetViewStyler
  * not null-checked.
  */
 abstract class DocumentChatMessageViewHolder(interactor: ChatAdapterInteractor,
-                                             activity: d1,
+                                             activity: FragmentActivity,
                                              style: UjetStyle, itemView: View) :
         ChatMessageViewHolder(interactor, activity, style, itemView) {
 

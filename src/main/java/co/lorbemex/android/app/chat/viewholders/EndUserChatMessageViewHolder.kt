@@ -5,7 +5,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 import co.lorbemex.android.R
 import co.lorbemex.android.app.chat.ChatAdapterInteractor
 import co.lorbemex.android.app.chat.MarkdownUtil
@@ -22,7 +22,7 @@ import cx.ujet.android.markdown.widgets.MarkdownTextView
  * not the activity.
  */
 class EndUserChatMessageViewHolder(interactor: ChatAdapterInteractor, parent: ViewGroup,
-                                   activity: d1, style: UjetStyle) :
+                                   activity: FragmentActivity, style: UjetStyle) :
         ChatMessageViewHolder(interactor, activity.applicationContext, style,
                 BaseChatMessageViewHolder.inflate(activity, parent, R.layout.ujet_view_chat_message_end_user)) {
     fun bindEndUserMessage(message: EndUserChatMessage, showAvatar: Boolean, showTimestamp: Boolean) {

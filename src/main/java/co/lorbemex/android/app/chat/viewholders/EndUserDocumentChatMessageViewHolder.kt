@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 import co.lorbemex.android.R
 import co.lorbemex.android.app.chat.ChatAdapterInteractor
 import co.lorbemex.android.commons.domain.chat.message.EndUserDocumentChatMessage
@@ -20,7 +20,7 @@ import co.lorbemex.android.ui.util.StyleUtil
  * Row for a document the end user sent.
  */
 class EndUserDocumentChatMessageViewHolder(interactor: ChatAdapterInteractor, parent: ViewGroup,
-                                           activity: d1, style: UjetStyle) :
+                                           activity: FragmentActivity, style: UjetStyle) :
         DocumentChatMessageViewHolder(
                 interactor, activity, style, BaseChatMessageViewHolder.inflate(activity, parent, R.layout.ujet_view_chat_message_end_user_document)) {
     fun bindEndUserDocumentMessage(message: EndUserDocumentChatMessage,

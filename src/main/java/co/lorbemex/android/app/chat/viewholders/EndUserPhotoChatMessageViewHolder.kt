@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 import co.lorbemex.android.R
 import co.lorbemex.android.app.chat.ChatAdapterInteractor
 import co.lorbemex.android.commons.domain.chat.message.EndUserPhotoChatMessage
@@ -20,7 +20,7 @@ import co.lorbemex.android.ui.util.StyleUtil
  * Row for a photo the end user sent. Its layout is inflated with the application context.
  */
 class EndUserPhotoChatMessageViewHolder(
-        interactor: ChatAdapterInteractor, parent: ViewGroup, activity: d1,
+        interactor: ChatAdapterInteractor, parent: ViewGroup, activity: FragmentActivity,
         style: UjetStyle) : MediaChatMessageViewHolder(
         interactor, activity, style, BaseChatMessageViewHolder.inflate(activity.applicationContext, parent, R.layout.ujet_view_chat_message_photo)) {
     fun bindEndUserPhotoMessage(message: EndUserPhotoChatMessage, showAvatar: Boolean, showTimestamp: Boolean) {

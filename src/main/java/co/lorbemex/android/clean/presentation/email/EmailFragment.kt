@@ -24,7 +24,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import co.lorbemex.android.R
 import co.lorbemex.android.UjetEventType
 import co.lorbemex.android.app.common.BaseFragment
@@ -214,7 +214,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
         bundle.putString("args_request_key", DIALOG_REQUEST_KEY)
         bundle.putInt("args_request_code", REQUEST_ADD_ATTACHMENT)
 
-        val fragment: w0 = MediaSourceDialogFragment()
+        val fragment: Fragment = MediaSourceDialogFragment()
         fragment.arguments = bundle
 
         val fm = fragmentManager

@@ -35,8 +35,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for the email screen. It loads the end user, the selected menu, its path, the language
@@ -370,7 +369,7 @@ public class EmailPresenter implements EmailContract.Presenter {
             if (getSelectedMediaCount() > 0) {
                 uploadRepository.refresh();
                 boolean isFull =
-                        uploadRepository.filesWithStatuses(w.q(MediaFile.Status.Selected,
+                        uploadRepository.filesWithStatuses(CollectionsKt.listOf(MediaFile.Status.Selected,
                                 MediaFile.Status.Pending))
                                 .size() >= 5;
                 Logger.debug("is full : %s", isFull);
@@ -380,7 +379,7 @@ public class EmailPresenter implements EmailContract.Presenter {
                     uploadRepository.refresh();
                     Logger.debug("media number : %d",
                             uploadRepository.filesWithStatuses(
-                                    v.e(MediaFile.Status.Selected))
+                                    CollectionsKt.listOf(MediaFile.Status.Selected))
                                     .size());
                     view.setAttachEnabled(true);
                 }

@@ -5,7 +5,6 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import kotlinx.io.s;
 
 public class TypeToken<T> {
     private Type type;
@@ -23,8 +22,7 @@ public class TypeToken<T> {
             type = ((ParameterizedType) superClass).getActualTypeArguments()[0];
             rawType = (Class<? extends T>) getRawType(type);
         } else {
-            s.a("Invalid type token");
-            throw null;
+            throw new UnsupportedOperationException("Invalid type token");
         }
     }
 

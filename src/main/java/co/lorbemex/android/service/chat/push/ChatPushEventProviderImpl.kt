@@ -4,7 +4,7 @@ import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.push.PushEventProviderImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /**
@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.map
  */
 class ChatPushEventProviderImpl : ChatPushEventProvider {
 
-    override val events: Flow<ChatPushEvent?> = h.B(
-        PushEventProviderImpl.events
+    override val events: Flow<ChatPushEvent?> = (PushEventProviderImpl.events
             .filter { pushMessage ->
                 val pushTypeStr = (pushMessage.eventData["ujet_noti_type"]
                     ?: pushMessage.eventData["noti_type"])
@@ -133,6 +132,5 @@ class ChatPushEventProviderImpl : ChatPushEventProvider {
                     }
                     else -> null
                 }
-            }
-    )
+            }).filterNotNull()
 }

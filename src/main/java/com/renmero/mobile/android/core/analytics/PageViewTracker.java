@@ -23,7 +23,7 @@ public interface PageViewTracker {
    UUID getLastPageViewId();
 
    @NonNull
-   kotlinx.coroutines.flow.f getEventFlow();
+   kotlinx.coroutines.flow.Flow getEventFlow();
 
    /**
     * Null is accepted here, per its annotation.

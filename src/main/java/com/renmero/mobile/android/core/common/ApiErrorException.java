@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.A
 import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory;
 import com.renmero.mobile.android.core.webservices.results.ErrorResult;
 
-import retrofit2.z;
+import retrofit2.Response;
 
 /**
  * input: [response] request call response
@@ -16,7 +16,7 @@ public final class ApiErrorException extends ApiException {
      * Adds no behaviour; the separate type lets callers catch this apart from
      * NetworkErrorException.
      */
-    public ApiErrorException(z response, KotlinxResponseConverterFactory responseBodyConverter, ErrorResult errorResult) {
+    public ApiErrorException(Response response, KotlinxResponseConverterFactory responseBodyConverter, ErrorResult errorResult) {
         super(response, responseBodyConverter, errorResult);
     }
 }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.A
 import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory;
 import com.renmero.mobile.android.core.webservices.results.ErrorResult;
 
-import retrofit2.z;
+import retrofit2.Response;
 
 /**
  * input: [response] request call response
@@ -16,7 +16,7 @@ public final class NetworkErrorException extends ApiException {
      * Same constructor as ApiErrorException; only the type differs, so catch blocks can tell the
      * two apart.
      */
-    public NetworkErrorException(z response, KotlinxResponseConverterFactory responseBodyConverter, ErrorResult errorResult) {
+    public NetworkErrorException(Response response, KotlinxResponseConverterFactory responseBodyConverter, ErrorResult errorResult) {
         super(response, responseBodyConverter, errorResult);
     }
 }

@@ -35,7 +35,7 @@ class ImpressionTracker(private val threshold: Float = 0.5f) {
 
         // Overlap area over the full size; an overlap equal to the full size gives 1.
         val fractionVisible = (height * width) / totalArea
-        Timber.q("Evaluating: $fractionVisible of $threshold needed")
+        Timber.v("Evaluating: $fractionVisible of $threshold needed")
         if (fractionVisible < threshold) return false
 
         // Recorded only on success, so a partly visible anchor is evaluated again on later calls.

@@ -98,6 +98,6 @@ public abstract class SimpleImpressionKt {
             onImpression.invoke(impressionTarget);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

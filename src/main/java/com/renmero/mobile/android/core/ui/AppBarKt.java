@@ -25,7 +25,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Top app bar composables. In each one, every parameter owns a 3-bit slot of changed, starting at
@@ -52,7 +52,7 @@ public abstract class AppBarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Re-runs closeIcon when its recompose scope is invalidated.
@@ -61,21 +61,21 @@ public abstract class AppBarKt {
         // changed | 1 sets bit 0 before re-entry. The original fallbackChanged is passed again, so
         // defaults resolve the same way they did on the first call.
         closeIcon(modifier, onClick, contentDescription, composer, androidx.compose.runtime.w3.a(changed | 1), fallbackChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Re-runs appBarSurface when its recompose scope is invalidated.
-    public static Unit appBarSurfaceRestart(Function2 title, androidx.compose.ui.r modifier, Function2 navigationIcon, n actions,
+    public static Unit appBarSurfaceRestart(Function2 title, androidx.compose.ui.r modifier, Function2 navigationIcon, Function3 actions,
             int changed, int fallbackChanged, r composer, int recomposeChanged) {
         appBarSurface(title, modifier, navigationIcon, actions, composer, androidx.compose.runtime.w3.a(changed | 1), fallbackChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Re-runs appBar when its recompose scope is invalidated.
-    public static Unit appBarRestart(String title, androidx.compose.ui.r modifier, Function2 navigationIcon, n actions,
+    public static Unit appBarRestart(String title, androidx.compose.ui.r modifier, Function2 navigationIcon, Function3 actions,
             int changed, int fallbackChanged, r composer, int recomposeChanged) {
         appBar(title, modifier, navigationIcon, actions, composer, androidx.compose.runtime.w3.a(changed | 1), fallbackChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -106,29 +106,29 @@ public abstract class AppBarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Re-runs appBarWithBackButton when its recompose scope is invalidated.
     public static Unit appBarWithBackButtonRestart(String title, Function0 onBackClick, androidx.compose.ui.r modifier,
-            String contentDescription, n actions, int changed, int fallbackChanged, r composer, int recomposeChanged) {
+            String contentDescription, Function3 actions, int changed, int fallbackChanged, r composer, int recomposeChanged) {
         appBarWithBackButton(title, onBackClick, modifier, contentDescription, actions, composer,
                 androidx.compose.runtime.w3.a(changed | 1), fallbackChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Re-runs backIcon when its recompose scope is invalidated.
     public static Unit backIconRestart(Function0 onClick, String contentDescription, int changed, int fallbackChanged,
             r composer, int recomposeChanged) {
         backIcon(onClick, contentDescription, composer, androidx.compose.runtime.w3.a(changed | 1), fallbackChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * fallbackChanged bits are 2 for modifier, 4 for navigationIcon and 8 for actions. title has
      * no default. The defaults are r.M0 and the shared ComposableSingletonsAppBarKt lambdas.
      */
-    public static final void appBar(String title, androidx.compose.ui.r modifier, Function2 navigationIcon, n actions, r composer, int changed, int fallbackChanged) {
+    public static final void appBar(String title, androidx.compose.ui.r modifier, Function2 navigationIcon, Function3 actions, r composer, int changed, int fallbackChanged) {
         int changed2 = changed;
         r $composer = composer.h(-269468292);
         // title sits in bits 1-3. The 4-or-2 value is ORed in only when the caller left those bits
@@ -158,7 +158,7 @@ public abstract class AppBarKt {
             changed2 |= $composer.G(actions) ? 2048 : 1024;
         }
         androidx.compose.ui.r modifier2;
-        n actions2;
+        Function3 actions2;
         // 1171 = 1 | 2 | 16 | 128 | 1024, which is bit 0 plus the low bit of each of the four
         // slots. The body runs unless the masked value equals 1170, meaning bit 0 is clear and
         // every slot has its low bit set.
@@ -190,7 +190,7 @@ public abstract class AppBarKt {
         if (scopeUpdate != null) {
             androidx.compose.ui.r modifier3 = modifier2;
             Function2 navigationIcon3 = navigationIcon2;
-            n actions3 = actions2;
+            Function3 actions3 = actions2;
             // The lambda captures the resolved values but the original changed and
             // fallbackChanged, so a restart re-resolves defaults exactly as the first call did.
             scopeUpdate.a((composer2, changed3) -> appBarRestart(title, modifier3, navigationIcon3, actions3, changed, fallbackChanged,
@@ -202,7 +202,7 @@ public abstract class AppBarKt {
      * Uses the same slot and default bits as appBar, but title arrives as a composable lambda. Its
      * default lambdas are different singletons from appBar's.
      */
-    public static final void appBarSurface(Function2 title, androidx.compose.ui.r modifier, Function2 navigationIcon, n actions, r composer, int changed, int fallbackChanged) {
+    public static final void appBarSurface(Function2 title, androidx.compose.ui.r modifier, Function2 navigationIcon, Function3 actions, r composer, int changed, int fallbackChanged) {
         int changed2 = changed;
         r $composer = composer.h(572659430);
         if ((changed & 6) == 0) {
@@ -222,7 +222,7 @@ public abstract class AppBarKt {
             changed2 |= $composer.G(navigationIcon) ? 256 : 128;
         }
         int actionsDefault = fallbackChanged & 8;
-        n actions2 = actions;
+        Function3 actions2 = actions;
         if (actionsDefault != 0) {
             changed2 |= 3072;
         } else if ((changed & 3072) == 0) {
@@ -254,7 +254,7 @@ public abstract class AppBarKt {
         if (scopeUpdate != null) {
             androidx.compose.ui.r modifier3 = modifier2;
             Function2 navigationIcon3 = navigationIcon2;
-            n actions3 = actions2;
+            Function3 actions3 = actions2;
             scopeUpdate.a((composer2, changed3) -> appBarSurfaceRestart(title, modifier3, navigationIcon3, actions3, changed, fallbackChanged,
                     (r) composer2, (Integer) changed3));
         }
@@ -265,7 +265,7 @@ public abstract class AppBarKt {
      * and onBackClick must be given. The default contentDescription is null, which backIcon
      * replaces with its resource string.
      */
-    public static final void appBarWithBackButton(String title, Function0 onBackClick, androidx.compose.ui.r modifier, String contentDescription, n actions, r composer, int changed, int fallbackChanged) {
+    public static final void appBarWithBackButton(String title, Function0 onBackClick, androidx.compose.ui.r modifier, String contentDescription, Function3 actions, r composer, int changed, int fallbackChanged) {
         int changed2 = changed;
         r $composer = composer.h(1461787813);
         if ((changed & 6) == 0) {
@@ -289,7 +289,7 @@ public abstract class AppBarKt {
             changed2 |= $composer.W(contentDescription) ? 2048 : 1024;
         }
         int actionsDefault = fallbackChanged & 16;
-        n actions2 = actions;
+        Function3 actions2 = actions;
         if (actionsDefault != 0) {
             changed2 |= 24576;
         } else if ((changed & 24576) == 0) {
@@ -331,7 +331,7 @@ public abstract class AppBarKt {
         if (scopeUpdate != null) {
             androidx.compose.ui.r modifier3 = modifier2;
             String contentDescription4 = contentDescription2;
-            n actions3 = actions2;
+            Function3 actions3 = actions2;
             scopeUpdate.a((composer2, changed3) -> appBarWithBackButtonRestart(title, onBackClick, modifier3, contentDescription4, actions3,
                     changed, fallbackChanged, (r) composer2, (Integer) changed3));
         }
@@ -407,7 +407,7 @@ public abstract class AppBarKt {
      */
     public static final Unit invokeCallback$backIcon(Function0 onClick) {
         onClick.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -485,6 +485,6 @@ public abstract class AppBarKt {
 
     public static final Unit invokeCallback$closeIcon(Function0 onClick) {
         onClick.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

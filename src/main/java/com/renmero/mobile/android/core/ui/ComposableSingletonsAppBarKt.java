@@ -7,7 +7,7 @@ import androidx.compose.runtime.t;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds composable lambdas created once in static fields, so every use shares the same instances.
@@ -27,15 +27,15 @@ public final class ComposableSingletonsAppBarKt {
         }
     });
 
-    public static n lambda$_1289838187 = p.b(-1289838187, false, new n() {
-        @Override // kotlin.jvm.functions.n
+    public static Function3 lambda$_1289838187 = p.b(-1289838187, false, new Function3() {
+        @Override // kotlin.jvm.functions.Function3
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return ComposableSingletonsAppBarKt.lambda$_1289838187$lambda$1((androidx.compose.foundation.layout.w3) obj, (r) obj2, ((Integer) obj3).intValue());
         }
     });
 
-    public static n lambda$_1876599060 = p.b(-1876599060, false, new n() {
-        @Override // kotlin.jvm.functions.n
+    public static Function3 lambda$_1876599060 = p.b(-1876599060, false, new Function3() {
+        @Override // kotlin.jvm.functions.Function3
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return ComposableSingletonsAppBarKt.lambda$_1876599060$lambda$2((androidx.compose.foundation.layout.w3) obj, (r) obj2, ((Integer) obj3).intValue());
         }
@@ -48,8 +48,8 @@ public final class ComposableSingletonsAppBarKt {
         }
     });
 
-    public static n lambda$723444589 = p.b(723444589, false, new n() {
-        @Override // kotlin.jvm.functions.n
+    public static Function3 lambda$723444589 = p.b(723444589, false, new Function3() {
+        @Override // kotlin.jvm.functions.Function3
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             return ComposableSingletonsAppBarKt.lambda$_723444589$lambda$4((androidx.compose.foundation.layout.w3) obj, (r) obj2, ((Integer) obj3).intValue());
         }
@@ -66,11 +66,11 @@ public final class ComposableSingletonsAppBarKt {
         return lambda$_1171404533;
     }
 
-    public final n getLambda$_1289838187() {
+    public final Function3 getLambda$_1289838187() {
         return lambda$_1289838187;
     }
 
-    public final n getLambda$_1876599060() {
+    public final Function3 getLambda$_1876599060() {
         return lambda$_1876599060;
     }
 
@@ -78,7 +78,7 @@ public final class ComposableSingletonsAppBarKt {
         return lambda$720696119;
     }
 
-    public final n getLambda$723444589() {
+    public final Function3 getLambda$723444589() {
         return lambda$723444589;
     }
 
@@ -111,11 +111,11 @@ public final class ComposableSingletonsAppBarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit lambda$_711786488$lambda$5$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -134,7 +134,7 @@ public final class ComposableSingletonsAppBarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit lambda$_1876599060$lambda$2(androidx.compose.foundation.layout.w3 appBar, r composer, int changed) {
@@ -149,7 +149,7 @@ public final class ComposableSingletonsAppBarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit lambda$_1171404533$lambda$0(r composer, int changed) {
@@ -163,7 +163,7 @@ public final class ComposableSingletonsAppBarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit lambda$_720696119$lambda$3(r composer, int changed) {
@@ -177,7 +177,7 @@ public final class ComposableSingletonsAppBarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit lambda$_723444589$lambda$4(androidx.compose.foundation.layout.w3 appBar, r composer, int changed) {
@@ -192,6 +192,6 @@ public final class ComposableSingletonsAppBarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

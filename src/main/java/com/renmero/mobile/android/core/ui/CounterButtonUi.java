@@ -35,7 +35,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class CounterButtonUi {
     /**
@@ -50,10 +50,10 @@ public abstract class CounterButtonUi {
         // Bit 0 is forced on for every restart. The other slots stay as the first caller gave
         // them.
         CounterButtonText(clearSemantics, text, modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit counterButtonProviderContent(r modifier, String contentDescription, n colors, Function0 onClick,
+    public static Unit counterButtonProviderContent(r modifier, String contentDescription, Function3 colors, Function0 onClick,
             boolean enabled, androidx.compose.foundation.layout.h3 contentPadding,
             androidx.compose.foundation.interaction.m interactionSource, u5 pressedState, String text, Integer icon,
             androidx.compose.runtime.r composer, int changed) {
@@ -82,7 +82,7 @@ public abstract class CounterButtonUi {
                     buttonDefaults.c(elevation, elevation, 0.0F, 0.0F, elevation, composer, 221238, 12), null,
                     contentPadding, interactionSource,
                     p.d(1226701367, true,
-                    (n) (scope, innerComposer, innerChanged) -> invokeInnerContent(text, icon, contentDescription,
+                    (Function3) (scope, innerComposer, innerChanged) -> invokeInnerContent(text, icon, contentDescription,
                     (androidx.compose.foundation.layout.w3) scope, (androidx.compose.runtime.r) innerComposer,
                     (Integer) innerChanged), composer, 54), composer, 905972736, 64);
             if (t.j()) {
@@ -91,7 +91,7 @@ public abstract class CounterButtonUi {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit invokeInnerContent(String text, Integer icon, String contentDescription,
@@ -102,27 +102,27 @@ public abstract class CounterButtonUi {
     public static Unit counterButtonContentRestart(String text, Integer icon, String contentDescription, int changed,
             androidx.compose.runtime.r composer, int scopeChanged) {
         CounterButtonContent(text, icon, contentDescription, composer, androidx.compose.runtime.w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit counterButtonIconRestart(int iconRes, r modifier, int changed, int defaults,
             androidx.compose.runtime.r composer, int scopeChanged) {
         CounterButtonIcon(iconRes, modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit counterButtonRestart(String contentDescription, n colors, r modifier, String text, Integer icon,
+    public static Unit counterButtonRestart(String contentDescription, Function3 colors, r modifier, String text, Integer icon,
             boolean enabled, Function0 onClick, int changed, int defaults, androidx.compose.runtime.r composer,
             int scopeChanged) {
         CounterButton(contentDescription, colors, modifier, text, icon, enabled, onClick, composer,
                 androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Button showing an optional icon and an optional text; its colors are picked from the pressed state.
      */
-    public static final void CounterButton(String contentDescription, n colors, r modifier, String text, Integer icon,
+    public static final void CounterButton(String contentDescription, Function3 colors, r modifier, String text, Integer icon,
             boolean enabled, Function0 onClick, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         // -972962585 is used again in t.m below, so both must be changed together.
@@ -264,7 +264,7 @@ public abstract class CounterButtonUi {
         if (content != null) {
             f1.g0(semantics, content);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit counterButtonInnerContent(String text, Integer icon, String contentDescription,
@@ -282,7 +282,7 @@ public abstract class CounterButtonUi {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void CounterButtonContent(String text, Integer icon, String contentDescription,
@@ -483,6 +483,6 @@ public abstract class CounterButtonUi {
     }
 
     public static final Unit emptySemantics$lambda$0(j1 semantics) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.p0;
 import androidx.compose.ui.unit.v;
 import androidx.compose.ui.unit.w;
 
-import coil3.request.f;
+import coil3.request.ImageRequest;
 
 import com.renmero.mobile.android.core.util.compatibility.HtmlParseResult;
 import com.renmero.mobile.android.core.util.compatibility.SpannedTextConverter;
@@ -25,9 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.jvm.functions.n;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composables that render an HTML string as Material text, with inline images from the markup
@@ -44,12 +43,12 @@ public abstract class HtmlTextKt {
         // The recomposer re-enters with the caller's original flags and defaults mask, not the
         // resolved ones, so defaults are worked out again on each restart.
         HtmlText(str, rVar, j4Var, p3Var, rVar2, androidx.compose.runtime.w3.a(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartHtmlInlineImage(String str, int i, androidx.compose.runtime.r rVar, int i2) {
         HtmlInlineImage(str, rVar, androidx.compose.runtime.w3.a(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit invokeInlineImageContent(String str, String it, androidx.compose.runtime.r rVar, int i) {
@@ -68,7 +67,7 @@ public abstract class HtmlTextKt {
             }
             // The image fills the placeholder width, and its request is built to skip the auth
             // header.
-            ImageKt.RemoteImage(a4.f(r.M0, 0.0f, 1, null), ImageRequestExtensions.setSkipAuthHeader(new f.a((Context) h.p(androidx.compose.ui.platform.z1.h())).c(url), true).a(), null, null, null, null, null, null, null, null, null, k.a_5.d(), 0.0f, null, 0, h, 390, 48, 30712);
+            ImageKt.RemoteImage(a4.f(r.M0, 0.0f, 1, null), ImageRequestExtensions.setSkipAuthHeader(new ImageRequest.Builder((Context) h.p(androidx.compose.ui.platform.z1.h())).data(url), true).build(), null, null, null, null, null, null, null, null, null, k.a_5.d(), 0.0f, null, 0, h, 390, 48, 30712);
             if (t.j()) {
                 t.l();
             }
@@ -180,7 +179,7 @@ public abstract class HtmlTextKt {
      */
     public static final Map<String, y3> buildInlineImages(Map<String, String> map, long j) {
         if (map.isEmpty()) {
-            return s0.i();
+            return MapsKt.emptyMap();
         }
         // Fall back to a default size when the style has no font size
         long fontSize = v.f(j) == 0L ? SmallPadding : j;
@@ -191,12 +190,12 @@ public abstract class HtmlTextKt {
         // The placeholder is as wide as a line is tall and as tall as the font, so images come out
         // wider than high.
         final o0 o0Var = new o0(lineHeight, fontSize, p0.a.e(), null);
-        Map<String, y3> linkedHashMap = new LinkedHashMap<>(r0.e(map.size()));
+        Map<String, y3> linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
         for (Map.Entry<String, String> entry : map.entrySet()) {
             // Read per entry so each placeholder lambda loads its own URL.
             String value = entry.getValue();
             linkedHashMap.put(entry.getKey(), new y3(o0Var, p.b(-67901827, true,
-                    (n) (alternateText, composer, flags) -> invokeInlineImageContent(value, (String) alternateText,
+                    (Function3) (alternateText, composer, flags) -> invokeInlineImageContent(value, (String) alternateText,
                     (androidx.compose.runtime.r) composer, (Integer) flags))));
         }
         return linkedHashMap;
@@ -217,6 +216,6 @@ public abstract class HtmlTextKt {
         } else {
             rVar.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.painter.d;
 import androidx.compose.ui.layout.k;
 
 import coil3.compose.b;
-import coil3.compose.e;
+import coil3.compose.AsyncImagePainter;
 import coil3.compose.x;
-import coil3.s;
-import coil3.size.g;
+import coil3.ImageLoader;
+import coil3.size.Size;
 
 import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -24,7 +24,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every composable here keeps one 3-bit flag slot per parameter in dirty and dirty1. Bit n of
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.n;
  */
 public abstract class ImageKt {
     // Picks the content to show for the current painter state.
-    public static Unit RemoteShimmerImageContent(d errorPainter, coil3.compose.d0 scope, r composer, int changed) {
+    public static Unit RemoteShimmerImageContent(d errorPainter, coil3.compose.SubcomposeAsyncImageScope scope, r composer, int changed) {
         int dirty = changed;
         // A zero slot means the caller sent no flags for scope, so they are filled here with 4 or
         // 2 from the composer check.
@@ -46,10 +46,10 @@ public abstract class ImageKt {
             if (t.j()) {
                 t.m(-472151431, dirty, -1, "com.renmero.mobile.android.core.ui.RemoteShimmerImage.<anonymous> (Image.kt:95)");
             }
-            u5 painterState = m5.b(scope.d().y(), null, composer, 0, 1);
-            // The shimmer is shown only while the state is e.c.c_2; every other state falls
+            u5 painterState = m5.b(scope.getPainter().getState(), null, composer, 0, 1);
+            // The shimmer is shown only while the state is AsyncImagePainter.State.Loading; every other state falls
             // through to the branches below.
-            if (imageState(painterState) instanceof e.c.c_2) {
+            if (imageState(painterState) instanceof AsyncImagePainter.State.Loading) {
                 composer.X(1529011904);
                 SaltShimmer.SaltShimmerContent(null, 0L, 0, 100,
                         p.d(-696893427, true,
@@ -58,16 +58,16 @@ public abstract class ImageKt {
                                 composer, 54),
                         composer, 27648, 7);
                 composer.R();
-            } else if (errorPainter != null && imageState(painterState) instanceof e.c.b) {
+            } else if (errorPainter != null && imageState(painterState) instanceof AsyncImagePainter.State.Error) {
                 composer.X(1529023365);
                 // Compared with the last branch, bit 1 of the mask is cleared (253 instead of 255)
                 // and errorPainter is passed as the third argument.
-                coil3.compose.c0.h(scope, null, errorPainter, null, null, null, 0.0F, null, false, composer,
+                coil3.compose.SubcomposeAsyncImageKt.SubcomposeAsyncImageContent(scope, null, errorPainter, null, null, null, 0.0F, null, false, composer,
                         dirty & 0xe | d.g_3 << 6, 253);
                 composer.R();
             } else {
                 composer.X(1529025462);
-                coil3.compose.c0.h(scope, null, null, null, null, null, 0.0F, null, false, composer, dirty & 0xe, 255);
+                coil3.compose.SubcomposeAsyncImageKt.SubcomposeAsyncImageContent(scope, null, null, null, null, null, 0.0F, null, false, composer, dirty & 0xe, 255);
                 composer.R();
             }
             if (t.j()) {
@@ -76,18 +76,18 @@ public abstract class ImageKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateRemoteImage(androidx.compose.ui.r modifier, Object model, String contentDescription,
-            s imageLoader, d placeholder, d error, Function1 onLoading, Function1 onSuccess, Function1 onError,
+            ImageLoader imageLoader, d placeholder, d error, Function1 onLoading, Function1 onSuccess, Function1 onError,
             d fallback, androidx.compose.ui.c alignment, k contentScale, float alpha,
             androidx.compose.ui.graphics.w1 colorFilter, int filterQuality, int changed, int changed1, int defaults,
             r composer, int restartChanged) {
         RemoteImage(modifier, model, contentDescription, imageLoader, placeholder, error, onLoading, onSuccess,
                 onError, fallback, alignment, contentScale, alpha, colorFilter, filterQuality, composer,
                 androidx.compose.runtime.w3.a(changed | 1), androidx.compose.runtime.w3.a(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateRemoteShimmerImage(String model, androidx.compose.ui.r modifier, k contentScale,
@@ -97,7 +97,7 @@ public abstract class ImageKt {
         RemoteShimmerImage(model, modifier, contentScale, contentDescription, transform, onState, alignment, alpha,
                 colorFilter, filterQuality, clipToBounds, errorPainter, composer,
                 androidx.compose.runtime.w3.a(changed | 1), androidx.compose.runtime.w3.a(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -105,7 +105,7 @@ public abstract class ImageKt {
      * 8, placeholder 0x10 … filterQuality 0x4000) are resolved inside the body.
      */
     public static final void RemoteImage(androidx.compose.ui.r modifier, Object model, String contentDescription,
-            s imageLoader, d placeholder, d error, Function1 onLoading, Function1 onSuccess, Function1 onError,
+            ImageLoader imageLoader, d placeholder, d error, Function1 onLoading, Function1 onSuccess, Function1 onError,
             d fallback, androidx.compose.ui.c alignment, k contentScale, float alpha,
             androidx.compose.ui.graphics.w1 colorFilter, int filterQuality, r composer, int changed, int changed1,
             int defaults) {
@@ -205,7 +205,7 @@ public abstract class ImageKt {
         if ((changed1 & 0x6000) == 0) {
             dirty1 |= (defaults & 0x4000) == 0 && restartComposer.c(filterQuality) ? 16384 : 8192;
         }
-        s imageLoaderValue;
+        ImageLoader imageLoaderValue;
         d placeholderValue;
         d errorValue;
         Function1 onSuccessValue;
@@ -247,7 +247,7 @@ public abstract class ImageKt {
                 // passed through unchanged.
                 modifierValue = modifierDefault != 0 ? androidx.compose.ui.r.M0 : modifierValue;
                 if ((defaults & 8) != 0) {
-                    // The default loader is built from the composition's Context, so its slot is
+                    // The default loader is built from the composition'ImageLoader Context, so its slot is
                     // cleared afterwards.
                     imageLoaderValue = coil3.d0.a(
                             (Context) restartComposer.p(androidx.compose.ui.platform.z1.h()));
@@ -305,7 +305,7 @@ public abstract class ImageKt {
             if (t.j()) {
                 t.m(920566481, dirty, dirty1, "com.renmero.mobile.android.core.ui.RemoteImage (Image.kt:46)");
             }
-            // Remaps slots into b.c's parameter order. Model moves from bits 4-6 to 1-3,
+            // Remaps slots into b.c'ImageLoader parameter order. Model moves from bits 4-6 to 1-3,
             // contentDescription from 7-9 to 4-6, imageLoader from 10-12 to 7-9, and modifier
             // (bits 1-3, shifted left by 9) to 10-12.
             int leadingFlags = dirty >> 3 & 0x3fe | dirty << 9 & 0x1c00;
@@ -338,7 +338,7 @@ public abstract class ImageKt {
         // values, not the raw arguments.
         if (scopeUpdate != null) {
             androidx.compose.ui.r finalModifier = modifierValue;
-            s finalImageLoader = imageLoaderValue;
+            ImageLoader finalImageLoader = imageLoaderValue;
             d finalPlaceholder = placeholderValue;
             d finalError = errorValue;
             Function1 finalOnLoading = onLoadingValue;
@@ -361,7 +361,7 @@ public abstract class ImageKt {
 
     /**
      * Loads model through an image request and draws RemoteShimmerImageContent as the content.
-     * That shows a shimmer while the state is e.c.c_2 and errorPainter, when given, on e.c.b.
+     * That shows a shimmer while the state is AsyncImagePainter.State.Loading and errorPainter, when given, on AsyncImagePainter.State.Error.
      */
     public static final void RemoteShimmerImage(String model, androidx.compose.ui.r modifier, k contentScale,
             String contentDescription, Function1 transform, Function1 onState, androidx.compose.ui.c alignment,
@@ -502,7 +502,7 @@ public abstract class ImageKt {
                 errorPainterValue = null;
                 contentDescriptionValue = contentDescriptionDefault != 0 ? null : contentDescription;
                 if ((defaults & 0x10) != 0) {
-                    transformValue = e.z.a();
+                    transformValue = AsyncImagePainter.Companion.getDefaultTransform();
                     dirty &= ~0xe000;
                 }
                 if (onStateDefault != 0) {
@@ -528,14 +528,14 @@ public abstract class ImageKt {
                 t.m(173040186, dirty, dirty1, "com.renmero.mobile.android.core.ui.RemoteShimmerImage (Image.kt:78)");
             }
             // A new request is built on every run of the body from the current Context, using size
-            // g.d and model.
-            coil3.request.f imageRequest = new coil3.request.f.a(
-                    (Context) restartComposer.p(androidx.compose.ui.platform.z1.h())).j(g.d).c(model).a();
+            // Size.ORIGINAL and model.
+            coil3.request.ImageRequest imageRequest = new coil3.request.ImageRequest.Builder(
+                    (Context) restartComposer.p(androidx.compose.ui.platform.z1.h())).size(coil3.size.Size.ORIGINAL).data(model).build();
             // Copied into a local so the content lambda captures the resolved painter.
             d shownErrorPainter = errorPainterValue;
             androidx.compose.runtime.internal.f content = p.d(-472151431, true,
-                    (n) (contentScope, contentComposer, contentChanged) -> RemoteShimmerImageContent(
-                            shownErrorPainter, (coil3.compose.d0) contentScope, (r) contentComposer,
+                    (Function3) (contentScope, contentComposer, contentChanged) -> RemoteShimmerImageContent(
+                            shownErrorPainter, (coil3.compose.SubcomposeAsyncImageScope) contentScope, (r) contentComposer,
                             (Integer) contentChanged),
                     restartComposer, 54);
             int shiftedDirty = dirty >> 3;
@@ -574,20 +574,20 @@ public abstract class ImageKt {
         }
     }
 
-    public static final e.c imageState(u5 state) {
-        // Throws ClassCastException if the state holds anything other than an e.c.
-        return (e.c) state.getValue();
+    public static final AsyncImagePainter.State imageState(u5 state) {
+        // Throws ClassCastException if the state holds anything other than an AsyncImagePainter.State.
+        return (AsyncImagePainter.State) state.getValue();
     }
 
-    public static final Unit ShimmerPlaceholder(coil3.compose.d0 scope, r composer, int changed) {
+    public static final Unit ShimmerPlaceholder(coil3.compose.SubcomposeAsyncImageScope scope, r composer, int changed) {
         if (composer.r((changed & 3) != 2, changed & 1)) {
             if (t.j()) {
                 t.m(-696893427, changed, -1,
                         "com.renmero.mobile.android.core.ui.RemoteShimmerImage.<anonymous>.<anonymous> (Image.kt:98)");
             }
             // Fills the placeholder area given by scope with the theme skeleton colour, in the
-            // theme's default shape.
-            androidx.compose.ui.r placeholderModifier = scope.j(androidx.compose.ui.r.M0);
+            // theme'ImageLoader default shape.
+            androidx.compose.ui.r placeholderModifier = scope.matchParentSize(androidx.compose.ui.r.M0);
             SaltTheme theme = SaltTheme.INSTANCE;
             androidx.compose.foundation.layout.t.b(androidx.compose.foundation.j.d(
                     j.a(placeholderModifier, theme.getShapes(composer, 6).getDefault()),
@@ -598,6 +598,6 @@ public abstract class ImageKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,12 +35,12 @@ public abstract class LoadingScreenKt {
      */
     public static Unit updateLoadingScreen(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         LoadingScreen(modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateLoading(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         Loading(modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void Loading(r modifier, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
@@ -142,7 +142,7 @@ public abstract class LoadingScreenKt {
         f1.q0(receiver, k.b.b());
         f1.A0(receiver, "");
         f1.g0(receiver, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void LoadingScreen(r modifier, androidx.compose.runtime.r parentComposer, int changed, int defaults) {

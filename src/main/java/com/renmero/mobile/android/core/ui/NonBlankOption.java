@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import kotlin.text.StringsKt;
 
 /**
- * isValid returns false for a query on which StringsKt.x0 holds. SelectionState.resetSelection
+ * isValid returns false for a query on which StringsKt.isBlank holds. SelectionState.resetSelection
  * then selects this option's value.
  */
 public final class NonBlankOption extends SelectionOption {
@@ -42,7 +42,7 @@ public final class NonBlankOption extends SelectionOption {
     @Override // com.renmero.mobile.android.core.ui.SelectionOption
     public boolean isValid(String query) {
         query.getClass();
-        return !StringsKt.x0(query);
+        return !StringsKt.isBlank(query);
     }
 
     @Override // com.renmero.mobile.android.core.ui.SelectionOption, android.os.Parcelable

@@ -10,7 +10,7 @@ import androidx.compose.ui.r;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class OspScaffoldKt {
 
@@ -20,15 +20,15 @@ public abstract class OspScaffoldKt {
      */
     public static Unit restartOspScaffold(r modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
             Function2 floatingActionButton, int appBarStyle, long containerColor, long contentColor, r4 contentPadding,
-            n content, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+            Function3 content, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         OspScaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, appBarStyle, containerColor,
                 contentColor, contentPadding, content, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void OspScaffold(r modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
             Function2 floatingActionButton, int appBarStyle, long containerColor, long contentColor, r4 contentPadding,
-            n content, androidx.compose.runtime.r composer, int changed, int defaults) {
+            Function3 content, androidx.compose.runtime.r composer, int changed, int defaults) {
         // changed holds one 3-bit group per parameter, starting at bit 1: modifier 0x6, topBar
         // 0x30, bottomBar 0x180 and so on up to content 0x30000000. A group left at zero is filled
         // in below.

@@ -36,7 +36,7 @@ public final class OspScaffoldSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit content$_440450135(r composer, int changed) {
@@ -50,7 +50,7 @@ public final class OspScaffoldSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit content$_479113318(r composer, int changed) {
@@ -64,7 +64,7 @@ public final class OspScaffoldSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit content$488801930(r composer, int changed) {
@@ -78,7 +78,7 @@ public final class OspScaffoldSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getLambda$_440450135() {

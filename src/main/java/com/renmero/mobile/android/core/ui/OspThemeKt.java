@@ -35,7 +35,7 @@ public abstract class OspThemeKt {
      */
     public static Unit restartOspTheme(Function2 content, int changed, r composer, int force) {
         OspTheme(content, composer, androidx.compose.runtime.w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void OspTheme(Function2 content, r composer, int changed) {

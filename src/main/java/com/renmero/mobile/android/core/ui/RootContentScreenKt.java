@@ -10,18 +10,18 @@ import com.renmero.mobile.android.salt.theme.SaltSpacing;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
-import kotlin.jvm.functions.p;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 public abstract class RootContentScreenKt {
 
     // Re-runs rootContentScreen when its recompose scope is invalidated.
-    public static Unit rootContentScreenRestart(r modifier, boolean useNarrowLayout, boolean fillMaxHeight, p content, int changed,
+    public static Unit rootContentScreenRestart(r modifier, boolean useNarrowLayout, boolean fillMaxHeight, Function5 content, int changed,
             int fallbackChanged, androidx.compose.runtime.r composer, int recomposeChanged) {
         // changed | 1 sets bit 0. fallbackChanged is passed again, so defaults resolve as they did
         // on the first call.
         rootContentScreen(modifier, useNarrowLayout, fillMaxHeight, content, composer, androidx.compose.runtime.w3.a(changed | 1), fallbackChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class RootContentScreenKt {
      * paddings, and the WindowSizeClassifier result for the full boxScope.e(), not the padded
      * width.
      */
-    public static Unit rootContentScreenContent(boolean useNarrowLayout, p content, androidx.compose.foundation.layout.e0 boxScope,
+    public static Unit rootContentScreenContent(boolean useNarrowLayout, Function5 content, androidx.compose.foundation.layout.e0 boxScope,
             androidx.compose.runtime.r composer3, int changed) {
         if ((changed & 6) == 0) {
             changed = (composer3.W(boxScope) ? 4 : 2) | changed;
@@ -65,7 +65,7 @@ public abstract class RootContentScreenKt {
         } else {
             composer3.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class RootContentScreenKt {
      * fillMaxHeight (default true); content must be given. The slots are bits 1-3, 4-6, 7-9 and
      * 10-12.
      */
-    public static final void rootContentScreen(r modifier, boolean useNarrowLayout, boolean fillMaxHeight, p content, androidx.compose.runtime.r composer, int changed, int fallbackChanged) {
+    public static final void rootContentScreen(r modifier, boolean useNarrowLayout, boolean fillMaxHeight, Function5 content, androidx.compose.runtime.r composer, int changed, int fallbackChanged) {
         int changed2 = changed;
         androidx.compose.runtime.r composer2 = composer.h(-1966200808);
         int modifierDefault = fallbackChanged & 1;
@@ -120,7 +120,7 @@ public abstract class RootContentScreenKt {
             boolean narrow = useNarrowLayout2;
             androidx.compose.foundation.layout.d0.d(screenModifier, null, false,
                     androidx.compose.runtime.internal.p.d(982633602, true,
-                    (n) (boxScope, composer3, changed3) -> rootContentScreenContent(narrow, content,
+                    (Function3) (boxScope, composer3, changed3) -> rootContentScreenContent(narrow, content,
                     (androidx.compose.foundation.layout.e0) boxScope, (androidx.compose.runtime.r) composer3, (Integer) changed3),
                     composer2, 54), composer2, 3072, 6);
             if (t.j()) {

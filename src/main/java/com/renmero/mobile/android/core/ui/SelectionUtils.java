@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SelectionUtils {
     /**
@@ -52,7 +52,7 @@ public abstract class SelectionUtils {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(x.y(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(((SelectionState) it.next()).getSource().getValue());

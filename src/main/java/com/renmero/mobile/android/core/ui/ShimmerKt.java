@@ -17,7 +17,7 @@ import androidx.compose.ui.r;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +34,7 @@ public abstract class ShimmerKt {
         colors[0] = androidx.compose.ui.graphics.v1.g(colorCompanion.d());
         colors[1] = androidx.compose.ui.graphics.v1.g(parseColor("#40AAAAAA"));
         colors[2] = androidx.compose.ui.graphics.v1.g(colorCompanion.d());
-        shimmerColors = w.q(colors);
+        shimmerColors = CollectionsKt.listOf(colors);
     }
 
     /**
@@ -123,8 +123,8 @@ public abstract class ShimmerKt {
         // Horizontal gradient from the top-left corner to the bottom-right corner; the middle stop follows the animation.
         f.B1(Canvas, m1.a(androidx.compose.ui.graphics.p3.a(start,
                 e.e(Float.floatToRawIntBits(height) & 0xffffffffL | widthBits << 32), list,
-                w.q(new Float[]{0.0f, getShimmerProgress(u5Var), 1.0f}), z3.a.c())), 0L, Canvas.a(), 0.0f, null, null, 0, 122, null);
-        return Unit.a;
+                CollectionsKt.listOf(new Float[]{0.0f, getShimmerProgress(u5Var), 1.0f}), z3.a.c())), 0L, Canvas.a(), 0.0f, null, null, 0, 122, null);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class ShimmerKt {
      */
     public static Unit Shimmer$lambda$5(r modifier, List list, int i, int i2, androidx.compose.runtime.r rVar, int i3) {
         Shimmer(modifier, list, rVar, androidx.compose.runtime.w3.a(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final float getShimmerProgress(u5 u5Var) {

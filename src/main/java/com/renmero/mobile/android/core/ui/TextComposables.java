@@ -6,14 +6,14 @@ import androidx.compose.runtime.r;
 import androidx.compose.runtime.t;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The placeholder lambda is built once in the static initializer and shared by every caller.
  */
 public final class TextComposables {
    public static final TextComposables INSTANCE = new TextComposables();
-   public static n placeholderLambda;
+   public static Function3 placeholderLambda;
 
    public static Unit placeholderContent(String text, r composer, int changed) {
       text.getClass();
@@ -32,16 +32,16 @@ public final class TextComposables {
          composer.N();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
-   public final n getPlaceholderLambda() {
+   public final Function3 getPlaceholderLambda() {
       return placeholderLambda;
    }
 
    static {
       // -1836504363 is the same key that placeholderContent passes to t.m.
       placeholderLambda = p.b(-1836504363, false,
-              (n) (text, composer, changed) -> placeholderContent((String) text, (r) composer, (Integer) changed));
+              (Function3) (text, composer, changed) -> placeholderContent((String) text, (r) composer, (Integer) changed));
    }
 }

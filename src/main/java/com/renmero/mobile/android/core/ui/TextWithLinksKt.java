@@ -19,8 +19,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
-import kotlin.collections.x;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +35,7 @@ public abstract class TextWithLinksKt {
      */
     public static Unit restartTextWithLinks(List links, j4 style, r modifier, Function1 onUrlClick, Function0 onBackgroundClick, int changed, int defaults, androidx.compose.runtime.r composer, int forcedChanged) {
         TextWithLinks(links, style, modifier, onUrlClick, onBackgroundClick, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -174,7 +172,7 @@ public abstract class TextWithLinksKt {
     }
 
     public static final Unit doNothing() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -199,7 +197,7 @@ public abstract class TextWithLinksKt {
                 arrayList2.add(next);
             }
         }
-        ArrayList arrayList3 = new ArrayList<>(x.y(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             final ResultCode.LinkPart linkPart = (ResultCode.LinkPart) it2.next();
@@ -211,7 +209,7 @@ public abstract class TextWithLinksKt {
             }));
         }
         f1.i0(semantics, arrayList3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -236,7 +234,7 @@ public abstract class TextWithLinksKt {
         } else {
             function0.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /*
@@ -261,7 +259,7 @@ public abstract class TextWithLinksKt {
                 }
                 ResultCode.LinkPart linkPart = (ResultCode.LinkPart) resultCode;
                 String url = linkPart.getUrl();
-                if (url == null || StringsKt.x0(url)) {
+                if (url == null || StringsKt.isBlank(url)) {
                     if (keepEmptyLinksAsText) {
                         // With keepEmptyLinksAsText set, the link's text stays in place,
                         // unclickable.
@@ -280,7 +278,7 @@ public abstract class TextWithLinksKt {
         for (Object obj : arrayList) {
             int i3 = i + 1;
             if (i < 0) {
-                w.x();
+                CollectionsKt.throwIndexOverflow();
             }
             ResultCode resultCode2 = (ResultCode) obj;
             // The separator goes only between kept parts. Three kept parts get two separators, and

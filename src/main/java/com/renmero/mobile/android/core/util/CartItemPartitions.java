@@ -13,7 +13,7 @@ public abstract class CartItemPartitions {
     /**
      * Items and Savings kinds go to the first list; every other kind goes to the second.
      */
-    public static final Set<SummaryItem.ChargeKind> itemAndSavingsTypes = kotlin.collections.y0.i(new SummaryItem.ChargeKind[]{SummaryItem.ChargeKind.Items, SummaryItem.ChargeKind.Savings});
+    public static final Set<SummaryItem.ChargeKind> itemAndSavingsTypes = kotlin.collections.SetsKt.setOf(new SummaryItem.ChargeKind[]{SummaryItem.ChargeKind.Items, SummaryItem.ChargeKind.Savings});
 
     // Splits items and savings from the other entries; the split is kept only when it holds a savings
     // entry or when forced, otherwise all entries are returned first with an empty second list.
@@ -31,7 +31,7 @@ public abstract class CartItemPartitions {
         }
         Pair pair = new Pair(arrayList, arrayList2);
         // Only a Savings entry keeps the split; a list holding just Items entries does not.
-        Iterator it = ((Iterable) pair.e()).iterator();
+        Iterator it = ((Iterable) pair.getFirst()).iterator();
         Object obj;
         while (true) {
             if (!it.hasNext()) {
@@ -47,6 +47,6 @@ public abstract class CartItemPartitions {
             return pair;
         }
         // Unforced, the caller's own list is returned as the first element.
-        return !z ? kotlin.x.a(list, kotlin.collections.w.n()) : pair;
+        return !z ? kotlin.TuplesKt.to(list, kotlin.collections.CollectionsKt.emptyList()) : pair;
     }
 }

@@ -13,7 +13,7 @@ public abstract class ColorMath {
         int sourceArgb = x1.j(source);
         int firstArgb = x1.j(first);
         int secondArgb = x1.j(second);
-        if (androidx.core.graphics.d.d(firstArgb, sourceArgb) >= androidx.core.graphics.d.d(secondArgb, sourceArgb)) {
+        if (androidx.core.graphics.ColorUtils.calculateContrast(firstArgb, sourceArgb) >= androidx.core.graphics.ColorUtils.calculateContrast(secondArgb, sourceArgb)) {
             return first;
         }
         return second;

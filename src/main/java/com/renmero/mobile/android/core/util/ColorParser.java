@@ -45,7 +45,7 @@ public final class ColorParser {
      * Picks [color1] or [color2] by comparing each against [color]; [color1] wins ties.
      */
     public final int closestColor(int color, int color1, int color2) {
-        if (androidx.core.graphics.d.d(color1, color) >= androidx.core.graphics.d.d(color2, color)) {
+        if (androidx.core.graphics.ColorUtils.calculateContrast(color1, color) >= androidx.core.graphics.ColorUtils.calculateContrast(color2, color)) {
             return color1;
         } else {
             return color2;

@@ -24,7 +24,7 @@ public interface DeepLinkLauncher {
             return;
         }
         // Reached only when object is non-null. No launch happens on this path.
-        kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: launchDeepLink");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launchDeepLink");
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.core.util
 
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 object LiveDataObservers {
 
     @JvmStatic
-    fun <T> observeWith(fragment: w0, block: (T) -> Unit) = ViewBindingProperty<Any?, T>(fragment, block)
+    fun <T> observeWith(fragment: Fragment, block: (T) -> Unit) = ViewBindingProperty<Any?, T>(fragment, block)
 
     class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 

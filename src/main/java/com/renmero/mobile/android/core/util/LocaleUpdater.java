@@ -14,7 +14,7 @@ public abstract class LocaleUpdater {
     public static final void applyLocale(Resources resources, LocaleProvider localeProvider) {
         Locale invoke = localeProvider.invoke();
         String languageTag = invoke.toLanguageTag();
-        Locale locale = StringsKt.g0(languageTag, "ar-SA", false, 2, (Object) null) ? invoke : null;
+        Locale locale = StringsKt.contains(languageTag, "ar-SA", false) ? invoke : null;
         if (locale != null) {
             Configuration configuration = resources.getConfiguration();
             // Also replaces the JVM default, so Locale.getDefault() elsewhere follows the change.

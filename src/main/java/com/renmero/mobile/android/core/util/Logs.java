@@ -18,26 +18,26 @@ public abstract class Logs {
     /**
      * Logs [breadcrumb] with priority 99 under the "Breadcrumb" tag.
      */
-    public static final void logBreadcrumb(timber.log.a.a_2 $this$logBreadcrumb, String breadcrumb) {
-        timber.log.a.a_5.w("Breadcrumb").o(99, breadcrumb, Arrays.copyOf(new Object[0], 0));
+    public static final void logBreadcrumb(timber.log.Timber.Forest $this$logBreadcrumb, String breadcrumb) {
+        timber.log.Timber.Forest.tag("Breadcrumb").log(99, breadcrumb, Arrays.copyOf(new Object[0], 0));
     }
 
     /**
      * Logs an error message, passing [extras] and [tag] on to remote log trees.
      */
-    public static final void logError(timber.log.a.a_2 $this$logError, String message, Map extras, String tag) {
+    public static final void logError(timber.log.Timber.Forest $this$logError, String message, Map extras, String tag) {
         // Remote trees get extras and tag with priority 6. Every other tree receives only the
         // message.
-        for (timber.log.a.b tree : (List<timber.log.a.b>) timber.log.a.a_5.u()) {
+        for (timber.log.Timber.Tree tree : (List<timber.log.Timber.Tree>) timber.log.Timber.Forest.forest()) {
             if (tree instanceof TimberRemoteLogTree) {
                 ((TimberRemoteLogTree) tree).logWithExtras(6, null, message, extras, tag);
                 continue;
             }
-            tree.c(message);
+            tree.e(message);
         }
     }
 
-    public static void logError$default(timber.log.a.a_2 $this$logError, String message, Map extras, String tag,
+    public static void logError$default(timber.log.Timber.Forest $this$logError, String message, Map extras, String tag,
             int mask, Object object) {
         // Mask bit 2 defaults extras to an empty map and bit 4 defaults tag to null.
         logError($this$logError, message, (mask & 2) != 0 ? MapsKt.emptyMap() : extras, (mask & 4) != 0 ? null : tag);
@@ -48,7 +48,7 @@ public abstract class Logs {
      */
     public static final boolean isDebugLogging() {
         List<Object> remoteTrees = new ArrayList<>();
-        for (Object tree : (Iterable<?>) timber.log.a.a_5.u()) {
+        for (Object tree : (Iterable<?>) timber.log.Timber.Forest.forest()) {
             if (tree instanceof TimberRemoteLogTree) {
                 remoteTrees.add(tree);
             }
@@ -64,31 +64,31 @@ public abstract class Logs {
     /**
      * Rethrows [throwable] if [isDebugLogging] is true, otherwise logs it.
      */
-    public static final void logException(timber.log.a.a_2 $this$logException, Throwable throwable) {
+    public static final void logException(timber.log.Timber.Forest $this$logException, Throwable throwable) {
         // When this is true the throwable is thrown unchanged, checked exceptions included, and
         // nothing is logged.
         if (isDebugLogging()) {
             throw Logs.<RuntimeException>rethrow(throwable);
         }
-        timber.log.a.a_5.d(throwable);
+        timber.log.Timber.Forest.e(throwable);
     }
 
     /**
      * Logs a warning message, passing [extras] and [tag] on to remote log trees.
      */
-    public static final void logWarn(timber.log.a.a_2 $this$logWarn, String message, Map extras, String tag) {
+    public static final void logWarn(timber.log.Timber.Forest $this$logWarn, String message, Map extras, String tag) {
         // Remote trees get extras and tag with priority 5. Every other tree receives only the
         // message.
-        for (timber.log.a.b tree : (List<timber.log.a.b>) timber.log.a.a_5.u()) {
+        for (timber.log.Timber.Tree tree : (List<timber.log.Timber.Tree>) timber.log.Timber.Forest.forest()) {
             if (tree instanceof TimberRemoteLogTree) {
                 ((TimberRemoteLogTree) tree).logWithExtras(5, null, message, extras, tag);
                 continue;
             }
-            tree.s(message);
+            tree.w(message);
         }
     }
 
-    public static void logWarn$default(timber.log.a.a_2 $this$logWarn, String message, Map extras, String tag,
+    public static void logWarn$default(timber.log.Timber.Forest $this$logWarn, String message, Map extras, String tag,
             int mask, Object object) {
         // Mask bit 2 defaults extras to an empty map and bit 4 defaults tag to null.
         logWarn($this$logWarn, message, (mask & 2) != 0 ? MapsKt.emptyMap() : extras, (mask & 4) != 0 ? null : tag);

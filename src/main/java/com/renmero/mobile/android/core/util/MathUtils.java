@@ -34,7 +34,7 @@ public abstract class MathUtils {
             sb.append(list);
             sb.append(" = ");
             sb.append(intValue2);
-            timber.log.a.a_5.j(sb.toString());
+            timber.log.Timber.Forest.i(sb.toString());
             return intValue2;
         }
         // An empty list calls tk.a and returns 0.

@@ -13,7 +13,7 @@ public interface MessageLogger {
                 logPriority = LogPriority.INFO;
             }
             if ((i & 4) != 0) {
-                map = kotlin.collections.s0.i();
+                map = kotlin.collections.MapsKt.emptyMap();
             }
             if ((i & 8) != 0) {
                 str2 = null;
@@ -21,7 +21,7 @@ public interface MessageLogger {
             messageLogger.logMessage(str, logPriority, map, str2);
             return;
         }
-        kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: logMessage");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logMessage");
     }
 
     /**

@@ -36,7 +36,7 @@ public final class PriceFormatter {
      * @return formatted price, followed by the tax label if [showTaxLabel] is set and the tax type is known
      */
     public final CharSequence formatPrice(boolean showTaxLabel, TaxationMoney taxationMoney) {
-        org.joda.money.g money = taxationMoney.getMoney();
+        org.joda.money.Money money = taxationMoney.getMoney();
         Taxation taxation = taxationMoney.getTaxation();
         String price = priceModel.format(money);
         // With no label, or a null taxation, the plain formatted String is returned, not a value
@@ -98,8 +98,8 @@ public final class PriceFormatter {
     /**
      * Returns the tax label if [discountedMoney] passes its check and [taxation] is known, otherwise an empty string.
      */
-    public final CharSequence formatIfDiscounted(org.joda.money.g discountedMoney, Taxation taxation) {
-        if (discountedMoney.h() && taxation != null) {
+    public final CharSequence formatIfDiscounted(org.joda.money.Money discountedMoney, Taxation taxation) {
+        if (discountedMoney.isPositive() && taxation != null) {
             return taxLabel(taxation);
         }
         return "";
@@ -122,7 +122,7 @@ public final class PriceFormatter {
      * @param price price value.
      * @return formatted price inside the tax inclusion phrase.
      */
-    public final CharSequence formatPriceWithTax(org.joda.money.g price) {
+    public final CharSequence formatPriceWithTax(org.joda.money.Money price) {
         String formattedPrice = priceModel.format(price);
         // Both strings take the formatted price as their only format argument. The resources
         // decide where it sits in the phrase.

@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.core.util;
 
-public abstract class RandomProviderFactory implements dagger.internal.f {
+public abstract class RandomProviderFactory implements dagger.internal.Factory {
 
-    public static kotlin.random.d provideRandom() {
+    public static kotlin.random.Random provideRandom() {
         // Each call asks RandomModule again; nothing is cached here.
-        return (kotlin.random.d) dagger.internal.e.c(RandomModule.INSTANCE.provideRandom());
+        return (kotlin.random.Random) dagger.internal.Preconditions.checkNotNullFromProvides(RandomModule.INSTANCE.provideRandom());
     }
 }

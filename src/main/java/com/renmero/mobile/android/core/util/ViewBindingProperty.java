@@ -30,7 +30,7 @@ public final class ViewBindingProperty implements ReadOnlyProperty {
         this.viewBinder = function1;
         // Watching the view-owner LiveData from the fragment's onCreate gives every new view
         // lifecycle its own clearing observer.
-        fragment.getLifecycle().b(new DefaultLifecycleObserver() {
+        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
                 LiveData viewLifecycleOwnerLiveData = getFragment(ViewBindingProperty.this).getViewLifecycleOwnerLiveData();
@@ -44,8 +44,8 @@ public final class ViewBindingProperty implements ReadOnlyProperty {
 
     // Drops the cached binding once the view lifecycle is destroyed.
     private static Unit registerClearObserver(ViewBindingProperty viewBindingProperty, LifecycleOwner lifecycleOwner) {
-        lifecycleOwner.getLifecycle().b(new BindingClearObserver(viewBindingProperty));
-        return Unit.a;
+        lifecycleOwner.getLifecycle().addObserver(new BindingClearObserver(viewBindingProperty));
+        return Unit.INSTANCE;
     }
 
     public static final Fragment getFragment(ViewBindingProperty viewBindingProperty) {
@@ -69,7 +69,7 @@ public final class ViewBindingProperty implements ReadOnlyProperty {
         }
         // Fragment.getViewLifecycleOwner throws while the fragment has no view.
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-        if (viewLifecycleOwner.getLifecycle().c().b(Lifecycle.State.INITIALIZED)) {
+        if (viewLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
             Function1<? super View, ? extends ViewBinding> function1 = this.viewBinder;
             View requireView = thisRef.requireView();
             // The binder runs once per view; later reads reuse the cached binding.

@@ -51,7 +51,7 @@ internal class ExperimentNetworkDataSourceImpl(
         try {
             experimentRestClient.trackExperiment(experimentRequestDto)
         } catch (e: Exception) {
-            Timber.Forest.c(e.message)
+            Timber.Forest.e(e.message)
         }
     }
 

@@ -93,7 +93,7 @@ class AddressSelectViewModelDelegate(
                     )
                     mapPositionUpdate
                 } else {
-                    Timber.c("Missing area coordinates")
+                    Timber.e("Missing area coordinates")
                     null
                 }
             } catch (ce: CancellationException) {

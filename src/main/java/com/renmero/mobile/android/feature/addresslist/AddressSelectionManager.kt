@@ -89,7 +89,7 @@ class AddressSelectionManager(
                 state.mapPosition = MapPositionUpdate(LatLong(latitude, longitude), appConfig.defaultMapZoom())
                 return@withContext state.mapPosition
             } else {
-                Timber.c("Missing area coordinates")
+                Timber.e("Missing area coordinates")
             }
             return@runCatching null
         }.getOrElse { throwable ->

@@ -36,12 +36,11 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v;
-import kotlin.collections.y0;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.a0;
-import kotlinx.coroutines.flow.r0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Records page views, sends basket and accessibility parameters against each new page view id, and
@@ -68,7 +67,7 @@ public final class AnalyticsTracker implements PageViewTracker {
     public final HighDensityUseCase increaseDisplaySize;
     public final OrientationUseCase deviceOrientation;
     public final ConsentManager consentManager;
-    public final a0 eventState;
+    public final MutableStateFlow eventState;
 
     public AnalyticsTracker(SystemFontScaleUseCase deviceFontSize, BasketSnapshotProvider basketProvider, Lazy<EventIdProvider> analyticsClient, Lazy<PageViewIdProvider> pageViewTracker, BasketEventMapper eventMapper, GetEnabledFeaturesUseCase enabledFeatures, BoldTextUseCase boldText, ColorInversionUseCase invertColors, DarkModeSettingUseCase displayTheme, ThemeNameUseCase ospDisplayTheme, HighContrastTextUseCase increaseContrast, HardwareKeyboardUseCase keyboardControl, DpadOnlyNavigationUseCase switchControl, AnimationsDisabledUseCase reduceMotion, ScreenReaderUseCase screenReader, VoiceAccessInstalledUseCase voiceControl, FontScaleUseCase fontScaling, HighDensityUseCase increaseDisplaySize, OrientationUseCase deviceOrientation, ConsentManager consentManager) {
         this.deviceFontSize = deviceFontSize;
@@ -93,7 +92,7 @@ public final class AnalyticsTracker implements PageViewTracker {
         this.consentManager = consentManager;
         // Starts as null, so no current page view id exists until a page other than launch or exit
         // is recorded.
-        this.eventState = r0.a(null);
+        this.eventState = StateFlowKt.MutableStateFlow(null);
     }
 
     @Override // com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -112,15 +111,15 @@ public final class AnalyticsTracker implements PageViewTracker {
         }
         // App launch and exit still get an id and their events, but they never replace the stored
         // record. The current id therefore keeps pointing at the last real screen.
-        if (!y0.i(PageId.APP_LAUNCHED, PageId.APP_EXITED).contains(event.getPageId())) {
+        if (!SetsKt.setOf(PageId.APP_LAUNCHED, PageId.APP_EXITED).contains(event.getPageId())) {
             this.eventState.setValue(new PageViewIdRecord(recordPageView, event.getPageId(), event.getPageDetails()));
         }
         return recordPageView;
     }
 
     @Override // com.renmero.mobile.android.core.analytics.PageViewTracker
-    public kotlinx.coroutines.flow.f getEventFlow() {
-        return kotlinx.coroutines.flow.h.B(this.eventState);
+    public kotlinx.coroutines.flow.Flow getEventFlow() {
+        return kotlinx.coroutines.flow.FlowKt.filterNotNull(this.eventState);
     }
 
     @Override // com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -168,46 +167,46 @@ public final class AnalyticsTracker implements PageViewTracker {
         // setting is sent as "true" only when enabled and is otherwise absent. The enabled feature
         // set is sent only when it is non-empty.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new EventParameter(EventParameter.EventParameterKey.DEVICE_FONT_SIZE, v.e(String.valueOf(this.deviceFontSize.getSystemFontScale()))));
+        arrayList.add(new EventParameter(EventParameter.EventParameterKey.DEVICE_FONT_SIZE, CollectionsKt.listOf(String.valueOf(this.deviceFontSize.getSystemFontScale()))));
         Set<String> invoke = this.enabledFeatures.invoke();
         if (!invoke.isEmpty()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.ENABLED_FEATURES, CollectionsKt.b1(CollectionsKt.O0(invoke))));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.ENABLED_FEATURES, CollectionsKt.toList(CollectionsKt.sorted(invoke))));
         }
         if (this.boldText.isBoldTextEnabled()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.BOLD_TEXT, v.e("true")));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.BOLD_TEXT, CollectionsKt.listOf("true")));
         }
-        arrayList.add(new EventParameter(EventParameter.EventParameterKey.FONT_SCALING, v.e(String.valueOf(this.fontScaling.getFontScale()))));
+        arrayList.add(new EventParameter(EventParameter.EventParameterKey.FONT_SCALING, CollectionsKt.listOf(String.valueOf(this.fontScaling.getFontScale()))));
         if (this.invertColors.isColorInversionEnabled()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.INVERT_COLORS, v.e("true")));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.INVERT_COLORS, CollectionsKt.listOf("true")));
         }
         String nightModeSetting = this.displayTheme.getNightModeSetting();
         // A null night-mode setting omits the parameter rather than sending an empty value.
         if (nightModeSetting != null) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.DISPLAY_THEME, v.e(nightModeSetting)));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.DISPLAY_THEME, CollectionsKt.listOf(nightModeSetting)));
         }
-        arrayList.add(new EventParameter(EventParameter.EventParameterKey.OSP_DISPLAY_THEME, v.e(this.ospDisplayTheme.getThemeName())));
+        arrayList.add(new EventParameter(EventParameter.EventParameterKey.OSP_DISPLAY_THEME, CollectionsKt.listOf(this.ospDisplayTheme.getThemeName())));
         if (this.increaseContrast.isHighContrastTextEnabled()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.INCREASE_CONTRAST, v.e("true")));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.INCREASE_CONTRAST, CollectionsKt.listOf("true")));
         }
         if (this.keyboardControl.isHardwareKeyboardHidden()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.KEYBOARD_CONTROL, v.e("true")));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.KEYBOARD_CONTROL, CollectionsKt.listOf("true")));
         }
         if (this.switchControl.isDpadOnlyNavigation()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.SWITCH_CONTROL, v.e("true")));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.SWITCH_CONTROL, CollectionsKt.listOf("true")));
         }
         if (this.reduceMotion.areAnimationsDisabled()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.REDUCE_MOTION, v.e("true")));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.REDUCE_MOTION, CollectionsKt.listOf("true")));
         }
         if (this.screenReader.isScreenReaderEnabled()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.SCREEN_READER_ENABLED, v.e("true")));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.SCREEN_READER_ENABLED, CollectionsKt.listOf("true")));
         }
         if (this.voiceControl.isVoiceAccessInstalled()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.VOICE_CONTROL, v.e("true")));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.VOICE_CONTROL, CollectionsKt.listOf("true")));
         }
         if (this.increaseDisplaySize.isHighDensity()) {
-            arrayList.add(new EventParameter(EventParameter.EventParameterKey.INCREASE_DISPLAY_SIZE, v.e("true")));
+            arrayList.add(new EventParameter(EventParameter.EventParameterKey.INCREASE_DISPLAY_SIZE, CollectionsKt.listOf("true")));
         }
-        arrayList.add(new EventParameter(EventParameter.EventParameterKey.DEVICE_ORIENTATION, v.e(this.deviceOrientation.getOrientation())));
+        arrayList.add(new EventParameter(EventParameter.EventParameterKey.DEVICE_ORIENTATION, CollectionsKt.listOf(this.deviceOrientation.getOrientation())));
         if (!arrayList.isEmpty()) {
             this.analyticsClient.get().createEventId(new AnalyticsEvent2(pageViewId, arrayList));
         }

@@ -28,11 +28,11 @@ class ContactCenter @Inject constructor(
      * is read on every call.
      */
     override fun isSupported(application: Application): Boolean = if (isFeatureEnabled(FeatureFlag.GOOGLE_CCAI_SUPPORT_CHAT)) {
-        Timber.j("CCAI initialization: starting...")
-        Timber.a("ujet_subdomain: ${resources.getString(ResourceIds.ujet_subdomain)}")
-        Timber.a("ujet_company_key: ${resources.getString(ResourceIds.ujet_company_key)}")
-        Timber.a("ujet_company_name: ${resources.getString(ResourceIds.ujet_company_name)}")
-        Timber.a("ujet_company_url: ${resources.getString(ResourceIds.ujet_company_url)}")
+        Timber.i("CCAI initialization: starting...")
+        Timber.d("ujet_subdomain: ${resources.getString(ResourceIds.ujet_subdomain)}")
+        Timber.d("ujet_company_key: ${resources.getString(ResourceIds.ujet_company_key)}")
+        Timber.d("ujet_company_name: ${resources.getString(ResourceIds.ujet_company_name)}")
+        Timber.d("ujet_company_url: ${resources.getString(ResourceIds.ujet_company_url)}")
         // Init runs again on every isSupported call while the flag is on.
         ujet.init(
             application = application,
@@ -43,10 +43,10 @@ class ContactCenter @Inject constructor(
             } else {
                 "failed"
             }
-            Timber.j("CCAI initialization: $initStatus!")
+            Timber.i("CCAI initialization: $initStatus!")
         }
     } else {
-        Timber.a("CCAI Feature is disabled!")
+        Timber.d("CCAI Feature is disabled!")
         false
     }
 
@@ -61,7 +61,7 @@ class ContactCenter @Inject constructor(
                     Timber.e(it, "Failed to clearUserDetails in ContactCenter")
                 }
         } else {
-            Timber.a("CCAI Feature is disabled!")
+            Timber.d("CCAI Feature is disabled!")
         }
     }
 
@@ -76,7 +76,7 @@ class ContactCenter @Inject constructor(
                     Timber.e(it, "Failed to start ContactCenter")
                 }
         } else {
-            Timber.a("CCAI Feature is disabled!")
+            Timber.d("CCAI Feature is disabled!")
         }
     }
 }

@@ -100,7 +100,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
                 else -> throw IllegalArgumentException("Unsupported type.")
             }
         } catch (exception: Exception) {
-            Timber.c(
+            Timber.e(
                 "Error getting config value '$this' as '${T::class}': ${exception.message}"
             )
             // Any conversion failure ends here, including an unsupported T, so a bad value never

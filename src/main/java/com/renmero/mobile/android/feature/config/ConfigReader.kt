@@ -39,7 +39,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                 // Any parse failure is logged with the raw value and replaced by the default. For
                 // example, both "12a" and "2147483648" (one above Int.MAX_VALUE) make parseInt
                 // throw and so yield the default.
-                Timber.c("Error getting config value '$settingValueRaw' as '${Int::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${Int::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -68,7 +68,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${Int::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${Int::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -99,7 +99,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -123,7 +123,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${Int::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${Int::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -147,7 +147,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -171,7 +171,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -195,7 +195,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -231,7 +231,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -255,7 +255,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -279,7 +279,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${String::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }
@@ -311,7 +311,7 @@ internal class ConfigReader(private val dataSource: ConfigProvider) : ConfigMode
                     else -> throw IllegalArgumentException("Unsupported type.")
                 }
             } catch (e: Exception) {
-                Timber.c("Error getting config value '$settingValueRaw' as '${LocalTime::class}': ${e.message}")
+                Timber.e("Error getting config value '$settingValueRaw' as '${LocalTime::class}': ${e.message}")
                 settingName.defaultValue()
             }
         }

@@ -91,13 +91,13 @@ class CutoffScheduler(
         }
 
         scheduledJobs.add(job)
-        Timber.q("Scheduled: $type at $triggerTime")
+        Timber.v("Scheduled: $type at $triggerTime")
     }
 
     fun updateCutoff(scheduledCutoff: Cutoff?) {
         // An equal cutoff leaves the pending jobs running instead of restarting them.
         if (scheduledCutoff == currentCutoff) {
-            Timber.a("Scheduled cutoff is the same as old or both are null, ignoring.")
+            Timber.d("Scheduled cutoff is the same as old or both are null, ignoring.")
             return
         }
         reset()
@@ -105,7 +105,7 @@ class CutoffScheduler(
 
         // A null cutoff ends here with everything cancelled and nothing scheduled.
         scheduledCutoff?.let {
-            Timber.a("Scheduling new cutoff events.")
+            Timber.d("Scheduling new cutoff events.")
             scheduleCutoffEvents(it)
         }
     }

@@ -21,8 +21,8 @@ public final class AbandonedBasketWorkScheduler {
     }
 
     public final void cancelScheduledWork() {
-        Timber.Forest.a("Cancelling abandoned basket notification");
-        this.workManager.a("ABANDONED_BASKET_NOTIFICATION_WORK");
+        Timber.Forest.d("Cancelling abandoned basket notification");
+        this.workManager.cancelUniqueWork("ABANDONED_BASKET_NOTIFICATION_WORK");
     }
 
     /**
@@ -31,12 +31,12 @@ public final class AbandonedBasketWorkScheduler {
      * false.
      */
     public final boolean isWorkPending() {
-        Future future = this.workManager.g("ABANDONED_BASKET_NOTIFICATION_WORK");
+        Future future = this.workManager.getWorkInfosForUniqueWork("ABANDONED_BASKET_NOTIFICATION_WORK");
         try {
             List list = (List) future.get();
             list.getClass();
             if (!list.isEmpty()) {
-                WorkInfo.State state = ((WorkInfo) list.get(0)).a();
+                WorkInfo.State state = ((WorkInfo) list.get(0)).getState();
                 return state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED;
             }
             return false;
@@ -53,8 +53,8 @@ public final class AbandonedBasketWorkScheduler {
      * cancel.
      */
     public final void scheduleWork(long secondsUntilNotification) {
-        Timber.Forest.a("Scheduling abandoned basket notification");
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(AbandonedBasketNotificationWorker.class).k(secondsUntilNotification, TimeUnit.SECONDS)).a();
-        this.workManager.d("ABANDONED_BASKET_NOTIFICATION_WORK", ExistingWorkPolicy.REPLACE, request);
+        Timber.Forest.d("Scheduling abandoned basket notification");
+        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(AbandonedBasketNotificationWorker.class).setInitialDelay(secondsUntilNotification, TimeUnit.SECONDS)).build();
+        this.workManager.enqueueUniqueWork("ABANDONED_BASKET_NOTIFICATION_WORK", ExistingWorkPolicy.REPLACE, request);
     }
 }

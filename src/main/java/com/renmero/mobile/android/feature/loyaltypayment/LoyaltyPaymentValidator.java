@@ -41,7 +41,7 @@ public final class LoyaltyPaymentValidator {
             if (exceedsThreshold(loyalty, points)) {
                 return ValidationResult.MonetaryRequirementNotMet.INSTANCE;
             }
-            BigDecimal amountToBePaid = loyalty.getAmountToBePaidByCustomer().c();
+            BigDecimal amountToBePaid = loyalty.getAmountToBePaidByCustomer().getAmount();
             // Only the converted money value is compared with what the customer still has to pay;
             // the points checks above use the raw count.
             if (isGreaterThan(bigDecimal, amountToBePaid)) {
@@ -67,8 +67,8 @@ public final class LoyaltyPaymentValidator {
     }
 
     public final boolean exceedsThreshold(ConvertibleLoyalty loyalty, int points) {
-        // The left-to-spend limit applies only while getMinMonetarySpend().h() is true.
-        return loyalty.getMinMonetarySpend().h() && points > loyalty.getLeftToSpend().c();
+        // The left-to-spend limit applies only while getMinMonetarySpend().isPositive() is true.
+        return loyalty.getMinMonetarySpend().isPositive() && points > loyalty.getLeftToSpend().c();
     }
 
     public final boolean isGreaterThan(BigDecimal bigDecimal, BigDecimal bigDecimal2) {

@@ -65,7 +65,7 @@ class AccessTokenAuthenticator(
                 sessionManager.clearSession()
                 sessionManager.checkSession()
             } else {
-                Timber.t(
+                Timber.w(
                     error,
                     "AccessTokenAuthenticator: token refresh failed transiently, keeping session",
                 )

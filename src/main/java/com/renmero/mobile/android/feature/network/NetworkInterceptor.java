@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.feature.network;
 
-import okhttp3.e0;
+import okhttp3.Interceptor;
 
 /**
  * Declares no members of its own beyond the extended type.
  */
-public interface NetworkInterceptor extends e0 {
+public interface NetworkInterceptor extends Interceptor {
 }

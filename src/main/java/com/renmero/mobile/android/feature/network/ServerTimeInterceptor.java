@@ -8,8 +8,8 @@ import java.time.chrono.ChronoZonedDateTime;
 import java.time.format.DateTimeParseException;
 import java.util.concurrent.atomic.AtomicLong;
 
-import okhttp3.e0;
-import okhttp3.n0;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 public final class ServerTimeInterceptor {
     public final TimeProvider clock;
@@ -25,23 +25,23 @@ public final class ServerTimeInterceptor {
         this.offsetMillis = new AtomicLong();
     }
 
-    public final e0 asInterceptor() {
-        return new e0() {
-            @Override // okhttp3.e0
-            public final n0 a(e0.a chain) {
+    public final Interceptor asInterceptor() {
+        return new Interceptor() {
+            @Override // okhttp3.Interceptor
+            public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 return ServerTimeInterceptor.interceptChain(ServerTimeInterceptor.this, chain);
             }
         };
     }
 
-    public static n0 interceptChain(ServerTimeInterceptor serverTimeInterceptor, e0.a chain) {
+    public static Response interceptChain(ServerTimeInterceptor serverTimeInterceptor, Interceptor.Chain chain) throws java.io.IOException {
         return serverTimeInterceptor.intercept(chain);
     }
 
     // Stores the difference between the server's Date header and the local clock
-    public final void syncServerTime(n0 response) {
+    public final void syncServerTime(Response response) {
         // Without the header, the previous offset is kept.
-        String dateHeader = n0.a0(response, "Date", null, 2, null);
+        String dateHeader = response.header("Date");
         if (dateHeader != null) {
             try {
                 OffsetDateTime parseRfc1123 = DateTimeUtils.INSTANCE.parseRfc1123(dateHeader);
@@ -50,17 +50,17 @@ public final class ServerTimeInterceptor {
                 // 5000.
                 this.offsetMillis.set(parseRfc1123.toInstant().toEpochMilli() - now.toInstant().toEpochMilli());
             } catch (DateTimeParseException e) {
-                timber.log.a.a.t(e, "Failed to parse server date header");
+                timber.log.Timber.Forest.w(e, "Failed to parse server date header");
             } catch (IllegalArgumentException e) {
-                timber.log.a.a.t(e, "Failed to parse server date header");
+                timber.log.Timber.Forest.w(e, "Failed to parse server date header");
             }
         }
     }
 
-    public final n0 intercept(e0.a chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // The offset is measured when the response arrives, so it is taken against local time at
         // receipt.
-        n0 proceed = chain.b(chain.n());
+        Response proceed = chain.proceed(chain.request());
         syncServerTime(proceed);
         return proceed;
     }

@@ -33,9 +33,9 @@ class EmbracePerformanceMonitor(private val tracker: TimestampMapper) : Performa
      */
     override fun init(context: Context) {
         if (isStarted) {
-            Timber.tag("Embrace").a("Embrace: Trying to start an already started instance.")
+            Timber.tag("Embrace").d("Embrace: Trying to start an already started instance.")
         } else {
-            Timber.tag("Embrace").j("Starting SDK")
+            Timber.tag("Embrace").i("Starting SDK")
             Embrace.start(context)
         }
     }
@@ -64,7 +64,7 @@ class EmbracePerformanceMonitor(private val tracker: TimestampMapper) : Performa
     override fun logMessage(s: String) {
         if (!isStarted) {
             Timber.tag("Embrace")
-                .j("Attempted to set user identifier while SDK is not started. Identifier will be dropped.")
+                .i("Attempted to set user identifier while SDK is not started. Identifier will be dropped.")
         } else {
             Embrace.setUserIdentifier(s)
             userIdentifierSet = true
@@ -99,7 +99,7 @@ class EmbracePerformanceMonitor(private val tracker: TimestampMapper) : Performa
         val parent = parentSpan?.span
         // A handle of another type cannot supply a parent, so the span is created without one.
         if (parentHandle != null && parent == null) {
-            Timber.tag("Embrace").s("Unexpected SpanHandle, parent span will be dropped")
+            Timber.tag("Embrace").w("Unexpected SpanHandle, parent span will be dropped")
         }
         // With ON_BACKGROUND, the SDK ends background spans when the app goes to the background.
         val span = if (isBackground) {
@@ -113,7 +113,7 @@ class EmbracePerformanceMonitor(private val tracker: TimestampMapper) : Performa
     override fun setUserProperty(key: String, value: String, permanent: Boolean) {
         if (!isStarted) {
             Timber.tag("Embrace")
-                .j("Attempted to add session property while SDK is not started. Property will be dropped.")
+                .i("Attempted to add session property while SDK is not started. Property will be dropped.")
         } else {
             Embrace.addUserSessionProperty(
                 key,

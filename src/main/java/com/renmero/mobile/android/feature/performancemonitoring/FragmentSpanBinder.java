@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.performancemonitoring;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker;
 import com.renmero.mobile.android.lib.performancemonitoring.Reporter;
@@ -25,11 +25,11 @@ public final class FragmentSpanBinder implements AnalyticsTracker {
     }
 
     @Override
-    public void trackFragment(w0 fragment, Bundle savedInstanceState, String fragmentTag, Map attributes) {
+    public void trackFragment(Fragment fragment, Bundle savedInstanceState, String fragmentTag, Map attributes) {
         // A null savedInstanceState means the fragment is new and not restored. Only then does the
         // observer start a span.
         boolean isFirstCreate = savedInstanceState == null;
-        fragment.getLifecycle().b(new LifecycleSpanObserver(isFirstCreate, this, fragmentTag, attributes, fragment));
+        fragment.getLifecycle().addObserver(new LifecycleSpanObserver(isFirstCreate, this, fragmentTag, attributes, fragment));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.performancemonitoring;
 
 import android.app.Activity;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Map;
@@ -11,12 +11,12 @@ import java.util.Map;
  * Starts a fragment's span on first creation and fails it if the fragment stops before the span
  * ends.
  */
-public final class LifecycleSpanObserver implements androidx.lifecycle.e {
+public final class LifecycleSpanObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     public final boolean isFirstCreate;
     public final FragmentSpanBinder binder;
     public final String name;
     public final Map attributes;
-    public final w0 fragment;
+    public final Fragment fragment;
 
 
     @Override
@@ -27,7 +27,7 @@ public final class LifecycleSpanObserver implements androidx.lifecycle.e {
 
     }
 
-    public LifecycleSpanObserver(boolean isFirstCreate, FragmentSpanBinder binder, String name, Map attributes, w0 fragment) {
+    public LifecycleSpanObserver(boolean isFirstCreate, FragmentSpanBinder binder, String name, Map attributes, Fragment fragment) {
         this.isFirstCreate = isFirstCreate;
         this.binder = binder;
         this.name = name;

@@ -47,7 +47,7 @@ public final class PerformanceMonitoringInitializer implements ContextConfigurer
         // The consented value is read on every qualifying call, not cached.
         String consentedValue = userIdUseCase.getConsentedValue();
         monitor.logMessage(consentedValue);
-        timber.log.a.a.w("Embrace").j("Set user identifier: " + consentedValue);
+        timber.log.Timber.Forest.tag("Embrace").i("Set user identifier: " + consentedValue);
     }
 
     public boolean shouldUpdateUserIdentifier(boolean value, boolean isEmbraceEnabled) {
@@ -55,7 +55,7 @@ public final class PerformanceMonitoringInitializer implements ContextConfigurer
     }
 
     public void applySessionProperties() {
-        timber.log.a.a.w("Embrace").j("Configuring session properties");
+        timber.log.Timber.Forest.tag("Embrace").i("Configuring session properties");
         for (Map.Entry property : (Set<Map.Entry>) sessionProperties.buildAttributes().entrySet()) {
             monitor.setUserProperty((String) property.getKey(), (String) property.getValue(), true);
         }

@@ -15,7 +15,7 @@ import timber.log.Timber;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 /**
  * Keeps one open trace per span name. Every Tracing method is synchronized on this instance, so
@@ -43,7 +43,7 @@ public final class PerformanceSpanTracker implements Tracing {
 
     @Override
     public synchronized void recordMetric(String spanName, SpanEvent event) {
-        Timber.Forest.tag("SpanTrace").q("AddEvent: %s %s %s", SpanId.create(spanName), event.getName(), event.getAttributes());
+        Timber.Forest.tag("SpanTrace").v("AddEvent: %s %s %s", SpanId.create(spanName), event.getName(), event.getAttributes());
         // The event is logged even when no span with this name is open, but it is then dropped.
         PerformanceTrace performanceTrace = this.activeSpans.get(SpanId.create(spanName));
         if (performanceTrace != null) {
@@ -54,7 +54,7 @@ public final class PerformanceSpanTracker implements Tracing {
 
     @Override
     public synchronized void finishSpan(SpanReport span) {
-        Timber.Forest.tag("SpanTrace").q("End: " + span, new Object[0]);
+        Timber.Forest.tag("SpanTrace").v("End: " + span, new Object[0]);
         // Any error in the report marks the span FAILURE. A report with no errors passes a null
         // status.
         stopSpan(span.getName(), span.getAttributes(), span.getErrors(), !span.getErrors().isEmpty() ? FailureStatus.FAILURE : null);
@@ -64,12 +64,12 @@ public final class PerformanceSpanTracker implements Tracing {
     public synchronized void startSpan(SpanReport span, String str, boolean z) {
         PerformanceTrace performanceTrace;
         Timber.Forest forest = Timber.Forest;
-        forest.tag("SpanTrace").q("Start: " + span, new Object[0]);
+        forest.tag("SpanTrace").v("Start: " + span, new Object[0]);
         // Restarting a name that is still open first closes the old trace with UNKNOWN status and
         // empty maps, so the old trace is not left open when the put below replaces it.
         if (this.activeSpans.get(SpanId.create(span.getName())) != null) {
             Logs.logBreadcrumb(forest, SpanId.toStringValue(span.getName()) + " is tried to be started while there is an active span. Active span is being stopped.");
-            stopSpan(span.getName(), s0.i(), s0.i(), FailureStatus.UNKNOWN);
+            stopSpan(span.getName(), MapsKt.emptyMap(), MapsKt.emptyMap(), FailureStatus.UNKNOWN);
         }
         // A null or unknown parent name gives the tracer a null parent.
         if (str != null) {

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 /**
  * Keeps at most one running trace per span name and applies mapped attributes and status when a
@@ -45,12 +45,12 @@ public final class SpanTracker implements PerformanceTracer {
 
     @Override
     public void startSpan(PerformanceSpanName spanName, List attributes, PerformanceSpanName parentSpanName, boolean includePerformanceData) {
-        timber.log.a.a.q("SpanTrace Start: %s(%s)", spanName, attributes);
+        timber.log.Timber.Forest.v("SpanTrace Start: %s(%s)", spanName, attributes);
 
         // Starting a name that is already active first finishes the old trace with status UNKNOWN
         // and no extra attributes. The new trace then replaces it.
         if (activeSpans.get(spanName) != null) {
-            Logs.logBreadcrumb(timber.log.a.a, spanName.getName() + " is tried to be started while there is an active span. Active span is being stopped.");
+            Logs.logBreadcrumb(timber.log.Timber.Forest, spanName.getName() + " is tried to be started while there is an active span. Active span is being stopped.");
             finalizeDefault(this, spanName, SpanStatus.UNKNOWN, null, 4, null);
         }
 
@@ -70,8 +70,8 @@ public final class SpanTracker implements PerformanceTracer {
 
     @Override
     public void endSpan(PerformanceSpanName span, List attrsToApply, SpanError error) {
-        timber.log.a.a.q("SpanTrace End: %s(%s) %s", span, attrsToApply, error != null ? " Error: " + error : "");
-        List remainingEvents = CollectionsKt.e1((Collection) attrsToApply);
+        timber.log.Timber.Forest.v("SpanTrace End: %s(%s) %s", span, attrsToApply, error != null ? " Error: " + error : "");
+        List remainingEvents = CollectionsKt.toMutableList((Collection) attrsToApply);
         // An error with a message adds an extra attribute event carrying that message. Any error,
         // with or without a message, sets status FAILURE. Without an error, the status is null.
         if (error != null) {
@@ -97,7 +97,7 @@ public final class SpanTracker implements PerformanceTracer {
             }
         }
 
-        Map spanAttributes = s0.t(attributePairs);
+        Map spanAttributes = MapsKt.toMap(attributePairs);
         PerformanceTrace traceSpan = (PerformanceTrace) activeSpans.get(span);
         // An event for a span that is not active is discarded after its attributes are mapped.
         if (traceSpan != null) {
@@ -114,7 +114,7 @@ public final class SpanTracker implements PerformanceTracer {
     }
 
     public void finishSpan(PerformanceSpanName performanceSpanName, SpanStatus status, List attributes) {
-        timber.log.a.a.q("SpanTrace Finalize: %s(%s)", performanceSpanName, attributes);
+        timber.log.Timber.Forest.v("SpanTrace Finalize: %s(%s)", performanceSpanName, attributes);
         PerformanceTrace traceSpan = (PerformanceTrace) activeSpans.get(performanceSpanName);
         if (traceSpan != null) {
             if (attributes != null) {
@@ -143,6 +143,6 @@ public final class SpanTracker implements PerformanceTracer {
             }
         }
 
-        return s0.t(attributePairs);
+        return MapsKt.toMap(attributePairs);
     }
 }

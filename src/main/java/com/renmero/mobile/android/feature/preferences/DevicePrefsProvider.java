@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
 
-public abstract class DevicePrefsProvider implements dagger.internal.f {
+public abstract class DevicePrefsProvider implements dagger.internal.Factory {
     /**
-     * Passes a new ".deviceprefs" store through dagger.internal.e.c and returns it.
+     * Passes a new ".deviceprefs" store through dagger.internal.Preconditions.checkNotNullFromProvides and returns it.
      */
     public static PreferenceStore provide(Context context) {
-        return (PreferenceStore) dagger.internal.e.c(PreferenceStoreModule.factory.provideDevicePrefs(context));
+        return (PreferenceStore) dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideDevicePrefs(context));
     }
 }

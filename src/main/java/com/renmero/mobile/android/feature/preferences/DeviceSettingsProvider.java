@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
 
-public abstract class DeviceSettingsProvider implements dagger.internal.f {
+public abstract class DeviceSettingsProvider implements dagger.internal.Factory {
     /**
      * Device-settings store: it shares the ".deviceprefs" name with DevicePrefsProvider.
      */
     public static PreferenceStore provide(Context context) {
-        return (PreferenceStore) dagger.internal.e.c(PreferenceStoreModule.factory.provideDeviceSettingsPrefs(context));
+        return (PreferenceStore) dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideDeviceSettingsPrefs(context));
     }
 }

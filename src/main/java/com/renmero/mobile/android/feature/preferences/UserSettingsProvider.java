@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
 
-public abstract class UserSettingsProvider implements dagger.internal.f {
+public abstract class UserSettingsProvider implements dagger.internal.Factory {
     /**
      * User-settings store: it shares the ".userprefs" name with UserPrefsProvider.
      */
     public static PreferenceStore provide(Context context) {
-        return (PreferenceStore) dagger.internal.e.c(PreferenceStoreModule.factory.provideUserSettingsPrefs(context));
+        return (PreferenceStore) dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideUserSettingsPrefs(context));
     }
 }

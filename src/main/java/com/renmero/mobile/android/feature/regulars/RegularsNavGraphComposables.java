@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.j0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.navigation.f0;
+import androidx.navigation.NavBackStackEntry;
 
 import com.renmero.mobile.android.feature.regulars.noregulars.ui.HowRegularsWorkScreenKt;
 
@@ -20,10 +20,10 @@ public final class RegularsNavGraphComposables {
      * ClassCastException.
      */
     public static Function4 howRegularsWorkLambda = ComposableLambdaKt.composableLambdaInstance(1718665094, false,
-            (Function4) (innerPadding, entry, composer, changed) -> howRegularsWorkContent((j0) innerPadding, (f0) entry,
+            (Function4) (innerPadding, entry, composer, changed) -> howRegularsWorkContent((j0) innerPadding, (NavBackStackEntry) entry,
                     (Composer) composer, (Integer) changed));
 
-    public static Unit howRegularsWorkContent(j0 innerPadding, f0 entry, Composer composer, int changed) {
+    public static Unit howRegularsWorkContent(j0 innerPadding, NavBackStackEntry entry, Composer composer, int changed) {
         // Start and end sit behind the same check, so every trace start gets a matching end.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1718665094, changed, -1, "com.renmero.mobile.android.feature.regulars.ComposableSingletons$RegularsNavGraphKt.lambda$1718665094.<anonymous> (RegularsNavGraph.kt:37)");

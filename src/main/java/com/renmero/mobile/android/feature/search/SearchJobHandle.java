@@ -1,16 +1,16 @@
 package com.renmero.mobile.android.feature.search;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.d2;
-import kotlinx.coroutines.x0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Deferred;
 
 public final class SearchJobHandle {
-    public final x0 job;
+    public final Deferred job;
     public final String query;
     public boolean active;
 
-    public SearchJobHandle(String query, x0 job) {
+    public SearchJobHandle(String query, Deferred job) {
         this.query = query;
         this.job = job;
         this.active = true;
@@ -20,9 +20,9 @@ public final class SearchJobHandle {
      * Active is cleared before waiting, so a later cancelIfActive leaves a job that is being
      * awaited running.
      */
-    public final Object await(f continuation) {
+    public final Object await(Continuation continuation) {
         this.active = false;
-        return this.job.s0(continuation);
+        return this.job.await(continuation);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class SearchJobHandle {
     public final void cancelIfActive() {
         if (this.active) {
             // cancel with the default cause
-            d2.a.a(this.job, null, 1, null);
+            this.job.cancel(null);
         }
     }
 

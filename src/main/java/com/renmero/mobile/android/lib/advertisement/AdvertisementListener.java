@@ -2,7 +2,6 @@ package com.renmero.mobile.android.lib.advertisement;
 
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement;
 
-import kotlinx.io.s;
 
 public interface AdvertisementListener {
     void onBannerClick(Advertisement advertisement, String screenName, String sectionName, Integer position, String trackId);
@@ -13,8 +12,7 @@ public interface AdvertisementListener {
     static /* synthetic */ void onBannerClickWithDefaults(AdvertisementListener listener, Advertisement advertisement, String screenName, String sectionName, Integer position, String trackId, int mask, Object marker) {
         // With a non-null marker, nothing reaches the listener.
         if (marker != null) {
-            s.a("Super calls with default arguments not supported in this target, function: onBannerClick");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onBannerClick");
         }
         // Bits follow parameter order from advertisement at bit 0: mask 8 is position and 16 is
         // trackId. Mask 24 clears both to null.
@@ -31,8 +29,7 @@ public interface AdvertisementListener {
     static /* synthetic */ void onBannerImpressionWithDefaults(AdvertisementListener listener, Advertisement advertisement, String screenName, String sectionName, String source, Integer position, String trackId, String name, int mask, Object marker) {
         // With a non-null marker, nothing reaches the listener.
         if (marker != null) {
-            s.a("Super calls with default arguments not supported in this target, function: onBannerImpression");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onBannerImpression");
         }
         // Here source sits at bit 3, which moves position to 16, trackId to 32 and name to 64. The
         // first four arguments always pass through.

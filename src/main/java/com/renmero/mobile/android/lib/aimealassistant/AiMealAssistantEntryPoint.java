@@ -14,7 +14,7 @@ public interface AiMealAssistantEntryPoint {
         // Restarts the default-argument call when the composition scope is recomposed.
         public static Unit toolbarButton$lambda$0(r modifier, AiMealAssistantEntryPoint entryPoint, int changed, int defaultMask, androidx.compose.runtime.r composer, int force) {
             ToolbarButton$default(modifier, entryPoint, composer, w3.a(changed | 1), defaultMask);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         /**

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.cutoff;
 
-import kotlinx.coroutines.flow.e0;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Declares the same methods as CutoffAnalyticsController, but the two types are unrelated.
  */
 public interface CutoffController {
-    e0 observeCutoff();
+    SharedFlow observeCutoff();
 
     void reset();
 }

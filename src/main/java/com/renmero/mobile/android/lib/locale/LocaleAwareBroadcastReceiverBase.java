@@ -23,8 +23,8 @@ public abstract class LocaleAwareBroadcastReceiverBase extends BroadcastReceiver
         // Double-checked so the receiver is injected only once
         synchronized (this.injectLock) {
             if (!this.injected) {
-                LocaleReceiverInjector injector = (LocaleReceiverInjector) dagger.hilt.android.internal.managers.e.a(context);
-                injector.injectReceiver((LocaleAwareBroadcastReceiver) dagger.hilt.internal.e.a(this));
+                LocaleReceiverInjector injector = (LocaleReceiverInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
+                injector.injectReceiver((LocaleAwareBroadcastReceiver) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
                 // Set only after injectReceiver returns, so a throw there leaves the next call to
                 // retry
                 this.injected = true;

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.performancemonitoring;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public interface AnalyticsTracker {
     void trackEvent(String name, Map attrs);
 
     /**
-     * Needs a w0 fragment manager and Bundle args as well as the screen name and attribute map.
+     * Needs a Fragment fragment manager and Bundle args as well as the screen name and attribute map.
      */
-    void trackFragment(w0 fragmentManager, Bundle args, String name, Map attrs);
+    void trackFragment(Fragment fragmentManager, Bundle args, String name, Map attrs);
 }

@@ -2,7 +2,6 @@ package com.renmero.mobile.android.lib.performancemonitoring;
 
 import java.util.Map;
 
-import kotlinx.io.s;
 
 public interface Reporter {
     // Fills in the default arguments selected by the bit mask.
@@ -13,7 +12,7 @@ public interface Reporter {
             reporter.fail(message, details, (mask & 4) != 0 ? null : throwable);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: fail-OHZzr74");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fail-OHZzr74");
     }
 
     void debug(String message);

@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.lib.performancemonitoring;
 
-import kotlinx.io.s;
 
 public interface Tracing {
     // Fills in the default arguments selected by the bit mask.
@@ -11,7 +10,7 @@ public interface Tracing {
             tracing.startSpan(spanReport, (mask & 2) != 0 ? null : parent, (mask & 4) != 0 ? false : detached);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: startSpan-fKvqfVA");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startSpan-fKvqfVA");
     }
 
     void finishSpan(SpanReport span);

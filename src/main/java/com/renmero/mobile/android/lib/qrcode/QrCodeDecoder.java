@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.qrcode;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface QrCodeDecoder {
     /**
      * Implementations decode str at the requested size. The result type is left as Object.
      */
-    public abstract Object decode(String str, int size, f continuation);
+    public abstract Object decode(String str, int size, Continuation continuation);
 }

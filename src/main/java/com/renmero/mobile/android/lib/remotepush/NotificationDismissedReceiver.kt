@@ -17,7 +17,7 @@ class NotificationDismissedReceiver : BaseNotificationReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
 
-        Timber.a("Regular notification dismissed!")
+        Timber.d("Regular notification dismissed!")
 
         // A broadcast with no extras is still logged but is not forwarded.
         intent.extras?.let { bundle ->

@@ -1,5 +1,5 @@
 package com.renmero.mobile.android.lib.rokt;
 
 public interface RoktEventHandler {
-    Object handleEvent(RoktEvent roktEvent, kotlin.coroutines.f continuation);
+    Object handleEvent(RoktEvent roktEvent, kotlin.coroutines.Continuation continuation);
 }

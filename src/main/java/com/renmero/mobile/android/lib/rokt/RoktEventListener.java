@@ -1,5 +1,5 @@
 package com.renmero.mobile.android.lib.rokt;
 
 public interface RoktEventListener {
-    Object onRoktEvent(RoktEvent roktEvent, kotlin.coroutines.f continuation);
+    Object onRoktEvent(RoktEvent roktEvent, kotlin.coroutines.Continuation continuation);
 }

@@ -19,12 +19,12 @@ public interface RoktPlacement {
          */
         public static Unit restartOverlayPlacement(RoktPlacementModel placementModel, r modifier, RoktPlacement placement, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
             OverlayPlacement$default(placementModel, modifier, placement, composer, w3.a(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public static Unit restartEmbeddedPlacement(RoktPlacementModel placementModel, r modifier, RoktPlacement placement, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
             EmbeddedPlacement$default(placementModel, modifier, placement, composer, w3.a(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         // Bit 2 of defaults selects the default modifier.

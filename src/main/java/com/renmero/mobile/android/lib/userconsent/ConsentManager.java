@@ -1,19 +1,19 @@
 package com.renmero.mobile.android.lib.userconsent;
 
-import androidx.fragment.app.d1;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.o;
+import kotlin.jvm.functions.Function4;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface ConsentManager {
 
-    kotlinx.coroutines.flow.f getConsentStateFlow();
+    kotlinx.coroutines.flow.Flow getConsentStateFlow();
 
-    p0 getSettingsFlow();
+    StateFlow getSettingsFlow();
 
     String getConsentStringValue();
 
@@ -57,7 +57,7 @@ public interface ConsentManager {
      */
     Object saveConsent(String consentString, Continuation continuation);
 
-    void setConsentCallback(o callback);
+    void setConsentCallback(Function4 callback);
 
     void setOnAccept(Function1 listener);
 
@@ -74,5 +74,5 @@ public interface ConsentManager {
     /**
      * The only member that needs a host object, which it uses to show the banner.
      */
-    void showBanner(d1 host);
+    void showBanner(FragmentActivity host);
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ConsentMappers {
     /**
@@ -16,7 +16,7 @@ public abstract class ConsentMappers {
     public static final Map toConsentKeyMap(List list) {
         Map<String, String> linkedHashMap = new LinkedHashMap();
         Iterable<UserConsentSdkDto> userConsentSdkDtos = (Iterable) list;
-        Collection arrayList = new ArrayList(x.y(userConsentSdkDtos, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(userConsentSdkDtos, 10));
         for (UserConsentSdkDto userConsentSdkDto : userConsentSdkDtos) {
             // If two names give the same key, the later id replaces the earlier one, but the key
             // keeps its first position.
@@ -28,7 +28,7 @@ public abstract class ConsentMappers {
     public static final Map toConsentMap(List list) {
         Map<String, String> linkedHashMap = new LinkedHashMap();
         Iterable<ConsentSdkItem> consentSdkItems = (Iterable) list;
-        Collection arrayList = new ArrayList(x.y(consentSdkItems, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(consentSdkItems, 10));
         for (ConsentSdkItem consentSdkItem : consentSdkItems) {
             // A repeated sdkId keeps its first position but takes the last category.
             arrayList.add(linkedHashMap.put(consentSdkItem.getSdkId(), consentSdkItem.getSdkCategory()));

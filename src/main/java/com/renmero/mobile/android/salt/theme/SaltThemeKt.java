@@ -37,7 +37,7 @@ public abstract class SaltThemeKt {
         // Bit 0 is or-ed into changed. Bit 0 is part of the 38347923 mask that SaltTheme tests
         // before it runs its body.
         SaltTheme(saltColors, saltTypography, saltSpacing, saltShapes, saltElevation, saltBorder, saltConfig, darkMode, content, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class SaltThemeKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class SaltThemeKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class SaltThemeKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class SaltThemeKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Defaults of the CompositionLocals below: reading one outside SaltTheme fails.

@@ -17,7 +17,7 @@ public abstract class ContrastColor {
         // ignored. Pure red gives about 76, which is below 128, so j3 is returned.
         if (z) {
             // On a tie j2 is kept, so j3 must score strictly higher to win.
-            if (androidx.core.graphics.d.d(x1.j(j2), j4) < androidx.core.graphics.d.d(x1.j(j3), j4)) {
+            if (androidx.core.graphics.ColorUtils.calculateContrast(x1.j(j2), j4) < androidx.core.graphics.ColorUtils.calculateContrast(x1.j(j3), j4)) {
                 return j3;
             }
         } else if (0.299d * ((double) ((j4 >> 16) & 255)) + 0.587d * ((double) ((j4 >> 8) & 255)) + 0.114d * ((double) (j4 & 255)) < 128.0d) {

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.b;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
-import kotlin.math.c;
+import kotlin.jvm.functions.Function3;
+import kotlin.math.MathKt;
 
 public abstract class LayoutToCenter {
     public static a1 measureToCenterLambda(Function1<? super Float, Unit> function1, float f, b1 b1Var, y0 y0Var, b bVar) {
@@ -29,10 +29,10 @@ public abstract class LayoutToCenter {
         boolean W = ((((i & 112) ^ 48) > 32 && rVar2.W(function1)) || (i & 48) == 32) | ((((i & 896) ^ 384) > 256 && rVar2.b(f)) || (i & 384) == 256);
         Object E = rVar2.E();
         if (W || E == androidx.compose.runtime.r.a.a()) {
-            E = (n) (measureScope, measurable, constraints) -> measureToCenterLambda(function1, f, (b1) measureScope, (y0) measurable, (b) constraints);
+            E = (Function3) (measureScope, measurable, constraints) -> measureToCenterLambda(function1, f, (b1) measureScope, (y0) measurable, (b) constraints);
             rVar2.v(E);
         }
-        androidx.compose.ui.r rVarA = q0.a(rVar, (n) E);
+        androidx.compose.ui.r rVarA = q0.a(rVar, (Function3) E);
         if (t.j()) {
             t.l();
         }
@@ -54,7 +54,7 @@ public abstract class LayoutToCenter {
     public static final Unit placeToCenter(float f, float halfHeight, g2 placeable, g2.a aVar) {
         // With f = 40 and height 30, halfHeight is 15 and the content is placed 25 down. When f ≤
         // halfHeight it stays at 0 and is never moved up.
-        g2.a.L(aVar, placeable, 0, f > halfHeight ? c.d(f - halfHeight) : 0, 0.0f, 4, null);
-        return Unit.a;
+        g2.a.L(aVar, placeable, 0, f > halfHeight ? MathKt.roundToInt(f - halfHeight) : 0, 0.0f, 4, null);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.webservices.rest;
 
-public abstract class JsonModulesProvider implements dagger.internal.f {
+public abstract class JsonModulesProvider implements dagger.internal.Factory {
     /**
      * Passes the three modules, in the order given, to RestModule.createJson.
      */
-    public static kotlinx.serialization.json.c provideJson(kotlinx.serialization.modules.e firstModule, kotlinx.serialization.modules.e secondModule, kotlinx.serialization.modules.e thirdModule) {
-        return (kotlinx.serialization.json.c) dagger.internal.e.c(RestModule.INSTANCE.createJson(firstModule, secondModule, thirdModule));
+    public static kotlinx.serialization.json.Json provideJson(kotlinx.serialization.modules.SerializersModule firstModule, kotlinx.serialization.modules.SerializersModule secondModule, kotlinx.serialization.modules.SerializersModule thirdModule) {
+        return (kotlinx.serialization.json.Json) dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createJson(firstModule, secondModule, thirdModule));
     }
 }

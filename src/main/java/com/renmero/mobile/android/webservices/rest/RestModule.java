@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import okhttp3.OkHttpClient;
-import okhttp3.g0;
+import okhttp3.MediaType;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class RestModule {
     public static final RestModule INSTANCE = new RestModule();
@@ -24,7 +24,7 @@ public final class RestModule {
     /**
      * The three modules reach ParserConfig.createJson in the order given.
      */
-    public final kotlinx.serialization.json.c createJson(kotlinx.serialization.modules.e firstModule, kotlinx.serialization.modules.e secondModule, kotlinx.serialization.modules.e thirdModule) {
+    public final kotlinx.serialization.json.Json createJson(kotlinx.serialization.modules.SerializersModule firstModule, kotlinx.serialization.modules.SerializersModule secondModule, kotlinx.serialization.modules.SerializersModule thirdModule) {
         return ParserConfig.INSTANCE.createJson(firstModule, secondModule, thirdModule);
     }
 
@@ -32,8 +32,8 @@ public final class RestModule {
      * Built the same way as RetrofitFactory.provideRetrofit, so converter or adapter changes need
      * making in both places.
      */
-    public final a0 createRetrofit(String baseUrl, OkHttpClient okHttp, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.c json) {
-        a0 a0VarE = new a0.b().c(baseUrl).g(okHttp).h(appBuildInfo.isReleaseBuild()).b(retrofit2.converter.kotlinx.serialization.c.a(json, g0.e.a("application/json"))).a(errorHandlingCallAdapterFactory).a(resultCallAdapterFactory).e();
+    public final Retrofit createRetrofit(String baseUrl, OkHttpClient okHttp, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
+        Retrofit a0VarE = new Retrofit.Builder().baseUrl(baseUrl).client(okHttp).validateEagerly(appBuildInfo.isReleaseBuild()).addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, MediaType.get("application/json"))).addCallAdapterFactory(errorHandlingCallAdapterFactory).addCallAdapterFactory(resultCallAdapterFactory).build();
         return a0VarE;
     }
 
@@ -41,7 +41,7 @@ public final class RestModule {
      * Only forwards to createRetrofit, so the error and result providers get the same
      * configuration for the same arguments.
      */
-    public final a0 createRetrofitDefault(String baseUrl, OkHttpClient okHttp, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.c json) {
+    public final Retrofit createRetrofitDefault(String baseUrl, OkHttpClient okHttp, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
         return createRetrofit(baseUrl, okHttp, errorHandlingCallAdapterFactory, resultCallAdapterFactory, appBuildInfo, json);
     }
 

@@ -6,14 +6,14 @@ import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterF
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class RetrofitErrorProvider implements dagger.internal.f {
+public abstract class RetrofitErrorProvider implements dagger.internal.Factory {
     /**
      * Goes through createRetrofitDefault, which only forwards to createRetrofit, so the result
      * matches RetrofitResultProvider for the same arguments.
      */
-    public static a0 provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.c json) {
-        return (a0) dagger.internal.e.c(RestModule.INSTANCE.createRetrofitDefault(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
+    public static Retrofit provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createRetrofitDefault(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
     }
 }

@@ -6,9 +6,9 @@ import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorHandlin
 import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterFactory;
 
 import okhttp3.OkHttpClient;
-import okhttp3.g0;
+import okhttp3.MediaType;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class RetrofitFactory {
     public static final RetrofitFactory INSTANCE = new RetrofitFactory();
@@ -17,15 +17,15 @@ public final class RetrofitFactory {
      * Adapter factories are added in a fixed order, error handling first and then result. The
      * release flag is passed to the builder, and the converter is bound to application/json.
      */
-    public final a0 provideRetrofit(String str, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.c cVar) {
-        a0 a0VarE = new a0.b().c(str).g(okHttpClient).h(appBuildInfo.isReleaseBuild()).b(retrofit2.converter.kotlinx.serialization.c.a(cVar, g0.e.a("application/json"))).a(errorHandlingCallAdapterFactory).a(resultCallAdapterFactory).e();
+    public final Retrofit provideRetrofit(String str, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json cVar) {
+        Retrofit a0VarE = new Retrofit.Builder().baseUrl(str).client(okHttpClient).validateEagerly(appBuildInfo.isReleaseBuild()).addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(cVar, MediaType.get("application/json"))).addCallAdapterFactory(errorHandlingCallAdapterFactory).addCallAdapterFactory(resultCallAdapterFactory).build();
         return a0VarE;
     }
 
     /**
      * Default Json from ParserConfig, with no extra module argument.
      */
-    public final kotlinx.serialization.json.c provideJson() {
+    public final kotlinx.serialization.json.Json provideJson() {
         return ParserConfig.createDefaultJson$default(ParserConfig.INSTANCE, null, 1, null);
     }
 }

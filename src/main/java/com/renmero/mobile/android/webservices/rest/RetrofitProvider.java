@@ -6,14 +6,14 @@ import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterF
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class RetrofitProvider implements dagger.internal.f {
+public abstract class RetrofitProvider implements dagger.internal.Factory {
     /**
      * Delegates to RetrofitFactory rather than RestModule. The builder chain there matches
      * RestModule.createRetrofit, including the adapter order.
      */
-    public static a0 provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.c json) {
-        return (a0) dagger.internal.e.c(RetrofitFactory.INSTANCE.provideRetrofit(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
+    public static Retrofit provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitFactory.INSTANCE.provideRetrofit(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
     }
 }

@@ -6,14 +6,14 @@ import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterF
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class RetrofitResultProvider implements dagger.internal.f {
+public abstract class RetrofitResultProvider implements dagger.internal.Factory {
     /**
      * Calls RestModule.createRetrofit directly. RetrofitErrorProvider reaches the same method
      * through createRetrofitDefault, so both give the same configuration.
      */
-    public static a0 provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.c json) {
-        return (a0) dagger.internal.e.c(RestModule.INSTANCE.createRetrofit(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
+    public static Retrofit provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createRetrofit(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
     }
 }

@@ -4,12 +4,12 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource;
 
-public abstract class ServerBuilderProvider implements dagger.internal.f {
+public abstract class ServerBuilderProvider implements dagger.internal.Factory {
     /**
      * Each call builds a new ServerSelector, with fresh branch and custom environments appended
      * after those from the source.
      */
     public static ServerSelector provideServer(AppPreferences appPreferences, ServerEnvironmentsSource serverEnvironmentsSource) {
-        return (ServerSelector) dagger.internal.e.c(RestModule.INSTANCE.createServer(appPreferences, serverEnvironmentsSource));
+        return (ServerSelector) dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createServer(appPreferences, serverEnvironmentsSource));
     }
 }

@@ -2,11 +2,11 @@ package com.renmero.mobile.android.webservices.rest;
 
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 
-public abstract class ServerUrlProvider implements dagger.internal.f {
+public abstract class ServerUrlProvider implements dagger.internal.Factory {
     /**
      * Yields the URL of whichever server is current when this runs.
      */
     public static String provideServerUrl(ServerSelector serverSelector) {
-        return (String) dagger.internal.e.c(RestModule.INSTANCE.serverUrl(serverSelector));
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.serverUrl(serverSelector));
     }
 }

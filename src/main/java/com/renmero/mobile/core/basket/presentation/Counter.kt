@@ -279,7 +279,7 @@ class Counter(
             setCurrentQty(newQuantity)
             callbacks?.onQuantityEntered(delta)
         } catch (e: NumberFormatException) {
-            Timber.q("Invalid input. Ignoring.")
+            Timber.v("Invalid input. Ignoring.")
         }
     }
 
@@ -306,9 +306,9 @@ class Counter(
         anchor.getGlobalVisibleRect(touchedView)
         val touchInEdit = touchedView.contains(event.rawX.toInt(), event.rawY.toInt())
         if (touchInEdit) {
-            Timber.a("Touch inside!")
+            Timber.d("Touch inside!")
         } else {
-            Timber.a("Touch outside!")
+            Timber.d("Touch outside!")
             // The overlay is removed before clearFocus, which removes it again through
             // onEditFocusChanged.
             parent.removeView(overlayLayout)

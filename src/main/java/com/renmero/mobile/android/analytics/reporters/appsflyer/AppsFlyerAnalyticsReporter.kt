@@ -23,7 +23,7 @@ class AppsFlyerAnalyticsReporter(
      */
     override fun reportEvent(event: Event) {
         if (!userConsent.consentsToAppsFlyerSdk()) {
-            Timber.o("Report-AppsFlyerAnalytics: --no consent--")
+            Timber.v("Report-AppsFlyerAnalytics: --no consent--")
             return
         }
         appsFlyer.logEvent(event)

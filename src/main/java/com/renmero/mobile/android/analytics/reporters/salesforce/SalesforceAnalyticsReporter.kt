@@ -28,7 +28,7 @@ class SalesforceAnalyticsReporter(
     override fun reportEvent(event: Event) {
         when {
             userConsent.consentsToSalesforceSdk() -> salesforceSDK.trackEvent(event)
-            else -> Timber.o("Report-SalesforceAnalytic: --no consent--")
+            else -> Timber.v("Report-SalesforceAnalytic: --no consent--")
         }
     }
 }

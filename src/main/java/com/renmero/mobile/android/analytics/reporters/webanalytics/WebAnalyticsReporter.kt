@@ -49,12 +49,12 @@ class WebAnalyticsReporter(
 
                 // Missing ids are only logged. The page view is still stored, with those fields
                 // null.
-                if (bannerId == null) Timber.c("BannerId is missing!")
-                if (regionId == null) Timber.c("RegionId is missing")
+                if (bannerId == null) Timber.e("BannerId is missing!")
+                if (regionId == null) Timber.e("RegionId is missing")
 
                 sendDto(PageViewDto.fromPageViewEvent(event, bannerId, regionId))
             }
-            else -> Timber.o("Report-WebAnalytics: --no consent--")
+            else -> Timber.v("Report-WebAnalytics: --no consent--")
         }
     }
 
@@ -72,7 +72,7 @@ class WebAnalyticsReporter(
                     }
                 }
             }
-            else -> Timber.o("Report-WebAnalytics: --no consent--")
+            else -> Timber.v("Report-WebAnalytics: --no consent--")
         }
     }
 

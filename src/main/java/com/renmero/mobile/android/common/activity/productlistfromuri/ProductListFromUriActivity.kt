@@ -46,7 +46,7 @@ import com.ocadoretail.mobile.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -154,7 +154,7 @@ internal class ProductListFromUriActivity : Hilt_ProductListFromUriActivity(), P
                         .collect { handleEvent(it.peekContent()) }
                 }
                 launch {
-                    FlowKt.v(viewModel.pageViewId).collect {
+                    viewModel.pageViewId.filterNotNull().collect {
                         // Stored before tracking, so the impressions sent below and any bottom
                         // sheet opened later use the new page view ID.
                         pageViewId = it

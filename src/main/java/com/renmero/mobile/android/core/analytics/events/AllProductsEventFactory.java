@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.analytics.events;
 
 import androidx.annotation.NonNull;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless; use INSTANCE rather than new instances.
@@ -19,7 +19,7 @@ public final class AllProductsEventFactory {
    public final EventBatch.ImpressionPayload createAllProductsCheckboxImpression(@NonNull String isCheckboxSelected, @NonNull String orderId, @NonNull String checkoutCorrelationId) {
       return new EventBatch.ImpressionPayload(
             EventBatch.ImpressionPayload.EntryType.ALL_PRODUCTS_CHECKBOX_IMPRESSION,
-            w.q(new EventBatch.ImpressionPayload.EntryField[]{
+            CollectionsKt.listOf(new EventBatch.ImpressionPayload.EntryField[]{
                   new EventBatch.ImpressionPayload.EntryField(
                         EventBatch.ImpressionPayload.EntryField.EntryFieldKey.IS_CHECKBOX_SELECTED,
                         isCheckboxSelected),

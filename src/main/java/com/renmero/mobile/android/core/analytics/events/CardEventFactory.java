@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class CardEventFactory {
 
@@ -34,7 +33,7 @@ public final class CardEventFactory {
    public final List<EntryField> createCardAttributes(@NonNull CardImpressionInfo cardInfo) {
       // CARD_TYPE is always the first entry. Every later field is added only when its value is
       // non-null, so missing data leaves no entry instead of the text "null".
-      List<EntryField> cardAttributes = w.t(new EntryField[]{
+      List<EntryField> cardAttributes = CollectionsKt.mutableListOf(new EntryField[]{
             new EntryField(
                   EntryFieldKey.CARD_TYPE,
                   cardInfo.getCardTypeValue()
@@ -54,7 +53,7 @@ public final class CardEventFactory {
       // its own ORDER_ID entry, so that key can repeat and duplicates are kept. An empty list adds
       // nothing.
       Iterable<String> orderIds = cardInfo.getOrders();
-      Collection<EntryField> mappedOrderIds = new ArrayList<>(x.y(orderIds, 10));
+      Collection<EntryField> mappedOrderIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderIds, 10));
       for (String orderId : orderIds) {
          mappedOrderIds.add(new EntryField(EntryFieldKey.ORDER_ID, orderId));
       }

@@ -16,8 +16,8 @@ import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpEventType;
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent;
 import com.renmero.mobile.android.googleanalytics.SignUpEventV1;
 
-import kotlin.collections.s0;
-import kotlin.text.a0;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One registration feeds three reporters: an MMP event, a Facebook event and a Firebase config
@@ -53,7 +53,7 @@ public final class RegistrationEvent extends AnalyticsEvent implements MmpEventS
    @NonNull
    @Override
    public MmpEvent getEvents() {
-      return new MmpEvent(MmpEventType.REGISTRATION, s0.i());
+      return new MmpEvent(MmpEventType.REGISTRATION, MapsKt.emptyMap());
    }
 
    @Override
@@ -71,7 +71,7 @@ public final class RegistrationEvent extends AnalyticsEvent implements MmpEventS
    public final Bundle createFacebookBundle(@NonNull FacebookEventNameProvider facebookEventNameProvider) {
       Bundle params = new Bundle();
       params.putString("CI", customerId);
-      params.putString("LD", String.valueOf(a0.x1(customerId)));
+      params.putString("LD", String.valueOf(StringsKt.reversed(customerId)));
       params.putString("DUC", facebookEventNameProvider.getEventName());
       // EB is "true" here but "false" in AddToBasketEvent2, so it tells the two bundles apart.
       params.putString("EB", "true");

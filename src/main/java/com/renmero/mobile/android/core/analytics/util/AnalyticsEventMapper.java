@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.time.k;
+import kotlin.time.Instant;
 
 public abstract class AnalyticsEventMapper {
     /**
@@ -23,7 +23,7 @@ public abstract class AnalyticsEventMapper {
         ArrayList pageComponents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payloads, 10));
         for (EventBatch.ImpressionPayload payload : (Iterable<EventBatch.ImpressionPayload>) payloads) {
             String componentName = payload.getComponentName().toString();
-            k duration = payload.getDuration();
+            Instant duration = payload.getDuration();
             Iterable entries = (Iterable) payload.getEntries();
             ArrayList fields = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (EventBatch.ImpressionPayload.Entry entry : (Iterable<EventBatch.ImpressionPayload.Entry>) entries) {

@@ -1,16 +1,14 @@
 package com.renmero.mobile.android.core.common.datamodel;
 
-import kotlinx.io.s;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public interface MoneyFormatter {
 
     // Applies the default value of ignoreCents when bit 2 of the mask is set.
-    static CharSequence formatMoneyAsWhole$default(MoneyFormatter moneyFormatter, g money, boolean ignoreCents, int mask, Object handler) {
+    static CharSequence formatMoneyAsWhole$default(MoneyFormatter moneyFormatter, Money money, boolean ignoreCents, int mask, Object handler) {
         if (handler != null) {
-            s.a("Super calls with default arguments not supported in this target, function: formatMoneyAsWhole");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: formatMoneyAsWhole");
         }
         // The caller's ignoreCents is discarded here. For example, mask 2 with ignoreCents true
         // still formats with false.
@@ -20,11 +18,11 @@ public interface MoneyFormatter {
         return moneyFormatter.formatMoneyAsWhole(money, ignoreCents);
     }
 
-    CharSequence formatMoneyAsWhole(g money, boolean ignoreCents);
+    CharSequence formatMoneyAsWhole(Money money, boolean ignoreCents);
 
-    String formatMoneyAsDecimal(g money);
+    String formatMoneyAsDecimal(Money money);
 
-    String formatMoneyPlain(g money);
+    String formatMoneyPlain(Money money);
 
-    String formatMoneyWithSymbol(g money);
+    String formatMoneyWithSymbol(Money money);
 }

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.util.DeepLinkLauncher;
 
 import java.util.Map;
 
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 /**
  * Thin wrapper that hands deep links to the DeepLinkLauncher given at construction.
@@ -27,7 +27,7 @@ public final class DeepLinkHandler {
         // Only the map can take a default here. A null map passed without bit 4 set reaches
         // handleDeepLink and throws NullPointerException.
         if ((mask & 4) != 0) {
-            map = s0.i();
+            map = MapsKt.emptyMap();
         }
         deepLinkHandler.handleDeepLink(activity, uri, map);
     }

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import kotlinx.io.s;
 
 public interface ToolbarWithActionBinder {
 
@@ -31,7 +30,7 @@ public interface ToolbarWithActionBinder {
             toolbarWithActionBinder.bindToActivity(activity, title, showBasket, iconRes, (defaultMask & 16) != 0 ? null : onBackClick, (defaultMask & 32) != 0 ? ComposableSingletons.INSTANCE.getAppBarLambda$core_release() : appBarContent);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: bindToActivity");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindToActivity");
     }
 
     abstract class ComposeDefaultImpls {

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.common.warning
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.appcompat.app.b
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -35,18 +35,18 @@ class WarnerDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
         val hostActivity: FragmentActivity? = activity
         if (hostActivity != null) {
-            val builder = b.a(hostActivity)
+            val builder = AlertDialog.Builder(hostActivity)
             // Without arguments the dialog is built with no title or message.
             arguments?.let {
                 val title = it.getString("title")
                 val message = it.getString("message")
-                builder.r(title)
-                builder.h(message)
+                builder.setTitle(title)
+                builder.setMessage(message)
             }
             // The click handler takes no action of its own.
-            val dialog = builder.n(ResourceIds.dialogButtonLabel) { dialogInterface, which ->
+            val dialog = builder.setPositiveButton(ResourceIds.dialogButtonLabel) { dialogInterface, which ->
                 onDismissClicked(hostActivity, dialogInterface, which)
-            }.a()
+            }.create()
             if (dialog != null)
                 return dialog
         }

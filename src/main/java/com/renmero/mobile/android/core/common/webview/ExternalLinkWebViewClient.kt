@@ -55,19 +55,19 @@ class ExternalLinkWebViewClient(
         val uri = request?.url
         when (uri?.scheme) {
             "mailto" -> {
-                Timber.j("Following email link: $uri")
+                Timber.i("Following email link: $uri")
                 openExternally(Intent(ACTION_SENDTO, uri))
                 return true
             }
 
             "tel" -> {
-                Timber.j("Following phone link: $uri")
+                Timber.i("Following phone link: $uri")
                 openExternally(Intent(ACTION_DIAL, uri))
                 return true
             }
 
             "http", "https" -> {
-                Timber.j("Following web link: $uri")
+                Timber.i("Following web link: $uri")
                 openExternally(Intent(ACTION_VIEW, uri))
                 return true
             }
@@ -75,12 +75,12 @@ class ExternalLinkWebViewClient(
             "file", "content" -> {
                 // File and content links are swallowed. Nothing is opened, either in the WebView
                 // or in another app.
-                Timber.s("Possible attack attempt from web content: scheme=${uri?.scheme}")
+                Timber.w("Possible attack attempt from web content: scheme=${uri?.scheme}")
                 return true
             }
         }
         // Any other scheme falls through to ACTION_VIEW, including a null request, URI or scheme.
-        Timber.j("Following link for custom scheme: $uri")
+        Timber.i("Following link for custom scheme: $uri")
         openExternally(Intent(ACTION_VIEW, uri))
         return true
     }
@@ -95,7 +95,7 @@ class ExternalLinkWebViewClient(
                 context.startActivity(intent)
             }
             else -> {
-                Timber.c("Cannot handle scheme: ${intent.data?.scheme}")
+                Timber.e("Cannot handle scheme: ${intent.data?.scheme}")
             }
         }
     }

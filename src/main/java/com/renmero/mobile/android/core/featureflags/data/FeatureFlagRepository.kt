@@ -76,7 +76,7 @@ internal class FeatureFlagRepository(
                 initLatch.countDown()
             }
             val diff = System.currentTimeMillis() - startTime
-            Timber.j("Loading feature flags from database: ${diff}ms")
+            Timber.i("Loading feature flags from database: ${diff}ms")
         }
     }
 

@@ -20,9 +20,9 @@ public interface FeatureFlagsRepository {
      */
     Object setFeatureEnabled(String key, boolean value, Continuation p);
 
-    kotlinx.coroutines.flow.f observeFlags();
+    kotlinx.coroutines.flow.Flow observeFlags();
 
-    kotlinx.coroutines.flow.f observeEnabledFeatures();
+    kotlinx.coroutines.flow.Flow observeEnabledFeatures();
 
     boolean isFeatureEnabled(String feature);
 

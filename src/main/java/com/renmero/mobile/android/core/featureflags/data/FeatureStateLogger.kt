@@ -11,6 +11,6 @@ internal object FeatureStateLogger : FlowCollector<FeatureFlagsStatus> {
     override suspend fun emit(value: FeatureFlagsStatus) = logState(value)
 
     suspend fun logState(value: FeatureFlagsStatus) {
-        Timber.a("FeatureFlagState: $value")
+        Timber.d("FeatureFlagState: $value")
     }
 }

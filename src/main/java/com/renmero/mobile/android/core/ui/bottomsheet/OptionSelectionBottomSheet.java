@@ -37,16 +37,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class OptionSelectionBottomSheet {
     /**
      * Five identical placeholder entries, shown when the caller leaves the options list out.
      */
-    public static final List<OptionSelectionBottomSheetModel> sampleOptions = w.q(new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""), new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""), new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""), new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""), new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""));
+    public static final List<OptionSelectionBottomSheetModel> sampleOptions = CollectionsKt.listOf(new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""), new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""), new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""), new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""), new OptionSelectionBottomSheetModel("", null, "Name", "1$ - 2$", ""));
 
     /* Content of the sheet: the option list followed by the confirm and dismiss buttons. */
     public static Unit sheetContent(Function1 onConfirm, o2 selectedIndex, String confirmButtonText, Function0 onDismiss, List options, String title, j0 columnScope, r composer, int changed) {
@@ -85,7 +85,7 @@ public abstract class OptionSelectionBottomSheet {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, materializedModifier, nodeCompanion.n());
             k0 columnScopeInstance = k0.a_5;
-            SaltBoxKt.SaltBox(a4.h(modifierCompanion, 0.0f, 1, null), false, false, null, p.d(-1020444352, true, (n) (boxScope, boxComposer, boxChanged) -> radioGroupBoxContent(options, selectedIndex, title, (y) boxScope, (r) boxComposer, (Integer) boxChanged), composer, 54), composer, 24582, 14);
+            SaltBoxKt.SaltBox(a4.h(modifierCompanion, 0.0f, 1, null), false, false, null, p.d(-1020444352, true, (Function3) (boxScope, boxComposer, boxChanged) -> radioGroupBoxContent(options, selectedIndex, title, (y) boxScope, (r) boxComposer, (Integer) boxChanged), composer, 54), composer, 24582, 14);
             androidx.compose.ui.r confirmModifier = e3.q(a4.h(modifierCompanion, 0.0f, 1, null), 0.0f, saltTheme.getSpacing(composer, 6).getButtonTopPadding(), 0.0f, 0.0f, 13, null);
             ButtonStyle2 buttonStyle2 = ButtonStyle2.Primary;
             ButtonSize buttonSize = ButtonSize.M;
@@ -114,12 +114,12 @@ public abstract class OptionSelectionBottomSheet {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateOptionSelectionSheet(List list, cc sheetState, Function0 onDismiss, Function1 onConfirm, String title, String confirmButtonText, int initialSelectedIndex, boolean dismissible, int changed, int defaults, r composer, int force) {
         OptionSelectionSheet(list, sheetState, onDismiss, onConfirm, title, confirmButtonText, initialSelectedIndex, dismissible, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit radioGroupBoxContent(List list, o2 selectedIndex, String title, y boxScope, r composer, int changed) {
@@ -267,7 +267,7 @@ public abstract class OptionSelectionBottomSheet {
             Function0 dismissAction = currentDismiss;
             Function1 confirmAction = currentConfirm;
             List shownOptions = currentOptions;
-            androidx.compose.runtime.internal.f content = p.d(9732827, true, (n) (scope, contentComposer, contentChanged) -> sheetContent(confirmAction, selectedIndex, confirmButtonText, dismissAction, shownOptions, title, (j0) scope, (r) contentComposer, (Integer) contentChanged), restartComposer, 54);
+            androidx.compose.runtime.internal.f content = p.d(9732827, true, (Function3) (scope, contentComposer, contentChanged) -> sheetContent(confirmAction, selectedIndex, confirmButtonText, dismissAction, shownOptions, title, (j0) scope, (r) contentComposer, (Integer) contentChanged), restartComposer, 54);
             // Moves argument flags into BottomSheet's slot layout. sheetState: 32 >> 3 = 4 (slot
             // 0). dismissible: 8388608 >> 18 = 32 (slot 1). onDismiss: 256 << 15 = 8388608.
             int sheetChanged = dirty >> 3 & 0xe | dirty >> 18 & 0x70 | BottomSheetTitle.DEFAULT_STYLE << 15 | dirty << 15 & 0x1c00000;
@@ -294,11 +294,11 @@ public abstract class OptionSelectionBottomSheet {
     }
 
     public static final Unit doNothing() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit doNothingWithIndex(int it) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final int getSelectedIndex(o2 selectedIndex) {
@@ -322,7 +322,7 @@ public abstract class OptionSelectionBottomSheet {
             composer.X(-1394473702);
             Iterable iterable = (Iterable) list;
             // Presized to the list size when it is a collection, otherwise to 10.
-            ArrayList items = new ArrayList<>(kotlin.collections.x.y(iterable, 10));
+            ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (OptionSelectionBottomSheetModel optionSelectionBottomSheetModel : (Iterable<OptionSelectionBottomSheetModel>) iterable) {
                 String subtitle = optionSelectionBottomSheetModel.getSubtitle();
                 String optionTitle = optionSelectionBottomSheetModel.getTitle();
@@ -365,17 +365,17 @@ public abstract class OptionSelectionBottomSheet {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onOptionSelected(o2 selectedIndex, int index) {
         setSelectedIndex(selectedIndex, index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit confirmSelection(Function1 onConfirm, o2 selectedIndex) {
         // The value passed can be -1 when nothing has been chosen.
         onConfirm.invoke(Integer.valueOf(getSelectedIndex(selectedIndex)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -64,9 +64,9 @@ open class TabletSupportedBottomSheetDialogFragment : BottomSheetDialogFragment(
             applyPeekHeight(dialogInterface)
             val behavior = (dialog as BottomSheetDialog).behavior
             if (isTabletSupported) {
-                behavior.d1(resources.getDimensionPixelSize(b.o))
+                behavior.setMaxWidth(resources.getDimensionPixelSize(b.o))
             } else {
-                behavior.d1(resources.displayMetrics.widthPixels)
+                behavior.setMaxWidth(resources.displayMetrics.widthPixels)
             }
         }
         return dialog

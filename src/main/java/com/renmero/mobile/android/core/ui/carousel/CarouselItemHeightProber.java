@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 public abstract class CarouselItemHeightProber {
     /**
@@ -37,7 +37,7 @@ public abstract class CarouselItemHeightProber {
         scope.getClass();
         measurable.getClass();
         // Fix the height to the tallest measured item plus spacing, within the incoming bounds
-        final int spaceHeight = n.o(state.getHeight() + scope.O0(spacing), b.m(constraints.r()), b.k(constraints.r()));
+        final int spaceHeight = RangesKt.coerceIn(state.getHeight() + scope.O0(spacing), b.m(constraints.r()), b.k(constraints.r()));
         // The child gets the same minimum and maximum height, so it is forced to exactly
         // spaceHeight. Only the height limits change; the width limits stay as given.
         final g2 probe = measurable.h0(b.d(constraints.r(), 0, 0, spaceHeight, spaceHeight, 3, null));
@@ -48,9 +48,9 @@ public abstract class CarouselItemHeightProber {
      * Restart entry that re-runs probeItemHeights with the arguments captured at the original
      * call. The lowest changed bit is set so the restarted call is not skipped.
      */
-    public static Unit updateProber(CarouselItemHeightState state, float spacing, kotlin.jvm.functions.n content, int changed, r composer, int flags) {
+    public static Unit updateProber(CarouselItemHeightState state, float spacing, kotlin.jvm.functions.Function3 content, int changed, r composer, int flags) {
         probeItemHeights(state, spacing, content, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class CarouselItemHeightProber {
         scope.getClass();
         measurable.getClass();
         // Minimum height becomes the tallest measured item, capped by the maximum height
-        int maxH = Math.max(b.m(constraints.r()), n.k(state.getHeight(), b.k(constraints.r())));
+        int maxH = Math.max(b.m(constraints.r()), RangesKt.coerceAtMost(state.getHeight(), b.k(constraints.r())));
         // Only the minimum height is replaced; the width limits and the maximum height stay as
         // given.
         final g2 probe = measurable.h0(b.d(constraints.r(), 0, 0, maxH, 0, 11, null));
@@ -73,9 +73,9 @@ public abstract class CarouselItemHeightProber {
     /**
      * Same restart as updateProber, registered from the end of the probing path.
      */
-    public static Unit updateProberCopy(CarouselItemHeightState state, float spacing, kotlin.jvm.functions.n content, int changed, r composer, int flags) {
+    public static Unit updateProberCopy(CarouselItemHeightState state, float spacing, kotlin.jvm.functions.Function3 content, int changed, r composer, int flags) {
         probeItemHeights(state, spacing, content, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class CarouselItemHeightProber {
      */
     public static Unit updateItemHeightContainer(CarouselItemHeightState state, androidx.compose.ui.r modifier, Function2 content, Function2 footer, int changed, int defaultFlags, r composer, int flags) {
         CarouselItemHeightContainer(state, modifier, content, footer, composer, w3.a(changed | 1), defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -195,7 +195,7 @@ public abstract class CarouselItemHeightProber {
     /**
      * Composes the next batch of unmeasured items in a zero-size layout and records the tallest one.
      */
-    public static final void probeItemHeights(final CarouselItemHeightState state, final float spacing, final kotlin.jvm.functions.n content, r parentComposer, final int changed) {
+    public static final void probeItemHeights(final CarouselItemHeightState state, final float spacing, final kotlin.jvm.functions.Function3 content, r parentComposer, final int changed) {
         int dirty;
         state.getClass();
         content.getClass();
@@ -246,7 +246,7 @@ public abstract class CarouselItemHeightProber {
             z0 probePolicy = new z0() {
                 public static Unit placeNothing(g2.a placementScope) {
                     placementScope.getClass();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 @Override
@@ -324,8 +324,8 @@ public abstract class CarouselItemHeightProber {
             b6.f(updater, uiNode.j());
             b6.g(updater, materialized, uiNode.n());
             composer.X(628151238);
-            int first = visibleRange.p();
-            int last = visibleRange.u();
+            int first = visibleRange.getFirst();
+            int last = visibleRange.getLast();
             // An empty range composes nothing. Checking first == last before incrementing keeps
             // the index from overflowing when last is Integer.MAX_VALUE.
             if (first <= last) {
@@ -372,7 +372,7 @@ public abstract class CarouselItemHeightProber {
     public static final androidx.compose.ui.r heightProbeModifier(androidx.compose.ui.r modifier, final CarouselItemHeightState state, final float spacing) {
         modifier.getClass();
         state.getClass();
-        return q0.a(modifier, new kotlin.jvm.functions.n() {
+        return q0.a(modifier, new kotlin.jvm.functions.Function3() {
             @Override
             public final Object invoke(Object scope, Object measurable, Object constraints) {
                 return measureWithSpacing(state, spacing, (b1) scope, (y0) measurable, (b) constraints);
@@ -383,7 +383,7 @@ public abstract class CarouselItemHeightProber {
     public static final Unit measureWithSpacing$lambda$1(g2 probe, g2.a placementScope) {
         placementScope.getClass();
         g2.a.L(placementScope, probe, 0, 0, 0.0f, 4, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -392,7 +392,7 @@ public abstract class CarouselItemHeightProber {
     public static final androidx.compose.ui.r maxHeightModifier(androidx.compose.ui.r modifier, final CarouselItemHeightState state) {
         modifier.getClass();
         state.getClass();
-        return q0.a(modifier, new kotlin.jvm.functions.n() {
+        return q0.a(modifier, new kotlin.jvm.functions.Function3() {
             @Override
             public final Object invoke(Object scope, Object measurable, Object constraints) {
                 return measureMaxHeight(state, (b1) scope, (y0) measurable, (b) constraints);
@@ -403,6 +403,6 @@ public abstract class CarouselItemHeightProber {
     public static final Unit placeMaxHeightProbe(g2 probe, g2.a placementScope) {
         placementScope.getClass();
         g2.a.L(placementScope, probe, 0, 0, 0.0f, 4, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.b5;
 import androidx.compose.runtime.o2;
 
 import kotlin.ranges.IntRange;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 /**
  * Tracks how many items have been probed and the tallest height seen. bounds may be shared across
@@ -60,7 +60,7 @@ public final class CarouselItemHeightState {
     public final IntRange visibleRange(int windowSize) {
         int measured = getMeasuredCount();
         int last = Math.min(measured + windowSize, itemCount);
-        return n.x(measured, last);
+        return RangesKt.until(measured, last);
     }
 
     /**
@@ -73,8 +73,8 @@ public final class CarouselItemHeightState {
             this.bounds.setIndex(height);
             setHeight(height);
         }
-        if (visibleRange.u() + 1 > getMeasuredCount()) {
-            setMeasuredCount(visibleRange.u() + 1);
+        if (visibleRange.getLast() + 1 > getMeasuredCount()) {
+            setMeasuredCount(visibleRange.getLast() + 1);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.saveable.f;
 import androidx.compose.runtime.saveable.x;
 import androidx.compose.runtime.t;
 
-import kotlin.collections.s;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ public abstract class CarouselItemHeightStateKt {
         saved.getClass();
         // An array shorter than two entries yields null here, and the state then starts
         // unmeasured.
-        Long savedHeight = s.p0(saved, 1);
+        Long savedHeight = ArraysKt.getOrNull(saved, 1);
         Integer recalculatedHeight = null;
         if (savedHeight != null) {
             long heightValue = savedHeight.longValue();
-            Long savedKeyValue = s.p0(saved, 0);
+            Long savedKeyValue = ArraysKt.getOrNull(saved, 0);
             // Only a positive height saved under the same key is restored
             if (savedKeyValue == null || savedKeyValue.longValue() != key || heightValue <= 0L) {
                 // The -1 that saveState writes for an incomplete state fails the positive check. A

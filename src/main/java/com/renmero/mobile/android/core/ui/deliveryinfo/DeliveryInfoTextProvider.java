@@ -19,7 +19,7 @@ public final class DeliveryInfoTextProvider {
 
     /**
      * Null input gives null, and a Failure gives the collection-note-unavailable string. A Success
-     * gives its instructions, or null when StringsKt.x0 is true for them. Any other code calls
+     * gives its instructions, or null when StringsKt.isBlank is true for them. Any other code calls
      * si.a() and returns null.
      */
     public final String formatNote(CollectionResult collectionResult) {
@@ -30,7 +30,7 @@ public final class DeliveryInfoTextProvider {
                 if (code == 1) {
                     // Code 1 comes only from a Success, so this cast matches.
                     String collectionInstructions = ((CollectionResult.Success) collectionResult).getCollectionInstructions();
-                    return StringsKt.x0(collectionInstructions) ? null : collectionInstructions;
+                    return StringsKt.isBlank(collectionInstructions) ? null : collectionInstructions;
                 }
                 si.a();
                 return null;

@@ -95,7 +95,7 @@ public abstract class AgeRestrictionUrlDialog {
             SaltButton.button(secondaryStyle, onDismiss, a4.h(modifier, 0.0F, 1, null), dismissText, null, null,
                     null, false, false, null, null, composer, 390, 0, 2032);
             composer.x();
-            androidx.activity.compose.m.g(false, onDismiss, composer, 0, 1);
+            androidx.activity.compose.BackHandlerKt.BackHandler(false, onDismiss, composer, 0, 1);
             if (t.j()) {
                 t.l();
             }

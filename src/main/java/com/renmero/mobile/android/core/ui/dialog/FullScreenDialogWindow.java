@@ -16,7 +16,7 @@ import androidx.compose.runtime.x0;
 import androidx.compose.ui.graphics.v1;
 import androidx.compose.ui.graphics.x1;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.w1;
+import androidx.core.view.WindowCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -98,7 +98,7 @@ public abstract class FullScreenDialogWindow {
      * dispose, so none of this is undone.
      */
     public static final s0 fullScreenDialogWindow$lambda$2(Window window, long backgroundColor, t0 effectScope) {
-        w1.a(window);
+        WindowCompat.enableEdgeToEdge(window);
         window.setLayout(-1, -1);
         window.setBackgroundDrawable(new ColorDrawable(x1.j(backgroundColor)));
         window.clearFlags(2);
@@ -117,7 +117,7 @@ public abstract class FullScreenDialogWindow {
     }
 
     public static final s0 fullScreenDialogWindow$lambda$4(Window window, boolean darkTheme, t0 effectScope) {
-        WindowInsetsControllerCompat insetsController = w1.b(window, window.getDecorView());
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
         // Both calls receive the opposite of darkTheme, so a light theme passes true.
         insetsController.d(!darkTheme);
         insetsController.c(!darkTheme);

@@ -119,7 +119,7 @@ class FileChooserController(
                     }
                     additionalIntents.add(takePictureIntent)
                 } else {
-                    Timber.s("Unable to create image file for camera capture.")
+                    Timber.w("Unable to create image file for camera capture.")
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.core.ui.guard;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModel;
 
 public abstract class PresentationGuardExtras {
 
@@ -10,11 +10,11 @@ public abstract class PresentationGuardExtras {
      * ClassCastException.
      */
     public static final CreationExtras withGuardExtras(CreationExtras withGuardExtras, ActionGuard actionGuard) {
-        return dagger.hilt.android.lifecycle.a.b(withGuardExtras,
+        return dagger.hilt.android.lifecycle.HiltViewModelExtensions.withCreationCallback(withGuardExtras,
                 factory -> createViewModel(actionGuard, (com.renmero.mobile.android.core.ui.guard.Factory) factory));
     }
 
-    public static x0 createViewModel(ActionGuard actionGuard, com.renmero.mobile.android.core.ui.guard.Factory factory) {
+    public static ViewModel createViewModel(ActionGuard actionGuard, com.renmero.mobile.android.core.ui.guard.Factory factory) {
         return factory.create(actionGuard);
     }
 }

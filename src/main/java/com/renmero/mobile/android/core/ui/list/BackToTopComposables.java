@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.DimenIds;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public final class BackToTopComposables {
     public static final BackToTopComposables INSTANCE = new BackToTopComposables();
@@ -17,8 +17,8 @@ public final class BackToTopComposables {
     /**
      * Same key as the t.m call in renderBackToTop; change both together.
      */
-    public static n backToTop = p.b(-1204458541, false,
-            (n) (itemScope, composer, changed) -> renderBackToTop((e) itemScope, (androidx.compose.runtime.r) composer,
+    public static Function3 backToTop = p.b(-1204458541, false,
+            (Function3) (itemScope, composer, changed) -> renderBackToTop((e) itemScope, (androidx.compose.runtime.r) composer,
             (Integer) changed));
 
     public static Unit renderBackToTop(e itemScope, androidx.compose.runtime.r composer, int changed) {
@@ -42,10 +42,10 @@ public final class BackToTopComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getBackToTop() {
+    public final Function3 getBackToTop() {
         return backToTop;
     }
 }

@@ -133,7 +133,7 @@ public abstract class LazyGridItemBuildersKt {
     public static final void itemsAsGrid(q0 lazyListScope, List items, int columnsCount, k.e horizontalArrangement,
             Function2 key, boolean animateRows, androidx.compose.ui.r modifier, boolean fillWidth,
             Function3 headerFor, Function3 heightSpecFor, Function1 alignCellFor,
-            kotlin.jvm.functions.q cellContent) {
+            kotlin.jvm.functions.Function6 cellContent) {
         // Rows are rounded up, so a partial last row still counts. For example, 7 items in 3
         // columns give 3 rows, and the last holds one item.
         int rowsCount = (int) Math.ceil((double) items.size() / columnsCount);
@@ -151,7 +151,7 @@ public abstract class LazyGridItemBuildersKt {
 
     public static final void itemsAsGrid(y0 lazyGridScope, List items, int columnsCount, k.e horizontalArrangement,
             Function1 key, androidx.compose.ui.r rowModifier, Function3 heightSpecFor, Function1 alignCellFor,
-            kotlin.jvm.functions.q cellContent) {
+            kotlin.jvm.functions.Function6 cellContent) {
         // Each lazy-grid item is a whole row of columnsCount cells with fullLineSpan as its span.
         // Here key receives the row index, not the items.
         y0.f(lazyGridScope, (int) Math.ceil((double) items.size() / columnsCount), key,
@@ -165,7 +165,7 @@ public abstract class LazyGridItemBuildersKt {
 
     public static void itemsAsGrid$default(q0 lazyListScope, List items, int columnsCount, k.e horizontalArrangement,
             Function2 key, boolean animateRows, androidx.compose.ui.r modifier, boolean fillWidth,
-            Function3 headerFor, Function3 heightSpecFor, Function1 alignCellFor, kotlin.jvm.functions.q cellContent,
+            Function3 headerFor, Function3 heightSpecFor, Function1 alignCellFor, kotlin.jvm.functions.Function6 cellContent,
             int mask, Object handler) {
         // Each set bit in mask swaps one argument for its default: 0x4 arrangement, 0x8 no key,
         // 0x10 no animation, 0x20 plain modifier, 0x40 no fill, 0x80 no headers, 0x100 height
@@ -186,7 +186,7 @@ public abstract class LazyGridItemBuildersKt {
 
     public static void itemsAsGrid$default(y0 lazyGridScope, List items, int columnsCount, k.e horizontalArrangement,
             Function1 key, androidx.compose.ui.r rowModifier, Function3 heightSpecFor, Function1 alignCellFor,
-            kotlin.jvm.functions.q cellContent, int mask, Object handler) {
+            kotlin.jvm.functions.Function6 cellContent, int mask, Object handler) {
         // The bits differ from the list overload because the parameters differ: 0x10 is
         // rowModifier, 0x20 height spec and 0x40 alignment.
         itemsAsGrid(lazyGridScope, items, columnsCount, (mask & 4) != 0 ? k.a.j() : horizontalArrangement,
@@ -261,7 +261,7 @@ public abstract class LazyGridItemBuildersKt {
 
     public static Unit itemsGridUpdated(List items, int columnsCount, androidx.compose.ui.r modifier,
             k.e horizontalArrangement, androidx.compose.ui.r rowModifier, boolean fillWidth, Function3 heightSpecFor,
-            Function1 alignCellFor, kotlin.jvm.functions.q cellContent, int $changed, int $default,
+            Function1 alignCellFor, kotlin.jvm.functions.Function6 cellContent, int $changed, int $default,
             androidx.compose.runtime.r $composer, int $force) {
         itemsGrid(items, columnsCount, modifier, horizontalArrangement, rowModifier, fillWidth, heightSpecFor,
                 alignCellFor, cellContent, $composer, w3.a($changed | 1), $default);
@@ -278,7 +278,7 @@ public abstract class LazyGridItemBuildersKt {
 
     public static Unit gridRowItem(List items, int columnsCount, k.e horizontalArrangement,
             androidx.compose.ui.r rowModifier, Function3 heightSpecFor, Function1 alignCellFor,
-            kotlin.jvm.functions.q cellContent, androidx.compose.foundation.lazy.grid.z itemScope, int rowIndex,
+            kotlin.jvm.functions.Function6 cellContent, androidx.compose.foundation.lazy.grid.z itemScope, int rowIndex,
             androidx.compose.runtime.r $composer, int $changed) {
         if (($changed & 0x30) == 0) {
             $changed |= $composer.c(rowIndex) ? 32 : 16;
@@ -309,7 +309,7 @@ public abstract class LazyGridItemBuildersKt {
 
     public static Unit listRowItem(androidx.compose.ui.r modifier, int columnsCount, Function1 rowKeyFor,
             boolean animateRows, List items, k.e horizontalArrangement, boolean fillWidth, Function3 heightSpecFor,
-            Function1 alignCellFor, kotlin.jvm.functions.q cellContent, Function3 headerFor,
+            Function1 alignCellFor, kotlin.jvm.functions.Function6 cellContent, Function3 headerFor,
             androidx.compose.foundation.lazy.e itemScope, int rowIndex, androidx.compose.runtime.r $composer,
             int $changed) {
         int dirty;
@@ -397,7 +397,7 @@ public abstract class LazyGridItemBuildersKt {
                 rowOfItems(items, rowIndex, columnsCount, horizontalArrangement, headerRowModifier, fillWidth,
                         headerHeightSpecFor, (Function1) headerAlignment,
                         p.d(1588171516, true,
-                        (kotlin.jvm.functions.q) (scope, cellIndex, row, item, composer, changed) -> headerCell(
+                        (kotlin.jvm.functions.Function6) (scope, cellIndex, row, item, composer, changed) -> headerCell(
                         headerFor, (y) scope, (Integer) cellIndex, (Integer) row, item,
                         (androidx.compose.runtime.r) composer, (Integer) changed), $composer, 54), $composer,
                         dirty & 0x70 | 0x6d80000, 0);
@@ -434,7 +434,7 @@ public abstract class LazyGridItemBuildersKt {
 
     public static Unit rowOfItemsUpdated(List items, int rowIndex, int columnsCount, k.e horizontalArrangement,
             androidx.compose.ui.r rowModifier, boolean fillWidth, Function3 heightSpecFor, Function1 alignCellFor,
-            kotlin.jvm.functions.q cellContent, int $changed, int $default, androidx.compose.runtime.r $composer,
+            kotlin.jvm.functions.Function6 cellContent, int $changed, int $default, androidx.compose.runtime.r $composer,
             int $force) {
         rowOfItems(items, rowIndex, columnsCount, horizontalArrangement, rowModifier, fillWidth, heightSpecFor,
                 alignCellFor, cellContent, $composer, w3.a($changed | 1), $default);
@@ -443,7 +443,7 @@ public abstract class LazyGridItemBuildersKt {
 
     public static final void itemsGrid(List items, int columnsCount, androidx.compose.ui.r modifier,
             k.e horizontalArrangement, androidx.compose.ui.r rowModifier, boolean fillWidth, Function3 heightSpecFor,
-            Function1 alignCellFor, kotlin.jvm.functions.q cellContent, androidx.compose.runtime.r $composer,
+            Function1 alignCellFor, kotlin.jvm.functions.Function6 cellContent, androidx.compose.runtime.r $composer,
             int $changed, int $default) {
         int dirty = $changed;
         androidx.compose.runtime.r composer = $composer.h(-269710750);
@@ -609,7 +609,7 @@ public abstract class LazyGridItemBuildersKt {
 
     public static final void rowOfItems(List items, int rowIndex, int columnsCount, k.e horizontalArrangement,
             androidx.compose.ui.r rowModifier, boolean fillWidth, Function3 heightSpecFor, Function1 alignCellFor,
-            kotlin.jvm.functions.q cellContent, androidx.compose.runtime.r $composer, int $changed, int $default) {
+            kotlin.jvm.functions.Function6 cellContent, androidx.compose.runtime.r $composer, int $changed, int $default) {
         int dirty = $changed;
         androidx.compose.runtime.r composer = $composer.h(1960024479);
         if (($changed & 6) == 0) {

@@ -61,12 +61,12 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.x;
+import kotlin.jvm.functions.Function3;
+import kotlin.TuplesKt;
 
 public abstract class OrderItemsKt {
 
@@ -79,7 +79,7 @@ public abstract class OrderItemsKt {
             boolean isSmallProductsSmallEnabled, int $changed, int $default, r composer, int force) {
         ItemsThumbnailRowWithRemainingItems(items, remainingItemsCount, maxWidth, isSmallProductsSmallEnabled, composer,
                 w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -209,7 +209,7 @@ public abstract class OrderItemsKt {
             // size from the thumbnail it wraps.
             ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(true, e2.a(e2.b(modifier, intrinsicSize), intrinsicSize),
                     p.d(1068035587, true,
-                    (n) (given0, given1, given2) -> ItemThumbnailWithBlurBody(item, (y) given0, (r) given1,
+                    (Function3) (given0, given1, given2) -> ItemThumbnailWithBlurBody(item, (y) given0, (r) given1,
                     (Integer) given2), composer2, 54), composer2, 390, 0);
             if (t.j()) {
                 t.l();
@@ -283,7 +283,7 @@ public abstract class OrderItemsKt {
                 for (Object element : groups) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        w.x();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     OrderItemsPerGroupUiModel group = (OrderItemsPerGroupUiModel) element;
                     String title = group.getTitle();
@@ -397,7 +397,7 @@ public abstract class OrderItemsKt {
         if (!item.isRestricted()) {
             f1.g0(semantics, ariaLabel);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -441,7 +441,7 @@ public abstract class OrderItemsKt {
             androidx.compose.foundation.layout.d0.d(v6.a(a4.h(modifier, 0.0F, 1, null), "order-items-thumbnail-carousel"),
                     null, false,
                     p.d(-1658653936, true,
-                    (n) (given0, given1, given2) -> ItemsThumbnailRowBody(items, topPaddingEnabled,
+                    (Function3) (given0, given1, given2) -> ItemsThumbnailRowBody(items, topPaddingEnabled,
                     (androidx.compose.foundation.layout.e0) given0, (r) given1, (Integer) given2), composer2, 54),
                     composer2, 3072, 6);
             if (t.j()) {
@@ -702,7 +702,7 @@ public abstract class OrderItemsKt {
                     (Function2) (given0, given1) -> RemainingItemsCountSlot(remainingItemsCount, (r) given0,
                     (Integer) given1), composer2, 54),
                     p.d(1538951934, true,
-                    (n) (given0, given1, given2) -> ItemsThumbnailRowWithRemainingItemsBody(items, maxWidth,
+                    (Function3) (given0, given1, given2) -> ItemsThumbnailRowWithRemainingItemsBody(items, maxWidth,
                     topPaddingEnabled, (androidx.compose.ui.unit.h) given0, (r) given1, (Integer) given2), composer2, 54),
                     composer2, 54);
             if (t.j()) {
@@ -826,7 +826,7 @@ public abstract class OrderItemsKt {
                     int spanStyleIndex = builder.s(bodySmallStyle);
                     try {
                         builder.k(" " + productsNumberText);
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                     } finally {
                         builder.p(spanStyleIndex);
                     }
@@ -898,7 +898,7 @@ public abstract class OrderItemsKt {
             SaltExpandableBox.SaltExpandableBox(title, boxState, componentModifier, icon,
                     orderItemsPreviewOrNull(state, productsNumberText, shouldShowCount), false,
                     p.d(905920417, true,
-                    (n) (given0, given1, given2) -> OrderItemsBody(state, productsNumberText, showCount, onItemClick,
+                    (Function3) (given0, given1, given2) -> OrderItemsBody(state, productsNumberText, showCount, onItemClick,
                     (y) given0, (r) given1, (Integer) given2), composer2, 54), composer2, d.g_3 << 9 | 0x180000, 32);
             if (t.j()) {
                 t.l();
@@ -945,14 +945,14 @@ public abstract class OrderItemsKt {
             onExpandedStateChangeListener.invoke(expanded);
         }
         setExpanded(expandedState, expanded);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Full-width column with small spacing between children, used by both the preview and the
      * expanded content.
      */
-    public static final void OrderItemsColumn(n content, r composer, int $changed) {
+    public static final void OrderItemsColumn(Function3 content, r composer, int $changed) {
         r composer2 = composer.h(2024227291);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -1035,7 +1035,7 @@ public abstract class OrderItemsKt {
                         "com.renmero.mobile.android.core.ui.orderitems.OrderItemsExpandedContent (OrderItems.kt:199)");
             }
             OrderItemsColumn(p.d(-16433370, true,
-                    (n) (given0, given1, given2) -> OrderItemsExpandedContentBody(productsNumberText, state,
+                    (Function3) (given0, given1, given2) -> OrderItemsExpandedContentBody(productsNumberText, state,
                     shouldShowCount, onItemClick, (j0) given0, (r) given1, (Integer) given2), composer2, 54),
                     composer2, 6);
             if (t.j()) {
@@ -1076,7 +1076,7 @@ public abstract class OrderItemsKt {
                         "com.renmero.mobile.android.core.ui.orderitems.OrderItemsPreviewContent (OrderItems.kt:173)");
             }
             OrderItemsColumn(p.d(1724045907, true,
-                    (n) (given0, given1, given2) -> OrderItemsPreviewContentBody(productsNumberText, state,
+                    (Function3) (given0, given1, given2) -> OrderItemsPreviewContentBody(productsNumberText, state,
                     shouldShowCount, (j0) given0, (r) given1, (Integer) given2), composer2, 54),
                     composer2, 6);
             if (t.j()) {
@@ -1098,7 +1098,7 @@ public abstract class OrderItemsKt {
      */
     public static final Unit applyCarouselTestTag(j1 semantics) {
         f1.B0(semantics, "order-items-thumbnail-carousel");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1246,7 +1246,7 @@ public abstract class OrderItemsKt {
                     (int) (androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(parentViewWidth - maximumWidth)
                             + itemViewRightPadding) / itemViewWidth));
             // The pair is (shown, remaining), and shown + remaining always equals productsNumber.
-            cached = x.a(productsInCarousel, productsNumber - productsInCarousel);
+            cached = TuplesKt.to(productsInCarousel, productsNumber - productsInCarousel);
             composer.v(cached);
         }
         Pair result = (Pair) cached;
@@ -1261,20 +1261,20 @@ public abstract class OrderItemsKt {
      * the thumbnail row is hidden. In that case the subtitle would be empty and nothing would be
      * left to preview.
      */
-    public static final n orderItemsPreviewOrNull(OrderItemsUiModel state, String productsNumberText,
+    public static final Function3 orderItemsPreviewOrNull(OrderItemsUiModel state, String productsNumberText,
             boolean shouldShowCount) {
         if (shouldShowCount && state.getStoreName() == null && !state.isThumbnailRowVisible()) {
             return null;
         }
         return p.b(356542420, true,
-                (n) (given0, given1, given2) -> PreviewOrNullContent(state, productsNumberText, shouldShowCount,
+                (Function3) (given0, given1, given2) -> PreviewOrNullContent(state, productsNumberText, shouldShowCount,
                 (y) given0, (r) given1, (Integer) given2));
     }
 
     public static Unit ItemsThumbnailRowRestart(List items, androidx.compose.ui.r modifier,
             boolean isSmallProductsSmallEnabled, int $changed, int $default, r composer, int force) {
         ItemsThumbnailRow(items, modifier, isSmallProductsSmallEnabled, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1298,8 +1298,8 @@ public abstract class OrderItemsKt {
             // uses the theme's thumbnailSpacing instead.
             Pair pair = calculateProductsInCarouselCount(boxScope.e(), itemViewWidth, itemViewRightPadding, items.size(),
                     0.0F, composer, 0, 16);
-            int productsInCarouselNumber = ((Number) pair.a()).intValue();
-            int remainingItemsCount = ((Number) pair.b()).intValue();
+            int productsInCarouselNumber = ((Number) pair.component1()).intValue();
+            int remainingItemsCount = ((Number) pair.component2()).intValue();
             // A remainder of 0 means every item fit. $default 4 also tells
             // ItemsThumbnailRowContent to default its remaining count to 0.
             if (remainingItemsCount <= 0) {
@@ -1320,20 +1320,20 @@ public abstract class OrderItemsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ItemThumbnailRestart(OrderItemUiModel item, androidx.compose.ui.r modifier, int $changed,
             int $default, r composer, int force) {
         ItemThumbnail(item, modifier, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ItemsThumbnailRowContentRestart(List items, int productsInRowNumber, int remainingItemsCount,
             boolean isSmallProductsSmallEnabled, int $changed, int $default, r composer, int force) {
         ItemsThumbnailRowContent(items, productsInRowNumber, remainingItemsCount, isSmallProductsSmallEnabled, composer,
                 w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PreviewOrNullContent(OrderItemsUiModel state, String productsNumberText, boolean shouldShowCount,
@@ -1352,12 +1352,12 @@ public abstract class OrderItemsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit GroupTitleRestart(String title, float topPadding, int $changed, r composer, int force) {
         GroupTitle(title, topPadding, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OrderItemsRestart(androidx.compose.ui.r modifier, OrderItemsUiModel state,
@@ -1365,13 +1365,13 @@ public abstract class OrderItemsKt {
             Function0 onItemClick, int $changed, int $default, r composer, int force) {
         OrderItems(modifier, state, initialIsExpanded, shouldShowCount, onExpandedStateChangeListener, onItemClick,
                 composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OrderItemsExpandedContentRestart(OrderItemsUiModel state, String productsNumberText,
             boolean shouldShowCount, Function0 onItemClick, int $changed, r composer, int force) {
         OrderItemsExpandedContent(state, productsNumberText, shouldShowCount, onItemClick, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1398,7 +1398,7 @@ public abstract class OrderItemsKt {
                     constrainedSlotWidth.l(), composer, 0xe000 & $changed << 12, 0);
             // Both numbers come from the same pair, so shown plus remaining always equals
             // items.size().
-            ItemsThumbnailRowContent(items, ((Number) pair.a()).intValue(), ((Number) pair.b()).intValue(),
+            ItemsThumbnailRowContent(items, ((Number) pair.component1()).intValue(), ((Number) pair.component2()).intValue(),
                     isSmallProductsSmallEnabled, composer, 0, 0);
             if (t.j()) {
                 t.l();
@@ -1406,29 +1406,29 @@ public abstract class OrderItemsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OrderItemsSubtitleRestart(String productsNumberText, String storeName, boolean shouldShowCount,
             int $changed, r composer, int force) {
         OrderItemsSubtitle(productsNumberText, storeName, shouldShowCount, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ItemsExpandedListRestart(List items, List groups, boolean isSplitByGroupsEnabled,
             Function0 onProductClick, int $changed, r composer, int force) {
         ItemsExpandedList(items, groups, isSplitByGroupsEnabled, onProductClick, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit RemainingItemsCountTextRestart(int remainingItemsCount, int $changed, r composer, int force) {
         RemainingItemsCountText(remainingItemsCount, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ItemsListRestart(List items, Function0 onProductClick, int $changed, r composer, int force) {
         ItemsList(items, onProductClick, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OrderItemsExpandedContentBody(String productsNumberText, OrderItemsUiModel state,
@@ -1449,18 +1449,18 @@ public abstract class OrderItemsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OrderItemsPreviewContentRestart(OrderItemsUiModel state, String productsNumberText,
             boolean shouldShowCount, int $changed, r composer, int force) {
         OrderItemsPreviewContent(state, productsNumberText, shouldShowCount, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit OrderItemsColumnRestart(n content, int $changed, r composer, int force) {
+    public static Unit OrderItemsColumnRestart(Function3 content, int $changed, r composer, int force) {
         OrderItemsColumn(content, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ItemThumbnailWithBlurBody(OrderItemUiModel item, y blurScope, r composer, int $changed) {
@@ -1478,7 +1478,7 @@ public abstract class OrderItemsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OrderItemsBody(OrderItemsUiModel state, String productsNumberText, boolean shouldShowCount,
@@ -1496,7 +1496,7 @@ public abstract class OrderItemsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1543,13 +1543,13 @@ public abstract class OrderItemsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ItemThumbnailWithBlurRestart(OrderItemUiModel item, androidx.compose.ui.r modifier, int $changed,
             int $default, r composer, int force) {
         ItemThumbnailWithBlur(item, modifier, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OrderItemsPreviewContentBody(String productsNumberText, OrderItemsUiModel state,
@@ -1583,7 +1583,7 @@ public abstract class OrderItemsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1593,6 +1593,6 @@ public abstract class OrderItemsKt {
     public static Unit OrderItemsSubtitleRetry(String productsNumberText, String storeName, boolean shouldShowCount,
             int $changed, r composer, int force) {
         OrderItemsSubtitle(productsNumberText, storeName, shouldShowCount, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public abstract class PaymentMethodCardKt {
             int recomposeChanged) {
         PaymentMethodCard(modifier, height, selectedPaymentMethod, overviewTileDisplayName, displaySelectedString,
                 composer, w3.a(changed | 1), defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -22,7 +22,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class PharmacyBadgeFooterKt {
     /**
@@ -31,7 +31,7 @@ public abstract class PharmacyBadgeFooterKt {
     public static Unit restartPharmacyBadgeFooter(Function0 onClick, r modifier, int changed, int defaultFlags,
             androidx.compose.runtime.r composer, int recomposeChanged) {
         PharmacyBadgeFooter(onClick, modifier, composer, w3.a(changed | 1), defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void PharmacyBadgeFooter(final Function0 onClick, r modifier,
@@ -136,7 +136,7 @@ public abstract class PharmacyBadgeFooterKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final r pharmacyBadgeFooterDefaultPadding(r modifier, androidx.compose.runtime.r composer,
@@ -160,7 +160,7 @@ public abstract class PharmacyBadgeFooterKt {
         // Same key as the t.m call in pharmacyBadgeRowItem; mask 3 leaves the first two optional
         // arguments defaulted.
         q0.e(listScope, null, null, p.b(1518335869, true,
-                (n) (itemScope, composer, changed) -> pharmacyBadgeRowItem(showPadding, onClick,
+                (Function3) (itemScope, composer, changed) -> pharmacyBadgeRowItem(showPadding, onClick,
                 (androidx.compose.foundation.lazy.e) itemScope, (androidx.compose.runtime.r) composer,
                 (Integer) changed)), 3, null);
     }

@@ -21,7 +21,7 @@ public abstract class PharmacyBadgeKt {
     public static Unit restartPharmacyBadge(r modifier, int changed, int defaultFlags,
             androidx.compose.runtime.r composer, int recomposeChanged) {
         PharmacyBadge(modifier, composer, w3.a(changed | 1), defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void PharmacyBadge(r modifier, androidx.compose.runtime.r parentComposer, int changed,

@@ -34,7 +34,7 @@ import dev.chrisbanes.haze.i3;
 import dev.chrisbanes.haze.x1;
 
 import kotlin.Unit;
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -242,7 +242,7 @@ public abstract class ProductRestrictionBlurBoxKt {
         configureBlurStyle.c(color);
         configureBlurStyle.g(Dp.g(10.0f));
         m0.a blurColors = m0.a_5;
-        configureBlurStyle.h(v.e(m0.a.b(blurColors, Color.k(color, 0.4f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null)));
+        configureBlurStyle.h(CollectionsKt.listOf(m0.a.b(blurColors, Color.k(color, 0.4f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null)));
         configureBlurStyle.b(m0.a.b(blurColors, Color.k(color, 0.9f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null));
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemDefaults.ProductFopGridItemDefaults
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.n
-import kotlin.jvm.functions.o
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function4
 
 /**
  * ContentItem is a plain class, so two instances holding equal content are not equal, unlike the
@@ -26,7 +26,7 @@ sealed interface GridItem2 {
     data class CustomItemWithBuilder(
         val content: Any?,
         val columnsCount: Int,
-        val buildGridItem: o,
+        val buildGridItem: Function4,
     ) : GridItem2
 
     data class ProductCarouselGridItem(
@@ -48,7 +48,7 @@ sealed interface GridItem2 {
         fun build(
             columnsCount: Int,
             rowIndex: Int,
-            builder: n,
+            builder: Function3,
         ): ProductFopGridItemDefaults
     }
 }

@@ -16,7 +16,7 @@ public abstract class BannerAdSkeletonItemKt {
     // Restart block: recomposes the item with the same arguments.
     public static Unit restartBannerAdSkeletonItem(int changed, r composer, int unusedChanged) {
         BannerAdSkeletonItem(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void BannerAdSkeletonItem(r composer, final int changed) {

@@ -15,7 +15,7 @@ public abstract class ButtonSkeletonItemKt {
     // Restart block: recomposes the item with the same arguments.
     public static Unit restartButtonSkeletonItem(r modifier, int changed, int changed2, androidx.compose.runtime.r composer, int unusedChanged) {
         ButtonSkeletonItem(modifier, composer, w3.a(changed | 1), changed2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -33,7 +33,7 @@ public final class ComposableSingletonsBannerAdSkeletonItem {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getContent() {

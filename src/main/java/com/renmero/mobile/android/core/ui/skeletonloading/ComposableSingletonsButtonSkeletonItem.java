@@ -32,7 +32,7 @@ public final class ComposableSingletonsButtonSkeletonItem {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getContent() {

@@ -23,14 +23,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
-import kotlinx.coroutines.flow.e0;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public abstract class CollapsibleTopWithTabsContainerKt {
     // Collapsible part of the container: the tabs together with their content.
     public static Unit collapsibleContent(int selectedTabIndex, List tabs, boolean collapsibleTabs, r modifier, r tabsModifier,
-            e0 scrollEvents, Function1 onTabSelected, Function2 content, y layoutScope, androidx.compose.runtime.r composer,
+            SharedFlow scrollEvents, Function1 onTabSelected, Function2 content, y layoutScope, androidx.compose.runtime.r composer,
             int changed) {
         // layoutScope is never read. The body runs unless changed masked with 0x11 equals 16, that
         // is, bit 4 set and bit 0 clear.
@@ -47,18 +47,18 @@ public abstract class CollapsibleTopWithTabsContainerKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restart block: recomposes the container with the same arguments.
     public static Unit restartCollapsibleTopWithTabsContainer(int selectedTabIndex, Function1 onTabSelected, List tabs,
-            boolean collapsibleTabs, r modifier, r tabsModifier, e0 scrollEvents, n topContent, Function2 content,
+            boolean collapsibleTabs, r modifier, r tabsModifier, SharedFlow scrollEvents, Function3 topContent, Function2 content,
             int changed, int defaults, androidx.compose.runtime.r composer, int unusedChanged) {
         // Bit 0 is or-ed into the original changed before w3.a. defaults is passed unchanged, so
         // omitted parameters are defaulted again.
         CollapsibleTopWithTabsContainer(selectedTabIndex, onTabSelected, tabs, collapsibleTabs, modifier, tabsModifier,
                 scrollEvents, topContent, content, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Top part of the collapsible layout: the tab row.
@@ -79,7 +79,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Body part of the collapsible layout: the tab content.
@@ -96,16 +96,16 @@ public abstract class CollapsibleTopWithTabsContainerKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restart block: recomposes the tabs with the same arguments.
     public static Unit restartTabsWithContent(int selectedTabIndex, List tabs, boolean collapsibleTabs, r modifier,
-            r tabsModifier, e0 scrollEvents, Function1 onTabSelected, Function2 content, int changed, int defaults,
+            r tabsModifier, SharedFlow scrollEvents, Function1 onTabSelected, Function2 content, int changed, int defaults,
             androidx.compose.runtime.r composer, int unusedChanged) {
         TabsWithContent(selectedTabIndex, tabs, collapsibleTabs, modifier, tabsModifier, scrollEvents, onTabSelected,
                 content, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
      * 0x10, 0x20 and 0x40 mark modifier, tabsModifier and scrollEvents.
      */
     public static final void CollapsibleTopWithTabsContainer(int selectedTabIndex, Function1 onTabSelected, List tabs,
-            boolean collapsibleTabs, r modifier, r tabsModifier, e0 scrollEvents, n topContent, Function2 content,
+            boolean collapsibleTabs, r modifier, r tabsModifier, SharedFlow scrollEvents, Function3 topContent, Function2 content,
             androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r restartComposer = composer.h(982195077);
@@ -171,7 +171,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
             dirty |= restartComposer.G(content) ? 67108864 : 33554432;
         }
         r currentModifier;
-        e0 currentScrollEvents;
+        SharedFlow currentScrollEvents;
         // 38347922 is 0x2492492: bit 1 of all nine slots set and bit 0 clear. Only that exact
         // pattern reaches N(). Any slot holding 4, or a bit 0 forced by a restart, runs the body.
         if (restartComposer.r((dirty & 0x2492493) != 38347922, dirty & 1)) {
@@ -212,11 +212,11 @@ public abstract class CollapsibleTopWithTabsContainerKt {
             } else {
                 // The resolved values are copied into locals because the lambda can only capture
                 // effectively final variables.
-                e0 capturedScrollEvents = currentScrollEvents;
+                SharedFlow capturedScrollEvents = currentScrollEvents;
                 r capturedTabsModifier = currentTabsModifier;
                 restartComposer.X(-1037960322);
                 r capturedModifier = currentModifier;
-                n collapsibleLambda = (layoutScope, innerComposer, innerChanged) -> collapsibleContent(selectedTabIndex,
+                Function3 collapsibleLambda = (layoutScope, innerComposer, innerChanged) -> collapsibleContent(selectedTabIndex,
                         tabs, collapsibleTabs, capturedModifier, capturedTabsModifier, capturedScrollEvents,
                         onTabSelected, content, (y) layoutScope, (androidx.compose.runtime.r) innerComposer,
                         (Integer) innerChanged);
@@ -244,7 +244,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
         if (restartScope != null) {
             r finalModifier = currentModifier;
             r finalTabsModifier = currentTabsModifier;
-            e0 finalScrollEvents = currentScrollEvents;
+            SharedFlow finalScrollEvents = currentScrollEvents;
             // The restart carries the resolved values but the original changed and defaults, so
             // omitted parameters are defaulted again.
             restartScope.a((nextComposer, force) -> restartCollapsibleTopWithTabsContainer(selectedTabIndex,
@@ -259,7 +259,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
      * tabsModifier and scrollEvents as omitted.
      */
     public static final void TabsWithContent(int selectedTabIndex, List tabs, boolean collapsibleTabs, r modifier,
-            r tabsModifier, e0 scrollEvents, Function1 onTabSelected, Function2 content,
+            r tabsModifier, SharedFlow scrollEvents, Function1 onTabSelected, Function2 content,
             androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r restartComposer = composer.h(1587383682);
@@ -311,7 +311,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
         if ((0xc00000 & changed) == 0) {
             dirty |= restartComposer.G(content) ? 8388608 : 4194304;
         }
-        e0 currentScrollEvents;
+        SharedFlow currentScrollEvents;
         // 4793490 is 0x492492: bit 1 of all eight slots set and bit 0 clear. Only that exact
         // pattern reaches N().
         if (restartComposer.r((0x492493 & dirty) != 4793490, dirty & 1)) {
@@ -339,11 +339,11 @@ public abstract class CollapsibleTopWithTabsContainerKt {
                 // true and the two lambdas. defaults 1 marks the first argument.
                 CollapsibleTopLayoutKt.CollapsibleTopLayout(null, true, currentScrollEvents,
                         p.d(-1911845461, true,
-                        (n) (layoutScope, innerComposer, innerChanged) -> tabsContent(selectedTabIndex, tabs,
+                        (Function3) (layoutScope, innerComposer, innerChanged) -> tabsContent(selectedTabIndex, tabs,
                         onTabSelected, capturedTabsModifier, (y) layoutScope,
                         (androidx.compose.runtime.r) innerComposer, (Integer) innerChanged), restartComposer, 54),
                         p.d(1495084298, true,
-                        (n) (layoutScope, innerComposer, innerChanged) -> bodyContent(content, (y) layoutScope,
+                        (Function3) (layoutScope, innerComposer, innerChanged) -> bodyContent(content, (y) layoutScope,
                         (androidx.compose.runtime.r) innerComposer, (Integer) innerChanged), restartComposer, 54),
                         restartComposer, dirty >> 9 & 0x380 | 0x6c30, 1);
                 restartComposer.R();
@@ -399,7 +399,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
         if (restartScope != null) {
             r finalModifier = currentModifier;
             r finalTabsModifier = currentTabsModifier;
-            e0 finalScrollEvents = currentScrollEvents;
+            SharedFlow finalScrollEvents = currentScrollEvents;
             restartScope.a((nextComposer, force) -> restartTabsWithContent(selectedTabIndex, tabs, collapsibleTabs,
                     finalModifier, finalTabsModifier, finalScrollEvents, onTabSelected, content, changed, defaults,
                     nextComposer, force));

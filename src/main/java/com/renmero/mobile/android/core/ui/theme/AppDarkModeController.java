@@ -22,7 +22,7 @@ public final class AppDarkModeController implements DarkModeController {
 
    @Override
    public void setThemeMode(ThemeMode themeMode) {
-      Timber.Forest.a("DarkMode: Setting ThemeMode to " + themeMode);
+      Timber.Forest.d("DarkMode: Setting ThemeMode to " + themeMode);
       // The UiModeManager step runs only on API 31 and later.
       if(DynamicColorSupport.INSTANCE.supportsDynamicColor()) {
          this.applyUiModeNightMode(themeMode);
@@ -56,7 +56,7 @@ public final class AppDarkModeController implements DarkModeController {
             return;
       }
 
-      Timber.Forest.a("Setting Night Mode using AppCompatDelegate (old): " + nightMode);
+      Timber.Forest.d("Setting Night Mode using AppCompatDelegate (old): " + nightMode);
       AppCompatDelegate.setDefaultNightMode(nightMode);
    }
 
@@ -79,7 +79,7 @@ public final class AppDarkModeController implements DarkModeController {
             si.a();
             return;
       }
-      Timber.Forest.a("Setting Night Mode using UiModeManager (new): " + nightMode);
+      Timber.Forest.d("Setting Night Mode using UiModeManager (new): " + nightMode);
 
       // If the service is missing or of another type, this step is skipped without error.
       Object systemService = this.context.getSystemService("uimode");

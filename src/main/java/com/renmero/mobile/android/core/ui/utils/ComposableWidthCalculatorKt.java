@@ -15,16 +15,16 @@ import androidx.compose.ui.unit.h;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ComposableWidthCalculatorKt {
-    public static Unit recompose(Function2 viewToMeasure, n content, int changed, r composer, int force) {
+    public static Unit recompose(Function2 viewToMeasure, Function3 content, int changed, r composer, int force) {
         MeasureUnconstrainedViewWidth(viewToMeasure, content, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /** Measures viewToMeasure without constraints and hands its width to content. */
-    public static final void MeasureUnconstrainedViewWidth(Function2 viewToMeasure, n content, r composer, int changed) {
+    public static final void MeasureUnconstrainedViewWidth(Function2 viewToMeasure, Function3 content, r composer, int changed) {
         r restartComposer = composer.h(2134021110);
         int dirty;
         // When the caller did not state it, bits 4 and 2 mark viewToMeasure as changed or
@@ -65,7 +65,7 @@ public abstract class ComposableWidthCalculatorKt {
         }
     }
 
-    public static final a1 measure(Function2 viewToMeasure, n content, h3 scope, b constraints) {
+    public static final a1 measure(Function2 viewToMeasure, Function3 content, h3 scope, b constraints) {
         // Only the first measurable of viewToMeasure is used. It is measured but never placed, and
         // its width then drives content.
         float viewWidth = scope.O1(((y0) scope.a0("viewToMeasure", viewToMeasure).get(0))
@@ -82,7 +82,7 @@ public abstract class ComposableWidthCalculatorKt {
                 placementScope -> placeContent(placeable, placementScope), 4, null);
     }
 
-    public static final Unit composeContent(n content, float viewWidth, r composer, int changed) {
+    public static final Unit composeContent(Function3 content, float viewWidth, r composer, int changed) {
         if (composer.r((changed & 3) != 2, changed & 1)) {
             if (t.j()) {
                 t.m(-464692748, changed, -1,
@@ -95,11 +95,11 @@ public abstract class ComposableWidthCalculatorKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit placeContent(g2 placeable, g2.a placementScope) {
         g2.a.z(placementScope, placeable, 0, 0, 0.0F, 4, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import androidx.compose.runtime.t;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.u0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ComposeUtilsKt {
     public static Unit itemSpacerContent(float size, androidx.compose.foundation.lazy.e item, r composer, int changed) {
@@ -29,7 +29,7 @@ public abstract class ComposeUtilsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /** Saves the map as a list of its entries. */
@@ -37,7 +37,7 @@ public abstract class ComposeUtilsKt {
             androidx.compose.runtime.snapshots.h0 map) {
         // Saver and restorer must stay symmetric: the list written here is what
         // restoreSnapshotStateMap reads back.
-        return u0.A(map);
+        return MapsKt.toList(map);
     }
 
     /** Restores the map from a saved list, falling back to an empty map. */
@@ -59,14 +59,14 @@ public abstract class ComposeUtilsKt {
     }
 
     public static final androidx.compose.ui.r consumeTapGestures(androidx.compose.ui.r modifier) {
-        // Unit.a is a constant key, so the handler is never restarted because of a key change.
-        return androidx.compose.ui.input.pointer.i1.c(modifier, Unit.a, TapConsumer.INSTANCE);
+        // Unit.INSTANCE is a constant key, so the handler is never restarted because of a key change.
+        return androidx.compose.ui.input.pointer.i1.c(modifier, Unit.INSTANCE, TapConsumer.INSTANCE);
     }
 
     public static final void itemSpacer(q0 scope, float size) {
         q0.e(scope, null, null,
                 androidx.compose.runtime.internal.p.b(-2036405319, true,
-                        (n) (item, composer, changed) -> itemSpacerContent(size, (androidx.compose.foundation.lazy.e) item,
+                        (Function3) (item, composer, changed) -> itemSpacerContent(size, (androidx.compose.foundation.lazy.e) item,
                                 (r) composer, (Integer) changed)), 3, null);
     }
 

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.w;
-import kotlin.ranges.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import okio.a1;
 
@@ -58,15 +58,15 @@ public abstract class GroupedTextKt {
         }
         // Text no longer than one group gets no separator.
         if (length <= groupSize) {
-            return w.n();
+            return CollectionsKt.emptyList();
         }
         // Using length - 1 avoids a trailing separator. Example: length 10 with groupSize 4 gives
         // 9 / 4 = 2, so positions 8 and 4 produce "abcd efgh ij". Length 8 gives only position 4.
-        Iterable groups = n.u((length - 1) / groupSize, 1);
-        ArrayList indices = new ArrayList(kotlin.collections.x.y(groups, 10));
+        Iterable groups = RangesKt.downTo((length - 1) / groupSize, 1);
+        ArrayList indices = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groups, 10));
         Iterator iterator = groups.iterator();
         while (iterator.hasNext()) {
-            indices.add(((kotlin.collections.o0) iterator).nextInt() * groupSize);
+            indices.add(((kotlin.collections.IntIterator) iterator).nextInt() * groupSize);
         }
         return indices;
     }

@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle;
  */
 public final class LifecycleObserverDisposable implements s0 {
     public final Lifecycle lifecycle;
-    public final androidx.lifecycle.q observer;
+    public final androidx.lifecycle.LifecycleEventObserver observer;
 
-    public LifecycleObserverDisposable(Lifecycle lifecycle, androidx.lifecycle.q observer) {
+    public LifecycleObserverDisposable(Lifecycle lifecycle, androidx.lifecycle.LifecycleEventObserver observer) {
         this.lifecycle = lifecycle;
         this.observer = observer;
     }
@@ -19,6 +19,6 @@ public final class LifecycleObserverDisposable implements s0 {
     public void dispose() {
         // Removes the exact observer instance registered in observeLifecycle, so no other observer
         // on this lifecycle is affected.
-        this.lifecycle.f(this.observer);
+        this.lifecycle.removeObserver(this.observer);
     }
 }

@@ -17,7 +17,7 @@ public abstract class LoadingLottieAnimationViewKt {
      */
     public static Unit recompose(int changed, r composer, int force) {
         LoadingLottieAnimationView(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void LoadingLottieAnimationView(r composer, int changed) {

@@ -62,6 +62,6 @@ public abstract class OnDebounceClickKt {
             setLastClickTime(lastClickTime, uptimeMillis);
             block.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

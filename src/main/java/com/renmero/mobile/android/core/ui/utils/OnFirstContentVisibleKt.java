@@ -60,6 +60,6 @@ public abstract class OnFirstContentVisibleKt {
         if (visible && oneShotFlag.tryAcquire()) {
             onContentVisible.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

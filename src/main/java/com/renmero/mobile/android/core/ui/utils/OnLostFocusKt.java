@@ -54,6 +54,6 @@ public abstract class OnLostFocusKt {
             onFocusLost.invoke();
         }
         setFocusedState(focusedState, focusState.a());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

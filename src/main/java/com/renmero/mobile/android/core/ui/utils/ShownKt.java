@@ -37,8 +37,8 @@ public abstract class ShownKt {
         }
         // A pause or stop changes isResumed, which is one of the values passed with the effect.
         // The decision is then re-run even when the layout has not changed.
-        boolean isResumed = collectLifecycleState(((LifecycleOwner) composer.p(androidx.lifecycle.compose.v.b())).getLifecycle(), composer, 0)
-                .b(Lifecycle.State.RESUMED);
+        boolean isResumed = collectLifecycleState(((LifecycleOwner) composer.p(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle(), composer, 0)
+                .isAtLeast(Lifecycle.State.RESUMED);
         Object remembered = composer.E();
         androidx.compose.runtime.r.a companion = androidx.compose.runtime.r.a_5;
         if (remembered == companion.a()) {
@@ -101,7 +101,7 @@ public abstract class ShownKt {
         if (remembered == companion.a()) {
             // Seeded with the current state, so the first composition does not wait for a
             // lifecycle event.
-            remembered = m5.j(lifecycle.c(), null, 2, null);
+            remembered = m5.j(lifecycle.getCurrentState(), null, 2, null);
             composer.v(remembered);
         }
         q2 stateHolder = (q2) remembered;
@@ -134,8 +134,8 @@ public abstract class ShownKt {
      * registration.
      */
     public static final s0 observeLifecycle(Lifecycle lifecycle, q2 stateHolder, t0 scope) {
-        androidx.lifecycle.q observer = (owner, event) -> onLifecycleEvent(lifecycle, stateHolder, owner, event);
-        lifecycle.b(observer);
+        androidx.lifecycle.LifecycleEventObserver observer = (owner, event) -> onLifecycleEvent(lifecycle, stateHolder, owner, event);
+        lifecycle.addObserver(observer);
         return new LifecycleObserverDisposable(lifecycle, observer);
     }
 
@@ -144,7 +144,7 @@ public abstract class ShownKt {
      * brings the stored value up to date.
      */
     public static final void onLifecycleEvent(Lifecycle lifecycle, q2 stateHolder, LifecycleOwner owner, Lifecycle.a event) {
-        setLifecycleState(stateHolder, lifecycle.c());
+        setLifecycleState(stateHolder, lifecycle.getCurrentState());
     }
 
     /**
@@ -246,6 +246,6 @@ public abstract class ShownKt {
      */
     public static final Unit onPositioned(int visibilityPercent, q2 visibleState, c0 coordinates) {
         setVisibleFlag(visibleState, isVisibleEnough(coordinates, visibilityPercent));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public abstract class StatusBarAppearanceKt {
     public static Unit applyStatusBarAppearanceRestart(Activity activity, long backgroundColor, boolean lightStatusBars, int changed,
             int defaults, r composer, int unused) {
         ApplyStatusBarAppearance(activity, backgroundColor, lightStatusBars, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ApplyStatusBarAppearance(Activity activity, long backgroundColor, boolean lightStatusBars, r composer,
@@ -96,6 +96,6 @@ public abstract class StatusBarAppearanceKt {
      */
     public static final Unit setLightStatusBars(Activity activity, boolean lightStatusBars) {
         new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView()).d(lightStatusBars);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

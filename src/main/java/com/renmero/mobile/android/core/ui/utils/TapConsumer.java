@@ -11,17 +11,17 @@ public final class TapConsumer implements PointerInputEventHandler {
     public static final TapConsumer INSTANCE = new TapConsumer();
 
     public static Unit ignoreTap(androidx.compose.ui.geometry.e offset) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(r0 scope, kotlin.coroutines.f continuation) {
+    public final Object invoke(r0 scope, kotlin.coroutines.Continuation continuation) {
         Object result = k2.i(scope, null, null, null, TapConsumer::ignoreTap, continuation, 7, null);
         // A suspended detection returns the coroutine marker, which must be passed back unchanged.
         // Otherwise the handler completes with Unit.
-        if (result == kotlin.coroutines.intrinsics.c.g()) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

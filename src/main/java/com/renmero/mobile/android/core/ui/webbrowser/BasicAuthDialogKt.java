@@ -61,7 +61,7 @@ public abstract class BasicAuthDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class BasicAuthDialogKt {
      */
     public static Unit basicAuthDialogRestart(String title, Function2 onSubmit, Function0 onDismiss, int changed, r composer, int unused) {
         BasicAuthDialog(title, onSubmit, onDismiss, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -198,7 +198,7 @@ public abstract class BasicAuthDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -216,6 +216,6 @@ public abstract class BasicAuthDialogKt {
             androidx.compose.foundation.text.input.o password) {
         // Same argument order as submitCredentials, so both paths give onSubmit identical input.
         onSubmit.invoke(username.m().toString(), password.m().toString());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

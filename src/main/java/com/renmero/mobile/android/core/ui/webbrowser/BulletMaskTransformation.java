@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.ui.webbrowser;
 
 import androidx.compose.foundation.text.input.i;
 
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 /**
  * Replaces every character of the text with a bullet.
@@ -15,6 +15,6 @@ public final class BulletMaskTransformation implements androidx.compose.foundati
         int length = buffer.k();
         // Writes one bullet per character, so the masked text keeps the original length. Empty
         // text stays empty.
-        buffer.t(0, length, v.Q("\u2022", length));
+        buffer.t(0, length, StringsKt.repeat("\u2022", length));
     }
 }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltWebBrowserActivity extends androidx.appcompat.app.c implements dagger.hilt.internal.c {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class HiltWebBrowserActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -31,11 +31,11 @@ public abstract class HiltWebBrowserActivity extends androidx.appcompat.app.c im
     }
 
     private void prepareComponentManager() {
-        o2().c();
+        componentManager().c();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field means createComponentManager runs at most
         // once, even across threads.
         if (this.componentManager == null) {
@@ -48,8 +48,8 @@ public abstract class HiltWebBrowserActivity extends androidx.appcompat.app.c im
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -59,19 +59,19 @@ public abstract class HiltWebBrowserActivity extends androidx.appcompat.app.c im
         // The flag keeps injection to a single run if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((WebBrowserActivityEntryPoint) n2()).injectActivity((WebBrowserActivity) e.a(this));
+            ((WebBrowserActivityEntryPoint) generatedComponent()).injectActivity((WebBrowserActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed through Hilt's wrapper rather than replaced.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -83,6 +83,6 @@ public abstract class HiltWebBrowserActivity extends androidx.appcompat.app.c im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 }

@@ -6,8 +6,6 @@ import androidx.navigation.NavArgs
 import app.core.tk
 import java.io.Serializable
 import java.util.UUID
-import kotlinx.io.s
-
 /**
  * Navigation arguments. url, clearCookies and addressAdded are required when reading; the other
  * three fall back to their constructor defaults when their key is absent.

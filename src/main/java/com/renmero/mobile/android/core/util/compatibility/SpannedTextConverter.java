@@ -127,7 +127,7 @@ public abstract class SpannedTextConverter {
      * tag. linkStyle is added after the character styles over the same range.
      */
     public static final h parseHtml(String html, p3 linkStyle) {
-        Spanned spanned = androidx.core.text.a.a(html, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, 0);
         h.b builder = new h.b(0, 1, null);
         builder.k(spanned.toString());
         addCharacterStyles(builder, spanned);
@@ -140,7 +140,7 @@ public abstract class SpannedTextConverter {
      * Unlike parseHtml, links go through addUrlSpans, which rejects a URLSpan whose URL is null.
      */
     public static final h parseHtmlWithUrls(String html, p3 linkStyle) {
-        Spanned spanned = androidx.core.text.a.a(html, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, 0);
         h.b builder = new h.b(0, 1, null);
         builder.k(spanned.toString());
         addCharacterStyles(builder, spanned);
@@ -219,7 +219,7 @@ public abstract class SpannedTextConverter {
      * order.
      */
     public static final HtmlParseResult parseHtmlWithInlineImages(String str, p3 linkStyle) {
-        Spanned spanned = androidx.core.text.a.a(str, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(str, 0);
         LinkedHashMap inlineImages = new LinkedHashMap<>();
         h.b builder = new h.b(0, 1, null);
         addInlineImages(builder, spanned, inlineImages);
@@ -245,9 +245,9 @@ public abstract class SpannedTextConverter {
         });
         for (ImageSpan imageSpan : sortedSpans) {
             String source = imageSpan.getSource();
-            // Images with a null source, or a source that StringsKt.x0 accepts, are skipped, and
+            // Images with a null source, or a source that StringsKt.isBlank accepts, are skipped, and
             // their text stays in the plain chunks.
-            if (source != null && !StringsKt.x0(source)) {
+            if (source != null && !StringsKt.isBlank(source)) {
                 int spanStart = spanned.getSpanStart(imageSpan);
                 int spanEnd = spanned.getSpanEnd(imageSpan);
                 // Skips empty images and images that start before the end of the previous accepted

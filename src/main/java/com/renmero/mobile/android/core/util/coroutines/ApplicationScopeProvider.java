@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.core.util.coroutines;
 
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class ApplicationScopeProvider implements dagger.internal.f {
-    public static q0 provideApplicationScope(AppCoroutinesScope appCoroutinesScope) {
+public abstract class ApplicationScopeProvider implements dagger.internal.Factory {
+    public static CoroutineScope provideApplicationScope(AppCoroutinesScope appCoroutinesScope) {
         // Returns the existing default scope of the given AppCoroutinesScope.
-        return (q0) dagger.internal.e.c(CoroutineModule.instance.getApplicationScope(appCoroutinesScope));
+        return (CoroutineScope) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.instance.getApplicationScope(appCoroutinesScope));
     }
 }

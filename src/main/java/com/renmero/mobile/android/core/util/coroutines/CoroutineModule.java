@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.core.util.coroutines;
 
-import kotlinx.coroutines.g1;
-import kotlinx.coroutines.q0;
-import kotlinx.coroutines.r0;
-import kotlinx.coroutines.z2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineModule {
     public static final CoroutineModule instance = new CoroutineModule();
@@ -12,17 +12,17 @@ public final class CoroutineModule {
      * The application scope is the default-dispatcher scope of the given AppCoroutinesScope, not a
      * new one.
      */
-    public q0 getApplicationScope(AppCoroutinesScope appCoroutinesScope) {
+    public CoroutineScope getApplicationScope(AppCoroutinesScope appCoroutinesScope) {
         return appCoroutinesScope.getDefault();
     }
 
     public AppCoroutinesDispatchers createDispatchers() {
-        return new AppCoroutinesDispatchers(g1.c(), g1.a(), g1.b());
+        return new AppCoroutinesDispatchers(Dispatchers.getMain(), Dispatchers.getDefault(), Dispatchers.getIO());
     }
 
     public AppCoroutinesScope createScopes(AppCoroutinesDispatchers appCoroutinesDispatchers) {
         // Scopes go in main, default, io order. Each gets its own z2.b result, so no scope shares
         // that element with another.
-        return new AppCoroutinesScope(r0.a(appCoroutinesDispatchers.getMain().plus(z2.b(null, 1, null))), r0.a(appCoroutinesDispatchers.getDefault().plus(z2.b(null, 1, null))), r0.a(appCoroutinesDispatchers.getIo().plus(z2.b(null, 1, null))));
+        return new AppCoroutinesScope(CoroutineScopeKt.CoroutineScope(appCoroutinesDispatchers.getMain().plus(SupervisorKt.SupervisorJob(null))), CoroutineScopeKt.CoroutineScope(appCoroutinesDispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null))), CoroutineScopeKt.CoroutineScope(appCoroutinesDispatchers.getIo().plus(SupervisorKt.SupervisorJob(null))));
     }
 }

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.core.util.coroutines;
 
-public abstract class CoroutineScopesProvider implements dagger.internal.f {
+public abstract class CoroutineScopesProvider implements dagger.internal.Factory {
     public static AppCoroutinesScope provideScopes(AppCoroutinesDispatchers appCoroutinesDispatchers) {
         // Each call builds three new scopes from the given dispatchers.
-        return (AppCoroutinesScope) dagger.internal.e.c(CoroutineModule.instance.createScopes(appCoroutinesDispatchers));
+        return (AppCoroutinesScope) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.instance.createScopes(appCoroutinesDispatchers));
     }
 }

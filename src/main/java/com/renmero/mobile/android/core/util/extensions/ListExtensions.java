@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class ListExtensions {
     public static final List mapAt(List list, int index, Function1 transform) {
         if (index >= 0 && index < list.size()) {
-            List mutableList = CollectionsKt.e1(list);
+            List mutableList = CollectionsKt.toMutableList(list);
             // Removing and then adding at the same index keeps size and order, e.g. [a,b,c] at 1
             // gives [a,f(b),c].
             mutableList.add(index, transform.invoke(mutableList.remove(index)));

@@ -85,7 +85,7 @@ public abstract class ModifierExtensions {
 
     public static final Unit clearSemantics(j1 semantics) {
         f1.u(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final androidx.compose.ui.r contentDescriptionIfAnnotated(androidx.compose.ui.r modifier, final CharSequence charSequence) {
@@ -98,7 +98,7 @@ public abstract class ModifierExtensions {
         // The cast relies on the instanceof check in contentDescriptionIfAnnotated. The
         // description is the suffix only.
         f1.g0(semantics, ((PrefixedCharSequence) charSequence).getSuffix().toString());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final a1 paddedPlacement(int margin, b1 measureScope, final y0 measurable, b constraints) {
@@ -111,6 +111,6 @@ public abstract class ModifierExtensions {
     public static final Unit placeAtOrigin(g2 placeable, g2.a placementScope) {
         // Placed at 0,0 with no offset.
         g2.a.L(placementScope, placeable, 0, 0, 0.0f, 4, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

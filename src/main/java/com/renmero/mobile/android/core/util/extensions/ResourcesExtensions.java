@@ -56,7 +56,7 @@ public abstract class ResourcesExtensions {
         int screenWidthPx = resources.getDisplayMetrics().widthPixels;
         // A null screenMarginsRes means no margins.
         int screenMarginsPx = screenMarginsRes != null ? resources.getDimensionPixelSize(screenMarginsRes.intValue()) : 0;
-        timber.log.a.a.j("availableScreenWidthPx, screenWidthPx=" + screenWidthPx + ", screenMarginsPx=" + screenMarginsPx);
+        timber.log.Timber.Forest.i("availableScreenWidthPx, screenWidthPx=" + screenWidthPx + ", screenMarginsPx=" + screenMarginsPx);
         // Margins are taken off both sides of the screen
         return screenWidthPx - screenMarginsPx * 2;
     }
@@ -93,8 +93,8 @@ public abstract class ResourcesExtensions {
         // n views with n-1 gaps fit when n*w + (n-1)*m <= W, which gives n <= (W+m)/(w+m). e.g.
         // W=1048, w=300, m=16 gives 1064/316 = 3.
         int numberThatCanFit = (availableScreenWidthPx + viewMarginsPx) / (minViewWidthPx + viewMarginsPx);
-        timber.log.a.a.j("numViewsPerRow: availableScreenWidthPx=" + availableScreenWidthPx + ", viewMarginsPx=" + viewMarginsPx + ", minViewWidthPx=" + minViewWidthPx + ", numberThatCanFitOnScreen=" + numberThatCanFit);
-        return ((Number) kotlin.ranges.n.s(numberThatCanFit, 1, maxPerRow)).intValue();
+        timber.log.Timber.Forest.i("numViewsPerRow: availableScreenWidthPx=" + availableScreenWidthPx + ", viewMarginsPx=" + viewMarginsPx + ", minViewWidthPx=" + minViewWidthPx + ", numberThatCanFitOnScreen=" + numberThatCanFit);
+        return ((Number) kotlin.ranges.RangesKt.coerceIn(numberThatCanFit, 1, maxPerRow)).intValue();
     }
 
     public static /* synthetic */ int numViewsPerRow$default(Resources resources, int minViewWidthRes, Integer screenMarginsRes, Integer viewMarginsRes, Integer maxPerRow, int defaults, Object obj) {

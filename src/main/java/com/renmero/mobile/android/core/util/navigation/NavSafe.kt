@@ -21,11 +21,11 @@ fun NavController.isFragmentViewSafeToNavigate(fragmentView: View?): Boolean {
     // This is null when there is no current destination, and null then matches null.
     val destinationId: Int? = currentDestination?.id
 
-    Timber.q("NavSafe: FragmentView ${if (fragmentView != null) "exists" else "is null"}.")
+    Timber.v("NavSafe: FragmentView ${if (fragmentView != null) "exists" else "is null"}.")
 
     val fragmentViewSavedId: Any? = fragmentView?.getTag(R.id.nav_safe_destination_id)
 
-    Timber.q("NavSafe: Saved DestId ${if (fragmentViewSavedId != null) "exists" else "is null"}.")
+    Timber.v("NavSafe: Saved DestId ${if (fragmentViewSavedId != null) "exists" else "is null"}.")
 
     // The saved id, or the current one on first use, is compared with the current destination, and
     // the tag is always overwritten with the current id. Example: tag 5 while the current id is 7
@@ -36,7 +36,7 @@ fun NavController.isFragmentViewSafeToNavigate(fragmentView: View?): Boolean {
             fragmentView?.setTag(R.id.nav_safe_destination_id, this)
         } == this).also {
             if (it) {
-                Timber.a("NavSafe: OK.")
+                Timber.d("NavSafe: OK.")
             } else {
                 logBreadcrumb(Timber, "NavSafe: Prevented invalid navigation exception: already navigating somewhere else!")
             }
@@ -52,7 +52,7 @@ fun NavController.isFragmentSafeToNavigate(fragment: Fragment): Boolean =
 
 fun Fragment.resetNavigationSafety() {
     val fragmentView: View? = view
-    Timber.q("NavSafe: resetting safety tag, FragmentView ${if (fragmentView != null) "exists" else "is null"}")
+    Timber.v("NavSafe: resetting safety tag, FragmentView ${if (fragmentView != null) "exists" else "is null"}")
     // Clearing the tag makes the next check adopt the current destination and pass.
     fragmentView?.setTag(R.id.nav_safe_destination_id, null)
 }

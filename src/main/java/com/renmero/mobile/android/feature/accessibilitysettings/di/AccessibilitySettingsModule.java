@@ -2,15 +2,15 @@ package com.renmero.mobile.android.feature.accessibilitysettings.di;
 
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class AccessibilitySettingsModule implements f {
-    public static AccessibilitySettingsApi provideRepository(final a0 retrofit) {
+public abstract class AccessibilitySettingsModule implements Factory {
+    public static AccessibilitySettingsApi provideRepository(final Retrofit retrofit) {
         // Builds the settings API from the given Retrofit instance through
         // AccessibilitySettingsDi.
-        return (AccessibilitySettingsApi) e.c(AccessibilitySettingsDi.Companion.provideApi(retrofit));
+        return (AccessibilitySettingsApi) Preconditions.checkNotNullFromProvides(AccessibilitySettingsDi.Companion.provideApi(retrofit));
     }
 }

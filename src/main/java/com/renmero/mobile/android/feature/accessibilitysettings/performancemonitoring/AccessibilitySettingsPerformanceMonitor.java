@@ -46,21 +46,21 @@ public final class AccessibilitySettingsPerformanceMonitor {
     }
 
     public final void recordBreadcrumb(final BreadcrumbEvent event) {
-        timber.log.a.a Timber = timber.log.a.a;
-        Timber.a("AccessibilitySettingsPerformanceMonitor: breadcrumb " + event);
+        timber.log.Timber.Forest Timber = timber.log.Timber.Forest;
+        Timber.d("AccessibilitySettingsPerformanceMonitor: breadcrumb " + event);
         // The whole event goes to a debug line; only category and message go into the breadcrumb.
         Logs.logBreadcrumb(Timber, event.getCategory() + ": " + event.getMessage());
     }
 
     public final void endSpan(final PerformanceSpan span, final Throwable t) {
-        timber.log.a.a Timber = timber.log.a.a;
-        Timber.a("AccessibilitySettingsPerformanceMonitor: end span " + span);
+        timber.log.Timber.Forest Timber = timber.log.Timber.Forest;
+        Timber.d("AccessibilitySettingsPerformanceMonitor: end span " + span);
         monitor.finishSpan(buildSpan(span, false, t));
     }
 
     public final void startSpan(final PerformanceSpan span) {
-        timber.log.a.a Timber = timber.log.a.a;
-        Timber.a("AccessibilitySettingsPerformanceMonitor: start span " + span);
+        timber.log.Timber.Forest Timber = timber.log.Timber.Forest;
+        Timber.d("AccessibilitySettingsPerformanceMonitor: start span " + span);
         // Mask 2 drops the error argument, because a start span never carries one.
         SpanReport span2 = AccessibilitySettingsPerformanceMonitor.buildSpanDefault(this, span, true, null, 2, null);
         Tracing.startSpanDefault(monitor, span2, null, false, 6, null);

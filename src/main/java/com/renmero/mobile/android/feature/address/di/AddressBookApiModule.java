@@ -2,14 +2,14 @@ package com.renmero.mobile.android.feature.address.di;
 
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource2;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class AddressBookApiModule implements dagger.internal.f {
+public abstract class AddressBookApiModule implements dagger.internal.Factory {
     /**
      * Creation is shared with the other API modules through ApiServiceProvider.INSTANCE, so all of
      * them build services the same way.
      */
-    public static AddressBookNetworkSource2 provideAddressBookApi(a0 retrofit) {
-        return (AddressBookNetworkSource2) dagger.internal.e.c(ApiServiceProvider.INSTANCE.createAddressBookApi(retrofit));
+    public static AddressBookNetworkSource2 provideAddressBookApi(Retrofit retrofit) {
+        return (AddressBookNetworkSource2) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createAddressBookApi(retrofit));
     }
 }

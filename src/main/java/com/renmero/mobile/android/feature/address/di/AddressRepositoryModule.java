@@ -4,12 +4,12 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
-public abstract class AddressRepositoryModule implements dagger.internal.f {
+public abstract class AddressRepositoryModule implements dagger.internal.Factory {
     /**
      * Static provider that delegates to AddressModule.Companion; the cast gives the result back
      * its AddressSupplier type.
      */
     public static AddressSupplier provideAddressRepository(final IsFeatureEnabledUseCase isFeatureEnabledUseCase, final ConfigModel configModel) {
-        return (AddressSupplier) dagger.internal.e.c(AddressModule.Companion.provideAddressRepository(isFeatureEnabledUseCase, configModel));
+        return (AddressSupplier) dagger.internal.Preconditions.checkNotNullFromProvides(AddressModule.Companion.provideAddressRepository(isFeatureEnabledUseCase, configModel));
     }
 }

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.address.delivery.data.datasource.netwo
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi;
 import com.renmero.mobile.android.feature.address.korea.data.datasource.network.KoreaAddressApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 /**
  * Singleton with one factory per API interface. Each method asks the passed retrofit object for
@@ -18,29 +18,29 @@ public final class ApiServiceProvider {
      */
     public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
 
-    public final AddressBookNetworkSource2 createAddressBookApi(a0 retrofit) {
-        Object service = retrofit.b(AddressBookNetworkSource2.class);
+    public final AddressBookNetworkSource2 createAddressBookApi(Retrofit retrofit) {
+        Object service = retrofit.create(AddressBookNetworkSource2.class);
         return (AddressBookNetworkSource2) service;
     }
 
-    public final KoreaAddressApi createKoreaSearchApi(a0 retrofit) {
-        Object service = retrofit.b(KoreaAddressApi.class);
+    public final KoreaAddressApi createKoreaSearchApi(Retrofit retrofit) {
+        Object service = retrofit.create(KoreaAddressApi.class);
         return (KoreaAddressApi) service;
     }
 
     /**
      * Despite the name, this returns AreaApi. DeliveryApi comes from createDeliveryTimeApi.
      */
-    public final AreaApi createDeliveryApi(a0 retrofit) {
-        Object service = retrofit.b(AreaApi.class);
+    public final AreaApi createDeliveryApi(Retrofit retrofit) {
+        Object service = retrofit.create(AreaApi.class);
         return (AreaApi) service;
     }
 
     /**
      * Returns DeliveryApi. Keep this pairing in step with DeliveryTimeApiModule.
      */
-    public final DeliveryApi createDeliveryTimeApi(a0 retrofit) {
-        Object service = retrofit.b(DeliveryApi.class);
+    public final DeliveryApi createDeliveryTimeApi(Retrofit retrofit) {
+        Object service = retrofit.create(DeliveryApi.class);
         return (DeliveryApi) service;
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.address.di;
 
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.AreaApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class DeliveryApiModule implements dagger.internal.f {
+public abstract class DeliveryApiModule implements dagger.internal.Factory {
     /**
      * Provides AreaApi, not DeliveryApi. DeliveryTimeApiModule provides that one.
      */
-    public static AreaApi provideDeliveryApi(a0 retrofit) {
-        return (AreaApi) dagger.internal.e.c(ApiServiceProvider.INSTANCE.createDeliveryApi(retrofit));
+    public static AreaApi provideDeliveryApi(Retrofit retrofit) {
+        return (AreaApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createDeliveryApi(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.address.di;
 
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class DeliveryTimeApiModule implements dagger.internal.f {
+public abstract class DeliveryTimeApiModule implements dagger.internal.Factory {
     /**
      * Provides DeliveryApi through createDeliveryTimeApi. AreaApi comes from DeliveryApiModule.
      */
-    public static DeliveryApi provideDeliveryTimeApi(a0 retrofit) {
-        return (DeliveryApi) dagger.internal.e.c(ApiServiceProvider.INSTANCE.createDeliveryTimeApi(retrofit));
+    public static DeliveryApi provideDeliveryTimeApi(Retrofit retrofit) {
+        return (DeliveryApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createDeliveryTimeApi(retrofit));
     }
 }

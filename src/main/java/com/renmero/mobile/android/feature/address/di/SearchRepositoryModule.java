@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper;
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchSource;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
-public abstract class SearchRepositoryModule implements dagger.internal.f {
+public abstract class SearchRepositoryModule implements dagger.internal.Factory {
     /**
      * Builds the address search source from the address book network source, the DTO mapper and
      * config by delegating to AddressModule.Companion.
@@ -15,7 +15,7 @@ public abstract class SearchRepositoryModule implements dagger.internal.f {
         final AddressDtoMapper addressDtoMapper,
         final ConfigModel configModel
     ) {
-        return (AddressSearchSource) dagger.internal.e.c(
+        return (AddressSearchSource) dagger.internal.Preconditions.checkNotNullFromProvides(
             AddressModule.Companion.provideSearchRepository(addressBookSource, addressDtoMapper, configModel));
     }
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Base class that wires Hilt injection into MapLookupFragment.
-public abstract class Hilt_MapLookupFragment extends w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MapLookupFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     /**
      * Wrapper around the host context that getContext() hands out. It stays null until the first

@@ -22,13 +22,11 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.collections.v;
-import kotlin.collections.w;
-import kotlin.ranges.n;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
-import kotlin.x;
+import kotlin.TuplesKt;
 
 /**
  * Builds the billing address form for two slots, Individual and Company, with labels, hints and
@@ -43,7 +41,7 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         // Individual starts with full name. Company starts with company name and tax number. Both
         // then share street, apartment, postal code and city, and list order is the order
         // buildSlots returns.
-        this.fieldsByType = s0.l(x.a(AddressSlotData.Individual, w.q(AddressField.FULL_NAME, AddressField.STREET_NAME_AND_NUMBER, AddressField.APARTMENT, AddressField.POSTAL_CODE, AddressField.CITY)), x.a(AddressSlotData.Company, w.q(AddressField.COMPANY_NAME, AddressField.TAX_NUMBER, AddressField.STREET_NAME_AND_NUMBER, AddressField.APARTMENT, AddressField.POSTAL_CODE, AddressField.CITY)));
+        this.fieldsByType = MapsKt.mapOf(TuplesKt.to(AddressSlotData.Individual, CollectionsKt.listOf(AddressField.FULL_NAME, AddressField.STREET_NAME_AND_NUMBER, AddressField.APARTMENT, AddressField.POSTAL_CODE, AddressField.CITY)), TuplesKt.to(AddressSlotData.Company, CollectionsKt.listOf(AddressField.COMPANY_NAME, AddressField.TAX_NUMBER, AddressField.STREET_NAME_AND_NUMBER, AddressField.APARTMENT, AddressField.POSTAL_CODE, AddressField.CITY)));
     }
 
     /**
@@ -52,42 +50,42 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
      */
     public static final Unit addApartmentHint$lambda$1$lambda$0(List list, AddressFormSpecProvider addressFormSpecProvider, String it) {
         list.add(new PatternValidator(it, Objects.requireNonNull(addressFormSpecProvider.resources.getString(ResourceIds.billing_address_apartment_error))));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit addCityHint$lambda$1$lambda$0(List list, AddressFormSpecProvider addressFormSpecProvider, String it) {
         list.add(new PatternValidator(it, Objects.requireNonNull(addressFormSpecProvider.resources.getString(ResourceIds.billing_address_city_error))));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit addCompanyNameHint$lambda$1$lambda$0(List list, AddressFormSpecProvider addressFormSpecProvider, String it) {
         list.add(new PatternValidator(it, Objects.requireNonNull(addressFormSpecProvider.resources.getString(ResourceIds.billing_address_company_name_error))));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit addNameHint$lambda$1$lambda$0(List list, AddressFormSpecProvider addressFormSpecProvider, String it) {
         list.add(new PatternValidator(it, Objects.requireNonNull(addressFormSpecProvider.resources.getString(ResourceIds.billing_address_full_name_error))));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit addPostalCodeHint$lambda$1$lambda$0(List list, AddressFormSpecProvider addressFormSpecProvider, String it) {
         list.add(new PatternValidator(it, Objects.requireNonNull(addressFormSpecProvider.resources.getString(ResourceIds.billing_address_postal_code_error))));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit addStreetHint$lambda$1$lambda$0(List list, AddressFormSpecProvider addressFormSpecProvider, String it) {
         list.add(new PatternValidator(it, Objects.requireNonNull(addressFormSpecProvider.resources.getString(ResourceIds.billing_address_street_error))));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit addTaxNumberHint$lambda$1$lambda$0(List list, AddressFormSpecProvider addressFormSpecProvider, String it) {
         list.add(new PatternValidator(it, Objects.requireNonNull(addressFormSpecProvider.resources.getString(ResourceIds.billing_address_tax_number_error))));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override // com.renmero.mobile.android.lib.address.mapper.AddressFormMapper
     public List getAddressSections() {
-        return w.q(AddressSlotData.Individual, AddressSlotData.Company);
+        return CollectionsKt.listOf(AddressSlotData.Individual, AddressSlotData.Company);
     }
 
     @Override // com.renmero.mobile.android.lib.address.mapper.AddressFormMapper
@@ -101,15 +99,15 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         }
         String string = this.resources.getString(ResourceIds.billing_address_full_name_label);
         String string2 = this.resources.getString(ResourceIds.billing_address_full_name_hint);
-        List nameValidators = v.c();
+        List nameValidators = CollectionsKt.createListBuilder();
         String string3 = this.resources.getString(ResourceIds.billing_address_required_error);
         // The required-field validator is added before any pattern validator, so it comes first in
         // the list.
         nameValidators.add(new NonBlankOption(string3));
         // A field gets a pattern validator only when the query holds a non-empty pattern for it.
         StringUtilsKt.ifNotEmpty((String) query.get(addressField), it -> addNameHint$lambda$1$lambda$0(nameValidators, this, it));
-        Unit unit = Unit.a;
-        FormField formField = new FormField(addressField2, name, string, v.a(nameValidators), null, true, false, string2, 80, null);
+        Unit unit = Unit.INSTANCE;
+        FormField formField = new FormField(addressField2, name, string, CollectionsKt.build(nameValidators), null, true, false, string2, 80, null);
         AddressField addressField3 = AddressField.COMPANY_NAME;
         String addressField4 = addressField3.toString();
         String name2 = billingAddress != null ? billingAddress.getName() : null;
@@ -118,11 +116,11 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         }
         String string4 = this.resources.getString(ResourceIds.billing_address_company_name_label);
         String string5 = this.resources.getString(ResourceIds.billing_address_company_name_hint);
-        List companyNameValidators = v.c();
+        List companyNameValidators = CollectionsKt.createListBuilder();
         String string6 = this.resources.getString(ResourceIds.billing_address_required_error);
         companyNameValidators.add(new NonBlankOption(string6));
         StringUtilsKt.ifNotEmpty((String) query.get(addressField3), it -> addCompanyNameHint$lambda$1$lambda$0(companyNameValidators, this, it));
-        FormField formField2 = new FormField(addressField4, name2, string4, v.a(companyNameValidators), null, true, false, string5, 80, null);
+        FormField formField2 = new FormField(addressField4, name2, string4, CollectionsKt.build(companyNameValidators), null, true, false, string5, 80, null);
         AddressField addressField5 = AddressField.TAX_NUMBER;
         String addressField6 = addressField5.toString();
         String taxNumber = billingAddress != null ? billingAddress.getTaxNumber() : null;
@@ -131,11 +129,11 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         }
         String string7 = this.resources.getString(ResourceIds.billing_address_tax_number_label);
         String string8 = this.resources.getString(ResourceIds.billing_address_tax_number_hint);
-        List taxNumberValidators = v.c();
+        List taxNumberValidators = CollectionsKt.createListBuilder();
         String string9 = this.resources.getString(ResourceIds.billing_address_required_error);
         taxNumberValidators.add(new NonBlankOption(string9));
         StringUtilsKt.ifNotEmpty((String) query.get(addressField5), it -> addTaxNumberHint$lambda$1$lambda$0(taxNumberValidators, this, it));
-        FormField formField3 = new FormField(addressField6, taxNumber, string7, v.a(taxNumberValidators), null, true, false, string8, 80, null);
+        FormField formField3 = new FormField(addressField6, taxNumber, string7, CollectionsKt.build(taxNumberValidators), null, true, false, string8, 80, null);
         AddressField addressField7 = AddressField.STREET_NAME_AND_NUMBER;
         String addressField8 = addressField7.toString();
         String streetNameAndNumber = billingAddress != null ? billingAddress.getStreetNameAndNumber() : null;
@@ -144,11 +142,11 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         }
         String string10 = this.resources.getString(ResourceIds.billing_address_street_label);
         String string11 = this.resources.getString(ResourceIds.billing_address_street_hint);
-        List streetValidators = v.c();
+        List streetValidators = CollectionsKt.createListBuilder();
         String string12 = this.resources.getString(ResourceIds.billing_address_required_error);
         streetValidators.add(new NonBlankOption(string12));
         StringUtilsKt.ifNotEmpty((String) query.get(addressField7), it -> addStreetHint$lambda$1$lambda$0(streetValidators, this, it));
-        FormField formField4 = new FormField(addressField8, streetNameAndNumber, string10, v.a(streetValidators), null, true, false, string11, 80, null);
+        FormField formField4 = new FormField(addressField8, streetNameAndNumber, string10, CollectionsKt.build(streetValidators), null, true, false, string11, 80, null);
         AddressField addressField9 = AddressField.APARTMENT;
         String addressField10 = addressField9.toString();
         String apartmentNumber = billingAddress != null ? billingAddress.getApartmentNumber() : null;
@@ -159,9 +157,9 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         String string14 = this.resources.getString(ResourceIds.billing_address_apartment_hint);
         // Apartment is the only field without a NonBlankOption and with false instead of true in
         // the FormField call.
-        List apartmentValidators = v.c();
+        List apartmentValidators = CollectionsKt.createListBuilder();
         StringUtilsKt.ifNotEmpty((String) query.get(addressField9), it -> addApartmentHint$lambda$1$lambda$0(apartmentValidators, this, it));
-        FormField formField5 = new FormField(addressField10, apartmentNumber, string13, v.a(apartmentValidators), null, false, false, string14, 80, null);
+        FormField formField5 = new FormField(addressField10, apartmentNumber, string13, CollectionsKt.build(apartmentValidators), null, false, false, string14, 80, null);
         AddressField addressField11 = AddressField.POSTAL_CODE;
         String addressField12 = addressField11.toString();
         String postalCode = billingAddress != null ? billingAddress.getPostalCode() : null;
@@ -170,11 +168,11 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         }
         String string15 = this.resources.getString(ResourceIds.billing_address_postal_code_label);
         String string16 = this.resources.getString(ResourceIds.billing_address_postal_code_hint);
-        List postalCodeValidators = v.c();
+        List postalCodeValidators = CollectionsKt.createListBuilder();
         String string17 = this.resources.getString(ResourceIds.billing_address_required_error);
         postalCodeValidators.add(new NonBlankOption(string17));
         StringUtilsKt.ifNotEmpty((String) query.get(addressField11), it -> addPostalCodeHint$lambda$1$lambda$0(postalCodeValidators, this, it));
-        FormField formField6 = new FormField(addressField12, postalCode, string15, v.a(postalCodeValidators), null, true, false, string16, 80, null);
+        FormField formField6 = new FormField(addressField12, postalCode, string15, CollectionsKt.build(postalCodeValidators), null, true, false, string16, 80, null);
         AddressField addressField13 = AddressField.CITY;
         String addressField14 = addressField13.toString();
         String city = billingAddress != null ? billingAddress.getCity() : null;
@@ -183,16 +181,16 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         }
         String string18 = this.resources.getString(ResourceIds.billing_address_city_label);
         String string19 = this.resources.getString(ResourceIds.billing_address_city_hint);
-        List cityValidators = v.c();
+        List cityValidators = CollectionsKt.createListBuilder();
         String string20 = this.resources.getString(ResourceIds.billing_address_required_error);
         cityValidators.add(new NonBlankOption(string20));
         StringUtilsKt.ifNotEmpty((String) query.get(addressField13), it -> addCityHint$lambda$1$lambda$0(cityValidators, this, it));
-        FormField formField7 = new FormField(addressField14, city, string18, v.a(cityValidators), null, true, false, string19, 80, null);
+        FormField formField7 = new FormField(addressField14, city, string18, CollectionsKt.build(cityValidators), null, true, false, string19, 80, null);
         // LinkedHashMap keeps this insertion order in the result: full name, company name, tax
         // number, street, apartment, postal code, city. All keys are distinct, so no entry
         // overwrites another.
-        Iterable<FormField> formFields = w.q(formField, formField2, formField3, formField4, formField5, formField6, formField7);
-        Map linkedHashMap = new LinkedHashMap(n.f(r0.e(kotlin.collections.x.y(formFields, 10)), 16));
+        Iterable<FormField> formFields = CollectionsKt.listOf(formField, formField2, formField3, formField4, formField5, formField6, formField7);
+        Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(formFields, 10)), 16));
         for (FormField formField8 : formFields) {
             linkedHashMap.put(formField8.getKey(), formField8);
         }
@@ -202,8 +200,8 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
     @Override // com.renmero.mobile.android.lib.address.mapper.AddressFormMapper
     public List buildSlots(Map queryMap, AddressSlotData slot) {
         // Only Individual and Company have field lists.
-        Iterable<AddressField> iterable = (Iterable) s0.j(this.fieldsByType, slot);
-        ArrayList arrayList = new ArrayList(kotlin.collections.x.y(iterable, 10));
+        Iterable<AddressField> iterable = (Iterable) MapsKt.getValue(this.fieldsByType, slot);
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AddressField addressField : iterable) {
             // Every listed field needs an entry in queryMap under its toString() key.
             arrayList.add(getFieldByType(queryMap, addressField));
@@ -230,7 +228,7 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         // With no address, the form shows the empty-state title, a "no address" line and the add
         // action.
         if (billingAddress == null) {
-            return new AddressForm(Objects.requireNonNull(this.resources.getString(ResourceIds.invoice_details_empty_title)), v.e(new BillingAddressLine(this.resources.getString(ResourceIds.invoice_details_address_label), this.resources.getString(ResourceIds.invoice_details_no_address))), Objects.requireNonNull(this.resources.getString(ResourceIds.invoice_details_add_action)));
+            return new AddressForm(Objects.requireNonNull(this.resources.getString(ResourceIds.invoice_details_empty_title)), CollectionsKt.listOf(new BillingAddressLine(this.resources.getString(ResourceIds.invoice_details_address_label), this.resources.getString(ResourceIds.invoice_details_no_address))), Objects.requireNonNull(this.resources.getString(ResourceIds.invoice_details_add_action)));
         }
         // Any non-null tax number, even an empty one, selects the company title and company lines.
         boolean z = billingAddress.getTaxNumber() != null;
@@ -239,7 +237,7 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
     }
 
     public final List buildDetailItems(BillingAddress billingAddress, boolean z) {
-        List lines = v.c();
+        List lines = CollectionsKt.createListBuilder();
         // Company lines show company name and tax number. Individual lines show only the full
         // name.
         if (z) {
@@ -253,7 +251,7 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         String formattedAddress = billingAddress.getFormattedAddress();
         // Without a usable formatted address, the text is built from the parts. The apartment
         // number must be non-null here because its length is read.
-        if (formattedAddress == null || StringsKt.x0(formattedAddress)) {
+        if (formattedAddress == null || StringsKt.isBlank(formattedAddress)) {
             // Example: street "Main 5", apartment "12", postal code "00-001", city "Town" gives
             // "Main 5/12" and "00-001 Town". An empty apartment leaves out the slash.
             String str = billingAddress.getApartmentNumber().length() > 0 ? "/" + billingAddress.getApartmentNumber() : "";
@@ -262,11 +260,11 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         } else {
             lines.add(new BillingAddressLine(null, billingAddress.getFormattedAddress()));
         }
-        return v.a(lines);
+        return CollectionsKt.build(lines);
     }
 
     public final SelectionState getFieldByType(Map queryMap, AddressField addressField) {
         // queryMap is keyed by AddressField.toString(), the same keys buildAddressMap produces.
-        return (SelectionState) s0.j(queryMap, addressField.toString());
+        return (SelectionState) MapsKt.getValue(queryMap, addressField.toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import app.core.tk;
 
@@ -21,10 +21,10 @@ public final class AddressDetailsNavigator implements Navigator {
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof AddressDetailsParams) {
             AddressDetailsParams addressDetailsParams = (AddressDetailsParams) route;
-            w0 fragment = addressDetailsParams.getFragment();
+            Fragment fragment = addressDetailsParams.getFragment();
             // The address reaches the details screen only as the AddressDetailsFragmentArgs
             // bundle, not as the params object itself.
-            NavSafe.navigateSafelyWithArgs(androidx.navigation.fragment.c.a(fragment), fragment, AddressViewIds.ADDRESS_DETAILS, new AddressDetailsFragmentArgs(addressDetailsParams.getAddress()).toBundle());
+            NavSafe.navigateSafelyWithArgs(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), fragment, AddressViewIds.ADDRESS_DETAILS, new AddressDetailsFragmentArgs(addressDetailsParams.getAddress()).toBundle());
             // Returning early means tk.a is reached only for other route types.
             return;
         }

@@ -33,7 +33,7 @@ class PopupAdvertDataSerializer(
 
             json.decodeFromString(PopupAdvertBannerStateDto.serializer(), data)
         } catch (exception: Exception) {
-            Timber.d(exception)
+            Timber.e(exception)
             defaultValue
         }
     }
@@ -51,7 +51,7 @@ class PopupAdvertDataSerializer(
                 val data = json.encodeToString(PopupAdvertBannerStateDto.serializer(), t).encodeToByteArray()
                 output.write(data)
             } catch (exception: Exception) {
-                Timber.d(exception)
+                Timber.e(exception)
             }
         }
     }

@@ -74,7 +74,7 @@ public final class AdvertGridItemMapper implements InGridModuleGridMapper {
         if (itemType == 0) {
             return createAdvertModel((ImageAdvertBanner) data, item.getModuleId(), item.getModuleTrackId(), listener, background, header, gridAnalyticsEvent);
         } else if (itemType != 1) {
-            timber.log.a.a_5.c("Unsupported InGridModuleUIItem: " + InGridModuleUIItem.class.getName());
+            timber.log.Timber.Forest.e("Unsupported InGridModuleUIItem: " + InGridModuleUIItem.class.getName());
             return null;
         } else {
             return createProductModel((ProductItem) data, item.getModuleId(), item.getModuleTrackId(), item.getModuleTitle(), item.getModuleBackgroundColor(), background, header, gridAnalyticsEvent, itemToProductContentFn);

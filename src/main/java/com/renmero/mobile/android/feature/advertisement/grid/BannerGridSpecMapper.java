@@ -152,7 +152,7 @@ public final class BannerGridSpecMapper implements AdvertisementGridMapper {
             default:
                 {
                     String name = item.getClass().getName();
-                    Timber.Forest.c("Unsupported type for BannerGridSpecItemMapperImpl: ".concat(name));
+                    Timber.Forest.e("Unsupported type for BannerGridSpecItemMapperImpl: ".concat(name));
                     return null;
                 }
         }

@@ -83,7 +83,7 @@ class AiMealAssistantRepository(
 
             attempt.exceptionOrNull()?.let { error ->
                 if (containsMessage(mutableState.value, pending)) {
-                    Timber.t(error, "AI meal assistant request failed: %s", pending.request)
+                    Timber.w(error, "AI meal assistant request failed: %s", pending.request)
                     replaceMessage(pending, listOf(ChatMessage2.Failure(pending.request)))
                 }
             }

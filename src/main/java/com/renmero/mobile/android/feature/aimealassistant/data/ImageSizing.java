@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.aimealassistant.data;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ImageSizing {
     /**
      * Tried in this order, highest quality first. The first one that fits wins.
      */
-    public static final List JPEG_QUALITIES = w.q(new Integer[]{80, 65, 50});
+    public static final List JPEG_QUALITIES = CollectionsKt.listOf(new Integer[]{80, 65, 50});
 
     public static final List getJpegQualities() {
         return JPEG_QUALITIES;

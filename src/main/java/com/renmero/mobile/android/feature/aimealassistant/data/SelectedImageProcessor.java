@@ -77,23 +77,23 @@ public final class SelectedImageProcessor {
             try {
                 throw e;
             } finally {
-                kotlin.io.c.a(boundsStream, e);
+                kotlin.io.CloseableKt.closeFinally(boundsStream, e);
             }
         }
-        kotlin.io.c.a(boundsStream, null);
+        kotlin.io.CloseableKt.closeFinally(boundsStream, null);
         InputStream exifStream = openInputStream(imageSource);
         int orientation;
         try {
             // The EXIF orientation is read from its own stream, before the full decode.
-            orientation = new androidx.exifinterface.media.b(exifStream).r();
+            orientation = new androidx.exifinterface.media.ExifInterface(exifStream).getRotationDegrees();
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                kotlin.io.c.a(exifStream, e);
+                kotlin.io.CloseableKt.closeFinally(exifStream, e);
             }
         }
-        kotlin.io.c.a(exifStream, null);
+        kotlin.io.CloseableKt.closeFinally(exifStream, null);
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
         // Sampling by the longer edge: 4000 px gives 2, so the decode is 2000 px and
         // scaleAndRotate then brings it down to 1568.
@@ -106,10 +106,10 @@ public final class SelectedImageProcessor {
             try {
                 throw e;
             } finally {
-                kotlin.io.c.a(bitmapStream, e);
+                kotlin.io.CloseableKt.closeFinally(bitmapStream, e);
             }
         }
-        kotlin.io.c.a(bitmapStream, null);
+        kotlin.io.CloseableKt.closeFinally(bitmapStream, null);
         if (bitmap != null) {
             // Scaling and rotating come first, so the alpha flattening works on the smaller
             // bitmap.
@@ -177,10 +177,10 @@ public final class SelectedImageProcessor {
             try {
                 throw e;
             } finally {
-                kotlin.io.c.a(output, e);
+                kotlin.io.CloseableKt.closeFinally(output, e);
             }
         }
-        kotlin.io.c.a(output, null);
+        kotlin.io.CloseableKt.closeFinally(output, null);
         return bytes;
     }
 

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.aimealassistant.di;
 
 import com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.MealAgentApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 /**
  * Holds no state. INSTANCE is shared by every caller.
@@ -13,8 +13,8 @@ public final class AiMealModule {
     /**
      * The returned object is cast to MealAgentApi for injection.
      */
-    public final MealAgentApi createNetworkApi(a0 retrofit) {
-        Object api = retrofit.b(MealAgentApi.class);
+    public final MealAgentApi createNetworkApi(Retrofit retrofit) {
+        Object api = retrofit.create(MealAgentApi.class);
         return (MealAgentApi) api;
     }
 }

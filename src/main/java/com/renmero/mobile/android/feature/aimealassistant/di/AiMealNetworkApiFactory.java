@@ -1,17 +1,17 @@
 package com.renmero.mobile.android.feature.aimealassistant.di;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.MealAgentApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class AiMealNetworkApiFactory implements f {
+public abstract class AiMealNetworkApiFactory implements Factory {
     /**
      * Delegates to AiMealModule.INSTANCE, so the API is always created in one place.
      */
-    public static MealAgentApi createNetworkApi(a0 retrofit) {
-        return (MealAgentApi) e.c(AiMealModule.INSTANCE.createNetworkApi(retrofit));
+    public static MealAgentApi createNetworkApi(Retrofit retrofit) {
+        return (MealAgentApi) Preconditions.checkNotNullFromProvides(AiMealModule.INSTANCE.createNetworkApi(retrofit));
     }
 }

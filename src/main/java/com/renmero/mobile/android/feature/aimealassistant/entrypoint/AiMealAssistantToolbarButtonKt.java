@@ -110,6 +110,6 @@ public abstract class AiMealAssistantToolbarButtonKt {
     public static Unit AiMealAssistantToolbarButton$lambda$2(Function0 onClick, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         // The force argument is ignored. Bit 1 is set on changed before it goes to w3.a.
         AiMealAssistantToolbarButton(onClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

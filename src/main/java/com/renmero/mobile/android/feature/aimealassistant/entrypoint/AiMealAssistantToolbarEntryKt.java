@@ -80,6 +80,6 @@ public abstract class AiMealAssistantToolbarEntryKt {
     public static Unit AiMealAssistantToolbarEntry$lambda$2(boolean visible, Function0 onClick, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         // Reruns with the same arguments, with bit 1 set on changed before it goes to w3.a.
         AiMealAssistantToolbarEntry(visible, onClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

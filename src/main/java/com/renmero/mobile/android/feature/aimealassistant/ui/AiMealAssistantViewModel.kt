@@ -173,7 +173,7 @@ internal class AiMealAssistantViewModel(
         val ingredients = meal.ingredientIds
         // With no matched ingredients, only a log is written and no event is emitted.
         if (ingredients.isEmpty()) {
-            Timber.a("Browse products clicked but no ingredient matched a product")
+            Timber.d("Browse products clicked but no ingredient matched a product")
             return
         }
         eventState.update {

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AiMealAssistantBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements c {
+public abstract class Hilt_AiMealAssistantBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix = false;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -28,8 +28,8 @@ public abstract class Hilt_AiMealAssistantBottomSheetFragment extends TabletSupp
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g.b(super.getContext(), this);
-            this.disableGetContextFix = a.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,12 +45,12 @@ public abstract class Hilt_AiMealAssistantBottomSheetFragment extends TabletSupp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class Hilt_AiMealAssistantBottomSheetFragment extends TabletSupp
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach must use the same activity as the first, because the stored wrapper is
         // tied to it.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }
@@ -67,15 +67,15 @@ public abstract class Hilt_AiMealAssistantBottomSheetFragment extends TabletSupp
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field means createComponentManager runs at most
         // once per instance, even with concurrent callers.
         if (this.componentManager == null) {
@@ -96,7 +96,7 @@ public abstract class Hilt_AiMealAssistantBottomSheetFragment extends TabletSupp
         }
         // The flag is set before injecting, so a re-entrant call during injection returns at once.
         this.injected = true;
-        ((AiMealAssistantBottomSheetInjector) n2()).injectFragment((AiMealAssistantBottomSheetFragment) e.a(this));
+        ((AiMealAssistantBottomSheetInjector) generatedComponent()).injectFragment((AiMealAssistantBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

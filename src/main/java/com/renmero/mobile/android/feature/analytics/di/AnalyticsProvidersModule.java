@@ -8,8 +8,8 @@ import com.renmero.mobile.android.core.AppBuildInfo;
 
 import kotlin.Unit;
 
-import kotlinx.serialization.json.b0;
-import kotlinx.serialization.json.f;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonBuilder;
 
 public interface AnalyticsProvidersModule {
     Providers DEFAULT = Providers.INSTANCE;
@@ -17,15 +17,15 @@ public interface AnalyticsProvidersModule {
     public static final class Providers {
         public static final Providers INSTANCE = new Providers();
 
-        public final kotlinx.serialization.json.c provideJson() {
-            return b0.b(null, Providers::configureJson$lambda$0, 1, null);
+        public final kotlinx.serialization.json.Json provideJson() {
+            return JsonKt.Json(kotlinx.serialization.json.Json.Default, Providers::configureJson$lambda$0);
         }
 
-        public static final Unit configureJson$lambda$0(f Json) {
-            Json.e("classType");
-            Json.i(true);
-            Json.g(true);
-            Json.h(false);
+        public static final Unit configureJson$lambda$0(JsonBuilder Json) {
+            Json.setClassDiscriminator("classType");
+            Json.setIgnoreUnknownKeys(true);
+            Json.setEncodeDefaults(true);
+            Json.setExplicitNulls(false);
             return Unit.INSTANCE;
         }
 

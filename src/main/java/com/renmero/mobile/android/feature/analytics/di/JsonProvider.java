@@ -8,7 +8,7 @@ public abstract class JsonProvider implements Factory {
      * Delegates to AnalyticsProvidersModule.DEFAULT; the JSON settings live in
      * configureJson$lambda$0.
      */
-    public static kotlinx.serialization.json.c provideJson() {
-        return (kotlinx.serialization.json.c) Preconditions.c(AnalyticsProvidersModule.DEFAULT.provideJson());
+    public static kotlinx.serialization.json.Json provideJson() {
+        return (kotlinx.serialization.json.Json) Preconditions.c(AnalyticsProvidersModule.DEFAULT.provideJson());
     }
 }

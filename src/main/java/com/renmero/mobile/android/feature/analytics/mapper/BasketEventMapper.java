@@ -9,10 +9,9 @@ import com.renmero.mobile.core.basket.domain.model.Basket;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * ENABLE_BASKET_SPLIT decides which identifiers and totals go into the basket parameter event.
@@ -31,7 +30,7 @@ public final class BasketEventMapper {
         String checkoutCorrelationId = basketSplitEnabled ? basket.getCheckoutCorrelationId() : basket.getOrderId();
         String activeCheckoutGroupId = basketSplitEnabled ? basket.getActiveCheckoutGroupId() : basket.getOrderId();
         String cartId = basketSplitEnabled ? basket.getCartId() : null;
-        g itemPriceAfterPromos;
+        Money itemPriceAfterPromos;
         if (basketSplitEnabled) {
             Totals groupTotals = basket.getActiveCheckoutGroupTotals();
             // With the split on, the order value comes from the active checkout group totals,
@@ -48,10 +47,10 @@ public final class BasketEventMapper {
         }
         // Whole-basket totals regardless of the flag; they are read without a null check, unlike
         // the group totals above.
-        g basketValue = basket.getTotals().getItemPriceAfterPromos();
+        Money basketValue = basket.getTotals().getItemPriceAfterPromos();
         // String.valueOf turns a null group or cart id into the text "null", whereas a null
         // correlation id is passed on as null.
-        List params = w.q(new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.CHECKOUT_CORRELATION_ID, v.e(checkoutCorrelationId)), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.ACTIVE_CHECKOUT_GROUP_ID, v.e(String.valueOf(activeCheckoutGroupId))), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.BASKET_ID, v.e(String.valueOf(cartId))), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.ORDER_VALUE_AMOUNT, v.e(String.valueOf(itemPriceAfterPromos == null ? null : itemPriceAfterPromos.c()))), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.TOTAL_BASKET_QUANTITY, v.e(String.valueOf(quantity))), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.BASKET_VALUE_AMOUNT, v.e(basketValue.c().toString())), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.BASKET_VALUE_CURRENCY, v.e(basketValue.d().b())));
+        List params = CollectionsKt.listOf(new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.CHECKOUT_CORRELATION_ID, CollectionsKt.listOf(checkoutCorrelationId)), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.ACTIVE_CHECKOUT_GROUP_ID, CollectionsKt.listOf(String.valueOf(activeCheckoutGroupId))), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.BASKET_ID, CollectionsKt.listOf(String.valueOf(cartId))), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.ORDER_VALUE_AMOUNT, CollectionsKt.listOf(String.valueOf(itemPriceAfterPromos == null ? null : itemPriceAfterPromos.getAmount()))), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.TOTAL_BASKET_QUANTITY, CollectionsKt.listOf(String.valueOf(quantity))), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.BASKET_VALUE_AMOUNT, CollectionsKt.listOf(basketValue.getAmount().toString())), new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.BASKET_VALUE_CURRENCY, CollectionsKt.listOf(basketValue.getCurrencyUnit().getCode())));
         return new ParameterizedEvent(uuid, params);
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.analytics.util;
 
 import java.util.Map;
 
-import kotlinx.serialization.json.n;
+import kotlinx.serialization.json.JsonElementKt;
 
 public abstract class AnalyticsMapUtils {
     /**
@@ -12,6 +12,6 @@ public abstract class AnalyticsMapUtils {
         if (str == null || map.containsKey(key)) {
             return;
         }
-        map.put(key, n.c(str));
+        map.put(key, JsonElementKt.JsonPrimitive(str));
     }
 }

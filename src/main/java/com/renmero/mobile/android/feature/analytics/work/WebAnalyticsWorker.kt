@@ -28,7 +28,7 @@ internal class WebAnalyticsWorker(
 ) : CoroutineWorker(context, params) {
 
     init {
-        Timber.a("WebAnalyticsWorker $this created")
+        Timber.d("WebAnalyticsWorker $this created")
     }
 
     override suspend fun doWork(): Result {
@@ -39,16 +39,16 @@ internal class WebAnalyticsWorker(
             val isDone = sendAllEvents()
 
             val message = if (isDone) "all events sent" else "still has events to send"
-            Timber.a("WebAnalyticsWorker doWork finished on worker $this and $message")
+            Timber.d("WebAnalyticsWorker doWork finished on worker $this and $message")
 
             // Returns c only when every batch was sent. Hitting the attempt cap or any error gives
             // b.
-            if (isDone) Result.c() else Result.b()
+            if (isDone) Result.success() else Result.retry()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             Timber.e(e, "Analytics worker failed")
-            Result.b()
+            Result.retry()
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface AppearanceSettingsRepository {
-    kotlinx.coroutines.flow.f observeTheme();
+    kotlinx.coroutines.flow.Flow observeTheme();
 
     /**
      * Suspending write; the continuation parameter carries the caller's coroutine.

@@ -2,16 +2,16 @@ package com.renmero.mobile.android.feature.appearancesettings.di;
 
 import android.content.Context;
 
-import androidx.datastore.core.i;
+import androidx.datastore.core.DataStore;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class AppearanceSettingsDataStoreProvider implements f {
+public abstract class AppearanceSettingsDataStoreProvider implements Factory {
     /**
      * Static entry that delegates to the module's single shared instance.
      */
-    public static i provideDataStore(Context context) {
-        return (i) e.c(AppearanceSettingsModule.INSTANCE.provideDataStore(context));
+    public static DataStore provideDataStore(Context context) {
+        return (DataStore) Preconditions.checkNotNullFromProvides(AppearanceSettingsModule.INSTANCE.provideDataStore(context));
     }
 }

@@ -2,9 +2,9 @@ package com.renmero.mobile.android.feature.appearancesettings.di;
 
 import android.content.Context;
 
-import androidx.datastore.core.i;
+import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
-import androidx.datastore.preferences.core.g;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public final class AppearanceSettingsModule {
         return PreferenceDataStoreFile.preferencesDataStoreFile(context, "appearance_settings_datastore");
     }
 
-    public final i provideDataStore(Context context) {
-        return g.d(g.a, null, null, null, () -> dataStoreFile(context), 7, null);
+    public final DataStore provideDataStore(Context context) {
+        return PreferenceDataStoreFactory.INSTANCE.create(() -> dataStoreFile(context));
     }
 }

@@ -1,8 +1,7 @@
 package com.renmero.mobile.android.feature.appearancesettings.navigation;
 
-import androidx.fragment.app.w0;
-import androidx.navigation.fragment.c;
-
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
@@ -20,9 +19,9 @@ public final class AppearanceSettingsNavigator implements Navigator {
             return;
         }
         AppearanceSettingsParams params = (AppearanceSettingsParams) route;
-        w0 fragmentManager = params.getFragmentManager();
+        Fragment fragmentManager = params.getFragmentManager();
         // Navigation goes through NavSafe using the params' fragment manager and the destination
         // ID.
-        NavSafe.navigateSafely(c.a(fragmentManager), fragmentManager, AppearanceSettingsDestinations.destinationId);
+        NavSafe.navigateSafely(NavHostFragment.findNavController(fragmentManager), fragmentManager, AppearanceSettingsDestinations.destinationId);
     }
 }

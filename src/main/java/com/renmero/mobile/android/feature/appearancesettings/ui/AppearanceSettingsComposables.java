@@ -34,7 +34,7 @@ public final class AppearanceSettingsComposables {
         } else {
             $composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class AppearanceSettingsComposables {
         } else {
             $composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getContentLambda() {

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.appearancesettings.ui;
 
 /**
- * inject() casts the object from n2() to this type, so that object must implement it or attach
+ * inject() casts the object from generatedComponent() to this type, so that object must implement it or attach
  * throws ClassCastException.
  */
 public interface AppearanceSettingsFragmentInjector {

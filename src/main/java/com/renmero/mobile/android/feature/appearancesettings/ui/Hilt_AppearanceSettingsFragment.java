@@ -6,25 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs at most once per instance, on whichever onAttach overload runs first; the
  * injected flag stops the second one from injecting again.
  */
-abstract class Hilt_AppearanceSettingsFragment extends w0 implements c {
+abstract class Hilt_AppearanceSettingsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public boolean disableGetContextFix;
     /**
-     * Volatile so that the double-checked read in o2() sees a fully built instance when another
+     * Volatile so that the double-checked read in componentManager() sees a fully built instance when another
      * thread created it.
      */
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
@@ -37,13 +37,13 @@ abstract class Hilt_AppearanceSettingsFragment extends w0 implements c {
         // The wrapper is built once, and later attaches reuse the one made from the first base
         // context.
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -54,14 +54,14 @@ abstract class Hilt_AppearanceSettingsFragment extends w0 implements c {
         return componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((AppearanceSettingsFragmentInjector) n2()).injectFragment((AppearanceSettingsFragment) e.a(this));
+            ((AppearanceSettingsFragmentInjector) generatedComponent()).injectFragment((AppearanceSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,21 +78,21 @@ abstract class Hilt_AppearanceSettingsFragment extends w0 implements c {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Passes on the first attach, when there is no wrapper yet, or when g.d(contextWrapper) is
+        // Passes on the first attach, when there is no wrapper yet, or when FragmentComponentManager.findActivity(contextWrapper) is
         // the same activity instance as the one passed in.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         inject();
     }
@@ -102,7 +102,7 @@ abstract class Hilt_AppearanceSettingsFragment extends w0 implements c {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the superclass inflater unchanged, so only inflation through the
         // returned inflater uses the new context.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class MinimumVersionChecker implements AppUpdateChecker {
                 // The comparison is strictly lower. With minimum "42", version code 41 gets a
                 // TextAction and 42 falls through to NONE.
                 if (versionInfo.getVersionCode() < minVersionCode) {
-                    timber.log.a.a_5.s("App version is lower than minimum supported.");
+                    timber.log.Timber.Forest.w("App version is lower than minimum supported.");
                     return new AppUpdateAction.UpdateAction.TextAction(minVersionMessage);
                 }
             } else {

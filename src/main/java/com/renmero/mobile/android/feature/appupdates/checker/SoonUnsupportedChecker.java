@@ -29,7 +29,7 @@ public final class SoonUnsupportedChecker implements AppUpdateChecker {
                 // Only strictly older builds warn. With threshold "100", version code 99 gets a
                 // UrlAction, while 100 or higher gets NONE.
                 if (versionInfo.getVersionCode() < soonUnsupportedVersionCode) {
-                    timber.log.a.a_5.j("App version will soon be unsupported.");
+                    timber.log.Timber.Forest.i("App version will soon be unsupported.");
                     return new AppUpdateAction.UpdateAction.UrlAction(soonUnsupportedMessage);
                 }
             } else {

@@ -10,8 +10,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v;
-import kotlin.collections.w;
 
 public interface AppUpdatesModule {
 
@@ -22,13 +20,13 @@ public interface AppUpdatesModule {
         public static final AppUpdateProviders instance = new AppUpdateProviders();
 
         public final List enabledCheckers(AppBuildInfo versionInfo, RequiredUpdateChecker requiredUpdateChecker) {
-            // Only release builds pass requiredUpdateChecker on; other builds take the w.n()
+            // Only release builds pass requiredUpdateChecker on; other builds take the CollectionsKt.emptyList()
             // branch and add no checker here.
             if (versionInfo.isReleaseBuild()) {
-                return v.e(requiredUpdateChecker);
+                return CollectionsKt.listOf(requiredUpdateChecker);
             }
             else {
-                return w.n();
+                return CollectionsKt.emptyList();
             }
         }
 
@@ -47,9 +45,9 @@ public interface AppUpdatesModule {
             // The release-only list from enabledCheckers is the first argument to H0, and the two
             // always-present checkers are the second, minimum-version before soon-unsupported.
             return
-                CollectionsKt.H0(
+                CollectionsKt.plus(
                     (Collection) enabledCheckers(versionInfo, requiredUpdateChecker),
-                    (Iterable) w.q(
+                    (Iterable) CollectionsKt.listOf(
                         new AppUpdateChecker[] {minimumVersionChecker, soonUnsupportedChecker}
                     )
                 );

@@ -5,12 +5,12 @@ import com.renmero.mobile.android.feature.appupdates.checker.MinimumVersionCheck
 import com.renmero.mobile.android.feature.appupdates.checker.RequiredUpdateChecker;
 import com.renmero.mobile.android.feature.appupdates.checker.SoonUnsupportedChecker;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import java.util.List;
 
-public abstract class CheckersFactory implements f {
+public abstract class CheckersFactory implements Factory {
     public static List providers(
         MinimumVersionChecker minimumVersionChecker,
         SoonUnsupportedChecker soonUnsupportedChecker,
@@ -19,6 +19,6 @@ public abstract class CheckersFactory implements f {
     ) {
         // Returns whatever AppUpdatesModule.providers.providers builds, passed through e.c, so the
         // checker order and set are decided there.
-        return (List) e.c(AppUpdatesModule.providers.providers(minimumVersionChecker, soonUnsupportedChecker, requiredUpdateChecker, versionInfo));
+        return (List) Preconditions.checkNotNullFromProvides(AppUpdatesModule.providers.providers(minimumVersionChecker, soonUnsupportedChecker, requiredUpdateChecker, versionInfo));
     }
 }

@@ -72,7 +72,7 @@ public final class AppUpdateViewComposables {
             $composer.N();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function3 getTitleLambda() {
@@ -128,7 +128,7 @@ public final class AppUpdateViewComposables {
             $composer.N();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function3 getUpperCaseLabelLambda() {
@@ -193,19 +193,19 @@ public final class AppUpdateViewComposables {
             $composer.N();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyCallbackOne() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyCallbackTwo() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyCallbackThree() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getShortMessageLambda() {

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 public abstract class AppUpdateViewKt {
 
     public static final Unit emptyAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void AppUpdateViewContent(
@@ -260,6 +260,6 @@ public abstract class AppUpdateViewKt {
     ) {
         // changed | 1 sets bit 0, which reaches the second argument of r(...) through dirty & 1.
         AppUpdateViewContent(message, canDismiss, isMessageClickable, onUpdateClick, onDismissClick, onMessageClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

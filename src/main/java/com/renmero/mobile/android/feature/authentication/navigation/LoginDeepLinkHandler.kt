@@ -36,7 +36,7 @@ internal class LoginDeepLinkHandler(
                     // Rethrown so cancellation isn't swallowed by the Throwable catch below.
                     throw e
                 } catch (t: Throwable) {
-                    Timber.d(t)
+                    Timber.e(t)
                 }
             }
             // Returns before login completes; login failures are only debug-logged.

@@ -124,7 +124,7 @@ internal class SsoAuthManager(
                 // No settings screen is opened for these states.
                 SettingsState.Empty, SettingsState.Unavailable -> Unit
             }
-            is Result.Failure -> Timber.d(result.error)
+            is Result.Failure -> Timber.e(result.error)
         }
     }
 
@@ -225,7 +225,7 @@ internal class SsoAuthManager(
      * The scope runs on IO, and the toast must be shown on the main thread.
      */
     private suspend fun showError(e: Throwable) = withContext(dispatchers.main) {
-        Timber.d(e)
+        Timber.e(e)
         Toast.makeText(context, context.getString(ResourceIds.loginErrorMessage), Toast.LENGTH_SHORT).show()
     }
 }

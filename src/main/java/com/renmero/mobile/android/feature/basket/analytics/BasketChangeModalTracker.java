@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.basket.analytics.BasketModalCloseTrigger;
 
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reports the basket change modal opening and closing as page events. Each event is built later,
@@ -34,7 +34,7 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
     return new PageEvent(
         uuid,
         new PageEvent.EventType("BASKET_CHANGE_MODAL_OPENED", "Basket change modal was opened"),
-        w.q(
+        CollectionsKt.listOf(
             new PageEvent.PageAttribute[] {
                 new PageEvent.PageAttribute("currentPropositionId", currentPropositionId),
                 new PageEvent.PageAttribute("currentDestinationId", currentDestinationId),
@@ -61,7 +61,7 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
     return new PageEvent(
         uuid,
         new PageEvent.EventType("BASKET_CHANGE_MODAL_CLOSED", "Basket change modal was closed"),
-        w.q(
+        CollectionsKt.listOf(
             new PageEvent.PageAttribute[] {
                 new PageEvent.PageAttribute("currentPropositionId", currentPropositionId),
                 new PageEvent.PageAttribute("currentDestinationId", currentDestinationId),

@@ -22,9 +22,9 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Turns basket quantity changes into add or remove events. The GA4_ADD_TO_BASKET flag chooses
@@ -64,7 +64,7 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
       if (!this.featureFlags.isEnabled(FeatureFlag.GA4_ADD_TO_BASKET)) {
         String productId = productItem.getRetailerProductId();
         String productName = productItem.getDescription();
-        g price = productItem.getPrice().getMoney();
+        Money price = productItem.getPrice().getMoney();
         String productSize = productItem.getProductSize();
         String productBrand = productItem.getBrand();
         AnalyticsProductList productList = productListData.getAnalyticsProductList();
@@ -76,7 +76,7 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
         int productIndex = productListData.getProductIndex();
         AnalyticsProductList productList = productListData.getAnalyticsProductList();
         // This path passes the signed quantityDiff to the mapper, not the absolute quantity.
-        List updatedProducts = v.e(ProductAnalyticsMapper.fromProductItem$default(this.productAnalytics,
+        List updatedProducts = CollectionsKt.listOf(ProductAnalyticsMapper.fromProductItem$default(this.productAnalytics,
             productItem,
             productIndex,
             null,
@@ -113,7 +113,7 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
             String.valueOf(chaltAlgorithmLabel),
             type,
             productItem.getPrice().getValue().getAmount(),
-            v.e(
+            CollectionsKt.listOf(
                 ProductAnalyticsMapper.fromProductItem$default(
                     this.productAnalytics,
                     productItem,
@@ -140,7 +140,7 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
         // carries no list label and no customer id.
         String productId = productItem.getRetailerProductId();
         String productName = productItem.getDescription();
-        g price = productItem.getPrice().getMoney();
+        Money price = productItem.getPrice().getMoney();
         String productSize = productItem.getProductSize();
         String productBrand = productItem.getBrand();
 

@@ -16,9 +16,8 @@ import com.renmero.mobile.core.basket.domain.model.CartUnavailableItem;
 
 import java.util.UUID;
 
-import kotlin.collections.s;
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Most methods tie events to the current page view id and send nothing when there is none.
@@ -57,7 +56,7 @@ public final class CartUnavailableAnalyticsTracker implements CartUnavailableTra
     if (trackingUuid != null) {
       // The impression has two fields, the product id and the unavailable reason's value text.
       EventField[] fields = new EventField[]{new EventField(EntryFieldKey.PRODUCT_ID, itemUIModel.getProductId()), new EventField(EntryFieldKey.REASON, itemUIModel.getUnavailableReason().getValue())};
-      this.analytics.createEventId(new EventBatch(trackingUuid, v.e(new ImpressionPayload(EntryType.SOME_ITEMS_UNABLE_TO_ADD_IMPRESSION, w.q(fields)))));
+      this.analytics.createEventId(new EventBatch(trackingUuid, CollectionsKt.listOf(new ImpressionPayload(EntryType.SOME_ITEMS_UNABLE_TO_ADD_IMPRESSION, CollectionsKt.listOf(fields)))));
     }
   }
 
@@ -82,7 +81,7 @@ public final class CartUnavailableAnalyticsTracker implements CartUnavailableTra
     if (trackingUuid != null) {
       // Items are reduced to product ids through describeUnavailableItem, with "," given as the
       // separator.
-      String products = s.E0(unavailableItems, ",", null, null, 0, null, CartUnavailableAnalyticsTracker::describeUnavailableItem, 30, null);
+      String products = ArraysKt.joinToString(unavailableItems, ",", "", "", -1, "...", CartUnavailableAnalyticsTracker::describeUnavailableItem);
       this.analytics.createEventId(OrderAnalyticsEventMapper.INSTANCE.someItemsUnableToAddModalDisplayedEvent(trackingUuid, orderId, products));
     }
   }

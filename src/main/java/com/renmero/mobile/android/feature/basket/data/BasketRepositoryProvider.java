@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.basket.data.mapper.BasketItemListMapper;
 import com.renmero.mobile.android.lib.basket.data.repository.BasketLocalCache;
 import com.renmero.mobile.android.lib.basket.domain.model.BasketQuantities;
 
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Implements BasketDataSourceFactory by wrapping a per-slot repository in a DraftBasket together
@@ -28,12 +28,12 @@ public final class BasketRepositoryProvider implements BasketDataSourceFactory {
   public final AppCoroutinesDispatchers dispatchers;
 
   public final BasketQuantities basket;
-  public final q0 coroutineScope;
+  public final CoroutineScope coroutineScope;
   public final BasketCache basketLibMapper;
   public final LineItemMapper mapper;
   public final BasketItemListMapper libEntityMapper;
 
-  public BasketRepositoryProvider(BasketRepositoryCreator repositoryCreator, BasketUpdater localRepository, AppCoroutinesDispatchers dispatchers, BasketQuantities basket, q0 coroutineScope, BasketCache basketLibMapper, BasketLocalCache libRepository, LineItemMapper mapper, BasketItemListMapper libEntityMapper) {
+  public BasketRepositoryProvider(BasketRepositoryCreator repositoryCreator, BasketUpdater localRepository, AppCoroutinesDispatchers dispatchers, BasketQuantities basket, CoroutineScope coroutineScope, BasketCache basketLibMapper, BasketLocalCache libRepository, LineItemMapper mapper, BasketItemListMapper libEntityMapper) {
     // Every dependency is null-checked up front, so getSource never runs with a missing
     // collaborator.
     repositoryCreator.getClass();

@@ -127,7 +127,7 @@ class BasketUpdateRepository(
         // Errors not meant for the user, and BasketException, are only logged and clear the
         // loading state.
         !reportToUser || error is BasketException -> {
-            Timber.d(error)
+            Timber.e(error)
             loadingRepository.update(false)
         }
 

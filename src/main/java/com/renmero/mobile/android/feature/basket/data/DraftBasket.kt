@@ -137,7 +137,7 @@ class DraftBasket(
         return when (response) {
             is Result.Success -> response.data.basket
             is Result.Failure -> {
-                Timber.d(response.error)
+                Timber.e(response.error)
                 getBasket()
             }
         }

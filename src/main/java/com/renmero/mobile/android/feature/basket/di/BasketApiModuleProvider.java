@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.feature.basket.di;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.basket.data.datasource.network.SessionService;
 
-public abstract class BasketApiModuleProvider implements dagger.internal.f {
+public abstract class BasketApiModuleProvider implements dagger.internal.Factory {
 
-  public static SessionService provideBasketApi(a0 retrofit) {
-    // Static entry point for provideBasketApi. The result passes through dagger.internal.e.c
+  public static SessionService provideBasketApi(Retrofit retrofit) {
+    // Static entry point for provideBasketApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (SessionService) dagger.internal.e.c(NetworkServiceModule.INSTANCE.provideBasketApi(retrofit));
+    return (SessionService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideBasketApi(retrofit));
   }
 }

@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.feature.basket.di;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.renmero.mobile.android.feature.basket.ui.BasketFragmentArgs;
 
-public abstract class BasketViewModelProvider implements dagger.internal.f {
+public abstract class BasketViewModelProvider implements dagger.internal.Factory {
 
-  public static BasketFragmentArgs provideBasketViewModel(m0 owner) {
-    // Static entry point for provideBasketViewModel. The result passes through dagger.internal.e.c
+  public static BasketFragmentArgs provideBasketViewModel(SavedStateHandle owner) {
+    // Static entry point for provideBasketViewModel. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (BasketFragmentArgs) dagger.internal.e.c(ViewModelFactoryModule.INSTANCE.provideBasketViewModel(owner));
+    return (BasketFragmentArgs) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideBasketViewModel(owner));
   }
 }

@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.feature.basket.di;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.renmero.mobile.android.feature.basket.ui.EditOrderFragmentArgs;
 
-public abstract class CheckoutViewModelProvider implements dagger.internal.f {
+public abstract class CheckoutViewModelProvider implements dagger.internal.Factory {
 
-  public static EditOrderFragmentArgs provideCheckoutViewModel(m0 owner) {
+  public static EditOrderFragmentArgs provideCheckoutViewModel(SavedStateHandle owner) {
     // Static entry point for provideCheckoutViewModel. The result passes through
-    // dagger.internal.e.c before the cast.
-    return (EditOrderFragmentArgs) dagger.internal.e.c(ViewModelFactoryModule.INSTANCE.provideCheckoutViewModel(owner));
+    // dagger.internal.Preconditions.checkNotNullFromProvides before the cast.
+    return (EditOrderFragmentArgs) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideCheckoutViewModel(owner));
   }
 }

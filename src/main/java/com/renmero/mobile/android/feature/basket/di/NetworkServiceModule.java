@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.basket.di;
 
 import androidx.annotation.NonNull;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.basket.data.datasource.network.CartService;
 import com.renmero.mobile.android.feature.basket.data.datasource.network.DraftCartService;
@@ -23,33 +23,33 @@ public final class NetworkServiceModule {
      * Provides the Basket API.
      */
     @NonNull
-    public SessionService provideBasketApi(@NonNull a0 retrofit) {
+    public SessionService provideBasketApi(@NonNull Retrofit retrofit) {
         // Nothing is cached here. Every call delegates to retrofit.b with the interface class, so
         // each caller gets whatever that call returns.
-        return retrofit.b(SessionService.class);
+        return retrofit.create(SessionService.class);
     }
 
     /**
      * Provides the Substitution API.
      */
     @NonNull
-    public CartService provideSubstitutionApi(@NonNull a0 retrofit) {
-        return retrofit.b(CartService.class);
+    public CartService provideSubstitutionApi(@NonNull Retrofit retrofit) {
+        return retrofit.create(CartService.class);
     }
 
     /**
      * Provides the Orders API.
      */
     @NonNull
-    public DraftCartService provideOrdersApi(@NonNull a0 retrofit) {
-        return retrofit.b(DraftCartService.class);
+    public DraftCartService provideOrdersApi(@NonNull Retrofit retrofit) {
+        return retrofit.create(DraftCartService.class);
     }
 
     /**
      * Provides the Products API.
      */
     @NonNull
-    public SmallOrderChargeService provideProductsApi(@NonNull a0 retrofit) {
-        return retrofit.b(SmallOrderChargeService.class);
+    public SmallOrderChargeService provideProductsApi(@NonNull Retrofit retrofit) {
+        return retrofit.create(SmallOrderChargeService.class);
     }
 }

@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.feature.basket.di;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.basket.data.datasource.network.DraftCartService;
 
-public abstract class OrdersApiModuleProvider implements dagger.internal.f {
+public abstract class OrdersApiModuleProvider implements dagger.internal.Factory {
 
-  public static DraftCartService provideOrdersApi(a0 retrofit) {
-    // Static entry point for provideOrdersApi. The result passes through dagger.internal.e.c
+  public static DraftCartService provideOrdersApi(Retrofit retrofit) {
+    // Static entry point for provideOrdersApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (DraftCartService) dagger.internal.e.c(NetworkServiceModule.INSTANCE.provideOrdersApi(retrofit));
+    return (DraftCartService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideOrdersApi(retrofit));
   }
 }

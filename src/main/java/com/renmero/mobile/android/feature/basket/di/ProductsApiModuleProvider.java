@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.feature.basket.di;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.basket.data.datasource.network.SmallOrderChargeService;
 
-public abstract class ProductsApiModuleProvider implements dagger.internal.f {
+public abstract class ProductsApiModuleProvider implements dagger.internal.Factory {
 
-  public static SmallOrderChargeService provideProductsApi(a0 retrofit) {
-    // Static entry point for provideProductsApi. The result passes through dagger.internal.e.c
+  public static SmallOrderChargeService provideProductsApi(Retrofit retrofit) {
+    // Static entry point for provideProductsApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (SmallOrderChargeService) dagger.internal.e.c(NetworkServiceModule.INSTANCE.provideProductsApi(retrofit));
+    return (SmallOrderChargeService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideProductsApi(retrofit));
   }
 }

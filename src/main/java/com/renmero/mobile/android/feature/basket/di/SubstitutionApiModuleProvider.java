@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.feature.basket.di;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.basket.data.datasource.network.CartService;
 
-public abstract class SubstitutionApiModuleProvider implements dagger.internal.f {
+public abstract class SubstitutionApiModuleProvider implements dagger.internal.Factory {
 
-  public static CartService provideSubstitutionApi(a0 retrofit) {
-    // Static entry point for provideSubstitutionApi. The result passes through dagger.internal.e.c
+  public static CartService provideSubstitutionApi(Retrofit retrofit) {
+    // Static entry point for provideSubstitutionApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (CartService) dagger.internal.e.c(NetworkServiceModule.INSTANCE.provideSubstitutionApi(retrofit));
+    return (CartService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideSubstitutionApi(retrofit));
   }
 }

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.basket.di;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.renmero.mobile.android.feature.basket.ui.BasketFragmentArgs;
 import com.renmero.mobile.android.feature.basket.ui.EditOrderFragmentArgs;
@@ -17,13 +17,13 @@ public final class ViewModelFactoryModule {
     public static final ViewModelFactoryModule INSTANCE = new ViewModelFactoryModule();
 
     @NonNull
-    public BasketFragmentArgs provideBasketViewModel(@NonNull m0 owner) {
+    public BasketFragmentArgs provideBasketViewModel(@NonNull SavedStateHandle owner) {
         // Args are built from the given owner on every call, and nothing is kept between calls.
         return BasketFragmentArgs.Companion.from(owner);
     }
 
     @NonNull
-    public EditOrderFragmentArgs provideCheckoutViewModel(@NonNull m0 owner) {
+    public EditOrderFragmentArgs provideCheckoutViewModel(@NonNull SavedStateHandle owner) {
         return EditOrderFragmentArgs.Companion.from(owner);
     }
 }

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.basket.domain.model.BasketChange;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the compact text forms of basket values used in log messages.
@@ -40,7 +40,7 @@ public final class BasketLogFormatter {
             // index can only go negative after more than Integer.MAX_VALUE elements.
             if (index < 0) {
                 // index overflow
-                w.x();
+                CollectionsKt.throwIndexOverflow();
             }
             if (index > 0) {
                 sb.append(", ");

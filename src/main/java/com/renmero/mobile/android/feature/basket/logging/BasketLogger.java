@@ -10,13 +10,12 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.ranges.n;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.TuplesKt;
 
 public abstract class BasketLogger {
-    public static final void logBreadcrumb(timber.log.a.a_2 tree, String msg) {
+    public static final void logBreadcrumb(timber.log.Timber.Forest tree, String msg) {
         Logs.logBreadcrumb(tree, "basket: " + msg);
     }
 
@@ -24,7 +23,7 @@ public abstract class BasketLogger {
      * Example: logValues(tree, "Emitting cart", items) builds "Emitting cart: [...]". With no
      * values, only the message is logged.
      */
-    public static final void logValues(timber.log.a.a_2 tree, String message, Object... values) {
+    public static final void logValues(timber.log.Timber.Forest tree, String message, Object... values) {
         StringBuilder sb;
         sb = new StringBuilder();
         sb.append(message);
@@ -63,47 +62,47 @@ public abstract class BasketLogger {
             index = nextIndex;
         }
         String text = sb.toString();
-        tree.w("BMDM").a(text);
+        tree.tag("BMDM").d(text);
     }
 
-    public static final void logEvent(timber.log.a.a_2 tree, String event, Pair... params) {
-        tree.w("basket");
-        Map tags = r0.f(x.a("tag", "basket"));
-        int capacity = n.f(r0.e(params.length), 16);
+    public static final void logEvent(timber.log.Timber.Forest tree, String event, Pair... params) {
+        tree.tag("basket");
+        Map tags = MapsKt.mapOf(TuplesKt.to("tag", "basket"));
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(params.length), 16);
         Map extra = new LinkedHashMap<>(capacity);
         // Parameter values are stored as their toString text. A repeated key keeps only its last
         // value, and insertion order is preserved.
         for (Pair pair : params) {
-            Pair pair1 = x.a(pair.e(), pair.f().toString());
-            extra.put(pair1.e(), pair1.f());
+            Pair pair1 = TuplesKt.to(pair.e(), pair.f().toString());
+            extra.put(pair1.getFirst(), pair1.getSecond());
         }
-        Logs.logWarn(tree, event, s0.o(tags, extra), null, 4, null);
+        Logs.logWarn(tree, event, MapsKt.plus(tags, extra), null, 4, null);
     }
 
-    public static final void logError(timber.log.a.a_2 tree, String message, Throwable error, boolean errorUnhandled, Pair... additionalParams) {
+    public static final void logError(timber.log.Timber.Forest tree, String message, Throwable error, boolean errorUnhandled, Pair... additionalParams) {
         // Unhandled errors go through Logs.logException; otherwise the error is passed to tree.d
         // instead.
         if (errorUnhandled) {
             Logs.logException(tree, error);
         } else {
-            tree.d(error);
+            tree.e(error);
         }
 
-        tree.w("basket");
+        tree.tag("basket");
         // error must be non-null, because its class's simple name becomes the errorType tag.
         // errorUnhandled is recorded as the text "true" or "false".
-        Map param = s0.l(x.a("tag", "basket"), x.a("errorUnhandled", String.valueOf(errorUnhandled)), x.a("errorType", error.getClass().getSimpleName()));
-        int capacity = n.f(r0.e(additionalParams.length), 16);
+        Map param = MapsKt.mapOf(TuplesKt.to("tag", "basket"), TuplesKt.to("errorUnhandled", String.valueOf(errorUnhandled)), TuplesKt.to("errorType", error.getClass().getSimpleName()));
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(additionalParams.length), 16);
         Map extra = new LinkedHashMap<>(capacity);
         for (Pair pair : additionalParams) {
-            Pair pair1 = x.a(pair.e(), pair.f().toString());
-            extra.put(pair1.e(), pair1.f());
+            Pair pair1 = TuplesKt.to(pair.e(), pair.f().toString());
+            extra.put(pair1.getFirst(), pair1.getSecond());
         }
-        Logs.logError(tree, message, s0.o(param, extra), null, 4, null);
+        Logs.logError(tree, message, MapsKt.plus(param, extra), null, 4, null);
     }
 
     /** Calls logError, using false for errorUnhandled when bit 4 is set in mask. */
-    public static void logError$default(timber.log.a.a_2 tree, String message, Throwable error, boolean errorUnhandled, Pair[] additionalParams, int mask, Object unused) {
+    public static void logError$default(timber.log.Timber.Forest tree, String message, Throwable error, boolean errorUnhandled, Pair[] additionalParams, int mask, Object unused) {
         // Only bit 4 of mask is read, and the other bits have no effect.
         logError(tree, message, error, (mask & 4) != 0 ? false : errorUnhandled, additionalParams);
     }

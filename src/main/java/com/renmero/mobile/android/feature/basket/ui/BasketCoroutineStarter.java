@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.basket.ui;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
-import kotlinx.coroutines.d2;
+import kotlinx.coroutines.Job;
 
 /**
  * Single-method contract that takes the fragment and returns a d2. What start launches depends on
@@ -10,5 +10,5 @@ import kotlinx.coroutines.d2;
  */
 public interface BasketCoroutineStarter {
 
-    d2 start(w0 fragment);
+    Job start(Fragment fragment);
 }

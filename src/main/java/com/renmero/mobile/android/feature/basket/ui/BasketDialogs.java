@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import com.renmero.mobile.android.core.ResourceIds;
 
@@ -12,8 +12,8 @@ public abstract class BasketDialogs {
 
     public static final void showBasketDialog(final Context context) {
         // The positive button only dismisses the dialog. No other action follows a tap.
-        Dialog dialog = new b.a(context).q(ResourceIds.dialogTitle).g(ResourceIds.dialogMessage)
-            .n(ResourceIds.dialogPositiveButton, BasketDialogs::dismissDialog).a();
+        Dialog dialog = new AlertDialog.Builder(context).setTitle(ResourceIds.dialogTitle).setMessage(ResourceIds.dialogMessage)
+            .setPositiveButton(ResourceIds.dialogPositiveButton, BasketDialogs::dismissDialog).create();
         dialog.show();
     }
 

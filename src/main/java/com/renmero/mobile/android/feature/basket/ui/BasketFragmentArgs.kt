@@ -10,8 +10,6 @@ import com.renmero.mobile.android.lib.basket.domain.navigation.BookedSlotBasketN
 import com.renmero.mobile.android.lib.basket.domain.navigation.InstantShopNavigationParam
 import java.io.Serializable
 import java.util.UUID
-import kotlinx.io.s
-
 /**
  * Arguments for the basket screen. Every argument is optional, and a missing key reads back as its
  * constructor default (false or null). toBundle and both readers use the same literal key strings,

@@ -11,8 +11,6 @@ import com.renmero.mobile.android.lib.basket.domain.navigation.InstantShopNaviga
 import com.renmero.mobile.core.basket.domain.model.EditOrderResult
 import java.io.Serializable
 import java.util.UUID
-import kotlinx.io.s
-
 /**
  * Arguments for the edit-order screen. Every field has a default, so any key missing from a Bundle
  * or SavedStateHandle falls back to false or null. Key strings must match exactly across toBundle,
@@ -91,7 +89,7 @@ public data class EditOrderFragmentArgs(
                 } else {
                     // Returns null instead of an instance, so callers of fromBundle must handle a
                     // null result. The same applies to each type check below.
-                    s.a("${InstantShopNavigationParam::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${InstantShopNavigationParam::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -102,7 +100,7 @@ public data class EditOrderFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(Source::class.java) || Serializable::class.java.isAssignableFrom(Source::class.java)) {
                     __source = bundle.get("source") as Source?
                 } else {
-                    s.a("${Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -113,7 +111,7 @@ public data class EditOrderFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(UUID::class.java) || Serializable::class.java.isAssignableFrom(UUID::class.java)) {
                     __sourceEventId = bundle.get("sourceEventId") as UUID?
                 } else {
-                    s.a("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -132,7 +130,7 @@ public data class EditOrderFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(EditOrderResult::class.java) || Serializable::class.java.isAssignableFrom(EditOrderResult::class.java)) {
                     __editOrderResult = bundle.get("editOrderResult") as EditOrderResult?
                 } else {
-                    s.a("${EditOrderResult::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${EditOrderResult::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -149,7 +147,7 @@ public data class EditOrderFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(BookedSlotBasketNavigationParam::class.java) || Serializable::class.java.isAssignableFrom(BookedSlotBasketNavigationParam::class.java)) {
                     __bookedSlotBasketNavigationParam = bundle.get("bookedSlotBasketNavigationParam") as BookedSlotBasketNavigationParam?
                 } else {
-                    s.a("${BookedSlotBasketNavigationParam::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${BookedSlotBasketNavigationParam::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -183,7 +181,7 @@ public data class EditOrderFragmentArgs(
             // an absent key, which matches the constructor default, so no else branch is needed.
             if (savedStateHandle.contains("instantShopState")) {
                 if (!Parcelable::class.java.isAssignableFrom(InstantShopNavigationParam::class.java) && !Serializable::class.java.isAssignableFrom(InstantShopNavigationParam::class.java)) {
-                    s.a("${InstantShopNavigationParam::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${InstantShopNavigationParam::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             }
@@ -192,14 +190,14 @@ public data class EditOrderFragmentArgs(
             val __instantShopState = savedStateHandle.get<InstantShopNavigationParam?>("instantShopState")
             if (savedStateHandle.contains("source")) {
                 if (!Parcelable::class.java.isAssignableFrom(Source::class.java) && !Serializable::class.java.isAssignableFrom(Source::class.java)) {
-                    s.a("${Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             }
             val __source = savedStateHandle.get<Source?>("source")
             if (savedStateHandle.contains("sourceEventId")) {
                 if (!Parcelable::class.java.isAssignableFrom(UUID::class.java) && !Serializable::class.java.isAssignableFrom(UUID::class.java)) {
-                    s.a("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             }
@@ -214,7 +212,7 @@ public data class EditOrderFragmentArgs(
             }
             if (savedStateHandle.contains("editOrderResult")) {
                 if (!Parcelable::class.java.isAssignableFrom(EditOrderResult::class.java) && !Serializable::class.java.isAssignableFrom(EditOrderResult::class.java)) {
-                    s.a("${EditOrderResult::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${EditOrderResult::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             }
@@ -227,7 +225,7 @@ public data class EditOrderFragmentArgs(
             }
             if (savedStateHandle.contains("bookedSlotBasketNavigationParam")) {
                 if (!Parcelable::class.java.isAssignableFrom(BookedSlotBasketNavigationParam::class.java) && !Serializable::class.java.isAssignableFrom(BookedSlotBasketNavigationParam::class.java)) {
-                    s.a("${BookedSlotBasketNavigationParam::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${BookedSlotBasketNavigationParam::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             }

@@ -14,8 +14,7 @@ import com.renmero.mobile.android.feature.browse.analytics.event.ViewSubCategory
 
 import java.util.UUID;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless builders for browse analytics events, shared through one static instance.
@@ -34,9 +33,9 @@ public final class BrowseAnalyticsEvents {
    public final EventBatch heroImageBannerImpression(UUID visitId, String category, BrowseBanner browseBanner, String eventId) {
       return new EventBatch(
               visitId,
-              v.e(new EventBatch.ImpressionPayload(
+              CollectionsKt.listOf(new EventBatch.ImpressionPayload(
               EventBatch.ImpressionPayload.EntryType.HERO_IMAGE_BANNER_IMPRESSION,
-              w.q(new EntryField[]{
+              CollectionsKt.listOf(new EntryField[]{
                       new EntryField(EntryFieldKey.CATEGORY_ID, category),
 	                   new EntryField(EntryFieldKey.EVENT_HEADLINE, browseBanner.headline()),
 	                   new EntryField(EntryFieldKey.EVENT_ID, eventId)
@@ -52,7 +51,7 @@ public final class BrowseAnalyticsEvents {
    public final PageEvent subCategoryImageClicked(UUID visitId, String category, BrowseSubCategory subCategory) {
       return new PageEvent(
       visitId, new PageEvent.Type2("SUB_CATEGORY_IMAGE_CLICKED", "User clicked an Events sub category"),
-      w.q(new PageAttribute[]{
+      CollectionsKt.listOf(new PageAttribute[]{
               new PageAttribute("SUB_CATEGORY_ID", subCategory.id()),
               new PageAttribute("SUB_CATEGORY_NAME", subCategory.name()),
               new PageAttribute("PARENT_CATEGORY_ID", category),
@@ -67,10 +66,10 @@ public final class BrowseAnalyticsEvents {
    public final EventBatch subCategoryImageImpression(UUID visitId, String category, BrowseSubCategory subCategory) {
       return new EventBatch(
       visitId,
-      v.e(
+      CollectionsKt.listOf(
       new EventBatch.ImpressionPayload(
       EventBatch.ImpressionPayload.EntryType.SUB_CATEGORY_IMAGE_IMPRESSION,
-      w.q(new EntryField[]{
+      CollectionsKt.listOf(new EntryField[]{
               new EntryField(EntryFieldKey.SUB_CATEGORY_ID,subCategory.id()),
               new EntryField(EntryFieldKey.SUB_CATEGORY_NAME,subCategory.name()),
               new EntryField(EntryFieldKey.CATEGORY_ID,category),

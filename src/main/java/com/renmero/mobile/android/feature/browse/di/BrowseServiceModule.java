@@ -2,18 +2,18 @@ package com.renmero.mobile.android.feature.browse.di;
 
 import com.renmero.mobile.android.feature.browse.data.datasource.network.BrowseApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public abstract class BrowseServiceModule implements f {
+public abstract class BrowseServiceModule implements Factory {
 
     /**
      * Static entry point that delegates to the shared BrowseNetworkModule instance. Its result
-     * then passes through e.c.
+     * then passes through Preconditions.checkNotNullFromProvides.
      */
     public static BrowseApi provideBrowseService(Retrofit retrofit) {
-        return (BrowseApi) e.c(BrowseNetworkModule.INSTANCE.provideBrowseService(retrofit));
+        return (BrowseApi) Preconditions.checkNotNullFromProvides(BrowseNetworkModule.INSTANCE.provideBrowseService(retrofit));
     }
 }

@@ -1,8 +1,7 @@
 package com.renmero.mobile.android.feature.browse.navigation;
 
-import androidx.navigation.a2;
-import androidx.navigation.fragment.c;
-
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.ViewIds;
@@ -17,7 +16,7 @@ public final class BrowseContainerNavigator implements Navigator {
             BrowseCategoryParams browseCategoryParams = (BrowseCategoryParams) route;
             // Mask 96 keeps the last two fragment arguments at their defaults. Position, uuid,
             // category, expanded state and title come from the route.
-            c.a(browseCategoryParams.getFragment()).I(ViewIds.browseContainerDestination, new BrowseContainerFragmentArgs(browseCategoryParams.getPosition(), browseCategoryParams.getUuid(), browseCategoryParams.getCategory(), browseCategoryParams.isExpanded(), browseCategoryParams.getTitle(), null, null, 96, null).toBundle(), a2.a.k(new a2.a(), ViewIds.browseContainerDestination, true, false, 4, null).a());
+            NavHostFragment.findNavController(browseCategoryParams.getFragment()).navigate(ViewIds.browseContainerDestination, new BrowseContainerFragmentArgs(browseCategoryParams.getPosition(), browseCategoryParams.getUuid(), browseCategoryParams.getCategory(), browseCategoryParams.isExpanded(), browseCategoryParams.getTitle(), null, null, 96, null).toBundle(), new NavOptions.Builder().setPopUpTo(ViewIds.browseContainerDestination, true).build());
         } else {
             // Any other route type does not navigate; only this message is passed to tk.a.
             tk.a("BrowseContainerNavigator requires BrowseContainerParams");

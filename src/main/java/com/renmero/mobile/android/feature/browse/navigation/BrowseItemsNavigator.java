@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.browse.navigation;
 
 import android.app.Activity;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import app.core.k;
 import app.core.tk;
@@ -24,7 +24,7 @@ public final class BrowseItemsNavigator implements Navigator {
         // is called and nothing navigates.
         if (route instanceof BrowseItemsParams) {
             BrowseItemsParams browseItemsParams = (BrowseItemsParams) route;
-            w0 fragment = browseItemsParams.getFragment();
+            Fragment fragment = browseItemsParams.getFragment();
             Activity activity = browseItemsParams.getActivity();
             if (fragment != null) {
                 this.router.navigateToFragment(fragment, browseItemsParams);

@@ -2,9 +2,8 @@ package com.renmero.mobile.android.feature.browse.navigation;
 
 import android.app.Activity;
 
-import androidx.fragment.app.w0;
-import androidx.navigation.fragment.c;
-
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import com.renmero.mobile.android.core.common.domain.model.browse.Category;
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
@@ -54,8 +53,8 @@ public final class BrowseItemsRouter implements BrowseNavigator {
     }
 
     @Override
-    public void navigateToFragment(w0 fragment, BrowseItemsParams params) {
-        NavSafe.navigateSafelyWithArgs(c.a(fragment), fragment, this.navigationId, createItemsArguments(params).toBundle());
+    public void navigateToFragment(Fragment fragment, BrowseItemsParams params) {
+        NavSafe.navigateSafelyWithArgs(NavHostFragment.findNavController(fragment), fragment, this.navigationId, createItemsArguments(params).toBundle());
     }
 
     @Override

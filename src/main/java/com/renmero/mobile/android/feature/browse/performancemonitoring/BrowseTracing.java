@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import kotlin.TuplesKt;
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 public final class BrowseTracing {
     public static final BrowseTracing INSTANCE = new BrowseTracing();
@@ -17,7 +17,7 @@ public final class BrowseTracing {
     public final SpanReport createAttributedTrace(boolean z, boolean z2) {
         // Flags are recorded as the strings "true" or "false". Mask 4 keeps the third argument at
         // its default.
-        return new SpanReport(categoriesTraceName, s0.l(TuplesKt.to("isRoot", String.valueOf(z)), TuplesKt.to("isPromotion", String.valueOf(z2))), null, 4, null);
+        return new SpanReport(categoriesTraceName, MapsKt.mapOf(TuplesKt.to("isRoot", String.valueOf(z)), TuplesKt.to("isPromotion", String.valueOf(z2))), null, 4, null);
     }
 
     public final SpanReport createCategoriesTrace() {

@@ -8,8 +8,7 @@ import com.renmero.mobile.android.lib.slot.ui.model.CarrierUiModel;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the carrier and delivery-method analytics events. It holds no state, and every event
@@ -23,7 +22,7 @@ public final class CarrierAnalyticsEvents {
      * "3". The name and delivery price come from the carrier model as they are.
      */
     public final EventBatch.ImpressionPayload carrierImpressionEvent(ImpressionSequenced<CarrierUiModel> impressionSequenced) {
-        return new EventBatch.ImpressionPayload(EventBatch.ImpressionPayload.EntryType.CARRIER_SELECTION_CARD_IMPRESSION, w.t(new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CARRIER_POSITION, String.valueOf(impressionSequenced.getSequence())), new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CARRIER_NAME, impressionSequenced.getData().getName()), new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CARRIER_DELIVERY_PRICE, impressionSequenced.getData().getDeliveryPrice())));
+        return new EventBatch.ImpressionPayload(EventBatch.ImpressionPayload.EntryType.CARRIER_SELECTION_CARD_IMPRESSION, CollectionsKt.mutableListOf(new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CARRIER_POSITION, String.valueOf(impressionSequenced.getSequence())), new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CARRIER_NAME, impressionSequenced.getData().getName()), new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CARRIER_DELIVERY_PRICE, impressionSequenced.getData().getDeliveryPrice())));
     }
 
     /**
@@ -31,11 +30,11 @@ public final class CarrierAnalyticsEvents {
      * order in step when you change either side.
      */
     public final PageEvent carrierSelectedEvent(UUID uuid, String orderId, String customerId, String carrierName, String price) {
-        return new PageEvent(uuid, new PageEvent.EventType("CARRIER_SELECTION_CLICKED", "User clicked carrier option"), w.q(new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("customerId", customerId), new PageEvent.PageAttribute("carrierName", carrierName), new PageEvent.PageAttribute("price", price)));
+        return new PageEvent(uuid, new PageEvent.EventType("CARRIER_SELECTION_CLICKED", "User clicked carrier option"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("customerId", customerId), new PageEvent.PageAttribute("carrierName", carrierName), new PageEvent.PageAttribute("price", price)));
     }
 
     public final PageEvent cancelDeliveryMethodEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CHANGE_DELIVERY_METHOD_CANCEL_BUTTON_CLICKED", "User clicked cancel button on the change_delivery_method modal"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.EventType("CHANGE_DELIVERY_METHOD_CANCEL_BUTTON_CLICKED", "User clicked cancel button on the change_delivery_method modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     /**
@@ -44,7 +43,7 @@ public final class CarrierAnalyticsEvents {
      */
     public final PageEvent changeDeliveryModalEvent(UUID uuid, String orderId, String addressId, String deliveryDestinationId) {
         PageEvent.EventType eventType = new PageEvent.EventType("CHANGE_DELIVERY_METHOD_MODAL_DISPLAYED", "Change delivery method modal displayed when user changed the address and some items might not be available");
-        List attributes = w.s(new PageEvent.PageAttribute("orderId", orderId), addressId != null ? new PageEvent.PageAttribute("addressId", addressId) : null, deliveryDestinationId != null ? new PageEvent.PageAttribute("deliveryDestinationId", deliveryDestinationId) : null);
+        List attributes = CollectionsKt.listOfNotNull(new PageEvent.PageAttribute("orderId", orderId), addressId != null ? new PageEvent.PageAttribute("addressId", addressId) : null, deliveryDestinationId != null ? new PageEvent.PageAttribute("deliveryDestinationId", deliveryDestinationId) : null);
         return new PageEvent(uuid, eventType, attributes);
     }
 
@@ -53,19 +52,19 @@ public final class CarrierAnalyticsEvents {
      * carrying the order id, not a PageEvent.
      */
     public final EventBatch changeDeliveryOrAddressImpressionEvent(UUID uuid, String orderId) {
-        return new EventBatch(uuid, v.e(new EventBatch.ImpressionPayload(EventBatch.ImpressionPayload.EntryType.CHANGE_DELIVERY_METHOD_OR_ADDRESS_BUTTON_IMPRESSION, v.e(new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.ORDER_ID, orderId)))));
+        return new EventBatch(uuid, CollectionsKt.listOf(new EventBatch.ImpressionPayload(EventBatch.ImpressionPayload.EntryType.CHANGE_DELIVERY_METHOD_OR_ADDRESS_BUTTON_IMPRESSION, CollectionsKt.listOf(new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.ORDER_ID, orderId)))));
     }
 
     public final PageEvent chooseCarrierModalEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CHOOSE_CARRIER_MODAL_DISPLAYED", "User clicked on show_all_carriers button"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.EventType("CHOOSE_CARRIER_MODAL_DISPLAYED", "User clicked on show_all_carriers button"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent continueAndSeeTrolleyEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CONTINUE_AND_SEE_TROLLEY_BUTTON_CLICKED", "User clicked continue_and_see_trolley button on the change_delivery_method modal"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.EventType("CONTINUE_AND_SEE_TROLLEY_BUTTON_CLICKED", "User clicked continue_and_see_trolley button on the change_delivery_method modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent continueCheckoutEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CONTINUE_CHECKOUT_BUTTON_CLICKED", "User clicked continue_checkout button for a selected carrier"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.EventType("CONTINUE_CHECKOUT_BUTTON_CLICKED", "User clicked continue_checkout button for a selected carrier"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     /**
@@ -77,10 +76,10 @@ public final class CarrierAnalyticsEvents {
     }
 
     public final PageEvent changeDeliveryOrAddressClickedEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CHANGE_DELIVERY_METHOD_OR_ADDRESS_BUTTON_CLICKED", "User clicked change delivery method or address button when there are no slots available"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.EventType("CHANGE_DELIVERY_METHOD_OR_ADDRESS_BUTTON_CLICKED", "User clicked change delivery method or address button when there are no slots available"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent useMyLocationEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("USE_MY_LOCATION_CLICKED", "User clicked use_my_location button in the map view"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.EventType("USE_MY_LOCATION_CLICKED", "User clicked use_my_location button in the map view"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 }

@@ -13,8 +13,7 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 
 import java.time.LocalDate;
 
-import kotlinx.coroutines.flow.p0;
-import kotlinx.io.s;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface BookSlotView extends SlotView, SlotMessageListener, DeliveryOptionsCallbacks, SlotBookingView, CarrierAnalyticsSink, NotificationHandler {
    // Default-argument bridge for refreshSlots: the flag defaults to true, the date to null.
@@ -24,10 +23,10 @@ public interface BookSlotView extends SlotView, SlotMessageListener, DeliveryOpt
          return;
       }
       // A non-null superMarker never reaches refreshSlots. Only the message is passed to s.a.
-      s.a("Super calls with default arguments not supported in this target, function: refreshSlots");
+      throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: refreshSlots");
    }
 
-   p0 getEventFlow();
+   StateFlow getEventFlow();
 
    void hideBottomSheet();
 

@@ -27,7 +27,7 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.time.LocalDate
@@ -47,7 +47,7 @@ class CarriersViewModel(
     private val performanceTracer: PerformanceTracer,
     private val eventFlowProvider: EventFlowProvider,
     private val addressSelection: AddressSelectData,
-    private val events: p0<*>,
+    private val events: StateFlow<*>,
 ) : BaseViewModel(), BookSlotView, CarrierAnalyticsSink, NotificationHandler {
 
     private var carrierProvider: CarrierSelection? = null
@@ -56,7 +56,7 @@ class CarriersViewModel(
     private var attemptCount: Int = 0
     private var carriersProvider: CarrierMode? = null
 
-    override fun getEventFlow(): p0<*> = events
+    override fun getEventFlow(): StateFlow<*> = events
 
     fun loadSlots(forceRefresh: Boolean) {
         collectSubscription()
@@ -226,7 +226,7 @@ class CarriersViewModel(
                 }
                 val error = addressesResult.exceptionOrNull()
                 if (error != null) {
-                    Timber.d(error)
+                    Timber.e(error)
                     showLoadingError()
                     return@launch
                 }

@@ -68,7 +68,7 @@ public abstract class DeliveryAddressSelectBottomSheetKt {
                 restartComposer.X(1140386592);
                 // setLayoutData runs on every pass through this branch, before the state is read.
                 wrapperViewModel.setLayoutData(layoutData);
-                androidx.compose.runtime.u5 state = androidx.lifecycle.compose.a.c(wrapperViewModel.getState(), null,
+                androidx.compose.runtime.u5 state = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(wrapperViewModel.getState(), (androidx.lifecycle.LifecycleOwner) null,
                         null, null, restartComposer, 0, 7);
                 // dirty >> 3 & 0x380 moves the callbacks' field from bits 10-12 to 7-9. dirty << 3
                 // & 0x1c00 moves the launcher's field from bits 7-9 to 10-12.

@@ -12,7 +12,7 @@ public final class GridColumnsCountCalculator {
 
    // Column count capped at 6.
    public final int getClampedColumnCount() {
-      return kotlin.ranges.n.k(this.gridCalculator.getColumnCount(), 6);
+      return kotlin.ranges.RangesKt.coerceAtMost(this.gridCalculator.getColumnCount(), 6);
    }
 
    /**
@@ -28,6 +28,6 @@ public final class GridColumnsCountCalculator {
          columns = this.getClampedColumnCount();
       }
 
-      return kotlin.ranges.n.k(columns, 6);
+      return kotlin.ranges.RangesKt.coerceAtMost(columns, 6);
    }
 }

@@ -37,7 +37,7 @@ internal suspend fun CarriersViewModel.selectDeliveryMethod(
         } catch (cancellationException: CancellationException) {
             throw cancellationException
         } catch (error: Throwable) {
-            Timber.d(error)
+            Timber.e(error)
             applyStateUpdate {
                 copy(
                     loadState = LoadState.ErrorState(SlotsAdvisingReason.OtherReason(Screen.DeliveryAddresses)),
@@ -151,7 +151,7 @@ internal suspend fun CarriersViewModel.selectDeliveryMethod(
         }
         is Result.Failure -> {
             val error = result.error
-            Timber.d(error)
+            Timber.e(error)
             handleLoadError(error = error, address = address, deliveryMethod = deliveryMethod)
         }
     }

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 /**
  * Holder for the slot confirmation sheet previews, each wrapped once in a static field.
@@ -158,7 +158,7 @@ public final class SlotConfirmationBottomSheetSingletons {
 
     /**
      * Both flags are true, there is no edit or collection note, and a minimum-order message is
-     * set. The slot label goes through v.Q with 2.
+     * set. The slot label goes through StringsKt.repeat with 2.
      */
     public static Unit MinimumOrderSlotSheetPreview(androidx.compose.runtime.r composer, int changed) {
         if (composer.r((changed & 3) != 2, changed & 1)) {
@@ -170,7 +170,7 @@ public final class SlotConfirmationBottomSheetSingletons {
             SlotCallbacks callbacks = SlotsPreviewData.getEmptyCallbacks();
             CarrierBookSlotViewState viewState = new CarrierBookSlotViewState(null, null, null, null, null, false,
                     false, false, null, false, null, null, false,
-                    new LoadState.SuccessState(new SelectedSlotState(v.Q("Mon 1 Jul, 06:30 - 07:30, Home", 2), null,
+                    new LoadState.SuccessState(new SelectedSlotState(StringsKt.repeat("Mon 1 Jul, 06:30 - 07:30, Home", 2), null,
                     "This slot will expire at 12:34pm today", null, null, "\u00a31.00", true, true,
                     new SubscriptionState("Delivery Pass", "Save on delivery charges"), null,
                     SlotsPreviewData.getSampleResponse(), "Minimum order: \u00a3100", 2, null)),

@@ -16,15 +16,15 @@ class UjetRemotePushHandler(
      */
     override fun canHandle(message: RemoteMessage): Boolean {
         val result = if (message.data.containsKey(UJET_MARKER)) {
-            Timber.a("FCM has UJet marker.")
+            Timber.d("FCM has UJet marker.")
             ujetHandler.canHandlePush(message.data)
         } else {
             false
         }
         if (result) {
-            Timber.a("FCM handled by Ujet")
+            Timber.d("FCM handled by Ujet")
         } else {
-            Timber.a("FCM was not for Ujet, handle separately")
+            Timber.d("FCM was not for Ujet, handle separately")
         }
         return result
     }
@@ -33,7 +33,7 @@ class UjetRemotePushHandler(
      * Overwrites the stored token, so later getToken calls return it without asking Firebase.
      */
     override fun onTokenRefreshed(value: String) {
-        Timber.a("FCM new token.")
+        Timber.d("FCM new token.")
         tokenStore.storeToken(value)
     }
 

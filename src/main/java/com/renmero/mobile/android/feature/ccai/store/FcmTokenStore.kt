@@ -21,7 +21,7 @@ class FcmTokenStore(private val prefs: SharedPreferences) {
     }
 
     private fun requestToken() {
-        Timber.a("Requesting token from Firebase.")
+        Timber.d("Requesting token from Firebase.")
         val task = FirebaseMessaging.getInstance().token
         task.addOnSuccessListener(::storeToken)
     }

@@ -29,7 +29,7 @@ class UjetRequestHandler(
      */
     override fun onRequestPushToken(): String? {
         val token = tokenStore.getToken()
-        Timber.a("CCAI requested FCM token (${if (token != null) "found" else "null"}).")
+        Timber.d("CCAI requested FCM token (${if (token != null) "found" else "null"}).")
         return token
     }
 
@@ -38,7 +38,7 @@ class UjetRequestHandler(
         payloadType: UjetPayloadType,
         callback: UjetTokenCallback
     ) {
-        Timber.a("onSignPayloadRequest: $payloadType")
+        Timber.d("onSignPayloadRequest: $payloadType")
         // Signing runs on the IO scope so this method returns at once. The callback is always
         // invoked on the main dispatcher.
         coroutineScopes.io.launch {
@@ -50,7 +50,7 @@ class UjetRequestHandler(
             }
 
             if (result is Result.Success) {
-                Timber.a("ccai sign success")
+                Timber.d("ccai sign success")
                 withContext(dispatchers.main) {
                     callback.onToken(result.data)
                 }

@@ -343,7 +343,7 @@ class CheckoutSummaryAnalytics(
         analyticsTracker.createEventId(
             RemoveLoyaltyEvent(
                 pointsCurrency = pointsCurrency,
-                pointsValue = points?.money?.c()?.toDouble(),
+                pointsValue = points?.money?.amount?.toDouble(),
                 pointsScheme = pointsScheme,
             ),
         )

@@ -21,7 +21,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import retrofit2.http.p
+import retrofit2.http.PUT
 
 /**
  * Only calls marked with HandleErrorWith route failures through CheckoutErrorHandler;
@@ -37,7 +37,7 @@ interface CheckoutApi {
      * Unlike getCheckoutSummary, paymentCheckId is non-null here, so every call must supply a
      * payment check id.
      */
-    @p("v1/carts/active/checkout-summary")
+    @PUT("v1/carts/active/checkout-summary")
     @HandleErrorWith(CheckoutErrorHandler::class)
     suspend fun updateCheckoutSummary(
         @Header("Analytics-Source-Id") analyticsSourceId: UUID,
@@ -50,7 +50,7 @@ interface CheckoutApi {
      * fetchPaymentSelectorInfo defaults to true, so callers that want the lighter response must
      * pass false explicitly.
      */
-    @p("v2/carts/active/checkout-summary")
+    @PUT("v2/carts/active/checkout-summary")
     @HandleErrorWith(CheckoutErrorHandler::class)
     suspend fun getCheckoutSummaryV2(
         @Header("Analytics-Source-Id") analyticsSourceId: UUID,
@@ -77,7 +77,7 @@ interface CheckoutApi {
     @POST("v2/checkout")
     suspend fun submitCheckout(@Body checkoutDto: CheckoutDto): Result<out CheckoutResultDto, Throwable>
 
-    @p("v2/carts/active/checkout-summary/payment-method")
+    @PUT("v2/carts/active/checkout-summary/payment-method")
     @HandleErrorWith(CheckoutErrorHandler::class)
     suspend fun updatePaymentMethod(
         @Header("Analytics-Source-Id") analyticsSourceId: UUID,
@@ -97,7 +97,7 @@ interface CheckoutApi {
      * The whole list is sent as the body; the response is the v2 summary, so callers get a
      * refreshed summary without a second request.
      */
-    @p("v2/carts/active/payment-checks")
+    @PUT("v2/carts/active/payment-checks")
     @HandleErrorWith(CheckoutErrorHandler::class)
     suspend fun updatePaymentChecks(
         @Header("Analytics-Source-Id") analyticsSourceId: UUID,

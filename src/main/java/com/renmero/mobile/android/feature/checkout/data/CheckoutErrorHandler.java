@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseCo
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApiException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorExceptionFactory;
 
-import retrofit2.z;
+import retrofit2.Response;
 
 public final class CheckoutErrorHandler implements ErrorExceptionFactory {
 
@@ -22,8 +22,8 @@ public final class CheckoutErrorHandler implements ErrorExceptionFactory {
      * Only a b() value of 400 becomes a CheckoutApiException. Any other response yields null.
      */
     @Override
-    public ApiException createException(ErrorResult errorResult, z response) {
-        if (response.b() == 400) {
+    public ApiException createException(ErrorResult errorResult, Response response) {
+        if (response.code() == 400) {
             return new CheckoutApiException(response, legacyClient, errorResult);
         } else {
             return null;

@@ -2,18 +2,18 @@ package com.renmero.mobile.android.feature.checkout.di;
 
 import com.renmero.mobile.android.feature.checkout.data.CheckoutApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class CheckoutApiProvider implements f {
+public abstract class CheckoutApiProvider implements Factory {
 
     /**
      * Static entry point that delegates to CheckoutNetworkModule.INSTANCE, then passes the result
-     * through e.c.
+     * through Preconditions.checkNotNullFromProvides.
      */
-    public static CheckoutApi provideCheckoutApi(a0 retrofit) {
-        return (CheckoutApi) e.c(CheckoutNetworkModule.INSTANCE.provideCheckoutApi(retrofit));
+    public static CheckoutApi provideCheckoutApi(Retrofit retrofit) {
+        return (CheckoutApi) Preconditions.checkNotNullFromProvides(CheckoutNetworkModule.INSTANCE.provideCheckoutApi(retrofit));
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.checkout.di;
 
 import com.renmero.mobile.android.feature.checkout.data.CheckoutApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class CheckoutNetworkModule {
 
@@ -11,8 +11,8 @@ public final class CheckoutNetworkModule {
      */
     public static final CheckoutNetworkModule INSTANCE = new CheckoutNetworkModule();
 
-    public final CheckoutApi provideCheckoutApi(a0 retrofit) {
-        return (CheckoutApi) retrofit.b(CheckoutApi.class);
+    public final CheckoutApi provideCheckoutApi(Retrofit retrofit) {
+        return (CheckoutApi) retrofit.create(CheckoutApi.class);
     }
 
 }

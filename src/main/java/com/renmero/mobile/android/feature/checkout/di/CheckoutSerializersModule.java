@@ -1,15 +1,15 @@
 package com.renmero.mobile.android.feature.checkout.di;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
-import kotlinx.serialization.modules.e;
+import kotlinx.serialization.modules.SerializersModule;
 
-public abstract class CheckoutSerializersModule implements f {
+public abstract class CheckoutSerializersModule implements Factory {
 
     /**
      * The companion provider's result is passed through e.c and cast.
      */
-    public static e provideSerializersModule() {
-        return (e) dagger.internal.e.c(CheckoutModule.Companion.provideSerializersModule());
+    public static SerializersModule provideSerializersModule() {
+        return (SerializersModule) dagger.internal.Preconditions.checkNotNullFromProvides(CheckoutModule.Companion.provideSerializersModule());
     }
 }

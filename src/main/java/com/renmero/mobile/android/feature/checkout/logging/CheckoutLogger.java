@@ -7,9 +7,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.ranges.n;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 import timber.log.Timber;
 
@@ -19,14 +18,14 @@ public abstract class CheckoutLogger {
      * Bit 4 of i marks z as omitted, and z then becomes false.
      */
     public static void logCheckoutErrorDefault(
-            Timber.Tree tree, String str, Throwable th, boolean z, Pair[] pairArr, int i, Object obj) {
+            Timber.Forest tree, String str, Throwable th, boolean z, Pair[] pairArr, int i, Object obj) {
         if ((i & 4) != 0) {
             z = false;
         }
         logCheckoutError(tree, str, th, z, pairArr);
     }
 
-    public static final void logCheckoutError(Timber.Tree tree, String str,
+    public static final void logCheckoutError(Timber.Forest tree, String str,
             Throwable th, boolean z,
             Pair<String, ? extends Object>... pairArr) {
         Map mapOf;
@@ -36,20 +35,20 @@ public abstract class CheckoutLogger {
         if (z) {
             Logs.logException(tree, th);
         } else {
-            tree.d(th);
+            tree.e(th);
         }
-        tree.w("checkout-summary");
+        tree.tag("checkout-summary");
         // Every error log carries these three fixed keys; errorType is the exception's simple
         // class name.
         Pair[] pairArr2 = {TuplesKt.to("tag", "checkout-summary"), TuplesKt.to("errorUnhandled", Boolean.toString(z)), TuplesKt.to("errorType", th.getClass().getSimpleName())};
-        mapOf = s0.l(pairArr2);
+        mapOf = MapsKt.mapOf(pairArr2);
         Pair[] pairArr3 = pairArr;
-        Map linkedHashMap = new LinkedHashMap(n.f(r0.e(pairArr3.length), 16));
+        Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(pairArr3.length), 16));
         for (Pair pair : pairArr3) {
             // Every caller value is logged as its toString() text.
             Pair local5 = TuplesKt.to(pair.e(), pair.f().toString());
-            linkedHashMap.put(local5.e(), local5.f());
+            linkedHashMap.put(local5.getFirst(), local5.getSecond());
         }
-        Logs.logErrorDefault(tree, str, s0.o(mapOf, linkedHashMap), null, 4, null);
+        Logs.logErrorDefault(tree, str, MapsKt.plus(mapOf, linkedHashMap), null, 4, null);
     }
 }

@@ -19,7 +19,7 @@ import com.renmero.mobile.core.basket.domain.model.BasketItems;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class CheckoutDomainMapper {
 
@@ -74,7 +74,7 @@ public final class CheckoutDomainMapper {
         Iterable<PaymentCheck> checks = (Iterable<PaymentCheck>) paymentChecks.getChecksUsedInOrder().getItems();
         // One UI entry per check, in the order given by getChecksUsedInOrder, each labelled with
         // its amount text.
-        ArrayList<PaymentCheckUI> modifiedChecks = new ArrayList<>(x.y(checks, 10));
+        ArrayList<PaymentCheckUI> modifiedChecks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checks, 10));
         Iterator<PaymentCheck> iterator = checks.iterator();
 
         while (iterator.hasNext()) {

@@ -15,9 +15,9 @@ import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardsSectionUiModel
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Builds the checkout gift-card section. A null return, either from the feature flag or from
@@ -55,12 +55,12 @@ public final class CheckoutGiftCardMapper {
         List<CheckoutGiftCards.Redeemed> redeemedGiftCards = giftCards.getRedeemed();
         // Each redeemed card maps to one item, kept in source order. The pending list below is
         // built the same way.
-        List<GiftCardItem.RedeemedGiftCard> redeemedGiftCardsViewModel = new ArrayList<>(x.y(redeemedGiftCards, 10));
+        List<GiftCardItem.RedeemedGiftCard> redeemedGiftCardsViewModel = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(redeemedGiftCards, 10));
         for (CheckoutGiftCards.Redeemed redeemedGiftCard : redeemedGiftCards) {
             redeemedGiftCardsViewModel.add(mapGiftCard(redeemedGiftCard));
         }
         List<CheckoutGiftCards.Pending> pendingGiftCards = giftCards.getPending();
-        List<GiftCardItem.PendingGiftCard> pendingGiftCardsViewModel = new ArrayList<>(x.y(pendingGiftCards, 10));
+        List<GiftCardItem.PendingGiftCard> pendingGiftCardsViewModel = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingGiftCards, 10));
         for (CheckoutGiftCards.Pending pendingGiftCard : pendingGiftCards) {
             pendingGiftCardsViewModel.add(mapAppliedGiftCard(pendingGiftCard));
         }
@@ -93,7 +93,7 @@ public final class CheckoutGiftCardMapper {
         return new GiftCardItem.PendingGiftCard(pendingGiftCard.getId(), amountToApplyFormat, suffixFormat, remainingBalanceFormat, "Remove gift card ending " + pendingGiftCard.getLastDigits(), false, 32, null);
     }
 
-    public String formatMoney(g balance) {
+    public String formatMoney(Money balance) {
         String balanceFormat = dataModelMapper.formatMoneyAsDecimal(balance);
         return resources.getString(ResourceIds.gift_card_remaining_balance, balanceFormat);
     }
@@ -110,11 +110,11 @@ public final class CheckoutGiftCardMapper {
     }
 
     /**
-     * When h() holds for the balance, the card-empty text is built from getBalance(). Otherwise
+     * When isPositive() holds for the balance, the card-empty text is built from getBalance(). Otherwise
      * the remaining-balance text comes from getRemainingBalance(), a different field.
      */
     public String getBalanceText(CheckoutGiftCards.Redeemed entity) {
-        if (entity.getBalance().h()) {
+        if (entity.getBalance().isPositive()) {
             String balanceText = dataModelMapper.formatMoneyAsDecimal(entity.getBalance());
             return this.resources.getString(ResourceIds.gift_card_card_empty, balanceText);
         } else {

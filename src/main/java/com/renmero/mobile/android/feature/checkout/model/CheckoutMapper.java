@@ -18,8 +18,7 @@ import com.renmero.mobile.core.basket.data.datasource.network.dto.PaymentChecksD
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class CheckoutMapper {
     public static final int DEFAULT_INDEX;
@@ -40,7 +39,7 @@ public final class CheckoutMapper {
      * Maps one-to-one and keeps the order. The list itself must be non-null, but it may be empty.
      */
     public List<PaymentCheck> mapItems(List<PaymentCheckDto> dto) {
-        List<PaymentCheck> items = new ArrayList<>(x.y(dto, 10));
+        List<PaymentCheck> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dto, 10));
         for (PaymentCheckDto checkDto : dto) {
             items.add(new PaymentCheck(checkDto.getId(), checkDto.getName(), checkDto.getValue(), checkDto.getStatus()));
         }
@@ -58,28 +57,28 @@ public final class CheckoutMapper {
      */
     public SimplifiedPaymentChecks mapCheckout(BasketPaymentChecksV2Dto checksV2Dto, PaymentChecksDto paymentChecksDto) {
         List<AppliedPaymentCheckV2Dto> applied = checksV2Dto.getAppliedChecks();
-        List<AppliedPaymentCheck> appliedChecks = new ArrayList<>(x.y(applied, 10));
+        List<AppliedPaymentCheck> appliedChecks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(applied, 10));
         for (AppliedPaymentCheckV2Dto check : applied) {
             appliedChecks.add(new AppliedPaymentCheck(check.getId(), check.getAmount()));
         }
         List<RemovedPaymentCheckV2Dto> removed = checksV2Dto.getRemovedChecks();
-        List<PaymentCheckReference> removedChecks = new ArrayList<>(x.y(removed, 10));
+        List<PaymentCheckReference> removedChecks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removed, 10));
         for (RemovedPaymentCheckV2Dto check : removed) {
             removedChecks.add(new PaymentCheckReference(check.getId()));
         }
         List<RejectedPaymentCheckV2Dto> checks = checksV2Dto.getRejectedChecks();
         List<PaymentCheckReference> rejectedChecks;
         if (checks != null) {
-            rejectedChecks = new ArrayList<>(x.y(checks, 10));
+            rejectedChecks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checks, 10));
             for (RejectedPaymentCheckV2Dto check : checks) {
                 rejectedChecks.add(new PaymentCheckReference(check.getId()));
             }
         } else {
             rejectedChecks = null;
         }
-        // A null rejected list is replaced by w.n() and never passed on as null. The summary can
+        // A null rejected list is replaced by CollectionsKt.emptyList() and never passed on as null. The summary can
         // still be null.
-        return new SimplifiedPaymentChecks(appliedChecks, removedChecks, rejectedChecks != null ? rejectedChecks : w.n(), mapSummary(paymentChecksDto));
+        return new SimplifiedPaymentChecks(appliedChecks, removedChecks, rejectedChecks != null ? rejectedChecks : CollectionsKt.emptyList(), mapSummary(paymentChecksDto));
     }
 
     public UserOwnedChecks mapSummary(PaymentChecksDto paymentChecksDto) {

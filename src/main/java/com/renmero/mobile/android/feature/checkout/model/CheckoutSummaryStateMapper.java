@@ -26,7 +26,7 @@ import com.renmero.mobile.core.basket.domain.model.BasketItems;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gathers the results of the sub-mappers into one SummaryDataInfo for the checkout summary.
@@ -95,7 +95,7 @@ public final class CheckoutSummaryStateMapper {
     }
 
     /**
-     * Falls back to w.n() when either the summary or its restriction list is null.
+     * Falls back to CollectionsKt.emptyList() when either the summary or its restriction list is null.
      */
     public final List getItemsOrEmpty(CheckoutSummaryData.PaymentCheckoutSummary paymentCheckoutSummary) {
         if (paymentCheckoutSummary != null) {
@@ -104,7 +104,7 @@ public final class CheckoutSummaryStateMapper {
                 return restrictions;
             }
         }
-        return w.n();
+        return CollectionsKt.emptyList();
     }
 
     public final SummaryDataInfo buildSummaryState(

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import kotlin.TuplesKt;
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds one span name, registered when the class loads. Error and payment reports both use it, so
@@ -25,7 +25,7 @@ public final class ThreeDsPerformanceTracker {
      * e.g. paymentType=NATIVE_INTERNAL.
      */
     public final SpanReport paymentMetric(PaymentMode paymentMode, String group, PaymentFlow paymentFlow) {
-        return new SpanReport(metricName, s0.l(TuplesKt.to("paymentType", paymentMode.name()), TuplesKt.to("group", group), TuplesKt.to("variant", paymentFlow.getVariant())), null, 4, null);
+        return new SpanReport(metricName, MapsKt.mapOf(TuplesKt.to("paymentType", paymentMode.name()), TuplesKt.to("group", group), TuplesKt.to("variant", paymentFlow.getVariant())), null, 4, null);
     }
 
     public final String currentGroup() {

@@ -68,6 +68,6 @@ public abstract class CheckoutAgeRestrictionUrlDialog {
      */
     public static Unit ageRestrictionUrlDialogWithFlags(Function0 onConfirm, Function0 onDismiss, int minimumAge, int changed, r composer, int ignoredChanged) {
         showAgeRestrictionUrlDialog(onConfirm, onDismiss, minimumAge, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

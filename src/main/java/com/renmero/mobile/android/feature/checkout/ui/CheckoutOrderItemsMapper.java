@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlin.collections.r0;
-import kotlin.collections.x;
-import kotlin.ranges.n;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Rebuilds the checkout's item groups from full order items, matched by retailer product id.
@@ -30,14 +30,14 @@ public final class CheckoutOrderItemsMapper {
         orderItems.getClass();
         Iterable orderItemsIterable = orderItems;
         // Index the order items by retailer product id
-        LinkedHashMap productItemsMap = new LinkedHashMap(n.f(r0.e(x.y(orderItemsIterable, 10)), 16));
+        LinkedHashMap productItemsMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(orderItemsIterable, 10)), 16));
         // On a duplicate retailer product id, the later order item replaces the earlier one in the
         // map.
         for (Object orderItem : orderItemsIterable) {
             productItemsMap.put(((ProductItem) orderItem).getRetailerProductId(), orderItem);
         }
         Iterable groupsIterable = itemGroups;
-        ArrayList productGroups = new ArrayList(x.y(groupsIterable, 10));
+        ArrayList productGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupsIterable, 10));
         // Groups keep their input order. Every group is emitted, even one that ends up with no
         // products.
         for (Object group : groupsIterable) {

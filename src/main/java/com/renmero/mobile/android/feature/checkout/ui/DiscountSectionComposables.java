@@ -41,27 +41,26 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.m;
-import kotlin.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Sample discount-card states for previews, plus the discount section composable and its click
  * handlers. Each state field wraps one builder below, and the getters read it through getValue().
  */
 public abstract class DiscountSectionComposables {
-    public static final m voucherSectionState = n.b(DiscountSectionComposables::buildVoucherSection);
-    public static final m loyaltySectionState = n.b(DiscountSectionComposables::buildLoyaltyState);
-    public static final m chequeSectionState = n.b(DiscountSectionComposables::buildChequeState);
-    public static final m previewState = n.b(DiscountSectionComposables::buildPreviewState);
-    public static final m voucherPreviewState = n.b(DiscountSectionComposables::withVoucherSection);
-    public static final m loyaltyPreviewState = n.b(DiscountSectionComposables::withLoyaltySection);
-    public static final m paymentPreviewState = n.b(DiscountSectionComposables::withChequeSection);
-    public static final m emptyDiscountsPreviewState = n.b(DiscountSectionComposables::withEmptyDiscounts);
-    public static final m defaultPreviewState = n.b(DiscountSectionComposables::buildDefaultState);
+    public static final Lazy voucherSectionState = LazyKt.lazy(DiscountSectionComposables::buildVoucherSection);
+    public static final Lazy loyaltySectionState = LazyKt.lazy(DiscountSectionComposables::buildLoyaltyState);
+    public static final Lazy chequeSectionState = LazyKt.lazy(DiscountSectionComposables::buildChequeState);
+    public static final Lazy previewState = LazyKt.lazy(DiscountSectionComposables::buildPreviewState);
+    public static final Lazy voucherPreviewState = LazyKt.lazy(DiscountSectionComposables::withVoucherSection);
+    public static final Lazy loyaltyPreviewState = LazyKt.lazy(DiscountSectionComposables::withLoyaltySection);
+    public static final Lazy paymentPreviewState = LazyKt.lazy(DiscountSectionComposables::withChequeSection);
+    public static final Lazy emptyDiscountsPreviewState = LazyKt.lazy(DiscountSectionComposables::withEmptyDiscounts);
+    public static final Lazy defaultPreviewState = LazyKt.lazy(DiscountSectionComposables::buildDefaultState);
 
     /**
      * Sample loyalty state: redeemable now, with one applied discount whose title and subtitle are
@@ -76,14 +75,14 @@ public abstract class DiscountSectionComposables {
      * currency, shown with its own label.
      */
     public static DiscountCardState.PaymentChecksState buildChequeState() {
-        return new DiscountCardState.PaymentChecksState(true, PaymentChecks.Companion.empty(), v.e(new PaymentCheckUI(new PaymentCheck("id", org.joda.money.g.k(org.joda.money.d.h_3, 10.0d), OffsetDateTime.parse("2024-04-23T18:25:43.511Z"), org.joda.money.g.k(org.joda.money.d.h_3, 5.0d)), "Bonus Cheque (£10)")));
+        return new DiscountCardState.PaymentChecksState(true, PaymentChecks.Companion.empty(), CollectionsKt.listOf(new PaymentCheckUI(new PaymentCheck("id", org.joda.money.Money.of(org.joda.money.CurrencyUnit.GBP, 10.0d), OffsetDateTime.parse("2024-04-23T18:25:43.511Z"), org.joda.money.Money.of(org.joda.money.CurrencyUnit.GBP, 5.0d)), "Bonus Cheque (£10)")));
     }
 
     /**
      * Two sample vouchers. Only the second has its three-argument flag set to true.
      */
     public static DiscountCardState.VouchersState buildVoucherSection() {
-        return new DiscountCardState.VouchersState(true, w.q(new VoucherDetails("id1", "Promo voucher", false, 4, null), new VoucherDetails("id2", "Promo voucher2", true)), false, 4, null);
+        return new DiscountCardState.VouchersState(true, CollectionsKt.listOf(new VoucherDetails("id1", "Promo voucher", false, 4, null), new VoucherDetails("id2", "Promo voucher2", true)), false, 4, null);
     }
 
     // No promotion UI when nothing is selected and nothing can be toggled
@@ -105,7 +104,7 @@ public abstract class DiscountSectionComposables {
      * vouchers or cheques, two selected promotions and one toggleable group.
      */
     public static DiscountCardState buildPreviewState() {
-        return new DiscountCardState(new DiscountCardState.LoyaltyState(true, null, false, null), new DiscountCardState.VouchersState(true, w.n(), false, 4, null), new DiscountCardState.PaymentChecksState(true, PaymentChecks.Companion.empty(), null, 4, null), w.q(new SelectedPromotion(PromotionType.SAVING, v.e("-10$ on order over 100$")), new SelectedPromotion(PromotionType.DELIVERY, v.e("5% discount on delivery"))), new BasketItems("region", v.e(new ToggleablePromotionGroup(1, PromotionType.LOYALTY, "title", null, v.e(new ToggleablePromotionSubgroup(0, false, v.e(new ToggleablePromotion("id", 0, "title", null, null, false)))), w.n(), w.n(), v.e(new ToggleablePromotion("id", 0, "title", null, null, false))))));
+        return new DiscountCardState(new DiscountCardState.LoyaltyState(true, null, false, null), new DiscountCardState.VouchersState(true, CollectionsKt.emptyList(), false, 4, null), new DiscountCardState.PaymentChecksState(true, PaymentChecks.Companion.empty(), null, 4, null), CollectionsKt.listOf(new SelectedPromotion(PromotionType.SAVING, CollectionsKt.listOf("-10$ on order over 100$")), new SelectedPromotion(PromotionType.DELIVERY, CollectionsKt.listOf("5% discount on delivery"))), new BasketItems("region", CollectionsKt.listOf(new ToggleablePromotionGroup(1, PromotionType.LOYALTY, "title", null, CollectionsKt.listOf(new ToggleablePromotionSubgroup(0, false, CollectionsKt.listOf(new ToggleablePromotion("id", 0, "title", null, null, false)))), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.listOf(new ToggleablePromotion("id", 0, "title", null, null, false))))));
     }
 
     public static final DiscountCardState.VouchersState getVoucherSectionState() {
@@ -139,7 +138,7 @@ public abstract class DiscountSectionComposables {
     public static DiscountCardState withEmptyDiscounts() {
         // 23 is 0b10111, so only the selected promotions are replaced, with an empty list. The
         // toggleable group remains, so the promotion UI still shows.
-        return DiscountCardState.copy$default(getPreviewState(), null, null, null, w.n(), null, 23, null);
+        return DiscountCardState.copy$default(getPreviewState(), null, null, null, CollectionsKt.emptyList(), null, 23, null);
     }
 
     public static DiscountCardState buildDefaultState() {
@@ -219,7 +218,7 @@ public abstract class DiscountSectionComposables {
             final Function1<? super CheckoutDialogAction, Unit> contentOnAction = resolvedOnAction;
             // The content lambda captures the resolved onAction, so a defaulted callback still
             // reaches every button.
-            SaltBoxKt.SaltBox(v6.a(modifier, "discount-section"), false, false, null, androidx.compose.runtime.internal.p.d(-1555990410, true, (kotlin.jvm.functions.n) (columnScope, contentComposer, contentChanged) -> DiscountSectionContent(discountCardState, contentOnAction, standardAnalyticsData, (y) columnScope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartGroup, 54), restartGroup, 24576, 14);
+            SaltBoxKt.SaltBox(v6.a(modifier, "discount-section"), false, false, null, androidx.compose.runtime.internal.p.d(-1555990410, true, (kotlin.jvm.functions.Function3) (columnScope, contentComposer, contentChanged) -> DiscountSectionContent(discountCardState, contentOnAction, standardAnalyticsData, (y) columnScope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartGroup, 54), restartGroup, 24576, 14);
             if (t.j()) {
                 t.l();
             }
@@ -241,7 +240,7 @@ public abstract class DiscountSectionComposables {
      */
     public static final Unit ignoreAction(CheckoutDialogAction checkoutDialogAction) {
         checkoutDialogAction.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -250,7 +249,7 @@ public abstract class DiscountSectionComposables {
      */
     public static Unit DiscountSectionPreview(r modifier, DiscountCardState discountCardState, AnalyticsData.StandardAnalyticsData standardAnalyticsData, Function1 onAction, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         DiscountSection(modifier, discountCardState, standardAnalyticsData, onAction, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -412,7 +411,7 @@ public abstract class DiscountSectionComposables {
                 }
                 // This row shows a subtitle, unlike the voucher and cheque rows.
                 AppliedButtonKt.AppliedButton(null, title, subtitle, removingFromSummaryData2, (Function0) onRemoveLoyalty, composer, 0, 1);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 composer.R();
             } else {
                 composer.X(154633716);
@@ -468,10 +467,10 @@ public abstract class DiscountSectionComposables {
                     composer.v(onEditDiscounts);
                 }
                 SelectedPromotionsUiKt.SelectedPromotionsUi(null, promoSelectorState, (Function0) onEditDiscounts, composer, SelectedPromotionsUiState.$stable << 3, 1);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 composer.R();
             }
-            Unit unit3 = Unit.a;
+            Unit unit3 = Unit.INSTANCE;
             composer.R();
             composer.x();
             if (t.j()) {
@@ -480,7 +479,7 @@ public abstract class DiscountSectionComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -488,7 +487,7 @@ public abstract class DiscountSectionComposables {
      */
     public static final Unit onVoucherClicked(Function1 onAction, VoucherDetails voucherDetails) {
         onAction.invoke(new CheckoutDialogAction.RemoveVoucher(voucherDetails));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -496,7 +495,7 @@ public abstract class DiscountSectionComposables {
      */
     public static final Unit onCompletionClicked(Function1 onAction) {
         onAction.invoke(CheckoutDialogAction.RemoveLoyalty.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -504,7 +503,7 @@ public abstract class DiscountSectionComposables {
      */
     public static final Unit onLoyaltyClicked(Function1 onAction) {
         onAction.invoke(CheckoutDialogAction.AddLoyalty.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -512,7 +511,7 @@ public abstract class DiscountSectionComposables {
      */
     public static final Unit onPaymentCheckClicked(Function1 onAction) {
         onAction.invoke(CheckoutDialogAction.AddPaymentCheck.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -520,7 +519,7 @@ public abstract class DiscountSectionComposables {
      */
     public static final Unit onChequeClicked(Function1 onAction, PaymentCheckUI paymentCheckUI) {
         onAction.invoke(new CheckoutDialogAction.RemovePaymentCheck(paymentCheckUI.getPaymentCheck()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -528,7 +527,7 @@ public abstract class DiscountSectionComposables {
      */
     public static final Unit onActionClicked(Function1 onAction) {
         onAction.invoke(CheckoutDialogAction.AddVoucher.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -536,6 +535,6 @@ public abstract class DiscountSectionComposables {
      */
     public static final Unit onPromotionClicked(Function1 onAction, AnalyticsData.StandardAnalyticsData standardAnalyticsData) {
         onAction.invoke(new CheckoutDialogAction.EditDiscounts(standardAnalyticsData));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

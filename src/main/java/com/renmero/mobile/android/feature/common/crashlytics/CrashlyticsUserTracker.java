@@ -27,7 +27,7 @@ public final class CrashlyticsUserTracker implements ContextConfigurer {
         // read.
         String userId = userIdProvider.invoke();
         crashlytics.setUserId(userId);
-        Timber.tag("Firebase").j((new StringBuilder("Set user identifier: ")).append(userId).toString());
+        Timber.tag("Firebase").i((new StringBuilder("Set user identifier: ")).append(userId).toString());
     }
 
     @Override

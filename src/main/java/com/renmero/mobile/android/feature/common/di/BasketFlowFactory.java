@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.common.di;
 
-import kotlinx.coroutines.flow.a0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public abstract class BasketFlowFactory implements dagger.internal.f {
+public abstract class BasketFlowFactory implements dagger.internal.Factory {
 
     /**
      * The returned flow is tied to the basketState passed in here.
      */
-    public static kotlinx.coroutines.flow.f create(a0 basketState) {
-        return (kotlinx.coroutines.flow.f) dagger.internal.e.c(BasketStateModule.PROVIDER.provideBasketFlow(basketState));
+    public static kotlinx.coroutines.flow.Flow create(MutableStateFlow basketState) {
+        return (kotlinx.coroutines.flow.Flow) dagger.internal.Preconditions.checkNotNullFromProvides(BasketStateModule.PROVIDER.provideBasketFlow(basketState));
     }
 }

@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.common.di;
 
-import kotlinx.coroutines.flow.a0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public abstract class BasketStateFactory implements dagger.internal.f {
+public abstract class BasketStateFactory implements dagger.internal.Factory {
 
     /**
      * Each call yields a fresh state holder; callers needing one shared value must reuse it.
      */
-    public static a0 create() {
-        return (a0) dagger.internal.e.c(BasketStateModule.PROVIDER.provideBasketState());
+    public static MutableStateFlow create() {
+        return (MutableStateFlow) dagger.internal.Preconditions.checkNotNullFromProvides(BasketStateModule.PROVIDER.provideBasketState());
     }
 }

@@ -2,8 +2,8 @@ package com.renmero.mobile.android.feature.common.di;
 
 import com.renmero.mobile.core.basket.domain.model.ToolbarBasketConfig;
 
-import kotlinx.coroutines.flow.a0;
-import kotlinx.coroutines.flow.r0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public interface BasketStateModule {
 
@@ -17,16 +17,16 @@ public interface BasketStateModule {
          * Each call creates a new holder seeded with a default ToolbarBasketConfig, so callers
          * that must share state need one instance.
          */
-        public a0 provideBasketState() {
+        public MutableStateFlow provideBasketState() {
             // Kotlin default-arguments constructor: both values left at their defaults
-            return r0.a(new ToolbarBasketConfig(null, null, 3, null));
+            return StateFlowKt.MutableStateFlow(new ToolbarBasketConfig(null, null, 3, null));
         }
 
         /**
          * The flow is built from the holder passed in; pass the same instance that writers update.
          */
-        public kotlinx.coroutines.flow.f provideBasketFlow(a0 basketState) {
-            return kotlinx.coroutines.flow.h.c(basketState);
+        public kotlinx.coroutines.flow.Flow provideBasketFlow(MutableStateFlow basketState) {
+            return kotlinx.coroutines.flow.FlowKt.asStateFlow(basketState);
         }
     }
 }

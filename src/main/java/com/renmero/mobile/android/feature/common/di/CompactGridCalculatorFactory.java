@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.common.gridcalculator.GridColumnCalculator;
 
-public abstract class CompactGridCalculatorFactory implements dagger.internal.f {
+public abstract class CompactGridCalculatorFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new calculator on every call; the module keeps no instance between calls.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.e.c(GridCalculatorModule.INSTANCE.provideCompactGridCalculator(context));
+        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideCompactGridCalculator(context));
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.common.gridcalculator.GridColumnCalculator;
 
-public abstract class DefaultGridCalculatorFactory implements dagger.internal.f {
+public abstract class DefaultGridCalculatorFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new calculator on every call; neither the module nor this factory keeps a cached
      * one.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.e.c(GridCalculatorModule.INSTANCE.provideDefaultGridCalculator(context));
+        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideDefaultGridCalculator(context));
     }
 }

@@ -12,8 +12,8 @@ public interface FirebasePerformanceModule {
          * The module holds no state, so one shared INSTANCE is enough; this only forwards to the
          * library's static accessor.
          */
-        public com.google.firebase.perf.e provideFirebasePerformance() {
-            return com.google.firebase.perf.e.c();
+        public com.google.firebase.perf.FirebasePerformance provideFirebasePerformance() {
+            return com.google.firebase.perf.FirebasePerformance.getInstance();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.common.gridcalculator.PhoneWideGridCalcula
 import com.renmero.mobile.android.lib.common.gridcalculator.TabletGridCalculator;
 import com.renmero.mobile.android.lib.common.gridcalculator.TabletLargeGridCalculator;
 
-import kotlin.collections.x0;
+import kotlin.collections.SetsKt;
 
 public final class GridCalculatorModule {
 
@@ -30,22 +30,22 @@ public final class GridCalculatorModule {
      * count is that provider's value alone.
      */
     public GridColumnCalculator provideDefaultGridCalculator(Context context) {
-        return new ColumnGridCalculator(context, x0.d(PhoneGridCalculator.INSTANCE));
+        return new ColumnGridCalculator(context, SetsKt.setOf(PhoneGridCalculator.INSTANCE));
     }
 
     public GridColumnCalculator provideCompactGridCalculator(Context context) {
-        return new ColumnGridCalculator(context, x0.d(TabletGridCalculator.INSTANCE));
+        return new ColumnGridCalculator(context, SetsKt.setOf(TabletGridCalculator.INSTANCE));
     }
 
     public GridColumnCalculator provideWideGridCalculator(Context context) {
-        return new ColumnGridCalculator(context, x0.d(TabletLargeGridCalculator.INSTANCE));
+        return new ColumnGridCalculator(context, SetsKt.setOf(TabletLargeGridCalculator.INSTANCE));
     }
 
     public GridColumnCalculator provideLargeGridCalculator(Context context) {
-        return new ColumnGridCalculator(context, x0.d(CompactGridCalculator.INSTANCE));
+        return new ColumnGridCalculator(context, SetsKt.setOf(CompactGridCalculator.INSTANCE));
     }
 
     public GridColumnCalculator provideSmallGridCalculator(Context context) {
-        return new ColumnGridCalculator(context, x0.d(PhoneWideGridCalculator.INSTANCE));
+        return new ColumnGridCalculator(context, SetsKt.setOf(PhoneWideGridCalculator.INSTANCE));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.common.gridcalculator.GridColumnCalculator;
 
-public abstract class LargeGridCalculatorFactory implements dagger.internal.f {
+public abstract class LargeGridCalculatorFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new calculator on every call; its values come from the given context.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.e.c(GridCalculatorModule.INSTANCE.provideLargeGridCalculator(context));
+        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideLargeGridCalculator(context));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.common.gridcalculator.GridColumnCalculator;
 
-public abstract class SmallGridCalculatorFactory implements dagger.internal.f {
+public abstract class SmallGridCalculatorFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new calculator on every call; the module holds no state between calls.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.e.c(GridCalculatorModule.INSTANCE.provideSmallGridCalculator(context));
+        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideSmallGridCalculator(context));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.common.gridcalculator.GridColumnCalculator;
 
-public abstract class WideGridCalculatorFactory implements dagger.internal.f {
+public abstract class WideGridCalculatorFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new calculator on every call, resolved against the context passed in.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.e.c(GridCalculatorModule.INSTANCE.provideWideGridCalculator(context));
+        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideWideGridCalculator(context));
     }
 }

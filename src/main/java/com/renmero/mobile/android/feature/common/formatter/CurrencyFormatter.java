@@ -19,8 +19,8 @@ import java.util.Set;
 
 import kotlin.text.StringsKt;
 
-import org.joda.money.d;
-import org.joda.money.g;
+import org.joda.money.CurrencyUnit;
+import org.joda.money.Money;
 
 /**
  * Picks a per-currency custom format first, otherwise the locale currency format or the resource
@@ -42,9 +42,9 @@ implements MoneyFormatter {
     }
 
     @Override
-    public String formatMoneyWithSymbol(g amount) {
+    public String formatMoneyWithSymbol(Money amount) {
         // When this holds, a fixed label resource is returned instead of any formatted number.
-        if (amount.i()) {
+        if (amount.isZero()) {
             String string = this.resources.getString(ResourceIds.zeroAmountLabel);
             return string;
         }
@@ -52,19 +52,19 @@ implements MoneyFormatter {
     }
 
     @Override
-    public String formatMoneyAsDecimal(g amount) {
-        d currencyUnit = amount.d();
-        String string = this.numberFormatFor(currencyUnit).format(amount.c());
+    public String formatMoneyAsDecimal(Money amount) {
+        CurrencyUnit currencyUnit = amount.getCurrencyUnit();
+        String string = this.numberFormatFor(currencyUnit).format(amount.getAmount());
         return string;
     }
 
     @Override
-    public CharSequence formatMoneyAsWhole(g amount, boolean negativeMoneyHighlighted) {
+    public CharSequence formatMoneyAsWhole(Money amount, boolean negativeMoneyHighlighted) {
         if (amount != null) {
             SpannableString spannableString = new SpannableString(this.formatMoneyAsDecimal(amount));
-            // The highlight colour applies when amount.h() holds or the caller forces it. Flag 18
+            // The highlight colour applies when amount.isPositive() holds or the caller forces it. Flag 18
             // is SPAN_INCLUSIVE_INCLUSIVE, and the span covers the whole text.
-            spannableString.setSpan(amount.h() || negativeMoneyHighlighted ? new ForegroundColorSpan(androidx.core.content.b.d(this.context, StringIds.highlightedMoneyColor)) : new ForegroundColorSpan(androidx.core.content.b.d(this.context, StringIds.regularMoneyColor)), 0, spannableString.length(), 18);
+            spannableString.setSpan(amount.isPositive() || negativeMoneyHighlighted ? new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, StringIds.highlightedMoneyColor)) : new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, StringIds.regularMoneyColor)), 0, spannableString.length(), 18);
             return spannableString;
         }
         // A null amount gives an empty string rather than throwing.
@@ -72,26 +72,26 @@ implements MoneyFormatter {
     }
 
     @Override
-    public String formatMoneyPlain(g amount) {
-        d currencyUnit = amount.d();
+    public String formatMoneyPlain(Money amount) {
+        CurrencyUnit currencyUnit = amount.getCurrencyUnit();
         NumberFormat numberFormat = this.numberFormatFor(currencyUnit);
-        // With e() at zero no fraction digits are printed, e.g. 12 instead of 12.00 for a whole
+        // With getMinorPart() at zero no fraction digits are printed, e.g. 12 instead of 12.00 for a whole
         // value.
-        if (amount.e() == 0) {
+        if (amount.getMinorPart() == 0) {
             numberFormat.setMaximumFractionDigits(0);
         }
-        String string = numberFormat.format(amount.c());
+        String string = numberFormat.format(amount.getAmount());
         return string;
     }
 
-    public final NumberFormat numberFormatFor(d currencyUnit) {
+    public final NumberFormat numberFormatFor(CurrencyUnit currencyUnit) {
         NumberFormat numberFormat;
         // The pattern is read on every call, before the branch, even when a custom format wins.
         String string = this.resources.getString(ResourceIds.decimalFormatPattern);
-        // Custom formats keyed by currencyUnit.b() take priority over the resource pattern.
+        // Custom formats keyed by currencyUnit.getCode() take priority over the resource pattern.
         if (this.hasCustomFormat(currencyUnit)) {
             numberFormat = this.currencyFormatFor(currencyUnit);
-        } else if (StringsKt.x0(string)) {
+        } else if (StringsKt.isBlank(string)) {
             numberFormat = this.defaultCurrencyFormat(currencyUnit);
         } else {
             numberFormat = this.decimalFormatFor(string);
@@ -99,13 +99,13 @@ implements MoneyFormatter {
         return numberFormat;
     }
 
-    public final NumberFormat defaultCurrencyFormat(d currencyUnit) {
+    public final NumberFormat defaultCurrencyFormat(CurrencyUnit currencyUnit) {
         NumberFormat format = NumberFormat.getCurrencyInstance(this.localeProvider.invoke());
-        format.setCurrency(currencyUnit.i());
-        // Min and max both set to c() fix the decimals exactly. With c() of 2, 5 prints as 5.00
+        format.setCurrency(currencyUnit.toCurrency());
+        // Min and max both set to getDecimalPlaces() fix the decimals exactly. With getDecimalPlaces() of 2, 5 prints as 5.00
         // and 5.129 rounds to 5.13.
-        format.setMinimumFractionDigits(currencyUnit.c());
-        format.setMaximumFractionDigits(currencyUnit.c());
+        format.setMinimumFractionDigits(currencyUnit.getDecimalPlaces());
+        format.setMaximumFractionDigits(currencyUnit.getDecimalPlaces());
         return format;
     }
 
@@ -115,15 +115,15 @@ implements MoneyFormatter {
         return new DecimalFormat(format, new DecimalFormatSymbols(this.localeProvider.invoke()));
     }
 
-    public final boolean hasCustomFormat(d currencyUnit) {
+    public final boolean hasCustomFormat(CurrencyUnit currencyUnit) {
         Set setOfCodes = this.customFormatters.keySet();
-        return setOfCodes.contains(currencyUnit.b());
+        return setOfCodes.contains(currencyUnit.getCode());
     }
 
-    public final NumberFormat currencyFormatFor(d currencyUnit) {
+    public final NumberFormat currencyFormatFor(CurrencyUnit currencyUnit) {
         // A key mapped to null, or to a format with no NumberFormat, falls back to the locale
         // currency format. A true hasCustomFormat therefore does not guarantee a custom result.
-        CurrencyFormat currencyFormat = (CurrencyFormat) this.customFormatters.get(currencyUnit.b());
+        CurrencyFormat currencyFormat = (CurrencyFormat) this.customFormatters.get(currencyUnit.getCode());
         if (currencyFormat != null) {
             NumberFormat numberFormat = currencyFormat.getNumberFormat();
             if (numberFormat != null) {

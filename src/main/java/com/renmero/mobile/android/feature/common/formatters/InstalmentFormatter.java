@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.common.formatters.NumberFormatter;
 
 import java.time.OffsetDateTime;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class InstalmentFormatter implements com.renmero.mobile.android.core.common.domain.model.instalments.InstalmentFormatter {
     public static final int DEFAULT_STYLE = DateTimeFormatter.DEFAULT_STYLE;
@@ -28,7 +28,7 @@ public final class InstalmentFormatter implements com.renmero.mobile.android.cor
     }
 
     @Override
-    public String formatMoney(g amount) {
+    public String formatMoney(Money amount) {
         return this.moneyFormatter.formatMoneyAsDecimal(amount);
     }
 

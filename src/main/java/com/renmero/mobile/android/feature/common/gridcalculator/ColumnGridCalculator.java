@@ -12,22 +12,21 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.r0;
-import kotlin.collections.x;
-import kotlin.m;
-import kotlin.ranges.n;
+import kotlin.collections.MapsKt;
+import kotlin.Lazy;
+import kotlin.ranges.RangesKt;
 
 public final class ColumnGridCalculator implements GridColumnCalculator {
     public final Context context;
     public final Map columnCounts;
-    public final m columnCount$delegate;
+    public final Lazy columnCount$delegate;
 
     public ColumnGridCalculator(Context context, Set configuredContextValues) {
         this.context = context;
         Iterable iterable = configuredContextValues;
         // The capacity is sized from the input with a floor of 16. LinkedHashMap keeps the
         // providers in their given order.
-        Map countsByProvider = new LinkedHashMap(n.f(r0.e(x.y(iterable, 10)), 16));
+        Map countsByProvider = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16));
         // Each provider is resolved once, here, against the construction context; changed values
         // need a new instance.
         for (ContextValueProvider provider : (Iterable<ContextValueProvider>) iterable) {
@@ -35,7 +34,7 @@ public final class ColumnGridCalculator implements GridColumnCalculator {
         }
         this.columnCounts = countsByProvider;
         // The combined count is lazy and is computed on the first getColumnCount call.
-        this.columnCount$delegate = kotlin.n.b(() -> columnCountFor(this.columnCounts.values()));
+        this.columnCount$delegate = kotlin.LazyKt.lazy(() -> columnCountFor(this.columnCounts.values()));
     }
 
     /**
@@ -46,7 +45,7 @@ public final class ColumnGridCalculator implements GridColumnCalculator {
         if (columnCounts.isEmpty()) {
             return 1;
         }
-        return MathUtils.lcmOfList(CollectionsKt.b1((Iterable) CollectionsKt.g1((Iterable) columnCounts)));
+        return MathUtils.lcmOfList(CollectionsKt.toList((Iterable) CollectionsKt.toSet((Iterable) columnCounts)));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class DeeplinkNavigator implements DeepLinkHandler {
     public void onDeepLink(@NonNull final Uri uri) {
         Context context = this.context;
 
-        Timber.Forest.tag("Deeplinking").a("Navigating to URI Interceptor Activity with URI: " + uri);
+        Timber.Forest.tag("Deeplinking").d("Navigating to URI Interceptor Activity with URI: " + uri);
 
         // Mask 4 leaves the comms message id at its default value
         Intent intent = UriIntentFactory.createIntent$default(uriIntentFactory, context, uri, null, 4, null);

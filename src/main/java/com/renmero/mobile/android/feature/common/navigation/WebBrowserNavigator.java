@@ -21,9 +21,9 @@ public final class WebBrowserNavigator implements LinkNavigator {
         String title = context.getString(ResourceIds.menu_title_menu);
         Intent intent = new Intent(context, WebBrowserActivity.class);
         Bundle bundle = new WebBrowserActivityArgs(url, isInDeepLinkingMode, false, null, false, title).toBundle();
-        Timber.Forest.s("Bundle created.");
+        Timber.Forest.w("Bundle created.");
         intent.putExtras(bundle);
-        Timber.Forest.s("Intent extras: " + intent.getExtras());
+        Timber.Forest.w("Intent extras: " + intent.getExtras());
         // NEW_TASK allows starting from a non-Activity context. A fresh intent has zero flags, so
         // this sum equals OR-ing the bit in; that holds only while the bit is clear.
         intent.setFlags(intent.getFlags() + Intent.FLAG_ACTIVITY_NEW_TASK);

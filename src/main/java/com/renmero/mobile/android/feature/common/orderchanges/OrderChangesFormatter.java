@@ -165,8 +165,8 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
             // Both strings receive the time first and the price second, so every resource used
             // here must keep that argument order.
             return new PrefixedCharSequence(
-                    resources.getString(resIds.a(), timePart, pricePart),
-                    resources.getString(resIds.b(), timePart, pricePart)
+                    resources.getString(resIds.component1(), timePart, pricePart),
+                    resources.getString(resIds.component2(), timePart, pricePart)
             );
         }
     }
@@ -174,7 +174,7 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
     @Nullable
     @Override
     public CharSequence formatAmount(
-            @Nullable final org.joda.money.g amount,
+            @Nullable final org.joda.money.Money amount,
             @Nullable final Taxation taxation,
             final boolean deliveryForecastVisible,
             final boolean deliveryForecastFeatureFlagFlag

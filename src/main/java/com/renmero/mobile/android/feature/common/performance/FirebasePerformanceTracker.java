@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.common.performance;
 
-import com.google.firebase.perf.e;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 import com.renmero.mobile.android.core.performance.PerformanceTracer;
 
@@ -16,10 +16,10 @@ import kotlin.Unit;
  * is started at most once for the life of this tracker.
  */
 public final class FirebasePerformanceTracker implements PerformanceTracer {
-    public final e firebasePerformance;
+    public final FirebasePerformance firebasePerformance;
     public final HashMap traces;
 
-    public FirebasePerformanceTracker(e firebasePerformance) {
+    public FirebasePerformanceTracker(FirebasePerformance firebasePerformance) {
         this.firebasePerformance = firebasePerformance;
         this.traces = new HashMap();
     }
@@ -35,12 +35,12 @@ public final class FirebasePerformanceTracker implements PerformanceTracer {
         // A repeated start for a name already present is ignored and not logged. This includes a
         // name mapped to null.
         if (!this.traces.containsKey(traceName)) {
-            this.traces.put(traceName, this.firebasePerformance.e(traceName));
+            this.traces.put(traceName, this.firebasePerformance.newTrace(traceName));
             Trace trace = (Trace) this.traces.get(traceName);
             if (trace != null) {
                 trace.start();
             }
-            timber.log.a.a_5.a("Starting new trace for %s", traceName);
+            timber.log.Timber.Forest.d("Starting new trace for %s", traceName);
         }
     }
 
@@ -56,7 +56,7 @@ public final class FirebasePerformanceTracker implements PerformanceTracer {
                 Trace trace = (Trace) this.traces.get(traceName);
                 if (trace != null) {
                     trace.putAttribute((String) entry.getKey(), (String) entry.getValue());
-                    results.add(Unit.a);
+                    results.add(Unit.INSTANCE);
                 } else {
                     results.add(null);
                 }
@@ -66,6 +66,6 @@ public final class FirebasePerformanceTracker implements PerformanceTracer {
                 trace2.stop();
             }
         }
-        timber.log.a.a_5.a("Stopping trace for %s", traceName);
+        timber.log.Timber.Forest.d("Stopping trace for %s", traceName);
     }
 }

@@ -18,11 +18,11 @@ public final class AndroidPermissionGateway implements PermissionGateway {
     @Override
     public int checkPermission(Context context, String permission) {
         // The result is returned unchanged, and PermissionRequester compares it with 0.
-        return androidx.core.content.b.a(context, permission);
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
     }
 
     @Override
     public void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        androidx.core.app.b.w(activity, permissions, requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }

@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renmero.mobile.android.core.common.activity.LocalizedAppCompatActivity;
 
 /**
- * Injection casts the result of dagger.hilt.internal.e.a(this) to RegionChangeMessageActivity, and
- * n2() to RegionChangeMessageInjector.
+ * Injection casts the result of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) to RegionChangeMessageActivity, and
+ * generatedComponent() to RegionChangeMessageInjector.
  */
-public abstract class RegionChangeBaseActivity extends LocalizedAppCompatActivity implements dagger.hilt.internal.c {
+public abstract class RegionChangeBaseActivity extends LocalizedAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Volatile, so a thread that skips the lock in o2() still sees a fully built manager.
+     * Volatile, so a thread that skips the lock in componentManager() still sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     private void initComponentManager() {
-        o2().c();
+        componentManager().c();
     }
 
     private void registerContextListener() {
@@ -41,7 +41,7 @@ public abstract class RegionChangeBaseActivity extends LocalizedAppCompatActivit
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The unlocked check keeps later calls cheap. The locked re-check means
         // createComponentManager() runs at most once per instance.
         if (this.componentManager == null) {
@@ -56,10 +56,10 @@ public abstract class RegionChangeBaseActivity extends LocalizedAppCompatActivit
     }
 
     /**
-     * Public and not final, so a subclass can supply another manager. It is called only from o2().
+     * Public and not final, so a subclass can supply another manager. It is called only from componentManager().
      */
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Injects the activity's dependencies only once.
@@ -68,18 +68,18 @@ public abstract class RegionChangeBaseActivity extends LocalizedAppCompatActivit
             // Set before injecting, so a nested call does nothing and a failed injection is not
             // retried.
             this.injected = true;
-            ((RegionChangeMessageInjector) n2()).injectActivity((RegionChangeMessageActivity) dagger.hilt.internal.e.a(this));
+            ((RegionChangeMessageInjector) generatedComponent()).injectActivity((RegionChangeMessageActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -91,6 +91,6 @@ public abstract class RegionChangeBaseActivity extends LocalizedAppCompatActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 }

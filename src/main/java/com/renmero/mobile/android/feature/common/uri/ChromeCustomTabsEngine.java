@@ -40,7 +40,7 @@ public final class ChromeCustomTabsEngine implements UriNavigator {
    public void openUrl(String link) {
       link.getClass();
       // The provider's hashCode lets log lines tell provider instances apart.
-      timber.log.a.a_5.w("ChromeCustomTabsEngine").a("launchUriInCustomTab: " + this.customTabProvider.hashCode());
+      timber.log.Timber.Forest.tag("ChromeCustomTabsEngine").d("launchUriInCustomTab: " + this.customTabProvider.hashCode());
 
       try {
          CustomTabsIntent customTabBuilder = this.customTabProvider.createIntentBuilder();
@@ -50,7 +50,7 @@ public final class ChromeCustomTabsEngine implements UriNavigator {
          this.applyBrowserPackage(customTabBuilder.intent);
          customTabBuilder.launchUrl(this.context, this.sessionProvider.parseUri(link));
       } catch (ActivityNotFoundException e) {
-         timber.log.a.a_5.e(e, "No app found to handle this link " + link);
+         timber.log.Timber.Forest.e(e, "No app found to handle this link " + link);
       }
    }
 
@@ -58,7 +58,7 @@ public final class ChromeCustomTabsEngine implements UriNavigator {
    public void openInBrowser(Activity activity, String url) {
       activity.getClass();
       url.getClass();
-      timber.log.a.a_5.w("ChromeCustomTabsEngine").a("launchUriInCustomTab (activity): " + this.customTabProvider.hashCode());
+      timber.log.Timber.Forest.tag("ChromeCustomTabsEngine").d("launchUriInCustomTab (activity): " + this.customTabProvider.hashCode());
 
       try {
          CustomTabsIntent customTabBuilder = this.customTabProvider.createIntentBuilder();
@@ -67,14 +67,14 @@ public final class ChromeCustomTabsEngine implements UriNavigator {
          customTabBuilder.intent.setPackage(this.findBrowserPackage());
          customTabBuilder.launchUrl((Context)activity, this.sessionProvider.parseUri(url));
       } catch (ActivityNotFoundException e) {
-         timber.log.a.a_5.e(e, "No app found to handle this link " + url);
+         timber.log.Timber.Forest.e(e, "No app found to handle this link " + url);
       }
    }
 
    @Override
    public Intent createViewIntent(String link) {
       link.getClass();
-      timber.log.a.a_5.w("ChromeCustomTabsEngine").a("intentForUriInCustomTab: " + this.customTabProvider.hashCode());
+      timber.log.Timber.Forest.tag("ChromeCustomTabsEngine").d("intentForUriInCustomTab: " + this.customTabProvider.hashCode());
       CustomTabsIntent customTabBuilder = this.customTabProvider.createIntentBuilder();
       customTabBuilder.intent.getClass();
       this.applyBrowserPackage(customTabBuilder.intent);
@@ -95,7 +95,7 @@ public final class ChromeCustomTabsEngine implements UriNavigator {
       try {
          this.context.startActivity(intent);
       } catch (ActivityNotFoundException e) {
-         timber.log.a.a_5.e(e, "No app found to handle this link: " + uri);
+         timber.log.Timber.Forest.e(e, "No app found to handle this link: " + uri);
       }
 
    }

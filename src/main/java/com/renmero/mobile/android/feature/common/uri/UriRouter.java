@@ -18,11 +18,10 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlin.Unit;
-import kotlin.collections.r0;
-import kotlin.collections.w;
-import kotlin.collections.y0;
-import kotlin.collections.z0;
-import kotlin.text.v;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Routes deep links. Host-less or own-host links go to the handlers; other links leave through the
@@ -50,7 +49,7 @@ public final class UriRouter implements DeepLinkLauncher {
       activity.getClass();
       uri.getClass();
       // Only non-null values are added, so an absent key means not supplied, never a null entry.
-      Map params = r0.c();
+      Map params = MapsKt.createMapBuilder();
       if (sourceEventId != null) {
          params.put("sourceEventId", sourceEventId);
       }
@@ -59,9 +58,9 @@ public final class UriRouter implements DeepLinkLauncher {
          params.put("source", source);
       }
 
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
 
-      DeepLinkLauncher.launchDeepLinkDefault(this, activity, uri, r0.b(params), (Uri)null, 8, (Object)null);
+      DeepLinkLauncher.launchDeepLinkDefault(this, activity, uri, MapsKt.build(params), (Uri)null, 8, (Object)null);
    }
 
    @Override
@@ -122,16 +121,16 @@ public final class UriRouter implements DeepLinkLauncher {
       } else {
          // Resources are read on every call, so a changed host value is seen without rebuilding
          // the router.
-         Set hosts = y0.i(new String[]{this.resources.getString(ResourceIds.primaryHost), this.resources.getString(ResourceIds.secondaryHost), this.resources.getString(ResourceIds.tertiaryHost), this.resources.getString(ResourceIds.quaternaryHost), this.resources.getString(ResourceIds.quinaryHost), this.resources.getString(ResourceIds.senaryHost)});
+         Set hosts = SetsKt.setOf(new String[]{this.resources.getString(ResourceIds.primaryHost), this.resources.getString(ResourceIds.secondaryHost), this.resources.getString(ResourceIds.tertiaryHost), this.resources.getString(ResourceIds.quaternaryHost), this.resources.getString(ResourceIds.quinaryHost), this.resources.getString(ResourceIds.senaryHost)});
          String[] extraHosts = this.resources.getStringArray(ArrayIds.additionalHosts);
          extraHosts.getClass();
-         Iterable candidates = (Iterable)z0.n(hosts, extraHosts);
+         Iterable candidates = (Iterable)SetsKt.plus(hosts, extraHosts);
          // With no candidates the result stays false.
          if (candidates instanceof Collection && ((Collection)candidates).isEmpty()) {
             result = false;
          } else {
             for (String host : (Iterable<String>)candidates) {
-               if (v.L(host, uri.getHost(), true)) {
+               if (StringsKt.equals(host, uri.getHost(), true)) {
                   result = true;
                   break;
                }
@@ -148,12 +147,12 @@ public final class UriRouter implements DeepLinkLauncher {
       if (uri.getScheme() == null) {
          result = true;
       } else {
-         Iterable schemes = (Iterable)w.q(new String[]{this.resources.getString(ResourceIds.primaryScheme), this.resources.getString(ResourceIds.secondaryScheme)});
+         Iterable schemes = (Iterable)CollectionsKt.listOf(new String[]{this.resources.getString(ResourceIds.primaryScheme), this.resources.getString(ResourceIds.secondaryScheme)});
          if (schemes instanceof Collection && ((Collection)schemes).isEmpty()) {
             result = false;
          } else {
             for (String scheme : (Iterable<String>)schemes) {
-               if (v.L(scheme, uri.getScheme(), true)) {
+               if (StringsKt.equals(scheme, uri.getScheme(), true)) {
                   result = true;
                   break;
                }

@@ -61,7 +61,7 @@ private inline fun <reified T> ConfigProvider.readValue(entry: ConfigSchema): T 
                 else -> throw IllegalArgumentException("Unsupported type.")
             }
         } catch (e: Exception) {
-            Timber.c("Error getting config value '$value' as '${T::class}': ${e.message}")
+            Timber.e("Error getting config value '$value' as '${T::class}': ${e.message}")
             // A default whose type is not T throws here, outside the try.
             entry.defaultValue as T
         }

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.config.schema.ConfigSchema;
 import kotlin.coroutines.Continuation;
 
 public interface ConfigRepository {
-   kotlinx.coroutines.flow.f observeConfig();
+   kotlinx.coroutines.flow.Flow observeConfig();
 
    /**
     * Takes a Continuation, so this is a suspending call that must run in a coroutine.

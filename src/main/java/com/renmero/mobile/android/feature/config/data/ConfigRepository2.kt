@@ -94,7 +94,7 @@ internal class ConfigRepository(
                 is Result.Success<*> -> {
                     result as Result.Success<ConfigResultDto>
 
-                    Timber.a("Server Config Load took: ${networkTimer.format()}")
+                    Timber.d("Server Config Load took: ${networkTimer.format()}")
                     val configDto = result.data
 
                     val configurationMap = NetworkConfigMapper.toMap(configDto.properties)
@@ -105,17 +105,17 @@ internal class ConfigRepository(
                         // Server values overwrite defaults with the same key. Keys the server
                         // didn't send keep their local default.
                         applyServerConfig(configurationMap)
-                        Timber.a("Server Config set.")
+                        Timber.d("Server Config set.")
                         configEvents.emit(ConfigChange.Updated)
                     } else {
                         // Unlike the first-set path, keys missing from the server response are
                         // removed here, local defaults included.
                         changesList = diffConfigs(configurationMap)
                         if (changesList.isNotEmpty()) {
-                            Timber.a("Server Config has some changes: $changesList")
+                            Timber.d("Server Config has some changes: $changesList")
                             configEvents.emit(ConfigChange.Changed(changesList))
                         } else {
-                            Timber.a("No changes from Server Config.")
+                            Timber.d("No changes from Server Config.")
                             configEvents.emit(ConfigChange.Updated)
                         }
                     }
@@ -176,16 +176,16 @@ internal class ConfigRepository(
             val dbLoadTimer = ElapsedTimer()
             try {
                 cacheDataSource.load().let {
-                    Timber.a("Config Cache Load took: ${dbLoadTimer.format()}")
+                    Timber.d("Config Cache Load took: ${dbLoadTimer.format()}")
                     if (it.isNotEmpty()) {
-                        Timber.a("Cached Config exists.")
+                        Timber.d("Cached Config exists.")
                         configMap.putAll(ConfigCacheMapper.toMap(it))
                         // Set only when the cache held entries. An empty cache keeps later fetches
                         // on the apply-all path.
                         hasCachedConfig = true
                         configEvents.emit(ConfigChange.Removed)
                     } else {
-                        Timber.a("No Cached Config found.")
+                        Timber.d("No Cached Config found.")
                     }
                 }
             } catch (ex: CancellationException) {
@@ -242,7 +242,7 @@ internal class ConfigRepository(
             try {
                 val configList = ConfigCacheMapper.toEntries(map)
                 cacheDataSource.save(configList)
-                Timber.a("Saved Config in Cache in: ${cacheSaveTimer.format()}")
+                Timber.d("Saved Config in Cache in: ${cacheSaveTimer.format()}")
             } catch (ex: CancellationException) {
                 throw ex
             } catch (throwable: Throwable) {

@@ -10,6 +10,6 @@ import timber.log.Timber
 internal object ConfigSyncStateLogger : FlowCollector<ConfigChange> {
 
     override suspend fun emit(value: ConfigChange) {
-        Timber.a("ConfigSyncState: $value")
+        Timber.d("ConfigSyncState: $value")
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.config.di;
 
 import android.content.Context;
 
-import androidx.room.t;
+import androidx.room.Room;
 
 import com.renmero.mobile.android.feature.config.data.cache.ConfigCache;
 import com.renmero.mobile.android.feature.config.data.cache.ConfigCacheDatabase;
@@ -13,7 +13,7 @@ public final class ConfigCacheModule {
 
     public ConfigCacheDatabase provideDatabase(Context context) {
         // The name is a fixed literal, so renaming the class does not change it.
-        return (ConfigCacheDatabase) t.a(context, ConfigCacheDatabase.class, "ConfigCacheDatabase").d();
+        return (ConfigCacheDatabase) Room.databaseBuilder(context, ConfigCacheDatabase.class, "ConfigCacheDatabase").build();
     }
 
     /**

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.renmero.mobile.android.feature.config.data.cache.ConfigCacheDatabase;
 
-public abstract class ConfigCacheModule_ProvideDatabaseFactory implements dagger.internal.f {
+public abstract class ConfigCacheModule_ProvideDatabaseFactory implements dagger.internal.Factory {
 
   /**
    * Same delegation pattern, applied to provideDatabase on the shared module instance.
    */
   public static ConfigCacheDatabase provideDatabase(Context context) {
-    return (ConfigCacheDatabase) dagger.internal.e
-        .c(ConfigCacheModule.INSTANCE.provideDatabase(context));
+    return (ConfigCacheDatabase) dagger.internal.Preconditions
+        .checkNotNullFromProvides(ConfigCacheModule.INSTANCE.provideDatabase(context));
   }
 }

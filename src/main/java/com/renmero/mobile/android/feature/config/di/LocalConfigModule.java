@@ -7,7 +7,7 @@ import com.renmero.mobile.android.feature.config.data.local.LocalConfigLoader;
 
 import java.util.Objects;
 
-import kotlinx.serialization.json.c;
+import kotlinx.serialization.json.Json;
 
 public interface LocalConfigModule {
 
@@ -20,7 +20,7 @@ public interface LocalConfigModule {
         public static final LocalConfigProvider INSTANCE = new LocalConfigProvider();
 
         public final LocalConfigLoader provideLocalConfig(Resources resources,
-                c decoder) {
+                Json decoder) {
             // Throws NullPointerException if the stream is null. A new stream is opened on every
             // call and is handed to LocalConfigLoader without being closed here.
             return new LocalConfigLoader(Objects.requireNonNull(resources.openRawResource(

@@ -4,14 +4,14 @@ import android.content.res.Resources;
 
 import com.renmero.mobile.android.feature.config.data.local.LocalConfigLoader;
 
-import kotlinx.serialization.json.c;
+import kotlinx.serialization.json.Json;
 
-public abstract class LocalConfigModule_ProvideLocalConfigFactory implements dagger.internal.f {
+public abstract class LocalConfigModule_ProvideLocalConfigFactory implements dagger.internal.Factory {
 
   public static LocalConfigLoader provideLocalConfig(Resources resources,
-      c decoder) {
+      Json decoder) {
     // Goes through the interface constant, which holds LocalConfigProvider.INSTANCE.
-    return (LocalConfigLoader) dagger.internal.e
-        .c(LocalConfigModule.provider.provideLocalConfig(resources, decoder));
+    return (LocalConfigLoader) dagger.internal.Preconditions
+        .checkNotNullFromProvides(LocalConfigModule.provider.provideLocalConfig(resources, decoder));
   }
 }

@@ -2,15 +2,15 @@ package com.renmero.mobile.android.feature.config.di;
 
 import com.renmero.mobile.android.feature.config.data.network.ConfigApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class NetworkApiModule {
 
     public static final NetworkApiModule INSTANCE = new NetworkApiModule();
 
-    public ConfigApi provideNetworkApi(a0 retrofit) {
+    public ConfigApi provideNetworkApi(Retrofit retrofit) {
         // Unchecked: a result of another type fails with ClassCastException on the next line.
-        Object create = retrofit.b(ConfigApi.class);
+        Object create = retrofit.create(ConfigApi.class);
         return (ConfigApi) create;
     }
 }

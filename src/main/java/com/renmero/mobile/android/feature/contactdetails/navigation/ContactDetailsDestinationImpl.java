@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.feature.contactdetails.navigation;
 
-import androidx.fragment.app.w0;
-import androidx.navigation.a2;
-import androidx.navigation.fragment.c;
-import androidx.navigation.s0;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
 
 import com.renmero.mobile.android.core.AttrIds;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
@@ -11,14 +11,14 @@ import com.renmero.mobile.android.feature.contactdetails.ContactDetailsIds;
 
 public final class ContactDetailsDestinationImpl implements ContactDetailsDestination {
     @Override
-    public void navigate(w0 fragment) {
+    public void navigate(Fragment fragment) {
         // Fails on a null fragment before any navigation happens.
         fragment.getClass();
-        s0 navController = c.a(fragment);
+        NavController navController = NavHostFragment.findNavController(fragment);
         // Uses the same four transition animations as the dialog destination. Only the target id
         // differs.
-        a2 nav2 = new a2.a().b(AttrIds.enterAnim).c(AttrIds.exitAnim).e(AttrIds.popEnterAnim).f(
-                AttrIds.popExitAnim).a();
+        NavOptions nav2 = new NavOptions.Builder().setEnterAnim(AttrIds.enterAnim).setExitAnim(AttrIds.exitAnim).setPopEnterAnim(AttrIds.popEnterAnim).setPopExitAnim(
+                AttrIds.popExitAnim).build();
         NavSafe.navigate(navController, fragment, ContactDetailsIds.firstResId, null, nav2);
     }
 }

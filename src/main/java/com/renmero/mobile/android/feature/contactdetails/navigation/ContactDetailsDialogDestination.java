@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.contactdetails.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 /**
  * Opens the read-only contact details destination from the given fragment.
  */
 public interface ContactDetailsDialogDestination {
-    void navigate(w0 fragment);
+    void navigate(Fragment fragment);
 }

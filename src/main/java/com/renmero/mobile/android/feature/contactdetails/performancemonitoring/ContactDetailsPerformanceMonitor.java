@@ -11,8 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.r0;
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 /**
  * Logs each span and breadcrumb, then forwards spans to the Tracing instance.
@@ -37,15 +36,15 @@ public final class ContactDetailsPerformanceMonitor {
 
     public final void leaveBreadcrumb(BreadcrumbEvent breadcrumbEvent) {
         breadcrumbEvent.getClass();
-        timber.log.a.a_2 logger = timber.log.a.a_5;
-        logger.a("ContactDetailsPerformanceMonitor: breadcrumb " + breadcrumbEvent);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.d("ContactDetailsPerformanceMonitor: breadcrumb " + breadcrumbEvent);
         // The breadcrumb is recorded as "name: message".
         Logs.logBreadcrumb(logger, breadcrumbEvent.getName() + ": " + breadcrumbEvent.getMessage());
     }
 
     public final void endSpan(SpanEvent spanEvent, Throwable th) {
         spanEvent.getClass();
-        timber.log.a.a_5.a("ContactDetailsPerformanceMonitor: end span " + spanEvent);
+        timber.log.Timber.Forest.d("ContactDetailsPerformanceMonitor: end span " + spanEvent);
         // An ending span carries no attributes, only error attributes built from th, which may be
         // null.
         monitor.finishSpan(toSpanData(spanEvent, false, th));
@@ -53,7 +52,7 @@ public final class ContactDetailsPerformanceMonitor {
 
     public final void startSpan(SpanEvent spanEvent) {
         spanEvent.getClass();
-        timber.log.a.a_5.a("ContactDetailsPerformanceMonitor: start span " + spanEvent);
+        timber.log.Timber.Forest.d("ContactDetailsPerformanceMonitor: start span " + spanEvent);
         // Mask 2 leaves the throwable out, so a starting span never carries error details.
         Tracing.startSpanDefault(monitor, toSpanDataDefault(this, spanEvent, true, null, 2, null), null, false, 6, null);
     }
@@ -66,15 +65,15 @@ public final class ContactDetailsPerformanceMonitor {
             Map attributes = spanEvent.getAttributes();
             // Values are converted with toString, so a null attribute value throws here. The
             // LinkedHashMap keeps the attributes' original order.
-            Map stringAttributes = new LinkedHashMap<>(r0.e(attributes.size()));
+            Map stringAttributes = new LinkedHashMap<>(MapsKt.mapCapacity(attributes.size()));
             for (Map.Entry entry : (Set<Map.Entry>) attributes.entrySet()) {
                 stringAttributes.put(entry.getKey(), entry.getValue().toString());
             }
             spanData = stringAttributes;
         } else {
-            spanData = s0.i();
+            spanData = MapsKt.emptyMap();
         }
-        Map error = (activeSpan) ? s0.i() : ErrorAttributes.INSTANCE.buildErrorAttributes(null, th);
+        Map error = (activeSpan) ? MapsKt.emptyMap() : ErrorAttributes.INSTANCE.buildErrorAttributes(null, th);
         return new SpanReport(name, spanData, error, null);
     }
 

@@ -2,14 +2,14 @@ package com.renmero.mobile.android.feature.contentblock.di;
 
 import com.renmero.mobile.android.feature.contentblock.data.datasource.network.ContentBlockApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class ContentBlockApiModuleFactory implements f {
-    public static ContentBlockApi create(ContentBlockApiModule contentBlockApiModule, a0 retrofit) {
+public abstract class ContentBlockApiModuleFactory implements Factory {
+    public static ContentBlockApi create(ContentBlockApiModule contentBlockApiModule, Retrofit retrofit) {
         // Delegates to the module, and the factory keeps no state of its own.
-        return (ContentBlockApi) e.c(contentBlockApiModule.provideContentBlockApi(retrofit));
+        return (ContentBlockApi) Preconditions.checkNotNullFromProvides(contentBlockApiModule.provideContentBlockApi(retrofit));
     }
 }

@@ -3,10 +3,10 @@ package com.renmero.mobile.android.feature.cow.navigation;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.fragment.app.w0;
-import androidx.navigation.b2;
-import androidx.navigation.c2;
-import androidx.navigation.t2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.PopUpToBuilder;
 
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent;
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot;
@@ -38,7 +38,7 @@ public final class CheckoutWalkNavigator {
 
     public final void navigateToCheckoutWalk(
             Activity activity,
-            w0 fragment,
+            Fragment fragment,
             PageViewEvent.Source source,
             UUID sourceEventId,
             BookedSlot slot,
@@ -54,11 +54,11 @@ public final class CheckoutWalkNavigator {
         // instead.
         if (fragment != null) {
             NavSafe.navigateSafelyWithOptions(
-                    androidx.navigation.fragment.c.a(fragment),
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment),
                     fragment,
                     destinationId,
                     args,
-                    c2.a(CheckoutWalkNavigator::addCheckoutWalkDestination));
+                    NavOptionsBuilderKt.navOptions(CheckoutWalkNavigator::addCheckoutWalkDestination));
         } else {
             // Without a host fragment the main navigator opens the destination
             MainNavigator.navigateToMain$default(navigator, activity, destinationId, args, false, 8, null);
@@ -67,18 +67,18 @@ public final class CheckoutWalkNavigator {
 
     /**
      * Kotlin-style builder callback that applies configureNavOptions for
-     * CowResourceIds.subtitleResId. It returns Unit so it fits the function type c2.a expects.
+     * CowResourceIds.subtitleResId. It returns Unit so it fits the function type NavOptionsBuilderKt.navOptions expects.
      */
-    public static Unit addCheckoutWalkDestination(b2 builder) {
-        builder.c(CowResourceIds.subtitleResId, CheckoutWalkNavigator::configureNavOptions);
+    public static Unit addCheckoutWalkDestination(NavOptionsBuilder builder) {
+        builder.popUpTo(CowResourceIds.subtitleResId, CheckoutWalkNavigator::configureNavOptions);
         return Unit.INSTANCE;
     }
 
     /**
      * Sets the one option used here to true. Unit is returned for the same reason as above.
      */
-    public static final Unit configureNavOptions(t2 navOptionsBuilder) {
-        navOptionsBuilder.c(true);
+    public static final Unit configureNavOptions(PopUpToBuilder navOptionsBuilder) {
+        navOptionsBuilder.setInclusive(true);
         return Unit.INSTANCE;
     }
 

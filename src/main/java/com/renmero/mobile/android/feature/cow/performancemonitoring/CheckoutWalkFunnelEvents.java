@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import java.util.Map;
 
-import kotlin.collections.r0;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds reports for the funnel span. Start and finish events share eventName, so they pair up as
@@ -32,7 +32,7 @@ public final class CheckoutWalkFunnelEvents {
             Throwable error
     ) {
         String str = eventName;
-        Map<String, String> builder = r0.c();
+        Map<String, String> builder = MapsKt.createMapBuilder();
         builder.put("unpinnedButton", String.valueOf(disabledSend));
 
         if (pagesCount != null) {
@@ -45,7 +45,7 @@ public final class CheckoutWalkFunnelEvents {
             builder.put("freeGifts", String.valueOf(it));
         }
 
-        Map<String, String> attributes = r0.b(builder);
+        Map<String, String> attributes = MapsKt.build(builder);
         Map errorAttributes = ErrorAttributes.INSTANCE.buildErrorAttributes(tag, error);
         return new SpanReport(str, attributes, errorAttributes, null);
     }

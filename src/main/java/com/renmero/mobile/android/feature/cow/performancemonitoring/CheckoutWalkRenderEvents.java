@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import java.util.Map;
 
-import kotlin.collections.r0;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds reports for the render span. Start and finish share renderEventName so they close the
@@ -31,7 +31,7 @@ public final class CheckoutWalkRenderEvents {
             Throwable error
     ) {
         String str = renderEventName;
-        Map<String, String> builder = r0.c();
+        Map<String, String> builder = MapsKt.createMapBuilder();
 
         if (pagesCount != null) {
             int it = pagesCount;
@@ -43,7 +43,7 @@ public final class CheckoutWalkRenderEvents {
             builder.put("items", String.valueOf(it));
         }
 
-        Map<String, String> attributes = r0.b(builder);
+        Map<String, String> attributes = MapsKt.build(builder);
         Map errorAttributes = ErrorAttributes.INSTANCE.buildErrorAttributes(tag, error);
         return new SpanReport(str, attributes, errorAttributes, null);
     }

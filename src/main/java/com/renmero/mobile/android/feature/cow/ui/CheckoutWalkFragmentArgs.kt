@@ -7,7 +7,6 @@ import androidx.navigation.NavArgs
 import app.core.tk
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
-import kotlinx.io.s
 import java.io.Serializable
 import java.util.UUID
 

@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0;
-import androidx.navigation.fragment.c;
-
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot;
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry;
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController;
@@ -53,8 +52,8 @@ public final class CheckoutWalkUiNavigator {
         this.basketNavigator = basketNavigator;
     }
 
-    public final void navigateUp(w0 fragment) {
-        c.a(fragment).P();
+    public final void navigateUp(Fragment fragment) {
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 
     public final void navigateToBasket(Activity activity) {
@@ -65,7 +64,7 @@ public final class CheckoutWalkUiNavigator {
     public final void navigateToCheckoutSummary(
             Activity activity,
             BookedSlot slot,
-            w0 fragment,
+            Fragment fragment,
             boolean resultExpected,
             int resultRequestCode
     ) {
@@ -77,7 +76,7 @@ public final class CheckoutWalkUiNavigator {
 
     public final void navigateToSlotBooking(
             Activity activity,
-            w0 fragment,
+            Fragment fragment,
             ShippingGroupData shippingGroup
     ) {
         // The fourth flag logs whether a shipping group was supplied. A null shippingGroup is

@@ -530,8 +530,8 @@ class CheckoutWalkViewModel(
                 CheckoutWalkEvent(
                     stepNumber = position.toLong(),
                     stepName = getPageIdAt(position),
-                    currencyCode = currentBasket?.totals?.total?.currencyUnit?.b(),
-                    orderValue = currentBasket?.totals?.total?.c()?.toDouble(),
+                    currencyCode = currentBasket?.totals?.total?.currencyUnit?.code,
+                    orderValue = currentBasket?.totals?.total?.amount?.toDouble(),
                     orderCategory = currentBasket?.getOrderCategory(),
                     transactionId = currentBasket?.orderId,
                 )
@@ -541,8 +541,8 @@ class CheckoutWalkViewModel(
                         stepName = it,
                         stepNumber = position.toLong(),
                         pageId = it,
-                        currencyCode = currentBasket?.totals?.total?.currencyUnit?.b(),
-                        orderValue = currentBasket?.totals?.total?.c()?.toDouble(),
+                        currencyCode = currentBasket?.totals?.total?.currencyUnit?.code,
+                        orderValue = currentBasket?.totals?.total?.amount?.toDouble(),
                         shopType = currentBasket?.shopType,
                     )
                 }

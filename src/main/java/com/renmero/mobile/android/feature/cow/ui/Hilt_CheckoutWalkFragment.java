@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of CheckoutWalkFragment that sets up its context wrapper and performs injection when
  * attached.
  */
-public abstract class Hilt_CheckoutWalkFragment extends w0 implements c {
+public abstract class Hilt_CheckoutWalkFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
     public boolean disableGetContextFix = false;
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -30,8 +30,8 @@ public abstract class Hilt_CheckoutWalkFragment extends w0 implements c {
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_CheckoutWalkFragment extends w0 implements c {
      * without taking the lock.
      */
     @Override
-    public final dagger.hilt.android.internal.managers.g o2() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class Hilt_CheckoutWalkFragment extends w0 implements c {
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class Hilt_CheckoutWalkFragment extends w0 implements c {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((CheckoutWalkFragmentInjector) n2()).injectFragment((CheckoutWalkFragment) dagger.hilt.internal.e.a(this));
+            ((CheckoutWalkFragmentInjector) generatedComponent()).injectFragment((CheckoutWalkFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,12 +79,12 @@ public abstract class Hilt_CheckoutWalkFragment extends w0 implements c {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_CheckoutWalkFragment extends w0 implements c {
         ContextWrapper wrapper = componentContext;
         // Reattaching to a different activity fails here because the wrapper still holds the first
         // one.
-        d.d(wrapper == null || dagger.hilt.android.internal.managers.g.d(wrapper) == activity, "onAttach called multiple times with different Context! " +
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
         initializeComponentContext();
@@ -105,7 +105,7 @@ public abstract class Hilt_CheckoutWalkFragment extends w0 implements c {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a clone, so the fragment's views get the component context rather
         // than the plain inflater's.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.cow.ui;
 
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.flow.a0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class StateFlowUpdater {
     // Retries until the compare-and-set succeeds; only states with basket info are transformed
     public static final void updateState(
-            a0 stateFlow,
+            MutableStateFlow stateFlow,
             Function1 function
     ) {
         Object expected;
@@ -20,7 +20,7 @@ public abstract class StateFlowUpdater {
             if (updated instanceof CheckoutWalkState.WithBasketInfo) {
                 updated = (CheckoutWalkState) function.invoke(updated);
             }
-        } while (!stateFlow.j(expected, updated));
+        } while (!stateFlow.compareAndSet(expected, updated));
 
     }
 }

@@ -13,7 +13,7 @@ class CutoffAnalyticsReporter(
 ) {
     fun report(message: CutoffAnalyticsMessage) {
         val (triggerTime, type) = message
-        Timber.q("report: $type at $triggerTime")
+        Timber.v("report: $type at $triggerTime")
         when (type) {
             CutoffAnalyticsMessage.CutoffType.Default -> reportSlotExpiry(triggerTime)
         }
@@ -26,7 +26,7 @@ class CutoffAnalyticsReporter(
         val slot = basket.checkout.slot ?: return
         // Only report when the basket's slot still expires at the scheduled trigger time.
         val triggeredByCutoff = slot.expiryTime?.toInstant()?.toEpochMilli() == time.toInstant().toEpochMilli()
-        Timber.q("handleSlotExpiredMessage: $triggeredByCutoff")
+        Timber.v("handleSlotExpiredMessage: $triggeredByCutoff")
         if (triggeredByCutoff) {
             // The factory may return null for this basket, and then no event id is created.
             val event = eventFactory.createSlotEvent(basket)

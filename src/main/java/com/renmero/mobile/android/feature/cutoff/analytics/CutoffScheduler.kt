@@ -78,24 +78,24 @@ class CutoffScheduler(
         job =
             dispatcher.io.launch {
                 delay(duration)
-                Timber.q("Posted: $messageType at $time")
+                Timber.v("Posted: $messageType at $time")
                 cutoffChannel.tryEmit(CutoffAnalyticsMessage(triggerTime = time, type = messageType))
             }
-        Timber.q("Scheduled: $messageType at $time")
+        Timber.v("Scheduled: $messageType at $time")
     }
 
     private fun update(cutoff: Cutoff?) {
         // Each basket emission with the same cutoff leaves the pending job running instead of
         // restarting its delay.
         if (cutoff == lastCutoff) {
-            Timber.a("Scheduled cutoff is the same as old or both are null, ignoring.")
+            Timber.d("Scheduled cutoff is the same as old or both are null, ignoring.")
             return
         }
         // Cancelling before replacing lastCutoff keeps at most one scheduled job pending.
         reset()
         lastCutoff = cutoff
         if (cutoff != null && cutoff.target == CutoffTarget.SlotTarget) {
-            Timber.a("Scheduling new cutoff analytics event.")
+            Timber.d("Scheduling new cutoff analytics event.")
             schedule(cutoff, CutoffAnalyticsMessage.CutoffType.Default)
         }
     }

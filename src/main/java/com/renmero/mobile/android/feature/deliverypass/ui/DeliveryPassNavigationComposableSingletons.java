@@ -17,7 +17,7 @@ public final class DeliveryPassNavigationComposableSingletons {
     public static Function4 navigationLambda = p.b(1410781436, false, new Function4() {
         @Override
         public final Object invoke(Object composable, Object backStackEntry, Object composer, Object changed) {
-            return DeliveryPassNavigationComposableSingletons.content((d) composable, (androidx.navigation.f0) backStackEntry, (r) composer, ((Integer) changed).intValue());
+            return DeliveryPassNavigationComposableSingletons.content((d) composable, (androidx.navigation.NavBackStackEntry) backStackEntry, (r) composer, ((Integer) changed).intValue());
         }
     });
 
@@ -25,7 +25,7 @@ public final class DeliveryPassNavigationComposableSingletons {
      * Unlike the other content methods, there is no skip branch: every call composes
      * DeliveryPassMainScreen, with null as its first argument.
      */
-    public static Unit content(d composable, androidx.navigation.f0 backStackEntry, r composer, int i) {
+    public static Unit content(d composable, androidx.navigation.NavBackStackEntry backStackEntry, r composer, int i) {
         if (t.j()) {
             t.m(1410781436, i, -1, "com.renmero.mobile.android.feature.deliverypass.ui.ComposableSingletons$DeliveryPassNavigationKt.lambda$1410781436.<anonymous> (DeliveryPassNavigation.kt:19)");
         }

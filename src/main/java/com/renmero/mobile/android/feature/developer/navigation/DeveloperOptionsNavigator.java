@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.developer.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import app.core.tk;
 
@@ -15,10 +15,10 @@ public final class DeveloperOptionsNavigator implements Navigator {
     @Override
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof SettingsNavigator) {
-            w0 settingsHost = ((SettingsNavigator) route).getSettingsHost();
+            Fragment settingsHost = ((SettingsNavigator) route).getSettingsHost();
             // One settings host supplies both the controller lookup and the source for
             // developerOptionsDestination. Routes other than SettingsNavigator navigate nowhere.
-            NavSafe.navigateSafely(androidx.navigation.fragment.c.a(settingsHost), settingsHost, DeveloperDestinationIds.developerOptionsDestination);
+            NavSafe.navigateSafely(androidx.navigation.fragment.NavHostFragment.findNavController(settingsHost), settingsHost, DeveloperDestinationIds.developerOptionsDestination);
         } else {
             tk.a("This navigator requires SettingToDeveloperOptParams");
         }

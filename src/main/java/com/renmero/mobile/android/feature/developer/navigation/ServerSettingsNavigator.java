@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.developer.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import app.core.tk;
 
@@ -15,10 +15,10 @@ public final class ServerSettingsNavigator implements Navigator {
     @Override
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof FragmentHostNavigator) {
-            w0 fragmentHost = ((FragmentHostNavigator) route).getFragmentHost();
+            Fragment fragmentHost = ((FragmentHostNavigator) route).getFragmentHost();
             // The controller and the NavSafe source both come from the same host. Routes other
             // than FragmentHostNavigator go to tk.a and open nothing.
-            NavSafe.navigateSafely(androidx.navigation.fragment.c.a(fragmentHost), fragmentHost, DeveloperDestinationIds.serverSettingsDestination);
+            NavSafe.navigateSafely(androidx.navigation.fragment.NavHostFragment.findNavController(fragmentHost), fragmentHost, DeveloperDestinationIds.serverSettingsDestination);
         } else {
             tk.a("This ServerSettingsNavigator requires params to be ServerSettingsParams");
         }

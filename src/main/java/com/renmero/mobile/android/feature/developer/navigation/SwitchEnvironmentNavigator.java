@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.developer.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import app.core.tk;
 
@@ -15,10 +15,10 @@ public final class SwitchEnvironmentNavigator implements Navigator {
     @Override
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof DebugNavigator) {
-            w0 debugHost = ((DebugNavigator) route).getDebugHost();
+            Fragment debugHost = ((DebugNavigator) route).getDebugHost();
             // The debug host is used both to find the controller and as the NavSafe source. Routes
             // other than DebugNavigator open nothing.
-            NavSafe.navigateSafely(androidx.navigation.fragment.c.a(debugHost), debugHost, DeveloperDestinationIds.switchEnvironmentDestination);
+            NavSafe.navigateSafely(androidx.navigation.fragment.NavHostFragment.findNavController(debugHost), debugHost, DeveloperDestinationIds.switchEnvironmentDestination);
         } else {
             tk.a("SettingToSwitchEnvironmentNavigator requires SettingToSwitchEnvironmentParams");
         }

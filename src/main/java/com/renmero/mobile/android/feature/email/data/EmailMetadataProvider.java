@@ -50,7 +50,7 @@ public final class EmailMetadataProvider {
     public final String getDeviceModel() {
         String model = deviceInfo.getModel();
         String make = deviceInfo.getManufacturer();
-        if (StringsKt.startsWith$default(model, make, false, 2, null)) {
+        if (StringsKt.startsWith(model, make, false)) {
             // The model already names the manufacturer: only capitalise it
             return Character.toUpperCase(model.charAt(0)) + model.substring(1);
         }

@@ -81,7 +81,6 @@ public final class EmailTextProvider {
      */
     public final String getDeviceInfoText() {
         // Mask 30: only the separator and the transform are given, the other arguments use their defaults
-        return CollectionsKt.joinToString$default((Iterable) deviceInfo.getDeviceInfoMap().values(), "", null, null, 0,
-                null, entry -> formatPair(this, (EmailMetadata) entry), 30, null);
+        return CollectionsKt.joinToString((Iterable) deviceInfo.getDeviceInfoMap().values(), "", "", "", -1,"...", entry -> formatPair(this, (EmailMetadata) entry));
     }
 }

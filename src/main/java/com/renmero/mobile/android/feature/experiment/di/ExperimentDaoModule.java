@@ -3,14 +3,14 @@ package com.renmero.mobile.android.feature.experiment.di;
 import com.renmero.mobile.android.feature.experiment.data.local.ExperimentDatabase;
 import com.renmero.mobile.android.feature.experiment.data.local.dao.ExperimentDao;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ExperimentDaoModule implements f {
+public abstract class ExperimentDaoModule implements Factory {
     /**
      * Static entry that hands DAO creation to ExperimentModule, passing the database through.
      */
     public static ExperimentDao provideExperimentDao(ExperimentDatabase database) {
-        return (ExperimentDao) e.c(ExperimentModule.INSTANCE.provideExperimentDao(database));
+        return (ExperimentDao) Preconditions.checkNotNullFromProvides(ExperimentModule.INSTANCE.provideExperimentDao(database));
     }
 }

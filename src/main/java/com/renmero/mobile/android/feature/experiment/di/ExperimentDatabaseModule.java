@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.renmero.mobile.android.feature.experiment.data.local.ExperimentDatabase;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ExperimentDatabaseModule implements f {
+public abstract class ExperimentDatabaseModule implements Factory {
     /**
      * Builds the experiment database from the given Context through ExperimentModule.
      */
     public static ExperimentDatabase provideExperimentDatabase(Context context) {
-        return (ExperimentDatabase) e.c(ExperimentModule.INSTANCE.provideExperimentDatabase(context));
+        return (ExperimentDatabase) Preconditions.checkNotNullFromProvides(ExperimentModule.INSTANCE.provideExperimentDatabase(context));
     }
 }

@@ -7,10 +7,10 @@ import com.renmero.mobile.android.feature.experiment.data.repository.ExperimentR
 import com.renmero.mobile.android.lib.experiment.domain.model.ExperimentResult;
 import com.renmero.mobile.android.lib.experiment.domain.usecase.ObserveExperiment;
 
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.flow.f;
-import kotlinx.coroutines.flow.h;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ExperimentsFlowUseCase implements ObserveExperiment {
     public final IsFeatureEnabledUseCase isFeatureEnabled;
@@ -22,9 +22,9 @@ public final class ExperimentsFlowUseCase implements ObserveExperiment {
     }
 
     @Override
-    public f observe(Experiment experiment) {
-        // With the flag off the result is built from the experiment's own variant and the s0.i()
+    public Flow observe(Experiment experiment) {
+        // With the flag off the result is built from the experiment's own variant and the MapsKt.emptyMap()
         // map, so the repository is never read.
-        return !this.isFeatureEnabled.isEnabled(FeatureFlag.OPTIMIZLY_INTEGRATION) ? h.K(new ExperimentResult(experiment.getVariant(), s0.i())) : this.repository.observeExperiment(experiment);
+        return !this.isFeatureEnabled.isEnabled(FeatureFlag.OPTIMIZLY_INTEGRATION) ? FlowKt.flowOf(new ExperimentResult(experiment.getVariant(), MapsKt.emptyMap())) : this.repository.observeExperiment(experiment);
     }
 }

@@ -9,8 +9,8 @@ import com.renmero.mobile.android.lib.experiment.domain.usecase.SyncExperiments;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
-import kotlin.coroutines.intrinsics.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SyncExperimentsUseCase implements SyncExperiments {
     public final IsFeatureEnabledUseCase isFeatureEnabled;
@@ -24,19 +24,19 @@ public final class SyncExperimentsUseCase implements SyncExperiments {
     }
 
     @Override
-    public Object fetchExperiments(Map map, f continuation) {
+    public Object fetchExperiments(Map map, Continuation continuation) {
         // With the flag off nothing is fetched and the call completes at once with Unit.
         if (this.isFeatureEnabled.isEnabled(FeatureFlag.OPTIMIZLY_INTEGRATION)) {
             // A missing user id is sent as an empty string, so the repository never receives null.
             String userId = this.userIdProvider.invoke();
             Object result = this.repository.fetchExperiments(map, userId == null ? "" : userId, continuation);
-            // The c.g() value is handed back unchanged; any other result is discarded in favour of
+            // The IntrinsicsKt.getCOROUTINE_SUSPENDED() value is handed back unchanged; any other result is discarded in favour of
             // Unit.
-            if (result == c.g()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,6 @@ import com.renmero.mobile.android.feature.favorites.navigation.FavoritesArgument
 import com.renmero.mobile.android.lib.favorites.ui.model.FavoritesContainerTab
 import java.io.Serializable
 import java.util.UUID
-import kotlinx.io.s
-
 /**
  * Every argument is optional, and tab falls back to FAVORITES, the same default fromBundle and
  * fromSavedStateHandle use when the key is absent.
@@ -72,7 +70,7 @@ public data class FavoritesContainerFragmentArgs(
           // If the stored value is of another type, this cast throws rather than returning null.
           __sourceEventId = bundle.get("sourceEventId") as UUID?
         } else {
-          s.a("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+          throw UnsupportedOperationException("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
         }
       } else {
@@ -84,7 +82,7 @@ public data class FavoritesContainerFragmentArgs(
             Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)) {
           __source = bundle.get("source") as PageViewEvent.Source?
         } else {
-          s.a("${PageViewEvent.Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+          throw UnsupportedOperationException("${PageViewEvent.Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
         }
       } else {
@@ -96,7 +94,7 @@ public data class FavoritesContainerFragmentArgs(
             Serializable::class.java.isAssignableFrom(FavoritesContainerTab::class.java)) {
           __tab = bundle.get("tab") as FavoritesContainerTab?
         } else {
-          s.a("${FavoritesContainerTab::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+          throw UnsupportedOperationException("${FavoritesContainerTab::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
         }
         // A tab key that is present but holds null is rejected, unlike an absent key, which takes
@@ -114,7 +112,7 @@ public data class FavoritesContainerFragmentArgs(
             Serializable::class.java.isAssignableFrom(FavoritesArguments::class.java)) {
           __favoritesArgs = bundle.get("favoritesArgs") as FavoritesArguments?
         } else {
-          s.a("${FavoritesArguments::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+          throw UnsupportedOperationException("${FavoritesArguments::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
         }
       } else {
@@ -136,7 +134,7 @@ public data class FavoritesContainerFragmentArgs(
             Serializable::class.java.isAssignableFrom(UUID::class.java)) {
           __sourceEventId = savedStateHandle.b("sourceEventId") as UUID?
         } else {
-          s.a("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+          throw UnsupportedOperationException("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
         }
       } else {
@@ -148,7 +146,7 @@ public data class FavoritesContainerFragmentArgs(
             Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)) {
           __source = savedStateHandle.b("source") as PageViewEvent.Source?
         } else {
-          s.a("${PageViewEvent.Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+          throw UnsupportedOperationException("${PageViewEvent.Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
         }
       } else {
@@ -160,7 +158,7 @@ public data class FavoritesContainerFragmentArgs(
             Serializable::class.java.isAssignableFrom(FavoritesContainerTab::class.java)) {
           __tab = savedStateHandle.b("tab") as FavoritesContainerTab?
         } else {
-          s.a("${FavoritesContainerTab::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+          throw UnsupportedOperationException("${FavoritesContainerTab::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
         }
         // As in fromBundle, an explicit null tab fails the parse.
@@ -177,7 +175,7 @@ public data class FavoritesContainerFragmentArgs(
             Serializable::class.java.isAssignableFrom(FavoritesArguments::class.java)) {
           __favoritesArgs = savedStateHandle.b("favoritesArgs") as FavoritesArguments?
         } else {
-          s.a("${FavoritesArguments::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+          throw UnsupportedOperationException("${FavoritesArguments::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
         }
       } else {

@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_FavoritesContainerFragment extends w0 implements dagger.hilt.internal.c {
+public abstract class Hilt_FavoritesContainerFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads creating one each.
         if (this.componentManager == null) {
@@ -33,28 +33,28 @@ public abstract class Hilt_FavoritesContainerFragment extends w0 implements dagg
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void injectIfNeeded() {
         // The flag is set before injecting so a second onAttach does not inject again.
         if (!this.injected) {
             this.injected = true;
-            ((FavoritesContainerFragmentInjector) n2()).injectFragment((FavoritesContainerFragment) dagger.hilt.internal.e.a(this));
+            ((FavoritesContainerFragmentInjector) generatedComponent()).injectFragment((FavoritesContainerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once; later calls reuse the same wrapper.
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.disableGetContextFix = a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,15 +71,15 @@ public abstract class Hilt_FavoritesContainerFragment extends w0 implements dagg
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned into the context g.c returns, so views inflated here see that
+        // The inflater is cloned into the context FragmentComponentManager.createContextWrapper returns, so views inflated here see that
         // context rather than the host's.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(g.c(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_FavoritesContainerFragment extends w0 implements dagg
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, because the stored wrapper
         // would still point at the old one.
-        dagger.hilt.internal.d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

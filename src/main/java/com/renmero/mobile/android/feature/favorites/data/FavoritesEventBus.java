@@ -3,27 +3,27 @@ package com.renmero.mobile.android.feature.favorites.data;
 import com.renmero.mobile.android.feature.favorites.domain.FavoriteUpdateEvent;
 
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.c;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlinx.coroutines.flow.f;
-import kotlinx.coroutines.flow.g0;
-import kotlinx.coroutines.flow.h;
-import kotlinx.coroutines.flow.z;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class FavoritesEventBus {
-    public final z<FavoriteUpdateEvent> events = g0.b(0, 0, null, 7, null);
+    public final MutableSharedFlow<FavoriteUpdateEvent> events = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
-     * Consumers get the flow from h.b rather than the z field used for emitting.
+     * Consumers get the flow from FlowKt.asSharedFlow rather than the z field used for emitting.
      */
-    public final f<FavoriteUpdateEvent> eventFlow = h.b(this.events);
+    public final Flow<FavoriteUpdateEvent> eventFlow = FlowKt.asSharedFlow(this.events);
 
-    public final f<FavoriteUpdateEvent> getEventFlow() {
+    public final Flow<FavoriteUpdateEvent> getEventFlow() {
         return this.eventFlow;
     }
 
-    public final Object emitFavoriteChange(String id, boolean favorite, kotlin.coroutines.f<? super Unit> continuation) {
+    public final Object emitFavoriteChange(String id, boolean favorite, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Object objEmit = this.events.emit(new FavoriteUpdateEvent(id, favorite), continuation);
-        // The c.g() value from emit is passed back unchanged; otherwise the call returns Unit.
-        return objEmit == c.g() ? objEmit : Unit.a;
+        // The IntrinsicsKt.getCOROUTINE_SUSPENDED() value from emit is passed back unchanged; otherwise the call returns Unit.
+        return objEmit == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objEmit : Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.product.domain.ProductEventSource;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes the repository's favourites flow as a product event source tagged with
@@ -23,7 +23,7 @@ public final class FavoritesProductSource implements ProductEventSource {
     }
 
     @Override
-    public f updates() {
+    public Flow updates() {
         // Emits exactly what the repository flow emits, with no filtering here.
         return this.repository.getFavorites();
     }

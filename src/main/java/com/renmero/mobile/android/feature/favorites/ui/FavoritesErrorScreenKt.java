@@ -77,7 +77,7 @@ public abstract class FavoritesErrorScreenKt {
 
     public static Unit FavoritesErrorScreen$lambda$2(Function0 onRetry, Throwable throwable, int changed, r composer, int force) {
         FavoritesErrorScreen(onRetry, throwable, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class FavoritesErrorScreenKt {
      */
     public static final void errorRow(q0 gridScope, final Throwable throwable, final Function0<Unit> onRetry) {
         q0.e(gridScope, null, null, p.b(1814210719, true,
-                (kotlin.jvm.functions.n) (item, itemComposer, itemChanged) -> errorRow$lambda$3(onRetry, throwable,
+                (kotlin.jvm.functions.Function3) (item, itemComposer, itemChanged) -> errorRow$lambda$3(onRetry, throwable,
                 (androidx.compose.foundation.lazy.e) item, (r) itemComposer, (Integer) itemChanged)), 3, null);
     }
 
@@ -104,6 +104,6 @@ public abstract class FavoritesErrorScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

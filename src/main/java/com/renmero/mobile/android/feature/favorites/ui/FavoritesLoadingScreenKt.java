@@ -98,9 +98,9 @@ public abstract class FavoritesLoadingScreenKt {
     public static final Unit FavoritesLoadingScreen$lambda$2$lambda$1(int rowCount, float spacing, int columns, q0 gridScope) {
         q0.e(gridScope, null, null, FavoritesLoadingComposableSingletons.INSTANCE.getLambda$1683434335$core_ui_release(), 3, null);
         q0.d(gridScope, rowCount, null, null, p.b(-653856508, true,
-                (kotlin.jvm.functions.o) (item, index, itemComposer, itemChanged) -> skeletonRowItem(spacing, columns,
+                (kotlin.jvm.functions.Function4) (item, index, itemComposer, itemChanged) -> skeletonRowItem(spacing, columns,
                 (androidx.compose.foundation.lazy.e) item, (Integer) index, (r) itemComposer, (Integer) itemChanged)), 6, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit skeletonRowItem(float spacing, int columns, androidx.compose.foundation.lazy.e item, int index, r composer, int changed) {
@@ -150,7 +150,7 @@ public abstract class FavoritesLoadingScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -161,11 +161,11 @@ public abstract class FavoritesLoadingScreenKt {
         androidx.compose.ui.semantics.f1.q0(semantics, androidx.compose.ui.semantics.k.b.b());
         androidx.compose.ui.semantics.f1.g0(semantics, description);
         androidx.compose.ui.semantics.f1.B0(semantics, "favorites_loading");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit FavoritesLoadingScreen$lambda$5(int columns, float spacing, float horizontalPadding, float verticalPadding, float availableHeight, int changed, r composer, int force) {
         FavoritesLoadingScreen(columns, spacing, horizontalPadding, verticalPadding, availableHeight, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -48,7 +48,7 @@ import java.util.UUID
 @Composable
 fun FavoritesScreen(
     viewModel: FavoritesViewModel = hiltViewModel(),
-    onSearchClicked: () -> w0,
+    onSearchClicked: () -> Fragment,
 ) {
     AppTheme {
         FavoritesAnalyticsEffect(viewModel, onSearchClicked)
@@ -234,7 +234,7 @@ fun ResetScrollPositionIfStateChangesEffect(
 
 @Composable
 fun FragmentResultListenerEffect(
-    onSearchClicked: () -> w0,
+    onSearchClicked: () -> Fragment,
     viewModel: FavoritesViewModel,
 ) {
     // SideEffect runs after every successful recomposition, so the navigator's callbacks are
@@ -252,7 +252,7 @@ fun FragmentResultListenerEffect(
 @Composable
 fun FavoritesAnalyticsEffect(
     viewModel: FavoritesViewModel,
-    onSearchClicked: () -> w0,
+    onSearchClicked: () -> Fragment,
 ) {
     // Runs on each lifecycle start; the constant key means it never restarts because of
     // recomposition.

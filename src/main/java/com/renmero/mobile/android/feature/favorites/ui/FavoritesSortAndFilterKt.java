@@ -136,7 +136,7 @@ public abstract class FavoritesSortAndFilterKt {
 
     public static Unit FavoritesSortAndFilterRow$lambda$4(r modifier, SortAndFilterState sortAndFilterState, SortAndFilterCallbacks sortAndFilterCallbacks, int columnsCount, k.e startArrangement, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         FavoritesSortAndFilterRow(modifier, sortAndFilterState, sortAndFilterCallbacks, columnsCount, startArrangement, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class FavoritesSortAndFilterKt {
             return;
         }
         q0.e(gridScope, null, null, p.b(939013136, true,
-                (kotlin.jvm.functions.n) (item, itemComposer, itemChanged) -> sortAndFilterButtons$lambda$0(columnsCount, horizontalPadding, sortAndFilterState, sortAndFilterCallbacks, startArrangement,
+                (kotlin.jvm.functions.Function3) (item, itemComposer, itemChanged) -> sortAndFilterButtons$lambda$0(columnsCount, horizontalPadding, sortAndFilterState, sortAndFilterCallbacks, startArrangement,
                 (androidx.compose.foundation.lazy.e) item, (androidx.compose.runtime.r) itemComposer, (Integer) itemChanged)), 3, null);
     }
 
@@ -173,6 +173,6 @@ public abstract class FavoritesSortAndFilterKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -178,7 +178,7 @@ public abstract class FavoritesSuccessScreenKt {
                 AdvertisingBanners advertisingBanners = productsState.getAdvertisingBanners();
                 List list = advertisingBanners != null ? advertisingBanners.getGridAdvertisements() : null;
                 // A null banners object and a null grid list both fall back to an empty list.
-                objE2 = m5.j(list == null ? kotlin.collections.w.n() : list, null, 2, null);
+                objE2 = m5.j(list == null ? kotlin.collections.CollectionsKt.emptyList() : list, null, 2, null);
                 rVar.v(objE2);
             }
             q2 q2Var = (q2) objE2;
@@ -343,7 +343,7 @@ public abstract class FavoritesSuccessScreenKt {
         List banners;
         AdvertisingBanners advertisingBanners = productsState.getAdvertisingBanners();
         if (advertisingBanners == null || (banners = advertisingBanners.getBanners()) == null) {
-            banners = kotlin.collections.w.n();
+            banners = kotlin.collections.CollectionsKt.emptyList();
         }
         return AdvertisementListFilters.filterValid(banners);
     }

@@ -278,7 +278,7 @@ class FavoritesViewModel(
     private fun isResultEmpty() = uiStateMutable.value.categoryData?.let(checkTokenExpired::isExpired) == true
 
     private fun handleFailure(error: Throwable) {
-        Timber.d(error)
+        Timber.e(error)
         performanceTracker.stop("Request failed")
 
         // A result of 0 leaves the screen, 1 reloads from the first page with the current sort and
@@ -531,7 +531,7 @@ class FavoritesViewModel(
             )
         // Failure is logged and returned as a value, not thrown.
         if (result is Result.Failure) {
-            Timber.d(result.error)
+            Timber.e(result.error)
         }
         return result
     }

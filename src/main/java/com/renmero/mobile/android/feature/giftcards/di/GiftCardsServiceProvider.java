@@ -2,15 +2,15 @@ package com.renmero.mobile.android.feature.giftcards.di;
 
 import com.renmero.mobile.android.feature.giftcards.data.GiftCardsApi;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public abstract class GiftCardsServiceProvider implements f {
+public abstract class GiftCardsServiceProvider implements Factory {
     /**
-     * Builds the API through the shared module singleton, then passes it to dagger.internal.e.c.
+     * Builds the API through the shared module singleton, then passes it to dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static GiftCardsApi provideService(Retrofit retrofit) {
-        return (GiftCardsApi) dagger.internal.e.c(GiftCardsServiceModule.instance.createService(retrofit));
+        return (GiftCardsApi) dagger.internal.Preconditions.checkNotNullFromProvides(GiftCardsServiceModule.instance.createService(retrofit));
     }
 }

@@ -2,14 +2,14 @@ package com.renmero.mobile.android.feature.home.di;
 
 import com.renmero.mobile.android.feature.home.data.datasource.network.HomeService;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public abstract class HomeApiModule implements f {
+public abstract class HomeApiModule implements Factory {
     public static HomeService provideHomeApi(Retrofit retrofit) {
         // This goes through the shared HomeApiFactory instance, so both entry points build the
         // service the same way.
-        return (HomeService) dagger.internal.e.c(HomeApiFactory.INSTANCE.provideHomeApi(retrofit));
+        return (HomeService) dagger.internal.Preconditions.checkNotNullFromProvides(HomeApiFactory.INSTANCE.provideHomeApi(retrofit));
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.a2;
-import androidx.navigation.s0;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavController;
 
 import app.core.si;
 import app.core.tk;
@@ -60,13 +60,13 @@ public final class HomeNavigator implements Navigator {
     }
 
     public final void openBookingFragment(HomeNavigation.FromFragment fromFragment) {
-        s0 navController = androidx.navigation.fragment.c.a(fromFragment.getFragment());
+        NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fromFragment.getFragment());
         Fragment fragment = fromFragment.getFragment();
         int destinationId = ViewIds.resView;
         Bundle bundle = new Bundle();
         bundle.putParcelable("extraBookedSlot", fromFragment.getBookedSlot());
         bundle.putBoolean("extraMinThresholdChanged", fromFragment.getMinimumCheckoutThresholdChanged());
         NavSafe.navigateSafelyWithOptions(navController, fragment, destinationId, bundle,
-                a2.a.k(new a2.a(), ViewIds.resView, true, false, 4, null).a());
+                new NavOptions.Builder().setPopUpTo(ViewIds.resView, true).build());
     }
 }

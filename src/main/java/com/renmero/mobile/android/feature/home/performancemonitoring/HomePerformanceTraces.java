@@ -3,8 +3,8 @@ package com.renmero.mobile.android.feature.home.performancemonitoring;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
-import kotlin.collections.s0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class HomePerformanceTraces {
     public static final HomePerformanceTraces INSTANCE = new HomePerformanceTraces();
@@ -22,6 +22,6 @@ public final class HomePerformanceTraces {
         performanceEvent.getClass();
         // isLoggedIn is sent as the string "true" or "false", and refreshTrigger as the enum
         // constant's name.
-        return new SpanReport(HOME_REFRESH_TRACE, s0.l(x.a("isLoggedIn", String.valueOf(isLoggedIn)), x.a("refreshTrigger", performanceEvent.name())), null, 4, null);
+        return new SpanReport(HOME_REFRESH_TRACE, MapsKt.mapOf(TuplesKt.to("isLoggedIn", String.valueOf(isLoggedIn)), TuplesKt.to("refreshTrigger", performanceEvent.name())), null, 4, null);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 public final class HomeCarouselMapper {
     public static final int TAB_SIZE;
@@ -40,7 +40,7 @@ public final class HomeCarouselMapper {
         this.itemSpacing = context.getResources().getDimensionPixelSize(DimenIds.itemSpacing);
         // List order is tab order. Only ALL is built with the always-include flag set; the other
         // three show only when their filter name is available.
-        this.tabs = kotlin.collections.w.q(new HomeProductsFilterConfig[]{
+        this.tabs = kotlin.collections.CollectionsKt.listOf(new HomeProductsFilterConfig[]{
                 new HomeProductsFilterConfig(ResourceIds.filterAllTitle, HomeUiState.ProductFilter.Type.ALL, HomeUiState.ProductFilter.Type.ALL.getFilterName(), true),
                 new HomeProductsFilterConfig(ResourceIds.filterOnOfferTitle, HomeUiState.ProductFilter.Type.ON_OFFER, HomeUiState.ProductFilter.Type.ON_OFFER.getFilterName(), false, 8, null),
                 new HomeProductsFilterConfig(ResourceIds.filterFavoritesTitle, HomeUiState.ProductFilter.Type.FAVORITES, HomeUiState.ProductFilter.Type.FAVORITES.getFilterName(), false, 8, null),
@@ -71,7 +71,7 @@ public final class HomeCarouselMapper {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(kotlin.collections.x.y(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             HomeProductsFilterConfig homeProductsFilterConfig2 = (HomeProductsFilterConfig) it.next();
@@ -84,8 +84,8 @@ public final class HomeCarouselMapper {
         int widthPixels = this.context.getResources().getDisplayMetrics().widthPixels;
         int pageMargin = this.context.getResources().getDimensionPixelOffset(DimenIds.pageMargin);
         // Only the margin is scaled by 0.3. For example, width 1080 and margin 40 pass 1080 - 12 =
-        // 1068 pixels, and 0.3 is added to the n.f result.
-        return n.f(GridSpanCalculator.calculateSpanCount$default((int) (widthPixels - pageMargin * 0.3f), pageMargin, 0, this.itemSpacing, 4, null), 2) + 0.3f;
+        // 1068 pixels, and 0.3 is added to the RangesKt.coerceAtLeast result.
+        return RangesKt.coerceAtLeast(GridSpanCalculator.calculateSpanCount$default((int) (widthPixels - pageMargin * 0.3f), pageMargin, 0, this.itemSpacing, 4, null), 2) + 0.3f;
     }
 
     public final OrderCardState.BeingEdited createLabel(String str, ZonedDateTime zonedDateTime, String str2) {

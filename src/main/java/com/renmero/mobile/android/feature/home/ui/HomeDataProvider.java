@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.home.ui;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.renmero.mobile.android.feature.home.data.HomeArguments;
 
@@ -9,5 +9,5 @@ public interface HomeDataProvider {
     * Returns the HomeArguments for the given owner. Nothing here constrains the owner or the
     * result.
     */
-   HomeArguments loadHomeData(m0 owner);
+   HomeArguments loadHomeData(SavedStateHandle owner);
 }

@@ -1,17 +1,17 @@
 package com.renmero.mobile.android.feature.home.ui
 
-import androidx.lifecycle.compose.q
-import androidx.lifecycle.compose.r
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
 class HomeResumeObserver(
-    private val state: r,
+    private val state: LifecycleResumePauseEffectScope,
     private val viewModel: HomeViewModel,
-) : q {
+) : LifecyclePauseOrDisposeEffectResult {
     /**
      * Advert impressions are cleared first, then category, card, filter and info impressions are
      * reported in that order.
      */
-    override fun a() {
+    override fun runPauseOrOnDisposeEffect() {
         viewModel.apply {
             clearAdvertImpressions()
             reportCategoryImpressions()

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 public final class InstalmentsBopMapper implements InstalmentsMapper {
 
@@ -46,14 +46,14 @@ public final class InstalmentsBopMapper implements InstalmentsMapper {
     public final FinancingOption.CalculatedFinancingOption toInstalmentPlan(CalculatedFinancingPlanDto plan) {
         InterestRateDto tin = null;
         for (InterestRateDto rate : plan.getInterestRates()) {
-            if (v.L(rate.getName(), "tin", true)) {
+            if (StringsKt.equals(rate.getName(), "tin", true)) {
                 tin = rate;
                 break;
             }
         }
         InterestRateDto tae = null;
         for (InterestRateDto rate : plan.getInterestRates()) {
-            if (v.L(rate.getName(), "tae", true)) {
+            if (StringsKt.equals(rate.getName(), "tae", true)) {
                 tae = rate;
                 break;
             }

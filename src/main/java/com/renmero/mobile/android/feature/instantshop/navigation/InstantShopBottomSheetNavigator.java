@@ -18,7 +18,7 @@ public final class InstantShopBottomSheetNavigator implements Navigator {
         route.getClass();
         if (route instanceof InstantShopBottomSheetParams) {
             InstantShopBottomSheetParams r = (InstantShopBottomSheetParams) route;
-            NavSafe.navigateSafely(androidx.navigation.fragment.c.a(r.getFragment()), r.getFragment(),
+            NavSafe.navigateSafely(androidx.navigation.fragment.NavHostFragment.findNavController(r.getFragment()), r.getFragment(),
                     InstantShopResources.layoutRes);
             return;
         }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Sets up Hilt injection for InstantShopBottomSheetFragment; the fragment is injected at most
  * once, on its first attach.
  */
 abstract class Hilt_InstantShopBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment
-        implements dagger.hilt.internal.c {
-    public volatile g componentManager;
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextRetrievalDisabled = false;
     public final Object componentLock = new Object();
@@ -40,16 +40,16 @@ abstract class Hilt_InstantShopBottomSheetFragment extends TabletSupportedBottom
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // dagger.hilt.internal.c
-    public final Object n2() {
-        return o2().n2();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    @Override // dagger.hilt.internal.c
-    public final g o2() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Lazily created once, guarded by double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -61,8 +61,8 @@ abstract class Hilt_InstantShopBottomSheetFragment extends TabletSupportedBottom
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -70,8 +70,8 @@ abstract class Hilt_InstantShopBottomSheetFragment extends TabletSupportedBottom
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.contextRetrievalDisabled = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRetrievalDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ abstract class Hilt_InstantShopBottomSheetFragment extends TabletSupportedBottom
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check, because the kept wrapper still
         // points at the first one.
-        dagger.hilt.internal.d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
@@ -96,7 +96,7 @@ abstract class Hilt_InstantShopBottomSheetFragment extends TabletSupportedBottom
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -106,7 +106,7 @@ abstract class Hilt_InstantShopBottomSheetFragment extends TabletSupportedBottom
     public void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((InstantShopBottomSheetInjector) n2()).injectFragment((InstantShopBottomSheetFragment) dagger.hilt.internal.e.a(this));
+            ((InstantShopBottomSheetInjector) generatedComponent()).injectFragment((InstantShopBottomSheetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one loading-screen lambda, created once in a static initializer under key 1704482203 and
@@ -24,8 +24,8 @@ import kotlin.jvm.functions.n;
  */
 public final class InstantShopLoadingScreenComposables {
     public static final InstantShopLoadingScreenComposables INSTANCE = new InstantShopLoadingScreenComposables();
-    public static n loadingScreenLambda = p.b(1704482203, false,
-            (n) (scope, composer, changed) -> loadingScreenLambda$lambda$0((j) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
+    public static Function3 loadingScreenLambda = p.b(1704482203, false,
+            (Function3) (scope, composer, changed) -> loadingScreenLambda$lambda$0((j) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
 
     /**
      * Draws the loading message in a box that fills its parent; jVar only gets a null check.
@@ -77,10 +77,10 @@ public final class InstantShopLoadingScreenComposables {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getLoadingScreenLambda() {
+    public final Function3 getLoadingScreenLambda() {
         return loadingScreenLambda;
     }
 }

@@ -11,15 +11,15 @@ public final class InstantShopNavGraphComposables {
     /**
      * Built once and shared; the destination using it shows only the loading screen.
      */
-    public static kotlin.jvm.functions.o navGraphLambda = p.b(1010960887, false,
-            (kotlin.jvm.functions.o) (padding, entry, composer, changed) -> navGraphLambda$lambda$0((j0) padding,
-            (androidx.navigation.f0) entry, (androidx.compose.runtime.r) composer, (Integer) changed));
+    public static kotlin.jvm.functions.Function4 navGraphLambda = p.b(1010960887, false,
+            (kotlin.jvm.functions.Function4) (padding, entry, composer, changed) -> navGraphLambda$lambda$0((j0) padding,
+            (androidx.navigation.NavBackStackEntry) entry, (androidx.compose.runtime.r) composer, (Integer) changed));
 
     /**
      * Unlike the other lambdas here, this one has no skip check, so every invocation draws
      * InstantShopLoadingScreen. innerPadding and backStackEntry are only null-checked.
      */
-    public static Unit navGraphLambda$lambda$0(j0 innerPadding, androidx.navigation.f0 backStackEntry, androidx.compose.runtime.r composer, int i) {
+    public static Unit navGraphLambda$lambda$0(j0 innerPadding, androidx.navigation.NavBackStackEntry backStackEntry, androidx.compose.runtime.r composer, int i) {
         innerPadding.getClass();
         backStackEntry.getClass();
         if (t.j()) {
@@ -29,10 +29,10 @@ public final class InstantShopNavGraphComposables {
         if (t.j()) {
             t.l();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final kotlin.jvm.functions.o getNavGraphLambda() {
+    public final kotlin.jvm.functions.Function4 getNavGraphLambda() {
         return navGraphLambda;
     }
 }

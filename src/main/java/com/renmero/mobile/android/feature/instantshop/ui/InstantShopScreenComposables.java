@@ -20,7 +20,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared composable lambdas for the Instant Shop screen, each created once in a static field under
@@ -28,17 +28,17 @@ import kotlin.jvm.functions.n;
  */
 public final class InstantShopScreenComposables {
     public static final InstantShopScreenComposables INSTANCE = new InstantShopScreenComposables();
-    public static n headerLambda = p.b(890303170, false,
-            (n) (scope, composer, changed) -> headerLambda$lambda$1((androidx.compose.foundation.lazy.e) scope,
+    public static Function3 headerLambda = p.b(890303170, false,
+            (Function3) (scope, composer, changed) -> headerLambda$lambda$1((androidx.compose.foundation.lazy.e) scope,
             (androidx.compose.runtime.r) composer, (Integer) changed));
     /**
      * contentLambda has no getter; it is used only as the content of the SaltBox in
      * placeholderLambda.
      */
-    public static n contentLambda = p.b(38479474, false,
-            (n) (scope, composer, changed) -> contentLambda$lambda$3((y) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
-    public static n placeholderLambda = p.b(-149988669, false,
-            (n) (scope, composer, changed) -> placeholderLambda$lambda$4((androidx.compose.foundation.lazy.e) scope,
+    public static Function3 contentLambda = p.b(38479474, false,
+            (Function3) (scope, composer, changed) -> contentLambda$lambda$3((y) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
+    public static Function3 placeholderLambda = p.b(-149988669, false,
+            (Function3) (scope, composer, changed) -> placeholderLambda$lambda$4((androidx.compose.foundation.lazy.e) scope,
             (androidx.compose.runtime.r) composer, (Integer) changed));
     /**
      * The two dialog lambdas differ only in the boolean passed to InstantShopContent and in which
@@ -99,7 +99,7 @@ public final class InstantShopScreenComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit dialogLambdaOne$lambda$5(androidx.compose.runtime.r composer, int i) {
@@ -131,7 +131,7 @@ public final class InstantShopScreenComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit dialogLambdaTwo$lambda$6(androidx.compose.runtime.r composer, int i) {
@@ -161,7 +161,7 @@ public final class InstantShopScreenComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -183,7 +183,7 @@ public final class InstantShopScreenComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit placeholderLambda$lambda$4(androidx.compose.foundation.lazy.e itemScope, androidx.compose.runtime.r composer, int i) {
@@ -201,7 +201,7 @@ public final class InstantShopScreenComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -209,26 +209,26 @@ public final class InstantShopScreenComposables {
      * InstantShopContent always gets non-null actions.
      */
     public static final Unit onActionClicked$lambda$16() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCloseClicked$lambda$17() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onConfirmClicked$lambda$18() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onDismissClicked$lambda$19() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getHeaderLambda() {
+    public final Function3 getHeaderLambda() {
         return headerLambda;
     }
 
-    public final n getPlaceholderLambda() {
+    public final Function3 getPlaceholderLambda() {
         return placeholderLambda;
     }
 }

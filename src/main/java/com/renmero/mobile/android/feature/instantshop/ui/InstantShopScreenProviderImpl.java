@@ -14,7 +14,7 @@ public final class InstantShopScreenProviderImpl implements InstantShopScreen {
 
     public static Unit invoke$lambda$0(InstantShopScreenProviderImpl instantShopScreenProviderImpl, UUID uuid, int i, androidx.compose.runtime.r composer, int changed) {
         instantShopScreenProviderImpl.Content(uuid, composer, w3.a(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override // com.renmero.mobile.android.lib.instantshop.ui.InstantShopScreen

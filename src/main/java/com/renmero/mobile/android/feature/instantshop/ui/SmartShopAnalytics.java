@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.analytics.events.PageEvent;
 
 import java.util.UUID;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
 public final class SmartShopAnalytics {
     public static final SmartShopAnalytics INSTANCE = new SmartShopAnalytics();
@@ -17,6 +17,6 @@ public final class SmartShopAnalytics {
         id.getClass();
         userAction.getClass();
         String strDescription = "The smart shop modal is displayed to the user";
-        return new PageEvent(id, new PageEvent.EventType("SMART_SHOP_MODAL_DISPLAYED", strDescription), v.e(new PageEvent.PageAttribute("userAction", userAction)));
+        return new PageEvent(id, new PageEvent.EventType("SMART_SHOP_MODAL_DISPLAYED", strDescription), CollectionsKt.listOf(new PageEvent.PageAttribute("userAction", userAction)));
     }
 }

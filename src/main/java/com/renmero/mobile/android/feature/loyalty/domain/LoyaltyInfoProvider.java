@@ -60,7 +60,7 @@ public final class LoyaltyInfoProvider implements LoyaltyStrings {
         LoyaltyAmount loyaltyAccount = getLoyaltyAccount(checkoutSummaryData);
         // Returns null when there is no loyalty, no redeemed amount, or money.h() is false. Only
         // then are both formatted strings built.
-        if (loyaltyAccount == null || !loyaltyAccount.getMoney().h()) {
+        if (loyaltyAccount == null || !loyaltyAccount.getMoney().isPositive()) {
             return null;
         }
         return new LoyaltyCheckoutInfo(this.loyaltyUi.formatCardLabel(loyaltyAccount), this.loyaltyUi.formatEarnedSubtitle(loyaltyAccount));

@@ -15,7 +15,7 @@ import java.text.NumberFormat;
 
 import kotlin.text.StringsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Formats loyalty amounts by display type. MONEY goes through moneyFormatter, and UNITS are
@@ -82,14 +82,14 @@ public final class LoyaltyTextFormatter implements LoyaltyStringFormatter {
     }
 
     @Override
-    public String formatAmountTitle(g amount) {
+    public String formatAmountTitle(Money amount) {
         String string = resources.getString(ResourceIds.xh, moneyFormatter.formatMoneyAsDecimal(amount));
         return string;
     }
 
     @Override
-    public String formatAmountSubtitle(g amount) {
-        g converted = amount.j();
+    public String formatAmountSubtitle(Money amount) {
+        Money converted = amount.negated();
         return moneyFormatter.formatMoneyAsDecimal(converted);
     }
 
@@ -120,9 +120,9 @@ public final class LoyaltyTextFormatter implements LoyaltyStringFormatter {
                 si.a();
                 return null;
         }
-        // When StringsKt.x0 holds for the resource text, it is dropped so that formatCardLabel
+        // When StringsKt.isBlank holds for the resource text, it is dropped so that formatCardLabel
         // supplies the result.
-        if (StringsKt.x0(string)) {
+        if (StringsKt.isBlank(string)) {
             string = null;
         }
         // Resources.getString does not return null, so string is null here only when the check
@@ -134,13 +134,13 @@ public final class LoyaltyTextFormatter implements LoyaltyStringFormatter {
     }
 
     @Override
-    public String formatSavedTitle(g amount) {
+    public String formatSavedTitle(Money amount) {
         String string = resources.getString(ResourceIds.wh, moneyFormatter.formatMoneyAsDecimal(amount));
         return string;
     }
 
     @Override
-    public String formatSavedSubtitle(g amount) {
+    public String formatSavedSubtitle(Money amount) {
         String string = resources.getString(ResourceIds.Lm, moneyFormatter.formatMoneyAsDecimal(amount));
         return string;
     }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class MoneyPrefillFormatter {
 
@@ -17,11 +17,11 @@ public final class MoneyPrefillFormatter {
     }
 
     /**
-     * The flag is checked first, so value.h() is never called while the flag is off. Any other
+     * The flag is checked first, so value.isPositive() is never called while the flag is off. Any other
      * outcome gives an empty string, not a formatted zero.
      */
-    public final String formatMoneyPrefill(g value) {
-        if (featureFlags.isEnabled(FeatureFlag.LOYALTY_PAYMENT_PREFILL) && value.h()) {
+    public final String formatMoneyPrefill(Money value) {
+        if (featureFlags.isEnabled(FeatureFlag.LOYALTY_PAYMENT_PREFILL) && value.isPositive()) {
             return formatter.formatMoneyAsDecimal(value);
         }
         return "";

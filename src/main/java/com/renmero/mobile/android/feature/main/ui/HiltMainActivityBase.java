@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.common.activity.BaseActivity;
 
-public abstract class HiltMainActivityBase extends BaseActivity implements dagger.hilt.internal.c {
+public abstract class HiltMainActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -34,7 +34,7 @@ public abstract class HiltMainActivityBase extends BaseActivity implements dagge
     }
 
     private void initializeComponent() {
-        o2().c();
+        componentManager().c();
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class HiltMainActivityBase extends BaseActivity implements dagge
      * lock ensures only one is ever created.
      */
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class HiltMainActivityBase extends BaseActivity implements dagge
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -63,18 +63,18 @@ public abstract class HiltMainActivityBase extends BaseActivity implements dagge
     public void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjectable) n2()).injectMainActivity((MainActivity) dagger.hilt.internal.e.a(this));
+            ((MainActivityInjectable) generatedComponent()).injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -86,6 +86,6 @@ public abstract class HiltMainActivityBase extends BaseActivity implements dagge
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 }

@@ -558,9 +558,9 @@ class MainActivity : LocalizedAppCompatActivity(), ToolbarController {
 
     private fun relaunchApplicationIfNeeded() {
         val state = ProcessLifecycleOwner.get().lifecycle.currentState
-        Timber.j("Application relaunched in state: $state")
+        Timber.i("Application relaunched in state: $state")
         if (state.isAtLeast(Lifecycle.State.RESUMED)) {
-            Timber.j("Manually executing application foreground callback.")
+            Timber.i("Manually executing application foreground callback.")
             (application as ShoppingApplication).onApplicationForegrounded()
         }
     }

@@ -36,7 +36,7 @@ public abstract class MainActivityInjector {
         instance.bannerActionHandler = advertisementAction;
     }
 
-    public static void setEventFlow(MainActivity instance, kotlinx.coroutines.flow.a0 eventFlow) {
+    public static void setEventFlow(MainActivity instance, kotlinx.coroutines.flow.MutableStateFlow eventFlow) {
         instance.displayBasketOnToolbar = eventFlow;
     }
 

@@ -36,12 +36,12 @@ import androidx.compose.ui.text.style.v
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.s0
+import androidx.navigation.NavController
 import com.renmero.mobile.android.salt.components.divider.RenderSaltDivider
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
-fun MainBottomBar(navController: s0?, onItemSelected: (BottomBarItem) -> Unit, modifier: Modifier = Modifier) {
+fun MainBottomBar(navController: NavController?, onItemSelected: (BottomBarItem) -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         // With no controller the entry is null, so nothing matches the back stack and the saved
         // selection (HOME by default) is shown.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.r;
 import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
-import androidx.navigation.s0;
+import androidx.navigation.NavController;
 
 import com.renmero.mobile.android.core.common.toolbar.ToolbarContent;
 import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every key passed to p.d or composer.h matches the key the same body passes to t.m, for example
@@ -51,7 +51,7 @@ public abstract class MainContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit MainContent$lambda$23$lambda$14$lambda$13(Function1 onNavHostEvent, androidx.compose.ui.r modifier, r composer, int changed) {
@@ -75,7 +75,7 @@ public abstract class MainContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit MainContent$lambda$23$lambda$16$lambda$15(ContentVisibilityController contentVisibilityController, RecommendProductsViewModel recommendProductsViewModel, r composer, int changed) {
@@ -92,7 +92,7 @@ public abstract class MainContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit MainContent$lambda$23$lambda$18$lambda$17(PopupAdvertBannerState popupAdvertBannerState, Function1 onPopupBannerButtonClicked, Function1 onPopupBannerExit, Function1 onPopupBannerCloseClicked, Function0 onPopupHideDismiss, r composer, int changed) {
@@ -107,10 +107,10 @@ public abstract class MainContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Unit MainContent$lambda$23$lambda$21$lambda$20(s0 navController, Function1 onBottomBarEvent, r composer, int changed) {
+    public static final Unit MainContent$lambda$23$lambda$21$lambda$20(NavController navController, Function1 onBottomBarEvent, r composer, int changed) {
         if (composer.r((changed & 3) != 2, changed & 1)) {
             if (t.j()) {
                 t.m(-703839832, changed, -1, "com.renmero.mobile.android.feature.main.ui.MainContent.<anonymous>.<anonymous> (MainContent.kt:71)");
@@ -122,14 +122,14 @@ public abstract class MainContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit MainContent$lambda$23$lambda$14(Function1 onNavHostEvent, androidx.compose.ui.r modifier, r composer, int changed) {
         return MainContent$lambda$23$lambda$14$lambda$13(onNavHostEvent, modifier, composer, changed);
     }
 
-    public static Unit MainContent$lambda$23(MainToolbarUiState mainToolbarUiState, Function2 onScaffoldAction, ToolbarWithActionBinder toolbarWithActionBinder, String title, Function0 onToolbarPrimaryAction, Function0 onToolbarSecondaryAction, Function1 onNavHostEvent, ContentVisibilityController contentVisibilityController, RecommendProductsViewModel recommendProductsViewModel, PopupAdvertBannerState popupAdvertBannerState, Function1 onPopupBannerButtonClicked, Function1 onPopupBannerExit, Function1 onPopupBannerCloseClicked, Function0 onPopupHideDismiss, s0 navController, Function1 onBottomBarEvent, r composer, int changed) {
+    public static Unit MainContent$lambda$23(MainToolbarUiState mainToolbarUiState, Function2 onScaffoldAction, ToolbarWithActionBinder toolbarWithActionBinder, String title, Function0 onToolbarPrimaryAction, Function0 onToolbarSecondaryAction, Function1 onNavHostEvent, ContentVisibilityController contentVisibilityController, RecommendProductsViewModel recommendProductsViewModel, PopupAdvertBannerState popupAdvertBannerState, Function1 onPopupBannerButtonClicked, Function1 onPopupBannerExit, Function1 onPopupBannerCloseClicked, Function0 onPopupHideDismiss, NavController navController, Function1 onBottomBarEvent, r composer, int changed) {
         if (composer.r((changed & 3) != 2, changed & 1)) {
             if (t.j()) {
                 t.m(537972319, changed, -1, "com.renmero.mobile.android.feature.main.ui.MainContent.<anonymous> (MainContent.kt:34)");
@@ -138,7 +138,7 @@ public abstract class MainContentKt {
             // toolbar lambda.
             MainScaffoldKt.MainScaffold(mainToolbarUiState.getIsVisible(),
                     p.d(604758828, true, (Function2) (innerComposer, innerChanged) -> MainContent$lambda$23$lambda$11$lambda$10(mainToolbarUiState, toolbarWithActionBinder, title, onToolbarPrimaryAction, onToolbarSecondaryAction, (r) innerComposer, (Integer) innerChanged), composer, 54),
-                    p.d(1077829570, true, (n) (modifier, innerComposer, innerChanged) -> MainContent$lambda$23$lambda$14(onNavHostEvent, (androidx.compose.ui.r) modifier, (r) innerComposer, (Integer) innerChanged), composer, 54),
+                    p.d(1077829570, true, (Function3) (modifier, innerComposer, innerChanged) -> MainContent$lambda$23$lambda$14(onNavHostEvent, (androidx.compose.ui.r) modifier, (r) innerComposer, (Integer) innerChanged), composer, 54),
                     p.d(2097943146, true, (Function2) (innerComposer, innerChanged) -> MainContent$lambda$23$lambda$16$lambda$15(contentVisibilityController, recommendProductsViewModel, (r) innerComposer, (Integer) innerChanged), composer, 54),
                     p.d(697051657, true, (Function2) (innerComposer, innerChanged) -> MainContent$lambda$23$lambda$18$lambda$17(popupAdvertBannerState, onPopupBannerButtonClicked, onPopupBannerExit, onPopupBannerCloseClicked, onPopupHideDismiss, (r) innerComposer, (Integer) innerChanged), composer, 54),
                     p.d(-703839832, true, (Function2) (innerComposer, innerChanged) -> MainContent$lambda$23$lambda$21$lambda$20(navController, onBottomBarEvent, (r) innerComposer, (Integer) innerChanged), composer, 54),
@@ -149,10 +149,10 @@ public abstract class MainContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static final void MainContent(final MainToolbarUiState mainToolbarUiState, final String title, final PopupAdvertBannerState popupAdvertBannerState, final s0 navController, final ToolbarWithActionBinder toolbarWithActionBinder, final ContentVisibilityController contentVisibilityController, final RecommendProductsViewModel recommendProductsViewModel, final Function0 onToolbarPrimaryAction, final Function0 onToolbarSecondaryAction, final Function1 onNavHostEvent, final Function1 onBottomBarEvent, final Function1 onPopupBannerButtonClicked, final Function1 onPopupBannerExit, final Function1 onPopupBannerCloseClicked, final Function0 onPopupHideDismiss, final Function2 onScaffoldAction, r composer, final int changed, final int changed1) {
+    public static final void MainContent(final MainToolbarUiState mainToolbarUiState, final String title, final PopupAdvertBannerState popupAdvertBannerState, final NavController navController, final ToolbarWithActionBinder toolbarWithActionBinder, final ContentVisibilityController contentVisibilityController, final RecommendProductsViewModel recommendProductsViewModel, final Function0 onToolbarPrimaryAction, final Function0 onToolbarSecondaryAction, final Function1 onNavHostEvent, final Function1 onBottomBarEvent, final Function1 onPopupBannerButtonClicked, final Function1 onPopupBannerExit, final Function1 onPopupBannerCloseClicked, final Function0 onPopupHideDismiss, final Function2 onScaffoldAction, r composer, final int changed, final int changed1) {
         int stateFlag;
         int dirty;
         r restartComposer = composer.h(1870196809);
@@ -241,9 +241,9 @@ public abstract class MainContentKt {
         }
     }
 
-    public static Unit MainContent$lambda$24(MainToolbarUiState mainToolbarUiState, String title, PopupAdvertBannerState popupAdvertBannerState, s0 navController, ToolbarWithActionBinder toolbarWithActionBinder, ContentVisibilityController contentVisibilityController, RecommendProductsViewModel recommendProductsViewModel, Function0 onToolbarPrimaryAction, Function0 onToolbarSecondaryAction, Function1 onNavHostEvent, Function1 onBottomBarEvent, Function1 onPopupBannerButtonClicked, Function1 onPopupBannerExit, Function1 onPopupBannerCloseClicked, Function0 onPopupHideDismiss, Function2 onScaffoldAction, int changed, int changed1, r composer, int force) {
+    public static Unit MainContent$lambda$24(MainToolbarUiState mainToolbarUiState, String title, PopupAdvertBannerState popupAdvertBannerState, NavController navController, ToolbarWithActionBinder toolbarWithActionBinder, ContentVisibilityController contentVisibilityController, RecommendProductsViewModel recommendProductsViewModel, Function0 onToolbarPrimaryAction, Function0 onToolbarSecondaryAction, Function1 onNavHostEvent, Function1 onBottomBarEvent, Function1 onPopupBannerButtonClicked, Function1 onPopupBannerExit, Function1 onPopupBannerCloseClicked, Function0 onPopupHideDismiss, Function2 onScaffoldAction, int changed, int changed1, r composer, int force) {
         // Changed is passed with bit 0 set and changed1 as received, both through w3.a.
         MainContent(mainToolbarUiState, title, popupAdvertBannerState, navController, toolbarWithActionBinder, contentVisibilityController, recommendProductsViewModel, onToolbarPrimaryAction, onToolbarSecondaryAction, onNavHostEvent, onBottomBarEvent, onPopupBannerButtonClicked, onPopupBannerExit, onPopupBannerCloseClicked, onPopupHideDismiss, onScaffoldAction, composer, w3.a(changed | 1), w3.a(changed1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

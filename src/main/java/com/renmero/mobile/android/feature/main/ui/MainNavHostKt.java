@@ -14,7 +14,7 @@ import androidx.compose.ui.r;
 import androidx.fragment.compose.l;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.compose.p;
+import androidx.lifecycle.compose.LifecycleExtKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.renmero.mobile.android.AppThemeResources;
@@ -34,7 +34,7 @@ public abstract class MainNavHostKt {
     public static Unit MainNavHost$lambda$0(Function1 formData, r modifier, int $changed, int $default,
             androidx.compose.runtime.r $composer, int $force) {
         MainNavHost(formData, modifier, $composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void MainNavHost(Function1 formData, r modifier, androidx.compose.runtime.r $composer,
@@ -82,7 +82,7 @@ public abstract class MainNavHostKt {
             androidx.fragment.compose.e.e(fragmentClass,
                     v4.d(modifier, u4.j(u4.k(k5.f(insets, composer, 6), k5.b(insets, composer, 6)), j5.a.f())),
                     l.e(composer, 0), args,
-                    (Lifecycle.State) p.a(((LifecycleOwner) composer.p(androidx.lifecycle.compose.v.b())).getLifecycle(),
+                    (Lifecycle.State) LifecycleExtKt.currentStateAsState(((LifecycleOwner) composer.p(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle(),
                     composer, 0).getValue(), formData, composer, ($dirty << 12 & 0xe000) << 3 & 0x70000, 0);
             if (t.j()) {
                 t.l();

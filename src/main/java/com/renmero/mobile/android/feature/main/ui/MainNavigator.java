@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.main.ui;
 
-import androidx.navigation.a2;
-import androidx.navigation.b2;
-import androidx.navigation.c2;
-import androidx.navigation.r1;
-import androidx.navigation.s0;
-import androidx.navigation.t2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavController;
+import androidx.navigation.PopUpToBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class MainNavigator {
     }
 
     public final void navigateTo(BottomBarItem item) {
-        s0 controller = (s0) navControllerProvider.invoke();
+        NavController controller = (NavController) navControllerProvider.invoke();
         if (controller == null) {
             this.pendingDestination = item;
             return;
@@ -51,7 +51,7 @@ public final class MainNavigator {
         // touches the controller.
         switch (item) {
             case HOME:
-                controller.R(r1.i.c(controller.w()).A(), false);
+                controller.popBackStack(NavGraph.Companion.findStartDestination(controller.getGraph()).getId(), false);
                 break;
 
             case BASKET:
@@ -59,11 +59,11 @@ public final class MainNavigator {
                 break;
 
             default:
-                a2 options = c2.a(
+                NavOptions options = NavOptionsBuilderKt.navOptions(
                         builder -> configureNavOptions(controller, builder)
                 );
                 try {
-                    controller.I(item.getDestinationId(), null, options);
+                    controller.navigate(item.getDestinationId(), null, options);
                     break;
                 } catch (IllegalArgumentException e) {
                     // The destination cannot be navigated to; the request is ignored.
@@ -88,15 +88,15 @@ public final class MainNavigator {
      * Uses the same target id expression as the HOME branch. The nested builder runs
      * disableRestoreState on it.
      */
-    public static Unit configureNavOptions(s0 navController, b2 builder) {
-        builder.e(true);
+    public static Unit configureNavOptions(NavController navController, NavOptionsBuilder builder) {
+        builder.setLaunchSingleTop(true);
 
-        builder.c(r1.i.c(navController.w()).A(), MainNavigator::disableRestoreState);
-        return Unit.a;
+        builder.popUpTo(NavGraph.Companion.findStartDestination(navController.getGraph()).getId(), MainNavigator::disableRestoreState);
+        return Unit.INSTANCE;
     }
 
-    public static final Unit disableRestoreState(t2 popUpToBuilder) {
-        popUpToBuilder.d(false);
-        return Unit.a;
+    public static final Unit disableRestoreState(PopUpToBuilder popUpToBuilder) {
+        popUpToBuilder.setSaveState(false);
+        return Unit.INSTANCE;
     }
 }

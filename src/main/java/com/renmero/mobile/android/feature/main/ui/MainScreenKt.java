@@ -26,7 +26,7 @@ import com.renmero.mobile.android.core.ui.OspScaffoldKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Main screen composable: a scaffold with top and bottom bars whose content shows the navigation
@@ -52,7 +52,7 @@ public abstract class MainScreenKt {
      * reverse order, so appState sits inside both boxes and bottomToolbarState comes after them in
      * the Column.
      */
-    public static Unit MainScreen$lambda$0(n navHostContent, boolean displayOverlay, Function2 bottomToolbarState,
+    public static Unit MainScreen$lambda$0(Function3 navHostContent, boolean displayOverlay, Function2 bottomToolbarState,
             Function2 appState, Function2 onNavigationMenuAction, h3 innerPadding, r composer, int $changed) {
         Integer noChanges = 0;
         // Only innerPadding is tracked here. The other slots are captured values compared by the
@@ -197,25 +197,25 @@ public abstract class MainScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry for MainScreen. $changed | 1 sets bit 0, the force bit.
      */
-    public static Unit MainScreen$lambda$1(boolean displayOverlay, Function2 topToolbarState, n navHostContent,
+    public static Unit MainScreen$lambda$1(boolean displayOverlay, Function2 topToolbarState, Function3 navHostContent,
             Function2 appState, Function2 bottomToolbarState, Function2 onNavigationAction,
             Function2 onNavigationMenuAction, androidx.compose.ui.r modifier, int $changed, int $default,
             r $composer, int $force) {
         MainScreen(displayOverlay, topToolbarState, navHostContent, appState, bottomToolbarState, onNavigationAction,
                 onNavigationMenuAction, modifier, $composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void MainScreen(
             boolean displayOverlay,
             Function2 topToolbarState,
-            n navHostContent,
+            Function3 navHostContent,
             Function2 appState,
             Function2 bottomToolbarState,
             Function2 onNavigationAction,
@@ -287,7 +287,7 @@ public abstract class MainScreenKt {
                     0L,
                     u4.c(0, 0, 0, 0, 14, null),
                     p.d(2128357636, true,
-                            (n) (padding, contentComposer, contentChanged) -> MainScreen$lambda$0(navHostContent,
+                            (Function3) (padding, contentComposer, contentChanged) -> MainScreen$lambda$0(navHostContent,
                                     displayOverlay, bottomToolbarState, appState, onNavigationMenuAction,
                                     (h3) padding, (r) contentComposer, (Integer) contentChanged),
                             composer, 54),
@@ -327,6 +327,6 @@ public abstract class MainScreenKt {
      * Placing nothing here is what hides the measured child.
      */
     public static final Unit emptyPlacement(g2.a placementScope) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

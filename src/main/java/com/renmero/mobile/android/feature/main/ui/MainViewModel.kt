@@ -183,7 +183,7 @@ class MainViewModel(
                 // coroutine. Other failures are only logged and produce no navigation event.
                 throw e
             } catch (e: Throwable) {
-                Timber.d(e)
+                Timber.e(e)
             }
         }
 
@@ -256,7 +256,7 @@ class MainViewModel(
                 // errors are only logged.
                 throw e
             } catch (e: Throwable) {
-                Timber.d(e)
+                Timber.e(e)
             }
         }
     }

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.c;
-
+import androidx.navigation.fragment.NavHostFragment;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.menucampaigns.MenuCampaignDestinations;
 import com.renmero.mobile.android.feature.menucampaigns.ui.MenuCampaignsFragmentArgs;
@@ -19,7 +18,7 @@ public final class MenuCampaignsFragmentNavigator implements MenuCampaignNavigat
         // never carry nulls.
         MenuCampaignsFragmentArgs menuCampaignsFragmentArgs = new MenuCampaignsFragmentArgs(menuCampaignDestination.getCampaign(), menuCampaignDestination.getSource() != null ? menuCampaignDestination.getSource() : "", menuCampaignDestination.getRequestCode() != null ? menuCampaignDestination.getRequestCode().intValue() : 0);
         Bundle bundle = menuCampaignsFragmentArgs.toBundle();
-        NavController navController = c.a(fragment);
+        NavController navController = NavHostFragment.findNavController(fragment);
         // The destination's own fragment goes to NavSafe, while the controller comes from the
         // fragment parameter.
         Fragment fragmentManager = menuCampaignDestination.getFragmentManager();

@@ -19,6 +19,6 @@ public final class MissingItemsFragmentNavigator {
      * result is wrapped in MissingItemsFragmentArgs and passed as the argument bundle.
      */
     public final void navigateToMissingItems(Fragment fragmentManager, AddAllToBasketResult addAllToBasketResult) {
-        NavSafe.navigateSafely(androidx.navigation.fragment.c.a(fragmentManager), fragmentManager, MissingItemsIds.missingItemsFragmentId, new MissingItemsFragmentArgs(addAllToBasketResult).toBundle());
+        NavSafe.navigateSafely(androidx.navigation.fragment.NavHostFragment.findNavController(fragmentManager), fragmentManager, MissingItemsIds.missingItemsFragmentId, new MissingItemsFragmentArgs(addAllToBasketResult).toBundle());
     }
 }

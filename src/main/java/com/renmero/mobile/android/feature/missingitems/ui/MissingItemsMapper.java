@@ -24,7 +24,7 @@ public final class MissingItemsMapper {
      */
     public final List mapToItems(List items) {
         List list = items;
-        ArrayList destination = new ArrayList(kotlin.collections.x.y(list, 10));
+        ArrayList destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object item : list) {
             // 126: only the product is given, all other arguments take their defaults
             destination.add(

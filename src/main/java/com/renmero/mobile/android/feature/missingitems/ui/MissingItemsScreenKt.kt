@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -253,7 +253,7 @@ private fun PopupItem(
 
 @Composable
 fun MissingItemsScreen(
-    resolveFragment: () -> w0,
+    resolveFragment: () -> Fragment,
     missingItemsScreenNavigation: MissingItemsNavigator,
     viewModel: MissingItemsViewModel = hiltViewModel()
 ) {

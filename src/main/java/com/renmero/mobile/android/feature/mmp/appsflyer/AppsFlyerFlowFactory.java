@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.mmp.appsflyer;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
-public abstract class AppsFlyerFlowFactory implements dagger.internal.f {
-    public static final p0 provideFlow(AppsFlyerTracker appsFlyerTracker) {
+public abstract class AppsFlyerFlowFactory implements dagger.internal.Factory {
+    public static final StateFlow provideFlow(AppsFlyerTracker appsFlyerTracker) {
         // Static provider that delegates to the module, so both hand out the same flow.
-        return (p0) dagger.internal.e.c(AppsFlyerFlowModule.INSTANCE.provideFlow(appsFlyerTracker));
+        return (StateFlow) dagger.internal.Preconditions.checkNotNullFromProvides(AppsFlyerFlowModule.INSTANCE.provideFlow(appsFlyerTracker));
     }
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.mmp.appsflyer;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface AppsFlyerFlowModule {
     FlowProviderModule INSTANCE = FlowProviderModule.INSTANCE;
@@ -11,7 +11,7 @@ public interface AppsFlyerFlowModule {
         /**
          * Exposes the tracker's deep-link flow so it can be injected without the tracker.
          */
-        public final p0 provideFlow(AppsFlyerTracker appsFlyerTracker) {
+        public final StateFlow provideFlow(AppsFlyerTracker appsFlyerTracker) {
             return appsFlyerTracker.getDeepLinkFlow();
         }
     }

@@ -15,7 +15,7 @@ import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.r0;
+import kotlin.collections.MapsKt;
 
 /**
  * Only events implementing MmpEventSource are forwarded. All other events return without any SDK
@@ -46,7 +46,7 @@ public final class AppsFlyerReporter implements AnalyticsEventHandler {
         Map mapToEvent = events.getParameters();
         // Keys are renamed to AppsFlyer parameter names, and values pass through unchanged. The
         // linked map keeps the source map's iteration order.
-        LinkedHashMap destination = new LinkedHashMap<>(r0.e(mapToEvent.size()));
+        LinkedHashMap destination = new LinkedHashMap<>(MapsKt.mapCapacity(mapToEvent.size()));
         for (Map.Entry entry : (Set<Map.Entry>) mapToEvent.entrySet()) {
             destination.put(AppsFlyerEventNames.INSTANCE.toParameterName((MmpParam) entry.getKey()), entry.getValue());
         }

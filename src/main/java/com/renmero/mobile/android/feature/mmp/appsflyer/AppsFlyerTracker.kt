@@ -116,7 +116,7 @@ class AppsFlyerTracker(
             val deepLinkValue = deepLink?.deepLinkValue.orEmpty()
             val originalLink: String? = deepLink?.clickEvent?.optString(DEEPLINK_VALUE_KEY)
 
-            Timber.tag("Deeplinking").a("AppsFlyer deeplink result: $deepLink")
+            Timber.tag("Deeplinking").d("AppsFlyer deeplink result: $deepLink")
 
             // Only results with no click "link" value, or one on the app's own host, are handled;
             // others are ignored.
@@ -166,7 +166,7 @@ class AppsFlyerTracker(
         appsFlyer.start(context, resolveDevKey(), object : AppsFlyerRequestListener {
 
             override fun onSuccess() {
-                Timber.a("AppsFlyer launch sent successfully")
+                Timber.d("AppsFlyer launch sent successfully")
                 performanceMonitor.reportStartDefault()
                 // If the coroutine was already cancelled, the value is dropped and
                 // LaunchCancelledHandler logs the cause.
@@ -174,7 +174,7 @@ class AppsFlyerTracker(
             }
 
             override fun onError(errorCode: Int, errorDesc: String) {
-                Timber.a("AppsFlyer launch failed with error code: $errorCode, error description: $errorDesc")
+                Timber.d("AppsFlyer launch failed with error code: $errorCode, error description: $errorDesc")
                 performanceMonitor.reportSdkError(errorCode, errorDesc)
                 continuation.cancel()
             }

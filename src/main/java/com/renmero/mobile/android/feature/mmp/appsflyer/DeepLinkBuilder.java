@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.renmero.mobile.android.core.ResourceIds;
 
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 public final class DeepLinkBuilder {
     public final Context context;
@@ -19,7 +19,7 @@ public final class DeepLinkBuilder {
         String string2 = this.context.getString(ResourceIds.deepLinkHost);
         if (path.length() == 0) {
             path = "";
-        } else if (!v.a0(path, "/", false, 2, null)) {
+        } else if (!StringsKt.startsWith(path, "/", false)) {
             path = "/" + path;
         }
         Uri parse = Uri.parse(string + "://" + string2 + path);
@@ -40,6 +40,6 @@ public final class DeepLinkBuilder {
         if (host2 == null) {
             return false;
         }
-        return v.L(host2, getHost(), true);
+        return StringsKt.equals(host2, getHost(), true);
     }
 }

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object LaunchCancelledHandler : (Throwable, Unit, CoroutineContext) -> Unit {
     override fun invoke(cause: Throwable, value: Unit, context: CoroutineContext) {
-        Timber.b(cause, "AppsFlyer launch continuation cancelled because: $cause")
+        Timber.e(cause, "AppsFlyer launch continuation cancelled because: $cause")
     }
 }

@@ -18,9 +18,9 @@ import com.renmero.mobile.android.lib.userconsent.ConsentPreferences;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Routes token and tracking through s. Every tracking payload is built with an action code passed
@@ -28,10 +28,10 @@ import kotlinx.coroutines.q0;
  */
 public final class AdobeLegacyNotifier extends AdobeNotificationHandler {
     public final Context context;
-    public final q0 scope;
+    public final CoroutineScope scope;
     public final AdobeTrackingParams pushDelegate;
 
-    public AdobeLegacyNotifier(Context context, q0 scope, FcmTokenProvider fcmTokenProvider, IsFeatureEnabledUseCase isFeatureEnabledUseCase, AppBuildInfo appBuildInfo, ConsentPreferences consentPreferences, ConsentManager consentManager, ConfigModel configModel, AdobeTrackingParams pushDelegate) {
+    public AdobeLegacyNotifier(Context context, CoroutineScope scope, FcmTokenProvider fcmTokenProvider, IsFeatureEnabledUseCase isFeatureEnabledUseCase, AppBuildInfo appBuildInfo, ConsentPreferences consentPreferences, ConsentManager consentManager, ConfigModel configModel, AdobeTrackingParams pushDelegate) {
         super(context, scope, fcmTokenProvider, isFeatureEnabledUseCase, appBuildInfo, consentPreferences, consentManager, configModel);
         this.context = context;
         this.scope = scope;
@@ -41,7 +41,7 @@ public final class AdobeLegacyNotifier extends AdobeNotificationHandler {
     @Override // com.renmero.mobile.android.feature.notification.adobe.AdobeNotificationHandler
     public List getEventNames() {
         // Differs from the AdobeLegacyNotifier messaging list only in the first entry.
-        return w.q(new Class[]{com.adobe.marketing.mobile.d.a, a0.a, o.a, q.a, z.a});
+        return CollectionsKt.listOf(new Class[]{com.adobe.marketing.mobile.d.a, a0.a, o.a, q.a, z.a});
     }
 
     @Override // com.renmero.mobile.android.feature.notification.adobe.AdobeNotificationHandler

@@ -3,14 +3,14 @@ package com.renmero.mobile.android.feature.notification.adobe;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.notification.NotificationManager2;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
-public abstract class AdobeNotificationModule implements f {
+public abstract class AdobeNotificationModule implements Factory {
     /**
      * The feature flag use case and both notifier providers go to AdobeNotificationFactory, and
      * that factory decides which NotificationManager2 comes back.
      */
     public static NotificationManager2 provideNotifier(IsFeatureEnabledUseCase isAdobeMessagingEnabledUseCase, javax.inject.a<AdobeMessagingNotifier> messagingNotifierProvider, javax.inject.a<AdobeLegacyNotifier> legacyNotifierProvider) {
-        return (NotificationManager2) dagger.internal.e.c(AdobeNotificationFactory.Companion.create(isAdobeMessagingEnabledUseCase, messagingNotifierProvider, legacyNotifierProvider));
+        return (NotificationManager2) dagger.internal.Preconditions.checkNotNullFromProvides(AdobeNotificationFactory.Companion.create(isAdobeMessagingEnabledUseCase, messagingNotifierProvider, legacyNotifierProvider));
     }
 }

@@ -11,7 +11,7 @@ class AdobeTrackingParams {
         trackingEnabled: String?,
     ): Map<String, String>? {
         if (isValidTracking(deliveryId, messageId, trackingEnabled)) {
-            Timber.a("Adobe tracking: deliveryId=$deliveryId, messageId=$messageId")
+            Timber.d("Adobe tracking: deliveryId=$deliveryId, messageId=$messageId")
             // These !! operators cannot throw, because isValidTracking has already returned false
             // for a null deliveryId or messageId.
             return mapOf(
@@ -30,7 +30,7 @@ class AdobeTrackingParams {
         action: String,
     ): Map<String, String>? {
         if (isValidTracking(deliveryId, messageId, trackingEnabled)) {
-            Timber.a("Adobe tracking: deliveryId=$deliveryId, messageId=$messageId, action=$action")
+            Timber.d("Adobe tracking: deliveryId=$deliveryId, messageId=$messageId, action=$action")
             // Action params use the keys deliveryId and broadlogId, while delivery params use _dId
             // and _mId for the same values.
             return mapOf(
@@ -92,14 +92,14 @@ class AdobeTrackingParams {
         // A null trackingEnabled counts as "on". The comparison is case-sensitive, so "ON" or
         // "off" disables tracking.
         return if (deliveryId == null) {
-            Timber.a("Adobe tracking: deliveryId is null")
+            Timber.d("Adobe tracking: deliveryId is null")
             false
         } else if ((messageId == null)) {
-            Timber.a("Adobe tracking: messageId is null")
+            Timber.d("Adobe tracking: messageId is null")
             false
         } else if ((trackingEnabled ?: "on") != "on") {
             // Only track if value == "on"
-            Timber.a("Adobe tracking: trackingEnabled is not on")
+            Timber.d("Adobe tracking: trackingEnabled is not on")
             false
         } else {
             true

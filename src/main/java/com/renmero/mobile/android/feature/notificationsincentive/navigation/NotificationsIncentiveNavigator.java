@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.notificationsincentive.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.notificationsincentive.NotificationsIncentiveResources;
@@ -12,13 +12,13 @@ public final class NotificationsIncentiveNavigator implements IncentiveNavigator
 
 	@Override
 	public void navigateToIncentive(
-			w0 fragment,
+			Fragment fragment,
 			NavigationIncentiveSource source
 	) {
 		// The source travels in the dialog's argument bundle, so the destination can tell which
 		// entry point opened it. The destination is always navGraphId.
 		NavSafe.navigateSafelyWithArgs(
-				androidx.navigation.fragment.c.a(fragment),
+				androidx.navigation.fragment.NavHostFragment.findNavController(fragment),
 				fragment,
 				NotificationsIncentiveResources.navGraphId,
 				new NotificationsIncentiveBottomSheetDialogArgs(source).toBundle()

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.lib.onboardingflow.ui.GuardedOnboardingBottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_NotificationsIncentiveBottomSheetDialog extends GuardedOnboardingBottomSheetDialogFragment implements c {
+public abstract class Hilt_NotificationsIncentiveBottomSheetDialog extends GuardedOnboardingBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
 	public ContextWrapper contextWrapper;
 	public boolean contextFallbackEnabled = false;
-	public volatile g componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
@@ -27,8 +27,8 @@ public abstract class Hilt_NotificationsIncentiveBottomSheetDialog extends Guard
 		// so it stays false until the first build.
 		if (contextWrapper == null) {
 			contextWrapper =
-					g.b(super.getContext(), this);
-			contextFallbackEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+					FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextFallbackEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -45,12 +45,12 @@ public abstract class Hilt_NotificationsIncentiveBottomSheetDialog extends Guard
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public final Object n2() {
-		return o2().n2();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public abstract class Hilt_NotificationsIncentiveBottomSheetDialog extends Guard
 		ContextWrapper wrapper = contextWrapper;
 		// A retained fragment reattached to a new activity would keep a wrapper around the old
 		// one. This check fails instead of carrying on.
-		d.d(wrapper == null || g.d(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		inject();
@@ -69,14 +69,14 @@ public abstract class Hilt_NotificationsIncentiveBottomSheetDialog extends Guard
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		// Inflation goes through a clone bound to this fragment rather than the host's inflater.
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return inflater.cloneInContext(g.c(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**
 	 * Returns the component manager for this Hilt Fragment, creating it on first use.
 	 */
 	@Override
-	public final g o2() {
+	public final FragmentComponentManager componentManager() {
 		// componentManager is volatile, so the unlocked check sees only a fully built manager. The
 		// locked recheck stops two threads from each creating one.
 		if (componentManager == null) {
@@ -92,8 +92,8 @@ public abstract class Hilt_NotificationsIncentiveBottomSheetDialog extends Guard
 	/**
 	 * Creates a new component manager for this Hilt Fragment.
 	 */
-	public g createComponentManager() {
-	return new g(this);
+	public FragmentComponentManager createComponentManager() {
+	return new FragmentComponentManager(this);
 }
 
 	public void inject() {
@@ -101,7 +101,7 @@ public abstract class Hilt_NotificationsIncentiveBottomSheetDialog extends Guard
 		// a no-op.
 		if (!injected) {
 			injected = true;
-			((DialogInjector) n2()).inject((NotificationsIncentiveBottomSheetDialog) dagger.hilt.internal.e.a(this));
+			((DialogInjector) generatedComponent()).inject((NotificationsIncentiveBottomSheetDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.common.activity.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
-import dagger.hilt.internal.c;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class NotificationsIncentiveActivityBase extends BaseActivity implements c {
+public abstract class NotificationsIncentiveActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
 
-	public volatile a componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
@@ -33,19 +33,19 @@ public abstract class NotificationsIncentiveActivityBase extends BaseActivity im
 	}
 
 	private void ensureInjected() {
-		o2().c();
+		componentManager().c();
 	}
 
 	@Override
-	public final Object n2() {
-		return o2().n2();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	/**
 	 * Returns the component manager for this Hilt Activity, creating it on first use.
 	 */
 	@Override
-	public final a o2() {
+	public final ActivityComponentManager componentManager() {
 		// componentManager is volatile, so the unlocked check sees only a fully built manager. The
 		// second check stops two threads from both creating one.
 		if (componentManager == null) {
@@ -61,21 +61,21 @@ public abstract class NotificationsIncentiveActivityBase extends BaseActivity im
 	/**
 	 * Creates a new component manager for this Hilt Activity.
 	 */
-	public a createComponentManager() {
-	return new a(this);
+	public ActivityComponentManager createComponentManager() {
+	return new ActivityComponentManager(this);
 }
 
 	public void inject() {
 		// Keeps injection to a single run even if the context listener fires again.
 		if (!injected) {
 			injected = true;
-			((NotificationsIncentiveActivityComponent) n2()).inject((NotificationsIncentiveActivity) dagger.hilt.internal.e.a(this));
+			((NotificationsIncentiveActivityComponent) generatedComponent()).inject((NotificationsIncentiveActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -87,6 +87,6 @@ public abstract class NotificationsIncentiveActivityBase extends BaseActivity im
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		o2().a();
+		componentManager().a();
 	}
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.notificationsincentive.ui;
 
 public interface NotificationsIncentiveActivityComponent {
 	/**
-	 * inject() casts n2() to this type, so the component must implement it.
+	 * inject() casts generatedComponent() to this type, so the component must implement it.
 	 */
 	void inject(NotificationsIncentiveActivity notificationsIncentiveActivity);
 

@@ -59,7 +59,7 @@ public abstract class NotificationsIncentiveScreenKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -67,17 +67,17 @@ public abstract class NotificationsIncentiveScreenKt {
      */
     public static Unit dialogAppBarUpdate(Function0 onCloseClick, int changed, r nextComposer, int nextChanged) {
         DialogAppBar(onCloseClick, nextComposer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit screenContentUpdate(Function0 onManageClick, Function0 onMaybeLaterClick, boolean showDetails, androidx.compose.ui.r modifier, int changed, int defaults, r nextComposer, int nextChanged) {
         NotificationsIncentiveScreenContent(onManageClick, onMaybeLaterClick, showDetails, modifier, nextComposer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit closeButtonUpdate(Function0 onCloseClick, int changed, r nextComposer, int nextChanged) {
         CloseButton(onCloseClick, nextComposer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -97,12 +97,12 @@ public abstract class NotificationsIncentiveScreenKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit screenAppBarUpdate(Function0 onCloseClick, int changed, r nextComposer, int nextChanged) {
         ScreenAppBar(onCloseClick, nextComposer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -166,12 +166,12 @@ public abstract class NotificationsIncentiveScreenKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit screenUpdate(Function0 onCloseClick, Function0 onManageClick, Function0 onMaybeLaterClick, boolean showDetails, boolean isDialog, int changed, r nextComposer, int nextChanged) {
         NotificationsIncentiveScreen(onCloseClick, onManageClick, onMaybeLaterClick, showDetails, isDialog, nextComposer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -225,7 +225,7 @@ public abstract class NotificationsIncentiveScreenKt {
     public static final Unit closeButtonSemantics(j1 receiver) {
         receiver.getClass();
         g1.a(receiver, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -330,7 +330,7 @@ public abstract class NotificationsIncentiveScreenKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -358,7 +358,7 @@ public abstract class NotificationsIncentiveScreenKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -131,7 +131,7 @@ internal class NotificationsIncentiveViewModel @Inject constructor(
                     EventState(IncentiveEffect.RequestPermission(permission = Manifest.permission.POST_NOTIFICATIONS)),
                 )
             } else {
-                Timber.c("NotificationsIncentiveViewModel permission request under API 33")
+                Timber.e("NotificationsIncentiveViewModel permission request under API 33")
                 checkPushPermissionState()
             }
         }
@@ -209,7 +209,7 @@ internal class NotificationsIncentiveViewModel @Inject constructor(
             is Result.Error -> {
                 // A failed fetch is logged and treated like having no section, so the screen still
                 // closes instead of staying open.
-                Timber.d(fetchResult.error)
+                Timber.e(fetchResult.error)
                 false
             }
         }

@@ -42,7 +42,7 @@ class OnboardingFlowHandler(
                     is Result.Failure -> {
                         // A failed fetch is logged and handled like empty settings, so onboarding
                         // continues instead of stopping.
-                        Timber.d(result.error)
+                        Timber.e(result.error)
                         markCompletedUseCase.execute(next)
                         handleState()
                     }

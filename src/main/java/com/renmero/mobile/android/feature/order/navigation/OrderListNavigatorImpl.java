@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.feature.order.navigation;
 
-import androidx.navigation.b2;
-import androidx.navigation.c2;
-import androidx.navigation.fragment.c;
-import androidx.navigation.t2;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.PopUpToBuilder;
 
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.order.OrderResIds;
@@ -16,15 +16,15 @@ public final class OrderListNavigatorImpl implements OrderListNavigator {
      * Options are added only when the params ask for an inclusive pop-up. Otherwise the builder is
      * left untouched.
      */
-    public static Unit applyOrderListOptions(OrderListParams orderListParams, b2 builder) {
+    public static Unit applyOrderListOptions(OrderListParams orderListParams, NavOptionsBuilder builder) {
         if (orderListParams.getPopUpInclusive()) {
-            builder.c(OrderResIds.orderListScreen, popUpToBuilder -> setInclusivePopUp(popUpToBuilder));
+            builder.popUpTo(OrderResIds.orderListScreen, popUpToBuilder -> setInclusivePopUp(popUpToBuilder));
         }
         return Unit.INSTANCE;
     }
 
-    public static final Unit setInclusivePopUp(t2 popUpToBuilder) {
-        popUpToBuilder.c(true);
+    public static final Unit setInclusivePopUp(PopUpToBuilder popUpToBuilder) {
+        popUpToBuilder.setInclusive(true);
         return Unit.INSTANCE;
     }
 
@@ -32,6 +32,6 @@ public final class OrderListNavigatorImpl implements OrderListNavigator {
     public void openOrderList(OrderListParams orderListParams) {
         // The params' fragment is used both to obtain the controller and as the navigation source.
         // No arguments are passed.
-        NavSafe.navigateSafelyWithOptions(c.a(orderListParams.getFragment()), orderListParams.getFragment(), OrderResIds.orderListScreen, null, c2.a(builder -> applyOrderListOptions(orderListParams, builder)));
+        NavSafe.navigateSafelyWithOptions(NavHostFragment.findNavController(orderListParams.getFragment()), orderListParams.getFragment(), OrderResIds.orderListScreen, null, NavOptionsBuilderKt.navOptions(builder -> applyOrderListOptions(orderListParams, builder)));
     }
 }

@@ -237,7 +237,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         }
     }
 
-    private fun closeScreen() = findNavController().Q()
+    private fun closeScreen() = findNavController().popBackStack()
 
     private fun navigateToHome() = NavSafe.navigateSafely(findNavController(), this, ViewIds.home)
 
@@ -336,7 +336,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         if (activities != null) {
             startActivityForResult(downloadReceiptIntent, 103)
         } else {
-            Timber.a("No PDF viewer available for seeing the receipt")
+            Timber.d("No PDF viewer available for seeing the receipt")
             viewModel.markNoChange()
         }
     }

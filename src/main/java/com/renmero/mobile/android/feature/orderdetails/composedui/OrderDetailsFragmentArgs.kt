@@ -7,8 +7,6 @@ import app.core.tk
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import java.io.Serializable
 import java.util.UUID
-import kotlinx.io.s
-
 /**
  * The keys written by toBundle must match the keys read by fromBundle, or a round trip loses
  * values.
@@ -49,7 +47,7 @@ data class OrderDetailsFragmentArgs(
                     ) {
                         sourcePageViewId = bundle.get("sourcePageViewId") as UUID?
                     } else {
-                        s.a("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {
@@ -65,7 +63,7 @@ data class OrderDetailsFragmentArgs(
                     ) {
                         source = bundle.get("source") as PageViewEvent.Source?
                     } else {
-                        s.a("${PageViewEvent.Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException("${PageViewEvent.Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {

@@ -311,7 +311,7 @@ class OrderDetailsViewModel(
 
     fun loadOrder(): Job =
         viewModelScope.launch(dispatchers.io) {
-            Timber.a("order detail: load order")
+            Timber.d("order detail: load order")
             val fetchedOrder = fetchOrderDetails()
 
             if (fetchedOrder is Result.Success) {
@@ -430,10 +430,10 @@ class OrderDetailsViewModel(
 
     override fun onProductsAtRiskDisplayed() {
         val job = markAtRiskJob
-        // A second mark is skipped while the previous job is active or x() holds for it. The field
+        // A second mark is skipped while the previous job is active or has completed. The field
         // is cleared only after a successful mark, so until then a finished job stays referenced
         // and is checked here.
-        if (job != null && (job.isActive || job.x())) return
+        if (job != null && (job.isActive || job.isCompleted)) return
         // Marking runs only for an editable order whose edits are restricted by a pending payment
         // and whose hasProductsAtRisk is false; any other combination leaves the job unset.
         if (orderDetails?.placedOrder?.isEditable == true &&
@@ -489,7 +489,7 @@ class OrderDetailsViewModel(
                 .onFailure { error ->
                     updateState { copy(isLoading = false) }
                     addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
-                    Timber.d(error)
+                    Timber.e(error)
                 }
         }
     }
@@ -847,7 +847,7 @@ class OrderDetailsViewModel(
                         }
                     }
                     if (result is Result.Failure2) {
-                        Timber.t(result.error, "Failed to refresh order details silently")
+                        Timber.w(result.error, "Failed to refresh order details silently")
                     }
                 }
         }
@@ -1074,7 +1074,7 @@ class OrderDetailsViewModel(
     }
 
     override fun onRefresh() {
-        Timber.a("order detail: on refresh")
+        Timber.d("order detail: on refresh")
         // This flips isRefreshing instead of setting it. loadOrder resets it to false on both
         // success and failure.
         updateState { copy(isRefreshing = !isRefreshing) }

@@ -1,15 +1,15 @@
 package com.renmero.mobile.android.feature.orderdetails.di;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
-import kotlinx.serialization.modules.e;
+import kotlinx.serialization.modules.SerializersModule;
 
-public abstract class SerializationModuleProvider implements f {
+public abstract class SerializationModuleProvider implements Factory {
     /**
      * Delegates to OrderDetailsDiModule.Companion.provideSerializersModule and casts the result to
      * the declared return type.
      */
-    public static e provideSerializersModule() {
-        return (e) dagger.internal.e.c(OrderDetailsDiModule.Companion.provideSerializersModule());
+    public static SerializersModule provideSerializersModule() {
+        return (SerializersModule) dagger.internal.Preconditions.checkNotNullFromProvides(OrderDetailsDiModule.Companion.provideSerializersModule());
     }
 }

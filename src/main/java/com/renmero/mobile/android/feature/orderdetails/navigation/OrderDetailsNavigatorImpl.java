@@ -17,6 +17,6 @@ public final class OrderDetailsNavigatorImpl implements OrderDetailsNavigator {
         Bundle args = new OrderDetailsFragmentArgs(params.getOrderRef(), params.getIsExternal(), params.getSourcePageViewId(), params.getSource()).toBundle();
         // Navigates to the legacy order details destination, using the fragment's nav controller
         // and the caller's nav options.
-        NavSafe.navigateSafelyWithOptions(androidx.navigation.fragment.c.a(params.getFragment()), params.getFragment(), OrderDetailsResIds.orderDetailsLegacyRoute, args, params.getNavOptions());
+        NavSafe.navigateSafelyWithOptions(androidx.navigation.fragment.NavHostFragment.findNavController(params.getFragment()), params.getFragment(), OrderDetailsResIds.orderDetailsLegacyRoute, args, params.getNavOptions());
     }
 }

@@ -9,16 +9,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public abstract class OrderDetailsMappers {
     public static final List<SummaryPerGroup> processBaskets(List<SummaryPerGroup> list, boolean removeSavings) {
         return removeSavingsFromBaskets(list, removeSavings);
     }
 
-    public static final List<SummaryItem> processItems(List<SummaryItem> list, boolean removeSavings, g money) {
+    public static final List<SummaryItem> processItems(List<SummaryItem> list, boolean removeSavings, Money money) {
         return removeSavingsItems(list, removeSavings, money);
     }
 
@@ -31,7 +31,7 @@ public abstract class OrderDetailsMappers {
             return list;
         }
         List<SummaryPerGroup> groups = list;
-        ArrayList arrayList = new ArrayList(x.y(groups, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         Iterator<SummaryPerGroup> iterator = groups.iterator();
         while (iterator.hasNext()) {
             SummaryPerGroup next = iterator.next();
@@ -48,7 +48,7 @@ public abstract class OrderDetailsMappers {
      * Only Items lines take the given amount. Other kinds, or a null amount, are returned as they
      * are.
      */
-    public static final SummaryItem applyCurrency(SummaryItem summaryItem, g money) {
+    public static final SummaryItem applyCurrency(SummaryItem summaryItem, Money money) {
         return (summaryItem.getChargeKind() != SummaryItem.ChargeKind.Items || money == null) ? summaryItem : SummaryItem.copy$default(summaryItem, null, null, money, null, null, 27, null);
     }
 
@@ -56,7 +56,7 @@ public abstract class OrderDetailsMappers {
      * Filters first, so dropped savings lines are never mapped. With the flag off, the input list
      * is returned untouched.
      */
-    public static final List<SummaryItem> removeSavingsItems(List<SummaryItem> list, boolean removeSavings, g money) {
+    public static final List<SummaryItem> removeSavingsItems(List<SummaryItem> list, boolean removeSavings, Money money) {
         if (!removeSavings) {
             return list;
         }
@@ -67,7 +67,7 @@ public abstract class OrderDetailsMappers {
                 filtered.add(item);
             }
         }
-        Collection<SummaryItem> mapped = new ArrayList<>(x.y(filtered, 10));
+        Collection<SummaryItem> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (SummaryItem item : filtered) {
             mapped.add(applyCurrency(item, money));
         }

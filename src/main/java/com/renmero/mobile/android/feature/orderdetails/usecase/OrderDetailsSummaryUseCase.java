@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.Pair;
-import kotlin.x;
+import kotlin.TuplesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -63,12 +63,12 @@ public final class OrderDetailsSummaryUseCase extends BaseSummaryUseCase {
                 // The first matching item decides the result. Later items are not checked.
                 if (next.getProduct().isSubstituted() && next.getProduct().isQuantityAdjusted()) {
                     summary = getItemsSummary(orderDetails);
-                    return x.a(summaryInput, summary);
+                    return TuplesKt.to(summaryInput, summary);
                 }
             }
         }
         summary = getEmptySummary();
-        return x.a(summaryInput, summary);
+        return TuplesKt.to(summaryInput, summary);
     }
 
     /**

@@ -3,9 +3,9 @@ package com.renmero.mobile.android.feature.paymentprovider.challenge;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult;
 import com.renmero.mobile.android.lib.checkout.ui.challenge.ChallengeNavigator;
@@ -23,7 +23,7 @@ public final class CheckoutChallengeController implements ChallengeNavigator {
     public PaymentResult pendingResult;
     public Function1 resultCallback;
 
-    public static FragmentManager getChildFragmentManagerOf(w0 fragment) {
+    public static FragmentManager getChildFragmentManagerOf(Fragment fragment) {
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         childFragmentManager.getClass();
         return childFragmentManager;
@@ -33,13 +33,13 @@ public final class CheckoutChallengeController implements ChallengeNavigator {
      * False when the fragment has no activity, so a destroy while detached clears the pending
      * challenge.
      */
-    public static boolean isActivityChangingConfigurations(w0 fragment) {
+    public static boolean isActivityChangingConfigurations(Fragment fragment) {
         Activity activity = fragment.getActivity();
         return activity != null && activity.isChangingConfigurations();
     }
 
     @Override
-    public void showChallenge(w0 fragment, Function1 onResult) {
+    public void showChallenge(Fragment fragment, Function1 onResult) {
         fragment.getClass();
         onResult.getClass();
         // Sets the callback first, which flushes any buffered result before the pending challenge
@@ -54,7 +54,7 @@ public final class CheckoutChallengeController implements ChallengeNavigator {
     }
 
     @Override
-    public void showError(w0 fragment, PaymentChallenge paymentChallenge) {
+    public void showError(Fragment fragment, PaymentChallenge paymentChallenge) {
         fragment.getClass();
         paymentChallenge.getClass();
         // Stored before observing, because both lifecycle callbacks compare against this exact
@@ -89,7 +89,7 @@ public final class CheckoutChallengeController implements ChallengeNavigator {
         CheckoutChallengeDialogFragment.Companion.newInstance(paymentChallenge).show(fragmentManager, "CheckoutChallengeDialogFragment");
     }
 
-    public final void observeChallengeLifecycle(w0 fragment, PaymentChallenge paymentChallenge) {
+    public final void observeChallengeLifecycle(Fragment fragment, PaymentChallenge paymentChallenge) {
         registerLifecycleObserver(fragment, paymentChallenge, () -> isActivityChangingConfigurations(fragment), () -> getChildFragmentManagerOf(fragment));
     }
 
@@ -98,7 +98,7 @@ public final class CheckoutChallengeController implements ChallengeNavigator {
      * registration.
      */
     public final void registerLifecycleObserver(LifecycleOwner lifecycleOwner, final PaymentChallenge paymentChallenge, final Function0 isChangingConfigurations, final Function0 fragmentManagerProvider) {
-        lifecycleOwner.getLifecycle().b(new e() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner owner) {
                 owner.getClass();
@@ -114,7 +114,7 @@ public final class CheckoutChallengeController implements ChallengeNavigator {
             @Override
             public void onResume(LifecycleOwner owner) {
                 owner.getClass();
-                owner.getLifecycle().f(this);
+                owner.getLifecycle().removeObserver(this);
                 // Compared by reference: if showError stored a newer challenge or an earlier
                 // resume cleared this one, nothing is shown.
                 if (CheckoutChallengeController.this.pendingChallenge != paymentChallenge) {

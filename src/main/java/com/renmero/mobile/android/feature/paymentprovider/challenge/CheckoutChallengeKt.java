@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.paymentprovider.challenge;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.core.si;
 import app.core.tk;
@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.checkout.performancemonitoring.CheckoutPer
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge;
 
 public abstract class CheckoutChallengeKt {
-    public static final PaymentChallenge getCheckoutChallenge(m0 savedStateHandle) {
+    public static final PaymentChallenge getCheckoutChallenge(SavedStateHandle savedStateHandle) {
         return readCheckoutChallengeArg(savedStateHandle);
     }
 
@@ -23,8 +23,8 @@ public abstract class CheckoutChallengeKt {
      * Reads key "checkout_challenge". A missing value runs tk.a and returns null. A value of
      * another type makes the cast throw.
      */
-    public static final PaymentChallenge readCheckoutChallengeArg(m0 savedStateHandle) {
-        Object value = savedStateHandle.b("checkout_challenge");
+    public static final PaymentChallenge readCheckoutChallengeArg(SavedStateHandle savedStateHandle) {
+        Object value = savedStateHandle.get("checkout_challenge");
         if (value != null) {
             return (PaymentChallenge) value;
         }

@@ -69,7 +69,7 @@ class DefaultPaymentChallengeViewModel(
             // and then returned as a Failure.
             2, 3,
             -> ChallengeCompletionException(this)
-                .also { Timber.d(it) }
+                .also { Timber.e(it) }
                 .let { Result.Failure(it) }
 
             else ->

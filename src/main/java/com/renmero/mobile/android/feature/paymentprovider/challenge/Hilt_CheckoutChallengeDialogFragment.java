@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CheckoutChallengeDialogFragment: keeps one Context wrapper, builds the component
  * manager lazily and injects the subclass once on attach.
  */
-public abstract class Hilt_CheckoutChallengeDialogFragment<Success> extends BasePaymentChallengeDialogFragment<Success> implements c {
-    public volatile g componentManager;
+public abstract class Hilt_CheckoutChallengeDialogFragment<Success> extends BasePaymentChallengeDialogFragment<Success> implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextAttached = false;
     public final Object componentManagerLock = new Object();
@@ -31,8 +31,8 @@ public abstract class Hilt_CheckoutChallengeDialogFragment<Success> extends Base
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.contextAttached = a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,11 +49,11 @@ public abstract class Hilt_CheckoutChallengeDialogFragment<Success> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: volatile makes the manager written inside the lock visible to
         // threads that skip the lock.
         if (this.componentManager == null) {
@@ -66,13 +66,13 @@ public abstract class Hilt_CheckoutChallengeDialogFragment<Success> extends Base
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_CheckoutChallengeDialogFragment<Success> extends Base
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet or the existing one wraps this same activity.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -95,14 +95,14 @@ public abstract class Hilt_CheckoutChallengeDialogFragment<Success> extends Base
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectOnce() {
         // Set before injecting, so whichever onAttach overload runs second does not inject again.
         if (!this.injected) {
             this.injected = true;
-            ((CheckoutChallengeDialogFragmentComponent) n2()).inject((CheckoutChallengeDialogFragment) e.a(this));
+            ((CheckoutChallengeDialogFragmentComponent) generatedComponent()).inject((CheckoutChallengeDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

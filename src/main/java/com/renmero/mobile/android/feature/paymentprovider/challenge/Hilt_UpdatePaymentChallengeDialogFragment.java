@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for UpdatePaymentChallengeDialogFragment, with the same lazy manager, one Context wrapper
  * and single injection.
  */
-public abstract class Hilt_UpdatePaymentChallengeDialogFragment<Success> extends BasePaymentChallengeDialogFragment<Success> implements c {
-    public volatile g componentManager;
+public abstract class Hilt_UpdatePaymentChallengeDialogFragment<Success> extends BasePaymentChallengeDialogFragment<Success> implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextAttached = false;
     public final Object componentManagerLock = new Object();
@@ -30,8 +30,8 @@ public abstract class Hilt_UpdatePaymentChallengeDialogFragment<Success> extends
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.contextAttached = a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,11 +47,11 @@ public abstract class Hilt_UpdatePaymentChallengeDialogFragment<Success> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Only the first caller creates the manager inside the lock. Volatile publishes it to
         // callers that never take the lock.
         if (this.componentManager == null) {
@@ -64,13 +64,13 @@ public abstract class Hilt_UpdatePaymentChallengeDialogFragment<Success> extends
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_UpdatePaymentChallengeDialogFragment<Success> extends
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only if no wrapper exists yet or the current one wraps this activity.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -93,14 +93,14 @@ public abstract class Hilt_UpdatePaymentChallengeDialogFragment<Success> extends
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectOnce() {
         // Flag flips before inject, so both onAttach overloads together inject at most once.
         if (!this.injected) {
             this.injected = true;
-            ((UpdatePaymentChallengeDialogFragmentComponent) n2()).inject((UpdatePaymentChallengeDialogFragment) e.a(this));
+            ((UpdatePaymentChallengeDialogFragmentComponent) generatedComponent()).inject((UpdatePaymentChallengeDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.paymentprovider.challenge;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult;
 import com.renmero.mobile.android.lib.payment.ui.challenge.ChallengeHandler;
@@ -17,7 +17,7 @@ public final class UpdatePaymentChallengeController implements ChallengeHandler 
     public PaymentResult pendingResult;
 
     @Override
-    public void showChallenge(w0 fragment, Function1 onResult) {
+    public void showChallenge(Fragment fragment, Function1 onResult) {
         // getClass() on each argument throws NullPointerException for null.
         fragment.getClass();
         onResult.getClass();
@@ -31,7 +31,7 @@ public final class UpdatePaymentChallengeController implements ChallengeHandler 
     }
 
     @Override
-    public void launchChallenge(w0 fragment, PaymentChallenge paymentChallenge) {
+    public void launchChallenge(Fragment fragment, PaymentChallenge paymentChallenge) {
         fragment.getClass();
         paymentChallenge.getClass();
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();

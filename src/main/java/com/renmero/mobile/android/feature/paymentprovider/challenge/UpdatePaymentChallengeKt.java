@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.paymentprovider.challenge;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.core.si;
 import app.core.tk;
@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.checkout.performancemonitoring.CheckoutPer
 import com.renmero.mobile.android.lib.payment.ui.challenge.PaymentChallenge;
 
 public abstract class UpdatePaymentChallengeKt {
-    public static final PaymentChallenge getUpdatePaymentChallenge(m0 savedStateHandle) {
+    public static final PaymentChallenge getUpdatePaymentChallenge(SavedStateHandle savedStateHandle) {
         return readUpdatePaymentChallengeArg(savedStateHandle);
     }
 
@@ -23,8 +23,8 @@ public abstract class UpdatePaymentChallengeKt {
      * Reads key "update_payment_challenge". When it is absent, tk.a runs and null is returned. A
      * value of another type makes the cast throw ClassCastException.
      */
-    public static final PaymentChallenge readUpdatePaymentChallengeArg(m0 savedStateHandle) {
-        Object value = savedStateHandle.b("update_payment_challenge");
+    public static final PaymentChallenge readUpdatePaymentChallengeArg(SavedStateHandle savedStateHandle) {
+        Object value = savedStateHandle.get("update_payment_challenge");
         if (value != null) {
             return (PaymentChallenge) value;
         }

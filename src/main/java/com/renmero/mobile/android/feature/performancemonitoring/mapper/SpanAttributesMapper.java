@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.performancemonitoring.usecase.Consente
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 public final class SpanAttributesMapper {
     public final ConsentedDeviceIdProvider consentedDeviceId;
@@ -27,6 +27,6 @@ public final class SpanAttributesMapper {
      * start. Customer and device ids may be "NOT_CONSENTED".
      */
     public final Map<String, String> buildAttributes() {
-        return s0.l(TuplesKt.to(ParameterKey.BannerId.INSTANCE.getKey(), this.serverInfo.getCurrentServer().getBannerId()), TuplesKt.to(ParameterKey.CustomerId.INSTANCE.getKey(), this.consentedPayload.getConsentedValue()), TuplesKt.to(ParameterKey.RetailerName.INSTANCE.getKey(), this.serverInfo.getCurrentServer().getRetailerName()), TuplesKt.to(ParameterKey.DeviceId.INSTANCE.getKey(), this.consentedDeviceId.getConsentedDeviceId()));
+        return MapsKt.mapOf(TuplesKt.to(ParameterKey.BannerId.INSTANCE.getKey(), this.serverInfo.getCurrentServer().getBannerId()), TuplesKt.to(ParameterKey.CustomerId.INSTANCE.getKey(), this.consentedPayload.getConsentedValue()), TuplesKt.to(ParameterKey.RetailerName.INSTANCE.getKey(), this.serverInfo.getCurrentServer().getRetailerName()), TuplesKt.to(ParameterKey.DeviceId.INSTANCE.getKey(), this.consentedDeviceId.getConsentedDeviceId()));
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reports pharmacy items and questionnaire outcomes to the span named by FragmentSessionEvents.
@@ -92,7 +92,7 @@ public final class FragmentPerformanceMonitor {
             }
         }
         List list = (List) arrayList;
-        Collection arrayList2 = new ArrayList(x.y(list, 10));
+        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Retailer product ids keep the item order, and duplicates and null ids are kept.
         for (Object item : list) {
             arrayList2.add(((CheckoutSummaryData.Item) item).getRetailerProductId());

@@ -9,9 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Event names match QuestionnaireSessionEvents; only the session name tells the two apart.
@@ -36,7 +35,7 @@ public final class FragmentSessionEvents {
     public final SpanReport buildErrorSession(String str, Throwable th) {
         return new SpanReport(
                 sessionName,
-                s0.i(),
+                MapsKt.emptyMap(),
                 ErrorAttributes.INSTANCE.buildErrorAttributes(str, th),
                 null);
     }
@@ -44,7 +43,7 @@ public final class FragmentSessionEvents {
     public final SpanEvent abandonedEvent(String retailerProductId) {
         return new SpanEvent(
                 "questionnaire_abandoned",
-                r0.f(x.a("retailer_product_id", valueOrUnknown(retailerProductId))),
+                MapsKt.mapOf(TuplesKt.to("retailer_product_id", valueOrUnknown(retailerProductId))),
                 null,
                 4,
                 null);
@@ -53,7 +52,7 @@ public final class FragmentSessionEvents {
     public final SpanEvent completedEvent(String retailerProductId) {
         return new SpanEvent(
                 "questionnaire_completed",
-                r0.f(x.a("retailer_product_id", valueOrUnknown(retailerProductId))),
+                MapsKt.mapOf(TuplesKt.to("retailer_product_id", valueOrUnknown(retailerProductId))),
                 null,
                 4,
                 null);
@@ -65,13 +64,13 @@ public final class FragmentSessionEvents {
      */
     public final SpanEvent failedEvent(String retailerProductId, String str) {
 
-        Map map = r0.c();
+        Map map = MapsKt.createMapBuilder();
         map.put("retailer_product_id", INSTANCE.valueOrUnknown(retailerProductId));
         if (str != null) {
             map.put("error", str);
         }
 
-        return new SpanEvent("questionnaire_failed", (Map) r0.b(
+        return new SpanEvent("questionnaire_failed", (Map) MapsKt.build(
                 map), null, 4, null);
     }
 
@@ -88,13 +87,13 @@ public final class FragmentSessionEvents {
 
         return new SpanReport(
                 sessionName,
-                s0.l(
-                        x.a("num_pharmacy_items", String.valueOf(i)),
-                        x.a("num_total_items", String.valueOf(i2)),
-                        x.a(
+                MapsKt.mapOf(
+                        TuplesKt.to("num_pharmacy_items", String.valueOf(i)),
+                        TuplesKt.to("num_total_items", String.valueOf(i2)),
+                        TuplesKt.to(
                                 "pharmacy_items",
-                                CollectionsKt.t0(items, ",", null, null, 0, null, null, 62, null)),
-                        x.a("order_id", orderId)),
+                                CollectionsKt.joinToString(items, ",", "", "", -1, "...", null)),
+                        TuplesKt.to("order_id", orderId)),
                 null,
                 4,
                 null);

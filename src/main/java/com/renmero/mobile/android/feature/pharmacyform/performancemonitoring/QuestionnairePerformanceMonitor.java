@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Questionnaire-level counterpart of FragmentPerformanceMonitor, reporting to the span named by
@@ -89,7 +89,7 @@ public final class QuestionnairePerformanceMonitor {
             }
         }
         List list = (List) arrayList;
-        Collection arrayList2 = new ArrayList(x.y(list, 10));
+        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Ids follow item order, with duplicates and nulls retained.
         for (Object item : list) {
             arrayList2.add(((CheckoutSummaryData.Item) item).getRetailerProductId());

@@ -22,7 +22,7 @@ public abstract class PharmacyBaseActivity extends LocalizedAppCompatActivity im
    /**
     * Volatile for the double-checked locking in componentManager().
     */
-   public volatile dagger.hilt.android.internal.managers.a componentManager;
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
    public PharmacyBaseActivity() {
       this.componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class PharmacyBaseActivity extends LocalizedAppCompatActivity im
    }
 
    @Override
-   public final dagger.hilt.android.internal.managers.a componentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       // Double-checked locking keeps this to one manager per activity, even with concurrent
       // callers.
       if (this.componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class PharmacyBaseActivity extends LocalizedAppCompatActivity im
       return this.componentManager;
    }
 
-   public dagger.hilt.android.internal.managers.a createComponentManager() {
-      return new dagger.hilt.android.internal.managers.a(this);
+   public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    /**

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.pharmacyform.ui;
 
 import android.os.Bundle;
 
-import androidx.activity.e0;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.renmero.mobile.android.core.common.activity.LocalizedAppCompatActivity;
@@ -85,10 +85,10 @@ public final class PharmacyComposableActivity extends PharmacyBaseActivity {
    public void onCreate(Bundle bundle) {
       // Base onCreate must run first. It calls initInjection before any content is set.
       super.onCreate(bundle);
-      e0.d(this, null, null, 3, null);
+      EdgeToEdge.enable(this);
       this.registerBackHandler();
       // The content is the themed form built in onCreate$lambda$2.
-      androidx.activity.compose.n.b(this, null,
+      androidx.activity.compose.ComponentActivityKt.setContent(this, null,
             androidx.compose.runtime.internal.p.b(-293285929, true,
                   (Function2<androidx.compose.runtime.r, Integer, Unit>) (composer, changed) -> onCreate$lambda$2(this, composer, changed)), 1, null);
    }

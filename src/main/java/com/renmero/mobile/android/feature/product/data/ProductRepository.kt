@@ -54,7 +54,7 @@ class ProductRepository(
                 }
             }
         } catch (ex: CorruptionException) {
-            Timber.d(ex)
+            Timber.e(ex)
         }
     }
 

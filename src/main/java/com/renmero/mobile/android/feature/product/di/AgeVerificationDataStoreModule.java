@@ -2,8 +2,8 @@ package com.renmero.mobile.android.feature.product.di;
 
 import android.content.Context;
 
-import androidx.datastore.core.handlers.b;
-import androidx.datastore.preferences.core.i;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.core.PreferencesFactory;
 
 import java.io.File;
 
@@ -18,8 +18,8 @@ public interface AgeVerificationDataStoreModule {
         public static final DataStoreProviders INSTANCE = new DataStoreProviders();
 
         // Value that replaces the stored preferences when they cannot be read.
-        public static androidx.datastore.preferences.core.h emptyPreferencesOnCorruption(androidx.datastore.core.d exception) {
-            return i.a();
+        public static androidx.datastore.preferences.core.Preferences emptyPreferencesOnCorruption(androidx.datastore.core.CorruptionException exception) {
+            return PreferencesFactory.createEmpty();
         }
 
         /**
@@ -27,17 +27,17 @@ public interface AgeVerificationDataStoreModule {
          * fixed name "age_verification_datastore".
          */
         public static File ageVerificationFile(Context context) {
-            return androidx.datastore.preferences.c.a(context, "age_verification_datastore");
+            return androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(context, "age_verification_datastore");
         }
 
         /**
-         * emptyPreferencesOnCorruption is passed to the builder wrapped in b. The file is only
+         * emptyPreferencesOnCorruption is passed to the builder wrapped in ReplaceFileCorruptionHandler. The file is only
          * looked up when the supplied lambda runs.
          */
-        public final androidx.datastore.core.i provideAgeVerificationDataStore(Context context) {
-            return androidx.datastore.preferences.core.g.d(androidx.datastore.preferences.core.g.a,
-                    new b(DataStoreProviders::emptyPreferencesOnCorruption), null, null,
-                    () -> ageVerificationFile(context), 6, null);
+        public final androidx.datastore.core.DataStore provideAgeVerificationDataStore(Context context) {
+            return androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
+                    new ReplaceFileCorruptionHandler(DataStoreProviders::emptyPreferencesOnCorruption),
+                    () -> ageVerificationFile(context));
         }
     }
 }

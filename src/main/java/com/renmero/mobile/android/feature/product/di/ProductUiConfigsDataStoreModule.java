@@ -2,8 +2,8 @@ package com.renmero.mobile.android.feature.product.di;
 
 import android.content.Context;
 
-import androidx.datastore.a;
-import androidx.datastore.core.i;
+import androidx.datastore.DataStoreFile;
+import androidx.datastore.core.DataStore;
 
 import com.renmero.mobile.android.feature.product.data.datastore.ProductSerializer;
 
@@ -17,15 +17,15 @@ public final class ProductUiConfigsDataStoreModule {
      * from the given context.
      */
     public static File getProductUiConfigs(Context context) {
-        return a.a(context, "product_ui_configs.json");
+        return DataStoreFile.dataStoreFile(context, "product_ui_configs.json");
     }
 
     /**
      * Builds a typed store around the given ProductSerializer. The file is only looked up when the
      * supplied lambda runs.
      */
-    public final i provideProductUiConfigsDataStore(Context context, ProductSerializer productSerializer) {
-        return androidx.datastore.core.j.c(androidx.datastore.core.j.a, productSerializer, null, null, null,
-                () -> getProductUiConfigs(context), 14, null);
+    public final DataStore provideProductUiConfigsDataStore(Context context, ProductSerializer productSerializer) {
+        return androidx.datastore.core.DataStoreFactory.INSTANCE.create(productSerializer,
+                () -> getProductUiConfigs(context));
     }
 }

@@ -2,14 +2,14 @@ package com.renmero.mobile.android.feature.product.di;
 
 import android.content.Context;
 
-import androidx.datastore.core.i;
+import androidx.datastore.core.DataStore;
 
-public abstract class ProvideAgeVerificationDataStoreFactory implements dagger.internal.f {
+public abstract class ProvideAgeVerificationDataStoreFactory implements dagger.internal.Factory {
     /**
      * Static entry for the injector. It delegates to the module's shared provider and casts the
      * result to the store type.
      */
-    public static i provideAgeVerificationDataStore(Context context) {
-        return (i) dagger.internal.e.c(AgeVerificationDataStoreModule.providers.provideAgeVerificationDataStore(context));
+    public static DataStore provideAgeVerificationDataStore(Context context) {
+        return (DataStore) dagger.internal.Preconditions.checkNotNullFromProvides(AgeVerificationDataStoreModule.providers.provideAgeVerificationDataStore(context));
     }
 }

@@ -2,14 +2,14 @@ package com.renmero.mobile.android.feature.product.di;
 
 import com.renmero.mobile.android.feature.product.data.network.ProductApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class ProvideProductApiFactory implements dagger.internal.f {
+public abstract class ProvideProductApiFactory implements dagger.internal.Factory {
     /**
      * Static entry that delegates to RetrofitServiceProvider.INSTANCE and casts the result to
      * ProductApi.
      */
-    public static ProductApi provideProductApi(a0 retrofit) {
-        return (ProductApi) dagger.internal.e.c(RetrofitServiceProvider.INSTANCE.provideProductApi(retrofit));
+    public static ProductApi provideProductApi(Retrofit retrofit) {
+        return (ProductApi) dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServiceProvider.INSTANCE.provideProductApi(retrofit));
     }
 }

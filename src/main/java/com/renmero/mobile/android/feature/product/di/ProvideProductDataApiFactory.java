@@ -2,14 +2,14 @@ package com.renmero.mobile.android.feature.product.di;
 
 import com.renmero.mobile.android.lib.product.data.ProductConfigApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class ProvideProductDataApiFactory implements dagger.internal.f {
+public abstract class ProvideProductDataApiFactory implements dagger.internal.Factory {
     /**
      * Static entry that delegates to provideProductDataApi, which returns the ProductConfigApi
      * service.
      */
-    public static ProductConfigApi provideProductDataApi(a0 retrofit) {
-        return (ProductConfigApi) dagger.internal.e.c(RetrofitServiceProvider.INSTANCE.provideProductDataApi(retrofit));
+    public static ProductConfigApi provideProductDataApi(Retrofit retrofit) {
+        return (ProductConfigApi) dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServiceProvider.INSTANCE.provideProductDataApi(retrofit));
     }
 }

@@ -2,17 +2,17 @@ package com.renmero.mobile.android.feature.product.di;
 
 import android.content.Context;
 
-import androidx.datastore.core.i;
+import androidx.datastore.core.DataStore;
 
 import com.renmero.mobile.android.feature.product.data.datastore.ProductSerializer;
 
-public abstract class ProvideProductUiConfigsDataStoreFactory implements dagger.internal.f {
+public abstract class ProvideProductUiConfigsDataStoreFactory implements dagger.internal.Factory {
     /**
      * Static entry that delegates to the module's shared instance, passing the context and
      * serializer unchanged.
      */
-    public static i provideProductUiConfigsDataStore(Context context, ProductSerializer productSerializer) {
-        return (i) dagger.internal.e.c(
+    public static DataStore provideProductUiConfigsDataStore(Context context, ProductSerializer productSerializer) {
+        return (DataStore) dagger.internal.Preconditions.checkNotNullFromProvides(
                 ProductUiConfigsDataStoreModule.INSTANCE.provideProductUiConfigsDataStore(context, productSerializer));
     }
 }

@@ -2,14 +2,14 @@ package com.renmero.mobile.android.feature.product.di;
 
 import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsService;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class ProvideReviewsApiFactory implements dagger.internal.f {
+public abstract class ProvideReviewsApiFactory implements dagger.internal.Factory {
     /**
      * Static entry that delegates to RetrofitServiceProvider.INSTANCE. The reviews service comes
      * from provideReviewsApi.
      */
-    public static ReviewsService provideReviewsApi(a0 retrofit) {
-        return (ReviewsService) dagger.internal.e.c(RetrofitServiceProvider.INSTANCE.provideReviewsApi(retrofit));
+    public static ReviewsService provideReviewsApi(Retrofit retrofit) {
+        return (ReviewsService) dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServiceProvider.INSTANCE.provideReviewsApi(retrofit));
     }
 }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.product.data.network.ProductApi;
 import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsService;
 import com.renmero.mobile.android.lib.product.data.ProductConfigApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 /**
  * One provider per service interface. Each asks the passed Retrofit instance for its interface and
@@ -13,18 +13,18 @@ import retrofit2.a0;
 public final class RetrofitServiceProvider {
     public static final RetrofitServiceProvider INSTANCE = new RetrofitServiceProvider();
 
-    public final ProductApi provideProductApi(a0 retrofit) {
-        Object service = retrofit.b(ProductApi.class);
+    public final ProductApi provideProductApi(Retrofit retrofit) {
+        Object service = retrofit.create(ProductApi.class);
         return (ProductApi) service;
     }
 
-    public final ReviewsService provideReviewsApi(a0 retrofit) {
-        Object service = retrofit.b(ReviewsService.class);
+    public final ReviewsService provideReviewsApi(Retrofit retrofit) {
+        Object service = retrofit.create(ReviewsService.class);
         return (ReviewsService) service;
     }
 
-    public final ProductConfigApi provideProductDataApi(a0 retrofit) {
-        Object service = retrofit.b(ProductConfigApi.class);
+    public final ProductConfigApi provideProductDataApi(Retrofit retrofit) {
+        Object service = retrofit.create(ProductConfigApi.class);
         return (ProductConfigApi) service;
     }
 }

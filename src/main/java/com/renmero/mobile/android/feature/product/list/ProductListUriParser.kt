@@ -20,7 +20,7 @@ class ProductListUriParser {
         } catch (e: UnsupportedOperationException) {
             // getQueryParameter throws for URIs that are not hierarchical.
             val url = uri.scheme + "://" + uri.host.orEmpty()
-            Timber.d(RuntimeException("Invalid URI: $url", e))
+            Timber.e(RuntimeException("Invalid URI: $url", e))
             null
         }
 }

@@ -249,7 +249,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     // before. The error is only logged.
     private fun handleAdvertsBannersError(error: Throwable) {
         viewStateFlow.update { it.withAdvertsBanners(it.advertsBanners) }
-        Timber.d(error)
+        Timber.e(error)
     }
 
     private fun subscribeToCommunicationsBlock() {
@@ -269,7 +269,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
                             )
                         }
                     },
-                    { Timber.d(it) },
+                    { Timber.e(it) },
                 ),
         )
     }
@@ -411,7 +411,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             } catch (exception: Throwable) {
                 // Any other failure counts as not eligible, so quick add stays hidden rather than
                 // the screen erroring.
-                Timber.r(exception, "isQuickAddEnabled(): failed")
+                Timber.v(exception, "isQuickAddEnabled(): failed")
                 false
             }
             viewStateFlow.update { it.withQuickAddEnabled(isQuickAddEnabled) }
@@ -466,7 +466,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             }
             result.onFailure { exception ->
                 viewStateFlow.update { it.withError(exception) }
-                Timber.d(exception)
+                Timber.e(exception)
             }
         }
     }
@@ -985,15 +985,15 @@ class ProductDetailsViewModel @AssistedInject constructor(
         // No options means no request, and financingPlans stays unset.
         if (financingOptions.isNotEmpty()) {
             viewModelScope.launch {
-                // The price amount goes through j() and toString() before being passed as the
+                // The price amount goes through amount and toString() before being passed as the
                 // currency parameter.
-                val currency = productDetails.productItem.price.amount.j().toString()
+                val currency = productDetails.productItem.price.amount.amount.toString()
                 val result = getFinancingPlans(GetFinancingPlansForBopUseCase.Params(financingOptions, currency))
                 if (result is Result.Success) {
                     viewStateFlow.update { it.withFinancingPlans(result.value) }
                 }
                 if (result is Result.Failure) {
-                    Timber.d(result.error)
+                    Timber.e(result.error)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import kotlin.TuplesKt;
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 public final class PromoSelectorPerformanceTracker {
     public static final PromoSelectorPerformanceTracker INSTANCE = new PromoSelectorPerformanceTracker();
@@ -22,6 +22,6 @@ public final class PromoSelectorPerformanceTracker {
      * The counts are sent as strings. For example, 2 selected and 1 unselected become "2" and "1".
      */
     public final SpanReport selectionTrace(int i10, int i11) {
-        return new SpanReport(traceName, s0.l(TuplesKt.to("promotionsSelectedChangeCount", String.valueOf(i10)), TuplesKt.to("promotionsUnSelectedChangeCount", String.valueOf(i11))), null, 4, null);
+        return new SpanReport(traceName, MapsKt.mapOf(TuplesKt.to("promotionsSelectedChangeCount", String.valueOf(i10)), TuplesKt.to("promotionsUnSelectedChangeCount", String.valueOf(i11))), null, 4, null);
     }
 }

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.promoselector.model.PromotionSelection;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.b0;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class PromoSelectorMapper {
@@ -31,7 +31,7 @@ public final class PromoSelectorMapper {
                     PromotionSelection promotionSelection = null;
                     if (id != null) {
                         // blank ids are skipped
-                        if (!(!StringsKt.x0(id))) {
+                        if (!(!StringsKt.isBlank(id))) {
                             id = null;
                         }
                         if (id != null) {
@@ -43,9 +43,9 @@ public final class PromoSelectorMapper {
                         arrayList3.add(promotionSelection);
                     }
                 }
-                b0.E(arrayList2, arrayList3);
+                CollectionsKt.addAll(arrayList2, arrayList3);
             }
-            b0.E(arrayList, arrayList2);
+            CollectionsKt.addAll(arrayList, arrayList2);
         }
         return arrayList;
     }

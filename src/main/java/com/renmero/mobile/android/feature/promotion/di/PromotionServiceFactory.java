@@ -2,17 +2,17 @@ package com.renmero.mobile.android.feature.promotion.di;
 
 import com.renmero.mobile.android.feature.promotion.data.PromotionApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class PromotionServiceFactory implements f {
+public abstract class PromotionServiceFactory implements Factory {
 
     /**
      * Static entry point that delegates to PromotionServiceModule.INSTANCE.
      */
-    public static PromotionApi providePromotionService(a0 retrofit) {
-        return (PromotionApi) e.c(PromotionServiceModule.INSTANCE.providePromotionService(retrofit));
+    public static PromotionApi providePromotionService(Retrofit retrofit) {
+        return (PromotionApi) Preconditions.checkNotNullFromProvides(PromotionServiceModule.INSTANCE.providePromotionService(retrofit));
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.promotion.di;
 
 import com.renmero.mobile.android.feature.promotion.data.PromotionApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class PromotionServiceModule {
 
@@ -11,8 +11,8 @@ public final class PromotionServiceModule {
      */
     public static final PromotionServiceModule INSTANCE = new PromotionServiceModule();
 
-    public final PromotionApi providePromotionService(a0 retrofit) {
-        PromotionApi promotionApi = (PromotionApi) retrofit.b(PromotionApi.class);
+    public final PromotionApi providePromotionService(Retrofit retrofit) {
+        PromotionApi promotionApi = (PromotionApi) retrofit.create(PromotionApi.class);
         return promotionApi;
     }
 }

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.promotion.navigation;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.domain.model.PromotionType;
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments;
@@ -28,7 +28,7 @@ public final class PromotionFragmentNavigator implements PromotionLauncher {
      * same bundle.
      */
     @Override // com.renmero.mobile.android.lib.promotion.navigation.PromotionLauncher
-    public void launch(Activity activity, w0 fragment, String promotionId, PromotionType promotionType, UUID uuid, SortAndFilterArguments sortAndFilterArguments) {
+    public void launch(Activity activity, Fragment fragment, String promotionId, PromotionType promotionType, UUID uuid, SortAndFilterArguments sortAndFilterArguments) {
         // the masks select the default values of the omitted arguments
         Bundle bundle = new PromotionFragmentArgs(promotionId, promotionType, uuid, null, sortAndFilterArguments, 8, null).toBundle();
         // The activity takes precedence: when both are given, only the activity path runs. When
@@ -36,7 +36,7 @@ public final class PromotionFragmentNavigator implements PromotionLauncher {
         if (activity != null) {
             MainNavigator.navigateToMain$default(this.navigator, activity, PromotionResources.promotionDestinationId, bundle, false, 8, null);
         } else if (fragment != null) {
-            NavSafe.navigateSafelyWithArgs(androidx.navigation.fragment.c.a(fragment), fragment, PromotionResources.promotionDestinationId, bundle);
+            NavSafe.navigateSafelyWithArgs(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), fragment, PromotionResources.promotionDestinationId, bundle);
         }
     }
 }

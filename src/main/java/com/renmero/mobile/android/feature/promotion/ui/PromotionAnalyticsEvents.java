@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public final class PromotionAnalyticsEvents {
 
@@ -25,7 +25,7 @@ public final class PromotionAnalyticsEvents {
         return new PageEvent(instantId,
                 new PageEvent.Type("COMBO_PROMO_COMPLETED",
                         "User completed the promotion by adding all the requred products from all the required  groups to the basket."),
-                kotlin.collections.v.e(new PageEvent.PageAttribute("promoPageId", promoPageId)));
+                kotlin.collections.CollectionsKt.listOf(new PageEvent.PageAttribute("promoPageId", promoPageId)));
     }
 
     /**
@@ -35,10 +35,10 @@ public final class PromotionAnalyticsEvents {
     public final PromoPageEvent createPromoPageEvent(UUID instantId, Promotion promo) {
         instantId.getClass();
         promo.getClass();
-        EventParameter promoPageIdParameter = new EventParameter(EventParameterKey.PROMO_PAGE_ID, kotlin.collections.v.e(promo.getPromotionId()));
-        EventParameter promoAvailableParameter = new EventParameter(EventParameterKey.PROMO_AVAILABLE, kotlin.collections.v.e(String.valueOf(promo.getAvailable())));
-        EventParameter promoTypeParameter = new EventParameter(EventParameterKey.PROMO_TYPE, kotlin.collections.v.e(promo.getPromotionPageType().getKey()));
-        EventParameter promoPageTextParameter = new EventParameter(EventParameterKey.PROMO_PAGE_TEXT, kotlin.collections.v.e(promo.getLongDescription()));
+        EventParameter promoPageIdParameter = new EventParameter(EventParameterKey.PROMO_PAGE_ID, kotlin.collections.CollectionsKt.listOf(promo.getPromotionId()));
+        EventParameter promoAvailableParameter = new EventParameter(EventParameterKey.PROMO_AVAILABLE, kotlin.collections.CollectionsKt.listOf(String.valueOf(promo.getAvailable())));
+        EventParameter promoTypeParameter = new EventParameter(EventParameterKey.PROMO_TYPE, kotlin.collections.CollectionsKt.listOf(promo.getPromotionPageType().getKey()));
+        EventParameter promoPageTextParameter = new EventParameter(EventParameterKey.PROMO_PAGE_TEXT, kotlin.collections.CollectionsKt.listOf(promo.getLongDescription()));
         EventParameterKey sortKey = EventParameterKey.PROMO_PAGE_SORT;
         // First selected sort option, if any
         SortOption selectedSortOption = null;
@@ -60,14 +60,14 @@ public final class PromotionAnalyticsEvents {
         parameters[3] = promoPageTextParameter;
         // String.valueOf on a null id gives the text "null". With no selected option, the sort
         // parameter is still sent, holding that text.
-        List sortValues = kotlin.collections.v.e(String.valueOf(selectedSortOptionId));
+        List sortValues = kotlin.collections.CollectionsKt.listOf(String.valueOf(selectedSortOptionId));
         parameters[4] = new EventParameter(sortKey, sortValues);
         // name() yields the constant's declared name, so renaming the constant changes the
         // reported value.
-        parameters[5] = new EventParameter(EventParameterKey.PROMO_PRESENTATION_MODE, kotlin.collections.v.e(promo.getPresentationMode().name()));
+        parameters[5] = new EventParameter(EventParameterKey.PROMO_PRESENTATION_MODE, kotlin.collections.CollectionsKt.listOf(promo.getPresentationMode().name()));
         // Parameter order is fixed by the array: id, available, type, text, sort, presentation
         // mode.
-        List parameterList = w.q(parameters);
+        List parameterList = CollectionsKt.listOf(parameters);
         return new PromoPageEvent(instantId, parameterList);
     }
 }

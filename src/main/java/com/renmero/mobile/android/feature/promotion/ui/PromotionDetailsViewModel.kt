@@ -166,7 +166,7 @@ internal class PromotionDetailsViewModel(
                 is Result.Failure -> {
                     // On failure the banner state is cleared, so no banners from earlier remain on
                     // screen.
-                    Timber.d(result.error)
+                    Timber.e(result.error)
                     mutableUiState.update {
                         it.copy(
                             horizontalBannerUiState = null,
@@ -258,7 +258,7 @@ internal class PromotionDetailsViewModel(
                     }
                 }
                 .onFailure { error ->
-                    Timber.d(error)
+                    Timber.e(error)
                 }
         }
     }
@@ -387,7 +387,7 @@ internal class PromotionDetailsViewModel(
             }
             result.onFailure { e ->
                 performanceTracker.trace("Request failed")
-                Timber.t(e, "Error loading promotion with Id: $promotionId")
+                Timber.w(e, "Error loading promotion with Id: $promotionId")
                 mutableUiState.update {
                     it.withNoInternetError(e)
                 }

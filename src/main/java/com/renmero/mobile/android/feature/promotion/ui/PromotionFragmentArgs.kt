@@ -10,8 +10,6 @@ import com.renmero.mobile.android.core.common.domain.model.PromotionType
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
 import java.io.Serializable
 import java.util.UUID
-import kotlinx.io.s
-
 /**
  * The key strings used here must match fromBundle and fromSavedStateHandle exactly. Renaming a key
  * on one side makes that argument look missing on the way back.
@@ -54,7 +52,7 @@ data class PromotionFragmentArgs(
             } else if (Serializable::class.java.isAssignableFrom(PromotionType::class.java)) {
                 result.putSerializable("promotionType", this.promotionType as Serializable)
             } else {
-                s.a(PromotionType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                throw UnsupportedOperationException(PromotionType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 return null
             }
 
@@ -96,7 +94,7 @@ data class PromotionFragmentArgs(
                         @Suppress("DEPRECATION")
                         sourceEventId = bundle.get("sourceEventId") as UUID?
                     } else {
-                        s.a(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {
@@ -110,7 +108,7 @@ data class PromotionFragmentArgs(
                         @Suppress("DEPRECATION")
                         source = bundle.get("source") as PageViewEvent.Source?
                     } else {
-                        s.a(PageViewEvent.Source::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException(PageViewEvent.Source::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {
@@ -122,7 +120,7 @@ data class PromotionFragmentArgs(
                         @Suppress("DEPRECATION")
                         promotionType = bundle.get("promotionType") as PromotionType?
                     } else {
-                        s.a(PromotionType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException(PromotionType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {
@@ -141,7 +139,7 @@ data class PromotionFragmentArgs(
                         @Suppress("DEPRECATION")
                         sortAndFilters = bundle.get("sortAndFilters") as SortAndFilterArguments?
                     } else {
-                        s.a(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {
@@ -175,7 +173,7 @@ data class PromotionFragmentArgs(
                         // null when the key is present with a null value.
                         sourceEventId = savedStateHandle.get<UUID>("sourceEventId")
                     } else {
-                        s.a(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {
@@ -186,7 +184,7 @@ data class PromotionFragmentArgs(
                     if (Parcelable::class.java.isAssignableFrom(PageViewEvent.Source::class.java) || Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)) {
                         source = savedStateHandle.get<PageViewEvent.Source>("source")
                     } else {
-                        s.a(PageViewEvent.Source::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException(PageViewEvent.Source::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {
@@ -197,7 +195,7 @@ data class PromotionFragmentArgs(
                     if (Parcelable::class.java.isAssignableFrom(PromotionType::class.java) || Serializable::class.java.isAssignableFrom(PromotionType::class.java)) {
                         promotionType = savedStateHandle.get<PromotionType>("promotionType")
                     } else {
-                        s.a(PromotionType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException(PromotionType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {
@@ -215,7 +213,7 @@ data class PromotionFragmentArgs(
                     if (Parcelable::class.java.isAssignableFrom(SortAndFilterArguments::class.java) || Serializable::class.java.isAssignableFrom(SortAndFilterArguments::class.java)) {
                         sortAndFilters = savedStateHandle.get<SortAndFilterArguments>("sortAndFilters")
                     } else {
-                        s.a(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                        throw UnsupportedOperationException(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                         return null
                     }
                 } else {

@@ -12,8 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.r0;
-import kotlin.collections.x;
+import kotlin.collections.MapsKt;
 
 public final class PromotionQuantityCalculator {
     public static final int $stable;
@@ -53,7 +52,7 @@ public final class PromotionQuantityCalculator {
             List<Promotion.ItemGroup> groups
     ) {
         Iterable iterable = (Iterable) groups;
-        LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.ranges.n.f(r0.e(x.y(iterable, 10)), 16));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Promotion.ItemGroup group = (Promotion.ItemGroup) iterator.next();
@@ -64,7 +63,7 @@ public final class PromotionQuantityCalculator {
             }
             linkedHashMap.put(group, itemQuantity);
         }
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(r0.e(linkedHashMap.size()));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             // Per-group ratio is count divided by required quantity, rounded down. Example: 5 / 2
             // = 2. A group with required quantity 0 makes this division throw.
@@ -73,7 +72,7 @@ public final class PromotionQuantityCalculator {
                     ((Number) entry.getValue()).intValue() / ((Promotion.ItemGroup) entry.getKey()).getRequiredQuantity()
             );
         }
-        Integer maxOrNull = (Integer) CollectionsKt.B0((Iterable) linkedHashMap2.values());
+        Integer maxOrNull = (Integer) CollectionsKt.maxOrNull((Iterable) linkedHashMap2.values());
         int maxRatio = 0;
         if (maxOrNull != null) {
             maxRatio = maxOrNull;
@@ -82,9 +81,9 @@ public final class PromotionQuantityCalculator {
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             // Example: maxRatio 2 with required quantity 3 gives a limit of 9.
             final int limit = (maxRatio + 1) * ((Promotion.ItemGroup) entry.getKey()).getRequiredQuantity();
-            list.add(kotlin.ranges.n.k(((Number) entry.getValue()).intValue(), limit));
+            list.add(kotlin.ranges.RangesKt.coerceAtMost(((Number) entry.getValue()).intValue(), limit));
         }
-        return CollectionsKt.R0((Iterable) list);
+        return CollectionsKt.sumOfInt((Iterable) list);
     }
 
     static {

@@ -2,16 +2,16 @@ package com.renmero.mobile.android.feature.quickadd.di;
 
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.BulkQuickAddApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public abstract class QuickAddApiFactory implements f {
+public abstract class QuickAddApiFactory implements Factory {
     /**
      * Static Dagger provider for the bulk API, delegating to the module singleton.
      */
     public static BulkQuickAddApi provideQuickAddApi(Retrofit retrofit) {
-        return (BulkQuickAddApi) e.c(QuickAddNetworkModule.INSTANCE.provideQuickAddApi(retrofit));
+        return (BulkQuickAddApi) Preconditions.checkNotNullFromProvides(QuickAddNetworkModule.INSTANCE.provideQuickAddApi(retrofit));
     }
 }

@@ -2,15 +2,15 @@ package com.renmero.mobile.android.feature.quickadd.di;
 
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddApi;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public abstract class QuickAddSecondaryApiFactory implements f {
+public abstract class QuickAddSecondaryApiFactory implements Factory {
     /**
      * Static Dagger provider for the non-bulk QuickAddApi, delegating to the module singleton.
      */
     public static QuickAddApi provideQuickAddSecondaryApi(Retrofit retrofit) {
-        return (QuickAddApi) dagger.internal.e.c(QuickAddNetworkModule.INSTANCE.provideQuickAddSecondaryApi(retrofit));
+        return (QuickAddApi) dagger.internal.Preconditions.checkNotNullFromProvides(QuickAddNetworkModule.INSTANCE.provideQuickAddSecondaryApi(retrofit));
     }
 }

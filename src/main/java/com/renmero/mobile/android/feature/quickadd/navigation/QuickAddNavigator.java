@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.quickadd.QuickAddResources;
@@ -10,15 +10,14 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickAddBasketProduc
 
 import java.util.Collection;
 
-import androidx.navigation.fragment.c;
-
+import androidx.navigation.fragment.NavHostFragment;
 /**
  * Opens the bulk quick-add sheet, passing the key's items as navigation arguments.
  */
 public final class QuickAddNavigator
   implements com.renmero.mobile.android.lib.quickadd.navigation.QuickAddNavigator {
   @Override
-  public void navigate(w0 fragment, QuickAddNavigationKey key) {
+  public void navigate(Fragment fragment, QuickAddNavigationKey key) {
     Collection collection = key.getItems();
     // Typed toArray throws ArrayStoreException on an item of another type; empty items give an
     // empty array.
@@ -27,6 +26,6 @@ public final class QuickAddNavigator
         new BulkQuickAddBasketProductDetail[0]
       )
     );
-    NavSafe.navigateSafely(c.a(fragment), fragment, QuickAddResources.resId, args.toBundle());
+    NavSafe.navigateSafely(NavHostFragment.findNavController(fragment), fragment, QuickAddResources.resId, args.toBundle());
   }
 }

@@ -19,8 +19,8 @@ import com.renmero.mobile.android.lib.order.history.domain.usecase.FetchOrderHis
 import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
 import kotlin.time.toKotlinInstant
-import org.joda.money.d
-import org.joda.money.g
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
 
 /**
  * Builds add-to-basket and checkout events with AddToCartType.QUICK_ADD and the consent banner id
@@ -45,7 +45,7 @@ class QuickAddAnalytics(
 
     fun trackAddToBasket(
         orderId: String?,
-        totalValue: d,
+        totalValue: CurrencyUnit,
         productItem: AnalyticsProductItem,
         pageId: PageId,
         isBulk: Boolean,
@@ -70,7 +70,7 @@ class QuickAddAnalytics(
         uuid: String,
         productId: String,
         quantity: Int,
-        totalValue1: g?,
+        totalValue1: Money?,
         orderId: String,
         selectedOption: String,
         listingId: String?,

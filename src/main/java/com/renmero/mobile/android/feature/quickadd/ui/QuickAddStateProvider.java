@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.quickadd.ui;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class QuickAddStateProvider {
 
   /**
    * Despite the name, returns navigation arguments read from the saved state handle.
    */
-  public final BulkQuickAddBottomSheetFragmentArgs createViewModel(m0 savedStateHandle) {
+  public final BulkQuickAddBottomSheetFragmentArgs createViewModel(SavedStateHandle savedStateHandle) {
     return BulkQuickAddBottomSheetFragmentArgs.Companion.fromSavedStateHandle(
       savedStateHandle
     );

@@ -51,7 +51,7 @@ data class RefundConfirmationEvent(
     // Sum of display amount times selected quantity; items without an amount count as zero
     private fun List<SelectRefundItemRequest>.calculateTotal(): Double =
         fold(0.0) { total, request ->
-            total + (request.product.price.displayAmount?.c()?.toDouble() ?: 0.0) * request.selectedQuantity
+            total + (request.product.price.displayAmount?.amount?.toDouble() ?: 0.0) * request.selectedQuantity
         }
 
     /**
@@ -76,6 +76,6 @@ data class RefundConfirmationEvent(
             "${event.orderId}-${event.timeProvider.currentTimeMillis()}"
 
         private fun findCurrencyCode(event: RefundConfirmationEvent) =
-            event.selectedRefundItemRequestItems.firstOrNull()?.product?.price?.displayAmount?.d()?.b()
+            event.selectedRefundItemRequestItems.firstOrNull()?.product?.price?.displayAmount?.currencyUnit?.code
     }
 }

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerialize
 
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The uuid passed in becomes the session id of the page event this serializes to.
@@ -31,7 +31,7 @@ public final class RequestRefundButtonClickedEvent extends AnalyticsEvent implem
         PageEvent pageEvent = new PageEvent(getSessionId(),
                 new PageEvent.Type("REQUEST_REFUND_BUTTON_CLICKED",
                         "User clicked request refund button on refund FOP"),
-                w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("orderId", orderId),
+                CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("orderId", orderId),
                         new PageEvent.PageAttribute("productId", productId)}));
         // The event id must be set before serializing, or the payload lacks this event's id.
         pageEvent.setEventId(getEventId());

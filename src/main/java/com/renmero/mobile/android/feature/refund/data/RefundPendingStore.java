@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.refund.data;
 
 import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig;
 
-import kotlinx.coroutines.channels.j;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.channels.k;
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.k;
 public final class RefundPendingStore {
     public static final int FLAGS = 8;
 
-    public final kotlinx.coroutines.channels.g channel = j.b(1, null, null, 6, null);
+    public final kotlinx.coroutines.channels.Channel channel = ChannelKt.Channel(1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
 
     // Returns the pending config without suspending, or null when none is waiting.
     public final RefundRequestConfig receiveRefund() {

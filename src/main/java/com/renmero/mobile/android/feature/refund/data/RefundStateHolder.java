@@ -5,11 +5,11 @@ import com.renmero.mobile.android.feature.refund.domain.model.RefundSummaryData;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.a0;
-import kotlinx.coroutines.flow.p0;
-import kotlinx.coroutines.flow.r0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds refund state as one value, so config, items and summary change together.
@@ -17,16 +17,16 @@ import kotlinx.coroutines.flow.r0;
 public final class RefundStateHolder {
     public static final int FLAGS = 0;
 
-    public final a0 mutableState = r0.a(new RefundState(null, null, null, 7, null));
-    public final p0 state = mutableState;
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new RefundState(null, null, null, 7, null));
+    public final StateFlow state = mutableState;
 
     public final void reset() {
         // Replaces items and summary but keeps the current config, unlike clear, which replaces
         // everything.
-        updateItems(w.n(), null);
+        updateItems(CollectionsKt.emptyList(), null);
     }
 
-    public final p0 getState() {
+    public final StateFlow getState() {
         return state;
     }
 
@@ -35,25 +35,25 @@ public final class RefundStateHolder {
     }
 
     public final void updateRefund(RefundRequestConfig config) {
-        a0 stateFlow = this.mutableState;
+        MutableStateFlow stateFlow = this.mutableState;
         // Retries until the state is swapped atomically.
         while (true) {
             Object current = stateFlow.getValue();
             // Only the config is replaced. Items and summary carry over from the state read just
             // above.
-            if (stateFlow.j(current, RefundState.copy$default((RefundState) current, config, null, null, 6, null))) {
+            if (stateFlow.compareAndSet(current, RefundState.copy$default((RefundState) current, config, null, null, 6, null))) {
                 return;
             }
         }
     }
 
     public final void updateItems(List items, RefundSummaryData summary) {
-        a0 stateFlow = this.mutableState;
+        MutableStateFlow stateFlow = this.mutableState;
         // Retries until the state is swapped atomically.
         while (true) {
             Object current = stateFlow.getValue();
             // Items and summary are replaced and the current config is kept.
-            if (stateFlow.j(current, RefundState.copy$default((RefundState) current, null, items, summary, 1, null))) {
+            if (stateFlow.compareAndSet(current, RefundState.copy$default((RefundState) current, null, items, summary, 1, null))) {
                 return;
             }
         }

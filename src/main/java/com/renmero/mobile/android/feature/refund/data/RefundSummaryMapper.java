@@ -9,10 +9,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.collections.x;
-import kotlin.ranges.n;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Merges a newly selected item into the current selection, keyed by product id.
@@ -22,16 +20,16 @@ public final class RefundSummaryMapper {
 
     public final RefundSelection mapRefundSummary(List current, SelectRefundItemRequest newItem) {
         Iterable currentItems = (Iterable) current;
-        int capacity = n.f(r0.e(x.y(currentItems, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(currentItems, 10)), 16);
         Map refundOrderItemsMap = new LinkedHashMap<>(capacity);
         // Keyed by product id. Duplicate ids collapse to the last item seen, kept at the first
         // one's position.
         for (RefundItem refundItem : (Iterable<RefundItem>) currentItems) {
-            Pair pair = kotlin.x.a(refundItem.getItem().getProduct().getId(), refundItem.getItem());
-            refundOrderItemsMap.put(pair.e(), pair.f());
+            Pair pair = kotlin.TuplesKt.to(refundItem.getItem().getProduct().getId(), refundItem.getItem());
+            refundOrderItemsMap.put(pair.getFirst(), pair.getSecond());
         }
-        Map updatedOrderItemsMap = s0.p(refundOrderItemsMap, kotlin.x.a(newItem.getProduct().getId(), newItem));
+        Map updatedOrderItemsMap = MapsKt.plus(refundOrderItemsMap, kotlin.TuplesKt.to(newItem.getProduct().getId(), newItem));
         return new RefundSelection(updatedOrderItemsMap.values(),
-                CollectionsKt.n0((Iterable) updatedOrderItemsMap.keySet(), newItem.getProduct().getId()));
+                CollectionsKt.indexOf((Iterable) updatedOrderItemsMap.keySet(), newItem.getProduct().getId()));
     }
 }

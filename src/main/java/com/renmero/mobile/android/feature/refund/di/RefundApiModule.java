@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.refund.di;
 
 import com.renmero.mobile.android.feature.refund.network.RefundApi;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class RefundApiModule implements f {
-    public static RefundApi provideRefundService(a0 retrofit) {
+public abstract class RefundApiModule implements Factory {
+    public static RefundApi provideRefundService(Retrofit retrofit) {
         // Static entry point that delegates to the shared RefundApiProvider instance.
-        return (RefundApi) dagger.internal.e.c(RefundApiProvider.INSTANCE.provideRefundService(retrofit));
+        return (RefundApi) dagger.internal.Preconditions.checkNotNullFromProvides(RefundApiProvider.INSTANCE.provideRefundService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.refund.di;
 
 import com.renmero.mobile.android.feature.refund.network.RefundApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class RefundApiProvider {
     public static final RefundApiProvider INSTANCE = new RefundApiProvider();
 
-    public final RefundApi provideRefundService(a0 retrofit) {
-        Object service = retrofit.b(RefundApi.class);
+    public final RefundApi provideRefundService(Retrofit retrofit) {
+        Object service = retrofit.create(RefundApi.class);
         // Unchecked cast. A result that is not a RefundApi throws ClassCastException here.
         return (RefundApi) service;
     }

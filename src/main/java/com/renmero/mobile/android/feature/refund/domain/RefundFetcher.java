@@ -21,7 +21,7 @@ public final class RefundFetcher implements RefundRemoteSource {
     }
 
     @Override
-    public Object fetchRefund(String orderId, kotlin.coroutines.f continuation) {
+    public Object fetchRefund(String orderId, kotlin.coroutines.Continuation continuation) {
         // The flag is read on every call, so toggling it switches sources without rebuilding this
         // object.
         if (featureFlags.invoke(FeatureFlag.SELF_SERVICE_REFUNDS_REPOSITORY_REFACTOR)) {
@@ -30,12 +30,12 @@ public final class RefundFetcher implements RefundRemoteSource {
         return fetchRefundLegacy(orderId, continuation);
     }
 
-    public final Object fetchRefundLegacy(String orderId, kotlin.coroutines.f continuation) {
+    public final Object fetchRefundLegacy(String orderId, kotlin.coroutines.Continuation continuation) {
         // Returns whatever removeItem returns, unchanged and untyped.
         return remoteSource.removeItem(orderId, continuation);
     }
 
-    public final Object fetchRefundRefactored(String orderId, kotlin.coroutines.f continuation) {
+    public final Object fetchRefundRefactored(String orderId, kotlin.coroutines.Continuation continuation) {
         // Returns whatever deselectProduct returns, unchanged and untyped.
         return repository.deselectProduct(orderId, continuation);
     }

@@ -4,5 +4,5 @@ public interface RefundFlowProvider {
     /**
      * Returns its value directly without taking a continuation.
      */
-    kotlinx.coroutines.flow.f invoke();
+    kotlinx.coroutines.flow.Flow invoke();
 }

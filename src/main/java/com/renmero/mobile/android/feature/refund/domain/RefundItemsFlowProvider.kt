@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.refund.domain
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class RefundItemsFlowProvider(
     private val dataSource: RefundRepository,
@@ -15,11 +16,9 @@ class RefundItemsFlowProvider(
     /**
      * Exposes only selectedProducts from each state emitted by the repository.
      */
-    fun refactoredFlow() = kotlinx.coroutines.flow.h.s(
-        repository.stateFlow.map { state ->
+    fun refactoredFlow() = (repository.stateFlow.map { state ->
             state.selectedProducts
-        },
-    )
+        }).distinctUntilChanged()
 
     /**
      * The flag is read when invoke is called. The returned flow keeps that source even if the flag

@@ -26,7 +26,7 @@ public final class RefundNetworkRepository implements RefundDataSource {
     }
 
     @Override
-    public Object fetchRefund(String orderId, ZonedDateTime orderDate, kotlin.coroutines.f continuation) {
+    public Object fetchRefund(String orderId, ZonedDateTime orderDate, kotlin.coroutines.Continuation continuation) {
         // The flag is checked per call, and both paths get the same order id and date.
         if (featureFlags.invoke(FeatureFlag.SELF_SERVICE_REFUNDS_REPOSITORY_REFACTOR)) {
             return fetchRefactored(orderId, orderDate, continuation);
@@ -34,12 +34,12 @@ public final class RefundNetworkRepository implements RefundDataSource {
         return fetchLegacy(orderId, orderDate, continuation);
     }
 
-    public final Object fetchLegacy(String orderId, ZonedDateTime orderDate, kotlin.coroutines.f continuation) {
+    public final Object fetchLegacy(String orderId, ZonedDateTime orderDate, kotlin.coroutines.Continuation continuation) {
         // The order date is passed through unchanged, so zone and offset are kept as given.
         return networkSource.fetchRefundRequestView(orderId, orderDate, continuation);
     }
 
-    public final Object fetchRefactored(String orderId, ZonedDateTime orderDate, kotlin.coroutines.f continuation) {
+    public final Object fetchRefactored(String orderId, ZonedDateTime orderDate, kotlin.coroutines.Continuation continuation) {
         // Returns whatever fetchRefundConfig returns, unchanged and untyped.
         return repository.fetchRefundConfig(orderId, orderDate, continuation);
     }

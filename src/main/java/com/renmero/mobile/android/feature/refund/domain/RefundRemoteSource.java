@@ -4,5 +4,5 @@ public interface RefundRemoteSource {
     /**
      * Takes a continuation and returns its result as a plain Object.
      */
-    Object fetchRefund(String orderId, kotlin.coroutines.f continuation);
+    Object fetchRefund(String orderId, kotlin.coroutines.Continuation continuation);
 }

@@ -6,5 +6,5 @@ public interface RefundSubmitter {
     /**
      * The comment comes in separately from the creation state and is joined into one request.
      */
-    Object submit(ProductRefundCreationState creationState, String comment, kotlin.coroutines.f continuation);
+    Object submit(ProductRefundCreationState creationState, String comment, kotlin.coroutines.Continuation continuation);
 }

@@ -24,7 +24,7 @@ public final class SubmitRefundUseCase implements RefundSubmitter {
     }
 
     @Override
-    public Object submit(ProductRefundCreationState creationState, String comment, kotlin.coroutines.f continuation) {
+    public Object submit(ProductRefundCreationState creationState, String comment, kotlin.coroutines.Continuation continuation) {
         // The request is built once before branching, so both paths send identical data. The
         // comment comes from the argument, not from the creation state.
         SelectRefundItemRequest request = new SelectRefundItemRequest(creationState.getProduct(),
@@ -37,12 +37,12 @@ public final class SubmitRefundUseCase implements RefundSubmitter {
         return submitLegacy(request, continuation);
     }
 
-    public final Object submitLegacy(SelectRefundItemRequest request, kotlin.coroutines.f continuation) {
+    public final Object submitLegacy(SelectRefundItemRequest request, kotlin.coroutines.Continuation continuation) {
         // Returns whatever selectItem returns, unchanged and untyped.
         return remoteSource.selectItem(request, continuation);
     }
 
-    public final Object submitRefactored(SelectRefundItemRequest request, kotlin.coroutines.f continuation) {
+    public final Object submitRefactored(SelectRefundItemRequest request, kotlin.coroutines.Continuation continuation) {
         return repository.selectProduct(request, continuation);
     }
 }

@@ -15,8 +15,6 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v;
-import kotlin.collections.w;
 
 /**
  * The RegularsEvent-sending methods send it even with a null uuid, except trackParameterChanged on
@@ -32,7 +30,7 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
     @Override
     public void trackRemoveAll(UUID uuid, int i) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("PRODUCT_REMOVED_FROM_REGULARS", "User removed a product from regulars"), v.e(new PageEvent.PageAttribute("removeAll", "true"))));
+            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("PRODUCT_REMOVED_FROM_REGULARS", "User removed a product from regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute("removeAll", "true"))));
         }
         // Mask 94 = 2 + 4 + 8 + 16 + 64 defaults the product id, description, quantity, frequency
         // and list data, and leaves only the count set.
@@ -42,7 +40,7 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
     @Override
     public void trackAddToRegulars(ProductItem product, int i, Regular.Frequency frequency, UUID uuid, AnalyticsProductListData analyticsProductListData) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("PRODUCT_ADDED_TO_REGULARS", "User added a product to regulars"), w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("addToBasketFrequency", frequency.name()), new PageEvent.PageAttribute("quantity", String.valueOf(i))})));
+            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("PRODUCT_ADDED_TO_REGULARS", "User added a product to regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("addToBasketFrequency", frequency.name()), new PageEvent.PageAttribute("quantity", String.valueOf(i))})));
         }
         // Mask 32 defaults only the count argument, which is passed as null.
         this.analytics.track(new RegularsEvent(RegularsEvent.Action.ADD, product.getRetailerProductId(), product.getDescription(), Integer.valueOf(i), frequency.name(), null, analyticsProductListData, 32, null));
@@ -51,7 +49,7 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
     @Override
     public void trackToastDisplayed(UUID uuid, RegularsAnalytics.RegularsEventType status) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("TOAST_NOTIFICATION_DISPLAYED", "A toast notification was displayed"), v.e(new PageEvent.PageAttribute("status", status.getValue()))));
+            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("TOAST_NOTIFICATION_DISPLAYED", "A toast notification was displayed"), CollectionsKt.listOf(new PageEvent.PageAttribute("status", status.getValue()))));
         }
     }
 
@@ -63,16 +61,16 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
             // including a null change, calls si.a() and returns before either event is tracked.
             int resolveChangeType = RegularsChangeTypeResolver.resolveChangeType(change, 0);
             if (resolveChangeType == 0) {
-                list = w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("previousValue", ((RegularsAnalytics.ParameterChange.FrequencyChange) change).getPreviousValue().name()), new PageEvent.PageAttribute("currentValue", ((RegularsAnalytics.ParameterChange.FrequencyChange) change).getCurrentValue().name())});
+                list = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("previousValue", ((RegularsAnalytics.ParameterChange.FrequencyChange) change).getPreviousValue().name()), new PageEvent.PageAttribute("currentValue", ((RegularsAnalytics.ParameterChange.FrequencyChange) change).getCurrentValue().name())});
             } else if (resolveChangeType != 1) {
                 si.a();
                 return;
             } else {
-                list = w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("previousValue", String.valueOf(((RegularsAnalytics.ParameterChange.QuantityChange) change).getPreviousValue())), new PageEvent.PageAttribute("currentValue", String.valueOf(((RegularsAnalytics.ParameterChange.QuantityChange) change).getCurrentValue()))});
+                list = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("previousValue", String.valueOf(((RegularsAnalytics.ParameterChange.QuantityChange) change).getPreviousValue())), new PageEvent.PageAttribute("currentValue", String.valueOf(((RegularsAnalytics.ParameterChange.QuantityChange) change).getCurrentValue()))});
             }
             // Attribute order is productId, retailerProductId and parameter, then previousValue
             // and currentValue.
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("REGULARS_PARAMETERS_CHANGED", "User changed a parameter of regular product"), CollectionsKt.plus(w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("parameter", change.getParameter().name())}), list)));
+            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("REGULARS_PARAMETERS_CHANGED", "User changed a parameter of regular product"), CollectionsKt.plus(CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("parameter", change.getParameter().name())}), list)));
         }
         // With a null uuid the change is never inspected, so this event is sent for any change
         // type.
@@ -83,7 +81,7 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
     public void trackRegularsTotalCount(UUID uuid, int i) {
         if (uuid != null) {
             // The count is sent as a one-element string list, so 3 becomes ["3"].
-            this.analytics.track(new AnalyticsEvent2(uuid, v.e(new AnalyticsEvent2.EventParameter(AnalyticsEvent2.EventParameter.EventParameterKey.REGULARS_TOTAL_COUNT, v.e(String.valueOf(i))))));
+            this.analytics.track(new AnalyticsEvent2(uuid, CollectionsKt.listOf(new AnalyticsEvent2.EventParameter(AnalyticsEvent2.EventParameter.EventParameterKey.REGULARS_TOTAL_COUNT, CollectionsKt.listOf(String.valueOf(i))))));
         }
     }
 
@@ -93,7 +91,7 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
         if (uuid != null) {
             // Same event type as trackRemoveAll, told apart by removeAll being "false" here and
             // "true" there.
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("PRODUCT_REMOVED_FROM_REGULARS", "User removed a product from regulars"), w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("removeAll", "false")})));
+            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("PRODUCT_REMOVED_FROM_REGULARS", "User removed a product from regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("removeAll", "false")})));
         }
         EventIdProvider eventIdProvider = this.analytics;
         RegularsEvent.Action action = RegularsEvent.Action.REMOVE;
@@ -114,21 +112,21 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
     @Override
     public void trackAddToRegularsModalDisplayed(ProductItem product, UUID uuid) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("ADD_TO_REGULARS_MODAL_DISPLAYED", "A regulars modal was displayed"), w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId())})));
+            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("ADD_TO_REGULARS_MODAL_DISPLAYED", "A regulars modal was displayed"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId())})));
         }
     }
 
     @Override
     public void trackMoreOptionsDisplayed(UUID uuid, ProductItem product) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("ADD_TO_FEATURE_MODAL_DISPLAYED", "A more options was displayed"), w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId())})));
+            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("ADD_TO_FEATURE_MODAL_DISPLAYED", "A more options was displayed"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId())})));
         }
     }
 
     @Override
     public void trackRegularsInTrolleyTotalCount(UUID uuid, int i) {
         if (uuid != null) {
-            this.analytics.track(new AnalyticsEvent2(uuid, v.e(new AnalyticsEvent2.EventParameter(AnalyticsEvent2.EventParameter.EventParameterKey.REGULARS_IN_TROLLEY_TOTAL_COUNT, v.e(String.valueOf(i))))));
+            this.analytics.track(new AnalyticsEvent2(uuid, CollectionsKt.listOf(new AnalyticsEvent2.EventParameter(AnalyticsEvent2.EventParameter.EventParameterKey.REGULARS_IN_TROLLEY_TOTAL_COUNT, CollectionsKt.listOf(String.valueOf(i))))));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.product.domain.ProductEventSource;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Ties RegularUpdateEvent to the regulars stream. Every emission of observeRegulars counts as an
@@ -38,7 +38,7 @@ public final class RegularsProductFilter implements ProductEventSource {
     }
 
     @Override
-    public f updates() {
+    public Flow updates() {
         return this.repository.observeRegulars();
     }
 }

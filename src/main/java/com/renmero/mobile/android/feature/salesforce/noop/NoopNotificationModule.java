@@ -3,15 +3,15 @@ package com.renmero.mobile.android.feature.salesforce.noop;
 import com.renmero.mobile.android.core.notification.NotificationLifecycle;
 import com.renmero.mobile.android.lib.salesforce.api.SalesforcePushApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class NoopNotificationModule implements f {
+public abstract class NoopNotificationModule implements Factory {
     /**
      * Whichever push API is bound also becomes the notification lifecycle, so both bindings
      * resolve to one object.
      */
     public static NotificationLifecycle provideNotificationApi(SalesforcePushApi salesforcePushApi) {
-        return (NotificationLifecycle) e.c(NoopSalesforceAdapters.INSTANCE.asNotificationApi(salesforcePushApi));
+        return (NotificationLifecycle) Preconditions.checkNotNullFromProvides(NoopSalesforceAdapters.INSTANCE.asNotificationApi(salesforcePushApi));
     }
 }

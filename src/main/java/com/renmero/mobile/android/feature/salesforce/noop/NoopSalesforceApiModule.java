@@ -2,14 +2,14 @@ package com.renmero.mobile.android.feature.salesforce.noop;
 
 import com.renmero.mobile.android.lib.salesforce.api.SalesforcePushApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class NoopSalesforceApiModule implements f {
+public abstract class NoopSalesforceApiModule implements Factory {
     /**
      * Binds the push API to the no-op source through the shared adapter singleton.
      */
     public static SalesforcePushApi provideSalesforceApi(NoopSalesforceSource noopSalesforceSource) {
-        return (SalesforcePushApi) e.c(NoopSalesforceAdapters.INSTANCE.asApi(noopSalesforceSource));
+        return (SalesforcePushApi) Preconditions.checkNotNullFromProvides(NoopSalesforceAdapters.INSTANCE.asApi(noopSalesforceSource));
     }
 }

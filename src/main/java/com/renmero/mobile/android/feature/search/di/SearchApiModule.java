@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.search.nlsearch.data.NLSearchApi;
 import com.renmero.mobile.android.feature.search.redirects.data.SearchRedirectsApi;
 import com.renmero.mobile.android.feature.search.results.data.datasource.network.ProductSearchService;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 /**
  * One provider per search endpoint interface, each built from the same injected retrofit instance.
@@ -13,18 +13,18 @@ import retrofit2.a0;
 public final class SearchApiModule {
     public static final SearchApiModule INSTANCE = new SearchApiModule();
 
-    public final NLSearchApi provideNlSearchApi(a0 retrofit) {
-        Object api = retrofit.b(NLSearchApi.class);
+    public final NLSearchApi provideNlSearchApi(Retrofit retrofit) {
+        Object api = retrofit.create(NLSearchApi.class);
         return (NLSearchApi) api;
     }
 
-    public final SearchRedirectsApi provideRedirectsApi(a0 retrofit) {
-        Object api = retrofit.b(SearchRedirectsApi.class);
+    public final SearchRedirectsApi provideRedirectsApi(Retrofit retrofit) {
+        Object api = retrofit.create(SearchRedirectsApi.class);
         return (SearchRedirectsApi) api;
     }
 
-    public final ProductSearchService provideResultsApi(a0 retrofit) {
-        Object api = retrofit.b(ProductSearchService.class);
+    public final ProductSearchService provideResultsApi(Retrofit retrofit) {
+        Object api = retrofit.create(ProductSearchService.class);
         return (ProductSearchService) api;
     }
 
@@ -32,8 +32,8 @@ public final class SearchApiModule {
      * Supplies the suggestions API. The method name follows the entry package, not the returned
      * type.
      */
-    public final SearchSuggestionsApi provideEntryApi(a0 retrofit) {
-        Object api = retrofit.b(SearchSuggestionsApi.class);
+    public final SearchSuggestionsApi provideEntryApi(Retrofit retrofit) {
+        Object api = retrofit.create(SearchSuggestionsApi.class);
         return (SearchSuggestionsApi) api;
     }
 }

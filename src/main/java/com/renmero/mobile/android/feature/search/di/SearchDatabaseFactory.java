@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.renmero.mobile.android.feature.search.redirects.data.SearchDatabase;
 
-public abstract class SearchDatabaseFactory implements dagger.internal.f {
+public abstract class SearchDatabaseFactory implements dagger.internal.Factory {
     /**
      * Static delegate to the module singleton for the redirects search database.
      */
     public static SearchDatabase provideSearchDatabase(Context context) {
-        return (SearchDatabase) dagger.internal.e.c(SearchDatabaseModule.INSTANCE.provideSearchDatabase(context));
+        return (SearchDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(SearchDatabaseModule.INSTANCE.provideSearchDatabase(context));
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.search.di;
 
 import android.content.Context;
 
-import androidx.room.t;
+import androidx.room.Room;
 
 import com.renmero.mobile.android.feature.search.entry.model.database.SearchHistoryDatabase;
 import com.renmero.mobile.android.feature.search.entry.model.database.dao.SearchEntryDao;
@@ -14,7 +14,7 @@ public final class SearchDatabaseModule {
     public final SearchDatabase provideSearchDatabase(Context context) {
         // Stored under its own name, separate from the history database. Changing this string
         // points at a different store.
-        return (SearchDatabase) t.a(context, SearchDatabase.class, "search_database").d();
+        return (SearchDatabase) Room.databaseBuilder(context, SearchDatabase.class, "search_database").build();
     }
 
     /**
@@ -29,6 +29,6 @@ public final class SearchDatabaseModule {
      * data to be found.
      */
     public final SearchHistoryDatabase provideSearchHistoryDatabase(Context context) {
-        return (SearchHistoryDatabase) t.a(context, SearchHistoryDatabase.class, "SearchHistoryDatabase").d();
+        return (SearchHistoryDatabase) Room.databaseBuilder(context, SearchHistoryDatabase.class, "SearchHistoryDatabase").build();
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.search.di;
 
 import com.renmero.mobile.android.feature.search.entry.model.network.SearchSuggestionsApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class SearchEntryApiFactory implements dagger.internal.f {
+public abstract class SearchEntryApiFactory implements dagger.internal.Factory {
     /**
      * Static delegate to the module singleton for the search suggestions API.
      */
-    public static SearchSuggestionsApi provideEntryApi(a0 retrofit) {
-        return (SearchSuggestionsApi) dagger.internal.e.c(SearchApiModule.INSTANCE.provideEntryApi(retrofit));
+    public static SearchSuggestionsApi provideEntryApi(Retrofit retrofit) {
+        return (SearchSuggestionsApi) dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideEntryApi(retrofit));
     }
 }

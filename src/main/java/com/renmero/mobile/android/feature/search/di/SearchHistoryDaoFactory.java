@@ -3,11 +3,11 @@ package com.renmero.mobile.android.feature.search.di;
 import com.renmero.mobile.android.feature.search.entry.model.database.SearchHistoryDatabase;
 import com.renmero.mobile.android.feature.search.entry.model.database.dao.SearchEntryDao;
 
-public abstract class SearchHistoryDaoFactory implements dagger.internal.f {
+public abstract class SearchHistoryDaoFactory implements dagger.internal.Factory {
     /**
      * Static delegate that takes the search entry DAO from the already provided history database.
      */
     public static SearchEntryDao provideSearchHistoryDao(SearchHistoryDatabase searchHistoryDatabase) {
-        return (SearchEntryDao) dagger.internal.e.c(SearchDatabaseModule.INSTANCE.provideSearchHistoryDao(searchHistoryDatabase));
+        return (SearchEntryDao) dagger.internal.Preconditions.checkNotNullFromProvides(SearchDatabaseModule.INSTANCE.provideSearchHistoryDao(searchHistoryDatabase));
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.renmero.mobile.android.feature.search.entry.model.database.SearchHistoryDatabase;
 
-public abstract class SearchHistoryDatabaseFactory implements dagger.internal.f {
+public abstract class SearchHistoryDatabaseFactory implements dagger.internal.Factory {
     /**
      * Static delegate to the module singleton for the search history database.
      */
     public static SearchHistoryDatabase provideSearchHistoryDatabase(Context context) {
-        return (SearchHistoryDatabase) dagger.internal.e.c(SearchDatabaseModule.INSTANCE.provideSearchHistoryDatabase(context));
+        return (SearchHistoryDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(SearchDatabaseModule.INSTANCE.provideSearchHistoryDatabase(context));
     }
 }

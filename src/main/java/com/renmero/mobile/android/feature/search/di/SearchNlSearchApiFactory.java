@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.search.di;
 
 import com.renmero.mobile.android.feature.search.nlsearch.data.NLSearchApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class SearchNlSearchApiFactory implements dagger.internal.f {
+public abstract class SearchNlSearchApiFactory implements dagger.internal.Factory {
     /**
      * Static delegate to the module singleton for the natural-language search API.
      */
-    public static NLSearchApi provideNlSearchApi(a0 retrofit) {
-        return (NLSearchApi) dagger.internal.e.c(SearchApiModule.INSTANCE.provideNlSearchApi(retrofit));
+    public static NLSearchApi provideNlSearchApi(Retrofit retrofit) {
+        return (NLSearchApi) dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideNlSearchApi(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.search.di;
 
 import com.renmero.mobile.android.feature.search.redirects.data.SearchRedirectsApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class SearchRedirectsApiFactory implements dagger.internal.f {
+public abstract class SearchRedirectsApiFactory implements dagger.internal.Factory {
     /**
      * Static delegate to the module singleton for the search redirects API.
      */
-    public static SearchRedirectsApi provideRedirectsApi(a0 retrofit) {
-        return (SearchRedirectsApi) dagger.internal.e.c(SearchApiModule.INSTANCE.provideRedirectsApi(retrofit));
+    public static SearchRedirectsApi provideRedirectsApi(Retrofit retrofit) {
+        return (SearchRedirectsApi) dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideRedirectsApi(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.search.di;
 
 import com.renmero.mobile.android.feature.search.results.data.datasource.network.ProductSearchService;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class SearchResultsApiFactory implements dagger.internal.f {
+public abstract class SearchResultsApiFactory implements dagger.internal.Factory {
     /**
      * Static delegate to the module singleton for the product search results service.
      */
-    public static ProductSearchService provideResultsApi(a0 retrofit) {
-        return (ProductSearchService) dagger.internal.e.c(SearchApiModule.INSTANCE.provideResultsApi(retrofit));
+    public static ProductSearchService provideResultsApi(Retrofit retrofit) {
+        return (ProductSearchService) dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideResultsApi(retrofit));
     }
 }

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.search.navigation
 
 import android.app.Activity
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
 import com.renmero.mobile.android.core.common.navigation.Navigator
@@ -10,7 +10,7 @@ import java.util.UUID
 
 class SearchFiltersNavigation(
     val activity: Activity? = null,
-    val fragmentManager: w0? = null,
+    val fragmentManager: Fragment? = null,
     val query: String,
     val searchSource: SearchSource,
     val sourceEventId: UUID?,

@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.feature.search.navigation
 
 import android.app.Activity
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.feature.search.SearchSource
 import java.util.UUID
 
 class SearchNavigation(
     val activity: Activity? = null,
-    val fragmentManager: w0? = null,
+    val fragmentManager: Fragment? = null,
     val query: String,
     val searchSource: SearchSource,
     val sourceEventId: UUID?,

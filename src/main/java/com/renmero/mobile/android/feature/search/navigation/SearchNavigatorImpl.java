@@ -3,8 +3,8 @@ package com.renmero.mobile.android.feature.search.navigation;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.o1;
-import androidx.navigation.s0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import app.core.tk;
 
@@ -82,10 +82,10 @@ public final class SearchNavigatorImpl implements SearchNavigator {
         // The in-graph route is used only when the controller's current destination matches
         // nlSearchResultsDestination. Otherwise, including when there is no current destination,
         // the host activity path is used.
-        final s0 navController = androidx.navigation.fragment.c.a(fragment);
-        final o1 destination = navController.u();
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+        final NavDestination destination = navController.getCurrentDestination();
 
-        if (destination != null && destination.A() == SearchViewIds.nlSearchResultsDestination) {
+        if (destination != null && destination.getId() == SearchViewIds.nlSearchResultsDestination) {
             NavSafe.navigateSafelyWithArgs(
                 navController,
                 fragment,

@@ -3,8 +3,8 @@ package com.renmero.mobile.android.feature.search.navigation;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.o1;
-import androidx.navigation.s0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import app.core.tk;
 
@@ -109,10 +109,10 @@ public final class SearchResultsNavigatorImpl implements SearchResultsNavigation
         // The in-graph route is used only when the current destination matches
         // searchResultsDestination. Otherwise, including when there is no current destination, the
         // host activity path is used.
-        final s0 navController = androidx.navigation.fragment.c.a(fragment);
-        final o1 destination = navController.u();
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+        final NavDestination destination = navController.getCurrentDestination();
 
-        if (destination != null && destination.A() == SearchViewIds.searchResultsDestination) {
+        if (destination != null && destination.getId() == SearchViewIds.searchResultsDestination) {
             NavSafe.navigateSafelyWithArgs(
                 navController,
                 fragment,

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.settings.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator.Destination;
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
@@ -10,9 +10,9 @@ import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
  * shared destination instance.
  */
 public final class AccountSettingsParams implements Route {
-    public final w0 fragment;
+    public final Fragment fragment;
 
-    public AccountSettingsParams(w0 fragment) {
+    public AccountSettingsParams(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public final class AccountSettingsParams implements Route {
         return AccountSettingsDestination.INSTANCE;
     }
 
-    public final w0 getFragment() {
+    public final Fragment getFragment() {
         return this.fragment;
     }
 }

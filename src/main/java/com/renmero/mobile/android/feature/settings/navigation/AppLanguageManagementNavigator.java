@@ -1,9 +1,8 @@
 package com.renmero.mobile.android.feature.settings.navigation;
 
-import androidx.fragment.app.w0;
-import androidx.navigation.a2;
-import androidx.navigation.fragment.c;
-
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.AttrIds;
@@ -21,9 +20,9 @@ public final class AppLanguageManagementNavigator implements Navigator {
     public void navigate(Route route) {
         // Any other route type is not navigated and goes to the else branch instead.
         if (route instanceof AppLanguageManagementParams) {
-            w0 fragment = ((AppLanguageManagementParams) route).getFragment();
-            a2 navOptions = (new a2.a()).b(AttrIds.enterAnim).c(AttrIds.exitAnim).e(AttrIds.popEnterAnim).f(AttrIds.popExitAnim).a();
-            NavSafe.navigateSafelyWithOptions(c.a(fragment), fragment, SettingsResourceIds.appLanguageManagement, null, navOptions);
+            Fragment fragment = ((AppLanguageManagementParams) route).getFragment();
+            NavOptions navOptions = (new NavOptions.Builder()).setEnterAnim(AttrIds.enterAnim).setExitAnim(AttrIds.exitAnim).setPopEnterAnim(AttrIds.popEnterAnim).setPopExitAnim(AttrIds.popExitAnim).build();
+            NavSafe.navigateSafelyWithOptions(NavHostFragment.findNavController(fragment), fragment, SettingsResourceIds.appLanguageManagement, null, navOptions);
         } else {
             tk.a("AppLanguageManagementNavigator requires AppLanguageManagementParams");
         }

@@ -1,8 +1,7 @@
 package com.renmero.mobile.android.feature.settings.navigation;
 
-import androidx.fragment.app.w0;
-import androidx.navigation.fragment.c;
-
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
@@ -18,8 +17,8 @@ public final class CustomerInformationListNavigator implements Navigator {
     @Override
     public void navigate(Route route) {
         if (route instanceof CustomerInformationListNavigationParams) {
-            w0 fragment = ((CustomerInformationListNavigationParams) route).getFragment();
-            NavSafe.navigateSafely(c.a(fragment), fragment, SettingsResourceIds.customerInformationList);
+            Fragment fragment = ((CustomerInformationListNavigationParams) route).getFragment();
+            NavSafe.navigateSafely(NavHostFragment.findNavController(fragment), fragment, SettingsResourceIds.customerInformationList);
         } else {
             tk.a("This navigator requires CustomerInformationListNavigationParams");
         }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.settings.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator.Destination;
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
@@ -9,9 +9,9 @@ import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
  * Route to delivery preferences. It carries only the fragment the navigator starts from.
  */
 public final class DeliveryPreferencesParams implements Route {
-    public final w0 fragment;
+    public final Fragment fragment;
 
-    public DeliveryPreferencesParams(w0 fragment) {
+    public DeliveryPreferencesParams(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ public final class DeliveryPreferencesParams implements Route {
         return DeliveryPreferencesDestination.INSTANCE;
     }
 
-    public final w0 getFragment() {
+    public final Fragment getFragment() {
         return this.fragment;
     }
 }

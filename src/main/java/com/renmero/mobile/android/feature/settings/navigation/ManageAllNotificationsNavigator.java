@@ -1,8 +1,7 @@
 package com.renmero.mobile.android.feature.settings.navigation;
 
-import androidx.fragment.app.w0;
-import androidx.navigation.fragment.c;
-
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
@@ -18,8 +17,8 @@ public final class ManageAllNotificationsNavigator implements Navigator {
     @Override
     public void navigate(Route route) {
         if (route instanceof ManageAllNotificationsParams) {
-            w0 fragment = ((ManageAllNotificationsParams) route).getFragment();
-            NavSafe.navigateSafely(c.a(fragment), fragment, SettingsResourceIds.manageAllNotifications);
+            Fragment fragment = ((ManageAllNotificationsParams) route).getFragment();
+            NavSafe.navigateSafely(NavHostFragment.findNavController(fragment), fragment, SettingsResourceIds.manageAllNotifications);
         } else {
             tk.a("ManageAllNotificationsNavigator requires ManageAllNotificationsParams");
         }

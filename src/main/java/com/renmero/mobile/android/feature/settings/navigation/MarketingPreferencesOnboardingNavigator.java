@@ -2,8 +2,7 @@ package com.renmero.mobile.android.feature.settings.navigation;
 
 import android.os.Bundle;
 
-import androidx.navigation.fragment.c;
-
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.si;
 import app.core.tk;
 
@@ -58,6 +57,6 @@ public final class MarketingPreferencesOnboardingNavigator implements Navigator 
      */
     public final void showFragment(Launch launch) {
         Bundle bundle = (new MarketingPreferencesOnboardingFragmentArgs(launch.getSection())).toBundle();
-        NavSafe.navigateSafely(c.a(launch.getFragment()), launch.getFragment(), SettingsResourceIds.marketingPreferencesOnboarding, bundle);
+        NavSafe.navigateSafely(NavHostFragment.findNavController(launch.getFragment()), launch.getFragment(), SettingsResourceIds.marketingPreferencesOnboarding, bundle);
     }
 }

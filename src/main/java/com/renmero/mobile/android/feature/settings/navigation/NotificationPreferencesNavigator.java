@@ -1,8 +1,7 @@
 package com.renmero.mobile.android.feature.settings.navigation;
 
-import androidx.fragment.app.w0;
-import androidx.navigation.fragment.c;
-
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
@@ -18,11 +17,11 @@ public final class NotificationPreferencesNavigator implements Navigator {
     @Override
     public void navigate(final Navigator.Route route) {
         if (route instanceof NotificationPreferencesParams) {
-            final w0 fragment = ((NotificationPreferencesParams) route).getFragment();
+            final Fragment fragment = ((NotificationPreferencesParams) route).getFragment();
             // No animation options are passed here, unlike AccountSettingsNavigator, so
             // transitions differ between the two screens.
             NavSafe.navigateSafely(
-                    c.a(fragment),
+                    NavHostFragment.findNavController(fragment),
                     fragment,
                     SettingsResourceIds.notificationPreferences,
                     new NotificationPreferencesFragmentArgs(((NotificationPreferencesParams) route).getSection()).toBundle()

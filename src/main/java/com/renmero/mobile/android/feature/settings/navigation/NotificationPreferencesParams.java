@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.settings.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator.Destination;
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
@@ -11,10 +11,10 @@ import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferen
  * into the destination's fragment arguments.
  */
 public final class NotificationPreferencesParams implements Route {
-    public final w0 fragment;
+    public final Fragment fragment;
     public final NotificationPreferencesSection section;
 
-    public NotificationPreferencesParams(w0 fragment, NotificationPreferencesSection section) {
+    public NotificationPreferencesParams(Fragment fragment, NotificationPreferencesSection section) {
         this.fragment = fragment;
         this.section = section;
     }
@@ -24,7 +24,7 @@ public final class NotificationPreferencesParams implements Route {
         return NotificationPreferencesDestination.INSTANCE;
     }
 
-    public final w0 getFragment() {
+    public final Fragment getFragment() {
         return this.fragment;
     }
 

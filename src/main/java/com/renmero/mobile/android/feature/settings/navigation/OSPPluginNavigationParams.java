@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.settings.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator.Destination;
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
@@ -9,9 +9,9 @@ import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
  * Route to the OSP plugin screen. It carries only the fragment the navigator starts from.
  */
 public final class OSPPluginNavigationParams implements Route {
-    public final w0 fragment;
+    public final Fragment fragment;
 
-    public OSPPluginNavigationParams(w0 fragment) {
+    public OSPPluginNavigationParams(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ public final class OSPPluginNavigationParams implements Route {
         return OSPPluginNavigationDestination.INSTANCE;
     }
 
-    public final w0 getFragment() {
+    public final Fragment getFragment() {
         return this.fragment;
     }
 }

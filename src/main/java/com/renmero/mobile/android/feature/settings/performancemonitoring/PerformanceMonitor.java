@@ -4,7 +4,6 @@ import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcr
 import com.renmero.mobile.android.feature.settings.performancemonitoring.event.PerformanceEvent;
 import com.renmero.mobile.android.feature.settings.performancemonitoring.span.PerformanceSpan;
 
-import kotlinx.io.s;
 
 /**
  * A span is opened with startSpan and closed with endSpan, which may carry the error that ended
@@ -32,7 +31,7 @@ public interface PerformanceMonitor {
             return;
         }
         // A non-null final argument never reaches endSpan.
-        s.a("Super calls with default arguments not supported in this target, function: endSpan");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: endSpan");
     }
 
 }

@@ -14,9 +14,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.ranges.n;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import timber.log.Timber;
 
 /**
@@ -32,14 +31,14 @@ public final class SettingsPerformanceMonitor implements PerformanceMonitor {
 
     @Override
     public void startSpan(PerformanceSpan span) {
-        Timber.Forest.a("SettingsPerformanceMonitor: start span " + span);
+        Timber.Forest.d("SettingsPerformanceMonitor: start span " + span);
         // Mask 2 leaves the error null, so start reports never include error attributes.
         Tracing.startSpan$default(tracing, buildReport$default(this, span, true, null, 2, null), null, false, 6, null);
     }
 
     @Override
     public void endSpan(PerformanceSpan span, Throwable error) {
-        Timber.Forest.a("SettingsPerformanceMonitor: end span " + span);
+        Timber.Forest.d("SettingsPerformanceMonitor: end span " + span);
         // sendAttributes is false here, so attributes sent at start are not repeated on finish. A
         // null error is still passed on.
         tracing.finishSpan(buildReport(span, false, error));
@@ -47,13 +46,13 @@ public final class SettingsPerformanceMonitor implements PerformanceMonitor {
 
     @Override
     public void addEvent(PerformanceSpan span, PerformanceEvent event) {
-        Timber.Forest.a("SettingsPerformanceMonitor: add event " + event.getName() + " to span " + span);
+        Timber.Forest.d("SettingsPerformanceMonitor: add event " + event.getName() + " to span " + span);
         tracing.recordMetric(span.getName(), new SpanEvent(event.getName(), event.getAttributes(), null, 4, null));
     }
 
     @Override
     public void recordBreadcrumb(Breadcrumb breadcrumb) {
-        Timber.Forest.a("SettingsPerformanceMonitor: breadcrumb " + breadcrumb);
+        Timber.Forest.d("SettingsPerformanceMonitor: breadcrumb " + breadcrumb);
         Logs.logBreadcrumb(Timber.Forest, breadcrumb.getCategory() + ": " + breadcrumb.getMessage());
     }
 
@@ -64,18 +63,18 @@ public final class SettingsPerformanceMonitor implements PerformanceMonitor {
             Pair[] attributes = span.getAttributes();
             // Entries keep the order of the attribute array, and a repeated key keeps its last
             // value.
-            linkedHashMap = new LinkedHashMap(n.f(r0.e(attributes.length), 16));
+            linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(attributes.length), 16));
             for (Pair pair : attributes) {
                 // Values are sent as strings: is_logged_in=true becomes "true". A null value
                 // throws NullPointerException here.
                 Pair converted = TuplesKt.to(pair.e(), pair.f().toString());
-                linkedHashMap.put(converted.e(), converted.f());
+                linkedHashMap.put(converted.getFirst(), converted.getSecond());
             }
         } else {
-            linkedHashMap = s0.i();
+            linkedHashMap = MapsKt.emptyMap();
         }
         // Error attributes are built only when sendAttributes is false, that is, for end reports.
-        return new SpanReport(name, linkedHashMap, sendAttributes ^ true ? ErrorAttributes.INSTANCE.buildErrorAttributes(null, error) : s0.i(), null);
+        return new SpanReport(name, linkedHashMap, sendAttributes ^ true ? ErrorAttributes.INSTANCE.buildErrorAttributes(null, error) : MapsKt.emptyMap(), null);
     }
 
     public static SpanReport buildReport$default(SettingsPerformanceMonitor settingsPerformanceMonitor, PerformanceSpan performanceSpan, boolean z, Throwable th, int i, Object obj) {

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for SettingsFragment. It owns the fragment's component manager, wraps the fragment's
  * context, and runs member injection once the fragment attaches.
  */
-public abstract class Hilt_SettingsFragment extends w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SettingsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public boolean injected;

@@ -138,7 +138,7 @@ public final class SettingsItemFactory {
                 // The stored loyalty card is read on every build, so the row shows the current
                 // preferences.
                 Pair<Integer, List<String>> pairLoyaltySummary = loyaltySummary();
-                return new SettingsListItem.MenuRow(SettingsMenuItem.Loyalty, pairLoyaltySummary.a().intValue(), pairLoyaltySummary.b(), Integer.valueOf(DrawableIds.loyaltyIcon), false, 16, null);
+                return new SettingsListItem.MenuRow(SettingsMenuItem.Loyalty, pairLoyaltySummary.component1().intValue(), pairLoyaltySummary.component2(), Integer.valueOf(DrawableIds.loyaltyIcon), false, 16, null);
             }
             case SelectStore:
                 // SelectStore uses the same icon as the delivery destinations row.

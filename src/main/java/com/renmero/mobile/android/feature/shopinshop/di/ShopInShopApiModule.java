@@ -2,17 +2,17 @@ package com.renmero.mobile.android.feature.shopinshop.di;
 
 import com.renmero.mobile.android.feature.shopinshop.data.datasource.network.ShopInShopApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public abstract class ShopInShopApiModule implements f {
+public abstract class ShopInShopApiModule implements Factory {
 
     /**
      * Static provider for dagger. The result passes through e.c before it is returned.
      */
     public static ShopInShopApi provideApi(Retrofit retrofit) {
-        return (ShopInShopApi) e.c(ShopInShopApiProvider.INSTANCE.provideApi(retrofit));
+        return (ShopInShopApi) Preconditions.checkNotNullFromProvides(ShopInShopApiProvider.INSTANCE.provideApi(retrofit));
     }
 }

@@ -30,16 +30,16 @@ public final class ShopInShopDeepLinkHandler implements DeepLinkHandler {
     public boolean handleDeepLink(Activity activity, Uri uri, Map map) {
         String path = linkResolver.resolvePath(uri);
         // Paths without the prefix return false, so the link is not consumed here.
-        if (!StringsKt.g0(path, activity.getString(ShopInShopStringIds.prefixStringId), false, 2, null)) {
+        if (!StringsKt.contains(path, activity.getString(ShopInShopStringIds.prefixStringId), false)) {
             return false;
         }
-        // Only the first match is used. No match, or an empty id after r1 on '/', returns false
+        // Only the first match is used. No match, or an empty id after trimEnd on '/', returns false
         // without navigating.
-        MatchResult result = Regex.c(new Regex(activity.getString(ShopInShopStringIds.urlPatternStringId)),
-                path, 0, 2, null);
+        MatchResult result = new Regex(activity.getString(ShopInShopStringIds.urlPatternStringId)).find(
+                path, 0);
         String value;
         String shopId;
-        if (result == null || (value = result.getValue()) == null || (shopId = StringsKt.r1(value, '/')) == null) {
+        if (result == null || (value = result.getValue()) == null || (shopId = StringsKt.trimEnd(value, '/')) == null) {
             shopId = "";
         }
         if (shopId.length() == 0) {

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.shopinshop.ui;
 
 /**
- * Hilt_ShopInShopFragment.inject casts the object from n2() to this, so that object must implement
+ * Hilt_ShopInShopFragment.inject casts the object from generatedComponent() to this, so that object must implement
  * it.
  */
 public interface ShopInShopFragmentInjector {

@@ -450,7 +450,7 @@ class ShopInShopViewModel(
      * Keeps the current page data and content block, and sets only the error and loading flags.
      */
     private fun setError(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
         mutableState.update { screenData ->
             screenData.copy(error = throwable, isLoading = false)
         }

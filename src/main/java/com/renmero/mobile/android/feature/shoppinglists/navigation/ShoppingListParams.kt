@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.shoppinglists.navigation
 
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsDestinations
 
 data class ShoppingListParams(
-    val fragment: w0,
+    val fragment: Fragment,
     val startDestination: ShoppingListsDestinations,
 ) : Navigator.Route {
 

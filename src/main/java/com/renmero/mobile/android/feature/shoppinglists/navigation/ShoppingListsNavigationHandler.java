@@ -24,7 +24,7 @@ public final class ShoppingListsNavigationHandler implements Navigator {
             Bundle bundle = new ShoppingListsNavHostFragmentArgs(shoppingListParams.getStartDestination()).toBundle();
             // The same fragment supplies the nav controller and is also passed to
             // navigateSafelyWithOptions.
-            NavSafe.navigateSafelyWithOptions(androidx.navigation.fragment.c.a(shoppingListParams.getFragment()), shoppingListParams.getFragment(), ShoppingListsResIds.shoppingListsViewId, bundle, navOptions);
+            NavSafe.navigateSafelyWithOptions(androidx.navigation.fragment.NavHostFragment.findNavController(shoppingListParams.getFragment()), shoppingListParams.getFragment(), ShoppingListsResIds.shoppingListsViewId, bundle, navOptions);
             // Returning here keeps a handled route from reaching the call below.
             return;
         }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ShoppingListsNavHostFragment. It hands out a wrapped context and injects on the first
  * attach. The state check rejects attaching to a different activity.
  */
-abstract class Hilt_ShoppingListsNavHostFragment extends w0 implements GeneratedComponentManagerHolder {
+abstract class Hilt_ShoppingListsNavHostFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled = false;
     /**

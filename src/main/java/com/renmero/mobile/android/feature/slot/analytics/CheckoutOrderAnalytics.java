@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.slot.analytics.SlotAnalyticsEventFactory;
 
 import java.util.UUID;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the page event sent when the checkout order button is clicked, carrying only the order
@@ -14,6 +14,6 @@ import kotlin.collections.v;
 public final class CheckoutOrderAnalytics implements SlotAnalyticsEventFactory {
     @Override // com.renmero.mobile.android.lib.slot.analytics.SlotAnalyticsEventFactory
     public PageEvent createEvent(UUID id, String orderId) {
-        return new PageEvent(id, new PageEvent.EventType("CHECKOUT_ORDER_BUTTON_CLICKED", "User clicked checkout order button"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(id, new PageEvent.EventType("CHECKOUT_ORDER_BUTTON_CLICKED", "User clicked checkout order button"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 }

@@ -23,7 +23,7 @@ import com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public final class SlotAnalyticsEvents {
     public final TimeFormatter offsetFormatter;
@@ -57,15 +57,15 @@ public final class SlotAnalyticsEvents {
     public final ImpressionPayload buildSlotImpressionEvent(ImpressionSequenced slot) {
         // The impression data must be a SlotImpressionData, or the cast throws.
         SlotImpressionData impressionData = (SlotImpressionData) slot.getData();
-        org.joda.money.g amountCharge = impressionData.getSlotCharge();
+        org.joda.money.Money amountCharge = impressionData.getSlotCharge();
         // With no slot charge, String.valueOf produces the text "null" for both the amount and the
         // currency fields.
-        String amount = String.valueOf(amountCharge != null ? amountCharge.c() : null);
-        org.joda.money.g currencyCharge = impressionData.getSlotCharge();
-        org.joda.money.d currency = currencyCharge != null ? currencyCharge.d() : null;
+        String amount = String.valueOf(amountCharge != null ? amountCharge.getAmount() : null);
+        org.joda.money.Money currencyCharge = impressionData.getSlotCharge();
+        org.joda.money.CurrencyUnit currency = currencyCharge != null ? currencyCharge.getCurrencyUnit() : null;
         // The availability, price and slot type fields are always present and come first. The
         // optional fields below are appended after them.
-        List<EntryField> entries = w.t(new EntryField[]{new EntryField(EntryFieldKey.SLOT_IS_AVAILABLE, String.valueOf(impressionData.isAvailable())), new EntryField(EntryFieldKey.DELIVERY_PRICE_AMOUNT, amount), new EntryField(EntryFieldKey.DELIVERY_PRICE_CURRENCY, String.valueOf(currency)), new EntryField(EntryFieldKey.SLOT_TYPE, impressionData.getSlotType().getValue())});
+        List<EntryField> entries = CollectionsKt.mutableListOf(new EntryField[]{new EntryField(EntryFieldKey.SLOT_IS_AVAILABLE, String.valueOf(impressionData.isAvailable())), new EntryField(EntryFieldKey.DELIVERY_PRICE_AMOUNT, amount), new EntryField(EntryFieldKey.DELIVERY_PRICE_CURRENCY, String.valueOf(currency)), new EntryField(EntryFieldKey.SLOT_TYPE, impressionData.getSlotType().getValue())});
         Number number = slot.getSequence();
         if (number != null) {
             entries.add(new EntryField(EntryFieldKey.SLOT_SEQUENCE, String.valueOf(number.intValue())));
@@ -74,7 +74,7 @@ public final class SlotAnalyticsEvents {
         if (timeWindow != null) {
             // The time zone offset is formatted from the start time only. The end time is assumed
             // to share the start time's offset.
-            entries.addAll(w.q(new EntryField[]{new EntryField(EntryFieldKey.SLOT_START_TIME, timeWindow.getStartTimeAlias().toString()), new EntryField(EntryFieldKey.SLOT_END_TIME, timeWindow.getEndTimeAlias().toString()), new EntryField(EntryFieldKey.INTERVAL_TIME_ZONE_OFFSET, this.offsetFormatter.formatOffset(timeWindow.getStartTimeAlias()))}));
+            entries.addAll(CollectionsKt.listOf(new EntryField[]{new EntryField(EntryFieldKey.SLOT_START_TIME, timeWindow.getStartTimeAlias().toString()), new EntryField(EntryFieldKey.SLOT_END_TIME, timeWindow.getEndTimeAlias().toString()), new EntryField(EntryFieldKey.INTERVAL_TIME_ZONE_OFFSET, this.offsetFormatter.formatOffset(timeWindow.getStartTimeAlias()))}));
         }
         TimeValue onDemandProperties = impressionData.getOnDemandProperties();
         if (onDemandProperties != null) {
@@ -85,7 +85,7 @@ public final class SlotAnalyticsEvents {
                     entries.add(new EntryField(EntryFieldKey.DELIVERY_TIME_IN_MINUTES, String.valueOf(((TimeValue.DeliveryTime) onDemandProperties).getDeliveryTimeInMinutes())));
                     break;
                 case 0:
-                    entries.addAll(w.q(new EntryField[]{new EntryField(EntryFieldKey.DELIVERY_TIME_IN_MINUTES, String.valueOf(((TimeValue.CollectionTime) onDemandProperties).getDeliveryTimeInMinutes())), new EntryField(EntryFieldKey.COLLECTION_TIME_IN_MINUTES, String.valueOf(((TimeValue.CollectionTime) onDemandProperties).getCollectionTimeInMinutes()))}));
+                    entries.addAll(CollectionsKt.listOf(new EntryField[]{new EntryField(EntryFieldKey.DELIVERY_TIME_IN_MINUTES, String.valueOf(((TimeValue.CollectionTime) onDemandProperties).getDeliveryTimeInMinutes())), new EntryField(EntryFieldKey.COLLECTION_TIME_IN_MINUTES, String.valueOf(((TimeValue.CollectionTime) onDemandProperties).getCollectionTimeInMinutes()))}));
                     break;
                 default:
                     // Any other variant yields no payload.
@@ -132,7 +132,7 @@ public final class SlotAnalyticsEvents {
                 return null;
         }
         // A null orderId is sent as the text "null".
-        List<PageEvent.PageAttribute> list = w.t(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("slotId", bookedSlot.getSlotId()), new PageEvent.PageAttribute("orderId", String.valueOf(orderId)), new PageEvent.PageAttribute("slotType", slotType)});
+        List<PageEvent.PageAttribute> list = CollectionsKt.mutableListOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("slotId", bookedSlot.getSlotId()), new PageEvent.PageAttribute("orderId", String.valueOf(orderId)), new PageEvent.PageAttribute("slotType", slotType)});
         CarrierInfo carrierInfo = bookedSlot.getCarrierInfo();
         // carrierName is added only when carrier info exists.
         if (carrierInfo != null) {
@@ -143,6 +143,6 @@ public final class SlotAnalyticsEvents {
 
     public final PageEvent buildSlotSelectedEvent(UUID id, Slot slot, String orderId) {
         // The slot type comes from the slot's delivery type. A null orderId is sent as "null".
-        return new PageEvent(id, new PageEvent.EventType("SLOT_SELECTED", "User clicked a slot"), w.t(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("slotId", slot.getSlotId()), new PageEvent.PageAttribute("orderId", String.valueOf(orderId)), new PageEvent.PageAttribute("slotType", SlotAvailabilityKt.getDeliveryType(slot).getValue())}));
+        return new PageEvent(id, new PageEvent.EventType("SLOT_SELECTED", "User clicked a slot"), CollectionsKt.mutableListOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("slotId", slot.getSlotId()), new PageEvent.PageAttribute("orderId", String.valueOf(orderId)), new PageEvent.PageAttribute("slotType", SlotAvailabilityKt.getDeliveryType(slot).getValue())}));
     }
 }

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.common.domain.model.SlotType
 import com.renmero.mobile.android.core.util.DateTimeUtils
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.SlotBookedEventV2
-import org.joda.money.g
+import org.joda.money.Money
 import java.time.ZonedDateTime
 
 /**
@@ -22,7 +22,7 @@ data class SlotBookedEvent(
     val startDateTime: ZonedDateTime,
     val endDateTime: ZonedDateTime,
     val slotType: SlotType,
-    val slotPrice: g?,
+    val slotPrice: Money?,
     val fulfillmentLocationId: String?,
     val groupId: String?,
     val deliveryTimeInMinutes: String? = null
@@ -41,7 +41,7 @@ data class SlotBookedEvent(
         slotDay = startDateTime.dayOfWeek.value.toDouble(),
         slotDayTime = DateTimeUtils.instance.formatDate(startDateTime),
         slotE = DateTimeUtils.instance.formatTimeMinutes(endDateTime),
-        slotPrice = slotPrice?.c()?.toDouble() ?: 0.0,
+        slotPrice = slotPrice?.amount?.toDouble() ?: 0.0,
         slotS = DateTimeUtils.instance.formatTimeMinutes(startDateTime),
         slotType = slotType.analyticsName(),
         slotUsed = deliveryTimeInMinutes?.toDouble()

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.common.domain.model.SlotType
 import com.renmero.mobile.android.core.util.DateTimeUtils
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.SlotSelectedEventV1
-import org.joda.money.g
+import org.joda.money.Money
 import java.time.ZonedDateTime
 
 /**
@@ -21,7 +21,7 @@ data class SlotSelectedEvent(
     val startDateTime: ZonedDateTime? = null,
     val endDateTime: ZonedDateTime? = null,
     val slotType: SlotType,
-    val slotPrice: g?,
+    val slotPrice: Money?,
     val groupId: String?,
     val deliveryTimeInMinutes: Int? = null
 ) : AnalyticsEvent(), FirebaseReporterConfig {
@@ -38,7 +38,7 @@ data class SlotSelectedEvent(
         slotDay = startDateTime?.dayOfWeek?.value?.toDouble(),
         slotDayTime = startDateTime?.let { DateTimeUtils.instance.formatDate(it) },
         slotE = endDateTime?.let { DateTimeUtils.instance.formatTimeMinutes(it) },
-        slotPrice = slotPrice?.c()?.toDouble() ?: 0.0,
+        slotPrice = slotPrice?.amount?.toDouble() ?: 0.0,
         slotS = startDateTime?.let { DateTimeUtils.instance.formatTimeMinutes(it) },
         slotType = slotType.analyticsName(),
         slotUsed = deliveryTimeInMinutes?.toDouble()

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
 public final class SlotMeasureFormatter {
     public static final int DEFAULT_LIMIT;
@@ -29,7 +29,7 @@ public final class SlotMeasureFormatter {
      * 30) gives a day and minutes with no hours, and (0, 0, 0) gives zero minutes.
      */
     public final String formatDuration(int days, int hours, int minutes, boolean isWide) {
-        List measures = v.c();
+        List measures = CollectionsKt.createListBuilder();
         if (days > 0) {
             measures.add(new Measure(Integer.valueOf(days), MeasureUnit.DAY));
         }
@@ -42,7 +42,7 @@ public final class SlotMeasureFormatter {
             measures.add(new Measure(Integer.valueOf(minutes), MeasureUnit.MINUTE));
         }
 
-        final List builtMeasures = v.a(measures);
+        final List builtMeasures = CollectionsKt.build(measures);
         // The locale is read on every call. isWide picks WIDE, otherwise SHORT.
         final MeasureFormat formatter = MeasureFormat.getInstance(
             this.locale.invoke(), isWide ? MeasureFormat.FormatWidth.WIDE : MeasureFormat.FormatWidth.SHORT);

@@ -35,7 +35,7 @@ public final class SlotFeatureFlagMapper implements SlotNormalizer {
         } else {
             deliveryAsset = null;
         }
-        org.joda.money.g deliveryAssetPrice = slotBookingServiceFees.getDeliveryAssetPrice();
+        org.joda.money.Money deliveryAssetPrice = slotBookingServiceFees.getDeliveryAssetPrice();
         if (this.featureFlags.isEnabled(new FeatureFlag[]{FeatureFlag.DELIVERY_ASSETS})) {
         } else {
             deliveryAssetPrice = null;

@@ -16,7 +16,7 @@ public final class SlotFlowProvider {
     /**
      * uuid is required, and originUuid may be null; both go to the repository unchanged.
      */
-    public final kotlinx.coroutines.flow.f observeSlots(UUID uuid, String originUuid) {
+    public final kotlinx.coroutines.flow.Flow observeSlots(UUID uuid, String originUuid) {
         uuid.getClass();
         return this.repository.observeSlots(uuid, originUuid);
     }

@@ -18,7 +18,7 @@ public final class SlotMapProvider {
     }
 
     // Bits of the mask select which optional arguments fall back to null.
-    public static Map mapSlotsWithDefaults$default(SlotMapProvider slotMapProvider, UUID uuid, String str, kotlin.ranges.f range, int mask, Object obj) {
+    public static Map mapSlotsWithDefaults$default(SlotMapProvider slotMapProvider, UUID uuid, String str, kotlin.ranges.ClosedRange range, int mask, Object obj) {
         // Bit 1 (uuid) is not checked because uuid is always required.
         if ((mask & 2) != 0) {
             str = null;
@@ -33,10 +33,10 @@ public final class SlotMapProvider {
      * uuid must be non-null, while str may be null. A null range returns the repository map
      * itself, unfiltered.
      */
-    public final Map filterSlotsByRange(UUID uuid, String str, kotlin.ranges.f range) {
+    public final Map filterSlotsByRange(UUID uuid, String str, kotlin.ranges.ClosedRange range) {
         uuid.getClass();
         String originUuid = str;
-        kotlin.ranges.f timeRange = range;
+        kotlin.ranges.ClosedRange timeRange = range;
         Map carrierId = this.repository.readSlots(uuid, originUuid);
         if (timeRange == null) {
             return carrierId;
@@ -45,7 +45,7 @@ public final class SlotMapProvider {
         // throws ClassCastException.
         Map result = new LinkedHashMap();
         for (Map.Entry it : (Set<Map.Entry>) carrierId.entrySet()) {
-            if (timeRange.n((LocalDate) it.getKey())) {
+            if (timeRange.contains((LocalDate) it.getKey())) {
                 result.put(it.getKey(), it.getValue());
             }
         }

@@ -41,8 +41,8 @@ public final class SlotMessageMapper implements SlotRestrictionMapper {
     public final CharSequence formatDateRange(String label, int deliveryDays) {
         final PrefixedCharSequence prefixedCharSequence = this.dateTimeFormatter.formatMinutes(deliveryDays);
         Function1<CharSequence, String> formatDay = date -> formatDayName(this, date);
-        // When StringsKt.x0(label) holds, the label is left out of both halves.
-        if (StringsKt.x0(label)) {
+        // When StringsKt.isBlank(label) holds, the label is left out of both halves.
+        if (StringsKt.isBlank(label)) {
             String startText = this.context.getString(ResourceIds.slotRestriction, formatDay.invoke(prefixedCharSequence));
             String endText = this.context.getString(ResourceIds.slotRestriction, formatDay.invoke(prefixedCharSequence.getSuffix()));
             return this.rangeJoiner.create(startText, endText);
@@ -69,7 +69,7 @@ public final class SlotMessageMapper implements SlotRestrictionMapper {
      * Static so the lambdas capture only the mapper. It reads nothing but the mapper's context.
      */
     public static String formatDayLabel(String label, SlotMessageMapper mapper, CharSequence time) {
-        if (StringsKt.x0(label)) {
+        if (StringsKt.isBlank(label)) {
             return mapper.context.getString(ResourceIds.slotRestriction, time);
         }
         return mapper.context.getString(ResourceIds.slotRestrictionWithLabel, time, label);

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.slot.navigation
 
 import android.app.Activity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.ui.model.BookSlotDestination
 import com.renmero.mobile.android.core.util.navigation.NavSafe
@@ -26,7 +26,7 @@ class SlotNavigator @Inject constructor(
         bookSlotDestination: BookSlotDestination?,
         date: LocalDate? = null,
         finishCurrent: Boolean,
-        navController: w0?,
+        navController: Fragment?,
         fromDeliverySelector: Boolean = false,
         notifyCheckoutSummaryOnFinish: Boolean
     ) {
@@ -45,8 +45,8 @@ class SlotNavigator @Inject constructor(
         // When a navController is given, navigation goes through NavSafe. Otherwise the host
         // activity passes the same bundle and container id to MainNavigator.
         if (navController != null) {
-            val navControllerNew = androidx.navigation.fragment.c.a(navController)
-            if (finishCurrent) navControllerNew.Q()
+            val navControllerNew = androidx.navigation.fragment.NavHostFragment.findNavController(navController)
+            if (finishCurrent) navControllerNew.popBackStack()
             NavSafe.navigateSafelyWithArgs(navControllerNew, navController, R.id.slotContainer, bundle)
         } else {
             // finish() only requests that the activity close, so host is still passed to

@@ -9,9 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Start and finish reports share EVENT_NAME, so they refer to the same span.
@@ -23,17 +22,17 @@ public final class AddressToSlotsEvents {
     public final SpanReport buildDeliveryMethodEvent(DeliveryMethod deliveryMethod, String variant) {
         // Uses the enum name(), not getAnalyticsName, so the value matches the rendering and
         // selection spans.
-        return new SpanReport(EVENT_NAME, s0.l(x.a("deliveryMethod", deliveryMethod.name()), x.a("variant", variant)), null, 4, null);
+        return new SpanReport(EVENT_NAME, MapsKt.mapOf(TuplesKt.to("deliveryMethod", deliveryMethod.name()), TuplesKt.to("variant", variant)), null, 4, null);
     }
 
     public final SpanReport buildSeasonalSlotsEvent(List<String> seasonalSlotPeriods, String errorDetails, Throwable error) {
         String eventName = EVENT_NAME;
-        Map attributes = r0.c();
+        Map attributes = MapsKt.createMapBuilder();
         // A null or empty list adds no seasonalSlotPeriods attribute. Error attributes are built
         // every time, even when both error inputs are null.
         if (seasonalSlotPeriods != null && (!seasonalSlotPeriods.isEmpty())) {
-            attributes.put("seasonalSlotPeriods", CollectionsKt.t0(seasonalSlotPeriods, "_", null, null, 0, null, null, 62, null));
+            attributes.put("seasonalSlotPeriods", CollectionsKt.joinToString(seasonalSlotPeriods, "_", "", "", -1, "...", null));
         }
-        return new SpanReport(eventName, r0.b(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(errorDetails, error), null);
+        return new SpanReport(eventName, MapsKt.build(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(errorDetails, error), null);
     }
 }

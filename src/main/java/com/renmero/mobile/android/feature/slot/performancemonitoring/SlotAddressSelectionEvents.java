@@ -8,9 +8,8 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import java.util.Map;
 
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class SlotAddressSelectionEvents {
     public static final SlotAddressSelectionEvents INSTANCE = new SlotAddressSelectionEvents();
@@ -20,17 +19,17 @@ public final class SlotAddressSelectionEvents {
      * Method and variant are both required here. A null for either throws while the map is built.
      */
     public final SpanReport buildSelectionEvent(DeliveryMethod deliveryMethod, SlotVariant slotVariant, String errorDetails, Throwable error) {
-        return new SpanReport(EVENT_NAME, s0.l(x.a("deliveryMethod", deliveryMethod.name()), x.a("variant", slotVariant.getVariant())), ErrorAttributes.INSTANCE.buildErrorAttributes(errorDetails, error), null);
+        return new SpanReport(EVENT_NAME, MapsKt.mapOf(TuplesKt.to("deliveryMethod", deliveryMethod.name()), TuplesKt.to("variant", slotVariant.getVariant())), ErrorAttributes.INSTANCE.buildErrorAttributes(errorDetails, error), null);
     }
 
     public final SpanReport buildVariantEvent(SlotVariant slotVariant) {
         String eventName = EVENT_NAME;
-        Map attributes = r0.c();
+        Map attributes = MapsKt.createMapBuilder();
         // At span start the variant is optional and left out when null, so a reset without a
         // method still opens the span.
         if (slotVariant != null) {
             attributes.put("variant", slotVariant.getVariant());
         }
-        return new SpanReport(eventName, r0.b(attributes), null, 4, null);
+        return new SpanReport(eventName, MapsKt.build(attributes), null, 4, null);
     }
 }

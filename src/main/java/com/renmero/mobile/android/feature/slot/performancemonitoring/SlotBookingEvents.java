@@ -8,9 +8,8 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import java.util.Map;
 
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class SlotBookingEvents {
     public static final SlotBookingEvents INSTANCE = new SlotBookingEvents();
@@ -22,16 +21,16 @@ public final class SlotBookingEvents {
      */
     public final SpanReport buildBookingEvent(SlotVariant slotVariant, String errorDetails, Throwable error) {
         String eventName = EVENT_NAME;
-        Map attributes = r0.c();
+        Map attributes = MapsKt.createMapBuilder();
         if (slotVariant != null) {
             attributes.put("variant", slotVariant.getVariant());
         }
-        return new SpanReport(eventName, r0.b(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(errorDetails, error), null);
+        return new SpanReport(eventName, MapsKt.build(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(errorDetails, error), null);
     }
 
     public final SpanReport buildBookingStartedEvent(DeliveryMethod deliveryMethod, SlotVariant slotVariant) {
         // Start report uses getAnalyticsName rather than name(), and needs a non-null method and
         // variant.
-        return new SpanReport(EVENT_NAME, s0.l(x.a("deliveryMethod", deliveryMethod.getAnalyticsName()), x.a("variant", slotVariant.getVariant())), null, 4, null);
+        return new SpanReport(EVENT_NAME, MapsKt.mapOf(TuplesKt.to("deliveryMethod", deliveryMethod.getAnalyticsName()), TuplesKt.to("variant", slotVariant.getVariant())), null, 4, null);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.r0;
+import kotlin.collections.MapsKt;
 
 /**
  * Builders for the rendering spans. The outer span's start and finish both use
@@ -35,7 +35,7 @@ public final class SlotRenderingEvents {
      */
     public final SpanReport buildRenderingEvent(DeliveryMethod deliveryMethod, List<String> seasonalSlotPeriods, SlotVariant slotVariant, String errorDetails, Throwable error) {
         String eventName = RENDERING_EVENT_NAME;
-        Map attributes = r0.c();
+        Map attributes = MapsKt.createMapBuilder();
         if (slotVariant != null) {
             attributes.put("variant", slotVariant.getVariant());
         }
@@ -43,20 +43,20 @@ public final class SlotRenderingEvents {
             attributes.put("deliveryMethod", deliveryMethod.name());
         }
         if (seasonalSlotPeriods != null && (!seasonalSlotPeriods.isEmpty())) {
-            attributes.put("seasonalSlotPeriods", CollectionsKt.t0(seasonalSlotPeriods, "_", null, null, 0, null, null, 62, null));
+            attributes.put("seasonalSlotPeriods", CollectionsKt.joinToString(seasonalSlotPeriods, "_", "", "", -1, "...", null));
         }
-        return new SpanReport(eventName, r0.b(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(errorDetails, error), null);
+        return new SpanReport(eventName, MapsKt.build(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(errorDetails, error), null);
     }
 
     public final SpanReport buildSlotBookingPathEvent(SlotBookingPath path, SlotVariant slotVariant) {
         String eventName = RENDERING_EVENT_NAME;
-        Map attributes = r0.c();
+        Map attributes = MapsKt.createMapBuilder();
         if (slotVariant != null) {
             attributes.put("variant", slotVariant.getVariant());
         }
         // slotBookingPath is always set from the enum name(), so the path must be non-null.
         attributes.put("slotBookingPath", path.name());
-        return new SpanReport(eventName, r0.b(attributes), null, 4, null);
+        return new SpanReport(eventName, MapsKt.build(attributes), null, 4, null);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.renmero.mobile.android.lib.slot.analytics.SlotTimeHelper
 import com.renmero.mobile.android.lib.slot.domain.model.Slot
 import com.renmero.mobile.android.lib.slot.reporter.SlotReporter
 import com.renmero.mobile.core.basket.domain.model.displayName
-import org.joda.money.g
+import org.joda.money.Money
 import java.time.ZonedDateTime
 import java.util.UUID
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class SlotAnalyticsReporter @Inject constructor(
         slot: BookedSlot,
         isCheckout: Boolean,
         id: PageId?,
-        slotPrice: g?,
+        slotPrice: Money?,
         orderId: String?
     ) {
         eventFactory.apply {
@@ -94,7 +94,7 @@ class SlotAnalyticsReporter @Inject constructor(
         uuid: UUID,
         isCheckout: Boolean,
         slot: BookedSlot,
-        slotPrice: g?,
+        slotPrice: Money?,
         orderId: String?
     ) {
         // One update emits three events: booked, booked with Edit action, then the flag-dependent
@@ -118,7 +118,7 @@ class SlotAnalyticsReporter @Inject constructor(
      * The basket is queried separately for basketId and checkoutCorrelationId, so each reads
      * whatever snapshot basketUseCase returns at that moment.
      */
-    private fun buildStandardEvent(slot: BookedSlot, orderId: String?, slotPrice: g?): SlotBookedEvent {
+    private fun buildStandardEvent(slot: BookedSlot, orderId: String?, slotPrice: Money?): SlotBookedEvent {
         return when (slot) {
             is BookedSlot.StandardSlot -> {
                 val slotCasted = slot as BookedSlot.StandardSlot

@@ -261,7 +261,7 @@ class SlotBookingInteractor(
         orderId: String?,
         isCheckingOut: Boolean,
         pageId: PageId,
-        calculatedBasketValue: org.joda.money.g?,
+        calculatedBasketValue: org.joda.money.Money?,
     ) {
         slotReporter.reportBookedSlot(
             slot = slot,

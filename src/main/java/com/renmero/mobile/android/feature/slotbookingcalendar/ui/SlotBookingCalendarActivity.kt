@@ -73,7 +73,7 @@ internal class SlotBookingCalendarActivity : Hilt_SlotBookingCalendarActivity(),
             setCalendarDayLayout(R.layout.slot_booking_calendar_day)
             setOnDayClickListener(object : OnDayClickListener {
                 override fun onDayClick(eventDay: EventDay) {
-                    val day = LocalDate.r(eventDay.a())
+                    val day = LocalDate.fromCalendarFields(eventDay.a())
                     // Clicks on days the ViewModel rejects are ignored, and the screen stays open.
                     if (viewModel.isDaySelectable(day)) {
                         returnSelectedDay(day)
@@ -137,8 +137,8 @@ internal class SlotBookingCalendarActivity : Hilt_SlotBookingCalendarActivity(),
         if (currentDate == null ||
             minDate == null ||
             maxDate == null ||
-            currentDate.o(minDate) ||
-            currentDate.n(maxDate)
+            currentDate.isBefore(minDate) ||
+            currentDate.isAfter(maxDate)
         ) {
             showError(R.string.slot_booking_calendar_error_body)
             return

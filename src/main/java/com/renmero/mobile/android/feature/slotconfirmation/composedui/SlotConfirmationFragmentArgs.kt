@@ -9,8 +9,6 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 import java.io.Serializable
-import kotlinx.io.s
-
 /**
  * Navigation arguments for the slot confirmation screen. shippingGroup is the only nullable
  * argument, yet its key is still required when reading.

@@ -60,12 +60,12 @@ internal class AppStartupInitializer(
     }
 
     override fun start() {
-        Timber.a("${AppStartupInitializer::class.simpleName}: The app is starting, data syncing...")
+        Timber.d("${AppStartupInitializer::class.simpleName}: The app is starting, data syncing...")
         startInitialSync(isFromAuth = false)
     }
 
     override fun stop() {
-        Timber.a("${AppStartupInitializer::class.simpleName}: User logged in, data syncing...")
+        Timber.d("${AppStartupInitializer::class.simpleName}: User logged in, data syncing...")
         // isFromAuth is set to true here and is later passed to userUseCase.execute once sync
         // completes. Auth and product statuses keep their previous values.
         stateFlow.value = stateFlow.value.copy(
@@ -77,7 +77,7 @@ internal class AppStartupInitializer(
     }
 
     override fun retry() {
-        Timber.a("${AppStartupInitializer::class.simpleName}: User logged out, data syncing...")
+        Timber.d("${AppStartupInitializer::class.simpleName}: User logged out, data syncing...")
         startInitialSync(isFromAuth = false)
     }
 
@@ -101,7 +101,7 @@ internal class AppStartupInitializer(
      * Syncs the remote configuration and, on success, starts the feature flags sync.
      */
     override fun reset() {
-        Timber.a("${AppStartupInitializer::class.simpleName}: startConfigSync...")
+        Timber.d("${AppStartupInitializer::class.simpleName}: startConfigSync...")
         stateFlow.value = stateFlow.value.copy(configStatus = AppState.AppStateStatus.LOADING)
         dispatcherProvider.getIo().launch {
             val result = startupRepository.configUseCase.execute(true)
@@ -109,10 +109,10 @@ internal class AppStartupInitializer(
             // Any result that is not a failure counts as success. On failure the chain stops here
             // and nothing retries it automatically.
             if (result.isFailure().not()) {
-                Timber.a("${this::class.simpleName}: ConfigSync succeeded, continuing initialization")
+                Timber.d("${this::class.simpleName}: ConfigSync succeeded, continuing initialization")
                 skip()
             } else {
-                Timber.a("${this::class.simpleName}: ConfigSync failed")
+                Timber.d("${this::class.simpleName}: ConfigSync failed")
             }
         }
     }
@@ -122,12 +122,12 @@ internal class AppStartupInitializer(
      * On success, it triggers the "Post-DI" initialization phase.
      */
     override fun skip() {
-        Timber.a("${AppStartupInitializer::class.simpleName}: startFeatureFlagsSync...")
+        Timber.d("${AppStartupInitializer::class.simpleName}: startFeatureFlagsSync...")
         stateFlow.value = stateFlow.value.copy(featureFlagsStatus = AppState.AppStateStatus.LOADING)
         dispatcherProvider.getIo().launch {
             val result = startupRepository.syncFeaturesUseCase()
             if (result.isFailure().not()) {
-                Timber.a("${this::class.simpleName}: FeatureFlagsSync succeeded, continuing initialization")
+                Timber.d("${this::class.simpleName}: FeatureFlagsSync succeeded, continuing initialization")
 
                 // postDI is lateinit, so it must be created before initPostDi reads it, or the
                 // access throws.
@@ -138,7 +138,7 @@ internal class AppStartupInitializer(
                     postDI.productDetailsUseCase.execute()
                 }
             } else {
-                Timber.a("${this::class.simpleName}: FeatureFlagsSync failed")
+                Timber.d("${this::class.simpleName}: FeatureFlagsSync failed")
             }
         }
     }
@@ -220,11 +220,11 @@ internal class AppStartupInitializer(
         // When logged out, only accessibility settings are refreshed. None of the profile use
         // cases run.
         if (postDI.preferences.isLoggedIn().not()) {
-            Timber.a("${StartupInitUseCases::class.simpleName}: Logged out. Clearing profile related data.")
+            Timber.d("${StartupInitUseCases::class.simpleName}: Logged out. Clearing profile related data.")
             postDI.accessibilitySettings.refresh()
             return
         }
-        Timber.a("${StartupInitUseCases::class.simpleName}: Logged in. Profile related data sync start")
+        Timber.d("${StartupInitUseCases::class.simpleName}: Logged in. Profile related data sync start")
         dispatcherProvider.getIo().launch {
             // Runs before the parallel jobs are launched, so they all start after the basket
             // reset.
@@ -241,9 +241,9 @@ internal class AppStartupInitializer(
                 // keeps the user, settings and loyalty syncs running.
                 try {
                     postDI.accessibilitySettings.fetchSettings()
-                    Timber.a("${this::class.simpleName}: Accessibility settings loaded.")
+                    Timber.d("${this::class.simpleName}: Accessibility settings loaded.")
                 } catch (e: Exception) {
-                    Timber.a("${this::class.simpleName}: Failed to load accessibility settings")
+                    Timber.d("${this::class.simpleName}: Failed to load accessibility settings")
                 }
             }
             // The enclosing coroutine completes only after every profile job has finished.
@@ -257,12 +257,12 @@ internal class AppStartupInitializer(
     private suspend fun updateState(transform: (AppState) -> AppState) {
         val newValue = transform(stateFlow.value)
         stateFlow.value = newValue
-        Timber.a("${AppStartupInitializer::class.simpleName}: updateAppInitSyncState newValue: $newValue")
+        Timber.d("${AppStartupInitializer::class.simpleName}: updateAppInitSyncState newValue: $newValue")
 
         // Checked on every update, so any emission that leaves the state completed runs the
         // post-auth load again.
         if (newValue.isSyncCompleted()) {
-            Timber.a("${AppStartupInitializer::class.simpleName}: updateAppInitSyncState isSyncCompleted")
+            Timber.d("${AppStartupInitializer::class.simpleName}: updateAppInitSyncState isSyncCompleted")
             loadPostAuthData(newValue.isFromAuth)
         }
     }

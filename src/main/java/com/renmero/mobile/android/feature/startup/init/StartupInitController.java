@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.startup.init;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Errors, progress and status are exposed as Kotlin flows for callers to collect.
@@ -10,11 +10,11 @@ public interface StartupInitController {
 
     void skip();
 
-    f getErrors();
+    Flow getErrors();
 
-    f getProgress();
+    Flow getProgress();
 
-    f getStatus();
+    Flow getStatus();
 
     void start();
 

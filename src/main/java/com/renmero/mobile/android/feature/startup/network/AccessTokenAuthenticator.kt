@@ -43,7 +43,7 @@ class AccessTokenAuthenticator(
             }
 
             else -> {
-                Timber.t(error, "AppDataAccessTokenAuthenticator: token refresh failed transiently, keeping session")
+                Timber.w(error, "AppDataAccessTokenAuthenticator: token refresh failed transiently, keeping session")
                 null
             }
         }

@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.startup.prefstore;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface StartupPrefStore {
     /**
      * Both are Kotlin suspend functions seen from Java. Callers pass a continuation, and the
      * Object returned is the result or the suspension marker.
      */
-    Object loadStartupState(f continuation);
+    Object loadStartupState(Continuation continuation);
 
-    Object saveStartupState(f continuation);
+    Object saveStartupState(Continuation continuation);
 }

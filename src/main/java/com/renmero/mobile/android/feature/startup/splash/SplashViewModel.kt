@@ -72,7 +72,7 @@ internal class SplashViewModel(
             val initiallySynced = appSyncPrefStore.loadStartupState()
             splashMetricsHelper.reportInitiallySynced(initiallySynced)
             if (!initiallySynced) {
-                Timber.j("${this::class.simpleName}: Loading started")
+                Timber.i("${this::class.simpleName}: Loading started")
 
                 // This collect keeps running while the flow is active, so every synced emission
                 // calls runStartup again.
@@ -81,7 +81,7 @@ internal class SplashViewModel(
                         AppStateCollector(this),
                     )
             } else {
-                Timber.j("${this::class.simpleName}: No need to wait for sync.")
+                Timber.i("${this::class.simpleName}: No need to wait for sync.")
                 mutableState.emit(SplashState.ReadyState)
                 runStartup()
             }
@@ -109,7 +109,7 @@ internal class SplashViewModel(
 
     private fun checkAppUpdate(): Boolean {
         val updateStatus = di.updateChecker.getUpdateStatus()
-        Timber.j("${SplashViewModel::class.simpleName}: Update Status: $updateStatus ")
+        Timber.i("${SplashViewModel::class.simpleName}: Update Status: $updateStatus ")
         if (updateStatus is AppUpdateAction.UpdateAction) {
             mutableState.value = SplashState.UpdateRequiredState(updateStatus)
             return true
@@ -142,7 +142,7 @@ internal class SplashViewModel(
     }
 
     fun retrySync(error: SplashState.SyncErrorState) {
-        Timber.j("${SplashViewModel::class.simpleName}: Retrying sync")
+        Timber.i("${SplashViewModel::class.simpleName}: Retrying sync")
         splashMetricsHelper.reportRetrySync(error.step.name)
         // Set before the loader call so the error UI is left right away. The next status emission
         // decides what follows.
@@ -157,7 +157,7 @@ internal class SplashViewModel(
     fun trackNotification(extras: Bundle?, commsMessageId: String?) {
         // Notifications opened before startup are dropped, not queued.
         if (!::di.isInitialized) {
-            Timber.s("DI not initialized yet, skipping notification tracking")
+            Timber.w("DI not initialized yet, skipping notification tracking")
             return
         }
         commsMessageId?.let { di.pushNotificationEventReporter.reportNotificationOpened(it) }
@@ -245,7 +245,7 @@ internal class SplashViewModel(
     }
 
     private fun onFacebookConsentUpdate(container: SplashPostSyncDIContainer, facebookConsentGiven: Boolean) {
-        Timber.w("UserConsent").q("setFacebookConsentUpdate callback: facebookConsentGiven=$facebookConsentGiven")
+        Timber.tag("UserConsent").v("setFacebookConsentUpdate callback: facebookConsentGiven=$facebookConsentGiven")
         initFacebookSdk(container, facebookConsentGiven)
     }
 
@@ -254,8 +254,8 @@ internal class SplashViewModel(
         analyticsConsent: Boolean,
         crashlyticsConsent: Boolean,
     ) {
-        Timber.w("UserConsent")
-            .q("setFirebaseConsentUpdate callback: analyticsConsent=$analyticsConsent, crashlyticsConsent=$crashlyticsConsent")
+        Timber.tag("UserConsent")
+            .v("setFirebaseConsentUpdate callback: analyticsConsent=$analyticsConsent, crashlyticsConsent=$crashlyticsConsent")
         container.firebaseAnalytics.setCollectionEnabled(analyticsConsent)
         // Nothing here clears this marker when crashlytics consent is later given.
         if (!crashlyticsConsent) container.remoteSession.setUserId("opted-out-of-analytics")
@@ -263,26 +263,26 @@ internal class SplashViewModel(
     }
 
     private fun onPerformanceSdkConsentUpdate(container: SplashPostSyncDIContainer, performanceSdkConsent: Boolean) {
-        Timber.w("UserConsent")
-            .q("setPerformanceSdkConsentUpdate callback: performanceSdkConsent=$performanceSdkConsent")
+        Timber.tag("UserConsent")
+            .v("setPerformanceSdkConsentUpdate callback: performanceSdkConsent=$performanceSdkConsent")
         container.remoteSession.setLoggedIn(encryptedPreferenceStore.isLoggedIn())
     }
 
     private fun onAdobeSdkConsentUpdate(container: SplashPostSyncDIContainer, adobeConsentGiven: Boolean) {
-        Timber.w("UserConsent")
-            .q("setAdobeSdkConsentUpdate callback: adobeConsentGiven=$adobeConsentGiven")
+        Timber.tag("UserConsent")
+            .v("setAdobeSdkConsentUpdate callback: adobeConsentGiven=$adobeConsentGiven")
         if (adobeConsentGiven) container.adobeNotification.enable()
     }
 
     private fun onRoktConsentUpdate(container: SplashPostSyncDIContainer, roktConsentGiven: Boolean) {
-        Timber.w("UserConsent")
-            .q("setRoktConsentUpdate callback: roktConsentGiven=$roktConsentGiven")
+        Timber.tag("UserConsent")
+            .v("setRoktConsentUpdate callback: roktConsentGiven=$roktConsentGiven")
         initRoktSdk(container, roktConsentGiven)
     }
 
     private fun onBrazeConsentUpdate(container: SplashPostSyncDIContainer, brazeConsentGiven: Boolean) {
-        Timber.w("UserConsent")
-            .q("setBrazeConsentUpdate callback: brazeConsentGiven=$brazeConsentGiven")
+        Timber.tag("UserConsent")
+            .v("setBrazeConsentUpdate callback: brazeConsentGiven=$brazeConsentGiven")
         initBrazeSdk(container, brazeConsentGiven)
     }
 
@@ -293,8 +293,8 @@ internal class SplashViewModel(
         adUserData: Boolean,
         analyticsStorage: Boolean,
     ) {
-        Timber.w("UserConsent")
-            .q("setFirebaseGoogleConsentUpdate callback: adStorage=$adStorage, adPersonalization=$adPersonalization, adUserData=$adUserData, analyticsStorage=$analyticsStorage")
+        Timber.tag("UserConsent")
+            .v("setFirebaseGoogleConsentUpdate callback: adStorage=$adStorage, adPersonalization=$adPersonalization, adUserData=$adUserData, analyticsStorage=$analyticsStorage")
         container.firebaseAnalytics.setConsent(adStorage, adPersonalization, adUserData, analyticsStorage)
     }
 
@@ -307,14 +307,14 @@ internal class SplashViewModel(
         }
 
         private suspend fun handleAppState(appState: AppState) {
-            Timber.j("${scope::class.simpleName}: appState: $appState")
+            Timber.i("${scope::class.simpleName}: appState: $appState")
             // Failures are checked in a fixed order: token, then feature flags, then configs. Only
             // the first failure found is reported. If none has failed yet, nothing is emitted and
             // the screen stays as it is.
             if (!appState.isSynced()) {
                 when {
                     appState.tokenStatus() == AppStateStatus.FAILED -> {
-                        Timber.j("${scope::class.simpleName}: Token registration has failed")
+                        Timber.i("${scope::class.simpleName}: Token registration has failed")
                         mutableState.emit(
                             SplashState.SyncErrorState(
                                 step = SplashState.SyncErrorState.SyncStep.TOKEN_SYNC,
@@ -323,7 +323,7 @@ internal class SplashViewModel(
                     }
 
                     appState.featureFlagsStatus() == AppStateStatus.FAILED -> {
-                        Timber.j("${scope::class.simpleName}: Feature Flag sync has failed")
+                        Timber.i("${scope::class.simpleName}: Feature Flag sync has failed")
                         mutableState.emit(
                             SplashState.SyncErrorState(
                                 step = SplashState.SyncErrorState.SyncStep.FF_SYNC,
@@ -332,7 +332,7 @@ internal class SplashViewModel(
                     }
 
                     appState.configsStatus() == AppStateStatus.FAILED -> {
-                        Timber.j("${scope::class.simpleName}: Configs sync has failed")
+                        Timber.i("${scope::class.simpleName}: Configs sync has failed")
                         mutableState.emit(
                             SplashState.SyncErrorState(
                                 step = SplashState.SyncErrorState.SyncStep.CONFIG_SYNC,
@@ -345,7 +345,7 @@ internal class SplashViewModel(
                 // UpdateRequiredState or DeepLink.
                 mutableState.emit(SplashState.ReadyState)
                 runStartup()
-                Timber.j("${scope::class.simpleName}: Sync Completed")
+                Timber.i("${scope::class.simpleName}: Sync Completed")
             }
         }
     }

@@ -5,8 +5,7 @@ import android.net.Uri;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
-import kotlin.sequences.t;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 import com.renmero.mobile.android.lib.staticcontent.analytics.StaticContentTracker;
@@ -18,22 +17,22 @@ import org.jsoup.select.Elements;
 public final class StaticContentLinkFinder implements StaticContentTracker {
     @Override
     public int trackAssetLoad(String content, Uri uri) {
-        // Returns the zero-based index, among all "a" elements, of the first href passing the g0
-        // test against fileName. Gives -1 when content is null, fails x0, or nothing matches; uri
+        // Returns the zero-based index, among all "a" elements, of the first href passing the contains
+        // test against fileName. Gives -1 when content is null, is blank, or nothing matches; uri
         // must then be non-null.
-        if (content != null && !StringsKt.x0(content)) {
+        if (content != null && !StringsKt.isBlank(content)) {
             String uriString = uri.toString();
-            String fileName = StringsKt.P0(uriString, "/");
+            String fileName = StringsKt.substringAfterLast(uriString, "/", uriString);
             Elements links = Jsoup.a(content).x1("a");
             int i = 0;
-            for (Iterator iterator = t.H(CollectionsKt.a0(links), StaticContentLinkFinder::hrefOf).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = SequencesKt.map(CollectionsKt.asSequence(links), StaticContentLinkFinder::hrefOf).iterator(); iterator.hasNext();) {
                 Object o = iterator.next();
                 // i turns negative only after int overflow past Integer.MAX_VALUE links.
                 if (i < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 final String href = (String) o;
-                if (StringsKt.g0(href, fileName, false, 2, null)) {
+                if (StringsKt.contains(href, fileName, false)) {
                     return i;
                 }
                 i++;

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.staticcontent.navigation;
 
 import android.app.Activity;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import app.core.k;
 import app.core.tk;
@@ -29,7 +29,7 @@ public final class CustomerInformationNavigator implements Navigator {
         // Any other route type skips this block and reaches the error call at the end.
         if (route instanceof CustomerInformationDetailsNavigationParams) {
             var navigationParams = (CustomerInformationDetailsNavigationParams) route;
-            w0 fragment = navigationParams.getFromFragment();
+            Fragment fragment = navigationParams.getFromFragment();
             Activity activity = navigationParams.getFromActivity();
             // A fragment wins when both origins are set. The activity is used only when there is
             // no fragment.

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.staticcontent.navigation;
 
 import android.app.Activity;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.staticcontent.StaticContentResources;
@@ -44,9 +44,9 @@ public final class StaticContentNavigator {
         );
     }
 
-    public final void navigateFromFragment(final w0 fragment, final CustomerInformationDetailsNavigationParams navigationParams) {
+    public final void navigateFromFragment(final Fragment fragment, final CustomerInformationDetailsNavigationParams navigationParams) {
         NavSafe.navigateSafelyWithArgs(
-                androidx.navigation.fragment.c.a(fragment),
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment),
                 fragment,
                 this.requestCode,
                 this.toDetailsArgs(navigationParams).toBundle()

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.storeselector.data;
 
-import okhttp3.e0;
-import okhttp3.k0;
-import okhttp3.n0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.renmero.mobile.android.lib.storeselector.data.StoreSelectionStorage;
 
-public final class RegionIdInterceptor implements e0 {
+public final class RegionIdInterceptor implements Interceptor {
     public final StoreSelectionStorage repository;
 
     public RegionIdInterceptor(StoreSelectionStorage repository) {
@@ -14,25 +14,25 @@ public final class RegionIdInterceptor implements e0 {
     }
 
     @Override
-    public n0 a(e0.a chain) {
-        k0 request = chain.n();
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
         String selectedStoreId = this.repository.getSelectedStoreId();
         // The store id is read on every request, so a newly saved selection applies to the next
         // call. With none stored, the request proceeds unchanged.
         if (selectedStoreId != null) {
-            k0 addRegionIdHeader = addRegionIdHeader(chain, selectedStoreId);
+            Request addRegionIdHeader = addRegionIdHeader(chain, selectedStoreId);
             // A null from the header builder also falls back to the original request.
             if (addRegionIdHeader != null) {
                 request = addRegionIdHeader;
             }
         }
-        n0 response = chain.b(request);
+        Response response = chain.proceed(request);
         return response;
     }
 
-    public final k0 addRegionIdHeader(e0.a chain, String regionId) {
-        k0.a builder = chain.n().j();
-        builder.a("RetailerRegionId", regionId);
-        return builder.b();
+    public final Request addRegionIdHeader(Interceptor.Chain chain, String regionId) {
+        Request.Builder builder = chain.request().newBuilder();
+        builder.addHeader("RetailerRegionId", regionId);
+        return builder.build();
     }
 }

@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.feature.storeselector.di;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.storeselector.data.datasource.preferences.regionid.RegionIdApi;
 
-public abstract class RegionIdServiceFactory implements dagger.internal.f<RegionIdApi> {
+public abstract class RegionIdServiceFactory implements dagger.internal.Factory<RegionIdApi> {
     /**
      * Static factory delegating to the shared RegionIdServiceProvider instance.
      */
-    public static RegionIdApi provideRegionIdService(a0 retrofit) {
-        return (RegionIdApi) dagger.internal.e.c(RegionIdServiceProvider.INSTANCE.createRegionIdService(retrofit));
+    public static RegionIdApi provideRegionIdService(Retrofit retrofit) {
+        return (RegionIdApi) dagger.internal.Preconditions.checkNotNullFromProvides(RegionIdServiceProvider.INSTANCE.createRegionIdService(retrofit));
     }
 }

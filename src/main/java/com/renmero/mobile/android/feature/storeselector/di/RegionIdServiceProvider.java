@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.storeselector.di;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.storeselector.data.datasource.preferences.regionid.RegionIdApi;
 
@@ -10,8 +10,8 @@ public final class RegionIdServiceProvider {
     /**
      * The cast assumes the returned object implements the requested RegionIdApi interface.
      */
-    public final RegionIdApi createRegionIdService(a0 retrofit) {
-        Object service = retrofit.b(RegionIdApi.class);
+    public final RegionIdApi createRegionIdService(Retrofit retrofit) {
+        Object service = retrofit.create(RegionIdApi.class);
         return (RegionIdApi) service;
     }
 }

@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import com.renmero.mobile.android.feature.storeselector.domain.urlvalidator.UrlParser;
 import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorViewModel;
 
-public abstract class StoreSelectorViewModelProvider implements dagger.internal.f<StoreSelectorViewModel> {
+public abstract class StoreSelectorViewModelProvider implements dagger.internal.Factory<StoreSelectorViewModel> {
     /**
      * Static entry point delegating to the module; each call builds a new StoreSelectorViewModel.
      */
     public static StoreSelectorViewModel provideStoreSelectorViewModel(Resources resources, UrlParser urlParser) {
-        return (StoreSelectorViewModel) dagger.internal.e.c(StoreSelectorModule.Companion.provideViewModel(resources, urlParser));
+        return (StoreSelectorViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(StoreSelectorModule.Companion.provideViewModel(resources, urlParser));
     }
 }

@@ -2,11 +2,11 @@ package com.renmero.mobile.android.feature.storeselector.di;
 
 import android.content.Context;
 
-public abstract class SubtitleProvider implements dagger.internal.f<String> {
+public abstract class SubtitleProvider implements dagger.internal.Factory<String> {
     /**
      * Delegates to the module's provideSubtitleText for the given context.
      */
     public static String provideSubtitle(Context context) {
-        return (String) dagger.internal.e.c(StoreSelectorModule.Companion.provideSubtitleText(context));
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(StoreSelectorModule.Companion.provideSubtitleText(context));
     }
 }

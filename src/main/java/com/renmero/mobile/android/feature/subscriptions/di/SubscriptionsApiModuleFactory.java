@@ -1,19 +1,19 @@
 package com.renmero.mobile.android.feature.subscriptions.di;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionService;
 
-public abstract class SubscriptionsApiModuleFactory implements f {
+public abstract class SubscriptionsApiModuleFactory implements Factory {
 
     /**
      * Static entry that delegates to the SubscriptionsApiModule singleton and passes the result
-     * through e.c.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static SubscriptionService provideSubscriptionsApi(Retrofit retrofit) {
-        return (SubscriptionService) e.c(SubscriptionsApiModule.INSTANCE.provideSubscriptionsApi(retrofit));
+        return (SubscriptionService) Preconditions.checkNotNullFromProvides(SubscriptionsApiModule.INSTANCE.provideSubscriptionsApi(retrofit));
     }
 }

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.util.ErrorMessageProvider
 import com.renmero.mobile.android.feature.subscriptions.model.CardDetails
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
-import org.joda.money.g
+import org.joda.money.Money
 
 class DeliveryPassSettingsStateProvider(
     private val subscriptionInteractor: SubscriptionView,
@@ -62,7 +62,7 @@ class DeliveryPassSettingsStateProvider(
     /**
      * planCost is formatted plain before it is passed as the second format argument.
      */
-    fun formatPriceMessage(planName: String?, planCost: g) =
+    fun formatPriceMessage(planName: String?, planCost: Money) =
         resources.getString(ResourceIds.planLengthAndChargeMessage, planName, moneyFormatter.formatMoneyPlain(planCost))
 
     fun formatPlanLengthMessage(benefitName: String, planName: String, expiry: String?) =

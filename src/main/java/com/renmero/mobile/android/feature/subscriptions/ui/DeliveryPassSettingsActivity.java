@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d2;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class DeliveryPassSettingsActivity extends HiltDeliveryPassSettings
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        androidx.activity.e0.d(this, null, null, 3, null);
+        androidx.activity.EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         DeliveryPassSettingsBinding binding = DeliveryPassSettingsBinding.inflate(getLayoutInflater());
         // bind returns null when a required view is missing; this makes that fail here, before
@@ -36,13 +36,13 @@ public final class DeliveryPassSettingsActivity extends HiltDeliveryPassSettings
         // itself, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            d2 transaction = supportFragmentManager.s();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Objects.requireNonNull(transaction);
-            transaction.z(true);
+            transaction.setReorderingAllowed(true);
             // The container comes from the layout set above, so setContentView must run before
             // this transaction.
-            transaction.d(ViewIds.fragmentContainerId, DeliveryPassSettingsFragment.class, null, null);
-            transaction.j();
+            transaction.add(ViewIds.fragmentContainerId, DeliveryPassSettingsFragment.class, null, null);
+            transaction.commit();
         }
     }
 }

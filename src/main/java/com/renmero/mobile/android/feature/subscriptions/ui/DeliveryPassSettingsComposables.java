@@ -31,7 +31,7 @@ public final class DeliveryPassSettingsComposables {
             } else {
                 $composer.N();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 

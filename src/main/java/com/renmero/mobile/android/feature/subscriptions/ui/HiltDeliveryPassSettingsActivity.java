@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import com.renmero.mobile.android.core.common.activity.BaseActivity;
 
@@ -14,8 +14,8 @@ import com.renmero.mobile.android.core.common.activity.BaseActivity;
  * Injecting base for DeliveryPassSettingsActivity; injection runs at most once, through a lazily
  * created component manager.
  */
-public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity implements dagger.hilt.internal.c {
-    public volatile a componentManager;
+public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -38,7 +38,7 @@ public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity impl
     }
 
     private void inject() {
-        o2().c();
+        componentManager().c();
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity impl
      * null or a fully built instance, and it is created at most once.
      */
     @Override
-    public final a o2() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity impl
         return this.componentManager;
     }
 
-    public a createComponentManager() {
-        return new a(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -69,18 +69,18 @@ public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity impl
             return;
         }
         this.injected = true;
-        ((DeliveryPassSettingsActivityComponent) n2()).inject((DeliveryPassSettingsActivity)
-                dagger.hilt.internal.e.a(this));
+        ((DeliveryPassSettingsActivityComponent) generatedComponent()).inject((DeliveryPassSettingsActivity)
+                dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,6 +92,6 @@ public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 }

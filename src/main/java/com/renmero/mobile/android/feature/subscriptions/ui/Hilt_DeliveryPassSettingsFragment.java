@@ -7,22 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injecting base for DeliveryPassSettingsFragment; injection runs at most once, on attach, through
  * a lazily created component manager.
  */
-abstract class Hilt_DeliveryPassSettingsFragment extends w0 implements dagger.hilt.internal.c {
+abstract class Hilt_DeliveryPassSettingsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -30,8 +30,8 @@ abstract class Hilt_DeliveryPassSettingsFragment extends w0 implements dagger.hi
 
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.disableGetContextFix = a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +40,7 @@ abstract class Hilt_DeliveryPassSettingsFragment extends w0 implements dagger.hi
      * null or a fully built instance, and it is created at most once.
      */
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -51,8 +51,8 @@ abstract class Hilt_DeliveryPassSettingsFragment extends w0 implements dagger.hi
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -81,29 +81,29 @@ abstract class Hilt_DeliveryPassSettingsFragment extends w0 implements dagger.hi
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((DeliveryPassSettingsFragmentComponent) n2()).inject(
-                    (DeliveryPassSettingsFragment) dagger.hilt.internal.e.a(this));
+            ((DeliveryPassSettingsFragmentComponent) generatedComponent()).inject(
+                    (DeliveryPassSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     @NonNull
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Clones the inflater into the context from g.c, so views inflated by this fragment use
+        // Clones the inflater into the context from FragmentComponentManager.createContextWrapper, so views inflated by this fragment use
         // that context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(g.c(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public Hilt_DeliveryPassSettingsFragment() {
@@ -117,7 +117,7 @@ abstract class Hilt_DeliveryPassSettingsFragment extends w0 implements dagger.hi
         Context context = this.contextWrapper;
         // A fragment re-attached to a different activity would keep the old wrapper; this check
         // rejects that case.
-        dagger.hilt.internal.d.d(context == null || g.d(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }

@@ -3,12 +3,12 @@ package com.renmero.mobile.android.feature.toptabs.di;
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsDatabase;
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao.TopTabsDao;
 
-public abstract class TopTabsDaoFactory implements dagger.internal.f {
+public abstract class TopTabsDaoFactory implements dagger.internal.Factory {
     /**
      * This is static so generated code can call it without an instance. It delegates to
      * TopTabsModule.INSTANCE.
      */
     public static TopTabsDao provideDao(TopTabsDatabase topTabsDatabase) {
-        return (TopTabsDao) dagger.internal.e.c(TopTabsModule.INSTANCE.provideTopTabsDao(topTabsDatabase));
+        return (TopTabsDao) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsModule.INSTANCE.provideTopTabsDao(topTabsDatabase));
     }
 }

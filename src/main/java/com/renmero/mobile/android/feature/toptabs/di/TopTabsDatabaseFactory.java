@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsDatabase;
 
-public abstract class TopTabsDatabaseFactory implements dagger.internal.f {
+public abstract class TopTabsDatabaseFactory implements dagger.internal.Factory {
     public static TopTabsDatabase provideDatabase(Context context) {
         // This delegates to TopTabsModule.INSTANCE. The cast matches that method's declared return
         // type.
-        return (TopTabsDatabase) dagger.internal.e.c(TopTabsModule.INSTANCE.provideDatabase(context));
+        return (TopTabsDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsModule.INSTANCE.provideDatabase(context));
     }
 }

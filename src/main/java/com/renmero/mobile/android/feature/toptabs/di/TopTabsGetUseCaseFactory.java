@@ -3,10 +3,10 @@ package com.renmero.mobile.android.feature.toptabs.di;
 import com.renmero.mobile.android.lib.toptabs.domain.TopTabsRepository;
 import com.renmero.mobile.android.lib.toptabs.domain.usecase.LoadTopTabsUseCase;
 
-public abstract class TopTabsGetUseCaseFactory implements dagger.internal.f {
+public abstract class TopTabsGetUseCaseFactory implements dagger.internal.Factory {
     public static LoadTopTabsUseCase provideGetTopTabsUseCase(TopTabsRepository topTabsRepository) {
         // The return type is LoadTopTabsUseCase, so callers never depend on GetNonEmptyTabsUseCase
         // directly.
-        return (LoadTopTabsUseCase) dagger.internal.e.c(TopTabsUseCaseModule.INSTANCE.provideGetTopTabsUseCase(topTabsRepository));
+        return (LoadTopTabsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsUseCaseModule.INSTANCE.provideGetTopTabsUseCase(topTabsRepository));
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.toptabs.di;
 
 import android.content.Context;
 
-import androidx.room.t;
+import androidx.room.Room;
 
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsDatabase;
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao.TopTabsDao;
@@ -15,7 +15,7 @@ public final class TopTabsModule {
     public static final TopTabsModule INSTANCE = new TopTabsModule();
 
     public final TopTabsDatabase provideDatabase(Context context) {
-        return (TopTabsDatabase) t.a(context, TopTabsDatabase.class, "TopTabsDatabase").e().d();
+        return (TopTabsDatabase) Room.databaseBuilder(context, TopTabsDatabase.class, "TopTabsDatabase").fallbackToDestructiveMigration().build();
     }
 
     public final TopTabsDao provideTopTabsDao(TopTabsDatabase database) {

@@ -3,10 +3,10 @@ package com.renmero.mobile.android.feature.toptabs.di;
 import com.renmero.mobile.android.lib.toptabs.domain.TopTabsRepository;
 import com.renmero.mobile.android.lib.toptabs.domain.usecase.ObserveTopTabsUseCase;
 
-public abstract class TopTabsObserveUseCaseFactory implements dagger.internal.f {
+public abstract class TopTabsObserveUseCaseFactory implements dagger.internal.Factory {
     public static ObserveTopTabsUseCase provideObserveTopTabsUseCase(TopTabsRepository topTabsRepository) {
         // Each call yields a new ObserveTopTabsUseCaseImpl wrapping the given repository, and no
         // instance is kept here.
-        return (ObserveTopTabsUseCase) dagger.internal.e.c(TopTabsUseCaseModule.INSTANCE.provideObserveTopTabsUseCase(topTabsRepository));
+        return (ObserveTopTabsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsUseCaseModule.INSTANCE.provideObserveTopTabsUseCase(topTabsRepository));
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.toptabs.di;
 
 import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabsApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class TopTabsRemoteSourceFactory implements dagger.internal.f {
+public abstract class TopTabsRemoteSourceFactory implements dagger.internal.Factory {
     /**
      * Despite its name, this returns the TopTabsApi built from the given retrofit argument.
      */
-    public static TopTabsApi provideRemoteSource(a0 retrofit) {
-        return (TopTabsApi) dagger.internal.e.c(TopTabsNetworkModule.Companion.provideTopTabsApi(retrofit));
+    public static TopTabsApi provideRemoteSource(Retrofit retrofit) {
+        return (TopTabsApi) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsNetworkModule.Companion.provideTopTabsApi(retrofit));
     }
 }

@@ -23,8 +23,8 @@ import com.renmero.mobile.android.lib.tracking.api.AnalyticsTracker;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-import kotlin.m;
-import kotlin.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -36,7 +36,7 @@ public final class FacebookTrackingService implements AnalyticsTracker {
     public final FacebookEventNameProvider facebookReporter;
     public final ConfigModel configModel;
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
-    public final m lazyAppEvents$delegate;
+    public final Lazy lazyAppEvents$delegate;
     public final AppBuildInfo settings;
 
     public FacebookTrackingService(Context context, AppBuildInfo settings, FacebookEventNameProvider facebookEventNameProvider, ConfigModel configModel, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
@@ -47,7 +47,7 @@ public final class FacebookTrackingService implements AnalyticsTracker {
         this.isFeatureEnabledUseCase = isFeatureEnabledUseCase;
         // createLogger is deferred behind a lambda rather than called here, so getAppId is not
         // read during construction.
-        this.lazyAppEvents$delegate = n.b(() -> createLogger(this));
+        this.lazyAppEvents$delegate = LazyKt.lazy(() -> createLogger(this));
     }
 
     public static o createLogger(FacebookTrackingService service) {
@@ -71,7 +71,7 @@ public final class FacebookTrackingService implements AnalyticsTracker {
         if (!this.isFeatureEnabledUseCase.isEnabled(FeatureFlag.FACEBOOK_REMOTE_CONFIG)) {
             remoteConfigValue = null;
         }
-        return (remoteConfigValue == null || StringsKt.x0(remoteConfigValue)) ? this.context.getString(i) : remoteConfigValue;
+        return (remoteConfigValue == null || StringsKt.isBlank(remoteConfigValue)) ? this.context.getString(i) : remoteConfigValue;
     }
 
     public final o getLogger() {

@@ -27,7 +27,7 @@ public final class FailedPaymentsNavigator implements Navigator {
                     (String[]) ((Collection) failedPaymentsDialogParams.getFailedPaymentRefs()).toArray(new String[0]),
                     failedPaymentsDialogParams.getPageViewId()
             );
-            NavSafe.navigate(androidx.navigation.fragment.c.a(failedPaymentsDialogParams.getFragment()),
+            NavSafe.navigate(androidx.navigation.fragment.NavHostFragment.findNavController(failedPaymentsDialogParams.getFragment()),
                     failedPaymentsDialogParams.getFragment(), UpdatePaymentResIds.failedPaymentsDialog, args.toBundle());
         } else {
             tk.a("This navigator requires FailedPaymentsDialogParams");

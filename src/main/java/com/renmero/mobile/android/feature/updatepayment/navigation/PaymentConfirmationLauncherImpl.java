@@ -3,9 +3,9 @@ package com.renmero.mobile.android.feature.updatepayment.navigation;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.a2;
-import androidx.navigation.o1;
-import androidx.navigation.s0;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.updatepayment.UpdatePaymentResIds;
@@ -18,11 +18,11 @@ public final class PaymentConfirmationLauncherImpl implements PaymentConfirmatio
         // must use the same key.
         Bundle bundle = new Bundle();
         bundle.putParcelable("paymentConfirmArgs", paymentConfirmationArgs);
-        s0 navController = androidx.navigation.fragment.c.a(fragment);
+        NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
         int destinationId = UpdatePaymentResIds.paymentConfirmation;
-        a2.a builder = new a2.a();
-        o1 currentDestination = navController.u();
+        NavOptions.Builder builder = new NavOptions.Builder();
+        NavDestination currentDestination = navController.getCurrentDestination();
         NavSafe.navigateWithOptions(navController, fragment, destinationId, bundle,
-                a2.a.k(builder, currentDestination != null ? currentDestination.A() : 0, true, false, 4, null).a());
+                builder.setPopUpTo(currentDestination != null ? currentDestination.getId() : 0, true).build());
     }
 }

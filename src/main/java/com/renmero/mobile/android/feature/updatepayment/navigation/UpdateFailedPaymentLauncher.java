@@ -17,7 +17,7 @@ public final class UpdateFailedPaymentLauncher {
     public final void navigateToOrderReference(Fragment fragment, String paymentOrderReference) {
         Bundle bundle = new Bundle();
         bundle.putString("orderReference", paymentOrderReference);
-        NavSafe.navigate(androidx.navigation.fragment.c.a(fragment), fragment, UpdatePaymentResIds.updateFailedPayment, bundle);
+        NavSafe.navigate(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), fragment, UpdatePaymentResIds.updateFailedPayment, bundle);
     }
 
 }

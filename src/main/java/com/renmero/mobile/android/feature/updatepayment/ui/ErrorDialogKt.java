@@ -55,7 +55,7 @@ public abstract class ErrorDialogKt {
                 @Override
                 public Unit invoke(r innerComposer, Integer changedBoxed) {
                     invoke(innerComposer, changedBoxed.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(r innerComposer, int innerChanged) {
@@ -80,7 +80,7 @@ public abstract class ErrorDialogKt {
                 @Override
                 public Unit invoke(r innerComposer, Integer changedBoxed) {
                     invoke(innerComposer, changedBoxed.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(r innerComposer, int innerChanged) {
@@ -116,7 +116,7 @@ public abstract class ErrorDialogKt {
                 @Override
                 public Unit invoke(r innerComposer, Integer changedBoxed) {
                     invoke(innerComposer, changedBoxed.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(r innerComposer, int innerChanged) {

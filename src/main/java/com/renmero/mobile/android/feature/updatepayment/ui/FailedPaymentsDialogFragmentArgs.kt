@@ -7,8 +7,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.core.tk
 import java.io.Serializable
-import kotlinx.io.s
-
 class FailedPaymentsDialogFragmentArgs(
     public val failedPaymentRefs: kotlin.Array<kotlin.String>,
     public val pageViewId: java.util.UUID?
@@ -62,7 +60,7 @@ class FailedPaymentsDialogFragmentArgs(
                         Serializable::class.java.isAssignableFrom(java.util.UUID::class.java)) {
                     __pageViewId = bundle.get("pageViewId") as java.util.UUID?
                 } else {
-                    s.a("${java.util.UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${java.util.UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -96,7 +94,7 @@ class FailedPaymentsDialogFragmentArgs(
                         Serializable::class.java.isAssignableFrom(java.util.UUID::class.java)) {
                     __pageViewId = savedStateHandle.get<java.util.UUID?>("pageViewId")
                 } else {
-                    s.a("${java.util.UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException("${java.util.UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {

@@ -50,7 +50,7 @@ public abstract class LoadingDialogKt {
             Object onDismissRequest = composer.E();
             // The loading dialog cannot be dismissed, so the remembered callback does nothing.
             if (onDismissRequest == r.a_5.a()) {
-                onDismissRequest = (Function0<Unit>) () -> Unit.a;
+                onDismissRequest = (Function0<Unit>) () -> Unit.INSTANCE;
                 composer.v(onDismissRequest);
             }
             // 438 is 6 | 48 | 384, setting both bits of the first three argument slots.
@@ -58,7 +58,7 @@ public abstract class LoadingDialogKt {
                 @Override
                 public Unit invoke(r innerComposer, Integer changedBoxed) {
                     invoke(innerComposer, changedBoxed.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(r innerComposer, int innerChanged) {
@@ -155,7 +155,7 @@ public abstract class LoadingDialogKt {
                 @Override
                 public Unit invoke(r innerComposer, Integer changedBoxed) {
                     invoke(innerComposer, changedBoxed.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(r innerComposer, int innerChanged) {

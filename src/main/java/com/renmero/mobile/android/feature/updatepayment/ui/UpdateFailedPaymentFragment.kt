@@ -103,7 +103,7 @@ internal class UpdateFailedPaymentFragment : Hilt_UpdateFailedPaymentFragment() 
             }
             UpdateFailedPaymentNavEvent.Close -> {
                 sendResult(2)
-                findNavController().Q()
+                findNavController().popBackStack()
             }
         }
     }
@@ -127,7 +127,7 @@ internal class UpdateFailedPaymentFragment : Hilt_UpdateFailedPaymentFragment() 
     private fun handleBack() {
         // While a web 3DS challenge state exists, back submits instead of leaving the screen.
         if (viewModel.state.value.pspWeb3DSChallengeState == null) {
-            findNavController().Q()
+            findNavController().popBackStack()
         } else {
             viewModel.onEvent(UpdatePaymentState.Submitting)
         }

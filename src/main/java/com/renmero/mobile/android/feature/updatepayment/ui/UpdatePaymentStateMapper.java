@@ -6,5 +6,5 @@ public interface UpdatePaymentStateMapper {
     /**
      * Implementations build the starting PaymentModel from the stored fragment arguments.
      */
-    PaymentModel toState(androidx.lifecycle.m0 savedStateHandle);
+    PaymentModel toState(androidx.lifecycle.SavedStateHandle savedStateHandle);
 }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.updatepayment.ui.model.PaymentModel;
 
 public final class UpdatePaymentStateMapperImpl implements UpdatePaymentStateMapper {
     @Override
-    public PaymentModel toState(androidx.lifecycle.m0 savedState) {
+    public PaymentModel toState(androidx.lifecycle.SavedStateHandle savedState) {
         // Parses FailedPaymentsDialogFragmentArgs from the saved state. Only the failed payment
         // refs and the page view id reach the model.
         FailedPaymentsDialogFragmentArgs args = FailedPaymentsDialogFragmentArgs.Companion.fromSavedStateHandle(savedState);

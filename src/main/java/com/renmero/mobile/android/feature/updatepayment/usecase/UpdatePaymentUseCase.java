@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.updatepayment.usecase;
 
 import com.renmero.mobile.android.feature.updatepayment.data.UpdatePaymentRepository;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class UpdatePaymentUseCase {
     /**
@@ -18,7 +18,7 @@ public final class UpdatePaymentUseCase {
     /**
      * Delegates with both arguments unchanged and returns the repository's result as is.
      */
-    public final Object fetchPayment(String str, f fVar) {
+    public final Object fetchPayment(String str, Continuation fVar) {
         return this.repository.submitPayment(str, fVar);
     }
 }

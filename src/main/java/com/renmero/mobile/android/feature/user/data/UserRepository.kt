@@ -76,7 +76,7 @@ internal class UserRepository(
     }
 
     private fun handleError(error: Throwable): ListResult {
-        Timber.d(error)
+        Timber.e(error)
         loadingFlow.value = false
         return ListResult.Failure
     }

@@ -3,10 +3,10 @@ package com.renmero.mobile.android.feature.user.di;
 import com.renmero.mobile.android.feature.user.domain.usecase.SyncUserUseCase;
 import com.renmero.mobile.android.lib.user.domain.usecase.UpdateUserUseCase;
 
-public abstract class RefreshUseCaseBinding implements dagger.internal.f {
+public abstract class RefreshUseCaseBinding implements dagger.internal.Factory {
     public static UpdateUserUseCase bindRefreshUseCase(SyncUserUseCase syncUserUseCase) {
         // Delegates to UserModule.INSTANCE. The cast narrows the result back to the bound
         // interface.
-        return (UpdateUserUseCase) dagger.internal.e.c(UserModule.INSTANCE.provideRefreshUseCase(syncUserUseCase));
+        return (UpdateUserUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideRefreshUseCase(syncUserUseCase));
     }
 }

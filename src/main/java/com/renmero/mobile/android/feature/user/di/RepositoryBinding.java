@@ -3,10 +3,10 @@ package com.renmero.mobile.android.feature.user.di;
 import com.renmero.mobile.android.feature.user.data.DefaultUserRepository;
 import com.renmero.mobile.android.lib.user.data.UserRepository;
 
-public abstract class RepositoryBinding implements dagger.internal.f {
+public abstract class RepositoryBinding implements dagger.internal.Factory {
     public static UserRepository bindRepository(DefaultUserRepository userRepository) {
         // Delegates to UserModule.INSTANCE. The cast narrows the result back to the bound
         // interface.
-        return (UserRepository) dagger.internal.e.c(UserModule.INSTANCE.provideRepository(userRepository));
+        return (UserRepository) dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideRepository(userRepository));
     }
 }

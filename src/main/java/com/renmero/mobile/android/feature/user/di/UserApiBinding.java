@@ -2,12 +2,12 @@ package com.renmero.mobile.android.feature.user.di;
 
 import com.renmero.mobile.android.feature.user.data.network.CurrentUserApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class UserApiBinding implements dagger.internal.f {
-    public static CurrentUserApi bindUserApi(a0 retrofit) {
+public abstract class UserApiBinding implements dagger.internal.Factory {
+    public static CurrentUserApi bindUserApi(Retrofit retrofit) {
         // Delegates to the UserApiModule singleton, passing the retrofit argument through
         // unchanged.
-        return (CurrentUserApi) dagger.internal.e.c(UserApiModule.INSTANCE.provideUserApi(retrofit));
+        return (CurrentUserApi) dagger.internal.Preconditions.checkNotNullFromProvides(UserApiModule.INSTANCE.provideUserApi(retrofit));
     }
 }

@@ -2,15 +2,15 @@ package com.renmero.mobile.android.feature.user.di;
 
 import com.renmero.mobile.android.feature.user.data.network.CurrentUserApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class UserApiModule {
     public static final UserApiModule INSTANCE = new UserApiModule();
 
-    public final CurrentUserApi provideUserApi(a0 retrofit) {
+    public final CurrentUserApi provideUserApi(Retrofit retrofit) {
         // The result is typed Object, and the cast below fails with ClassCastException if the type
         // differs.
-        Object api = retrofit.b(CurrentUserApi.class);
+        Object api = retrofit.create(CurrentUserApi.class);
         return (CurrentUserApi) api;
     }
 }

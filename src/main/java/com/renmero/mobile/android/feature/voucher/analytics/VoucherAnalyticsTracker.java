@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.voucher.model.VoucherListMapper;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each track method hands the event tracker a function instead of an event. The event is built
@@ -42,7 +42,7 @@ public final class VoucherAnalyticsTracker implements VoucherAnalytics {
      * called.
      */
     public static AnalyticsEvent createAddSuccessEvent(VoucherAnalyticsTracker tracker, String voucherId,
-            org.joda.money.g amount, UUID eventId) {
+            org.joda.money.Money amount, UUID eventId) {
         String description = tracker.voucherFormatter.formatDescription(voucherId, amount);
         return VoucherEventFactory.INSTANCE.voucherAddSuccessEvent(eventId, voucherId, description);
     }
@@ -60,7 +60,7 @@ public final class VoucherAnalyticsTracker implements VoucherAnalytics {
      */
     public static AnalyticsEvent createVouchersAddedEvent(List vouchers, UUID eventId) {
         ItemListEvent.Entry entry = new ItemListEvent.Entry(ItemListEvent.Entry.Type.VOUCHERS_ADDED_TO_ORDER, vouchers);
-        return new ItemListEvent(eventId, v.e(entry));
+        return new ItemListEvent(eventId, CollectionsKt.listOf(entry));
     }
 
     /**
@@ -68,7 +68,7 @@ public final class VoucherAnalyticsTracker implements VoucherAnalytics {
      * reach the formatter.
      */
     public static AnalyticsEvent createMarketingConsentEvent(VoucherAnalyticsTracker tracker, String voucherId,
-            org.joda.money.g amount, Boolean hasMarketingConsent, UUID eventId) {
+            org.joda.money.Money amount, Boolean hasMarketingConsent, UUID eventId) {
         String description = tracker.voucherFormatter.formatDescription(voucherId, amount);
         return VoucherEventFactory.INSTANCE.voucherMarketingConsentEvent(eventId, voucherId, description,
                 hasMarketingConsent);
@@ -107,13 +107,13 @@ public final class VoucherAnalyticsTracker implements VoucherAnalytics {
      * The amount and the consent flag are kept in the lambda until the tracker asks for the event.
      */
     @Override
-    public void trackVoucherApplied(String voucherId, org.joda.money.g amount, Boolean hasMarketingConsent) {
+    public void trackVoucherApplied(String voucherId, org.joda.money.Money amount, Boolean hasMarketingConsent) {
         this.eventTracker.setEventListener(
                 eventId -> createMarketingConsentEvent(this, voucherId, amount, hasMarketingConsent, eventId));
     }
 
     @Override
-    public void trackVoucherRemoved(String voucherId, org.joda.money.g amount) {
+    public void trackVoucherRemoved(String voucherId, org.joda.money.Money amount) {
         this.eventTracker.setEventListener(eventId -> createAddSuccessEvent(this, voucherId, amount, eventId));
     }
 

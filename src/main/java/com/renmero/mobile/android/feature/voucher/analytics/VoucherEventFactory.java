@@ -6,15 +6,13 @@ import java.util.Collection;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v;
-import kotlin.collections.w;
 
 public final class VoucherEventFactory {
     public static final VoucherEventFactory INSTANCE = new VoucherEventFactory();
 
     public final PageEvent addVoucherModalDisplayedEvent(UUID eventId, String voucherId) {
         return new PageEvent(eventId, new PageEvent.Type("ADD_VOUCHER_MODAL_DISPLAYED", "A modal to add a voucher was displayed"),
-                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
+                CollectionsKt.listOf(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
                         new PageEvent.Attribute("userAction", "ADD_VOUCHER")}));
     }
 
@@ -22,14 +20,14 @@ public final class VoucherEventFactory {
         // This shares the displayed event's type name, so only the userAction attribute ("CANCEL")
         // tells the two apart.
         return new PageEvent(eventId, new PageEvent.Type("ADD_VOUCHER_MODAL_DISPLAYED", "A modal to add a voucher was displayed"),
-                v.e(new PageEvent.Attribute("userAction", "CANCEL")));
+                CollectionsKt.listOf(new PageEvent.Attribute("userAction", "CANCEL")));
     }
 
     public final PageEvent addVoucherModalClosedEvent(UUID eventId) {
         // This also reuses the displayed type name. Here userAction is "CLOSE" instead of "CANCEL"
         // or "ADD_VOUCHER".
         return new PageEvent(eventId, new PageEvent.Type("ADD_VOUCHER_MODAL_DISPLAYED", "A modal to add a voucher was displayed"),
-                v.e(new PageEvent.Attribute("userAction", "CLOSE")));
+                CollectionsKt.listOf(new PageEvent.Attribute("userAction", "CLOSE")));
     }
 
     public final PageEvent voucherMarketingConsentEvent(UUID eventId, String voucherId, String voucherDescription,
@@ -41,20 +39,20 @@ public final class VoucherEventFactory {
         // type are kept and only the attributes are replaced. String.valueOf gives "true",
         // "false", or "null" for a null flag.
         return PageEvent.copy$default(successEvent, null, null,
-                CollectionsKt.H0((Collection) successEvent.getAttributes(),
-                (Iterable) w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("tickboxName", "Marketing Consent Opted"),
+                CollectionsKt.plus((Collection) successEvent.getAttributes(),
+                (Iterable) CollectionsKt.listOf(new PageEvent.Attribute[]{new PageEvent.Attribute("tickboxName", "Marketing Consent Opted"),
                 new PageEvent.Attribute("tickboxSelected", String.valueOf(hasMarketingConsent))})), 3, null);
     }
 
     public final PageEvent voucherAddFailureEvent(UUID eventId, String voucherId, String errorMessage) {
         return new PageEvent(eventId, new PageEvent.Type("VOUCHER_ADD_FAILURE", "Voucher unsuccessfully added to order"),
-                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
+                CollectionsKt.listOf(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
                         new PageEvent.Attribute("failureMessage", errorMessage)}));
     }
 
     public final PageEvent voucherAddSuccessEvent(UUID eventId, String voucherId, String voucherDescription) {
         return new PageEvent(eventId, new PageEvent.Type("VOUCHER_ADD_SUCCESS", "Voucher successfully added to order"),
-                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
+                CollectionsKt.listOf(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
                         new PageEvent.Attribute("voucherDescription", voucherDescription)}));
     }
 
@@ -66,7 +64,7 @@ public final class VoucherEventFactory {
 
     public final PageEvent voucherRemovedEvent(UUID eventId, String voucherId, String voucherDescription) {
         return new PageEvent(eventId, new PageEvent.Type("VOUCHER_REMOVED", "User removed voucher"),
-                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
+                CollectionsKt.listOf(new PageEvent.Attribute[]{new PageEvent.Attribute("voucherId", voucherId),
                         new PageEvent.Attribute("voucherDescription", voucherDescription)}));
     }
 }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.A
 import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory;
 import com.renmero.mobile.android.core.webservices.results.ErrorResult;
 
-import retrofit2.z;
+import retrofit2.Response;
 
 /**
  * Exception for voucher API failures; it adds only a non-null accessor for the error info.
@@ -12,7 +12,7 @@ import retrofit2.z;
 public final class VoucherApiException extends ApiException {
     public static final int $stable = ApiException.$stable;
 
-    public VoucherApiException(z response, KotlinxResponseConverterFactory kotlinxResponseConverterFactory, ErrorResult errorResult) {
+    public VoucherApiException(Response response, KotlinxResponseConverterFactory kotlinxResponseConverterFactory, ErrorResult errorResult) {
         super(response, kotlinxResponseConverterFactory, errorResult);
     }
 

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.wallet.navigation;
 
 import android.os.Bundle;
 
-import androidx.navigation.s0;
+import androidx.navigation.NavController;
 
 import app.core.tk;
 
@@ -23,7 +23,7 @@ public final class AddPaymentMethodNavigator implements Navigator {
             // The provider goes under "arg_payment_provider", so the destination must read that
             // same key.
             bundle.putParcelable("arg_payment_provider", addPaymentMethodParams.getPaymentProvider());
-            ((s0) addPaymentMethodParams.getNavController().getValue()).H(WalletResourceIds.ADD_PAYMENT_METHOD_ID, bundle);
+            ((NavController) addPaymentMethodParams.getNavController().getValue()).navigate(WalletResourceIds.ADD_PAYMENT_METHOD_ID, bundle);
             return;
         }
         tk.a("Expected params to be AddPaymentMethodParams");

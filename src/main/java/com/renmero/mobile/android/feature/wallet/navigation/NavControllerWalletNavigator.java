@@ -11,7 +11,7 @@ public final class NavControllerWalletNavigator implements FragmentNavigationTar
         fragment.getClass();
         // Passes the fragment along and targets NAV_CONTROLLER_WALLET_ID, which is not the
         // WALLET_ID used by WalletFragmentNavigator.
-        NavSafe.navigateSafely(androidx.navigation.fragment.c.a(fragment), fragment,
+        NavSafe.navigateSafely(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), fragment,
                 WalletResourceIds.NAV_CONTROLLER_WALLET_ID);
     }
 }

@@ -4,8 +4,8 @@ import com.renmero.mobile.android.lib.performancemonitoring.ErrorAttributes;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
-import kotlin.collections.r0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class AddCardTraceFactory {
     public static final AddCardTraceFactory INSTANCE = new AddCardTraceFactory();
@@ -22,7 +22,7 @@ public final class AddCardTraceFactory {
     public final SpanReport createAddCardTrace(String paymentProvider) {
         paymentProvider.getClass();
         // The start report holds only paymentProvider and no error attributes.
-        return new SpanReport(TRACE_NAME, r0.f(x.a("paymentProvider", paymentProvider)), null, 4, null);
+        return new SpanReport(TRACE_NAME, MapsKt.mapOf(TuplesKt.to("paymentProvider", paymentProvider)), null, 4, null);
     }
 
     public final SpanReport createAddCardError(String network, Throwable exception) {

@@ -6,8 +6,8 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import java.util.Map;
 
-import kotlin.collections.r0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Builds start and error reports for the add_payment_method span. TRACE_NAME is registered once,
@@ -23,7 +23,7 @@ public final class AddPaymentMethodTraceFactory {
 
     public final SpanReport createAddPaymentMethodTrace(String paymentProvider) {
         paymentProvider.getClass();
-        return new SpanReport(TRACE_NAME, r0.f(x.a("paymentProvider", paymentProvider)), null, 4, null);
+        return new SpanReport(TRACE_NAME, MapsKt.mapOf(TuplesKt.to("paymentProvider", paymentProvider)), null, 4, null);
     }
 
     /**
@@ -31,10 +31,10 @@ public final class AddPaymentMethodTraceFactory {
      * and exception go only to the error attributes.
      */
     public final SpanReport createAddPaymentMethodError(String network, Throwable exception, String paymentMethodType) {
-        Map attrs = r0.c();
+        Map attrs = MapsKt.createMapBuilder();
         if (paymentMethodType != null) {
             attrs.put("paymentMethodType", paymentMethodType);
         }
-        return new SpanReport(TRACE_NAME, r0.b(attrs), ErrorAttributes.INSTANCE.buildErrorAttributes(network, exception), null);
+        return new SpanReport(TRACE_NAME, MapsKt.build(attrs), ErrorAttributes.INSTANCE.buildErrorAttributes(network, exception), null);
     }
 }

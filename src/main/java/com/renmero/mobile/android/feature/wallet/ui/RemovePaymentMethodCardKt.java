@@ -74,7 +74,7 @@ public abstract class RemovePaymentMethodCardKt {
             }
             SaltBoxKt.SaltBox(a4.h(modifier, 0.0f, 1, null), false, false, null,
                     p.d(-469000282, true,
-                    (kotlin.jvm.functions.n) (boxScope, contentComposer, contentChanged) -> RemovePaymentMethodCardContent(paymentType,
+                    (kotlin.jvm.functions.Function3) (boxScope, contentComposer, contentChanged) -> RemovePaymentMethodCardContent(paymentType,
                     walletItemTitle, (androidx.compose.foundation.layout.y) boxScope,
                     (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), h, 54), h, 24576, 14);
             if (androidx.compose.runtime.t.j()) {
@@ -155,7 +155,7 @@ public abstract class RemovePaymentMethodCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -165,6 +165,6 @@ public abstract class RemovePaymentMethodCardKt {
     public static Unit RemovePaymentMethodCard$lambda$0(WalletDetails.PaymentType paymentType, String walletItemTitle,
             androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         RemovePaymentMethodCard(paymentType, walletItemTitle, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

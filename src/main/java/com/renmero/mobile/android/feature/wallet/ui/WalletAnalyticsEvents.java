@@ -21,17 +21,17 @@ public final class WalletAnalyticsEvents {
         userAction.getClass();
         // The action, error and close variants share one event type and differ only in userAction.
         // The fixed variants send "Error" and "Close".
-        return new PageEvent(id, new PageEvent.Type("ADD_PAYMENT_METHOD_MODAL_DISPLAYED", "An add payment method modal was displayed"), kotlin.collections.v.e(new PageEvent.PageAttribute("userAction", userAction)));
+        return new PageEvent(id, new PageEvent.Type("ADD_PAYMENT_METHOD_MODAL_DISPLAYED", "An add payment method modal was displayed"), kotlin.collections.CollectionsKt.listOf(new PageEvent.PageAttribute("userAction", userAction)));
     }
 
     public final PageEvent trackAddPaymentMethodModalError(UUID id) {
         id.getClass();
-        return new PageEvent(id, new PageEvent.Type("ADD_PAYMENT_METHOD_MODAL_DISPLAYED", "An add payment method modal was displayed"), kotlin.collections.v.e(new PageEvent.PageAttribute("userAction", "Error")));
+        return new PageEvent(id, new PageEvent.Type("ADD_PAYMENT_METHOD_MODAL_DISPLAYED", "An add payment method modal was displayed"), kotlin.collections.CollectionsKt.listOf(new PageEvent.PageAttribute("userAction", "Error")));
     }
 
     public final PageEvent trackAddPaymentMethodModalClosed(UUID id) {
         id.getClass();
-        return new PageEvent(id, new PageEvent.Type("ADD_PAYMENT_METHOD_MODAL_DISPLAYED", "An add payment method modal was displayed"), kotlin.collections.v.e(new PageEvent.PageAttribute("userAction", "Close")));
+        return new PageEvent(id, new PageEvent.Type("ADD_PAYMENT_METHOD_MODAL_DISPLAYED", "An add payment method modal was displayed"), kotlin.collections.CollectionsKt.listOf(new PageEvent.PageAttribute("userAction", "Close")));
     }
 
     public final PageEvent trackRemovePaymentMethodClicked(UUID id, String walletId, boolean clickedConfirm) {
@@ -39,6 +39,6 @@ public final class WalletAnalyticsEvents {
         walletId.getClass();
         // userCompletedRemoval is "true" or "false". For example, a cancelled removal records
         // "false".
-        return new PageEvent(id, new PageEvent.Type("REMOVE_PAYMENT_METHOD_CLICKED", "User clicked remove payment method"), kotlin.collections.w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("walletId", walletId), new PageEvent.PageAttribute("userCompletedRemoval", String.valueOf(clickedConfirm))}));
+        return new PageEvent(id, new PageEvent.Type("REMOVE_PAYMENT_METHOD_CLICKED", "User clicked remove payment method"), kotlin.collections.CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("walletId", walletId), new PageEvent.PageAttribute("userCompletedRemoval", String.valueOf(clickedConfirm))}));
     }
 }

@@ -2,7 +2,6 @@ package com.renmero.mobile.android.lib.address.domain;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.io.s;
 
 public interface AddressSearchUseCase {
     // Fills in the default arguments selected by the mask.
@@ -14,8 +13,7 @@ public interface AddressSearchUseCase {
             }
             return useCase.search(query, filter, continuation);
         }
-        s.a("Super calls with default arguments not supported in this target, function: invoke");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 
     Object search(String query, String filter, Continuation continuation);

@@ -15,7 +15,7 @@ public abstract class RegexValidator {
      */
     public static final AddressMetrics.Reason findPatternError(String pattern) {
         Intrinsics.checkNotNullParameter(pattern, "<this>");
-        if (StringsKt.x0(pattern)) {
+        if (StringsKt.isBlank(pattern)) {
             return AddressMetrics.Reason.EMPTY;
         }
         try {

@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.lib.address.navigation
 
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.navigation.Navigator
 
 data class AddressDetailsParams(
-    val fragment: w0,
+    val fragment: Fragment,
     val address: DeliveryAddress
 ) : Navigator.Route {
     /**

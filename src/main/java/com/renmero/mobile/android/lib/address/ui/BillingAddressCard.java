@@ -15,7 +15,7 @@ import com.renmero.mobile.android.salt.components.expandablebox.ExpandableBoxSta
 import com.renmero.mobile.android.salt.components.expandablebox.SaltExpandableBox;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BillingAddressCard {
     // Sample content for previews.
-    public static final AddressForm sampleInvoice = new AddressForm("Invoice: Company", w.q(new BillingAddressLine[]{new BillingAddressLine("Company name:", "Company LT."), new BillingAddressLine("NIP:", "1234567890"), new BillingAddressLine("Billing Address:", null), new BillingAddressLine(null, "Sample Street 1"), new BillingAddressLine(null, "00-000 Sample City")}), "Change billing address");
+    public static final AddressForm sampleInvoice = new AddressForm("Invoice: Company", CollectionsKt.listOf(new BillingAddressLine[]{new BillingAddressLine("Company name:", "Company LT."), new BillingAddressLine("NIP:", "1234567890"), new BillingAddressLine("Billing Address:", null), new BillingAddressLine(null, "Sample Street 1"), new BillingAddressLine(null, "00-000 Sample City")}), "Change billing address");
 
     /**
      * Restart entry: calls billingAddressCard again with the same $default and with bit 0 of the

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.address.util
 import android.app.Activity
 import android.location.Location
 import androidx.activity.result.ActivityResultLauncher
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 interface LocationPermissionRequester {
 
@@ -18,7 +18,7 @@ interface LocationPermissionRequester {
 
     fun startLocationUpdates(activity: Activity, cancelLocations: Boolean)
 
-    fun getLocationFlow(): p0<LocationOutcome>
+    fun getLocationFlow(): StateFlow<LocationOutcome>
 
     /**
      * Each outcome has a fixed readable message. Only a service failure adds its own error text.

@@ -9,7 +9,6 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisementEv
 import java.util.List;
 import java.util.UUID;
 
-import kotlinx.io.s;
 
 public interface AdvertisementAnalytics {
     List convertEvents(List list);
@@ -34,8 +33,7 @@ public interface AdvertisementAnalytics {
     static /* synthetic */ void reportBannerImpressionWithDefaults(AdvertisementAnalytics analytics, UUID uuid, Advertisement advertisement, String screenName, String sectionName, String source, AdPlacement adPlacement, String trackId, Integer position, boolean isDisplayed, String source2, String name, int mask, Object marker) {
         // With a non-null marker, no impression is reported.
         if (marker != null) {
-            s.a("Super calls with default arguments not supported in this target, function: reportBannerImpression");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reportBannerImpression");
         }
         // Bits count from uuid at bit 0, so screenName is 4 and name is 1024. Every default is
         // null except two: trackId becomes "" and isDisplayed becomes true. Mask 320 (64 and 256)
@@ -47,8 +45,7 @@ public interface AdvertisementAnalytics {
     static /* synthetic */ UUID reportBannerClickWithDefaults(AdvertisementAnalytics analytics, UUID uuid, Advertisement advertisement, String screenName, String sectionName, AdPlacement adPlacement, String trackId, Integer position, String source, int mask, Object marker) {
         // With a non-null marker, no click is reported and null is returned.
         if (marker != null) {
-            s.a("Super calls with default arguments not supported in this target, function: reportBannerClick");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reportBannerClick");
         }
         // The click order differs from the impression order: adPlacement is 16, trackId is 32
         // (defaulting to ""), position is 64 and source is 128.

@@ -7,16 +7,16 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Methods taking a Continuation are suspend functions. Their Object result is either the value or
  * the coroutine suspension marker.
  */
 public interface AdvertisementRepository {
-    kotlinx.coroutines.flow.f getData();
+    kotlinx.coroutines.flow.Flow getData();
 
-    p0 observeBanners();
+    StateFlow observeBanners();
 
     Object fetchAdvertisement(AdvertPage advertPage, String key, Continuation continuation);
 

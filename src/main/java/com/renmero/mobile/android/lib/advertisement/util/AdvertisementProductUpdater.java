@@ -52,7 +52,7 @@ public final class AdvertisementProductUpdater {
                 // A length mismatch leaves this banner unchanged instead of failing the whole
                 // update.
                 if (updatedProducts.size() != products.size()) {
-                    Timber.Forest.c("updateProducts must return same number of ProductItems for ShoppableBannerItem (expected=" + products.size() + ", actual=" + updatedProducts.size() + ")");
+                    Timber.Forest.e("updateProducts must return same number of ProductItems for ShoppableBannerItem (expected=" + products.size() + ", actual=" + updatedProducts.size() + ")");
                 } else if (updatedProducts != products) {
                     int productCount = products.size();
                     for (int productIndex = 0; productIndex < productCount; productIndex++) {
@@ -123,7 +123,7 @@ public final class AdvertisementProductUpdater {
         if (productCount != 0) {
             List<IngridModuleItem> updatedProducts = (List) updateProducts.invoke(productItems);
             if (updatedProducts.size() != productCount) {
-                Timber.Forest.c("updateProducts must return same number of ProductItems (expected=" + productCount + ", actual=" + updatedProducts.size() + ")");
+                Timber.Forest.e("updateProducts must return same number of ProductItems (expected=" + productCount + ", actual=" + updatedProducts.size() + ")");
                 // On a length mismatch the products cannot be matched to positions, so the whole
                 // row stays unchanged.
                 return inGridModule;

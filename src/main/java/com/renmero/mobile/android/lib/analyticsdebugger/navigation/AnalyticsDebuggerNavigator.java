@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.analyticsdebugger.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
@@ -10,9 +10,9 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
  */
 public final class AnalyticsDebuggerNavigator implements Navigator.Route {
 
-    public final w0 fragmentManager;
+    public final Fragment fragmentManager;
 
-    public AnalyticsDebuggerNavigator(w0 fragmentManager2) {
+    public AnalyticsDebuggerNavigator(Fragment fragmentManager2) {
         this.fragmentManager = fragmentManager2;
     }
 

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.appearancesettings.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
@@ -10,11 +10,11 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
  */
 public final class AppearanceSettingsNavigator implements Navigator.Route {
 
-    public final w0 fragmentManager;
+    public final Fragment fragmentManager;
 
     public final Navigator.Destination destination;
 
-    public AppearanceSettingsNavigator(w0 fragmentManager2) {
+    public AppearanceSettingsNavigator(Fragment fragmentManager2) {
         this.fragmentManager = fragmentManager2;
         this.destination = AppearanceSettingsDestination.INSTANCE;
     }
@@ -24,7 +24,7 @@ public final class AppearanceSettingsNavigator implements Navigator.Route {
         return this.destination;
     }
 
-    public final w0 getFragmentManager() {
+    public final Fragment getFragmentManager() {
         return this.fragmentManager;
     }
 }

@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.lib.auth.analytics;
 
-import kotlinx.io.s;
 
 public interface AuthAnalytics {
     /**
@@ -12,7 +11,7 @@ public interface AuthAnalytics {
             authAnalytics.trackEvent(str, num, z, (i & 8) != 0 ? false : z2);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: invoke");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 
     void flush();

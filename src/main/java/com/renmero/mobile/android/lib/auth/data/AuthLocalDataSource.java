@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.auth.data;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Offers the session both as a single lookup and as a stream.
  */
 public interface AuthLocalDataSource {
-    Object getSession(f fVar);
+    Object getSession(Continuation fVar);
 
-    kotlinx.coroutines.flow.f getSessionFlow();
+    kotlinx.coroutines.flow.Flow getSessionFlow();
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.auth.data;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * isLoggedIn answers directly; the other calls take a trailing continuation-style argument.
@@ -8,9 +8,9 @@ import kotlin.coroutines.f;
 public interface AuthRepository {
     boolean isLoggedIn();
 
-    Object login(String str, String str2, f fVar);
+    Object login(String str, String str2, Continuation fVar);
 
-    Object logout(f fVar);
+    Object logout(Continuation fVar);
 
-    Object updateRememberMe(boolean z, f fVar);
+    Object updateRememberMe(boolean z, Continuation fVar);
 }

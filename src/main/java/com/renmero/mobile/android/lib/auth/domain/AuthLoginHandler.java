@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.io.s;
 
 public interface AuthLoginHandler {
     void clear();
@@ -22,6 +21,6 @@ public interface AuthLoginHandler {
             authLoginHandler.startLogin(activity, (i & 2) != 0 ? null : function0);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: startLogin");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startLogin");
     }
 }

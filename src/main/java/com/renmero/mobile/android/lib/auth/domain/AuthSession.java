@@ -1,16 +1,16 @@
 package com.renmero.mobile.android.lib.auth.domain;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Session operations that callers use without touching the data layer.
  */
 public interface AuthSession {
-    Object getSession(f fVar);
+    Object getSession(Continuation fVar);
 
     void clearSession();
 
     void refreshSession();
 
-    Object logout(f fVar);
+    Object logout(Continuation fVar);
 }

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.analytics.events.ProductListType;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.y0;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds the basket's sectioned list events and a lookup over their names.
@@ -19,7 +19,7 @@ public abstract class BasketAnalyticsEvents {
      * This must stay below both event fields. Static initializers run in order, so moving it up
      * would call getName on null and fail class loading.
      */
-    public static final Set allEvents = y0.i(new String[]{getOtherEvent().getName(), getUnselectedEvent().getName()});
+    public static final Set allEvents = SetsKt.setOf(new String[]{getOtherEvent().getName(), getUnselectedEvent().getName()});
 
     public static final AnalyticsProductListBase.Sectioned getOtherEvent() {
         return otherEvent;
@@ -33,6 +33,6 @@ public abstract class BasketAnalyticsEvents {
      * Compares the string against the two section event names collected in allEvents.
      */
     public static final boolean isBasketEvent(String $this$isBasketEvent) {
-        return CollectionsKt.c0(allEvents, $this$isBasketEvent);
+        return CollectionsKt.contains(allEvents, $this$isBasketEvent);
     }
 }

@@ -42,7 +42,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -57,7 +57,7 @@ public abstract class AppBarBasketKt {
     public static Unit updateAppBarBasket(r modifier, PriceLabelData priceLabelData, Function0 onClick, int changed,
             int defaults, androidx.compose.runtime.r composer, int unusedChanged) {
         AppBarBasket(modifier, priceLabelData, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -198,7 +198,7 @@ public abstract class AppBarBasketKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -256,7 +256,7 @@ public abstract class AppBarBasketKt {
                 restartComposer.R();
             }
             // Keeps the font scale within bounds so the app bar content fits.
-            float fontScale = n.n(((androidx.compose.ui.unit.d) restartComposer.p(y4.P())).X1(), 0.75F, 1.5F);
+            float fontScale = RangesKt.coerceIn(((androidx.compose.ui.unit.d) restartComposer.p(y4.P())).X1(), 0.75F, 1.5F);
             // These are copied into effectively final locals because a Java lambda cannot capture
             // currentModifier, which is reassigned above.
             r contentModifier = currentModifier;
@@ -292,7 +292,7 @@ public abstract class AppBarBasketKt {
 
     public static final Unit handleAppBarTap(j1 semantics) {
         g1.a(semantics, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -300,12 +300,12 @@ public abstract class AppBarBasketKt {
      */
     public static final Unit setPriceDescription(PriceLabelData priceLabelData, j1 semantics) {
         f1.g0(semantics, formatPriceText(priceLabelData.getPrice(), priceLabelData.getPriceTaxInfo(), true));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit setLabelDescription(PriceLabelData priceLabelData, j1 semantics) {
         f1.g0(semantics, formatPriceText(priceLabelData.getLabel(), priceLabelData.getLabelTaxInfo(), true));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final PriceLabelData createAppBarBasketState(boolean isLoading, String price,
@@ -339,13 +339,13 @@ public abstract class AppBarBasketKt {
 
     /**
      * Appends taxInfo after one space, so "£5.00" with "inc. VAT" gives "£5.00 inc. VAT". If
-     * taxInfo is null or StringsKt.x0 reports true, the price is returned alone with no trailing
+     * taxInfo is null or StringsKt.isBlank reports true, the price is returned alone with no trailing
      * space. A null priceText is appended as "null".
      */
     public static final String formatPriceText(String priceText, CharSequence taxInfo, boolean unwrapTaxInfo) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(priceText);
-        if (taxInfo != null && !StringsKt.x0(taxInfo)) {
+        if (taxInfo != null && !StringsKt.isBlank(taxInfo)) {
             stringBuilder.append(" ");
             if (unwrapTaxInfo) {
                 stringBuilder.append(CharSequenceUnwrapper.unwrap(taxInfo));

@@ -26,7 +26,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.w;
+import kotlin.Triple;
 
 /**
  * Header row holding the basket title and the proposition badge, followed by the empty-basket and
@@ -43,13 +43,13 @@ public abstract class BasketHeaderWithButtonsKt {
             int unusedChanged) {
         BasketHeaderWithButtons(modifier, showActionButtons, viewMode, onEmptyButtonClick, onViewToggleClick,
                 propositionBadgeState, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateBasketHeaderButton(int iconRes, String text, String testTag, Function0 onClick,
             int changed, androidx.compose.runtime.r composer, int unusedChanged) {
         BasketHeaderButton(iconRes, text, testTag, onClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -254,20 +254,20 @@ public abstract class BasketHeaderWithButtonsKt {
                         androidx.compose.ui.res.h.c(ResourceIds.emptyBasketButtonText, restartComposer, 0),
                         "bhwib_empty_button", onEmptyButtonClick, restartComposer, dirty & 0x1c00 | 0x180);
                 // Icon, text and test tag of the button that switches to the other view mode.
-                w toggleButton;
+                Triple toggleButton;
                 // Each mode shows the button for the other mode: GRID gets the list icon and text,
                 // and LIST gets the grid ones.
                 switch (viewMode) {
                     case GRID:
                         restartComposer.X(-892162645);
-                        toggleButton = new w(DrawableIds.listViewIcon,
+                        toggleButton = new Triple(DrawableIds.listViewIcon,
                                 androidx.compose.ui.res.h.c(ResourceIds.listViewButtonText, restartComposer, 0),
                                 "bhwib_list_view_button");
                         restartComposer.R();
                         break;
                     case LIST:
                         restartComposer.X(-892153361);
-                        toggleButton = new w(DrawableIds.gridViewIcon,
+                        toggleButton = new Triple(DrawableIds.gridViewIcon,
                                 androidx.compose.ui.res.h.c(ResourceIds.gridViewButtonText, restartComposer, 0),
                                 "bhwib_grid_view_button");
                         restartComposer.R();
@@ -280,8 +280,8 @@ public abstract class BasketHeaderWithButtonsKt {
                 }
                 // dirty >> 3 & 0x1C00 moves onViewToggleClick's bits from 0x6000 to the onClick
                 // slot. The icon, text and tag are computed here, so their flags stay 0.
-                BasketHeaderButton(((Number) toggleButton.a()).intValue(), (String) toggleButton.b(),
-                        (String) toggleButton.c(), onViewToggleClick, restartComposer, dirty >> 3 & 0x1c00);
+                BasketHeaderButton(((Number) toggleButton.component1()).intValue(), (String) toggleButton.component2(),
+                        (String) toggleButton.component3(), onViewToggleClick, restartComposer, dirty >> 3 & 0x1c00);
                 restartComposer.x();
                 restartComposer.R();
             } else {

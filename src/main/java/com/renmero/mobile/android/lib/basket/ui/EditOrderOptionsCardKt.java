@@ -44,7 +44,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
 /**
@@ -60,7 +60,7 @@ public abstract class EditOrderOptionsCardKt {
     public static Unit reservedSlotInfoUpdate(CharSequence reservedSlotDescription, String newSlotExpirationDate,
             Function0 onChangeSlot, int changed, r composer, int force) {
         reservedSlotInfo(reservedSlotDescription, newSlotExpirationDate, onChangeSlot, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit collapsedInfoSection(EditOrderOptionsCardData editOrderOptionsCardData, y scope, r composer,
@@ -80,7 +80,7 @@ public abstract class EditOrderOptionsCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -93,18 +93,18 @@ public abstract class EditOrderOptionsCardKt {
             int defaults, r composer, int force) {
         editOrderOptionsCard(modifier, editOrderOptionsCardData, initiallyExpanded, onCancelOrder, onDiscardChanges,
                 onChangeSlot, onExpandedChange, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit cancelOrderAndDiscardChangesButtonsUpdate(Function0 onCancelOrder, Function0 onDiscardChanges,
             int changed, r composer, int force) {
         cancelOrderAndDiscardChangesButtons(onCancelOrder, onDiscardChanges, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit collapsedInfoTextUpdate(String checkoutDate, int changed, r composer, int force) {
         collapsedInfoText(checkoutDate, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit editOrderOptionsCardContentUpdate(EditOrderOptionsCardData editOrderOptionsCardData,
@@ -112,7 +112,7 @@ public abstract class EditOrderOptionsCardKt {
             int force) {
         editOrderOptionsCardContent(editOrderOptionsCardData, onCancelOrder, onDiscardChanges, onChangeSlot, composer,
                 w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -135,7 +135,7 @@ public abstract class EditOrderOptionsCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -375,7 +375,7 @@ public abstract class EditOrderOptionsCardKt {
             Function1 onToggle = (Function1) cachedToggle;
             ExpandableBoxState.Expandable expandable = new ExpandableBoxState.Expandable(isExpanded(expandedState),
                     onToggle);
-            Unit pointerKey = Unit.a;
+            Unit pointerKey = Unit.INSTANCE;
             boolean handlerChanged = group.W(onToggle) | group.W(expandedState);
             Object cachedHandler = group.E();
             if (handlerChanged || cachedHandler == r.a_5.a()) {
@@ -384,19 +384,19 @@ public abstract class EditOrderOptionsCardKt {
                 cachedHandler = new PointerInputEventHandler() {
                     public static Unit onTap(Function1 callback, q2 state, e offset) {
                         callback.invoke(!EditOrderOptionsCardKt.isStateExpanded(state));
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     @Override
-                    public final Object invoke(r0 pointerScope, kotlin.coroutines.f continuation) {
+                    public final Object invoke(r0 pointerScope, kotlin.coroutines.Continuation continuation) {
                         Object result = k2.i(pointerScope, null, null, null,
                                 offset -> onTap(onToggle, expandedState, offset), continuation, 7, null);
                         // The marker from c.g() is returned as is; any other result ends the
                         // handler with Unit.
-                        if (result == kotlin.coroutines.intrinsics.c.g()) {
+                        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                             return result;
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
                 group.v(cachedHandler);
@@ -417,10 +417,10 @@ public abstract class EditOrderOptionsCardKt {
                     androidx.compose.ui.semantics.a0.c(cardModifier, true, (Function1) cachedSemantics),
                     d.c(DrawableIds.expandIcon, group, 0),
                     p.d(-841358030, true,
-                    (n) (columnScope, innerComposer, innerChanged) -> collapsedInfoSection(editOrderOptionsCardData,
+                    (Function3) (columnScope, innerComposer, innerChanged) -> collapsedInfoSection(editOrderOptionsCardData,
                     (y) columnScope, (r) innerComposer, (Integer) innerChanged), group, 54), false,
                     p.d(-1715023632, true,
-                    (n) (columnScope, innerComposer, innerChanged) -> editOrderOptionsCardContentSection(
+                    (Function3) (columnScope, innerComposer, innerChanged) -> editOrderOptionsCardContentSection(
                     editOrderOptionsCardData, onCancelOrder, onDiscardChanges, onChangeSlot, (y) columnScope,
                     (r) innerComposer, (Integer) innerChanged), group, 54), group,
                     ExpandableBoxState.Expandable.DEFAULT_INDEX << 3 | 0x186000
@@ -461,13 +461,13 @@ public abstract class EditOrderOptionsCardKt {
     public static final Unit onExpandedChanged(Function1 onExpandedChange, q2 state, boolean expanded) {
         setExpanded(state, expanded);
         onExpandedChange.invoke(expanded);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit setToggleSemantics(String label, Function1 onToggle, q2 state, j1 receiver) {
         receiver.getClass();
         f1.A(receiver, label, () -> toggleExpanded(onToggle, state));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -620,9 +620,9 @@ public abstract class EditOrderOptionsCardKt {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, materializedModifier, nodeCompanion.n());
             k0 columnScope = k0.a_5;
-            // A null description skips the text, and so does any value for which StringsKt.x0
+            // A null description skips the text, and so does any value for which StringsKt.isBlank
             // returns true.
-            if (reservedSlotDescription != null && !StringsKt.x0(reservedSlotDescription)) {
+            if (reservedSlotDescription != null && !StringsKt.isBlank(reservedSlotDescription)) {
                 group.X(-1298764493);
                 CharSequence slotText = ResourcesExtensions.alternateStringResource(ResourceIds.reservedSlotText,
                         new CharSequence[]{reservedSlotDescription}, group, 0);
@@ -653,8 +653,8 @@ public abstract class EditOrderOptionsCardKt {
             SaltButtonKt.SaltButton(ButtonStyle.Secondary, onChangeSlot, buttonModifier, buttonLabel, null, null, null,
                     false, false, null, null, group, dirty >> 3 & 0x70 | 0x186, 0, 2032);
             // The warning follows the button and is emitted only for a non-null expiration that
-            // StringsKt.x0 rejects.
-            if (newSlotExpirationDate != null && !StringsKt.x0(newSlotExpirationDate)) {
+            // StringsKt.isBlank rejects.
+            if (newSlotExpirationDate != null && !StringsKt.isBlank(newSlotExpirationDate)) {
                 group.X(-1297901887);
                 androidx.compose.ui.r alertModifier = v6.a(a4.h(modifierCompanion, 0.0F, 1, null),
                         "eooc_new_slot_alert");
@@ -686,7 +686,7 @@ public abstract class EditOrderOptionsCardKt {
     public static final Unit setTextSemantics(CharSequence text, j1 receiver) {
         receiver.getClass();
         f1.g0(receiver, CharSequenceUnwrapper.unwrap(text).toString());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.basket.ui;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendingAction {
     /**
      * Suspending call seen from Java: the continuation is passed in last.
      */
-    Object performAsync(f continuation);
+    Object performAsync(Continuation continuation);
 }

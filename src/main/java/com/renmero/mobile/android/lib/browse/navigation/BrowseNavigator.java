@@ -2,14 +2,14 @@ package com.renmero.mobile.android.lib.browse.navigation;
 
 import android.app.Activity;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 /**
- * Opens browse items for the given params, either as an Activity or through w0.
+ * Opens browse items for the given params, either as an Activity or through Fragment.
  */
 public interface BrowseNavigator {
 
     void navigateToActivity(Activity activity, BrowseItemsParams browseParams);
 
-    void navigateToFragment(w0 transaction, BrowseItemsParams browseParams);
+    void navigateToFragment(Fragment transaction, BrowseItemsParams browseParams);
 }

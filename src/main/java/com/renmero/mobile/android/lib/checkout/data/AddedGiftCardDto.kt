@@ -2,14 +2,14 @@ package com.renmero.mobile.android.lib.checkout.data
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 data class AddedGiftCardDto(
     @Contextual
-    val amountToBeCharged: g,
+    val amountToBeCharged: Money,
     val lastFourDigits: String,
     @Contextual
-    val remainingBalance: g,
+    val remainingBalance: Money,
     val fundingInstrumentId: String
 )

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.checkout.data
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * The amount field needs a contextual serializer registered in the Json module, or serialization
@@ -13,5 +13,5 @@ internal data class AppliedPaymentCheckV2Dto(
     /** id of one of the checks on your account that was applied to make a payment. */
     val paymentCheckId: String,
     /** Amount applied to payment with the given [paymentCheckId]. */
-    @Contextual val paymentCheckAmount: g,
+    @Contextual val paymentCheckAmount: Money,
 )

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.checkout.data
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Decoding fails unless the serializers module supplies a contextual serializer for g.
@@ -10,8 +10,8 @@ import org.joda.money.g
 @Serializable
 data class CheckoutGiftCardPaymentDto(
     @Contextual
-    val currentTotal: g,
+    val currentTotal: Money,
 
     @Contextual
-    val amountDueToCustomer: g
+    val amountDueToCustomer: Money
 )

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Taxati
 import com.renmero.mobile.core.basket.data.datasource.network.dto.DeliveryDto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Both threshold amounts need a contextual serializer registered at runtime. The nullable fields
@@ -16,9 +16,9 @@ internal data class CheckoutGroupDto(
     /** Checkout restrictions present for the related shipping group. */
     val checkoutRestrictions: List<String>,
     /** Object representing the minimum checkout threshold. */
-    @Contextual val minimumCheckoutThreshold: g,
+    @Contextual val minimumCheckoutThreshold: Money,
     /** Object representing the remaining amount which is required to reach the checkout threshold. */
-    @Contextual val remainingAmountToThreshold: g,
+    @Contextual val remainingAmountToThreshold: Money,
     /** Delivery cost and integration info for the related shipping group. */
     val delivery: DeliveryDto?,
     /** Contains taxation information for the related shipping group. */

@@ -2,9 +2,9 @@ package com.renmero.mobile.android.lib.checkout.data
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 internal data class CheckoutPaymentChecksPaymentDto(
-    @Contextual val currentTotal: g,
+    @Contextual val currentTotal: Money,
 )

@@ -2,14 +2,14 @@ package com.renmero.mobile.android.lib.checkout.data
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 internal data class PaymentSummaryDto(
     @param:Contextual
-    val amountPaidByCustomer: g,
+    val amountPaidByCustomer: Money,
     @param:Contextual
-    val amountToBeCharged: g,
+    val amountToBeCharged: Money,
     @param:Contextual
-    val amountToBeRefunded: g,
+    val amountToBeRefunded: Money,
 )

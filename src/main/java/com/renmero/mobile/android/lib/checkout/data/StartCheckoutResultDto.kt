@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.checkout.data
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * delivery and shippingGroupTypeDisplayName have no default, so their keys must appear, though
@@ -11,7 +11,7 @@ import org.joda.money.g
 @Serializable
 internal data class StartCheckoutResultDto(
     val checkoutRestrictions: List<String>,
-    @Contextual val minimumCheckoutThreshold: g,
+    @Contextual val minimumCheckoutThreshold: Money,
     val delivery: StartCheckoutResultDeliveryDto?,
     val orderId: String,
     val shippingGroupType: String,

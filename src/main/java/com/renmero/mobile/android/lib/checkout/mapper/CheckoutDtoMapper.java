@@ -22,7 +22,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.io.s;
 
 public interface CheckoutDtoMapper {
 
@@ -44,8 +43,7 @@ public interface CheckoutDtoMapper {
                     (mask & 0x80) != 0 ? null : orderId);
         }
         // For a non-null marker the message goes to s.a and the method returns null.
-        s.a("Super calls with default arguments not supported in this target, function: checkoutRequest");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkoutRequest");
     }
 
     CheckoutDto checkoutRequest(String paymentToken, List paymentMethods, boolean verifyMode,

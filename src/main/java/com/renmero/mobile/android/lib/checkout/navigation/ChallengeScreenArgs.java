@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.checkout.navigation;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
@@ -20,7 +20,7 @@ public final class ChallengeScreenArgs implements Navigator.Route {
 	public final ActivityResultLauncher resultLauncher;
 	public final String orderId;
 	public final String paymentId;
-	public final w0 fragment;
+	public final Fragment fragment;
 	public final List items;
 	public final WalletDetails wallet;
 
@@ -28,7 +28,7 @@ public final class ChallengeScreenArgs implements Navigator.Route {
 	 * fragment, wallet and items must be non-null. resultLauncher, orderId, paymentId and
 	 * errorMessage are unchecked and may be null.
 	 */
-	public ChallengeScreenArgs(w0 fragment, ActivityResultLauncher resultLauncher, WalletDetails wallet, List items, boolean enabled, String orderId, String paymentId, String errorMessage) {
+	public ChallengeScreenArgs(Fragment fragment, ActivityResultLauncher resultLauncher, WalletDetails wallet, List items, boolean enabled, String orderId, String paymentId, String errorMessage) {
 		Objects.requireNonNull(fragment, "fragment");
 		Objects.requireNonNull(wallet, "wallet");
 		Objects.requireNonNull(items, "items");
@@ -67,7 +67,7 @@ public final class ChallengeScreenArgs implements Navigator.Route {
 		return items;
 	}
 
-	public final w0 getFragment() {
+	public final Fragment getFragment() {
 		return fragment;
 	}
 

@@ -3,7 +3,6 @@ package com.renmero.mobile.android.lib.checkout.usecase;
 import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.io.s;
 
 public interface RemoveItemUseCase {
 	/**
@@ -25,7 +24,6 @@ public interface RemoveItemUseCase {
 			return removeItemUseCase.removeItem(itemId, text, flag, continuation);
 		}
 		// A non-null superHandler never reaches removeItem.
-		s.a("Super calls with default arguments not supported in this target, function: invoke");
-		return null;
+		throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
 	}
 }

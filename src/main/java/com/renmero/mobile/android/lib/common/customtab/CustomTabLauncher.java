@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.common.customtab;
 
-import androidx.browser.customtabs.d;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import kotlin.coroutines.Continuation;
 
 public interface CustomTabLauncher {
 
-	d createIntentBuilder();
+	CustomTabsIntent createIntentBuilder();
 
 	/**
 	 * Suspends until the URL has been handed off.

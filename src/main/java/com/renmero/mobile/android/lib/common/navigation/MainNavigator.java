@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import kotlinx.io.s;
 
 public interface MainNavigator {
     public static final NavigationDefaults defaults = NavigationDefaults.INSTANCE;
@@ -19,7 +18,7 @@ public interface MainNavigator {
             return;
         }
         // When superCall is non-null, navigateToMain is never called.
-        s.a("Super calls with default arguments not supported in this target, function: navigateToMain");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToMain");
     }
 
     Intent createMainIntent(Context context);

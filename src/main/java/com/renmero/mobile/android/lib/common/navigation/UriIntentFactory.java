@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import kotlinx.io.s;
 
 public interface UriIntentFactory {
     // Fills in the arguments flagged in mask with their default values.
@@ -13,9 +12,7 @@ public interface UriIntentFactory {
             // Bit 4 in mask makes extra null; context and uri are passed through unchanged.
             return factory.createIntent(context, uri, (mask & 4) != 0 ? null : extra);
         }
-        s.a("Super calls with default arguments not supported in this target, function: createIntent");
-        // Reached only when superCall is non-null; no intent is built.
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createIntent");
     }
 
     Intent createIntent(Context context, Uri uri, String extra);

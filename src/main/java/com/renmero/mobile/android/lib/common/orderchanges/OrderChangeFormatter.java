@@ -10,14 +10,14 @@ import com.renmero.mobile.android.core.common.voucher.InvalidVoucher;
 
 import java.time.ZonedDateTime;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * CharSequence and Spanned results allow styled text; highlight and compact vary the output from
  * one call to the next.
  */
 public interface OrderChangeFormatter {
-    CharSequence formatAmount(g amount, Taxation taxation, boolean highlight, boolean compact);
+    CharSequence formatAmount(Money amount, Taxation taxation, boolean highlight, boolean compact);
 
     String formatDescription(UnavailableItem item);
 

@@ -2,7 +2,6 @@ package com.renmero.mobile.android.lib.common.regionchange;
 
 import com.renmero.mobile.android.core.common.domain.model.Region;
 
-import kotlinx.io.s;
 
 public interface RegionChangeListener {
     // Fills in the arguments flagged in mask with their default values.
@@ -13,7 +12,7 @@ public interface RegionChangeListener {
             return;
         }
         // When superCall is non-null, applyRegionChange is never called.
-        s.a("Super calls with default arguments not supported in this target, function: invoke");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 
     void applyRegionChange(Region region, boolean fromUser, boolean refresh);

@@ -59,7 +59,7 @@ internal class ConfigRepoImpl(
             .subscribe(
                 // onSuccess
                 { result: ConfigResultDto ->
-                    Timber.a("Server Config Load took: " + stopWatch.getTimePassed())
+                    Timber.d("Server Config Load took: " + stopWatch.getTimePassed())
                     val responseConfigMap = ConfigResultMapper.toMap(result.config)
                     // Once values are loaded, a server response emits Updated only for the keys it
                     // changes. Before that, it emits Loaded with the full map.
@@ -74,9 +74,9 @@ internal class ConfigRepoImpl(
                             configValues.putAll(delta)
                             saveCachedConfig(delta)
                             syncState.onNext(ConfigSyncState.Updated(delta.keys.toList()))
-                            Timber.a("Server Config has some changes.")
+                            Timber.d("Server Config has some changes.")
                         } else {
-                            Timber.a("No changes from Server Config.")
+                            Timber.d("No changes from Server Config.")
                         }
                     } else {
                         // First App start or Retry
@@ -91,19 +91,19 @@ internal class ConfigRepoImpl(
                 },
                 // onError
                 { _ ->
-                    Timber.c("Error retrieving Config from Server.")
+                    Timber.e("Error retrieving Config from Server.")
                     // When values are already loaded, a failure never emits Error. Instead it
                     // schedules another updateFromServer on the main thread after 30 s, and this
                     // repeats until a call succeeds.
                     if (syncState.value?.isLoaded == true) {
-                        Timber.c("Auto retry in 30s")
+                        Timber.e("Auto retry in 30s")
                         // existing local data, but error from API call - retry in 30s
                         Observable.timer(30, TimeUnit.SECONDS, appSchedulers.computation())
                             .observeOn(appSchedulers.mainThread())
                             .subscribe { updateFromServer() }
                     } else {
                         // no existing local data, report the error and allow a manual retry
-                        Timber.c("Manual action retry.")
+                        Timber.e("Manual action retry.")
                         // Error is emitted only when nothing has loaded yet. After that, only a
                         // new updateFromServer call tries again.
                         syncState.onNext(ConfigSyncState.Error)
@@ -114,7 +114,7 @@ internal class ConfigRepoImpl(
 
     private fun debugObserveConfigState() {
         getSyncStateSubject().subscribe { state ->
-            Timber.a("ConfigSyncState: " + state)
+            Timber.d("ConfigSyncState: " + state)
         }
     }
 
@@ -123,15 +123,15 @@ internal class ConfigRepoImpl(
         configCacheDao.getCachedProperties()
             .A(appSchedulers.io())
             .subscribe { cachedProperties ->
-                Timber.a("Config Cache Load took: " + stopWatch.getTimePassed())
+                Timber.d("Config Cache Load took: " + stopWatch.getTimePassed())
                 // An empty cache leaves the state as None, so the first server response takes the
                 // full-load branch.
                 if (cachedProperties.isNotEmpty()) {
-                    Timber.a("Cached Config exists.")
+                    Timber.d("Cached Config exists.")
                     configValues.putAll(ConfigCacheMapper.toMap(cachedProperties))
                     syncState.onNext(ConfigSyncState.Loaded)
                 } else {
-                    Timber.a("No Cached Config found.")
+                    Timber.d("No Cached Config found.")
                 }
             }
     }
@@ -149,7 +149,7 @@ internal class ConfigRepoImpl(
             .subscribe(
                 // status COMPLETE
                 {
-                    Timber.a("Saved Config in Cache in: " + stopWatch.getTimePassed())
+                    Timber.d("Saved Config in Cache in: " + stopWatch.getTimePassed())
                 },
                 // status ERROR
                 { },

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.contentblock.domain;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ContentBlockRepository {
 
-    f observeState();
+    Flow observeState();
 
     void reload();
 

@@ -39,8 +39,8 @@ import androidx.compose.ui.text.j4;
 import androidx.compose.ui.text.style.v;
 import androidx.compose.ui.unit.d;
 
-import coil3.request.f;
-import coil3.size.g;
+import coil3.request.ImageRequest;
+import coil3.size.Size;
 
 import com.renmero.mobile.android.core.Dimens;
 import com.renmero.mobile.android.core.RawResources;
@@ -53,7 +53,7 @@ import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -86,7 +86,7 @@ public abstract class ContentBlockComposableKt {
                                 "Some alt text",
                                 ContentBlock.ImageAlignment.LEFT,
                                 "#CCCCCC",
-                                w.q(new BannerImage[]{bannerImage1, bannerImage2})
+                                CollectionsKt.listOf(new BannerImage[]{bannerImage1, bannerImage2})
                         ),
                         new ContentBlock.ContentBlockText("#000000", "Headline Text", "50% discount in Black Friday", "Shop Now", "#FF0000"),
                         null,
@@ -208,14 +208,14 @@ public abstract class ContentBlockComposableKt {
                     j4 headlineStyle = saltTheme.getTypography(wr, 6).getHeading();
                     sd.h(headline, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, v.a.b(), false, 3, 0, null, headlineStyle,
                             wr, 0, 24960, 110586);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     wr.R();
                 }
                 String body = contentBlockText.getBody();
                 j4 bodyStyle = saltTheme.getTypography(wr, 6).getBody();
                 sd.h(body, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, v.a.b(), false, 3, 0, null, bodyStyle, wr,
                         0, 24960, 110586);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 wr.R();
             }
             wr.x();
@@ -240,7 +240,7 @@ public abstract class ContentBlockComposableKt {
                 long ctaColor = ctaColorValue != null ? ColorParser.Companion.parseColorLong(ctaColorValue) : v1.b.e();
                 sd.h(ctaText, a4.x(modifierCompanion, 0.0F, androidx.compose.ui.unit.h.g(86.0F), 1, null), ctaColor, null, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(wr, 6).getHeading(), wr, 48, 0, 131064);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 wr.R();
             }
             wr.x();
@@ -263,7 +263,7 @@ public abstract class ContentBlockComposableKt {
         // Setting bit 1 makes the restarted call run its body, even when every parameter slot
         // reports "same".
         ContentBlockBodyContent(contentBlock, modifier, composer, w3.a(flags | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 
@@ -467,7 +467,7 @@ public abstract class ContentBlockComposableKt {
         if (contentBlockUiModel.getContentBlock().getLinkType() != null) {
             f1.B(semantics, null, () -> onContentBlockClick(onClick), 1, null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final boolean onContentBlockClick(Function0 onClick) {
@@ -477,7 +477,7 @@ public abstract class ContentBlockComposableKt {
 
     public static Unit recomposeContentBlockComposable(ContentBlockUiModel contentBlockUiModel, Function0 onClick, r modifier, r contentModifier, int flags, int defaults, androidx.compose.runtime.r composer, int changed) {
         ContentBlockComposable(contentBlockUiModel, onClick, modifier, contentModifier, composer, w3.a(flags | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -486,7 +486,7 @@ public abstract class ContentBlockComposableKt {
      */
     public static Unit recomposeHiddenContentBlockComposable(ContentBlockUiModel contentBlockUiModel, Function0 onClick, r modifier, r contentModifier, int flags, int defaults, androidx.compose.runtime.r composer, int changed) {
         ContentBlockComposable(contentBlockUiModel, onClick, modifier, contentModifier, composer, w3.a(flags | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 
@@ -524,7 +524,7 @@ public abstract class ContentBlockComposableKt {
             if (t.j()) {
                 t.m(1733592481, $flags, -1, "com.renmero.mobile.android.lib.contentblock.ui.ContentBlockImageContent (ContentBlockComposable.kt:129)");
             }
-            coil3.compose.e painter = coil3.compose.w.a(new f.a((Context) wr.p(z1.h())).c(bannerImage.getUrl()).j(g.d).a(), null, null,
+            coil3.compose.AsyncImagePainter painter = coil3.compose.w.a(new ImageRequest.Builder((Context) wr.p(z1.h())).data(bannerImage.getUrl()).size(Size.ORIGINAL).build(), null, null,
                     null, 0, wr, 0, 30);
             u5 painterState = m5.b(painter.y(), null, wr, 0, 1);
             Object imageHeightState = wr.E();
@@ -553,7 +553,7 @@ public abstract class ContentBlockComposableKt {
             r imageModifier = a4.j(fillWidthModifier, minHeight, maxHeight);
             // Only this painter state counts as loaded. Every other state, including failure,
             // keeps showing the animation.
-            if ((coil3.compose.e.c) painterState.getValue() instanceof coil3.compose.e.c.d) {
+            if ((coil3.compose.AsyncImagePainter.State) painterState.getValue() instanceof coil3.compose.AsyncImagePainter.State.Success) {
                 wr.X(-1527276986);
                 androidx.compose.ui.layout.k contentScale = androidx.compose.ui.layout.k.a_5.a();
                 o2 heightState = imageHeight;
@@ -603,12 +603,12 @@ public abstract class ContentBlockComposableKt {
         // Keeps only the low 32 bits of the packed size. For example, 0x00000438000000F0 stores
         // 240.
         setImageHeight(imageHeight, (int) (coordinates.b() & 0xffffffffL));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeContentBlockImageContent(BannerImage bannerImage, ContentBlock contentBlock, androidx.compose.ui.c alignment, r modifier, int flags, int defaults, androidx.compose.runtime.r composer, int changed) {
         ContentBlockImageContent(bannerImage, contentBlock, alignment, modifier, composer, w3.a(flags | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 
@@ -653,7 +653,7 @@ public abstract class ContentBlockComposableKt {
 
     public static Unit recomposeLoadingLottieAnimationView(r modifier, int flags, androidx.compose.runtime.r composer, int changed) {
         LoadingLottieAnimationView(modifier, composer, w3.a(flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Maps image alignments to indexes: LEFT -> 1, RIGHT -> 2

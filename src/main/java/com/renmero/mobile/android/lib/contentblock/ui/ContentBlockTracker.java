@@ -2,16 +2,16 @@ package com.renmero.mobile.android.lib.contentblock.ui;
 
 import java.util.UUID;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content block tracking keyed by UUID, with views reported through markViewed.
  */
 public interface ContentBlockTracker {
-    Object executeWithScope(q0 scope, Function1 block, f continuation);
+    Object executeWithScope(CoroutineScope scope, Function1 block, Continuation continuation);
 
     void markViewed(UUID uuid);
 

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.cow.navigation
 
 import android.app.Activity
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.common.navigation.Navigator
@@ -17,7 +17,7 @@ internal class CowNavigationParams(
     val sourceEventId: UUID?,
     val slot: BookedSlot? = null,
     val enabled: Boolean = false,
-    val fragment: w0? = null,
+    val fragment: Fragment? = null,
 ) : Navigator.Route {
     override val destination = CowDestination
 }

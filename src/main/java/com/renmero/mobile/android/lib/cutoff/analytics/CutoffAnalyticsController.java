@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.cutoff.analytics;
 
-import kotlinx.coroutines.flow.e0;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Not a subtype of CutoffController, so the two are not interchangeable.
  */
 public interface CutoffAnalyticsController {
-    e0 observeCutoff();
+    SharedFlow observeCutoff();
 
     void reset();
 }

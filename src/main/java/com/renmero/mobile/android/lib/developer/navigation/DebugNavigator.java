@@ -1,20 +1,20 @@
 package com.renmero.mobile.android.lib.developer.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
 /**
- * Route that wraps a w0. getDestination always returns DebugDestination.INSTANCE.
+ * Route that wraps a Fragment. getDestination always returns DebugDestination.INSTANCE.
  */
 public final class DebugNavigator implements Navigator.Route {
-    public final w0 debugHost;
+    public final Fragment debugHost;
 
-    public DebugNavigator(w0 debugHost) {
+    public DebugNavigator(Fragment debugHost) {
         this.debugHost = debugHost;
     }
 
-    public final w0 getDebugHost() {
+    public final Fragment getDebugHost() {
         return this.debugHost;
     }
 

@@ -1,21 +1,21 @@
 package com.renmero.mobile.android.lib.developer.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
 /**
- * Route that wraps a w0. getDestination always returns FragmentHostDestination.INSTANCE, whatever
+ * Route that wraps a Fragment. getDestination always returns FragmentHostDestination.INSTANCE, whatever
  * the host.
  */
 public final class FragmentHostNavigator implements Navigator.Route {
-    public final w0 fragmentHost;
+    public final Fragment fragmentHost;
 
-    public FragmentHostNavigator(w0 fragmentHost) {
+    public FragmentHostNavigator(Fragment fragmentHost) {
         this.fragmentHost = fragmentHost;
     }
 
-    public final w0 getFragmentHost() {
+    public final Fragment getFragmentHost() {
         return this.fragmentHost;
     }
 

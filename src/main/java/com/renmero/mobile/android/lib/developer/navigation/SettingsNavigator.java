@@ -1,21 +1,21 @@
 package com.renmero.mobile.android.lib.developer.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
 /**
- * Route that wraps a w0. getDestination always returns SettingsDestination.INSTANCE, whatever the
+ * Route that wraps a Fragment. getDestination always returns SettingsDestination.INSTANCE, whatever the
  * host.
  */
 public final class SettingsNavigator implements Navigator.Route {
-    public final w0 settingsHost;
+    public final Fragment settingsHost;
 
-    public SettingsNavigator(w0 settingsHost) {
+    public SettingsNavigator(Fragment settingsHost) {
         this.settingsHost = settingsHost;
     }
 
-    public final w0 getSettingsHost() {
+    public final Fragment getSettingsHost() {
         return this.settingsHost;
     }
 

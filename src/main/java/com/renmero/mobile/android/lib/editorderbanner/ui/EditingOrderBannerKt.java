@@ -32,7 +32,7 @@ public abstract class EditingOrderBannerKt {
     // Re-invoked by the recompose scope with the original arguments.
     public static Unit restartEditingOrderBanner(String message, int changed, r composer, int force) {
         EditingOrderBanner(message, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.favorites.di;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 /**
- * Builds the dependencies from the given w0 host.
+ * Builds the dependencies from the given Fragment host.
  */
 public interface FavoritesDependenciesFactory {
-    FavoritesDependencies create(w0 host);
+    FavoritesDependencies create(Fragment host);
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.favorites.navigation
 
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.favorites.ui.model.FavoritesContainerTab
@@ -11,7 +11,7 @@ import java.util.UUID
  * here.
  */
 internal data class FavoriteContainerParams(
-    val fromFragment: w0,
+    val fromFragment: Fragment,
     val source: PageViewEvent.Source,
     val sourceEventId: UUID?,
     val tab: FavoritesContainerTab,

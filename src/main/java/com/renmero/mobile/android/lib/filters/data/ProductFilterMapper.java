@@ -7,21 +7,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductFilterMapper {
     public static final int DEFAULT_VALUE = 0;
 
     /**
      * One SortOption is built per DTO, in input order, so duplicates are kept. A null list returns
-     * w.n() instead.
+     * CollectionsKt.emptyList() instead.
      */
     public final List mapFilters(List list) {
         List arrayList;
         if (list != null) {
-            // The list is pre-sized from x.y(list, 10).
-            ArrayList arrayList2 = new ArrayList(x.y(list, 10));
+            // The list is pre-sized from CollectionsKt.collectionSizeOrDefault(list, 10).
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 SortOptionDto sortOptionDto = (SortOptionDto) iterator.next();
@@ -30,7 +29,7 @@ public final class ProductFilterMapper {
             }
             arrayList = arrayList2;
         } else {
-            arrayList = w.n();
+            arrayList = CollectionsKt.emptyList();
         }
         return arrayList;
     }

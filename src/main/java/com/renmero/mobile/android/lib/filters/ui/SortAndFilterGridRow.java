@@ -31,7 +31,7 @@ public final class SortAndFilterGridRow implements ProductGridItemContent.Produc
     // Re-invoked by the recompose scope with the original arguments.
     public static Unit restartBody(SortAndFilterGridRow row, int index, int changed, androidx.compose.runtime.r composer, int force) {
         row.Body(index, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

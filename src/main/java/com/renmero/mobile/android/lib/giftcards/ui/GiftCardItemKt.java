@@ -50,19 +50,19 @@ public abstract class GiftCardItemKt {
         // unchanged.
         GiftCardItem(giftCard, onRemoveClicked, onUseRemainingBalanceClicked, modifier, composer, w3.a(changed | 1),
                 defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartGiftCardDetails(androidx.compose.foundation.layout.w3 rowScope, GiftCardItem giftCard,
             Function0 onUseRemainingBalanceClicked, int changed, androidx.compose.runtime.r composer, int force) {
         GiftCardDetails(rowScope, giftCard, onUseRemainingBalanceClicked, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartRemoveButton(String removeLabel, boolean isRemoving, Function0 onRemoveClicked,
             int changed, androidx.compose.runtime.r composer, int force) {
         RemoveButton(removeLabel, isRemoving, onRemoveClicked, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit giftCardItemContent(GiftCardItem giftCard, Function0 onUseRemainingBalanceClicked,
@@ -121,7 +121,7 @@ public abstract class GiftCardItemKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void GiftCardDetails(androidx.compose.foundation.layout.w3 rowScope, GiftCardItem giftCard,
@@ -268,7 +268,7 @@ public abstract class GiftCardItemKt {
             // leaves the second and fourth arguments at their defaults.
             SaltBoxKt.SaltBox(resolvedModifier, false, true, null,
                     p.d(453659812, true,
-                    (kotlin.jvm.functions.n) (boxScope, contentComposer, contentChanged) -> giftCardItemContent(
+                    (kotlin.jvm.functions.Function3) (boxScope, contentComposer, contentChanged) -> giftCardItemContent(
                     giftCard, onUseRemainingBalanceClicked, onRemoveClicked, (y) boxScope,
                     (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), composer, 54),
                     composer, changedFlags >> 9 & 0xe | 0x6180, 10);

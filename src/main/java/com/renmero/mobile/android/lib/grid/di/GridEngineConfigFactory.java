@@ -2,13 +2,13 @@ package com.renmero.mobile.android.lib.grid.di;
 
 import com.renmero.mobile.android.core.grid.engine.GridItemSequencer;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
 /**
  * Each call goes through GridModule, so every caller gets a new sequencer.
  */
-public abstract class GridEngineConfigFactory implements f {
+public abstract class GridEngineConfigFactory implements Factory {
   public static GridItemSequencer provideGridEngineConfigInstance() {
-    return (GridItemSequencer) dagger.internal.e.c(GridModule.INSTANCE.provideGridEngineConfig());
+    return (GridItemSequencer) dagger.internal.Preconditions.checkNotNullFromProvides(GridModule.INSTANCE.provideGridEngineConfig());
   }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.lib.grid.di;
 
 import com.renmero.mobile.android.core.grid.engine.GridEngine;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
 /**
  * Each call goes through GridModule, so every caller gets a new GridEngine.
  */
-public abstract class GridEngineFactory implements f {
+public abstract class GridEngineFactory implements Factory {
   public static GridEngine provideGridEngineInstance() {
-    return (GridEngine) dagger.internal.e.c(GridModule.INSTANCE.provideGridEngine());
+    return (GridEngine) dagger.internal.Preconditions.checkNotNullFromProvides(GridModule.INSTANCE.provideGridEngine());
   }
 }

@@ -4,16 +4,16 @@ import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeGridRenderer;
 import com.renmero.mobile.android.lib.grid.renderer.compose.delegate.ComposeCellRendererDelegate;
 import com.renmero.mobile.android.lib.grid.renderer.compose.delegate.ComposeRowRendererDelegate;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
 /**
  * Static entry point that builds a new ComposeGridRenderer from the two delegates on every call. A
  * null delegate fails inside createComposeRenderer.
  */
-public abstract class GridRendererFactory implements f {
+public abstract class GridRendererFactory implements Factory {
   public static ComposeGridRenderer provideComposeRenderer(
       ComposeCellRendererDelegate cellRendererDelegate,
       ComposeRowRendererDelegate rowRendererDelegate) {
-    return (ComposeGridRenderer) dagger.internal.e.c(GridRendererModule.INSTANCE.createComposeRenderer(cellRendererDelegate, rowRendererDelegate));
+    return (ComposeGridRenderer) dagger.internal.Preconditions.checkNotNullFromProvides(GridRendererModule.INSTANCE.createComposeRenderer(cellRendererDelegate, rowRendererDelegate));
   }
 }

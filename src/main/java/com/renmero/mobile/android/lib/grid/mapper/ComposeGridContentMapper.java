@@ -29,7 +29,7 @@ public final class ComposeGridContentMapper implements GridContentMapper {
         }
 
         // With no matching factory, the result is null and callers must handle it.
-        kotlin.time.d.a("No Compose model factory for GridContent type: ", clazz);
+        timber.log.Timber.e("No Compose model factory for GridContent type: " + clazz);
         return null;
     }
 }

@@ -1,16 +1,16 @@
 package com.renmero.mobile.android.lib.home.data;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Home screen fetches: banners, sections, shortcuts and features, each returning Object
  */
 public interface HomeDataSource {
-    Object fetchHomeBanners(f continuation);
+    Object fetchHomeBanners(Continuation continuation);
 
-    Object fetchHomeSections(f continuation);
+    Object fetchHomeSections(Continuation continuation);
 
-    Object fetchHomeShortcuts(f continuation);
+    Object fetchHomeShortcuts(Continuation continuation);
 
-    Object fetchHomeFeatures(f continuation);
+    Object fetchHomeFeatures(Continuation continuation);
 }

@@ -43,26 +43,26 @@ interface FinancingPlansRepo {
         val twelveMonthFinancingOption = FinancingOption.CalculatedFinancingOption(
             title = "12 months with interest",
             id = FinancingPlanReference("Calculated_1"),
-            presentedNumberOfInstallments = Money.of(CurrencyUnit.w, 366.96),
-            installmentValue = Money.of(CurrencyUnit.w, 30.58),
+            presentedNumberOfInstallments = Money.of(CurrencyUnit.EUR, 366.96),
+            installmentValue = Money.of(CurrencyUnit.EUR, 30.58),
             interestRate = 0.1490,
             interestRateName = "TIN",
             annualPercentageRate = 0.1596,
             annualPercentageRateName = "TAE",
-            additionalPayment = Money.of(CurrencyUnit.w, 0.00),
+            additionalPayment = Money.of(CurrencyUnit.EUR, 0.00),
             disbursedDate = DateTime(2023, 5, 15, 12, 0),
         )
         // 339.00 equals 30 instalments of 11.30, and both rates are zero.
         val thirtyMonthFinancingOption = FinancingOption.CalculatedFinancingOption(
             title = "30 months interest free",
             id = FinancingPlanReference("Calculated_2"),
-            presentedNumberOfInstallments = Money.of(CurrencyUnit.w, 339.00),
-            installmentValue = Money.of(CurrencyUnit.w, 11.30),
+            presentedNumberOfInstallments = Money.of(CurrencyUnit.EUR, 339.00),
+            installmentValue = Money.of(CurrencyUnit.EUR, 11.30),
             interestRate = 0.00,
             interestRateName = "TIN",
             annualPercentageRate = 0.00,
             annualPercentageRateName = "TAE",
-            additionalPayment = Money.of(CurrencyUnit.w, 0.00),
+            additionalPayment = Money.of(CurrencyUnit.EUR, 0.00),
             disbursedDate = DateTime(2023, 5, 15, 12, 0),
         )
     }

@@ -2,16 +2,16 @@ package com.renmero.mobile.android.lib.instalmentsbop.di;
 
 import com.renmero.mobile.android.lib.instalmentsbop.data.InstalmentsPlansApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class InstalmentsApiFactory implements f {
+public abstract class InstalmentsApiFactory implements Factory {
     /**
      * Delegates to InstalmentsApiModule.INSTANCE and runs the result through e.c before the cast
      */
-    public static InstalmentsPlansApi provideInstalmentsApi(a0 retrofit) {
-        return (InstalmentsPlansApi) e.c(InstalmentsApiModule.INSTANCE.provideInstalmentsApi(retrofit));
+    public static InstalmentsPlansApi provideInstalmentsApi(Retrofit retrofit) {
+        return (InstalmentsPlansApi) Preconditions.checkNotNullFromProvides(InstalmentsApiModule.INSTANCE.provideInstalmentsApi(retrofit));
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.instalmentsbop.di;
 
 import com.renmero.mobile.android.lib.instalmentsbop.data.InstalmentsPlansApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class InstalmentsApiModule {
 
@@ -12,8 +12,8 @@ public final class InstalmentsApiModule {
      * Creates the API from the retrofit argument by passing the InstalmentsPlansApi interface
      * class, then casts the result back
      */
-    public final InstalmentsPlansApi provideInstalmentsApi(a0 retrofit) {
-        Object api = retrofit.b(InstalmentsPlansApi.class);
+    public final InstalmentsPlansApi provideInstalmentsApi(Retrofit retrofit) {
+        Object api = retrofit.create(InstalmentsPlansApi.class);
         return (InstalmentsPlansApi) api;
     }
 }

@@ -136,12 +136,12 @@ public abstract class LoyaltyCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit LoyaltyCardWithModifier(androidx.compose.ui.r modifier, String message, int $changed, int $default, r $composer, int force) {
         // Sets bit 1 of $changed on every restart and ignores force.
         LoyaltyCard(modifier, message, $composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.loyalty.ui;
 
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Utility for formatting various String values, typically provided to UI.
@@ -17,9 +17,9 @@ public interface LoyaltyStringFormatter {
 
     String formatExpiry(LoyaltyAmount loyaltyAmount);
 
-    String formatAmountTitle(g amount);
+    String formatAmountTitle(Money amount);
 
-    String formatAmountSubtitle(g amount);
+    String formatAmountSubtitle(Money amount);
 
     String formatEarnedTitle(LoyaltyAmount earnings);
 
@@ -28,9 +28,9 @@ public interface LoyaltyStringFormatter {
     /**
      * The title takes today's savings while the subtitle takes the overall figure.
      */
-    String formatSavedTitle(g savingsToday);
+    String formatSavedTitle(Money savingsToday);
 
-    String formatSavedSubtitle(g savedOverall);
+    String formatSavedSubtitle(Money savedOverall);
 
     String formatCardLabel(LoyaltyAmount loyaltyAmount);
 

@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.lib.menucampaigns.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.menucampaigns.domain.model.MenuCampaign;
 
 public final class MenuCampaignDestination implements Navigator.Route {
 
-    public final w0 fragmentManager;
+    public final Fragment fragmentManager;
 
     public final Integer requestCode;
 
@@ -21,7 +21,7 @@ public final class MenuCampaignDestination implements Navigator.Route {
      * The parameter order differs from the field order, with requestCode last. Whatever is passed,
      * the destination is always MenuCampaignDefaultDestination.
      */
-    public MenuCampaignDestination(w0 fragmentManager, MenuCampaign campaign, String source, Integer requestCode) {
+    public MenuCampaignDestination(Fragment fragmentManager, MenuCampaign campaign, String source, Integer requestCode) {
         this.fragmentManager = fragmentManager;
         this.campaign = campaign;
         this.source = source;
@@ -29,7 +29,7 @@ public final class MenuCampaignDestination implements Navigator.Route {
         this.destination = MenuCampaignDefaultDestination.INSTANCE;
     }
 
-    public final w0 getFragmentManager() {
+    public final Fragment getFragmentManager() {
         return this.fragmentManager;
     }
 

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.menucampaigns.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 public interface MenuCampaignNavigator {
     /**
      * The destination already carries its own fragment manager alongside this one.
      */
-    void navigateToCampaign(w0 fragmentManager, MenuCampaignDestination destination);
+    void navigateToCampaign(Fragment fragmentManager, MenuCampaignDestination destination);
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.missingitems.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.missingitems.domain.model.AddAllToBasketResult;
@@ -13,9 +13,9 @@ public final class AddAllToBasketDestination implements Navigator.Route {
 
 	public final AddAllToBasketResult addAllToBasketResult;
 
-	public final w0 fragmentManager;
+	public final Fragment fragmentManager;
 
-	public AddAllToBasketDestination(w0 fragmentManager, AddAllToBasketResult addAllToBasketResult) {
+	public AddAllToBasketDestination(Fragment fragmentManager, AddAllToBasketResult addAllToBasketResult) {
 		if (fragmentManager == null) {
 			throw new NullPointerException("fragmentManager is marked non-null but is null");
 		}
@@ -37,7 +37,7 @@ public final class AddAllToBasketDestination implements Navigator.Route {
 		return addAllToBasketResult;
 	}
 
-	public w0 getFragmentManager() {
+	public Fragment getFragmentManager() {
 		return fragmentManager;
 	}
 }

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.notificationsincentive.navigation
 
 import android.app.Activity
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.navigation.Navigator
 
 /**
@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
  */
 sealed class IncentiveNavigation(val source: NavigationIncentiveSource) : Navigator.Route {
     data class Authentication(val activity: Activity) : IncentiveNavigation(NavigationIncentiveSource.Authentication)
-    data class Launch(val fragment: w0) : IncentiveNavigation(NavigationIncentiveSource.Launch)
+    data class Launch(val fragment: Fragment) : IncentiveNavigation(NavigationIncentiveSource.Launch)
     data class Checkout(val activity: Activity) : IncentiveNavigation(NavigationIncentiveSource.Checkout)
 
     /**

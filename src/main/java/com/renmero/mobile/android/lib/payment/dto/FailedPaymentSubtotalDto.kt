@@ -2,11 +2,11 @@ package com.renmero.mobile.android.lib.payment.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 internal data class FailedPaymentSubtotalDto(
     val recipientId: String,
     @Contextual
-    val subtotal: g,
+    val subtotal: Money,
 )

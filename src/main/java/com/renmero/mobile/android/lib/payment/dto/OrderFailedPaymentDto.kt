@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.payment.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * total needs a contextual serializer for g; subtotals must be present but may be empty.
@@ -11,6 +11,6 @@ import org.joda.money.g
 internal data class OrderFailedPaymentDto(
     val paymentId: String,
     @Contextual
-    val total: g,
+    val total: Money,
     val subtotals: List<FailedPaymentSubtotalDto>,
 )

@@ -4,7 +4,6 @@ import com.renmero.mobile.android.lib.payment.ui.PaymentUiModel;
 
 import java.util.List;
 
-import kotlinx.io.s;
 
 public interface PaymentUiMapper {
     PaymentUiModel mapToUiModel(List paymentsInfo, boolean showAdjustments);
@@ -19,7 +18,6 @@ public interface PaymentUiMapper {
             }
             return mapper.mapToUiModel(list, showAdjustments);
         }
-        s.a("Super calls with default arguments not supported in this target, function: map");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: map");
     }
 }

@@ -4,7 +4,7 @@ public interface PaymentNetworkService {
     /**
      * Both calls take the caller's continuation last and return Object rather than a typed result.
      */
-    Object fetchPaymentDetails(String id, kotlin.coroutines.f continuation);
+    Object fetchPaymentDetails(String id, kotlin.coroutines.Continuation continuation);
 
-    Object fetchPaymentMethods(kotlin.coroutines.f continuation);
+    Object fetchPaymentMethods(kotlin.coroutines.Continuation continuation);
 }

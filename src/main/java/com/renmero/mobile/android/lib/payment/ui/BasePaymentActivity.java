@@ -12,8 +12,8 @@ import com.renmero.mobile.android.core.common.activity.BaseActivity;
  * Injection casts this to Payment3DSActivity, so only that subclass can extend this class without
  * failing at injection time.
  */
-public abstract class BasePaymentActivity extends BaseActivity implements dagger.hilt.internal.c {
-    public volatile dagger.hilt.android.internal.managers.a activityComponentManager;
+public abstract class BasePaymentActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,11 +33,11 @@ public abstract class BasePaymentActivity extends BaseActivity implements dagger
     }
 
     private void injectActivity() {
-        o2().c();
+        componentManager().c();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field and componentLock ensure that only one
         // manager is created, even with concurrent callers.
         if (this.activityComponentManager == null) {
@@ -50,8 +50,8 @@ public abstract class BasePaymentActivity extends BaseActivity implements dagger
         return this.activityComponentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectOnContextAvailable() {
@@ -59,18 +59,18 @@ public abstract class BasePaymentActivity extends BaseActivity implements dagger
         // again.
         if (!this.injected) {
             this.injected = true;
-            ((Payment3DSActivityInjector) n2()).inject((Payment3DSActivity) dagger.hilt.internal.e.a(this));
+            ((Payment3DSActivityInjector) generatedComponent()).inject((Payment3DSActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // dagger.hilt.internal.c
-    public final Object n2() {
-        return o2().n2();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -82,6 +82,6 @@ public abstract class BasePaymentActivity extends BaseActivity implements dagger
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 }

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: LoyaltyPaymentCard.kt */
 public abstract class LoyaltyPaymentCardKt {
@@ -46,7 +46,7 @@ public abstract class LoyaltyPaymentCardKt {
             if (t.j()) {
                 t.m(39409859, dirty, -1, "com.renmero.mobile.android.lib.payment.ui.LoyaltyPaymentCard (LoyaltyPaymentCard.kt:19)");
             }
-            SaltBoxKt.SaltBox(a4.h(cardModifier, 0.0f, 1, null), false, false, null, p.d(196727668, true, (n) (boxScope, contentComposer, contentChanged) -> LoyaltyPaymentCardContent(name, (y) boxScope, (r) contentComposer, (Integer) contentChanged), composer, 54), composer, 24576, 14);
+            SaltBoxKt.SaltBox(a4.h(cardModifier, 0.0f, 1, null), false, false, null, p.d(196727668, true, (Function3) (boxScope, contentComposer, contentChanged) -> LoyaltyPaymentCardContent(name, (y) boxScope, (r) contentComposer, (Integer) contentChanged), composer, 54), composer, 24576, 14);
             if (t.j()) {
                 t.l();
             }
@@ -64,7 +64,7 @@ public abstract class LoyaltyPaymentCardKt {
 
     public static Unit LoyaltyPaymentCardWithModifier(String name, androidx.compose.ui.r modifier, int changed, int defaults, r composer, int force) {
         LoyaltyPaymentCard(name, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit LoyaltyPaymentCardContent(String name, y boxScope, r composer, int changed) {
@@ -80,6 +80,6 @@ public abstract class LoyaltyPaymentCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

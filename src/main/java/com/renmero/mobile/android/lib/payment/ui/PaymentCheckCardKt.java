@@ -14,7 +14,7 @@ import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: PaymentCheckCard.kt */
 public abstract class PaymentCheckCardKt {
@@ -48,7 +48,7 @@ public abstract class PaymentCheckCardKt {
             }
             // The string "payment_check_card" is applied after the modifier passed to a4.h, so
             // every caller's modifier carries it.
-            SaltBoxKt.SaltBox(v6.a(a4.h(cardModifier, 0.0f, 1, null), "payment_check_card"), false, false, null, p.d(1995569332, true, (n) (boxScope, contentComposer, contentChanged) -> PaymentCheckCardContent(name, (y) boxScope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), composer, 54), composer, 24576, 14);
+            SaltBoxKt.SaltBox(v6.a(a4.h(cardModifier, 0.0f, 1, null), "payment_check_card"), false, false, null, p.d(1995569332, true, (Function3) (boxScope, contentComposer, contentChanged) -> PaymentCheckCardContent(name, (y) boxScope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), composer, 54), composer, 24576, 14);
             if (t.j()) {
                 t.l();
             }
@@ -66,7 +66,7 @@ public abstract class PaymentCheckCardKt {
 
     public static Unit PaymentCheckCardWithModifier(String name, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         PaymentCheckCard(name, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PaymentCheckCardContent(String name, y boxScope, androidx.compose.runtime.r composer, int changed) {
@@ -82,6 +82,6 @@ public abstract class PaymentCheckCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public abstract class PaymentIntentUtils {
         String packageName = intent.getPackage();
         // An intent that names a package is redirected to that package's market details page. The
         // result is false if nothing resolves that page.
-        if (!(packageName == null || StringsKt.x0(packageName))) {
+        if (!(packageName == null || StringsKt.isBlank(packageName))) {
             StringBuilder sb = new StringBuilder();
             sb.append("market://details?id=");
             sb.append(packageName);
@@ -20,7 +20,7 @@ public abstract class PaymentIntentUtils {
         String scheme = intent.getScheme();
         // Without a package, the result depends only on comparing the scheme with "shinhansol"; a
         // null scheme gives false.
-        return scheme != null ? kotlin.text.v.L(scheme, "shinhansol", true) : false;
+        return scheme != null ? kotlin.text.StringsKt.equals(scheme, "shinhansol", true) : false;
     }
 
     public static final boolean startActivityIfResolvable(Intent intent, Context context) {

@@ -43,7 +43,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable bodies for the payment method summary. Each composable takes a changed bit mask and,
@@ -93,7 +93,7 @@ public abstract class PaymentMethodKt {
                 SaltTheme theme = SaltTheme.INSTANCE;
                 y0.b(null, theme.getColors(composer, 6).getCardContainerColor(), null, null, null,
                         p.d(-1726260043, true,
-                        (n) (cardScope, cardComposer, cardChanged) -> paymentIconCardContent(paymentIconId,
+                        (Function3) (cardScope, cardComposer, cardChanged) -> paymentIconCardContent(paymentIconId,
                         paymentIconContentDescriptionId, (j0) cardScope, (r) cardComposer, (Integer) cardChanged),
                         composer, 54), composer, 196608, 29);
                 d4.a(a4.i(modifier, theme.getSpacing(composer, 6).getIconSpacing()), composer, 0);
@@ -128,7 +128,7 @@ public abstract class PaymentMethodKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit multiPaymentContent(List items, boolean showPendingConfirmationAlert, y scope, r composer,
@@ -224,7 +224,7 @@ public abstract class PaymentMethodKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit paymentSectionRecompose(String title, String titleContentDescription, Integer paymentIconId,
@@ -234,7 +234,7 @@ public abstract class PaymentMethodKt {
         // so defaulted parameters are resolved again on restart.
         paymentSection(title, titleContentDescription, paymentIconId, paymentIconContentDescriptionId,
                 checkoutAdjustment, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit paymentIconCardContent(Integer paymentIconId, Integer paymentIconContentDescriptionId,
@@ -247,13 +247,13 @@ public abstract class PaymentMethodKt {
             int force) {
         multiPaymentMethod(items, modifier, expanded, onExpandedChange, showPendingConfirmationAlert, composer,
                 w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit monetaryCheckoutAdjustmentRecompose(MonetaryCheckoutAdjustment checkoutAdjustment, int changed,
             r composer, int force) {
         monetaryCheckoutAdjustmentView(checkoutAdjustment, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void monetaryCheckoutAdjustmentView(MonetaryCheckoutAdjustment checkoutAdjustment,
@@ -406,7 +406,7 @@ public abstract class PaymentMethodKt {
                     : new ExpandableBoxState.Static(expanded), l.b(currentModifier, null, null, 3, null),
                     null, null, false,
                     p.d(-1302549769, true,
-                    (n) (boxScope, boxComposer, boxChanged) -> multiPaymentContent(items, showPendingConfirmationAlert,
+                    (Function3) (boxScope, boxComposer, boxChanged) -> multiPaymentContent(items, showPendingConfirmationAlert,
                     (y) boxScope, (r) boxComposer, (Integer) boxChanged), restartComposer, 54), restartComposer,
                     1572864, 56);
             if (t.j()) {
@@ -473,7 +473,7 @@ public abstract class PaymentMethodKt {
             SaltBoxKt.SaltBox(v6.a(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), "order_payment_method_monetary"),
                     false, false, null,
                     p.d(-1652009896, true,
-                    (n) (boxScope, boxComposer, boxChanged) -> paymentSectionContent(paymentIconId,
+                    (Function3) (boxScope, boxComposer, boxChanged) -> paymentSectionContent(paymentIconId,
                     titleContentDescription, title, contentAdjustment, paymentIconContentDescriptionId, (y) boxScope,
                     (r) boxComposer, (Integer) boxChanged), restartComposer, 54), restartComposer, 24582, 14);
             if (t.j()) {
@@ -528,7 +528,7 @@ public abstract class PaymentMethodKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -536,6 +536,6 @@ public abstract class PaymentMethodKt {
      */
     public static final Unit titleContentDescriptionSemantics(String contentDescription, j1 receiver) {
         f1.g0(receiver, contentDescription);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public abstract class PaymentPendingConfirmationAlertKt {
     public static Unit paymentPendingConfirmationAlertRecompose(r modifier, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
         paymentPendingConfirmationAlert(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

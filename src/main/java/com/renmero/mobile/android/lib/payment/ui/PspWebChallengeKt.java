@@ -72,7 +72,7 @@ public abstract class PspWebChallengeKt {
 
     public static Unit PspWebChallengeWithModifier(PspWebChallengeState challengeState, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         PspWebChallengeContent(challengeState, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -80,17 +80,17 @@ public abstract class PspWebChallengeKt {
      */
     public static Unit emitRedirect(Function1<? super PaymentOutcome, Unit> onOutcome, String provider, String transactionId) {
         onOutcome.invoke(new PaymentOutcome.PspWebSuccess(provider, transactionId));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit emitPaymentEvent(Function1<? super PaymentOutcome, Unit> onOutcome, PaymentSelection errorType) {
         onOutcome.invoke(new PaymentOutcome.PspWebFailed(errorType));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit onCancelClicked(Function1<? super PaymentOutcome, Unit> onOutcome) {
         onOutcome.invoke(PaymentOutcome.Cancelled.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class PspWebChallengeKt {
      */
     public static final Unit onCloseRequested(PspWebChallengeState challengeState) {
         challengeState.getWebViewClient().handleGenericError();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.payment.ui;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge;
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSResult;
@@ -17,18 +17,18 @@ import kotlin.jvm.functions.Function1;
 public final class ThreeDsResultHandler {
     public ActivityResultLauncher resultLauncher;
 
-    public static void onActivityResult(Function1 onResultCallback, Function1 onCanceled, androidx.activity.result.a result) {
+    public static void onActivityResult(Function1 onResultCallback, Function1 onCanceled, androidx.activity.result.ActivityResult result) {
         // A null parse result is treated as a cancel and passed to onCanceled instead of
         // onResultCallback.
         PspWeb3DSResult parseResult = Payment3DSActivity.Companion.parseResult(result);
         if (parseResult != null) {
             onResultCallback.invoke(parseResult);
         } else {
-            onCanceled.invoke(result.b());
+            onCanceled.invoke(result.getResultCode());
         }
     }
 
-    public final void launchPaymentActivity(w0 fragment, PspWeb3DSChallenge challenge) {
+    public final void launchPaymentActivity(Fragment fragment, PspWeb3DSChallenge challenge) {
         ActivityResultLauncher activityResultLauncher;
         // With no registered launcher the call returns silently, and no result callback ever
         // fires.
@@ -39,7 +39,7 @@ public final class ThreeDsResultHandler {
         }
     }
 
-    public final void registerResultLauncher(w0 fragment, Function1 onResultCallback, Function1 onCanceled) {
-        this.resultLauncher = fragment.registerForActivityResult(new androidx.activity.result.contract.i(), result -> onActivityResult(onResultCallback, onCanceled, result));
+    public final void registerResultLauncher(Fragment fragment, Function1 onResultCallback, Function1 onCanceled) {
+        this.resultLauncher = fragment.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> onActivityResult(onResultCallback, onCanceled, result));
     }
 }

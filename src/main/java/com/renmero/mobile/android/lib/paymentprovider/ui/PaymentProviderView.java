@@ -1,19 +1,18 @@
 package com.renmero.mobile.android.lib.paymentprovider.ui;
 
-import androidx.fragment.app.d1;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.PaymentProviderRequest;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.io.s;
 
 public interface PaymentProviderView {
 
     // Applies the default value of onFinished when its bit is set in the mask.
-    static void launchPayment$default(PaymentProviderView view, d1 fragment, PaymentProviderRequest payment,
+    static void launchPayment$default(PaymentProviderView view, FragmentActivity fragment, PaymentProviderRequest payment,
             Function0 onFinished, int mask, Object handler) {
         // A non-null handler is the super-call case; that path never calls launchPayment.
         if (handler == null) {
@@ -21,12 +20,12 @@ public interface PaymentProviderView {
             view.launchPayment(fragment, payment, (mask & 4) != 0 ? null : onFinished);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: launch");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
     }
 
-    void launchPayment(d1 fragment, PaymentProviderRequest payment, Function0 onFinished);
+    void launchPayment(FragmentActivity fragment, PaymentProviderRequest payment, Function0 onFinished);
 
-    void observeResult(d1 fragment, Function1 callback);
+    void observeResult(FragmentActivity fragment, Function1 callback);
 
-    void observeState(w0 fragmentManager, Function1 callback);
+    void observeState(Fragment fragmentManager, Function1 callback);
 }

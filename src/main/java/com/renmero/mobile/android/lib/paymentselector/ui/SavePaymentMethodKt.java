@@ -58,7 +58,7 @@ public abstract class SavePaymentMethodKt {
             h.b bVar = new h.b(0, 1, null);
             bVar.k(androidx.compose.ui.res.h.c(ResourceIds.savePaymentMethodText, restartableEffect, 0));
             // With null, or a str that x0 accepts, only the save text is shown.
-            String str2 = str != null && !StringsKt.x0(str) ? str : null;
+            String str2 = str != null && !StringsKt.isBlank(str) ? str : null;
             if (str2 == null) {
                 restartableEffect.X(165359457);
                 restartableEffect.R();
@@ -70,7 +70,7 @@ public abstract class SavePaymentMethodKt {
                 try {
                     bVar.k(" ");
                     bVar.k(androidx.compose.ui.res.h.c(ResourceIds.savePaymentMethodNameSuffixText, restartableEffect, 0));
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     bVar.p(iQ);
                 }
@@ -101,6 +101,6 @@ public abstract class SavePaymentMethodKt {
     public static final Unit savePaymentMethodRestart(r modifier, boolean z, String str, Function1 onCheckedChange, int i, int i2, androidx.compose.runtime.r rVar, int i3) {
         // ORs bit 0 into the incoming flags before passing them to w3.a.
         savePaymentMethod(modifier, z, str, onCheckedChange, rVar, w3.a(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,7 @@ import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.p0;
-import kotlinx.io.s;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface ProductCardContract extends ProductListener, ProductCallbacks {
 
@@ -27,9 +26,7 @@ public interface ProductCardContract extends ProductListener, ProductCallbacks {
             if (handler == null) {
                 return productCardFactory.create(pageId, enabled, (mask & 4) != 0 ? null : productCardVisibility, (mask & 8) != 0 ? null : bookedSlot, (mask & 0x10) != 0 ? null : source, (mask & 0x20) != 0 ? null : basketItemUseCase, (mask & 0x40) != 0 ? null : itemPriceSource, (mask & 0x80) != 0 ? true : showNotifications, (mask & 0x100) != 0 ? null : notificationHandler);
             }
-            s.a("Super calls with default arguments not supported in this target, function: create");
-            // Reached only with a non-null handler, so the caller gets null and never a card.
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: create");
         }
 
         /**
@@ -44,11 +41,11 @@ public interface ProductCardContract extends ProductListener, ProductCallbacks {
 
     void onPlaceholderTapped();
 
-    Object showProductSheet(ProductCardAction productCardAction, Activity activity, FragmentManager fragmentManager, kotlin.coroutines.f continuation);
+    Object showProductSheet(ProductCardAction productCardAction, Activity activity, FragmentManager fragmentManager, kotlin.coroutines.Continuation continuation);
 
     UUID getId();
 
     void onRefresh();
 
-    p0 getItemsFlow();
+    StateFlow getItemsFlow();
 }

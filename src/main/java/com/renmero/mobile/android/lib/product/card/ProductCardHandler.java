@@ -24,8 +24,8 @@ import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.p0;
-import kotlinx.coroutines.flow.r0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Singleton ProductCardContract. Each callback either forwards to one of the empty listeners below
@@ -50,10 +50,10 @@ public final class ProductCardHandler implements ProductCardContract, ProductLis
     }
 
     @Override
-    public p0 getItemsFlow() {
-        // Nothing is cached; each call passes a new EventState to r0.a, so no two callers share a
+    public StateFlow getItemsFlow() {
+        // Nothing is cached; each call passes a new EventState to StateFlowKt.MutableStateFlow, so no two callers share a
         // result.
-        return r0.a(new EventState(null, false, 2, null));
+        return StateFlowKt.MutableStateFlow(new EventState(null, false, 2, null));
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class ProductCardHandler implements ProductCardContract, ProductLis
     }
 
     @Override
-    public Object showProductSheet(ProductCardAction action, Activity activity, FragmentManager fragmentManager, kotlin.coroutines.f continuation) {
-        return Unit.a;
+    public Object showProductSheet(ProductCardAction action, Activity activity, FragmentManager fragmentManager, kotlin.coroutines.Continuation continuation) {
+        return Unit.INSTANCE;
     }
 }

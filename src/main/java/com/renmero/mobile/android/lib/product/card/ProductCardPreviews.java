@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Compose preview of a product card. It is a fixed-height box holding an image, a placeholder
  * label, a primary button and, when asked, a secondary icon button. Both click handlers return
- * Unit.a and do nothing else.
+ * Unit.INSTANCE and do nothing else.
  */
 public abstract class ProductCardPreviews {
     // Content of the preview box: image, placeholder text and the action buttons.
@@ -169,7 +169,7 @@ public abstract class ProductCardPreviews {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class ProductCardPreviews {
      */
     public static Unit PreviewProductCard$lambda$0(boolean showSecondaryButton, int changed, int defaults, r composer, int force) {
         PreviewProductCard(showSecondaryButton, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void PreviewProductCard(boolean showSecondaryButton, r composer, int changed, int defaults) {
@@ -211,7 +211,7 @@ public abstract class ProductCardPreviews {
             SaltBoxKt.SaltBox(a4.i(androidx.compose.ui.r.M0,
                     e.b(DimenIds.cardHeight, restartComposer, 0)), true, false, null,
                     p.d(-1362320009, true,
-                    (kotlin.jvm.functions.n) (scope, content, flags) -> PreviewProductCardContent(showSecondary, (y) scope, (r) content, (Integer) flags),
+                    (kotlin.jvm.functions.Function3) (scope, content, flags) -> PreviewProductCardContent(showSecondary, (y) scope, (r) content, (Integer) flags),
                     restartComposer, 54), restartComposer, 24624, 12);
             if (t.j()) {
                 t.l();
@@ -230,10 +230,10 @@ public abstract class ProductCardPreviews {
     }
 
     public static final Unit onPlaceholderClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onSecondaryClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation;
 
-import kotlinx.io.s;
 
 public interface ProductDetailsLauncher {
     void invoke(FragmentManager fragmentManager, ProductDetailsNavigation navigationData, String sellerId, String productId, boolean dismissOnProductDetailsCancel);
@@ -19,6 +18,6 @@ public interface ProductDetailsLauncher {
                     (mask & 0x10) != 0 ? true : dismissOnProductDetailsCancel);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: invoke");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 }

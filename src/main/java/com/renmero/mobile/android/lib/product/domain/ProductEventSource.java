@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.product.ProductTransf
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each source pairs an event class from getEventType with mapProducts, which applies such an event
@@ -14,6 +14,6 @@ public interface ProductEventSource {
     List mapProducts(ProductTransformer event, List products);
     Class getEventType();
 
-    f updates();
+    Flow updates();
 
 }

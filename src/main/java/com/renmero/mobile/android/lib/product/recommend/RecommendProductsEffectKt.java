@@ -5,8 +5,8 @@ import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.u5;
 import androidx.compose.runtime.w3;
-import androidx.lifecycle.compose.o;
-import androidx.lifecycle.compose.q;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult;
 
 import com.renmero.mobile.android.core.util.archcomponents.EventState;
 
@@ -19,7 +19,7 @@ public abstract class RecommendProductsEffectKt {
      */
     public static Unit recomposeEffect(RecommendProductsHost recommendProductsHost, Function1 onQuery, int changed, r composer, int flags) {
         RecommendProductsEffect(recommendProductsHost, onQuery, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -46,11 +46,11 @@ public abstract class RecommendProductsEffectKt {
             if (invalid || remembered == r.a_5.a()) {
                 // The factory binds the host to the owner first, then returns an observer that
                 // reports dismissal to it.
-                remembered = (Function1) owner -> createLifecycleObserver(recommendProductsHost, (androidx.lifecycle.compose.r) owner);
+                remembered = (Function1) owner -> createLifecycleObserver(recommendProductsHost, (androidx.lifecycle.compose.LifecycleResumePauseEffectScope) owner);
                 restarted.v(remembered);
             }
-            o.r("RecommendProductsEffect", null, (Function1) remembered, restarted, 6, 2);
-            String str = (String) getLatestEvent(androidx.lifecycle.compose.a.c(recommendProductsHost.getRecommendations(), null, null, null, restarted, 0, 7)).getContentIfNotHandled();
+            LifecycleEffectKt.LifecycleResumeEffect("RecommendProductsEffect", null, (Function1) remembered, restarted, 6, 2);
+            String str = (String) getLatestEvent(androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(recommendProductsHost.getRecommendations(), (androidx.lifecycle.LifecycleOwner) null, null, null, restarted, 0, 7)).getContentIfNotHandled();
             // onQuery runs only when the latest event yields non-null content.
             if (str != null) {
                 onQuery.invoke(str);
@@ -71,8 +71,8 @@ public abstract class RecommendProductsEffectKt {
      * Binds the host before creating the observer, so binding always precedes any dismissal
      * callback.
      */
-    public static final q createLifecycleObserver(RecommendProductsHost recommendProductsHost, androidx.lifecycle.compose.r owner) {
-        recommendProductsHost.bindLifecycle(androidx.lifecycle.t.a(owner));
+    public static final LifecyclePauseOrDisposeEffectResult createLifecycleObserver(RecommendProductsHost recommendProductsHost, androidx.lifecycle.compose.LifecycleResumePauseEffectScope owner) {
+        recommendProductsHost.bindLifecycle(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner));
         return new RecommendProductsLifecycleObserver(owner, recommendProductsHost);
     }
 

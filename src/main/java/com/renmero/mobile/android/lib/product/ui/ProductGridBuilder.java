@@ -87,7 +87,7 @@ public interface ProductGridBuilder {
             return;
         }
         // A non-null marker skips productGrid entirely.
-        kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: productGrid-TCVpFMg");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: productGrid-TCVpFMg");
     }
 
     void productGrid(q0 state, androidx.compose.ui.r modifier, List gridItems, int span, int initialFirstVisibleItemIndex, boolean scrollIsEnabled, k.e verticalArrangement, h3 contentPadding, float itemSpacing, boolean reverseLayout, CheckoutWalkInfo checkoutWalkInfo, final UUID sessionUid, Function1 onVisibleItemsChanged, Function1 accessibilityLabel, ProductCardContract productCard, Function2 provideFooterSlot, Function2 provideHeaderSlot);

@@ -55,7 +55,7 @@ public interface ProductListener {
             return;
         }
         // With a non-null marker the listener is never called.
-        kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: onProductImpression");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onProductImpression");
     }
 
     // Fills in the default arguments whose bits are set in mask; a non-null marker is an unsupported super call.
@@ -70,6 +70,6 @@ public interface ProductListener {
             return;
         }
         // The same rule applies here: a non-null marker means onProductClicked is not invoked.
-        kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: onProductClicked");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onProductClicked");
     }
 }

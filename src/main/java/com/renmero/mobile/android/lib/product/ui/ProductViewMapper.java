@@ -15,8 +15,7 @@ public interface ProductViewMapper {
             return productViewMapper.map(productItem, (mask & 2) != 0 ? false : firstFlag, (mask & 4) != 0 ? true : secondFlag, (mask & 8) != 0 ? null : optionalFlag, (mask & 16) != 0 ? false : thirdFlag, (mask & 32) != 0 ? true : fourthFlag, (mask & 64) != 0 ? null : text);
         }
         // With a non-null marker map is never called, and null is returned if this call returns.
-        kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: map");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: map");
     }
 
     AddToBasketNotificationModel mapBadge(ProductItem productItem);

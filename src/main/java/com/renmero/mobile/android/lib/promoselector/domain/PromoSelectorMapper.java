@@ -11,8 +11,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
-import kotlin.collections.x;
 
 public final class PromoSelectorMapper {
 
@@ -21,7 +19,7 @@ public final class PromoSelectorMapper {
      * element that is not a ToggleablePromotion throws ClassCastException.
      */
     public final List zipAndFilterPromotions(List promotions, List preselectedPromotions) {
-        Iterable combined = (Iterable) CollectionsKt.H0((Collection) promotions, (Iterable) preselectedPromotions);
+        Iterable combined = (Iterable) CollectionsKt.plus((Collection) promotions, (Iterable) preselectedPromotions);
         ArrayList result = new ArrayList<>();
         for (Object element : combined) {
             if (((ToggleablePromotion) element).getId() != null) {
@@ -32,7 +30,7 @@ public final class PromoSelectorMapper {
     }
 
     /**
-     * A null basketItems or a null group list returns w.n() instead of building a list.
+     * A null basketItems or a null group list returns CollectionsKt.emptyList() instead of building a list.
      */
     public final List mapToPromoGroups(BasketItems basketItems) {
         if (basketItems != null) {
@@ -43,7 +41,7 @@ public final class PromoSelectorMapper {
                     PromotionType type = group.getType();
                     // Titles keep the order returned by getSelectedPromotionsInBeOrder.
                     Iterable promotions = (Iterable) group.getSelectedPromotionsInBeOrder();
-                    ArrayList titles = new ArrayList<>(x.y(promotions, 10));
+                    ArrayList titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(promotions, 10));
                     for (ToggleablePromotion promotion : (Iterable<ToggleablePromotion>) promotions) {
                         titles.add(promotion.getTitle());
                     }
@@ -62,6 +60,6 @@ public final class PromoSelectorMapper {
                 return groups;
             }
         }
-        return w.n();
+        return CollectionsKt.emptyList();
     }
 }

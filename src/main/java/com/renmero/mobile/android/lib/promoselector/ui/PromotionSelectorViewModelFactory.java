@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.promoselector.ui;
 
-import androidx.lifecycle.a1;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public interface PromotionSelectorViewModelFactory {
     /**
-     * This builds a view model from the given a1 handle.
+     * This builds a view model from the given ViewModelStoreOwner handle.
      */
-    PromotionSelectorViewModel create(a1 handle);
+    PromotionSelectorViewModel create(ViewModelStoreOwner handle);
 }

@@ -155,7 +155,7 @@ public abstract class SelectedPromotionsUiKt {
     public static Unit selectedPromotionsUi(androidx.compose.ui.r modifier, SelectedPromotionsUiState state, Function0 onSelectDiscount, int changed, int defaults, r composer, int flags) {
         // Bit 0 is forced on, so the restarted call takes the branch that re-runs the body.
         SelectedPromotionsUi(modifier, state, onSelectDiscount, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void title(boolean hasSelectedPromotions, r composer, int changed) {
@@ -204,7 +204,7 @@ public abstract class SelectedPromotionsUiKt {
     // Restart entry used by the recompose scope of title.
     public static Unit titleUi(boolean hasSelectedPromotions, int changed, r composer, int flags) {
         title(hasSelectedPromotions, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void button(Function0 onSelectDiscount, r composer, int changed) {
@@ -239,7 +239,7 @@ public abstract class SelectedPromotionsUiKt {
     // Restart entry used by the recompose scope of button.
     public static Unit buttonUi(Function0 onSelectDiscount, int changed, r composer, int flags) {
         button(onSelectDiscount, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void noContent(r composer, int changed) {
@@ -267,7 +267,7 @@ public abstract class SelectedPromotionsUiKt {
     // Restart entry used by the recompose scope of noContent.
     public static Unit noContentUi(int changed, r composer, int flags) {
         noContent(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -400,6 +400,6 @@ public abstract class SelectedPromotionsUiKt {
     // Restart entry used by the recompose scope of content.
     public static Unit contentUi(List list, int changed, r composer, int flags) {
         content(list, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

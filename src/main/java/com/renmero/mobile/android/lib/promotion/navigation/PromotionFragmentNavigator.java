@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.promotion.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
@@ -11,9 +11,9 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 public final class PromotionFragmentNavigator implements Navigator.Route {
     public final Navigator.Destination target;
 
-    public final w0 fragmentManager;
+    public final Fragment fragmentManager;
 
-    public PromotionFragmentNavigator(w0 fragmentManager) {
+    public PromotionFragmentNavigator(Fragment fragmentManager) {
         this.fragmentManager = fragmentManager;
 
         this.target = PromotionNavigationTarget.INSTANCE;
@@ -24,7 +24,7 @@ public final class PromotionFragmentNavigator implements Navigator.Route {
         return target;
     }
 
-    public final w0 getFragmentManager() {
+    public final Fragment getFragmentManager() {
         return fragmentManager;
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.promotion.navigation;
 
 import android.app.Activity;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.domain.model.PromotionType;
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments;
@@ -14,5 +14,5 @@ import java.util.UUID;
  * filter arguments.
  */
 public interface PromotionLauncher {
-    public abstract void launch(Activity activity, w0 fragmentManager, String promoId, PromotionType promoType, UUID promoUuid, SortAndFilterArguments sortAndFilterArguments);
+    public abstract void launch(Activity activity, Fragment fragmentManager, String promoId, PromotionType promoType, UUID promoUuid, SortAndFilterArguments sortAndFilterArguments);
 }

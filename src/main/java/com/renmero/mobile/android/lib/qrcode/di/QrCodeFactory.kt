@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.qrcode.di
 
-import com.google.zxing.qrcode.b
+import com.google.zxing.qrcode.QRCodeReader
 
 /**
- * Each call returns a new b; no instance is cached or shared.
+ * Each call returns a new QRCodeReader; no instance is cached or shared.
  */
 abstract class QrCodeFactory {
     companion object {
-        fun createQrCodeReader(): b = b()
+        fun createQrCodeReader(): QRCodeReader = QRCodeReader()
     }
 }

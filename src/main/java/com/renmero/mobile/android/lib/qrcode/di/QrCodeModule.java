@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.lib.qrcode.di;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class QrCodeModule implements f {
+public abstract class QrCodeModule implements Factory {
     /**
      * Each call asks QrCodeFactory.Companion for an instance and returns it cast.
      */
-    public static com.google.zxing.qrcode.b provideQrCode() {
-        return (com.google.zxing.qrcode.b)e.c(QrCodeFactory.Companion.create());
+    public static com.google.zxing.qrcode.QRCodeReader provideQrCode() {
+        return (com.google.zxing.qrcode.QRCodeReader)Preconditions.checkNotNullFromProvides(QrCodeFactory.Companion.create());
     }
 }

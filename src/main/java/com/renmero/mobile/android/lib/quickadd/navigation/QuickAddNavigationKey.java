@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.quickadd.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Route whose destination is always QuickAddDestination, whatever the constructor is given.
  */
 public final class QuickAddNavigationKey implements Navigator.Route {
-    public final w0 fragmentManager;
+    public final Fragment fragmentManager;
 
     public final List items;
 
     public final Navigator.Destination destination;
 
-    public QuickAddNavigationKey(final w0 fragmentManager, final List items) {
+    public QuickAddNavigationKey(final Fragment fragmentManager, final List items) {
         this.fragmentManager = fragmentManager;
         // The list is stored as passed, not copied, so later changes to it show through here.
         this.items = items;
@@ -32,7 +32,7 @@ public final class QuickAddNavigationKey implements Navigator.Route {
         return this.destination;
     }
 
-    public final w0 getFragmentManager() {
+    public final Fragment getFragmentManager() {
         return this.fragmentManager;
     }
 }

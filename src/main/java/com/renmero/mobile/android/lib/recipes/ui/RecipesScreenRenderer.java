@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.recipes.ui;
 
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface RecipesScreenRenderer {
     /**
      * Renders within the given parent scope and reports retries through the listener.
      */
-    void render(q0 parentSearchScope, RecipeRetryListener retryListener);
+    void render(CoroutineScope parentSearchScope, RecipeRetryListener retryListener);
 }

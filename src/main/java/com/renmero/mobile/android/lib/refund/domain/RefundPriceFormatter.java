@@ -12,7 +12,7 @@ import com.renmero.mobile.android.core.util.PriceFormatter;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Builds refund price text. With the net/gross flag on it gives net plus gross-with-tax, otherwise
@@ -41,7 +41,7 @@ public final class RefundPriceFormatter {
      * null unless the flag is on and gross exists.
      */
     public final Pair<String, CharSequence> formatPrice(RefundPrice price) {
-        g amount;
+        Money amount;
         // The flag is read once, so amount selection and the second value always agree.
         boolean isNetGrossEnabled = this.featureFlagChecker.isEnabled(FeatureFlag.SELF_SERVICE_REFUNDS_NETGROSS);
         Function1<String, String> localiser = it -> formatAverageHint(this, it);
@@ -63,7 +63,7 @@ public final class RefundPriceFormatter {
         CharSequence priceWithTax = null;
         // With the flag off the second value stays null even when gross is present.
         if (isNetGrossEnabled) {
-            g gross = price.getGross();
+            Money gross = price.getGross();
             if (gross != null) {
                 priceWithTax = this.resourceHelper.formatPriceWithTax(gross);
             }

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.search.navigation
 
-import androidx.fragment.app.d1
+import androidx.fragment.app.FragmentActivity
 import com.renmero.mobile.android.core.common.navigation.Navigator
 
 import java.util.UUID
 
 class SearchNavigation(
-    val fragmentManager: d1,
+    val fragmentManager: FragmentActivity,
     val sessionId: UUID?,
     val query: String? = null,
     val origin: String? = null,

@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.lib.search.navigation;
 
-import androidx.fragment.app.d1;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.UUID;
 
 public interface SearchNavigator {
-    void openSearch(d1 fragmentManager, UUID searchSessionId, String prefilledQuery, String searchOriginName);
+    void openSearch(FragmentActivity fragmentManager, UUID searchSessionId, String prefilledQuery, String searchOriginName);
 }

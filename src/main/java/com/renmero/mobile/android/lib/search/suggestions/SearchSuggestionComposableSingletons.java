@@ -47,7 +47,7 @@ public final class SearchSuggestionComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit previewLambda$lambda(r composer, int changed) {
@@ -78,14 +78,14 @@ public final class SearchSuggestionComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit previewOnClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit previewOnLongClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

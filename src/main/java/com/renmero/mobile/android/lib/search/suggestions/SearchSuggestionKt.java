@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -43,12 +43,12 @@ public abstract class SearchSuggestionKt {
         if (subText.length() == 0) {
             return indices;
         }
-        int index = StringsKt.q0(text, subText, 0, true);
+        int index = StringsKt.indexOf(text, subText, 0, true);
         while (index > -1) {
             indices.add(Integer.valueOf(index));
             // Searching resumes after each match, so matches never overlap. "aaaa" with "aa" gives
             // [0, 2], not [0, 1, 2].
-            index = StringsKt.q0(text, subText, index + subText.length(), true);
+            index = StringsKt.indexOf(text, subText, index + subText.length(), true);
         }
         return indices;
     }
@@ -63,7 +63,7 @@ public abstract class SearchSuggestionKt {
                 return SearchSuggestionKt.setSuggestionSemantics$lambda$4$lambda$3(function0);
             }
         }, 1, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class SearchSuggestionKt {
     // Applies the highlight span style to every match of the query in the text.
     public static final androidx.compose.ui.text.h highlightMatches(String text, String subText) {
         List matchIndices = findMatchIndices(text, subText);
-        ArrayList spanStyles = new ArrayList<>(x.y(matchIndices, 10));
+        ArrayList spanStyles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchIndices, 10));
         Iterator it = matchIndices.iterator();
         while (it.hasNext()) {
             int start = ((Number) it.next()).intValue();
@@ -188,6 +188,6 @@ public abstract class SearchSuggestionKt {
 
     public static Unit searchSuggestion$lambda$17(r modifier, String text, String query, Function0 onClick, Function0 onLongClick, int changed, androidx.compose.runtime.r composer, int force) {
         searchSuggestion(modifier, text, query, onClick, onLongClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

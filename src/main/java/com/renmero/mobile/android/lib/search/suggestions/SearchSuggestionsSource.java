@@ -1,5 +1,5 @@
 package com.renmero.mobile.android.lib.search.suggestions;
 
 public interface SearchSuggestionsSource {
-    kotlinx.coroutines.flow.f invoke();
+    kotlinx.coroutines.flow.Flow invoke();
 }

@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.lib.search.suggestions;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface SearchSuggestionsViewModel {
-    p0 getResultsFlow();
+    StateFlow getResultsFlow();
 
     Suggestions getResults();
 

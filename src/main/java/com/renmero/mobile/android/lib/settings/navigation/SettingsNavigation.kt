@@ -2,13 +2,13 @@ package com.renmero.mobile.android.lib.settings.navigation
 
 import android.app.Activity
 
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 
 /**
- * Both variants share one destination and carry the section. Launch holds a w0 and Authentication
+ * Both variants share one destination and carry the section. Launch holds a Fragment and Authentication
  * holds an Activity.
  */
 sealed class SettingsNavigation(
@@ -19,7 +19,7 @@ sealed class SettingsNavigation(
         get() = SettingsDestination
 
     data class Launch(
-        val fragment: w0,
+        val fragment: Fragment,
         override val section: NotificationPreferencesSection.OspManaged,
     ) : SettingsNavigation(section)
 

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentC
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ShopInShopGridImpressions {
     public static final ImpressionPayload buildShopInShopGridEvent(ComponentAnalyticsData $this$buildShopInShopGridEvent) {
@@ -23,7 +23,7 @@ public abstract class ShopInShopGridImpressions {
         EntryType entryType = EntryType.GRID_IMPRESSION;
         // GRID_TYPE is "Carousel" only for CAROUSEL_CONTAINER. Any other container type, including
         // null, is reported as "Grid".
-        List<EntryField> entries = w.q(new EntryField[]{new EntryField(EntryFieldKey.ENTRY_ID, $this$buildGridImpression.getCampaignId()), new EntryField(EntryFieldKey.GRID_ID, $this$buildGridImpression.getGridId()), new EntryField(EntryFieldKey.GRID_LAYOUT, $this$buildGridImpression.getGridLayout()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildGridImpression.getGridContainerIndex())), new EntryField(EntryFieldKey.PUBLISHED_TIMESTAMP, $this$buildGridImpression.getPublishedTimestamp()), new EntryField(EntryFieldKey.GRID_TYPE, $this$buildGridImpression.getContainerType() == ComponentContainerType.CAROUSEL_CONTAINER ? "Carousel" : "Grid")});
+        List<EntryField> entries = CollectionsKt.listOf(new EntryField[]{new EntryField(EntryFieldKey.ENTRY_ID, $this$buildGridImpression.getCampaignId()), new EntryField(EntryFieldKey.GRID_ID, $this$buildGridImpression.getGridId()), new EntryField(EntryFieldKey.GRID_LAYOUT, $this$buildGridImpression.getGridLayout()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildGridImpression.getGridContainerIndex())), new EntryField(EntryFieldKey.PUBLISHED_TIMESTAMP, $this$buildGridImpression.getPublishedTimestamp()), new EntryField(EntryFieldKey.GRID_TYPE, $this$buildGridImpression.getContainerType() == ComponentContainerType.CAROUSEL_CONTAINER ? "Carousel" : "Grid")});
         return new ImpressionPayload(entryType, entries);
     }
 }

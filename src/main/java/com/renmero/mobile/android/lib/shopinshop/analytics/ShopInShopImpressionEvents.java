@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPay
 import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryType;
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentAnalyticsData;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ShopInShopImpressionEvents {
     /**
@@ -35,25 +35,25 @@ public abstract class ShopInShopImpressionEvents {
      */
     public static final ImpressionPayload buildGridItemImpression(ComponentAnalyticsData $this$buildGridItemImpression, boolean isComponentised, String themeName) {
         if (isComponentised) {
-            return new ImpressionPayload(EntryType.GRID_ITEM_IMPRESSION, w.q(new EntryField[]{new EntryField(EntryFieldKey.ENTRY_ID, $this$buildGridItemImpression.getCampaignId()), new EntryField(EntryFieldKey.ENTRY_NAME, $this$buildGridItemImpression.getCampaignName()), new EntryField(EntryFieldKey.GRID_ID, $this$buildGridItemImpression.getGridId()), new EntryField(EntryFieldKey.ITEM_TYPE, $this$buildGridItemImpression.getItemType()), new EntryField(EntryFieldKey.ITEM_ID, $this$buildGridItemImpression.getItemId()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildGridItemImpression.getInternalSequence())), new EntryField(EntryFieldKey.LINK_TYPE, themeName), new EntryField(EntryFieldKey.LINK_VALUE, $this$buildGridItemImpression.getLinkValue()), new EntryField(EntryFieldKey.LABEL, $this$buildGridItemImpression.getLabel()), new EntryField(EntryFieldKey.ALT_TEXT, $this$buildGridItemImpression.getAltText()), new EntryField(EntryFieldKey.PUBLISHED_TIMESTAMP, $this$buildGridItemImpression.getPublishedTimestamp())}));
+            return new ImpressionPayload(EntryType.GRID_ITEM_IMPRESSION, CollectionsKt.listOf(new EntryField[]{new EntryField(EntryFieldKey.ENTRY_ID, $this$buildGridItemImpression.getCampaignId()), new EntryField(EntryFieldKey.ENTRY_NAME, $this$buildGridItemImpression.getCampaignName()), new EntryField(EntryFieldKey.GRID_ID, $this$buildGridItemImpression.getGridId()), new EntryField(EntryFieldKey.ITEM_TYPE, $this$buildGridItemImpression.getItemType()), new EntryField(EntryFieldKey.ITEM_ID, $this$buildGridItemImpression.getItemId()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildGridItemImpression.getInternalSequence())), new EntryField(EntryFieldKey.LINK_TYPE, themeName), new EntryField(EntryFieldKey.LINK_VALUE, $this$buildGridItemImpression.getLinkValue()), new EntryField(EntryFieldKey.LABEL, $this$buildGridItemImpression.getLabel()), new EntryField(EntryFieldKey.ALT_TEXT, $this$buildGridItemImpression.getAltText()), new EntryField(EntryFieldKey.PUBLISHED_TIMESTAMP, $this$buildGridItemImpression.getPublishedTimestamp())}));
         }
         // Without componentisation only three fields are sent: item id as sub-category id, label
         // as name, and sequence.
-        return new ImpressionPayload(EntryType.SUB_CATEGORY_IMAGE_IMPRESSION, w.q(new EntryField[]{new EntryField(EntryFieldKey.SUB_CATEGORY_ID, $this$buildGridItemImpression.getItemId()), new EntryField(EntryFieldKey.SUB_CATEGORY_NAME, $this$buildGridItemImpression.getLabel()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildGridItemImpression.getInternalSequence()))}));
+        return new ImpressionPayload(EntryType.SUB_CATEGORY_IMAGE_IMPRESSION, CollectionsKt.listOf(new EntryField[]{new EntryField(EntryFieldKey.SUB_CATEGORY_ID, $this$buildGridItemImpression.getItemId()), new EntryField(EntryFieldKey.SUB_CATEGORY_NAME, $this$buildGridItemImpression.getLabel()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildGridItemImpression.getInternalSequence()))}));
     }
 
     public static final ImpressionPayload buildHeroBannerImpression(ComponentAnalyticsData $this$buildHeroBannerImpression, boolean isComponentised, String categoryName, String linkType, String targetUrl) {
         if (isComponentised) {
-            return new ImpressionPayload(EntryType.HERO_IMAGE_BANNER_IMPRESSION, w.q(new EntryField[]{new EntryField(EntryFieldKey.ENTRY_ID, $this$buildHeroBannerImpression.getCampaignId()), new EntryField(EntryFieldKey.ENTRY_NAME, $this$buildHeroBannerImpression.getCampaignName()), new EntryField(EntryFieldKey.HERO_IMAGE_ID, $this$buildHeroBannerImpression.getHeroImageId()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildHeroBannerImpression.getInternalSequence())), new EntryField(EntryFieldKey.LINK_TYPE, linkType), new EntryField(EntryFieldKey.TARGET_URL, targetUrl), new EntryField(EntryFieldKey.PUBLISHED_TIMESTAMP, $this$buildHeroBannerImpression.getPublishedTimestamp())}));
+            return new ImpressionPayload(EntryType.HERO_IMAGE_BANNER_IMPRESSION, CollectionsKt.listOf(new EntryField[]{new EntryField(EntryFieldKey.ENTRY_ID, $this$buildHeroBannerImpression.getCampaignId()), new EntryField(EntryFieldKey.ENTRY_NAME, $this$buildHeroBannerImpression.getCampaignName()), new EntryField(EntryFieldKey.HERO_IMAGE_ID, $this$buildHeroBannerImpression.getHeroImageId()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildHeroBannerImpression.getInternalSequence())), new EntryField(EntryFieldKey.LINK_TYPE, linkType), new EntryField(EntryFieldKey.TARGET_URL, targetUrl), new EntryField(EntryFieldKey.PUBLISHED_TIMESTAMP, $this$buildHeroBannerImpression.getPublishedTimestamp())}));
         }
         // Uses the same entry type as the componentised branch, so consumers must tell the two
         // apart by their field keys.
-        return new ImpressionPayload(EntryType.HERO_IMAGE_BANNER_IMPRESSION, w.q(new EntryField[]{new EntryField(EntryFieldKey.SHOP_IN_SHOP_HEADLINE, $this$buildHeroBannerImpression.getHeadline()), new EntryField(EntryFieldKey.SHOP_IN_SHOP_ID, categoryName)}));
+        return new ImpressionPayload(EntryType.HERO_IMAGE_BANNER_IMPRESSION, CollectionsKt.listOf(new EntryField[]{new EntryField(EntryFieldKey.SHOP_IN_SHOP_HEADLINE, $this$buildHeroBannerImpression.getHeadline()), new EntryField(EntryFieldKey.SHOP_IN_SHOP_ID, categoryName)}));
     }
 
     public static final ImpressionPayload buildRichTextImpression(ComponentAnalyticsData $this$buildRichTextImpression) {
         // Uses the CAMPAIGN_ID and CAMPAIGN_NAME keys rather than ENTRY_ID and ENTRY_NAME. The
         // item id is sent as RICH_TEXT_ID.
-        return new ImpressionPayload(EntryType.RICH_TEXT_IMPRESSION, w.q(new EntryField[]{new EntryField(EntryFieldKey.CAMPAIGN_ID, $this$buildRichTextImpression.getCampaignId()), new EntryField(EntryFieldKey.CAMPAIGN_NAME, $this$buildRichTextImpression.getCampaignName()), new EntryField(EntryFieldKey.RICH_TEXT_ID, $this$buildRichTextImpression.getItemId()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildRichTextImpression.getInternalSequence()))}));
+        return new ImpressionPayload(EntryType.RICH_TEXT_IMPRESSION, CollectionsKt.listOf(new EntryField[]{new EntryField(EntryFieldKey.CAMPAIGN_ID, $this$buildRichTextImpression.getCampaignId()), new EntryField(EntryFieldKey.CAMPAIGN_NAME, $this$buildRichTextImpression.getCampaignName()), new EntryField(EntryFieldKey.RICH_TEXT_ID, $this$buildRichTextImpression.getItemId()), new EntryField(EntryFieldKey.SEQUENCE, String.valueOf($this$buildRichTextImpression.getInternalSequence()))}));
     }
 }

@@ -131,8 +131,8 @@ public abstract class LazyListComponentisedGridKt {
         // headerCount is also passed as the header's column count. 1 draws a lone lead image. 3
         // and 5 draw the lead image beside a tile column; 5 gives that column weight 2, 3 gives it
         // weight 1.
-        addComponentisedAreaHeader(scope, CollectionsKt.S0(items, headerCount), headerCount, onItemTap, onItemSelected, tileInfo);
-        final List rows = CollectionsKt.b0((Iterable) CollectionsKt.f0(items, headerCount), columns);
+        addComponentisedAreaHeader(scope, CollectionsKt.take(items, headerCount), headerCount, onItemTap, onItemSelected, tileInfo);
+        final List rows = CollectionsKt.chunked((Iterable) CollectionsKt.drop(items, headerCount), columns);
         // One lazy item per element of rows, so the item count equals rows.size().
         scope.i(rows.size(), null, new Function1() {
             public final Object itemKey(int index) {
@@ -489,7 +489,7 @@ public abstract class LazyListComponentisedGridKt {
             composer.X(1835696293);
             // The first element of list is skipped here because it is the lead image. Each
             // resulting group becomes one row of tiles.
-            for (List items : (List<List>) CollectionsKt.b0((Iterable) CollectionsKt.f0((Iterable) list, 1), (int) columnWeightP)) {
+            for (List items : (List<List>) CollectionsKt.chunked((Iterable) CollectionsKt.drop((Iterable) list, 1), (int) columnWeightP)) {
                 // Rows are stacked with cardPadding between them, set by the column's arrangement.
                 androidx.compose.ui.r rowModifier = e2.a(androidx.compose.ui.r.M0, g2.Max);
                 z0 tileRowMeasurePolicy = t3.b(k.a.r(cardPadding), c.a_5.l(), composer, 0);
@@ -749,7 +749,7 @@ public abstract class LazyListComponentisedGridKt {
      * followed by a trailing spacer item.
      */
     public static final void addComponentisedArea(q0 scope, String sectionKey, List components, int columns, h3 columnScope, Function1 onItemTap, Function1 onItemSelected, Function1 tileInfo) {
-        final List componentRows = CollectionsKt.b0((Iterable) components, columns);
+        final List componentRows = CollectionsKt.chunked((Iterable) components, columns);
         scope.i(componentRows.size(), null, new Function1() {
             public final Object itemKey(int index) {
                 componentRows.get(index);
@@ -881,7 +881,7 @@ public abstract class LazyListComponentisedGridKt {
      * not the grid's column count.
      */
     public static final void addComponentisedAreaHeader(q0 scope, List list, int columns, Function1 onItemTap, Function1 onItemSelected, Function1 tileInfo) {
-        Component parentComponent = (Component) CollectionsKt.k0(list);
+        Component parentComponent = (Component) CollectionsKt.first(list);
         // With one header item there is no tile column, so only the lead image is drawn.
         if (columns == 1) {
             q0.e(scope, null, null,

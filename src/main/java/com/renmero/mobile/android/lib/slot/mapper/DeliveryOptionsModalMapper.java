@@ -6,7 +6,6 @@ import com.renmero.mobile.android.lib.slot.ui.model.DeliveryDetailsUiModel;
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal;
 import com.renmero.mobile.android.lib.slot.ui.model.SlotVisibility;
 
-import kotlinx.io.s;
 
 public interface DeliveryOptionsModalMapper {
     /**
@@ -18,8 +17,7 @@ public interface DeliveryOptionsModalMapper {
             return mapper.mapDeliveryOptionsModal(title, info, deliveryOptions, (mask & 8) != 0 ? SlotVisibility.Default.INSTANCE : visibility);
         }
         // A non-null marker denotes a super call with defaults, which is rejected here.
-        s.a("Super calls with default arguments not supported in this target, function: mapDeliveryOptionsModal");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: mapDeliveryOptionsModal");
     }
 
     DeliveryOptionsModal mapDeliveryOptionsModal(String title, String info, DeliveryOptions deliveryOptions, SlotVisibility visibility);

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.util.Logs;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 import timber.log.Timber;
 
 public final class GtfPatternMetrics {
@@ -18,6 +18,6 @@ public final class GtfPatternMetrics {
         String message = error.getMessage();
         // Mask 4 leaves the third trailing argument at its default.
         Logs.error$default(tree, "GTF error: invalid pattern from config",
-                s0.l(pair, TuplesKt.to("errorMessage", message == null ? "" : message)), null, 4, null);
+                MapsKt.mapOf(pair, TuplesKt.to("errorMessage", message == null ? "" : message)), null, 4, null);
     }
 }

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.A
 import java.time.LocalDate;
 
 import kotlin.TuplesKt;
-import kotlin.collections.r0;
+import kotlin.collections.MapsKt;
 import timber.log.Timber;
 
 public final class SlotBookingErrorMetrics {
@@ -32,12 +32,12 @@ public final class SlotBookingErrorMetrics {
         if (message == null) {
             message = "";
         }
-        Logs.error$default(tree, "Slot booking error: other", r0.f(TuplesKt.to("errorMessage", message)), null, 4, null);
+        Logs.error$default(tree, "Slot booking error: other", MapsKt.mapOf(TuplesKt.to("errorMessage", message)), null, 4, null);
     }
 
     public final void trackWebServiceError(ApiException error) {
         // The status code is turned into a String so every map value is a String.
-        Logs.error$default(Timber.Forest, "Slot booking error: web service error", r0.f(TuplesKt.to("responseCode", String.valueOf(error.getStatusCode()))), null, 4, null);
+        Logs.error$default(Timber.Forest, "Slot booking error: web service error", MapsKt.mapOf(TuplesKt.to("responseCode", String.valueOf(error.getStatusCode()))), null, 4, null);
     }
 
     public final void trackDdidNotMatched() {
@@ -48,10 +48,10 @@ public final class SlotBookingErrorMetrics {
 
     public final void trackDeepLinkDateNotFound(LocalDate date) {
         // date must be non-null; LocalDate.toString gives ISO-8601 yyyy-MM-dd.
-        Logs.error$default(Timber.Forest, "Slot booking error: deep link date not found", r0.f(TuplesKt.to("date", date.toString())), null, 4, null);
+        Logs.error$default(Timber.Forest, "Slot booking error: deep link date not found", MapsKt.mapOf(TuplesKt.to("date", date.toString())), null, 4, null);
     }
 
     public final void trackSlotExpired(String action) {
-        Logs.error$default(Timber.Forest, "Slot booking error: slot expired", r0.f(TuplesKt.to("action", action)), null, 4, null);
+        Logs.error$default(Timber.Forest, "Slot booking error: slot expired", MapsKt.mapOf(TuplesKt.to("action", action)), null, 4, null);
     }
 }

@@ -2,7 +2,6 @@ package com.renmero.mobile.android.lib.slot.metrics;
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 
-import kotlinx.io.s;
 
 public interface SlotBookingTracker {
     /**
@@ -14,7 +13,7 @@ public interface SlotBookingTracker {
             tracker.trackSlotBookingEnd((mask & 1) != 0 ? null : message, (mask & 2) != 0 ? null : error);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: trackSlotBookingEnd");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: trackSlotBookingEnd");
     }
 
     void trackSlotBookingEnd(String message, Throwable error);

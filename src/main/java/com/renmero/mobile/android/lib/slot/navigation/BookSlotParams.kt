@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.slot.navigation
 
 import android.app.Activity
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.ui.model.BookSlotDestination
@@ -22,7 +22,7 @@ data class BookSlotParams(
     val destinationOverride: BookSlotDestination? = null,
     val date: LocalDate? = null,
     val shouldSkipLastEntry: Boolean = false,
-    val fragment: w0? = null,
+    val fragment: Fragment? = null,
     val shouldNotifyCheckoutSummaryOnFinish: Boolean = false,
 ) : Navigator.Route {
 

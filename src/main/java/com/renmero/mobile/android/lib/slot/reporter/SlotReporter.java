@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.slot.domain.model.Slot;
 
 import java.util.UUID;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Slot event reports. reportBookedSlot takes a PageId, and reportSlotUpdated takes the basket UUID
@@ -16,7 +16,7 @@ import org.joda.money.g;
 public interface SlotReporter {
   void reportSlotSelected(UUID sourceContextId, Slot slot, String cardType, DeliveryMethod deliveryMethod);
 
-  void reportBookedSlot(BookedSlot bookedSlot, boolean maintainBasket, PageId pageId, g basketTotal, String cardType);
+  void reportBookedSlot(BookedSlot bookedSlot, boolean maintainBasket, PageId pageId, Money basketTotal, String cardType);
 
-  void reportSlotUpdated(UUID basketId, boolean maintainBasket, BookedSlot timeSlot, g basketTotal, String cardType);
+  void reportSlotUpdated(UUID basketId, boolean maintainBasket, BookedSlot timeSlot, Money basketTotal, String cardType);
 }

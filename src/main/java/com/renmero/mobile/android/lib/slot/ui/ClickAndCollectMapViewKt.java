@@ -14,13 +14,13 @@ import androidx.compose.ui.draw.j;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.compose.p;
-import androidx.lifecycle.compose.v;
+import androidx.lifecycle.compose.LifecycleExtKt;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.g;
+import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.maps.android.compose.g2;
 import com.google.maps.android.compose.v4;
 import com.google.maps.android.compose.x1;
@@ -91,10 +91,10 @@ public abstract class ClickAndCollectMapViewKt {
             // and never reloaded.
             Object mapStyleValue = restartComposer.rememberedValue();
             if (mapStyleValue == Composer.Companion.getEmpty()) {
-                mapStyleValue = g.f(context, SlotResourceIds.mapStyle);
+                mapStyleValue = MapStyleOptions.loadRawResourceStyle(context, SlotResourceIds.mapStyle);
                 restartComposer.updateRememberedValue(mapStyleValue);
             }
-            g mapStyleOptions = (g) mapStyleValue;
+            MapStyleOptions mapStyleOptions = (MapStyleOptions) mapStyleValue;
             // LocalDarkMode is inverted, so lightMode is true when dark mode is off.
             final boolean lightMode = !(Boolean) restartComposer.consume(SaltThemeKt.getLocalDarkMode());
             Modifier sizedModifier = a4.i(j.a(a4.h(mapModifier, 0.0f, 1, null), SaltTheme.INSTANCE.getShapes(restartComposer, 6).getCard()), androidx.compose.ui.res.e.b(DimenIds.mapHeight, restartComposer, 0));
@@ -156,7 +156,7 @@ public abstract class ClickAndCollectMapViewKt {
                 ComposerKt.traceEventStart(-1767715084, changed, -1, "com.renmero.mobile.android.lib.slot.ui.ClickAndCollectMapView.<anonymous> (ClickAndCollectMapView.kt:77)");
             }
             // The marker is only drawn while the lifecycle is resumed
-            if (p.a(((LifecycleOwner) composer.consume(v.b())).getLifecycle(), composer, 0).getValue() == Lifecycle.State.RESUMED) {
+            if (LifecycleExtKt.currentStateAsState(((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle(), composer, 0).getValue() == Lifecycle.State.RESUMED) {
                 // Separate group keys for the resumed and not-resumed branches keep the marker's
                 // remembered state apart from the empty branch.
                 composer.startReplaceGroup(-1405875788);

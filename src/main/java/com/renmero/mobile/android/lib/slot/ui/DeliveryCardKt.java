@@ -31,7 +31,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Delivery card composables. Each text piece draws nothing when its value is null, so the card
@@ -110,7 +110,7 @@ public abstract class DeliveryCardKt {
     } else {
       $composer.N();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -119,42 +119,42 @@ public abstract class DeliveryCardKt {
    */
   public static Unit updateSubtitleText(CharSequence charSequence, int $changed, r composer, int it) {
     SubtitleText(charSequence, composer, w3.a($changed | 1));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static Unit updateFullAddressText(String str, int $changed, r composer, int it) {
     FullAddressText(str, composer, w3.a($changed | 1));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static Unit updateDeliveryAssetText(String str, int $changed, r composer, int it) {
     DeliveryAssetText(str, composer, w3.a($changed | 1));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static Unit updateEntryInstructionText(String str, int $changed, r composer, int it) {
     EntryInstructionText(str, composer, w3.a($changed | 1));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static Unit updateAdditionalInstructionsText(DeliveryInfoUiModel deliveryInfoUiModel, int $changed, r composer, int it) {
     AdditionalDeliveryInstructionsText(deliveryInfoUiModel, composer, w3.a($changed | 1));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static Unit updateTitleText(String str, int $changed, r composer, int it) {
     TitleText(str, composer, w3.a($changed | 1));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static Unit updateDropOffText(String str, int $changed, r composer, int it) {
     DropOffText(str, composer, w3.a($changed | 1));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static Unit updateCollectionInstructionsText(String str, int $changed, r composer, int it) {
     CollectionInstructionsText(str, composer, w3.a($changed | 1));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -162,7 +162,7 @@ public abstract class DeliveryCardKt {
    */
   public static Unit updateDeliveryCard(DeliveryInfoUiModel deliveryInfoUiModel, String str, androidx.compose.ui.r modifier, int $changed, int $default, r composer, int it) {
     DeliveryCard(deliveryInfoUiModel, str, modifier, composer, w3.a($changed | 1), $default);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -362,7 +362,7 @@ public abstract class DeliveryCardKt {
       }
       SaltBoxKt.SaltBox(v6.a(modifier, "delivery_card"), false, false, null,
           p.d(470289127, true,
-          (n) (scope, composer, changed) -> DeliveryCardContent(deliveryInfo, alertBannerText, (y) scope, (r) composer, (Integer) changed), $composer, 54), $composer,
+          (Function3) (scope, composer, changed) -> DeliveryCardContent(deliveryInfo, alertBannerText, (y) scope, (r) composer, (Integer) changed), $composer, 54), $composer,
           24576, 14);
       if (t.j()) {
         t.l();
@@ -539,7 +539,7 @@ public abstract class DeliveryCardKt {
   public static final Unit SubtitleText$lambda$4$lambda$3(CharSequence charSequence, j1 semantics) {
     semantics.getClass();
     f1.g0(semantics, CharSequenceUnwrapper.toPlainString(charSequence));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**

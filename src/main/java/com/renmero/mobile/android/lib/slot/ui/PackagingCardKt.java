@@ -24,10 +24,10 @@ import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class PackagingCardKt {
 
@@ -36,7 +36,7 @@ public abstract class PackagingCardKt {
      */
     public static final DropdownInputViewState previewDropdownModel = new DropdownInputViewState("Dropdown modal",
         2, "Some placeholder option", null, false,
-        w.q(new DropdownInputViewState.DropdownOption("option-1", "Option 1", "Some short description"), new DropdownInputViewState.DropdownOption("option-2", "Option 2", null, 4, null), new DropdownInputViewState.DropdownOption("option-3", "Option 3", "Some additional description, a little bit longer"), new DropdownInputViewState.DropdownOption("option-4", "Option 4", null, 4, null)), 24, null);
+        CollectionsKt.listOf(new DropdownInputViewState.DropdownOption("option-1", "Option 1", "Some short description"), new DropdownInputViewState.DropdownOption("option-2", "Option 2", null, 4, null), new DropdownInputViewState.DropdownOption("option-3", "Option 3", "Some additional description, a little bit longer"), new DropdownInputViewState.DropdownOption("option-4", "Option 4", null, 4, null)), 24, null);
 
     /**
      * The restart scope calls this to re-run PackagingCard. It ignores the flags passed in and
@@ -44,7 +44,7 @@ public abstract class PackagingCardKt {
      */
     public static Unit updatePackagingCard(DropdownInputViewState viewState, Function1 onOptionSelected, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         PackagingCard(viewState, onOptionSelected, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class PackagingCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class PackagingCardKt {
             }
             // (dirty >> 6) & 14 moves the modifier's slot into the first position. For example,
             // 384 >> 6 = 6, and 6 & 14 = 6.
-            SaltBoxKt.SaltBox(cardModifier, false, false, null, p.d(1262209835, true, (n) (columnScope, contentComposer, contentChanged) -> PackagingCardContent(cardModifier, viewState, onOptionSelected, (y) columnScope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, ((dirty >> 6) & 14) | 24576, 14);
+            SaltBoxKt.SaltBox(cardModifier, false, false, null, p.d(1262209835, true, (Function3) (columnScope, contentComposer, contentChanged) -> PackagingCardContent(cardModifier, viewState, onOptionSelected, (y) columnScope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, ((dirty >> 6) & 14) | 24576, 14);
             if (t.j()) {
                 t.l();
             }
@@ -165,6 +165,6 @@ public abstract class PackagingCardKt {
     public static Unit selectOption(Function1 onOptionSelected, DropdownInputViewState.DropdownOption option) {
         option.getClass();
         onOptionSelected.invoke(option.getId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.core.si;
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class SummaryAmountFormatter {
     public final MoneyFormatter formatter;
@@ -41,9 +41,9 @@ public final class SummaryAmountFormatter {
                 return formatMoneyAsDecimal;
             case Saving:
                 MoneyFormatter moneyFormatter = this.formatter;
-                // Savings are formatted from amount.j(), not from the stored amount, and never get
+                // Savings are formatted from amount.negated(), not from the stored amount, and never get
                 // a sign.
-                g amount = $this$formatAmount.getAmount().j();
+                Money amount = $this$formatAmount.getAmount().negated();
                 amount.getClass();
                 return moneyFormatter.formatMoneyAsDecimal(amount);
             default:
@@ -52,8 +52,8 @@ public final class SummaryAmountFormatter {
         }
     }
 
-    public final CharSequence formatMoney(g g) {
-        g g2 = g;
+    public final CharSequence formatMoney(Money g) {
+        Money g2 = g;
         g2.getClass();
         return this.formatter.formatMoneyAsWhole(g2, true);
     }

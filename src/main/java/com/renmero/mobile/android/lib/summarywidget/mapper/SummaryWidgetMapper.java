@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class SummaryWidgetMapper {
     public static final int MAX_ROWS = 8;
@@ -34,7 +34,7 @@ public final class SummaryWidgetMapper {
      * This is a default-argument bridge. Bit 4 of the mask marks shouldBeDisplayed as omitted, and
      * it then becomes false. obj is ignored.
      */
-    public static DeltaLine createRow$default(SummaryWidgetMapper summaryWidgetMapper, String str, g gVar, boolean z, int i, Object obj) {
+    public static DeltaLine createRow$default(SummaryWidgetMapper summaryWidgetMapper, String str, Money gVar, boolean z, int i, Object obj) {
         if ((i & 4) != 0) {
             z = false;
         }
@@ -43,12 +43,12 @@ public final class SummaryWidgetMapper {
 
     /**
      * Returns false when the summary, its monetary part or the amount to be charged is null.
-     * Otherwise it returns that amount's h().
+     * Otherwise it returns that amount's isPositive().
      */
     public final boolean hasDiscountApplied(CheckoutSummaryData.PaymentCheckoutSummary $this$hasDiscountApplied) {
         CheckoutSummaryData.PaymentSummary monetary = $this$hasDiscountApplied != null ? $this$hasDiscountApplied.getMonetary() : null;
-        g amountToBeCharged = monetary != null ? monetary.getAmountToBeCharged() : null;
-        return amountToBeCharged != null && amountToBeCharged.h();
+        Money amountToBeCharged = monetary != null ? monetary.getAmountToBeCharged() : null;
+        return amountToBeCharged != null && amountToBeCharged.isPositive();
     }
 
     public final DeltaLine createPlaceholderRow() {
@@ -61,13 +61,13 @@ public final class SummaryWidgetMapper {
      * Returns null when none of the three rows is built, so callers never receive an empty row
      * list. The footnote list is always empty here.
      */
-    public final SummaryPayment buildSummary(g amountPaidByCustomer, boolean displayRefundRow, g amountToBeRefund, boolean displayRefundRow2, g amountToBeCharged, boolean displayTotalRow) {
+    public final SummaryPayment buildSummary(Money amountPaidByCustomer, boolean displayRefundRow, Money amountToBeRefund, boolean displayRefundRow2, Money amountToBeCharged, boolean displayTotalRow) {
         List<DeltaLine> rows = CollectionsKt.listOfNotNull(createChargeRow(amountPaidByCustomer, displayRefundRow), createFeeRow(amountToBeRefund, displayRefundRow2), createSavingsRow(amountToBeCharged, displayTotalRow));
         List<DeltaLine> rows2 = !rows.isEmpty() ? rows : null;
         return rows2 != null ? new SummaryPayment(CollectionsKt.emptyList(), rows2) : null;
     }
 
-    public final SummaryPayment buildCheckoutSummary(CheckoutSummaryData.PaymentCheckoutSummary checkoutSummary, g serviceChargeAmount, boolean displayServiceFeeRow, boolean displayBagFeeRow, boolean displaySavingsAndPurseRows) {
+    public final SummaryPayment buildCheckoutSummary(CheckoutSummaryData.PaymentCheckoutSummary checkoutSummary, Money serviceChargeAmount, boolean displayServiceFeeRow, boolean displayBagFeeRow, boolean displaySavingsAndPurseRows) {
         if (checkoutSummary == null) {
             return null;
         }
@@ -81,9 +81,9 @@ public final class SummaryWidgetMapper {
         DeltaLine tipRow = createTipRow(giftCardPaymentSummary != null ? giftCardPaymentSummary.getTipAmount() : null, displaySavingsAndPurseRows);
         DeltaLine chargeRow = createChargeRow(serviceChargeAmount, displayServiceFeeRow);
         CheckoutSummaryData.PaymentSummary monetary3 = checkoutSummary.getMonetary();
-        g amountToBeCharged = monetary3 != null ? monetary3.getAmountToBeCharged() : null;
+        Money amountToBeCharged = monetary3 != null ? monetary3.getAmountToBeCharged() : null;
         // The service row is forced only when no delivery, bag-fee or tip row exists. Otherwise it
-        // depends only on h() of its amount.
+        // depends only on isPositive() of its amount.
         DeltaLine serviceRow = createServiceRow(amountToBeCharged, (deliveryFeeRow != null || bagFeeRow != null || tipRow != null) ^ true);
         CheckoutDeliveryInfo paymentCheck = checkoutSummary.getPaymentCheck();
         DeltaLine feeRow = createFeeRow(paymentCheck != null ? paymentCheck.getAmount() : null, displayBagFeeRow);
@@ -119,7 +119,7 @@ public final class SummaryWidgetMapper {
         return new SummaryPayment(footnoteRows, CollectionsKt.listOfNotNull(chargeRow, feeRow, savingsRow, totalRow, serviceRow, deliveryFeeRow, bagFeeRow, tipRow));
     }
 
-    public final SummaryPayment buildSingleRowSummary(g amountToBeRefunded) {
+    public final SummaryPayment buildSingleRowSummary(Money amountToBeRefunded) {
         DeltaLine refundRow = createRefundRow(amountToBeRefunded);
         if (refundRow != null) {
             List<DeltaLine> rows = CollectionsKt.listOf(refundRow);
@@ -134,53 +134,53 @@ public final class SummaryWidgetMapper {
         return CollectionsKt.listOfNotNull(serviceFeeRow, deliveryFeeRow, bagFeeRow, tipRow).size() > 1;
     }
 
-    public final DeltaLine createTotalRow(g grandTotal) {
+    public final DeltaLine createTotalRow(Money grandTotal) {
         String string = this.resources.getString(ResourceIds.summary_row_grand_total);
         string.getClass();
         return createRow$default(this, string, grandTotal, false, 4, null);
     }
 
-    public final DeltaLine createServiceRow(g serviceFee, boolean shouldBeDisplayed) {
+    public final DeltaLine createServiceRow(Money serviceFee, boolean shouldBeDisplayed) {
         String string = this.resources.getString(ResourceIds.summary_row_service_fee);
         string.getClass();
         return createRow(string, serviceFee, shouldBeDisplayed);
     }
 
     /**
-     * A null amount gives null. When h() holds, the row is built whatever the flag says. Otherwise
-     * it needs both shouldBeDisplayed and i().
+     * A null amount gives null. When isPositive() holds, the row is built whatever the flag says. Otherwise
+     * it needs both shouldBeDisplayed and isZero().
      */
-    public final DeltaLine createRow(String title, g amount, boolean shouldBeDisplayed) {
-        if (amount != null && amount.h()) {
+    public final DeltaLine createRow(String title, Money amount, boolean shouldBeDisplayed) {
+        if (amount != null && amount.isPositive()) {
             return new DeltaLine(title, new AmountData(this.formatter.formatMoneyAsDecimal(amount), false, 2, null));
         }
-        if (!shouldBeDisplayed || amount == null || !amount.i()) {
+        if (!shouldBeDisplayed || amount == null || !amount.isZero()) {
             return null;
         }
         return new DeltaLine(title, new AmountData(this.formatter.formatMoneyAsDecimal(amount), false, 2, null));
     }
 
-    public final DeltaLine createSavingsRow(g amount, boolean shouldBeDisplayed) {
-        if (amount == null || !amount.h() || !shouldBeDisplayed) {
+    public final DeltaLine createSavingsRow(Money amount, boolean shouldBeDisplayed) {
+        if (amount == null || !amount.isPositive() || !shouldBeDisplayed) {
             return null;
         }
         String string = this.resources.getString(ResourceIds.summary_row_savings);
         string.getClass();
         MoneyFormatter moneyFormatter = this.formatter;
-        // Savings, charge and fee rows show amount.j(), not the amount passed in. Each needs both
-        // h() and its display flag.
-        g amount2 = amount.j();
+        // Savings, charge and fee rows show amount.negated(), not the amount passed in. Each needs both
+        // isPositive() and its display flag.
+        Money amount2 = amount.negated();
         amount2.getClass();
         String formatMoneyAsDecimal = moneyFormatter.formatMoneyAsDecimal(amount2);
         AmountData amountData = new AmountData(formatMoneyAsDecimal, false);
         return new DeltaLine(string, amountData);
     }
 
-    public final DeltaLine createChargeRow(g amount, boolean shouldBeDisplayed) {
-        if (amount == null || !amount.h() || !shouldBeDisplayed) {
+    public final DeltaLine createChargeRow(Money amount, boolean shouldBeDisplayed) {
+        if (amount == null || !amount.isPositive() || !shouldBeDisplayed) {
             return null;
         }
-        g amount2 = amount.j();
+        Money amount2 = amount.negated();
         String string = this.resources.getString(ResourceIds.summary_row_charge);
         string.getClass();
         MoneyFormatter moneyFormatter = this.formatter;
@@ -190,8 +190,8 @@ public final class SummaryWidgetMapper {
         return new DeltaLine(string, amountData);
     }
 
-    public final DeltaLine createRefundRow(g amount) {
-        if (amount == null || !amount.h()) {
+    public final DeltaLine createRefundRow(Money amount) {
+        if (amount == null || !amount.isPositive()) {
             return null;
         }
         String string = this.resources.getString(ResourceIds.summary_row_refund);
@@ -199,11 +199,11 @@ public final class SummaryWidgetMapper {
         return new DeltaLine(string, new AmountData(this.formatter.formatMoneyAsDecimal(amount), false, 2, null));
     }
 
-    public final DeltaLine createFeeRow(g amount, boolean shouldBeDisplayed) {
-        if (amount == null || !amount.h() || !shouldBeDisplayed) {
+    public final DeltaLine createFeeRow(Money amount, boolean shouldBeDisplayed) {
+        if (amount == null || !amount.isPositive() || !shouldBeDisplayed) {
             return null;
         }
-        g amount2 = amount.j();
+        Money amount2 = amount.negated();
         String string = this.resources.getString(ResourceIds.summary_row_fee);
         string.getClass();
         MoneyFormatter moneyFormatter = this.formatter;
@@ -213,16 +213,16 @@ public final class SummaryWidgetMapper {
         return new DeltaLine(string, amountData);
     }
 
-    public final DeltaLine createDeliveryFeeRow(g deliveryFee) {
+    public final DeltaLine createDeliveryFeeRow(Money deliveryFee) {
         String string = this.resources.getString(ResourceIds.summary_row_delivery_fee);
         string.getClass();
-        // Passing false means this row exists only when h() holds for the fee.
+        // Passing false means this row exists only when isPositive() holds for the fee.
         return createRow$default(this, string, deliveryFee, false, 4, null);
     }
 
-    public final DeltaLine createTipRow(g amount, boolean shouldBeDisplayed) {
-        // The flag is checked before createRow, so false hides the tip even when h() holds. A true
-        // flag still requires h().
+    public final DeltaLine createTipRow(Money amount, boolean shouldBeDisplayed) {
+        // The flag is checked before createRow, so false hides the tip even when isPositive() holds. A true
+        // flag still requires isPositive().
         if (!shouldBeDisplayed) {
             return null;
         }
@@ -232,10 +232,10 @@ public final class SummaryWidgetMapper {
     }
 
     /**
-     * A bag-fee row exists only when h() holds. Its presence also suppresses forcing the service
+     * A bag-fee row exists only when isPositive() holds. Its presence also suppresses forcing the service
      * row.
      */
-    public final DeltaLine createBagFeeRow(g bagFee) {
+    public final DeltaLine createBagFeeRow(Money bagFee) {
         String string = this.resources.getString(ResourceIds.summary_row_bag_fee);
         string.getClass();
         return createRow$default(this, string, bagFee, false, 4, null);

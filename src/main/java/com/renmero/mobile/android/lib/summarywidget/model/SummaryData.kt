@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.summarywidget.model
 
 import com.renmero.mobile.android.core.common.domain.Taxation
 import com.renmero.mobile.android.core.common.domain.model.TaxDetails
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * itemPriceAfterPromos and finalPrice have no defaults, so every construction must pass both.
@@ -15,8 +15,8 @@ data class SummaryData(
     val paymentSplit: List<PaymentModeUI> = emptyList(),
     val taxDetails: TaxDetails? = null,
     val taxation: Taxation? = null,
-    val itemPriceAfterPromos: g,
-    val finalPrice: g,
+    val itemPriceAfterPromos: Money,
+    val finalPrice: Money,
     val isFinalPriceSubtotal: Boolean = false,
     val isEligibleForQuickAdd: Boolean = false,
     val savingsInfoUrl: String? = null,
@@ -25,7 +25,7 @@ data class SummaryData(
     val showGroupTotals: Boolean = true,
     val showTaxationLabels: Boolean = false,
     val smallOrderChargeData: SummarySmallOrderChargeData? = null,
-    val savingByPaymentMethod: g? = null,
+    val savingByPaymentMethod: Money? = null,
     val loyaltyEarningsMessage: String? = null
 ) {
     /**

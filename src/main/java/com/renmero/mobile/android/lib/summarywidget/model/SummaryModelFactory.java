@@ -57,7 +57,7 @@ public final class SummaryModelFactory {
      * A null total, or one the formatter returns null for, becomes an empty string rather than
      * null. The detail text comes from one of two sources, chosen by the label and subtotal flags.
      */
-    public final BasketTotalPrice createTotalLine(org.joda.money.g total, org.joda.money.g itemPriceAfterPromos,
+    public final BasketTotalPrice createTotalLine(org.joda.money.Money total, org.joda.money.Money itemPriceAfterPromos,
                                                   Taxation taxation, boolean isSubtotal, boolean showSubtotals,
                                                   boolean showTaxationLabels) {
         String formattedTotal = "";
@@ -119,7 +119,7 @@ public final class SummaryModelFactory {
 
         if (showGroupTotals) {
             GroupTotals totals = checkout.getTotals();
-            org.joda.money.g total;
+            org.joda.money.Money total;
             // A subtotal shows the price after promotions, otherwise the final price. Missing
             // totals give a null total, which createTotalLine renders as an empty string.
             if (isFinalPriceSubtotal) {
@@ -299,7 +299,7 @@ public final class SummaryModelFactory {
      * Builds secondary lines under a subtotal header showing total. An empty items list gives no
      * header at all. If every item is filtered out, the header is still returned on its own.
      */
-    public final List<SummaryLineUI> mapItemsWithHeader(org.joda.money.g total,
+    public final List<SummaryLineUI> mapItemsWithHeader(org.joda.money.Money total,
                                                         List<SummaryItem> items,
                                                         boolean shouldSplit,
                                                         SummarySmallOrderChargeData smallOrderChargeData) {

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.summarywidget.model
 
 import com.renmero.mobile.android.core.common.domain.model.TaxDetails
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * totalPrice is the only required parameter and, unlike the group total, cannot be null. content
@@ -19,6 +19,6 @@ data class SummaryWidgetContent(
     val orderDeltas: SummaryPayment? = null,
     val content: Expandable = Expandable.SingleContent(),
     val appliedSmallOrderCharge: String? = null,
-    val savingByPaymentMethod: g? = null,
+    val savingByPaymentMethod: Money? = null,
     val loyaltyEarningsMessage: String? = null
 )

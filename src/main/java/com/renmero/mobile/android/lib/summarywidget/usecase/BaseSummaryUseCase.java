@@ -23,9 +23,8 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.io.s;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Shared steps for summary use cases. First the raw totals, lines and flags are collected into
@@ -57,14 +56,13 @@ public abstract class BaseSummaryUseCase {
             // Bit 2 replaces details with null.
             return useCase.createTextItem(title, (mask & 2) != 0 ? null : details, type);
         }
-        s.a("Super calls with default arguments not supported in this target, function: invoke");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 
     // Applies the Kotlin default arguments selected by the mask.
     public static SummaryWidgetContent createSummary$default(BaseSummaryUseCase useCase,
-                                                             g finalPrice,
-                                                             g itemPriceAfterPromos,
+                                                             Money finalPrice,
+                                                             Money itemPriceAfterPromos,
                                                              List<SummaryPerGroup> checkouts,
                                                              List<SummaryItem> summary,
                                                              List<SummaryItem> paymentSplit,
@@ -79,7 +77,7 @@ public abstract class BaseSummaryUseCase {
                                                              boolean noDeliverySlot,
                                                              SummarySmallOrderChargeData smallOrderChargeData,
                                                              boolean getShowSubtotalsByGroup,
-                                                             g savingByPaymentMethod,
+                                                             Money savingByPaymentMethod,
                                                              String loyaltyEarningsMessage,
                                                              boolean showGroupTotals,
                                                              int mask,
@@ -99,15 +97,14 @@ public abstract class BaseSummaryUseCase {
                 (0x20000 & mask) != 0 ? null : loyaltyEarningsMessage,
                 (mask & 0x40000) != 0 ? true : showGroupTotals);
         }
-        s.a("Super calls with default arguments not supported in this target, function: invoke");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 
     /**
      * Collects the inputs into SummaryData. Tax details are kept only when showTaxLabel is set.
      */
-    public final SummaryData buildSummaryInput(g finalPrice,
-                                               g itemPriceAfterPromos,
+    public final SummaryData buildSummaryInput(Money finalPrice,
+                                               Money itemPriceAfterPromos,
                                                List<SummaryPerGroup> checkouts,
                                                List<SummaryItem> summary,
                                                List<SummaryItem> paymentSplit,
@@ -121,14 +118,14 @@ public abstract class BaseSummaryUseCase {
                                                SummaryPayment orderDeltas,
                                                boolean noDeliverySlot,
                                                SummarySmallOrderChargeData smallOrderChargeData,
-                                               g savingByPaymentMethod,
+                                               Money savingByPaymentMethod,
                                                String loyaltyEarningsMessage,
                                                boolean showGroupTotals) {
         // The price counts as a subtotal only when both flags are true, and only then is
         // itemPriceAfterPromos shown. For example, isSubTotal=true with shouldSplit=false still
         // shows finalPrice.
         boolean finalPriceSubtotal = isSubTotal && shouldSplit;
-        g basketTotals = finalPriceSubtotal ? itemPriceAfterPromos : finalPrice;
+        Money basketTotals = finalPriceSubtotal ? itemPriceAfterPromos : finalPrice;
 
         // The copy keeps the bottom component message only when noDeliverySlot is set, and puts
         // null in its place otherwise. A null input stays null.
@@ -151,8 +148,8 @@ public abstract class BaseSummaryUseCase {
         // checkouts, both line lists are null and each checkout supplies its own lines.
         if (checkouts.isEmpty()) {
             Pair pair = splitSummaryLines(summary, shouldSplit, isSubTotal);
-            List primaryLines = (List) pair.a();
-            List secondaryLines = (List) pair.b();
+            List primaryLines = (List) pair.component1();
+            List secondaryLines = (List) pair.component2();
             return new SummaryData(null, primaryLines, secondaryLines, paymentSplit, taxDetails2, taxation,
                 itemPriceAfterPromos, basketTotals, finalPriceSubtotal, isEligibleForQuickAdd, savingsInfoButtonUrl,
                 orderDeltas, shouldSplit, showGroupTotals, showTaxLabel, smallOrderChargeData2, savingByPaymentMethod,
@@ -186,7 +183,7 @@ public abstract class BaseSummaryUseCase {
             }
         }
         PaymentMethod.Cancelled cancelled = CollectionsKt.firstOrNull(cancelledPayments);
-        g amountForCancelledDeliveries;
+        Money amountForCancelledDeliveries;
         if (cancelled == null || (amountForCancelledDeliveries = cancelled.getAmount()) == null || !showCancelled) {
             amountForCancelledDeliveries = null;
         }
@@ -198,14 +195,14 @@ public abstract class BaseSummaryUseCase {
             }
         }
         PaymentMethod.Failed failed = CollectionsKt.firstOrNull(failedPayments);
-        g amountForFailedPayments;
+        Money amountForFailedPayments;
         if (failed == null || (amountForFailedPayments = failed.getAmount()) == null || !showFailed) {
             amountForFailedPayments = null;
         }
 
         // The gift card amount is looked up even when showGiftCards is false, and is then
         // discarded.
-        g amountForGiftCardPayments = PaymentUtils.findGiftCardAmount(giftCardPayments);
+        Money amountForGiftCardPayments = PaymentUtils.findGiftCardAmount(giftCardPayments);
         if (amountForGiftCardPayments == null || !showGiftCards) {
             amountForGiftCardPayments = null;
         }
@@ -227,7 +224,7 @@ public abstract class BaseSummaryUseCase {
      * Uses the display final price when forced, or when taxes are hidden and the floated price is
      * shown. In every other case it uses the plain final price.
      */
-    public final g selectBasketTotal(
+    public final Money selectBasketTotal(
         boolean forceFinalPrice, Totals totals, boolean hideTaxes, boolean showFloatedPrice) {
         if (forceFinalPrice) {
             return totals.getDisplayFinalPrice();
@@ -268,8 +265,8 @@ public abstract class BaseSummaryUseCase {
         return modelFactory.createTextItem(title, details, type);
     }
 
-    public final SummaryWidgetContent createSummary(g finalPrice,
-                                                    g itemPriceAfterPromos,
+    public final SummaryWidgetContent createSummary(Money finalPrice,
+                                                    Money itemPriceAfterPromos,
                                                     List<SummaryPerGroup> checkouts,
                                                     List<SummaryItem> summary,
                                                     List<SummaryItem> paymentSplit,
@@ -284,7 +281,7 @@ public abstract class BaseSummaryUseCase {
                                                     boolean noDeliverySlot,
                                                     SummarySmallOrderChargeData smallOrderChargeData,
                                                     boolean getShowSubtotalsByGroup,
-                                                    g savingByPaymentMethod,
+                                                    Money savingByPaymentMethod,
                                                     String loyaltyEarningsMessage,
                                                     boolean showGroupTotals) {
 
@@ -323,8 +320,8 @@ public abstract class BaseSummaryUseCase {
     public final Pair splitSummaryLines(List summary, boolean shouldSplit, boolean isSubTotal) {
         if (shouldSplit) {
             Pair pair = CartItemPartitions.partition(summary, isSubTotal);
-            List primaryLines = (List) pair.a();
-            List secondaryLines = (List) pair.b();
+            List primaryLines = (List) pair.component1();
+            List secondaryLines = (List) pair.component2();
             if (isSubTotal) {
                 return new Pair<>(primaryLines, CollectionsKt.emptyList());
             }

@@ -3,7 +3,6 @@ package com.renmero.mobile.android.lib.summarywidget.usecase;
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData;
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 
-import kotlinx.io.s;
 
 /**
  * Builds summary widget content for a checkout from CheckoutSummaryData.
@@ -29,8 +28,7 @@ public interface CheckoutSummaryBuilder {
                 (mask & 8) != 0 ? false : showGroupTotals,
                 (mask & 0x10) != 0 ? false : showDeliverySlotMessage);
         }
-        s.a("Super calls with default arguments not supported in this target, function: invoke");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 
     SummaryWidgetContent buildCheckout(CheckoutSummaryData checkoutSummary,

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.summarywidget.model.BasketTotalPrice;
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryModelFactory;
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Order summaries: plain text rows, and editable rows whose form depends on the ORDER_EDIT_DELTAS
@@ -35,7 +35,7 @@ public final class OrderSummaryUseCase extends BaseSummaryUseCase {
 
     // Applies the Kotlin default arguments selected by the mask.
     public static SummaryWidgetContent createEditableItem$default(OrderSummaryUseCase useCase, String title,
-                                                                  CharSequence details, g amount, int mask,
+                                                                  CharSequence details, Money amount, int mask,
                                                                   Object marker) {
         // Bit 2 sets details to null and bit 4 sets amount to null.
         return useCase.createEditableItem(title, (mask & 2) != 0 ? null : details, (mask & 4) != 0 ? null : amount);
@@ -49,7 +49,7 @@ public final class OrderSummaryUseCase extends BaseSummaryUseCase {
      * With ORDER_EDIT_DELTAS on, details are ignored and the amount becomes a single-row payment
      * summary. With it off, amount is ignored and a plain total text row is built.
      */
-    public final SummaryWidgetContent createEditableItem(String title, CharSequence details, g amount) {
+    public final SummaryWidgetContent createEditableItem(String title, CharSequence details, Money amount) {
         return featureToggle.isEnabled(FeatureFlag.ORDER_EDIT_DELTAS)
             ? summaryFactory.createTitleItem(title, getMapper().buildSingleRowSummary(amount))
             : createTextItem(title, details, BasketTotalPrice.TotalType.Total);

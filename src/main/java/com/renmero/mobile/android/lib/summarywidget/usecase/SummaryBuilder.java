@@ -3,7 +3,6 @@ package com.renmero.mobile.android.lib.summarywidget.usecase;
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 import com.renmero.mobile.core.basket.domain.model.Cart;
 
-import kotlinx.io.s;
 
 /**
  * Builds summary widget content from Cart.Content.
@@ -29,8 +28,7 @@ public interface SummaryBuilder {
                 (mask & 0x20) != 0 ? false : showDeliverySlotMessage,
                 (mask & 0x40) != 0 ? false : showGroupTotals);
         }
-        s.a("Super calls with default arguments not supported in this target, function: invoke");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 
     SummaryWidgetContent buildSummary(Cart.Content cart,

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.toptabs.domain;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface TopTabsRepository {
 
@@ -11,5 +11,5 @@ public interface TopTabsRepository {
      */
     Object loadTabs(Continuation continuation);
 
-    f observeTabs();
+    Flow observeTabs();
 }

@@ -6,15 +6,15 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface UserRepository {
 
     void clearUser();
 
-    p0 observeLoginState();
+    StateFlow observeLoginState();
 
-    p0 observeUser();
+    StateFlow observeUser();
 
     void saveUser(AuthState authState);
 

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.lib.voucher.model.VoucherDetails;
 
 import java.util.List;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public interface VoucherAnalytics {
 
@@ -17,11 +17,11 @@ public interface VoucherAnalytics {
     /**
      * autoApplied is a nullable Boolean, so null is a third state beside true and false.
      */
-    void trackVoucherApplied(String voucherCode, g amount, Boolean autoApplied);
+    void trackVoucherApplied(String voucherCode, Money amount, Boolean autoApplied);
 
     void trackVoucherDetails(VoucherDetails voucherDetails);
 
-    void trackVoucherRemoved(String voucherCode, g amount);
+    void trackVoucherRemoved(String voucherCode, Money amount);
 
     void trackVoucherSelected(String voucherCode);
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class VoucherListMapper {
     public final MoneyFormatter priceFormatter;
@@ -28,7 +28,7 @@ public final class VoucherListMapper {
      * The label comes from the voucherLabelFormat resource, with the code and the
      * decimal-formatted savings as its arguments.
      */
-    public final String formatVoucherLabel(String voucherCode, g savings) {
+    public final String formatVoucherLabel(String voucherCode, Money savings) {
         String string = this.resources.getString(ResourceIds.voucherLabelFormat, voucherCode, this.priceFormatter.formatMoneyAsDecimal(savings));
         return string;
     }
@@ -38,7 +38,7 @@ public final class VoucherListMapper {
      */
     public final List mapVouchers(CheckoutSummaryData checkoutSummaryDataModel) {
         Iterable<Vouchers> vouchers = checkoutSummaryDataModel.getVouchers();
-        Collection arrayList = new ArrayList(x.y(vouchers, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Vouchers voucher : vouchers) {
             // The voucher id is used both as the first field and as the code inside the label.
             arrayList.add(new VoucherDetails(voucher.getVoucherId(), formatVoucherLabel(voucher.getVoucherId(), voucher.getSavings()), false, 4, null));

@@ -1,21 +1,21 @@
 package com.renmero.mobile.android.lib.wallet.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
 public final class WalletNavigationRoute implements Navigator.Route {
 
-    public final w0 activity;
+    public final Fragment activity;
     public final Navigator.Destination destination;
 
-    public WalletNavigationRoute(w0 activity) {
+    public WalletNavigationRoute(Fragment activity) {
         this.activity = activity;
         // Always WalletCardsDestination; this route never targets WalletPaymentDestination.
         this.destination = WalletCardsDestination.INSTANCE;
     }
 
-    public final w0 getActivity() {
+    public final Fragment getActivity() {
         return this.activity;
     }
 

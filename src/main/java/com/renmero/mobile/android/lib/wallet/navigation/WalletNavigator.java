@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.wallet.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 public interface WalletNavigator {
     /**
      * Takes the host to navigate from and returns no result.
      */
-    void navigateToWallet(w0 activity);
+    void navigateToWallet(Fragment activity);
 }

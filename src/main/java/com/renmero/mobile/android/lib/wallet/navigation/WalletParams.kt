@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.wallet.navigation
 
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.navigation.Navigator
 
 data class WalletParams(
-    val fragment: w0
+    val fragment: Fragment
 ) : Navigator.Route {
     /**
      * Every instance routes to WalletPaymentDestination, whatever fragment it carries.

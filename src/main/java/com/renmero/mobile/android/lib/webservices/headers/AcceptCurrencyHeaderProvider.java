@@ -2,16 +2,16 @@ package com.renmero.mobile.android.lib.webservices.headers;
 
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import org.joda.money.d;
+import org.joda.money.CurrencyUnit;
 
-public abstract class AcceptCurrencyHeaderProvider implements f {
+public abstract class AcceptCurrencyHeaderProvider implements Factory {
     /**
      * The currency is read once, here; a null value throws during this call.
      */
-    public static HeaderProvider provide(d currencyUnit) {
-        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.acceptCurrencyHeader(currencyUnit));
+    public static HeaderProvider provide(CurrencyUnit currencyUnit) {
+        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.acceptCurrencyHeader(currencyUnit));
     }
 }

@@ -3,16 +3,16 @@ package com.renmero.mobile.android.lib.webservices.headers;
 import com.renmero.mobile.android.core.util.JsonTransformer;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public abstract class AcceptLanguageHeaderProvider implements f {
+public abstract class AcceptLanguageHeaderProvider implements Factory {
     /**
      * Only wraps the Provider; the language is read on each request, not during this call.
      */
     public static HeaderProvider provide(Provider<JsonTransformer> provider) {
-        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.acceptLanguageHeader(provider));
+        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.acceptLanguageHeader(provider));
     }
 }

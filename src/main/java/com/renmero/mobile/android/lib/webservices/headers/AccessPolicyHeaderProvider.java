@@ -3,15 +3,15 @@ package com.renmero.mobile.android.lib.webservices.headers;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class AccessPolicyHeaderProvider implements f {
+public abstract class AccessPolicyHeaderProvider implements Factory {
     /**
      * The policy follows the current server on each request; servers that are not branch servers
      * give null.
      */
     public static HeaderProvider provide(ServerSelector serverSelector) {
-        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.accessPolicyHeader(serverSelector));
+        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.accessPolicyHeader(serverSelector));
     }
 }

@@ -3,14 +3,14 @@ package com.renmero.mobile.android.lib.webservices.headers;
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class AnalyticsSessionHeaderProvider implements f {
+public abstract class AnalyticsSessionHeaderProvider implements Factory {
     /**
      * The session id is read from appPreferences on each request, not when the header is provided.
      */
     public static HeaderProvider provide(AppPreferences appPreferences) {
-        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.analyticsSessionHeader(appPreferences));
+        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.analyticsSessionHeader(appPreferences));
     }
 }

@@ -3,14 +3,14 @@ package com.renmero.mobile.android.lib.webservices.headers;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ApiKeyHeaderProvider implements f {
+public abstract class ApiKeyHeaderProvider implements Factory {
     /**
      * The key follows the server that is current at each request, not the one at provision time.
      */
     public static HeaderProvider provide(ServerSelector serverSelector) {
-        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.apiKeyHeader(serverSelector));
+        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.apiKeyHeader(serverSelector));
     }
 }

@@ -4,14 +4,14 @@ import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class OverrideRoutingHeaderProvider implements f {
+public abstract class OverrideRoutingHeaderProvider implements Factory {
     /**
      * Evaluated on each request; a release build or an empty override leaves the value null.
      */
     public static HeaderProvider provide(AppPreferences appPreferences, AppBuildInfo appBuildInfo) {
-        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.overrideRoutingHeader(appPreferences, appBuildInfo));
+        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.overrideRoutingHeader(appPreferences, appBuildInfo));
     }
 }

@@ -2,14 +2,14 @@ package com.renmero.mobile.android.lib.webservices.headers;
 
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class RequestSourceHeaderProvider implements f {
+public abstract class RequestSourceHeaderProvider implements Factory {
     /**
      * Takes no dependencies; the value is the same on every request.
      */
     public static HeaderProvider provide() {
-        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.requestSourceHeader());
+        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.requestSourceHeader());
     }
 }

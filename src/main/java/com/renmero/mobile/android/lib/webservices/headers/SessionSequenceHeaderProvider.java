@@ -2,14 +2,14 @@ package com.renmero.mobile.android.lib.webservices.headers;
 
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class SessionSequenceHeaderProvider implements f {
+public abstract class SessionSequenceHeaderProvider implements Factory {
     /**
      * Numbers rise only within one counter instance; each separate counter starts again at 1.
      */
     public static HeaderProvider provide(SessionSequenceCounter sessionSequenceCounter) {
-        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.sessionSequenceHeader(sessionSequenceCounter));
+        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.sessionSequenceHeader(sessionSequenceCounter));
     }
 }

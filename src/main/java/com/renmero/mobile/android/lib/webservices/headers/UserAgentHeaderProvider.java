@@ -3,14 +3,14 @@ package com.renmero.mobile.android.lib.webservices.headers;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 import com.renmero.mobile.android.network.UserAgentProvider;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class UserAgentHeaderProvider implements f {
+public abstract class UserAgentHeaderProvider implements Factory {
     /**
      * The user agent string is read once here and reused for every request.
      */
     public static HeaderProvider provide(UserAgentProvider userAgentProvider) {
-        return (HeaderProvider) e.c(WebServiceHeaders.INSTANCE.userAgentHeader(userAgentProvider));
+        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.userAgentHeader(userAgentProvider));
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import kotlin.text.StringsKt;
 
-import org.joda.money.d;
+import org.joda.money.CurrencyUnit;
 
 /**
  * Builds the request headers. Lazy headers read their source again on every request; constant
@@ -61,7 +61,7 @@ public final class WebServiceHeaders {
     public static String overrideRoutingValue(AppPreferences preferences, AppBuildInfo buildInfo) {
         String overrideRouting = preferences.getOverrideRouting();
         if (overrideRouting != null) {
-            String trimmed = StringsKt.q1(overrideRouting).toString();
+            String trimmed = StringsKt.trim(overrideRouting).toString();
             // Release builds always give null, whatever override is stored; an empty result also
             // gives null.
             if (trimmed != null && buildInfo.isDebugBuild() && trimmed.length() > 0) {
@@ -104,10 +104,10 @@ public final class WebServiceHeaders {
         return null;
     }
 
-    public final HeaderProvider acceptCurrencyHeader(d currencyUnit) {
+    public final HeaderProvider acceptCurrencyHeader(CurrencyUnit currencyUnit) {
         // Read once at construction; requireNonNull throws NullPointerException here if the value
         // is null.
-        return new ConstantHeader("Accept-Currency", Objects.requireNonNull(currencyUnit.b()));
+        return new ConstantHeader("Accept-Currency", Objects.requireNonNull(currencyUnit.getCode()));
     }
 
     public final HeaderProvider acceptLanguageHeader(Provider<JsonTransformer> provider) {

@@ -29,7 +29,7 @@ data class BranchServerEnvironment(val preferenceStore: AppPreferences) : Server
      * preferences.
      */
     override fun setName(newUrl: String) {
-        Timber.c("New URL for branch server: $newUrl")
+        Timber.e("New URL for branch server: $newUrl")
         preferenceStore.sessionIdValue = newUrl
         currentUrl = newUrl
     }
@@ -41,7 +41,7 @@ data class BranchServerEnvironment(val preferenceStore: AppPreferences) : Server
         get() = try {
             URI(url)
         } catch (e: URISyntaxException) {
-            Timber.b(e, "URI syntax exception for configured server URL")
+            Timber.e(e, "URI syntax exception for configured server URL")
             null
         }
 

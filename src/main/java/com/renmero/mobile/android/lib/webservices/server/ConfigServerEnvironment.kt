@@ -20,7 +20,7 @@ data class ConfigServerEnvironment(
         get() = try {
             URI(url)
         } catch (e: URISyntaxException) {
-            Timber.b(e, "URI syntax exception for configured server URL")
+            Timber.e(e, "URI syntax exception for configured server URL")
             null
         }
 
@@ -42,6 +42,6 @@ data class ConfigServerEnvironment(
      * Only logs. The URL is fixed by the constructor.
      */
     override fun setName(newUrl: String) {
-        Timber.c("Override URL unsupported on config server!")
+        Timber.e("Override URL unsupported on config server!")
     }
 }

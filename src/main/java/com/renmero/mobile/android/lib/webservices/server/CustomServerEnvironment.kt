@@ -43,7 +43,7 @@ data class CustomServerEnvironment(val preferenceStore: AppPreferences) : Server
      * Only persists and logs the value. Nothing is cached in this object.
      */
     override fun setName(newUrl: String) {
-        Timber.c("New URL for custom server: $newUrl")
+        Timber.e("New URL for custom server: $newUrl")
         preferenceStore.regionCode = newUrl
     }
 
@@ -51,7 +51,7 @@ data class CustomServerEnvironment(val preferenceStore: AppPreferences) : Server
         get() = try {
             URI(url)
         } catch (e: URISyntaxException) {
-            Timber.b(e, "URI syntax exception for configured server URL")
+            Timber.e(e, "URI syntax exception for configured server URL")
             null
         }
 }

@@ -10,9 +10,8 @@ import com.renmero.mobile.android.core.common.datamodel.DataModel;
 import com.renmero.mobile.android.core.webservices.server.ServerConfig;
 import com.renmero.mobile.android.lib.webservices.utils.TokenDecryptor;
 
-import kotlin.collections.w;
-import kotlin.collections.x;
-import kotlin.io.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
 /**
@@ -24,7 +23,7 @@ public final class ServerEnvironmentsParser implements ServerEnvironmentsSource 
     public final List<ServerConfig> environments;
     public final ServerConfig selectedServer;
 
-    public ServerEnvironmentsParser(InputStream inputStream, kotlinx.serialization.json.c json, DataModel dataModel,
+    public ServerEnvironmentsParser(InputStream inputStream, kotlinx.serialization.json.Json json, DataModel dataModel,
             TokenDecryptor tokenDecryptor) {
         environments = parseEnvironments(inputStream, json, dataModel, tokenDecryptor);
         // Must run after environments is assigned, because it reads them through getEnvironments.
@@ -72,27 +71,27 @@ public final class ServerEnvironmentsParser implements ServerEnvironmentsSource 
     }
 
     @SuppressWarnings("unchecked")
-    public final List<ServerConfig> parseEnvironments(InputStream inputStream, kotlinx.serialization.json.c json,
+    public final List<ServerConfig> parseEnvironments(InputStream inputStream, kotlinx.serialization.json.Json json,
             DataModel dataModel, TokenDecryptor tokenDecryptor) {
         try {
             String text;
             // The reader is closed when reading ends, even if reading throws.
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192)) {
-                text = o.g(reader);
+                text = TextStreamsKt.readText(reader);
             }
             // The file content is decrypted with the data model's key before it is parsed as JSON.
             String decrypted = tokenDecryptor.decrypt(text, dataModel.getEncryptionKey());
-            json.a();
-            Iterable<ServersDto.ServerDto> servers = (Iterable<ServersDto.ServerDto>) ((ServersDto) json.b(
-                    (kotlinx.serialization.d) ServersDto.Companion.serializer(), decrypted)).getServers();
-            ArrayList<ServerConfig> result = new ArrayList<>(x.y(servers, 10));
+            json.getSerializersModule();
+            Iterable<ServersDto.ServerDto> servers = (Iterable<ServersDto.ServerDto>) ((ServersDto) json.decodeFromString(
+                    (kotlinx.serialization.DeserializationStrategy) ServersDto.Companion.serializer(), decrypted)).getServers();
+            ArrayList<ServerConfig> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(servers, 10));
             for (ServersDto.ServerDto server : servers) {
                 result.add(toEnvironment(server));
             }
             return result;
         } catch (Exception e) {
-            timber.log.a.a_5.e(e, "Failed to parse servers.json file");
-            return w.n();
+            timber.log.Timber.Forest.e(e, "Failed to parse servers.json file");
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.lib.webservices.utils;
 
 import java.net.HttpURLConnection;
 
-import okhttp3.e0;
-import okhttp3.n0;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * When enabled, rewrites every response to 503 Service Unavailable.
  */
-public final class ServerErrorInterceptor implements e0 {
+public final class ServerErrorInterceptor implements Interceptor {
 
     /**
      * Can be switched at runtime. While true, every response this interceptor sees is turned into
@@ -17,22 +17,22 @@ public final class ServerErrorInterceptor implements e0 {
     public boolean isEnabled;
 
     @Override
-    public n0 a(e0.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         if (isEnabled) {
             return respondServiceUnavailable(chain);
         }
-        return chain.b(chain.n());
+        return chain.proceed(chain.request());
     }
 
     /**
      * The response is still obtained from the chain first, then rebuilt with status 503
      * (HTTP_UNAVAILABLE).
      */
-    public final n0 respondServiceUnavailable(e0.a chain) {
-        return chain.b(chain.n())
-                .u0()
-                .f(HttpURLConnection.HTTP_UNAVAILABLE)
-                .c();
+    public final Response respondServiceUnavailable(Interceptor.Chain chain) throws java.io.IOException {
+        return chain.proceed(chain.request())
+                .newBuilder()
+                .code(HttpURLConnection.HTTP_UNAVAILABLE)
+                .build();
     }
 
     public final void setEnabled(boolean enabled) {

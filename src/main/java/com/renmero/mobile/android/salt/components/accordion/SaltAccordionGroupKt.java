@@ -17,7 +17,7 @@ import androidx.compose.ui.r;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public abstract class SaltAccordionGroupKt {
   public static Unit restartSaltAccordionGroup(r modifier, Function1 content, int changed, int defaults,
       androidx.compose.runtime.r composer, int force) {
     SaltAccordionGroup(modifier, content, composer, w3.a(changed | 1), defaults);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -126,7 +126,7 @@ public abstract class SaltAccordionGroupKt {
         int nextIndex = index + 1;
         // Becomes negative only after the int index overflows past Integer.MAX_VALUE items.
         if (index < 0) {
-          w.x();
+          CollectionsKt.throwIndexOverflow();
         }
         AccordionEntry entry = (AccordionEntry) element;
         // Keyed by title and closed by U() below. Two entries with the same title produce the same
@@ -139,9 +139,9 @@ public abstract class SaltAccordionGroupKt {
         SaltAccordionRowKt.SaltAccordionRow(entry,
             entryModifier.k1(v6.a(modifierCompanion, AccordionItemTag.instance.tagFor(index))), startedComposer,
             AccordionEntry.$stable, 0);
-        // A divider follows an entry only while index < w.p(items). The lone-item case adds its
+        // A divider follows an entry only while index < CollectionsKt.getLastIndex(items). The lone-item case adds its
         // outer dividers separately.
-        if (index < w.p(items)) {
+        if (index < CollectionsKt.getLastIndex(items)) {
           startedComposer.X(-2089622004);
           com.renmero.mobile.android.salt.components.divider.SaltDividerKt.SaltDivider(
               v6.a(modifierCompanion, "salt_accordion_divider"), null, startedComposer, 6, 2);

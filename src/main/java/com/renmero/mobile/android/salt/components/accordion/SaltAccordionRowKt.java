@@ -50,7 +50,7 @@ public abstract class SaltAccordionRowKt {
     public static Unit restartSaltAccordionRow(AccordionEntry entry, r modifier, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
         SaltAccordionRow(entry, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     /**
@@ -201,7 +201,7 @@ public abstract class SaltAccordionRowKt {
             // After the content box, d4.a receives a modifier sized by accordionPadding.
             if (entry.isExpanded()) {
                 startedComposer.X(-733884412);
-                kotlin.jvm.functions.n content = entry.getContent();
+                kotlin.jvm.functions.Function3 content = entry.getContent();
                 r contentModifier = v6.a(modifierCompanion, "salt_accordion_content");
                 z0 boxMeasurePolicy = androidx.compose.foundation.layout.t.h(alignment.o(), false);
                 int boxKeyHash = Long.hashCode(androidx.compose.runtime.m.b(startedComposer, 0));
@@ -257,7 +257,7 @@ public abstract class SaltAccordionRowKt {
      */
     public static final Unit toggleExpanded(AccordionEntry entry) {
         entry.getOnExpandedChange().invoke(!entry.isExpanded());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Reads the title together with the expanded/collapsed state.
@@ -267,6 +267,6 @@ public abstract class SaltAccordionRowKt {
         // header's own title and state are merged into this one description.
         f1.g0(semantics, entry.getTitle() + ", " + stateDescription);
         f1.u(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public abstract class SaltBadge {
 	 */
 	public static Unit updateSaltBadge(String text, BadgeStyle style, r modifier, androidx.compose.ui.graphics.painter.d icon, boolean isSingleLineText, int $changed, int $default, androidx.compose.runtime.r composer, int force) {
 		SaltBadge(text, style, modifier, icon, isSingleLineText, composer, w3.a($changed | 1), $default);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public static final void SaltBadge(String text, BadgeStyle style, r modifier, androidx.compose.ui.graphics.painter.d icon, boolean isSingleLineText, androidx.compose.runtime.r composer, int $changed, int $default) {

@@ -15,7 +15,7 @@ public abstract class SaltBadgeSkeleton {
 
 	public static Unit updateSaltBadgeSkeleton(r modifier, int $changed, int $default, androidx.compose.runtime.r composer, int force) {
 		SaltBadgeSkeleton(modifier, composer, w3.a($changed | 1), $default);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	/**

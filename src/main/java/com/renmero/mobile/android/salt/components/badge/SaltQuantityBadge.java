@@ -36,7 +36,7 @@ public abstract class SaltQuantityBadge {
 
 	public static Unit updateSaltQuantityBadge(int quantity, QuantityBadgeStyle style, r modifier, int $changed, int $default, androidx.compose.runtime.r composer, int force) {
 		SaltQuantityBadge(quantity, style, modifier, composer, w3.a($changed | 1), $default);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -118,7 +118,7 @@ public abstract class SaltQuantityBadge {
 		} else {
 			composer.N();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public static final void SaltQuantityBadge(int quantity, QuantityBadgeStyle style, r modifier, androidx.compose.runtime.r composer, int $changed, int $default) {
@@ -168,7 +168,7 @@ public abstract class SaltQuantityBadge {
 
 	public static final Unit setSemanticsText(String fullBadgeText, j1 semantics) {
 		f1.g0(semantics, fullBadgeText);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	/**

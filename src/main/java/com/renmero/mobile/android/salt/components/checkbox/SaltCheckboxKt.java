@@ -47,7 +47,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import kotlin.x;
+import kotlin.TuplesKt;
 
 /**
  * Checkbox composables. SaltCheckboxBoolean, SaltCheckboxToggle and SaltCheckboxWithString each
@@ -661,8 +661,8 @@ public abstract class SaltCheckboxKt {
                     $composer.X(-435697174);
                     androidx.compose.ui.text.h.b builder = new androidx.compose.ui.text.h.b(0, 1, null);
                     // The mandatory format is filled with '|' and split there to wrap the label
-                    List parts = StringsKt.V0(String.format(theme.getConfig($composer, 6).getMandatoryLabelFormat(),
-                            Arrays.copyOf(new Object[]{Character.valueOf('|')}, 1)), new char[]{'|'}, false, 0, 6, null);
+                    List parts = StringsKt.split(String.format(theme.getConfig($composer, 6).getMandatoryLabelFormat(),
+                            Arrays.copyOf(new Object[]{Character.valueOf('|')}, 1)), new char[]{'|'}, false, 0);
                     // The mandatory label format must contain exactly one specifier that accepts
                     // the '|' character and no literal '|'. Splitting then yields the prefix at
                     // index 0 and the suffix at index 1. With no specifier there is only one part
@@ -888,9 +888,9 @@ public abstract class SaltCheckboxKt {
             // Content is keyed by the pair (state, error), which checkboxIconContent unpacks.
             // disabled is not in that pair; it reaches the content only through the lambda's
             // capture.
-            androidx.compose.animation.p.b(x.a(state, error), x1.d(modifierValue, interactionSource, indication), null, null,
+            androidx.compose.animation.p.b(TuplesKt.to(state, error), x1.d(modifierValue, interactionSource, indication), null, null,
                     p.d(-86569190, true,
-                    (kotlin.jvm.functions.n) (target, contentComposer, contentChanged) -> checkboxIconContent(disabled,
+                    (kotlin.jvm.functions.Function3) (target, contentComposer, contentChanged) -> checkboxIconContent(disabled,
                     (Pair) target, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), $composer, 54),
                     $composer, 24576, 12);
             if (androidx.compose.runtime.t.j()) {
@@ -971,7 +971,7 @@ public abstract class SaltCheckboxKt {
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SaltCheckboxBoolean(checked, text, onCheckedChange, modifier, disabled, additionalText, errorText,
                 promotionalStyle, isMandatory, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartSaltCheckboxToggle(boolean checked, androidx.compose.ui.text.h text, Function1 onCheckedChange,
@@ -979,7 +979,7 @@ public abstract class SaltCheckboxKt {
             boolean isMandatory, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SaltCheckboxToggle(checked, text, onCheckedChange, modifier, disabled, additionalText, errorText,
                 promotionalStyle, isMandatory, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartSaltCheckboxWithString(a state, String text, Function1 onCheckedChange, r modifier,
@@ -987,7 +987,7 @@ public abstract class SaltCheckboxKt {
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SaltCheckboxWithString(state, text, onCheckedChange, modifier, disabled, additionalText, errorText,
                 promotionalStyle, isMandatory, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartSaltCheckboxWithText(a state, androidx.compose.ui.text.h text, Function1 onCheckedChange,
@@ -996,7 +996,7 @@ public abstract class SaltCheckboxKt {
             int force) {
         SaltCheckboxWithText(state, text, onCheckedChange, modifier, error, disabled, additionalText, errorText,
                 promotionalStyle, isMandatory, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1005,17 +1005,17 @@ public abstract class SaltCheckboxKt {
      */
     public static final Unit onCheckboxClick(Function1 onCheckedChange, a state) {
         onCheckedChange.invoke(state != a.On);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit updateIconWidth(n2 iconWidth, float value) {
         setIconWidth(iconWidth, value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit updateLabelWidth(n2 labelWidth, float value) {
         setLabelWidth(labelWidth, value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1028,7 +1028,7 @@ public abstract class SaltCheckboxKt {
         if (isMandatory) {
             f1.g0(receiver, text + ", " + description);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final float getIconWidth(n2 iconWidth) {
@@ -1061,8 +1061,8 @@ public abstract class SaltCheckboxKt {
             // error drawable only ever replaces the unchecked one. Colour priority is different:
             // error beats disabled and applies in any state. An Indeterminate box with an error
             // therefore keeps its drawable but takes the error colour.
-            a state = (a) target.a();
-            boolean isError = (Boolean) target.b();
+            a state = (a) target.component1();
+            boolean isError = (Boolean) target.component2();
             int resId = state == a.On ? SaltDrawableIds.checkboxChecked
                     : state == a.Indeterminate ? SaltDrawableIds.checkboxIndeterminate
                     : isError ? SaltDrawableIds.checkboxError : SaltDrawableIds.checkboxUnchecked;
@@ -1087,13 +1087,13 @@ public abstract class SaltCheckboxKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartCheckboxIcon(a state, boolean error, boolean disabled, m interactionSource, r modifier,
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         CheckboxIcon(state, error, disabled, interactionSource, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1103,18 +1103,18 @@ public abstract class SaltCheckboxKt {
     public static final Unit onLabelLayout(Function1 onPositionChanged, b4 layoutResult) {
         float lineOffset = layoutResult.v(0);
         onPositionChanged.invoke(lineOffset + (layoutResult.m(0) + lineOffset) / 2.0F);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartCheckboxLabel(androidx.compose.ui.text.h text, boolean disabled, Function1 onPositionChanged,
             r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         CheckboxLabel(text, disabled, onPositionChanged, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartCheckboxAdditionalText(String text, boolean promotionalStyle, boolean disabled, int changed,
             androidx.compose.runtime.r composer, int force) {
         CheckboxAdditionalText(text, promotionalStyle, disabled, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

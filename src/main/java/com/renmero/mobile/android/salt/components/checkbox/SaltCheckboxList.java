@@ -27,7 +27,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ public abstract class SaltCheckboxList {
      */
     public static Unit recompose(List<SaltCheckboxListItem> items, r modifier, String contentDescription, int changed, int defaultMask, androidx.compose.runtime.r composer, int changedFlags) {
         SaltCheckboxList(items, modifier, contentDescription, composer, w3.a(changed | 1), defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void SaltCheckboxList(List<SaltCheckboxListItem> items, r modifier, String contentDescription, androidx.compose.runtime.r parentComposer, int changed, int defaultMask) {
@@ -120,7 +120,7 @@ public abstract class SaltCheckboxList {
                 int nextIndex = index + 1;
                 // The index goes negative only if the counter overflows int.
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 SaltCheckboxListItem item = (SaltCheckboxListItem) element;
                 a state = b.a(item.isChecked());
@@ -166,12 +166,12 @@ public abstract class SaltCheckboxList {
     public static final Unit applyCollectionSemantics(List<SaltCheckboxListItem> items, j1 receiver) {
         // An empty list passes 0 as the first value.
         f1.c0(receiver, new d(items.size(), 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applyItemSemantics(int index, String contentDescription, j1 receiver) {
         f1.d0(receiver, new e(index, 1, 0, 0));
         f1.g0(receiver, contentDescription);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

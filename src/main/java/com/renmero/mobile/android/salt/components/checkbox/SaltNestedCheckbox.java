@@ -30,7 +30,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +42,7 @@ public abstract class SaltNestedCheckbox {
     public static Unit recompose(h label, List<SaltNestedCheckboxItem> items, r modifier, String contentDescription, boolean disabled, String additionalText, String errorText, boolean promotional, boolean required,
             int changed, int defaultMask, androidx.compose.runtime.r composer, int changedFlags) {
         SaltNestedCheckbox(label, items, modifier, contentDescription, disabled, additionalText, errorText, promotional, required, composer, w3.a(changed | 1), defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void SaltNestedCheckbox(h label, List<SaltNestedCheckboxItem> items, r modifier, String contentDescription, boolean disabled, String additionalText, String errorText, boolean promotional, boolean required,
@@ -265,7 +265,7 @@ public abstract class SaltNestedCheckbox {
             for (Object element : iterable) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 SaltNestedCheckboxItem item = (SaltNestedCheckboxItem) element;
                 a state = b.a(item.isChecked());
@@ -329,13 +329,13 @@ public abstract class SaltNestedCheckbox {
         for (SaltNestedCheckboxItem item : items) {
             item.getOnCheckChanged().invoke(parentState != a.On);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applyCollectionSemantics(List<SaltNestedCheckboxItem> items, j1 receiver) {
         // An empty list passes 0 as the first value.
         f1.c0(receiver, new d(items.size(), 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applyItemSemantics(int index, String contentDescription, j1 receiver) {
@@ -344,6 +344,6 @@ public abstract class SaltNestedCheckbox {
         if (contentDescription != null) {
             f1.g0(receiver, contentDescription);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -95,6 +95,6 @@ public abstract class SaltComponentIconKt {
     public static Unit SaltComponentIcon$lambda$0(SaltIcon saltIcon, boolean isDisabled, int changed, r composer, int ignoredFlags) {
         // Bit 1 is set in changed for the rerun with the same icon and flag.
         SaltComponentIcon(saltIcon, isDisabled, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -96,6 +96,6 @@ public abstract class SaltDividerKt {
 
     public static Unit SaltDivider$lambda$2$SaltDividerKt(r modifier, DividerOrientation orientation, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredFlags) {
         SaltDivider(modifier, orientation, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.salt.components.notifications;
 
 import java.util.UUID;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Extends NotificationHost, so implementers also provide addNotification and clear.
  */
 public interface NotificationHandler extends NotificationHost {
-   p0 observeNotifications();
+   StateFlow observeNotifications();
 
    void removeNotification(UUID id);
 

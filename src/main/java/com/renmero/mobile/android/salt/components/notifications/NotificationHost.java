@@ -8,7 +8,7 @@ public interface NotificationHost {
 
    // Action used when a notification is added without one.
    static Unit noAction() {
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    // Default-argument bridge: bit 4 of the mask means no action was given.
@@ -20,7 +20,7 @@ public interface NotificationHost {
          host.addNotification(status, text, (mask & 4) != 0 ? NotificationHost::noAction : action);
          return;
       }
-      kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: addNotification");
+      throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addNotification");
    }
 
    void addNotification(NotificationStatus status, CharSequence text, Function0 action);

@@ -16,13 +16,13 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 public abstract class SaltProgressBarKt {
    public static Unit SaltProgressBar(float progress, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int changedFlags) {
       // Setting bit 0 makes the first argument to group.r true, so a restart always runs the body.
       SaltProgressBarImpl(progress, modifier, composer, w3.a(changed | 1), defaults);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final void SaltProgressBarImpl(float progress, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
@@ -69,7 +69,7 @@ public abstract class SaltProgressBarKt {
             t.m(-1715733897, dirty, -1, "com.renmero.mobile.android.salt.components.progressbar.SaltProgressBar (SaltProgressBar.kt:31)");
          }
 
-         u5 animatedProgress = f.e(n.n(progress, 0.0F, 1.0F), ma.a.m(), 0.0F, "SaltProgressBarProgress", null, group, 3072, 20);
+         u5 animatedProgress = f.e(RangesKt.coerceIn(progress, 0.0F, 1.0F), ma.a.m(), 0.0F, "SaltProgressBarProgress", null, group, 3072, 20);
          boolean progressChanged = group.W(animatedProgress);
          // Rebuilt only when the state object differs or nothing is stored yet. The provider reads
          // the value each time it is called, not here.
@@ -117,6 +117,6 @@ public abstract class SaltProgressBarKt {
 
    // Draws nothing on top of the bar.
    public static final Unit drawNothing(androidx.compose.ui.graphics.drawscope.f drawScope) {
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

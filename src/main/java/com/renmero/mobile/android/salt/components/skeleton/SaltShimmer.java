@@ -25,7 +25,7 @@ import androidx.compose.ui.r;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -155,7 +155,7 @@ public abstract class SaltShimmer {
         r measured = s1.a(modifier, (Function1) sizeListener);
         // Animated gradient position, running from -500 to the measured diagonal + 500
         u5 shimmerOffset = e1.c(e1.g("saltShimmerTransition", composer, 6, 0), -500.0f, getShimmerValue(shimmerValue) + 500.0f, androidx.compose.animation.core.m.e(androidx.compose.animation.core.m.m(durationMillis, delayMillis, p0.d()), p1.Restart, 0L, 4, null), "saltShimmerAnimation", composer, androidx.compose.animation.core.z0.f | 24576 | (x0.d << 9), 0);
-        r shimmer = androidx.compose.foundation.j.b(measured, l1.a.e(l1.b, w.q(v1.g(v1.k(color, 0.0f, 0.0f, 0.0f, 0.0f, 14, null)), v1.g(v1.k(color, 0.5f, 0.0f, 0.0f, 0.0f, 14, null)), v1.g(v1.k(color, 1.0f, 0.0f, 0.0f, 0.0f, 14, null)), v1.g(v1.k(color, 0.5f, 0.0f, 0.0f, 0.0f, 14, null)), v1.g(v1.k(color, 0.0f, 0.0f, 0.0f, 0.0f, 14, null))), androidx.compose.ui.geometry.e.e(((long) Float.floatToRawIntBits(((Number) shimmerOffset.getValue()).floatValue() - 250.0f) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L)), androidx.compose.ui.geometry.e.e(((long) Float.floatToRawIntBits(((Number) shimmerOffset.getValue()).floatValue() + 250.0f) << 32) | (Float.floatToRawIntBits(270.0f) & 4294967295L)), 0, 8, null), null, 0.0f, 6, null);
+        r shimmer = androidx.compose.foundation.j.b(measured, l1.a.e(l1.b, CollectionsKt.listOf(v1.g(v1.k(color, 0.0f, 0.0f, 0.0f, 0.0f, 14, null)), v1.g(v1.k(color, 0.5f, 0.0f, 0.0f, 0.0f, 14, null)), v1.g(v1.k(color, 1.0f, 0.0f, 0.0f, 0.0f, 14, null)), v1.g(v1.k(color, 0.5f, 0.0f, 0.0f, 0.0f, 14, null)), v1.g(v1.k(color, 0.0f, 0.0f, 0.0f, 0.0f, 14, null))), androidx.compose.ui.geometry.e.e(((long) Float.floatToRawIntBits(((Number) shimmerOffset.getValue()).floatValue() - 250.0f) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L)), androidx.compose.ui.geometry.e.e(((long) Float.floatToRawIntBits(((Number) shimmerOffset.getValue()).floatValue() + 250.0f) << 32) | (Float.floatToRawIntBits(270.0f) & 4294967295L)), 0, 8, null), null, 0.0f, 6, null);
         if (t.j()) {
             t.l();
         }

@@ -293,7 +293,7 @@ public abstract class SaltTabsKt {
             // Returns before any node is opened, so neither background nor divider appears. t.l()
             // still matches the earlier t.m(), and the update scope is still registered so
             // SaltTabs can be re-entered.
-            if (tabs.size() < 2 || CollectionsKt.m0(tabs, selected) == null) {
+            if (tabs.size() < 2 || CollectionsKt.getOrNull(tabs, selected) == null) {
                 if (androidx.compose.runtime.t.j()) {
                     androidx.compose.runtime.t.l();
                 }

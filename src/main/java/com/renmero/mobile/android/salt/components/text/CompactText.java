@@ -37,10 +37,10 @@ import app.core.g90;
 import java.util.Iterator;
 
 import kotlin.Unit;
-import kotlin.collections.o0;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 public abstract class CompactText {
 
@@ -48,7 +48,7 @@ public abstract class CompactText {
         // Bit 0 is forced on for a restart, so the default block further down keeps the values
         // already resolved on the earlier pass instead of recomputing them.
         CompactTextImpl(text, modifier, semanticsDescription, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, onTextLayout, shrinkThreshold, composer, w3.a(changed | 1), w3.a(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void CompactTextImpl(String text, r modifier, String semanticsDescription, long color, long fontSize, y fontStyle, d0 fontWeight, l fontFamily, long letterSpacing, k textDecoration, j textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, j4 style, Function1 onTextLayout, float shrinkThreshold, androidx.compose.runtime.r composer, int changed, int changed1, int defaults) {
@@ -368,12 +368,12 @@ public abstract class CompactText {
         }
         // Single-line layouts never change the stored value.
         if (layoutResult.n() > 1) {
-            Iterator iterator = n.x(0, layoutResult.n()).iterator();
+            Iterator iterator = RangesKt.until(0, layoutResult.n()).iterator();
             if (!iterator.hasNext()) {
                 g90.a();
                 return null;
             }
-            o0 lineIterator = (o0) iterator;
+            IntIterator lineIterator = (IntIterator) iterator;
             int line = lineIterator.nextInt();
             // A line's extent is taken as t(line) minus s(line), and the largest over all lines is
             // kept.
@@ -393,7 +393,7 @@ public abstract class CompactText {
                 setTextHeight(textHeightState, h.g(maxLineWidthDp + h.g(1.0F)));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applySemantics(String str, j1 j1Var) {
@@ -401,6 +401,6 @@ public abstract class CompactText {
         if (str != null) {
             f1.g0(j1Var, str);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

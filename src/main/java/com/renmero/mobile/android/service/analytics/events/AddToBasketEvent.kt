@@ -29,7 +29,7 @@ data class AddToBasketEvent(
             basketOrderId?.toString()?.let {
                 putString("transaction_id", it)
             }
-            currency?.i()?.let { currency ->
+            currency?.code?.let { currency ->
                 putString("currency", currency)
             }
             // This event-level key holds the add type; per-item campaign ids live in separate item
@@ -56,7 +56,7 @@ data class AddToBasketEvent(
                 item.brand?.let { putString("item_brand", it) }
                 item.variant?.let { putString("item_variant", it) }
                 // Sent as a double, so amounts lose exact decimal precision.
-                item.price?.j()?.let { price ->
+                item.price?.amount?.let { price ->
                     putDouble("price", price.toDouble())
                 }
                 item.rating?.let { rating ->

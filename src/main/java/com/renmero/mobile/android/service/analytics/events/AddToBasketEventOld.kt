@@ -75,10 +75,10 @@ data class AddToBasketEventOld(
             putString("item_variant", variant ?: "")
             // Currency, price and value appear only together, and only when a price exists.
             if (price != null) {
-                putString("currency", price.currencyUnit.i())
-                putDouble("price", price.j().toDouble())
-                // Line total: a price.j() figure of 2.5 with quantity 3 gives 7.5.
-                putDouble("value", price.j().toDouble() * quantity)
+                putString("currency", price.currencyUnit.code)
+                putDouble("price", price.amount.toDouble())
+                // Line total: a price.amount figure of 2.5 with quantity 3 gives 7.5.
+                putDouble("value", price.amount.toDouble() * quantity)
             }
             // A negative productIndex leaves index out of the bundle.
             if (productIndex >= 0) {
@@ -91,8 +91,8 @@ data class AddToBasketEventOld(
         return mapOf(
             "af_content_id" to retailerProductId.toString(),
             "af_content_type" to "product",
-            "af_currency" to price?.currencyUnit?.i(),
-            "af_price" to price?.j().toString(),
+            "af_currency" to price?.currencyUnit?.code,
+            "af_price" to price?.amount.toString(),
             "af_quantity" to quantity.toString(),
         )
     }
@@ -102,9 +102,9 @@ data class AddToBasketEventOld(
         data.putString(CustomEventField.CONTENT_IDS.i(), retailerProductId.toString())
         data.putString(CustomEventField.CONTENT_TYPE.i(), "product")
         if (price != null) {
-            data.putString(CustomEventField.CURRENCY.i(), price.currencyUnit.i())
+            data.putString(CustomEventField.CURRENCY.i(), price.currencyUnit.code)
             // Unit price only, not multiplied by quantity as Firebase value is.
-            data.putFloat(CustomEventField.VALUE_TO_SUM.i(), price.j().toFloat())
+            data.putFloat(CustomEventField.VALUE_TO_SUM.i(), price.amount.toFloat())
         }
         // Both customer keys are skipped together when no customerId is known.
         if (customerId != null) {

@@ -48,8 +48,8 @@ data class OrderCheckoutEvent(
             putString("item_variant", it)
         }
         product.price?.let { price ->
-            putDouble("price", price.j().toDouble())
-            putString("currency", price.l().i())
+            putDouble("price", price.amount.toDouble())
+            putString("currency", price.currencyUnit.code)
         }
 
         product.rating?.let {
@@ -95,17 +95,17 @@ data class OrderCheckoutEvent(
             // id.
             orderId?.let { putString("transaction_id", "${it}_$currentTimeMillis") }
             value?.let {
-                putDouble("value", it.j().toDouble())
-                putString("currency", it.l().i())
+                putDouble("value", it.amount.toDouble())
+                putString("currency", it.currencyUnit.code)
             }
             taxDelta?.let {
-                putDouble("tax", it.j().toDouble())
+                putDouble("tax", it.amount.toDouble())
             }
             deliveryCharge?.let {
-                putDouble("shipping", it.j().toDouble())
+                putDouble("shipping", it.amount.toDouble())
             }
             redeemLoyaltyDelta?.let {
-                putDouble("loyalty", it.j().toDouble())
+                putDouble("loyalty", it.amount.toDouble())
             }
             voucherReferences?.let {
                 if (it.isNotEmpty()) {
@@ -117,17 +117,17 @@ data class OrderCheckoutEvent(
             allCharges?.let {
                 // Money.total throws on an empty list or on mixed currencies, so allCharges must
                 // be non-empty and in one currency.
-                putDouble("charges", Money.total(it).j().toDouble())
+                putDouble("charges", Money.total(it).amount.toDouble())
             }
             deliveryStartTime?.let {
                 // Day and date come only from the start time. The "HH:mm" pattern gives 24-hour
                 // times.
-                putString("slot_day", it.x().toString())
-                putString("slot_date", it.E("yyyy-MM-dd"))
-                putString("slot_start_time", it.E("HH:mm"))
+                putString("slot_day", it.dayOfWeek.toString())
+                putString("slot_date", it.toString("yyyy-MM-dd"))
+                putString("slot_start_time", it.toString("HH:mm"))
             }
             deliveryEndTime?.let {
-                putString("slot_end_time", it.E("HH:mm"))
+                putString("slot_end_time", it.toString("HH:mm"))
             }
             deliveryMethod?.let {
                 // The when is exhaustive with no else branch, so a new DeliveryMethod value will
@@ -163,15 +163,15 @@ data class OrderCheckoutEvent(
             currentTimeMillis: Long?,
         ) = OrderCheckoutEvent(
             orderId = orderId,
-            value = orderValue?.w(),
+            value = orderValue?.negated(),
             items = items?.map { it.copy(quantity = -it.quantity) },
             deliveryMethod = deliveryMethod,
             voucherReferences = voucherReferences,
-            allCharges = allCharges?.map(Money::w),
-            deliveryCharge = deliveryCharge?.w(),
+            allCharges = allCharges?.map(Money::negated),
+            deliveryCharge = deliveryCharge?.negated(),
             checkoutType = CheckoutType.CANCEL_ORDER.value,
-            redeemLoyaltyDelta = redeemLoyalty?.w(),
-            taxDelta = tax?.w(),
+            redeemLoyaltyDelta = redeemLoyalty?.negated(),
+            taxDelta = tax?.negated(),
             deliveryStartTime = deliveryStartTime,
             deliveryEndTime = deliveryEndTime,
             currentTimeMillis = currentTimeMillis,

@@ -51,8 +51,8 @@ data class ProductDetailViewEvent(
         eventValues = mapOf(
             "af_content_id" to retailerProductId.toString(),
             "af_content_type" to "product",
-            "af_currency" to price?.currencyUnit?.i(),
-            "af_price" to price?.j().toString()
+            "af_currency" to price?.currencyUnit?.code,
+            "af_price" to price?.amount.toString()
         )
     )
 
@@ -84,8 +84,8 @@ data class ProductDetailViewEvent(
             index?.let { putLong("index", it.toLong()) }
             itemListName?.let { putString("item_list_name", itemListName) }
             price?.let { price ->
-                putString("currency", price.currencyUnit.i())
-                putDouble("price", price.j().toDouble())
+                putString("currency", price.currencyUnit.code)
+                putDouble("price", price.amount.toDouble())
             }
             rating?.let { putFloat("rating", it) }
 
@@ -111,8 +111,8 @@ data class ProductDetailViewEvent(
             putString(CustomEventField.CONTENT_TYPE.i(), "product")
             // Currency and value are sent only together. A missing price drops both.
             if (price != null) {
-                putString(CustomEventField.CURRENCY.i(), price.currencyUnit.i())
-                putFloat(CustomEventField.VALUE_TO_SUM.i(), price.j().toFloat())
+                putString(CustomEventField.CURRENCY.i(), price.currencyUnit.code)
+                putFloat(CustomEventField.VALUE_TO_SUM.i(), price.amount.toFloat())
             }
             putString("DUC", services.getDeviceType())
             // Booleans here go as the strings "true" or "false", not as Bundle booleans.

@@ -6,7 +6,6 @@ import com.renmero.mobile.core.basket.domain.model.AddedByFunction;
 
 import java.util.UUID;
 
-import kotlinx.io.s;
 
 /**
  * Adds an item through a single invoke call; the static helper below supplies default values for
@@ -24,8 +23,7 @@ public interface BasketItemUseCase {
         // A non-null marker means a super call with default arguments, which is not handled; the
         // call is reported through s.a and invoke is never reached.
         if (marker != null) {
-            s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         AddedByFunction effectiveAddedByFunction;
         // Bit 32 is 1 << 5, index 5, addedByFunction; when it is set, the passed value is ignored

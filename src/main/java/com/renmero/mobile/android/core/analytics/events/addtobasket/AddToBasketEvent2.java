@@ -19,11 +19,11 @@ import com.renmero.mobile.android.core.analytics.reporters.mmp.MmpParam;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.s0;
-import kotlin.text.a0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.TuplesKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Base for add-to-basket events sent to MMP and Facebook. Both payload builders read the abstract
@@ -40,14 +40,14 @@ public abstract class AddToBasketEvent2 extends AnalyticsEvent implements Facebo
    public final long quantity;
 
    @Nullable
-   public final g price;
+   public final Money price;
 
    @Nullable
    public final String basketId;
 
    public final boolean optedOut;
 
-   public AddToBasketEvent2(@NonNull PageId pageId, @NonNull String productId, long quantity, @Nullable g price, @Nullable String basketId, boolean optedOut) {
+   public AddToBasketEvent2(@NonNull PageId pageId, @NonNull String productId, long quantity, @Nullable Money price, @Nullable String basketId, boolean optedOut) {
       this.pageId = pageId;
       this.productId = productId;
       this.quantity = quantity;
@@ -62,7 +62,7 @@ public abstract class AddToBasketEvent2 extends AnalyticsEvent implements Facebo
    public abstract long getQuantity();
 
    @Nullable
-   public abstract g getPrice();
+   public abstract Money getPrice();
 
    @Nullable
    public abstract String getCustomerId();
@@ -78,12 +78,12 @@ public abstract class AddToBasketEvent2 extends AnalyticsEvent implements Facebo
    public final Map<MmpParam, String> createMmpParameters() {
       // With no price, CURRENCY is null and PRICE becomes the text "null", because String.valueOf
       // of a null object gives "null".
-      g currencyPrice = getPrice();
-      org.joda.money.d currency = currencyPrice != null ? currencyPrice.d() : null;
-      g amountPrice = getPrice();
+      Money currencyPrice = getPrice();
+      org.joda.money.CurrencyUnit currency = currencyPrice != null ? currencyPrice.getCurrencyUnit() : null;
+      Money amountPrice = getPrice();
       // Quantity is sent as a decimal string, e.g. 2 becomes "2".
-      Pair[] allPairs = {x.a(MmpParam.CONTENT_ID, getProductId()), x.a(MmpParam.CONTENT_TYPE, "product"), x.a(MmpParam.CURRENCY, currency != null ? currency.b() : null), x.a(MmpParam.PRICE, String.valueOf(amountPrice != null ? amountPrice.c() : null)), x.a(MmpParam.QUANTITY, String.valueOf(getQuantity()))};
-      return s0.l(allPairs);
+      Pair[] allPairs = {TuplesKt.to(MmpParam.CONTENT_ID, getProductId()), TuplesKt.to(MmpParam.CONTENT_TYPE, "product"), TuplesKt.to(MmpParam.CURRENCY, currency != null ? currency.getCode() : null), TuplesKt.to(MmpParam.PRICE, String.valueOf(amountPrice != null ? amountPrice.getAmount() : null)), TuplesKt.to(MmpParam.QUANTITY, String.valueOf(getQuantity()))};
+      return MapsKt.mapOf(allPairs);
    }
 
    @Override
@@ -98,18 +98,18 @@ public abstract class AddToBasketEvent2 extends AnalyticsEvent implements Facebo
       Bundle params = new Bundle();
       params.putString(m.CONTENT_IDS.b(), getProductId());
       params.putString(m.CONTENT_TYPE.b(), "product");
-      g currentPrice = getPrice();
+      Money currentPrice = getPrice();
       // Currency and value are set only together, when a price exists. The amount is narrowed to
       // float, so large or very precise amounts can lose digits.
       if (currentPrice != null) {
-         params.putString(m.CURRENCY.b(), currentPrice.d().b());
-         params.putFloat(m.VALUE_TO_SUM.b(), currentPrice.c().floatValue());
+         params.putString(m.CURRENCY.b(), currentPrice.getCurrencyUnit().getCode());
+         params.putFloat(m.VALUE_TO_SUM.b(), currentPrice.getAmount().floatValue());
       }
       String customerId = getCustomerId();
       // CI and LD are left out when there is no customer id.
       if (customerId != null) {
          params.putString("CI", customerId);
-         params.putString("LD", String.valueOf(a0.x1(customerId)));
+         params.putString("LD", String.valueOf(StringsKt.reversed(customerId)));
       }
       params.putString("DUC", sdkEventNameProvider.getEventName());
       // "false" here, against "true" in RegistrationEvent's bundle.

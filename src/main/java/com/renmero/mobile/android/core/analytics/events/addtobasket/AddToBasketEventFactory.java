@@ -12,8 +12,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
-import kotlin.collections.x;
 
 public final class AddToBasketEventFactory {
 
@@ -24,7 +22,7 @@ public final class AddToBasketEventFactory {
          @Nullable String basketOrderId,
          @NonNull AddToCartType addToCartType,
          @NonNull List<AnalyticsProductItem> productItems,
-         @NonNull org.joda.money.d currency,
+         @NonNull org.joda.money.CurrencyUnit currency,
          @NonNull PageId pageId,
          @Nullable String customerId,
          boolean hasActiveSubscription
@@ -32,10 +30,10 @@ public final class AddToBasketEventFactory {
       // An empty list returns an empty result, so the basket-level AddToBasketEvent is not created
       // either.
       if (productItems.isEmpty()) {
-         return w.n();
+         return CollectionsKt.emptyList();
       }
       Iterable<AnalyticsProductItem> productItemsIterable = productItems;
-      Collection<AddSingleItemToBasketEvent> collectionArrayList = new ArrayList<>(x.y(productItemsIterable, 10));
+      Collection<AddSingleItemToBasketEvent> collectionArrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productItemsIterable, 10));
       // One AddSingleItemToBasketEvent per item, in input order. customerId and
       // hasActiveSubscription are passed unchanged to every one.
       for (AnalyticsProductItem productItem : productItemsIterable) {
@@ -51,7 +49,7 @@ public final class AddToBasketEventFactory {
       }
       // The basket-level event receives the full productItems list, not the per-item events. 16
       // and the nulls are passed as given.
-      return CollectionsKt.I0(
+      return CollectionsKt.plus(
             collectionArrayList,
             new AddToBasketEvent(
                   basketOrderId,

@@ -1,17 +1,15 @@
 package com.renmero.mobile.android.core.analytics.events.ordercheckout;
 
-import kotlin.collections.g0;
 
 public abstract class IndexChecks {
     /**
-     * Returns index when 0 <= index < length; otherwise returns 0 once the report call comes back.
+     * Returns index when 0 <= index < length; otherwise throws IndexOutOfBoundsException.
      */
     public static int checkIndex(int index, int length) {
         if (index >= 0 && index < length) {
             return index;
         }
         // Reports the out-of-range index.
-        g0.a("Index ", index, " out of bounds for length ", length);
-        return 0;
+        throw new IndexOutOfBoundsException("Index " + index + " out of bounds for length " + length);
     }
 }

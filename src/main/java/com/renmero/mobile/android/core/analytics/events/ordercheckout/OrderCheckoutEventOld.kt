@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseValu
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
 import com.renmero.mobile.android.core.common.domain.model.payments.PaymentMethod
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Purchase event for Firebase: the constructor fields are exposed under the base-class property
@@ -16,22 +16,22 @@ import org.joda.money.g
  */
 internal data class OrderCheckoutEventOld(
     private val orderId: String,
-    private val value: g?,
+    private val value: Money?,
     private val items: List<AnalyticsProductItem>,
     private val deliveryMethod: DeliveryMethod?,
     private val voucherReferences: List<String>,
-    private val carrierBagCharge: g?,
-    private val deliveryCharge: g?,
+    private val carrierBagCharge: Money?,
+    private val deliveryCharge: Money?,
     private val checkoutType: CheckoutType,
     private val deliveryPass: String?,
-    private val redeemLoyaltyDelta: g?,
-    private val taxDelta: g?,
+    private val redeemLoyaltyDelta: Money?,
+    private val taxDelta: Money?,
     private val paymentMethodType: PaymentMethod?,
     private val customerId: String?,
     private val recentOrdersCount: Int?,
 ) : PurchaseEventBase(), FirebaseEventMapper {
 
-    override val totalPrice: g? get() = value
+    override val totalPrice: Money? get() = value
 
     override val products: List<AnalyticsProductItem> get() = items
 
@@ -72,12 +72,12 @@ internal data class OrderCheckoutEventOld(
         }
 
         // Missing charges are sent as 0.0, while a missing total drops "value" entirely.
-        putDouble("carrier_bag_charge", carrierBagCharge?.c()?.toDouble() ?: 0.0)
-        putDouble("shipping", deliveryCharge?.c()?.toDouble() ?: 0.0)
+        putDouble("carrier_bag_charge", carrierBagCharge?.amount?.toDouble() ?: 0.0)
+        putDouble("shipping", deliveryCharge?.amount?.toDouble() ?: 0.0)
 
         (totalPrice?.let {
-            putDouble("value", it.c().toDouble())
-            putString("currency", it.d().b())
+            putDouble("value", it.amount.toDouble())
+            putString("currency", it.currencyUnit.code)
         })
 
         if (products.isNotEmpty()) {
@@ -86,13 +86,13 @@ internal data class OrderCheckoutEventOld(
 
         redeemLoyaltyDelta?.let {
             // This amount goes out as a plain string, unlike the other amounts, which are doubles.
-            putString("loyalty_discount", it.c().toPlainString())
+            putString("loyalty_discount", it.amount.toPlainString())
         }
 
         taxDelta?.let {
-            putDouble("tax", it.c().toDouble())
+            putDouble("tax", it.amount.toDouble())
             // This overwrites the "currency" written from the total at the same key.
-            putString("currency", it.d().b())
+            putString("currency", it.currencyUnit.code)
         }
     }
 
@@ -109,8 +109,8 @@ internal data class OrderCheckoutEventOld(
                 putString("item_variant", product.variant.orEmpty())
                 // "currency" and "price" are both left out for an unpriced item.
                 product.price?.let {
-                    putString("currency", it.d().b())
-                    putDouble("price", it.c().toDouble())
+                    putString("currency", it.currencyUnit.code)
+                    putDouble("price", it.amount.toDouble())
                 }
                 putInt("index", product.index)
             }

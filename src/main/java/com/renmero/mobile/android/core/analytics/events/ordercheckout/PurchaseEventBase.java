@@ -23,9 +23,9 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Supplies the same purchase data to two reporters: a fixed-key map for MMP and a Bundle for
@@ -36,7 +36,7 @@ public abstract class PurchaseEventBase extends AnalyticsEvent implements Facebo
     public abstract CheckoutType getEventType();
     public abstract String getCheckoutId();
     public abstract String getDeliveryPoint();
-    public abstract g getTotalPrice();
+    public abstract Money getTotalPrice();
     public abstract List<AnalyticsProductItem> getProducts();
     public abstract Integer getOrderCount();
 
@@ -60,15 +60,15 @@ public abstract class PurchaseEventBase extends AnalyticsEvent implements Facebo
             }
         }
 
-        g totalPrice = getTotalPrice();
-        org.joda.money.d currency;
+        Money totalPrice = getTotalPrice();
+        org.joda.money.CurrencyUnit currency;
         String currencyCode = null;
-        if (totalPrice != null && (currency = totalPrice.d()) != null) {
-            currencyCode = currency.b();
+        if (totalPrice != null && (currency = totalPrice.getCurrencyUnit()) != null) {
+            currencyCode = currency.getCode();
         }
 
-        g revenuePrice = getTotalPrice();
-        BigDecimal revenue = revenuePrice != null ? revenuePrice.c() : null;
+        Money revenuePrice = getTotalPrice();
+        BigDecimal revenue = revenuePrice != null ? revenuePrice.getAmount() : null;
 
         return MapsKt.mapOf(
                 TuplesKt.to(MmpParam.CONTENT_ID, String.valueOf(productIds)),
@@ -108,14 +108,14 @@ public abstract class PurchaseEventBase extends AnalyticsEvent implements Facebo
         }
         // Joined with Kotlin's default ", " separator, giving "a, b"; no products gives an empty
         // string.
-        params.putString(m.CONTENT_IDS.b(), CollectionsKt.joinToString$default(productIds, null, null, null, 0, null, null, 63, null));
+        params.putString(m.CONTENT_IDS.b(), CollectionsKt.joinToString(productIds, ", ", "", "", -1, "...", null));
         params.putString(m.CONTENT_TYPE.b(), "purchase");
 
-        g money = getTotalPrice();
+        Money money = getTotalPrice();
         // Currency and value are left out entirely when there is no total price.
         if (money != null) {
-            params.putString(m.CURRENCY.b(), money.d().b());
-            params.putFloat(m.VALUE_TO_SUM.b(), money.c().floatValue());
+            params.putString(m.CURRENCY.b(), money.getCurrencyUnit().getCode());
+            params.putFloat(m.VALUE_TO_SUM.b(), money.getAmount().floatValue());
         }
         params.putString("DUC", deviceUniqueId);
         params.putString("EB", "true");
@@ -123,7 +123,7 @@ public abstract class PurchaseEventBase extends AnalyticsEvent implements Facebo
         var checkoutId = getCheckoutId();
         if (checkoutId != null) {
             params.putString("CI", checkoutId);
-            params.putString("LD", String.valueOf(a0.x1(checkoutId)));
+            params.putString("LD", String.valueOf(StringsKt.reversed(checkoutId)));
         }
 
         // Only whether a delivery point exists is sent, as "true" or "false", never the point

@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 
 import java.util.Map;
 
-import kotlin.collections.r0;
+import kotlin.collections.MapsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public abstract class ProductPropertiesMapper {
 
@@ -14,25 +14,25 @@ public abstract class ProductPropertiesMapper {
      * Absent variant or price leaves the key out entirely rather than mapping it to null.
      */
     public static final Map toBrazeProperties(AnalyticsProductItem item, String imageId) {
-        Map properties = r0.c();
+        Map properties = MapsKt.createMapBuilder();
         properties.put("product_id", item.getRetailerProductId());
         properties.put("product_name", item.getName());
         String variant = item.getVariant();
         if (variant != null) {
             properties.put("variant_id", variant);
         }
-        g price = item.getPrice();
+        Money price = item.getPrice();
         if (price != null) {
-            properties.put("price", price.c().doubleValue());
+            properties.put("price", price.getAmount().doubleValue());
         }
 
-        Map metadata = r0.c();
+        Map metadata = MapsKt.createMapBuilder();
         // The favourite flag is sent as the text "true" or "false", not as a boolean.
         metadata.put("is_favourite", String.valueOf(item.isFavorite()));
         if (imageId != null) {
             metadata.put("image_id", imageId);
         }
-        properties.put("metadata", r0.b(metadata));
-        return r0.b(properties);
+        properties.put("metadata", MapsKt.build(metadata));
+        return MapsKt.build(properties);
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renmero.mobile.android.core.analytics.reporters.firebase.config.FirebaseConfigRange
 import com.renmero.mobile.android.core.common.domain.model.Region
-import kotlin.text.a0
 
 class FirebaseAnalyticsReporter(
     private val analytics: FirebaseAnalytics,
@@ -64,7 +63,7 @@ class FirebaseAnalyticsReporter(
      * stored as given.
      */
     private fun setRegionName(name: String) =
-        analytics.setUserProperty(retailerRegionName, a0.B1(name, config.maxValue))
+        analytics.setUserProperty(retailerRegionName, name.take(config.maxValue))
 
     fun setUserId(userId: String) {
         analytics.setUserProperty(retailerUserId, userId)

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.analytics.reporters.web;
 import com.renmero.mobile.android.core.util.JsonTransformer;
 import com.renmero.mobile.android.network.UserAgentProvider;
 
-import kotlinx.serialization.e;
+import kotlinx.serialization.KSerializer;
 
 /**
  * An interface for Web Analytics reporter configuration options.
@@ -18,5 +18,5 @@ public interface WebAnalyticsConfig {
     /**
      * Turns any object into JSON text using the passed webSerializer.
      */
-    String serializeToJson(Object object, e webSerializer);
+    String serializeToJson(Object object, KSerializer webSerializer);
 }

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.common.data.dto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Each nested type reads its text from the JSON key "displayValue".
@@ -32,7 +32,7 @@ data class DeliveryDetailsDto(
     @Serializable
     data class DeliveryAssetDto(
         @SerialName("displayValue") val value: String,
-        val price: @Contextual g
+        val price: @Contextual Money
     )
 
     @Serializable

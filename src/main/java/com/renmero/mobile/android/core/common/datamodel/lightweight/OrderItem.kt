@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.common.datamodel.lightweight
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * IMPORTANT:
@@ -31,7 +31,7 @@ class OrderItem(
         /**
          * Price of the product
          */
-        var price: g?,
+        var price: Money?,
         /**
          * An optional, variant name of the product
          */
@@ -84,7 +84,7 @@ class OrderItem(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt(),
-                parcel.readSerializable() as g?,
+                parcel.readSerializable() as Money?,
                 parcel.readString()
             )
             return orderItem

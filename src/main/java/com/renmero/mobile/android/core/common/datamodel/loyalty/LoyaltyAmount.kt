@@ -2,17 +2,17 @@ package com.renmero.mobile.android.core.common.datamodel.loyalty
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Loyalty amount, expressed both as money and as raw units.
  */
-class LoyaltyAmount(amount: g, units: Int, type: DisplayType) : Parcelable
+class LoyaltyAmount(amount: Money, units: Int, type: DisplayType) : Parcelable
 {
     /**
      * Loyalty amount expressed as money.
      */
-    val money: g = amount
+    val money: Money = amount
 
     /**
      * Loyalty amount expressed in raw units, without converting to "money".
@@ -59,7 +59,7 @@ class LoyaltyAmount(amount: g, units: Int, type: DisplayType) : Parcelable
             // The read order must match writeToParcel: money, units, then displayType. The
             // non-null cast holds because money is never null when written.
             val loyaltyAmount = LoyaltyAmount(
-                parcel.readSerializable() as g,
+                parcel.readSerializable() as Money,
                 parcel.readInt(),
                 DisplayType.CREATOR.createFromParcel(parcel)
             )

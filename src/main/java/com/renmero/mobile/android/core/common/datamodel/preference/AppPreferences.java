@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount;
 
 import java.util.Set;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * App-wide preference contract. Storage, defaults and change notification belong to the
@@ -17,7 +17,7 @@ public interface AppPreferences {
 
     String getCartId();
 
-    p0 getChangeFlow();
+    StateFlow getChangeFlow();
 
     Trend getCheckoutStep();
 

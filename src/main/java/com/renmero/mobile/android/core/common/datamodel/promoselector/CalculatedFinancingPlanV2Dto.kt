@@ -4,7 +4,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.time.OffsetDateTime
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Reads planId from the JSON key retailerFinancingPlanId; g and OffsetDateTime fields need
@@ -15,11 +15,11 @@ data class CalculatedFinancingPlanV2Dto(
     @SerialName("retailerFinancingPlanId") val planId: String,
     val period: Int,
     val displayName: String,
-    @Contextual val monthlyAmount: g?,
-    @Contextual val totalAmount: g?,
+    @Contextual val monthlyAmount: Money?,
+    @Contextual val totalAmount: Money?,
     @Contextual val offerAvailabilityEnd: OffsetDateTime?,
     val interestRates: List<InternalInterestRateDto>?,
-    @Contextual val commissionFee: g?,
+    @Contextual val commissionFee: Money?,
     val description: String?,
     val linkDescription: String?,
 )

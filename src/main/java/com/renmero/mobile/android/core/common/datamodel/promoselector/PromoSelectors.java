@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.common.datamodel.promoselector;
 
 import java.util.Iterator;
 
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for PromoSelector and PromoCategory.
@@ -21,7 +21,7 @@ public abstract class PromoSelectors {
             }
             // The first match in entries order wins if two names differ only by case.
             next = it.next();
-            if (v.L(((PromoSelector) next).name(), name, true)) {
+            if (StringsKt.equals(((PromoSelector) next).name(), name, true)) {
                 break;
             }
         }

@@ -2,15 +2,15 @@ package com.renmero.mobile.android.core.common.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.money.g
+import org.joda.money.Money
 
 data class Price(
     val originalUnitPrice: UnitPrice?,
     val finalUnitPrice: UnitPrice?,
     val originalUnit: UnitPrice? = null,
     val additionalUnitOfMeasure: AdditionalUnitOfMeasure? = null,
-    val finalCost: g,
-    val originalCost: g
+    val finalCost: Money,
+    val originalCost: Money
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -70,8 +70,8 @@ private class PriceCreator : Parcelable.Creator<Price> {
             finalUnitPrice = if (source.readInt() == 0) null else UnitPrice.CREATOR.createFromParcel(source),
             originalUnit = if (source.readInt() == 0) null else UnitPrice.CREATOR.createFromParcel(source),
             additionalUnitOfMeasure = if (source.readInt() == 0) null else AdditionalUnitOfMeasure.CREATOR.createFromParcel(source),
-            finalCost = source.readSerializable() as g,
-            originalCost = source.readSerializable() as g
+            finalCost = source.readSerializable() as Money,
+            originalCost = source.readSerializable() as Money
         )
     }
 

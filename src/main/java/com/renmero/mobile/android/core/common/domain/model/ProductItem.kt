@@ -24,7 +24,7 @@ data class ProductItem(
     val isFeatured: Boolean,
     val price: Price,
     val referencePriceForDiscount: ReferencePrice? = null,
-    val grossPrice: org.joda.money.g?,
+    val grossPrice: org.joda.money.Money?,
     val isFavorite: Boolean,
     val isInList: Boolean,
     val isNew: Boolean = false,
@@ -40,8 +40,8 @@ data class ProductItem(
     val basketInfo: BasketInfo,
     val isCatchWeightItem: Boolean,
     val promotions: List<ItemPromotion> = listOf(),
-    val depositPrice: org.joda.money.g?,
-    val additionalProductCharge: org.joda.money.g?,
+    val depositPrice: org.joda.money.Money?,
+    val additionalProductCharge: org.joda.money.Money?,
     val lastBoughtDate: OffsetDateTime? = null,
     val regular: Regular? = null,
     val crossSell: Boolean,
@@ -79,7 +79,7 @@ data class ProductItem(
     // checkoutTimeRestrictionMessage do not make this true.
     val hasRestriction = timeRestriction != null || deliveryTimeRestrictionMessage != null
 
-    val currency: org.joda.money.d = price.finalCost.d()
+    val currency: org.joda.money.CurrencyUnit = price.finalCost.currencyUnit
 
     // True only for a product that is in the current catalog but not available. A product outside
     // the catalog gives false even when it is unavailable.
@@ -273,7 +273,7 @@ data class ProductItem(
                 price = Price.CREATOR.createFromParcel(parcel),
                 referencePriceForDiscount =
                     if (parcel.readInt() == 0) null else ReferencePrice.CREATOR.createFromParcel(parcel),
-                grossPrice = parcel.readSerializable() as org.joda.money.g?,
+                grossPrice = parcel.readSerializable() as org.joda.money.Money?,
                 isFavorite = parcel.readInt() != 0,
                 isInList = parcel.readInt() != 0,
                 isNew = parcel.readInt() != 0,
@@ -295,8 +295,8 @@ data class ProductItem(
                 basketInfo = BasketInfo.CREATOR.createFromParcel(parcel),
                 isCatchWeightItem = parcel.readInt() != 0,
                 promotions = List(parcel.readInt()) { ItemPromotion.CREATOR.createFromParcel(parcel) },
-                depositPrice = parcel.readSerializable() as org.joda.money.g?,
-                additionalProductCharge = parcel.readSerializable() as org.joda.money.g?,
+                depositPrice = parcel.readSerializable() as org.joda.money.Money?,
+                additionalProductCharge = parcel.readSerializable() as org.joda.money.Money?,
                 lastBoughtDate = parcel.readSerializable() as OffsetDateTime?,
                 regular = if (parcel.readInt() == 0) null else Regular.CREATOR.createFromParcel(parcel),
                 crossSell = parcel.readInt() != 0,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Tax(
-    val amount: org.joda.money.g,
+    val amount: org.joda.money.Money,
     val rate: Float,
     val displayName: String
 ) : Parcelable {
@@ -30,7 +30,7 @@ data class Tax(
     object TaxCreator : Parcelable.Creator<Tax> {
         override fun createFromParcel(parcel: Parcel): Tax {
             return Tax(
-                parcel.readSerializable() as org.joda.money.g,
+                parcel.readSerializable() as org.joda.money.Money,
                 parcel.readFloat(),
                 parcel.readString()!!
             )

@@ -3,10 +3,10 @@ package com.renmero.mobile.android.core.common.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import org.joda.money.g
+import org.joda.money.Money
 
 data class TaxDetails(
-    val subTotal: g,
+    val subTotal: Money,
     val note: CharSequence? = null,
     val taxes: List<Tax>
 ) : Parcelable {
@@ -18,7 +18,7 @@ data class TaxDetails(
                 // count, then each tax. Reordering one side without the other misreads every later
                 // field.
                 return TaxDetails(
-                    source.readSerializable() as g,
+                    source.readSerializable() as Money,
                     TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source),
                     mutableListOf<Tax>().apply {
                         // The count written before the taxes decides how many are read; zero gives

@@ -3,10 +3,10 @@ package com.renmero.mobile.android.core.common.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.renmero.mobile.android.core.common.domain.Taxation
-import org.joda.money.g
+import org.joda.money.Money
 
 data class TaxationMoney(
-    val money: g,
+    val money: Money,
     val taxation: Taxation?
 ) : Parcelable {
 
@@ -14,7 +14,7 @@ data class TaxationMoney(
         @JvmField
         val CREATOR: Creator<TaxationMoney> = object : Creator<TaxationMoney> {
             override fun createFromParcel(source: Parcel) = TaxationMoney(
-                money = source.readSerializable() as g,
+                money = source.readSerializable() as Money,
                 taxation = if (source.readInt() == 0) null else Taxation.valueOf(source.readString()!!)
             )
 

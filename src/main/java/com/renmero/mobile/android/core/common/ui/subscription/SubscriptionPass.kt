@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.core.common.ui.subscription
 
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * AutoRenewablePass and ExpiringPass hold identical fields, so only the subclass tells them apart
@@ -15,7 +15,7 @@ sealed class SubscriptionPass {
         val marketingMessage: String,
         val planName: String,
         val planDescription: String?,
-        val planCost: g
+        val planCost: Money
     ) : SubscriptionPass()
 
     /**
@@ -37,6 +37,6 @@ sealed class SubscriptionPass {
         val marketingMessage: String,
         val planName: String,
         val planDescription: String?,
-        val planCost: g
+        val planCost: Money
     ) : SubscriptionPass()
 }

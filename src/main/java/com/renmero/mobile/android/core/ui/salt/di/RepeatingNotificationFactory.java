@@ -4,14 +4,14 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
-public abstract class RepeatingNotificationFactory implements f {
+public abstract class RepeatingNotificationFactory implements Factory {
     /**
      * Builds a new handler from NotificationModule.INSTANCE on each call and passes it through
-     * dagger.internal.e.c before the cast.
+     * dagger.internal.Preconditions.checkNotNullFromProvides before the cast.
      */
     public static NotificationHandler provideRepeatingNotification(AppCoroutinesDispatchers appCoroutinesDispatchers, AppPreferences appPreferences) {
-        return (NotificationHandler) dagger.internal.e.c(NotificationModule.INSTANCE.provideRepeatingNotification(appCoroutinesDispatchers, appPreferences));
+        return (NotificationHandler) dagger.internal.Preconditions.checkNotNullFromProvides(NotificationModule.INSTANCE.provideRepeatingNotification(appCoroutinesDispatchers, appPreferences));
     }
 }

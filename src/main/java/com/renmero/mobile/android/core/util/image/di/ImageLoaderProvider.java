@@ -2,15 +2,15 @@ package com.renmero.mobile.android.core.util.image.di;
 
 import android.content.Context;
 
-import coil3.s;
+import coil3.ImageLoader;
 
-import dagger.internal.f;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-public abstract class ImageLoaderProvider implements f {
-    public static s provideImageLoader(Context context, OkHttpClient okHttpClient) {
+public abstract class ImageLoaderProvider implements Factory {
+    public static ImageLoader provideImageLoader(Context context, OkHttpClient okHttpClient) {
         // Delegates to ImageModule.INSTANCE with the given context and OkHttpClient.
-        return (s) dagger.internal.e.c(ImageModule.INSTANCE.provideImageLoader(context, okHttpClient));
+        return (ImageLoader) dagger.internal.Preconditions.checkNotNullFromProvides(ImageModule.INSTANCE.provideImageLoader(context, okHttpClient));
     }
 }

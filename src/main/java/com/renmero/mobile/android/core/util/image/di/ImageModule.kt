@@ -42,5 +42,5 @@ object ImageModule {
 
     @Provides
     fun buildOkHttpClient(builder: OkHttpClient.Builder, authInterceptor: AuthHeaderInterceptor): OkHttpClient =
-        builder.b(authInterceptor).build()
+        builder.addNetworkInterceptor(authInterceptor).build()
 }

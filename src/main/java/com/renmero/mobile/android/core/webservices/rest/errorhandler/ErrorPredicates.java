@@ -4,14 +4,14 @@ import java.util.Set;
 
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException;
 
-import kotlin.collections.y0;
+import kotlin.collections.SetsKt;
 
 public abstract class ErrorPredicates {
 
     /**
      * 404 and all other codes are not in this set, so they count as not ignorable.
      */
-    public final static Set<Integer> CLIENT_ERROR_CODES = y0.i(new Integer[]{400, 401, 403});
+    public final static Set<Integer> CLIENT_ERROR_CODES = SetsKt.setOf(new Integer[]{400, 401, 403});
 
     public static final boolean isIgnorableError(final Throwable th) {
         final int classificationResult = ErrorClassifier.classify(th, 0);

@@ -23,7 +23,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         this.tokenProvider = tokenProvider;
     }
 
-    @Override public Response intercept(Interceptor.Chain chain) {
+    @Override public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
         if (request.e(this.headerName) != null) {
             return chain.proceed(request);

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.l;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class BigDecimalSerializer implements KSerializer {
     public static final BigDecimalSerializer instance = new BigDecimalSerializer();
-    public static final SerialDescriptor descriptor = l.c("BigDecimal", kotlinx.serialization.descriptors.e.i.a);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("BigDecimal", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override public BigDecimal deserialize(Decoder decoder) {
         // Scale is kept as written: "1.50" reads back with scale 2. Non-numeric text throws

@@ -10,19 +10,18 @@ import java.time.temporal.ChronoField;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAccessor;
 
-import kotlin.time.k;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.l;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class InstantSerializer implements KSerializer {
     public static final InstantSerializer instance = new InstantSerializer();
     public static final SerialDescriptor descriptor =
-            l.c("com.renmero.mobile.android.core.webservices.rest.kserializer.InstantSerializer",
-                    kotlinx.serialization.descriptors.e.i.a);
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("com.renmero.mobile.android.core.webservices.rest.kserializer.InstantSerializer",
+                    kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     /**
      * Used only for parsing. encode does not use it.
      */
@@ -48,7 +47,7 @@ public final class InstantSerializer implements KSerializer {
         formatter = builtFormatter;
     }
 
-    @Override public k deserialize(Decoder decoder) {
+    @Override public kotlin.time.Instant deserialize(Decoder decoder) {
         TemporalAccessor parsed = formatter.parse(decoder.decodeString());
         Instant instant;
         // The offset, when present, fixes the instant. A bracketed zone id alone does not reach
@@ -62,13 +61,13 @@ public final class InstantSerializer implements KSerializer {
             // Local times in a DST gap or overlap are resolved by atZone's rules.
             instant = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
         }
-        return kotlin.time.jdk8.a.b(instant);
+        return kotlin.time.jdk8.InstantConversionsJDK8Kt.toKotlinInstant(instant);
     }
 
-    public void encode(Encoder encoder, k value) {
+    public void encode(Encoder encoder, kotlin.time.Instant value) {
         // Sub-second precision is dropped before formatting, so 10:15:30.789 is written as
         // 10:15:30.
-        String string = kotlin.time.jdk8.a.a(value).truncatedTo(ChronoUnit.SECONDS).toString();
+        String string = kotlin.time.jdk8.InstantConversionsJDK8Kt.toJavaInstant(value).truncatedTo(ChronoUnit.SECONDS).toString();
         encoder.encodeString(string);
     }
 
@@ -77,6 +76,6 @@ public final class InstantSerializer implements KSerializer {
     }
 
     @Override public void serialize(Encoder encoder, Object value) {
-        encode(encoder, (k) value);
+        encode(encoder, (kotlin.time.Instant) value);
     }
 }

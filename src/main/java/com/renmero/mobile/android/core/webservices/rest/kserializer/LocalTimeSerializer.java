@@ -5,7 +5,7 @@ import java.time.format.DateTimeFormatter;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.l;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -17,7 +17,7 @@ public final class LocalTimeSerializer implements KSerializer {
     public static final DateTimeFormatter isoFormatter;
     public static final DateTimeFormatter shortFormatter;
     public static final SerialDescriptor descriptor =
-            l.c("LocalTime", kotlinx.serialization.descriptors.e.i.a);
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("LocalTime", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     static {
         DateTimeFormatter ISO_LOCAL_TIME = DateTimeFormatter.ISO_LOCAL_TIME;

@@ -6,23 +6,23 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.l;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.z2;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class MoneySerializer implements KSerializer {
     public static final MoneySerializer instance = new MoneySerializer();
 
     public static final SerialDescriptor descriptor =
-            l.e("com.renmero.mobile.android.core.webservices.rest.kserializer.MoneySerializer", new SerialDescriptor[0],
+            SerialDescriptorsKt.buildClassSerialDescriptor("com.renmero.mobile.android.core.webservices.rest.kserializer.MoneySerializer", new SerialDescriptor[0],
                     MoneySerializer::buildDescriptor);
 
     /**
@@ -30,14 +30,14 @@ public final class MoneySerializer implements KSerializer {
      * rely on. Reordering these lines swaps the fields.
      */
     public static Unit buildDescriptor(ClassSerialDescriptorBuilder builder) {
-        List annotations = w.n();
-        KSerializer stringSerializer = z2.a;
+        List annotations = CollectionsKt.emptyList();
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
         builder.element("amount", stringSerializer.getDescriptor(), annotations, false);
-        builder.element("currency", stringSerializer.getDescriptor(), w.n(), false);
+        builder.element("currency", stringSerializer.getDescriptor(), CollectionsKt.emptyList(), false);
         return Unit.INSTANCE;
     }
 
-    @Override public org.joda.money.g deserialize(Decoder decoder) {
+    @Override public org.joda.money.Money deserialize(Decoder decoder) {
         CompositeDecoder composite = decoder.beginStructure(getDescriptor());
         String currency = null;
         String amount = null;
@@ -69,21 +69,21 @@ public final class MoneySerializer implements KSerializer {
             tk.a("Missing expected field \"amount\" for money JSON object");
             return null;
         }
-        org.joda.money.d currencyUnit = org.joda.money.d.e(currency);
-        org.joda.money.g money = org.joda.money.g.l(currencyUnit,
-                currencyUnit.c() > 0 ? new BigDecimal(amount) : new BigDecimal((int) Double.parseDouble(amount)));
+        org.joda.money.CurrencyUnit currencyUnit = org.joda.money.CurrencyUnit.of(currency);
+        org.joda.money.Money money = org.joda.money.Money.of(currencyUnit,
+                currencyUnit.getDecimalPlaces() > 0 ? new BigDecimal(amount) : new BigDecimal((int) Double.parseDouble(amount)));
         composite.endStructure(getDescriptor());
         return money;
     }
 
-    public void encode(Encoder encoder, org.joda.money.g money) {
+    public void encode(Encoder encoder, org.joda.money.Money money) {
         SerialDescriptor structureDescriptor = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(structureDescriptor);
         MoneySerializer moneySerializer = instance;
         // toPlainString keeps the amount free of an exponent.
-        String amount = money.c().toPlainString();
+        String amount = money.getAmount().toPlainString();
         composite.encodeStringElement(moneySerializer.getDescriptor(), 0, amount);
-        String currencyCode = money.d().b();
+        String currencyCode = money.getCurrencyUnit().getCode();
         composite.encodeStringElement(moneySerializer.getDescriptor(), 1, currencyCode);
         composite.endStructure(structureDescriptor);
     }
@@ -93,6 +93,6 @@ public final class MoneySerializer implements KSerializer {
     }
 
     @Override public void serialize(Encoder encoder, Object value) {
-        encode(encoder, (org.joda.money.g) value);
+        encode(encoder, (org.joda.money.Money) value);
     }
 }

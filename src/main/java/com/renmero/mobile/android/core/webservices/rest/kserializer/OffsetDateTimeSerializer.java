@@ -6,7 +6,7 @@ import java.time.OffsetDateTime;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.l;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -17,8 +17,8 @@ import kotlinx.serialization.encoding.Encoder;
 public final class OffsetDateTimeSerializer implements KSerializer {
     public static final OffsetDateTimeSerializer instance = new OffsetDateTimeSerializer();
     public static final SerialDescriptor descriptor =
-            l.c("com.renmero.mobile.android.core.webservices.rest.kserializer.OffsetDateTimeSerializer",
-                    kotlinx.serialization.descriptors.e.i.a);
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("com.renmero.mobile.android.core.webservices.rest.kserializer.OffsetDateTimeSerializer",
+                    kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override public OffsetDateTime deserialize(Decoder decoder) {
         return DateUtil.instance.parseOffsetDateTime(decoder.decodeString());

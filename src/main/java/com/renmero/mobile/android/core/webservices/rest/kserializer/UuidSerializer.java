@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.l;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class UuidSerializer implements KSerializer {
     public static final UuidSerializer instance = new UuidSerializer();
-    public static final SerialDescriptor descriptor = l.c("UUID", kotlinx.serialization.descriptors.e.i.a);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("UUID", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override public UUID deserialize(Decoder decoder) {
         // Malformed text throws IllegalArgumentException.

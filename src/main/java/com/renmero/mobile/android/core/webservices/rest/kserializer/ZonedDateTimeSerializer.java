@@ -7,7 +7,7 @@ import java.time.format.DateTimeParseException;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.l;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -16,8 +16,8 @@ import timber.log.Timber;
 public final class ZonedDateTimeSerializer implements KSerializer {
     public static final ZonedDateTimeSerializer instance = new ZonedDateTimeSerializer();
     public static final SerialDescriptor descriptor =
-            l.c("com.renmero.mobile.android.core.webservices.rest.kserializer.ZonedDateTimeSerializer",
-                    kotlinx.serialization.descriptors.e.i.a);
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("com.renmero.mobile.android.core.webservices.rest.kserializer.ZonedDateTimeSerializer",
+                    kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override public ZonedDateTime deserialize(Decoder decoder) {
         String text = decoder.decodeString();

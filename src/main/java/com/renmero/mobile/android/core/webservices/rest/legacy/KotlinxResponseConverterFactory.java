@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.core.webservices.rest.legacy;
 
 import kotlinx.serialization.DeserializationStrategy;
-import kotlinx.serialization.e;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
 import okhttp3.ResponseBody;
@@ -18,7 +18,7 @@ public final class KotlinxResponseConverterFactory {
         this.json = json;
     }
 
-    public final Converter createConverter(final e loader) {
+    public final Converter createConverter(final KSerializer loader) {
         return (body) -> decodeBody(this, loader, (ResponseBody) body);
     }
 
@@ -26,7 +26,7 @@ public final class KotlinxResponseConverterFactory {
      * Any exception from reading or decoding the body, such as malformed JSON, is caught and null
      * is returned. Callers cannot tell a failed decode from a null result.
      */
-    public static Object decodeBody(final KotlinxResponseConverterFactory factory, final e loader, final ResponseBody body) {
+    public static Object decodeBody(final KotlinxResponseConverterFactory factory, final KSerializer loader, final ResponseBody body) {
         try {
             return factory.json.decodeFromString((DeserializationStrategy) loader, body.string());
         } catch (Exception e) {

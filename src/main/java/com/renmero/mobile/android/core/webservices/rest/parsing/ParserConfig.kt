@@ -14,13 +14,13 @@ import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import java.util.UUID
-import kotlin.time.k
+import kotlin.time.Instant
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.plus
-import org.joda.money.g
+import org.joda.money.Money
 
 @OptIn(ExperimentalSerializationApi::class)
 object ParserConfig {
@@ -29,10 +29,10 @@ object ParserConfig {
      * Base contextual serializers that every Json built here includes.
      */
     private val module = SerializersModule {
-        contextual(g::class, MoneySerializer)
+        contextual(Money::class, MoneySerializer)
         contextual(LocalTime::class, LocalTimeSerializer)
         contextual(LocalDate::class, LocalDateSerializer)
-        contextual(k::class, InstantSerializer)
+        contextual(Instant::class, InstantSerializer)
         contextual(BigDecimal::class, BigDecimalSerializer)
         contextual(OffsetDateTime::class, OffsetDateTimeSerializer)
         contextual(ZonedDateTime::class, ZonedDateTimeSerializer)

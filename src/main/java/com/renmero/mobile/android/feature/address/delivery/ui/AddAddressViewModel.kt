@@ -142,7 +142,7 @@ class AddAddressViewModel(
     }
 
     private fun handleError(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
         updateState { stopLoading() }
 
         // The flow is read again here, so the error metrics use the current flow rather than the

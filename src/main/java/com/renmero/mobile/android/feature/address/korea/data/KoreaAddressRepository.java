@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.address.korea.data.datasource.network.
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class KoreaAddressRepository {
 
@@ -24,7 +24,7 @@ public final class KoreaAddressRepository {
      * Searches one page for term. The key sent to the API is taken from the configured Korea
      * address search keys.
      */
-    public final Object search(String term, int page, String lookup, f continuation) {
-        return this.api.search((String) CollectionsKt.k0(this.config.getKoreaAddressSearchKeys()), term, page, lookup, continuation);
+    public final Object search(String term, int page, String lookup, Continuation continuation) {
+        return this.api.search((String) CollectionsKt.first(this.config.getKoreaAddressSearchKeys()), term, page, lookup, continuation);
     }
 }

@@ -39,7 +39,7 @@ public final class AddAddressKoreaSearchComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getLambda() {

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.common.activity.BaseActivity;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AddAddressKoreaActivity extends BaseActivity implements c {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_AddAddressKoreaActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -34,12 +34,12 @@ public abstract class Hilt_AddAddressKoreaActivity extends BaseActivity implemen
     }
 
     private void injectOnCreate() {
-        o2().c();
+        componentManager().c();
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -53,15 +53,15 @@ public abstract class Hilt_AddAddressKoreaActivity extends BaseActivity implemen
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy() returns.
-        o2().a();
+        componentManager().a();
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later reads skip the lock, and the
         // second check stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_AddAddressKoreaActivity extends BaseActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectActivity() {
@@ -85,6 +85,6 @@ public abstract class Hilt_AddAddressKoreaActivity extends BaseActivity implemen
             return;
         }
         this.injected = true;
-        ((AddAddressKoreaActivityComponent) n2()).inject((AddAddressKoreaActivity) e.a(this));
+        ((AddAddressKoreaActivityComponent) generatedComponent()).inject((AddAddressKoreaActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AddAddressKoreaSearchFragment extends TabletSupportedBottomSheetDialogFragment implements c {
+public abstract class Hilt_AddAddressKoreaSearchFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Created once by ensureContext and returned by every later getContext call.
      */
     public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_AddAddressKoreaSearchFragment extends TabletSupported
         // Only the first call builds the wrapper. Later calls keep the existing one, even if
         // super's context has changed.
         if (this.componentContext == null) {
-            this.componentContext = g.b(super.getContext(), this);
-            this.contextInjected = a.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,12 +53,12 @@ public abstract class Hilt_AddAddressKoreaSearchFragment extends TabletSupported
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class Hilt_AddAddressKoreaSearchFragment extends TabletSupported
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on a first attach, when there is no wrapper yet, or when the
         // existing wrapper leads back to this same activity.
-        dagger.hilt.internal.d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
     }
@@ -75,9 +75,9 @@ public abstract class Hilt_AddAddressKoreaSearchFragment extends TabletSupported
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned with the context from g.c, so views inflated by this fragment use
+        // The inflater is cloned with the context from FragmentComponentManager.createContextWrapper, so views inflated by this fragment use
         // that context.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,12 +87,12 @@ public abstract class Hilt_AddAddressKoreaSearchFragment extends TabletSupported
         injectFragment();
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later reads skip the lock, and the
         // second check stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -112,6 +112,6 @@ public abstract class Hilt_AddAddressKoreaSearchFragment extends TabletSupported
             return;
         }
         this.injected = true;
-        ((AddAddressKoreaSearchFragmentComponent) n2()).inject((AddAddressKoreaSearchFragment) e.a(this));
+        ((AddAddressKoreaSearchFragmentComponent) generatedComponent()).inject((AddAddressKoreaSearchFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.korea.ui;
 
-import androidx.paging.p;
+import androidx.paging.LoadState;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 
@@ -12,19 +12,19 @@ public abstract class PagingLoadStateMapper {
         if (state == null) {
             return -1;
         }
-        // For i == 0, p.b gives 0, p.c gives 1 and p.a gives 2. For i == 1 only p.c and p.a match.
-        // For i == 2 only p.a matches. For i == 3 a non-null state always gives -2.
+        // For i == 0, Loading gives 0, NotLoading gives 1 and Error gives 2. For i == 1 only NotLoading and Error match.
+        // For i == 2 only Error matches. For i == 3 a non-null state always gives -2.
         if (i == 0) {
-            if (state instanceof p.b) {
+            if (state instanceof LoadState.Loading) {
                 return 0;
             }
         } else if (i != 1 && i != 2) {
             return -2;
         }
-        if (i != 2 && state instanceof p.c) {
+        if (i != 2 && state instanceof LoadState.NotLoading) {
             return 1;
         }
-        if (state instanceof p.a) {
+        if (state instanceof LoadState.Error) {
             return 2;
         }
         return -2;

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -73,7 +73,7 @@ public abstract class AddAddressConfirmationScreenKt {
         GeocodedAddress geocodedAddress = new GeocodedAddress("en-GB", "Example Street 10, 00000 Sampletown", new AddressDetailsDto("Example Street", "10", "00000", "Sampletown", null, null, "Spain"), new Location2(44.76f, 20.35f), null, null, 32, null);
         previewAddress = geocodedAddress;
         // A single free-text field keyed "address_info_field", with a label and a hint.
-        previewFields = v.e(new SelectionState(new FormField("address_info_field", null, "Floor/door", null, null, false, false, "Eg. 1st floor, black door", 122, null)));
+        previewFields = CollectionsKt.listOf(new SelectionState(new FormField("address_info_field", null, "Floor/door", null, null, false, false, "Eg. 1st floor, black door", 122, null)));
     }
 
     /**

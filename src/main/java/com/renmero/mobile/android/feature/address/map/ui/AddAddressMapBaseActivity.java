@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.common.activity.BaseActivity;
 
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity. It creates its component manager lazily and injects the AddAddressMapActivity
  * into itself once, when a context first becomes available.
  */
-public abstract class AddAddressMapBaseActivity extends BaseActivity implements dagger.hilt.internal.c {
-    public volatile dagger.hilt.android.internal.managers.a componentManagerInstance;
+public abstract class AddAddressMapBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -35,11 +35,11 @@ public abstract class AddAddressMapBaseActivity extends BaseActivity implements 
     }
 
     private void setUpComponentManager() {
-        o2().c();
+        componentManager().c();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked creation: the field is volatile, and the second check under the lock
         // makes sure only one manager is ever built.
         if (this.componentManagerInstance == null) {
@@ -52,8 +52,8 @@ public abstract class AddAddressMapBaseActivity extends BaseActivity implements 
         return this.componentManagerInstance;
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectOnce() {
@@ -62,17 +62,17 @@ public abstract class AddAddressMapBaseActivity extends BaseActivity implements 
             return;
         }
         this.injected = true;
-        ((AddAddressMapActivityInjector) n2()).injectActivity((AddAddressMapActivity) e.a(this));
+        ((AddAddressMapActivityInjector) generatedComponent()).injectActivity((AddAddressMapActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -85,6 +85,6 @@ public abstract class AddAddressMapBaseActivity extends BaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 }

@@ -99,7 +99,7 @@ private fun createNavGraph(navController: NavController): NavGraph =
  * False while no controller has been stored yet.
  */
 private fun canNavigateBack(navHostController: MutableState<NavController?>): Boolean =
-    getNavController(navHostController)?.Q() ?: false
+    getNavController(navHostController)?.popBackStack() ?: false
 
 private fun getNavController(navController: MutableState<NavController?>): NavController? = navController.value
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.lifecycle.compose.o;
-import androidx.lifecycle.compose.s;
-import androidx.lifecycle.compose.t;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +65,7 @@ public abstract class AddressToolbarSideEffectKt {
                 effect = newEffect;
             }
             // The first argument is the constant Unit, so it never differs between recompositions.
-            o.w(unit, null, (Function1) effect, groupComposer, 6, 2);
+            LifecycleEffectKt.LifecycleStartEffect(unit, null, (Function1) effect, groupComposer, 6, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -82,7 +82,7 @@ public abstract class AddressToolbarSideEffectKt {
      * Calls onEnter, then updateTitle with the title, then setFlag with true, in that order. The
      * returned object runs onExit from its a().
      */
-    public static final t runSideEffect(Function0 onEnter, Function1 updateTitle, String title, Function1 setFlag, Function0 onExit, s scope) {
+    public static final LifecycleStopOrDisposeEffectResult runSideEffect(Function0 onEnter, Function1 updateTitle, String title, Function1 setFlag, Function0 onExit, LifecycleStartStopEffectScope scope) {
         scope.getClass();
         onEnter.invoke();
         updateTitle.invoke(title);

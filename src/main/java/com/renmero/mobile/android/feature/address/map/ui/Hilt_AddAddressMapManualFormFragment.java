@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Builds the dependency component for AddAddressMapManualFormFragment and injects it the first
  * time the fragment attaches.
  */
-public abstract class Hilt_AddAddressMapManualFormFragment extends w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AddAddressMapManualFormFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();

@@ -49,7 +49,7 @@ public final class AutocompleteLookupScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -62,8 +62,8 @@ public final class AutocompleteLookupScreenSingletons {
                         "com.renmero.mobile.android.feature.address.maplookup.ui.ComposableSingletons$AutocompleteLookupScreenKt.lambda$549873887.<anonymous> (AutocompleteLookupScreen.kt:290)");
             }
             // The range starts at 3, past the fixed ids dummy_id_1 and dummy_id_2.
-            Iterable numbers = (Iterable) CollectionsKt.b1(new IntRange(3, 9));
-            Collection suggestions = new ArrayList<>(kotlin.collections.x.y(numbers, 10));
+            Iterable numbers = (Iterable) CollectionsKt.toList(new IntRange(3, 9));
+            Collection suggestions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(numbers, 10));
             for (Number number : (Iterable<Number>) numbers) {
                 int intValue = number.intValue();
                 // Worked example: the number 3 yields "Suggestion 3" with id "dummy_id_3".
@@ -81,7 +81,7 @@ public final class AutocompleteLookupScreenSingletons {
             // The sample state lists the two fixed addresses ahead of the generated suggestions.
             AutocompleteLookupScreenState state = new AutocompleteLookupScreenState(ResourceIds.autocompleteSearchHint,
                     null,
-                    CollectionsKt.H0((Collection) kotlin.collections.w.q(new AddressItem[]{new AddressItem("Unit 12, 45 Example Road, Sample District, Exampleland",
+                    CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(new AddressItem[]{new AddressItem("Unit 12, 45 Example Road, Sample District, Exampleland",
                     "dummy_id_1"),
                     new AddressItem("Calle Ficticia, 10, Distrito Modelo, 00000 Ciudad Ejemplo",
                     "dummy_id_2")}), suggestions), null, false, 26, null);
@@ -120,7 +120,7 @@ public final class AutocompleteLookupScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -128,19 +128,19 @@ public final class AutocompleteLookupScreenSingletons {
      * preview.
      */
     public static final Unit onClearClickPreview() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onBackClickPreview() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onQueryChangePreview(String query) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onItemClickPreview(int index) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getLambda411744598() {

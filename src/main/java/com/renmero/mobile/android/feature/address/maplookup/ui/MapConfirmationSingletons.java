@@ -48,7 +48,7 @@ public final class MapConfirmationSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -62,7 +62,7 @@ public final class MapConfirmationSingletons {
                         "com.renmero.mobile.android.feature.address.maplookup.ui.ComposableSingletons$MapConfirmationScreenKt.lambda$564736783.<anonymous> (MapConfirmationScreen.kt:209)");
             }
             AddressUIState addressUIState = new AddressUIState("London, UK", null, 51.5074, -0.1278, null, 18, null);
-            List fields = kotlin.collections.w.q(new SelectionState[]{new SelectionState(new FormField("address_info_field",
+            List fields = kotlin.collections.CollectionsKt.listOf(new SelectionState[]{new SelectionState(new FormField("address_info_field",
                     null, "Floor/door", null, null, false, false, "Eg. 1st floor, black door", 122, null)),
                     new SelectionState(new FormField("address_name_field", null, "Address Name", null,
                     null, true, false, "Eg. Home, work...", 90, null))});
@@ -95,18 +95,18 @@ public final class MapConfirmationSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The preview handlers return Unit and do nothing, so edits have no effect in the preview.
      */
     public static final Unit onValuesChangedPreview(Map values) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onValueChangedPreview(String key, String value) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getLambdaMinus1977670229() {

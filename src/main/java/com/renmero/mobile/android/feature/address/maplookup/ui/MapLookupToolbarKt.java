@@ -18,7 +18,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Toolbar for the map lookup screens: a title, an optional navigation button and an actions slot.
@@ -50,7 +50,7 @@ public abstract class MapLookupToolbarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit titleContent(String title, r composer, int changed) {
@@ -80,7 +80,7 @@ public abstract class MapLookupToolbarKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -88,14 +88,14 @@ public abstract class MapLookupToolbarKt {
      * mask, so defaults are resolved again.
      */
     public static Unit mapLookupToolbarKt_updateCallback(String title, androidx.compose.ui.r modifier,
-            Function0 onNavigationClick, n actions, int changed, int defaults, r composer, int ignoredChanged) {
+            Function0 onNavigationClick, Function3 actions, int changed, int defaults, r composer, int ignoredChanged) {
         mapLookupToolbar(title, modifier, onNavigationClick, actions, composer,
                 androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void mapLookupToolbar(String title, androidx.compose.ui.r modifier, Function0 onNavigationClick,
-            n actions, r composer, int changed, int defaults) {
+            Function3 actions, r composer, int changed, int defaults) {
         // Each parameter owns a three-bit slot in dirty: title bits 1-3, modifier 4-6, click 7-9,
         // actions 10-12. A slot the caller left at 0 is filled from the check: 4/2, 32/16, 256/128
         // or 2048/1024.
@@ -121,7 +121,7 @@ public abstract class MapLookupToolbarKt {
             dirty |= restartComposer.G(onNavigationClick) ? 256 : 128;
         }
         int actionsDefault = defaults & 8;
-        n currentActions;
+        Function3 currentActions;
         if (actionsDefault != 0) {
             dirty |= 0xc00;
             currentActions = actions;
@@ -174,7 +174,7 @@ public abstract class MapLookupToolbarKt {
         androidx.compose.runtime.s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             androidx.compose.ui.r finalModifier = currentModifier;
-            n finalActions = currentActions;
+            Function3 finalActions = currentActions;
             updateScope.a((lambdaComposer, lambdaChanged) -> mapLookupToolbarKt_updateCallback(title, finalModifier,
                     onNavigationClick, finalActions, changed, defaults, (r) lambdaComposer, (Integer) lambdaChanged));
         }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.r;
 import androidx.compose.runtime.t;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public final class MapLookupToolbarSingletons {
     public static final MapLookupToolbarSingletons INSTANCE = new MapLookupToolbarSingletons();
     /**
      * Default actions content, used by mapLookupToolbar when bit 3 of its defaults is set.
      */
-    public static n lambda224400317 = p.b(224400317, false,
-            (n) (scope, composer, changed) -> actionsContent((w3) scope, (r) composer, (Integer) changed));
+    public static Function3 lambda224400317 = p.b(224400317, false,
+            (Function3) (scope, composer, changed) -> actionsContent((w3) scope, (r) composer, (Integer) changed));
 
     /**
      * The body draws nothing, so the default toolbar has no actions. (changed & 0x11) != 16 is
@@ -32,10 +32,10 @@ public final class MapLookupToolbarSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getLambda224400317() {
+    public final Function3 getLambda224400317() {
         return lambda224400317;
     }
 }

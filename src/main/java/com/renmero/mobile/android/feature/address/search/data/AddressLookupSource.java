@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.address.search.data;
 
 import com.renmero.mobile.android.lib.address.domain.AddressFlow;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  * source implements this interface.
  */
 public interface AddressLookupSource extends AddressSearchSource {
-    Object searchAddressesByMode(@NotNull String query, @NotNull AddressFlow addressFlow, @NotNull f continuation);
+    Object searchAddressesByMode(@NotNull String query, @NotNull AddressFlow addressFlow, @NotNull Continuation continuation);
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.address.search.data;
 
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
  * marker.
  */
 public interface AddressSearchSource {
-    Object searchAddresses(@NotNull String query, @NotNull f continuation);
+    Object searchAddresses(@NotNull String query, @NotNull Continuation continuation);
 
-    Object fetchAddressDetails(@NotNull AutoCompleteResult autoCompleteResult, @NotNull f continuation);
+    Object fetchAddressDetails(@NotNull AutoCompleteResult autoCompleteResult, @NotNull Continuation continuation);
 
-    Object searchByPostcode(@NotNull String postcode, @NotNull f continuation);
+    Object searchByPostcode(@NotNull String postcode, @NotNull Continuation continuation);
 }

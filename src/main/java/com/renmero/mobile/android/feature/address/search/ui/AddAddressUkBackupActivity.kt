@@ -46,7 +46,7 @@ class AddAddressUkBackupActivity : Hilt_AddAddressUkBackupActivity() {
 
         AddressToolbarEventListener(actions = actions) {
             // Reports false while no controller has been captured yet.
-            navController?.Q() ?: false
+            navController?.popBackStack() ?: false
         }
 
         // The controller is captured before the graph is assigned, so the toolbar callback and the

@@ -155,11 +155,11 @@ class AddressSearchViewModel(
     @VisibleForTesting
     fun errorMessageFor(error: Throwable): String = when (AddressSearchErrorClassifier.classify(error, 0)) {
         0 -> {
-            Timber.a("Address search result not found - NotFoundException")
+            Timber.d("Address search result not found - NotFoundException")
             resources.getString(ResourceIds.address_search_not_found)
         }
         1 -> {
-            Timber.a("Address search result has bad postcode or no matching address - BadRequestException")
+            Timber.d("Address search result has bad postcode or no matching address - BadRequestException")
             // In the international flow a null or blank errorInfo falls back to the not-found
             // text.
             if (isInternational) {
@@ -229,7 +229,7 @@ class AddressSearchViewModel(
                     addressPageEventReporter.trackLocationFound(position, isDeliverable = deliverable)
                 }
                 .onFailure { error ->
-                    Timber.d(error)
+                    Timber.e(error)
                     // A failed lookup is reported as undeliverable with an "UNKNOWN" error.
                     addressPageEventReporter.trackLocationFound(
                         position,

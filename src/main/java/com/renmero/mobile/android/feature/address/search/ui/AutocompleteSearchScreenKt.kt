@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.s
 import androidx.compose.ui.text.j4
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a1
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.b1
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -258,7 +258,7 @@ fun searchScreen(
             }
         } else if ((defaults and 4) != 0) {
             // Default view model comes from the current ViewModelStoreOwner through Hilt
-            val owner: a1? = androidx.lifecycle.viewmodel.compose.a.a.a(composer, androidx.lifecycle.viewmodel.compose.a.c)
+            val owner: ViewModelStoreOwner? = androidx.lifecycle.viewmodel.compose.a.a.a(composer, androidx.lifecycle.viewmodel.compose.a.c)
             if (owner == null) {
                 // Thrown only when no viewModel was passed and no ViewModelStoreOwner is provided
                 // in this composition.
@@ -756,20 +756,20 @@ fun eventListener(
         var focusEffect: Any? = composer.E()
         if (focusRequesterChanged || focusEffect == r.a_5.a()) {
             // Focuses the search input once when the screen enters composition
-            val requestFocus: suspend kotlinx.coroutines.q0.() -> Unit = {
+            val requestFocus: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
                 androidx.compose.ui.focus.j0.f(focusRequester, 0, 1, null)
             }
             focusEffect = requestFocus
             composer.v(focusEffect)
         }
-        x0.h(focusKey, focusEffect as (suspend kotlinx.coroutines.q0.() -> Unit), composer, 6)
+        x0.h(focusKey, focusEffect as (suspend kotlinx.coroutines.CoroutineScope.() -> Unit), composer, 6)
         val stateDirty = dirty and 0xe
         val eventInvalid = (stateDirty == 4 || ((dirty and 8) != 0 && composer.G(eventState))) or
             ((dirty and 0x380) == 256) or
             ((dirty and 0x1c00) == 2048)
         var eventEffect: Any? = composer.E()
         if (eventInvalid || eventEffect == r.a_5.a()) {
-            val handleEvent: suspend kotlinx.coroutines.q0.() -> Unit = {
+            val handleEvent: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
                 val event = eventState.getContentIfNotHandled() as SearchUiEvent?
                 if (event is SearchUiEvent.AddressSelected) {
                     onAddressSelected(event.address, event.searchInput)
@@ -787,7 +787,7 @@ fun eventListener(
         // The effect key is eventState itself, so a new EventState instance runs the handler
         // again. The stored handler is rebuilt when the eventState, onAddressSelected or
         // onBackPressed slot reports a change (4, 256 or 2048).
-        x0.h(eventState, eventEffect as (suspend kotlinx.coroutines.q0.() -> Unit), composer, stateDirty)
+        x0.h(eventState, eventEffect as (suspend kotlinx.coroutines.CoroutineScope.() -> Unit), composer, stateDirty)
         if (t.j()) {
             t.l()
         }

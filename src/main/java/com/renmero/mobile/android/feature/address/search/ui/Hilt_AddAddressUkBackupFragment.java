@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for AddAddressUkBackupFragment. It creates its dependency component on first use and
  * injects the fragment on first attach.
  */
-public abstract class Hilt_AddAddressUkBackupFragment extends TabletSupportedBottomSheetDialogFragment implements c {
+public abstract class Hilt_AddAddressUkBackupFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
@@ -32,8 +32,8 @@ public abstract class Hilt_AddAddressUkBackupFragment extends TabletSupportedBot
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.hasHiltContext = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,11 +44,11 @@ public abstract class Hilt_AddAddressUkBackupFragment extends TabletSupportedBot
         // The flag is set before injecting, so a second attach or a re-entrant call does not
         // inject again.
         this.injected = true;
-        ((AddAddressUkBackupFragmentInjector) n2()).inject((AddAddressUkBackupFragment) e.a(this));
+        ((AddAddressUkBackupFragmentInjector) generatedComponent()).inject((AddAddressUkBackupFragment) UnsafeCasts.unsafeCast(this));
     }
 
-    @Override // dagger.hilt.internal.c
-    public final g o2() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Because componentManager is volatile, a thread that sees it
         // non-null also sees it fully built, and the lock ensures only one is created.
         if (this.componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class Hilt_AddAddressUkBackupFragment extends TabletSupportedBot
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -78,12 +78,12 @@ public abstract class Hilt_AddAddressUkBackupFragment extends TabletSupportedBot
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_AddAddressUkBackupFragment extends TabletSupportedBot
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity. The message
         // says retained fragments are not supported.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -108,8 +108,8 @@ public abstract class Hilt_AddAddressUkBackupFragment extends TabletSupportedBot
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Returns a clone of the parent inflater with a context from g.c, so views inflated here
+        // Returns a clone of the parent inflater with a context from FragmentComponentManager.createContextWrapper, so views inflated here
         // get that context.
-        return onGetLayoutInflater.cloneInContext(g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

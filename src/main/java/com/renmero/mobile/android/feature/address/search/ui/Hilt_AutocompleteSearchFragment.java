@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for AutocompleteSearchFragment. It creates the component lazily and injects the
  * fragment on first attach.
  */
-public abstract class Hilt_AutocompleteSearchFragment extends w0 implements c {
+public abstract class Hilt_AutocompleteSearchFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
@@ -30,8 +30,8 @@ public abstract class Hilt_AutocompleteSearchFragment extends w0 implements c {
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.hasHiltContext = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,11 +41,11 @@ public abstract class Hilt_AutocompleteSearchFragment extends w0 implements c {
         }
         // Marking injected before the call keeps repeated attaches from injecting a second time.
         this.injected = true;
-        ((AutocompleteSearchFragmentInjector) n2()).inject((AutocompleteSearchFragment) e.a(this));
+        ((AutocompleteSearchFragmentInjector) generatedComponent()).inject((AutocompleteSearchFragment) UnsafeCasts.unsafeCast(this));
     }
 
-    @Override // dagger.hilt.internal.c
-    public final g o2() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // The volatile field together with the lock gives one component manager, safely published
         // across threads.
         if (this.componentManager == null) {
@@ -58,8 +58,8 @@ public abstract class Hilt_AutocompleteSearchFragment extends w0 implements c {
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -75,12 +75,12 @@ public abstract class Hilt_AutocompleteSearchFragment extends w0 implements c {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_AutocompleteSearchFragment extends w0 implements c {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only to the activity the existing wrapper was built for.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -105,8 +105,8 @@ public abstract class Hilt_AutocompleteSearchFragment extends w0 implements c {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated by this fragment use a clone carrying the context from g.c, not the
+        // Views inflated by this fragment use a clone carrying the context from FragmentComponentManager.createContextWrapper, not the
         // parent inflater.
-        return onGetLayoutInflater.cloneInContext(g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for AutocompleteSearchFragmentOld. It creates the component lazily and injects the
  * fragment on first attach.
  */
-public abstract class Hilt_AutocompleteSearchFragmentOld extends w0 implements c {
+public abstract class Hilt_AutocompleteSearchFragmentOld extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
@@ -30,8 +30,8 @@ public abstract class Hilt_AutocompleteSearchFragmentOld extends w0 implements c
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.hasHiltContext = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,11 +42,11 @@ public abstract class Hilt_AutocompleteSearchFragmentOld extends w0 implements c
         // Set first so injection happens once even if onAttach runs again. This injector's method
         // is injectFragment, not inject.
         this.injected = true;
-        ((AutocompleteSearchFragmentOldInjector) n2()).injectFragment((AutocompleteSearchFragmentOld) e.a(this));
+        ((AutocompleteSearchFragmentOldInjector) generatedComponent()).injectFragment((AutocompleteSearchFragmentOld) UnsafeCasts.unsafeCast(this));
     }
 
-    @Override // dagger.hilt.internal.c
-    public final g o2() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation. The volatile read avoids locking once the manager exists, and
         // the lock stops two threads from each building one.
         if (this.componentManager == null) {
@@ -59,8 +59,8 @@ public abstract class Hilt_AutocompleteSearchFragmentOld extends w0 implements c
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -76,12 +76,12 @@ public abstract class Hilt_AutocompleteSearchFragmentOld extends w0 implements c
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_AutocompleteSearchFragmentOld extends w0 implements c
         ContextWrapper contextWrapper = this.contextWrapper;
         // An existing wrapper must belong to this activity. Retaining the fragment across a new
         // activity trips this check.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -106,7 +106,7 @@ public abstract class Hilt_AutocompleteSearchFragmentOld extends w0 implements c
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflation here goes through a clone using the context from g.c.
-        return onGetLayoutInflater.cloneInContext(g.c(onGetLayoutInflater, this));
+        // Inflation here goes through a clone using the context from FragmentComponentManager.createContextWrapper.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

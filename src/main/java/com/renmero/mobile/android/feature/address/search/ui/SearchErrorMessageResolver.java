@@ -31,7 +31,7 @@ public final class SearchErrorMessageResolver {
     public final boolean hasServerMessage(Throwable th) {
         if ((th instanceof ResponseErrorException) || (th instanceof ResponseFailureException)) {
             String errorInfo = ((ApiException) th).getErrorInfo();
-            if (errorInfo != null && !StringsKt.x0(errorInfo)) {
+            if (errorInfo != null && !StringsKt.isBlank(errorInfo)) {
                 return true;
             }
         }

@@ -30,7 +30,7 @@ public final class AddressSelectionBottomSheetLauncherImpl implements AddressLau
             CollectionAddressListContentData contentData, Function1 onCollectionClick, boolean enabled, int changed,
             r composer, int ignoredChanged) {
         launcher.OpenCollectionModal(contentData, onCollectionClick, enabled, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class AddressSelectionBottomSheetLauncherImpl implements AddressLau
             DeliveryLocation deliveryLocation, AddressLauncherCallbacks callbacks, int changed, r composer,
             int ignoredChanged) {
         launcher.OpenDeliveryModal(loadState, deliveryLocation, callbacks, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class RecipeCollectionBannerComposeModel implements ComposeRenderMo
     */
    public static final Unit Render$lambda$0(RecipeCollectionBannerComposeModel this$0, Object it) {
       this$0.content.getOnImpression().invoke();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -16,7 +16,7 @@ import com.renmero.mobile.android.lib.product.grid.content.ProductCarouselConten
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Renders a shoppable banner whose products slot is mapped to a render model at render time, so it
@@ -81,7 +81,7 @@ public final class ShoppableBannerComposeModel implements ComposeRenderModel {
          composer.N();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -97,7 +97,7 @@ public final class ShoppableBannerComposeModel implements ComposeRenderModel {
             reason,
             $metadata.getIndex()
          );
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -112,7 +112,7 @@ public final class ShoppableBannerComposeModel implements ComposeRenderModel {
       ShoppableBannerItem banner = this.content.getBanner();
       GridContent productsSlot = this.content.getProductsSlot();
       androidx.compose.runtime.internal.f slot = p.d(275129112, true,
-         (q) (given0, given1, given2, given3, given4, given5) -> Render$lambda$0(this, metadata, firstVisibleIndex, (r) given0,
+         (Function6) (given0, given1, given2, given3, given4, given5) -> Render$lambda$0(this, metadata, firstVisibleIndex, (r) given0,
             (Function2) given1, (GridContent) given2, (h3) given3, (androidx.compose.runtime.r) given4, (Integer) given5),
          composer, 54);
       // Both checks run so the composer records each of them
@@ -122,12 +122,12 @@ public final class ShoppableBannerComposeModel implements ComposeRenderModel {
       // would report the old index.
       Object onAddToList = composer.E();
       if (invalid || onAddToList == androidx.compose.runtime.r.a_5.a()) {
-         onAddToList = (kotlin.jvm.functions.n) (given0, given1, given2) -> Render$lambda$1(this, metadata, (String) given0,
+         onAddToList = (kotlin.jvm.functions.Function3) (given0, given1, given2) -> Render$lambda$1(this, metadata, (String) given0,
             (String) given1, (String) given2);
          composer.v(onAddToList);
       }
 
-      ShoppableBannerKt.ShoppableBanner(modifier, banner, productsSlot, slot, (kotlin.jvm.functions.n) onAddToList, composer,
+      ShoppableBannerKt.ShoppableBanner(modifier, banner, productsSlot, slot, (kotlin.jvm.functions.Function3) onAddToList, composer,
          $changed & 0xe | 0xc00 | ShoppableBannerItem.$stable << 3);
       if (t.j()) {
          t.l();

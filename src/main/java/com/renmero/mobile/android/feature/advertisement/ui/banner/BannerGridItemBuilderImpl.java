@@ -29,8 +29,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
-import kotlin.jvm.functions.o;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Builds the grid entries for adverts: single-cell tiles, in-grid modules, double-tile rows and
@@ -165,7 +165,7 @@ public final class BannerGridItemBuilderImpl implements BannerItemFactory {
             Function5 productInsideItem,
             Function2 onBannerTap,
             Function1 onBannerImpression,
-            o header,
+            Function4 header,
             Function5 content
     ) {
         return new DoubleTileGridRowItem(
@@ -190,7 +190,7 @@ public final class BannerGridItemBuilderImpl implements BannerItemFactory {
             Modifier modifier,
             int index,
             Advertisement item,
-            q productCardComposable,
+            Function6 productCardComposable,
             Function3 onBannerClick
     ) {
         return new ShoppableBannerRow(index, item, modifier, productCardComposable, onBannerClick);

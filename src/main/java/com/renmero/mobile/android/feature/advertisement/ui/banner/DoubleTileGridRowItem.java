@@ -16,7 +16,7 @@ import com.renmero.mobile.android.lib.advertisement.ui.mapper.AdvertBannerMapper
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
-import kotlin.jvm.functions.o;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One grid row holding a double-tile banner with products. Its span grows with the
@@ -31,7 +31,7 @@ public final class DoubleTileGridRowItem implements ProductGridSingleSpanItem {
     public final int productAndBannerCount;
     public final k.e horizontalArrangement;
     public final k.n verticalArrangement;
-    public final o headerContent;
+    public final Function4 headerContent;
     public final Function5 bannerContent;
     public final Function5 productContent;
     public final Function2 onBannerClick;
@@ -40,7 +40,7 @@ public final class DoubleTileGridRowItem implements ProductGridSingleSpanItem {
     public DoubleTileGridRowItem(
             float horizontalPadding, BannerGridItemBuilderImpl BannerGridItemBuilderImpl, DoubleTileBannerRow row,
             AdPlacement placement, boolean isEnabled, int productAndBannerCount, k.e horizontalArrangement,
-            k.n verticalArrangement, o headerContent, Function5 bannerContent, Function5 productContent, Function2 onBannerClick,
+            k.n verticalArrangement, Function4 headerContent, Function5 bannerContent, Function5 productContent, Function2 onBannerClick,
             Function1 onBannerImpression) {
         this.horizontalPadding = horizontalPadding;
         this.builder = BannerGridItemBuilderImpl;

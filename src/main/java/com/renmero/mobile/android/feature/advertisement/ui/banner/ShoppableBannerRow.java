@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement;
 import com.renmero.mobile.android.lib.advertisement.domain.model.ShoppableBannerItem;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function6;
 
 /**
  * A shoppable banner row with its products. Adverts that are not a ShoppableBannerItem draw
@@ -21,14 +21,14 @@ public final class ShoppableBannerRow implements ProductGridSingleSpanItem {
     public final int spanCount;
     public final Advertisement advertisement;
     public final Modifier modifier;
-    public final q onProductTap;
+    public final Function6 onProductTap;
     public final Function3 onBannerAction;
 
     public ShoppableBannerRow(
             int index,
             Advertisement advertisement,
             Modifier modifier,
-            q productCardComposable,
+            Function6 productCardComposable,
             Function3 onBannerAction
     ) {
         // The index given to the constructor is the value getSpanCount reports.

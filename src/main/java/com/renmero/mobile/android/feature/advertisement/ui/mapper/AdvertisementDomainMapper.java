@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdTarget;
 import com.renmero.mobile.android.lib.advertisement.domain.model.PopupAdvert;
 import com.renmero.mobile.android.lib.advertisement.domain.model.SearchType;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps popup adverts, with their target and image parts, between the feature's PopupAdvertData and
@@ -26,7 +26,7 @@ public final class AdvertisementDomainMapper {
      */
     public final PopupAdvertData.TargetData toFeatureDomain(AdTarget bannerDomainModel) {
         if (bannerDomainModel != null) {
-            return new PopupAdvertData.TargetData(bannerDomainModel.getType().getValue(), bannerDomainModel.getLink(), w.n());
+            return new PopupAdvertData.TargetData(bannerDomainModel.getType().getValue(), bannerDomainModel.getLink(), CollectionsKt.emptyList());
         }
         return null;
     }
@@ -62,7 +62,7 @@ public final class AdvertisementDomainMapper {
             // The type string is mapped back through SearchType.Companion.fromValue.
             SearchType searchType = SearchType.Companion.fromValue(target.getType());
             String link = target.getLink();
-            return new AdTarget(link, w.n(), searchType);
+            return new AdTarget(link, CollectionsKt.emptyList(), searchType);
         }
         return null;
     }

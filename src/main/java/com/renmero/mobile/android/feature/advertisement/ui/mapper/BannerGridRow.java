@@ -52,10 +52,10 @@ public final class BannerGridRow implements GridItem2.GridRow {
         // Mask 96 leaves the two trailing parameters at their defaults
         AdvertisementListener.onBannerImpressionWithDefaults(listener, item, uiModel, promoId, promoBuckets, mappedIndex,
                 null, null, 96, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit buildGridRowContent(kotlin.jvm.functions.n buildGridRow, AnalyticsProductList list, int index,
+    public static Unit buildGridRowContent(kotlin.jvm.functions.Function3 buildGridRow, AnalyticsProductList list, int index,
             r modifier, Function2 itemDecorations, List items, h3 scope, androidx.compose.runtime.r composer,
             int changed) {
         // Compose change tracking: content is skipped when no input changed
@@ -106,17 +106,17 @@ public final class BannerGridRow implements GridItem2.GridRow {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public ProductGridItemContent.ProductGridSingleSpanItem buildGridRow(int spanCount, int size,
-            kotlin.jvm.functions.n buildGridRow) {
+            kotlin.jvm.functions.Function3 buildGridRow) {
         // Only createBannerItem gets the row's index. Both the content and the impression use size
         // as the position.
         return bannerItemFactory.createBannerItem(e3.l(r.M0, scope), index, item,
                 androidx.compose.runtime.internal.p.b(1152148223, true,
-                (kotlin.jvm.functions.q) (cardModifier, itemDecorations, items, rowScope, composer, changed) ->
+                (kotlin.jvm.functions.Function6) (cardModifier, itemDecorations, items, rowScope, composer, changed) ->
                 buildGridRowContent(buildGridRow, list, size, (r) cardModifier, (Function2) itemDecorations,
                 (List) items, (h3) rowScope, (androidx.compose.runtime.r) composer, (Integer) changed)),
                 (uiModel, promoId, promoBuckets) -> trackImpression(listener, item, size, (String) uiModel,

@@ -20,8 +20,8 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductWithClusterName;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.jvm.functions.p;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Keeps one double-tile row's inputs until build passes them to
@@ -52,7 +52,7 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
      * Row height for one tile item. A non-ProductWithClusterName item, null content or a null list
      * item all give RowHeightSpec.Default.DEFAULT.
      */
-    public static RowHeightSpec resolveGridItem(n createItem, Object item) {
+    public static RowHeightSpec resolveGridItem(Function3 createItem, Object item) {
         ProductWithClusterName productWithClusterName;
         RowHeightSpec listItem;
         RowHeightSpec rowHeightSpec = null;
@@ -129,7 +129,7 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
         return null;
     }
 
-    public static Unit buildGridRowItem(n createItem, j0 scope, Object item, int index, r composer, int changed) {
+    public static Unit buildGridRowItem(Function3 createItem, j0 scope, Object item, int index, r composer, int changed) {
         if (t.j()) {
             t.m(835971757, changed, -1, "com.renmero.mobile.android.feature.advertisement.ui.mapper.DoubleTileBannerRowBuilderImpl.buildGridRow.<no name provided>.buildGridRow.<anonymous> (DoubleTileBannerRowBuilderImpl.kt:60)");
         }
@@ -176,7 +176,7 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
         if (t.j()) {
             t.l();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -184,7 +184,7 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
      */
     public static Unit trackBannerEvent$lambda$0(AdvertisementListener advertisementListener, Advertisement advertisementToTrack, String pagePath, String shopCategoryIndex, int position) {
         AdvertisementListener.onBannerClickWithDefaults(advertisementListener, advertisementToTrack, pagePath, shopCategoryIndex, position, null, 16, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -192,7 +192,7 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
      */
     public static Unit trackBannerEventWithLabels$lambda$1(AdvertisementListener advertisementListener, Advertisement advertisementToTrack, String pagePath, String shopCategoryIndex, String modulePath, int position) {
         AdvertisementListener.onBannerImpressionWithDefaults(advertisementListener, advertisementToTrack, pagePath, shopCategoryIndex, modulePath, position, null, null, 96, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit renderGridRowContent(Function2 content, r composer, int changed) {
@@ -209,11 +209,11 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public ProductGridItemContent.ProductGridSingleSpanItem build(int index, int column, n createItem) {
+    public ProductGridItemContent.ProductGridSingleSpanItem build(int index, int column, Function3 createItem) {
         // Position 1 is passed both as this flag and as the raw position.
         boolean isPositionOne = this.position == 1;
         // The second arrangement is built from 0 on every call, while horizontalArrangement comes
@@ -227,7 +227,7 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
         // callbacks use the factory given to this build call.
         return bannerItemFactory.createDoubleTileItem(doubleTileBannerRow, isPositionOne, this.position, spacing, horizontalArrangement, spacedArrangement, this.adPlacement,
                 androidx.compose.runtime.internal.p.b(835971757, true,
-                        (p) (scope, item, itemIndex, composer, changed) -> buildGridRowItem(createItem, (j0) scope, item,
+                        (Function5) (scope, item, itemIndex, composer, changed) -> buildGridRowItem(createItem, (j0) scope, item,
                                 (Integer) itemIndex, (r) composer, (Integer) changed)),
                 (tileIndex, showFallback) -> createGridRowContent(this.doubleTileBannerRow, this, (Integer) tileIndex, (Boolean) showFallback),
                 item -> resolveGridItem(createItem, item),

@@ -43,7 +43,7 @@ public final class DoubleTileBannerRowSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getDoubleTileBannerRowLambda() {

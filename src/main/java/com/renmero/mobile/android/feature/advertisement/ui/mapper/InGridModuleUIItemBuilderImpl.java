@@ -18,8 +18,8 @@ import com.renmero.mobile.android.lib.advertisement.ui.ingridmodule.InGridModule
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.AdvertisementItemMapper;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
-import kotlin.jvm.functions.p;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Wraps an in-grid module in GridItem2.CustomItemWithBuilder, whose builder defers
@@ -32,22 +32,22 @@ public final class InGridModuleUIItemBuilderImpl implements AdvertisementItemMap
         // and analytics list given here.
         return new GridItem2.CustomItemWithBuilder(ingridModuleTileItem, position,
                 (index, column, span, createItem) -> createInGridItem$lambda$0(horizontalArrangement, bannerItemFactory, ingridModuleTileItem, advertisementListener, analyticsProductList,
-                        (Integer) index, (Integer) column, (Integer) span, (n) createItem));
+                        (Integer) index, (Integer) column, (Integer) span, (Function3) createItem));
     }
 
-    public static final ProductGridItemContent.ProductGridItemDefaults createInGridItem$lambda$0(androidx.compose.foundation.layout.k.f horizontalArrangement, BannerItemFactory bannerItemFactory, InGridModuleUIItem ingridModuleTileItem, AdvertisementListener advertisementListener, final AnalyticsProductList analyticsProductList, int index, int column, int span, final n createItem) {
+    public static final ProductGridItemContent.ProductGridItemDefaults createInGridItem$lambda$0(androidx.compose.foundation.layout.k.f horizontalArrangement, BannerItemFactory bannerItemFactory, InGridModuleUIItem ingridModuleTileItem, AdvertisementListener advertisementListener, final AnalyticsProductList analyticsProductList, int index, int column, int span, final Function3 createItem) {
         // Half of horizontalArrangement.a(), e.g. 12 gives 6. The same value goes to e3.g and to
         // createItem for each product.
         final float halfSpacing = h.g(horizontalArrangement.a() / 2);
         return bannerItemFactory.createInGridModuleItem(ingridModuleTileItem, column, e3.g(0.0f, halfSpacing, 1, null), advertisementListener, androidx.compose.runtime.internal.p.b(44534188, true,
-                (p) (modifier, item, itemIndex, composer, changed) -> createInGridItem$lambda$0$0(createItem, analyticsProductList, halfSpacing,
+                (Function5) (modifier, item, itemIndex, composer, changed) -> createInGridItem$lambda$0$0(createItem, analyticsProductList, halfSpacing,
                         (r) modifier, (IngridModuleItem) item, (Integer) itemIndex, (androidx.compose.runtime.r) composer, (Integer) changed)));
     }
 
     /**
      * Renders one module item. Only ProductItem entries are turned into grid content.
      */
-    public static final Unit createInGridItem$lambda$0$0(n createItem, AnalyticsProductList analyticsProductList, float halfSpacing, r modifier, IngridModuleItem item, int index, androidx.compose.runtime.r composer, int changed) {
+    public static final Unit createInGridItem$lambda$0$0(Function3 createItem, AnalyticsProductList analyticsProductList, float halfSpacing, r modifier, IngridModuleItem item, int index, androidx.compose.runtime.r composer, int changed) {
         // Compose change flags for the item and index arguments
         if ((changed & 48) == 0) {
             // Bit 64 of changed picks composer.G over composer.W for the item test. A true result
@@ -112,6 +112,6 @@ public final class InGridModuleUIItemBuilderImpl implements AdvertisementItemMap
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.aimealassistant.domain.model
 
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Sealed, so a `when` over the variants is exhaustive; a new variant breaks each `when` lacking an
@@ -44,8 +44,8 @@ sealed interface AiMealAssistantModel {
                 val quantity: Int,
                 val favorite: Boolean,
                 val imageId: String?,
-                val price: g,
-                val wasPrice: g?,
+                val price: Money,
+                val wasPrice: Money?,
             )
         }
 

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.aimealassistant.domain.usecase;
 
 import com.renmero.mobile.android.feature.aimealassistant.data.AiMealAssistantRepository;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ObserveMealAssistantStateUseCase {
     public static final int $stable = AiMealAssistantRepository.$stable;
@@ -12,7 +12,7 @@ public final class ObserveMealAssistantStateUseCase {
      * Hands back the repository's state flow as it is; this class caches nothing, so each caller
      * collects the repository's flow directly.
      */
-    public final p0 observeState() {
+    public final StateFlow observeState() {
         return this.repository.getState();
     }
 

@@ -5,20 +5,20 @@ import com.renmero.mobile.android.feature.aimealassistant.data.AiMealAssistantRe
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
-import kotlin.coroutines.intrinsics.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SaveMealPlanUseCase {
     public static final int $stable = AiMealAssistantRepository.$stable;
     public final AiMealAssistantRepository repository;
 
     /**
-     * Sends str and list through the repository as a new message. A c.g() result passes through as
+     * Sends str and list through the repository as a new message. A IntrinsicsKt.getCOROUTINE_SUSPENDED() result passes through as
      * is, and anything else becomes Unit.
      */
-    public final Object savePlan(String str, List list, f continuation) {
+    public final Object savePlan(String str, List list, Continuation continuation) {
         Object result = this.repository.sendMessage(str, list, continuation);
-        return result == c.g() ? result : Unit.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public SaveMealPlanUseCase(AiMealAssistantRepository aiMealAssistantRepository) {

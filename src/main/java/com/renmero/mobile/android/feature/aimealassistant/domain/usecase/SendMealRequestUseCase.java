@@ -4,20 +4,20 @@ import com.renmero.mobile.android.feature.aimealassistant.data.AiMealAssistantRe
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage2;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
-import kotlin.coroutines.intrinsics.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SendMealRequestUseCase {
     public static final int $stable = AiMealAssistantRepository.$stable;
     public final AiMealAssistantRepository repository;
 
     /**
-     * Resends a failed message through the repository. A result equal to c.g() is returned
+     * Resends a failed message through the repository. A result equal to IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned
      * unchanged; every other result is reported as Unit.
      */
-    public final Object sendRequest(ChatMessage2.Failure failure, f continuation) {
+    public final Object sendRequest(ChatMessage2.Failure failure, Continuation continuation) {
         Object result = this.repository.resendMessage(failure, continuation);
-        return result == c.g() ? result : Unit.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public SendMealRequestUseCase(AiMealAssistantRepository aiMealAssistantRepository) {

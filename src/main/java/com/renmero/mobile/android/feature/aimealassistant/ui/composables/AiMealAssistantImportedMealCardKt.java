@@ -42,11 +42,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * These composables build a meal card: a banner with the title and servings and cooking-time rows,
@@ -63,19 +62,19 @@ public abstract class AiMealAssistantImportedMealCardKt {
     public static final MealResponse SampleMeal;
 
     static {
-        org.joda.money.d currency;
+        org.joda.money.CurrencyUnit currency;
         // Both ingredients have exactly one option, so each gives one ingredient row and one
         // shopping-list row. The second option's last argument is null where the first has a
         // value.
         SampleMeal = new MealResponse("Quick and Easy Fish Finger Gyros Pittas",
                 4, // servings
                 45, // cookingTime
-                kotlin.collections.w.q(new MealOptions[]{new MealOptions("10 M&S Frozen Fish Fingers",
-                v.e(new MealOption("1", "1", "Birds Eye 10 MSC Breaded Omega 3 Fish Fingers", 1, true, "abc-987",
-                g.k(currency = org.joda.money.d.h_3, 2.8), g.k(currency, 3.0)))),
+                kotlin.collections.CollectionsKt.listOf(new MealOptions[]{new MealOptions("10 M&S Frozen Fish Fingers",
+                CollectionsKt.listOf(new MealOption("1", "1", "Birds Eye 10 MSC Breaded Omega 3 Fish Fingers", 1, true, "abc-987",
+                Money.of(currency = org.joda.money.CurrencyUnit.GBP, 2.8), Money.of(currency, 3.0)))),
                 new MealOptions("4 tomatoes, finely diced",
-                v.e(new MealOption("2", "2", "M&S Rosa Vine Tomatoes", 1, false, "def-654",
-                g.k(currency, 2.25), null)))}));
+                CollectionsKt.listOf(new MealOption("2", "2", "M&S Rosa Vine Tomatoes", 1, false, "def-654",
+                Money.of(currency, 2.25), null)))}));
     }
 
     public static final MealResponse access$getSampleMeal$p() {
@@ -646,7 +645,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
             androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a_5;
 
             int selectedIndex = getSelectedTab(selectedTab);
-            List tabTitles = kotlin.collections.w.q(new String[]{
+            List tabTitles = kotlin.collections.CollectionsKt.listOf(new String[]{
                     androidx.compose.ui.res.h.c(ResourceIds.ingredientsTab, composer, 0),
                     androidx.compose.ui.res.h.c(ResourceIds.shoppingListTab, composer, 0)});
             r.a empty = r.M0;
@@ -1322,7 +1321,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
             );
 
             // Only options with a price get this second text, styled from the label style.
-            g price = mealOption.getPrice();
+            Money price = mealOption.getPrice();
             if (price == null) {
                 composer.X(1835963507);
                 composer.R();

@@ -42,8 +42,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.v;
-import kotlin.x;
+import kotlin.text.StringsKt;
+import kotlin.TuplesKt;
 
 public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
 
@@ -65,7 +65,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
       // Preview data. The second recipe has null servings, so the card is also seen without a
       // servings row. Both recipes reuse the sample meal's ingredients.
       PreviewSuggestions = new AiMealAssistantModel.RecipeResults(
-         kotlin.collections.w.q(
+         kotlin.collections.CollectionsKt.listOf(
             new AiMealAssistantModel.RecipeResults.RecipeResult[]{
                new AiMealAssistantModel.RecipeResults.RecipeResult(
                   "anchovy-spaghetti",
@@ -85,8 +85,8 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
    public static final String replaceSizePlaceholders(String $this$replaceSizePlaceholders, int width, int height) {
       // Width is filled before height. Each size is written by String.valueOf as plain decimal, so
       // 1000 becomes "1000".
-      String withWidth = v.U($this$replaceSizePlaceholders, "{width}", String.valueOf(width), false, 4, null);
-      return v.U(withWidth, "{height}", String.valueOf(height), false, 4, null);
+      String withWidth = StringsKt.replace($this$replaceSizePlaceholders, "{width}", String.valueOf(width), false);
+      return StringsKt.replace(withWidth, "{height}", String.valueOf(height), false);
    }
 
    /**
@@ -95,7 +95,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
     */
    public static Unit AiMealAssistantRecipeCard$lambda$4$lambda$3(AiMealAssistantModel.RecipeResults.RecipeResult recipe, String actionLabel, Function0 onOpenRecipe, r modifier, Integer actionIconRes, String onClickLabel, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
       AiMealAssistantRecipeCard(recipe, actionLabel, onOpenRecipe, modifier, actionIconRes, onClickLabel, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -111,7 +111,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
     */
    public static Unit AiMealAssistantRecipeInfo$lambda$6(int iconRes, String label, r modifier, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
       AiMealAssistantRecipeInfo(iconRes, label, modifier, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -119,7 +119,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
     */
    public static Unit AiMealAssistantRecipeAction$lambda$7(String label, Integer iconRes, r modifier, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
       AiMealAssistantRecipeAction(label, iconRes, modifier, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -127,7 +127,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
     */
    public static Unit AiMealAssistantRetailerRecipeSuggestions$lambda$16(AiMealAssistantModel.RecipeResults recipes, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function1 onRecipeSelected, Function1 onRecipeDetails, Function1 onIngredientsTabChange, r modifier, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
       AiMealAssistantRetailerRecipeSuggestions(recipes, urlBuilder, onIngredientSelected, onRecipeSelected, onRecipeDetails, onIngredientsTabChange, modifier, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -135,7 +135,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
     */
    public static Unit AiMealAssistantSelectedRecipe$lambda$20(AiMealAssistantModel.RecipeResults.RecipeResult selectedResult, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function0 onClearSelection, Function0 onOpenRecipe, Function0 onViewDetails, Function1 onIngredientsTabChange, r modifier, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
       AiMealAssistantSelectedRecipe(selectedResult, urlBuilder, onIngredientSelected, onClearSelection, onOpenRecipe, onViewDetails, onIngredientsTabChange, modifier, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final void AiMealAssistantRecipeAction(String label, Integer iconRes, r modifier, androidx.compose.runtime.r $composer, int $changed, int $default) {
@@ -354,11 +354,11 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          r overlayBase = a4.h(boxScope.g(companion, alignment.d()), 0.0F, 1, null);
          l1.a brushCompanion = l1.b;
          // Transparent top fading into a half-opaque scrim behind the text.
-         gradientStops[0] = x.a(0.0F, v1.g(v1.b.d()));
+         gradientStops[0] = TuplesKt.to(0.0F, v1.g(v1.b.d()));
          // The 0.5 and 1.0 stops share one colour, so the lower half of the overlay is a flat
          // scrim behind the title and info rows.
-         gradientStops[1] = x.a(0.5F, v1.g(v1.k(theme.getColors(composer, 6).getScrim(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null)));
-         gradientStops[2] = x.a(1.0F, v1.g(v1.k(theme.getColors(composer, 6).getScrim(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null)));
+         gradientStops[1] = TuplesKt.to(0.5F, v1.g(v1.k(theme.getColors(composer, 6).getScrim(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null)));
+         gradientStops[2] = TuplesKt.to(1.0F, v1.g(v1.k(theme.getColors(composer, 6).getScrim(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null)));
          r gradientOverlayModifier = j.b(overlayBase, l1.a.i(brushCompanion, gradientStops, 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
          float startPadding = theme.getSpacing(composer, 6).getMedium();
          float endPadding = theme.getSpacing(composer, 6).getMedium();
@@ -659,7 +659,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          // A single result is always shown as selected; otherwise the chosen pager index decides.
          AiMealAssistantModel.RecipeResults.RecipeResult selectedResult;
          if (singleResult != 0) {
-            selectedResult = (AiMealAssistantModel.RecipeResults.RecipeResult) CollectionsKt.L0(recipes.getResults());
+            selectedResult = (AiMealAssistantModel.RecipeResults.RecipeResult) CollectionsKt.single(recipes.getResults());
          } else {
             // A null index means no page is chosen. clearSelectedIndex writes null back, which
             // returns the view to the pager.
@@ -668,7 +668,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
                int indexValue = index.intValue();
                // The index comes from a tapped page, so it lay within the list the pager showed
                // when it was stored.
-               selectedResult = (AiMealAssistantModel.RecipeResults.RecipeResult) CollectionsKt.m0(recipes.getResults(), indexValue);
+               selectedResult = (AiMealAssistantModel.RecipeResults.RecipeResult) CollectionsKt.getOrNull(recipes.getResults(), indexValue);
             } else {
                selectedResult = null;
             }
@@ -714,7 +714,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
                false,
                null,
                p.d(2106939040, true,
-                  (kotlin.jvm.functions.o) (pagerScope, page, pageComposer, pageChanged) -> invokeRecipePagerPage(recipes, selectedIndex, (u0) pagerScope,
+                  (kotlin.jvm.functions.Function4) (pagerScope, page, pageComposer, pageChanged) -> invokeRecipePagerPage(recipes, selectedIndex, (u0) pagerScope,
                      (Integer) page, (androidx.compose.runtime.r) pageComposer, (Integer) pageChanged), composer, 54),
                composer,
                805306752,
@@ -865,27 +865,27 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          composer.N();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final Unit selectRecipeIndex(int index, q2 selectedIndex) {
       setSelectedIndex(selectedIndex, index);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final Unit clearSelectedIndex(q2 selectedIndex) {
       setSelectedIndex(selectedIndex, null);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final Unit AiMealAssistantRetailerRecipeSuggestions$lambda$15$lambda$10$lambda$9(Function1 $onRecipeSelected, AiMealAssistantModel.RecipeResults.RecipeResult $selectedResult) {
       $onRecipeSelected.invoke($selectedResult);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final Unit AiMealAssistantRetailerRecipeSuggestions$lambda$15$lambda$12$lambda$11(Function1 $onRecipeDetails, AiMealAssistantModel.RecipeResults.RecipeResult $selectedResult) {
       $onRecipeDetails.invoke($selectedResult);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final void AiMealAssistantSelectedRecipe(AiMealAssistantModel.RecipeResults.RecipeResult selectedResult, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function0 onClearSelection, Function0 onOpenRecipe, Function0 onViewDetails, Function1 onIngredientsTabChange, r modifier, androidx.compose.runtime.r $composer, int $changed, int $default) {

@@ -62,7 +62,7 @@ public abstract class AiMealAssistantSelectedImagesPreviewKt {
         // ORs bit 0 into the caller's changed before re-entering. Every other argument goes back
         // as given, so the body works out its own bits again.
         AiMealAssistantSelectedImagesPreview(images, onRemoveImage, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void AiMealAssistantSelectedImagesPreview(
@@ -144,7 +144,7 @@ public abstract class AiMealAssistantSelectedImagesPreviewKt {
                 // index goes negative only if the list has more than Integer.MAX_VALUE entries and
                 // the counter wraps.
                 if (index < 0) {
-                    kotlin.collections.w.x();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 ImageSource imageSource = (ImageSource) next;
                 r.a companion = r.M0;
@@ -228,7 +228,7 @@ public abstract class AiMealAssistantSelectedImagesPreviewKt {
         // The index is the image's position in images as of the composition that built this
         // button.
         onRemoveImage.invoke(index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -53,7 +53,7 @@ public abstract class AiMealAssistantUserMessageKt {
         // ORs bit 0 into the caller's changed before re-entering. Every other argument goes back
         // as given, so the body works out its own bits again.
         AiMealAssistantUserMessage(message, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void AiMealAssistantUserMessage(
@@ -158,7 +158,7 @@ public abstract class AiMealAssistantUserMessageKt {
                     // index goes negative only if the list has more than Integer.MAX_VALUE entries
                     // and the counter wraps.
                     if (index < 0) {
-                        kotlin.collections.w.x();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     Uri uri = ((ImageSource) next).getUri();
                     androidx.compose.ui.layout.k contentScale = androidx.compose.ui.layout.k.a.a();

@@ -21,7 +21,7 @@ public abstract class FavouriteBadgeComposables {
      */
     public static Unit FavouriteBadgeRestart(final y boxScope, int changed, r composer, int ignored) {
         AiMealAssistantFavouriteBadge(boxScope, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

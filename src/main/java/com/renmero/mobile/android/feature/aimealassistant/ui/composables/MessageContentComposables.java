@@ -43,22 +43,22 @@ public abstract class MessageContentComposables {
      */
     public static Unit AiMealAssistantMessageContentRestart(final AiMealAssistantModel message, final UrlBuilder urlBuilder, final Function1 onSearchProducts, final Function0 onStartOverClick, final Function1 onConfigureMeal, final Function1 onMealProductClick, final Function1 onRecipeProductClick, final Function1 onRecipeClick, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         AiMealAssistantMessageContent(message, urlBuilder, onSearchProducts, onStartOverClick, onConfigureMeal, onMealProductClick, onRecipeProductClick, onRecipeClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit RichTextRestart(String text, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         RichText(text, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ListItemRestart(String marker, androidx.compose.ui.text.h text, int changed, androidx.compose.runtime.r composer, int ignored) {
         ListItem(marker, text, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit BodyTextRestart(androidx.compose.ui.text.h text, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         BodyText(text, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -199,7 +199,7 @@ public abstract class MessageContentComposables {
      */
     public static final Unit invokeAction(Function1 function1, AiMealAssistantModel aiMealAssistantModel) {
         function1.invoke(aiMealAssistantModel);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -279,7 +279,7 @@ public abstract class MessageContentComposables {
                             for (Object item : numberedList.getItems()) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    kotlin.collections.w.x();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 }
                                 androidx.compose.ui.text.h itemText = (androidx.compose.ui.text.h) item;
                                 // Markers count up from getStart(): a start of 3 with two items
@@ -462,6 +462,6 @@ public abstract class MessageContentComposables {
      * Adds no properties; it exists only to fill the block argument of the row's semantics.
      */
     public static final Unit consumeSemantics(j1 semantics) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public abstract class ReplyLoadingComposables {
 
     public static Unit ReplyLoadingRestart(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         AiMealAssistantReplyLoading(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -151,6 +151,6 @@ public abstract class ReplyLoadingComposables {
      */
     public static final Unit applyDotScale(u5 u5Var, q2 drawWithCache) {
         drawWithCache.g(getDotScale(u5Var));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,9 +24,9 @@ public final class BrazeAnalyticsReporter implements AnalyticsReporter {
     @Override
     public void report(EventHolder eventHolder) {
         if (!this.featureFlags.isEnabled(FeatureFlag.BRAZE_EVENTS)) {
-            Timber.Forest.q("Report-BrazeAnalytic: --events disabled--");
+            Timber.Forest.v("Report-BrazeAnalytic: --events disabled--");
         } else if (!this.brazeClient.canSendEvents()) {
-            Timber.Forest.q("Report-BrazeAnalytic: --cannot send events--");
+            Timber.Forest.v("Report-BrazeAnalytic: --cannot send events--");
         } else {
             this.brazeClient.logEvent(eventHolder.getEvent());
         }

@@ -25,7 +25,7 @@ public final class FacebookAnalyticsReporter implements AnalyticsReporter {
     public void report(EventHolder eventHolder) {
         AnalyticsEvent event = eventHolder.getEvent();
         if (!this.userConsent.getIsInitialized()) {
-            Timber.Forest.q("Report-FacebookAnalytic: --no consent--");
+            Timber.Forest.v("Report-FacebookAnalytic: --no consent--");
         } else {
             this.tracker.trackEvent(event);
         }

@@ -13,14 +13,10 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.q;
-import kotlin.collections.v;
-import kotlin.collections.w;
-import kotlin.collections.x;
-import kotlin.t;
-import kotlin.text.a0;
+import kotlin.collections.ArraysKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
-import kotlinx.io.s;
 
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsClient;
 import com.renmero.mobile.android.feature.analytics.reporters.AnalyticsReporter;
@@ -71,7 +67,7 @@ public interface FirebaseBundleReporter extends AnalyticsReporter {
             if (addSuffixAfterFirstPart) {
                 appendPartSuffix(original, 0);
             }
-            return v.e(original);
+            return CollectionsKt.listOf(original);
         }
         return splitItems(original, itemsArray, maxItemsPerEvent);
     }
@@ -100,7 +96,7 @@ public interface FirebaseBundleReporter extends AnalyticsReporter {
             throw e;
         } catch (Throwable th) {
             kotlin.s.a companion = kotlin.s.a;
-            result = kotlin.s.b(t.a(th));
+            result = kotlin.s.b(ResultKt.createFailure(th));
         }
         if (kotlin.s.g(result)) {
             result = null;
@@ -135,7 +131,7 @@ public interface FirebaseBundleReporter extends AnalyticsReporter {
                     truncateValues((Bundle) value, maxLength);
                 }
             } else {
-                bundle.putString(key, a0.B1((String) value, maxLength));
+                bundle.putString(key, StringsKt.take((String) value, maxLength));
             }
         }
     }
@@ -148,8 +144,7 @@ public interface FirebaseBundleReporter extends AnalyticsReporter {
         if (handler == null) {
             return firebaseBundleReporter.addDefaultsAndLogSplitEvents(eventName, bundle, eventHolder, (mask & 8) != 0 ? false : addSuffixAfterFirstPart);
         }
-        s.a("Super calls with default arguments not supported in this target, function: addDefaultsAndLogSplitEvents");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addDefaultsAndLogSplitEvents");
     }
 
     // Each part shares the same "event_link" timestamp; only the first part keeps the value.
@@ -158,13 +153,13 @@ public interface FirebaseBundleReporter extends AnalyticsReporter {
         long eventLink = System.currentTimeMillis();
         boolean hasValue = original.containsKey("value");
         boolean hasCartValue = original.containsKey("cart_value");
-        Iterable chunks = (Iterable) CollectionsKt.b0((Iterable) q.e(items), chunkSize);
-        ArrayList arrayList = new ArrayList(x.y(chunks, 10));
+        Iterable chunks = (Iterable) CollectionsKt.chunked((Iterable) ArraysKt.asList(items), chunkSize);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunks, 10));
         int index = 0;
         for (Object chunk : chunks) {
             int nextIndex = index + 1;
             if (index < 0) {
-                w.x();
+                CollectionsKt.throwIndexOverflow();
             }
             Collection collection = (List) chunk;
             // Shallow copy of the original, so all other parameters repeat on every part and the

@@ -6,12 +6,12 @@ import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseRepo
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.PageViewEventV1
 import com.renmero.mobile.android.googleanalytics.ScreenViewEventV1
-import org.joda.money.g
+import org.joda.money.Money
 
 data class FirebasePageViewEvent(
     val sourceEvent: PageViewEvent,
     val transactionId: String?,
-    val cartValue: g?,
+    val cartValue: Money?,
     val isOrderEdit: Boolean,
     val regionId: String?,
     val regionName: String?,
@@ -30,7 +30,7 @@ data class FirebasePageViewEvent(
             ScreenViewEventV1(
                 bannerId,
                 bannerName,
-                cartValue?.c()?.toDouble() ?: 0.0,
+                cartValue?.amount?.toDouble() ?: 0.0,
                 retailerCustomerId,
                 isLoggedIn,
                 transactionId,

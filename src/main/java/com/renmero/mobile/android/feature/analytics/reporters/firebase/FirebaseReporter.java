@@ -17,9 +17,9 @@ import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
 import java.util.List;
 
-import kotlinx.serialization.json.c;
-import kotlinx.serialization.json.n;
-import kotlinx.serialization.s;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.SerializationStrategy;
 
 /**
  * Sends an event to Firebase only when it, after page-view mapping, carries a
@@ -28,14 +28,14 @@ import kotlinx.serialization.s;
 public final class FirebaseReporter implements FirebaseEventReporter {
     public final FirebaseAnalyticsReporter tracker;
     public final ConfigModel config;
-    public final c json;
+    public final Json json;
     public final PageViewEventMapper pageConverter;
     public final AnalyticsDebuggerReporter debugger;
 
     public FirebaseReporter(@NonNull ServerSelector session,
                             @NonNull FirebaseAnalyticsReporter tracker,
                             @NonNull ConfigModel config,
-                            @NonNull c json,
+                            @NonNull Json json,
                             @NonNull PageViewEventMapper pageConverter,
                             @NonNull AnalyticsDebuggerReporter debugger) {
         this.tracker = tracker;
@@ -88,10 +88,10 @@ public final class FirebaseReporter implements FirebaseEventReporter {
             FirebaseReporterConfig config = (FirebaseReporterConfig) analyticsEvent;
             GoogleAnalyticsEvent event = config.getConfig();
 
-            json.a();
+            json.getSerializersModule();
             // The event's Google Analytics definition is serialized to JSON and turned into a
             // Bundle for Firebase.
-            Bundle bundle = JsonBundleConverter.toBundle(n.n(json.g((s) GoogleAnalyticsEvent.Companion.serializer(), event)));
+            Bundle bundle = JsonBundleConverter.toBundle(JsonElementKt.getJsonObject(json.encodeToJsonElement((SerializationStrategy) GoogleAnalyticsEvent.Companion.serializer(), event)));
             List<Bundle> bundles = (List<Bundle>) logEvents(event.getEvent(), bundle, holder, config.isDebugOnly());
             // Every bundle returned by logEvents is mirrored to the debugger under the same event
             // name.

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.analytics.reporters.firebase;
 
-import kotlinx.serialization.json.j0;
-import kotlinx.serialization.json.m0;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 
@@ -19,14 +19,14 @@ public abstract class JsonTypeChecker {
         if (startIndex != 0 && startIndex != 1 && startIndex != 2) {
             return -2;
         }
-        if (startIndex == 0 && value instanceof j0) {
+        if (startIndex == 0 && value instanceof JsonObject) {
             return 0;
         }
         // Start index 1 skips the first check and start 2 goes straight to the last one.
-        if (startIndex != 2 && value instanceof kotlinx.serialization.json.d) {
+        if (startIndex != 2 && value instanceof kotlinx.serialization.json.JsonArray) {
             return 1;
         }
-        if (value instanceof m0) {
+        if (value instanceof JsonPrimitive) {
             return 2;
         }
         return -2;

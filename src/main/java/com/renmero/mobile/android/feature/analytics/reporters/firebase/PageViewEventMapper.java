@@ -38,7 +38,7 @@ public final class PageViewEventMapper {
             checkoutCorrelationId = basket != null ? basket.getCheckoutCorrelationId() : null;
         }
         Totals totals;
-        org.joda.money.g itemPriceAfterPromos;
+        org.joda.money.Money itemPriceAfterPromos;
         if (basket != null && (totals = basket.getTotals()) != null) {
             itemPriceAfterPromos = totals.getItemPriceAfterPromos();
         } else {

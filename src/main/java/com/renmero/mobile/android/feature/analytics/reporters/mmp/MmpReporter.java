@@ -27,7 +27,7 @@ public final class MmpReporter implements AnalyticsReporter {
 
         // Without consent the event is dropped and only a log line remains.
         if (!consent.isAccepted()) {
-            timber.log.a.a_5.q("Report-MmpAnalytics: --no consent--");
+            timber.log.Timber.Forest.v("Report-MmpAnalytics: --no consent--");
             return;
         }
 

@@ -27,7 +27,7 @@ public final class SalesforceReporter implements AnalyticsReporter {
         AnalyticsEvent event = eventHolder.getEvent();
         // Without consent the event is dropped and only a log line remains.
         if (!consent.isAllowed()) {
-            timber.log.a.a_5.q("Report-SalesforceAnalytic: --no consent--");
+            timber.log.Timber.Forest.v("Report-SalesforceAnalytic: --no consent--");
             return;
         }
         salesforceApi.trackAnalyticsEvent(event);

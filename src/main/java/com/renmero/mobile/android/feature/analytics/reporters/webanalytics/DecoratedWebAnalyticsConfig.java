@@ -12,16 +12,16 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.s0;
-import kotlin.collections.z0;
-import kotlin.t;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ResultKt;
 
-import kotlinx.serialization.e;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import kotlinx.serialization.json.c;
-import kotlinx.serialization.json.n;
-import kotlinx.serialization.s;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.SerializationStrategy;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 public final class DecoratedWebAnalyticsConfig implements WebAnalyticsConfig {
 
     @NotNull
-    public final c json;
+    public final Json json;
     @NotNull
     public final AppPreferences preferences;
     @NotNull
@@ -50,7 +50,7 @@ public final class DecoratedWebAnalyticsConfig implements WebAnalyticsConfig {
                 this.preferences,
                 this.transformer,
                 this.network,
-                z0.m(this.paramDecorators, new SessionIdParameter(sessionUniqueId))
+                SetsKt.plus(this.paramDecorators, new SessionIdParameter(sessionUniqueId))
         );
     }
 
@@ -74,14 +74,14 @@ public final class DecoratedWebAnalyticsConfig implements WebAnalyticsConfig {
 
     @NotNull
     @Override
-    public String serializeToJson(@Nullable Object instance, @NotNull e serializer) {
+    public String serializeToJson(@Nullable Object instance, @NotNull KSerializer serializer) {
         // Serialization of the instance runs outside the try, so its errors reach the caller; only
         // decoration is guarded.
-        JsonElement jsonElement = json.g((s) serializer, instance);
+        JsonElement jsonElement = json.encodeToJsonElement((SerializationStrategy) serializer, instance);
 
         Object result;
         try {
-            Map map = s0.y(n.n(jsonElement));
+            Map map = MapsKt.toMutableMap(JsonElementKt.getJsonObject(jsonElement));
             Iterator iterator = ((Iterable) map.entrySet()).iterator();
 
             Object location;
@@ -101,7 +101,7 @@ public final class DecoratedWebAnalyticsConfig implements WebAnalyticsConfig {
             if (entry != null) {
                 String jsonAddress = (String) entry.getKey();
                 JsonElement nested = (JsonElement) entry.getValue();
-                Map decorated = s0.y((JsonObject) nested);
+                Map decorated = MapsKt.toMutableMap((JsonObject) nested);
                 // Parameters are applied in the set's iteration order; getValue is called afresh
                 // for each payload.
                 for (WebParameter parameter : this.paramDecorators) {
@@ -110,22 +110,22 @@ public final class DecoratedWebAnalyticsConfig implements WebAnalyticsConfig {
                 map.put(jsonAddress, new JsonObject(decorated));
             }
             JsonObject jsonObject = new JsonObject(map);
-            json.a();
-            result = kotlin.s.b(json.d((s) JsonObject.Companion.serializer(), jsonObject));
+            json.getSerializersModule();
+            result = kotlin.s.b(json.encodeToString((SerializationStrategy) JsonObject.Companion.serializer(), jsonObject));
         } catch (Throwable throwable) {
             // Any failure during decoration is kept as a result instead of being thrown.
-            result = kotlin.s.b(t.a(throwable));
+            result = kotlin.s.b(ResultKt.createFailure(throwable));
         }
 
         // Falls back to the undecorated JSON when decorating fails
-        json.a();
+        json.getSerializersModule();
         // The plain encoding is always produced, even when decoration succeeded, and is returned
         // only on failure.
-        String fallback = json.d((s) JsonElement.Companion.serializer(), jsonElement);
+        String fallback = json.encodeToString((SerializationStrategy) JsonElement.Companion.serializer(), jsonElement);
         return (String) (kotlin.s.g(result) ? fallback : result);
     }
 
-    public DecoratedWebAnalyticsConfig(@NotNull c json,
+    public DecoratedWebAnalyticsConfig(@NotNull Json json,
                                        @NotNull AppPreferences preferences,
                                        @NotNull JsonTransformer transformer,
                                        @NotNull UserAgentProvider network,

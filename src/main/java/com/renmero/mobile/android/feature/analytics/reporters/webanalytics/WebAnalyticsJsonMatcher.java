@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject;
 
 /**
  * Maps an object to the first of its JSON types it matches: JsonObject, then
- * kotlinx.serialization.json.d.
+ * kotlinx.serialization.json.JsonArray.
  */
 public abstract class WebAnalyticsJsonMatcher {
 
@@ -23,7 +23,7 @@ public abstract class WebAnalyticsJsonMatcher {
                     return 0;
                 }
             case 1:
-                if (instance instanceof kotlinx.serialization.json.d) {
+                if (instance instanceof kotlinx.serialization.json.JsonArray) {
                     return 1;
                 }
         }

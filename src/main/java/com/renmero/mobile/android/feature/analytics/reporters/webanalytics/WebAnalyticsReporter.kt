@@ -26,7 +26,7 @@ class WebAnalyticsReporter(
         // Events are dropped, not stored, until consent is dismissed, and eventBuilder is not
         // reset on this path.
         if (!consent.isDismissed) {
-            Timber.q("Report-WebAnalytics: --no consent--")
+            Timber.v("Report-WebAnalytics: --no consent--")
             return
         }
 

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.appearancesettings.domain.usecase;
 
 import com.renmero.mobile.android.feature.appearancesettings.data.AppearanceSettingsRepository;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Fully qualified because the implemented library interface shares this class's simple name.
@@ -15,7 +15,7 @@ public final class ObserveAppearanceSettingsUseCase implements com.renmero.mobil
     }
 
     @Override
-    public f invoke() {
+    public Flow invoke() {
         // Passes the repository's flow through unchanged.
         return this.repository.observeTheme();
     }

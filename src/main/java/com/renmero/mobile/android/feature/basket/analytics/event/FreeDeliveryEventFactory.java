@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.Unit;
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
@@ -24,13 +24,13 @@ public final class FreeDeliveryEventFactory {
    */
   public final EventBatch buildFreeDeliveryThresholdEvent(final UUID trackingUuid, final String orderId, final boolean thresholdReached, final int progressReached) {
     EntryType entryType = EntryType.FREE_DELIVERY_THRESHOLD;
-    List fieldsBuilder = v.c();
+    List fieldsBuilder = CollectionsKt.createListBuilder();
     fieldsBuilder.add(new EventField(EntryFieldKey.ORDER_ID, orderId));
     fieldsBuilder.add(new EventField(EntryFieldKey.REACHED_THRESHOLD, String.valueOf(thresholdReached)));
     fieldsBuilder.add(new EventField(EntryFieldKey.PROGRESS_REACHED, String.valueOf(progressReached)));
     Unit unit = Unit.INSTANCE;
-    List fields = v.a(fieldsBuilder);
-    List payloads = v.e(new ImpressionPayload(entryType, fields));
+    List fields = CollectionsKt.build(fieldsBuilder);
+    List payloads = CollectionsKt.listOf(new ImpressionPayload(entryType, fields));
     return new EventBatch(trackingUuid, payloads);
   }
 }

@@ -26,7 +26,7 @@ data class RemoveFromBasketEvent(
      */
     override fun getConfig(): GoogleAnalyticsEvent? = RemoveFromCartEventV3(
         screenName = removeFromCartType.value,
-        currencyCode = currency?.b(),
+        currencyCode = currency?.code,
         eventLink = eventLink?.takeIf { it.isNotBlank() } ?: System.currentTimeMillis().toString(),
         checkoutOrderId = basketOrderId,
         totalBasketValue = calculateTotal(),
@@ -41,7 +41,7 @@ data class RemoveFromBasketEvent(
     fun calculateTotal(): Double =
         items.fold(BigDecimal.valueOf(0L)) { acc, item ->
             acc.add(
-                item.price?.c()?.multiply(item.quantity.toBigDecimal())
+                item.price?.amount?.multiply(item.quantity.toBigDecimal())
                     ?: BigDecimal.ZERO,
             )
         }

@@ -7,7 +7,6 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsEvent
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseEventMapper
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseValueProvider
-import kotlin.text.a0
 
 data class RemoveFromBasketEventOld(
     val pageId: PageId,
@@ -15,7 +14,7 @@ data class RemoveFromBasketEventOld(
     val retailerProductId: String,
     val name: String?,
     val quantity: Long,
-    val price: org.joda.money.g?,
+    val price: org.joda.money.Money?,
     val variant: String?,
     val brand: String?,
     val productIndex: Int,
@@ -28,16 +27,16 @@ data class RemoveFromBasketEventOld(
      */
     private fun buildItemBundle(valueProvider: FirebaseValueProvider) = Bundle().apply {
         putString("item_id", retailerProductId)
-        putString("item_name", name?.let { a0.B1(it, valueProvider.value) } ?: "")
+        putString("item_name", name?.let { it.take(valueProvider.value) } ?: "")
         putString("item_brand", brand ?: "")
         putLong("quantity", quantity)
         putString("item_variant", variant ?: "")
         // Currency, price and value are only added when price is known. Value is unit price times
         // quantity, e.g. 2.50 × 3 = 7.5.
         price?.also {
-            putString("currency", it.d().b())
-            putDouble("price", it.c().toDouble())
-            putDouble("value", it.c().toDouble() * quantity)
+            putString("currency", it.currencyUnit.code)
+            putDouble("price", it.amount.toDouble())
+            putDouble("value", it.amount.toDouble() * quantity)
         }
         // A negative productIndex means no position is known, so the index key is omitted.
         if (productIndex >= 0) {

@@ -6,14 +6,14 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.core.common.domain.model.analytics.toAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.ViewCartEventV4
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Firebase view-cart event. equals and hashCode cover all five constructor fields but not eventId.
  */
 @Suppress("LongParameterList")
 class ViewBasketEvent(
-    val basketValue: g,
+    val basketValue: Money,
     val orderId: String,
     val checkoutCorrelationId: String?,
     val items: List<AnalyticsProductItem>,
@@ -25,8 +25,8 @@ class ViewBasketEvent(
      */
     override val config: GoogleAnalyticsEvent
         get() {
-            val value = basketValue.c().toDouble()
-            val currency = basketValue.d().toString()
+            val value = basketValue.amount.toDouble()
+            val currency = basketValue.currencyUnit.toString()
             // A null, empty or blank eventLink such as "  " falls back to the current epoch millis
             // as a string. Without a link, two reads of config can give different salesEventIds.
             val salesEventId = eventLink.orEmpty().ifBlank { null } ?: System.currentTimeMillis().toString()

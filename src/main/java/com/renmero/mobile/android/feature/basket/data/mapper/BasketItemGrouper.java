@@ -50,13 +50,13 @@ public final class BasketItemGrouper implements BasketItemListMapper {
             String key = entry.getKey();
             List<BasketChange> changes = entry.getValue();
             Pair<Boolean, Boolean> flags = lastItemFlags(changes);
-            BasketChange firstInput = (BasketChange) CollectionsKt.k0(changes);
+            BasketChange firstInput = (BasketChange) CollectionsKt.first(changes);
             compressed.add(new BasketChange(
                 key,
                 firstInput.getName(),
                 totalQuantity(changes),
-                flags.a(),
-                flags.b(),
+                flags.component1(),
+                flags.component2(),
                 BasketUtils.findLastBasketId(changes),
                 anyItemFlagged(changes),
                 firstPrice(changes),
@@ -105,9 +105,9 @@ public final class BasketItemGrouper implements BasketItemListMapper {
         if (replacement != null) {
             return TuplesKt.to(replacement.isOptionEnabled(), Boolean.TRUE);
         }
-        // If no change set the option, the enabled value comes from the change CollectionsKt.x0
+        // If no change set the option, the enabled value comes from the change CollectionsKt.lastOrNull
         // yields. If that is null, it defaults to true.
-        BasketChange fallback = (BasketChange) CollectionsKt.x0(changes);
+        BasketChange fallback = (BasketChange) CollectionsKt.lastOrNull(changes);
         return TuplesKt.to(fallback != null ? fallback.isOptionEnabled() : true, Boolean.FALSE);
     }
 
@@ -138,7 +138,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
     }
 
     public final AnalyticsMetadata firstAnalytics(List<BasketChange> changes) {
-        BasketChange basketChange = (BasketChange) CollectionsKt.x0(changes);
+        BasketChange basketChange = (BasketChange) CollectionsKt.lastOrNull(changes);
         if (basketChange != null) {
             return basketChange.getAnalytics();
         }
@@ -146,7 +146,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
     }
 
     public final boolean firstItemFlag(List<BasketChange> changes) {
-        BasketChange change = (BasketChange) CollectionsKt.x0(changes);
+        BasketChange change = (BasketChange) CollectionsKt.lastOrNull(changes);
         return change != null ? change.hasItemFlag() : false;
     }
 

@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.r0;
-import kotlin.collections.x;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds per-group basket summaries by pairing cart totals with product groups of the same name.
@@ -34,7 +34,7 @@ public final class BasketSectionMapper {
 
     public final List<SummaryPerGroup> buildBasketSections(List<ProductItemsPerGroup> products, List<CartTotalsWithSummaryGroupDto> totals) {
         Iterable<ProductItemsPerGroup> iterable = products;
-        int capacity = kotlin.ranges.n.f(r0.e(x.y(iterable, 10)), 16);
+        int capacity = kotlin.ranges.RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16);
         Map items = new LinkedHashMap(capacity);
         // A later product group with a repeated name replaces the earlier one in the lookup.
         for (Object element : iterable) {
@@ -67,12 +67,12 @@ public final class BasketSectionMapper {
                     mapBasketPrice = basketItemMapper.mapBasketPrice(cartTotalsDto);
                 }
                 // Stays true when the group has no totals or no price after promos. Otherwise it
-                // takes the value of itemPriceAfterPromos.i().
+                // takes the value of itemPriceAfterPromos.isZero().
                 boolean zero = true;
                 if (mapBasketPrice != null) {
-                    final org.joda.money.g itemPriceAfterPromos = mapBasketPrice.getItemPriceAfterPromos();
+                    final org.joda.money.Money itemPriceAfterPromos = mapBasketPrice.getItemPriceAfterPromos();
                     if (itemPriceAfterPromos != null) {
-                        zero = itemPriceAfterPromos.i();
+                        zero = itemPriceAfterPromos.isZero();
                     }
                 }
 

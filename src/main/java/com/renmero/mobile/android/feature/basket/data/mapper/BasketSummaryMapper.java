@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the small order charge model from threshold DTOs and the order summary lines.
@@ -41,7 +41,7 @@ public final class BasketSummaryMapper implements BasketSummaryFactory {
         Iterable<SmallOrderChargeThresholdDto> thresholdDtos = thresholds;
         // Thresholds are copied in input order with minimum, maximum and charge unchanged. They
         // are neither sorted nor checked.
-        List<SmallOrderChargeThreshold> domainThresholds = new ArrayList(x.y(thresholdDtos, 10));
+        List<SmallOrderChargeThreshold> domainThresholds = new ArrayList(CollectionsKt.collectionSizeOrDefault(thresholdDtos, 10));
 
         for (SmallOrderChargeThresholdDto threshold : thresholdDtos) {
             domainThresholds.add(new SmallOrderChargeThreshold(

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ public final class GroupingMapper implements BasketMergeMapper {
         Iterable<Object> baskets = notificationDtos;
         // Without summary groups everything goes into a single section
         if (summaryGroups == null || summaryGroups.isEmpty()) {
-            return v.e(sectionFactory.invoke(null, totalsCalculator.invoke(notificationDtos)));
+            return CollectionsKt.listOf(sectionFactory.invoke(null, totalsCalculator.invoke(notificationDtos)));
         }
 
         // Entries are keyed by the name of the group they match. Entries matching no group go

@@ -11,7 +11,7 @@ import com.renmero.mobile.core.basket.domain.model.PricingNotificationType;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps pricing notification DTOs to domain notifications. Entries whose type has no domain
@@ -35,7 +35,7 @@ public final class ReasonPairMapper implements BasketListMapper {
             }
             return result;
         }
-        return w.n();
+        return CollectionsKt.emptyList();
     }
 
     public final PricingNotificationType toRemovalReason(PricingNotificationTypeDto source) {

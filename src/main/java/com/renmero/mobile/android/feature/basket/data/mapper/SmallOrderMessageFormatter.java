@@ -31,7 +31,7 @@ public final class SmallOrderMessageFormatter implements BasketIdMapper {
             // With several thresholds, only getLargestThreshold() goes into the message. A null
             // value there returns null.
             if (applied.hasMultipleThresholds()) {
-                org.joda.money.g findLastBasketId = applied.getLargestThreshold();
+                org.joda.money.Money findLastBasketId = applied.getLargestThreshold();
                 if (findLastBasketId != null) {
                     string = this.resources.getString(ResourceIds.small_order_charge_multiple_thresholds, this.moneyFormatter.formatMoneyAsDecimal(findLastBasketId));
                     return string;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketListMapper;
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository;
 
-import kotlinx.coroutines.flow.z;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * replaceBasket maps the products and emits the result on events, and observeBasket returns that
@@ -19,29 +19,29 @@ import kotlinx.coroutines.flow.z;
 public final class BasketEventEmitter implements BasketRepository {
 
     @NonNull
-    public final z events;
+    public final MutableSharedFlow events;
 
     @NonNull
     public final BasketListMapper mapper;
 
     public BasketEventEmitter(@NonNull BasketListMapper mapper) {
         this.mapper = mapper;
-        this.events = kotlinx.coroutines.flow.g0.b(0, 0, null, 7, null);
+        this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     }
 
     @NonNull
     @Override
-    public kotlinx.coroutines.flow.f observeBasket() {
+    public kotlinx.coroutines.flow.Flow observeBasket() {
         return events;
     }
 
     // Suspends until the mapped list is emitted; passes on the suspension marker if emitting suspended.
     @Nullable
     @Override
-    public Object replaceBasket(@NonNull List products, @NonNull kotlin.coroutines.f continuation) {
+    public Object replaceBasket(@NonNull List products, @NonNull kotlin.coroutines.Continuation continuation) {
         // The mapping runs before the emit, so a mapper exception is thrown before anything
         // reaches observers.
         Object emit = events.emit(mapper.mapList(products), continuation);
-        return emit == kotlin.coroutines.intrinsics.c.g() ? emit : Unit.a;
+        return emit == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? emit : Unit.INSTANCE;
     }
 }

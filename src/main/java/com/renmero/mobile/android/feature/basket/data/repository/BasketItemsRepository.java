@@ -17,8 +17,8 @@ public interface BasketItemsRepository {
     Basket getBasket();
 
     @Nullable
-    Object refreshBasket(@NonNull kotlin.coroutines.f continuation);
+    Object refreshBasket(@NonNull kotlin.coroutines.Continuation continuation);
 
     @Nullable
-    Object updateItems(@NonNull UUID uuid, @NonNull List list, @NonNull kotlin.coroutines.f continuation);
+    Object updateItems(@NonNull UUID uuid, @NonNull List list, @NonNull kotlin.coroutines.Continuation continuation);
 }

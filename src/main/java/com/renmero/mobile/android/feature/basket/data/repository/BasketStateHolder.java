@@ -5,22 +5,22 @@ import androidx.annotation.NonNull;
 import com.renmero.mobile.android.core.util.archcomponents.EventState;
 import com.renmero.mobile.core.basket.data.BasketData;
 
-import kotlinx.coroutines.flow.a0;
-import kotlinx.coroutines.flow.p0;
-import kotlinx.coroutines.flow.r0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BasketStateHolder {
 
     /**
      * The initial state holds a null basket.
      */
-    public final a0 mutableState = r0.a(new EventState(null, false, 2, null));
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new EventState(null, false, 2, null));
 
     @NonNull
-    public final p0 state = mutableState;
+    public final StateFlow state = mutableState;
 
     @NonNull
-    public p0 getState() {
+    public StateFlow getState() {
         return state;
     }
 

@@ -2,19 +2,19 @@ package com.renmero.mobile.android.feature.basket.data.repository;
 
 import androidx.annotation.NonNull;
 
-import kotlinx.coroutines.flow.a0;
-import kotlinx.coroutines.flow.p0;
-import kotlinx.coroutines.flow.r0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class LoadingStateHolder {
 
-    public final a0 mutableLoading = r0.a(Boolean.FALSE);
+    public final MutableStateFlow mutableLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     @NonNull
-    public final p0 loading = mutableLoading;
+    public final StateFlow loading = mutableLoading;
 
     @NonNull
-    public p0 getLoading() {
+    public StateFlow getLoading() {
         return loading;
     }
 

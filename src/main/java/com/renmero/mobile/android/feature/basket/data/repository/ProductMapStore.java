@@ -4,19 +4,19 @@ import java.util.Map;
 
 import androidx.annotation.NonNull;
 
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 import com.renmero.mobile.android.lib.basket.data.repository.BasketLocalCache;
 
-import kotlinx.coroutines.flow.a0;
-import kotlinx.coroutines.flow.r0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps the latest basket map in mapState. Each save replaces the whole value.
  */
 public final class ProductMapStore implements BasketLocalCache {
 
-    public final a0 mapState = r0.a(s0.i());
+    public final MutableStateFlow mapState = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
 
     @Override
     public void saveBasket(@NonNull Map map) {
@@ -26,6 +26,6 @@ public final class ProductMapStore implements BasketLocalCache {
     @Override
     public void clear() {
         // Restores the same value mapState starts with.
-        mapState.setValue(s0.i());
+        mapState.setValue(MapsKt.emptyMap());
     }
 }

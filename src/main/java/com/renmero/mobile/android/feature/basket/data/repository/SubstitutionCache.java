@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketCache;
 
-import kotlin.collections.s0;
-import kotlin.collections.y0;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds substitution ids per product and the set of known product ids. This class only replaces
@@ -16,16 +16,16 @@ import kotlin.collections.y0;
  */
 public final class SubstitutionCache implements BasketCache {
 
-    public Map<String, Set<String>> substitutions = s0.i();
+    public Map<String, Set<String>> substitutions = MapsKt.emptyMap();
 
-    public Set<String> productIds = y0.e();
+    public Set<String> productIds = SetsKt.emptySet();
 
     public boolean loaded;
 
     @Override
     public void clear() {
-        substitutions = s0.i();
-        productIds = y0.e();
+        substitutions = MapsKt.emptyMap();
+        productIds = SetsKt.emptySet();
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SubstitutionCache implements BasketCache {
         Set<String> ids = substitutions.get(productId);
         // A product with no entry gets the same kind of value productIds starts with, never null,
         // so callers need no null check.
-        return ids == null ? y0.e() : ids;
+        return ids == null ? SetsKt.emptySet() : ids;
     }
 
     @Override

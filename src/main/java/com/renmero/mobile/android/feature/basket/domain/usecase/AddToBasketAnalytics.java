@@ -52,7 +52,7 @@ public final class AddToBasketAnalytics {
      */
     public final AddToBasketEvent createAddToBasketEvent(List product, int index) {
         Basket basket;
-        return new AddToBasketEvent((basket = this.basketProvider.invoke()) != null ? basket.getOrderId() : null, AddToCartType.SELECTIVE_CHECKOUT, Objects.requireNonNull(((ProductItem) product.get(0)).getPrice().getAmount().d()), buildProductAnalytics(product, index), null, 16, null);
+        return new AddToBasketEvent((basket = this.basketProvider.invoke()) != null ? basket.getOrderId() : null, AddToCartType.SELECTIVE_CHECKOUT, Objects.requireNonNull(((ProductItem) product.get(0)).getPrice().getAmount().getCurrencyUnit()), buildProductAnalytics(product, index), null, 16, null);
     }
 
     public final void trackAddToBasket(List products, boolean addToBasket, int defaultIndex) {
@@ -76,7 +76,7 @@ public final class AddToBasketAnalytics {
         Basket basket;
         // Unlike the add event, a null from the first product's price amount is passed on here
         // rather than thrown.
-        return new RemoveFromBasketEvent((basket = this.basketProvider.invoke()) != null ? basket.getOrderId() : null, AddToCartType.SELECTIVE_CHECKOUT, ((ProductItem) product.get(0)).getPrice().getAmount().d(), buildProductAnalytics(product, index), null, true, 16, null);
+        return new RemoveFromBasketEvent((basket = this.basketProvider.invoke()) != null ? basket.getOrderId() : null, AddToCartType.SELECTIVE_CHECKOUT, ((ProductItem) product.get(0)).getPrice().getAmount().getCurrencyUnit(), buildProductAnalytics(product, index), null, true, 16, null);
     }
 
     public final List buildProductAnalytics(List products, int defaultIndex) {

@@ -58,7 +58,7 @@ public final class BasketEmitter {
      * basket stores hold the new basket.
      */
     public final void emit(@NotNull Basket basket, boolean skipRegionCheck) {
-        BasketLogger.logValues(timber.log.a.a_5, "Emitting basket");
+        BasketLogger.logValues(timber.log.Timber.Forest, "Emitting basket");
         RegionChangeListener.applyRegionChange$default(regionChangeNotifier, basket.getRegion(), skipRegionCheck, false, 4, null);
         basketLocalStore.saveBasket(basket);
         basketRepository.setBasket(basket);

@@ -22,7 +22,7 @@ public final class BasketErrorHandler implements ABasketErrorHandler {
      */
     @Override
     public void handleError(Throwable th) {
-        Timber.d(th);
+        Timber.e(th);
         this.basketLoader.setLoading(false);
         this.errorReporter.emitError(th);
     }

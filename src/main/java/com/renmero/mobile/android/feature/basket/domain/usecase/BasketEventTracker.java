@@ -27,9 +27,9 @@ public final class BasketEventTracker implements BasketPageTracker {
     }
 
     @Override
-    public void trackPageView(PageId pageId, String variant, String productId, String productName, long quantity, org.joda.money.g price, String category, String value, int trackingType, Float position, Boolean campaign, Boolean ready, Boolean promotionCarouselType, String featured, String value2, AddToCartType source, String eventId, List screenName, List item, String list, String data) {
+    public void trackPageView(PageId pageId, String variant, String productId, String productName, long quantity, org.joda.money.Money price, String category, String value, int trackingType, Float position, Boolean campaign, Boolean ready, Boolean promotionCarouselType, String featured, String value2, AddToCartType source, String eventId, List screenName, List item, String list, String data) {
         if (this.featureFlags.isEnabled(FeatureFlag.GA4_ADD_TO_BASKET)) {
-            org.joda.money.d currency = price != null ? price.d() : null;
+            org.joda.money.CurrencyUnit currency = price != null ? price.getCurrencyUnit() : null;
             // Nulls become an empty name, false, or empty lists before the single analytics item
             // is built.
             String name = productName != null ? productName : "";

@@ -19,9 +19,9 @@ public final class BasketEventUseCaseFactory implements CoreBasketUseCaseFactory
     public final SubscriptionStatusProvider subscriptionRepository;
     public final BasketQuantities limits;
     public final BasketPageAnalyticsMapper mapper;
-    public final kotlinx.coroutines.q0 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public BasketEventUseCaseFactory(@NotNull BasketPageAnalytics analytics, @NotNull SubscriptionStatusProvider subscriptionRepository, @NotNull BasketQuantities limits, @NotNull BasketPageAnalyticsMapper mapper, @NotNull kotlinx.coroutines.q0 scope) {
+    public BasketEventUseCaseFactory(@NotNull BasketPageAnalytics analytics, @NotNull SubscriptionStatusProvider subscriptionRepository, @NotNull BasketQuantities limits, @NotNull BasketPageAnalyticsMapper mapper, @NotNull kotlinx.coroutines.CoroutineScope scope) {
         this.analytics = analytics;
         this.subscriptionRepository = subscriptionRepository;
         this.limits = limits;

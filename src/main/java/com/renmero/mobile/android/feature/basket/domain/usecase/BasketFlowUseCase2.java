@@ -15,7 +15,7 @@ public final class BasketFlowUseCase2 implements ObserveItemsUseCase {
     }
 
     @Override
-    public kotlinx.coroutines.flow.f invoke() {
+    public kotlinx.coroutines.flow.Flow invoke() {
         // The repository's flow is returned as is, with no mapping or filtering in between.
         return this.basketRepository.getBasketFlow();
     }

@@ -25,8 +25,8 @@ public final class BasketIdProvider implements BasketTitleProvider {
             if (checkout != null) {
                 TaxationMoney remainingAmountToThreshold = checkout.getRemainingAmountToThreshold();
                 if (remainingAmountToThreshold != null) {
-                    org.joda.money.g money = remainingAmountToThreshold.component1();
-                    if (money != null && money.h()) {
+                    org.joda.money.Money money = remainingAmountToThreshold.component1();
+                    if (money != null && money.isPositive()) {
                         return basket.getShippingGroupType();
                     }
                 }

@@ -67,12 +67,12 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
     public SummaryWidgetContent buildSummary(@NotNull Cart.CheckoutGroup summary, boolean showButtons, boolean isVirtualCart) {
         // The total comes from loyalty status, the cart totals and two rearchitecture flags.
         // Changing any of these four inputs can change which total is shown.
-        org.joda.money.g basketTotal = selectBasketTotal(
+        org.joda.money.Money basketTotal = selectBasketTotal(
                 loyaltyEnabledCheck.invoke(),
                 summary.getTotals(),
                 featureFlags.isEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE),
                 featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE));
-        org.joda.money.g itemPriceAfterPromos = summary.getTotals().getItemPriceAfterPromos();
+        org.joda.money.Money itemPriceAfterPromos = summary.getTotals().getItemPriceAfterPromos();
         List summariesPerGroup = summary.getSummariesPerGroup();
         // A null group list is treated as empty, so the summary gets an empty group list instead
         // of failing.
@@ -129,14 +129,14 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
     public SummaryWidgetContent buildSummaryDetailed(@NotNull Cart.CheckoutGroup cart, boolean showButtons, boolean isVirtualCart, boolean isOnlineOrder, boolean useVirtualCartTaxCalculations, boolean hideIncludedTaxes, boolean isSplitPayment) {
         // Only online orders go through loyalty and flag selection. Other orders use the final
         // price from the totals as it is.
-        org.joda.money.g basketTotal = isOnlineOrder ?
+        org.joda.money.Money basketTotal = isOnlineOrder ?
                         selectBasketTotal(
                         loyaltyEnabledCheck.invoke(),
                         cart.getTotals(),
                         featureFlags.isEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE),
                         featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE))
                         : cart.getTotals().getFinalPrice();
-        org.joda.money.g itemPriceAfterPromos = cart.getTotals().getItemPriceAfterPromos();
+        org.joda.money.Money itemPriceAfterPromos = cart.getTotals().getItemPriceAfterPromos();
         List summariesPerGroup = cart.getSummariesPerGroup();
         Iterable groups = summariesPerGroup == null ? CollectionsKt.emptyList() : summariesPerGroup;
         ArrayList checkoutGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));

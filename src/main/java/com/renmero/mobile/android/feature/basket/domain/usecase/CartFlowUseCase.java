@@ -16,7 +16,7 @@ public final class CartFlowUseCase implements ObserveStatusUseCase {
     }
 
     @Override
-    public kotlinx.coroutines.flow.f invoke() {
+    public kotlinx.coroutines.flow.Flow invoke() {
         return this.cartRepository.getGroupsFlow();
     }
 }

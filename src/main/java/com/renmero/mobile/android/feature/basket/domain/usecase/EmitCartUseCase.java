@@ -29,7 +29,7 @@ public final class EmitCartUseCase {
         // Both stores get this mapped cart, but the log line below lists the items of the cart as
         // passed in.
         Cart updatedConfig = this.cartTransformer.mapProduct(basket);
-        BasketLogger.logValues(timber.log.a.a_5, "Emitting cart", basket.getItems());
+        BasketLogger.logValues(timber.log.Timber.Forest, "Emitting cart", basket.getItems());
         // The repository is written before the updater, and both receive the same mapped instance.
         this.basketRepository.saveSettings(updatedConfig);
         this.cartRepository.setGroups(updatedConfig);

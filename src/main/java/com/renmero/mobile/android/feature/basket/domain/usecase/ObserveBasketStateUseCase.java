@@ -21,7 +21,7 @@ public final class ObserveBasketStateUseCase implements ObserveStateUseCase {
 
     @Override
     @NotNull
-    public kotlinx.coroutines.flow.p0 invoke() {
+    public kotlinx.coroutines.flow.StateFlow invoke() {
         return repository.getState();
     }
 }

@@ -18,7 +18,7 @@ public final class ObserveBasketUseCase implements com.renmero.mobile.android.li
 
     @Override
     @NotNull
-    public kotlinx.coroutines.flow.f invoke() {
+    public kotlinx.coroutines.flow.Flow invoke() {
         // Returns the error store's flow directly, with no mapping.
         return errorStore.getErrorFlow();
     }

@@ -33,7 +33,7 @@ internal class PreferredPropositionApplier(
         // Without selector data there is nothing to compare, so this fails before any loading
         // state is set.
         if (data == null) {
-            Timber.c("ApplyPreferredProposition failed: proposition selector data is null")
+            Timber.e("ApplyPreferredProposition failed: proposition selector data is null")
             return ResultUtils.failure<BasketAddResult>(IllegalStateException("Destination proposition is not set"))
         }
 
@@ -57,7 +57,7 @@ internal class PreferredPropositionApplier(
 
         val originDeliveryInfo = resolveRegion(originProposition)
         if (originDeliveryInfo == null) {
-            Timber.c("ApplyPreferredProposition failed: could not resolve region for origin proposition")
+            Timber.e("ApplyPreferredProposition failed: could not resolve region for origin proposition")
             return ResultUtils.failure<BasketAddResult>(IllegalStateException("Could not resolve region for origin proposition"))
         }
 
@@ -66,7 +66,7 @@ internal class PreferredPropositionApplier(
         val fallbackAddress = data.deliveryAddresses.find { it.deliveryLocationAddress.isDefault }
         val destinationDeliveryInfo = resolveRegion(destinationProposition, fallbackAddress)
         if (destinationDeliveryInfo == null) {
-            Timber.c("ApplyPreferredProposition failed: could not resolve region for destination proposition")
+            Timber.e("ApplyPreferredProposition failed: could not resolve region for destination proposition")
             return ResultUtils.failure<BasketAddResult>(IllegalStateException("Could not resolve region for destination proposition"))
         }
 

@@ -34,7 +34,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Basket variant of the product card controls: an optional trash button laid out before the shared
@@ -152,12 +152,12 @@ public abstract class BasketProductCardControls {
             composer.N();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateBasketProductCardControls(r modifier, String productId, ProductButtonsUIModel buttonsModel, ProductAlternativeUIModel alternativeModel, String name, Function0 onQuantityChanged, Function0 onRemove, Function0 onAddToBasket, Function0 onProductAction, Function0 onOpenDetails, Function0 onSelectProduct, Function1 onSearchTextChanged, Function0 onCloseControls, Function0 onTrashPressed, boolean isProductOperationAllowed, int changed, int changed1, int changed2, androidx.compose.runtime.r composer, int changed3) {
         BasketProductCardControls(modifier, productId, buttonsModel, alternativeModel, name, onQuantityChanged, onRemove, onAddToBasket, onProductAction, onOpenDetails, onSelectProduct, onSearchTextChanged, onCloseControls, onTrashPressed, isProductOperationAllowed, composer, w3.a(changed | 1), w3.a(changed1), changed2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -325,11 +325,11 @@ public abstract class BasketProductCardControls {
     }
 
     public static final Unit noOpAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noOpCallback() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -346,7 +346,7 @@ public abstract class BasketProductCardControls {
         int listDataFlags = changed & 0x1c00;
         // customActionsFlags keeps bits 1-9 of changed and puts
         // AnalyticsProductListData.PARCEL_VERSION at bit 9, alongside the list data slot.
-        List<androidx.compose.ui.semantics.h> interactions = CollectionsKt.e1((Collection) ProductCardControlsCustomActionsKt.productCardCustomActions(product, position, eventListener, productListData, composer, customActionsFlags | listDataFlags));
+        List<androidx.compose.ui.semantics.h> interactions = CollectionsKt.toMutableList((Collection) ProductCardControlsCustomActionsKt.productCardCustomActions(product, position, eventListener, productListData, composer, customActionsFlags | listDataFlags));
         if (isProductOperationAllowed) {
             composer.X(-817946036);
             String removeLabel = androidx.compose.ui.res.h.d(CoreStrings.removeProductLabel, new Object[]{product.getProduct().getName()}, composer, 0);
@@ -373,7 +373,7 @@ public abstract class BasketProductCardControls {
         // The key -750890384 must match the key inside basketProductCardControlsSectionContent.
         ProductCardControlsSection result = new ProductCardControlsSection(interactions,
                 p.d(-750890384, true,
-                (n) (view, innerComposer, innerChanged) -> basketProductCardControlsSectionContent(product, eventListener, position, productListData, getProductFromId, isProductOperationAllowed, (r) view,
+                (Function3) (view, innerComposer, innerChanged) -> basketProductCardControlsSectionContent(product, eventListener, position, productListData, getProductFromId, isProductOperationAllowed, (r) view,
                 (androidx.compose.runtime.r) innerComposer, ((Integer) innerChanged).intValue()), composer, 54));
 
         if (t.j()) {
@@ -394,12 +394,12 @@ public abstract class BasketProductCardControls {
         // Only the list name is passed here. The add, action and select handlers receive the whole
         // productListData.
         eventListener.onQuantityChanged(product.getProduct(), position, productListData.getListName());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onRemove(ProductListener eventListener, ProductUIModel product, int position) {
         eventListener.onRemove(product.getProduct(), position);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onAddToBasket(ProductListener eventListener, ProductUIModel product, int position, AnalyticsProductListData productListData) {
@@ -411,33 +411,33 @@ public abstract class BasketProductCardControls {
             eventListener.showAddToBasketNotification(notification);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onProductAction(ProductListener eventListener, ProductUIModel product, int position, AnalyticsProductListData productListData) {
         eventListener.onProductAction(product.getProduct(), position, productListData);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onOpenDetails(ProductListener eventListener) {
         eventListener.onOpenDetails();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onSelectProduct(ProductListener eventListener, ProductUIModel product, int position, AnalyticsProductListData productListData) {
         // Mask 8 marks the fourth parameter as defaulted, so the null passed for it is ignored.
         ProductListener.onSelectProduct$default(eventListener, product.getProduct(), position, productListData, null, 8, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onSearchTextChanged(ProductListener eventListener, String searchText) {
         eventListener.onSearchTextChanged(searchText);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCloseControls(ProductListener eventListener) {
         eventListener.onCloseControls();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -445,6 +445,6 @@ public abstract class BasketProductCardControls {
      */
     public static final Unit invokeWithProduct(Function2 getProductFromId, ProductUIModel product, AnalyticsProductListData productListData) {
         getProductFromId.invoke(product.getProduct(), productListData);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that sets up the component and field injection for
  * SmallOrderChargeBottomSheetFragment.
  */
-public abstract class Hilt_SmallOrderChargeBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements c {
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+public abstract class Hilt_SmallOrderChargeBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
@@ -31,8 +31,8 @@ public abstract class Hilt_SmallOrderChargeBottomSheetFragment extends TabletSup
      */
     private void setupComponent() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            contextInjected = a.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,11 +49,11 @@ public abstract class Hilt_SmallOrderChargeBottomSheetFragment extends TabletSup
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g o2() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure creation runs once.
         if (componentManager == null) {
@@ -66,13 +66,13 @@ public abstract class Hilt_SmallOrderChargeBottomSheetFragment extends TabletSup
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
@@ -80,10 +80,10 @@ public abstract class Hilt_SmallOrderChargeBottomSheetFragment extends TabletSup
         // twice.
         if (!injected) {
             injected = true;
-            SmallOrderChargeBottomSheetFragment smallOrderChargeBottomSheetFragment = (SmallOrderChargeBottomSheetFragment) dagger.hilt.internal.e.a(this);
-            // The cast throws ClassCastException unless the object n2() returns implements the
+            SmallOrderChargeBottomSheetFragment smallOrderChargeBottomSheetFragment = (SmallOrderChargeBottomSheetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+            // The cast throws ClassCastException unless the object generatedComponent() returns implements the
             // injector.
-            SmallOrderChargeBottomSheetFragmentInjector injector = (SmallOrderChargeBottomSheetFragmentInjector) n2();
+            SmallOrderChargeBottomSheetFragmentInjector injector = (SmallOrderChargeBottomSheetFragmentInjector) generatedComponent();
             injector.injectFragment(smallOrderChargeBottomSheetFragment);
         }
     }
@@ -93,8 +93,8 @@ public abstract class Hilt_SmallOrderChargeBottomSheetFragment extends TabletSup
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // This passes on first attach, while componentContext is still null.
-        boolean attachedToSameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.g.d(contextWrapper) == activity;
-        d.d(
+        boolean attachedToSameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(
                 attachedToSameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -112,6 +112,6 @@ public abstract class Hilt_SmallOrderChargeBottomSheetFragment extends TabletSup
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

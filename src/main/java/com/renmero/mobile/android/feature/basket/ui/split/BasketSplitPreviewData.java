@@ -21,9 +21,9 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
-import org.joda.money.d;
+import org.joda.money.CurrencyUnit;
 
 /**
  * Every value here is a literal sample used for previews.
@@ -34,7 +34,7 @@ public abstract class BasketSplitPreviewData {
      * flags. Amounts are preset strings, so no currency formatting runs.
      */
     public static List createSummaryItemsPreview() {
-        return w.q(new SummaryLineUI[]{new SummaryLineUI(new LabelData(
+        return CollectionsKt.listOf(new SummaryLineUI[]{new SummaryLineUI(new LabelData(
                 "1. Example label",
                 "(extra note)",
                 true
@@ -85,35 +85,35 @@ public abstract class BasketSplitPreviewData {
     ) {
         return new SummaryWidgetContent(
                 createSummaryHeaderPreview(totalTitle),
-                w.q(new SummaryItem[]{
+                CollectionsKt.listOf(new SummaryItem[]{
                         new SummaryItem(
                                 "1. Example label", "(extra note)",
-                                Objects.requireNonNull(org.joda.money.g.k(d.f, 357.74)),
+                                Objects.requireNonNull(org.joda.money.Money.of(CurrencyUnit.EUR, 357.74)),
                                 SummaryItem.ChargeType.Charge,
                                 SummaryItem.ChargeKind.Items
                         ),
                         new SummaryItem(
                                 "2. Example label", null,
-                                Objects.requireNonNull(org.joda.money.g.k(d.f, 357.74)),
+                                Objects.requireNonNull(org.joda.money.Money.of(CurrencyUnit.EUR, 357.74)),
                                 SummaryItem.ChargeType.Saving,
                                 SummaryItem.ChargeKind.Items
                         ),
                         new SummaryItem(
                                 "3. Example label", null,
-                                Objects.requireNonNull(org.joda.money.g.k(d.f, 357.74)),
+                                Objects.requireNonNull(org.joda.money.Money.of(CurrencyUnit.EUR, 357.74)),
                                 SummaryItem.ChargeType.Charge,
                                 SummaryItem.ChargeKind.Items
                         ),
                         new SummaryItem(
                                 "5. Extra long label with super extra long text", null,
-                                Objects.requireNonNull(org.joda.money.g.k(d.f, 357.74)),
+                                Objects.requireNonNull(org.joda.money.Money.of(CurrencyUnit.EUR, 357.74)),
                                 SummaryItem.ChargeType.Charge,
                                 SummaryItem.ChargeKind.Items
                         ),
                         new SummaryItem(
                                 "6. Extra long label with super extra long text",
                                 "(and note)",
-                                Objects.requireNonNull(org.joda.money.g.k(d.f, 357.74)),
+                                Objects.requireNonNull(org.joda.money.Money.of(CurrencyUnit.EUR, 357.74)),
                                 SummaryItem.ChargeType.Charge,
                                 SummaryItem.ChargeKind.Items
                         )
@@ -214,14 +214,14 @@ public abstract class BasketSplitPreviewData {
      * and the last amount is 0.0 of that currency. groupType is the only input from the caller.
      */
     public static final CheckoutUiData createShippingGroupPreview(String groupType) {
-        List orderItems = w.n();
+        List orderItems = CollectionsKt.emptyList();
         TaxationMoney totalCompletePrice = new TaxationMoney(
-                Objects.requireNonNull(org.joda.money.g.l(d.h_3, BigDecimal.ONE)),
+                Objects.requireNonNull(org.joda.money.Money.of(CurrencyUnit.GBP, BigDecimal.ONE)),
                 Taxation.TAX_EXCLUDED
         );
 
         TaxationMoney totalPrice = new TaxationMoney(
-                Objects.requireNonNull(org.joda.money.g.l(d.h_3, BigDecimal.ONE)),
+                Objects.requireNonNull(org.joda.money.Money.of(CurrencyUnit.GBP, BigDecimal.ONE)),
                 Taxation.TAX_EXCLUDED
         );
 
@@ -235,7 +235,7 @@ public abstract class BasketSplitPreviewData {
                         ""
                 ),
                 false,
-                org.joda.money.g.k(d.h_3, 0.0)
+                org.joda.money.Money.of(CurrencyUnit.GBP, 0.0)
         );
     }
 }

@@ -31,9 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.s0;
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -92,29 +91,29 @@ public final class BasketSplitScreenComposables {
                 ComposerKt.traceEventStart(-2013309480, changed, -1, "com.renmero.mobile.android.feature.basket.ui.split.ComposableSingletons$BasketSplitScreenKt.lambda$-2013309480.<anonymous> (BasketSplitScreen.kt:751)");
             }
             // The first group has a single order item and a single product card, "4".
-            List orderItems = v.e(BasketSplitPreviewData.createEmptyOrderItemPreview());
-            List productGroups = v.e(new ProductUIModelsPerGroup("", v.e(ProductPreviews.createProductCardState("4"))));
+            List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview());
+            List productGroups = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("4"))));
             BasketTotalPrice basketTotalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("4.04\u20ac");
             List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
             SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createPaymentSummaryPreview$default("4.04\u20ac", null, 2, null);
             CheckoutUiData checkoutUiData = BasketSplitPreviewData.createShippingGroupPreview("b");
-            Map emptyMap = s0.i();
+            Map emptyMap = MapsKt.emptyMap();
             BasketSplitGroup.BagsDto bagsDto = new BasketSplitGroup.BagsDto("Hello there", orderItems, productGroups, false, emptyMap, 5, null, basketTotalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, null, 63552, null);
             // The second group has seven order items to match seven product cards, "5" to "11".
-            List orderItems2 = w.q(new OrderItemUiModel[]{BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()});
-            List productGroups2 = v.e(new ProductUIModelsPerGroup("", w.q(new ProductUIModel[]{ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"), ProductPreviews.createProductCardState("9"), ProductPreviews.createProductCardState("10"), ProductPreviews.createProductCardState("11")})));
+            List orderItems2 = CollectionsKt.listOf(new OrderItemUiModel[]{BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()});
+            List productGroups2 = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(new ProductUIModel[]{ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"), ProductPreviews.createProductCardState("9"), ProductPreviews.createProductCardState("10"), ProductPreviews.createProductCardState("11")})));
             BasketTotalPrice basketTotalPrice2 = BasketSplitPreviewData.createSummaryHeaderPreview("35600077.74\u20ac");
             List summaryItems2 = BasketSplitPreviewData.createSummaryItemsPreview();
             SummaryWidgetContent summaryWidgetContent2 = BasketSplitPreviewData.createPaymentSummaryPreview$default("35600077.74\u20ac", null, 2, null);
             CheckoutUiData checkoutUiData2 = BasketSplitPreviewData.createShippingGroupPreview("c");
-            Map emptyMap2 = s0.i();
+            Map emptyMap2 = MapsKt.emptyMap();
             BasketSplitGroup.BagsDto bagsDto2 = new BasketSplitGroup.BagsDto("Obi-Wan Kenobi", orderItems2, productGroups2, false, emptyMap2, 10, null, basketTotalPrice2, summaryItems2, summaryWidgetContent2, checkoutUiData2, false, null, null, null, null, 63552, null);
             // The meal group pairs three order items with three default product previews.
-            List orderItems3 = w.q(new OrderItemUiModel[]{BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()});
-            List productItems = w.q(new ProductUIModel[]{BasketSplitPreviewData.createProductItemPreview$default(null, 1, null), BasketSplitPreviewData.createProductItemPreview$default(null, 1, null), BasketSplitPreviewData.createProductItemPreview$default(null, 1, null)});
-            Map emptyMap3 = s0.i();
+            List orderItems3 = CollectionsKt.listOf(new OrderItemUiModel[]{BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()});
+            List productItems = CollectionsKt.listOf(new ProductUIModel[]{BasketSplitPreviewData.createProductItemPreview$default(null, 1, null), BasketSplitPreviewData.createProductItemPreview$default(null, 1, null), BasketSplitPreviewData.createProductItemPreview$default(null, 1, null)});
+            Map emptyMap3 = MapsKt.emptyMap();
             // Groups are passed in this order: both bag groups first, then the meal group.
-            List groups = w.q(new BasketSplitGroup[]{bagsDto, bagsDto2, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", orderItems3, productItems, emptyMap3, 5)});
+            List groups = CollectionsKt.listOf(new BasketSplitGroup[]{bagsDto, bagsDto2, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", orderItems3, productItems, emptyMap3, 5)});
             NoOpSplitBasketCallbacks basketCallbacks = NoOpSplitBasketCallbacks.instance;
             EmptyProductListener productListener = EmptyProductListener.instance;
             NoOpItemCountCallback itemCountCallback = NoOpItemCountCallback.instance;
@@ -223,13 +222,13 @@ public final class BasketSplitScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1286226485, changed, -1, "com.renmero.mobile.android.feature.basket.ui.split.ComposableSingletons$BasketSplitScreenKt.lambda$-1286226485.<anonymous> (BasketSplitScreen.kt:852)");
             }
-            List orderItems = w.q(new OrderItemUiModel[]{BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()});
-            List productGroups = v.e(new ProductUIModelsPerGroup("", w.q(new ProductUIModel[]{ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3")})));
+            List orderItems = CollectionsKt.listOf(new OrderItemUiModel[]{BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()});
+            List productGroups = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(new ProductUIModel[]{ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3")})));
             BasketTotalPrice basketTotalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("345.39\u20ac");
             List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
             SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createPaymentSummaryPreview$default("345.39\u20ac", null, 2, null);
             CheckoutUiData checkoutUiData = BasketSplitPreviewData.createShippingGroupPreview("c");
-            Map emptyMap = s0.i();
+            Map emptyMap = MapsKt.emptyMap();
             // Unlike the split preview, this group also receives the total string "345.39€" in the
             // argument after the false flag.
             BasketSplitGroup.BagsDto bagsDto = new BasketSplitGroup.BagsDto("Obi-Wan Kenobi", orderItems, productGroups, false, emptyMap, 10, null, basketTotalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, "345.39\u20ac", null, null, null, 59456, null);

@@ -9,7 +9,7 @@ import timber.log.Timber
 internal class BasketSplitViewModelErrorCollector(private val viewModel: BasketSplitViewModel) : FlowCollector<Throwable> {
 
     override suspend fun emit(value: Throwable) {
-        Timber.d(value)
+        Timber.e(value)
         // The trace name ties this failure to the basket split screen.
         viewModel.performanceTracker.trackError(
             traceName = BasketPerformanceAttributes.traceName(BasketPerformanceScreen.BASKET_SPLIT),

@@ -8,7 +8,7 @@ internal class BasketSplitViewModelErrorHandler(private val error: Throwable, pr
      * Logs at debug level only, then asks the screen to navigate back.
      */
     suspend operator fun invoke() {
-        Timber.d(error)
+        Timber.e(error)
         viewModel.sideEffects.emitNavigateBack()
     }
 }

@@ -770,10 +770,10 @@ internal fun previewCheckoutUiData(
     orderId = OrderReference(""),
     basketAboveThreshold = true,
     minimumCheckoutThreshold = TaxationMoney(
-        Money.of(CurrencyUnit.y, BigDecimal.ONE),
+        Money.of(CurrencyUnit.GBP, BigDecimal.ONE),
         Taxation.TAX_EXCLUDED,
     ),
-    remainingAmountToThreshold = Money.of(CurrencyUnit.y, BigDecimal.ONE),
+    remainingAmountToThreshold = Money.of(CurrencyUnit.GBP, BigDecimal.ONE),
     shippingGroupType = groupType,
     isCheckedOut = false,
     shippingGroupName = "",

@@ -34,14 +34,12 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.r0;
-import kotlin.collections.s0;
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.x;
+import kotlin.TuplesKt;
 
 // Composable singletons holding the preview content of the checkout group composables.
 final public class CheckoutGroupPreviews {
@@ -255,9 +253,9 @@ final public class CheckoutGroupPreviews {
     public static final Unit singleGroupItems(LazyListScope scope) {
         // getClass() on a null scope throws NullPointerException before any preview data is built.
         scope.getClass();
-        List orderItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers = v.e(new ProductUIModelsPerGroup("", w.q(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
-        Map emptyMap = s0.i();
+        List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
+        Map emptyMap = MapsKt.emptyMap();
         List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         // Mask 2 marks the null second argument as defaulted. The amount string is repeated by
         // hand in createSummaryHeaderPreview and nothing ties the two together.
@@ -268,28 +266,28 @@ final public class CheckoutGroupPreviews {
         // false and four nulls in slots 11 to 15 take the declared defaults, and every other slot
         // is passed as written.
         BasketSplitGroup.BagsDto firstGroup = new BasketSplitGroup.BagsDto("This is the best group in the world", orderItems, sellers, false, emptyMap, 3, null, totalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, null, 63552, null);
-        List orderItems2 = v.e(BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers2 = v.e(new ProductUIModelsPerGroup("", v.e(ProductPreviews.createProductCardState("4"))));
-        Map emptyMap2 = s0.i();
+        List orderItems2 = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers2 = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("4"))));
+        Map emptyMap2 = MapsKt.emptyMap();
         BasketTotalPrice totalPrice2 = BasketSplitPreviewData.createSummaryHeaderPreview("4.04€");
         List summaryItems2 = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent2 = BasketSplitPreviewData.createSummaryWidgetContentPreview("4.04€", null, 2, null);
         CheckoutUiData checkoutUiData2 = BasketSplitPreviewData.createShippingGroupPreview("b");
         BasketSplitGroup.BagsDto secondGroup = new BasketSplitGroup.BagsDto("Hello there", orderItems2, sellers2, false, emptyMap2, 5, null, totalPrice2, summaryItems2, summaryWidgetContent2, checkoutUiData2, false, null, null, null, null, 63552, null);
-        List obiWanItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List obiWanSellerGroups = v.e(new ProductUIModelsPerGroup("", w.q(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"), ProductPreviews.createProductCardState("9"), ProductPreviews.createProductCardState("10"), ProductPreviews.createProductCardState("11"))));
-        Map obiWanMap = s0.i();
+        List obiWanItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List obiWanSellerGroups = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"), ProductPreviews.createProductCardState("9"), ProductPreviews.createProductCardState("10"), ProductPreviews.createProductCardState("11"))));
+        Map obiWanMap = MapsKt.emptyMap();
         BasketTotalPrice obiWanTotalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("35600077.74€");
         List obiWanSummaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent obiWanSummaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("35600077.74€", null, 2, null);
         CheckoutUiData obiWanCheckoutUiData = BasketSplitPreviewData.createShippingGroupPreview("c");
         BasketSplitGroup.BagsDto obiWanGroup = new BasketSplitGroup.BagsDto("Obi-Wan Kenobi", obiWanItems, obiWanSellerGroups, false, obiWanMap, 10, null, obiWanTotalPrice, obiWanSummaryItems, obiWanSummaryWidgetContent, obiWanCheckoutUiData, false, null, null, null, null, 63552, null);
-        List outOfStockItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List outOfStockItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
         // Mask 1 marks the first argument as defaulted, so the null never reaches
         // createDefaultProductCardState as a value.
-        List outOfStockProducts = w.q(ProductPreviews.createDefaultProductCardState(null, 1, null), ProductPreviews.createDefaultProductCardState(null, 1, null), ProductPreviews.createDefaultProductCardState(null, 1, null));
-        Map outOfStockMap = s0.i();
-        List groups = w.q(firstGroup, secondGroup, obiWanGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
+        List outOfStockProducts = CollectionsKt.listOf(ProductPreviews.createDefaultProductCardState(null, 1, null), ProductPreviews.createDefaultProductCardState(null, 1, null), ProductPreviews.createDefaultProductCardState(null, 1, null));
+        Map outOfStockMap = MapsKt.emptyMap();
+        List groups = CollectionsKt.listOf(firstGroup, secondGroup, obiWanGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
         // Each key matches the id passed to createShippingGroupPreview for one group.
         // "out_of_stock" is the extra key listed alongside the AddedToTrolleyMeal entry.
         SnapshotStateMap states = new SnapshotStateMap();
@@ -341,9 +339,9 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit headerItems(LazyListScope scope) {
         scope.getClass();
-        List orderItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers = v.e(new ProductUIModelsPerGroup("", w.q(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
-        Map emptyMap = s0.i();
+        List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
+        Map emptyMap = MapsKt.emptyMap();
         BasketTotalPrice totalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("40.00€");
         List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("40.00€", null, 2, null);
@@ -385,18 +383,18 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit emptyListItems(LazyListScope scope) {
         scope.getClass();
-        List orderItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers = v.e(new ProductUIModelsPerGroup("", w.q(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
-        Map emptyMap = s0.i();
+        List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
+        Map emptyMap = MapsKt.emptyMap();
         BasketTotalPrice totalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("40.00€");
         List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("40.00€", null, 2, null);
         CheckoutUiData checkoutUiData = BasketSplitPreviewData.createShippingGroupPreview("a");
         BasketSplitGroup.BagsDto checkoutGroup = new BasketSplitGroup.BagsDto("This is the single checkout group", orderItems, sellers, false, emptyMap, 3, null, totalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, null, 63552, null);
-        List outOfStockItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List outOfStockProducts = w.q(ProductPreviews.createDefaultProductCardState(null, 1, null), ProductPreviews.createDefaultProductCardState(null, 1, null), ProductPreviews.createDefaultProductCardState(null, 1, null));
-        Map outOfStockMap = s0.i();
-        List groups = w.q(checkoutGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
+        List outOfStockItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List outOfStockProducts = CollectionsKt.listOf(ProductPreviews.createDefaultProductCardState(null, 1, null), ProductPreviews.createDefaultProductCardState(null, 1, null), ProductPreviews.createDefaultProductCardState(null, 1, null));
+        Map outOfStockMap = MapsKt.emptyMap();
+        List groups = CollectionsKt.listOf(checkoutGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
         SnapshotStateMap states = new SnapshotStateMap();
         Boolean value = Boolean.FALSE;
         states.put("a", value);
@@ -435,34 +433,34 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit emptyStateItems(LazyListScope scope) {
         scope.getClass();
-        List orderItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers = v.e(new ProductUIModelsPerGroup("", w.q(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
-        Map emptyMap = s0.i();
+        List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
+        Map emptyMap = MapsKt.emptyMap();
         BasketTotalPrice totalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("40.00€");
         List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("40.00€", null, 2, null);
         CheckoutUiData checkoutUiData = BasketSplitPreviewData.createShippingGroupPreview("a");
         BasketSplitGroup.BagsDto firstGroup = new BasketSplitGroup.BagsDto("This is the best group in the world", orderItems, sellers, false, emptyMap, 3, null, totalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, null, 63552, null);
-        List orderItems2 = v.e(BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers2 = v.e(new ProductUIModelsPerGroup("", v.e(ProductPreviews.createProductCardState("4"))));
-        Map emptyMap2 = s0.i();
+        List orderItems2 = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers2 = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("4"))));
+        Map emptyMap2 = MapsKt.emptyMap();
         BasketTotalPrice totalPrice2 = BasketSplitPreviewData.createSummaryHeaderPreview("4.04€");
         List summaryItems2 = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent2 = BasketSplitPreviewData.createSummaryWidgetContentPreview("4.04€", null, 2, null);
         CheckoutUiData checkoutUiData2 = BasketSplitPreviewData.createShippingGroupPreview("b");
         BasketSplitGroup.BagsDto secondGroup = new BasketSplitGroup.BagsDto("Hello there", orderItems2, sellers2, false, emptyMap2, 5, null, totalPrice2, summaryItems2, summaryWidgetContent2, checkoutUiData2, false, null, null, null, null, 63552, null);
-        List obiWanItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List obiWanSellerGroups = v.e(new ProductUIModelsPerGroup("", w.q(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"), ProductPreviews.createProductCardState("9"), ProductPreviews.createProductCardState("10"), ProductPreviews.createProductCardState("11"))));
-        Map obiWanMap = s0.i();
+        List obiWanItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List obiWanSellerGroups = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"), ProductPreviews.createProductCardState("9"), ProductPreviews.createProductCardState("10"), ProductPreviews.createProductCardState("11"))));
+        Map obiWanMap = MapsKt.emptyMap();
         BasketTotalPrice obiWanTotalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("35600077.74€");
         List obiWanSummaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent obiWanSummaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("35600077.74€", null, 2, null);
         CheckoutUiData obiWanCheckoutUiData = BasketSplitPreviewData.createShippingGroupPreview("c");
         BasketSplitGroup.BagsDto obiWanGroup = new BasketSplitGroup.BagsDto("Obi-Wan Kenobi", obiWanItems, obiWanSellerGroups, false, obiWanMap, 10, null, obiWanTotalPrice, obiWanSummaryItems, obiWanSummaryWidgetContent, obiWanCheckoutUiData, false, null, null, null, null, 63552, null);
-        List outOfStockItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List outOfStockProducts = w.q(BasketSplitPreviewData.createProductItemPreview("12"), BasketSplitPreviewData.createProductItemPreview("13"), BasketSplitPreviewData.createProductItemPreview("14"));
-        Map outOfStockMap = s0.i();
-        List groups = w.q(firstGroup, secondGroup, obiWanGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
+        List outOfStockItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List outOfStockProducts = CollectionsKt.listOf(BasketSplitPreviewData.createProductItemPreview("12"), BasketSplitPreviewData.createProductItemPreview("13"), BasketSplitPreviewData.createProductItemPreview("14"));
+        Map outOfStockMap = MapsKt.emptyMap();
+        List groups = CollectionsKt.listOf(firstGroup, secondGroup, obiWanGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
         SnapshotStateMap states = new SnapshotStateMap();
         Boolean value = Boolean.TRUE;
         states.put("a", value);
@@ -502,31 +500,31 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit emptyGroupItems(LazyListScope scope) {
         scope.getClass();
-        List orderItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers = v.e(new ProductUIModelsPerGroup("", w.q(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
-        Map emptyMap = s0.i();
+        List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"), ProductPreviews.createProductCardState("3"))));
+        Map emptyMap = MapsKt.emptyMap();
         BasketTotalPrice totalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("40.00€");
         List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("40.00€", null, 2, null);
         CheckoutUiData checkoutUiData = BasketSplitPreviewData.createShippingGroupPreview("a");
         BasketSplitGroup.BagsDto firstGroup = new BasketSplitGroup.BagsDto("This is the best group in the world", orderItems, sellers, false, emptyMap, 3, null, totalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, null, 63552, null);
-        List orderItems2 = v.e(BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers2 = v.e(new ProductUIModelsPerGroup("", v.e(ProductPreviews.createProductCardState("4"))));
-        Map emptyMap2 = s0.i();
+        List orderItems2 = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers2 = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("4"))));
+        Map emptyMap2 = MapsKt.emptyMap();
         BasketTotalPrice totalPrice2 = BasketSplitPreviewData.createSummaryHeaderPreview("4.04€");
         List summaryItems2 = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent2 = BasketSplitPreviewData.createSummaryWidgetContentPreview("4.04€", null, 2, null);
         CheckoutUiData checkoutUiData2 = BasketSplitPreviewData.createShippingGroupPreview("b");
         BasketSplitGroup.BagsDto secondGroup = new BasketSplitGroup.BagsDto("Hello there", orderItems2, sellers2, false, emptyMap2, 5, null, totalPrice2, summaryItems2, summaryWidgetContent2, checkoutUiData2, false, null, null, null, null, 63552, null);
-        List obiWanItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List obiWanSellerGroups = v.e(new ProductUIModelsPerGroup("", w.q(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"), ProductPreviews.createProductCardState("9"), ProductPreviews.createProductCardState("10"), ProductPreviews.createProductCardState("11"))));
-        Map obiWanMap = s0.i();
+        List obiWanItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List obiWanSellerGroups = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"), ProductPreviews.createProductCardState("9"), ProductPreviews.createProductCardState("10"), ProductPreviews.createProductCardState("11"))));
+        Map obiWanMap = MapsKt.emptyMap();
         BasketTotalPrice obiWanTotalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("35600077.74€");
         List obiWanSummaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent obiWanSummaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("35600077.74€", null, 2, null);
         CheckoutUiData obiWanCheckoutUiData = BasketSplitPreviewData.createShippingGroupPreview("c");
         BasketSplitGroup.BagsDto obiWanGroup = new BasketSplitGroup.BagsDto("Obi-Wan Kenobi", obiWanItems, obiWanSellerGroups, false, obiWanMap, 10, null, obiWanTotalPrice, obiWanSummaryItems, obiWanSummaryWidgetContent, obiWanCheckoutUiData, false, null, null, null, null, 63552, null);
-        List groups = w.q(firstGroup, secondGroup, obiWanGroup);
+        List groups = CollectionsKt.listOf(firstGroup, secondGroup, obiWanGroup);
         SnapshotStateMap states = new SnapshotStateMap();
         Boolean value = Boolean.TRUE;
         states.put("a", value);
@@ -563,16 +561,16 @@ final public class CheckoutGroupPreviews {
     }
 
     /**
-     * One BagsDto with two order items, the seller list from w.n(), slot 12 set and state FALSE.
+     * One BagsDto with two order items, the seller list from CollectionsKt.emptyList(), slot 12 set and state FALSE.
      */
     public static final Unit outOfStockItems(LazyListScope scope) {
         scope.getClass();
         // The BagsDto mask 57344 sets only bits 13 to 15, so unlike the 63552 groups, slots 6, 11
         // and 12 are passed as written. That covers the null in slot 6, the false in slot 11 and
         // "20.00$" in slot 12, which differs from the "13.00$" given to the header and widget.
-        List groups = v.e(new BasketSplitGroup.BagsDto("Some group with min order value", w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()), w.n(), false, s0.i(), 4, null, BasketSplitPreviewData.createSummaryHeaderPreview("13.00$"), BasketSplitPreviewData.createSummaryItemsPreview(), BasketSplitPreviewData.createSummaryWidgetContentPreview("13.00$", null, 2, null), BasketSplitPreviewData.createShippingGroupPreview("a"), false, "20.00$", null, null, null, 57344, null));
+        List groups = CollectionsKt.listOf(new BasketSplitGroup.BagsDto("Some group with min order value", CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()), CollectionsKt.emptyList(), false, MapsKt.emptyMap(), 4, null, BasketSplitPreviewData.createSummaryHeaderPreview("13.00$"), BasketSplitPreviewData.createSummaryItemsPreview(), BasketSplitPreviewData.createSummaryWidgetContentPreview("13.00$", null, 2, null), BasketSplitPreviewData.createShippingGroupPreview("a"), false, "20.00$", null, null, null, 57344, null));
         // The only key, "a", matches createShippingGroupPreview("a") in the group above.
-        Map states = r0.f(x.a("a", Boolean.FALSE));
+        Map states = MapsKt.mapOf(TuplesKt.to("a", Boolean.FALSE));
         EmptyProductListener listener = EmptyProductListener.instance;
         NoOpItemCountCallback callback = NoOpItemCountCallback.instance;
         BasketProductUiModel layout = BasketProductUiModel.LIST;
@@ -609,8 +607,8 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit minOrderItems(LazyListScope scope) {
         scope.getClass();
-        List groups = v.e(new BasketSplitGroup.BagsDto("Some group with min order value", w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()), v.e(new ProductUIModelsPerGroup("default", w.q(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2")))), false, s0.i(), 4, null, BasketSplitPreviewData.createSummaryHeaderPreview("13.00$"), BasketSplitPreviewData.createSummaryItemsPreview(), BasketSplitPreviewData.createSummaryWidgetContentPreview("13.00$", null, 2, null), BasketSplitPreviewData.createShippingGroupPreview("a"), false, "20.00$", null, null, null, 57344, null));
-        Map states = r0.f(x.a("a", Boolean.TRUE));
+        List groups = CollectionsKt.listOf(new BasketSplitGroup.BagsDto("Some group with min order value", CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()), CollectionsKt.listOf(new ProductUIModelsPerGroup("default", CollectionsKt.listOf(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2")))), false, MapsKt.emptyMap(), 4, null, BasketSplitPreviewData.createSummaryHeaderPreview("13.00$"), BasketSplitPreviewData.createSummaryItemsPreview(), BasketSplitPreviewData.createSummaryWidgetContentPreview("13.00$", null, 2, null), BasketSplitPreviewData.createShippingGroupPreview("a"), false, "20.00$", null, null, null, 57344, null));
+        Map states = MapsKt.mapOf(TuplesKt.to("a", Boolean.TRUE));
         EmptyProductListener listener = EmptyProductListener.instance;
         NoOpItemCountCallback callback = NoOpItemCountCallback.instance;
         BasketProductUiModel layout = BasketProductUiModel.LIST;
@@ -644,8 +642,8 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit spacedGroupItems(LazyListScope scope) {
         scope.getClass();
-        List groups = v.e(new BasketSplitGroup.BagsDto("Some group with min order value", w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()), w.n(), false, s0.i(), 4, null, BasketSplitPreviewData.createSummaryHeaderPreview("13.00$"), BasketSplitPreviewData.createSummaryItemsPreview(), BasketSplitPreviewData.createSummaryWidgetContentPreview("13.00$", null, 2, null), BasketSplitPreviewData.createShippingGroupPreview("a"), false, "20.00$", null, null, null, 57344, null));
-        Map states = r0.f(x.a("a", Boolean.FALSE));
+        List groups = CollectionsKt.listOf(new BasketSplitGroup.BagsDto("Some group with min order value", CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()), CollectionsKt.emptyList(), false, MapsKt.emptyMap(), 4, null, BasketSplitPreviewData.createSummaryHeaderPreview("13.00$"), BasketSplitPreviewData.createSummaryItemsPreview(), BasketSplitPreviewData.createSummaryWidgetContentPreview("13.00$", null, 2, null), BasketSplitPreviewData.createShippingGroupPreview("a"), false, "20.00$", null, null, null, 57344, null));
+        Map states = MapsKt.mapOf(TuplesKt.to("a", Boolean.FALSE));
         EmptyProductListener listener = EmptyProductListener.instance;
         NoOpItemCountCallback callback = NoOpItemCountCallback.instance;
         BasketProductUiModel layout = BasketProductUiModel.LIST;
@@ -679,8 +677,8 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit groupWithStockItems(LazyListScope scope) {
         scope.getClass();
-        List groups = v.e(new BasketSplitGroup.BagsDto("Some group with min order value", w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()), v.e(new ProductUIModelsPerGroup("default", w.q(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2")))), false, s0.i(), 4, null, BasketSplitPreviewData.createSummaryHeaderPreview("13.00$"), BasketSplitPreviewData.createSummaryItemsPreview(), BasketSplitPreviewData.createSummaryWidgetContentPreview("13.00$", null, 2, null), BasketSplitPreviewData.createShippingGroupPreview("a"), false, "20.00$", null, null, null, 57344, null));
-        Map states = r0.f(x.a("a", Boolean.TRUE));
+        List groups = CollectionsKt.listOf(new BasketSplitGroup.BagsDto("Some group with min order value", CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview()), CollectionsKt.listOf(new ProductUIModelsPerGroup("default", CollectionsKt.listOf(ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2")))), false, MapsKt.emptyMap(), 4, null, BasketSplitPreviewData.createSummaryHeaderPreview("13.00$"), BasketSplitPreviewData.createSummaryItemsPreview(), BasketSplitPreviewData.createSummaryWidgetContentPreview("13.00$", null, 2, null), BasketSplitPreviewData.createShippingGroupPreview("a"), false, "20.00$", null, null, null, 57344, null));
+        Map states = MapsKt.mapOf(TuplesKt.to("a", Boolean.TRUE));
         EmptyProductListener listener = EmptyProductListener.instance;
         NoOpItemCountCallback callback = NoOpItemCountCallback.instance;
         BasketProductUiModel layout = BasketProductUiModel.LIST;
@@ -716,34 +714,34 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit sellerGroupItems(LazyListScope scope) {
         scope.getClass();
-        List orderItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers = w.q(new ProductUIModelsPerGroup("Seller One", w.q(ProductPreviews.createProductCardState("0"), ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"))), new ProductUIModelsPerGroup("Seller Two", v.e(ProductPreviews.createProductCardState("3"))));
-        Map emptyMap = s0.i();
+        List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers = CollectionsKt.listOf(new ProductUIModelsPerGroup("Seller One", CollectionsKt.listOf(ProductPreviews.createProductCardState("0"), ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"))), new ProductUIModelsPerGroup("Seller Two", CollectionsKt.listOf(ProductPreviews.createProductCardState("3"))));
+        Map emptyMap = MapsKt.emptyMap();
         BasketTotalPrice totalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("40.00€");
         List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("40.00€", null, 2, null);
         CheckoutUiData checkoutUiData = BasketSplitPreviewData.createShippingGroupPreview("a");
         BasketSplitGroup.BagsDto firstGroup = new BasketSplitGroup.BagsDto("This is the best group in the world", orderItems, sellers, true, emptyMap, 3, null, totalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, null, 63552, null);
-        List orderItems2 = v.e(BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers2 = v.e(new ProductUIModelsPerGroup("Seller Three", v.e(ProductPreviews.createProductCardState("4"))));
-        Map emptyMap2 = s0.i();
+        List orderItems2 = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers2 = CollectionsKt.listOf(new ProductUIModelsPerGroup("Seller Three", CollectionsKt.listOf(ProductPreviews.createProductCardState("4"))));
+        Map emptyMap2 = MapsKt.emptyMap();
         BasketTotalPrice totalPrice2 = BasketSplitPreviewData.createSummaryHeaderPreview("4.04€");
         List summaryItems2 = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent2 = BasketSplitPreviewData.createSummaryWidgetContentPreview("4.04€", null, 2, null);
         CheckoutUiData checkoutUiData2 = BasketSplitPreviewData.createShippingGroupPreview("b");
         BasketSplitGroup.BagsDto secondGroup = new BasketSplitGroup.BagsDto("Hello there", orderItems2, sellers2, true, emptyMap2, 5, null, totalPrice2, summaryItems2, summaryWidgetContent2, checkoutUiData2, false, null, null, null, null, 63552, null);
-        List obiWanItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List obiWanSellerGroups = v.e(new ProductUIModelsPerGroup("Seller Four", w.q(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"))));
-        Map obiWanMap = s0.i();
+        List obiWanItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List obiWanSellerGroups = CollectionsKt.listOf(new ProductUIModelsPerGroup("Seller Four", CollectionsKt.listOf(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"))));
+        Map obiWanMap = MapsKt.emptyMap();
         BasketTotalPrice obiWanTotalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("35600077.74€");
         List obiWanSummaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent obiWanSummaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("35600077.74€", null, 2, null);
         CheckoutUiData obiWanCheckoutUiData = BasketSplitPreviewData.createShippingGroupPreview("c");
         BasketSplitGroup.BagsDto obiWanGroup = new BasketSplitGroup.BagsDto("Obi-Wan Kenobi", obiWanItems, obiWanSellerGroups, true, obiWanMap, 10, null, obiWanTotalPrice, obiWanSummaryItems, obiWanSummaryWidgetContent, obiWanCheckoutUiData, false, null, null, null, null, 63552, null);
-        List outOfStockItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List outOfStockProducts = w.q(BasketSplitPreviewData.createProductItemPreview("12"), BasketSplitPreviewData.createProductItemPreview("13"), BasketSplitPreviewData.createProductItemPreview("14"));
-        Map outOfStockMap = s0.i();
-        List groups = w.q(firstGroup, secondGroup, obiWanGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
+        List outOfStockItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List outOfStockProducts = CollectionsKt.listOf(BasketSplitPreviewData.createProductItemPreview("12"), BasketSplitPreviewData.createProductItemPreview("13"), BasketSplitPreviewData.createProductItemPreview("14"));
+        Map outOfStockMap = MapsKt.emptyMap();
+        List groups = CollectionsKt.listOf(firstGroup, secondGroup, obiWanGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
         SnapshotStateMap states = new SnapshotStateMap();
         Boolean value = Boolean.TRUE;
         states.put("a", value);
@@ -784,34 +782,34 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit sellerSplitItems(LazyListScope scope) {
         scope.getClass();
-        List orderItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers = w.q(new ProductUIModelsPerGroup("Seller One", w.q(ProductPreviews.createProductCardState("0"), ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"))), new ProductUIModelsPerGroup("Seller Two", v.e(ProductPreviews.createProductCardState("3"))));
-        Map emptyMap = s0.i();
+        List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers = CollectionsKt.listOf(new ProductUIModelsPerGroup("Seller One", CollectionsKt.listOf(ProductPreviews.createProductCardState("0"), ProductPreviews.createProductCardState("1"), ProductPreviews.createProductCardState("2"))), new ProductUIModelsPerGroup("Seller Two", CollectionsKt.listOf(ProductPreviews.createProductCardState("3"))));
+        Map emptyMap = MapsKt.emptyMap();
         BasketTotalPrice totalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("40.00€");
         List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("40.00€", null, 2, null);
         CheckoutUiData checkoutUiData = BasketSplitPreviewData.createShippingGroupPreview("a");
         BasketSplitGroup.BagsDto firstGroup = new BasketSplitGroup.BagsDto("This is the best group in the world", orderItems, sellers, true, emptyMap, 3, null, totalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, null, 63552, null);
-        List orderItems2 = v.e(BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers2 = v.e(new ProductUIModelsPerGroup("Seller Three", v.e(ProductPreviews.createProductCardState("4"))));
-        Map emptyMap2 = s0.i();
+        List orderItems2 = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers2 = CollectionsKt.listOf(new ProductUIModelsPerGroup("Seller Three", CollectionsKt.listOf(ProductPreviews.createProductCardState("4"))));
+        Map emptyMap2 = MapsKt.emptyMap();
         BasketTotalPrice totalPrice2 = BasketSplitPreviewData.createSummaryHeaderPreview("4.04€");
         List summaryItems2 = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent2 = BasketSplitPreviewData.createSummaryWidgetContentPreview("4.04€", null, 2, null);
         CheckoutUiData checkoutUiData2 = BasketSplitPreviewData.createShippingGroupPreview("b");
         BasketSplitGroup.BagsDto secondGroup = new BasketSplitGroup.BagsDto("Hello there", orderItems2, sellers2, true, emptyMap2, 5, null, totalPrice2, summaryItems2, summaryWidgetContent2, checkoutUiData2, false, null, null, null, null, 63552, null);
-        List obiWanItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List obiWanSellerGroups = v.e(new ProductUIModelsPerGroup("Seller Four", w.q(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"))));
-        Map obiWanMap = s0.i();
+        List obiWanItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List obiWanSellerGroups = CollectionsKt.listOf(new ProductUIModelsPerGroup("Seller Four", CollectionsKt.listOf(ProductPreviews.createProductCardState("5"), ProductPreviews.createProductCardState("6"), ProductPreviews.createProductCardState("7"), ProductPreviews.createProductCardState("8"))));
+        Map obiWanMap = MapsKt.emptyMap();
         BasketTotalPrice obiWanTotalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("35600077.74€");
         List obiWanSummaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent obiWanSummaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("35600077.74€", null, 2, null);
         CheckoutUiData obiWanCheckoutUiData = BasketSplitPreviewData.createShippingGroupPreview("c");
         BasketSplitGroup.BagsDto obiWanGroup = new BasketSplitGroup.BagsDto("Obi-Wan Kenobi", obiWanItems, obiWanSellerGroups, true, obiWanMap, 10, null, obiWanTotalPrice, obiWanSummaryItems, obiWanSummaryWidgetContent, obiWanCheckoutUiData, false, null, null, null, null, 63552, null);
-        List outOfStockItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List outOfStockProducts = w.q(BasketSplitPreviewData.createProductItemPreview("12"), BasketSplitPreviewData.createProductItemPreview("13"), BasketSplitPreviewData.createProductItemPreview("14"));
-        Map outOfStockMap = s0.i();
-        List groups = w.q(firstGroup, secondGroup, obiWanGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
+        List outOfStockItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List outOfStockProducts = CollectionsKt.listOf(BasketSplitPreviewData.createProductItemPreview("12"), BasketSplitPreviewData.createProductItemPreview("13"), BasketSplitPreviewData.createProductItemPreview("14"));
+        Map outOfStockMap = MapsKt.emptyMap();
+        List groups = CollectionsKt.listOf(firstGroup, secondGroup, obiWanGroup, new BasketSplitGroup.AddedToTrolleyMeal("Out of stock items", outOfStockItems, outOfStockProducts, outOfStockMap, 5));
         SnapshotStateMap states = new SnapshotStateMap();
         Boolean value = Boolean.TRUE;
         states.put("a", value);
@@ -852,9 +850,9 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit fullWidthItems(LazyListScope scope) {
         scope.getClass();
-        List orderItems = w.q(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers = w.q(new ProductUIModelsPerGroup("Seller One", w.q(ProductPreviews.createProductCardState("0"), ProductPreviews.createProductCardState("1"))), new ProductUIModelsPerGroup("Seller Two", v.e(ProductPreviews.createProductCardState("2"))));
-        Map emptyMap = s0.i();
+        List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview(), BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers = CollectionsKt.listOf(new ProductUIModelsPerGroup("Seller One", CollectionsKt.listOf(ProductPreviews.createProductCardState("0"), ProductPreviews.createProductCardState("1"))), new ProductUIModelsPerGroup("Seller Two", CollectionsKt.listOf(ProductPreviews.createProductCardState("2"))));
+        Map emptyMap = MapsKt.emptyMap();
         BasketTotalPrice totalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("40.00€");
         List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("40.00€", null, 2, null);
@@ -866,30 +864,30 @@ final public class CheckoutGroupPreviews {
         // In the SummaryLineUI calls, 12 sets bits 2 and 3, so the two nulls after the amount take
         // defaults. In LabelData(..., false, 4, null), bit 2 marks the false as defaulted. The
         // three-argument LabelData used for subtotals passes true explicitly.
-        List sellerOneLines = w.q(new SummaryLineUI(new LabelData("2 items", null, false, 4, null), new AmountData("29€", true), null, null, 12, null), new SummaryLineUI(new LabelData("Bags", null, false, 4, null), new AmountData("1€", true), null, null, 12, null));
+        List sellerOneLines = CollectionsKt.listOf(new SummaryLineUI(new LabelData("2 items", null, false, 4, null), new AmountData("29€", true), null, null, 12, null), new SummaryLineUI(new LabelData("Bags", null, false, 4, null), new AmountData("1€", true), null, null, 12, null));
         SummaryPerGroupUi sellerOneSummary = new SummaryPerGroupUi("Seller One", sellerOneLines, sellerOneSubtotal);
         SummaryLineUI sellerTwoSubtotal = new SummaryLineUI(new LabelData("Subtotal", null, true), new AmountData("10.00€", true), null, null, 12, null);
-        List sellerTwoLines = v.e(new SummaryLineUI(new LabelData("1 item", null, false, 4, null), new AmountData("10€", true), null, null, 12, null));
+        List sellerTwoLines = CollectionsKt.listOf(new SummaryLineUI(new LabelData("1 item", null, false, 4, null), new AmountData("10€", true), null, null, 12, null));
         // This is the longest label in the summaries. Its own text states the expectation that it
         // is not truncated.
         SummaryPerGroupUi sellerTwoSummary = new SummaryPerGroupUi("Seller Two With A Very Long Name That Will Not Be Truncated", sellerTwoLines, sellerTwoSubtotal);
-        List summaries = w.q(sellerOneSummary, sellerTwoSummary);
+        List summaries = CollectionsKt.listOf(sellerOneSummary, sellerTwoSummary);
         // The mask 63488 is 63552 − 64. Bit 6 is cleared because slot 6 carries the per-seller
         // summaries instead of null.
         BasketSplitGroup.BagsDto firstGroup = new BasketSplitGroup.BagsDto("This is the best group in the world", orderItems, sellers, true, emptyMap, 3, summaries, totalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, null, 63488, null);
-        List orderItems2 = v.e(BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers2 = v.e(new ProductUIModelsPerGroup("Seller Three", v.e(ProductPreviews.createProductCardState("4"))));
-        Map emptyMap2 = s0.i();
-        List sellerThreeLines = v.e(new SummaryLineUI(new LabelData("1 item", null, false, 4, null), new AmountData("4.04€", true), null, null, 12, null));
+        List orderItems2 = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers2 = CollectionsKt.listOf(new ProductUIModelsPerGroup("Seller Three", CollectionsKt.listOf(ProductPreviews.createProductCardState("4"))));
+        Map emptyMap2 = MapsKt.emptyMap();
+        List sellerThreeLines = CollectionsKt.listOf(new SummaryLineUI(new LabelData("1 item", null, false, 4, null), new AmountData("4.04€", true), null, null, 12, null));
         // Seller Three's subtotal is null, unlike both sellers of the first group. Its single
         // 4.04€ line equals the group's header and widget amount.
-        List summaries2 = v.e(new SummaryPerGroupUi("Seller Three", sellerThreeLines, null));
+        List summaries2 = CollectionsKt.listOf(new SummaryPerGroupUi("Seller Three", sellerThreeLines, null));
         BasketTotalPrice totalPrice2 = BasketSplitPreviewData.createSummaryHeaderPreview("4.04€");
         List summaryItems2 = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent2 = BasketSplitPreviewData.createSummaryWidgetContentPreview("4.04€", null, 2, null);
         CheckoutUiData checkoutUiData2 = BasketSplitPreviewData.createShippingGroupPreview("b");
         BasketSplitGroup.BagsDto secondGroup = new BasketSplitGroup.BagsDto("Hello there", orderItems2, sellers2, true, emptyMap2, 5, summaries2, totalPrice2, summaryItems2, summaryWidgetContent2, checkoutUiData2, false, null, null, null, null, 63488, null);
-        List groups = w.q(firstGroup, secondGroup);
+        List groups = CollectionsKt.listOf(firstGroup, secondGroup);
         SnapshotStateMap states = new SnapshotStateMap();
         Boolean value = Boolean.TRUE;
         states.put("a", value);
@@ -927,9 +925,9 @@ final public class CheckoutGroupPreviews {
      */
     public static final Unit lastGroupItems(LazyListScope scope) {
         scope.getClass();
-        List orderItems = v.e(BasketSplitPreviewData.createEmptyOrderItemPreview());
-        List sellers = v.e(new ProductUIModelsPerGroup("", v.e(ProductPreviews.createProductCardState("1"))));
-        Map emptyMap = s0.i();
+        List orderItems = CollectionsKt.listOf(BasketSplitPreviewData.createEmptyOrderItemPreview());
+        List sellers = CollectionsKt.listOf(new ProductUIModelsPerGroup("", CollectionsKt.listOf(ProductPreviews.createProductCardState("1"))));
+        Map emptyMap = MapsKt.emptyMap();
         BasketTotalPrice totalPrice = BasketSplitPreviewData.createSummaryHeaderPreview("25.00€");
         List summaryItems = BasketSplitPreviewData.createSummaryItemsPreview();
         SummaryWidgetContent summaryWidgetContent = BasketSplitPreviewData.createSummaryWidgetContentPreview("25.00€", null, 2, null);
@@ -941,7 +939,7 @@ final public class CheckoutGroupPreviews {
         // The BagsDto mask 30784 clears bit 15 so the progress object is passed, and sets bits 6
         // and 11 to 14. In checkoutGroupItems, slot 14 is 1 here where every other preview passes
         // 4, and the BagsDto slot 5 is also 1.
-        CheckoutGroupKt.checkoutGroupItems(scope, v.e(new BasketSplitGroup.BagsDto("Grocery", orderItems, sellers, false, emptyMap, 1, null, totalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, progress, 30784, null)), r0.f(x.a("a", Boolean.TRUE)), EmptyProductListener.instance, NoOpItemCountCallback.instance, 0, false, false, null, null, text -> Unit.INSTANCE, null, null, null, BasketProductUiModel.LIST, 1, selection -> Unit.INSTANCE, text -> Unit.INSTANCE, false, (product, event) -> Unit.INSTANCE, null, 530928, null);
+        CheckoutGroupKt.checkoutGroupItems(scope, CollectionsKt.listOf(new BasketSplitGroup.BagsDto("Grocery", orderItems, sellers, false, emptyMap, 1, null, totalPrice, summaryItems, summaryWidgetContent, checkoutUiData, false, null, null, null, progress, 30784, null)), MapsKt.mapOf(TuplesKt.to("a", Boolean.TRUE)), EmptyProductListener.instance, NoOpItemCountCallback.instance, 0, false, false, null, null, text -> Unit.INSTANCE, null, null, null, BasketProductUiModel.LIST, 1, selection -> Unit.INSTANCE, text -> Unit.INSTANCE, false, (product, event) -> Unit.INSTANCE, null, 530928, null);
         return Unit.INSTANCE;
     }
 }

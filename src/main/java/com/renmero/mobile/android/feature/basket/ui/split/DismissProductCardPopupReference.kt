@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.basket.ui.split
 
-import kotlin.jvm.internal.p
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 0 and the ()V descriptor match onDismissProductCardPopup, which takes no arguments.
  */
-class DismissProductCardPopupReference(receiver: Any?) : p(
+class DismissProductCardPopupReference(receiver: Any?) : FunctionReferenceImpl(
     0,
     receiver,
     BasketSplitViewModel::class.java,

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.basket.ui.split
 
-import kotlin.jvm.internal.p
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The descriptor records only java.util.List, because the String element type is erased on the
  * JVM.
  */
-class FailedPaymentClickedReference (receiver: Any?) : p (
+class FailedPaymentClickedReference (receiver: Any?) : FunctionReferenceImpl (
     1,
     receiver,
     BasketSplitViewModel::class.java,

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.basket.ui.split
 
-import kotlin.jvm.internal.p
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 1 and the String descriptor must stay in step with onFreeDeliveryProgressBarImpression's
  * signature.
  */
-class FreeDeliveryProgressBarImpressionReference (receiver: Any?) : p(
+class FreeDeliveryProgressBarImpressionReference (receiver: Any?) : FunctionReferenceImpl(
     1,
     receiver,
     BasketSplitViewModel::class.java,

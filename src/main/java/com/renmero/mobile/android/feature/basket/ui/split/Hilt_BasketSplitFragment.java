@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that sets up the component and field injection for BasketSplitFragment.
  */
-public abstract class Hilt_BasketSplitFragment extends w0 implements c {
+public abstract class Hilt_BasketSplitFragment extends Fragment implements GeneratedComponentManagerHolder {
 
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_BasketSplitFragment extends w0 implements c {
         ContextWrapper contextWrapper = this.componentContext;
         // This passes on first attach, while componentContext is null. Later attaches need g.d of
         // the stored wrapper to be this same activity.
-        d.d(contextWrapper == null || dagger.hilt.android.internal.managers.g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.setupComponent();
         this.inject();
     }
@@ -49,7 +49,7 @@ public abstract class Hilt_BasketSplitFragment extends w0 implements c {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -64,20 +64,20 @@ public abstract class Hilt_BasketSplitFragment extends w0 implements c {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
-    }
-
-    @Override
-    public final Object n2() {
-        return this.o2().n2();
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g o2() {
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Volatile field plus lock, so creation happens once even when threads race on the first
         // call.
         if (this.componentManager == null) {
@@ -94,8 +94,8 @@ public abstract class Hilt_BasketSplitFragment extends w0 implements c {
         // Only the first call builds the wrapper and reads contextInjected. Later calls keep both
         // values.
         if (this.componentContext == null) {
-            this.componentContext = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            this.contextInjected = dagger.hilt.android.flags.a.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,6 +105,6 @@ public abstract class Hilt_BasketSplitFragment extends w0 implements c {
             return;
         }
         this.injected = true;
-        ((BasketSplitFragmentInjector) n2()).inject((BasketSplitFragment) e.a(this));
+        ((BasketSplitFragmentInjector) generatedComponent()).inject((BasketSplitFragment) UnsafeCasts.unsafeCast(this));
     }
 }

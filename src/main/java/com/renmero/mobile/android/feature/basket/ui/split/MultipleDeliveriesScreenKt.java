@@ -40,7 +40,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -246,7 +246,7 @@ public abstract class MultipleDeliveriesScreenKt {
             for (Object obj : iterable) {
                 int position = index + 1;
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 BasketSplitGroupSimpleUi basketSplitGroupSimpleUi = (BasketSplitGroupSimpleUi) obj;
                 Modifier.Companion companion2 = Modifier.Companion;

@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.basket.ui.split
 
 import com.renmero.mobile.android.feature.basket.ui.model.ProductCardData
-import kotlin.jvm.internal.p
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The \$ is escaped so Kotlin doesn't read a string template. In the descriptor it marks Selected
  * as nested in ProductCardData.
  */
-class ProductCardSelectedReference(receiver: Any?) : p(
+class ProductCardSelectedReference(receiver: Any?) : FunctionReferenceImpl(
     1,
     receiver,
     BasketSplitViewModel::class.java,

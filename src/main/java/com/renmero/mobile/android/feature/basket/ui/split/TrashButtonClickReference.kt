@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.basket.ui.split
 
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
-import kotlin.jvm.internal.p
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 2 and the descriptor string must match onTrashButtonClick's two parameters and Unit return
  * if that method changes.
  */
-class TrashButtonClickReference(receiver: Any?) : p(
+class TrashButtonClickReference(receiver: Any?) : FunctionReferenceImpl(
     2,
     receiver,
     BasketSplitViewModel::class.java,

@@ -36,9 +36,9 @@ public abstract class AnchoredPopupWindow extends PopupWindow {
      * anchor.
      */
     public final void updatePosition(Pair rects) {
-        int intValue = ((Number) rects.e()).intValue();
+        int intValue = ((Number) rects.getFirst()).intValue();
         // The offset is packed: x in the high 32 bits, y in the low 32 bits.
-        long p2 = ((e) rects.f()).t();
+        long p2 = ((e) rects.getSecond()).t();
         // The raw bits are read back as a float and then truncated toward zero, so 12.7 becomes
         // 12.
         int intBitsToFloat = (int) Float.intBitsToFloat((int) (p2 >> 32));

@@ -3,8 +3,8 @@ package com.renmero.mobile.android.feature.basket.ui.view;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a1;
-import androidx.savedstate.j;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.renmero.mobile.android.core.DimenIds;
 
@@ -21,7 +21,7 @@ public final class BasketPopupWindow extends AnchoredPopupWindow {
     public final int popupWidth;
     public final BasketPopupWindowViewHolderCompose viewHolder;
 
-    public BasketPopupWindow(Context context, LifecycleOwner lifecycleOwner, a1 viewModelStoreOwner, j savedStateRegistryOwner, boolean showFooter, boolean showImage, boolean showTitle) {
+    public BasketPopupWindow(Context context, LifecycleOwner lifecycleOwner, ViewModelStoreOwner viewModelStoreOwner, SavedStateRegistryOwner savedStateRegistryOwner, boolean showFooter, boolean showImage, boolean showTitle) {
         super(context);
         BasketPopupWindowViewHolderCompose basketPopupWindowViewHolderCompose = new BasketPopupWindowViewHolderCompose(showFooter, showImage, showTitle, context, lifecycleOwner, viewModelStoreOwner, savedStateRegistryOwner);
         this.viewHolder = basketPopupWindowViewHolderCompose;

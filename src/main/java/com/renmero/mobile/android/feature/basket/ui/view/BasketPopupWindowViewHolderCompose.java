@@ -9,10 +9,10 @@ import androidx.compose.runtime.r;
 import androidx.compose.runtime.t;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a1;
-import androidx.lifecycle.c1;
-import androidx.lifecycle.d1;
-import androidx.savedstate.j;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.renmero.mobile.android.core.ui.OspThemeKt;
 import com.renmero.mobile.android.feature.basket.BasketResourceIds;
@@ -55,7 +55,7 @@ public final class BasketPopupWindowViewHolderCompose extends UnavailableItemsMo
     public final boolean showTitle;
     public final View view;
 
-    public BasketPopupWindowViewHolderCompose(boolean showFooter, boolean showImage, boolean showTitle, Context context, LifecycleOwner lifecycleOwner, a1 viewModelStoreOwner, j savedStateRegistryOwner) {
+    public BasketPopupWindowViewHolderCompose(boolean showFooter, boolean showImage, boolean showTitle, Context context, LifecycleOwner lifecycleOwner, ViewModelStoreOwner viewModelStoreOwner, SavedStateRegistryOwner savedStateRegistryOwner) {
         super();
         this.showFooter = showFooter;
         this.showImage = showImage;
@@ -68,9 +68,9 @@ public final class BasketPopupWindowViewHolderCompose extends UnavailableItemsMo
         ComposeView composeView = (ComposeView) getView().findViewById(BasketResourceIds.basketIdFourth);
         // All three owners are handed over together with composeView here in the constructor,
         // before onModelChanged can first call setContent.
-        c1.b(composeView, lifecycleOwner);
-        d1.b(composeView, viewModelStoreOwner);
-        androidx.savedstate.n.b(composeView, savedStateRegistryOwner);
+        ViewTreeLifecycleOwner.set(composeView, lifecycleOwner);
+        ViewTreeViewModelStoreOwner.set(composeView, viewModelStoreOwner);
+        androidx.savedstate.ViewTreeSavedStateRegistryOwner.set(composeView, savedStateRegistryOwner);
         this.composeView = composeView;
     }
 
@@ -90,7 +90,7 @@ public final class BasketPopupWindowViewHolderCompose extends UnavailableItemsMo
         } else {
             rVar.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit bindProductCard(ProductCardComposeModel productCardComposeModel, BasketPopupWindowViewHolderCompose basketPopupWindowViewHolderCompose, r rVar, int i2) {
@@ -122,7 +122,7 @@ public final class BasketPopupWindowViewHolderCompose extends UnavailableItemsMo
         } else {
             rVar.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public Function2 getOnSelectionChanged() {

@@ -58,7 +58,7 @@ public abstract class GridProductCard {
      */
     public static Unit gridProductCardRestart(ProductImageUIModel product, String productId, String productName, int index, int quantity, String contentDescription, Function1 onProductPositioned, Function0 onProductCardClicked, ItemPromotion itemPromotion, Boolean isSelected, Function1 onSelectionChanged, int changed, int changed1, int defaults, r composer, int scopeChanged) {
         gridProductCard(product, productId, productName, index, quantity, contentDescription, onProductPositioned, onProductCardClicked, itemPromotion, isSelected, onSelectionChanged, composer, w3.a(changed | 1), w3.a(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void gridProductCard(ProductImageUIModel product, String productId, String productName, int index, int quantity, String contentDescription, Function1 onProductPositioned, Function0 onProductCardClicked, ItemPromotion itemPromotion, Boolean isSelected, Function1 onSelectionChanged, r composer, int changed, int changed1, int defaults) {
@@ -274,7 +274,7 @@ public abstract class GridProductCard {
     }
 
     public static final Unit defaultOnSelectionChanged(boolean selected) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -285,7 +285,7 @@ public abstract class GridProductCard {
         itemRect.setValue(androidx.compose.ui.geometry.e.d(d0.i(coordinates)));
         // The size is packed: width in the high 32 bits.
         cardWidth.g((int) (coordinates.b() >> 32));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -294,17 +294,17 @@ public abstract class GridProductCard {
      */
     public static final Unit applyCardSemantics(ProductImageUIModel product, String backgroundDescription, String contentDescription, j1 semantics) {
         f1.g0(semantics, !product.isShouldBlur() ? contentDescription : backgroundDescription);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCardImpression(Function0 onProductCardClicked, Object item) {
         onProductCardClicked.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCardClicked(Function1 onProductPositioned, o2 cardWidth, q2 itemRect) {
         onProductPositioned.invoke(new Pair<>(cardWidth.d(), itemRect.getValue()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -326,7 +326,7 @@ public abstract class GridProductCard {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit productImageContent(ProductImageUIModel product, y boxScope, r composer, int changed) {
@@ -343,6 +343,6 @@ public abstract class GridProductCard {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

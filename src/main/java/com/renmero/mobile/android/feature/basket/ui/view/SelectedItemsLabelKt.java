@@ -24,7 +24,7 @@ public abstract class SelectedItemsLabelKt {
     public static Unit selectedItemsLabelRestart(SelectedQuantities selectedQuantities, r modifier, Function0<Unit> onClick,
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SelectedItemsLabel(selectedQuantities, modifier, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void SelectedItemsLabel(SelectedQuantities selectedQuantities, r modifier, Function0<Unit> onClick,
@@ -159,11 +159,11 @@ public abstract class SelectedItemsLabelKt {
     public static final Unit applyLabelSemantics(String label, j1 receiver) {
         receiver.getClass();
         f1.g0(receiver, label);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCheckedChange(Function0<Unit> onClick, boolean checked) {
         onClick.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ import com.renmero.mobile.android.lib.basket.analytics.model.BasketOrderAnalytic
 import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
 import com.renmero.mobile.android.lib.order.analytics.ItemWindowAnalytics
 import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
-import org.joda.money.g
+import org.joda.money.Money
 import java.util.UUID
 
 /**
@@ -236,7 +236,7 @@ class BasketAnalyticsTracker(
      */
     fun trackBeginCheckout(
         currency: String,
-        value: g,
+        value: Money,
         products: List<ProductItem>,
         coupon: String?
     ) {
@@ -263,7 +263,7 @@ class BasketAnalyticsTracker(
         eventIdProvider.createEventId(event)
     }
 
-    fun trackViewBasket(products: List<ProductItem>, value: g, currency: String, coupon: String?) {
+    fun trackViewBasket(products: List<ProductItem>, value: Money, currency: String, coupon: String?) {
         // Nothing is tracked at all while GA4_VIEW_BASKET is off.
         if (!isFeatureEnabledUseCase.isEnabled(FeatureFlag.GA4_VIEW_BASKET)) {
             return
@@ -474,7 +474,7 @@ class BasketAnalyticsTracker(
         }
     }
 
-    fun trackMinSpendNotReached(requiredAmount: g, remaining: g) {
+    fun trackMinSpendNotReached(requiredAmount: Money, remaining: Money) {
         minSpendNotReachedNotificationDisplayed.attachFactory {
             createMinSpendNotReached(
                 requiredAmount = requiredAmount,
@@ -717,6 +717,6 @@ class BasketAnalyticsTracker(
         eventUuid: UUID
     ) = EditOrderOptionsExpandedEvent(eventUuid, orderData)
 
-    private fun createMinSpendNotReached(requiredAmount: g, remaining: g, eventUuid: UUID) =
+    private fun createMinSpendNotReached(requiredAmount: Money, remaining: Money, eventUuid: UUID) =
         MinSpendNotReachedNotificationDisplayedEvent(eventUuid, requiredAmount, remaining)
 }

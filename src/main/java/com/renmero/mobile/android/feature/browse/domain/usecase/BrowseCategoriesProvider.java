@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public final class BrowseCategoriesProvider {
 
@@ -49,6 +49,6 @@ public final class BrowseCategoriesProvider {
     public final List<Category> getCategories() {
         // The promo category comes before coupons. The flags are read again on each call, so the
         // list follows the current flag state.
-        return w.s(getPromoCategory(), getCouponsCategory());
+        return CollectionsKt.listOfNotNull(getPromoCategory(), getCouponsCategory());
     }
 }

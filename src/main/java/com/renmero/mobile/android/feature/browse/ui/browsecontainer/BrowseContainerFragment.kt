@@ -86,7 +86,7 @@ public class BrowseContainerFragment : Hilt_BrowseContainerFragment() {
             SideEffect {
                 coroutineScope.launch {
                     // The back button is hidden while the browse start destination is the one shown
-                    navController.B().collect { entries ->
+                    navController.visibleEntries.collect { entries ->
                         if (hasStartedBrowseEntry(entries) || hasSingleBrowseEntry(entries)) {
                             backButtonController.hide()
                         } else {

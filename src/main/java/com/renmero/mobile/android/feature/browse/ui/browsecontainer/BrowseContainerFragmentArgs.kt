@@ -9,8 +9,6 @@ import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
 import java.io.Serializable
 import java.util.UUID
-import kotlinx.io.s
-
 /**
  * Navigation arguments for the browse container. Every field has a default, so a key missing from
  * the bundle or saved state falls back to it: tabIndex 0, title a single space,
@@ -112,7 +110,7 @@ public data class BrowseContainerFragmentArgs(
                 // This check depends only on the class, not on the stored value. If it fails, the
                 // whole parse returns null rather than a partly filled object.
                 if (!Parcelable::class.java.isAssignableFrom(UUID::class.java) && !Serializable::class.java.isAssignableFrom(UUID::class.java)) {
-                    s.a(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
                 // A value of another type stored under this key makes the cast throw. A stored
@@ -124,7 +122,7 @@ public data class BrowseContainerFragmentArgs(
 
             val category: Category? = if (bundle.containsKey("category")) {
                 if (!Parcelable::class.java.isAssignableFrom(Category::class.java) && !Serializable::class.java.isAssignableFrom(Category::class.java)) {
-                    s.a(Category::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(Category::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
                 bundle.get("category") as Category?
@@ -153,7 +151,7 @@ public data class BrowseContainerFragmentArgs(
             }
             val sortAndFilters: SortAndFilterArguments? = if (bundle.containsKey("sortAndFilters")) {
                 if (!Parcelable::class.java.isAssignableFrom(SortAndFilterArguments::class.java) && !Serializable::class.java.isAssignableFrom(SortAndFilterArguments::class.java)) {
-                    s.a(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
                 bundle.get("sortAndFilters") as SortAndFilterArguments?
@@ -184,7 +182,7 @@ public data class BrowseContainerFragmentArgs(
 
             val sourceEventId: UUID? = if (savedStateHandle.contains("sourceEventId")) {
                 if (!Parcelable::class.java.isAssignableFrom(UUID::class.java) && !Serializable::class.java.isAssignableFrom(UUID::class.java)) {
-                    s.a(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
                 savedStateHandle.get<UUID>("sourceEventId")
@@ -194,7 +192,7 @@ public data class BrowseContainerFragmentArgs(
 
             val category: Category? = if (savedStateHandle.contains("category")) {
                 if (!Parcelable::class.java.isAssignableFrom(Category::class.java) && !Serializable::class.java.isAssignableFrom(Category::class.java)) {
-                    s.a(Category::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(Category::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
                 savedStateHandle.get<Category>("category")
@@ -228,7 +226,7 @@ public data class BrowseContainerFragmentArgs(
             }
             val sortAndFilters: SortAndFilterArguments? = if (savedStateHandle.contains("sortAndFilters")) {
                 if (!Parcelable::class.java.isAssignableFrom(SortAndFilterArguments::class.java) && !Serializable::class.java.isAssignableFrom(SortAndFilterArguments::class.java)) {
-                    s.a(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
                 savedStateHandle.get<SortAndFilterArguments>("sortAndFilters")

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.browse.ui.browsecontainer
 
-import androidx.fragment.app.w0
-import androidx.navigation.y1
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavHostController
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
@@ -26,12 +26,12 @@ import com.renmero.mobile.android.lib.promotion.ui.PromotionAction
  * content-block launcher, URI opener or navController.
  */
 public class BrowseContainerRouter(
-    private val navController: y1,
+    private val navController: NavHostController,
     private val appNavigator: Navigator,
     private val contentBlockOpener: DeepLinkLauncher,
     private val deepLinkNavigator: DeepLinkHandler,
     private val uriOpener: UriNavigator,
-    private val activityProvider: () -> w0,
+    private val activityProvider: () -> Fragment,
 ) : BrowseContainerNavigator {
     override fun navigateToCategories(action: BrowseCategoriesAction, selectedItem: (Category) -> Unit) {
         // Fetched from the provider on every call, before branching, so all branches of one call
@@ -84,7 +84,7 @@ public class BrowseContainerRouter(
                 )
             }
             is BrowseContainerEvent.OpenBrowseCategoriesEvent -> {
-                navController.O(
+                navController.navigate(
                     BrowseCategoriesDestination(
                         BrowseCategoriesArgs(
                             category = event.category,
@@ -107,7 +107,7 @@ public class BrowseContainerRouter(
                 )
             }
             is BrowseContainerEvent.OpenBrowsePromotionsContainerEvent -> {
-                navController.O(
+                navController.navigate(
                     PromotionsContainerDestination(
                         BrowseCategoriesArgs(category = event.category),
                     ),
@@ -132,14 +132,14 @@ public class BrowseContainerRouter(
                     PromotionFragmentNavigator(activity = activity),
                 )
             }
-            PromotionAction.NavigateToBrowse -> navController.M(BrowseContainerDestination) {
-                d(BrowseContainerDestination) {
-                    c(true)
+            PromotionAction.NavigateToBrowse -> navController.navigate(BrowseContainerDestination) {
+                popUpTo(BrowseContainerDestination) {
+                    inclusive = true
                 }
             }
             PromotionAction.NavigateToPromotions -> {
-                navController.Q()
-                navController.O(
+                navController.popBackStack()
+                navController.navigate(
                     PromotionsContainerDestination(BrowseCategoriesArgs()),
                 )
             }
@@ -154,15 +154,15 @@ public class BrowseContainerRouter(
     fun handleCategorySelection(
         tag: BrowseCategoriesAction.GoToCatalog.CatalogTag,
         appNavigator: Navigator,
-        navController: y1,
-        activity: w0,
+        navController: NavHostController,
+        activity: Fragment,
         selectedItem: (Category) -> Unit,
     ) {
         when (tag) {
             is BrowseCategoriesAction.GoToCatalog.CatalogTag.CategoryTag -> {
                 // selectedItem runs before navigation, and only when the tag has a category.
                 tag.category?.run(selectedItem)
-                navController.O(
+                navController.navigate(
                     BrowseCategoriesDestination(
                         BrowseCategoriesArgs(
                             category = tag.category,
@@ -192,7 +192,7 @@ public class BrowseContainerRouter(
                 // Same rule as the category tag: the callback runs only for a non-null category,
                 // before navigation.
                 tag.category?.run(selectedItem)
-                navController.O(
+                navController.navigate(
                     PromotionsContainerDestination(
                         BrowseCategoriesArgs(
                             category = tag.category,

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fragment base that sets up Hilt injection and hands out a Hilt-wrapped context in place of the
  * raw host context.
  */
-public abstract class Hilt_BrowseContainerFragment extends w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BrowseContainerFragment extends Fragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public ContextWrapper hiltContext;

@@ -1,31 +1,31 @@
 package com.renmero.mobile.android.feature.browse.ui.browsecontainer;
 
-import kotlinx.coroutines.flow.e0;
-import kotlinx.coroutines.flow.g0;
-import kotlinx.coroutines.flow.h;
-import kotlinx.coroutines.flow.z;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class OverlayVisibility {
-    public final z visibilityFlow;
-    public final e0 visibility;
+    public final MutableSharedFlow visibilityFlow;
+    public final SharedFlow visibility;
 
     public OverlayVisibility() {
         // Buffer of one that drops the oldest value, so each show or hide replaces the previous
         // one and emitting never waits.
-        z b = g0.b(1, 0, kotlinx.coroutines.channels.a.DROP_OLDEST, 2, null);
+        MutableSharedFlow b = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
         this.visibilityFlow = b;
-        this.visibility = h.b(b);
+        this.visibility = FlowKt.asSharedFlow(b);
     }
 
     public final void hide() {
-        this.visibilityFlow.b(Boolean.FALSE);
+        this.visibilityFlow.tryEmit(Boolean.FALSE);
     }
 
-    public final e0 getVisibility() {
+    public final SharedFlow getVisibility() {
         return this.visibility;
     }
 
     public final void show() {
-        this.visibilityFlow.b(Boolean.TRUE);
+        this.visibilityFlow.tryEmit(Boolean.TRUE);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavType;
 
-import kotlinx.serialization.s;
+import kotlinx.serialization.SerializationStrategy;
 
 public final class BrowseArgsNavType extends NavType {
     public static final BrowseArgsNavType instance = new BrowseArgsNavType();
@@ -34,14 +34,14 @@ public final class BrowseArgsNavType extends NavType {
     public BrowseCategoriesArgs get(Bundle bundle, String key) {
         // Bundles hold the args as a Parcelable, while string form goes through JSON in parseValue
         // and serializeValue.
-        return (BrowseCategoriesArgs) androidx.core.os.d.a(bundle, key, BrowseCategoriesArgs.class);
+        return (BrowseCategoriesArgs) androidx.core.os.BundleCompat.getParcelable(bundle, key, BrowseCategoriesArgs.class);
     }
 
     @Override
     public BrowseCategoriesArgs parseValue(String value) {
-        kotlinx.serialization.json.c json = kotlinx.serialization.json.c.d;
-        json.a();
-        return (BrowseCategoriesArgs) json.b((kotlinx.serialization.d) BrowseCategoriesArgs.Companion.serializer(), value);
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
+        json.getSerializersModule();
+        return (BrowseCategoriesArgs) json.decodeFromString((kotlinx.serialization.DeserializationStrategy) BrowseCategoriesArgs.Companion.serializer(), value);
     }
 
     public void putArgs(Bundle bundle, String key, BrowseCategoriesArgs value) {
@@ -49,9 +49,9 @@ public final class BrowseArgsNavType extends NavType {
     }
 
     public String serializeValue(BrowseCategoriesArgs value) {
-        kotlinx.serialization.json.c json = kotlinx.serialization.json.c.d;
-        json.a();
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
+        json.getSerializersModule();
         // The JSON is URI-encoded so it can sit inside a navigation route string.
-        return Uri.encode(json.d((s) BrowseCategoriesArgs.Companion.serializer(), value));
+        return Uri.encode(json.encodeToString((SerializationStrategy) BrowseCategoriesArgs.Companion.serializer(), value));
     }
 }

@@ -115,7 +115,7 @@ internal class BrowseCategoriesViewModel(
     }
 
     private fun onLoadError(error: Throwable) {
-        Timber.d(error)
+        Timber.e(error)
         // Only the load status changes; the content block and other fields already in state are
         // kept.
         mutableState.update { it.copy(state = BrowseCategoriesState.ErrorState.instance) }

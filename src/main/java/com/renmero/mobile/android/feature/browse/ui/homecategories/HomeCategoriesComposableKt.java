@@ -281,7 +281,7 @@ public abstract class HomeCategoriesComposableKt {
         // in float yields an infinite or NaN width rather than throwing.
         float width = androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(screenWidth
                 - androidx.compose.ui.unit.h.g(contentPadding
-                        + androidx.compose.ui.unit.h.g(itemSpacing * kotlin.math.c.d(visibleItemsCount))))
+                        + androidx.compose.ui.unit.h.g(itemSpacing * kotlin.math.MathKt.roundToInt(visibleItemsCount))))
                 / visibleItemsCount);
         if (androidx.compose.runtime.t.j()) {
             androidx.compose.runtime.t.l();

@@ -28,7 +28,7 @@ public abstract class HomeCategoriesKt {
      */
     public static Unit restartHomeCategoriesContent(List categories, Function1 titleProvider, float titleHeight, float spacing, String seeAllTitle, Function1 onCategoryClick, Function1 onCategoryImpression, Function0 onSeeAllClick, Function2 seeAllContent, int changed, androidx.compose.runtime.r composer, int scopeChanged) {
         homeCategories(categories, titleProvider, titleHeight, spacing, seeAllTitle, onCategoryClick, onCategoryImpression, onSeeAllClick, seeAllContent, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class HomeCategoriesKt {
      */
     public static Unit restartHomeCategories(List categories, Function1 titleProvider, float titleHeight, float spacing, String seeAllTitle, Function1 onCategoryClick, Function1 onCategoryImpression, Function0 onSeeAllClick, Function2 seeAllContent, int changed, androidx.compose.runtime.r composer, int scopeChanged) {
         homeCategories(categories, titleProvider, titleHeight, spacing, seeAllTitle, onCategoryClick, onCategoryImpression, onSeeAllClick, seeAllContent, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

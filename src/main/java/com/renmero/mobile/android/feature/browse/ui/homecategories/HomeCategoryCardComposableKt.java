@@ -35,7 +35,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class HomeCategoryCardComposableKt {
     /**
@@ -44,7 +44,7 @@ public abstract class HomeCategoryCardComposableKt {
      */
     public static Unit restartHomeCategoryCard(Category category, int count, int index, Function1 titleProvider, float titleHeight, androidx.compose.ui.r modifier, Function1 onCardClick, Function1 onCardImpression, int changed, int defaults, androidx.compose.runtime.r composer, int scopeChanged) {
         homeCategoryCard(category, count, index, titleProvider, titleHeight, modifier, onCardClick, onCardImpression, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -120,7 +120,7 @@ public abstract class HomeCategoryCardComposableKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -220,7 +220,7 @@ public abstract class HomeCategoryCardComposableKt {
             }
             SaltBoxKt.SaltBox(impressionModifier, true, false, (Function0) clickBlock,
                     p.d(259262866, true,
-                    (n) (boxScope, contentComposer, contentChanged) -> homeCategoryCardContent(titleProvider, category, titleHeight, (y) boxScope,
+                    (Function3) (boxScope, contentComposer, contentChanged) -> homeCategoryCardContent(titleProvider, category, titleHeight, (y) boxScope,
                     (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), composer, 54), composer, 24624, 4);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -240,7 +240,7 @@ public abstract class HomeCategoryCardComposableKt {
     public static final Unit homeCategoryCardSemantics(String description, Function1 onCardClick, Category category, j1 semantics) {
         f1.g0(semantics, description);
         f1.B(semantics, null, () -> onSemanticsClick(onCardClick, category), 1, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final boolean onSemanticsClick(Function1 onCardClick, Category category) {
@@ -251,11 +251,11 @@ public abstract class HomeCategoryCardComposableKt {
 
     public static final Unit onCardImpressed(Function1 onCardImpression, CategoryImpressionInfo impressionInfo, Object item) {
         onCardImpression.invoke(impressionInfo);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCardClicked(Function1 onCardClick, Category category) {
         onCardClick.invoke(category);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

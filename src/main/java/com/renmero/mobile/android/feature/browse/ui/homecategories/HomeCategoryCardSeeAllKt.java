@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 public abstract class HomeCategoryCardSeeAllKt {
     public static Unit restartHomeCategoryCardSeeAll(androidx.compose.ui.r modifier, Function0 onSeeAllClick, int changed, int defaults, androidx.compose.runtime.r composer, int scopeChanged) {
         homeCategoryCardSeeAll(modifier, onSeeAllClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void homeCategoryCardSeeAll(androidx.compose.ui.r modifier, final Function0<Unit> onSeeAllClick, androidx.compose.runtime.r outerComposer, final int changed, final int defaults) {

@@ -2,8 +2,8 @@ package com.renmero.mobile.android.feature.browse.ui.items;
 
 import android.os.Bundle;
 
-import androidx.navigation.o1;
-import androidx.navigation.s0;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import com.renmero.mobile.android.core.ViewIds;
 import com.renmero.mobile.android.feature.browse.BrowseViewIds;
@@ -11,9 +11,9 @@ import com.renmero.mobile.android.lib.browse.ui.items.CategoryItemsPresenter;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.collections.y0;
+import kotlin.collections.SetsKt;
 
-public final class BrowseItemsNavigationListener implements s0.c {
+public final class BrowseItemsNavigationListener implements NavController.OnDestinationChangedListener {
 
     @NotNull
     public final CategoryItemsPresenter categoryStore;
@@ -26,7 +26,7 @@ public final class BrowseItemsNavigationListener implements s0.c {
     }
 
     @Override
-    public void a(s0 controller, o1 destination, Bundle arguments) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         // Clears the categories when leaving the browse screens with categories stored, or on the
         // first navigation after the empty state was shown.
         if ((!isBrowseDestination(destination) && !categoryStore.getCategories().isEmpty())
@@ -37,16 +37,16 @@ public final class BrowseItemsNavigationListener implements s0.c {
         }
         // Set after the clear check, so arriving at the empty state keeps the categories until the
         // next navigation.
-        if (destination.A() == BrowseViewIds.emptyStateViewId) {
+        if (destination.getId() == BrowseViewIds.emptyStateViewId) {
             // destination is the empty state
             clearPending = true;
         }
 
     }
 
-    public final boolean isBrowseDestination(o1 destination) {
+    public final boolean isBrowseDestination(NavDestination destination) {
         // Only these two destination ids count as browse. Any other destination can trigger a
         // clear.
-        return y0.i(new Integer[]{ViewIds.browseItemsDestination, Integer.valueOf(BrowseViewIds.emptyStateViewId)}).contains(Integer.valueOf(destination.A()));
+        return SetsKt.setOf(new Integer[]{ViewIds.browseItemsDestination, Integer.valueOf(BrowseViewIds.emptyStateViewId)}).contains(Integer.valueOf(destination.getId()));
     }
 }

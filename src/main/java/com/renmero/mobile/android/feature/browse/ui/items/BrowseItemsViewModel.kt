@@ -793,7 +793,7 @@ class BrowseItemsViewModel @Inject constructor(
                 is Result.Success -> bannersResult.value
 
                 is Result.Failure -> {
-                    Timber.c("Failed to load adverts", bannersResult.error)
+                    Timber.e("Failed to load adverts", bannersResult.error)
                     AdvertisingBanners(
                         randomizeInitialHorizontalAdvert = false,
                         banners = emptyList(),
@@ -810,7 +810,7 @@ class BrowseItemsViewModel @Inject constructor(
                 }
 
                 is Result.Failure -> {
-                    Timber.c("Failed to load adverts", bannersResult.error)
+                    Timber.e("Failed to load adverts", bannersResult.error)
                     AdvertisingBanners(
                         randomizeInitialHorizontalAdvert = false,
                         banners = emptyList(),
@@ -828,7 +828,7 @@ class BrowseItemsViewModel @Inject constructor(
 
     private fun onBannersError(throwable: Throwable) {
         productsState.value = productsState.value?.let { it.withBanners(it.banners) }
-        Timber.d(throwable)
+        Timber.e(throwable)
     }
 
     override fun onHorizontalBannerStateChanged(horizontalBannerState: HorizontalBannerState) {
@@ -917,7 +917,7 @@ class BrowseItemsViewModel @Inject constructor(
         } catch (cancellationException: CancellationException) {
             throw cancellationException
         } catch (error: Throwable) {
-            Timber.r(error, "getIsEligibleForQuickAdd(): failed")
+            Timber.v(error, "getIsEligibleForQuickAdd(): failed")
             false
         }
     }
@@ -941,7 +941,7 @@ class BrowseItemsViewModel @Inject constructor(
     }
 
     private fun onBrowseError(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
         productsState.value = productsState.value?.withError(throwable)
     }
 

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.browse.ui.items;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.renmero.mobile.android.feature.browse.ui.items.compose.BrowseItemsFragmentArgs;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BrowseItemsViewModelProvider {
     @NotNull
-    public final BrowseItemsFragmentArgs createViewModel(@NotNull m0 savedStateHandle) {
+    public final BrowseItemsFragmentArgs createViewModel(@NotNull SavedStateHandle savedStateHandle) {
         return BrowseItemsFragmentArgs.Companion.fromSavedStateHandle(savedStateHandle);
     }
 }

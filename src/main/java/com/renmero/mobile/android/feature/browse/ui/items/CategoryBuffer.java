@@ -31,8 +31,8 @@ public final class CategoryBuffer implements CategoryItemsPresenter {
     @NotNull
     @Override
     public List<Category> getCategories() {
-        // Callers receive the result of CollectionsKt.b1, never the backing field itself.
-        return CollectionsKt.b1(categories);
+        // Callers receive the result of CollectionsKt.toList, never the backing field itself.
+        return CollectionsKt.toList(categories);
     }
 
     @Override

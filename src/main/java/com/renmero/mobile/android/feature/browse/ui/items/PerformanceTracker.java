@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.TrackingEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds at most one performance span per tracker. Nothing here sets activeSpan back to null, so
@@ -71,7 +71,7 @@ public final class PerformanceTracker implements AutoCloseable {
         BrowseMode mode = shopInShop ? BrowseMode.SHOP_IN_SHOP : BrowseMode.DEFAULT;
         PerformanceSpan performanceSpan = this.activeSpan;
         if (performanceSpan != null) {
-            performanceSpan.stopSpan(str, v.e(new TrackingEvent.Variant(mode.getVariantName())));
+            performanceSpan.stopSpan(str, CollectionsKt.listOf(new TrackingEvent.Variant(mode.getVariantName())));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class AvailableDateFinder {
         }
         boolean hasOrderedOrBookedSlot = false;
         LocalDate firstAvailableDate = null;
-        for (LocalDate date : (List<LocalDate>) CollectionsKt.O0((Iterable) slotsByDate.keySet())) {
+        for (LocalDate date : (List<LocalDate>) CollectionsKt.sorted((Iterable) slotsByDate.keySet())) {
             Set slotsForDate = (Set) slotsByDate.get(date);
             // A date whose value is null is skipped rather than failing.
             if (slotsForDate == null) {

@@ -20,7 +20,7 @@ public final class DefaultSlotIndexResolver {
      * is on, then Saver if its flag is on. Otherwise 0, even for an empty list.
      */
     public final int resolveDefaultIndex(List availableTypes, SlotPriority preferredType) {
-        int preferredIndex = CollectionsKt.o0(availableTypes, preferredType);
+        int preferredIndex = CollectionsKt.indexOf(availableTypes, preferredType);
         if (preferredIndex >= 0) {
             return preferredIndex;
         }

@@ -32,7 +32,7 @@ class ReportSeenSlotsUseCase(
             // Empty ids are dropped, and if none remain the repository is never called.
             val validIds = slotIds.filter { it.isNotEmpty() }
             if (validIds.isEmpty()) {
-                Timber.a("No slots to report")
+                Timber.d("No slots to report")
             } else {
                 sendSlotsWithRetry(validIds)
             }
@@ -50,7 +50,7 @@ class ReportSeenSlotsUseCase(
             listOf(destinationAvailable),
         )
         val event = PageViewEvent(pageViewId, listOf(parameter))
-        Timber.a(
+        Timber.d(
             "Reported delivery destination id available: pageViewId: $pageViewId, available: $destinationAvailable",
         )
         return event
@@ -62,7 +62,7 @@ class ReportSeenSlotsUseCase(
         repeat(MAX_RETRIES) { attempt ->
             try {
                 slotRepository.saveSlots(ids)
-                Timber.a("Successfully sent analytics for slots on attempt ${attempt + 1}")
+                Timber.d("Successfully sent analytics for slots on attempt ${attempt + 1}")
                 // This returns from the whole method, not just the repeat block, so no further
                 // attempts run.
                 return
@@ -71,7 +71,7 @@ class ReportSeenSlotsUseCase(
             } catch (throwable: Exception) {
                 failedAttempts++
                 if (attempt < MAX_RETRIES - 1) {
-                    Timber.a("Failed to send analytics (attempt ${attempt + 1}): ${throwable.message}.")
+                    Timber.d("Failed to send analytics (attempt ${attempt + 1}): ${throwable.message}.")
                     // This waits only between attempts, so there are at most 3 calls and 2 waits,
                     // about 10 seconds in total.
                     delay(RETRY_DELAY_MS)

@@ -27,7 +27,7 @@ public final class SlotStrategySelector {
         if (timeSlots.isEmpty()) {
             return true;
         }
-        SlotPriority firstType = ((TimeWindow) CollectionsKt.k0(timeSlots)).getDurationGroup();
+        SlotPriority firstType = ((TimeWindow) CollectionsKt.first(timeSlots)).getDurationGroup();
         Iterable slotIterable = timeSlots;
         if (slotIterable instanceof Collection && ((Collection) slotIterable).isEmpty()) {
             return true;

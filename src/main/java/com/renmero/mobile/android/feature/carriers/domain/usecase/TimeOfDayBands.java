@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.carriers.domain.usecase;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TimeOfDayBands {
     /**
      * The list is built once and shared, in Morning, Afternoon, Evening order.
      */
-    public static final List timeOfDayBands = w.q(new TimeOfDay[]{TimeOfDay.Morning, TimeOfDay.Afternoon, TimeOfDay.Evening});
+    public static final List timeOfDayBands = CollectionsKt.listOf(new TimeOfDay[]{TimeOfDay.Morning, TimeOfDay.Afternoon, TimeOfDay.Evening});
 
     public static final List getTimeOfDayBands() {
         return timeOfDayBands;

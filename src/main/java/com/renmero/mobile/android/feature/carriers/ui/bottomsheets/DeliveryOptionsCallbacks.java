@@ -3,7 +3,6 @@ package com.renmero.mobile.android.feature.carriers.ui.bottomsheets;
 import com.renmero.mobile.android.lib.slot.analytics.DeliveryOptionsAnalyticsEvent;
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions;
 
-import kotlinx.io.s;
 
 public interface DeliveryOptionsCallbacks {
   // Calls onDeliveryOptionsOpened, using DELIVERY_OPTIONS_CLICKED when bit 0 of the mask marks the event as omitted
@@ -14,7 +13,7 @@ public interface DeliveryOptionsCallbacks {
       callbacks.onDeliveryOptionsOpened((mask & 1) != 0 ? DeliveryOptionsAnalyticsEvent.DELIVERY_OPTIONS_CLICKED : tapAnalyticsEvent);
       return;
     }
-    s.a("Super calls with default arguments not supported in this target, function: onDeliveryOptionsOpened");
+    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onDeliveryOptionsOpened");
   }
 
   void onCloseRequested();

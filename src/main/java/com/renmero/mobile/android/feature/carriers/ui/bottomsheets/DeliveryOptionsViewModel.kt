@@ -428,7 +428,7 @@ class DeliveryOptionsViewModel @AssistedInject constructor(
                     )
                 )
             ).also {
-                Timber.a("Reported delivery options opened: $parentId, max slots: $maxSlots")
+                Timber.d("Reported delivery options opened: $parentId, max slots: $maxSlots")
             }
         }
     }

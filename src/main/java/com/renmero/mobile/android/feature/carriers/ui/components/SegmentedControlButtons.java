@@ -33,7 +33,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -43,13 +43,13 @@ public abstract class SegmentedControlButtons {
             androidx.compose.runtime.r composer, int force) {
         SegmentedControlButton(segments, modifier, selectedIndex, onSegmentClick, composer, w3.a(changed | 1),
                 defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit segmentRestart(boolean selected, SegmentUiState segment, androidx.compose.ui.r modifier,
             Function0 onClick, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         Segment(selected, segment, modifier, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -228,7 +228,7 @@ public abstract class SegmentedControlButtons {
         // Falls back to the visible title when no accessibility title is set
         String accessibilityTitle = segment.getAccessibilityTitle();
         f1.g0(receiver, accessibilityTitle == null ? segment.getTitle() : accessibilityTitle);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -337,7 +337,7 @@ public abstract class SegmentedControlButtons {
                 int nextIndex = index + 1;
                 // index only goes negative after overflowing past Integer.MAX_VALUE segments.
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 SegmentUiState segment = (SegmentUiState) item;
                 boolean isSelected = actualSelectedIndex != null && index == actualSelectedIndex.intValue();
@@ -385,7 +385,7 @@ public abstract class SegmentedControlButtons {
      * Does nothing; used when no onSegmentClick is given.
      */
     public static final Unit defaultOnSegmentClick(int index) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -393,6 +393,6 @@ public abstract class SegmentedControlButtons {
      */
     public static final Unit onSegmentClicked(Function1 onSegmentClick, int index) {
         onSegmentClick.invoke(index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

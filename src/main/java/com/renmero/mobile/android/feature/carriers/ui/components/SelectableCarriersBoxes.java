@@ -19,13 +19,13 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class SelectableCarriersBoxes {
     public static Unit selectableCarriersBoxRestart(androidx.compose.ui.r modifier, boolean selected,
-            Function0 onClick, n content, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+            Function0 onClick, Function3 content, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SelectableCarriersBox(modifier, selected, onClick, content, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class SelectableCarriersBoxes {
      * when selected and BorderTertiary otherwise, both borderWidth wide.
      */
     public static final void SelectableCarriersBox(androidx.compose.ui.r modifier, boolean selected,
-            Function0 onClick, n content, androidx.compose.runtime.r composer, int changed, int defaults) {
+            Function0 onClick, Function3 content, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r restartComposer = composer.h(-1334321634);
         // Defaults bits here differ from the other components: 1 = modifier, 2 = selected. onClick

@@ -53,12 +53,12 @@ public final class BookSlotMapper {
     }
 
     /**
-     * No charge means no state at all. A message that is null or passes StringsKt.x0 is stored as
+     * No charge means no state at all. A message that is null or passes StringsKt.isBlank is stored as
      * null, so the field holds either real text or nothing.
      */
     public final SelectedSlotSmallOrderChargeState createDetailsOption(String smallOrderCharge, String smallOrderMessage) {
         if (smallOrderCharge != null) {
-            return new SelectedSlotSmallOrderChargeState(smallOrderCharge, (smallOrderMessage == null || StringsKt.x0(smallOrderMessage)) ? null : smallOrderMessage);
+            return new SelectedSlotSmallOrderChargeState(smallOrderCharge, (smallOrderMessage == null || StringsKt.isBlank(smallOrderMessage)) ? null : smallOrderMessage);
         }
         return null;
     }
@@ -87,7 +87,7 @@ public final class BookSlotMapper {
         return null;
     }
 
-    public final SelectedSlotState mapSlotWithDateTime(ZonedDateTime cutoffDate, TimeWindow timeWindow, ZonedDateTime orderCutoff, boolean showCutoffTime, org.joda.money.g costs, boolean eco, String searchUrl, BookSlotDestination destination, SubscriptionPass subscriptionPass, String smallOrderCharge, String smallOrderMessage, BookSlotResponse response, boolean showSlotInfo) {
+    public final SelectedSlotState mapSlotWithDateTime(ZonedDateTime cutoffDate, TimeWindow timeWindow, ZonedDateTime orderCutoff, boolean showCutoffTime, org.joda.money.Money costs, boolean eco, String searchUrl, BookSlotDestination destination, SubscriptionPass subscriptionPass, String smallOrderCharge, String smallOrderMessage, BookSlotResponse response, boolean showSlotInfo) {
         // A null cutoffDate leaves the cutoff text as an empty string, not null.
         String formattedDate = cutoffDate != null ? this.dateFormatter.formatDateTime(cutoffDate, DateTimeFormatter2.RelativeOption.DEVICE) : null;
         String string;
@@ -114,7 +114,7 @@ public final class BookSlotMapper {
         return new SelectedSlotState(string2, string3, string, formattedCutoff, null, formatMoneyWithSymbol, eco, BookSlotDestinations.isBookable(destination), mapSubscription, createDetailsOption(smallOrderCharge, smallOrderMessage), response, formatSlotInfo(showSlotInfo, response.getMinThreshold()));
     }
 
-    public final SelectedSlotState mapSlotWithTime(TimeSlot timeSlot, ZonedDateTime cutoffDate, ZonedDateTime orderCutoff, boolean showCutoffTime, boolean eco, org.joda.money.g costs, String searchUrl, BookSlotDestination destination, SubscriptionPass subscriptionPass, String smallOrderCharge, String smallOrderMessage, BookSlotResponse response, boolean showSlotInfo) {
+    public final SelectedSlotState mapSlotWithTime(TimeSlot timeSlot, ZonedDateTime cutoffDate, ZonedDateTime orderCutoff, boolean showCutoffTime, boolean eco, org.joda.money.Money costs, String searchUrl, BookSlotDestination destination, SubscriptionPass subscriptionPass, String smallOrderCharge, String smallOrderMessage, BookSlotResponse response, boolean showSlotInfo) {
         String formattedDate = cutoffDate != null ? this.dateFormatter.formatDateTime(cutoffDate, DateTimeFormatter2.RelativeOption.DEVICE) : null;
         String formattedDate2;
         if (formattedDate == null || (formattedDate2 = this.resources.getString(ResourceIds.slotCutoffDate, formattedDate)) == null) {

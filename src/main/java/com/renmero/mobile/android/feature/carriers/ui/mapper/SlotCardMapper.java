@@ -8,7 +8,7 @@ import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import java.time.LocalDate;
 
 import kotlin.Pair;
-import kotlin.x;
+import kotlin.TuplesKt;
 
 public final class SlotCardMapper {
     /**
@@ -27,8 +27,8 @@ public final class SlotCardMapper {
         if (slotPeriod.getContent() == null) {
             return null;
         }
-        Pair pair = isPrimary ? x.a(slotPeriod.getContent().getSecondaryLabel(), ButtonStyle2.Secondary) : x.a(slotPeriod.getContent().getPrimaryLabel(), ButtonStyle2.Primary);
-        return new Pair<>((String) pair.a(), (ButtonStyle2) pair.b());
+        Pair pair = isPrimary ? TuplesKt.to(slotPeriod.getContent().getSecondaryLabel(), ButtonStyle2.Secondary) : TuplesKt.to(slotPeriod.getContent().getPrimaryLabel(), ButtonStyle2.Primary);
+        return new Pair<>((String) pair.component1(), (ButtonStyle2) pair.component2());
     }
 
     public final SeasonalSlotsCardUiModel mapSlot(SlotPeriod slot, LocalDate currentMonth, boolean isSelected) {

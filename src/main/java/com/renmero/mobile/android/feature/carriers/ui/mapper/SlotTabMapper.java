@@ -11,9 +11,7 @@ import com.renmero.mobile.android.lib.slot.domain.SlotPriority;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -31,20 +29,20 @@ public final class SlotTabMapper {
     public final TabUiModel createMediumTab(boolean isSelected) {
         String string = this.resources.getString(ResourceIds.mediumTabTitle);
         String string2 = this.resources.getString(ResourceIds.mediumTabSubtitle);
-        List priorities = v.e(SlotPriority.Medium);
+        List priorities = CollectionsKt.listOf(SlotPriority.Medium);
         String string3 = this.resources.getString(ResourceIds.mediumTabSelected);
         if (!isSelected) {
             string3 = null;
         }
         String string4 = this.resources.getString(ResourceIds.mediumTabInfo);
-        // Info text becomes null when StringsKt.x0 passes for it.
-        return new TabUiModel(string, string2, priorities, string3, "medium_slots_tab_tag", !StringsKt.x0(string4) ? string4 : null);
+        // Info text becomes null when StringsKt.isBlank passes for it.
+        return new TabUiModel(string, string2, priorities, string3, "medium_slots_tab_tag", !StringsKt.isBlank(string4) ? string4 : null);
     }
 
     public final TabUiModel createRegularTab(boolean isSelected) {
         String string = this.resources.getString(ResourceIds.regularTabTitle);
         String string2 = this.resources.getString(ResourceIds.regularTabSubtitle);
-        List priorities = v.e(SlotPriority.Regular);
+        List priorities = CollectionsKt.listOf(SlotPriority.Regular);
         String string3 = this.resources.getString(ResourceIds.regularTabSelected);
         if (!isSelected) {
             string3 = null;
@@ -56,21 +54,21 @@ public final class SlotTabMapper {
     public final TabUiModel createSaverTab(boolean isSelected) {
         String string = this.resources.getString(ResourceIds.saverTabTitle);
         String string2 = this.resources.getString(ResourceIds.saverTabSubtitle);
-        List priorities = v.e(SlotPriority.Saver);
+        List priorities = CollectionsKt.listOf(SlotPriority.Saver);
         String string3 = this.resources.getString(ResourceIds.saverTabSelected);
         if (!isSelected) {
             string3 = null;
         }
         String string4 = this.resources.getString(ResourceIds.saverTabInfo);
-        return new TabUiModel(string, string2, priorities, string3, "saver_slots_switch_tag_standard_button", !StringsKt.x0(string4) ? string4 : null);
+        return new TabUiModel(string, string2, priorities, string3, "saver_slots_switch_tag_standard_button", !StringsKt.isBlank(string4) ? string4 : null);
     }
 
     public final List<TabUiModel> mapTabs(List<? extends SlotPriority> slotPriorities, boolean isRegularSelected, boolean isMediumSelected, boolean isSaverSelected) {
-        // Fewer than two priorities means no tabs are built; the w.n() result is returned instead.
+        // Fewer than two priorities means no tabs are built; the CollectionsKt.emptyList() result is returned instead.
         if (slotPriorities.size() <= 1) {
-            return w.n();
+            return CollectionsKt.emptyList();
         }
-        ArrayList arrayList = new ArrayList(x.y(slotPriorities, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(slotPriorities, 10));
         // Tabs follow the input order, one per entry, with duplicates included.
         for (SlotPriority slotPriority : slotPriorities) {
             TabUiModel tab;

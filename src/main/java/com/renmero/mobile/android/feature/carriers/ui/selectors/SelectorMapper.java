@@ -50,7 +50,7 @@ public final class SelectorMapper {
 
         // Without a selection the first method is selected
         if (selectedId == null) {
-            selectedId = (CollectionsKt.k0(list)).getId();
+            selectedId = (CollectionsKt.first(list)).getId();
         }
 
         return new CarrierSelector.MethodSelector(list, selectedId);

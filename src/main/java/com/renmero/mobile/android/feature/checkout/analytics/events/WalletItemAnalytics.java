@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.analytics.events.EventBatch;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds impression payloads for wallet items shown in the checkout payment lists.
@@ -28,7 +28,7 @@ public final class WalletItemAnalytics {
      * Field order is fixed: IS_DEFAULT first, then WALLET_ITEM_ID, which is reported as given.
      */
     public final List buildParams(String walletItemId, boolean isDefault) {
-        return w.q(new EventBatch.ImpressionPayload.EntryField[]{
+        return CollectionsKt.listOf(new EventBatch.ImpressionPayload.EntryField[]{
             new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.IS_DEFAULT, String.valueOf(isDefault)),
             new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.WALLET_ITEM_ID, walletItemId)
         });

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.analytics.events.EventBatch;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a delivery card to an impression payload of type DELIVERY_CARD_IMPRESSION.
@@ -28,7 +28,7 @@ public final class DeliveryCardImpressionMapper {
     ) {
         // Field order is fixed: address id, then carrier name, collection point id and destination
         // id. Each optional slot holds null when its value is absent.
-        List params = w.s(new EventBatch.ImpressionPayload.EntryField[]{
+        List params = CollectionsKt.listOfNotNull(new EventBatch.ImpressionPayload.EntryField[]{
             // Mandatory — reported for every impression.
             new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.ADDRESS_ID, addressId),
             // Optional fields are passed as null when absent.

@@ -7,8 +7,7 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 
 import java.util.UUID;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reports the saving made by the chosen payment method on an order. The event is built later, once
@@ -26,19 +25,19 @@ public final class SavingsWithPaymentMethodReporter {
      * Builds three parameters keyed order id, amount and currency, in that order, from the given
      * amount.
      */
-    public static AnalyticsEvent buildSavingsEvent(String orderId, org.joda.money.g amount, UUID uuid) {
+    public static AnalyticsEvent buildSavingsEvent(String orderId, org.joda.money.Money amount, UUID uuid) {
         return new ParameterizedEvent(
             uuid,
-            w.q(new ParameterizedEvent.EventParameter[]{
-                new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.SAVINGS_WITH_PAYMENT_METHOD_ORDER_ID, v.e(orderId)),
-                new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.SAVINGS_WITH_PAYMENT_METHOD_AMOUNT, v.e(amount.c().toString())),
-                new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.SAVINGS_WITH_PAYMENT_METHOD_CURRENCY, v.e(amount.d().toString()))
+            CollectionsKt.listOf(new ParameterizedEvent.EventParameter[]{
+                new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.SAVINGS_WITH_PAYMENT_METHOD_ORDER_ID, CollectionsKt.listOf(orderId)),
+                new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.SAVINGS_WITH_PAYMENT_METHOD_AMOUNT, CollectionsKt.listOf(amount.getAmount().toString())),
+                new ParameterizedEvent.EventParameter(ParameterizedEvent.EventParameter.EventParameterKey.SAVINGS_WITH_PAYMENT_METHOD_CURRENCY, CollectionsKt.listOf(amount.getCurrencyUnit().toString()))
             })
         );
     }
 
     public final void reportSavings(SummaryWidgetContent summaryWidgetContent, String orderId) {
-        org.joda.money.g savingByPaymentMethod = summaryWidgetContent.getSavingByPaymentMethod();
+        org.joda.money.Money savingByPaymentMethod = summaryWidgetContent.getSavingByPaymentMethod();
         // Without a saving by payment method nothing is reported, and the tracker's listener is
         // left unchanged.
         if (savingByPaymentMethod == null) {

@@ -44,7 +44,7 @@ public final class CheckoutResultDetailsUseCase {
 
     public CheckoutDetails getCheckoutDetails(CheckoutResultArgs checkoutResult) {
         // Logged before any field is read, so it appears even when building fails.
-        Logs.logBreadcrumb(timber.log.a.a_5, "checkout: getting checkout details from result");
+        Logs.logBreadcrumb(timber.log.Timber.Forest, "checkout: getting checkout details from result");
 
         // Built from result args. The editing flag is always false and the checkout id always null
         // here.

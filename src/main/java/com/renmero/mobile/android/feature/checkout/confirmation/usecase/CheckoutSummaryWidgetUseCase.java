@@ -40,7 +40,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase {
     public SummaryWidgetContent buildSummaryWidget(
             CheckoutResultArgs state
     ) {
-        Logs.logBreadcrumb(timber.log.a.a_5, "checkout: getting summary widget content from result");
+        Logs.logBreadcrumb(timber.log.Timber.Forest, "checkout: getting summary widget content from result");
 
         Loyalty loyalty = state.getLoyalty();
         // A null loyalty still calls formatEarnings, passing null earnings.

@@ -21,7 +21,7 @@ import com.renmero.mobile.android.lib.summarywidget.usecase.CheckoutSummaryBuild
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.joda.money.g;
+import org.joda.money.Money;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,8 +67,8 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase imple
         boolean giftCardsDev = this.featureFlags.isEnabled(FeatureFlag.GIFT_CARDS_DEV);
         // The basket total depends on loyalty plus both rearchitecture flags, not on the order
         // total.
-        g basketTotal = selectBasketTotal(loyaltyEnabled, checkoutSummary.getTotals(), this.featureFlags.isEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE), this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE));
-        g orderTotal = checkoutSummary.getTotals().getOrderTotal();
+        Money basketTotal = selectBasketTotal(loyaltyEnabled, checkoutSummary.getTotals(), this.featureFlags.isEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE), this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE));
+        Money orderTotal = checkoutSummary.getTotals().getOrderTotal();
         List summaryPerGroups = checkoutSummary.getSummaryPerGroups();
         // Small order charge lines are dropped here unless includeSmallOrderCharge is set.
         List<SummaryItem> filterSmallOrderCharge = filterSmallOrderCharge(checkoutSummary.getSummary(), includeSmallOrderCharge);
@@ -88,7 +88,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase imple
         // A new small order charge state with fixed arguments is created on each build and does
         // not depend on the summary data.
         SummarySmallOrderChargeData smallOrderChargeState = new SummarySmallOrderChargeData(true, true, null, 4, null);
-        g savingsByPaymentMethod = getSavingsByPaymentMethod(checkoutSummary.getSummary());
+        Money savingsByPaymentMethod = getSavingsByPaymentMethod(checkoutSummary.getSummary());
         EarningsSummaryFormatter earningsSummaryFormatter = this.loyaltyPointsUseCase;
         Loyalty earningsLoyalty = checkoutSummary.getLoyalty();
         // Many arguments are same-typed booleans and lists, so the order must match the parameter
@@ -100,7 +100,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase imple
      * The mapper is called only when showPaymentSummary is true; otherwise null.
      */
     @Nullable
-    public final SummaryPayment createLoyaltySummary(boolean showPaymentSummary, CheckoutSummaryData.PaymentCheckoutSummary paymentCheckoutSummary, g redeemedMoney, boolean paymentLoyaltyEnabled, boolean paymentChecksEnabled, boolean giftCardsDev) {
+    public final SummaryPayment createLoyaltySummary(boolean showPaymentSummary, CheckoutSummaryData.PaymentCheckoutSummary paymentCheckoutSummary, Money redeemedMoney, boolean paymentLoyaltyEnabled, boolean paymentChecksEnabled, boolean giftCardsDev) {
         if (showPaymentSummary) {
             return getMapper().buildCheckoutSummary(paymentCheckoutSummary, redeemedMoney, paymentLoyaltyEnabled, paymentChecksEnabled, giftCardsDev);
         }
@@ -108,7 +108,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase imple
     }
 
     @Nullable
-    public final g getSavingsByPaymentMethod(List<SummaryItem> list) {
+    public final Money getSavingsByPaymentMethod(List<SummaryItem> list) {
         Object summaryItem;
         Iterator<SummaryItem> it = list.iterator();
         while (true) {

@@ -163,7 +163,7 @@ internal class RedeemLoyaltyViewModel(
             throwable = throwable,
         )
         val errorMessage = errorMessageProvider.errorMessage(throwable)
-        Timber.b(throwable, "Failed to apply Loyalty to basket for current customer: $errorMessage")
+        Timber.e(throwable, "Failed to apply Loyalty to basket for current customer: $errorMessage")
         addNotification(NotificationStatus.ERROR, errorMessage)
 
         // Clears only isLoading, so the loaded content stays and the user can retry.
@@ -172,7 +172,7 @@ internal class RedeemLoyaltyViewModel(
 
     private fun onApplicableLoyaltyFailed(throwable: Throwable) {
         val errorMessage = errorMessageProvider.errorMessage(throwable)
-        Timber.b(throwable, "Failed to get applicable loyalty for current customer: $errorMessage")
+        Timber.e(throwable, "Failed to get applicable loyalty for current customer: $errorMessage")
         addNotification(NotificationStatus.ERROR, errorMessage)
         // A fresh state keeps only isError; all other fields are reset to their defaults.
         mutableState.value = RedeemLoyaltyViewState(isError = true)
@@ -196,7 +196,7 @@ internal class RedeemLoyaltyViewModel(
         if (!isFeatureEnabled.isEnabled(FeatureFlag.GA4_USE_REMOVE_LOYALTY)) return
         val params = UseLoyaltyEvent(
             orderId = basket.orderId,
-            discountAmount = basket.loyalty?.redeemed?.money?.c()?.toDouble(),
+            discountAmount = basket.loyalty?.redeemed?.money?.amount?.toDouble(),
             correlationId = getCurrentBasket()?.checkoutCorrelationId,
         )
         analyticsManager.createEventId(params)

@@ -255,7 +255,7 @@ class PlaceCheckoutRepository(
                 if (checkoutResult.isValid()) return mapper.mapAddress(checkoutResult)
                 else {
                     val exception = IllegalArgumentException("PspWeb3DSChallengeRequestedDto is not valid")
-                    Timber.d(exception)
+                    Timber.e(exception)
                     DomainResult.Failure(exception)
                 }
             }

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.common.activity.BaseActivity;
 
-public abstract class HiltPlaceOrderActivity extends BaseActivity implements dagger.hilt.internal.c {
+public abstract class HiltPlaceOrderActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile, so the unlocked null check sees a manager fully set by another thread.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,16 +32,16 @@ public abstract class HiltPlaceOrderActivity extends BaseActivity implements dag
     }
 
     private void ensureComponent() {
-        o2().c();
+        componentManager().c();
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked: the lock is taken only while no manager exists. The second test stops
         // two threads from each creating one.
         if (this.componentManager == null) {
@@ -57,15 +57,15 @@ public abstract class HiltPlaceOrderActivity extends BaseActivity implements dag
     /**
      * Overridable. It runs at most once, under componentLock.
      */
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         // The flag limits injection to once, even if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((CheckoutPlaceOrderInjector) n2()).injectActivity((CheckoutPlaceOrderComposableActivity) dagger.hilt.internal.e.a(this));
+            ((CheckoutPlaceOrderInjector) generatedComponent()).injectActivity((CheckoutPlaceOrderComposableActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,11 +78,11 @@ public abstract class HiltPlaceOrderActivity extends BaseActivity implements dag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

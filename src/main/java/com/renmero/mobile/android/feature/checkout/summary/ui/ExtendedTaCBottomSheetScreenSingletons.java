@@ -11,7 +11,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds fixed composable lambdas for the bottom sheet. Each field is built once, when the class
@@ -24,14 +24,14 @@ public final class ExtendedTaCBottomSheetScreenSingletons {
      * The three item lambdas differ only in spacing. This one and 560216432 use section spacing,
      * and 288161838 uses item spacing.
      */
-    public static n lambda$16107244 = p.b(16107244, false,
-            (n) (itemScope, composer, changed) -> lambda$16107244$lambda$3((androidx.compose.foundation.lazy.e) itemScope, (r) composer, (Integer) changed));
+    public static Function3 lambda$16107244 = p.b(16107244, false,
+            (Function3) (itemScope, composer, changed) -> lambda$16107244$lambda$3((androidx.compose.foundation.lazy.e) itemScope, (r) composer, (Integer) changed));
 
-    public static n lambda$288161838 = p.b(288161838, false,
-            (n) (itemScope, composer, changed) -> lambda$288161838$lambda$1((androidx.compose.foundation.lazy.e) itemScope, (r) composer, (Integer) changed));
+    public static Function3 lambda$288161838 = p.b(288161838, false,
+            (Function3) (itemScope, composer, changed) -> lambda$288161838$lambda$1((androidx.compose.foundation.lazy.e) itemScope, (r) composer, (Integer) changed));
 
-    public static n lambda$560216432 = p.b(560216432, false,
-            (n) (itemScope, composer, changed) -> lambda$560216432$lambda$0((androidx.compose.foundation.lazy.e) itemScope, (r) composer, (Integer) changed));
+    public static Function3 lambda$560216432 = p.b(560216432, false,
+            (Function3) (itemScope, composer, changed) -> lambda$560216432$lambda$0((androidx.compose.foundation.lazy.e) itemScope, (r) composer, (Integer) changed));
 
     /**
      * The key -275606451 is negative, so the field name spells the minus sign as n. This lambda
@@ -40,15 +40,15 @@ public final class ExtendedTaCBottomSheetScreenSingletons {
     public static Function2 lambda$n275606451 = p.b(-275606451, false,
             (Function2) (composer, changed) -> lambda$n275606451$lambda$2((r) composer, (Integer) changed));
 
-    public final n getLambda$16107244$feature_checkout_summary_debug() {
+    public final Function3 getLambda$16107244$feature_checkout_summary_debug() {
         return lambda$16107244;
     }
 
-    public final n getLambda$288161838$feature_checkout_summary_debug() {
+    public final Function3 getLambda$288161838$feature_checkout_summary_debug() {
         return lambda$288161838;
     }
 
-    public final n getLambda$560216432$feature_checkout_summary_debug() {
+    public final Function3 getLambda$560216432$feature_checkout_summary_debug() {
         return lambda$560216432;
     }
 
@@ -68,7 +68,7 @@ public final class ExtendedTaCBottomSheetScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit lambda$288161838$lambda$1(androidx.compose.foundation.lazy.e itemScope, r composer, int changed) {
@@ -84,7 +84,7 @@ public final class ExtendedTaCBottomSheetScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit lambda$560216432$lambda$0(androidx.compose.foundation.lazy.e itemScope, r composer, int changed) {
@@ -100,7 +100,7 @@ public final class ExtendedTaCBottomSheetScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit lambda$n275606451$lambda$2(r composer, int changed) {
@@ -119,6 +119,6 @@ public final class ExtendedTaCBottomSheetScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,12 +23,11 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.n;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -39,7 +38,7 @@ public abstract class ExtendedTacKt {
   /**
    * Built once on first access and shared by every caller of getAgreeToAllConsent.
    */
-  public static final Lazy agreeToAllConsentLazy = n.b(ExtendedTacKt::createAgreeToAllConsent);
+  public static final Lazy agreeToAllConsentLazy = LazyKt.lazy(ExtendedTacKt::createAgreeToAllConsent);
 
   public static ConsentUi createAgreeToAllConsent() {
     return new ConsentUi("Agree to all consents", null, null, false, false, 6, null);
@@ -123,12 +122,12 @@ public abstract class ExtendedTacKt {
       $composer.X(1866173694);
       Iterable consentItems = (Iterable) consents;
       // One checkbox item is built per consent, in list order.
-      ArrayList checkboxItems = new ArrayList<>(x.y(consentItems, 10));
+      ArrayList checkboxItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(consentItems, 10));
       int index = 0;
       for (Object item : consentItems) {
         int nextIndex = index + 1;
         if (index < 0) {
-          w.x();
+          CollectionsKt.throwIndexOverflow();
         }
         ConsentUi consent = (ConsentUi) item;
         boolean checked = consent.isChecked();
@@ -162,7 +161,7 @@ public abstract class ExtendedTacKt {
         String linkText = androidx.compose.ui.res.h.c(ResourceIds.extendedTacLinkText, $composer, 0);
         formatArgs[0] = linkText;
         String fullText = androidx.compose.ui.res.h.d(ResourceIds.extendedTacLinkMessage, formatArgs, $composer, 0);
-        int start = StringsKt.u0(fullText, linkText, 0, false, 6, null);
+        int start = StringsKt.indexOf(fullText, linkText, 0, false);
         androidx.compose.ui.text.h.b builder = new androidx.compose.ui.text.h.b(0, 1, null);
         builder.k(fullText);
         // The link span covers start to start plus the length of linkText. For example, a start of
@@ -209,7 +208,7 @@ public abstract class ExtendedTacKt {
    * only the third has trailing text.
    */
   public static final List createConsents(boolean agreeToAllChecked) {
-    return w.q(new ConsentUi[]{new ConsentUi("I have familiarized myself and I accept Example Retail\u2019s",
+    return CollectionsKt.listOf(new ConsentUi[]{new ConsentUi("I have familiarized myself and I accept Example Retail\u2019s",
         new Consent.Link("Terms & Conditions", "AucTACUrl"), null, agreeToAllChecked, true, 4, null),
         new ConsentUi("I have been informed that in case of a shortage of a given product, Example Retail sp. z o.o. my propose a substitute, but the Customer is not obliged to agree to it. Details are specified in Example Retail\u2019s",
         new Consent.Link("Terms & Conditions", "AucTACUrl"), null, agreeToAllChecked, true, 4, null),

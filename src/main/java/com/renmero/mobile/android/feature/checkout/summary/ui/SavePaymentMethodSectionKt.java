@@ -31,7 +31,7 @@ public abstract class SavePaymentMethodSectionKt {
      */
     public static Unit restartSavePaymentMethodSection(r modifier, boolean isPaymentMethodChecked, String asyncPaymentDetailsToken, Function1 onCheckedChange, String testTag, int changed, int defaults, androidx.compose.runtime.r composer, int recomposeChanged) {
         SavePaymentMethodSection(modifier, isPaymentMethodChecked, asyncPaymentDetailsToken, onCheckedChange, testTag, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -182,6 +182,6 @@ public abstract class SavePaymentMethodSectionKt {
     }
 
     public static final Unit onCheckedChangeNoOp(boolean checked) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class TermsAndConditionsKt {
     /**
@@ -82,16 +82,16 @@ public abstract class TermsAndConditionsKt {
             j0 focusRequester = (j0) rememberedFocusRequester;
             Object rememberedScope = restartComposer.E();
             if (rememberedScope == composerCompanion.a()) {
-                rememberedScope = x0.l(kotlin.coroutines.j.a, restartComposer);
+                rememberedScope = x0.l(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, restartComposer);
                 restartComposer.v(rememberedScope);
             }
-            q0 coroutineScope = (q0) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             // (dirty >> 15) & 14 moves the modifier slot from bits 16–18 down to bits 1–3,
             // matching currentModifier as the first argument. 24576 fills the fifth slot, the
             // p.d(...) content.
             SaltBoxKt.SaltBox(currentModifier, false, false, null,
                     p.d(-1588221858, true,
-                    (kotlin.jvm.functions.n) (boxScope, contentComposer, contentChanged) -> termsAndConditionsContent(showSwitch, url, showError, focusRequester, isChecked, onCheckedChange, focusManager, coroutineScope,
+                    (kotlin.jvm.functions.Function3) (boxScope, contentComposer, contentChanged) -> termsAndConditionsContent(showSwitch, url, showError, focusRequester, isChecked, onCheckedChange, focusManager, coroutineScope,
                     (androidx.compose.foundation.layout.y) boxScope, (r) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer,
                     (dirty >> 15) & 14 | 24576, 14);
             if (t.j()) {
@@ -111,7 +111,7 @@ public abstract class TermsAndConditionsKt {
      * Without showSwitch only the linked text is shown, and isChecked, onCheckedChange and
      * showError are ignored.
      */
-    public static Unit termsAndConditionsContent(boolean showSwitch, String url, boolean showError, j0 focusRequester, boolean isChecked, Function1 onCheckedChange, q focusManager, q0 coroutineScope, androidx.compose.foundation.layout.y boxScope, r composer, int changed) {
+    public static Unit termsAndConditionsContent(boolean showSwitch, String url, boolean showError, j0 focusRequester, boolean isChecked, Function1 onCheckedChange, q focusManager, CoroutineScope coroutineScope, androidx.compose.foundation.layout.y boxScope, r composer, int changed) {
         boxScope.getClass();
         if (composer.r((changed & 17) != 16, changed & 1)) {
             if (t.j()) {
@@ -163,19 +163,19 @@ public abstract class TermsAndConditionsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Unit requestTermsFocus(q focusManager, j0 focusRequester, q0 coroutineScope) {
+    public static final Unit requestTermsFocus(q focusManager, j0 focusRequester, CoroutineScope coroutineScope) {
         // Mask 8 selects the default for the fourth parameter, so the 0L passed here is not the
         // delay used.
         ComposeUtils.requestFocusWithDelay$default(focusManager, focusRequester, coroutineScope, 0L, 8, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartTermsAndConditions(boolean showSwitch, String url, boolean isChecked, Function1 onCheckedChange, boolean showError, androidx.compose.ui.r modifier, int changed, int defaults, r composer, int recomposeChanged) {
         // Re-enters with the original changed plus bit 0 and the original defaults.
         TermsAndConditions(showSwitch, url, isChecked, onCheckedChange, showError, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

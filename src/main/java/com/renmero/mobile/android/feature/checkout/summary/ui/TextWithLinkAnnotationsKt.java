@@ -27,7 +27,7 @@ public abstract class TextWithLinkAnnotationsKt {
         // The try/finally pairs q(...) with p(linkStart) even if appending linkText throws.
         try {
             builder.k(linkText);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             builder.p(linkStart);
         }

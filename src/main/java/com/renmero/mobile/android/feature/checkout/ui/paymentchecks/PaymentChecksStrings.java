@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck;
 import com.renmero.mobile.android.core.util.DateTimeFormatter2;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Formats and loads localized strings for the payment checks bottom sheet content.
@@ -32,7 +32,7 @@ public final class PaymentChecksStrings {
      * Amount methods format with formatMoneyPlain and pass the result as the only format argument,
      * so the resource string must not expect more.
      */
-    public final String getSelectedAmountText(g value) {
+    public final String getSelectedAmountText(Money value) {
         return resources.getString(ResourceIds.bonus_cheque_selected_value, amountFormatter.formatMoneyPlain(value));
     }
 
@@ -44,11 +44,11 @@ public final class PaymentChecksStrings {
         return resources.getString(ResourceIds.bonus_cheque_label, value);
     }
 
-    public final String getRemainingText(g value) {
+    public final String getRemainingText(Money value) {
         return resources.getString(ResourceIds.bonus_cheque_to_pay, amountFormatter.formatMoneyPlain(value));
     }
 
-    public final String getPaidText(g value) {
+    public final String getPaidText(Money value) {
         return resources.getString(ResourceIds.bonus_cheque_paid, amountFormatter.formatMoneyPlain(value));
     }
 

@@ -17,7 +17,7 @@ public abstract class AlcoholForSaleSection {
     public static Unit restartRenderContent(int changed, r composer, int force) {
         // OR-ing in 1 always sets the low bit. For example, changed 0 becomes 1 and 2 becomes 3.
         renderContent(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void renderContent(r rVar, int i) {

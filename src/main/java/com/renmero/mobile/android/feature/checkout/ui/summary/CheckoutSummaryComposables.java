@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.a0;
-import kotlinx.coroutines.flow.r0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the two composable lambdas and the no-op callbacks they use. Each lambda's key passed to
@@ -49,79 +49,79 @@ public final class CheckoutSummaryComposables {
 
     // No-op callbacks handed to the preview content.
     public static final Unit onPaymentSelected(PaymentSelection paymentSelection) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onSummaryItemSelected(InternalUiItem internalUiItem) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onRetryClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onVoucherRemoved(CheckoutSummaryData.Modal modal) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onVoucherApplied(CheckoutSummaryData.Modal modal) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onOptInChanged(boolean checked) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCheckoutClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPromoCodeChanged(String text) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onNoteChanged(String text) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onSecondaryToggle(boolean checked) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPaymentAmountChanged(CheckoutDialogAction checkoutDialogAction) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onTextInput(String text) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onShippingGroupSelected(ShippingGroupData shippingGroupData) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onShippingInfoClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onTertiaryToggle(boolean checked) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onTertiaryClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onSecondaryTextInput(String text) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onTokenSelected(BillingAddress billingAddress) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -138,7 +138,7 @@ public final class CheckoutSummaryComposables {
             }
             SaltTheme.INSTANCE.getSpacing(composer, 6).getContentMargins(composer, SaltSpacing.CONTENT_MARGIN);
             CheckoutSummaryState.SuccessState viewState = CheckoutSummaryPreviews.getViewState();
-            a0 eventState = r0.a(new EventState(null, false, 2, null));
+            MutableStateFlow eventState = StateFlowKt.MutableStateFlow(new EventState(null, false, 2, null));
             FinancingFormatter financingFormatter = new FinancingFormatter();
             // Fresh formatter, step index and renderer objects are built on every run that passes
             // the check. They are not stored through composer.v.
@@ -295,7 +295,7 @@ public final class CheckoutSummaryComposables {
             // composer.N() is called.
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -347,15 +347,15 @@ public final class CheckoutSummaryComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPrimaryToggle(boolean checked) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPrimaryClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

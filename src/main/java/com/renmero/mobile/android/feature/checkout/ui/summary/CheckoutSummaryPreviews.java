@@ -27,7 +27,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Fixed sample data for previews. Each value is built on first access by a kotlin lazy delegate
@@ -107,7 +107,7 @@ public abstract class CheckoutSummaryPreviews {
     public static DiscountCardState.PaymentChecksState basketSection_delegate$lambda$11() {
         // requireNonNull makes the first access throw if the amount 50.0 yields null, instead of
         // passing null into UserOwnedChecks.
-        UserOwnedChecks userOwnedChecks = new UserOwnedChecks(Objects.requireNonNull(g.k(org.joda.money.d.h, 50.0d)), CollectionsKt.emptyList(), CollectionsKt.emptyList());
+        UserOwnedChecks userOwnedChecks = new UserOwnedChecks(Objects.requireNonNull(Money.of(org.joda.money.CurrencyUnit.GBP, 50.0d)), CollectionsKt.emptyList(), CollectionsKt.emptyList());
         return new DiscountCardState.PaymentChecksState(false, new PaymentChecks(userOwnedChecks, new ChecksUsedInOrder(CollectionsKt.emptyList(), CollectionsKt.emptyList())), CollectionsKt.emptyList());
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.BaseBundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1;
+import androidx.fragment.app.FragmentActivity;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData;
@@ -41,8 +41,8 @@ public final class CheckoutSummaryResultHandler {
         return string;
     }
 
-    public final void openBasket(Function0<? extends d1> activityProvider, boolean unknownError, String groupType) {
-        this.navigator.navigate(new BasketParams((d1) activityProvider.invoke(), unknownError, false, false, null, null, groupType, null, false, 444, null));
+    public final void openBasket(Function0<? extends FragmentActivity> activityProvider, boolean unknownError, String groupType) {
+        this.navigator.navigate(new BasketParams((FragmentActivity) activityProvider.invoke(), unknownError, false, false, null, null, groupType, null, false, 444, null));
     }
 
     /**
@@ -59,7 +59,7 @@ public final class CheckoutSummaryResultHandler {
         checkoutSummaryResultHandler.openBasket(activityProvider, unknownError, groupType);
     }
 
-    public final void handleActivityResult(int resultCode, Intent intent, Function0<? extends d1> activityProvider, SummaryViewModel viewModel) {
+    public final void handleActivityResult(int resultCode, Intent intent, Function0<? extends FragmentActivity> activityProvider, SummaryViewModel viewModel) {
         String stringExtra;
         // Any code other than -1 (Activity.RESULT_OK) or 67 is collapsed to -100, which nothing
         // below handles.
@@ -82,7 +82,7 @@ public final class CheckoutSummaryResultHandler {
         openBasket(activityProvider, intent != null ? intent.getBooleanExtra("pharmacy_unknown_error", false) : false, intent != null ? intent.getStringExtra("pharmacy_checkout_group_with_minimum_not_met") : null);
     }
 
-    public final void handleRequestResult(int resultCode, Intent intent, Function0<? extends d1> activityProvider, SummaryViewModel viewModel, Resources resources) {
+    public final void handleRequestResult(int resultCode, Intent intent, Function0<? extends FragmentActivity> activityProvider, SummaryViewModel viewModel, Resources resources) {
         // The error is shown first, then the delivery change is reported so the summary reloads.
         if (resultCode == 64) {
             viewModel.onNotificationAction(NotificationStatus.ERROR, getMessageOrDefault(intent != null ? intent.getStringExtra("PLACING_ORDER_FAILED_MESSAGE") : null, resources));

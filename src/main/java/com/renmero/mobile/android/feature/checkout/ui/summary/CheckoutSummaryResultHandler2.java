@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress;
@@ -42,7 +42,7 @@ public final class CheckoutSummaryResultHandler2 {
             boolean shouldShowErrorDialog,
             String checkoutGroupTypeMinimumNotMet) {
         Navigator navigator = this.navigator;
-        d1 context = (d1) contextProvider.invoke();
+        FragmentActivity context = (FragmentActivity) contextProvider.invoke();
         navigator.navigate(new BasketParams(
                 context,
                 shouldShowErrorDialog,

@@ -51,7 +51,7 @@ import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Connects the view model's handlers to the stateless content, so the content can be shown with
@@ -115,7 +115,7 @@ fun CheckoutSummaryScreenReworkedContent(
 @Composable
 private fun CheckoutSummaryReworkedSuccess(
     state: CheckoutSummaryState.SuccessState,
-    events: p0<SummaryEvent>,
+    events: StateFlow<SummaryEvent>,
     instalmentFormatter: InstalmentFormatter,
     checkoutSummaryContentMapper: CheckoutSummaryContentMapper,
     onExpandOrderItemsClicked: (Boolean) -> Unit,

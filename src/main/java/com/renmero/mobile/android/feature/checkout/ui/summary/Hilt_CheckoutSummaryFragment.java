@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds the Hilt component context and component manager for the fragment; the fragment is
  * injected once, at its first attach.
  */
-public abstract class Hilt_CheckoutSummaryFragment extends androidx.fragment.app.w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CheckoutSummaryFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;

@@ -81,7 +81,7 @@ public abstract class LoadingScreenDialogKt {
          $composer.N();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -90,12 +90,12 @@ public abstract class LoadingScreenDialogKt {
     */
    public static Unit restartLoadingScreenDialog(r $modifier, String $leadingText, String $trailingText, int $changed, int $default, androidx.compose.runtime.r $composer, int it) {
       LoadingScreenDialog($modifier, $leadingText, $trailingText, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static Unit restartLoadingContent(r $modifier, String $leadingText, String $trailingText, int $changed, androidx.compose.runtime.r $composer, int it) {
       LoadingContent($modifier, $leadingText, $trailingText, $composer, w3.a($changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -367,7 +367,7 @@ public abstract class LoadingScreenDialogKt {
     * Deliberately empty. It is handed to i.h as the dismiss callback.
     */
    public static final Unit ignoreDismissRequest() {
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    // Removes the dim behind the dialog (flag 2 is FLAG_DIM_BEHIND)
@@ -381,6 +381,6 @@ public abstract class LoadingScreenDialogKt {
          $this_with.clearFlags(2);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

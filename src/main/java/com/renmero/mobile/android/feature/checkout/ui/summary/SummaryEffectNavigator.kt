@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
@@ -74,14 +74,14 @@ class SummaryEffectNavigator(
             is CheckoutSummaryEvent.PaymentMethod -> handlePaymentMethod(
                 event = effect,
                 viewModel = viewModel,
-                fragment = fragmentProvider() as w0,
+                fragment = fragmentProvider() as Fragment,
                 navigator = navigator,
                 fragmentManager = fragmentManagerProvider() as FragmentManager,
                 launcher = launcher
             )
 
             is CheckoutSummaryEvent.Challenge -> challengeNavigator.showError(
-                fragment = fragmentProvider() as w0,
+                fragment = fragmentProvider() as Fragment,
                 challenge = effect.challenge
             )
 
@@ -127,7 +127,7 @@ class SummaryEffectNavigator(
             )
 
             is CheckoutSummaryEvent.WalletOpened -> openWallet(
-                fragment = fragmentProvider() as w0,
+                fragment = fragmentProvider() as Fragment,
                 walletNavigator = walletNavigator
             )
 
@@ -161,7 +161,7 @@ class SummaryEffectNavigator(
             is CheckoutSummaryEvent.SlotsRequested -> navigateToSlots(
                 event = effect,
                 context = hostProvider() as FragmentActivity,
-                fragment = fragmentProvider() as w0,
+                fragment = fragmentProvider() as Fragment,
                 navigator = navigator
             )
 
@@ -231,7 +231,7 @@ class SummaryEffectNavigator(
     private fun navigateToSlots(
         event: CheckoutSummaryEvent.SlotsRequested,
         context: FragmentActivity,
-        fragment: w0,
+        fragment: Fragment,
         navigator: com.renmero.mobile.android.core.common.navigation.Navigator
     ) {
         // The metric is recorded before navigation, with fromCheckout fixed to true because this
@@ -287,7 +287,7 @@ class SummaryEffectNavigator(
         )
     }
 
-    private fun openWallet(fragment: w0, walletNavigator: WalletNavigator) {
+    private fun openWallet(fragment: Fragment, walletNavigator: WalletNavigator) {
         walletNavigator.navigateToWallet(fragment = fragment)
     }
 
@@ -343,7 +343,7 @@ class SummaryEffectNavigator(
     private fun handlePaymentMethod(
         event: CheckoutSummaryEvent.PaymentMethod,
         viewModel: SummaryViewModel,
-        fragment: w0,
+        fragment: Fragment,
         navigator: com.renmero.mobile.android.core.common.navigation.Navigator,
         fragmentManager: FragmentManager,
         launcher: ActivityResultLauncher<*>?

@@ -73,7 +73,7 @@ class UriInterceptorActivity : UriInterceptorBaseActivity() {
         // Only ACTION_VIEW intents are handled.
         intent.also { intent ->
             if (Intent.ACTION_VIEW == intent.action) {
-                Timber.j("Intercepted uri %s", intent.dataString)
+                Timber.i("Intercepted uri %s", intent.dataString)
                 handleIntent()
             }
         }

@@ -8,22 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.common.activity.LocalizedAppCompatActivity;
 
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection casts the result of e.a(this) to UriInterceptorActivity, and n2() to
+ * Injection casts the result of UnsafeCasts.unsafeCast(this) to UriInterceptorActivity, and generatedComponent() to
  * UriInterceptorInjector.
  */
-public abstract class UriInterceptorBaseActivity extends LocalizedAppCompatActivity implements dagger.hilt.internal.c {
+public abstract class UriInterceptorBaseActivity extends LocalizedAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Volatile so the unlocked read in o2() never sees a partly built manager.
+     * Volatile so the unlocked read in componentManager() never sees a partly built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     private void initComponentManager() {
-        o2().c();
+        componentManager().c();
     }
 
     private void registerContextListener() {
@@ -42,7 +42,7 @@ public abstract class UriInterceptorBaseActivity extends LocalizedAppCompatActiv
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: createComponentManager() runs at most once, and later calls skip
         // the lock.
         if (this.componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class UriInterceptorBaseActivity extends LocalizedAppCompatActiv
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Injects the activity's dependencies only once.
@@ -66,18 +66,18 @@ public abstract class UriInterceptorBaseActivity extends LocalizedAppCompatActiv
             // Flag is set before inject(), so re-entry is a no-op and a throw during injection
             // leaves it set.
             this.injected = true;
-            ((UriInterceptorInjector) n2()).inject((UriInterceptorActivity) e.a(this));
+            ((UriInterceptorInjector) generatedComponent()).inject((UriInterceptorActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -89,6 +89,6 @@ public abstract class UriInterceptorBaseActivity extends LocalizedAppCompatActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 }

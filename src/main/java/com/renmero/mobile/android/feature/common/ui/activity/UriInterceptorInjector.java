@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.common.ui.activity;
 
 /**
- * n2() is cast to this type in UriInterceptorBaseActivity.injectActivity.
+ * generatedComponent() is cast to this type in UriInterceptorBaseActivity.injectActivity.
  */
 public interface UriInterceptorInjector {
     void inject(UriInterceptorActivity uriInterceptorActivity);

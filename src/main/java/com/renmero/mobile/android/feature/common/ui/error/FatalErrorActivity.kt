@@ -25,7 +25,7 @@ public class FatalErrorActivity : FatalErrorBaseActivity() {
         }
 
         if (!errorMessage.isNullOrEmpty()) {
-            Timber.d(AndroidRuntimeException(errorMessage, reason))
+            Timber.e(AndroidRuntimeException(errorMessage, reason))
         } else {
             // A missing or empty message is logged as an error and replaced by the resource text,
             // so the dialog never shows an empty message.

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
  * Extends ComponentActivity directly, unlike the other base activities. Injection casts to
  * FatalErrorActivity and FatalErrorActivityInjector.
  */
-public abstract class FatalErrorBaseActivity extends ComponentActivity implements dagger.hilt.internal.c {
+public abstract class FatalErrorBaseActivity extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Volatile so the fast path in o2() sees a completely constructed manager.
+     * Volatile so the fast path in componentManager() sees a completely constructed manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     private void initComponentManager() {
-        o2().c();
+        componentManager().c();
     }
 
     private void registerContextListener() {
@@ -39,7 +39,7 @@ public abstract class FatalErrorBaseActivity extends ComponentActivity implement
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Checked again under componentLock, so two threads never both call
         // createComponentManager().
         if (this.componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class FatalErrorBaseActivity extends ComponentActivity implement
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Injects the activity's dependencies only once.
@@ -62,18 +62,18 @@ public abstract class FatalErrorBaseActivity extends ComponentActivity implement
         if (!this.injected) {
             // Marked before the call, so a nested call or a retry after a throw does nothing.
             this.injected = true;
-            ((FatalErrorActivityInjector) n2()).injectFatalErrorActivity((FatalErrorActivity) dagger.hilt.internal.e.a(this));
+            ((FatalErrorActivityInjector) generatedComponent()).injectFatalErrorActivity((FatalErrorActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -85,6 +85,6 @@ public abstract class FatalErrorBaseActivity extends ComponentActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 }

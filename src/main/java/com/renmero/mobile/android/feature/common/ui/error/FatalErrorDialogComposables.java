@@ -26,14 +26,14 @@ public final class FatalErrorDialogComposables {
      * The key given to p.b matches the key its body passes to t.m, so the two must change
      * together.
      */
-    public static kotlin.jvm.functions.n buttonTextLambda = p.b(-1536521645, false,
-            (kotlin.jvm.functions.n) (rowScope, composer, changed) -> buttonText((w3) rowScope, (r) composer, (Integer) changed));
+    public static kotlin.jvm.functions.Function3 buttonTextLambda = p.b(-1536521645, false,
+            (kotlin.jvm.functions.Function3) (rowScope, composer, changed) -> buttonText((w3) rowScope, (r) composer, (Integer) changed));
     public static Function2 titleLambda = p.b(-351587084, false,
             (Function2) (composer, changed) -> title((r) composer, (Integer) changed));
     public static Function2 contentLambda = p.b(293039185, false,
             (Function2) (composer, changed) -> content((r) composer, (Integer) changed));
 
-    public final kotlin.jvm.functions.n getButtonTextLambda() {
+    public final kotlin.jvm.functions.Function3 getButtonTextLambda() {
         return buttonTextLambda;
     }
 
@@ -55,7 +55,7 @@ public final class FatalErrorDialogComposables {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit content(r composer, int changed) {
@@ -81,7 +81,7 @@ public final class FatalErrorDialogComposables {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit title(r composer, int changed) {
@@ -98,10 +98,10 @@ public final class FatalErrorDialogComposables {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noOp() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -84,14 +84,14 @@ public abstract class FatalErrorDialogKt {
      */
     public static Unit restartGroup(String message, Function0 onRestart, int changed, r composer, int ignoredChanged) {
         fatalErrorDialog(message, onRestart, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Returns without effect, so only the confirm button leads anywhere.
      */
     public static final Unit ignoreDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit confirmButton(Function0 onRestart, r composer, int changed) {
@@ -143,7 +143,7 @@ public abstract class FatalErrorDialogKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit messageText(String message, r composer, int changed) {
@@ -158,6 +158,6 @@ public abstract class FatalErrorDialogKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -268,9 +268,9 @@ public abstract class SearchToolbarContentKt {
             b5.c(null, saltTheme.getBorder(composer, 6).getDividerThickness(),
                     saltTheme.getColors(composer, 6).getDivider(), composer, 0, 1);
             String editingOrderText = state.getEditingOrderText();
-            // Text for which StringsKt.x0 returns true is treated like null, so no banner is shown
+            // Text for which StringsKt.isBlank returns true is treated like null, so no banner is shown
             // for it.
-            if (editingOrderText == null || StringsKt.x0(editingOrderText)) {
+            if (editingOrderText == null || StringsKt.isBlank(editingOrderText)) {
                 editingOrderText = null;
             }
             if (editingOrderText == null) {

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.s0;
-import kotlin.collections.x;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ConfigCacheMapper {
    public static final ConfigCacheMapper INSTANCE = new ConfigCacheMapper();
@@ -35,14 +35,14 @@ public final class ConfigCacheMapper {
    public final Map toMap(List properties) {
       properties.getClass();
       Iterable iterable = (Iterable)properties;
-      Collection pairs = new ArrayList(x.y(iterable, 10));
+      Collection pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       Iterator iterator = iterable.iterator();
 
       while(iterator.hasNext()) {
          Property property = (Property)iterator.next();
-         pairs.add(kotlin.x.a(property.getKey(), property.getValue()));
+         pairs.add(kotlin.TuplesKt.to(property.getKey(), property.getValue()));
       }
 
-      return s0.t((Iterable)((List)pairs));
+      return MapsKt.toMap((Iterable)((List)pairs));
    }
 }

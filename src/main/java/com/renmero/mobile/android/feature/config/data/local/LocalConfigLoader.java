@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.util.ElapsedTimer;
 import java.io.InputStream;
 import java.util.Map;
 
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 /**
  * Parses the whole stream once in the constructor; getConfigMap returns that same map afterwards.
@@ -13,7 +13,7 @@ import kotlin.text.v;
 public final class LocalConfigLoader {
    public final Map configMap;
 
-   public LocalConfigLoader(InputStream configInputStream, kotlinx.serialization.json.c json) {
+   public LocalConfigLoader(InputStream configInputStream, kotlinx.serialization.json.Json json) {
       configInputStream.getClass();
       json.getClass();
       this.configMap = this.parseConfig(configInputStream, json);
@@ -23,16 +23,16 @@ public final class LocalConfigLoader {
       return this.configMap;
    }
 
-   public final Map parseConfig(InputStream configInputStream, kotlinx.serialization.json.c json) {
+   public final Map parseConfig(InputStream configInputStream, kotlinx.serialization.json.Json json) {
       ElapsedTimer timer = new ElapsedTimer();
 
       try {
-         ConfigurationsDto configurations = (ConfigurationsDto)json.b((kotlinx.serialization.d)ConfigurationsDto.Companion.serializer(), v.D(kotlin.io.b.c(configInputStream)));
+         ConfigurationsDto configurations = (ConfigurationsDto)json.decodeFromString((kotlinx.serialization.DeserializationStrategy)ConfigurationsDto.Companion.serializer(), StringsKt.decodeToString(kotlin.io.ByteStreamsKt.readBytes(configInputStream)));
          Map map = LocalConfigMapper.INSTANCE.toConfigMap(configurations);
-         timber.log.a.a_5.j("Local Config loaded in: " + ElapsedTimer.elapsedWithDefaults(timer, 0L, 1, (Object)null));
+         timber.log.Timber.Forest.i("Local Config loaded in: " + ElapsedTimer.elapsedWithDefaults(timer, 0L, 1, (Object)null));
          return map;
       } catch (Exception e) {
-         timber.log.a.a_5.e(e, "Fatal error: failed to parse configurations from configuration.json! (in: " + ElapsedTimer.elapsedWithDefaults(timer, 0L, 1, (Object)null) + ")");
+         timber.log.Timber.Forest.e(e, "Fatal error: failed to parse configurations from configuration.json! (in: " + ElapsedTimer.elapsedWithDefaults(timer, 0L, 1, (Object)null) + ")");
          throw e;
       }
    }

@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.r0;
-import kotlin.collections.x;
-import kotlin.ranges.n;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 public final class LocalConfigMapper {
    public static final LocalConfigMapper INSTANCE = new LocalConfigMapper();
@@ -31,10 +31,10 @@ public final class LocalConfigMapper {
          }
       }
 
-      Map map = new LinkedHashMap(n.f(r0.e(x.y(pairs, 10)), 16));
+      Map map = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10)), 16));
 
       for (Pair pair : (ArrayList<Pair>)pairs) {
-         map.put((String)pair.e(), (String)pair.f());
+         map.put((String)pair.getFirst(), (String)pair.getSecond());
       }
 
       return map;

@@ -7,8 +7,8 @@ import com.renmero.mobile.android.lib.config.schema.ConfigSchema;
 
 import java.util.Map;
 
-import kotlin.collections.r0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class TestConfigSource {
 
@@ -19,7 +19,7 @@ public final class TestConfigSource {
         this.resources = resources;
         // The resource string is read once, here, so later changes to resources are not reflected
         // in overrides.
-        this.overrides = r0.f(x.a(ConfigSchema.Companion.getTestProperty().getKey(),
+        this.overrides = MapsKt.mapOf(TuplesKt.to(ConfigSchema.Companion.getTestProperty().getKey(),
                 resources.getString(ResourceIds.testConfigValue)));
     }
 

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.config.domain.usecase;
 import com.renmero.mobile.android.feature.config.data.ConfigRepository;
 import com.renmero.mobile.android.lib.config.domain.usecase.ConfigFlowUseCase;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveConfigUseCase implements ConfigFlowUseCase {
 
@@ -14,7 +14,7 @@ public final class ObserveConfigUseCase implements ConfigFlowUseCase {
     }
 
     @Override
-    public f invoke() {
+    public Flow invoke() {
         return this.repository.observeConfig();
     }
 }

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.config.domain.usecase;
 import com.renmero.mobile.android.feature.config.data.ConfigRepository;
 import com.renmero.mobile.android.lib.config.domain.usecase.SuspendConfigUseCase;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class UpdateConfigUseCase implements SuspendConfigUseCase {
 
@@ -14,7 +14,7 @@ public final class UpdateConfigUseCase implements SuspendConfigUseCase {
     }
 
     @Override
-    public Object execute(boolean forceRefresh, f continuation) {
+    public Object execute(boolean forceRefresh, Continuation continuation) {
         return this.repository.fetchConfig(forceRefresh, continuation);
     }
 }

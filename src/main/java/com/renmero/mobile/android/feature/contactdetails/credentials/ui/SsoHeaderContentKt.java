@@ -160,6 +160,6 @@ public abstract class SsoHeaderContentKt {
             int restartChanged) {
         // Every restart ORs changed with 1 before passing it to w3.a. For example, 0 becomes 1.
         SsoHeaderContent(isLoading, onClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

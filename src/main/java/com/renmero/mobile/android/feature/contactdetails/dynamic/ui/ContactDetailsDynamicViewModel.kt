@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -90,7 +91,7 @@ class ContactDetailsDynamicViewModel(
         it.pageViewId
     }.onEach {
         forwardPageViewId(it)
-    }.stateIn(viewModelScope, SharingStarted.c(), null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val contentBlockState = MutableStateFlow<ContentBlockUiModel?>(null)
 
@@ -104,7 +105,7 @@ class ContactDetailsDynamicViewModel(
         } else {
             cb
         }
-    }.s().stateIn(viewModelScope, SharingStarted.c(), null)
+    }.distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         // Content block observation starts when the view model is created, so a block can be ready
@@ -307,7 +308,7 @@ class ContactDetailsDynamicViewModel(
     }
 
     private fun mapErrorMessage(error: Throwable): Int {
-        Timber.r(error, "Loading dynamic form failed")
+        Timber.v(error, "Loading dynamic form failed")
         return errorMessageProvider.errorStringId(error)
     }
 

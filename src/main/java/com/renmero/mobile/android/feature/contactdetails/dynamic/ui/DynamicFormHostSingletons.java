@@ -30,7 +30,7 @@ public final class DynamicFormHostSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.contactdetails.domain.model.FormItem;
 
 import java.util.Map;
 
-import kotlin.collections.r0;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds span attributes for a form item; only the is_editable entry depends on the arguments.
@@ -24,12 +24,12 @@ public abstract class SpanAttributes {
     }
 
     public static final Map buildAttributes(FormItem formItem, boolean withEditable) {
-        Map map = r0.c();
+        Map map = MapsKt.createMapBuilder();
         // is_editable is added only when withEditable is true, and its value comes from
         // formItem.isInternal().
         if (withEditable) {
             map.put("is_editable", formItem.isInternal());
         }
-        return r0.b(map);
+        return MapsKt.build(map);
     }
 }

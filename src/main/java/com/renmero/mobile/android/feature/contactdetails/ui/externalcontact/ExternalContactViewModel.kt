@@ -75,6 +75,6 @@ internal class ExternalContactViewModel(
         // The error event carries no details. The throwable only goes to the debug log.
         mutableState.value = EventState(ExternalContactEvent.OnError)
 
-        Timber.d(error)
+        Timber.e(error)
     }
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for ExternalContactManagementFragment. It supplies a component-aware context, builds
  * the component manager lazily and injects at most once per instance.
  */
-public abstract class Hilt_ExternalContactManagementFragment extends w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ExternalContactManagementFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManagerInstance;
     public boolean injected = false;

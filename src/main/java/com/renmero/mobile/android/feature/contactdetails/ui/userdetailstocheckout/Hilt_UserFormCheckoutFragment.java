@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Each onAttach overload wraps the context and injects, guarded so injection happens once per
  * instance.
  */
-public abstract class Hilt_UserFormCheckoutFragment extends w0 implements dagger.hilt.internal.c {
+public abstract class Hilt_UserFormCheckoutFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean flagEnabled = false;
@@ -28,19 +28,19 @@ public abstract class Hilt_UserFormCheckoutFragment extends w0 implements dagger
         // The wrapper is built once, so the flag is also read once and later host contexts are not
         // picked up.
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.flagEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.flagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // The second null check under the lock stops two threads that both saw null from
@@ -53,8 +53,8 @@ public abstract class Hilt_UserFormCheckoutFragment extends w0 implements dagger
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects this fragment once.
@@ -62,7 +62,7 @@ public abstract class Hilt_UserFormCheckoutFragment extends w0 implements dagger
         if (!this.injected) {
             // Set before injecting, so a second attach, through either overload, skips injection.
             this.injected = true;
-            ((CheckoutFragmentInjector) n2()).injectFragment((UserFormCheckoutFragment) e.a(this));
+            ((CheckoutFragmentInjector) generatedComponent()).injectFragment((UserFormCheckoutFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_UserFormCheckoutFragment extends w0 implements dagger
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_UserFormCheckoutFragment extends w0 implements dagger
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must reuse the first activity, because the stored wrapper is never
         // replaced.
-        dagger.hilt.internal.d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -105,6 +105,6 @@ public abstract class Hilt_UserFormCheckoutFragment extends w0 implements dagger
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a clone bound to a new context; the superclass inflater itself is left
         // unchanged.
-        return onGetLayoutInflater.cloneInContext(g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -57,6 +57,6 @@ public abstract class UserFormCheckoutScreenKt {
     public static Unit UserFormCheckoutScreen$lambda$0(String screenTag, boolean enabled, Function0 onFormFinished, Function0 onNavigateBack, int changed, r composer, int restartChanged) {
         // Bit 0 is set on the caller's original flags, not on the computed dirty bits.
         UserFormCheckoutScreen(screenTag, enabled, onFormFinished, onNavigateBack, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,13 +40,13 @@ class ContentBlockRepository(
             // On failure the flow gets null, so observers drop any block from an earlier
             // successful load.
             result.onSuccess { contentBlock ->
-                Timber.a("Loading content block")
+                Timber.d("Loading content block")
                 contentBlockFlow.emit(contentBlock)
                 // Success clears the flag, so a later observe does not trigger another refresh.
                 setEnabled(false)
             }.onFailure { t ->
                 contentBlockFlow.emit(null)
-                Timber.b(t, "Error loading content block")
+                Timber.e(t, "Error loading content block")
                 setEnabled(true)
             }
         }

@@ -129,7 +129,7 @@ public abstract class CheckoutWalkFragmentScreenKt {
     public static Unit checkoutWalkContent$lambda$0(boolean isLoading, CheckoutWalkState checkoutWalkState, BasketSummaryState basketSummaryState, UUID uuid, Float progress, Function0 onBack, ProductViewMapper productViewMapper, ProductCardContract productCardContract, ProductCarouselComposable productCarouselComposable, Function0 onContinue, Function0 onRetry, Function0 onViewBasket, Function1 onProductSelected, Function0 onClearBasket, Function1 onShippingGroupChanged, Function1 onBasketItemRemoved, Function0 onDismissSheet, Function0 onDismissMessage, r composer, int changed) {
         if (!composer.r((changed & 3) != 2, changed & 1)) {
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         if (t.j()) {
             t.m(1293109223, changed, -1, "com.renmero.mobile.android.feature.cow.ui.compose.CheckoutWalkFragmentScreen.<anonymous> (CheckoutWalkFragmentScreen.kt:38)");
@@ -156,13 +156,13 @@ public abstract class CheckoutWalkFragmentScreenKt {
         if (t.j()) {
             t.l();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit checkoutWalkFragmentScreenUpdate$lambda$1(CheckoutWalkState checkoutWalkState, BasketSummaryState basketSummaryState, boolean isLoading, Function0 onBack, UUID uuid, Float progress, ProductCardContract productCardContract, ProductCarouselComposable productCarouselComposable, ProductViewMapper productViewMapper, Function0 onContinue, Function0 onRetry, Function0 onViewBasket, Function1 onProductSelected, Function1 onShippingGroupChanged, Function0 onClearBasket, Function1 onBasketItemRemoved, Function0 onDismissSheet, Function0 onDismissMessage, int changed, int changed1, int defaults, r composer, int ignoredChanged) {
         // changed1 is passed without bit 0, because the bit in changed already forces the body to
         // run.
         checkoutWalkFragmentScreen(checkoutWalkState, basketSummaryState, isLoading, onBack, uuid, progress, productCardContract, productCarouselComposable, productViewMapper, onContinue, onRetry, onViewBasket, onProductSelected, onShippingGroupChanged, onClearBasket, onBasketItemRemoved, onDismissSheet, onDismissMessage, composer, w3.a(changed | 1), w3.a(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

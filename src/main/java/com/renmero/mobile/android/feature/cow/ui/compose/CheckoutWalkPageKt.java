@@ -164,11 +164,11 @@ public abstract class CheckoutWalkPageKt {
     public static Unit continueCheckoutButtonUpdate$lambda$3(Function0 onContinue, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         // Bit 0 ORed into changed makes the (dirty & 19) != 18 check true on the rerun.
         continueCheckoutButton(onContinue, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit pharmacyBadgeIconUpdate$lambda$1(Function0 onClick, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         pharmacyBadgeIcon(onClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,8 +43,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v;
-import kotlin.collections.w;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -152,7 +150,7 @@ public abstract class CheckoutWalkPageScreenKt {
             Modifier modifier) {
         // Only one section's products are shown on this path. It is taken when the page reports
         // isSingleSection.
-        SectionUI.StandardSectionUI standardSectionUI = (SectionUI.StandardSectionUI) CollectionsKt.k0(standardPageUI.getSections());
+        SectionUI.StandardSectionUI standardSectionUI = (SectionUI.StandardSectionUI) CollectionsKt.first(standardPageUI.getSections());
         AnalyticsProductListBase.CheckoutWalk checkoutWalk = new AnalyticsProductListBase.CheckoutWalk(
                 standardPageUI.getKey(), standardSectionUI.getEngine());
         LazyGridItemBuildersKt.itemsAsGridDefaults(renderSingleSection, standardSectionUI.getProducts(), columns,
@@ -166,7 +164,7 @@ public abstract class CheckoutWalkPageScreenKt {
     public static SectionUI.StandardSectionUI createOffersOnFavoritesSection() {
         // The first three product IDs are the same as those in the missed promotions section.
         return new SectionUI.StandardSectionUI("Offers on favorites", "OFFERS_ON_FAVORITES",
-                w.q(new ProductItem[]{ProductPreviews.createProductWithPrice("103128859"),
+                CollectionsKt.listOf(new ProductItem[]{ProductPreviews.createProductWithPrice("103128859"),
                 ProductPreviews.createProductWithPrice("103128845"),
                 ProductPreviews.createProductWithPrice("103128811"),
                 ProductPreviews.createProductWithPrice("103128818")}));
@@ -174,7 +172,7 @@ public abstract class CheckoutWalkPageScreenKt {
 
     public static SectionUI.StandardSectionUI createMissedPromotionsSection() {
         return new SectionUI.StandardSectionUI("Missed Promotions", "MISSED_PROMOTIONS",
-                w.q(new ProductItem[]{ProductPreviews.createProductWithPrice("103128859"),
+                CollectionsKt.listOf(new ProductItem[]{ProductPreviews.createProductWithPrice("103128859"),
                 ProductPreviews.createProductWithPrice("103128845"),
                 ProductPreviews.createProductWithPrice("103128811")}));
     }
@@ -234,7 +232,7 @@ public abstract class CheckoutWalkPageScreenKt {
     public static ContentBlockUiModel createPreviewContentBlock() {
         return new ContentBlockUiModel(new ContentBlock("content_block_id", "Content Block Name",
                 new ContentBlock.ContentBlockDetails("Background Alt Text", ContentBlock.ImageAlignment.CENTER,
-                "#FFFFFF", w.n()),
+                "#FFFFFF", CollectionsKt.emptyList()),
                 new ContentBlock.ContentBlockText("#000000", "Content Block Headline",
                 "This is the body text of the content block.", "Click Here", "#FF0000"), null, null), true, -1,
                 -16777216, -65536, null, "Content Block Description", null, 128, null);
@@ -274,7 +272,7 @@ public abstract class CheckoutWalkPageScreenKt {
         // Both preview pages reuse the cached section values from the Lazy fields, so the same
         // section objects are shared between them.
         return new PageUI.StandardPageUI("testPage", "Missed Promotions *", "Missed Promotions",
-                v.e(getMissedPromotionsSection()));
+                CollectionsKt.listOf(getMissedPromotionsSection()));
     }
 
     /**
@@ -282,7 +280,7 @@ public abstract class CheckoutWalkPageScreenKt {
      */
     public static PageUI.StandardPageUI createMultiSectionPage() {
         return new PageUI.StandardPageUI("testPage", "Missed Promotions *", "Missed Promotions",
-                w.q(new SectionUI.StandardSectionUI[]{getMissedPromotionsSection(), getOffersOnFavoritesSection()}));
+                CollectionsKt.listOf(new SectionUI.StandardSectionUI[]{getMissedPromotionsSection(), getOffersOnFavoritesSection()}));
     }
 
     public static Unit invokeContentBlockItem(ContentBlockUiModel contentBlockUiModel, Function0 onClick,

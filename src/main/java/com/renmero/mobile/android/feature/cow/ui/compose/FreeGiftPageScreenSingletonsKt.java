@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FreeGiftPageScreenSingletonsKt {
     public static final FreeGiftPageScreenSingletonsKt INSTANCE = new FreeGiftPageScreenSingletonsKt();
-    public static kotlin.jvm.functions.n dividerLambda = p.b(1310118773, false, (kotlin.jvm.functions.n) (scope, composer, changed) -> FreeGiftPageScreenSingletonsKt.dividerLambda$lambda$0((e) scope, (r) composer, (Integer) changed));
+    public static kotlin.jvm.functions.Function3 dividerLambda = p.b(1310118773, false, (kotlin.jvm.functions.Function3) (scope, composer, changed) -> FreeGiftPageScreenSingletonsKt.dividerLambda$lambda$0((e) scope, (r) composer, (Integer) changed));
     public static Function2 cardXLambda = p.b(-596758335, false, new Function2() {
         @Override
         public final Object invoke(Object composer, Object changed) {
@@ -52,14 +52,14 @@ public final class FreeGiftPageScreenSingletonsKt {
     });
 
     public static final Unit access$cardTLambda$lambda$6(FreeGiftAction ignore) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit access$cardXLambda$lambda$1(FreeGiftAction ignore) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final kotlin.jvm.functions.n getDividerLambda() {
+    public final kotlin.jvm.functions.Function3 getDividerLambda() {
         return dividerLambda;
     }
 
@@ -80,7 +80,7 @@ public final class FreeGiftPageScreenSingletonsKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit cardXLambda$lambda$2(r composer, int changed) {
@@ -110,7 +110,7 @@ public final class FreeGiftPageScreenSingletonsKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit providerAltLambda$lambda$3(r composer, int changed) {
@@ -128,7 +128,7 @@ public final class FreeGiftPageScreenSingletonsKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit cardTLambda$lambda$5(r composer, int changed) {
@@ -154,7 +154,7 @@ public final class FreeGiftPageScreenSingletonsKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit providerLambda$lambda$7(r composer, int changed) {
@@ -169,6 +169,6 @@ public final class FreeGiftPageScreenSingletonsKt {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.x0;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.compose.v;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public abstract class HandleLifecycleEventsKt {
             t.m(739719873, dirty, -1, "com.renmero.mobile.android.feature.cow.ui.compose.HandleLifecycleEvents (HandleLifecycleEvents.kt:13)");
          }
 
-         LifecycleOwner lifecycleOwner = (LifecycleOwner)restartComposer.p(v.b());
+         LifecycleOwner lifecycleOwner = (LifecycleOwner)restartComposer.p(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
          // The owner has no bits in changed, so it goes to restartComposer.G directly and joins
          // the rebuild condition.
          boolean invalid = (dirty & 14) == 4 | (dirty & 112) == 32 | (dirty & 896) == 256 | restartComposer.G(lifecycleOwner);
@@ -84,7 +84,7 @@ public abstract class HandleLifecycleEventsKt {
    public static final s0 observeLifecycle(LifecycleOwner lifecycleOwner, Function0<Unit> onStart, Function0<Unit> onResume, Function0<Unit> onStop, t0 effectScope) {
       effectScope.getClass();
       LifecycleEventObserver observer = (source, event) -> onLifecycleEvent(onStart, onResume, onStop, source, event);
-      lifecycleOwner.getLifecycle().b(observer);
+      lifecycleOwner.getLifecycle().addObserver(observer);
       return new LifecycleObserverDisposable(lifecycleOwner, observer);
    }
 

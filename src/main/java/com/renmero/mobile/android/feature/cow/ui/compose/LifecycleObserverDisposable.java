@@ -19,6 +19,6 @@ public final class LifecycleObserverDisposable implements s0 {
 
    @Override
    public void dispose() {
-      this.lifecycleOwner.getLifecycle().f(this.observer);
+      this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
    }
 }

@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class CowUiMapper {
    /**
@@ -53,7 +53,7 @@ public final class CowUiMapper {
       int limit = $this$toShippingGroupUiModel.getLimit();
       String promotionId = $this$toShippingGroupUiModel.getPromotionId();
       Iterable freeGifts = (Iterable)$this$toShippingGroupUiModel.getFreeGifts();
-      Collection freeGiftUiModels = (Collection)(new ArrayList(x.y(freeGifts, 10)));
+      Collection freeGiftUiModels = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(freeGifts, 10)));
       Iterator freeGiftIterator = freeGifts.iterator();
 
       while(freeGiftIterator.hasNext()) {
@@ -72,7 +72,7 @@ public final class CowUiMapper {
       String engine = $this$toOrderUiModel.getEngine();
       int limit = $this$toOrderUiModel.getLimit();
       Iterable promotions = (Iterable)$this$toOrderUiModel.getPromotions();
-      Collection promotionUiModels = (Collection)(new ArrayList(x.y(promotions, 10)));
+      Collection promotionUiModels = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(promotions, 10)));
       Iterator promotionIterator = promotions.iterator();
 
       while(promotionIterator.hasNext()) {
@@ -102,7 +102,7 @@ public final class CowUiMapper {
          String title = standardPage.getTitle();
          String screenTitle = standardPage.getScreenTitle();
          Iterable sections = (Iterable)standardPage.getSections();
-         Collection sectionUiModels = (Collection)(new ArrayList(x.y(sections, 10)));
+         Collection sectionUiModels = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10)));
          Iterator sectionIterator = sections.iterator();
 
          while(sectionIterator.hasNext()) {

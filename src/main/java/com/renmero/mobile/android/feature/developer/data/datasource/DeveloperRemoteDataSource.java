@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.developer.data.datasource;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface DeveloperRemoteDataSource {
     @Nullable
-    Object fetchResponse(@Nullable String str, @NotNull f continuation);
+    Object fetchResponse(@Nullable String str, @NotNull Continuation continuation);
 }

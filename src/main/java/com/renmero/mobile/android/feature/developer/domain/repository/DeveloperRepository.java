@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.developer.domain.repository;
 import com.renmero.mobile.android.feature.developer.domain.model.TokenType;
 import com.renmero.mobile.android.feature.developer.domain.model.RestartType;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,42 +14,42 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface DeveloperRepository {
     @Nullable
-    Object clearSession(@NotNull f continuation);
+    Object clearSession(@NotNull Continuation continuation);
 
     @NotNull
     String getBaseUrl();
 
     @Nullable
-    Object loadEnvironment(@NotNull f continuation);
+    Object loadEnvironment(@NotNull Continuation continuation);
 
     @Nullable
-    Object loadFeatureFlags(@NotNull f continuation);
+    Object loadFeatureFlags(@NotNull Continuation continuation);
 
     @Nullable
-    Object loadServerSettings(@NotNull f continuation);
+    Object loadServerSettings(@NotNull Continuation continuation);
 
     @Nullable
-    Object loadUserInfo(@NotNull f continuation);
+    Object loadUserInfo(@NotNull Continuation continuation);
 
     boolean isDebugMode();
 
     @Nullable
-    Object saveServer(@NotNull TokenType tokenType, @NotNull f continuation);
+    Object saveServer(@NotNull TokenType tokenType, @NotNull Continuation continuation);
 
     @Nullable
-    Object saveSettings(@NotNull RestartType restartType, @NotNull f continuation);
+    Object saveSettings(@NotNull RestartType restartType, @NotNull Continuation continuation);
 
     @Nullable
-    Object setEnvironment(boolean enabled, @NotNull f continuation);
+    Object setEnvironment(boolean enabled, @NotNull Continuation continuation);
 
     @Nullable
-    Object setFeatureEnabled(@NotNull RestartType restartType, boolean enabled, @NotNull f continuation);
+    Object setFeatureEnabled(@NotNull RestartType restartType, boolean enabled, @NotNull Continuation continuation);
 
     void setDebugMode(boolean enabled);
 
     @Nullable
-    Object updateServer(@NotNull TokenType tokenType, @Nullable String str, @NotNull f continuation);
+    Object updateServer(@NotNull TokenType tokenType, @Nullable String str, @NotNull Continuation continuation);
 
     @Nullable
-    Object fetchLatestConfig(@NotNull f continuation);
+    Object fetchLatestConfig(@NotNull Continuation continuation);
 }

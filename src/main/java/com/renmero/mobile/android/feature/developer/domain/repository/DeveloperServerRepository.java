@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.developer.domain.repository;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,5 +10,5 @@ public interface DeveloperServerRepository {
      * Both the string argument and the returned Object may be null.
      */
     @Nullable
-    Object fetchServer(@Nullable String str, @NotNull f continuation);
+    Object fetchServer(@Nullable String str, @NotNull Continuation continuation);
 }

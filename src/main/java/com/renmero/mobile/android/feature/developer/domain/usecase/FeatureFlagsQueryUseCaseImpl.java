@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +29,7 @@ public final class FeatureFlagsQueryUseCaseImpl implements FeatureFlagsQueryUseC
     @NotNull
     public List getFeatureFlagsMatching(@NotNull String query) {
         Iterable features = (Iterable) this.getFeaturesMatchingQueryUseCase.getFeaturesMatching(query);
-        ArrayList arrayList = new ArrayList(x.y(features, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(features, 10));
         Iterator it = features.iterator();
         // One FeatureModel is added per flag, in iterator order, so no matches gives an empty
         // list. isEnabled runs once per flag on every call.

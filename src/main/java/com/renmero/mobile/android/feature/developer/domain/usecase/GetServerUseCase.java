@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.developer.domain.usecase;
 
 import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperServerRepository;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ public final class GetServerUseCase {
     }
 
     @Nullable
-    public final Object fetchServer(@Nullable String str, @NotNull f continuation) {
+    public final Object fetchServer(@Nullable String str, @NotNull Continuation continuation) {
         // The string and continuation are passed straight through, and a null string is forwarded
         // unchanged.
         return this.repository.fetchServer(str, continuation);

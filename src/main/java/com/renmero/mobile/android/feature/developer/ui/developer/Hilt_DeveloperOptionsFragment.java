@@ -6,20 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class Hilt_DeveloperOptionsFragment extends w0 implements dagger.hilt.internal.c {
+public abstract class Hilt_DeveloperOptionsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectedOnce = false;
@@ -30,13 +30,13 @@ public abstract class Hilt_DeveloperOptionsFragment extends w0 implements dagger
      */
     private void initContextIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.injected = a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g o2() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // This is double-checked locking: the volatile field and the second null check inside the
         // lock keep creation to one instance across threads.
         if (this.componentManager == null) {
@@ -50,8 +50,8 @@ public abstract class Hilt_DeveloperOptionsFragment extends w0 implements dagger
     }
 
     @NotNull
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public void injectIfNeeded() {
@@ -59,7 +59,7 @@ public abstract class Hilt_DeveloperOptionsFragment extends w0 implements dagger
         // instance.
         if (!this.injectedOnce) {
             this.injectedOnce = true;
-            ((DeveloperOptionsFragmentInjector) n2()).inject((DeveloperOptionsFragment) e.a(this));
+            ((DeveloperOptionsFragmentInjector) generatedComponent()).inject((DeveloperOptionsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,21 +77,21 @@ public abstract class Hilt_DeveloperOptionsFragment extends w0 implements dagger
     @Override
     @NotNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public void onAttach(@NotNull Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // This passes when no wrapper exists yet or when its g.d value is this activity. The
+        // This passes when no wrapper exists yet or when its FragmentComponentManager.findActivity value is this activity. The
         // message states that Hilt fragments must not be retained.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectIfNeeded();
     }
@@ -100,7 +100,7 @@ public abstract class Hilt_DeveloperOptionsFragment extends w0 implements dagger
     @NotNull
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: FeatureFlagScreen.kt */
 public final class FeatureFlagScreenComposables {
@@ -36,14 +36,14 @@ public final class FeatureFlagScreenComposables {
     public static Function2 headerLambda = p.b(2017227029, false,
             (Function2) (composer, changed) -> headerText((r) composer, (Integer) changed));
 
-    public static n titleLambda = p.b(-852984945, false,
-            (n) (scope, composer, changed) -> titleText((w3) scope, (r) composer, (Integer) changed));
+    public static Function3 titleLambda = p.b(-852984945, false,
+            (Function3) (scope, composer, changed) -> titleText((w3) scope, (r) composer, (Integer) changed));
 
-    public static n subtitleLambda = p.b(904642193, false,
-            (n) (scope, composer, changed) -> subtitleText((w3) scope, (r) composer, (Integer) changed));
+    public static Function3 subtitleLambda = p.b(904642193, false,
+            (Function3) (scope, composer, changed) -> subtitleText((w3) scope, (r) composer, (Integer) changed));
 
-    public static n listHeaderLambda = p.b(-561859204, false,
-            (n) (item, composer, changed) -> listHeader((androidx.compose.foundation.lazy.e) item, (r) composer, (Integer) changed));
+    public static Function3 listHeaderLambda = p.b(-561859204, false,
+            (Function3) (item, composer, changed) -> listHeader((androidx.compose.foundation.lazy.e) item, (r) composer, (Integer) changed));
 
     // Each body is skipped when the composer reports that nothing changed.
     public static Unit headerText(r it, int i) {
@@ -63,7 +63,7 @@ public final class FeatureFlagScreenComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getHeaderLambda() {
@@ -86,10 +86,10 @@ public final class FeatureFlagScreenComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getTitleLambda() {
+    public final Function3 getTitleLambda() {
         return titleLambda;
     }
 
@@ -107,10 +107,10 @@ public final class FeatureFlagScreenComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getSubtitleLambda() {
+    public final Function3 getSubtitleLambda() {
         return subtitleLambda;
     }
 
@@ -173,10 +173,10 @@ public final class FeatureFlagScreenComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getListHeaderLambda() {
+    public final Function3 getListHeaderLambda() {
         return listHeaderLambda;
     }
 }

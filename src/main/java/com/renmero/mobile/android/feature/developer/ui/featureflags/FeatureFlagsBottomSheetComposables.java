@@ -33,7 +33,7 @@ public final class FeatureFlagsBottomSheetComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getContentLambda() {

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Fields are public and written without locking, except componentManager, which o2() guards.
+ * Fields are public and written without locking, except componentManager, which componentManager() guards.
  */
-abstract class Hilt_FeatureFlagsBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements c {
+abstract class Hilt_FeatureFlagsBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     public boolean contextInjected = false;
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,8 +30,8 @@ abstract class Hilt_FeatureFlagsBottomSheetFragment extends TabletSupportedBotto
     // Wraps the fragment context once so that Hilt can resolve fragment-scoped bindings.
     private void ensureInjected() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            this.contextInjected = a.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,16 +49,16 @@ abstract class Hilt_FeatureFlagsBottomSheetFragment extends TabletSupportedBotto
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g o2() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: the field is volatile, so a thread outside the lock never sees a
         // partly built manager.
         if (this.componentManager == null) {
@@ -76,13 +76,13 @@ abstract class Hilt_FeatureFlagsBottomSheetFragment extends TabletSupportedBotto
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach, or when g.d of the existing wrapper is this same activity.
-        d.d(contextWrapper == null || dagger.hilt.android.internal.managers.g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         inject();
     }
 
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -92,13 +92,13 @@ abstract class Hilt_FeatureFlagsBottomSheetFragment extends TabletSupportedBotto
         // The flag is set before the call, so across both onAttach overloads injection runs at
         // most once, and a call that throws is not retried.
         this.injected = true;
-        ((FeatureFlagsBottomSheetInjector) n2()).inject((FeatureFlagsBottomSheetFragment) dagger.hilt.internal.e.a(this));
+        ((FeatureFlagsBottomSheetInjector) generatedComponent()).inject((FeatureFlagsBottomSheetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -6,39 +6,39 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Same injection flow as the feature flags sheet, but it extends w0 and casts to
+ * Same injection flow as the feature flags sheet, but it extends Fragment and casts to
  * SwitchEnvironmentInjector.
  */
-public abstract class Hilt_SwitchEnvironmentFragment extends w0 implements c {
+public abstract class Hilt_SwitchEnvironmentFragment extends Fragment implements GeneratedComponentManagerHolder {
     public boolean contextInjected = false;
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     // Wraps the fragment context once so that Hilt can resolve fragment-scoped bindings.
     private void ensureInjected() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            this.contextInjected = a.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g o2() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // The volatile field is read first and the lock is taken only on a miss, so
         // createComponentManager runs at most once per fragment.
         if (this.componentManager == null) {
@@ -57,13 +57,13 @@ public abstract class Hilt_SwitchEnvironmentFragment extends w0 implements c {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to an activity other than the one g.d gives for the held wrapper fails this
         // check; the first attach always passes.
-        dagger.hilt.internal.d.d(contextWrapper == null || dagger.hilt.android.internal.managers.g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         inject();
     }
 
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -73,7 +73,7 @@ public abstract class Hilt_SwitchEnvironmentFragment extends w0 implements c {
         // The flag is marked before injecting, so the second onAttach overload returns early and a
         // failed inject is not repeated.
         this.injected = true;
-        ((SwitchEnvironmentInjector) n2()).inject((SwitchEnvironmentFragment) e.a(this));
+        ((SwitchEnvironmentInjector) generatedComponent()).inject((SwitchEnvironmentFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -89,13 +89,13 @@ public abstract class Hilt_SwitchEnvironmentFragment extends w0 implements c {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: SwitchEnvironmentContent.kt */
 public final class SwitchEnvironmentContentComposables {
@@ -21,11 +21,11 @@ public final class SwitchEnvironmentContentComposables {
     /**
      * These three keys reappear in the matching t.m calls; keep each pair equal.
      */
-    public static n firstOptionLambda = p.b(-1938758391, false,
-            (n) (scope, composer, changed) -> firstOptionText((w3) scope, (r) composer, (Integer) changed));
+    public static Function3 firstOptionLambda = p.b(-1938758391, false,
+            (Function3) (scope, composer, changed) -> firstOptionText((w3) scope, (r) composer, (Integer) changed));
 
-    public static n secondOptionLambda = p.b(-1946757365, false,
-            (n) (scope, composer, changed) -> secondOptionText((w3) scope, (r) composer, (Integer) changed));
+    public static Function3 secondOptionLambda = p.b(-1946757365, false,
+            (Function3) (scope, composer, changed) -> secondOptionText((w3) scope, (r) composer, (Integer) changed));
 
     /**
      * The fields are static and non-final, and the getters return the current value, so a
@@ -50,10 +50,10 @@ public final class SwitchEnvironmentContentComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getFirstOptionLambda() {
+    public final Function3 getFirstOptionLambda() {
         return firstOptionLambda;
     }
 
@@ -74,10 +74,10 @@ public final class SwitchEnvironmentContentComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getSecondOptionLambda() {
+    public final Function3 getSecondOptionLambda() {
         return secondOptionLambda;
     }
 
@@ -97,7 +97,7 @@ public final class SwitchEnvironmentContentComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getContentLambda() {

@@ -41,7 +41,7 @@ public final class SwitchEnvironmentFragmentComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -61,7 +61,7 @@ public final class SwitchEnvironmentFragmentComposables {
         } else {
             composerV.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getFragmentLambda() {

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.developer.ui.switchenvironment;
 
 /**
- * Hilt_SwitchEnvironmentFragment.inject casts the n2() result to this type before calling inject.
+ * Hilt_SwitchEnvironmentFragment.inject casts the generatedComponent() result to this type before calling inject.
  */
 public interface SwitchEnvironmentInjector {
     void inject(SwitchEnvironmentFragment switchEnvironmentFragment);

@@ -66,7 +66,7 @@ internal class SwitchEnvironmentViewModel(
         if (currentState.selectedEnvironment == environment) {
             return
         }
-        Timber.a("Selected: ${environment.name}")
+        Timber.d("Selected: ${environment.name}")
         // The selection moves to the clicked entry before the user confirms, so the list already
         // shows it checked while the dialog is open.
         updateSelectedEnvironment(environment, true)

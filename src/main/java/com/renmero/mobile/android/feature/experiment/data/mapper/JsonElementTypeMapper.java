@@ -2,9 +2,9 @@ package com.renmero.mobile.android.feature.experiment.data.mapper;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 
-import kotlinx.serialization.json.d;
-import kotlinx.serialization.json.j0;
-import kotlinx.serialization.json.m0;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 public abstract class JsonElementTypeMapper {
     // Returns the index of the first type, starting at typeIndex, that data is an instance of.
@@ -17,15 +17,15 @@ public abstract class JsonElementTypeMapper {
         // match from typeIndex onward gives -2.
         switch (typeIndex) {
             case 0:
-                if (data instanceof m0) {
+                if (data instanceof JsonPrimitive) {
                     return 0;
                 }
             case 1:
-                if (data instanceof j0) {
+                if (data instanceof JsonObject) {
                     return 1;
                 }
             case 2:
-                if (data instanceof d) {
+                if (data instanceof JsonArray) {
                     return 2;
                 }
                 break;

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.filters.ui.categories;
 
 /**
- * The object returned by n2() in the Hilt base class must implement this.
+ * The object returned by generatedComponent() in the Hilt base class must implement this.
  */
 public interface FilterCategoryFragmentInjector {
     void inject(FilterCategoryBottomSheetFragment fragment);

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Each instance injects at most once, on first attach. The component manager is created lazily and
  * shared across threads.
  */
-public abstract class Hilt_FilterCategoryBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements c {
-    public volatile g componentManager;
+public abstract class Hilt_FilterCategoryBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -31,14 +31,14 @@ public abstract class Hilt_FilterCategoryBottomSheetFragment extends TabletSuppo
     public boolean injected = false;
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so at most one manager is created even when
-        // o2() calls race.
+        // componentManager() calls race.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,15 +49,15 @@ public abstract class Hilt_FilterCategoryBottomSheetFragment extends TabletSuppo
         return componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private void injectIfNecessary() {
         // Runs only once; later calls reuse the cached wrapper and the flag read here.
         if (componentContext == null) {
-            componentContext = g.b(super.getContext(), this);
-            disableGetContext = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,15 +73,15 @@ public abstract class Hilt_FilterCategoryBottomSheetFragment extends TabletSuppo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Holds only when no wrapper exists yet or g.d(wrapper) is this same activity.
-        d.d(wrapper == null || g.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Holds only when no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this same activity.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         injectFragment();
     }
@@ -96,7 +96,7 @@ public abstract class Hilt_FilterCategoryBottomSheetFragment extends TabletSuppo
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectFragment() {
@@ -104,10 +104,10 @@ public abstract class Hilt_FilterCategoryBottomSheetFragment extends TabletSuppo
         // injection still happens once.
         if (!injected) {
             injected = true;
-            // The object from n2() must implement FilterCategoryFragmentInjector, or this cast
+            // The object from generatedComponent() must implement FilterCategoryFragmentInjector, or this cast
             // throws ClassCastException.
-            FilterCategoryFragmentInjector injector = (FilterCategoryFragmentInjector) n2();
-            injector.inject((FilterCategoryBottomSheetFragment) e.a(this));
+            FilterCategoryFragmentInjector injector = (FilterCategoryFragmentInjector) generatedComponent();
+            injector.inject((FilterCategoryBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

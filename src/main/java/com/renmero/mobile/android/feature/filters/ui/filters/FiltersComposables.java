@@ -34,7 +34,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -51,7 +51,7 @@ public abstract class FiltersComposables {
      */
     public static final Unit toggleFilter(Function1 onFilterToggled, Filter filter, boolean checked) {
         onFilterToggled.invoke(filter.getId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -59,12 +59,12 @@ public abstract class FiltersComposables {
      */
     public static Unit updateFiltersCheckboxList(List filters, Function1 onFilterToggled, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         FiltersCheckboxList(filters, onFilterToggled, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateGroupItem(Modifier modifier, FilterGroup filterGroup, Function1 onClick, int changed, int defaults, Composer composer, int force) {
         GroupItem(modifier, filterGroup, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void FiltersCheckboxList(List filters, Function1 onFilterToggled, Modifier modifier, Composer composer, int changed, int defaults) {
@@ -123,7 +123,7 @@ public abstract class FiltersComposables {
             }
             composer.X(402629314);
             Iterable iterable = (Iterable) filters;
-            ArrayList items = new ArrayList<>(kotlin.collections.x.y(iterable, 10));
+            ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // One item per filter, in list order. An empty list gives an empty checkbox list.
             for (Filter filter : (Iterable<Filter>) iterable) {
                 boolean isSelected = filter.isSelected();
@@ -148,12 +148,12 @@ public abstract class FiltersComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit clickGroup(Function1 onClick, FilterGroup filterGroup) {
         onClick.invoke(filterGroup.getId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -276,9 +276,9 @@ public abstract class FiltersComposables {
                     selectedCount = 0;
                     for (Filter filter : (Iterable<Filter>) filters) {
                         // ++selectedCount < 0 catches int overflow past Integer.MAX_VALUE and
-                        // calls w.w().
+                        // calls CollectionsKt.throwCountOverflow().
                         if (filter.isSelected() && ++selectedCount < 0) {
-                            w.w();
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }
@@ -308,6 +308,6 @@ public abstract class FiltersComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.tag.SaltTag
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 internal fun FiltersScreen(
@@ -59,7 +59,7 @@ internal fun FiltersScreen(
 
 @Composable
 private fun FiltersNavigator(
-    event: p0<ViewEvent<FilterDialogResult>>,
+    event: StateFlow<ViewEvent<FilterDialogResult>>,
     resolveDialog: () -> DialogFragment,
 ) {
     // The constant key starts this collector once and keeps it for as long as FiltersNavigator

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Each instance injects at most once, on first attach. The component manager is created lazily and
  * shared across threads.
  */
-public abstract class Hilt_FiltersBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements dagger.hilt.internal.c {
-    public volatile g componentManager;
+public abstract class Hilt_FiltersBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -30,13 +30,13 @@ public abstract class Hilt_FiltersBottomSheetFragment extends TabletSupportedBot
     public boolean injected = false;
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g o2() {
-        // Double-checked locking on a volatile field, so concurrent o2() calls create only one
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking on a volatile field, so concurrent componentManager() calls create only one
         // manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -48,15 +48,15 @@ public abstract class Hilt_FiltersBottomSheetFragment extends TabletSupportedBot
         return componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private void injectIfNecessary() {
         // Runs only once; later calls reuse the cached wrapper and the flag read here.
         if (componentContext == null) {
-            componentContext = g.b(super.getContext(), this);
-            disableGetContext = a.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,15 +72,15 @@ public abstract class Hilt_FiltersBottomSheetFragment extends TabletSupportedBot
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Holds only when no wrapper exists yet or g.d(wrapper) is this same activity.
-        dagger.hilt.internal.d.d(wrapper == null || g.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Holds only when no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this same activity.
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         injectFragment();
     }
@@ -95,17 +95,17 @@ public abstract class Hilt_FiltersBottomSheetFragment extends TabletSupportedBot
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectFragment() {
         // The flag is set first, so the two onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            // The object from n2() must implement FiltersFragmentInjector, or this cast throws
+            // The object from generatedComponent() must implement FiltersFragmentInjector, or this cast throws
             // ClassCastException.
-            FiltersFragmentInjector injector = (FiltersFragmentInjector) n2();
-            injector.inject((FiltersBottomSheetFragment) e.a(this));
+            FiltersFragmentInjector injector = (FiltersFragmentInjector) generatedComponent();
+            injector.inject((FiltersBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

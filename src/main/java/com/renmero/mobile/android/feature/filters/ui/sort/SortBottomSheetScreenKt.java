@@ -40,12 +40,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 /**
  * Sort sheet UI. It has a header with close, a scrolling radio group with one row per SortOption,
@@ -197,14 +197,14 @@ public abstract class SortBottomSheetScreenKt {
                     }
                     selectedIndex++;
                 }
-                cachedSelectedIndexState = b5.a(n.f(selectedIndex, 0));
+                cachedSelectedIndexState = b5.a(RangesKt.coerceAtLeast(selectedIndex, 0));
                 restartComposer.v(cachedSelectedIndexState);
             }
             o2 selectedIndexState = (o2) cachedSelectedIndexState;
             // Items keep the order of sortOptions, so a radio index is also a position in
             // sortOptions for applySelection.
             Iterable iterable = (Iterable) sortOptions;
-            List radioGroupItems = new ArrayList<>(x.y(iterable, 10));
+            List radioGroupItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (SortOption option : (Iterable<SortOption>) iterable) {
                 radioGroupItems.add(new SaltRadioGroupItem(option.getMessage(), null, null, null, null,
                         null, null, false, null, 510, null));

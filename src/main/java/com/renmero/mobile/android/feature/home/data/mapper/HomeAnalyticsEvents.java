@@ -11,9 +11,6 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v;
-import kotlin.collections.w;
-import kotlin.collections.x;
 
 /**
  * Stateless event factory shared through INSTANCE. Each method builds a new event only from its
@@ -33,13 +30,13 @@ public final class HomeAnalyticsEvents {
      */
     public final PageEvent homepageAddFunctionCardClickedEvent(UUID pageVisitId, String status, String destinationLinkValue) {
         PageEvent.Type type = new PageEvent.Type("HOMEPAGE_ADD_FUNCTION_CARD_CLICKED", "User clicked on the homepage bottom card");
-        List attributes = v.c();
+        List attributes = CollectionsKt.createListBuilder();
         attributes.add(new PageEvent.PageAttribute("status", status));
         if (destinationLinkValue != null) {
             attributes.add(new PageEvent.PageAttribute("destinationLinkValue", destinationLinkValue));
         }
         Unit unit = Unit.INSTANCE;
-        attributes = v.a(attributes);
+        attributes = CollectionsKt.build(attributes);
         return new PageEvent(pageVisitId, type, attributes);
     }
 
@@ -48,7 +45,7 @@ public final class HomeAnalyticsEvents {
     }
 
     public final PageEvent slotBookingCardClickedEvent(UUID pageVisitId, String orderId) {
-        return new PageEvent(pageVisitId, new PageEvent.Type("HOMEPAGE_SLOT_BOOKING_CARD_CLICKED", "User clicked on the homepage slot booking card"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(pageVisitId, new PageEvent.Type("HOMEPAGE_SLOT_BOOKING_CARD_CLICKED", "User clicked on the homepage slot booking card"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     /**
@@ -64,7 +61,7 @@ public final class HomeAnalyticsEvents {
             Boolean shouldShowSomeItemsUnavailable
     ) {
         PageEvent.Type type = new PageEvent.Type("HOMEPAGE_UPCOMING_ORDER_CARD_CLICKED", "User clicked on the homepage upcoming order card");
-        Collection orderAttributes = new ArrayList(x.y(orderIds, 10));
+        Collection orderAttributes = new ArrayList(CollectionsKt.collectionSizeOrDefault(orderIds, 10));
 
         for (String orderId : orderIds) {
             orderAttributes.add(new PageEvent.PageAttribute("orderId", orderId));
@@ -77,7 +74,7 @@ public final class HomeAnalyticsEvents {
                 type,
                 CollectionsKt.plus(
                         orderAttributes,
-                        (Iterable) w.s(new PageEvent.PageAttribute[]{
+                        (Iterable) CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{
                                 new PageEvent.PageAttribute("status", status),
                                 isOrderEditable != null ? new PageEvent.PageAttribute(
                                         "isOrderEditable",
@@ -107,7 +104,7 @@ public final class HomeAnalyticsEvents {
         return new PageEvent(
                 pageVisitId,
                 type,
-                w.q(new PageEvent.PageAttribute[]{
+                CollectionsKt.listOf(new PageEvent.PageAttribute[]{
                         new PageEvent.PageAttribute("button", title),
                         new PageEvent.PageAttribute("action", selected ? "selected" : "deselected")
                 })
@@ -121,7 +118,7 @@ public final class HomeAnalyticsEvents {
     public final EventBatch.ImpressionPayload productClustersFiltersImpressionEvent(List<String> filters) {
         return new EventBatch.ImpressionPayload(
                 EventBatch.ImpressionPayload.EntryType.PRODUCT_CLUSTERS_FILTERS_IMPRESSION,
-                v.e(new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.BUTTON_TYPE, filters.toString()))
+                CollectionsKt.listOf(new EventBatch.ImpressionPayload.EntryField(EventBatch.ImpressionPayload.EntryField.EntryFieldKey.BUTTON_TYPE, filters.toString()))
         );
     }
 
@@ -135,7 +132,7 @@ public final class HomeAnalyticsEvents {
      */
     public final PageEvent multipleUpcomingOrdersCardClickedEvent(UUID pageVisitId, List<String> orderIds) {
         PageEvent.Type type = new PageEvent.Type("MULTIPLE_UPCOMING_ORDERS_CARD_CLICKED", "User clicked on the card indicating that more than one order is coming up");
-        Collection orderAttributes = new ArrayList(x.y(orderIds, 10));
+        Collection orderAttributes = new ArrayList(CollectionsKt.collectionSizeOrDefault(orderIds, 10));
 
         for (String orderId : orderIds) {
             orderAttributes.add(new PageEvent.PageAttribute("orderId", orderId));
@@ -146,7 +143,7 @@ public final class HomeAnalyticsEvents {
                 type,
                 CollectionsKt.plus(
                         orderAttributes,
-                        (Iterable) w.r(new PageEvent.PageAttribute("status", "upcoming multiple orders"))
+                        (Iterable) CollectionsKt.listOfNotNull(new PageEvent.PageAttribute("status", "upcoming multiple orders"))
                 )
         );
     }

@@ -22,10 +22,7 @@ import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.b0;
-import kotlin.collections.v;
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeDomainMapper {
 
@@ -42,7 +39,7 @@ public final class HomeDomainMapper {
     public final List mapProducts(List products, List missedPromotions) {
         // second argument left to the mapper's default value
         Iterable productItems = (Iterable) ProductItemMapper.mapProducts$default(this.productMapper, products, null, missedPromotions, 2, null);
-        ArrayList tiles = new ArrayList<>(x.y(productItems, 10));
+        ArrayList tiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productItems, 10));
 
         for (ProductItem productItem : (Iterable<ProductItem>) productItems) {
             tiles.add(new ProductTile(productItem));
@@ -72,7 +69,7 @@ public final class HomeDomainMapper {
         // With no image list the component gets null images rather than a list. A missing alt text
         // becomes "".
         if (imageDtos != null) {
-            images = new ArrayList<>(x.y((Iterable) imageDtos, 10));
+            images = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) imageDtos, 10));
 
             for (ComponentImageDto imageDto : (Iterable<ComponentImageDto>) imageDtos) {
                 String altText = imageDto.getAltText();
@@ -177,13 +174,13 @@ public final class HomeDomainMapper {
         List containers = item.getContainers();
         ArrayList sections;
         if (containers != null) {
-            sections = new ArrayList<>(x.y((Iterable) containers, 10));
+            sections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) containers, 10));
             int index = 0;
             for (Object element : (Iterable) containers) {
                 int nextIndex = index + 1;
                 // index overflow
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 GridContainerCompDto gridContainerCompDto = (GridContainerCompDto) element;
                 sections.add(new ComponentisedSection(
@@ -200,13 +197,13 @@ public final class HomeDomainMapper {
             sections = null;
         }
 
-        return sections == null ? w.n() : sections;
+        return sections == null ? CollectionsKt.emptyList() : sections;
     }
 
     /**
      * Product carousels take tiles only from products and ignore items. Every other container type
      * takes tiles only from items. If the relevant list is missing, tiles stays null and the
-     * result comes from w.n().
+     * result comes from CollectionsKt.emptyList().
      */
     public final List mapTiles(GridContainerCompDto gridContainer, int containerLevelSequence) {
         List tiles = null;
@@ -214,8 +211,8 @@ public final class HomeDomainMapper {
             List products = gridContainer.getProducts();
             if (products != null) {
                 List missedPromotions = gridContainer.getMissedPromotions();
-                // Missing promotions are replaced by w.n() rather than being passed as null.
-                tiles = this.mapProducts(products, missedPromotions == null ? w.n() : missedPromotions);
+                // Missing promotions are replaced by CollectionsKt.emptyList() rather than being passed as null.
+                tiles = this.mapProducts(products, missedPromotions == null ? CollectionsKt.emptyList() : missedPromotions);
             }
         } else {
             List items = gridContainer.getItems();
@@ -226,7 +223,7 @@ public final class HomeDomainMapper {
                     int nextIndex = index + 1;
                     // index overflow
                     if (index < 0) {
-                        w.x();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     GridItemCompDto gridItemCompDto = (GridItemCompDto) element;
                     // A null container name is recorded as "".
@@ -234,7 +231,7 @@ public final class HomeDomainMapper {
                     // The item index is passed as both the element sequence and the global
                     // sequence, so the global index restarts at 0 in every container. For example,
                     // the second item of any container gets 1 for both.
-                    b0.E(tiles, (Iterable) v.e(new ComponentTile(
+                    CollectionsKt.addAll(tiles, (Iterable) CollectionsKt.listOf(new ComponentTile(
                             mapShopInShopItem(gridItemCompDto, gridContainer.getLayout(), gridContainer, containerLevelSequence, index, index, gridContainer.getCode(), containerName == null ? "" : containerName)
                     )));
                     index = nextIndex;
@@ -242,7 +239,7 @@ public final class HomeDomainMapper {
             }
         }
 
-        return tiles == null ? w.n() : tiles;
+        return tiles == null ? CollectionsKt.emptyList() : tiles;
     }
 
     /**
@@ -252,7 +249,7 @@ public final class HomeDomainMapper {
         List items = componentisedArea.getItems();
         ArrayList blocks;
         if (items != null) {
-            blocks = new ArrayList<>(x.y((Iterable) items, 10));
+            blocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) items, 10));
 
             for (ComponentisedAreaItemDto item : (Iterable<ComponentisedAreaItemDto>) items) {
                 String id = item.getId();
@@ -269,6 +266,6 @@ public final class HomeDomainMapper {
             blocks = null;
         }
 
-        return blocks == null ? w.n() : blocks;
+        return blocks == null ? CollectionsKt.emptyList() : blocks;
     }
 }

@@ -7,7 +7,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 
 public final class AvailableItemsFilter {
     public final List filter(List list) {
@@ -19,12 +18,12 @@ public final class AvailableItemsFilter {
                 matching.add(item);
             }
         }
-        // The threshold here is 3, not 6. A result of 2 falls back to w.n(), while 3 is kept.
-        List limited = CollectionsKt.S0(matching, 20);
+        // The threshold here is 3, not 6. A result of 2 falls back to CollectionsKt.emptyList(), while 3 is kept.
+        List limited = CollectionsKt.take(matching, 20);
         // Too few matches: show nothing rather than a short list
         if (limited.size() < 3) {
             limited = null;
         }
-        return limited == null ? w.n() : limited;
+        return limited == null ? CollectionsKt.emptyList() : limited;
     }
 }

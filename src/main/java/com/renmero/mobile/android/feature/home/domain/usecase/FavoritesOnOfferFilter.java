@@ -9,7 +9,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 
 public final class FavoritesOnOfferFilter {
     public static final int MAX_LIST_SIZE;
@@ -27,9 +26,9 @@ public final class FavoritesOnOfferFilter {
     public final List filter(List list) {
         // A null list throws NullPointerException here, even when the experiment is off.
         list.getClass();
-        // With the experiment off, the input is never scanned and w.n() is returned.
+        // With the experiment off, the input is never scanned and CollectionsKt.emptyList() is returned.
         if (!this.featureFlags.isEnabled(FeatureFlag.EXPERIMENT_FAVORITES_ON_OFFER)) {
-            return w.n();
+            return CollectionsKt.emptyList();
         }
         Collection matching = new ArrayList<>();
         for (Object item : (Iterable) list) {
@@ -39,12 +38,12 @@ public final class FavoritesOnOfferFilter {
             }
         }
         // The size threshold below applies to this call's result. A result of 5 falls back to
-        // w.n(), while 6 or more is returned unchanged.
-        List limited = CollectionsKt.S0(matching, 20);
+        // CollectionsKt.emptyList(), while 6 or more is returned unchanged.
+        List limited = CollectionsKt.take(matching, 20);
         // Too few matches: show nothing rather than a short list
         if (limited.size() < 6) {
             limited = null;
         }
-        return limited == null ? w.n() : limited;
+        return limited == null ? CollectionsKt.emptyList() : limited;
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.home.domain.usecase;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ObserveHomeSettingsUseCase {
     public final AppPreferences preferences;
@@ -12,7 +12,7 @@ public final class ObserveHomeSettingsUseCase {
         this.preferences = appPreferences;
     }
 
-    public final p0 observe() {
+    public final StateFlow observe() {
         // This hands out the preferences' own change flow; nothing is filtered or mapped here.
         return this.preferences.getChangeFlow();
     }

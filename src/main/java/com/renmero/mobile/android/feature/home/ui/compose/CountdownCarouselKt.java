@@ -32,7 +32,7 @@ public abstract class CountdownCarouselKt {
    public static Unit CountdownCarouselHeader(String title, HomeCountdownUiState uiState, r modifier, int $changed, int $default,
          androidx.compose.runtime.r $composer, int force) {
       CountdownCarouselHeaderImpl$3e_home_release(title, uiState, modifier, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final void CountdownCarouselHeaderImpl$3e_home_release(String title, HomeCountdownUiState uiState, r modifier,

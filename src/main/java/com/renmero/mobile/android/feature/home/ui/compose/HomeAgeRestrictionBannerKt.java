@@ -23,7 +23,7 @@ public abstract class HomeAgeRestrictionBannerKt {
    public static Unit HomeAgeRestrictionBanner(r modifier, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
       // Restart entry point. It ignores force and hands $changed to w3.a with bit 0 set.
       HomeAgeRestrictionBannerImpl$3e_home_release(modifier, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final void HomeAgeRestrictionBannerImpl$3e_home_release(r modifier, androidx.compose.runtime.r $composer, int $changed, int $default) {

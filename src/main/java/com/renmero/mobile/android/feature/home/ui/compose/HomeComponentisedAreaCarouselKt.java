@@ -53,7 +53,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class HomeComponentisedAreaCarouselKt {
     /**
@@ -92,7 +92,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
             float floatPageWidth = density.O1(pageWidthPx);
             CarouselItemHeightProber.probeItemHeights(heightState, floatPageWidth,
                     p.d(-816842592, true,
-                    (n) (index, itemComposer, itemChanged) -> renderCarouselItem$lambda$2$lambda$1$0(list, (Integer) index, (r) itemComposer, (Integer) itemChanged),
+                    (Function3) (index, itemComposer, itemChanged) -> renderCarouselItem$lambda$2$lambda$1$0(list, (Integer) index, (r) itemComposer, (Integer) itemChanged),
                     composer, 54), composer, 384);
             if (t.j()) {
                 t.l();
@@ -100,7 +100,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
      */
     public static Unit updateHomeComponentisedAreaCarousel(String sectionId, List components, String title, Function1 onItemClick, Function1 onImpression, IntResourceSecondProvider pageCountProvider, Function1 imageUrlProvider, int changed, int defaults, r composer, int ignored) {
         homeComponentisedAreaCarousel(sectionId, components, title, onItemClick, onImpression, pageCountProvider, imageUrlProvider, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
      */
     public static Unit updatePagerItemMediaNavigationCard(int index, List list, String sectionId, Function1 onImpression, Function1 onItemClick, CarouselItemHeightState heightState, Function1 imageUrlProvider, int changed, r composer, int ignored) {
         pagerItemMediaNavigationCard(index, list, sectionId, onImpression, onItemClick, heightState, imageUrlProvider, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
      */
     public static Unit updateCarouselPagerContent(h1 pagerState, List list, int visibleItemCount, String sectionId, Function1 onImpression, Function1 onItemClick, Function1 imageUrlProvider, int changed, r composer, int ignored) {
         carouselPagerContent(pagerState, list, visibleItemCount, sectionId, onImpression, onItemClick, imageUrlProvider, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit renderPagerItemCard$lambda$4$lambda$3$0(List list, String sectionId, Function1 onImpression, Function1 onItemClick, CarouselItemHeightState heightState, Function1 imageUrlProvider, u0 pageScope, int page, r composer, int changed) {
@@ -137,7 +137,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
      */
     public static Unit updateCarouselComponentTitle(String title, int changed, r composer, int ignored) {
         carouselComponentTitle(title, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -158,7 +158,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
                     androidx.compose.foundation.layout.e3.g(e.b(CoreDimens.carouselHorizontalPadding, composer, 0), 0.0F, 2, null),
                     new HomeComponentisedAreaCarouselKt$PageWidthProvider(isPhone, visibleItemCount), 1, pageSpacing, centerVertically, null, true, false, key, null, null, null,
                     p.d(-458799152, true,
-                    (kotlin.jvm.functions.o) (pageScope, page, pageComposer, pageChanged) -> renderPagerItemCard$lambda$4$lambda$3$0(list, sectionId, onImpression,
+                    (kotlin.jvm.functions.Function4) (pageScope, page, pageComposer, pageChanged) -> renderPagerItemCard$lambda$4$lambda$3$0(list, sectionId, onImpression,
                     onItemClick, heightState, imageUrlProvider, (u0) pageScope, (Integer) page, (r) pageComposer, (Integer) pageChanged), composer, 54), composer,
                     102260736, 24576, 14978);
             if (t.j()) {
@@ -167,7 +167,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void carouselComponentTitle(String title, r composer, int changed) {
@@ -212,7 +212,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
 
     public static final Unit carouselComponentTitle$lambda$0(j1 semantics) {
         f1.u(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void carouselPagerContent(h1 pagerState, List list, int visibleItemCount, String sectionId, Function1 onImpression, Function1 onItemClick, Function1 imageUrlProvider, r composer, int changed) {
@@ -328,7 +328,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit renderPagerItemCard$lambda$4$lambda$3(List list, String sectionId, Function1 onImpression, Function1 onItemClick, CarouselItemHeightState heightState, Function1 imageUrlProvider, u0 pageScope, int page, r composer, int changed) {
@@ -347,7 +347,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void homeComponentisedAreaCarousel(String sectionId, List components, String title, Function1 onItemClick, Function1 onImpression, IntResourceSecondProvider pageCountProvider, Function1 imageUrlProvider, r composer, int changed, int defaults) {
@@ -596,12 +596,12 @@ public abstract class HomeComponentisedAreaCarouselKt {
 
     public static final Unit pagerItemMediaNavigationCard$lambda$9$lambda$8$lambda$7(Function1 onImpression, Component component, Object seen) {
         onImpression.invoke(component);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit pagerItemMediaNavigationCard$lambda$10(Function1 onItemClick, Component component) {
         onItemClick.invoke(component);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class HomeFailedPaymentsCardKt {
     // Re-runs the composable when its restart scope is invalidated.
     public static Unit restartHomeFailedPaymentsCard(HomeUiState.FailedPayments failedPayments, boolean showBanner, Function0<Unit> onClick, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int scopeChanged) {
         HomeFailedPaymentsCardContent(failedPayments, showBanner, onClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void HomeFailedPaymentsCardContent(final HomeUiState.FailedPayments failedPayments, final boolean showBanner, final Function0<Unit> onClick, r modifier, androidx.compose.runtime.r parentComposer, final int changed, final int defaults) {

@@ -17,7 +17,7 @@ public abstract class HomeLegalFooterKt {
     // Re-runs the composable when its restart scope is invalidated.
     public static Unit restartHomeLegalFooter(boolean showPharmacyBadge, Function0<Unit> onPharmacyBadgeClick, boolean showAgeRestriction, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int scopeChanged) {
         HomeLegalFooterContent(showPharmacyBadge, onPharmacyBadgeClick, showAgeRestriction, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void HomeLegalFooterContent(final boolean showPharmacyBadge, final Function0<Unit> onPharmacyBadgeClick, final boolean showAgeRestriction, r modifier, androidx.compose.runtime.r parentComposer, final int changed, final int defaults) {

@@ -23,11 +23,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.x;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class HomeProductsFilterKt {
    /**
@@ -42,7 +41,7 @@ public abstract class HomeProductsFilterKt {
    public static Unit HomeProductsFilter(HomeUiState.ProductFilter filterState, Function2 onOptionToggled, Function1 onSelectedNamesChanged,
          androidx.compose.ui.r modifier, int $changed, int $default, r $composer, int force) {
       HomeProductsFilterImpl$3e_home_release(filterState, onOptionToggled, onSelectedNamesChanged, modifier, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final void HomeProductsFilterImpl$3e_home_release(HomeUiState.ProductFilter filterState, Function2 onOptionToggled,
@@ -141,13 +140,13 @@ public abstract class HomeProductsFilterKt {
       // The names of every option are passed, selected or not, in list order. An empty options
       // list passes an empty list.
       Iterable options = (Iterable) filterState.getOptions();
-      Collection optionNames = new ArrayList<>(x.y(options, 10));
+      Collection optionNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
       for (HomeUiState.ProductFilter.Option option : (Iterable<HomeUiState.ProductFilter.Option>) options) {
          optionNames.add(option.getItem().getName());
       }
 
       onSelectedNamesChanged.invoke(optionNames);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final Unit filterOptionsContent(HomeUiState.ProductFilter filterState, Function2 onOptionToggled, q0 lazyRow) {
@@ -158,11 +157,11 @@ public abstract class HomeProductsFilterKt {
          ButtonStyle style = isSelected ? ButtonStyle.Secondary : ButtonStyle.TertiaryContrast;
          q0.e(lazyRow, null, null,
                p.b(-2051430502, true,
-               (n) (itemScope, itemComposer, itemChanged) -> filterOptionItemLambda(option, style, isSelected, filterState, onOptionToggled,
+               (Function3) (itemScope, itemComposer, itemChanged) -> filterOptionItemLambda(option, style, isSelected, filterState, onOptionToggled,
                (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final Unit filterOptionItem(HomeUiState.ProductFilter.Option option, ButtonStyle style, boolean isSelected,
@@ -193,7 +192,7 @@ public abstract class HomeProductsFilterKt {
          composer.N();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    // Clicking a selected option reports the first option instead of the clicked one.
@@ -201,7 +200,7 @@ public abstract class HomeProductsFilterKt {
          Function2 onOptionToggled) {
       // Items exist only for existing options, so this runs only when the options list is
       // non-empty. The second argument tells the receiver which case applied.
-      onOptionToggled.invoke(isSelected ? (HomeUiState.ProductFilter.Option) CollectionsKt.k0(filterState.getOptions()) : option, isSelected);
-      return Unit.a;
+      onOptionToggled.invoke(isSelected ? (HomeUiState.ProductFilter.Option) CollectionsKt.first(filterState.getOptions()) : option, isSelected);
+      return Unit.INSTANCE;
    }
 }

@@ -16,7 +16,7 @@ public abstract class HomeSaltCardKt {
     // Re-runs the composable when its restart scope is invalidated.
     public static Unit restartHomeSaltCard(String cardId, CardContent cardContent, r modifier, Function1<? super String, Unit> onImpression, int changed, int defaults, androidx.compose.runtime.r composer, int scopeChanged) {
         HomeSaltCardContent(cardId, cardContent, modifier, onImpression, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void HomeSaltCardContent(final String cardId, final CardContent cardContent, r modifier, Function1<? super String, Unit> onImpression, androidx.compose.runtime.r parentComposer, final int changed, final int defaults) {
@@ -122,6 +122,6 @@ public abstract class HomeSaltCardKt {
     public static final Unit onCardClick(Function1<? super String, Unit> onImpression, String cardId, Object value) {
         value.getClass();
         onImpression.invoke(cardId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.a0;
 import androidx.compose.ui.semantics.f1;
 import androidx.compose.ui.semantics.j1;
 
-import coil3.compose.e;
+import coil3.compose.AsyncImagePainter;
 import coil3.compose.w;
 
 import com.renmero.mobile.android.core.DrawableIds;
@@ -541,7 +541,7 @@ public abstract class HomeSlotCardsKt {
             composer.X(-1490677385);
             // The painter is built from carrierInfo.getIconUrl(). The title is carrierSlotTitle
             // formatted with the carrier name.
-            e painter = w.a(carrierInfo.getIconUrl(), null, null, null, 0, composer, 0, 30);
+            AsyncImagePainter painter = w.a(carrierInfo.getIconUrl(), null, null, null, 0, composer, 0, 30);
             cardContent = new CardContent.PainterIcon(
                     androidx.compose.ui.res.h.d(ResourceIds.carrierSlotTitle, new Object[]{carrierInfo.getName()}, composer, 0),
                     basketText, basketDescription, false, painter, null, null, bannerMessage, onCardClick, 104, null);

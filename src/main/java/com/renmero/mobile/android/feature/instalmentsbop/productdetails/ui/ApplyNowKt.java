@@ -17,7 +17,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +44,7 @@ public abstract class ApplyNowKt {
             if (t.j()) {
                 t.m(-1506707456, i11, -1, "com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui.ApplyNow (ApplyNow.kt:18)");
             }
-            List q10 = w.q(new InlineTextPart[]{new InlineTextPart.SimplePart(h.c(ResourceIds.instalmentsApplyNowText, h10, 0)), new InlineTextPart.LinkPart(h.c(ResourceIds.instalmentsApplyNowLink, h10, 0), applyNowUrl)});
+            List q10 = CollectionsKt.listOf(new InlineTextPart[]{new InlineTextPart.SimplePart(h.c(ResourceIds.instalmentsApplyNowText, h10, 0)), new InlineTextPart.LinkPart(h.c(ResourceIds.instalmentsApplyNowLink, h10, 0), applyNowUrl)});
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             // Shifting by 6 moves onUriClick's change bits from 16..32 to 1024..2048, the slot for
             // TextWithLinksContent's fourth parameter; 7168 keeps only that slot.
@@ -62,7 +62,7 @@ public abstract class ApplyNowKt {
                 @Override
                 public Unit invoke(r rVar2, Integer num) {
                     invoke(rVar2, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(r rVar2, int i12) {

@@ -26,7 +26,7 @@ import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -91,11 +91,11 @@ public abstract class FinancingOptionUiContentKt {
             // Label, then a space, then the total amount inside a style span. The pop in finally
             // closes the span even if formatting throws.
             androidx.compose.ui.text.h.b bVar = new androidx.compose.ui.text.h.b(0, 1, null);
-            kotlin.text.l.a(bVar, h.c(ResourceIds.instalmentsTotalAmountLabel, h10, 0), " ");
+            kotlin.text.StringsKt.append(bVar, h.c(ResourceIds.instalmentsTotalAmountLabel, h10, 0), " ");
             int s = bVar.s(new p3(0L, 0L, d0.b.h(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null));
             try {
                 bVar.k(instalmentFormatter.formatMoney(financingOption.getTotalAmount()));
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } finally {
                 bVar.p(s);
             }
@@ -114,7 +114,7 @@ public abstract class FinancingOptionUiContentKt {
                     @Override
                     public Unit invoke(j1 j1Var) {
                         invoke2(j1Var);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     // A rate part appears only when both its label and its percent are non-null,
@@ -164,7 +164,7 @@ public abstract class FinancingOptionUiContentKt {
             } else {
                 h10.X(88324154);
                 double doubleValue = tinValue.doubleValue();
-                kotlin.text.l.a(bVar2, h.c(ResourceIds.instalmentsTinLabel, h10, 0), " ");
+                kotlin.text.StringsKt.append(bVar2, h.c(ResourceIds.instalmentsTinLabel, h10, 0), " ");
                 int s2 = bVar2.s(new p3(0L, 0L, d0.b.h(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null));
                 try {
                     bVar2.k(instalmentFormatter.formatAmount(doubleValue));
@@ -180,7 +180,7 @@ public abstract class FinancingOptionUiContentKt {
             } else {
                 h10.X(88334495);
                 double doubleValue = taeValue.doubleValue();
-                kotlin.text.l.a(bVar2, " ", h.c(ResourceIds.instalmentsTaeLabel, h10, 0), " ");
+                kotlin.text.StringsKt.append(bVar2, " ", h.c(ResourceIds.instalmentsTaeLabel, h10, 0), " ");
                 int s2 = bVar2.s(new p3(0L, 0L, d0.b.h(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null));
                 try {
                     bVar2.k(instalmentFormatter.formatAmount(doubleValue));
@@ -190,7 +190,7 @@ public abstract class FinancingOptionUiContentKt {
                 h10.R();
             }
             // The commission fee part is always added, whether or not either rate is present.
-            kotlin.text.l.a(bVar2, " ", h.c(ResourceIds.instalmentsCommissionFeeLabel, h10, 0), " ");
+            kotlin.text.StringsKt.append(bVar2, " ", h.c(ResourceIds.instalmentsCommissionFeeLabel, h10, 0), " ");
             int s3 = bVar2.s(new p3(0L, 0L, d0.b.h(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null));
             try {
                 bVar2.k(instalmentFormatter.formatMoney(financingOption.getCommissionFee()));
@@ -219,7 +219,7 @@ public abstract class FinancingOptionUiContentKt {
                 @Override
                 public Unit invoke(r rVar3, Integer num) {
                     invoke(rVar3, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(r rVar3, int changed) {
@@ -264,7 +264,7 @@ public abstract class FinancingOptionUiContentKt {
             sd.h(displayName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(h10, 6).getTitle(), h10, 0, 0, 131070);
             // Shifting by 3 moves onUriClick's change bits from 128..512 to 1024..4096, the
             // fourth-parameter slot of TextWithLinksContent; 7168 keeps only that slot.
-            TextWithLinksKt.TextWithLinksContent(w.q(new InlineTextPart[]{new InlineTextPart.SimplePart(financingOption.getDescription()), new InlineTextPart.LinkPart(financingOption.getLinkDescription(), applyNowUrl)}), saltTheme.getTypography(h10, 6).getBody(), e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(h10, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), onUriClick, null, h10, (i11 << 3) & 7168 | InlineTextPart.$stable, 16);
+            TextWithLinksKt.TextWithLinksContent(CollectionsKt.listOf(new InlineTextPart[]{new InlineTextPart.SimplePart(financingOption.getDescription()), new InlineTextPart.LinkPart(financingOption.getLinkDescription(), applyNowUrl)}), saltTheme.getTypography(h10, 6).getBody(), e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(h10, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), onUriClick, null, h10, (i11 << 3) & 7168 | InlineTextPart.$stable, 16);
             if (t.j()) {
                 t.l();
             }
@@ -277,7 +277,7 @@ public abstract class FinancingOptionUiContentKt {
                 @Override
                 public Unit invoke(r rVar2, Integer num) {
                     invoke(rVar2, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(r rVar2, int i12) {

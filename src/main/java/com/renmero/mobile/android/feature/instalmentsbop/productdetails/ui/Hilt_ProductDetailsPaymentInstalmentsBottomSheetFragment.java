@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ProductDetailsPaymentInstalmentsBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements c {
+public abstract class Hilt_ProductDetailsPaymentInstalmentsBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix = false;
     /**
      * Volatile so the unlocked first null check in o2 sees a fully assigned manager written by
      * another thread.
      */
-    public volatile g componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     /**
      * Both onAttach overloads call inject, so this flag is what keeps the injector to a single run
@@ -33,8 +33,8 @@ public abstract class Hilt_ProductDetailsPaymentInstalmentsBottomSheetFragment e
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g.b(super.getContext(), this);
-            this.disableGetContextFix = a.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,17 +51,17 @@ public abstract class Hilt_ProductDetailsPaymentInstalmentsBottomSheetFragment e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_ProductDetailsPaymentInstalmentsBottomSheetFragment e
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -81,7 +81,7 @@ public abstract class Hilt_ProductDetailsPaymentInstalmentsBottomSheetFragment e
             // The flag is set before injecting, so a reentrant attach during injection does not
             // inject a second time.
             this.injected = true;
-            ((ProductDetailsPaymentInstalmentsBottomSheetFragmentInjector) n2()).injectFragment((ProductDetailsPaymentInstalmentsBottomSheetFragment) e.a(this));
+            ((ProductDetailsPaymentInstalmentsBottomSheetFragmentInjector) generatedComponent()).injectFragment((ProductDetailsPaymentInstalmentsBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_ProductDetailsPaymentInstalmentsBottomSheetFragment e
         ContextWrapper contextWrapper = this.componentContext;
         // The component context is created once and kept, so any later attach must resolve to the
         // same activity, or this check fails with the given message.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -101,7 +101,7 @@ public abstract class Hilt_ProductDetailsPaymentInstalmentsBottomSheetFragment e
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a context derived from this fragment, so views inflated here
         // do not use the plain host inflater's context.
-        return onGetLayoutInflater.cloneInContext(g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.instantshop.domain.usecase;
 import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase;
 import com.renmero.mobile.android.lib.user.data.UserRepository;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Instant shop state is tied to login state: invoke observes it and reset clears the user.
@@ -16,7 +16,7 @@ public final class InstantShopStatusUseCase implements InstantShopStateUseCase {
     }
 
     @Override
-    public p0 invoke() {
+    public StateFlow invoke() {
         return this.userRepository.observeLoginState();
     }
 

@@ -232,6 +232,6 @@ public abstract class DialogLineKt {
         // This re-runs DialogLineContent with the captured arguments and bit 0 of changed set
         // before the value goes to w3.a.
         DialogLineContent(label, value, modifier, labelStyle, valueStyle, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import java.util.Map;
 
-import kotlin.collections.r0;
+import kotlin.collections.MapsKt;
 
 /**
  * Span reports for the OneLink resolve step, all under one registered name.
@@ -20,7 +20,7 @@ public final class ResolveEvents {
      */
     public final SpanReport resolveEvent(String resultStatus, boolean isDeferred, String deepLinkValue, String linkUrl, String metricError) {
         String str = resolveEventName;
-        Map<String, String> attributes = r0.c();
+        Map<String, String> attributes = MapsKt.createMapBuilder();
         attributes.put("resultStatus", resultStatus);
         attributes.put("isDeferred", String.valueOf(isDeferred));
         if (deepLinkValue != null) {
@@ -29,7 +29,7 @@ public final class ResolveEvents {
         if (linkUrl != null) {
             attributes.put("linkUrl", linkUrl);
         }
-        return new SpanReport(str, r0.b(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(metricError, null), null);
+        return new SpanReport(str, MapsKt.build(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(metricError, null), null);
     }
 
     /**

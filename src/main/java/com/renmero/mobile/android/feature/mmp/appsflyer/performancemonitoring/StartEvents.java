@@ -6,8 +6,8 @@ import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
 import java.util.Map;
 
-import kotlin.collections.r0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Span reports for the SDK start step, all sharing one registered name.
@@ -35,7 +35,7 @@ public final class StartEvents {
 
     public final SpanReport remoteConfigEvent(boolean hasRemoteConfig) {
         // The only attribute is hasRemoteConfig, as "true" or "false".
-        return new SpanReport(startEventName, r0.f(x.a("hasRemoteConfig", String.valueOf(hasRemoteConfig))), null, 4, null);
+        return new SpanReport(startEventName, MapsKt.mapOf(TuplesKt.to("hasRemoteConfig", String.valueOf(hasRemoteConfig))), null, 4, null);
     }
 
     /**
@@ -44,13 +44,13 @@ public final class StartEvents {
      */
     public final SpanReport startEvent(Integer sdkCode, String sdkErrorMessage, String metricError) {
         String str = startEventName;
-        Map<String, String> attributes = r0.c();
+        Map<String, String> attributes = MapsKt.createMapBuilder();
         if (sdkCode != null) {
             attributes.put("sdkCode", String.valueOf(sdkCode.intValue()));
         }
         if (sdkErrorMessage != null) {
             attributes.put("sdkErrorMessage", sdkErrorMessage);
         }
-        return new SpanReport(str, r0.b(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(metricError, null), null);
+        return new SpanReport(str, MapsKt.build(attributes), ErrorAttributes.INSTANCE.buildErrorAttributes(metricError, null), null);
     }
 }

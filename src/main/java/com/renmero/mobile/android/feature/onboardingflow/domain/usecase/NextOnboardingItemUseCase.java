@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.settings.domain.usecase.FeatureToggle;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -101,7 +101,7 @@ public final class NextOnboardingItemUseCase implements OnboardingStepUseCase {
      * is returned before either marketing item is checked.
      */
     public final List<OnboardingFlowElement> getAllItems() {
-        return w.q(new OnboardingFlowElement[] {
+        return CollectionsKt.listOf(new OnboardingFlowElement[] {
             OnboardingFlowElement.NotificationsIncentive,
             OnboardingFlowElement.MarketingPreferencesOnboarding,
             OnboardingFlowElement.MarketingPreferencesIncentive

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.s0;
+import kotlin.collections.MapsKt;
 
 public final class GoogleConsentModeMapper {
     /**
@@ -50,12 +50,12 @@ public final class GoogleConsentModeMapper {
             GoogleConsentModeDataDto.CategoryIds analyticsStorageIds = dataDto.getCategoryIds();
             String analyticsStorage = analyticsStorageIds != null ? analyticsStorageIds.getAnalyticsStorage() : null;
             // There are exactly four entries, one per consent category.
-            consents = s0.l(adUserDataPair, adPersonalizationPair, adStoragePair,
+            consents = MapsKt.mapOf(adUserDataPair, adPersonalizationPair, adStoragePair,
                     TuplesKt.to(ConsentCategory.ANALYTICS_STORAGE,
                             converter.toConsentValue(analyticsStorage != null ? analyticsStorage : "")));
         } else {
             // When disabled, the consents map is empty rather than null.
-            consents = s0.i();
+            consents = MapsKt.emptyMap();
         }
         return new GoogleConsentModeData(isEnabled, consents);
     }

@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.b0;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
@@ -35,7 +34,7 @@ public abstract class OneTrustPreferenceCenterParser {
                 json.getSerializersModule();
                 result = json.decodeFromString(PreferenceCenterDataDto.Companion.serializer(), data);
             } catch (SerializationException exception) {
-                Timber.Forest.d(exception);
+                Timber.Forest.e(exception);
             }
         }
         return result;
@@ -50,11 +49,11 @@ public abstract class OneTrustPreferenceCenterParser {
         ArrayList<ConsentSdkItem> consents = new ArrayList<>();
         for (PreferenceCenterDataDto.Group group : groups) {
             Iterable<PreferenceCenterDataDto.Group.Cookie> cookies = group.getFirstPartyCookies();
-            Collection<ConsentSdkItem> groupConsents = new ArrayList<>(x.y(cookies, 10));
+            Collection<ConsentSdkItem> groupConsents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cookies, 10));
             for (PreferenceCenterDataDto.Group.Cookie cookie : cookies) {
                 groupConsents.add(new ConsentSdkItem(cookie.getSdkId(), cookie.getName(), group.getCustomGroupId()));
             }
-            b0.E(consents, groupConsents);
+            CollectionsKt.addAll(consents, groupConsents);
         }
         return consents;
     }

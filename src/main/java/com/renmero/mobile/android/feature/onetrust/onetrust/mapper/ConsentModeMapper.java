@@ -3,13 +3,13 @@ package com.renmero.mobile.android.feature.onetrust.onetrust.mapper;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.dto.GoogleConsentModeDataDto;
 import com.renmero.mobile.android.feature.onetrust.onetrust.dto.OneTrustResponseDto;
 
-import kotlinx.serialization.d;
-import kotlinx.serialization.json.c;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.json.Json;
 
 public final class ConsentModeMapper {
-    public final c json;
+    public final Json json;
 
-    public ConsentModeMapper(c json) {
+    public ConsentModeMapper(Json json) {
         this.json = json;
     }
 
@@ -23,9 +23,9 @@ public final class ConsentModeMapper {
             return null;
         }
         try {
-            c serializer = this.json;
-            serializer.a();
-            OneTrustResponseDto oneTrustResponseDto = (OneTrustResponseDto) serializer.b((d) OneTrustResponseDto.Companion.serializer(), consentMode);
+            Json serializer = this.json;
+            serializer.getSerializersModule();
+            OneTrustResponseDto oneTrustResponseDto = (OneTrustResponseDto) serializer.decodeFromString((DeserializationStrategy) OneTrustResponseDto.Companion.serializer(), consentMode);
             OneTrustResponseDto.Culture culture = oneTrustResponseDto.getCulture();
             if (culture != null) {
                 OneTrustResponseDto.Culture.MobileData mobileData = culture.getMobileData();

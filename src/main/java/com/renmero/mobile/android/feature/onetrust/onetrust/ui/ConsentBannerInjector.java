@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.onetrust.onetrust.ui;
 
 /**
- * Implemented by the object n2() returns; injectActivity casts to this type.
+ * Implemented by the object generatedComponent() returns; injectActivity casts to this type.
  */
 public interface ConsentBannerInjector {
     void inject(ConsentBannerActivity activity);

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.common.activity.LocalizedAppCompatActivity;
 
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltConsentBannerActivity extends LocalizedAppCompatActivity implements dagger.hilt.internal.c {
+public abstract class HiltConsentBannerActivity extends LocalizedAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Volatile so that the unlocked check in o2() sees a fully built manager.
+     * Volatile so that the unlocked check in componentManager() sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock;
     /**
      * Guards injectActivity, so a listener that fires again does not inject twice.
@@ -31,11 +31,11 @@ public abstract class HiltConsentBannerActivity extends LocalizedAppCompatActivi
     }
 
     private void initComponent() {
-        o2().c();
+        componentManager().c();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -46,27 +46,27 @@ public abstract class HiltConsentBannerActivity extends LocalizedAppCompatActivi
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         if (!injected) {
             // The flag is set before injecting, so a throwing inject is never retried.
             injected = true;
-            ConsentBannerActivity consentBannerActivity = (ConsentBannerActivity) e.a(this);
-            ((ConsentBannerInjector) n2()).inject(consentBannerActivity);
+            ConsentBannerActivity consentBannerActivity = (ConsentBannerActivity) UnsafeCasts.unsafeCast(this);
+            ((ConsentBannerInjector) generatedComponent()).inject(consentBannerActivity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltConsentBannerActivity extends LocalizedAppCompatActivi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 
     /**

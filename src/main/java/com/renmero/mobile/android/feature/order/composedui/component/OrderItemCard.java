@@ -19,7 +19,7 @@ public abstract class OrderItemCard {
 
     public static Unit recompose(OrderItemUiModel orderItemUiModel, r modifier, Function0<Unit> onItemClick, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         main(orderItemUiModel, modifier, onItemClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void main(OrderItemUiModel orderItemUiModel, r modifier, Function0<Unit> onItemClick, androidx.compose.runtime.r composer, int changed, int defaults) {

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the preview lambdas and the empty list item lambda in static fields, so each one is
@@ -30,8 +30,8 @@ public final class OrdersContentComposableSingletons {
      * The integer given with each lambda is the same one its body passes to t.m. Keep the two in
      * step when adding or editing a lambda.
      */
-    public static n emptyItemLambda = p.b(332400663, false,
-            (n) (itemScope, composer, changed) -> emptyItem((e) itemScope, (r) composer, (Integer) changed));
+    public static Function3 emptyItemLambda = p.b(332400663, false,
+            (Function3) (itemScope, composer, changed) -> emptyItem((e) itemScope, (r) composer, (Integer) changed));
 
     public static Function2 defaultPreviewLambda = p.b(-1814561776, false,
             (Function2) (composer, changed) -> defaultPreview((r) composer, (Integer) changed));
@@ -66,7 +66,7 @@ public final class OrdersContentComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit emptyItem(e itemScope, r composer, int changed) {
@@ -82,7 +82,7 @@ public final class OrdersContentComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit alternatePreview(r composer, int changed) {
@@ -103,7 +103,7 @@ public final class OrdersContentComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit errorPreview(r composer, int changed) {
@@ -120,7 +120,7 @@ public final class OrdersContentComposableSingletons {
                     pastOrders.add(next);
                 }
             }
-            List items = CollectionsKt.I0(pastOrders, new OrdersScreenBlock.OrderErrorModel(CoreResources.errorImage, "Error loading orders", "There was a problem loading your orders. Please try again.", "Try again", false));
+            List items = CollectionsKt.plus(pastOrders, new OrdersScreenBlock.OrderErrorModel(CoreResources.errorImage, "Error loading orders", "There was a problem loading your orders. Please try again.", "Try again", false));
             Object onEvent = composer.E();
             if (onEvent == r.a_5.a()) {
                 onEvent = (Function1<OrderEvent, Unit>) event -> onErrorPreviewEvent(event);
@@ -133,27 +133,27 @@ public final class OrdersContentComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Previews ignore order events.
     public static final Unit onAlternatePreviewEvent(OrderEvent orderEvent) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onDefaultPreviewEvent(OrderEvent orderEvent) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onErrorPreviewEvent(OrderEvent orderEvent) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This returns the shared static field. Reassigning emptyItemLambda changes what every caller
      * gets.
      */
-    public final n getEmptyItemLambda$feature_order_release() {
+    public final Function3 getEmptyItemLambda$feature_order_release() {
         return emptyItemLambda;
     }
 }

@@ -38,7 +38,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -139,7 +138,7 @@ public abstract class OrdersContentKt {
     public static Unit restartOrdersContent(List list, int columns, boolean showNextPageLoading, String headerLabel, Function1 onEvent, int changed, int defaults, r composer, int force) {
         // Bit 0 is set on changed before it goes through w3.a for the restarted call.
         OrdersContent(list, columns, showNextPageLoading, headerLabel, onEvent, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit buildOrderItems(final List list, final boolean showNextPageLoading, final int columns, final float itemSpacing, final Function1 onEvent, final String headerLabel, final y0 lazyState, q0 scope) {
@@ -150,7 +149,7 @@ public abstract class OrdersContentKt {
             // index is used only for this check. It can go negative only after int overflow, past
             // 2147483647 blocks.
             if (index < 0) {
-                kotlin.collections.w.x();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             final OrdersScreenBlock ordersScreenBlock = (OrdersScreenBlock) item;
             // The casts below depend on this mapping: 0 is past orders, 1 upcoming, 2 title, 3
@@ -216,7 +215,7 @@ public abstract class OrdersContentKt {
         // The footer is always added last, even for an empty list. In that case it is the only
         // item, or it follows the loading row.
         q0.e(scope, null, null, OrdersContentComposableSingletons.INSTANCE.getFooterItem(), 3, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit orderItem(final Function1 onEvent, androidx.compose.foundation.layout.y itemCards, int itemIndex, int column, final OrderItemUiModel order, r composer, int changed) {
@@ -256,12 +255,12 @@ public abstract class OrdersContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit orderItem$lambda$19$lambda$18(Function1 onEvent, OrderItemUiModel orderItemUiModel) {
         onEvent.invoke(new OrderEvent.OrderClick(orderItemUiModel.getOrderId()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit orderItemWithAction(final Function1 onEvent, androidx.compose.foundation.layout.y itemCards, int itemIndex, int column, final OrderItemUiModel order, r composer, int changed) {
@@ -311,18 +310,18 @@ public abstract class OrdersContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit orderItemWithAction$lambda$23$lambda$22(Function1 onEvent, OrderItemUiModel orderItemUiModel, Object visibility) {
         visibility.getClass();
         onEvent.invoke(new OrderEvent.OrderActionClick(orderItemUiModel.getOrderId()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit orderItemWithAction$lambda$25$lambda$24(Function1 onEvent, OrderItemUiModel orderItemUiModel) {
         onEvent.invoke(new OrderEvent.OrderClick(orderItemUiModel.getOrderId()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit sectionHeader(final OrdersScreenBlock ordersScreenBlock, String headerLabel, float topPadding, e $receiver, r composer, int changed) {
@@ -340,7 +339,7 @@ public abstract class OrdersContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit monthSubheader(final OrdersScreenBlock ordersScreenBlock, e $receiver, r composer, int changed) {
@@ -356,7 +355,7 @@ public abstract class OrdersContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit errorView(final OrdersScreenBlock ordersScreenBlock, final Function1 onEvent, e errorBlocks, r composer, int changed) {
@@ -410,12 +409,12 @@ public abstract class OrdersContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit errorView$lambda$31$lambda$28$lambda$27(j0 focusRequester) {
         j0.f(focusRequester, 0, 1, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit errorView$lambda$31$lambda$30$lambda$29(OrdersScreenBlock ordersScreenBlock, Function1 onEvent) {
@@ -426,7 +425,7 @@ public abstract class OrdersContentKt {
         } else {
             onEvent.invoke(OrderEvent.PartialRefresh.INSTANCE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit renderNextPageLoading(y0 lazyState, final Function1 onEvent, float bottomPadding, int columns, e $receiver, r composer, int changed) {
@@ -437,7 +436,7 @@ public abstract class OrdersContentKt {
             }
             androidx.compose.ui.r loadingModifier = v6.a(androidx.compose.ui.r.M0, "orders_screen_next_list_loading");
             // x0 can return null. The key then ends in 0, giving "next_page_loading_0".
-            q visibleItem = (q) CollectionsKt.x0(lazyState.A().k());
+            q visibleItem = (q) CollectionsKt.lastOrNull(lazyState.A().k());
             // The key includes the item from lazyState, so it differs whenever that value differs.
             String key = "next_page_loading_" + (visibleItem == null ? 0 : visibleItem);
             boolean invalid = composer.W(onEvent);
@@ -459,7 +458,7 @@ public abstract class OrdersContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit loadNextPage(Function1 onEvent, Object visibility) {
@@ -467,7 +466,7 @@ public abstract class OrdersContentKt {
         // Every impression of the loading row sends LoadNextPage. Any limit on repeated requests
         // is handled in onEvent.
         onEvent.invoke(OrderEvent.LoadNextPage.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -475,6 +474,6 @@ public abstract class OrdersContentKt {
      * same. The sample list covers every block type except the error block.
      */
     public static final List<OrdersScreenBlock> previewItems() {
-        return w.q(new OrdersScreenBlock.TitleBlock("Upcoming orders"), new OrdersScreenBlock.UpcomingOrdersBlock(w.q(new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, Integer.valueOf(DrawableIds.drawable_order_process_flashing), null, null, null, new SaltBannerMessage("Your driver will send you delivery updates", AlertBannerType.Warning), 456, null), new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, Integer.valueOf(DrawableIds.drawable_order_process_flashing), null, null, null, null, 968, null))), new OrdersScreenBlock.TitleBlock("Past orders"), new OrdersScreenBlock.SubtitleBlock("September 2025"), new OrdersScreenBlock.PastOrdersBlock(w.q(new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, null, null, "Delivered", null, null, 872, null), new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, null, null, "Delivered", null, new SaltBannerMessage("You cancelled this order", AlertBannerType.Error), 360, null))));
+        return CollectionsKt.listOf(new OrdersScreenBlock.TitleBlock("Upcoming orders"), new OrdersScreenBlock.UpcomingOrdersBlock(CollectionsKt.listOf(new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, Integer.valueOf(DrawableIds.drawable_order_process_flashing), null, null, null, new SaltBannerMessage("Your driver will send you delivery updates", AlertBannerType.Warning), 456, null), new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, Integer.valueOf(DrawableIds.drawable_order_process_flashing), null, null, null, null, 968, null))), new OrdersScreenBlock.TitleBlock("Past orders"), new OrdersScreenBlock.SubtitleBlock("September 2025"), new OrdersScreenBlock.PastOrdersBlock(CollectionsKt.listOf(new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, null, null, "Delivered", null, null, 872, null), new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, null, null, "Delivered", null, new SaltBannerMessage("You cancelled this order", AlertBannerType.Error), 360, null))));
     }
 }

@@ -31,7 +31,7 @@ public abstract class OrdersTitle {
      */
     public static Unit recompose(String title, String subtitle, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         main(title, subtitle, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void main(String title, String subtitle, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {

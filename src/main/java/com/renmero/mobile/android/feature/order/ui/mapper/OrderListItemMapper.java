@@ -41,9 +41,9 @@ public final class OrderListItemMapper implements OrderItemsMapper {
         // used.
         if (basketSplitEnabled) {
             if (title != null) {
-                // A title that StringsKt.x0 accepts is dropped, so the resource title is used in
+                // A title that StringsKt.isBlank accepts is dropped, so the resource title is used in
                 // its place.
-                if (StringsKt.x0(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = null;
                 }
             }

@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OrdersFragment that sets up the component, the wrapped context and field injection when
  * the fragment attaches.
  */
-public abstract class Hilt_OrdersFragment extends w0 implements dagger.hilt.internal.c {
+public abstract class Hilt_OrdersFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so that the unlocked read in o2 sees a fully built manager.
      */
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean contextFixEnabled = false;
     public ContextWrapper contextWrapper;
@@ -32,13 +32,13 @@ public abstract class Hilt_OrdersFragment extends w0 implements dagger.hilt.inte
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            contextFixEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking means only one manager is created, even when several threads ask
         // for it at the same time.
         if (componentManager == null) {
@@ -51,15 +51,15 @@ public abstract class Hilt_OrdersFragment extends w0 implements dagger.hilt.inte
         return componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void injectFragment() {
         // The flag limits injection to one call even when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((OrdersFragmentInjector) n2()).injectOrdersFragment((OrdersFragment) e.a(this));
+            ((OrdersFragmentInjector) generatedComponent()).injectOrdersFragment((OrdersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,12 +75,12 @@ public abstract class Hilt_OrdersFragment extends w0 implements dagger.hilt.inte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class Hilt_OrdersFragment extends w0 implements dagger.hilt.inte
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach is only accepted when no wrapper exists yet or the existing one belongs
         // to this activity.
-        dagger.hilt.internal.d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
@@ -105,6 +105,6 @@ public abstract class Hilt_OrdersFragment extends w0 implements dagger.hilt.inte
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext returns a new inflater, so the base inflater stays unchanged.
-        return onGetLayoutInflater.cloneInContext(g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

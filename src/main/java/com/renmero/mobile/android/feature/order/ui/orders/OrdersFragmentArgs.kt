@@ -3,13 +3,11 @@ package com.renmero.mobile.android.feature.order.ui.orders
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.MainThread
-import androidx.lifecycle.m0
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import java.io.Serializable
 import java.util.UUID
-import kotlinx.io.s
-
 /**
  * Both arguments are optional. A missing key gives null rather than failing, so the screen can
  * open without a source.
@@ -67,9 +65,9 @@ public data class OrdersFragmentArgs(
          * main thread.
          */
         @MainThread
-        public fun fromSavedStateHandle(savedStateHandle: m0): OrdersFragmentArgs? {
+        public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): OrdersFragmentArgs? {
             val source: PageViewEvent.Source?
-            if (savedStateHandle.a("source")) {
+            if (savedStateHandle.contains("source")) {
                 if (!Parcelable::class.java.isAssignableFrom(PageViewEvent.Source::class.java) &&
                     !Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)
                 ) {
@@ -79,12 +77,12 @@ public data class OrdersFragmentArgs(
                     )
                     return null
                 }
-                source = savedStateHandle.b("source") as PageViewEvent.Source?
+                source = savedStateHandle.get("source") as PageViewEvent.Source?
             } else {
                 source = null
             }
             val sourceEventId: UUID?
-            if (savedStateHandle.a("sourceEventId")) {
+            if (savedStateHandle.contains("sourceEventId")) {
                 if (!Parcelable::class.java.isAssignableFrom(UUID::class.java) &&
                     !Serializable::class.java.isAssignableFrom(UUID::class.java)
                 ) {
@@ -94,7 +92,7 @@ public data class OrdersFragmentArgs(
                     )
                     return null
                 }
-                sourceEventId = savedStateHandle.b("sourceEventId") as UUID?
+                sourceEventId = savedStateHandle.get("sourceEventId") as UUID?
             } else {
                 sourceEventId = null
             }

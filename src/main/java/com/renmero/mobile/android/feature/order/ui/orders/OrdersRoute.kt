@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.order.ui.orders
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -13,7 +13,7 @@ import com.renmero.mobile.android.feature.order.composedui.OrdersScreen
 
 @Suppress("LongMethod", "LabeledExpression")
 @Composable
-public fun OrdersRoute(viewModel: OrdersViewModel = hiltViewModel(), requireFragment: () -> w0) {
+public fun OrdersRoute(viewModel: OrdersViewModel = hiltViewModel(), requireFragment: () -> Fragment) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val pageViewIdFlowResult by viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
     val pageViewId = viewModel.pageViewIdState.collectAsStateWithLifecycle()

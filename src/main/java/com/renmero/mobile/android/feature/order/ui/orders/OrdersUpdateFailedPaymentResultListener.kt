@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.order.ui.orders
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.renmero.mobile.android.feature.order.composedui.model.OrdersAction
 
 @Composable
 public fun failedPaymentResultListener(
-    requireFragment: () -> w0,
+    requireFragment: () -> Fragment,
     onAction: (OrdersAction) -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current

@@ -98,7 +98,7 @@ class OrdersViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                Timber.d(e)
+                Timber.e(e)
                 postAction(PopBackstack)
             }
         }
@@ -347,7 +347,7 @@ class OrdersViewModel(
                 }
             }
             if (result is Result.Failure) {
-                Timber.t(result.error, "Failed to refresh upcoming orders silently")
+                Timber.w(result.error, "Failed to refresh upcoming orders silently")
             }
         }
     }

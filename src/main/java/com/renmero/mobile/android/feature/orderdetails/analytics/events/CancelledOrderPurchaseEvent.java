@@ -13,24 +13,24 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.x;
-import kotlin.text.a0;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import org.joda.money.d;
-import org.joda.money.g;
+import org.joda.money.CurrencyUnit;
+import org.joda.money.Money;
 
 /**
  * Reports a cancelled order as a Firebase "purchase" with its total, quantities, bag charge and
  * discount negated.
  */
 public final class CancelledOrderPurchaseEvent extends AnalyticsEvent implements FirebaseEventMapper {
-    public final g carrierBagCharge;
+    public final Money carrierBagCharge;
     public final String orderId;
     public final List<? extends AnalyticsProductItem> items;
-    public final g loyaltyDiscount;
-    public final g total;
+    public final Money loyaltyDiscount;
+    public final Money total;
 
-    public CancelledOrderPurchaseEvent(String orderId, g total, g carrierBagCharge, List<? extends AnalyticsProductItem> items, g loyaltyDiscount) {
+    public CancelledOrderPurchaseEvent(String orderId, Money total, Money carrierBagCharge, List<? extends AnalyticsProductItem> items, Money loyaltyDiscount) {
         this.orderId = orderId;
         this.total = total;
         this.carrierBagCharge = carrierBagCharge;
@@ -43,41 +43,41 @@ public final class CancelledOrderPurchaseEvent extends AnalyticsEvent implements
         Bundle bundle = new Bundle();
         // A null orderId is sent as the text "null".
         bundle.putString("transaction_id", String.valueOf(this.orderId));
-        g totalValue = this.total;
+        Money totalValue = this.total;
         // When the total is null, no "currency" or "value" key is written.
         if (totalValue != null) {
-            d currencyUnit = totalValue.d();
-            bundle.putString("currency", currencyUnit != null ? currencyUnit.b() : null);
+            CurrencyUnit currencyUnit = totalValue.getCurrencyUnit();
+            bundle.putString("currency", currencyUnit != null ? currencyUnit.getCode() : null);
             // A total of 12.50 is sent as -12.5.
-            bundle.putDouble("value", -totalValue.c().doubleValue());
+            bundle.putDouble("value", -totalValue.getAmount().doubleValue());
         }
         bundle.putString("checkout_type", "cancelled-order");
         bundle.putString("delivery_pass", "");
         // items must not be null, because iterating a null list throws.
         List<? extends AnalyticsProductItem> list = this.items;
-        negatedItems = new ArrayList<>(x.y(list, 10));
+        negatedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         // A cancelled order reports every item with a negated quantity
         for (AnalyticsProductItem analyticsProductItem : list) {
             // A quantity of 3 is reported as -3.
             negatedItems.add(AnalyticsProductItem.copy$default(analyticsProductItem, null, null, null, false, false, null, null, null, null, null, -analyticsProductItem.getQuantity(), null, null, null, 0, null, false, null, null, null, null, null, null, null, null, null, false, false, null, null, false, null, null, null, false, -1025, 7, null));
         }
         bundle.putParcelableArrayList("items", mapItems(negatedItems, firebaseValueProvider.getValue()));
-        g bagCharge = this.carrierBagCharge;
+        Money bagCharge = this.carrierBagCharge;
         BigDecimal amount;
         BigDecimal negatedAmount;
         double carrierBagValue;
         // A missing bag charge is written as 0.0, while a missing total or discount has no key at
         // all; a charge of 0.10 is sent as -0.1.
-        if (bagCharge != null && (amount = bagCharge.c()) != null && (negatedAmount = amount.negate()) != null) {
+        if (bagCharge != null && (amount = bagCharge.getAmount()) != null && (negatedAmount = amount.negate()) != null) {
             carrierBagValue = negatedAmount.doubleValue();
         } else {
             carrierBagValue = 0.0d;
         }
         bundle.putDouble("carrier_bag_charge", carrierBagValue);
-        g discount = this.loyaltyDiscount;
+        Money discount = this.loyaltyDiscount;
         if (discount != null) {
             // negate keeps the scale, so a discount of 1.50 is sent as "-1.50".
-            bundle.putString("loyalty_discount", discount.c().negate().toPlainString());
+            bundle.putString("loyalty_discount", discount.getAmount().negate().toPlainString());
         }
         return bundle;
     }
@@ -86,7 +86,7 @@ public final class CancelledOrderPurchaseEvent extends AnalyticsEvent implements
      * i is passed unchanged to every item bundle.
      */
     private final ArrayList<Bundle> mapItems(List<AnalyticsProductItem> list, int i) {
-        Collection<Bundle> bundles = new ArrayList<>(x.y(list, 10));
+        Collection<Bundle> bundles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AnalyticsProductItem analyticsProductItem : list) {
             bundles.add(toItemBundle(analyticsProductItem, i));
         }
@@ -104,7 +104,7 @@ public final class CancelledOrderPurchaseEvent extends AnalyticsEvent implements
         String str = "";
         Bundle bundle = new Bundle();
         bundle.putString("item_id", analyticsProductItem.getRetailerProductId());
-        bundle.putString("item_name", a0.B1(analyticsProductItem.getName(), i));
+        bundle.putString("item_name", StringsKt.take(analyticsProductItem.getName(), i));
         String brand = analyticsProductItem.getBrand();
         if (brand == null) {
             brand = str;
@@ -117,11 +117,11 @@ public final class CancelledOrderPurchaseEvent extends AnalyticsEvent implements
             str = variant;
         }
         bundle.putString("item_variant", str);
-        g price = analyticsProductItem.getPrice();
+        Money price = analyticsProductItem.getPrice();
         // Unlike the order total, the price's currency is read without a null check.
         if (price != null) {
-            bundle.putString("currency", price.d().b());
-            bundle.putDouble("price", price.c().doubleValue());
+            bundle.putString("currency", price.getCurrencyUnit().getCode());
+            bundle.putDouble("price", price.getAmount().doubleValue());
         }
         bundle.putInt("index", analyticsProductItem.getIndex());
         return bundle;

@@ -8,16 +8,16 @@ import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface OrderDetailsAnalyticsMapper {
     /**
      * The two report methods list their parameters in different orders, so each call must follow
      * its own signature.
      */
-    Object reportOrderAgain(UUID uuid, List list, boolean firstFlag, boolean secondFlag, List list2, AnalyticsProductList analyticsProductList, f continuation);
+    Object reportOrderAgain(UUID uuid, List list, boolean firstFlag, boolean secondFlag, List list2, AnalyticsProductList analyticsProductList, Continuation continuation);
 
-    Object reportOrderCheckout(String str, List list, List list2, UUID uuid, boolean firstFlag, boolean secondFlag, AnalyticsProductList analyticsProductList, f continuation);
+    Object reportOrderCheckout(String str, List list, List list2, UUID uuid, boolean firstFlag, boolean secondFlag, AnalyticsProductList analyticsProductList, Continuation continuation);
 
     /**
      * Returns a UUID; the tracking methods that take a UUID accept a value of this type.

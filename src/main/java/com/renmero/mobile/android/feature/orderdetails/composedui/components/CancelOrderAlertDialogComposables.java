@@ -43,7 +43,7 @@ public final class CancelOrderAlertDialogComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit message(r composer, int changed) {
@@ -63,7 +63,7 @@ public final class CancelOrderAlertDialogComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getMessageContent() {

@@ -24,7 +24,7 @@ public abstract class CancelOrderAlertDialogKt {
             int changed, r composer, int ignored) {
         // Bit 0 is forced on in changed for the restarted call, the same as on first composition.
         CancelOrderAlertDialog(visible, onConfirm, onDismiss, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit dismissButton(Function0 onDismiss, r composer, int changed) {
@@ -43,7 +43,7 @@ public abstract class CancelOrderAlertDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit confirmButton(Function0 onConfirm, r composer, int changed) {
@@ -61,7 +61,7 @@ public abstract class CancelOrderAlertDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void CancelOrderAlertDialog(boolean visible, Function0 onConfirm, Function0 onDismiss,

@@ -56,7 +56,7 @@ public final class ChangeToDifferentStoreAlertDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit messageContent(r composer, int changed) {
@@ -75,7 +75,7 @@ public final class ChangeToDifferentStoreAlertDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit titleContent(r composer, int changed) {
@@ -96,15 +96,15 @@ public final class ChangeToDifferentStoreAlertDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPreviewDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPreviewConfirm() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getTitleSlot() {

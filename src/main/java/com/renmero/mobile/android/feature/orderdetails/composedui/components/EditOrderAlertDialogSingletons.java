@@ -42,7 +42,7 @@ public final class EditOrderAlertDialogSingletons {
         } else {
             rVar.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getTitleLambda() {

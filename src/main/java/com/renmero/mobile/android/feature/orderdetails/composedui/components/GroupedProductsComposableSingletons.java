@@ -9,14 +9,14 @@ import androidx.compose.runtime.t;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Keeps the spacer content in a static field, so every caller gets the same lambda object.
  */
 public final class GroupedProductsComposableSingletons {
     public static final GroupedProductsComposableSingletons INSTANCE = new GroupedProductsComposableSingletons();
-    public static n spacerItem = p.b(1422092813, false, (n) (scope, composer, changed) -> spacerItemContent(scope, (r) composer, (Integer) changed));
+    public static Function3 spacerItem = p.b(1422092813, false, (Function3) (scope, composer, changed) -> spacerItemContent(scope, (r) composer, (Integer) changed));
 
     /**
      * Draws a spacer whose size is the theme's group spacing. The key 1422092813 matches the one
@@ -31,10 +31,10 @@ public final class GroupedProductsComposableSingletons {
         if (t.j()) {
             t.l();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getSpacerItem() {
+    public final Function3 getSpacerItem() {
         return spacerItem;
     }
 }

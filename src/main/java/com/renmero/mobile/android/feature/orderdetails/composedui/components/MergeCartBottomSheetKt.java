@@ -26,7 +26,7 @@ public abstract class MergeCartBottomSheetKt {
         // Bit 0 is always set on the incoming flags before re-entry, and the original changed
         // value is reused, not dirty.
         MergeCartBottomSheet(mergeCartBottomSheetUiModel, callbacks, sheetState, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -158,16 +158,16 @@ public abstract class MergeCartBottomSheetKt {
 
     public static final Unit primaryActionClicked(OrderDetailsCallbacks callbacks) {
         callbacks.onMergeCartPrimaryAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit secondaryActionClicked(OrderDetailsCallbacks callbacks) {
         callbacks.onMergeCartSecondaryAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit dismissed(OrderDetailsCallbacks callbacks) {
         callbacks.onMergeCartDismissed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

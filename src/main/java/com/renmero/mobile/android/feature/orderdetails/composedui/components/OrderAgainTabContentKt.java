@@ -55,7 +55,6 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -210,7 +209,7 @@ public abstract class OrderAgainTabContentKt {
                 int nextIndex = index + 1;
                 // index only goes negative after int overflow.
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 Map.Entry entry = (Map.Entry) entryObject;
                 ProductSeller seller = (ProductSeller) entry.getKey();
@@ -229,7 +228,7 @@ public abstract class OrderAgainTabContentKt {
                     restartComposer.X(-1569303800);
                     restartComposer.R();
                 }
-                List emptyList = w.n();
+                List emptyList = CollectionsKt.emptyList();
                 // Only the final map entry is passed as last; this relies on iteration following
                 // the entry order.
                 boolean isLast = index == orderAgainTabUiModel.getSellerProducts().size() - 1;
@@ -240,7 +239,7 @@ public abstract class OrderAgainTabContentKt {
                 int nextOffset = itemOffset + gridItems.size();
                 // The key pairs a fixed tag with the seller. It stays unique across grids because
                 // map keys are unique, so at most one grid has a null seller.
-                Pair itemKey = TuplesKt.a(ExpansionStateDefaults.ORDER_AGAIN_FOPS, seller);
+                Pair itemKey = TuplesKt.to(ExpansionStateDefaults.ORDER_AGAIN_FOPS, seller);
                 // Every value captured by the row lambda below must be checked here, or a stale
                 // lambda keeps old inputs. This uses | rather than || so every check runs on every
                 // pass and the number of checks never depends on earlier results.
@@ -344,7 +343,7 @@ public abstract class OrderAgainTabContentKt {
             int columns, int itemOffset, Arrangement.HorizontalOrVertical arrangement, float spacing, UUID uuid,
             ProductCardContract productCardContract, q0 scope, Object item) {
         ProductGridBuilder.productGrid$default(productGridBuilder, scope, null,
-                CollectionsKt.e1((Collection) ProductGridItemsKt.toProductGridItems$default(gridItems, null, 1, null)),
+                CollectionsKt.toMutableList((Collection) ProductGridItemsKt.toProductGridItems$default(gridItems, null, 1, null)),
                 columns, itemOffset, false, arrangement, PaddingKt.g(horizontalPadding, 0.0F, 2, null), spacing, false, null, uuid,
                 position -> orderAgainAnalyticsList((int) position), null, productCardContract, null,
                 null, 53761, null);

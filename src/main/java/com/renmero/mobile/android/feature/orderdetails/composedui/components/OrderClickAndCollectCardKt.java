@@ -41,7 +41,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: OrderClickAndCollectCard.kt */
 public abstract class OrderClickAndCollectCardKt {
@@ -114,7 +114,7 @@ public abstract class OrderClickAndCollectCardKt {
             // must match the t.m call in clickAndCollectContent.
             SaltExpandableBox.ExpandableBoxTextImpl(title, boxState, animatedModifier, null, null, false,
                     p.d(-885164969, true,
-                            (n) (boxScope, contentComposer, contentChanged) -> clickAndCollectContent(uiModel, onDirectionsClick, onQrCodeClick, (y) boxScope, (r) contentComposer, (Integer) contentChanged),
+                            (Function3) (boxScope, contentComposer, contentChanged) -> clickAndCollectContent(uiModel, onDirectionsClick, onQrCodeClick, (y) boxScope, (r) contentComposer, (Integer) contentChanged),
                             cardComposer, 54),
                     cardComposer, ExpandableBoxState.Expandable.DEFAULT_INDEX << 3 | 0x180000, 56);
             if (t.j()) {
@@ -139,7 +139,7 @@ public abstract class OrderClickAndCollectCardKt {
      */
     public static final Unit clickAndCollectCardRecomposed(OrderClickAndCollectUiModel uiModel, boolean expanded, Function1 onExpandedChange, Function0 onDirectionsClick, Function0 onQrCodeClick, androidx.compose.ui.r modifier, int changed, int defaults, r composer, int i) {
         clickAndCollectCard(uiModel, expanded, onExpandedChange, onDirectionsClick, onQrCodeClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -273,13 +273,13 @@ public abstract class OrderClickAndCollectCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit setAccessibilityText(String str, j1 j1Var) {
         j1Var.getClass();
         f1.g0(j1Var, str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

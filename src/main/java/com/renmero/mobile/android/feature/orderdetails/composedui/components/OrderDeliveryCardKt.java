@@ -34,10 +34,10 @@ import com.renmero.mobile.android.salt.components.expandablebox.SaltExpandableBo
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class OrderDeliveryCardKt {
 
@@ -120,7 +120,7 @@ public abstract class OrderDeliveryCardKt {
             // These are five optional lines in a fixed order: address, drop-off, entry
             // instruction, additional information, packaging. A null or empty line is skipped but
             // still opens and closes its own group.
-            for (String line : w.q(new String[]{orderDelivery.getAddress(), orderDelivery.getDropOffOption(),
+            for (String line : CollectionsKt.listOf(new String[]{orderDelivery.getAddress(), orderDelivery.getDropOffOption(),
                     orderDelivery.getEntryInstruction(), orderDelivery.getAdditionalInformation(),
                     orderDelivery.getPackaging()})) {
                 if (line != null && line.length() != 0) {
@@ -157,7 +157,7 @@ public abstract class OrderDeliveryCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /** Recomposes {@link #OrderDeliveryCard} with the original arguments. */
@@ -167,7 +167,7 @@ public abstract class OrderDeliveryCardKt {
         // Bit 0 is forced on in changed, so the restarted call passes 1 as the second argument of
         // the skip check.
         OrderDeliveryCard(orderDelivery, expanded, onExpandedChange, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void OrderDeliveryCard(OrderDeliveryUiModel orderDelivery, boolean expanded,
@@ -234,7 +234,7 @@ public abstract class OrderDeliveryCardKt {
             // orderDeliveryCardContent.
             SaltExpandableBox.ExpandableBoxTextImpl(title, expandableState, animatedModifier, painter, null, false,
                     p.d(154202956, true,
-                    (n) (scope, contentComposer, contentChanged) -> orderDeliveryCardContent(orderDelivery, (y) scope,
+                    (Function3) (scope, contentComposer, contentChanged) -> orderDeliveryCardContent(orderDelivery, (y) scope,
                             (r) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer,
                     ExpandableBoxState.Expandable.DEFAULT_INDEX << 3 | 0x180000
                             | androidx.compose.ui.graphics.painter.d.g_3 << 9, 48);
@@ -257,7 +257,7 @@ public abstract class OrderDeliveryCardKt {
 
     public static final Unit deliveryDetailsSemantics(String contentDescription, j1 semantics) {
         f1.g0(semantics, contentDescription);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final OrderDeliveryUiModel createSampleOrderDelivery(String title, String deliveryDetails,

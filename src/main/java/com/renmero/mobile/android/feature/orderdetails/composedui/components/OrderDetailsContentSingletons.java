@@ -33,8 +33,8 @@ import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.collections.w;
-import kotlin.enums.a;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -102,9 +102,9 @@ public final class OrderDetailsContentSingletons {
                 t.m(901238898, changed, -1, "com.renmero.mobile.android.feature.orderdetails.composedui.components.ComposableSingletons$OrderDetailsContentKt.lambda$901238898.<anonymous> (OrderDetailsContent.kt:677)");
             }
             // Every OrderDetailsTab entry is passed, together with ORDER_DETAILS.
-            a entries = OrderDetailsTab.getEntries();
+            EnumEntries entries = OrderDetailsTab.getEntries();
             OrderDetailsTab orderDetailsTab = OrderDetailsTab.ORDER_DETAILS;
-            // The header and banner carry the same fixed text. Nothing here reads a clock, so the
+            // The header and banner carry the same fixed text. Nothing here reads EnumEntries clock, so the
             // preview looks the same on every run.
             OrderDetailsHeader orderDetailsHeader = new OrderDetailsHeader(DrawableIds.orderHeaderIcon, StringIds.orderHeaderLabel, "You can edit this order until Fri, 01 Nov 08:00 CET");
             BannerUiModel bannerUiModel = new BannerUiModel(AlertBannerType.Warning, new AlertBannerState.Visible(false, null, 3, null), "You can edit this order until Fri, 01 Nov 08:00 CET");
@@ -113,7 +113,7 @@ public final class OrderDetailsContentSingletons {
             // six-digit form gets full alpha. A malformed string makes parseColor throw
             // IllegalArgumentException and the preview fails.
             ContentBlockUiModel contentBlockUiModel = new ContentBlockUiModel(new ContentBlock("id", "name", new ContentBlock.ContentBlockDetails("Some alt text", ContentBlock.ImageAlignment.LEFT, "#0000FF", null), new ContentBlock.ContentBlockText("#000000", null, "50% discount in Black Friday", null, null, 26, null), null, "linkType"), true, Color.parseColor("#0000FF"), Color.parseColor("#000000"), 0, null, "", null, 128, null);
-            OrderAgainTabUiModel orderAgainTabUiModel = new OrderAgainTabUiModel(w.n(), true);
+            OrderAgainTabUiModel orderAgainTabUiModel = new OrderAgainTabUiModel(CollectionsKt.emptyList(), true);
             ProductCardHandler productCardHandler = ProductCardHandler.INSTANCE;
             ProductCardImpl productCard = OrderDetailsParentKt.previewProductCard();
             AdvertisementGridMapper gridMapper = OrderDetailsParentKt.previewGridMapper();
@@ -282,7 +282,7 @@ public final class OrderDetailsContentSingletons {
             if (t.j()) {
                 t.m(431317972, changed, -1, "com.renmero.mobile.android.feature.orderdetails.composedui.components.ComposableSingletons$OrderDetailsContentKt.lambda$431317972.<anonymous> (OrderDetailsContent.kt:591)");
             }
-            a entries = OrderDetailsTab.getEntries();
+            EnumEntries entries = OrderDetailsTab.getEntries();
             OrderDetailsTab orderDetailsTab = OrderDetailsTab.ORDER_DETAILS;
             OrderDetailsHeader orderDetailsHeader = new OrderDetailsHeader(DrawableIds.orderHeaderIcon, StringIds.orderHeaderLabel, "You can edit this order until Fri, 01 Nov 08:00 CET");
             BannerUiModel bannerUiModel = new BannerUiModel(AlertBannerType.Warning, new AlertBannerState.Visible(false, null, 3, null), "You can edit this order until Fri, 01 Nov 08:00 CET");
@@ -292,7 +292,7 @@ public final class OrderDetailsContentSingletons {
             // the composer, so it runs inside this composition. The number 123456789 is repeated
             // across all three OrderReference strings; keep them matching.
             OrderDetailsTabUiModel orderDetailsTabUiModel = new OrderDetailsTabUiModel(null, OrderDeliveryCardKt.previewOrderDelivery(), null, OrderClickAndCollectCardKt.fakeOrderClickAndCollectUiModel(composer, 0), null, false, "538 Loyalty points earned", new OrderReference("123456789", "Order Reference: 123456789", "Order Reference: 123456789"), null, null, true, null, false, null, true, false, false, "You opted out of substitutions for this product.", null, 375605, null);
-            OrderAgainTabUiModel orderAgainTabUiModel = new OrderAgainTabUiModel(w.n(), true);
+            OrderAgainTabUiModel orderAgainTabUiModel = new OrderAgainTabUiModel(CollectionsKt.emptyList(), true);
             ProductCardHandler productCardHandler = ProductCardHandler.INSTANCE;
             ProductCardImpl productCard = OrderDetailsParentKt.previewProductCard();
             AdvertisementGridMapper gridMapper = OrderDetailsParentKt.previewGridMapper();

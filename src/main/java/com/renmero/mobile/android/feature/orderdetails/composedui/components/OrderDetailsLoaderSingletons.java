@@ -46,7 +46,7 @@ public final class OrderDetailsLoaderSingletons {
 
     /**
      * Renders orderDetailsLoader when the test passes, otherwise calls composer.N(). Both paths
-     * return Unit.a.
+     * return Unit.INSTANCE.
      */
     public static Unit showOrderDetailsLoader(r composer, int changed) {
         // The first argument is false only when the low two bits of changed equal 2. For example,
@@ -65,7 +65,7 @@ public final class OrderDetailsLoaderSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -198,7 +198,7 @@ public final class OrderDetailsLoaderSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getLoaderContentLambda() {

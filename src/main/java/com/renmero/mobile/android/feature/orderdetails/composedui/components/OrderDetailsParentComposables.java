@@ -7,7 +7,7 @@ import androidx.compose.material3.k0;
 import androidx.compose.runtime.internal.p;
 import androidx.compose.runtime.r;
 import androidx.compose.runtime.t;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.ResourceKeys;
@@ -28,12 +28,12 @@ import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.x;
+import kotlin.jvm.functions.Function3;
+import kotlin.TuplesKt;
 
 /**
  * Preview content for the order details screen: a loader, two parent states, a summary state and
@@ -46,8 +46,8 @@ public final class OrderDetailsParentComposables {
      * The number given to p.b in each field below is the same one the wrapped method passes to
      * t.m. loaderContent is the only one taking a scope and the only one with a getter.
      */
-    public static n loaderContent = p.b(-803620557, false,
-            (n) (scope, composer, changed) -> loader((j) scope, (r) composer, (Integer) changed));
+    public static Function3 loaderContent = p.b(-803620557, false,
+            (Function3) (scope, composer, changed) -> loader((j) scope, (r) composer, (Integer) changed));
     public static Function2 parentStateContent = p.b(-2103907366, false,
             (Function2) (composer, changed) -> parentState((r) composer, (Integer) changed));
     public static Function2 parentAlternateStateContent = p.b(-1746877426, false,
@@ -64,7 +64,7 @@ public final class OrderDetailsParentComposables {
             (Function2) (composer, changed) -> parentSummary((r) composer, (Integer) changed));
 
     public static final Unit onNoOpAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit changeStoreDialog(r composer, int changed) {
@@ -98,7 +98,7 @@ public final class OrderDetailsParentComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit mergeCartSheet(r composer, int changed) {
@@ -120,7 +120,7 @@ public final class OrderDetailsParentComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit parentSummary(r composer, int changed) {
@@ -177,7 +177,7 @@ public final class OrderDetailsParentComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit parentState(r composer, int changed) {
@@ -212,7 +212,7 @@ public final class OrderDetailsParentComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit loader(j scope, r composer, int changed) {
@@ -231,7 +231,7 @@ public final class OrderDetailsParentComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit cancelOrderDialog(r composer, int changed) {
@@ -261,7 +261,7 @@ public final class OrderDetailsParentComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit parentAlternateState(r composer, int changed) {
@@ -294,7 +294,7 @@ public final class OrderDetailsParentComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit editOrderDialog(r composer, int changed) {
@@ -306,8 +306,8 @@ public final class OrderDetailsParentComposables {
             // The title and message are paired with ResourceKeys entries. The message is lorem
             // ipsum filler.
             EditOrderAlertUiModel alertModel = new EditOrderAlertUiModel(true,
-                    w.q(new Pair[]{x.a(ResourceKeys.editOrderTitle, "Unable to edit your order"),
-                    x.a(ResourceKeys.editOrderMessage,
+                    CollectionsKt.listOf(new Pair[]{TuplesKt.to(ResourceKeys.editOrderTitle, "Unable to edit your order"),
+                    TuplesKt.to(ResourceKeys.editOrderMessage,
                     "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.")}));
             Object selectionCallback = composer.E();
             r.a companion = r.a_5;
@@ -330,30 +330,30 @@ public final class OrderDetailsParentComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onSelectionChanged(boolean selected) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onUnableToEditAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Preview-only provider: fails whenever it is invoked.
-    public static final w0 createFragmentManagerStubA() {
+    public static final Fragment createFragmentManagerStubA() {
         try {
             throw new Exception();
         } catch (Throwable thrown) {
             // sneakyThrow never returns. The outer throw only gives the method a throwing end, so
-            // no w0 has to be returned.
+            // no Fragment has to be returned.
             throw sneakyThrow(thrown);
         }
     }
 
     // Preview-only provider: fails whenever it is invoked.
-    public static final w0 createFragmentManagerStubB() {
+    public static final Fragment createFragmentManagerStubB() {
         try {
             throw new Exception();
         } catch (Throwable thrown) {
@@ -362,15 +362,15 @@ public final class OrderDetailsParentComposables {
     }
 
     public static final Unit onCancelOrderConfirm() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCancelOrderDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Preview-only provider: fails whenever it is invoked.
-    public static final w0 createFragmentManagerStubC() {
+    public static final Fragment createFragmentManagerStubC() {
         try {
             throw new Exception();
         } catch (Throwable thrown) {
@@ -379,10 +379,10 @@ public final class OrderDetailsParentComposables {
     }
 
     public static final Unit onNoOpCallback() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getLoaderContent() {
+    public final Function3 getLoaderContent() {
         return loaderContent;
     }
 

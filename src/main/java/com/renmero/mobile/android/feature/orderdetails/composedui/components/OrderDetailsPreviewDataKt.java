@@ -11,8 +11,7 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.model.ReceiptP
 
 import java.util.List;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed sample models for previews. Prices and dates are display strings and are never parsed as
@@ -38,7 +37,7 @@ public abstract class OrderDetailsPreviewDataKt {
      */
     public static final ReceiptProductUIModel withPromotion(ReceiptProductUIModel receiptProductUIModel) {
         ReceiptProductUIModel receiptProductUIModel2 = receiptProductUIModel;
-        List promotions = v.e(samplePromotion());
+        List promotions = CollectionsKt.listOf(samplePromotion());
         return ReceiptProductUIModel.copyWithDefaults$default(receiptProductUIModel2, null, null, null, null, null, sampleDiscountPriceTag(), 0, null, null, null, null, null, promotions, null, null, null, null, false, false, 520159, null);
     }
 
@@ -50,7 +49,7 @@ public abstract class OrderDetailsPreviewDataKt {
         ItemStatus.Delivered delivered = ItemStatus.Delivered.INSTANCE;
         ReceiptPricesUIModel samplePriceTag = samplePriceTag();
         UnitPrice unitPrice = new UnitPrice("£1.75 per item", "");
-        List promotions = w.n();
+        List promotions = CollectionsKt.emptyList();
         return new ReceiptProductUIModel("product-id", "retailer-product-id", delivered, "Product title", "Product title", samplePriceTag, 1, "1kg", unitPrice, "£0.10 per item", null, null, promotions, null, new PrefixedCharSequence("EXP 30/06/24", "Expires on 30 June 2024"), null, null, false, false, 106496, null);
     }
 }

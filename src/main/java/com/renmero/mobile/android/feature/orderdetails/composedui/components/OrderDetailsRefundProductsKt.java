@@ -26,27 +26,27 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.o;
-import kotlin.m;
-import kotlin.n;
+import kotlin.jvm.functions.Function4;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class OrderDetailsRefundProductsKt {
 
-    public static final m sampleRefundItems$delegate = n.b(OrderDetailsRefundProductsKt::sampleRefundItems_delegate$lambda$0);
+    public static final Lazy sampleRefundItems$delegate = LazyKt.lazy(OrderDetailsRefundProductsKt::sampleRefundItems_delegate$lambda$0);
 
     public static List sampleRefundItems_delegate$lambda$0() {
-        return w.q(new RefundUiModel[]{RefundPreviews.sampleRefundProduct(null, 1, null), RefundPreviews.sampleRefundProduct(null, 1, null), RefundPreviews.sampleRefundProduct(null, 1, null)});
+        return CollectionsKt.listOf(new RefundUiModel[]{RefundPreviews.sampleRefundProduct(null, 1, null), RefundPreviews.sampleRefundProduct(null, 1, null), RefundPreviews.sampleRefundProduct(null, 1, null)});
     }
 
-    public static Unit refundProductsGridRestart(List list, o onProductClick, Function1 onDetailsClick, float availableWidth, int $changed, r $composer, int $force) {
+    public static Unit refundProductsGridRestart(List list, Function4 onProductClick, Function1 onDetailsClick, float availableWidth, int $changed, r $composer, int $force) {
         RefundProductsGrid(list, onProductClick, onDetailsClick, availableWidth, $composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Content of a single grid cell: a refund product card with remembered click handlers.
-    public static Unit refundProductsGridItem(o onProductClick, Function1 onDetailsClick, y $this$itemsGrid, int index, int slot, RefundUiModel item, r $composer, int $changed) {
+    public static Unit refundProductsGridItem(Function4 onProductClick, Function1 onDetailsClick, y $this$itemsGrid, int index, int slot, RefundUiModel item, r $composer, int $changed) {
         int $dirty;
         // Index stability goes in bits 16/32 only when the caller left them unset. 32 means the
         // index changed.
@@ -94,10 +94,10 @@ public abstract class OrderDetailsRefundProductsKt {
         } else {
             $composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static final void RefundProductsGrid(List list, o onProductClick, Function1 onDetailsClick, float availableWidth, r $composer, int $changed) {
+    public static final void RefundProductsGrid(List list, Function4 onProductClick, Function1 onDetailsClick, float availableWidth, r $composer, int $changed) {
         int $dirty = $changed;
         r composer = $composer.h(1897411081);
         if (($changed & 6) == 0) {
@@ -129,7 +129,7 @@ public abstract class OrderDetailsRefundProductsKt {
             androidx.compose.ui.r modifier = e3.q(androidx.compose.ui.r.M0, 0.0f, productVerticalPadding, 0.0f, 0.0f, 13, null);
             LazyGridItemBuildersKt.itemsGrid(list, readIntState(columnCount$delegate), null, horizontalArrangement, modifier, false, null, null,
                     p.d(-1546532622, true,
-                    (kotlin.jvm.functions.q) (scope, index, slot, item, itemComposer, itemChanged) -> refundProductsGridItem(onProductClick, onDetailsClick,
+                    (kotlin.jvm.functions.Function6) (scope, index, slot, item, itemComposer, itemChanged) -> refundProductsGridItem(onProductClick, onDetailsClick,
                     (y) scope, (Integer) index, (Integer) slot, (RefundUiModel) item, (r) itemComposer, (Integer) itemChanged), composer, 54),
                     composer, $dirty & 14 | 100663296, 228);
             if (t.j()) {
@@ -150,11 +150,11 @@ public abstract class OrderDetailsRefundProductsKt {
         return ((Number) $this$readIntState.getValue()).intValue();
     }
 
-    public static final Unit onRefundProductClick(o onProductClick, RefundUiModel item, int index, RefundUiModel clicked) {
+    public static final Unit onRefundProductClick(Function4 onProductClick, RefundUiModel item, int index, RefundUiModel clicked) {
         // The product id comes from the captured item, not the clicked argument. Index serves as
         // both the reported position and the analytics position.
         onProductClick.invoke(item.getProductId(), index, refundAnalyticsEvent(index), DetailsSourceType.DETAILED_BOP);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onRefundDetailsClick(RefundUiModel item, Function1 onDetailsClick, RefundUiModel clicked) {
@@ -163,7 +163,7 @@ public abstract class OrderDetailsRefundProductsKt {
         if (refundDetails != null) {
             onDetailsClick.invoke(refundDetails);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final AnalyticsProductListData refundAnalyticsEvent(int position) {

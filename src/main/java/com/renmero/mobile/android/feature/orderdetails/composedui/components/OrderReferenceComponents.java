@@ -19,7 +19,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class OrderReferenceComponents {
     /**
@@ -28,7 +28,7 @@ public abstract class OrderReferenceComponents {
      */
     public static Unit renderOrderReference(OrderReference orderReference, Function0 function0, androidx.compose.ui.r rVar, int i, int i2, r rVar2, int i3) {
         OrderReference(orderReference, function0, rVar, rVar2, w3.a(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OrderReferenceContent(OrderReference orderReference, y scope, r rVar, int i) {
@@ -56,7 +56,7 @@ public abstract class OrderReferenceComponents {
         } else {
             rVar.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class OrderReferenceComponents {
             // together.
             SaltBoxKt.SaltBox(g0.s(modifier, false, null, null, null, onNavigateToReference, null, false, null, (Function0) objE, 239, null), false, false, null,
                     p.d(-31033150, true,
-                            (n) (boxScope, contentComposer, contentChanged) -> OrderReferenceContent(orderReference, (y) boxScope, (r) contentComposer, (Integer) contentChanged), rVarH, 54),
+                            (Function3) (boxScope, contentComposer, contentChanged) -> OrderReferenceContent(orderReference, (y) boxScope, (r) contentComposer, (Integer) contentChanged), rVarH, 54),
                     rVarH, 24576, 14);
             if (t.j()) {
                 t.l();
@@ -126,7 +126,7 @@ public abstract class OrderReferenceComponents {
     }
 
     public static final Unit OrderReference$lambda$3$lambda$2() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -135,6 +135,6 @@ public abstract class OrderReferenceComponents {
     public static final Unit OrderReferenceContent$lambda$1$lambda$0(OrderReference orderReference, j1 semantics) {
         semantics.getClass();
         f1.g0(semantics, orderReference.getAccessibilityText());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -863,7 +863,7 @@ public abstract class ReceiptProductCardComponents {
             // three promotions show only the first two, one line each.
             int maxLines = model.getPromotions().size() == 1 ? 2 : 1;
             // At most the first two promotions are shown
-            for (ReceiptPromotionUIModel promotion : (List<ReceiptPromotionUIModel>) CollectionsKt.S0(
+            for (ReceiptPromotionUIModel promotion : (List<ReceiptPromotionUIModel>) CollectionsKt.take(
                     (Iterable) model.getPromotions(), 2)) {
                 // The dismissed flag is remembered per loop position and reset to false whenever
                 // the URL at that position changes. A dismissed promotion keeps its text label
@@ -887,7 +887,7 @@ public abstract class ReceiptProductCardComponents {
                 androidx.compose.ui.r promotionModifier = v6.a(a0.d(currentModifier, false,
                         (Function1) semanticsBlock, 1, null), "recipe_product_card_promotion");
                 // Falls back to the text label when there is no image or it has been dismissed
-                if (imageUrl != null && !StringsKt.x0(imageUrl) && !isPromotionDismissed(promotionDismissed)) {
+                if (imageUrl != null && !StringsKt.isBlank(imageUrl) && !isPromotionDismissed(promotionDismissed)) {
                     composer.X(-53981459);
                     String name = promotion.getName();
                     j4 nameStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getBody();

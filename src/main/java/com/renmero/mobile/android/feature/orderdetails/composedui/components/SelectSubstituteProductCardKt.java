@@ -54,14 +54,14 @@ public abstract class SelectSubstituteProductCardKt {
         // flags worked out inside the body.
         SelectSubstituteProductCardInfo(modifier, proposedSubstitute, onSelectClick, composer, w3.a(changed | 1),
                 defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restarts SelectSubstituteButton with the same arguments on recomposition.
     public static Unit recomposeButton(r modifier, Boolean isSelected, String name, Function0 onClick, int changed,
             int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         SelectSubstituteButton(modifier, isSelected, name, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Card body: product image followed by the product info column.
@@ -128,14 +128,14 @@ public abstract class SelectSubstituteProductCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restarts SelectSubstituteProductPrice with the same arguments on recomposition.
     public static Unit recomposePrice(ProposedSubstituteUiModel proposedSubstitute, r modifier, int changed,
             int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         SelectSubstituteProductPrice(proposedSubstitute, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restarts SelectSubstituteProductCard with the same arguments on recomposition.
@@ -143,7 +143,7 @@ public abstract class SelectSubstituteProductCardKt {
             Function0 onSelectClick, int changed, androidx.compose.runtime.r composer, int ignoredChanged) {
         SelectSubstituteProductCard(modifier, proposedSubstitute, onCardClick, onSelectClick, composer,
                 w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -270,7 +270,7 @@ public abstract class SelectSubstituteProductCardKt {
 
     public static final Unit setButtonDescription(String description, j1 config) {
         f1.g0(config, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -338,7 +338,7 @@ public abstract class SelectSubstituteProductCardKt {
 
     public static final Unit setCardSemantics(j1 config) {
         f1.L0(config, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -468,7 +468,7 @@ public abstract class SelectSubstituteProductCardKt {
                 j4 subtitleStyle = theme.getTypography(restartable, 6).getBodySmall();
                 sd.h(subtitle, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
                         null, subtitleStyle, restartable, 0, 24960, 110590);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 restartable.R();
             }
             r detailsPadding = e3.q(companion, 0.0F, theme.getSpacing(restartable, 6).getMedium(), 0.0F, 0.0F, 13,
@@ -672,7 +672,7 @@ public abstract class SelectSubstituteProductCardKt {
      */
     public static final Unit setProductNameDescription(String description, j1 config) {
         f1.g0(config, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -680,6 +680,6 @@ public abstract class SelectSubstituteProductCardKt {
      */
     public static final Unit setQuantityDescription(String description, j1 config) {
         f1.g0(config, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public abstract class UnableAddItemsToBasketDialog {
         // Reruns the dialog with the flags it first received and bit 0 set. The changed value
         // passed here is not used.
         showUnableAddItemsToBasketDialog(show, onConfirm, onDismiss, composer, w3.a(originalChanged | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit dismissButton(Function0 onDismiss, r composer, int changed) {
@@ -44,7 +44,7 @@ public abstract class UnableAddItemsToBasketDialog {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit confirmButton(Function0 onConfirm, r composer, int changed) {
@@ -62,7 +62,7 @@ public abstract class UnableAddItemsToBasketDialog {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void showUnableAddItemsToBasketDialog(boolean show, Function0 onConfirm, Function0 onDismiss, r composer, int changed) {

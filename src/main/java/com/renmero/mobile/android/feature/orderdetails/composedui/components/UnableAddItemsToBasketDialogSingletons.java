@@ -41,7 +41,7 @@ public final class UnableAddItemsToBasketDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit titleContent(r composer, int changed) {
@@ -63,7 +63,7 @@ public final class UnableAddItemsToBasketDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -97,15 +97,15 @@ public final class UnableAddItemsToBasketDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPreviewDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPreviewConfirm() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getTitleSlot() {

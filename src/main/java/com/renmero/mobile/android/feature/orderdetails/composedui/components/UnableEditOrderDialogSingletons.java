@@ -49,7 +49,7 @@ public final class UnableEditOrderDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit previewContent(r composer, int i) {
@@ -81,7 +81,7 @@ public final class UnableEditOrderDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -101,18 +101,18 @@ public final class UnableEditOrderDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * These no-op callbacks are used only by previewContent.
      */
     public static final Unit noOpDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noOpConfirm() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getBodyLambda() {

@@ -41,7 +41,7 @@ public abstract class UnableToShowPdfDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Re-runs the composable when its recompose scope is invalidated.
@@ -49,7 +49,7 @@ public abstract class UnableToShowPdfDialogKt {
         // Bit 0 is always set on the incoming flags. The restart passes the original changed
         // value, not dirty.
         UnableToShowPdfDialog(visible, onPrimaryClick, onSecondaryClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit SecondaryButtonContent(Function0 onSecondaryClick, r composer, int changed) {
@@ -67,7 +67,7 @@ public abstract class UnableToShowPdfDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -54,7 +54,7 @@ public final class UnableToShowPdfDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -72,18 +72,18 @@ public final class UnableToShowPdfDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * These no-op callbacks are used only by previewContent.
      */
     public static final Unit noOpDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noOpConfirm() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getBodyLambda() {

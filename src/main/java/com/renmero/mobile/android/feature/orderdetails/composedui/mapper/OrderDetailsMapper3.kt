@@ -119,7 +119,7 @@ internal class OrderDetailsMapper3(
         promotionsHidden -> ResourceIds.regularPriceStyle
         else -> {
             val noPromotions = item.promotions.isEmpty()
-            val hasOfferedPrice = item.prices.offered.i() && item.prices.retail.i()
+            val hasOfferedPrice = item.prices.offered.isZero && item.prices.retail.isZero
             val hasAmountPromotions = item.promotions.any { it.presentationMode == ItemKind.DEFAULT }
 
             when {

@@ -73,7 +73,7 @@ public final class OrderItemMapper {
                     return new Pair<>(new ComposedItem.ContentItem(this.itemFactory.mapOrderDetails(foundItem, ItemStatus.Delivered.INSTANCE, null, selectionEnabled), index), Integer.valueOf(index + 1));
                 }
                 // A missing product is logged and skipped without advancing the index.
-                Timber.Forest.a("Product with id " + product.getProductId() + " not found in delivered products");
+                Timber.Forest.d("Product with id " + product.getProductId() + " not found in delivered products");
                 return new Pair<>(null, Integer.valueOf(index));
             }
             // Reached for any other type, null included.

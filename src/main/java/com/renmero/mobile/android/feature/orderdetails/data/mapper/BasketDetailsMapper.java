@@ -10,7 +10,7 @@ import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketItemType
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the full item with productItemMapper first, then adjusts a copy of it.
@@ -108,7 +108,7 @@ public final class BasketDetailsMapper implements OrderItemMapper {
         products.getClass();
         itemOptions.getClass();
         Iterable iterable = (Iterable) products;
-        ArrayList result = new ArrayList<>(x.y(iterable, 10));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (OrderProductDto product : (Iterable<OrderProductDto>) iterable) {
             result.add(this.mapItem(product, basketInfo, itemOptions));
         }

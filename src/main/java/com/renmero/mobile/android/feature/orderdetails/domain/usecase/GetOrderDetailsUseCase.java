@@ -14,7 +14,7 @@ public final class GetOrderDetailsUseCase {
      * Forwards orderId and the continuation to the repository unchanged and returns its result as
      * it is; orderId is not checked here.
      */
-    public final Object fetchOrder(String orderId, kotlin.coroutines.f continuation) {
+    public final Object fetchOrder(String orderId, kotlin.coroutines.Continuation continuation) {
         return this.repository.getOrderDetails(orderId, continuation);
     }
 }

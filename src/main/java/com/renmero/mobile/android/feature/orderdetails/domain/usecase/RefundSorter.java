@@ -5,7 +5,6 @@ import com.renmero.mobile.android.core.common.domain.model.refund.RefundDetails;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 
 public final class RefundSorter {
     /**
@@ -15,7 +14,7 @@ public final class RefundSorter {
     public final List sortRefunds(List refunds, List statuses) {
         refunds.getClass();
         statuses.getClass();
-        List refundsSorted = CollectionsKt.P0((Iterable) refunds, new RefundStatusComparator(statuses));
+        List refundsSorted = CollectionsKt.sortedWith((Iterable) refunds, new RefundStatusComparator(statuses));
         return refundsSorted;
     }
 
@@ -24,7 +23,7 @@ public final class RefundSorter {
         if ((mask & 2) != 0) {
             // Default ranking is APPROVED, then REJECTED, then PENDING; when the bit is set the
             // passed statuses are ignored.
-            statuses = w.q(new RefundDetails.RefundStatus[]{
+            statuses = CollectionsKt.listOf(new RefundDetails.RefundStatus[]{
                     RefundDetails.RefundStatus.APPROVED,
                     RefundDetails.RefundStatus.REJECTED,
                     RefundDetails.RefundStatus.PENDING

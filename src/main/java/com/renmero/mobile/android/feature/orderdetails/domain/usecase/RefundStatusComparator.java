@@ -22,6 +22,6 @@ public final class RefundStatusComparator implements Comparator {
         // status is listed twice.
         Integer firstIndex = this.statuses.indexOf(first.getStatus());
         RefundDetails second = (RefundDetails) b;
-        return kotlin.comparisons.c.e(firstIndex, this.statuses.indexOf(second.getStatus()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstIndex, this.statuses.indexOf(second.getStatus()));
     }
 }

@@ -14,7 +14,7 @@ public final class UpdateOrderUseCase {
      * Passes all five arguments to saveOrderDetails unchanged; nothing is validated or transformed
      * here, so any rules on key and value belong to the repository.
      */
-    public final Object updateOrder(String orderId, String key, boolean enabled, String value, kotlin.coroutines.f continuation) {
+    public final Object updateOrder(String orderId, String key, boolean enabled, String value, kotlin.coroutines.Continuation continuation) {
         return this.repository.saveOrderDetails(orderId, key, enabled, value, continuation);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import org.joda.money.d;
+import org.joda.money.CurrencyUnit;
 
 public final class AmountFormatter {
     private static final BigDecimal ZERO_VALUE = BigDecimal.ZERO.setScale(2, RoundingMode.HALF_UP);
@@ -19,11 +19,11 @@ public final class AmountFormatter {
     @NotNull
     public final String formatAmount(@NotNull AmountDto amount) {
         // Returns "0.00" when this check on the value holds.
-        if (StringsKt.x0(amount.getValue())) {
+        if (StringsKt.isBlank(amount.getValue())) {
             return ZERO_VALUE.toString();
         }
         try {
-            d.e(amount.getCurrency());
+            CurrencyUnit.of(amount.getCurrency());
             // Rounds HALF_UP to two places before formatting, so the formatter's HALF_EVEN never
             // applies. For example, "1.005" becomes "1.01". A malformed number throws
             // NumberFormatException, which is caught below.

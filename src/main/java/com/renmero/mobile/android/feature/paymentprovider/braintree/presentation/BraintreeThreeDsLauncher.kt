@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.paymentprovider.braintree.presentation
 
-import androidx.fragment.app.d1
-import androidx.fragment.app.w0
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import com.braintreepayments.api.threedsecure.k
 import com.braintreepayments.api.threedsecure.n
 import com.braintreepayments.api.threedsecure.o
@@ -40,16 +40,16 @@ class BraintreeThreeDsLauncher(
         }
     }
 
-    override fun observeState(lifecycleOwner: w0, callback: (result: ProviderResult) -> Unit) {
+    override fun observeState(lifecycleOwner: Fragment, callback: (result: ProviderResult) -> Unit) {
         register({ listener -> createFragmentLauncher(lifecycleOwner, listener) }, callback)
     }
 
-    override fun observeResult(fragmentManager: d1, callback: (result: ProviderResult) -> Unit) {
+    override fun observeResult(fragmentManager: FragmentActivity, callback: (result: ProviderResult) -> Unit) {
         register({ listener -> createActivityLauncher(fragmentManager, listener) }, callback)
     }
 
     override fun launchPayment(
-        fragmentManager: d1,
+        fragmentManager: FragmentActivity,
         providerRequest: ProviderRequest,
         onLoading: (() -> Unit)?
     ) {
@@ -73,7 +73,7 @@ class BraintreeThreeDsLauncher(
     }
 
     private fun startAuthentication(
-        fragmentManager: d1,
+        fragmentManager: FragmentActivity,
         providerRequest: ProviderRequest,
         onLoading: (() -> Unit)?
     ) {
@@ -105,13 +105,13 @@ class BraintreeThreeDsLauncher(
             is s.b -> notifySuccess(it.a().l(), isFrictionless = true)
             is s.c -> {
                 try {
-                    Timber.j("Braintree 3DS requires challenge flow, launching challenge")
+                    Timber.i("Braintree 3DS requires challenge flow, launching challenge")
                     threeDsLauncher?.b(it as s.c)
                     // onLoading runs only if handing the challenge to the launcher did not throw.
                     onLoading?.invoke()
                 } catch (throwable: Exception) {
                     "Braintree: issue while launching: ${throwable.message}".also {
-                        Timber.t(throwable, it)
+                        Timber.w(throwable, it)
                         // A failure to launch is reported to the caller as an ErrorResult instead
                         // of propagating.
                         resultCallback?.invoke(ProviderResult.ErrorResult(it))
@@ -124,10 +124,10 @@ class BraintreeThreeDsLauncher(
         }
     }
 
-    private fun createActivityLauncher(fragmentManager: d1, listener: o): n =
+    private fun createActivityLauncher(fragmentManager: FragmentActivity, listener: o): n =
         launcherFactory.createActivityVerifier(fragmentManager, listener)
 
-    private fun createFragmentLauncher(lifecycleOwner: w0, listener: o): n =
+    private fun createFragmentLauncher(lifecycleOwner: Fragment, listener: o): n =
         launcherFactory.createFragmentVerifier(lifecycleOwner, listener)
 
     /**
@@ -145,14 +145,14 @@ class BraintreeThreeDsLauncher(
             else -> {
                 // Any outcome other than the two handled above counts as a user cancel. It reports
                 // Loading rather than an error.
-                Timber.d(Throwable("Braintree: 3DS cancelled by user!"))
+                Timber.e(Throwable("Braintree: 3DS cancelled by user!"))
                 resultCallback?.invoke(ProviderResult.Loading)
             }
         }
     }
 
     private fun reportError(message: String) {
-        Timber.d(Throwable(message))
+        Timber.e(Throwable(message))
         resultCallback?.invoke(ProviderResult.ErrorResult(message))
     }
 

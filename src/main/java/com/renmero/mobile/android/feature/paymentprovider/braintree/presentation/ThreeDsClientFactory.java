@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.paymentprovider.braintree.presentation;
 
-import androidx.fragment.app.d1;
+import androidx.fragment.app.FragmentActivity;
 
 import com.braintreepayments.api.threedsecure.k;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ThreeDsClientFactory {
     @NotNull
-    public final k createClient(@NotNull d1 activity, @NotNull String token) {
+    public final k createClient(@NotNull FragmentActivity activity, @NotNull String token) {
         return new k(activity, token);
     }
 }

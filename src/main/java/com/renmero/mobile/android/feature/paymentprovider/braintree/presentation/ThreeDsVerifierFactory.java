@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.paymentprovider.braintree.presentation;
 
-import androidx.fragment.app.d1;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 import com.braintreepayments.api.threedsecure.n;
 import com.braintreepayments.api.threedsecure.o;
@@ -13,12 +13,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ThreeDsVerifierFactory {
     @NotNull
-    public final n createActivityVerifier(@NotNull d1 activity, @NotNull o configuration) {
+    public final n createActivityVerifier(@NotNull FragmentActivity activity, @NotNull o configuration) {
         return new n(activity, configuration);
     }
 
     @NotNull
-    public final n createFragmentVerifier(@NotNull w0 fragment, @NotNull o configuration) {
+    public final n createFragmentVerifier(@NotNull Fragment fragment, @NotNull o configuration) {
         return new n(fragment, configuration);
     }
 }

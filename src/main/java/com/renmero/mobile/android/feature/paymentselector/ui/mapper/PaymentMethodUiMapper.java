@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGrou
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a payment method group to its UI model. The subtype is chosen by PaymentTypeClassifier,
@@ -160,7 +160,7 @@ public final class PaymentMethodUiMapper implements PromoModelMapper {
 
             // Only the three asset names in this array are flagged for the points badge. The flag
             // has no effect for names that have no drawable.
-            boolean hasPointsBadge = w.q(new String[]{"kakaopay", "naverpay", "lpay"}).contains(assetName);
+            boolean hasPointsBadge = CollectionsKt.listOf(new String[]{"kakaopay", "naverpay", "lpay"}).contains(assetName);
             if (n != null) {
                 int intValue = n.intValue();
                 icon = new PaymentOptionIcon(intValue, hasPointsBadge);

@@ -14,8 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds dropdown entries for financing providers and plans, and groups providers into a promoted
@@ -54,14 +53,14 @@ public final class PaymentSelectorDropdownMapper implements PromoDropdownMapper 
         }
         Pair<List<FinancingProvider>, List<FinancingProvider>> split = new Pair<>(promotedList, remainingList);
 
-        List<FinancingProvider> promotedItems = split.a();
-        List<FinancingProvider> remainingItems = split.b();
+        List<FinancingProvider> promotedItems = split.component1();
+        List<FinancingProvider> remainingItems = split.component2();
 
         // The second section's title acts as a divider, so it is shown only when a promoted
         // section sits above it.
         final boolean isSectionDividerVisible = !promotedItems.isEmpty() && !remainingItems.isEmpty();
 
-        return w.s(new SaltDropdownSection[]{buildPrimarySection(promotedItems), buildSecondarySection(remainingItems, isSectionDividerVisible)});
+        return CollectionsKt.listOfNotNull(new SaltDropdownSection[]{buildPrimarySection(promotedItems), buildSecondarySection(remainingItems, isSectionDividerVisible)});
     }
 
     @Override
@@ -89,7 +88,7 @@ public final class PaymentSelectorDropdownMapper implements PromoDropdownMapper 
             dividerTitle = null;
         }
 
-        ArrayList<SaltDropdownOption> options = new ArrayList<>(x.y(otherItems, 10));
+        ArrayList<SaltDropdownOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(otherItems, 10));
 
         for (FinancingProvider item : otherItems) {
             options.add(toDropdownItem(item));
@@ -109,7 +108,7 @@ public final class PaymentSelectorDropdownMapper implements PromoDropdownMapper 
 
         String promotionText = resources.getString(ResourceIds.promotedProvidersTitle);
 
-        ArrayList<SaltDropdownOption> options = new ArrayList<>(x.y(promotedItems, 10));
+        ArrayList<SaltDropdownOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(promotedItems, 10));
 
         for (FinancingProvider item : promotedItems) {
             options.add(toDropdownItem(item));

@@ -14,10 +14,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.b0;
-import kotlin.collections.r0;
-import kotlin.collections.x;
-import kotlin.ranges.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns a provider list into the selector view state, reusing the dropdown options already built
@@ -47,10 +46,10 @@ public final class PaymentSelectorStateMapper implements SelectorItemsMapper {
         ArrayList paymentItems = new ArrayList<>();
 
         for (SaltDropdownSection section : (Iterable<SaltDropdownSection>) sections) {
-            b0.E(paymentItems, (Iterable) section.getOptions());
+            CollectionsKt.addAll(paymentItems, (Iterable) section.getOptions());
         }
 
-        int capacity = n.f(r0.e(x.y(paymentItems, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(paymentItems, 10)), 16);
         // Options are keyed by provider id. If an id appears twice, the later option replaces the
         // earlier one.
         Map paymentItemsMap = new LinkedHashMap<>(capacity);
@@ -59,7 +58,7 @@ public final class PaymentSelectorStateMapper implements SelectorItemsMapper {
             paymentItemsMap.put(((ProviderDropdownOption) ((SaltDropdownOption) element).getValue()).getProviderId(), element);
         }
 
-        ArrayList items = new ArrayList<>(x.y((Iterable) installments, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) installments, 10));
 
         for (FinancingProvider provider : (Iterable<FinancingProvider>) installments) {
             SaltDropdownOption paymentItem = (SaltDropdownOption) paymentItemsMap.get(provider.getProviderId());
@@ -71,7 +70,7 @@ public final class PaymentSelectorStateMapper implements SelectorItemsMapper {
 
             // Every plan gets a promo dropdown item. Plans are never looked up in the section map.
             Iterable plans = (Iterable) provider.getFinancingPlanOptions();
-            ArrayList planOptions = new ArrayList<>(x.y(plans, 10));
+            ArrayList planOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plans, 10));
 
             for (FinancingPlan plan : (Iterable<FinancingPlan>) plans) {
                 planOptions.add(new InstalmentViewState.PlanOption(plan, paymentMethodMapper.toPromoItem(plan)));

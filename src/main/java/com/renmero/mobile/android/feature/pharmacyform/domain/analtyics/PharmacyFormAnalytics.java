@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the PageEvents for the pharmacy form modal. Every event carries orderid, productid,
@@ -31,7 +31,7 @@ public final class PharmacyFormAnalytics {
                 new PageEvent.Type(
                         "PHARMACY_FORM_FINAL_DELETE_ITEM_CLICKED",
                         "Users click on the delete item in  Pharmacy form Modal"),
-                w.q(
+                CollectionsKt.listOf(
                         new PageEvent.PageAttribute[] {
                             new PageEvent.PageAttribute("orderid", orderId),
                             new PageEvent.PageAttribute("productid", productId),
@@ -53,7 +53,7 @@ public final class PharmacyFormAnalytics {
                 uuid,
                 new PageEvent.Type(
                         "PHARMACY_FORM_MODAL_CLOSED", "Users click on continue or close the model"),
-                w.q(
+                CollectionsKt.listOf(
                         new PageEvent.PageAttribute[] {
                             new PageEvent.PageAttribute("orderid", orderId),
                             new PageEvent.PageAttribute("productid", productId),
@@ -78,7 +78,7 @@ public final class PharmacyFormAnalytics {
                         "PHARMACY_FORM_MODAL_DISPLAYED", "A modal for pharmacy form was displayed");
         // The optional attributes below are appended to this list, so it has to accept additions.
         List<PageEvent.PageAttribute> attributes =
-                w.t(
+                CollectionsKt.mutableListOf(
                         new PageEvent.PageAttribute("orderid", orderId),
                         new PageEvent.PageAttribute("productid", productId),
                         new PageEvent.PageAttribute("deliveryDate", deliveryDate),
@@ -119,7 +119,7 @@ public final class PharmacyFormAnalytics {
                 new PageEvent.Type(
                         "PHARMACY_FORM_FINAL_SUBMIT_CLICKED",
                         "Users click on the Submit in Pharmacy form Modal"),
-                w.q(
+                CollectionsKt.listOf(
                         new PageEvent.PageAttribute[] {
                             new PageEvent.PageAttribute("orderid", orderId),
                             new PageEvent.PageAttribute("productid", productId),

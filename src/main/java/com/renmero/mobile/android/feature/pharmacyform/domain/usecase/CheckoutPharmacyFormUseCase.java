@@ -13,7 +13,7 @@ public final class CheckoutPharmacyFormUseCase implements CheckoutToFormMapper {
 	public MedicalQuestionnaireInfo convert(final CheckoutSummaryData checkoutSummary) {
 		// This log runs before the null check, so it is written even when null is returned.
 		// getItems() must be non-null here.
-		Logs.log(timber.log.a.a_5, "pharmacy: medical questionnaire requested [" + (checkoutSummary.getMedicalQuestionnaire() != null) + "], for items [" + checkoutSummary.getItems().stream()
+		Logs.log(timber.log.Timber.Forest, "pharmacy: medical questionnaire requested [" + (checkoutSummary.getMedicalQuestionnaire() != null) + "], for items [" + checkoutSummary.getItems().stream()
 				.anyMatch(CheckoutSummaryData.Item::isMedicalQuestionnaireRequired) + "]");
 		CheckoutSummaryData.MedicalQuestionnaire medicalQuestionnaire = checkoutSummary.getMedicalQuestionnaire();
 		// Only the summary-level questionnaire decides. Items flagged as requiring one still give

@@ -4,17 +4,17 @@ import com.renmero.mobile.android.lib.pharmacyform.data.PharmacyProduct;
 import com.renmero.mobile.android.lib.pharmacyform.domain.model.PharmacyProductItem;
 import com.renmero.mobile.android.lib.pharmacyform.domain.model.mapper.PharmacyFormMapper;
 
-import kotlinx.serialization.json.c;
+import kotlinx.serialization.json.Json;
 
 /**
  * Serializes a pharmacy product item to a JSON string.
  */
 public final class PharmacyFormSerializer {
 
-    public final c json;
+    public final Json json;
     public final PharmacyFormMapper mapper;
 
-    public PharmacyFormSerializer(c json, PharmacyFormMapper mapper) {
+    public PharmacyFormSerializer(Json json, PharmacyFormMapper mapper) {
         this.json = json;
         this.mapper = mapper;
     }
@@ -23,7 +23,7 @@ public final class PharmacyFormSerializer {
         // The serializer belongs to the data class PharmacyProduct, so the domain item is mapped
         // through PharmacyFormMapper before encoding.
         PharmacyProduct item = mapper.toData(pharmacyProduct);
-        json.a();
-        return json.d(PharmacyProduct.Companion.serializer(), item);
+        json.getSerializersModule();
+        return json.encodeToString(PharmacyProduct.Companion.serializer(), item);
     }
 }

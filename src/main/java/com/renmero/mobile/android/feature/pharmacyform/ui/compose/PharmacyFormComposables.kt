@@ -34,7 +34,7 @@ import com.renmero.mobile.android.feature.pharmacyform.ui.model.ProductIntegrati
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun PharmacyForm(
@@ -95,7 +95,7 @@ fun PharmacyForm(
 @Composable
 private fun PharmacyNavigator(
     requireActivity: () -> AppCompatActivity,
-    event: p0<EventState<CheckoutState>>,
+    event: StateFlow<EventState<CheckoutState>>,
     webView: MessageWebView,
 ) {
     // The constant key starts this collection once and keeps it running across recompositions. It

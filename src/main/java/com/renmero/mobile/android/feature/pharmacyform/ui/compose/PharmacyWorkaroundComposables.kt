@@ -14,7 +14,7 @@ import com.renmero.mobile.android.feature.pharmacyform.ui.model.CheckoutState
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.PharmacyFormAction
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun PharmacyFormWorkaround(webView: MessageWebView, onFinished: (CheckoutState.CheckoutResult) -> Unit, viewModel: PharmacyFormViewModel = hiltViewModel()) {
@@ -46,7 +46,7 @@ fun PharmacyFormWorkaround(webView: MessageWebView, onFinished: (CheckoutState.C
 
 // Hands checkout results from unhandled view model events to the caller.
 @Composable
-private fun PharmacyWorkaroundNavigator(event: p0<EventState<CheckoutState>>, webView: MessageWebView, onFinished: (CheckoutState.CheckoutResult) -> Unit) =
+private fun PharmacyWorkaroundNavigator(event: StateFlow<EventState<CheckoutState>>, webView: MessageWebView, onFinished: (CheckoutState.CheckoutResult) -> Unit) =
     LaunchedEffect(key1 = "PharmacyFormWorkaround") {
         // The effect's key is a constant, so collection starts once and is not restarted when
         // webView or onFinished change; the first captured values stay in use. Null contents are

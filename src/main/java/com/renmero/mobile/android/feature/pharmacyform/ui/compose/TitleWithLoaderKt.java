@@ -29,7 +29,7 @@ public abstract class TitleWithLoaderKt {
      */
     public static Unit recomposeTitleWithLoaderContent(ProductIntegrationState productIntegrationState, Function0 onBackClick, int changed, r composer, int scopeFlags) {
         TitleWithLoaderContent(productIntegrationState, onBackClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -38,7 +38,7 @@ public abstract class TitleWithLoaderKt {
      */
     public static Unit recomposeTitleWithLoader(ProductIntegrationState productIntegrationState, Function0 onBackClick, int changed, r composer, int scopeFlags) {
         TitleWithLoader(productIntegrationState, onBackClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

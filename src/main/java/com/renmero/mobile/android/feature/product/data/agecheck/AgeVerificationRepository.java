@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.product.data.agecheck;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Save and fetch are suspend functions in continuation-passing form.
  */
 public interface AgeVerificationRepository {
-    p0 observeAgeVerification();
+    StateFlow observeAgeVerification();
 
     Object saveAgeVerification(Continuation continuation);
 

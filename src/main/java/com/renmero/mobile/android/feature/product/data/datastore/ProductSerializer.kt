@@ -26,7 +26,7 @@ class ProductSerializer(
                 input.readBytes().decodeToString(),
             )
         } catch (e: Exception) {
-            Timber.d(e)
+            Timber.e(e)
             // Unreadable stored data falls back to an empty configuration
             createDefault()
         }
@@ -52,7 +52,7 @@ class ProductSerializer(
                     json.encodeToString(FopConfigurationDto.serializer(), value).encodeToByteArray(),
                 )
             } catch (e: Exception) {
-                Timber.d(e)
+                Timber.e(e)
             }
         }
     }

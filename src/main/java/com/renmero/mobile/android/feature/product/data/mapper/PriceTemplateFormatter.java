@@ -13,10 +13,10 @@ public final class PriceTemplateFormatter implements PriceFormatter {
     }
 
     @Override
-    public String formatPrice(String template, org.joda.money.g money) {
+    public String formatPrice(String template, org.joda.money.Money money) {
         // Every "{price}" occurrence is replaced, matching case exactly. "{price} per kg" with a
         // formatted "1.50" becomes "1.50 per kg". A template with no placeholder comes back
         // unchanged.
-        return StringsKt.replace$default(template, "{price}", this.priceFormatter.formatMoneyAsDecimal(money), false, 4, null);
+        return StringsKt.replace(template, "{price}", this.priceFormatter.formatMoneyAsDecimal(money), false);
     }
 }

@@ -86,7 +86,7 @@ public final class ProductMapper implements ProductItemMapper {
         boolean isFeatured = (featuredProductCampaign == null ? defaultFeaturedProductCampaign : featuredProductCampaign) != null;
         Price price = this.localizedTextMapper.mapSlot(productDto.getPrice());
         ReferencePrice referencePrice = this.tagMapper.mapProductDetail(productDto.getReferencePrice());
-        org.joda.money.g grossPrice = productDto.getGrossPrice();
+        org.joda.money.Money grossPrice = productDto.getGrossPrice();
         boolean isFavorite = productDto.isFavorite();
         boolean isInShoppingList = productDto.isInShoppingList();
         List<IconAttribute> iconAttributes = this.commonMapper.mapList(productDto.getIconAttributes());
@@ -109,8 +109,8 @@ public final class ProductMapper implements ProductItemMapper {
         CatchweightRangeDto catchweightRange = productDto.getCatchweightRange();
         // A catchweight range counts only when its max is present. A min alone is not enough.
         boolean hasCatchweightRange = (catchweightRange != null ? catchweightRange.getMax() : null) != null;
-        org.joda.money.g depositPrice = productDto.getDepositPrice();
-        org.joda.money.g additionalProductCharge = productDto.getAdditionalProductCharge();
+        org.joda.money.Money depositPrice = productDto.getDepositPrice();
+        org.joda.money.Money additionalProductCharge = productDto.getAdditionalProductCharge();
         // Promotions see both the promo ids across basket lines and the ids the caller says are
         // applied.
         List promotions = this.attributeMapper.map(productDto.getPromotions(), basketPromoIds, appliedPromoIds);
@@ -184,7 +184,7 @@ public final class ProductMapper implements ProductItemMapper {
         boolean isFeatured = orderProductDto.getFeatured();
         Price price = this.localizedTextMapper.mapSlot(orderProductDto.getPrice());
         ReferencePrice referencePrice = this.tagMapper.mapProductDetail(orderProductDto.getReferencePrice());
-        org.joda.money.g grossPrice = orderProductDto.getGrossPrice();
+        org.joda.money.Money grossPrice = orderProductDto.getGrossPrice();
         boolean isFavorite = orderProductDto.isFavorite();
         boolean isInShoppingList = orderProductDto.isInShoppingList();
         List<IconAttribute> iconAttributes = this.commonMapper.mapList(orderProductDto.getIconAttributes());
@@ -211,8 +211,8 @@ public final class ProductMapper implements ProductItemMapper {
         }
         CatchweightRangeDto catchweightRange = orderProductDto.getCatchweightRange();
         boolean hasCatchweightRange = (catchweightRange != null ? catchweightRange.getMax() : null) != null;
-        org.joda.money.g depositPrice = orderProductDto.getDepositPrice();
-        org.joda.money.g additionalProductCharge = orderProductDto.getAdditionalProductCharge();
+        org.joda.money.Money depositPrice = orderProductDto.getDepositPrice();
+        org.joda.money.Money additionalProductCharge = orderProductDto.getAdditionalProductCharge();
         List promotions = this.attributeMapper.map(orderProductDto.getPromotions(), basketPromoIds, appliedPromoIds);
         String countryOfOrigin = orderProductDto.getCountryOfOrigin();
         OffsetDateTime lastBoughtDate = orderProductDto.getLastBoughtDate();

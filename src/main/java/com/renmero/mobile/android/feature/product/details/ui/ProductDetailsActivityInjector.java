@@ -8,7 +8,7 @@ public abstract class ProductDetailsActivityInjector {
     * Each helper assigns one field directly and checks nothing, so passing null leaves that field
     * null.
     */
-   public static void injectFlow(ProductDetailsActivity target, kotlinx.coroutines.flow.a0 flow) {
+   public static void injectFlow(ProductDetailsActivity target, kotlinx.coroutines.flow.MutableStateFlow flow) {
       target.flow = flow;
    }
 

@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.Horizon
 
 import java.util.List;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Events raised by the product details screen. formatPrice is the only member that returns a
@@ -69,7 +69,7 @@ public interface ProductDetailsCallbacks {
      * Must return display text for any price the screen passes in, since the UI shows the result
      * as given.
      */
-    String formatPrice(g price);
+    String formatPrice(Money price);
 
     void onWebLinkClicked(String link);
 }

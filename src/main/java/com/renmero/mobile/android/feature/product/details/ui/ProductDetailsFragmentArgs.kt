@@ -5,8 +5,6 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import app.core.tk
 import java.io.Serializable
-import kotlinx.io.s
-
 /**
  * toBundle and fromBundle round-trip through the single key "productDetailsArgs".
  */
@@ -20,7 +18,7 @@ data class ProductDetailsFragmentArgs(val productDetailsArgs: ProductDetailsArgs
     } else if (Serializable::class.java.isAssignableFrom(ProductDetailsArgs::class.java)) {
       result.putSerializable("productDetailsArgs", this.productDetailsArgs as Serializable)
     } else {
-      s.a(ProductDetailsArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+      throw UnsupportedOperationException(ProductDetailsArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
       // With neither interface implemented, no Bundle is produced.
       return null
     }
@@ -48,7 +46,7 @@ data class ProductDetailsFragmentArgs(val productDetailsArgs: ProductDetailsArgs
               return null
             }
           } else {
-            s.a(ProductDetailsArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(ProductDetailsArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
               return null
           }
         } else {

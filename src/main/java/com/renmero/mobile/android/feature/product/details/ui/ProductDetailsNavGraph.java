@@ -6,9 +6,9 @@ import androidx.compose.animation.y;
 import androidx.compose.runtime.s4;
 import androidx.compose.runtime.w3;
 import androidx.compose.ui.r;
-import androidx.navigation.compose.h1;
-import androidx.navigation.t1;
-import androidx.navigation.y1;
+import androidx.navigation.compose.NavHostKt;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 
 import com.renmero.mobile.android.feature.product.details.ui.viewmodel.ProductDetailsViewModel;
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsViewModel;
@@ -24,7 +24,7 @@ public abstract class ProductDetailsNavGraph {
      * This is the entry point for re-running renderNavHost. Bit 0 is set in changed before the
      * value goes through w3.a.
      */
-    public static Unit restartNavHost(y1 navController, Function0 onBack, ProductDetailsViewModel viewModel, ReviewsViewModel reviewsViewModel, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int recomposeFlags) {
+    public static Unit restartNavHost(NavHostController navController, Function0 onBack, ProductDetailsViewModel viewModel, ReviewsViewModel reviewsViewModel, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int recomposeFlags) {
         renderNavHost(navController, onBack, viewModel, reviewsViewModel, modifier, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -33,7 +33,7 @@ public abstract class ProductDetailsNavGraph {
      * The first four arguments must not be null, because getClass throws on null. modifier is
      * replaced by r.M0 when bit 16 of defaults is set.
      */
-    public static final void renderNavHost(final y1 navController, final Function0 onBack, final ProductDetailsViewModel viewModel, final ReviewsViewModel reviewsViewModel, r modifier, androidx.compose.runtime.r parentComposer, final int changed, final int defaults) {
+    public static final void renderNavHost(final NavHostController navController, final Function0 onBack, final ProductDetailsViewModel viewModel, final ReviewsViewModel reviewsViewModel, r modifier, androidx.compose.runtime.r parentComposer, final int changed, final int defaults) {
         int flags = changed;
         navController.getClass();
         onBack.getClass();
@@ -113,14 +113,14 @@ public abstract class ProductDetailsNavGraph {
                 rememberedBuilder = new Function1() {
                     @Override
                     public final Object invoke(Object builder) {
-                        return registerProductDetailsDestination(navController, onBack, viewModel, reviewsViewModel, (t1) builder);
+                        return registerProductDetailsDestination(navController, onBack, viewModel, reviewsViewModel, (NavGraphBuilder) builder);
                     }
                 };
                 composer.v(rememberedBuilder);
             }
             // The modifier slot is shifted down six bits into mask 896, so 16384 becomes 256. The
             // navController slot (mask 14) passes through unshifted.
-            h1.t(navController, ProductDetailsGraph.INSTANCE, currentModifier, null, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, null, null, (Function1) rememberedBuilder, composer, 0x36d80030 | (flags & 14) | ((flags >> 6) & 896), 0, 7224);
+            NavHostKt.NavHost(navController, ProductDetailsGraph.INSTANCE, currentModifier, null, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, null, null, (Function1) rememberedBuilder, composer, 0x36d80030 | (flags & 14) | ((flags >> 6) & 896), 0, 7224);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -200,7 +200,7 @@ public abstract class ProductDetailsNavGraph {
      * This registers one details destination on the builder. If graphBuilder is null, getClass
      * throws first.
      */
-    public static final Unit registerProductDetailsDestination(y1 navController, Function0 onBack, ProductDetailsViewModel productDetailsViewModel, ReviewsViewModel reviewsViewModel, t1 graphBuilder) {
+    public static final Unit registerProductDetailsDestination(NavHostController navController, Function0 onBack, ProductDetailsViewModel productDetailsViewModel, ReviewsViewModel reviewsViewModel, NavGraphBuilder graphBuilder) {
         graphBuilder.getClass();
         ProductDetailsNavigationGraph.addDetailsDestination(graphBuilder, navController, onBack, productDetailsViewModel, reviewsViewModel);
         return Unit.INSTANCE;

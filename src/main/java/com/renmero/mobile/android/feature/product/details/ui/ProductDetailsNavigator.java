@@ -13,7 +13,6 @@ import java.util.UUID;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.io.s;
 
 /**
  * Navigation actions of the product details screen.
@@ -139,6 +138,6 @@ public interface ProductDetailsNavigator {
             navigator.goToLogin(parentActivity, (mask & 2) != 0 ? null : onSuccess);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: goToLogin");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: goToLogin");
     }
 }

@@ -18,10 +18,8 @@ import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsM
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
-import kotlin.collections.x;
-import kotlin.collections.y0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps [ProductItem] to [AnalyticsProductItem].
@@ -35,12 +33,12 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
     @Override
     public List fromProductItemList(List items, boolean useMetadata, String defaultListName) {
         Iterable iterable = (Iterable) items;
-        ArrayList result = new ArrayList<>(x.y(iterable, 10));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object item : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                w.x();
+                CollectionsKt.throwIndexOverflow();
             }
             result.add(ProductAnalyticsMapper.fromProductItem$default(this, (ProductItem) item, index, null,
                     defaultListName, useMetadata, 0, null, null, null, null, null, 2020, null));
@@ -60,7 +58,7 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
         String name = orderItem.getName();
         String safeName = name == null ? "" : name;
         int quantity = orderItem.getQuantity();
-        org.joda.money.g price = orderItem.getPrice();
+        org.joda.money.Money price = orderItem.getPrice();
         String brand = orderItem.getBrand();
         String sku = orderItem.getSku();
         String metadataListName = metadata != null ? metadata.getListName() : null;
@@ -76,7 +74,7 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
                 metadata != null ? metadata.getLabelTwo() : null);
         String labelOne = metadata != null ? metadata.getLabelOne() : null;
         String labelTwo = metadata != null ? metadata.getLabelTwo() : null;
-        List categories = categoryPath == null ? w.n() : categoryPath;
+        List categories = categoryPath == null ? CollectionsKt.emptyList() : categoryPath;
         return new AnalyticsProductItem(sku, labelOne, labelTwo, isPromoted, hasLabels, safeName, price,
                 metadataListName, null, null, quantity, null, retailerProductId, listName, index, brand, false,
                 categories, null, null, null, null, null, null, null, null, false, false, null, null, false, null,
@@ -105,7 +103,7 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
         boolean isFeaturedWithLabels = isFeaturedWithValues(isFeatured, labelOne, labelTwo);
         String retailerProductId = productItem.getRetailerProductId();
         String name = productItem.getName();
-        org.joda.money.g price = productItem.getPricing().getPrice();
+        org.joda.money.Money price = productItem.getPricing().getPrice();
         String brand = productItem.getBrand();
         String sku = productItem.getSku();
         String resolvedListName;
@@ -156,13 +154,13 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
         boolean isNew = productItem.isNew();
         // At most one tag is added, and "Featured" takes priority. A new featured item is
         // therefore tagged only "Featured", while isNew is still reported separately.
-        List tags = v.c();
+        List tags = CollectionsKt.createListBuilder();
         if (isFeaturedWithLabels) {
             tags.add("Featured");
         } else if (productItem.isNew()) {
             tags.add("New");
         }
-        List builtTags = v.a(tags);
+        List builtTags = CollectionsKt.build(tags);
         boolean isFavourite = productItem.isFavourite();
         return new AnalyticsProductItem(sku, labelOne, labelTwo, isPromoted, isFeaturedWithLabels, name, price,
                 resolvedListName, listId, promotions, scopeSize, averageRating, retailerProductId, sellerName, index,
@@ -265,6 +263,6 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
     public final boolean isFeaturedPlacement(String placement) {
         // Besides a null placement, only these three exact values count as featured.
         return placement == null
-                || y0.i(new String[]{"featured", "featured_cross_sell", "shoppable_banner"}).contains(placement);
+                || SetsKt.setOf(new String[]{"featured", "featured_cross_sell", "shoppable_banner"}).contains(placement);
     }
 }

@@ -64,7 +64,7 @@ class ProductImpressionEvent(
                     }
                 }
             return ViewItemListEventV4(
-                currency = eventProductItems.firstOrNull()?.price?.d()?.b().orEmpty(),
+                currency = eventProductItems.firstOrNull()?.price?.currencyUnit?.code.orEmpty(),
                 items = eventProductItems.map { it.toAnalyticsEvent(1) },
             )
         }

@@ -22,7 +22,6 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.x;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
@@ -145,7 +144,7 @@ public final class ProductImpressionTracker implements ProductCallbacks {
      */
     public final List buildComponentEntries(AnalyticsProductItem item) {
         Iterable iterable = (Iterable) item.getPromotions();
-        ArrayList entries = new ArrayList<>(x.y(iterable, 10));
+        ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ItemPromotion promotion : (Iterable<ItemPromotion>) iterable) {
             entries.add(PromoLinkAnalytics.INSTANCE.createImpressionPayload(item.getPosition(),
                     item.getRetailerProductId(), promotion));
@@ -169,13 +168,13 @@ public final class ProductImpressionTracker implements ProductCallbacks {
         if (tracked != null && tracked.contains(item)) {
             return;
         }
-        timber.log.a.a_5.a("Impression for product:" + item.getName() + " alternative:true");
+        timber.log.Timber.Forest.d("Impression for product:" + item.getName() + " alternative:true");
         List current = (List) alternativeImpressions.get(uuid);
         if (current != null) {
             current.add(item);
         } else {
             alternativeImpressions.put(uuid,
-                    kotlin.collections.w.t(new AnalyticsProductItem[]{item}));
+                    kotlin.collections.CollectionsKt.mutableListOf(new AnalyticsProductItem[]{item}));
         }
         enqueueComponentsForTracking(item);
     }
@@ -201,12 +200,12 @@ public final class ProductImpressionTracker implements ProductCallbacks {
         if (pending != null && pending.contains(item)) {
             return;
         }
-        timber.log.a.a_5.a("Impression for product:" + item.getName() + " alternative:false");
+        timber.log.Timber.Forest.d("Impression for product:" + item.getName() + " alternative:false");
         List current = (List) pendingImpressions.get(uuid);
         if (current != null) {
             current.add(item);
         } else {
-            pendingImpressions.put(uuid, kotlin.collections.w.t(new AnalyticsProductItem[]{item}));
+            pendingImpressions.put(uuid, kotlin.collections.CollectionsKt.mutableListOf(new AnalyticsProductItem[]{item}));
         }
         // Components are queued for every new impression, but within this class only
         // flushImpressions sends them.
@@ -243,7 +242,7 @@ public final class ProductImpressionTracker implements ProductCallbacks {
         Iterator iterator = sponsoredItems.iterator();
         while (iterator.hasNext()) {
             String brandName = ((AnalyticsProductItem) iterator.next()).getBrandName();
-            if (brandName == null || StringsKt.x0(brandName)) {
+            if (brandName == null || StringsKt.isBlank(brandName)) {
                 brandName = null;
             }
             if (brandName != null) {
@@ -278,13 +277,13 @@ public final class ProductImpressionTracker implements ProductCallbacks {
             if (uuid != null && !alternativeImpressions.isEmpty()) {
                 List items = (List) alternativeImpressions.get(uuid);
                 if (items != null) {
-                    List snapshot = CollectionsKt.b1((Iterable) items);
+                    List snapshot = CollectionsKt.toList((Iterable) items);
                     if (snapshot != null) {
                         analyticsTracker.track(new ProductImpressionEvent(uuid, snapshot, pageEventId,
                                 isFeatureEnabled.invoke(FeatureFlag.GA4_VIEW_BASKET),
                                 isFeatureEnabled.invoke(FeatureFlag.SELECTIVE_CHECKOUT)));
                         reportAdBrandEvent(uuid, snapshot);
-                        timber.log.a.a_5.j("IMPRESSIONS: Reporting ProductImpressionEvent for alternatives, Size: "
+                        timber.log.Timber.Forest.i("IMPRESSIONS: Reporting ProductImpressionEvent for alternatives, Size: "
                                 + alternativeImpressions.size() + ", PageEventId: " + pageEventId);
                         alternativeImpressions.clear();
                     }
@@ -303,8 +302,8 @@ public final class ProductImpressionTracker implements ProductCallbacks {
             if (supplier != null) {
                 UUID uuid = (UUID) supplier.invoke();
                 if (uuid != null) {
-                    analyticsTracker.track(new EventBatch(uuid, CollectionsKt.b1(pendingComponentEvents)));
-                    timber.log.a.a_5.a("IMPRESSIONS: Reporting PageComponentEvent, Size: "
+                    analyticsTracker.track(new EventBatch(uuid, CollectionsKt.toList(pendingComponentEvents)));
+                    timber.log.Timber.Forest.d("IMPRESSIONS: Reporting PageComponentEvent, Size: "
                             + pendingComponentEvents.size());
                     pendingComponentEvents.clear();
                 }
@@ -342,8 +341,8 @@ public final class ProductImpressionTracker implements ProductCallbacks {
             if (key == null) {
                 continue;
             }
-            for (Iterator iterator = ((Iterable) (flushAll ? CollectionsKt.b0((Iterable) value, impressionBatchSize)
-                    : CollectionsKt.g0(CollectionsKt.b0((Iterable) value, impressionBatchSize), 1)))
+            for (Iterator iterator = ((Iterable) (flushAll ? CollectionsKt.chunked((Iterable) value, impressionBatchSize)
+                    : CollectionsKt.dropLast(CollectionsKt.chunked((Iterable) value, impressionBatchSize), 1)))
                     .iterator(); iterator.hasNext();) {
                 List batch = (List) iterator.next();
                 List reportedForKey = (List) reported.get(key);
@@ -362,9 +361,9 @@ public final class ProductImpressionTracker implements ProductCallbacks {
                 if (alreadyReported != null) {
                     alreadyReported.addAll((Collection) batch);
                 } else {
-                    reportedImpressions.put(key, CollectionsKt.e1((Collection) batch));
+                    reportedImpressions.put(key, CollectionsKt.toMutableList((Collection) batch));
                 }
-                timber.log.a.a_5.a("Successfully reported " + batch.size() + " impressions for " + key);
+                timber.log.Timber.Forest.d("Successfully reported " + batch.size() + " impressions for " + key);
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) reported.entrySet()) {

@@ -40,7 +40,7 @@ class ProductSelectItemEvent(
     override val config: GoogleAnalyticsEvent
         get() {
             // Currency may be null here, whereas ProductImpressionEvent falls back to "".
-            val price = analyticsProductItem.price?.d()?.b()
+            val price = analyticsProductItem.price?.currencyUnit?.code
             return SelectItemEventV4(
                 currency = price,
                 items = listOf(analyticsProductItem.toAnalyticsEvent(1)),

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Factory for creating substitutes-related analytics events.
@@ -24,7 +24,7 @@ public final class SubstitutesAnalyticsEventFactory {
         // sequence is sent as its decimal string, so 3 becomes "3".
         return new PageEvent(pageId,
                 new PageEvent.Action("SHOW_SUBSTITUTES", "User has clicked to reveal Out Of Stock Alternatives"),
-                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("productId", product.getProductId()),
+                CollectionsKt.listOf(new PageEvent.Attribute[]{new PageEvent.Attribute("productId", product.getProductId()),
                         new PageEvent.Attribute("retailerProductId", product.getRetailerProductId()),
                         new PageEvent.Attribute("totalCount", "0"),
                         new PageEvent.Attribute("productSequence", String.valueOf(sequence))}));
@@ -39,7 +39,7 @@ public final class SubstitutesAnalyticsEventFactory {
         // comes from the product's substitutes count.
         return new PageEvent(pageId,
                 new PageEvent.Action("SHOW_SUBSTITUTES", "User has clicked to reveal Out Of Stock Alternatives"),
-                w.q(new PageEvent.Attribute[]{new PageEvent.Attribute("productId", product.getProductId()),
+                CollectionsKt.listOf(new PageEvent.Attribute[]{new PageEvent.Attribute("productId", product.getProductId()),
                         new PageEvent.Attribute("retailerProductId", product.getRetailerProductId()),
                         new PageEvent.Attribute("totalCount", String.valueOf(product.getSubstitutesCount())),
                         new PageEvent.Attribute("hideSubstitutes", String.valueOf(!shouldShow)),

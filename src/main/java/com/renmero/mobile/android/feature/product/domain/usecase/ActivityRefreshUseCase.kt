@@ -31,7 +31,7 @@ class ActivityRefreshUseCase(
                 throw e
             } catch (t: Throwable) {
                 // Any other sync failure is only logged and never reaches the caller.
-                Timber.d(t)
+                Timber.e(t)
             }
         }
     }
@@ -47,7 +47,7 @@ class ActivityRefreshUseCase(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (t: Throwable) {
-                    Timber.d(t)
+                    Timber.e(t)
                 }
             }
         }

@@ -3,14 +3,14 @@ package com.renmero.mobile.android.feature.product.domain.usecase;
 import com.renmero.mobile.android.feature.product.data.agecheck.AgeVerificationRepository;
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class AgeCheckFlowUseCase implements FlowUseCase {
 
 	public final AgeVerificationRepository ageCheckRepository;
 
 	@Override
-	public p0 invoke() {
+	public StateFlow invoke() {
 		// Each call asks the repository again; no stream is cached or shared by this class.
 		return this.ageCheckRepository.observeAgeVerification();
 	}

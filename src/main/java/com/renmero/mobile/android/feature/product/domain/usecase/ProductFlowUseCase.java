@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.product.domain.usecase;
 
 import com.renmero.mobile.android.feature.product.data.ProductRepository;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ProductFlowUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier {
 	public final static int REPOSITORY_VERSION = ProductRepository.REPOSITORY_VERSION;
@@ -10,7 +10,7 @@ public final class ProductFlowUseCase implements com.renmero.mobile.android.lib.
 	public final ProductRepository productRepository;
 
 	@Override
-	public p0 invoke() {
+	public StateFlow invoke() {
 		// Each call asks the repository again; no stream is cached or shared by this class.
 		return this.productRepository.productFlow();
 	}

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.product.domain.usecase;
 
 import com.renmero.mobile.android.feature.product.data.ProductRepository;
 
-import kotlinx.coroutines.flow.e0;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class ProductStateUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider {
 	public final static int REPOSITORY_VERSION = ProductRepository.REPOSITORY_VERSION;
@@ -10,7 +10,7 @@ public final class ProductStateUseCase implements com.renmero.mobile.android.lib
 	public final ProductRepository productRepository;
 
 	@Override
-	public e0 invoke() {
+	public SharedFlow invoke() {
 		// Each call asks the repository again; no state stream is cached or shared by this class.
 		return this.productRepository.productStateFlow();
 	}

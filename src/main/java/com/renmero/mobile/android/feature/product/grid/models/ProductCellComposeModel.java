@@ -36,7 +36,7 @@ public final class ProductCellComposeModel implements ComposeRenderModel {
     public final String joinList(String separator, List<String> list) {
         String joined = null;
         if (list != null) {
-            joined = CollectionsKt.joinToString$default(list, separator, null, null, 0, null, null, 62, null);
+            joined = CollectionsKt.joinToString(list, separator, "", "", -1, "...", null);
         }
         return joined;
     }

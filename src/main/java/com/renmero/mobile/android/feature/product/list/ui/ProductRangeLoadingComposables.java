@@ -40,10 +40,10 @@ public final class ProductRangeLoadingComposables {
      * Kept in static fields so each lambda is built once. The key passed to p.b matches the one in
      * the trace call inside its body; keep them equal.
      */
-    public static kotlin.jvm.functions.n skeletonBoxLambda = p.b(
+    public static kotlin.jvm.functions.Function3 skeletonBoxLambda = p.b(
         -1858113724,
         false,
-        (kotlin.jvm.functions.n) (boxScope, composer, changed) -> skeletonBoxContent(
+        (kotlin.jvm.functions.Function3) (boxScope, composer, changed) -> skeletonBoxContent(
             (androidx.compose.foundation.layout.e0) boxScope, (r) composer, (Integer) changed)
     );
 
@@ -53,7 +53,7 @@ public final class ProductRangeLoadingComposables {
         (Function2<r, Integer, Unit>) ProductRangeLoadingComposables::loadingIndicatorContent
     );
 
-    public final kotlin.jvm.functions.n getSkeletonBoxLambda() {
+    public final kotlin.jvm.functions.Function3 getSkeletonBoxLambda() {
         return skeletonBoxLambda;
     }
 
@@ -71,7 +71,7 @@ public final class ProductRangeLoadingComposables {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -127,7 +127,7 @@ public final class ProductRangeLoadingComposables {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ProductRangeLoadingComposables {
         f1.q0(semantics, androidx.compose.ui.semantics.k.b.b());
         f1.g0(semantics, description);
         f1.B0(semantics, "product_range_loading_screen_test_tag");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -149,10 +149,10 @@ public final class ProductRangeLoadingComposables {
         q0.d(lazyListScope, rowCount, null, null, p.b(
             -962285338,
             true,
-            (kotlin.jvm.functions.o) (itemScope, index, composer, changed) -> invokeSkeletonColumnContent(itemSpacing,
+            (kotlin.jvm.functions.Function4) (itemScope, index, composer, changed) -> invokeSkeletonColumnContent(itemSpacing,
                 columnCount, (e) itemScope, (Integer) index, (r) composer, (Integer) changed)
         ), 6, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit invokeSkeletonColumnContent(float itemSpacing, int columnCount, e itemScope, int index, r composer, int changed) {
@@ -211,6 +211,6 @@ public final class ProductRangeLoadingComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

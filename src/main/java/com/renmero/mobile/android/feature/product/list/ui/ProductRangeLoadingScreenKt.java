@@ -14,7 +14,7 @@ public abstract class ProductRangeLoadingScreenKt {
 
     public static Unit restartProductRangeLoadingScreen(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         productRangeLoadingScreen(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

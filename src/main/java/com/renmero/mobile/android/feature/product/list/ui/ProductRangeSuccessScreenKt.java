@@ -27,7 +27,6 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -53,7 +52,7 @@ public abstract class ProductRangeSuccessScreenKt {
     ) {
         productRangeSuccessScreen(viewState, state, contentPadding, verticalArrangement, columnCount, productGridBuilder,
                 advertisementMapper, productCardContract, pageViewId, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void productRangeSuccessScreen(
@@ -168,11 +167,11 @@ public abstract class ProductRangeSuccessScreenKt {
         q0 lazyListScope
     ) {
         ProductGridBuilder.addProductGrid(productGridBuilder, lazyListScope, null,
-                CollectionsKt.e1((Collection) ProductGridItemsKt.toGridItems(IngridModuleGridMapper.map(advertisementMapper,
-                w.n(), viewState.getProducts(), columnCount, null, true, false, 40, null), null, 1, null)),
+                CollectionsKt.toMutableList((Collection) ProductGridItemsKt.toGridItems(IngridModuleGridMapper.map(advertisementMapper,
+                CollectionsKt.emptyList(), viewState.getProducts(), columnCount, null, true, false, 40, null), null, 1, null)),
                 columnCount, 0, false, verticalArrangement, null, 0.0F, false, null, pageViewId,
                 index -> productRangeAnalyticsList((int) index), null, productCardContract, null, null, 54217, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

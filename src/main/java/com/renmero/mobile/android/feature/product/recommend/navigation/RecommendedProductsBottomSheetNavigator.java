@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.product.recommend.navigation;
 
-import androidx.navigation.fragment.c;
-
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.analytics.PageId;
@@ -32,9 +31,9 @@ public final class RecommendedProductsBottomSheetNavigator implements Navigator 
                     pageId,
                     sessionId,
                     productList);
-            // The same fragment manager feeds both c.a and the navigation call.
+            // The same fragment manager feeds both NavHostFragment.findNavController and the navigation call.
             NavSafe.navigateSafelyWithArgs(
-                c.a(target.getFragmentManager()),
+                NavHostFragment.findNavController(target.getFragmentManager()),
                 target.getFragmentManager(),
                 ProductIds.recommendedProductsBottomSheetAction,
                 params.getDestination());

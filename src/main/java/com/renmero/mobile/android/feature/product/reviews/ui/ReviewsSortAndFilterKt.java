@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -39,12 +39,12 @@ public abstract class ReviewsSortAndFilterKt {
      */
     public static Unit reviewsSortAndFilterEmptyRestart(r modifier, List<SortOption> sortOptions, boolean isFilterButtonVisible, boolean isSortEnabled, Function1 onSortClick, Function1 onFilterClick, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         reviewsSortAndFilter(modifier, sortOptions, isFilterButtonVisible, isSortEnabled, onSortClick, onFilterClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit reviewsSortAndFilterRestart(r modifier, List<SortOption> sortOptions, boolean isFilterButtonVisible, boolean isSortEnabled, Function1 onSortClick, Function1 onFilterClick, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         reviewsSortAndFilter(modifier, sortOptions, isFilterButtonVisible, isSortEnabled, onSortClick, onFilterClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class ReviewsSortAndFilterKt {
                 }
                 return;
             }
-            ArrayList dropdownItems = new ArrayList<>(x.y(sortOptions, 10));
+            ArrayList dropdownItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortOptions, 10));
             for (SortOption sortOption : sortOptions) {
                 // The SortOption itself is the dropdown value, so the selection search and
                 // sortOptionSelected can read isSelected and getSortType from it.
@@ -207,7 +207,7 @@ public abstract class ReviewsSortAndFilterKt {
     public static final Unit sortOptionSelected(Function1 onSortClick, SortOption option) {
         option.getClass();
         onSortClick.invoke(option.getSortType());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -216,6 +216,6 @@ public abstract class ReviewsSortAndFilterKt {
      */
     public static final Unit filterClicked(Function1 onFilterClick) {
         onFilterClick.invoke(ReviewFiltersSerializer.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,6 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
-import kotlin.collections.x;
 
 /**
  * Each method builds a new state from currentState and the given data. Nothing here assigns to
@@ -40,7 +38,7 @@ public final class ReviewsStateReducer {
         ProductReviewUiMapper mapper = this.reviewUiMapper;
         // Reviews are mapped one-to-one in their original order, so list positions match the
         // source response.
-        ArrayList reviewsWithImages = new ArrayList<>(x.y(reviewList, 10));
+        ArrayList reviewsWithImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviewList, 10));
         for (ProductReview review : reviewList) {
             reviewsWithImages.add(mapper.toUiModel(review));
         }
@@ -61,7 +59,7 @@ public final class ReviewsStateReducer {
             ProductDetailsScreenConfiguration productDetailsScreenConfiguration) {
         Iterable<ProductReview> reviewList = reviews.getReviews();
         ProductReviewUiMapper mapper = this.reviewUiMapper;
-        ArrayList mappedReviews = new ArrayList<>(x.y(reviewList, 10));
+        ArrayList mappedReviews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviewList, 10));
         for (ProductReview review : reviewList) {
             mappedReviews.add(mapper.toUiModel(review));
         }
@@ -90,7 +88,7 @@ public final class ReviewsStateReducer {
             List<ProductReview> reviewsWithImages, String reviewImagesNextPageToken) {
         Collection currentReviewsWithImages = (Collection) currentState.getReviewsWithImages();
         ProductReviewUiMapper mapper = this.reviewUiMapper;
-        Collection mappedReviews = new ArrayList<>(x.y(reviewsWithImages, 10));
+        Collection mappedReviews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviewsWithImages, 10));
         for (ProductReview review : reviewsWithImages) {
             mappedReviews.add(mapper.toUiModel(review));
         }
@@ -98,7 +96,7 @@ public final class ReviewsStateReducer {
         // reviews arrived.
         return ProductReviewsState.copy$default(currentState, false, false, null, null, null,
                 false, false, false, reviewImagesNextPageToken == null, 0,
-                CollectionsKt.H0(currentReviewsWithImages, mappedReviews), 0, false, false, null,
+                CollectionsKt.plus(currentReviewsWithImages, mappedReviews), 0, false, false, null,
                 31487, null);
     }
 
@@ -106,20 +104,20 @@ public final class ReviewsStateReducer {
             List<ProductReview> reviews, String nextPageToken) {
         Collection currentReviews = (Collection) currentState.getReviews();
         ProductReviewUiMapper mapper = this.reviewUiMapper;
-        Collection mappedReviews = new ArrayList<>(x.y(reviews, 10));
+        Collection mappedReviews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
         for (ProductReview review : reviews) {
             mappedReviews.add(mapper.toUiModel(review));
         }
         // This works on the reviews list and its own last-page flag, while appendReviewImages
         // works on the images list. The two page sequences are tracked separately.
         return ProductReviewsState.copy$default(currentState, false, false,
-                CollectionsKt.H0(currentReviews, mappedReviews), null, null, false, false, nextPageToken == null,
+                CollectionsKt.plus(currentReviews, mappedReviews), null, null, false, false, nextPageToken == null,
                 false, 0, null, 0, false, false, null, 32536, null);
     }
 
     public final ProductReviewsState applyFilters(ProductReviewsState currentState, ReviewsFilters selectedFilters) {
         // Stores the selected filters as given. Loading reviews for them is left to the caller.
-        return ProductReviewsState.copy$default(currentState, false, false, w.n(), null, null,
+        return ProductReviewsState.copy$default(currentState, false, false, CollectionsKt.emptyList(), null, null,
                 false, false, false, false, 0, null, 0, false, false, selectedFilters, 16379, null);
     }
 }

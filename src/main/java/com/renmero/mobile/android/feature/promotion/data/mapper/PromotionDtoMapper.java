@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.promotion.domain.AddPromotionResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class PromotionDtoMapper {
     public static final int DEFAULT_INDEX = 0;
@@ -47,7 +47,7 @@ public final class PromotionDtoMapper {
     }
 
     public final List<UnavailableItem> mapPromotions(List<LimitedItemDto> list) {
-        ArrayList arrayList = new ArrayList(x.y(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Produces one UnavailableItem per limited item, in input order. An unrecognised reason
         // string becomes UNKNOWN instead of failing the whole mapping.
         for (LimitedItemDto limitedItemDto : list) {

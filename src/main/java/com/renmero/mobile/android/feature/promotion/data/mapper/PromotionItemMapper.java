@@ -17,10 +17,10 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
-import kotlin.text.u;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class PromotionItemMapper {
     public static final int STABILITY_FLAGS = 8;
@@ -49,7 +49,7 @@ public final class PromotionItemMapper {
      */
     public final String formatAmount(String percent) {
         if (percent != null) {
-            Double t = u.t(percent);
+            Double t = StringsKt.toDoubleOrNull(percent);
             if (t != null) {
                 double d2 = t.doubleValue();
                 return this.numberFormatter.formatNumber(d2, 0, 2);
@@ -73,7 +73,7 @@ public final class PromotionItemMapper {
      */
     public final String formatPriceText(CouponDto.RewardDto rewardDto) {
         String formatMoneyAsDecimal;
-        g cash = rewardDto.getCash();
+        Money cash = rewardDto.getCash();
         if (cash != null && (formatMoneyAsDecimal = this.moneyFormatter.formatMoneyAsDecimal(cash)) != null) {
             return formatMoneyAsDecimal;
         }
@@ -85,7 +85,7 @@ public final class PromotionItemMapper {
      * i is the pixel size passed to buildUrl for every product image.
      */
     public final List<Coupon.CouponProduct> mapImages(List<CouponDto.CouponProductDto> list, int i) {
-        ArrayList arrayList = new ArrayList(x.y(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (CouponDto.CouponProductDto couponProductDto : list) {
             RestrictedVisibility a2 = RestrictedVisibility.Companion.fromValue(couponProductDto.getRestrictedVisibility());
             // Only BLURRED_IMAGE gets the restricted placeholder drawable; every other visibility
@@ -99,7 +99,7 @@ public final class PromotionItemMapper {
     public final List<Coupon> mapItems(List<CouponDto> coupons) {
         // Read once per call and reused for every coupon's images.
         int dimensionPixelSize = this.resources.getDimensionPixelSize(DimenIds.coupon_card_product_image_size);
-        ArrayList arrayList = new ArrayList(x.y(coupons, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(coupons, 10));
         for (CouponDto couponDto : coupons) {
             String couponName = couponDto.getCouponName();
             // A null coupon name becomes an empty string; a null end date stays null.

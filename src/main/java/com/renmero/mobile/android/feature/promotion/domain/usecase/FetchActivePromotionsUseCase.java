@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.promotion.domain.usecase;
 
 import com.renmero.mobile.android.feature.promotion.domain.PromotionRepository;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class FetchActivePromotionsUseCase {
 
@@ -15,7 +15,7 @@ public final class FetchActivePromotionsUseCase {
     /**
      * Passes the continuation straight through and returns the repository's result unchanged.
      */
-    public final Object invoke(f continuation) {
+    public final Object invoke(Continuation continuation) {
         return this.repository.fetchActivePromotions(continuation);
     }
 }

@@ -372,7 +372,7 @@ public abstract class CouponBoxKt {
         }
         // The separator is ", ". The mask 30 (0b11110) leaves prefix, postfix, limit and truncated
         // at their defaults.
-        String result = withDescription.append(CollectionsKt.joinToString$default(visibleProducts, ", ", null, null, 0, null, (Function1) productNameSelector, 30, null))
+        String result = withDescription.append(CollectionsKt.joinToString(visibleProducts, ", ", "", "", -1, "...", (Function1) productNameSelector))
                 .toString();
         composer.R();
         if (androidx.compose.runtime.t.j()) {

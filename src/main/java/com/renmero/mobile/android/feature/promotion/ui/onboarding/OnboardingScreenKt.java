@@ -166,15 +166,15 @@ public abstract class OnboardingScreenKt {
      * in step.
      */
     public static final Unit compactSectionSemantics(Pair pair, SemanticsPropertyReceiver receiver) {
-        Object title = pair.e();
-        Object subtitle = pair.f();
+        Object title = pair.getFirst();
+        Object subtitle = pair.getSecond();
         SemanticsPropertiesKt.g0(receiver, title + ". " + subtitle);
         return Unit.INSTANCE;
     }
 
     public static final Unit expandedSectionSemantics(Pair pair, SemanticsPropertyReceiver receiver) {
-        Object title = pair.e();
-        Object subtitle = pair.f();
+        Object title = pair.getFirst();
+        Object subtitle = pair.getSecond();
         SemanticsPropertiesKt.g0(receiver, title + ". " + subtitle);
         return Unit.INSTANCE;
     }
@@ -522,8 +522,8 @@ public abstract class OnboardingScreenKt {
     }
 
     public static final Unit regularSectionSemantics(Pair pair, SemanticsPropertyReceiver receiver) {
-        Object title = pair.e();
-        Object subtitle = pair.f();
+        Object title = pair.getFirst();
+        Object subtitle = pair.getSecond();
         SemanticsPropertiesKt.g0(receiver, title + ". " + subtitle);
         return Unit.INSTANCE;
     }
@@ -756,7 +756,7 @@ public abstract class OnboardingScreenKt {
                     // A changed value of 3072 fills both low bits of the emphasized slot (0xc00),
                     // so OnboardingSection skips its own check of emphasized.
                     OnboardingSection(SemanticsModifierKt.a(sectionModifier, (Function1) sectionSemantics),
-                            (String) pair.e(), (String) pair.f(), false, composer, 3072, 0);
+                            (String) pair.getFirst(), (String) pair.getSecond(), false, composer, 3072, 0);
                 }
                 // The order is fixed: R ends the loop's X, x closes this column's J, then R ends
                 // the branch's X.
@@ -804,7 +804,7 @@ public abstract class OnboardingScreenKt {
                     }
                     // Sections in the expanded sheet are not emphasized.
                     OnboardingSection(SemanticsModifierKt.a(sectionModifier, (Function1) sectionSemantics),
-                            (String) pair.e(), (String) pair.f(), false, composer, 3072, 0);
+                            (String) pair.getFirst(), (String) pair.getSecond(), false, composer, 3072, 0);
                 }
                 composer.R();
                 composer.x();
@@ -904,7 +904,7 @@ public abstract class OnboardingScreenKt {
                 }
                 // Sections on the regular card pass emphasized as true.
                 OnboardingSection(SemanticsModifierKt.a(sectionModifier, (Function1) sectionSemantics),
-                        (String) pair.e(), (String) pair.f(), true, composer, 3072, 0);
+                        (String) pair.getFirst(), (String) pair.getSecond(), true, composer, 3072, 0);
             }
             // R ends the loop's X. The first x closes the row and the second closes the outer
             // column, so keep this order.

@@ -107,7 +107,7 @@ public abstract class QuickAddErrorKt {
 
     public static final Unit QuickAddError$lambda$4$lambda$3(j1 receiver) {
         Objects.requireNonNull(receiver, "receiver");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -116,6 +116,6 @@ public abstract class QuickAddErrorKt {
      */
     public static Unit QuickAddError$lambda$5(String header, String subtitle, String actionLabel, r modifier, Function0 onAction, boolean useGradientBackgroundColor, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         QuickAddError(header, subtitle, actionLabel, modifier, onAction, useGradientBackgroundColor, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -61,6 +61,6 @@ public abstract class QuickAddInitialLoadingKt {
 
     public static Unit QuickAddInitialLoading$lambda$0(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         QuickAddInitialLoading(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

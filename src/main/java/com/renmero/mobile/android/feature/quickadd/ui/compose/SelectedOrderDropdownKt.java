@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public abstract class SelectedOrderDropdownKt {
@@ -77,7 +77,7 @@ public abstract class SelectedOrderDropdownKt {
                 Object cachedOptions = composer.E();
                 if (viewDataChanged || cachedOptions == androidx.compose.runtime.r.a_5.a()) {
                     List<OrderItem> orders = viewData.getOrders();
-                    ArrayList arrayList = new ArrayList(x.y(orders, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(orders, 10));
                     cachedOptions = arrayList;
                     for (OrderItem order : orders) {
                         arrayList.add(toDropdownItem(order));
@@ -124,12 +124,12 @@ public abstract class SelectedOrderDropdownKt {
     public static final Unit SelectedOrderDropdown$lambda$3$lambda$2(Function1 onSelect, OrderItem it) {
         Objects.requireNonNull(it, "it");
         onSelect.invoke(it.getId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit SelectedOrderDropdown$lambda$4(r modifier, QuickAddSummaryViewOrdersData viewData, boolean enabled, Function1 onSelect, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         SelectedOrderDropdown(modifier, viewData, enabled, onSelect, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final SaltDropdownOption toDropdownItem(OrderItem orderItem) {

@@ -17,7 +17,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel;
 import java.util.List;
 import java.util.Objects;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Builds ConfirmationViewState from a quick cart, a product and a delivery method.
@@ -57,7 +57,7 @@ public final class ConfirmationItemMapper {
         return imageUrl == null ? "" : imageUrl;
     }
 
-    public final String formatPrice(g gVar) {
+    public final String formatPrice(Money gVar) {
         return this.priceFormatter.formatMoneyAsDecimal(gVar);
     }
 

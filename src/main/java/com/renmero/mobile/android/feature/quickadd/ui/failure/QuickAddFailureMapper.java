@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel;
 
 import java.util.List;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Builds the view state for a failed quick add from the cart model and the product item.
@@ -30,7 +30,7 @@ public final class QuickAddFailureMapper {
         this.productMapper = productMapper;
     }
 
-    public final String formatPrice(g price) {
+    public final String formatPrice(Money price) {
         return this.priceFormatter.format(price);
     }
 
@@ -46,7 +46,7 @@ public final class QuickAddFailureMapper {
         String description = quickAddProductItem.getDescription();
         int productQuantity = quickCartUIModel.getProductQuantity();
         String formatItems = formatItems(quickAddProductItem.getImageIds());
-        g productPrice = quickCartUIModel.getProductPrice();
+        Money productPrice = quickCartUIModel.getProductPrice();
         // A missing price becomes an empty string, so the view state never holds a null price.
         String formatPrice = productPrice != null ? formatPrice(productPrice) : null;
         if (formatPrice == null) {

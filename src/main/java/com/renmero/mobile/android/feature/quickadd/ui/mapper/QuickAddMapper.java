@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps bulk quick-add domain models to UI models. Scalar fields are copied unchanged, and nested
@@ -70,7 +70,7 @@ public final class QuickAddMapper {
      */
     public final List<BulkQuickAddProductUIDetails> mapRestrictions(List<BulkQuickAddProductDetails> list) {
         Iterable<BulkQuickAddProductDetails> iterable = list;
-        ArrayList<BulkQuickAddProductUIDetails> arrayList = new ArrayList<>(x.y(iterable, 10));
+        ArrayList<BulkQuickAddProductUIDetails> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (BulkQuickAddProductDetails item : iterable) {
             arrayList.add(mapRestriction(item));
         }
@@ -82,7 +82,7 @@ public final class QuickAddMapper {
      */
     public final List<OrderUIModel> mapProducts(List<Order> list) {
         Iterable<Order> iterable = list;
-        ArrayList<OrderUIModel> arrayList = new ArrayList<>(x.y(iterable, 10));
+        ArrayList<OrderUIModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Order order : iterable) {
             arrayList.add(mapProduct(order));
         }

@@ -15,7 +15,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.UnavailableReason;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps quick-cart domain models, with their order and unsuccessful change, to UI models.
@@ -44,7 +44,7 @@ public final class QuickAddUiMapper {
      */
     public final List<OrderUIModel> mapProducts(List<Order> list) {
         Iterable<Order> iterable = list;
-        ArrayList<OrderUIModel> arrayList = new ArrayList<>(x.y(iterable, 10));
+        ArrayList<OrderUIModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Order order : iterable) {
             arrayList.add(mapProduct(order));
         }

@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickAddBasketProduc
 import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickAddProductUIDetails
 import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickCartUIModel
 import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
-import org.joda.money.g
+import org.joda.money.Money
 import java.util.Objects
 
 internal class BulkQuickAddSummaryMapper(
@@ -166,7 +166,7 @@ internal class BulkQuickAddSummaryMapper(
         )
     }
 
-    private fun formatPrice(price: g) = moneyFormatter.formatMoneyAsDecimal(price)
+    private fun formatPrice(price: Money) = moneyFormatter.formatMoneyAsDecimal(price)
 
     /**
      * A missing image gives an empty url rather than null.

@@ -261,7 +261,7 @@ public final class QuickAddSummaryMapper {
     public CounterState stockStatus(@NonNull QuickCartUIModel cart) {
         Objects.requireNonNull(cart);
         int quantity = cart.getProductQuantity();
-        final org.joda.money.g price = cart.getProductPrice();
+        final org.joda.money.Money price = cart.getProductPrice();
         final UnsuccessfulQuantityChangeReason reason = cart.getUnsuccessfulQuantityChangeReason();
 
         if (reason == null && price != null) {
@@ -334,7 +334,7 @@ public final class QuickAddSummaryMapper {
      * null.
      */
     @NonNull
-    public String formatPrice(@Nullable org.joda.money.g price) {
+    public String formatPrice(@Nullable org.joda.money.Money price) {
         if (price != null) {
             final String formatted = priceFormatter.formatMoneyAsDecimal(price);
             return (formatted != null) ? formatted : "";

@@ -78,6 +78,6 @@ public abstract class RecipesCollectionDetailsHeaderCollapsibleKt {
 	) {
 		// bit 0 is or-ed into the original flags on every restart, e.g. 18 becomes 19
 		RecipesCollectionDetailsHeaderCollapsible(header, maxLines, composer, w3.a(changed | 1));
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -99,6 +99,6 @@ public abstract class RecipesCollectionDetailsHeaderImageKt {
 		int changedInt
 	) {
 		RecipesCollectionDetailsHeaderImage(imageUrl, desiredImageSize, composer, w3.a(changed | 1), $default);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -132,7 +132,7 @@ public abstract class CollectionRecipeItemInfoKt {
 	) {
 		CollectionRecipeItemInfo(text, iconId, iconContentDescription, composer, w3.a(changed | 1)
 		);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -144,7 +144,7 @@ public abstract class CollectionRecipeItemInfoKt {
 			$this$semantics,
 			iconContentDescription
 		);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	/**

@@ -29,7 +29,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the ingredients card and its box content, both driven by the same ingredient list.
@@ -41,7 +41,7 @@ public abstract class IngredientsCardKt {
      */
     public static Unit restartIngredientsCard(r modifier, List<RecipeDetails.Ingredient> ingredients, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         IngredientsCard(modifier, ingredients, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class IngredientsCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -176,7 +176,7 @@ public abstract class IngredientsCardKt {
             SaltBoxKt.SaltBox(v6.a(a4.h(modifier, 0.0F, 1, null), "recipe-details-ingredients"),
                     false, false, null,
                     p.d(-558022085, true,
-                    (n) (scope, composer, changed) -> ingredientsCardContent(ingredients, (y) scope, (androidx.compose.runtime.r) composer,
+                    (Function3) (scope, composer, changed) -> ingredientsCardContent(ingredients, (y) scope, (androidx.compose.runtime.r) composer,
                     (Integer) changed), h, 54), h, 24576, 14);
             if (t.j()) {
                 t.l();

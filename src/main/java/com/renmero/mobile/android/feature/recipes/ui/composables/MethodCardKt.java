@@ -33,7 +33,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the method card: a total step count across all groups, then each group with its own step
@@ -46,7 +46,7 @@ public abstract class MethodCardKt {
      */
     public static Unit restartMethodCard(r modifier, List<RecipeDetails.Method2> methodGroups, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         MethodCard(modifier, methodGroups, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class MethodCardKt {
                     composer.X(299576298);
                     sd.h(methodGroupName, androidx.compose.foundation.z0.c(r.M0, false, null, 3, null), 0L, null, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getGroupTitle(), composer, 48, 0, 131068);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     composer.R();
                 }
                 composer.X(-1362126827);
@@ -157,7 +157,7 @@ public abstract class MethodCardKt {
                     int stepNumber = index + 1;
                     // index can only be negative after wrapping past Integer.MAX_VALUE.
                     if (index < 0) {
-                        kotlin.collections.w.x();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     RecipeDetails.MethodStep step = (RecipeDetails.MethodStep) stepObject;
                     r stepBaseModifier = androidx.compose.foundation.z0.c(r.M0, false, null, 3, null);
@@ -218,7 +218,7 @@ public abstract class MethodCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -254,7 +254,7 @@ public abstract class MethodCardKt {
             SaltBoxKt.SaltBox(v6.a(a4.h(modifier, 0.0F, 1, null), "recipe-details-method"),
                     false, false, null,
                     p.d(-2043190899, true,
-                    (n) (scope, composer, changed) -> methodCardContent(methodGroups, (y) scope, (androidx.compose.runtime.r) composer,
+                    (Function3) (scope, composer, changed) -> methodCardContent(methodGroups, (y) scope, (androidx.compose.runtime.r) composer,
                     (Integer) changed), h, 54), h, 24576, 14);
             if (t.j()) {
                 t.l();
@@ -277,6 +277,6 @@ public abstract class MethodCardKt {
      */
     public static final Unit emptySemantics(j1 it) {
         it.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

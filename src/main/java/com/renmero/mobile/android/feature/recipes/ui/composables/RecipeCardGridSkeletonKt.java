@@ -25,7 +25,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 /**
  * Skeleton grid of recipe cards: one or more rows of placeholder cards that fill the available
@@ -37,13 +37,13 @@ public abstract class RecipeCardGridSkeletonKt {
         // This restart path sets the low bit of the saved changed flags. That bit is passed to the
         // skip check at the start of the body, so a restarted call always runs.
         recipeCardRowSkeleton(numColumns, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recipeCardGridSkeletonRecompose(int numColumns, r modifier, int changed, int defaults,
             androidx.compose.runtime.r composer, int ignoredChanged) {
         recipeCardGridSkeleton(numColumns, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class RecipeCardGridSkeletonKt {
                     - androidx.compose.ui.unit.h.g((numColumns - 1) * spacing))
                     / numColumns);
             // Enough rows to fill the available height, at least one
-            int rowCount = n.f((int) (float) Math.ceil(constraints.i()
+            int rowCount = RangesKt.coerceAtLeast((int) (float) Math.ceil(constraints.i()
                     / androidx.compose.ui.unit.h.g(recipeCardHeight(cardWidth, composer, 0) + spacing)), 1);
             // Example: 640 dp of height and 268 dp per row give 640 / 268 ≈ 2.4, which rounds up
             // to 3 rows. The last row can run past the bottom edge, and a height of 0 still gives
@@ -124,7 +124,7 @@ public abstract class RecipeCardGridSkeletonKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -160,7 +160,7 @@ public abstract class RecipeCardGridSkeletonKt {
             // lambda's key matches the group key used inside that content.
             d0.d(a4.f(modifier, 0.0F, 1, null), null, false,
                     p.d(-2010536507, true,
-                    (kotlin.jvm.functions.n) (boxScope, innerComposer, innerChanged) -> recipeCardGridSkeletonContent(numColumns,
+                    (kotlin.jvm.functions.Function3) (boxScope, innerComposer, innerChanged) -> recipeCardGridSkeletonContent(numColumns,
                     (androidx.compose.foundation.layout.e0) boxScope, (androidx.compose.runtime.r) innerComposer,
                     (Integer) innerChanged), restartComposer, 54), restartComposer, 3072, 6);
             if (t.j()) {
@@ -233,7 +233,7 @@ public abstract class RecipeCardGridSkeletonKt {
             x3 rowScope = x3.a;
             restartComposer.X(-128849162);
             // At least one card is drawn even when numColumns is zero or negative.
-            int cardCount = n.f(numColumns, 1);
+            int cardCount = RangesKt.coerceAtLeast(numColumns, 1);
             for (int card = 0; card < cardCount; card++) {
                 // Each card has weight 1, so the cards share the row width equally after the
                 // spacing gaps.

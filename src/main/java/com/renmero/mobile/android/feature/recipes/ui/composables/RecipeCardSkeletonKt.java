@@ -34,13 +34,13 @@ public abstract class RecipeCardSkeletonKt {
      */
     public static Unit recipeCardInfoSkeletonRecompose(int changed, r composer, int ignoredChanged) {
         recipeCardInfoSkeleton(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recipeCardSkeletonRecompose(androidx.compose.ui.r modifier, int changed, int defaults, r composer,
             int ignoredChanged) {
         recipeCardSkeleton(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -28,7 +28,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 /* compiled from: RecipeCollectionCardSkeleton.kt */
 public abstract class RecipeCollectionCardSkeletonKt {
@@ -74,7 +74,7 @@ public abstract class RecipeCollectionCardSkeletonKt {
             if (t.j()) {
                 t.m(-1873755895, i13, -1, "com.renmero.mobile.android.feature.recipes.ui.composables.RecipeCollectionGridSkeleton (RecipeCollectionCardSkeleton.kt:77)");
             }
-            d0.d(a4.f(rVar, 0.0f, 1, null), null, false, p.d(1886197983, true, (kotlin.jvm.functions.n) (obj, obj2, obj3) -> gridSkeletonContent(i10, (e0) obj, (androidx.compose.runtime.r) obj2, (Integer) obj3), rVarX, 54), rVarX, 3072, 6);
+            d0.d(a4.f(rVar, 0.0f, 1, null), null, false, p.d(1886197983, true, (kotlin.jvm.functions.Function3) (obj, obj2, obj3) -> gridSkeletonContent(i10, (e0) obj, (androidx.compose.runtime.r) obj2, (Integer) obj3), rVarX, 54), rVarX, 3072, 6);
             if (t.j()) {
                 t.l();
             }
@@ -115,7 +115,7 @@ public abstract class RecipeCollectionCardSkeletonKt {
             // Estimated height of one skeleton card: image, padding and two text lines
             float f10 = h.g(h.g(h.g(h.g(minCellHeight + h.g(saltTheme.getSpacing(rVar, 6).getSpacingDouble() * 2)) + fI0) + saltTheme.getSpacing(rVar, 6).getSpacingUnit()) + fI02);
             // Number of rows needed to fill the available height, at least one
-            int iF = n.f((int) ((float) Math.ceil(BoxWithConstraints.i() / h.g(f10 + spacing4x))), 1);
+            int iF = RangesKt.coerceAtLeast((int) ((float) Math.ceil(BoxWithConstraints.i() / h.g(f10 + spacing4x))), 1);
             // The outer spacing passed here is spacing4x, the same value used as the gap between
             // rows. It is not used in the height estimate.
             r rVarN = e3.n(androidx.compose.ui.draw.j.b(a4.f(r.M0, 0.0f, 1, null)), saltTheme.getSpacing(rVar, 6).getContentMargins(rVar, SaltSpacing.$stable), saltTheme.getSpacing(rVar, 6).getSpacing4x());
@@ -158,7 +158,7 @@ public abstract class RecipeCollectionCardSkeletonKt {
         } else {
             rVar.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -209,7 +209,7 @@ public abstract class RecipeCollectionCardSkeletonKt {
             x3 rowScope = x3.a_5;
             rVarX.X(-1726008538);
             // For example, i10 = 0 gives 1 card and i10 = 3 gives 3 cards.
-            int cardCount = n.f(i10, 1);
+            int cardCount = RangesKt.coerceAtLeast(i10, 1);
             for (int i15 = 0; i15 < cardCount; i15++) {
                 cardSkeleton(androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0f, false, 2, null), rVarX, 0, 0);
             }
@@ -230,12 +230,12 @@ public abstract class RecipeCollectionCardSkeletonKt {
 
     public static Unit gridSkeleton$lambda$2(int i10, r rVar, int i11, int i12, androidx.compose.runtime.r rVar2, int i13) {
         gridSkeleton(i10, rVar, rVar2, w3.a(i11 | 1), i12);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit cardRowSkeleton$lambda$6(int i10, r rVar, int i11, int i12, androidx.compose.runtime.r rVar2, int i13) {
         cardRowSkeleton(i10, rVar, rVar2, w3.a(i11 | 1), i12);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -279,7 +279,7 @@ public abstract class RecipeCollectionCardSkeletonKt {
 
     public static Unit cardSkeleton$lambda$9(r rVar, int i10, int i11, androidx.compose.runtime.r rVar2, int i12) {
         cardSkeleton(rVar, rVar2, w3.a(i10 | 1), i11);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final float getMinCellHeight() {

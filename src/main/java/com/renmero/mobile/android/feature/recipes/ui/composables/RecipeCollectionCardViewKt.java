@@ -109,7 +109,7 @@ public abstract class RecipeCollectionCardViewKt {
 
     public static Unit cardView$lambda$1(r rVar, RecipeCollectionItem recipeCollectionItem, SizeDp sizeDp, Function0 function0, int i10, int i11, androidx.compose.runtime.r rVar2, int i12) {
         cardView(rVar, recipeCollectionItem, sizeDp, function0, rVar2, w3.a(i10 | 1), i11);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final float getCardWidth() {

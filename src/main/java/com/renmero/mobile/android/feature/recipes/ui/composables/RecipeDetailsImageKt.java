@@ -98,6 +98,6 @@ public abstract class RecipeDetailsImageKt {
 
     public static final Unit detailsImage$lambda$1(r rVar, RecipeDetails.RecipeImage recipeImage, SizeDp sizeDp, int i10, int i11, androidx.compose.runtime.r rVar2, int i12) {
         detailsImage(rVar, recipeImage, sizeDp, rVar2, w3.a(i10 | 1), i11);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.r;
 import androidx.compose.runtime.t;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: RecipeExpandableDescriptionBox.kt */
 public final class RecipeExpandableDescriptionBoxSingletons {
@@ -14,9 +14,9 @@ public final class RecipeExpandableDescriptionBoxSingletons {
      * Key 968547035 is paired with the content lambda below. Its body emits nothing besides the
      * trace markers, so any slot filled with it renders no content.
      */
-    public static n lambda$968547035 = p.b(968547035, false, (n) (obj, obj2, obj3) -> lambda_968547035$lambda$0((androidx.compose.foundation.layout.j0) obj, (r) obj2, (Integer) obj3));
+    public static Function3 lambda$968547035 = p.b(968547035, false, (Function3) (obj, obj2, obj3) -> lambda_968547035$lambda$0((androidx.compose.foundation.layout.j0) obj, (r) obj2, (Integer) obj3));
 
-    public final n getLambda$968547035$feature_recipes_productionRelease() {
+    public final Function3 getLambda$968547035$feature_recipes_productionRelease() {
         return lambda$968547035;
     }
 
@@ -34,6 +34,6 @@ public final class RecipeExpandableDescriptionBoxSingletons {
         } else {
             rVar.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -272,7 +272,7 @@ internal class RecipeDetailsViewModel(
                                 payload = RecipeDetailsEvent.LaunchLoginEvent,
                             )
                         } else {
-                            Timber.c("Save/unsave recipe failed with parameter ${recipeDetails.isSaved}", throwable)
+                            Timber.e("Save/unsave recipe failed with parameter ${recipeDetails.isSaved}", throwable)
                         }
                     }
                 }

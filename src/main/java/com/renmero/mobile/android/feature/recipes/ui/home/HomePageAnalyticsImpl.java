@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection;
 
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +37,7 @@ public final class HomePageAnalyticsImpl implements RecipeEventMapper {
 
     @NotNull
     public final PageEvent browseCollectionsClickEvent(@NotNull UUID id) {
-        return new PageEvent(id, new PageEvent.Type2("RECIPES_COLLECTIONS_BROWSE_BUTTON_CLICKED", "User Clicked on Browse Collections Card from Recipe Homepage"), w.n());
+        return new PageEvent(id, new PageEvent.Type2("RECIPES_COLLECTIONS_BROWSE_BUTTON_CLICKED", "User Clicked on Browse Collections Card from Recipe Homepage"), CollectionsKt.emptyList());
     }
 
     /**
@@ -75,6 +75,6 @@ public final class HomePageAnalyticsImpl implements RecipeEventMapper {
 
     @NotNull
     public final PageEvent searchFocusEvent(@NotNull UUID id) {
-        return new PageEvent(id, new PageEvent.Type2("RECIPE_SEARCH_INPUT_FOCUS", "The Recipe Search Input Bar gained Focus"), w.n());
+        return new PageEvent(id, new PageEvent.Type2("RECIPE_SEARCH_INPUT_FOCUS", "The Recipe Search Input Bar gained Focus"), CollectionsKt.emptyList());
     }
 }

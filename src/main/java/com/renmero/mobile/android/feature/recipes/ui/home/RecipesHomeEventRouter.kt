@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.ui.home
 
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.feature.recipes.navigation.AllRecipeCollectionsParams
 import com.renmero.mobile.android.feature.recipes.navigation.SavedRecipesParams
@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDetails
 import com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailsParams
 import java.util.UUID
 
-fun routeEvent(event: NavigationEvent, resolveFragment: () -> w0, navigate: (Navigator.Params) -> Unit) {
+fun routeEvent(event: NavigationEvent, resolveFragment: () -> Fragment, navigate: (Navigator.Params) -> Unit) {
     // Resolved before dispatch, so resolveFragment runs even for the search event, which then
     // throws.
     val fragment = resolveFragment()

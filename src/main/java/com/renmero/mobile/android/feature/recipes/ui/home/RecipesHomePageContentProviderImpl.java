@@ -54,7 +54,7 @@ public final class RecipesHomePageContentProviderImpl implements RecipeHeaderRen
 
     public static Unit Content$lambda$1(RecipesHomePageContentProviderImpl recipesHomePageContentProviderImpl, Function0 onBackClick, int changed, androidx.compose.runtime.r composer, int force) {
         recipesHomePageContentProviderImpl.renderHeader(onBackClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit Content$lambda$0(Function0 onBackClick, androidx.compose.runtime.r composer, int changed) {
@@ -71,6 +71,6 @@ public final class RecipesHomePageContentProviderImpl implements RecipeHeaderRen
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.jvm.functions.p;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Composable lambdas for the recipes home loading skeleton, each built once when the class loads
@@ -36,16 +36,16 @@ import kotlin.jvm.functions.p;
 public final class RecipesHomePageLoadingScreenComposableSingletons {
     public static final RecipesHomePageLoadingScreenComposableSingletons INSTANCE =
             new RecipesHomePageLoadingScreenComposableSingletons();
-    public static p loadingContentLambda = androidx.compose.runtime.internal.p.b(-549674201, false,
-            (p) (modifier, maxWidth, layoutInfo, composer, changed) -> loadingContent((androidx.compose.ui.r) modifier,
+    public static Function5 loadingContentLambda = androidx.compose.runtime.internal.p.b(-549674201, false,
+            (Function5) (modifier, maxWidth, layoutInfo, composer, changed) -> loadingContent((androidx.compose.ui.r) modifier,
             (androidx.compose.ui.unit.h) maxWidth, (com.renmero.mobile.android.core.common.ui.LayoutInfo) layoutInfo,
             (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function2 sectionHeaderSkeletonLambda = androidx.compose.runtime.internal.p.b(1447410180, false,
             (Function2) (composer, changed) -> sectionHeaderSkeleton((androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function2 browseCollectionsCardContentLambda = androidx.compose.runtime.internal.p.b(-544931478, false,
             (Function2) (composer, changed) -> browseCollectionsCardContent((androidx.compose.runtime.r) composer, (Integer) changed));
-    public static n browseCollectionsCardShimmerLambda = androidx.compose.runtime.internal.p.b(-949705650, false,
-            (n) (columnScope, composer, changed) -> browseCollectionsCardShimmer((androidx.compose.foundation.layout.y) columnScope,
+    public static Function3 browseCollectionsCardShimmerLambda = androidx.compose.runtime.internal.p.b(-949705650, false,
+            (Function3) (columnScope, composer, changed) -> browseCollectionsCardShimmer((androidx.compose.foundation.layout.y) columnScope,
             (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function2 loadingScreenLambda = androidx.compose.runtime.internal.p.b(-1343851765, false,
             (Function2) (composer, changed) -> loadingScreen((androidx.compose.runtime.r) composer, (Integer) changed));
@@ -69,7 +69,7 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -94,7 +94,7 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -172,7 +172,7 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -222,7 +222,7 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -259,7 +259,7 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
             // card 160 and spacing 16 give 376 / 176, which truncates to 2.
             float cardSpacing = theme.getSpacing(composer, 6).getCardSpacing();
             // Number of cards that fit in one row, at least one
-            int cardsPerRow = kotlin.ranges.n.f((int) (androidx.compose.ui.unit.h.g(maxWidth.l() + cardSpacing)
+            int cardsPerRow = kotlin.ranges.RangesKt.coerceAtLeast((int) (androidx.compose.ui.unit.h.g(maxWidth.l() + cardSpacing)
                     / androidx.compose.ui.unit.h.g(cardWidth + cardSpacing)), 1);
             androidx.compose.ui.r paddedModifier = e3.o(androidx.compose.ui.draw.j.b(modifier), 0.0F,
                     theme.getSpacing(composer, 6).getSectionSpacing(), 1, null);
@@ -331,14 +331,14 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final p getLoadingContentLambda() {
+    public final Function5 getLoadingContentLambda() {
         return loadingContentLambda;
     }
 
-    public final n getBrowseCollectionsCardShimmerLambda() {
+    public final Function3 getBrowseCollectionsCardShimmerLambda() {
         return browseCollectionsCardShimmerLambda;
     }
 

@@ -85,7 +85,7 @@ public abstract class RecipesHomePageLoadingScreenKt {
      */
     public static Unit RecipesHomePageLoadingScreen$lambda$0(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         RecipesHomePageLoadingScreen(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class RecipesHomePageLoadingScreenKt {
 
     public static Unit BrowseCollectionsCardSkeleton$lambda$3(int changed, androidx.compose.runtime.r composer, int ignored) {
         BrowseCollectionsCardSkeleton(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -192,7 +192,7 @@ public abstract class RecipesHomePageLoadingScreenKt {
 
     public static Unit RecipeGroupSkeleton$lambda$6(int cardCount, int changed, androidx.compose.runtime.r composer, int ignored) {
         RecipeGroupSkeleton(cardCount, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

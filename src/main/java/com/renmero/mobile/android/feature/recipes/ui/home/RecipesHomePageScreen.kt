@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -30,7 +30,7 @@ import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomeViewModel.N
 internal fun RecipesHomePageScreen(
     viewModel: RecipesHomeViewModel = hiltViewModel(),
     navigateTo: (RecipesDestinations) -> Unit,
-    resolveFragment: () -> w0,
+    resolveFragment: () -> Fragment,
 ) {
     OspThemeContent {
         // The key is a constant, so the effect only restarts with the lifecycle. On each start the

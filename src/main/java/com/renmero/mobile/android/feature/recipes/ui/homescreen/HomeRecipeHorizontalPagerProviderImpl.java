@@ -77,6 +77,6 @@ public final class HomeRecipeHorizontalPagerProviderImpl implements RecipeCardRe
 
     public static Unit invoke$lambda$0(HomeRecipeHorizontalPagerProviderImpl provider, RecipeComponents recipeComponents, float itemSize, String pageId, Function0 onErrorRetry, Function2 onRecipeClick, Function2 onLoadedPageInitialised, int changed, r composer, int ignored) {
         provider.renderCard(recipeComponents, itemSize, pageId, onErrorRetry, onRecipeClick, onLoadedPageInitialised, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

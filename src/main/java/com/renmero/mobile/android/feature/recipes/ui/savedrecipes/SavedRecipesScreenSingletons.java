@@ -12,9 +12,9 @@ import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared composable lambdas for the saved-recipes screen. Each one is created once and kept in a
@@ -28,7 +28,7 @@ public final class SavedRecipesScreenSingletons {
      * Header item for the list layout. gridItemContent renders the same text resource and title
      * style.
      */
-    public static n lazyItemContent = p.b(-181737867, false, new n() {
+    public static Function3 lazyItemContent = p.b(-181737867, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit result;
@@ -40,7 +40,7 @@ public final class SavedRecipesScreenSingletons {
     /**
      * Grid counterpart of lazyItemContent. Keep the two in step when the header changes.
      */
-    public static n gridItemContent = p.b(-1045104404, false, new n() {
+    public static Function3 gridItemContent = p.b(-1045104404, false, new Function3() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             Unit result;
@@ -78,12 +78,12 @@ public final class SavedRecipesScreenSingletons {
             sd.h(androidx.compose.ui.res.h.c(ResourceIds.savedRecipesHeader, composer, 0), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, saltTheme.getTypography(composer, 6).getTitle(), composer, 0, 24576, 114684);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit gridItemContent$lambda$0(z item, r composer, int changed) {
@@ -95,12 +95,12 @@ public final class SavedRecipesScreenSingletons {
             sd.h(androidx.compose.ui.res.h.c(ResourceIds.savedRecipesHeader, composer, 0), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 24576, 114684);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -122,12 +122,12 @@ public final class SavedRecipesScreenSingletons {
             SavedRecipesScreenKt.renderSavedRecipesContent(successState, savedRecipesNoOpListener, m5.r(null, composer, 6), composer, SavedRecipesScreenState.RecipesUiState.SuccessState.STABILITY | 48);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -139,24 +139,24 @@ public final class SavedRecipesScreenSingletons {
             if (t.j()) {
                 t.m(-1955201889, changed, -1, "com.renmero.mobile.android.feature.recipes.ui.savedrecipes.ComposableSingletons$SavedRecipesScreenKt.lambda$-1955201889.<anonymous> (SavedRecipesScreen.kt:442)");
             }
-            SavedRecipesScreenState.RecipesUiState.SuccessState successState = new SavedRecipesScreenState.RecipesUiState.SuccessState(0, w.n(), SavedRecipesPreviewData.INSTANCE.createPreviewContentBlock(), false, false);
+            SavedRecipesScreenState.RecipesUiState.SuccessState successState = new SavedRecipesScreenState.RecipesUiState.SuccessState(0, CollectionsKt.emptyList(), SavedRecipesPreviewData.INSTANCE.createPreviewContentBlock(), false, false);
             SavedRecipesNoOpListener savedRecipesNoOpListener = SavedRecipesNoOpListener.INSTANCE;
             SavedRecipesScreenKt.renderSavedRecipesContent(successState, savedRecipesNoOpListener, m5.r(null, composer, 6), composer, SavedRecipesScreenState.RecipesUiState.SuccessState.STABILITY | 48);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getGridItemContent() {
+    public final Function3 getGridItemContent() {
         return gridItemContent;
     }
 
-    public final n getLazyItemContent() {
+    public final Function3 getLazyItemContent() {
         return lazyItemContent;
     }
 }

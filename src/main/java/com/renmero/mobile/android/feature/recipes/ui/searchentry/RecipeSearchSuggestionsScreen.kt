@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.ResourceIds
@@ -33,7 +33,7 @@ import java.util.UUID
 @Composable
 fun RecipeSearchSuggestionsScreen(
     viewModel: SearchEntryViewModel = hiltViewModel(),
-    resolveFragment: () -> w0
+    resolveFragment: () -> Fragment
 ) = OspTheme {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so events
     // arriving then are read on resume.

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.ui.searchentry;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import app.core.si;
 
@@ -21,7 +21,7 @@ public final class SearchEntryActionHandler {
         this.navigator = navigator;
     }
 
-    public final void handleAction(com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions searchEntryActions, w0 fragment) {
+    public final void handleAction(com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions searchEntryActions, Fragment fragment) {
         // Both arguments must be non-null. Only NavigateRecipeSearchEvent navigates, carrying the
         // fragment, search source and query.
         searchEntryActions.getClass();

@@ -28,7 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared lambdas for the loading screen. The preview lambda lays out the skeleton sections, and
@@ -42,8 +42,8 @@ public final class ShopForIngredientsLoadingScreenComposables {
      * Key 2071176897 also appears in the trace call of loadingScreenPreviewBody.
      * ShopForIngredientsLoadingScreen passes this lambda to d0.d.
      */
-    public static n loadingScreenPreview = p.b(2071176897, false,
-            (n) (given0, given1, given2) -> loadingScreenPreviewBody((e0) given0, (r) given1, (Integer) given2));
+    public static Function3 loadingScreenPreview = p.b(2071176897, false,
+            (Function3) (given0, given1, given2) -> loadingScreenPreviewBody((e0) given0, (r) given1, (Integer) given2));
 
     /**
      * Key 1830071576 is repeated in the trace call of loadingScreenContentBody.
@@ -94,9 +94,9 @@ public final class ShopForIngredientsLoadingScreenComposables {
             float sectionHeight = androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(((androidx.compose.ui.unit.d) composer.p(y4.P()))
                     .i0(textStyle.s()) + itemHeight) + itemSpacing) + saltTheme.getSpacing(composer, 6).getSpacing8x());
             // Example: constraints.i() of 700 with a sectionHeight of 200 gives ceil(3.5) = 4
-            // before kotlin.ranges.n.f(..., 1). sectionHeight must be above zero, because dividing
+            // before kotlin.ranges.RangesKt.coerceAtLeast(..., 1). sectionHeight must be above zero, because dividing
             // by zero gives Infinity, which casts to Integer.MAX_VALUE.
-            int sectionCount = kotlin.ranges.n.f((int) (float) Math.ceil(constraints.i() / sectionHeight), 1);
+            int sectionCount = kotlin.ranges.RangesKt.coerceAtLeast((int) (float) Math.ceil(constraints.i() / sectionHeight), 1);
             // Adds one to the rounded-up count. For example, constraints.e() of 360 with an
             // itemWidth of 150 gives ceil(2.4) + 1 = 4. A zero itemWidth has the same Infinity
             // problem as sectionHeight.
@@ -168,7 +168,7 @@ public final class ShopForIngredientsLoadingScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public final n getLoadingScreenPreview() {
+    public final Function3 getLoadingScreenPreview() {
         return loadingScreenPreview;
     }
 }

@@ -34,11 +34,11 @@ public final class ShopForIngredientsMapper {
         ingredientSearchResults.getClass();
         String title = ingredientSearchResults.getTitle();
         Iterable<IngredientSearchResults.IngredientResult> ingredientSearch = (Iterable) ingredientSearchResults.getIngredientSearch();
-        Collection arrayList = new ArrayList(kotlin.collections.x.y(ingredientSearch, 10));
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ingredientSearch, 10));
         for (IngredientSearchResults.IngredientResult ingredientResult : ingredientSearch) {
             Ingredient ingredient = ingredientResult.getIngredient();
             Iterable<ProductItem> products = (Iterable) ingredientResult.getProducts();
-            Collection arrayList2 = new ArrayList(kotlin.collections.x.y(products, 10));
+            Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
             for (ProductItem productItem : products) {
                 // These fixed arguments match those in transformProducts. Change both together so
                 // fresh and transformed products map alike.
@@ -57,15 +57,15 @@ public final class ShopForIngredientsMapper {
         shopForIngredientsSuccessData.getClass();
         function1.getClass();
         Iterable<IngredientResultUIData> ingredientResultUIData = (Iterable) shopForIngredientsSuccessData.getIngredientResultUIData();
-        Collection arrayList = new ArrayList(kotlin.collections.x.y(ingredientResultUIData, 10));
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ingredientResultUIData, 10));
         for (IngredientResultUIData ingredientResultUIData2 : ingredientResultUIData) {
             Iterable<ProductUIModel> productUIModels = (Iterable) ingredientResultUIData2.getProductUIModels();
-            Collection arrayList2 = new ArrayList(kotlin.collections.x.y(productUIModels, 10));
+            Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(productUIModels, 10));
             for (ProductUIModel productUIModel : productUIModels) {
                 arrayList2.add(productUIModel.getProduct());
             }
             Iterable iterable = (Iterable) (List) function1.invoke(arrayList2);
-            Collection arrayList3 = new ArrayList(kotlin.collections.x.y(iterable, 10));
+            Collection arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList3.add(ProductViewMapper.mapWithDefaults$default(this.productUiMapper, (ProductItem) it.next(), true, false, null, false, false, null, 124, null));

@@ -40,7 +40,7 @@ import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.salt.theme.SaltSpacing
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Hosts lifecycle hooks, product card events, navigation and impression tracking around the
@@ -190,7 +190,7 @@ private fun Title(
 private fun ShopForIngredientsNavigator(
     resolveFragment: () -> Fragment,
     loginLauncher: AuthLoginHandler,
-    eventFlow: p0<EventState<ShopForIngredientsViewModel.ShopForIngredientsEvent>>,
+    eventFlow: StateFlow<EventState<ShopForIngredientsViewModel.ShopForIngredientsEvent>>,
     onNavigate: (Destination) -> Unit,
 ) {
     // The constant key starts the effect once when this enters composition and keeps it through

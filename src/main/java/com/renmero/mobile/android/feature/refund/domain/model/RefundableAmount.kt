@@ -7,6 +7,6 @@ import com.renmero.mobile.android.core.common.domain.model.refund.RefundPrice
  */
 data class RefundableAmount(
     val refundableId: String,
-    val refundableAmount: org.joda.money.g,
+    val refundableAmount: org.joda.money.Money,
     val price: RefundPrice,
 )

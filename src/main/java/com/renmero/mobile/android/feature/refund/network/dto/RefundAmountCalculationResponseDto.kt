@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.refund.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 data class RefundAmountCalculationResponseDto(
@@ -13,11 +13,11 @@ data class RefundAmountCalculationResponseDto(
     data class RefundValueBreakdown(
         val taxComponents: List<TaxComponent>,
         @Contextual
-        val net: g,
+        val net: Money,
         @Contextual
-        val gross: g,
+        val gross: Money,
         @Contextual
-        val displayAmount: g,
+        val displayAmount: Money,
     ) {
         /**
          * All three amounts are nullable, so a component can carry only its code and rate; taxRate
@@ -29,11 +29,11 @@ data class RefundAmountCalculationResponseDto(
             val displayName: String?,
             val taxRate: String,
             @Contextual
-            val taxAmount: g?,
+            val taxAmount: Money?,
             @Contextual
-            val netAmount: g?,
+            val netAmount: Money?,
             @Contextual
-            val grossAmount: g?,
+            val grossAmount: Money?,
         )
     }
 

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.refund.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * No property has a default, so with default Json settings every key must be present, including
@@ -33,9 +33,9 @@ internal data class RefundRequestCreationViewDto(
         @Serializable
         internal data class NetGrossPriceWithHintDto(
             @Contextual
-            val net: g,
+            val net: Money,
             @Contextual
-            val gross: g,
+            val gross: Money,
             val averageHint: Boolean,
         )
     }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.refund.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * The Json instance must register a contextual serializer for refundableAmount's type, or
@@ -11,6 +11,6 @@ import org.joda.money.g
 @Serializable
 internal data class RefundableAmountDto(
     val refundableId: String,
-    @Contextual val refundableAmount: g,
+    @Contextual val refundableAmount: Money,
     val price: NetGrossPriceDto,
 )

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class RefundDtoMapper {
     public static final int $stable = 0;
@@ -79,11 +79,11 @@ public final class RefundDtoMapper {
      * Mask 4 is the bit for the third constructor parameter, so that value takes its default and
      * the null passed for it is not used.
      */
-    public final RefundPrice createAmount(g net, g gross, boolean estimated) {
+    public final RefundPrice createAmount(Money net, Money gross, boolean estimated) {
         return new RefundPrice(net, gross, null, estimated, 4, null);
     }
 
-    public static RefundPrice createAmount$default(RefundDtoMapper refundDtoMapper, g net, g gross, boolean estimated, int mask, Object marker) {
+    public static RefundPrice createAmount$default(RefundDtoMapper refundDtoMapper, Money net, Money gross, boolean estimated, int mask, Object marker) {
         // Bit 4 stands for the third parameter: when it is set, estimated is forced to false
         // whatever value is passed.
         return refundDtoMapper.createAmount(net, gross, (mask & 4) != 0 ? false : estimated);

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class RefundItemMapper {
     public static final int $stable = RefundDtoMapper.$stable;
@@ -30,9 +30,9 @@ public final class RefundItemMapper {
     }
 
     // A missing amount becomes a zero amount.
-    public final g nonNullAmount(g amount) {
+    public final Money nonNullAmount(Money amount) {
         if (amount == null) {
-            return g.s(org.joda.money.d.h_3);
+            return Money.zero(org.joda.money.CurrencyUnit.GBP);
         }
         return amount;
     }
@@ -62,7 +62,7 @@ public final class RefundItemMapper {
      * Returns null when no request has the dto's item id; if item ids repeat, the last request
      * with that id is used.
      */
-    public final RefundItem mapOrderItem(Collection collection, RefundListDto.SelectedItem selectedItem, g displayAmount) {
+    public final RefundItem mapOrderItem(Collection collection, RefundListDto.SelectedItem selectedItem, Money displayAmount) {
         Iterable requests = (Iterable) collection;
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(requests, 10)), 16);
         Map byItemId = new LinkedHashMap<>(capacity);
@@ -91,7 +91,7 @@ public final class RefundItemMapper {
      * 64, so only the price changes. RefundPrice uses 11 (1+2+8), so only the third value, the
      * display amount, changes.
      */
-    public final SelectRefundItemRequest applyAmount(SelectRefundItemRequest selectRefundItemRequest, g displayAmount) {
+    public final SelectRefundItemRequest applyAmount(SelectRefundItemRequest selectRefundItemRequest, Money displayAmount) {
         return SelectRefundItemRequest.copy$default(selectRefundItemRequest,
                 RefundableItem.copy$default(selectRefundItemRequest.getProduct(), null, null, null, null, 0, null,
                         RefundPrice.copy$default(selectRefundItemRequest.getProduct().getPrice(), null, null, nonNullAmount(displayAmount), false, 11, null),

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class RefundSummaryMapper {
     public static final int $stable = 0;
@@ -68,10 +68,10 @@ public final class RefundSummaryMapper {
         Iterable list = (Iterable) refundListDto.getRefundValueBreakdown().getTaxComponents();
         ArrayList arrayList = new ArrayList<>();
         for (Object next : list) {
-            g taxAmount = ((TaxComponent) next).getTaxAmount();
-            // Components with no tax amount, or whose amount fails h(), are left out of the
+            Money taxAmount = ((TaxComponent) next).getTaxAmount();
+            // Components with no tax amount, or whose amount fails isPositive(), are left out of the
             // extras.
-            if (taxAmount != null && taxAmount.h()) {
+            if (taxAmount != null && taxAmount.isPositive()) {
                 arrayList.add(next);
             }
         }

@@ -70,11 +70,11 @@ public abstract class BottomSheetNotificationKt {
             SaltNotificationsKt.SaltNotifications($notificationHandler, false, composer, 0, 2);
             if (t.j()) t.l();
         } else composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartBottomSheetNotification(NotificationHandler $notificationHandler, int $$changed, r composer, int invocation) {
         BottomSheetNotification($notificationHandler, composer, w3.a($$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

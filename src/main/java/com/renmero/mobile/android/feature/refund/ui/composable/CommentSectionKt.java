@@ -73,6 +73,6 @@ public abstract class CommentSectionKt {
 
     public static Unit restartCommentSection(o state, String comment, int $$changed, r composer, int invocation) {
         CommentSection(state, comment, composer, w3.a($$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -140,7 +140,7 @@ public abstract class RefundRequestExitConfirmationDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit secondaryButtonContent(Function0 $onDismissCallback, RefundViewListener $viewListener, r composer, int invocation) {
@@ -166,17 +166,17 @@ public abstract class RefundRequestExitConfirmationDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartRefundRequestExitConfirmationDialog(Function0 $onDismissCallback, Function0 $onConfirmCallback, RefundViewListener $viewListener, int $$changed, r composer, int invocation) {
         RefundRequestExitConfirmationDialog($onDismissCallback, $onConfirmCallback, $viewListener, composer, w3.a($$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit onDismiss(RefundViewListener $viewListener) {
         $viewListener.onRetryClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -185,7 +185,7 @@ public abstract class RefundRequestExitConfirmationDialogKt {
     public static Unit onDismissAction(Function0 $onDismissCallback, RefundViewListener $viewListener) {
         $onDismissCallback.invoke();
         $viewListener.onCloseClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -195,7 +195,7 @@ public abstract class RefundRequestExitConfirmationDialogKt {
         $onConfirmCallback.invoke();
         $onDismissCallback.invoke();
         $viewListener.onErrorDismissed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -204,6 +204,6 @@ public abstract class RefundRequestExitConfirmationDialogKt {
     public static Unit onSecondaryAction(Function0 $onDismissCallback, RefundViewListener $viewListener) {
         $onDismissCallback.invoke();
         $viewListener.onSubmitClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

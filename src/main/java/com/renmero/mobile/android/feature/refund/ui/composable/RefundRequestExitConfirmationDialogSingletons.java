@@ -73,7 +73,7 @@ public final class RefundRequestExitConfirmationDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit textContent(r composer, int invocation) {
@@ -86,6 +86,6 @@ public final class RefundRequestExitConfirmationDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

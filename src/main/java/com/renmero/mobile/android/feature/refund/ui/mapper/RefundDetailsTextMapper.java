@@ -56,7 +56,7 @@ public final class RefundDetailsTextMapper {
         String selectedQuantityLabel = formatQuantity(selectedReason);
         String unitTitle = (selectedReason != null) ? formatQuantityLabel(selectedReason) : null;
         // IntRange is inclusive: 3 available gives 1, 2, 3, and 0 or less gives an empty range.
-        List quantities = CollectionsKt.b1(new IntRange(1, item.getAvailableQuantity()));
+        List quantities = CollectionsKt.toList(new IntRange(1, item.getAvailableQuantity()));
         List units = config.getCategories();
 
         // Reasons come from the selected category even when that category is the unselected

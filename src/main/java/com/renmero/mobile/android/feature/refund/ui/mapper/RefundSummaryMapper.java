@@ -27,7 +27,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Builds the refund summary widget: the gross total, one line per product, and an optional
@@ -79,7 +79,7 @@ public final class RefundSummaryMapper {
      */
     public static SummaryLineUI buildItemWithDefaults$default(RefundSummaryMapper mapper,
                                                               String text,
-                                                              g price,
+                                                              Money price,
                                                               CharSequence label,
                                                               boolean isBold,
                                                               int mask,
@@ -105,7 +105,7 @@ public final class RefundSummaryMapper {
         return mapper.featureFlags.isEnabled(FeatureFlag.SELF_SERVICE_REFUNDS_SUBTOTAL);
     }
 
-    public final SummaryLineUI buildItem(String text, g price, CharSequence label, boolean isBold) {
+    public final SummaryLineUI buildItem(String text, Money price, CharSequence label, boolean isBold) {
         LabelData labels = new LabelData(text, label, isBold);
         // A null price, or a null from the formatter, becomes an empty amount rather than failing.
         String amount = (price != null) ? this.dataModel.formatMoneyAsDecimal(price) : null;
@@ -133,7 +133,7 @@ public final class RefundSummaryMapper {
 
         // The total always shows the gross amount. Only its tax label depends on the net/gross
         // flag.
-        g totalGross = data.getTotalPrice().getGross();
+        Money totalGross = data.getTotalPrice().getGross();
         String priceText = (totalGross != null) ? this.dataModel.formatMoneyAsDecimal(totalGross) : null;
         if (priceText == null) {
             priceText = "";
@@ -166,7 +166,7 @@ public final class RefundSummaryMapper {
             String productName = product.getProductName();
             CharSequence taxExcludedLabel = this.textUtils.taxExcludedLabel(isNetGrossEnabled());
             // Net price when the net/gross flag is on, otherwise gross.
-            g priceAmount = isNetGrossEnabled() ? product.getPrice().getNet() : product.getPrice().getGross();
+            Money priceAmount = isNetGrossEnabled() ? product.getPrice().getNet() : product.getPrice().getGross();
 
             // Mask 8 keeps the tax-excluded label but makes the line non-bold.
             destination.add(buildItemWithDefaults$default(this, productName, priceAmount,
@@ -180,7 +180,7 @@ public final class RefundSummaryMapper {
      * Always starts with a bold heading that carries the net total and a tax-excluded label. An
      * empty breakdown yields just that heading.
      */
-    public final List buildSummaryItems(g netTotal, List subtotalBreakdown) {
+    public final List buildSummaryItems(Money netTotal, List subtotalBreakdown) {
         SummaryLineUI heading = buildItem(getTitle(), netTotal,
                 this.textUtils.taxExcludedLabel(true), true);
 

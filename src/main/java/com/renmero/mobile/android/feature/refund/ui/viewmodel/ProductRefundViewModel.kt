@@ -194,7 +194,7 @@ class ProductRefundViewModel @AssistedInject constructor(
                 is Result.Success -> postAction(RefundDetailsAction.Close)
                 is Result.Failure -> {
                     val error = result.error
-                    Timber.d(error)
+                    Timber.e(error)
 
                     // The pending action is cleared before any error is shown, so the guards above
                     // accept the next click.
@@ -233,7 +233,7 @@ class ProductRefundViewModel @AssistedInject constructor(
                     if (error is ProductNotRequestedException) {
                         postAction(RefundDetailsAction.Close)
                     } else {
-                        Timber.d(error)
+                        Timber.e(error)
                         showErrorNotification()
                         // Clearing the pending action re-enables retry. On the success paths the
                         // sheet closes instead.

@@ -96,7 +96,7 @@ class RefundRequestViewModel(
     private fun loadRefundConfig() {
         val cachedConfig = getCachedRefundRequestConfig.invoke()
         if (cachedConfig == null) {
-            Timber.c("Failed to load refund config")
+            Timber.e("Failed to load refund config")
             postAction(ExitEvent.ExitWithMessage(resources.getString(ResourceIds.refundConfigLoadErrorMessage)))
         } else {
             updateState { toProductsState(cachedConfig) }

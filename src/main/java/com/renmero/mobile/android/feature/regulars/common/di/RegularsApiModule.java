@@ -2,17 +2,17 @@ package com.renmero.mobile.android.feature.regulars.common.di;
 
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class RegularsApiModule implements f {
+public abstract class RegularsApiModule implements Factory {
     /**
      * Each call goes through the shared PROVIDER, and the value from e.c is cast back to
      * RegularsApi.
      */
-    public static RegularsApi provideRegularsApi(a0 retrofit) {
-        return (RegularsApi) e.c(RegularsNetworkModule.PROVIDER.createRegularsApi(retrofit));
+    public static RegularsApi provideRegularsApi(Retrofit retrofit) {
+        return (RegularsApi) Preconditions.checkNotNullFromProvides(RegularsNetworkModule.PROVIDER.createRegularsApi(retrofit));
     }
 }

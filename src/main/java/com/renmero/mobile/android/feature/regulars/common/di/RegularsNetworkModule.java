@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.regulars.common.di;
 
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public interface RegularsNetworkModule {
     RegularsApiProvider PROVIDER = RegularsApiProvider.INSTANCE;
@@ -10,10 +10,10 @@ public interface RegularsNetworkModule {
     final class RegularsApiProvider {
         public static final RegularsApiProvider INSTANCE = new RegularsApiProvider();
 
-        public final RegularsApi createRegularsApi(a0 retrofit) {
+        public final RegularsApi createRegularsApi(Retrofit retrofit) {
             // The cast succeeds only if b returns an instance of RegularsApi. Otherwise a
             // ClassCastException is thrown here.
-            Object api = retrofit.b(RegularsApi.class);
+            Object api = retrofit.create(RegularsApi.class);
             return (RegularsApi) api;
         }
     }

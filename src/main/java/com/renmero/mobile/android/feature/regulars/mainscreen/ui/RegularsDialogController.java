@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.regulars.mainscreen.ui;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.core.si;
@@ -30,14 +30,14 @@ public final class RegularsDialogController {
         if (pickerResult instanceof ProductPicker.PickerResult.Created) {
             function0.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Only ShowDialog opens the picker, using the child fragment manager and view lifecycle owner.
      * onComplete fires later, and only on a Created result.
      */
-    public final void showRegularsDialog(com.renmero.mobile.android.feature.regulars.mainscreen.ui.DialogState dialogState, final Function0 onComplete, w0 fragment) {
+    public final void showRegularsDialog(com.renmero.mobile.android.feature.regulars.mainscreen.ui.DialogState dialogState, final Function0 onComplete, Fragment fragment) {
         dialogState.getClass();
         onComplete.getClass();
         fragment.getClass();

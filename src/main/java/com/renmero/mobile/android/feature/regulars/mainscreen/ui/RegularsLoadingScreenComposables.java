@@ -39,8 +39,8 @@ public final class RegularsLoadingScreenComposables {
      * The key given to p.b for each lambda is the same number its content method passes to t.m.
      * Change both together.
      */
-    public static kotlin.jvm.functions.n loadingSkeletonLambda = p.b(-1559368475, false,
-            (kotlin.jvm.functions.n) (scope, composer, changed) -> loadingSkeletonContent((e0) scope, (r) composer, (Integer) changed));
+    public static kotlin.jvm.functions.Function3 loadingSkeletonLambda = p.b(-1559368475, false,
+            (kotlin.jvm.functions.Function3) (scope, composer, changed) -> loadingSkeletonContent((e0) scope, (r) composer, (Integer) changed));
 
     public static Function2 loadingScreenLambda = p.b(1637182640, false,
             (Function2) (composer, changed) -> loadingScreenContent((r) composer, (Integer) changed));
@@ -123,7 +123,7 @@ public final class RegularsLoadingScreenComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit moreLoadingContent(r composer, int changed) {
@@ -140,7 +140,7 @@ public final class RegularsLoadingScreenComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit loadingScreenContent(r composer, int changed) {
@@ -155,7 +155,7 @@ public final class RegularsLoadingScreenComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -165,14 +165,14 @@ public final class RegularsLoadingScreenComposables {
         f1.q0(semantics, androidx.compose.ui.semantics.k.b.b());
         f1.A0(semantics, "");
         f1.g0(semantics, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This returns the mutable static field, so a reassignment of loadingSkeletonLambda is seen by
      * every later caller.
      */
-    public final kotlin.jvm.functions.n getLoadingSkeletonLambda() {
+    public final kotlin.jvm.functions.Function3 getLoadingSkeletonLambda() {
         return loadingSkeletonLambda;
     }
 }

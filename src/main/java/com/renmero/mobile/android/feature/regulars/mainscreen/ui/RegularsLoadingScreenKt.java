@@ -77,7 +77,7 @@ public abstract class RegularsLoadingScreenKt {
      */
     public static final Unit updateRegularsLoadingScreen(androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int updatedChanged) {
         regularsLoadingScreen(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void regularsMoreLoadingSection(androidx.compose.ui.r modifier, androidx.compose.runtime.r parentComposer, final int changed, final int defaults) {
@@ -115,7 +115,7 @@ public abstract class RegularsLoadingScreenKt {
 
     public static final Unit updateRegularsMoreLoadingSection(androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int updatedChanged) {
         regularsMoreLoadingSection(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -197,6 +197,6 @@ public abstract class RegularsLoadingScreenKt {
 
     public static final Unit updateRemoveAllButtonSkeleton(int columns, float spacing, int changed, androidx.compose.runtime.r composer, int updatedChanged) {
         removeAllButtonSkeleton(columns, spacing, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

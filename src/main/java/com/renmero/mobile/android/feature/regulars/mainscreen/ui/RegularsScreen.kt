@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.util.fastForEach
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -75,7 +75,7 @@ import java.util.UUID
 internal fun RegularsScreen(
     viewModel: RegularsScreenState = hiltViewModel(),
     onEvent: (RegularsDestinations) -> Unit,
-    fragmentManagerProvider: () -> w0,
+    fragmentManagerProvider: () -> Fragment,
 ) {
     OspTheme {
         // Runs on every resume, not just the first. The view model gets the current fragment

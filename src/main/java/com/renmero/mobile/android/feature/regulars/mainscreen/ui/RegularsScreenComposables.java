@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 public final class RegularsScreenComposables {
     public static final RegularsScreenComposables instance = new RegularsScreenComposables();
 
-    public static kotlin.jvm.functions.n loadingScreenLambda = p.b(1396548476, false, new kotlin.jvm.functions.n() {
+    public static kotlin.jvm.functions.Function3 loadingScreenLambda = p.b(1396548476, false, new kotlin.jvm.functions.Function3() {
         @Override
         public Object invoke(Object item, Object composer, Object changed) {
             return invoke((androidx.compose.foundation.lazy.e) item, (androidx.compose.runtime.r) composer, ((Number) changed).intValue());
@@ -43,16 +43,16 @@ public final class RegularsScreenComposables {
                 RegularsLoadingScreenKt.regularsLoadingScreen(androidx.compose.foundation.lazy.e.d(item, androidx.compose.ui.r.M0, 0.0f, 1, null), composer, 0, 0);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
-    public static kotlin.jvm.functions.n spacerLambda = p.b(-1618425546, false, new kotlin.jvm.functions.n() {
+    public static kotlin.jvm.functions.Function3 spacerLambda = p.b(-1618425546, false, new kotlin.jvm.functions.Function3() {
         @Override
         public Object invoke(Object item, Object composer, Object changed) {
             return invoke((androidx.compose.foundation.lazy.e) item, (androidx.compose.runtime.r) composer, ((Number) changed).intValue());
@@ -70,16 +70,16 @@ public final class RegularsScreenComposables {
                 RegularsScreenKt.otherProductsHeaderPreview(composer, 0);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
-    public static kotlin.jvm.functions.n moreLoadingLambda = p.b(-689265451, false, new kotlin.jvm.functions.n() {
+    public static kotlin.jvm.functions.Function3 moreLoadingLambda = p.b(-689265451, false, new kotlin.jvm.functions.Function3() {
         @Override
         public Object invoke(Object item, Object composer, Object changed) {
             return invoke((androidx.compose.foundation.lazy.e) item, (androidx.compose.runtime.r) composer, ((Number) changed).intValue());
@@ -96,12 +96,12 @@ public final class RegularsScreenComposables {
                 RegularsLoadingScreenKt.regularsMoreLoadingSection(null, composer, 0, 1);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
@@ -118,12 +118,12 @@ public final class RegularsScreenComposables {
                 }
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
@@ -142,16 +142,16 @@ public final class RegularsScreenComposables {
                 LoadingScreenKt.Loading(e3.m(a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), SaltTheme.INSTANCE.getSpacing(composer, 6).getContentPadding()), composer, 0, 0);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
-    public static kotlin.jvm.functions.n trailingSpacerLambda = p.b(-682226047, false, new kotlin.jvm.functions.n() {
+    public static kotlin.jvm.functions.Function3 trailingSpacerLambda = p.b(-682226047, false, new kotlin.jvm.functions.Function3() {
         @Override
         public Object invoke(Object item, Object composer, Object changed) {
             return invoke((androidx.compose.foundation.lazy.e) item, (androidx.compose.runtime.r) composer, ((Number) changed).intValue());
@@ -166,12 +166,12 @@ public final class RegularsScreenComposables {
                 RegularsScreenKt.otherProductsHeaderPreview(composer, 0);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
@@ -206,12 +206,12 @@ public final class RegularsScreenComposables {
                 d.c(null, null, null, false, null, null, null, false, null, (Function1) listContent, composer, 805306368, 511);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
@@ -222,18 +222,18 @@ public final class RegularsScreenComposables {
     public static final Unit addLoadingItem(q0 LazyColumn) {
         LazyColumn.getClass();
         q0.e(LazyColumn, null, null, trailingSpacerLambda, 3, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final kotlin.jvm.functions.n getLoadingScreenLambda() {
+    public final kotlin.jvm.functions.Function3 getLoadingScreenLambda() {
         return loadingScreenLambda;
     }
 
-    public final kotlin.jvm.functions.n getSpacerLambda() {
+    public final kotlin.jvm.functions.Function3 getSpacerLambda() {
         return spacerLambda;
     }
 
-    public final kotlin.jvm.functions.n getMoreLoadingLambda() {
+    public final kotlin.jvm.functions.Function3 getMoreLoadingLambda() {
         return moreLoadingLambda;
     }
 

@@ -19,7 +19,7 @@ public final class RegularsScreenProviderImpl implements RegularsPlaceholder {
      */
     public static Unit recompose(RegularsScreenProviderImpl provider, Function0 onMenuClick, int changed, r composer, int force) {
         provider.showPlaceholder(onMenuClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

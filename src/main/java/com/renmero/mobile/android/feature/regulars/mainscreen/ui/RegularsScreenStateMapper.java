@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;
 
 import java.util.ArrayList;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public final class RegularsScreenStateMapper {
 
@@ -49,12 +49,12 @@ public final class RegularsScreenStateMapper {
             } else {
                 items.add(ScreenItem.RegularProductsHeader.INSTANCE);
                 Iterable regularProducts = (Iterable) state.getData().getRegularProducts();
-                ArrayList regularItems = new ArrayList(kotlin.collections.x.y(regularProducts, 10));
+                ArrayList regularItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(regularProducts, 10));
                 int index = 0;
                 for (Object element : regularProducts) {
                     int next = index + 1;
                     if (index < 0) {
-                        w.x();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     ProductItem productItem = (ProductItem) element;
                     // 110 is the default-argument mask for the omitted parameters
@@ -82,12 +82,12 @@ public final class RegularsScreenStateMapper {
                 // While LOADING_OTHERS, the header is shown but its items are held back.
                 if (state.getStatus() != RegularsViewModel.LoadStatus.LOADING_OTHERS) {
                     Iterable otherProducts = (Iterable) state.getData().getOtherProducts();
-                    ArrayList otherItems = new ArrayList(kotlin.collections.x.y(otherProducts, 10));
+                    ArrayList otherItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(otherProducts, 10));
                     int otherIndex = 0;
                     for (Object element : otherProducts) {
                         int next = otherIndex + 1;
                         if (otherIndex < 0) {
-                            w.x();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         // Positions continue after the regulars. With 3 regulars, other products
                         // get 3, 4, 5 and so on.

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 public final class RemoveAllDialogComposables {
     public static final RemoveAllDialogComposables instance = new RemoveAllDialogComposables();
 
-    public static kotlin.jvm.functions.n cancelButtonLambda = p.b(666526121, false, new kotlin.jvm.functions.n() {
+    public static kotlin.jvm.functions.Function3 cancelButtonLambda = p.b(666526121, false, new kotlin.jvm.functions.Function3() {
         @Override
         public Object invoke(Object rowScope, Object composer, Object changed) {
             return invoke((w3) rowScope, (androidx.compose.runtime.r) composer, ((Number) changed).intValue());
@@ -40,16 +40,16 @@ public final class RemoveAllDialogComposables {
                 sd.h(h.c(ResourceIds.regulars_remove_all_dismiss, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
-    public static kotlin.jvm.functions.n messageLambda = p.b(-1697315541, false, new kotlin.jvm.functions.n() {
+    public static kotlin.jvm.functions.Function3 messageLambda = p.b(-1697315541, false, new kotlin.jvm.functions.Function3() {
         @Override
         public Object invoke(Object rowScope, Object composer, Object changed) {
             return invoke((w3) rowScope, (androidx.compose.runtime.r) composer, ((Number) changed).intValue());
@@ -65,12 +65,12 @@ public final class RemoveAllDialogComposables {
                 sd.h(h.c(ResourceIds.regulars_remove_all_confirm, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
@@ -89,12 +89,12 @@ public final class RemoveAllDialogComposables {
                 sd.h(h.c(ResourceIds.regulars_remove_all_text, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
@@ -114,12 +114,12 @@ public final class RemoveAllDialogComposables {
                 sd.h(h.c(ResourceIds.regulars_remove_all_title, composer, 0), ModifierExtensions.asTitle(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131068);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
@@ -163,12 +163,12 @@ public final class RemoveAllDialogComposables {
                 RemoveAllDialogKt.RemoveAllDialog(function0, (Function0) onConfirm, composer, 54);
                 if (t.j()) {
                     t.l();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     });
 
@@ -176,18 +176,18 @@ public final class RemoveAllDialogComposables {
      * No-op cancel and confirm handlers that dialogLambda passes to RemoveAllDialog.
      */
     public static final Unit ignoreCancel() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit ignoreConfirm() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final kotlin.jvm.functions.n getCancelButtonLambda() {
+    public final kotlin.jvm.functions.Function3 getCancelButtonLambda() {
         return cancelButtonLambda;
     }
 
-    public final kotlin.jvm.functions.n getMessageLambda() {
+    public final kotlin.jvm.functions.Function3 getMessageLambda() {
         return messageLambda;
     }
 

@@ -35,7 +35,7 @@ public abstract class RemoveAllDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Recomposes the dialog with the caller's change flags.
@@ -43,7 +43,7 @@ public abstract class RemoveAllDialogKt {
             int ignoredChanged) {
         // Bit 0 is always set on the restart call, whatever the caller passed.
         RemoveAllDialog(onDismissRequest, onConfirm, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit confirmButton(Function0 onConfirm, Function0 onDismissRequest, r composer, int changed) {
@@ -69,7 +69,7 @@ public abstract class RemoveAllDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void RemoveAllDialog(Function0 onDismissRequest, Function0 onConfirm, r composer, int changed) {
@@ -129,6 +129,6 @@ public abstract class RemoveAllDialogKt {
     public static final Unit confirm(Function0 onConfirm, Function0 onDismissRequest) {
         onConfirm.invoke();
         onDismissRequest.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public abstract class HowRegularsWorkScreenKt {
     // Recomposes the screen with the caller's change flags.
     public static Unit restartHowRegularsWorkScreen(int changed, r composer, int ignoredChanged) {
         HowRegularsWorkScreen(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void HowRegularsWorkScreen(r composer, int changed) {

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.regulars.noregulars.ui;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.a1;
-import androidx.activity.compose.v;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
 import androidx.compose.foundation.j;
 import androidx.compose.foundation.layout.a4;
 import androidx.compose.foundation.layout.d4;
@@ -52,7 +52,7 @@ public final class HowRegularsWorkSingletons {
             }
             // The back-press owner can be absent. In that case the dispatcher stays null and
             // navigateBack does nothing.
-            a1 dispatcherOwner = v.a.b(composer, 6);
+            OnBackPressedDispatcherOwner dispatcherOwner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, 6);
             OnBackPressedDispatcher onBackPressedDispatcher;
             if (dispatcherOwner != null) {
                 onBackPressedDispatcher = dispatcherOwner.getOnBackPressedDispatcher();
@@ -191,7 +191,7 @@ public final class HowRegularsWorkSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // The dispatcher is absent when no back-press owner is provided.
@@ -199,7 +199,7 @@ public final class HowRegularsWorkSingletons {
         if (dispatcher != null) {
             dispatcher.j();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getContent() {

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.rokt.RoktPlacementModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts the placement attributes from the API into the model that the Rokt library renders.
@@ -30,7 +30,7 @@ public final class RoktPlacementMapper {
         List<RoktPlacementAttributesDto.CartItemDto> cartItems = placementAttributes.getCartItems();
         // Each cart item becomes exactly one RoktCartItem, in the original order. An empty cart
         // gives an empty list, never null.
-        ArrayList arrayList = new ArrayList(x.y(cartItems, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cartItems, 10));
         for (RoktPlacementAttributesDto.CartItemDto cartItemDto : cartItems) {
             // Only name, price and major category are carried over for each item.
             arrayList.add(new RoktCartItem(cartItemDto.getProductName(), cartItemDto.getPrice(), cartItemDto.getMajorCat()));

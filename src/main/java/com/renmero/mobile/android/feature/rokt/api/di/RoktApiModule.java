@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.rokt.api.di;
 
 import com.renmero.mobile.android.feature.rokt.api.data.RoktIntegrationApi;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public final class RoktApiModule {
     public static final RoktApiModule INSTANCE = new RoktApiModule();
@@ -10,8 +10,8 @@ public final class RoktApiModule {
     /**
      * Builds the Rokt integration endpoint interface from the injected retrofit instance.
      */
-    public final RoktIntegrationApi provideRoktApi(a0 retrofit) {
-        Object api = retrofit.b(RoktIntegrationApi.class);
+    public final RoktIntegrationApi provideRoktApi(Retrofit retrofit) {
+        Object api = retrofit.create(RoktIntegrationApi.class);
         return (RoktIntegrationApi) api;
     }
 }

@@ -2,16 +2,16 @@ package com.renmero.mobile.android.feature.rokt.api.di;
 
 import com.renmero.mobile.android.feature.rokt.api.data.RoktIntegrationApi;
 
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class RoktApiProvider implements f {
+public abstract class RoktApiProvider implements Factory {
     /**
      * Static entry point that delegates to the module singleton for the Rokt API.
      */
-    public static RoktIntegrationApi provideRoktApi(a0 retrofit) {
-        return (RoktIntegrationApi) e.c(RoktApiModule.INSTANCE.provideRoktApi(retrofit));
+    public static RoktIntegrationApi provideRoktApi(Retrofit retrofit) {
+        return (RoktIntegrationApi) Preconditions.checkNotNullFromProvides(RoktApiModule.INSTANCE.provideRoktApi(retrofit));
     }
 }

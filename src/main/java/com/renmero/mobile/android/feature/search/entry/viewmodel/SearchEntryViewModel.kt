@@ -108,7 +108,7 @@ class SearchEntryViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
-                Timber.d(t)
+                Timber.e(t)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerialize
 
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sent when the user taps "See all" on a subquery carousel.
@@ -49,7 +49,7 @@ public final class CarouselSeeAllClickedEvent extends AnalyticsEvent implements 
         PageEvent analyticsEventSerializer = new PageEvent(
                 getSessionId(),
                 new PageEvent.EventDefinition("NL_CAROUSEL_SEE_ALL_CLICKED", "Clicking See All on a subquery carousel navigates to a regular search page for that subquery"),
-                w.q(new PageEvent.PageAttribute[]{
+                CollectionsKt.listOf(new PageEvent.PageAttribute[]{
                         new PageEvent.PageAttribute("subquery", this.subquery),
                         new PageEvent.PageAttribute("subqueryIndex", String.valueOf(this.subqueryIndex)),
                         new PageEvent.PageAttribute("carouselPosition", String.valueOf(this.carouselPosition))

@@ -7,8 +7,7 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerialize
 
 import java.util.UUID;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reports the NL subquery count together with the search term.
@@ -42,9 +41,9 @@ public final class SubqueryCountEvent extends AnalyticsEvent implements WebEvent
         // is sent as "3". The subquery text goes under NL_SEARCH_TERM.
         ParameterEvent analyticsEventSerializer = new ParameterEvent(
                 getSessionId(),
-                w.q(new ParameterEvent.EventParameter[]{
-                        new ParameterEvent.EventParameter(ParameterEvent.EventParameter.EventParameterKey.NL_SUBQUERY_COUNT, v.e(String.valueOf(this.subqueryIndex))),
-                        new ParameterEvent.EventParameter(ParameterEvent.EventParameter.EventParameterKey.NL_SEARCH_TERM, v.e(this.subquery))
+                CollectionsKt.listOf(new ParameterEvent.EventParameter[]{
+                        new ParameterEvent.EventParameter(ParameterEvent.EventParameter.EventParameterKey.NL_SUBQUERY_COUNT, CollectionsKt.listOf(String.valueOf(this.subqueryIndex))),
+                        new ParameterEvent.EventParameter(ParameterEvent.EventParameter.EventParameterKey.NL_SEARCH_TERM, CollectionsKt.listOf(this.subquery))
                 }));
         // Copying this event's id onto the delegate makes the serialized output carry the id of
         // this event.

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerialize
 
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sent when subquery is removed from the list
@@ -42,7 +42,7 @@ public final class SubqueryRemovedEvent extends AnalyticsEvent implements WebEve
         PageEvent analyticsEventSerializer = new PageEvent(
                 getSessionId(),
                 new PageEvent.EventDefinition("NL_SUBQUERY_REMOVED", "User removes a sub-query carousel."),
-                w.q(new PageEvent.PageAttribute[]{
+                CollectionsKt.listOf(new PageEvent.PageAttribute[]{
                         new PageEvent.PageAttribute("subquery", this.subquery),
                         new PageEvent.PageAttribute("subqueryIndex", String.valueOf(this.subqueryIndex))
                 })

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class NLSearchResultMapper {
 
@@ -22,7 +22,7 @@ public final class NLSearchResultMapper {
      */
     public final List<SubqueryResult> toSearchItems(NLSearchResultDto dto) {
         Iterable<NLSearchResultItemDto> items = (Iterable<NLSearchResultItemDto>) dto.getSearchNaturalLanguage();
-        ArrayList<SubqueryResult> results = new ArrayList<>(x.y(items, 10));
+        ArrayList<SubqueryResult> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (NLSearchResultItemDto item : items) {
             // Mask 6 leaves the second and third optional arguments of mapProducts at their
             // defaults, so the nulls passed for them are ignored.

@@ -18,7 +18,7 @@ public final class NLSearchSuggestionsProvider implements SearchSuggestionsSourc
      * here.
      */
     @Override // com.renmero.mobile.android.lib.search.suggestions.SearchSuggestionsSource
-    public kotlinx.coroutines.flow.f invoke() {
+    public kotlinx.coroutines.flow.Flow invoke() {
         return this.repository.observeSuggestions();
     }
 }

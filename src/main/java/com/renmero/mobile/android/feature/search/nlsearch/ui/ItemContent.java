@@ -35,7 +35,7 @@ public final class ItemContent implements Function4 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         renderItem((e) obj, ((Number) obj2).intValue(), (r) obj3, ((Number) obj4).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderItem(e item, int index, r composer, int changed) {

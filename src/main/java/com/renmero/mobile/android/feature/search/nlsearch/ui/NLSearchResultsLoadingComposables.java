@@ -68,7 +68,7 @@ public final class NLSearchResultsLoadingComposables {
             float rowHeight = androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(textHeight + subtitleSpacing)
                     + verticalItemSpacing) + saltTheme.getSpacing(composer, 6).getRowGap());
             // The ceiling counts a partly visible last row, so 600 / 56 = 10.71 becomes 11 rows.
-            int rowCount = kotlin.ranges.n.f((int) (float) Math.ceil(innerPadding.i() / rowHeight), 1);
+            int rowCount = kotlin.ranges.RangesKt.coerceAtLeast((int) (float) Math.ceil(innerPadding.i() / rowHeight), 1);
             String loadingContentDescription = androidx.compose.ui.res.h.c(ResourceIds.loadingContentDescription, composer, 0);
             androidx.compose.ui.r fillModifier = a4.f(androidx.compose.ui.r.M0, 0.0F, 1, null);
             // A new semantics lambda is built only when the check on loadingContentDescription

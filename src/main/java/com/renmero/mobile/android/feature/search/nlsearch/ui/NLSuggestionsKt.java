@@ -136,7 +136,7 @@ public abstract class NLSuggestionsKt {
      */
     public static final Unit addSuggestionItems(List suggestions, Function3 onSuggestionClick, Function3 onSuggestionAction, q0 lazyListScope) {
         lazyListScope.i(suggestions.size(), null, new ItemKeyLookup(suggestions), androidx.compose.runtime.internal.p.b(2039820996, true, new ItemContent(suggestions, onSuggestionClick, onSuggestionAction)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -145,6 +145,6 @@ public abstract class NLSuggestionsKt {
      */
     public static Unit NLSuggestions$lambda$1(List suggestions, Function3 onSuggestionAction, Function3 onSuggestionClick, int changed, r composer, int force) {
         NLSuggestions(suggestions, onSuggestionAction, onSuggestionClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.search.nlsearch.ui
 
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
 import com.renmero.mobile.android.core.common.navigation.Navigator
@@ -21,7 +21,7 @@ internal class NlSearchNavigator(
      * is handled here. Search results always open with no title and default sort and filter
      * arguments.
      */
-    fun navigate(action: NlSearchViewModel.NlSearchNavAction, fragmentManager: w0) {
+    fun navigate(action: NlSearchViewModel.NlSearchNavAction, fragmentManager: Fragment) {
         when (action) {
             NlSearchViewModel.NlSearchNavAction.BrowseProducts -> {
                 coreNavigator.navigate(

@@ -28,6 +28,6 @@ public final class SuggestionAction implements Function0 {
     @Override
     public Object invoke() {
         onClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class SuggestionClick implements Function1 {
     @Override
     public Object invoke(Object obj) {
         onSuggestionClick(obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.search.redirects.data;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class RedirectRepository {
     public static final int $stable;
@@ -17,7 +17,7 @@ public final class RedirectRepository {
     /**
      * Every call goes straight to the data source, with no caching or mapping.
      */
-    public final Object loadRedirects(f continuation) {
+    public final Object loadRedirects(Continuation continuation) {
         return this.dataSource.fetchSearchRedirects(continuation);
     }
 }

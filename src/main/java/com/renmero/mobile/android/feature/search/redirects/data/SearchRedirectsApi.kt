@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.search.redirects.data
 
 import com.renmero.mobile.android.feature.search.redirects.data.dto.SearchRedirectDto
-import retrofit2.http.f
+import retrofit2.http.GET
 
 public interface SearchRedirectsApi {
 
@@ -9,6 +9,6 @@ public interface SearchRedirectsApi {
      * Relative path, resolved against the base URL of the Retrofit client that creates this
      * interface.
      */
-    @f("v4/products/search/redirects")
+    @GET("v4/products/search/redirects")
     suspend fun fetchSearchRedirects(): List<SearchRedirectDto>
 }

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.feature.search.redirects.data.SearchRedirectsRepository;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class SearchRedirectsRefreshUseCase {
 
@@ -15,22 +15,22 @@ public final class SearchRedirectsRefreshUseCase {
    }
 
    /**
-    * With SEARCH_REDIRECT off this returns Unit.a immediately and no sync runs.
+    * With SEARCH_REDIRECT off this returns Unit.INSTANCE immediately and no sync runs.
     */
-   public final Object refreshRedirects(final f continuation) {
+   public final Object refreshRedirects(final Continuation continuation) {
       if (!isFeatureEnabled.isEnabled(FeatureFlag.SEARCH_REDIRECT)) {
-         return Unit.a;
+         return Unit.INSTANCE;
       }
 
       final Object syncRedirectsResult = repository.syncRedirects(continuation);
 
       // Only a result equal to c.g() is passed back as is. Any other result from syncRedirects is
-      // dropped and Unit.a is returned instead.
-      if (syncRedirectsResult == kotlin.coroutines.intrinsics.c.g()) {
+      // dropped and Unit.INSTANCE is returned instead.
+      if (syncRedirectsResult == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return syncRedirectsResult;
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final SearchRedirectsRepository repository;

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.search.redirects.domain;
 
-import androidx.work.a0;
-import androidx.work.c0;
-import androidx.work.e;
-import androidx.work.m;
-import androidx.work.t0;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
 
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class SearchRedirectsSyncScheduler {
 
-   public SearchRedirectsSyncScheduler(final t0 workManager, final IsFeatureEnabledUseCase isFeatureEnabled) {
+   public SearchRedirectsSyncScheduler(final WorkManager workManager, final IsFeatureEnabledUseCase isFeatureEnabled) {
       this.workManager = workManager;
       this.isFeatureEnabled = isFeatureEnabled;
    }
@@ -28,21 +28,21 @@ public final class SearchRedirectsSyncScheduler {
          return;
       }
 
-      final e constraints = new e.a()
-         .b(a0.CONNECTED)
-         .a();
+      final Constraints constraints = new Constraints.Builder()
+         .setRequiredNetworkType(NetworkType.CONNECTED)
+         .build();
 
-      final c0 request = new c0.a(SyncSearchRedirectsWorker.class)
-         .i(constraints)
-         .k(3000L, TimeUnit.MILLISECONDS)
-         .a();
+      final OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SyncSearchRedirectsWorker.class)
+         .setConstraints(constraints)
+         .setInitialDelay(3000L, TimeUnit.MILLISECONDS)
+         .build();
 
-      // Every call passes the same TAG with m.REPLACE. Renaming TAG makes new calls use a
+      // Every call passes the same TAG with ExistingWorkPolicy.REPLACE. Renaming TAG makes new calls use a
       // different name from requests already queued.
-      workManager.d(TAG, m.REPLACE, request);
+      workManager.enqueueUniqueWork(TAG, ExistingWorkPolicy.REPLACE, request);
    }
 
-   public final t0 workManager;
+   public final WorkManager workManager;
 
    public final IsFeatureEnabledUseCase isFeatureEnabled;
 

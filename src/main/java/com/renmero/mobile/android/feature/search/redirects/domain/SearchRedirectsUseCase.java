@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.search.redirects.data.SearchRedirectsRepository;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class SearchRedirectsUseCase {
 
@@ -17,7 +17,7 @@ public final class SearchRedirectsUseCase {
     * With the flag off this returns null at once and never queries the repository, so callers must
     * accept null.
     */
-   public final Object fetchRedirects(final String currentQuery, final f continuation) {
+   public final Object fetchRedirects(final String currentQuery, final Continuation continuation) {
       if (!isFeatureEnabled.isEnabled(FeatureFlag.SEARCH_REDIRECT)) {
          return null;
       }

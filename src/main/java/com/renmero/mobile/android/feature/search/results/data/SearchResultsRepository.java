@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.search.results.data;
 
 import java.util.List;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface SearchResultsRepository {
 
@@ -17,6 +17,6 @@ public interface SearchResultsRepository {
       final List filters,
       final String redirectId,
       final String nextPageToken,
-      final f continuation
+      final Continuation continuation
    );
 }

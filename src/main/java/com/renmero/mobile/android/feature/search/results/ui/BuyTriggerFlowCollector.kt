@@ -11,7 +11,7 @@ private class BuyTriggerFlowCollector(
 
     override suspend fun emit(value: SuggestionType) {
         val type = value
-        Timber.Forest.a("Trigger from Suggestion Type update: Suggestion Type: $type")
+        Timber.Forest.d("Trigger from Suggestion Type update: Suggestion Type: $type")
         collector.emit(
             when {
                 // A follow-on passes only when the view model holds no suggestion type yet or a

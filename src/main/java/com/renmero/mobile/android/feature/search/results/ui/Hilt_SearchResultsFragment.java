@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SearchResultsFragment extends w0 implements c {
+public abstract class Hilt_SearchResultsFragment extends Fragment implements GeneratedComponentManagerHolder {
 
    @Override
    public Context getContext() {
@@ -36,9 +36,9 @@ public abstract class Hilt_SearchResultsFragment extends w0 implements c {
       final ContextWrapper contextWrapper = this.contextWrapper;
 
       // Passes on the first attach, while contextWrapper is still null. On later attaches
-      // g.d(contextWrapper) must be this same activity.
-      d.d(
-         contextWrapper == null || g.d(contextWrapper) == activity,
+      // FragmentComponentManager.findActivity(contextWrapper) must be this same activity.
+      Preconditions.checkState(
+         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
 
@@ -59,20 +59,20 @@ public abstract class Hilt_SearchResultsFragment extends w0 implements c {
    @Override
    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
       final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(g.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    private void initContextWrapper() {
       // Runs once: the wrapper and the flag come from the first context seen and are never
       // refreshed.
       if (contextWrapper == null) {
-         contextWrapper = g.b(super.getContext(), this);
-         fragmentGetContextFixEnabled = a.a(super.getContext());
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         fragmentGetContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -80,17 +80,17 @@ public abstract class Hilt_SearchResultsFragment extends w0 implements c {
       // Both onAttach overloads call inject, so this flag keeps the injector from running twice.
       if (!injected) {
          injected = true;
-         ((SearchResultsFragmentInjector) n2()).injectFragment((SearchResultsFragment) dagger.hilt.internal.e.a(this));
+         ((SearchResultsFragmentInjector) generatedComponent()).injectFragment((SearchResultsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
-   public final Object n2() {
-      return o2().n2();
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
-   public final g o2() {
+   public final FragmentComponentManager componentManager() {
       // componentManager must stay volatile for this double-checked locking.
       if (componentManager == null) {
          synchronized (componentLock) {
@@ -102,15 +102,15 @@ public abstract class Hilt_SearchResultsFragment extends w0 implements c {
       return componentManager;
    }
 
-   public g createComponentManager() {
-      return new g(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    public ContextWrapper contextWrapper;
 
    public boolean fragmentGetContextFixEnabled;
 
-   public volatile g componentManager;
+   public volatile FragmentComponentManager componentManager;
 
    public final Object componentLock = new Object();
 

@@ -7,7 +7,7 @@ class ScrollSuggestionFilter(private val viewModel: SearchResultsViewModel) {
     suspend fun filterSuggestion(scrolled: Boolean, suggestion: Suggestions?): Suggestions? {
         val searchTerm = viewModel.lastLoadedSearchTerm
         val loadedType = viewModel.loadedSuggestionType
-        Timber.a(
+        Timber.d(
             "Trigger from Scroll:\n" +
                     " - inputs: New Scrolled: $scrolled ; New Suggestion Type: $suggestion\n" +
                     " - screen: Used Search Term: $searchTerm; Loaded Suggestion Type: $loadedType"

@@ -6,7 +6,7 @@ import timber.log.Timber
 private class ScrollTriggerLambda(private val viewModel: SearchResultsViewModel) {
 
     fun invokeWithState(scrolled: Boolean, suggestionType: SuggestionType?): SuggestionType.Refined? {
-        Timber.Forest.a("Trigger from Scroll: Scrolled: $scrolled ; Suggestion Type: $suggestionType")
+        Timber.Forest.d("Trigger from Scroll: Scrolled: $scrolled ; Suggestion Type: $suggestionType")
         return when {
             // Only a refined type after a scroll counts, and only while the view model has no
             // suggestion type; otherwise null.

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.TrackingEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchPerformanceTracker implements AutoCloseable {
 
@@ -34,7 +34,7 @@ public final class SearchPerformanceTracker implements AutoCloseable {
       PerformanceTracer.stopSpan$default(
          performanceMonitor,
          PerformanceSpanName.SearchNetworkSpan,
-         v.e(new TrackingEvent.SearchNetworkStatus(locallyFiltered)),
+         CollectionsKt.listOf(new TrackingEvent.SearchNetworkStatus(locallyFiltered)),
          null,
          4,
          null

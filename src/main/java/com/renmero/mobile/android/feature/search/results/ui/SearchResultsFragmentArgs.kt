@@ -35,7 +35,7 @@ data class SearchResultsFragmentArgs(
         } else if (Serializable::class.java.isAssignableFrom(SearchSource::class.java)) {
             result.putSerializable("searchSource", this.searchSource as Serializable)
         } else {
-            kotlinx.io.s.a(SearchSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(SearchSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             return null
         }
 
@@ -133,7 +133,7 @@ data class SearchResultsFragmentArgs(
                         return null
                     }
                 } else {
-                    kotlinx.io.s.a(SearchSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(SearchSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -148,7 +148,7 @@ data class SearchResultsFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(UUID::class.java) || Serializable::class.java.isAssignableFrom(UUID::class.java)) {
                     result_sourceEventId = bundle.get("sourceEventId") as UUID?
                 } else {
-                    kotlinx.io.s.a(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             }
@@ -158,7 +158,7 @@ data class SearchResultsFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(PageViewEvent.Source::class.java) || Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)) {
                     result_source = bundle.get("source") as PageViewEvent.Source?
                 } else {
-                    kotlinx.io.s.a(PageViewEvent.Source::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(PageViewEvent.Source::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             }
@@ -168,7 +168,7 @@ data class SearchResultsFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(SortAndFilterArguments::class.java) || Serializable::class.java.isAssignableFrom(SortAndFilterArguments::class.java)) {
                     result_sortAndFilters = bundle.get("sortAndFilters") as SortAndFilterArguments?
                 } else {
-                    kotlinx.io.s.a(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             }
@@ -206,7 +206,7 @@ data class SearchResultsFragmentArgs(
                         return null
                     }
                 } else {
-                    kotlinx.io.s.a(SearchSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(SearchSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -219,7 +219,7 @@ data class SearchResultsFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(UUID::class.java) || Serializable::class.java.isAssignableFrom(UUID::class.java)) {
                     result_sourceEventId = savedStateHandle["sourceEventId"] as UUID?
                 } else {
-                    kotlinx.io.s.a(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -231,7 +231,7 @@ data class SearchResultsFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(PageViewEvent.Source::class.java) || Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)) {
                     result_source = savedStateHandle["source"] as PageViewEvent.Source?
                 } else {
-                    kotlinx.io.s.a(PageViewEvent.Source::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(PageViewEvent.Source::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -243,7 +243,7 @@ data class SearchResultsFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(SortAndFilterArguments::class.java) || Serializable::class.java.isAssignableFrom(SortAndFilterArguments::class.java)) {
                     result_sortAndFilters = savedStateHandle["sortAndFilters"] as SortAndFilterArguments?
                 } else {
-                    kotlinx.io.s.a(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(SortAndFilterArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {

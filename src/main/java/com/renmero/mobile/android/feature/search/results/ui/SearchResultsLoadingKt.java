@@ -12,7 +12,7 @@ public abstract class SearchResultsLoadingKt {
       // Re-enters with the original $changed ORed with 1 before w3.a, so 0 becomes 1. force is
       // ignored.
       searchResultsLoading($composer, w3.a($changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final void searchResultsLoading(r $composer, int $changed) {

@@ -32,7 +32,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The loading lambdas live in static fields built once at class load. The getter returns the same
@@ -45,14 +45,14 @@ public final class SearchResultsLoadingSingletons {
    /**
     * The number given to p.b matches the one bannerSkeletonItem passes to t.m; keep them equal.
     */
-   public static n bannerSkeletonLambda = p.b(-1721385637, false,
-         (n) (given0, given1, given2) -> bannerSkeletonItem((androidx.compose.foundation.lazy.e) given0, (r) given1, (Integer) given2));
+   public static Function3 bannerSkeletonLambda = p.b(-1721385637, false,
+         (Function3) (given0, given1, given2) -> bannerSkeletonItem((androidx.compose.foundation.lazy.e) given0, (r) given1, (Integer) given2));
 
    /**
     * Same pairing: 516858768 appears here, in loadingContent's t.m call and in the getter's name.
     */
-   public static n loadingContentLambda = p.b(516858768, false,
-         (n) (given0, given1, given2) -> loadingContent((e0) given0, (r) given1, (Integer) given2));
+   public static Function3 loadingContentLambda = p.b(516858768, false,
+         (Function3) (given0, given1, given2) -> loadingContent((e0) given0, (r) given1, (Integer) given2));
 
    // Fills the available height with skeleton rows, each holding as many items as fit the width.
    public static Unit loadingContent(final e0 constraintsScope, final r composer, int changed) {
@@ -106,7 +106,7 @@ public final class SearchResultsLoadingSingletons {
       } else {
          composer.N();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static Unit invokeSkeletonRow(final float spacing, final int columns, final androidx.compose.foundation.lazy.e itemScope,
@@ -127,7 +127,7 @@ public final class SearchResultsLoadingSingletons {
       } else {
          composer.N();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final Unit loadingListContent(final int rowCount, final float spacing, final int columns, final q0 listScope) {
@@ -136,9 +136,9 @@ public final class SearchResultsLoadingSingletons {
       // -1327535822 here matches skeletonRow's t.m call; keep them equal.
       q0.d(listScope, rowCount, null, null,
             p.b(-1327535822, true,
-            (kotlin.jvm.functions.o) (given0, given1, given2, given3) -> invokeSkeletonRow(spacing, columns,
+            (kotlin.jvm.functions.Function4) (given0, given1, given2, given3) -> invokeSkeletonRow(spacing, columns,
             (androidx.compose.foundation.lazy.e) given0, (Integer) given1, (r) given2, (Integer) given3)), 6, null);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -198,10 +198,10 @@ public final class SearchResultsLoadingSingletons {
       } else {
          composer.N();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
-   public final n getLambda$516858768$feature_search_release() {
+   public final Function3 getLambda$516858768$feature_search_release() {
       return loadingContentLambda;
    }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.t;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public final class SearchResultsSuccessSingletons {
     /**
@@ -21,16 +21,16 @@ public final class SearchResultsSuccessSingletons {
     /**
      * The number given to p.b matches the one emptyItem passes to t.m; change both together.
      */
-    public static n emptyItemLambda = p.b(-1318350795, false,
-            (n) (given0, given1, given2) -> emptyItem((androidx.compose.foundation.lazy.e) given0, (r) given1, (Integer) given2));
-    public static n spacerItemLambda = p.b(-1031701929, false,
-            (n) (given0, given1, given2) -> spacerItem((androidx.compose.foundation.lazy.e) given0, (r) given1, (Integer) given2));
+    public static Function3 emptyItemLambda = p.b(-1318350795, false,
+            (Function3) (given0, given1, given2) -> emptyItem((androidx.compose.foundation.lazy.e) given0, (r) given1, (Integer) given2));
+    public static Function3 spacerItemLambda = p.b(-1031701929, false,
+            (Function3) (given0, given1, given2) -> spacerItem((androidx.compose.foundation.lazy.e) given0, (r) given1, (Integer) given2));
 
-    public final n getEmptyItemLambda() {
+    public final Function3 getEmptyItemLambda() {
         return emptyItemLambda;
     }
 
-    public final n getSpacerItemLambda() {
+    public final Function3 getSpacerItemLambda() {
         return spacerItemLambda;
     }
 
@@ -48,7 +48,7 @@ public final class SearchResultsSuccessSingletons {
         } else {
             $composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -68,6 +68,6 @@ public final class SearchResultsSuccessSingletons {
         } else {
             $composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

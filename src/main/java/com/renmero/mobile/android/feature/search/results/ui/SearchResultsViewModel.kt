@@ -959,7 +959,7 @@ class SearchResultsViewModel(
                 is Result.Failure -> {
                     // On failure, banners and horizontal state are cleared. Cluster impressions
                     // are still registered, with no banner impressions.
-                    Timber.d(advertisingBanners.error)
+                    Timber.e(advertisingBanners.error)
                     uiState.update {
                         it.copy(
                             advertisingBanners = null,

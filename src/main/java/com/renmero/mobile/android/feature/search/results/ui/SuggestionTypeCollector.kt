@@ -11,7 +11,7 @@ class SuggestionTypeCollector(
     override suspend fun emit(value: Suggestions?) {
         val searchTerm = viewModel.lastLoadedSearchTerm
         val loadedType = viewModel.loadedSuggestionType
-        Timber.a("Trigger from Suggestion Type update:\n - inputs: New Suggestion Type: $value\n - screen: Used Search Term: $searchTerm; Loaded Suggestion Type: $loadedType")
+        Timber.d("Trigger from Suggestion Type update:\n - inputs: New Suggestion Type: $value\n - screen: Used Search Term: $searchTerm; Loaded Suggestion Type: $loadedType")
         // Keeps only follow-on suggestions equal to those for the last loaded term, and only while
         // nothing or refined suggestions are loaded. Anything else becomes null.
         val newValue = if (value == Suggestions.FollowOnSuggestions(viewModel.lastLoadedSearchTerm) && (viewModel.loadedSuggestionType == null || viewModel.loadedSuggestionType is Suggestions.RefinedSuggestions)) value else null

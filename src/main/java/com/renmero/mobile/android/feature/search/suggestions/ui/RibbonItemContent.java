@@ -11,10 +11,10 @@ import com.renmero.mobile.android.feature.search.analytics.events.SuggestionPlac
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.o;
+import kotlin.jvm.functions.Function4;
 
 /** Renders one suggestion of the ribbon. */
-public final class RibbonItemContent implements o {
+public final class RibbonItemContent implements Function4 {
     public final List items;
     public final SuggestionCallbacks callbacks;
     public final Integer textResId;
@@ -34,7 +34,7 @@ public final class RibbonItemContent implements o {
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         invoke((androidx.compose.foundation.lazy.e) itemScope, ((Number) index).intValue(),
                 (androidx.compose.runtime.r) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(androidx.compose.foundation.lazy.e itemScope, int index,

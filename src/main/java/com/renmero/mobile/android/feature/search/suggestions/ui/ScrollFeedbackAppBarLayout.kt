@@ -35,7 +35,7 @@ class ScrollFeedbackAppBarLayout @JvmOverloads constructor(
                 // A zero scroll range would make the ratio a division by zero, so the layout
                 // reports 0 instead.
                 0f -> {
-                    Timber.o("New Scroll Ratio: 0 by Range")
+                    Timber.v("New Scroll Ratio: 0 by Range")
                     setScrollRatio(0f)
                 }
 
@@ -43,7 +43,7 @@ class ScrollFeedbackAppBarLayout @JvmOverloads constructor(
                     // verticalOffset is 0 when expanded and negative while collapsing, so this
                     // gives 0..1; e.g. offset -50 over range 200 gives 0.25.
                     val ratio = -verticalOffset / appBarLayout.totalScrollRange.toFloat()
-                    Timber.o("New Scroll Ratio: $ratio")
+                    Timber.v("New Scroll Ratio: $ratio")
                     setScrollRatio(ratio)
                 }
             }

@@ -35,7 +35,7 @@ public abstract class SearchSuggestionKt {
             int unusedChanged) {
         SearchSuggestion(query, index, labelRes, padding, impressionTracker, searchSource, placement,
                 suggestionCallbacks, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -178,12 +178,12 @@ public abstract class SearchSuggestionKt {
     public static final Unit SearchSuggestion$lambda$1(SuggestionCallbacks callbacks, String query, int index,
             SearchSource searchSource, SuggestionPlacement placement) {
         callbacks.onSuggestionClicked(query, index, searchSource, placement);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit SearchSuggestion$lambda$2(String contentDescription, j1 receiver) {
         f1.g0(receiver, contentDescription);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -192,6 +192,6 @@ public abstract class SearchSuggestionKt {
     public static final Unit SearchSuggestion$lambda$5(SuggestionCallbacks callbacks, String query, int index,
             SearchSource searchSource, SuggestionPlacement placement, String key) {
         callbacks.onSuggestionShown(query, index, searchSource, placement);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public abstract class SuggestionsRibbonKt {
             SuggestionCallbacks callbacks, int changed, int defaults, androidx.compose.runtime.r composer,
             int unusedChanged) {
         Ribbon(modifier, innerPadding, suggestions, callbacks, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class SuggestionsRibbonKt {
             SearchEntryResult suggestions, SuggestionCallbacks callbacks, int changed, int defaults,
             androidx.compose.runtime.r composer, int unusedChanged) {
         Ribbon(modifier, innerPadding, suggestions, callbacks, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void Ribbon(androidx.compose.ui.r modifier, h3 innerPadding, SearchEntryResult suggestions,
@@ -165,7 +165,7 @@ public abstract class SuggestionsRibbonKt {
 
     public static final Unit Ribbon$lambda$3$1(String headerText, j1 receiver) {
         f1.g0(receiver, headerText);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -179,7 +179,7 @@ public abstract class SuggestionsRibbonKt {
         // Accessor and content hold the same list, so both see indexes 0 to size-1.
         lazyListScope.i(items.size(), null, new RibbonItemAccessor(items),
                 p.b(2039820996, true, new RibbonItemContent(items, textResId, impressionTracker, source, callbacks)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

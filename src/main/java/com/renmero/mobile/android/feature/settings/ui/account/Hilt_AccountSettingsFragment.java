@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for AccountSettingsFragment. Injection runs from onAttach and happens at most once per
  * instance.
  */
-public abstract class Hilt_AccountSettingsFragment extends w0 implements c {
+public abstract class Hilt_AccountSettingsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.g componentManagerCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     public boolean contextFlag = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -28,13 +28,13 @@ public abstract class Hilt_AccountSettingsFragment extends w0 implements c {
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            this.contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g o2() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // object, and the second check under the lock stops two threads from each creating one.
         if (this.componentManagerCache == null) {
@@ -47,8 +47,8 @@ public abstract class Hilt_AccountSettingsFragment extends w0 implements c {
         return this.componentManagerCache;
     }
 
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public void injectOnce() {
@@ -56,7 +56,7 @@ public abstract class Hilt_AccountSettingsFragment extends w0 implements c {
         // nothing. A failed inject is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((AccountSettingsInjector) n2()).inject((AccountSettingsFragment) dagger.hilt.internal.e.a(this));
+            ((AccountSettingsInjector) generatedComponent()).inject((AccountSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,12 +73,12 @@ public abstract class Hilt_AccountSettingsFragment extends w0 implements c {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_AccountSettingsFragment extends w0 implements c {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach, or when the earlier wrapper maps to this same activity.
-        dagger.hilt.internal.d.d(contextWrapper == null || dagger.hilt.android.internal.managers.g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
@@ -94,7 +94,7 @@ public abstract class Hilt_AccountSettingsFragment extends w0 implements c {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

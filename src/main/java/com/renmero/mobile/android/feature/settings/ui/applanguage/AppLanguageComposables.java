@@ -48,7 +48,7 @@ public final class AppLanguageComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getContentLambda() {
@@ -67,6 +67,6 @@ public final class AppLanguageComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

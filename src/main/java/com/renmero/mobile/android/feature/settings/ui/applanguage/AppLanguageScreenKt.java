@@ -92,7 +92,7 @@ public abstract class AppLanguageScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class AppLanguageScreenKt {
      */
     public static Unit AppLanguageScreenRestart(androidx.compose.ui.r modifier, Function0 action, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         AppLanguageScreen(modifier, action, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -179,11 +179,11 @@ public abstract class AppLanguageScreenKt {
     }
 
     public static final Unit emptyAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit invokeAction(Function0 action) {
         action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

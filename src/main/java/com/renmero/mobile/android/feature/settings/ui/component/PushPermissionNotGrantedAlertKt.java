@@ -27,7 +27,7 @@ public abstract class PushPermissionNotGrantedAlertKt {
         // Bit 0 is always forced on before the flags are passed back, whatever the stored $changed
         // held.
         PushPermissionNotGrantedAlert(action, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void PushPermissionNotGrantedAlert(final Function0<Unit> action, r composer, final int $changed) {

@@ -18,7 +18,7 @@ public abstract class SettingsHtmlTextKt {
     // Called by the recompose scope to run the composable again
     public static Unit restartSettingsHtmlText(r modifier, String text, int $changed, int $default, androidx.compose.runtime.r composer, int flags) {
         SettingsHtmlText(modifier, text, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -81,6 +81,6 @@ public abstract class SettingsHtmlTextKt {
      * Sets no semantics property; it only serves as the remembered block.
      */
     public static final Unit emptySemantics(j1 properties) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

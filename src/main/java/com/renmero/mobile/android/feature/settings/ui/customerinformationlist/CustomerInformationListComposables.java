@@ -10,7 +10,7 @@ import com.renmero.mobile.android.salt.components.divider.SaltDividerKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds eight lazy-list item bodies: four spacers of the theme's item spacing and four default
@@ -22,55 +22,55 @@ public final class CustomerInformationListComposables {
      * The key given to p.b matches the key in the same body's t.m call, for example 773930988
      * here; keep each pair equal.
      */
-    public static n spacerLambdaA = androidx.compose.runtime.internal.p.b(773930988, false,
-            (n) (item, composer, changed) -> spacerLambdaA$lambda$1((e) item, (r) composer, (Integer) changed));
-    public static n dividerLambdaB = androidx.compose.runtime.internal.p.b(-100463375, false,
-            (n) (item, composer, changed) -> dividerLambdaB$lambda$3((e) item, (r) composer, (Integer) changed));
-    public static n spacerLambdaB = androidx.compose.runtime.internal.p.b(562367578, false,
-            (n) (item, composer, changed) -> spacerLambdaB$lambda$5((e) item, (r) composer, (Integer) changed));
-    public static n dividerLambdaC = androidx.compose.runtime.internal.p.b(-1391536455, false,
-            (n) (item, composer, changed) -> dividerLambdaC$lambda$7((e) item, (r) composer, (Integer) changed));
-    public static n spacerLambdaC = androidx.compose.runtime.internal.p.b(9512835, false,
-            (n) (item, composer, changed) -> spacerLambdaC$lambda$9((e) item, (r) composer, (Integer) changed));
-    public static n dividerLambdaA = androidx.compose.runtime.internal.p.b(-791554526, false,
-            (n) (item, composer, changed) -> dividerLambdaA$lambda$11((e) item, (r) composer, (Integer) changed));
-    public static n spacerLambdaD = androidx.compose.runtime.internal.p.b(1458486933, false,
-            (n) (item, composer, changed) -> spacerLambdaD$lambda$13((e) item, (r) composer, (Integer) changed));
-    public static n dividerLambdaD = androidx.compose.runtime.internal.p.b(-1094638668, false,
-            (n) (item, composer, changed) -> dividerLambdaD$lambda$15((e) item, (r) composer, (Integer) changed));
+    public static Function3 spacerLambdaA = androidx.compose.runtime.internal.p.b(773930988, false,
+            (Function3) (item, composer, changed) -> spacerLambdaA$lambda$1((e) item, (r) composer, (Integer) changed));
+    public static Function3 dividerLambdaB = androidx.compose.runtime.internal.p.b(-100463375, false,
+            (Function3) (item, composer, changed) -> dividerLambdaB$lambda$3((e) item, (r) composer, (Integer) changed));
+    public static Function3 spacerLambdaB = androidx.compose.runtime.internal.p.b(562367578, false,
+            (Function3) (item, composer, changed) -> spacerLambdaB$lambda$5((e) item, (r) composer, (Integer) changed));
+    public static Function3 dividerLambdaC = androidx.compose.runtime.internal.p.b(-1391536455, false,
+            (Function3) (item, composer, changed) -> dividerLambdaC$lambda$7((e) item, (r) composer, (Integer) changed));
+    public static Function3 spacerLambdaC = androidx.compose.runtime.internal.p.b(9512835, false,
+            (Function3) (item, composer, changed) -> spacerLambdaC$lambda$9((e) item, (r) composer, (Integer) changed));
+    public static Function3 dividerLambdaA = androidx.compose.runtime.internal.p.b(-791554526, false,
+            (Function3) (item, composer, changed) -> dividerLambdaA$lambda$11((e) item, (r) composer, (Integer) changed));
+    public static Function3 spacerLambdaD = androidx.compose.runtime.internal.p.b(1458486933, false,
+            (Function3) (item, composer, changed) -> spacerLambdaD$lambda$13((e) item, (r) composer, (Integer) changed));
+    public static Function3 dividerLambdaD = androidx.compose.runtime.internal.p.b(-1094638668, false,
+            (Function3) (item, composer, changed) -> dividerLambdaD$lambda$15((e) item, (r) composer, (Integer) changed));
 
     /**
      * The fields are public and not final, so reassigning one changes what its getter returns.
      */
-    public final n getSpacerLambdaA() {
+    public final Function3 getSpacerLambdaA() {
         return spacerLambdaA;
     }
 
-    public final n getDividerLambdaB() {
+    public final Function3 getDividerLambdaB() {
         return dividerLambdaB;
     }
 
-    public final n getSpacerLambdaB() {
+    public final Function3 getSpacerLambdaB() {
         return spacerLambdaB;
     }
 
-    public final n getDividerLambdaC() {
+    public final Function3 getDividerLambdaC() {
         return dividerLambdaC;
     }
 
-    public final n getSpacerLambdaC() {
+    public final Function3 getSpacerLambdaC() {
         return spacerLambdaC;
     }
 
-    public final n getDividerLambdaA() {
+    public final Function3 getDividerLambdaA() {
         return dividerLambdaA;
     }
 
-    public final n getSpacerLambdaD() {
+    public final Function3 getSpacerLambdaD() {
         return spacerLambdaD;
     }
 
-    public final n getDividerLambdaD() {
+    public final Function3 getDividerLambdaD() {
         return dividerLambdaD;
     }
 
@@ -87,13 +87,13 @@ public final class CustomerInformationListComposables {
             d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             if (t.j()) {
                 t.l();
-                // Both return paths give Unit.a; returning early after t.l() changes nothing.
-                return Unit.a;
+                // Both return paths give Unit.INSTANCE; returning early after t.l() changes nothing.
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -108,12 +108,12 @@ public final class CustomerInformationListComposables {
             SaltDividerKt.SaltDivider(null, null, composer, 0, 3);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -127,12 +127,12 @@ public final class CustomerInformationListComposables {
             d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -146,12 +146,12 @@ public final class CustomerInformationListComposables {
             SaltDividerKt.SaltDivider(null, null, composer, 0, 3);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -165,12 +165,12 @@ public final class CustomerInformationListComposables {
             d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -184,12 +184,12 @@ public final class CustomerInformationListComposables {
             SaltDividerKt.SaltDivider(null, null, composer, 0, 3);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -203,12 +203,12 @@ public final class CustomerInformationListComposables {
             d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -222,11 +222,11 @@ public final class CustomerInformationListComposables {
             SaltDividerKt.SaltDivider(null, null, composer, 0, 3);
             if (t.j()) {
                 t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.N();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the fragment: it wraps the context, builds the component manager lazily and
  * injects once on attach.
  */
-public abstract class Hilt_CustomerInformationListFragment extends androidx.fragment.app.w0 implements c {
+public abstract class Hilt_CustomerInformationListFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper fragmentContextWrapper;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public boolean fragmentInjected = false;
@@ -28,13 +28,13 @@ public abstract class Hilt_CustomerInformationListFragment extends androidx.frag
     private void initializeContext() {
         // The wrapper is made only once; later calls and attaches keep the first one.
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = g.b(super.getContext(), this);
-            this.injected = a.a(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; componentManager is volatile, so a thread that skips the lock
         // still sees a fully built instance.
         if (this.componentManager == null) {
@@ -47,15 +47,15 @@ public abstract class Hilt_CustomerInformationListFragment extends androidx.frag
         return this.componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         // The flag is set before injecting, so a second onAttach never injects again.
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
-            ((CustomerInformationListFragmentInjector) n2()).inject((CustomerInformationListFragment) e.a(this));
+            ((CustomerInformationListFragmentInjector) generatedComponent()).inject((CustomerInformationListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,12 +72,12 @@ public abstract class Hilt_CustomerInformationListFragment extends androidx.frag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_CustomerInformationListFragment extends androidx.frag
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.fragmentContextWrapper;
         // A repeated attach must come with the same Activity the existing wrapper was built on.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_CustomerInformationListFragment extends androidx.frag
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(g.c(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override

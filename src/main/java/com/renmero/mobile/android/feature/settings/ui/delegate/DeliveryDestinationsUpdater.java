@@ -15,7 +15,7 @@ import com.renmero.mobile.android.lib.address.domain.analytics.TriggerUserAction
 
 import java.util.Iterator;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the settings dialog so its delivery destination row shows the selected proposition, and
@@ -72,7 +72,7 @@ public final class DeliveryDestinationsUpdater {
    public static final DialogItem.DialogItemEvent createSelectorItem(int titleResId, PropositionViewState propositionViewState, DialogItem.DialogItemEvent it) {
       it.getClass();
       // The row gets the name followed by the address name.
-      return new SettingsListItem.SettingItem(SettingId.DeliveryDestinationsSelector, titleResId, w.s(new String[]{propositionViewState.getName(), propositionViewState.getAddressName()}), Integer.valueOf(DrawableIds.deliveryDestinationIcon), false, 16, null);
+      return new SettingsListItem.SettingItem(SettingId.DeliveryDestinationsSelector, titleResId, CollectionsKt.listOfNotNull(new String[]{propositionViewState.getName(), propositionViewState.getAddressName()}), Integer.valueOf(DrawableIds.deliveryDestinationIcon), false, 16, null);
    }
 
    public static final DialogItem.DialogItemEvent createEmptySelectorItem(DialogItem.DialogItemEvent it) {

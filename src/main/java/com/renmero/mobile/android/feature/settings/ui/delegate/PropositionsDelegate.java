@@ -14,5 +14,5 @@ public interface PropositionsDelegate {
 
    DialogItem.Row.PropositionsRow createItem(ContentBlockUiModel contentBlock, UUID initialUuid);
 
-   kotlinx.coroutines.flow.f getItemsFlow();
+   kotlinx.coroutines.flow.Flow getItemsFlow();
 }

@@ -7,9 +7,9 @@ import com.renmero.mobile.android.feature.settings.ui.DialogItem;
  */
 public interface ScreenStateDelegate {
 
-   kotlinx.coroutines.flow.f stateFlow();
+   kotlinx.coroutines.flow.Flow stateFlow();
 
    void onAction(DialogItem.DialogItemEvent.DialogItemEventFirst dialogItemAction);
 
-   Object refresh(kotlin.coroutines.f continuation);
+   Object refresh(kotlin.coroutines.Continuation continuation);
 }

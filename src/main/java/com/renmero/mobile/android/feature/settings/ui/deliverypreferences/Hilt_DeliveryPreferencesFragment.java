@@ -6,34 +6,34 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DeliveryPreferencesFragment extends w0 implements c {
+public abstract class Hilt_DeliveryPreferencesFragment extends Fragment implements GeneratedComponentManagerHolder {
    public ContextWrapper contextWrapper;
    /**
     * volatile so the double-checked locking below only publishes a fully built manager.
     */
-   public volatile g componentManager;
+   public volatile FragmentComponentManager componentManager;
    public boolean contextInjected = false;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = g.b(super.getContext(), this);
-         this.contextInjected = a.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final g o2() {
+   public final FragmentComponentManager componentManager() {
       // The first check skips the lock once the manager exists. The second check, inside the lock,
       // stops two threads from building two managers.
       if (this.componentManager == null) {
@@ -46,8 +46,8 @@ public abstract class Hilt_DeliveryPreferencesFragment extends w0 implements c {
       return this.componentManager;
    }
 
-   public g createComponentManager() {
-      return new g(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    public void injectIfNeeded() {
@@ -55,7 +55,7 @@ public abstract class Hilt_DeliveryPreferencesFragment extends w0 implements c {
          // The flag is set before injecting, so whichever onAttach overload runs, injection
          // happens once.
          this.injected = true;
-         ((DeliveryPreferencesInjector)this.n2()).inject((DeliveryPreferencesFragment) e.a(this));
+         ((DeliveryPreferencesInjector)this.generatedComponent()).inject((DeliveryPreferencesFragment) UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -72,12 +72,12 @@ public abstract class Hilt_DeliveryPreferencesFragment extends w0 implements c {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Object n2() {
-      return this.o2().n2();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -87,13 +87,13 @@ public abstract class Hilt_DeliveryPreferencesFragment extends w0 implements c {
       boolean sameContext;
       // sameContext is false only when a wrapper already exists and does not match this activity,
       // which means the fragment was retained.
-      if (wrapper != null && g.d(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      d.d(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectIfNeeded();
    }
@@ -102,7 +102,7 @@ public abstract class Hilt_DeliveryPreferencesFragment extends w0 implements c {
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // This returns a clone, so the parent's inflater stays unchanged.
-      return inflater.cloneInContext(g.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -12,7 +12,7 @@ public final class RawProduceInfo {
     * Built once when the class loads and shared by every caller. The literal opens with a newline,
     * separates paragraphs with blank lines, and puts two before the closing note.
     */
-   public static final String rawProduceInfoText = StringsKt.q1(
+   public static final String rawProduceInfoText = StringsKt.trim(
             "\n"
                + "We're passionate about providing the very best service possible; for our customers, and "
                + "for the environment. We believe shopping with us is the most eco-friendly way to buy "

@@ -101,7 +101,7 @@ internal class LoyaltyPointsViewModel @Inject constructor(
                 }
                 .onFailure {
                     perfMonitor.failSpan(LoyaltyPoints.LOAD_BALANCE, it)
-                    Timber.d(it)
+                    Timber.e(it)
                     // On failure the default balance stays and an error notification is shown
                     // instead.
                     addNotification(

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class OnboardingStateProviders {
 
@@ -8,14 +8,14 @@ public abstract class OnboardingStateProviders {
      * The origin comes from the fragment arguments kept in the saved state. Both booleans start as
      * false.
      */
-    public static final MarketingPreferencesOnboardingViewState createState(m0 savedStateHandle) {
+    public static final MarketingPreferencesOnboardingViewState createState(SavedStateHandle savedStateHandle) {
         return new MarketingPreferencesOnboardingViewState(MarketingPreferencesOnboardingFragmentArgs.Companion.fromState(savedStateHandle).getOrigin(), false, false, 6, null);
     }
 
     /**
      * Delegates to createState with the same handle.
      */
-    public static final MarketingPreferencesOnboardingViewState provideState(m0 savedStateHandle) {
+    public static final MarketingPreferencesOnboardingViewState provideState(SavedStateHandle savedStateHandle) {
         return createState(savedStateHandle);
     }
 }

@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.internal.c;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Injection runs once per instance, on whichever onAttach overload arrives first.
  */
-public abstract class Hilt_OSSPluginFragment extends w0 implements c {
+public abstract class Hilt_OSSPluginFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean hiltContextReady = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -26,18 +26,18 @@ public abstract class Hilt_OSSPluginFragment extends w0 implements c {
         // The context is built only once. Later calls keep the first wrapper and the
         // hiltContextReady value that was read with it.
         if (this.componentContext == null) {
-            this.componentContext = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            this.hiltContextReady = a.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g o2() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // The field is volatile and is checked again under the lock. So only one manager is ever
         // created, and readers outside the lock see it fully built.
         if (this.componentManager == null) {
@@ -50,8 +50,8 @@ public abstract class Hilt_OSSPluginFragment extends w0 implements c {
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public void injectIfNecessary() {
@@ -59,20 +59,20 @@ public abstract class Hilt_OSSPluginFragment extends w0 implements c {
             // The flag is set before injecting, so a repeat call from the other onAttach overload
             // cannot inject twice.
             this.injected = true;
-            ((OSSPluginFragmentInjector) n2()).injectFragment(
-                    (OSSPluginFragment) dagger.hilt.internal.e.a(this));
+            ((OSSPluginFragmentInjector) generatedComponent()).injectFragment(
+                    (OSSPluginFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(dagger.hilt.android.internal.managers.g.c(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -89,10 +89,10 @@ public abstract class Hilt_OSSPluginFragment extends w0 implements c {
         boolean sameActivity = true;
         // If the wrapper was built for a different activity, sameActivity becomes false and is
         // passed to the check along with the message.
-        if (contextWrapper != null && dagger.hilt.android.internal.managers.g.d(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        dagger.hilt.internal.d.d(sameActivity,
+        dagger.hilt.internal.Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNecessary();

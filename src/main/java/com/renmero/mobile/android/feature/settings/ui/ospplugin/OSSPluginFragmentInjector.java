@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.ospplugin;
 
 /**
- * The result of n2() is cast to this, and injectFragment runs at most once per fragment.
+ * The result of generatedComponent() is cast to this, and injectFragment runs at most once per fragment.
  */
 public interface OSSPluginFragmentInjector {
     void injectFragment(OSSPluginFragment fragment);

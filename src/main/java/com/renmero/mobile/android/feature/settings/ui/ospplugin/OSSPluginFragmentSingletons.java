@@ -29,7 +29,7 @@ public final class OSSPluginFragmentSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getLambda$_92741112$feature_settings_release() {

@@ -44,7 +44,7 @@ public abstract class OSSPluginScreenKt {
 
     public static Unit updateOSSPluginScreen(int i, r composer, int changed) {
         OSSPluginScreen(composer, w3.a(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final com.mikepenz.aboutlibraries.ui.compose.d rememberSaltLibrariesColors(r composer, int i) {

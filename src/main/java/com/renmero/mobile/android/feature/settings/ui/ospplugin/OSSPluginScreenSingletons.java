@@ -49,7 +49,7 @@ public final class OSSPluginScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

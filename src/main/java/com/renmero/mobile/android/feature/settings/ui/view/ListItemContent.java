@@ -14,13 +14,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.o;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders the element of items at a given index according to its type, and forwards its events to
  * onEvent.
  */
-public final class ListItemContent implements o {
+public final class ListItemContent implements Function4 {
     public final List items;
     public final Function1 onEvent;
 
@@ -93,6 +93,6 @@ public final class ListItemContent implements o {
     @Override
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         renderItem((e) itemScope, ((Number) index).intValue(), (r) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

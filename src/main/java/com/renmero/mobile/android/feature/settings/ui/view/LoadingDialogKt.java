@@ -43,11 +43,11 @@ public abstract class LoadingDialogKt {
     }
 
     public static final Unit LoadingDialog$lambda$1$onLoadingDialogDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateLoadingDialog(int changed, r composer, int nextChanged) {
         LoadingDialog(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class LoadingDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit lambda_1283709799$lambda$0(r composer, int i) {
@@ -105,7 +105,7 @@ public final class LoadingDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getLambda$_955028011$feature_settings_release() {

@@ -38,7 +38,7 @@ public abstract class LogoutDialogKt {
     public static Unit LogoutDialogStateWrapper(DialogItem.DialogStyle dialogStyle, Function1 sink, int changed,
             r composer, int force) {
         LogoutDialogByState(dialogStyle, sink, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class LogoutDialogKt {
     public static Unit LogoutDialogWrapper(DialogItem.DialogStyle dialogStyle, Function1 sink, int changed,
             r composer, int force) {
         LogoutDialogByState(dialogStyle, sink, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class LogoutDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class LogoutDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -240,12 +240,12 @@ public abstract class LogoutDialogKt {
      */
     public static final Unit onDismissRequest(Function1 sink) {
         sink.invoke(SettingsEvent.DismissLogoutDialog.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCancelClick(Function1 sink) {
         sink.invoke(SettingsEvent.DismissLogoutDialog.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -253,6 +253,6 @@ public abstract class LogoutDialogKt {
      */
     public static final Unit onLogoutClick(Function1 sink) {
         sink.invoke(SettingsEvent.Logout.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

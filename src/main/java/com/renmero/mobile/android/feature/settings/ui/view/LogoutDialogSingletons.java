@@ -13,7 +13,7 @@ import com.renmero.mobile.android.feature.settings.ui.SettingsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public final class LogoutDialogSingletons {
     public static final LogoutDialogSingletons INSTANCE = new LogoutDialogSingletons();
@@ -21,10 +21,10 @@ public final class LogoutDialogSingletons {
      * These two take a scope as their first parameter, which is why they use the three-argument n
      * type instead of Function2.
      */
-    public static n lambda$2132465087 = p.b(2132465087, false,
-            (n) (scope, composer, changed) -> lambda_2132465087$lambda$0((w3) scope, (r) composer, (Integer) changed));
-    public static n lambda$_5559050 = p.b(-5559050, false,
-            (n) (scope, composer, changed) -> lambda__5559050$lambda$2((w3) scope, (r) composer, (Integer) changed));
+    public static Function3 lambda$2132465087 = p.b(2132465087, false,
+            (Function3) (scope, composer, changed) -> lambda_2132465087$lambda$0((w3) scope, (r) composer, (Integer) changed));
+    public static Function3 lambda$_5559050 = p.b(-5559050, false,
+            (Function3) (scope, composer, changed) -> lambda__5559050$lambda$2((w3) scope, (r) composer, (Integer) changed));
     public static Function2 lambda$_2128778794 = p.b(-2128778794, false,
             (Function2<r, Integer, Unit>) LogoutDialogSingletons::lambda_2128778794$lambda$4);
 
@@ -46,7 +46,7 @@ public final class LogoutDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -65,11 +65,11 @@ public final class LogoutDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit lambda_2128778794$lambda$4$onDismiss(SettingsEvent settingsEvent) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit lambda_2128778794$lambda$4(r composer, int i) {
@@ -92,14 +92,14 @@ public final class LogoutDialogSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getLambda$_5559050$feature_settings_release() {
+    public final Function3 getLambda$_5559050$feature_settings_release() {
         return lambda$_5559050;
     }
 
-    public final n getLambda$2132465087$feature_settings_release() {
+    public final Function3 getLambda$2132465087$feature_settings_release() {
         return lambda$2132465087;
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.i;
 import androidx.compose.ui.text.j4;
 import androidx.compose.ui.text.style.v;
 
-import coil3.compose.e;
+import coil3.compose.AsyncImagePainter;
 import coil3.compose.w;
 
 import com.renmero.mobile.android.core.DrawableIds;
@@ -273,7 +273,7 @@ public abstract class SettingsItemKt {
                 startedComposer.R();
             } else if (resolvedIconUrl != null && resolvedIconUrl.length() != 0) {
                 startedComposer.X(-45129394);
-                e asyncPainter = w.a(resolvedIconUrl, null, null, null, 0, startedComposer, (dirty >> 15) & 14, 30);
+                AsyncImagePainter asyncPainter = w.a(resolvedIconUrl, null, null, null, 0, startedComposer, (dirty >> 15) & 14, 30);
                 startedComposer.R();
                 painter = asyncPainter;
             } else {

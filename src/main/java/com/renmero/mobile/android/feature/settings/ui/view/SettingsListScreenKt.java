@@ -36,7 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class SettingsListScreenKt {
     /**
@@ -45,7 +45,7 @@ public abstract class SettingsListScreenKt {
      */
     public static Unit SettingsVersionRestart(String version, Function1 sink, int changed, r composer, int force) {
         SettingsVersion(version, sink, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ContentBlockItemInvoke(ContentBlockUiModel contentBlock, Function0 onClick, e itemScope, r composer,
@@ -62,7 +62,7 @@ public abstract class SettingsListScreenKt {
             r composer, int force) {
         SettingsListScreen(items, contentBlock, sink, onContentBlockClick, dialogStyle, isLoading, composer,
                 w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -169,7 +169,7 @@ public abstract class SettingsListScreenKt {
     public static final Unit applyScreenSemantics(j1 semantics) {
         semantics.getClass();
         g1.a(semantics, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -183,13 +183,13 @@ public abstract class SettingsListScreenKt {
         if (contentBlock != null) {
             androidx.compose.foundation.lazy.q0.e(listScope, null, null,
                     p.b(1544901264, true,
-                    (n) (itemScope, itemComposer, itemChanged) -> ContentBlockItemInvoke(contentBlock,
+                    (Function3) (itemScope, itemComposer, itemChanged) -> ContentBlockItemInvoke(contentBlock,
                     onContentBlockClick, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
         }
         Function2 keyFactory = (index, item) -> itemKeyOf((int) index, (DialogItem.DialogItemEvent) item);
         listScope.i(items.size(), new ItemKeyLookup(keyFactory, items), new ItemContentTypeLookup(items),
                 p.b(2039820996, true, new ListItemContent(items, sink)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit ContentBlockItem(ContentBlockUiModel contentBlock, Function0 onClick, e itemScope,
@@ -210,7 +210,7 @@ public abstract class SettingsListScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -307,11 +307,11 @@ public abstract class SettingsListScreenKt {
 
     public static final Unit onCopyVersion(Function1 sink) {
         sink.invoke(SettingsEvent.CopyVersion.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noOp() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void SettingsVersionWrapper(String version, Function1 sink, r composer, int changed) {

@@ -2,8 +2,8 @@ package com.renmero.mobile.android.feature.shopinshop.data.mapper;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 
-import kotlinx.serialization.json.j0;
-import kotlinx.serialization.json.m0;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 public abstract class JsonElementClassifier {
 
@@ -23,14 +23,14 @@ public abstract class JsonElementClassifier {
                     }
                     break checkPrimitive;
                 }
-            } else if (typedValue instanceof j0) {
+            } else if (typedValue instanceof JsonObject) {
                 return 0;
             }
-            if (typedValue instanceof kotlinx.serialization.json.d) {
+            if (typedValue instanceof kotlinx.serialization.json.JsonArray) {
                 return 1;
             }
         }
-        if (typedValue instanceof m0) {
+        if (typedValue instanceof JsonPrimitive) {
             return 2;
         }
         return -2;

@@ -13,16 +13,15 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.r0;
-import kotlin.collections.x;
-import kotlin.ranges.n;
-import kotlin.text.p;
-import kotlin.text.v;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import kotlinx.serialization.internal.c1;
-import kotlinx.serialization.internal.z2;
-import kotlinx.serialization.json.l;
-import kotlinx.serialization.json.m0;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import org.json.JSONTokener;
 
@@ -43,8 +42,8 @@ public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
         String html = null;
         try {
             // The decoded bytes are read as UTF-8. Bad Base64 throws, and map returns null.
-            String str = new String(kotlin.io.encoding.b.f(kotlin.io.encoding.b.f.l(kotlin.io.encoding.b.b_2.PRESENT_OPTIONAL),
-                    labelPl, 0, 0, 6, null), Objects.requireNonNull(Charset.forName("UTF-8")));
+            String str = new String(kotlin.io.encoding.Base64.Default.withPadding(kotlin.io.encoding.Base64.PaddingOption.PRESENT_OPTIONAL)
+                    .decode(labelPl, 0, labelPl.length()), Objects.requireNonNull(Charset.forName("UTF-8")));
             String jsonString;
             boolean escaped;
             try {
@@ -57,21 +56,21 @@ public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
                 // Fallback: drop the first and last characters and unescape quotes, e.g.
                 // "{\"a\":1}" becomes {"a":1}. Input shorter than two characters makes substring
                 // throw, and map returns null.
-                jsonString = v.U(str.substring(1, str.length() - 1), "\\\"", "\"", false, 4, null);
+                jsonString = StringsKt.replace(str.substring(1, str.length() - 1), "\\\"", "\"", false);
                 // Marks text whose escape sequences were not decoded, so normalizeHtmlText can
                 // still replace them.
                 escaped = true;
             }
-            kotlinx.serialization.json.c format = kotlinx.serialization.json.c.d;
-            format.a();
+            kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.Default;
+            format.getSerializersModule();
             // Any decoding failure here throws, and map returns null.
-            Map map = (Map) format.b(new c1(z2.a, l.Companion.serializer()), jsonString);
+            Map map = (Map) format.decodeFromString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, JsonElement.Companion.serializer()), jsonString);
             // Values are converted so j0.b receives plain maps, lists and values. LinkedHashMap
             // keeps the key order.
-            Map converted = new LinkedHashMap<>(r0.e(map.size()));
+            Map converted = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
             for (Object item : map.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
-                converted.put(entry.getKey(), convertJsonElement((l) entry.getValue()));
+                converted.put(entry.getKey(), convertJsonElement((JsonElement) entry.getValue()));
             }
             k node = new j0.b(ShopInShopRichTextMapper::createRichTextBuilder).a(converted);
             com.contentful.java.cda.rich.b document = (com.contentful.java.cda.rich.b) node;
@@ -86,17 +85,17 @@ public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
 
     /**
      * Null input gives null. Only escaped text has the two-character \r turned into a carriage
-     * return, then \n into <br/>, before p.o runs. For example, a\nb becomes a<br/>b.
+     * return, then \n into <br/>, before StringsKt.trimIndent runs. For example, a\nb becomes a<br/>b.
      */
     public final String normalizeHtmlText(String text, boolean escaped) {
         String str = null;
         if (!escaped) {
             if (text != null) {
-                return p.o(text);
+                return StringsKt.trimIndent(text);
             }
             return null;
-        } else if (text != null && (text = v.U(text, "\\r", "\r", false, 4, null)) != null && (text = v.U(text, "\\n", "<br/>", false, 4, null)) != null) {
-            return p.o(text);
+        } else if (text != null && (text = StringsKt.replace(text, "\\r", "\r", false)) != null && (text = StringsKt.replace(text, "\\n", "<br/>", false)) != null) {
+            return StringsKt.trimIndent(text);
         } else {
             return str;
         }
@@ -107,7 +106,7 @@ public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
      */
     public final String buildLinkStyle(String textColor) {
         return textColor != null
-                ? p.o("a:link { color: " + textColor + "; background-color: transparent;}")
+                ? StringsKt.trimIndent("a:link { color: " + textColor + "; background-color: transparent;}")
                 : "";
     }
 
@@ -115,13 +114,13 @@ public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
      * The link rule goes first, then the fixed heading and paragraph rules.
      */
     public final String buildStyleBlock(String textColor) {
-        return p.o(
+        return StringsKt.trimIndent(
                 "\n            <style type='text/css'>" + buildLinkStyle(textColor) + "\n                    h1 {font-size: 24px;}\n                    h2 {font-size: 20px;}\n                    p {\n                        margin-top: 4px;\n                        margin-bottom: 4px;\n                        line-height: 1.25;\n                    }  \n            </style>\n        ");
     }
 
     // Turns a JSON element into plain maps, lists and primitive contents.
-    public final Object convertJsonElement(l element) {
-        // Kind 0 (j0) becomes a map, 1 (d) a list, and 2 (m0) is replaced by e(). Anything else is
+    public final Object convertJsonElement(JsonElement element) {
+        // Kind 0 (j0) becomes a map, 1 (d) a list, and 2 (JsonPrimitive) is replaced by e(). Anything else is
         // returned unchanged. Recursion depth follows nesting depth.
         int kind = JsonElementClassifier.classify(element, 0);
         if (kind != 0) {
@@ -129,21 +128,21 @@ public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
                 if (kind != 2) {
                     return element;
                 }
-                return ((m0) element).e();
+                return ((JsonPrimitive) element).e();
             }
             Iterable iterable = (Iterable) element;
-            Collection arrayList = new ArrayList<>(x.y(iterable, 10));
-            for (l item : (Iterable<l>) iterable) {
+            Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (JsonElement item : (Iterable<JsonElement>) iterable) {
                 arrayList.add(convertJsonElement(item));
             }
             return arrayList;
         }
-        Iterable entrySet = ((kotlinx.serialization.json.j0) element).entrySet();
+        Iterable entrySet = ((kotlinx.serialization.json.JsonObject) element).entrySet();
         // LinkedHashMap keeps the entries in their source order.
-        Map linkedHashMap = new LinkedHashMap<>(n.f(r0.e(x.y(entrySet, 10)), 16));
+        Map linkedHashMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entrySet, 10)), 16));
         for (Map.Entry entry : (Iterable<Map.Entry>) entrySet) {
-            Pair pair = TuplesKt.to(entry.getKey(), convertJsonElement((l) entry.getValue()));
-            linkedHashMap.put(pair.e(), pair.f());
+            Pair pair = TuplesKt.to(entry.getKey(), convertJsonElement((JsonElement) entry.getValue()));
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         return linkedHashMap;
     }

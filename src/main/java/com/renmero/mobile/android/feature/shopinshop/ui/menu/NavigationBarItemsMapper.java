@@ -16,16 +16,16 @@ public abstract class NavigationBarItemsMapper {
         if (list != null) {
             Iterable<NavigationBarItem> iterable = list;
             // The initial capacity is the input's size, or 10 when the size is unknown.
-            arrayList = new ArrayList(kotlin.collections.x.y(iterable, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (NavigationBarItem navigationBarItem : iterable) {
                 // Mask 95 (binary 1011111) leaves only the sixth argument explicit. Only the child
                 // list is replaced, and every other field is kept.
-                arrayList.add(NavigationBarItem.copy$default(navigationBarItem, null, null, null, null, null, kotlin.collections.w.n(), null, 95, null));
+                arrayList.add(NavigationBarItem.copy$default(navigationBarItem, null, null, null, null, null, kotlin.collections.CollectionsKt.emptyList(), null, 95, null));
             }
         }
         // A null input gives an empty list, never null.
         if (arrayList == null) {
-            List<NavigationBarItem> empty = kotlin.collections.w.n();
+            List<NavigationBarItem> empty = kotlin.collections.CollectionsKt.emptyList();
             return empty;
         }
         return arrayList;

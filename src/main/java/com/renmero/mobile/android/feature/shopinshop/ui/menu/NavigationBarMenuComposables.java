@@ -28,7 +28,7 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the composables that draw one navigation bar menu row.
@@ -95,14 +95,14 @@ public abstract class NavigationBarMenuComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Recomposition entry point registered on the restart scope.
     public static Unit navigationBarListItemRestart(NavigationBarItem navigationBarItem, androidx.compose.ui.r modifier, Function1 onClick, int changed, int defaults, r composer, int restartChanged) {
         // Bit 0 is set in changed on restart, and it feeds the skip check when the group starts.
         NavigationBarListItem(navigationBarItem, modifier, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -153,7 +153,7 @@ public abstract class NavigationBarMenuComposables {
             // navigationBarListItemContent.
             SaltBoxKt.SaltBox(g0.o(itemModifier, false, null, null, null, (Function0) clickHandler, 15, null), false, false, null,
                     p.d(1706799465, true,
-                            (n) (scope, contentComposer, contentChanged) -> navigationBarListItemContent(navigationBarItem,
+                            (Function3) (scope, contentComposer, contentChanged) -> navigationBarListItemContent(navigationBarItem,
                                     (androidx.compose.foundation.layout.y) scope, (r) contentComposer, (Integer) contentChanged),
                             group, 54),
                     group, 24576, 14);
@@ -175,6 +175,6 @@ public abstract class NavigationBarMenuComposables {
 
     public static final Unit onNavigationBarListItemClick(Function1 onClick, NavigationBarItem navigationBarItem) {
         onClick.invoke(navigationBarItem);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

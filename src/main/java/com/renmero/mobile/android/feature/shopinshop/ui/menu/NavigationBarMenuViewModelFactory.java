@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.shopinshop.ui.menu;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class NavigationBarMenuViewModelFactory {
     /**
      * Despite the name, this returns the fragment arguments read from the saved state handle.
      */
-    public NavigationBarMenuBottomSheetFragmentArgs createViewModel(m0 savedStateHandle) {
+    public NavigationBarMenuBottomSheetFragmentArgs createViewModel(SavedStateHandle savedStateHandle) {
         return NavigationBarMenuBottomSheetFragmentArgs.Companion.fromSavedStateHandle(savedStateHandle);
     }
 }

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.shoppinglists.data.di;
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsApi;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -12,6 +12,6 @@ public abstract class ShoppingListsApiFactory implements Factory<ShoppingListsAp
      * Delegates to the module's shared INSTANCE, so both entry points build the API the same way.
      */
     public static ShoppingListsApi provideApi(Retrofit retrofit) {
-        return (ShoppingListsApi) e.c(ShoppingListsApiModule.INSTANCE.provideApi(retrofit));
+        return (ShoppingListsApi) Preconditions.checkNotNullFromProvides(ShoppingListsApiModule.INSTANCE.provideApi(retrofit));
     }
 }

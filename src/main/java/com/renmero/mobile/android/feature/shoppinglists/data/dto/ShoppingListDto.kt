@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Produc
 import java.time.OffsetDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 data class ShoppingListDto(
@@ -13,11 +13,11 @@ data class ShoppingListDto(
     val listId: String,
     val productCount: Int,
     val offersCount: Int? = 0,
-    @Contextual val finalPrice: g,
+    @Contextual val finalPrice: Money,
     @Contextual val lastUpdated: OffsetDateTime,
     val representativeProductImages: List<RepresentativeProductImageDto>? = null,
     val products: List<ProductDto>? = null,
-    @Contextual val totalPrice: g? = null,
-    @Contextual val totalSavings: g? = null,
+    @Contextual val totalPrice: Money? = null,
+    @Contextual val totalSavings: Money? = null,
     val missedPromotions: List<PromotionDto>? = null
 )

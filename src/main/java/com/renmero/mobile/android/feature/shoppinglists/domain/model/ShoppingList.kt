@@ -3,19 +3,19 @@ package com.renmero.mobile.android.feature.shoppinglists.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
-import org.joda.money.g
+import org.joda.money.Money
 
 internal data class ShoppingList(
     val id: String,
     val name: String,
     val productCount: Int,
     val offersCount: Int,
-    val finalPrice: g,
+    val finalPrice: Money,
     val lastUpdated: OffsetDateTime,
     val imageData: List<ShoppingListImage>,
     val products: List<Parcelable>,
-    val totalPrice: g?,
-    val totalSavings: g?
+    val totalPrice: Money?,
+    val totalSavings: Money?
 ) : Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -51,12 +51,12 @@ internal data class ShoppingList(
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readSerializable() as g,
+                parcel.readSerializable() as Money,
                 parcel.readSerializable() as OffsetDateTime,
                 (0 until parcel.readInt()).map { ShoppingListImage.createFromParcel(parcel) },
                 (0 until parcel.readInt()).map { parcel.readParcelable<Parcelable>(ShoppingList::class.java.classLoader) } as List<Parcelable>,
-                parcel.readSerializable() as g?,
-                parcel.readSerializable() as g?
+                parcel.readSerializable() as Money?,
+                parcel.readSerializable() as Money?
             )
 
         override fun newArray(size: Int): Array<ShoppingList?> = arrayOfNulls(size)

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsReposi
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.c;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class DeleteListUseCase {
     public final ShoppingListsRepository repository;
@@ -15,8 +15,8 @@ public final class DeleteListUseCase {
 
     public final Object invoke(String listId, Continuation continuation) {
         Object deleteList = this.repository.deleteList(listId, continuation);
-        // A result equal to c.g() is returned unchanged. Otherwise the repository's value is
+        // A result equal to IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged. Otherwise the repository's value is
         // dropped and Unit is returned.
-        return deleteList == c.g() ? deleteList : Unit.INSTANCE;
+        return deleteList == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? deleteList : Unit.INSTANCE;
     }
 }

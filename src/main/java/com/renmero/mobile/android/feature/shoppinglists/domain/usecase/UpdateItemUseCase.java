@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsReposi
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.c;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class UpdateItemUseCase {
     public final ShoppingListsRepository repository;
@@ -24,7 +24,7 @@ public final class UpdateItemUseCase {
         } else {
             result = this.repository.checkItem(listId, productId, continuation);
         }
-        // A result equal to c.g() is returned as is. Any other result is replaced by Unit.
-        return result == c.g() ? result : Unit.INSTANCE;
+        // A result equal to IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned as is. Any other result is replaced by Unit.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -278,7 +278,7 @@ internal class ProductBottomSheetViewModel(
         // A ResponseException is read as the list-size limit. Without a configured limit the
         // generic message is shown instead.
         if (throwable is ResponseException) {
-            Timber.k(throwable, "Max products in list reached.")
+            Timber.i(throwable, "Max products in list reached.")
             val maxProductsLimit = config.maxProductsInList()
             if (maxProductsLimit != null) {
                 val message = resources.getString(R.string.shopping_lists_max_products_error, maxProductsLimit)

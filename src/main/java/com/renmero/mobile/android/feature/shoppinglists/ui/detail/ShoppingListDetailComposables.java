@@ -252,7 +252,7 @@ public final class ShoppingListDetailComposables {
             composer.X(367244768);
             // The row count starts from one less than skeletonCount because the header above takes
             // a slot. Example: a skeletonCount of 8 gives 7 rows.
-            int repeatCount = kotlin.ranges.n.f(skeletonCount - 1, 1);
+            int repeatCount = kotlin.ranges.RangesKt.coerceAtLeast(skeletonCount - 1, 1);
             for (int index = 0; index < repeatCount; index++) {
                 FOPSkeletonItemKt.fopSkeletonItem(a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), composer, 6, 0);
             }

@@ -60,7 +60,7 @@ internal data class ShoppingListDetailsViewState(
             headerData = headerData
         )
         else -> {
-            kotlin.time.d.a("Unknown state: ", this)
+            timber.log.Timber.e("Unknown state: $this")
             null
         }
     }

@@ -93,17 +93,17 @@ internal class CreateShoppingListViewModel @Inject constructor(
         // code dismisses it and posts an error notification instead.
         when (EditResultClassifier.classifyEditResult(th, 0)) {
             0 -> {
-                Timber.j("List cannot have a blank name.")
+                Timber.i("List cannot have a blank name.")
                 val message = resources.getString(R.string.create_new_list_error_blank)
                 _state.update { it.copy(error = message, loading = false) }
             }
             1 -> {
-                Timber.j("List name regex validation failed.")
+                Timber.i("List name regex validation failed.")
                 val message = resources.getString(R.string.create_new_list_error_characters)
                 _state.update { it.copy(error = message, loading = false) }
             }
             2 -> {
-                Timber.k(th, "Max lists reached.")
+                Timber.i(th, "Max lists reached.")
                 val message = resources.getString(R.string.max_lists_reached_error)
                 _uiState.value = EventState(CreateShoppingListEvent.Dismiss)
                 addNotification(NotificationStatus.ERROR, message)

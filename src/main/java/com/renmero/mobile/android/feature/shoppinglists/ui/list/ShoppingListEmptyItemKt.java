@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Card for one shopping list: a row with the list name and a small tertiary button, then a
@@ -269,10 +269,10 @@ public abstract class ShoppingListEmptyItemKt {
      */
     public static final ShoppingList createTestItem(String itemId) {
         itemId.getClass();
-        g money = g.s(org.joda.money.d.h_3);
+        Money money = Money.zero(org.joda.money.CurrencyUnit.GBP);
         Objects.requireNonNull(money);
         OffsetDateTime date = OffsetDateTime.parse("2022-01-01T00:00:00Z");
         Objects.requireNonNull(date);
-        return new ShoppingList(itemId, "test", 0, 0, money, date, kotlin.collections.w.n(), kotlin.collections.w.n(), null, null);
+        return new ShoppingList(itemId, "test", 0, 0, money, date, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), null, null);
     }
 }

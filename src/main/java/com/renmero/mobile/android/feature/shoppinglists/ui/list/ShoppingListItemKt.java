@@ -267,7 +267,7 @@ public abstract class ShoppingListItemKt {
             for (int index = 0; index < 5; index++) {
                 // Each image slot uses its own group key, distinct from the filler's, so switching
                 // a slot between the two branches keeps them apart.
-                ShoppingListImage image = (ShoppingListImage) CollectionsKt.m0(item.getImageData(), index);
+                ShoppingListImage image = (ShoppingListImage) CollectionsKt.getOrNull(item.getImageData(), index);
                 if (image != null) {
                     composer.X(2042617476);
                     ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(image.getShouldBlur(),
@@ -529,9 +529,9 @@ public abstract class ShoppingListItemKt {
      * zero amount and an empty second collection.
      */
     public static final ShoppingList createSampleItem(String id) {
-        return new ShoppingList(id, "test", 1, 1, org.joda.money.g.s(org.joda.money.d.h_3),
+        return new ShoppingList(id, "test", 1, 1, org.joda.money.Money.zero(org.joda.money.CurrencyUnit.GBP),
                 OffsetDateTime.parse("2022-01-01T00:00:00Z"),
-                kotlin.collections.v.e(new ShoppingListImage("530a3884-3dd1-4b04-9995-6aa2082e8d04", false, null,
-                false, false, 30, null)), kotlin.collections.w.n(), null, null);
+                kotlin.collections.CollectionsKt.listOf(new ShoppingListImage("530a3884-3dd1-4b04-9995-6aa2082e8d04", false, null,
+                false, false, 30, null)), kotlin.collections.CollectionsKt.emptyList(), null, null);
     }
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Holds the footer and preview composables as shared static lambdas. Each is built once with p.b
@@ -97,13 +97,13 @@ public final class ShoppingListsScreenSingletons {
             q2 expandedOrderIdState = (q2) value$iv;
             // Mixes one item from createTestItem with two sample items, ids "1" and "2", so both
             // item kinds appear together.
-            FavoritesViewModel.ListViewState listViewState = new FavoritesViewModel.ListViewState.ListView2(kotlin.collections.w.q(new ShoppingList[]{ShoppingListEmptyItemKt.createTestItem(""), ShoppingListItemKt.createSampleItem("1"), ShoppingListItemKt.createSampleItem("2")}), false);
+            FavoritesViewModel.ListViewState listViewState = new FavoritesViewModel.ListViewState.ListView2(kotlin.collections.CollectionsKt.listOf(new ShoppingList[]{ShoppingListEmptyItemKt.createTestItem(""), ShoppingListItemKt.createSampleItem("1"), ShoppingListItemKt.createSampleItem("2")}), false);
             y0 listState = b1.c(0, 0, composer, 0, 3);
             value$iv = composer.E();
             if (value$iv == composerCompanion.a()) {
                 // Cached the same way as the state above. The formatter ignores the amount and
                 // always yields the same label.
-                value$iv = (Function1) (money -> formatTotalPreview((g) money));
+                value$iv = (Function1) (money -> formatTotalPreview((Money) money));
                 composer.v(value$iv);
             }
             Function1 totalFormatter = (Function1) value$iv;
@@ -187,7 +187,7 @@ public final class ShoppingListsScreenSingletons {
             y0 listState = b1.c(0, 0, composer, 0, 3);
             value$iv = composer.E();
             if (value$iv == composerCompanion.a()) {
-                value$iv = (Function1) (money -> totalLabel((g) money));
+                value$iv = (Function1) (money -> totalLabel((Money) money));
                 composer.v(value$iv);
             }
 
@@ -229,7 +229,7 @@ public final class ShoppingListsScreenSingletons {
      * Ignores the amount and always returns the same text; money.getClass() still throws
      * NullPointerException on null.
      */
-    public static final String totalLabel(g money) {
+    public static final String totalLabel(Money money) {
         money.getClass();
         return "Total: £50.00";
     }
@@ -238,7 +238,7 @@ public final class ShoppingListsScreenSingletons {
         return Unit.INSTANCE;
     }
 
-    public static final String formatTotalPreview(g money) {
+    public static final String formatTotalPreview(Money money) {
         money.getClass();
         return "Total: £50.00";
     }

@@ -66,7 +66,7 @@ internal data class DeliveryOptionsDto(
         internal data class DeliveryAssetOptionDto(
             val id: String,
             val displayValue: String,
-            @Contextual val price: org.joda.money.g,
+            @Contextual val price: org.joda.money.Money,
             val dropOffAssignment: List<String>?,
             val description: String?,
         )

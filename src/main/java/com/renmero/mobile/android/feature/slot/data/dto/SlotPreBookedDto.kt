@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.common.data.dto.CarrierDetailsDto
 import com.renmero.mobile.android.core.common.data.dto.ExternalAddressDto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * minimumCheckoutThresholdData is non-null and has no default, so decoding fails when a payload
@@ -31,7 +31,7 @@ data class SlotPreBookedDto(
     @Serializable
     data class SlotConfirmationData(
         @Contextual
-        val itemPriceAfterPromos: g,
+        val itemPriceAfterPromos: Money,
         val hasTotalChanged: Boolean,
         val otherCheckoutGroupsChanged: Boolean,
         val hasRegionChanged: Boolean,
@@ -49,9 +49,9 @@ data class SlotPreBookedDto(
     @Serializable
     data class MinimumCheckoutThresholdData(
         @Contextual
-        val originalMinimumCheckoutThreshold: g,
+        val originalMinimumCheckoutThreshold: Money,
         @Contextual
-        val minimumCheckoutThreshold: g,
+        val minimumCheckoutThreshold: Money,
         val minimumCheckoutThresholdChanged: Boolean,
         val taxation: TaxationDto?,
     )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SlotsSchemaResponse(
     val timeZoneId: String,
-    @Contextual val minimumOrderValue: org.joda.money.g,
+    @Contextual val minimumOrderValue: org.joda.money.Money,
     val checkoutGroupsChanged: Boolean,
     val footerMessage: String? = null,
     val carriers: List<CarrierDto>

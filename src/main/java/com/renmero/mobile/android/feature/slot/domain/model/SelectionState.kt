@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.slot.domain.model
 
-import org.joda.money.g
+import org.joda.money.Money
 
 /** Describes slot selection state. */
 sealed class SelectionState {
@@ -11,7 +11,7 @@ sealed class SelectionState {
     * @property carriers Available carriers with their slots.
     * @property priceRange Prices of slot drop off fees among carriers.
     */
-    data class Carrier(val carriers: Map<String, List<Slot>>, val priceRange: Map<String, g>) : SelectionState()
+    data class Carrier(val carriers: Map<String, List<Slot>>, val priceRange: Map<String, Money>) : SelectionState()
 
     /**
      * Delivery method layout.

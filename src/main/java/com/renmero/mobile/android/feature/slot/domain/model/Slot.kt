@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.slot.domain.model
 
 import com.renmero.mobile.android.core.util.TimeValue
 import com.renmero.mobile.android.core.util.time.TimeWindow
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Describes a single slot.
@@ -18,7 +18,7 @@ import org.joda.money.g
  */
 sealed class Slot(
     open val slotId: String,
-    open val charge: g?,
+    open val charge: Money?,
     open val attributes: Set<SlotAttribute>,
     open val carrierId: String?,
     open val badge: SlotBadgeName?
@@ -38,7 +38,7 @@ sealed class Slot(
      */
     data class Standard(
         override val slotId: String,
-        override val charge: g?,
+        override val charge: Money?,
         override val attributes: Set<SlotAttribute>,
         override val carrierId: String?,
         val timeWindow: TimeWindow,
@@ -59,7 +59,7 @@ sealed class Slot(
      */
     data class OnDemand(
         override val slotId: String,
-        override val charge: g?,
+        override val charge: Money?,
         override val attributes: Set<SlotAttribute>,
         override val carrierId: String?,
         val onDemandProperties: TimeValue,

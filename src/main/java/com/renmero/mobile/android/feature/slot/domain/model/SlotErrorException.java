@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.slot.domain.model;
 
-import retrofit2.z;
+import retrofit2.Response;
 
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException;
 import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory;
@@ -13,7 +13,7 @@ public final class SlotErrorException extends ApiException {
      */
     public static final int BASE_ERROR_CODE = ApiException.DEFAULT_CODE;
 
-    public SlotErrorException(z response, KotlinxResponseConverterFactory kotlinxResponseConverterFactory, ErrorResult errorResult) {
+    public SlotErrorException(Response response, KotlinxResponseConverterFactory kotlinxResponseConverterFactory, ErrorResult errorResult) {
         super(response, kotlinxResponseConverterFactory, errorResult);
     }
 }

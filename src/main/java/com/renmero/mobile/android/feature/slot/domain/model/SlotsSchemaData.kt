@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.slot.domain.model
 
-import org.joda.money.g
+import org.joda.money.Money
 import java.util.UUID
 
 /**
@@ -14,7 +14,7 @@ import java.util.UUID
  */
 data class SlotsSchemaData(
     val slotListingId: UUID,
-    val minimumOrderValue: g,
+    val minimumOrderValue: Money,
     val checkoutGroupsChanged: Boolean,
     val footerMessage: String?,
     val data: SelectionState,

@@ -724,7 +724,7 @@ public abstract class GenericSlotCard {
       // Without a given size class, the one of the hosting activity is used; no activity means nothing is drawn.
       if (sizeClass == null) {
         group.X(132188395);
-        Activity activity = (Activity) group.p(androidx.activity.compose.r.b());
+        Activity activity = (Activity) group.p(androidx.activity.compose.LocalActivityKt.getLocalActivity());
         if (activity == null) {
           // Every X must be matched by an R on each path. This early path calls R itself, draws
           // nothing, registers a rerun with a null size class and returns before the shared R

@@ -16,7 +16,7 @@ import org.joda.time.LocalTime
  * Top-level properties initialize in declaration order, so this must stay above the sections that
  * read it. Every mock price uses this one unit.
  */
-private val currency = CurrencyUnit.w
+private val currency = CurrencyUnit.EUR
 
 /**
  * Built once when the file is first loaded. getSections hands back these same instances on every

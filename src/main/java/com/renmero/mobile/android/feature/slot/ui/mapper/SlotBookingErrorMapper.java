@@ -22,11 +22,11 @@ public final class SlotBookingErrorMapper implements ErrorMessageMapper {
             case 0:
                 // Case 0 is a ResponseIssueException and case 1 a ModelException. Only the default
                 // branch passes the throwable itself to the logger.
-                Timber.Forest.a("Failed to book slot due to no connection to Rocket.");
+                Timber.Forest.d("Failed to book slot due to no connection to Rocket.");
                 String string = this.resources.getString(ResourceIds.slot_booking_no_connection_error);
                 return string;
             case 1:
-                Timber.Forest.a("Failed to book slot due to being offline.");
+                Timber.Forest.d("Failed to book slot due to being offline.");
                 String string2 = this.resources.getString(ResourceIds.slot_booking_offline_error);
                 return string2;
             default:

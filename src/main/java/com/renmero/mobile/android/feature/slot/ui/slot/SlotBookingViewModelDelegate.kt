@@ -544,8 +544,8 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
     private fun showNextDays() {
         // The arrow event is tracked before the range moves.
         trackSlotsArrow(true)
-        val newStart = startDate.K(maxSlotDaysAhead).let {
-            if (it.n(latestDate)) latestDate else it
+        val newStart = startDate.plusDays(maxSlotDaysAhead).let {
+            if (it.isAfter(latestDate)) latestDate else it
         }
         updateStartDate(newStart)
     }
@@ -556,8 +556,8 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
 
     private fun showPreviousDays() {
         trackSlotsArrow(false)
-        val newStart = startDate.A(maxSlotDaysAhead).let {
-            if (it.o(earliestDate)) earliestDate else it
+        val newStart = startDate.minusDays(maxSlotDaysAhead).let {
+            if (it.isBefore(earliestDate)) earliestDate else it
         }
         updateStartDate(newStart)
     }
@@ -591,7 +591,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
         // With no cached slots both arrows are disabled.
         val (prevEnabled, nextEnabled) = when (availabilitySlots) {
             null -> false to false
-            else -> startDate.n(earliestDate) to startDate.K(maxSlotDaysAhead - 1).o(latestDate)
+            else -> startDate.isAfter(earliestDate) to startDate.plusDays(maxSlotDaysAhead - 1).isBefore(latestDate)
         }
 
         viewStateFlow.update { it.copy(standardSlots = it.standardSlots.copy(prevEnabled = prevEnabled, nextEnabled = nextEnabled)) }

@@ -6,7 +6,6 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.UUID;
 
-import kotlinx.io.s;
 
 /**
  * Receives newly displayed slots and slot selections for the slot screen.
@@ -46,7 +45,7 @@ public interface SlotView {
                     (vbit & 16) != 0 ? null : label
             );
         } else {
-            s.a(
+            throw new UnsupportedOperationException(
                     "Super calls with default arguments not supported in this target, " +
                     "function: onNewSlotsDisplayed"
             );

@@ -53,7 +53,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composables for the slot confirmation screen: one slot card, the previous/new slot pair laid out
@@ -257,7 +257,7 @@ public abstract class SlotComponentKt {
             }
             SaltBoxKt.SaltBox(a4.h(modifier, 0.0F, 1, null), false, false, null,
                     p.d(561812844, true,
-                    (n) (boxScope, innerComposer, innerChanged) -> slotContentLayout(slotUiModel, (y) boxScope,
+                    (Function3) (boxScope, innerComposer, innerChanged) -> slotContentLayout(slotUiModel, (y) boxScope,
                     (androidx.compose.runtime.r) innerComposer, (Integer) innerChanged), composer, 54), composer, 24576, 14);
             if (t.j()) {
                 t.l();
@@ -427,7 +427,7 @@ public abstract class SlotComponentKt {
                         v6.a(e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 13, null), "MinimumThreshold"),
                         0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         theme.getTypography(composer, 6).getCaptionStyle(), composer, 0, 0, 131068);
-                Unit thresholdShown = Unit.a;
+                Unit thresholdShown = Unit.INSTANCE;
                 composer.R();
             }
             // A null alertText draws nothing. Otherwise it is shown in an Error-type alert banner
@@ -443,7 +443,7 @@ public abstract class SlotComponentKt {
                 AlertBannerState.Visible bannerState = new AlertBannerState.Visible(false, null, 2, null);
                 SaltAlertBanner.AlertBannerContent(alertText, alertModifier, AlertBannerType.Error, bannerState, composer,
                         AlertBannerState.Visible.$stable << 9 | 0x180, 0);
-                Unit alertShown = Unit.a;
+                Unit alertShown = Unit.INSTANCE;
                 composer.R();
             }
             composer.x();
@@ -454,7 +454,7 @@ public abstract class SlotComponentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -462,7 +462,7 @@ public abstract class SlotComponentKt {
      */
     public static final Unit applySlotSemantics(SlotComponentUiModel slotUiModel, j1 semantics) {
         f1.g0(semantics, slotUiModel.getTitleAccessibility());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -541,7 +541,7 @@ public abstract class SlotComponentKt {
             // derive one from the current Activity.
             if (sizeClass == null) {
                 composer.X(-1020068150);
-                Activity activity = (Activity) composer.p(androidx.activity.compose.r.b());
+                Activity activity = (Activity) composer.p(androidx.activity.compose.LocalActivityKt.getLocalActivity());
                 // With no Activity, nothing is drawn on this pass. A restart is still registered
                 // with the null size class, so a later pass tries the lookup again.
                 if (activity == null) {
@@ -971,7 +971,7 @@ public abstract class SlotComponentKt {
             c resolvedSizeClass;
             if (passedSizeClass == null) {
                 composer.X(-697065288);
-                Activity activity = (Activity) composer.p(androidx.activity.compose.r.b());
+                Activity activity = (Activity) composer.p(androidx.activity.compose.LocalActivityKt.getLocalActivity());
                 // With no Activity, no skeleton is drawn on this pass. A restart is registered
                 // with the null size class so the lookup is tried again.
                 if (activity == null) {
@@ -1033,17 +1033,17 @@ public abstract class SlotComponentKt {
      */
     public static Unit recomposeSlotComponent(SlotComponentUiModel slotUiModel, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SlotComponent(slotUiModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeSlotComponentsSkeleton(r modifier, c windowSizeClass, boolean singleSlot, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SlotComponentsSkeleton(modifier, windowSizeClass, singleSlot, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeCompactSlots(SlotComponentUiModel slotUiModel, SlotComponentUiModel slotChangeUiModel, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         CompactSlots(slotUiModel, slotChangeUiModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1052,12 +1052,12 @@ public abstract class SlotComponentKt {
      */
     public static Unit recomposeSlotComponentWithBadge(SlotComponentUiModel slotUiModel, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SlotComponent(slotUiModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeExpandedSlotsSkeleton(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         ExpandedSlotsSkeleton(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1066,47 +1066,47 @@ public abstract class SlotComponentKt {
      */
     public static Unit recomposeSlotChangeWithoutActivity(SlotComponentUiModel slotUiModel, SlotComponentUiModel slotChangeUiModel, r modifier, c windowSizeClass, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SlotChangeComponent(slotUiModel, slotChangeUiModel, modifier, windowSizeClass, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeSingleSlotSkeleton(r modifier, c windowSizeClass, boolean singleSlot, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SlotComponentsSkeleton(modifier, windowSizeClass, singleSlot, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeContent(SlotComponentUiModel slotUiModel, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SlotContent(slotUiModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeCompactSlotsSkeleton(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         CompactSlotsSkeleton(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeSlotChangeComponent(SlotComponentUiModel slotUiModel, SlotComponentUiModel slotChangeUiModel, r modifier, c windowSizeClass, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SlotChangeComponent(slotUiModel, slotChangeUiModel, modifier, windowSizeClass, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeSkeletonWithoutActivity(r modifier, c windowSizeClass, boolean singleSlot, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SlotComponentsSkeleton(modifier, windowSizeClass, singleSlot, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeSlotComponents(r modifier, SlotComponentUiModel slotUiModel, SlotComponentUiModel slotChangeUiModel, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SlotComponents(modifier, slotUiModel, slotChangeUiModel, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeSlotSkeleton(r modifier, int changed, androidx.compose.runtime.r composer, int force) {
         SlotSkeleton(modifier, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeExpandedSlots(SlotComponentUiModel slotUiModel, SlotComponentUiModel slotChangeUiModel, r modifier, int changed, androidx.compose.runtime.r composer, int force) {
         ExpandedSlots(slotUiModel, slotChangeUiModel, modifier, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

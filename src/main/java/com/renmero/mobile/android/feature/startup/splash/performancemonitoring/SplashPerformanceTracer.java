@@ -4,8 +4,8 @@ import com.renmero.mobile.android.lib.performancemonitoring.ErrorAttributes;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 
-import kotlin.collections.r0;
-import kotlin.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Defines traces related to the <b>Splash</b> screen.
@@ -25,7 +25,7 @@ public final class SplashPerformanceTracer {
         // The final argument is always null here; only the three given values vary per trace.
         return new SpanReport(
                 traceName,
-                r0.f(x.a("destination", destination)),
+                MapsKt.mapOf(TuplesKt.to("destination", destination)),
                 ErrorAttributes.INSTANCE.buildErrorAttributes(errorName, error),
                 null
         );

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.staticcontent.ui.details;
 
 /**
- * Whatever n2() returns must implement this interface, or the cast in inject() throws
+ * Whatever generatedComponent() returns must implement this interface, or the cast in inject() throws
  * ClassCastException.
  */
 public interface CustomerInformationDetailsInjector {

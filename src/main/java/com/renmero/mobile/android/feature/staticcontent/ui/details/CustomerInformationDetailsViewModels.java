@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.staticcontent.ui.details;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class CustomerInformationDetailsViewModels {
 
@@ -10,7 +10,7 @@ public final class CustomerInformationDetailsViewModels {
     /**
      * Rebuilds the arguments from the given handle on every call; nothing is cached here.
      */
-    public final CustomerInformationDetailsFragmentArgs getViewModel(final m0 savedStateHandle) {
+    public final CustomerInformationDetailsFragmentArgs getViewModel(final SavedStateHandle savedStateHandle) {
         return CustomerInformationDetailsFragmentArgs.Companion.from(savedStateHandle);
     }
 }

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.staticcontent.ui.details;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1;
-import androidx.fragment.app.w0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 import app.core.si;
 
@@ -26,13 +26,13 @@ public final class DetailsNavigationHandler {
      * The supplier is invoked only inside a matching branch. Commands that match neither case
      * never resolve the fragment.
      */
-    public final void navigate(final DetailsNavigationCommand command, final Function0<? extends w0> dialogOrFragment) {
+    public final void navigate(final DetailsNavigationCommand command, final Function0<? extends Fragment> dialogOrFragment) {
         // Starting at kind 0 tests LaunchDeeplink first and then ShowNavigationBarMenu. A null
         // command (-1) and a command with no match (-2) both land in default.
         switch (NavigationParamsResolver.resolveKind(command, 0)) {
             case 0:
                 DeepLinkLauncher deepLinkLauncher = this.dialogs;
-                d1 activity = ((w0) dialogOrFragment.invoke()).requireActivity();
+                FragmentActivity activity = ((Fragment) dialogOrFragment.invoke()).requireActivity();
                 // This cast holds because resolveKind returns 0 only for LaunchDeeplink.
                 var deepLinkCommand = (DetailsNavigationCommand.LaunchDeeplink) command;
                 DeepLinkLauncher.launchDeepLink$default(
@@ -41,7 +41,7 @@ public final class DetailsNavigationHandler {
                 break;
             case 1:
                 ShopInShopFragmentNavigator shopInShopFragmentNavigator = this.shopInShopNavigator;
-                FragmentManager fragmentManager = ((w0) dialogOrFragment.invoke()).requireActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager = ((Fragment) dialogOrFragment.invoke()).requireActivity().getSupportFragmentManager();
                 // Likewise, 1 is returned only for ShowNavigationBarMenu.
                 var showNavigationBarCommand = (DetailsNavigationCommand.ShowNavigationBarMenu) command;
                 shopInShopFragmentNavigator.showShopInShop(

@@ -6,23 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that creates its component manager lazily and injects the concrete
  * CustomerInformationDetailsFragment once it is attached.
  */
-public abstract class Hilt_CustomerInformationDetailsFragment extends w0 implements c {
+public abstract class Hilt_CustomerInformationDetailsFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentManagerLock;
 
@@ -38,13 +38,13 @@ public abstract class Hilt_CustomerInformationDetailsFragment extends w0 impleme
         // The wrapper is built only once per instance. A second attach keeps the first wrapper,
         // which is why onAttach(Activity) compares it with the new activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.g.b(super.getContext(), this);
-            this.disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g o2() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the fast path skip the lock, and the
         // second check inside the lock stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -58,16 +58,16 @@ public abstract class Hilt_CustomerInformationDetailsFragment extends w0 impleme
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.g createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public void inject() {
         // Both onAttach overloads end here, so the flag limits injection to one run per instance.
         if (!this.injected) {
             this.injected = true;
-            ((CustomerInformationDetailsInjector) n2())
-                    .injectFragment((CustomerInformationDetailsFragment) dagger.hilt.internal.e.a(this));
+            ((CustomerInformationDetailsInjector) generatedComponent())
+                    .injectFragment((CustomerInformationDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,12 +84,12 @@ public abstract class Hilt_CustomerInformationDetailsFragment extends w0 impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return this.o2().n2();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -98,8 +98,8 @@ public abstract class Hilt_CustomerInformationDetailsFragment extends w0 impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach because contextWrapper is still null then. After that, the
         // stored wrapper must match this activity.
-        d.d(
-                contextWrapper == null || dagger.hilt.android.internal.managers.g.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.initContextIfNeeded();
@@ -110,7 +110,7 @@ public abstract class Hilt_CustomerInformationDetailsFragment extends w0 impleme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated with a cloned inflater, not the base one.
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

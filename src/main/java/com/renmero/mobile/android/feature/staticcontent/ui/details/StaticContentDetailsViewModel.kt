@@ -211,7 +211,7 @@ class StaticContentDetailsViewModel(
             // An empty htmlContent is treated as an error and clears both content models instead
             // of showing a blank page.
             if (htmlContent.isEmpty()) {
-                Timber.c("Extra htmlContent should not be null")
+                Timber.e("Extra htmlContent should not be null")
                 _uiState.update { it.copy(loading = false, error = true, shopInShopPage = null, staticContent = null) }
             } else {
                 _uiState.update { it.copy(loading = false, staticContent = StaticContent(args.title, htmlContent)) }
@@ -239,7 +239,7 @@ class StaticContentDetailsViewModel(
     }
 
     private fun showError(err: Throwable) {
-        Timber.d(err)
+        Timber.e(err)
         _uiState.update { state ->
             state.copy(loading = false, error = true, notFound = err is ResponseFailureException, shopInShopPage = null, staticContent = null)
         }

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.BasketResetUseCase;
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketRetryUseCase;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs basket setup at service initialization, only for a logged-in user; otherwise it completes
@@ -24,14 +24,14 @@ public final class BasketServiceLoader implements ServiceInitializer {
     }
 
     @Override
-    public Object initialize(f continuation) {
+    public Object initialize(Continuation continuation) {
         if (!this.preferences.isLoggedIn()) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // Field names are crossed: resetAction holds the BasketRetryUseCase and runs first;
         // enableUseCase holds the BasketResetUseCase.
         this.resetAction.invoke();
         this.enableUseCase.reset(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

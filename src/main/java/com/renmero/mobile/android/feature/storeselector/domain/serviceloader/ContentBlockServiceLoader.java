@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.util.serviceloader.ServiceInitializer;
 import com.renmero.mobile.android.lib.contentblock.domain.usecase.ContentBlockTriggerUseCase;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fires the content block trigger at initialization.
@@ -20,11 +20,11 @@ public final class ContentBlockServiceLoader implements ServiceInitializer {
     }
 
     @Override
-    public Object initialize(f continuation) {
+    public Object initialize(Continuation continuation) {
         // Runs only when logged out, the inverse of BasketServiceLoader's condition.
         if (!this.preferences.isLoggedIn()) {
             this.contentBlockAction.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,11 +18,11 @@ public final class RegexUrlParser implements UrlParser {
     @Override
     public UrlValidationResult parse(String url) {
         // The store pattern is tried first, so a URL matching both yields an OspResult.
-        if (this.storeUrlRegex.g(url)) {
-            MatchResult match = Regex.c(this.storeUrlRegex, url, 0, 2, null);
+        if (this.storeUrlRegex.matches(url)) {
+            MatchResult match = this.storeUrlRegex.find(url, 0);
             // Third capture group holds the store identifier
-            return new UrlValidationResult.OspResult((String) match.b().get(3));
-        } else if (this.regionUrlRegex.g(url)) {
+            return new UrlValidationResult.OspResult((String) match.getGroupValues().get(3));
+        } else if (this.regionUrlRegex.matches(url)) {
             return new UrlValidationResult.NoOspResult(url);
         } else {
             // A URL matching neither gives the shared EmptyResult, never null.

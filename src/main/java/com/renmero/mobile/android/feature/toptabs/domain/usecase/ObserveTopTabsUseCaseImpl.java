@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.toptabs.domain.usecase;
 import com.renmero.mobile.android.lib.toptabs.domain.TopTabsRepository;
 import com.renmero.mobile.android.lib.toptabs.domain.usecase.ObserveTopTabsUseCase;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class ObserveTopTabsUseCaseImpl implements ObserveTopTabsUseCase {
     public final TopTabsRepository repository;
@@ -13,7 +13,7 @@ public final class ObserveTopTabsUseCaseImpl implements ObserveTopTabsUseCase {
     }
 
     @Override
-    public Object execute(f continuation) {
+    public Object execute(Continuation continuation) {
         return this.repository.loadTabs(continuation);
     }
 }

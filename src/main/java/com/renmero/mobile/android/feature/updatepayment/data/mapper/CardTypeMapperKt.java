@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.updatepayment.data.mapper;
 
 import com.renmero.mobile.android.core.common.domain.model.payments.CardType;
 
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 public abstract class CardTypeMapperKt {
     /**
@@ -12,13 +12,13 @@ public abstract class CardTypeMapperKt {
     public static final CardType parseCardType(String cardType) {
         CardType candidate;
         return cardType == null ? CardType.NOT_RECOGNISED
-                : v.L(cardType, (candidate = CardType.VISA).getValue(), true) ? candidate
-                : v.L(cardType, (candidate = CardType.VISA_DEBIT).getValue(), true) ? candidate
-                : v.L(cardType, (candidate = CardType.MASTERCARD).getValue(), true) ? candidate
-                : v.L(cardType, (candidate = CardType.AMEX).getValue(), true) ? candidate
-                : v.L(cardType, (candidate = CardType.CARTE_BANCAIRE).getValue(), true) ? candidate
-                : v.L(cardType, (candidate = CardType.MADA).getValue(), true) ? candidate
-                : v.L(cardType, (candidate = CardType.JCB).getValue(), true) ? candidate
+                : StringsKt.equals(cardType, (candidate = CardType.VISA).getValue(), true) ? candidate
+                : StringsKt.equals(cardType, (candidate = CardType.VISA_DEBIT).getValue(), true) ? candidate
+                : StringsKt.equals(cardType, (candidate = CardType.MASTERCARD).getValue(), true) ? candidate
+                : StringsKt.equals(cardType, (candidate = CardType.AMEX).getValue(), true) ? candidate
+                : StringsKt.equals(cardType, (candidate = CardType.CARTE_BANCAIRE).getValue(), true) ? candidate
+                : StringsKt.equals(cardType, (candidate = CardType.MADA).getValue(), true) ? candidate
+                : StringsKt.equals(cardType, (candidate = CardType.JCB).getValue(), true) ? candidate
                 : CardType.NOT_RECOGNISED;
     }
 }

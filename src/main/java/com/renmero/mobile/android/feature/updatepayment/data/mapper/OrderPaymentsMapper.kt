@@ -59,7 +59,7 @@ internal class OrderPaymentsMapper(
         }?.mapNotNull { it.paymentMethodType }.orEmpty()
     }
 
-    // h() is the Money check deciding whether an adjustment amount is shown
+    // isPositive is the Money check deciding whether an adjustment amount is shown
     private fun MultiPaymentPaymentInfoDto.loyaltyDescription(responseHasToRespectValidationFlag: Boolean): String? {
         val adjustment = lastCheckoutAdjustment
         // Branch order matters. When the flag is false the subtitle is built from total and the
@@ -67,8 +67,8 @@ internal class OrderPaymentsMapper(
         // result is null.
         return when {
             !responseHasToRespectValidationFlag -> loyaltyTextFormatter.formatSavedSubtitle(total)
-            adjustment.charged.h() -> loyaltyTextFormatter.formatSavedTitle(adjustment.charged)
-            adjustment.refunded.h() -> loyaltyTextFormatter.formatAmountTitle(adjustment.refunded)
+            adjustment.charged.isPositive -> loyaltyTextFormatter.formatSavedTitle(adjustment.charged)
+            adjustment.refunded.isPositive -> loyaltyTextFormatter.formatAmountTitle(adjustment.refunded)
             else -> null
         }
     }
@@ -142,7 +142,7 @@ internal class OrderPaymentsMapper(
     }
 
     private fun MultiPaymentPaymentInfoDto.createPaymentAmount(): MonetaryCheckoutAdjustment? =
-        lastCheckoutAdjustment.refunded.takeIf { it.h() }?.let {
+        lastCheckoutAdjustment.refunded.takeIf { it.isPositive }?.let {
             MonetaryCheckoutAdjustment(
                 refunded = resources.getString(
                     ResourceIds.refundedAmountLabel,

@@ -19,10 +19,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public final class UpdatePaymentMapper {
 
@@ -45,7 +45,7 @@ public final class UpdatePaymentMapper {
         DeliverySlot deliverySlot = deliverySlotResponseDto != null ? orderDetailsMapper.map(deliverySlotResponseDto) : null;
         Iterable failedPaymentDtos = dto.getFailedPayments();
         // Failed payments keep their source order. An empty source gives an empty list.
-        Collection failedPaymentDestination = new ArrayList(x.y(failedPaymentDtos, 10));
+        Collection failedPaymentDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(failedPaymentDtos, 10));
         Iterator it = failedPaymentDtos.iterator();
         while (it.hasNext()) {
             OrderFailedPaymentDto failedPaymentDto = (OrderFailedPaymentDto) it.next();
@@ -54,7 +54,7 @@ public final class UpdatePaymentMapper {
         List failedPayments = (List) failedPaymentDestination;
         // Payment infos come only from the last checkout adjustment.
         Iterable paymentInfoDtos = dto.getMultiPaymentInfo().getLastCheckoutAdjustment();
-        Collection paymentInfos = new ArrayList(x.y(paymentInfoDtos, 10));
+        Collection paymentInfos = new ArrayList(CollectionsKt.collectionSizeOrDefault(paymentInfoDtos, 10));
         Iterator paymentInfoIterator = paymentInfoDtos.iterator();
         while (paymentInfoIterator.hasNext()) {
             MultiPaymentPaymentInfoDto paymentInfoDto = (MultiPaymentPaymentInfoDto) paymentInfoIterator.next();
@@ -83,9 +83,9 @@ public final class UpdatePaymentMapper {
     public final OrderFailedPayment toCardDetails(OrderFailedPaymentDto cardDetailsDto) {
         String paymentId = cardDetailsDto.getPaymentId();
         // The total is passed through as received. It is never recomputed from the subtotals.
-        g total = cardDetailsDto.getTotal();
+        Money total = cardDetailsDto.getTotal();
         Iterable subtotalDtos = cardDetailsDto.getSubtotals();
-        Collection subtotals = new ArrayList(x.y(subtotalDtos, 10));
+        Collection subtotals = new ArrayList(CollectionsKt.collectionSizeOrDefault(subtotalDtos, 10));
         Iterator it = subtotalDtos.iterator();
         while (it.hasNext()) {
             FailedPaymentSubtotalDto subtotalDto = (FailedPaymentSubtotalDto) it.next();

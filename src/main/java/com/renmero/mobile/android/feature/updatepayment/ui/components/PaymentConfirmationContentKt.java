@@ -116,7 +116,7 @@ public abstract class PaymentConfirmationContentKt {
                                 } else {
                                     $composer22.N();
                                 }
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         }, $composer2, 54), p.d(-1550982641, true, new Function2<r, Integer, Unit>() {
 
@@ -132,25 +132,25 @@ public abstract class PaymentConfirmationContentKt {
                                         Object rememberedValue = $composer22.E();
                                         r.a composerCompanion = r.a_5;
                                         if (rememberedValue == composerCompanion.a()) {
-                                            rememberedValue = (Function1<ShippingGroupData, Unit>) data -> Unit.a;
+                                            rememberedValue = (Function1<ShippingGroupData, Unit>) data -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue);
                                         }
                                         Function1 onShippingGroup = (Function1) rememberedValue;
                                         Object rememberedValue1 = $composer22.E();
                                         if (rememberedValue1 == composerCompanion.a()) {
-                                            rememberedValue1 = (Function0<Unit>) () -> Unit.a;
+                                            rememberedValue1 = (Function0<Unit>) () -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue1);
                                         }
                                         Function0 onAction = (Function0) rememberedValue1;
                                         Object rememberedValue2 = $composer22.E();
                                         if (rememberedValue2 == composerCompanion.a()) {
-                                            rememberedValue2 = (Function1<Boolean, Unit>) enabled -> Unit.a;
+                                            rememberedValue2 = (Function1<Boolean, Unit>) enabled -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue2);
                                         }
                                         Function1 onToggle = (Function1) rememberedValue2;
                                         Object rememberedValue3 = $composer22.E();
                                         if (rememberedValue3 == composerCompanion.a()) {
-                                            rememberedValue3 = (Function0<Unit>) () -> Unit.a;
+                                            rememberedValue3 = (Function0<Unit>) () -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue3);
                                         }
                                         // flagsMask << 3 places the DeliveryInfoUiModel flags in
@@ -165,25 +165,25 @@ public abstract class PaymentConfirmationContentKt {
                                         Object rememberedValue = $composer22.E();
                                         r.a composerCompanion = r.a_5;
                                         if (rememberedValue == composerCompanion.a()) {
-                                            rememberedValue = (Function1<ShippingGroupData, Unit>) data -> Unit.a;
+                                            rememberedValue = (Function1<ShippingGroupData, Unit>) data -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue);
                                         }
                                         Function1 onShippingGroup = (Function1) rememberedValue;
                                         Object rememberedValue1 = $composer22.E();
                                         if (rememberedValue1 == composerCompanion.a()) {
-                                            rememberedValue1 = (Function0<Unit>) () -> Unit.a;
+                                            rememberedValue1 = (Function0<Unit>) () -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue1);
                                         }
                                         Function0 onAction = (Function0) rememberedValue1;
                                         Object rememberedValue2 = $composer22.E();
                                         if (rememberedValue2 == composerCompanion.a()) {
-                                            rememberedValue2 = (Function1<Boolean, Unit>) enabled -> Unit.a;
+                                            rememberedValue2 = (Function1<Boolean, Unit>) enabled -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue2);
                                         }
                                         Function1 onToggle = (Function1) rememberedValue2;
                                         Object rememberedValue3 = $composer22.E();
                                         if (rememberedValue3 == composerCompanion.a()) {
-                                            rememberedValue3 = (Function0<Unit>) () -> Unit.a;
+                                            rememberedValue3 = (Function0<Unit>) () -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue3);
                                         }
                                         FulfilmentCardKt.FulfilmentCard(fulfillmentState, null, null, onShippingGroup, onAction, onToggle, null, (Function0) rememberedValue3, null, $composer22, FulfilmentCardState.stability | 0xc36c00, 326);
@@ -198,7 +198,7 @@ public abstract class PaymentConfirmationContentKt {
                                 } else {
                                     $composer22.N();
                                 }
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         }, $composer2, 54), p.d(1694612654, true, new Function2<r, Integer, Unit>() {
 
@@ -221,7 +221,7 @@ public abstract class PaymentConfirmationContentKt {
                                 } else {
                                     $composer22.N();
                                 }
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         }, $composer2, 54), finalModifier, $composer2, 438, 0);
                         if (androidx.compose.runtime.t.j()) {
@@ -230,7 +230,7 @@ public abstract class PaymentConfirmationContentKt {
                     } else {
                         $composer2.N();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, $composer, 54), $composer, SummaryWidgetContent.stability | 0x6000, $dirty >> 3 & 112, 196608, 33552358);
             if (androidx.compose.runtime.t.j()) {
@@ -248,7 +248,7 @@ public abstract class PaymentConfirmationContentKt {
                     // Re-invokes with the same arguments and defaults; bit 0 is set on the caller
                     // flags before conversion.
                     PaymentConfirmationContentKt.paymentConfirmationContent(args, dismissButton, onEvent, restartModifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -362,7 +362,7 @@ public abstract class PaymentConfirmationContentKt {
 
                 public final Unit invoke(r composer, Integer force) {
                     PaymentConfirmationContentKt.paymentConfirmationLayout(header, slotSelection, paymentDetails, restartModifier, composer, androidx.compose.runtime.w3.a($changed | 1), defaults);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -405,7 +405,7 @@ public abstract class PaymentConfirmationContentKt {
 
                 public final Unit invoke(r composer, Integer force) {
                     PaymentConfirmationContentKt.phoneCardsLayout(slotSelection, paymentDetails, composer, androidx.compose.runtime.w3.a($changed | 1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -520,7 +520,7 @@ public abstract class PaymentConfirmationContentKt {
 
                 public final Unit invoke(r composer, Integer force) {
                     PaymentConfirmationContentKt.tabletCardsLayout(slotSelection, paymentDetails, composer, androidx.compose.runtime.w3.a($changed | 1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

@@ -66,7 +66,7 @@ public abstract class PaymentConfirmationErrorKt {
 
                 public final Unit invoke(androidx.compose.runtime.r composer, Integer force) {
                     PaymentConfirmationErrorKt.paymentConfirmationError(title, onRetryClick, restartModifier, composer, w3.a(changed | 1), defaults);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

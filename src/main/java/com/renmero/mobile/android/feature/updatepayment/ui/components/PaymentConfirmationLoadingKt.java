@@ -20,7 +20,7 @@ public abstract class PaymentConfirmationLoadingKt {
         // Bit 0 is forced on the restarted call's flags. The defaults mask is passed unchanged, so
         // a defaulted modifier is substituted again on restart.
         PaymentConfirmationLoading(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void PaymentConfirmationLoading(r modifier, androidx.compose.runtime.r composer, int changed,

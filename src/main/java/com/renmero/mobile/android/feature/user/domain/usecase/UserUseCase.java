@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.user.domain.usecase;
 import com.renmero.mobile.android.lib.user.data.UserRepository;
 import com.renmero.mobile.android.lib.user.domain.usecase.ObserveUserLoggedInState;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class UserUseCase implements ObserveUserLoggedInState {
     public final UserRepository repository;
@@ -13,7 +13,7 @@ public final class UserUseCase implements ObserveUserLoggedInState {
     }
 
     @Override
-    public p0 invoke() {
+    public StateFlow invoke() {
         return this.repository.observeUser();
     }
 }

@@ -61,7 +61,7 @@ public final class VoucherDtoMapper implements VoucherModelFactory {
      */
     public final Voucher mapVoucherDto(VoucherDto voucherDto) {
         String id = voucherDto.getId();
-        org.joda.money.g amount = voucherDto.getAmount();
+        org.joda.money.Money amount = voucherDto.getAmount();
         if (id == null || amount == null) {
             f0.a("VoucherFromDto expecting: id: ", id, ", amount: ", amount);
             return null;

@@ -60,7 +60,7 @@ class PaymentMethodsViewModel @Inject constructor(
         if (result is Result.Failure) {
             // Only the debug log keeps the error; ErrorState carries Unit. The user is notified
             // before the state changes.
-            Timber.d(result.error)
+            Timber.e(result.error)
             saltNotificationObservable.showNotification(
                 NotificationStatus.ERROR,
                 resources.getString(ResourceIds.loadPaymentProvidersError)

@@ -19,8 +19,8 @@ public abstract class AvailabilityPartitioner {
             destination.add(element);
         }
         Pair pair = new Pair(available, unavailable);
-        List list = (List) pair.a();
-        List list2 = (List) pair.b();
+        List list = (List) pair.component1();
+        List list2 = (List) pair.component2();
         return new Addresses(list, list2);
     }
 }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.SlotAttribute;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SlotAvailability {
@@ -30,7 +30,7 @@ public abstract class SlotAvailability {
                 if (details != null) {
                     list = details.getAttributes();
                 }
-                if ((list != null ? list : w.n()).contains(SlotAttribute.Available)) {
+                if ((list != null ? list : CollectionsKt.emptyList()).contains(SlotAttribute.Available)) {
                     return bool;
                 }
                 return null;

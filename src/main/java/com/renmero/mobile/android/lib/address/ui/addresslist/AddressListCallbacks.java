@@ -2,7 +2,6 @@ package com.renmero.mobile.android.lib.address.ui.addresslist;
 
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation;
 
-import kotlinx.io.s;
 
 /**
  * Add, empty and refresh events are optional for implementers; their default bodies do nothing.
@@ -16,8 +15,7 @@ public interface AddressListCallbacks {
     static /* synthetic */ void onLocationSelectedWithDefaults(AddressListCallbacks callbacks, DeliveryLocation location, boolean keepModalOpen, int mask, Object marker) {
         // With a non-null marker, onLocationSelected is never called.
         if (marker != null) {
-            s.a("Super calls with default arguments not supported in this target, function: onLocationSelected");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onLocationSelected");
         }
         // Bit 1 is keepModalOpen, so mask 2 makes it false. location is always passed on as given.
         if ((mask & 2) != 0) {

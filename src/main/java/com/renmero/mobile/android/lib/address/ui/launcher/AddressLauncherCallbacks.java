@@ -2,7 +2,6 @@ package com.renmero.mobile.android.lib.address.ui.launcher;
 
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation;
 
-import kotlinx.io.s;
 
 public interface AddressLauncherCallbacks {
     void onCancel();
@@ -15,8 +14,7 @@ public interface AddressLauncherCallbacks {
     static /* synthetic */ void onLocationSelectedWithDefaults(AddressLauncherCallbacks callbacks, DeliveryLocation location, boolean required, boolean success, boolean distance, int mask, Object marker) {
         // With a non-null marker, onLocationSelected is never called.
         if (marker != null) {
-            s.a("Super calls with default arguments not supported in this target, function: onLocationSelected");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onLocationSelected");
         }
         // Bits follow parameter order from location at bit 0: 2 is required, 4 is success and 8 is
         // distance. Mask 12 keeps required and sets the other two to false.

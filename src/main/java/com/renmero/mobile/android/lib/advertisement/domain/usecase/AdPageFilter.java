@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.analytics.PageId;
 
 import java.util.Set;
 
-import kotlin.collections.y0;
+import kotlin.collections.SetsKt;
 
 /**
  * The set of pages that may show advertisements, built once per instance; no method here changes
@@ -18,7 +18,7 @@ public final class AdPageFilter {
      * Pages on which advertisements may be shown.
      */
     public final Set<PageId> pageIds =
-            y0.i(
+            SetsKt.setOf(
                     PageId.HOMEPAGE,
                     PageId.SEARCH,
                     PageId.ORDERS_EMPTY_STATE_SEARCH_TERMS,

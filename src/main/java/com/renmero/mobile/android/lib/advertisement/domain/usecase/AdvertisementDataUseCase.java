@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public final class AdvertisementDataUseCase {
 
@@ -23,7 +23,7 @@ public final class AdvertisementDataUseCase {
     /**
      * Returns the repository's data stream unchanged.
      */
-    public final f observeData() {
+    public final Flow observeData() {
         return repository.getData();
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.renmero.mobile.android.lib.advertisement.domain.AdvertisementRepository;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ObserveAdvertisementsUseCase {
 
@@ -18,7 +18,7 @@ public final class ObserveAdvertisementsUseCase {
     /**
      * Hands back the repository's flow as is; no filtering or mapping happens here.
      */
-    public final p0 getDataFlow() {
+    public final StateFlow getDataFlow() {
         return repository.getDataFlow();
     }
 }

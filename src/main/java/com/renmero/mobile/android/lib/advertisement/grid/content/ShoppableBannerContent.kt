@@ -9,12 +9,12 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.ShoppableBanner
 import com.renmero.mobile.android.salt.theme.LocalWindowType
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.android.salt.theme.SpacingScale
-import kotlin.jvm.functions.o
+import kotlin.jvm.functions.Function4
 
 data class ShoppableBannerContent(
     val banner: ShoppableBannerItem,
     val productsSlot: GridContent,
-    val onImpression: o<*, *, *, *, *>,
+    val onImpression: Function4<*, *, *, *, *>,
 ) : GridContent {
     /**
      * The prefix differs from collection banner keys, so keys of the two banner kinds never clash.

@@ -53,7 +53,7 @@ public final class AdvertisementActionHandler {
             } else if (productIds.size() > 1) {
                 openProductList(activity, productIds);
             } else if (productIds.size() == 1) {
-                navigateToPage(activity, (String) CollectionsKt.k0(productIds));
+                navigateToPage(activity, (String) CollectionsKt.first(productIds));
             }
         }
     }
@@ -63,7 +63,7 @@ public final class AdvertisementActionHandler {
     }
 
     public final void openProductList(Activity activity, List<String> list) {
-        String joinedIds = CollectionsKt.t0(list, ",", null, null, 0, null, AdvertisementActionHandler::toCharSequence, 30, null);
+        String joinedIds = CollectionsKt.joinToString(list, ",", "", "", -1, "...", AdvertisementActionHandler::toCharSequence);
         // The ids query value is joinedIds appended as is; for example, joinedIds "a,b" gives
         // productListUrl?ids=a,b.
         Uri parseUri = deepLinkHandler.parseUri(activity.getString(ResourceIds.productListUrl) + "?ids=" + joinedIds);

@@ -14,10 +14,10 @@ import com.renmero.mobile.android.lib.advertisement.ui.ingridmodule.InGridModule
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.jvm.functions.o;
-import kotlin.jvm.functions.p;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Builds the grid contents for adverts. Banners and double-tile rows give a single-span item,
@@ -25,14 +25,14 @@ import kotlin.jvm.functions.q;
  */
 public interface BannerItemFactory {
 
-    ProductGridItemContent.ProductGridSingleSpanItem createBannerItem(r modifier, int rowSpan, Advertisement item, q advertisementVideoView, n getItemVariantFlags);
+    ProductGridItemContent.ProductGridSingleSpanItem createBannerItem(r modifier, int rowSpan, Advertisement item, Function6 advertisementVideoView, Function3 getItemVariantFlags);
 
     /**
      * cellHeightPx is an int but cellWidthPx is a float; both take pixels.
      */
-    ProductGridItemContent.ProductGridSingleSpanItem createDoubleTileItem(DoubleTileBannerRow banner, boolean showDividers, int cellHeightPx, float cellWidthPx, k.e horizontalArrangement, k.n verticalArrangement, AdPlacement placement, p cellContent, Function2 cell2ContentProvider, Function1 cell1TextStyle, o topWrapContentProvider, p topRightContentProvider);
+    ProductGridItemContent.ProductGridSingleSpanItem createDoubleTileItem(DoubleTileBannerRow banner, boolean showDividers, int cellHeightPx, float cellWidthPx, k.e horizontalArrangement, k.n verticalArrangement, AdPlacement placement, Function5 cellContent, Function2 cell2ContentProvider, Function1 cell1TextStyle, Function4 topWrapContentProvider, Function5 topRightContentProvider);
 
     ProductGridItemContent.ProductGridItemDefaults createProductTileItem(Advertisement item, AdPlacement placement, int rowSpan, AnalyticsProductList analyticsProductList, boolean isDragEnabled, h3 anchor, AdvertisementListener advertisementListener);
 
-    ProductGridItemContent.ProductGridItemDefaults createInGridModuleItem(InGridModuleUIItem module, int rowSpan, h3 anchor, AdvertisementListener advertisementListener, p getItemVariantFlags);
+    ProductGridItemContent.ProductGridItemDefaults createInGridModuleItem(InGridModuleUIItem module, int rowSpan, h3 anchor, AdvertisementListener advertisementListener, Function5 getItemVariantFlags);
 }

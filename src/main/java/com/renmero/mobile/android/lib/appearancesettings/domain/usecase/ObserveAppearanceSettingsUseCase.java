@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.appearancesettings.domain.usecase;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One call yields one observable result supplied by the implementation.
  */
 public interface ObserveAppearanceSettingsUseCase {
-    f invoke();
+    Flow invoke();
 }

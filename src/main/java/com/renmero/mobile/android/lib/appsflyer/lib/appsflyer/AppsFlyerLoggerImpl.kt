@@ -42,11 +42,11 @@ class AppsFlyerLoggerImpl @Inject constructor(
         // The launch result is only logged. A failure is neither retried nor thrown.
         appsFlyerLib.start(context, devKey, object : AppsFlyerRequestListener {
             override fun onSuccess() {
-                Timber.a("AppsFlyer launch sent successfully")
+                Timber.d("AppsFlyer launch sent successfully")
             }
 
             override fun onError(errorCode: Int, errorDesc: String) {
-                Timber.a("AppsFlyer launch failed to be sent:\nError code: $errorCode\nError description: $errorDesc")
+                Timber.d("AppsFlyer launch failed to be sent:\nError code: $errorCode\nError description: $errorDesc")
             }
         })
     }

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.auth.domain.usecase;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single entry point; the result comes through the trailing argument.
  */
 public interface LogoutUseCase {
-    Object execute(f fVar);
+    Object execute(Continuation fVar);
 }

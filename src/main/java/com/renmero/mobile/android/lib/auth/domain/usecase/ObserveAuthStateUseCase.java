@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.auth.domain.usecase;
 
 import com.renmero.mobile.android.lib.auth.data.AuthLocalDataSource;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Adds no filtering or mapping to the session stream from the data source.
@@ -15,7 +15,7 @@ public final class ObserveAuthStateUseCase {
         this.repository = repository2;
     }
 
-    public final f observeAuthState() {
+    public final Flow observeAuthState() {
         return this.repository.getSessionFlow();
     }
 }

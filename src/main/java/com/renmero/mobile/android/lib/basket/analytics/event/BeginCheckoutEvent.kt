@@ -6,11 +6,11 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.core.common.domain.model.analytics.toAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.BeginCheckoutEventV4
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
-import org.joda.money.g
+import org.joda.money.Money
 
 data class BeginCheckoutEvent(
     val transactionId: String,
-    val finalPrice: g,
+    val finalPrice: Money,
     val items: List<AnalyticsProductItem>,
     val eventLink: String? = null,
     val groupId: String? = null
@@ -21,11 +21,11 @@ data class BeginCheckoutEvent(
      */
     override val config: GoogleAnalyticsEvent
         get() = BeginCheckoutEventV4(
-            currencyCode = finalPrice.d().b(),
+            currencyCode = finalPrice.currencyUnit.code,
             eventLabel = eventLink.takeUnless { it.isNullOrBlank() } ?: System.currentTimeMillis().toString(),
             eventCategory = groupId,
             items = items.map { it.toAnalyticsEvent() },
             transactionId = transactionId,
-            value = finalPrice.c().toDouble()
+            value = finalPrice.amount.toDouble()
         )
 }

@@ -7,15 +7,15 @@ import com.renmero.mobile.android.core.analytics.events.PageEvent.Type
 import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
 import java.util.UUID
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Reported when the basket is below the minimum spend, under a fixed page-event type id.
  */
 internal data class MinSpendNotReachedNotificationDisplayedEvent(
     override val pageViewId: UUID,
-    val minThreshold: g,
-    val basketAmount: g,
+    val minThreshold: Money,
+    val basketAmount: Money,
 ) : AnalyticsEvent(), WebEventSerializer {
 
     /**
@@ -30,9 +30,9 @@ internal data class MinSpendNotReachedNotificationDisplayedEvent(
                 name = "Minimum basket value not reached notification displayed.",
             ),
             pageAttributes = listOf(
-                PageAttribute("minimumBasketValueAmount", minThreshold.c().toString()),
-                PageAttribute("basketValueCurrency", minThreshold.d().toString()),
-                PageAttribute("basketValueAmount", basketAmount.c().toString()),
+                PageAttribute("minimumBasketValueAmount", minThreshold.amount.toString()),
+                PageAttribute("basketValueCurrency", minThreshold.currencyUnit.toString()),
+                PageAttribute("basketValueAmount", basketAmount.amount.toString()),
             ),
         )
             .also { it.eventId = eventId }

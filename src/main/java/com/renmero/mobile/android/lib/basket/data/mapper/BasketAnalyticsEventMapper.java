@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.analytics.events.PageEvent;
 
 import java.util.UUID;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A stateless singleton. Each builder tags one page view with a single orderId attribute.
@@ -17,14 +17,14 @@ public final class BasketAnalyticsEventMapper {
      * downstream.
      */
     public final PageEvent promotionAppliedToast(UUID pageViewId, String orderId) {
-        return new PageEvent(pageViewId, new PageEvent.Type("PAYMENT_PROMOTION_APPLIED_TOAST_DISPLAYED", "User sees the toast notification"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(pageViewId, new PageEvent.Type("PAYMENT_PROMOTION_APPLIED_TOAST_DISPLAYED", "User sees the toast notification"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent loyaltyPointsRefundedAlert(UUID pageViewId, String orderId) {
-        return new PageEvent(pageViewId, new PageEvent.Type("LOYALTY_POINTS_REFUNDED_ALERT_DISPLAYED", "User sees the alert message"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(pageViewId, new PageEvent.Type("LOYALTY_POINTS_REFUNDED_ALERT_DISPLAYED", "User sees the alert message"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent loyaltyPointsRemovedAlert(UUID pageViewId, String orderId) {
-        return new PageEvent(pageViewId, new PageEvent.Type("LOYALTY_POINTS_REMOVED_ALERT_DISPLAYED", "User sees the alert message"), v.e(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(pageViewId, new PageEvent.Type("LOYALTY_POINTS_REMOVED_ALERT_DISPLAYED", "User sees the alert message"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 }

@@ -3,10 +3,10 @@ package com.renmero.mobile.android.lib.basket.data.repository;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface BasketRepository {
-    f observeBasket();
+    Flow observeBasket();
 
     /**
      * The trailing Continuation makes this a suspending call in Kotlin. The Object result follows

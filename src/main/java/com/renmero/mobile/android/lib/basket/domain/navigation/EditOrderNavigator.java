@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.renmero.mobile.core.basket.domain.model.EditOrderResult;
 
-import kotlinx.io.s;
 
 public interface EditOrderNavigator {
 
@@ -24,8 +23,7 @@ public interface EditOrderNavigator {
             Object any) {
         // Returns before launch whenever the trailing argument is non-null.
         if (any != null) {
-            s.a("Super calls with default arguments not supported in this target, function: launch");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
         }
         // Bit 2 maps to isOrderEdit, 4 to isSlotEdit, 8 to clearTask, and so on up to 256 for
         // scrollToTop. Context has no default. For example, mask 6 forces isOrderEdit and

@@ -7,8 +7,7 @@ public interface BasketResetUseCase {
     static void resetWithDefaults(BasketResetUseCase basketResetUseCase, boolean force, int mask, Object any) {
         // Returns without resetting when the trailing argument is non-null.
         if (any != null) {
-            kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         // Bit 1 is force, so mask 1 resets with force false.
         if ((mask & 1) != 0) {

@@ -10,8 +10,7 @@ public interface CheckoutUseCase {
         Object result;
         // A non-null trailing argument returns null without checking out.
         if (any != null) {
-            kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         // Bit 1 is syncFirst, so mask 1 checks out with syncFirst false.
         if ((mask & 1) != 0) {

@@ -4,5 +4,5 @@ public interface ObserveStateUseCase {
     /**
      * Returns at once. No Continuation is taken, so the call itself does not suspend.
      */
-    kotlinx.coroutines.flow.p0 invoke();
+    kotlinx.coroutines.flow.StateFlow invoke();
 }

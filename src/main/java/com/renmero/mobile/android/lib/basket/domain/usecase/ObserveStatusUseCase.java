@@ -4,5 +4,5 @@ public interface ObserveStatusUseCase {
     /**
      * Returns at once. No Continuation is taken, so the call itself does not suspend.
      */
-    kotlinx.coroutines.flow.f invoke();
+    kotlinx.coroutines.flow.Flow invoke();
 }

@@ -11,8 +11,7 @@ public interface ProductAvailabilityUseCase {
         boolean result;
         // A non-null trailing argument returns false without asking the use case.
         if (any != null) {
-            kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return false;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         // Bit 4 is the third argument, checkMinOrderValue, so mask 4 checks with it false. Other
         // bits leave their arguments untouched.

@@ -10,8 +10,7 @@ public interface RefreshBasketUseCase {
         Object result;
         // Any non-null trailing argument ends the call here with null, and no refresh happens.
         if (any != null) {
-            kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         // Bit 1 is force, so mask 1 refreshes with force false.
         if ((mask & 1) != 0) {

@@ -15,8 +15,7 @@ public interface SubmitBasketUseCase {
         Object result;
         // A non-null trailing argument returns null without submitting.
         if (any != null) {
-            kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         // Bit 1 (items) has no default. Bit 2 is basketId, 4 is force and 8 is addedByFunction.
         // For example, mask 14 submits the items with null, false and null.

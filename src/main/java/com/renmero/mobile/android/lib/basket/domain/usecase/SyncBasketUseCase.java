@@ -10,8 +10,7 @@ public interface SyncBasketUseCase {
         Object result;
         // Returns null without syncing when the trailing argument is non-null.
         if (any != null) {
-            kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         // Bit 1 is local, so mask 1 syncs with local false.
         if ((mask & 1) != 0) {

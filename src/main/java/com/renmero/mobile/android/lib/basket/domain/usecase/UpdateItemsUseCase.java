@@ -13,8 +13,7 @@ public interface UpdateItemsUseCase {
         Object result;
         // Returns null without updating when the trailing argument is non-null.
         if (any != null) {
-            kotlinx.io.s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         // Bit 4 is areSameItems, while bits 1 and 2 leave basketId and items as passed. Mask 4
         // updates with areSameItems false.

@@ -16,7 +16,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 // Cached composable lambdas used by the unavailable products bottom sheet.
 public final class UnavailableBottomSheetSingletons {
@@ -25,10 +25,10 @@ public final class UnavailableBottomSheetSingletons {
      * Each key passed here is repeated in its body's trace call, for example -1155521274 in
      * spacerBody, so keep the two in step.
      */
-    public static n spacerContent = p.b(-1155521274, false,
-            (n) (lazyItemScope, composer, changed) -> spacerBody((androidx.compose.foundation.lazy.e) lazyItemScope, (r) composer, (Integer) changed));
-    public static n dividerContent = p.b(353954535, false,
-            (n) (lazyItemScope, composer, changed) -> dividerBody((androidx.compose.foundation.lazy.e) lazyItemScope, (r) composer, (Integer) changed));
+    public static Function3 spacerContent = p.b(-1155521274, false,
+            (Function3) (lazyItemScope, composer, changed) -> spacerBody((androidx.compose.foundation.lazy.e) lazyItemScope, (r) composer, (Integer) changed));
+    public static Function3 dividerContent = p.b(353954535, false,
+            (Function3) (lazyItemScope, composer, changed) -> dividerBody((androidx.compose.foundation.lazy.e) lazyItemScope, (r) composer, (Integer) changed));
     public static Function2 previewProductsContent = p.b(548316530, false,
             (Function2) (composer, changed) -> previewProductsBody((r) composer, (Integer) changed));
     public static Function2 previewSheetContent = p.b(-183564232, false,
@@ -52,14 +52,14 @@ public final class UnavailableBottomSheetSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getSpacerContent() {
+    public final Function3 getSpacerContent() {
         return spacerContent;
     }
 
-    public final n getDividerContent() {
+    public final Function3 getDividerContent() {
         return dividerContent;
     }
 
@@ -77,7 +77,7 @@ public final class UnavailableBottomSheetSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit previewProductsBody(r composer, int changed) {
@@ -91,14 +91,14 @@ public final class UnavailableBottomSheetSingletons {
             // seventh argument as omitted, so the last false is not used. Mask 993 sets bits 0 and
             // 5 to 9, which covers exactly the null arguments. The fieldCount << 3 term lands in
             // the second argument's slot.
-            UnavailableProductsBottomSheetComposables.UnavailableProductsBottomSheetContent(null, new ItemsState.Ready(kotlin.collections.w.q(new UnavailableItemUIModel[]{new UnavailableItemUIModel("product1", "Product 1", null, "\u00a31.00", new UnavailableReason("Unavailable", "UNAVAILABLE"), false, false, 64, null), new UnavailableItemUIModel("product2", "Product 2", null, "\u00a32.00", new UnavailableReason("Out of stock", "OUT_OF_STOCK"), false, false, 64, null)}), false, null, 6, null), ResourceIds.bottomSheetTitle, ResourceIds.bottomSheetMessage, ResourceIds.bottomSheetAction, null, null, null, null, null, composer, ItemsState.Ready.fieldCount << 3, 993);
+            UnavailableProductsBottomSheetComposables.UnavailableProductsBottomSheetContent(null, new ItemsState.Ready(kotlin.collections.CollectionsKt.listOf(new UnavailableItemUIModel[]{new UnavailableItemUIModel("product1", "Product 1", null, "\u00a31.00", new UnavailableReason("Unavailable", "UNAVAILABLE"), false, false, 64, null), new UnavailableItemUIModel("product2", "Product 2", null, "\u00a32.00", new UnavailableReason("Out of stock", "OUT_OF_STOCK"), false, false, 64, null)}), false, null, 6, null), ResourceIds.bottomSheetTitle, ResourceIds.bottomSheetMessage, ResourceIds.bottomSheetAction, null, null, null, null, null, composer, ItemsState.Ready.fieldCount << 3, 993);
             if (t.j()) {
                 t.l();
             }
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit previewSheetBody(r composer, int changed) {
@@ -116,6 +116,6 @@ public final class UnavailableBottomSheetSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

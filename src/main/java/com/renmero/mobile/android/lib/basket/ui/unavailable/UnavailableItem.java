@@ -39,7 +39,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class UnavailableItem {
     // Restarts the item composable when its scope is invalidated.
@@ -47,7 +47,7 @@ public abstract class UnavailableItem {
         // Passes the caller's original changed and defaults rather than the computed dirty, so
         // each parameter is checked again on restart. changed | 1 sets bit 0.
         unavailableItemView(name, imageUrl, price, reason, shouldBlurProduct, onRetryPayment, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class UnavailableItem {
             b6.g(updater, materializedModifier, nodeCompanion.n());
             ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(shouldBlurProduct, x3.a_5.d(a4.q(companion, androidx.compose.ui.res.e.b(DimenIds.productImageSize, composer, 0)), alignmentCompanion.i()),
                     p.d(-2043674830, true,
-                    (n) (scope, scopeComposer, scopeChanged) -> invokeProductNameContent(imageUrl, (androidx.compose.foundation.layout.y) scope,
+                    (Function3) (scope, scopeComposer, scopeChanged) -> invokeProductNameContent(imageUrl, (androidx.compose.foundation.layout.y) scope,
                     (androidx.compose.runtime.r) scopeComposer, (Integer) scopeChanged), composer, 54), composer, 384, 0);
             // Default mask 14 leaves only bit 0 clear, so only the first padding value
             // (contentSpacing) applies. The same shouldBlurProduct is passed to the blur box and
@@ -102,7 +102,7 @@ public abstract class UnavailableItem {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit invokeProductNameContent(String imageUrl, androidx.compose.foundation.layout.y boxScope, androidx.compose.runtime.r composer, int changed) {
@@ -158,7 +158,7 @@ public abstract class UnavailableItem {
             // Shifting dirty by 18 moves modifier's slot from 6 << 18 down to 6, and & 14 keeps
             // only that slot for SaltBox's first argument.
             SaltBoxKt.SaltBox(itemModifier, true, false, null, p.d(968411545, true,
-                    (n) (scope, boxComposer, boxChanged) -> boxContent(shouldBlurProduct, onRetryPayment, imageUrl, name, price, reason,
+                    (Function3) (scope, boxComposer, boxChanged) -> boxContent(shouldBlurProduct, onRetryPayment, imageUrl, name, price, reason,
                     (androidx.compose.foundation.layout.y) scope, (androidx.compose.runtime.r) boxComposer, (Integer) boxChanged),
                     restartComposer, 54), restartComposer, ((dirty >> 18) & 14) | 24624, 12);
             if (t.j()) {
@@ -198,7 +198,7 @@ public abstract class UnavailableItem {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -250,6 +250,6 @@ public abstract class UnavailableItem {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

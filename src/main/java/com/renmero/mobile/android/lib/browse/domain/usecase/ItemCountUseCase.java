@@ -2,7 +2,6 @@ package com.renmero.mobile.android.lib.browse.domain.usecase;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.io.s;
 
 public interface ItemCountUseCase {
 
@@ -15,8 +14,7 @@ public interface ItemCountUseCase {
         if (marker == null) {
             return useCase.invoke((mask & 1) != 0 ? null : amount, continuation);
         }
-        s.a("Super calls with default arguments not supported in this target, function: invoke");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 
     Object invoke(Integer amount, Continuation continuation);

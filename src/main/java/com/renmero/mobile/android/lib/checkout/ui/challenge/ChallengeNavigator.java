@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.checkout.ui.challenge;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ public interface ChallengeNavigator {
 	/**
 	 * The callback is invoked with the challenge outcome.
 	 */
-	void showChallenge(w0 fragment, Function1 callback);
+	void showChallenge(Fragment fragment, Function1 callback);
 
-	void showError(w0 fragment, PaymentChallenge error);
+	void showError(Fragment fragment, PaymentChallenge error);
 }

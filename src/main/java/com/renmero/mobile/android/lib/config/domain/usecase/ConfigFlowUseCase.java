@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.config.domain.usecase;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ConfigFlowUseCase {
     /**
      * Takes no refresh flag, unlike SuspendConfigUseCase.execute.
      */
-    f invoke();
+    Flow invoke();
 }

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.config.domain.usecase;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendConfigUseCase {
     /**
      * Callers decide on each call whether to refresh; the result comes back as an untyped Object.
      */
-    Object execute(boolean refresh, f continuation);
+    Object execute(boolean refresh, Continuation continuation);
 }

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.lib.contentblock.domain.usecase;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ContentBlockObserveUseCase {
 
-    f invoke();
+    Flow invoke();
 }

@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.io.s;
 
 public interface CowUseCase {
 
@@ -12,8 +11,7 @@ public interface CowUseCase {
     static Object executeWithDefaults(CowUseCase cowUseCase, UUID uuid, String orderId, boolean flag, Continuation continuation, int defaultsMask, Object superCall) {
         // A non-null superCall skips execute entirely and returns null.
         if (superCall != null) {
-            s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         // Bit 2 resets orderId and bit 4 resets flag. Mask 6 gives execute(uuid, null, false).
         // uuid has no default.

@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.lib.editorderbanner.domain.repository;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Enabled and visible are set separately. isEnabled returns an f, not a boolean.
  */
 public interface EditOrderBannerRepository {
-    f observeBanner();
+    Flow observeBanner();
 
-    f isEnabled();
+    Flow isEnabled();
 
     void setBannerEnabled(boolean enabled);
 

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.experiment.domain.usecase;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 import com.renmero.mobile.android.core.experiment.Experiment;
 
@@ -8,5 +8,5 @@ import com.renmero.mobile.android.core.experiment.Experiment;
  * Gives a separate observation for each Experiment passed in.
  */
 public interface ObserveExperiment {
-    f observe(Experiment experiment);
+    Flow observe(Experiment experiment);
 }

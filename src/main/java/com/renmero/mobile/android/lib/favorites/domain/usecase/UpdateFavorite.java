@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.favorites.domain.usecase;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets the favourite flag for one id to the given boolean.
  */
 public interface UpdateFavorite {
-    Object updateFavorite(String id, boolean favorite, f continuation);
+    Object updateFavorite(String id, boolean favorite, Continuation continuation);
 }

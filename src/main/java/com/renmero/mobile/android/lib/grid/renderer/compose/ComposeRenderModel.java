@@ -24,7 +24,7 @@ public interface ComposeRenderModel {
                 androidx.compose.runtime.r composer,
                 int ignoredFlags) {
             renderComposable(outerModifier, metadata, index, modifier, renderModel, composer, w3.a(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         // Renders the model; bit 8 of defaults selects the default modifier.

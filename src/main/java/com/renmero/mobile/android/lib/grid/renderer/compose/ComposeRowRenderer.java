@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
     public static final int DEFAULT_ENGINE_FLAGS = GridEngine.defaultFlags;
@@ -42,7 +42,7 @@ public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
         }
 
         GridEngine gridEngine = this.gridEngine;
-        int f = kotlin.ranges.n.f(i - 1, 1);
+        int f = kotlin.ranges.RangesKt.coerceAtLeast(i - 1, 1);
         // Only CellGroup rows are kept, and within them only Cell elements. Spaces and other rows
         // add no ids.
         Iterable layout = (Iterable) gridEngine.layout(list, f, false, set);
@@ -52,7 +52,7 @@ public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(x.y(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Iterable cells = (Iterable) ((GridRow.CellGroup) it.next()).getCells();
@@ -62,14 +62,14 @@ public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
                     arrayList3.add(obj);
                 }
             }
-            ArrayList arrayList4 = new ArrayList(x.y(arrayList3, 10));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 arrayList4.add(((GridElement.Cell) it2.next()).getCell());
             }
             arrayList2.add(arrayList4);
         }
-        return x.A(arrayList2);
+        return CollectionsKt.flatten(arrayList2);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.home.domain.usecase;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches home sections; takes a continuation and returns Object
  */
 public interface FetchHomeSectionsUseCase {
-    Object invoke(f continuation);
+    Object invoke(Continuation continuation);
 }

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.instantshop.domain.usecase;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * State is read through invoke; reset takes no arguments and returns nothing
  */
 public interface InstantShopStateUseCase {
-    p0 invoke();
+    StateFlow invoke();
 
     void reset();
 }

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.loyalty.data.repository;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Points and cards are fetched separately; each takes a continuation and returns Object
  */
 public interface LoyaltyRepository {
-    Object fetchLoyaltyPoints(f continuation);
+    Object fetchLoyaltyPoints(Continuation continuation);
 
-    Object fetchLoyaltyCards(f continuation);
+    Object fetchLoyaltyCards(Continuation continuation);
 }

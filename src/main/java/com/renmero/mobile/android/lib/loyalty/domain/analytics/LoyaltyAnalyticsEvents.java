@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.analytics.events.PageEvent;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds loyalty PageEvents; every event has type loyaltyPayment as its first attribute, followed
@@ -18,7 +18,7 @@ public final class LoyaltyAnalyticsEvents {
         List attributes;
         // Attribute order is type, orderId, failureSource, failureMessage; the tracker sends a
         // null message as an empty string
-        attributes = w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("failureSource", failureSource), new PageEvent.PageAttribute("failureMessage", failureMessage)});
+        attributes = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("failureSource", failureSource), new PageEvent.PageAttribute("failureMessage", failureMessage)});
         return new PageEvent(pageViewId, new PageEvent.EventType("LOYALTY_POINTS_ADD_FAILURE", "Loyalty points addition failed"), attributes);
     }
 
@@ -28,7 +28,7 @@ public final class LoyaltyAnalyticsEvents {
      */
     public final PageEvent addPointsSuccessEvent(UUID pageViewId, String orderId, String loyaltyPoints) {
         List attributes;
-        attributes = w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("loyaltyPoints", loyaltyPoints)});
+        attributes = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("loyaltyPoints", loyaltyPoints)});
         return new PageEvent(pageViewId, new PageEvent.EventType("LOYALTY_POINTS_ADD_SUCCESS", "Loyalty points input by user are successfully added to order"), attributes);
     }
 
@@ -36,7 +36,7 @@ public final class LoyaltyAnalyticsEvents {
         // Only null gives apply; any value, including 0, gives edit
         String action = loyaltyPoints == null ? "apply" : "edit";
         List attributes;
-        attributes = w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("action", action)});
+        attributes = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("action", action)});
         return new PageEvent(pageViewId, new PageEvent.EventType("LOYALTY_POINTS_BUTTON_CLICKED", "User clicked the Loyalty points button"), attributes);
     }
 
@@ -45,7 +45,7 @@ public final class LoyaltyAnalyticsEvents {
      */
     public final PageEvent pointsDisplayedEvent(UUID pageViewId, String orderId, String loyaltyBalance) {
         List attributes;
-        attributes = w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("loyaltyBalance", loyaltyBalance)});
+        attributes = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("loyaltyBalance", loyaltyBalance)});
         return new PageEvent(pageViewId, new PageEvent.EventType("LOYALTY_POINTS_DISPLAYED", "A modal or page to add loyalty points was displayed"), attributes);
     }
 }

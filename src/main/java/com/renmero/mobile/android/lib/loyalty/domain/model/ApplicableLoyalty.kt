@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.lib.loyalty.domain.model
 
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * unusedLoyaltyInfo is nullable, so a reason and message may be absent.
  */
 data class ApplicableLoyalty(
-    val savings: g,
+    val savings: Money,
     val balance: LoyaltyAmount,
     val minSpend: LoyaltyAmount,
     val shortfall: LoyaltyAmount,

@@ -3,16 +3,16 @@ package com.renmero.mobile.android.lib.loyalty.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
-import org.joda.money.g
+import org.joda.money.Money
 
 data class ConvertibleLoyalty(
     val balance: LoyaltyAmount,
     val maxSpend: LoyaltyAmount,
     val minSpend: LoyaltyAmount,
-    val orderPrice: g,
+    val orderPrice: Money,
     val spendConversionRate: Double,
-    val amountToBePaidByCustomer: g,
-    val minMonetarySpend: g,
+    val amountToBePaidByCustomer: Money,
+    val minMonetarySpend: Money,
     val leftToSpend: LoyaltyAmount,
     val maxAllowedPoints: Int?,
 ) : Parcelable {
@@ -51,10 +51,10 @@ data class ConvertibleLoyalty(
                 parcel.readParcelable<LoyaltyAmount>(ConvertibleLoyalty::class.java.classLoader)!!,
                 parcel.readParcelable<LoyaltyAmount>(ConvertibleLoyalty::class.java.classLoader)!!,
                 parcel.readParcelable<LoyaltyAmount>(ConvertibleLoyalty::class.java.classLoader)!!,
-                parcel.readSerializable() as g,
+                parcel.readSerializable() as Money,
                 parcel.readDouble(),
-                parcel.readSerializable() as g,
-                parcel.readSerializable() as g,
+                parcel.readSerializable() as Money,
+                parcel.readSerializable() as Money,
                 parcel.readParcelable<LoyaltyAmount>(ConvertibleLoyalty::class.java.classLoader)!!,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
             )

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.payment.ui.challenge;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public interface ChallengeHandler {
 
-    void launchChallenge(w0 manager, PaymentChallenge challenge);
+    void launchChallenge(Fragment manager, PaymentChallenge challenge);
 
-    void showChallenge(w0 childFragmentManager, Function1 onChallengeStateChanged);
+    void showChallenge(Fragment childFragmentManager, Function1 onChallengeStateChanged);
 }

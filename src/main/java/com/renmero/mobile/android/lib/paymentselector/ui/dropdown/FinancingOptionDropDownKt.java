@@ -201,17 +201,17 @@ public abstract class FinancingOptionDropDownKt {
     public static final Unit financingOptionDropDownRestart(List list, SaltDropdownOption saltDropdownOption, Function1 onSelect, boolean z, Function2 content, int i, int i2, r rVar, int i3) {
         // Re-enters with bit 0 ORed into the original flags; i2 is passed unchanged.
         financingOptionDropDown(list, saltDropdownOption, onSelect, z, content, rVar, w3.a(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit financingOptionDropDownRestartAfterContent(List list, SaltDropdownOption saltDropdownOption, Function1 onSelect, boolean z, Function2 content, int i, int i2, r rVar, int i3) {
         financingOptionDropDown(list, saltDropdownOption, onSelect, z, content, rVar, w3.a(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit financingOptionDropDownRestartNoOptions(List list, SaltDropdownOption saltDropdownOption, Function1 onSelect, boolean z, Function2 content, int i, int i2, r rVar, int i3) {
         financingOptionDropDown(list, saltDropdownOption, onSelect, z, content, rVar, w3.a(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -219,6 +219,6 @@ public abstract class FinancingOptionDropDownKt {
      */
     public static final Unit selectPlanOption(Function1 onSelect, SelectionOption option) {
         onSelect.invoke(option.getSelection());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

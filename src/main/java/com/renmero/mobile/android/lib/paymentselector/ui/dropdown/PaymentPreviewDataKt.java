@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed sample data used to build preview states for the payment selector UI.
@@ -29,7 +28,7 @@ public abstract class PaymentPreviewDataKt {
     // Applies the default arguments whose bits are set in the mask.
     public static InstalmentViewState createPreviewState$default(InstalmentViewState.ProviderList providerList, boolean z, boolean z2, int mask, Object handler) {
         // Defaults: a single previewState provider with the two-bank list, z true and z2 false.
-        return createPreviewState((mask & 1) != 0 ? new InstalmentViewState.ProviderList(kotlin.collections.v.e(previewState()), previewBankList()) : providerList,
+        return createPreviewState((mask & 1) != 0 ? new InstalmentViewState.ProviderList(kotlin.collections.CollectionsKt.listOf(previewState()), previewBankList()) : providerList,
                 (mask & 2) != 0 ? true : z, (mask & 4) != 0 ? false : z2);
     }
 
@@ -40,7 +39,7 @@ public abstract class PaymentPreviewDataKt {
         SelectionOption selectionOption = new SelectionOption("lumpsum", "Lump Sum");
         SelectionOption selectionOption2 = new SelectionOption("1", "Option One");
         SelectionOption selectionOption3 = new SelectionOption("2", "Option Two");
-        return w.q(new SaltDropdownOption(selectionOption.getLabel(), selectionOption, null, false, 12, null), new SaltDropdownOption(selectionOption2.getLabel(), selectionOption2, null, false, 12, null), new SaltDropdownOption(selectionOption3.getLabel(), selectionOption3, null, false, 12, null));
+        return CollectionsKt.listOf(new SaltDropdownOption(selectionOption.getLabel(), selectionOption, null, false, 12, null), new SaltDropdownOption(selectionOption2.getLabel(), selectionOption2, null, false, 12, null), new SaltDropdownOption(selectionOption3.getLabel(), selectionOption3, null, false, 12, null));
     }
 
     public static final SaltDropdownOption previewBankOption() {
@@ -51,12 +50,12 @@ public abstract class PaymentPreviewDataKt {
     public static final List previewBankList() {
         SelectionOption selectionOption = new SelectionOption("1", "Bank One");
         SelectionOption selectionOption2 = new SelectionOption("2", "Bank Two");
-        return kotlin.collections.v.e(new SaltDropdownSection(w.q(new SaltDropdownOption(selectionOption.getLabel(), selectionOption, null, false, 12, null), new SaltDropdownOption(selectionOption2.getLabel(), selectionOption2, null, false, 12, null)), null, 2, null));
+        return kotlin.collections.CollectionsKt.listOf(new SaltDropdownSection(CollectionsKt.listOf(new SaltDropdownOption(selectionOption.getLabel(), selectionOption, null, false, 12, null), new SaltDropdownOption(selectionOption2.getLabel(), selectionOption2, null, false, 12, null)), null, 2, null));
     }
 
     public static final InstalmentViewState.Provider previewState() {
         Iterable<SaltDropdownOption> iterablePreviewOptions = previewOptions();
-        ArrayList arrayList = new ArrayList(x.y(iterablePreviewOptions, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterablePreviewOptions, 10));
         for (SaltDropdownOption saltDropdownOption : iterablePreviewOptions) {
             // Each plan reuses its option's selection and label, and the SaltDropdownOption is
             // kept alongside it.
@@ -64,7 +63,7 @@ public abstract class PaymentPreviewDataKt {
         }
         // Takes each plan back out of its PlanOption, so the provider's plans match arrayList in
         // order.
-        ArrayList arrayList2 = new ArrayList(x.y(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((InstalmentViewState.PlanOption) it2.next()).getPlanOption());

@@ -114,7 +114,7 @@ public abstract class ProviderDropDownKt {
     public static final Unit providerDropDownRestart(List list, SaltDropdownOption saltDropdownOption, Function1 onSelect, boolean z, boolean z2, int i, r rVar, int i2) {
         // Re-enters with bit 0 ORed into the original flags.
         providerDropDown(list, saltDropdownOption, onSelect, z, z2, rVar, w3.a(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -122,6 +122,6 @@ public abstract class ProviderDropDownKt {
      */
     public static final Unit providerSelected(Function1 onSelect, SelectionOption option) {
         onSelect.invoke(option.getSelection());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

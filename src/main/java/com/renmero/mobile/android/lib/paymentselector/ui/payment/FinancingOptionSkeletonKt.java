@@ -42,6 +42,6 @@ public abstract class FinancingOptionSkeletonKt {
         // changed | 1 is never zero, so the restarted call always takes the first branch of the
         // test in FinancingOptionSkeleton.
         FinancingOptionSkeleton(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

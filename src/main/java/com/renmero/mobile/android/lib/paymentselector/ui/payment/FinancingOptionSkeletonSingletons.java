@@ -33,7 +33,7 @@ public final class FinancingOptionSkeletonSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getLambda$1685052418$PaymentSelector_prodRelease() {

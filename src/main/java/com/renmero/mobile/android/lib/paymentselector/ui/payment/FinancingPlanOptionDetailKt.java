@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public abstract class FinancingPlanOptionDetailKt {
     /**
@@ -52,7 +52,7 @@ public abstract class FinancingPlanOptionDetailKt {
      * warning with the offer end date. Every argument must be non-null; FinancingPlanOptionDetail
      * checks this before calling.
      */
-    public static final void FinancingOptionCalculation(final g totalAmount, final g commissionFee, final List interestRates, final OffsetDateTime offerAvailabilityEnd, final g monthlyAmount, final InstalmentFormatter instalmentFormatter, r parentComposer, final int changed) {
+    public static final void FinancingOptionCalculation(final Money totalAmount, final Money commissionFee, final List interestRates, final OffsetDateTime offerAvailabilityEnd, final Money monthlyAmount, final InstalmentFormatter instalmentFormatter, r parentComposer, final int changed) {
         int dirty;
         r composer = parentComposer.h(845276705);
         // Each parameter owns three bits of changed, starting at bit 1: totalAmount 1-3,
@@ -126,7 +126,7 @@ public abstract class FinancingPlanOptionDetailKt {
             // the amount sits inside that span.
             try {
                 totalBuilder.k(instalmentFormatter.formatMoney(totalAmount));
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } finally {
                 totalBuilder.p(boldStyleIndex);
             }
@@ -199,7 +199,7 @@ public abstract class FinancingPlanOptionDetailKt {
                 t.m(1808067662, dirty, -1, "com.renmero.mobile.android.lib.paymentselector.ui.payment.FinancingOptionDescription (FinancingPlanOptionDetail.kt:81)");
             }
             // Plain description comes first, then the link; the link target may be null.
-            List textParts = kotlin.collections.w.q(new InlineTextPart[]{new InlineTextPart.SimplePart(description), new InlineTextPart.LinkPart(linkDescription, resolvedLinkTarget)});
+            List textParts = kotlin.collections.CollectionsKt.listOf(new InlineTextPart[]{new InlineTextPart.SimplePart(description), new InlineTextPart.LinkPart(linkDescription, resolvedLinkTarget)});
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             TextWithLinksKt.TextWithLinksContent(textParts, saltTheme.getTypography(composer, 6).getBodySmall(), e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(composer, 6).getSectionSpacing(), 0.0f, 0.0f, 13, null), onLinkClick, null, composer, InlineTextPart.$stable | (dirty & 7168), 16);
             if (t.j()) {
@@ -267,11 +267,11 @@ public abstract class FinancingPlanOptionDetailKt {
                 composer.X(1044083367);
                 String description = calculatedFinancingPlan.getDescription();
                 String linkDescription = calculatedFinancingPlan.getLinkDescription();
-                g totalAmount = calculatedFinancingPlan.getTotalAmount();
-                g commissionFee = calculatedFinancingPlan.getCommissionFee();
+                Money totalAmount = calculatedFinancingPlan.getTotalAmount();
+                Money commissionFee = calculatedFinancingPlan.getCommissionFee();
                 List interestRates = calculatedFinancingPlan.getInterestRates();
                 OffsetDateTime offerAvailabilityEnd = calculatedFinancingPlan.getOfferAvailabilityEnd();
-                g monthlyAmount = calculatedFinancingPlan.getMonthlyAmount();
+                Money monthlyAmount = calculatedFinancingPlan.getMonthlyAmount();
                 // The calculation is only shown when every figure of the plan is known.
                 if (totalAmount != null && commissionFee != null && interestRates != null && offerAvailabilityEnd != null && monthlyAmount != null) {
                     composer.X(-559829367);
@@ -324,7 +324,7 @@ public abstract class FinancingPlanOptionDetailKt {
      * and gives the whole text one spoken description. Slots: commissionFee bits 1-3,
      * interestRates 4-6, instalmentFormatter 7-9.
      */
-    public static final void InterestRateComponent(final g commissionFee, final List interestRates, final InstalmentFormatter instalmentFormatter, r parentComposer, final int changed) {
+    public static final void InterestRateComponent(final Money commissionFee, final List interestRates, final InstalmentFormatter instalmentFormatter, r parentComposer, final int changed) {
         int dirty;
         r composer = parentComposer.h(-529378061);
         if ((changed & 6) == 0) {
@@ -355,7 +355,7 @@ public abstract class FinancingPlanOptionDetailKt {
                 sb.append(value);
                 sb.append(" ");
             }
-            kotlin.text.t.r(sb, androidx.compose.ui.res.h.c(ResourceIds.financingCommissionFee, composer, 0), instalmentFormatter.formatMoney(commissionFee));
+            kotlin.text.StringsKt.append(sb, androidx.compose.ui.res.h.c(ResourceIds.financingCommissionFee, composer, 0), instalmentFormatter.formatMoney(commissionFee));
             final String contentDescription = sb.toString();
             h.b ratesBuilder = new h.b(0, 1, null);
             // interestRates is iterated twice, so it must yield the same elements both times.
@@ -366,7 +366,7 @@ public abstract class FinancingPlanOptionDetailKt {
                 int rateStyleIndex = ratesBuilder.s(new p3(0L, 0L, d0.b.e(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null));
                 try {
                     ratesBuilder.k(instalmentFormatter.formatAmount(value));
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     ratesBuilder.p(rateStyleIndex);
                 }
@@ -378,7 +378,7 @@ public abstract class FinancingPlanOptionDetailKt {
             int feeStyleIndex = ratesBuilder.s(new p3(0L, 0L, d0.b.e(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null));
             try {
                 ratesBuilder.k(instalmentFormatter.formatMoney(commissionFee));
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } finally {
                 ratesBuilder.p(feeStyleIndex);
             }
@@ -420,30 +420,30 @@ public abstract class FinancingPlanOptionDetailKt {
      */
     public static final Unit setDescriptionSemantics(String contentDescription, j1 semantics) {
         f1.g0(semantics, contentDescription);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry points. Each one calls its composable again with changed | 1, so bit 0 is set
      * and the masked test never equals its skip value; forced is not used.
      */
-    public static final Unit updateCalculation(g totalAmount, g commissionFee, List interestRates, OffsetDateTime offerAvailabilityEnd, g monthlyAmount, InstalmentFormatter instalmentFormatter, int changed, r composer, int forced) {
+    public static final Unit updateCalculation(Money totalAmount, Money commissionFee, List interestRates, OffsetDateTime offerAvailabilityEnd, Money monthlyAmount, InstalmentFormatter instalmentFormatter, int changed, r composer, int forced) {
         FinancingOptionCalculation(totalAmount, commissionFee, interestRates, offerAvailabilityEnd, monthlyAmount, instalmentFormatter, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit updateDescription(String description, String linkDescription, String linkTarget, Function1 onLinkClick, int changed, int defaults, r composer, int forced) {
         FinancingOptionDescription(description, linkDescription, linkTarget, onLinkClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Unit updateInterestRate(g commissionFee, List interestRates, InstalmentFormatter instalmentFormatter, int changed, r composer, int forced) {
+    public static final Unit updateInterestRate(Money commissionFee, List interestRates, InstalmentFormatter instalmentFormatter, int changed, r composer, int forced) {
         InterestRateComponent(commissionFee, interestRates, instalmentFormatter, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit updatePlanOptionDetail(FinancingPlan financingPlan, String linkTarget, InstalmentFormatter instalmentFormatter, Function1 onLinkClick, int changed, int defaults, r composer, int forced) {
         FinancingPlanOptionDetail(financingPlan, linkTarget, instalmentFormatter, onLinkClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.Unit;
 public abstract class PaymentIcons {
     public static Unit PaymentIconSimple$lambda$0(PaymentOptionIcon icon, int $changed, r $composer, int force) {
         PaymentIconSimple(icon, $composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

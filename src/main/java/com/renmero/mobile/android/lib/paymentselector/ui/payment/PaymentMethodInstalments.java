@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public abstract class PaymentMethodInstalments {
         PaymentMethodInstalments(modifier, state, selectedProvider, selectedPlanOption, onProviderSelected,
                 onPlanSelected, description, formatter, onDetailSelected, showProvider, requestPlanFocus, $composer,
                 w3.a($changed | 1), w3.a($changed1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -220,7 +220,7 @@ public abstract class PaymentMethodInstalments {
             // Otherwise they keep the provider's order.
             if (selectedProvider2 != null && (planOptions = selectedProvider2.getPlanOptions()) != null) {
                 Iterable iterable = (Iterable) planOptions;
-                options = new ArrayList<>(x.y(iterable, 10));
+                options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (InstalmentViewState.PlanOption planOption : (Iterable<InstalmentViewState.PlanOption>) iterable) {
                     options.add(planOption.getOption());
                 }
@@ -292,6 +292,6 @@ public abstract class PaymentMethodInstalments {
         } else {
             $composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,32 +30,31 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.n;
+import kotlin.LazyKt;
 
 public abstract class PaymentMethodPreviews {
     // Sample payment options, created lazily on first access
-    public static final kotlin.m preferredPaymentModel = n.b(PaymentMethodPreviews::createPreferredPaymentModel);
-    public static final kotlin.m instalmentsModel = n.b(PaymentMethodPreviews::createInstalmentsModel);
-    public static final kotlin.m cardsOnlyModel = n.b(PaymentMethodPreviews::createCardsOnlyModel);
-    public static final kotlin.m b2bDeferredModel = n.b(PaymentMethodPreviews::createB2bDeferredModel);
-    public static final kotlin.m lPayModel = n.b(PaymentMethodPreviews::createLPayModel);
-    public static final kotlin.m providers = n.b(PaymentMethodPreviews::createProviders);
+    public static final kotlin.Lazy preferredPaymentModel = LazyKt.lazy(PaymentMethodPreviews::createPreferredPaymentModel);
+    public static final kotlin.Lazy instalmentsModel = LazyKt.lazy(PaymentMethodPreviews::createInstalmentsModel);
+    public static final kotlin.Lazy cardsOnlyModel = LazyKt.lazy(PaymentMethodPreviews::createCardsOnlyModel);
+    public static final kotlin.Lazy b2bDeferredModel = LazyKt.lazy(PaymentMethodPreviews::createB2bDeferredModel);
+    public static final kotlin.Lazy lPayModel = LazyKt.lazy(PaymentMethodPreviews::createLPayModel);
+    public static final kotlin.Lazy providers = LazyKt.lazy(PaymentMethodPreviews::createProviders);
 
     /**
      * Sample list of two financing providers, each with an empty list and a false flag.
      */
     public static List createProviders() {
         FinancingProvider[] financingProviders = new FinancingProvider[2];
-        List list = w.n();
+        List list = CollectionsKt.emptyList();
         // getProviders and createInstalmentsModel both read this same list.
         financingProviders[0] = new FinancingProvider("1", "Huyndai", list, "123", false);
-        List list1 = w.n();
+        List list1 = CollectionsKt.emptyList();
         financingProviders[1] = new FinancingProvider("2", "Provider 2", list1, "135", false);
-        return w.q(financingProviders);
+        return CollectionsKt.listOf(financingProviders);
     }
 
     public static PaymentMethodGroup.Other createLPayModel() {
@@ -64,7 +63,7 @@ public abstract class PaymentMethodPreviews {
         int title = ResourceIds.payment_method_lpay;
         // For PaymentOptionIcon, mask 2 is bit 1, so the false passed here is replaced by that
         // parameter's default.
-        List icons = v.e(new PaymentOptionIcon(DrawableIds.ic_lpay, false, 2, null));
+        List icons = CollectionsKt.listOf(new PaymentOptionIcon(DrawableIds.ic_lpay, false, 2, null));
         // Mask 448 is 0x1C0, bits 6 to 8. The trailing false, false and null become the
         // constructor defaults, and only the first six values are used.
         return new PaymentMethodGroup.Other(type, groupType, title, title, "Option to pay with LPay.", icons, false,
@@ -80,14 +79,14 @@ public abstract class PaymentMethodPreviews {
             Function1 onLinkSelected, int $changed, int $default, r $composer, int force) {
         PayNowDetails(option, isSavingEnabled, showSavePaymentMethodCheckbox, savePaymentMethodText,
                 onCheckboxChange, onLinkSelected, $composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static PaymentMethodGroup.Other createCardsOnlyModel() {
         PaymentMethodGroupType groupType = PaymentMethodGroupType.UNKNOWN;
         PaymentMethodType type = PaymentMethodType.CASH_ON_DELIVERY;
         int title = ResourceIds.payment_method_cash_on_delivery;
-        List icons = w.n();
+        List icons = CollectionsKt.emptyList();
         return new PaymentMethodGroup.Other(type, groupType, title, title,
                 "This payment option only accepts cards or BLIK", icons, false, false, null, 448, null);
     }
@@ -95,7 +94,7 @@ public abstract class PaymentMethodPreviews {
     public static PaymentMethodGroup.PayNow createPreferredPaymentModel() {
         PaymentMethodGroupType groupType = PaymentMethodGroupType.UNKNOWN;
         int title = ResourceIds.payment_method_pay_now;
-        List icons = w.q(new PaymentOptionIcon[]{
+        List icons = CollectionsKt.listOf(new PaymentOptionIcon[]{
                 new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_1, false, 2, null),
                 new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_2, false, 2, null),
                 new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_3, false, 2, null),
@@ -115,7 +114,7 @@ public abstract class PaymentMethodPreviews {
         PaymentMethodGroupType groupType = PaymentMethodGroupType.UNKNOWN;
         PaymentMethodType type = PaymentMethodType.B2B_DEFERRED_PAYMENT;
         int title = ResourceIds.payment_method_b2b_deferred;
-        List icons = w.n();
+        List icons = CollectionsKt.emptyList();
         return new PaymentMethodGroup.Other(type, groupType, title, title,
                 "Option for customers with differed payment agreement signed.", icons, false, false, null, 448, null);
     }
@@ -128,7 +127,7 @@ public abstract class PaymentMethodPreviews {
     public static PaymentMethodGroup.Instalments createInstalmentsModel() {
         PaymentMethodGroupType groupType = PaymentMethodGroupType.UNKNOWN;
         int title = ResourceIds.payment_method_instalments;
-        List icons = v.e(new PaymentOptionIcon(DrawableIds.ic_instalments, false, 2, null));
+        List icons = CollectionsKt.listOf(new PaymentOptionIcon(DrawableIds.ic_instalments, false, 2, null));
         List financingProviders = getProviders();
         return new PaymentMethodGroup.Instalments(title, title, icons, groupType, false, false, null,
                 financingProviders, 112, null);
@@ -224,7 +223,7 @@ public abstract class PaymentMethodPreviews {
                 // onLinkSelected's slot (0x70000) >> 6 lands in 0x1c00, the fourth parameter. Mask
                 // 20 (bits 2 and 4) defaults the two nulls.
                 TextWithLinksKt.TextWithLinks(
-                        v.e(new InlineTextPart.LinkPart(
+                        CollectionsKt.listOf(new InlineTextPart.LinkPart(
                                 androidx.compose.ui.res.h.c(ResourceIds.pay_now_link, $composer2, 0), url)),
                         theme.getTypography($composer2, 6).getBody(), null, onLinkSelected, null, $composer2,
                         InlineTextPart.LinkPart.STABLE_BITS | $dirty >> 6 & 0x1c00, 20);

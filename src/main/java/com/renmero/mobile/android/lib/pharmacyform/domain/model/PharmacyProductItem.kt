@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.pharmacyform.domain.model
 
 import java.time.OffsetDateTime
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Unlike PharmacyProduct, this type is not serializable. Rating, the promotion, favourite and
@@ -17,7 +17,7 @@ data class PharmacyProductItem(
     val shipmentDate: OffsetDateTime,
     val productId: String,
     val indexInBasket: Int,
-    val price: g,
+    val price: Money,
     val variant: String,
     val brand: String,
     val rating: Float?,

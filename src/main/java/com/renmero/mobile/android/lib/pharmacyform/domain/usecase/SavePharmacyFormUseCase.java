@@ -2,12 +2,12 @@ package com.renmero.mobile.android.lib.pharmacyform.domain.usecase;
 
 import com.renmero.mobile.android.lib.pharmacyform.domain.model.MedicalQuestionnaireInfo;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface SavePharmacyFormUseCase {
     /**
      * Returns Object and takes the continuation last, which is how Kotlin suspend functions look
      * from Java.
      */
-    Object save(MedicalQuestionnaireInfo medicalQuestionnaireInfo, f continuation);
+    Object save(MedicalQuestionnaireInfo medicalQuestionnaireInfo, Continuation continuation);
 }

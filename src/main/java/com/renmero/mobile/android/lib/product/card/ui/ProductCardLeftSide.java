@@ -43,7 +43,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable pieces for the left half of a product card. The changed flags follow one layout. Bit
@@ -56,16 +56,16 @@ public abstract class ProductCardLeftSide {
             null);
 
     // Restart entry point used when the recompose scope is invalidated
-    public static Unit updateProductCardLeftSide(r modifier, ProductUIModel productUIModel, n content, int changed,
+    public static Unit updateProductCardLeftSide(r modifier, ProductUIModel productUIModel, Function3 content, int changed,
             int defaultFlags, androidx.compose.runtime.r composer, int recomposeFlags) {
         // ORing in bit 0 forces the restarted call to run its body instead of skipping. The
         // changed value from the first call is reused, so every argument is compared again against
         // what the slots now hold.
         ProductCardLeftSideContent(modifier, productUIModel, content, composer, w3.a(changed | 1), defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit leftSideContent(ProductUIModel productUIModel, n content, y boxScope,
+    public static Unit leftSideContent(ProductUIModel productUIModel, Function3 content, y boxScope,
             androidx.compose.runtime.r composer, int changed) {
         // Skips only when bit 4 is set and bit 0 is clear. For example, changed = 16 skips, while
         // 17 or 0 composes.
@@ -166,17 +166,17 @@ public abstract class ProductCardLeftSide {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restart entry point used when the recompose scope is invalidated
     public static Unit updateRatingBadgeAndLastBoughtDate(ProductRatingBadgeAndBoughtDateUIModel model, int changed,
             androidx.compose.runtime.r composer, int recomposeFlags) {
         RatingBadgeAndLastBoughtDate(model, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static final void ProductCardLeftSideContent(r modifier, final ProductUIModel productUIModel, final n content,
+    public static final void ProductCardLeftSideContent(r modifier, final ProductUIModel productUIModel, final Function3 content,
             androidx.compose.runtime.r composer, final int changed, final int defaultFlags) {
         androidx.compose.runtime.r restartComposer = composer.h(-566675581);
         // Bit 0 of defaultFlags means the caller left modifier out. Setting 6 for it marks the
@@ -224,7 +224,7 @@ public abstract class ProductCardLeftSide {
                 restartComposer.v(semantics);
             }
             // 384 sets both bits of the third argument's slot, the content lambda.
-            ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(shouldBlur, a0.d(maxHeightModifier, false, (Function1) semantics, 1, null), p.d(-1603359642, true, new n() {
+            ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(shouldBlur, a0.d(maxHeightModifier, false, (Function1) semantics, 1, null), p.d(-1603359642, true, new Function3() {
                 @Override
                 public final Object invoke(Object scope, Object innerComposer, Object innerChanged) {
                     return ProductCardLeftSide.leftSideContent(productUIModel, content, (y) scope, (androidx.compose.runtime.r) innerComposer, ((Integer) innerChanged).intValue());
@@ -253,7 +253,7 @@ public abstract class ProductCardLeftSide {
     // Hides the node from accessibility services
     public static final Unit hideFromAccessibility(j1 it) {
         f1.v(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void RatingBadgeAndLastBoughtDate(final ProductRatingBadgeAndBoughtDateUIModel productRatingBadgeAndBoughtDateUIModel, androidx.compose.runtime.r composer, final int changed) {
@@ -295,7 +295,7 @@ public abstract class ProductCardLeftSide {
                     // argument's slot. The 6 fills the first slot, the modifier.
                     RatingBadgeKt.RatingBadge(v6.a(r.M0, "product_card_rating_badge"), badgeState, restartComposer, RatingBadgeState.DEFAULT_VALUE << 3 | 6, 0);
                     restartComposer.R();
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 restartComposer.R();
             }

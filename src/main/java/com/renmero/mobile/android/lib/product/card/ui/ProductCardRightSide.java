@@ -43,7 +43,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable pieces for the right half of a product card. Changed flags use the same
@@ -52,17 +52,17 @@ import kotlin.jvm.functions.n;
 public abstract class ProductCardRightSide {
 
     // Restart entry point used when the recompose scope is invalidated
-    public static Unit updateProductCardRightSide(r modifier, ProductUIModel productUIModel, n content,
+    public static Unit updateProductCardRightSide(r modifier, ProductUIModel productUIModel, Function3 content,
             Function1 onPromotionClick, Function0 onBlockClick, int changed, int defaultFlags,
             androidx.compose.runtime.r composer, int recomposeFlags) {
         // Bit 0 forces the restart to run its body. The first call's changed is reused, so the
         // arguments are compared afresh.
         ProductCardRightSideContent(modifier, productUIModel, content, onPromotionClick, onBlockClick, composer,
                 w3.a(changed | 1), defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit rightSideContent(ProductUIModel productUIModel, n content, Function1 onPromotionClick, ProductButtonsUIModel productButtonsUIModel, androidx.compose.runtime.r composer, int changed) {
+    public static Unit rightSideContent(ProductUIModel productUIModel, Function3 content, Function1 onPromotionClick, ProductButtonsUIModel productButtonsUIModel, androidx.compose.runtime.r composer, int changed) {
         // Only bits 0 and 1 count here. The body skips only when bit 1 is set and bit 0 is clear,
         // as with changed = 2.
         if (composer.r((changed & 3) != 2, changed & 1)) {
@@ -133,7 +133,7 @@ public abstract class ProductCardRightSide {
                     a8.e("", a0.d(fillWidthModifier, false, (Function1) textSemantics, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65532);
                     composer.R();
                 }
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 composer.R();
             }
             d4.a(j0.b(columnScope, companion, 1.0f, false, 2, null), composer, 0);
@@ -175,7 +175,7 @@ public abstract class ProductCardRightSide {
                     composer.v(taxCodesSemantics);
                 }
                 ProductCardTaxCodesKt.ProductCardTaxCodesContent(taxCodesUIModel, a0.d(companion, false, (Function1) taxCodesSemantics, 1, null), composer, ProductTaxCodesUIModel.STABLE, 0);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 composer.R();
             }
             // With null content the button box is skipped and productButtonsUIModel is never read.
@@ -213,7 +213,7 @@ public abstract class ProductCardRightSide {
                 // Closes the button box inside its group. The last composer.x() below closes the
                 // column.
                 composer.x();
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 composer.R();
             }
             composer.x();
@@ -223,10 +223,10 @@ public abstract class ProductCardRightSide {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static final void ProductCardRightSideContent(final r modifier, final ProductUIModel productUIModel, final n content, final Function1 onPromotionClick, final Function0 onBlockClick, androidx.compose.runtime.r composer, final int changed, final int defaultFlags) {
+    public static final void ProductCardRightSideContent(final r modifier, final ProductUIModel productUIModel, final Function3 content, final Function1 onPromotionClick, final Function0 onBlockClick, androidx.compose.runtime.r composer, final int changed, final int defaultFlags) {
         int dirty;
         androidx.compose.runtime.r restartComposer = composer.h(1449295950);
         int defaultModifier = defaultFlags & 1;
@@ -301,18 +301,18 @@ public abstract class ProductCardRightSide {
     // Hides the promotion text placeholder from accessibility services
     public static final Unit hideTextFieldSemantics(j1 it) {
         f1.v(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Hides the prices from accessibility services
     public static final Unit hideInfoSemantics(j1 it) {
         f1.v(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Hides the tax codes from accessibility services
     public static final Unit hideDetailsSemantics(j1 it) {
         f1.v(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public abstract class RatingBadgeKt {
     public static final Unit applySemantics(RatingBadgeState state, j1 semantics) {
         semantics.getClass();
         f1.g0(semantics, state.getContentDescription());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,7 +45,7 @@ public abstract class RatingBadgeKt {
      */
     public static Unit recomposeRatingBadge(androidx.compose.ui.r modifier, RatingBadgeState state, int changed, int defaults, r composer, int force) {
         RatingBadge(modifier, state, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -174,6 +174,6 @@ public abstract class RatingBadgeKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,8 @@ import com.renmero.mobile.android.core.common.domain.model.orderchanges.Unavaila
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.io.s;
 
 public interface OrderChangesMapper {
     /**
@@ -18,10 +17,9 @@ public interface OrderChangesMapper {
     // Fills in the default arguments selected by mask before delegating to map
     static UnavailableItem mapDefaults(OrderChangesMapper mapper, UnavailableItemDto dto, List campaigns, int mask, Object obj) {
         if (obj == null) {
-            // dto is always passed through. Bit 2 replaces campaigns with w.n().
-            return mapper.map(dto, (mask & 2) != 0 ? w.n() : campaigns);
+            // dto is always passed through. Bit 2 replaces campaigns with CollectionsKt.emptyList().
+            return mapper.map(dto, (mask & 2) != 0 ? CollectionsKt.emptyList() : campaigns);
         }
-        s.a("Super calls with default arguments not supported in this target, function: map");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: map");
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.product.data.mapper;
 
 public interface PriceFormatter {
     /**
-     * Takes the amount as a String with an org.joda.money.g value and returns a String.
+     * Takes the amount as a String with an org.joda.money.Money value and returns a String.
      */
-    String formatPrice(String amount, org.joda.money.g currency);
+    String formatPrice(String amount, org.joda.money.Money currency);
 }

@@ -8,9 +8,8 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.io.s;
 
 public interface ProductItemMapper {
     /**
@@ -25,24 +24,22 @@ public interface ProductItemMapper {
     // Fills in the default arguments selected by mask before delegating to mapProducts
     static List mapProductsDefaults(ProductItemMapper mapper, List products, String reservationId, List campaigns, int mask, Object obj) {
         if (obj == null) {
-            // Bit 2 makes reservationId null, and bit 4 makes campaigns w.n(). products is always
+            // Bit 2 makes reservationId null, and bit 4 makes campaigns CollectionsKt.emptyList(). products is always
             // passed through.
-            return mapper.mapProducts(products, (mask & 2) != 0 ? null : reservationId, (mask & 4) != 0 ? w.n() : campaigns);
+            return mapper.mapProducts(products, (mask & 2) != 0 ? null : reservationId, (mask & 4) != 0 ? CollectionsKt.emptyList() : campaigns);
         }
-        s.a("Super calls with default arguments not supported in this target, function: mapProducts");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: mapProducts");
     }
 
     // Fills in the default arguments selected by mask before delegating to mapItem
     static ProductItem mapItemDefaults(ProductItemMapper mapper, ProductDto productDto, String reservationId, List campaigns, FeaturedProductCampaignDto featuredProductCampaignDto, String cacheInvalidator, int mask, Object obj) {
         if (obj != null) {
-            s.a("Super calls with default arguments not supported in this target, function: mapItem");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: mapItem");
         }
-        // Each mask bit covers one parameter. Example: mask 0x1C keeps reservationId, uses w.n()
+        // Each mask bit covers one parameter. Example: mask 0x1C keeps reservationId, uses CollectionsKt.emptyList()
         // for campaigns, and sends null for the featured campaign and cacheInvalidator.
         String reservationId2 = (mask & 2) != 0 ? null : reservationId;
-        List list = (mask & 4) != 0 ? w.n() : campaigns;
+        List list = (mask & 4) != 0 ? CollectionsKt.emptyList() : campaigns;
         FeaturedProductCampaignDto featuredProductCampaignDto2 = (mask & 8) != 0 ? null : featuredProductCampaignDto;
         String cacheInvalidator2 = (mask & 16) != 0 ? null : cacheInvalidator;
         return mapper.mapItem(productDto, reservationId2, list, featuredProductCampaignDto2, cacheInvalidator2);

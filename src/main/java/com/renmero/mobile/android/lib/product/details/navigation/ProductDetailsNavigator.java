@@ -6,7 +6,6 @@ import com.renmero.mobile.android.core.common.domain.model.PromotedCampaign;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData;
 import com.renmero.mobile.android.lib.product.ui.model.ProductDetailsScreenConfiguration;
 
-import kotlinx.io.s;
 
 public interface ProductDetailsNavigator {
     /**
@@ -34,6 +33,6 @@ public interface ProductDetailsNavigator {
                     (mask & 0x200) != 0 ? false : isFromBasket);
             return;
         }
-        s.a("Super calls with default arguments not supported in this target, function: launch");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
     }
 }

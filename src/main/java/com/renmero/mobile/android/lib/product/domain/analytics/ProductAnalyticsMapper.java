@@ -8,7 +8,6 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 
 import java.util.List;
 
-import kotlinx.io.s;
 
 public interface ProductAnalyticsMapper {
 
@@ -34,8 +33,7 @@ public interface ProductAnalyticsMapper {
         }
         // With a non-null superHandler, fromProductItem is not called. s.a runs and null is
         // returned.
-        s.a("Super calls with default arguments not supported in this target, function: fromProductItem");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fromProductItem");
     }
 
     List fromProductItemList(List productItems, boolean shouldZipPotentialReplacements, String productListName);
@@ -50,8 +48,7 @@ public interface ProductAnalyticsMapper {
                     (defaultsMask & 2) != 0 ? false : shouldZipPotentialReplacements,
                     (defaultsMask & 4) != 0 ? null : productListName);
         }
-        s.a("Super calls with default arguments not supported in this target, function: fromProductItemList");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fromProductItemList");
     }
 
 }

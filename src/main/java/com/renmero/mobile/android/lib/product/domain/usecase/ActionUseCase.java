@@ -4,5 +4,5 @@ package com.renmero.mobile.android.lib.product.domain.usecase;
  * Suspending action taking no input besides the coroutine continuation.
  */
 public interface ActionUseCase {
-    Object execute(kotlin.coroutines.f continuation);
+    Object execute(kotlin.coroutines.Continuation continuation);
 }

@@ -6,5 +6,5 @@ import android.app.Activity;
  * Suspending use case that needs the current Activity as its input.
  */
 public interface ActivityUseCase {
-    Object execute(Activity activity, kotlin.coroutines.f continuation);
+    Object execute(Activity activity, kotlin.coroutines.Continuation continuation);
 }

@@ -4,5 +4,5 @@ package com.renmero.mobile.android.lib.product.domain.usecase;
  * No-argument invoke returning a flow type from kotlinx.coroutines.flow.
  */
 public interface FlowProvider {
-    kotlinx.coroutines.flow.f invoke();
+    kotlinx.coroutines.flow.Flow invoke();
 }

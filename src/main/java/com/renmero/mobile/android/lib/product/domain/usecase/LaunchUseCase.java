@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.product.domain.usecase;
 
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts work in the given scope, using the callback for selection state.
  */
 public interface LaunchUseCase {
-    void launch(q0 scope, SelectionCallback selectionCallback);
+    void launch(CoroutineScope scope, SelectionCallback selectionCallback);
 }

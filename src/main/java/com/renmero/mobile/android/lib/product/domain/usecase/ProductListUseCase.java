@@ -6,5 +6,5 @@ import java.util.List;
  * Suspending use case taking an untyped list plus the continuation.
  */
 public interface ProductListUseCase {
-    Object execute(List list, kotlin.coroutines.f continuation);
+    Object execute(List list, kotlin.coroutines.Continuation continuation);
 }

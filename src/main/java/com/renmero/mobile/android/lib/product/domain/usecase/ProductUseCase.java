@@ -6,5 +6,5 @@ import com.renmero.mobile.android.lib.product.domain.model.Product;
  * Suspending use case that works on a single Product.
  */
 public interface ProductUseCase {
-    Object execute(Product product, kotlin.coroutines.f continuation);
+    Object execute(Product product, kotlin.coroutines.Continuation continuation);
 }

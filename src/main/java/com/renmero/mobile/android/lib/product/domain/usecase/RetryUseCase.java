@@ -4,5 +4,5 @@ package com.renmero.mobile.android.lib.product.domain.usecase;
  * Suspending retry action taking no input besides the coroutine continuation.
  */
 public interface RetryUseCase {
-    Object execute(kotlin.coroutines.f continuation);
+    Object execute(kotlin.coroutines.Continuation continuation);
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.product.domain.usecase;
 
 import java.util.Set;
 
-import kotlin.collections.y0;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
 public interface SelectionCallback {
@@ -13,6 +13,6 @@ public interface SelectionCallback {
     void observeChanges(Function1 onChange);
 
     default Set getSelectedIds() {
-        return y0.e();
+        return SetsKt.emptySet();
     }
 }

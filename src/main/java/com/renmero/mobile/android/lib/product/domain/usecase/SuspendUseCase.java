@@ -4,5 +4,5 @@ package com.renmero.mobile.android.lib.product.domain.usecase;
  * Suspending use case taking no input besides the coroutine continuation.
  */
 public interface SuspendUseCase {
-    Object execute(kotlin.coroutines.f continuation);
+    Object execute(kotlin.coroutines.Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.product.recommend.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.analytics.PageId;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList;
@@ -13,7 +13,7 @@ import java.util.UUID;
  * it was built with. Nothing is checked or copied, so nulls pass through.
  */
 public final class RecommendNavigation implements Navigator.Route {
-    public final w0 fragmentManager;
+    public final Fragment fragmentManager;
     public final UUID sessionId;
     public final PageId pageId;
     public final AnalyticsProductList productList;
@@ -22,7 +22,7 @@ public final class RecommendNavigation implements Navigator.Route {
      */
     public final Navigator.Destination destination = RecommendDestination.INSTANCE;
 
-    public RecommendNavigation(w0 fragmentManager, UUID sessionId, PageId pageId, AnalyticsProductList productList) {
+    public RecommendNavigation(Fragment fragmentManager, UUID sessionId, PageId pageId, AnalyticsProductList productList) {
         this.fragmentManager = fragmentManager;
         this.sessionId = sessionId;
         this.pageId = pageId;
@@ -38,7 +38,7 @@ public final class RecommendNavigation implements Navigator.Route {
         return this.productList;
     }
 
-    public final w0 getFragmentManager() {
+    public final Fragment getFragmentManager() {
         return this.fragmentManager;
     }
 

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class ProductCardContentKt {
     public static Unit restartProductCardContent(ProductUIModel productUIModel, Function0 onClick, Function1 onAddToBasket,
-            Function0 onAlternativeClick, kotlin.jvm.functions.n rightContent, kotlin.jvm.functions.n leftContent,
+            Function0 onAlternativeClick, kotlin.jvm.functions.Function3 rightContent, kotlin.jvm.functions.Function3 leftContent,
             androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         ProductCardContent(productUIModel, onClick, onAddToBasket, onAlternativeClick, rightContent, leftContent, modifier,
                 composer, w3.a(changed | 1), defaults);
@@ -45,7 +45,7 @@ public abstract class ProductCardContentKt {
      * 1-3 through modifier at 19-21. Bit 6 of defaults (0x40) means modifier was not supplied.
      */
     public static final void ProductCardContent(ProductUIModel productUIModel, Function0 onClick, Function1 onAddToBasket,
-            Function0 onAlternativeClick, kotlin.jvm.functions.n rightContent, kotlin.jvm.functions.n leftContent,
+            Function0 onAlternativeClick, kotlin.jvm.functions.Function3 rightContent, kotlin.jvm.functions.Function3 leftContent,
             androidx.compose.ui.r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r restartGroup = composer.h(-1324966822);

@@ -52,11 +52,10 @@ import java.time.OffsetDateTime;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
-import org.joda.money.d;
-import org.joda.money.g;
+import org.joda.money.CurrencyUnit;
+import org.joda.money.Money;
 
 /**
  * Fixed sample data for product card previews. Each factory builds new objects per call; the
@@ -79,7 +78,7 @@ public abstract class ProductPreviews {
      * Four tags. The same list instance is shared by every full card built by
      * createProductCardState.
      */
-    public static final List<LifestyleInfo> productTags = w.q(new LifestyleInfo(ProductResourceIds.thirdDrawableId, "organic"), new LifestyleInfo(ProductResourceIds.fourthDrawableId, "vegetarian"), new LifestyleInfo(ProductResourceIds.firstDrawableId, "frozen"), new LifestyleInfo(ProductResourceIds.secondDrawableId, "microwavable"));
+    public static final List<LifestyleInfo> productTags = CollectionsKt.listOf(new LifestyleInfo(ProductResourceIds.thirdDrawableId, "organic"), new LifestyleInfo(ProductResourceIds.fourthDrawableId, "vegetarian"), new LifestyleInfo(ProductResourceIds.firstDrawableId, "frozen"), new LifestyleInfo(ProductResourceIds.secondDrawableId, "microwavable"));
     /**
      * Mask 4 leaves the third argument, the false, to the constructor's default.
      */
@@ -177,7 +176,7 @@ public abstract class ProductPreviews {
      * NullPointerException instead of passing a null amount into Price.
      */
     public static final ProductItem createProductWithPrice(String productId) {
-        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", true, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(g.k(d.h_3, 2.3d)), Objects.requireNonNull(g.k(d.h_3, 2.4d)), 12, null), new ReferencePrice(Objects.requireNonNull(g.k(d.h_3, 2.2d)), ReferencePriceStyle.DEFAULT), null, false, false, false, w.n(), null, null, "Alpro", null, true, v.e("bea4eaca-b4da-47e5-84e9-005eb80505da"), new GuaranteedLife(10, GuaranteedLife.PeriodUnit.DAY), true, BasketInfo.INSTANCE.createDefault(), false, v.e(new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, null, null, 8160, null)), g.k(d.h_3, 1.0d), null, OffsetDateTime.parse("2023-06-08T10:15:30.00Z"), null, false, null, 0, false, new CarrierInfo("Weighed item:", "the price for this item can vary based on how much it weighs. At the checkout, we add the typical price but you will be charged for the weight of the item we deliver.", "Weight range: 0.8KG - 0.999KG"), "United Kingdom", w.n(), 0, new FeaturedProductCampaign(new PromotedCampaign("570", "promotion-campaign-text"), null, ContentSource.UNKNOWN, null), null, null, null, false, null, w.n(), null, null, null, null, null, null, null, null, false, false, false, -1476384768, 4192960, null);
+        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", true, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.3d)), Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.4d)), 12, null), new ReferencePrice(Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.2d)), ReferencePriceStyle.DEFAULT), null, false, false, false, CollectionsKt.emptyList(), null, null, "Alpro", null, true, CollectionsKt.listOf("bea4eaca-b4da-47e5-84e9-005eb80505da"), new GuaranteedLife(10, GuaranteedLife.PeriodUnit.DAY), true, BasketInfo.INSTANCE.createDefault(), false, CollectionsKt.listOf(new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, null, null, 8160, null)), Money.of(CurrencyUnit.GBP, 1.0d), null, OffsetDateTime.parse("2023-06-08T10:15:30.00Z"), null, false, null, 0, false, new CarrierInfo("Weighed item:", "the price for this item can vary based on how much it weighs. At the checkout, we add the typical price but you will be charged for the weight of the item we deliver.", "Weight range: 0.8KG - 0.999KG"), "United Kingdom", CollectionsKt.emptyList(), 0, new FeaturedProductCampaign(new PromotedCampaign("570", "promotion-campaign-text"), null, ContentSource.UNKNOWN, null), null, null, null, false, null, CollectionsKt.emptyList(), null, null, null, null, null, null, null, null, false, false, false, -1476384768, 4192960, null);
     }
 
     /**
@@ -185,7 +184,7 @@ public abstract class ProductPreviews {
      * flag is false and the optional extras are null or empty lists.
      */
     public static final ProductItem createProduct(String productId) {
-        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", false, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(g.k(d.h_3, 2.3d)), Objects.requireNonNull(g.k(d.h_3, 2.4d)), 12, null), null, null, false, false, false, w.n(), null, null, "Alpro", null, true, v.e("bea4eaca-b4da-47e5-84e9-005eb80505da"), null, true, BasketInfo.INSTANCE.createDefault(), false, null, null, null, null, null, false, null, 0, false, null, null, w.n(), 0, null, null, null, null, false, null, w.n(), null, null, null, null, null, null, null, null, false, false, false, -327145344, 4192995, null);
+        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", false, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.3d)), Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.4d)), 12, null), null, null, false, false, false, CollectionsKt.emptyList(), null, null, "Alpro", null, true, CollectionsKt.listOf("bea4eaca-b4da-47e5-84e9-005eb80505da"), null, true, BasketInfo.INSTANCE.createDefault(), false, null, null, null, null, null, false, null, 0, false, null, null, CollectionsKt.emptyList(), 0, null, null, null, null, false, null, CollectionsKt.emptyList(), null, null, null, null, null, null, null, null, false, false, false, -327145344, 4192995, null);
     }
 
     public static final ProductTopIcons createDefaultItemState() {
@@ -200,7 +199,7 @@ public abstract class ProductPreviews {
         // One combo promotion, matching the text and ids of the ItemPromotion inside
         // createProductWithPrice. Mask 26 (bits 1, 3 and 4) defaults the 0 and the two nulls but
         // keeps the explicit 1.
-        return new ProductPromotionUIModel(v.e(createComboPromotion()), 0, 1, null, null, 26, null);
+        return new ProductPromotionUIModel(CollectionsKt.listOf(createComboPromotion()), 0, 1, null, null, 26, null);
     }
 
     public static final ProductPromotionItemUIModel createComboPromotion() {
@@ -226,7 +225,7 @@ public abstract class ProductPreviews {
         ProductTopIcons productTopIconsCreateDefaultItemState = createDefaultItemState();
         ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, null, null, 7, null);
         ProductRatingBadgeAndBoughtDateUIModel productRatingBadgeAndBoughtDateUIModel = new ProductRatingBadgeAndBoughtDateUIModel(null, new RatingBadgeState(0.0f, "", ""), false);
-        List emptyTags = w.n();
+        List emptyTags = CollectionsKt.emptyList();
         // The price strings are fixed text, not derived from the item's amounts. Price mask
         // 1048065 keeps arguments 2 to 9 and defaults the rest. Card mask 3932160 (bits 18 to 21)
         // defaults the final four arguments.

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.h;
 import androidx.compose.ui.unit.l;
 import androidx.compose.ui.unit.v;
 
-import coil3.compose.e;
+import coil3.compose.AsyncImagePainter;
 
 import com.renmero.mobile.android.core.ui.ImageKt;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 public abstract class PromotionImage {
     /**
@@ -75,7 +75,7 @@ public abstract class PromotionImage {
             }
             l density = (l) restartComposer.p(y4.P());
             // Centres the image vertically within the text line height.
-            float topPadding = (v.f(textStyle.s()) == 0 || v.f(textStyle.l()) == 0) ? h.g(0) : ((h) n.h(h.d(h.g(h.g(density.i0(textStyle.s()) - density.i0(textStyle.l())) / 2)), h.d(h.g(0)))).l();
+            float topPadding = (v.f(textStyle.s()) == 0 || v.f(textStyle.l()) == 0) ? h.g(0) : ((h) RangesKt.coerceAtLeast(h.d(h.g(h.g(density.i0(textStyle.s()) - density.i0(textStyle.l())) / 2)), h.d(h.g(0)))).l();
             k contentScale = k.a_5.d();
             c alignment = c.a_5.h();
             // Vertical padding is applied to the incoming modifier before the fixed width and
@@ -90,7 +90,7 @@ public abstract class PromotionImage {
                     @Override
                     public final Object invoke(Object obj) {
                         // The state argument is ignored; every invocation runs onClick.
-                        return PromotionImage.promotionImageClick(onClick, (e.c.b) obj);
+                        return PromotionImage.promotionImageClick(onClick, (AsyncImagePainter.State.Error) obj);
                     }
                 };
                 restartComposer.v(onState);
@@ -98,7 +98,7 @@ public abstract class PromotionImage {
             // Shifting dirty left by 3 moves url's field from 6 to 48 and description's from 48 to
             // 384. Masking with 1008 keeps just those two, matching their second and third
             // positions here.
-            ImageKt.RemoteImage(imageModifier, url, description, null, null, null, null, null, (Function1<? super e.c.b, Unit>) onState, null, alignment, contentScale, 0.0f, null, 0, restartComposer, (dirty << 3) & 1008, 54, 29432);
+            ImageKt.RemoteImage(imageModifier, url, description, null, null, null, null, null, (Function1<? super AsyncImagePainter.State.Error, Unit>) onState, null, alignment, contentScale, 0.0f, null, 0, restartComposer, (dirty << 3) & 1008, 54, 29432);
             if (t.j()) {
                 t.l();
             }
@@ -119,14 +119,14 @@ public abstract class PromotionImage {
         }
     }
 
-    public static final Unit promotionImageClick(Function0 onClick, e.c.b state) {
+    public static final Unit promotionImageClick(Function0 onClick, AsyncImagePainter.State.Error state) {
         onClick.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit promotionImageRecompose(String url, String description, j4 textStyle, Function0 onClick, androidx.compose.ui.r modifier, int changed, int defaults, r composer, int force) {
         // Reruns with the same arguments and with bit 0 of changed set.
         promotionImageContent(url, description, textStyle, onClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

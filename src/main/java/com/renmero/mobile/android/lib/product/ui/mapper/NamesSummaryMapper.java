@@ -21,7 +21,7 @@ public final class NamesSummaryMapper {
      */
     public final String formatNames(List<String> names) {
         if (!names.isEmpty()) {
-            String quantityString = this.resources.getQuantityString(StyleIds.resStyle2131886121, names.size(), CollectionsKt.t0(names, ", ", null, null, 0, null, null, 62, null));
+            String quantityString = this.resources.getQuantityString(StyleIds.resStyle2131886121, names.size(), CollectionsKt.joinToString(names, ", ", "", "", -1, "...", null));
             return quantityString;
         }
         return "";

@@ -38,7 +38,7 @@ public final class ProductPriceMapper {
      * label are joined by one space.
      */
     public final String formatPriceWithUnit(ProductItem productItem) {
-        org.joda.money.g price = productItem.getDepositPrice();
+        org.joda.money.Money price = productItem.getDepositPrice();
         if (price == null) {
             return "";
         }
@@ -51,7 +51,7 @@ public final class ProductPriceMapper {
      * Null when the item has no deposit price.
      */
     public final CharSequence formatPromotion(ProductItem productItem) {
-        org.joda.money.g price = productItem.getDepositPrice();
+        org.joda.money.Money price = productItem.getDepositPrice();
         if (price == null) {
             return null;
         }

@@ -62,7 +62,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
 public abstract class MicroProductCardKt {
@@ -223,7 +223,7 @@ public abstract class MicroProductCardKt {
             // 24624 and 12 are the flag words for the SaltBox call.
             SaltBoxKt.SaltBox(containerModifier, true, false, null,
                     p.d(1512540289, true,
-                    (n) (boxScope, innerComposer, innerChanged) -> MicroProductContainerContent(hideValue, restrictedValue,
+                    (Function3) (boxScope, innerComposer, innerChanged) -> MicroProductContainerContent(hideValue, restrictedValue,
                     onClickValue, imageUrl, name, price, taxCodesWithDot, content,
                     (androidx.compose.foundation.layout.y) boxScope, (androidx.compose.runtime.r) innerComposer,
                     (Integer) innerChanged), $composer2, 54), $composer2, 24624, 12);
@@ -253,7 +253,7 @@ public abstract class MicroProductCardKt {
      * No-op click used when none is given; the container remembers it once.
      */
     public static final Unit defaultContainerClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -261,7 +261,7 @@ public abstract class MicroProductCardKt {
      */
     public static final Unit mergeDescendantsSemantics(j1 semantics) {
         semantics.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -270,7 +270,7 @@ public abstract class MicroProductCardKt {
     public static final Unit hideFromAccessibilitySemantics(j1 semantics) {
         semantics.getClass();
         f1.v(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit productImageContent(String imageUrl, androidx.compose.foundation.layout.y boxScope,
@@ -299,7 +299,7 @@ public abstract class MicroProductCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit productDetailsContent(String name, String price, ProductTaxCodesUIModel taxCodes,
@@ -351,7 +351,7 @@ public abstract class MicroProductCardKt {
             d1.h(a4.h(modifierCompanion, 0.0F, 1, null), null, arrangement.r(theme.getSpacing(composer, 6).getContentGap()),
                     alignment.a(), 0, 0,
                     p.d(941175309, true,
-                    (n) (rowScope, innerComposer, innerChanged) -> invokePriceRowContent(price, taxCodes, content,
+                    (Function3) (rowScope, innerComposer, innerChanged) -> invokePriceRowContent(price, taxCodes, content,
                     (p1) rowScope, (androidx.compose.runtime.r) innerComposer, (Integer) innerChanged), composer, 54),
                     composer, 1575942, 50);
             composer.x();
@@ -361,7 +361,7 @@ public abstract class MicroProductCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit priceRowContent(String price, ProductTaxCodesUIModel taxCodes, Function2 content,
@@ -410,7 +410,7 @@ public abstract class MicroProductCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void PriceAndTaxCodes(r modifier, String price, ProductTaxCodesUIModel taxCodes,
@@ -446,7 +446,7 @@ public abstract class MicroProductCardKt {
                         "com.renmero.mobile.android.lib.product.ui.microproductcard.PriceAndTaxCodes (MicroProductCard.kt:249)");
             }
             // Nothing is shown without a price
-            if (StringsKt.x0(price)) {
+            if (StringsKt.isBlank(price)) {
                 // The early exit still closes the trace and the restart group. It also registers
                 // the restart, so a later non-blank price recomposes this call.
                 if (t.j()) {
@@ -540,18 +540,18 @@ public abstract class MicroProductCardKt {
         boolean invalid = composer.W(density) | composer.W(textStyle) | composer.b(buttonSize);
         Object cachedWidth = composer.E();
         if (invalid || cachedWidth == androidx.compose.runtime.r.a_5.a()) {
-            Iterator iterator = new kotlin.ranges.c('0', '9').iterator();
+            Iterator iterator = new kotlin.ranges.CharRange('0', '9').iterator();
             if (!iterator.hasNext()) {
                 g90.a();
                 return 0.0F;
             }
-            kotlin.collections.u charIterator = (kotlin.collections.u) iterator;
+            kotlin.collections.CharIterator charIterator = (kotlin.collections.CharIterator) iterator;
             // The measured layout size packs the width into its upper 32 bits, so >> 32 yields the
             // width in pixels.
-            int maxDigitWidth = (int) (d4.b(textMeasurer, kotlin.text.v.Q(String.valueOf(charIterator.a()), 3),
+            int maxDigitWidth = (int) (d4.b(textMeasurer, kotlin.text.StringsKt.repeat(String.valueOf(charIterator.nextChar()), 3),
                     textStyle, 0, false, 0, 0L, null, null, null, false, 1020, null).B() >> 32);
             while (iterator.hasNext()) {
-                String digits = kotlin.text.v.Q(String.valueOf(charIterator.a()), 3);
+                String digits = kotlin.text.StringsKt.repeat(String.valueOf(charIterator.nextChar()), 3);
                 int previousMax = maxDigitWidth;
                 maxDigitWidth = (int) (d4.b(textMeasurer, digits, textStyle, 0, false, 0, 0L, null, null, null, false,
                         1020, null).B() >> 32);
@@ -567,7 +567,7 @@ public abstract class MicroProductCardKt {
             // k chooses between MinCounterWidth (48dp) and the measured width, and the choice is
             // multiplied by 3; for example 48dp becomes 144dp. The result is cached until a key
             // changes.
-            cachedWidth = h.d(h.g(((h) kotlin.comparisons.d.k(h.d(MinCounterWidth), h.d(calculatedWidth))).l() * 3.0F));
+            cachedWidth = h.d(h.g(((h) kotlin.comparisons.ComparisonsKt.maxOf(h.d(MinCounterWidth), h.d(calculatedWidth))).l() * 3.0F));
             composer.v(cachedWidth);
         }
         // Returned in dp, and used for both the counter and the add button.
@@ -585,7 +585,7 @@ public abstract class MicroProductCardKt {
         // fields and replaces only the description.
         if (taxCodes != null) {
             return ProductTaxCodesUIModel.copy$default(taxCodes, null,
-                    kotlin.text.v.K(taxCodes.getContentDescription(), ".", false, 2, null)
+                    kotlin.text.StringsKt.endsWith(taxCodes.getContentDescription(), ".", false)
                             ? taxCodes.getContentDescription()
                             : taxCodes.getContentDescription() + ".",
                     null, 5, null);
@@ -610,7 +610,7 @@ public abstract class MicroProductCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit microProductCardContent(ProductQuantity initialQuantity, ProductAvailability availability,
@@ -634,7 +634,7 @@ public abstract class MicroProductCardKt {
             o2 countState = (o2) cachedCount;
             // lowestCount, derived from minQuantity and 0, is the floor for both the left button
             // and incrementCounter.
-            int lowestCount = kotlin.ranges.n.f(minQuantity, 0);
+            int lowestCount = kotlin.ranges.RangesKt.coerceAtLeast(minQuantity, 0);
             float counterWidth = rememberCounterWidth(composer, 0);
             int count = getCount(countState);
             r.a modifierCompanion = r.M0;
@@ -670,7 +670,7 @@ public abstract class MicroProductCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit invokeProductImageContent(String imageUrl, androidx.compose.foundation.layout.y boxScope,
@@ -681,7 +681,7 @@ public abstract class MicroProductCardKt {
     public static Unit addedQuantityRestart(int quantity, String totalQuantityString, int changed,
             androidx.compose.runtime.r composer, int force) {
         AddedQuantity(quantity, totalQuantityString, composer, androidx.compose.runtime.w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit addedProductRestart(String name, String imageUrl, String price, ProductTaxCodesUIModel taxCodes,
@@ -689,7 +689,7 @@ public abstract class MicroProductCardKt {
             androidx.compose.runtime.r composer, int force) {
         AddedProduct(name, imageUrl, price, taxCodes, addedQuantity, totalQuantityRes, modifier, composer,
                 androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit addedQuantityContent(int quantity, j0 buttonScope, androidx.compose.runtime.r composer,
@@ -751,7 +751,7 @@ public abstract class MicroProductCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -809,7 +809,7 @@ public abstract class MicroProductCardKt {
             // onClick.
             ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(restricted, null,
                     p.d(-1660107512, true,
-                    (n) (blurScope, innerComposer, innerChanged) -> invokeProductImageContent(imageUrl,
+                    (Function3) (blurScope, innerComposer, innerChanged) -> invokeProductImageContent(imageUrl,
                     (androidx.compose.foundation.layout.y) blurScope, (androidx.compose.runtime.r) innerComposer,
                     (Integer) innerChanged), composer, 54), composer, 384, 2);
             // 196608 is 0x30000, which marks the details lambda in slot 5 static.
@@ -825,7 +825,7 @@ public abstract class MicroProductCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit invokePriceRowContent(String price, ProductTaxCodesUIModel taxCodes, Function2 content,
@@ -841,19 +841,19 @@ public abstract class MicroProductCardKt {
         MicroProductCard(name, imageUrl, price, infoTaxCodes, availability, initialQuantity, modifier, counterConfig,
                 minQuantity, restricted, onCountChanged, onDecrease, onIncrease, onAdd, composer,
                 androidx.compose.runtime.w3.a(changed | 1), androidx.compose.runtime.w3.a(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit priceAndTaxCodesBlankRestart(r modifier, String price, ProductTaxCodesUIModel taxCodes,
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         PriceAndTaxCodes(modifier, price, taxCodes, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit priceAndTaxCodesRestart(r modifier, String price, ProductTaxCodesUIModel taxCodes, int changed,
             int defaults, androidx.compose.runtime.r composer, int force) {
         PriceAndTaxCodes(modifier, price, taxCodes, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit microProductContainerRestart(String name, String imageUrl, String price,
@@ -862,7 +862,7 @@ public abstract class MicroProductCardKt {
             int force) {
         MicroProductContainer(name, imageUrl, price, infoTaxCodes, modifier, hideFromAccessibility, restricted, onClick,
                 content, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -978,7 +978,7 @@ public abstract class MicroProductCardKt {
             // which marks the content lambda in slot 5 static.
             y0.b(clickableModifier, theme.getShapes($composer2, 6).getDefault(), null, null, border,
                     p.d(-650431381, true,
-                    (n) (buttonScope, innerComposer, innerChanged) -> addedQuantityContent(quantity, (j0) buttonScope,
+                    (Function3) (buttonScope, innerComposer, innerChanged) -> addedQuantityContent(quantity, (j0) buttonScope,
                     (androidx.compose.runtime.r) innerComposer, (Integer) innerChanged), $composer2, 54), $composer2,
                     196608, 12);
             if (t.j()) {
@@ -998,7 +998,7 @@ public abstract class MicroProductCardKt {
         semantics.getClass();
         f1.g0(semantics, totalQuantityString);
         f1.B0(semantics, "added_quantity_test_tag");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1008,7 +1008,7 @@ public abstract class MicroProductCardKt {
     public static final Unit quantityTextSemantics(String count, j1 semantics) {
         semantics.getClass();
         f1.B0(semantics, count);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1163,6 +1163,6 @@ public abstract class MicroProductCardKt {
      * No-op used when onAdd is omitted; the card remembers it once.
      */
     public static final Unit defaultAddClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

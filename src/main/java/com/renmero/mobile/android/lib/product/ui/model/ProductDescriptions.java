@@ -55,7 +55,7 @@ public abstract class ProductDescriptions {
         ProductTaxCodesUIModel taxCodesUIModel = productUIModel.getTaxCodesUIModel();
         if (taxCodesUIModel != null) {
             String contentDescription = taxCodesUIModel.getContentDescription();
-            if (contentDescription != null && !StringsKt.x0(contentDescription)) {
+            if (contentDescription != null && !StringsKt.isBlank(contentDescription)) {
                 sb.append(", ".concat(contentDescription));
             }
         }
@@ -71,7 +71,7 @@ public abstract class ProductDescriptions {
             sb.append(getPromotionsContentDescription(productUIModel.getPromotionUIModel(), context));
         }
         // getPriceInfoLabel() must not return null, because it is dereferenced without a check.
-        if (!StringsKt.x0(productUIModel.getPrice().getPriceInfoLabel().getLabel())) {
+        if (!StringsKt.isBlank(productUIModel.getPrice().getPriceInfoLabel().getLabel())) {
             sb.append(", " + productUIModel.getPrice().getPriceInfoLabel().getLabel());
         }
         if (productUIModel.getPrice().isInfoLabelVisible() && productUIModel.getPrice().getInfoLabel() != null) {
@@ -157,7 +157,7 @@ public abstract class ProductDescriptions {
     public static final String getPromotionsContentDescription(ProductPromotionUIModel productPromotionUIModel, Context context) {
         // Uses the same S0 call and display count as ProductCardPromotions, so the spoken
         // promotions match the drawn ones, joined by ", ".
-        return CollectionsKt.t0(CollectionsKt.S0(productPromotionUIModel.getPromotions(), productPromotionUIModel.getNumberOfPromotionsToDisplay()), ", ", null, null, 0, null, item -> getPromotionsContentDescription$lambda$0(context, (ProductPromotionItemUIModel) item), 30, null);
+        return CollectionsKt.joinToString(CollectionsKt.S0(productPromotionUIModel.getPromotions(), productPromotionUIModel.getNumberOfPromotionsToDisplay()), ", ", "", "", -1, "...", item -> getPromotionsContentDescription$lambda$0(context, (ProductPromotionItemUIModel) item));
     }
 
     public static final String getPromotionItemContentDescription(ProductPromotionItemUIModel productPromotionItemUIModel, Context context) {

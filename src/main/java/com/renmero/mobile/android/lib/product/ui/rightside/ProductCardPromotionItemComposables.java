@@ -75,7 +75,7 @@ public final class ProductCardPromotionItemComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -158,7 +158,7 @@ public final class ProductCardPromotionItemComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -293,52 +293,52 @@ public final class ProductCardPromotionItemComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Preview click handlers do nothing.
     public static final Unit onDefaultItemClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onDefaultModeClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onMutedOfferClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onMutedModeClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onNoneModeClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onLargeFontClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onStepperModeClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onLongDescriptionClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPaddedItemClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPaddedOfferClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onPaddedNoneModeClick(ItemPromotion promotion) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 public abstract class ProductCardPromotionsKt {
     public static Unit ProductCardPromotions$lambda$0(ProductPromotionUIModel productPromotionUIModel, Function1 function1, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int changedFlags) {
         ProductCardPromotions(productPromotionUIModel, function1, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ProductCardPromotions(final ProductPromotionUIModel productPromotionUIModel, final Function1 onPromotionsClick, r modifier, androidx.compose.runtime.r composer, final int changed, final int defaults) {
@@ -81,7 +81,7 @@ public abstract class ProductCardPromotionsKt {
             k0 columnScope = k0.a;
             // The loop sits between X(956413220) and R(), so an early exit from it would skip R().
             currentComposer.X(956413220);
-            for (ProductPromotionItemUIModel productPromotionItemUIModel : (List<ProductPromotionItemUIModel>) CollectionsKt.S0(productPromotionUIModel.getPromotions(), productPromotionUIModel.getNumberOfPromotionsToDisplay())) {
+            for (ProductPromotionItemUIModel productPromotionItemUIModel : (List<ProductPromotionItemUIModel>) CollectionsKt.take(productPromotionUIModel.getPromotions(), productPromotionUIModel.getNumberOfPromotionsToDisplay())) {
                 // dirty & 112 (16+32+64) passes on the click handler's slot, because the item
                 // takes the same handler as its second parameter. The boolean is true exactly when
                 // pricingFontSize is set.

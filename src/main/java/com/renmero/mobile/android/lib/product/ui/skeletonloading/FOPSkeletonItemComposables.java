@@ -74,7 +74,7 @@ public final class FOPSkeletonItemComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getSkeletonItemLambda() {

@@ -41,7 +41,7 @@ public abstract class FOPSkeletonItemKt {
      */
     public static Unit fopSkeletonItemRestart(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         fopSkeletonItem(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -49,12 +49,12 @@ public abstract class FOPSkeletonItemKt {
      */
     public static Unit cardLeftSideRestart(int changed, androidx.compose.runtime.r composer, int ignoredChanged) {
         cardLeftSide(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit cardRightSideRestart(int changed, androidx.compose.runtime.r composer, int ignoredChanged) {
         cardRightSide(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void cardLeftSide(androidx.compose.runtime.r composer, int changed) {

@@ -38,7 +38,7 @@ public abstract class FopCarouselSkeletonItemKt {
     public static Unit recomposeFopCarouselSkeletonItem(float boxWidth, float spacing, j4 textStyle, int numberOfPages,
             int changed, r composer, int ignored) {
         FopCarouselSkeletonItem(boxWidth, spacing, textStyle, numberOfPages, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -185,6 +185,6 @@ public abstract class FopCarouselSkeletonItemKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public abstract class FopSkeletonRowKt {
     public static Unit recomposeFopSkeletonRow(int itemsCount, r modifier, int changed, int defaults,
             androidx.compose.runtime.r composer, int ignored) {
         FopSkeletonRow(itemsCount, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -38,8 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -65,17 +64,17 @@ public abstract class ToggleablePromotionGroupColumnKt {
         if (t.j()) {
             t.l();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit toggleablePromotionGroupColumnRestart(ToggleablePromotionGroup group, Function2 onPromotionToggled, int changed, r composer, int force) {
         // changed | 1 sets the low bit, which reaches the skip check, so a restarted scope re-runs
         // its body.
         toggleablePromotionGroupColumn(group, onPromotionToggled, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit readOnlyToggleablePromotionsColumnContent(List promotions, kotlin.jvm.functions.o itemContent, y boxScope, r composer, int changed) {
+    public static Unit readOnlyToggleablePromotionsColumnContent(List promotions, kotlin.jvm.functions.Function4 itemContent, y boxScope, r composer, int changed) {
         boxScope.getClass();
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
             if (t.j()) {
@@ -114,7 +113,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
                 int nextIndex = index + 1;
                 // The index can only turn negative after wrapping past Integer.MAX_VALUE items.
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 itemContent.invoke((ToggleablePromotion) item, index, composer, 0);
                 index = nextIndex;
@@ -127,17 +126,17 @@ public abstract class ToggleablePromotionGroupColumnKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit readOnlyPromotionsSectionRestart(String title, String subtitle, List promotions, int changed, r composer, int force) {
         readOnlyPromotionsSection(title, subtitle, promotions, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit toggleablePromotionsColumnRestart(String title, ToggleablePromotionSubgroup subgroup, Function2 onPromotionToggled, int changed, r composer, int force) {
         toggleablePromotionsColumn(title, subgroup, onPromotionToggled, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit toggleablePromotionsColumnContent(ToggleablePromotionSubgroup subgroup, String title, Function2 onPromotionToggled, y boxScope, r composer, int changed) {
@@ -165,7 +164,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
                     index++;
                 }
                 Iterable promotions = (Iterable) subgroup.getPromotions();
-                ArrayList items = new ArrayList<>(x.y(promotions, 10));
+                ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(promotions, 10));
                 for (ToggleablePromotion promotion : (Iterable<ToggleablePromotion>) promotions) {
                     items.add(new SaltRadioGroupItem(promotion.getTitle(), null, null, promotion.getDescription(), null,
                             promotion.getMessage(), null, false, null, 470, null));
@@ -187,7 +186,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
                 // the same order, or the slot table goes out of step.
                 composer.X(1604508289);
                 Iterable promotions = (Iterable) subgroup.getPromotions();
-                ArrayList items = new ArrayList<>(x.y(promotions, 10));
+                ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(promotions, 10));
                 for (ToggleablePromotion promotion : (Iterable<ToggleablePromotion>) promotions) {
                     String promotionTitle = promotion.getTitle();
                     boolean selected = promotion.isSelected();
@@ -219,12 +218,12 @@ public abstract class ToggleablePromotionGroupColumnKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit readOnlyToggleablePromotionsColumnRestart(androidx.compose.ui.r modifier, List promotions, kotlin.jvm.functions.o itemContent, int changed, int defaults, r composer, int force) {
+    public static Unit readOnlyToggleablePromotionsColumnRestart(androidx.compose.ui.r modifier, List promotions, kotlin.jvm.functions.Function4 itemContent, int changed, int defaults, r composer, int force) {
         readOnlyToggleablePromotionsColumn(modifier, promotions, itemContent, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -260,7 +259,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
             d4.a(a4.i(androidx.compose.ui.r.M0, theme.getSpacing(restartComposer, 6).getLabelGap()), restartComposer, 0);
             readOnlyToggleablePromotionsColumn(null, promotions,
                     androidx.compose.runtime.internal.p.d(2055303253, true,
-                    (kotlin.jvm.functions.o) (promotion, index, itemComposer, itemChanged) -> readOnlyPromotionItem(title,
+                    (kotlin.jvm.functions.Function4) (promotion, index, itemComposer, itemChanged) -> readOnlyPromotionItem(title,
                     (ToggleablePromotion) promotion, (Integer) index, (r) itemComposer,
                     (Integer) itemChanged), restartComposer, 54), restartComposer, shiftedDirty & 0x70 | 0x180, 1);
             if (t.j()) {
@@ -281,7 +280,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
      * Wraps the items in a SaltBox and forwards each promotion with its index to itemContent. A
      * null modifier with bit 1 of defaults set falls back to the modifier companion.
      */
-    public static final void readOnlyToggleablePromotionsColumn(androidx.compose.ui.r modifier, List promotions, kotlin.jvm.functions.o itemContent, r composer, int changed, int defaults) {
+    public static final void readOnlyToggleablePromotionsColumn(androidx.compose.ui.r modifier, List promotions, kotlin.jvm.functions.Function4 itemContent, r composer, int changed, int defaults) {
         int dirty = changed;
         r restartComposer = composer.h(235535971);
         int modifierDefaulted = defaults & 1;
@@ -306,7 +305,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
             }
             SaltBoxKt.SaltBox(actualModifier, false, false, null,
                     androidx.compose.runtime.internal.p.d(-174722670, true,
-                    (kotlin.jvm.functions.n) (boxScope, boxComposer, boxChanged) -> readOnlyToggleablePromotionsColumnContent(promotions, itemContent, (y) boxScope, (r) boxComposer,
+                    (kotlin.jvm.functions.Function3) (boxScope, boxComposer, boxChanged) -> readOnlyToggleablePromotionsColumnContent(promotions, itemContent, (y) boxScope, (r) boxComposer,
                     (Integer) boxChanged), restartComposer, 54), restartComposer, dirty & 0xe | 0x6000, 14);
             if (t.j()) {
                 t.l();
@@ -375,7 +374,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
             String description = group.getDescription();
             // A null description, or one matched by the StringsKt check, renders nothing and adds
             // no gap.
-            if (description == null || StringsKt.x0(description)) {
+            if (description == null || StringsKt.isBlank(description)) {
                 description = null;
             }
             // Both branches open and close a group with distinct keys, so later slots line up
@@ -387,7 +386,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
                 restartComposer.X(-255719767);
                 sd.h(description, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).getBodyStyle(), restartComposer, 0, 0, 131070);
                 d4.a(a4.i(modifierCompanion, theme.getSpacing(restartComposer, 6).getSectionGap()), restartComposer, 0);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 restartComposer.R();
             }
             restartComposer.X(1931422305);
@@ -395,7 +394,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
             for (Object item : group.getSubgroups()) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ToggleablePromotionSubgroup subgroup = (ToggleablePromotionSubgroup) item;
                 // Gaps go only between subgroups, never before the first.
@@ -501,7 +500,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
         // The group title and subgroup label are joined with ". ". For example, "Offers" and
         // "Choose one" give "Offers. Choose one".
         f1.g0(semantics, title + ". " + label);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void toggleablePromotionsColumn(String title, ToggleablePromotionSubgroup subgroup, Function2 onPromotionToggled, r composer, int changed) {
@@ -531,7 +530,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
             // SaltBox call.
             SaltBoxKt.SaltBox(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), false, false, null,
                     androidx.compose.runtime.internal.p.d(-114531369, true,
-                    (kotlin.jvm.functions.n) (boxScope, boxComposer, boxChanged) -> toggleablePromotionsColumnContent(subgroup, title, onPromotionToggled, (y) boxScope, (r) boxComposer,
+                    (kotlin.jvm.functions.Function3) (boxScope, boxComposer, boxChanged) -> toggleablePromotionsColumnContent(subgroup, title, onPromotionToggled, (y) boxScope, (r) boxComposer,
                     (Integer) boxChanged), restartComposer, 54), restartComposer, 24582, 14);
             if (t.j()) {
                 t.l();
@@ -551,7 +550,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
      */
     public static final Unit toggleablePromotionsColumnContent$lambda$13$lambda$10$lambda$9(Function2 onPromotionToggled, ToggleablePromotionSubgroup subgroup, ToggleablePromotion promotion, boolean checked) {
         onPromotionToggled.invoke(subgroup.getId(), promotion);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit toggleablePromotionsColumnContent$lambda$13$lambda$12$lambda$11(Function2 onPromotionToggled, ToggleablePromotionSubgroup subgroup, int selectedIndex) {
@@ -559,6 +558,6 @@ public abstract class ToggleablePromotionGroupColumnKt {
         // An index outside getPromotions() makes get() throw, so the radio items must stay built
         // from this same list.
         onPromotionToggled.invoke(subgroup.getId(), subgroup.getPromotions().get(selectedIndex));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

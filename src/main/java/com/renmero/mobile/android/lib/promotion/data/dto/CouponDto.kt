@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.promotion.data.dto
 import java.time.OffsetDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * The Contextual fields, cash and activeTo, need serializers registered in the SerializersModule;
@@ -21,7 +21,7 @@ internal data class CouponDto(
     @Serializable
     internal data class RewardDto(
         val type: String,
-        @Contextual val cash: g?,
+        @Contextual val cash: Money?,
         val percent: String?
     )
 

@@ -24,19 +24,19 @@ internal class CustomerPushTokenSubmissionWorker(
     override suspend fun doWork(): ListenableWorker.Result {
         return when (val result = submitCustomerPushTokenUseCase.submitToken()) {
             is Result.Success -> {
-                Timber.a("Token uploaded successfully or upload was not needed.")
-                ListenableWorker.Result.c()
+                Timber.d("Token uploaded successfully or upload was not needed.")
+                ListenableWorker.Result.success()
             }
             // A submission error is not retried
             is Result.Failure<*> if result.error is SubmissionException -> {
                 // In both failure branches, error must be a Throwable, or the cast throws
                 // ClassCastException out of doWork.
-                Timber.d(result.error as Throwable)
-                ListenableWorker.Result.c()
+                Timber.e(result.error as Throwable)
+                ListenableWorker.Result.success()
             }
             is Result.Failure<*> -> {
-                Timber.d(result.error as Throwable)
-                ListenableWorker.Result.b()
+                Timber.e(result.error as Throwable)
+                ListenableWorker.Result.retry()
             }
         }
     }

@@ -6,6 +6,6 @@ package com.renmero.mobile.android.lib.quickadd.domain.model
 internal data class BulkQuickAddCartDetails(
     val cartId: String,
     val slotId: String,
-    val cartTotalPrice: org.joda.money.g?,
+    val cartTotalPrice: org.joda.money.Money?,
     val products: List<BulkQuickAddProductDetails>,
 )

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.quickadd.domain.model
 
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * productPrice and unsuccessfulChange are nullable, so callers must handle either being absent.
@@ -11,7 +11,7 @@ data class QuickCart(
     val slotId: String,
     val productId: String,
     val productQuantity: Int,
-    val cartTotalPrice: g,
-    val productPrice: g?,
+    val cartTotalPrice: Money,
+    val productPrice: Money?,
     val unsuccessfulChange: UnsuccessfulChange?
 )

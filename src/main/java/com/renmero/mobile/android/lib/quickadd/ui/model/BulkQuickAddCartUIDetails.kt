@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
 data class BulkQuickAddCartUIDetails(
     val cartId: String,
     val slotId: String,
-    val cartTotalPrice: org.joda.money.g?,
+    val cartTotalPrice: org.joda.money.Money?,
     val products: List<BulkQuickAddProductUIDetails>
 ) : Parcelable

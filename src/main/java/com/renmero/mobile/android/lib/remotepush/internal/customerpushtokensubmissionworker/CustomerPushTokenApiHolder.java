@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 public interface CustomerPushTokenApiHolder {
     Companion COMPANION = Companion.$$INSTANCE;
@@ -8,11 +8,11 @@ public interface CustomerPushTokenApiHolder {
     final class Companion {
         public static final Companion $$INSTANCE = new Companion();
 
-        public final PushTokenApi createApi(a0 retrofit) {
+        public final PushTokenApi createApi(Retrofit retrofit) {
             // A null retrofit throws NullPointerException here, before any PushTokenApi is
             // created.
             retrofit.getClass();
-            Object api = retrofit.b(PushTokenApi.class);
+            Object api = retrofit.create(PushTokenApi.class);
             api.getClass();
             return (PushTokenApi) api;
         }

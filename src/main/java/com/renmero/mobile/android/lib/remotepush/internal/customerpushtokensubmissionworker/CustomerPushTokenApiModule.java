@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
-public abstract class CustomerPushTokenApiModule implements dagger.internal.f {
+public abstract class CustomerPushTokenApiModule implements dagger.internal.Factory {
     /**
      * Delegates to CustomerPushTokenApiHolder, so both paths build PushTokenApi the same way.
      */
-    public static PushTokenApi provideApi(a0 retrofit) {
-        return (PushTokenApi) dagger.internal.e.c(CustomerPushTokenApiHolder.COMPANION.createApi(retrofit));
+    public static PushTokenApi provideApi(Retrofit retrofit) {
+        return (PushTokenApi) dagger.internal.Preconditions.checkNotNullFromProvides(CustomerPushTokenApiHolder.COMPANION.createApi(retrofit));
     }
 }

@@ -1,17 +1,17 @@
 package com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker;
 
-import androidx.work.a0;
-import androidx.work.c0;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 
 public final class CustomerPushTokenSubmissionRequestFactory {
     /**
      * Each call builds a new request for CustomerPushTokenSubmissionWorker. Nothing here enqueues
      * it; the caller must.
      */
-    public final c0 buildSubmissionRequest() {
+    public final OneTimeWorkRequest buildSubmissionRequest() {
         // The submission only runs while a network connection is available.
-        c0.a requestBuilder = (c0.a) new c0.a(CustomerPushTokenSubmissionWorker.class).i(new androidx.work.e.a().b(a0.CONNECTED).a());
-        c0 oneTimeWorkRequest = (c0) requestBuilder.a();
+        OneTimeWorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(CustomerPushTokenSubmissionWorker.class).setConstraints(new androidx.work.Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build());
+        OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) requestBuilder.build();
         return oneTimeWorkRequest;
     }
 }

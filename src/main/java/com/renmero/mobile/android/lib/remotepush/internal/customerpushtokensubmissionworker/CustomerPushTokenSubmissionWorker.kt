@@ -23,16 +23,16 @@ class CustomerPushTokenSubmissionWorker @AssistedInject constructor(
     override suspend fun doWork(): Result =
         when (val status = submitCustomerPushTokenUseCase.submitToken()) {
             is Success -> {
-                Timber.a("Token uploaded successfully or upload was not needed.")
-                Result.c()
+                Timber.d("Token uploaded successfully or upload was not needed.")
+                Result.success()
             }
 
             is Failure -> if (status.error is SubmissionException) {
-                Timber.d(status.error)
-                Result.c()
+                Timber.e(status.error)
+                Result.success()
             } else {
-                Timber.d(status.error)
-                Result.b()
+                Timber.e(status.error)
+                Result.retry()
             }
         }
 }

@@ -4,7 +4,7 @@ package com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubm
  * Suspending contract: each method takes the coroutine continuation as its last parameter.
  */
 public interface CustomerPushTokenSubmitter {
-    Object submitPendingToken(kotlin.coroutines.f continuation);
+    Object submitPendingToken(kotlin.coroutines.Continuation continuation);
 
-    Object submitToken(String token, kotlin.coroutines.f continuation);
+    Object submitToken(String token, kotlin.coroutines.Continuation continuation);
 }

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker
 
 import androidx.work.WorkManager
-import androidx.work.m
+import androidx.work.ExistingWorkPolicy
 
 class PushTokenSubmissionScheduler(
     private val workManager: WorkManager,
@@ -11,9 +11,9 @@ class PushTokenSubmissionScheduler(
      * Every call uses one fixed work name with KEEP, so repeated calls target a single named work.
      */
     fun enqueue() {
-        workManager.d(
+        workManager.enqueueUniqueWork(
             WORK_NAME_PUSH_TOKEN_SUBMISSION,
-            m.KEEP,
+            ExistingWorkPolicy.KEEP,
             requestFactory.buildSubmissionRequest()
         )
     }

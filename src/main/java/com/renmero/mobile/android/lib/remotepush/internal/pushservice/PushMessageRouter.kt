@@ -23,7 +23,7 @@ internal class PushMessageRouter @Inject constructor(private val dispatcher: Rem
     fun dispatchPayload(notification: RemoteMessage.Notification?, data: Map<String, String>) {
         val findMapper = findMapper(data)
         // This logs the full data payload.
-        Timber.a("Using ${findMapper::class.simpleName} to map push payload: $data")
+        Timber.d("Using ${findMapper::class.simpleName} to map push payload: $data")
         // The raw data is kept next to the built notification.
         val notificationData = findMapper.buildNotification(notification, data).let { PushNotificationData(it, data) }
 

@@ -25,7 +25,7 @@ internal class PushService : FirebaseMessagingService() {
      * When new push is received it is being passed to the payloadMapper which is responsible for processing the request and eventually showing a notification.
      */
     override fun onMessageReceived(message: RemoteMessage) {
-        Timber.a("FCM message received.")
+        Timber.d("FCM message received.")
         // `any` stops at the first handler that claims the message, and a claimed message skips
         // default routing and the listener.
         if (entryPoint.remoteHandlers().any { it.canHandle(message) }) return
@@ -41,7 +41,7 @@ internal class PushService : FirebaseMessagingService() {
      * Submit it to the backend using [PushTokenManager]
      */
     override fun onNewToken(token: String) {
-        Timber.a("FCM new token.")
+        Timber.d("FCM new token.")
         // The token is submitted before the handlers are told about the refresh.
         entryPoint.tokenManager().submitToken()
         entryPoint.remoteHandlers().forEach { it.onTokenRefreshed(token) }

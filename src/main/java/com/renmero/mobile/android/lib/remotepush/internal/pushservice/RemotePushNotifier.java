@@ -21,7 +21,7 @@ import com.renmero.mobile.android.lib.remotepush.internal.DismissIntentFactory;
  */
 public final class RemotePushNotifier {
     public final Context context;
-    public final dagger.a channelProvider;
+    public final dagger.Lazy channelProvider;
     public final ColorMapper colorMapper;
     public final DismissIntentFactory deleteIntentFactory;
     public final NotificationManager notificationManager;
@@ -29,7 +29,7 @@ public final class RemotePushNotifier {
     public final NotificationBuilderFactory remotePushConfig;
     public final UuidGenerator uuidProvider;
 
-    public RemotePushNotifier(Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.a channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
+    public RemotePushNotifier(Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.Lazy channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
         // Each check throws NullPointerException on a null argument, before any field is set.
         context.getClass();
         notificationManager.getClass();

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.settings.domain.usecase;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * The only input is the continuation, so the implementation decides which settings to load.
  */
 public interface FetchSettings {
-    Object execute(f continuation);
+    Object execute(Continuation continuation);
 }

@@ -21,7 +21,7 @@ import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImage
 import coil3.compose.SubcomposeAsyncImageContent
 import coil3.request.ImageRequest
-import coil3.size.g
+import coil3.size.Size
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.toColor
 import com.renmero.mobile.android.core.ui.utils.AspectRatioLoader
@@ -52,7 +52,7 @@ fun ShopInShopHeroBanner(
         // An empty contentDescription falls back to the generic banner string; clicks report the
         // image URL, not the label.
         SubcomposeAsyncImage(
-            model = ImageRequest.Builder(LocalContext.current).data(imageUrl).j(g.d).build(),
+            model = ImageRequest.Builder(LocalContext.current).data(imageUrl).size(Size.ORIGINAL).build(),
             contentDescription = safeContentDescription.ifEmpty { stringResource(id = R.string.a11y_banner_image) },
             modifier =
                 Modifier

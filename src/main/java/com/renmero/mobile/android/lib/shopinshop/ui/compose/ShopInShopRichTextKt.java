@@ -28,7 +28,7 @@ public abstract class ShopInShopRichTextKt {
     public static Unit restartShopInShopRichText(String html, Object impressionKey, h3 padding, Function1 onUrlClick, Function0 onClick, int $changed, r composer, int force) {
         // Bit 0 of $changed is set before re-entering the composable.
         shopInShopRichText(html, impressionKey, padding, onUrlClick, onClick, composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -143,7 +143,7 @@ public abstract class ShopInShopRichTextKt {
 
     public static final Unit invokeOnClick(Function0 $onClick, Object it) {
         $onClick.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final WebView createWebView(Function1 $onUrlClick, Context context) {
@@ -160,6 +160,6 @@ public abstract class ShopInShopRichTextKt {
         // The base URL is null, so relative links in the HTML have no page origin to resolve
         // against.
         it.loadDataWithBaseURL(null, $htmlDocument, "text/html; charset=utf-8", "UTF-8", null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

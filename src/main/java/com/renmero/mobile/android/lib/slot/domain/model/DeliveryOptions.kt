@@ -290,7 +290,7 @@ data class DeliveryOptions(
         data class DeliveryAssetOption(
             val id: String,
             val displayValue: String,
-            val price: org.joda.money.g,
+            val price: org.joda.money.Money,
             val dropOffAssignment: List<String>?,
             val description: String?
         ) : Parcelable {
@@ -317,7 +317,7 @@ data class DeliveryOptions(
                     DeliveryAssetOption(
                         readString()!!,
                         readString()!!,
-                        readSerializable() as org.joda.money.g,
+                        readSerializable() as org.joda.money.Money,
                         createStringArrayList(),
                         readString()
                     )

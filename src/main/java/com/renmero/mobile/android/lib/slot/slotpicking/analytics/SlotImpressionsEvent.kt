@@ -51,7 +51,7 @@ internal data class SlotImpressionsEvent(
             intervalEnd = slot.timeWindow.endTime,
             isAvailable = slot.isUnreserved,
             deliveryPriceAmount = if (slot.isUnreserved) slot.charge?.j().toString() else null,
-            deliveryPriceCurrency = if (slot.isUnreserved) slot.charge?.currencyUnit?.i() else null,
+            deliveryPriceCurrency = if (slot.isUnreserved) slot.charge?.currencyUnit?.code else null,
             intervalTimezoneOffset = services.formatTimezoneOffset(slot.timeWindow.startTime)
         )
 }

@@ -5,7 +5,6 @@ import com.renmero.mobile.android.core.common.domain.model.FulfilmentDetails;
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions;
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryInfoUiModel;
 
-import kotlinx.io.s;
 
 public interface DeliveryInfoMapper {
     DeliveryInfoUiModel applyDomainDetails(DeliveryInfoUiModel deliveryInfoUiModel, DeliveryOptions deliveryOptions);
@@ -29,7 +28,6 @@ public interface DeliveryInfoMapper {
             return deliveryInfoMapper.mapFromDeliveryInfo(fulfilmentDetails, isSlotChangeAllowed, deliveryOptions);
         }
         // Any non-null superCall ends here and returns null instead of mapping.
-        s.a("Super calls with default arguments not supported in this target, function: mapFromDeliveryInfo");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: mapFromDeliveryInfo");
     }
 }

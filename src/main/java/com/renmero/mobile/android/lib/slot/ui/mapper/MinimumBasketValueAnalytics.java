@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.analytics.events.PageEvent;
 import java.util.Objects;
 import java.util.UUID;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public final class MinimumBasketValueAnalytics {
 
@@ -15,10 +15,10 @@ public final class MinimumBasketValueAnalytics {
      * All three arguments must be non-null. basketValueCurrency is read from minimumBasketValue,
      * so the event assumes both amounts share one currency. Amounts are sent in string form.
      */
-    public final PageEvent createMinimumBasketValueEvent(UUID uuid, org.joda.money.g minimumBasketValue, org.joda.money.g basketValue) {
+    public final PageEvent createMinimumBasketValueEvent(UUID uuid, org.joda.money.Money minimumBasketValue, org.joda.money.Money basketValue) {
         uuid.getClass();
         minimumBasketValue.getClass();
         basketValue.getClass();
-        return new PageEvent(uuid, new PageEvent.EventType("MINIMUM_BASKET_VALUE_CHANGED_NOTIFICATION_DISPLAYED", "Minimum basket value changed notification displayed."), w.q(new PageEvent.PageAttribute("minimumBasketValueAmount", Objects.requireNonNull(minimumBasketValue.c().toString())), new PageEvent.PageAttribute("basketValueCurrency", Objects.requireNonNull(minimumBasketValue.d().toString())), new PageEvent.PageAttribute("basketValueAmount", Objects.requireNonNull(basketValue.c().toString()))));
+        return new PageEvent(uuid, new PageEvent.EventType("MINIMUM_BASKET_VALUE_CHANGED_NOTIFICATION_DISPLAYED", "Minimum basket value changed notification displayed."), CollectionsKt.listOf(new PageEvent.PageAttribute("minimumBasketValueAmount", Objects.requireNonNull(minimumBasketValue.getAmount().toString())), new PageEvent.PageAttribute("basketValueCurrency", Objects.requireNonNull(minimumBasketValue.getCurrencyUnit().toString())), new PageEvent.PageAttribute("basketValueAmount", Objects.requireNonNull(basketValue.getAmount().toString()))));
     }
 }

@@ -62,13 +62,13 @@ public final class SlotModelMapper {
      * Always uses "od_", unlike the "ec_" and "ed_" prefixes in createPrefixedId. id must be
      * non-null.
      */
-    public final SlotImpressionData createOnDemandModel(TimeValue onDemandProperties, boolean isAvailable, String id, org.joda.money.g charge) {
+    public final SlotImpressionData createOnDemandModel(TimeValue onDemandProperties, boolean isAvailable, String id, org.joda.money.Money charge) {
         onDemandProperties.getClass();
         id.getClass();
         return new SlotImpressionData("od_" + this.uuidProvider.generate(), id, isAvailable, charge, SlotType.ON_DEMAND, null, onDemandProperties, 32, null);
     }
 
-    public final SlotImpressionData createStandardModel(TimeWindow timeWindow, boolean isAvailable, String id, org.joda.money.g charge) {
+    public final SlotImpressionData createStandardModel(TimeWindow timeWindow, boolean isAvailable, String id, org.joda.money.Money charge) {
         id.getClass();
         return new SlotImpressionData("st_" + this.uuidProvider.generate(), id, isAvailable, charge, SlotType.STANDARD, timeWindow, null, 64, null);
     }

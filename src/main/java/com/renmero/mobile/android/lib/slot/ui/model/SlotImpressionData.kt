@@ -11,7 +11,7 @@ data class SlotImpressionData(
     val key: String,
     val slotId: String,
     val isAvailable: Boolean,
-    val slotCharge: org.joda.money.g?,
+    val slotCharge: org.joda.money.Money?,
     val slotType: SlotType,
     val timeWindow: TimeWindow? = null,
     val onDemandProperties: TimeValue? = null,

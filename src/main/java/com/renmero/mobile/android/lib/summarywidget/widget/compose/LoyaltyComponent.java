@@ -32,7 +32,7 @@ public abstract class LoyaltyComponent {
       // changed | 1 sets bit 0, which is passed as the second argument of the check at the start
       // of the body; for example, 4 becomes 5.
       loyaltyComponent(description, modifier, composer, w3.a(changed | 1), defaults);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final void loyaltyComponent(String description, androidx.compose.ui.r modifier, androidx.compose.runtime.r composer,
@@ -129,6 +129,6 @@ public abstract class LoyaltyComponent {
     * This block is empty, so the semantics call adds no properties from it.
     */
    public static final Unit loyaltyComponent$lambda$1$0(j1 $this$semantics) {
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

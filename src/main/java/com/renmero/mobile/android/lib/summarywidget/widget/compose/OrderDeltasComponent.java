@@ -24,8 +24,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -34,8 +33,8 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class OrderDeltasComponent {
    // Preview data
-   public static final kotlin.m amountToPayPreview$delegate = kotlin.n.b(OrderDeltasComponent::amountToPayPreview_delegate$lambda$5);
-   public static final kotlin.m multipleTransactionsPreview$delegate = kotlin.n.b(OrderDeltasComponent::multipleTransactionsPreview_delegate$lambda$6);
+   public static final kotlin.Lazy amountToPayPreview$delegate = kotlin.LazyKt.lazy(OrderDeltasComponent::amountToPayPreview_delegate$lambda$5);
+   public static final kotlin.Lazy multipleTransactionsPreview$delegate = kotlin.LazyKt.lazy(OrderDeltasComponent::multipleTransactionsPreview_delegate$lambda$6);
 
    /**
     * This restart entry passes the original changed with bit 0 set, so 6 becomes 7.
@@ -43,13 +42,13 @@ public abstract class OrderDeltasComponent {
    public static Unit orderDeltasComponent$lambda$2(boolean expanded, SummaryPayment deltaSet, int changed,
          androidx.compose.runtime.r composer, int force) {
       orderDeltasComponent(expanded, deltaSet, composer, w3.a(changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static SummaryPayment amountToPayPreview_delegate$lambda$5() {
-      return new SummaryPayment(v.e(new DeltaLine("Amount to pay",
+      return new SummaryPayment(CollectionsKt.listOf(new DeltaLine("Amount to pay",
             new AmountData("10.00\u20ac", false, 2, null))),
-            w.q(new DeltaLine[]{new DeltaLine("Loyalty discount", new AmountData("-5.00\u20ac", false)),
+            CollectionsKt.listOf(new DeltaLine[]{new DeltaLine("Loyalty discount", new AmountData("-5.00\u20ac", false)),
             new DeltaLine("Already paid", new AmountData("15.00\u20ac", false, 2, null)),
             new DeltaLine("Amount to pay", new AmountData("10.00\u20ac", false, 2, null))}));
    }
@@ -57,7 +56,7 @@ public abstract class OrderDeltasComponent {
    public static Unit deltaRowCollapsed$lambda$8(String title, h annotatedAmount, int changed,
          androidx.compose.runtime.r composer, int force) {
       deltaRowCollapsed(title, annotatedAmount, composer, w3.a(changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -65,9 +64,9 @@ public abstract class OrderDeltasComponent {
     * followed by one space.
     */
    public static SummaryPayment multipleTransactionsPreview_delegate$lambda$6() {
-      return new SummaryPayment(v.e(new DeltaLine("Multiple transactions, check details",
+      return new SummaryPayment(CollectionsKt.listOf(new DeltaLine("Multiple transactions, check details",
             new AmountData("", false, 2, null))),
-            w.q(new DeltaLine[]{new DeltaLine("Loyalty discount", new AmountData("-10.00\u20ac", false)),
+            CollectionsKt.listOf(new DeltaLine[]{new DeltaLine("Loyalty discount", new AmountData("-10.00\u20ac", false)),
             new DeltaLine("Already paid", new AmountData("15.00\u20ac", false, 2, null)),
             new DeltaLine("To be refunded", new AmountData("5.00\u20ac", false, 2, null)),
             new DeltaLine("Points to refund", new AmountData("5.00\u20ac", false, 2, null))}));
@@ -76,13 +75,13 @@ public abstract class OrderDeltasComponent {
    public static Unit deltaRowExpanded$lambda$4(String title, h annotatedAmount, int changed,
          androidx.compose.runtime.r composer, int force) {
       deltaRowExpanded(title, annotatedAmount, composer, w3.a(changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static Unit deltaRow$lambda$1(String title, h annotatedAmount, boolean expanded, int changed,
          androidx.compose.runtime.r composer, int force) {
       deltaRow(title, annotatedAmount, expanded, composer, w3.a(changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -317,7 +316,7 @@ public abstract class OrderDeltasComponent {
          for (Object item : lines) {
             int nextIndex = index + 1;
             if (index < 0) {
-               w.x();
+               CollectionsKt.throwIndexOverflow();
             }
             DeltaLine line = (DeltaLine) item;
             // dirty << 6 & 0x380 moves the expanded slot 0x6 to deltaRow's 0x180. The title and
@@ -325,7 +324,7 @@ public abstract class OrderDeltasComponent {
             deltaRow(line.getTitle(), OrderSummaryFormatter.toAnnotatedString(line.getAmount(), restartComposer, AmountData.DEFAULT_INDEX),
                   expanded, restartComposer, dirty << 6 & 0x380);
             // Spacer between rows, not after the last one
-            if (index < w.p(lines)) {
+            if (index < CollectionsKt.getLastIndex(lines)) {
                // Both branches open and close a group with their own key, so the last row and the
                // others differ only in that group's contents.
                restartComposer.X(-588966287);

@@ -11,7 +11,7 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem;
 import com.renmero.mobile.android.lib.summarywidget.model.AmountData;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public abstract class OrderSummaryFormatter {
    /**
@@ -35,7 +35,7 @@ public abstract class OrderSummaryFormatter {
             }
          case Saving:
             {
-               g money = summaryItem.getAmount().j();
+               Money money = summaryItem.getAmount().negated();
                return new AmountData(moneyFormatter.formatMoneyAsDecimal(money), false);
             }
          default:

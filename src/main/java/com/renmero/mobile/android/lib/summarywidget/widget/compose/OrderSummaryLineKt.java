@@ -37,13 +37,13 @@ public abstract class OrderSummaryLineKt {
     public static Unit restartOrderSummaryLine(LabelData labelData, h amountLabel, int changed,
             androidx.compose.runtime.r composer, int force) {
         orderSummaryLine(labelData, amountLabel, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartOrderSummaryLineStyle(LabelData labelData, AmountData amountData, int changed,
             androidx.compose.runtime.r composer, int force) {
         orderSummaryLineStyle(labelData, amountData, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -220,6 +220,6 @@ public abstract class OrderSummaryLineKt {
      */
     public static final Unit applyLineSemantics$lambda$5$lambda$4(String contentDescription, j1 receiver) {
         androidx.compose.ui.semantics.f1.g0(receiver, contentDescription);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,19 +46,19 @@ public abstract class SummaryLineKt {
     public static Unit restartSummaryLineWithStyle(LabelData labelData, AmountData amountData, IconData icon,
             Function0 onClick, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         summaryLineWithStyle(labelData, amountData, icon, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartSummaryLineItem(SummaryLineUI summaryLineUI, Function0 onClick, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
         summaryLineItem(summaryLineUI, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartSummaryLineContent(LabelData labelData, h amountLabel, IconData icon, Function0 onClick,
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         summaryLineContent(labelData, amountLabel, icon, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -67,13 +67,13 @@ public abstract class SummaryLineKt {
     public static Unit restartTextWithoutIcon(androidx.compose.foundation.layout.w3 rowScope, h text,
             boolean packToLeft, int changed, androidx.compose.runtime.r composer, int force) {
         textWithoutIcon(rowScope, text, packToLeft, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartTextWithIcon(androidx.compose.foundation.layout.w3 rowScope, h text, IconData icon,
             Function0 onClick, int changed, androidx.compose.runtime.r composer, int force) {
         textWithIcon(rowScope, text, icon, onClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -391,15 +391,15 @@ public abstract class SummaryLineKt {
      * Does nothing. It stands in for onClick when the caller omits it.
      */
     public static final Unit emptyItemClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyStyleClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyContentClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -414,7 +414,7 @@ public abstract class SummaryLineKt {
         }
         androidx.compose.ui.semantics.f1.g0(receiver, contentDescription);
         androidx.compose.ui.semantics.f1.B0(receiver, "summary_widget_line");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

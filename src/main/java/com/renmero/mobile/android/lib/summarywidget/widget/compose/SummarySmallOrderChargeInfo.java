@@ -76,7 +76,7 @@ public abstract class SummarySmallOrderChargeInfo {
                         "com.renmero.mobile.android.lib.summarywidget.widget.compose.SummarySmallOrderChargeInfo (SummarySmallOrderChargeInfo.kt:41)");
             }
             // A blank message hides the whole row.
-            if (StringsKt.x0(message)) {
+            if (StringsKt.isBlank(message)) {
                 visibleMessage = null;
             }
             // Each branch uses its own group key, so switching between hidden and shown replaces

@@ -139,7 +139,7 @@ public abstract class SummaryTitleContent {
             d1.h(androidx.compose.foundation.layout.w3.c(x3.a_5, androidx.compose.ui.r.M0, 1.0F, false, 2, null), null,
                     null, null, 0, 0,
                     p.d(2064996447, true,
-                    (kotlin.jvm.functions.n) (item, itemComposer, itemChanged) -> titleItemsContent(headerTextStringId, showTotalBelow, totalPrice, (p1) item,
+                    (kotlin.jvm.functions.Function3) (item, itemComposer, itemChanged) -> titleItemsContent(headerTextStringId, showTotalBelow, totalPrice, (p1) item,
                     (androidx.compose.runtime.r) itemComposer, (Integer) itemChanged), current, 54), current, 1572864, 62);
             // Unlike the description, this text is emitted even when the formatted total is empty.
             if (showTotalBelow) {

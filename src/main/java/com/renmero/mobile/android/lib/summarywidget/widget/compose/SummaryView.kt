@@ -37,7 +37,7 @@ import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.android.salt.theme.saltElevation
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 internal val previewSummaryTitle by lazy { "Summary" }
@@ -144,7 +144,7 @@ fun SummaryView(
     subtitle: CharSequence? = null,
     style: ButtonStyle2,
     isHidden: Boolean = false,
-    expandedFlow: p0<Event<Boolean>>? = null,
+    expandedFlow: StateFlow<Event<Boolean>>? = null,
     iconRes: Int? = null,
     secondaryStyle: ButtonStyle2? = null,
     isSheetTitleVisible: Boolean = true,

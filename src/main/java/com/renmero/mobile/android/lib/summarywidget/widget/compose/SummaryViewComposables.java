@@ -33,7 +33,7 @@ public final class SummaryViewComposables {
       } else {
          composer.N();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    // Empty composable content
@@ -49,7 +49,7 @@ public final class SummaryViewComposables {
       } else {
          composer.N();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final Function2 getLambda2() {

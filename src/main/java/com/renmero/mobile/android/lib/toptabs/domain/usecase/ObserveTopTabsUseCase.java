@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.lib.toptabs.domain.usecase;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ObserveTopTabsUseCase {
 
     /**
      * Not suspending, so it can be called outside a coroutine.
      */
-    f invoke();
+    Flow invoke();
 }

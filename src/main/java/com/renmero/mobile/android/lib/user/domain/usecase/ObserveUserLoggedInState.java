@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.lib.user.domain.usecase;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface ObserveUserLoggedInState {
 
     /**
      * Not suspending; returns the same type as UserRepository.observeLoginState.
      */
-    p0 invoke();
+    StateFlow invoke();
 }

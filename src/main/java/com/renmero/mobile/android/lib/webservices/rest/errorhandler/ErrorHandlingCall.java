@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.webservices.rest.errorhandler;
 import java.io.IOException;
 import java.util.Objects;
 
-import kotlinx.serialization.r;
+import kotlinx.serialization.SerializationException;
 
 import okhttp3.Request;
 
@@ -63,7 +63,7 @@ public final class ErrorHandlingCall implements Call {
             RestErrorMapper restErrorMapper2 = this.errorHandler;
             Request request = this.delegate.request();
             throw restErrorMapper2.connectionFailure(e, request);
-        } catch (r e) {
+        } catch (SerializationException e) {
             RestErrorMapper restErrorMapper3 = this.errorHandler;
             Request request = this.delegate.request();
             throw restErrorMapper3.parseFailure(e, request);
@@ -92,7 +92,7 @@ public final class ErrorHandlingCall implements Call {
         // unchanged.
         int index = IoOrSerializationErrors.classify(throwable, 0);
         if (index != 0) {
-            connectionFailure = index == 1 ? this.errorHandler.parseFailure((r) throwable, request) : throwable;
+            connectionFailure = index == 1 ? this.errorHandler.parseFailure((SerializationException) throwable, request) : throwable;
         }
         else {
             connectionFailure = this.errorHandler.connectionFailure((IOException) throwable, request);

@@ -26,10 +26,10 @@ import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.Th
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TokenExpiredException
 import com.renmero.mobile.android.network.WebServiceException
-import kotlinx.serialization.r
-import okhttp3.k0
-import retrofit2.o
-import retrofit2.z
+import kotlinx.serialization.SerializationException
+import okhttp3.Request
+import retrofit2.Invocation
+import retrofit2.Response
 import timber.log.Timber
 import java.io.IOException
 import kotlin.reflect.KClass
@@ -55,7 +55,7 @@ class RestErrorMapper(
      *
      * @return [ApiException] based on the [errorResult] reason.
      */
-    private fun mapErrorResult(response: z, errorResult: ErrorResult?): ApiException {
+    private fun mapErrorResult(response: Response, errorResult: ErrorResult?): ApiException {
         // Fallback for status codes with no branch of their own, e.g. a 500 with reason
         // LOYALTY_NOT_AVAILABLE yields NetworkErrorException. A null errorResult always takes the
         // else branch.
@@ -70,24 +70,24 @@ class RestErrorMapper(
      * Parsing and the returned exception both use this wrapped value, so it must be built before
      * parseErrorResult runs.
      */
-    private fun wrapResponseBody(response: z): z {
-        val buffered = BufferedResponseBody(response.d())
-        return z.c(buffered, response.g())
+    private fun wrapResponseBody(response: Response): Response {
+        val buffered = BufferedResponseBody(response.errorBody())
+        return Response.error(buffered, response.raw())
     }
 
     /**
      * A missing HandleErrorWith annotation or a class with no entry in handlersByException gives
      * null, and mapping falls back to status codes.
      */
-    private fun k0.getErrorHandler(): ErrorExceptionFactory? {
+    private fun Request.getErrorHandler(): ErrorExceptionFactory? {
         return handlersByException[getErrorHandlerClass()?.java]
     }
 
     /**
      * Reads the [HandleErrorWith] annotation of the invoked service method.
      */
-    private fun k0.getErrorHandlerClass(): KClass<*>? {
-        val annotationMethod = k<o>(o::class.java)?.a()
+    private fun Request.getErrorHandlerClass(): KClass<*>? {
+        val annotationMethod = tag(Invocation::class.java)?.method()
         val annotation = annotationMethod?.getAnnotation(HandleErrorWith::class.java)
         return annotation?.clazz
     }
@@ -97,7 +97,7 @@ class RestErrorMapper(
      *
      * @return [ApiException] based on the [errorResult] reason.
      */
-    private fun mapBadRequest(response: z, errorResult: ErrorResult?): ApiException {
+    private fun mapBadRequest(response: Response, errorResult: ErrorResult?): ApiException {
         return when (errorResult?.reason) {
             INVALID_FORM -> FieldValidationException(response, restClient, errorResult)
             TOKEN_EXPIRED -> TokenExpiredException(response, restClient, errorResult)
@@ -114,7 +114,7 @@ class RestErrorMapper(
      * Order matters: the handler is looked up from the request, the body is wrapped before
      * parsing, and the wrapped response is what goes into the exception.
      */
-    fun handleHttpError(request: k0, response: z): ApiException {
+    fun handleHttpError(request: Request, response: Response): ApiException {
         val errorHandler = request.getErrorHandler()
         val wrappedResponse = wrapResponseBody(response)
         val errorResult = wrappedResponse.parseErrorResult()
@@ -129,7 +129,7 @@ class RestErrorMapper(
      * @param request a request that generated the exception
      * @return [RuntimeException] that indicates connection failure
      */
-    fun connectionFailure(e: IOException, request: k0): RuntimeException {
+    fun connectionFailure(e: IOException, request: Request): RuntimeException {
         // The message carries both parts of describe(), so the failing request can be told apart
         // in logs.
         val requestDescription = request.describe()
@@ -144,7 +144,7 @@ class RestErrorMapper(
      * @param request a request that generated the exception
      * @return [RuntimeException] that indicates issue with parsing server response
      */
-    fun parseFailure(e: r, request: k0): RuntimeException {
+    fun parseFailure(e: SerializationException, request: Request): RuntimeException {
         val requestDescription = request.describe()
         return DomainException("Failed to parse response from $requestDescription", e)
     }
@@ -155,7 +155,7 @@ class RestErrorMapper(
      *
      * @return [ApiException] from the [handler], or else based on the status code of [response].
      */
-    private fun mapWithHandler(errorResult: ErrorResult?, response: z, handler: ErrorExceptionFactory?): ApiException {
+    private fun mapWithHandler(errorResult: ErrorResult?, response: Response, handler: ErrorExceptionFactory?): ApiException {
         // The handler is asked only when an ErrorResult was parsed. A null from the handler also
         // falls through to mapByStatusCode, so a handler needs to cover only the reasons it cares
         // about.
@@ -168,10 +168,10 @@ class RestErrorMapper(
      *
      * @return [ApiException] based on the status code of [response].
      */
-    private fun mapByStatusCode(errorResult: ErrorResult?, response: z): ApiException {
+    private fun mapByStatusCode(errorResult: ErrorResult?, response: Response): ApiException {
         // Each status branch reads only errorResult?.reason, so a null errorResult gets that
         // status's default exception, e.g. 400 without a body gives ResponseErrorException.
-        return when (response.b()) {
+        return when (response.code()) {
             HTTP_BAD_REQUEST -> mapBadRequest(response, errorResult)
             HTTP_UNAUTHORIZED -> mapUnauthorized(response, errorResult)
             HTTP_NOT_FOUND -> ResponseFailureException(response, restClient, errorResult)
@@ -183,25 +183,25 @@ class RestErrorMapper(
         }
     }
 
-    private fun mapUnauthorized(response: z, errorResult: ErrorResult?): ApiException {
+    private fun mapUnauthorized(response: Response, errorResult: ErrorResult?): ApiException {
         return when (errorResult?.reason) {
             AUTH_INVALID_PATH -> AuthInvalidPathException(response, restClient, errorResult)
             else -> ResponseProblemException(response, restClient, errorResult)
         }
     }
 
-    private fun z.parseErrorResult(): ErrorResult? {
+    private fun Response.parseErrorResult(): ErrorResult? {
         return try {
             // The parsed result's code is overwritten with the same value matched against the
-            // status constants. A null from d() throws here and takes the same catch path as a
+            // status constants. A null from errorBody() throws here and takes the same catch path as a
             // failed conversion.
-            errorResultConverter.convert(d()!!)?.also { it.code = b() }
+            errorResultConverter.convert(errorBody()!!)?.also { it.code = code() }
         } catch (e: Exception) {
             // Only classifications 0 and 1 are treated as "no ErrorResult". Any other kind of
             // exception is rethrown instead of being hidden as null.
             val errorType = IoOrRuntimeErrors.classify(e, 0)
             if (errorType != 0 && errorType != 1) throw e
-            Timber.t(e, "Response %s %d doesn't contain valid ErrorResult", g().O0().i(), b())
+            Timber.w(e, "Response %s %d doesn't contain valid ErrorResult", raw().request.method, code())
             null
         }
     }
@@ -212,7 +212,7 @@ class RestErrorMapper(
      *
      * @return [ApiException] based on the [errorResult].
      */
-    private fun mapPreconditionFailed(response: z, errorResult: ErrorResult?): ApiException {
+    private fun mapPreconditionFailed(response: Response, errorResult: ErrorResult?): ApiException {
         // An unrecognised or missing reason on a 412 yields ResponseRejectionException.
         return when (errorResult?.reason) {
             BASKET_UNDER_THRESHOLD -> BasketUnderThresholdException(response, restClient, errorResult)
@@ -226,8 +226,8 @@ class RestErrorMapper(
     /**
      * Two values joined by a space, used only in connectionFailure and parseFailure messages.
      */
-    private fun k0.describe(): String {
-        return "${i()} ${m()}"
+    private fun Request.describe(): String {
+        return "$method $url"
     }
 
     companion object {

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.lib.webservices.rest.result;
 
 import java.lang.reflect.Type;
 
-import retrofit2.d;
-import retrofit2.e;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Call adapter that wraps each call into a {@link ResultCall} using the given error type.
  */
-public final class ResultCallAdapterFactory implements e {
+public final class ResultCallAdapterFactory implements CallAdapter {
     public final Type responseType;
     public final Type errorType;
 
@@ -22,7 +22,7 @@ public final class ResultCallAdapterFactory implements e {
      * type.
      */
     @Override
-    public Type a() {
+    public Type responseType() {
         return responseType;
     }
 
@@ -30,7 +30,7 @@ public final class ResultCallAdapterFactory implements e {
      * Every call is wrapped, and all ResultCall instances from this factory share one errorType.
      */
     @Override
-    public d b(d call) {
+    public Call adapt(Call call) {
         return new ResultCall(call, errorType);
     }
 }

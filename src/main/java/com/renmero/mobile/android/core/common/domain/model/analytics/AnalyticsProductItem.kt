@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo
 import com.renmero.mobile.android.core.common.domain.model.ContentSource
 import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
 import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableReason
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Only a few fields lack defaults; most others default to null, empty or false, but selected
@@ -17,7 +17,7 @@ data class AnalyticsProductItem(
     val isFavorite: Boolean,
     val isFeatured: Boolean,
     val name: String,
-    val price: g?,
+    val price: Money?,
     val productListName: String?,
     val productListId: String? = null,
     val promotions: List<ItemPromotion> = emptyList(),

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.core.common.domain.model.basket
 
-import org.joda.money.g
+import org.joda.money.Money
 
 data class SmallOrderCharge(
     val isApplied: Boolean,
@@ -12,5 +12,5 @@ data class SmallOrderCharge(
     /**
      * Null when thresholds is empty; set once when the object is built.
      */
-    val largestThreshold: g? = thresholds.maxByOrNull { it.amount }?.amount
+    val largestThreshold: Money? = thresholds.maxByOrNull { it.amount }?.amount
 }

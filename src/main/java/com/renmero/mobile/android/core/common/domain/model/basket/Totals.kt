@@ -1,18 +1,18 @@
 package com.renmero.mobile.android.core.common.domain.model.basket
 
 import com.renmero.mobile.android.core.common.domain.Taxation
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * taxes defaults to an empty list, so callers without tax lines may omit it.
  */
 data class Totals(
-    val savingsPrice: g,
-    val itemPriceAfterPromos: g,
-    val itemsRetailPrice: g,
-    val finalPrice: g,
-    val displayFinalPrice: g,
-    val subTotal: g,
+    val savingsPrice: Money,
+    val itemPriceAfterPromos: Money,
+    val itemsRetailPrice: Money,
+    val finalPrice: Money,
+    val displayFinalPrice: Money,
+    val subTotal: Money,
     val taxation: Taxation?,
     val taxes: List<Tax> = emptyList()
 )

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.common.domain.model.browse;
 import android.net.Uri;
 
 import kotlin.s;
-import kotlin.t;
+import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 public abstract class UrlParts {
@@ -19,7 +19,7 @@ public abstract class UrlParts {
             runCatching = s.b(parse.getHost());
         } catch (Throwable throwable) {
             s.a companion = s.a;
-            runCatching = s.b(t.a(throwable));
+            runCatching = s.b(ResultKt.createFailure(throwable));
         }
 
         if (s.g(runCatching)) {
@@ -38,10 +38,10 @@ public abstract class UrlParts {
         try {
             s.a companion = s.a;
             String path = link.getPath();
-            runCatching = s.b(path.substring(StringsKt.A0(link.getPath(), '/', 0, false, 6, null) + 1));
+            runCatching = s.b(path.substring(StringsKt.lastIndexOf(link.getPath(), '/', StringsKt.getLastIndex(link.getPath()), false) + 1));
         } catch (Throwable throwable) {
             s.a companion = s.a;
-            runCatching = s.b(t.a(throwable));
+            runCatching = s.b(ResultKt.createFailure(throwable));
         }
 
         if (s.g(runCatching)) {

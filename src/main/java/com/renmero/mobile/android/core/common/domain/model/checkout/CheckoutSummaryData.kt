@@ -83,9 +83,9 @@ data class CheckoutSummaryData(
     )
 
     data class PaymentSummary(
-        val amountPaidByCustomer: org.joda.money.g,
-        val amountToBeCharged: org.joda.money.g,
-        val amountToBeRefunded: org.joda.money.g,
+        val amountPaidByCustomer: org.joda.money.Money,
+        val amountToBeCharged: org.joda.money.Money,
+        val amountToBeRefunded: org.joda.money.Money,
     )
 
     data class Address(
@@ -108,7 +108,7 @@ data class CheckoutSummaryData(
 
     data class Delivery(
         val address: Address,
-        val cost: org.joda.money.g?,
+        val cost: org.joda.money.Money?,
         val collectionInstructions: CollectionResult<DeliveryCollectionInstruction>?,
         val deliveryPriceChanged: Boolean,
         val carrierInfo: CarrierInfo?,

@@ -3,13 +3,13 @@ package com.renmero.mobile.android.core.common.domain.model.checkout
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
-import org.joda.money.g
+import org.joda.money.Money
 
 data class PaymentCheck(
     val id: String,
-    val amount: g,
+    val amount: Money,
     val expiryDate: OffsetDateTime,
-    val remainingAmountToBeRedeemable: g
+    val remainingAmountToBeRedeemable: Money
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -33,9 +33,9 @@ data class PaymentCheck(
          */
         override fun createFromParcel(parcel: Parcel) = PaymentCheck(
             id = parcel.readString()!!,
-            amount = parcel.readSerializable()!! as g,
+            amount = parcel.readSerializable()!! as Money,
             expiryDate = parcel.readSerializable()!! as OffsetDateTime,
-            remainingAmountToBeRedeemable = parcel.readSerializable()!! as g,
+            remainingAmountToBeRedeemable = parcel.readSerializable()!! as Money,
         )
 
         override fun newArray(size: Int) = arrayOfNulls<PaymentCheck?>(size)

@@ -3,12 +3,12 @@ package com.renmero.mobile.android.core.common.domain.model.checkout
 import android.os.Parcel
 import android.os.Parcelable
 
-import org.joda.money.g
+import org.joda.money.Money
 
 import java.util.ArrayList
 
 data class UserOwnedChecks(
-    val maxAmountPayableWithChecks: g,
+    val maxAmountPayableWithChecks: Money,
     val redeemable: List<PaymentCheck>,
     val notRedeemable: List<PaymentCheck>
 ) : Parcelable {
@@ -36,7 +36,7 @@ data class UserOwnedChecks(
          * share PaymentCheck's creator, so a swap would not be caught.
          */
         override fun createFromParcel(parcel: Parcel): UserOwnedChecks {
-            val maxAmountPayableWithChecks = parcel.readSerializable() as g
+            val maxAmountPayableWithChecks = parcel.readSerializable() as Money
             val redeemableSize = parcel.readInt()
             val redeemable = ArrayList<PaymentCheck>(redeemableSize)
             repeat(redeemableSize) {

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.core.common.domain.model.checkout
 
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Unlike the models above, this class has no Parcelable support.
@@ -8,6 +8,6 @@ import org.joda.money.g
 data class Vouchers(
     val voucherId: String,
     val triggered: Boolean,
-    val savings: g,
+    val savings: Money,
     val promoIds: List<Any>
 )

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.common.domain.model.instalments
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Subtypes are parcelled by their own CREATORs and no type tag is written, so whoever writes one
@@ -58,13 +58,13 @@ sealed class FinancingOption(
     data class CalculatedFinancingOption(
         override val displayName: String,
         override val planId: String,
-        val totalAmount: g,
-        val monthlyAmount: g,
+        val totalAmount: Money,
+        val monthlyAmount: Money,
         val tinPercent: Double?,
         val tinAccessibilityLabel: String?,
         val taePercent: Double?,
         val taeAccessibilityLabel: String?,
-        val commissionFee: g,
+        val commissionFee: Money,
         val offerAvailabilityEnd: OffsetDateTime,
     ) : FinancingOption(displayName, planId),
         Parcelable {
@@ -79,13 +79,13 @@ sealed class FinancingOption(
                         return CalculatedFinancingOption(
                             parcel.readString()!!,
                             parcel.readString()!!,
-                            parcel.readSerializable() as g,
-                            parcel.readSerializable() as g,
+                            parcel.readSerializable() as Money,
+                            parcel.readSerializable() as Money,
                             if (parcel.readInt() == 0) null else parcel.readDouble(),
                             parcel.readString(),
                             if (parcel.readInt() == 0) null else parcel.readDouble(),
                             parcel.readString(),
-                            parcel.readSerializable() as g,
+                            parcel.readSerializable() as Money,
                             parcel.readSerializable() as OffsetDateTime,
                         )
                     }

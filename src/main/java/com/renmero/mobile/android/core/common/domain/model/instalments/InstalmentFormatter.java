@@ -2,13 +2,13 @@ package com.renmero.mobile.android.core.common.domain.model.instalments;
 
 import java.time.OffsetDateTime;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Formats money, plain amounts and date-times into display strings for instalments.
  */
 public interface InstalmentFormatter {
-    String formatMoney(final g value);
+    String formatMoney(final Money value);
 
     String formatAmount(final double value);
 

@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.common.domain.model.slot.ExternalAddress
 
 import java.time.ZonedDateTime
 
-import org.joda.money.g
+import org.joda.money.Money
 
 data class OrderItem(
     val isExternal: Boolean,
@@ -20,7 +20,7 @@ data class OrderItem(
     val retailerRegionId: String?,
     val status: OrderStatus,
     val statusMessage: String,
-    val totalPrice: g,
+    val totalPrice: Money,
     val isFailed: Boolean,
     val isEditRestrictedDueToPendingPayment: Boolean = false,
     val isCurrent: Boolean = false,
@@ -113,7 +113,7 @@ data class OrderItem(
                 retailerRegionId = parcel.readString(),
                 status = OrderStatus.valueOf(parcel.readString()!!),
                 statusMessage = parcel.readString()!!,
-                totalPrice = parcel.readSerializable() as g,
+                totalPrice = parcel.readSerializable() as Money,
                 isFailed = parcel.readInt() != 0,
                 isEditRestrictedDueToPendingPayment = parcel.readInt() != 0,
                 isCurrent = parcel.readInt() != 0,

@@ -9,10 +9,10 @@ import android.os.Parcelable
  */
 data class AggregatedPayment(
     val type: String,
-    val total: org.joda.money.g,
+    val total: org.joda.money.Money,
 ) : Parcelable {    constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        parcel.readSerializable() as org.joda.money.g,
+        parcel.readSerializable() as org.joda.money.Money,
     )
 
     /**

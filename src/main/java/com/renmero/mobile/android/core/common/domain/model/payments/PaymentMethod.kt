@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.common.domain.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Each subtype writes only its own fields, with no tag naming the subtype, so a parcel must be
@@ -105,7 +105,7 @@ sealed class PaymentMethod : Parcelable {
      * The reader takes the description first and then total, positionally, in the same order
      * writeToParcel uses.
      */
-    data class GiftCard constructor(val descriptionForSummary: String?, val total: g) : PaymentMethod() {
+    data class GiftCard constructor(val descriptionForSummary: String?, val total: Money) : PaymentMethod() {
 
         companion object {
 
@@ -113,7 +113,7 @@ sealed class PaymentMethod : Parcelable {
             val CREATOR = object : Parcelable.Creator<GiftCard> {
                 override fun createFromParcel(parcel: Parcel) = GiftCard(
                     parcel.readString(),
-                    parcel.readSerializable() as g
+                    parcel.readSerializable() as Money
                 )
 
                 override fun newArray(size: Int): Array<GiftCard?> {
@@ -137,7 +137,7 @@ sealed class PaymentMethod : Parcelable {
     /**
      * Same layout as GiftCard: the nullable description, then total through serialization.
      */
-    data class Loyalty(val descriptionForSummary: String?, val total: g) : PaymentMethod() {
+    data class Loyalty(val descriptionForSummary: String?, val total: Money) : PaymentMethod() {
 
         companion object {
 
@@ -145,7 +145,7 @@ sealed class PaymentMethod : Parcelable {
             val CREATOR = object : Parcelable.Creator<Loyalty> {
                 override fun createFromParcel(parcel: Parcel) = Loyalty(
                     descriptionForSummary = parcel.readString(),
-                    total = parcel.readSerializable() as g
+                    total = parcel.readSerializable() as Money
                 )
 
                 override fun newArray(size: Int): Array<Loyalty?> {
@@ -167,7 +167,7 @@ sealed class PaymentMethod : Parcelable {
     /**
      * Same layout as GiftCard: the nullable description, then total through serialization.
      */
-    data class PaymentCheck(val descriptionForSummary: String?, val total: g) : PaymentMethod() {
+    data class PaymentCheck(val descriptionForSummary: String?, val total: Money) : PaymentMethod() {
 
         companion object {
 
@@ -175,7 +175,7 @@ sealed class PaymentMethod : Parcelable {
             val CREATOR = object : Parcelable.Creator<PaymentCheck> {
                 override fun createFromParcel(parcel: Parcel) = PaymentCheck(
                     descriptionForSummary = parcel.readString(),
-                    total = parcel.readSerializable() as g
+                    total = parcel.readSerializable() as Money
                 )
 
                 override fun newArray(size: Int): Array<PaymentCheck?> {

@@ -3,16 +3,16 @@ package com.renmero.mobile.android.core.common.domain.model.payments;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public abstract class PaymentUtils {
     /**
-     * Returns the total of the first payment whose type matches "GIFT_CARD" under v.L; returns
+     * Returns the total of the first payment whose type matches "GIFT_CARD" under StringsKt.equals; returns
      * null for an empty list or no match.
      */
-    public static final g findGiftCardAmount(List list) {
+    public static final Money findGiftCardAmount(List list) {
         AggregatedPayment aggregatedPayment;
         Iterator it = list.iterator();
         while (true) {
@@ -21,7 +21,7 @@ public abstract class PaymentUtils {
                 break;
             }
             aggregatedPayment = (AggregatedPayment) it.next();
-            if (v.L(aggregatedPayment.getType(), "GIFT_CARD", true)) {
+            if (StringsKt.equals(aggregatedPayment.getType(), "GIFT_CARD", true)) {
                 break;
             }
         }

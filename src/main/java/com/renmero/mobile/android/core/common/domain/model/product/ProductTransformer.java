@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public interface ProductTransformer
 {
@@ -17,7 +17,7 @@ public interface ProductTransformer
      * list.
      */
     default List<ProductItem> mapList(final List<ProductItem> products) {
-        final Collection destination = new ArrayList(x.y(products, 10));
+        final Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(products, 10));
         for (final Object item : products) {
             destination.add(mapItem((ProductItem)item));
         }

@@ -3,10 +3,10 @@ package com.renmero.mobile.android.core.common.domain.model.product
 import android.os.Parcel
 import android.os.Parcelable
 import com.renmero.mobile.android.core.common.domain.model.ReferencePriceType
-import org.joda.money.g
+import org.joda.money.Money
 
 data class ReferencePrice(
-    val value: g,
+    val value: Money,
     val type: ReferencePriceType
 ) : Parcelable {
 
@@ -26,7 +26,7 @@ data class ReferencePrice(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ReferencePrice> {
             override fun createFromParcel(parcel: Parcel) = ReferencePrice(
-                value = parcel.readSerializable() as g,
+                value = parcel.readSerializable() as Money,
                 type = ReferencePriceType.valueOf(parcel.readString()!!)
             )
 

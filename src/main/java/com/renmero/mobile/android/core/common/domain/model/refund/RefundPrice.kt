@@ -2,12 +2,12 @@ package com.renmero.mobile.android.core.common.domain.model.refund
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.money.g
+import org.joda.money.Money
 
 data class RefundPrice(
-    val net: g?,
-    val gross: g?,
-    val displayAmount: g? = null,
+    val net: Money?,
+    val gross: Money?,
+    val displayAmount: Money? = null,
     val averageHint: Boolean = false,
 ) : Parcelable {
     override fun describeContents(): Int = 0
@@ -33,9 +33,9 @@ data class RefundPrice(
 
     class RefundPriceCreator : Parcelable.Creator<RefundPrice> {
         override fun createFromParcel(parcelIn: Parcel): RefundPrice = RefundPrice(
-            net = parcelIn.readSerializable() as g?,
-            gross = parcelIn.readSerializable() as g?,
-            displayAmount = parcelIn.readSerializable() as g?,
+            net = parcelIn.readSerializable() as Money?,
+            gross = parcelIn.readSerializable() as Money?,
+            displayAmount = parcelIn.readSerializable() as Money?,
             averageHint = parcelIn.readInt() != 0
         )
 

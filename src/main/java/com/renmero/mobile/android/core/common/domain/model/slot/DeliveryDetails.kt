@@ -2,13 +2,13 @@ package com.renmero.mobile.android.core.common.domain.model.slot
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.money.g
+import org.joda.money.Money
 
 public data class DeliveryDetails(
     val dropOffOption: String?,
     val entryInstruction: String?,
     val deliveryAsset: String?,
-    val deliveryAssetPrice: g?,
+    val deliveryAssetPrice: Money?,
     val additionalInformation: String?,
 ) : Parcelable {
 
@@ -33,7 +33,7 @@ public data class DeliveryDetails(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readSerializable() as g?,
+            parcel.readSerializable() as Money?,
             parcel.readString(),
         )
 

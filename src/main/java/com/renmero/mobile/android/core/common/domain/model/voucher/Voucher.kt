@@ -2,12 +2,12 @@ package com.renmero.mobile.android.core.common.domain.model.voucher
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.money.g
+import org.joda.money.Money
 
 public data class Voucher(
     val id: String,
     val inBasket: Boolean,
-    val amount: g?,
+    val amount: Money?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -23,7 +23,7 @@ public data class Voucher(
         override fun createFromParcel(parcel: Parcel) = Voucher(
             parcel.readString()!!,
             parcel.readInt() != 0,
-            parcel.readSerializable() as g?,
+            parcel.readSerializable() as Money?,
         )
 
         override fun newArray(size: Int): Array<Voucher?> = arrayOfNulls(size)

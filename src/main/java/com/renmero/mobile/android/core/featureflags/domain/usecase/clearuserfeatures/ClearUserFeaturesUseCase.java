@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.core.featureflags.domain.usecase.clearuserfeatures;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Clears user feature settings; invoke takes a continuation and returns Object.
  */
 public interface ClearUserFeaturesUseCase {
-    Object invoke(f continuation);
+    Object invoke(Continuation continuation);
 }

@@ -3,8 +3,8 @@ package com.renmero.mobile.android.core.featureflags.domain.usecase.clearuserfea
 import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
-import kotlin.coroutines.intrinsics.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ClearUserFeaturesUseCaseImpl implements ClearUserFeaturesUseCase {
     public final FeatureFlagsRepository repository;
@@ -14,10 +14,10 @@ public final class ClearUserFeaturesUseCaseImpl implements ClearUserFeaturesUseC
     }
 
     @Override // com.renmero.mobile.android.core.featureflags.domain.usecase.clearuserfeatures.ClearUserFeaturesUseCase
-    public Object invoke(f continuation) {
+    public Object invoke(Continuation continuation) {
         // Delegates to fetchFeatures on the repository rather than a dedicated clear call.
         Object fetchFeatures = this.repository.fetchFeatures(continuation);
-        // A result equal to c.g() is passed through; any other result is replaced by Unit.a.
-        return fetchFeatures == c.g() ? fetchFeatures : Unit.a;
+        // A result equal to IntrinsicsKt.getCOROUTINE_SUSPENDED() is passed through; any other result is replaced by Unit.INSTANCE.
+        return fetchFeatures == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? fetchFeatures : Unit.INSTANCE;
     }
 }

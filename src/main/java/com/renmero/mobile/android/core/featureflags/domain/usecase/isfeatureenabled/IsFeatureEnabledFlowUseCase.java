@@ -2,11 +2,11 @@ package com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureena
 
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface IsFeatureEnabledFlowUseCase {
     /**
      * Observes a single flag, unlike the varargs check in IsFeatureEnabledUseCase.
      */
-    f observe(FeatureFlag featureFlag);
+    Flow observe(FeatureFlag featureFlag);
 }

@@ -20,12 +20,12 @@ class FeatureFlagsSyncer(
     override suspend operator fun invoke(): Result<Unit> = when (val result = featureFlagsApi.fetchFeatures(deviceIdUseCase.getDeviceId())) {
         is Result.Success -> {
             featureFlagsRepository.saveFeatures(result.data)
-            Timber.j("Feature flags loaded from server.")
+            Timber.i("Feature flags loaded from server.")
             ResultUtils.success(Unit)
         }
         is Result.Failure -> {
             featureFlagsRepository.handleError(result.error)
-            Timber.j("Feature flags loading from server failed.")
+            Timber.i("Feature flags loading from server failed.")
             // The original failure is returned, so callers see the same error the repository was
             // given.
             result

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Variant of SyncFeaturesWithServerUseCase whose invoke takes a continuation.
  */
 public interface SyncFeaturesWithServerCoroutineUseCase {
-    Object invoke(f continuation);
+    Object invoke(Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * invoke takes no continuation, unlike SyncFeaturesWithServerCoroutineUseCase.
  */
 public interface SyncFeaturesWithServerUseCase {
-    f invoke();
+    Flow invoke();
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatures
 
 import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Adds no work of its own: the result is the repository's enabled-features stream as returned.
@@ -15,7 +15,7 @@ public final class SyncFeaturesWithServerUseCaseImpl implements SyncFeaturesWith
     }
 
     @Override // com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerUseCase
-    public f invoke() {
+    public Flow invoke() {
         return this.repository.observeEnabledFeatures();
     }
 }

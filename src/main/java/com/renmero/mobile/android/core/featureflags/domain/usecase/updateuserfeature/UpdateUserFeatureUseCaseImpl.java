@@ -3,8 +3,8 @@ package com.renmero.mobile.android.core.featureflags.domain.usecase.updateuserfe
 import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
-import kotlin.coroutines.intrinsics.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class UpdateUserFeatureUseCaseImpl implements UpdateUserFeatureUseCase {
     public final FeatureFlagsRepository repository;
@@ -14,11 +14,11 @@ public final class UpdateUserFeatureUseCaseImpl implements UpdateUserFeatureUseC
     }
 
     @Override // com.renmero.mobile.android.core.featureflags.domain.usecase.updateuserfeature.UpdateUserFeatureUseCase
-    public Object invoke(String featureId, boolean isEnabled, f continuation) {
+    public Object invoke(String featureId, boolean isEnabled, Continuation continuation) {
         // The id is passed unchanged, so an unknown id is the repository's concern.
         Object featureEnabled = this.repository.setFeatureEnabled(featureId, isEnabled, continuation);
-        // Passes the result through only when it equals c.g(); any other outcome is reported as
-        // Unit.a.
-        return featureEnabled == c.g() ? featureEnabled : Unit.a;
+        // Passes the result through only when it equals IntrinsicsKt.getCOROUTINE_SUSPENDED(); any other outcome is reported as
+        // Unit.INSTANCE.
+        return featureEnabled == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? featureEnabled : Unit.INSTANCE;
     }
 }

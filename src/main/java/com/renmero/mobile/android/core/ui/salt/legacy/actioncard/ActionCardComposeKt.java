@@ -32,7 +32,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ActionCardComposeKt {
     /**
@@ -44,7 +44,7 @@ public abstract class ActionCardComposeKt {
             androidx.compose.runtime.r composer, int force) {
         ActionCard(modifier, title, rightIconRes, subtitleSpanned, buttonText, buttonStyle, onButtonClick, composer,
                 w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class ActionCardComposeKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -219,7 +219,7 @@ public abstract class ActionCardComposeKt {
             // already resolved icon, subtitle and style.
             SaltBoxKt.SaltBox(actualModifier, false, false, null,
                     p.d(-1572897898, true,
-                    (n) (boxScope, contentComposer, contentChanged) -> actionCardContent(title, contentIcon,
+                    (Function3) (boxScope, contentComposer, contentChanged) -> actionCardContent(title, contentIcon,
                     contentSubtitle, contentStyle, onButtonClick, buttonText, (y) boxScope,
                     (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54),
                     restartComposer, dirty & 0xe | 0x6000, 14);
@@ -260,6 +260,6 @@ public abstract class ActionCardComposeKt {
             }
         }
         f1.g0(semantics, subtitle.toString());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

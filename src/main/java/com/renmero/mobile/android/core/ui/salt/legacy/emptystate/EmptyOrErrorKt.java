@@ -39,7 +39,7 @@ public abstract class EmptyOrErrorKt {
             androidx.compose.runtime.r composer, int force) {
         EmptyOrError(title, modifier, rightIconRes, iconTint, subtitleString, primaryButtonText, secondaryButtonText,
                 onPrimaryButtonClick, onSecondaryButtonClick, enabled, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -351,20 +351,20 @@ public abstract class EmptyOrErrorKt {
      * No-op used when the primary handler is omitted.
      */
     public static final Unit EmptyOrError$lambda$1$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * No-op used when the secondary handler is omitted.
      */
     public static final Unit EmptyOrError$lambda$2$lambda$1() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Empty semantics block for the inner text node.
      */
     public static final Unit EmptyOrError$lambda$11$lambda$10$lambda$5$lambda$4$lambda$3(j1 semantics) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

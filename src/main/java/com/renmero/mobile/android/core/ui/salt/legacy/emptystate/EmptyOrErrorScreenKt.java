@@ -148,7 +148,7 @@ public abstract class EmptyOrErrorScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -160,13 +160,13 @@ public abstract class EmptyOrErrorScreenKt {
             int defaults, androidx.compose.runtime.r composer, int flags) {
         EmptyOrErrorScreen(modifier, primaryText, icon, iconTint, style, description, primaryActionText,
                 secondaryActionText, primaryAction, secondaryAction, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit GenericErrorScreenRestart$lambda$64(r modifier, String message, Function0<Unit> retryAction,
             int changed, int defaults, androidx.compose.runtime.r composer, int flags) {
         GenericErrorScreen(modifier, message, retryAction, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void EmptyOrErrorScreen(r modifier, String primaryText, Integer icon, long iconTint,
@@ -326,7 +326,7 @@ public abstract class EmptyOrErrorScreenKt {
             Function0<Unit> secondaryActionForContent = currentSecondaryAction;
             d0.d(null, null, false,
                     p.d(-374614778, true,
-                            (kotlin.jvm.functions.n) (boxScope, contentComposer, contentChanged) ->
+                            (kotlin.jvm.functions.Function3) (boxScope, contentComposer, contentChanged) ->
                                     EmptyOrErrorContent$lambda$33(styleForContent, modifierForContent, primaryText,
                                             iconForContent, tintForContent, descriptionForContent,
                                             primaryActionTextForContent, secondaryActionTextForContent,
@@ -372,11 +372,11 @@ public abstract class EmptyOrErrorScreenKt {
      * Default primary action: does nothing.
      */
     public static final Unit noOpPrimaryAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noOpSecondaryAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -491,7 +491,7 @@ public abstract class EmptyOrErrorScreenKt {
      * Default retry action: does nothing.
      */
     public static final Unit noOpRetryAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applyErrorSemantics$lambda$71$lambda$70(String title, String message,
@@ -500,7 +500,7 @@ public abstract class EmptyOrErrorScreenKt {
         // "Error. Try later".
         f1.g0(properties, title + ". " + message);
         f1.A(properties, actionLabel, () -> applyErrorSemantics$lambda$71$lambda$70$lambda$69(action));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

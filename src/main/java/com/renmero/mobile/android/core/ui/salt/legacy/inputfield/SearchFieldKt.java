@@ -34,7 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * SearchField shows the value it is given. SearchFieldWithState keeps its own text and reports
@@ -48,7 +48,7 @@ public abstract class SearchFieldKt {
             androidx.compose.runtime.r composer, int ignored) {
         SearchField(value, modifier, placeholder, onValueChanged, backgroundColor, showSearchIcon, composer,
                 w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /* Decoration box of the text field: optional search icon, placeholder and the inner text field. */
@@ -156,7 +156,7 @@ public abstract class SearchFieldKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /* Restarts SearchFieldWithState on recomposition. */
@@ -165,7 +165,7 @@ public abstract class SearchFieldKt {
             androidx.compose.runtime.r composer, int ignored) {
         SearchFieldWithState(modifier, placeholder, initialValue, backgroundColor, showSearchIcon, onValueChanged,
                 composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -262,7 +262,7 @@ public abstract class SearchFieldKt {
             o0.C(value, onValueChanged, modifier, false, false, textStyle, null, null, true, 0, 0, null, null,
                     rememberedInteractionSource, cursorBrush,
                     p.d(-1028707678, true,
-                            (n) (innerTextField, innerComposer, innerChanged) -> SearchFieldContent$lambda$3(
+                            (Function3) (innerTextField, innerComposer, innerChanged) -> SearchFieldContent$lambda$3(
                                     resolvedBackgroundColor, resolvedShowSearchIcon, value, placeholder,
                                     (Function2) innerTextField, (androidx.compose.runtime.r) innerComposer,
                                     (Integer) innerChanged),
@@ -415,6 +415,6 @@ public abstract class SearchFieldKt {
         // shows the new text.
         setSearchText(searchTextState, newValue);
         onValueChanged.invoke(newValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

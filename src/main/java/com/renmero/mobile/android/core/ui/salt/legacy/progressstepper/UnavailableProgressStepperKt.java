@@ -13,7 +13,7 @@ public abstract class UnavailableProgressStepperKt {
     // Recomposition entry point registered with the restart scope.
     public static Unit restartUnavailableProgressStepper(r modifier, StepperSize stepperSize, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         UnavailableProgressStepper(modifier, stepperSize, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void UnavailableProgressStepper(r modifier, StepperSize stepperSize, androidx.compose.runtime.r parentComposer, int changed, int defaults) {

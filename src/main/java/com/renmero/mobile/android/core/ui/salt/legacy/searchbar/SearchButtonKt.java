@@ -35,19 +35,19 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.p;
+import kotlin.jvm.functions.Function5;
 
 public abstract class SearchButtonKt {
     // Recomposition entry point for SearchButton.
-    public static Unit restartSearchButton(r modifier, String placeholder, String searchText, float iconSize, long backgroundColor, p customContent, Function0 actionClick, Function0 onClick, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
+    public static Unit restartSearchButton(r modifier, String placeholder, String searchText, float iconSize, long backgroundColor, Function5 customContent, Function0 actionClick, Function0 onClick, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         SearchButton(modifier, placeholder, searchText, iconSize, backgroundColor, customContent, actionClick, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Recomposition entry point for SearchButtonText.
     public static Unit restartSearchButtonText(r modifier, String text, String placeholder, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         SearchButtonText(modifier, text, placeholder, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class SearchButtonKt {
      * (16), customContent (32) and actionClick (64); placeholder, searchText and onClick have no
      * default.
      */
-    public static final void SearchButton(r modifier, String placeholder, String searchText, float iconSize, long backgroundColor, p customContent, Function0 actionClick, Function0 onClick, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
+    public static final void SearchButton(r modifier, String placeholder, String searchText, float iconSize, long backgroundColor, Function5 customContent, Function0 actionClick, Function0 onClick, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r composer = parentComposer.h(-260471141);
         int modifierDefault = defaults & 1;
@@ -92,7 +92,7 @@ public abstract class SearchButtonKt {
             dirty |= (defaults & 16) == 0 && composer.d(backgroundColor) ? 16384 : 8192;
         }
         int customContentDefault = defaults & 32;
-        p currentCustomContent;
+        Function5 currentCustomContent;
         if (customContentDefault != 0) {
             dirty |= 196608;
             currentCustomContent = customContent;
@@ -237,7 +237,7 @@ public abstract class SearchButtonKt {
                 // bits 16-18 move down 6 to bits 10-12 (7168).
                 currentCustomContent.n(androidx.compose.foundation.layout.w3.c(rowScope, modifierCompanion, 1.0f, false, 2, null), searchText, placeholder, composer, (dirty >> 3) & 112 | (dirty << 3) & 896 | (dirty >> 6) & 7168);
                 composer.R();
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
             }
             // Without custom content the plain text is shown.
             if (unit == null) {
@@ -245,7 +245,7 @@ public abstract class SearchButtonKt {
                 // SearchButtonText takes text before placeholder, so the same swap puts searchText
                 // in slot 1 and placeholder in slot 2.
                 SearchButtonText(androidx.compose.foundation.layout.w3.c(rowScope, modifierCompanion, 1.0f, false, 2, null), searchText, placeholder, composer, (dirty >> 3) & 112 | (dirty << 3) & 896, 0);
-                Unit fallbackUnit = Unit.a;
+                Unit fallbackUnit = Unit.INSTANCE;
                 composer.R();
             } else {
                 composer.X(-215602233);
@@ -267,7 +267,7 @@ public abstract class SearchButtonKt {
                     // (dirty >> 15) & 112 moves actionClick's bits 19-21 to slot 1, matching
                     // currentActionClick as the second argument.
                     SaltButtonKt.SaltButton(buttonStyle, currentActionClick, null, null, theme.getConfig(composer, 6).getActionButtonConfig(), buttonSize, null, false, false, actionIcon, null, composer, (dirty >> 15) & 112 | 196614 | androidx.compose.ui.graphics.painter.d.g_3 << 27, 0, 1484);
-                    Unit actionUnit = Unit.a;
+                    Unit actionUnit = Unit.INSTANCE;
                     composer.R();
                 }
                 composer.R();
@@ -289,7 +289,7 @@ public abstract class SearchButtonKt {
             r finalModifier = currentModifier;
             float finalIconSize = iconSize;
             long finalBackgroundColor = backgroundColor;
-            p finalCustomContent = currentCustomContent;
+            Function5 finalCustomContent = currentCustomContent;
             Function0 finalActionClick = currentActionClick;
             scope.a((nextComposer, nextChanged) -> restartSearchButton(finalModifier, placeholder, searchText, finalIconSize, finalBackgroundColor, finalCustomContent, finalActionClick, onClick, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
         }
@@ -360,6 +360,6 @@ public abstract class SearchButtonKt {
     // Sets the combined content description on the text row.
     public static final Unit searchButtonSemantics(String contentDescription, j1 semantics) {
         f1.g0(semantics, contentDescription);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

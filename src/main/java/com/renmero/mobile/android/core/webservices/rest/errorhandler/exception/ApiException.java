@@ -52,7 +52,7 @@ public class ApiException extends RuntimeException {
      * Returns null when there is no error body or conversion throws IOException. Other exceptions
      * propagate.
      */
-    public final Object parseErrorBody(kotlinx.serialization.e deserializer) {
+    public final Object parseErrorBody(kotlinx.serialization.KSerializer deserializer) {
         final ResponseBody body = response.errorBody();
         if (body == null) {
             return null;

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.address.book.domain.usecase;
 
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository;
 
-import kotlinx.coroutines.flow.e0;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class ObserveAddressesUseCase {
     }
 
     @NotNull
-    public final e0 observeAddresses() {
+    public final SharedFlow observeAddresses() {
         // Returned as is; every caller gets the repository's getEvents() result with no mapping or
         // filtering.
         return this.repository.getEvents();

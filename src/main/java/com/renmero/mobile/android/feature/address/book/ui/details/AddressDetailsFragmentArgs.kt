@@ -7,8 +7,6 @@ import androidx.navigation.NavArgs
 import app.core.tk
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import java.io.Serializable
-import kotlinx.io.s
-
 data class AddressDetailsFragmentArgs(
     val deliveryAddress: DeliveryAddress,
 ) : NavArgs {
@@ -33,7 +31,7 @@ data class AddressDetailsFragmentArgs(
                         return null
                     }
                 } else {
-                    s.a(DeliveryAddress::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(DeliveryAddress::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -58,7 +56,7 @@ data class AddressDetailsFragmentArgs(
                         return null
                     }
                 } else {
-                    s.a(DeliveryAddress::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(DeliveryAddress::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
             } else {
@@ -80,7 +78,7 @@ data class AddressDetailsFragmentArgs(
         } else if (Serializable::class.java.isAssignableFrom(DeliveryAddress::class.java)) {
             result.putSerializable("deliveryAddress", this.deliveryAddress as Serializable)
         } else {
-            s.a(DeliveryAddress::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(DeliveryAddress::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
             return null
         }
         return result

@@ -204,7 +204,7 @@ internal class AddressListViewModel(
     }
 
     private fun onError(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
         uiState.update { it.copy(state = AddressListState.Error) }
     }
 

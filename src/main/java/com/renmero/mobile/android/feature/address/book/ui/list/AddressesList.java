@@ -40,14 +40,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function6;
 import kotlin.ranges.IntRange;
 
 public abstract class AddressesList {
-    public static final List<DeliveryAddress> sampleAddresses = w.q(new DeliveryAddress("", "Abay street", "My fav address", null, false, null, false, null, null, null, 1016, null), new DeliveryAddress("", "Satpaev street", "My fav address 2", null, false, null, false, null, null, null, 1016, null), new DeliveryAddress("", " Tole Bi street", "My fav address 3", "Some extra info", false, null, false, null, null, null, 1008, null), new DeliveryAddress("", " Far away", "My fav address 4", null, false, null, false, null, null, null, 952, null));
+    public static final List<DeliveryAddress> sampleAddresses = CollectionsKt.listOf(new DeliveryAddress("", "Abay street", "My fav address", null, false, null, false, null, null, null, 1016, null), new DeliveryAddress("", "Satpaev street", "My fav address 2", null, false, null, false, null, null, null, 1016, null), new DeliveryAddress("", " Tole Bi street", "My fav address 3", "Some extra info", false, null, false, null, null, null, 1008, null), new DeliveryAddress("", " Far away", "My fav address 4", null, false, null, false, null, null, null, 952, null));
 
     public static Unit AddressesContent(ContentBlockUiModel withContent, Function0<Unit> onContentBlockClick, boolean isLoading, List<? extends DeliveryAddress> addresses, Function1<? super DeliveryAddress, Unit> onAddressSelected, Function0<Unit> onAddClick, e0 BoxWithConstraints, r composer, int changed) {
         BoxWithConstraints.getClass();
@@ -91,12 +90,12 @@ public abstract class AddressesList {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeAddresses(List<? extends DeliveryAddress> addresses, ContentBlockUiModel contentBlockUiModel, boolean isLoading, Function1<? super DeliveryAddress, Unit> onAddressSelected, Function0<Unit> onAddClick, Function0<Unit> onContentBlockClick, int changed, int defaults, r composer, int force) {
         composeAddresses(addresses, contentBlockUiModel, isLoading, onAddressSelected, onAddClick, onContentBlockClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void composeAddresses(List<? extends DeliveryAddress> addresses, ContentBlockUiModel contentBlockUiModel, boolean isLoading, Function1<? super DeliveryAddress, Unit> onAddressSelected, Function0<Unit> onAddClick, Function0<Unit> onContentBlockClick, r composer, int changed, int defaults) {
@@ -141,7 +140,7 @@ public abstract class AddressesList {
             if (t.j()) {
                 t.m(167503769, dirty, -1, "com.renmero.mobile.android.feature.address.book.ui.list.AddressesList (AddressesList.kt:45)");
             }
-            d0.d(null, null, false, p.d(1857959407, true, (kotlin.jvm.functions.n) (boxScope, boxComposer, boxChanged) -> AddressesContent(withContent, onContentBlockClick, isLoading, addresses, onAddressSelected, onAddClick, (e0) boxScope, (r) boxComposer, (Integer) boxChanged), startedComposer, 54), startedComposer, 3072, 7);
+            d0.d(null, null, false, p.d(1857959407, true, (kotlin.jvm.functions.Function3) (boxScope, boxComposer, boxChanged) -> AddressesContent(withContent, onContentBlockClick, isLoading, addresses, onAddressSelected, onAddClick, (e0) boxScope, (r) boxComposer, (Integer) boxChanged), startedComposer, 54), startedComposer, 3072, 7);
             if (t.j()) {
                 t.l();
             }
@@ -176,7 +175,7 @@ public abstract class AddressesList {
         // With a null model no content-block item is emitted, and the spacer becomes the first
         // item.
         if (contentBlockUiModel != null) {
-            q0.e(LazyVerticalGrid, null, null, p.b(1449077152, true, (kotlin.jvm.functions.n) (itemScope, itemComposer, itemChanged) -> contentBlockItem(contentBlockUiModel, onContentBlockClick, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
+            q0.e(LazyVerticalGrid, null, null, p.b(1449077152, true, (kotlin.jvm.functions.Function3) (itemScope, itemComposer, itemChanged) -> contentBlockItem(contentBlockUiModel, onContentBlockClick, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
         }
         AddressesListComposables composables = AddressesListComposables.INSTANCE;
         // The spacer is always emitted, between the optional content block and the cards or empty
@@ -188,16 +187,16 @@ public abstract class AddressesList {
             androidx.compose.ui.r placeholderModifier = e3.o(androidx.compose.ui.r.M0, pageMargins, 0.0f, 2, null);
             // Three placeholder cards (IntRange 1..3) use the same column count, spacing and
             // margins as real cards, so the layout keeps its shape when data arrives.
-            LazyGridItemBuildersKt.gridItems(LazyVerticalGrid, CollectionsKt.b1(new IntRange(1, 3)), readColumnCount(columnCount), androidx.compose.foundation.layout.k.a.r(itemSpacing), null, false, placeholderModifier, false, null, null, null, composables.getCardLambda(), 984, null);
+            LazyGridItemBuildersKt.gridItems(LazyVerticalGrid, CollectionsKt.toList(new IntRange(1, 3)), readColumnCount(columnCount), androidx.compose.foundation.layout.k.a.r(itemSpacing), null, false, placeholderModifier, false, null, null, null, composables.getCardLambda(), 984, null);
         } else if (addresses.isEmpty()) {
-            q0.e(LazyVerticalGrid, null, null, p.b(-1301664952, true, (kotlin.jvm.functions.n) (itemScope, itemComposer, itemChanged) -> emptyStateItem(pageMargins, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
+            q0.e(LazyVerticalGrid, null, null, p.b(-1301664952, true, (kotlin.jvm.functions.Function3) (itemScope, itemComposer, itemChanged) -> emptyStateItem(pageMargins, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
         } else {
             androidx.compose.ui.r addressesModifier = e3.o(androidx.compose.ui.r.M0, pageMargins, 0.0f, 2, null);
-            LazyGridItemBuildersKt.gridItems(LazyVerticalGrid, addresses, readColumnCount(columnCount), androidx.compose.foundation.layout.k.a.r(itemSpacing), null, false, addressesModifier, false, null, null, null, p.b(-1824101034, true, (q) (rowScope, rowIndex, itemIndex, address, itemComposer, itemChanged) -> addressCardItem(onAddressSelected, (y) rowScope, (Integer) rowIndex, (Integer) itemIndex, (DeliveryAddress) address, (r) itemComposer, (Integer) itemChanged)), 984, null);
+            LazyGridItemBuildersKt.gridItems(LazyVerticalGrid, addresses, readColumnCount(columnCount), androidx.compose.foundation.layout.k.a.r(itemSpacing), null, false, addressesModifier, false, null, null, null, p.b(-1824101034, true, (Function6) (rowScope, rowIndex, itemIndex, address, itemComposer, itemChanged) -> addressCardItem(onAddressSelected, (y) rowScope, (Integer) rowIndex, (Integer) itemIndex, (DeliveryAddress) address, (r) itemComposer, (Integer) itemChanged)), 984, null);
         }
         // The add button is always the last item, whether the list is loading, empty or filled.
-        q0.e(LazyVerticalGrid, null, null, p.b(1292233467, true, (kotlin.jvm.functions.n) (itemScope, itemComposer, itemChanged) -> addAddressButtonItem(addresses, isLoading, pageMargins, onAddClick, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
-        return Unit.a;
+        q0.e(LazyVerticalGrid, null, null, p.b(1292233467, true, (kotlin.jvm.functions.Function3) (itemScope, itemComposer, itemChanged) -> addAddressButtonItem(addresses, isLoading, pageMargins, onAddClick, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
+        return Unit.INSTANCE;
     }
 
     public static final Unit contentBlockItem(ContentBlockUiModel model, Function0<Unit> onContentBlockClick, e item, r composer, int changed) {
@@ -213,7 +212,7 @@ public abstract class AddressesList {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyStateItem(float pageMargins, e item, r composer, int changed) {
@@ -232,7 +231,7 @@ public abstract class AddressesList {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit addressCardItem(Function1<? super DeliveryAddress, Unit> onAddressSelected, y items, int rowIndex, int itemIndex, DeliveryAddress address, r composer, int changed) {
@@ -286,13 +285,13 @@ public abstract class AddressesList {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit selectAddress(Function1<? super DeliveryAddress, Unit> onAddressSelected, DeliveryAddress address) {
         // This forwards exactly the address captured for this card.
         onAddressSelected.invoke(address);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit addAddressButtonItem(List<? extends DeliveryAddress> addresses, boolean isLoading, float pageMargins, Function0<Unit> onAddClick, e item, r composer, int changed) {
@@ -334,6 +333,6 @@ public abstract class AddressesList {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -65,7 +65,7 @@ public final class AddressesListComposables {
                         "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesListKt.lambda$1835799506.<anonymous> (AddressesList.kt:180)");
             }
             // Always an empty list, so AddressesList here renders with no addresses.
-            List addresses = w.n();
+            List addresses = CollectionsKt.emptyList();
             Object addressCallback = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // The Empty sentinel appears only on first composition. The callback is stored then
@@ -109,7 +109,7 @@ public final class AddressesListComposables {
                 ComposerKt.traceEventStart(227527491, changed, -1,
                         "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesListKt.lambda$227527491.<anonymous> (AddressesList.kt:194)");
             }
-            List addresses = w.n();
+            List addresses = CollectionsKt.emptyList();
             Object addressCallback = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (addressCallback == companion.getEmpty()) {

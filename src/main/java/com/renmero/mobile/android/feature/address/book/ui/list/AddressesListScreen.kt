@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.w0
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -22,7 +22,7 @@ fun AddressesListScreen(
     viewModel: AddressListViewModel = viewModel(),
     addAddressOrCheckInPolygonLauncher: ActivityResultLauncher<Any>,
     orderSummaryLauncher: ActivityResultLauncher<Any>,
-    requireChooseAddressFragmentController: () -> w0,
+    requireChooseAddressFragmentController: () -> Fragment,
 ) {
     OspThemeContent {
         val state by viewModel.state.collectAsStateWithLifecycle()

@@ -168,7 +168,7 @@ internal class ActivityOverlayDeliveryDestinationOverlayHost(
         }
 
         private fun isOverlayHost(activity: Activity) =
-            activity is AppCompatActivity && activity is dagger.hilt.internal.c
+            activity is AppCompatActivity && activity is dagger.hilt.internal.GeneratedComponentManagerHolder
 
         override fun onActivityPaused(activity: Activity) {
             // Compared first so a pause arriving after another activity resumed does not clear the

@@ -142,7 +142,7 @@ public final class PageAnalyticsMapper {
             case STATIC_CONTENT:
             case STATIC_CONTENT_DETAILS:
             case APP_PERMISSIONS_RIGHTS_INFO:
-                Timber.Forest.c("Unsupported pageId=" + pageId + " for MiniDDS analytics");
+                Timber.Forest.e("Unsupported pageId=" + pageId + " for MiniDDS analytics");
                 return null;
 
             // Any constant not listed above, such as one newly added to PageId, lands here: si.a()

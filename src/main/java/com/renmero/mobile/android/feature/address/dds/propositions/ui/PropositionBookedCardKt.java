@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.j1;
 import androidx.compose.ui.text.j4;
 
 import coil3.compose.w;
-import coil3.request.j;
+import coil3.request.ImageRequests_androidKt;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState;
@@ -61,7 +61,7 @@ public abstract class PropositionBookedCardKt {
             Function0 onClickButton, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         propositionBookedCard(modifier, iconRes, imageUrl, deliveryTimeWindow, text, alert, buttonDescription,
                 onClickButton, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class PropositionBookedCardKt {
                 }
                 SaltAlertBanner.AlertBannerContent(alert, a0.a(bannerPadding, (Function1) bannerSemantics), bannerType,
                         bannerState, composer, 3456, 0);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 composer.R();
             }
             ButtonStyle2 buttonStyle = ButtonStyle2.Secondary;
@@ -207,7 +207,7 @@ public abstract class PropositionBookedCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -216,7 +216,7 @@ public abstract class PropositionBookedCardKt {
     public static Unit bookedCardIcon$lambda$4(int iconRes, String imageUrl, int changed,
             androidx.compose.runtime.r composer, int force) {
         bookedCardIcon(iconRes, imageUrl, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -303,7 +303,7 @@ public abstract class PropositionBookedCardKt {
             // bookedCardContent$lambda$6.
             SaltBoxKt.SaltBox(cardModifier, false, false, null,
                     p.d(-1809744774, true,
-                    (kotlin.jvm.functions.n) (boxScope, contentComposer, contentChanged) -> bookedCardContent$lambda$6(
+                    (kotlin.jvm.functions.Function3) (boxScope, contentComposer, contentChanged) -> bookedCardContent$lambda$6(
                     textValue, alert, buttonDescription, onClickButton, buttonLabel, iconRes, contentImageUrl,
                     deliveryTimeWindow, (androidx.compose.foundation.layout.y) boxScope,
                     (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), group, 54), group, 24576,
@@ -330,21 +330,21 @@ public abstract class PropositionBookedCardKt {
      * cached.
      */
     public static final Unit emptyIconSemantics$lambda$0(j1 receiver) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyTextSemantics$lambda$1(j1 receiver) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyBannerSemantics$lambda$2(j1 receiver) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Sets the accessibility content description of the button
     public static final Unit bookedCardIcon$lambda$5$lambda$3(String description, j1 receiver) {
         f1.g0(receiver, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -372,8 +372,8 @@ public abstract class PropositionBookedCardKt {
                 group.X(-315211792);
                 // iconRes is passed to both j.p and j.c on the remote request, so the request also
                 // carries the local icon.
-                coil3.compose.e painter = w.a(j.c(j.p(new coil3.request.f.a((Context) group.p(z1.h())).c(imageUrl),
-                        iconRes), iconRes).a(), null, null, null, 0, group, 0, 30);
+                coil3.compose.AsyncImagePainter painter = w.a(ImageRequests_androidKt.error(ImageRequests_androidKt.placeholder(new coil3.request.ImageRequest.Builder((Context) group.p(z1.h())).data(imageUrl),
+                        iconRes), iconRes).build(), null, null, null, 0, group, 0, 30);
                 androidx.compose.ui.layout.k contentScale = androidx.compose.ui.layout.k.a_5.b();
                 androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
                 SaltTheme theme = SaltTheme.INSTANCE;

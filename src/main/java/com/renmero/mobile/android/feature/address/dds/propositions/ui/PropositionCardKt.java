@@ -83,7 +83,7 @@ public abstract class PropositionCardKt {
             // gets its own changed value, not this dirty.
             SaltBoxKt.SaltBox(a4.h(modifier, 0.0F, 1, null), false, false, null,
                     p.d(-2084100571, true,
-                    (kotlin.jvm.functions.n) (boxScope, contentComposer, contentChanged) -> PropositionCardContent(
+                    (kotlin.jvm.functions.Function3) (boxScope, contentComposer, contentChanged) -> PropositionCardContent(
                     proposition, onClick, (androidx.compose.foundation.layout.y) boxScope,
                     (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54),
                     restartComposer, 24576, 14);
@@ -110,7 +110,7 @@ public abstract class PropositionCardKt {
      */
     public static final Unit PropositionCardButtonClick(Function1 onClick, PropositionViewState proposition) {
         onClick.invoke(proposition.getPropositionId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PropositionCardContent(PropositionViewState proposition, Function1 onClick,
@@ -236,7 +236,7 @@ public abstract class PropositionCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PropositionCardUpdate(PropositionViewState proposition, Function1 onClick,
@@ -245,6 +245,6 @@ public abstract class PropositionCardKt {
         // Setting bit 0 makes the restarted call run its body even if every argument compares
         // unchanged.
         PropositionCard(proposition, onClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

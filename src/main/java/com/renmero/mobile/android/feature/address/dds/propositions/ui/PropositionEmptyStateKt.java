@@ -124,6 +124,6 @@ public abstract class PropositionEmptyStateKt {
             int defaults, androidx.compose.runtime.r composer, int updateChanged) {
         // Bit 0 forces the restarted call past the skip check.
         PropositionEmptyState(modifier, addressName, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

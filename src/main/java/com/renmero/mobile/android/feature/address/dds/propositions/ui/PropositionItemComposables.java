@@ -29,7 +29,7 @@ public final class PropositionItemComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getEmptyContentLambda() {

@@ -169,7 +169,7 @@ public abstract class PropositionItemKt {
             boolean finalLoading = isLoading;
             SaltBoxKt.SaltBox(semanticsModifier, false, false, null,
                     p.d(387395830, true,
-                    (kotlin.jvm.functions.n) (contentScope, contentComposer, contentChanged) -> PropositionItemBoxContent(
+                    (kotlin.jvm.functions.Function3) (contentScope, contentComposer, contentChanged) -> PropositionItemBoxContent(
                     finalLoading, proposition, (androidx.compose.foundation.layout.y) contentScope,
                     (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54),
                     restartComposer, 24576, 14);
@@ -199,7 +199,7 @@ public abstract class PropositionItemKt {
 
     public static final Unit PropositionItemClick(Function1 onClick, PropositionViewState proposition) {
         onClick.invoke(proposition.getPropositionId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -207,7 +207,7 @@ public abstract class PropositionItemKt {
      */
     public static final Unit PropositionItemSemantics(PropositionViewState proposition, j1 receiver) {
         f1.g0(receiver, proposition.getContentDescription());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PropositionItemBoxContent(boolean isLoading, PropositionViewState proposition,
@@ -313,7 +313,7 @@ public abstract class PropositionItemKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PropositionItemUpdate(PropositionViewState proposition, Function1 onClick,
@@ -323,6 +323,6 @@ public abstract class PropositionItemKt {
         // re-resolved.
         PropositionItem(proposition, onClick, modifier, isLoading, topPadding, trailingContent, composer,
                 w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

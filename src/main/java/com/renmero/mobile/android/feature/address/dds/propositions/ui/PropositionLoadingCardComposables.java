@@ -36,8 +36,8 @@ public final class PropositionLoadingCardComposables {
      * Takes scope, composer and changed, so it uses a different function type from the
      * two-argument lambdas around it.
      */
-    public static kotlin.jvm.functions.n paddedLoadingCardLambda = p.b(1147045746, false,
-            (kotlin.jvm.functions.n) (scope, composer, changed) -> paddedLoadingCard((androidx.compose.foundation.layout.y) scope,
+    public static kotlin.jvm.functions.Function3 paddedLoadingCardLambda = p.b(1147045746, false,
+            (kotlin.jvm.functions.Function3) (scope, composer, changed) -> paddedLoadingCard((androidx.compose.foundation.layout.y) scope,
             (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function2 loadingCardLambda = p.b(1382008114, false,
             (Function2) (composer, changed) -> loadingCard((androidx.compose.runtime.r) composer, (Integer) changed));
@@ -58,7 +58,7 @@ public final class PropositionLoadingCardComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Skeleton column: icon placeholder followed by two text placeholders.
@@ -117,7 +117,7 @@ public final class PropositionLoadingCardComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit loadingCard(androidx.compose.runtime.r composer, int changed) {
@@ -134,10 +134,10 @@ public final class PropositionLoadingCardComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final kotlin.jvm.functions.n getPaddedLoadingCardLambda() {
+    public final kotlin.jvm.functions.Function3 getPaddedLoadingCardLambda() {
         return paddedLoadingCardLambda;
     }
 

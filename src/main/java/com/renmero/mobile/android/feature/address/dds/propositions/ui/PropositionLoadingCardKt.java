@@ -31,13 +31,13 @@ public abstract class PropositionLoadingCardKt {
     public static Unit loadingCard$lambda$5(androidx.compose.ui.r modifier, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
         loadingCard(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit loadingItem$lambda$6(androidx.compose.foundation.layout.w3 rowScope, int changed,
             androidx.compose.runtime.r composer, int force) {
         loadingItem(rowScope, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

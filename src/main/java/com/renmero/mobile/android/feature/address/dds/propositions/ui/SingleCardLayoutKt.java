@@ -26,17 +26,17 @@ import kotlin.jvm.functions.Function0;
  * it spans the full width.
  */
 public abstract class SingleCardLayoutKt {
-    public static Unit singleCardLayout$lambda$2(androidx.compose.ui.r modifier, kotlin.jvm.functions.n content,
+    public static Unit singleCardLayout$lambda$2(androidx.compose.ui.r modifier, kotlin.jvm.functions.Function3 content,
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         singleCardLayout(modifier, content, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The content slot is 0x30 and is compared with G. content is invoked with (modifier,
      * composer, flags). The first argument to r is false only when dirty & 0x13 equals 18.
      */
-    public static final void singleCardLayout(androidx.compose.ui.r modifier, kotlin.jvm.functions.n content,
+    public static final void singleCardLayout(androidx.compose.ui.r modifier, kotlin.jvm.functions.Function3 content,
             androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r group = composer.h(536226065);

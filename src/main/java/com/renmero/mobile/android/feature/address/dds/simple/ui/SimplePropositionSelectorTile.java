@@ -98,7 +98,7 @@ public abstract class SimplePropositionSelectorTile {
             }
             // (i12 & 14) passes the modifier's slot bits through to SaltBox unchanged.
             SaltBoxKt.SaltBox(a10, true, false, null, p.d(1932232935, true,
-                    (kotlin.jvm.functions.n) (given0, given1, given2) -> tileContent(propositionState, onSelected, onContinue, (y) given0,
+                    (kotlin.jvm.functions.Function3) (given0, given1, given2) -> tileContent(propositionState, onSelected, onContinue, (y) given0,
                             (androidx.compose.runtime.r) given1, (Integer) given2), r10, 54), r10, (i12 & 14) | 24624, 12);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -263,7 +263,7 @@ public abstract class SimplePropositionSelectorTile {
         } else {
             rVar.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -272,7 +272,7 @@ public abstract class SimplePropositionSelectorTile {
      */
     public static Unit restartIdleTile(r modifier, SimplePropositionSelectorState propositionState, Function0 onContinue, Function1 onSelected, int i10, int i11, androidx.compose.runtime.r rVar, int i12) {
         propositionSelectorTile(modifier, propositionState, onContinue, onSelected, rVar, w3.a(i10 | 1), i11);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -281,12 +281,12 @@ public abstract class SimplePropositionSelectorTile {
      */
     public static final Unit onImpression(Function1 function1, SimplePropositionSelectorState simplePropositionSelectorState, Object it) {
         function1.invoke(((SimplePropositionSelectorState.Success) simplePropositionSelectorState).getImpressionInfo());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartTile(r modifier, SimplePropositionSelectorState propositionState, Function0 onContinue, Function1 onSelected, int i10, int i11, androidx.compose.runtime.r rVar, int i12) {
         propositionSelectorTile(modifier, propositionState, onContinue, onSelected, rVar, w3.a(i10 | 1), i11);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -297,7 +297,7 @@ public abstract class SimplePropositionSelectorTile {
         SimplePropositionSelectorState.Success success = (SimplePropositionSelectorState.Success) simplePropositionSelectorState;
         f1.g0(semantics, success.getAccessibilityText());
         f1.A(semantics, success.getActionLabel(), () -> performClick(function0));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

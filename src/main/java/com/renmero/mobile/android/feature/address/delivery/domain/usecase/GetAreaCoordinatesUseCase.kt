@@ -28,7 +28,7 @@ class GetAreaCoordinatesUseCase(
             // A missing latitude or longitude still counts as success, just with a null update, so
             // callers must handle null.
             val update = if (latitude == null || longitude == null) {
-                Timber.c(LOG_AREA_COORDINATES_MISSING)
+                Timber.e(LOG_AREA_COORDINATES_MISSING)
                 null
             } else {
                 MapPositionUpdate(

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Adds Hilt injection to the add-address fragment. Subclasses receive their fields during
  * onAttach.
  */
-public abstract class Hilt_AddAddressFragment extends w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AddAddressFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 

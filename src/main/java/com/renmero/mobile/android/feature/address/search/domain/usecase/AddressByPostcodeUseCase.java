@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.address.search.domain.usecase;
 
 import com.renmero.mobile.android.feature.address.search.data.AddressBookSearchRepository;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ public final class AddressByPostcodeUseCase {
     }
 
     @Nullable
-    public final Object fetch(@NotNull String str, @NotNull f continuation) {
+    public final Object fetch(@NotNull String str, @NotNull Continuation continuation) {
         // Calls searchMapAddresses rather than the searchByPostcode method from the source
         // interface.
         return this.repository.searchMapAddresses(str, continuation);

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.address.search.data.AddressLookupSourc
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchSource;
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +26,7 @@ public final class AddressLookupUseCase {
     }
 
     @Nullable
-    public final Object lookup(@NotNull String str, @NotNull f continuation) {
+    public final Object lookup(@NotNull String str, @NotNull Continuation continuation) {
         AddressSearchSource addressSearchSource = this.source;
         // The mode provider is consulted only for an AddressLookupSource, and once per lookup. A
         // plain source gets just the query.

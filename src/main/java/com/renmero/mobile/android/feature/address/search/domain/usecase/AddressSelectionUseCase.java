@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.address.search.domain.usecase;
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchSource;
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class AddressSelectionUseCase {
     }
 
     @Nullable
-    public final Object select(@NotNull AutoCompleteResult autoCompleteResult, @NotNull f continuation) {
+    public final Object select(@NotNull AutoCompleteResult autoCompleteResult, @NotNull Continuation continuation) {
         // The result is forwarded unchanged to the source.
         return this.source.fetchAddressDetails(autoCompleteResult, continuation);
     }

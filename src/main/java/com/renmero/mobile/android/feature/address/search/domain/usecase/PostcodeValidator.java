@@ -6,7 +6,6 @@ import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import kotlin.text.v;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,11 +31,11 @@ public final class PostcodeValidator {
     @NotNull
     public final PostcodeValidationResult validate(@NotNull String str, boolean checkFormat) {
         // Length is checked first. Short input is UNDER_LIMIT even when its format would fail.
-        if (StringsKt.q1(str).toString().length() < this.minLength) {
+        if (StringsKt.trim(str).toString().length() < this.minLength) {
             return PostcodeValidationResult.UNDER_LIMIT;
         }
         // After the length check passes, the result is VALID for an international flow or when
         // checkFormat is false. Only otherwise does the regex decide.
-        return (this.internationalAddress || !checkFormat || this.postcodeRegex.g(v.U(str, " ", "", false, 4, (Object) null))) ? PostcodeValidationResult.VALID : PostcodeValidationResult.INVALID_POSTCODE;
+        return (this.internationalAddress || !checkFormat || this.postcodeRegex.matches(StringsKt.replace(str, " ", "", false))) ? PostcodeValidationResult.VALID : PostcodeValidationResult.INVALID_POSTCODE;
     }
 }

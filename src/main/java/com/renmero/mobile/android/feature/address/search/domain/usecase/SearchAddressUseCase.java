@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.address.search.domain.usecase;
 
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchSource;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public final class SearchAddressUseCase {
     }
 
     @Nullable
-    public final Object search(@NotNull String str, @NotNull f continuation) {
+    public final Object search(@NotNull String str, @NotNull Continuation continuation) {
         // The input is treated as a postcode.
         return this.source.searchByPostcode(str, continuation);
     }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fragment base that injects once on attach and hands out a context wrapper bound to this
  * fragment.
  */
-public abstract class Hilt_PostalCodeLookupFragment extends w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PostalCodeLookupFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean fragmentContextAllowed = false;

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.ui.LoadingScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public final class CollectionAddressListContentSingletons {
     public static final CollectionAddressListContentSingletons INSTANCE = new CollectionAddressListContentSingletons();
@@ -17,8 +17,8 @@ public final class CollectionAddressListContentSingletons {
      * Each lambda is built once and held in a static field. The integer key must stay equal to the
      * one passed to t.m in its render method.
      */
-    public static n loadingItem = p.b(1433928210, false,
-            (n) (given0, given1, given2) -> renderLoadingItem((e) given0, (r) given1, (Integer) given2));
+    public static Function3 loadingItem = p.b(1433928210, false,
+            (Function3) (given0, given1, given2) -> renderLoadingItem((e) given0, (r) given1, (Integer) given2));
     public static Function2 loading = p.b(-1369746410, false,
             (Function2) (given0, given1) -> renderLoading((r) given0, (Integer) given1));
 
@@ -39,7 +39,7 @@ public final class CollectionAddressListContentSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit renderLoading(r composer, int changed) {
@@ -57,7 +57,7 @@ public final class CollectionAddressListContentSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getLoading() {

@@ -39,7 +39,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 /**
  * Cell and row layouts for DoubleTileContent. At its end, each function registers a callback that
@@ -52,7 +52,7 @@ public abstract class DoubleTileContentKt {
     */
    public static Unit cellContent$lambda$2(DoubleTileContent $content, AdvertBannerMapper $mapper, int $$changed, r $composer, int it) {
       cellContent($content, $mapper, $composer, w3.a($$changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -63,7 +63,7 @@ public abstract class DoubleTileContentKt {
       DoubleTileContent $content, AdvertBannerMapper $mapper, GridContentMapper $gridMapper, int $$changed, r $composer, int it
    ) {
       rowContent($content, $mapper, $gridMapper, $composer, w3.a($$changed | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -166,7 +166,7 @@ public abstract class DoubleTileContentKt {
          }
 
          // When reached from DoubleTileComposeModel, columnsCount is not 1 and items is not empty.
-         int innerColumnsCount = n.f(content.getColumnsCount() - 1, 1);
+         int innerColumnsCount = RangesKt.coerceAtLeast(content.getColumnsCount() - 1, 1);
          // Half of DimenIds.ribbonWidth, so 8 gives 4. The banner and the items column both work
          // from this half, not the full width.
          float ribbonWidthHalf = h.g(e.b(DimenIds.ribbonWidth, restartComposer, 0) / 2.0F);
@@ -224,7 +224,7 @@ public abstract class DoubleTileContentKt {
          x3 rowScope = x3.a_5;
          ProductsAdBanner banner = content.getBanner();
          AdPlacement bannerLocation = content.getBannerLocation();
-         kotlin.jvm.functions.n onImpression = content.getOnImpression();
+         kotlin.jvm.functions.Function3 onImpression = content.getOnImpression();
          Function2 onClick = content.getOnClick();
          androidx.compose.ui.r bannerModifier = androidx.compose.foundation.layout.w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null);
          Object bannerTraversal = restartComposer.E();
@@ -288,7 +288,7 @@ public abstract class DoubleTileContentKt {
     */
    public static final Unit rowContent$lambda$5$lambda$4(j1 semantics) {
       f1.L0(semantics, true);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -297,12 +297,12 @@ public abstract class DoubleTileContentKt {
     */
    public static final Unit bannerTraversalIndex(j1 semantics) {
       f1.M0(semantics, 0.0F);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final Unit rowContent$lambda$7$lambda$6(j1 semantics) {
       f1.M0(semantics, 2.0F);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**

@@ -29,8 +29,8 @@ public final class BannerIdParameter implements WebParameter {
     public String getValue() {
         // Read on every call, so the value follows server switches.
         String id = session.getCurrentServer().getBannerId();
-        // The id is returned only when StringsKt.x0 is false for it; otherwise the value is null.
-        if (!StringsKt.x0(id)) {
+        // The id is returned only when StringsKt.isBlank is false for it; otherwise the value is null.
+        if (!StringsKt.isBlank(id)) {
             return id;
         }
         return null;

@@ -21,12 +21,12 @@ public final class LoginErrorMapper implements AuthErrorMapper {
                 Timber.Forest.e(error, "SSO login failed");
                 errorCode = ResourceIds.error_common_generic;
             } else {
-                Timber.Forest.r(error, "SSO login failed due to Rocket not responding");
+                Timber.Forest.v(error, "SSO login failed due to Rocket not responding");
                 // ResponseIssueException and unknown errors share the same generic message.
                 errorCode = ResourceIds.error_common_generic;
             }
         } else {
-            Timber.Forest.r(error, "SSO login failed due to being offline");
+            Timber.Forest.v(error, "SSO login failed due to being offline");
             // Only a ModelException yields the offline message.
             errorCode = ResourceIds.error_offline;
         }

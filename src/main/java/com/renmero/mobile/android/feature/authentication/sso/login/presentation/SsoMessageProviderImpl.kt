@@ -20,11 +20,11 @@ internal open class SsoMessageProviderImpl(
         return when (error) {
             is OfflineException -> {
                 // Expected failures are logged with Timber.p rather than Timber.e.
-                Timber.p(error, "SSO login failed due to being offline")
+                Timber.v(error, "SSO login failed due to being offline")
                 R.string.sso_login_offline_error
             }
             is RocketNotRespondingException -> {
-                Timber.p(error, "SSO login failed due to Rocket not responding")
+                Timber.v(error, "SSO login failed due to Rocket not responding")
                 R.string.sso_login_error
             }
             else -> {

@@ -5,8 +5,8 @@ import com.renmero.mobile.core.basket.domain.model.Cart;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.f;
-import kotlinx.coroutines.flow.h;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds the latest basket and slot as state flows. Both start as null and stay null until first
@@ -35,12 +35,12 @@ public final class BasketStateStore {
     this.basketState.setValue(basket);
   }
 
-  public f getBasketFlow() {
-    return h.B(this.basketState);
+  public Flow getBasketFlow() {
+    return FlowKt.filterNotNull(this.basketState);
   }
 
-  public f getSlotFlow() {
-    return h.B(this.slotState);
+  public Flow getSlotFlow() {
+    return FlowKt.filterNotNull(this.slotState);
   }
 
   /**

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.f;
-import kotlinx.coroutines.flow.h;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Same state as BasketStateStore, plus atomic read-modify-write updates of either value.
@@ -66,12 +66,12 @@ public final class BasketStateStoreWithUpdates {
 
   }
 
-  public f getBasketFlow() {
-    return h.B(this.basketState);
+  public Flow getBasketFlow() {
+    return FlowKt.filterNotNull(this.basketState);
   }
 
-  public f getSlotFlow() {
-    return h.B(this.slotState);
+  public Flow getSlotFlow() {
+    return FlowKt.filterNotNull(this.slotState);
   }
 
   public Basket getBasket() {

@@ -64,7 +64,7 @@ public abstract class BasketAlcoholAgeVerificationDialogKt {
     public static final Unit updateAlcoholAgeVerificationDialog(Function0 onConfirm, Function0 onDismiss, int changed, androidx.compose.runtime.r composer, int unusedChanged) {
         // Bit 0 is set before the value goes through w3.a. The incoming unusedChanged is ignored.
         alcoholAgeVerificationDialog(onConfirm, onDismiss, composer, androidx.compose.runtime.w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit dismissButtonContent(Function0 onDismiss, androidx.compose.runtime.r composer, int changed) {
@@ -79,7 +79,7 @@ public abstract class BasketAlcoholAgeVerificationDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit confirmButtonContent(Function0 onConfirm, androidx.compose.runtime.r composer, int changed) {
@@ -94,6 +94,6 @@ public abstract class BasketAlcoholAgeVerificationDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The four label lambdas are built once during static initialisation. Each key passed to p.b must
@@ -24,11 +24,11 @@ public final class BasketAlcoholAgeVerificationSingletons {
      * These fields are public and not final. Any reassignment is seen by every later getter call
      * and by every dialog drawn after it.
      */
-    public static n titleLabelContent = p.b(1540078611, false,
-            (n) (scope, composer, changed) -> titleLabel((w3) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
+    public static Function3 titleLabelContent = p.b(1540078611, false,
+            (Function3) (scope, composer, changed) -> titleLabel((w3) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
 
-    public static n cancelLabelContent = p.b(-1851968107, false,
-            (n) (scope, composer, changed) -> cancelLabel((w3) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
+    public static Function3 cancelLabelContent = p.b(-1851968107, false,
+            (Function3) (scope, composer, changed) -> cancelLabel((w3) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
 
     public static Function2 confirmLabelContent = p.b(-826297894, false,
             (Function2<androidx.compose.runtime.r, Integer, Unit>) BasketAlcoholAgeVerificationSingletons::confirmLabel);
@@ -51,7 +51,7 @@ public final class BasketAlcoholAgeVerificationSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -70,7 +70,7 @@ public final class BasketAlcoholAgeVerificationSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit titleLabel(w3 AlertDialog, androidx.compose.runtime.r composer, int changed) {
@@ -85,7 +85,7 @@ public final class BasketAlcoholAgeVerificationSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit messageLabel(androidx.compose.runtime.r composer, int changed) {
@@ -100,14 +100,14 @@ public final class BasketAlcoholAgeVerificationSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Each getter returns the current static field, so a reassigned field is returned from then
      * on.
      */
-    public final n getCancelLabelContent() {
+    public final Function3 getCancelLabelContent() {
         return cancelLabelContent;
     }
 
@@ -115,7 +115,7 @@ public final class BasketAlcoholAgeVerificationSingletons {
         return confirmLabelContent;
     }
 
-    public final n getTitleLabelContent() {
+    public final Function3 getTitleLabelContent() {
         return titleLabelContent;
     }
 

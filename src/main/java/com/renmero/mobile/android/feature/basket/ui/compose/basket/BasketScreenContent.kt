@@ -8,8 +8,8 @@ import com.renmero.mobile.android.feature.basket.ui.view.PopupActions
 import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks
 import com.renmero.mobile.android.lib.basket.domain.model.BasketBlockers
 import com.renmero.mobile.android.lib.product.ui.ProductListener
-import kotlinx.coroutines.flow.f
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The long parameter list exists because this composable only routes. It forwards each dependency
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.p0
 fun BasketScreenContent(
     productListener: ProductListener,
     popupActions: PopupActions,
-    productCountLimitFlow: p0<ProductCountLimit?>,
+    productCountLimitFlow: StateFlow<ProductCountLimit?>,
     viewState: BasketViewState,
     unmodifiedItemCount: Int,
     unmodifiedGroupCount: Int,
@@ -33,8 +33,8 @@ fun BasketScreenContent(
     onDeliveryInfoClicked: () -> Unit,
     pullToRefreshEnabled: Boolean,
     onTrashClicked: () -> Unit,
-    basketBlockersFlow: f<BasketBlockers>,
-    recentlyPurchasedFlow: p0<List<ProductItem>>,
+    basketBlockersFlow: Flow<BasketBlockers>,
+    recentlyPurchasedFlow: StateFlow<List<ProductItem>>,
     tagOnScrollCallback: (position: Int) -> Unit,
     tagOnLaunchScrollCallback: (position: Int) -> Unit,
     selectionOnScrollCallback: () -> Unit,

@@ -69,7 +69,7 @@ public abstract class BasketComponentLazyColumnKt {
 
     public static final Unit updateBasketComponentLazyColumn(r modifier, h3 contentPadding, Function1 content, int changed, int defaults, androidx.compose.runtime.r composer, int unusedChanged) {
         basketComponentLazyColumn(modifier, contentPadding, content, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -77,6 +77,6 @@ public abstract class BasketComponentLazyColumnKt {
      */
     public static final Unit buildBasketComponentContent(Function1 content, q0 listScope) {
         content.invoke(new BasketComponentScope(listScope));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

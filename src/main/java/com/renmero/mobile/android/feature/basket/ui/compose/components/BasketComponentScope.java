@@ -13,9 +13,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.jvm.functions.o;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Wraps a q0 list scope. Every helper appends items to it in call order, so call order sets
@@ -33,7 +33,7 @@ public final class BasketComponentScope {
      * Only itemScope's slot (changed & 14) is forwarded to component. The content argument's slot
      * is passed as 0.
      */
-    public static final Unit invokeBasketComponentContent(o component, Object content, e itemScope, r composer, int changed) {
+    public static final Unit invokeBasketComponentContent(Function4 component, Object content, e itemScope, r composer, int changed) {
         if ((changed & 6) == 0) {
             changed |= composer.W(itemScope) ? 4 : 2;
         }
@@ -48,13 +48,13 @@ public final class BasketComponentScope {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Mask bit 2 means withSpacer was omitted, so it defaults to true. marker is ignored.
      */
-    public static void basketComponentDefault(BasketComponentScope basketComponentScope, Object content, boolean withSpacer, o component, int mask, Object marker) {
+    public static void basketComponentDefault(BasketComponentScope basketComponentScope, Object content, boolean withSpacer, Function4 component, int mask, Object marker) {
         if ((mask & 2) != 0) {
             withSpacer = true;
         }
@@ -65,7 +65,7 @@ public final class BasketComponentScope {
      * Mask 4 clears contentType to null and mask 8 sets verticalArrangement to k.a.j(). The list,
      * columns and content have no defaults.
      */
-    public static void itemsDefault(BasketComponentScope basketComponentScope, List list, int columns, Function2 contentType, k.e verticalArrangement, q content, int mask, Object marker) {
+    public static void itemsDefault(BasketComponentScope basketComponentScope, List list, int columns, Function2 contentType, k.e verticalArrangement, Function6 content, int mask, Object marker) {
         if ((mask & 4) != 0) {
             contentType = null;
         }
@@ -78,12 +78,12 @@ public final class BasketComponentScope {
     /**
      * Always adds a spacer item before the content. In basketComponent the spacer is optional.
      */
-    public final void addItemContent(n content) {
+    public final void addItemContent(Function3 content) {
         addSpacer();
         q0.e(this.listScope, null, null, content, 3, null);
     }
 
-    public final void basketComponent(Object content, boolean withSpacer, o component) {
+    public final void basketComponent(Object content, boolean withSpacer, Function4 component) {
         // Null content adds nothing at all, not even the spacer, because this check comes first.
         if (content == null) {
             return;
@@ -92,10 +92,10 @@ public final class BasketComponentScope {
             addSpacer();
         }
         q0.e(this.listScope, null, null, p.b(-1835825736, true,
-                (n) (itemScope, composer, changed) -> invokeBasketComponentContent(component, content, (e) itemScope, (r) composer, (Integer) changed)), 3, null);
+                (Function3) (itemScope, composer, changed) -> invokeBasketComponentContent(component, content, (e) itemScope, (r) composer, (Integer) changed)), 3, null);
     }
 
-    public final void items(List elements, int columns, Function2 contentType, k.e verticalArrangement, q content) {
+    public final void items(List elements, int columns, Function2 contentType, k.e verticalArrangement, Function6 content) {
         // The count 1008 is passed unchanged to itemsGridDefault$default alongside the arguments.
         LazyGridItemBuildersKt.itemsGridDefault$default(this.listScope, elements, columns, verticalArrangement, contentType, false, null, false, null, null, null, content, 1008, null);
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.t;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public final class BasketComponentSingletons {
 
@@ -19,8 +19,8 @@ public final class BasketComponentSingletons {
     /**
      * One shared spacer lambda is built once; every addSpacer call appends this same instance.
      */
-    public static n spacerItem = p.b(1983437113, false,
-            (n) (itemScope, composer, changed) -> basketComponentDivider((e) itemScope, (r) composer, (Integer) changed));
+    public static Function3 spacerItem = p.b(1983437113, false,
+            (Function3) (itemScope, composer, changed) -> basketComponentDivider((e) itemScope, (r) composer, (Integer) changed));
 
     public static final Unit basketComponentDivider(e item, r composer, int changed) {
         if (composer.r((changed & 17) != 16, changed & 1)) {
@@ -36,10 +36,10 @@ public final class BasketComponentSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getSpacerItem() {
+    public final Function3 getSpacerItem() {
         return spacerItem;
     }
 }

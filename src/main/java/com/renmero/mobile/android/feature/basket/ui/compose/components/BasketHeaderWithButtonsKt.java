@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class BasketHeaderWithButtonsKt {
     /**
@@ -20,7 +20,7 @@ public abstract class BasketHeaderWithButtonsKt {
      */
     public static final void basketHeaderWithButtons(BasketComponentScope basketComponentScope, final BasketProductUiModel basketProductUiModel, Function0<Unit> onFirstButtonClick, Function0<Unit> onSecondButtonClick, PropositionBadgeState propositionBadgeState) {
         basketComponentScope.addItemContent(p.b(1082437277, true,
-                (n) (itemScope, composer, changed) -> basketHeaderWithButtonsContent(basketProductUiModel, propositionBadgeState, onFirstButtonClick, onSecondButtonClick, (e) itemScope, (r) composer, (Integer) changed)));
+                (Function3) (itemScope, composer, changed) -> basketHeaderWithButtonsContent(basketProductUiModel, propositionBadgeState, onFirstButtonClick, onSecondButtonClick, (e) itemScope, (r) composer, (Integer) changed)));
     }
 
     /**
@@ -41,6 +41,6 @@ public abstract class BasketHeaderWithButtonsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.o;
+import kotlin.jvm.functions.Function4;
 
 public abstract class ContentBlockKt {
     /**
@@ -22,7 +22,7 @@ public abstract class ContentBlockKt {
      */
     public static final void contentBlock(BasketComponentScope basketComponentScope, final ContentBlockUiModel contentBlockUiModel, float margin, final Function0<Unit> onContentBlockClicked) {
         basketComponentScope.basketComponent(contentBlockUiModel, false, p.b(-1243032160, true,
-                (o) (itemScope, model, composer, changed) -> contentBlockContent(onContentBlockClicked, margin, (e) itemScope, (ContentBlockUiModel) model, (r) composer, (Integer) changed)));
+                (Function4) (itemScope, model, composer, changed) -> contentBlockContent(onContentBlockClicked, margin, (e) itemScope, (ContentBlockUiModel) model, (r) composer, (Integer) changed)));
     }
 
     public static final Unit contentBlockContent(Function0 onContentBlockClicked, float margin, e itemScope, ContentBlockUiModel contentBlockUiModel, r composer, int changed) {
@@ -47,6 +47,6 @@ public abstract class ContentBlockKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

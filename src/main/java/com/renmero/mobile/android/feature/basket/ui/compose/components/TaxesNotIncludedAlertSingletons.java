@@ -11,14 +11,14 @@ import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.o;
+import kotlin.jvm.functions.Function4;
 
 public final class TaxesNotIncludedAlertSingletons {
 
     public static final TaxesNotIncludedAlertSingletons INSTANCE = new TaxesNotIncludedAlertSingletons();
 
-    public static o taxesNotIncludedAlertItem = p.b(-537438472, false,
-            (o) (itemScope, text, composer, changed) -> taxesNotIncludedAlert((e) itemScope, (String) text, (r) composer, (Integer) changed));
+    public static Function4 taxesNotIncludedAlertItem = p.b(-537438472, false,
+            (Function4) (itemScope, text, composer, changed) -> taxesNotIncludedAlert((e) itemScope, (String) text, (r) composer, (Integer) changed));
 
     /**
      * text is in slot bits 4-6 (mask 48). The skip test covers bits 0, 4 and 7 (mask 145), and
@@ -44,10 +44,10 @@ public final class TaxesNotIncludedAlertSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final o getTaxesNotIncludedAlertItem() {
+    public final Function4 getTaxesNotIncludedAlertItem() {
         return taxesNotIncludedAlertItem;
     }
 }

@@ -36,7 +36,7 @@ public abstract class EditDialogContent {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class EditDialogContent {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class EditDialogContent {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class EditDialogContent {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class EditDialogContent {
      */
     public static Unit editDialogUpdate(EditDialogState state, int changed, r composer, int changed1) {
         EditDialog(state, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -104,8 +104,8 @@ internal fun EditOrderEventEffect(
                 val navController = fragment.findNavController()
                 // Q and G run on the same controller before navigateTo, so the order-details route
                 // is built after both calls. G is given BasketResourceIds.basketIdFirst.
-                navController.Q()
-                navController.G(BasketResourceIds.basketIdFirst)
+                navController.popBackStack()
+                navController.navigate(BasketResourceIds.basketIdFirst)
                 navigateTo(
                     OrderDetailsParams(
                         fragment = fragment,

@@ -15,14 +15,14 @@ import com.renmero.mobile.android.feature.basket.ui.model.ProductItemSpacing
 import com.renmero.mobile.android.feature.basket.ui.view.PopupActionsWithDefaults
 import com.renmero.mobile.android.lib.product.ui.ProductListener
 
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun EditOrderScreenContent(
     viewModel: EditOrderViewModel,
     productListener: ProductListener,
     popupActions: PopupActionsWithDefaults,
-    basketStateFlow: p0<*>,
+    basketStateFlow: StateFlow<*>,
     basketViewState: BasketViewState,
     top: Int,
     bottom: Int,

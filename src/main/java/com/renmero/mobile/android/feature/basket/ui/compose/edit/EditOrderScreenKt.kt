@@ -18,7 +18,7 @@ import com.renmero.mobile.android.lib.basket.ui.EditOrderOptionsCardData
 import com.renmero.mobile.android.lib.product.card.fragmentEventEffect
 import com.renmero.mobile.android.lib.product.dialog.AlcoholAgeVerificationDialog
 import com.renmero.mobile.android.lib.product.ui.ProductListener
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 private fun EditOrderScreenContent(
@@ -36,7 +36,7 @@ private fun EditOrderScreenContent(
     onRetryLoading: () -> Unit,
     productListener: ProductListener,
     popupActions: PopupActionsWithDefaults,
-    deliverySlotEventsFlow: p0,
+    deliverySlotEventsFlow: StateFlow,
     firstVisibleItemIndex: Int,
     lastVisibleItemIndex: Int,
     productItemSpacing: ProductItemSpacing,
@@ -133,7 +133,7 @@ internal fun EditOrderScreen(
     viewModel: EditOrderViewModel,
     productListener: ProductListener,
     popupActions: PopupActionsWithDefaults,
-    deliverySlotEventsFlow: p0,
+    deliverySlotEventsFlow: StateFlow,
     firstVisibleItemIndex: Int,
     lastVisibleItemIndex: Int,
     productItemSpacing: ProductItemSpacing,

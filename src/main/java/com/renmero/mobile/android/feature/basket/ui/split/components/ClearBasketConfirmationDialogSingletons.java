@@ -13,7 +13,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Fixed parts of the clear-basket confirmation dialog: title, message, both button labels and a
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.n;
  */
 public final class ClearBasketConfirmationDialogSingletons {
     public static final ClearBasketConfirmationDialogSingletons INSTANCE;
-    public static n dismissButtonText;
-    public static n confirmButtonText;
+    public static Function3 dismissButtonText;
+    public static Function3 confirmButtonText;
     public static Function2 titleText;
     public static Function2 messageText;
     public static Function2 dialogContent;
@@ -43,7 +43,7 @@ public final class ClearBasketConfirmationDialogSingletons {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -61,7 +61,7 @@ public final class ClearBasketConfirmationDialogSingletons {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -79,7 +79,7 @@ public final class ClearBasketConfirmationDialogSingletons {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -97,21 +97,21 @@ public final class ClearBasketConfirmationDialogSingletons {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * No-op confirm action used by dialogComposable.
      */
     public static final Unit onConfirmClicked() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * No-op dismiss action used by dialogComposable.
      */
     public static final Unit onDismissClicked() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -155,20 +155,20 @@ public final class ClearBasketConfirmationDialogSingletons {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {
         // Each id passed to p.b matches the id traced inside the function it wraps. Change them in
         // pairs.
         INSTANCE = new ClearBasketConfirmationDialogSingletons();
-        dismissButtonText = p.b(-998919827, false, new n() {
+        dismissButtonText = p.b(-998919827, false, new Function3() {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3) {
                 return ClearBasketConfirmationDialogSingletons.dismissButtonComposable((w3) obj, (r) obj2, (Integer) obj3);
             }
         });
-        confirmButtonText = p.b(2129983780, false, new n() {
+        confirmButtonText = p.b(2129983780, false, new Function3() {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3) {
                 return ClearBasketConfirmationDialogSingletons.confirmButtonComposable((w3) obj, (r) obj2, (Integer) obj3);
@@ -202,11 +202,11 @@ public final class ClearBasketConfirmationDialogSingletons {
         return messageText;
     }
 
-    public final n getDismissButtonText() {
+    public final Function3 getDismissButtonText() {
         return dismissButtonText;
     }
 
-    public final n getConfirmButtonText() {
+    public final Function3 getConfirmButtonText() {
         return confirmButtonText;
     }
 }

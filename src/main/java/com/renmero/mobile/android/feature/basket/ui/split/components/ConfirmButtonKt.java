@@ -23,7 +23,7 @@ public abstract class ConfirmButtonKt {
     public static Unit updateConfirmButton(Function0 function0, int i, r rVar, int i1) {
         // Setting bit 0 makes (vi & 3) != 2 true, so the body runs.
         ConfirmButton(function0, rVar, w3.a(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ConfirmButton(final Function0 function0, r rVar, final int i) {

@@ -121,7 +121,7 @@ public abstract class GroupTitleKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Recomposition entry point for ExpandCollapseButton.
@@ -129,7 +129,7 @@ public abstract class GroupTitleKt {
             boolean clickable, int changed, r composer, int ignoredChanged) {
         // Setting bit 0 forces the body to run again on restart.
         ExpandCollapseButton(onExpandedChange, expanded, name, clickable, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Recomposition entry point for GroupTitle.
@@ -140,7 +140,7 @@ public abstract class GroupTitleKt {
         GroupTitle(name, groupNumber, groupCount, itemCount, modifier, showGroupNumber, expanded, showExpandButton,
                 onExpandedChange, topPadding, bottomPadding, clickable, composer, w3.a(changed | 1), w3.a(changed1),
                 defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ExpandCollapseButton(Function1 onExpandedChange, boolean expanded, String name,
@@ -173,7 +173,7 @@ public abstract class GroupTitleKt {
             // slot. The key 755783403 must match the key used inside expandCollapseArrow.
             b.b(expanded, modifier, null, null, "Arrow animation", null,
                     p.d(755783403, true,
-                    (kotlin.jvm.functions.o) (scope, targetExpanded, contentComposer, contentChanged) -> expandCollapseArrow(
+                    (kotlin.jvm.functions.Function4) (scope, targetExpanded, contentComposer, contentChanged) -> expandCollapseArrow(
                     clickable, onExpandedChangeState, name, (d) scope, (Boolean) targetExpanded, (r) contentComposer,
                     (Integer) contentChanged), composerH, 54), composerH, dirty >> 3 & 0xe | 0x186030, 44);
             if (t.j()) {
@@ -195,13 +195,13 @@ public abstract class GroupTitleKt {
 
     public static final Unit ignoreSemantics(j1 receiver) {
         receiver.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit toggleExpanded(boolean expanded, u5 state) {
         // The callback always receives the opposite of the expanded value captured at build time.
         readCallback(state).invoke(!expanded);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void GroupTitle(String name, int groupNumber, int groupCount, int itemCount,
@@ -461,6 +461,6 @@ public abstract class GroupTitleKt {
     }
 
     public static final Unit ignoreChange(boolean value) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public abstract class RemoveOutOfStockButtonKt {
     public static Unit restartRemoveOutOfStockButton(boolean enabled, Function0 onClick, int changed, r composer,
             int ignoredChanged) {
         RemoveOutOfStockButton(enabled, onClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void RemoveOutOfStockButton(boolean enabled, Function0 onClick, r composer, int changed) {

@@ -30,7 +30,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -46,14 +46,14 @@ public abstract class SingleCheckoutGroupSummaryKt {
         // Setting bit 0 makes (vi & 19) != 18 true at the skip test, so the body runs; i2 is
         // passed unchanged, so omitted parameters get their defaults again.
         SingleCheckoutGroupSheet(list, function0, rVar, w3.a(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Default action for an omitted function0; it does nothing.
      */
     public static final Unit doNothing() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class SingleCheckoutGroupSummaryKt {
      */
     public static final Unit addGroupItems(List<SummaryLineUI> $lineItems, q0 $this$LazyColumn) {
         addSummaryItems($this$LazyColumn, $lineItems);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class SingleCheckoutGroupSummaryKt {
         if (rVarH.r((vi & 19) != 18, vi & 1)) {
             if (listDefaulted != 0) {
                 // An omitted list draws the header alone.
-                lineItems = w.n();
+                lineItems = CollectionsKt.emptyList();
             }
             if (vi2 != 0) {
                 Object objE = rVarH.E();
@@ -213,11 +213,11 @@ public abstract class SingleCheckoutGroupSummaryKt {
                 // Boxed entry point: unwraps the Number and calls the int overload.
                 return invoke(((Number) obj).intValue());
             }
-        }, p.b(802480018, true, new kotlin.jvm.functions.o() {
+        }, p.b(802480018, true, new kotlin.jvm.functions.Function4() {
             @Override
             public Object invoke(Object eVar, Object num, Object rVar, Object num2) {
                 invoke((e) eVar, ((Number) num).intValue(), (r) rVar, ((Number) num2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(e items, int index, r composer, int changed) {

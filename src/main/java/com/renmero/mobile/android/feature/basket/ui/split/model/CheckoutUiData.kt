@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.basket.ui.split.model
 
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Held as nullable ageVerificationCheckoutData in BasketSplitUIState, where null means no such
@@ -15,5 +15,5 @@ data class CheckoutUiData(
     val isCheckedOut: Boolean,
     val shippingGroupData: ShippingGroupData,
     val deliveryPriceChanged: Boolean,
-    val itemPriceAfterPromos: g,
+    val itemPriceAfterPromos: Money,
 )

@@ -14,6 +14,6 @@ public abstract class SingleItemSplitChecks {
      * the size check runs first, so k0 is never called on it.
      */
     public static final boolean hasSingleBasketItem(List groups) {
-        return groups.size() == 1 && CollectionsKt.k0(groups) instanceof BasketSplitGroup.BagsDto;
+        return groups.size() == 1 && CollectionsKt.first(groups) instanceof BasketSplitGroup.BagsDto;
     }
 }

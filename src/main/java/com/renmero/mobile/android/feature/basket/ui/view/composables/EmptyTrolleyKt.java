@@ -23,7 +23,7 @@ public abstract class EmptyTrolleyKt {
     public static Unit emptyTrolleyRestart(r modifier, boolean showSubtitle, Function0<Unit> onPrimaryClick,
             Function0<Unit> onImpression, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         EmptyTrolley(modifier, showSubtitle, onPrimaryClick, onImpression, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void EmptyTrolley(r modifier, boolean showSubtitle, Function0<Unit> onPrimaryClick,
@@ -104,6 +104,6 @@ public abstract class EmptyTrolleyKt {
         // A null report throws. Its content is otherwise ignored.
         report.getClass();
         onImpression.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

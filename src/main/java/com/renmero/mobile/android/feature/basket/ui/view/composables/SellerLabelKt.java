@@ -19,7 +19,7 @@ public abstract class SellerLabelKt {
     public static Unit sellerLabelRestart(r modifier, String sellerName, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
         SellerLabel(modifier, sellerName, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void SellerLabel(r modifier, String sellerName, androidx.compose.runtime.r composer, int changed,

@@ -9,7 +9,6 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent.Source
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
-import kotlinx.io.s
 import java.io.Serializable
 import java.util.UUID
 
@@ -245,7 +244,7 @@ data class BrowseItemsFragmentArgs(
                 ) {
                 	// Same declared-type check as fromBundle; a type that is neither Parcelable
                 	// nor Serializable makes the result null.
-                	s.a("${Category::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                	throw UnsupportedOperationException("${Category::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
                 __category = savedStateHandle.get<Category?>("category")
@@ -276,7 +275,7 @@ data class BrowseItemsFragmentArgs(
                 if (!Parcelable::class.java.isAssignableFrom(UUID::class.java) &&
                     !Serializable::class.java.isAssignableFrom(UUID::class.java)
                 ) {
-                	s.a("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                	throw UnsupportedOperationException("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     return null
                 }
                 __sourceEventId = savedStateHandle.get<UUID?>("sourceEventId")

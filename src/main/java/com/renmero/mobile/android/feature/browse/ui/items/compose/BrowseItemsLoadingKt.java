@@ -58,6 +58,6 @@ public abstract class BrowseItemsLoadingKt {
         // Passes $changed with bit 1 set, so the restarted call sets the low bit that the skip
         // check reads.
         renderBrowseItemsLoading(modifier, $composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

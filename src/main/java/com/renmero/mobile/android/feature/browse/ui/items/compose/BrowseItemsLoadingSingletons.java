@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the skeleton content for the loading state. The static block builds it once per class
@@ -41,7 +41,7 @@ import kotlin.jvm.functions.n;
 public final class BrowseItemsLoadingSingletons {
 
     @NotNull
-    public static n skeletonLambda;
+    public static Function3 skeletonLambda;
 
     public static final BrowseItemsLoadingSingletons INSTANCE = new BrowseItemsLoadingSingletons();
 
@@ -107,23 +107,23 @@ public final class BrowseItemsLoadingSingletons {
             $composer.N();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit setLoadingSemantics(String $loadingLabel, j1 setLoadingSemantics) {
         f1.q0(setLoadingSemantics, androidx.compose.ui.semantics.k.b.b());
         f1.g0(setLoadingSemantics, $loadingLabel);
         f1.B0(setLoadingSemantics, "BrowseItems_Loading");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit addSkeletonItems(int $skeletonItemCount, float $verticalSpacing, int $columns, q0 LazyColumn) {
         // One lazy item per skeleton row. The lambda key must match the tracing key in
         // renderSkeletonItem.
         q0.d(LazyColumn, $skeletonItemCount, null, null, androidx.compose.runtime.internal.p.b(1998570303, true,
-                (kotlin.jvm.functions.o) (it, index, composer, changed) -> renderSkeletonItem($verticalSpacing, $columns,
+                (kotlin.jvm.functions.Function4) (it, index, composer, changed) -> renderSkeletonItem($verticalSpacing, $columns,
                         (androidx.compose.foundation.lazy.e) it, (Integer) index, (r) composer, (Integer) changed)), 6, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit renderSkeletonItem(float $verticalSpacing, int $columns, androidx.compose.foundation.lazy.e it, int index, r $composer, int $changed1) {
@@ -175,16 +175,16 @@ public final class BrowseItemsLoadingSingletons {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getSkeletonLambda() {
+    public final Function3 getSkeletonLambda() {
         return skeletonLambda;
     }
 
     static {
         // Built once at class load and reused, so every loading state shares one lambda instance.
         skeletonLambda = androidx.compose.runtime.internal.p.b(46669853, false,
-                (n) (given0, given1, given2) -> renderLoadingColumn((e0) given0, (r) given1, (Integer) given2));
+                (Function3) (given0, given1, given2) -> renderLoadingColumn((e0) given0, (r) given1, (Integer) given2));
     }
 }

@@ -11,7 +11,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds two spacer lambdas with the same body. Each is built once and then reused.
@@ -21,23 +21,23 @@ public final class BrowseItemsSuccessComposables {
      * This key is also passed to the tracing call in renderSpacerFirst, so keep the two equal.
      */
     @NotNull
-    public static n lambda1 = androidx.compose.runtime.internal.p.b(848834215, false,
-            (n) (given0, given1, given2) -> renderSpacerFirst((e) given0, (r) given1, (Integer) given2));
+    public static Function3 lambda1 = androidx.compose.runtime.internal.p.b(848834215, false,
+            (Function3) (given0, given1, given2) -> renderSpacerFirst((e) given0, (r) given1, (Integer) given2));
 
     @NotNull
-    public static n lambda2 = androidx.compose.runtime.internal.p.b(-865442603, false,
-            (n) (given0, given1, given2) -> renderSpacerSecond((e) given0, (r) given1, (Integer) given2));
+    public static Function3 lambda2 = androidx.compose.runtime.internal.p.b(-865442603, false,
+            (Function3) (given0, given1, given2) -> renderSpacerSecond((e) given0, (r) given1, (Integer) given2));
 
     public static final BrowseItemsSuccessComposables INSTANCE = new BrowseItemsSuccessComposables();
 
     private BrowseItemsSuccessComposables() {
     }
 
-    public final n getLambda1() {
+    public final Function3 getLambda1() {
         return lambda1;
     }
 
-    public final n getLambda2() {
+    public final Function3 getLambda2() {
         return lambda2;
     }
 
@@ -57,7 +57,7 @@ public final class BrowseItemsSuccessComposables {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -75,6 +75,6 @@ public final class BrowseItemsSuccessComposables {
                 t.l();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_BrowseItemsFragment extends w0 implements c {
+public abstract class Hilt_BrowseItemsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextFixEnabled = false;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_BrowseItemsFragment extends w0 implements c {
         ContextWrapper wrapper = contextWrapper;
         // Fails fast if a retained fragment is reattached to a different activity while still
         // holding the old wrapper.
-        dagger.hilt.internal.d.d(wrapper == null || g.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
     }
@@ -43,8 +43,8 @@ public abstract class Hilt_BrowseItemsFragment extends w0 implements c {
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            contextFixEnabled = a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,16 +62,16 @@ public abstract class Hilt_BrowseItemsFragment extends w0 implements c {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. componentManager is volatile, so other threads see the manager
         // only once it is fully built.
         if (componentManager == null) {
@@ -84,8 +84,8 @@ public abstract class Hilt_BrowseItemsFragment extends w0 implements c {
         return componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void injectFragment() {
@@ -93,12 +93,12 @@ public abstract class Hilt_BrowseItemsFragment extends w0 implements c {
         // twice.
         if (!injected) {
             injected = true;
-            ((BrowseItemsFragmentInjector) n2()).injectFragment((BrowseItemsFragment) e.a(this));
+            ((BrowseItemsFragmentInjector) generatedComponent()).injectFragment((BrowseItemsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

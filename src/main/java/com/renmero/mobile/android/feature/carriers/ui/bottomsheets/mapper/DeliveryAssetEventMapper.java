@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.Pair;
-import kotlin.collections.w;
-import kotlin.x;
+import kotlin.collections.CollectionsKt;
+import kotlin.TuplesKt;
 
 /**
  * Turns a delivery asset change into a DELIVERY_ASSET_CHANGED page event; the current asset always
@@ -19,15 +19,15 @@ public final class DeliveryAssetEventMapper implements DeliveryAssetEventProvide
     @Override
     public PageEvent buildEvent(UUID needIdentifier, String previousDeliveryAsset, String currentDeliveryAsset) {
         // The previous asset is only reported when there was one
-        List attributes = w.s(new Pair[]{
-                x.a(DeliveryAssetEventProvider.Attribute.CURRENT_DELIVERY_ASSET, currentDeliveryAsset),
+        List attributes = CollectionsKt.listOfNotNull(new Pair[]{
+                TuplesKt.to(DeliveryAssetEventProvider.Attribute.CURRENT_DELIVERY_ASSET, currentDeliveryAsset),
                 previousDeliveryAsset != null
-                        ? x.a(DeliveryAssetEventProvider.Attribute.PREVIOUS_DELIVERY_ASSET, previousDeliveryAsset)
+                        ? TuplesKt.to(DeliveryAssetEventProvider.Attribute.PREVIOUS_DELIVERY_ASSET, previousDeliveryAsset)
                         : null});
         PageEvent.Type type = new PageEvent.Type("DELIVERY_ASSET_CHANGED",
                 "Delivery asset was changed from packaging card");
         Iterable iterable = (Iterable) attributes;
-        ArrayList pageAttributes = new ArrayList<>(kotlin.collections.x.y(iterable, 10));
+        ArrayList pageAttributes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Pair pair : (Iterable<Pair>) iterable) {
             // Each attribute is keyed by Attribute.getKey() rather than by the enum constant, and
             // its string value is passed on unchanged.

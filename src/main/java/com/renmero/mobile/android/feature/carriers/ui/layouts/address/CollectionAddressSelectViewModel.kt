@@ -91,7 +91,7 @@ internal class CollectionAddressSelectViewModel(
             } catch (t: Throwable) {
                 // Any failure is only logged at debug level. It turns the locations into the
                 // generic error and leaves the other fields as they were.
-                Timber.d(t)
+                Timber.e(t)
                 updateState {
                     buildErrorState()
                 }

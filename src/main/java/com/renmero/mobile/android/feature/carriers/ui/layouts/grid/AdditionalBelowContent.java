@@ -40,7 +40,7 @@ public abstract class AdditionalBelowContent {
      */
     public static Unit restartAdditionalBelowContent(String bannerHeader, boolean showEcoSlotInfoBar, BookSlotSmallOrderChargeState smallOrderChargeState, HorizontalBannerState state, Function1 onAction, int changed, r composer, int force) {
         additionalBelowContent(bannerHeader, showEcoSlotInfoBar, smallOrderChargeState, state, onAction, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void additionalBelowContent(String bannerHeader, boolean showEcoSlotInfoBar, BookSlotSmallOrderChargeState smallOrderChargeState, HorizontalBannerState state, Function1 onAction, r parentComposer, int changed) {
@@ -185,16 +185,16 @@ public abstract class AdditionalBelowContent {
     public static final Unit emitItemAction(Function1 onAction, BookSlotSmallOrderChargeState smallOrderChargeState) {
         // This is reached only from the branch where smallOrderChargeState is non-null.
         onAction.invoke(new CarrierGridBannerEvent.LearnMoreClicked(smallOrderChargeState.getBottomSheetState()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emitTextAction(Function1 onAction, String text) {
         onAction.invoke(new CarrierGridBannerEvent.ImpressionClicked(text));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emitDefaultAction(Function1 onAction) {
         onAction.invoke(CarrierGridBannerEvent.EcoSlotInfoBarClicked.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

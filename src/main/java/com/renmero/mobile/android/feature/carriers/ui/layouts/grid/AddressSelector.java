@@ -24,7 +24,7 @@ public abstract class AddressSelector {
 
     public static Unit restartAddressSelector(r modifier, DeliveryMethod deliveryMethod, DeliveryLocationAddress address, Function0 onClick, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         addressSelector(modifier, deliveryMethod, address, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void addressSelector(r modifier, DeliveryMethod deliveryMethod, DeliveryLocationAddress address, Function0 onClick, androidx.compose.runtime.r parentComposer, int changed, int defaults) {

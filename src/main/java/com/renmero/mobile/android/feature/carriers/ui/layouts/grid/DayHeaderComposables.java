@@ -38,7 +38,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.x;
+import kotlin.TuplesKt;
 
 /**
  * The three composables share one calling shape: parameters, then the composer, a changed-flags
@@ -55,7 +55,7 @@ public abstract class DayHeaderComposables {
             androidx.compose.runtime.r composer, int force) {
         dayHeaders(daysAvailableInCarrier, columnNavigationData, onPreviousPageClick, onNextPageClick, modifier,
                 composer, w3.a(changed | 1), defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -67,19 +67,19 @@ public abstract class DayHeaderComposables {
             androidx.compose.runtime.r composer, int force) {
         dayHeaders(daysAvailableInCarrier, columnNavigationData, onPreviousPageClick, onNextPageClick, modifier,
                 composer, w3.a(changed | 1), defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit redrawChevronButton(ChevronButtonState chevron, float elementHeight, r modifier, int changed,
             int defaultMask, androidx.compose.runtime.r composer, int force) {
         chevronButton(chevron, elementHeight, modifier, composer, w3.a(changed | 1), defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit redrawDayLabel(ColumnDay columnDay, r modifier, int changed, int defaultMask,
             androidx.compose.runtime.r composer, int force) {
         dayLabel(columnDay, modifier, composer, w3.a(changed | 1), defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -127,17 +127,17 @@ public abstract class DayHeaderComposables {
             Pair pair;
             switch (direction) {
                 case Previous:
-                    pair = x.a("time_slot_table_previous_page_test_tag", DrawableIds.previousPageIcon);
+                    pair = TuplesKt.to("time_slot_table_previous_page_test_tag", DrawableIds.previousPageIcon);
                     break;
                 case Next:
-                    pair = x.a("time_slot_table_next_page_test_tag", DrawableIds.nextPageIcon);
+                    pair = TuplesKt.to("time_slot_table_next_page_test_tag", DrawableIds.nextPageIcon);
                     break;
                 default:
                     si.a();
                     return;
             }
-            String testTag = (String) pair.a();
-            int iconRes = ((Number) pair.b()).intValue();
+            String testTag = (String) pair.component1();
+            int iconRes = ((Number) pair.component2()).intValue();
             // The click handler comes from ChevronButtonState, so the previous and next buttons
             // differ only in the state passed in.
             r boxModifier = g0.o(a4.q(v6.a(actualModifier, testTag), elementHeight), false, null,
@@ -434,6 +434,6 @@ public abstract class DayHeaderComposables {
      */
     public static final Unit dayLabelSemantics(ColumnDay columnDay, j1 receiver) {
         f1.g0(receiver, columnDay.getAccessibilityLabel());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public abstract class GridSlotContentKt {
      */
     public static final Unit onFirstToggled(kotlin.jvm.functions.Function1 onEvent, boolean it) {
         onEvent.invoke(new CarrierGridEvent.PageScrolling(it));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,7 +45,7 @@ public abstract class GridSlotContentKt {
      */
     public static final Unit onSecondToggled(kotlin.jvm.functions.Function1 onEvent, boolean it) {
         onEvent.invoke(new CarrierGridEvent.FirstAvailableVisibilityChecked(it));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class GridSlotContentKt {
      */
     public static Unit lazyGridSlotContent$lambda$0(boolean isLazyGrid, int carrierCount, int slotCount, Map carriers, Map slotsByCarrier, Map availableSlotsByCarrier, Set selectedSlotIds, String seasonalSlotQuery, List tooltipActions, y0 gridState, j0 firstAvailableFocusRequester, int firstAvailableSlotRowIndex, kotlin.jvm.functions.Function2 carrierLogoContent, kotlin.jvm.functions.Function2 slotsContent, kotlin.jvm.functions.Function2 emptySlotsView, kotlin.jvm.functions.Function2 tooltipContent, kotlin.jvm.functions.Function1 tooltipTriggerContent, boolean enabled, boolean expanded, SeasonalSlotsViewState seasonalSlotsViewState, kotlin.jvm.functions.Function1 onEvent, int changed, int changed1, int changed2, int defaults, r composer, int force) {
         lazyGridSlotContent(isLazyGrid, carrierCount, slotCount, carriers, slotsByCarrier, availableSlotsByCarrier, selectedSlotIds, seasonalSlotQuery, tooltipActions, gridState, firstAvailableFocusRequester, firstAvailableSlotRowIndex, carrierLogoContent, slotsContent, emptySlotsView, tooltipContent, tooltipTriggerContent, enabled, expanded, seasonalSlotsViewState, onEvent, composer, w3.a(changed | 1), w3.a(changed1), w3.a(changed2), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit invokeFooterContent(kotlin.jvm.functions.Function2 content, e itemScope, r composer, int changed) {
@@ -317,14 +317,14 @@ public abstract class GridSlotContentKt {
      */
     public static final Unit buildLazyGridItems(kotlin.jvm.functions.Function1 tooltipTriggerContent, kotlin.jvm.functions.Function2 carrierLogoContent, kotlin.jvm.functions.Function2 slotsContent, kotlin.jvm.functions.Function2 emptySlotsView, kotlin.jvm.functions.Function2 tooltipContent, q0 scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
-        q0.e(scope, null, null, p.b(1259080129, true, (kotlin.jvm.functions.n) (itemScope, itemComposer, itemChanged) -> invokeCarrierContent(carrierLogoContent, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
+        q0.e(scope, null, null, p.b(1259080129, true, (kotlin.jvm.functions.Function3) (itemScope, itemComposer, itemChanged) -> invokeCarrierContent(carrierLogoContent, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
         // tooltipTriggerContent receives the scope itself, so it may add any number of entries at
         // this point.
         tooltipTriggerContent.invoke(scope);
-        q0.j(scope, null, null, p.b(-1102371019, true, (kotlin.jvm.functions.o) (itemScope, index, itemComposer, itemChanged) -> invokeSlotContent(slotsContent, (e) itemScope, (Integer) index, (r) itemComposer, (Integer) itemChanged)), 3, null);
-        q0.e(scope, null, null, p.b(-64900246, true, (kotlin.jvm.functions.n) (itemScope, itemComposer, itemChanged) -> invokeHeaderContent(emptySlotsView, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
-        q0.e(scope, null, null, p.b(-105855607, true, (kotlin.jvm.functions.n) (itemScope, itemComposer, itemChanged) -> invokeFooterContent(tooltipContent, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
-        return Unit.a;
+        q0.j(scope, null, null, p.b(-1102371019, true, (kotlin.jvm.functions.Function4) (itemScope, index, itemComposer, itemChanged) -> invokeSlotContent(slotsContent, (e) itemScope, (Integer) index, (r) itemComposer, (Integer) itemChanged)), 3, null);
+        q0.e(scope, null, null, p.b(-64900246, true, (kotlin.jvm.functions.Function3) (itemScope, itemComposer, itemChanged) -> invokeHeaderContent(emptySlotsView, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
+        q0.e(scope, null, null, p.b(-105855607, true, (kotlin.jvm.functions.Function3) (itemScope, itemComposer, itemChanged) -> invokeFooterContent(tooltipContent, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -344,7 +344,7 @@ public abstract class GridSlotContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit wrapSlotContent(kotlin.jvm.functions.Function2 content, e itemScope, int index, r composer, int changed) {
@@ -362,7 +362,7 @@ public abstract class GridSlotContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit wrapHeaderContent(kotlin.jvm.functions.Function2 content, e itemScope, r composer, int changed) {
@@ -378,7 +378,7 @@ public abstract class GridSlotContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit wrapFooterContent(kotlin.jvm.functions.Function2 content, e itemScope, r composer, int changed) {
@@ -394,7 +394,7 @@ public abstract class GridSlotContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -402,32 +402,32 @@ public abstract class GridSlotContentKt {
      */
     public static final Unit onEmptyAction(kotlin.jvm.functions.Function1 onEvent) {
         onEvent.invoke(CarrierGridEvent.SeasonalSlotsCardClicked.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onQueryChanged(kotlin.jvm.functions.Function1 onEvent, String query) {
         Intrinsics.checkNotNullParameter(query, "it");
         onEvent.invoke(new CarrierGridEvent.SeasonalSlotsImpression(query));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onActionClick(kotlin.jvm.functions.Function1 onEvent, Function0 action) {
         Intrinsics.checkNotNullParameter(action, "it");
         onEvent.invoke(new CarrierGridEvent.TooltipTriggerFilled(action));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCarrierSlotSelected(kotlin.jvm.functions.Function1 onEvent, SlotItem slotItem, SlotClickType clickType) {
         Intrinsics.checkNotNullParameter(slotItem, "slotItem");
         Intrinsics.checkNotNullParameter(clickType, "clickType");
         onEvent.invoke(new CarrierGridEvent.SlotClicked(slotItem, clickType));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onSlotSelected(kotlin.jvm.functions.Function1 onEvent, SlotUiModel slot) {
         Intrinsics.checkNotNullParameter(slot, "it");
         onEvent.invoke(new CarrierGridEvent.StandardSlotDisplayed(slot));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -435,7 +435,7 @@ public abstract class GridSlotContentKt {
      */
     public static final Unit onIndexSelected(kotlin.jvm.functions.Function1 onEvent, int index) {
         onEvent.invoke(new CarrierGridEvent.PageChanged(index));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -443,6 +443,6 @@ public abstract class GridSlotContentKt {
      */
     public static final Unit onDismissed(kotlin.jvm.functions.Function1 onEvent) {
         onEvent.invoke(CarrierGridEvent.CalendarClicked.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

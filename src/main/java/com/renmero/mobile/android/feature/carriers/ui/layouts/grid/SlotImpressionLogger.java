@@ -15,7 +15,6 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.x;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,8 +51,8 @@ public final class SlotImpressionLogger {
         if (this.displayedCarriers.isEmpty()) {
             return;
         }
-        Iterable impressions = (Iterable) CollectionsKt.g1((Iterable) this.displayedCarriers);
-        ArrayList events = new ArrayList<>(x.y(impressions, 10));
+        Iterable impressions = (Iterable) CollectionsKt.toSet((Iterable) this.displayedCarriers);
+        ArrayList events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(impressions, 10));
         for (ImpressionSequenced impression : (Iterable<ImpressionSequenced>) impressions) {
             events.add(this.carrierEventMapper.toImpressionEvent(impression));
         }
@@ -64,8 +63,8 @@ public final class SlotImpressionLogger {
     }
 
     public final void flushImpressions() {
-        timber.log.a.a_5.w("slot_impression_logger").a("Recorded slots: " + this.displayedSlots.size());
-        timber.log.a.a_5.w("slot_impression_logger").a("Recorded carrier: " + this.displayedCarriers.size());
+        timber.log.Timber.Forest.tag("slot_impression_logger").d("Recorded slots: " + this.displayedSlots.size());
+        timber.log.Timber.Forest.tag("slot_impression_logger").d("Recorded carrier: " + this.displayedCarriers.size());
         UUID uuidD = this.sessionManager.getPageViewId();
         // Without a page view id nothing is sent and nothing is cleared. Both sets keep growing
         // until a flush finds an id.
@@ -83,8 +82,8 @@ public final class SlotImpressionLogger {
         if (this.displayedSlots.isEmpty()) {
             return;
         }
-        Iterable impressions = (Iterable) CollectionsKt.g1((Iterable) this.displayedSlots);
-        ArrayList events = new ArrayList<>(x.y(impressions, 10));
+        Iterable impressions = (Iterable) CollectionsKt.toSet((Iterable) this.displayedSlots);
+        ArrayList events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(impressions, 10));
         for (ImpressionSequenced impression : (Iterable<ImpressionSequenced>) impressions) {
             events.add(this.slotEventMapper.toImpressionEvent(impression));
         }
@@ -100,7 +99,7 @@ public final class SlotImpressionLogger {
         // is unchanged.
         boolean zAdd = this.displayedCarriers.add(new ImpressionSequenced(carrier, index));
         Set set = this.displayedCarriers;
-        timber.log.a.a_5.w("slot_impression_logger").a(set.size() + " onCarrierDisplayed: " + carrier.getId() + " " + (zAdd ? "added" : "already added"));
+        timber.log.Timber.Forest.tag("slot_impression_logger").d(set.size() + " onCarrierDisplayed: " + carrier.getId() + " " + (zAdd ? "added" : "already added"));
     }
 
     /**
@@ -111,6 +110,6 @@ public final class SlotImpressionLogger {
         Intrinsics.checkNotNullParameter(slot, "slot");
         boolean zAdd = this.displayedSlots.add(new ImpressionSequenced(slot, rowIndex));
         Set set = this.displayedSlots;
-        timber.log.a.a_5.w("slot_impression_logger").a(set.size() + " onSlotDisplayed: " + slot.getId() + " " + (zAdd ? "added" : "already added"));
+        timber.log.Timber.Forest.tag("slot_impression_logger").d(set.size() + " onSlotDisplayed: " + slot.getId() + " " + (zAdd ? "added" : "already added"));
     }
 }

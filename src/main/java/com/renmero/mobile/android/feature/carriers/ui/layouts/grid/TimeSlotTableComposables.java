@@ -28,7 +28,7 @@ public final class TimeSlotTableComposables {
 
     /**
      * Draws nothing. Apart from the paired trace start and end calls, both arms of the check only
-     * return Unit.a, and every composeContent method below has the same shape.
+     * return Unit.INSTANCE, and every composeContent method below has the same shape.
      */
     public static Unit composeContent119(r composer, int changed) {
         // (changed & 3) != 2 holds for any low pair other than 2, such as 0, 1 or 3. changed & 1
@@ -46,7 +46,7 @@ public final class TimeSlotTableComposables {
         else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit composeContent120(r composer, int changed) {
@@ -61,7 +61,7 @@ public final class TimeSlotTableComposables {
         else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit composeContent123(r composer, int changed) {
@@ -76,7 +76,7 @@ public final class TimeSlotTableComposables {
         else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit composeContent124(r composer, int changed) {
@@ -91,7 +91,7 @@ public final class TimeSlotTableComposables {
         else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit composeContent220A(r composer, int changed) {
@@ -106,7 +106,7 @@ public final class TimeSlotTableComposables {
         else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit composeContent220B(r composer, int changed) {
@@ -121,7 +121,7 @@ public final class TimeSlotTableComposables {
         else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit composeContent569(r composer, int changed) {
@@ -136,7 +136,7 @@ public final class TimeSlotTableComposables {
         else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit composeContent570(r composer, int changed) {
@@ -151,7 +151,7 @@ public final class TimeSlotTableComposables {
         else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getTimeSlotContent119() {

@@ -489,7 +489,7 @@ class SlotBookingViewModel(
 
         Timber
             .tag(SLOT_ADVISE_TAG)
-            .s("Requested page index $index is out of bounds (0..$totalPages)")
+            .w("Requested page index $index is out of bounds (0..$totalPages)")
 
         return true
     }
@@ -584,11 +584,11 @@ class SlotBookingViewModel(
             listOfNotNull(pagedDays[page - 1], pagedDays[page], pagedDays[page + 1]).flatten()
         val daysToAdvise: List<LocalDate> = cachedDays.map { it.date }
         if (daysToAdvise.isEmpty()) {
-            Timber.tag(SLOT_ADVISE_TAG).a("No days to advise for page index: $page")
+            Timber.tag(SLOT_ADVISE_TAG).d("No days to advise for page index: $page")
             return
         }
         Timber.tag(SLOT_ADVISE_TAG)
-            .a("Advising slots for days: ${daysToAdvise.joinToString { d -> DateFormatter.format(d, "dd/MM/yyyy") }}")
+            .d("Advising slots for days: ${daysToAdvise.joinToString { d -> DateFormatter.format(d, "dd/MM/yyyy") }}")
         // The date sent with a refresh or error event is the page's first day. If the page itself
         // has no entry, the last advised day is used instead.
         launchAdvising(daysToAdvise, pagedDays[page]?.firstOrNull()?.date ?: daysToAdvise.last())
@@ -625,7 +625,7 @@ class SlotBookingViewModel(
     ) {
         if (isPageIndexOutOfBounds(selectedPageIndex)) return
         if (!shouldAdvisePage(selectedPageIndex, shouldForceInvalidate)) return
-        Timber.tag(SLOT_ADVISE_TAG).a("Page changed to index: $selectedPageIndex")
+        Timber.tag(SLOT_ADVISE_TAG).d("Page changed to index: $selectedPageIndex")
 
         // emit suspends, so it runs in a coroutine. The state update below does not wait for it.
         viewModelScope.launch {
@@ -872,18 +872,18 @@ class SlotBookingViewModel(
     ) {
         Timber
             .tag(SLOT_ADVISE_TAG)
-            .a("------- Advising update received -------")
+            .d("------- Advising update received -------")
 
         if (processingDays.isNotEmpty()) {
             Timber
                 .tag(SLOT_ADVISE_TAG)
-                .a(processingDays.joinToString(prefix = "Processing ") { DateFormatter.format(it, "dd/MM/yyyy") })
+                .d(processingDays.joinToString(prefix = "Processing ") { DateFormatter.format(it, "dd/MM/yyyy") })
         }
 
         if (advisedDays.isNotEmpty()) {
             Timber
                 .tag(SLOT_ADVISE_TAG)
-                .a(advisedDays.keys.joinToString(prefix = "Advised ") { DateFormatter.format(it, "dd/MM/yyyy") })
+                .d(advisedDays.keys.joinToString(prefix = "Advised ") { DateFormatter.format(it, "dd/MM/yyyy") })
         }
     }
 
@@ -1033,7 +1033,7 @@ class SlotBookingViewModel(
         forceInvalidate: Boolean
     ): Boolean {
         if (forceInvalidate) {
-            Timber.tag(SLOT_ADVISE_TAG).a("Force invalidation of page $newPageIndex requested")
+            Timber.tag(SLOT_ADVISE_TAG).d("Force invalidation of page $newPageIndex requested")
             return true
         }
 
@@ -1050,7 +1050,7 @@ class SlotBookingViewModel(
         if (isCachingChanged) {
             Timber
                 .tag(SLOT_ADVISE_TAG)
-                .a("Page $newPageIndex with new count of ${newInfo?.size} paged days is already selected, skipping")
+                .d("Page $newPageIndex with new count of ${newInfo?.size} paged days is already selected, skipping")
         }
         if (!isCachingChanged) return true
 
@@ -1061,7 +1061,7 @@ class SlotBookingViewModel(
         if (hasNoValidSlots) {
             Timber
                 .tag(SLOT_ADVISE_TAG)
-                .a("Page $newPageIndex has no valid slots shown")
+                .d("Page $newPageIndex has no valid slots shown")
         }
         return hasNoValidSlots
     }
@@ -1114,7 +1114,7 @@ class SlotBookingViewModel(
             }
             // A failure hides the banner entirely.
             if (result is Result.Failure) {
-                Timber.d(result.error)
+                Timber.e(result.error)
                 updateState { it.copy(horizontalBanner = null) }
             }
         }

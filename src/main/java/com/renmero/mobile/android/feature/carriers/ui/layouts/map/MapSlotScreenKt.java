@@ -18,7 +18,7 @@ import com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,12 +108,12 @@ public abstract class MapSlotScreenKt {
 
     /**
      * Reads the impression data at callback time from the captured state. If there is none, a null
-     * slot id goes through w.r to setSlots.
+     * slot id goes through CollectionsKt.listOfNotNull to setSlots.
      */
     public static final Unit mapSlotContent$lambda$1$lambda$0(SlotView slotView, MapSlotState mapSlotState, Object obj) {
         Intrinsics.checkNotNullParameter(obj, "<unused var>");
         SlotImpressionData impressionData = mapSlotState.getSlot().getImpressionData();
-        SlotView.setSlots$default(slotView, w.r(impressionData != null ? impressionData.getSlotId() : null), null, null, null, null, 30, null);
+        SlotView.setSlots$default(slotView, CollectionsKt.listOfNotNull(impressionData != null ? impressionData.getSlotId() : null), null, null, null, null, 30, null);
         return Unit.INSTANCE;
     }
 

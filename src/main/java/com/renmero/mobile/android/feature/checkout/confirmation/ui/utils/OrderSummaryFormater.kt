@@ -45,21 +45,21 @@ fun defaultCurrencyFormatter(currencyUnit: CurrencyUnit): NumberFormat {
         // Minimum and maximum fraction digits are set equal, so every amount shows the same number
         // of decimals.
         currency = currencyUnit.toCurrency()
-        minimumFractionDigits = currencyUnit.j()
-        maximumFractionDigits = currencyUnit.j()
+        minimumFractionDigits = currencyUnit.decimalPlaces
+        maximumFractionDigits = currencyUnit.decimalPlaces
     }
     return formatter
 }
 
 @Composable
 fun Money.alwaysWhole(): String {
-    return defaultCurrencyFormatter(currencyUnit).format(j())
+    return defaultCurrencyFormatter(currencyUnit).format(amount)
 }
 
 @Composable
 fun OrderSummaryLine.getSummaryAmount(withPlusSign: Boolean = false) = when (type) {
     OrderSummaryLine.Type.Saving -> {
-        formatMoneyAsWhole(amount.w())
+        formatMoneyAsWhole(amount.negated())
     }
 
     // Charges are always drawn highlighted and may take a plus sign. Savings never get a plus
@@ -81,7 +81,7 @@ fun formatMoneyAsWhole(money: Money?, highlighted: Boolean = false, withPlusSign
         formatted = "+$formatted"
     }
 
-    val color = if (money.s() || highlighted) {
+    val color = if (money.isPositive || highlighted) {
         colorResource(R.color.summary_amount_highlighted)
     } else {
         colorResource(R.color.summary_amount_default)

@@ -3,10 +3,10 @@ package com.renmero.mobile.android.feature.checkout.confirmation.ui.view;
 import android.app.Activity;
 import android.net.Uri;
 
-import androidx.fragment.app.w0;
-import androidx.navigation.b2;
-import androidx.navigation.c2;
-import androidx.navigation.t2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.PopUpToBuilder;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.util.DeepLinkLauncher;
@@ -79,15 +79,15 @@ public final class CheckoutNavigator {
         navigator.navigate(new BasketParams(activity, false, false, isEditOrder, null, null, null, null, false, 502, null));
     }
 
-    public final void openHome(w0 from) {
+    public final void openHome(Fragment from) {
         // Navigation starts from the given fragment; the trailing arguments are fixed.
         navigator.navigate(new HomeNavigation.FromFragment(from, null, false, 6, null));
     }
 
-    public final void openOrderDetails(String orderId, w0 from) {
+    public final void openOrderDetails(String orderId, Fragment from) {
         // Options come from configureNavOptions, which targets CheckoutResourceIds.cancelButtonId;
         // changing that id changes the destination.
-        navigator.navigate(new OrderDetailsParams(from, orderId, false, null, null, c2.a(CheckoutNavigator::configureNavOptions)));
+        navigator.navigate(new OrderDetailsParams(from, orderId, false, null, null, NavOptionsBuilderKt.navOptions(CheckoutNavigator::configureNavOptions)));
     }
 
     public final void openWithFallback(Activity from, Function0 fallback) {
@@ -105,10 +105,10 @@ public final class CheckoutNavigator {
     }
 
     /** Pops the back stack up to and including the module's destination. */
-    public static Unit configureNavOptions(b2 options) {
+    public static Unit configureNavOptions(NavOptionsBuilder options) {
         // The destination id and configurePopUpTo both feed the options; configurePopUpTo passes
         // true.
-        options.c(CheckoutResourceIds.cancelButtonId, CheckoutNavigator::configurePopUpTo);
+        options.popUpTo(CheckoutResourceIds.cancelButtonId, CheckoutNavigator::configurePopUpTo);
         return Unit.INSTANCE;
     }
 
@@ -120,8 +120,8 @@ public final class CheckoutNavigator {
         return Unit.INSTANCE;
     }
 
-    public static final Unit configurePopUpTo(t2 popUpTo) {
-        popUpTo.c(true);
+    public static final Unit configurePopUpTo(PopUpToBuilder popUpTo) {
+        popUpTo.setInclusive(true);
         return Unit.INSTANCE;
     }
 }

@@ -32,13 +32,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.o;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CheckoutOrderConfirmationScreenKt {
     // Content shown inside the summary widget when there is no items-left data
-    public static Unit summaryWidgetContent(ConfirmationState state, Function0 onRetryClick, Function1 onCheckedChanged, Function0 onTermsOfServiceClick, Function0 onSecondaryClick, Function1 onLinkClick, o onProductClick, q onProductDetailsClick, Function1 onBannerClick, Function1 onTextClick, Function0 onSupportClick, Function0 onRetryClick2, boolean contentFlag, r composer, int changed) {
+    public static Unit summaryWidgetContent(ConfirmationState state, Function0 onRetryClick, Function1 onCheckedChanged, Function0 onTermsOfServiceClick, Function0 onSecondaryClick, Function1 onLinkClick, Function4 onProductClick, Function6 onProductDetailsClick, Function1 onBannerClick, Function1 onTextClick, Function0 onSupportClick, Function0 onRetryClick2, boolean contentFlag, r composer, int changed) {
         if (composer.r((changed & 3) != 2, changed & 1)) {
             if (t.j()) {
                 t.m(201104012, changed, -1, "com.renmero.mobile.android.feature.checkout.confirmation.ui.view.CheckoutOrderConfirmationScreen.<anonymous> (OrderConfirmationComposableScreen.kt:93)");
@@ -53,14 +53,14 @@ public abstract class CheckoutOrderConfirmationScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit restartCheckoutOrderConfirmationScreen(ConfirmationState state, Function0 onRetryClick, Function0 onItemsLeftWidgetClick, Function0 onSummaryClick, Function0 onSummaryWidgetLongClick, Function0 onSummaryWidgetDismissClick, Function1 onCheckedChanged, Function0 onSecondaryClick, Function1 onLinkClick, o onProductClick, q onProductDetailsClick, Function1 onBannerClick, Function1 onTextClick, Function0 onSupportClick, Function0 onRetryClick2, Function0 onTermsOfServiceClick, boolean contentFlag, int changed, int changed1, int defaults, r composer, int force) {
+    public static Unit restartCheckoutOrderConfirmationScreen(ConfirmationState state, Function0 onRetryClick, Function0 onItemsLeftWidgetClick, Function0 onSummaryClick, Function0 onSummaryWidgetLongClick, Function0 onSummaryWidgetDismissClick, Function1 onCheckedChanged, Function0 onSecondaryClick, Function1 onLinkClick, Function4 onProductClick, Function6 onProductDetailsClick, Function1 onBannerClick, Function1 onTextClick, Function0 onSupportClick, Function0 onRetryClick2, Function0 onTermsOfServiceClick, boolean contentFlag, int changed, int changed1, int defaults, r composer, int force) {
         // Restart entry: changed gets bit 0 set before w3.a, while changed1 and defaults pass
         // through as given.
         CheckoutOrderConfirmationScreen(state, onRetryClick, onItemsLeftWidgetClick, onSummaryClick, onSummaryWidgetLongClick, onSummaryWidgetDismissClick, onCheckedChanged, onSecondaryClick, onLinkClick, onProductClick, onProductDetailsClick, onBannerClick, onTextClick, onSupportClick, onRetryClick2, onTermsOfServiceClick, contentFlag, composer, w3.a(changed | 1), w3.a(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class CheckoutOrderConfirmationScreenKt {
      * SummaryView wrapping the content body. Every callback must be non-null, and contentFlag
      * becomes false when bit 16 of defaults is set.
      */
-    public static final void CheckoutOrderConfirmationScreen(ConfirmationState state, Function0 onRetryClick, Function0 onItemsLeftWidgetClick, Function0 onSummaryClick, Function0 onSummaryWidgetLongClick, Function0 onSummaryWidgetDismissClick, Function1 onCheckedChanged, Function0 onSecondaryClick, Function1 onLinkClick, o onProductClick, q onProductDetailsClick, Function1 onBannerClick, Function1 onTextClick, Function0 onSupportClick, Function0 onRetryClick2, Function0 onTermsOfServiceClick, boolean contentFlag, r outerComposer, int changed, int changed1, int defaults) {
+    public static final void CheckoutOrderConfirmationScreen(ConfirmationState state, Function0 onRetryClick, Function0 onItemsLeftWidgetClick, Function0 onSummaryClick, Function0 onSummaryWidgetLongClick, Function0 onSummaryWidgetDismissClick, Function1 onCheckedChanged, Function0 onSecondaryClick, Function1 onLinkClick, Function4 onProductClick, Function6 onProductDetailsClick, Function1 onBannerClick, Function1 onTextClick, Function0 onSupportClick, Function0 onRetryClick2, Function0 onTermsOfServiceClick, boolean contentFlag, r outerComposer, int changed, int changed1, int defaults) {
         int dirty = changed;
         int dirty1 = changed1;
         Intrinsics.checkNotNullParameter(state, "state");
@@ -179,7 +179,7 @@ public abstract class CheckoutOrderConfirmationScreenKt {
                 composer.X(-2142832786);
                 LoadingScreenKt.LoadingScreen(null, composer, 0, 1);
                 composer.R();
-                Unit whenResult = Unit.a;
+                Unit whenResult = Unit.INSTANCE;
             } else {
                 composer.X(-2146008922);
                 // The cast holds because classifyState returns 0 only for a
@@ -284,7 +284,7 @@ public abstract class CheckoutOrderConfirmationScreenKt {
                     composer.R();
                 }
                 composer.R();
-                Unit whenResult = Unit.a;
+                Unit whenResult = Unit.INSTANCE;
             }
             if (t.j()) {
                 t.l();

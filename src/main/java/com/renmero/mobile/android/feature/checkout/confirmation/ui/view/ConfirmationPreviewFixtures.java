@@ -28,11 +28,10 @@ import com.renmero.mobile.android.lib.summarywidget.model.BasketTotalPrice;
 
 import java.util.List;
 
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
-import org.joda.money.d;
-import org.joda.money.g;
+import org.joda.money.CurrencyUnit;
+import org.joda.money.Money;
 
 /**
  * Fixed data for the order confirmation screen. Every field is built once, in the static block
@@ -88,14 +87,14 @@ public final class ConfirmationPreviewFixtures {
                 "moduleItemId",
                 "test",
                 "Sample EN Order Confirmation",
-                w.q(bannerImage, bannerImage2, bannerImage3),
+                CollectionsKt.listOf(bannerImage, bannerImage2, bannerImage3),
                 AdPlacement2.BELOW_GRID,
                 ContentSource.CONTENTFUL,
-                w.n(),
+                CollectionsKt.emptyList(),
                 AdFormat.HORIZONTAL,
                 2,
                 null,
-                new AdTarget("exampleapp://delivery", w.n(), SearchType.SLOT_BOOKING),
+                new AdTarget("exampleapp://delivery", CollectionsKt.emptyList(), SearchType.SLOT_BOOKING),
                 "placementTrackId"
         );
 
@@ -128,14 +127,14 @@ public final class ConfirmationPreviewFixtures {
                 "moduleItemId",
                 "image 3",
                 "Order confirmation - 4",
-                w.q(bannerImage4, bannerImage5, bannerImage6),
+                CollectionsKt.listOf(bannerImage4, bannerImage5, bannerImage6),
                 AdPlacement2.BELOW_GRID,
                 ContentSource.CONTENTFUL,
-                w.n(),
+                CollectionsKt.emptyList(),
                 AdFormat.HORIZONTAL,
                 4,
                 null,
-                new AdTarget("exampleapp://orders", w.n(), SearchType.ORDERS),
+                new AdTarget("exampleapp://orders", CollectionsKt.emptyList(), SearchType.ORDERS),
                 "placementTrackId"
         );
 
@@ -170,20 +169,20 @@ public final class ConfirmationPreviewFixtures {
                 "moduleItemId",
                 "Position 5",
                 "Order confirmation - 5",
-                w.q(bannerImage7, bannerImage8, bannerImage9),
+                CollectionsKt.listOf(bannerImage7, bannerImage8, bannerImage9),
                 AdPlacement2.BELOW_GRID,
                 ContentSource.CONTENTFUL,
-                v.e(new com.renmero.mobile.android.lib.advertisement.domain.model.AdvertSegmentId("19629c4a-99ae-4b29-83c7-e223a7739074")),
+                CollectionsKt.listOf(new com.renmero.mobile.android.lib.advertisement.domain.model.AdvertSegmentId("19629c4a-99ae-4b29-83c7-e223a7739074")),
                 AdFormat.HORIZONTAL,
                 5,
                 null,
-                new AdTarget("exampleapp://browse?tags=f9a61cbd-dbb6-466f-8c9c-c8d241d6e4a0", w.n(), SearchType.CATEGORY),
+                new AdTarget("exampleapp://browse?tags=f9a61cbd-dbb6-466f-8c9c-c8d241d6e4a0", CollectionsKt.emptyList(), SearchType.CATEGORY),
                 "placementTrackId"
         );
 
         // The banners are listed with positions 2, 4 and 5 in ascending order, the same order they
         // appear in this list.
-        List adsList = w.q(firstProductsAdBanner, secondAdBanner, thirdAdBanner);
+        List adsList = CollectionsKt.listOf(firstProductsAdBanner, secondAdBanner, thirdAdBanner);
         AdPlacement placementType = AdPlacement.ORDER_CONFIRMATION;
         HorizontalBannerCarouselState carouselState = new HorizontalBannerCarouselState(2, false);
 
@@ -201,22 +200,22 @@ public final class ConfirmationPreviewFixtures {
 
         // Saving amounts are stored as positive values, and their ChargeType marks them as
         // savings. The widget lines below carry the minus sign in their text instead.
-        SummaryItem summaryItem1 = new SummaryItem("35 items", null, g.k(d.h_3, 95.20), SummaryItem.ChargeType.Charge, SummaryItem.ChargeKind.Items);
-        SummaryItem summaryItem2 = new SummaryItem("Savings", null, g.k(d.h_3, 19.21), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Savings);
-        SummaryItem summaryItem3 = new SummaryItem("£3 discount if you spend £35", null, g.k(d.h_3, 3.00), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Promotions);
-        SummaryItem summaryItem4 = new SummaryItem("£2 discount if you spend £25", null, g.k(d.h_3, 2.00), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Promotions);
-        SummaryItem summaryItem5 = new SummaryItem("Preparation cost", null, g.k(d.h_3, 0.50), SummaryItem.ChargeType.Charge, SummaryItem.ChargeKind.PreparationCost);
-        SummaryItem summaryItem6 = new SummaryItem("Delivery", null, g.k(d.h_3, 5.00), SummaryItem.ChargeType.Charge, SummaryItem.ChargeKind.Delivery);
+        SummaryItem summaryItem1 = new SummaryItem("35 items", null, Money.of(CurrencyUnit.GBP, 95.20), SummaryItem.ChargeType.Charge, SummaryItem.ChargeKind.Items);
+        SummaryItem summaryItem2 = new SummaryItem("Savings", null, Money.of(CurrencyUnit.GBP, 19.21), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Savings);
+        SummaryItem summaryItem3 = new SummaryItem("£3 discount if you spend £35", null, Money.of(CurrencyUnit.GBP, 3.00), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Promotions);
+        SummaryItem summaryItem4 = new SummaryItem("£2 discount if you spend £25", null, Money.of(CurrencyUnit.GBP, 2.00), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Promotions);
+        SummaryItem summaryItem5 = new SummaryItem("Preparation cost", null, Money.of(CurrencyUnit.GBP, 0.50), SummaryItem.ChargeType.Charge, SummaryItem.ChargeKind.PreparationCost);
+        SummaryItem summaryItem6 = new SummaryItem("Delivery", null, Money.of(CurrencyUnit.GBP, 5.00), SummaryItem.ChargeType.Charge, SummaryItem.ChargeKind.Delivery);
         // This shares ChargeKind.Delivery with the delivery charge, so the kind alone does not
         // separate the charge from the discount; ChargeType does. The discount is 10% of £5.00,
         // which is £0.50.
-        SummaryItem summaryItem7 = new SummaryItem("Delivery discount 10%", null, g.k(d.h_3, 0.50), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Delivery);
+        SummaryItem summaryItem7 = new SummaryItem("Delivery discount 10%", null, Money.of(CurrencyUnit.GBP, 0.50), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Delivery);
 
-        List summaryItemList = w.q(summaryItem1, summaryItem2, summaryItem3, summaryItem4, summaryItem5, summaryItem6, summaryItem7);
+        List summaryItemList = CollectionsKt.listOf(summaryItem1, summaryItem2, summaryItem3, summaryItem4, summaryItem5, summaryItem6, summaryItem7);
 
         // This is the basket total, and it matches the widget lines. Worked: 94.71 − 19.21 − 3.00
         // − 2.00 + 0.50 + 5.00 − 0.50 = 75.50.
-        BasketTotalPrice totalPrice = new BasketTotalPrice("£75.50", null, g.k(d.h_3, 75.50), BasketTotalPrice.Kind.Total);
+        BasketTotalPrice totalPrice = new BasketTotalPrice("£75.50", null, Money.of(CurrencyUnit.GBP, 75.50), BasketTotalPrice.Kind.Total);
 
         LabelData charge1 = new LabelData("35 items", null, false);
         // Charge lines pass true and saving lines pass false. Saving lines also put "-" in front
@@ -250,20 +249,20 @@ public final class ConfirmationPreviewFixtures {
 
         // These lines keep the order of summaryItemList, one widget line per summary item. Any
         // line added or removed here must be mirrored in that list.
-        List primaryLines = w.q(charge1SummaryLine, charge2SummaryLine, charge3SummaryLine, charge4SummaryLine, charge5SummaryLine, charge6SummaryLine, charge7SummaryLine);
+        List primaryLines = CollectionsKt.listOf(charge1SummaryLine, charge2SummaryLine, charge3SummaryLine, charge4SummaryLine, charge5SummaryLine, charge6SummaryLine, charge7SummaryLine);
         SingleContent content = new SingleContent(
                 primaryLines,
-                w.n(),
-                w.n(),
-                w.n()
+                CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(),
+                CollectionsKt.emptyList()
         );
 
         SummaryWidgetContent summaryWidgetContent = new SummaryWidgetContent(
                 totalPrice,
-                w.n(),
-                w.n(),
+                CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(),
                 null,
-                w.n(),
+                CollectionsKt.emptyList(),
                 false,
                 false,
                 null,
@@ -278,7 +277,7 @@ public final class ConfirmationPreviewFixtures {
 
         // The quantities add up to the "35 items" label: 7 + 13 + 1 + 1 + 12 + 1 = 35. Changing a
         // quantity means updating both "35 items" labels.
-        List orderItems = w.q(
+        List orderItems = CollectionsKt.listOf(
                 new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("1", "Horlicks Traditional Malted Milk Light Refill", 7, "https://images.shop.example/v2/images/92cd9039-354b-47dd-82c1-f48739dde317?format=webp&width=120&height=120", false, false, 48, null),
                 new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("2", "Listerine Coolmint Mouthwash", 13, "https://images.shop.example/v2/images/5a9da3bc-916b-4b6b-afe2-e79c2b6774d7?format=webp&width=120&height=120", false, false, 48, null),
                 new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("3", "Doritos Cool Sour Cream & Chive Dip!", 1, "https://images.shop.example/v2/images/81680094-202a-41d5-a7db-783937f498ad?format=webp&width=120&height=120", false, false, 48, null),
@@ -288,7 +287,7 @@ public final class ConfirmationPreviewFixtures {
         );
 
         // All six items sit in one group whose name is an empty string.
-        List groups = v.e(new com.renmero.mobile.android.core.ui.orderitems.OrderItemsPerGroupUiModel("", orderItems));
+        List groups = CollectionsKt.listOf(new com.renmero.mobile.android.core.ui.orderitems.OrderItemsPerGroupUiModel("", orderItems));
         com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel itemsUiModel = new com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel(
                 "Default home delivery", groups, true, true, false, false, null, null, 192, null
         );
@@ -298,7 +297,7 @@ public final class ConfirmationPreviewFixtures {
 
         // This covers two payment kinds: a card with a monetary adjustment, and a loyalty points
         // item.
-        PaymentSummary payments = new PaymentSummary(w.q(
+        PaymentSummary payments = new PaymentSummary(CollectionsKt.listOf(
                 new PaymentItem.MonetaryItem("Visa ending in 1234", "Visa ending in 1234", com.renmero.mobile.android.core.DrawableIds.paymentCardResource, com.renmero.mobile.android.core.ResourceIds.paymentMethodResource, new MonetaryCheckoutAdjustment("Cash to be refunded: £1.50", "Refund will be processed within 14 business days")),
                 new PaymentItem.LoyaltyItem("Loyalty points 500")
         ));

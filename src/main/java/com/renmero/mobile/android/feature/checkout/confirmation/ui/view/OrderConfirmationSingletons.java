@@ -14,9 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.jvm.functions.o;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 
 // Singleton composable lambdas used by the order confirmation content: a spacer item and two sample screens.
@@ -27,8 +27,8 @@ public final class OrderConfirmationSingletons {
      * Each of the three lambdas is built with a fixed key that its body also passes to t.m
      * (-217251089, -1250549301, -1184273828), so change both places together.
      */
-    public static n spacerItemLambda = p.b(-217251089, false,
-            (n) (item, composer, changed) -> spacerItem((e) item, (r) composer, (Integer) changed));
+    public static Function3 spacerItemLambda = p.b(-217251089, false,
+            (Function3) (item, composer, changed) -> spacerItem((e) item, (r) composer, (Integer) changed));
 
     public static Function2 confirmationPreviewLambda = p.b(-1250549301, false,
             (Function2) (composer, changed) -> confirmationPreview((r) composer, (Integer) changed));
@@ -56,7 +56,7 @@ public final class OrderConfirmationSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -129,26 +129,26 @@ public final class OrderConfirmationSingletons {
             if (rememberedItem == composerCompanion.a()) {
                 // Position arrives as a boxed Integer and is unboxed here, so a null position
                 // throws NullPointerException from intValue().
-                rememberedItem = new o() {
+                rememberedItem = new Function4() {
                     public final Object invoke(Object advertisement, Object productBeaconUuid, Object productId, Object position) {
                         return OrderConfirmationSingletons.invokeOnItemClick((Advertisement) advertisement, (String) productBeaconUuid, (String) productId, ((Integer) position).intValue());
                     }
                 };
                 composer.v(rememberedItem);
             }
-            o itemClick = (o) rememberedItem;
+            Function4 itemClick = (Function4) rememberedItem;
             Object rememberedItemDetails = composer.E();
             if (rememberedItemDetails == composerCompanion.a()) {
                 // The six arguments are advertisement, the two ids, destinationUrl, the boxed
                 // position and the beacon string. Only position is unboxed.
-                rememberedItemDetails = new q() {
+                rememberedItemDetails = new Function6() {
                     public final Object invoke(Object advertisement, Object productBeaconUuid, Object productId, Object destinationUrl, Object position, Object recommendationBeaconString) {
                         return OrderConfirmationSingletons.invokeOnItemDetailsClick((Advertisement) advertisement, (String) productBeaconUuid, (String) productId, (String) destinationUrl, ((Integer) position).intValue(), (String) recommendationBeaconString);
                     }
                 };
                 composer.v(rememberedItemDetails);
             }
-            q itemDetailsClick = (q) rememberedItemDetails;
+            Function6 itemDetailsClick = (Function6) rememberedItemDetails;
             Object rememberedAdvert = composer.E();
             if (rememberedAdvert == composerCompanion.a()) {
                 rememberedAdvert = new Function1() {
@@ -198,7 +198,7 @@ public final class OrderConfirmationSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit confirmationPreviewVariant(r composer, int changed) {
@@ -264,24 +264,24 @@ public final class OrderConfirmationSingletons {
             Function1<String, Unit> codeClick = (Function1) rememberedCode;
             Object rememberedItem = composer.E();
             if (rememberedItem == composerCompanion.a()) {
-                rememberedItem = new o() {
+                rememberedItem = new Function4() {
                     public final Object invoke(Object advertisement, Object productBeaconUuid, Object productId, Object position) {
                         return OrderConfirmationSingletons.invokeOnItemClickVariant((Advertisement) advertisement, (String) productBeaconUuid, (String) productId, ((Integer) position).intValue());
                     }
                 };
                 composer.v(rememberedItem);
             }
-            o itemClick = (o) rememberedItem;
+            Function4 itemClick = (Function4) rememberedItem;
             Object rememberedItemDetails = composer.E();
             if (rememberedItemDetails == composerCompanion.a()) {
-                rememberedItemDetails = new q() {
+                rememberedItemDetails = new Function6() {
                     public final Object invoke(Object advertisement, Object productBeaconUuid, Object productId, Object destinationUrl, Object position, Object recommendationBeaconString) {
                         return OrderConfirmationSingletons.invokeOnItemDetailsClickVariant((Advertisement) advertisement, (String) productBeaconUuid, (String) productId, (String) destinationUrl, ((Integer) position).intValue(), (String) recommendationBeaconString);
                     }
                 };
                 composer.v(rememberedItemDetails);
             }
-            q itemDetailsClick = (q) rememberedItemDetails;
+            Function6 itemDetailsClick = (Function6) rememberedItemDetails;
             Object rememberedAdvert = composer.E();
             if (rememberedAdvert == composerCompanion.a()) {
                 rememberedAdvert = new Function1() {
@@ -328,7 +328,7 @@ public final class OrderConfirmationSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -338,23 +338,23 @@ public final class OrderConfirmationSingletons {
      * checked.
      */
     public static final Unit onRetryClickVariant() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onToggleChangedVariant(boolean checked) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCloseClickVariant() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onHelpClickVariant() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onInfoClickVariant() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -363,31 +363,31 @@ public final class OrderConfirmationSingletons {
      */
     public static final Unit onCodeClickVariant(String packLinkUrl) {
         Intrinsics.checkNotNullParameter(packLinkUrl, "packLinkUrl");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onItemClickVariant(Advertisement advertisement, String productBeaconUuid, String productId, int position) {
         Intrinsics.checkNotNullParameter(advertisement, "advertisement");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onItemDetailsClickVariant(Advertisement advertisement, String productBeaconUuid, String productId, String destinationUrl, int position, String recommendationBeaconString) {
         Intrinsics.checkNotNullParameter(advertisement, "advertisement");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onAdvertClickVariant(HorizontalBannerState it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onTrackClickVariant(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onDismissClickVariant() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -395,52 +395,52 @@ public final class OrderConfirmationSingletons {
      * checks.
      */
     public static final Unit onRetryClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onToggleChanged(boolean checked) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCloseClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onHelpClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onInfoClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCodeClick(String orderId) {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onItemClick(Advertisement advertisement, String productBeaconUuid, String productId, int position) {
         Intrinsics.checkNotNullParameter(advertisement, "advertisement");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onItemDetailsClick(Advertisement advertisement, String productBeaconUuid, String productId, String destinationUrl, int position, String recommendationBeaconString) {
         Intrinsics.checkNotNullParameter(advertisement, "advertisement");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onAdvertClick(HorizontalBannerState horizontalBanner) {
         Intrinsics.checkNotNullParameter(horizontalBanner, "horizontalBanner");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onTrackClick(String trackingCode) {
         Intrinsics.checkNotNullParameter(trackingCode, "trackingCode");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onDismissClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Adapters taking the unboxed position for the item click callbacks
@@ -460,7 +460,7 @@ public final class OrderConfirmationSingletons {
         return onItemDetailsClick(advertisement, productBeaconUuid, productId, destinationUrl, position, recommendationBeaconString);
     }
 
-    public final n getSpacerItemLambda() {
+    public final Function3 getSpacerItemLambda() {
         return spacerItemLambda;
     }
 }

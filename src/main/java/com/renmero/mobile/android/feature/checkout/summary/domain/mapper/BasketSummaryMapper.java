@@ -28,10 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.b0;
-import kotlin.collections.w;
-import kotlin.collections.x;
-import kotlin.collections.z0;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps the checkout basket state into BasketItems, giving each promotion group its subgroups, its
@@ -47,7 +44,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
         this.promoSelector = promoSelector;
         // The display order of groups in mapCheckoutState follows this list: SAVING, then
         // DELIVERY, then LOYALTY.
-        promotionOrder = w.q(new PromotionTypeDto[]{PromotionTypeDto.SAVING, PromotionTypeDto.DELIVERY, PromotionTypeDto.LOYALTY});
+        promotionOrder = CollectionsKt.listOf(new PromotionTypeDto[]{PromotionTypeDto.SAVING, PromotionTypeDto.DELIVERY, PromotionTypeDto.LOYALTY});
     }
 
     /**
@@ -77,7 +74,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
             ((List) promotions).add(promotion);
         }
         List promotionGroups = buildPromotionGroups(checkoutState, preAppliedByType);
-        return new BasketItems(checkoutState.getRegionId(), CollectionsKt.P0((Iterable) promotionGroups, new Comparator() {
+        return new BasketItems(checkoutState.getRegionId(), CollectionsKt.sortedWith((Iterable) promotionGroups, new Comparator() {
             @Override
             public final int compare(Object t, Object t1) {
                 ToggleablePromotionGroup toggleablePromotionGroup = (ToggleablePromotionGroup) t;
@@ -86,7 +83,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 // and indexOf gives -1 for a type not in promotionOrder.
                 Integer int1 = BasketSummaryMapper.getPromotionOrder(BasketSummaryMapper.this).indexOf(PromotionTypeDto.valueOf(toggleablePromotionGroup.getType().name()));
                 ToggleablePromotionGroup toggleablePromotionGroup1 = (ToggleablePromotionGroup) t1;
-                return kotlin.comparisons.c.e(int1, Integer.valueOf(BasketSummaryMapper.getPromotionOrder(BasketSummaryMapper.this).indexOf(PromotionTypeDto.valueOf(toggleablePromotionGroup1.getType().name()))));
+                return kotlin.comparisons.ComparisonsKt.compareValues(int1, Integer.valueOf(BasketSummaryMapper.getPromotionOrder(BasketSummaryMapper.this).indexOf(PromotionTypeDto.valueOf(toggleablePromotionGroup1.getType().name()))));
             }
         }));
     }
@@ -101,7 +98,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
         for (Object item : applicationGroups) {
             int nextGroupIndex = groupIndex + 1;
             if (groupIndex < 0) {
-                w.x();
+                CollectionsKt.throwIndexOverflow();
             }
             ApplicationGroupDto group = (ApplicationGroupDto) item;
             // A group left out here contributes no type to existingTypes, so its pre-applied
@@ -112,22 +109,22 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
             }
             groupIndex = nextGroupIndex;
         }
-        List promotionGroups = CollectionsKt.e1(builtGroups);
+        List promotionGroups = CollectionsKt.toMutableList(builtGroups);
         Iterable groups = (Iterable) promotionGroups;
-        Collection groupTypes = new ArrayList(x.y(groups, 10));
+        Collection groupTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (Object group : groups) {
             groupTypes.add(((ToggleablePromotionGroup) group).getType());
         }
-        Set existingTypes = CollectionsKt.g1(groupTypes);
+        Set existingTypes = CollectionsKt.toSet(groupTypes);
         Iterable preAppliedPromotions = (Iterable) checkoutState.getPreAppliedPromotions();
-        Collection preAppliedTypes = new ArrayList(x.y(preAppliedPromotions, 10));
+        Collection preAppliedTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(preAppliedPromotions, 10));
         for (Object promotion : preAppliedPromotions) {
             // Both sides are converted to the domain type by name, so they can be compared with
             // the types of the built groups.
             preAppliedTypes.add(PromotionTypeMapper.INSTANCE.fromString(((PreAppliedPromotionDto) promotion).getPromotionType().name()));
         }
         // Pre-applied promotion types that have no group yet get a group of their own
-        for (PromotionType type : (Set<PromotionType>) z0.j(CollectionsKt.g1(preAppliedTypes), (Iterable) existingTypes)) {
+        for (PromotionType type : (Set<PromotionType>) SetsKt.minus(CollectionsKt.toSet(preAppliedTypes), (Iterable) existingTypes)) {
             Iterable allPreApplied = (Iterable) checkoutState.getPreAppliedPromotions();
             ArrayList preAppliedItems = new ArrayList();
             for (Object promotion : allPreApplied) {
@@ -137,14 +134,14 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 }
             }
             if (!preAppliedItems.isEmpty()) {
-                ArrayList promotionItems = new ArrayList(x.y(preAppliedItems, 10));
+                ArrayList promotionItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(preAppliedItems, 10));
                 Iterator iterator = preAppliedItems.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        w.x();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     PreAppliedPromotionDto preApplied = (PreAppliedPromotionDto) item;
                     String promotionId = preApplied.getPromotionId();
@@ -154,9 +151,9 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                     promotionItems.add(new ToggleablePromotion(promotionId, index, displayName, (String) null, (List) null, true));
                     index = nextIndex;
                 }
-                String name = getPromotionName(((PreAppliedPromotionDto) CollectionsKt.k0(preAppliedItems)).getPromotionType());
-                List emptySubgroups = w.n();
-                List otherPromotions = w.n();
+                String name = getPromotionName(((PreAppliedPromotionDto) CollectionsKt.first(preAppliedItems)).getPromotionType());
+                List emptySubgroups = CollectionsKt.emptyList();
+                List otherPromotions = CollectionsKt.emptyList();
                 int size = promotionGroups.size();
                 // The fallback group takes the current list size as its index, which puts it after
                 // the groups already built. It has no description and no subgroups, and the same
@@ -176,7 +173,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
         for (Object item : sectionItems) {
             int nextSectionIndex = sectionIndex + 1;
             if (sectionIndex < 0) {
-                w.x();
+                CollectionsKt.throwIndexOverflow();
             }
             ApplicationSubgroupDto section = (ApplicationSubgroupDto) item;
             Iterable promotions = (Iterable) section.getPromotions();
@@ -194,7 +191,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 // Only a limit of exactly 1 makes a section single-choice. A null limit or any
                 // other value allows several choices.
                 boolean multiSelect = limit == null || limit != 1;
-                ArrayList mappedPromos = new ArrayList(x.y(changeablePromos, 10));
+                ArrayList mappedPromos = new ArrayList(CollectionsKt.collectionSizeOrDefault(changeablePromos, 10));
                 for (Object promotion : changeablePromos) {
                     promotionIndex++;
                     mappedPromos.add(toItem((PromotionDto) promotion, promotionIndex));
@@ -221,7 +218,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
         List promotionSubgroups = mapSections(group.getApplicationSubgroups());
         ArrayList subgroupPromotions = new ArrayList();
         for (Object subgroup : (Iterable) promotionSubgroups) {
-            b0.E(subgroupPromotions, (Iterable) ((ToggleablePromotionSubgroup) subgroup).getPromotions());
+            CollectionsKt.addAll(subgroupPromotions, (Iterable) ((ToggleablePromotionSubgroup) subgroup).getPromotions());
         }
         Iterator iterator = subgroupPromotions.iterator();
         Integer maxIndex;
@@ -264,12 +261,12 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
         Collection preAppliedPromotionsList;
         if (preAppliedPromotions != null) {
             Iterable preAppliedItems = (Iterable) preAppliedPromotions;
-            preAppliedPromotionsList = new ArrayList(x.y(preAppliedItems, 10));
+            preAppliedPromotionsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(preAppliedItems, 10));
             int index = 0;
             for (Object item : preAppliedItems) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 PreAppliedPromotionDto preApplied = (PreAppliedPromotionDto) item;
                 String promotionId = preApplied.getPromotionId();
@@ -280,7 +277,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 index = nextIndex;
             }
         } else {
-            preAppliedPromotionsList = w.n();
+            preAppliedPromotionsList = CollectionsKt.emptyList();
         }
         // Pre-applied promotions on their own do not keep a group. Their type is then covered by
         // the fallback groups in buildPromotionGroups.
@@ -300,7 +297,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                     selectedPromosCur.add(promotion);
                 }
             }
-            Collection mappedSelected = new ArrayList(x.y(selectedPromosCur, 10));
+            Collection mappedSelected = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedPromosCur, 10));
             Iterator selectedIterator = selectedPromosCur.iterator();
             // Selected promotions are indexed from 0 within each subgroup, without regard to the
             // indices used elsewhere in the group.
@@ -309,14 +306,14 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 Object item = selectedIterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 mappedSelected.add(toItem((PromotionDto) item, index));
                 index = nextIndex;
             }
-            b0.E(selectedPromotions, mappedSelected);
+            CollectionsKt.addAll(selectedPromotions, mappedSelected);
         }
-        List selectedPromos = CollectionsKt.H0(selectedPromotions, (Iterable) preAppliedPromotionsList);
+        List selectedPromos = CollectionsKt.plus(selectedPromotions, (Iterable) preAppliedPromotionsList);
         return new ToggleablePromotionGroup(groupIndex, type, promoName, promoDescription, promotionSubgroups, unavailablePromotions, preselectedPromotions, selectedPromos);
     }
 
@@ -361,7 +358,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
      */
     public final List indexItems(List subgroups, List preAppliedPoList, int groupIndex) {
         Iterable subgroupItems = (Iterable) subgroups;
-        Collection preselectedPerSubgroup = new ArrayList(x.y(subgroupItems, 10));
+        Collection preselectedPerSubgroup = new ArrayList(CollectionsKt.collectionSizeOrDefault(subgroupItems, 10));
         Iterator iterator = subgroupItems.iterator();
         int index;
         while (true) {
@@ -379,11 +376,11 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                     preselected.add(promotion);
                 }
             }
-            Collection mappedPreselected = new ArrayList(x.y(preselected, 10));
+            Collection mappedPreselected = new ArrayList(CollectionsKt.collectionSizeOrDefault(preselected, 10));
             for (Object promotion : preselected) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // With groupIndex 4, the preselected promotions of a subgroup get 5, 6 and
                 // onwards. Counting starts again for each subgroup.
@@ -392,7 +389,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
             }
             preselectedPerSubgroup.add(mappedPreselected);
         }
-        List preselectedPromotions = x.A(preselectedPerSubgroup);
+        List preselectedPromotions = CollectionsKt.flatten(preselectedPerSubgroup);
         Iterator preselectedIterator = ((Iterable) preselectedPromotions).iterator();
         Integer preAppliedIndex;
         if (!preselectedIterator.hasNext()) {
@@ -415,11 +412,11 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
         List mappedPreAppliedItems;
         if (preAppliedPoList != null) {
             Iterable preAppliedItems = (Iterable) preAppliedPoList;
-            mappedPreAppliedItems = new ArrayList(x.y(preAppliedItems, 10));
+            mappedPreAppliedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(preAppliedItems, 10));
             for (Object item : preAppliedItems) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 PreAppliedPromotionDto preApplied = (PreAppliedPromotionDto) item;
                 String promotionId = preApplied.getPromotionId();
@@ -428,7 +425,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 index = nextIndex;
             }
         } else {
-            mappedPreAppliedItems = w.n();
+            mappedPreAppliedItems = CollectionsKt.emptyList();
         }
         return promoSelector.zipAndFilterPromotions(preselectedPromotions, mappedPreAppliedItems);
     }
@@ -459,19 +456,19 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                     unavailable.add(promotion);
                 }
             }
-            Collection mappedUnavailable = new ArrayList(x.y(unavailable, 10));
+            Collection mappedUnavailable = new ArrayList(CollectionsKt.collectionSizeOrDefault(unavailable, 10));
             Iterator iterator = unavailable.iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 mappedUnavailable.add(toItem((PromotionDto) item, index + groupStartIndex + 1));
                 index = nextIndex;
             }
-            b0.E(unavailablePromotions, mappedUnavailable);
+            CollectionsKt.addAll(unavailablePromotions, mappedUnavailable);
         }
         return unavailablePromotions;
     }
@@ -494,6 +491,6 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 break;
             }
         }
-        return CollectionsKt.I0(optionCollection, new ToggleablePromotion((String) null, -1, footerText, (String) null, (List) null, noneSelected));
+        return CollectionsKt.plus(optionCollection, new ToggleablePromotion((String) null, -1, footerText, (String) null, (List) null, noneSelected));
     }
 }

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.checkout.domain.model.Consent;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds ConsentUi rows for the checkout summary from consents and string resources.
@@ -33,7 +33,7 @@ public final class CheckoutSummaryMapper {
      */
     public final List mapToSummaries(List<Consent> expirationConsent) {
         List<Consent> list = expirationConsent;
-        ArrayList arrayList = new ArrayList(x.y(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Consent consent : list) {
             arrayList.add(new ConsentUi(consent.getPreLinkText(), consent.getLink(), consent.getPostLinkText(), false, true));
         }

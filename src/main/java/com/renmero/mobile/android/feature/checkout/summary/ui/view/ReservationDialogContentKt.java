@@ -179,6 +179,6 @@ public abstract class ReservationDialogContentKt {
     public static Unit ReservationDialogContent$lambda$15(String title, String message, a4 contentPadding, boolean showCheckbox, boolean checked, Function1 onCheckboxChanged, Function0 onConfirmClick, Function0 onClose, int changed, r composer, int force) {
         // Forces this restart group to recompose.
         ReservationDialogContent(title, message, contentPadding, showCheckbox, checked, onCheckboxChanged, onConfirmClick, onClose, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -106,6 +106,6 @@ public abstract class TotalMayChangeDialogContentKt {
     public static Unit TotalMayChangeDialogContent$lambda$6(String title, String message, Function0 onClose, int changed, r composer, int force) {
         // Forces this restart group to recompose.
         TotalMayChangeDialogContent(title, message, onClose, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public abstract class PaymentChecksComposablesKt {
         // value odd, so it never equals the even skip value and the body reruns.
         PaymentChecksContent(state, onCheckSelected, onConfirm, onDismiss, onAction, isDone, modifier, composer,
                 w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /** Restarts PaymentChecksBottomSheetContent on recomposition. */
@@ -50,7 +50,7 @@ public abstract class PaymentChecksComposablesKt {
         // changed, as in paymentChecksContentRestart.
         PaymentChecksBottomSheetContent(sheetState, state, isRedeemDone, onCheckSelected, onConfirm, onDismiss,
                 composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /** Sheet body: the payment checks content filling the available width, with onDismiss as the action. */
@@ -74,7 +74,7 @@ public abstract class PaymentChecksComposablesKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class PaymentChecksComposablesKt {
             // bits 16-18 to bits 22-24.
             BottomSheetKt.BottomSheet(sheetState, true, null, null, null, title, null, onDismiss, false, 0.0F,
                     androidx.compose.runtime.internal.p.d(-1036777326, true,
-                    (kotlin.jvm.functions.n) (columnScope, contentComposer, contentChanged) -> bottomSheetContentBody(
+                    (kotlin.jvm.functions.Function3) (columnScope, contentComposer, contentChanged) -> bottomSheetContentBody(
                     state, onCheckSelected, onConfirm, onDismiss, redeemDone, (j0) columnScope,
                     (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54),
                     restartComposer,

@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v;
-import kotlin.collections.x;
 
 public final class PaymentChecksStateMapper {
     /**
@@ -25,21 +23,21 @@ public final class PaymentChecksStateMapper {
 
     /** One item per redeemable check, followed by the "none" item. */
     public final List buildSelectItems(UserOwnedChecks checks) {
-        List items = v.c();
+        List items = CollectionsKt.createListBuilder();
         for (PaymentCheck paymentCheck : checks.getRedeemable()) {
             items.add(new PaymentChecksState.RedeemableState.RedeemableCheckItem(paymentCheck.getId(),
                     strings.getDueText(paymentCheck)));
         }
         // The none item is always appended last with id selectNone, so the list is never empty.
         items.add(new PaymentChecksState.RedeemableState.RedeemableCheckItem("selectNone", strings.getNoneLabel()));
-        return v.a(items);
+        return CollectionsKt.build(items);
     }
 
     public final PaymentChecksState.NotRedeemableState buildPaymentSection(UserOwnedChecks checks, String totalAmount) {
         // The label shows the given total; each item pairs its due text with its remaining amount.
         String label = strings.getLabel(totalAmount);
         Iterable<PaymentCheck> notRedeemable = checks.getNotRedeemable();
-        ArrayList items = new ArrayList<>(x.y(notRedeemable, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notRedeemable, 10));
         for (PaymentCheck paymentCheck : notRedeemable) {
             items.add(new PaymentChecksState.NotRedeemableState.NotRedeemableCheckItem(paymentCheck.getId(),
                     strings.getDueText(paymentCheck),
@@ -54,7 +52,7 @@ public final class PaymentChecksStateMapper {
         // From toContentState the redeemable list is nonempty, so the preselected id is the first
         // redeemable check's and never selectNone.
         return new PaymentChecksState.RedeemableState(strings.getPaidText(checks.getMaxAmountPayableWithChecks()),
-                items, ((PaymentChecksState.RedeemableState.RedeemableCheckItem) CollectionsKt.v0(items)).getId());
+                items, ((PaymentChecksState.RedeemableState.RedeemableCheckItem) CollectionsKt.last(items)).getId());
     }
 
     public final PaymentChecksState toContentState(PaymentChecksDetails paymentChecksDetails) {

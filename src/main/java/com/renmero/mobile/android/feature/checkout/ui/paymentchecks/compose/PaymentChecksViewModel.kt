@@ -39,7 +39,7 @@ class PaymentChecksViewModel(
             uiState.value = paymentChecksUiStateMapper.toContentState(checkDetails)
         } else {
             val errorMessage = "PaymentChecksDetails is required to display this screen"
-            Timber.c(errorMessage)
+            Timber.e(errorMessage)
             tk.a(errorMessage)
         }
     }

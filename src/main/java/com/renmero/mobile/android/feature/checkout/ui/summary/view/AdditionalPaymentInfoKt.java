@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 public abstract class AdditionalPaymentInfoKt {
    public static Unit restartAdditionalPaymentInfo(r $modifier, String $title, String $message, boolean $showDivider, Function0 $onClick, int $changed, int $default, androidx.compose.runtime.r $composer, int it) {
       AdditionalPaymentInfo($modifier, $title, $message, $showDivider, $onClick, $composer, w3.a($changed | 1), $default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**

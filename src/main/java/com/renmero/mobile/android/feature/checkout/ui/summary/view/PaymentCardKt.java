@@ -45,12 +45,12 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
-import org.joda.money.d;
+import org.joda.money.CurrencyUnit;
 
 public abstract class PaymentCardKt {
     /**
@@ -312,7 +312,7 @@ public abstract class PaymentCardKt {
             final Function1<? super CheckoutSummaryData.Modal, Unit> contentTotalInfoClick = totalInfoClick;
             // The scope argument is cast to y and handed on as columnScope, which the content
             // function null-checks.
-            n content = (scope, contentComposer, contentChanged) -> PaymentCardContent(paymentState, contentPaymentSelected, contentInternalItemClick, contentInternalWalletAction, instalmentFormatter, contentSelectorValue, contentSelectorDetail, contentSaveChange, contentSelectorEvent, contentLoyaltyEdit, contentLoyaltyAction, contentAddPaymentCheckClick, contentPaymentCheckClick, contentDepositInfoClick, contentTotalInfoClick, (y) scope, (r) contentComposer, (Integer) contentChanged);
+            Function3 content = (scope, contentComposer, contentChanged) -> PaymentCardContent(paymentState, contentPaymentSelected, contentInternalItemClick, contentInternalWalletAction, instalmentFormatter, contentSelectorValue, contentSelectorDetail, contentSaveChange, contentSelectorEvent, contentLoyaltyEdit, contentLoyaltyAction, contentAddPaymentCheckClick, contentPaymentCheckClick, contentDepositInfoClick, contentTotalInfoClick, (y) scope, (r) contentComposer, (Integer) contentChanged);
             // The key -1391149797 is the same number the content function passes to t.m.
             SaltBoxKt.SaltBox(sectionModifier, false, false, null, p.d(-1391149797, true, content, currentComposer, 54), currentComposer, 24576, 14);
             if (t.j()) {
@@ -562,7 +562,7 @@ public abstract class PaymentCardKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -570,7 +570,7 @@ public abstract class PaymentCardKt {
      */
     public static final Unit showDepositInfo(Function1 onDepositInfoClick, CheckoutSummaryData.BufferReservationMessage bufferReservationMessage) {
         onDepositInfoClick.invoke(bufferReservationMessage.getModal());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -639,7 +639,7 @@ public abstract class PaymentCardKt {
 
     public static final Unit selectPaymentCheck(Function1 onCheckClick, AppliedSimplePaymentCheckUI appliedCheck) {
         onCheckClick.invoke(appliedCheck.getPaymentCheck());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -706,24 +706,24 @@ public abstract class PaymentCardKt {
         // Bit 0 is always set here, so a restart never sends 0 into the check inside
         // SectionDivider.
         SectionDivider(composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartPaymentTitle(androidx.compose.ui.r modifier, int changed, int defaults, r composer, int scopeChanged) {
         PaymentTitle(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartPaymentCard(UnifiedPaymentState paymentState, InstalmentFormatter instalmentFormatter, androidx.compose.ui.r modifier, Function1 onDepositInfoClick, Function1 onTotalInfoClick, Function0 onAddPaymentCheckClick, Function1 onPaymentCheckClick, Function1 onPaymentSelected, Function1 onInternalItemClick, Function0 onInternalWalletAction, Function1 onSavePaymentMethodChange, Function1 onSelectorValue, Function1 onSelectorDetail, Function1 onSelectorEvent, Function0 onLoyaltyAction, Function0 onLoyaltyEdit, int changed, int changed1, int defaults, r composer, int scopeChanged) {
         // The original changed, changed1 and defaults are passed back, not the dirty values, so
         // defaults are resolved again on restart. Bit 0 is forced on for the first int only.
         PaymentCard(paymentState, instalmentFormatter, modifier, onDepositInfoClick, onTotalInfoClick, onAddPaymentCheckClick, onPaymentCheckClick, onPaymentSelected, onInternalItemClick, onInternalWalletAction, onSavePaymentMethodChange, onSelectorValue, onSelectorDetail, onSelectorEvent, onLoyaltyAction, onLoyaltyEdit, composer, w3.a(changed | 1), w3.a(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartPaymentChecksSection(PaymentChecksPayment paymentChecks, Function0 onAddClick, Function1 onCheckClick, int changed, r composer, int scopeChanged) {
         PaymentChecksSection(paymentChecks, onAddClick, onCheckClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -731,7 +731,7 @@ public abstract class PaymentCardKt {
      */
     public static final Unit showTotalInfo(Function1 onTotalInfoClick, CheckoutSummaryData.TotalMayChange totalMayChange) {
         onTotalInfoClick.invoke(totalMayChange.getModal());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -739,12 +739,12 @@ public abstract class PaymentCardKt {
      */
     public static final Unit ignoreDepositInfo(CheckoutSummaryData.Modal modal) {
         modal.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit ignoreTotalInfo(CheckoutSummaryData.Modal modal) {
         modal.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -752,7 +752,7 @@ public abstract class PaymentCardKt {
      */
     public static final Unit acknowledgeVoucher(PaymentCheck paymentCheck) {
         paymentCheck.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -760,7 +760,7 @@ public abstract class PaymentCardKt {
      */
     public static final Unit acknowledgePaymentMethod(PaymentSelection paymentSelection) {
         paymentSelection.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -768,7 +768,7 @@ public abstract class PaymentCardKt {
      */
     public static final Unit acknowledgeDetail(InternalUiItem internalUiItem) {
         internalUiItem.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -776,49 +776,49 @@ public abstract class PaymentCardKt {
      */
     public static final Unit ignoreSelectorValue(String value) {
         value.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit ignoreSelectorDetail(String value) {
         value.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit ignoreSelectorEvent(String value) {
         value.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The argument-free defaults return without any effect.
      */
     public static final Unit noopAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noopLoyaltyAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noopLoyaltyEdit() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noopSectionAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The toggle default ignores the flag, whether true or false.
      */
     public static final Unit noopToggle(boolean checked) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {
-        d currency;
+        CurrencyUnit currency;
         // The same check id and amount appear both in the raw list and in the applied UI entry.
-        PaymentChecksPayment previewChecks = new PaymentChecksPayment(true, new SimplifiedPaymentChecks(kotlin.collections.v.e(new PaymentCheck("check-1", Objects.requireNonNull(org.joda.money.g.k(currency = d.h_3, 10.0)))), w.n(), null, null, 12, null), kotlin.collections.v.e(new AppliedSimplePaymentCheckUI(new PaymentCheck("check-1", Objects.requireNonNull(org.joda.money.g.k(currency, 10.0))), "Bonus Cheque (\u00a312)", false, 4, null)));
+        PaymentChecksPayment previewChecks = new PaymentChecksPayment(true, new SimplifiedPaymentChecks(kotlin.collections.CollectionsKt.listOf(new PaymentCheck("check-1", Objects.requireNonNull(org.joda.money.Money.of(currency = CurrencyUnit.GBP, 10.0)))), CollectionsKt.emptyList(), null, null, 12, null), kotlin.collections.CollectionsKt.listOf(new AppliedSimplePaymentCheckUI(new PaymentCheck("check-1", Objects.requireNonNull(org.joda.money.Money.of(currency, 10.0))), "Bonus Cheque (\u00a312)", false, 4, null)));
         // A buffer reservation message is present, so the loyalty section also receives its
         // reservation card.
         CheckoutSummaryData.BufferReservationMessage previewReservationMessage = new CheckoutSummaryData.BufferReservationMessage(new CheckoutSummaryData.Modal("5% payment deposit", "Para garantizar tu seguridad y en cumplimiento de la Directiva de Pagos Europea (PSD2), la autorizaci\u00f3n provisional de pago que se solicitar\u00e1 a tu banco se ver\u00e1 incrementada en un 25% sobre el importe de tus art\u00edculos de peso variable. Dicha cantidad cubre la posible variaci\u00f3n en los importes de estos art\u00edculos que contiene tu pedido.\nUna vez que recibas tu pedido, procederemos a su cobro por el importe exacto de la compra."), "We need to authorise your payment with a 5% deposit to comply with payment regulations. We'll take payment once your order is delivered", "Loyalty payment reservation message", false);

@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.UUID
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 
 class CheckoutSummaryViewModel internal constructor(
     private val analytics: CheckoutSummaryAnalytics,
@@ -315,7 +317,7 @@ class CheckoutSummaryViewModel internal constructor(
 
     fun observeCheckoutChanges() {
         viewModelScope.launch {
-            kotlinx.coroutines.flow.h.v(kotlinx.coroutines.flow.h.s(observeCheckoutUseCase()), 1)
+            (observeCheckoutUseCase().distinctUntilChanged()).drop(1)
                 .map { Unit }
                 .collect { loadCheckoutSummary(false) }
         }

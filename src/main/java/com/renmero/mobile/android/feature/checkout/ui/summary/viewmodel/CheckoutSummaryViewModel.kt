@@ -169,14 +169,14 @@ class CheckoutSummaryViewModel(
     // it.
     val checkoutUiState = getErrorState()
         .map { state -> checkoutSummaryToolbarHandler.toToolbarState(state) }
-        .stateIn(viewModelScope, SharingStarted.c(), null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // This exposes paymentChecksState read-only under this name.
     val snackbarEvents = paymentChecksState.asStateFlow()
     // This is true while a FundingAction is held and false while fundingActionState is null. It
     // also starts as false.
     val contentBlockState = fundingActionState
         .map { it != null }
-        .stateIn(viewModelScope, SharingStarted.c(), false)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     // This exposes navigationEvents read-only under this name.
     val pageViewIdState = navigationEvents.asStateFlow()
 
@@ -185,7 +185,7 @@ class CheckoutSummaryViewModel(
         .filter { it != null }
         .map { requireNotNull(it) }
         .onEach { pageViewId -> trackPageView(pageViewId) }
-        .stateIn(viewModelScope, SharingStarted.c(), null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Kotlin runs property initializers and init blocks in declaration order, so every flow above
     // already exists when these calls run. The calls run once per instance, in the order listed.

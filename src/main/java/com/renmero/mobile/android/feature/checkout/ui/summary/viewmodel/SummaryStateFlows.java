@@ -1,21 +1,21 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One p0 per slice of summary state: loyalty, summary, payment, slot, voucher and error.
  */
 public interface SummaryStateFlows {
 
-    p0 getLoyaltyState();
+    StateFlow getLoyaltyState();
 
-    p0 getSummaryState();
+    StateFlow getSummaryState();
 
-    p0 getPaymentState();
+    StateFlow getPaymentState();
 
-    p0 getSlotState();
+    StateFlow getSlotState();
 
-    p0 getVoucherState();
+    StateFlow getVoucherState();
 
-    p0 getErrorState();
+    StateFlow getErrorState();
 }

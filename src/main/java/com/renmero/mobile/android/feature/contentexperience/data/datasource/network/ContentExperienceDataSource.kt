@@ -24,7 +24,7 @@ class ContentExperienceDataSource(private val api: ContentExperienceApi) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Timber.a("failed to get contentExperienceUserId")
+            Timber.d("failed to get contentExperienceUserId")
             null
         }
 

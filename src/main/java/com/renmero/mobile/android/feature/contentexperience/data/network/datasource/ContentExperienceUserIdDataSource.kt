@@ -14,7 +14,7 @@ internal class ContentExperienceUserIdDataSource(
         return try {
             restClient.getContentExperienceUserId().userId
         } catch (e: Exception) {
-            Timber.a("failed to get contentExperienceUserId")
+            Timber.d("failed to get contentExperienceUserId")
             null
         }
     }

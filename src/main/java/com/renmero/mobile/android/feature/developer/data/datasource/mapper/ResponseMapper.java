@@ -4,20 +4,20 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result;
 
 import java.io.IOException;
 
-import okhttp3.n0;
+import okhttp3.Response;
 
 public final class ResponseMapper {
     public static final ResponseMapper INSTANCE = new ResponseMapper();
 
     // Only 200 and 403 count as a successful response
-    public final Result mapResponse(n0 response) {
-        int code = response.K();
+    public final Result mapResponse(Response response) {
+        int code = response.code();
         if (code != 200 && code != 403) {
-            // Both branches build the same text, for example "Response: 404 " followed by s0().
+            // Both branches build the same text, for example "Response: 404 " followed by message().
             // Only the Result type differs.
-            return new Result.Failure("Response: " + response.K() + " " + response.s0());
+            return new Result.Failure("Response: " + response.code() + " " + response.message());
         }
-        return new Result.Success("Response: " + response.K() + " " + response.s0());
+        return new Result.Success("Response: " + response.code() + " " + response.message());
     }
 
     public final Result.Failure mapError(IOException error) {

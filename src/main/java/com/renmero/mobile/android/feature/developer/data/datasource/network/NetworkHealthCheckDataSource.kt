@@ -43,7 +43,7 @@ class NetworkHealthCheckDataSource(private val client: OkHttpClient) : Developer
      */
     private class HealthCheckCallback(private val continuation: Continuation<DevToolsApiResult>) : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            Timber.d(e)
+            Timber.e(e)
             continuation.resume(ResponseMapper.mapError(e))
         }
 

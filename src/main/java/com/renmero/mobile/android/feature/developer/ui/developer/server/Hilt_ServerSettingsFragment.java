@@ -6,17 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a;
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ServerSettingsFragment extends w0 implements dagger.hilt.internal.c {
+public abstract class Hilt_ServerSettingsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper hostContext;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean isContextInjected = false;
     public final Object componentLock = new Object();
     public boolean isInjected = false;
@@ -27,13 +27,13 @@ public abstract class Hilt_ServerSettingsFragment extends w0 implements dagger.h
      */
     private void ensureContext() {
         if (hostContext == null) {
-            hostContext = g.b(super.getContext(), this);
-            isContextInjected = a.a(super.getContext());
+            hostContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g o2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so one component manager is created even if
         // two threads race here.
         if (componentManager == null) {
@@ -46,8 +46,8 @@ public abstract class Hilt_ServerSettingsFragment extends w0 implements dagger.h
         return componentManager;
     }
 
-    public g createComponentManager() {
-        return new g(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -55,7 +55,7 @@ public abstract class Hilt_ServerSettingsFragment extends w0 implements dagger.h
         // instance.
         if (!isInjected) {
             isInjected = true;
-            ((ServerSettingsInjector) n2()).inject(((ServerSettingsFragment) e.a(this)));
+            ((ServerSettingsInjector) generatedComponent()).inject(((ServerSettingsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -73,13 +73,13 @@ public abstract class Hilt_ServerSettingsFragment extends w0 implements dagger.h
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_ServerSettingsFragment extends w0 implements dagger.h
         super.onAttach(activity);
         ContextWrapper contextWrapper = hostContext;
         // The check always passes on the first attach, because no wrapper exists yet.
-        d.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -95,9 +95,9 @@ public abstract class Hilt_ServerSettingsFragment extends w0 implements dagger.h
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater so that views inflated through it get the context from g.c rather
+        // Clones the inflater so that views inflated through it get the context from FragmentComponentManager.createContextWrapper rather
         // than the plain one.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -19,12 +19,12 @@ public final class ServerSettingsFragmentComposables {
             ServerSettingsScreenKt.serverSettingsScreen(null, rVar, 0, 1);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
         rVar.N();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

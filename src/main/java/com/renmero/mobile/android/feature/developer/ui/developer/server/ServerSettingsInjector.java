@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.developer.ui.developer.server;
 
 /**
- * The object from n2() is cast to this type, so the component it returns must implement it.
+ * The object from generatedComponent() is cast to this type, so the component it returns must implement it.
  */
 public interface ServerSettingsInjector {
     void inject(ServerSettingsFragment serverSettingsFragment);

@@ -165,16 +165,16 @@ class ServerSettingsViewModel(
     }
 
     private fun selectServer(serverName: String) {
-        Timber.a("Selected: $serverName")
+        Timber.d("Selected: $serverName")
         // A name not in the list is ignored.
         uiState.value.servers.find { it.name == serverName }?.let {
-            Timber.a("Set: $it")
+            Timber.d("Set: $it")
             updateSelectedServer(it)
         }
     }
 
     private fun onUrlChanged(url: String) {
-        Timber.a("New URL: $url")
+        Timber.d("New URL: $url")
         // Keeps every other field of the selected model and changes only its url.
         updateSelectedServer(uiState.value.selected.copy(url = url))
     }

@@ -20,7 +20,7 @@ public abstract class CorruptTokenDialogKt {
         // Reruns the dialog with the caller's original flags plus bit 0 set, so on this path bit 0
         // is always 1.
         CorruptTokenDialog(onDismiss, onConfirm, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit confirmButton(Function0 onConfirm, Function0 onDismiss, r composer, int changed) {
@@ -47,7 +47,7 @@ public abstract class CorruptTokenDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit dismissButton(Function0 onDismiss, r composer, int changed) {
@@ -65,7 +65,7 @@ public abstract class CorruptTokenDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -123,6 +123,6 @@ public abstract class CorruptTokenDialogKt {
         // Order matters: if onConfirm throws, onDismiss is not reached and the dialog stays open.
         onConfirm.invoke();
         onDismiss.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

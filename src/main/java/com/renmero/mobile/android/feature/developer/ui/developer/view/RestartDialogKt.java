@@ -30,7 +30,7 @@ public abstract class RestartDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit confirmButton(Function0 onConfirm, Function0 onDismiss, r composer, int changed) {
@@ -55,7 +55,7 @@ public abstract class RestartDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit dismissButton(Function0 onDismiss, r composer, int changed) {
@@ -72,7 +72,7 @@ public abstract class RestartDialogKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeRestartDialog(String message, Function0 onDismiss, Function0 onConfirm, int changed,
@@ -80,7 +80,7 @@ public abstract class RestartDialogKt {
         // Reruns with the original flags plus bit 0, keeping message and both callbacks as first
         // passed.
         RestartDialog(message, onDismiss, onConfirm, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void RestartDialog(String message, Function0 onDismiss, Function0 onConfirm, r composer,
@@ -138,6 +138,6 @@ public abstract class RestartDialogKt {
         // If onConfirm throws, onDismiss is skipped and the dialog is not closed.
         onConfirm.invoke();
         onDismiss.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import com.renmero.mobile.android.core.common.ui.ScreenSize
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.home.data.datasource.network.dto.ComponentisedAreaDto
 import com.renmero.mobile.android.lib.home.data.network.dto.HomeFeaturedProductsDto
-import retrofit2.http.f
-import retrofit2.http.t
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Both home page endpoints return the same ComponentisedAreaDto shape. The featured products query
@@ -13,12 +13,12 @@ import retrofit2.http.t
  */
 interface HomeService {
 
-    @f("v2/componentised-area/loggedouthomepage")
+    @GET("v2/componentised-area/loggedouthomepage")
     suspend fun getLoggedOutHomePage(): Result<ComponentisedAreaDto, Throwable>
 
-    @f("v2/componentised-area/loggedinhomepage")
+    @GET("v2/componentised-area/loggedinhomepage")
     suspend fun getLoggedInHomePage(): Result<ComponentisedAreaDto, Throwable>
 
-    @f("v1/products/featured")
-    suspend fun getFeaturedProducts(@t("screenSize") size: ScreenSize): Result<HomeFeaturedProductsDto, Throwable>
+    @GET("v1/products/featured")
+    suspend fun getFeaturedProducts(@Query("screenSize") size: ScreenSize): Result<HomeFeaturedProductsDto, Throwable>
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.marketing.preferences.incentive.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.IncentiveResources;
@@ -12,8 +12,8 @@ import com.renmero.mobile.android.lib.marketing.preferences.incentive.navigation
  */
 public final class IncentiveNavigationImpl implements IncentiveNavigator {
     @Override // com.renmero.mobile.android.lib.marketing.preferences.incentive.navigation.IncentiveNavigator
-    public void navigateToIncentive(w0 fragmentManager) {
+    public void navigateToIncentive(Fragment fragmentManager) {
         fragmentManager.getClass();
-        NavSafe.navigateSafely(androidx.navigation.fragment.c.a(fragmentManager), fragmentManager, IncentiveResources.resId);
+        NavSafe.navigateSafely(androidx.navigation.fragment.NavHostFragment.findNavController(fragmentManager), fragmentManager, IncentiveResources.resId);
     }
 }

@@ -21,7 +21,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductPriceUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductUnitPriceUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ReferencePriceUIModel;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Builds a card's price section from the item plus a config read from configProvider through
@@ -199,7 +199,7 @@ public final class ProductCardStateMapper {
      * Returns null when the item has no gross price.
      */
     public final String getOriginalPriceText(ProductItem item) {
-        g originalPrice = item.getGrossPrice();
+        Money originalPrice = item.getGrossPrice();
         if (originalPrice == null) {
             return null;
         }

@@ -18,7 +18,6 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.core.common.domain.model.analytics.toAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.ViewItemEventV4
-import kotlin.text.a0
 
 data class ProductDetailViewEvent(
     private val analyticsProductItem: AnalyticsProductItem,
@@ -41,7 +40,7 @@ data class ProductDetailViewEvent(
                 eventAttributes = mapOf(
                     MmpParam.CONTENT_ID to analyticsProductItem.retailerProductId,
                     MmpParam.CONTENT_TYPE to "product",
-                    MmpParam.CURRENCY to price.d()?.b(),
+                    MmpParam.CURRENCY to price.currencyUnit?.code,
                     MmpParam.PRICE to price.c().toString()
                 )
             )
@@ -69,7 +68,7 @@ data class ProductDetailViewEvent(
             .run {
                 // If the price or either call in the chain is null, the event is returned
                 // unchanged, so no currency key appears.
-                analyticsProductItem.price?.d()?.b()
+                analyticsProductItem.price?.currencyUnit?.code
                     ?.let { addProperties("currency" to it) }
                     ?: this
             }
@@ -80,7 +79,7 @@ data class ProductDetailViewEvent(
      */
     override val config: GoogleAnalyticsEvent
         get() = ViewItemEventV4(
-            currency = analyticsProductItem.price?.d()?.b().orEmpty(),
+            currency = analyticsProductItem.price?.currencyUnit?.code.orEmpty(),
             items = listOf(
                 analyticsProductItem.toAnalyticsEvent(
                     index = 1,
@@ -97,7 +96,7 @@ data class ProductDetailViewEvent(
             putString(m.CONTENT_IDS.b(), analyticsProductItem.retailerProductId)
             putString(m.CONTENT_TYPE.b(), "product")
             analyticsProductItem.price?.let {
-                putString(m.CURRENCY.b(), it.d().b())
+                putString(m.CURRENCY.b(), it.currencyUnit.code)
                 putFloat(m.VALUE_TO_SUM.b(), it.c().toFloat())
             }
             // These short keys are sent exactly as written. Booleans go as the text "true" or
@@ -108,7 +107,7 @@ data class ProductDetailViewEvent(
             // together or not at all.
             customerId?.let { customerId ->
                 putString("CI", customerId)
-                putString("LD", a0.x1(customerId).toString())
+                putString("LD", customerId.reversed().toString())
             }
             putString("ODP", hasActiveSubscription.toString())
             // POC is omitted rather than sent as zero when the order count is unknown.

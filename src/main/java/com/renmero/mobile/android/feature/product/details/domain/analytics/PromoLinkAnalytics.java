@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.domain.model.ItemPromotion;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless, and shared through INSTANCE.
@@ -18,7 +18,7 @@ public final class PromoLinkAnalytics {
      * sequence, then product id and sequence, then presentation.
      */
     public final List<ImpressionPayload.EntryField> buildEntryFields(String productId, int productSequence, String promotionId, String promotionText, String promotionType, int promotionSequence, String promotionPresentation) {
-        return w.q(new ImpressionPayload.EntryField[]{new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_ID, promotionId), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_TEXT, promotionText), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_TYPE, promotionType), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_SEQUENCE, String.valueOf(promotionSequence)), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PRODUCT_ID, productId), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PRODUCT_SEQUENCE, String.valueOf(productSequence)), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_PRESENTATION, promotionPresentation)});
+        return CollectionsKt.listOf(new ImpressionPayload.EntryField[]{new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_ID, promotionId), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_TEXT, promotionText), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_TYPE, promotionType), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_SEQUENCE, String.valueOf(promotionSequence)), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PRODUCT_ID, productId), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PRODUCT_SEQUENCE, String.valueOf(productSequence)), new ImpressionPayload.EntryField(ImpressionPayload.EntryField.EntryFieldKey.PROMOTION_PRESENTATION, promotionPresentation)});
     }
 
     /**

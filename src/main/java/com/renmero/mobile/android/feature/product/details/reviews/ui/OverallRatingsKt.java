@@ -201,13 +201,13 @@ public abstract class OverallRatingsKt {
                 formatArgs[1] = ratingCount;
                 String summary = h.d(summaryRes, formatArgs, composer, 0);
                 // Style the rating value inside the formatted summary.
-                int start = StringsKt.u0(summary, ratingValue, 0, false, 6, null);
+                int start = StringsKt.indexOf(summary, ratingValue, 0, false);
                 // The end is exclusive: "4.5" found at 10 gives a span from 10 to 13.
                 int end = ratingValue.length() + start;
                 j4 highlightStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getHighlightStyle();
                 p3 ratingSpanStyle = new p3(0L, highlightStyle.l(), highlightStyle.o(), null, null, highlightStyle.j(), null, 0L, null, null, null, 0L, null, null, null,
                         null, 65497, null);
-                List spans = kotlin.collections.v.e(new androidx.compose.ui.text.h.d(ratingSpanStyle, start, end));
+                List spans = kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.text.h.d(ratingSpanStyle, start, end));
                 ratingText = new androidx.compose.ui.text.h(summary, spans, null, 4, null);
                 composer.R();
             }

@@ -42,7 +42,6 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +67,7 @@ public abstract class ProductDetailsReviewsList {
                 onShowMoreReviewsClick, onViewAllReviewsClick, onHelpfulReviewClick, onMarkReviewAsInappropriateClick,
                 onReviewItemVisible, onSelectedSortOptionChanged, onSelectedFilterOptionChanged, modifier, composer,
                 w3.a(changed | 1), w3.a(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ProductDetailsReviewsListContent(final ProductReviewsState state,
@@ -274,11 +273,11 @@ public abstract class ProductDetailsReviewsList {
             restartGroup.X(113552649);
             int index = 0;
             // index and nextIndex are kept by hand because the loop is over items, not positions.
-            for (Object item : CollectionsKt.S0((Iterable) state.getReviews(), reviewLimit)) {
+            for (Object item : CollectionsKt.take((Iterable) state.getReviews(), reviewLimit)) {
                 int nextIndex = index + 1;
                 // index only turns negative if it overflows past Integer.MAX_VALUE items.
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ProductReviewUiModel review = (ProductReviewUiModel) item;
                 // The impression key depends only on the position. For example, index 2 gives
@@ -366,12 +365,12 @@ public abstract class ProductDetailsReviewsList {
     public static final Unit openCarouselReviewDetails(Function1 function1, UUID uuid, String reviewId, int index) {
         // A null productId becomes a null id string rather than an exception.
         function1.invoke(new ReviewDetailsFromCarousel(reviewId, uuid != null ? uuid.toString() : null, index));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applyHeadingSemantics(j1 semantics) {
         f1.u(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -386,7 +385,7 @@ public abstract class ProductDetailsReviewsList {
             int index, Object coordinates) {
         // The layout coordinates are dropped. Only the review and its position reach the callback.
         function2.invoke(productReviewUiModel, index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit openReviewDetails(Function1 function1, ProductReviewUiModel productReviewUiModel,
@@ -395,6 +394,6 @@ public abstract class ProductDetailsReviewsList {
         // row's own model.
         function1.invoke(new ReviewDetails(productReviewUiModel.getId(), uuid != null ? uuid.toString() : null,
                 index));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

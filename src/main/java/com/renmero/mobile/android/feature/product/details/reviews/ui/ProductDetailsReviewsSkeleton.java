@@ -74,7 +74,7 @@ public abstract class ProductDetailsReviewsSkeleton {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class ProductDetailsReviewsSkeleton {
             androidx.compose.ui.r modifier, int changed, int defaults, r composer, int force) {
         ProductDetailsReviewsSkeletonContent(imagesInReviewsEnabled, itemCount, modifier, composer,
                 w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -40,7 +40,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -213,8 +212,8 @@ public abstract class ProductReviewSummaryCarouselKt {
     }
 
     public static final Unit onViewAllClick(Function2 function2, List list) {
-        // Opens image index 0 of the review returned by CollectionsKt.k0(list).
-        function2.invoke(((ProductReviewUiModel) CollectionsKt.k0(list)).getId(), 0);
+        // Opens image index 0 of the review returned by CollectionsKt.first(list).
+        function2.invoke(((ProductReviewUiModel) CollectionsKt.first(list)).getId(), 0);
         return Unit.INSTANCE;
     }
 
@@ -228,7 +227,7 @@ public abstract class ProductReviewSummaryCarouselKt {
             int nextIndex = index + 1;
             // Index overflow guard of the indexed iteration.
             if (index < 0) {
-                w.x();
+                CollectionsKt.throwIndexOverflow();
             }
             ProductReviewUiModel productReviewUiModel = (ProductReviewUiModel) item;
             List images = productReviewUiModel.getImages();

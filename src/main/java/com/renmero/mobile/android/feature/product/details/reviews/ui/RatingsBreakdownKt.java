@@ -32,10 +32,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.o0;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 public abstract class RatingsBreakdownKt {
     public static final void RatingsBreakdown(Map ratings, int totalCount, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
@@ -127,7 +127,7 @@ public abstract class RatingsBreakdownKt {
             // Runs 5, 4, 3, 2, 1. The star, bar and count columns each walk this same range, so
             // row N of every column describes the same rating. Reordering one column alone
             // misaligns the table.
-            Iterable stars = n.u(5, 1);
+            Iterable stars = RangesKt.downTo(5, 1);
             k.f rowArrangement = k.a.r(SaltTheme.INSTANCE.getSpacing(group, 6).getColumnGap());
             z0 rowPolicy = t3.b(rowArrangement, alignment.l(), group, 0);
             int hashCode2 = Long.hashCode(m.b(group, 0));
@@ -179,7 +179,7 @@ public abstract class RatingsBreakdownKt {
             group.X(-1625443696);
             Iterator starIterator = stars.iterator();
             while (starIterator.hasNext()) {
-                StarsRow(((o0) starIterator).nextInt(), rowHeight, null, group, 48, 4);
+                StarsRow(((IntIterator) starIterator).nextInt(), rowHeight, null, group, 48, 4);
             }
             group.R();
             group.x();
@@ -211,7 +211,7 @@ public abstract class RatingsBreakdownKt {
             group.X(1458823989);
             Iterator barIterator = stars.iterator();
             while (barIterator.hasNext()) {
-                Integer ratingCount = (Integer) ratings.get(Integer.valueOf(((o0) barIterator).nextInt()));
+                Integer ratingCount = (Integer) ratings.get(Integer.valueOf(((IntIterator) barIterator).nextInt()));
                 int count = ratingCount != null ? ratingCount.intValue() : 0;
                 // Share of all ratings given to this star value
                 float progress = totalCount > 0 ? (float) count / totalCount : 0.0F;
@@ -270,7 +270,7 @@ public abstract class RatingsBreakdownKt {
             group.X(1628075342);
             Iterator countIterator = stars.iterator();
             while (countIterator.hasNext()) {
-                int rating = ((o0) countIterator).nextInt();
+                int rating = ((IntIterator) countIterator).nextInt();
                 int countFormatId = ResourceIds.ratingCount;
                 Object[] formatArgs = new Object[1];
                 Integer ratingCount = (Integer) ratings.get(rating);
@@ -304,7 +304,7 @@ public abstract class RatingsBreakdownKt {
      */
     public static Unit RatingsBreakdownRestart(Map map, int totalCount, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         RatingsBreakdown(map, totalCount, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -312,7 +312,7 @@ public abstract class RatingsBreakdownKt {
      */
     public static final Unit applyContentDescription(String description, j1 semantics) {
         f1.g0(semantics, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -400,6 +400,6 @@ public abstract class RatingsBreakdownKt {
      */
     public static Unit StarsRowRestart(int count, float starSize, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         StarsRow(count, starSize, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

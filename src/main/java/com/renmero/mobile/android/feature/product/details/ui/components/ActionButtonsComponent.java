@@ -577,37 +577,37 @@ public abstract class ActionButtonsComponent {
 
    public static Unit ProductDetailsActionButtons$lambda$1(r $modifier, boolean $isFavorite, boolean $isInList, Regular $regular, Function0 $onFavoriteClick, Function0 $onListClick, Function0 $onRegularClick, boolean $showRegulars, Function0 $onShareClick, boolean $isCompact, int $$changed, int $$default, androidx.compose.runtime.r composer, int changed) {
       ProductDetailsActionButtons($modifier, $isFavorite, $isInList, $regular, $onFavoriteClick, $onListClick, $onRegularClick, $showRegulars, $onShareClick, $isCompact, composer, w3.a($$changed | 1), $$default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static Unit AddToFavoritesButton$lambda$1(boolean $isFavorite, Function0 $onClick, r $modifier, boolean $isCompact, int $$changed, int $$default, androidx.compose.runtime.r composer, int changed) {
       AddToFavoritesButton($isFavorite, $onClick, $modifier, $isCompact, composer, w3.a($$changed | 1), $$default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static Unit ShareButton$lambda$1(Function0 $onClick, r $modifier, boolean $isCompact, int $$changed, int $$default, androidx.compose.runtime.r composer, int changed) {
       ShareButton($onClick, $modifier, $isCompact, composer, w3.a($$changed | 1), $$default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static Unit AddToListButton$lambda$1(boolean $isInList, Function0 $onClick, r $modifier, boolean $isCompact, int $$changed, int $$default, androidx.compose.runtime.r composer, int changed) {
       AddToListButton($isInList, $onClick, $modifier, $isCompact, composer, w3.a($$changed | 1), $$default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static Unit AddToRegularsButton$lambda$1(boolean $isRegular, Function0 $onClick, r $modifier, boolean $isCompact, int $$changed, int $$default, androidx.compose.runtime.r composer, int changed) {
       AddToRegularsButton($isRegular, $onClick, $modifier, $isCompact, composer, w3.a($$changed | 1), $$default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static Unit ProductDetailsActionButton$lambda$0(int $iconRes, int $labelRes, Function0 $onClick, String $testTag, r $modifier, boolean $isSelected, boolean $isCompact, int $$changed, int $$default, androidx.compose.runtime.r composer, int changed) {
       ProductDetailsActionButton($iconRes, $labelRes, $onClick, $testTag, $modifier, $isSelected, $isCompact, composer, w3.a($$changed | 1), $$default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static final Unit ProductDetailsActionButton$lambda$0$0(String $buttonLabel, j1 $this$semantics) {
       androidx.compose.ui.semantics.f1.g0($this$semantics, $buttonLabel);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public static Unit ProductDetailsActionButtons$lambda$0(boolean $isCompact, boolean $isFavorite, Function0 $onFavoriteClick, boolean $isInList, Function0 $onListClick, boolean $showRegulars, Regular $regular, Function0 $onRegularClick, Function0 $onShareClick, androidx.compose.foundation.layout.y $this$SaltBox, androidx.compose.runtime.r $composer, int $changed) {
@@ -722,6 +722,6 @@ public abstract class ActionButtonsComponent {
          $composer.N();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

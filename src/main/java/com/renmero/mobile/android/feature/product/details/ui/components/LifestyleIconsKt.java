@@ -36,10 +36,10 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class LifestyleIconsKt {
     /**
@@ -92,7 +92,7 @@ public abstract class LifestyleIconsKt {
             for (Object item : iconAttributes) {
                 int nextIconIndex = iconIndex + 1;
                 if (iconIndex < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // The list is raw. Any element that is not an IconAttribute throws
                 // ClassCastException here.
@@ -154,7 +154,7 @@ public abstract class LifestyleIconsKt {
             for (Object item : lifestyleImages) {
                 int nextImageIndex = imageIndex + 1;
                 if (imageIndex < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // As with the icons, any element that is not a LifestyleImage throws
                 // ClassCastException here.
@@ -222,7 +222,7 @@ public abstract class LifestyleIconsKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -231,7 +231,7 @@ public abstract class LifestyleIconsKt {
     public static Unit restartLifestyleIcons(androidx.compose.ui.r modifier, List iconAttributes,
             List lifestyleImages, int changed, int defaults, r composer, int force) {
         LifestyleIcons(modifier, iconAttributes, lifestyleImages, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -290,7 +290,7 @@ public abstract class LifestyleIconsKt {
                     false,
                     null,
                     p.d(958870477, true,
-                            (n) (scope, content, flags) -> LifestyleIconsContent(iconAttributes, lifestyleImages,
+                            (Function3) (scope, content, flags) -> LifestyleIconsContent(iconAttributes, lifestyleImages,
                                     (androidx.compose.foundation.layout.y) scope, (r) content, (Integer) flags),
                             restartComposer, 54),
                     restartComposer,
@@ -312,7 +312,7 @@ public abstract class LifestyleIconsKt {
     }
 
     public static final Unit emptySemantics(j1 receiver) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Resolves a bundled drawable by the icon's resource name; 0 when there is none.

@@ -35,7 +35,7 @@ public abstract class ProductDetailsBrandFilterFile {
         // Sets bit 1 in changed before w3.a, so on restart (dirty & 147) is 147, never 146, and
         // the body runs even when all parameters are unchanged.
         ProductDetailsBrandFilter(brand, modifier, onBrandChange, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -44,7 +44,7 @@ public abstract class ProductDetailsBrandFilterFile {
      */
     public static Unit updateProductDetailsBrandFilterLambda(String brand, r modifier, Function1 onBrandChange, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         ProductDetailsBrandFilter(brand, modifier, onBrandChange, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -176,7 +176,7 @@ public abstract class ProductDetailsBrandFilterFile {
      * Default for onBrandChange; the value is ignored.
      */
     public static final Unit consumeString(String it) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -184,6 +184,6 @@ public abstract class ProductDetailsBrandFilterFile {
      */
     public static final Unit invokeWithString(Function1 function1, String str) {
         function1.invoke(str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public abstract class ProductDetailsCarousel {
      */
     public static Unit updateProductDetailsAdditionalProductsCarousel(List products, int titleRes, AnalyticsSection section, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         ProductDetailsAdditionalProductsCarousel(products, titleRes, section, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

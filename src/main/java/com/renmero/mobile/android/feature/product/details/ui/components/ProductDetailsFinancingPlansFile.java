@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Компонент планов финансирования на экране данных о товаре.
@@ -55,7 +55,7 @@ public abstract class ProductDetailsFinancingPlansFile {
         // changed | 1 sets bit 1, so on restart (dirty & 3) is 3, never 2, and the text is drawn
         // again.
         DisplayName(displayName, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class ProductDetailsFinancingPlansFile {
      */
     public static Unit updateProductDetailsFinancingPlans(FinancingPlans plans, Function1 onAmountChange, Function0 onClick, int changed, int defaults, r composer, int force) {
         ProductDetailsFinancingPlans(plans, onAmountChange, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -82,9 +82,9 @@ public abstract class ProductDetailsFinancingPlansFile {
      * @param composer Состояние композиции Compose.
      * @param force Не используется.
      */
-    public static Unit updateMonthlyAmount(g amount, Function1 onAmountChange, int changed, int defaults, r composer, int force) {
+    public static Unit updateMonthlyAmount(Money amount, Function1 onAmountChange, int changed, int defaults, r composer, int force) {
         MonthlyAmount(amount, onAmountChange, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class ProductDetailsFinancingPlansFile {
      * @param changed Битовая маска изменений параметров.
      * @param defaults Битовая маска параметров по умолчанию.
      */
-    public static final void MonthlyAmount(g amount, Function1 onAmountChange, androidx.compose.runtime.r composer, int changed, int defaults) {
+    public static final void MonthlyAmount(Money amount, Function1 onAmountChange, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r group = composer.h(-295473877);
         if ((changed & 6) == 0) {
@@ -163,7 +163,7 @@ public abstract class ProductDetailsFinancingPlansFile {
                         public final Object invoke(Object value) {
                             // The default ignores the amount and always returns the same fixed
                             // text.
-                            return ProductDetailsFinancingPlansFile.getDefaultMonthlyRate((g) value);
+                            return ProductDetailsFinancingPlansFile.getDefaultMonthlyRate((Money) value);
                         }
                     };
                     group.v(remembered);
@@ -194,7 +194,7 @@ public abstract class ProductDetailsFinancingPlansFile {
         }
     }
 
-    public static final String getDefaultMonthlyRate(g it) {
+    public static final String getDefaultMonthlyRate(Money it) {
         return "£0.5";
     }
 
@@ -240,7 +240,7 @@ public abstract class ProductDetailsFinancingPlansFile {
                             // This default differs from MonthlyAmount's own. It applies here
                             // because MonthlyAmount is called with defaults 0, so its default is
                             // never used from this method.
-                            return ProductDetailsFinancingPlansFile.getEmptyFinanceLabel((g) value);
+                            return ProductDetailsFinancingPlansFile.getEmptyFinanceLabel((Money) value);
                         }
                     };
                     group.v(remembered);
@@ -369,7 +369,7 @@ public abstract class ProductDetailsFinancingPlansFile {
         }
     }
 
-    public static final String getEmptyFinanceLabel(g it) {
+    public static final String getEmptyFinanceLabel(Money it) {
         return "";
     }
 
@@ -377,6 +377,6 @@ public abstract class ProductDetailsFinancingPlansFile {
      * Default for onClick in ProductDetailsFinancingPlans.
      */
     public static final Unit noOpAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
 public abstract class ProductDetailsPromotionKt {
@@ -95,7 +95,7 @@ public abstract class ProductDetailsPromotionKt {
             q2 isDetailShown = (q2) rememberedState;
             // The promotion image stands in for the description until it is tapped.
             boolean showImage = promotionImageUrl != null
-                    && !StringsKt.x0(promotionImageUrl)
+                    && !StringsKt.isBlank(promotionImageUrl)
                     && !isExpanded(isDetailShown);
             // The leading icon is left out only while the image is showing and the promotion is
             // not applied. An applied promotion always gets the icon.
@@ -179,7 +179,7 @@ public abstract class ProductDetailsPromotionKt {
             }
             // The spacer and the line are added together, so no gap is left when the text is
             // absent.
-            if (equivalentPriceText != null && !StringsKt.x0(equivalentPriceText)) {
+            if (equivalentPriceText != null && !StringsKt.isBlank(equivalentPriceText)) {
                 composer.X(307390046);
                 d4.a(a4.i(modifierCompanion, theme.getSpacing(composer, 6).getTextSpacing()), composer, 0);
                 sd.h(equivalentPriceText, null, contentColor, null, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -192,7 +192,7 @@ public abstract class ProductDetailsPromotionKt {
             }
             String longDescription = promotion.getLongDescription();
             // Same pattern as the equivalent price: spacer and text appear together or not at all.
-            if (longDescription != null && !StringsKt.x0(longDescription)) {
+            if (longDescription != null && !StringsKt.isBlank(longDescription)) {
                 composer.X(307847699);
                 d4.a(a4.i(modifierCompanion, theme.getSpacing(composer, 6).getTextSpacing()), composer, 0);
                 // The semantics block is rebuilt when longDescription changes, so its description
@@ -226,7 +226,7 @@ public abstract class ProductDetailsPromotionKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -236,7 +236,7 @@ public abstract class ProductDetailsPromotionKt {
             Function0 onClick, int changed, int defaults, r composer, int force) {
         ProductDetailsPromotion(modifier, promotion, onClick, composer,
                 androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -283,7 +283,7 @@ public abstract class ProductDetailsPromotionKt {
                 // argument, where onClick goes.
                 SaltBoxKt.SaltBox(usedModifier, false, false, onClick,
                         p.d(-1843479020, true,
-                                (n) (scope, content, flags) -> ProductDetailsPromotionContent(promotion,
+                                (Function3) (scope, content, flags) -> ProductDetailsPromotionContent(promotion,
                                         (androidx.compose.foundation.layout.y) scope, (r) content, (Integer) flags),
                                 restartComposer, 54),
                         restartComposer, dirty & 0xe | 0x6030 | dirty << 3 & 0x1c00, 4);
@@ -327,11 +327,11 @@ public abstract class ProductDetailsPromotionKt {
      */
     public static final Unit expand(q2 isDetailShown) {
         setExpanded(isDetailShown, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applyContentDescription(String description, j1 receiver) {
         androidx.compose.ui.semantics.f1.g0(receiver, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns view state into the ordered list of screen items. Insertion order is display order.
@@ -61,7 +61,7 @@ public final class ProductDetailsItemMapper {
      * Each is gated by its own uiConfig flag.
      */
     public final List buildInfoItems(ProductDetailsSuccessUIData success, boolean isRegularEnabled, boolean isCompactShoppingToolsEnabled, UUID pageViewId, List certificationLabels, ProductDetailsUiConfiguration uiConfig) {
-        List infoItems = v.c();
+        List infoItems = CollectionsKt.createListBuilder();
         // Added whenever the flag is on, without looking at the description state's content.
         if (uiConfig.getShowDescription()) {
             infoItems.add(new DescriptionInfoItem(success.getDescriptionState()));
@@ -82,12 +82,12 @@ public final class ProductDetailsItemMapper {
         if (uiConfig.getShowBrandFiltered() && success.getItem().getBrand().length() > 0) {
             infoItems.add(new BrandFilterInfoItem(success.getItem().getBrand()));
         }
-        return v.a(infoItems);
+        return CollectionsKt.build(infoItems);
     }
 
     public final List mapProductDetails(ProductDetailsViewState state, ProductDetailsUiConfiguration uiConfig) {
         int index;
-        List items = v.c();
+        List items = CollectionsKt.createListBuilder();
         // The content block and top banner do not depend on success data, so they appear even
         // while successData is null.
         if (uiConfig.getShowContentBlock() && state.getContentBlockUiModel() != null) {
@@ -122,7 +122,7 @@ public final class ProductDetailsItemMapper {
                         int nextIndex = index + 1;
                         // The index can only turn negative after int overflow.
                         if (index < 0) {
-                            kotlin.collections.w.x();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                         }
                         items.add(new SectionItem(index, productSection, state.isSectionInlineImagesEnabled()));
                         index = nextIndex;
@@ -147,6 +147,6 @@ public final class ProductDetailsItemMapper {
                 items.add(PharmacyBadgeItem.INSTANCE);
             }
         }
-        return v.a(items);
+        return CollectionsKt.build(items);
     }
 }

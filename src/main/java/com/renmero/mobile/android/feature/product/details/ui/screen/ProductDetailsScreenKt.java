@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.r;
 import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.v6;
 import androidx.compose.ui.semantics.a0;
 import androidx.compose.ui.semantics.f1;
 import androidx.compose.ui.semantics.j1;
-import androidx.fragment.app.d1;
-import androidx.lifecycle.compose.q;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreenKt;
@@ -102,17 +102,17 @@ public abstract class ProductDetailsScreenKt {
         // Replays with the caller's original flags plus the low bit, which the skip check reads as
         // dirty & 1.
         fragmentResultListenerEffect(activity, viewModel, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit registerFragmentResultListener(Function0 activity, final h viewModel) {
-        // The supplier must return an instance of c; any other type throws ClassCastException
+        // The supplier must return an instance of AppCompatActivity; any other type throws ClassCastException
         // here.
-        d1 hostActivity = (c) activity.invoke();
+        FragmentActivity hostActivity = (AppCompatActivity) activity.invoke();
         // Results posted under "quick_add_request" reach onQuickAddResult. The hostActivity passed
         // alongside the listener is the second argument of H1.
         hostActivity.getSupportFragmentManager().H1("quick_add_request", hostActivity, (requestKey, bundle) -> ProductDetailsScreenKt.onQuickAddResult(viewModel, requestKey, bundle));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -157,13 +157,13 @@ public abstract class ProductDetailsScreenKt {
                     @Override
                     public final Object invoke(Object scope) {
                         q createLifecycleObserver;
-                        createLifecycleObserver = ProductDetailsScreenKt.createLifecycleObserver(viewModel, reviewsViewModel, (androidx.lifecycle.compose.r) scope);
+                        createLifecycleObserver = ProductDetailsScreenKt.createLifecycleObserver(viewModel, reviewsViewModel, (androidx.lifecycle.compose.LifecycleResumePauseEffectScope) scope);
                         return createLifecycleObserver;
                     }
                 };
                 restartGroup.v(remembered);
             }
-            androidx.lifecycle.compose.o.r("ProductDetailsScreen", null, (Function1) remembered, restartGroup, 6, 2);
+            androidx.lifecycle.compose.LifecycleEffectKt.LifecycleResumeEffect("ProductDetailsScreen", null, (Function1) remembered, restartGroup, 6, 2);
             if (t.j()) {
                 t.l();
             }
@@ -185,14 +185,14 @@ public abstract class ProductDetailsScreenKt {
 
     public static final Unit updateLifecycleEvents(h viewModel, ReviewsViewModel reviewsViewModel, int changed, r composer, int flags) {
         lifecycleEvents(viewModel, reviewsViewModel, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * onScreenShown fires every time this factory runs, not only once. On dispose the review
      * flushes run before the two view-model tracking calls.
      */
-    public static final q createLifecycleObserver(final h viewModel, final ReviewsViewModel reviewsViewModel, final androidx.lifecycle.compose.r onDispose) {
+    public static final LifecyclePauseOrDisposeEffectResult createLifecycleObserver(final h viewModel, final ReviewsViewModel reviewsViewModel, final androidx.lifecycle.compose.LifecycleResumePauseEffectScope onDispose) {
         viewModel.onScreenShown();
         return new q() {
             @Override
@@ -229,8 +229,8 @@ public abstract class ProductDetailsScreenKt {
                 t.m(760771421, dirty, -1, "com.renmero.mobile.android.feature.product.details.ui.screen.ProductDetailsScreen (ProductDetailsScreen.kt:33)");
             }
             // 7 marks the three trailing null arguments as defaults.
-            u5 viewState = androidx.lifecycle.compose.a.c(viewModel.getStateFlowReadOnly(), null, null, null, restartGroup, 0, 7);
-            final u5 reviewsState = androidx.lifecycle.compose.a.c(reviewsViewModel.getUiStateFlow(), null, null, null, restartGroup, 0, 7);
+            u5 viewState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.getStateFlowReadOnly(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartGroup, 0, 7);
+            final u5 reviewsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(reviewsViewModel.getUiStateFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartGroup, 0, 7);
             int viewModelStable = h.$stable;
             int reviewsViewModelStable = ReviewsViewModel.$stable;
             lifecycleEvents(viewModel, reviewsViewModel, restartGroup, dirty & 14 | viewModelStable | reviewsViewModelStable << 3 | dirty & 112);
@@ -323,7 +323,7 @@ public abstract class ProductDetailsScreenKt {
 
     public static final Unit updateProductDetailsScreen(h viewModel, ReviewsViewModel reviewsViewModel, Function0 activity, Function1 onEvent, int changed, r composer, int flags) {
         productDetailsScreen(viewModel, reviewsViewModel, activity, onEvent, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -333,7 +333,7 @@ public abstract class ProductDetailsScreenKt {
     public static final Unit applyLoadingScreenSemantics(String description, j1 semantics) {
         f1.q0(semantics, androidx.compose.ui.semantics.k.b.b());
         f1.g0(semantics, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final ProductReviewsState reviewsStateOf(u5 state) {

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.feature.product.details.ui.data.CertificationI
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class CertificationItemMapper {
     /**
@@ -21,7 +21,7 @@ public final class CertificationItemMapper {
                 certificationIcons.add((ProductIcon) icon);
             }
         }
-        ArrayList certificationItems = new ArrayList(x.y(certificationIcons, 10));
+        ArrayList certificationItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificationIcons, 10));
         for (ProductIcon productIcon : certificationIcons) {
             certificationItems.add(new CertificationItem(productIcon.getTitle(), productIcon.getImageUrl()));
         }

@@ -69,7 +69,7 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.core.basket.domain.model.AddedByFunction
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
-import org.joda.money.g
+import org.joda.money.Money
 import timber.log.Timber
 
 import kotlinx.coroutines.CancellationException
@@ -237,7 +237,7 @@ internal class ProductDetailsViewModel(
                         bottomHorizontalBanner = it.bottomHorizontalBanner,
                     )
                 }
-                Timber.d(error)
+                Timber.e(error)
             }
         }
     }
@@ -253,7 +253,7 @@ internal class ProductDetailsViewModel(
                 }
             }
             if (result is Result.Failure) {
-                Timber.d(result.error)
+                Timber.e(result.error)
             }
         }
     }
@@ -320,7 +320,7 @@ internal class ProductDetailsViewModel(
                     }
                 }
                 if (result is Result.Failure) {
-                    Timber.d(result.error)
+                    Timber.e(result.error)
                 }
             }
         }
@@ -342,7 +342,7 @@ internal class ProductDetailsViewModel(
         favoriteJob = viewModelScope.launch {
             // The service receives the pre-toggle value. A failure here is only logged.
             changeFavoriteStatus.updateFavorite(originalData.productId, originalData.isFavorite)
-                .onFailure { Timber.d(it) }
+                .onFailure { Timber.e(it) }
         }
         // The event and the analytics call carry the new, toggled value.
         eventFlow.value = EventState(ProductDetailsUiEvent.AddToRegularsClickedEvent(isFavorite))
@@ -599,7 +599,7 @@ internal class ProductDetailsViewModel(
     }
 
     // A null result from the formatter is passed straight through.
-    override fun formatPrice(price: g): String? = moneyPresentationFormatter.formatMoneyPlain(price)
+    override fun formatPrice(price: Money): String? = moneyPresentationFormatter.formatMoneyPlain(price)
 
     override fun onReportProductClicked() {
         eventFlow.value = EventState(ProductDetailsUiEvent.ReportProductClickedEvent(pageViewId.value))

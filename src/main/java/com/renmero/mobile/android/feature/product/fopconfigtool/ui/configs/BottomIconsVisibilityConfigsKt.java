@@ -28,7 +28,7 @@ public abstract class BottomIconsVisibilityConfigsKt {
         // Passes the original changed with bit 1 set, not dirty, so the states of model and
         // onChanged are recomputed on the rerun.
         BottomIconsVisibilityConfigs(model, onChanged, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -114,12 +114,12 @@ public abstract class BottomIconsVisibilityConfigsKt {
     public static final Unit BottomIconsVisibilityConfigs$lambda$2$lambda$1(Function1 function1, BottomIconsVisibility bottomIconsVisibility, int i) {
         // Mask 2 keeps ratingBadgeOrBoughtDate, so only maxLifestyleIcons takes the new value.
         function1.invoke(BottomIconsVisibility.copy$default(bottomIconsVisibility, i, false, 2, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit BottomIconsVisibilityConfigs$lambda$2$lambda$3(Function1 function1, BottomIconsVisibility bottomIconsVisibility, boolean z) {
         // Mask 1 keeps the current maxLifestyleIcons, so the null passed for it is not used.
         function1.invoke(BottomIconsVisibility.copy$default(bottomIconsVisibility, null, z, 1, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public abstract class ControlsContainerConfigsKt {
         // Passes the original changed with bit 1 set, not dirty, so both argument states are
         // recomputed on the rerun.
         ControlsContainerConfigs(container, onChanged, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -105,6 +105,6 @@ public abstract class ControlsContainerConfigsKt {
     public static final Unit ControlsContainerConfigs$lambda$3$lambda$1(Function1 function1, ProductCardControlsContainer productCardControlsContainer, ProductSize productSize) {
         // A null container turns any size pick into null rather than a new container.
         function1.invoke(productCardControlsContainer != null ? productCardControlsContainer.copy(productSize) : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

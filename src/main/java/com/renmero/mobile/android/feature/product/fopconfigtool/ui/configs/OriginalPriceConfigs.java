@@ -24,7 +24,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public abstract class OriginalPriceConfigs {
     public static Unit restartOriginalPriceConfigs(ProductCardOriginalPriceConfigs config, Function1 onChange,
             int changed, r composer, int force) {
         OriginalPriceConfigs(config, onChange, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class OriginalPriceConfigs {
             // One option per PriceFormat entry, in declaration order, each labelled with the enum
             // name.
             Iterable entries = PriceFormat.getEntries();
-            ArrayList list = new ArrayList<>(x.y(entries, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (PriceFormat priceFormat : (Iterable<PriceFormat>) entries) {
                 list.add(toDropdownOption(priceFormat));
             }
@@ -149,7 +149,7 @@ public abstract class OriginalPriceConfigs {
         // Mask 2 keeps the format. From a null config the result is (fontSize, TEXT).
         onChange.invoke(ProductCardOriginalPriceConfigs.copy$default(config == null
                 ? new ProductCardOriginalPriceConfigs(null, PriceFormat.TEXT) : config, fontSize, null, 2, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onFormatChanged(ProductCardOriginalPriceConfigs config, Function1 onChange,
@@ -157,7 +157,7 @@ public abstract class OriginalPriceConfigs {
         // Mask 1 keeps the font size. From a null config the result is (null, priceFormat).
         onChange.invoke(ProductCardOriginalPriceConfigs.copy$default(config == null
                 ? new ProductCardOriginalPriceConfigs(null, PriceFormat.TEXT) : config, null, priceFormat, 1, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final SaltDropdownOption toDropdownOption(PriceFormat priceFormat) {

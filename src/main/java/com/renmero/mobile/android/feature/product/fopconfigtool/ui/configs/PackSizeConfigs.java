@@ -29,7 +29,7 @@ public abstract class PackSizeConfigs {
     public static Unit restartPackSizeConfigs(PackSizeUIConfigs config, Function1 onChange, int changed, r composer,
             int force) {
         PackSizeConfigs(config, onChange, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -111,6 +111,6 @@ public abstract class PackSizeConfigs {
     public static final Unit onFontSizeChanged(Function1 onChange, PackSizeUIConfigs config, FontSize fontSize) {
         // Only the font size is passed to copy. A null config yields null.
         onChange.invoke(config != null ? config.copy(fontSize) : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public abstract class ProductCardRightContainerConfigKt {
         // worked out again on the rerun, and bit 1 reaches the dirty & 1 argument of the skip
         // check.
         ProductCardRightContainerConfig(container, onChanged, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -127,7 +127,7 @@ public abstract class ProductCardRightContainerConfigKt {
             updated = null;
         }
         function1.invoke(updated);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit ProductCardRightContainerConfig$lambda$4$lambda$3(Function1 function1, ProductCardRightContainer productCardRightContainer, boolean z) {
@@ -139,6 +139,6 @@ public abstract class ProductCardRightContainerConfigKt {
             updated = null;
         }
         function1.invoke(updated);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import com.renmero.mobile.android.salt.components.checkbox.SaltCheckboxListItem;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public abstract class PromotionConfigsKt {
         // Passes the original changed with bit 1 set, not dirty, so the states of promotion and
         // onChanged are recomputed on the rerun.
         PromotionConfigs(promotion, onChanged, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class PromotionConfigsKt {
             items[1] = new SaltCheckboxListItem(expand, "expand", (Function1) onExpandChanged, false, null, null, false, false, null, 504, null);
             // 384 sets both state bits of the third slot, which holds the constant title. The
             // final 2 (bit 1) defaults the null second argument.
-            SaltCheckboxList.SaltCheckboxList(w.q(items), null, "Promotion UI Configs", composer, SaltCheckboxListItem.DefaultCount | 384, 2);
+            SaltCheckboxList.SaltCheckboxList(CollectionsKt.listOf(items), null, "Promotion UI Configs", composer, SaltCheckboxListItem.DefaultCount | 384, 2);
             composer.x();
             if (t.j()) {
                 t.l();
@@ -156,7 +156,7 @@ public abstract class PromotionConfigsKt {
             promotionConfigCopy = null;
         }
         function1.invoke(promotionConfigCopy);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class PromotionConfigsKt {
             promotionConfigCopy = null;
         }
         function1.invoke(promotionConfigCopy);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -184,7 +184,7 @@ public abstract class PromotionConfigsKt {
             promotionConfigCopy = null;
         }
         function1.invoke(promotionConfigCopy);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -198,7 +198,7 @@ public abstract class PromotionConfigsKt {
             promotionConfigCopy = null;
         }
         function1.invoke(promotionConfigCopy);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -213,6 +213,6 @@ public abstract class PromotionConfigsKt {
             promotionConfigCopy = null;
         }
         function1.invoke(promotionConfigCopy);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

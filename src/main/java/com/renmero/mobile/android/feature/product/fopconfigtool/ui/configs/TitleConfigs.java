@@ -31,7 +31,7 @@ public abstract class TitleConfigs {
     public static Unit restartTitleConfigs(ProductTitleConfigs config, Function1 onChange, int changed, r composer,
             int force) {
         TitleConfigs(config, onChange, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class TitleConfigs {
     public static final Unit onNumberOfLinesChanged(Function1 onChange, ProductTitleConfigs config, int numberOfLines) {
         onChange.invoke(config != null
                 ? ProductTitleConfigs.copy$default(config, Integer.valueOf(numberOfLines), null, 2, null) : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -141,6 +141,6 @@ public abstract class TitleConfigs {
      */
     public static final Unit onPriceChanged(Function1 onChange, ProductTitleConfigs config, FontSize fontSize) {
         onChange.invoke(config != null ? ProductTitleConfigs.copy$default(config, null, fontSize, 1, null) : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

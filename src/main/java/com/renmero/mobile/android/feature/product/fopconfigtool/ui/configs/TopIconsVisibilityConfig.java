@@ -20,7 +20,7 @@ import com.renmero.mobile.android.salt.components.checkbox.SaltCheckboxListItem;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +31,7 @@ public abstract class TopIconsVisibilityConfig {
     public static Unit restartTopIconsVisibilityConfig(TopIconsVisibility config, Function1 onChange, int changed,
             r composer, int force) {
         TopIconsVisibilityConfig(config, onChange, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class TopIconsVisibilityConfig {
             Function1 regularIconFunction = (Function1) regularIconCallback;
             firstItems[1] = new SaltCheckboxListItem(showRegularIcon, "showRegularIcon", regularIconFunction, false,
                     null, null, false, false, null, 504, null);
-            List firstList = w.q(firstItems);
+            List firstList = CollectionsKt.listOf(firstItems);
             // Both lists get the same modifier arguments (1.0F, mask 2), so they are sized alike
             // within the row.
             androidx.compose.ui.r firstModifier = androidx.compose.foundation.layout.w3.c(rowScope, modifier, 1.0F,
@@ -146,7 +146,7 @@ public abstract class TopIconsVisibilityConfig {
             Function1 listIconFunction = (Function1) listIconCallback;
             secondItems[1] = new SaltCheckboxListItem(showListIcon, "showRegularIcon", listIconFunction, false, null,
                     null, false, false, null, 504, null);
-            SaltCheckboxList.SaltCheckboxList(w.q(secondItems),
+            SaltCheckboxList.SaltCheckboxList(CollectionsKt.listOf(secondItems),
                     androidx.compose.foundation.layout.w3.c(rowScope, modifier, 1.0F, false, 2, null),
                     "Top Icons Visibility", composer, itemStable | 0x180, 0);
             composer.x();
@@ -169,7 +169,7 @@ public abstract class TopIconsVisibilityConfig {
      */
     public static final Unit onFeaturedLabelChanged(Function1 onChange, TopIconsVisibility config, boolean checked) {
         onChange.invoke(TopIconsVisibility.copy$default(config, checked, false, false, false, 14, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class TopIconsVisibilityConfig {
      */
     public static final Unit onRegularIconChanged(Function1 onChange, TopIconsVisibility config, boolean checked) {
         onChange.invoke(TopIconsVisibility.copy$default(config, false, false, false, checked, 7, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -186,7 +186,7 @@ public abstract class TopIconsVisibilityConfig {
      */
     public static final Unit onFavoriteIconChanged(Function1 onChange, TopIconsVisibility config, boolean checked) {
         onChange.invoke(TopIconsVisibility.copy$default(config, false, checked, false, false, 13, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -194,6 +194,6 @@ public abstract class TopIconsVisibilityConfig {
      */
     public static final Unit onListIconChanged(Function1 onChange, TopIconsVisibility config, boolean checked) {
         onChange.invoke(TopIconsVisibility.copy$default(config, false, false, checked, false, 11, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public abstract class ReviewDetailImageKt {
      */
     public static Unit ReviewDetailImage$lambda$1(ReviewImage image, androidx.compose.ui.r modifier, int $changed, int $default, androidx.compose.runtime.r composer, int changed) {
         ReviewDetailImage(image, modifier, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

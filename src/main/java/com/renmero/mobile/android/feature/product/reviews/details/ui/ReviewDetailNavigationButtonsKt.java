@@ -29,7 +29,7 @@ public abstract class ReviewDetailNavigationButtonsKt {
      */
     public static Unit ReviewDetailNavigationButtons$lambda$1(boolean isNextLoading, Function0 onPreviousClick, Function0 onNextClick, androidx.compose.ui.r modifier, int $changed, int $default, androidx.compose.runtime.r composer, int changed) {
         ReviewDetailNavigationButtons(isNextLoading, onPreviousClick, onNextClick, modifier, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -40,7 +40,7 @@ public abstract class ReviewDetailThumbnailsKt {
      */
     public static Unit ReviewDetailThumbnails$lambda$6(List<ReviewImage> images, int selectedIndex, Function1 onThumbnailClick, androidx.compose.ui.r modifier, int $changed, int $default, androidx.compose.runtime.r composer, int changed) {
         ReviewDetailThumbnails(images, selectedIndex, onThumbnailClick, modifier, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class ReviewDetailThumbnailsKt {
                 int nextIndex = index + 1;
                 // index becomes negative only if the counter wraps past Integer.MAX_VALUE.
                 if (index < 0) {
-                    kotlin.collections.w.x();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 ReviewImage reviewImage = (ReviewImage) thumbnail;
                 boolean isSelected = index == selectedIndex;
@@ -154,7 +154,7 @@ public abstract class ReviewDetailThumbnailsKt {
                 ReviewImageThumbnailKt.ReviewImageThumbnail(reviewImage, contentDescription, thumbnailSize, v6.a(a0.d(clickableModifier, false, (Function1) semantics, 1, null), ReviewDetailTestTags.INSTANCE.thumbnailTag(index, isSelected)), $composer, ReviewImage.$stable | 384, 0);
                 // Spacing goes between thumbnails but never after the one whose index equals
                 // w.p(images). The empty X/R pair keeps both branches structured alike.
-                if (index != kotlin.collections.w.p(images)) {
+                if (index != kotlin.collections.CollectionsKt.getLastIndex(images)) {
                     $composer.X(-1154765426);
                     d4.a(a4.v(modifierCompanion, SaltTheme.INSTANCE.getSpacing($composer, 6).getItemSpacing()), $composer, 0);
                     $composer.R();
@@ -184,7 +184,7 @@ public abstract class ReviewDetailThumbnailsKt {
      */
     public static final Unit ReviewDetailThumbnails$lambda$3$lambda$2(Function1 onThumbnailClick, int index) {
         onThumbnailClick.invoke(index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -194,6 +194,6 @@ public abstract class ReviewDetailThumbnailsKt {
     public static final Unit ReviewDetailThumbnails$lambda$5$lambda$4(boolean selected, j1 semantics) {
         f1.v0(semantics, selected);
         f1.u0(semantics, n.b.h());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
 
 import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class LoadReviewSummaryUseCase {
     public final ProductReviewsRepository repository;
@@ -10,7 +10,7 @@ public final class LoadReviewSummaryUseCase {
     /**
      * Forwards productId to getReview unchanged. Nothing here checks for a null or empty id.
      */
-    public final Object loadReviewSummary(String productId, f continuation) {
+    public final Object loadReviewSummary(String productId, Continuation continuation) {
         return this.repository.getReview(productId, continuation);
     }
 

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
 
 import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class ReportReviewUseCase {
     public final ProductReviewsRepository repository;
@@ -10,7 +10,7 @@ public final class ReportReviewUseCase {
     /**
      * Forwards reviewId unchanged and returns whatever the repository call returns.
      */
-    public final Object reportReview(String reviewId, f continuation) {
+    public final Object reportReview(String reviewId, Continuation continuation) {
         return this.repository.fetchReview(reviewId, continuation);
     }
 

@@ -125,7 +125,7 @@ public abstract class ReviewFiltersScreenKt {
             BottomSheetTitleKt.BottomSheetTitle(null, null, h.c(ResourceIds.reviewFiltersTitle, restartComposer, 0), onDismiss, null, null, null, 0, null, null, null, 0L, false, null, restartComposer, dirty << 3 & 0x1c00, 0, 16371);
             r.a modifierCompanion = r.M0;
             r cardModifier = e3.o(a4.h(modifierCompanion, 0.0F, 1, null), theme.getSpacing(restartComposer, 6).getContentPadding(), 0.0F, 2, null);
-            f cardContent = p.d(814187448, true, (kotlin.jvm.functions.n) (scope, contentComposer, contentChanged) -> reviewFiltersScreen$lambda$5(filters, (y) scope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54);
+            f cardContent = p.d(814187448, true, (kotlin.jvm.functions.Function3) (scope, contentComposer, contentChanged) -> reviewFiltersScreen$lambda$5(filters, (y) scope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54);
             SaltBoxKt.SaltBox(cardModifier, false, false, null, cardContent, restartComposer, 24576, 14);
             k.f rowSpacing = arrangement.r(theme.getSpacing(restartComposer, 6).getItemSpacing());
             r rowModifier = a4.h(e3.q(e3.o(modifierCompanion, theme.getSpacing(restartComposer, 6).getContentPadding(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, theme.getSpacing(restartComposer, 6).getContentPadding(), 7, null), 0.0F, 1, null);
@@ -196,7 +196,7 @@ public abstract class ReviewFiltersScreenKt {
 
     public static Unit reviewFiltersScreen$lambda$12(ReviewsFilters initialFilters, Function1 onApply, Function0 onDismiss, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         reviewFiltersScreen(initialFilters, onApply, onDismiss, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final ReviewsFilters reviewFiltersScreen$lambda$0(q2 q2Var) {
@@ -233,19 +233,19 @@ public abstract class ReviewFiltersScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit reviewFiltersScreen$lambda$4$lambda$3(q2 q2Var, boolean z) {
         // Stores a new object from copy(z) instead of changing the current one, so the state
         // receives a new value.
         reviewFiltersScreen$lambda$1(q2Var, reviewFiltersScreen$lambda$0(q2Var).copy(z));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit reviewFiltersScreen$lambda$8(q2 q2Var) {
         reviewFiltersScreen$lambda$1(q2Var, new ReviewsFilters(false, 1, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -255,7 +255,7 @@ public abstract class ReviewFiltersScreenKt {
     public static final Unit reviewFiltersScreen$lambda$11(Function1 function1, Function0 function0, q2 q2Var) {
         function1.invoke(reviewFiltersScreen$lambda$0(q2Var));
         function0.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -310,6 +310,6 @@ public abstract class ReviewFiltersScreenKt {
 
     public static Unit reviewFilterItem$lambda$0(boolean z, Function1 function1, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         reviewFilterItem(z, function1, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,9 +21,9 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.jvm.functions.o;
-import kotlin.jvm.functions.p;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 
 public abstract class ProductReviewListLoadingScreenKt {
     public static Unit loadingScreenContent(int loadingItemCount, boolean showSort, r contentModifier, h inset, ScaffoldInnerPadding safeContentPadding, androidx.compose.runtime.r composer, int changed) {
@@ -55,13 +55,13 @@ public abstract class ProductReviewListLoadingScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ProductReviewListLoadingScreen$lambda$0(boolean showSort, r modifier, int loadingItemCount, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         // Bit 0 is forced on for the restart; each skip check passes changed & 1 to composer.r.
         ProductReviewListLoadingScreen(showSort, modifier, loadingItemCount, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit invokeReviewItemBoxContent(boolean showSort, y boxScope, androidx.compose.runtime.r composer, int changed) {
@@ -74,7 +74,7 @@ public abstract class ProductReviewListLoadingScreenKt {
 
     public static Unit ReviewsSortSkeleton$lambda$2(r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         ReviewsSortSkeleton(modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class ProductReviewListLoadingScreenKt {
             int itemCount = loadingItemCount;
             RootContentScreenKt.rootContentScreen(resolvedModifier, false, false,
                     androidx.compose.runtime.internal.p.d(524375710, true,
-                    (p) (contentModifier, inset, safeContentPadding, contentComposer, contentChanged) -> loadingScreenContent(itemCount, showSort,
+                    (Function5) (contentModifier, inset, safeContentPadding, contentComposer, contentChanged) -> loadingScreenContent(itemCount, showSort,
                     (r) contentModifier, (h) inset, (ScaffoldInnerPadding) safeContentPadding,
                     (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54),
                     restartComposer, dirty >> 3 & 0xe | 0xc00, 6);
@@ -145,9 +145,9 @@ public abstract class ProductReviewListLoadingScreenKt {
         // loadingItemCount rows follow the header; with 0, only the header is shown.
         q0.d(lazyListScope, loadingItemCount, null, null,
                 androidx.compose.runtime.internal.p.b(702685116, true,
-                (o) (itemScope, index, itemComposer, itemChanged) -> invokeReviewItemContent(showSort, (e) itemScope, (Integer) index,
+                (Function4) (itemScope, index, itemComposer, itemChanged) -> invokeReviewItemContent(showSort, (e) itemScope, (Integer) index,
                 (androidx.compose.runtime.r) itemComposer, (Integer) itemChanged)), 6, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit reviewItemContent(boolean showSort, e itemScope, int index, androidx.compose.runtime.r composer, int changed) {
@@ -159,7 +159,7 @@ public abstract class ProductReviewListLoadingScreenKt {
             }
             SaltBoxKt.SaltBox(null, false, false, null,
                     androidx.compose.runtime.internal.p.d(-434390997, true,
-                    (n) (boxScope, boxComposer, boxChanged) -> invokeReviewItemBoxContent(showSort, (y) boxScope,
+                    (Function3) (boxScope, boxComposer, boxChanged) -> invokeReviewItemBoxContent(showSort, (y) boxScope,
                     (androidx.compose.runtime.r) boxComposer, (Integer) boxChanged), composer, 54), composer, 24576, 15);
             // Each row, including the last, is followed by an element sized from the theme's item
             // spacing.
@@ -170,7 +170,7 @@ public abstract class ProductReviewListLoadingScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit reviewItemBoxContent(boolean showSort, y boxScope, androidx.compose.runtime.r composer, int changed) {
@@ -188,7 +188,7 @@ public abstract class ProductReviewListLoadingScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit reviewItemShimmerContent(boolean showSort, androidx.compose.runtime.r composer, int changed) {
@@ -204,7 +204,7 @@ public abstract class ProductReviewListLoadingScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -24,12 +24,12 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /* Composable lambdas shared by the product review list loading screen. */
 public final class ProductReviewListLoadingScreenSingletons {
     public static final ProductReviewListLoadingScreenSingletons INSTANCE;
-    public static n loadingListLambda;
+    public static Function3 loadingListLambda;
     public static Function2 skeletonRowLambda;
     public static Function2 loadingScreenPreviewLambda;
 
@@ -39,7 +39,7 @@ public final class ProductReviewListLoadingScreenSingletons {
         // Each lambda is built once here, so every caller shares one instance; each key matches
         // the one its body passes to t.m.
         loadingListLambda = p.b(873212915, false,
-                (n) (itemScope, composer, changed) -> loadingListLambda$lambda$0((e) itemScope, (r) composer, (Integer) changed));
+                (Function3) (itemScope, composer, changed) -> loadingListLambda$lambda$0((e) itemScope, (r) composer, (Integer) changed));
         skeletonRowLambda = p.b(424906962, false,
                 (Function2) (composer, changed) -> skeletonRowLambda$lambda$1((r) composer, (Integer) changed));
         loadingScreenPreviewLambda = p.b(-517217424, false,
@@ -64,7 +64,7 @@ public final class ProductReviewListLoadingScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit loadingScreenPreviewLambda$lambda$2(r composer, int changed) {
@@ -81,7 +81,7 @@ public final class ProductReviewListLoadingScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -137,14 +137,14 @@ public final class ProductReviewListLoadingScreenSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getSkeletonRowLambda() {
         return skeletonRowLambda;
     }
 
-    public final n getLoadingListLambda() {
+    public final Function3 getLoadingListLambda() {
         return loadingListLambda;
     }
 }

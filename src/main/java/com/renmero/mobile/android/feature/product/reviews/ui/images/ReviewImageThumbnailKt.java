@@ -18,7 +18,7 @@ import kotlin.Unit;
 public abstract class ReviewImageThumbnailKt {
     public static Unit reviewImageThumbnailRestart(ReviewImage image, String defaultContentDescription, float size, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
         reviewImageThumbnail(image, defaultContentDescription, size, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -37,7 +37,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose UI for a review's helpfulness line, its helpful button and the retailer's response.
@@ -48,25 +48,25 @@ public abstract class HelpfulnessAndRetailerResponseKt {
         // Bit 0 is forced on in the saved flags for the re-run, and it is the same bit the skip
         // test receives as its second argument.
         ReviewHelpfulnessText(review, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Re-runs RetailerResponse when its restart scope is recomposed.
     public static Unit restartRetailerResponse(ProductReviewUiModel review, int changed, r composer, int force) {
         RetailerResponse(review, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Re-runs ReviewHelpfulnessButton when its restart scope is recomposed.
     public static Unit restartReviewHelpfulnessButton(androidx.compose.ui.r modifier, ProductReviewUiModel review, Function1 onHelpfulnessClick, int changed, int defaults, r composer, int force) {
         ReviewHelpfulnessButton(modifier, review, onHelpfulnessClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Re-runs HelpfulnessAndRetailerResponse when its restart scope is recomposed.
     public static Unit restartHelpfulnessAndRetailerResponse(ProductReviewUiModel review, Function1 onHelpfulnessClick, int changed, r composer, int force) {
         HelpfulnessAndRetailerResponse(review, onHelpfulnessClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -247,7 +247,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
             // The key 1749800732 matches the one traced in RetailerResponseContent.
             SaltBoxKt.SaltBox(a0.c(modifierCompanion, true, (Function1) semantics), false, true, null,
                     p.d(1749800732, true,
-                            (n) (scope, contentComposer, changed) -> RetailerResponseContent(retailerTitle, review, (y) scope, (r) contentComposer, (Integer) changed), composer, 54),
+                            (Function3) (scope, contentComposer, changed) -> RetailerResponseContent(retailerTitle, review, (y) scope, (r) contentComposer, (Integer) changed), composer, 54),
                     composer, 24960, 10);
             if (t.j()) {
                 t.l();
@@ -263,12 +263,12 @@ public abstract class HelpfulnessAndRetailerResponseKt {
 
     // The retailer response container sets no semantics properties of its own.
     public static final Unit retailerResponseSemantics(j1 receiver) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit retailerDateSemantics(j1 receiver) {
         f1.v(receiver);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -361,13 +361,13 @@ public abstract class HelpfulnessAndRetailerResponseKt {
             f1.g0(receiver, contentDescription);
             f1.K0(receiver, b.a(review.isCustomerFoundReviewHelpful()));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onHelpfulnessButtonClick(Function1 onHelpfulnessClick, ProductReviewUiModel review) {
         // Only the review id reaches the caller, and the callback decides what a click does.
         onHelpfulnessClick.invoke(review.getId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -416,7 +416,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
     public static final Unit helpfulnessLabelSemantics(j1 receiver) {
         // This fixed identifier string is what any lookup of the label by name depends on.
         f1.B0(receiver, "product_review_ui_helpfulness_label");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -45,7 +45,7 @@ public abstract class ProductReviewContentKt {
     public static Unit recompose(ProductReviewUiModel review, boolean showImages, r modifier, Function1 onImageClick,
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         ProductReviewContent(review, showImages, modifier, onImageClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class ProductReviewContentKt {
                 }
                 sd.h(text, a0.d(modifierCompanion, false, (Function1) bodySemanticsBlock, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, bodyStyle, restartedComposer, 0, 0, 131068);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 restartedComposer.R();
             }
             // Images appear only when showImages is true and the list is non-empty, so
@@ -285,22 +285,22 @@ public abstract class ProductReviewContentKt {
     }
 
     public static final Unit ignoreIndex(int index) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit ratingSemantics(j1 semantics) {
         f1.v(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit titleSemantics(j1 semantics) {
         f1.v(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit bodySemantics(j1 semantics) {
         f1.v(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -308,11 +308,11 @@ public abstract class ProductReviewContentKt {
      */
     public static final Unit invokeImageClick(Function1 onImageClick, int index) {
         onImageClick.invoke(index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit summarySemantics(j1 semantics) {
         f1.v(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

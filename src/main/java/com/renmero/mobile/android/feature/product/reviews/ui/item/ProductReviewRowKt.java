@@ -35,7 +35,7 @@ public abstract class ProductReviewRowKt {
             Function1 onRowAction, Function1 onImageClick, int changed, int defaults, androidx.compose.runtime.r composer,
             int force) {
         ProductReviewRow(review, showImages, onHelpfulClick, modifier, onRowAction, onImageClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -157,6 +157,6 @@ public abstract class ProductReviewRowKt {
 
     public static final Unit setContentDescription(String description, j1 semantics) {
         f1.g0(semantics, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

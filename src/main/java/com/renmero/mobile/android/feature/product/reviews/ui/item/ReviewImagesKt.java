@@ -28,10 +28,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Horizontal strip of fixed 68-unit thumbnails for a review's images.
@@ -39,7 +38,7 @@ import kotlin.jvm.functions.n;
 public abstract class ReviewImagesKt {
     public static Unit recompose(List images, Function1 onImageClick, int changed, r composer, int force) {
         ReviewImages(images, onImageClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -91,13 +90,13 @@ public abstract class ReviewImagesKt {
             x3 rowScope = x3.a_5;
             composer.X(1572877557);
             int index = 0;
-            for (Object item : CollectionsKt.S0((Iterable) images, visibleCount)) {
+            for (Object item : CollectionsKt.take((Iterable) images, visibleCount)) {
                 // position is the one-based number used in the label. index stays zero-based for
                 // the test tag and the click callback.
                 int position = index + 1;
                 // index only goes negative if the count overflows past Integer.MAX_VALUE.
                 if (index < 0) {
-                    w.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ReviewImage image = (ReviewImage) item;
                 // The total is images.size(), the whole list, not visibleCount. The third
@@ -126,7 +125,7 @@ public abstract class ReviewImagesKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -151,7 +150,7 @@ public abstract class ReviewImagesKt {
             }
             d0.d(null, null, false,
                     p.d(-1663505476, true,
-                    (n) (scope, contentComposer, contentChanged) -> reviewImagesContent(images, onImageClick, (e0) scope, (r) contentComposer, (Integer) contentChanged), restartedComposer,
+                    (Function3) (scope, contentComposer, contentChanged) -> reviewImagesContent(images, onImageClick, (e0) scope, (r) contentComposer, (Integer) contentChanged), restartedComposer,
                     54), restartedComposer, 3072, 7);
             if (t.j()) {
                 t.l();
@@ -167,6 +166,6 @@ public abstract class ReviewImagesKt {
 
     public static final Unit invokeImageClick(Function1 onImageClick, int index) {
         onImageClick.invoke(index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class ReviewWriteStateReducer {
      * with 3 combined images leaves 2.
      */
     public final WriteProductReviewState addPhotos(WriteProductReviewState writeProductReviewState, List<WriteProductReviewImage> newImages) {
-        List combined = CollectionsKt.H0(newImages, writeProductReviewState.getAttachedImages());
+        List combined = CollectionsKt.plus(newImages, writeProductReviewState.getAttachedImages());
         return WriteProductReviewState.copy$default(writeProductReviewState, null, false, combined, null, 0, this.config.getMaxReviewImages() - combined.size(), null, 91, null);
     }
 
@@ -66,7 +66,7 @@ public final class ReviewWriteStateReducer {
      * removes nothing and returns a copy with the same images.
      */
     public final WriteProductReviewState removePhoto(WriteProductReviewState writeProductReviewState, int index) {
-        Iterable images = CollectionsKt.e1(writeProductReviewState.getAttachedImages());
+        Iterable images = CollectionsKt.toMutableList(writeProductReviewState.getAttachedImages());
         ArrayList arrayList = new ArrayList();
         int position = 0;
         for (Object obj : images) {

@@ -36,16 +36,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.m;
-import kotlin.n;
-import kotlin.p;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class OrdersListKt {
 
-    public static final m sampleItemsLazy$delegate = n.a(p.NONE, OrdersListKt::sampleItems);
+    public static final Lazy sampleItemsLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, OrdersListKt::sampleItems);
 
     /**
      * Builds 100 orders with ids "id: 0" to "id: 99". Only index 2 is selected, so the starting
@@ -65,7 +65,7 @@ public abstract class OrdersListKt {
      */
     public static Unit updateOrdersList$lambda$6(List list, r rVar, Function1 function1, int i, int i2, androidx.compose.runtime.r rVar2, int i3) {
         OrdersList(list, rVar, function1, rVar2, w3.a(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ordersListContentLambda$lambda$5(List list, o2 o2Var, y yVar, androidx.compose.runtime.r rVar, int i) {
@@ -153,7 +153,7 @@ public abstract class OrdersListKt {
             j0 j0Var = k0.a_5;
             SaltBoxKt.SaltBox(j0Var.a(r.M0, 1.0f, false), false, false, null,
                     androidx.compose.runtime.internal.p.d(274062978, true,
-                    (kotlin.jvm.functions.n) (scope, content, changed) -> ordersListContentLambda$lambda$5(items, o2Var, (y) scope,
+                    (kotlin.jvm.functions.Function3) (scope, content, changed) -> ordersListContentLambda$lambda$5(items, o2Var, (y) scope,
                     (androidx.compose.runtime.r) content, (Integer) changed), composer, 54), composer, 24576, 14);
             ButtonStyle2 buttonStyle2 = ButtonStyle2.Primary;
             String label = h.c(ResourceIds.quickAddOrdersButton, composer, 0);
@@ -201,7 +201,7 @@ public abstract class OrdersListKt {
             r listModifier = v6.a(p3.i(a4.h(r.M0, 0.0f, 1, null), p3.d(0, rVar, 0, 1), false, null, false, 14, null),
                     "quick_add_orders-LIST");
             int intValue = OrdersListContent$lambda$1$lambda$0(selectedItemIndex);
-            ArrayList arrayList = new ArrayList(x.y(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (OrderSelectionItem orderSelectionItem : list) {
                 // Each row gets its item tag, for example "quick_add_orders-ITEM-id: 2" for sample
                 // row 2.
@@ -224,18 +224,18 @@ public abstract class OrdersListKt {
         } else {
             rVar.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit OrdersListContent$lambda$1$lambda$11(o2 o2Var, int i) {
         OrdersListContent$lambda$1$lambda$10(o2Var, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit OrdersListContent$lambda$1$lambda$3$lambda$2(Function1<? super String, Unit> function1, List list, o2 o2Var) {
         // Needs a selection. When no item started selected and none was picked, the index is -1
         // and get throws IndexOutOfBoundsException.
         function1.invoke(((OrderSelectionItem) list.get(OrdersListContent$lambda$1$lambda$0(o2Var))).getId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.regulars.common.domain.usecase;
 
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveRegularsUseCase {
 
@@ -15,7 +15,7 @@ public final class ObserveRegularsUseCase {
     /**
      * Returns the repository's flow directly, with no caching, filtering or mapping here.
      */
-    public final f observeRegulars() {
+    public final Flow observeRegulars() {
         return this.repository.observeRegulars();
     }
 }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.lib.rokt.RoktEvent;
 import com.renmero.mobile.android.lib.rokt.RoktEventHandler;
 import com.renmero.mobile.android.lib.rokt.RoktEventListener;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards every event to the listener unchanged and returns the listener's result as is, so any
@@ -18,7 +18,7 @@ public final class DelegatingRoktUseCase implements RoktEventHandler {
     }
 
     @Override // com.renmero.mobile.android.lib.rokt.RoktEventHandler
-    public Object handleEvent(RoktEvent event, f continuation) {
+    public Object handleEvent(RoktEvent event, Continuation continuation) {
         return this.delegate.onRoktEvent(event, continuation);
     }
 }

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.search.results.data.SearchResultsRepos
 
 import java.util.List;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class FetchSearchResultsUseCase {
 
@@ -24,7 +24,7 @@ public final class FetchSearchResultsUseCase {
       final List filters,
       final String redirectId,
       final String nextPageToken,
-      final f continuation
+      final Continuation continuation
    ) {
       return repository.searchResults(searchTerm, sortBy, filters, redirectId, nextPageToken, continuation);
    }

@@ -136,7 +136,7 @@ public final class NotificationPreferencesMapper {
                 destination.add(p);
             }
         }
-        return (Set) CollectionsKt.g1((Iterable) destination);
+        return (Set) CollectionsKt.toSet((Iterable) destination);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that connects this fragment to a Hilt component. The context wrapper, component
  * manager and injection are created lazily.
  */
-public abstract class Hilt_ManageAllNotificationsFragment extends w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ManageAllNotificationsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager cachedComponentManager;
     public boolean disableGetContextFix = false;

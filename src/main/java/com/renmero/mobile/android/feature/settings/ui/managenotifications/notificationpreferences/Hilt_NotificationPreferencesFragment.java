@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects NotificationPreferencesFragment through its Hilt component on first attach. The context
  * it hands out wraps the attach context.
  */
-public abstract class Hilt_NotificationPreferencesFragment extends w0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotificationPreferencesFragment extends Fragment implements GeneratedComponentManagerHolder {
 	/**
 	 * The flag makes injection run once even though both onAttach overloads call this.
 	 */

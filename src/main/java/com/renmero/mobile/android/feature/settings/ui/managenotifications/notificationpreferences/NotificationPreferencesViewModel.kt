@@ -172,7 +172,7 @@ internal class NotificationPreferencesViewModel(
     }
 
     private fun showError(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
         showErrorMessage(notificationTextMapper.errorMessage())
     }
 

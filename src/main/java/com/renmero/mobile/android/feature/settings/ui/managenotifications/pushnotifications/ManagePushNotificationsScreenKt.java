@@ -51,7 +51,7 @@ public abstract class ManagePushNotificationsScreenKt {
     public static Unit restartRowNotificationSettings(int labelRes, int iconRes, r modifier, int changed, int defaults,
             androidx.compose.runtime.r composer, int scopeChanged) {
         RowNotificationSettings(labelRes, iconRes, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartManageNotificationsList(String title, String description,
@@ -59,7 +59,7 @@ public abstract class ManagePushNotificationsScreenKt {
             int changed, int defaults, androidx.compose.runtime.r composer, int scopeChanged) {
         ManageNotificationsList(title, description, contentBlock, onButtonClick, onContentBlockClick, modifier,
                 composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class ManagePushNotificationsScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartManagePushNotificationsScreen(boolean notificationsEnabled,
@@ -109,7 +109,7 @@ public abstract class ManagePushNotificationsScreenKt {
             int changed, int defaults, androidx.compose.runtime.r composer, int scopeChanged) {
         ManagePushNotificationsScreen(notificationsEnabled, contentBlock, onButtonClick, onContentBlockClick, modifier,
                 composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -204,7 +204,7 @@ public abstract class ManagePushNotificationsScreenKt {
                 ContentBlockComposableKt.ContentBlockComposable(contentBlock, onContentBlockClick,
                         v6.a(r.M0, "Notifications_ContentBlock"), null, restartComposer,
                         ContentBlockUiModel.DEFAULT_FLAGS | 0x180 | dirty >> 9 & 0x70, 8);
-                Unit contentBlockResult = Unit.a;
+                Unit contentBlockResult = Unit.INSTANCE;
                 restartComposer.R();
             }
             r.a companion = r.M0;

@@ -33,7 +33,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -200,7 +200,7 @@ public abstract class SectionGroupCardKt {
                 androidx.compose.ui.r listModifier = a4.h(modifier, 0.0F, 1, null);
                 composer.X(1469749533);
                 Iterable<NotificationPreferencesSection.PreferenceItem> items = preferencesSection.getItems();
-                ArrayList list = new ArrayList<>(x.y(items, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (NotificationPreferencesSection.PreferenceItem item : items) {
                     boolean checked = item.isChecked();
                     boolean enabled = item.isEnabled();

@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Maps a ShoppingList to the detail screen's UI models. All text goes through the injected
@@ -55,7 +55,7 @@ public final class ShoppingListDetailMapper {
         String name = shoppingList.getName();
         int productCount = shoppingList.getProductCount();
         int offersCount = shoppingList.getOffersCount();
-        g finalPrice = shoppingList.getFinalPrice();
+        Money finalPrice = shoppingList.getFinalPrice();
         OffsetDateTime lastUpdated = shoppingList.getLastUpdated();
         List imageData = shoppingList.getImageData();
         Iterable<ProductItem> products = shoppingList.getProducts();
@@ -67,7 +67,7 @@ public final class ShoppingListDetailMapper {
         while (it.hasNext()) {
             productModels.add(toProductUiModel(it.next(), priceIncludesTaxes));
         }
-        g totalPrice = shoppingList.getTotalPrice();
+        Money totalPrice = shoppingList.getTotalPrice();
         return new ShoppingListUIData(id, name, productCount, offersCount, finalPrice, lastUpdated, imageData, productModels, totalPrice, shoppingList.getTotalSavings());
     }
 
@@ -102,17 +102,17 @@ public final class ShoppingListDetailMapper {
     }
 
     public final String formatEstimatedPrice(ShoppingList shoppingList) {
-        g savingsAmount;
+        Money savingsAmount;
         String formatMoneyAsDecimal;
-        g totalSavings = shoppingList.getTotalSavings();
-        // Returns "" when totalSavings is null, when the value from j() is null, or when
+        Money totalSavings = shoppingList.getTotalSavings();
+        // Returns "" when totalSavings is null, when the value from negated() is null, or when
         // formatting returns null.
-        return (totalSavings == null || (savingsAmount = totalSavings.j()) == null || (formatMoneyAsDecimal = this.priceFormatter.formatMoneyAsDecimal(savingsAmount)) == null) ? "" : formatMoneyAsDecimal;
+        return (totalSavings == null || (savingsAmount = totalSavings.negated()) == null || (formatMoneyAsDecimal = this.priceFormatter.formatMoneyAsDecimal(savingsAmount)) == null) ? "" : formatMoneyAsDecimal;
     }
 
     public final String formatTotalPrice(ShoppingList shoppingList) {
         String formatMoneyAsDecimal;
-        g totalPrice = shoppingList.getTotalPrice();
+        Money totalPrice = shoppingList.getTotalPrice();
         // Returns "" when totalPrice is null. formatPrice, by contrast, passes finalPrice to the
         // formatter with no fallback.
         return (totalPrice == null || (formatMoneyAsDecimal = this.priceFormatter.formatMoneyAsDecimal(totalPrice)) == null) ? "" : formatMoneyAsDecimal;

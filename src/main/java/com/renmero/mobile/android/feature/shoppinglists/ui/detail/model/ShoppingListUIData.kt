@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui.detail.model
 
-import org.joda.money.g
+import org.joda.money.Money
 import java.time.OffsetDateTime
 
 /**
@@ -11,10 +11,10 @@ data class ShoppingListUIData(
     val name: String,
     val productCount: Int,
     val offersCount: Int,
-    val finalPrice: g,
+    val finalPrice: Money,
     val lastUpdated: OffsetDateTime,
     val imageData: List<SimpleImageData>,
     val products: List<ShoppingListItemUIData>,
-    val totalPrice: g? = null,
-    val totalSavings: g? = null,
+    val totalPrice: Money? = null,
+    val totalSavings: Money? = null,
 )

@@ -64,7 +64,7 @@ public final class SlotMapper2 {
         return new Slot.Standard(
             dto.getSlotId(),
             dto.getDeliveryPrice(),
-            CollectionsKt.g1(dto.getAttributes()),
+            CollectionsKt.toSet(dto.getAttributes()),
             dto.getCarrierId(),
             windowMapper.toTimeRange(timeWindowDto),
             carrierMapper.formatTimeRange(timeWindowDto),
@@ -89,7 +89,7 @@ public final class SlotMapper2 {
         return new Slot.OnDemand(
             dto.getSlotId(),
             dto.getDeliveryPrice(),
-            CollectionsKt.g1(dto.getAttributes()),
+            CollectionsKt.toSet(dto.getAttributes()),
             dto.getCarrierId(),
             amountMapper.toResult(onDemandPropertiesDto),
             idMapper.mapFirstId(dto.getBadges()),

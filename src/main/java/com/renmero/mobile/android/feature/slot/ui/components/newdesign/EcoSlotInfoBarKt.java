@@ -212,22 +212,22 @@ public abstract class EcoSlotInfoBarKt {
     public static final Unit applyDescription(String description, j1 receiver) {
         receiver.getClass();
         f1.g0(receiver, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit invokeClick(Function0 onClick) {
         onClick.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartEcoSlotInfoBar(Function0 onClick, int changed, int defaults, r composer, int ignoredChanged) {
         // Bit 0 is forced on in changed, and defaults is passed through unchanged, matching the
         // other bar's restart.
         EcoSlotInfoBar(onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit noOp() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambdas shared by SlotCell, created once and reused.
 public final class SlotCellComposables {
@@ -41,14 +41,14 @@ public final class SlotCellComposables {
      * The three lambdas below take a scope as their first argument, so their draw methods test a
      * different bit pattern in changed than the price lambdas do.
      */
-    public static n cartIconLambda = p.b(-21270259, false,
-            (n) (p1, p2, p3) -> drawCartIcon((y) p1, (r) p2, (Integer) p3));
+    public static Function3 cartIconLambda = p.b(-21270259, false,
+            (Function3) (p1, p2, p3) -> drawCartIcon((y) p1, (r) p2, (Integer) p3));
 
-    public static n iconImageLambda = p.b(-1504941618, false,
-            (n) (p1, p2, p3) -> drawIconImage((y) p1, (r) p2, (Integer) p3));
+    public static Function3 iconImageLambda = p.b(-1504941618, false,
+            (Function3) (p1, p2, p3) -> drawIconImage((y) p1, (r) p2, (Integer) p3));
 
-    public static n separatorLambda = p.b(-731269437, false,
-            (n) (p1, p2, p3) -> drawSeparator((y) p1, (r) p2, (Integer) p3));
+    public static Function3 separatorLambda = p.b(-731269437, false,
+            (Function3) (p1, p2, p3) -> drawSeparator((y) p1, (r) p2, (Integer) p3));
 
     /**
      * Draws a single "-" at full width in the slot-cell text style.
@@ -75,7 +75,7 @@ public final class SlotCellComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit drawPriceTextSmall(r composer, int changed) {
@@ -94,7 +94,7 @@ public final class SlotCellComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit drawPriceText(r composer, int changed) {
@@ -111,7 +111,7 @@ public final class SlotCellComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit drawIconImage(y scope, r composer, int changed) {
@@ -132,7 +132,7 @@ public final class SlotCellComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit drawPriceTextLarge(r composer, int changed) {
@@ -150,22 +150,22 @@ public final class SlotCellComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Only the three scoped lambdas have instance getters. The price lambdas are read through
      * their static fields.
      */
-    public final n getIconImageLambda() {
+    public final Function3 getIconImageLambda() {
         return iconImageLambda;
     }
 
-    public final n getCartIconLambda() {
+    public final Function3 getCartIconLambda() {
         return cartIconLambda;
     }
 
-    public final n getSeparatorLambda() {
+    public final Function3 getSeparatorLambda() {
         return separatorLambda;
     }
 
@@ -187,6 +187,6 @@ public final class SlotCellComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

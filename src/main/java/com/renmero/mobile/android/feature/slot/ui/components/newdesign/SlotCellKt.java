@@ -44,7 +44,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Slot cell composables and green van price layouts. Each follows the same order: fill the change
@@ -323,7 +323,7 @@ public abstract class SlotCellKt {
         }
     }
 
-    public static final void SlotBox(androidx.compose.ui.r modifier, String contentDescription, long background, Function0 onClick, n content, r parentComposer, int changed,
+    public static final void SlotBox(androidx.compose.ui.r modifier, String contentDescription, long background, Function0 onClick, Function3 content, r parentComposer, int changed,
             int defaults) {
         int dirty = changed;
         r composer = parentComposer.h(442217320);
@@ -451,7 +451,7 @@ public abstract class SlotCellKt {
     public static final Unit slotBoxSemantics(String contentDescription, j1 receiver) {
         receiver.getClass();
         f1.g0(receiver, contentDescription);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void SlotCellByState(SlotItemUI slot, androidx.compose.ui.r modifier, boolean withGridSemantics, int rowIndex, int columnIndex, Function2 onSlotClick, r parentComposer,
@@ -665,22 +665,22 @@ public abstract class SlotCellKt {
     public static final Unit gridItemSemantics(int rowIndex, int columnIndex, j1 receiver) {
         receiver.getClass();
         f1.d0(receiver, new e(rowIndex, 1, columnIndex, 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit clearedSlotSemantics(j1 receiver) {
         receiver.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onOrderPlacedClick(Function2 onSlotClick, SlotItemUI slot) {
         onSlotClick.invoke(slot, SlotClickType.ORDER_PLACED);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onAvailableClick(Function2 onSlotClick, SlotItemUI slot) {
         onSlotClick.invoke(slot, SlotClickType.AVAILABLE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void UnavailableSlotCell(androidx.compose.ui.r modifier, SlotItemUI slot, r parentComposer, int changed, int defaults) {
@@ -749,7 +749,7 @@ public abstract class SlotCellKt {
 
     public static final Unit clearedUnavailableSemantics(j1 receiver) {
         receiver.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void GreenVanIconAlignedEntry(CharSequence vanName, j4 textStyle, float textEndPadding, float rowEndPadding, float rowStartPadding, r composer, int changed) {
@@ -772,39 +772,39 @@ public abstract class SlotCellKt {
         // Each restart helper re-enters with the caller's original flags with bit 0 set, and with
         // the original defaults mask.
         GreenVan(vanName, modifier, textStyle, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit greenVanIconPriceCenteredRestart(CharSequence vanName, j4 textStyle, float iconEndPadding, Function1 onTextLayout, int changed, int defaults, r composer, int ignored) {
         GreenVanIconPriceCentered(vanName, textStyle, iconEndPadding, onTextLayout, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit unavailableSlotCellRestart(androidx.compose.ui.r modifier, SlotItemUI slot, int changed, int defaults, r composer, int ignored) {
         UnavailableSlotCell(modifier, slot, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit bookedSlotCellRestart(SlotItemUI slot, androidx.compose.ui.r modifier, int changed, int defaults, r composer, int ignored) {
         BookedSlotCell(slot, modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit orderPlacedSlotCellRestart(SlotItemUI slot, androidx.compose.ui.r modifier, Function0 onClick, int changed, int defaults, r composer, int ignored) {
         OrderPlacedSlotCell(slot, modifier, onClick, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit slotCellByStateEarlyRestart(SlotItemUI slot, androidx.compose.ui.r modifier, boolean withGridSemantics, int rowIndex, int columnIndex, Function2 onSlotClick, int changed, int defaults,
             r composer, int ignored) {
         SlotCellByState(slot, modifier, withGridSemantics, rowIndex, columnIndex, onSlotClick, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit slotBoxRestart(androidx.compose.ui.r modifier, String contentDescription, long background, Function0 onClick, n content, int changed, int defaults, r composer,
+    public static Unit slotBoxRestart(androidx.compose.ui.r modifier, String contentDescription, long background, Function0 onClick, Function3 content, int changed, int defaults, r composer,
             int ignored) {
         SlotBox(modifier, contentDescription, background, onClick, content, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Picks the green van layout: stacked when text and icon do not fit side by side,
@@ -889,7 +889,7 @@ public abstract class SlotCellKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit availableSlotContent(SlotItemUI slot, y boxScope, r composer, int changed) {
@@ -921,28 +921,28 @@ public abstract class SlotCellKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit availableSlotCellRestart(SlotItemUI slot, androidx.compose.ui.r modifier, Function0 onClick, int changed, int defaults, r composer, int ignored) {
         AvailableSlotCell(slot, modifier, onClick, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit greenVanIconAlignedRestart(CharSequence vanName, j4 textStyle, float textEndPadding, float rowEndPadding, float rowStartPadding, int changed, r composer, int ignored) {
         GreenVanIconAligned(vanName, textStyle, textEndPadding, rowEndPadding, rowStartPadding, composer, androidx.compose.runtime.w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit slotCellByStateRestart(SlotItemUI slot, androidx.compose.ui.r modifier, boolean withGridSemantics, int rowIndex, int columnIndex, Function2 onSlotClick, int changed, int defaults,
             r composer, int ignored) {
         SlotCellByState(slot, modifier, withGridSemantics, rowIndex, columnIndex, onSlotClick, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit greenVanIconVerticalRestart(CharSequence vanName, j4 textStyle, int changed, r composer, int ignored) {
         GreenVanIconVertical(vanName, textStyle, composer, androidx.compose.runtime.w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void AvailableSlotCell(SlotItemUI slot, androidx.compose.ui.r modifier, Function0 onClick, r parentComposer, int changed, int defaults) {
@@ -973,7 +973,7 @@ public abstract class SlotCellKt {
             // SlotBox supply the theme background.
             SlotBox(v6.a(modifier, "available_slot_" + (impressionData != null ? impressionData.getSlotId() : null)), slot.getContentDescription(), 0L, onClick,
                     p.d(1666272556, true,
-                    (n) (boxScope, innerComposer, innerChanged) -> availableSlotContent(slot, (y) boxScope, (r) innerComposer, (Integer) innerChanged), composer, 54), composer,
+                    (Function3) (boxScope, innerComposer, innerChanged) -> availableSlotContent(slot, (y) boxScope, (r) innerComposer, (Integer) innerChanged), composer, 54), composer,
                     dirty << 3 & 0x1c00 | 0x6000, 4);
             if (t.j()) {
                 t.l();
@@ -1116,7 +1116,7 @@ public abstract class SlotCellKt {
             j4 contentStyle = resolvedStyle;
             d0.d(fillModifier, null, false,
                     p.d(1188629532, true,
-                    (n) (constraintsScope, innerComposer, innerChanged) -> greenVanContent(vanName, contentStyle, cellPadding, itemSpacing, startSpacing, startSpacingPx, iconBlockWidthPx, (e0) constraintsScope,
+                    (Function3) (constraintsScope, innerComposer, innerChanged) -> greenVanContent(vanName, contentStyle, cellPadding, itemSpacing, startSpacing, startSpacingPx, iconBlockWidthPx, (e0) constraintsScope,
                     (r) innerComposer, (Integer) innerChanged), composer, 54), composer, 3072, 6);
             if (t.j()) {
                 t.l();
@@ -1149,6 +1149,6 @@ public abstract class SlotCellKt {
         layoutResult.getClass();
         // The upper 32 bits of the packed layout size hold the width.
         setTextWidth(state, (int) (layoutResult.B() >> 32));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -200,12 +200,12 @@ public abstract class SmallOrderChargeInfoBarKt {
     public static final Unit invokeImpression(Function1 onImpression, String text, Object impression) {
         impression.getClass();
         onImpression.invoke(text);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartSmallOrderChargeInfoBar(r modifier, String text, boolean withVerticalPadding, boolean showLearnMore, Function0 onLearnMoreClick, Function1 onImpression, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         // Bit 0 is forced on in changed before re-entry, and defaults is passed through unchanged.
         SmallOrderChargeInfoBar(modifier, text, withVerticalPadding, showLearnMore, onLearnMoreClick, onImpression, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

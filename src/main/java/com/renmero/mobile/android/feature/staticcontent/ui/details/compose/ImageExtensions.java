@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.staticcontent.ui.details.compose;
 
 import java.util.Set;
 
-import kotlin.collections.y0;
+import kotlin.collections.SetsKt;
 
 public final class ImageExtensions {
 
@@ -15,7 +15,7 @@ public final class ImageExtensions {
         INSTANCE = instance;
         // acceptsImages matches these entries exactly with contains. Each has a leading dot and is
         // lowercase, so "jpg" or ".JPG" does not count as an image.
-        imageExtensions = y0.i(new String[]{".jpeg", ".png", ".jpg", ".gif", ".webp", ".bmp", ".tiff", ".heic",
+        imageExtensions = SetsKt.setOf(new String[]{".jpeg", ".png", ".jpg", ".gif", ".webp", ".bmp", ".tiff", ".heic",
                 ".heif"});
     }
 

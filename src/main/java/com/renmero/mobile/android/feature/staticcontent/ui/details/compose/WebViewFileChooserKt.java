@@ -9,17 +9,16 @@ import android.os.Parcelable;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
-import androidx.activity.compose.e;
-import androidx.activity.compose.w;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.h;
-import androidx.activity.result.contract.i;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.m5;
 import androidx.compose.runtime.q2;
 import androidx.compose.runtime.t;
 import androidx.compose.ui.platform.z1;
 import androidx.core.content.FileProvider;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.renmero.mobile.android.core.util.Logs;
 
@@ -31,7 +30,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -150,7 +149,7 @@ public abstract class WebViewFileChooserKt {
     }
 
     public static final boolean hasCameraPermission(Context context) {
-        return b.a(context, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
     }
 
     public static final void launchFileChooser(Context context, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams fileChooserParams, ActivityResultLauncher fileChooserLauncher, Function2<? super Uri, ? super File, Unit> onImageCaptureReady) {
@@ -200,24 +199,24 @@ public abstract class WebViewFileChooserKt {
         }
         q2 capturedCameraUriState = (q2) rememberedUri;
 
-        i contract = new i();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         Object rememberedResultHandler = composer.E();
         if (rememberedResultHandler == composerCompanion.a()) {
             // This handler captures only state holders, so it is remembered once with no
             // invalidation.
-            rememberedResultHandler = (Function1) result -> onFileChooserResult(valueCallbacksState, capturedCameraUriState, (androidx.activity.result.a) result);
+            rememberedResultHandler = (Function1) result -> onFileChooserResult(valueCallbacksState, capturedCameraUriState, (androidx.activity.result.ActivityResult) result);
             composer.v(rememberedResultHandler);
         }
-        w cameraLauncher = e.d(contract, (Function1) rememberedResultHandler, composer, 48);
+        ManagedActivityResultLauncher cameraLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) rememberedResultHandler, composer, 48);
 
-        h permissionContract = new h();
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
         boolean permissionHandlerInvalid = composer.G(context) | composer.G(cameraLauncher);
         Object rememberedPermissionHandler = composer.E();
         if (permissionHandlerInvalid || rememberedPermissionHandler == composerCompanion.a()) {
             rememberedPermissionHandler = (Function1) granted -> onCameraPermissionResult(context, cameraLauncher, fileChooserParamsState, valueCallbacksState, capturedCameraUriState, (Boolean) granted);
             composer.v(rememberedPermissionHandler);
         }
-        w permissionLauncher = e.d(permissionContract, (Function1) rememberedPermissionHandler, composer, 0);
+        ManagedActivityResultLauncher permissionLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) rememberedPermissionHandler, composer, 0);
 
         boolean chooserInvalid = composer.W(cameraLauncher) | composer.W(permissionLauncher);
         Object rememberedChooser = composer.E();
@@ -247,7 +246,7 @@ public abstract class WebViewFileChooserKt {
      * The callback is cleared before the checks so that a failed path cannot answer it twice. It
      * is restored only when the chooser is actually launched.
      */
-    public static final Unit onCameraPermissionResult(Context context, w cameraLauncher, q2 fileChooserParamsState, q2 valueCallbacksState, q2 capturedCameraUriState, boolean isGranted) {
+    public static final Unit onCameraPermissionResult(Context context, ManagedActivityResultLauncher cameraLauncher, q2 fileChooserParamsState, q2 valueCallbacksState, q2 capturedCameraUriState, boolean isGranted) {
         WebChromeClient.FileChooserParams params = getFileChooserParams(fileChooserParamsState);
         var callback = getCallback(valueCallbacksState);
         setCallback(valueCallbacksState, null);
@@ -279,8 +278,8 @@ public abstract class WebViewFileChooserKt {
 
     public static final Unit onFileChooserRequested(
             Context context,
-            w permissionLauncher,
-            w cameraLauncher,
+            ManagedActivityResultLauncher permissionLauncher,
+            ManagedActivityResultLauncher cameraLauncher,
             q2 valueCallbacksState,
             q2 capturedCameraUriState,
             q2 fileChooserParamsState,
@@ -344,15 +343,15 @@ public abstract class WebViewFileChooserKt {
         capturedCameraUriState.setValue(uri);
     }
 
-    public static final Unit onFileChooserResult(q2 valueCallbacksState, q2 capturedCameraUriState, androidx.activity.result.a result) {
+    public static final Unit onFileChooserResult(q2 valueCallbacksState, q2 capturedCameraUriState, androidx.activity.result.ActivityResult result) {
         ValueCallback callback = getCallback(valueCallbacksState);
         // A result that arrives with no pending callback is ignored, because it was already
         // answered or replaced.
         if (callback != null) {
             setCallback(valueCallbacksState, (ValueCallback) null);
             // -1 is Activity.RESULT_OK; every other code is treated as cancel or failure.
-            if (result.b() == -1) {
-                Intent data = result.a();
+            if (result.getResultCode() == -1) {
+                Intent data = result.getData();
                 Uri[] results;
                 // A result with no data URI while a camera URI is stored counts as a capture of
                 // the file that was passed as the output extra.
@@ -362,7 +361,7 @@ public abstract class WebViewFileChooserKt {
                     results = uri != null ? new Uri[]{uri} : null;
                 } else {
                     // Content picked in the chooser
-                    results = WebChromeClient.FileChooserParams.parseResult(result.b(), result.a());
+                    results = WebChromeClient.FileChooserParams.parseResult(result.getResultCode(), result.getData());
                 }
                 callback.onReceiveValue(results);
                 // The URI is cleared after every result so the next request starts clean.
@@ -383,7 +382,7 @@ public abstract class WebViewFileChooserKt {
      */
     public static final boolean acceptsImages(String[] acceptTypes) {
         for (String acceptType : acceptTypes) {
-            if (v.a0(acceptType, "image/", false, 2, null) || ImageExtensions.INSTANCE.getImageExtensions().contains(acceptType)) {
+            if (StringsKt.startsWith(acceptType, "image/", false) || ImageExtensions.INSTANCE.getImageExtensions().contains(acceptType)) {
                 return true;
             }
         }

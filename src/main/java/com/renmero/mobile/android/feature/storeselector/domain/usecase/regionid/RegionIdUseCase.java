@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.storeselector.domain.usecase.regionid;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import com.renmero.mobile.android.feature.storeselector.domain.RegionIdRepository;
 
@@ -15,7 +15,7 @@ public final class RegionIdUseCase {
     /**
      * Passes the query straight on; no trimming, length check or caching happens here.
      */
-    public final Object execute(String query, f continuation) {
+    public final Object execute(String query, Continuation continuation) {
         return this.repository.fetchRegionId(query, continuation);
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.subscriptions.data.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * cost needs a contextual serializer registered in the SerializersModule, or decoding fails.
@@ -11,5 +11,5 @@ import org.joda.money.g
 data class SubscriptionPlanDto(
     val name: String?,
     val description: String?,
-    val cost: @Contextual g?
+    val cost: @Contextual Money?
 )

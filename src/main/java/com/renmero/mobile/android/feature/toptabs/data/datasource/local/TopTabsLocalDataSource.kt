@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.T
 import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class TopTabsLocalDataSource(
     private val dao: TopTabsDao,
@@ -13,7 +13,7 @@ internal class TopTabsLocalDataSource(
 ) {
 
     fun observeTabs(): Flow<List<*>> =
-        h.s(TopTabsMappingFlow(dao.getTabs(), networkMapper))
+        (TopTabsMappingFlow(dao.getTabs(), networkMapper)).distinctUntilChanged()
 
     suspend fun saveTopTabs(tabs: List<TopTabEntity>) {
         dao.replace(tabs)

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.toptabs.domain.model.TopTab;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class TopTabMapper {
     public static final int $stable = 0;
@@ -16,7 +16,7 @@ public final class TopTabMapper {
     public final List<TopTabEntity> toEntity(List<TopTabDto> list) {
         // The result has one entry per input item, in input order. An empty list gives an empty
         // list.
-        ArrayList arrayList = new ArrayList(x.y(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TopTabDto topTabDto : list) {
             String id = topTabDto.getId();
             if (id == null) {
@@ -43,7 +43,7 @@ public final class TopTabMapper {
      * written by toEntity stays empty rather than null.
      */
     public final List<TopTab> toDomain(List<TopTabEntity> list) {
-        ArrayList arrayList = new ArrayList(x.y(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TopTabEntity topTabEntity : list) {
             arrayList.add(new TopTab(topTabEntity.getId(), topTabEntity.getLabel(), topTabEntity.getIconUrl(), topTabEntity.getTargetUri()));
         }

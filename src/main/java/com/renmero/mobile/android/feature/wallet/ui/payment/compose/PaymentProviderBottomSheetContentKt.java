@@ -43,8 +43,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
-import kotlin.text.v;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 public abstract class PaymentProviderBottomSheetContentKt {
     // Restarts PaymentProviderBottomSheetContent when its scope is recomposed.
@@ -55,7 +55,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
         // restart helpers below do the same.
         PaymentProviderBottomSheetContent(state, showProviderId, onProviderSelected, onDismiss, modifier, composer,
                 w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Body of the bottom sheet.
@@ -76,7 +76,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restarts PaymentProviderList when its scope is recomposed.
@@ -85,7 +85,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
             int ignored) {
         PaymentProviderList(providers, showProviderId, onProviderSelected, modifier, composer, w3.a(changed | 1),
                 defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restarts PaymentProviderContent when its scope is recomposed.
@@ -94,7 +94,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
             int ignored) {
         PaymentProviderContent(state, showProviderId, onProviderSelected, modifier, composer, w3.a(changed | 1),
                 defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restarts PaymentProviderItem when its scope is recomposed.
@@ -102,7 +102,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
             Function0 onClick, r modifier, int changed, int defaults, androidx.compose.runtime.r composer,
             int ignored) {
         PaymentProviderItem(provider, showProviderId, onClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -177,7 +177,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
                     false,
                     0.0F,
                     androidx.compose.runtime.internal.p.d(-1197308563, true,
-                            (n) (sheetScope, sheetComposer, sheetChanged) -> bottomSheetContent(state, showProviderId,
+                            (Function3) (sheetScope, sheetComposer, sheetChanged) -> bottomSheetContent(state, showProviderId,
                                     onProviderSelected, (j0) sheetScope, (androidx.compose.runtime.r) sheetComposer,
                                     (Integer) sheetChanged),
                             current, 54),
@@ -338,7 +338,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
             // With the id shown, the label is the transaction id followed by the converted
             // provider id in parentheses. Otherwise it is the transaction id alone.
             if (showProviderId) {
-                String providerId = v.U(provider.getProvider().getId(), "_", " ", false, 4, null);
+                String providerId = StringsKt.replace(provider.getProvider().getId(), "_", " ", false);
                 name = provider.getTransactionId() + " (" + providerId + ")";
             } else {
                 if (showProviderId) {
@@ -522,7 +522,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
                 new ItemContentTypeFunction(contentType, providers),
                 androidx.compose.runtime.internal.p.b(802480018, true,
                         new ProviderItemRenderer(providers, showProviderId, onProviderSelected)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Items are keyed by their provider id.

@@ -26,6 +26,6 @@ public final class ProviderClickCallback implements Function0 {
     @Override
     public Object invoke() {
         onClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Draws the row at an index of providers. The captured list must be the same one whose size was
  * declared, or get fails.
  */
-public final class ProviderItemRenderer implements kotlin.jvm.functions.o {
+public final class ProviderItemRenderer implements kotlin.jvm.functions.Function4 {
     public final List providers;
     public final boolean showProviderId;
     public final Function1 onProviderSelected;
@@ -76,6 +76,6 @@ public final class ProviderItemRenderer implements kotlin.jvm.functions.o {
     @Override
     public Object invoke(Object first, Object second, Object third, Object fourth) {
         invoke((e) first, ((Number) second).intValue(), (r) third, ((Number) fourth).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.Prop
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface PropositionsRepository {
-    p0 observePropositions();
+    StateFlow observePropositions();
 
     PropositionSelectorData currentProposition();
 
@@ -25,7 +25,7 @@ public interface PropositionsRepository {
 
     PropositionSelectorData transformProposition(PropositionSelectorData data);
 
-    p0 observeState();
+    StateFlow observeState();
 
     void setLoading(boolean loading);
 

@@ -45,14 +45,14 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.o0;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.jvm.functions.o;
-import kotlin.jvm.functions.p;
-import kotlin.x;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.TuplesKt;
 
 public abstract class DoubleTileBannerContentKt {
 
@@ -63,37 +63,37 @@ public abstract class DoubleTileBannerContentKt {
     public static Unit restartDoubleTileBannerContent(DoubleTileBannerRow row, AdPlacement placement,
             AdvertBannerMapper bannerMapper, String rowKey, boolean enabled, int columnCount, int firstIndex,
             r modifier, androidx.compose.foundation.layout.k.e horizontalArrangement,
-            androidx.compose.foundation.layout.k.n verticalArrangement, o onBannerAction, p onBannerClick,
-            p itemContent, Function2 contentProvider, Function1 heightSpecProvider, int changed, int changed1,
+            androidx.compose.foundation.layout.k.n verticalArrangement, Function4 onBannerAction, Function5 onBannerClick,
+            Function5 itemContent, Function2 contentProvider, Function1 heightSpecProvider, int changed, int changed1,
             int defaultsFlags, androidx.compose.runtime.r composer, int force) {
         DoubleTileBannerContent(row, placement, bannerMapper, rowKey, enabled, columnCount, firstIndex, modifier,
                 horizontalArrangement, verticalArrangement, onBannerAction, onBannerClick, itemContent,
                 contentProvider, heightSpecProvider, composer, w3.a(changed | 1), w3.a(changed1), defaultsFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartDoubleTileBanner(androidx.compose.foundation.layout.w3 rowScope,
             ProductsAdBanner productsAdBanner, AdvertBannerMapper advertBannerMapper, AdPlacement adPlacement,
-            String rowKey, boolean enabled, p onBannerClick, o onBannerAction, int changed,
+            String rowKey, boolean enabled, Function5 onBannerClick, Function4 onBannerAction, int changed,
             androidx.compose.runtime.r composer, int force) {
         DoubleTileBanner(rowScope, productsAdBanner, advertBannerMapper, adPlacement, rowKey, enabled, onBannerClick,
                 onBannerAction, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartItems(androidx.compose.foundation.layout.w3 rowScope, List items, int columns,
             int startIndex, androidx.compose.foundation.layout.k.e horizontalArrangement,
-            androidx.compose.foundation.layout.k.n verticalArrangement, p itemContent, Function2 contentProvider,
+            androidx.compose.foundation.layout.k.n verticalArrangement, Function5 itemContent, Function2 contentProvider,
             Function1 heightSpecProvider, int changed, androidx.compose.runtime.r composer, int force) {
         Items(rowScope, items, columns, startIndex, horizontalArrangement, verticalArrangement, itemContent,
                 contentProvider, heightSpecProvider, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void DoubleTileBanner(final androidx.compose.foundation.layout.w3 rowScope,
             final ProductsAdBanner productsAdBanner, final AdvertBannerMapper advertBannerMapper,
-            final AdPlacement adPlacement, final String rowKey, final boolean enabled, final p onBannerClick,
-            final o onBannerAction, androidx.compose.runtime.r parentComposer, final int changed) {
+            final AdPlacement adPlacement, final String rowKey, final boolean enabled, final Function5 onBannerClick,
+            final Function4 onBannerAction, androidx.compose.runtime.r parentComposer, final int changed) {
         int dirty = changed;
         androidx.compose.runtime.r composer = parentComposer.h(870810580);
         // Each parameter owns a three-bit slot in changed: rowScope 14, productsAdBanner 112, the
@@ -184,12 +184,12 @@ public abstract class DoubleTileBannerContentKt {
                     | composer.G(bannerImageItem);
             Object cachedClick = composer.E();
             if (invalidateClick || cachedClick == androidx.compose.runtime.r.a_5.a()) {
-                cachedClick = (n) (linkDestination, campaignId, creativeId) -> dispatchBannerClick(onBannerClick,
+                cachedClick = (Function3) (linkDestination, campaignId, creativeId) -> dispatchBannerClick(onBannerClick,
                         productsAdBanner, url, bannerImageItem, (String) linkDestination, (String) campaignId,
                         (String) creativeId);
                 composer.v(cachedClick);
             }
-            n clickHandler = (n) cachedClick;
+            Function3 clickHandler = (Function3) cachedClick;
             // This is the same rule as for the click lambda, keyed on the onBannerAction slot
             // reading 8388608.
             boolean invalidateAction = (dirty & 29360128) == 8388608
@@ -225,26 +225,26 @@ public abstract class DoubleTileBannerContentKt {
         }
     }
 
-    public static final Unit dispatchBannerClick(p pVar, ProductsAdBanner productsAdBanner, String str,
+    public static final Unit dispatchBannerClick(Function5 pVar, ProductsAdBanner productsAdBanner, String str,
             BannerImageItem bannerImageItem, String linkDestination, String campaignId, String creativeId) {
         // The track id is null when no image was mapped. The last argument is always 0.
         pVar.n(productsAdBanner, str, bannerImageItem != null ? bannerImageItem.getTrackId() : null,
                 productsAdBanner.h(), 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Unit dispatchBannerAction(o oVar, ProductsAdBanner productsAdBanner, String str,
+    public static final Unit dispatchBannerAction(Function4 oVar, ProductsAdBanner productsAdBanner, String str,
             BannerImageItem bannerImageItem, String eventType, String detail) {
         oVar.invoke(productsAdBanner, str, bannerImageItem != null ? bannerImageItem.getTrackId() : null, 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void DoubleTileBannerContent(final DoubleTileBannerRow row, final AdPlacement placement,
             final AdvertBannerMapper bannerMapper, final String rowKey, final boolean enabled, final int columnCount,
             final int firstIndex, final r modifier,
             final androidx.compose.foundation.layout.k.e horizontalArrangement,
-            final androidx.compose.foundation.layout.k.n verticalArrangement, final o onBannerAction,
-            final p onBannerClick, final p itemContent, final Function2 contentProvider,
+            final androidx.compose.foundation.layout.k.n verticalArrangement, final Function4 onBannerAction,
+            final Function5 onBannerClick, final Function5 itemContent, final Function2 contentProvider,
             Function1 heightSpecProvider, androidx.compose.runtime.r parentComposer, final int changed,
             final int changed1, final int defaultsFlags) {
         int dirty = changed;
@@ -431,7 +431,7 @@ public abstract class DoubleTileBannerContentKt {
      */
     public static final void Items(final androidx.compose.foundation.layout.w3 rowScope, final List items,
             final int columns, final int startIndex, final androidx.compose.foundation.layout.k.e horizontalArrangement,
-            final androidx.compose.foundation.layout.k.n verticalArrangement, final p itemContent,
+            final androidx.compose.foundation.layout.k.n verticalArrangement, final Function5 itemContent,
             final Function2 contentProvider, final Function1 heightSpecProvider,
             androidx.compose.runtime.r parentComposer, final int changed) {
         int dirty = changed;
@@ -470,7 +470,7 @@ public abstract class DoubleTileBannerContentKt {
                 t.m(1162780968, dirty, -1,
                         "com.renmero.mobile.android.lib.advertisement.ui.banner.doubletile.Items (DoubleTileBannerContent.kt:145)");
             }
-            List rows = CollectionsKt.b0((Iterable) items, columns);
+            List rows = CollectionsKt.chunked((Iterable) items, columns);
             r columnModifier = androidx.compose.foundation.layout.w3.c(rowScope, r.M0, columns, false, 2, null);
             z0 columnPolicy = g0.a(verticalArrangement, c.a_5.k(), composer, (dirty >> 12 & 112) >> 3 & 14);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
@@ -498,12 +498,12 @@ public abstract class DoubleTileBannerContentKt {
             int size = ((Collection) rows).size();
             for (int rowIndex = 0; rowIndex < size; rowIndex++) {
                 // An overlay row is drawn first when any item of this row provides overlay content.
-                Iterable columnRange = kotlin.ranges.n.x(0, columns);
+                Iterable columnRange = kotlin.ranges.RangesKt.until(0, columns);
                 boolean hasOverlay = false;
                 if (!(columnRange instanceof Collection) || !((Collection) columnRange).isEmpty()) {
                     Iterator rangeIterator = columnRange.iterator();
                     while (rangeIterator.hasNext()) {
-                        int column = ((o0) rangeIterator).nextInt();
+                        int column = ((IntIterator) rangeIterator).nextInt();
                         // contentProvider receives the index within items, not the
                         // startIndex-offset index. Among equal items, indexOf returns the first
                         // match. The probe here passes false, and the overlay itself is requested
@@ -542,9 +542,9 @@ public abstract class DoubleTileBannerContentKt {
                     b6.g(overlayRowUpdater, overlayRowMaterialized, overlayRowNode.n());
                     x3 overlayRowScope = x3.a_5;
                     composer.X(1832194749);
-                    Iterator overlayIterator = kotlin.ranges.n.x(0, columns).iterator();
+                    Iterator overlayIterator = kotlin.ranges.RangesKt.until(0, columns).iterator();
                     while (overlayIterator.hasNext()) {
-                        int column = ((o0) overlayIterator).nextInt();
+                        int column = ((IntIterator) overlayIterator).nextInt();
                         Object item = ((List) rows.get(rowIndex)).get(column);
                         r.a boxModifier = r.M0;
                         z0 boxPolicy = androidx.compose.foundation.layout.t.h(c.a_5.o(), false);
@@ -624,17 +624,17 @@ public abstract class DoubleTileBannerContentKt {
                 // Tallest measured height of the items in this row, shared between them.
                 o2 maxHeight = (o2) f.l(inputs, (Function0) cachedInit, composer, 48);
                 composer.X(668394381);
-                Iterator itemIterator = kotlin.ranges.n.x(0, columns).iterator();
+                Iterator itemIterator = kotlin.ranges.RangesKt.until(0, columns).iterator();
                 while (itemIterator.hasNext()) {
-                    int column = ((o0) itemIterator).nextInt();
+                    int column = ((IntIterator) itemIterator).nextInt();
                     Object item = ((List) rows.get(rowIndex)).get(column);
                     // This is computed for every cell even though it depends only on rowIndex. In
                     // the flags, columns moves from slot 2 to 0, heightSpecProvider from 8 to 2,
                     // and items from 1 to 3.
                     Pair limits = heightLimitParams(columns, rowIndex, heightSpecProvider, items, composer,
                             dirty >> 6 & 14 | dirty >> 18 & 896 | dirty << 6 & 7168);
-                    boolean limitHeight = (Boolean) limits.a();
-                    boolean measureHeight = (Boolean) limits.b();
+                    boolean limitHeight = (Boolean) limits.component1();
+                    boolean measureHeight = (Boolean) limits.component2();
                     r itemModifier = androidx.compose.foundation.layout.w3.c(itemRowScope,
                             buildModifier(itemRowScope, (RowHeightSpec) heightSpecProvider.invoke(item), columns,
                                     limitHeight, measureHeight, (androidx.compose.ui.unit.d) composer.p(y4.P()),
@@ -766,7 +766,7 @@ public abstract class DoubleTileBannerContentKt {
         if (height > ((Number) maxHeight.getValue()).intValue()) {
             maxHeight.setValue(height);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit recordLimitedRowHeight(q2 maxHeight, c0 coordinates) {
@@ -777,7 +777,7 @@ public abstract class DoubleTileBannerContentKt {
         if (height > ((Number) maxHeight.getValue()).intValue()) {
             maxHeight.setValue(height);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Returns whether the row's heights are limited and whether any item sizes itself by the others in its row.
@@ -836,7 +836,7 @@ public abstract class DoubleTileBannerContentKt {
             }
             composer.R();
         }
-        Pair pair = x.a(limitHeight, hasMaxByOthers);
+        Pair pair = TuplesKt.to(limitHeight, hasMaxByOthers);
         if (t.j()) {
             t.l();
         }

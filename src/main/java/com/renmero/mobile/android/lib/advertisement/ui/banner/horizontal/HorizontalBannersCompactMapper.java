@@ -104,7 +104,7 @@ public final class HorizontalBannersCompactMapper implements BannerMapper {
             while (it.hasNext()) {
                 arrayList2.add(it.next().getId());
             }
-            forest.s("HorizontalBannersCompact: all banners discarded (no matching image ratio) for bannerLocation=" + adPlacement + ", bannerIds=" + arrayList2);
+            forest.w("HorizontalBannersCompact: all banners discarded (no matching image ratio) for bannerLocation=" + adPlacement + ", bannerIds=" + arrayList2);
         }
         return arrayList;
     }

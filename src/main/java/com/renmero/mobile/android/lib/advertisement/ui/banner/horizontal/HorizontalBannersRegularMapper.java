@@ -106,7 +106,7 @@ public final class HorizontalBannersRegularMapper implements BannerMapper {
             while (it.hasNext()) {
                 arrayList2.add(it.next().getId());
             }
-            forest.s("HorizontalBannersRegular: all banners discarded (no matching image ratio) for bannerLocation=" + adPlacement + ", bannerIds=" + arrayList2);
+            forest.w("HorizontalBannersRegular: all banners discarded (no matching image ratio) for bannerLocation=" + adPlacement + ", bannerIds=" + arrayList2);
         }
         return arrayList;
     }

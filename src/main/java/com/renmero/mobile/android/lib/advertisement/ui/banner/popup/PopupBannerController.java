@@ -5,22 +5,22 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.PopupAdvert;
 
 import java.util.UUID;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.p0;
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Popup banner contract: loading, dismissal, and per-advert shown/click/dismiss tracking.
  * launchInScope runs work in a scope the caller supplies.
  */
 public interface PopupBannerController {
-    p0 observeBanners();
+    StateFlow observeBanners();
 
     void trackPageView(PageId pageId);
 
-    Object loadBanners(f continuation);
+    Object loadBanners(Continuation continuation);
 
     void dismissPopup();
 
@@ -32,5 +32,5 @@ public interface PopupBannerController {
 
     UUID getTrackingId(PopupAdvert popupAdvert);
 
-    void launchInScope(q0 scope, Function0 block);
+    void launchInScope(CoroutineScope scope, Function0 block);
 }

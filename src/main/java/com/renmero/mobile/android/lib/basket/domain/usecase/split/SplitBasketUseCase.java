@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.lib.basket.domain.usecase.split;
 
-import kotlinx.coroutines.flow.f;
-import kotlinx.io.s;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Flow-returning use case with one boolean input; executeDefault supplies true for an omitted
@@ -9,11 +8,10 @@ import kotlinx.io.s;
  */
 public interface SplitBasketUseCase {
     // Default-argument bridge: bit 0 of the mask means the argument was omitted.
-    static f executeDefault(SplitBasketUseCase useCase, boolean isFoodServicePresent, int defaultsMask, Object superMarker) {
+    static Flow executeDefault(SplitBasketUseCase useCase, boolean isFoodServicePresent, int defaultsMask, Object superMarker) {
         // A non-null marker reports through s.a and yields null instead of a flow.
         if (superMarker != null) {
-            s.a("Super calls with default arguments not supported in this target, function: invoke");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
         // Omitted means true; with bit 0 clear the passed value is kept.
         if ((defaultsMask & 1) != 0) {
@@ -22,5 +20,5 @@ public interface SplitBasketUseCase {
         return useCase.execute(isFoodServicePresent);
     }
 
-    f execute(boolean isFoodServicePresent);
+    Flow execute(boolean isFoodServicePresent);
 }

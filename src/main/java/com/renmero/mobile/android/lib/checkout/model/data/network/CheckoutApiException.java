@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.webservices.results.ErrorResult;
 
 import java.util.Objects;
 
-import retrofit2.z;
+import retrofit2.Response;
 
 /**
  * Checkout-specific API error. It keeps the base class's default error code.
@@ -14,7 +14,7 @@ import retrofit2.z;
 public final class CheckoutApiException extends ApiException {
 	public static final int errorType = ApiException.DEFAULT_CODE;
 
-	public CheckoutApiException(z response, KotlinxResponseConverterFactory converterFactory, ErrorResult errorResult) {
+	public CheckoutApiException(Response response, KotlinxResponseConverterFactory converterFactory, ErrorResult errorResult) {
 		// Java requires the super call first, so the base constructor receives the arguments
 		// before the null checks below run.
 		super(response, converterFactory, errorResult);

@@ -25,7 +25,7 @@ public interface ComposeRowRendererDelegate {
             // Calls RenderRow$default again with the caller's original changed and defaults, not
             // the computed dirty, with bit 1 ORed into changed first
             RenderRow$default(row, cells, index, modifier, delegate, composer, w3.a(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public static final void RenderRow$default(GridItem.Row row, List cells, int index, r modifier,

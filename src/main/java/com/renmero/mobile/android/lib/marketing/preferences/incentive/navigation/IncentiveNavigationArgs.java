@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.marketing.preferences.incentive.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
@@ -10,13 +10,13 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
  */
 public final class IncentiveNavigationArgs implements Navigator.Route {
 
-    public final w0 fragmentManager;
+    public final Fragment fragmentManager;
 
-    public IncentiveNavigationArgs(w0 fragmentManager) {
+    public IncentiveNavigationArgs(Fragment fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public final w0 getFragmentManager() {
+    public final Fragment getFragmentManager() {
         return this.fragmentManager;
     }
 

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.marketing.preferences.incentive.navigation;
 
-import androidx.fragment.app.w0;
+import androidx.fragment.app.Fragment;
 
 public interface IncentiveNavigator {
     /**
      * Takes the fragment manager directly instead of an IncentiveNavigationArgs.
      */
-    void navigateToIncentive(w0 fragmentManager);
+    void navigateToIncentive(Fragment fragmentManager);
 }

@@ -6,9 +6,8 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.io.s;
 
 public interface OrderItemMapper {
 
@@ -18,19 +17,18 @@ public interface OrderItemMapper {
 
 	/**
 	 * Fills defaults from bitmask i. Bit 2 sets basketInfo to null and bit 4 replaces list2 with
-	 * w.n(), so i = 6 replaces both. The first list is always passed as given.
+	 * CollectionsKt.emptyList(), so i = 6 replaces both. The first list is always passed as given.
 	 */
 	static List mapItems$default(OrderItemMapper orderItemMapper, List list, BasketInfo basketInfo, List list2, int i, Object obj) {
 		// A non-null obj goes to s.a with an error message, and the method returns null.
 		if (obj != null) {
-			s.a("Super calls with default arguments not supported in this target, function: mapItems");
-			return null;
+			throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: mapItems");
 		}
 		if ((i & 2) != 0) {
 			basketInfo = null;
 		}
 		if ((i & 4) != 0) {
-			list2 = w.n();
+			list2 = CollectionsKt.emptyList();
 		}
 		return orderItemMapper.mapItems(list, basketInfo, list2);
 	}
@@ -40,14 +38,13 @@ public interface OrderItemMapper {
 	 */
 	static ProductItem mapItem$default(OrderItemMapper orderItemMapper, OrderProductDto orderProductDto, BasketInfo basketInfo, List list, int i, Object obj) {
 		if (obj != null) {
-			s.a("Super calls with default arguments not supported in this target, function: mapItem");
-			return null;
+			throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: mapItem");
 		}
 		if ((i & 2) != 0) {
 			basketInfo = null;
 		}
 		if ((i & 4) != 0) {
-			list = w.n();
+			list = CollectionsKt.emptyList();
 		}
 		return orderItemMapper.mapItem(orderProductDto, basketInfo, list);
 	}

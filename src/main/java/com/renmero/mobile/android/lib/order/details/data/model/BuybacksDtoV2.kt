@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.order.details.data.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 internal data class BuybacksDtoV2(
@@ -16,6 +16,6 @@ internal data class BuybacksDtoV2(
     internal data class BagsDto(
         val quantity: Int,
         @Contextual
-        val price: g
+        val price: Money
     )
 }

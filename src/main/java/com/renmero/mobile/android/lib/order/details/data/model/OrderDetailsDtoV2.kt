@@ -8,14 +8,14 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.checko
 import com.renmero.mobile.core.basket.data.datasource.network.dto.OrderGroupingDetailsDto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 internal data class OrderDetailsDtoV2(
     val summary: PlacedOrderDtoV2,
     val items: List<OrderDetailsProductDto>,
     val charges: List<ChargeDto>?,
-    val totalSavings: @Contextual g?,
+    val totalSavings: @Contextual Money?,
     val vouchers: List<OrderDetailsVoucherDto>?,
     val loyalty: OrderDetailsLoyaltyDto?,
     val orderSummary: OrderSummaryDto?,

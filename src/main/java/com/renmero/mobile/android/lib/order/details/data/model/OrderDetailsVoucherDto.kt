@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.order.details.data.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * amount needs a serializer for g registered in the format's serializers module.
@@ -11,5 +11,5 @@ import org.joda.money.g
 internal data class OrderDetailsVoucherDto(
     val voucherId: String,
     val title: String,
-    @Contextual val amount: g,
+    @Contextual val amount: Money,
 )

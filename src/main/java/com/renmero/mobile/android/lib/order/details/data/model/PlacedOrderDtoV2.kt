@@ -5,23 +5,23 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Taxati
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.TaxesTotalsDto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 data class PlacedOrderDtoV2(
     val id: String,
-    @Contextual val retailPrice: g,
-    @Contextual val finalPrice: g,
-    @Contextual val totalPrice: g,
-    @Contextual val itemPriceAfterPromos: g,
+    @Contextual val retailPrice: Money,
+    @Contextual val finalPrice: Money,
+    @Contextual val totalPrice: Money,
+    @Contextual val itemPriceAfterPromos: Money,
     val taxesTotals: TaxesTotalsDto,
     val status: String,
     val statusMessage: String,
     val isSeasonalSlot: Boolean,
     val buybacks: BuybacksDto,
     val orderLevelPromotions: List<OrderLevelPromotionDto>,
-    @Contextual val grossTotal: g,
-    @Contextual val netTotal: g,
+    @Contextual val grossTotal: Money,
+    @Contextual val netTotal: Money,
     val totalPriceTaxation: TaxationDto?,
     val isEditable: Boolean?,
     val isEditRestrictedDueToPendingPayment: Boolean,

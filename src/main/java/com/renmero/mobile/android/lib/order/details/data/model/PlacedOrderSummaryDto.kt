@@ -12,7 +12,7 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 import java.time.ZonedDateTime
 
 @Serializable
@@ -28,16 +28,16 @@ internal data class PlacedOrderSummaryDto(
     @SerialName("buybacks")
     val buyBacks: BuyBackDto?,
     @Contextual
-    val finalPrice: g,
+    val finalPrice: Money,
     @Contextual
-    val totalPrice: g,
+    val totalPrice: Money,
     val totalPriceTaxation: TaxationDto?,
     val taxesTotals: TaxesTotalsDto?,
     val hasReceipt: Boolean = false,
     @SerialName("external")
     val isExternal: Boolean = false,
     @Contextual
-    val itemPriceAfterPromos: g,
+    val itemPriceAfterPromos: Money,
     val deliveryDestinationId: String?,
     val multiPaymentInfo: MultiPaymentInfoDto?,
 ) {

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.order.details.domain.model
 
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Only bags are tracked here; quantity and price always travel together.
@@ -11,6 +11,6 @@ data class BuyBacks(
 
     data class Bags(
         val quantity: Int,
-        val price: g
+        val price: Money
     )
 }

@@ -31,7 +31,7 @@ data class PlacedOrder(
     val hasReceipt: Boolean = false,
     val isExternal: Boolean = false,
     val orderTracking: OrderTracking? = null,
-    val itemPriceAfterPromos: org.joda.money.g,
+    val itemPriceAfterPromos: org.joda.money.Money,
     val collectionInstructions: CollectionResult? = null,
     val paymentMethods: List<Card>,
     val chargeTime: ChargeTime?,

@@ -1,15 +1,15 @@
 package com.renmero.mobile.android.lib.order.details.domain.model
 
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * grossOffered, netOffered and the unit price may be null; other amounts are required.
  */
 data class ReceiptPrices(
-    val retail: g,
-    val offered: g,
+    val retail: Money,
+    val offered: Money,
     val receiptPriceUnitPrice: ReceiptPriceUnitPrice?,
-    val pricePerItem: g,
-    val grossOffered: g?,
-    val netOffered: g?,
+    val pricePerItem: Money,
+    val grossOffered: Money?,
+    val netOffered: Money?,
 )

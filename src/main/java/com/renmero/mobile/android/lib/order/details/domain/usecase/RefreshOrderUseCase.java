@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.lib.order.details.domain.usecase;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.io.s;
 
 public interface RefreshOrderUseCase {
     /**
@@ -11,8 +10,7 @@ public interface RefreshOrderUseCase {
     static Object refresh$default(RefreshOrderUseCase useCase, String orderId, boolean force, Continuation continuation, int mask, Object superCall) {
         // When superCall is present, refresh is never invoked.
         if (superCall != null) {
-            s.a("Super calls with default arguments not supported in this target, function: invoke-0E7RQCE");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke-0E7RQCE");
         }
         if ((mask & 2) != 0) {
             force = false;

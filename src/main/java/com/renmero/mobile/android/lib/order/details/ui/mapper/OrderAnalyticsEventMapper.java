@@ -5,7 +5,6 @@ import com.renmero.mobile.android.core.analytics.events.PageEvent;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 
 public final class OrderAnalyticsEventMapper {
 
@@ -89,11 +88,11 @@ public final class OrderAnalyticsEventMapper {
     public final PageEvent showRatingRequestedEvent(UUID pageInstanceId) {
         // Passes its attributes explicitly, unlike the other events here that have no attributes
         // and rely on the mask-4 default.
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("SHOW_RATING_REQUESTED", "Operating system was asked to show the ask for a rating screen"), w.n());
+        return new PageEvent(pageInstanceId, new PageEvent.EventType("SHOW_RATING_REQUESTED", "Operating system was asked to show the ask for a rating screen"), CollectionsKt.emptyList());
     }
 
     public final PageEvent someItemsUnableToAddModalDisplayedEvent(UUID pageInstanceId, String orderId, String productId) {
         // Sends two attributes, orderId first and then productId.
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("SOME_ITEMS_UNABLE_TO_ADD_MODAL_DISPLAYED", "Some items unable to add to basket"), w.q(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("productId", productId)}));
+        return new PageEvent(pageInstanceId, new PageEvent.EventType("SOME_ITEMS_UNABLE_TO_ADD_MODAL_DISPLAYED", "Some items unable to add to basket"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("productId", productId)}));
     }
 }

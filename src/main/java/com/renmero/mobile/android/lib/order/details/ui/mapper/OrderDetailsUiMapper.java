@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.order.details.ui.model.EditOrderDialogUiMo
 import java.util.List;
 
 import kotlin.TuplesKt;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 public final class OrderDetailsUiMapper {
 
@@ -28,7 +28,7 @@ public final class OrderDetailsUiMapper {
         boolean chargedAtCheckout = paymentAtCheckoutEnabled && chargeTime == ChargeTime.AT_CHECKOUT;
         // Three rows in a fixed order. The strings are resolved from resources each time this is
         // called.
-        List items = w.q(TuplesKt.to(DrawableIds.editOrderInfoFirstIcon, this.resources.getString(ResourceIds.editOrderInfoFirst)), TuplesKt.to(DrawableIds.editOrderInfoSecondIcon, this.resources.getString(ResourceIds.editOrderInfoSecond)), TuplesKt.to(DrawableIds.editOrderPaymentIcon, this.resources.getString(chargedAtCheckout ? ResourceIds.editOrderPaymentAtCheckout : ResourceIds.editOrderPayment)));
+        List items = CollectionsKt.listOf(TuplesKt.to(DrawableIds.editOrderInfoFirstIcon, this.resources.getString(ResourceIds.editOrderInfoFirst)), TuplesKt.to(DrawableIds.editOrderInfoSecondIcon, this.resources.getString(ResourceIds.editOrderInfoSecond)), TuplesKt.to(DrawableIds.editOrderPaymentIcon, this.resources.getString(chargedAtCheckout ? ResourceIds.editOrderPaymentAtCheckout : ResourceIds.editOrderPayment)));
         return new EditOrderDialogUiModel(false, items);
     }
 }

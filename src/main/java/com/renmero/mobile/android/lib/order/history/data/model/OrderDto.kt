@@ -19,6 +19,6 @@ data class OrderDto(
     val failedPaymentMessage: String?,
     val isEditRestrictedDueToPendingPayment: Boolean,
     val delivery: DeliveryDto?,
-    @Contextual val totalPrice: org.joda.money.g,
+    @Contextual val totalPrice: org.joda.money.Money,
     val retailerRegionId: String?,
 )

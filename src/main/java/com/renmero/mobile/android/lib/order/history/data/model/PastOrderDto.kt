@@ -18,5 +18,5 @@ internal data class PastOrderDto(
     val status: String,
     val statusMessage: String,
     val failedPaymentMessage: String?,
-    @Contextual val totalPrice: org.joda.money.g,
+    @Contextual val totalPrice: org.joda.money.Money,
 )

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking
 import com.renmero.mobile.android.core.common.domain.model.slot.CarrierInfo
 import com.renmero.mobile.android.core.common.domain.model.slot.ExternalAddress
-import org.joda.money.g
+import org.joda.money.Money
 import java.time.ZonedDateTime
 
 /**
@@ -23,7 +23,7 @@ data class Order(
     val failedPaymentMessage: String?,
     val isEditRestrictedDueToPendingPayment: Boolean,
     val delivery: Delivery?,
-    val totalPrice: g,
+    val totalPrice: Money,
     val retailerRegionId: String?,
     val orderTracking: OrderTracking?,
     val externalCollectionPointId: String?,

@@ -44,7 +44,7 @@ public abstract class OrderHistoryConverter {
         OrderSnapshot snapshot5 = orderHistoryItem.getSnapshot();
         OrderTiming timing;
         SlotType cutoff = (snapshot5 == null || (timing = snapshot5.getTiming()) == null) ? null : timing.getCutoff();
-        org.joda.money.g total = orderHistoryItem.getTotal();
+        org.joda.money.Money total = orderHistoryItem.getTotal();
         String slotTitle = orderHistoryItem.getSlotTitle();
         ExternalAddress externalAddress = null;
         boolean isCancellable = orderHistoryItem.isCancellable();

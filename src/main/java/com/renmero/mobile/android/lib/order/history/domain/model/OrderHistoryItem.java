@@ -16,16 +16,16 @@ public final class OrderHistoryItem {
     public final String statusMessage;
     public final String slotDescription;
     public final String slotTitle;
-    public final org.joda.money.g total;
+    public final org.joda.money.Money total;
 
     public interface Factory {
-        OrderHistoryItem create(String orderId, OrderStatus state, String label, boolean editable, boolean cancellable, OrderSnapshot snapshot, String statusMessage, org.joda.money.g total, String slotTitle, String slotDescription);
+        OrderHistoryItem create(String orderId, OrderStatus state, String label, boolean editable, boolean cancellable, OrderSnapshot snapshot, String statusMessage, org.joda.money.Money total, String slotTitle, String slotDescription);
     }
 
     /**
      * Stores each argument as given, with no null checks and no copying of the referenced objects.
      */
-    public OrderHistoryItem(String orderId, OrderStatus state, String label, boolean editable, boolean cancellable, OrderSnapshot orderSnapshot, org.joda.money.g total, String statusMessage, String slotTitle, String slotDescription) {
+    public OrderHistoryItem(String orderId, OrderStatus state, String label, boolean editable, boolean cancellable, OrderSnapshot orderSnapshot, org.joda.money.Money total, String statusMessage, String slotTitle, String slotDescription) {
         this.orderId = orderId;
         this.state = state;
         this.label = label;
@@ -62,7 +62,7 @@ public final class OrderHistoryItem {
         return this.label;
     }
 
-    public final org.joda.money.g getTotal() {
+    public final org.joda.money.Money getTotal() {
         return this.total;
     }
 

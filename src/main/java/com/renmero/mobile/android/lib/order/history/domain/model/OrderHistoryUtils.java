@@ -58,7 +58,7 @@ public abstract class OrderHistoryUtils {
         FailedPayments.ArgsFactory args4 = failedPayments.getArgs();
         FailedPayments.ArgsFactory.Slot slot2;
         ZonedDateTime deliveryEnd = (args4 == null || (slot2 = args4.getSlot()) == null) ? null : slot2.getDeliveryEnd();
-        org.joda.money.g total = failedPayments.getTotal();
+        org.joda.money.Money total = failedPayments.getTotal();
         boolean isUnderEdit = isUnderEdit(failedPayments);
         boolean isEditRestricted = failedPayments.isEditRestricted();
         boolean isActive = isActive(failedPayments);

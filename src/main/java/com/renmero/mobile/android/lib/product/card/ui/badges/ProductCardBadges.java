@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.n;
+import kotlin.ranges.RangesKt;
 
 /**
  * Lays out a product's badges in one row and drops any badge that would be cut off at the right
@@ -124,7 +124,7 @@ public abstract class ProductCardBadges {
                             g2.a.L(placementScope, placeable, x, (coordinates != null ? (int) (coordinates.b() & 0xffffffffL) / 2 : 0) - (placeable.x0() / 2), 0.0f, 4, null);
                             x += placeable.I0() + gapPx;
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     // Keeps only the items that fit completely into the remaining width
@@ -148,7 +148,7 @@ public abstract class ProductCardBadges {
                                 visible = placeable;
                                 // A kept item uses up its own width plus one gap. For example, 100
                                 // left with a 40 item and an 8 gap leaves 52 for the next item.
-                                remaining = b.d(remaining, 0, n.f((b.l(remaining) - placeable.I0()) - gap, b.n(remaining)), 0, 0, 13, null);
+                                remaining = b.d(remaining, 0, RangesKt.coerceAtLeast((b.l(remaining) - placeable.I0()) - gap, b.n(remaining)), 0, 0, 13, null);
                             } else {
                                 visible = null;
                             }
@@ -306,7 +306,7 @@ public abstract class ProductCardBadges {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -315,11 +315,11 @@ public abstract class ProductCardBadges {
      */
     public static final Unit updateProductCardBadges(ProductUIModel product, int changed, r composer, int ignored) {
         productCardBadges(product, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit updateHorizontalFitOnlyFullyVisible(float spacing, Function2 content, int changed, r composer, int ignored) {
         horizontalFitOnlyFullyVisible(spacing, content, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,6 +57,6 @@ public abstract class ProductCardLegalBadge {
      */
     public static final Unit updateProductCardLegalBadge(LegalInfo legalInfo, int changed, r composer, int ignored) {
         productCardLegalBadge(legalInfo, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

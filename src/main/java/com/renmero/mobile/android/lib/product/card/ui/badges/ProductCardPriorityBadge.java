@@ -57,6 +57,6 @@ public abstract class ProductCardPriorityBadge {
      */
     public static final Unit updateProductCardPriorityBadge(String label, BadgeStyle badgeStyle, int changed, r composer, int ignored) {
         productCardPriorityBadge(label, badgeStyle, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

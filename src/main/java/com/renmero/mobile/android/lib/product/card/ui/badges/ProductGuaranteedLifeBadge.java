@@ -56,6 +56,6 @@ public abstract class ProductGuaranteedLifeBadge {
      */
     public static final Unit updateProductGuaranteedLifeBadge(GuaranteedLifeInfo guaranteedLifeInfo, int changed, r composer, int ignored) {
         productGuaranteedLifeBadge(guaranteedLifeInfo, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -61,6 +61,6 @@ public abstract class ProductLifestyleIcon {
      */
     public static final Unit updateProductLifestyleIcon(LifestyleInfo lifestyleInfo, int changed, r composer, int ignored) {
         productLifestyleIcon(lifestyleInfo, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

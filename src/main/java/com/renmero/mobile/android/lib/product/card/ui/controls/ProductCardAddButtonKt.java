@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class ProductCardAddButtonKt {
 
-    public static final List unavailableStates = kotlin.collections.w.q(new CounterState[]{CounterState.NotAvailable, CounterState.OutOfStock, CounterState.Add, CounterState.MaxQuantityReached, CounterState.TimeRestricted});
+    public static final List unavailableStates = kotlin.collections.CollectionsKt.listOf(new CounterState[]{CounterState.NotAvailable, CounterState.OutOfStock, CounterState.Add, CounterState.MaxQuantityReached, CounterState.TimeRestricted});
 
     /**
      * The restart path forces bit 0 on and passes $default unchanged, so omitted parameters get
@@ -31,7 +31,7 @@ public abstract class ProductCardAddButtonKt {
                                                   Function0 onIncreaseClick, Function0 onDecreaseClick, Function0 onAddClick, Function0 onRemoveClick, Function1 quantityValidation,
                                                   int $changed, int $default, androidx.compose.runtime.r r10, int $changed1) {
         ProductCardAddButton(modifier, counterState, quantityInCart, actionContentDescription, onIncreaseClick, onDecreaseClick, onAddClick, onRemoveClick, quantityValidation, r10, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -192,19 +192,19 @@ public abstract class ProductCardAddButtonKt {
     }
 
     public static final Unit defaultIncreaseClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit defaultDecreaseClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit defaultAddClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit defaultRemoveClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final boolean defaultQuantityValidation(int it) {

@@ -25,7 +25,7 @@ public abstract class ProductCardAlternativeButtonKt {
             androidx.compose.runtime.r composer, int force) {
         ProductCardAlternativeButtonContent(productAlternativeUIModel, onShowAlternatives, onNoAlternatives, modifier,
                 composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -165,10 +165,10 @@ public abstract class ProductCardAlternativeButtonKt {
     }
 
     public static final Unit defaultNoAlternativesAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit defaultShowAlternativesAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

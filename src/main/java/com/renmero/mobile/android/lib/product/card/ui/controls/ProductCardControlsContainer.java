@@ -47,7 +47,7 @@ public abstract class ProductCardControlsContainer {
                 counterAccessibility, onShowAlternatives, onNoAlternatives, onIncrease, onDecrease, onCounterClick,
                 onClick, onTextChanged, onQuickAdd, onUnavailableClick, composer, w3.a(changed | 1), w3.a(changed1),
                 defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -306,7 +306,7 @@ public abstract class ProductCardControlsContainer {
     }
 
     public static final Unit defaultOnClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final int getCounterValue(o2 state) {
@@ -325,7 +325,7 @@ public abstract class ProductCardControlsContainer {
         if (str != null) {
             function1.invoke(str);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -70,7 +70,7 @@ public abstract class ProductCardControlsCustomActionsKt {
                     "com.renmero.mobile.android.lib.product.card.ui.controls.buildProductCardControlsCustomActions (buildProductCardControlsCustomActions.kt:19)");
         }
         composer.X(508935551);
-        List actions = v.c();
+        List actions = CollectionsKt.createListBuilder();
         String addLabel = androidx.compose.ui.res.h.c(ResourceIds.addProductAction, composer, 0);
         String cartLabel = androidx.compose.ui.res.h.c(ResourceIds.changeCartAction, composer, 0);
         CounterState counterState = productUIModel.getButtons().getCounter().getCounterState();
@@ -96,11 +96,11 @@ public abstract class ProductCardControlsCustomActionsKt {
             // Modes other than SHOW_ALTERNATIVES give null, and nothing is added.
             if (alternativeAction != null) {
                 actions.add(alternativeAction);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
             composer.R();
         }
-        List result = v.a(actions);
+        List result = CollectionsKt.build(actions);
         composer.R();
         if (t.j()) {
             t.l();
@@ -175,7 +175,7 @@ public abstract class ProductCardControlsCustomActionsKt {
                     "com.renmero.mobile.android.lib.product.card.ui.controls.addCounterCustomActions (buildProductCardControlsCustomActions.kt:78)");
         }
         composer.X(-1126320800);
-        List actions = v.c();
+        List actions = CollectionsKt.createListBuilder();
         if (productUIModel.getButtons().getShowSideButton()) {
             composer.X(-1343818033);
             String label = androidx.compose.ui.res.h.c(ResourceIds.deleteProductAction, composer, 0);
@@ -281,7 +281,7 @@ public abstract class ProductCardControlsCustomActionsKt {
             composer.X(-1342313975);
             composer.R();
         }
-        List result = v.a(actions);
+        List result = CollectionsKt.build(actions);
         composer.R();
         if (t.j()) {
             t.l();

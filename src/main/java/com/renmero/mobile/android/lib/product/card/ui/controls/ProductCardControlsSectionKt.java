@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the controls section for one product card. Each listener call is wrapped in a lambda that
@@ -117,7 +117,7 @@ public abstract class ProductCardControlsSectionKt {
         } else {
             r3.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class ProductCardControlsSectionKt {
         ProductCardControlsSectionWrapper productCardControlsSectionWrapper = new ProductCardControlsSectionWrapper(
                 ProductCardControlsCustomActionsKt.buildProductCardControlsCustomActions(productUiModel, index, listener, data, r2,
                         $changed & 1022 | AnalyticsProductListData.STABILITY << 9 | $changed & 7168),
-                p.d(1517937232, true, (n) (given0, given1, given2) -> productCardControlsSectionContent(productUiModel, listener, index, data,
+                p.d(1517937232, true, (Function3) (given0, given1, given2) -> productCardControlsSectionContent(productUiModel, listener, index, data,
                         (r) given0, (androidx.compose.runtime.r) given1, ((Integer) given2).intValue()), r2, 54));
         if (t.j()) {
             t.l();
@@ -149,12 +149,12 @@ public abstract class ProductCardControlsSectionKt {
 
     public static final Unit trackImpression(ProductListener $listener, ProductUIModel $productWithControlsState, int index, AnalyticsProductListData data) {
         $listener.onProductListImpression($productWithControlsState.getProduct(), index, data.getAnalyticsProductList());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit dismissProduct(ProductListener $listener, ProductUIModel $productWithControlsState, int index) {
         $listener.onProductDismissed($productWithControlsState.getProduct(), index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -167,38 +167,38 @@ public abstract class ProductCardControlsSectionKt {
         if (notification != null) {
             $listener.onFilterSelected(notification);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit productCartChanged(ProductListener $listener, ProductUIModel $productWithControlsState, int index, AnalyticsProductListData data) {
         $listener.onProductCartChanged($productWithControlsState.getProduct(), index, data);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit sheetShown(ProductListener $listener) {
         $listener.onSheetShown();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit productClicked(ProductListener $listener, ProductUIModel $productWithControlsState, int index, AnalyticsProductListData data) {
         // Default-argument call: the mask 8 leaves the fourth argument at its default
         ProductListener.onProductClicked$default($listener, $productWithControlsState.getProduct(), index, data, null, 8, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit queryChanged(ProductListener $listener, String str) {
         str.getClass();
         $listener.onQueryChanged(str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit refreshProducts(ProductListener $listener) {
         $listener.onRefresh3();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit deleteProduct(ProductListener $listener, ProductUIModel $productWithControlsState, AnalyticsProductListData data) {
         $listener.onProductDeleted($productWithControlsState.getProduct(), data);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ public abstract class ProductCardQuickAddButtonKt {
         } else {
             r2.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ProductCardQuickAddButtonUpdate(Function0 onClick, r modifier, int changed, int defaults,
@@ -88,7 +88,7 @@ public abstract class ProductCardQuickAddButtonKt {
         // Bit 0 is forced on for the restart, and the caller's original defaults are passed along
         // unchanged.
         ProductCardQuickAddButton(onClick, modifier, r2, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ProductCardQuickAddButton(Function0 onClick, r modifier, androidx.compose.runtime.r r2,
@@ -157,6 +157,6 @@ public abstract class ProductCardQuickAddButtonKt {
         // "product_card_quick_add_button".
         f1.g0($this$clearAndSetSemantics, actionContentDescription);
         f1.B0($this$clearAndSetSemantics, "product_card_quick_add_button");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import com.renmero.mobile.android.core.DrawableIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Static fields built once at class load, so every caller gets the same icon and click lambda
@@ -28,8 +28,8 @@ public final class ProductCardQuickAddButtonSingletons {
     /**
      * The key -230052025 is the same one iconLambdaContent passes to t.m, so change both together.
      */
-    public static n iconLambda = p.b(-230052025, false,
-            (n) (given0, given1, given2) -> iconLambdaContent((w3) given0, (r) given1, (Integer) given2));
+    public static Function3 iconLambda = p.b(-230052025, false,
+            (Function3) (given0, given1, given2) -> iconLambdaContent((w3) given0, (r) given1, (Integer) given2));
     public static Function2 clickLambda = p.b(1602790726, false,
             (Function2) (given0, given1) -> clickLambdaContent((r) given0, (Integer) given1));
 
@@ -57,7 +57,7 @@ public final class ProductCardQuickAddButtonSingletons {
         } else {
             r2.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit iconLambdaContent(w3 $this$Icon, r r2, int changed) {
@@ -75,14 +75,14 @@ public final class ProductCardQuickAddButtonSingletons {
         } else {
             r2.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getIconLambda() {
+    public final Function3 getIconLambda() {
         return iconLambda;
     }
 }

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.x;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +38,7 @@ public abstract class PromotionCustomActionsKt {
         // With no promotion, an empty list is returned. The tracing end and R call run first, so
         // both exits keep the same pairing.
         if (promotion == null) {
-            List emptyList = kotlin.collections.w.n();
+            List emptyList = kotlin.collections.CollectionsKt.emptyList();
             if (t.j()) {
                 t.l();
             }
@@ -55,9 +54,9 @@ public abstract class PromotionCustomActionsKt {
         Object cached = composer.E();
         if (invalid || cached == r.a_5.a()) {
             // There is one action per item: the items first, then the additional items, in order.
-            Iterable items = (Iterable) CollectionsKt.S0((Iterable) promotion.getItems(),
+            Iterable items = (Iterable) CollectionsKt.take((Iterable) promotion.getItems(),
                     promotion.getAdditionalItems());
-            int size = x.y(items, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(items, 10);
             ArrayList actions = new ArrayList<>(size);
             cached = actions;
             for (ProductPromotionItemUIModel item : (Iterable<ProductPromotionItemUIModel>) items) {

@@ -20,7 +20,7 @@ public abstract class PriceFlowRowKt {
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         PriceFlowRowContent(modifier, horizontalSpacing, verticalSpacing, content, composer, w3.a(changed | 1),
                 defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -27,7 +27,7 @@ public abstract class ProductCardPackSizeKt {
             String accessibilityText, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         ProductCardPackSizeContent(modifier, packSize, packSizeUIConfigs, accessibilityText, composer,
                 w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -122,6 +122,6 @@ public abstract class ProductCardPackSizeKt {
      */
     public static final Unit applyPackSizeSemantics(String packSize, j1 semantics) {
         f1.g0(semantics, packSize);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.x;
+import kotlin.TuplesKt;
 
 public abstract class ProductCardPricesKt {
     public static final void ProductCardOriginalPrice(
@@ -89,23 +89,23 @@ public abstract class ProductCardPricesKt {
                 case STRIKETHROUGH:
                     restartComposer.X(44160979);
                     restartComposer.R();
-                    Pair<String, k> strikethroughPair = x.a(uiModel.getOriginalPriceText(),
+                    Pair<String, k> strikethroughPair = TuplesKt.to(uiModel.getOriginalPriceText(),
                                                      k.b.b()
                     );
-                    text = (String) strikethroughPair.a();
-                    textDecoration = (k) strikethroughPair.b();
+                    text = (String) strikethroughPair.component1();
+                    textDecoration = (k) strikethroughPair.component2();
                     break;
                 case TEXT:
                     // This group closes only after the string lookup, because h.d is handed
                     // restartComposer. The STRIKETHROUGH branch makes no composer call, so its
                     // group is closed at once.
                     restartComposer.X(44163769);
-                    Pair<String, k> textPair = x.a(
+                    Pair<String, k> textPair = TuplesKt.to(
                             h.d(ResourceIds.originalPriceTextFormat,
                                     new Object[]{uiModel.getOriginalPriceText()}, restartComposer, 0),
                             null);
-                    text = (String) textPair.a();
-                    textDecoration = (k) textPair.b();
+                    text = (String) textPair.component1();
+                    textDecoration = (k) textPair.component2();
                     restartComposer.R();
                     break;
                 default:
@@ -157,7 +157,7 @@ public abstract class ProductCardPricesKt {
     public static final Unit originalPriceSemantics(j1 $this$semantics) {
         f1.v($this$semantics);
         f1.B0($this$semantics, "product_card_original_price");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ProductCardPackSizeAndUnitPrice(
@@ -340,7 +340,7 @@ public abstract class ProductCardPricesKt {
                 // with its close even if appending throws.
                 try {
                     spanBuilder.k(packSize);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     spanBuilder.p(intrinsicActive);
                 }
@@ -362,7 +362,7 @@ public abstract class ProductCardPricesKt {
                         null, null, 61401, null));
                 try {
                     spanBuilder.k(originalUnitPriceText);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     spanBuilder.p(intrinsicActive2);
                 }
@@ -380,7 +380,7 @@ public abstract class ProductCardPricesKt {
                         null, null, null, 65496, null));
                 try {
                     spanBuilder.k(unitPriceText);
-                    Unit unit2 = Unit.a;
+                    Unit unit2 = Unit.INSTANCE;
                 } finally {
                     spanBuilder.p(intrinsicActive3);
                 }
@@ -439,7 +439,7 @@ public abstract class ProductCardPricesKt {
     public static final Unit unitEquivalentPriceSemantics(androidx.compose.ui.text.h annotatedString,
                                                           j1 $this$semantics) {
         f1.g0($this$semantics, annotatedString.k());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ProductCardPrice(
@@ -505,7 +505,7 @@ public abstract class ProductCardPricesKt {
     public static final Unit priceSemantics(j1 $this$semantics) {
         f1.v($this$semantics);
         f1.B0($this$semantics, "product_card_price");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ProductCardPriceInfoLabel(
@@ -701,7 +701,7 @@ public abstract class ProductCardPricesKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ProductCardTypicallyText(
@@ -767,7 +767,7 @@ public abstract class ProductCardPricesKt {
     public static final Unit typicallyLabelSemantics(j1 $this$semantics) {
         f1.v($this$semantics);
         f1.B0($this$semantics, "product_card_typically_label");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ProductCardUnitPrice(
@@ -865,7 +865,7 @@ public abstract class ProductCardPricesKt {
                                      androidx.compose.runtime.r composer,
                                      int recomposeChanged) {
         Prices(uiModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit LowestPriceRestart(ProductPriceUIModel uiModel,
@@ -875,7 +875,7 @@ public abstract class ProductCardPricesKt {
                                           androidx.compose.runtime.r composer,
                                           int recomposeChanged) {
         ProductCardLowestPrice(uiModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit ProductCardPricesRestart(androidx.compose.ui.r modifier,
@@ -885,7 +885,7 @@ public abstract class ProductCardPricesKt {
                                                 androidx.compose.runtime.r composer,
                                                 int recomposeChanged) {
         ProductCardPrices(modifier, productPriceUIModel, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PackSizeWithUnitPriceRestart(String packSize,
@@ -901,7 +901,7 @@ public abstract class ProductCardPricesKt {
                                                     androidx.compose.runtime.r composer,
                                                     int recomposeChanged) {
         ProductCardPackSizeWithUnitPrice(packSize, packSizeUIConfigs, unitPriceText, originalUnitPriceText, productCardOriginalPriceConfigs, color, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit TypicallyTextRestart(ProductPriceUIModel uiModel,
@@ -911,7 +911,7 @@ public abstract class ProductCardPricesKt {
                                             androidx.compose.runtime.r composer,
                                             int recomposeChanged) {
         ProductCardTypicallyText(uiModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PriceInfoLabelRestart(PriceInfoLabel priceInfoLabel,
@@ -921,7 +921,7 @@ public abstract class ProductCardPricesKt {
                                              androidx.compose.runtime.r composer,
                                              int recomposeChanged) {
         ProductCardPriceInfoLabel(priceInfoLabel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit UnitPriceRestart(ProductPriceUIModel uiModel,
@@ -931,7 +931,7 @@ public abstract class ProductCardPricesKt {
                                         androidx.compose.runtime.r composer,
                                         int recomposeChanged) {
         ProductCardUnitPrice(uiModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PackSizeAndUnitPriceRestart(ProductPriceUIModel productPriceUIModel,
@@ -942,7 +942,7 @@ public abstract class ProductCardPricesKt {
                                                    androidx.compose.runtime.r composer,
                                                    int recomposeChanged) {
         ProductCardPackSizeAndUnitPrice(productPriceUIModel, modifier, testTag, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OldPriceRestart(ProductPriceUIModel uiModel,
@@ -952,7 +952,7 @@ public abstract class ProductCardPricesKt {
                                        androidx.compose.runtime.r composer,
                                        int recomposeChanged) {
         ProductCardOldPrice(uiModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit GrossPriceRestart(androidx.compose.ui.r modifier,
@@ -962,7 +962,7 @@ public abstract class ProductCardPricesKt {
                                          androidx.compose.runtime.r composer,
                                          int recomposeChanged) {
         ProductCardGrossPrice(modifier, productPriceUIModel, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PricesContent(ProductPriceUIModel productPriceUIModel,
@@ -1008,7 +1008,7 @@ public abstract class ProductCardPricesKt {
                 composer.X(1812240471);
                 ProductCardOriginalPrice(originalPriceUIModel, null, composer, ProductOriginalPriceUIModel.DEFAULT_VALUE, 2);
                 composer.R();
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
             }
             if (unit == null) {
                 composer.X(1812338369);
@@ -1019,7 +1019,7 @@ public abstract class ProductCardPricesKt {
                     composer.X(1812338369);
                     ProductCardOldPrice(productPriceUIModel, null, composer, ProductPriceUIModel.DEFAULT_FLAGS, 2);
                     composer.R();
-                    Unit unit2 = Unit.a;
+                    Unit unit2 = Unit.INSTANCE;
                 }
                 composer.R();
             } else {
@@ -1032,7 +1032,7 @@ public abstract class ProductCardPricesKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit PriceRestart(androidx.compose.ui.r modifier,
@@ -1042,7 +1042,7 @@ public abstract class ProductCardPricesKt {
                                     androidx.compose.runtime.r composer,
                                     int recomposeChanged) {
         ProductCardPrice(modifier, productPriceUIModel, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit OriginalPriceRestart(ProductOriginalPriceUIModel productOriginalPriceUIModel,
@@ -1052,7 +1052,7 @@ public abstract class ProductCardPricesKt {
                                             androidx.compose.runtime.r composer,
                                             int recomposeChanged) {
         ProductCardOriginalPrice(productOriginalPriceUIModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void Prices(
@@ -1189,7 +1189,7 @@ public abstract class ProductCardPricesKt {
     public static final Unit grossPriceSemantics(j1 $this$semantics) {
         f1.v($this$semantics);
         f1.B0($this$semantics, "product_card_gross_price");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ProductCardLowestPrice(
@@ -1316,6 +1316,6 @@ public abstract class ProductCardPricesKt {
     public static final Unit oldPriceSemantics(j1 $this$semantics) {
         f1.v($this$semantics);
         f1.B0($this$semantics, "product_card_old_price");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

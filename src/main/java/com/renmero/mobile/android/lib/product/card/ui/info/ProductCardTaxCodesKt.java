@@ -23,9 +23,8 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.x;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 public abstract class ProductCardTaxCodesKt {
 
@@ -33,7 +32,7 @@ public abstract class ProductCardTaxCodesKt {
     public static Unit ProductCardTaxCodes(ProductTaxCodesUIModel productTaxCodesUIModel, r modifier, int changed,
             int defaults, androidx.compose.runtime.r composer, int force) {
         ProductCardTaxCodesContent(productTaxCodesUIModel, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -74,7 +73,7 @@ public abstract class ProductCardTaxCodesKt {
             boolean isLtr = composer.p(y4.V()) == androidx.compose.ui.unit.t.Ltr;
             composer.X(774811902);
             Iterable taxCodes = (Iterable) productTaxCodesUIModel.getTaxCodes();
-            Collection formattedTaxCodes = new ArrayList<>(x.y(taxCodes, 10));
+            Collection formattedTaxCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxCodes, 10));
             Iterator iterator = taxCodes.iterator();
             while (iterator.hasNext()) {
                 // Each element must be a String or null, or the cast throws ClassCastException.
@@ -82,11 +81,11 @@ public abstract class ProductCardTaxCodesKt {
                 formattedTaxCodes.add(h.d(ResourceIds.taxCodeFormat, formatArgs, composer, 0));
             }
             composer.R();
-            String text = CollectionsKt.t0(formattedTaxCodes, " ", null, null, 0, null, null, 62, null);
-            // For any non-Ltr direction, the joined text goes through a0.y1 before display. Ltr
+            String text = CollectionsKt.joinToString(formattedTaxCodes, " ", "", "", -1, "...", null);
+            // For any non-Ltr direction, the joined text goes through StringsKt.reversed before display. Ltr
             // text is shown as joined.
             if (!isLtr) {
-                text = a0.y1(text).toString();
+                text = StringsKt.reversed(text).toString();
             }
             long textColor = SaltTheme.INSTANCE.getColors(composer, 6).getSecondaryText();
             j4 regularTextStyle = ProductCardUtils.getRegularTextStyle(productTaxCodesUIModel.getFontSize(), composer, 0);
@@ -122,6 +121,6 @@ public abstract class ProductCardTaxCodesKt {
      */
     public static final Unit applyTaxCodesSemantics(ProductTaxCodesUIModel productTaxCodesUIModel, j1 semantics) {
         f1.g0(semantics, productTaxCodesUIModel.getContentDescription());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public abstract class ProductCardTitleKt {
     public static Unit ProductCardTitle(r modifier, ProductTitleUIModel productTitleUIModel, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
         ProductCardTitleContent(modifier, productTitleUIModel, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -120,6 +120,6 @@ public abstract class ProductCardTitleKt {
      */
     public static final Unit applyTitleSemantics(j1 semantics) {
         f1.v(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

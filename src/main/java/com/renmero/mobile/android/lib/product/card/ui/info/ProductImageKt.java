@@ -29,7 +29,7 @@ public abstract class ProductImageKt {
          androidx.compose.runtime.r composer, int force) {
       renderProductImage(thumbUrl, imageSize, modifier, isOutOfStock, contentDescription, customBadgeDrawable, composer,
             w3.a(changed | 1), defaults);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**

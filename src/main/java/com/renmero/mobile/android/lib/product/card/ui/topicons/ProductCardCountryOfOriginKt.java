@@ -81,14 +81,14 @@ public abstract class ProductCardCountryOfOriginKt {
          composer.N();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    // Re-enters the composable with the same arguments when its scope is recomposed.
    public static Unit countryOfOriginRestart(ProductDetails productDetails, androidx.compose.ui.r modifier, int changed,
          int defaults, r composer, int force) {
       renderCountryOfOrigin(productDetails, modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**

@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductCardModel;
 
 import java.util.List;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public abstract class TopIconCustomActionsKt {
@@ -26,7 +26,7 @@ public abstract class TopIconCustomActionsKt {
       }
 
       composer.X(-1282217032);
-      List customActions = v.c();
+      List customActions = CollectionsKt.createListBuilder();
       if (product.getTopIcons().hasFirst()) {
          composer.X(-464929844);
          String label = h.c(ResourceIds.accessibilityTopIconFirst, composer, 0);
@@ -94,7 +94,7 @@ public abstract class TopIconCustomActionsKt {
          composer.R();
       }
 
-      List result = v.a(customActions);
+      List result = CollectionsKt.build(customActions);
       composer.R();
       if (t.j()) {
          t.l();

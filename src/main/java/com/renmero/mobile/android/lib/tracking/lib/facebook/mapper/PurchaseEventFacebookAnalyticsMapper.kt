@@ -48,7 +48,7 @@ internal class PurchaseEventFacebookAnalyticsMapper(
         // Currency and value are written together or not at all, depending on whether the order
         // has a value.
         event.value?.let {
-            bundle.putString(CustomEventField.CURRENCY.rawValue, it.currencyUnit.i())
+            bundle.putString(CustomEventField.CURRENCY.rawValue, it.currencyUnit.code)
             bundle.putFloat(CustomEventField.VALUE_TO_SUM.rawValue, it.j().toFloat())
         }
 

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Taxati
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Both g fields need a contextual serializer registered in the Json module, or decoding throws;
@@ -15,9 +15,9 @@ data class LightCartCheckoutGroupDto(
     val orderId: String,
     val checkoutRestrictions: List<String>,
     @Contextual
-    val minimumCheckoutThreshold: g,
+    val minimumCheckoutThreshold: Money,
     @Contextual
-    val remainingAmountToThreshold: g,
+    val remainingAmountToThreshold: Money,
     val taxation: TaxationDto?,
     val shippingGroupType: String,
     val shippingGroupTypeDisplayName: String?,

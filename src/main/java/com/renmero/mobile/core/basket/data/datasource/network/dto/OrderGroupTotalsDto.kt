@@ -3,12 +3,12 @@ package com.renmero.mobile.core.basket.data.datasource.network.dto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.TaxesTotalsDto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 internal data class OrderGroupTotalsDto(
-  @Contextual val itemPriceAfterPromos: g,
-  @Contextual val totalPrice: g,
-  @Contextual val finalPrice: g,
+  @Contextual val itemPriceAfterPromos: Money,
+  @Contextual val totalPrice: Money,
+  @Contextual val finalPrice: Money,
   val taxesTotals: TaxesTotalsDto,
 )

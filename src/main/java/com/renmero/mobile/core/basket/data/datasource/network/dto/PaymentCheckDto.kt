@@ -4,7 +4,7 @@ import java.time.OffsetDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * The serial name keeps the BasketDto-nested path, not this package. Contextual serializers for g
@@ -15,9 +15,9 @@ import org.joda.money.g
 data class PaymentCheckDto(
     val paymentCheckId: String,
     @Contextual
-    val paymentCheckAmount: g,
+    val paymentCheckAmount: Money,
     @Contextual
     val expiryDate: OffsetDateTime,
     @Contextual
-    val remainingToApply: g,
+    val remainingToApply: Money,
 )

@@ -3,7 +3,7 @@ package com.renmero.mobile.core.basket.data.datasource.network.dto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 // Serialized under the name it has as a class nested in BasketDto
 @Serializable
@@ -11,5 +11,5 @@ import org.joda.money.g
 data class PaymentChecksDto(
     val availablePaymentChecks: List<PaymentCheckDto>,
     val unavailablePaymentChecks: List<PaymentCheckDto>,
-    @Contextual val maxRedeemAmount: g,
+    @Contextual val maxRedeemAmount: Money,
 )

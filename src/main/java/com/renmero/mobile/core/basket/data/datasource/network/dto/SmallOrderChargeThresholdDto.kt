@@ -2,11 +2,11 @@ package com.renmero.mobile.core.basket.data.datasource.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 data class SmallOrderChargeThresholdDto(
-    @Contextual val smallOrderCharge: g,
-    @Contextual val minimumThreshold: g,
-    @Contextual val maximumThresholdExclusive: g,
+    @Contextual val smallOrderCharge: Money,
+    @Contextual val minimumThreshold: Money,
+    @Contextual val maximumThresholdExclusive: Money,
 )

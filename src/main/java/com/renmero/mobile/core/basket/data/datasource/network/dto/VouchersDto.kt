@@ -3,7 +3,7 @@ package com.renmero.mobile.core.basket.data.datasource.network.dto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * The serial name is fixed, so renaming or moving the class keeps its wire identity. savings needs
@@ -14,6 +14,6 @@ import org.joda.money.g
 internal data class VouchersDto(
     val voucherId: String,
     val triggered: Boolean,
-    @Contextual val savings: g,
+    @Contextual val savings: Money,
     val promoIds: List<String>,
 )

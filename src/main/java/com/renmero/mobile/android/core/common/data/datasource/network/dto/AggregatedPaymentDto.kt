@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.common.data.datasource.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Neither field has a default, so a missing key fails decoding.
@@ -11,5 +11,5 @@ import org.joda.money.g
 data class AggregatedPaymentDto(
     val type: String,
     @Contextual
-    val total: g,
+    val total: Money,
 )

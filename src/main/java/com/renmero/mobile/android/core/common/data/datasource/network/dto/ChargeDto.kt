@@ -2,12 +2,12 @@ package com.renmero.mobile.android.core.common.data.datasource.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 data class ChargeDto(
     val title: String,
     val type: String,
     @Contextual
-    val amount: g,
+    val amount: Money,
 )

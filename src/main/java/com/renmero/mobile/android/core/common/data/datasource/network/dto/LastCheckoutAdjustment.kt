@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.common.data.datasource.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * checkoutId may be null, but charged and refunded need contextually registered serializers.
@@ -11,7 +11,7 @@ import org.joda.money.g
 data class LastCheckoutAdjustment(
     val checkoutId: String?,
     @Contextual
-    val charged: g,
+    val charged: Money,
     @Contextual
-    val refunded: g,
+    val refunded: Money,
 )

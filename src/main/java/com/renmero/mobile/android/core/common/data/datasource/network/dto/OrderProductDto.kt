@@ -4,7 +4,7 @@ import java.time.OffsetDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 data class OrderProductDto(
@@ -29,9 +29,9 @@ data class OrderProductDto(
     val inCurrentCatalog: Boolean?,
     val quantityRestrictionGroup: QuantityRestrictionGroupDto?,
     @Contextual
-    val depositPrice: g?,
+    val depositPrice: Money?,
     @Contextual
-    val grossPrice: g?,
+    val grossPrice: Money?,
     val referencePrice: ReferencePriceDto?,
     val promotion: ItemPromotionDto?,
     @SerialName("size")
@@ -43,7 +43,7 @@ data class OrderProductDto(
     val guaranteedProductLife: GuaranteedProductLifeDto?,
     val regular: RegularDto?,
     @Contextual
-    val additionalProductCharge: g?,
+    val additionalProductCharge: Money?,
     val countryOfOrigin: String?,
     @Contextual
     val lastBoughtDate: OffsetDateTime?,

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.common.data.datasource.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Decoding amount needs a serializer for g registered in the serializers module.
@@ -10,6 +10,6 @@ import org.joda.money.g
 @Serializable
 data class PricePerUnitDto(
     val format: String,
-    @Contextual val amount: g,
+    @Contextual val amount: Money,
     val accessibilityFormat: String?,
 )

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.common.data.datasource.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * price needs a contextual serializer registered in the Json module to decode.
@@ -10,6 +10,6 @@ import org.joda.money.g
 @Serializable
 data class ReferencePriceDto(
     @Contextual
-    val price: g,
+    val price: Money,
     val type: String,
 )

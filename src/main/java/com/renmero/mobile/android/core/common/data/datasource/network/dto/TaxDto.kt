@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.common.data.datasource.network.dto
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Reads JSON key taxAmount into amount; g needs a contextual serializer registered with the Json
@@ -13,7 +13,7 @@ import org.joda.money.g
 data class TaxDto(
     @SerialName("taxAmount")
     @Contextual
-    val amount: g,
+    val amount: Money,
     val taxRate: Float,
     val displayName: String,
 )

@@ -11,7 +11,7 @@ import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 
 public final class OrderPriceMapper {
-    public final TaxDetails toDomainPrice(org.joda.money.g total, TaxesTotalsDto taxes) {
+    public final TaxDetails toDomainPrice(org.joda.money.Money total, TaxesTotalsDto taxes) {
         // A null total, null taxes or an empty tax list all give null; otherwise each TaxDto maps
         // to a Tax in order.
         if (total != null && taxes != null && !((Collection) taxes.getTaxes()).isEmpty()) {

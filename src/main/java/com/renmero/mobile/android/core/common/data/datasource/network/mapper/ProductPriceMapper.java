@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Equiva
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.EquivalentPrice;
 
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 public final class ProductPriceMapper {
     public final MoneyFormatter formatter;
@@ -21,8 +21,8 @@ public final class ProductPriceMapper {
     public final EquivalentPrice toDisplayPrice(EquivalentPriceDto dto) {
         // The unit text and the formatted unit price, with the "{price}" token, feed into the
         // equivalent_price_format resource.
-        String formatted = resources.getString(ResourceIds.equivalent_price_format, v.U(dto.getUnit(), "{price}", formatter.formatMoneyAsDecimal(dto.getUnitPrice()), false, 4, null));
-        org.joda.money.g totalPrice = dto.getTotalPrice();
+        String formatted = resources.getString(ResourceIds.equivalent_price_format, StringsKt.replace(dto.getUnit(), "{price}", formatter.formatMoneyAsDecimal(dto.getUnitPrice()), false));
+        org.joda.money.Money totalPrice = dto.getTotalPrice();
         // A missing total price leaves the second value null; the unit price is formatted without
         // a null check.
         return new EquivalentPrice(formatted, totalPrice != null ? formatter.formatMoneyAsDecimal(totalPrice) : null);

@@ -10,8 +10,8 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
-import kotlin.text.v;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Each static field wraps one content method through p.b with a numeric key that the same method
@@ -19,8 +19,8 @@ import kotlin.text.v;
  */
 public final class MediaNavigationCardPreviews {
     public static final MediaNavigationCardPreviews INSTANCE = new MediaNavigationCardPreviews();
-    public static n mediaNavigationCardLambda = p.b(1938475632, false,
-            (n) (data, composer, changed) -> mediaNavigationCardContent((MediaNavigationCardPreviewData) data, (r) composer, (Integer) changed));
+    public static Function3 mediaNavigationCardLambda = p.b(1938475632, false,
+            (Function3) (data, composer, changed) -> mediaNavigationCardContent((MediaNavigationCardPreviewData) data, (r) composer, (Integer) changed));
     public static Function2 bookDeliveryLambda = p.b(-1685062789, false,
             (Function2) (composer, changed) -> bookDeliveryContent((r) composer, (Integer) changed));
     public static Function2 titleTextLambda = p.b(2022038296, false,
@@ -52,7 +52,7 @@ public final class MediaNavigationCardPreviews {
             // In this branch no image is built.
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit bookDeliveryContent(r composer, int changed) {
@@ -69,7 +69,7 @@ public final class MediaNavigationCardPreviews {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit titleTextContent(r composer, int changed) {
@@ -77,14 +77,14 @@ public final class MediaNavigationCardPreviews {
             if (t.j()) {
                 t.m(2022038296, changed, -1, "com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.ComposableSingletons$MediaNavigationCardKt.lambda$2022038296.<anonymous> (MediaNavigationCard.kt:178)");
             }
-            MediaNavigationCard.Card(null, new MediaCardContent(new MediaCardImage("", "this is content description", null, 4, null), v.Q("Title text", 5), null, false, 12, null), null, null, null, composer, 0, 29);
+            MediaNavigationCard.Card(null, new MediaCardContent(new MediaCardImage("", "this is content description", null, 4, null), StringsKt.repeat("Title text", 5), null, false, 12, null), null, null, null, composer, 0, 29);
             if (t.j()) {
                 t.l();
             }
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit contentDescriptionContent(r composer, int changed) {
@@ -92,17 +92,17 @@ public final class MediaNavigationCardPreviews {
             if (t.j()) {
                 t.m(132903743, changed, -1, "com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.ComposableSingletons$MediaNavigationCardKt.lambda$132903743.<anonymous> (MediaNavigationCard.kt:194)");
             }
-            MediaNavigationCard.Card(null, new MediaCardContent(new MediaCardImage("", "Content description", null, 4, null), "Title line", v.Q("Content line", 10), false, 8, null), null, null, null, composer, 0, 29);
+            MediaNavigationCard.Card(null, new MediaCardContent(new MediaCardImage("", "Content description", null, 4, null), "Title line", StringsKt.repeat("Content line", 10), false, 8, null), null, null, null, composer, 0, 29);
             if (t.j()) {
                 t.l();
             }
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public final n getMediaNavigationCardLambda() {
+    public final Function3 getMediaNavigationCardLambda() {
         return mediaNavigationCardLambda;
     }
 }

@@ -8,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renmero.mobile.android.core.common.activity.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects {@link UniversalAddressFormActivity} through Hilt once a context is available.
  */
-public abstract class HiltUniversalAddressFormActivity extends BaseActivity implements c {
+public abstract class HiltUniversalAddressFormActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public final Object lock = new Object();
 
     /**
-     * Volatile lets the unlocked null check in o2() see only a fully built manager.
+     * Volatile lets the unlocked null check in componentManager() see only a fully built manager.
      */
-    public volatile a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class HiltUniversalAddressFormActivity extends BaseActivity impl
      * Lazily creates the component manager using double-checked locking.
      */
     @Override
-    public final a o2() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -57,10 +57,10 @@ public abstract class HiltUniversalAddressFormActivity extends BaseActivity impl
     }
 
     /**
-     * Called at most once per instance, from inside the lock in o2().
+     * Called at most once per instance, from inside the lock in componentManager().
      */
-    public a createComponentManager() {
-        return new a(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
@@ -68,13 +68,13 @@ public abstract class HiltUniversalAddressFormActivity extends BaseActivity impl
             // The flag is set before injecting, so a repeated callback never injects twice and a
             // failed inject is not retried.
             injected = true;
-            ((FormActivityComponent) n2()).inject((UniversalAddressFormActivity) e.a(this));
+            ((FormActivityComponent) generatedComponent()).inject((UniversalAddressFormActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,11 +87,11 @@ public abstract class HiltUniversalAddressFormActivity extends BaseActivity impl
     public void onDestroy() {
         super.onDestroy();
 
-        o2().a();
+        componentManager().a();
     }
 
     private void ensureComponent() {
-        o2().c();
+        componentManager().c();
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class HiltUniversalAddressFormActivity extends BaseActivity impl
      * interface.
      */
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.address.book.ui.universaladdress.confirmation;
 
 /**
- * Implemented by the object n2() returns; injectActivity calls inject at most once per activity.
+ * Implemented by the object generatedComponent() returns; injectActivity calls inject at most once per activity.
  */
 public interface ConfirmationActivityComponent {
     void inject(UniversalAddressConfirmationActivity activity);

@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public final class ConfirmationScreenSingletons {
     public static final ConfirmationScreenSingletons INSTANCE = new ConfirmationScreenSingletons();
@@ -18,13 +18,13 @@ public final class ConfirmationScreenSingletons {
     /**
      * Key 1593651139 is passed to both p.b and t.m; keep the two equal if either changes.
      */
-    public static n screenLambda = p.b(1593651139, false, (n) (scope, composerArg, changedArg) -> {
+    public static Function3 screenLambda = p.b(1593651139, false, (Function3) (scope, composerArg, changedArg) -> {
         r composer = (r) composerArg;
         int changed = (Integer) changedArg;
         // The check masks bits 0 and 4: changed of 16 or 18 gives false, while 17 or 0 gives true.
         if (!composer.r((changed & 0x11) != 16, changed & 1)) {
             composer.N();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         if (t.j()) {
             t.m(1593651139, changed, -1, "com.renmero.mobile.android.feature.address.book.ui.universaladdress.confirmation.ComposableSingletons$UniversalAddressConfirmationActivityKt.lambda$1593651139.<anonymous> (UniversalAddressConfirmationActivity.kt:201)");
@@ -34,10 +34,10 @@ public final class ConfirmationScreenSingletons {
         if (t.j()) {
             t.l();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
-    public final n getScreenLambda() {
+    public final Function3 getScreenLambda() {
         return screenLambda;
     }
 }

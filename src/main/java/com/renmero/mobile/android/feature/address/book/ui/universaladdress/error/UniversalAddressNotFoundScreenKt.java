@@ -64,7 +64,7 @@ public abstract class UniversalAddressNotFoundScreenKt {
                 onResume = (Function0) () -> NotFoundScreen$lambda$0(onScreenResumed);
                 composer.v(onResume);
             }
-            androidx.lifecycle.compose.o.n(lifecycleEvent, null, (Function0) onResume, composer, 6, 2);
+            androidx.lifecycle.compose.LifecycleEffectKt.LifecycleEventEffect(lifecycleEvent, null, (Function0) onResume, composer, 6, 2);
             // Keys -1466579295 and 973197110 must match the ones NotFoundScreenTopBar and
             // NotFoundScreenContent pass to t.m.
             kb.f(null,
@@ -72,7 +72,7 @@ public abstract class UniversalAddressNotFoundScreenKt {
                     (Function2) (given0, given1) -> NotFoundScreenTopBar(onBackClick, (r) given0, (Integer) given1), composer, 54),
                     null, null, null, 0, 0L, 0L, null,
                     androidx.compose.runtime.internal.p.d(973197110, true,
-                    (kotlin.jvm.functions.n) (given0, given1, given2) -> NotFoundScreenContent(title, description, onPrimaryButtonClick, onRetryButtonClick, (h3) given0, (r) given1, (Integer) given2), composer, 54),
+                    (kotlin.jvm.functions.Function3) (given0, given1, given2) -> NotFoundScreenContent(title, description, onPrimaryButtonClick, onRetryButtonClick, (h3) given0, (r) given1, (Integer) given2), composer, 54),
                     composer, 805306416, 509);
             if (t.j()) {
                 t.l();
@@ -93,7 +93,7 @@ public abstract class UniversalAddressNotFoundScreenKt {
      */
     public static final Unit NotFoundScreen$lambda$0(Function0 $onEnter) {
         $onEnter.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class UniversalAddressNotFoundScreenKt {
      */
     public static Unit NotFoundScreen$lambda$1(Function0 $onBackClick, Function0 $onPrimaryButtonClick, Function0 $onRetryButtonClick, String $title, String $description, Function0 $onScreenResumed, int $$changed, r $composer, int i) {
         NotFoundScreen($onBackClick, $onPrimaryButtonClick, $onRetryButtonClick, $title, $description, $onScreenResumed, $composer, w3.a($$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class UniversalAddressNotFoundScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class UniversalAddressNotFoundScreenKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -6,17 +6,17 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that creates its component manager lazily and injects the activity exactly once.
  */
-public abstract class InjectableActivity extends com.renmero.mobile.android.core.common.activity.BaseActivity implements dagger.hilt.internal.c {
+public abstract class InjectableActivity extends com.renmero.mobile.android.core.common.activity.BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Volatile is required for the double-checked locking in o2 to publish a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -46,20 +46,20 @@ public abstract class InjectableActivity extends com.renmero.mobile.android.core
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o2().a();
+        componentManager().a();
     }
 
     private void inject() {
-        o2().c();
+        componentManager().c();
     }
 
     @Override
-    public final Object n2() {
-        return o2().n2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a o2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking means at most one manager is ever created, even if several
         // threads call o2 together.
         if (componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class InjectableActivity extends com.renmero.mobile.android.core
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectOnce() {
@@ -82,12 +82,12 @@ public abstract class InjectableActivity extends com.renmero.mobile.android.core
         injected = true;
         // The object returned by n2 must implement ActivityInjector, or this cast throws
         // ClassCastException.
-        ActivityInjector component = (ActivityInjector) n2();
-        component.inject((UniversalAddressLearnMoreActivity) e.a(this));
+        ActivityInjector component = (ActivityInjector) generatedComponent();
+        component.inject((UniversalAddressLearnMoreActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.address.book.ui.universaladdress.lear
 
 import android.os.Bundle;
 
-import androidx.activity.e0;
+import androidx.activity.EdgeToEdge;
 import androidx.compose.runtime.r;
 import androidx.compose.runtime.t;
 
@@ -25,13 +25,13 @@ public final class UniversalAddressLearnMoreActivity extends InjectableActivity 
         // Captured so the compose lambdas below refer to this activity rather than to the lambda
         // itself.
         final UniversalAddressLearnMoreActivity activity = this;
-        e0.d(activity, null, null, 3, null);
+        EdgeToEdge.enable(activity);
         super.onCreate(savedInstanceState);
 
-        androidx.activity.compose.n.b(activity, null, androidx.compose.runtime.internal.p.b(-1953317105, true, (Function2<r, Integer, Unit>) (composer, changed) -> {
+        androidx.activity.compose.ComponentActivityKt.setContent(activity, null, androidx.compose.runtime.internal.p.b(-1953317105, true, (Function2<r, Integer, Unit>) (composer, changed) -> {
             if (!composer.r((changed & 3) != 2, changed & 1)) {
                 composer.N();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Keep this key equal to the one passed to p.b above, because both calls must name the
@@ -40,7 +40,7 @@ public final class UniversalAddressLearnMoreActivity extends InjectableActivity 
             AppThemeKt.AppTheme(androidx.compose.runtime.internal.p.d(365373989, true, (Function2<r, Integer, Unit>) (composer0, changed0) -> {
                 if (!composer0.r((changed0 & 3) != 2, changed0 & 1)) {
                     composer0.N();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 // Keep this key equal to the one passed to p.d above, because both calls must name
@@ -54,16 +54,16 @@ public final class UniversalAddressLearnMoreActivity extends InjectableActivity 
                     // so any registered callbacks are consulted.
                     onBack = (Function0<Unit>) () -> {
                         activity.getOnBackPressedDispatcher().j();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     };
                     composer0.v(onBack);
                 }
                 UniversalAddressLearnMoreScreenKt.UniversalAddressLearnMoreScreen((Function0) onBack, null, composer0, 0, 2);
                 if (t.j()) t.l();
-                return Unit.a;
+                return Unit.INSTANCE;
             }, composer, 54), composer, 6);
             if (t.j()) t.l();
-            return Unit.a;
+            return Unit.INSTANCE;
         }), 1, null);
     }
 }

@@ -12,7 +12,7 @@ public final class ObservePropositionStateUseCase implements PropositionFlowUseC
     }
 
     @Override
-    public kotlinx.coroutines.flow.f invoke() {
+    public kotlinx.coroutines.flow.Flow invoke() {
         // Returns propositionFlow, not stateFlow; this is the only difference from
         // ObservePropositionsFlowUseCase.
         return repository.propositionFlow();

@@ -12,7 +12,7 @@ public final class ObservePropositionsFlowUseCase implements ObservePropositions
     }
 
     @Override
-    public kotlinx.coroutines.flow.f invoke() {
+    public kotlinx.coroutines.flow.Flow invoke() {
         // Returns the repository's state flow unchanged; collecting and cancelling it is up to the
         // caller.
         return repository.stateFlow();

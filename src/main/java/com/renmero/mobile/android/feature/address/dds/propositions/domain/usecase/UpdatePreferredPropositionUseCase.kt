@@ -20,7 +20,7 @@ class UpdatePreferredPropositionUseCase(
             // With no stored propositions nothing is rebuilt and an error result is returned
             // instead of throwing.
             val previousPropositions = propositionStore.currentProposition ?: run {
-                Timber.c("UpdatePreferredProposition failed: proposition data is null")
+                Timber.e("UpdatePreferredProposition failed: proposition data is null")
                 return errorResult(IllegalStateException("Proposition data invalid!"))
             }
 

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.address.korea.data.datasource.network
 
 import com.renmero.mobile.android.feature.address.korea.data.datasource.network.dto.KoreaLookupRequest;
 
-import kotlin.coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public final class KoreaAddressNetworkSource {
 
@@ -23,7 +23,7 @@ public final class KoreaAddressNetworkSource {
      * Lookup goes in a KoreaLookupRequest object, while key, term and page are passed as separate
      * arguments.
      */
-    public final Object search(String key, String term, int page, String lookup, f continuation) {
+    public final Object search(String key, String term, int page, String lookup, Continuation continuation) {
         return this.service.searchByTerm(key, term, page, new KoreaLookupRequest(lookup), continuation);
     }
 }

@@ -15,7 +15,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared composable lambdas for the collection map: the cluster circle, the single-item icon and
@@ -28,10 +28,10 @@ public final class CNCLocationsMapComposables {
      */
     public static Function2 markerIcon = p.b(-448243191, false,
             (Function2) (given0, given1) -> renderMarkerIcon((r) given0, (Integer) given1));
-    public static n clusterContent = p.b(2071547100, false,
-            (n) (given0, given1, given2) -> renderCluster((a) given0, (r) given1, (Integer) given2));
-    public static n clusterItemContent = p.b(722999848, false,
-            (n) (given0, given1, given2) -> renderClusterItem((AddressClusterItem) given0, (r) given1,
+    public static Function3 clusterContent = p.b(2071547100, false,
+            (Function3) (given0, given1, given2) -> renderCluster((a) given0, (r) given1, (Integer) given2));
+    public static Function3 clusterItemContent = p.b(722999848, false,
+            (Function3) (given0, given1, given2) -> renderClusterItem((AddressClusterItem) given0, (r) given1,
             (Integer) given2));
 
     public static Unit renderCluster(a cluster, r composer, int changed) {
@@ -58,7 +58,7 @@ public final class CNCLocationsMapComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -82,7 +82,7 @@ public final class CNCLocationsMapComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit renderMarkerIcon(r composer, int changed) {
@@ -101,18 +101,18 @@ public final class CNCLocationsMapComposables {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getMarkerIcon() {
         return markerIcon;
     }
 
-    public final n getClusterContent() {
+    public final Function3 getClusterContent() {
         return clusterContent;
     }
 
-    public final n getClusterItemContent() {
+    public final Function3 getClusterItemContent() {
         return clusterItemContent;
     }
 }

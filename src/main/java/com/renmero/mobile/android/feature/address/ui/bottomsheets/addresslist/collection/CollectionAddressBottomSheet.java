@@ -32,7 +32,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Collection-point bottom sheet. Shows an error, the location list or a spinner, chosen from the
@@ -49,7 +49,7 @@ public abstract class CollectionAddressBottomSheet {
             int ignoredChanged) {
         CollectionAddressBottomSheetContent(contentData, onCollectionClick, enabled, showSheet, composer,
                 w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class CollectionAddressBottomSheet {
                     composer.X(-127352657);
                     d0.d(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), null, false,
                             p.d(1415598695, true,
-                            (n) (given0, given1, given2) -> invokeCollectionList(contentData, enabled, sheetState,
+                            (Function3) (given0, given1, given2) -> invokeCollectionList(contentData, enabled, sheetState,
                             onCollectionClick, (e0) given0, (r) given1, (Integer) given2), composer, 54),
                             composer, 3078, 6);
                     composer.R();
@@ -115,7 +115,7 @@ public abstract class CollectionAddressBottomSheet {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -176,7 +176,7 @@ public abstract class CollectionAddressBottomSheet {
             BottomSheetKt.BottomSheet(sheetState, showSheet, sheetModifier, null, null, bottomSheetTitle, null,
                     (Function0) onDismiss, notMapView, 0.0F,
                     p.d(-472305090, true,
-                    (n) (given0, given1, given2) -> sheetContent(contentData, enabled, sheetState, onCollectionClick,
+                    (Function3) (given0, given1, given2) -> sheetContent(contentData, enabled, sheetState, onCollectionClick,
                     (j0) given0, (r) given1, (Integer) given2), restartComposer, 54),
                     restartComposer, dirty >> 6 & 0x70 | BottomSheetTitle.$stable << 15, 6, 600);
             if (t.j()) {
@@ -197,7 +197,7 @@ public abstract class CollectionAddressBottomSheet {
      */
     public static final Unit onCollectionClicked(Function1 onCollectionClick) {
         onCollectionClick.invoke(DeliveryMethod.CUSTOMER_COLLECTION);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -239,11 +239,11 @@ public abstract class CollectionAddressBottomSheet {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit onCollectionClickedFromList(Function1 onCollectionClick) {
         onCollectionClick.invoke(DeliveryMethod.CUSTOMER_COLLECTION);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -164,7 +164,7 @@ internal class OAuthLoginManager @Inject constructor(
         result
             .onSuccess { mutableAuthState.value = LoginUseCase.AuthState.Canceled }
             .onFailure { exception ->
-                Timber.d(exception)
+                Timber.e(exception)
                 mutableAuthState.value = LoginUseCase.AuthState.Error
             }
     }

@@ -77,7 +77,7 @@ class LoginDeepLinkHandlerViewModel @Inject constructor(
                 stateLiveData.value = LoginDeepLinkHandlerState.Error(title, message)
             }
             else -> {
-                Timber.d(ex)
+                Timber.e(ex)
                 val message = resources.getString(R.string.login_generic_error_message)
                 stateLiveData.value = LoginDeepLinkHandlerState.Error(null, message)
             }

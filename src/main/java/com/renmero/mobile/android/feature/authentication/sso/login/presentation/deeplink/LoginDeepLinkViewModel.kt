@@ -88,7 +88,7 @@ internal class LoginDeepLinkViewModel(
                 msg = resources.getString(ResourceIds.loginFailedMessage)
             )
         } else {
-            Timber.d(ex)
+            Timber.e(ex)
             LoginDeepLinkEvent.ShowError(title = null, msg = resources.getString(ResourceIds.genericErrorMessage))
         }
         mutableState.value = EventState(event = event)

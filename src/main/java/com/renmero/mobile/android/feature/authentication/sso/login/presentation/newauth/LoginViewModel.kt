@@ -140,7 +140,7 @@ class LoginViewModel @Inject constructor(
                                 resources.getString(R.string.login_try_again_msg)
                             )
                             else -> {
-                                Timber.d(e)
+                                Timber.e(e)
                                 Error(null, resources.getString(R.string.error_msg))
                             }
                         }
@@ -168,7 +168,7 @@ class LoginViewModel @Inject constructor(
                 withContext(dispatchers.main()) { resultData.value = Resource.Success(AuthResult.RegistrationCompleted) }
             }.onFailure {e ->
                 withContext(dispatchers.main()) {
-                    Timber.d(e)
+                    Timber.e(e)
                     resultData.value = Resource.Error(Error(null, resources.getString(R.string.error_msg)))
                 }
             }

@@ -17,7 +17,7 @@ internal class AuthLogoutUseCase(
     override suspend fun execute() =
         authRepository.logout()
             .onFailure {
-                Timber.d(it)
+                Timber.e(it)
             }.onSuccess {
                 authRepository.clearSession()
                 newAuthRepository.warmUp()

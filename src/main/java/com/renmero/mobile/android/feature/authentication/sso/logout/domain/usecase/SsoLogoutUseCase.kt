@@ -18,7 +18,7 @@ internal class SsoLogoutUseCase(
         val logoutResult = logoutRepository.getSsoLogoutUri()
 
         // A failure is only logged at debug level; the same failure is still returned below.
-        logoutResult.onFailure { Timber.d(it) }
+        logoutResult.onFailure { Timber.e(it) }
 
         // Nothing is opened when fetching the logout URI fails.
         if (logoutResult.isSuccess) {

@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class BrowseMapper {
 
@@ -58,18 +57,18 @@ public final class BrowseMapper {
             CategorySection section = toSection(eventDto.getContent().getSection());
             List<SubCategoryDto> items = eventDto.getContent().getItems();
             if (items != null) {
-                browseItems = new ArrayList(x.y(items, 10));
+                browseItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 int index = 0;
                 for (Object obj : items) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        w.x();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     browseItems.add(toItem((SubCategoryDto) obj, index));
                     index = nextIndex;
                 }
             } else {
-                browseItems = w.n();
+                browseItems = CollectionsKt.emptyList();
             }
             categoryEvent = new CategoryEvent(name, title, eventDto.getId(), section, browseItems);
         }
@@ -83,7 +82,7 @@ public final class BrowseMapper {
         CategorySection categorySection = null;
         if (heroImageDto != null) {
             Iterable media = heroImageDto.getMedia();
-            ArrayList mediaItems = new ArrayList(x.y(media, 10));
+            ArrayList mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(media, 10));
             Iterator it = media.iterator();
             while (it.hasNext()) {
                 mediaItems.add(toSectionItem((MediaDto) it.next()));

@@ -17,9 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.b0;
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 public final class BrowsePageMapper {
 
@@ -69,10 +67,10 @@ public final class BrowsePageMapper {
         catalogPageDtoV4.getClass();
         CategoryListMerger categoryListMerger = this.itemMapper;
         List productGroups = catalogPageDtoV4.getProductGroups();
-        // A null product group list is swapped for w.n(), so combineCategories still runs and
+        // A null product group list is swapped for CollectionsKt.emptyList(), so combineCategories still runs and
         // missed promotions are still merged.
         if (productGroups == null) {
-            productGroups = w.n();
+            productGroups = CollectionsKt.emptyList();
         }
         List categories = categoryListMerger.combineCategories(productGroups, catalogPageDtoV4.getMissedPromotions());
         String name = catalogPageDtoV4.getName();
@@ -83,7 +81,7 @@ public final class BrowsePageMapper {
         ArrayList products = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            b0.E(products, ((Cluster) it.next()).getProducts());
+            CollectionsKt.addAll(products, ((Cluster) it.next()).getProducts());
         }
         // Mask 2 marks the argument after the links as omitted, so only the links are supplied.
         List links = com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryMapper.mapCategories$default(this.sectionMapper, catalogPageDtoV4.getLinks(), null, 2, null);
@@ -95,7 +93,7 @@ public final class BrowsePageMapper {
         // list.
         if (breadcrumbs != null) {
             Iterable iterable2 = breadcrumbs;
-            breadcrumbList = new ArrayList(x.y(iterable2, 10));
+            breadcrumbList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             Iterator it2 = iterable2.iterator();
             while (it2.hasNext()) {
                 breadcrumbList.add(this.categoryMapper.map((BreadcrumbDto) it2.next()));
@@ -106,7 +104,7 @@ public final class BrowsePageMapper {
         ShopInShopPage shopInShopPage = this.shopInShopMapper.mapSisEntry(catalogPageDtoV4.getCategorySis(), false);
         // types has one entry per merged cluster, in cluster order, so entry i describes cluster
         // i. The products list keeps no per-cluster boundary.
-        ArrayList types = new ArrayList(x.y(iterable, 10));
+        ArrayList types = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it3 = iterable.iterator();
         while (it3.hasNext()) {
             types.add(((Cluster) it3.next()).getType());
@@ -124,7 +122,7 @@ public final class BrowsePageMapper {
         CategoryListMerger categoryListMerger = this.itemMapper;
         List productGroups = catalogPageDtoV4.getProductGroups();
         if (productGroups == null) {
-            productGroups = w.n();
+            productGroups = CollectionsKt.emptyList();
         }
         List categories = categoryListMerger.combineCategories(productGroups, catalogPageDtoV4.getMissedPromotions());
         EventDto event = catalogPageDtoV4.getEvent();
@@ -141,7 +139,7 @@ public final class BrowsePageMapper {
         // As in toPage, missing breadcrumbs stay null rather than becoming an empty list.
         if (breadcrumbs != null) {
             Iterable iterable = breadcrumbs;
-            breadcrumbList = new ArrayList(x.y(iterable, 10));
+            breadcrumbList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 breadcrumbList.add(this.categoryMapper.map((BreadcrumbDto) it.next()));

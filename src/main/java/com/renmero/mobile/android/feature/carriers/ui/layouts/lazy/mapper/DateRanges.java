@@ -7,8 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
-import kotlin.sequences.p;
-import kotlin.sequences.t;
+import kotlin.sequences.SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,12 +26,12 @@ public final class DateRanges {
 
         // An unbounded day-by-day sequence starting at start; the next step cuts it off at
         // endInclusive.
-        Sequence<LocalDate> days = p.h(start, DateRanges::nextDay);
+        Sequence<LocalDate> days = SequencesKt.generateSequence(start, DateRanges::nextDay);
 
-        Sequence<LocalDate> upToEnd = t.J(
+        Sequence<LocalDate> upToEnd = SequencesKt.takeWhile(
             days, dt -> isOnOrBefore(endInclusive, dt));
 
-        return t.K(upToEnd);
+        return SequencesKt.toList(upToEnd);
     }
 
     public static LocalDate nextDay(LocalDate dt) {

@@ -71,7 +71,7 @@ public final class DeliverySlotMapper {
         Intrinsics.checkNotNullExpressionValue(localTime2, "toLocalTime(...)");
         // Only the suffix of the formatted range goes into the accessibility label.
         String formattedTime = slotTimeFormatter.formatTimeRange(localTime, localTime2).getSuffix().toString();
-        org.joda.money.g charge = slot.getCharge();
+        org.joda.money.Money charge = slot.getCharge();
         // With no charge the price becomes "", so SlotItemUI and the charge text never receive
         // null.
         String moneyWithSymbol = charge != null ? this.moneyFormatter.formatMoneyWithSymbol(charge) : null;

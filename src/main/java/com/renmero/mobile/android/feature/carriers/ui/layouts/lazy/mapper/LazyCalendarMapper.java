@@ -14,9 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.x;
-import kotlin.collections.y0;
-import kotlin.collections.z0;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
@@ -44,7 +42,7 @@ public final class LazyCalendarMapper {
 
         // With no periods there is nothing to show, so the model is empty with a 0..0 year range.
         if (periods.isEmpty()) {
-            return new CalendarModal(y0.e(), y0.e(), new IntRange(0, 0));
+            return new CalendarModal(SetsKt.emptySet(), SetsKt.emptySet(), new IntRange(0, 0));
         }
 
         // Linked sets keep dates in period order and collapse dates that several periods share.
@@ -79,25 +77,25 @@ public final class LazyCalendarMapper {
             }
         }
 
-        Set<LocalDate> allBookableDates = z0.l(bookableDates, z0.j(bookableNonSeasonalDates, allNonBookableDates));
+        Set<LocalDate> allBookableDates = SetsKt.plus(bookableDates, SetsKt.minus(bookableNonSeasonalDates, allNonBookableDates));
 
         // If no date survives the combination, return the same empty model as for no periods.
         if (allBookableDates.isEmpty()) {
-            return new CalendarModal(y0.e(), y0.e(), new IntRange(0, 0));
+            return new CalendarModal(SetsKt.emptySet(), SetsKt.emptySet(), new IntRange(0, 0));
         }
 
         Iterable<LocalDate> bookableDatesIter = allBookableDates;
-        Collection<Integer> bookableYearsCollection = new ArrayList<Integer>(x.y(bookableDatesIter, 10));
+        Collection<Integer> bookableYearsCollection = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(bookableDatesIter, 10));
         // Years are collected per date and then reduced to a set, so a range crossing a new year
         // gives two entries.
         for (LocalDate bookableDate : bookableDatesIter) {
             bookableYearsCollection.add(bookableDate.getYear());
         }
-        Set<Integer> bookableYears = CollectionsKt.g1(bookableYearsCollection);
+        Set<Integer> bookableYears = CollectionsKt.toSet(bookableYearsCollection);
 
         Iterable<Integer> bookableYearsIter = bookableYears;
-        int minYear = ((Number) CollectionsKt.D0(bookableYearsIter)).intValue();
-        int maxYear = ((Number) CollectionsKt.A0(bookableYearsIter)).intValue();
+        int minYear = ((Number) CollectionsKt.minOrThrow(bookableYearsIter)).intValue();
+        int maxYear = ((Number) CollectionsKt.maxOrThrow(bookableYearsIter)).intValue();
 
         // The year range runs from minYear to maxYear inclusive, e.g. dates in 2024 and 2025 give
         // 2024..2025.

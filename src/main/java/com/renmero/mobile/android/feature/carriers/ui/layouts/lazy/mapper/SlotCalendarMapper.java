@@ -18,9 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.s0;
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -59,7 +57,7 @@ public final class SlotCalendarMapper {
         @NotNull List<SlotPeriod> periods
     ) {
         Intrinsics.checkNotNullParameter(periods, "periods");
-        if (((Collection<?>) (periods)).isEmpty()) return s0.i();
+        if (((Collection<?>) (periods)).isEmpty()) return MapsKt.emptyMap();
 
         // Earliest start of all periods
         Iterator<SlotPeriod> startIterator = periods.iterator();
@@ -105,7 +103,7 @@ public final class SlotCalendarMapper {
         LocalDate end = latest.getEnd();
 
         List<LocalDate> allDates = dateRanges.datesBetween(start, end);
-        List<LocalDate> mutable = CollectionsKt.e1(allDates);
+        List<LocalDate> mutable = CollectionsKt.toMutableList(allDates);
 
         // Pad with the following days so the last row is full
         int missing = (columns - (mutable.size() % columns)) % columns;
@@ -140,20 +138,20 @@ public final class SlotCalendarMapper {
 
         // Chunks the padded days into rows of exactly columns days, keyed by row index from 0 in
         // date order.
-        Iterable<List<ColumnDay>> rows = CollectionsKt.b0(rowModels, columns);
+        Iterable<List<ColumnDay>> rows = CollectionsKt.chunked(rowModels, columns);
 
-        Collection indexed = new ArrayList<>(x.y(rows, 10));
+        Collection indexed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
         int rowIndex = 0;
         for (List<ColumnDay> row : rows) {
             int nextIndex = rowIndex + 1;
             if (rowIndex < 0) {
-                w.x();
+                CollectionsKt.throwIndexOverflow();
             }
-            indexed.add(kotlin.x.a(rowIndex, row));
+            indexed.add(kotlin.TuplesKt.to(rowIndex, row));
             rowIndex = nextIndex;
         }
 
-        return s0.t(indexed);
+        return MapsKt.toMap(indexed);
     }
 
     @NotNull

@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Maps standard slots to range-slot UI models: charge title, time label, booking state and
@@ -71,7 +71,7 @@ public final class SlotDisplayMapper {
     public final List<RangeSlotUI> mapSlots(@NotNull List<Slot.Standard> slots) {
         Intrinsics.checkNotNullParameter(slots, "slots");
         Iterable<Slot.Standard> slotsIter = slots;
-        ArrayList<RangeSlotUI> result = new ArrayList<>(x.y(slotsIter, 10));
+        ArrayList<RangeSlotUI> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(slotsIter, 10));
         for (Slot.Standard slot : slotsIter) {
             result.add(this.mapSlot(slot));
         }
@@ -81,7 +81,7 @@ public final class SlotDisplayMapper {
 
     @NotNull
     public final RangeSlotUI mapSlot(@NotNull Slot.Standard slot) {
-        g charge = slot.getCharge();
+        Money charge = slot.getCharge();
         String formattedCharge;
         // A missing charge, or one the formatter returns null for, becomes an empty string, so the
         // charge label is still built.

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Maps on-demand slots to range-slot UI models. Collection times become range slots, and delivery
@@ -58,7 +58,7 @@ public final class SlotItemMapper {
     public final List<RangeSlotUI> mapSlots(@NotNull List<Slot.OnDemand> slots) {
         Intrinsics.checkNotNullParameter(slots, "slots");
         Iterable<Slot.OnDemand> slotsIter = slots;
-        ArrayList<RangeSlotUI> result = new ArrayList<>(x.y(slotsIter, 10));
+        ArrayList<RangeSlotUI> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(slotsIter, 10));
         for (Slot.OnDemand slot : slotsIter) {
             TimeValue timeValue = slot.getOnDemandProperties();
             // Mode 0 lets both time kinds through: 0 is a collection time, and 1 is a delivery
@@ -98,7 +98,7 @@ public final class SlotItemMapper {
 
     @NotNull
     public final CharSequence buildStatusText(@NotNull Slot.OnDemand slot) {
-        g charge = slot.getCharge();
+        Money charge = slot.getCharge();
         String formattedCharge;
         // A missing or unformattable charge becomes "" so the charge template still gets its
         // argument.
@@ -123,7 +123,7 @@ public final class SlotItemMapper {
         // The time is rebuilt as a delivery time from the slot's delivery minutes, whatever the
         // concrete type of its on-demand properties.
         PrefixedCharSequence timeText = this.dateTimeFormatter.formatSlotDisplay((SlotDateTimeOption) (new SlotDateTimeOption.OnDemand(new TimeValue.DeliveryTime(slot.getOnDemandProperties().getDeliveryTimeInMinutes()), (SlotDisplayType) (new SlotDisplayType.Exact(DateFormatMode.None)))));
-        g charge = slot.getCharge();
+        Money charge = slot.getCharge();
         String formattedCharge;
         if (charge == null || (formattedCharge = this.dataModelProvider.formatMoneyWithSymbol(charge)) == null) {
             formattedCharge = "";

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.r0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,7 +35,7 @@ public final class SlotLabelMapper {
     public final Map<Integer, NavigationArrowState> buildLabels(Map<Integer, List<ColumnDay>> labelsData) {
         Intrinsics.checkNotNullParameter(labelsData, "labelsData");
 
-        Map<Integer, NavigationArrowState> arrowStates = new LinkedHashMap<Integer, NavigationArrowState>(r0.e(labelsData.size()));
+        Map<Integer, NavigationArrowState> arrowStates = new LinkedHashMap<Integer, NavigationArrowState>(MapsKt.mapCapacity(labelsData.size()));
         for (Map.Entry<Integer, List<ColumnDay>> entry : labelsData.entrySet()) {
             Integer key = entry.getKey();
             int index = entry.getKey();
@@ -58,7 +58,7 @@ public final class SlotLabelMapper {
                 }
                 ColumnDay lastDay;
                 String lastLabel = null;
-                if (columnDayList != null && (lastDay = (ColumnDay) CollectionsKt.x0(columnDayList)) != null) {
+                if (columnDayList != null && (lastDay = (ColumnDay) CollectionsKt.lastOrNull(columnDayList)) != null) {
                     lastLabel = lastDay.getPronounced();
                 }
                 if (lastLabel == null) {
@@ -82,7 +82,7 @@ public final class SlotLabelMapper {
                 }
                 ColumnDay lastDay;
                 String lastLabel = null;
-                if (columnDayList != null && (lastDay = (ColumnDay) CollectionsKt.x0(columnDayList)) != null) {
+                if (columnDayList != null && (lastDay = (ColumnDay) CollectionsKt.lastOrNull(columnDayList)) != null) {
                     lastLabel = lastDay.getPronounced();
                 }
                 if (lastLabel == null) {

@@ -11,8 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.b0;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +45,7 @@ public final class SlotModelMapper {
         Intrinsics.checkNotNullParameter(timeWindows, "timeWindows");
         List<TimeWindow> list = timeWindows;
         Iterable iterable = list;
-        Collection mappedItems = new ArrayList(x.y(iterable, 10));
+        Collection mappedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TimeWindow timeWindow : list) {
             mappedItems.add(mapSlot(timeWindow, ""));
         }
@@ -71,7 +70,7 @@ public final class SlotModelMapper {
             // A null value list fails when iterated. An empty one adds nothing.
             List windows = (List) entry.getValue();
             Iterable windowIterable = windows;
-            Collection items = new ArrayList(x.y(windowIterable, 10));
+            Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(windowIterable, 10));
             Iterator windowIterator = windowIterable.iterator();
             while (windowIterator.hasNext()) {
                 Object item = windowIterator.next();
@@ -80,7 +79,7 @@ public final class SlotModelMapper {
                 // string.
                 items.add(this.mapSlot(timeWindow, this.labelMapper.labelFor(timeOfDay)));
             }
-            b0.E(allItems, (List) items);
+            CollectionsKt.addAll(allItems, (List) items);
         }
         slots = (List) allItems;
         return slots;

@@ -76,7 +76,7 @@ fun OrderSummaryPreview() {
 private val summaryContent: SummaryWidgetContent by lazy {
     // Money.of throws ArithmeticException when an amount has more decimal places than the currency
     // allows, so the two-decimal amounts below need a unit with at least two.
-    val currency = CurrencyUnit.y
+    val currency = CurrencyUnit.GBP
 
     SummaryWidgetContent(
         total = SummaryWidgetTotalPrice("25.00€", "ext vat"),

@@ -23,7 +23,7 @@ public final class BooleanChangeHandler implements Function1 {
     @Override
     public Object invoke(Object value) {
         onCheckedChanged((Boolean) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onCheckedChanged(boolean checked) {

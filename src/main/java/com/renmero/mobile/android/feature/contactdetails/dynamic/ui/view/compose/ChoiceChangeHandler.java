@@ -23,7 +23,7 @@ public final class ChoiceChangeHandler implements Function1 {
     @Override
     public Object invoke(Object value) {
         onChoiceChanged((String) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onChoiceChanged(String choice) {

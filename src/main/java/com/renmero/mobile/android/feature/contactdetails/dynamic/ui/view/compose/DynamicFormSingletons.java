@@ -31,7 +31,7 @@ public final class DynamicFormSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Empty composable content; only emits trace events.
@@ -47,7 +47,7 @@ public final class DynamicFormSingletons {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function2 getFirstLambda() {

@@ -23,7 +23,7 @@ public abstract class FormCheckboxKt {
     // Restarts the composable from its recompose scope.
     public static Unit recomposeFormCheckbox(String stringResource, boolean checked, Function1<? super Boolean, Unit> onCheckedChange, String checkedText, j0 focusRequester, boolean enabled, String uncheckedText, int $changed, int $default, r composer, int force) {
         FormCheckboxContent(stringResource, checked, onCheckedChange, checkedText, focusRequester, enabled, uncheckedText, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void FormCheckboxContent(String stringResource, boolean checked, Function1<? super Boolean, Unit> onCheckedChange, String checkedText, j0 focusRequester, boolean enabled, String uncheckedText, r $composer, final int $changed, final int $default) {
@@ -126,7 +126,7 @@ public abstract class FormCheckboxKt {
             // (0x1c00) shifted by 9 lands at 0x380000, the seventh argument.
             SaltCheckboxKt.SaltCheckboxBoolean(checked, stringResource, onCheckedChange,
                     v6.a(l0.a(e3.o(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), SaltTheme.INSTANCE.getSpacing(composer, 6).getHorizontal(), 0.0F, 2, null), focusRequester2),
-                    FieldType.Companion.tag(((FieldType.Companion) null).CHECKBOX, stringResource)), !enabled, (uncheckedText2 == null || StringsKt.x0(uncheckedText2)) ? null : uncheckedText2, checkedText2, false, false,
+                    FieldType.Companion.tag(((FieldType.Companion) null).CHECKBOX, stringResource)), !enabled, (uncheckedText2 == null || StringsKt.isBlank(uncheckedText2)) ? null : uncheckedText2, checkedText2, false, false,
                     composer, changed >> 3 & 0xe | changed << 3 & 0x70 | changed & 0x380 | changed << 9 & 0x380000, 384);
             if (t.j()) {
                 t.l();

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Renders one field row by index. It reads the same items list as the key and content-type
  * providers, so key and content always refer to the same pair.
  */
-public final class FormItemRenderer implements kotlin.jvm.functions.o {
+public final class FormItemRenderer implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final Function2 onFieldChanged;
     public final Map focusRequesters;
@@ -59,8 +59,8 @@ public final class FormItemRenderer implements kotlin.jvm.functions.o {
             }
             Pair pair = (Pair) this.items.get(index);
             composer.X(-817762213);
-            ContactDetailsForm contactDetailsForm = (ContactDetailsForm) pair.a();
-            DynamicFieldState dynamicFieldState = (DynamicFieldState) pair.b();
+            ContactDetailsForm contactDetailsForm = (ContactDetailsForm) pair.component1();
+            DynamicFieldState dynamicFieldState = (DynamicFieldState) pair.component2();
             // Each field type gets its own composable
             switch (itemType.getType(contactDetailsForm, 0)) {
                 case 0:
@@ -232,6 +232,6 @@ public final class FormItemRenderer implements kotlin.jvm.functions.o {
     @Override
     public Object invoke(Object item, Object index, Object composer, Object changed) {
         invoke((e) item, ((Number) index).intValue(), (r) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

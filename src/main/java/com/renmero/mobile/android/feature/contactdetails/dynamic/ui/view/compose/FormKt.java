@@ -29,12 +29,11 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.s0;
-import kotlin.collections.u0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lays out a lazy column holding an optional subtitle, one row per entry of fields, and the action
@@ -43,7 +42,7 @@ import kotlin.jvm.functions.n;
 public abstract class FormKt {
     /**
      * Each parameter has a three-bit slot in changed/dirty. Bits of defaults pick the fallbacks:
-     * 0x40 builds listState here, 0x80 replaces focusRequesters with s0.i(), and 0x100 makes
+     * 0x40 builds listState here, 0x80 replaces focusRequesters with MapsKt.emptyMap(), and 0x100 makes
      * subTitle null.
      */
     public static final void Form(Map fields, boolean canDelete, boolean isEditing, Function2 onFieldChanged,
@@ -124,7 +123,7 @@ public abstract class FormKt {
                     dirty &= ~0x380000;
                 }
                 if (focusRequestersDefault != 0) {
-                    requesters = s0.i();
+                    requesters = MapsKt.emptyMap();
                 } else {
                     requesters = focusRequesters;
                 }
@@ -196,7 +195,7 @@ public abstract class FormKt {
             int changed, int defaults, r composer, int ignoredChanged) {
         Form(fields, canDelete, isEditing, onFieldChanged, onPrimaryAction, onDeleteAction, listState, focusRequesters,
                 subTitle, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -209,20 +208,20 @@ public abstract class FormKt {
         if (subTitle != null) {
             q0.e(scope, null, null,
                     p.b(1661321970, true,
-                    (n) (item, itemComposer, itemChanged) -> FormTitle(subTitle, (e) item, (r) itemComposer,
+                    (Function3) (item, itemComposer, itemChanged) -> FormTitle(subTitle, (e) item, (r) itemComposer,
                     (Integer) itemChanged)), 3,
                     null);
         }
-        List items = u0.A(fields);
+        List items = MapsKt.toList(fields);
         Function1 keySelector = pair -> extractId((Pair) pair);
         NullContentType nullContentType = NullContentType.INSTANCE;
         scope.i(items.size(), new ItemKeyProvider(keySelector, items), new ItemContentTypeProvider(nullContentType, items),
                 p.b(802480018, true, new FormItemRenderer(items, onFieldChanged, focusRequesters, isEditing)));
         q0.e(scope, null, null,
                 p.b(1962369559, true,
-                (n) (item, itemComposer, itemChanged) -> FormActionButtons(isEditing, onPrimaryAction, canDelete,
+                (Function3) (item, itemComposer, itemChanged) -> FormActionButtons(isEditing, onPrimaryAction, canDelete,
                 onDeleteAction, (e) item, (r) itemComposer, (Integer) itemChanged)), 3, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -242,14 +241,14 @@ public abstract class FormKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The row key is the id of the first element of the pair, cast to ContactDetailsForm.
      */
     public static final Object extractId(Pair pair) {
-        return ((ContactDetailsForm) pair.a()).getId();
+        return ((ContactDetailsForm) pair.component1()).getId();
     }
 
     /**
@@ -302,6 +301,6 @@ public abstract class FormKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

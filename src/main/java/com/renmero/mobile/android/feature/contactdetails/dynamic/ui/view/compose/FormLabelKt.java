@@ -28,7 +28,7 @@ public abstract class FormLabelKt {
 
     public static Unit updateFormLabel(String title, String message, int flags, r composer, int changed) {
         FormLabel(title, message, composer, w3.a(flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class FormPhoneFieldKt {
         // Bit 0 is set before the re-entry, so the next call takes the branch that keeps the
         // values already resolved.
         FormPhoneFieldContent(value, title, placeholder, onValueChange, errorMessage, focusRequester, enabled, isError, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void FormPhoneFieldContent(String value, String title, String placeholder, Function1<? super String, Unit> onValueChange, String errorMessage, j0 focusRequester, boolean enabled, boolean isError, r rVar, final int $changed, final int $default) {
@@ -184,7 +184,7 @@ public abstract class FormPhoneFieldKt {
 
     public static final Unit notifyChange(Function1<? super String, Unit> function1, String it) {
         function1.invoke(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Exposes the raw value as the field's semantic text.
@@ -199,6 +199,6 @@ public abstract class FormPhoneFieldKt {
             value.p(b);
         }
         f1.k0($this$semantics, value.u());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

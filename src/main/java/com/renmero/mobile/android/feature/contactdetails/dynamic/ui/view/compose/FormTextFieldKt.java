@@ -22,7 +22,7 @@ public abstract class FormTextFieldKt {
     // Restarts the composable from its recompose scope.
     public static Unit recomposeFormTextField(String value, String placeholder, Function1<? super String, Unit> onValueChange, String title, String errorMessage, j0 focusRequester, boolean enabled, boolean isError, int $changed, int $default, r composer, int force) {
         FormTextFieldContent(value, placeholder, onValueChange, title, errorMessage, focusRequester, enabled, isError, composer, w3.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void FormTextFieldContent(String value, String placeholder, final Function1<? super String, Unit> onValueChange, final String title, String errorMessage, j0 focusRequester, boolean enabled, boolean isError, r $composer, final int $changed, final int $default) {
@@ -166,6 +166,6 @@ public abstract class FormTextFieldKt {
 
     public static final Unit notifyTextChanged(Function1<? super String, Unit> function1, String it) {
         function1.invoke(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

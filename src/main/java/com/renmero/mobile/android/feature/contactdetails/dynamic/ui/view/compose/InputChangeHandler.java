@@ -27,6 +27,6 @@ public final class InputChangeHandler implements Function1 {
     @Override
     public Object invoke(Object value) {
         onInputChanged((String) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class TextFieldChangeHandler implements Function1 {
     @Override
     public Object invoke(Object value) {
         onTextChanged((String) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onTextChanged(String text) {

@@ -10,7 +10,7 @@ public final class TestDialogComposables {
 
     public static final TestDialogComposables INSTANCE;
 
-    public static kotlin.jvm.functions.n testDialogLambda;
+    public static kotlin.jvm.functions.Function3 testDialogLambda;
 
     public static kotlin.Unit TestDialogContentPreview(w3 w3Var, androidx.compose.runtime.r rVar, int i) {
         // Throws NullPointerException for a null scope before any composing happens.
@@ -25,22 +25,22 @@ public final class TestDialogComposables {
             sd.h(androidx.compose.ui.res.h.c(i2, rVar, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, rVar, 0, 0, 262142);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
         rVar.N();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {
         TestDialogComposables testDialogComposables = new TestDialogComposables();
         INSTANCE = testDialogComposables;
         // The third argument arrives as a Number and is unboxed to int.
-        testDialogLambda = p.b(-739784669, false, (kotlin.jvm.functions.n) (obj, obj2, obj3) -> TestDialogContentPreview((w3) obj, (androidx.compose.runtime.r) obj2, ((Number) obj3).intValue()));
+        testDialogLambda = p.b(-739784669, false, (kotlin.jvm.functions.Function3) (obj, obj2, obj3) -> TestDialogContentPreview((w3) obj, (androidx.compose.runtime.r) obj2, ((Number) obj3).intValue()));
     }
 
-    public final kotlin.jvm.functions.n getTestDialogLambda() {
+    public final kotlin.jvm.functions.Function3 getTestDialogLambda() {
         return testDialogLambda;
     }
 }

@@ -47,7 +47,7 @@ public abstract class TestDialogKt {
     ) {
         // Bit 0 is forced on in the flags passed to the restarted call.
         TestDialog($name, $testState, $onAction, $composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartTestIndicator(
@@ -58,7 +58,7 @@ public abstract class TestDialogKt {
     ) {
         // Bit 0 is forced on in the flags passed to the restarted call.
         TestIndicator($testState, $composer, w3.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class TestDialogKt {
         } else {
             $composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void TestDialog(
@@ -252,7 +252,7 @@ public abstract class TestDialogKt {
 
     public static final Unit requestTestServer(Function1 $onAction) {
         $onAction.invoke(new ServerSettingsAction.CloseDialog(ServerType.TEST_SERVER));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void TestIndicator(

@@ -2,8 +2,8 @@ package com.renmero.mobile.android.feature.developer.ui.developer.view.options;
 
 import android.app.Activity;
 
-import androidx.activity.compose.e;
-import androidx.activity.compose.w;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.layout.g0;
 import androidx.compose.foundation.layout.k;
 import androidx.compose.foundation.layout.k0;
@@ -38,12 +38,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.c0;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Developer option row that opens a dialog to pick an AddressFlow and send a Navigate action
@@ -59,7 +58,7 @@ public abstract class GoToAddressKt {
      */
     public static Unit recomposeGoToAddress(Function1 onAction, int changed, r composer, int force) {
         GoToAddress(onAction, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit dialogSurface(Function1 onAction, r composer, int changed) {
@@ -70,7 +69,7 @@ public abstract class GoToAddressKt {
             }
             SaltBoxKt.SaltBox(null, false, false, null,
                     p.d(649414920, true,
-                    (n) (scope, nestedComposer, nestedChanged) -> boxContent(onAction, (y) scope, (r) nestedComposer,
+                    (Function3) (scope, nestedComposer, nestedChanged) -> boxContent(onAction, (y) scope, (r) nestedComposer,
                             (Integer) nestedChanged),
                     composer, 54), composer, 24576, 15);
             if (t.j()) {
@@ -79,13 +78,13 @@ public abstract class GoToAddressKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeGoToAddressDialog(Function1 onAction, Function0 onDismiss, int changed, r composer,
             int force) {
         GoToAddressDialog(onAction, onDismiss, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -163,12 +162,12 @@ public abstract class GoToAddressKt {
 
     public static final Unit showDialog(q2 dialogShown) {
         setDialogShown(dialogShown, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit hideDialog(q2 dialogShown) {
         setDialogShown(dialogShown, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -247,19 +246,19 @@ public abstract class GoToAddressKt {
             b6.g(updater, materializedModifier, nodeCompanion.n());
             k0 columnScopeInstance = k0.a;
             // The activity may be null. goToAddress then does nothing rather than navigate.
-            Activity activity = (Activity) composer.p(androidx.activity.compose.r.b());
-            androidx.activity.result.contract.i contract = new androidx.activity.result.contract.i();
+            Activity activity = (Activity) composer.p(androidx.activity.compose.LocalActivityKt.getLocalActivity());
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
             Object resultCallback = composer.E();
             if (resultCallback == r.a.a()) {
                 // Built once. The result that comes back through this callback is always ignored.
-                resultCallback = (Function1) result -> onActivityResult((androidx.activity.result.a) result);
+                resultCallback = (Function1) result -> onActivityResult((androidx.activity.result.ActivityResult) result);
                 composer.v(resultCallback);
             }
-            w launcher = e.d(contract, (Function1) resultCallback, composer, 48);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) resultCallback, composer, 48);
             // One option per AddressFlow entry in declaration order, labelled with the entry's
             // name. This is a fresh list on every pass.
             Iterable flows = AddressFlow.getEntries();
-            List options = new ArrayList<>(x.y(flows, 10));
+            List options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(flows, 10));
             for (AddressFlow flow : (Iterable<AddressFlow>) flows) {
                 options.add(new SaltDropdownOption(flow.name(), flow, null, false, 12, null));
             }
@@ -295,7 +294,7 @@ public abstract class GoToAddressKt {
             boolean actionChanged = composer.W(onAction);
             Activity currentActivity = activity;
             boolean activityChanged = actionChanged | composer.G(currentActivity);
-            w resultLauncher = launcher;
+            ManagedActivityResultLauncher resultLauncher = launcher;
             boolean inputsChanged = activityChanged | composer.G(resultLauncher);
             Object onClick = composer.E();
             if (inputsChanged || onClick == companion.a()) {
@@ -313,11 +312,11 @@ public abstract class GoToAddressKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Unit onActivityResult(androidx.activity.result.a result) {
-        return Unit.a;
+    public static final Unit onActivityResult(androidx.activity.result.ActivityResult result) {
+        return Unit.INSTANCE;
     }
 
     public static final SaltDropdownOption getSelectedOption(q2 selected) {
@@ -333,25 +332,24 @@ public abstract class GoToAddressKt {
         for (SaltDropdownOption option : (List<SaltDropdownOption>) options) {
             if (option.getValue() == flow) {
                 setSelectedOption(selected, option);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Reached only when no option in the current list holds flow.
-        c0.a("Collection contains no element matching the predicate.");
-        return null;
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    public static final Unit goToAddress(Function1 onAction, Activity activity, w launcher, q2 selected) {
+    public static final Unit goToAddress(Function1 onAction, Activity activity, ManagedActivityResultLauncher launcher, q2 selected) {
         // Reads the current selection at click time, before the activity check.
         AddressFlow flow = (AddressFlow) getSelectedOption(selected).getValue();
         // With no activity, no action is sent and the click has no effect.
         if (activity == null) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // The launcher is the one registered above, whose result callback ignores every result.
         AddressNavigation.ActivityNavigation navigation = new AddressNavigation.ActivityNavigation(activity,
                 flow, launcher);
         onAction.invoke(new DeveloperAction.Navigate(navigation));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

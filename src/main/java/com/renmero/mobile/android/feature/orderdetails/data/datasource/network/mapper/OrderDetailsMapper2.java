@@ -86,7 +86,7 @@ public final class OrderDetailsMapper2 {
         Boolean customerSeenFlag = placedOrder.getCustomerHasSeenProductsAtRisk();
         Integer totalQuantityObj = placedOrder.getItems();
         int totalQuantity = totalQuantityObj != null ? totalQuantityObj.intValue() : 0;
-        org.joda.money.g totalPrice = placedOrder.getTotalPrice();
+        org.joda.money.Money totalPrice = placedOrder.getTotalPrice();
         TaxationDto totalPriceTaxation = placedOrder.getTotalPriceTaxation();
         // Taxation stays null when the DTO has none. TaxationMoney is still built, so the total
         // price is always wrapped.
@@ -111,7 +111,7 @@ public final class OrderDetailsMapper2 {
         // Unlike the slot mapping, the delivery tracking and collection point mappers are called
         // even when delivery is null. They must therefore accept a null DTO.
         DeliveryTracking deliveryTracking = deliveryTrackingMapper.map(deliveryTrackingDto);
-        org.joda.money.g itemPriceAfterPromos = placedOrder.getItemPriceAfterPromos();
+        org.joda.money.Money itemPriceAfterPromos = placedOrder.getItemPriceAfterPromos();
         CollectionPointDetailsMapper collectionPointMapper = this.moneyMapper;
         DeliveryDto delivery5 = placedOrder.getDelivery();
         CollectionPointDetailsDto collectionPointDetailsDto = delivery5 != null ? delivery5.getCollectionPointDetails() : null;

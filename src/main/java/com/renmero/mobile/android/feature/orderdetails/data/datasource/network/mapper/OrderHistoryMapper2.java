@@ -23,7 +23,7 @@ import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryIte
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns order-history network DTOs into OrderHistoryItem values, handing each nested part to one
@@ -64,7 +64,7 @@ public final class OrderHistoryMapper2 {
     public final List mapOrders(V2OrdersDto ordersDto) {
         ordersDto.getClass();
         Iterable iterable = (Iterable) ordersDto.getOrders();
-        ArrayList orders = new ArrayList<>(x.y(iterable, 10));
+        ArrayList orders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (OrderDto order : (Iterable<OrderDto>) iterable) {
             String orderId = order.getOrderId();
             OrderStatus orderStatus = this.itemMapper.mapStatus(order.getStatus());
@@ -78,7 +78,7 @@ public final class OrderHistoryMapper2 {
             // An order without delivery gets null delivery details; mapDelivery is only ever
             // called with a non-null delivery.
             OrderHistoryItem.DeliveryDetails deliveryDetails = delivery != null ? this.addressMapper.mapDelivery(delivery) : null;
-            org.joda.money.g totalPrice = order.getTotalPrice();
+            org.joda.money.Money totalPrice = order.getTotalPrice();
             String retailerRegionId = order.getRetailerRegionId();
             DeliveryDto deliveryForTracking = order.getDelivery();
             // Tracking is likewise null when delivery is absent.

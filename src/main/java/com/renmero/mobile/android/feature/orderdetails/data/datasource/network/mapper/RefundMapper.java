@@ -45,8 +45,8 @@ public final class RefundMapper {
      * average hint counts as false.
      */
     public final RefundAmount mapRefund(NetGrossPriceWithHintDto netGrossPriceWithHintDto) {
-        org.joda.money.g gross = netGrossPriceWithHintDto.getGross();
-        org.joda.money.g net = netGrossPriceWithHintDto.getNet();
+        org.joda.money.Money gross = netGrossPriceWithHintDto.getGross();
+        org.joda.money.Money net = netGrossPriceWithHintDto.getNet();
         Boolean averageHint = netGrossPriceWithHintDto.getAverageHint();
         return new RefundAmount(net, gross, null, averageHint != null ? averageHint.booleanValue() : false, 4, null);
     }

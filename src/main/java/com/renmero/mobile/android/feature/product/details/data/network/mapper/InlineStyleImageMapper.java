@@ -2,12 +2,11 @@ package com.renmero.mobile.android.feature.product.details.data.network.mapper;
 
 import java.util.List;
 
-import kotlin.collections.y0;
+import kotlin.collections.SetsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
-import kotlin.text.v;
 
 public abstract class InlineStyleImageMapper {
     public static final Regex STYLED_SPAN_REGEX;
@@ -18,7 +17,7 @@ public abstract class InlineStyleImageMapper {
         // Group 1 is the opening quote, which may be backslash-escaped, and the same quote must
         // close it. Group 2 is the style text. Only spans that hold nothing but whitespace or
         // &nbsp; match.
-        STYLED_SPAN_REGEX = new Regex("<span\\b[^>]*?\\bstyle\\s*=\\s*\\\\?([\"'])(.*?)\\\\?\\1[^>]*>(?:\\s|&nbsp;)*</span>", y0.i(options));
+        STYLED_SPAN_REGEX = new Regex("<span\\b[^>]*?\\bstyle\\s*=\\s*\\\\?([\"'])(.*?)\\\\?\\1[^>]*>(?:\\s|&nbsp;)*</span>", SetsKt.setOf(options));
         // Group 2 is the url without its quotes, so it cannot contain quotes or a closing
         // parenthesis.
         BACKGROUND_IMAGE_REGEX = new Regex("background-image\\s*:\\s*url\\(\\s*([\"']?)([^\"')]+)\\1\\s*\\)", RegexOption.IGNORE_CASE);
@@ -33,10 +32,10 @@ public abstract class InlineStyleImageMapper {
             List<String> groups = imageMatch.getGroupValues();
             String group = groups != null ? groups.get(2) : null;
             if (group != null) {
-                imageUrl = StringsKt.q1(group).toString();
+                imageUrl = StringsKt.trim(group).toString();
             }
         }
-        return imageUrl != null && v.Y(imageUrl, "http", true) ? "<br /><img src=\"" + imageUrl + "\"> &nbsp;" : match.getValue();
+        return imageUrl != null && StringsKt.startsWith(imageUrl, "http", true) ? "<br /><img src=\"" + imageUrl + "\"> &nbsp;" : match.getValue();
     }
 
     public static final String replaceStyledSpans(String html) {

@@ -73,7 +73,7 @@ class ProductDetailsMapper @Inject constructor(
             ?.let { parts -> parts[0].toIntOrNull() }
     } catch (e: Exception) {
         // Any parsing error is logged at debug level and treated as no index.
-        Timber.d(e)
+        Timber.e(e)
         null
     }
 

@@ -128,6 +128,6 @@ public abstract class ProductDetailsAgeRestriction {
     public static final Unit renderAgeRestriction(int ageRestriction, boolean showPlainText, boolean isDiscouragedToMinor, int changed, androidx.compose.runtime.r composer, int unusedFlags) {
         // Bit 0 forces the restarted call to run its body instead of skipping.
         drawAgeRestriction(ageRestriction, showPlainText, isDiscouragedToMinor, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Composables for the deposit, additional charge, guaranteed life and legal badges on product
@@ -146,14 +146,14 @@ public abstract class ProductDetailsBadgesKt {
     public static final Unit additionalChargesSemantics(String description, j1 receiver) {
         f1.g0(receiver, description);
         f1.B0(receiver, "product_details_additional_charge");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Each of depositPrice, additionalChargePrice, guaranteedLife and legalInfo may be null, and a
      * null argument renders nothing. formatPrice must return a String, because its result is cast.
      */
-    public static final void productDetailsBadges(g depositPrice, g additionalChargePrice, GuaranteedLife guaranteedLife,
+    public static final void productDetailsBadges(Money depositPrice, Money additionalChargePrice, GuaranteedLife guaranteedLife,
             LegalInfo legalInfo, Function1 formatPrice, androidx.compose.ui.r modifier,
             androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
@@ -375,7 +375,7 @@ public abstract class ProductDetailsBadgesKt {
     public static final Unit depositPriceSemantics(String description, j1 receiver) {
         f1.g0(receiver, description);
         f1.B0(receiver, "product_details_deposit_charge");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -477,7 +477,7 @@ public abstract class ProductDetailsBadgesKt {
     public static final Unit guaranteedLifeSemantics(String description, j1 receiver) {
         f1.g0(receiver, description);
         f1.B0(receiver, "product_details_guaranteed_life");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -565,7 +565,7 @@ public abstract class ProductDetailsBadgesKt {
      */
     public static final Unit legalBadgeSemantics(j1 receiver) {
         f1.B0(receiver, "product_details_legal_badge");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateProductDetailsAdditionalCharges(String additionalChargePrice, androidx.compose.ui.r modifier,
@@ -573,32 +573,32 @@ public abstract class ProductDetailsBadgesKt {
         // Each update entry re-enters its composable with changed | 1, so bit 0 is set for the
         // skip test.
         productDetailsAdditionalCharges(additionalChargePrice, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit updateProductDetailsBadges(g depositPrice, g additionalChargePrice, GuaranteedLife guaranteedLife,
+    public static Unit updateProductDetailsBadges(Money depositPrice, Money additionalChargePrice, GuaranteedLife guaranteedLife,
             LegalInfo legalInfo, Function1 formatPrice, androidx.compose.ui.r modifier, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
         productDetailsBadges(depositPrice, additionalChargePrice, guaranteedLife, legalInfo, formatPrice, modifier,
                 composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateProductDetailsDepositPrice(String depositPrice, androidx.compose.ui.r modifier, int changed,
             int defaults, androidx.compose.runtime.r composer, int force) {
         productDetailsDepositPrice(depositPrice, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateProductDetailsGuaranteedLife(GuaranteedLife guaranteedLife, androidx.compose.ui.r modifier,
             int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         productDetailsGuaranteedLife(guaranteedLife, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit updateProductDetailsLegalBadge(LegalInfo legalInfo, int changed,
             androidx.compose.runtime.r composer, int force) {
         productDetailsLegalBadge(legalInfo, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

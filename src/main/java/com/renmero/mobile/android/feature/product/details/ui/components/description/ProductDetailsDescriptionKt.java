@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 public abstract class ProductDetailsDescriptionKt {
     // Re-runs the composable when its recompose scope is invalidated.
@@ -130,7 +130,7 @@ public abstract class ProductDetailsDescriptionKt {
             ProductTaxCodesUIModel taxCodes = state.getTaxCodes();
             boolean onOffer = state.isOnOffer();
             boolean approximatePrice = state.isApproximatePrice();
-            g secondaryPrice = state.getSecondaryPrice();
+            Money secondaryPrice = state.getSecondaryPrice();
             ProductDetailsPriceKt.ProductDetailsPrice(formattedPrice, formattedPreviousPrice, referencePrice, onOffer, priceColor, approximatePrice, secondaryPrice != null ? (String) formatMoney.invoke(secondaryPrice) : noPrice, taxCodes, state.getPriceExtras(), null, composer, ReferencePriceUIModel.$stable << 6 | ProductTaxCodesUIModel.$stable << 21, 512);
             FinancingPlans financingPlans = state.getFinancingPlans();
             if (financingPlans == null) {

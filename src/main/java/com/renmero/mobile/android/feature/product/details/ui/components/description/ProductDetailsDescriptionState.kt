@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductTaxCodesUIModel
 import com.renmero.mobile.android.lib.product.ui.model.ProductUnitPriceUIModel
 import com.renmero.mobile.android.lib.product.ui.model.ReferencePriceUIModel
 
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Flat snapshot of everything the description section shows. Because it is a data class, two
@@ -29,8 +29,8 @@ data class ProductDetailsDescriptionState(
     val unitPrice: ProductUnitPriceUIModel,
     val lowestPrice: ReferencePriceUIModel?,
     val productRatingSummary: ProductRatingSummary?,
-    val depositPrice: g?,
-    val additionalProductCharge: g?,
+    val depositPrice: Money?,
+    val additionalProductCharge: Money?,
     val guaranteedProductLife: GuaranteedLife?,
     val productSize: String,
     val isCatchWeightItem: Boolean,
@@ -38,7 +38,7 @@ data class ProductDetailsDescriptionState(
     val ageRestriction: Int,
     val isAgeAlertFontEnhanced: Boolean,
     val isAgeConfirmationEnabled: Boolean,
-    val grossPrice: g?,
+    val grossPrice: Money?,
     val countryOfOrigin: String?,
     val taxCodes: ProductTaxCodesUIModel?,
     val legalBadge: LegalInfo?,

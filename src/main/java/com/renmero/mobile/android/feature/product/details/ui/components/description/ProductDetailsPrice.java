@@ -200,7 +200,7 @@ public abstract class ProductDetailsPrice {
 
     public static final Unit renderProductDetailsPrice(String priceAsText, String measurementUnit, ReferencePriceUIModel lowestPrice, boolean isCatchWeight, long color, boolean showCatchWeightLabel, String secondaryPriceText, ProductTaxCodesUIModel taxCodes, boolean showMeasurementUnitText, androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int unusedFlags) {
         productDetailsPrice(priceAsText, measurementUnit, lowestPrice, isCatchWeight, color, showCatchWeightLabel, secondaryPriceText, taxCodes, showMeasurementUnitText, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -259,7 +259,7 @@ public abstract class ProductDetailsPrice {
 
     public static final Unit renderCatchWeightLabel(long color, androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int unusedFlags) {
         catchWeightLabel(color, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -333,14 +333,14 @@ public abstract class ProductDetailsPrice {
 
     public static final Unit renderCurrentPrice(String priceAsText, long color, androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int unusedFlags) {
         currentPrice(priceAsText, color, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applyCurrentPriceSemantics(String description, j1 semantics) {
         f1.g0(semantics, description);
         // Anything that finds this node by "product_details_price" depends on this exact string.
         f1.B0(semantics, "product_details_price");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -382,7 +382,7 @@ public abstract class ProductDetailsPrice {
 
     public static final Unit renderLowestPriceLabel(ReferencePriceUIModel lowestPrice, int changed, androidx.compose.runtime.r composer, int unusedFlags) {
         lowestPriceLabel(lowestPrice, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -503,16 +503,16 @@ public abstract class ProductDetailsPrice {
 
     public static final Unit applySecondarySemantics(String description, j1 semantics) {
         f1.g0(semantics, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applyDescriptionSemantics(String description, j1 semantics) {
         f1.g0(semantics, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit renderSecondaryPrice(String secondaryPriceText, boolean isCatchWeight, String measurementUnit, long color, boolean showMeasurementUnitText, androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int unusedFlags) {
         secondaryPrice(secondaryPriceText, isCatchWeight, measurementUnit, color, showMeasurementUnitText, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

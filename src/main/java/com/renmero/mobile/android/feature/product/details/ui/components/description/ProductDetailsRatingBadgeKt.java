@@ -102,6 +102,6 @@ public abstract class ProductDetailsRatingBadgeKt {
             androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         // changed | 1 sets bit 0, the same bit the skip test reads.
         productDetailsRatingBadge(productRatingSummary, onClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

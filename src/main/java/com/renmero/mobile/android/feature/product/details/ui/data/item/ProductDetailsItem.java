@@ -16,7 +16,7 @@ public interface ProductDetailsItem {
     abstract class ProductDetailsItemDefaults {
         public static Unit renderDefault$lambda$0(ProductDetailsListener listener, r modifier, ProductDetailsItem item, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
             renderDefault(listener, modifier, item, composer, w3.a(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         /**

@@ -30,7 +30,7 @@ public abstract class ProductInfoItemsKt {
      */
     public static Unit renderProductInfoItems$lambda$2(List items, ProductDetailsListener listener, Function0 onRecipeClick, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         renderProductInfoItems(items, listener, onRecipeClick, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -32,7 +32,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A titled list of review image actions, each shown as a clickable row with an icon.
@@ -45,13 +45,13 @@ public abstract class ReviewImageActionSelectorKt {
         // Reuses the arguments and changed flags captured at the first call, so a restart redraws
         // with the same inputs.
         ReviewImageActionSelector(title, onCloseClick, items, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Recomposes Item when its restart scope is invalidated.
     public static Unit restartItem(String text, int icon, Function0 onClick, int changed, r composer, int force) {
         Item(text, icon, onClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Row content of an item: the text followed by the icon.
@@ -99,7 +99,7 @@ public abstract class ReviewImageActionSelectorKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void Item(String text, int icon, Function0 onClick, r parentComposer, int changed) {
@@ -129,7 +129,7 @@ public abstract class ReviewImageActionSelectorKt {
             // Text (0x6 to 0x30) and icon (0x30 to 0x180) land below 0x1c00 and are dropped.
             SaltBoxKt.SaltBox(null, false, false, onClick,
                     p.d(-1123399430, true,
-                    (n) (boxScope, contentComposer, contentChanged) -> itemContent(text, icon, (y) boxScope,
+                    (Function3) (boxScope, contentComposer, contentChanged) -> itemContent(text, icon, (y) boxScope,
                             (r) contentComposer, (Integer) contentChanged), composer, 54), composer,
                     dirty << 3 & 0x1c00 | 0x6000, 7);
             if (t.j()) {

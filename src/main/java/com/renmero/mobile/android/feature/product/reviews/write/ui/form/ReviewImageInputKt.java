@@ -56,12 +56,12 @@ public abstract class ReviewImageInputKt {
      */
     public static Unit restartReviewImageInput(List<WriteProductReviewImage> images, int maxImages, int remainingImages, Function0<Unit> onUploadClick, Function1<? super Integer, Unit> onImageClick, int changed, r composer, int force) {
         ReviewImageInput(images, maxImages, remainingImages, onUploadClick, onImageClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit restartUploadImageButton(Function0<Unit> onClick, int changed, r composer, int force) {
         UploadImageButton(onClick, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -179,7 +179,7 @@ public abstract class ReviewImageInputKt {
                 // callback.
                 int position = index + 1;
                 if (index < 0) {
-                    kotlin.collections.w.x();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 Uri uri = ((WriteProductReviewImage) item).getUri();
                 // For the second of three images, the description is formatted with 2 and 3.
@@ -230,12 +230,12 @@ public abstract class ReviewImageInputKt {
 
     public static final Unit applyTitleSemantics(j1 semantics) {
         f1.u(semantics);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit invokeImageClick(Function1<? super Integer, Unit> onImageClick, int index) {
         onImageClick.invoke(index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -321,7 +321,7 @@ public abstract class ReviewImageInputKt {
 
     public static final Unit applyUploadButtonSemantics(String description, j1 semantics) {
         f1.g0(semantics, description);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit drawDashedBorder(float strokeWidth, float cornerRadius, long color, androidx.compose.ui.graphics.drawscope.f drawScope) {
@@ -334,6 +334,6 @@ public abstract class ReviewImageInputKt {
                 null, 0, 230, null);
         // Masking the low half with 0xffffffffL stops sign extension from overwriting the high 32
         // bits when the two halves are combined.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.a0;
+import kotlin.text.StringsKt;
 
 /**
  * Form for a product review. The title, review and nickname fields each appear only when
@@ -198,7 +198,7 @@ public abstract class WriteReviewInputFieldsKt {
                 TextRestoreSyncEffectKt.TextRestoreSyncEffect(titleTextState, titleText,
                         (Function1) titleRestoredCallback, restartComposer, 0);
                 // The title length is capped by a filter built from config. The review field
-                // instead passes its text through a0.B1 in reviewTextChanged.
+                // instead passes its text through StringsKt.take in reviewTextChanged.
                 androidx.compose.foundation.text.input.b titleMaxLength = MaxLengthFiltersKt.maxLengthFilter(
                         androidx.compose.foundation.text.input.b.a_5, config.getTitleMaxCharLength());
                 String titleLabel = androidx.compose.ui.res.h.c(ResourceIds.write_review_title_label,
@@ -444,10 +444,10 @@ public abstract class WriteReviewInputFieldsKt {
 
     public static final Unit reviewTextChanged(Function2 onTextChanged, WriteProductReviewConfig config,
             String text) {
-        // The review text passes through a0.B1 with the configured review max length before
+        // The review text passes through StringsKt.take with the configured review max length before
         // reaching the callback. Title and nickname get their limit from a maxLengthFilter on the
         // field instead.
-        onTextChanged.invoke(ReviewField.REVIEW, a0.B1(text, config.getReviewMaxCharLength()));
+        onTextChanged.invoke(ReviewField.REVIEW, StringsKt.take(text, config.getReviewMaxCharLength()));
         return Unit.INSTANCE;
     }
 

@@ -52,19 +52,19 @@ public abstract class ManageAllNotificationsListItemKt {
         // Setting bit 0 of changed forces the restarted call to run its body, even if every
         // argument matches the last call.
         ListItem(title, testTag, isPlaceholder, showBottomDivider, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /* Restart block of ManageAllNotificationsListItem, re-invoked on recomposition. */
     public static Unit restartManageAllNotificationsListItem(String title, String testTag, boolean showBottomDivider, Function0 onClick, int changed, int defaults, r composer, int ignoredChanged) {
         ManageAllNotificationsListItem(title, testTag, showBottomDivider, onClick, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /* Restart block of ManageAllNotificationsListItemPlaceholder, re-invoked on recomposition. */
     public static Unit restartManageAllNotificationsListItemPlaceholder(int index, boolean showBottomDivider, int changed, int defaults, r composer, int ignoredChanged) {
         ManageAllNotificationsListItemPlaceholder(index, showBottomDivider, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -214,17 +214,17 @@ public abstract class ManageAllNotificationsListItemKt {
     }
 
     public static final Unit listItemDefaultOnClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit applyListItemSemantics(j1 receiver) {
         f1.u0(receiver, n.b.a());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit invokeOnClick(Function0 onClick) {
         onClick.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /* Row content of the list item: a shimmer while loading, otherwise the title and a trailing icon. */
@@ -287,7 +287,7 @@ public abstract class ManageAllNotificationsListItemKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -358,7 +358,7 @@ public abstract class ManageAllNotificationsListItemKt {
     }
 
     public static final Unit manageAllNotificationsListItemDefaultOnClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

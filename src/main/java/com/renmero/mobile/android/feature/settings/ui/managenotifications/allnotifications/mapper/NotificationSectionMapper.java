@@ -72,11 +72,11 @@ public final class NotificationSectionMapper {
     }
 
     /**
-     * A null title, or one for which StringsKt.x0 holds, gives null so the section is skipped.
+     * A null title, or one for which StringsKt.isBlank holds, gives null so the section is skipped.
      */
     public String getSectionBackendText(NotificationPreferencesSection section) {
         String content = section.getTitle();
-        if (content == null || StringsKt.x0(content)) {
+        if (content == null || StringsKt.isBlank(content)) {
             return null;
         }
         return content;

@@ -23,7 +23,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -148,7 +148,7 @@ public abstract class NotificationPreferencesGroupKt {
             groupComposer.X(371457120);
             Iterable<NotificationPreferencesSection.Preference> items = group.getItems();
             // One SaltCheckboxListItem per preference, kept in item order.
-            ArrayList arrayList = new ArrayList<>(x.y(items, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (final NotificationPreferencesSection.Preference item : items) {
                 boolean checked = item.isChecked();
                 boolean enabled = item.isEnabled();

@@ -13,10 +13,9 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w;
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
-import org.joda.money.g;
+import org.joda.money.Money;
 
 /**
  * Maps a full list DTO to ShoppingList. Null image, product and missed-promotion lists are
@@ -38,13 +37,13 @@ public final class ShoppingListDetailMapper {
         Integer num = dto.getOffersCount();
         // A missing offers count becomes 0. For example, null maps to 0 and 3 maps to 3.
         int offersCount = num != null ? num.intValue() : 0;
-        g totalPrice = dto.getTotalPrice();
+        Money totalPrice = dto.getTotalPrice();
         OffsetDateTime lastUpdated = dto.getLastUpdated();
         List<RepresentativeProductImageDto> imageDtos = dto.getRepresentativeProductImages();
         if (imageDtos == null) {
-            imageDtos = w.n();
+            imageDtos = CollectionsKt.emptyList();
         }
-        ArrayList images = new ArrayList(x.y(imageDtos, 10));
+        ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(imageDtos, 10));
         for (RepresentativeProductImageDto imageDto : imageDtos) {
             // The blurred flag and the placeholder icon both test for BLURRED_IMAGE. The icon is
             // set exactly when the image is blurred and is null otherwise.
@@ -54,15 +53,15 @@ public final class ShoppingListDetailMapper {
         }
         List productDtos = dto.getProducts();
         if (productDtos == null) {
-            productDtos = w.n();
+            productDtos = CollectionsKt.emptyList();
         }
         List missedPromotions = dto.getMissedPromotions();
         if (missedPromotions == null) {
-            missedPromotions = w.n();
+            missedPromotions = CollectionsKt.emptyList();
         }
         // Missed promotions go to the product mapper together with the product DTOs.
         List products = ProductItemMapper.mapProducts$default(this.productMapper, productDtos, null, missedPromotions, 2, null);
-        g finalPrice = dto.getFinalPrice();
+        Money finalPrice = dto.getFinalPrice();
         // Mind the argument order. finalPrice comes before lastUpdated, while totalPrice and
         // totalSavings come last. Swapping two money values here would still compile.
         return new ShoppingList(listId, listName, productCount, offersCount, finalPrice, lastUpdated, images, products, totalPrice, dto.getTotalSavings());

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the add-list-to-basket domain result. itemMapper maps the limited items and productMapper
@@ -31,7 +31,7 @@ public final class ShoppingListMapper {
         int totalItemCount = dto.getTotalItemCount();
         Iterable items = (Iterable) dto.getLimitedItems();
         OrderChangesMapper delegate = this.itemMapper;
-        ArrayList mappedItems = new ArrayList(x.y(items, 10));
+        ArrayList mappedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         // Limited items keep their order, and each input item gives exactly one mapped entry, so
         // both lists have the same size.
         Iterator it = items.iterator();

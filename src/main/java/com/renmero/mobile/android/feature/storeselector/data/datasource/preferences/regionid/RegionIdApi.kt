@@ -2,14 +2,14 @@ package com.renmero.mobile.android.feature.storeselector.data.datasource.prefere
 
 import retrofit2.Response
 import retrofit2.http.Path
-import retrofit2.http.g
+import retrofit2.http.HEAD
 
 interface RegionIdApi {
 
     /**
      * The region id goes into the path segment. The response has no body.
      */
-    @g("v1/regions/retailer/{retailerRegionId}")
+    @HEAD("v1/regions/retailer/{retailerRegionId}")
     suspend fun updateRetailerRegion(@Path("retailerRegionId") retailerRegionId: String): Response<Void>
 
 }

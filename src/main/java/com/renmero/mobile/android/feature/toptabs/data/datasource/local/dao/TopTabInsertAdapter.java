@@ -1,18 +1,18 @@
 package com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao;
 
-import androidx.room.g;
-import androidx.sqlite.d;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.TopTabEntity;
 
-public final class TopTabInsertAdapter extends g {
+public final class TopTabInsertAdapter extends EntityInsertAdapter {
     @Override
-    public void a(d statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (TopTabEntity) entity);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // On a key conflict, OR REPLACE removes the existing row and inserts this one instead of
         // failing.
         return "INSERT OR REPLACE INTO `top_tabs` (`id`,`label`,`icon_url`,`target_uri`) VALUES (?,?,?,?)";
@@ -22,10 +22,10 @@ public final class TopTabInsertAdapter extends g {
      * Placeholder positions are 1-based and follow the column order in the INSERT text, so keep
      * the two in step.
      */
-    public void bind(d statement, TopTabEntity entity) {
-        statement.m0(1, entity.getId());
-        statement.m0(2, entity.getLabel());
-        statement.m0(3, entity.getIconUrl());
-        statement.m0(4, entity.getTargetUri());
+    public void bind(SQLiteStatement statement, TopTabEntity entity) {
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getLabel());
+        statement.bindText(3, entity.getIconUrl());
+        statement.bindText(4, entity.getTargetUri());
     }
 }

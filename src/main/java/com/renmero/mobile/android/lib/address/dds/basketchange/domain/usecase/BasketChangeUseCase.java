@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.address.dds.basketchange.domain.usecase;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface BasketChangeUseCase {
-    f invoke();
+    Flow invoke();
 }

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ObservePropositionStateUseCase {
-    f invoke();
+    Flow invoke();
 }

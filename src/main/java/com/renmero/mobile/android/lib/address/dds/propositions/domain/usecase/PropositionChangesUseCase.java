@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 public interface PropositionChangesUseCase {
-    f invoke();
+    Flow invoke();
 
     /**
      * invoke and observeChanges are separate entry points with the same return type.
      */
-    f observeChanges();
+    Flow observeChanges();
 }

@@ -5,7 +5,6 @@ import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.BannerIm
 import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionListViewState;
 import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionViewState;
 
-import kotlinx.io.s;
 
 public interface PropositionUiMapper {
     // Fills in the default arguments selected by the mask.
@@ -14,8 +13,7 @@ public interface PropositionUiMapper {
         if (handler == null) {
             return mapper.map(data, selected, resolution, (mask & 8) != 0 ? true : enabled);
         }
-        s.a("Super calls with default arguments not supported in this target, function: map");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: map");
     }
 
     // Fills in the default arguments selected by the mask.
@@ -23,8 +21,7 @@ public interface PropositionUiMapper {
         if (handler == null) {
             return mapper.map(proposition, selected, resolution, (mask & 8) != 0 ? true : enabled);
         }
-        s.a("Super calls with default arguments not supported in this target, function: map");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: map");
     }
 
     PropositionViewState map(PropositionSelectorData.PropositionData proposition, boolean selected, BannerImageResolutionDto resolution, boolean enabled);

@@ -34,10 +34,10 @@ import androidx.compose.ui.semantics.a0;
 import androidx.compose.ui.semantics.f1;
 import androidx.compose.ui.semantics.j1;
 
-import coil3.compose.e;
+import coil3.compose.AsyncImagePainter;
 import coil3.compose.w;
-import coil3.request.f;
-import coil3.size.g;
+import coil3.request.ImageRequest;
+import coil3.size.Size;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.domain.model.bannerimage.BannerImageSize;
@@ -52,7 +52,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Banner composables. The click is wired one of two ways, depending on the remembered
@@ -63,20 +63,20 @@ public abstract class AdvertisingBannerKt {
      * This is the restart entry. It re-runs advertisingBanner with the original changed and
      * defaults, forcing bit 0 on through changed | 1. The callee passes that bit to composer.r.
      */
-    public static Unit advertisingBannerWithRecompose(BannerViewState bannerViewState, String testTag, r modifier, n onShown,
+    public static Unit advertisingBannerWithRecompose(BannerViewState bannerViewState, String testTag, r modifier, Function3 onShown,
             Function2 onClick, androidx.compose.ui.layout.k contentScale, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
         advertisingBanner(bannerViewState, testTag, modifier, onShown, onClick, contentScale, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Draws the image in a box sized by aspect ratio. The loading animation is layered on top
-     * while the painter state is e.c.c_2. getBannerAltText() is read directly with length(), so it
+     * while the painter state is AsyncImagePainter.State.Loading. getBannerAltText() is read directly with length(), so it
      * must not be null.
      */
     public static Unit advertisingBannerContent(BannerViewState bannerViewState, androidx.compose.ui.layout.k contentScale,
-            e painter, u5 painterState, j0 containerScope, androidx.compose.runtime.r composer, int changed) {
+            AsyncImagePainter painter, u5 painterState, j0 containerScope, androidx.compose.runtime.r composer, int changed) {
         // 0x11 is 17. The first argument is false only when bit 0 is clear and bit 4 is set, which
         // gives 16.
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
@@ -128,9 +128,9 @@ public abstract class AdvertisingBannerKt {
             b6.g(updater, materializedModifier, nodeCompanion.n());
             y boxScope = z.a;
             s1.c(painter, contentDescription, boxScope.j(modifierCompanion), null, contentScale, 0.0F, null, composer, 0, 104);
-            // Only the e.c.c_2 state adds the loading animation. Each branch keeps its own X/R
+            // Only the AsyncImagePainter.State.Loading state adds the loading animation. Each branch keeps its own X/R
             // pair with a distinct number, so keep them paired when editing.
-            if (getBannerImageState(painterState) instanceof e.c.c_2) {
+            if (getBannerImageState(painterState) instanceof AsyncImagePainter.State.Loading) {
                 composer.X(2073282262);
                 LoadingLottieAnimationViewKt.loadingLottieAnimation(boxScope.j(modifierCompanion), composer, 0);
                 composer.R();
@@ -145,13 +145,13 @@ public abstract class AdvertisingBannerKt {
         } else {
             composer.N();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit bannerScreenContainerWithRecompose(r modifier, n content, int changed, int defaults,
+    public static Unit bannerScreenContainerWithRecompose(r modifier, Function3 content, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
         bannerScreenContainer(modifier, content, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -159,7 +159,7 @@ public abstract class AdvertisingBannerKt {
      * the image URL and link URL. The defaults bits are 4 for modifier, 0x10 for onClick and 0x20
      * for contentScale.
      */
-    public static final void advertisingBanner(BannerViewState bannerViewState, String testTag, r modifier, n onShown,
+    public static final void advertisingBanner(BannerViewState bannerViewState, String testTag, r modifier, Function3 onShown,
             Function2 onClick, androidx.compose.ui.layout.k contentScale, androidx.compose.runtime.r parentComposer,
             int changed, int defaults) {
         int dirty = changed;
@@ -245,12 +245,12 @@ public abstract class AdvertisingBannerKt {
             if (requestInvalid || rememberedRequest == composerCompanion.a()) {
                 // The request is rebuilt when imageUrl or context is flagged, and it is always
                 // marked to skip the auth header.
-                rememberedRequest = ImageRequestExtensions.setSkipAuthHeader(new f.a(context).c(imageUrl).j(g.d), true).a();
+                rememberedRequest = ImageRequestExtensions.setSkipAuthHeader(new ImageRequest.Builder(context).data(imageUrl).size(Size.ORIGINAL), true).build();
                 composer.v(rememberedRequest);
             }
-            e painter = w.a((f) rememberedRequest, null, null, null, 0, composer, 0, 30);
+            AsyncImagePainter painter = w.a((ImageRequest) rememberedRequest, null, null, null, 0, composer, 0, 30);
             u5 painterState = m5.b(painter.y(), null, composer, 0, 1);
-            Unit effectKey = Unit.a;
+            Unit effectKey = Unit.INSTANCE;
             boolean effectInvalid = composer.G(context);
             Object rememberedEffect = composer.E();
             // The effect lambda adds an accessibility listener. The returned
@@ -342,7 +342,7 @@ public abstract class AdvertisingBannerKt {
             // finalScale exists for the same lambda capture rule as clickCopy.
             androidx.compose.ui.layout.k finalScale = actualScale;
             bannerScreenContainer(bannerModifier, p.d(42404837, true,
-                    (n) (containerScope, contentComposer, contentChanged) -> advertisingBannerContent(bannerViewState, finalScale,
+                    (Function3) (containerScope, contentComposer, contentChanged) -> advertisingBannerContent(bannerViewState, finalScale,
                             painter, painterState, (j0) containerScope, (androidx.compose.runtime.r) contentComposer,
                             (Integer) contentChanged), composer, 54), composer, 48, 0);
             if (t.j()) {
@@ -367,10 +367,10 @@ public abstract class AdvertisingBannerKt {
     }
 
     /**
-     * Returns the current painter state, which advertisingBannerContent compares against e.c.c_2.
+     * Returns the current painter state, which advertisingBannerContent compares against AsyncImagePainter.State.Loading.
      */
-    public static final e.c getBannerImageState(u5 painterState) {
-        return (e.c) painterState.getValue();
+    public static final AsyncImagePainter.State getBannerImageState(u5 painterState) {
+        return (AsyncImagePainter.State) painterState.getValue();
     }
 
     /**
@@ -389,14 +389,14 @@ public abstract class AdvertisingBannerKt {
         accessibilityEnabled.setValue(ContextUtils.isAccessibilityEnabled(context));
     }
 
-    public static final Unit onBannerClick(n onShown, BannerViewState bannerViewState) {
+    public static final Unit onBannerClick(Function3 onShown, BannerViewState bannerViewState) {
         onShown.invoke(bannerViewState.getBannerImageItem().getImageUrl(), bannerViewState.getBannerImageItem().getLinkUrl(),
                 bannerViewState.getBanner().getTrackingInfo());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit emptyAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -407,7 +407,7 @@ public abstract class AdvertisingBannerKt {
         if (onClick != null) {
             onClick.invoke(bannerViewState.getBannerImageItem().getImageUrl(), bannerViewState.getBannerImageItem().getLinkUrl());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -415,7 +415,7 @@ public abstract class AdvertisingBannerKt {
      */
     public static final Unit addClickSemantics(Function2 onClick, BannerViewState bannerViewState, j1 semantics) {
         f1.B(semantics, null, () -> performClickAction(onClick, bannerViewState), 1, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -432,7 +432,7 @@ public abstract class AdvertisingBannerKt {
      * Card container. Defaults bit 1 turns the modifier into r.M0, and the content is drawn inside
      * y0.b with the theme's medium shape.
      */
-    public static final void bannerScreenContainer(r modifier, n content, androidx.compose.runtime.r parentComposer, int changed,
+    public static final void bannerScreenContainer(r modifier, Function3 content, androidx.compose.runtime.r parentComposer, int changed,
             int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r composer = parentComposer.h(-1381092234);

@@ -19,7 +19,7 @@ import kotlin.Unit;
 public abstract class LoadingLottieAnimationViewKt {
     public static Unit loadingLottieAnimationWithRecompose(r modifier, int changed, androidx.compose.runtime.r composer, int force) {
         loadingLottieAnimation(modifier, composer, w3.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

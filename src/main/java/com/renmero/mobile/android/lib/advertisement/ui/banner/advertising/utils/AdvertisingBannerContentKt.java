@@ -27,14 +27,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.n;
+import kotlin.jvm.functions.Function3;
 
 public abstract class AdvertisingBannerContentKt {
     /**
      * Restart entry for the early-return path. It sets bit 0 of the flags, which the skip check
      * below treats as "run the body", so a restart never skips.
      */
-    public static Unit AdvertisingBannerContentEarlyUpdate(BannerViewState bannerState, String uiModule, boolean forceDefaultLayout, r modifier, n content, Function2 callback, Integer heightResId, h height, boolean skipWithoutHeight, int changed, int defaults, androidx.compose.runtime.r composer, int recomposeFlags) {
+    public static Unit AdvertisingBannerContentEarlyUpdate(BannerViewState bannerState, String uiModule, boolean forceDefaultLayout, r modifier, Function3 content, Function2 callback, Integer heightResId, h height, boolean skipWithoutHeight, int changed, int defaults, androidx.compose.runtime.r composer, int recomposeFlags) {
         AdvertisingBannerContentImpl(bannerState, uiModule, forceDefaultLayout, modifier, content, callback, heightResId, height, skipWithoutHeight, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -43,7 +43,7 @@ public abstract class AdvertisingBannerContentKt {
      * Restart entry for the normal path. It forces the body to run in the same way as the
      * early-update entry.
      */
-    public static Unit AdvertisingBannerContentUpdate(BannerViewState bannerState, String uiModule, boolean forceDefaultLayout, r modifier, n content, Function2 callback, Integer heightResId, h height, boolean skipWithoutHeight, int changed, int defaults, androidx.compose.runtime.r composer, int recomposeFlags) {
+    public static Unit AdvertisingBannerContentUpdate(BannerViewState bannerState, String uiModule, boolean forceDefaultLayout, r modifier, Function3 content, Function2 callback, Integer heightResId, h height, boolean skipWithoutHeight, int changed, int defaults, androidx.compose.runtime.r composer, int recomposeFlags) {
         AdvertisingBannerContentImpl(bannerState, uiModule, forceDefaultLayout, modifier, content, callback, heightResId, height, skipWithoutHeight, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -53,7 +53,7 @@ public abstract class AdvertisingBannerContentKt {
      * skipWithoutHeight 25–27). The lower value of each pair (2, 16, 128, …) means unchanged, and
      * the higher value means changed.
      */
-    public static final void AdvertisingBannerContentImpl(BannerViewState bannerState, String uiModule, boolean forceDefaultLayout, r modifier, n content, Function2 callback, Integer heightResId, h height, boolean skipWithoutHeight, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
+    public static final void AdvertisingBannerContentImpl(BannerViewState bannerState, String uiModule, boolean forceDefaultLayout, r modifier, Function3 content, Function2 callback, Integer heightResId, h height, boolean skipWithoutHeight, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         h heightValue;
         int dirty;
         Integer heightResIdValue;

@@ -115,17 +115,17 @@ public abstract class HorizontalBannersPlayPauseButtonKt {
 
     public static final Unit HorizontalBannersPlayPauseButton$lambda$1$lambda$0(j1 semantics) {
         f1.q0(semantics, k.b.b());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit HorizontalBannersPlayPauseButton$lambda$3$lambda$2(Function1 onToggle, boolean toggled) {
         onToggle.invoke(Boolean.valueOf(toggled ^ true));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit HorizontalBannersPlayPauseButton$lambda$4(Function1 onToggle, boolean toggled, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         // Restarts with bit 1 of changed set.
         HorizontalBannersPlayPauseButton(onToggle, toggled, modifier, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -227,7 +227,7 @@ public abstract class RecipeAdBannerKt {
                 startedComposer.X(-1374111023);
                 n6.d(androidx.compose.ui.res.d.c(DrawableIds.ic_man, startedComposer, 0), null, null, 0L, startedComposer, painterFlags | 48, 12);
                 sd.h(String.valueOf(servings.getNumber()), companionModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(startedComposer, 6).getCaption(), startedComposer, 48, 0, 131068);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 startedComposer.R();
             }
             // Closes row, details column, column, and box, in that order.
@@ -258,6 +258,6 @@ public abstract class RecipeAdBannerKt {
         // Restarts with bit 1 of changed set. The other arguments are the values captured at the
         // end of the last pass.
         RecipeAdBanner(modifier, recipeBanner, onBannerClick, limitWidth, composer, w3.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

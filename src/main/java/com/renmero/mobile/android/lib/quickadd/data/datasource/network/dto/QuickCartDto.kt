@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.quickadd.data.datasource.network.dto
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import org.joda.money.g
+import org.joda.money.Money
 
 /**
  * Both prices decode only if the Json instance registers a contextual serializer for g.
@@ -14,7 +14,7 @@ internal data class QuickCartDto(
     val slotId: String,
     val productId: String,
     val productQuantity: Int,
-    @Contextual val cartTotalPrice: g,
-    @Contextual val productPrice: g?,
+    @Contextual val cartTotalPrice: Money,
+    @Contextual val productPrice: Money?,
     val unsuccessfulChange: UnsuccessfulChange?
 )

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns bulk quick add DTOs into domain models. The order part is handed to QuickAddOrdersMapper.
@@ -40,9 +40,9 @@ public final class QuickAddOrderMapper {
     public final BulkQuickAddCartDetails mapOrder(BulkQuickCart cart) {
         String cartId = cart.getCartId();
         String slotId = cart.getSlotId();
-        org.joda.money.g cartTotalPrice = cart.getCartTotalPrice();
+        org.joda.money.Money cartTotalPrice = cart.getCartTotalPrice();
         Iterable products = (Iterable)cart.getProducts();
-        Collection mappedProducts = new ArrayList(x.y(products, 10));
+        Collection mappedProducts = new ArrayList(CollectionsKt.collectionSizeOrDefault(products, 10));
         Iterator iterator = products.iterator();
         while(iterator.hasNext()) {
             Object item = iterator.next();

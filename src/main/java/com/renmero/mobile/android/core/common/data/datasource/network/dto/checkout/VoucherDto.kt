@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VoucherDto(
     val id: String?,
-    @Contextual val amount: org.joda.money.g?,
+    @Contextual val amount: org.joda.money.Money?,
 )

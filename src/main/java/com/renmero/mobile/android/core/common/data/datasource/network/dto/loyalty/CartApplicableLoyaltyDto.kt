@@ -4,26 +4,26 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-import org.joda.money.g
+import org.joda.money.Money
 
 @Serializable
 data class CartApplicableLoyaltyDto(
     val balance: LoyaltyAmountDto,
     @Contextual
     @SerialName("applicableSavings")
-    val savings: g,
+    val savings: Money,
     val minSpend: LoyaltyAmountDto,
     @Contextual
-    val orderOfferedPrice: g,
+    val orderOfferedPrice: Money,
     val spendConversionRate: Double,
     val maxSpend: LoyaltyAmountDto,
     val shortfall: LoyaltyAmountDto,
     @SerialName("unusedUnitsReason")
     val unusedLoyaltyInformation: UnusedLoyaltyInformationDto? = null,
     @Contextual
-    val amountToBePaidByCustomer: g,
+    val amountToBePaidByCustomer: Money,
     @Contextual
-    val minMonetarySpend: g,
+    val minMonetarySpend: Money,
     val leftToSpend: LoyaltyAmountDto,
     val maxAllowedPoints: Int?,
 )

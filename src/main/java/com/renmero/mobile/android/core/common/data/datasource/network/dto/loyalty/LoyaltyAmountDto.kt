@@ -5,13 +5,13 @@ import com.renmero.mobile.android.core.common.datamodel.loyalty.DisplayType
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
-import org.joda.money.g
+import org.joda.money.Money
 
 // An amount is given both in units and in money; display defaults to UNITS when absent.
 @Serializable
 data class LoyaltyAmountDto(
     var units: Long,
     @Contextual
-    var money: g,
+    var money: Money,
     var display: DisplayType = DisplayType.UNITS,
 )

@@ -18,7 +18,7 @@ public interface InfoItem {
     abstract class InfoItemDefaults {
         public static Unit renderDefault$lambda$0(ProductDetailsListener listener, r modifier, InfoItem item, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
             renderDefault(listener, modifier, item, composer, w3.a(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         /**

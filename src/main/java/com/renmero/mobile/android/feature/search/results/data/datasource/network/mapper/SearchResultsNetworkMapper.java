@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.filters.data.ProductFilterMapper;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class SearchResultsNetworkMapper {
@@ -32,9 +32,9 @@ public final class SearchResultsNetworkMapper {
       final List filters = filterDataMapper.mapFilters(catalogPage.getFilters());
       final int totalProducts = catalogPage.getTotalProducts();
       final List products = catalogPage.getProducts();
-      // Null products become w.n() before merging, so merge never receives null products. Clusters
+      // Null products become CollectionsKt.emptyList() before merging, so merge never receives null products. Clusters
       // are passed through unchecked.
-      final List clusters = productMapper.merge(products == null ? w.n() : products, catalogPage.getClusters());
+      final List clusters = productMapper.merge(products == null ? CollectionsKt.emptyList() : products, catalogPage.getClusters());
       final String nextPageToken = catalogPage.getNextPageToken();
       final List categories = CategoryMapper.mapCategories$default(browseMapper, catalogPage.getCategories(), null, 2, null);
       return new SearchResult(query, clusters, sortOptions, filters, totalProducts, nextPageToken, categories);
@@ -51,9 +51,9 @@ public final class SearchResultsNetworkMapper {
       }
       if (query != null) {
          final String rawRedirectId = query.getRedirectId();
-         // redirectId stays null unless the raw value is non-null and StringsKt.x0 returns false
+         // redirectId stays null unless the raw value is non-null and StringsKt.isBlank returns false
          // for it.
-         if (rawRedirectId != null && !StringsKt.x0(rawRedirectId)) {
+         if (rawRedirectId != null && !StringsKt.isBlank(rawRedirectId)) {
             redirectId = rawRedirectId;
          }
       }

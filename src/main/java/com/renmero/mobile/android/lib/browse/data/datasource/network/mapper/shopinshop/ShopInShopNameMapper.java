@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.shopinshop;
 
-import kotlinx.io.s;
 
 public interface ShopInShopNameMapper {
 
@@ -13,8 +12,7 @@ public interface ShopInShopNameMapper {
         if (marker == null) {
             return mapper.map(rawShopInShopName, (mask & 2) != 0 ? null : retailerName);
         }
-        s.a("Super calls with default arguments not supported in this target, function: map");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: map");
     }
 
     String map(String rawShopInShopName, String retailerName);

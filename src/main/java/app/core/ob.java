@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Held as the static companion of com.braze.models.inappmessage.p0.
+ */
+public final class ob {
+}

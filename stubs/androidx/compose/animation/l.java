@@ -1,0 +1,25 @@
+/*
+ * Compose bridge: androidx.compose.animation.l is the renamed AnimationModifierKt:
+ * b = animateContentSize(animationSpec, finishedListener)$default (the form without alignment).
+ */
+package androidx.compose.animation;
+
+import androidx.compose.runtime.BridgeMh;
+import androidx.compose.runtime.f0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.r;
+import java.lang.invoke.MethodHandle;
+import kotlin.jvm.functions.Function2;
+
+public final class l {
+    private static MethodHandle h;
+
+    private l() {}
+
+    /** animateContentSize$default */
+    public static r b(Modifier modifier, Object animationSpec, Function2 finishedListener, int mask, Object marker) {
+        if (h == null) h = BridgeMh.find(AnimationModifierKt.class, "animateContentSize$default",
+                Modifier.class, androidx.compose.animation.core.FiniteAnimationSpec.class, Function2.class, int.class, Object.class);
+        return r.of((Modifier) BridgeMh.call(h, r.real(modifier), f0.unwrap(animationSpec), finishedListener, mask, marker));
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Compose bridge: androidx.compose.foundation.interaction.l is the renamed MutableInteractionSourceKt:
+ * a = MutableInteractionSource(), as the renamed m.
+ */
+package androidx.compose.foundation.interaction;
+
+public final class l {
+    private l() {}
+
+    /** MutableInteractionSource() */
+    public static m a() {
+        return m.of(InteractionSourceKt.MutableInteractionSource());
+    }
+}

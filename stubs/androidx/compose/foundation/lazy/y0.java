@@ -1,0 +1,19 @@
+/*
+ * Compose bridge: androidx.compose.foundation.lazy.y0 is the renamed LazyListState (a final class, so
+ * y0 holds the real one; real() unwraps, lazy.d unwraps it for LazyColumn/LazyRow).
+ */
+package androidx.compose.foundation.lazy;
+
+import androidx.compose.runtime.Bridged;
+
+public final class y0 implements Bridged {
+    private final LazyListState d;
+
+    private y0(LazyListState d) { this.d = d; }
+
+    public static y0 of(LazyListState d) { return d == null ? null : new y0(d); }
+
+    @Override public Object real() { return d; }
+    @Override public boolean equals(Object o) { return o == this || (o instanceof y0 && ((y0) o).d == d); }
+    @Override public int hashCode() { return d.hashCode(); }
+}

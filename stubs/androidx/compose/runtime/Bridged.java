@@ -1,0 +1,9 @@
+/*
+ * Compose bridge: a bridge wrapper (renamed type) around a real Compose object; real() gives the
+ * real one, which the bridge hands on to real Compose.
+ */
+package androidx.compose.runtime;
+
+public interface Bridged {
+    Object real();
+}

@@ -1,0 +1,11 @@
+/*
+ * Compose bridge: androidx.compose.runtime.w3 is the renamed RecomposeScopeImplKt.
+ */
+package androidx.compose.runtime;
+
+public final class w3 {
+    private w3() {}
+
+    /** updateChangedFlags */
+    public static int a(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+}

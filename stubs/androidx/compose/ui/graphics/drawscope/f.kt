@@ -1,0 +1,43 @@
+/*
+ * Compose bridge: androidx.compose.ui.graphics.drawscope.f is the renamed DrawScope; it extends the
+ * real interface and the renamed Density (ui.unit.d: Z1 = toPx(Dp) ...). f.of wraps a real scope
+ * (foundation.b0 hands Canvas draw blocks an f). a = size (a raw Size long). Static w2 =
+ * drawCircle(color, ...)$default, x2 = drawRoundRect(color, ...)$default (masks handed on; renamed
+ * style/colorFilter values unwrapped).
+ */
+package androidx.compose.ui.graphics.drawscope
+
+import androidx.compose.runtime.BridgeMh
+import androidx.compose.runtime.Bridged
+import androidx.compose.runtime.f0
+import androidx.compose.ui.unit.d
+
+interface f : DrawScope, d {
+    /** getSize */
+    fun a(): Long = BridgeMh.get(this, "getSize-NH-jbRc") as Long
+
+    private class W(val s: DrawScope) : f, DrawScope by s, Bridged {
+        override fun a(): Long = BridgeMh.get(s, "getSize-NH-jbRc") as Long
+        override fun real(): Any = s
+    }
+
+    companion object {
+        @JvmStatic fun of(x: DrawScope): f = x as? f ?: W(x)
+
+        private fun real(x: DrawScope): DrawScope = (x as? Bridged)?.real() as? DrawScope ?: x
+
+        /** drawCircle-VaOC9Bg$default */
+        @JvmStatic fun w2(scope: DrawScope, color: Long, radius: Float, center: Long, alpha: Float, style: Any?,
+                          colorFilter: Any?, blendMode: Int, mask: Int, marker: Any?) {
+            BridgeMh.call(BridgeMh.find(DrawScope::class.java, "drawCircle-VaOC9Bg\$default", 10), real(scope), color,
+                radius, center, alpha, f0.unwrap(style), f0.unwrap(colorFilter), blendMode, mask, marker)
+        }
+
+        /** drawRoundRect-u-Aw5IA$default */
+        @JvmStatic fun x2(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: Any?,
+                          alpha: Float, colorFilter: Any?, blendMode: Int, mask: Int, marker: Any?) {
+            BridgeMh.call(BridgeMh.find(DrawScope::class.java, "drawRoundRect-u-Aw5IA\$default", 11), real(scope), color,
+                topLeft, size, cornerRadius, f0.unwrap(style), alpha, f0.unwrap(colorFilter), blendMode, mask, marker)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Compose bridge: androidx.compose.ui.semantics.k is the renamed LiveRegionMode (a value class over
+ * an int; compiled-form code holds the raw int). k.b is the Companion: a = Assertive, b = Polite.
+ */
+package androidx.compose.ui.semantics;
+
+import androidx.compose.runtime.BridgeMh;
+
+public final class k {
+    public static final b b = new b();
+
+    private k() {}
+
+    public static final class b {
+        private b() {}
+        public int a() { return (Integer) BridgeMh.getMangled(LiveRegionMode.Companion, "getAssertive"); }
+        public int b() { return (Integer) BridgeMh.getMangled(LiveRegionMode.Companion, "getPolite"); }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Compose bridge: androidx.compose.ui.text.style.v is the renamed TextOverflow (a value class over an
+ * int; compiled-form code holds the raw int). v.a is the Companion: a..e = Clip, Ellipsis,
+ * MiddleEllipsis, StartEllipsis, Visible (the real getters in alphabetical order).
+ */
+package androidx.compose.ui.text.style;
+
+import androidx.compose.runtime.BridgeMh;
+
+public final class v {
+    public static final a a = new a();
+
+    private v() {}
+
+    public static final class a {
+        private a() {}
+        private static int v(String name) { return (Integer) BridgeMh.get(TextOverflow.Companion, "get" + name + "-gIe3tQ8"); }
+        public int a() { return v("Clip"); }
+        public int b() { return v("Ellipsis"); }
+        public int c() { return v("MiddleEllipsis"); }
+        public int d() { return v("StartEllipsis"); }
+        public int e() { return v("Visible"); }
+    }
+}
