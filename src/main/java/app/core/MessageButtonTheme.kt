@@ -1,6 +1,6 @@
 package app.core
 
-import com.braze.support.JsonUtils
+import com.braze.support.getColorIntegerOrNull
 import org.json.JSONObject
 
 /**
@@ -14,8 +14,8 @@ internal data class MessageButtonTheme private constructor(
 ) {
 
     constructor(jsonObject: JSONObject) : this(
-        JsonUtils.optColorInt(jsonObject, "bg_color"),
-        JsonUtils.optColorInt(jsonObject, "text_color"),
-        JsonUtils.optColorInt(jsonObject, "border_color")
+        jsonObject.getColorIntegerOrNull("bg_color"),
+        jsonObject.getColorIntegerOrNull("text_color"),
+        jsonObject.getColorIntegerOrNull("border_color")
     )
 }

@@ -8,7 +8,7 @@ import com.braze.storage.RuntimeConfigStorage
  * Migrates the runtime configuration from shared preferences to datastore.
  */
 private class RuntimeConfigMigration :
-  suspend (sharedPreferencesView: SharedPreferencesView, currentData: Preferences) -> Preferences {
+  suspend (SharedPreferencesView, Preferences) -> Preferences {
   /**
    * Must return the full Preferences to keep; returning currentData unchanged would migrate
    * nothing. RuntimeConfigStorage does the work.

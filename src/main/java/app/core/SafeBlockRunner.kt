@@ -11,7 +11,7 @@ private class SafeBlockRunner(
   private val block: () -> Unit,
   private val errorHandler: FailureListener,
   private val description: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Only Exception is caught, so Errors still propagate; each failure is logged first, then
     // passed to errorHandler.

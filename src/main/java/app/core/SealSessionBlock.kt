@@ -1,7 +1,8 @@
 package app.core
 
 import android.content.BroadcastReceiver
-import com.braze.support.p0
+import com.braze.support.BrazeLogger
+import com.braze.support.BrazeLogger.brazelog
 import kotlinx.coroutines.CoroutineScope
 import kotlin.concurrent.withLock
 
@@ -14,12 +15,12 @@ internal class SealSessionBlock(
             try {
                 sessionManager.sealSession()
             } catch (e: Exception) {
-                // A failure while publishing the sealing error is handed to p0.i rather than
+                // A failure while publishing the sealing error is handed to brazelog rather than
                 // rethrown.
                 try {
                     sessionManager.eventPublisher.publish(e, Throwable::class.java)
                 } catch (e1: Exception) {
-                    p0.i(p0.a_5, scope, p0.a.E, e1, false, sealFailureMessage, 4, null)
+                    scope.brazelog(BrazeLogger.Priority.E, e1, false, sealFailureMessage)
                 }
             }
         }

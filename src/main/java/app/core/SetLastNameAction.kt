@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 private class SetLastNameAction(
     private val brazeInstance: UserProfile,
     private val lastName: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val userCache = UserProfile.accessUserCache(brazeInstance)
         // Same lock as the other user-cache writers, so updates to the shared cache never

@@ -10,4 +10,4 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
  * On a thread with a Looper, work is dispatched back to that thread. Otherwise it falls back to
  * Main.
  */
-actual fun currentThreadDispatcher(): CoroutineDispatcher = Looper.myLooper()?.let { looper -> Handler(looper).asCoroutineDispatcher() } ?: Dispatchers.Main
+fun currentThreadDispatcher(): CoroutineDispatcher = Looper.myLooper()?.let { looper -> Handler(looper).asCoroutineDispatcher() } ?: Dispatchers.Main

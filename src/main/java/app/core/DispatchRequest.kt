@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A request handed to the dispatcher.
+ */
+interface DispatchRequest

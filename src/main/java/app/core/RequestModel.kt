@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A request whose dispatch is tracked.
+ */
+interface RequestModel

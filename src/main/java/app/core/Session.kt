@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A session.
+ */
+interface Session

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Performs a triggered action.
+ */
+interface TriggerDispatcher

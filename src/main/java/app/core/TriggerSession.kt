@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The session in which a trigger fired.
+ */
+interface TriggerSession

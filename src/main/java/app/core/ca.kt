@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Type of the device-ID source.
+ */
+interface ca

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * An error in a server response.
+ */
+interface na

@@ -1,0 +1,11 @@
+// Stand-in for the Braze SDK's BannerStorage (not in the served 41.1.1): its SharedPreferences-to-DataStore migration steps,
+// which here keep the DataStore's current preferences.
+package com.braze.storage
+
+import androidx.datastore.migrations.SharedPreferencesView
+import androidx.datastore.preferences.core.Preferences
+
+open class BannerStorage {
+    fun migrateBannerImpressionMapToJson(sharedPreferences: SharedPreferencesView, currentData: Preferences): Preferences = currentData
+    fun migrateBannerStorageToJson(sharedPreferences: SharedPreferencesView, currentData: Preferences): Preferences = currentData
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Braze SDK's EndpointStorage (not in the served 41.1.1): BaseStorage's store.
+package com.braze.storage
+
+open class EndpointStorage : BaseStorage()

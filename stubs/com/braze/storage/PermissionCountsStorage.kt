@@ -1,0 +1,12 @@
+// Stand-in for the Braze SDK's PermissionCountsStorage (not in the served 41.1.1): its SharedPreferences-to-DataStore migration step,
+// which here keeps the DataStore's current preferences.
+package com.braze.storage
+
+import androidx.datastore.migrations.SharedPreferencesView
+import androidx.datastore.preferences.core.Preferences
+
+open class PermissionCountsStorage {
+    companion object {
+        fun migratePermissionCountsToDataStore(sharedPreferences: SharedPreferencesView, currentData: Preferences): Preferences = currentData
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Braze SDK's UserStorage (not in the served 41.1.1): BaseStorage's store for one user and API key.
+package com.braze.storage
+
+import android.content.Context
+
+open class UserStorage(val context: Context, val userId: String, val apiKey: String) : BaseStorage()
