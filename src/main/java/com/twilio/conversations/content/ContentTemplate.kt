@@ -1,0 +1,6 @@
+package com.twilio.conversations.content
+
+/**
+ * A content template of the account.
+ */
+class ContentTemplate
