@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.util.logBreadcrumb
@@ -38,7 +40,7 @@ fun NavController.isFragmentViewSafeToNavigate(fragmentView: View?): Boolean {
             if (it) {
                 Timber.d("NavSafe: OK.")
             } else {
-                logBreadcrumb(Timber, "NavSafe: Prevented invalid navigation exception: already navigating somewhere else!")
+                Timber.logBreadcrumb("NavSafe: Prevented invalid navigation exception: already navigating somewhere else!")
             }
         }
     }
@@ -61,9 +63,15 @@ fun Fragment.navigateSafely(destinationId: Int) {
     findNavController().navigateSafely(this, destinationId)
 }
 
-fun NavController.navigateSafely(fragment: Fragment, destinationId: Int) {
+fun NavController.navigateSafely(fragment: Fragment, action: Int) {
     if (isFragmentSafeToNavigate(fragment)) {
-        navigate(destinationId)
+        navigate(action)
+    }
+}
+
+fun NavController.navigateSafely(fragment: Fragment, action: NavDirections) {
+    if (isFragmentSafeToNavigate(fragment)) {
+        navigate(action)
     }
 }
 
@@ -76,5 +84,74 @@ fun NavController.navigateSafely(fragment: Fragment, destinationId: Int, args: B
 fun NavController.navigateSafely(fragment: Fragment, destinationId: Int, args: Bundle?, navOptions: NavOptions?) {
     if (isFragmentSafeToNavigate(fragment)) {
         navigate(destinationId, args, navOptions)
+    }
+}
+
+/** The same checks for callers that name the class (Java, and Kotlin code that calls NavSafe.x). */
+object NavSafe {
+
+    @JvmStatic
+    fun navigateSafely(navController: NavController, fragment: Fragment, destinationId: Int) =
+        navController.navigateSafely(fragment, destinationId)
+
+    @JvmStatic
+    fun navigateSafely(navController: NavController, fragment: Fragment, destinationId: Int, args: Bundle?) =
+        navController.navigateSafely(fragment, destinationId, args)
+
+    @JvmStatic
+    fun navigateSafely(
+        navController: NavController,
+        fragment: Fragment,
+        destinationId: Int,
+        args: Bundle?,
+        navOptions: NavOptions?,
+    ) = navController.navigateSafely(fragment, destinationId, args, navOptions)
+
+    @JvmStatic
+    fun navigateSafelyWithArgs(navController: NavController, fragment: Fragment, destinationId: Int, args: Bundle?) =
+        navController.navigateSafely(fragment, destinationId, args)
+
+    @JvmStatic
+    fun navigateSafelyWithOptions(
+        navController: NavController,
+        fragment: Fragment,
+        destinationId: Int,
+        args: Bundle?,
+        navOptions: NavOptions?,
+    ) = navController.navigateSafely(fragment, destinationId, args, navOptions)
+
+    @JvmStatic
+    fun navigateSafelyFromFragment(fragment: Fragment, destinationId: Int) = fragment.navigateSafely(destinationId)
+
+    /** Navigates once the check passes, like [navigateSafely]. */
+    @JvmStatic
+    fun navigate(navController: NavController, fragment: Fragment, destinationId: Int, args: Bundle?) =
+        navController.navigateSafely(fragment, destinationId, args)
+
+    @JvmStatic
+    fun navigate(
+        navController: NavController,
+        fragment: Fragment,
+        destinationId: Int,
+        args: Bundle?,
+        navOptions: NavOptions?,
+    ) = navController.navigateSafely(fragment, destinationId, args, navOptions)
+
+    @JvmStatic
+    fun navigateWithOptions(
+        navController: NavController,
+        fragment: Fragment,
+        destinationId: Int,
+        args: Bundle?,
+        navOptions: NavOptions?,
+    ) = navController.navigateSafely(fragment, destinationId, args, navOptions)
+
+    /**
+     * Clears the saved destination of the fragment shown in [navHost] (or of the host itself), so
+     * that a navigation coming from outside, such as a new intent, is not taken for a second one.
+     */
+    @JvmStatic
+    fun prepareForNavigation(navHost: NavHostFragment) {
+        (navHost.childFragmentManager.primaryNavigationFragment ?: navHost).resetNavigationSafety()
     }
 }

@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.core.common.domain.model
+
+/** The kind of a promotion; the _MUTE kinds are the same promotions shown in a muted style. */
+enum class PromotionType {
+    OFFER,
+    OFFER_MUTE,
+    COUPON,
+    COUPON_MUTE,
+    DELIVERY,
+    DELIVERY_MUTE,
+    LOYALTY,
+    LOYALTY_MUTE,
+    SAVING,
+    PAYMENT_PROMOTION,
+    FREE_GIFT,
+}
