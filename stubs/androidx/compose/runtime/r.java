@@ -84,6 +84,8 @@ public interface r extends Composer {
     default Object p(CompositionLocal<?> local) { return BridgeValues.renamed(consume(local)); }
     /** consume(CompositionLocal) of a local whose values have renamed types */
     default Object p(BridgeLocal local) { return BridgeValues.renamed(consume(local.local)); }
+    /** consume(CompositionLocal) of the renamed ProvidableCompositionLocal (r3) */
+    default Object p(r3 local) { return BridgeValues.renamed(consume((CompositionLocal<?>) local.real())); }
     /** getApplier */
     default Applier<?> k() { return getApplier(); }
     /** startReusableNode */

@@ -1,15 +1,15 @@
 package com.renmero.mobile.android.salt.theme;
 
-import androidx.compose.ui.text.font.h0;
-import androidx.compose.ui.text.font.l;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.SystemFontFamily;
 
 public abstract class SaltFonts {
-    public static final h0 DefaultFontFamily = l.b.d();
+    public static final SystemFontFamily DefaultFontFamily = FontFamily.Companion.getDefault();
 
     /**
      * The getter returns this one shared instance, never a new one.
      */
-    public static final h0 getDefaultFontFamily() {
+    public static final SystemFontFamily getDefaultFontFamily() {
         return DefaultFontFamily;
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.material.e1;
 import androidx.compose.material.f1;
 import androidx.compose.material.o0;
 import androidx.compose.material.p3;
-import androidx.compose.material.x5;
 import androidx.compose.material3.l1;
 import androidx.compose.material3.m7;
 import androidx.compose.material3.sd;
@@ -88,7 +87,7 @@ public abstract class SaltThemeKt {
                 t.m(-749528391, changed, -1, "com.renmero.mobile.android.salt.theme.SaltTheme.<anonymous>.<anonymous> (SaltTheme.kt:108)");
             }
             o0 materialColors = ToMaterialColorsKt.toMaterialColors(saltColors);
-            x5 materialShapes = saltShapes.toMaterialShapes();
+            androidx.compose.material.Shapes materialShapes = saltShapes.toMaterialShapes();
             p3.d(materialColors, saltTypography.toMaterialTypography(), materialShapes, p.d(1813188197, true, (Function2<r, Integer, Unit>) (nested, nestedChanged) -> ThemeSurface(content, nested, nestedChanged), composer, 54), composer, 3072, 0);
             if (t.j()) {
                 t.l();
@@ -272,14 +271,14 @@ public abstract class SaltThemeKt {
             providedValues[4] = LocalElevation.d(saltElevation);
             providedValues[5] = LocalBorder.d(saltBorder);
             providedValues[6] = LocalConfig.d(saltConfig);
-            providedValues[7] = WindowSizeKt.getLocalWindowType().d(windowSize);
+            providedValues[7] = r3.of(WindowSizeKt.getLocalWindowType()).d(windowSize);
             providedValues[8] = LocalVoiceOverEnabled.d(Boolean.valueOf(isVoiceOverEnabled(voiceOverState)));
             // Text color and default text style are each supplied twice, to locals from the
             // material and the material3 packages, so both get the same Salt values.
-            providedValues[9] = f1.a().d(v1.g(saltColors.text()));
-            providedValues[10] = l1.a().d(v1.g(saltColors.text()));
-            providedValues[11] = a8.f().d(saltTypography.defaultTextStyle());
-            providedValues[12] = sd.k().d(saltTypography.defaultTextStyle());
+            providedValues[9] = f1.a().d(v1.g(saltColors.getText()));
+            providedValues[10] = l1.a().d(v1.g(saltColors.getText()));
+            providedValues[11] = a8.f().d(saltTypography.getTextLRegular());
+            providedValues[12] = sd.k().d(saltTypography.getTextLRegular());
             providedValues[13] = LocalDarkMode.d(Boolean.valueOf(darkMode));
             // Key -925753115 matches the one ThemeContent passes to t.m.
             e0.e(providedValues, p.d(-925753115, true, (Function2<r, Integer, Unit>) (nested, nestedChanged) -> ThemeContent(saltColors, saltShapes, saltTypography, content, nested, nestedChanged), current, 54), current, 48);
@@ -302,13 +301,13 @@ public abstract class SaltThemeKt {
         return (Boolean) voiceOverState.getValue();
     }
 
-    public static final r3 LocalColors = e0.j(SaltThemeKt::missingColors);
-    public static final r3 LocalShapes = e0.j(SaltThemeKt::missingShapes);
-    public static final r3 LocalTypography = e0.j(SaltThemeKt::missingTypography);
-    public static final r3 LocalSpacing = e0.j(SaltThemeKt::missingSpacing);
-    public static final r3 LocalElevation = e0.j(SaltThemeKt::missingElevation);
-    public static final r3 LocalBorder = e0.j(SaltThemeKt::missingBorder);
-    public static final r3 LocalConfig = e0.j(SaltThemeKt::missingConfig);
-    public static final r3 LocalVoiceOverEnabled = e0.j(SaltThemeKt::missingVoiceOverEnabled);
-    public static final r3 LocalDarkMode = e0.j(SaltThemeKt::missingDarkMode);
+    public static final r3 LocalColors = r3.of(e0.j(SaltThemeKt::missingColors));
+    public static final r3 LocalShapes = r3.of(e0.j(SaltThemeKt::missingShapes));
+    public static final r3 LocalTypography = r3.of(e0.j(SaltThemeKt::missingTypography));
+    public static final r3 LocalSpacing = r3.of(e0.j(SaltThemeKt::missingSpacing));
+    public static final r3 LocalElevation = r3.of(e0.j(SaltThemeKt::missingElevation));
+    public static final r3 LocalBorder = r3.of(e0.j(SaltThemeKt::missingBorder));
+    public static final r3 LocalConfig = r3.of(e0.j(SaltThemeKt::missingConfig));
+    public static final r3 LocalVoiceOverEnabled = r3.of(e0.j(SaltThemeKt::missingVoiceOverEnabled));
+    public static final r3 LocalDarkMode = r3.of(e0.j(SaltThemeKt::missingDarkMode));
 }

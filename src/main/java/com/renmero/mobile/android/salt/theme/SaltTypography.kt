@@ -20,7 +20,7 @@ public data class SaltTypography(
     val display: TextStyle = TextStyle(
         fontSize = 20.sp,
         fontWeight = FontWeight.SemiBold,
-        fontFamily = customFontFamily ?: DeliveryFonts.defaultFontFamily,
+        fontFamily = customFontFamily ?: SaltFonts.DefaultFontFamily,
         lineHeight = 24.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     ),
@@ -28,7 +28,7 @@ public data class SaltTypography(
     val textSRegular: TextStyle = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = customFontFamily ?: DeliveryFonts.defaultFontFamily,
+        fontFamily = customFontFamily ?: SaltFonts.DefaultFontFamily,
         lineHeight = 16.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     ),
@@ -37,7 +37,7 @@ public data class SaltTypography(
     val textMRegular: TextStyle = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = customFontFamily ?: DeliveryFonts.defaultFontFamily,
+        fontFamily = customFontFamily ?: SaltFonts.DefaultFontFamily,
         lineHeight = 18.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     ),
@@ -46,7 +46,7 @@ public data class SaltTypography(
     val textLRegular: TextStyle = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = customFontFamily ?: DeliveryFonts.defaultFontFamily,
+        fontFamily = customFontFamily ?: SaltFonts.DefaultFontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     ),

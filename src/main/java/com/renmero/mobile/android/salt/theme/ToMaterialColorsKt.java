@@ -17,7 +17,7 @@ public abstract class ToMaterialColorsKt {
      * always true, whatever darkMode SaltTheme was given.
      */
     public static final o0 toMaterialColors(SaltColors saltColors) {
-        return new o0(saltColors.primary(), saltColors.brand(), saltColors.brand(), saltColors.brand(), saltColors.background(), saltColors.surface(), saltColors.error(), saltColors.accent(), saltColors.text(), saltColors.text(), saltColors.text(), saltColors.accent(), true, null);
+        return new o0(saltColors.getPrimary(), saltColors.getBrand(), saltColors.getBrand(), saltColors.getBrand(), saltColors.getBackground(), saltColors.getSurface(), saltColors.getError(), saltColors.getAccent(), saltColors.getText(), saltColors.getText(), saltColors.getText(), saltColors.getAccent(), true, null);
     }
 
     /**
@@ -28,46 +28,46 @@ public abstract class ToMaterialColorsKt {
         if (t.j()) {
             t.m(-853349958, changed, -1, "com.renmero.mobile.android.salt.theme.toMaterial3Colors (ToMaterialColors.kt:27)");
         }
-        long primary = saltColors.primary();
+        long primary = saltColors.getPrimary();
         // The on-colors for primary, background, surface and errorBase come from ContrastColor,
         // not from SaltColors. Surface is measured three times, once per slot.
-        long contrastTextColor = ContrastColor.contrastTextColor(saltColors.primary(), composer, 0);
-        long container = saltColors.container();
-        long onContainer = saltColors.onContainer();
-        long onContainer2 = saltColors.onContainer();
-        long container2 = saltColors.container();
-        long onContainer3 = saltColors.onContainer();
-        long container3 = saltColors.container();
-        long onContainer4 = saltColors.onContainer();
+        long contrastTextColor = ContrastColor.contrastTextColor(saltColors.getPrimary(), composer, 0);
+        long container = saltColors.getContainer();
+        long onContainer = saltColors.getOnContainer();
+        long onContainer2 = saltColors.getOnContainer();
+        long container2 = saltColors.getContainer();
+        long onContainer3 = saltColors.getOnContainer();
+        long container3 = saltColors.getContainer();
+        long onContainer4 = saltColors.getOnContainer();
         v1.a colorCompanion = v1.b;
         long tertiary = colorCompanion.d();
-        long text = saltColors.text();
+        long text = saltColors.getText();
         long tertiaryContainer = colorCompanion.d();
-        long text2 = saltColors.text();
-        long background = saltColors.background();
-        long contrastTextColor2 = ContrastColor.contrastTextColor(saltColors.background(), composer, 0);
-        long surface = saltColors.surface();
-        long contrastTextColor3 = ContrastColor.contrastTextColor(saltColors.surface(), composer, 0);
-        long surface2 = saltColors.surface();
-        long contrastTextColor4 = ContrastColor.contrastTextColor(saltColors.surface(), composer, 0);
-        long surface3 = saltColors.surface();
-        long surface4 = saltColors.surface();
-        long contrastTextColor5 = ContrastColor.contrastTextColor(saltColors.surface(), composer, 0);
+        long text2 = saltColors.getText();
+        long background = saltColors.getBackground();
+        long contrastTextColor2 = ContrastColor.contrastTextColor(saltColors.getBackground(), composer, 0);
+        long surface = saltColors.getSurface();
+        long contrastTextColor3 = ContrastColor.contrastTextColor(saltColors.getSurface(), composer, 0);
+        long surface2 = saltColors.getSurface();
+        long contrastTextColor4 = ContrastColor.contrastTextColor(saltColors.getSurface(), composer, 0);
+        long surface3 = saltColors.getSurface();
+        long surface4 = saltColors.getSurface();
+        long contrastTextColor5 = ContrastColor.contrastTextColor(saltColors.getSurface(), composer, 0);
         // This scheme uses errorBase(), while toMaterialColors uses error().
-        long errorBase = saltColors.errorBase();
-        long contrastTextColor6 = ContrastColor.contrastTextColor(saltColors.errorBase(), composer, 0);
-        long accent = saltColors.accent();
-        long text3 = saltColors.text();
-        long outline = saltColors.outline();
-        long outline2 = saltColors.outline();
+        long errorBase = saltColors.getErrorBase();
+        long contrastTextColor6 = ContrastColor.contrastTextColor(saltColors.getErrorBase(), composer, 0);
+        long accent = saltColors.getAccent();
+        long text3 = saltColors.getText();
+        long outline = saltColors.getOutline();
+        long outline2 = saltColors.getOutline();
         long scrim = colorCompanion.a();
-        long surface5 = saltColors.surface();
-        long surface6 = saltColors.surface();
-        long surface7 = saltColors.surface();
-        long surface8 = saltColors.surface();
-        long surface9 = saltColors.surface();
-        long surface10 = saltColors.surface();
-        long surface11 = saltColors.surface();
+        long surface5 = saltColors.getSurface();
+        long surface6 = saltColors.getSurface();
+        long surface7 = saltColors.getSurface();
+        long surface8 = saltColors.getSurface();
+        long surface9 = saltColors.getSurface();
+        long surface10 = saltColors.getSurface();
+        long surface11 = saltColors.getSurface();
         long fixedColor = colorCompanion.e();
         long fixedColor2 = colorCompanion.e();
         long fixedColor3 = colorCompanion.e();
