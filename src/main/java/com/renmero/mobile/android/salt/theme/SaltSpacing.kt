@@ -7,19 +7,28 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Stable
-public data class SaltSpacing(val baseSpacing: Dp) {
+public data class SaltSpacing(@get:JvmName("getBaseSpacing") val baseSpacing: Dp) {
 
+    @get:JvmName("getSpacingNone")
     public val spacingNone: Dp = 0.dp
     /**
      * Dp division keeps fractions, so a 5 dp base gives 2.5 dp.
      */
+    @get:JvmName("getSpacingHalf")
     public val spacingHalf: Dp = baseSpacing / 2
+    @get:JvmName("getSpacingUnit")
     public val spacingUnit: Dp = baseSpacing
+    @get:JvmName("getSpacingDouble")
     public val spacingDouble: Dp = baseSpacing * 2
+    @get:JvmName("getSpacing4x")
     public val spacing4x: Dp = baseSpacing * 4
+    @get:JvmName("getSpacing8x")
     public val spacing8x: Dp = baseSpacing * 8
+    @get:JvmName("getSpacing12x")
     public val spacing12x: Dp = baseSpacing * 12
+    @get:JvmName("getSpacing16x")
     public val spacing16x: Dp = baseSpacing * 16
+    @get:JvmName("getSpacing32x")
     public val spacing32x: Dp = baseSpacing * 32
 
     /**
@@ -34,6 +43,7 @@ public data class SaltSpacing(val baseSpacing: Dp) {
          */
         @Composable
         @ReadOnlyComposable
+        @JvmName("getContentMargins")
         get() = when (val spacingScale = LocalWindowType.current.spacingScale) {
             is SpacingScale.IMMENSE -> spacingScale.contentMargins.coerceAtLeast(pageMargins)
             else -> pageMargins
@@ -46,6 +56,7 @@ public data class SaltSpacing(val baseSpacing: Dp) {
     public val pageMargins: Dp
         @Composable
         @ReadOnlyComposable
+        @JvmName("getPageMargins")
         get() = if (LocalWindowType.current.spacingScale == SpacingScale.Compact) {
             spacing4x
         } else {

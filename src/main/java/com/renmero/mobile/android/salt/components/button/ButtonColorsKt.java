@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.salt.components.button;
 
-import androidx.compose.material3.l0;
+import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.m0;
 import androidx.compose.runtime.t;
 import androidx.compose.ui.graphics.v1;
@@ -66,7 +66,7 @@ public abstract class ButtonColorsKt {
      * selected button with only contentColor keeps that color on the selected background. Defaults
      * bits 16 and 32 null out contentColor and selectedContentColor.
      */
-    public static final l0 getButtonColors(boolean selected, long backgroundColor, long selectedBackgroundColor, long disabledBackgroundColor, v1 contentColor, v1 selectedContentColor, androidx.compose.runtime.r composer, int changed, int defaults) {
+    public static final ButtonColors getButtonColors(boolean selected, long backgroundColor, long selectedBackgroundColor, long disabledBackgroundColor, v1 contentColor, v1 selectedContentColor, androidx.compose.runtime.r composer, int changed, int defaults) {
         long textColor;
         v1 content = (defaults & 16) != 0 ? null : contentColor;
         v1 selectedContent = (defaults & 32) != 0 ? null : selectedContentColor;
@@ -94,7 +94,7 @@ public abstract class ButtonColorsKt {
         // override. (changed >> 9) & 14 moves disabledBackgroundColor's slot (14 << 9 = 7168) into
         // the first slot. (changed >> 3) & 896 moves it into the third slot, which matches its
         // position in m0.a.b.
-        l0 buttonColors = m0.a.b(containerColor, textColor, disabledBackgroundColor, ContrastColor.disableContrastTextColor(disabledBackgroundColor, composer, (changed >> 9) & 14), composer, ((changed >> 3) & 896) | 24576, 0);
+        ButtonColors buttonColors = m0.a.b(containerColor, textColor, disabledBackgroundColor, ContrastColor.disableContrastTextColor(disabledBackgroundColor, composer, (changed >> 9) & 14), composer, ((changed >> 3) & 896) | 24576, 0);
         if (t.j()) {
             t.l();
         }
@@ -106,7 +106,7 @@ public abstract class ButtonColorsKt {
      * getPrimary(). Secondary selected shows getContentInverse() on the selected background.
      * Tertiary unselected shows getContent() on v1.b.d().
      */
-    public static final l0 getColors(ButtonStyle buttonStyle, boolean selected, androidx.compose.runtime.r composer, int changed) {
+    public static final ButtonColors getColors(ButtonStyle buttonStyle, boolean selected, androidx.compose.runtime.r composer, int changed) {
         if (t.j()) {
             t.m(41218898, changed, -1, "com.renmero.mobile.android.salt.components.button.getColors (SaltButtonColorUtils.kt:18)");
         }
@@ -116,7 +116,7 @@ public abstract class ButtonColorsKt {
         // (changed >> 3) & 14 moves selected's slot (14 << 3 = 112) into the first slot, where
         // getButtonColors takes selected. Passing defaults 0 means a missing content color can
         // come only from a getter returning null.
-        l0 buttonColors = getButtonColors(selected, getBackgroundColor(buttonStyle, composer, styleFlags), getSelectedBackgroundColor(buttonStyle, composer, styleFlags), getDisabledBackgroundColor(buttonStyle, composer, styleFlags), getContentColor(buttonStyle, composer, styleFlags), getSelectedContentColor(buttonStyle, composer, styleFlags), composer, (changed >> 3) & 14, 0);
+        ButtonColors buttonColors = getButtonColors(selected, getBackgroundColor(buttonStyle, composer, styleFlags), getSelectedBackgroundColor(buttonStyle, composer, styleFlags), getDisabledBackgroundColor(buttonStyle, composer, styleFlags), getContentColor(buttonStyle, composer, styleFlags), getSelectedContentColor(buttonStyle, composer, styleFlags), composer, (changed >> 3) & 14, 0);
         if (t.j()) {
             t.l();
         }

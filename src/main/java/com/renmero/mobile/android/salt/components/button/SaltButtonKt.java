@@ -173,11 +173,11 @@ public abstract class SaltButtonKt {
       // always uses content spacing, even without text.
       if (currentSize != ButtonSize.M && (currentText == null || currentText.length() == 0)) {
         restartComposer.startReplaceGroup(-368844380);
-        spacing = SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getIconOnlySpacing();
+        spacing = SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getSpacingUnit();
         restartComposer.endReplaceGroup();
       } else {
         restartComposer.startReplaceGroup(-368890012);
-        spacing = SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getContentSpacing();
+        spacing = SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getSpacingDouble();
         restartComposer.endReplaceGroup();
       }
       // 0x1c00000 is the full isLoading slot and 8388608 is its "different" value. A defaulted or
@@ -422,7 +422,7 @@ public abstract class SaltButtonKt {
       }
       Modifier rowModifier = a0.d(companion, false, (Function1) rowSemantics, 1, null);
       // Row with the icons and the label, laid out inline
-      Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+      Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
       MeasurePolicy measurePolicy = t3.b(androidx.compose.foundation.layout.k.a.r(spacing), verticalAlignment,
           restartComposer, 48);
       int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(restartComposer, 0));
@@ -461,7 +461,7 @@ public abstract class SaltButtonKt {
         restartComposer.endReplaceGroup();
       } else {
         restartComposer.startReplaceGroup(-1512272851);
-        n6.d(currentLeadingIcon, null, a4.q(companion, iconSizeDp), 0L, restartComposer, Painter.g_3 | 0x30, 8);
+        n6.d(currentLeadingIcon, null, a4.q(companion, iconSizeDp), 0L, restartComposer, Painter.$stable | 0x30, 8);
         restartComposer.endReplaceGroup();
       }
       if (currentText == null) {
@@ -470,7 +470,7 @@ public abstract class SaltButtonKt {
       } else {
         restartComposer.startReplaceGroup(-1512060811);
         int textAlign = j.b.f();
-        TextStyle textStyle = SaltTheme.INSTANCE.getTypography(restartComposer, 6).getButtonLabel();
+        TextStyle textStyle = SaltTheme.INSTANCE.getTypography(restartComposer, 6).getTextMSemiBold();
         int overflow = v.a.b();
         // With a trailing icon, the text takes the remaining width without filling it, so the icon
         // stays in the row. Without one, the text keeps its own width.
@@ -493,7 +493,7 @@ public abstract class SaltButtonKt {
         restartComposer.endReplaceGroup();
       } else {
         restartComposer.startReplaceGroup(-1511579443);
-        n6.d(currentTrailingIcon, null, a4.q(companion, iconSizeDp), 0L, restartComposer, Painter.g_3 | 0x30, 8);
+        n6.d(currentTrailingIcon, null, a4.q(companion, iconSizeDp), 0L, restartComposer, Painter.$stable | 0x30, 8);
         restartComposer.endReplaceGroup();
       }
       restartComposer.endNode();
@@ -535,11 +535,11 @@ public abstract class SaltButtonKt {
         ComposerKt.traceEventStart(-109339753, dirty, -1,
             "com.renmero.mobile.android.salt.components.button.SaltButtonLoader (SaltButton.kt:207)");
       }
-      String description = SaltTheme.INSTANCE.getStrings(restartComposer, 6).getLoadingContentDescription();
+      String description = SaltTheme.INSTANCE.getConfig(restartComposer, 6).getButtonLoadingText();
       // dirty & 0xe passes the style's own flags through as the first argument slot.
-      long containerColor = ButtonColorsKt.getContainerColor(style, restartComposer, dirty & 0xe);
+      long containerColor = ButtonColorsKt.getBackgroundColor(style, androidx.compose.runtime.r.of(restartComposer), dirty & 0xe);
       float strokeWidth = androidx.compose.ui.unit.h.g(2.0F);
-      long indicatorColor = ContrastColor.contrastColor(containerColor, restartComposer, 0);
+      long indicatorColor = ContrastColor.contrastTextColor(containerColor, androidx.compose.runtime.r.of(restartComposer), 0);
       Modifier indicatorModifier = a4.q(Modifier.Companion, androidx.compose.ui.unit.h.g(18.0F));
       // The semantics lambda is rebuilt whenever the loading string changes, for example after a
       // locale change.
@@ -598,13 +598,13 @@ public abstract class SaltButtonKt {
             "com.renmero.mobile.android.salt.components.button.SaltButtonContainer.<anonymous> (SaltButton.kt:131)");
       }
       // The colours depend on the pressed state, so this block re-runs on every press and release.
-      ButtonColors colors = ButtonColorsKt.getColors(buttonStyle, isPressed(isPressedState), composer, 0);
+      ButtonColors colors = ButtonColorsKt.getColors(buttonStyle, isPressed(isPressedState), androidx.compose.runtime.r.of(composer), 0);
       SaltTheme saltTheme = SaltTheme.INSTANCE;
-      f shape = saltTheme.getShapes(composer, 6).getButtonShape();
+      androidx.compose.foundation.shape.CornerBasedShape shape = saltTheme.getShapes(composer, 6).getCornerShape();
       // The horizontal padding reuses the spacing chosen in SaltButton, so icon-only buttons get
       // icon-only spacing on both sides.
-      PaddingValues contentPadding = e3.h(spacing, saltTheme.getSpacing(composer, 6).getVerticalPadding(), spacing,
-          saltTheme.getSpacing(composer, 6).getVerticalPadding());
+      PaddingValues contentPadding = e3.h(spacing, saltTheme.getSpacing(composer, 6).getSpacingUnit(), spacing,
+          saltTheme.getSpacing(composer, 6).getSpacingUnit());
       float minHeight = buttonSize.getMinSize();
       // getMinSize() is passed for both size arguments.
       r0.d(onClick, a4.a(modifier, buttonSize.getMinSize(), minHeight), enabled, shape, colors, null, null,
@@ -643,7 +643,7 @@ public abstract class SaltButtonKt {
         composer.startReplaceGroup(126928825);
         // Without an explicit description the text is announced
         String description = contentDescription == null ? text : contentDescription;
-        int painterStable = Painter.g_3;
+        int painterStable = Painter.$stable;
         // The painter stability value is shifted into the leading and trailing icon slots (offsets
         // 3 and 6). The other flags stay 0, so every other argument is compared. A defaults mask
         // of 0 keeps the chosen description, even when it is null.
