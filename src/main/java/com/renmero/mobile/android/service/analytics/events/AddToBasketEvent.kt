@@ -41,7 +41,7 @@ data class AddToBasketEvent(
         }
         return FirebaseAnalyticsEvent(
             eventName = "add_to_cart",
-            data = properties,
+            payload = properties,
         )
     }
 

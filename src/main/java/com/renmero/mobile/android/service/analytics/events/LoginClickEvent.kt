@@ -11,7 +11,7 @@ class LoginClickEvent : Event(), ExperimentReportable {
      * argument is not used.
      */
     override fun toExperimentEvent(service: ExperimentReporterService) = ExperimentEvent(
-        name = "on_login_click",
+        experimentName = "on_login_click",
         audience = ExperimentEvent.Companion.Audience.LOGGED_OUT,
     )
 }

@@ -12,14 +12,14 @@ class PageAttributesEventWebAnalyticsMapper(
     private val commonEventDataProvider: CommonEventDataProvider
 ) : WebAnalyticsMapper {
 
-    override fun toJson(event: Event): String {
+    override fun map(event: Event): String {
         // Any other event type throws IllegalArgumentException.
         require(event is PageAttributesEvent)
 
         // The whole event and common data go to the DTO, which decides the JSON shape.
         return gson.toJson(
             PageAttributesEventDto(
-                event.name,
+                event.eventId,
                 event,
                 commonEventDataProvider.get()
             )

@@ -21,15 +21,15 @@ data class EventDataDto(
 ) {
 
     /**
-     * sessionId is null whenever commonEventData.a() is null. The page view id is lowercased with
+     * sessionId is null whenever commonEventData.sessionId is null. The page view id is lowercased with
      * Locale.US so the text does not depend on the device locale.
      */
     internal constructor(eventId: String, event: PageAttributesEvent, commonEventData: CommonEventData) : this(
         id = eventId,
-        sessionId = commonEventData.a()?.a(),
-        timestamp = commonEventData.f(),
-        pageViewId = event.k().toString().lowercase(Locale.US),
-        pageAttributes = event.j().map(::PageAttributeDto)
+        sessionId = commonEventData.sessionId?.value,
+        timestamp = commonEventData.timestamp,
+        pageViewId = event.pageViewId.toString().lowercase(Locale.US),
+        pageAttributes = event.attributes.map(::PageAttributeDto)
     )
 
     /**
@@ -38,8 +38,8 @@ data class EventDataDto(
      */
     internal constructor(eventId: String, pageViewId: UUID, attributes: List<PageAttributeDto>, commonEventData: CommonEventData) : this(
         id = eventId,
-        sessionId = commonEventData.a()?.a(),
-        timestamp = commonEventData.f(),
+        sessionId = commonEventData.sessionId?.value,
+        timestamp = commonEventData.timestamp,
         pageViewId = pageViewId.toString().lowercase(Locale.US),
         pageAttributes = attributes
     )

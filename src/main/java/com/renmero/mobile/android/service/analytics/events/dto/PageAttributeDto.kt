@@ -11,10 +11,10 @@ data class PageAttributeDto(
 ) {
 
     /**
-     * The type string is a().name taken verbatim, and the values come from b() unchanged.
+     * The type string is type.name taken verbatim, and the values come from value unchanged.
      */
     internal constructor(pageAttribute: PageAttributesEvent.Attribute) : this(
-        pageAttributeType = pageAttribute.a().name,
-        pageAttributeValues = pageAttribute.b()
+        pageAttributeType = pageAttribute.type.name,
+        pageAttributeValues = pageAttribute.value
     )
 }

@@ -22,7 +22,7 @@ open class FirebaseAnalyticsBridge(
     }
 
     open fun logMappedEvent(event: FirebaseAnalyticsMapper.FirebaseAnalyticsEvent) {
-        firebaseAnalytics.logEvent(event.getEventName(), event.getPayload())
+        firebaseAnalytics.logEvent(event.eventName, event.payload)
     }
 
     open fun logEvent(
@@ -47,9 +47,9 @@ open class FirebaseAnalyticsBridge(
         region?.let {
             // Both id and name must be present. A null region, or one missing either part, leaves
             // the previously set values untouched.
-            if (it.getRegionId() != null && it.getRegionName() != null) {
-                setRetailerRegionId(it.getRegionId())
-                setRetailerRegionName(it.getRegionName())
+            if (it.retailerRegionId != null && it.retailerRegionName != null) {
+                setRetailerRegionId(it.retailerRegionId)
+                setRetailerRegionName(it.retailerRegionName)
             }
         }
     }

@@ -1,0 +1,5 @@
+package com.renmero.mobile.android.service.analytics
+
+fun interface CommonEventDataProvider {
+    fun get(): CommonEventData
+}

@@ -1,0 +1,3 @@
+package com.renmero.mobile.android.service.analytics.reporters.experiment
+
+class ExperimentReporterServiceImpl : ExperimentReporterService
