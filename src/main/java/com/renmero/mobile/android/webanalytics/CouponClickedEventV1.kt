@@ -12,8 +12,8 @@ import kotlinx.serialization.Transient
 @Serializable
 data class CouponClickedEventV1(
     val pageEventAttributes: CouponClickedEventV1PageEventAttributes,
-    val pageEventDescription: CouponClickedEventV1PageEventDescription,
-    val pageEventType: CouponClickedEventV1PageEventType,
+    val pageEventDescription: PageEventDescription,
+    val pageEventType: PageEventType,
 ) : EventTyped {
     /**
      * Not encoded and not read on decode; every instance holds this fixed name.

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 class CouponImpressionEventV1PageComponent(
     val createdAt: String,
     val fields: CouponImpressionEventV1Fields,
-    val type: NotificationsIncentiveAction,
+    val type: ComponentType,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

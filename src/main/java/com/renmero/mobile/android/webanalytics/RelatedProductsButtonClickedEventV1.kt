@@ -12,8 +12,8 @@ import kotlinx.serialization.Transient
 @Serializable
 data class RelatedProductsButtonClickedEventV1(
     val pageEventAttributes: RelatedProductsButtonClickedEventV1PageEventAttributes,
-    val pageEventDescription: RelatedProductsButtonClickedEventV1PageEventDescription,
-    val pageEventType: RelatedProductsButtonClickedEventV1PageEventType,
+    val pageEventDescription: RelatedProductsButtonClickedEventV1Description,
+    val pageEventType: RelatedProductsButtonClickedEventV1Name,
 ) : EventTyped {
     /**
      * Not part of the encoded payload and never read from input; every instance reports this fixed

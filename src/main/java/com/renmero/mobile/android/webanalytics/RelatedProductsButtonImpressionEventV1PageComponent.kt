@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class RelatedProductsButtonImpressionEventV1PageComponent(
     val createdAt: String,
     val fields: RelatedProductsButtonImpressionEventV1Fields,
-    val type: PageComponentType,
+    val type: RelatedProductsButtonImpressionEventV1Name,
 )

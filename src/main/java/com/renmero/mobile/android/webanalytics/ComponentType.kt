@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.webanalytics
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ComponentType {
+    CouponImpression,
+}

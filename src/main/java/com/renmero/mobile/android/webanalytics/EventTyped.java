@@ -1,8 +1,0 @@
-package com.renmero.mobile.android.webanalytics;
-
-/**
- * Implemented by events that report their own type as a string.
- */
-public interface EventTyped {
-    String getEventType();
-}
