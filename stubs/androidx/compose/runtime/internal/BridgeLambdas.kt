@@ -3,7 +3,7 @@
  * lambda casts its composer argument to androidx.compose.runtime.r, so real Compose gets it behind
  * an adapter that turns the real composer into an r (r.of) before the call, and a real layout scope
  * argument into its renamed type (RowScope -> w3, ColumnScope -> j0, BoxWithConstraintsScope -> e0, BoxScope -> y,
- * LazyItemScope -> lazy.e).
+ * LazyItemScope -> lazy.e, FlowRowScope -> p1, AnimatedVisibilityScope -> animation.j).
  */
 package androidx.compose.runtime.internal
 
@@ -20,11 +20,13 @@ object BridgeLambdas {
     /** A real scope argument as its renamed type; anything else as it is. */
     @JvmStatic
     fun arg(a: Any?): Any? = when (a) {
+        is androidx.compose.foundation.layout.FlowRowScope -> androidx.compose.foundation.layout.p1.of(a)
         is RowScope -> w3.of(a)
         is ColumnScope -> j0.of(a)
         is androidx.compose.foundation.layout.BoxWithConstraintsScope -> androidx.compose.foundation.layout.e0.of(a)
         is BoxScope -> y.of(a)
         is androidx.compose.foundation.lazy.LazyItemScope -> androidx.compose.foundation.lazy.e.of(a)
+        is androidx.compose.animation.AnimatedVisibilityScope -> androidx.compose.animation.j.of(a)
         else -> a
     }
 
