@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material3.r0 is the renamed material3 ButtonKt: d = Button,
  * e = TextButton (onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
- * interactionSource, content), composer and the real function's changed/default ints handed on.
+ * interactionSource, content; renamed colors l0 / elevation n0 unwrapped), composer and the real function's changed/default ints handed on.
  * d/e are adjacent letters, but the kept members need not be all five buttons; d is read as Button
  * (its call passes elevation = null explicitly, which only changes a filled Button) and e as
  * TextButton (the dismiss buttons of dialogs).
@@ -32,19 +32,21 @@ public final class r0 {
     }
 
     /** Button */
-    public static void d(Function0 onClick, Modifier modifier, boolean enabled, Object shape, ButtonColors colors,
-            ButtonElevation elevation, Object border, PaddingValues contentPadding, Object interactionSource,
+    public static void d(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, PaddingValues contentPadding, Object interactionSource,
             Function3 content, Composer composer, int changed, int mask) {
-        ButtonKt.Button(onClick, m(modifier), enabled, (Shape) f0.unwrap(shape), colors, elevation,
+        ButtonKt.Button(onClick, m(modifier), enabled, (Shape) f0.unwrap(shape), (ButtonColors) f0.unwrap(colors),
+                (ButtonElevation) f0.unwrap(elevation),
                 (BorderStroke) f0.unwrap(border), p(contentPadding), (MutableInteractionSource) f0.unwrap(interactionSource),
                 (Function3) BridgeLambdas.adapt(content), composer, changed, mask);
     }
 
     /** TextButton */
-    public static void e(Function0 onClick, Modifier modifier, boolean enabled, Object shape, ButtonColors colors,
-            ButtonElevation elevation, Object border, PaddingValues contentPadding, Object interactionSource,
+    public static void e(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, PaddingValues contentPadding, Object interactionSource,
             Function3 content, Composer composer, int changed, int mask) {
-        ButtonKt.TextButton(onClick, m(modifier), enabled, (Shape) f0.unwrap(shape), colors, elevation,
+        ButtonKt.TextButton(onClick, m(modifier), enabled, (Shape) f0.unwrap(shape), (ButtonColors) f0.unwrap(colors),
+                (ButtonElevation) f0.unwrap(elevation),
                 (BorderStroke) f0.unwrap(border), p(contentPadding), (MutableInteractionSource) f0.unwrap(interactionSource),
                 (Function3) BridgeLambdas.adapt(content), composer, changed, mask);
     }

@@ -1,7 +1,8 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.painter.d is the renamed Painter (an abstract class):
  * d extends the real Painter, d.of wraps a real one (drawing through it, with the alpha and color
- * filter it is given), d.real unwraps. d.g_3 (and d.g) is Painter's $stable, d.k = draw$default (size is a
+ * filter it is given), d.real unwraps. Java subclasses override c = applyColorFilter (a renamed w1),
+ * l = intrinsicSize (a raw Size long) and n = onDraw (a renamed DrawScope f). d.g_3 (and d.g) is Painter's $stable, d.k = draw$default (size is a
  * raw Size long; renamed color filters are unwrapped).
  */
 package androidx.compose.ui.graphics.painter
@@ -14,6 +15,18 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 abstract class d : Painter() {
+    /** applyColorFilter */
+    open fun c(colorFilter: androidx.compose.ui.graphics.w1?): Boolean = false
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean = c(androidx.compose.ui.graphics.w1.of(colorFilter))
+
+    /** getIntrinsicSize (raw Size) */
+    open fun l(): Long = BridgeMh.get(intrinsicSize, "unbox-impl") as Long
+    override val intrinsicSize: Size get() = BridgeMh.box(Size::class.java, l()) as Size
+
+    /** onDraw */
+    open fun n(scope: androidx.compose.ui.graphics.drawscope.f) {}
+    override fun DrawScope.onDraw() { n(androidx.compose.ui.graphics.drawscope.f.of(this)) }
+
     private class W(val p: Painter) : d(), Bridged {
         private var alpha = 1f
         private var colorFilter: ColorFilter? = null
