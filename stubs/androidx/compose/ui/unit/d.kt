@@ -2,13 +2,13 @@
  * Compose bridge: androidx.compose.ui.unit.d is the renamed Density; it extends the real interface,
  * d.of wraps a real one (values consumed from LocalDensity come back as d, see runtime.BridgeValues).
  * Members from the call shapes (Dp and TextUnit raw): O0 = roundToPx(Dp), O1 = toDp(Int px),
- * P1 = toDp(Float px), X1 = fontScale, Z1 = toPx(Dp), i0 = toDp(TextUnit).
+ * P1 = toDp(Float px), X1 = fontScale, Z1 = toPx(Dp); i0 = toDp(TextUnit) comes from the renamed FontScaling (l).
  */
 package androidx.compose.ui.unit
 
 import androidx.compose.runtime.Bridged
 
-interface d : Density {
+interface d : Density, l {
     /** roundToPx(Dp) */
     fun O0(dp: Float): Int = Dp(dp).roundToPx()
     /** toDp(Int) */
@@ -19,8 +19,6 @@ interface d : Density {
     fun X1(): Float = fontScale
     /** toPx(Dp) */
     fun Z1(dp: Float): Float = Dp(dp).toPx()
-    /** toDp(TextUnit) */
-    fun i0(sp: Long): Float = (androidx.compose.runtime.BridgeMh.box(TextUnit::class.java, sp) as TextUnit).toDp().value
 
     private class W(val x: Density) : d, Density by x, Bridged {
         override fun real(): Any = x
