@@ -94,7 +94,7 @@ public abstract class ButtonColorsKt {
         // override. (changed >> 9) & 14 moves disabledBackgroundColor's slot (14 << 9 = 7168) into
         // the first slot. (changed >> 3) & 896 moves it into the third slot, which matches its
         // position in m0.a.b.
-        ButtonColors buttonColors = m0.a.b(containerColor, textColor, disabledBackgroundColor, ContrastColor.disableContrastTextColor(disabledBackgroundColor, composer, (changed >> 9) & 14), composer, ((changed >> 3) & 896) | 24576, 0);
+        ButtonColors buttonColors = (ButtonColors) m0.a.b(containerColor, textColor, disabledBackgroundColor, ContrastColor.disableContrastTextColor(disabledBackgroundColor, composer, (changed >> 9) & 14), composer, ((changed >> 3) & 896) | 24576, 0).real();
         if (t.j()) {
             t.l();
         }
