@@ -39,9 +39,9 @@ object EntryPointFactory {
   fun <T> provideEntryPoints(clazz: Class<T>): List<T> {
     // An empty registered list falls back to the default, or to a list holding null when no
     // default exists.
-    return registeredEntryPoints[clazz]?.takeIf { it.isNotEmpty() } ?: listOf(
+    return (registeredEntryPoints[clazz]?.takeIf { it.isNotEmpty() } ?: listOf(
         defaultEntryPoints[clazz]
-    ) as List<T>
+    )) as List<T>
   }
 
   internal fun registerDefaultPoint(entryPointClass: Class<*>, defaultEntryPoint: Any) {

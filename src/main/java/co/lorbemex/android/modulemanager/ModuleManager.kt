@@ -50,7 +50,8 @@ object ModuleManager {
     // found only the flag changes.
     ServiceLoader.load(Configurable::class.java)
         .forEach {
-          it.configure(configurationsMap)
+          @Suppress("UNCHECKED_CAST")
+          it.configure(configurationsMap as Map<String, Any>)
         }
 
     // Set only after every configure returns, so a throwing Configurable leaves this false.

@@ -3,10 +3,13 @@ package co.lorbemex.android.api.lib
 /**
  * Represents the server response.
  */
-internal class ApiResponse<T>(private val statusCode: Int, private val body: String, data: Any?, headers: HttpHeaders?) {
+internal class ApiResponse<T>(@JvmField val statusCode: Int, @JvmField val body: String, data: Any?, headers: HttpHeaders?) {
 
-    private val data: Any?
-    private var errorMessage: String?
+    @JvmField
+    val data: T?
+    @JvmField
+    var errorMessage: String?
+    @JvmField
     val headers: HttpHeaders?
 
     constructor(statusCode: Int, body: String, errorMessage: String?, headers: HttpHeaders?) : this(
@@ -23,7 +26,7 @@ internal class ApiResponse<T>(private val statusCode: Int, private val body: Str
     /**
      * Null for responses built with an error message.
      */
-    fun getData(): Any? {
+    fun getData(): T? {
         return data
     }
 
@@ -39,7 +42,8 @@ internal class ApiResponse<T>(private val statusCode: Int, private val body: Str
     }
 
     init {
-        this.data = data
+        @Suppress("UNCHECKED_CAST")
+        this.data = data as T?
         errorMessage = null
         this.headers = headers
     }

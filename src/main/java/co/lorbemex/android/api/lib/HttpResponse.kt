@@ -8,7 +8,7 @@ internal class HttpResponse(
     // Body Stream
     val body: InputStream,
     // Headers
-    headers: Map<String, List<String>>
+    headers: MutableMap<String?, List<String?>?>
 ) {
     /**
      * The raw header map is reachable only through this HttpHeaders wrapper.

@@ -37,7 +37,7 @@ internal class MultipartContent @JvmOverloads constructor(
             formFieldName ?: "file"
         }
     private val fieldName = fieldName
-    private val file: File? = file?.file
+    private val file: File? = file?.getFile()
     private val customFileName: String? = customFileName
     private val hasFile: Boolean
         get() {

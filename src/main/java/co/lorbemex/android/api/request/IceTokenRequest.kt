@@ -7,12 +7,12 @@ import java.util.ArrayList
 
 class IceTokenRequest(ufoTransports: ArrayList<CallTransportFactory>) {
     @SerializedName("voip_providers")
-    private val voipProviders: Array<String>
+    private val voipProviders: Array<String?>
 
     /**
      * Keeps one transportType per factory, in list order. An empty list gives an empty array.
      */
     init {
-        voipProviders = ufoTransports.map { factory -> factory.transportType }.toTypedArray()
+        voipProviders = ufoTransports.map { factory -> factory.getTransportType() }.toTypedArray()
     }
 }

@@ -6,12 +6,12 @@ import co.lorbemex.android.commons.libs.uson.Uson
 
 import java.io.Serializable
 
-class LogsRequest(pendingLogs: List<UjetLogEntity>) : Serializable {
+internal class LogsRequest(pendingLogs: List<UjetLogEntity>) : Serializable {
     @SerializedName("num_of_logs")
     private val logsCount = pendingLogs.size
 
     @SerializedName("logs")
-    private val logs: List<Map<String, Any>>
+    private val logs: List<Map<String, Any?>>
 
     init {
         logs = pendingLogs.asSequence().map { it.getLogData() }.toList()

@@ -30,7 +30,7 @@ public class UseCaseHandler {
         // ones.
         useCase.requestValues = values;
         // Fire-and-forget: results go to an EmptyUseCaseCallback.
-        useCase.useCaseCallback = new UiCallbackWrapper(new EmptyUseCaseCallback(), this);
+        useCase.callback = new UiCallbackWrapper(new EmptyUseCaseCallback(), this);
 
         workerScheduler.execute(new Runnable() {
             @Override
@@ -46,7 +46,7 @@ public class UseCaseHandler {
 
         useCase.requestValues = values;
         // Both the run and the result delivery go through mainThreadScheduler.
-        useCase.useCaseCallback = new UiCallbackWrapperBlocking<>(callback, this);
+        useCase.callback = new UiCallbackWrapperBlocking<>(callback, this);
 
         mainThreadScheduler.execute(new Runnable() {
             @Override
@@ -62,7 +62,7 @@ public class UseCaseHandler {
         useCase.requestValues = values;
         // The run goes through workerScheduler, and so does result delivery, via
         // UiCallbackWrapper.
-        useCase.useCaseCallback = new UiCallbackWrapper<R>(callback, this);
+        useCase.callback = new UiCallbackWrapper<R>(callback, this);
 
         workerScheduler.execute(new Runnable() {
             @Override

@@ -55,47 +55,47 @@ internal object AccessibilityUtil {
     ) {
         when (type) {
             AccessibilityRequestType.ADD_BUTTON_ROLE ->
-                info?.G0(BUTTON_ROLE)
+                info?.setRoleDescription(BUTTON_ROLE)
 
             AccessibilityRequestType.ADD_IMAGE_ROLE ->
-                info?.G0(IMAGE_ROLE)
+                info?.setRoleDescription(IMAGE_ROLE)
 
             // A null or empty text leaves the node as it is.
             AccessibilityRequestType.OVERRIDE_TEXT ->
-                if (!text.isNullOrEmpty()) info?.M0(text)
+                if (!text.isNullOrEmpty()) info?.setText(text)
                 else Unit
 
             AccessibilityRequestType.IGNORE_ACTION -> {
                 // The role call depends on `text` being non-empty. `updateAccessibilityAction`
                 // defaults it to `BUTTON_ROLE`, so passing null skips only the role.
                 if (!text.isNullOrEmpty()) {
-                    info?.G0(BUTTON_ROLE)
+                    info?.setRoleDescription(BUTTON_ROLE)
                 }
-                info?.Y(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
-                info?.Y(AccessibilityNodeInfoCompat.AccessibilityActionCompat.j)
-                info?.h0(false)
+                info?.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+                info?.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK)
+                info?.setClickable(false)
                 // This changes the view itself, not just the node, and it happens again on every
                 // node query.
                 view.isClickable = false
-                info?.x0(false)
+                info?.setLongClickable(false)
             }
 
             AccessibilityRequestType.ADD_ACTION -> {
                 if (!text.isNullOrEmpty()) {
-                    info?.G0(BUTTON_ROLE)
+                    info?.setRoleDescription(BUTTON_ROLE)
                 }
-                info?.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
-                info?.h0(true)
+                info?.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+                info?.setClickable(true)
                 // The view is made clickable again each time the node is built, undoing any
                 // earlier `isClickable = false`.
                 view.isClickable = true
             }
 
             AccessibilityRequestType.SET_VIEW_AS_HEADING ->
-                info?.u0(true)
+                info?.setHeading(true)
 
             AccessibilityRequestType.CHANGE_CLICK_ACTION_LABEL ->
-                info?.b(
+                info?.addAction(
                     AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                         AccessibilityNodeInfo.ACTION_CLICK,
                         text
@@ -105,9 +105,9 @@ internal object AccessibilityUtil {
             AccessibilityRequestType.ADD_BUTTON_ROLE_TO_TOGGLE_BUTTON -> {
                 // Both actions use `text` as the click label. A null text gives a label-less click
                 // action.
-                info?.L0(info.B())
-                info?.G0(BUTTON_ROLE)
-                info?.b(
+                info?.setStateDescription(info.stateDescription)
+                info?.setRoleDescription(BUTTON_ROLE)
+                info?.addAction(
                     AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                         AccessibilityNodeInfo.ACTION_CLICK,
                         text
@@ -116,7 +116,7 @@ internal object AccessibilityUtil {
             }
 
             AccessibilityRequestType.UPDATE_ROLE_DESCRIPTION -> {
-                info?.G0(text)
+                info?.setRoleDescription(text)
             }
         }
     }

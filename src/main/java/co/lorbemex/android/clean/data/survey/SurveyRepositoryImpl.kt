@@ -37,11 +37,11 @@ class SurveyRepositoryImpl(apiManager: ApiManager) : SurveyRepository {
                     // and reported as onFailed, and so is a 200 with null data.
                     when (response.statusCode) {
                         HttpURLConnection.HTTP_OK ->
-                            response.data?.let { callback.onLoaded(it) } ?: callback.onFailed()
+                            response.data?.let { callback.onSuccess(it) } ?: callback.onFailure()
                         else -> {
                             Logger.warning("Not expected response code: %d, message: %s",
                                 response.statusCode, response.errorMessage)
-                            callback.onFailed()
+                            callback.onFailure()
                         }
                     }
                 }
@@ -50,7 +50,7 @@ class SurveyRepositoryImpl(apiManager: ApiManager) : SurveyRepository {
                 // get the same onFailed as for a bad status and cannot tell the two apart.
                 override fun onFailure(request: HttpRequest, t: Throwable) {
                     Logger.error(t, "Failed to send Survey")
-                    callback.onFailed()
+                    callback.onFailure()
                 }
             }
         )
@@ -65,18 +65,18 @@ class SurveyRepositoryImpl(apiManager: ApiManager) : SurveyRepository {
                     // onLoaded.
                     when (response.statusCode) {
                         HttpURLConnection.HTTP_OK ->
-                            response.data?.let { callback.onLoaded(it) } ?: callback.onFailed()
+                            response.data?.let { callback.onSuccess(it) } ?: callback.onFailure()
                         else -> {
                             Logger.warning("Not expected response code: %d, message: %s",
                                 response.statusCode, response.errorMessage)
-                            callback.onFailed()
+                            callback.onFailure()
                         }
                     }
                 }
 
                 override fun onFailure(request: HttpRequest, t: Throwable) {
                     Logger.error(t, "Failed to get Survey Response")
-                    callback.onFailed()
+                    callback.onFailure()
                 }
             }
         )

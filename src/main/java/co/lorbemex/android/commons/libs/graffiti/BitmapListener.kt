@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Receives either the loaded bitmap through onReady or a load failure through onFailed.
  */
-internal interface BitmapListener {
+interface BitmapListener {
 
     fun onReady(bitmap: Bitmap)
 

@@ -83,7 +83,7 @@ public class TypeConverters {
         }
 
         if (Map.class.isAssignableFrom(typeToken.getRawType())) {
-            return new MapTypeConverter<>(typeToken, this);
+            return new MapTypeConverter(typeToken, this);
         }
 
         return new CustomTypeConverter<>(typeToken, this, classMetadataCache);

@@ -30,11 +30,11 @@ class GetQueueLevelAudibleMessages(repository: AudibleMessageRepositoryImpl,
         repository.getQueueLevelAudibleMessages(languageCode,
                 values.queueLevel,
                 object : LoadDataCallback<QueueLevelAudibleMessages> {
-            override fun onLoaded(messages: QueueLevelAudibleMessages) {
+            override fun onSuccess(messages: QueueLevelAudibleMessages) {
                 useCaseCallback.onSuccess(ResponseValue(messages))
             }
 
-            override fun onFailed() {
+            override fun onFailure() {
                 useCaseCallback.onError()
             }
         })

@@ -18,11 +18,11 @@ class GetSurvey(repository: SurveyRepositoryImpl) : UseCase<
      * at the moment the response arrives.
      */
     private val callback = object : LoadDataCallback<Survey> {
-        override fun onLoaded(survey: Survey) {
+        override fun onSuccess(survey: Survey) {
             useCaseCallback.onSuccess(ResponseValue(survey))
         }
 
-        override fun onFailed() {
+        override fun onFailure() {
             useCaseCallback.onError()
         }
     }

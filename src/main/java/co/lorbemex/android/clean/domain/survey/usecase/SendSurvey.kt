@@ -17,11 +17,11 @@ class SendSurvey(repository: SurveyRepositoryImpl) : UseCase<
      * non-null body.
      */
     private val callback = object : LoadDataCallback<String> {
-        override fun onLoaded(response: String) {
+        override fun onSuccess(response: String) {
             useCaseCallback.onSuccess(ResponseValue(response))
         }
 
-        override fun onFailed() {
+        override fun onFailure() {
             useCaseCallback.onError()
         }
     }

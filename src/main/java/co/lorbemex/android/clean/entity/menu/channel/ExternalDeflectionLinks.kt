@@ -7,4 +7,4 @@ import java.io.Serializable
 /**
  * Defines the external deflection links
  */
-data class ExternalDeflectionLinks(@SerializedName("links") val links: List<ExternalDeflectionLink>? = null) : Channel(), Serializable
+data class ExternalDeflectionLinks(@SerializedName("links") val externalLinks: List<ExternalDeflectionLink>? = null) : Channel(), Serializable

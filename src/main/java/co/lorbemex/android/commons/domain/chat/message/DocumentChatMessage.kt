@@ -8,7 +8,7 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 
-internal abstract class DocumentChatMessage : MediaChatMessage {
+abstract class DocumentChatMessage : MediaChatMessage {
 
   constructor(localId: Int, timestamp: Date, uploadMedia: MediaFile) : super(
       localId,

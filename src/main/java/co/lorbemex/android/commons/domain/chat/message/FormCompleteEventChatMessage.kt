@@ -37,7 +37,7 @@ class FormCompleteEventChatMessage(
             // Details are added for any status except "success" after trimming and lower-casing,
             // so " SUCCESS " counts as success while a null status gets details. Locale.ROOT keeps
             // this stable under locales such as Turkish.
-            if (status?.trim()?.toLowerCase(Locale.ROOT) != "success") {
+            if (status?.trim()?.lowercase(Locale.ROOT) != "success") {
                 val details = JSONObject()
                 details.put("error_code", errorCode)
                 details.put("message", errorMessage)

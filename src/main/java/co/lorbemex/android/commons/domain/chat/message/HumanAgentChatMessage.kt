@@ -46,7 +46,6 @@ class HumanAgentChatMessage(
      * Returns the agent given at construction. agentId, agentName and agentAvatarUrl are copied
      * from it once, so reassigning them does not change this.
      */
-    override val senderAgent: Agent?
-        get() = agent
+    override fun getSenderAgent(): Agent? = agent
 
 }

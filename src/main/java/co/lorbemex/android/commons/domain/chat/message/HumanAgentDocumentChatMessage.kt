@@ -32,8 +32,7 @@ class HumanAgentDocumentChatMessage private constructor(
      * Returns the agent given at construction; later edits to agentName or agentAvatarUrl do not
      * change it.
      */
-    override val senderAgent: Agent?
-        get() = agent
+    override fun getSenderAgent(): Agent? = agent
 
     /**
      * The constructor is private and only a sent-state factory exists, so every instance has a sid

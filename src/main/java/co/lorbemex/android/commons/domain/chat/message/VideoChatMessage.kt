@@ -10,7 +10,7 @@ import java.util.Date
  */
 class VideoChatMessage : MediaChatMessage {
 
-    val thumbnailFilename: String
+    val thumbnailFilename: String?
         get() = mediaFile.thumbnailFilename
 
     private constructor(localId: Int, timestamp: Date, mediaFile: MediaFile)

@@ -13,7 +13,7 @@ interface GraffitiChaining {
     fun get(listener: BitmapListener)
     fun radius(radius: Int): GraffitiChaining
     fun resize(width: Int, height: Int): GraffitiChaining
-    fun listener(listener: BitmapListener): GraffitiChaining
+    fun listener(listener: BitmapListener?): GraffitiChaining
     fun memCache(use: Boolean): GraffitiChaining
     fun fallback(resId: Int): GraffitiChaining
     fun diskCache(use: Boolean): GraffitiChaining

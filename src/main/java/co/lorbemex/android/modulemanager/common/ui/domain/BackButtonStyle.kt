@@ -6,7 +6,7 @@ package co.lorbemex.android.modulemanager.common.ui.domain
  * @property visible Display back button?
  * @property image Back button image
  */
-internal data class BackButtonStyle(
+data class BackButtonStyle(
     var visible: Boolean? = true,
     var image: String? = null
 )

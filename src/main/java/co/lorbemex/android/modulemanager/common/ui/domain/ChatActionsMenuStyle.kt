@@ -7,7 +7,7 @@ package co.lorbemex.android.modulemanager.common.ui.domain
  * @property cobrowseIcon Icon for "share screen during chat" menu item
  * @property selectPhotoFromLibraryIcon Icon for "attach a photo" menu item
  */
-internal data class ChatActionsMenuStyle(
+data class ChatActionsMenuStyle(
     var cameraIcon: IconStyle? = null,
     var cobrowseIcon: IconStyle? = null,
     var selectPhotoFromLibraryIcon: IconStyle? = null

@@ -1,0 +1,15 @@
+package co.lorbemex.android.commons.util
+
+object Preconditions {
+
+    /**
+     * Returns the reference when it is not null; throws NullPointerException otherwise.
+     */
+    @JvmStatic
+    fun <T> checkNotNull(reference: T?): T {
+        if (reference == null) {
+            throw NullPointerException()
+        }
+        return reference
+    }
+}

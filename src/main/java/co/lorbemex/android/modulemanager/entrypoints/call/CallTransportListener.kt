@@ -1,0 +1,8 @@
+package co.lorbemex.android.modulemanager.entrypoints.call
+
+/**
+ * What a call transport reports: its state.
+ */
+interface CallTransportListener {
+    fun onTransportStateChanged(state: CallTransportState)
+}
