@@ -213,7 +213,7 @@ internal class MenuPresenter(
         }
         val channel = availableChannels.first()
         if (channel is ExternalDeflectionLinks) {
-            val links = channel.links
+            val links = channel.externalLinks
             // Null or empty deflection links return silently. Several links cannot be auto-routed,
             // so only exactly one link continues.
             if (links.isNullOrEmpty()) {
