@@ -7,7 +7,7 @@ import java.util.List;
 public final class LocalFeatureFlagDataSource implements FeatureFlagDataSource {
 
     @Override
-    public List<String> getFlags() {
+    public List<FeatureFlag> getFlags() {
         // The flags come from FeatureFlag.getAllFlags, with no network or database access.
         return FeatureFlag.getAllFlags();
     }
