@@ -76,7 +76,8 @@ public final class BridgeMh {
     public static Object getMangled(Object target, String prefix) {
         for (Method m : concat(target.getClass().getDeclaredMethods(), target.getClass().getMethods())) {
             String n = m.getName();
-            if (m.getParameterCount() == 0 && (n.equals(prefix) || n.startsWith(prefix + "-"))) {
+            if (m.getParameterCount() == 0 && m.getReturnType() != void.class && !n.contains("$")
+                    && (n.equals(prefix) || n.startsWith(prefix + "-"))) {
                 try {
                     return m.invoke(target);
                 } catch (ReflectiveOperationException e) {
