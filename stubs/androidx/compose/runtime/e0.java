@@ -25,14 +25,13 @@ public final class e0 {
         CompositionLocalKt.CompositionLocalProvider(real, content, composer, changed);
     }
 
-    /** compositionLocalOf$default */
-    public static ProvidableCompositionLocal g(SnapshotMutationPolicy policy, Function0 defaultFactory, int mask, Object marker) {
-        return CompositionLocalKt.compositionLocalOf((mask & 1) != 0 || policy == null
-                ? SnapshotStateKt.structuralEqualityPolicy() : policy, defaultFactory);
+    /** compositionLocalOf$default (as the renamed r3; see r3 for its recomposition scope) */
+    public static r3 g(SnapshotMutationPolicy policy, Function0 defaultFactory, int mask, Object marker) {
+        return new r3(defaultFactory);
     }
 
     /** staticCompositionLocalOf */
-    public static ProvidableCompositionLocal j(Function0 defaultFactory) {
-        return CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
+    public static r3 j(Function0 defaultFactory) {
+        return new r3(defaultFactory);
     }
 }
