@@ -29,6 +29,9 @@ public final class BridgeValues {
         if (value instanceof androidx.compose.ui.graphics.Color) {
             return androidx.compose.ui.graphics.v1.g((Long) BridgeMh.get(value, "unbox-impl"));
         }
+        if (value instanceof androidx.compose.foundation.Indication && !(value instanceof Bridged)) {
+            return androidx.compose.foundation.t1.of((androidx.compose.foundation.Indication) value);
+        }
         return value;
     }
 }
