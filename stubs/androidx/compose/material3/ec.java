@@ -1,0 +1,11 @@
+/*
+ * Compose bridge: androidx.compose.material3.ec is the renamed SheetValue (an enum): its constants are the
+ * real ones (Expanded is the one called), so cc.g() compares with them directly.
+ */
+package androidx.compose.material3;
+
+public final class ec {
+    private ec() {}
+
+    public static final SheetValue Expanded = SheetValue.Expanded;
+}
