@@ -2,7 +2,8 @@
  * Compose bridge: androidx.compose.ui.r is the renamed Modifier of the compiled-form UI code.
  * r extends the real Modifier, so an r goes straight into real Compose and ordinary source; a real
  * Modifier becomes an r through r.of (a delegating wrapper that real() unwraps). k1 = then,
- * M0 = the Modifier companion (its renamed type r.a).
+ * M0 = the Modifier companion (its renamed type r.a); r.Companion (as some callers spell it) is that
+ * same empty modifier.
  */
 package androidx.compose.ui
 
@@ -26,9 +27,9 @@ interface r : Modifier {
         override fun toString(): String = m.toString()
     }
 
-    companion object {
+    companion object : a() {
         @JvmField
-        val M0: a = a()
+        val M0: a = this
         /** The companion instance under the name that some Java callers use (r.a). */
         @JvmField
         val a: a = M0

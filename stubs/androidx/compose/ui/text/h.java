@@ -83,6 +83,9 @@ public final class h implements Bridged, CharSequence {
         }
 
         /** addStringAnnotation */
+        /** addLink(LinkAnnotation.Url, start, end) */
+        public void b(Object url, int start, int end) { d.addLink((LinkAnnotation.Url) f0.unwrap(url), start, end); }
+
         public void c(String tag, String annotation, int start, int end) { d.addStringAnnotation(tag, annotation, start, end); }
         /** addStyle(SpanStyle) */
         public void e(Object style, int start, int end) { d.addStyle((SpanStyle) f0.unwrap(style), start, end); }

@@ -21,6 +21,11 @@ object c {
     @JvmStatic fun b(minWidth: Int = 0, maxWidth: Int = Constraints.Infinity, minHeight: Int = 0,
                      maxHeight: Int = Constraints.Infinity): Long = a(minWidth, maxWidth, minHeight, maxHeight)
 
+    /** Constraints$default as the compiled Java calls it (mask bits 1..8 = the four arguments) */
+    @JvmStatic fun b(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?): Long =
+        a(if (mask and 1 != 0) 0 else minWidth, if (mask and 2 != 0) Constraints.Infinity else maxWidth,
+            if (mask and 4 != 0) 0 else minHeight, if (mask and 8 != 0) Constraints.Infinity else maxHeight)
+
     /** constrainHeight */
     @JvmStatic fun f(constraints: Long, height: Int): Int = box(constraints).constrainHeight(height)
 
