@@ -1,18 +1,20 @@
 /*
  * Compose bridge: androidx.compose.foundation.interaction.p is the renamed PressInteractionKt:
- * a = collectIsPressedAsState(interactionSource) (the source as the renamed m or a real one).
+ * a = collectIsPressedAsState (composer and changed handed on; the State comes back as a u5).
  */
 package androidx.compose.foundation.interaction;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
 import androidx.compose.runtime.f0;
+import androidx.compose.runtime.u5;
 
 public final class p {
     private p() {}
 
     /** collectIsPressedAsState */
-    public static State<Boolean> a(Object interactionSource, Composer composer, int changed) {
-        return PressInteractionKt.collectIsPressedAsState((InteractionSource) f0.unwrap(interactionSource), composer, changed);
+    @SuppressWarnings("unchecked")
+    public static u5<Boolean> a(Object interactionSource, Composer composer, int changed) {
+        return u5.of(PressInteractionKt.collectIsPressedAsState((InteractionSource) f0.unwrap(interactionSource),
+                composer, changed));
     }
 }
