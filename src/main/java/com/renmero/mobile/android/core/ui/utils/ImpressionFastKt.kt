@@ -1,3 +1,5 @@
+@file:JvmName("ImpressionFastKt")
+
 package com.renmero.mobile.android.core.ui.utils
 
 import androidx.compose.runtime.Composable
