@@ -34,5 +34,6 @@ public class SaltColors(
     @get:JvmName("getSecondarySelectedDark") public val secondarySelectedDark: Color,
     @get:JvmName("getActionSelected") public val actionSelected: Color,
     @get:JvmName("getActionSelectedDark") public val actionSelectedDark: Color,
-    @get:JvmName("getNeutralSelected") public val neutralSelected: Color
+    @get:JvmName("getNeutralSelected") public val neutralSelected: Color,
+    @get:JvmName("getSkeletonBackground") public val skeletonBackground: Color
 )

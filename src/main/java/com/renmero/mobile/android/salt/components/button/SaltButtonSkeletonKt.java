@@ -72,11 +72,11 @@ public abstract class SaltButtonSkeletonKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2129909474, dirty, -1, "com.renmero.mobile.android.salt.components.button.SaltButtonSkeleton (SaltButtonSkeleton.kt:33)");
             }
-            float height = resolvedButtonSize.getHeight();
+            float height = resolvedButtonSize.getMinSize();
             // Square mode uses the size's height for both sides. Otherwise the width stays at the
             // fixed default.
             float width = resolvedSquare ? height : DefaultWidth;
-            BoxKt.Box(a4.i(a4.v(SkeletonModifierKt.skeleton(resolvedModifier, restartComposer, dirty & 14), width), height), restartComposer, 0);
+            BoxKt.Box(a4.i(a4.v(SkeletonModifierKt.skeleton(androidx.compose.ui.r.of(resolvedModifier), androidx.compose.runtime.r.of(restartComposer), dirty & 14), width), height), restartComposer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -61,7 +61,7 @@ public abstract class SaltImageSkeleton {
             b6.f(updater, node.j());
             b6.g(updater, materialized, node.n());
             z boxScope = z.a;
-            s1.c(d.c(SaltTheme.INSTANCE.getConfig(composer, 6).getImagePlaceholder(), composer, 0), null, a4.q(r.M0, ImageSize), null, null, 0.0f, null, composer, androidx.compose.ui.graphics.painter.d.g_3 | 432, 120);
+            s1.c(d.c(SaltTheme.INSTANCE.getConfig(composer, 6).getSkeletonImageIcon(), composer, 0), null, a4.q(r.M0, ImageSize), null, null, 0.0f, null, composer, androidx.compose.ui.graphics.painter.d.g_3 | 432, 120);
             composer.x();
             if (t.j()) {
                 t.l();

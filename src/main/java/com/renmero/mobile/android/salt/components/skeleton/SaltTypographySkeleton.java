@@ -36,7 +36,7 @@ public abstract class SaltTypographySkeleton {
                 }
                 if ((defaults & 2) != 0) {
                     dirty &= -113;
-                    textStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getDefaultTextStyle();
+                    textStyle = j4.of(SaltTheme.INSTANCE.getTypography(composer, 6).getTextLRegular());
                 }
             } else {
                 composer.N();

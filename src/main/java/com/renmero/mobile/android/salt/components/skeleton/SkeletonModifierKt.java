@@ -12,7 +12,7 @@ public abstract class SkeletonModifierKt {
         }
         SaltTheme saltTheme = SaltTheme.INSTANCE;
         // Clip to the skeleton shape and fill with the skeleton colour
-        r skeletonModifier = androidx.compose.foundation.j.d(androidx.compose.ui.draw.j.a(modifier, saltTheme.getShapes(composer, 6).getSkeletonShape()), saltTheme.getColors(composer, 6).getSkeletonBackground(), null, 2, null);
+        r skeletonModifier = androidx.compose.foundation.j.d(androidx.compose.ui.draw.j.a(modifier, saltTheme.getShapes(composer, 6).getCornerShape()), saltTheme.getColors(composer, 6).getSkeletonBackground(), null, 2, null);
         if (t.j()) {
             t.l();
         }

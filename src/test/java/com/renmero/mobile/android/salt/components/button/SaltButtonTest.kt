@@ -61,7 +61,7 @@ class SaltButtonTest {
             Color.White, Color.White, Color(0xFFF2F2F2), Color.Black, grey, Color(0xFFB00020),
             Color(0xFFB00020), Color.Black, Color.Black, Color.White, grey, Color.Black, Color.White, grey,
             Color(0xFF155A30), Color(0xFF2E8B57), Color(0xFFD0D0D0), Color(0xFF962D22), Color(0xFFD9534F),
-            Color(0xFFDDDDDD)
+            Color(0xFFDDDDDD), Color(0xFFEEEEEE)
         )
         val config = SaltConfig(
             "buttonLoadingText", "close", 0, "info", "success", "warning", "error", "action", "remove",
