@@ -38,6 +38,13 @@ public abstract class OspThemeKt {
         return Unit.INSTANCE;
     }
 
+    /**
+     * The name under which compiled-form callers call OspTheme.
+     */
+    public static final void OspThemeContent(Function2 content, r composer, int changed) {
+        OspTheme(content, composer, changed);
+    }
+
     public static final void OspTheme(Function2 content, r composer, int changed) {
         int dirty = changed;
         content.getClass();
