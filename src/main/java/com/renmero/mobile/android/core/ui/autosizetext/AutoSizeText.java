@@ -7,6 +7,6 @@ public abstract class AutoSizeText {
      * Holds no state; the result comes wholly from the density passed in.
      */
     public static final float intToDp(Density density, int value) {
-        return density.O1(value);
+        return androidx.compose.ui.unit.d.of(density).O1(value);
     }
 }
