@@ -1,7 +1,6 @@
 /*
- * Compose bridge: androidx.compose.material.f1 is the renamed material ContentColorKt:
- * a = LocalContentColor (values provided through it are unwrapped: v1 -> Color; consumed ones come
- * back as v1).
+ * Compose bridge: androidx.compose.material.f1 is the renamed material ContentColorKt: a = LocalContentColor
+ * (read values come back as the renamed Color box v1; provided v1 values are unwrapped).
  */
 package androidx.compose.material;
 
@@ -10,8 +9,6 @@ import androidx.compose.runtime.BridgeLocal;
 public final class f1 {
     private f1() {}
 
-    /** LocalContentColor */
-    public static BridgeLocal a() {
-        return BridgeLocal.of(ContentColorKt.getLocalContentColor());
-    }
+    /** getLocalContentColor */
+    public static BridgeLocal a() { return BridgeLocal.of(ContentColorKt.getLocalContentColor()); }
 }

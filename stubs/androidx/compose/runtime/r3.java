@@ -1,23 +1,27 @@
 /*
- * Compose bridge: androidx.compose.runtime.r3 is the renamed ProvidableCompositionLocal (an abstract
- * class with an internal constructor, below the sealed CompositionLocal: it cannot be extended, so r3
- * holds a real one; real() unwraps, r3.of wraps). d = provides, as the renamed ProvidedValue (s3), the
- * value unwrapped. r.p(r3) consumes it (see r).
+ * Compose bridge: androidx.compose.runtime.r3 is the renamed ProvidableCompositionLocal. r3 extends the
+ * real class (its constructor is Kotlin-internal, public on the JVM), so it is itself a CompositionLocal:
+ * real Composer.consume and r.p read it, and d = provides gives the renamed ProvidedValue (s3) with the
+ * value unwrapped. Provided values behave as a static local's (a change recomposes the whole provided
+ * subtree), which is what e0.j asks for and a superset of what e0.g (compositionLocalOf) recomposes.
  */
 package androidx.compose.runtime;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class r3 implements Bridged {
-    private final ProvidableCompositionLocal<Object> local;
+import kotlin.jvm.functions.Function0;
 
-    private r3(ProvidableCompositionLocal<?> local) { this.local = (ProvidableCompositionLocal<Object>) local; }
+public final class r3<T> extends ProvidableCompositionLocal<T> {
+    public r3(Function0<? extends T> defaultFactory) {
+        super(defaultFactory);
+    }
 
-    public static r3 of(ProvidableCompositionLocal<?> local) { return local == null ? null : new r3(local); }
-
-    @Override public Object real() { return local; }
+    @Override
+    public ProvidedValue<T> defaultProvidedValue$runtime(T value) {
+        return new ProvidedValue<>(this, value, value == null, null, null, null, false);
+    }
 
     /** provides */
+    @SuppressWarnings("unchecked")
     public s3 d(Object value) {
-        return s3.of(local.provides(f0.unwrap(value)));
+        return s3.of(provides((T) f0.unwrap(value)));
     }
 }

@@ -34,5 +34,5 @@ public object SaltTheme {
     @Suppress("UNCHECKED_CAST")
     @Composable
     @ReadOnlyComposable
-    private fun <T> current(local: r3): T = (local.real() as CompositionLocal<T>).current
+    private fun <T> current(local: r3<*>): T = (local as CompositionLocal<T>).current
 }

@@ -271,7 +271,7 @@ public abstract class SaltThemeKt {
             providedValues[4] = LocalElevation.d(saltElevation);
             providedValues[5] = LocalBorder.d(saltBorder);
             providedValues[6] = LocalConfig.d(saltConfig);
-            providedValues[7] = r3.of(WindowSizeKt.getLocalWindowType()).d(windowSize);
+            providedValues[7] = WindowSizeKt.getLocalWindowType().d(windowSize);
             providedValues[8] = LocalVoiceOverEnabled.d(Boolean.valueOf(isVoiceOverEnabled(voiceOverState)));
             // Text color and default text style are each supplied twice, to locals from the
             // material and the material3 packages, so both get the same Salt values.
@@ -301,13 +301,13 @@ public abstract class SaltThemeKt {
         return (Boolean) voiceOverState.getValue();
     }
 
-    public static final r3 LocalColors = r3.of(e0.j(SaltThemeKt::missingColors));
-    public static final r3 LocalShapes = r3.of(e0.j(SaltThemeKt::missingShapes));
-    public static final r3 LocalTypography = r3.of(e0.j(SaltThemeKt::missingTypography));
-    public static final r3 LocalSpacing = r3.of(e0.j(SaltThemeKt::missingSpacing));
-    public static final r3 LocalElevation = r3.of(e0.j(SaltThemeKt::missingElevation));
-    public static final r3 LocalBorder = r3.of(e0.j(SaltThemeKt::missingBorder));
-    public static final r3 LocalConfig = r3.of(e0.j(SaltThemeKt::missingConfig));
-    public static final r3 LocalVoiceOverEnabled = r3.of(e0.j(SaltThemeKt::missingVoiceOverEnabled));
-    public static final r3 LocalDarkMode = r3.of(e0.j(SaltThemeKt::missingDarkMode));
+    public static final r3 LocalColors = e0.j(SaltThemeKt::missingColors);
+    public static final r3 LocalShapes = e0.j(SaltThemeKt::missingShapes);
+    public static final r3 LocalTypography = e0.j(SaltThemeKt::missingTypography);
+    public static final r3 LocalSpacing = e0.j(SaltThemeKt::missingSpacing);
+    public static final r3 LocalElevation = e0.j(SaltThemeKt::missingElevation);
+    public static final r3 LocalBorder = e0.j(SaltThemeKt::missingBorder);
+    public static final r3 LocalConfig = e0.j(SaltThemeKt::missingConfig);
+    public static final r3 LocalVoiceOverEnabled = e0.j(SaltThemeKt::missingVoiceOverEnabled);
+    public static final r3 LocalDarkMode = e0.j(SaltThemeKt::missingDarkMode);
 }

@@ -2,8 +2,7 @@ package com.renmero.mobile.android.salt.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.r3
 import androidx.compose.ui.platform.LocalConfiguration
 
 /**
@@ -13,7 +12,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 @Immutable
 public data class WindowType(val spacingScale: SpacingScale)
 
-public val LocalWindowType: ProvidableCompositionLocal<WindowType> = staticCompositionLocalOf {
+public val LocalWindowType: r3<WindowType> = r3 {
     error("You need to wrap the composable in SaltTheme in order to use LocalWindowType")
 }
 
