@@ -16,7 +16,7 @@ data class SelectNavigationEvent(
     /**
      * The section the user came from becomes source. The target location becomes destination.
      */
-    override fun getConfig(): GoogleAnalyticsEvent = SelectNavigationEventV1(
+    override val config: GoogleAnalyticsEvent get() = SelectNavigationEventV1(
         source = source.value,
         destination = location.value,
     )

@@ -57,11 +57,11 @@ data class OrderCheckoutEvent(
     FirebaseReporterConfig {
     private val valid = true
 
-    override fun isDebugOnly() = valid
+    override val isDebugOnly get() = valid
     override fun getTotalPrice() = value
     override fun getEventType() = checkoutType
 
-    override fun getConfig(): GoogleAnalyticsEvent {
+    override val config: GoogleAnalyticsEvent get() {
         // Delivery times use the device's default zone, so the date, weekday and hours depend on
         // where the app runs. The weekday is ISO: 1 is Monday, 7 is Sunday.
         val deliveryStart = deliveryStartTime?.toJavaInstant()?.atZone(ZoneId.systemDefault())
