@@ -7,7 +7,7 @@ class PreferenceStore (context: Context, name: String)
 {
     companion object PreferenceStoreStatics
     {
-
+        private const val SERVER_NAME_KEY = "server_name"
     }
 
     public val prefs: SharedPreferences
@@ -114,6 +114,19 @@ class PreferenceStore (context: Context, name: String)
     fun containsKey(key: String) : Boolean
     {
         return prefs.contains(key)
+    }
+
+    /**
+     * Name of the server environment chosen in the app, or null when none was chosen.
+     */
+    fun getServerName(): String?
+    {
+        return getString(SERVER_NAME_KEY)
+    }
+
+    fun setServerName(name: String?)
+    {
+        putString(SERVER_NAME_KEY, name)
     }
 
 }

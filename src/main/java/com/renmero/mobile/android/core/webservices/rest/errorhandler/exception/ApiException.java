@@ -3,7 +3,6 @@ package com.renmero.mobile.android.core.webservices.rest.errorhandler.exception;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
-import okhttp3.b0;
 
 import retrofit2.Converter;
 import retrofit2.Response;
@@ -61,7 +60,6 @@ public class ApiException extends RuntimeException {
         try {
             return converter.convert(new BufferedResponseBody(body));
         } catch (final IOException exception) {
-            b0.a(exception);
             return null;
         }
     }
