@@ -69,7 +69,7 @@ class ApiManager(
      */
     init {
         // Disable Logger for certain hosts
-        Logger.getUjetLogger()?.enabled = Logger.allowedHosts.none { baseUrl.contains(it) }
+        Logger.ujetLogger?.enabled = Logger.allowedHosts.none { baseUrl.contains(it) }
     }
 
     /**

@@ -10,7 +10,7 @@ import co.lorbemex.android.modulemanager.common.ui.UjetStylesOptions
 import co.lorbemex.android.ui.R
 import java.util.Objects
 
-internal class Configuration(
+class Configuration(
         val companyKey: String,
         val companyName: String,
         val endpointUrl: String,

@@ -4,7 +4,7 @@ package co.lorbemex.android.api.lib
  * The result of an API request. ApiRunner reports through onSuccess and onError; callers implement
  * either name of each pair, onSuccess handing on to onResponse and onError to onFailure.
  */
-internal interface ApiCallback<T> {
+interface ApiCallback<T> {
     fun onResponse(request: HttpRequest, response: ApiResponse<T>) {}
 
     fun onFailure(request: HttpRequest, e: Throwable) {}

@@ -3,7 +3,7 @@ package co.lorbemex.android.api.lib
 /**
  * Represents the server response.
  */
-internal class ApiResponse<T>(@JvmField val statusCode: Int, @JvmField val body: String, data: Any?, headers: HttpHeaders?) {
+class ApiResponse<T>(@JvmField val statusCode: Int, @JvmField val body: String, data: Any?, headers: HttpHeaders?) {
 
     @JvmField
     val data: T?

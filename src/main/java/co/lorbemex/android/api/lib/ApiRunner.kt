@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Queues API requests and runs them once an auth token is available.
  */
-internal class ApiRunner(
+class ApiRunner(
     internal val configuration: Configuration,
     private val serializer: Uson,
     private val executors: AppExecutors,

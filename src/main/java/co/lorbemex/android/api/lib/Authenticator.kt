@@ -63,10 +63,10 @@ class Authenticator constructor(
 
     // (de)serializes the stored auth token
     private val uson: Uson = Uson()
-    private val lock = ReentrantReadWriteLock()
+    val lock = ReentrantReadWriteLock()
 
     // callbacks for the request of the latest authentication
-    private val listeners = ArrayList<OnAuthenticationListener>()
+    val listeners = ArrayList<OnAuthenticationListener>()
 
     /**
      * Raised by authenticate(). Every callback carries the id it started with, and any id below
@@ -87,9 +87,9 @@ class Authenticator constructor(
 
     // the latest authentication token and related log proxy configuration
     // synchronized with ReadWriteLock
-    private var authToken: AuthToken?
-    private var logProxyUrl: String?
-    private var logProxyAuthToken: String?
+    var authToken: AuthToken?
+    var logProxyUrl: String?
+    var logProxyAuthToken: String?
 
     @Synchronized
     fun authenticate() {
@@ -121,7 +121,7 @@ class Authenticator constructor(
         }
 
         val companyKey = configuration.companyKey
-        val pushToken = UjetInternal.getUjetRequestListener().onRequestPushToken()
+        val pushToken = UjetInternal.ujetRequestListener.onRequestPushToken()
         val deviceUuid = this.deviceUuid
         val packageName = Configuration.getInstance().packageName
         // Snapshot callId and nonce, because handleResponse may clear the fields before retrying.
@@ -272,7 +272,6 @@ class Authenticator constructor(
             val logger = Logger.ujetLogger
             if (logger != null) {
                 logger.subdomain = domain
-                logger.logClient.setSubdomain(domain)
             }
         }
 
@@ -372,7 +371,7 @@ class Authenticator constructor(
             val payload: HashMap<String, Any> = HashMap()
             payload.put("name", authenticator.getOrCreateUserName())
 
-            UjetInternal.getUjetRequestListener().onSignPayloadRequest(payload, UjetPayloadType.AuthToken, object: UjetTokenCallback {
+            UjetInternal.ujetRequestListener.onSignPayloadRequest(payload, UjetPayloadType.AuthToken, object: UjetTokenCallback {
                 override fun onError() {
                     authenticator.lastHandledRequestId = Math.max(authenticator.lastHandledRequestId, requestId)
                     authenticator.localBroadcastManager.sendBroadcast(Intent("co.lorbemex.broadcast.close_sdk"))

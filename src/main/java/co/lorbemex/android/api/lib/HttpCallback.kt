@@ -6,7 +6,7 @@ import java.io.IOException
  * The raw result of one HTTP exchange, from HttpProcessor. HttpProcessor reports a failure through
  * onError; callers implement either onError or onFailure, onError handing on to onFailure.
  */
-internal interface HttpCallback {
+interface HttpCallback {
     fun onResponse(request: HttpRequest, response: HttpResponse)
 
     fun onFailure(request: HttpRequest, e: IOException) {}

@@ -19,7 +19,7 @@ import javax.net.ssl.HttpsURLConnection
  * Runs one blocking request and reports the result to the callback; with a null callback the
  * result is dropped.
  */
-internal class HttpProcessor(
+class HttpProcessor(
     private val request: HttpRequest,
     private val logging: Boolean,
     private val callback: HttpCallback?

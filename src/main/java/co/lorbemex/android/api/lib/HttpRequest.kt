@@ -5,7 +5,7 @@ import co.lorbemex.android.api.constant.HttpMethod
 import java.io.File
 import java.util.Collections
 
-internal class HttpRequest(
+class HttpRequest(
     var url: String?,
     val method: HttpMethod
 ) {

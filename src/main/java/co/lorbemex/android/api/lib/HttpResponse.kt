@@ -2,7 +2,7 @@ package co.lorbemex.android.api.lib
 
 import java.io.InputStream
 
-internal class HttpResponse(
+class HttpResponse(
     // HTTP Status code
     val statusCode: Int,
     // Body Stream

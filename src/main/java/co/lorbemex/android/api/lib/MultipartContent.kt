@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * With a file, the MIME type and name follow its media type; without one, this is a plain field.
  */
-internal class MultipartContent @JvmOverloads constructor(
+class MultipartContent @JvmOverloads constructor(
     file: MediaFile? = null,
     formFieldName: String? = null,
     fieldName: String? = null,

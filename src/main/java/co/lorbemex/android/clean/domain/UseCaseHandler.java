@@ -56,6 +56,15 @@ public class UseCaseHandler {
         });
     }
 
+    /**
+     * Runs the use case on the worker scheduler and hands the result on like
+     * executeInBackgroundWithCallback.
+     */
+    public final <T extends UseCase.RequestValues, R extends UseCase.ResponseValue> void execute(
+        final UseCase<T, R> useCase, T values, UseCase.UseCaseCallback<R> callback) {
+        executeInBackgroundWithCallback(useCase, values, callback);
+    }
+
     @SuppressWarnings("unchecked")
     public final <T extends UseCase.RequestValues, R extends UseCase.ResponseValue> void executeInBackgroundWithCallback(
         final UseCase<T, R> useCase, T values, UseCase.UseCaseCallback<R> callback) {

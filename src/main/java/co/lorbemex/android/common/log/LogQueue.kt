@@ -4,7 +4,7 @@ package co.lorbemex.android.common.log
  * Every method locks the queue instance. clear() swaps in a fresh list instead of emptying the one
  * already handed out.
  */
-internal class LogQueue {
+class LogQueue {
     private var entries: MutableList<UjetLogEntity> = mutableListOf()
 
     @Synchronized
@@ -15,7 +15,7 @@ internal class LogQueue {
     }
 
     @Synchronized
-    fun getEntries(): List<UjetLogEntity> {
+    fun getEntries(): MutableList<UjetLogEntity> {
         return entries
     }
 

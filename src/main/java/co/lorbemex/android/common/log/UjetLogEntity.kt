@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-internal class UjetLogEntity constructor(
+class UjetLogEntity constructor(
     logLevel: String,
     message: String
 ) {

@@ -1,6 +1,6 @@
 package co.lorbemex.android.commons.extensions
 
-internal fun String.Companion.tryFormat(message: String, vararg args: Any): String {
+internal fun String.Companion.tryFormat(message: String, vararg args: Any?): String {
     // A malformed format or mismatched args returns the raw message instead of throwing.
     return try {
         String.format(message, *args)

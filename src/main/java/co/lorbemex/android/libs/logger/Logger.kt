@@ -5,7 +5,8 @@ import co.lorbemex.android.commons.extensions.tryFormat
 
 object Logger {
 
-	private var ujetLogger: UjetLogger? = null
+	var ujetLogger: UjetLogger? = null
+		private set
 
 	var printer = LoggerPrinter()
 	/**
@@ -13,7 +14,7 @@ object Logger {
 	 * printer, not ujetLogger.
 	 */
 	var level = 0
-	private val allowedHosts = listOf("service-host.example")
+	val allowedHosts = listOf("service-host.example")
 
 	@JvmOverloads
 	@JvmStatic

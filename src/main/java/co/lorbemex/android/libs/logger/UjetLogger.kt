@@ -34,7 +34,7 @@ class UjetLogger(
 
     var endUserId: String? = null
 
-    var company = localRepository.subdomain
+    var subdomain = localRepository.subdomain
 
     // Logger proxy details
     var proxyKey: String?
@@ -49,7 +49,7 @@ class UjetLogger(
         val log = UjetLogEntity(type, message)
             .withField("app_version", this@UjetLogger.appVersion)
             .withField("throwable", StringUtil.stackTraceToString(throwable))
-            .withField("company", company)
+            .withField("company", subdomain)
             .withField("end_user_id", endUserId)
 
         // The SDK level is added for any log carrying a throwable, whatever its type.
@@ -77,14 +77,14 @@ class UjetLogger(
 
         // Flushing waits until the queue reaches pendingLimit, which grows after failures so an
         // unreachable proxy is not retried on every new log.
-        if(logQueue.entries.size >= pendingLimit) {
+        if(logQueue.getEntries().size >= pendingLimit) {
             flushLogs()
         }
     }
 
     @Synchronized
     fun flushLogs() {
-        val list = logQueue.entries
+        val list = logQueue.getEntries()
 
         // With no entries, logging disabled or missing proxy details, nothing is sent and the
         // queue is left as it is.
@@ -121,7 +121,7 @@ class UjetLogger(
                 synchronized(logQueue) {
                     // Failed logs go back to the front so they stay ahead of any logs queued
                     // since.
-                    logQueue.entries.addAll(0, logs)
+                    logQueue.getEntries().addAll(0, logs)
                 }
 
                 // If we failed 10 times, remove a batch from the front of the queue
