@@ -33,7 +33,7 @@ data class CouponClickEvent(
   /**
    * The Google Analytics event takes a Double, so a sequence of 3 is sent as 3.0.
    */
-  override fun getConfig(): GoogleAnalyticsEvent =
+  override val config: GoogleAnalyticsEvent get() =
     SelectCouponEventV1(coupon.promotionId, sequence.toDouble(), description = coupon.description)
 
   override fun getSession(): EventTyped =

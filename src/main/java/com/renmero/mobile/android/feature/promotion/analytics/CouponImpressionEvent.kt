@@ -34,7 +34,7 @@ data class CouponImpressionEvent(
   /**
    * Sequence is widened to Double here, so 2 becomes 2.0, while the web payload keeps the Int.
    */
-  override fun getConfig(): GoogleAnalyticsEvent =
+  override val config: GoogleAnalyticsEvent get() =
     ViewCouponEventV1(coupon.promotionId, sequence.toDouble(), description = coupon.description)
 
   /**

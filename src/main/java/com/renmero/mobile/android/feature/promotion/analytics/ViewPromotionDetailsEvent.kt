@@ -16,5 +16,5 @@ data class ViewPromotionDetailsEvent(
 ) : AnalyticsEvent(),
   FirebaseReporterConfig {
 
-  override fun getConfig(): GoogleAnalyticsEvent = ViewPromotionDetailsEventV1(retailerPromotionId, name, promotionType)
+  override val config: GoogleAnalyticsEvent get() = ViewPromotionDetailsEventV1(retailerPromotionId, name, promotionType)
 }

@@ -33,7 +33,7 @@ data class SlotBookedEvent(
      * Monday 1 to Sunday 7. A non-numeric deliveryTimeInMinutes throws NumberFormatException, and
      * a null one leaves slotUsed null.
      */
-    override fun getConfig(): GoogleAnalyticsEvent = SlotBookedEventV2(
+    override val config: GoogleAnalyticsEvent get() = SlotBookedEventV2(
         groupId = groupId,
         methodEvent = deliveryMethod?.let(DeliveryTypes::toApiName) ?: "unknown",
         orderId = orderId.orEmpty(),

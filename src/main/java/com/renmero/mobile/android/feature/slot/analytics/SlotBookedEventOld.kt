@@ -31,7 +31,7 @@ data class SlotBookedEventOld(
      * uses. A null slotSource leaves sourceType null. A null deliveryMethod is passed unchanged to
      * getDeliveryTypeName.
      */
-    override fun getConfig(): GoogleAnalyticsEvent = SlotEventEventV1(
+    override val config: GoogleAnalyticsEvent get() = SlotEventEventV1(
         event = slotActionType.analyticsName(),
         dayTime = dayTime,
         daysLeft = daysLeft,

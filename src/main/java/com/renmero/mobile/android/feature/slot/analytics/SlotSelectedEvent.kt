@@ -30,7 +30,7 @@ data class SlotSelectedEvent(
      * no "unknown" fallback. Without startDateTime, slotDay, slotDayTime and slotS are all null.
      * slotE depends only on endDateTime, and the price still defaults to 0.0.
      */
-    override fun getConfig(): GoogleAnalyticsEvent = SlotSelectedEventV1(
+    override val config: GoogleAnalyticsEvent get() = SlotSelectedEventV1(
         groupId = groupId,
         methodEvent = DeliveryTypes.toApiName(deliveryMethod),
         orderId = orderId.orEmpty(),

@@ -35,7 +35,7 @@ data class AbandonedAddressSearchEvent(
      * This Google Analytics event carries searchText with the fixed strings "Abandoned" and
      * "AddressLookup"; failedSearches is sent only in the web payload.
      */
-    override fun getConfig(): GoogleAnalyticsEvent {
+    override val config: GoogleAnalyticsEvent get() {
         return UniversalAnalyticsEventEventV1("Abandoned", "AddressLookup", searchText)
     }
 }

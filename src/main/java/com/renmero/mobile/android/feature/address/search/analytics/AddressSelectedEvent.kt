@@ -35,7 +35,7 @@ data class AddressSelectedEvent(
      * Only searchText goes to Google Analytics, with the fixed strings "AddressSelected" and
      * "AddressLookup"; failedSearches appears only in the serialize payload.
      */
-    override fun getConfig(): GoogleAnalyticsEvent {
+    override val config: GoogleAnalyticsEvent get() {
         return UniversalAnalyticsEventEventV1("AddressSelected", "AddressLookup", searchText)
     }
 }

@@ -32,7 +32,7 @@ data class UndeliverableAddressEvent(override val pageViewId: UUID,
      * The same address string goes to both reporters: here with the fixed strings "Undeliverable"
      * and "AddressLookup", and in serialize.
      */
-    override fun getConfig(): GoogleAnalyticsEvent {
+    override val config: GoogleAnalyticsEvent get() {
         return UniversalAnalyticsEventEventV1("Undeliverable", "AddressLookup", address)
     }
 }

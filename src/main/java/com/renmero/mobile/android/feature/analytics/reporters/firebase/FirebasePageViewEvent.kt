@@ -22,7 +22,7 @@ data class FirebasePageViewEvent(
     val gaPageViewEnabled: Boolean
 ) : AnalyticsEvent(), FirebaseReporterConfig {
 
-    override fun getConfig(): GoogleAnalyticsEvent {
+    override val config: GoogleAnalyticsEvent get() {
         val pageKey = pageViewKey()
         // The flag picks the format: the screen view adds banner, cart, region and order-edit
         // fields, while the page view keeps only login state, customer, page key and transaction.

@@ -24,7 +24,7 @@ data class RemoveFromBasketEvent(
      * A null or blank eventLink falls back to the current time in milliseconds, so the link is
      * never empty.
      */
-    override fun getConfig(): GoogleAnalyticsEvent? = RemoveFromCartEventV3(
+    override val config: GoogleAnalyticsEvent get() = RemoveFromCartEventV3(
         screenName = removeFromCartType.value,
         currencyCode = currency?.code,
         eventLink = eventLink?.takeIf { it.isNotBlank() } ?: System.currentTimeMillis().toString(),

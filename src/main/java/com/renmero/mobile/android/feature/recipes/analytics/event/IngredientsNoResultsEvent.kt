@@ -34,7 +34,7 @@ internal data class IngredientsNoResultsEvent(
         ),
     ).serialize(config)
 
-    override fun getConfig(): GoogleAnalyticsEvent =
+    override val config: GoogleAnalyticsEvent get() =
         RecipeIngredientsNoResultEventV1(
             recipeId = recipeId,
             ingredientName = ingredientName,

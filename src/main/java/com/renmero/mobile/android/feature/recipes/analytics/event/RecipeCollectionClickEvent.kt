@@ -47,7 +47,7 @@ internal data class RecipeCollectionClickEvent(
     /**
      * A null index is reported as 0.0, the same value an index of 0 produces.
      */
-    override fun getConfig(): GoogleAnalyticsEvent =
+    override val config: GoogleAnalyticsEvent get() =
         SelectRecipeCollectionEventV1(
             collectionId = collectionId,
             displaySequence = index?.toDouble() ?: 0.0,

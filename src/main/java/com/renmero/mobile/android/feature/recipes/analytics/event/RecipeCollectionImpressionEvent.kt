@@ -42,7 +42,7 @@ internal data class RecipeCollectionImpressionEvent(
     /**
      * displaySequence is the group's position, while index is the collection's own position.
      */
-    override fun getConfig(): GoogleAnalyticsEvent =
+    override val config: GoogleAnalyticsEvent get() =
         ViewRecipeCollectionListEvent(
             displaySequence = groupAnalyticsData?.sequence,
             sectionName = groupAnalyticsData?.type.toString(),

@@ -45,7 +45,7 @@ internal data class RecipeCollectionViewEvent(
         setEventId(this@RecipeCollectionViewEvent.getEventId())
     }.serialize(config)
 
-    override fun getConfig(): GoogleAnalyticsEvent =
+    override val config: GoogleAnalyticsEvent get() =
         ViewRecipeCollectionEventV1(
             collectionId = collectionId,
             collectionName = collectionName,

@@ -43,7 +43,7 @@ internal data class RecipeItemClickEvent(
         ).serialize(config)
     }
 
-    override fun getConfig(): GoogleAnalyticsEvent =
+    override val config: GoogleAnalyticsEvent get() =
         SelectRecipeEventV1(
             collectionId = collectionId,
             recipeId = recipeItem.recipeId,

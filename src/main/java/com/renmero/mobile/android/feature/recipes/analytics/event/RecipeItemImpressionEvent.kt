@@ -34,7 +34,7 @@ internal data class RecipeItemImpressionEvent(
         setEventId(this@RecipeItemImpressionEvent.getEventId())
     }.serialize(config)
 
-    override fun getConfig(): GoogleAnalyticsEvent =
+    override val config: GoogleAnalyticsEvent get() =
         ViewRecipeListEventV1(
             collectionId = recipeCollection?.collectionId,
             sectionDisplaySequence = groupAnalyticsData?.sequence,

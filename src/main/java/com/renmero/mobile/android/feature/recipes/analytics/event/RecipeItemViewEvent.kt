@@ -48,7 +48,7 @@ data class RecipeItemViewEvent(
      * calories and null servings. stepCount sums the steps across all method groups, e.g. groups
      * of 3 and 4 steps give 7.
      */
-    override fun getConfig(): GoogleAnalyticsEvent = ViewRecipeEventV1(
+    override val config: GoogleAnalyticsEvent get() = ViewRecipeEventV1(
         collectionId = recipeCollection?.collectionId,
         cookingTimeMinutes = recipeDetails.cookingTimeMinutes?.toDouble(),
         id = recipeId,

@@ -40,7 +40,7 @@ data class RecipeSearchViewEvent(
         ).withEventId(eventId)
             .serialize(config)
 
-    override fun getConfig(): GoogleAnalyticsEvent = when {
+    override val config: GoogleAnalyticsEvent get() = when {
         // Only exactly zero picks the no-results event. Any other count, even a negative one,
         // sends RecipeSearchEventV1.
         resultsCount == 0 -> RecipeSearchNoResultsEventV1(searchTerm)

@@ -35,7 +35,7 @@ data class SaveRecipeClickedEvent(
         listOf(PageAttribute("RECIPE_ID", recipeId))
     ).serialize(config)
 
-    override fun getConfig(): GoogleAnalyticsEvent = when {
+    override val config: GoogleAnalyticsEvent get() = when {
         isUnsavedClicked -> RemoveSavedRecipeEventV1(recipeId, recipeName)
         else -> SaveRecipeEventV1(recipeId, recipeName)
     }

@@ -34,5 +34,5 @@ data class ShareRecipeClickedEvent(
         listOf(PageAttribute("RECIPE_ID", recipeId))
     ).serialize(config)
 
-    override fun getConfig(): GoogleAnalyticsEvent = ShareRecipeEventV1(recipeId, recipeName)
+    override val config: GoogleAnalyticsEvent get() = ShareRecipeEventV1(recipeId, recipeName)
 }

@@ -33,5 +33,5 @@ data class ShopForIngredientsClickedEvent(
      * Firebase receives both the recipe id and the name, unlike the web event, which gets only the
      * id.
      */
-    override fun getConfig(): GoogleAnalyticsEvent = ShopForIngredientsClickEventV1(recipeId, recipeName)
+    override val config: GoogleAnalyticsEvent get() = ShopForIngredientsClickEventV1(recipeId, recipeName)
 }

@@ -46,7 +46,7 @@ data class TopTabItemClickedEvent(
         .also { it.eventId = eventId }
         .serialize(webConfig)
 
-    override fun getConfig(): GoogleAnalyticsEvent {
+    override val config: GoogleAnalyticsEvent get() {
         return SelectTabEventV1(
             tabPosition = topTab.id.toDouble(),
             tabID = topTab.tabId,

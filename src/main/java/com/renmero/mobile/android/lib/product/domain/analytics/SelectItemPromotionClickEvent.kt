@@ -67,7 +67,7 @@ data class SelectItemPromotionClickEvent(
      * index is a String. A numeric value such as "3" becomes 3.0, while an empty or non-numeric
      * value becomes 0.0.
      */
-    override fun getConfig(): GoogleAnalyticsEvent =
+    override val config: GoogleAnalyticsEvent get() =
         SelectItemPromotionEventV1(
             retailerProductId = retailerProductId,
             index = index.toDoubleOrNull() ?: 0.0,
