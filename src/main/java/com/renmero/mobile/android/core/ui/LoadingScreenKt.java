@@ -110,7 +110,7 @@ public abstract class LoadingScreenKt {
                 };
                 composer.v(remembered);
             }
-            wa.j(a0.d(companion, false, (Function1) remembered, 1, null), SaltTheme.INSTANCE.getColors(composer, 6).getIndicator(), 0.0f, 0L, 0, 0.0f, composer, 0, 60);
+            wa.j(a0.d(companion, false, (Function1) remembered, 1, null), SaltTheme.INSTANCE.getColors(composer, 6).getPrimary(), 0.0f, 0L, 0, 0.0f, composer, 0, 60);
             composer.x();
             if (t.j()) {
                 t.l();

@@ -155,17 +155,17 @@ public abstract class SaltBoxKt {
             float padding;
             if (resolvedLargePadding) {
                 restartedComposer.X(868505964);
-                padding = SaltTheme.INSTANCE.getSpacing(restartedComposer, 6).getLarge();
+                padding = SaltTheme.INSTANCE.getSpacing(restartedComposer, 6).getSpacingDouble();
             } else {
                 restartedComposer.X(868506924);
-                padding = SaltTheme.INSTANCE.getSpacing(restartedComposer, 6).getMedium();
+                padding = SaltTheme.INSTANCE.getSpacing(restartedComposer, 6).getSpacingUnit();
             }
             restartedComposer.R();
-            f shape = SaltTheme.INSTANCE.getShapes(restartedComposer, 6).getDefault();
+            f shape = f.of((androidx.compose.foundation.shape.RoundedCornerShape) SaltTheme.INSTANCE.getShapes(restartedComposer, 6).getCornerShape());
             long backgroundColor;
             if (resolvedHighlighted) {
                 restartedComposer.X(1154005482);
-                backgroundColor = SaltTheme.INSTANCE.getColors(restartedComposer, 6).getHighlightedBackground();
+                backgroundColor = SaltTheme.INSTANCE.getColors(restartedComposer, 6).getContainer();
                 restartedComposer.R();
             } else {
                 restartedComposer.X(1154060848);

@@ -54,7 +54,7 @@ public abstract class SaltDividerKt {
             if (t.j()) {
                 t.m(-1967113373, dirty, -1, "com.renmero.mobile.android.salt.components.divider.SaltDivider (SaltDivider.kt:38)");
             }
-            r background = j.d(currentModifier, SaltTheme.INSTANCE.getColors(composer, 6).getDivider(), null, 2, null);
+            r background = j.d(currentModifier, SaltTheme.INSTANCE.getColors(composer, 6).getOutline(), null, 2, null);
             r sized;
             // A Java switch on a null enum throws NullPointerException, so orientation must be
             // non-null unless bit 2 of defaults is set.

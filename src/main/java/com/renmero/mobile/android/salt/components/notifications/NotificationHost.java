@@ -23,7 +23,7 @@ public interface NotificationHost {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addNotification");
    }
 
-   void addNotification(NotificationStatus status, CharSequence text, Function0 action);
+   void addNotification(NotificationStatus status, CharSequence text, Function0<Unit> action);
 
    void clear();
 

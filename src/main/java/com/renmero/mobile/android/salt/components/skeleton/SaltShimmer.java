@@ -65,7 +65,7 @@ public abstract class SaltShimmer {
                     modifier = r.M0;
                 }
                 if ((defaults & 2) != 0) {
-                    color = SaltTheme.INSTANCE.getColors(composer, 6).getShimmerColor();
+                    color = SaltTheme.INSTANCE.getColors(composer, 6).getSkeletonBackground();
                     dirty &= -113;
                 }
                 if (durationDefault != 0) {
@@ -129,7 +129,7 @@ public abstract class SaltShimmer {
 
     public static final r shimmerModifier(r modifier, long color, int durationMillis, int delayMillis, androidx.compose.runtime.r composer, int changed, int defaults) {
         if ((defaults & 1) != 0) {
-            color = SaltTheme.INSTANCE.getColors(composer, 6).getShimmerColor();
+            color = SaltTheme.INSTANCE.getColors(composer, 6).getSkeletonBackground();
         }
         if ((defaults & 2) != 0) {
             durationMillis = 1000;
