@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so an explicit JSON null decodes without error.
  */
 @Serializable
-internal data class FopPriceDto(
+data class FopPriceDto(
     val strikethrough: FopFontSize?,
     val fontSize: FopFontSize?,
     val direction: GeneralVendors?,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Callers must handle a null paddings value rather than assume one.
  */
 @Serializable
-internal data class FopProductCardContainer(
+data class FopProductCardContainer(
     val paddings: PaddingsDto?,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each side decodes on its own, and any of the four may be null.
  */
 @Serializable
-internal data class PaddingsDto(
+data class PaddingsDto(
     val top: ContentState?,
     val bottom: ContentState?,
     val left: ContentState?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Either dimension may be null independently, so check both before use.
  */
 @Serializable
-internal data class ResolutionDto(
+data class ResolutionDto(
     val width: Int?,
     val height: Int?,
 )
