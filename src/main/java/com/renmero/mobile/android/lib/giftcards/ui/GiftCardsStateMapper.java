@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.giftcards.ui;
 
+import com.renmero.mobile.android.lib.giftcards.ui.state.AddGiftCardErrors;
 import com.renmero.mobile.android.lib.giftcards.ui.state.AddGiftCardUiState;
 
 public abstract class GiftCardsStateMapper {
@@ -13,6 +14,6 @@ public abstract class GiftCardsStateMapper {
 
     public static final AddGiftCardUiState createState(GiftCardFormState giftCardFormState) {
         // Only the card number comes from the form state; the other arguments are fixed values.
-        return new AddGiftCardUiState(giftCardFormState.getCardNumber(), null, false, false, 14, null);
+        return new AddGiftCardUiState(giftCardFormState.getCardNumber(), AddGiftCardErrors.Companion.getEmpty(), false, false);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public interface Advertisement {
     String getId();
 
-    AdLayoutType getLayoutType();
+    AdPlacement2 getLayoutType();
 
     AdFormat getFormat();
 

@@ -12,6 +12,5 @@ data class BannerToProductDetailsNavigationParams(
      * Every instance routes to AdvertisementScreenKey; retailerProductId is carried as data, not
      * as the destination.
      */
-    override val destination: Navigator.Destination
-        get() = AdvertisementScreenKey
+    override fun getDestination(): Navigator.Destination = AdvertisementScreenKey.instance
 }

@@ -21,7 +21,6 @@ class ProductDetailsNavigation(
      * Every instance resolves to the same ProductDetailsKey.instance destination. The constructor
      * arguments never change which screen is targeted, only what is passed along.
      */
-    private val navigationTarget = ProductDetailsKey.instance
-    override val destination: Navigator.Destination
-        get() = navigationTarget
+    private val navigationTarget = ProductDetailsKey.INSTANCE
+    override fun getDestination(): Navigator.Destination = navigationTarget
 }
