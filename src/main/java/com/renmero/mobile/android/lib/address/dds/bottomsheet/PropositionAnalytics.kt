@@ -6,6 +6,6 @@ package com.renmero.mobile.android.lib.address.dds.bottomsheet
 data class PropositionAnalytics(
     val propositionId: String,
     val name: String,
-    val state: OneTrustResponseDto,
+    val state: PropositionState,
     val isSlotAvailable: Boolean?,
 )

@@ -8,6 +8,6 @@ data class CarrierInfo(
     val name: String,
     val iconUrl: String,
     val iconDescription: String,
-    val slotTimesDisplayTime: SlotTimesDisplayType,
+    val slotTimesDisplayType: SlotTimesDisplayType,
     val slotBookingType: SlotBookingType
 )
