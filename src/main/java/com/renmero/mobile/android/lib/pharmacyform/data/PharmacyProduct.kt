@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * module, or encoding and decoding fail at runtime.
  */
 @Serializable
-internal data class PharmacyProduct(
+data class PharmacyProduct(
     val retailerProductId: String,
     val retailerOrderId: String,
     val retailerCustomerId: String,

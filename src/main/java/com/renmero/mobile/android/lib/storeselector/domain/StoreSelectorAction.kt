@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.storeselector.domain
 /**
  * Sealed, so a when over these actions can be exhaustive without an else branch.
  */
-internal sealed class StoreSelectorAction {
+sealed class StoreSelectorAction {
 
     object Idle : StoreSelectorAction()
     object Loading : StoreSelectorAction()

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.common.domain.model.product.ProductRating
  * This class is parceled by hand. createFromParcel must read the fields in exactly the order
  * writeToParcel writes them, or every later field is misread.
  */
-internal data class AnalyticsProductHighlightData(
+data class AnalyticsProductHighlightData(
     val ratingSummary: ProductRatingSummary?,
     val promotions: List<Parcelable?>?,
     val isFavorite: Boolean?,

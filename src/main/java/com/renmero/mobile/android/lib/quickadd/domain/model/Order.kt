@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.quickadd.domain.model
 /**
  * billingAddressId is the only optional field; slot is always required.
  */
-internal data class Order(
+data class Order(
     val orderId: String,
     val regionId: String,
     val isEditable: Boolean,

@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Responsible for submitting push notification tokens
  */
-internal class PushTokenSubmitter @Inject constructor(
+class PushTokenSubmitter @Inject constructor(
     private val tokenRepository: CustomerPushTokenSubmitter,
     private val pushPreferences: AuthPreferences,
     private val userPreferences: AppPreferences,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Fields defaults to null, so a payload without it still deserializes.
  */
 @Serializable
-internal data class DynamicCompletedFormDto(
+data class DynamicCompletedFormDto(
     val fields: List<FieldDto>? = null,
 ) {
 

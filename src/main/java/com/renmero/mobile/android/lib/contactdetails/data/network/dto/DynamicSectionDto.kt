@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing "fields" key decodes to an empty list, but title may be null.
  */
 @Serializable
-internal data class DynamicSectionDto(
+data class DynamicSectionDto(
     val title: String?,
     val fields: List<DynamicFieldDto> = emptyList(),
 )

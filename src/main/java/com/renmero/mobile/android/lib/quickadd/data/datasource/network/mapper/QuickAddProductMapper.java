@@ -8,7 +8,6 @@ import com.renmero.mobile.android.lib.quickadd.data.datasource.network.dto.Quick
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.dto.UnsuccessfulChange;
 import com.renmero.mobile.android.lib.quickadd.domain.model.ChangeReason;
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickCart;
-import com.renmero.mobile.android.lib.quickadd.domain.model.QuickCartUnsuccessfulChange;
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickCartWithOrder;
 
 /**
@@ -67,9 +66,9 @@ public final class QuickAddProductMapper {
         return (ChangeReason)identity.apply(changeReason);
     }
 
-    public final QuickCartUnsuccessfulChange mapAvailability(UnsuccessfulChange availabilityDto) {
+    public final com.renmero.mobile.android.lib.quickadd.domain.model.UnsuccessfulChange mapAvailability(UnsuccessfulChange availabilityDto) {
         UnsuccessfulChange.Reason reason;
         // A null reason is kept as null instead of being passed to mapUnavailableReason.
-        return new QuickCartUnsuccessfulChange(availabilityDto.getQuantity(), (reason = availabilityDto.getReason()) != null ? this.mapUnavailableReason(reason) : null);
+        return new com.renmero.mobile.android.lib.quickadd.domain.model.UnsuccessfulChange(availabilityDto.getQuantity(), (reason = availabilityDto.getReason()) != null ? this.mapUnavailableReason(reason) : null);
     }
 }

@@ -1,0 +1,6 @@
+package com.renmero.mobile.android.lib.quickadd.domain.model.exception
+
+/**
+ * Shared instance.
+ */
+object ConflictFailure : QuickAddFailure()
