@@ -20,19 +20,19 @@ internal class QrCodeBitmapGenerator(
             Result.success(withContext(dispatcherProvider.default) {
                 val bitMatrix = qrCodeWriter.encode(data, BarcodeFormat.QR_CODE, sizePx, sizePx)
 
-                // Pixels are stored row by row, and row y starts at y * f(). With f() = 3, row 2
+                // Pixels are stored row by row, and row y starts at y * width. With width = 3, row 2
                 // starts at index 6.
-                val pixels = IntArray(bitMatrix.f() * bitMatrix.e())
-                for (y in 0 until bitMatrix.e()) {
-                    val offset = y * bitMatrix.f()
-                    for (x in 0 until bitMatrix.f()) {
-                        pixels[offset + x] = if (bitMatrix.d(x, y)) Color.BLACK else Color.WHITE
+                val pixels = IntArray(bitMatrix.width * bitMatrix.height)
+                for (y in 0 until bitMatrix.height) {
+                    val offset = y * bitMatrix.width
+                    for (x in 0 until bitMatrix.width) {
+                        pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                     }
                 }
                 // The stride passed to setPixels equals the row offset used above, so each row
                 // lands in place.
-                Bitmap.createBitmap(bitMatrix.f(), bitMatrix.e(), Bitmap.Config.ARGB_8888).also {
-                    it.setPixels(pixels, 0, bitMatrix.f(), 0, 0, bitMatrix.f(), bitMatrix.e())
+                Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888).also {
+                    it.setPixels(pixels, 0, bitMatrix.width, 0, 0, bitMatrix.width, bitMatrix.height)
                 }
             })
         } catch (e: CancellationException) {
