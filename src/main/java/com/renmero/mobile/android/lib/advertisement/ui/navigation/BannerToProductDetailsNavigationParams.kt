@@ -12,5 +12,6 @@ data class BannerToProductDetailsNavigationParams(
      * Every instance routes to AdvertisementScreenKey; retailerProductId is carried as data, not
      * as the destination.
      */
-    override fun getDestination(): Navigator.Destination = AdvertisementScreenKey.instance
+    override val destination: Navigator.Destination
+        get() = AdvertisementScreenKey.instance
 }

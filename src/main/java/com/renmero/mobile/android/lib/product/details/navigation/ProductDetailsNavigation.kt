@@ -22,5 +22,6 @@ class ProductDetailsNavigation(
      * arguments never change which screen is targeted, only what is passed along.
      */
     private val navigationTarget = ProductDetailsKey.INSTANCE
-    override fun getDestination(): Navigator.Destination = navigationTarget
+    override val destination: Navigator.Destination
+        get() = navigationTarget
 }
