@@ -19,7 +19,7 @@ import com.renmero.mobile.android.core.grid.model.GridRow
  *
  * Returns null when a row has an unrecognised type.
  */
-internal class GridCornerStyler {
+class GridCornerStyler {
 
     /**
      * Applies corner styling and returns updated rows.

@@ -21,5 +21,5 @@ class GridEngine(
         enabledRoundCornersContentTypes: Set<String> = setOf()
     ): List<GridRow> = rowSplitter
         .splitIntoRows(items, spanCount)
-        .let { rows -> positionCalculator.applyCornerStyles(rows, spanCount, applyRoundCorners, enabledRoundCornersContentTypes) }
+        .let { rows -> positionCalculator.applyCornerStyles(rows, spanCount, applyRoundCorners, enabledRoundCornersContentTypes).orEmpty() }
 }

@@ -171,7 +171,7 @@ class GridRowSplitter {
                     indexedRow
                 }
                 is GridRow.CellGroup -> {
-                    val newCells = row.cells.map { elem ->
+                    val newCells = row.items.map { elem ->
                         when (elem) {
                             is GridElement.Cell -> {
                                 val c = withItemSpan(elem.cell, runningIndex)
@@ -181,7 +181,7 @@ class GridRowSplitter {
                             else -> elem
                         }
                     }
-                    row.copy(cells = newCells)
+                    row.copy(items = newCells)
                 }
             }
         }

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function3;
  * expanded, what a toggle reports, its modifier and the content drawn (in a box) while expanded.
  */
 public final class AccordionEntry {
+    public static final int $stable = 0;
+
     private final String title;
     private final boolean expanded;
     private final Function1 onExpandedChange;

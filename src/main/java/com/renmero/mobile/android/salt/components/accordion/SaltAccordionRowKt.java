@@ -100,12 +100,12 @@ public abstract class SaltAccordionRowKt {
             if (entry.isExpanded()) {
                 startedComposer.X(-356796635);
                 theme = SaltTheme.INSTANCE;
-                stateDescription = theme.getStrings(startedComposer, 6).getExpandedStateDescription();
+                stateDescription = theme.getConfig(startedComposer, 6).getAccordionContentExpandedDescription();
                 startedComposer.R();
             } else {
                 startedComposer.X(-356723196);
                 theme = SaltTheme.INSTANCE;
-                stateDescription = theme.getStrings(startedComposer, 6).getCollapsedStateDescription();
+                stateDescription = theme.getConfig(startedComposer, 6).getAccordionContentCollapsedDescription();
                 startedComposer.R();
             }
             r columnModifier = a4.h(currentModifier, 0.0F, 1, null);
@@ -159,13 +159,13 @@ public abstract class SaltAccordionRowKt {
             Object semanticsCallback = startedComposer.E();
             if (semanticsInvalid || semanticsCallback == androidx.compose.runtime.r.a_5.a()) {
                 String stateText = stateDescription;
-                semanticsCallback = (Function1) semantics -> applyHeaderSemantics(entry, stateText, semantics);
+                semanticsCallback = (Function1) semantics -> applyHeaderSemantics(entry, stateText, (j1) semantics);
                 startedComposer.v(semanticsCallback);
             }
             // Semantics and click handling sit on the modifier before the padding is applied. The
             // header carries the "salt_accordion_header" tag.
             r headerModifier = v6.a(e3.o(a0.a(clickable, (Function1) semanticsCallback), 0.0F,
-                    theme.getSpacing(startedComposer, 6).getAccordionPadding(), 1, null), "salt_accordion_header");
+                    theme.getSpacing(startedComposer, 6).getSpacingDouble(), 1, null), "salt_accordion_header");
             z0 rowMeasurePolicy = t3.b(rowArrangement, verticalAlignment, startedComposer, 54);
             int rowKeyHash = Long.hashCode(androidx.compose.runtime.m.b(startedComposer, 0));
             f0 rowLocalMap = startedComposer.t();
@@ -188,7 +188,7 @@ public abstract class SaltAccordionRowKt {
             b6.g(rowUpdater, rowMaterialized, uiNode.n());
             x3 rowScope = x3.a_5;
             String title = entry.getTitle();
-            j4 titleStyle = theme.getTypography(startedComposer, 6).getAccordionTitle();
+            j4 titleStyle = j4.of(theme.getTypography(startedComposer, 6).getTextMSemiBold());
             sd.h(title, androidx.compose.foundation.layout.w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, startedComposer, 0,
                     0, 131068);
@@ -225,7 +225,7 @@ public abstract class SaltAccordionRowKt {
                 b6.g(boxUpdater, boxMaterialized, uiNode.n());
                 content.invoke(z.a, startedComposer, 6);
                 startedComposer.x();
-                d4.a(a4.q(modifierCompanion, theme.getSpacing(startedComposer, 6).getAccordionPadding()),
+                d4.a(a4.q(modifierCompanion, theme.getSpacing(startedComposer, 6).getSpacingDouble()),
                         startedComposer, 0);
                 startedComposer.R();
             } else {
