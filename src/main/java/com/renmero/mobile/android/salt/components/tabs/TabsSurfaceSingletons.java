@@ -24,7 +24,7 @@ public final class TabsSurfaceSingletons {
                 androidx.compose.runtime.t.m(1464668543, changed, -1,
                         "com.renmero.mobile.android.salt.components.tabs.ComposableSingletons$SaltTabsSurfaceKt.lambda$1464668543.<anonymous> (SaltTabsSurface.kt:151)");
             }
-            SaltDividerKt.RenderSaltDivider(null, null, composer, 0, 3);
+            SaltDividerKt.SaltDivider(null, null, composer, 0, 3);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
