@@ -37,7 +37,7 @@ public final class ContactDetailsValidator {
                 throw new IllegalStateException((entry.getKey() + " not found in form").toString());
             }
             // Replaces the field's error message with the first failing rule's message, or null.
-            result.put(key, DynamicFieldState.copy$default(value, null, this.findFirstInvalidMessage(fieldDef, value.getInputValue()), 1, null));
+            result.put(key, value.copy(value.getInputValue(), this.findFirstInvalidMessage(fieldDef, value.getInputValue())));
         }
         return result;
     }

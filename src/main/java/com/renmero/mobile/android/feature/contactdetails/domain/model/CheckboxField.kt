@@ -10,7 +10,7 @@ internal data class CheckboxField(
 
     override val id = fieldId
 
-    override val fields: List<ContactDetailsForm> = emptyList()
+    override val fields: List<ValidationRule> = emptyList()
 
     /**
      * Change detection compares this with input text, so a checkbox input must read "true" or

@@ -4,7 +4,7 @@ internal data class LabelField(
     val fieldId: String,
     val hint: CharSequence?,
     val value: String?,
-    val validations: List<ContactDetailsForm>,
+    val validations: List<ValidationRule>,
 ) : ContactDetailsForm {
 
     override val id = fieldId

@@ -5,7 +5,7 @@ internal data class PhoneField(
     val hint: CharSequence?,
     val placeholder: CharSequence?,
     val value: String?,
-    val validations: List<ContactDetailsForm>,
+    val validations: List<ValidationRule>,
     val isReadOnly: Boolean,
     val isRequired: Boolean,
 ) : ContactDetailsForm {

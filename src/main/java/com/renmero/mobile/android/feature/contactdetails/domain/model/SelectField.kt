@@ -5,7 +5,7 @@ internal data class SelectField(
     val options: List<String>,
     val titleText: String?,
     val value: String?,
-    val validations: List<ContactDetailsForm>,
+    val validations: List<ValidationRule>,
     val readOnly: Boolean,
     val required: Boolean,
 ) : ContactDetailsForm {

@@ -5,7 +5,7 @@ internal data class TextField(
     val hint: CharSequence?,
     val placeholder: CharSequence?,
     val value: String?,
-    val validations: List<ContactDetailsForm>,
+    val validations: List<ValidationRule>,
     val isReadOnly: Boolean,
     val isRequired: Boolean,
 ) : ContactDetailsForm {

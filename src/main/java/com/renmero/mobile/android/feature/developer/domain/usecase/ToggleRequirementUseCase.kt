@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.developer.domain.usecase
 
+import com.renmero.mobile.android.feature.developer.domain.model.DebugOptions
 import com.renmero.mobile.android.feature.developer.domain.model.RestartType
 import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperRepository
 
@@ -17,10 +18,10 @@ class ToggleRequirementUseCase(
                 RestartType.OPTIONAL -> RestartType.MANDATORY
             }
 
-        repository.setFeatureEnabled(requiredVersion, isEnabled = false)
+        repository.setFeatureEnabled(requiredVersion, false)
     }
 
-    suspend fun updateRequirement(requirementType: RestartType): Any? {
+    suspend fun updateRequirement(requirementType: RestartType): DebugOptions {
         val isUpdated = repository.saveSettings(requirementType)
         // If saving fails, the opposite restart type is disabled and this one enabled; on success
         // this type is disabled and the other left unchanged.

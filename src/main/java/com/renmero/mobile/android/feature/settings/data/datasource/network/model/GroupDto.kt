@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only preferences is non-null and must be present; titles and badge may be null.
  */
 @Serializable
-data class GroupDto(
+internal data class GroupDto(
     val titleText: String?,
     val subtitleText: String?,
     val badge: BadgeDto?,

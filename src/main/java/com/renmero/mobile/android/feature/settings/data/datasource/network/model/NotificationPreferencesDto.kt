@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing sections key fails decoding; an empty list decodes without error.
  */
 @Serializable
-data class NotificationPreferencesDto(
+internal data class NotificationPreferencesDto(
     val sections: List<SectionDto>,
 )
