@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.user.data.network
 
-import com.renmero.mobile.android.feature.user.data.network.dto.UserResultDto
+import com.renmero.mobile.android.lib.user.data.network.dto.UserResultDto
 import io.reactivex.Single
 import retrofit2.http.GET
 
