@@ -2,6 +2,7 @@ package com.renmero.mobile.android.lib.order.details.data
 
 import com.renmero.mobile.android.lib.order.details.data.model.GroupingItemDto
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 
 object OrderDetailsSerializers {
     /**

@@ -5,6 +5,8 @@ import com.renmero.mobile.android.lib.checkout.data.CheckoutCompleteDto
 import com.renmero.mobile.android.lib.checkout.data.CheckoutResultDto
 import com.renmero.mobile.android.lib.checkout.data.PspWeb3DSChallengeRequestedDto
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
 
 internal object CheckoutSerializers {
 
