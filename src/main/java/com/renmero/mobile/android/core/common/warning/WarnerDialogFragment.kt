@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.core.k
 import com.renmero.mobile.android.core.ResourceIds
 
 class WarnerDialogFragment : DialogFragment() {
@@ -30,9 +29,9 @@ class WarnerDialogFragment : DialogFragment() {
     }
 
     /**
-     * With no host activity no dialog is built, and null is returned after k.a.
+     * With no host activity no dialog is built: error throws IllegalStateException.
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val hostActivity: FragmentActivity? = activity
         if (hostActivity != null) {
             val builder = AlertDialog.Builder(hostActivity)
@@ -50,8 +49,7 @@ class WarnerDialogFragment : DialogFragment() {
             if (dialog != null)
                 return dialog
         }
-        k.a("Dialog must be hosted by an Activity!")
-        return null
+        error("Dialog must be hosted by an Activity!")
     }
 
     @Suppress("UNUSED_PARAMETER")

@@ -16,5 +16,5 @@ data class ToolbarBasket(
      * 40.00 gives true.
      */
     val isBelowMinimumCheckout: Boolean
-        get() = totals.itemPriceAfterPromos < minimumCheckoutThreshold.amount
+        get() = totals.itemPriceAfterPromos < minimumCheckoutThreshold.money
 }

@@ -1,10 +1,12 @@
 package com.renmero.mobile.android.core.common.domain.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-/** How an order reaches the customer; [id] is the method's key. */
-@Parcelize
+/**
+ * How an order reaches the customer; [id] is the method's key. Parcelled by name, so callers
+ * read it back with CREATOR after writeToParcel.
+ */
 enum class DeliveryMethod(val id: String) : Parcelable {
     UNSPECIFIED("UNSPECIFIED"),
     HOME_DELIVERY("HOME_DELIVERY"),
@@ -13,4 +15,20 @@ enum class DeliveryMethod(val id: String) : Parcelable {
     SHIPPING("SHIPPING"),
     EXPRESS("EXPRESS"),
     UNKNOWN("UNKNOWN"),
+    ;
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DeliveryMethod> = object : Parcelable.Creator<DeliveryMethod> {
+            override fun createFromParcel(source: Parcel): DeliveryMethod = valueOf(source.readString()!!)
+
+            override fun newArray(size: Int): Array<DeliveryMethod?> = arrayOfNulls(size)
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.core.common.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class MissedPromotionData(
     val countBy: CountBy,

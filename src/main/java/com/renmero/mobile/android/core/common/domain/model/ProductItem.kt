@@ -95,7 +95,7 @@ data class ProductItem(
     // True if at least one promotion is a free gift. An empty promotions list gives false.
     fun hasFreeGiftPromotion(): Boolean = promotions.any { it.promotionType == PromotionType.FREE_GIFT }
 
-    val isFullyVisible get() = restrictedVisibility.isBlurredFop && !isAlcoholAgeVerified
+    val isFullyVisible get() = VisibilityChecks.isBlurredFop(restrictedVisibility) && !isAlcoholAgeVerified
 
     // Returns 0, meaning the parcel is reported as holding no file descriptors.
     override fun describeContents(): Int = 0

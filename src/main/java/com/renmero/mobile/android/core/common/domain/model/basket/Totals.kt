@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.core.common.domain.model.basket
 
 import com.renmero.mobile.android.core.common.domain.Taxation
+import com.renmero.mobile.android.core.common.domain.model.Tax
 import org.joda.money.Money
 
 /**

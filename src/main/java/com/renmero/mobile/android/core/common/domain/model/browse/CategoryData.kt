@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.core.common.domain.model.browse
 
 import com.renmero.mobile.android.core.common.domain.model.NowProvider
-import com.renmero.mobile.android.core.common.domain.model.SystemClock
+import com.renmero.mobile.android.core.common.domain.model.SystemClock2
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 
 /**
@@ -24,4 +24,4 @@ data class CategoryData(
     val event: CategoryEvent? = null,
     val categorySis: ShopInShopPage? = null,
     val productClusters: List<ProductCluster> = emptyList(),
-) : NowProvider by SystemClock()
+) : NowProvider by SystemClock2()

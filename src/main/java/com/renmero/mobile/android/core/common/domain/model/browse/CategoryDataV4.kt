@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.core.common.domain.model.browse
 
 import com.renmero.mobile.android.core.common.domain.model.NowProvider
-import com.renmero.mobile.android.core.common.domain.model.SystemClock
+import com.renmero.mobile.android.core.common.domain.model.SystemClock2
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 
 /**
@@ -22,4 +22,4 @@ data class CategoryDataV4(
     val nextPageToken: String?,
     val event: CategoryEvent?,
     val categorySis: ShopInShopPage?,
-) : NowProvider by SystemClock()
+) : NowProvider by SystemClock2()
