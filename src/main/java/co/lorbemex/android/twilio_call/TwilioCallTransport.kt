@@ -84,11 +84,10 @@ class TwilioCallTransport(
         twilioCall = null
         // Notified after twilioCall is cleared and shouldBeConnected is false, so listeners always
         // see Disconnected here.
-        callTransportListener.onTransportStateChanged(state)
+        callTransportListener.onTransportStateChanged(getState())
     }
 
-    override val state: CallTransportState
-        get() {
+    override fun getState(): CallTransportState {
             // The checks run in priority order. A transport that should not be connected is
             // Disconnected even with an error recorded. A connected Twilio call is Connected even
             // if an earlier error was kept.
@@ -122,7 +121,7 @@ class TwilioCallTransport(
 
     override fun onConnected(call: Call) {
         logger.i("Twilio call is connected: ${call.sid} (Ujet call ID $callId)")
-        callTransportListener.onTransportStateChanged(state)
+        callTransportListener.onTransportStateChanged(getState())
     }
 
     override fun onDisconnected(call: Call, e: CallException?) {
@@ -138,7 +137,7 @@ class TwilioCallTransport(
 
     override fun onReconnected(call: Call) {
         logger.i("Twilio call reconnected: ${call.sid} (Ujet call ID $callId)")
-        callTransportListener.onTransportStateChanged(state)
+        callTransportListener.onTransportStateChanged(getState())
     }
 
     override fun onReconnecting(call: Call, callException: CallException) {
@@ -147,7 +146,7 @@ class TwilioCallTransport(
                 "exception message: ${callException.message}"
         )
 
-        callTransportListener.onTransportStateChanged(state)
+        callTransportListener.onTransportStateChanged(getState())
     }
 
     override fun onRinging(call: Call) {
@@ -163,7 +162,7 @@ class TwilioCallTransport(
     private fun fetchAccessToken(onSuccess: (String) -> Unit, onFailure: () -> Unit) {
         // shouldBeConnected is already true and no Twilio call exists yet, so this reports
         // Connecting unless an error code is recorded.
-        callTransportListener.onTransportStateChanged(state)
+        callTransportListener.onTransportStateChanged(getState())
         isFetchingAuthToken = true
 
         callAccessTokenFetcher.fetch(

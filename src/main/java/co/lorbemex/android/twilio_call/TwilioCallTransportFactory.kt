@@ -13,16 +13,16 @@ object TwilioCallTransportFactory : CallTransportFactory {
      * Identifier this factory is selected by. It must match the transport type value the rest of
      * the SDK expects.
      */
-    override val transportType: String = "voip_provider_twilio"
+    override fun getTransportType(): String = "voip_provider_twilio"
 
     /**
      * Reports the Twilio Voice SDK version linked at runtime.
      */
-    override val transportVersion: String = Voice.getVersion()
+    override fun getTransportVersion(): String = Voice.getVersion()
 
     override fun createCallTransport(
         context: Context,
-        region: String,
+        region: String?,
         callId: Int,
         participantId: Int,
         callTransportListener: CallTransportListener,

@@ -2,7 +2,7 @@ package co.lorbemex.android.api.lib
 
 import co.lorbemex.android.common.TaskCallback
 
-internal class TaskCallbackWrapper<T>(private val callback: TaskCallback) : ApiCallback<T> {
+internal class TaskCallbackWrapper<T>(private val callback: TaskCallback<T>) : ApiCallback<T> {
 
     override fun onError(request: HttpRequest, e: Throwable) {
         callback.onTaskFailure()

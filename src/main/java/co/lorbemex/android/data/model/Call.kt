@@ -8,7 +8,7 @@ import co.lorbemex.android.data.constant.CallType
  * Call record read from the wire; each field is filled from the key named in its SerializedName
  * annotation.
  */
-internal class Call : Communication {
+class Call : Communication {
 
     @SerializedName("agent_sid")
     private var agentSid: String? = null

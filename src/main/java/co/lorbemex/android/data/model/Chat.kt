@@ -7,7 +7,7 @@ import co.lorbemex.android.data.constant.ChatStatus
  * Every argument defaults to null, and JvmOverloads gives Java callers the shorter constructors
  * too.
  */
-internal class Chat @JvmOverloads constructor(status: String? = null,
+class Chat @JvmOverloads constructor(status: String? = null,
     statusText: String? = null, channelSid: String? = null,
     timeoutAt: String? = null, providerType: String? = null,
     providerChannelId: String? = null, region: String? = null,

@@ -7,9 +7,10 @@ import co.lorbemex.android.commons.libs.uson.SerializedName
 
 abstract class Communication {
     @SerializedName("id")
-    private var id: Int = 0
+    @JvmField
+    var id: Int = 0
 
-    abstract fun getChannel(): String
+    abstract val channel: String
 
     @SerializedName("menus")
     private var menus: Array<CommunicationMenu>? = null
@@ -21,10 +22,10 @@ abstract class Communication {
     private var endUser: EndUser? = null
 
     @SerializedName("agent")
-    private var agent: Agent? = null
+    protected var agent: Agent? = null
 
     @SerializedName("virtual_agent")
-    private var virtualAgent: VirtualAgent? = null
+    protected var virtualAgent: VirtualAgent? = null
 
     @SerializedName("all_virtual_agents")
     private val virtualAgents: List<VirtualAgent> = emptyList()
@@ -53,7 +54,7 @@ abstract class Communication {
         return surveyEnabled
     }
 
-    abstract fun getDisplayName(): String
+    abstract val displayName: String
 
     /**
      * Copies only id, end user, agent, menus and features; language, CSAT, survey, device and

@@ -37,7 +37,7 @@ class RateRepository(
   fun canRate(): Boolean {
     return preferences.getBoolean(PREF_RATE_POSSIBLE, false) &&
         !preferences.getBoolean(PREF_RATE_ALREADY_RATE, false) &&
-        getCommunication()?.csatSetting?.isEnabled ?: false
+        getCommunication()?.csatSetting()?.isEnabled ?: false
   }
 
   /**

@@ -29,19 +29,19 @@ class CompanyRemoteCallback implements ApiCallback<Company> {
     }
 
     @Override
-    public final void onResponse(@NonNull HttpRequest<Company> request, @NonNull ApiResponse<Company> response) {
-        int responseCode = response.code;
+    public final void onResponse(@NonNull HttpRequest request, @NonNull ApiResponse<Company> response) {
+        int responseCode = response.statusCode;
         // Only 200 counts as success; any other code, including other 2xx codes, is logged with
         // the raw body and reported as unavailable.
         if (responseCode != 200) {
             // Not expected response, log and inform about the error
             Logger.warning("Not expected response code: %d, message: %s", responseCode,
-                    response.rawBody);
+                    response.body);
             callback.onDataNotAvailable();
             return;
         }
 
-        Company company = response.body;
+        Company company = response.data;
         // A 200 whose body did not parse into a Company is reported as unavailable, not as success
         // with null.
         if (company != null) {
@@ -53,7 +53,7 @@ class CompanyRemoteCallback implements ApiCallback<Company> {
     }
 
     @Override
-    public final void onFailure(@NonNull HttpRequest<Company> request, @NonNull Throwable throwable) {
+    public final void onFailure(@NonNull HttpRequest request, @NonNull Throwable throwable) {
         // Error getting data, make callback
         callback.onDataNotAvailable();
         // The caller is notified before the error is logged.

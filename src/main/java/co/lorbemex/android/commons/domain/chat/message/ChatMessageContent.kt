@@ -14,7 +14,7 @@ import co.lorbemex.android.commons.libs.uson.SerializedName
  * Deserialization target for one chat message payload. Private setters keep the fields read-only
  * outside this class.
  */
-internal class ChatMessageContent {
+class ChatMessageContent {
 
   @SerializedName("type")
   var type: String? = null

@@ -1,0 +1,9 @@
+// Stand-in for the Twilio Conversations SDK's Attributes (com.twilio:conversations-android is not served): a JSON
+// object set on a participant.
+package com.twilio.conversations
+
+import org.json.JSONObject
+
+class Attributes(val jsonObject: JSONObject) {
+    override fun toString(): String = jsonObject.toString()
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Twilio Conversations SDK's Participant (com.twilio:conversations-android is not served): one member
+// of a conversation, known by its identity, with its attributes.
+package com.twilio.conversations
+
+class Participant(val identity: String?) {
+    var attributes: Attributes? = null
+        private set
+
+    /**
+     * Stores the attributes here; no server is reached, so the listener hears success at once.
+     */
+    fun setAttributes(attributes: Attributes, listener: StatusListener) {
+        this.attributes = attributes
+        listener.onSuccess()
+    }
+
+    enum class UpdateReason { ATTRIBUTES, LAST_READ_MESSAGE_INDEX, LAST_READ_TIMESTAMP }
+}

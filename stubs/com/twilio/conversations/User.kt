@@ -1,0 +1,6 @@
+// Stand-in for the Twilio Conversations SDK's User (com.twilio:conversations-android is not served).
+package com.twilio.conversations
+
+class User(val identity: String?) {
+    enum class UpdateReason { FRIENDLY_NAME, ATTRIBUTES, REACHABILITY_ONLINE, REACHABILITY_NOTIFIABLE }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Twilio Conversations SDK's ErrorInfo (com.twilio:conversations-android is not served): the code
+// and message that its failure callbacks carry.
+package com.twilio.util
+
+class ErrorInfo(val code: Int, val message: String) {
+    override fun toString(): String = "ErrorInfo(code=$code, message=$message)"
+}

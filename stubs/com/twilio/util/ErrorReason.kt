@@ -1,0 +1,8 @@
+// Stand-in for the Twilio Conversations SDK's ErrorReason (com.twilio:conversations-android is not served): the reasons
+// that the code of this tree tags its errors with.
+package com.twilio.util
+
+enum class ErrorReason(val value: Int) {
+    Unknown(0),
+    ContentTemplatesFetchError(1)
+}
