@@ -1,0 +1,3 @@
+package co.lorbemex.android.push.inappivrcall
+
+internal class CallTransferred(callId: Int) : IVRCallPushEvent(callId)

@@ -1,0 +1,3 @@
+package co.lorbemex.android.service.call.push
+
+internal class BargedCall(callId: Int, val message: String?) : CallPushEvent(callId)

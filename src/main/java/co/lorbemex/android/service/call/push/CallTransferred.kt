@@ -1,0 +1,3 @@
+package co.lorbemex.android.service.call.push
+
+internal class CallTransferred(callId: Int, val message: String?) : CallPushEvent(callId)

@@ -1,0 +1,5 @@
+package co.lorbemex.android.service.chat.push
+
+class ChatAssigned(chatId: Int, chatMessage: String) : ChatPushEvent(chatId) {
+    val message: String = chatMessage
+}

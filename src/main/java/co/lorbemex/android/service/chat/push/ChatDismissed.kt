@@ -1,0 +1,3 @@
+package co.lorbemex.android.service.chat.push
+
+class ChatDismissed(chatId: Int) : ChatPushEvent(chatId)

@@ -1,0 +1,3 @@
+package co.lorbemex.android.service.chat.push
+
+class ChatMessageReceived(chatId: Int, val message: String) : ChatPushEvent(chatId)

@@ -1,0 +1,3 @@
+package co.lorbemex.android.service.chat.push
+
+class ChatTransferred(chatId: Int) : ChatPushEvent(chatId)
