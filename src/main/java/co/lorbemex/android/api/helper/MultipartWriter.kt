@@ -38,10 +38,10 @@ internal class MultipartWriter(connection: HttpURLConnection, charset: String) {
 
     fun writePart(content: MultipartContent) {
         if (content.hasFile) {
-            writeFile(content.formFieldName, content.fileName, content.mimeType, content.file)
+            writeFile(content.getFormFieldName(), content.getFileName(), content.getMimeType(), content.getFile())
         } else {
             // Non-file parts send customFileName as the field value.
-            writeField(content.fieldName, content.customFileName)
+            writeField(content.getFieldName(), content.getCustomFileName())
         }
     }
 

@@ -39,7 +39,7 @@ class MultipartContent @JvmOverloads constructor(
     private val fieldName = fieldName
     private val file: File? = file?.getFile()
     private val customFileName: String? = customFileName
-    private val hasFile: Boolean
+    val hasFile: Boolean
         get() {
             return file != null
         }
