@@ -6,7 +6,7 @@ import com.renmero.mobile.android.feature.aimealassistant.data.datasource.networ
 import com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.dto.SendMessageRequestDto
 import com.renmero.mobile.android.feature.aimealassistant.data.mapper.MealAssistantMapper
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantChat
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage2
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatRequest
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ImageSource
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ReplyContent
@@ -46,14 +46,14 @@ class AiMealAssistantRepository(
         }
     }
 
-    private fun appendMessages(chatMessages: List<ChatMessage2>) =
+    private fun appendMessages(chatMessages: List<ChatMessage>) =
         mutableState.update { it.copy(messages = it.messages + chatMessages) }
 
     /**
      * Compare-and-set loop so a concurrent update is never overwritten. Returns whether the target
      * was present in the replaced snapshot; if absent, the state is left unchanged.
      */
-    private fun replaceMessage(target: ChatMessage2, newMessages: List<ChatMessage2>): Boolean {
+    private fun replaceMessage(target: ChatMessage, newMessages: List<ChatMessage>): Boolean {
         while (true) {
             val current = mutableState.value
             val targetIndex = current.messages.indexOfFirst { it.id == target.id }
@@ -66,7 +66,7 @@ class AiMealAssistantRepository(
         }
     }
 
-    private suspend fun submitPending(pending: ChatMessage2.Pending) {
+    private suspend fun submitPending(pending: ChatMessage.Pending) {
         dispatchers.default.async {
             // Cancellation is rethrown; every other failure becomes a failed result.
             val attempt = try {
@@ -84,14 +84,14 @@ class AiMealAssistantRepository(
             attempt.exceptionOrNull()?.let { error ->
                 if (containsMessage(mutableState.value, pending)) {
                     Timber.w(error, "AI meal assistant request failed: %s", pending.request)
-                    replaceMessage(pending, listOf(ChatMessage2.Failure(pending.request)))
+                    replaceMessage(pending, listOf(ChatMessage.Failure(pending.request)))
                 }
             }
             attempt
         }.await()
     }
 
-    private suspend fun fetchIfNeeded(pending: ChatMessage2.Pending): List<ChatMessage2> =
+    private suspend fun fetchIfNeeded(pending: ChatMessage.Pending): List<ChatMessage> =
         when (val request = pending.request) {
             ChatRequest.StartChat ->
                 if (mutableState.value.conversationId == null) {
@@ -104,7 +104,7 @@ class AiMealAssistantRepository(
             is ChatRequest.SendMessage -> requestConversation(request, pending)
         }
 
-    private suspend fun requestConversation(request: ChatRequest.SendMessage, pending: ChatMessage2.Pending): List<ChatMessage2> {
+    private suspend fun requestConversation(request: ChatRequest.SendMessage, pending: ChatMessage.Pending): List<ChatMessage> {
         val conversationId = mutableState.value.conversationId ?: openConversation(pending)
         val replies = mapper.mapMessages(
             networkDataSource.sendMessage(
@@ -114,15 +114,15 @@ class AiMealAssistantRepository(
                     images = request.images.map(promptMapper::toBase64Payload).takeIf { it.isNotEmpty() },
                 ),
             ).components,
-        ).map(ChatMessage2::AssistantMessage)
+        ).map(ChatMessage::AssistantMessage)
         // A reply that maps to no messages still replaces the pending entry, so the chat never
         // waits forever.
-        return replies.ifEmpty { listOf(ChatMessage2.UnreadableReply(request)) }
+        return replies.ifEmpty { listOf(ChatMessage.UnreadableReply(request)) }
     }
 
-    private suspend fun openConversation(pending: ChatMessage2.Pending): String {
+    private suspend fun openConversation(pending: ChatMessage.Pending): String {
         val response = networkDataSource.startChat()
-        val greeting: ChatMessage2 = ChatMessage2.AssistantMessage(ReplyContent.Text(response.initialMessage))
+        val greeting: ChatMessage = ChatMessage.AssistantMessage(ReplyContent.Text(response.initialMessage))
         while (true) {
             val current = mutableState.value
             // Only a chat that still holds this pending entry takes the new conversation id; the
@@ -130,7 +130,7 @@ class AiMealAssistantRepository(
             // later replacement.
             val next = if (!containsMessage(current, pending)) current else current.copy(
                 conversationId = response.conversationId,
-                messages = listOf(greeting) + current.messages.filterNot(ChatMessage2::isPendingMessage),
+                messages = listOf(greeting) + current.messages.filterNot(ChatMessage::isPendingMessage),
             )
             if (mutableState.compareAndSet(current, next)) {
                 // Decide from the snapshot that was swapped, not from the live state, so a clear
@@ -148,8 +148,8 @@ class AiMealAssistantRepository(
     suspend fun sendMessage(userText: String, images: List<ImageSource>) {
         // Only one request may be in flight, so sends are ignored while a pending entry exists.
         if (!mutableState.value.hasPendingMessage()) {
-            val pending = ChatMessage2.Pending(ChatRequest.SendMessage(userText, images))
-            appendMessages(listOf(ChatMessage2.UserMessage(userText, images), pending))
+            val pending = ChatMessage.Pending(ChatRequest.SendMessage(userText, images))
+            appendMessages(listOf(ChatMessage.UserMessage(userText, images), pending))
             submitPending(pending)
         }
     }
@@ -159,15 +159,15 @@ class AiMealAssistantRepository(
             dispatchers.io.launch {
                 chatSession.clear()
             }
-            val pending = ChatMessage2.Pending(ChatRequest.StartChat)
+            val pending = ChatMessage.Pending(ChatRequest.StartChat)
             appendMessages(listOf(pending))
             submitPending(pending)
         }
     }
 
-    suspend fun resend(failure: ChatMessage2.Failure) {
+    suspend fun resend(failure: ChatMessage.Failure) {
         if (!mutableState.value.hasPendingMessage()) {
-            ChatMessage2.Pending(failure.request).also { pending ->
+            ChatMessage.Pending(failure.request).also { pending ->
                 if (replaceMessage(failure, listOf(pending))) submitPending(pending)
             }
         }

@@ -1,16 +1,16 @@
 package com.renmero.mobile.android.feature.aimealassistant.data
 
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantChat
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage2
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatRequest
 
 /**
  * Matches by id only, so a message with different content but the same id counts as present.
  */
-internal fun AiMealAssistantChat.hasMessage(message: ChatMessage2): Boolean = messages.any { it.id == message.id }
+internal fun AiMealAssistantChat.hasMessage(message: ChatMessage): Boolean = messages.any { it.id == message.id }
 
 /**
  * True only for a failure of the start-chat request.
  */
-internal fun ChatMessage2.isStartChatFailure(): Boolean =
-    this is ChatMessage2.Failure && this.request == ChatRequest.StartChat
+internal fun ChatMessage.isStartChatFailure(): Boolean =
+    this is ChatMessage.Failure && this.request == ChatRequest.StartChat

@@ -88,7 +88,7 @@ public final class SelectedImageProcessor {
             orientation = new androidx.exifinterface.media.ExifInterface(exifStream).getRotationDegrees();
         } catch (Throwable e) {
             try {
-                throw e;
+                throw sneakyThrow(e);
             } finally {
                 kotlin.io.CloseableKt.closeFinally(exifStream, e);
             }

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.aimealassistant.ui;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage2;
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage;
 
 public abstract class AiMealAssistantModelIndexKt {
     // Checks the subtypes from startIndex onwards; -1 for null, -2 when none matches.
@@ -16,27 +16,27 @@ public abstract class AiMealAssistantModelIndexKt {
         // example, startIndex 3 skips UserMessage, so a UserMessage gives -2.
         switch (startIndex) {
             case 0:
-                if (model instanceof ChatMessage2.UserMessage) {
+                if (model instanceof ChatMessage.UserMessage) {
                     return 0;
                 }
                 // falls through
             case 1:
-                if (model instanceof ChatMessage2.AssistantMessage) {
+                if (model instanceof ChatMessage.AssistantMessage) {
                     return 1;
                 }
                 // falls through
             case 2:
-                if (model instanceof ChatMessage2.Pending) {
+                if (model instanceof ChatMessage.Pending) {
                     return 2;
                 }
                 // falls through
             case 3:
-                if (model instanceof ChatMessage2.Failure) {
+                if (model instanceof ChatMessage.Failure) {
                     return 3;
                 }
                 // falls through
             case 4:
-                if (model instanceof ChatMessage2.UnreadableReply) {
+                if (model instanceof ChatMessage.UnreadableReply) {
                     return 4;
                 }
                 // falls through

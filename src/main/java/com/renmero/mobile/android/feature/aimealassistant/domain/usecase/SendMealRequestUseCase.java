@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.aimealassistant.domain.usecase;
 
 import com.renmero.mobile.android.feature.aimealassistant.data.AiMealAssistantRepository;
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage2;
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ public final class SendMealRequestUseCase {
      * Resends a failed message through the repository. A result equal to IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned
      * unchanged; every other result is reported as Unit.
      */
-    public final Object sendRequest(ChatMessage2.Failure failure, Continuation continuation) {
+    public final Object sendRequest(ChatMessage.Failure failure, Continuation continuation) {
         Object result = this.repository.resendMessage(failure, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }

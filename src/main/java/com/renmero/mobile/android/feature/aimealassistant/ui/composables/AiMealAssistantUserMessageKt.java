@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.z0;
 import androidx.compose.ui.r;
 
 import com.renmero.mobile.android.core.ui.ImageKt;
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage2;
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage;
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ImageSource;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -43,7 +43,7 @@ public abstract class AiMealAssistantUserMessageKt {
 
     // Re-runs the composable when its restart scope is invalidated.
     public static Unit restartAiMealAssistantUserMessage(
-            ChatMessage2.UserMessage message,
+            ChatMessage.UserMessage message,
             r modifier,
             int changed,
             int defaults,
@@ -57,7 +57,7 @@ public abstract class AiMealAssistantUserMessageKt {
     }
 
     public static final void AiMealAssistantUserMessage(
-            @NotNull ChatMessage2.UserMessage message,
+            @NotNull ChatMessage.UserMessage message,
             @Nullable r modifier,
             androidx.compose.runtime.r composer,
             int changed,
