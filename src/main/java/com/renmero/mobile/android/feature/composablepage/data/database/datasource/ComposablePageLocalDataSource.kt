@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.composablepage.data.database.datasource
 
-import com.renmero.mobile.android.feature.composablepage.domain.model.ComposablePage
+import com.renmero.mobile.android.lib.composablepage.domain.model.ComposablePage
 
 /**
  * loadPageLayout returns null when no page has that id. savePageLayouts replaces every stored

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.composablepage.data.database.datasour
 
 import com.renmero.mobile.android.feature.composablepage.data.database.dao.ComposablePageDao
 import com.renmero.mobile.android.feature.composablepage.data.database.mapper.ComposablePageEntityMapper
-import com.renmero.mobile.android.feature.composablepage.domain.model.ComposablePage
+import com.renmero.mobile.android.lib.composablepage.domain.model.ComposablePage
 
 internal class ComposablePageLocalDataSourceImpl(
     private val composablePageDao: ComposablePageDao,
