@@ -15,7 +15,7 @@ internal class ComposablePageLocalDataSourceImpl(
     override suspend fun loadPageLayout(pageId: String): ComposablePage? {
         return composablePageDao
             .findPageWithConfigs(pageId)
-            ?.let { pageWithConfig -> composablePageEntityMapper.toComposablePage(pageWithConfig).composablePage }
+            ?.let { pageWithConfig -> composablePageEntityMapper.toComposablePage(pageWithConfig) }
     }
 
     /**

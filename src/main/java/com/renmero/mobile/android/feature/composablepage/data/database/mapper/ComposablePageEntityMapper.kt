@@ -40,7 +40,7 @@ internal class ComposablePageEntityMapper {
             page = PageEntity(
                 id = composablePage.pageId
             ),
-            configs = toPageConfigsWithItems(composablePage.pageId, composablePage.configurations.configs)
+            configs = toPageConfigsWithItems(composablePage.pageId, composablePage.configurations.pageConfigs)
         )
     }
 
@@ -56,7 +56,7 @@ internal class ComposablePageEntityMapper {
 
         // Configs map one by one. A bad item anywhere in any config makes the whole page throw.
         val configurations = PageConfigurations(
-            configs = composablePageEntity.configs.map { toPageConfig(it) }
+            pageConfigs = composablePageEntity.configs.map { toPageConfig(it) }
         )
 
         return ComposablePage(pageId, configurations)

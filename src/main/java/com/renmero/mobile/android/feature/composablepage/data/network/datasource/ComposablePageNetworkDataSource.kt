@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.composablepage.data.network.datasource
 
+import com.renmero.mobile.android.lib.composablepage.domain.model.ComposablePage
+
 interface ComposablePageNetworkDataSource {
 
     /**

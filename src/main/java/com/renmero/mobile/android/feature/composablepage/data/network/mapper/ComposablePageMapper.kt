@@ -28,7 +28,7 @@ internal class ComposablePageMapper {
     fun mapComposablePages(composablePages: ComposablePagesDto): List<ComposablePage> =
         composablePages
             .composablePages
-            .map { page -> ComposablePage(id = page.id, configurations = mapPageConfigurations(page.configs)) }
+            .map { page -> ComposablePage(pageId = page.id, configurations = mapPageConfigurations(page.configs)) }
 
     private fun mapPageConfigurations(composablePageConfigsDto: ComposablePageConfigsDto): PageConfigurations {
         // An empty config list is rejected up front. Without this check it would only fail later,
