@@ -86,5 +86,9 @@ internal class ConfigCacheDatabase_Impl : ConfigCacheDatabase() {
     return _typeConvertersMap
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "properties")
+  }
+
   public override fun getPropertyDao(): PropertyDao = propertyDaoLazy.value
 }
