@@ -13,5 +13,5 @@ public data class ApplySortEvent(
      * Built anew on each read from the current sort option id and location name.
      */
     override val config: ApplySortEventV1
-        get() = ApplySortEventV1(sortOptionId, location.getLocationName())
+        get() = ApplySortEventV1(sortOptionId, location.value)
 }

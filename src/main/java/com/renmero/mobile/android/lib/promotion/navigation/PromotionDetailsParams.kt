@@ -22,7 +22,7 @@ class PromotionDetailsParams(
     val sortAndFilters: SortAndFilterArguments? = null
 ) : Navigator.Route {
 
-    override val destination = PromotionDetailTarget.instance
+    override val destination = PromotionDetailTarget.INSTANCE
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
