@@ -22,5 +22,5 @@ class BrowseCategoryParams(
     /**
      * Every instance routes to BrowseDeepLinkHandler, whatever its fields hold.
      */
-    private val transition: Navigator.Destination = BrowseDeepLinkHandler
+    private val transition: Navigator.Destination = BrowseDeepLinkHandler.INSTANCE
 }

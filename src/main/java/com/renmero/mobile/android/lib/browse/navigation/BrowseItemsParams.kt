@@ -28,7 +28,7 @@ class BrowseItemsParams(
     override val destination: Navigator.Destination
         get() = transition
 
-    private val transition: Navigator.Destination = BrowseHomeHandler
+    private val transition: Navigator.Destination = BrowseHomeHandler.INSTANCE
 
     /**
      * The fragment and activity take part in equality, so params built from different screens are

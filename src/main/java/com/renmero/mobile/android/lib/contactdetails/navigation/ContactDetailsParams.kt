@@ -8,5 +8,5 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
  */
 data class ContactDetailsParams(val fragment: Fragment, val isReadOnly: Boolean) : Navigator.Route {
     override val destination: Navigator.Destination
-        get() = ContactDetailsScreen
+        get() = ContactDetailsScreen.INSTANCE
 }
