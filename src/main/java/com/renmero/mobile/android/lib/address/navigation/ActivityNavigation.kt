@@ -12,7 +12,7 @@ sealed class ActivityNavigation(
     open val activity: Activity
 ) : Navigator.Route {
 
-    override val destination = AddressSearchDestination
+    override val destination = AddressSearchDestination.INSTANCE
 
     companion object
 

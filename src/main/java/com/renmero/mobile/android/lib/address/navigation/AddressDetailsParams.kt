@@ -11,5 +11,5 @@ data class AddressDetailsParams(
     /**
      * A getter, so the destination is read on each access rather than stored per instance.
      */
-    override val destination get() = DeliveryOptionsDestination
+    override val destination get() = DeliveryOptionsDestination.INSTANCE
 }

@@ -14,7 +14,7 @@ data class AutoCompleteSearchParams(
     val activity: Activity,
     val resultLauncher: ActivityResultLauncher<*>
 ) : Navigator.Route {
-    override val destination = EditAddressDestination
+    override val destination = EditAddressDestination.INSTANCE
 
     companion object
 }
