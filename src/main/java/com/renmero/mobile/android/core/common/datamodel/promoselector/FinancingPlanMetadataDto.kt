@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Field names in JSON match the property names, since no SerialName is set.
  */
 @Serializable
-internal data class FinancingPlanMetadataDto(
+data class FinancingPlanMetadataDto(
     val displayLumpSum: Boolean,
     val options: List<CalculatedFinancingPlanV2Dto>,
 )

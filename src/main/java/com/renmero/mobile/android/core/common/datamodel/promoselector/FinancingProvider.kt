@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.common.datamodel.promoselector
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class FinancingProvider(
+data class FinancingProvider(
     val providerId: String,
     val name: String,
     val financingPlanOptions: List<Parcelable>,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * names.
  */
 @Serializable
-internal data class FinancingProviderDto(
+data class FinancingProviderDto(
     @SerialName("retailerFinancingProviderId")
     val id: String,
     val name: String?,

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface FeaturesApi {
+interface FeaturesApi {
 
     /**
      * Retrofit URL-encodes deviceId before putting it into this path segment.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * be present.
  */
 @Serializable
-internal data class ApplicationGroupDto(
+data class ApplicationGroupDto(
     val promotionType: PromotionTypeDto = PromotionTypeDto.SAVING,
     val applicationSubgroups: List<ApplicationSubgroupDto>,
 )

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Analyt
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BasketUpdateDto(
+data class BasketUpdateDto(
     val retailerProductId: String,
     val delta: Int?,
     val type: BasketItemType,

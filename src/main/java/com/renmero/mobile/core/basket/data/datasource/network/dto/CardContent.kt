@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.renmero.mobile.core.basket.data.datasource.network.dto.BasketDto.CardContent")
-internal data class CardContent(val description: String)
+data class CardContent(val description: String)

@@ -12,7 +12,7 @@ import java.time.ZonedDateTime
  * smallOrderChargeThresholds may be null, unlike itemGroups.
  */
 @Serializable
-internal data class CartCheckoutGroupDto(
+data class CartCheckoutGroupDto(
     val checkout: LightCartCheckoutGroupDto,
     val totals: CartTotalsDto,
     val summary: OrderSummaryDto,

@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
  * is required on decode.
  */
 @Serializable
-internal data class DeliveryDto(
+data class DeliveryDto(
     val deliveryMethod: DeliveryMethod,
     @Contextual
     val expiryTime: ZonedDateTime?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import org.joda.money.Money
 
 @Serializable
-internal data class OrderGroupTotalsDto(
+data class OrderGroupTotalsDto(
   @Contextual val itemPriceAfterPromos: Money,
   @Contextual val totalPrice: Money,
   @Contextual val finalPrice: Money,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A payload without promotionType decodes as SAVING.
  */
 @Serializable
-internal data class PreAppliedPromotionDto(
+data class PreAppliedPromotionDto(
     val promotionId: String,
     val displayName: String,
     val promotionType: PromotionTypeDto = PromotionTypeDto.SAVING,

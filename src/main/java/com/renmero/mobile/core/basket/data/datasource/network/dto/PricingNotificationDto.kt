@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PricingNotificationDto(
-    val type: PricingNotificationType = PricingNotificationType.UNKNOWN,
+    val type: PricingNotificationTypeDto = PricingNotificationTypeDto.UNKNOWN,
     val message: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The five non-null strings have no default, so decoding fails if any is missing or null.
  */
 @Serializable
-internal data class ItemPromotionDto(
+data class ItemPromotionDto(
     val promotionId: String,
     val retailerPromotionId: String,
     val description: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if url is missing or null, because no default is given.
  */
 @Serializable
-internal data class PromotionImageDto(
+data class PromotionImageDto(
     val url: String,
 )

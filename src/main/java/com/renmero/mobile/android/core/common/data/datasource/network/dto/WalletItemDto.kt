@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * present.
  */
 @Serializable
-internal data class WalletItemDto(
+data class WalletItemDto(
     val walletItemId: String,
     val fundingInstrumentId: String,
     val default: Boolean,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * trackId and altText accept null; resolution must decode as a nested object.
  */
 @Serializable
-internal data class BannerImageDto(
+data class BannerImageDto(
     val url: String,
     val contentType: String,
     val resolution: BannerImageResolutionDto,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Width and height are not range-checked here, so zero or negative values decode.
  */
 @Serializable
-internal data class BannerImageResolutionDto(
+data class BannerImageResolutionDto(
     val width: Int,
     val height: Int,
 )

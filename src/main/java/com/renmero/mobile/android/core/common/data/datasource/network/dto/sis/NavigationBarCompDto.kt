@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so decoding fails when the payload omits any.
  */
 @Serializable
-internal data class NavigationBarCompDto(
+data class NavigationBarCompDto(
     val id: String,
     val name: String,
     val navigationBarItems: List<NavigationBarItemCompDto>,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Items nest recursively through navigationBarItems, which may be null as well as empty.
  */
 @Serializable
-internal data class NavigationBarItemCompDto(
+data class NavigationBarItemCompDto(
     val id: String,
     val name: String,
     val label: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * richText is non-null with no default, so a payload without it fails decoding.
  */
 @Serializable
-internal data class RichTextCompDto(
+data class RichTextCompDto(
     val id: String,
     val name: String,
     val richText: String,
