@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Location(
+data class Location(
     val latitude: Float,
     val longitude: Float,
 ) : Parcelable {
@@ -27,7 +27,7 @@ internal data class Location(
         override fun newArray(size: Int): Array<Location?> = arrayOfNulls(size)
     }
 
-    internal companion object {
+    companion object {
         private const val CONTENTS_FLAGS = 0
 
         /**

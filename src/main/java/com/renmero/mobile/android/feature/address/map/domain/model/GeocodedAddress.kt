@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.address.map.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.renmero.mobile.android.feature.address.map.data.dto.AddressDetailsDto
 import com.renmero.mobile.android.feature.address.map.data.dto.Location
 
@@ -39,8 +40,8 @@ data class GeocodedAddress(
       return GeocodedAddress(
         parcel.readString()!!,
         parcel.readString()!!,
-        AddressDetailsDto.createFromParcel(parcel),
-        Location.createFromParcel(parcel),
+        parcelableCreator<AddressDetailsDto>().createFromParcel(parcel),
+        Location.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
       )

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.address.map.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.renmero.mobile.android.feature.address.map.data.dto.AddressDetailsDto
 import com.renmero.mobile.android.feature.address.map.data.dto.Location
 
@@ -40,8 +41,8 @@ data class GeocodedAddressNullableLocation(
       return GeocodedAddressNullableLocation(
         language = parcel.readString()!!,
         address = parcel.readString()!!,
-        addressDetails = AddressDetailsDto.createFromParcel(parcel),
-        location = if (parcel.readInt() == 0) null else Location.createFromParcel(parcel),
+        addressDetails = parcelableCreator<AddressDetailsDto>().createFromParcel(parcel),
+        location = if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
         lookupId = parcel.readString(),
         secondAddress = parcel.readString(),
       )
