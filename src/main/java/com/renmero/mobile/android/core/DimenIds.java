@@ -7,6 +7,7 @@ package com.renmero.mobile.android.core;
  * value; change both together.
  */
 public abstract class DimenIds {
+  public static int bottomSheetHeightFraction = R.dimen.bottomSheetHeightFraction;
   public static int resDimen2131165439=2131165439;
   public static int resDimen2131166630=2131166630;
   public static int resDimen2131166587=2131166587;

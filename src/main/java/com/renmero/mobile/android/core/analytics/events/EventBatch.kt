@@ -12,13 +12,9 @@ import kotlin.time.Duration
  * impression, each with its entry fields. [sessionId] is the page view the impressions belong to.
  */
 class EventBatch(
-    sessionId: UUID?,
+    override val sessionId: UUID?,
     val impressions: List<ImpressionPayload>,
 ) : AnalyticsEvent(), WebEventSerializer {
-
-    init {
-        this.sessionId = sessionId
-    }
 
     val pageViewId: UUID?
         get() = sessionId

@@ -43,12 +43,12 @@ data class PageEvent(
             PageEventDto.AttributeDto(attr.type, attr.value)
         }
         return PageEventDto(
-            PageEventDto.PageEventData(
-                eventId = eventIdString,
+            PageEventDto.Data(
+                id = eventIdString,
                 pageViewId = sessionId,
-                type = type.name,
-                description = type.description,
-                attributes = attributesDto,
+                pageEventType = type.name,
+                pageEventDescription = type.description,
+                pageEventAttributes = attributesDto,
             ),
         ).let { config.serializeToJson(it, PageEventDto.serializer()) }
     }

@@ -6,11 +6,10 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
-import com.google.android.material.b
+import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.d
 import com.renmero.mobile.android.core.DimenIds
 
 /**
@@ -40,18 +39,18 @@ open class TabletSupportedBottomSheetDialogFragment : BottomSheetDialogFragment(
 
     fun setHideable(isHideable: Boolean) {
         val behavior = (dialog as? BottomSheetDialog)?.behavior
-        behavior?.b1(isHideable)
+        behavior?.isHideable = isHideable
     }
 
     open fun applyPeekHeight(dialog: DialogInterface) {
         // The cast throws unless the dialog is a BottomSheetDialog. If the view is missing,
         // listOfNotNull makes the step do nothing.
-        listOfNotNull((dialog as BottomSheetDialog).findViewById<FrameLayout>(d.c))
+        listOfNotNull((dialog as BottomSheetDialog).findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet))
             .mapNotNull { bottomSheet ->
                 BottomSheetBehavior.from(bottomSheet)
             }
             .forEach { behavior ->
-                behavior.e1(getMaxSheetHeight())
+                behavior.peekHeight = getMaxSheetHeight()
             }
     }
 
@@ -64,7 +63,7 @@ open class TabletSupportedBottomSheetDialogFragment : BottomSheetDialogFragment(
             applyPeekHeight(dialogInterface)
             val behavior = (dialog as BottomSheetDialog).behavior
             if (isTabletSupported) {
-                behavior.setMaxWidth(resources.getDimensionPixelSize(b.o))
+                behavior.setMaxWidth(resources.getDimensionPixelSize(MaterialR.dimen.material_bottom_sheet_max_width))
             } else {
                 behavior.setMaxWidth(resources.displayMetrics.widthPixels)
             }

@@ -16,12 +16,12 @@ data class CouponsPageAttributedEvent(
   val couponCount: Int,
 ) : AnalyticsEvent(), WebSessionProvider {
 
-  override fun getSessionId(): UUID = pageViewId
+  override val sessionId: UUID get() = pageViewId
 
   /**
    * The attribute takes a list of strings, so a count of 5 is sent as the single value "5".
    */
-  override fun getSession(): EventTyped =
+  override val session: EventTyped get() =
     CouponsAvailableEventV1(
       listOf(
         CouponsAvailableEventV1PageAttribute(PageAttributeType.CouponsAvailable, listOf(couponCount.toString())),
