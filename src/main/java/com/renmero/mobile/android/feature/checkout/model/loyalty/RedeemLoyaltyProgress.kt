@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.model.loyalty
 
-internal data class RedeemLoyaltyProgress(
+data class RedeemLoyaltyProgress(
     val belowMinMessage: String,
     val percentageTowardMin: Int,
 ) {

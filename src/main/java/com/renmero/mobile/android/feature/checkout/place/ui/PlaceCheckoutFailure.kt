@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.util.archcomponents.Event
  * UnableToFinalizeCheckout wraps an Event.
  */
 sealed class PlaceCheckoutFailure {
-    data class UnableToFinalizeCheckout(val event: Event) : PlaceCheckoutFailure()
+    data class UnableToFinalizeCheckout(val event: Event<String>) : PlaceCheckoutFailure()
     data class MinSpendNotReached(val checkoutGroupType: String?) : PlaceCheckoutFailure()
     data object CheckoutTimeRestrictionsUnsatisfied : PlaceCheckoutFailure()
     data object CartTimeRestrictionsUnsatisfied : PlaceCheckoutFailure()

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.payment.ui.PspWebViewClient
  * Holds a challenge, the web view client built for it, and the flags the web view is configured
  * with.
  */
-internal data class PspWeb3DSChallengeState(
+data class PspWeb3DSChallengeState(
     val challenge: PspWeb3DSChallenge,
     val webViewClient: PspWebViewClient,
     val isDomStorageEnabled: Boolean,

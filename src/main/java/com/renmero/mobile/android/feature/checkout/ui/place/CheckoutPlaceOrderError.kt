@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.util.archcomponents.Event
  */
 sealed class CheckoutPlaceOrderError {
 
-    data class UnableToFinalizeCheckout(val event: Event) : CheckoutPlaceOrderError()
+    data class UnableToFinalizeCheckout(val event: Event<String>) : CheckoutPlaceOrderError()
 
     data object CheckoutTimeRestrictionsUnsatisfied : CheckoutPlaceOrderError()
 

@@ -8,7 +8,7 @@ import java.util.UUID
  * Payloads for analytics events; only PageViewData carries a per-view UUID, and cartId may be
  * absent in either event type.
  */
-internal sealed class AnalyticsData {
+sealed class AnalyticsData {
 
     data class PageViewData(
         val orderReference: String,

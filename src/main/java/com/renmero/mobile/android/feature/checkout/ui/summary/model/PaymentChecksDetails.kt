@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.renmero.mobile.android.core.common.domain.model.checkout.UserOwnedChecks
 
-internal data class PaymentChecksDetails(
+data class PaymentChecksDetails(
     val userOwnedChecks: UserOwnedChecks?,
     val orderValue: String,
 ) : Parcelable {

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 /**
  * Equality covers all four fields, and a null requestTitleAlphaAnimation differs from every Float.
  */
-internal data class SummaryState(
+data class SummaryState(
     val summary: SummaryWidgetContent,
     val isExternalWallet: Boolean,
     val isLoading: Boolean,
