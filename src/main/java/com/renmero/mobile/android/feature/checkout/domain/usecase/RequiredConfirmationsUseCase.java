@@ -16,7 +16,7 @@ public final class RequiredConfirmationsUseCase {
     public final List<ErrorType> getRequiredConfirmations(boolean ageOfMajorityVerificationRequired, @NotNull TermsAcceptance acceptedTerms) {
         List<ErrorType> confirmations = CollectionsKt.createListBuilder();
         // Extended terms never add a TermsAndConditions entry, even when not accepted.
-        if (!acceptedTerms.isAccepted() && !(acceptedTerms instanceof TermsAcceptance.Extended)) {
+        if (!acceptedTerms.getAccepted() && !(acceptedTerms instanceof TermsAcceptance.Extended)) {
             confirmations.add(ErrorType.TermsAndConditions);
         }
         if (!ageOfMajorityVerificationRequired) {

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.checkout.summary.domain.model
 
 import com.renmero.mobile.android.lib.checkout.domain.model.Consent
 
-data class ConsentUI(
+data class ConsentUi(
     val textBefore: String?,
     val linkData: Consent.Link? = null,
     val textAfter: String? = null,

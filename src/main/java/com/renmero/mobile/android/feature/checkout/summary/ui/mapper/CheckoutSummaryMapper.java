@@ -24,7 +24,7 @@ public final class CheckoutSummaryMapper {
 
     public final ConsentUi createEmptySummary() {
         // Mask 6 leaves the link and post-link text at their defaults.
-        return new ConsentUi(resources.getString(ResourceIds.checkoutSummaryEmptyText), null, null, false, true, 6, null);
+        return new ConsentUi(resources.getString(ResourceIds.checkoutSummaryEmptyText), null, null, false, true);
     }
 
     /**
