@@ -14,7 +14,7 @@ public final class DisableOrderBanner implements OrderBannerDismissListener {
     }
 
     @Override
-    public void invoke(boolean dismissed) {
+    public void onDismissedChanged(boolean dismissed) {
         // The flag goes to setBannerVisible unchanged, with no negation here.
         repository.setBannerVisible(dismissed);
     }

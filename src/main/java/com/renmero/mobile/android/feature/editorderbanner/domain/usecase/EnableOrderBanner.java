@@ -14,7 +14,7 @@ public final class EnableOrderBanner implements OrderBannerExpansionListener {
     }
 
     @Override
-    public void invoke(boolean expanded) {
+    public void onExpandedChanged(boolean expanded) {
         // Both values are written, so collapsing (false) also disables.
         repository.setBannerEnabled(expanded);
     }
