@@ -17,7 +17,7 @@ internal open class AbandonedBasketNotificationTaskBuilder(
     private val workManager: WorkManager,
 ) {
     open fun cancelNotification() {
-        Timber.a.a("Cancelling abandoned basket notification")
+        Timber.d("Cancelling abandoned basket notification")
         workManager.cancelUniqueWork(ABANDONED_BASKET_NOTIFICATION_WORK)
     }
 
@@ -26,7 +26,7 @@ internal open class AbandonedBasketNotificationTaskBuilder(
      * is queued at a time.
      */
     open fun scheduleNotification(delay: Long) {
-        Timber.a.a("Scheduling abandoned basket notification")
+        Timber.d("Scheduling abandoned basket notification")
         val request =
             OneTimeWorkRequest
                 .Builder(AbandonedBasketNotificationWorker::class.java)

@@ -23,7 +23,7 @@ internal class NotificationDismissedReceiver : Hilt_NotificationDismissedReceive
         // Must run first: Hilt injects the reporter in the base onReceive, and reading the
         // lateinit field before that would throw.
         super.onReceive(context, intent)
-        Timber.a.a("Abandoned basket notification dismissed!")
+        Timber.d("Abandoned basket notification dismissed!")
         localNotificationEventReporter.reportEvent(LocalNotificationEvent.EventType.NOTIFICATION_DISMISSED)
     }
 }

@@ -12,7 +12,7 @@ public abstract class ResultStatusCodes {
         } else {
             // Same mapping as ResultSuccessCodes.resultCode. Index 0 tries Success then Failure2,
             // index 1 tries only Failure2, and other indices give -2.
-            return index != 0 ? (index != 1 ? -2 : (value instanceof Result.Failure2 ? 1 : -2)) : (value instanceof Result.Success ? 0 : (value instanceof Result.Failure2 ? 1 : -2));
+            return index != 0 ? (index != 1 ? -2 : (value instanceof Result.Failure ? 1 : -2)) : (value instanceof Result.Success ? 0 : (value instanceof Result.Failure ? 1 : -2));
         }
     }
 }

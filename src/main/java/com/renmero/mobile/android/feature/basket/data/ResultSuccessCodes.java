@@ -20,7 +20,7 @@ public abstract class ResultSuccessCodes {
                 return 0;
             }
 
-            return value instanceof Result.Failure2 ? 1 : -2;
+            return value instanceof Result.Failure ? 1 : -2;
         }
     }
 }

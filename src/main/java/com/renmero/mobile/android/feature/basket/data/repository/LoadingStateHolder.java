@@ -18,6 +18,11 @@ public final class LoadingStateHolder {
         return loading;
     }
 
+    @NonNull
+    public kotlinx.coroutines.flow.Flow<Boolean> observeLoading() {
+        return loading;
+    }
+
     public void setLoading(boolean value) {
         mutableLoading.setValue(value);
     }

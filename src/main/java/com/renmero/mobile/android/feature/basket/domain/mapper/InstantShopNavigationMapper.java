@@ -37,7 +37,7 @@ public final class InstantShopNavigationMapper {
         List<InstantShopItem> items = src.getItems();
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (InstantShopItem item : items) {
-            result.add(new InstantShopItemNavigationParam(item.getItemId(), item.getQuantity()));
+            result.add(new InstantShopItemNavigationParam(item.getId(), item.getQuantity()));
         }
         return new InstantShopNavigationParam(result);
     }

@@ -12,7 +12,7 @@ class LoadingScope @Inject constructor(
    * The finally block clears the loading flag even when action throws or the coroutine is
    * cancelled.
    */
-  override suspend operator fun <T> invoke(action: suspend () -> T): T {
+  override suspend fun <T> runAction(action: suspend () -> T): T {
     repository.setLoading(true)
     try {
       return action()

@@ -18,6 +18,6 @@ class LoadingStateUseCase @Inject constructor(
    */
   override operator fun invoke() =
     basketRepository.observeLoading()
-      .combine(loadingRepository.asFlow()) { loading1, loading2 -> loading1 || loading2 }
+      .combine(loadingRepository.asFlow) { loading1, loading2 -> loading1 || loading2 }
       .distinctUntilChanged()
 }

@@ -19,7 +19,7 @@ public abstract class ResultCodeChecker {
         } else if (obj instanceof Result.Success) {
             return 0;
         }
-        if (obj instanceof Result.Failure2) {
+        if (obj instanceof Result.Failure) {
             return 1;
         }
         return -2;

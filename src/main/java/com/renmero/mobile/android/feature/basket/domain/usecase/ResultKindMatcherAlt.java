@@ -23,7 +23,7 @@ public abstract class ResultKindMatcherAlt {
                 }
                 // fall through
             case 1:
-                if (obj instanceof Result.Failure2) {
+                if (obj instanceof Result.Failure) {
                     return 1;
                 }
                 return -2;

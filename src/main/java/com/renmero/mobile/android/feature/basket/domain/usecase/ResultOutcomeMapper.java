@@ -17,7 +17,7 @@ public abstract class ResultOutcomeMapper {
             if (i != 1) {
                 return -2;
             }
-        } else if (obj instanceof Result.Failure2) {
+        } else if (obj instanceof Result.Failure) {
             return 0;
         }
         if (obj instanceof Result.Success) {

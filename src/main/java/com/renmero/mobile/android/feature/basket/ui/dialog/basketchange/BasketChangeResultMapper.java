@@ -21,7 +21,7 @@ public abstract class BasketChangeResultMapper {
         } else if (value instanceof Result.Success) {
             return 0;
         }
-        if (value instanceof Result.Failure2) {
+        if (value instanceof Result.Failure) {
             return 1;
         }
         return -2;

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only the origin id may be null; a destination id is always required.
  */
 @Serializable
-internal data class ApplyCartPropositionRequestDto(
+data class ApplyCartPropositionRequestDto(
     val destinationCartPropositionId: String,
     val originCartPropositionId: String?,
 )

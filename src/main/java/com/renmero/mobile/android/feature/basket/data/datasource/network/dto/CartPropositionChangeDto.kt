@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Origin may be null, but a destination proposition must always be present.
  */
 @Serializable
-internal data class CartPropositionChangeDto(
+data class CartPropositionChangeDto(
     val originCartProposition: OriginCartPropositionDto?,
     val destinationCartProposition: DestinationCartPropositionDto,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * With no defaults, every field, including both product lists, must appear when decoded.
  */
 @Serializable
-internal data class DestinationCartPropositionDto(
+data class DestinationCartPropositionDto(
     val regionId: String,
     val cartPropositionId: String,
     val changes: PropositionChangesDto,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both ids are non-null and required; property names become the JSON keys.
  */
 @Serializable
-internal data class GetCartPropositionRequestDto(
+data class GetCartPropositionRequestDto(
     val destinationRegionId: String,
     val deliveryDestinationId: String,
 )
