@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Carries one required argument with no default, so both readers throw when it is absent.
  */
-public data class MissingItemsFragmentArgs(
+internal data class MissingItemsFragmentArgs(
     public val addAllToBasketResult: AddAllToBasketResult
 ) : NavArgs {
     public fun toBundle(): Bundle {

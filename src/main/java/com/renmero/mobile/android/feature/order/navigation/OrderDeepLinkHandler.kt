@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.order.navigation
 import android.app.Activity
 import android.content.UriMatcher
 import android.net.Uri
+import android.os.Bundle
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.feature.order.OrderResIds
@@ -22,7 +23,7 @@ class OrderDeepLinkHandler(private val navigator: MainNavigator) : DeepLinkHandl
     }
 
     private fun navigateToOrders(activity: Activity): Boolean {
-        navigator.navigateToMain(activity, OrderResIds.resId)
+        navigator.navigateToMain(activity, OrderResIds.resId, Bundle(), false)
 
         return true
     }

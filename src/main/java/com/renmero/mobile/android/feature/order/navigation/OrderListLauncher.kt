@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.order.navigation
 
-import com.renmero.mobile.android.lib.order.navigation.OrderListParams
+import com.renmero.mobile.android.lib.order.history.navigation.OrderListParams
 
 /**
  * Opens the order list from the fragment carried in the params.

@@ -16,7 +16,7 @@ data class OrderToOrderDetailNavigationParams(
     val sourcePageViewId: UUID?,
     val source: OldPageViewEvent.Source?,
     val fragment: Fragment
-) : Navigator.Params {
-    override val route: Navigator.Route
+) : Navigator.Route {
+    override val destination: Navigator.Destination
         get() = OrderToOrderDetailRoute
 }

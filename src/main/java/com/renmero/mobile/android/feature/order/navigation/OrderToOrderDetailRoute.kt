@@ -5,4 +5,4 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 /**
  * Single shared route returned by every OrderToOrderDetailNavigationParams.
  */
-object OrderToOrderDetailRoute : Navigator.Route
+object OrderToOrderDetailRoute : Navigator.Destination

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 class OrderToOrderDetailsNavigator(
     private val orderDetailFragmentLauncher: OrderDetailFragmentLauncher
 ) : Navigator {
-    override fun navigate(params: Navigator.Params) {
+    override fun navigate(params: Navigator.Route) {
         // Every field goes to the launcher unchanged; any other params type throws
         // IllegalArgumentException instead of being ignored.
         when (params) {

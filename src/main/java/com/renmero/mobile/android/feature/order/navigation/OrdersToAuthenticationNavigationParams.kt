@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 class OrdersToAuthenticationNavigationParams(
     val onCancelPopTo: Int,
     val fragment: Fragment
-) : Navigator.Params {
-    override val route: Navigator.Route
+) : Navigator.Route {
+    override val destination: Navigator.Destination
         get() = OrdersToAuthenticationRoute
 }

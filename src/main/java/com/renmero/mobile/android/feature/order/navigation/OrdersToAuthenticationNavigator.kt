@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.auth.navigation.AuthenticationFragmentLaun
 class OrdersToAuthenticationNavigator(
     private val authenticationFragmentLauncher: AuthenticationFragmentLauncher
 ) : Navigator {
-    override fun navigate(params: Navigator.Params) {
+    override fun navigate(params: Navigator.Route) {
         // Only OrdersToAuthenticationNavigationParams are accepted; the pop target and fragment go
         // straight to the authentication launcher, and anything else throws.
         when (params) {

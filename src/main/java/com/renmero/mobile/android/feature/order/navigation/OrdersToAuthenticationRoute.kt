@@ -5,4 +5,4 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 /**
  * Single shared route returned by every OrdersToAuthenticationNavigationParams.
  */
-object OrdersToAuthenticationRoute : Navigator.Route
+object OrdersToAuthenticationRoute : Navigator.Destination

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.orderdetails.navigation.OrderDetailsLauncher
 import com.renmero.mobile.android.feature.orderdetails.ui.OrderDetailsFragmentArgs
 import com.renmero.mobile.android.lib.orderdetails.navigation.OrderDetailsParams
-import com.ocadoretail.mobile.android.R
+import com.renmero.mobile.android.R
 
 class OrderDetailsLauncherImpl : OrderDetailsLauncher {
     override fun openOrderDetails(params: OrderDetailsParams) {

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.order.navigator
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.renmero.mobile.android.feature.orderdetails.navigation.OrderDetailsToOrdersFragmentLauncher
-import com.ocadoretail.mobile.android.R
+import com.renmero.mobile.android.R
 
 class OrderDetailsToOrdersFragmentLauncherImpl : OrderDetailsToOrdersFragmentLauncher {
     override fun navigateToOrders(fragment: Fragment) {

@@ -3,8 +3,8 @@ package com.renmero.mobile.android.feature.order.navigator
 import androidx.navigation.fragment.findNavController
 import com.renmero.mobile.android.core.util.navigation.navigateSafely
 import com.renmero.mobile.android.feature.order.navigation.OrderListLauncher
-import com.renmero.mobile.android.lib.order.navigation.OrderListParams
-import com.ocadoretail.mobile.android.R
+import com.renmero.mobile.android.lib.order.history.navigation.OrderListParams
+import com.renmero.mobile.android.R
 
 class OrderListLauncherImpl : OrderListLauncher {
     override fun openOrderList(params: OrderListParams) {

@@ -25,11 +25,11 @@ public final class RefundSummaryMapper {
         // Keyed by product id. Duplicate ids collapse to the last item seen, kept at the first
         // one's position.
         for (RefundItem refundItem : (Iterable<RefundItem>) currentItems) {
-            Pair pair = kotlin.TuplesKt.to(refundItem.getItem().getProduct().getId(), refundItem.getItem());
+            Pair pair = kotlin.TuplesKt.to(refundItem.getRequest().getProduct().getProductId(), refundItem.getRequest());
             refundOrderItemsMap.put(pair.getFirst(), pair.getSecond());
         }
-        Map updatedOrderItemsMap = MapsKt.plus(refundOrderItemsMap, kotlin.TuplesKt.to(newItem.getProduct().getId(), newItem));
+        Map updatedOrderItemsMap = MapsKt.plus(refundOrderItemsMap, kotlin.TuplesKt.to(newItem.getProduct().getProductId(), newItem));
         return new RefundSelection(updatedOrderItemsMap.values(),
-                CollectionsKt.indexOf((Iterable) updatedOrderItemsMap.keySet(), newItem.getProduct().getId()));
+                CollectionsKt.indexOf((Iterable) updatedOrderItemsMap.keySet(), newItem.getProduct().getProductId()));
     }
 }

@@ -22,10 +22,10 @@ class RefundItemLookup(
         }
     }
 
-    fun findItemLegacy(refundItemId: String) = dataSource.selectedItemsFlow.value.find { it.entry.product.itemId == refundItemId }
+    fun findItemLegacy(refundItemId: String) = dataSource.selectedItemsFlow.value.find { it.request.product.itemId == refundItemId }
 
     /**
      * Reads a single snapshot of selectedProducts from the current state value.
      */
-    fun findItemRefactored(refundItemId: String) = repository.stateFlow.value.selectedProducts.find { it.entry.product.itemId == refundItemId }
+    fun findItemRefactored(refundItemId: String) = repository.stateFlow.value.selectedProducts.find { it.request.product.itemId == refundItemId }
 }

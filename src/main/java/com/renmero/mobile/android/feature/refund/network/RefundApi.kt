@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.refund.network.dto.CreateRefundRequestDto
 import com.renmero.mobile.android.feature.refund.network.dto.CreateRefundRequestResponse
 import com.renmero.mobile.android.feature.refund.network.dto.MobileRefundAmountCalculationRequest
-import com.renmero.mobile.android.feature.refund.network.dto.RefundListDto
+import com.renmero.mobile.android.feature.refund.network.dto.RefundAmountCalculationResponseDto
 import com.renmero.mobile.android.feature.refund.network.dto.RefundRequestCreationViewDto
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -42,5 +42,5 @@ interface RefundApi {
     @POST("v1/order-refund-request-summary-view")
     suspend fun getRefundSummary(
         @Body mobileRefundAmountCalculationRequest: MobileRefundAmountCalculationRequest,
-    ): Result<RefundListDto, Throwable>
+    ): Result<RefundAmountCalculationResponseDto, Throwable>
 }

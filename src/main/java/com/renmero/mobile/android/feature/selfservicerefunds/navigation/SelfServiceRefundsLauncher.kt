@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.selfservicerefunds.navigation
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.renmero.mobile.android.core.webbrowser.WebBrowserActivityArgs
+import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivityArgs
 import com.renmero.mobile.android.feature.selfservicerefunds.ui.SelfServiceRefundsActivity
 import java.util.UUID
 

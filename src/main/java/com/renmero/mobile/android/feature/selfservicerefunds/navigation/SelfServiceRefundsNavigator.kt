@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.selfservicerefunds.navigation.SelfServiceR
 class SelfServiceRefundsNavigator(
     private val launcher: SelfServiceRefundsLauncher
 ) : Navigator {
-    override fun navigate(params: Navigator.Params) {
+    override fun navigate(params: Navigator.Route) {
         // Other Params types throw IllegalArgumentException, since the fragment and url come only
         // from SelfServiceRefundParams.
         require(params is SelfServiceRefundParams) { "This navigator requires SelfServiceRefundParams" }

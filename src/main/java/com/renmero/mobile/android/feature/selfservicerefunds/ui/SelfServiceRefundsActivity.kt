@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.selfservicerefunds.ui
 
-import com.renmero.mobile.android.core.webbrowser.WebBrowserActivity
+import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**

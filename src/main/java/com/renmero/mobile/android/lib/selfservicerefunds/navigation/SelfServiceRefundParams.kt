@@ -9,9 +9,9 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
  * @property fragment a calling fragment
  * @property url the refund url
  */
-class SelfServiceRefundParams(val fragment: Fragment, val url: String) : Navigator.Params {
+class SelfServiceRefundParams(val fragment: Fragment, val url: String) : Navigator.Route {
     /**
      * Holds the calling Fragment, so keep these params no longer than that fragment.
      */
-    override val route: Navigator.Route = SelfServiceRefundRoute
+    override val destination: Navigator.Destination = SelfServiceRefundRoute
 }

@@ -5,4 +5,4 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 /**
  * Navigation route for the Self Service Refund feature
  */
-object SelfServiceRefundRoute : Navigator.Route
+object SelfServiceRefundRoute : Navigator.Destination

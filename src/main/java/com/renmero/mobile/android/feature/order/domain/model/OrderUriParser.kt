@@ -16,7 +16,7 @@ class OrderUriParser(
     fun parseOrderReference(uri: Uri?): OrderReference? =
         if (uri != null && context != null) {
             val orderId = uri.getQueryParameter(context.getString(R.string.order_reference_query_param))
-            OrderReference.CREATOR.fromString(orderId ?: return null)
+            orderId?.let(::OrderReference)
         } else {
             null
         }

@@ -15,7 +15,7 @@ data class EditOrderEvent(val ospTransactionId: String, val groupId: String?) : 
      */
     override val config: GoogleAnalyticsEvent
         get() = EditOrderEventV1(
-            groupId = groupId,
-            ospTransactionId = ospTransactionId
+            groupID = groupId,
+            ospTransactionID = ospTransactionId
         )
 }

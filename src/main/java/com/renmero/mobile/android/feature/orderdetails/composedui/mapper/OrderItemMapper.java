@@ -109,6 +109,6 @@ public final class OrderItemMapper {
                 arrayList.add(composedItem);
             }
         }
-        return new ComposedItem.GroupItem(ComposedItem.ItemGroupType.ROOT, (String) null, (List) arrayList, 2, null);
+        return new ComposedItem.GroupItem(ComposedItem.ItemGroupType.ROOT, "", (List) arrayList);
     }
 }

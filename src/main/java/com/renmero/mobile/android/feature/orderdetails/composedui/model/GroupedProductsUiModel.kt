@@ -15,9 +15,9 @@ data class GroupedProductsUiModel(
      */
     fun requiresGrouping(): Boolean {
         return groupingRequired ||
-            missingProducts.isExplicitlyDisabled ||
-            substitutedProducts.isExplicitlyDisabled ||
-            returnedProducts.isExplicitlyDisabled ||
+            ItemStateUtils.isExplicitlyDisabled(missingProducts) ||
+            ItemStateUtils.isExplicitlyDisabled(substitutedProducts) ||
+            ItemStateUtils.isExplicitlyDisabled(returnedProducts) ||
             productsAtRisk.isNotEmpty()
     }
 }

@@ -12,5 +12,5 @@ data class OrderAgainTabUiModel(
 ) {
 
     // Products grouped by seller, keeping the original order.
-    val productsByCategory: Map<ProductSeller, List<ProductItem>> = products.groupBy { it.seller }
+    val productsByCategory: Map<ProductSeller?, List<ProductItem>> = products.groupBy { it.seller }
 }

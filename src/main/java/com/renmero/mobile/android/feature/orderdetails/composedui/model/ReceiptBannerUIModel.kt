@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.orderdetails.composedui.model
 /**
  * isSuccess tells a success banner apart from any other banner.
  */
-internal data class ReceiptBannerUIModel(
+data class ReceiptBannerUIModel(
     val text: String,
     val isSuccess: Boolean,
 )

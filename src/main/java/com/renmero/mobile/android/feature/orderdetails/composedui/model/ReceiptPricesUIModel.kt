@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.orderdetails.composedui.model
 
 import androidx.annotation.ColorInt
 
-internal data class ReceiptPricesUIModel(
+data class ReceiptPricesUIModel(
     @ColorInt val priceTextColor: Int,
     val offered: String,
     val grossOffered: CharSequence? = null,

@@ -40,7 +40,7 @@ internal class OrderDetailsErrorMapper {
             // MERGE_CART_INTERNAL_ERROR is translated only with code 500. The same reason with any
             // other code passes through as is.
             cause is ResponseErrorException &&
-                cause.code == 500 &&
+                cause.statusCode == 500 &&
                 cause.errorReason == "MERGE_CART_INTERNAL_ERROR" -> ItemsUnavailableException()
 
             else -> cause

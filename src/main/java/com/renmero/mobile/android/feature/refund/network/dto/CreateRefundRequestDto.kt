@@ -3,11 +3,11 @@ package com.renmero.mobile.android.feature.refund.network.dto
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CreateRefundRequestDto(
+data class CreateRefundRequestDto(
     val requestedItems: List<RequestedItem>,
 ) {
     @Serializable
-    internal data class RequestedItem(
+    data class RequestedItem(
         val productId: String,
         val requestedQuantity: Int,
         val requestedRefundableIds: List<String>,
@@ -18,7 +18,7 @@ internal data class CreateRefundRequestDto(
          * nullable, so a note is optional.
          */
         @Serializable
-        internal data class RefundSelectedReasonDto(
+        data class RefundSelectedReasonDto(
             val categoryId: String,
             val reasonId: String,
             val reasonNote: String?,

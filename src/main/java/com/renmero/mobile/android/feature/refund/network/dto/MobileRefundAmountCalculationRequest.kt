@@ -9,7 +9,7 @@ import org.joda.money.Money
  * encoding this request fails at runtime.
  */
 @Serializable
-internal data class MobileRefundAmountCalculationRequest(
+data class MobileRefundAmountCalculationRequest(
     val selectedItems: List<SelectedItem>,
     val deliveryDateTime: String,
 ) {

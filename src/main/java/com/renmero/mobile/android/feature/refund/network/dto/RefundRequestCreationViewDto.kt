@@ -9,12 +9,12 @@ import org.joda.money.Money
  * nullable ones, which may be null.
  */
 @Serializable
-internal data class RefundRequestCreationViewDto(
+data class RefundRequestCreationViewDto(
     val availableItems: List<AvailableItemDto>,
     val refundReasonsPerCategory: List<RefundCategoryDto>,
 ) {
     @Serializable
-    internal data class AvailableItemDto(
+    data class AvailableItemDto(
         val itemId: String,
         val productId: String,
         val price: NetGrossPriceWithHintDto,
@@ -31,7 +31,7 @@ internal data class RefundRequestCreationViewDto(
          * without one, serializing or decoding this price fails.
          */
         @Serializable
-        internal data class NetGrossPriceWithHintDto(
+        data class NetGrossPriceWithHintDto(
             @Contextual
             val net: Money,
             @Contextual
@@ -41,13 +41,13 @@ internal data class RefundRequestCreationViewDto(
     }
 
     @Serializable
-    internal data class RefundCategoryDto(
+    data class RefundCategoryDto(
         val categoryId: String,
         val categoryDescription: String?,
         val reasons: List<RefundReasonDto>,
     ) {
         @Serializable
-        internal data class RefundReasonDto(
+        data class RefundReasonDto(
             val reasonId: String,
             val reasonDescription: String?,
         )

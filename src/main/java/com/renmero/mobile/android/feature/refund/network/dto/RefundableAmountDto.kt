@@ -9,7 +9,7 @@ import org.joda.money.Money
  * serialization fails at runtime.
  */
 @Serializable
-internal data class RefundableAmountDto(
+data class RefundableAmountDto(
     val refundableId: String,
     @Contextual val refundableAmount: Money,
     val price: NetGrossPriceDto,

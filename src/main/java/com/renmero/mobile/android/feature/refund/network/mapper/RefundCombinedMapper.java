@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.refund.domain.model.RefundItem;
 import com.renmero.mobile.android.feature.refund.domain.model.RefundSummaryData;
 import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemRequest;
 import com.renmero.mobile.android.feature.refund.domain.model.UpdateSummaryResponse;
-import com.renmero.mobile.android.feature.refund.network.dto.RefundListDto;
+import com.renmero.mobile.android.feature.refund.network.dto.RefundAmountCalculationResponseDto;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +25,7 @@ public final class RefundCombinedMapper {
      * The summary is built from each request's product, but the item list holds only dto items
      * that match a request.
      */
-    public final UpdateSummaryResponse mapCombined(RefundListDto refundListDto, Collection collection) {
+    public final UpdateSummaryResponse mapCombined(RefundAmountCalculationResponseDto refundListDto, Collection collection) {
         RefundSummaryMapper mapper = summaryMapper;
         Iterable requests = (Iterable) collection;
         ArrayList selectedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(requests, 10));
@@ -37,7 +37,7 @@ public final class RefundCombinedMapper {
         // null.
         Iterable dtoItems = (Iterable) refundListDto.getSelectedItems();
         ArrayList products = new ArrayList<>();
-        for (RefundListDto.SelectedItem selectedItem : (Iterable<RefundListDto.SelectedItem>) dtoItems) {
+        for (RefundAmountCalculationResponseDto.SelectedItem selectedItem : (Iterable<RefundAmountCalculationResponseDto.SelectedItem>) dtoItems) {
             RefundItem product = itemMapper.mapOrderItem(collection, selectedItem,
                     refundListDto.getRefundValueBreakdown().getDisplayAmount());
             // A dto item whose id matches no request is dropped.

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.feature.refund.domain.model.RefundableItem;
 import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemRequest;
 import com.renmero.mobile.android.feature.refund.network.dto.MobileRefundAmountCalculationRequest;
 import com.renmero.mobile.android.feature.refund.network.dto.NetGrossPriceDto;
-import com.renmero.mobile.android.feature.refund.network.dto.RefundListDto;
+import com.renmero.mobile.android.feature.refund.network.dto.RefundAmountCalculationResponseDto;
 import com.renmero.mobile.android.feature.refund.network.dto.RefundableAmountDto;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class RefundItemMapper {
      * Returns null when no request has the dto's item id; if item ids repeat, the last request
      * with that id is used.
      */
-    public final RefundItem mapOrderItem(Collection collection, RefundListDto.SelectedItem selectedItem, Money displayAmount) {
+    public final RefundItem mapOrderItem(Collection collection, RefundAmountCalculationResponseDto.SelectedItem selectedItem, Money displayAmount) {
         Iterable requests = (Iterable) collection;
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(requests, 10)), 16);
         Map byItemId = new LinkedHashMap<>(capacity);

@@ -5,8 +5,8 @@ import com.renmero.mobile.android.feature.refund.domain.model.CartProduct;
 import com.renmero.mobile.android.feature.refund.domain.model.RefundSummaryData;
 import com.renmero.mobile.android.feature.refund.domain.model.RefundSummaryProduct;
 import com.renmero.mobile.android.feature.refund.domain.model.RefundableItem;
-import com.renmero.mobile.android.feature.refund.network.dto.RefundListDto;
-import com.renmero.mobile.android.feature.refund.network.dto.RefundListDto.RefundValueBreakdown.TaxComponent;
+import com.renmero.mobile.android.feature.refund.network.dto.RefundAmountCalculationResponseDto;
+import com.renmero.mobile.android.feature.refund.network.dto.RefundAmountCalculationResponseDto.RefundValueBreakdown.TaxComponent;
 import com.renmero.mobile.android.feature.refund.network.dto.RefundableAmountDto;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class RefundSummaryMapper {
      * Yields one summary product per selected refundable, not one per item, so an item with two
      * refundables appears twice.
      */
-    public final List mapItems(RefundListDto refundListDto, List list) {
+    public final List mapItems(RefundAmountCalculationResponseDto refundListDto, List list) {
         Iterable items = (Iterable) list;
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10)), 16);
         Map result = new LinkedHashMap<>(capacity);
@@ -38,7 +38,7 @@ public final class RefundSummaryMapper {
         }
         Iterable selectedItems = (Iterable) refundListDto.getSelectedItems();
         ArrayList arrayList = new ArrayList<>();
-        for (RefundListDto.SelectedItem selectedItem : (Iterable<RefundListDto.SelectedItem>) selectedItems) {
+        for (RefundAmountCalculationResponseDto.SelectedItem selectedItem : (Iterable<RefundAmountCalculationResponseDto.SelectedItem>) selectedItems) {
             RefundableItem refundableItem = (RefundableItem) result.get(selectedItem.getItemId());
             String productName;
             if (refundableItem != null) {
@@ -64,7 +64,7 @@ public final class RefundSummaryMapper {
         return arrayList;
     }
 
-    public final List mapExtras(RefundListDto refundListDto) {
+    public final List mapExtras(RefundAmountCalculationResponseDto refundListDto) {
         Iterable list = (Iterable) refundListDto.getRefundValueBreakdown().getTaxComponents();
         ArrayList arrayList = new ArrayList<>();
         for (Object next : list) {
@@ -88,7 +88,7 @@ public final class RefundSummaryMapper {
         return arrayList2;
     }
 
-    public final RefundSummaryData mapSummary(RefundListDto listDto, List items) {
+    public final RefundSummaryData mapSummary(RefundAmountCalculationResponseDto listDto, List items) {
         // A null dto or a null item list gives a null summary instead of an exception.
         if (listDto == null) return null;
         if (items == null) return null;

@@ -50,7 +50,7 @@ class RefundProductMapper(
         val newQuantityList by lazy { products.toMutableList() }
         // Maps itemId to its number of refunds. A duplicate itemId keeps the last entry. Products
         // with no entry count as 0.
-        val quantityMap = newQuantities.associate { it.item.product.itemId to it.refunds.size }
+        val quantityMap = newQuantities.associate { it.request.product.itemId to it.refundables.size }
 
         products.forEachIndexed { index, product ->
             val newCount = quantityMap[product.itemId] ?: 0

@@ -9,5 +9,5 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 data class OrderListParams(val fragment: Fragment, val popUpInclusive: Boolean = false) :
     Navigator.Route {
     override val destination: Navigator.Destination
-        get() = OrderHistoryNavigation
+        get() = OrderHistoryNavigation.INSTANCE
 }
