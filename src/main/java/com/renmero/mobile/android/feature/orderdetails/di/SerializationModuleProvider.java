@@ -10,6 +10,6 @@ public abstract class SerializationModuleProvider implements Factory {
      * the declared return type.
      */
     public static SerializersModule provideSerializersModule() {
-        return (SerializersModule) dagger.internal.Preconditions.checkNotNullFromProvides(OrderDetailsDiModule.Companion.provideSerializersModule());
+        return (SerializersModule) dagger.internal.Preconditions.checkNotNullFromProvides(OrderDetailsDiModule.Companion.serializersModule());
     }
 }

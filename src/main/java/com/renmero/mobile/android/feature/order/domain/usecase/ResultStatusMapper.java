@@ -20,7 +20,7 @@ public abstract class ResultStatusMapper {
         } else if (resultType instanceof Result.Success) {
             return 0;
         }
-        if (resultType instanceof Result.Failure2) {
+        if (resultType instanceof Result.Failure) {
             return 1;
         }
         return -2;

@@ -28,7 +28,7 @@ public data class OrdersFragmentArgs(
                 if (!Parcelable::class.java.isAssignableFrom(PageViewEvent.Source::class.java) &&
                     !Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)
                 ) {
-                    s.a(
+                    throw UnsupportedOperationException(
                         PageViewEvent.Source::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.",
                     )
@@ -45,7 +45,7 @@ public data class OrdersFragmentArgs(
                 if (!Parcelable::class.java.isAssignableFrom(UUID::class.java) &&
                     !Serializable::class.java.isAssignableFrom(UUID::class.java)
                 ) {
-                    s.a(
+                    throw UnsupportedOperationException(
                         UUID::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.",
                     )
@@ -71,7 +71,7 @@ public data class OrdersFragmentArgs(
                 if (!Parcelable::class.java.isAssignableFrom(PageViewEvent.Source::class.java) &&
                     !Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)
                 ) {
-                    s.a(
+                    throw UnsupportedOperationException(
                         PageViewEvent.Source::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.",
                     )
@@ -86,7 +86,7 @@ public data class OrdersFragmentArgs(
                 if (!Parcelable::class.java.isAssignableFrom(UUID::class.java) &&
                     !Serializable::class.java.isAssignableFrom(UUID::class.java)
                 ) {
-                    s.a(
+                    throw UnsupportedOperationException(
                         UUID::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.",
                     )

@@ -11,6 +11,6 @@ public final class CopyOrderReferenceEvent extends AnalyticsEvent implements Fir
      */
     @Override
     public GoogleAnalyticsEvent getConfig() {
-        return new UniversalAnalyticsEventEventV1("copyOrderReference", "OrderDetailsClick", null, null, 12, null);
+        return new UniversalAnalyticsEventEventV1("copyOrderReference", "OrderDetailsClick", null, null);
     }
 }

@@ -14,7 +14,7 @@ public abstract class ProductSectionsScrollStateKt {
         }
         Object remembered = composer.E();
         if (remembered == r.a_5.a()) {
-            remembered = new ProductSectionsScrollState(null, 1, null);
+            remembered = new ProductSectionsScrollState(androidx.compose.runtime.SnapshotStateKt.mutableStateMapOf());
             composer.v(remembered);
         }
         ProductSectionsScrollState productSectionsScrollState = (ProductSectionsScrollState) remembered;

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.orderdetails.composedui.model
 /**
  * Keys not in the map read as collapsed, not expanded.
  */
-internal data class ExpansionState(val expanded: Map<Any, Boolean>) {
+data class ExpansionState(val expanded: Map<Any, Boolean>) {
 
     /**
      * Every listed key starts expanded; duplicate entries become one key.

@@ -21,7 +21,7 @@ public abstract class ResultStatusHelper {
                         return 0;
                     }
                 case 1:
-                    if (result instanceof Result.Failure2) {
+                    if (result instanceof Result.Failure) {
                         return 1;
                     }
                 default:

@@ -27,7 +27,7 @@ public final class RefundDtoMapper {
      * Categories and available items keep the dto order, and the time is passed through unchanged.
      */
     public final RefundRequestConfig mapConfig(String orderId, RefundRequestCreationViewDto creationViewDto, ZonedDateTime time) {
-        Iterable categories = (Iterable) creationViewDto.getCategories();
+        Iterable categories = (Iterable) creationViewDto.getRefundReasonsPerCategory();
         ArrayList categoryList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
         for (RefundCategoryDto refundCategoryDto : (Iterable<RefundCategoryDto>) categories) {
             categoryList.add(mapItem(refundCategoryDto));
@@ -49,7 +49,7 @@ public final class RefundDtoMapper {
         // The item price keeps the dto's estimated flag, while refundable prices built by mapLine
         // are never estimated.
         RefundPrice price = createAmount(availableItemDto.getPrice().getNet(), availableItemDto.getPrice().getGross(),
-                availableItemDto.getPrice().isEstimated());
+                availableItemDto.getPrice().getAverageHint());
         int availableQuantity = availableItemDto.getAvailableQuantity();
         Iterable availableRefundables = (Iterable) availableItemDto.getAvailableRefundables();
         ArrayList availableReasons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableRefundables, 10));
@@ -80,7 +80,7 @@ public final class RefundDtoMapper {
      * the null passed for it is not used.
      */
     public final RefundPrice createAmount(Money net, Money gross, boolean estimated) {
-        return new RefundPrice(net, gross, null, estimated, 4, null);
+        return new RefundPrice(net, gross, null, estimated);
     }
 
     public static RefundPrice createAmount$default(RefundDtoMapper refundDtoMapper, Money net, Money gross, boolean estimated, int mask, Object marker) {

@@ -92,10 +92,14 @@ public final class RefundItemMapper {
      * display amount, changes.
      */
     public final SelectRefundItemRequest applyAmount(SelectRefundItemRequest selectRefundItemRequest, Money displayAmount) {
-        return SelectRefundItemRequest.copy$default(selectRefundItemRequest,
-                RefundableItem.copy$default(selectRefundItemRequest.getProduct(), null, null, null, null, 0, null,
-                        RefundPrice.copy$default(selectRefundItemRequest.getProduct().getPrice(), null, null, nonNullAmount(displayAmount), false, 11, null),
-                        null, null, false, 959, null),
-                0, null, null, null, 30, null);
+        RefundableItem product = selectRefundItemRequest.getProduct();
+        RefundPrice price = product.getPrice();
+        return selectRefundItemRequest.copy(
+                product.copy(product.getItemId(), product.getProductId(), product.getProductName(), product.getProductImageId(),
+                        product.getAvailableQuantity(), product.getAvailableRefundables(),
+                        price.copy(price.getNet(), price.getGross(), nonNullAmount(displayAmount), price.getAverageHint()),
+                        product.getRetailerProductId(), product.getSellerId(), product.getRequiresAgeVerification()),
+                selectRefundItemRequest.getSelectedQuantity(), selectRefundItemRequest.getSelectedCategory(),
+                selectRefundItemRequest.getSelectedReason(), selectRefundItemRequest.getUserComment());
     }
 }
