@@ -7,7 +7,7 @@ import com.renmero.mobile.android.feature.refund.domain.model.RefundableItem;
 import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemRequest;
 import com.renmero.mobile.android.feature.refund.network.dto.MobileRefundAmountCalculationRequest;
 import com.renmero.mobile.android.feature.refund.network.dto.NetGrossPriceDto;
-import com.renmero.mobile.android.feature.refund.network.dto.RefundListDto;
+import com.renmero.mobile.android.feature.refund.network.dto.RefundAmountCalculationResponseDto;
 import com.renmero.mobile.android.feature.refund.network.dto.RefundableAmountDto;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class RefundItemMapper {
      * Returns null when no request has the dto's item id; if item ids repeat, the last request
      * with that id is used.
      */
-    public final RefundItem mapOrderItem(Collection collection, RefundListDto.SelectedItem selectedItem, Money displayAmount) {
+    public final RefundItem mapOrderItem(Collection collection, RefundAmountCalculationResponseDto.SelectedItem selectedItem, Money displayAmount) {
         Iterable requests = (Iterable) collection;
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(requests, 10)), 16);
         Map byItemId = new LinkedHashMap<>(capacity);
@@ -92,10 +92,14 @@ public final class RefundItemMapper {
      * display amount, changes.
      */
     public final SelectRefundItemRequest applyAmount(SelectRefundItemRequest selectRefundItemRequest, Money displayAmount) {
-        return SelectRefundItemRequest.copy$default(selectRefundItemRequest,
-                RefundableItem.copy$default(selectRefundItemRequest.getProduct(), null, null, null, null, 0, null,
-                        RefundPrice.copy$default(selectRefundItemRequest.getProduct().getPrice(), null, null, nonNullAmount(displayAmount), false, 11, null),
-                        null, null, false, 959, null),
-                0, null, null, null, 30, null);
+        RefundableItem product = selectRefundItemRequest.getProduct();
+        RefundPrice price = product.getPrice();
+        return selectRefundItemRequest.copy(
+                product.copy(product.getItemId(), product.getProductId(), product.getProductName(), product.getProductImageId(),
+                        product.getAvailableQuantity(), product.getAvailableRefundables(),
+                        price.copy(price.getNet(), price.getGross(), nonNullAmount(displayAmount), price.getAverageHint()),
+                        product.getRetailerProductId(), product.getSellerId(), product.getRequiresAgeVerification()),
+                selectRefundItemRequest.getSelectedQuantity(), selectRefundItemRequest.getSelectedCategory(),
+                selectRefundItemRequest.getSelectedReason(), selectRefundItemRequest.getUserComment());
     }
 }
