@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.toptabs.data
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsLocalDataSource
 import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabsRemoteSource
 
@@ -16,12 +15,12 @@ internal class TopTabsRepository(
      * The local store is written only after a successful fetch. An error is returned as is and the
      * saved tabs stay untouched, so observers keep the last good list.
      */
-    override suspend fun loadTabs(): Result<Unit> =
+    override suspend fun loadTabs(): Result<Unit, Throwable> =
         when (val resultTabs = remoteDataSource.fetchTabs()) {
             is Result.Success -> {
                 localDataSource.saveTopTabs(resultTabs.data)
-                ResultUtils.success(Unit)
+                Result.Success(Unit)
             }
-            is Result.Error -> resultTabs
+            is Result.Failure -> resultTabs
         }
 }

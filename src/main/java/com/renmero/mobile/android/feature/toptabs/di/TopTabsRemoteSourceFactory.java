@@ -9,6 +9,6 @@ public abstract class TopTabsRemoteSourceFactory implements dagger.internal.Fact
      * Despite its name, this returns the TopTabsApi built from the given retrofit argument.
      */
     public static TopTabsApi provideRemoteSource(Retrofit retrofit) {
-        return (TopTabsApi) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsNetworkModule.Companion.provideTopTabsApi(retrofit));
+        return (TopTabsApi) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsModule2.Companion.provideTopTabsApi(retrofit));
     }
 }

@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.feature.toptabs.di;
 
-import com.renmero.mobile.android.feature.toptabs.data.TopTabsRepositoryImpl;
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsLocalDataSource;
 import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabsRemoteSource;
 import com.renmero.mobile.android.feature.toptabs.domain.usecase.GetNonEmptyTabsUseCase;
@@ -17,14 +16,14 @@ public final class TopTabsUseCaseModule {
      * that implementation.
      */
     public final LoadTopTabsUseCase provideGetTopTabsUseCase(TopTabsRepository repository) {
-        return new GetNonEmptyTabsUseCase(repository);
+        return new ObserveTopTabsUseCaseImpl(repository);
     }
 
     /**
      * A new ObserveTopTabsUseCaseImpl is built on every call, so nothing is cached here.
      */
     public final ObserveTopTabsUseCase provideObserveTopTabsUseCase(TopTabsRepository repository) {
-        return new ObserveTopTabsUseCaseImpl(repository);
+        return new GetNonEmptyTabsUseCase(repository);
     }
 
     /**
@@ -32,6 +31,6 @@ public final class TopTabsUseCaseModule {
      * TopTabsRepositoryImpl constructor.
      */
     public final TopTabsRepository provideTopTabsRepository(TopTabsRemoteSource topTabsRemoteSource, TopTabsLocalDataSource dataSource) {
-        return new TopTabsRepositoryImpl(topTabsRemoteSource, dataSource);
+        return new com.renmero.mobile.android.feature.toptabs.data.TopTabsRepository(topTabsRemoteSource, dataSource);
     }
 }

@@ -1,5 +1,8 @@
 package com.renmero.mobile.android.lib.toptabs.domain.usecase;
 
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface LoadTopTabsUseCase {
@@ -7,5 +10,5 @@ public interface LoadTopTabsUseCase {
     /**
      * Suspending call; the Continuation resumes the caller once loading finishes.
      */
-    Object execute(Continuation continuation);
+    Object execute(Continuation<? super Result<Unit, ? extends Throwable>> continuation);
 }

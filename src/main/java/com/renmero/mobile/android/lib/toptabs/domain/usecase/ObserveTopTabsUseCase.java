@@ -1,5 +1,9 @@
 package com.renmero.mobile.android.lib.toptabs.domain.usecase;
 
+import com.renmero.mobile.android.lib.toptabs.domain.model.TopTab;
+
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
 public interface ObserveTopTabsUseCase {
@@ -7,5 +11,5 @@ public interface ObserveTopTabsUseCase {
     /**
      * Not suspending, so it can be called outside a coroutine.
      */
-    Flow invoke();
+    Flow<List<TopTab>> invoke();
 }

@@ -85,6 +85,10 @@ internal class TopTabsDatabase_Impl : TopTabsDatabase() {
         }
     }
 
+    public override fun clearAllTables() {
+        super.performClear(false, "top_tabs")
+    }
+
     override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
     /**

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.toptabs.data.datasource.local
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao.TopTabsDao
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.TopTabEntity
 import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabMapper
+import com.renmero.mobile.android.lib.toptabs.domain.model.TopTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -12,11 +13,11 @@ internal class TopTabsLocalDataSource(
     private val networkMapper: TopTabMapper
 ) {
 
-    fun observeTabs(): Flow<List<*>> =
+    fun observeTabs(): Flow<List<TopTab>> =
         (TopTabsMappingFlow(dao.getTabs(), networkMapper)).distinctUntilChanged()
 
     suspend fun saveTopTabs(tabs: List<TopTabEntity>) {
-        dao.replace(tabs)
+        dao.replaceAll(tabs)
     }
 
     /**
@@ -26,14 +27,14 @@ internal class TopTabsLocalDataSource(
     private class TopTabsMappingFlow(
         private val tabs: Flow<List<TopTabEntity>>,
         private val mapper: TopTabMapper
-    ) : Flow<List<*>> {
+    ) : Flow<List<TopTab>> {
 
-        override suspend fun collect(collector: FlowCollector<List<*>>) {
+        override suspend fun collect(collector: FlowCollector<List<TopTab>>) {
             tabs.collect(TopTabsMappingCollector(collector, mapper))
         }
 
         private class TopTabsMappingCollector(
-            private val collector: FlowCollector<List<*>>,
+            private val collector: FlowCollector<List<TopTab>>,
             private val mapper: TopTabMapper
         ) : FlowCollector<List<TopTabEntity>> {
 

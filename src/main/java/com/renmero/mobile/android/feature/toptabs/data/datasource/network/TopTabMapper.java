@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.toptabs.data.datasource.network;
 
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.TopTabEntity;
-import com.renmero.mobile.android.lib.toptabs.data.dto.TopTabDto;
+import com.renmero.mobile.android.lib.toptabs.data.dto.TabDto;
 import com.renmero.mobile.android.lib.toptabs.domain.model.TopTab;
 
 import java.util.ArrayList;
@@ -13,11 +13,11 @@ public final class TopTabMapper {
     public static final int $stable = 0;
 
     // Missing DTO fields are stored as empty strings.
-    public final List<TopTabEntity> toEntity(List<TopTabDto> list) {
+    public final List<TopTabEntity> toEntity(List<TabDto> list) {
         // The result has one entry per input item, in input order. An empty list gives an empty
         // list.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (TopTabDto topTabDto : list) {
+        for (TabDto topTabDto : list) {
             String id = topTabDto.getId();
             if (id == null) {
                 id = "";

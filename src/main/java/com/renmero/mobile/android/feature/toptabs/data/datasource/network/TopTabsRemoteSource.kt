@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.toptabs.data.datasource.network
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.TopTabEntity
 import kotlinx.coroutines.CancellationException
 
@@ -14,14 +13,14 @@ internal class TopTabsRemoteSource(private val api: TopTabsApi, private val mapp
     @Suppress("SwallowedException")
     suspend fun fetchTabs(): Result<List<TopTabEntity>, Throwable> = when (val result = api.getTabs()) {
         is Result.Success -> try {
-            ResultUtils.success(mapper.toEntity(result.value))
+            Result.Success(mapper.toEntity(result.data))
         } catch (e: CancellationException) {
             // rethrow CancellationException to ensure coroutine cancellation is propagated correctly
             throw e
         } catch (e: Throwable) {
             // Any other mapping error is returned as a failure value rather than thrown to the
             // caller.
-            ResultUtils.failure(e)
+            Result.Failure(e)
         }
         is Result.Failure -> result
     }
