@@ -14,11 +14,11 @@ internal class LoyaltyRepositoryImpl(
      * Points are returned without being stored locally; only the cards fetch below persists its
      * result.
      */
-    override suspend fun fetchLoyaltyPoints(): Result<LoyaltyInfo> = remoteDataSource.fetchLoyaltyPoints()
+    override suspend fun fetchLoyaltyPoints(): Result<LoyaltyInfo> = remoteDataSource.getLoyaltyInfo()
 
     /**
      * Saves only on success, so a failed fetch leaves the stored loyalty state untouched.
      */
-    override suspend fun fetchLoyaltyCards(): Result<LoyaltyInfo> = remoteDataSource.fetchLoyaltyCards()
+    override suspend fun fetchLoyaltyCards(): Result<LoyaltyInfo> = remoteDataSource.getLoyaltyInfo()
         .onSuccess { localDataSource.saveLoyalty(it) }
 }

@@ -34,7 +34,7 @@ class ShouldRefreshLoyaltyUseCase internal constructor(
         return fetchLoyaltyUseCase.refresh()
             .map { loyaltyInfo ->
                 currentBalance != loyaltyInfo.balance ||
-                    currentIsRegistered != loyaltyInfo.registered
+                    currentIsRegistered != loyaltyInfo.isRegistered
             }
             .getOrDefault(false)
     }

@@ -6,5 +6,5 @@ public interface LoyaltySyncUseCase {
     /**
      * Suspend function from Java; the result may be the suspension marker.
      */
-    Object sync(Continuation continuation);
+    Object sync(Continuation<? super Boolean> continuation);
 }

@@ -15,7 +15,7 @@ public final class LoyaltyPreferenceStore {
     }
 
     public final void saveLoyalty(LoyaltyInfo loyaltyInfo) {
-        this.preferences.setVoiceEnabled(loyaltyInfo.isRegistered());
+        this.preferences.setPromoApplied(loyaltyInfo.isRegistered());
         this.preferences.setLoyaltyCard(loyaltyInfo.getBalance());
         this.preferences.setDeviceId(loyaltyInfo.getSchemeUrl());
     }

@@ -14,7 +14,7 @@ internal class LoyaltyNetworkMapper(
 
     fun toLoyaltyDetails(dto: LoyaltyDetailsDto): LoyaltyDetails {
         return LoyaltyDetails(
-            rewards = loyaltyMapper.mapLoyalty(dto.balance),
+            balance = loyaltyMapper.mapLoyalty(dto.balance),
             informationLink = dto.informationLink,
         )
     }
@@ -24,7 +24,7 @@ internal class LoyaltyNetworkMapper(
      */
     fun toLoyaltyInfo(dto: UserLoyaltyBalanceDto): LoyaltyInfo {
         return LoyaltyInfo(
-            rewards = toLoyaltyAmount(dto),
+            balance = toLoyaltyAmount(dto),
             isRegistered = dto.isRegistered,
             schemeUrl = dto.schemeUrl,
         )
@@ -41,9 +41,9 @@ internal class LoyaltyNetworkMapper(
 
         if (units != null && money != null && display != null) {
             return LoyaltyAmount(
-                value = money,
-                points = units.toInt(),
-                card = display,
+                amount = money,
+                units = units.toInt(),
+                type = display,
             )
         }
         // Locale.ROOT keeps the message the same on every device. A missing balance is printed as

@@ -39,7 +39,7 @@ internal class LoyaltyRemoteDataSource(
      */
     suspend fun getLoyaltyDetails(): Result<LoyaltyDetails, Throwable> {
         val mapped = when (val result = api.getLoyaltyDetails()) {
-            is Result.Success -> mapper.toLoyaltyDetails(result.value).asSuccess()
+            is Result.Success -> mapper.toLoyaltyDetails(result.data).asSuccess()
             is Result.Failure -> result
         }
         return when (mapped) {
@@ -50,7 +50,7 @@ internal class LoyaltyRemoteDataSource(
                 (
                     if (error is ResponseFailureException && error.errorReason == NOT_IN_LOYALTY_PROGRAM) {
                         // Replaces the original error, so its response details are not passed on.
-                        NotRegisteredException
+                        NotRegisteredException.INSTANCE
                     } else {
                         // Any other reason or error type is passed through unchanged.
                         error
