@@ -12,14 +12,14 @@ import java.util.Objects
 
 class Configuration(
         val companyKey: String,
-        val companyName: String,
+        @JvmField val companyName: String,
         val endpointUrl: String,
-        val fallbackPhoneNumber: String?,
+        @JvmField val fallbackPhoneNumber: String?,
         val logLevel: Int,
         val defaultLanguage: String?,
         val styleRes: Int,
         val appVersion: String,
-        val appId: String,
+        @JvmField val appId: String,
         val uncaughtExceptionHandlerEnabled: Boolean,
         val pstnFallbackSensitivity: Double,
         val isDarkModeEnabled: Boolean,
@@ -30,7 +30,7 @@ class Configuration(
         val hideMediaAttachmentInChat: Boolean,
         val showCsatSkipButton: Boolean,
         val ignoreReadPhoneStatePermission: Boolean,
-        val packageName: String,
+        @JvmField val packageName: String,
         val customChatHeaderTitle: String?,
         val stylesOptions: UjetStylesOptions?,
         val blockChatTerminationByEndUser: Boolean,
@@ -39,7 +39,7 @@ class Configuration(
         val hideDownloadChatTranscript: Int,
         val spinnerDrawableRes: Int?,
         val disableLandscapeOrientation: Boolean,
-        val allowsPushNotifications: Boolean
+        @JvmField val allowsPushNotifications: Boolean
     ) {
 
     companion object {

@@ -298,7 +298,7 @@ object UjetInternal {
                 // Initialize logger dependency
                 val printer = LoggerPrinter()
                 Logger.printer = printer
-                Logger.logLevel = it.logLevel
+                Logger.level = it.logLevel
                 printer.initSettings()
                 // Clear outgoing call
                 application.applicationContext
@@ -515,7 +515,7 @@ object UjetInternal {
                 // Reinitialize logger dependency
                 val printer = LoggerPrinter()
                 Logger.printer = printer
-                Logger.logLevel = it.logLevel
+                Logger.level = it.logLevel
                 printer.initSettings()
 
                 if (it.uncaughtExceptionHandlerEnabled) {

@@ -19,10 +19,10 @@ class UjetRequestListenerWrapper implements UjetRequestListener {
      * Held weakly so the wrapper never keeps the Application alive. Once it is collected, requests
      * get null.
      */
-    public final WeakReference<Application> applicationRef;
+    public final WeakReference<Application> applicationReference;
 
     public UjetRequestListenerWrapper(Application application) {
-        applicationRef = new WeakReference<>(application);
+        applicationReference = new WeakReference<>(application);
     }
 
     @Override
@@ -33,7 +33,7 @@ class UjetRequestListenerWrapper implements UjetRequestListener {
             return null;
         }
 
-        Context app = this.applicationRef.get();
+        Context app = this.applicationReference.get();
         UjetRequestListener listener = (app == null ? null : (UjetRequestListener) app.getApplicationContext());
 
         if (listener == null) {
@@ -46,7 +46,7 @@ class UjetRequestListenerWrapper implements UjetRequestListener {
     @Override
     public final void onSignPayloadRequest(Map payload, UjetPayloadType payloadType,
                                            final UjetTokenCallback callback) {
-        Context app = this.applicationRef.get();
+        Context app = this.applicationReference.get();
         UjetRequestListener listener = (app == null ? null : (UjetRequestListener) app.getApplicationContext());
 
         // The callback is always answered, with a null token when no listener is reachable.

@@ -628,7 +628,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
         // The type selects the description template, and channelName fills it. A null or unknown
         // type uses the generic description.
         val string = when (type) {
-            ChannelType.ChannelVoicemail -> {
+            ChannelType.ChannelVoiceMail -> {
                 R.string.ujet_channel_description_voicemail
             }
 
@@ -644,7 +644,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                 R.string.ujet_channel_description_chat
             }
 
-            ChannelType.ChannelScheduledCall -> {
+            ChannelType.ChannelScheduleCall -> {
                 R.string.ujet_channel_description_scheduled_call
             }
 

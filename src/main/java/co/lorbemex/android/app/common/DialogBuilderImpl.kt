@@ -40,7 +40,7 @@ class DialogBuilderImpl constructor(fragment: BaseDialogFragment, style: UjetSty
             style.getDialogBackgroundColor(),
             style.getColor(co.lorbemex.android.ui.R.color.ujet_white),
             0,
-            style.getButtonRadius())
+            style.buttonRadius)
 
         val contentParams = contentLayout.layoutParams as LinearLayout.LayoutParams
         contentParams.width = this.width

@@ -135,7 +135,7 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         cancelButton.visibility = View.GONE
 
         val firstButtonRes = dialog.findViewById<FancyButton>(R.id.first_button)
-        firstButtonRes.setText(firstButton)
+        firstButtonRes.text = firstButton
         firstButtonRes.setOnClickListener {
             onFirstButtonClicked(this, it)
         }
@@ -143,12 +143,12 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         firstButtonRes.visibility = View.GONE
 
         val secondButtonRes = dialog.findViewById<FancyButton>(R.id.second_button)
-        secondButtonRes.setText(secondButton)
+        secondButtonRes.text = secondButton
         secondButtonRes.setOnClickListener {
             onSecondButtonClicked(this, it)
         }
         UjetViewStyler.styleInvertedButton(ujetStyle, secondButtonRes)
-        secondButtonRes.setCustomTypeFace(ujetStyle.getTypeFace())
+        secondButtonRes.setCustomTypeFace(ujetStyle.typeFace)
         secondButtonRes.visibility = View.GONE
 
         val icon = dialog.findViewById<ImageView>(R.id.error_icon)

@@ -28,7 +28,7 @@ import co.lorbemex.android.ui.button.FancyButton
 import java.util.Locale
 import kotlin.math.ceil
 
-internal class Picker : RelativeLayout {
+class Picker : RelativeLayout {
   companion object {
     /**
      * Number of blank lines to place at the top and bottom of the select list
@@ -139,7 +139,7 @@ internal class Picker : RelativeLayout {
 
     // While the back-button flag is set, this padding is skipped; registerGlobalLayoutListener
     // later sets the padding from the parent's measured height.
-    if (!AccessibilityUtil.isBackButtonClicked()) {
+    if (!AccessibilityUtil.isBackButtonClicked) {
       pickerListView?.setPadding(0, centerItem, 0, finalListHeight)
     }
 
@@ -269,7 +269,7 @@ internal class Picker : RelativeLayout {
 
     // INVISIBLE still keeps the parent's space in layout, so the heights measured below stay
     // valid.
-    if (AccessibilityUtil.isBackButtonClicked() && pickerParentView != null) {
+    if (AccessibilityUtil.isBackButtonClicked && pickerParentView != null) {
       pickerParentView.visibility = INVISIBLE
     }
 
@@ -668,7 +668,7 @@ internal class Picker : RelativeLayout {
   /**
    * Listener for when the user selects a value in the [PickerListView].
    */
-  internal interface PickerItemClickListener {
+  interface PickerItemClickListener {
     /**
      * Tells the listener that an item in the list has been selected from the Time Picker
      *

@@ -84,10 +84,10 @@ class PickerSettings : Parcelable {
         // At this point items still holds its declared null, so the list is always read into a
         // fresh ArrayList.
         if (this.items != null) {
-            input.readStringList(this.items)
+            input.readStringList(this.items as MutableList<String>)
         } else {
             this.items = ArrayList()
-            input.readStringList(this.items)
+            input.readStringList(this.items as MutableList<String>)
         }
         this.colorTextCenter = input.readInt()
         this.colorTextNoCenter = input.readInt()

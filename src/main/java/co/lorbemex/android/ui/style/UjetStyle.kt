@@ -43,7 +43,7 @@ class UjetStyle private constructor(
      * low 32 bits. For example, a primary of 0xFF2196F3 gives 0x882196F3.
      */
     private val colorBackground: Int
-        get() = getUjetAttrs().getColor(R.styleable.UjetAttrs_ujet_colorBackground, (0x88000000 + (getColorPrimary() and 0x00ffffff)).toInt())
+        get() = getUjetAttrs().getColor(R.styleable.UjetAttrs_ujet_colorBackground, (0x88000000 + (colorPrimary and 0x00ffffff)).toInt())
 
     private val colorBackgroundDark: Int
         get() = getUjetAttrs().getColor(R.styleable.UjetAttrs_ujet_colorBackgroundDark, DesignUtil.getColor(applicationContext, R.color.ujet_background_overlay_color_dark))
@@ -112,22 +112,22 @@ class UjetStyle private constructor(
         )
     }
 
-    fun getCompanyLogo(): Drawable? {
+    val companyLogo: Drawable? get() {
         return loadDrawable(getUjetAttrs(), R.styleable.UjetAttrs_ujet_companyLogo)
     }
 
-    fun getDefaultAvatar(): Drawable? {
+    val defaultAvatar: Drawable? get() {
         return loadDrawable(getUjetAttrs(), R.styleable.UjetAttrs_ujet_defaultAvatar)
     }
 
-    fun getColorPrimary(): Int {
+    val colorPrimary: Int get() {
         return getUjetAttrs().getColor(
                 R.styleable.UjetAttrs_ujet_colorPrimary,
                 getColor(R.color.ujet_primary)
         )
     }
 
-    fun getColorPrimaryDark(): Int {
+    val colorPrimaryDark: Int get() {
         return getUjetAttrs().getColor(
                 R.styleable.UjetAttrs_ujet_colorPrimaryDark,
                 getColor(R.color.ujet_primary_dark)
@@ -141,17 +141,17 @@ class UjetStyle private constructor(
     fun getColorPrimary(alpha: Int): Int {
         return getUjetAttrs().getColor(
                 R.styleable.UjetAttrs_ujet_colorBackground,
-                ColorUtils.setAlphaComponent(getColorPrimary(), alpha)
+                ColorUtils.setAlphaComponent(colorPrimary, alpha)
         )
     }
 
-    fun getColorPrimaryLight(): Int {
+    val colorPrimaryLight: Int get() {
         // This moves each channel 20% toward white: c * 0.8 + 255 * 0.2, truncated. For example, a
         // red channel of 0x21 (33) becomes 77.
-        return ColorUtils.blendARGB(getColorPrimary(), Color.WHITE, 0.2f)
+        return ColorUtils.blendARGB(colorPrimary, Color.WHITE, 0.2f)
     }
 
-    fun getTypeFace(): Typeface? {
+    val typeFace: Typeface? get() {
         // getString returns null when the attribute is unset, and this method then returns null.
         val familyName = getUjetAttrs().getString(R.styleable.UjetAttrs_ujet_typeFace)
         return if (familyName != null) {
@@ -159,21 +159,21 @@ class UjetStyle private constructor(
         } else null
     }
 
-    fun getColorText(): Int {
+    val colorText: Int get() {
         return getUjetAttrs().getColor(
                 R.styleable.UjetAttrs_ujet_colorText,
                 getColor(R.color.ujet_text_secondary_light)
         )
     }
 
-    fun getButtonRadius(): Float {
+    val buttonRadius: Float get() {
         return getUjetAttrs().getDimension(
                 R.styleable.UjetAttrs_ujet_buttonRadius,
                 applicationContext.resources.getDimension(R.dimen.ujet_button_radius)
         )
     }
 
-    fun getChatCustomTitleTextStyle(): Int {
+    val chatCustomTitleTextStyle: Int get() {
         // The fallback 0 equals Typeface.NORMAL.
         return getUjetAttrs().getInt(R.styleable.UjetAttrs_ujet_chatCustomHeaderTextStyle, 0)
     }
@@ -190,7 +190,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getChatCustomTitleTextSize(): Float {
+    val chatCustomTitleTextSize: Float get() {
         // The attribute value is returned unrounded, but the fallback is rounded to whole pixels
         // by getDimensionPixelSize.
         return getUjetAttrs().getDimension(
@@ -199,7 +199,7 @@ class UjetStyle private constructor(
         )
     }
 
-    fun getChatQuickReplyTypeFace(): Typeface? {
+    val chatQuickReplyTypeFace: Typeface? get() {
         val familyName = getUjetAttrs().getString(R.styleable.UjetAttrs_ujet_chatQuickReplyButtonTypeFace)
 
         return if (familyName != null) {
@@ -207,7 +207,7 @@ class UjetStyle private constructor(
         } else null
     }
 
-    fun getChatQuickReplyButtonTextColor(): Int {
+    val chatQuickReplyButtonTextColor: Int get() {
         return getUjetAttrs().getColor(
                 if (isDarkModeEnabled)
                     R.styleable.UjetAttrs_ujet_colorChatQuickReplyButtonTextDark
@@ -216,7 +216,7 @@ class UjetStyle private constructor(
         )
     }
 
-    fun getChatQuickReplyBackgroundColor(): Int {
+    val chatQuickReplyBackgroundColor: Int get() {
         return getUjetAttrs().getColor(
                 if (isDarkModeEnabled)
                     R.styleable.UjetAttrs_ujet_colorChatQuickReplyButtonBackgroundDark
@@ -225,7 +225,7 @@ class UjetStyle private constructor(
         )
     }
 
-    fun getChatQuickReplyButtonStrokeColor(): Int {
+    val chatQuickReplyButtonStrokeColor: Int get() {
         return getUjetAttrs().getColor(
                 if (isDarkModeEnabled)
                     R.styleable.UjetAttrs_ujet_colorChatQuickReplyButtonStrokeDark
@@ -234,7 +234,7 @@ class UjetStyle private constructor(
         )
     }
 
-    fun getChatQuickReplyButtonPressedBackgroundColorPrimary(): Int {
+    val chatQuickReplyButtonPressedBackgroundColorPrimary: Int get() {
         return getUjetAttrs().getColor(
                 if (isDarkModeEnabled)
                     R.styleable.UjetAttrs_ujet_colorChatQuickReplyButtonPressedBackgroundDark
@@ -243,7 +243,7 @@ class UjetStyle private constructor(
         )
     }
 
-    fun getChatQuickReplyButtonPressedTextColor(): Int {
+    val chatQuickReplyButtonPressedTextColor: Int get() {
         return getUjetAttrs().getColor(
                 if (isDarkModeEnabled)
                     R.styleable.UjetAttrs_ujet_colorChatQuickReplyButtonPressedTextDark
@@ -252,14 +252,14 @@ class UjetStyle private constructor(
         )
     }
 
-    fun getChatQuickReplyButtonVerticalMargins(): Int {
+    val chatQuickReplyButtonVerticalMargins: Int get() {
         return getUjetAttrs().getDimensionPixelSize(
                 R.styleable.UjetAttrs_ujet_chatQuickReplyButtonVerticalMargin,
                 applicationContext.resources.getDimensionPixelSize(R.dimen.ujet_chat_quick_reply_buttons_vertical_margin)
         )
     }
 
-    fun getChatQuickReplyButtonCornerRadius(): Int {
+    val chatQuickReplyButtonCornerRadius: Int get() {
         return getUjetAttrs().getDimensionPixelSize(
                 R.styleable.UjetAttrs_ujet_chatQuickReplyButtonCornerRadius,
                 applicationContext.resources.getDimensionPixelSize(R.dimen.ujet_chat_quick_reply_buttons_corner_radius)
@@ -270,21 +270,21 @@ class UjetStyle private constructor(
      * The 1dp fallback is truncated by toInt. At density 1.5 it gives 1px, and at density 0.75 it
      * gives 0px, which means no stroke.
      */
-    fun getChatQuickReplyButtonStrokeWidth(): Int {
+    val chatQuickReplyButtonStrokeWidth: Int get() {
         return getUjetAttrs().getDimensionPixelSize(
                 R.styleable.UjetAttrs_ujet_chatQuickReplyButtonStrokeWidth,
                 dpToPx(1f).toInt()
         )
     }
 
-    fun getChatQuickReplyHorizontalPadding(): Int {
+    val chatQuickReplyHorizontalPadding: Int get() {
         return getUjetAttrs().getDimensionPixelSize(
                 R.styleable.UjetAttrs_ujet_chatQuickReplyButtonHorizontalPadding,
                 applicationContext.resources.getDimensionPixelSize(R.dimen.ujet_chat_quick_reply_buttons_horizontal_padding)
         )
     }
 
-    fun getChatQuickReplyVerticalPadding(): Int {
+    val chatQuickReplyVerticalPadding: Int get() {
         return getUjetAttrs().getDimensionPixelSize(
                 R.styleable.UjetAttrs_ujet_chatQuickReplyButtonVerticalPadding,
                 applicationContext.resources.getDimensionPixelSize(R.dimen.ujet_chat_quick_reply_buttons_vertical_padding)
@@ -294,14 +294,14 @@ class UjetStyle private constructor(
     /**
      * The attribute is read as raw gravity flags, and LEFT applies when it is unset.
      */
-    fun getChatQuickReplyGravity(): Int {
+    val chatQuickReplyGravity: Int get() {
         return getUjetAttrs().getInt(
                 R.styleable.UjetAttrs_ujet_chatQuickReplyButtonAlignment,
                 Gravity.LEFT
         )
     }
 
-    fun getSurveyOutlineColor(): Int {
+    val surveyOutlineColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_survey_gray_dark)
         } else {
@@ -309,7 +309,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getSurveyTitleColor(): Int {
+    val surveyTitleColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_survey_gray)
         } else {
@@ -317,7 +317,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getSurveyStarColor(): Int {
+    val surveyStarColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_survey_gray_dark)
         } else {
@@ -325,7 +325,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getRatingStarBackgroundColor(): Int {
+    val ratingStarBackgroundColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_picker_disabled_color_dark)
         } else {
@@ -333,7 +333,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getSurveyFreeFormBackgroundColor(): Int {
+    val surveyFreeFormBackgroundColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_survey_free_form_gray_dark)
         } else {
@@ -341,7 +341,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getTextFocusBackgroundColor(): Int {
+    val textFocusBackgroundColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_text_focus_background_dark)
         } else {
@@ -349,7 +349,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getTextLoadingViewColor(): Int {
+    val textLoadingViewColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_text_tertiary_dark)
         } else {
@@ -357,7 +357,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getLocalMessageTextColor(): Int {
+    val localMessageTextColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_chat_local_message_text_color_dark)
         } else {
@@ -365,7 +365,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getPickerBackgroundColor(): Int {
+    val pickerBackgroundColor: Int get() {
         return if (isDarkModeEnabled) {
             colorWindowBackgroundDark
         } else {
@@ -373,7 +373,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getRemoteMessageTextColor(): Int {
+    val remoteMessageTextColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_chat_remote_message_text_color_dark)
         } else {
@@ -397,7 +397,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getDisabledChannelViewColor(): Int {
+    val disabledChannelViewColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_text_focus_background_dark)
         } else {
@@ -409,15 +409,15 @@ class UjetStyle private constructor(
      * In dark mode this prefers the primary color from the dark array, with a dedicated border
      * color as fallback. In light mode it uses the primary color of the light array.
      */
-    fun getChannelBorderColor(): Int {
+    val channelBorderColor: Int get() {
         return if (isDarkModeEnabled) {
             getDarkModePrimaryColor(R.color.ujet_channel_border_color_dark)
         } else {
-            getColorPrimary()
+            colorPrimary
         }
     }
 
-    fun getChannelIconColor(): Int {
+    val channelIconColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_channel_icon_color_dark)
         } else {
@@ -425,7 +425,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getChatFooterBackgroundColor(): Int {
+    val chatFooterBackgroundColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_chat_message_background_dark)
         } else {
@@ -433,7 +433,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getChatTypingIndicatorColor(): Int {
+    val chatTypingIndicatorColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_white)
         } else {
@@ -444,7 +444,7 @@ class UjetStyle private constructor(
     /**
      * In light mode this is the primary color at alpha 10/255, about 4% opacity.
      */
-    fun getChatVirtualAgentInlineButtonBackgroundColor(): Int {
+    val chatVirtualAgentInlineButtonBackgroundColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_chat_message_background_dark)
         } else {
@@ -452,7 +452,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getChatVirtualAgentMessageBubbleColor(): Int {
+    val chatVirtualAgentMessageBubbleColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_chat_message_background_dark)
         } else {
@@ -460,11 +460,11 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getChatVirtualAgentMessageBubbleBorderColor(): Int {
+    val chatVirtualAgentMessageBubbleBorderColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_chat_remote_virtual_agent_message_border_dark)
         } else {
-            getColorPrimary()
+            colorPrimary
         }
     }
 
@@ -472,17 +472,17 @@ class UjetStyle private constructor(
      * Light mode uses the primary color at alpha 25/255, and dark mode uses it at full opacity.
      * The border below always uses the full primary color.
      */
-    fun getChatHumanAgentMessageBubbleColor(): Int {
+    val chatHumanAgentMessageBubbleColor: Int get() {
         return if (isDarkModeEnabled) {
-            getColorPrimary()
+            colorPrimary
         } else {
             getColorPrimary(25)
         }
     }
 
-    fun getChatHumanAgentMessageBubbleBorderColor(): Int = getColorPrimary()
+    val chatHumanAgentMessageBubbleBorderColor: Int get() = colorPrimary
 
-    fun getChatEndUserMessageTopBubbleColor(): Int {
+    val chatEndUserMessageTopBubbleColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_chat_local_message_background_dark)
         } else {
@@ -493,7 +493,7 @@ class UjetStyle private constructor(
     /**
      * Returns the primary background color for the current mode (dark/light).
      */
-    fun getPrimaryBackgroundColor(): Int {
+    val primaryBackgroundColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_background_color_dark)
         } else {
@@ -504,7 +504,7 @@ class UjetStyle private constructor(
     /**
      * Returns the tint color for images for the current mode (dark/light).
      */
-    fun getImageTintColor(): Int {
+    val imageTintColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_channel_icon_color_dark)
         } else {
@@ -515,7 +515,7 @@ class UjetStyle private constructor(
     /**
      * Returns the primary overlay background color for view's background for the current mode (dark/light).
      */
-    fun getPrimaryBackgroundOverlayColor(): Int {
+    val primaryBackgroundOverlayColor: Int get() {
         return if (isDarkModeEnabled) {
             colorBackgroundDark
         } else colorBackground
@@ -524,21 +524,21 @@ class UjetStyle private constructor(
     /**
      * Returns the primary error color
      */
-    fun getColorError(): Int {
+    val colorError: Int get() {
         return getColor(R.color.ujet_error)
     }
 
     /**
      * Returns the primary danger color
      */
-    fun getColorDanger(): Int {
+    val colorDanger: Int get() {
         return getColor(R.color.ujet_danger)
     }
 
     /**
      * Returns the drawable resource of the email success icon for the current mode (dark/light).
      */
-    fun getEmailSuccessIcon(): Int {
+    val emailSuccessIcon: Int get() {
         // This returns a drawable resource id, not a Drawable. The caller resolves it.
         if (isDarkModeEnabled) {
             return R.drawable.ujet_email_success_icon_dark_mode
@@ -554,8 +554,8 @@ class UjetStyle private constructor(
     /**
      * Returns tertiary text color for the current mode (dark/light).
      */
-    @ColorInt
-    fun getTextTertiaryColor(): Int {
+    @get:ColorInt
+    val textTertiaryColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_text_tertiary_dark)
         } else {
@@ -566,8 +566,8 @@ class UjetStyle private constructor(
     /**
      * Returns secondary text color for the current mode (dark/light).
      */
-    @ColorInt
-    fun getTextSecondaryColor(): Int {
+    @get:ColorInt
+    val textSecondaryColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_text_secondary_dark)
         } else {
@@ -578,8 +578,8 @@ class UjetStyle private constructor(
     /**
      * Returns primary text color for the current mode (dark/light).
      */
-    @ColorInt
-    fun getTextPrimaryColor(): Int {
+    @get:ColorInt
+    val textPrimaryColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_text_primary_dark)
         } else {
@@ -590,8 +590,8 @@ class UjetStyle private constructor(
     /**
      * Returns disabled text color for the current mode (dark/light).
      */
-    @ColorInt
-    fun getDisabledTextColor(): Int {
+    @get:ColorInt
+    val disabledTextColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_text_tertiary_dark)
         } else {
@@ -602,8 +602,8 @@ class UjetStyle private constructor(
     /**
      * Returns the divider background color for the current mode (dark/light).
      */
-    @ColorInt
-    fun getDividerBackgroundColor(): Int {
+    @get:ColorInt
+    val dividerBackgroundColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_gray)
         } else {
@@ -614,7 +614,7 @@ class UjetStyle private constructor(
     /**
      * Returns the primary background color for dialogs for the current mode (dark/light).
      */
-    fun getDialogBackgroundColor(): Int {
+    val dialogBackgroundColor: Int get() {
         return if (isDarkModeEnabled) {
             colorWindowBackgroundDark
         } else {
@@ -625,7 +625,7 @@ class UjetStyle private constructor(
     /**
      * Returns the secondary background color for buttons for the current mode (dark/light).
      */
-    fun getContentCardButtonSecondaryBackgroundColor(): Int {
+    val contentCardButtonSecondaryBackgroundColor: Int get() {
         if (isDarkModeEnabled) {
             return getColor(R.color.ujet_content_card_button_secondary_dark)
         } else {
@@ -636,8 +636,8 @@ class UjetStyle private constructor(
     /**
      * Returns the secondary background disable color for buttons for the current mode (dark/light).
      */
-    @ColorInt
-    fun getContentCardButtonDisableSecondaryBackgroundColor(): Int {
+    @get:ColorInt
+    val contentCardButtonDisableSecondaryBackgroundColor: Int get() {
         if (isDarkModeEnabled) {
             return getColor(R.color.ujet_content_card_button_secondary_dark)
         } else {
@@ -648,7 +648,7 @@ class UjetStyle private constructor(
     /**
      * Returns the placeholder text color for the current mode (dark/light).
      */
-    fun getPlaceHolderTextColor(): Int {
+    val placeHolderTextColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_place_holder_text_color_light)
         } else {
@@ -659,7 +659,7 @@ class UjetStyle private constructor(
     /**
      * Returns the text color for web form's items.
      */
-    fun getWebFormTitleTextColor(): Int {
+    val webFormTitleTextColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_chat_web_form_title_text_color_dark)
         } else {
@@ -670,7 +670,7 @@ class UjetStyle private constructor(
     /**
      * Returns the text color for web form's error text.
      */
-    fun getWebFormErrorTextColor(): Int {
+    val webFormErrorTextColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_chat_web_form_error_text_color_dark)
         } else {
@@ -678,7 +678,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getDialogTextColor(): Int {
+    val dialogTextColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_gray_light)
         } else {
@@ -686,7 +686,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getPickerTextCenterColor(): Int {
+    val pickerTextCenterColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_picker_highlighted_color_dark)
         } else {
@@ -694,7 +694,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getPickerTextNoCenterColor(): Int {
+    val pickerTextNoCenterColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_picker_disabled_color_dark)
         } else {
@@ -702,7 +702,7 @@ class UjetStyle private constructor(
         }
     }
 
-    fun getPickerSeparatorColor(): Int {
+    val pickerSeparatorColor: Int get() {
         return if (isDarkModeEnabled) {
             getColor(R.color.ujet_picker_separator_color_dark)
         } else {
@@ -710,11 +710,11 @@ class UjetStyle private constructor(
         }
     }
 
-    fun isRemoveAgentIconBorderEnabled(): Boolean {
+    val isRemoveAgentIconBorderEnabled: Boolean get() {
         return configuration.isRemoveAgentIconBorderEnabled()
     }
 
-    fun getCustomStylesOptions(): UjetStylesOptions {
+    val customStylesOptions: UjetStylesOptions? get() {
         return configuration.getUjetStylesOptions()
     }
 
@@ -730,7 +730,7 @@ class UjetStyle private constructor(
             val darkModeFlag = applicationContext.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK
             // Both conditions are required. If the SDK configuration disables dark mode, the light
             // values are used even when the system is in night mode.
-            return this.configuration.isDarkModeEnabled && darkModeFlag == android.content.res.Configuration.UI_MODE_NIGHT_YES
+            return this.configuration.isDarkModeEnabled() && darkModeFlag == android.content.res.Configuration.UI_MODE_NIGHT_YES
         }
 
     /**

@@ -360,7 +360,7 @@ internal object StyleUtil {
             UjetViewStyler.styleChatButton(
                 ujetStyle,
                 button,
-                isDefaultButtonStyle = drawableResId == RESOURCE_NOT_FOUND
+                applyTint = drawableResId == RESOURCE_NOT_FOUND
             )
         }
     }
@@ -500,7 +500,7 @@ internal object StyleUtil {
         sbT.setSpan(CustomTypefaceSpan(tf), 0, titleLen, 0)
         font?.size?.let {
             val fontSizeSpan: AbsoluteSizeSpan =
-                AbsoluteSizeSpan(DesignUtil.spToPx(context, it), false)
+                AbsoluteSizeSpan(DesignUtil.spToPx(context, it.toFloat()), false)
             sbT.setSpan(fontSizeSpan, 0, titleLen, 0)
         }
         menuItem.setTitle(sbT)
@@ -555,7 +555,7 @@ internal object StyleUtil {
             )
         )
         fontStyle?.size?.let { fontSize ->
-            button.setTextSize(fontSize)
+            button.setTextSize(fontSize.toFloat())
         }
     }
 

@@ -273,7 +273,7 @@ public class EmailPresenter implements EmailContract.Presenter {
                             Channels channels = selectedMenu.getChannels();
                             // True only when exactly one channel is enabled and the configuration
                             // does not ask to show single channels.
-                            singleChannel = channels.getEnabledChannels(null).size() == 1 && !Configuration.Companion.getInstance().showSingleChannelEnabled;
+                            singleChannel = channels.getEnabledChannels(null).size() == 1 && !Configuration.Companion.getInstance().isShowSingleChannelEnabled();
                             EmailChannel channel = channels.getEmailChannel();
                             if (view.isActive() && channel != null) {
                                 // The channel's instruction message is what the screen shows as

@@ -1,0 +1,17 @@
+package co.lorbemex.android.smartaction;
+
+/**
+ * A smart action that the menu asks for before the session starts; its state is kept in its cache
+ * file (save/restore) until it is notified.
+ */
+public abstract class PreSessionSmartAction extends SmartAction {
+    public abstract String getCacheFileName();
+
+    public abstract boolean isNotified();
+
+    public abstract void setNotifiedAt(String notifiedAt);
+
+    public abstract void save();
+
+    public abstract void restore();
+}
