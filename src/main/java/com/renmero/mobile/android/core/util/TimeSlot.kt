@@ -57,7 +57,7 @@ sealed class TimeSlot(
             @JvmField
             val CREATOR: Parcelable.Creator<Collection> = object : Parcelable.Creator<Collection> {
                 // collectionTimeInMinutes comes before deliveryTimeInMinutes here. This is the
-                // reverse of TimeValue.Collection, so the two layouts are not interchangeable.
+                // reverse of TimeValue.CollectionTime, so the two layouts are not interchangeable.
                 override fun createFromParcel(parcel: Parcel) = Collection(
                     collectionTimeInMinutes = parcel.readInt(),
                     deliveryTimeInMinutes = parcel.readInt(),

@@ -10,18 +10,18 @@ sealed class TimeValue(
     open val deliveryTimeInMinutes: Int,
 ) : Parcelable {
 
-    data class Delivery(
+    data class DeliveryTime(
         override val deliveryTimeInMinutes: Int,
     ) : TimeValue(deliveryTimeInMinutes = deliveryTimeInMinutes) {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Delivery> = object : Parcelable.Creator<Delivery> {
-                override fun createFromParcel(parcel: Parcel) = Delivery(
+            val CREATOR: Parcelable.Creator<DeliveryTime> = object : Parcelable.Creator<DeliveryTime> {
+                override fun createFromParcel(parcel: Parcel) = DeliveryTime(
                     deliveryTimeInMinutes = parcel.readInt(),
                 )
 
-                override fun newArray(size: Int) = arrayOfNulls<Delivery>(size)
+                override fun newArray(size: Int) = arrayOfNulls<DeliveryTime>(size)
             }
         }
 
@@ -32,22 +32,22 @@ sealed class TimeValue(
         override fun describeContents() = 0
     }
 
-    data class Collection(
+    data class CollectionTime(
         override val deliveryTimeInMinutes: Int,
         val collectionTimeInMinutes: Int,
     ) : TimeValue(deliveryTimeInMinutes = deliveryTimeInMinutes) {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Collection> = object : Parcelable.Creator<Collection> {
+            val CREATOR: Parcelable.Creator<CollectionTime> = object : Parcelable.Creator<CollectionTime> {
                 // Delivery minutes are read first, then collection minutes, mirroring
                 // writeToParcel. Both are Int, so a mismatch swaps the values silently.
-                override fun createFromParcel(parcel: Parcel) = Collection(
+                override fun createFromParcel(parcel: Parcel) = CollectionTime(
                     deliveryTimeInMinutes = parcel.readInt(),
                     collectionTimeInMinutes = parcel.readInt(),
                 )
 
-                override fun newArray(size: Int) = arrayOfNulls<Collection>(size)
+                override fun newArray(size: Int) = arrayOfNulls<CollectionTime>(size)
             }
         }
 

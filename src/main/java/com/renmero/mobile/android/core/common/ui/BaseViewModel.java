@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.ui;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
@@ -28,7 +29,7 @@ public abstract class BaseViewModel<State> extends ViewModel {
         this.stateFlow = initialStateFlow;
         // Actions start as an EventState with null content, so observers get nothing until
         // postAction runs.
-        MutableStateFlow initialActionFlow = StateFlowKt.MutableStateFlow(new EventState(null, false, 2, null));
+        MutableStateFlow initialActionFlow = StateFlowKt.MutableStateFlow(new EventState(null, false));
         this.mutableActionFlow = initialActionFlow;
         this.actionFlow = initialActionFlow;
     }
@@ -46,7 +47,7 @@ public abstract class BaseViewModel<State> extends ViewModel {
     }
 
     public final void observe(LifecycleOwner lifecycleOwner, Function1 onChanged) {
-        FlowLifecycleKt.collectWhileActive$default(this.actionFlow, lifecycleOwner, null, new StateObserver(onChanged), 2, null);
+        FlowLifecycleKt.collectWhileActive(this.actionFlow, lifecycleOwner, Lifecycle.State.STARTED, new StateObserver(onChanged));
     }
 
     /**
@@ -57,7 +58,7 @@ public abstract class BaseViewModel<State> extends ViewModel {
         MutableStateFlow flow = this.mutableActionFlow;
         do {
             value = flow.getValue();
-        } while (!flow.compareAndSet(value, new EventState(action, false, 2, null)));
+        } while (!flow.compareAndSet(value, new EventState(action, false)));
     }
 
     /**

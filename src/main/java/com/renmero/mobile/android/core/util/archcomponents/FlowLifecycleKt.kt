@@ -1,3 +1,5 @@
+@file:JvmName("FlowLifecycleKt")
+
 package com.renmero.mobile.android.core.util.archcomponents
 
 import androidx.lifecycle.Lifecycle

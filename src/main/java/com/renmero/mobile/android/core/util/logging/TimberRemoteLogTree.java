@@ -64,6 +64,13 @@ public final class TimberRemoteLogTree extends Timber.Tree {
     }
 
     /**
+     * Whether this is a debug build; Logs.isDebugLogging asks the first planted remote tree.
+     */
+    public final boolean isDebug() {
+        return config.isDebugBuild();
+    }
+
+    /**
      * Neither log nor logWithExtras checks this flag.
      */
     public final boolean isEnabled() {

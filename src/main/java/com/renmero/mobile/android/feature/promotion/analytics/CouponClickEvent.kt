@@ -28,7 +28,7 @@ data class CouponClickEvent(
   /**
    * The page view id doubles as the web session id, so all events from one page view share it.
    */
-  override fun getSessionId(): UUID = pageViewId
+  override val sessionId: UUID get() = pageViewId
 
   /**
    * The Google Analytics event takes a Double, so a sequence of 3 is sent as 3.0.
@@ -36,7 +36,7 @@ data class CouponClickEvent(
   override val config: GoogleAnalyticsEvent get() =
     SelectCouponEventV1(coupon.promotionId, sequence.toDouble(), description = coupon.description)
 
-  override fun getSession(): EventTyped =
+  override val session: EventTyped get() =
     CouponClickedEventV1(
       CouponClickedEventV1PageEventAttributes(coupon.promotionId),
       PageEventDescription.UserClickedOnACouponPresentedToThem,

@@ -29,7 +29,7 @@ data class CouponImpressionEvent(
   WebSessionProvider,
   FirebaseReporterConfig {
 
-  override fun getSessionId(): UUID = pageViewId
+  override val sessionId: UUID get() = pageViewId
 
   /**
    * Sequence is widened to Double here, so 2 becomes 2.0, while the web payload keeps the Int.
@@ -43,7 +43,7 @@ data class CouponImpressionEvent(
    * no fraction. The due date goes out via toString().
    */
   @OptIn(ExperimentalTime::class)
-  override fun getSession(): EventTyped =
+  override val session: EventTyped get() =
     CouponImpressionEventV1(
       listOf(
         CouponImpressionEventV1PageComponent(

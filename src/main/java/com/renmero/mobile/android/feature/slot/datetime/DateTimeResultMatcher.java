@@ -19,10 +19,10 @@ public abstract class DateTimeResultMatcher {
             if (discriminator != 1) {
                 return -2;
             }
-        } else if (result instanceof TimeValue.Collection) {
+        } else if (result instanceof TimeValue.CollectionTime) {
             return 0;
         }
-        if (result instanceof TimeValue.Delivery) {
+        if (result instanceof TimeValue.DeliveryTime) {
             return 1;
         }
         return -2;

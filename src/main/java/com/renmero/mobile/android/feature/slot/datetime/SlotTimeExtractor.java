@@ -14,7 +14,7 @@ public abstract class SlotTimeExtractor {
         value.getClass();
         switch (DateTimeResultMatcher.matchResult(value, 0)) {
             case 0:
-                return ((TimeValue.Collection) value).getCollectionTimeInMinutes();
+                return ((TimeValue.CollectionTime) value).getCollectionTimeInMinutes();
             case 1:
                 return null;
             // Reached only for a TimeValue that is neither Collection nor Delivery.

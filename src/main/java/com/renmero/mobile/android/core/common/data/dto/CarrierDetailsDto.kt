@@ -14,9 +14,9 @@ data class CarrierDetailsDto(
     val iconDescription: String,
     val iconUrl: String,
     @SerialName("slotTimesDisplayMode")
-    val slotTimesDisplayType: SlotTimesDisplayType,
+    val slotTimesDisplayType: AddressDto,
     @SerialName("slotBookingComponent")
-    val slotBookingType: SlotBookingType,
+    val slotBookingType: SlotDisplayType,
     val description: String? = null,
     val darkIconUrl: String? = null,
 )

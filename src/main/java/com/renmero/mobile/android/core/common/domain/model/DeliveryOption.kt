@@ -70,7 +70,7 @@ sealed class DeliveryOption(
         val onDemandProperties: TimeValue,
         override val carrierInfo: CarrierInfo?
     ) : DeliveryOption(
-        DeliveryTypeMapper.toDeliveryMethod(onDemandProperties),
+        DeliveryTypeMapper.toDeliveryType(onDemandProperties),
         deliveryPriceChanged,
         carrierInfo
     ), Parcelable {

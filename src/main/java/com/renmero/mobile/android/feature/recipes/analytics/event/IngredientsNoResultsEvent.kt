@@ -46,5 +46,5 @@ internal data class IngredientsNoResultsEvent(
      * The page view id serves as the session id, so every event raised during one page view shares
      * it.
      */
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 }

@@ -56,5 +56,5 @@ internal data class RecipeCollectionClickEvent(
             recipeCount = recipeCount.toDouble(),
         )
 
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 }

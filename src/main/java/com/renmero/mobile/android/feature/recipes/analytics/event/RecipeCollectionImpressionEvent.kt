@@ -53,7 +53,7 @@ internal data class RecipeCollectionImpressionEvent(
             recipeCount = recipeCount.toDouble(),
         )
 
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 
     // Collection fields, optional group fields, then the display position.
     fun RecipeCollectionImpressionEvent.buildCollectionImpression(): ImpressionPayload {

@@ -52,5 +52,5 @@ internal data class RecipeCollectionViewEvent(
             recipeCount = recipeCount,
         )
 
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 }

@@ -54,5 +54,5 @@ internal data class RecipeItemClickEvent(
             recipeTotalTime = recipeItem.totalTimeMinutes,
         )
 
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 }

@@ -47,7 +47,7 @@ internal data class RecipeItemImpressionEvent(
             recipeTotalTime = recipeItem.totalTimeMinutes,
         )
 
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 
     // Recipe fields first; group, collection and servings entries only when present.
     fun RecipeItemImpressionEvent.buildRecipeImpression(): ImpressionPayload {

@@ -24,7 +24,7 @@ data class RecipeItemViewEvent(
     val recipeDetails: RecipeDetails,
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
 
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 
     override fun serialize(config: WebAnalyticsConfig): String {
         val list = mutableListOf<EventParameter>()

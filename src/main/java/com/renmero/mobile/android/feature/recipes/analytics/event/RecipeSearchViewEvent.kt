@@ -23,7 +23,7 @@ data class RecipeSearchViewEvent(
     val resultsCount: Int,
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
 
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 
     /**
      * All three parameters are always present. The count goes as its decimal string, e.g. 12

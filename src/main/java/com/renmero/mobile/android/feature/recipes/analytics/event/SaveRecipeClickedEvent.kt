@@ -22,7 +22,7 @@ data class SaveRecipeClickedEvent(
     val pageViewId: UUID,
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
 
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 
     /**
      * Only the recipe id goes into the web event. recipeName is sent to Firebase alone.

@@ -24,7 +24,7 @@ data class ShareRecipeClickedEvent(
      * The page view id serves as the session id, so this click reports the same id as its page
      * view.
      */
-    override fun getSessionId(): UUID = this.pageViewId
+    override val sessionId: UUID get() = this.pageViewId
 
     override fun serialize(config: WebAnalyticsConfig) = PageEvent(
         this,

@@ -19,7 +19,7 @@ data class ShopForIngredientsClickedEvent(
     val pageViewId: UUID,
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
 
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 
     override fun serialize(config: WebAnalyticsConfig) = PageEvent(
         this,

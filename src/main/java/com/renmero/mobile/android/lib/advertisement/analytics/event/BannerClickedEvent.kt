@@ -133,7 +133,7 @@ class BannerClickedEvent(
     /**
      * The page view id doubles as the session id for this event.
      */
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID get() = pageViewId
 
     fun getEventParams(): List<PageAttribute> {
         // This attribute holds trackId, not the advertId field, and is empty when trackId is
