@@ -12,7 +12,7 @@ sealed class DeliveryOption(
     open val deliveryPriceChanged: Boolean,
     open val carrierInfo: CarrierInfo?
 ) : Parcelable {
-    data class Standard(
+    data class StandardOption(
         override val deliveryMethod: DeliveryMethod,
         override val carrierInfo: CarrierInfo?,
         override val deliveryPriceChanged: Boolean,
@@ -43,13 +43,13 @@ sealed class DeliveryOption(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Standard> = StandardOptionCreator()
+            val CREATOR: Parcelable.Creator<StandardOption> = StandardOptionCreator()
 
             private const val DEFAULT_FLAGS = 0
         }
 
-        class StandardOptionCreator : Parcelable.Creator<Standard> {
-            override fun createFromParcel(parcel: Parcel): Standard = Standard(
+        class StandardOptionCreator : Parcelable.Creator<StandardOption> {
+            override fun createFromParcel(parcel: Parcel): StandardOption = StandardOption(
                 DeliveryMethod.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) {
                     null
@@ -60,12 +60,12 @@ sealed class DeliveryOption(
                 TimeWindow.CREATOR.createFromParcel(parcel)
             )
 
-            override fun newArray(size: Int): Array<Standard?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<StandardOption?> = arrayOfNulls(size)
         }
     }
 
     // The delivery method is derived from the on-demand properties.
-    data class OnDemand(
+    data class OnDemandOption(
         override val deliveryPriceChanged: Boolean,
         val onDemandProperties: TimeValue,
         override val carrierInfo: CarrierInfo?
@@ -97,14 +97,14 @@ sealed class DeliveryOption(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<OnDemand> = OnDemandOptionCreator()
+            val CREATOR: Parcelable.Creator<OnDemandOption> = OnDemandOptionCreator()
             private const val DEFAULT_FLAGS = 0
         }
 
-        class OnDemandOptionCreator : Parcelable.Creator<OnDemand> {
-            override fun createFromParcel(parcel: Parcel): OnDemand = OnDemand(
+        class OnDemandOptionCreator : Parcelable.Creator<OnDemandOption> {
+            override fun createFromParcel(parcel: Parcel): OnDemandOption = OnDemandOption(
                 deliveryPriceChanged = parcel.readInt() != 0,
-                onDemandProperties = parcel.readParcelable<TimeValue>(OnDemand::class.java.classLoader)!!,
+                onDemandProperties = parcel.readParcelable<TimeValue>(OnDemandOption::class.java.classLoader)!!,
                 carrierInfo =
                 if (parcel.readInt() == 0) {
                     null
@@ -113,7 +113,7 @@ sealed class DeliveryOption(
                 }
             )
 
-            override fun newArray(size: Int): Array<OnDemand?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<OnDemandOption?> = arrayOfNulls(size)
         }
     }
 }
