@@ -25,7 +25,7 @@ public abstract class ModifierExtensions {
 
     public static final androidx.compose.ui.r mergeDescendantsIf(androidx.compose.ui.r modifier, boolean enabled) {
         // When disabled, the modifier is returned unchanged and no semantics block is added.
-        return enabled ? a0.d(modifier, false, ModifierExtensions::clearSemantics, 1, null) : modifier;
+        return enabled ? a0.d(modifier, false, semantics -> clearSemantics((j1) semantics), 1, null) : modifier;
     }
 
     public static /* synthetic */ androidx.compose.ui.r mergeDescendantsIf$default(androidx.compose.ui.r modifier, boolean enabled, int defaults, Object obj) {
@@ -91,7 +91,7 @@ public abstract class ModifierExtensions {
     public static final androidx.compose.ui.r contentDescriptionIfAnnotated(androidx.compose.ui.r modifier, final CharSequence charSequence) {
         // Only a PrefixedCharSequence gets a content description; any other text leaves the
         // modifier unchanged.
-        return charSequence instanceof PrefixedCharSequence ? a0.d(modifier, false, semantics -> setContentDescription(charSequence, semantics), 1, null) : modifier;
+        return charSequence instanceof PrefixedCharSequence ? a0.d(modifier, false, semantics -> setContentDescription(charSequence, (j1) semantics), 1, null) : modifier;
     }
 
     public static final Unit setContentDescription(CharSequence charSequence, j1 semantics) {
