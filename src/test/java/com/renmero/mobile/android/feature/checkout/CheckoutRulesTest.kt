@@ -11,6 +11,8 @@ import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentChecksU
 import com.renmero.mobile.android.feature.checkout.domain.usecase.RequiredConfirmationsUseCase
 import com.renmero.mobile.android.feature.checkout.model.CheckoutStatusFallback
 import com.renmero.mobile.android.feature.checkout.ui.CheckoutErrorMessageMapper
+import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.compose.PaymentChecksState
+import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.compose.PaymentChecksStateClassifier
 import com.renmero.mobile.android.lib.checkout.domain.model.ExtendedTermsAndConditions
 import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance
 import org.junit.Assert.assertEquals
@@ -63,5 +65,16 @@ class CheckoutRulesTest {
     fun aMissingBasketStatusCountsAsATimeout() {
         assertEquals(CheckoutResultType.TIMEOUT, CheckoutStatusFallback().orTimeout(null))
         assertEquals(CheckoutResultType.IDLE, CheckoutStatusFallback().orTimeout(CheckoutResultType.IDLE))
+    }
+
+    @Test
+    fun paymentChecksStatesAreClassifiedFromTheGivenStartOn() {
+        val redeemable = PaymentChecksState.RedeemableState("", emptyList(), null)
+        val notRedeemable = PaymentChecksState.NotRedeemableState("", emptyList())
+        assertEquals(0, PaymentChecksStateClassifier.toClassEnum(PaymentChecksState.EmptyState, 0))
+        assertEquals(-2, PaymentChecksStateClassifier.toClassEnum(PaymentChecksState.EmptyState, 1))
+        assertEquals(1, PaymentChecksStateClassifier.toClassEnum(redeemable, 0))
+        assertEquals(2, PaymentChecksStateClassifier.toClassEnum(notRedeemable, 2))
+        assertEquals(-1, PaymentChecksStateClassifier.toClassEnum(null, 0))
     }
 }

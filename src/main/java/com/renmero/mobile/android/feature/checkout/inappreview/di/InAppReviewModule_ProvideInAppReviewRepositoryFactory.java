@@ -13,6 +13,6 @@ public abstract class InAppReviewModule_ProvideInAppReviewRepositoryFactory impl
   public static InAppReviewRepository provideInAppReviewRepository(InAppReviewModule instance,
       InAppReviewRepositoryImpl impl) {
     // The module's result passes through Preconditions.c before it is returned.
-    return Preconditions.c(instance.provideInAppReviewRepository(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideInAppReviewRepository(impl));
   }
 }

@@ -2,18 +2,18 @@ package com.renmero.mobile.android.feature.checkout.ui.paymentchecks.compose
 
 sealed interface PaymentChecksState {
 
-    data object Empty : PaymentChecksState
+    data object EmptyState : PaymentChecksState
 
     /**
      * selectedCheckId is null while no item is selected.
      */
-    data class Redeemable(
+    data class RedeemableState(
         val primaryText: String,
-        val checks: List<CheckItem>,
+        val checks: List<RedeemableCheckItem>,
         val selectedCheckId: String?,
     ) : PaymentChecksState {
 
-        data class CheckItem(
+        data class RedeemableCheckItem(
             val id: String,
             val title: String,
         )
@@ -21,15 +21,15 @@ sealed interface PaymentChecksState {
         companion object
     }
 
-    data class NotRedeemable(
+    data class NotRedeemableState(
         val primaryText: String,
-        val checks: List<CheckItem>,
+        val checks: List<NotRedeemableCheckItem>,
     ) : PaymentChecksState {
 
         /**
-         * Unlike Redeemable.CheckItem, these rows carry two text lines and take no selection.
+         * Unlike RedeemableState.RedeemableCheckItem, these rows carry two text lines and take no selection.
          */
-        data class CheckItem(
+        data class NotRedeemableCheckItem(
             val id: String,
             val primaryText: String,
             val secondaryText: String,

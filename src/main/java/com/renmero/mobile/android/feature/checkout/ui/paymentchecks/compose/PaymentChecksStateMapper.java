@@ -52,7 +52,7 @@ public final class PaymentChecksStateMapper {
         // From toContentState the redeemable list is nonempty, so the preselected id is the first
         // redeemable check's and never selectNone.
         return new PaymentChecksState.RedeemableState(strings.getPaidText(checks.getMaxAmountPayableWithChecks()),
-                items, ((PaymentChecksState.RedeemableState.RedeemableCheckItem) CollectionsKt.last(items)).getId());
+                items, ((PaymentChecksState.RedeemableState.RedeemableCheckItem) CollectionsKt.first(items)).getId());
     }
 
     public final PaymentChecksState toContentState(PaymentChecksDetails paymentChecksDetails) {
