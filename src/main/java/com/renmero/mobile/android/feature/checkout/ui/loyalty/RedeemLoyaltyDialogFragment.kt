@@ -15,7 +15,7 @@ class RedeemLoyaltyDialogFragment : Hilt_RedeemLoyaltyDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = content {
         RedeemLoyaltyDialogScreen(
-            onEvent = { result ->
+            onResult = { result ->
                 dismissWithResult(showDialog = result)
             },
         )
