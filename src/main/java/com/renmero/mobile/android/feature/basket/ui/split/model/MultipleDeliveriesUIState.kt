@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.basket.ui.split.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class MultipleDeliveriesUIState(
+data class MultipleDeliveriesUiState(
     val items: List<BasketSplitGroupSimpleUi>,
 ) : Parcelable {
     override fun describeContents() = 0
@@ -17,8 +17,8 @@ data class MultipleDeliveriesUIState(
         items.forEach { it.writeToParcel(parcel, flags) }
     }
 
-    class MultipleDeliveriesCreator : Parcelable.Creator<MultipleDeliveriesUIState> {
-        override fun createFromParcel(parcel: Parcel): MultipleDeliveriesUIState {
+    class MultipleDeliveriesCreator : Parcelable.Creator<MultipleDeliveriesUiState> {
+        override fun createFromParcel(parcel: Parcel): MultipleDeliveriesUiState {
             val size = parcel.readInt()
             val list = ArrayList<BasketSplitGroupSimpleUi>(size)
             var index = 0
@@ -28,10 +28,10 @@ data class MultipleDeliveriesUIState(
                 list.add(BasketSplitGroupSimpleUi.CREATOR.createFromParcel(parcel))
                 index++
             }
-            return MultipleDeliveriesUIState(list)
+            return MultipleDeliveriesUiState(list)
         }
 
-        override fun newArray(size: Int): Array<MultipleDeliveriesUIState?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<MultipleDeliveriesUiState?> = arrayOfNulls(size)
     }
 
     companion object {
@@ -39,6 +39,6 @@ data class MultipleDeliveriesUIState(
          * Exposes CREATOR as a static field, where Parcelable unmarshalling looks it up.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<MultipleDeliveriesUIState> = MultipleDeliveriesCreator()
+        val CREATOR: Parcelable.Creator<MultipleDeliveriesUiState> = MultipleDeliveriesCreator()
     }
 }
