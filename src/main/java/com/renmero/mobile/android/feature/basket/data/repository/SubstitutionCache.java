@@ -48,7 +48,7 @@ public final class SubstitutionCache implements BasketCache {
     }
 
     @Override
-    public void saveAll(@NonNull Map<String, Set<String>> substitutions) {
+    public void saveAll(@NonNull Map substitutions) {
         // The map is stored as given, not copied, so later changes to it by the caller show
         // through here.
         this.substitutions = substitutions;
@@ -56,7 +56,7 @@ public final class SubstitutionCache implements BasketCache {
     }
 
     @Override
-    public void saveIds(@NonNull Set<String> productIds) {
+    public void saveIds(@NonNull Set productIds) {
         this.productIds = productIds;
         this.loaded = true;
     }

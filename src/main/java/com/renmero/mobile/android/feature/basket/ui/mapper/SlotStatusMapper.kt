@@ -20,8 +20,8 @@ class SlotStatusMapper(
         null -> null
 
         is FreeDeliveryProgress.InProgress -> ProgressState.NotReached(
-            pay = moneyFormatter.formatMoneyAsDecimal(progress.leftToSpend),
-            full = moneyFormatter.formatMoneyAsDecimal(progress.thresholdValue),
+            amountToAdd = moneyFormatter.formatMoneyAsDecimal(progress.leftToSpend),
+            maxAmountToAdd = moneyFormatter.formatMoneyAsDecimal(progress.thresholdValue),
             progress = progress.progress,
         )
 

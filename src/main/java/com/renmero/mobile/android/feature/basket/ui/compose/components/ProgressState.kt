@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.basket.ui.compose.components
 /**
  * Amounts arrive as display strings; only progress is numeric.
  */
-internal sealed interface ProgressState {
+sealed interface ProgressState {
     data class NotReached(
         val amountToAdd: String,
         val maxAmountToAdd: String,
