@@ -411,7 +411,7 @@ class EditOrderViewModel(
     }
 
     fun setEditingOrderBannerEnabled(enabled: Boolean) {
-        setEditingOrderBannerEnabledUseCase.onDismissedChanged(isDismissed = enabled)
+        setEditingOrderBannerEnabledUseCase.onDismissedChanged(enabled)
     }
 
     // The dialog callbacks route back into this view model. The Job returned by the confirm

@@ -24,5 +24,12 @@ value class SpanId(val value: String) {
          * Ids are never removed, so the set grows for the life of the process.
          */
         private val createdIds = Collections.synchronizedSet(mutableSetOf<String>())
+
+        /**
+         * Creates (and so records) the span id and hands back its value; the Java span name
+         * constants are declared through it.
+         */
+        @JvmStatic
+        fun registerSpanId(value: String): String = SpanId(value).value
     }
 }

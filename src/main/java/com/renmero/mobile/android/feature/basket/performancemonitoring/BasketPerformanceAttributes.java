@@ -13,14 +13,14 @@ public final class BasketPerformanceAttributes {
 
     public static final BasketPerformanceAttributes INSTANCE = new BasketPerformanceAttributes();
     /**
-     * Span names are registered once, when the class loads, and spanName returns these same
+     * Span names are registered once, when the class loads, and traceName returns these same
      * strings.
      */
     public static final String basketRenderedName = SpanId.registerSpanId("basket_rendered");
     public static final String editOrderRenderedName = SpanId.registerSpanId("edit_order_rendered");
     public static final String basketSplitRenderedName = SpanId.registerSpanId("basket_split_rendered");
 
-    public final String spanName(BasketPerformanceScreen screen) {
+    public static String traceName(BasketPerformanceScreen screen) {
         switch (screen) {
             case BASKET:
                 return basketRenderedName;
@@ -41,12 +41,12 @@ public final class BasketPerformanceAttributes {
      * The value is the enum constant's name, for example "BASKET", so renaming a constant changes
      * the reported attribute.
      */
-    public final Map<String, String> screenAttributes(BasketPerformanceScreen screen) {
+    public static Map<String, String> screenAttributes(BasketPerformanceScreen screen) {
         return MapsKt.mapOf(
             TuplesKt.to("screen", screen.name()));
     }
 
-    public final Map<String, String> contentTypeAttributes(BasketContentType contentType) {
+    public static Map<String, String> contentTypeAttributes(BasketContentType contentType) {
         return MapsKt.mapOf(
             TuplesKt.to("contentType", contentType.name()));
     }
