@@ -26,8 +26,8 @@ internal data class AllProductsCheckboxClickedEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            event = this,
-            sessionId = sessionId,
+            e = this,
+            pageViewId = sessionId,
             name = "ALL_PRODUCTS_CHECKBOX_CLICKED",
             description = "User clicks on the top checkbox to select or deselect all products",
             attributes = listOf(

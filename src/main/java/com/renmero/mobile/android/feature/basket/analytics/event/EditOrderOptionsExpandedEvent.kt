@@ -20,8 +20,8 @@ internal data class EditOrderOptionsExpandedEvent(
 
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            event = this,
-            sessionId = sessionId,
+            e = this,
+            pageViewId = sessionId,
             name = "EDIT_ORDER_OPTIONS_EXPANDED",
             description = "User expands edit order options",
             attributes = data.attributes,

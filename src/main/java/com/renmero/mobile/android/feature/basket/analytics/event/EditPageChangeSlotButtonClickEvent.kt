@@ -19,8 +19,8 @@ internal data class EditPageChangeSlotButtonClickEvent(
 
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            event = this,
-            sessionId = sessionId,
+            e = this,
+            pageViewId = sessionId,
             name = "EDIT_PAGE_CHANGE_SLOT_BUTTON_CLICKED",
             description = "User clicked on change slot button in order edit mode",
             attributes = data.attributes,

@@ -20,8 +20,8 @@ internal data class EmptyBasketEvent(
 
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            event = this,
-            sessionId = sessionId,
+            e = this,
+            pageViewId = sessionId,
             name = "EMPTY_BUTTON_CLICKED",
             description = "User clicked empty button",
             attributes = listOf(

@@ -20,8 +20,8 @@ internal data class FopFromGridViewClickEvent(
 
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            event = this,
-            sessionId = sessionId,
+            e = this,
+            pageViewId = sessionId,
             name = "FOP_CLICKED_FROM_GRID_VIEW",
             description = "User clicked on a FOP to reveal details remaining on Trolley page",
             attributes = data.attributes,
