@@ -28,8 +28,8 @@ internal data class EmptyProductButtonClickedEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            sessionId = sessionId,
-            name = PageEvent.EventType(
+            pageViewId = sessionId,
+            type = PageEvent.Type(
                 name = "EMPTY_PRODUCT_BUTTON_CLICKED",
                 description = "User clicked empty button against a product",
             ),
@@ -40,7 +40,7 @@ internal data class EmptyProductButtonClickedEvent(
                 PageEvent.PageAttribute("retailerProductId", retailerProductId),
                 PageEvent.PageAttribute("quantity", quantity.toString()),
                 PageEvent.PageAttribute(
-                    key = "isCheckboxSelected",
+                    type = "isCheckboxSelected",
                     value = if (isProductSelected) "selected" else "unselected",
                 ),
             ),

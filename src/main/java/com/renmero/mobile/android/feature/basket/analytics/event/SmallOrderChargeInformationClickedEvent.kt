@@ -21,9 +21,9 @@ data class SmallOrderChargeInformationClickedEvent(
      * explicitly before serializing.
      */
     override fun serialize(config: WebAnalyticsConfig) = PageEvent(
-        sessionId = sessionId,
-        eventType = PageEvent.EventType(
-            event = "SMALL_ORDER_CHARGE_COMPONENT_CLICKED",
+        pageViewId = sessionId,
+        type = PageEvent.Type(
+            name = "SMALL_ORDER_CHARGE_COMPONENT_CLICKED",
             description = "User clicked the small order charge information icon or Learn More link",
         ),
         attributes = buildList {

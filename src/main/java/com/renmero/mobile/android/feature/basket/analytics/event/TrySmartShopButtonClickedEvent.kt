@@ -20,9 +20,9 @@ class TrySmartShopButtonClickedEvent(
     override fun serialize(config: WebAnalyticsConfig): String {
         // There are no attributes. eventId is copied in from this event before serializing.
         return PageEvent(
-            sessionId = sessionId,
+            pageViewId = sessionId,
             type = PageEvent.Type(
-                actionName = "TRY_SMART_SHOP_BUTTON_CLICKED",
+                name = "TRY_SMART_SHOP_BUTTON_CLICKED",
                 description = "User clicks on the trolley try smart shop button",
             ),
         ).apply { eventId = this@TrySmartShopButtonClickedEvent.eventId }
