@@ -13,7 +13,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import java.util.UUID
 
-interface SlotApi3 {
+internal interface SlotApi3 {
 
     /**
      * When numberOfDays is null, Retrofit leaves that query parameter out. The analytics source
@@ -29,7 +29,7 @@ interface SlotApi3 {
     ): Result<SlotsSchemaResponse, Throwable>
 
     @POST("v3/delivery-destinations/{deliveryDestinationId}/slots/continuation")
-    @HandleErrorWith(ListingExpiredErrorHandler::class)
+    @HandleErrorWith(clazz = ListingExpiredErrorHandler::class)
     suspend fun postSlotContinuation(
         @Path("deliveryDestinationId") deliveryReference: String,
         @Query("shippingGroup") shippingGroup: String,

@@ -15,19 +15,19 @@ class DeliveryValidator(
     fun isDeliveryValid(deliveryOptions: DeliveryOptions?): Boolean {
         // Having no delivery options at all never blocks.
         if (deliveryOptions == null) return true
-        val deliveryDetailsEnabled = featureFlags(DELIVERY_DETAILS)
+        val deliveryDetailsEnabled = featureFlags.isEnabled(DELIVERY_DETAILS)
         // A selectedId that matches no option counts as nothing selected, the same as a null
         // selection.
         val dropOffOption = deliveryOptions.dropOffOptions
             ?.options
             ?.firstOrNull { it.id == deliveryOptions.dropOffOptions?.selectedId }
 
-        val requiresEntryInstruction = dropOffOption?.isEntryInstructionRequired == true
+        val requiresEntryInstruction = dropOffOption?.entryInstructionsRequired == true
 
         val selectedEntry = deliveryOptions.entryInstructions
             ?.options?.firstOrNull { it.id == deliveryOptions.entryInstructions?.selectedId }
 
-        val requiresAdditionalInfo = selectedEntry?.isAdditionalInformationRequired == true
+        val requiresAdditionalInfo = selectedEntry?.additionalInformationRequired == true
         val value = deliveryOptions.additionalInformation?.value
 
         // Delivery details block when no drop-off is chosen, when the drop-off needs an entry
@@ -38,7 +38,7 @@ class DeliveryValidator(
                 requiresEntryInstruction && selectedEntry == null ||
                 requiresAdditionalInfo && value.isNullOrEmpty()
             )
-        val assetsEnabled = featureFlags(DELIVERY_ASSETS)
+        val assetsEnabled = featureFlags.isEnabled(DELIVERY_ASSETS)
         val selectedAsset = deliveryOptions.deliveryAsset
             ?.options
             ?.firstOrNull { it.id == deliveryOptions.deliveryAsset?.selectedId }

@@ -10,5 +10,5 @@ class GetSlotGroupingTypeUseCase(
     /**
      * The flag is read on every call, so a flag change applies to the next call.
      */
-    fun getSelectorDisplayMode(): SelectorDisplayMode = if (isFeatureEnabledUseCase(FeatureFlag.COURIER_SELECTION_GROUPING_BY_METHODS)) SelectorDisplayMode.Methods else SelectorDisplayMode.Carriers
+    fun getSelectorDisplayMode(): SelectorDisplayMode = if (isFeatureEnabledUseCase.isEnabled(FeatureFlag.COURIER_SELECTION_GROUPING_BY_METHODS)) SelectorDisplayMode.Methods else SelectorDisplayMode.Carriers
 }

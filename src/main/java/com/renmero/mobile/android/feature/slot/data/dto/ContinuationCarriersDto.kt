@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither list has a default, so both must be present, even if empty.
  */
 @Serializable
-public data class ContinuationCarriersDto(
+internal data class ContinuationCarriersDto(
     public val gridSlots: List<StandardSlotsDto>,
     public val badgeDetails: List<SlotBadgeDetailsDto>,
 )

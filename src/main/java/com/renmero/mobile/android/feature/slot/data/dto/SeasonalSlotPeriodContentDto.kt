@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * list decodes fine.
  */
 @Serializable
-data class SeasonalSlotPeriodContentDto(val title: String,
+internal data class SeasonalSlotPeriodContentDto(val title: String,
                                         val defaultButtonTitle: String,
                                         val alternativeButtonTitle: String,
                                         val bannerAltText: String?,

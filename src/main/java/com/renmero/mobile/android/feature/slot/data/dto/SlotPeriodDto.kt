@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * serializer registered.
  */
 @Serializable
-data class SlotPeriodDto(val id: String,
+internal data class SlotPeriodDto(val id: String,
                          val type: PeriodType = PeriodType.Default,
                          @Contextual
                          val fromDate: LocalDate,

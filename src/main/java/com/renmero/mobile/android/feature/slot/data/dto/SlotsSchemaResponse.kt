@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * minimumOrderValue needs a registered contextual serializer; only footerMessage may be absent.
  */
 @Serializable
-data class SlotsSchemaResponse(
+internal data class SlotsSchemaResponse(
     val timeZoneId: String,
     @Contextual val minimumOrderValue: org.joda.money.Money,
     val checkoutGroupsChanged: Boolean,

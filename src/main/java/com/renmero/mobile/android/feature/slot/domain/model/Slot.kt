@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slot.domain.model
 
+import com.renmero.mobile.android.core.common.domain.model.SlotAttribute
 import com.renmero.mobile.android.core.util.TimeValue
 import com.renmero.mobile.android.core.util.time.TimeWindow
 import org.joda.money.Money

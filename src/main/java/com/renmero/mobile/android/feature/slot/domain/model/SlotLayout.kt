@@ -12,7 +12,7 @@ sealed class SlotLayout {
      */
     data class Grid(
         val featuredSlots: List<Slot>,
-        val slotPeriods: List<Slot.Period>,
+        val slotPeriods: List<SlotPeriod>,
         val timeWindows: List<TimeWindow>
     ) : SlotLayout()
 

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.slot.mapper.DeliveryChannelMapper;
 
 public final class SlotDeliveryChannelMapper implements DeliveryChannelMapper {
     @Override
-    public DeliveryChannelOverview map(DeliveryChannelDto deliveryChannelDto) {
+    public DeliveryChannelOverview mapDeliveryChannel(DeliveryChannelDto deliveryChannelDto) {
         // A missing title or subtext becomes an empty string, so the overview always gets non-null
         // text. The delivery method passes through unchanged.
         String title = deliveryChannelDto.getTitle();
