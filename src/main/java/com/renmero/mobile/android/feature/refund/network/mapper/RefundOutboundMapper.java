@@ -34,8 +34,8 @@ public final class RefundOutboundMapper {
      */
     public final CreateRefundRequestDto.RequestedItem.RefundSelectedReasonDto mapItemMeta(RefundItem refundItem) {
         String comment;
-        return new CreateRefundRequestDto.RequestedItem.RefundSelectedReasonDto(refundItem.getRequest().getSelectedCategory().getCategoryId(),
-                refundItem.getRequest().getSelectedReason().getReasonId(),
+        return new CreateRefundRequestDto.RequestedItem.RefundSelectedReasonDto(refundItem.getRequest().getSelectedCategory().getId(),
+                refundItem.getRequest().getSelectedReason().getId(),
                 (comment = refundItem.getRequest().getUserComment()) == null ? "" : comment);
     }
 

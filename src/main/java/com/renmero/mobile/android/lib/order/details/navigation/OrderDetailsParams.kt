@@ -19,5 +19,5 @@ data class OrderDetailsParams(
     val navOptions: NavOptions? = null,
 ) : Navigator.Route {
 
-    override val destination: Navigator.Destination get() = OrderDetailsNavigationEntry
+    override val destination: Navigator.Destination get() = OrderDetailsNavigationEntry.INSTANCE
 }
