@@ -22,5 +22,5 @@ class SearchFiltersNavigation(
      * Leads to SearchResultsNavigationKey, not the NL key used by SearchNavigation. filtersEnabled
      * is false unless passed.
      */
-    override val destination: Navigator.Destination = SearchResultsNavigationKey
+    override val destination: Navigator.Destination = SearchResultsNavigationKey.INSTANCE
 }

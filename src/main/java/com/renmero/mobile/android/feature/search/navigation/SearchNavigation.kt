@@ -17,5 +17,5 @@ class SearchNavigation(
      * Leads to the NL search results key; SearchFiltersNavigation leads to
      * SearchResultsNavigationKey instead.
      */
-    override val destination: Navigator.Destination = NLSearchResultsNavigationKey
+    override val destination: Navigator.Destination = NLSearchResultsNavigationKey.INSTANCE
 }

@@ -45,7 +45,7 @@ sealed class BrowseCategoriesAction {
     data class LaunchContentBlockDeepLink(val uri: Uri, val extraParams: HashMap<String, String>) :
         BrowseCategoriesAction()
 
-    data class GoToCampaign(
+    internal data class GoToCampaign(
         val menuCampaign: MenuCampaign,
         val index: Int,
     ) : BrowseCategoriesAction()

@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.search.entry.model
 
 import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType
-import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.Origin.AUTOCOMPLETE_SEARCH_SUGGESTION
-import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.Origin.FOLLOW_ON_SEARCH_SUGGESTION
-import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.Origin.HISTORIC_SEARCH
-import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.Origin.PRIMARY_SEARCH_SUGGESTION
-import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.Origin.REFINED_SEARCH_SUGGESTION
+import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.SuggestionKind.AUTOCOMPLETE_SEARCH_SUGGESTION
+import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.SuggestionKind.FOLLOW_ON_SEARCH_SUGGESTION
+import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.SuggestionKind.HISTORIC_SEARCH
+import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.SuggestionKind.PRIMARY_SEARCH_SUGGESTION
+import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType.SuggestionKind.REFINED_SEARCH_SUGGESTION
 import com.renmero.mobile.android.feature.search.entry.model.database.dao.SearchEntryDao
 import com.renmero.mobile.android.feature.search.entry.model.database.entity.SearchHistory
 import com.renmero.mobile.android.feature.search.entry.model.network.SearchSuggestionsApi

@@ -73,7 +73,7 @@ internal class NlSearchViewModel(
      * (25). Every other source passes null to the use case.
      */
     private val subqueryLimit: Int? =
-        if (searchArgs.searchSource == SearchSourceType(SearchSourceType.Origin.MEAL_ASSISTANT)) SUBQUERY_LIMIT else null
+        if (searchArgs.searchSource == SearchSourceType(SearchSourceType.SuggestionKind.MEAL_ASSISTANT)) SUBQUERY_LIMIT else null
 
     private val isRegularSearchEnabled: Boolean =
         isFeatureEnabled.isEnabled(FeatureFlag.NATURAL_LANGUAGE_SEARCH_REGULAR)
@@ -260,7 +260,7 @@ internal class NlSearchViewModel(
                 searchTerm = searchTerm,
                 showInspireMe = false,
                 sourceEventId = sourceEventId,
-                searchSource = SearchSourceType(SearchSourceType.Origin.NL_SEE_ALL_BUTTON),
+                searchSource = SearchSourceType(SearchSourceType.SuggestionKind.NL_SEE_ALL_BUTTON),
             ),
         )
     }
@@ -280,7 +280,7 @@ internal class NlSearchViewModel(
                 searchTerm = searchTerm,
                 showInspireMe = true,
                 sourceEventId = sourceEventId,
-                searchSource = SearchSourceType(SearchSourceType.Origin.NL_BUTTON),
+                searchSource = SearchSourceType(SearchSourceType.SuggestionKind.NL_BUTTON),
             ),
         )
     }

@@ -19,7 +19,7 @@ class SearchSuggestionsRepository(
 
     suspend fun primarySuggestions(requestId: Int): SearchEntryResult {
         val suggestions = try {
-            networkClient.getPrimarySuggestions(requestId = requestId)
+            networkClient.getPrimarySuggestions(limit = requestId)
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation still propagates; the Throwable catch below would
             // otherwise swallow it.

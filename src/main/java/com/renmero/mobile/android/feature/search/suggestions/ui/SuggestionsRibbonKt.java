@@ -91,7 +91,7 @@ public abstract class SuggestionsRibbonKt {
             SearchSource source;
             // With no suggestions or no source, nothing is laid out. t.l() is called here because
             // the return skips the one below, and a restart lambda is still registered.
-            if (suggestions == null || (source = suggestions.getSearchSource()) == null) {
+            if (suggestions == null || (source = suggestions.getSearchSourceType()) == null) {
                 androidx.compose.ui.r finalModifier = currentModifier;
                 if (t.j()) {
                     t.l();
@@ -193,7 +193,7 @@ public abstract class SuggestionsRibbonKt {
             t.m(1140925096, changed, -1, "com.renmero.mobile.android.feature.search.suggestions.ui.getHeaderAccessibilityText (SuggestionsRibbon.kt:62)");
         }
         if (source instanceof SearchSource.SearchSourceType) {
-            switch (((SearchSource.SearchSourceType) source).getKind()) {
+            switch (((SearchSource.SearchSourceType) source).getSuggestionKind()) {
                 case REFINED_SEARCH_SUGGESTION:
                     composer.X(1212364589);
                     accessibilityText = h.c(ResourceIds.refinedSearchHeaderDescription, composer, 0);
@@ -227,7 +227,7 @@ public abstract class SuggestionsRibbonKt {
         if (!(source instanceof SearchSource.SearchSourceType)) {
             return null;
         }
-        switch (((SearchSource.SearchSourceType) source).getKind()) {
+        switch (((SearchSource.SearchSourceType) source).getSuggestionKind()) {
             case REFINED_SEARCH_SUGGESTION:
                 return Integer.valueOf(ResourceIds.refinedSearchSuggestionDescription);
             case FOLLOW_ON_SEARCH_SUGGESTION:

@@ -98,6 +98,10 @@ public class SearchHistoryDatabase_Impl : SearchHistoryDatabase() {
         "SearchHistory"
     )
 
+    public override fun clearAllTables() {
+        super.performClear(false, "SearchHistory")
+    }
+
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return mutableSetOf()
     }
