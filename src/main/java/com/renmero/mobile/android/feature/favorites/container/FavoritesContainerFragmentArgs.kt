@@ -129,10 +129,10 @@ public data class FavoritesContainerFragmentArgs(
     public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle):
         FavoritesContainerFragmentArgs? {
       val __sourceEventId : UUID?
-      if (savedStateHandle.a("sourceEventId")) {
+      if (savedStateHandle.contains("sourceEventId")) {
         if (Parcelable::class.java.isAssignableFrom(UUID::class.java) ||
             Serializable::class.java.isAssignableFrom(UUID::class.java)) {
-          __sourceEventId = savedStateHandle.b("sourceEventId") as UUID?
+          __sourceEventId = savedStateHandle.get<Any?>("sourceEventId") as UUID?
         } else {
           throw UnsupportedOperationException("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
@@ -141,10 +141,10 @@ public data class FavoritesContainerFragmentArgs(
         __sourceEventId = null
       }
       val __source : PageViewEvent.Source?
-      if (savedStateHandle.a("source")) {
+      if (savedStateHandle.contains("source")) {
         if (Parcelable::class.java.isAssignableFrom(PageViewEvent.Source::class.java) ||
             Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)) {
-          __source = savedStateHandle.b("source") as PageViewEvent.Source?
+          __source = savedStateHandle.get<Any?>("source") as PageViewEvent.Source?
         } else {
           throw UnsupportedOperationException("${PageViewEvent.Source::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
@@ -153,10 +153,10 @@ public data class FavoritesContainerFragmentArgs(
         __source = null
       }
       val __tab : FavoritesContainerTab?
-      if (savedStateHandle.a("tab")) {
+      if (savedStateHandle.contains("tab")) {
         if (Parcelable::class.java.isAssignableFrom(FavoritesContainerTab::class.java) ||
             Serializable::class.java.isAssignableFrom(FavoritesContainerTab::class.java)) {
-          __tab = savedStateHandle.b("tab") as FavoritesContainerTab?
+          __tab = savedStateHandle.get<Any?>("tab") as FavoritesContainerTab?
         } else {
           throw UnsupportedOperationException("${FavoritesContainerTab::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null
@@ -170,10 +170,10 @@ public data class FavoritesContainerFragmentArgs(
         __tab = FavoritesContainerTab.FAVORITES
       }
       val __favoritesArgs : FavoritesArguments?
-      if (savedStateHandle.a("favoritesArgs")) {
+      if (savedStateHandle.contains("favoritesArgs")) {
         if (Parcelable::class.java.isAssignableFrom(FavoritesArguments::class.java) ||
             Serializable::class.java.isAssignableFrom(FavoritesArguments::class.java)) {
-          __favoritesArgs = savedStateHandle.b("favoritesArgs") as FavoritesArguments?
+          __favoritesArgs = savedStateHandle.get<Any?>("favoritesArgs") as FavoritesArguments?
         } else {
           throw UnsupportedOperationException("${FavoritesArguments::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
           return null

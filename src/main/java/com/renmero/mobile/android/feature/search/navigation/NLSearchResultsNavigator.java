@@ -21,11 +21,11 @@ public final class NLSearchResultsNavigator implements Navigator {
     @Override
     public void navigate(final Route route) {
         // Any other route type only reaches tk.a and opens nothing.
-        if (route instanceof NLSearchResultsParams) {
-            final NLSearchResultsParams params = (NLSearchResultsParams) route;
+        if (route instanceof SearchNavigation) {
+            final SearchNavigation params = (SearchNavigation) route;
             searchNavigator.navigate(
                 params.getActivity(),
-                params.getFragment(),
+                params.getFragmentManager(),
                 params.getQuery(),
                 params.getSearchSource(),
                 params.getSourceEventId()

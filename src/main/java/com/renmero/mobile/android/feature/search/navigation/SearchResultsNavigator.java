@@ -18,11 +18,11 @@ public final class SearchResultsNavigator implements Navigator {
     public void navigate(final Route route) {
         // Forwards every field of the params unchanged. Any other route type only reaches tk.a and
         // opens nothing.
-        if (route instanceof SearchResultsParams) {
-            final SearchResultsParams params = (SearchResultsParams) route;
+        if (route instanceof SearchFiltersNavigation) {
+            final SearchFiltersNavigation params = (SearchFiltersNavigation) route;
             navigation.navigate(
                 params.getActivity(),
-                params.getFragment(),
+                params.getFragmentManager(),
                 params.getQuery(),
                 params.getSearchSource(),
                 params.getSourceEventId(),

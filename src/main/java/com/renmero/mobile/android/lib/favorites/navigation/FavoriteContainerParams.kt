@@ -16,5 +16,5 @@ internal data class FavoriteContainerParams(
     val sourceEventId: UUID?,
     val tab: FavoritesContainerTab,
 ) : Navigator.Route {
-    override val destination = FavoritesNavigationEntry
+    override val destination = FavoritesNavigationEntry.INSTANCE
 }
