@@ -18,7 +18,7 @@ class NLSearchResultsFragment : Hilt_NLSearchResultsFragment() {
         // Here this is the fragment, not a Compose scope, and the screen gets it through a
         // provider lambda.
         NLSearchResultsScreen(
-            fragmentProvider = { this },
+            resolveFragment = { this },
         )
     }
 }
