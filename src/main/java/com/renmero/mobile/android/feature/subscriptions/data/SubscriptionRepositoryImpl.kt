@@ -98,7 +98,7 @@ internal class SubscriptionRepositoryImpl(
             SubscriptionPass.AutoRenewablePass(
                 benefitName = benefitName,
                 benefitDescription = benefitDescription,
-                expiryDate = dateFormatter.formatDate(
+                expiry = dateFormatter.formatDate(
                     date = expiryDate,
                     style = PAST_SHORT,
                     timeMode = ABSOLUTE,
@@ -107,8 +107,8 @@ internal class SubscriptionRepositoryImpl(
                 manageSubscriptionLink = manageSubscriptionLink,
                 marketingMessage = marketingMessage,
                 planName = planName,
-                basePlanDescription = subscription!!.plan!!.description,
-                basePlanPrice = planPrice,
+                planDescription = subscription!!.plan!!.description,
+                planCost = planPrice,
             )
         }
     }
@@ -137,7 +137,7 @@ internal class SubscriptionRepositoryImpl(
             SubscriptionPass.ExpiringPass(
                 benefitName = benefitName,
                 benefitDescription = benefitDescription,
-                expiryDate = dateFormatter.formatDate(
+                expiry = dateFormatter.formatDate(
                     date = expiryDate,
                     style = PAST_SHORT,
                     timeMode = ABSOLUTE,
@@ -146,8 +146,8 @@ internal class SubscriptionRepositoryImpl(
                 manageSubscriptionLink = manageSubscriptionLink,
                 marketingMessage = marketingMessage,
                 planName = planName,
-                basePlanDescription = subscription!!.plan!!.description,
-                basePlanPrice = planPrice,
+                planDescription = subscription!!.plan!!.description,
+                planCost = planPrice,
             )
         }
     }
@@ -172,7 +172,7 @@ internal class SubscriptionRepositoryImpl(
                 advertisingMessage = advertisingMessage,
                 marketingMessage = marketingMessage,
                 allSubscriptionsLink = allSubscriptionsLink,
-                isFreeTrial = isFreeTrial,
+                isEligible = isFreeTrial,
                 hasAddress = customerHasAddress,
             )
         }

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspending fetch of the subscription status.
  */
 public interface SubscriptionStatusProvider {
-    Object fetchStatus(Continuation continuation);
+    Object fetchStatus(Continuation<? super Boolean> continuation);
 }

@@ -17,8 +17,7 @@ internal data class FailedPaymentsBackToOrdersEvent(
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override val sessionId: UUID
-        get() = pageViewId
+    override fun getSessionId(): UUID = pageViewId
 
     /**
      * Only the event id and page view id are sent; this click carries no order or payment details.
@@ -27,9 +26,9 @@ internal data class FailedPaymentsBackToOrdersEvent(
         return with(config) {
             serializeToJson(
                 FailedPaymentsBackToOrdersEventDto(
-                    FailedPaymentsBackToOrdersEventDto.FailedPaymentsBackToOrdersData(
+                    FailedPaymentsBackToOrdersEventDto.Data(
                         id = eventIdString,
-                        pageViewId = sessionId,
+                        pageViewId = getSessionId(),
                     )
                 ),
                 FailedPaymentsBackToOrdersEventDto.serializer()

@@ -18,8 +18,7 @@ internal data class FailedPaymentsBackToShopEvent(
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override val sessionId: UUID
-        get() = pageViewId
+    override fun getSessionId(): UUID = pageViewId
 
     /**
      * The UUID is lowercased with Locale.US so the text does not change with the device's language
@@ -29,9 +28,9 @@ internal data class FailedPaymentsBackToShopEvent(
         return with(config) {
             serializeToJson(
                 FailedPaymentsBackToShopEventDto(
-                    FailedPaymentsBackToShopEventDto.FailedPaymentsBackToShopData(
+                    FailedPaymentsBackToShopEventDto.Data(
                         id = eventIdString,
-                        pageViewId = sessionId.toString().lowercase(Locale.US),
+                        pageViewId = getSessionId().toString().lowercase(Locale.US),
                     )
                 ),
                 FailedPaymentsBackToShopEventDto.serializer()

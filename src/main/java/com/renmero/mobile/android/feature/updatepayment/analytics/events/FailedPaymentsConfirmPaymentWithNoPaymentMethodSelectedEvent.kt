@@ -17,8 +17,7 @@ internal data class FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEvent
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override val sessionId: UUID
-        get() = pageViewId
+    override fun getSessionId(): UUID = pageViewId
 
     /**
      * The page view id goes into the DTO as a UUID, so its text form is decided by the DTO's
@@ -28,9 +27,9 @@ internal data class FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEvent
         return with(config) {
             serializeToJson(
                 FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEventDto(
-                    FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEventDto.FailedPaymentConfirmPaymentEventData(
+                    FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEventDto.Data(
                         id = eventIdString,
-                        pageViewId = sessionId,
+                        pageViewId = getSessionId(),
                     )
                 ),
                 FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEventDto.serializer()

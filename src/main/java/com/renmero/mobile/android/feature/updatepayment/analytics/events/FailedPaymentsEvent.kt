@@ -19,8 +19,7 @@ internal data class FailedPaymentsEvent(
      * Nullable here, unlike the button events, so this event can be created before a page view id
      * exists.
      */
-    override val sessionId: UUID?
-        get() = pageViewId
+    override fun getSessionId(): UUID? = pageViewId
 
     /**
      * The order id goes out as "content"; the page view id is lowercased with Locale.US so it does
@@ -30,10 +29,10 @@ internal data class FailedPaymentsEvent(
         return with(config) {
             serializeToJson(
                 FailedPaymentsEventDto(
-                    FailedPaymentsEventDto.FailedPaymentEventData(
+                    FailedPaymentsEventDto.Data(
                         id = eventIdString,
-                        pageViewId = sessionId.toString().lowercase(Locale.US),
-                        content = orderId
+                        pageViewId = getSessionId().toString().lowercase(Locale.US),
+                        orderId = orderId
                     )
                 ),
                 FailedPaymentsEventDto.serializer()

@@ -22,8 +22,7 @@ internal data class FailedPaymentsSelectPaymentMethodEvent(
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override val sessionId: UUID
-        get() = pageViewId
+    override fun getSessionId(): UUID = pageViewId
 
     /**
      * Only ids are sent to web analytics; which payment method was picked is not part of the
@@ -33,9 +32,9 @@ internal data class FailedPaymentsSelectPaymentMethodEvent(
         return with(config) {
             serializeToJson(
                 FailedPaymentsSelectPaymentMethodEventDto(
-                    FailedPaymentsSelectPaymentMethodEventDto.FailedPaymentsSelectPaymentMethodEventData(
+                    FailedPaymentsSelectPaymentMethodEventDto.Data(
                         id = eventIdString,
-                        pageViewId = sessionId.toString().lowercase(Locale.US),
+                        pageViewId = getSessionId().toString().lowercase(Locale.US),
                     )
                 ),
                 FailedPaymentsSelectPaymentMethodEventDto.serializer()
@@ -50,8 +49,8 @@ internal data class FailedPaymentsSelectPaymentMethodEvent(
      */
     override fun mapEvent(provider: FirebaseValueProvider): FirebaseAnalyticsEvent? {
         return FirebaseAnalyticsEvent(
-            name = "universal_analytics_event",
-            params = bundleOf(
+            eventName = "universal_analytics_event",
+            payload = bundleOf(
                 "eventCategory" to "FailedPayment",
                 "eventAction" to "changeFundingInstrumentEvent"
             )

@@ -19,8 +19,7 @@ internal data class FailedPaymentsSuccessEvent(
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override val sessionId: UUID
-        get() = pageViewId
+    override fun getSessionId(): UUID = pageViewId
 
     /**
      * The paid order's id goes out as "content", the same field FailedPaymentsEvent uses for it.
@@ -29,10 +28,10 @@ internal data class FailedPaymentsSuccessEvent(
         return with(config) {
             serializeToJson(
                 FailedPaymentsSuccessEventDto(
-                    FailedPaymentsSuccessEventDto.FailedPaymentsSuccessEventData(
+                    FailedPaymentsSuccessEventDto.Data(
                         id = eventIdString,
-                        pageViewId = sessionId.toString().lowercase(Locale.US),
-                        content = orderId
+                        pageViewId = getSessionId().toString().lowercase(Locale.US),
+                        orderId = orderId
                     )
                 ),
                 FailedPaymentsSuccessEventDto.serializer()

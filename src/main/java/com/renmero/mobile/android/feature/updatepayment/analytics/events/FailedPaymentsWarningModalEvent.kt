@@ -17,8 +17,7 @@ internal data class FailedPaymentsWarningModalEvent(
     /**
      * Nullable, so the modal can be reported even when no page view id was given.
      */
-    override val sessionId: UUID?
-        get() = pageViewId
+    override fun getSessionId(): UUID? = pageViewId
 
     /**
      * The page view id is lowercased with Locale.US so the text does not change with the device's
@@ -28,9 +27,9 @@ internal data class FailedPaymentsWarningModalEvent(
         return with(config) {
             serializeToJson(
                 FailedPaymentsWarningModalEventDto(
-                    FailedPaymentsWarningModalEventDto.FailedPaymentsWarningModalEventData(
+                    FailedPaymentsWarningModalEventDto.Data(
                         id = eventIdString,
-                        pageViewId = sessionId.toString().lowercase(Locale.US),
+                        pageViewId = getSessionId().toString().lowercase(Locale.US),
                     )
                 ),
                 FailedPaymentsWarningModalEventDto.serializer()

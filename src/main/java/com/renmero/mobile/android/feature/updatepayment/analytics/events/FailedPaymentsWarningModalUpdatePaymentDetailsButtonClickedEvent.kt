@@ -18,8 +18,7 @@ internal data class FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedE
     /**
      * Nullable, matching the modal event this click comes from.
      */
-    override val sessionId: UUID?
-        get() = pageViewId
+    override fun getSessionId(): UUID? = pageViewId
 
     /**
      * The page view id is lowercased with Locale.US so the text does not change with the device's
@@ -31,7 +30,7 @@ internal data class FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedE
                 FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedEventDto(
                     FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedEventDto.Data(
                         id = eventIdString,
-                        pageViewId = sessionId.toString().lowercase(Locale.US),
+                        pageViewId = getSessionId().toString().lowercase(Locale.US),
                     )
                 ),
                 FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedEventDto.serializer()

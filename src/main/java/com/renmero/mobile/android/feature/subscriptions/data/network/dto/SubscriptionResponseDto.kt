@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so consumers must handle null for each value.
  */
 @Serializable
-data class SubscriptionResponseDto(
+internal data class SubscriptionResponseDto(
     val subscription: CustomerSubscriptionDto?,
     val messages: SubscriptionMessagesDto?,
     val allSubscriptionsLink: String?,
