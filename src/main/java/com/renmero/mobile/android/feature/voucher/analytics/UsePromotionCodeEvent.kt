@@ -16,8 +16,8 @@ data class UsePromotionCodeEvent(
      */
     override val config: GoogleAnalyticsEvent
         get() = UsePromotionCodeEventV1(
-            voucherCode = groupId,
-            promotionName = voucherId.orEmpty(),
-            transactionId = transactionId.orEmpty()
+            groupID = groupId,
+            id = voucherId.orEmpty(),
+            ospTransactionID = transactionId.orEmpty()
         )
 }
