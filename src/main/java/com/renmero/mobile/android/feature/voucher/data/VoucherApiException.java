@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Exception for voucher API failures; it adds only a non-null accessor for the error info.
  */
 public final class VoucherApiException extends ApiException {
-    public static final int $stable = ApiException.$stable;
+    public static final int $stable = 0;
 
     public VoucherApiException(Response response, KotlinxResponseConverterFactory kotlinxResponseConverterFactory, ErrorResult errorResult) {
         super(response, kotlinxResponseConverterFactory, errorResult);
