@@ -3,7 +3,12 @@ package com.renmero.mobile.android.core.ui.bottomsheet
 import android.app.Application
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
@@ -24,6 +29,10 @@ class TabletSupportedBottomSheetDialogFragmentTest {
         var hookRan = false
 
         override fun getMaxSheetHeight(): Int = 123
+
+        // A content view, so the dialog wraps it in the sheet container as real sheets do
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
 
         override fun onDialogShow(dialog: Dialog, dialogInterface: DialogInterface) {
             hookRan = true
