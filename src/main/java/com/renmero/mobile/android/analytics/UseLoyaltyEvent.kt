@@ -18,6 +18,6 @@ data class UseLoyaltyEvent(
         get() = UseLoyaltyEventV1(
             groupID = groupId,
             loyaltyAmount = loyaltyAmount ?: 0.0,
-            transactionID = transactionId
+            ospTransactionID = transactionId
         )
 }
