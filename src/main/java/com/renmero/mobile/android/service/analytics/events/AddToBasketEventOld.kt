@@ -42,23 +42,23 @@ data class AddToBasketEventOld(
 
     override fun toAppsFlyerEvent(service: AppsFlyerReporterService): AppsFlyerAnalyticsEvent {
         return AppsFlyerAnalyticsEvent(
-            name = "af_add_to_cart",
-            data = toAppsFlyerParams(),
+            eventName = "af_add_to_cart",
+            eventParams = toAppsFlyerParams(),
         )
     }
 
     override fun toFirebaseEvent(services: FirebaseReporterServices): FirebaseAnalyticsEvent {
         return FirebaseAnalyticsEvent(
             eventName = "add_to_cart",
-            data = buildFirebaseParams(services),
+            payload = buildFirebaseParams(services),
         )
     }
 
     override fun toFacebookEvent(services: FacebookReporterServices): FacebookAnalyticsEvent {
         return FacebookAnalyticsEvent(
             type = FacebookAnalyticsEvent.Type.Event,
-            name = "fb_mobile_add_to_cart",
-            data = buildFacebookParams(services),
+            eventName = "fb_mobile_add_to_cart",
+            parameters = buildFacebookParams(services),
         )
     }
 
@@ -67,7 +67,7 @@ data class AddToBasketEventOld(
             putString("item_id", retailerProductId.toString())
             // Name is cut to services.configValue characters; take throws if that value is
             // negative.
-            putString("item_name", name?.take(services.configValue) ?: "")
+            putString("item_name", name?.take(services.getConfigValue()) ?: "")
             // Missing name, brand or variant are sent as empty strings, so these keys are always
             // present.
             putString("item_brand", brand ?: "")
@@ -99,12 +99,12 @@ data class AddToBasketEventOld(
 
     fun buildFacebookParams(services: FacebookReporterServices): Bundle {
         val data = Bundle()
-        data.putString(CustomEventField.CONTENT_IDS.i(), retailerProductId.toString())
-        data.putString(CustomEventField.CONTENT_TYPE.i(), "product")
+        data.putString(CustomEventField.CONTENT_IDS.rawValue, retailerProductId.toString())
+        data.putString(CustomEventField.CONTENT_TYPE.rawValue, "product")
         if (price != null) {
-            data.putString(CustomEventField.CURRENCY.i(), price.currencyUnit.code)
+            data.putString(CustomEventField.CURRENCY.rawValue, price.currencyUnit.code)
             // Unit price only, not multiplied by quantity as Firebase value is.
-            data.putFloat(CustomEventField.VALUE_TO_SUM.i(), price.amount.toFloat())
+            data.putFloat(CustomEventField.VALUE_TO_SUM.rawValue, price.amount.toFloat())
         }
         // Both customer keys are skipped together when no customerId is known.
         if (customerId != null) {
@@ -112,7 +112,7 @@ data class AddToBasketEventOld(
             // Same id with its characters in reverse order.
             data.putString("LD", customerId.reversed())
         }
-        data.putString("DUC", services.deviceType)
+        data.putString("DUC", services.getDeviceType())
         // Always the text "false", never a boolean.
         data.putString("EB", "false")
         data.putString("ODP", hasActiveSubscription.toString())
@@ -135,7 +135,7 @@ data class AddToBasketEventOld(
                 ?.let {
                     putString("action", "AddEverythingFromOrderDetail")
                 }
-            putString("screen_name", pageId.value)
+            putString("screen_name", pageId.id)
             if (productListName != null) {
                 putString("item_list_name", productListName)
             }

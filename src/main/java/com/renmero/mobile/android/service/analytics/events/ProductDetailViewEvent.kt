@@ -48,7 +48,7 @@ data class ProductDetailViewEvent(
 
     override fun toAppsFlyerEvent(service: AppsFlyerReporterService) = AppsFlyerAnalyticsEvent(
         eventName = "af_content_view",
-        eventValues = mapOf(
+        eventParams = mapOf(
             "af_content_id" to retailerProductId.toString(),
             "af_content_type" to "product",
             "af_currency" to price?.currencyUnit?.code,
@@ -99,20 +99,20 @@ data class ProductDetailViewEvent(
         // The product bundle is nested as the single entry under items, not spread into the
         // top-level params.
         return FirebaseAnalyticsEvent(
-            name = "view_item",
-            params = bundleOf("items" to productBundle)
+            eventName = "view_item",
+            payload = bundleOf("items" to productBundle)
         )
     }
 
     override fun toFacebookEvent(services: FacebookReporterServices) = FacebookAnalyticsEvent(
-        name = "fb_mobile_content_view",
+        eventName = "fb_mobile_content_view",
         parameters = Bundle().apply {
-            putString(CustomEventField.CONTENT_IDS.i(), retailerProductId.toString())
-            putString(CustomEventField.CONTENT_TYPE.i(), "product")
+            putString(CustomEventField.CONTENT_IDS.rawValue, retailerProductId.toString())
+            putString(CustomEventField.CONTENT_TYPE.rawValue, "product")
             // Currency and value are sent only together. A missing price drops both.
             if (price != null) {
-                putString(CustomEventField.CURRENCY.i(), price.currencyUnit.code)
-                putFloat(CustomEventField.VALUE_TO_SUM.i(), price.amount.toFloat())
+                putString(CustomEventField.CURRENCY.rawValue, price.currencyUnit.code)
+                putFloat(CustomEventField.VALUE_TO_SUM.rawValue, price.amount.toFloat())
             }
             putString("DUC", services.getDeviceType())
             // Booleans here go as the strings "true" or "false", not as Bundle booleans.

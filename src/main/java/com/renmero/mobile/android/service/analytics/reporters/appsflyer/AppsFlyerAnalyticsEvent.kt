@@ -5,5 +5,5 @@ package com.renmero.mobile.android.service.analytics.reporters.appsflyer
  */
 data class AppsFlyerAnalyticsEvent(
     val eventName: String,
-    val eventParams: Map<String, Any>,
+    val eventParams: Map<String, Any?>,
 )
