@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.slot.data
 
+import com.renmero.mobile.android.feature.slot.domain.model.Slot
+
 sealed class SlotState {
     data class Advised(val slots: Set<Slot>) : SlotState()
     data object Processing : SlotState()

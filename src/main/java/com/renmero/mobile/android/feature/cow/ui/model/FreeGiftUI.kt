@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.cow.ui.model
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 
 data class FreeGiftUI(
-    override val selected: Boolean,
+    override val isSelected: Boolean,
     val loading: Boolean = false,
     val product: ProductItem
 ) : SelectableItem {
