@@ -14,9 +14,9 @@ public final class OrderDetailsNavigatorImpl implements OrderDetailsNavigator {
     public void navigate(@NotNull OrderDetailsParams params) {
         // Argument order must match the OrderDetailsFragmentArgs constructor: order ref, external
         // flag, source page view id, source.
-        Bundle args = new OrderDetailsFragmentArgs(params.getOrderRef(), params.getIsExternal(), params.getSourcePageViewId(), params.getSource()).toBundle();
+        Bundle args = new OrderDetailsFragmentArgs(params.getOrderRef(), params.isExternal(), params.getSourcePageViewId(), params.getSource()).toBundle();
         // Navigates to the legacy order details destination, using the fragment's nav controller
         // and the caller's nav options.
-        NavSafe.navigateSafelyWithOptions(androidx.navigation.fragment.NavHostFragment.findNavController(params.getFragment()), params.getFragment(), OrderDetailsResIds.orderDetailsLegacyRoute, args, params.getNavOptions());
+        NavSafe.navigateSafelyWithOptions(androidx.navigation.fragment.NavHostFragment.findNavController(params.getFragment()), params.getFragment(), OrderDetailsResIds.resourceId, args, params.getNavOptions());
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class RefundStateHolder {
     public static final int FLAGS = 0;
 
-    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new RefundState(null, null, null, 7, null));
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new RefundState());
     public final StateFlow state = mutableState;
 
     public final void reset() {
@@ -31,7 +31,7 @@ public final class RefundStateHolder {
     }
 
     public final void clear() {
-        mutableState.setValue(new RefundState(null, null, null, 7, null));
+        mutableState.setValue(new RefundState());
     }
 
     public final void updateRefund(RefundRequestConfig config) {
@@ -41,7 +41,7 @@ public final class RefundStateHolder {
             Object current = stateFlow.getValue();
             // Only the config is replaced. Items and summary carry over from the state read just
             // above.
-            if (stateFlow.compareAndSet(current, RefundState.copy$default((RefundState) current, config, null, null, 6, null))) {
+            if (stateFlow.compareAndSet(current, ((RefundState) current).copy(config, ((RefundState) current).getSelectedProducts(), ((RefundState) current).getSummary()))) {
                 return;
             }
         }
@@ -53,7 +53,7 @@ public final class RefundStateHolder {
         while (true) {
             Object current = stateFlow.getValue();
             // Items and summary are replaced and the current config is kept.
-            if (stateFlow.compareAndSet(current, RefundState.copy$default((RefundState) current, null, items, summary, 1, null))) {
+            if (stateFlow.compareAndSet(current, ((RefundState) current).copy(((RefundState) current).getConfig(), items, summary))) {
                 return;
             }
         }

@@ -19,19 +19,19 @@ public abstract class ItemTypeResolver {
         // Cases fall through on purpose so that matching continues from startIndex.
         switch (startIndex) {
             case 0:
-                if (item instanceof GroupingItemDto.Product) {
+                if (item instanceof GroupingItemDto.ItemDto) {
                     return 0;
                 }
             case 1:
-                if (item instanceof GroupingItemDto.StorageGroup) {
+                if (item instanceof GroupingItemDto.StorageGroupDto) {
                     return 1;
                 }
             case 2:
-                if (item instanceof GroupingItemDto.UseByDateGroup) {
+                if (item instanceof GroupingItemDto.UseByDateGroupDto) {
                     return 2;
                 }
             case 3:
-                if (item instanceof GroupingItemDto.SectionGroup) {
+                if (item instanceof GroupingItemDto.SellerGroupDto) {
                     return 3;
                 }
                 return -2;
