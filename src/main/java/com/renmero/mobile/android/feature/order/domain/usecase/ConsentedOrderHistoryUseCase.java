@@ -13,7 +13,7 @@ public final class ConsentedOrderHistoryUseCase implements FetchOrderHistoryUseC
     public final ConsentManager userConsent;
 
     @Override
-    public Object fetchOrderHistory(Continuation continuation) {
+    public Object invoke(Continuation continuation) {
         // isLoggedIn is checked first, so consent is not queried for a logged-out user.
         if (this.preferences.isLoggedIn() && this.userConsent.isInitialized()) {
             return this.repository.getUpcomingOrders(continuation);

@@ -13,7 +13,7 @@ public final class OrderHistoryRefresher implements ClearOrderHistoryUseCase {
     public final OrderHistoryRepository repository;
 
     @Override
-    public Object clearOrderHistory(Continuation continuation) {
+    public Object invoke(Continuation continuation) {
         return this.repository.getPastOrders(continuation);
     }
 
