@@ -17,7 +17,8 @@ internal data class FailedPaymentsBackToOrdersEvent(
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID
+        get() = pageViewId
 
     /**
      * Only the event id and page view id are sent; this click carries no order or payment details.
@@ -28,7 +29,7 @@ internal data class FailedPaymentsBackToOrdersEvent(
                 FailedPaymentsBackToOrdersEventDto(
                     FailedPaymentsBackToOrdersEventDto.Data(
                         id = eventIdString,
-                        pageViewId = getSessionId(),
+                        pageViewId = sessionId,
                     )
                 ),
                 FailedPaymentsBackToOrdersEventDto.serializer()

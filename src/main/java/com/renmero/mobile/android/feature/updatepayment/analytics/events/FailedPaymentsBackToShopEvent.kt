@@ -18,7 +18,8 @@ internal data class FailedPaymentsBackToShopEvent(
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID
+        get() = pageViewId
 
     /**
      * The UUID is lowercased with Locale.US so the text does not change with the device's language
@@ -30,7 +31,7 @@ internal data class FailedPaymentsBackToShopEvent(
                 FailedPaymentsBackToShopEventDto(
                     FailedPaymentsBackToShopEventDto.Data(
                         id = eventIdString,
-                        pageViewId = getSessionId().toString().lowercase(Locale.US),
+                        pageViewId = sessionId.toString().lowercase(Locale.US),
                     )
                 ),
                 FailedPaymentsBackToShopEventDto.serializer()

@@ -17,7 +17,8 @@ internal data class FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEvent
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID
+        get() = pageViewId
 
     /**
      * The page view id goes into the DTO as a UUID, so its text form is decided by the DTO's
@@ -29,7 +30,7 @@ internal data class FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEvent
                 FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEventDto(
                     FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEventDto.Data(
                         id = eventIdString,
-                        pageViewId = getSessionId(),
+                        pageViewId = sessionId,
                     )
                 ),
                 FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEventDto.serializer()

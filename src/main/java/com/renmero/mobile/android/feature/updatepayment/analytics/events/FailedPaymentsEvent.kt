@@ -19,7 +19,8 @@ internal data class FailedPaymentsEvent(
      * Nullable here, unlike the button events, so this event can be created before a page view id
      * exists.
      */
-    override fun getSessionId(): UUID? = pageViewId
+    override val sessionId: UUID?
+        get() = pageViewId
 
     /**
      * The order id goes out as "content"; the page view id is lowercased with Locale.US so it does
@@ -31,7 +32,7 @@ internal data class FailedPaymentsEvent(
                 FailedPaymentsEventDto(
                     FailedPaymentsEventDto.Data(
                         id = eventIdString,
-                        pageViewId = getSessionId().toString().lowercase(Locale.US),
+                        pageViewId = sessionId.toString().lowercase(Locale.US),
                         orderId = orderId
                     )
                 ),

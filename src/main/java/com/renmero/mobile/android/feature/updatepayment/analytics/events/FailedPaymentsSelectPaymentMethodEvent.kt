@@ -22,7 +22,8 @@ internal data class FailedPaymentsSelectPaymentMethodEvent(
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID
+        get() = pageViewId
 
     /**
      * Only ids are sent to web analytics; which payment method was picked is not part of the
@@ -34,7 +35,7 @@ internal data class FailedPaymentsSelectPaymentMethodEvent(
                 FailedPaymentsSelectPaymentMethodEventDto(
                     FailedPaymentsSelectPaymentMethodEventDto.Data(
                         id = eventIdString,
-                        pageViewId = getSessionId().toString().lowercase(Locale.US),
+                        pageViewId = sessionId.toString().lowercase(Locale.US),
                     )
                 ),
                 FailedPaymentsSelectPaymentMethodEventDto.serializer()

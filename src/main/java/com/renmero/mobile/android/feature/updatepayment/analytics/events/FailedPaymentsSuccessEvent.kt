@@ -19,7 +19,8 @@ internal data class FailedPaymentsSuccessEvent(
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override fun getSessionId(): UUID = pageViewId
+    override val sessionId: UUID
+        get() = pageViewId
 
     /**
      * The paid order's id goes out as "content", the same field FailedPaymentsEvent uses for it.
@@ -30,7 +31,7 @@ internal data class FailedPaymentsSuccessEvent(
                 FailedPaymentsSuccessEventDto(
                     FailedPaymentsSuccessEventDto.Data(
                         id = eventIdString,
-                        pageViewId = getSessionId().toString().lowercase(Locale.US),
+                        pageViewId = sessionId.toString().lowercase(Locale.US),
                         orderId = orderId
                     )
                 ),

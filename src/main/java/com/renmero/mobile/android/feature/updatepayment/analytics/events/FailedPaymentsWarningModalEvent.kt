@@ -17,7 +17,8 @@ internal data class FailedPaymentsWarningModalEvent(
     /**
      * Nullable, so the modal can be reported even when no page view id was given.
      */
-    override fun getSessionId(): UUID? = pageViewId
+    override val sessionId: UUID?
+        get() = pageViewId
 
     /**
      * The page view id is lowercased with Locale.US so the text does not change with the device's
@@ -29,7 +30,7 @@ internal data class FailedPaymentsWarningModalEvent(
                 FailedPaymentsWarningModalEventDto(
                     FailedPaymentsWarningModalEventDto.Data(
                         id = eventIdString,
-                        pageViewId = getSessionId().toString().lowercase(Locale.US),
+                        pageViewId = sessionId.toString().lowercase(Locale.US),
                     )
                 ),
                 FailedPaymentsWarningModalEventDto.serializer()

@@ -18,7 +18,8 @@ internal data class FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedE
     /**
      * Nullable, matching the modal event this click comes from.
      */
-    override fun getSessionId(): UUID? = pageViewId
+    override val sessionId: UUID?
+        get() = pageViewId
 
     /**
      * The page view id is lowercased with Locale.US so the text does not change with the device's
@@ -30,7 +31,7 @@ internal data class FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedE
                 FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedEventDto(
                     FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedEventDto.Data(
                         id = eventIdString,
-                        pageViewId = getSessionId().toString().lowercase(Locale.US),
+                        pageViewId = sessionId.toString().lowercase(Locale.US),
                     )
                 ),
                 FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedEventDto.serializer()
