@@ -18,7 +18,8 @@ internal data class FailedPaymentsBackToShopEvent(
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override val sessionId: UUID get() = pageViewId
+    override val sessionId: UUID
+        get() = pageViewId
 
     /**
      * The UUID is lowercased with Locale.US so the text does not change with the device's language

@@ -17,7 +17,8 @@ internal data class FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEvent
      * The page view id doubles as the session id, so the serialized pageViewId and the reported
      * session always match.
      */
-    override val sessionId: UUID get() = pageViewId
+    override val sessionId: UUID
+        get() = pageViewId
 
     /**
      * The page view id goes into the DTO as a UUID, so its text form is decided by the DTO's

@@ -17,7 +17,8 @@ internal data class FailedPaymentsWarningModalEvent(
     /**
      * Nullable, so the modal can be reported even when no page view id was given.
      */
-    override val sessionId: UUID? get() = pageViewId
+    override val sessionId: UUID?
+        get() = pageViewId
 
     /**
      * The page view id is lowercased with Locale.US so the text does not change with the device's

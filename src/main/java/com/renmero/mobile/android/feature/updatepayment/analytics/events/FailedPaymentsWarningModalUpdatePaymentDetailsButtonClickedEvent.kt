@@ -18,7 +18,8 @@ internal data class FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedE
     /**
      * Nullable, matching the modal event this click comes from.
      */
-    override val sessionId: UUID? get() = pageViewId
+    override val sessionId: UUID?
+        get() = pageViewId
 
     /**
      * The page view id is lowercased with Locale.US so the text does not change with the device's
