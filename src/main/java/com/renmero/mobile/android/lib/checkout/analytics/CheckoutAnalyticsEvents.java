@@ -20,7 +20,7 @@ public final class CheckoutAnalyticsEvents {
      * reported event.
      */
     public final PageEvent selectShippingMethodClickedEvent(UUID eventId, String orderId) {
-        PageEvent.EventDescriptor descriptor = new PageEvent.EventDescriptor(
+        PageEvent.Type descriptor = new PageEvent.Type(
                 "SELECT_SHIPPING_METHOD_BUTTON_CLICKED", "User clicked select_shipping_method_button");
         List payload = CollectionsKt.listOfNotNull(
                 orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null);
@@ -28,7 +28,7 @@ public final class CheckoutAnalyticsEvents {
     }
 
     public final PageEvent shippingMethodNotValidEvent(UUID eventId, String orderId) {
-        PageEvent.EventDescriptor descriptor = new PageEvent.EventDescriptor(
+        PageEvent.Type descriptor = new PageEvent.Type(
                 "SHIPPING_METHOD_NOT_VALID_MODAL_DISPLAYED", "Shipping method not valid modal displayed");
         List payload = CollectionsKt.listOfNotNull(
                 orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null);

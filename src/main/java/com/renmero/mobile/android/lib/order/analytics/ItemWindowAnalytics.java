@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.lib.order.analytics;
 
 import com.renmero.mobile.android.core.analytics.events.PageEvent;
+import kotlin.collections.CollectionsKt;
 
 import java.util.UUID;
 
@@ -18,10 +19,10 @@ public final class ItemWindowAnalytics {
 	}
 
 	public PageEvent createItemWindowExpandedEvent(UUID uuid) {
-		return new PageEvent(uuid, new PageEvent.Type2("ITEM_WINDOW_EXPANDED", "The user expanded the product images to see all"), null, 4, null);
+		return new PageEvent(uuid, new PageEvent.Type("ITEM_WINDOW_EXPANDED", "The user expanded the product images to see all"), CollectionsKt.emptyList());
 	}
 
 	public PageEvent createItemWindowReducedEvent(UUID uuid) {
-		return new PageEvent(uuid, new PageEvent.Type2("ITEM_WINDOW_REDUCED", "The user collapsed the product images to see all"), null, 4, null);
+		return new PageEvent(uuid, new PageEvent.Type("ITEM_WINDOW_REDUCED", "The user collapsed the product images to see all"), CollectionsKt.emptyList());
 	}
 }

@@ -33,40 +33,40 @@ internal data class NavigationBarItemClickEvent(
         // list gives "". A null targetUri is sent as "ERROR".
         val pageEvent =
             PageEvent(
-                sessionId = sessionId,
+                pageViewId = sessionId,
                 type =
                     PageEvent.Type(
-                        value = "NAV_ITEM_CLICKED",
+                        name = "NAV_ITEM_CLICKED",
                         description = "User clicked on a navigation item",
                     ),
                 attributes =
                     listOf(
                         PageEvent.PageAttribute(
-                            key = "ITEM_ID",
+                            type = "ITEM_ID",
                             value = navigationBarItem.id,
                         ),
                         PageEvent.PageAttribute(
-                            key = "LABEL",
+                            type = "LABEL",
                             value = navigationBarItem.label,
                         ),
                         PageEvent.PageAttribute(
-                            key = "ITEM_TYPE",
+                            type = "ITEM_TYPE",
                             value = "BOTTOM_SHEET_ITEM",
                         ),
                         PageEvent.PageAttribute(
-                            key = "CAMPAIGN_ID",
+                            type = "CAMPAIGN_ID",
                             value = navigationBarItem.campaignId,
                         ),
                         PageEvent.PageAttribute(
-                            key = "LOCATION",
+                            type = "LOCATION",
                             value = itemLocation.joinToString("_"),
                         ),
                         PageEvent.PageAttribute(
-                            key = "LINK_TYPE",
+                            type = "LINK_TYPE",
                             value = navigationBarItem.destinationLinkType,
                         ),
                         PageEvent.PageAttribute(
-                            key = "LINK_VALUE",
+                            type = "LINK_VALUE",
                             value = navigationBarItem.targetUri ?: "ERROR",
                         ),
                     ),

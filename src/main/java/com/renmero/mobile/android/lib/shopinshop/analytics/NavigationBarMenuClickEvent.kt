@@ -24,16 +24,16 @@ internal data class NavigationBarMenuClickEvent(
     override fun serialize(config: WebAnalyticsConfig): String {
         val pageEvent =
             PageEvent(
-                sessionId = sessionId,
+                pageViewId = sessionId,
                 type =
                     PageEvent.Type(
-                        value = "NAV_MENU_CLICKED",
+                        name = "NAV_MENU_CLICKED",
                         description = "User clicked on the navigation menu button",
                     ),
                 attributes =
                     listOf(
                         PageEvent.PageAttribute(
-                            key = "TOTAL_ITEMS",
+                            type = "TOTAL_ITEMS",
                             value = totalItems.toString(),
                         ),
                     ),

@@ -26,6 +26,6 @@ public final class DeliveryPassAnalytics {
         }
         // The two attributes are always opposites. An ineligible NoPass sends FreeTrialEligible
         // "false" and isManageDeliveryPass "true".
-        return new PageEvent(page, new PageEvent.EventType("DELIVERY_PASS_BUTTON_CLICKED", "User clicked on a 'Try Delivery Pass' or 'Manage Delivery Pass Options' button"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("FreeTrialEligible", String.valueOf(z)), new PageEvent.PageAttribute("isManageDeliveryPass", String.valueOf(!z))}));
+        return new PageEvent(page, new PageEvent.Type("DELIVERY_PASS_BUTTON_CLICKED", "User clicked on a 'Try Delivery Pass' or 'Manage Delivery Pass Options' button"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("FreeTrialEligible", String.valueOf(z)), new PageEvent.PageAttribute("isManageDeliveryPass", String.valueOf(!z))}));
     }
 }

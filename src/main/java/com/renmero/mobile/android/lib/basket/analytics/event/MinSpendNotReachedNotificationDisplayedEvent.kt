@@ -13,7 +13,7 @@ import org.joda.money.Money
  * Reported when the basket is below the minimum spend, under a fixed page-event type id.
  */
 internal data class MinSpendNotReachedNotificationDisplayedEvent(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     val minThreshold: Money,
     val basketAmount: Money,
 ) : AnalyticsEvent(), WebEventSerializer {
@@ -25,11 +25,11 @@ internal data class MinSpendNotReachedNotificationDisplayedEvent(
     override fun serialize(config: WebAnalyticsConfig): String =
         PageEvent(
             pageViewId = pageViewId,
-            productType = Type(
-                id = "MINIMUM_BASKET_VALUE_NOT_REACHED_NOTIFICATION_DISPLAYED",
-                name = "Minimum basket value not reached notification displayed.",
+            type = Type(
+                name = "MINIMUM_BASKET_VALUE_NOT_REACHED_NOTIFICATION_DISPLAYED",
+                description = "Minimum basket value not reached notification displayed.",
             ),
-            pageAttributes = listOf(
+            attributes = listOf(
                 PageAttribute("minimumBasketValueAmount", minThreshold.amount.toString()),
                 PageAttribute("basketValueCurrency", minThreshold.currencyUnit.toString()),
                 PageAttribute("basketValueAmount", basketAmount.amount.toString()),

@@ -18,24 +18,24 @@ public final class CowEventFactory {
      * array slot holds null instead of an attribute.
      */
     public final PageEvent buildChangeDeliveryEvent(UUID spanId, String orderNumber, String externalCollectionPointId) {
-        return new PageEvent(spanId, new PageEvent.Type2("CHANGE_DELIVERY_BUTTON_CLICKED", "User clicked change delivery button"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderNumber != null ? new PageEvent.PageAttribute("orderId", orderNumber) : null, externalCollectionPointId != null ? new PageEvent.PageAttribute("externalCollectionPointId", externalCollectionPointId) : null}));
+        return new PageEvent(spanId, new PageEvent.Type("CHANGE_DELIVERY_BUTTON_CLICKED", "User clicked change delivery button"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderNumber != null ? new PageEvent.PageAttribute("orderId", orderNumber) : null, externalCollectionPointId != null ? new PageEvent.PageAttribute("externalCollectionPointId", externalCollectionPointId) : null}));
     }
 
     /**
      * Counts are sent as decimal strings, so 3 becomes "3". Only orderId is optional here.
      */
     public final PageEvent buildContinueShoppingEvent(UUID spanId, String orderNumber, int availableGiftsCount, int addedGiftsCount) {
-        return new PageEvent(spanId, new PageEvent.Type2("CONTINUE_SHOPPING_CLICKED", "User clicks on Continue Shopping"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderNumber != null ? new PageEvent.PageAttribute("orderId", orderNumber) : null, new PageEvent.PageAttribute("availableGifts", String.valueOf(availableGiftsCount)), new PageEvent.PageAttribute("addedGifts", String.valueOf(addedGiftsCount))}));
+        return new PageEvent(spanId, new PageEvent.Type("CONTINUE_SHOPPING_CLICKED", "User clicks on Continue Shopping"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderNumber != null ? new PageEvent.PageAttribute("orderId", orderNumber) : null, new PageEvent.PageAttribute("availableGifts", String.valueOf(availableGiftsCount)), new PageEvent.PageAttribute("addedGifts", String.valueOf(addedGiftsCount))}));
     }
 
     /**
      * productId is always attached, unlike orderId, which is skipped when orderNumber is null.
      */
     public final PageEvent buildAddFreeGiftEvent(UUID spanId, String orderNumber, String productId) {
-        return new PageEvent(spanId, new PageEvent.Type2("ADD_FREE_GIFT_CLICKED", "User clicks on Select Gift"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderNumber != null ? new PageEvent.PageAttribute("orderId", orderNumber) : null, new PageEvent.PageAttribute("productId", productId)}));
+        return new PageEvent(spanId, new PageEvent.Type("ADD_FREE_GIFT_CLICKED", "User clicks on Select Gift"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderNumber != null ? new PageEvent.PageAttribute("orderId", orderNumber) : null, new PageEvent.PageAttribute("productId", productId)}));
     }
 
     public final PageEvent buildRemoveFreeGiftEvent(UUID spanId, String orderNumber, String productId) {
-        return new PageEvent(spanId, new PageEvent.Type2("REMOVE_FREE_GIFT_CLICKED", "User clicks on Remove Gift"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderNumber != null ? new PageEvent.PageAttribute("orderId", orderNumber) : null, new PageEvent.PageAttribute("productId", productId)}));
+        return new PageEvent(spanId, new PageEvent.Type("REMOVE_FREE_GIFT_CLICKED", "User clicks on Remove Gift"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderNumber != null ? new PageEvent.PageAttribute("orderId", orderNumber) : null, new PageEvent.PageAttribute("productId", productId)}));
     }
 }

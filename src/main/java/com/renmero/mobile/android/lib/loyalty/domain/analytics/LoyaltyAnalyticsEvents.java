@@ -19,7 +19,7 @@ public final class LoyaltyAnalyticsEvents {
         // Attribute order is type, orderId, failureSource, failureMessage; the tracker sends a
         // null message as an empty string
         attributes = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("failureSource", failureSource), new PageEvent.PageAttribute("failureMessage", failureMessage)});
-        return new PageEvent(pageViewId, new PageEvent.EventType("LOYALTY_POINTS_ADD_FAILURE", "Loyalty points addition failed"), attributes);
+        return new PageEvent(pageViewId, new PageEvent.Type("LOYALTY_POINTS_ADD_FAILURE", "Loyalty points addition failed"), attributes);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class LoyaltyAnalyticsEvents {
     public final PageEvent addPointsSuccessEvent(UUID pageViewId, String orderId, String loyaltyPoints) {
         List attributes;
         attributes = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("loyaltyPoints", loyaltyPoints)});
-        return new PageEvent(pageViewId, new PageEvent.EventType("LOYALTY_POINTS_ADD_SUCCESS", "Loyalty points input by user are successfully added to order"), attributes);
+        return new PageEvent(pageViewId, new PageEvent.Type("LOYALTY_POINTS_ADD_SUCCESS", "Loyalty points input by user are successfully added to order"), attributes);
     }
 
     public final PageEvent buttonClickedEvent(UUID pageViewId, Integer loyaltyPoints) {
@@ -37,7 +37,7 @@ public final class LoyaltyAnalyticsEvents {
         String action = loyaltyPoints == null ? "apply" : "edit";
         List attributes;
         attributes = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("action", action)});
-        return new PageEvent(pageViewId, new PageEvent.EventType("LOYALTY_POINTS_BUTTON_CLICKED", "User clicked the Loyalty points button"), attributes);
+        return new PageEvent(pageViewId, new PageEvent.Type("LOYALTY_POINTS_BUTTON_CLICKED", "User clicked the Loyalty points button"), attributes);
     }
 
     /**
@@ -46,6 +46,6 @@ public final class LoyaltyAnalyticsEvents {
     public final PageEvent pointsDisplayedEvent(UUID pageViewId, String orderId, String loyaltyBalance) {
         List attributes;
         attributes = CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("type", "loyaltyPayment"), new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("loyaltyBalance", loyaltyBalance)});
-        return new PageEvent(pageViewId, new PageEvent.EventType("LOYALTY_POINTS_DISPLAYED", "A modal or page to add loyalty points was displayed"), attributes);
+        return new PageEvent(pageViewId, new PageEvent.Type("LOYALTY_POINTS_DISPLAYED", "A modal or page to add loyalty points was displayed"), attributes);
     }
 }

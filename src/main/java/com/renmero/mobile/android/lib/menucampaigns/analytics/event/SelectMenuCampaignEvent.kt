@@ -38,12 +38,12 @@ class SelectMenuCampaignEvent(
         }
         // Copying eventId onto the PageEvent makes the serialized payload carry this event's id.
         return PageEvent(
-            sessionId = sessionId,
-            eventType = PageEvent.Type(
-                code = "MENU_CAMPAIGN_CLICKED",
+            pageViewId = sessionId,
+            type = PageEvent.Type(
+                name = "MENU_CAMPAIGN_CLICKED",
                 description = "User clicked on a menu campaign",
             ),
-            pageAttributes = attributes + listOf(
+            attributes = attributes + listOf(
                 PageEvent.PageAttribute("MenuCampaignName", name),
                 PageEvent.PageAttribute("Sequence", sequence.toString()),
             ),

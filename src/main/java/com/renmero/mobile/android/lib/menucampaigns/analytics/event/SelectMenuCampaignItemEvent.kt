@@ -57,12 +57,12 @@ class SelectMenuCampaignItemEvent(
         // A null linkType is still sent as an empty destinationLinkType rather than omitted.
         // Copying eventId makes the payload carry this event's id.
         return PageEvent(
-            sessionId = sessionId,
-            eventType = PageEvent.Type(
-                code = "MENU_CAMPAIGN_ITEM_CLICKED",
+            pageViewId = sessionId,
+            type = PageEvent.Type(
+                name = "MENU_CAMPAIGN_ITEM_CLICKED",
                 description = "User clicked on a menu campaign sub item.",
             ),
-            pageAttributes = attributes + listOf(
+            attributes = attributes + listOf(
                 PageEvent.PageAttribute("destinationLinkType", linkType ?: ""),
                 PageEvent.PageAttribute("MenuCampaignItemName", name),
                 PageEvent.PageAttribute("Sequence", sequence),

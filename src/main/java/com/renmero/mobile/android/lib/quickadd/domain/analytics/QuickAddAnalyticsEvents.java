@@ -26,7 +26,7 @@ public final class QuickAddAnalyticsEvents {
     }
 
     public final PageEvent quickAddButtonClicked(UUID pageViewId) {
-        return new PageEvent(pageViewId, new PageEvent.Type("QUICK_ADD_BUTTON_CLICKED", "User clicks quick add button"), null, 4, null);
+        return new PageEvent(pageViewId, new PageEvent.Type("QUICK_ADD_BUTTON_CLICKED", "User clicks quick add button"), CollectionsKt.emptyList());
     }
 
     /**

@@ -19,6 +19,6 @@ public final class MinimumBasketValueAnalytics {
         uuid.getClass();
         minimumBasketValue.getClass();
         basketValue.getClass();
-        return new PageEvent(uuid, new PageEvent.EventType("MINIMUM_BASKET_VALUE_CHANGED_NOTIFICATION_DISPLAYED", "Minimum basket value changed notification displayed."), CollectionsKt.listOf(new PageEvent.PageAttribute("minimumBasketValueAmount", Objects.requireNonNull(minimumBasketValue.getAmount().toString())), new PageEvent.PageAttribute("basketValueCurrency", Objects.requireNonNull(minimumBasketValue.getCurrencyUnit().toString())), new PageEvent.PageAttribute("basketValueAmount", Objects.requireNonNull(basketValue.getAmount().toString()))));
+        return new PageEvent(uuid, new PageEvent.Type("MINIMUM_BASKET_VALUE_CHANGED_NOTIFICATION_DISPLAYED", "Minimum basket value changed notification displayed."), CollectionsKt.listOf(new PageEvent.PageAttribute("minimumBasketValueAmount", Objects.requireNonNull(minimumBasketValue.getAmount().toString())), new PageEvent.PageAttribute("basketValueCurrency", Objects.requireNonNull(minimumBasketValue.getCurrencyUnit().toString())), new PageEvent.PageAttribute("basketValueAmount", Objects.requireNonNull(basketValue.getAmount().toString()))));
     }
 }

@@ -14,14 +14,14 @@ public final class OrderAnalyticsEventMapper {
      * eventAttribute is always sent under the key "orderId", whatever the caller passes.
      */
     public final PageEvent buildEvent(UUID pageInstanceId, String eventType, String description, String eventAttribute) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType(eventType, description), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", eventAttribute)));
+        return new PageEvent(pageInstanceId, new PageEvent.Type(eventType, description), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", eventAttribute)));
     }
 
     /**
      * Has the same shape as buildEvent but is built inline.
      */
     public final PageEvent addProductModalDisplayedEvent(UUID pageInstanceId, String orderId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("ADD_PRODUCT_TO_ORDER_MODAL_DISPLAYED", "After click edit order button show a modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(pageInstanceId, new PageEvent.Type("ADD_PRODUCT_TO_ORDER_MODAL_DISPLAYED", "After click edit order button show a modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent addProductWithNoItemsRequestedEvent(UUID pageInstanceId, String orderId) {
@@ -31,11 +31,11 @@ public final class OrderAnalyticsEventMapper {
     public final PageEvent cncComponentCollapsedEvent(UUID pageInstanceId) {
         // The trailing null, 4, null leaves attributes to the PageEvent default; mask 4 selects
         // the third parameter.
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("CNC_COMPONENT_COLLAPSED", "User collapsed the CnC component"), null, 4, null);
+        return new PageEvent(pageInstanceId, new PageEvent.Type("CNC_COMPONENT_COLLAPSED", "User collapsed the CnC component"), CollectionsKt.emptyList());
     }
 
     public final PageEvent cncComponentExpandedEvent(UUID pageInstanceId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("CNC_COMPONENT_EXPANDED", "User expanded the CnC component"), null, 4, null);
+        return new PageEvent(pageInstanceId, new PageEvent.Type("CNC_COMPONENT_EXPANDED", "User expanded the CnC component"), CollectionsKt.emptyList());
     }
 
     public final PageEvent closeAddProductModalEvent(UUID pageInstanceId, String orderId) {
@@ -49,50 +49,50 @@ public final class OrderAnalyticsEventMapper {
     }
 
     public final PageEvent deliveryComponentCollapsedEvent(UUID pageInstanceId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("DELIVERY_COMPONENT_COLLAPSED", "User collapsed the delivery component"), null, 4, null);
+        return new PageEvent(pageInstanceId, new PageEvent.Type("DELIVERY_COMPONENT_COLLAPSED", "User collapsed the delivery component"), CollectionsKt.emptyList());
     }
 
     public final PageEvent deliveryComponentExpandedEvent(UUID pageInstanceId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("DELIVERY_COMPONENT_EXPANDED", "User expanded the delivery component"), null, 4, null);
+        return new PageEvent(pageInstanceId, new PageEvent.Type("DELIVERY_COMPONENT_EXPANDED", "User expanded the delivery component"), CollectionsKt.emptyList());
     }
 
     public final PageEvent directionsButtonClickedEvent(UUID pageInstanceId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("DIRECTIONS_BUTTON_CLICKED", "User clicked directions button to open directions"), null, 4, null);
+        return new PageEvent(pageInstanceId, new PageEvent.Type("DIRECTIONS_BUTTON_CLICKED", "User clicked directions button to open directions"), CollectionsKt.emptyList());
     }
 
     public final PageEvent downloadReceiptButtonClickedEvent(UUID pageInstanceId, boolean downloadCompleted) {
         // The boolean is sent as the string "true" or "false".
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("DOWNLOAD_RECEIPT_BUTTON_CLICKED", "User clicked download receipt button"), CollectionsKt.listOf(new PageEvent.PageAttribute("PDFDownloadCompleted", String.valueOf(downloadCompleted))));
+        return new PageEvent(pageInstanceId, new PageEvent.Type("DOWNLOAD_RECEIPT_BUTTON_CLICKED", "User clicked download receipt button"), CollectionsKt.listOf(new PageEvent.PageAttribute("PDFDownloadCompleted", String.valueOf(downloadCompleted))));
     }
 
     public final PageEvent editOrderButtonClickedEvent(UUID pageInstanceId, String orderId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("EDIT_ORDER_BUTTON_CLICKED", "User clicked edit order button"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(pageInstanceId, new PageEvent.Type("EDIT_ORDER_BUTTON_CLICKED", "User clicked edit order button"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent noMapAppsAvailableEvent(UUID pageInstanceId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("NO_MAP_APPS_AVAILABLE", "The user does not have any compatible map applications on their device"), null, 4, null);
+        return new PageEvent(pageInstanceId, new PageEvent.Type("NO_MAP_APPS_AVAILABLE", "The user does not have any compatible map applications on their device"), CollectionsKt.emptyList());
     }
 
     public final PageEvent notNowButtonClickedEvent(UUID pageInstanceId, String orderId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("NOT_NOW_BUTTON_CLICKED", "User clicks not now button on add product to order modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(pageInstanceId, new PageEvent.Type("NOT_NOW_BUTTON_CLICKED", "User clicks not now button on add product to order modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent qrCodeButtonClickedEvent(UUID pageInstanceId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("QR_CODE_BUTTON_CLICKED", "User clicked QR code button"), null, 4, null);
+        return new PageEvent(pageInstanceId, new PageEvent.Type("QR_CODE_BUTTON_CLICKED", "User clicked QR code button"), CollectionsKt.emptyList());
     }
 
     public final PageEvent qrCodeFailureEvent(UUID pageInstanceId) {
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("QR_CODE_FAILURE", "QR code failed to display"), null, 4, null);
+        return new PageEvent(pageInstanceId, new PageEvent.Type("QR_CODE_FAILURE", "QR code failed to display"), CollectionsKt.emptyList());
     }
 
     public final PageEvent showRatingRequestedEvent(UUID pageInstanceId) {
         // Passes its attributes explicitly, unlike the other events here that have no attributes
         // and rely on the mask-4 default.
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("SHOW_RATING_REQUESTED", "Operating system was asked to show the ask for a rating screen"), CollectionsKt.emptyList());
+        return new PageEvent(pageInstanceId, new PageEvent.Type("SHOW_RATING_REQUESTED", "Operating system was asked to show the ask for a rating screen"), CollectionsKt.emptyList());
     }
 
     public final PageEvent someItemsUnableToAddModalDisplayedEvent(UUID pageInstanceId, String orderId, String productId) {
         // Sends two attributes, orderId first and then productId.
-        return new PageEvent(pageInstanceId, new PageEvent.EventType("SOME_ITEMS_UNABLE_TO_ADD_MODAL_DISPLAYED", "Some items unable to add to basket"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("productId", productId)}));
+        return new PageEvent(pageInstanceId, new PageEvent.Type("SOME_ITEMS_UNABLE_TO_ADD_MODAL_DISPLAYED", "Some items unable to add to basket"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("productId", productId)}));
     }
 }
