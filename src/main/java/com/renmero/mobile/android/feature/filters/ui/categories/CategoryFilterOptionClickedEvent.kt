@@ -21,7 +21,7 @@ data class CategoryFilterOptionClickedEvent(
     override fun serialize(config: WebAnalyticsConfig): String {
         val pageEvent = PageEvent(
             pageViewId = sessionId,
-            type = PageEvent.EventType("CATEGORY_FILTER_OPTION_CLICKED", "User clicked an option in the category filter drop down"),
+            type = PageEvent.Type("CATEGORY_FILTER_OPTION_CLICKED", "User clicked an option in the category filter drop down"),
             attributes = listOf(
                 PageEvent.PageAttribute("FILTER_OPTION_CLICKED", category),
             ),

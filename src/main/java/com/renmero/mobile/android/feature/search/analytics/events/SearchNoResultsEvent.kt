@@ -29,10 +29,10 @@ data class SearchNoResultsEvent(
         // locale.
         return config.serializeToJson(
             SearchNoResultsViewEventDto(
-                SearchNoResultsViewEventDto.CatalogueNoResultsViewEvent(
-                    eventId = eventIdString,
-                    sessionId = sessionId.toString().lowercase(Locale.US),
-                    searchTerm = term,
+                SearchNoResultsViewEventDto.SearchNoResultsViewEventDto(
+                    id = eventIdString,
+                    pageViewId = sessionId.toString().lowercase(Locale.US),
+                    term = term,
                     locale = config.serializer.locale
                 )
             ),

@@ -34,10 +34,10 @@ data class ShowSearchPageEvent(
         return config.serializeToJson(
             SearchViewEventDto(
                 SearchViewEventDto.Data(
-                    eventId = eventIdString,
-                    sessionId = sessionId,
-                    phrase = searchTerm,
-                    correctedPhrase = correctedSearchTerm,
+                    id = eventIdString,
+                    pageViewId = sessionId,
+                    searchTerm = searchTerm,
+                    correctedSearchTerm = correctedSearchTerm,
                     locale = languageTag,
                     source = source.toString(),
                     sourceEventId = sourceEventId,
