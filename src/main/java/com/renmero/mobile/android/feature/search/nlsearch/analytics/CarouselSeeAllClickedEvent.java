@@ -48,7 +48,7 @@ public final class CarouselSeeAllClickedEvent extends AnalyticsEvent implements 
         // 0 is sent as "0". A null subquery is passed through unchanged.
         PageEvent analyticsEventSerializer = new PageEvent(
                 getSessionId(),
-                new PageEvent.EventDefinition("NL_CAROUSEL_SEE_ALL_CLICKED", "Clicking See All on a subquery carousel navigates to a regular search page for that subquery"),
+                new PageEvent.Type("NL_CAROUSEL_SEE_ALL_CLICKED", "Clicking See All on a subquery carousel navigates to a regular search page for that subquery"),
                 CollectionsKt.listOf(new PageEvent.PageAttribute[]{
                         new PageEvent.PageAttribute("subquery", this.subquery),
                         new PageEvent.PageAttribute("subqueryIndex", String.valueOf(this.subqueryIndex)),

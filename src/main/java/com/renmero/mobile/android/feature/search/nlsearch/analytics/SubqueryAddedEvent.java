@@ -41,7 +41,7 @@ public final class SubqueryAddedEvent extends AnalyticsEvent implements WebEvent
         // becomes "1".
         PageEvent analyticsEventSerializer = new PageEvent(
                 getSessionId(),
-                new PageEvent.EventDefinition("NL_SUBQUERY_ADDED", "User adds a sub-query (add/remove in scope)."),
+                new PageEvent.Type("NL_SUBQUERY_ADDED", "User adds a sub-query (add/remove in scope)."),
                 CollectionsKt.listOf(new PageEvent.PageAttribute[]{
                         new PageEvent.PageAttribute("subquery", this.subquery),
                         new PageEvent.PageAttribute("subqueryIndex", String.valueOf(this.subqueryIndex))

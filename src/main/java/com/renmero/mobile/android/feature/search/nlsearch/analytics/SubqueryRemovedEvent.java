@@ -41,7 +41,7 @@ public final class SubqueryRemovedEvent extends AnalyticsEvent implements WebEve
         // event. subqueryIndex is sent as its decimal string.
         PageEvent analyticsEventSerializer = new PageEvent(
                 getSessionId(),
-                new PageEvent.EventDefinition("NL_SUBQUERY_REMOVED", "User removes a sub-query carousel."),
+                new PageEvent.Type("NL_SUBQUERY_REMOVED", "User removes a sub-query carousel."),
                 CollectionsKt.listOf(new PageEvent.PageAttribute[]{
                         new PageEvent.PageAttribute("subquery", this.subquery),
                         new PageEvent.PageAttribute("subqueryIndex", String.valueOf(this.subqueryIndex))
