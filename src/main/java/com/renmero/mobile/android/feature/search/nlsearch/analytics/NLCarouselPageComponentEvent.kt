@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfi
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
 import java.util.UUID
 import kotlin.time.Clock
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.ExperimentalTime
 
 @OptIn(ExperimentalTime::class)
@@ -36,15 +37,15 @@ class NLCarouselPageComponentEvent(
     override fun serialize(config: WebAnalyticsConfig): String =
         config.serializeToJson(
             PageComponentEventDto(
-                data =
+                pageComponentEvent =
                     PageComponentEventDto.Data(
                         id = eventIdString,
-                        sessionId = sessionId,
-                        components =
+                        pageViewId = sessionId,
+                        pageComponents =
                             listOf(
                                 PageComponentEventDto.PageComponentDto(
                                     type = "NL_CAROUSEL",
-                                    instOccurrenceTime = timestamp,
+                                    createdAt = timestamp.toEpochMilliseconds().milliseconds,
                                     fields =
                                         listOf(
                                             PageComponentEventDto.FieldDto("groupName", groupName),
