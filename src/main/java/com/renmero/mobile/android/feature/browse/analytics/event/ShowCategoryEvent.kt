@@ -24,19 +24,19 @@ data class ShowCategoryEvent(
             // moreLevelsName, which stays null for five or fewer. An empty list leaves every field
             // null.
             ViewCategoryEventV1(
-                categoryId = breadcrumbs.lastOrNull()?.id,
-                categoryName = breadcrumbs.lastOrNull()?.name,
-                level1Name = breadcrumbs.getOrNull(0)?.name,
-                level2Name = breadcrumbs.getOrNull(1)?.name,
-                level3Name = breadcrumbs.getOrNull(2)?.name,
-                level4Name = breadcrumbs.getOrNull(3)?.name,
-                level5Name = breadcrumbs.getOrNull(4)?.name,
-                moreLevelsName = breadcrumbs.takeIf { it.size > 5 }
+                id = breadcrumbs.lastOrNull()?.categoryId,
+                name = breadcrumbs.lastOrNull()?.name,
+                category1 = breadcrumbs.getOrNull(0)?.name,
+                category2 = breadcrumbs.getOrNull(1)?.name,
+                category3 = breadcrumbs.getOrNull(2)?.name,
+                category4 = breadcrumbs.getOrNull(3)?.name,
+                category5 = breadcrumbs.getOrNull(4)?.name,
+                categoryMore = breadcrumbs.takeIf { it.size > 5 }
                     ?.slice(5..breadcrumbs.lastIndex)
                     ?.joinToString("/") { it.getBreadcrumbName() },
             )
         } else {
-            UniversalAnalyticsEventEventV1("ShowCategory", "Catalogue", breadcrumbs.lastOrNull()?.id, categoryPath)
+            UniversalAnalyticsEventEventV1("ShowCategory", "Catalogue", breadcrumbs.lastOrNull()?.categoryId, categoryPath)
         }
 
     @Suppress("NOTHING_TO_INLINE")
