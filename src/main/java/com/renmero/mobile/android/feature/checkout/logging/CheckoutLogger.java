@@ -46,9 +46,9 @@ public abstract class CheckoutLogger {
         Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(pairArr3.length), 16));
         for (Pair pair : pairArr3) {
             // Every caller value is logged as its toString() text.
-            Pair local5 = TuplesKt.to(pair.e(), pair.f().toString());
+            Pair local5 = TuplesKt.to(pair.getFirst(), pair.getSecond().toString());
             linkedHashMap.put(local5.getFirst(), local5.getSecond());
         }
-        Logs.logErrorDefault(tree, str, MapsKt.plus(mapOf, linkedHashMap), null, 4, null);
+        Logs.logError$default(tree, str, MapsKt.plus(mapOf, linkedHashMap), null, 4, null);
     }
 }
