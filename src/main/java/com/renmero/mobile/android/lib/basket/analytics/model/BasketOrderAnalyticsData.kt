@@ -18,7 +18,7 @@ data class BasketOrderAnalyticsData(
     val attributes by lazy { buildAttributes() }
 
     private fun buildCorrelationIdAttribute() = PageAttribute(
-        key = "checkoutCorrelationId",
+        type = "checkoutCorrelationId",
         value = checkoutCorrelationId,
     )
 
@@ -28,7 +28,7 @@ data class BasketOrderAnalyticsData(
     )
 
     private fun buildOrderIdAttribute() = PageAttribute(
-        key = "orderId",
+        type = "orderId",
         value = orderId,
     )
 }
