@@ -73,10 +73,10 @@ public abstract class BasketLogger {
         // Parameter values are stored as their toString text. A repeated key keeps only its last
         // value, and insertion order is preserved.
         for (Pair pair : params) {
-            Pair pair1 = TuplesKt.to(pair.e(), pair.f().toString());
+            Pair pair1 = TuplesKt.to(pair.getFirst(), pair.getSecond().toString());
             extra.put(pair1.getFirst(), pair1.getSecond());
         }
-        Logs.logWarn(tree, event, MapsKt.plus(tags, extra), null, 4, null);
+        Logs.logWarn$default(tree, event, MapsKt.plus(tags, extra), null, 4, null);
     }
 
     public static final void logError(timber.log.Timber.Forest tree, String message, Throwable error, boolean errorUnhandled, Pair... additionalParams) {
@@ -95,10 +95,10 @@ public abstract class BasketLogger {
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(additionalParams.length), 16);
         Map extra = new LinkedHashMap<>(capacity);
         for (Pair pair : additionalParams) {
-            Pair pair1 = TuplesKt.to(pair.e(), pair.f().toString());
+            Pair pair1 = TuplesKt.to(pair.getFirst(), pair.getSecond().toString());
             extra.put(pair1.getFirst(), pair1.getSecond());
         }
-        Logs.logError(tree, message, MapsKt.plus(param, extra), null, 4, null);
+        Logs.logError$default(tree, message, MapsKt.plus(param, extra), null, 4, null);
     }
 
     /** Calls logError, using false for errorUnhandled when bit 4 is set in mask. */

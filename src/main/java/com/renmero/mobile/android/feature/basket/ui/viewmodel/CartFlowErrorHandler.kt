@@ -8,6 +8,6 @@ import timber.log.Timber
 class CartFlowErrorHandler {
     suspend fun handle(collector: FlowCollector<*>, error: Throwable) {
         // The error is logged and not rethrown, so it stops propagating here.
-        BasketLogger.logError(Timber.Forest, "cart data flow failure", error)
+        BasketLogger.logError(Timber.Forest, "cart data flow failure", error, false)
     }
 }
