@@ -20,7 +20,7 @@ public final class AnalyticsMapper implements BasketPageAnalyticsMapper {
         // and name are passed as null.
         FeaturedProductCampaign campaign = input.getFeaturedProductCampaign();
         PromotedCampaign promotedCampaign = campaign != null ? campaign.getPromotedCampaign() : null;
-        return mapPageEventWithFlag(pageId, promotedCampaign, input.getFavorite(), itemId, basketId);
+        return mapPageEventWithFlag(pageId, promotedCampaign, input.isFavorite(), itemId, basketId);
     }
 
     /**
