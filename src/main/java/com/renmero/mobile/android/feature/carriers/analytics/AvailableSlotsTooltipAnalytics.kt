@@ -14,7 +14,7 @@ class AvailableSlotsTooltipAnalytics(private val analytics: EventIdProvider) {
     }
 
     companion object {
-        val tooltipClickedEvent = PageEvent.Type2(
+        val tooltipClickedEvent = PageEvent.Type(
             "AVAILABLE_SLOTS_TOOLTIP_CLICKED",
             "User clicked the next available tooltip button.",
         )

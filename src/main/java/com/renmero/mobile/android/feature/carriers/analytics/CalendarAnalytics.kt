@@ -23,11 +23,11 @@ class CalendarAnalytics(private val analytics: EventIdProvider) : CarrierImpress
          * The first argument is the event name sent with the page event, so renaming it changes
          * the recorded event.
          */
-        val calendarClickedEvent = PageEvent.Type2(
+        val calendarClickedEvent = PageEvent.Type(
             "CALENDAR_CLICKED",
             "User clicked on the calendar date selecter.",
         )
-        val calendarDateSelectedEvent = PageEvent.Type2(
+        val calendarDateSelectedEvent = PageEvent.Type(
             "CALENDAR_DATE_SELECTED",
             "User selected a date from the calendar.",
         )

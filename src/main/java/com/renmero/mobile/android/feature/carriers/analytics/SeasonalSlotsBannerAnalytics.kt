@@ -15,11 +15,11 @@ class SeasonalSlotsBannerAnalytics(private val analytics: EventIdProvider) : Car
     override fun setCarrierName(uuid: UUID, slotPeriodId: String) {
         analytics.createEventId(
             EventBatch(
-                batchId = uuid,
-                events = listOf(
+                sessionId = uuid,
+                impressions = listOf(
                     ImpressionPayload(
-                        type = ImpressionPayload.EntryType.SEASONAL_SLOTS_BANNER_IMPRESSION,
-                        fields = listOf(
+                        entryType = ImpressionPayload.EntryType.SEASONAL_SLOTS_BANNER_IMPRESSION,
+                        entryFields = listOf(
                             ImpressionPayload.EntryField(
                                 key = ImpressionPayload.EntryField.EntryFieldKey.SEASONAL_SLOT_PERIOD_ID,
                                 value = slotPeriodId,
@@ -38,8 +38,8 @@ class SeasonalSlotsBannerAnalytics(private val analytics: EventIdProvider) : Car
     override fun setCarrierEnabled(uuid: UUID, isEnabled: Boolean) {
         analytics.createEventId(
             PageEvent(
-                uuid = uuid,
-                type2 = bannerClickedEvent,
+                pageViewId = uuid,
+                type = bannerClickedEvent,
                 attributes = listOf(
                     PageEvent.PageAttribute("userAction", if (isEnabled) "STANDARD_SLOTS" else "SEASONAL_SLOTS"),
                 ),
@@ -48,7 +48,7 @@ class SeasonalSlotsBannerAnalytics(private val analytics: EventIdProvider) : Car
     }
 
     companion object {
-        val bannerClickedEvent = PageEvent.Type2(
+        val bannerClickedEvent = PageEvent.Type(
             "SEASONAL_SLOTS_BANNER_CLICKED",
             "User clicked on the seasonal slots banner action button.",
         )

@@ -23,7 +23,7 @@ class SlotsAnalytics(private val analytics: EventIdProvider) {
     /**
      * A null priority falls to the else branch, so it logs the standard button event.
      */
-    fun buttonEventFor(slotPriority: SlotPriority?): PageEvent.Type2 {
+    fun buttonEventFor(slotPriority: SlotPriority?): PageEvent.Type {
         return when (slotPriority) {
             SlotPriority.Medium -> mediumSlotsButtonEvent
             SlotPriority.Saver -> saverSlotsButtonEvent
@@ -58,11 +58,11 @@ class SlotsAnalytics(private val analytics: EventIdProvider) {
         // The available groups come first in the fields and the selected group is always last.
         analytics.createEventId(
             EventBatch(
-                batchId = uuid,
-                events = listOf(
+                sessionId = uuid,
+                impressions = listOf(
                     ImpressionPayload(
-                        type = ImpressionPayload.EntryType.DURATIONGROUP_TOGGLE_DISPLAYED,
-                        fields = availableGroups + selectedGroup,
+                        entryType = ImpressionPayload.EntryType.DURATIONGROUP_TOGGLE_DISPLAYED,
+                        entryFields = availableGroups + selectedGroup,
                     ),
                 ),
             ),
@@ -70,15 +70,15 @@ class SlotsAnalytics(private val analytics: EventIdProvider) {
     }
 
     companion object {
-        val standardSlotsButtonEvent = PageEvent.Type2(
+        val standardSlotsButtonEvent = PageEvent.Type(
             "STANDARD_SLOTS_BUTTON_CLICKED",
             "User clicked standard slots button",
         )
-        val saverSlotsButtonEvent = PageEvent.Type2(
+        val saverSlotsButtonEvent = PageEvent.Type(
             "SAVER_SLOTS_BUTTON_CLICKED",
             "User clicked saver slots button",
         )
-        val mediumSlotsButtonEvent = PageEvent.Type2(
+        val mediumSlotsButtonEvent = PageEvent.Type(
             "MEDIUM_SLOTS_BUTTON_CLICKED",
             "User clicked medium slots button",
         )

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomShee
  */
 sealed interface CarrierGridBannerEvent {
     data class HorizontalBannerStateUpdated(
-        val horizontalBannerState: HorizontalBannerState,
+        val horizontalBannerState: HorizontalBannerState<Advertisement>,
     ) : CarrierGridBannerEvent
 
     data class ImpressionClicked(
