@@ -17,7 +17,7 @@ internal fun HandleCheckoutWalkEvents(
     LaunchedEffect(Unit) {
         viewEvent.collect { value ->
             // Events that were already handled come back as null and are ignored.
-            when (val navigation = value.contentIfNotHandled) {
+            when (val navigation = value.getContentIfNotHandled()) {
                 NavigationEvent.NavigateBack -> navigationCallback.onRetry()
                 NavigationEvent.NavigateToBasket -> navigationCallback.onContinue()
                 is NavigationEvent.NavigateToSlots -> navigationCallback.onShippingGroupChanged(navigation.shippingGroupData)
