@@ -16,10 +16,10 @@ public abstract class BookedSlotMatcher {
             if (type != 1) {
                 return -2;
             }
-        } else if (slot instanceof BookedSlot.OnDemandSlot) {
+        } else if (slot instanceof BookedSlot.OnDemand) {
             return 0;
         }
-        if (slot instanceof BookedSlot.StandardSlot) {
+        if (slot instanceof BookedSlot.Standard) {
             return 1;
         }
         return -2;

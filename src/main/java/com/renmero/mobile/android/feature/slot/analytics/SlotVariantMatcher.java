@@ -12,7 +12,7 @@ public abstract class SlotVariantMatcher {
         if (value != null) {
             switch (index) {
                 case 0:
-                    if (value instanceof BookedSlot.OnDemandSlot) {
+                    if (value instanceof BookedSlot.OnDemand) {
                         return 0;
                     }
                     break;
@@ -21,7 +21,7 @@ public abstract class SlotVariantMatcher {
                 default:
                     return -2;
             }
-            if (value instanceof BookedSlot.StandardSlot) {
+            if (value instanceof BookedSlot.Standard) {
                 return 1;
             }
             return -2;

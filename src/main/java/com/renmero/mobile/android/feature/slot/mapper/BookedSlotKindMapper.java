@@ -16,10 +16,10 @@ public abstract class BookedSlotKindMapper {
             if (kind != 1) {
                 return -2;
             }
-        } else if (value instanceof BookedSlot.StandardSlot) {
+        } else if (value instanceof BookedSlot.Standard) {
             return 0;
         }
-        if (value instanceof BookedSlot.OnDemandSlot) {
+        if (value instanceof BookedSlot.OnDemand) {
             return 1;
         }
         return -2;
