@@ -26,7 +26,7 @@ sealed class SectionUI(
         val promotions: List<FreeGiftPromotionUI>
     ) : SectionUI(title, engine), SelectableGroup {
 
-        override val items: List<SelectableItem>
+        override val items: List<SelectableGroup>
             get() = promotions
 
         override val totalCount: Int
