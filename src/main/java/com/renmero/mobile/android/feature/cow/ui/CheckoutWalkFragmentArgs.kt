@@ -69,7 +69,7 @@ data class CheckoutWalkFragmentArgs(
                     // ClassCastException here.
                     __source = bundle.get("extraSource") as PageViewEvent.Source?
                 } else {
-                    s.a(
+                    throw UnsupportedOperationException(
                         PageViewEvent.Source::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum."
                     )
@@ -85,7 +85,7 @@ data class CheckoutWalkFragmentArgs(
                 ) {
                     __sourceEventId = bundle.get("extraSourceEventId") as UUID?
                 } else {
-                    s.a(
+                    throw UnsupportedOperationException(
                         UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
                     )
                     return null
@@ -100,7 +100,7 @@ data class CheckoutWalkFragmentArgs(
                 ) {
                     __bookedSlot = bundle.get("extraBookedSlot") as BookedSlot?
                 } else {
-                    s.a(
+                    throw UnsupportedOperationException(
                         BookedSlot::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum."
                     )
@@ -139,7 +139,7 @@ data class CheckoutWalkFragmentArgs(
                 ) {
                     __source = savedStateHandle.get<PageViewEvent.Source?>("extraSource")
                 } else {
-                    s.a(
+                    throw UnsupportedOperationException(
                         PageViewEvent.Source::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum."
                     )
@@ -155,7 +155,7 @@ data class CheckoutWalkFragmentArgs(
                 ) {
                     __sourceEventId = savedStateHandle.get<UUID?>("extraSourceEventId")
                 } else {
-                    s.a(
+                    throw UnsupportedOperationException(
                         UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
                     )
                     return null
@@ -170,7 +170,7 @@ data class CheckoutWalkFragmentArgs(
                 ) {
                     __bookedSlot = savedStateHandle.get<BookedSlot?>("extraBookedSlot")
                 } else {
-                    s.a(
+                    throw UnsupportedOperationException(
                         BookedSlot::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum."
                     )
