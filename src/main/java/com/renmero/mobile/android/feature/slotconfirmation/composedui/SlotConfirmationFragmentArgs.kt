@@ -40,7 +40,7 @@ data class SlotConfirmationFragmentArgs(
             result.putParcelable("bookSlotResponse", this.bookSlotResponse as Parcelable)
         } else {
             if (!Serializable::class.java.isAssignableFrom(BookSlotResponse::class.java)) {
-                s.a(
+                throw UnsupportedOperationException(
                     BookSlotResponse::class.java.name + " must implement Parcelable " +
                         "or Serializable or must be an Enum."
                 )
@@ -106,7 +106,7 @@ data class SlotConfirmationFragmentArgs(
                     if (!Parcelable::class.java.isAssignableFrom(BookSlotResponse::class.java) &&
                         !Serializable::class.java.isAssignableFrom(BookSlotResponse::class.java)
                     ) {
-                        s.a(
+                        throw UnsupportedOperationException(
                             BookSlotResponse::class.java.name +
                                 " must implement Parcelable or Serializable or must be an Enum."
                         )
@@ -222,7 +222,7 @@ data class SlotConfirmationFragmentArgs(
                         if (!Parcelable::class.java.isAssignableFrom(BookSlotResponse::class.java) &&
                             !Serializable::class.java.isAssignableFrom(BookSlotResponse::class.java)
                         ) {
-                            s.a(
+                            throw UnsupportedOperationException(
                                 BookSlotResponse::class.java.name +
                                     " must implement Parcelable or Serializable or must be an Enum."
                             )
