@@ -26,9 +26,9 @@ data class ConfirmRequestButtonClickedEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String =
         PageEvent(
-            sessionId = sessionId,
-            type = PageEvent.Type2(name = "CONFIRM_REQUEST_BUTTON_CLICKED", label = "User clicked confirm request button"),
-            pageAttributes = listOf(
+            pageViewId = sessionId,
+            type = PageEvent.Type(name = "CONFIRM_REQUEST_BUTTON_CLICKED", description = "User clicked confirm request button"),
+            attributes = listOf(
                 PageEvent.PageAttribute("orderId", orderId)
             )
         ).apply { eventId = this@ConfirmRequestButtonClickedEvent.eventId }.serialize(config)

@@ -26,12 +26,12 @@ data class RefundRequestExitDialogCancelButtonClickedEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String =
         PageEvent(
-            sessionId = sessionId,
-            type = PageEvent.Type2(
+            pageViewId = sessionId,
+            type = PageEvent.Type(
                 name = "REFUND_REQUEST_EXIT_CANCEL_BUTTON_CLICKED",
-                label = "The user clicked the cancel button on refund request confirm exit dialog"
+                description = "The user clicked the cancel button on refund request confirm exit dialog"
             ),
-            pageAttributes = listOf(
+            attributes = listOf(
                 PageEvent.PageAttribute("orderId", orderId)
             )
         ).apply { eventId = this@RefundRequestExitDialogCancelButtonClickedEvent.eventId }.serialize(config)

@@ -26,12 +26,12 @@ data class RefundRequestExitDialogConfirmButtonClickedEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String =
         PageEvent(
-            sessionId = sessionId,
-            type = PageEvent.Type2(
+            pageViewId = sessionId,
+            type = PageEvent.Type(
                 name = "REFUND_REQUEST_EXIT_CONFIRM_BUTTON_CLICKED",
-                label = "The user clicked the confirm button on refund request confirm exit dialog"
+                description = "The user clicked the confirm button on refund request confirm exit dialog"
             ),
-            pageAttributes = listOf(
+            attributes = listOf(
                 PageEvent.PageAttribute("orderId", orderId)
             )
         ).apply { eventId = this@RefundRequestExitDialogConfirmButtonClickedEvent.eventId }.serialize(config)

@@ -26,12 +26,12 @@ data class RefundRequestExitDialogDisplayedEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String =
         PageEvent(
-            sessionId = sessionId,
-            type = PageEvent.Type2(
+            pageViewId = sessionId,
+            type = PageEvent.Type(
                 name = "REFUND_REQUEST_EXIT_DIALOG_DISPLAYED",
-                label = "Refund request confirm exit dialog displayed"
+                description = "Refund request confirm exit dialog displayed"
             ),
-            pageAttributes = listOf(
+            attributes = listOf(
                 PageEvent.PageAttribute("orderId", orderId)
             )
         ).apply { eventId = this@RefundRequestExitDialogDisplayedEvent.eventId }.serialize(config)

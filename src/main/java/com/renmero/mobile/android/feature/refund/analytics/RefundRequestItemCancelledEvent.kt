@@ -27,9 +27,9 @@ data class RefundRequestItemCancelledEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String =
         PageEvent(
-            sessionId = sessionId,
-            type = PageEvent.Type2(name = "REFUND_REQUEST_ITEM_CANCELLED", label = "User cancelled selection of refund request item"),
-            pageAttributes = listOf(
+            pageViewId = sessionId,
+            type = PageEvent.Type(name = "REFUND_REQUEST_ITEM_CANCELLED", description = "User cancelled selection of refund request item"),
+            attributes = listOf(
                 PageEvent.PageAttribute("orderId", orderId),
                 PageEvent.PageAttribute("productId", productId)
             )

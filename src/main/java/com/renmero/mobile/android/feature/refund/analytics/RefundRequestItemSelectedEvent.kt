@@ -32,9 +32,9 @@ data class RefundRequestItemSelectedEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String =
         PageEvent(
-            sessionId = sessionId,
-            type = PageEvent.Type2(name = "REFUND_REQUEST_ITEM_SELECTED", label = "User selected item for refund"),
-            pageAttributes = listOfNotNull(
+            pageViewId = sessionId,
+            type = PageEvent.Type(name = "REFUND_REQUEST_ITEM_SELECTED", description = "User selected item for refund"),
+            attributes = listOfNotNull(
                 PageEvent.PageAttribute("orderId", orderId),
                 PageEvent.PageAttribute("productId", productId),
                 PageEvent.PageAttribute("quantity", quantity),

@@ -15,7 +15,7 @@ import java.util.UUID
  * reports.
  */
 data class BopSubstituteOverlayDisplayedEvent constructor(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     val orderID: String,
     val productId: String,
     val productName: String,
@@ -25,9 +25,9 @@ data class BopSubstituteOverlayDisplayedEvent constructor(
 
     override fun serialize(config: WebAnalyticsConfig): String {
         val attributes = mutableListOf(
-            PageEvent.PageAttribute(key = "ORDER_ID", value = orderID),
-            PageEvent.PageAttribute(key = "PRODUCT_ID", value = productId),
-            PageEvent.PageAttribute(key = "RETAILER_PRODUCT_ID", value = retailerProductId)
+            PageEvent.PageAttribute(type = "ORDER_ID", value = orderID),
+            PageEvent.PageAttribute(type = "PRODUCT_ID", value = productId),
+            PageEvent.PageAttribute(type = "RETAILER_PRODUCT_ID", value = retailerProductId)
         )
 
         return PageEvent(
@@ -45,8 +45,8 @@ data class BopSubstituteOverlayDisplayedEvent constructor(
      */
     override val config: GoogleAnalyticsEvent
         get() = ViewSubstituteDetailsEventV1(
-            productId = retailerProductId,
-            productTitle = productName,
-            substituteType = if (isSubstitute) SubstituteType.Substitute else SubstituteType.Unavailable
+            itemID = retailerProductId,
+            itemName = productName,
+            type = if (isSubstitute) SubstituteType.Substitute else SubstituteType.Unavailable
         )
 }

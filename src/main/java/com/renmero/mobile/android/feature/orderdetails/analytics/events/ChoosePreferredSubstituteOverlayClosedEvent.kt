@@ -10,7 +10,7 @@ import java.util.UUID
  * This event is web-only and has no Firebase config.
  */
 data class ChoosePreferredSubstituteOverlayClosedEvent(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     val orderID: String,
     val unavailableProductId: String?,
     val unavailableRetailerProductId: String?
@@ -20,10 +20,10 @@ data class ChoosePreferredSubstituteOverlayClosedEvent(
         // Null ids are not left out. Calling toString on a null gives the text "null", so both
         // product attributes are always present.
         val attributes = mutableListOf(
-            PageEvent.PageAttribute(key = "ORDER_ID", value = orderID),
-            PageEvent.PageAttribute(key = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId.toString()),
+            PageEvent.PageAttribute(type = "ORDER_ID", value = orderID),
+            PageEvent.PageAttribute(type = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId.toString()),
             PageEvent.PageAttribute(
-                key = "UNAVAILABLE_RETAILER_PRODUCT_ID",
+                type = "UNAVAILABLE_RETAILER_PRODUCT_ID",
                 value = unavailableRetailerProductId.toString()
             ),
         )

@@ -23,7 +23,7 @@ data class ManageSubstitutionsCardImpressionEvent(
             impressions = listOf(impression)
         )
         // Stamps the batch with this event's eventId before serializing.
-        batch.withEventId(eventId)
+        batch.eventId = eventId
         return batch.serialize(config)
     }
 

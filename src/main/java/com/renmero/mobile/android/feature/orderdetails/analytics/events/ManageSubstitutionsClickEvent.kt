@@ -25,8 +25,8 @@ data class ManageSubstitutionsClickEvent(
      */
     override val config: GoogleAnalyticsEvent
         get() = SelectNavigationEventV1(
-            from = "order_details",
-            to = "manage_substitutes"
+            location = "order_details",
+            name = "manage_substitutes"
         )
 
     /**
@@ -40,11 +40,11 @@ data class ManageSubstitutionsClickEvent(
         )
 
         return PageEvent(
-            event = this,
-            sessionId = sessionId,
-            eventName = "MANAGE_SUBSTITUTIONS_BUTTON_CLICKED",
-            eventDescription = "User clicked on the manage substitutions button which moves them down the page to the subs",
-            pageAttributes = pageAttributes
+            e = this,
+            pageViewId = sessionId,
+            name = "MANAGE_SUBSTITUTIONS_BUTTON_CLICKED",
+            description = "User clicked on the manage substitutions button which moves them down the page to the subs",
+            attributes = pageAttributes
         ).serialize(config)
     }
 }

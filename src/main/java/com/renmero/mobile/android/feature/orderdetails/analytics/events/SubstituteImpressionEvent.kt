@@ -24,7 +24,7 @@ data class SubstituteImpressionEvent(
             sessionId = sessionId,
             impressions = listOf(impression)
         )
-        batch.withEventId(eventId)
+        batch.eventId = eventId
         return batch.serialize(config)
     }
 

@@ -23,11 +23,11 @@ data class SubstitutionsCutOffToastDisplayedEvent(
 
         // The event name is a fixed key. Renaming it splits reporting across two names.
         return PageEvent(
-            event = this,
-            sessionId = sessionId,
-            eventName = "SUBSTITUTE_CUT_OFF_TOAST_DISPLAYED",
-            eventDescription = "User sees the cut off time for editing has passed toast notification when they refresh the order details page",
-            pageAttributes = pageAttributes
+            e = this,
+            pageViewId = sessionId,
+            name = "SUBSTITUTE_CUT_OFF_TOAST_DISPLAYED",
+            description = "User sees the cut off time for editing has passed toast notification when they refresh the order details page",
+            attributes = pageAttributes
         ).serialize(config)
     }
 }

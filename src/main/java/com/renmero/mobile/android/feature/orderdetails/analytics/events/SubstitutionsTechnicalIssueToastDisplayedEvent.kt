@@ -24,11 +24,11 @@ data class SubstitutionsTechnicalIssueToastDisplayedEvent(
         // The order id is the only page attribute. The event name is a fixed key, so renaming it
         // splits reporting.
         return PageEvent(
-            event = this,
-            sessionId = sessionId,
-            eventName = "SUBSTITUTE_TECHNICAL_ISSUE_TOAST_DISPLAYED",
-            eventDescription = "User sees the we couldn't save your substitution choices due to a technical issue toast notification when they have tried to update their substitute",
-            pageAttributes = pageAttributes
+            e = this,
+            pageViewId = sessionId,
+            name = "SUBSTITUTE_TECHNICAL_ISSUE_TOAST_DISPLAYED",
+            description = "User sees the we couldn't save your substitution choices due to a technical issue toast notification when they have tried to update their substitute",
+            attributes = pageAttributes
         ).serialize(config)
     }
 }
