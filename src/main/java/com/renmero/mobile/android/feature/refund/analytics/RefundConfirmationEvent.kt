@@ -23,18 +23,18 @@ data class RefundConfirmationEvent(
         get() = RefundEventV3(
             currency = currencyCode.orEmpty(),
             items = selectedRefundItemRequestItems.map { it.toRequestItem() },
-            orderId = orderId,
-            refundKey = key,
-            refundTotal = selectedRefundItemRequestItems.calculateTotal()
+            ospTransactionID = orderId,
+            transactionID = key,
+            value = selectedRefundItemRequestItems.calculateTotal()
         )
 
     private fun SelectRefundItemRequest.toRequestItem() =
         RefundEventV3Item(
-            itemId = product.itemId,
+            itemID = product.itemId,
             itemName = product.productName,
-            quantity = selectedQuantity,
-            reason = createItemKey(this),
-            sellerId = product.sellerId
+            quantity = selectedQuantity.toDouble(),
+            refundReason = createItemKey(this),
+            sellerID = product.sellerId
         )
 
     /**
@@ -58,8 +58,8 @@ data class RefundConfirmationEvent(
      * Gives "category:comment", or just the category when the reason has no comment.
      */
     private fun createItemKey(request: SelectRefundItemRequest): String {
-        val category = request.selectedCategory.getName()
-        val comment = request.selectedReason.getComment()
+        val category = request.selectedCategory.name
+        val comment = request.selectedReason.name
         return if (comment != null) {
             "$category:$comment"
         } else {
