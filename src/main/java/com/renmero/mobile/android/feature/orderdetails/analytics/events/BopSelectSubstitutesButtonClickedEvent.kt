@@ -15,7 +15,7 @@ import java.util.UUID
  * through as null.
  */
 data class BopSelectSubstitutesButtonClickedEvent constructor(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     val orderID: String,
     val unavailableProductId: String,
     val unavailableRetailerProductId: String,
@@ -37,17 +37,17 @@ data class BopSelectSubstitutesButtonClickedEvent constructor(
         // follow. SUBSTITUTE_SELECTED carries the enum constant's name, so renaming a constant
         // changes the reported value.
         val attributes = mutableListOf(
-            PageEvent.PageAttribute(key = "ORDER_ID", value = orderID),
-            PageEvent.PageAttribute(key = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
-            PageEvent.PageAttribute(key = "UNAVAILABLE_RETAILER_PRODUCT_ID", value = unavailableRetailerProductId),
-            PageEvent.PageAttribute(key = "SUBSTITUTE_SELECTED", value = substituteSelected.name),
+            PageEvent.PageAttribute(type = "ORDER_ID", value = orderID),
+            PageEvent.PageAttribute(type = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
+            PageEvent.PageAttribute(type = "UNAVAILABLE_RETAILER_PRODUCT_ID", value = unavailableRetailerProductId),
+            PageEvent.PageAttribute(type = "SUBSTITUTE_SELECTED", value = substituteSelected.name),
         )
 
         // A null confirmed field adds no attribute at all, rather than an empty value.
         confirmedProductId?.let { productId ->
             attributes.add(
                 PageEvent.PageAttribute(
-                    key = "CONFIRMED_PRODUCT_ID",
+                    type = "CONFIRMED_PRODUCT_ID",
                     value = productId
                 )
             )
@@ -56,7 +56,7 @@ data class BopSelectSubstitutesButtonClickedEvent constructor(
         confirmedRetailerProductId?.let { retailerProductId ->
             attributes.add(
                 PageEvent.PageAttribute(
-                    key = "CONFIRMED_RETAILER_PRODUCT_ID",
+                    type = "CONFIRMED_RETAILER_PRODUCT_ID",
                     value = retailerProductId
                 )
             )
@@ -66,7 +66,7 @@ data class BopSelectSubstitutesButtonClickedEvent constructor(
         confirmedItemIndex?.let { index ->
             attributes.add(
                 PageEvent.PageAttribute(
-                    key = "CONFIRMED_PRODUCT_SEQUENCE",
+                    type = "CONFIRMED_PRODUCT_SEQUENCE",
                     value = index.toString()
                 )
             )
@@ -87,16 +87,16 @@ data class BopSelectSubstitutesButtonClickedEvent constructor(
      */
     override val config: GoogleAnalyticsEvent
         get() = ConfirmSubstituteEventV1(
-            confirmedRetailerProductId = confirmedRetailerProductId,
-            confirmedProductSequence = confirmedItemIndex,
-            confirmedProductTitle = confirmedSubstituteTitle,
-            confirmedProductQuantity = confirmedSubstituteQuantity,
-            unavailableRetailerProductId = unavailableRetailerProductId,
-            unavailableProductTitle = unavailableProductName,
-            unavailableProductQuantity = unavailableProductQuantity,
-            preselectedRetailerProductId = preselectedItemID,
-            preselectedProductTitle = preselectedItemName,
-            preselectedProductQuantity = preselectedItemQuantity,
-            isOptedOutSub = substituteSelected == SubstituteSelection.NO_SUB,
+            confirmedItemID = confirmedRetailerProductId,
+            confirmedItemIndex = confirmedItemIndex,
+            confirmedItemName = confirmedSubstituteTitle,
+            confirmedItemQuantity = confirmedSubstituteQuantity,
+            originalItemID = unavailableRetailerProductId,
+            originalItemName = unavailableProductName,
+            originalItemQuantity = unavailableProductQuantity,
+            preselectedItemID = preselectedItemID,
+            preselectedItemName = preselectedItemName,
+            preselectedItemQuantity = preselectedItemQuantity,
+            substituteOptOut = substituteSelected == SubstituteSelection.NO_SUB,
         )
 }

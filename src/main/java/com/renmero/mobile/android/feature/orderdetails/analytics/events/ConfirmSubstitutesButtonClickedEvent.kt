@@ -15,7 +15,7 @@ import java.util.UUID
  * follow this order.
  */
 data class ConfirmSubstitutesButtonClickedEvent constructor(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     val orderID: String,
     val unavailableProductId: String,
     val unavailableRetailerProductId: String,
@@ -36,10 +36,10 @@ data class ConfirmSubstitutesButtonClickedEvent constructor(
         // SUBSTITUTE_SELECTED carries the enum constant's name, so renaming a constant changes the
         // reported value.
         val attributes = mutableListOf(
-            PageEvent.PageAttribute(key = "ORDER_ID", value = orderID),
-            PageEvent.PageAttribute(key = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
-            PageEvent.PageAttribute(key = "UNAVAILABLE_RETAILER_PRODUCT_ID", value = unavailableRetailerProductId),
-            PageEvent.PageAttribute(key = "SUBSTITUTE_SELECTED", value = substituteSelected.name),
+            PageEvent.PageAttribute(type = "ORDER_ID", value = orderID),
+            PageEvent.PageAttribute(type = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
+            PageEvent.PageAttribute(type = "UNAVAILABLE_RETAILER_PRODUCT_ID", value = unavailableRetailerProductId),
+            PageEvent.PageAttribute(type = "SUBSTITUTE_SELECTED", value = substituteSelected.name),
         )
 
         // A null confirmed field adds no attribute. The confirmed quantity and title never go to
@@ -47,7 +47,7 @@ data class ConfirmSubstitutesButtonClickedEvent constructor(
         confirmedProductId?.let {
             attributes.add(
                 PageEvent.PageAttribute(
-                    key = "CONFIRMED_PRODUCT_ID",
+                    type = "CONFIRMED_PRODUCT_ID",
                     value = it
                 )
             )
@@ -55,7 +55,7 @@ data class ConfirmSubstitutesButtonClickedEvent constructor(
         confirmedRetailerProductId?.let {
             attributes.add(
                 PageEvent.PageAttribute(
-                    key = "CONFIRMED_RETAILER_PRODUCT_ID",
+                    type = "CONFIRMED_RETAILER_PRODUCT_ID",
                     value = it
                 )
             )
@@ -64,7 +64,7 @@ data class ConfirmSubstitutesButtonClickedEvent constructor(
         confirmedItemIndex?.let {
             attributes.add(
                 PageEvent.PageAttribute(
-                    key = "CONFIRMED_PRODUCT_SEQUENCE",
+                    type = "CONFIRMED_PRODUCT_SEQUENCE",
                     value = it.toString()
                 )
             )
@@ -85,16 +85,16 @@ data class ConfirmSubstitutesButtonClickedEvent constructor(
      */
     override val config: GoogleAnalyticsEvent
         get() = ConfirmSubstituteEventV1(
-            confirmedRetailerProductId = confirmedRetailerProductId,
-            confirmedProductSequence = confirmedItemIndex,
-            confirmedProductTitle = confirmedSubstituteTitle,
-            confirmedProductQuantity = confirmedSubstituteQuantity,
-            unavailableRetailerProductId = unavailableRetailerProductId,
-            unavailableProductTitle = unavailableProductName,
-            unavailableProductQuantity = unavailableProductQuantity,
-            preselectedRetailerProductId = preselectedItemID,
-            preselectedProductTitle = preselectedItemName,
-            preselectedProductQuantity = preselectedItemQuantity,
-            isOptedOutSub = substituteSelected == SubstituteSelection.NO_SUB,
+            confirmedItemID = confirmedRetailerProductId,
+            confirmedItemIndex = confirmedItemIndex,
+            confirmedItemName = confirmedSubstituteTitle,
+            confirmedItemQuantity = confirmedSubstituteQuantity,
+            originalItemID = unavailableRetailerProductId,
+            originalItemName = unavailableProductName,
+            originalItemQuantity = unavailableProductQuantity,
+            preselectedItemID = preselectedItemID,
+            preselectedItemName = preselectedItemName,
+            preselectedItemQuantity = preselectedItemQuantity,
+            substituteOptOut = substituteSelected == SubstituteSelection.NO_SUB,
         )
 }
