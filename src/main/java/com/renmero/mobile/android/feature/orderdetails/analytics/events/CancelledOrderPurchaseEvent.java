@@ -59,7 +59,7 @@ public final class CancelledOrderPurchaseEvent extends AnalyticsEvent implements
         // A cancelled order reports every item with a negated quantity
         for (AnalyticsProductItem analyticsProductItem : list) {
             // A quantity of 3 is reported as -3.
-            negatedItems.add(AnalyticsProductItem.copy$default(analyticsProductItem, null, null, null, false, false, null, null, null, null, null, -analyticsProductItem.getQuantity(), null, null, null, 0, null, false, null, null, null, null, null, null, null, null, null, false, false, null, null, false, null, null, null, false, -1025, 7, null));
+            negatedItems.add(analyticsProductItem.copy(analyticsProductItem.getBrand(), analyticsProductItem.getCampaignId(), analyticsProductItem.getCampaignName(), analyticsProductItem.isFavorite(), analyticsProductItem.isFeatured(), analyticsProductItem.getName(), analyticsProductItem.getPrice(), analyticsProductItem.getProductListName(), analyticsProductItem.getProductListId(), analyticsProductItem.getPromotions(), -analyticsProductItem.getQuantity(), analyticsProductItem.getRating(), analyticsProductItem.getRetailerProductId(), analyticsProductItem.getSellerId(), analyticsProductItem.getIndex(), analyticsProductItem.getVariant(), analyticsProductItem.getCanAddToCart(), analyticsProductItem.getCategoryPath(), analyticsProductItem.getCheckoutWalkInfo(), analyticsProductItem.getClusterName(), analyticsProductItem.getContentSource(), analyticsProductItem.getTrackId(), analyticsProductItem.getPlacementTrackId(), analyticsProductItem.getGroupName(), analyticsProductItem.getGroupType(), analyticsProductItem.getHfssDisplayRestrictionGroup(), analyticsProductItem.isInList(), analyticsProductItem.isRegular(), analyticsProductItem.getProductId(), analyticsProductItem.getUnavailableReason(), analyticsProductItem.isNew(), analyticsProductItem.getBadges(), analyticsProductItem.getGridId(), analyticsProductItem.getGridCampaignId(), analyticsProductItem.getSelected()));
         }
         bundle.putParcelableArrayList("items", mapItems(negatedItems, firebaseValueProvider.getValue()));
         Money bagCharge = this.carrierBagCharge;
@@ -96,7 +96,7 @@ public final class CancelledOrderPurchaseEvent extends AnalyticsEvent implements
     @Override // com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseEventMapper
     public FirebaseAnalyticsEvent mapEvent(FirebaseValueProvider firebaseValueProvider) {
         // Every cancelled order is mapped to an event named "purchase".
-        return new FirebaseAnalyticsEvent("purchase", buildPurchaseBundle(firebaseValueProvider), null, 4, null);
+        return new FirebaseAnalyticsEvent("purchase", buildPurchaseBundle(firebaseValueProvider), "v1");
     }
 
     public final Bundle toItemBundle(AnalyticsProductItem analyticsProductItem, int i) {
