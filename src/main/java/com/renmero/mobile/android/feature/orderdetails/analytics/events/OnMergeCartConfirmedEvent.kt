@@ -15,8 +15,8 @@ data class OnMergeCartConfirmedEvent(val activeCartCheckoutCorrelationId: String
      */
     override val config: GoogleAnalyticsEvent
         get() = MergeCartEventV1(
-            orderId = editedOrderId,
-            checkoutUUID = activeCartCheckoutCorrelationId,
-            trigger = "edit-merge"
+            ospTransactionID = editedOrderId,
+            previousTransactionID = activeCartCheckoutCorrelationId,
+            type = "edit-merge"
         )
 }
