@@ -21,7 +21,7 @@ class OrderDetailsFragmentLauncherImpl : OrderDetailFragmentLauncher {
         // navigation host.
         fragment.findNavController().navigateSafely(
             fragment,
-            OrdersDirections.actionOrderDetail(
+            OrdersDirections.actionOrdersToOrderDetails(
                 orderRef,
                 isExternal,
                 sourcePageViewId,
