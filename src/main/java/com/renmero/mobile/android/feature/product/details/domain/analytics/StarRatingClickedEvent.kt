@@ -15,6 +15,6 @@ data class StarRatingClickedEvent(
     override val config: GoogleAnalyticsEvent
         get() = StarRatingClickEventV1(
             rating = starRating.toDouble(),
-            productId = retailerProductId,
+            retailerProductID = retailerProductId,
         )
 }
