@@ -36,8 +36,8 @@ class ProductSerializer(
 
     fun createDefault(): FopConfigurationDto {
         return FopConfigurationDto(
-            cardPortrait = null,
-            cardLandscape = null,
+            portrait = null,
+            landscape = null,
         )
     }
 
