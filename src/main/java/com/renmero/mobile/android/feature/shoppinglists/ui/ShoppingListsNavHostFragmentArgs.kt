@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 
-data class ShoppingListsNavHostFragmentArgs(val startDestination: ShoppingListsDestinations) :
+internal data class ShoppingListsNavHostFragmentArgs(val startDestination: ShoppingListsDestinations) :
     NavArgs {
     fun toBundle(): Bundle {
         // This checks the declared type, not the instance, so ShoppingListsDestinations itself

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.model.AddShopping
 /**
  * One-shot detail screen events, each consumed by a branch in DetailActionHandler.handleAction.
  */
-sealed interface DetailAction {
+internal sealed interface DetailAction {
     data object GoToBasket : DetailAction
 
     data class GoToListActions(
