@@ -21,9 +21,9 @@ class ComponentisedAreaImpressionEvent(
      */
     override val config: GoogleAnalyticsEvent
         get() = ViewComponentizedHomepageEventV1(
-            areaId = areaId,
-            areaName = areaName,
-            componentScreenName = if (isLoggedIn) {
+            id = areaId,
+            name = areaName,
+            type = if (isLoggedIn) {
                 "loggedInHomePage"
             } else {
                 "loggedOutHomePage"

@@ -34,7 +34,7 @@ data class CouponClickEvent(
    * The Google Analytics event takes a Double, so a sequence of 3 is sent as 3.0.
    */
   override val config: GoogleAnalyticsEvent get() =
-    SelectCouponEventV1(coupon.promotionId, sequence.toDouble(), description = coupon.description)
+    SelectCouponEventV1(coupon.promotionId, sequence.toDouble(), name = coupon.description)
 
   override val session: EventTyped get() =
     CouponClickedEventV1(
