@@ -20,7 +20,7 @@ internal class StaticPageMapper {
                 "html" -> StaticPageType.Html
                 else -> null
             },
-            contentPageId = dto.id,
+            id = dto.id,
         )
 
     fun toDefaultPage(dto: StaticContentDto): StaticContent {
