@@ -20,21 +20,21 @@ public final class IncentiveAnalytics {
     public final PageEvent closeButtonClickedEvent(UUID pageID, String source) {
         pageID.getClass();
         source.getClass();
-        PageEvent type = new PageEvent(pageID, new PageEvent.Type2("PUSH_INCENTIVE_CLOSE_BUTTON_CLICKED", "User clicked the X button to close the incentive"), CollectionsKt.listOf(new PageEvent.PageAttribute("SOURCE", source)));
+        PageEvent type = new PageEvent(pageID, new PageEvent.Type("PUSH_INCENTIVE_CLOSE_BUTTON_CLICKED", "User clicked the X button to close the incentive"), CollectionsKt.listOf(new PageEvent.PageAttribute("SOURCE", source)));
         return type;
     }
 
     public final PageEvent manageButtonClickedEvent(UUID pageID, String source) {
         pageID.getClass();
         source.getClass();
-        PageEvent type = new PageEvent(pageID, new PageEvent.Type2("PUSH_INCENTIVE_MANAGE_NOTIFICATIONS_BUTTON_CLICKED", "User clicked the manage notifications button"), CollectionsKt.listOf(new PageEvent.PageAttribute("SOURCE", source)));
+        PageEvent type = new PageEvent(pageID, new PageEvent.Type("PUSH_INCENTIVE_MANAGE_NOTIFICATIONS_BUTTON_CLICKED", "User clicked the manage notifications button"), CollectionsKt.listOf(new PageEvent.PageAttribute("SOURCE", source)));
         return type;
     }
 
     public final PageEvent maybeLaterClickedEvent(UUID pageID, String source) {
         pageID.getClass();
         source.getClass();
-        PageEvent type = new PageEvent(pageID, new PageEvent.Type2("PUSH_INCENTIVE_MAYBE_LATER_BUTTON_CLICKED", "User clicked maybe later button"), CollectionsKt.listOf(new PageEvent.PageAttribute("SOURCE", source)));
+        PageEvent type = new PageEvent(pageID, new PageEvent.Type("PUSH_INCENTIVE_MAYBE_LATER_BUTTON_CLICKED", "User clicked maybe later button"), CollectionsKt.listOf(new PageEvent.PageAttribute("SOURCE", source)));
         return type;
     }
 }
