@@ -10,7 +10,7 @@ public abstract class ResultTypeMapper {
         if (data == null) {
             return -1;
         }
-        // Falls through: Success gives 0 and Failure2 gives 1. Starting at 1 skips the Success
+        // Falls through: Success gives 0 and Failure gives 1. Starting at 1 skips the Success
         // check; anything else gives -2.
         switch (typeIndex) {
             case 0:
@@ -18,7 +18,7 @@ public abstract class ResultTypeMapper {
                     return 0;
                 }
             case 1:
-                if (data instanceof Result.Failure2) {
+                if (data instanceof Result.Failure) {
                     return 1;
                 }
                 break;
