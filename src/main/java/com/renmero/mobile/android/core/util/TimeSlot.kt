@@ -16,7 +16,7 @@ sealed class TimeSlot(
 
     override fun describeContents() = 0
 
-    data class Delivery(
+    data class DeliverySlot(
         override val deliveryTimeInMinutes: Int,
         override val approximateStartTime: ZonedDateTime,
         override val approximateEndTime: ZonedDateTime
@@ -25,16 +25,16 @@ sealed class TimeSlot(
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<Delivery> = object : Parcelable.Creator<Delivery> {
+            val CREATOR: Parcelable.Creator<DeliverySlot> = object : Parcelable.Creator<DeliverySlot> {
                 // The read order is minutes, start, end, the same as writeToParcel. The casts
                 // throw if the stream is misaligned.
-                override fun createFromParcel(parcel: Parcel) = Delivery(
+                override fun createFromParcel(parcel: Parcel) = DeliverySlot(
                     deliveryTimeInMinutes = parcel.readInt(),
                     approximateStartTime = parcel.readSerializable() as ZonedDateTime,
                     approximateEndTime = parcel.readSerializable() as ZonedDateTime
                 )
 
-                override fun newArray(size: Int) = arrayOfNulls<Delivery>(size)
+                override fun newArray(size: Int) = arrayOfNulls<DeliverySlot>(size)
             }
         }
 
@@ -45,7 +45,7 @@ sealed class TimeSlot(
         }
     }
 
-    data class Collection(
+    data class CollectionSlot(
         val collectionTimeInMinutes: Int,
         override val deliveryTimeInMinutes: Int,
         override val approximateStartTime: ZonedDateTime,
@@ -55,17 +55,17 @@ sealed class TimeSlot(
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<Collection> = object : Parcelable.Creator<Collection> {
+            val CREATOR: Parcelable.Creator<CollectionSlot> = object : Parcelable.Creator<CollectionSlot> {
                 // collectionTimeInMinutes comes before deliveryTimeInMinutes here. This is the
                 // reverse of TimeValue.CollectionTime, so the two layouts are not interchangeable.
-                override fun createFromParcel(parcel: Parcel) = Collection(
+                override fun createFromParcel(parcel: Parcel) = CollectionSlot(
                     collectionTimeInMinutes = parcel.readInt(),
                     deliveryTimeInMinutes = parcel.readInt(),
                     approximateStartTime = parcel.readSerializable() as ZonedDateTime,
                     approximateEndTime = parcel.readSerializable() as ZonedDateTime
                 )
 
-                override fun newArray(size: Int) = arrayOfNulls<Collection>(size)
+                override fun newArray(size: Int) = arrayOfNulls<CollectionSlot>(size)
             }
         }
 

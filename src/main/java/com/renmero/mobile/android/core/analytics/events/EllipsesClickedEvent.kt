@@ -28,8 +28,8 @@ data class EllipsesClickedEvent(
                 description = "User clicked the ellipsis on a product front of pack",
             ),
             attributes = listOf(
-                PageEvent.PageAttribute(type = "productId", value = product.productId),
-                PageEvent.PageAttribute(type = "retailerProductId", value = product.retailerProductId),
+                PageEvent.PageAttribute(key = "productId", value = product.productId),
+                PageEvent.PageAttribute(key = "retailerProductId", value = product.retailerProductId),
             ),
         ).also { it.eventId = this.eventId }
             .serialize(config)

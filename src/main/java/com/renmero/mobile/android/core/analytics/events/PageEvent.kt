@@ -40,7 +40,7 @@ data class PageEvent(
     override fun serialize(config: WebAnalyticsConfig): String {
         // Attributes keep their list order. An empty list serializes as an empty attribute list.
         val attributesDto = attributes.map { attr ->
-            PageEventDto.AttributeDto(attr.type, attr.value)
+            PageEventDto.AttributeDto(attr.key, attr.value)
         }
         return PageEventDto(
             PageEventDto.Data(
@@ -59,7 +59,7 @@ data class PageEvent(
     )
 
     data class PageAttribute(
-        val type: String,
+        val key: String,
         val value: String,
     )
 }

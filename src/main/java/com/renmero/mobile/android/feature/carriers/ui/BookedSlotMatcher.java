@@ -16,10 +16,10 @@ public abstract class BookedSlotMatcher {
             if (type != 1) {
                 return -2;
             }
-        } else if (slot instanceof BookedSlot.OnDemand) {
+        } else if (slot instanceof BookedSlot.OnDemandSlot) {
             return 0;
         }
-        if (slot instanceof BookedSlot.Standard) {
+        if (slot instanceof BookedSlot.StandardSlot) {
             return 1;
         }
         return -2;

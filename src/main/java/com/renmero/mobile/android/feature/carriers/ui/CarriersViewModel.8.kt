@@ -232,7 +232,7 @@ class CarriersViewModel @AssistedInject constructor(
         val destination = bookSlotDestination(event.details.isRecurring == true, orderId)
         val isHomeDelivery = slot.deliveryMethod == DeliveryMethod.HOME_DELIVERY
         return when (slot) {
-            is BookedSlot.Standard -> uiMapper.mapStandardSlot(
+            is BookedSlot.StandardSlot -> uiMapper.mapStandardSlot(
                 slot.timeRange,
                 slot.startTime,
                 slot.endTime,

@@ -12,7 +12,7 @@ public abstract class InvertedSlotVariantMatcher {
         if (value != null) {
             switch (index) {
                 case 0:
-                    if (value instanceof BookedSlot.Standard) {
+                    if (value instanceof BookedSlot.StandardSlot) {
                         return 0;
                     }
                     break;
@@ -21,7 +21,7 @@ public abstract class InvertedSlotVariantMatcher {
                 default:
                     return -2;
             }
-            if (value instanceof BookedSlot.OnDemand) {
+            if (value instanceof BookedSlot.OnDemandSlot) {
                 return 1;
             }
             return -2;

@@ -12,7 +12,7 @@ public abstract class SlotVariantMatcher {
         if (value != null) {
             switch (index) {
                 case 0:
-                    if (value instanceof BookedSlot.OnDemand) {
+                    if (value instanceof BookedSlot.OnDemandSlot) {
                         return 0;
                     }
                     break;
@@ -21,7 +21,7 @@ public abstract class SlotVariantMatcher {
                 default:
                     return -2;
             }
-            if (value instanceof BookedSlot.Standard) {
+            if (value instanceof BookedSlot.StandardSlot) {
                 return 1;
             }
             return -2;

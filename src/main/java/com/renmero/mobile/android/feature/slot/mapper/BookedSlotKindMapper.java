@@ -16,10 +16,10 @@ public abstract class BookedSlotKindMapper {
             if (kind != 1) {
                 return -2;
             }
-        } else if (value instanceof BookedSlot.Standard) {
+        } else if (value instanceof BookedSlot.StandardSlot) {
             return 0;
         }
-        if (value instanceof BookedSlot.OnDemand) {
+        if (value instanceof BookedSlot.OnDemandSlot) {
             return 1;
         }
         return -2;

@@ -18,12 +18,12 @@ public abstract class SlotReportTypeMapper {
         // skips the first test, so a StandardSlot then gives -2.
         switch (restartIndex) {
             case 0:
-                if (obj instanceof BookedSlot.Standard) {
+                if (obj instanceof BookedSlot.StandardSlot) {
                     return 0;
                 }
                 // falls through
             case 1:
-                return obj instanceof BookedSlot.OnDemand ? 1 : -2;
+                return obj instanceof BookedSlot.OnDemandSlot ? 1 : -2;
             default:
                 return -2;
         }

@@ -33,7 +33,7 @@ internal data class NavigationBarMenuClickEvent(
                 attributes =
                     listOf(
                         PageEvent.PageAttribute(
-                            type = "TOTAL_ITEMS",
+                            key = "TOTAL_ITEMS",
                             value = totalItems.toString(),
                         ),
                     ),

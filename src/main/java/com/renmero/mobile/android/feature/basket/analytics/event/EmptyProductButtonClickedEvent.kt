@@ -40,7 +40,7 @@ internal data class EmptyProductButtonClickedEvent(
                 PageEvent.PageAttribute("retailerProductId", retailerProductId),
                 PageEvent.PageAttribute("quantity", quantity.toString()),
                 PageEvent.PageAttribute(
-                    type = "isCheckboxSelected",
+                    key = "isCheckboxSelected",
                     value = if (isProductSelected) "selected" else "unselected",
                 ),
             ),

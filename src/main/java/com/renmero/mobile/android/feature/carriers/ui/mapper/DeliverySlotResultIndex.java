@@ -16,12 +16,12 @@ public abstract class DeliverySlotResultIndex {
             return -1;
         }
         if (index == 0) {
-            if (obj instanceof TimeSlot.Collection) {
+            if (obj instanceof TimeSlot.CollectionSlot) {
                 return 0;
             }
         } else if (index != 1) {
             return -2;
         }
-        return obj instanceof TimeSlot.Delivery ? 1 : -2;
+        return obj instanceof TimeSlot.DeliverySlot ? 1 : -2;
     }
 }

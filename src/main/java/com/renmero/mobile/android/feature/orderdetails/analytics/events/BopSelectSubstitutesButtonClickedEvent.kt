@@ -37,17 +37,17 @@ data class BopSelectSubstitutesButtonClickedEvent constructor(
         // follow. SUBSTITUTE_SELECTED carries the enum constant's name, so renaming a constant
         // changes the reported value.
         val attributes = mutableListOf(
-            PageEvent.PageAttribute(type = "ORDER_ID", value = orderID),
-            PageEvent.PageAttribute(type = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
-            PageEvent.PageAttribute(type = "UNAVAILABLE_RETAILER_PRODUCT_ID", value = unavailableRetailerProductId),
-            PageEvent.PageAttribute(type = "SUBSTITUTE_SELECTED", value = substituteSelected.name),
+            PageEvent.PageAttribute(key = "ORDER_ID", value = orderID),
+            PageEvent.PageAttribute(key = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
+            PageEvent.PageAttribute(key = "UNAVAILABLE_RETAILER_PRODUCT_ID", value = unavailableRetailerProductId),
+            PageEvent.PageAttribute(key = "SUBSTITUTE_SELECTED", value = substituteSelected.name),
         )
 
         // A null confirmed field adds no attribute at all, rather than an empty value.
         confirmedProductId?.let { productId ->
             attributes.add(
                 PageEvent.PageAttribute(
-                    type = "CONFIRMED_PRODUCT_ID",
+                    key = "CONFIRMED_PRODUCT_ID",
                     value = productId
                 )
             )
@@ -56,7 +56,7 @@ data class BopSelectSubstitutesButtonClickedEvent constructor(
         confirmedRetailerProductId?.let { retailerProductId ->
             attributes.add(
                 PageEvent.PageAttribute(
-                    type = "CONFIRMED_RETAILER_PRODUCT_ID",
+                    key = "CONFIRMED_RETAILER_PRODUCT_ID",
                     value = retailerProductId
                 )
             )
@@ -66,7 +66,7 @@ data class BopSelectSubstitutesButtonClickedEvent constructor(
         confirmedItemIndex?.let { index ->
             attributes.add(
                 PageEvent.PageAttribute(
-                    type = "CONFIRMED_PRODUCT_SEQUENCE",
+                    key = "CONFIRMED_PRODUCT_SEQUENCE",
                     value = index.toString()
                 )
             )

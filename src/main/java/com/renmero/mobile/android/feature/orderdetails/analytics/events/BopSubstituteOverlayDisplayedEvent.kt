@@ -25,9 +25,9 @@ data class BopSubstituteOverlayDisplayedEvent constructor(
 
     override fun serialize(config: WebAnalyticsConfig): String {
         val attributes = mutableListOf(
-            PageEvent.PageAttribute(type = "ORDER_ID", value = orderID),
-            PageEvent.PageAttribute(type = "PRODUCT_ID", value = productId),
-            PageEvent.PageAttribute(type = "RETAILER_PRODUCT_ID", value = retailerProductId)
+            PageEvent.PageAttribute(key = "ORDER_ID", value = orderID),
+            PageEvent.PageAttribute(key = "PRODUCT_ID", value = productId),
+            PageEvent.PageAttribute(key = "RETAILER_PRODUCT_ID", value = retailerProductId)
         )
 
         return PageEvent(

@@ -28,14 +28,14 @@ data class ChoosePreferredSubstituteClickedEvent constructor(
     override fun serialize(config: WebAnalyticsConfig): String {
         // The quantity is sent as decimal text, so 2 becomes "2".
         val attributes = mutableListOf(
-            PageEvent.PageAttribute(type = "ORDER_ID", value = orderID),
-            PageEvent.PageAttribute(type = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
+            PageEvent.PageAttribute(key = "ORDER_ID", value = orderID),
+            PageEvent.PageAttribute(key = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
             PageEvent.PageAttribute(
-                type = "UNAVAILABLE_RETAILER_PRODUCT_ID",
+                key = "UNAVAILABLE_RETAILER_PRODUCT_ID",
                 value = unavailableRetailerProductId
             ),
             PageEvent.PageAttribute(
-                type = "UNAVAILABLE_QUANTITY",
+                key = "UNAVAILABLE_QUANTITY",
                 value = unavailableQuantity.toString()
             )
         )
@@ -45,7 +45,7 @@ data class ChoosePreferredSubstituteClickedEvent constructor(
         preferredSubstituteProductId?.let {
             attributes.add(
                 PageEvent.PageAttribute(
-                    type = "PREFERRED_SUBSTITUTE_PRODUCT_ID",
+                    key = "PREFERRED_SUBSTITUTE_PRODUCT_ID",
                     value = it
                 )
             )
@@ -53,7 +53,7 @@ data class ChoosePreferredSubstituteClickedEvent constructor(
         preferredSubstituteRetailerProductId?.let {
             attributes.add(
                 PageEvent.PageAttribute(
-                    type = "PREFERRED_SUBSTITUTE_RETAILER_PRODUCT_ID",
+                    key = "PREFERRED_SUBSTITUTE_RETAILER_PRODUCT_ID",
                     value = it
                 )
             )
@@ -61,7 +61,7 @@ data class ChoosePreferredSubstituteClickedEvent constructor(
         preferredSubstituteQuantity?.let {
             attributes.add(
                 PageEvent.PageAttribute(
-                    type = "PREFERRED_SUBSTITUTE_QUANTITY",
+                    key = "PREFERRED_SUBSTITUTE_QUANTITY",
                     value = it.toString()
                 )
             )

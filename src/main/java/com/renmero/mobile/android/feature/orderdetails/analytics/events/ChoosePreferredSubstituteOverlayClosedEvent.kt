@@ -20,10 +20,10 @@ data class ChoosePreferredSubstituteOverlayClosedEvent(
         // Null ids are not left out. Calling toString on a null gives the text "null", so both
         // product attributes are always present.
         val attributes = mutableListOf(
-            PageEvent.PageAttribute(type = "ORDER_ID", value = orderID),
-            PageEvent.PageAttribute(type = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId.toString()),
+            PageEvent.PageAttribute(key = "ORDER_ID", value = orderID),
+            PageEvent.PageAttribute(key = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId.toString()),
             PageEvent.PageAttribute(
-                type = "UNAVAILABLE_RETAILER_PRODUCT_ID",
+                key = "UNAVAILABLE_RETAILER_PRODUCT_ID",
                 value = unavailableRetailerProductId.toString()
             ),
         )

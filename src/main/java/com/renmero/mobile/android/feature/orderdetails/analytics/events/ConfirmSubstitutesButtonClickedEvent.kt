@@ -36,10 +36,10 @@ data class ConfirmSubstitutesButtonClickedEvent constructor(
         // SUBSTITUTE_SELECTED carries the enum constant's name, so renaming a constant changes the
         // reported value.
         val attributes = mutableListOf(
-            PageEvent.PageAttribute(type = "ORDER_ID", value = orderID),
-            PageEvent.PageAttribute(type = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
-            PageEvent.PageAttribute(type = "UNAVAILABLE_RETAILER_PRODUCT_ID", value = unavailableRetailerProductId),
-            PageEvent.PageAttribute(type = "SUBSTITUTE_SELECTED", value = substituteSelected.name),
+            PageEvent.PageAttribute(key = "ORDER_ID", value = orderID),
+            PageEvent.PageAttribute(key = "UNAVAILABLE_PRODUCT_ID", value = unavailableProductId),
+            PageEvent.PageAttribute(key = "UNAVAILABLE_RETAILER_PRODUCT_ID", value = unavailableRetailerProductId),
+            PageEvent.PageAttribute(key = "SUBSTITUTE_SELECTED", value = substituteSelected.name),
         )
 
         // A null confirmed field adds no attribute. The confirmed quantity and title never go to
@@ -47,7 +47,7 @@ data class ConfirmSubstitutesButtonClickedEvent constructor(
         confirmedProductId?.let {
             attributes.add(
                 PageEvent.PageAttribute(
-                    type = "CONFIRMED_PRODUCT_ID",
+                    key = "CONFIRMED_PRODUCT_ID",
                     value = it
                 )
             )
@@ -55,7 +55,7 @@ data class ConfirmSubstitutesButtonClickedEvent constructor(
         confirmedRetailerProductId?.let {
             attributes.add(
                 PageEvent.PageAttribute(
-                    type = "CONFIRMED_RETAILER_PRODUCT_ID",
+                    key = "CONFIRMED_RETAILER_PRODUCT_ID",
                     value = it
                 )
             )
@@ -64,7 +64,7 @@ data class ConfirmSubstitutesButtonClickedEvent constructor(
         confirmedItemIndex?.let {
             attributes.add(
                 PageEvent.PageAttribute(
-                    type = "CONFIRMED_PRODUCT_SEQUENCE",
+                    key = "CONFIRMED_PRODUCT_SEQUENCE",
                     value = it.toString()
                 )
             )

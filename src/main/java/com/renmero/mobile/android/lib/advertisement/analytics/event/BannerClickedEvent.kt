@@ -78,7 +78,7 @@ class BannerClickedEvent(
             type = type.name,
             name = type.description,
             attributes = getEventParams().map { pageAttribute ->
-                PageEventDto.AttributeDto(pageAttribute.type, pageAttribute.value)
+                PageEventDto.AttributeDto(pageAttribute.key, pageAttribute.value)
             }
         )
 

@@ -18,7 +18,7 @@ data class BasketOrderAnalyticsData(
     val attributes by lazy { buildAttributes() }
 
     private fun buildCorrelationIdAttribute() = PageAttribute(
-        type = "checkoutCorrelationId",
+        key = "checkoutCorrelationId",
         value = checkoutCorrelationId,
     )
 
@@ -28,7 +28,7 @@ data class BasketOrderAnalyticsData(
     )
 
     private fun buildOrderIdAttribute() = PageAttribute(
-        type = "orderId",
+        key = "orderId",
         value = orderId,
     )
 }

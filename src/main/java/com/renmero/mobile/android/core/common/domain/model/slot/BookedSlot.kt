@@ -26,7 +26,7 @@ sealed class BookedSlot(
     open val carrierInfo: CarrierInfo?
 ) : Parcelable {
 
-    data class OnDemand(
+    data class OnDemandSlot(
         override val expiryTime: ZonedDateTime?,
         override val latestEditableTime: ZonedDateTime?,
         override val address: DeliveryAddress,
@@ -81,14 +81,14 @@ sealed class BookedSlot(
                 parcel.writeInt(1)
                 carrierInfo.writeToParcel(parcel, flags)
             }
-            // Unlike timeWindow in Standard, this uses writeParcelable, which also stores the
+            // Unlike timeWindow in StandardSlot, this uses writeParcelable, which also stores the
             // class name. The reader must therefore use readParcelable, not TimeSlot.CREATOR
             // directly.
             parcel.writeParcelable(onDemandProperties, flags)
         }
 
-        class OnDemandSlotCreator : Parcelable.Creator<OnDemand> {
-            override fun createFromParcel(parcel: Parcel): OnDemand {
+        class OnDemandSlotCreator : Parcelable.Creator<OnDemandSlot> {
+            override fun createFromParcel(parcel: Parcel): OnDemandSlot {
                 // Every read here must follow the exact order and flags of writeToParcel. One
                 // misplaced read shifts every later field.
                 val expiryTime = parcel.readSerializable() as ZonedDateTime?
@@ -124,10 +124,10 @@ sealed class BookedSlot(
 
                 // The class loader resolves the class name that writeParcelable stored. A null
                 // result makes the cast to TimeSlot below throw.
-                val properties = parcel.readParcelable<TimeSlot>(OnDemand::class.java.classLoader)
+                val properties = parcel.readParcelable<TimeSlot>(OnDemandSlot::class.java.classLoader)
                 // slotId cast throws if the parcel held a null string where writeToParcel always
                 // writes a non-null one.
-                return OnDemand(
+                return OnDemandSlot(
                     expiryTime = expiryTime,
                     latestEditableTime = latestEditableTime,
                     address = address as DeliveryAddress,
@@ -141,7 +141,7 @@ sealed class BookedSlot(
                 )
             }
 
-            override fun newArray(size: Int): Array<OnDemand?> {
+            override fun newArray(size: Int): Array<OnDemandSlot?> {
                 return arrayOfNulls(size)
             }
         }
@@ -149,15 +149,15 @@ sealed class BookedSlot(
         companion object {
 
             /**
-             * Static field so Android can find the creator for OnDemand. BookedSlot itself has no
+             * Static field so Android can find the creator for OnDemandSlot. BookedSlot itself has no
              * CREATOR, so each subtype is read through its own.
              */
             @JvmField
-            val CREATOR: Parcelable.Creator<OnDemand> = OnDemandSlotCreator()
+            val CREATOR: Parcelable.Creator<OnDemandSlot> = OnDemandSlotCreator()
         }
     }
 
-    data class Standard(
+    data class StandardSlot(
         override val expiryTime: ZonedDateTime?,
         override val latestEditableTime: ZonedDateTime?,
         override val address: DeliveryAddress,
@@ -184,7 +184,7 @@ sealed class BookedSlot(
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            // Same shared-field layout as OnDemand. Keep both in step if a shared field is added.
+            // Same shared-field layout as OnDemandSlot. Keep both in step if a shared field is added.
             parcel.writeSerializable(expiryTime)
             parcel.writeSerializable(latestEditableTime)
             address.writeToParcel(parcel, flags)
@@ -217,8 +217,8 @@ sealed class BookedSlot(
             timeWindow.writeToParcel(parcel, flags)
         }
 
-        class StandardSlotCreator : Parcelable.Creator<Standard> {
-            override fun createFromParcel(parcel: Parcel): Standard {
+        class StandardSlotCreator : Parcelable.Creator<StandardSlot> {
+            override fun createFromParcel(parcel: Parcel): StandardSlot {
                 val expiryTime = parcel.readSerializable() as ZonedDateTime?
                 val latestEditableTime = parcel.readSerializable() as ZonedDateTime?
                 val address = DeliveryAddress.CREATOR.createFromParcel(parcel)
@@ -250,7 +250,7 @@ sealed class BookedSlot(
                 // Reads the inline TimeWindow fields last, matching the final write.
                 val timeWindow = TimeWindow.CREATOR.createFromParcel(parcel)
 
-                return Standard(
+                return StandardSlot(
                     expiryTime = expiryTime,
                     latestEditableTime = latestEditableTime,
                     address = address as DeliveryAddress,
@@ -264,7 +264,7 @@ sealed class BookedSlot(
                 )
             }
 
-            override fun newArray(size: Int): Array<Standard?> {
+            override fun newArray(size: Int): Array<StandardSlot?> {
                 return arrayOfNulls(size)
             }
         }
@@ -272,10 +272,10 @@ sealed class BookedSlot(
         companion object {
 
             /**
-             * Static field so Android can find the creator for Standard.
+             * Static field so Android can find the creator for StandardSlot.
              */
             @JvmField
-            val CREATOR: Parcelable.Creator<Standard> = StandardSlotCreator()
+            val CREATOR: Parcelable.Creator<StandardSlot> = StandardSlotCreator()
         }
     }
 }

@@ -101,7 +101,7 @@ public final class BookedSlotMapper {
                     // Same arguments in the same order as the OnDemand branch, except the last
                     // one, which carries the time window. Keep both branches in step with the
                     // constructors.
-                    yield new BookedSlot.Standard(expiryTime, latestEditableTime, deliveryAddress, taxationMoney,
+                    yield new BookedSlot.StandardSlot(expiryTime, latestEditableTime, deliveryAddress, taxationMoney,
                         region, slotId, deliveryMethod, externalAddress, carrierInfo, timeWindow);
                 }
             }
@@ -131,7 +131,7 @@ public final class BookedSlotMapper {
                         ? slotCostMapper.toSlotInfo(carrierDetailsDto)
                         : null;
 
-                    yield new BookedSlot.OnDemand(expiryTime, latestEditableTime, deliveryAddress, taxationMoney,
+                    yield new BookedSlot.OnDemandSlot(expiryTime, latestEditableTime, deliveryAddress, taxationMoney,
                         region, slotId, deliveryMethod, externalAddress, carrierInfo, timeSlot);
                 }
             }

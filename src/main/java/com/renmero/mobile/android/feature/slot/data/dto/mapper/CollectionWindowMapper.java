@@ -16,11 +16,11 @@ public final class CollectionWindowMapper {
         final Object timeSlot;
         final Integer collectionTimeInMinutes = onDemandDetails.getCollectionTimeInMinutes();
         if(collectionTimeInMinutes == null) {
-            timeSlot = new TimeSlot.Delivery(onDemandDetails.getDeliveryTimeInMinutes(), onDemandDetails.getApproximatedStartTime(), onDemandDetails.getApproximatedEndTime());
+            timeSlot = new TimeSlot.DeliverySlot(onDemandDetails.getDeliveryTimeInMinutes(), onDemandDetails.getApproximatedStartTime(), onDemandDetails.getApproximatedEndTime());
         }
         else {
             if(!ContextUtils.isNonPositive(collectionTimeInMinutes)) {
-                timeSlot = new TimeSlot.Collection(((int)collectionTimeInMinutes), onDemandDetails.getDeliveryTimeInMinutes(), onDemandDetails.getApproximatedStartTime(), onDemandDetails.getApproximatedEndTime());
+                timeSlot = new TimeSlot.CollectionSlot(((int)collectionTimeInMinutes), onDemandDetails.getDeliveryTimeInMinutes(), onDemandDetails.getApproximatedStartTime(), onDemandDetails.getApproximatedEndTime());
             }
             else {
                 tk.a("collectionTimeInMinutes could not be less then 0 in case of Collection.");
