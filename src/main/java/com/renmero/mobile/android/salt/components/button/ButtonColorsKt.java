@@ -17,7 +17,7 @@ public abstract class ButtonColorsKt {
      * other enum value calls si.a() and returns 0L. The same fallback applies in the other long
      * getters.
      */
-    public static final long getBackgroundColor(ButtonStyle buttonStyle, androidx.compose.runtime.r composer, int changed) {
+    public static final long getBackgroundColor(ButtonStyle2 buttonStyle, androidx.compose.runtime.r composer, int changed) {
         if (t.j()) {
             t.m(-461631490, changed, -1, "com.renmero.mobile.android.salt.components.button.<get-backgroundColor> (SaltButtonColorUtils.kt:63)");
         }
@@ -106,7 +106,7 @@ public abstract class ButtonColorsKt {
      * getPrimary(). Secondary selected shows getContentInverse() on the selected background.
      * Tertiary unselected shows getContent() on v1.b.d().
      */
-    public static final ButtonColors getColors(ButtonStyle buttonStyle, boolean selected, androidx.compose.runtime.r composer, int changed) {
+    public static final ButtonColors getColors(ButtonStyle2 buttonStyle, boolean selected, androidx.compose.runtime.r composer, int changed) {
         if (t.j()) {
             t.m(41218898, changed, -1, "com.renmero.mobile.android.salt.components.button.getColors (SaltButtonColorUtils.kt:18)");
         }
@@ -127,7 +127,7 @@ public abstract class ButtonColorsKt {
      * Only Secondary and Tertiary set a content color. Primary, Action and TertiaryContrast return
      * null, so getButtonColors derives a contrast color for them.
      */
-    public static final v1 getContentColor(ButtonStyle buttonStyle, androidx.compose.runtime.r composer, int changed) {
+    public static final v1 getContentColor(ButtonStyle2 buttonStyle, androidx.compose.runtime.r composer, int changed) {
         if (t.j()) {
             t.m(-744531012, changed, -1, "com.renmero.mobile.android.salt.components.button.<get-contentColor> (SaltButtonColorUtils.kt:100)");
         }
@@ -158,7 +158,7 @@ public abstract class ButtonColorsKt {
      * Primary and Secondary share getSecondary(), and Tertiary and TertiaryContrast share
      * getBackground().
      */
-    public static final long getDisabledBackgroundColor(ButtonStyle buttonStyle, androidx.compose.runtime.r composer, int changed) {
+    public static final long getDisabledBackgroundColor(ButtonStyle2 buttonStyle, androidx.compose.runtime.r composer, int changed) {
         if (t.j()) {
             t.m(1523529270, changed, -1, "com.renmero.mobile.android.salt.components.button.<get-disabledBackgroundColor> (SaltButtonColorUtils.kt:91)");
         }
@@ -206,7 +206,7 @@ public abstract class ButtonColorsKt {
      * Action use their *SelectedDark colors and both Tertiary styles use getNeutralSelected().
      * When false, Secondary uses getNeutralSelected() and both Tertiary styles use getSecondary().
      */
-    public static final long getSelectedBackgroundColor(ButtonStyle buttonStyle, androidx.compose.runtime.r composer, int changed) {
+    public static final long getSelectedBackgroundColor(ButtonStyle2 buttonStyle, androidx.compose.runtime.r composer, int changed) {
         if (t.j()) {
             t.m(1992192884, changed, -1, "com.renmero.mobile.android.salt.components.button.<get-selectedBackgroundColor> (SaltButtonColorUtils.kt:72)");
         }
@@ -293,7 +293,7 @@ public abstract class ButtonColorsKt {
      * and Action return null, and their content color is null too, so their selected text
      * contrasts with the selected background.
      */
-    public static final v1 getSelectedContentColor(ButtonStyle buttonStyle, androidx.compose.runtime.r composer, int changed) {
+    public static final v1 getSelectedContentColor(ButtonStyle2 buttonStyle, androidx.compose.runtime.r composer, int changed) {
         if (t.j()) {
             t.m(-104116004, changed, -1, "com.renmero.mobile.android.salt.components.button.<get-selectedContentColor> (SaltButtonColorUtils.kt:107)");
         }

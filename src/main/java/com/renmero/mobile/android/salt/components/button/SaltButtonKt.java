@@ -56,7 +56,7 @@ public abstract class SaltButtonKt {
    * loading, not disabled, no icons. Loading swaps the content for SaltButtonLoader. Loading or
    * disabled turns the click off.
    */
-  public static final void SaltButton(ButtonStyle style, Function0<Unit> onClick, Modifier modifier, String text,
+  public static final void SaltButton(ButtonStyle2 style, Function0<Unit> onClick, Modifier modifier, String text,
       String contentDescription, ButtonSize size, ButtonIconSize iconSize, boolean isLoading, boolean isDisabled,
       Painter leadingIcon, Painter trailingIcon, Composer composer, int changed, int changed1, int defaults) {
     int dirty = changed;
@@ -247,7 +247,7 @@ public abstract class SaltButtonKt {
    * size must not be null: its ordinal and getMinSize are both read. An omitted onClick becomes a
    * remembered no-op.
    */
-  public static final void SaltButtonContainer(Modifier modifier, ButtonStyle style, ButtonSize size, float spacing,
+  public static final void SaltButtonContainer(Modifier modifier, ButtonStyle2 style, ButtonSize size, float spacing,
       boolean enabled, Function0<Unit> onClick, Function3 content, Composer composer, int changed, int defaults) {
     int dirty = changed;
     Composer restartComposer = composer.startRestartGroup(-1250221989);
@@ -522,7 +522,7 @@ public abstract class SaltButtonKt {
    * Shows an 18dp loader with a 2dp stroke. Its colour contrasts with the style's container
    * colour, and its description is the theme's loading string.
    */
-  public static final void SaltButtonLoader(ButtonStyle style, Composer composer, int changed) {
+  public static final void SaltButtonLoader(ButtonStyle2 style, Composer composer, int changed) {
     Composer restartComposer = composer.startRestartGroup(-109339753);
     int dirty;
     if ((changed & 6) == 0) {
@@ -564,7 +564,7 @@ public abstract class SaltButtonKt {
     }
   }
 
-  public static Unit updateSaltButton(ButtonStyle buttonStyle, Function0 onClick, Modifier modifier, String text,
+  public static Unit updateSaltButton(ButtonStyle2 buttonStyle, Function0 onClick, Modifier modifier, String text,
       String contentDescription, ButtonSize buttonSize, ButtonIconSize iconSize, boolean isLoading,
       boolean isDisabled, Painter leadingIcon, Painter trailingIcon, int changed, int changed1, int defaults,
       Composer composer, int force) {
@@ -584,12 +584,12 @@ public abstract class SaltButtonKt {
     return Unit.INSTANCE;
   }
 
-  public static Unit updateSaltButtonLoader(ButtonStyle buttonStyle, int changed, Composer composer, int force) {
+  public static Unit updateSaltButtonLoader(ButtonStyle2 buttonStyle, int changed, Composer composer, int force) {
     SaltButtonLoader(buttonStyle, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
     return Unit.INSTANCE;
   }
 
-  public static Unit updateSaltButtonContainerContent(ButtonStyle buttonStyle, float spacing, ButtonSize buttonSize,
+  public static Unit updateSaltButtonContainerContent(ButtonStyle2 buttonStyle, float spacing, ButtonSize buttonSize,
       Modifier modifier, Function0 onClick, boolean enabled, MutableInteractionSource interactionSource,
       Function3 content, State isPressedState, Composer composer, int changed) {
     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -618,7 +618,7 @@ public abstract class SaltButtonKt {
     return Unit.INSTANCE;
   }
 
-  public static Unit updateSaltButtonContainer(Modifier modifier, ButtonStyle buttonStyle, ButtonSize buttonSize,
+  public static Unit updateSaltButtonContainer(Modifier modifier, ButtonStyle2 buttonStyle, ButtonSize buttonSize,
       float spacing, boolean enabled, Function0 onClick, Function3 content, int changed, int defaults,
       Composer composer, int force) {
     SaltButtonContainer(modifier, buttonStyle, buttonSize, spacing, enabled, onClick, content, composer,
@@ -626,7 +626,7 @@ public abstract class SaltButtonKt {
     return Unit.INSTANCE;
   }
 
-  public static Unit buttonContent(boolean isLoading, ButtonStyle buttonStyle, String text, Painter leadingIcon,
+  public static Unit buttonContent(boolean isLoading, ButtonStyle2 buttonStyle, String text, Painter leadingIcon,
       Painter trailingIcon, ButtonIconSize iconSize, String contentDescription, float spacing, RowScope rowScope,
       Composer composer, int changed) {
     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
