@@ -4,6 +4,7 @@ package com.renmero.mobile.android.core;
  * Values run from 2131034119 to 2131034128, unsorted. Each field name ends with its own value.
  */
 public abstract class ColorIds {
+  public static int useCustomFont = R.bool.useCustomFont;
   public static int resColor2131034119=2131034119;
   public static int resColor2131034127=2131034127;
   public static int resColor2131034126=2131034126;

@@ -9,6 +9,8 @@ package com.renmero.mobile.android.core;
 public abstract class DimenIds {
   public static int bottomSheetHeightFraction = R.dimen.bottomSheetHeightFraction;
   public static int screenMargin = R.dimen.screenMargin;
+  public static int saltSpacingBase = R.dimen.saltSpacingBase;
+  public static int saltShapesBase = R.dimen.saltShapesBase;
   public static int resDimen2131165439=2131165439;
   public static int resDimen2131166630=2131166630;
   public static int resDimen2131166587=2131166587;

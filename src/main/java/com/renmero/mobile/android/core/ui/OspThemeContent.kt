@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import com.renmero.mobile.android.salt.theme.SaltColors
 import com.renmero.mobile.android.salt.theme.SaltSpacing
 import com.renmero.mobile.android.salt.theme.SaltTypography
@@ -47,3 +50,10 @@ public object SaltTheme {
     public val spacing: SaltSpacing
         @Composable @ReadOnlyComposable get() = com.renmero.mobile.android.salt.theme.SaltTheme.spacing
 }
+
+/**
+ * FontFamily(Font(first), Font(second)) for OspThemeKt.createThemeFontFamily (Java cannot call Font's
+ * mangled name).
+ */
+public fun themeFontFamily(firstFont: Int, firstWeight: FontWeight, secondFont: Int, secondWeight: FontWeight): FontFamily =
+    FontFamily(Font(firstFont, firstWeight), Font(secondFont, secondWeight))

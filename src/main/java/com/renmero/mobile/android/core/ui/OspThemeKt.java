@@ -8,7 +8,6 @@ import androidx.compose.runtime.t;
 import androidx.compose.ui.res.e;
 import androidx.compose.ui.res.h;
 import androidx.compose.ui.text.font.l;
-import androidx.compose.ui.text.font.s;
 
 import com.renmero.mobile.android.core.ColorIds;
 import com.renmero.mobile.android.core.DimenIds;
@@ -77,7 +76,7 @@ public abstract class OspThemeKt {
             l fontFamily = ((Resources) restartComposer.p(androidx.compose.ui.platform.z1.k())).getBoolean(ColorIds.useCustomFont)
                     ? createThemeFontFamily() : null;
             SaltColors colors = OspColorsKt.ospColors(restartComposer, 0);
-            SaltTypography typography = new SaltTypography(fontFamily, null, null, null, null, null, null, null, 254, null);
+            SaltTypography typography = new SaltTypography(fontFamily == null ? null : (androidx.compose.ui.text.font.FontFamily) fontFamily.real(), null, null, null, null, null, null, null, 254, null);
             SaltShapes shapes = new SaltShapes(e.b(DimenIds.saltShapesBase, restartComposer, 0), spacing, null);
             SaltElevation elevation = new SaltElevation(0.0F, 0.0F, 0.0F, 7, null);
             SaltBorder border = new SaltBorder(0.0F, 0.0F, 3, null);
@@ -168,7 +167,7 @@ public abstract class OspThemeKt {
    public static final l createThemeFontFamily() {
       int secondFont = IntegerIds.integerIdSecond;
       androidx.compose.ui.text.font.d0.a weights = androidx.compose.ui.text.font.d0.b;
-      return androidx.compose.ui.text.font.m.b(s.b(secondFont, weights.d(), 0, 0, 12, null),
-              s.b(IntegerIds.integerIdFirst, weights.a(), 0, 0, 12, null));
+      return l.of(OspThemeContentKt.themeFontFamily(secondFont, (androidx.compose.ui.text.font.FontWeight) weights.d().real(),
+              IntegerIds.integerIdFirst, (androidx.compose.ui.text.font.FontWeight) weights.a().real()));
    }
 }

@@ -2,38 +2,201 @@ package com.renmero.mobile.android.salt.theme
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
- * The colors of the Salt theme, supplied through SaltTheme's LocalColors. Only the colors that the
- * design system reads are held; each getter keeps its plain Java name (getPrimary ...), as the
- * compiled-form callers call it.
+ * The colors of the Salt theme, supplied through SaltTheme's LocalColors: the 77 palette colors in
+ * OspColorsKt's order (palette1Color1 ... palette11Color1), each given as a raw Color value. The
+ * constructor has the JVM shape of a Kotlin constructor with Color parameters (the longs, then a
+ * DefaultConstructorMarker, passed as null), as OspColorsKt calls it. Every getter keeps its plain
+ * Java name (getPrimary ...), as the compiled-form callers call it.
  */
 @Immutable
 public class SaltColors(
-    @get:JvmName("getPrimary") public val primary: Color,
-    @get:JvmName("getSecondary") public val secondary: Color,
-    @get:JvmName("getAction") public val action: Color,
-    @get:JvmName("getBrand") public val brand: Color,
-    @get:JvmName("getAccent") public val accent: Color,
-    @get:JvmName("getBackground") public val background: Color,
-    @get:JvmName("getSurface") public val surface: Color,
-    @get:JvmName("getContainer") public val container: Color,
-    @get:JvmName("getOnContainer") public val onContainer: Color,
-    @get:JvmName("getOutline") public val outline: Color,
-    @get:JvmName("getError") public val error: Color,
-    @get:JvmName("getErrorBase") public val errorBase: Color,
-    @get:JvmName("getText") public val text: Color,
-    @get:JvmName("getTextOnLight") public val textOnLight: Color,
-    @get:JvmName("getTextOnDark") public val textOnDark: Color,
-    @get:JvmName("getTextDisabledOnLight") public val textDisabledOnLight: Color,
-    @get:JvmName("getContent") public val content: Color,
-    @get:JvmName("getContentInverse") public val contentInverse: Color,
-    @get:JvmName("getActionDisabled") public val actionDisabled: Color,
-    @get:JvmName("getPrimarySelected") public val primarySelected: Color,
-    @get:JvmName("getPrimarySelectedDark") public val primarySelectedDark: Color,
-    @get:JvmName("getSecondarySelectedDark") public val secondarySelectedDark: Color,
-    @get:JvmName("getActionSelected") public val actionSelected: Color,
-    @get:JvmName("getActionSelectedDark") public val actionSelectedDark: Color,
-    @get:JvmName("getNeutralSelected") public val neutralSelected: Color,
-    @get:JvmName("getSkeletonBackground") public val skeletonBackground: Color
-)
+    palette1Color1: Long,
+    palette1Color2: Long,
+    palette1Color3: Long,
+    palette1Color4: Long,
+    palette1Color5: Long,
+    palette1Color6: Long,
+    palette1Color7: Long,
+    palette1Color8: Long,
+    palette1Color9: Long,
+    palette2Color1: Long,
+    palette2Color2: Long,
+    palette2Color3: Long,
+    palette2Color4: Long,
+    palette2Color5: Long,
+    palette2Color6: Long,
+    palette2Color7: Long,
+    palette2Color8: Long,
+    palette2Color9: Long,
+    palette3Color1: Long,
+    palette3Color2: Long,
+    palette3Color3: Long,
+    palette3Color4: Long,
+    palette3Color5: Long,
+    palette3Color6: Long,
+    palette3Color7: Long,
+    palette3Color8: Long,
+    palette3Color9: Long,
+    palette4Color1: Long,
+    palette4Color2: Long,
+    palette4Color3: Long,
+    palette4Color4: Long,
+    palette4Color5: Long,
+    palette4Color6: Long,
+    palette4Color7: Long,
+    palette4Color8: Long,
+    palette4Color9: Long,
+    palette5Color1: Long,
+    palette5Color2: Long,
+    palette5Color3: Long,
+    palette5Color4: Long,
+    palette5Color5: Long,
+    palette5Color6: Long,
+    palette5Color7: Long,
+    palette5Color8: Long,
+    palette5Color9: Long,
+    palette6Color1: Long,
+    palette6Color2: Long,
+    palette6Color3: Long,
+    palette6Color4: Long,
+    palette6Color5: Long,
+    palette6Color6: Long,
+    palette6Color7: Long,
+    palette6Color8: Long,
+    palette6Color9: Long,
+    palette7Color1: Long,
+    palette7Color2: Long,
+    palette7Color3: Long,
+    palette7Color4: Long,
+    palette7Color5: Long,
+    palette7Color6: Long,
+    palette7Color7: Long,
+    palette7Color8: Long,
+    palette7Color9: Long,
+    palette8Color1: Long,
+    palette8Color2: Long,
+    palette8Color3: Long,
+    palette8Color4: Long,
+    palette8Color5: Long,
+    palette8Color6: Long,
+    palette8Color7: Long,
+    palette9Color1: Long,
+    palette9Color2: Long,
+    palette9Color3: Long,
+    palette9Color4: Long,
+    palette10Color1: Long,
+    palette10Color2: Long,
+    palette11Color1: Long,
+    @Suppress("UNUSED_PARAMETER") marker: DefaultConstructorMarker?
+) {
+    @get:JvmName("getPalette1Color1") public val palette1Color1: Color = Color(palette1Color1.toULong())
+    @get:JvmName("getPalette1Color2") public val palette1Color2: Color = Color(palette1Color2.toULong())
+    @get:JvmName("getPalette1Color3") public val palette1Color3: Color = Color(palette1Color3.toULong())
+    @get:JvmName("getPalette1Color4") public val palette1Color4: Color = Color(palette1Color4.toULong())
+    @get:JvmName("getPalette1Color5") public val palette1Color5: Color = Color(palette1Color5.toULong())
+    @get:JvmName("getPalette1Color6") public val palette1Color6: Color = Color(palette1Color6.toULong())
+    @get:JvmName("getPalette1Color7") public val palette1Color7: Color = Color(palette1Color7.toULong())
+    @get:JvmName("getPalette1Color8") public val palette1Color8: Color = Color(palette1Color8.toULong())
+    @get:JvmName("getPalette1Color9") public val palette1Color9: Color = Color(palette1Color9.toULong())
+    @get:JvmName("getPalette2Color1") public val palette2Color1: Color = Color(palette2Color1.toULong())
+    @get:JvmName("getPalette2Color2") public val palette2Color2: Color = Color(palette2Color2.toULong())
+    @get:JvmName("getPalette2Color3") public val palette2Color3: Color = Color(palette2Color3.toULong())
+    @get:JvmName("getPalette2Color4") public val palette2Color4: Color = Color(palette2Color4.toULong())
+    @get:JvmName("getPalette2Color5") public val palette2Color5: Color = Color(palette2Color5.toULong())
+    @get:JvmName("getPalette2Color6") public val palette2Color6: Color = Color(palette2Color6.toULong())
+    @get:JvmName("getPalette2Color7") public val palette2Color7: Color = Color(palette2Color7.toULong())
+    @get:JvmName("getPalette2Color8") public val palette2Color8: Color = Color(palette2Color8.toULong())
+    @get:JvmName("getPalette2Color9") public val palette2Color9: Color = Color(palette2Color9.toULong())
+    @get:JvmName("getPalette3Color1") public val palette3Color1: Color = Color(palette3Color1.toULong())
+    @get:JvmName("getPalette3Color2") public val palette3Color2: Color = Color(palette3Color2.toULong())
+    @get:JvmName("getPalette3Color3") public val palette3Color3: Color = Color(palette3Color3.toULong())
+    @get:JvmName("getPalette3Color4") public val palette3Color4: Color = Color(palette3Color4.toULong())
+    @get:JvmName("getPalette3Color5") public val palette3Color5: Color = Color(palette3Color5.toULong())
+    @get:JvmName("getPalette3Color6") public val palette3Color6: Color = Color(palette3Color6.toULong())
+    @get:JvmName("getPalette3Color7") public val palette3Color7: Color = Color(palette3Color7.toULong())
+    @get:JvmName("getPalette3Color8") public val palette3Color8: Color = Color(palette3Color8.toULong())
+    @get:JvmName("getPalette3Color9") public val palette3Color9: Color = Color(palette3Color9.toULong())
+    @get:JvmName("getPalette4Color1") public val palette4Color1: Color = Color(palette4Color1.toULong())
+    @get:JvmName("getPalette4Color2") public val palette4Color2: Color = Color(palette4Color2.toULong())
+    @get:JvmName("getPalette4Color3") public val palette4Color3: Color = Color(palette4Color3.toULong())
+    @get:JvmName("getPalette4Color4") public val palette4Color4: Color = Color(palette4Color4.toULong())
+    @get:JvmName("getPalette4Color5") public val palette4Color5: Color = Color(palette4Color5.toULong())
+    @get:JvmName("getPalette4Color6") public val palette4Color6: Color = Color(palette4Color6.toULong())
+    @get:JvmName("getPalette4Color7") public val palette4Color7: Color = Color(palette4Color7.toULong())
+    @get:JvmName("getPalette4Color8") public val palette4Color8: Color = Color(palette4Color8.toULong())
+    @get:JvmName("getPalette4Color9") public val palette4Color9: Color = Color(palette4Color9.toULong())
+    @get:JvmName("getPalette5Color1") public val palette5Color1: Color = Color(palette5Color1.toULong())
+    @get:JvmName("getPalette5Color2") public val palette5Color2: Color = Color(palette5Color2.toULong())
+    @get:JvmName("getPalette5Color3") public val palette5Color3: Color = Color(palette5Color3.toULong())
+    @get:JvmName("getPalette5Color4") public val palette5Color4: Color = Color(palette5Color4.toULong())
+    @get:JvmName("getPalette5Color5") public val palette5Color5: Color = Color(palette5Color5.toULong())
+    @get:JvmName("getPalette5Color6") public val palette5Color6: Color = Color(palette5Color6.toULong())
+    @get:JvmName("getPalette5Color7") public val palette5Color7: Color = Color(palette5Color7.toULong())
+    @get:JvmName("getPalette5Color8") public val palette5Color8: Color = Color(palette5Color8.toULong())
+    @get:JvmName("getPalette5Color9") public val palette5Color9: Color = Color(palette5Color9.toULong())
+    @get:JvmName("getPalette6Color1") public val palette6Color1: Color = Color(palette6Color1.toULong())
+    @get:JvmName("getPalette6Color2") public val palette6Color2: Color = Color(palette6Color2.toULong())
+    @get:JvmName("getPalette6Color3") public val palette6Color3: Color = Color(palette6Color3.toULong())
+    @get:JvmName("getPalette6Color4") public val palette6Color4: Color = Color(palette6Color4.toULong())
+    @get:JvmName("getPalette6Color5") public val palette6Color5: Color = Color(palette6Color5.toULong())
+    @get:JvmName("getPalette6Color6") public val palette6Color6: Color = Color(palette6Color6.toULong())
+    @get:JvmName("getPalette6Color7") public val palette6Color7: Color = Color(palette6Color7.toULong())
+    @get:JvmName("getPalette6Color8") public val palette6Color8: Color = Color(palette6Color8.toULong())
+    @get:JvmName("getPalette6Color9") public val palette6Color9: Color = Color(palette6Color9.toULong())
+    @get:JvmName("getPalette7Color1") public val palette7Color1: Color = Color(palette7Color1.toULong())
+    @get:JvmName("getPalette7Color2") public val palette7Color2: Color = Color(palette7Color2.toULong())
+    @get:JvmName("getPalette7Color3") public val palette7Color3: Color = Color(palette7Color3.toULong())
+    @get:JvmName("getPalette7Color4") public val palette7Color4: Color = Color(palette7Color4.toULong())
+    @get:JvmName("getPalette7Color5") public val palette7Color5: Color = Color(palette7Color5.toULong())
+    @get:JvmName("getPalette7Color6") public val palette7Color6: Color = Color(palette7Color6.toULong())
+    @get:JvmName("getPalette7Color7") public val palette7Color7: Color = Color(palette7Color7.toULong())
+    @get:JvmName("getPalette7Color8") public val palette7Color8: Color = Color(palette7Color8.toULong())
+    @get:JvmName("getPalette7Color9") public val palette7Color9: Color = Color(palette7Color9.toULong())
+    @get:JvmName("getPalette8Color1") public val palette8Color1: Color = Color(palette8Color1.toULong())
+    @get:JvmName("getPalette8Color2") public val palette8Color2: Color = Color(palette8Color2.toULong())
+    @get:JvmName("getPalette8Color3") public val palette8Color3: Color = Color(palette8Color3.toULong())
+    @get:JvmName("getPalette8Color4") public val palette8Color4: Color = Color(palette8Color4.toULong())
+    @get:JvmName("getPalette8Color5") public val palette8Color5: Color = Color(palette8Color5.toULong())
+    @get:JvmName("getPalette8Color6") public val palette8Color6: Color = Color(palette8Color6.toULong())
+    @get:JvmName("getPalette8Color7") public val palette8Color7: Color = Color(palette8Color7.toULong())
+    @get:JvmName("getPalette9Color1") public val palette9Color1: Color = Color(palette9Color1.toULong())
+    @get:JvmName("getPalette9Color2") public val palette9Color2: Color = Color(palette9Color2.toULong())
+    @get:JvmName("getPalette9Color3") public val palette9Color3: Color = Color(palette9Color3.toULong())
+    @get:JvmName("getPalette9Color4") public val palette9Color4: Color = Color(palette9Color4.toULong())
+    @get:JvmName("getPalette10Color1") public val palette10Color1: Color = Color(palette10Color1.toULong())
+    @get:JvmName("getPalette10Color2") public val palette10Color2: Color = Color(palette10Color2.toULong())
+    @get:JvmName("getPalette11Color1") public val palette11Color1: Color = Color(palette11Color1.toULong())
+
+    // The named colors over the palette. Palettes run light (Color1) to dark: 1 primary/brand, 2 secondary,
+    // 3 action, 4 accent, 5 neutrals (background Color1 ... text Color9), 6 error, 7 success, 8 warning, 9 info,
+    // 10 white (Color1) and black (Color2), 11 overlay.
+    @get:JvmName("getPrimary") public val primary: Color get() = palette1Color5
+    @get:JvmName("getSecondary") public val secondary: Color get() = palette2Color5
+    @get:JvmName("getAction") public val action: Color get() = palette3Color5
+    @get:JvmName("getBrand") public val brand: Color get() = palette1Color5
+    @get:JvmName("getAccent") public val accent: Color get() = palette4Color5
+    @get:JvmName("getBackground") public val background: Color get() = palette5Color1
+    @get:JvmName("getSurface") public val surface: Color get() = palette5Color1
+    @get:JvmName("getContainer") public val container: Color get() = palette5Color2
+    @get:JvmName("getOnContainer") public val onContainer: Color get() = palette5Color9
+    @get:JvmName("getOutline") public val outline: Color get() = palette5Color5
+    @get:JvmName("getError") public val error: Color get() = palette6Color5
+    @get:JvmName("getErrorBase") public val errorBase: Color get() = palette6Color1
+    @get:JvmName("getText") public val text: Color get() = palette5Color9
+    @get:JvmName("getTextOnLight") public val textOnLight: Color get() = palette5Color9
+    @get:JvmName("getTextOnDark") public val textOnDark: Color get() = palette10Color1
+    @get:JvmName("getTextDisabledOnLight") public val textDisabledOnLight: Color get() = palette5Color6
+    @get:JvmName("getContent") public val content: Color get() = palette5Color9
+    @get:JvmName("getContentInverse") public val contentInverse: Color get() = palette10Color1
+    @get:JvmName("getActionDisabled") public val actionDisabled: Color get() = palette3Color2
+    @get:JvmName("getPrimarySelected") public val primarySelected: Color get() = palette1Color6
+    @get:JvmName("getPrimarySelectedDark") public val primarySelectedDark: Color get() = palette1Color7
+    @get:JvmName("getSecondarySelectedDark") public val secondarySelectedDark: Color get() = palette2Color7
+    @get:JvmName("getActionSelected") public val actionSelected: Color get() = palette3Color6
+    @get:JvmName("getActionSelectedDark") public val actionSelectedDark: Color get() = palette3Color7
+    @get:JvmName("getNeutralSelected") public val neutralSelected: Color get() = palette5Color3
+    @get:JvmName("getSkeletonBackground") public val skeletonBackground: Color get() = palette5Color3
+}

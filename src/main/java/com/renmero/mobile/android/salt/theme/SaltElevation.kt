@@ -3,13 +3,30 @@ package com.renmero.mobile.android.salt.theme
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Shadow elevations. The defaults rise by 2 dp per level, from 12 dp to 16 dp.
  */
 @Stable
-public data class SaltElevation(
-    val shadow1: Dp = 12.dp,
-    val shadow2: Dp = 14.dp,
-    val shadow3: Dp = 16.dp
-)
+public data class SaltElevation private constructor(
+    val shadow1: Dp,
+    val shadow2: Dp,
+    val shadow3: Dp
+) {
+    /**
+     * The JVM shape of the defaults constructor, as Java callers (OspThemeKt) call it: each set bit of
+     * mask (bit 0 = shadow1 ...) takes that value's default.
+     */
+    public constructor(shadow1: Float, shadow2: Float, shadow3: Float, mask: Int, marker: DefaultConstructorMarker?) : this(
+        if (mask and 1 != 0) 12.dp else Dp(shadow1),
+        if (mask and 2 != 0) 14.dp else Dp(shadow2),
+        if (mask and 4 != 0) 16.dp else Dp(shadow3)
+    )
+
+    public companion object {
+        /** The Kotlin form, with the defaults. */
+        public operator fun invoke(shadow1: Dp = 12.dp, shadow2: Dp = 14.dp, shadow3: Dp = 16.dp): SaltElevation =
+            SaltElevation(shadow1.value, shadow2.value, shadow3.value, 0, null)
+    }
+}

@@ -3,11 +3,20 @@ package com.renmero.mobile.android.salt.theme
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
+import kotlin.jvm.internal.DefaultConstructorMarker
 
-public data class SaltShapes(
+public data class SaltShapes private constructor(
     val cornerRadius: Dp,
     val spacing: SaltSpacing
 ) {
+
+    /** The JVM shape of the Dp constructor (a raw Dp, then a marker passed as null), as Java callers call it. */
+    public constructor(cornerRadius: Float, spacing: SaltSpacing, marker: DefaultConstructorMarker?) : this(Dp(cornerRadius), spacing)
+
+    public companion object {
+        /** The Kotlin form. */
+        public operator fun invoke(cornerRadius: Dp, spacing: SaltSpacing): SaltShapes = SaltShapes(cornerRadius.value, spacing, null)
+    }
 
     /**
      * These shapes are computed once in the constructor. copy() builds a new instance, so they

@@ -5,9 +5,18 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 @Stable
-public data class SaltSpacing(@get:JvmName("getBaseSpacing") val baseSpacing: Dp) {
+public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing") val baseSpacing: Dp) {
+
+    /** The JVM shape of the Dp constructor (a raw Dp, then a marker passed as null), as Java callers call it. */
+    public constructor(baseSpacing: Float, marker: DefaultConstructorMarker?) : this(Dp(baseSpacing))
+
+    public companion object {
+        /** The Kotlin form. */
+        public operator fun invoke(baseSpacing: Dp): SaltSpacing = SaltSpacing(baseSpacing.value, null)
+    }
 
     @get:JvmName("getSpacingNone")
     public val spacingNone: Dp = 0.dp

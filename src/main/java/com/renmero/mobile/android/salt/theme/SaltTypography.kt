@@ -5,7 +5,9 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Defaults use customFontFamily when it is given, otherwise the default family. A style passed in
@@ -15,43 +17,84 @@ import androidx.compose.ui.unit.sp
  */
 @Stable
 public data class SaltTypography(
-    val customFontFamily: FontFamily? = null,
+    val customFontFamily: FontFamily?,
     // Display
-    val display: TextStyle = TextStyle(
-        fontSize = 20.sp,
-        fontWeight = FontWeight.SemiBold,
-        fontFamily = customFontFamily ?: SaltFonts.DefaultFontFamily,
-        lineHeight = 24.sp,
-        platformStyle = PlatformTextStyle(includeFontPadding = true)
-    ),
+    val display: TextStyle,
     // Text S
-    val textSRegular: TextStyle = TextStyle(
-        fontSize = 12.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = customFontFamily ?: SaltFonts.DefaultFontFamily,
-        lineHeight = 16.sp,
-        platformStyle = PlatformTextStyle(includeFontPadding = true)
-    ),
-    val textSSemiBold: TextStyle = textSRegular.copy(fontWeight = FontWeight.SemiBold),
+    val textSRegular: TextStyle,
+    val textSSemiBold: TextStyle,
     // Text M
-    val textMRegular: TextStyle = TextStyle(
-        fontSize = 14.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = customFontFamily ?: SaltFonts.DefaultFontFamily,
-        lineHeight = 18.sp,
-        platformStyle = PlatformTextStyle(includeFontPadding = true)
-    ),
-    val textMSemiBold: TextStyle = textMRegular.copy(fontWeight = FontWeight.SemiBold),
+    val textMRegular: TextStyle,
+    val textMSemiBold: TextStyle,
     // Text L
-    val textLRegular: TextStyle = TextStyle(
-        fontSize = 16.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = customFontFamily ?: SaltFonts.DefaultFontFamily,
-        lineHeight = 20.sp,
-        platformStyle = PlatformTextStyle(includeFontPadding = true)
-    ),
-    val textLSemiBold: TextStyle = textLRegular.copy(fontWeight = FontWeight.SemiBold)
+    val textLRegular: TextStyle,
+    val textLSemiBold: TextStyle
 ) {
+
+    /**
+     * The JVM shape of the defaults constructor, as Java callers (OspThemeKt) call it: each set bit of
+     * mask (bit 0 = customFontFamily, bit 1 = display ... bit 7 = textLSemiBold) takes that value's default.
+     */
+    public constructor(
+        customFontFamily: FontFamily?,
+        display: TextStyle?,
+        textSRegular: TextStyle?,
+        textSSemiBold: TextStyle?,
+        textMRegular: TextStyle?,
+        textMSemiBold: TextStyle?,
+        textLRegular: TextStyle?,
+        textLSemiBold: TextStyle?,
+        mask: Int,
+        marker: DefaultConstructorMarker?
+    ) : this(
+        family(customFontFamily, mask),
+        if (mask and 2 != 0) style(20.sp, FontWeight.SemiBold, 24.sp, family(customFontFamily, mask)) else display!!,
+        regular(textSRegular, mask, 4, 12.sp, 16.sp, family(customFontFamily, mask)),
+        if (mask and 8 != 0) regular(textSRegular, mask, 4, 12.sp, 16.sp, family(customFontFamily, mask))
+            .copy(fontWeight = FontWeight.SemiBold) else textSSemiBold!!,
+        regular(textMRegular, mask, 16, 14.sp, 18.sp, family(customFontFamily, mask)),
+        if (mask and 32 != 0) regular(textMRegular, mask, 16, 14.sp, 18.sp, family(customFontFamily, mask))
+            .copy(fontWeight = FontWeight.SemiBold) else textMSemiBold!!,
+        regular(textLRegular, mask, 64, 16.sp, 20.sp, family(customFontFamily, mask)),
+        if (mask and 128 != 0) regular(textLRegular, mask, 64, 16.sp, 20.sp, family(customFontFamily, mask))
+            .copy(fontWeight = FontWeight.SemiBold) else textLSemiBold!!
+    )
+
+    public companion object {
+        /** The Kotlin form, with the defaults. */
+        public operator fun invoke(
+            customFontFamily: FontFamily? = null,
+            display: TextStyle? = null,
+            textSRegular: TextStyle? = null,
+            textSSemiBold: TextStyle? = null,
+            textMRegular: TextStyle? = null,
+            textMSemiBold: TextStyle? = null,
+            textLRegular: TextStyle? = null,
+            textLSemiBold: TextStyle? = null
+        ): SaltTypography = SaltTypography(
+            customFontFamily, display, textSRegular, textSSemiBold, textMRegular, textMSemiBold, textLRegular,
+            textLSemiBold,
+            (if (display == null) 2 else 0) or (if (textSRegular == null) 4 else 0) or
+                (if (textSSemiBold == null) 8 else 0) or (if (textMRegular == null) 16 else 0) or
+                (if (textMSemiBold == null) 32 else 0) or (if (textLRegular == null) 64 else 0) or
+                (if (textLSemiBold == null) 128 else 0),
+            null
+        )
+
+        private fun family(customFontFamily: FontFamily?, mask: Int): FontFamily? =
+            if (mask and 1 != 0) null else customFontFamily
+
+        private fun regular(given: TextStyle?, mask: Int, bit: Int, size: TextUnit, lineHeight: TextUnit, family: FontFamily?) =
+            if (mask and bit != 0) style(size, FontWeight.Normal, lineHeight, family) else given!!
+
+        private fun style(size: TextUnit, weight: FontWeight, lineHeight: TextUnit, family: FontFamily?) = TextStyle(
+            fontSize = size,
+            fontWeight = weight,
+            fontFamily = family ?: SaltFonts.DefaultFontFamily,
+            lineHeight = lineHeight,
+            platformStyle = PlatformTextStyle(includeFontPadding = true)
+        )
+    }
 
     /**
      * Material 2 gets no distinct heading sizes: all six headings map to display. The button slot
