@@ -11,10 +11,10 @@ public abstract class PresentationGuardExtras {
      */
     public static final CreationExtras withGuardExtras(CreationExtras withGuardExtras, ActionGuard actionGuard) {
         return dagger.hilt.android.lifecycle.HiltViewModelExtensions.withCreationCallback(withGuardExtras,
-                factory -> createViewModel(actionGuard, (com.renmero.mobile.android.core.ui.guard.Factory) factory));
+                factory -> createViewModel(actionGuard, (PresentationGuardViewModel.Factory) factory));
     }
 
-    public static ViewModel createViewModel(ActionGuard actionGuard, com.renmero.mobile.android.core.ui.guard.Factory factory) {
+    public static ViewModel createViewModel(ActionGuard actionGuard, PresentationGuardViewModel.Factory factory) {
         return factory.create(actionGuard);
     }
 }

@@ -14,7 +14,7 @@ internal class PresentationGuardViewModel(
      * shouldGuard() runs once at construction; release() on clear happens only when that call
      * returned true.
      */
-    internal val guarded = presentationGuard.shouldGuard()
+    internal val guarded = presentationGuard.tryAcquire()
 
     override fun onCleared() {
         if (guarded) {

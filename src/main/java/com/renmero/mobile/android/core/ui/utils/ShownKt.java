@@ -143,7 +143,7 @@ public abstract class ShownKt {
      * The event and owner are ignored. The state is re-read from the lifecycle, so any event
      * brings the stored value up to date.
      */
-    public static final void onLifecycleEvent(Lifecycle lifecycle, q2 stateHolder, LifecycleOwner owner, Lifecycle.a event) {
+    public static final void onLifecycleEvent(Lifecycle lifecycle, q2 stateHolder, LifecycleOwner owner, Lifecycle.Event event) {
         setLifecycleState(stateHolder, lifecycle.getCurrentState());
     }
 

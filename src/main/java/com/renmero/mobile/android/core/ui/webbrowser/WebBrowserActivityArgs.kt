@@ -3,6 +3,7 @@ package com.renmero.mobile.android.core.ui.webbrowser
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
+import app.core.s
 import app.core.tk
 import java.io.Serializable
 import java.util.UUID
