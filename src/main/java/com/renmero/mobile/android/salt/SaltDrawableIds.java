@@ -31,4 +31,11 @@ public abstract class SaltDrawableIds {
     public static int drawableRes12 = R.drawable.salt_notification_ios;
 
     public static int drawableRes13 = R.drawable.salt_notification_iphone;
+
+    /** The alert banner's type icons. */
+    public static int icError = R.drawable.salt_ic_error;
+
+    public static int icSuccess = R.drawable.salt_ic_success;
+
+    public static int icInfo = R.drawable.salt_ic_info;
 }

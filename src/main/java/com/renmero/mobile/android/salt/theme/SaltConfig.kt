@@ -38,4 +38,18 @@ public data class SaltConfig(
     val horizontalScrollPreviousItemButtonNoTitleDescription: String,
     val horizontalScrollNextItemButtonDescription: String,
     val horizontalScrollNextItemButtonNoTitleDescription: String
-)
+) {
+    // The names under which the components read these texts.
+    val alertBannerTypeInfo: String get() = a11yInfoMessagePrefix
+    val alertBannerTypeSuccess: String get() = a11ySuccessMessagePrefix
+    val alertBannerTypeWarning: String get() = a11yWarningMessagePrefix
+    val alertBannerTypeError: String get() = a11yErrorMessagePrefix
+    val alertBannerTypeAction: String get() = a11yActionMessagePrefix
+    val labelSuffixFormat: String get() = requiredFormat
+    val expanded: String get() = accordionContentExpandedDescription
+    val collapsed: String get() = accordionContentCollapsedDescription
+    val carouselPrevious: String get() = horizontalScrollPreviousItemButtonNoTitleDescription
+    val carouselPreviousWithTitle: String get() = horizontalScrollPreviousItemButtonDescription
+    val carouselNext: String get() = horizontalScrollNextItemButtonNoTitleDescription
+    val carouselNextWithTitle: String get() = horizontalScrollNextItemButtonDescription
+}

@@ -30,6 +30,14 @@ public data class SaltShapes private constructor(
      */
     public val spacingShape: CornerBasedShape = RoundedCornerShape(spacing.spacingUnit + cornerRadius)
 
+    // The names under which the screens read the shape: one rounded shape for all, as in the Material mappings below.
+    public val small: CornerBasedShape get() = cornerShape
+    public val medium: CornerBasedShape get() = cornerShape
+    public val roundedS: CornerBasedShape get() = cornerShape
+    public val card: CornerBasedShape get() = cornerShape
+    public val cardShape: CornerBasedShape get() = cornerShape
+    public val dialogShape: CornerBasedShape get() = cornerShape
+
     /**
      * The bottom corners stay square.
      */

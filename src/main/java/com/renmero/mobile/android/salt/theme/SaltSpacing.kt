@@ -40,6 +40,47 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     @get:JvmName("getSpacing32x")
     public val spacing32x: Dp = baseSpacing * 32
 
+    // The names under which the screens read the spacing, in units of baseSpacing (4 dp in the app): extraSmall 1,
+    // small 2, regular 3, medium 4, large 6 (s8/s12: 8 dp and 12 dp at that base).
+    @get:JvmName("getExtraSmall")
+    public val extraSmall: Dp = baseSpacing
+    @get:JvmName("getTextSpacing")
+    public val textSpacing: Dp = baseSpacing
+    @get:JvmName("getSmall")
+    public val small: Dp = baseSpacing * 2
+    @get:JvmName("getItemSpacing")
+    public val itemSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getItemGap")
+    public val itemGap: Dp = baseSpacing * 2
+    @get:JvmName("getContentSpacing")
+    public val contentSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getContentGap")
+    public val contentGap: Dp = baseSpacing * 2
+    @get:JvmName("getVerticalPadding")
+    public val verticalPadding: Dp = baseSpacing * 2
+    @get:JvmName("getS8")
+    public val s8: Dp = baseSpacing * 2
+    @get:JvmName("getS12")
+    public val s12: Dp = baseSpacing * 3
+    @get:JvmName("getRegular")
+    public val regular: Dp = baseSpacing * 3
+    @get:JvmName("getMedium")
+    public val medium: Dp = baseSpacing * 4
+    @get:JvmName("getStandard")
+    public val standard: Dp = baseSpacing * 4
+    @get:JvmName("getContentPadding")
+    public val contentPadding: Dp = baseSpacing * 4
+    @get:JvmName("getHorizontalPadding")
+    public val horizontalPadding: Dp = baseSpacing * 4
+    @get:JvmName("getScreenPadding")
+    public val screenPadding: Dp = baseSpacing * 4
+    @get:JvmName("getLarge")
+    public val large: Dp = baseSpacing * 6
+    @get:JvmName("getSectionSpacing")
+    public val sectionSpacing: Dp = baseSpacing * 6
+    @get:JvmName("getSectionGap")
+    public val sectionGap: Dp = baseSpacing * 6
+
     /**
      * Returns value of margins which should be used to render single column content.
      * For [SpacingScale.IMMENSE] it is the greater of its contentMargins and [pageMargins],

@@ -31,6 +31,10 @@ public object SaltTheme {
     public val config: SaltConfig
         @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalConfig)
 
+    /** The theme's texts (SaltConfig), as the components name them (strings.alertBannerTypeError ...). */
+    public val strings: SaltConfig
+        @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalConfig)
+
     @Suppress("UNCHECKED_CAST")
     @Composable
     @ReadOnlyComposable

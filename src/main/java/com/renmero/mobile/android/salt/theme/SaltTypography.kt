@@ -96,6 +96,27 @@ public data class SaltTypography(
         )
     }
 
+    // The names under which the screens read the styles, after the Material mappings below (body = bodyLarge,
+    // title and headings = display, label and button = labelLarge, caption = Material 2's caption).
+    val body: TextStyle get() = textLRegular
+    val bodyStyle: TextStyle get() = textLRegular
+    val body1: TextStyle get() = textLRegular
+    val bodyEmphasis: TextStyle get() = textLSemiBold
+    val bodyMedium: TextStyle get() = textMRegular
+    val bodySmall: TextStyle get() = textSRegular
+    val title: TextStyle get() = display
+    val titleStyle: TextStyle get() = display
+    val heading: TextStyle get() = display
+    val headline: TextStyle get() = display
+    val h2: TextStyle get() = display
+    val titleMedium: TextStyle get() = textLRegular
+    val titleSmall: TextStyle get() = textMRegular
+    val subtitle: TextStyle get() = textLRegular
+    val label: TextStyle get() = textMSemiBold
+    val labelSmall: TextStyle get() = textSRegular
+    val button: TextStyle get() = textMSemiBold
+    val caption: TextStyle get() = textSRegular
+
     /**
      * Material 2 gets no distinct heading sizes: all six headings map to display. The button slot
      * takes the SemiBold medium style.

@@ -30,3 +30,15 @@ fun SaltButton(
         leadingIcon, trailingIcon, currentComposer, 0, 0, 0,
     )
 }
+
+/** A SaltButton that shows [value] as its text. */
+@Composable
+fun SaltTextButton(
+    style: ButtonStyle,
+    value: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    size: ButtonSize = ButtonSize.M,
+) {
+    SaltButton(style = style, onClick = onClick, modifier = modifier, text = value, size = size)
+}
