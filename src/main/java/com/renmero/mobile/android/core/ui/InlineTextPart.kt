@@ -1,17 +1,17 @@
 package com.renmero.mobile.android.core.ui
 
 /**
- * Either a Link, whose url may be null, or Simple text.
+ * Either a LinkPart, whose url may be null, or SimplePart text (the names its callers use).
  */
 sealed class InlineTextPart(
     open val text: String
 ) {
-    data class Link(
+    data class LinkPart(
         override val text: String,
         val url: String?
     ) : InlineTextPart(text)
 
-    data class Simple(
+    data class SimplePart(
         override val text: String
     ) : InlineTextPart(text)
 }

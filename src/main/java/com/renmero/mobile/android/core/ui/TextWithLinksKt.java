@@ -185,7 +185,7 @@ public abstract class TextWithLinksKt {
         Iterable list = (Iterable) links;
         ArrayList arrayList = new ArrayList<>();
         for (Object resultCode : list) {
-            if (resultCode instanceof ResultCode.LinkPart) {
+            if (resultCode instanceof InlineTextPart.LinkPart) {
                 arrayList.add(resultCode);
             }
         }
@@ -193,14 +193,14 @@ public abstract class TextWithLinksKt {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((ResultCode.LinkPart) next).getUrl() != null) {
+            if (((InlineTextPart.LinkPart) next).getUrl() != null) {
                 arrayList2.add(next);
             }
         }
         ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
-            final ResultCode.LinkPart linkPart = (ResultCode.LinkPart) it2.next();
+            final InlineTextPart.LinkPart linkPart = (InlineTextPart.LinkPart) it2.next();
             arrayList3.add(new androidx.compose.ui.semantics.h(linkPart.getText(), new Function0() {
                 @Override // kotlin.jvm.functions.Function0
                 public final Object invoke() {
@@ -216,7 +216,7 @@ public abstract class TextWithLinksKt {
      * url is non-null here because applyLinkSemantics filtered out null urls. Returning true
      * reports the action as handled.
      */
-    public static final boolean onLinkAction(Function1 onUrlClick, ResultCode.LinkPart linkPart) {
+    public static final boolean onLinkAction(Function1 onUrlClick, InlineTextPart.LinkPart linkPart) {
         String url = linkPart.getUrl();
         url.getClass();
         onUrlClick.invoke(url);
@@ -248,22 +248,22 @@ public abstract class TextWithLinksKt {
         h.b bVar = new h.b(0, 1, null);
         Iterable list2 = (Iterable) list;
         ArrayList arrayList = new ArrayList<>();
-        for (ResultCode resultCode : (Iterable<ResultCode>) list2) {
+        for (InlineTextPart resultCode : (Iterable<InlineTextPart>) list2) {
             // Type 0 is a SimplePart and type 1 is a LinkPart. Any other value ends in si.a() and
             // a null result.
-            int partType = ResultCodeMapper.typeIndex(resultCode, 0);
+            int partType = ResultCodeMapper.mapResultCode(resultCode, 0);
             if (partType != 0) {
                 if (partType != 1) {
                     si.a();
                     return null;
                 }
-                ResultCode.LinkPart linkPart = (ResultCode.LinkPart) resultCode;
+                InlineTextPart.LinkPart linkPart = (InlineTextPart.LinkPart) resultCode;
                 String url = linkPart.getUrl();
                 if (url == null || StringsKt.isBlank(url)) {
                     if (keepEmptyLinksAsText) {
                         // With keepEmptyLinksAsText set, the link's text stays in place,
                         // unclickable.
-                        resultCode = new ResultCode.SimplePart(linkPart.getText());
+                        resultCode = new InlineTextPart.SimplePart(linkPart.getText());
                     } else {
                         resultCode = null;
                     }
@@ -280,13 +280,13 @@ public abstract class TextWithLinksKt {
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ResultCode resultCode2 = (ResultCode) obj;
+            InlineTextPart resultCode2 = (InlineTextPart) obj;
             // The separator goes only between kept parts. Three kept parts get two separators, and
             // dropped links leave no double separator.
             if (i != 0) {
                 bVar.k(str);
             }
-            int partType = ResultClassifier.typeIndex(resultCode2, 0);
+            int partType = ResultCodeMapper.mapResultCode(resultCode2, 0);
             if (partType != 0) {
                 if (partType != 1) {
                     si.a();
@@ -296,7 +296,7 @@ public abstract class TextWithLinksKt {
                 // Tags are numbered link1, link2 and so on, counting only links that were kept, in
                 // order.
                 String str2 = "link" + i2;
-                String url = ((ResultCode.LinkPart) resultCode2).getUrl();
+                String url = ((InlineTextPart.LinkPart) resultCode2).getUrl();
                 // A null url is stored as an empty string.
                 if (url == null) {
                     url = "";
@@ -306,14 +306,14 @@ public abstract class TextWithLinksKt {
                 // matched even if appending throws. bVar.o() pairs with bVar.r above.
                 int s = bVar.s(new androidx.compose.ui.text.p3(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, k.b.d(), null, null, null, 61439, null));
                 try {
-                    bVar.k(((ResultCode.LinkPart) resultCode2).getText());
+                    bVar.k(((InlineTextPart.LinkPart) resultCode2).getText());
                 } finally {
                     bVar.p(s);
                 }
                 bVar.o();
                 i2 = i4;
             } else {
-                bVar.k(((ResultCode.SimplePart) resultCode2).getText());
+                bVar.k(((InlineTextPart.SimplePart) resultCode2).getText());
             }
             i = i3;
         }

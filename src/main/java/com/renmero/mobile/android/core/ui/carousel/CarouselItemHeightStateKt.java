@@ -88,7 +88,7 @@ public abstract class CarouselItemHeightStateKt {
         if (value == companion.a()) {
             // bounds is remembered without inputs, so it outlives changes to key or itemCount. A
             // new state therefore starts at the tallest height already seen.
-            value = new CarouselPosition(0, 1, null);
+            value = new CarouselPosition(0);
             composer.v(value);
         }
         final CarouselPosition bounds = (CarouselPosition) value;

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.compose.foundation.p0;
+import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.runtime.r;
 import androidx.compose.runtime.s0;
 import androidx.compose.runtime.s4;
@@ -68,7 +68,7 @@ public abstract class FullScreenDialogWindow {
             int windowDirty = dirty & 14;
             // 126 is 14 + 112, the window and color fields together.
             x0.c(window, color, onWindow, restartComposer, dirty & 126);
-            boolean darkTheme = p0.a(restartComposer, 0);
+            boolean darkTheme = DarkThemeKt.isSystemInDarkTheme(restartComposer, 0);
             Boolean darkThemeKey = darkTheme;
             boolean insetsChanged = restartComposer.G(window) | restartComposer.a(darkTheme);
             Object insetsEffect = restartComposer.E();
@@ -119,8 +119,8 @@ public abstract class FullScreenDialogWindow {
     public static final s0 fullScreenDialogWindow$lambda$4(Window window, boolean darkTheme, t0 effectScope) {
         WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
         // Both calls receive the opposite of darkTheme, so a light theme passes true.
-        insetsController.d(!darkTheme);
-        insetsController.c(!darkTheme);
+        insetsController.setAppearanceLightStatusBars(!darkTheme);
+        insetsController.setAppearanceLightNavigationBars(!darkTheme);
         return new WindowInsetsEffect();
     }
 

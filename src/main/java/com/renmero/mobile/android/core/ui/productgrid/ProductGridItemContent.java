@@ -25,7 +25,7 @@ public interface ProductGridItemContent {
     public interface ProductGridItemDefaults extends ProductGridItemContent {
 
         default RowHeightSpec getListItem() {
-            return ((RowHeightSpec.Companion) null).DEFAULT;
+            return RowHeightSpec.Default.INSTANCE;
         }
 
         /**

@@ -17,7 +17,7 @@ public final class ProductGridSingletons {
      * DividerContent.
      */
     public static Function2 item =
-            p.b(-1708599569, false, (Function2) ProductGridSingletons::DividerContent);
+            p.b(-1708599569, false, (Function2<r, Integer, Unit>) ProductGridSingletons::DividerContent);
 
     public static Unit DividerContent(r composer, int changed) {
         // The body runs unless the low two bits of changed equal 2. Otherwise composer.N() is
