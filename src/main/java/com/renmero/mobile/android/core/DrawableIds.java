@@ -9,6 +9,7 @@ package com.renmero.mobile.android.core;
  */
 public abstract class DrawableIds {
   public static int saltConfigIcon = R.drawable.saltConfigIcon;
+  public static int pharmacyBadge = R.drawable.pharmacyBadge;
   public static int resDrawable2131230936=2131230936;
   public static int resDrawable2131231202=2131231202;
   public static int resDrawable2131230937=2131230937;

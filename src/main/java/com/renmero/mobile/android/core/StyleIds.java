@@ -5,6 +5,8 @@ package com.renmero.mobile.android.core;
  * switch case labels or annotation values. Each name ends with its own value.
  */
 public abstract class StyleIds {
+  public static int durationMinutes = R.plurals.durationMinutes;
+  public static int durationHours = R.plurals.durationHours;
   public static int resStyle2131886113=2131886113;
   public static int resStyle2131886117=2131886117;
   public static int resStyle2131886118=2131886118;

@@ -6,8 +6,8 @@ class FieldState(val field: FormField) {
     /**
      * Starts from the field's value and error; later edits are not written back to field.
      */
-    private val valueState = mutableStateOf(field.value)
-    private val errorState = mutableStateOf(field.error)
+    private val valueState = mutableStateOf(field.fieldValue)
+    private val errorState = mutableStateOf(field.errorMessage)
 
     val error: String?
         get() = errorState.value
@@ -42,7 +42,7 @@ class FieldState(val field: FormField) {
         setError(null)
         for (validation in field.validations) {
             if (!validation.isValid(value)) {
-                setError(validation.errorMessage)
+                setError(validation.value)
                 break
             }
         }

@@ -10,7 +10,7 @@ public class FormField(
     val fieldId: String,
     val fieldValue: String = "",
     val fieldLabel: String = "",
-    val validations: List<Validation> = emptyList(),
+    val validations: List<SelectionOption> = emptyList(),
     val errorMessage: String? = null,
     val isRequired: Boolean = false,
     val isEnabled: Boolean = true,
@@ -90,9 +90,9 @@ public class FormField(
             val value = source.readString()!!
             val label = source.readString()!!
             val validationSize = source.readInt()
-            val validations = ArrayList<Validation?>(validationSize)
+            val validations = ArrayList<SelectionOption?>(validationSize)
             for (i in 0 until validationSize) {
-                validations += source.readParcelable<Validation>(FormField::class.java.classLoader)
+                validations += source.readParcelable<SelectionOption>(FormField::class.java.classLoader)
             }
             val error = source.readString()
             val isRequired = source.readInt() != 0
@@ -103,7 +103,7 @@ public class FormField(
                 fieldId = id,
                 fieldValue = value,
                 fieldLabel = label,
-                validations = validations as List<Validation>,
+                validations = validations as List<SelectionOption>,
                 errorMessage = error,
                 isRequired = isRequired,
                 isEnabled = isEnabled,

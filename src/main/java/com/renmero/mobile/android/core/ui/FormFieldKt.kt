@@ -10,7 +10,7 @@ fun List<FieldState>.getErrorFieldIds(): List<String> {
         fieldState.validate()
         fieldState.hasError
     }.map { fieldState ->
-        fieldState.field.id
+        fieldState.field.fieldId
     }
 }
 

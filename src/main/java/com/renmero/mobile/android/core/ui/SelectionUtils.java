@@ -16,7 +16,7 @@ public abstract class SelectionUtils {
         while (it.hasNext()) {
             SelectionState selectionState = (SelectionState) it.next();
             selectionState.resetSelection();
-            if (selectionState.getHasSelection()) {
+            if (selectionState.hasSelection()) {
                 return false;
             }
         }
@@ -30,7 +30,7 @@ public abstract class SelectionUtils {
     public static final int indexOfFirstSelected(List list) {
         int i = 0;
         for (Object obj : list) {
-            if (((SelectionState) obj).getHasSelection()) {
+            if (((SelectionState) obj).hasSelection()) {
                 return i;
             }
             i++;
@@ -48,14 +48,14 @@ public abstract class SelectionUtils {
         for (Object obj : iterable) {
             SelectionState selectionState = (SelectionState) obj;
             selectionState.resetSelection();
-            if (selectionState.getHasSelection()) {
+            if (selectionState.hasSelection()) {
                 arrayList.add(obj);
             }
         }
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((SelectionState) it.next()).getSource().getValue());
+            arrayList2.add(((SelectionState) it.next()).getSource().getFieldValue());
         }
         return arrayList2;
     }
