@@ -3,8 +3,8 @@ package com.renmero.mobile.android.core.ui.utils
 import androidx.compose.ui.unit.Dp
 
 public data class SizeDp(
-    val width: Dp,
-    val height: Dp
+    @get:JvmName("getWidth") val width: Dp,
+    @get:JvmName("getHeight") val height: Dp
 ) {
     /**
      * Square size, so SizeDp(24.dp) equals SizeDp(24.dp, 24.dp).

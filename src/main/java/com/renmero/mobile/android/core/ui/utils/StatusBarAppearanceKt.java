@@ -61,7 +61,7 @@ public abstract class StatusBarAppearanceKt {
             boolean appearance;
             // When the contrasting colour picked for the background equals colors.f(), light
             // status bars are forced off. Otherwise the caller's value applies.
-            if (v1.m(ColorMath.contrastingColor(backgroundColor, colors.a(), colors.f()), colors.f())) {
+            if (v1.m(ColorMath.closerColor(backgroundColor, colors.a(), colors.f()), colors.f())) {
                 appearance = false;
             } else {
                 appearance = lightStatusBars;
@@ -95,7 +95,7 @@ public abstract class StatusBarAppearanceKt {
      * have a window.
      */
     public static final Unit setLightStatusBars(Activity activity, boolean lightStatusBars) {
-        new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView()).d(lightStatusBars);
+        new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(lightStatusBars);
         return Unit.INSTANCE;
     }
 }
