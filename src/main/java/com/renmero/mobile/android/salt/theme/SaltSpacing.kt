@@ -5,9 +5,18 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 @Stable
-public data class SaltSpacing(@get:JvmName("getBaseSpacing") val baseSpacing: Dp) {
+public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing") val baseSpacing: Dp) {
+
+    /** The JVM shape of the Dp constructor (a raw Dp, then a marker passed as null), as Java callers call it. */
+    public constructor(baseSpacing: Float, marker: DefaultConstructorMarker?) : this(Dp(baseSpacing))
+
+    public companion object {
+        /** The Kotlin form. */
+        public operator fun invoke(baseSpacing: Dp): SaltSpacing = SaltSpacing(baseSpacing.value, null)
+    }
 
     @get:JvmName("getSpacingNone")
     public val spacingNone: Dp = 0.dp
@@ -30,6 +39,47 @@ public data class SaltSpacing(@get:JvmName("getBaseSpacing") val baseSpacing: Dp
     public val spacing16x: Dp = baseSpacing * 16
     @get:JvmName("getSpacing32x")
     public val spacing32x: Dp = baseSpacing * 32
+
+    // The names under which the screens read the spacing, in units of baseSpacing (4 dp in the app): extraSmall 1,
+    // small 2, regular 3, medium 4, large 6 (s8/s12: 8 dp and 12 dp at that base).
+    @get:JvmName("getExtraSmall")
+    public val extraSmall: Dp = baseSpacing
+    @get:JvmName("getTextSpacing")
+    public val textSpacing: Dp = baseSpacing
+    @get:JvmName("getSmall")
+    public val small: Dp = baseSpacing * 2
+    @get:JvmName("getItemSpacing")
+    public val itemSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getItemGap")
+    public val itemGap: Dp = baseSpacing * 2
+    @get:JvmName("getContentSpacing")
+    public val contentSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getContentGap")
+    public val contentGap: Dp = baseSpacing * 2
+    @get:JvmName("getVerticalPadding")
+    public val verticalPadding: Dp = baseSpacing * 2
+    @get:JvmName("getS8")
+    public val s8: Dp = baseSpacing * 2
+    @get:JvmName("getS12")
+    public val s12: Dp = baseSpacing * 3
+    @get:JvmName("getRegular")
+    public val regular: Dp = baseSpacing * 3
+    @get:JvmName("getMedium")
+    public val medium: Dp = baseSpacing * 4
+    @get:JvmName("getStandard")
+    public val standard: Dp = baseSpacing * 4
+    @get:JvmName("getContentPadding")
+    public val contentPadding: Dp = baseSpacing * 4
+    @get:JvmName("getHorizontalPadding")
+    public val horizontalPadding: Dp = baseSpacing * 4
+    @get:JvmName("getScreenPadding")
+    public val screenPadding: Dp = baseSpacing * 4
+    @get:JvmName("getLarge")
+    public val large: Dp = baseSpacing * 6
+    @get:JvmName("getSectionSpacing")
+    public val sectionSpacing: Dp = baseSpacing * 6
+    @get:JvmName("getSectionGap")
+    public val sectionGap: Dp = baseSpacing * 6
 
     /**
      * Returns value of margins which should be used to render single column content.
