@@ -4,7 +4,7 @@ import org.joda.money.Money
 
 data class SmallOrderCharge(
     val isApplied: Boolean,
-    val thresholds: List<BannerTargetDto>,
+    val thresholds: List<SmallOrderChargeThreshold>,
     val learnMoreUrl: String?
 ) {
     val hasMultipleThresholds: Boolean = thresholds.size > 1
@@ -12,5 +12,5 @@ data class SmallOrderCharge(
     /**
      * Null when thresholds is empty; set once when the object is built.
      */
-    val largestThreshold: Money? = thresholds.maxByOrNull { it.amount }?.amount
+    val largestThreshold: Money? = thresholds.maxByOrNull { it.maximumValue }?.maximumValue
 }

@@ -51,7 +51,7 @@ data class CheckoutSummaryData(
     val verifyMode: InfoSource? = null,
     val paymentCheckoutSummary: PaymentCheckoutSummary? = null,
     val smallOrderCharge: SmallOrderCharge? = null,
-    val giftCards: GiftCards? = null,
+    val giftCards: CheckoutGiftCards? = null,
 ) {
     // All items of every group, flattened in group order.
     val items: List<Item> = itemsPerGroups.flatMap { it.items }
@@ -109,7 +109,7 @@ data class CheckoutSummaryData(
     data class Delivery(
         val address: Address,
         val cost: org.joda.money.Money?,
-        val collectionInstructions: CollectionResult<DeliveryCollectionInstruction>?,
+        val collectionInstructions: CollectionResult?,
         val deliveryPriceChanged: Boolean,
         val carrierInfo: CarrierInfo?,
     )
