@@ -16,7 +16,7 @@ public abstract class ResultTypeMapper {
             index = 0;
         } else if (index != 0 && index != 1) {
             index = -2;
-        } else if (!(resultType instanceof Result.Failure2)) {
+        } else if (!(resultType instanceof Result.Failure)) {
             index = -2;
         } else {
             index = 1;

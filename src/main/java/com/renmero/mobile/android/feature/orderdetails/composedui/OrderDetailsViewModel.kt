@@ -334,7 +334,7 @@ class OrderDetailsViewModel(
 
             // Clearing orderDetails turns the actions that read it (repeat, receipt, QR code,
             // cancel, store check) into no-ops until a later load succeeds.
-            if (fetchedOrder is Result.Failure2) {
+            if (fetchedOrder is Result.Failure) {
                 orderDetails = null
                 mutableState.emit(null)
 
@@ -450,7 +450,7 @@ class OrderDetailsViewModel(
                             loadOrder()
                             markAtRiskJob = null
                         }
-                        if (result is Result.Failure2) {
+                        if (result is Result.Failure) {
                             Timber.e(
                                 result.error, "Error marking products at risk as seen for order $orderRef"
                             )
@@ -771,7 +771,7 @@ class OrderDetailsViewModel(
                         )
                     }
                 }
-                if (result is Result.Failure2) {
+                if (result is Result.Failure) {
                     showRefundConfigError()
                 }
             }
@@ -820,7 +820,7 @@ class OrderDetailsViewModel(
                 updateState { copy(isLoading = false) }
                 postAction(OrderDetailsEvent.OpenBasket())
             }
-            if (result is Result.Failure2) {
+            if (result is Result.Failure) {
                 updateState { copy(isLoading = false) }
                 addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
             }
@@ -846,7 +846,7 @@ class OrderDetailsViewModel(
                             updateState { orderDetailsTabPresentationMapper.map(this, order, orderRef) }
                         }
                     }
-                    if (result is Result.Failure2) {
+                    if (result is Result.Failure) {
                         Timber.w(result.error, "Failed to refresh order details silently")
                     }
                 }
@@ -954,7 +954,7 @@ class OrderDetailsViewModel(
             updateState { copy(isSelectSubstituteBottomSheetVisible = false, selectedProductAtRisk = null) }
             loadOrder()
         }
-        if (result is Result.Failure2) {
+        if (result is Result.Failure) {
             trackTechnicalIssueToastDisplayed()
             addNotification(NotificationStatus.ERROR, resources.getString(R.string.substitute_update_error))
         }
@@ -1178,7 +1178,7 @@ class OrderDetailsViewModel(
                 trackEditOrderStarted(orderRef, basket?.checkoutCorrelationId)
                 postAction(OrderDetailsEvent.OpenBasket(result.data, basket?.checkoutCorrelationId, isClickAndCollect))
             }
-            if (result is Result.Failure2) {
+            if (result is Result.Failure) {
                 val error = result.error
                 // When merging, an EditOrderMergeException still opens the basket, only without
                 // the edit result or correlation id. Other errors show a message.

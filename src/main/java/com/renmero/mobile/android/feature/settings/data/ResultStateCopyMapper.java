@@ -18,7 +18,7 @@ public abstract class ResultStateCopyMapper {
                 if (instance instanceof Result.Success) return 0;
                 // falls through
             case 1:
-                if (instance instanceof Result.Failure2) return 1;
+                if (instance instanceof Result.Failure) return 1;
                 // falls through
             default:
                 return -2;

@@ -15,7 +15,7 @@ public abstract class ResultStateMapper {
         }
         switch (len) {
             case 0:
-                if (instance instanceof Result.Failure2) return 0;
+                if (instance instanceof Result.Failure) return 0;
                 // falls through
             case 1:
                 if (instance instanceof Result.Success) return 1;

@@ -14,6 +14,6 @@ public abstract class SlotResultOutcomeMapper {
         if (index != 0) {
             if (index != 1) return -2;
         } else if (result instanceof Result.Success) return 0;
-        return result instanceof Result.Failure2 ? 1 : -2;
+        return result instanceof Result.Failure ? 1 : -2;
     }
 }

@@ -20,6 +20,6 @@ public abstract class ResultKindMatcher {
         } else if (i != 1) {
             return -2;
         }
-        return result instanceof Result.Failure2 ? 1 : -2;
+        return result instanceof Result.Failure ? 1 : -2;
     }
 }

@@ -20,6 +20,6 @@ public abstract class ResultTypeMatcher {
         } else if (i != 1) {
             return -2;
         }
-        return success instanceof Result.Failure2 ? 1 : -2;
+        return success instanceof Result.Failure ? 1 : -2;
     }
 }

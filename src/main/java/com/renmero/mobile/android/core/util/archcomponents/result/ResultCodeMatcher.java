@@ -20,7 +20,7 @@ public abstract class ResultCodeMatcher {
         } else if (instance instanceof Result.Success) {
             return 0;
         }
-        if (instance instanceof Result.Failure2) {
+        if (instance instanceof Result.Failure) {
             return 1;
         }
         return -2;

@@ -31,12 +31,12 @@ public abstract class ResultUtils {
             si.a();
             return null;
         }
-        Result.Failure2 failure = (Result.Failure2) result;
+        Result.Failure failure = (Result.Failure) result;
         return failure.getError();
     }
 
     public static final Result failure(Object obj) {
-        return new Result.Failure2(obj);
+        return new Result.Failure(obj);
     }
 
     public static final Result success(Object obj) {
@@ -47,7 +47,7 @@ public abstract class ResultUtils {
      * Both checks return false for null.
      */
     public static final boolean isFailure(Result result) {
-        return result instanceof Result.Failure2;
+        return result instanceof Result.Failure;
     }
 
     public static final boolean isSuccess(Result result) {

@@ -52,7 +52,7 @@ internal class PharmacyFormUseCase(
         }
 
         // A failure is returned as is. The cast below assumes that any other result is a Success.
-        if (productInfo is Result.Failure2) return productInfo
+        if (productInfo is Result.Failure) return productInfo
 
         val products = (productInfo as Result.Success<List<ProductData>>).data
         val productData =

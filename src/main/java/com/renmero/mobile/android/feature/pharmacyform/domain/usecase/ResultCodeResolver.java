@@ -21,6 +21,6 @@ public abstract class ResultCodeResolver {
         } else if (obj instanceof Result.Success) {
             return 0;
         }
-        return obj instanceof Result.Failure2 ? 1 : -2;
+        return obj instanceof Result.Failure ? 1 : -2;
     }
 }

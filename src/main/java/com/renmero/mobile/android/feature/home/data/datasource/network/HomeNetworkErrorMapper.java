@@ -20,7 +20,7 @@ public abstract class HomeNetworkErrorMapper {
             return 0;
         }
         // status 0 that is not a success falls through to the failure check
-        if (result instanceof Result.Failure2)
+        if (result instanceof Result.Failure)
             return 1;
         return -2;
     }

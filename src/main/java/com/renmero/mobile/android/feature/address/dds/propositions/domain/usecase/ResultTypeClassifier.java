@@ -21,7 +21,7 @@ public abstract class ResultTypeClassifier {
                 }
             }
             case 1: {
-                if (reference instanceof Result.Failure2) {
+                if (reference instanceof Result.Failure) {
                     return 1;
                 }
             }
