@@ -2,6 +2,7 @@ package com.renmero.mobile.core.basket.domain.model
 
 import com.renmero.mobile.android.core.common.datamodel.loyalty.Loyalty
 import com.renmero.mobile.android.core.common.domain.model.DeliveryOption
+import com.renmero.mobile.android.core.common.domain.model.ExternalAddress
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.model.basket.Fulfillment
@@ -61,7 +62,7 @@ data class Cart(
     }
 
     data class Checkout(
-        val checkoutRestrictions: List<Any>,
+        val checkoutRestrictions: List<ExternalAddress>,
         val minimumCheckoutThreshold: TaxationMoney,
         val remainingAmountToThreshold: TaxationMoney,
         val fulfillment: Fulfillment?,
@@ -69,6 +70,6 @@ data class Cart(
         /**
          * Computed once from checkoutRestrictions when the Checkout is built.
          */
-        val restricted = lacksNotReachedThreshold(checkoutRestrictions)
+        val restricted = checkoutRestrictions.lacksNotReachedThreshold()
     }
 }

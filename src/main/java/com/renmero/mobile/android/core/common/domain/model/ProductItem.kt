@@ -87,6 +87,9 @@ data class ProductItem(
 
     val isBlurredImage = restrictedVisibility == RestrictedVisibility.BLURRED_IMAGE
 
+    // The selected flag under the name its readers use.
+    val isSelected: Boolean get() = selected
+
     // All five conditions must hold. A blurred image or reaching basketInfo.maxQuantityReached
     // blocks purchase even when the product is available and in the catalog.
     fun isPurchasable(): Boolean =
