@@ -50,10 +50,10 @@ class SlotHostActivity : AppCompatActivity() {
     fun setupToolbar() {
         toolbarBinder.bindToActivity(
             activity = this,
-            tag = getString(CoreR.string.slot_confirmation_toolbar_title),
-            shouldDisplaySearch = true,
-            doOnSearchClicked = null,
-            doOnBackClicked = {
+            title = getString(CoreR.string.slot_confirmation_toolbar_title),
+            showBackButton = true,
+            viewRootId = null,
+            onBackClick = {
                 if (!navController.popBackStack()) {
                     // Back with nothing left to pop closes the whole host.
                     finish()

@@ -27,7 +27,7 @@ abstract class BaseActivity : LocalizedAppCompatActivity() {
         @DrawableRes iconResId: Int? = null,
         rightIconContent: @Composable () -> Unit = {},
     ) {
-        toolbarBinder.bindToActivity(activity, title, showUpButton, iconResId, rightIconContent = rightIconContent)
+        toolbarBinder.bindToActivity(activity, title, showUpButton, iconResId, content = { rightIconContent() })
     }
 
     protected open fun onUpNavigation() {

@@ -124,7 +124,7 @@ internal class ToolbarWithActionBinderImpl(
     }
 
     @Composable
-    override fun SearchToolbar(
+    override fun bindBasket(
         isVisible: Boolean,
         showBackButton: Boolean,
         showAiMealAssistant: Boolean,
@@ -177,7 +177,7 @@ internal class ToolbarWithActionBinderImpl(
     }
 
     @Composable
-    override fun ComposeToolbarWithSearchAndBasket(
+    override fun animateHeight(
         searchWeight: Float,
         basketAlpha: () -> Float,
         modifier: Modifier,
