@@ -12,6 +12,6 @@ public abstract class ActivityFieldInjector {
     }
 
     public static void setToolbarConfig(BaseActivity activity, ToolbarWithActionBinder toolbarWithActionBinder) {
-        activity.toolbarWithActionBinder = toolbarWithActionBinder;
+        activity.toolbarBinder = toolbarWithActionBinder;
     }
 }
