@@ -68,7 +68,7 @@ internal class SingleUpcomingOrderMapper @AssistedInject constructor(
         val (title, icon) = tracking.state.titleAndIcon()
         val cardStatus = tracking.state.cardStatus()
 
-        val eta = tracking.eta
+        val eta = tracking.timeToDelivery
 
         return when {
             // Only YOU_ARE_NEXT and WE_ARE_ON_THE_WAY with a known ETA get a banner. Other states

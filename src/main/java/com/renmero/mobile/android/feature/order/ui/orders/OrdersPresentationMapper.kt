@@ -203,7 +203,7 @@ internal class OrdersPresentationMapper(
                 true
             }
             // "On the way" is shown only when an arrival estimate exists.
-            OrderTracking.State.WE_ARE_ON_THE_WAY -> tracking.estimatedArrival != null
+            OrderTracking.State.WE_ARE_ON_THE_WAY -> tracking.timeToDelivery != null
             OrderTracking.State.NOT_APPLICABLE -> false
         }
     }

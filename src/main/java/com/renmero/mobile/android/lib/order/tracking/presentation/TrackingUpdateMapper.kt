@@ -58,13 +58,13 @@ internal class TrackingUpdateMapper {
         }
 
         return when (order.stage) {
-            OrderTracking.Stage.YOU_ARE_NEXT -> resolveYouAreNextUpdate(order, deliveryTracking, screen, config)
-            OrderTracking.Stage.WE_ARE_ON_THE_WAY -> resolveWayUpdate(order, deliveryTracking, config)
+            OrderTracking.State.YOU_ARE_NEXT -> resolveYouAreNextUpdate(order, deliveryTracking, screen, config)
+            OrderTracking.State.WE_ARE_ON_THE_WAY -> resolveWayUpdate(order, deliveryTracking, config)
             // WE_ARE_HERE shows Arrived only on ORDERS_LIST. Other screens get Unavailable and may
             // fall back to the external-courier card.
-            OrderTracking.Stage.WE_ARE_HERE -> orderListUpdate(screen)
-            OrderTracking.Stage.PLANNED_DELIVERY -> plannedWindowUpdate(order, config)
-            OrderTracking.Stage.NOT_APPLICABLE -> MappedUpdate.Unavailable
+            OrderTracking.State.WE_ARE_HERE -> orderListUpdate(screen)
+            OrderTracking.State.PLANNED_DELIVERY -> plannedWindowUpdate(order, config)
+            OrderTracking.State.NOT_APPLICABLE -> MappedUpdate.Unavailable
         }
     }
 

@@ -122,7 +122,7 @@ data class OrderItem(
                 addressName = parcel.readString(),
                 cutOffItem = parcel.readSerializable() as ZonedDateTime?,
                 orderTracking = if (parcel.readInt() == 0) null else OrderTracking.CREATOR.createFromParcel(parcel),
-                slotType = if (parcel.readInt() == 0) null else SlotType.CREATOR.createFromParcel(parcel),
+                slotType = if (parcel.readInt() == 0) null else SlotType.valueOf(parcel.readString()!!),
                 deliveryMethod = if (parcel.readInt() == 0) null else DeliveryMethod.CREATOR.createFromParcel(parcel),
                 carrierInfo = if (parcel.readInt() == 0) null else CarrierInfo.CREATOR.createFromParcel(parcel),
                 externalAddress = if (parcel.readInt() == 0) null else ExternalAddress.CREATOR.createFromParcel(parcel),

@@ -51,8 +51,8 @@ public final class OrderStatusMapper {
 		if (currentState == null && status == null && estimatedTimeArrival == null) {
 			return null;
 		}
-		OrderTracking.ArrivalState arrivalStateMapDeliveryStatus = mapDeliveryStatus(currentState);
-		OrderTracking.DelayState delayStateMapDelayState = mapDelayState(status);
+		OrderTracking.State arrivalStateMapDeliveryStatus = mapDeliveryStatus(currentState);
+		OrderTracking.Status delayStateMapDelayState = mapDelayState(status);
 		// The ETA window needs both ends. With only one end, tracking still carries the ETA but
 		// has no window.
 		if (from != null && to != null) {
@@ -65,17 +65,17 @@ public final class OrderStatusMapper {
 	 * Null and NOT_APPLICABLE both map to NOT_APPLICABLE. Any other unlisted constant reaches
 	 * si.a() and returns null.
 	 */
-	public final OrderTracking.ArrivalState mapDeliveryStatus(DeliveryState deliveryState) {
+	public final OrderTracking.State mapDeliveryStatus(DeliveryState deliveryState) {
 		if (deliveryState != null) {
 			switch (deliveryState) {
 				case WE_ARE_HERE:
-					return OrderTracking.ArrivalState.WE_ARE_HERE;
+					return OrderTracking.State.WE_ARE_HERE;
 				case YOU_ARE_NEXT:
-					return OrderTracking.ArrivalState.YOU_ARE_NEXT;
+					return OrderTracking.State.YOU_ARE_NEXT;
 				case WE_ARE_ON_THE_WAY:
-					return OrderTracking.ArrivalState.WE_ARE_ON_THE_WAY;
+					return OrderTracking.State.WE_ARE_ON_THE_WAY;
 				case PLANNED_DELIVERY:
-					return OrderTracking.ArrivalState.PLANNED_DELIVERY;
+					return OrderTracking.State.PLANNED_DELIVERY;
 				case NOT_APPLICABLE:
 					break;
 				default:
@@ -83,22 +83,22 @@ public final class OrderStatusMapper {
 					return null;
 			}
 		}
-		return OrderTracking.ArrivalState.NOT_APPLICABLE;
+		return OrderTracking.State.NOT_APPLICABLE;
 	}
 
 	/**
 	 * Null and UNKNOWN both map to UNKNOWN. Any other unlisted constant reaches si.a() and returns
 	 * null.
 	 */
-	public final OrderTracking.DelayState mapDelayState(DeliveryStatus deliveryStatus) {
+	public final OrderTracking.Status mapDelayState(DeliveryStatus deliveryStatus) {
 		if (deliveryStatus != null) {
 			switch (deliveryStatus) {
 				case ON_TIME:
-					return OrderTracking.DelayState.ON_TIME;
+					return OrderTracking.Status.ON_TIME;
 				case DELAYED:
-					return OrderTracking.DelayState.DELAYED;
+					return OrderTracking.Status.DELAYED;
 				case EARLIER:
-					return OrderTracking.DelayState.EARLIER;
+					return OrderTracking.Status.EARLIER;
 				case UNKNOWN:
 					break;
 				default:
@@ -106,6 +106,6 @@ public final class OrderStatusMapper {
 					return null;
 			}
 		}
-		return OrderTracking.DelayState.UNKNOWN;
+		return OrderTracking.Status.UNKNOWN;
 	}
 }
