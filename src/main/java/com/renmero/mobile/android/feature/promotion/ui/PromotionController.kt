@@ -501,7 +501,7 @@ class PromotionController @Inject constructor(
         val isNotFullyCategorizedPromotion = promotion.itemGroups.any { group ->
             group.products.isNotEmpty()
         }
-        if (!isNotFullyCategorizedPromotion || !resourceMapper.showPharmacyBadge()) return
+        if (!isNotFullyCategorizedPromotion || !resourceMapper.isPharmacyBadgeEnabled()) return
 
         SaltDividerViewModel_()
             .id("legalSeparator")
