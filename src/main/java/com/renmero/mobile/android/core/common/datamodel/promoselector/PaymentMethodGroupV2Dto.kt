@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PaymentMethodGroupV2Dto(
-    val name: PaymentMethodGroup2 = PaymentMethodGroup2.NONE,
+    val name: PaymentMethodGroupType = PaymentMethodGroupType.NONE,
     val type: PaymentGroupType = PaymentGroupType.UNKNOWN,
     val available: Boolean,
     val iconAssetsNames: List<String>,

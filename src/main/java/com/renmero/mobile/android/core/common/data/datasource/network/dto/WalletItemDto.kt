@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.core.common.data.datasource.network.dto
 
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,5 +18,5 @@ data class WalletItemDto(
     val title: String?,
     val expiryMonth: String?,
     val expiryYear: String?,
-    val paymentMethodGroup: PaymentMethodGroup = PaymentMethodGroup.PAY_NOW,
+    val paymentMethodGroup: PaymentMethodGroupType = PaymentMethodGroupType.PAY_NOW,
 )
