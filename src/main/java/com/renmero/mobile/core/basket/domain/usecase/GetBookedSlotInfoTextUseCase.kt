@@ -1,6 +1,6 @@
 package com.renmero.mobile.core.basket.domain.usecase
 
-import com.renmero.mobile.core.basket.domain.model.Fulfillment
+import com.renmero.mobile.android.core.common.domain.model.basket.Fulfillment
 import io.reactivex.Observable
 
 interface GetBookedSlotInfoTextUseCase {
