@@ -18,8 +18,8 @@ open class OrderSummaryDtoMapper {
             ?.mapNotNull { dto ->
                 SummaryLineTypeMapper.toOrderSummaryLineType(dto.type)?.let { type ->
                     OrderSummaryLine(
-                        name = dto.name,
-                        value = dto.value,
+                        label = dto.name,
+                        amount = dto.value,
                         id = dto.id,
                         type = type,
                         subType = SummaryLineSubTypeMapper.toOrderSummaryLineSubType(dto.subType)
