@@ -231,4 +231,226 @@ public interface ConfigModel {
     String getBrandName();
 
     String getAppName();
+
+    String getDateTimePattern();
+
+    int getAddressLimit();
+
+    LocalTime afternoonStart();
+
+    LocalTime eveningStart();
+
+    Double defaultMapZoom();
+
+    int getMinValue();
+
+    int getMaxValue();
+
+    int getDefaultDelayMinutes();
+
+    String getNotificationTime();
+
+    int getNotificationDelayHours();
+
+    int getRegularsMaxQuantity();
+
+    String getAppId();
+
+    String getContactDetailsUrl();
+
+    String getSurveyLink();
+
+    int getSearchPersonalizationTimeoutInSeconds();
+
+    int refinedSuggestionsLimit();
+
+    int suggestionsLimit();
+
+    int autocompleteMinLength();
+
+    int suggestionLimit();
+
+    Integer getSuggestionLimit();
+
+    long getDebounceMillis();
+
+    String getPaymentPolicyUrl();
+
+    boolean isEmailEnabled();
+
+    boolean isChatEnabled();
+
+    boolean isPhoneNumberEnabled();
+
+    boolean isPrivacyPolicyEnabled();
+
+    String getPhoneNumber();
+
+    boolean isInstalmentsEnabled();
+
+    boolean isPayNowEnabled();
+
+    String getLogoUrls();
+
+    String getSavingInfoBanner();
+
+    String getSavingInfoBannerUrl();
+
+    String getSavingsInfoUrl();
+
+    String getSavingsInfoURL();
+
+    String getTermsAndConditionsLink();
+
+    String getAppsFlyerDevKey();
+
+    boolean getShowNoGapNote();
+
+    int getQuantityThreshold();
+
+    String getBasketPropositionType();
+
+    int getMaxBasketQuantity();
+
+    Integer getDefaultQuantity();
+
+    String getBrazeApiKey();
+
+    String getBrazeEndpoint();
+
+    DeliveryDateTimeFormatConfig getDeliveryDateTimeFormatConfig();
+
+    DeliveryDateTimeFormatConfig deliveryDateTimeFormatConfig();
+
+    Integer getMediumSlotThresholdMinutes();
+
+    Integer getSaverSlotThresholdMinutes();
+
+    LocalTime getMorningEndTime();
+
+    LocalTime getEveningStartTime();
+
+    String getOneTrustStorageLocation();
+
+    String getOneTrustDomainId();
+
+    String getSupportEmailAddress();
+
+    String getFacebookAppId();
+
+    String getFacebookClientToken();
+
+    String registerQueryParameters();
+
+    String getReviewGuidelinesUrl();
+
+    int getReviewMinLength();
+
+    int getReviewMaxLength();
+
+    int getReviewTitleMaxLength();
+
+    int getMaxReviewImages();
+
+    int getRecommendedProductsLimit();
+
+    int getImpressionBatchSize();
+
+    Integer maxProductsInList();
+
+    String getListNameRegex();
+
+    int getMaxPendingItems();
+
+    String updateUrl();
+
+    String getMinimumVersion();
+
+    String getMinimumVersionMessage();
+
+    String getSoonUnsupportedVersion();
+
+    String getSoonUnsupportedMessage();
+
+    String getHostUrl();
+
+    MapPosition getLocation();
+
+    Double getZoom();
+
+    String getUniversalAddressLearnMorePageId();
+
+    int getMaxAddresses();
+
+    List<String> tenantIds();
+
+    Double getMapZoomLevel();
+
+    int getAddressesWarningThreshold();
+
+    int getMinimumPostcodeLength();
+
+    String getPostcodeRegex();
+
+    List<String> getKoreaAddressSearchKeys();
+
+    int addressSearchMinLength();
+
+    String postcodeRegex();
+
+    int getPostcodeMinLength();
+
+    List<String> getSupportedCountryCodes();
+
+    String getAddressFlow();
+
+    String getSecondaryAddressFlow();
+
+    List<String> languages();
+
+    String postalCodeRegex();
+
+    List<String> getCountryCodes();
+
+    MapPosition getMapInitialPosition();
+
+    Double getSelectedAddressZoomLevel();
+
+    int minimumCharacters();
+
+    String getMapLookupPattern();
+
+    String nameFieldConfig();
+
+    String taxNumberFieldConfig();
+
+    String streetFieldConfig();
+
+    String apartmentFieldConfig();
+
+    String cityFieldConfig();
+
+    String postalCodeFieldConfig();
+
+    String addressFieldPattern();
+
+    MapPosition getDefaultMapLocation();
+
+    int getMaxDeliveryAddresses();
+
+    String getFirstSlotDatePattern();
+
+    String getSecondSlotDatePattern();
+
+    String getFirstDatePattern();
+
+    String getSecondDatePattern();
+
+    int getPromotionsLimit();
+
+    int getGiftCardPinLength();
+
+    int getGiftCardNumberLength();
+
+    String getGiftCardNumber();
 }

@@ -5,18 +5,18 @@ package com.renmero.mobile.android.lib.config.model
  * unequal.
  */
 data class DeliveryDateTimeFormatConfig(
-    val date: MobileDataBanner,
-    val dateAccessibility: MobileDataBanner,
-    val dateWithoutMonth: MobileDataBanner,
-    val datePast: MobileDataBanner,
-    val datePastAccessibility: MobileDataBanner,
-    val datePastWithoutMonth: MobileDataBanner,
-    val datePastWithoutYear: MobileDataBanner,
-    val time24h: MobileDataBanner,
-    val time12h: MobileDataBanner,
-    val time12hAmPm: MobileDataBanner,
-    val zone: MobileDataBanner,
-    val zoneAccessibility: MobileDataBanner,
-    val hourFormat: BannerTargetDto,
+    val date: FormatPattern,
+    val dateAccessibility: FormatPattern,
+    val dateWithoutMonth: FormatPattern,
+    val datePast: FormatPattern,
+    val datePastAccessibility: FormatPattern,
+    val datePastWithoutMonth: FormatPattern,
+    val datePastWithoutYear: FormatPattern,
+    val time24h: FormatPattern,
+    val time12h: FormatPattern,
+    val time12hAmPm: FormatPattern,
+    val zone: FormatPattern,
+    val zoneAccessibility: FormatPattern,
+    val hourFormat: TimeFormat,
     val durationMinutesThreshold: Int
 )
