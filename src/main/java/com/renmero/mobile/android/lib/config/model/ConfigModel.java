@@ -453,4 +453,8 @@ public interface ConfigModel {
     int getGiftCardNumberLength();
 
     String getGiftCardNumber();
+
+    int getMaxItemsPerEvent();
+
+    int getMaxParamValueLength();
 }
