@@ -16,5 +16,5 @@ interface ConfigRepo {
     /**
      * Returns null when the key has no value.
      */
-    fun getConfigValue(key: ConfigurationKey): String?
+    fun getConfigValue(key: ConfigurationKey<*>): String?
 }
