@@ -19,5 +19,5 @@ internal class CowNavigationParams(
     val enabled: Boolean = false,
     val fragment: Fragment? = null,
 ) : Navigator.Route {
-    override val destination = CowDestination
+    override val destination = CowDestination.INSTANCE
 }

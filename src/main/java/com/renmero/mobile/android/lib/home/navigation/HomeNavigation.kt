@@ -11,7 +11,7 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
  */
 sealed class HomeNavigation : Navigator.Route {
     override val destination: Navigator.Destination
-        get() = HomeNavigationEntry
+        get() = HomeNavigationEntry.INSTANCE
 
     /**
      * By default there is no booked slot and the threshold is unchanged.

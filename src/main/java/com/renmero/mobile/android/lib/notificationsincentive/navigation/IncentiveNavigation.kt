@@ -15,5 +15,5 @@ sealed class IncentiveNavigation(val source: NavigationIncentiveSource) : Naviga
     /**
      * Every route shares one destination; only the source and the host object differ.
      */
-    override val destination: Navigator.Destination get() = DefaultIncentiveDestination
+    override val destination: Navigator.Destination get() = DefaultIncentiveDestination.INSTANCE
 }

@@ -14,5 +14,5 @@ data class RecipeCollectionDetailsParams(
    * sourceEventId may be null.
    */
   override val destination: Navigator.Destination
-    get() = RecipeCollectionDestination
+    get() = RecipeCollectionDestination.INSTANCE
 }

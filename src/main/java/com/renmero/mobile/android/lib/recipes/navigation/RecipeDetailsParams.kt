@@ -16,5 +16,5 @@ data class RecipeDetailsParams(
     val sourceEventId: UUID? = null,
 ) : Navigator.Route {
   override val destination: Navigator.Destination
-    get() = RecipeDetailDestination
+    get() = RecipeDetailDestination.INSTANCE
 }

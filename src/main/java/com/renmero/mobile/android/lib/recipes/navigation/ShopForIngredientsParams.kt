@@ -12,5 +12,5 @@ data class ShopForIngredientsParams(
    * recipeId.
    */
   override val destination: Navigator.Destination
-    get() = RecipeSearchDestination
+    get() = RecipeSearchDestination.INSTANCE
 }

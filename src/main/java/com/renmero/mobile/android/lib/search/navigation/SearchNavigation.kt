@@ -15,5 +15,5 @@ class SearchNavigation(
      * Every search route goes to the search history destination, whatever query, origin or session
      * it carries.
      */
-    override val destination: Navigator.Destination = SearchHistoryNavigationAction
+    override val destination: Navigator.Destination = SearchHistoryNavigationAction.INSTANCE
 }

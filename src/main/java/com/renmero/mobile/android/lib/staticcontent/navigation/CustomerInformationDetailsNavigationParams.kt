@@ -23,7 +23,7 @@ data class CustomerInformationDetailsNavigationParams(
     /**
      * Every instance routes to StaticContentNavigationTarget, whatever the field values.
      */
-    private val navigationCallback: Navigator.Destination = StaticContentNavigationTarget
+    private val navigationCallback: Navigator.Destination = StaticContentNavigationTarget.INSTANCE
 
     override val destination: Navigator.Destination
         get() = navigationCallback

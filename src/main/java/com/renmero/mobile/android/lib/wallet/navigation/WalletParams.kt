@@ -9,5 +9,5 @@ data class WalletParams(
     /**
      * Every instance routes to WalletPaymentDestination, whatever fragment it carries.
      */
-    override val destination: Navigator.Destination = WalletPaymentDestination
+    override val destination: Navigator.Destination = WalletPaymentDestination.INSTANCE
 }

@@ -16,5 +16,5 @@ data class StoreSelectorParams(
      * Always the same target, whatever launcher or activity is set.
      */
     override val destination: Navigator.Destination
-        get() = StoreSelectorNavigationTarget
+        get() = StoreSelectorNavigationTarget.INSTANCE
 }
