@@ -26,6 +26,6 @@ public final class RetrofitFactory {
      * Default Json from ParserConfig, with no extra module argument.
      */
     public final kotlinx.serialization.json.Json provideJson() {
-        return ParserConfig.createDefaultJson$default(ParserConfig.INSTANCE, null, 1, null);
+        return ParserConfig.INSTANCE.createDefaultJson();
     }
 }

@@ -25,14 +25,14 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
     @Override public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
-        if (request.e(this.headerName) != null) {
+        if (request.header(this.headerName) != null) {
             return chain.proceed(request);
         }
         // The provider is asked on every request, so a new token applies from the next call; a
         // non-String value fails this cast.
         String token = (String) this.tokenProvider.get();
         Request authorizedRequest = token != null
-                ? request.newBuilder().a(this.headerName, token).build()
+                ? request.newBuilder().addHeader(this.headerName, token).build()
                 : request;
         return chain.proceed(authorizedRequest);
     }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.core.webservices.rest.kserializer;
 
-import com.renmero.mobile.android.core.util.DateUtil;
+import com.renmero.mobile.android.core.util.DateTimeUtils;
 
 import java.time.OffsetDateTime;
 
@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Accepted input and output format are both defined by DateUtil.instance, so changing
+ * Accepted input and output format are both defined by DateTimeUtils.instance, so changing
  * parseOffsetDateTime or formatIsoDateTime there changes what this serializer reads and writes.
  */
 public final class OffsetDateTimeSerializer implements KSerializer {
@@ -21,11 +21,11 @@ public final class OffsetDateTimeSerializer implements KSerializer {
                     kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override public OffsetDateTime deserialize(Decoder decoder) {
-        return DateUtil.instance.parseOffsetDateTime(decoder.decodeString());
+        return DateTimeUtils.instance.parseOffsetDateTime(decoder.decodeString());
     }
 
     public void encode(Encoder encoder, OffsetDateTime offsetDateTime) {
-        encoder.encodeString(DateUtil.instance.formatIsoDateTime(offsetDateTime));
+        encoder.encodeString(DateTimeUtils.instance.formatIsoDateTime(offsetDateTime));
     }
 
     @Override public SerialDescriptor getDescriptor() {

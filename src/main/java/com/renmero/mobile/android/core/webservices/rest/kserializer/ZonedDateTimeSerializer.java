@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.core.webservices.rest.kserializer;
 
-import com.renmero.mobile.android.core.util.DateUtil;
+import com.renmero.mobile.android.core.util.DateTimeUtils;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeParseException;
@@ -23,19 +23,19 @@ public final class ZonedDateTimeSerializer implements KSerializer {
         String text = decoder.decodeString();
         try {
             // Only DateTimeParseException is caught here. Other exceptions propagate.
-            return DateUtil.instance.parseZonedDateTime(text);
+            return DateTimeUtils.instance.parseZonedDateTime(text);
         } catch (DateTimeParseException e) {
             // Fall back to parsing the value as an offset date-time
             Timber.Forest.e(e, "Failed to deserialize ZonedDateTime", new Object[0]);
             // The fallback sits outside the try, so a failure here propagates to the decoder. The
             // result's zone is the fixed offset, not a region.
-            ZonedDateTime zonedDateTime = DateUtil.instance.parseOffsetDateTime(text).toZonedDateTime();
+            ZonedDateTime zonedDateTime = DateTimeUtils.instance.parseOffsetDateTime(text).toZonedDateTime();
             return zonedDateTime;
         }
     }
 
     public void encode(Encoder encoder, ZonedDateTime zonedDateTime) {
-        encoder.encodeString(DateUtil.instance.formatZonedIso(zonedDateTime));
+        encoder.encodeString(DateTimeUtils.instance.formatZonedIso(zonedDateTime));
     }
 
     @Override public SerialDescriptor getDescriptor() {

@@ -9,19 +9,21 @@ import com.renmero.mobile.android.core.webservices.rest.kserializer.OffsetDateTi
 import com.renmero.mobile.android.core.webservices.rest.kserializer.UuidSerializer
 import com.renmero.mobile.android.core.webservices.rest.kserializer.ZonedDateTimeSerializer
 import java.math.BigDecimal
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import java.util.UUID
-import kotlin.time.Instant
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.plus
 import org.joda.money.Money
 
+@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalSerializationApi::class)
 object ParserConfig {
 
@@ -29,14 +31,14 @@ object ParserConfig {
      * Base contextual serializers that every Json built here includes.
      */
     private val module = SerializersModule {
-        contextual(Money::class, MoneySerializer)
-        contextual(LocalTime::class, LocalTimeSerializer)
-        contextual(LocalDate::class, LocalDateSerializer)
-        contextual(Instant::class, InstantSerializer)
-        contextual(BigDecimal::class, BigDecimalSerializer)
-        contextual(OffsetDateTime::class, OffsetDateTimeSerializer)
-        contextual(ZonedDateTime::class, ZonedDateTimeSerializer)
-        contextual(UUID::class, UuidSerializer)
+        contextual(Money::class, MoneySerializer.instance as KSerializer<Money>)
+        contextual(LocalTime::class, LocalTimeSerializer.instance as KSerializer<LocalTime>)
+        contextual(LocalDate::class, LocalDateSerializer.instance as KSerializer<LocalDate>)
+        contextual(Instant::class, InstantSerializer.instance as KSerializer<Instant>)
+        contextual(BigDecimal::class, BigDecimalSerializer.instance as KSerializer<BigDecimal>)
+        contextual(OffsetDateTime::class, OffsetDateTimeSerializer.instance as KSerializer<OffsetDateTime>)
+        contextual(ZonedDateTime::class, ZonedDateTimeSerializer.instance as KSerializer<ZonedDateTime>)
+        contextual(UUID::class, UuidSerializer.instance as KSerializer<UUID>)
     }
 
     fun configure(
@@ -67,4 +69,9 @@ object ParserConfig {
         Json {
             configure(serializersModules, this)
         }
+
+    /**
+     * The default [Json] for the app's Retrofit services: the base serializers and any extra modules.
+     */
+    fun createDefaultJson(vararg serializersModules: SerializersModule): Json = createJson(*serializersModules)
 }
