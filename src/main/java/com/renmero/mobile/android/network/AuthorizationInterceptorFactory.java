@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.network;
 
-import com.renmero.mobile.android.feature.network.AuthorizationHeaderProvider;
+import com.renmero.mobile.android.feature.network.AuthHeaderProvider;
 
 public abstract class AuthorizationInterceptorFactory implements dagger.internal.Factory {
 
     /**
      * The Authorization header value comes from the provider, through an AuthHeaderInterceptor.
      */
-    public static okhttp3.Interceptor provideAuthorizationInterceptor(AuthorizationHeaderProvider authorizationHeaderProvider) {
+    public static okhttp3.Interceptor provideAuthorizationInterceptor(AuthHeaderProvider authorizationHeaderProvider) {
         return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideAuthorizationInterceptor(authorizationHeaderProvider));
     }

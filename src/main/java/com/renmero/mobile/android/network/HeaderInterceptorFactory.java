@@ -8,7 +8,7 @@ public abstract class HeaderInterceptorFactory implements dagger.internal.Factor
      * Gives the same result as HeaderInterceptorsFactory: both wrap the set in a
      * HeaderInterceptor.
      */
-    public static okhttp3.Interceptor provideHeaderInterceptor(Set<okhttp3.Interceptor> interceptors) {
+    public static okhttp3.Interceptor provideHeaderInterceptor(Set<com.renmero.mobile.android.core.webservices.headers.HeaderProvider> interceptors) {
         return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeaderInterceptor(interceptors));
     }
 }

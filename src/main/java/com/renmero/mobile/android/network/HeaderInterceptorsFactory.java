@@ -7,7 +7,7 @@ public abstract class HeaderInterceptorsFactory implements dagger.internal.Facto
     /**
      * Gives the same result as HeaderInterceptorFactory: both wrap the set in a HeaderInterceptor.
      */
-    public static okhttp3.Interceptor provideHeaderInterceptors(Set<okhttp3.Interceptor> interceptors) {
+    public static okhttp3.Interceptor provideHeaderInterceptors(Set<com.renmero.mobile.android.core.webservices.headers.HeaderProvider> interceptors) {
         return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeaderInterceptors(interceptors));
     }
 }

@@ -42,7 +42,7 @@ public final class NetworkClientModule {
 
         // Body-level logging is added only to non-release builds.
         if (!appBuildInfo.isReleaseBuild()) {
-            NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor(null, 1, null);
+            NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor();
             loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
         }

@@ -21,10 +21,11 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.util.ContextConfigurer;
 import com.renmero.mobile.android.core.webservices.rest.interceptor.AuthHeaderInterceptor;
 import com.renmero.mobile.android.core.webservices.rest.interceptor.GzipRequestInterceptor;
+import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 import com.renmero.mobile.android.feature.contentexperience.data.datasource.local.LocalUserDataSource;
 import com.renmero.mobile.android.feature.contentexperience.data.datasource.network.interceptor.UserIdHeaderInterceptor;
-import com.renmero.mobile.android.feature.network.AuthorizationHeaderProvider;
+import com.renmero.mobile.android.feature.network.AuthHeaderProvider;
 import com.renmero.mobile.android.feature.network.CacheControlInterceptor;
 import com.renmero.mobile.android.feature.network.ConsentLogger;
 import com.renmero.mobile.android.feature.network.NetworkInterceptor;
@@ -54,11 +55,11 @@ public final class NetworkModule {
      * Same construction as provideHeaderInterceptors: each call makes a new HeaderInterceptor over
      * the given set.
      */
-    public final okhttp3.Interceptor provideHeaderInterceptor(Set<okhttp3.Interceptor> interceptors) {
+    public final okhttp3.Interceptor provideHeaderInterceptor(Set<HeaderProvider> interceptors) {
         return new HeaderInterceptor(interceptors);
     }
 
-    public final okhttp3.Interceptor provideHeaderInterceptors(Set<okhttp3.Interceptor> interceptors) {
+    public final okhttp3.Interceptor provideHeaderInterceptors(Set<HeaderProvider> interceptors) {
         return new HeaderInterceptor(interceptors);
     }
 
@@ -88,7 +89,7 @@ public final class NetworkModule {
 
         // Body-level logging is added only to non-release builds.
         if (!appBuildInfo.isReleaseBuild()) {
-            NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor(null, 1, null);
+            NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor();
             loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
         }
@@ -128,7 +129,7 @@ public final class NetworkModule {
         }
 
         if (!appBuildInfo.isReleaseBuild()) {
-            NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor(null, 1, null);
+            NetworkLoggingInterceptor loggingInterceptor = new NetworkLoggingInterceptor();
             loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
         }
@@ -168,7 +169,7 @@ public final class NetworkModule {
         return new ServerErrorInterceptor();
     }
 
-    public final okhttp3.Interceptor provideAuthorizationInterceptor(AuthorizationHeaderProvider authorizationHeaderProvider) {
+    public final okhttp3.Interceptor provideAuthorizationInterceptor(AuthHeaderProvider authorizationHeaderProvider) {
         return new AuthHeaderInterceptor("Authorization", authorizationHeaderProvider);
     }
 

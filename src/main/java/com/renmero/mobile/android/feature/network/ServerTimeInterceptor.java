@@ -44,7 +44,7 @@ public final class ServerTimeInterceptor {
         String dateHeader = response.header("Date");
         if (dateHeader != null) {
             try {
-                OffsetDateTime parseRfc1123 = DateTimeUtils.INSTANCE.parseRfc1123(dateHeader);
+                OffsetDateTime parseRfc1123 = DateTimeUtils.instance.parseRfc1123(dateHeader);
                 ChronoZonedDateTime<?> now = this.clock.now();
                 // Positive when the server is ahead: server 10:00:05 against local 10:00:00 stores
                 // 5000.

@@ -32,7 +32,7 @@ class ServerSelector(
 
     fun setCurrentServer(server: ServerConfig) {
         synchronized(this) {
-            preferences.setCityName(server.name)
+            preferences.setStoreNameValue(server.name)
         }
     }
 

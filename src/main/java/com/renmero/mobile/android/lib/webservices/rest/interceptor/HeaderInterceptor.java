@@ -25,7 +25,7 @@ public final class HeaderInterceptor implements Interceptor {
             // Providers are asked on every request. A null value leaves that header out.
             String headerValue = headerProvider.getHeaderValue();
             if (headerValue != null) {
-                builder.l(headerProvider.getHeaderName(), headerValue);
+                builder.header(headerProvider.getHeaderName(), headerValue);
             }
         }
         return chain.proceed(builder.build());

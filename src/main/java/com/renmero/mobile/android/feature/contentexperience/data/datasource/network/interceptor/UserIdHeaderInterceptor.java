@@ -31,7 +31,7 @@ public final class UserIdHeaderInterceptor implements Interceptor {
             String contentExperienceId = userIdStore.getContentExperienceId();
             // A null stored id adds no header, and the request still goes ahead.
             if (contentExperienceId != null) {
-                builder.l("ContentExperienceUserId", contentExperienceId);
+                builder.header("ContentExperienceUserId", contentExperienceId);
             }
         }
 
@@ -40,7 +40,7 @@ public final class UserIdHeaderInterceptor implements Interceptor {
         if (userConsent.isPurposesShown()) {
             String experimentationUserId = userIdStore.getExperimentationUserId();
             if (experimentationUserId != null) {
-                builder.l("ExperimentationUserId", experimentationUserId);
+                builder.header("ExperimentationUserId", experimentationUserId);
             }
         }
 
