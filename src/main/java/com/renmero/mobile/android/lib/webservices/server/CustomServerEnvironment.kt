@@ -27,7 +27,7 @@ data class CustomServerEnvironment(val preferenceStore: AppPreferences) : Server
      */
     override val url: String
         get() {
-            val authToken = preferenceStore.authToken
+            val authToken = preferenceStore.regionCode
             if (authToken.isNullOrEmpty()) {
                 return defaultUrl
             } else {

@@ -76,8 +76,18 @@ public final class ErrorHandlingCall implements Call {
     }
 
     @Override // retrofit2.Call
-    public boolean p() {
-        return this.delegate.p();
+    public boolean isExecuted() {
+        return this.delegate.isExecuted();
+    }
+
+    @Override // retrofit2.Call
+    public boolean isCanceled() {
+        return this.delegate.isCanceled();
+    }
+
+    @Override // retrofit2.Call
+    public okio.Timeout timeout() {
+        return this.delegate.timeout();
     }
 
     @Override // retrofit2.Call

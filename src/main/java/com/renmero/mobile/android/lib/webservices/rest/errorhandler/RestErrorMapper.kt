@@ -55,7 +55,7 @@ class RestErrorMapper(
      *
      * @return [ApiException] based on the [errorResult] reason.
      */
-    private fun mapErrorResult(response: Response, errorResult: ErrorResult?): ApiException {
+    private fun mapErrorResult(response: Response<*>, errorResult: ErrorResult?): ApiException {
         // Fallback for status codes with no branch of their own, e.g. a 500 with reason
         // LOYALTY_NOT_AVAILABLE yields NetworkErrorException. A null errorResult always takes the
         // else branch.
@@ -70,9 +70,9 @@ class RestErrorMapper(
      * Parsing and the returned exception both use this wrapped value, so it must be built before
      * parseErrorResult runs.
      */
-    private fun wrapResponseBody(response: Response): Response {
+    private fun wrapResponseBody(response: Response<*>): Response<*> {
         val buffered = BufferedResponseBody(response.errorBody())
-        return Response.error(buffered, response.raw())
+        return Response.error<Any>(buffered, response.raw())
     }
 
     /**
@@ -97,15 +97,15 @@ class RestErrorMapper(
      *
      * @return [ApiException] based on the [errorResult] reason.
      */
-    private fun mapBadRequest(response: Response, errorResult: ErrorResult?): ApiException {
+    private fun mapBadRequest(response: Response<*>, errorResult: ErrorResult?): ApiException {
         return when (errorResult?.reason) {
             INVALID_FORM -> FieldValidationException(response, restClient, errorResult)
             TOKEN_EXPIRED -> TokenExpiredException(response, restClient, errorResult)
-            CART_TIME_RESTRICTION_UNSATISFIED -> TimeRestrictionException.PrimaryErrorException(response, restClient, errorResult)
+            CART_TIME_RESTRICTION_UNSATISFIED -> TimeRestrictionException.CartTimeRestrictionException(response, restClient, errorResult)
             EDIT_AFTER_GUARANTEED_EDIT_TIME_FAILED -> EditAfterGuaranteedEditTimeFailedException(response, restClient, errorResult)
             THREE_D_SECURE_FAILURE -> ThreeDSecureFailureException(response, restClient, errorResult)
             EDIT_AFTER_CUTOFF_FAILED -> EditAfterCutoffFailedException(response, restClient, errorResult)
-            CHECKOUT_TIME_RESTRICTION_UNSATISFIED -> TimeRestrictionException.SecondaryErrorException(response, restClient, errorResult)
+            CHECKOUT_TIME_RESTRICTION_UNSATISFIED -> TimeRestrictionException.CheckoutTimeRestrictionException(response, restClient, errorResult)
             else -> ResponseErrorException(response, restClient, errorResult)
         }
     }
@@ -114,7 +114,7 @@ class RestErrorMapper(
      * Order matters: the handler is looked up from the request, the body is wrapped before
      * parsing, and the wrapped response is what goes into the exception.
      */
-    fun handleHttpError(request: Request, response: Response): ApiException {
+    fun handleHttpError(request: Request, response: Response<*>): ApiException {
         val errorHandler = request.getErrorHandler()
         val wrappedResponse = wrapResponseBody(response)
         val errorResult = wrappedResponse.parseErrorResult()
@@ -155,7 +155,7 @@ class RestErrorMapper(
      *
      * @return [ApiException] from the [handler], or else based on the status code of [response].
      */
-    private fun mapWithHandler(errorResult: ErrorResult?, response: Response, handler: ErrorExceptionFactory?): ApiException {
+    private fun mapWithHandler(errorResult: ErrorResult?, response: Response<*>, handler: ErrorExceptionFactory?): ApiException {
         // The handler is asked only when an ErrorResult was parsed. A null from the handler also
         // falls through to mapByStatusCode, so a handler needs to cover only the reasons it cares
         // about.
@@ -168,7 +168,7 @@ class RestErrorMapper(
      *
      * @return [ApiException] based on the status code of [response].
      */
-    private fun mapByStatusCode(errorResult: ErrorResult?, response: Response): ApiException {
+    private fun mapByStatusCode(errorResult: ErrorResult?, response: Response<*>): ApiException {
         // Each status branch reads only errorResult?.reason, so a null errorResult gets that
         // status's default exception, e.g. 400 without a body gives ResponseErrorException.
         return when (response.code()) {
@@ -183,19 +183,19 @@ class RestErrorMapper(
         }
     }
 
-    private fun mapUnauthorized(response: Response, errorResult: ErrorResult?): ApiException {
+    private fun mapUnauthorized(response: Response<*>, errorResult: ErrorResult?): ApiException {
         return when (errorResult?.reason) {
             AUTH_INVALID_PATH -> AuthInvalidPathException(response, restClient, errorResult)
             else -> ResponseProblemException(response, restClient, errorResult)
         }
     }
 
-    private fun Response.parseErrorResult(): ErrorResult? {
+    private fun Response<*>.parseErrorResult(): ErrorResult? {
         return try {
             // The parsed result's code is overwritten with the same value matched against the
             // status constants. A null from errorBody() throws here and takes the same catch path as a
             // failed conversion.
-            errorResultConverter.convert(errorBody()!!)?.also { it.code = code() }
+            (errorResultConverter.convert(errorBody()!!) as ErrorResult?)?.also { it.code = code() }
         } catch (e: Exception) {
             // Only classifications 0 and 1 are treated as "no ErrorResult". Any other kind of
             // exception is rethrown instead of being hidden as null.
@@ -212,7 +212,7 @@ class RestErrorMapper(
      *
      * @return [ApiException] based on the [errorResult].
      */
-    private fun mapPreconditionFailed(response: Response, errorResult: ErrorResult?): ApiException {
+    private fun mapPreconditionFailed(response: Response<*>, errorResult: ErrorResult?): ApiException {
         // An unrecognised or missing reason on a 412 yields ResponseRejectionException.
         return when (errorResult?.reason) {
             BASKET_UNDER_THRESHOLD -> BasketUnderThresholdException(response, restClient, errorResult)

@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.lib.webservices.rest.result
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,11 +19,11 @@ class ResultCall(
     override fun execute(): Response<Result<Any, Throwable>> {
         // Request failures are wrapped into the result as well; cancellation is propagated
         val result: Result<Any, Throwable> = try {
-            ResultUtils.ofB(parseBody(delegate.execute(), responseType))
+            Result.Success(parseBody(delegate.execute(), responseType))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            ResultUtils.ofA(e)
+            Result.Failure(e)
         }
         return Response.success(result)
     }
@@ -67,11 +66,11 @@ class ResultCall(
      */
     private fun toResult(response: Response<Any>, type: Type): Result<Any, Throwable> {
         return try {
-            ResultUtils.ofB(parseBody(response, type))
+            Result.Success(parseBody(response, type))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            ResultUtils.ofA(e)
+            Result.Failure(e)
         }
     }
 
@@ -82,7 +81,7 @@ class ResultCall(
         override fun onFailure(call: Call<Any>, t: Throwable) {
             // Transport failures also reach the caller through onResponse as A, so callers have a
             // single path to handle.
-            callback.onResponse(resultCall, Response.success(ResultUtils.ofA(t)))
+            callback.onResponse(resultCall, Response.success(Result.Failure(t)))
         }
 
         override fun onResponse(call: Call<Any>, response: Response<Any>) {

@@ -17,7 +17,7 @@ class FieldValidationException(
      * no field list. An empty list maps to an empty list.
      */
     val fields: List<FieldValidationError>? =
-        parseErrorBody(FormValidationFailureDto.serializer())?.fields?.map { fieldErrorDto ->
+        (parseErrorBody(FormValidationFailureDto.serializer()) as FormValidationFailureDto?)?.fields?.map { fieldErrorDto ->
             FieldValidationError(
                 fieldErrorDto.fieldId,
                 fieldErrorDto.errorMessage

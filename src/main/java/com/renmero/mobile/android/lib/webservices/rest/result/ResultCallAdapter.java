@@ -8,17 +8,17 @@ import retrofit2.CallAdapter;
 /**
  * Call adapter that wraps each call into a {@link ResultCall} using the given error type.
  */
-public final class ResultCallAdapterFactory implements CallAdapter {
+public final class ResultCallAdapter implements CallAdapter {
     public final Type responseType;
     public final Type errorType;
 
-    public ResultCallAdapterFactory(Type responseType, Type errorType) {
+    public ResultCallAdapter(Type responseType, Type errorType) {
         this.responseType = responseType;
         this.errorType = errorType;
     }
 
     /**
-     * The response type is fixed when the factory is built; every call it adapts reports this same
+     * The response type is fixed when the adapter is built; every call it adapts reports this same
      * type.
      */
     @Override
@@ -27,7 +27,7 @@ public final class ResultCallAdapterFactory implements CallAdapter {
     }
 
     /**
-     * Every call is wrapped, and all ResultCall instances from this factory share one errorType.
+     * Every call is wrapped, and all ResultCall instances from this adapter share one errorType.
      */
     @Override
     public Call adapt(Call call) {

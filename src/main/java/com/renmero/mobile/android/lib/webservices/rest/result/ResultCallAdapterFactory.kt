@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class ResultCallAdapterFactory2 : CallAdapter.Factory() {
+class ResultCallAdapterFactory : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Returning null lets Retrofit try the next factory for return types other than Call.
         if (getRawType(returnType) != Call::class.java) {
@@ -15,7 +15,7 @@ class ResultCallAdapterFactory2 : CallAdapter.Factory() {
         }
         val types = extractTypes(returnType) ?: return null
         val (resultType, resultErrorType) = types
-        return ResultCallAdapterFactory(resultType, resultErrorType)
+        return ResultCallAdapter(resultType, resultErrorType)
     }
 
     private fun extractTypes(returnType: Type): Pair<Type, Class<*>>? {

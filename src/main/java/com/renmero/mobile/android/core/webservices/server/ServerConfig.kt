@@ -1,0 +1,31 @@
+package com.renmero.mobile.android.core.webservices.server
+
+import java.net.URI
+
+/**
+ * One server environment the app can talk to. Every property is read-only; [setName] takes a new
+ * URL for the environments that allow one (the others only log it).
+ */
+interface ServerConfig {
+    val name: String
+
+    fun setName(newUrl: String)
+
+    val isEnabled: Boolean
+
+    val path: String?
+
+    val isDefault: Boolean
+
+    val url: String
+
+    val uri: URI?
+
+    val host: String
+
+    val isSecure: Boolean
+
+    val retailerBannerIdKey: String
+
+    val retailerBannerNameKey: String
+}
