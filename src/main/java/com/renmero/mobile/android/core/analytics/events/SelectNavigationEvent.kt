@@ -17,7 +17,7 @@ data class SelectNavigationEvent(
      * The section the user came from becomes source. The target location becomes destination.
      */
     override val config: GoogleAnalyticsEvent get() = SelectNavigationEventV1(
-        source = source.value,
-        destination = location.value,
+        location = source.value,
+        name = location.value,
     )
 }

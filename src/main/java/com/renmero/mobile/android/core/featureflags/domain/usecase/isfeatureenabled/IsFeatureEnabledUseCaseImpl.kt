@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class IsFeatureEnabledUseCaseImpl(private val repository: FeatureFlagsRepository) : IsFeatureEnabledFlowUseCase {
 
-    override fun observe(feature: FeatureFlag): Flow<Boolean> = FeatureEnabledFlow(repository.observeFlags(), feature)
+    @Suppress("UNCHECKED_CAST")
+    override fun observe(feature: FeatureFlag): Flow<Boolean> = FeatureEnabledFlow(repository.observeFlags() as Flow<Map<String, Boolean>>, feature)
 
     // Maps each emitted flag map to whether the given feature is switched on.
     private class FeatureEnabledFlow(private val flow: Flow<Map<String, Boolean>>, private val feature: FeatureFlag) : Flow<Boolean> {
