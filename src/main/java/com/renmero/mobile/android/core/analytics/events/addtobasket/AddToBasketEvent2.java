@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.appevents.cloudbridge.m;
+import com.facebook.appevents.cloudbridge.CustomEventField;
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.PageId;
 import com.renmero.mobile.android.core.analytics.reporters.facebook.FacebookEvent;
@@ -96,14 +96,14 @@ public abstract class AddToBasketEvent2 extends AnalyticsEvent implements Facebo
    @NonNull
    public final Bundle createFacebookBundle(@NonNull FacebookEventNameProvider sdkEventNameProvider) {
       Bundle params = new Bundle();
-      params.putString(m.CONTENT_IDS.b(), getProductId());
-      params.putString(m.CONTENT_TYPE.b(), "product");
+      params.putString(CustomEventField.CONTENT_IDS.getRawValue(), getProductId());
+      params.putString(CustomEventField.CONTENT_TYPE.getRawValue(), "product");
       Money currentPrice = getPrice();
       // Currency and value are set only together, when a price exists. The amount is narrowed to
       // float, so large or very precise amounts can lose digits.
       if (currentPrice != null) {
-         params.putString(m.CURRENCY.b(), currentPrice.getCurrencyUnit().getCode());
-         params.putFloat(m.VALUE_TO_SUM.b(), currentPrice.getAmount().floatValue());
+         params.putString(CustomEventField.CURRENCY.getRawValue(), currentPrice.getCurrencyUnit().getCode());
+         params.putFloat(CustomEventField.VALUE_TO_SUM.getRawValue(), currentPrice.getAmount().floatValue());
       }
       String customerId = getCustomerId();
       // CI and LD are left out when there is no customer id.

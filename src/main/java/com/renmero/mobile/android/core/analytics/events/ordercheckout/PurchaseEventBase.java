@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.analytics.events.ordercheckout;
 
 import android.os.Bundle;
 
-import com.facebook.appevents.cloudbridge.m;
+import com.facebook.appevents.cloudbridge.CustomEventField;
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.events.CheckoutType;
 import com.renmero.mobile.android.core.analytics.reporters.facebook.FacebookEvent;
@@ -108,14 +108,14 @@ public abstract class PurchaseEventBase extends AnalyticsEvent implements Facebo
         }
         // Joined with Kotlin's default ", " separator, giving "a, b"; no products gives an empty
         // string.
-        params.putString(m.CONTENT_IDS.b(), CollectionsKt.joinToString(productIds, ", ", "", "", -1, "...", null));
-        params.putString(m.CONTENT_TYPE.b(), "purchase");
+        params.putString(CustomEventField.CONTENT_IDS.getRawValue(), CollectionsKt.joinToString(productIds, ", ", "", "", -1, "...", null));
+        params.putString(CustomEventField.CONTENT_TYPE.getRawValue(), "purchase");
 
         Money money = getTotalPrice();
         // Currency and value are left out entirely when there is no total price.
         if (money != null) {
-            params.putString(m.CURRENCY.b(), money.getCurrencyUnit().getCode());
-            params.putFloat(m.VALUE_TO_SUM.b(), money.getAmount().floatValue());
+            params.putString(CustomEventField.CURRENCY.getRawValue(), money.getCurrencyUnit().getCode());
+            params.putFloat(CustomEventField.VALUE_TO_SUM.getRawValue(), money.getAmount().floatValue());
         }
         params.putString("DUC", deviceUniqueId);
         params.putString("EB", "true");
