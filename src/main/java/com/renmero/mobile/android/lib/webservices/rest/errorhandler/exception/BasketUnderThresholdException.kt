@@ -6,7 +6,8 @@ import com.renmero.mobile.android.core.webservices.results.ErrorResult
 import retrofit2.Response
 
 /**
- * RestErrorMapper's exception for BASKET_UNDER_THRESHOLD.
+ * An [ApiException] that RestErrorMapper raises for its own error reason or status; only the type
+ * tells it apart.
  */
 class BasketUnderThresholdException(
     response: Response<*>,

@@ -6,7 +6,8 @@ import com.renmero.mobile.android.core.webservices.results.ErrorResult
 import retrofit2.Response
 
 /**
- * RestErrorMapper's exception for EDIT_AFTER_GUARANTEED_EDIT_TIME_FAILED.
+ * An [ApiException] that RestErrorMapper raises for its own error reason or status; only the type
+ * tells it apart.
  */
 class EditAfterGuaranteedEditTimeFailedException(
     response: Response<*>,

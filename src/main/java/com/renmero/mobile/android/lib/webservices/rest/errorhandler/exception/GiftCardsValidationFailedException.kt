@@ -6,7 +6,8 @@ import com.renmero.mobile.android.core.webservices.results.ErrorResult
 import retrofit2.Response
 
 /**
- * RestErrorMapper's exception for GIFT_CARDS_VALIDATION_FAILED.
+ * An [ApiException] that RestErrorMapper raises for its own error reason or status; only the type
+ * tells it apart.
  */
 class GiftCardsValidationFailedException(
     response: Response<*>,

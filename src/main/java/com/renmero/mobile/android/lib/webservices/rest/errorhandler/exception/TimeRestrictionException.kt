@@ -6,8 +6,7 @@ import com.renmero.mobile.android.core.webservices.results.ErrorResult
 import retrofit2.Response
 
 /**
- * RestErrorMapper's exceptions for an unsatisfied time restriction: of the cart
- * (CART_TIME_RESTRICTION_UNSATISFIED) or of the checkout (CHECKOUT_TIME_RESTRICTION_UNSATISFIED).
+ * A time restriction the server found unsatisfied: on the cart's items or at checkout.
  */
 sealed class TimeRestrictionException(
     response: Response<*>,

@@ -6,7 +6,8 @@ import com.renmero.mobile.android.core.webservices.results.ErrorResult
 import retrofit2.Response
 
 /**
- * RestErrorMapper's exception for TOKEN_EXPIRED.
+ * An [ApiException] that RestErrorMapper raises for its own error reason or status; only the type
+ * tells it apart.
  */
 class TokenExpiredException(
     response: Response<*>,
