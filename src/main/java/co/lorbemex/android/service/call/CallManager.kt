@@ -338,13 +338,13 @@ internal class CallManager(private val apiManager: ApiManager,
                 // channel is found.
                 val menu = response.menus[0]
                 val selectedChannel = PreferredChannelUtil.selectChannel(
-                    menu.channels.forCompany(company),
+                    menu.channels.getAvailableChannels(company),
                     Injection.provideUjetContext(context).preferredChannel
                 )
                 ApiRequestUtil.saveSelectedMenu(context, menu.id)
 
                 if (selectedChannel != null) {
-                    val preSessionSetting = menu.sdkMenuSetting.preSessionSetting
+                    val preSessionSetting = menu.sdkMenuSetting.preSessionSmartActionSetting
                     // When pre-session smart actions apply, the call is not created here; the
                     // listener is told the menu was selected instead.
                     if (preSessionSetting != null
@@ -353,7 +353,7 @@ internal class CallManager(private val apiManager: ApiManager,
                         SmartActionManager.applyPreSessionSettings(preSessionSetting)
                         SmartActionManager.updateEnabledActions(preSessionSetting)
                         SmartActionManager.dialogShowing = preSessionSetting != null
-                            && preSessionSetting.isSkipEnabled
+                            && preSessionSetting.isSkipEnabled()
                         SmartActionManager.communicationType = CommunicationType.IncomingCall
                         listener?.onMenuSelected(menu.id)
                     } else {

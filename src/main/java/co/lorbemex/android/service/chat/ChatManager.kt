@@ -372,7 +372,7 @@ class ChatManager(
                 if (sdkMenuSetting != null && sdkMenuSetting.isEligible(menu, chatChannel)) {
                     SmartActionManager.applyPreSessionSettings(sdkMenuSetting)
                     SmartActionManager.setEnabledActions(sdkMenuSetting)
-                    SmartActionManager.dialogShowing = sdkMenuSetting != null && sdkMenuSetting.isSkipEnabled
+                    SmartActionManager.dialogShowing = sdkMenuSetting != null && sdkMenuSetting.isSkipEnabled()
                     SmartActionManager.communicationType = CommunicationType.Chat
                     chatStatusListener?.onSmartActionRequired(menu.id)
                 } else {

@@ -34,7 +34,7 @@ data class PreSessionSmartActionSetting @JvmOverloads constructor(@SerializedNam
             is VoiceCallChannel, is InstantCallChannel -> {
                 // Voice and instant calls both read the menu's call channel flag, not the passed
                 // channel's own.
-                channels?.callChannel?.isPsaEnabled
+                channels?.voiceCallChannel?.isPsaEnabled
             }
             is EmailChannel -> {
                 channels?.emailChannel?.isPsaEnabled

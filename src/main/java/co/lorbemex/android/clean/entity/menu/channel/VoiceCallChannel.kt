@@ -28,6 +28,10 @@ class VoiceCallChannel : Channel() {
     var isVoicemailEnabled: Boolean = false
         private set
 
+    @SerializedName("recording_option")
+    var recordingOption: String? = null
+        private set
+
     @SerializedName("voicemail_greeting")
     var voicemailGreeting: String? = null
         private set

@@ -8,4 +8,4 @@ import java.io.Serializable
  * Immutable data object for SDK Setting in Menu API
  */
 data class SdkMenuSetting @JvmOverloads constructor(@SerializedName("skip_enabled") private val skipEnabled: Boolean? = null,
-                                                    @SerializedName("pre_session_smart_action") val preSessionSmartAction: PreSessionSmartActionSetting? = null) : Serializable
+                                                    @SerializedName("pre_session_smart_action") val preSessionSmartActionSetting: PreSessionSmartActionSetting? = null) : Serializable
