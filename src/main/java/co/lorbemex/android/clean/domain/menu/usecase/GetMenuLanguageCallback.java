@@ -20,9 +20,9 @@ class GetMenuLanguageCallback implements LanguageChooser.Callback {
         // The cache is cleared before getMenu, so a refresh request is not answered from the cache
         // being dropped.
         if (values.refresh) {
-            useCase.menuRepository.clearCache();
+            useCase.menuRepository.invalidateCache();
         }
-        useCase.menuRepository.getMenu(values.companyId, language, values.menuId, new GetMenuCallback(useCase, values));
+        useCase.menuRepository.loadMenuById(values.menuId, language, values.companyId, new GetMenuCallback(useCase, values));
     }
 
 }

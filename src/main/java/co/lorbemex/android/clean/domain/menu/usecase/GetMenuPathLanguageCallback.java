@@ -18,7 +18,7 @@ class GetMenuPathLanguageCallback
         GetMenuPath.RequestValues values = this.values;
         GetMenuPath useCase = this.useCase;
         // Language comes before companyId here, unlike getMenu, which takes companyId first.
-        useCase.menuRepository.getMenus(language, values.companyId, new GetMenuPathCallback(useCase, values));
+        useCase.menuRepository.loadMenu(language, values.companyId, new GetMenuPathCallback(useCase, values));
     }
 
 }

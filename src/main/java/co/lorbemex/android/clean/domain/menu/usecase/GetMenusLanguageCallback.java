@@ -20,14 +20,14 @@ class GetMenusLanguageCallback
 
         // Clearing must come before either fetch so that neither is answered from the old cache.
         if (values.refresh) {
-            useCase.menuRepository.clearCache();
+            useCase.menuRepository.invalidateCache();
         }
         // Both branches report to the shared menusCallback, so the results are handled the same
         // way.
         if (values.filtered) {
             useCase.menuRepository.getFilteredMenus(language, values.companyId, useCase.menusCallback);
         } else {
-            useCase.menuRepository.getMenus(language, values.companyId, useCase.menusCallback);
+            useCase.menuRepository.loadMenu(language, values.companyId, useCase.menusCallback);
         }
     }
 

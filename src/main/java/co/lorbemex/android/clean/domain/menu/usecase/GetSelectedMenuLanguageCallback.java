@@ -20,7 +20,7 @@ class GetSelectedMenuLanguageCallback
 
         // values supply only companyId. The new callback reports straight to the use case's
         // callback.
-        useCase.menuRepository.getSelectedMenu(language,
+        useCase.menuRepository.loadSelectedMenu(language,
                 values.companyId,
                 new GetSelectedMenuCallback(useCase));
     }
