@@ -333,7 +333,7 @@ internal class CallManager(private val apiManager: ApiManager,
         }, {})
 
         ApiRequestUtil.getMenus(context, { response ->
-            if (response.success) {
+            if (response.isSuccess) {
                 // Only the first menu is used. It is saved as the selected menu even when no
                 // channel is found.
                 val menu = response.menus[0]

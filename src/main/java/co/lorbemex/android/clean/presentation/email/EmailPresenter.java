@@ -292,7 +292,7 @@ public class EmailPresenter implements EmailContract.Presenter {
                                     new UseCase.UseCaseCallback<GetMenuPath.ResponseValue>() {
                                         @Override
                                         public void onSuccess(GetMenuPath.ResponseValue response) {
-                                            menuPath = response.path;
+                                            menuPath = response.getMenuPath();
                                             if (view.isActive()) {
                                                 UjetEventType type = UjetEventType.EmailClicked;
                                                 MenuData data = new MenuData(String.valueOf(menuId),
