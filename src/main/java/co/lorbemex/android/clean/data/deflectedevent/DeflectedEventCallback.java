@@ -26,17 +26,17 @@ class DeflectedEventCallback implements ApiCallback<String> {
 
     @Override
     public final void onResponse(@NonNull HttpRequest<String> request, @NonNull ApiResponse<String> response) {
-        int responseCode = response.code;
+        int responseCode = response.statusCode;
         // Only 200 counts as success. The raw body is passed on as a string, unparsed and without
         // a null check.
         if (responseCode == 200) {
-            this.callback.onDataLoaded(response.rawBody);
+            this.callback.onDataLoaded(response.body);
             return;
         }
 
         // Not expected response, log and inform about the error
         Logger.warning("Not expected response code: %d, message: %s", responseCode,
-                response.rawBody);
+                response.body);
         // Any other code is logged with the raw body and reported as unavailable.
         this.callback.onDataNotAvailable();
     }

@@ -28,18 +28,18 @@ class EmailCallback implements ApiCallback<EmailResponse> {
     @Override
     public final void onResponse(@NonNull HttpRequest<EmailResponse> request,
                                  @NonNull ApiResponse<EmailResponse> response) {
-        int responseCode = response.code;
+        int responseCode = response.statusCode;
         // Only 200 counts as success; any other code is logged with the raw body and reported as
         // unavailable.
         if (responseCode != 200) {
             // Not expected response, log and inform about the error
             Logger.warning("Not expected response code: %d, message: %s", responseCode,
-                    response.rawBody);
+                    response.body);
             callback.onDataNotAvailable();
             return;
         }
 
-        EmailResponse emailResponse = response.body;
+        EmailResponse emailResponse = response.data;
         // A 200 whose body did not parse into an EmailResponse is reported as unavailable, not as
         // success with null.
         if (emailResponse != null) {

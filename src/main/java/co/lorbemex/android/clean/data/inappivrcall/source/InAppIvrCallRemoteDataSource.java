@@ -41,8 +41,8 @@ public class InAppIvrCallRemoteDataSource implements InAppIvrCallDataSource {
                                          @NonNull ApiResponse<String> response) {
                 // Only 200 counts as success, passing the raw body unparsed. Other codes are
                 // reported as unavailable without being logged, unlike the failure path.
-                if (response.code == 200) {
-                    callback.onDataLoaded(response.rawBody);
+                if (response.statusCode == 200) {
+                    callback.onDataLoaded(response.body);
                 } else {
                     callback.onDataNotAvailable();
                 }

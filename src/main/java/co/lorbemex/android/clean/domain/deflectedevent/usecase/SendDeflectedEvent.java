@@ -1,5 +1,6 @@
 package co.lorbemex.android.clean.domain.deflectedevent.usecase;
 
+import co.lorbemex.android.clean.domain.LoadDataCallback;
 import co.lorbemex.android.clean.domain.UseCase;
 import co.lorbemex.android.clean.domain.deflectedevent.DeflectedEventRepository;
 import co.lorbemex.android.clean.entity.deflectedevent.DeflectedEventRequest;
@@ -17,7 +18,17 @@ public class SendDeflectedEvent extends UseCase<SendDeflectedEvent.RequestValues
      */
     @Override // co.lorbemex.android.clean.domain.UseCase
     public final void execute(RequestValues requestValues) {
-        this.repository.sendEvent(requestValues.request, new SendDeflectedEvent$1(this));
+        this.repository.sendEvent(requestValues.request, new LoadDataCallback<String>() {
+            @Override
+            public final void onSuccess(String response) {
+                SendDeflectedEvent.this.callback.onSuccess(new SendDeflectedEvent.ResponseValue());
+            }
+
+            @Override
+            public final void onFailure() {
+                SendDeflectedEvent.this.callback.onError();
+            }
+        });
     }
 
     public static final class RequestValues implements UseCase.RequestValues {

@@ -2,6 +2,7 @@ package co.lorbemex.android.clean.domain.email.usecase;
 
 import android.text.TextUtils;
 
+import co.lorbemex.android.clean.domain.LoadDataCallback;
 import co.lorbemex.android.clean.domain.UseCase;
 import co.lorbemex.android.clean.domain.email.EmailRepository;
 import co.lorbemex.android.clean.entity.email.EmailResponse;
@@ -22,7 +23,17 @@ public class SendEmail extends UseCase<SendEmail.RequestValues, SendEmail.Respon
      */
     @Override // co.lorbemex.android.clean.domain.UseCase
     public final void execute(RequestValues requestValues) {
-        this.repository.sendEmail(requestValues.params, requestValues.attachments, requestValues.attachmentsKey, new SendEmail$1(this));
+        this.repository.sendEmail(requestValues.params, requestValues.attachments, requestValues.attachmentsKey, new LoadDataCallback<EmailResponse>() {
+            @Override
+            public final void onSuccess(EmailResponse emailResponse) {
+                SendEmail.this.callback.onSuccess(new SendEmail.ResponseValue(emailResponse));
+            }
+
+            @Override
+            public final void onFailure() {
+                SendEmail.this.callback.onError();
+            }
+        });
     }
 
     public static final class RequestValues implements UseCase.RequestValues {
