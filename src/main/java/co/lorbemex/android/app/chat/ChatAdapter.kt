@@ -110,6 +110,8 @@ internal class ChatAdapter(
     private val activity: Activity = activity
     @JvmField
     var markdownEnabled: Boolean? = null
+    @JvmField
+    var connected: Boolean? = null
     // Map of message position to group flags
     private val groupFlagsByPosition = linkedMapOf<Int, EnumSet<GroupFlag>>()
     /**
@@ -123,6 +125,8 @@ internal class ChatAdapter(
     val footerViews = arrayListOf<View>()
 
     override fun getMarkdownEnabled() = markdownEnabled
+
+    override fun isConnected() = connected
 
     /**
      * This recomputes START and END flags for every message. Because the flags are stored by
@@ -229,7 +233,7 @@ internal class ChatAdapter(
         // standalone message that both starts and ends a group.
         val isStart = groupFlags?.contains(GroupFlag.START) ?: true
         val isEnd = groupFlags?.contains(GroupFlag.END) ?: true
-        val showAvatar = dataSource?.hasMoreMessages() ?: false
+        val showAvatar = dataSource?.hasMultipleAgents ?: false
 
         // This is set on every bind, so a recycled view replaces its previous listener and reports
         // the message and position of its current row.
@@ -509,14 +513,14 @@ internal class ChatAdapter(
 
     override fun getItemClickListener() = itemClickListener
 
-    override fun onHeaderItemsInserted(count: Int) {
+    override fun onAdded(count: Int) {
         regroupMessages()
         // Flags are keyed by message index, so inserting at the top shifts every index. The groups
         // are rebuilt before the range is announced, so the new binds read current flags.
         notifyItemRangeInserted(0, count)
     }
 
-    override fun refresh() {
+    override fun onChanged() {
         regroupMessages()
         // Regrouping runs before the full rebind so every bind reads flags for the current data.
         notifyDataSetChanged()

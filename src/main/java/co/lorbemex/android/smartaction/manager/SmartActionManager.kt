@@ -216,7 +216,7 @@ object SmartActionManager {
 
         // With no listener or the app in the background, the user is notified and the action
         // starts directly. In that path the fragment manager passed for a screenshot may be null.
-        if (smartActionListener == null || !smartActionListener!!.isAppInForeground()) {
+        if (smartActionListener == null || !ApplicationUtil.isAppInForeground(applicationContext)) {
             ApplicationUtil.notifyUser(applicationContext)
 
             when (smartActionType) {
@@ -276,7 +276,7 @@ object SmartActionManager {
      * Media upload results for this [Communication] are available.
      */
     fun notifyMediaResults() {
-        mediaResultsListener?.onMediaResultsAvailable()
+        mediaResultsListener?.onMediaResult()
     }
 
     /**
@@ -700,7 +700,7 @@ object SmartActionManager {
     fun notifyResultCallbacks() {
         // Only enabled actions are reported, in factory order, each with its completion state.
         for (action in filterActionsByIds(enabledActions)) {
-            smartActionResultCallback?.onResult(action.type, action.isCompleted)
+            smartActionResultCallback?.onSmartActionSelected(action.type, action.isCompleted)
         }
     }
 
