@@ -141,7 +141,7 @@ class EmailAlertDialogFragment : BaseDialogFragment() {
 
         // When the Degrees check holds, the description loses its minimum height and padding, and
         // the icon margins are set in raw pixels.
-        if (Degrees.a(Degrees.a(context))) {
+        if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
             val descriptionContainer = dialog.findViewById<LinearLayout>(R.id.descriptionLayout)
             descriptionContainer.setMinimumHeight(0)
             descriptionContainer.setPadding(0, 0, 0, 0)

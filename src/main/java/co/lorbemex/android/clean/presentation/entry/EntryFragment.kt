@@ -255,7 +255,7 @@ class EntryFragment : BaseFragment(), EntryContract.View {
         bindNextButton(view)
         // When the Degrees check holds, the name container is set to 130dp, converted to pixels,
         // and loses its top margin. The cast assumes margin layout params.
-        if (Degrees.a(Degrees.a(context))) {
+        if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
             val companyNameContainerForLandscapeMode = view.findViewById<FrameLayout>(R.id.company_name_container)
             val layoutParams = companyNameContainerForLandscapeMode.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.height = DesignUtil.dpToPx(companyNameContainerForLandscapeMode.context, 130).toInt()

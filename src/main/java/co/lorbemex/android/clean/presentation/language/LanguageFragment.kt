@@ -205,7 +205,7 @@ class LanguageFragment : BaseFragment(), LanguageContract.View {
 
         picker?.setNestedScrollable(true)
         picker?.registerGlobalLayoutListener(mainContainer, title, description, nextButton, picker,
-                Degrees.a(Degrees.a(context)))
+                Degrees.isLandscape(Degrees.getDisplayRotation(context)))
 
         return root
     }

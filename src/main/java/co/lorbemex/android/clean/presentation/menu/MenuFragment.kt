@@ -375,7 +375,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
             description,
             nextButton,
             picker,
-            Degrees.a(Degrees.a(context))
+            Degrees.isLandscape(Degrees.getDisplayRotation(context))
         )
 
         // Setup navigation bar
