@@ -285,16 +285,16 @@ class UjetActivityPresenter(
                                 val redirection = menu.getRedirect()
                                 if (redirection != null) {
                                     val type = when {
-                                        redirection.isWebsiteRedirect() -> {
+                                        redirection.isUrl -> {
                                             ChannelType.ChannelRedirectionWebsite
                                         }
-                                        redirection.isPhoneCallRedirect() -> {
+                                        redirection.isPhoneNumber -> {
                                             ChannelType.ChannelRedirectionPhoneCall
                                         }
-                                        redirection.isMessageRedirect() -> {
+                                        redirection.isMessage -> {
                                             ChannelType.ChannelRedirectionMessage
                                         }
-                                        redirection.isVoiceMailRedirect() -> {
+                                        redirection.isVoiceMail -> {
                                             ChannelType.ChannelRedirectionVoiceMail
                                         }
                                         else -> {

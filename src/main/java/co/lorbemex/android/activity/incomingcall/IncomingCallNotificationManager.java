@@ -97,7 +97,7 @@ public class IncomingCallNotificationManager extends UjetNotificationManager {
             @Override
             public void onSuccess(ChooseLanguage.ResponseValue response) {
                 // Set selected language to context
-                LocaleUtil.applyLanguage(context2, response.language);
+                LocaleUtil.setLanguage(context2, response.language);
             }
 
             @Override

@@ -187,7 +187,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
         )
 
         // In landscape, the channel list gets 50 dp of padding on the left and right.
-        if (Degrees.isLandscape(Degrees.getDisplayOrientation(context))) {
+        if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
             view.findViewById<ScrollView>(R.id.channel_list_view).let {
                 val paddingLeft = DesignUtil.dpToPx(it.context, 50).toInt()
                 val paddingRight = DesignUtil.dpToPx(it.context, 50).toInt()

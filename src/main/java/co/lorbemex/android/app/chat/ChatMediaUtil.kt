@@ -312,7 +312,7 @@ object ChatMediaUtil {
         return if (type == MediaFile.Type.Photo) {
             // On a 1080 px wide screen this gives 508×508 when the Degrees check holds, and
             // 412×515 otherwise.
-            if (Degrees.a(Degrees.a(context))) Pair(
+            if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) Pair(
                 (context.resources.displayMetrics.widthPixels * 0.4704).toInt(),
                 (context.resources.displayMetrics.widthPixels * 0.4704).toInt()
             )
@@ -323,7 +323,7 @@ object ChatMediaUtil {
         } else {
             // For videos the same 1080 px screen gives 508×285 when the Degrees check holds, and
             // 412×515 otherwise.
-            if (Degrees.a(Degrees.a(context))) Pair(
+            if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) Pair(
                 (context.resources.displayMetrics.widthPixels * 0.4704).toInt(),
                 (context.resources.displayMetrics.widthPixels * 0.2639).toInt()
             )
@@ -550,9 +550,9 @@ object ChatMediaUtil {
         // safe padding around screen width
         val padding = (context.resources.displayMetrics.widthPixels * SAFE_PADDING_AROUND).toInt()
         val overAllPadding = giveWayForIcon + spaceBetweenItems + padding
-        // When Degrees.a(Degrees.a(context)) holds, the width is half the screen height minus the
+        // When Degrees.isLandscape(Degrees.getDisplayRotation(context)) holds, the width is half the screen height minus the
         // icon size instead, and the divisor is not used.
-        return if (Degrees.a(Degrees.a(context))) {
+        return if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
             context.resources.displayMetrics.heightPixels / 2 - downloadIconSize
         } else {
             (screenWidthInPx - overAllPadding) / divisor

@@ -204,7 +204,7 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         }
 
         // In landscape the root ScrollView gets dialog padding as left and right margins.
-        if (Degrees.isLandscape(Degrees.getRotation(context))) {
+        if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
             dialog.findViewById<ScrollView>(R.id.root_view)?.let { rootView ->
                 val params = rootView.layoutParams as MarginLayoutParams
                 params.leftMargin = rootView.resources.getDimensionPixelSize(co.lorbemex.android.ui.R.dimen.ujet_dialog_padding)

@@ -233,7 +233,7 @@ class LoadingStatePresenter(
         menu.sdkMenuSetting.preSessionSmartAction?.let { setting ->
             SmartActionManager.applyPreSessionSettings(setting)
             SmartActionManager.updateEnabledActions(setting)
-            SmartActionManager.isDialogShowing = setting.isSkipEnabled
+            SmartActionManager.isDialogShowing = setting.isSkipEnabled()
             hasSmartAction = setting.isEligible(menu, firstChannel)
         }
 
@@ -421,7 +421,7 @@ class LoadingStatePresenter(
 
                         override fun onSuccess(request: HttpRequest, response: ApiResponse) {
                             val waitTimes = response.data as WaitTimes?
-                            val expectedWaitTime = if (response.code == 200 && waitTimes != null) {
+                            val expectedWaitTime = if (response.statusCode == 200 && waitTimes != null) {
                                 waitTimes.expectedWaitTime
                             } else {
                                 // A non-200 response or missing data is stored as 86400 seconds,

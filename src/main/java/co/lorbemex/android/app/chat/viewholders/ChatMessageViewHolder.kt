@@ -649,7 +649,7 @@ abstract class ChatMessageViewHolder(
     fun bindTimestamp(timeStampText: TextView, timestamp: Date) {
         val font: FontStyle? = configuration.stylesOptions?.chatStyles?.timeStamps?.font
 
-        val locale = LocaleUtil.getCurrentLocale(timeStampText.context)
+        val locale = LocaleUtil.getLocale(timeStampText.context)
         timeStampText.text = TimeUtil.formatTime(timestamp, locale)
         UjetViewStyler.styleTertiaryText(style, timeStampText)
         UjetViewStyler.overrideTypeface(style, timeStampText)

@@ -348,7 +348,7 @@ class CsatRatingDialogFragment : BaseDialogFragment(), CsatRatingContract.View {
         val ratingTitle = container.findViewById<TextView>(R.id.ujet_rating_title)
         val feedbackLimit = container.findViewById<TextView>(R.id.ujet_session_feedback_limit)
         val feedback = container.findViewById<EditText>(R.id.ujet_session_feedback)?.also {
-            if (Degrees.a(Degrees.a(it.context))) {
+            if (Degrees.isLandscape(Degrees.getDisplayRotation(it.context))) {
                 it.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_DONE
             }
 

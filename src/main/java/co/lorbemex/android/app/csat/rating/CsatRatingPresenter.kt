@@ -37,7 +37,7 @@ class CsatRatingPresenter(
         // and the screen closes.
         if (!repository.rateRepository.hasPendingRating()) {
             repository.rateRepository.clear()
-            if (view.isActive) view.close()
+            if (view.isActive) view.finishActivity3()
             return
         }
 
@@ -113,11 +113,11 @@ class CsatRatingPresenter(
 
         when {
             // A rating below 1 means no star is chosen yet, so only the agent is shown.
-            rating < 1 -> view.showAgent(agent, rating)
+            rating < 1 -> view.showRating(agent, rating)
             // The feedback field appears only when the CSAT setting explicitly enables it. A
             // missing setting falls through to the plain rating view.
-            communication?.csatSetting?.isFeedbackEnabled == true -> view.showRatingWithFeedback(agent, rating, feedback, feedbackRequired)
-            else -> view.showRating(agent, rating, feedbackRequired)
+            communication?.csatSetting?.isFeedbackEnabled == true -> view.showFeedback(agent, rating, feedback, feedbackRequired)
+            else -> view.showSharable(agent, rating, feedbackRequired)
         }
     }
 
@@ -136,7 +136,7 @@ class CsatRatingPresenter(
             agent = communication.agent
             // The agent is replaced even if the fetched communication has none. Only the agent
             // part of the view is refreshed; the rating is left as it is.
-            if (view.isActive) view.showAgent(agent)
+            if (view.isActive) view.updateAgent(agent)
         }
 
         override fun onTaskFailure() {

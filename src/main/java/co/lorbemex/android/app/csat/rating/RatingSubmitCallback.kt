@@ -28,7 +28,7 @@ class RatingSubmitCallback(
         // Any HTTP response ends the pending rating, even a non-200 one, which is only logged.
         // Loading is turned off before success is shown.
         presenter.repository.rateRepository.clear()
-        if (presenter.view.isActive) presenter.view.showSuccess()
+        if (presenter.view.isActive) presenter.view.showSuccessDialog()
     }
 
     override fun onError(request: HttpRequest, t: Throwable) {
@@ -38,6 +38,6 @@ class RatingSubmitCallback(
         // Just store rate and feedback on the disk
         presenter.repository.rateRepository.saveRating(presenter.rating)
         presenter.repository.rateRepository.saveFeedback(presenter.feedback)
-        if (presenter.view.isActive) presenter.view.showError()
+        if (presenter.view.isActive) presenter.view.showRetryDialog()
     }
 }

@@ -63,7 +63,7 @@ class CsatRetryDialogFragment : BaseDialogFragment(), CsatRetryContract.View {
     }
 
     override fun finishActivity() {
-        listener?.onCsatRatingFinished()
+        listener?.returnToUjetFromSubmit()
     }
 
     override fun onAttach(context: Context) {

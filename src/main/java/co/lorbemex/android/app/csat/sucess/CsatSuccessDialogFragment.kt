@@ -29,7 +29,7 @@ internal class CsatSuccessDialogFragment : BaseDialogFragment(), CsatSuccessCont
     private val configuration = Configuration.getInstance()
 
     override fun finishActivity() {
-        ratingListener?.U1()
+        ratingListener?.returnToUjetFromSubmit()
     }
 
     override fun onAttach(context: Context) {

@@ -130,7 +130,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
         submitButton = view.findViewById<FancyButton>(R.id.submit_button_portrait)
             ?.apply { UjetViewStyler.stylePrimaryButton(style, this) }
 
-        val rotation = Degrees.getRotation(context)
+        val rotation = Degrees.getDisplayRotation(context)
         // In landscape with two or more questions, the portrait button is hidden and submitButton
         // points at the landscape one instead. A null question list counts as zero questions.
         if (Degrees.isLandscape(rotation) && (presenter.questions?.size ?: 0) >= 2) {
@@ -437,7 +437,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
     }
 
     override fun onClose() {
-        listener?.onSurveyClosed()
+        listener?.closeSurvey()
     }
 
     override fun showSuccess(message: String?) {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import co.lorbemex.android.R
 import co.lorbemex.android.app.common.BaseFragment
 import co.lorbemex.android.app.survey.SurveyListener
-import co.lorbemex.android.app.survey.rating.throwIncompatible
+import co.lorbemex.android.app.survey.rating.RatingCasts.throwIncompatible
 import co.lorbemex.android.commons.util.AccessibilityUtil
 import co.lorbemex.android.commons.util.ResizeTextAccessibilityUtil
 import co.lorbemex.android.extensions.registerNavigationBarMenu
@@ -75,7 +75,7 @@ class SurveySuccessFragment : BaseFragment(), SurveySuccessContract.View {
 
         // Large text in landscape: adjust the exit button's bottom margin
         if (ResizeTextAccessibilityUtil.isLargeTextAccessibilityEnabled(v.context) &&
-            Degrees.a(Degrees.a(btnExit.context))) {
+            Degrees.isLandscape(Degrees.getDisplayRotation(btnExit.context))) {
             val params = btnExit.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = DesignUtil.getDimensionPixelSize(
                 btnExit.context,
@@ -91,7 +91,7 @@ class SurveySuccessFragment : BaseFragment(), SurveySuccessContract.View {
         exitButton = btnExit
 
         // Landscape layout adjustments
-        if (Degrees.a(Degrees.a(context))) {
+        if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
             with(v.findViewById<ImageView>(R.id.ujet_survey_thank_you_icon)) {
                 val params = layoutParams as ViewGroup.MarginLayoutParams
                 // The icon's top margin is zeroed here. Top padding comes from resources and uses
@@ -166,6 +166,6 @@ class SurveySuccessFragment : BaseFragment(), SurveySuccessContract.View {
 
     override fun finishSurvey() {
         // Does nothing if no listener is attached.
-        listener?.onSurveyFinished()
+        listener?.closeSurvey()
     }
 }

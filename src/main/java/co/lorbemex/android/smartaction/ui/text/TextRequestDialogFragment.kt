@@ -111,7 +111,7 @@ class TextRequestDialogFragment : BaseDialogFragment(), TextRequestContract.View
         }
 
         // Apply landscape specific constraints
-        if (Degrees.isLandscape(Degrees.getRotation(context))) {
+        if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
             dialog.findViewById<RelativeLayout>(R.id.layout)?.run {
                 val params = layoutParams as ViewGroup.LayoutParams
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -107,7 +107,7 @@ class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
                     // parallel. Each callback calls informIvrCall, which returns early until
                     // language and custom data are both set.
                     override fun onSuccess(data: GetSelectedMenuId.ResponseValue) {
-                        selectedMenuId = data.selectedMenuId
+                        selectedMenuId = data.menuId
                         informIvrCall()
                     }
 

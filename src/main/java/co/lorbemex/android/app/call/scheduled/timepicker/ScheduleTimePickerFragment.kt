@@ -242,7 +242,7 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
             descriptionView,
             nextButton,
             picker,
-            Degrees.toRadians(Degrees.getRotationAngle(context)))
+            Degrees.isLandscape(Degrees.getDisplayRotation(context)))
         setupMenu()
         return view
     }

@@ -182,7 +182,7 @@ class PhotoSelectedDialogFragment : BaseDialogFragment(), PhotoSelectedContract.
         imageAdapter = ImageAdapter(context)
         grid.adapter = imageAdapter
         // Landscape uses four columns with no horizontal gap.
-        if (Degrees.isLandscape(Degrees.rotation(context))) {
+        if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
             grid.numColumns = 4
             grid.horizontalSpacing = 0
         }
@@ -266,7 +266,7 @@ class PhotoSelectedDialogFragment : BaseDialogFragment(), PhotoSelectedContract.
                 // missing.
                 holder.listener?.position = photo.localId?.toInt()?: 0
                 holder.imageView?.also { imageView ->
-                    if (Degrees.isLandscape(Degrees.rotation(context))) {
+                    if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
                         val layoutParams = imageView.layoutParams
                         // Landscape thumbnails are fixed at 130dp square and centered.
                         layoutParams.height = DesignUtil.dpToPx(context, 130).toInt()

@@ -133,7 +133,7 @@ class VideoPreviewDialogFragment : BaseDialogFragment(), VideoPreviewContract.Vi
         val context = dialog.context
         // The 10 dp bottom margin applies only when large text is on and the screen is rotated.
         if (ResizeTextAccessibilityUtil.isLargeTextAccessibilityEnabled(context)
-                && Degrees.isRotated(Degrees.getRotation(getContext()))) {
+                && Degrees.isLandscape(Degrees.getDisplayRotation(getContext()))) {
             val saParentLayout = dialog.findViewById<RelativeLayout>(R.id.video_preview_container)
             val params = saParentLayout.layoutParams as MarginLayoutParams
             params.bottomMargin = DesignUtil.dpToPx(saParentLayout.context, 10).toInt()
@@ -159,7 +159,7 @@ class VideoPreviewDialogFragment : BaseDialogFragment(), VideoPreviewContract.Vi
         presenter?.loadSelectedVideo()
         // When rotated, the cancel button is pinned to the preview's end rather than the parent's,
         // and the image is cropped to fill.
-        if (Degrees.isRotated(Degrees.getRotation(context))) {
+        if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
             val cancelButton = cancelButton
             if (cancelButton != null) {
                 val cancelParams = cancelButton.layoutParams as MarginLayoutParams

@@ -457,7 +457,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
             val takeVideo = it.findViewById<FancyButton>(R.id.take_video)
             UjetViewStyler.stylePrimaryButton(ujetStyle, takeVideo)
             takeVideo.setOnClickListener { onTakeVideoClick(it) }
-            if (Degrees.a(Degrees.a(context))) {
+            if (Degrees.isLandscape(Degrees.getDisplayRotation(context))) {
                 val dialogLayoutLinearLayout =
                     it.findViewById<LinearLayout>(R.id.layout)
                 dialogLayoutLinearLayout?.apply {
