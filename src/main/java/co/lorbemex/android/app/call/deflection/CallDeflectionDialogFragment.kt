@@ -200,6 +200,13 @@ internal class CallDeflectionDialogFragment : BaseDialogFragment(),
         }
     }
 
+    override fun clearChannels() {
+        // Hides every channel row; showChannel shows a row again.
+        for (i in 0 until channelViews.size()) {
+            channelViews.valueAt(i)?.container?.visibility = View.GONE
+        }
+    }
+
     override fun showChannel(menuId: Int, name: String?, description: String?, type: CallDeflectionType) {
         // An unknown id gives a null holder, and the call then changes nothing.
         val holder = channelViews[menuId]

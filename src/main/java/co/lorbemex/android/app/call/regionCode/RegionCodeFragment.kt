@@ -322,7 +322,7 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
         parentFragmentManager.popBackStack()
     }
 
-    override fun showCountries(countries: List<Country?>) {
+    override fun showCountries(countries: List<Country>) {
         val adapter = countryListView?.adapter as CountryListAdapter
         // The adapter is detached while it is cleared and refilled, then reattached, so the list
         // rebinds against the complete new data.

@@ -4,6 +4,10 @@ import co.lorbemex.android.clean.presentation.BasePresenter
 import co.lorbemex.android.clean.presentation.BaseView
 import co.lorbemex.android.commons.domain.agent.Agent
 
+/**
+ * The csat rating screen: what its presenter calls on the view, and what the view calls on the
+ * presenter.
+ */
 interface CsatRatingContract {
     interface View : BaseView {
         fun getRating(): Int

@@ -42,7 +42,7 @@ internal class SurveyPresenter(private val view: SurveyContract.View,
         // A shown CSAT question must be rated before anything is sent. The error is flagged
         // without forcing a scroll to it.
         if (hasCsatQuestion && !csatAnswered) {
-            view.showCsatError(isCsatError = true, forceScrollToCsat = false)
+            view.setValidationState(enable = false, valid = false)
             return
         }
 
@@ -57,10 +57,10 @@ internal class SurveyPresenter(private val view: SurveyContract.View,
                         repository.rateRepository.clearPendingSurvey()
                         when {
                             false -> {
-                                view.showSurveyComplete()
+                                view.onClose()
                             }
                             else -> {
-                                view.showSurveyMessage(message)
+                                view.showSuccess(message)
                             }
                         }
                     }
@@ -82,7 +82,7 @@ internal class SurveyPresenter(private val view: SurveyContract.View,
         // The survey is fetched at most once per presenter, and a failed fetch is not retried
         // here. Later calls re-render the cached questions instead.
         if (!surveyRequested) {
-            view.setLoading(true)
+            view.setSubmitIndicatorVisible(true)
             view.setSubmitEnabled(false)
             surveyRequested = true
 
@@ -91,21 +91,21 @@ internal class SurveyPresenter(private val view: SurveyContract.View,
                 useCaseHandler.executeOnMainThread(getSurveyUseCase, GetSurvey.RequestValues(
                         communication.displayName, communication.id), object : UseCase.UseCaseCallback<GetSurvey.ResponseValue?> {
                     override fun onSuccess(response: GetSurvey.ResponseValue?) {
-                        view.setLoading(false)
+                        view.setSubmitIndicatorVisible(false)
                         questions = response!!.survey.questions
                         message = response.survey.message
                         // A null or empty question list leaves nothing to answer, so the survey
                         // counts as complete.
                         if (questions.isNullOrEmpty()) {
                             repository.rateRepository.clearPendingSurvey()
-                            view.showSurveyComplete()
+                            view.onClose()
                         } else {
                             showQuestions()
                         }
                     }
 
                     override fun onError() {
-                        view.setLoading(false)
+                        view.setSubmitIndicatorVisible(false)
                         view.showError(SurveyErrorType.RE_TRY_GET_SURVEY_DATA)
                     }
                 })
@@ -130,36 +130,36 @@ internal class SurveyPresenter(private val view: SurveyContract.View,
                 }
 
                 when (question.type) {
-                    FREE_FORM -> view.showFreeFormQuestion(id, displayText)
+                    FREE_FORM -> view.addFreeFormView(id, displayText)
                     CSAT -> {
                         // Set only when a CSAT question is actually shown. This flag gates
                         // submitSurvey.
                         hasCsatQuestion = true
-                        view.showCsatQuestion(id, displayText)
+                        view.addCsatView(id, displayText)
                     }
-                    STAR -> view.showStarQuestion(id, displayText)
+                    STAR -> view.addRatingView(id, displayText)
                     // Scale and enumeration questions need at least one valid answer; otherwise
                     // they are not shown.
                     SCALE -> question.validAnswers?.let {
                         if (it.isNotEmpty()) {
-                            view.showScaleQuestion(id, displayText, question.validAnswers)
+                            view.addNumericScaleView(id, displayText, question.validAnswers)
                         }
                     }
                     ENUMERATION -> question.validAnswers?.let {
                         if (it.isNotEmpty()) {
-                            view.showEnumerationQuestion(id, displayText, question.validAnswers)
+                            view.addEnumerationView(id, displayText, question.validAnswers)
                         }
                     }
                     else -> {
                         // An unrecognised type marks the survey complete, but the loop still goes
                         // on to the remaining questions.
                         repository.rateRepository.clearPendingSurvey()
-                        view.showSurveyComplete()
+                        view.onClose()
                     }
                 }
             }
             // Called once after the loop, even if no question was shown.
-            view.onQuestionsRendered()
+            view.scheduleAccessibilitySetup()
         }
     }
 
@@ -179,7 +179,7 @@ internal class SurveyPresenter(private val view: SurveyContract.View,
             // Follows the latest rating, so clearing the CSAT re-arms the submit check. The view
             // scrolls to it only once it is answered.
             csatAnswered = isAnswered
-            view.showCsatError(isCsatError = false, forceScrollToCsat = csatAnswered)
+            view.setValidationState(enable = csatAnswered, valid = true)
         }
     }
 
