@@ -2,6 +2,7 @@ package co.lorbemex.android.app.call.incall
 
 import co.lorbemex.android.data.constant.CallFailReason
 import co.lorbemex.android.internal.Injection
+import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.service.UjetCallService
 
 /**
@@ -61,5 +62,13 @@ internal class CallServiceAdapter : CallServiceInteractor {
 
             service.endCall(CallFailReason.EndUserCanceled, cancelReason)
         }
+    }
+
+    override fun logEvent(event: String) {
+        Logger.debug("Call event: $event")
+    }
+
+    override fun onTransferred() {
+        Logger.debug("Call transferred")
     }
 }

@@ -33,16 +33,16 @@ internal abstract class BaseChatMessageViewHolder(
     fun getDimensionSize(@DimenRes dimenRes: Int) = dimenPixelSizes[dimenRes] ?: 0
 
     companion object {
-        fun Activity.inflate(parent: ViewGroup, @LayoutRes layoutResId: Int): View {
-            return layoutInflater.inflate(layoutResId, parent, false)
+        fun inflate(activity: Activity, parent: ViewGroup, @LayoutRes layoutResId: Int): View {
+            return activity.layoutInflater.inflate(layoutResId, parent, false)
         }
 
         /**
          * Both overloads inflate with attachToRoot false: the parent only supplies layout params,
          * and RecyclerView attaches the view itself.
          */
-        fun Context.inflate(parent: ViewGroup, @LayoutRes layoutResId: Int): View {
-            return LayoutInflater.from(this).inflate(layoutResId, parent, false)
+        fun inflate(context: Context, parent: ViewGroup, @LayoutRes layoutResId: Int): View {
+            return LayoutInflater.from(context).inflate(layoutResId, parent, false)
         }
     }
 }

@@ -38,7 +38,7 @@ internal class ChatEndedMessageViewHolder(
     parent: ViewGroup,
     activity: FragmentActivity,
     style: UjetStyle
-) : ChatMessageViewHolder(interactor, activity, style, (activity as Context).inflate(parent, R.layout.ujet_view_chat_ended)) {
+) : ChatMessageViewHolder(interactor, activity, style, inflate(activity as Context, parent, R.layout.ujet_view_chat_ended)) {
     private var downloadProgressBar: UjetProgressBar? = null // inline progress bar
     private var downloadErrorIcon: ImageView? = null // inline error icon
     private var downloadTranscriptButton: MaterialButton? = null

@@ -29,7 +29,7 @@ internal class ContentCardsChatMessageViewHolder(
     parent: ViewGroup,
     activity: FragmentActivity,
     private val style: UjetStyle
-) : BaseChatMessageViewHolder(interactor, (activity as Context).inflate(parent, R.layout.chat_content_cards_container_layout)){
+) : BaseChatMessageViewHolder(interactor, inflate(activity as Context, parent, R.layout.chat_content_cards_container_layout)){
     fun bindContentCards(message: ContentCardChatMessage) {
         val viewPager: ViewPager2 = itemView.findViewById(R.id.view_pager)
         val context = viewPager.context

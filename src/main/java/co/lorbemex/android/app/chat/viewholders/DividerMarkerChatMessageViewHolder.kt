@@ -20,5 +20,5 @@ internal class DividerMarkerChatMessageViewHolder(
     activity: FragmentActivity,
     style: UjetStyle
 ) : ChatMessageViewHolder(
-    interactor, activity, style, (activity as Context).inflate(parent, R.layout.ujet_view_chat_divider_marker)
+    interactor, activity, style, inflate(activity as Context, parent, R.layout.ujet_view_chat_divider_marker)
 )

@@ -61,9 +61,9 @@ class ScheduleTimePickerPresenter constructor(
             if (communication?.isSurveyEnabled == true) {
                 rateRepository.ratePossible = false
                 rateRepository.markSurveyUnanswered()
-                view.showCsatPromptDialog()
+                view.openSurveyScreen()
             } else if (rateRepository.canRate()) {
-                view.showRatePromptDialog()
+                view.openCsatScreen()
             }
         }
     }
@@ -74,7 +74,7 @@ class ScheduleTimePickerPresenter constructor(
      */
     fun loadInitialData() {
         if (view.isActive) {
-            view.showProgress()
+            view.showLoading()
         }
         useCaseHandler.executeOnMainThread(
             getSelectedMenuIdUseCase,
@@ -89,7 +89,6 @@ class ScheduleTimePickerPresenter constructor(
                 // failure shows just a toast.
                 override fun onError() {
                     if (view.isActive) {
-                        view.hideProgress()
                         view.showError()
                     }
                 }
@@ -105,7 +104,7 @@ class ScheduleTimePickerPresenter constructor(
 
                 override fun onError() {
                     if (view.isActive) {
-                        view.showErrorToast()
+                        view.showError()
                     }
                 }
             })
@@ -120,7 +119,7 @@ class ScheduleTimePickerPresenter constructor(
         val language = language ?: return
         if (menuId == 0) {
             if (view.isActive) {
-                view.showErrorToast()
+                view.showError()
             }
             return
         }
@@ -156,7 +155,7 @@ class ScheduleTimePickerPresenter constructor(
                         cachedTimeSlots = timeSlots
                         if (timeSlots == null) {
                             if (view.isActive) {
-                                view.showErrorToast()
+                                view.showError()
                             }
                             return
                         }
@@ -169,21 +168,21 @@ class ScheduleTimePickerPresenter constructor(
                             // An empty response still shows the "no available time" entry but gets
                             // no contact button.
                             if (cachedTimeSlots?.size ?: 0 > 0) {
-                                view.showContactButton()
+                                view.enableNextButton()
                             }
                         }
                     }
 
                     override fun onFailure(request: HttpRequest, e: Throwable) {
                         if (view.isActive) {
-                            view.showErrorToast()
+                            view.showError()
                         }
                     }
                 })
         } else {
             // Preselected slots are shown as given, without formatting.
             view.showTimeSlots(preselectedTimeSlots, selectedTimeSlotIndex)
-            view.showContactButton()
+            view.enableNextButton()
         }
     }
 
@@ -235,7 +234,7 @@ class ScheduleTimePickerPresenter constructor(
             presenter.view.showTimeSlots(
                 presenter.preselectedTimeSlots, presenter.selectedTimeSlotIndex
             )
-            presenter.view.showContactButton()
+            presenter.view.enableNextButton()
         }
     }
 }
