@@ -14,7 +14,7 @@ internal class PostUploadedPhotosCallback(
         private val callback: TaskCallback<Any>,
 ) : ApiCallback<Array<MediaFileUploadResponse>> {
 
-    override fun onResponse(request: HttpRequest, response: ApiResponse) {
+    override fun onResponse(request: HttpRequest, response: ApiResponse<Array<MediaFileUploadResponse>>) {
         if (response.statusCode == 200) {
             callback.onTaskSuccess(response.data)
         } else {

@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 
 import co.lorbemex.android.common.TaskCallback;
 import co.lorbemex.android.libs.logger.Logger;
-import co.lorbemex.android.service.call.CallAudibleMessagePlayer$tryToPlayWaitingAudioFile$1$1;
 
 import java.io.File;
 import java.io.IOException;
@@ -91,7 +90,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     /**
      * Streams the audio from the given source in a loop.
      */
-    public final void playStream(String url, CallAudibleMessagePlayer$tryToPlayWaitingAudioFile$1$1 callback) {
+    public final void playStream(String url, TaskCallback callback) {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();

@@ -70,7 +70,7 @@ class Call : Communication {
      * VoicemailReceived and VoicemailRead do not.
      */
     fun isActive(): Boolean {
-        return when (getCallStatus()) {
+        return when (callStatus) {
             CallStatus.Scheduled, CallStatus.Queued, CallStatus.Assigned, CallStatus.VaAssigned,
             CallStatus.Connecting, CallStatus.Connected, CallStatus.VaConnected, CallStatus.Voicemail -> true
             else -> false
@@ -78,7 +78,7 @@ class Call : Communication {
     }
 
     fun isVoicemail(): Boolean {
-        return when (getCallStatus()) {
+        return when (callStatus) {
             CallStatus.Voicemail, CallStatus.VoicemailReceived, CallStatus.VoicemailRead -> true
             else -> false
         }
@@ -117,16 +117,16 @@ class Call : Communication {
         return "$type@$id"
     }
 
-    fun getCallStatus(): CallStatus? = CallStatus.fromWireName(status)
+    val callStatus: CallStatus? get() = CallStatus.fromWireName(status)
 
-    fun getCallType(): CallType? = CallType.fromWireName(type)
+    val callType: CallType? get() = CallType.fromWireName(type)
 
     fun getVoipProvider(): String? = voipProvider
 
     /**
      * A null call type still counts as immediate, unless the status is a voicemail one.
      */
-    fun isImmediate(): Boolean = !isVoicemail() && getCallType() != CallType.Scheduled
+    fun isImmediate(): Boolean = !isVoicemail() && callType != CallType.Scheduled
 
     /**
      * True only when no human agent is set, a virtual agent is set, some virtual agent has

@@ -24,6 +24,17 @@ class CallAudibleMessageManager(
 
     var onFinished: (() -> Unit)? = null
 
+    /**
+     * Plays the audible messages for the call; onFinished runs once the connecting message is
+     * over and the call may connect.
+     */
+    fun play(call: Call, sourceText: String?, onFinished: () -> Unit) {
+        currentIndex = call.id
+        this.onFinished = onFinished
+        player.completionListener = PlayCompletionListener(this, call.id)
+        player.start()
+    }
+
     fun stop() {
         // A recording being played is only stopped once it has finished
         if (player.playbackState == CallAudibleMessagePlayer.PlaybackState.PlayingRecording) {
@@ -39,9 +50,9 @@ class CallAudibleMessageManager(
                     mediaPlayer.release()
                     audioPlayer.mediaPlayer = null
                 }
-                audioPlayer.playbackListener = null
+                audioPlayer.callback = null
             }
-            player.audioStatus = 5
+            player.playbackStage = 5
         }
         // Cleared in both branches, so a recording left to finish does not call back into this
         // manager.

@@ -2,7 +2,7 @@ package co.lorbemex.android.service.call
 
 import co.lorbemex.android.common.TaskCallback
 
-internal class DownloadConnectingAudioFileCallback(private val player: CallAudibleMessagePlayer) : TaskCallback<String, Void> {
+internal class DownloadConnectingAudioFileCallback(private val player: CallAudibleMessagePlayer) : TaskCallback<String> {
     /**
      * A failed connecting download stops all playback instead of moving on to the other messages.
      */

@@ -5,7 +5,7 @@ import co.lorbemex.android.common.TaskCallback
 /**
  * Playback reaches stage 5 whether the global wait music started or not.
  */
-internal class TryToPlayGlobalWaitMusicCallback(private val player: CallAudibleMessagePlayer) : TaskCallback<Void, Void> {
+internal class TryToPlayGlobalWaitMusicCallback(private val player: CallAudibleMessagePlayer) : TaskCallback<Void> {
     override fun onTaskFailure() {
         player.playbackStage = 5
     }

@@ -5,7 +5,7 @@ import co.lorbemex.android.common.TaskCallback
 /**
  * Both outcomes run the same steps and always leave playbackState at Idle.
  */
-internal class TryToPlayRecordingAudioFileCallback(private val player: CallAudibleMessagePlayer) : TaskCallback<Void, Void> {
+internal class TryToPlayRecordingAudioFileCallback(private val player: CallAudibleMessagePlayer) : TaskCallback<Void> {
     override fun onTaskFailure() {
         // Outside PendingStopAfterRecording the player moves on to the next track.
         if (player.playbackState == CallAudibleMessagePlayer.PlaybackState.PendingStopAfterRecording) {

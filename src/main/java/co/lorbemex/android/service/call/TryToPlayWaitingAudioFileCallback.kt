@@ -2,7 +2,7 @@ package co.lorbemex.android.service.call
 
 import co.lorbemex.android.common.TaskCallback
 
-internal class TryToPlayWaitingAudioFileCallback(private val player: CallAudibleMessagePlayer) : TaskCallback<Void, Void> {
+internal class TryToPlayWaitingAudioFileCallback(private val player: CallAudibleMessagePlayer) : TaskCallback<Void> {
     override fun onTaskFailure() {
         // On failure, a downloaded waiting file (3) is played, a failed download (4) ends at stage
         // 5, and a running download (2) does nothing.
