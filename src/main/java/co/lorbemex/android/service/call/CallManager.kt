@@ -337,7 +337,7 @@ internal class CallManager(private val apiManager: ApiManager,
                 // Only the first menu is used. It is saved as the selected menu even when no
                 // channel is found.
                 val menu = response.menus[0]
-                val selectedChannel = PreferredChannelUtil.selectChannel(
+                val selectedChannel = PreferredChannelUtil.getPreferredChannel(
                     menu.channels.getAvailableChannels(company),
                     Injection.provideUjetContext(context).preferredChannel
                 )

@@ -283,7 +283,7 @@ internal class MenuPresenter(
                                                 val availableChannel =
                                                     PreferredChannelUtil.getPreferredChannel(
                                                         channels,
-                                                        ujetContext.language
+                                                        ujetContext.preferredChannel
                                                     )
                                                 if (availableChannel != null) {
                                                     saveRecordingOption(rootMenu.recordingOption)
@@ -552,7 +552,7 @@ internal class MenuPresenter(
                     }
                     val channel = PreferredChannelUtil.getPreferredChannel(
                         channels,
-                        ujetContext.language
+                        ujetContext.preferredChannel
                     )
                     if (channel != null) {
                         saveRecordingOption(menu.recordingOption)
@@ -574,7 +574,7 @@ internal class MenuPresenter(
      */
     private fun connectMenuChannel(menu: Menu, isTopLevelCall: Boolean) {
         val channels = menu.channels.getAvailableChannels(company)
-        val channel = PreferredChannelUtil.getPreferredChannel(channels, ujetContext.language)
+        val channel = PreferredChannelUtil.getPreferredChannel(channels, ujetContext.preferredChannel)
         if (isTopLevelCall) {
             when {
                 channel != null -> {
@@ -653,7 +653,7 @@ internal class MenuPresenter(
         if (view.isActive && !view.isWithinSensitivity(numberSensitivity) && voipFallbackEnabled) {
             substituteVoipChannel(channels)
         }
-        val channel = PreferredChannelUtil.getPreferredChannel(channels, ujetContext.language)
+        val channel = PreferredChannelUtil.getPreferredChannel(channels, ujetContext.preferredChannel)
         if (channel != null) {
             saveRecordingOption(menu.recordingOption)
             channelRouter.routeChannel(menu, channel, company)
