@@ -55,7 +55,7 @@ public final class AppBuildInfo implements com.renmero.mobile.android.core.AppBu
 
     @Override
     @NonNull
-    public String getBuildType() {
+    public String getBuildNumber() {
         return "release";
     }
 

@@ -13,11 +13,11 @@ class NavGraphMainDirections private constructor() {
         /**
          * This is a global action, so it can be navigated from any destination in the graph.
          */
-        fun actionGlobalMenuCampaigns(campaign: MenuCampaign, title: String): NavDirections =
+        internal fun actionGlobalMenuCampaigns(campaign: MenuCampaign, title: String): NavDirections =
             ActionGlobalMenuCampaigns(campaign, title)
     }
 
-    public class ActionGlobalMenuCampaigns(
+    internal class ActionGlobalMenuCampaigns(
         public val campaign: MenuCampaign,
         public val title: String,
     ) : NavDirections {
