@@ -23,7 +23,7 @@ public abstract class ResultStatusMapper {
         } else if (result instanceof Result.Success) {
             return 0;
         }
-        if (result instanceof Result.Failure) {
+        if (result instanceof Result.Failure2) {
             return 1;
         }
         return -2;
