@@ -9,6 +9,6 @@ public interface NotificationCustomizer {
      */
     Notification.Builder customize(
             Notification.Builder builder,
-            PushNotificationPayload pushNotificationPayload
+            PushNotification pushNotificationPayload
     );
 }

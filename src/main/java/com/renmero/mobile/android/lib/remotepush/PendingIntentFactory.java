@@ -10,6 +10,6 @@ public interface PendingIntentFactory {
      */
     PendingIntent createPendingIntent(
             Context context,
-            PushNotificationPayload payload
+            PushNotification payload
     );
 }

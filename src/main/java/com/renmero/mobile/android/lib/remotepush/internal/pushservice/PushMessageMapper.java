@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.remotepush.internal.pushservice;
 
-import com.google.firebase.messaging.z0;
+import com.google.firebase.messaging.RemoteMessage;
 import com.renmero.mobile.android.lib.remotepush.PushMessageParser;
 import com.renmero.mobile.android.lib.remotepush.PushNotificationContent;
 
@@ -21,19 +21,19 @@ public final class PushMessageMapper implements PushMessageParser {
     }
 
     @Override
-    public PushNotificationContent buildNotification(z0.b remoteMessageNotification, Map messageData) {
+    public PushNotificationContent buildNotification(RemoteMessage.Notification remoteMessageNotification, Map messageData) {
         // Data values are cast to String, so a non-String value under a read key throws
         // ClassCastException.
         messageData.getClass();
         String title;
         // The notification payload title wins. The data "title" is the fallback, so the title may
         // still be null.
-        if (remoteMessageNotification == null || (title = remoteMessageNotification.g()) == null) {
+        if (remoteMessageNotification == null || (title = remoteMessageNotification.getTitle()) == null) {
             title = (String) messageData.get(NOTIFICATION_TITLE);
         }
         String body;
         // Body order: payload body, then data "body", then data "alert".
-        if (remoteMessageNotification == null || (body = remoteMessageNotification.a()) == null) {
+        if (remoteMessageNotification == null || (body = remoteMessageNotification.getBody()) == null) {
             body = (String) messageData.get(NOTIFICATION_BODY);
             if (body == null) {
                 body = (String) messageData.get(PUSH_NOTIFICATION);
@@ -41,6 +41,6 @@ public final class PushMessageMapper implements PushMessageParser {
         }
         // The three payload fields are null without a payload. Deeplink and notification id come
         // only from the data map.
-        return new PushNotificationContent(title, body, remoteMessageNotification == null ? null : remoteMessageNotification.d(), remoteMessageNotification == null ? null : remoteMessageNotification.c(), remoteMessageNotification == null ? null : remoteMessageNotification.b(), (String) messageData.get(NOTIFICATION_DEEPLINK), (String) messageData.get(NOTIFICATION_ID));
+        return new PushNotificationContent(title, body, remoteMessageNotification == null ? null : remoteMessageNotification.getIcon(), remoteMessageNotification == null ? null : remoteMessageNotification.getColor(), remoteMessageNotification == null ? null : remoteMessageNotification.getChannelId(), (String) messageData.get(NOTIFICATION_DEEPLINK), (String) messageData.get(NOTIFICATION_ID));
     }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.remotepush.internal.pushservice
 
 import com.google.firebase.messaging.RemoteMessage
 import com.renmero.mobile.android.lib.remotepush.PushMessageParser
-import com.renmero.mobile.android.lib.remotepush.PushNotificationData
+import com.renmero.mobile.android.lib.remotepush.PushNotification
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -25,7 +25,7 @@ internal class PushMessageRouter @Inject constructor(private val dispatcher: Rem
         // This logs the full data payload.
         Timber.d("Using ${findMapper::class.simpleName} to map push payload: $data")
         // The raw data is kept next to the built notification.
-        val notificationData = findMapper.buildNotification(notification, data).let { PushNotificationData(it, data) }
+        val notificationData = findMapper.buildNotification(notification, data).let { PushNotification(it, data) }
 
         dispatcher.showNotification(notificationData)
     }

@@ -60,13 +60,13 @@ public final class RemotePushNotifier {
     }
 
     public final Notification.Builder createBuilder(PushNotification notification) {
-        Notification.Builder builder = NotificationBuilderFactory.createBuilder$default(this.remotePushConfig, this.context, null, 2, null);
+        Notification.Builder builder = NotificationBuilderFactory.createBuilderWithDefaults(this.remotePushConfig, this.context, null, 2, null);
         // Tapping the notification dismisses it.
         builder.setAutoCancel(true);
         builder.setShowWhen(true);
         builder.setContentTitle(notification.getContent().getTitle());
         builder.setContentText(notification.getContent().getBody());
-        builder.setSmallIcon(getIconResId(notification.getContent().getIcon()));
+        builder.setSmallIcon(getIconResId(notification.getContent().getIconName()));
         builder.setDeleteIntent(this.deleteIntentFactory.createDismissIntent(this.context, notification.getData()));
         String colorName = notification.getContent().getColor();
         builder.setColor(this.colorMapper.mapColor(colorName, StringIds.defaultNotificationColor));
