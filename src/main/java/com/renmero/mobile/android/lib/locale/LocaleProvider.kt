@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.locale
 
 import android.content.res.Resources
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.locale.AppLocaleProvider
+import com.renmero.mobile.android.core.locale.LocaleProvider as AppLocaleProvider
 import java.util.Locale
 
 class LocaleProvider(private val resources: Resources) : AppLocaleProvider, LocaleUpdater {
