@@ -8,4 +8,8 @@ public abstract class IdRes {
    public static int idSecond = 2131363228;
    public static int idThird = 2131363467;
    public static int idFourth = 2131363470;
+   public static int appBar = R.id.appBar;
+   public static int toolbar = R.id.toolbar;
+   public static int webView = R.id.webView;
+   public static int container = R.id.container;
 }
