@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.core.ui.utils;
 
 import androidx.compose.runtime.t;
-import androidx.compose.ui.layout.y1;
+import androidx.compose.ui.layout.OnVisibilityChangedModifierKt;
 import androidx.compose.ui.m;
 import androidx.compose.ui.r;
 
@@ -33,7 +33,7 @@ public abstract class OnFirstContentVisibleKt {
             callback = (Function1) isVisible -> onVisibilityChanged(oneShotFlag, onContentVisible, (boolean) isVisible);
             composer.v(callback);
         }
-        r result = y1.b(modifier, 0L, f, null, (Function1) callback, 4, null);
+        r result = r.of(OnVisibilityChangedModifierKt.onVisibilityChanged(modifier, 0L, f, null, (Function1) callback));
         if (t.j()) {
             t.l();
         }

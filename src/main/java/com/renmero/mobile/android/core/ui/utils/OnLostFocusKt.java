@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.ui.utils;
 import androidx.compose.runtime.m5;
 import androidx.compose.runtime.q2;
 import androidx.compose.runtime.t;
-import androidx.compose.ui.focus.r0;
+import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.r;
 
 import kotlin.Unit;
@@ -28,10 +28,10 @@ public abstract class OnLostFocusKt {
         int invalid = (changed & 0x70 ^ 0x30) > 32 && composer.W(onFocusLost) || (changed & 0x30) == 32 ? 1 : 0;
         Object callback = composer.E();
         if (invalid != 0 || callback == companion.a()) {
-            callback = (Function1) focusState -> onFocusChanged(onFocusLost, focusedState, (r0) focusState);
+            callback = (Function1) focusState -> onFocusChanged(onFocusLost, focusedState, (FocusState) focusState);
             composer.v(callback);
         }
-        r result = androidx.compose.ui.focus.e.a(modifier, (Function1) callback);
+        r result = r.of(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(modifier, (Function1) callback));
         if (t.j()) {
             t.l();
         }
@@ -47,13 +47,13 @@ public abstract class OnLostFocusKt {
     }
 
     /** Calls onFocusLost when a previously focused element loses focus. */
-    public static final Unit onFocusChanged(Function0 onFocusLost, q2 focusedState, r0 focusState) {
+    public static final Unit onFocusChanged(Function0 onFocusLost, q2 focusedState, FocusState focusState) {
         // Compare with the stored value before overwriting it. Storing first would hide the
         // transition, and onFocusLost would never run.
-        if (isFocusedState(focusedState) && !focusState.a()) {
+        if (isFocusedState(focusedState) && !focusState.isFocused()) {
             onFocusLost.invoke();
         }
-        setFocusedState(focusedState, focusState.a());
+        setFocusedState(focusedState, focusState.isFocused());
         return Unit.INSTANCE;
     }
 }
