@@ -2,8 +2,8 @@ package com.renmero.mobile.android.core.ui.utils;
 
 import android.os.SystemClock;
 
-import androidx.compose.runtime.e5;
-import androidx.compose.runtime.p2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.r;
 import androidx.compose.runtime.t;
 
@@ -24,10 +24,10 @@ public abstract class OnDebounceClickKt {
         if (lastClickState == companion.a()) {
             // Seeded with 0 and kept across recompositions, so the last click time survives a new
             // block or interval.
-            lastClickState = e5.a(0L);
+            lastClickState = SnapshotLongStateKt.mutableLongStateOf(0L);
             composer.v(lastClickState);
         }
-        p2 lastClickTime = (p2) lastClickState;
+        MutableLongState lastClickTime = (MutableLongState) lastClickState;
         // The wrapper is rebuilt only when debounceMillis or block changes. The stored click time
         // carries over.
         int invalid = ((changed & 0x70 ^ 0x30) > 32 && composer.d(debounceMillis) || (changed & 0x30) == 32 ? 1 : 0)
@@ -45,16 +45,16 @@ public abstract class OnDebounceClickKt {
         return debounced;
     }
 
-    public static final long getLastClickTime(p2 lastClickTime) {
-        return lastClickTime.b();
+    public static final long getLastClickTime(MutableLongState lastClickTime) {
+        return lastClickTime.getLongValue();
     }
 
-    public static final void setLastClickTime(p2 lastClickTime, long time) {
-        lastClickTime.I(time);
+    public static final void setLastClickTime(MutableLongState lastClickTime, long time) {
+        lastClickTime.setLongValue(time);
     }
 
     /** Runs the block only if at least the given interval has passed since the last accepted click. */
-    public static final Unit invokeDebounced(long interval, Function0 block, p2 lastClickTime) {
+    public static final Unit invokeDebounced(long interval, Function0 block, MutableLongState lastClickTime) {
         long uptimeMillis = SystemClock.uptimeMillis();
         // Rejected clicks leave the time unchanged, so the interval counts from the last accepted
         // click, not the last tap.
