@@ -224,4 +224,5 @@ public class SaltColors(
     @get:JvmName("getBackgroundInfo") public val backgroundInfo: Color get() = palette9Color1
     @get:JvmName("getBackgroundAction") public val backgroundAction: Color get() = palette3Color1
     @get:JvmName("getBlack") public val black: Color get() = palette10Color2
+    @get:JvmName("getIconDisabled") public val iconDisabled: Color get() = palette5Color6
 }
