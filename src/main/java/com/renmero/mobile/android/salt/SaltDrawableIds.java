@@ -38,4 +38,13 @@ public abstract class SaltDrawableIds {
     public static int icSuccess = R.drawable.salt_ic_success;
 
     public static int icInfo = R.drawable.salt_ic_info;
+
+    /** The checkbox's state icons. */
+    public static int checkboxChecked = R.drawable.salt_checkbox_checked;
+
+    public static int checkboxIndeterminate = R.drawable.salt_checkbox_indeterminate;
+
+    public static int checkboxError = R.drawable.salt_checkbox_error;
+
+    public static int checkboxUnchecked = R.drawable.salt_checkbox_unchecked;
 }

@@ -225,4 +225,7 @@ public class SaltColors(
     @get:JvmName("getBackgroundAction") public val backgroundAction: Color get() = palette3Color1
     @get:JvmName("getBlack") public val black: Color get() = palette10Color2
     @get:JvmName("getIconDisabled") public val iconDisabled: Color get() = palette5Color6
+    @get:JvmName("getContentError") public val contentError: Color get() = palette6Color5
+    @get:JvmName("getPromotion") public val promotion: Color get() = palette4Color5
+    @get:JvmName("getContentPromotional") public val contentPromotional: Color get() = palette4Color5
 }

@@ -52,4 +52,6 @@ public data class SaltConfig(
     val carouselPreviousWithTitle: String get() = horizontalScrollPreviousItemButtonDescription
     val carouselNext: String get() = horizontalScrollNextItemButtonNoTitleDescription
     val carouselNextWithTitle: String get() = horizontalScrollNextItemButtonDescription
+    val mandatoryLabelFormat: String get() = requiredFormat
+    val mandatoryDescription: String get() = requiredContentDescription
 }

@@ -46,6 +46,10 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val extraSmall: Dp = baseSpacing
     @get:JvmName("getTextSpacing")
     public val textSpacing: Dp = baseSpacing
+    @get:JvmName("getTextGap")
+    public val textGap: Dp = baseSpacing
+    @get:JvmName("getIconGap")
+    public val iconGap: Dp = baseSpacing * 2
     @get:JvmName("getSmall")
     public val small: Dp = baseSpacing * 2
     @get:JvmName("getItemSpacing")

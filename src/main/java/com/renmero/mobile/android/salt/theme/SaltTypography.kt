@@ -116,6 +116,8 @@ public data class SaltTypography(
     val labelSmall: TextStyle get() = textSRegular
     val button: TextStyle get() = textMSemiBold
     val caption: TextStyle get() = textSRegular
+    val captionStyle: TextStyle get() = textSRegular
+    val labelStyle: TextStyle get() = textMRegular
 
     /**
      * Material 2 gets no distinct heading sizes: all six headings map to display. The button slot
