@@ -21,7 +21,7 @@ class GetAvailableLanguagesCallback implements LoadDataCallback<Company> {
     public final void onSuccess(Company company) {
         GetAvailableLanguages useCase = this.useCase;
         Language[] enabledCompanyLanguages = company.getEnabledLanguages();
-        String[] supportedLanguages = useCase.localRepository.getSupportedLanguages();
+        String[] supportedLanguages = useCase.deviceRepository.getLanguageCodes();
         ArrayList<String> availableLanguages = new ArrayList<>();
         // Keeps the company's order, not the local one. For example, enabled [fr, en, ko] and
         // supported [ko, en] give [en, ko].
