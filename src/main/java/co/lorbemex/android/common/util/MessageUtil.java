@@ -24,7 +24,7 @@ public class MessageUtil {
             builder.linkableElement.linkType = 2;
             // This is the whole matched span.
             String url = text.substring(m.start(), m.end());
-            builder.linkableElement.targetLink = url;
+            builder.linkableElement.text = url;
             allLinks.add(builder.linkableElement);
         }
 
@@ -43,7 +43,7 @@ public class MessageUtil {
             LinkableElement.Builder builder = new LinkableElement.Builder();
             // 1 marks a web link
             builder.linkableElement.linkType = 1;
-            builder.linkableElement.targetLink = url;
+            builder.linkableElement.text = url;
             links.add(builder.linkableElement);
         }
 
