@@ -16,6 +16,6 @@ public final class IsUserFeatureTogglingEnabledUseCaseImpl implements IsUserFeat
     public boolean invoke() {
         // Supplies no argument of its own, so the repository's optional parameter keeps its
         // default value.
-        return FeatureFlagsRepository.isUserTogglingEnabled$default(this.repository, null, 1, null);
+        return FeatureFlagsRepository.isTogglingEnabledDefault(this.repository, null, 1, null);
     }
 }

@@ -14,7 +14,7 @@ public abstract class ResultStatusMapper {
         if (result == null) {
             return -1;
         }
-        // Example: a Failure2 at index 0 returns 1, since the Success test fails and falls
+        // Example: a Failure at index 0 returns 1, since the Success test fails and falls
         // through. A Success at index 1 returns -2.
         if (index != 0) {
             if (index != 1) {
@@ -23,7 +23,7 @@ public abstract class ResultStatusMapper {
         } else if (result instanceof Result.Success) {
             return 0;
         }
-        if (result instanceof Result.Failure2) {
+        if (result instanceof Result.Failure) {
             return 1;
         }
         return -2;
