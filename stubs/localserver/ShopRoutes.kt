@@ -1,0 +1,309 @@
+/*
+ * Stand-in server (issue 28; not the project's own code): the shop API's endpoints, with the paths and JSON shapes
+ * of the app's Retrofit interfaces and DTOs (named beside each group), working on ShopState.
+ */
+package localserver
+
+import kotlinx.serialization.json.JsonObject
+import java.math.BigDecimal
+import java.time.format.DateTimeFormatter
+
+object ShopRoutes {
+
+    private fun time(t: java.time.ZonedDateTime) = t.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+
+    fun register(server: LocalServer) {
+        val s = server.state
+        configAndFlags(server, s)
+        content(server, s)
+        customer(server, s)
+        signIn(server, s)
+        search(server, s)
+        basketAndOrders(server, s)
+        analytics(server, s)
+    }
+
+    /** ConfigApi, FeaturesApi, DeviceApi, ExperimentApi, ExperimentRestClient. */
+    private fun configAndFlags(server: LocalServer, s: ShopState) {
+        // ConfigResultDto { properties: [{name, value}], region: RegionDto? }
+        server.get("v1/mobileDevice/{deviceId}/config") {
+            Reply.ok(obj(
+                "properties" to s.config.map { (k, v) -> mapOf("name" to k, "value" to v) },
+                "region" to s.region?.let { mapOf("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
+            ))
+        }
+        // FeaturesDto { features: [{featureName}] }
+        server.get("v1/mobileDevice/{deviceId}/features") {
+            Reply.ok(obj("features" to s.features.map { mapOf("featureName" to it) }))
+        }
+        // DeviceTokenDto { token }: one token per device, kept
+        server.get("v1/mobileDevice/{deviceId}") { c ->
+            Reply.ok(obj("token" to s.deviceTokens.getOrPut(c.path("deviceId")) { ShopState.newId("device") }))
+        }
+        // form field deviceModel
+        server.put("v1/mobileDevice/{deviceId}") { c ->
+            val model = c.form["deviceModel"] ?: return@put Reply.error(400, "INVALID_FORM")
+            s.deviceModels[c.path("deviceId")] = model
+            Reply.noContent()
+        }
+        // Map<String, ExperimentDto { enabled, variables: {}, variation }>
+        server.put("v1/experiment/decide/all") {
+            Reply.ok(JsonObject(s.experiments.mapValues { (_, v) -> obj("enabled" to v.first, "variables" to obj(), "variation" to v.second) }))
+        }
+        // ExperimentRequestDto { key, trackingId, attributes } → ExperimentDto
+        server.put("v1/experiment/decide") { c ->
+            val e = c.body.string("key")?.let { s.experiments[it] }
+            Reply.ok(obj("enabled" to (e?.first ?: false), "variables" to obj(), "variation" to e?.second))
+        }
+        server.post("v1/experiment/track") { c -> s.events += c.body; Reply.noContent() }
+    }
+
+    /** TopTabsApi, ContentBlockApi, StaticContentApi, MenuCampaignsApi, ProductConfigApi, SegmentsApi. */
+    private fun content(server: LocalServer, s: ShopState) {
+        // List<TabDto { id, label, labelHidden, targetUri, iconUrl, default }>
+        server.get("v1/tabs") {
+            Reply.ok(arr(s.tabs.map { obj("id" to it.id, "label" to it.label, "labelHidden" to false, "targetUri" to it.targetUri, "iconUrl" to null, "default" to it.isDefault) }))
+        }
+        // ContentBlockDto { communicationsBlockId, name, background {..}, text {..}?, targetUri?, linkType? }:
+        // the block tells of the basket's next slot, or of the first free slot
+        server.get("v1/communications-block") {
+            val slot = s.slots.firstOrNull { it.capacity > 0 }
+            if (slot == null) Reply.noContent() else Reply.ok(obj(
+                "communicationsBlockId" to "next-slot",
+                "name" to "Next slot",
+                "background" to obj("altText" to null, "alignment" to "LEFT", "color" to "#FFFFFF", "images" to emptyList<Any>()),
+                "text" to obj("color" to "#000000", "value" to "Next slot: " + time(slot.start), "bodyText" to null, "callToActionText" to null, "callToActionColor" to null),
+                "targetUri" to "app://slots",
+                "linkType" to "INTERNAL",
+            ))
+        }
+        // List<StaticPageReferenceDto { id, name, type? }>
+        server.get("v1/static-pages") { Reply.ok(arr(s.staticPages.map { obj("id" to it.id, "name" to it.name, "type" to it.type) })) }
+        // StaticPageDto { id, name, componentItems?, ... } (shop-in-shop page; no components held)
+        server.get("v1/static-pages/{id}") { c ->
+            val page = s.staticPages.firstOrNull { it.id == c.path("id") } ?: return@get Reply.error(404, "NOT_FOUND")
+            Reply.ok(obj("id" to page.id, "name" to page.name, "componentItems" to emptyList<Any>()))
+        }
+        // StaticContentDto { title?, htmlContent? }
+        server.get("v1/content/{id}") { c ->
+            val page = s.staticPages.firstOrNull { it.id == c.path("id") } ?: return@get Reply.error(404, "NOT_FOUND")
+            Reply.ok(obj("title" to page.title, "htmlContent" to page.html))
+        }
+        // LegalTextFooterDto { firstItem: RichTextCompDto { id, name, richText }?, secondItem? }
+        server.get("v1/footer/legal-text") {
+            val items = s.staticPages.filter { it.type == "LEGAL" }.map { obj("id" to it.id, "name" to it.name, "richText" to it.html) }
+            Reply.ok(obj("firstItem" to items.getOrNull(0), "secondItem" to items.getOrNull(1)))
+        }
+        // List<MenuCampaignDto { id, name, label, iconUrl, items: [MenuCampaignItemDto], campaignId? }>
+        server.get("v1/menu-campaigns") { Reply.ok(arr(emptyList())) }
+        // FopConfigurationDto { portrait?, landscape? }: the app's own defaults
+        server.get("v1/fop-configuration") { Reply.ok(obj()) }
+        // List<SegmentListItemDto { name, shortCodes? }>
+        server.get("v1/customer-segments/short-code-lists") { Reply.ok(arr(emptyList())) }
+    }
+
+    /** CurrentUserApi/UserRestClient, SubscriptionService, LoyaltyApi, AccessibilitySettingsApi, DeliveryPreferencesApi, contact details. */
+    private fun customer(server: LocalServer, s: ShopState) {
+        // UserResultDto { firstName, fullName, username, retailerCustomerId, instantShopAvailable, externalCustomerIds {salesforceId?} }
+        server.get("v1/user/current") {
+            val u = s.customer
+            Reply.ok(obj("firstName" to u.firstName, "fullName" to u.fullName, "username" to u.username,
+                "retailerCustomerId" to u.retailerCustomerId, "instantShopAvailable" to u.instantShopAvailable, "externalCustomerIds" to obj()))
+        }
+        // SubscriptionResponseDto { subscription?, messages?, allSubscriptionsLink?, customerHasAddress? }: no subscription held
+        server.get("v1/user/subscriptions/delivery/active") {
+            Reply.ok(obj("subscription" to null, "messages" to null, "allSubscriptionsLink" to null, "customerHasAddress" to s.addresses.isNotEmpty()))
+        }
+        // LoyaltyDetailsDto { balance: LoyaltyAmountDto { units, money, display }, informationLink }: 1 unit a pound spent
+        server.get("v1/loyalty/details") {
+            Reply.ok(obj("balance" to loyalty(s), "informationLink" to "app://loyalty"))
+        }
+        // UserLoyaltyBalanceDto { balance: LoyaltyAmountDto?, registered, schemeUrl? }
+        server.get("v1/user/loyalty") {
+            Reply.ok(obj("balance" to loyalty(s), "registered" to true, "schemeUrl" to "app://loyalty"))
+        }
+        // List<CustomerPreferenceDto { preferenceKey, preferenceValue }>, filtered by preferenceKeys (comma separated)
+        server.get("v1/customer-preferences") { c ->
+            val keys = c.query["preferenceKeys"]?.split(',')?.map { it.trim() }?.toSet()
+            Reply.ok(arr(s.customerPreferences.filterKeys { keys == null || it in keys }.map { (k, v) -> obj("preferenceKey" to k, "preferenceValue" to v) }))
+        }
+        server.put("v1/customer-preferences") { c ->
+            c.body.list().forEach { p -> s.customerPreferences[p.string("preferenceKey") ?: return@forEach] = p.string("preferenceValue").orEmpty() }
+            Reply.noContent()
+        }
+        // DeliveryPreferencesDto { deliveryPreferences: [{ preferenceText, preferenceDescription, preferenceKey, preferenceValue }] }
+        server.get("v1/customer-preferences/delivery-preferences") {
+            Reply.ok(obj("deliveryPreferences" to s.deliveryPreferences.map { mapOf("preferenceText" to it.text, "preferenceDescription" to it.description, "preferenceKey" to it.key, "preferenceValue" to it.value) }))
+        }
+        // UpdateDeliveryPreferencesDto: a list of key/value pairs, under any field name
+        server.put("v1/customer-preferences/delivery-preferences") { c ->
+            val items = (c.body as? JsonObject)?.values?.flatMap { it.list() } ?: c.body.list()
+            items.forEach { p -> s.deliveryPreferences.firstOrNull { it.key == p.string("preferenceKey") }?.value = p.string("preferenceValue").orEmpty() }
+            Reply.noContent()
+        }
+        // ExternalContactManagementUrlDto { url, redirectUrl }; SsoChangeCredentialsDto { uri? }
+        server.get("v1/user/current/contact-details/url") { c -> Reply.ok(obj("url" to "${c.localBase()}account/contact-details", "redirectUrl" to "app://account")) }
+        server.get("v1/user/current/credentials/oauth") { c -> Reply.ok(obj("uri" to "${c.localBase()}account/credentials")) }
+    }
+
+    /** SsoLoginApi, SsoLogoutApi, PushTokenApi, CcaiSignApi: the sign-in provider's stand-in. */
+    private fun signIn(server: LocalServer, s: ShopState) {
+        // OAuthDto { authenticationUri, reauthenticationUri, registrationUri, state }
+        val uris: (Call) -> Reply = { c ->
+            Reply.ok(obj("authenticationUri" to "${c.localBase()}oauth/authorize", "reauthenticationUri" to "${c.localBase()}oauth/reauthorize",
+                "registrationUri" to "${c.localBase()}oauth/register", "state" to ShopState.newId("state")))
+        }
+        server.get("v1/authorize/uris", uris)
+        server.get("v1/authorize/uris/alternative-mobile", uris)
+        // SendAuthorizationCodeDto { authorizationCode, redirectUri } → OAuthLoginResultDto { token, refreshToken? }
+        server.post("v1/authorize") { c ->
+            if (c.body.string("authorizationCode").isNullOrEmpty()) return@post Reply.error(400, "INVALID_FORM")
+            val token = ShopState.newId("access")
+            val refresh = ShopState.newId("refresh")
+            s.accessTokens[token] = refresh
+            Reply.ok(obj("token" to token, "refreshToken" to refresh))
+        }
+        // RefreshTokenDto { refreshToken }: a known refresh token gets a new access token
+        server.post("v1/authorize/refresh") { c ->
+            val refresh = c.body.string("refreshToken")
+            val old = s.accessTokens.entries.firstOrNull { it.value == refresh } ?: return@post Reply.error(401, "TOKEN_EXPIRED")
+            s.accessTokens.remove(old.key)
+            val token = ShopState.newId("access")
+            s.accessTokens[token] = old.value
+            Reply.ok(obj("token" to token, "refreshToken" to old.value))
+        }
+        // SsoLogoutUriDto { ssoLogoutUri }
+        server.get("v1/authorize/sso-logout") { c -> Reply.ok(obj("ssoLogoutUri" to "${c.localBase()}oauth/logout?provider=${c.query["authProvider"].orEmpty()}")) }
+        // LogoutDto { tokens, pushToken? }: the tokens are revoked
+        server.post("v1/authorize/logout") { c ->
+            c.body.field("tokens")?.list()?.forEach { s.accessTokens.remove(it.toString().trim('"')) }
+            c.body.string("pushToken")?.let { s.pushTokens.remove(it) }
+            Reply.noContent()
+        }
+        server.put("v2/push-tokens/{token}") { c -> s.pushTokens += c.path("token"); Reply.noContent() }
+        // CcaiSignResponseDto { token }
+        server.post("v1/ccaip/sign") { Reply.ok(obj("token" to ShopState.newId("signed"))) }
+    }
+
+    /** SearchSuggestionsApi, SearchRedirectsApi: suggestions are catalogue names that hold the typed text. */
+    private fun search(server: LocalServer, s: ShopState) {
+        fun names(c: Call, term: String?) = s.search(term).map { it.name }.take(c.query["limit"]?.toIntOrNull() ?: 10)
+        server.get("v3/products/search/suggestions/primary") { c -> Reply.ok(arr(names(c, c.query["q"]))) }
+        // follow-on / refined: names that hold the previous term, without the term itself; primary fallback when none
+        val further: (Call) -> Reply = { c ->
+            val term = c.query["q"].orEmpty()
+            val found = names(c, term).filterNot { it.equals(term, ignoreCase = true) }
+            Reply.ok(arr(if (found.isEmpty() && c.query["usePrimaryFallback"] == "true") names(c, null) else found))
+        }
+        server.get("v3/products/search/suggestions/follow-on", further)
+        server.get("v3/products/search/suggestions/refined", further)
+        // List<SearchRedirectDto { searchTerm, targetPath }>
+        server.get("v4/products/search/redirects") { Reply.ok(arr(s.searchRedirects.map { (t, p) -> obj("searchTerm" to t, "targetPath" to p) })) }
+    }
+
+    /** QuickAddApi, BulkQuickAddApi, SessionService, SmallOrderChargeService, PromoSelectorApi: basket and orders. */
+    private fun basketAndOrders(server: LocalServer, s: ShopState) {
+        // OrderDto { orderId, regionId, isEditable, slot { localizedStartTime, localizedEndTime }, billingAddressId? }
+        fun orderDto(o: ShopState.Order) = obj("orderId" to o.id, "regionId" to o.regionId, "isEditable" to o.editable,
+            "slot" to obj("localizedStartTime" to time(o.slot.start), "localizedEndTime" to time(o.slot.end)), "billingAddressId" to o.addressId)
+        fun editableOrder(id: String?) = s.orders.firstOrNull { it.editable && (id == null || it.id == id) }
+
+        // QuickAddOrdersResponse { orders, missingOrdersReason? }
+        server.get("v1/quick-add/customers/orders") {
+            val open = s.orders.filter { it.editable }
+            Reply.ok(obj("orders" to open.map { orderDto(it) }, "missingOrdersReason" to if (open.isEmpty()) "NO_EDITABLE_ORDERS" else null))
+        }
+        // QuickAddEligibilityResponse { isEligible, reason? }
+        server.get("v1/quick-add/customers/eligibility") {
+            val eligible = s.orders.any { it.editable }
+            Reply.ok(obj("isEligible" to eligible, "reason" to if (eligible) null else "NO_EDITABLE_ORDERS"))
+        }
+        // QuickCartDto { quickCartId, cartId, slotId, productId, productQuantity, cartTotalPrice, productPrice?, unsuccessfulChange? }
+        fun quickCart(qc: ShopState.QuickCart, o: ShopState.Order, wanted: Int): JsonObject {
+            val held = o.lines[qc.productId] ?: 0
+            return obj("quickCartId" to qc.id, "cartId" to o.id, "slotId" to o.slot.id, "productId" to qc.productId, "productQuantity" to held,
+                "cartTotalPrice" to money(s.basketTotal(o.lines)), "productPrice" to s.product(qc.productId)?.let { money(it.price) },
+                "unsuccessfulChange" to if (held < wanted) obj("quantity" to wanted - held, "reason" to "EXCEEDED_PRODUCT_MAX_QUANTITY") else null)
+        }
+        // QuickCartRequest { productId, productQuantity, orderId? } → QuickCartResponse { order, ordersNumber, quickCart }: adds to a placed order
+        server.post("v1/quick-add/customers/quick-carts") { c ->
+            val productId = c.body.string("productId")?.takeIf { s.product(it) != null } ?: return@post Reply.error(404, "PRODUCT_NOT_FOUND")
+            val order = editableOrder(c.body.string("orderId")) ?: return@post Reply.error(412, "NO_EDITABLE_ORDERS")
+            val wanted = (order.lines[productId] ?: 0) + (c.body.int("productQuantity") ?: 1)
+            s.setQuantity(order.lines, productId, wanted)
+            val qc = ShopState.QuickCart(ShopState.newId("qc"), order.id, productId).also { s.quickCarts[it.id] = it }
+            Reply.ok(obj("order" to orderDto(order), "ordersNumber" to s.orders.count { it.editable }, "quickCart" to quickCart(qc, order, wanted)))
+        }
+        // QuickCartRequest → QuickCartDto: sets the quantity (0 removes the line)
+        server.put("v1/quick-add/customers/quick-carts/{quickCartId}") { c ->
+            val qc = s.quickCarts[c.path("quickCartId")] ?: return@put Reply.error(404, "NOT_FOUND")
+            val order = editableOrder(qc.orderId) ?: return@put Reply.error(412, "EDIT_AFTER_CUTOFF_FAILED")
+            val wanted = c.body.int("productQuantity") ?: 0
+            s.setQuantity(order.lines, qc.productId, wanted)
+            Reply.ok(quickCart(qc, order, wanted))
+        }
+        // BulkQuickAddRequest { orderId? } → BulkQuickAddResponse { order, ordersNumber, quickCart { cartId, slotId, cartTotalPrice?, products } }:
+        // the basket's lines go into the placed order
+        server.post("v1/quick-add/customers/bulk-quick-carts") { c ->
+            val order = editableOrder(c.body.string("orderId")) ?: return@post Reply.error(412, "NO_EDITABLE_ORDERS")
+            val products = s.basket.map { (id, qty) ->
+                val before = order.lines[id] ?: 0
+                val held = s.setQuantity(order.lines, id, before + qty)
+                obj("productId" to id, "productQuantity" to held, "productUpdateQuantity" to held - before,
+                    "unsuccessfulChange" to if (held - before < qty) obj("quantity" to qty - (held - before), "reason" to "EXCEEDED_PRODUCT_MAX_QUANTITY") else null)
+            }
+            s.basket.clear()
+            Reply.ok(obj("order" to orderDto(order), "ordersNumber" to s.orders.count { it.editable },
+                "quickCart" to obj("cartId" to order.id, "slotId" to order.slot.id, "cartTotalPrice" to money(s.basketTotal(order.lines)), "products" to products)))
+        }
+        // GetCartPropositionRequestDto { destinationRegionId, deliveryDestinationId } → CartPropositionChangeDto
+        server.post("v1/cart/sessions/proposition") { c ->
+            val destination = c.body.string("destinationRegionId") ?: return@post Reply.error(400, "INVALID_FORM")
+            val current = s.region?.regionId ?: "1"
+            val lines = s.basket.map { (id, qty) -> obj("productId" to id, "description" to (s.product(id)?.description ?: id), "imageIds" to listOfNotNull(s.product(id)?.imageId), "quantity" to qty, "restrictedVisibility" to null) }
+            Reply.ok(obj(
+                "originCartProposition" to obj("regionId" to current, "cartPropositionId" to "${s.cartId}@$current", "products" to lines),
+                "destinationCartProposition" to obj("regionId" to destination, "cartPropositionId" to "${s.cartId}@$destination",
+                    "changes" to obj("regionChanged" to (destination != current), "productsAssignmentChanged" to false),
+                    "products" to lines, "unavailableProducts" to emptyList<Any>()),
+            ))
+        }
+        // ApplyCartPropositionRequestDto { destinationCartPropositionId, originCartPropositionId? }: moves the basket to that region
+        server.post("v1/cart/sessions/active") { c ->
+            val id = c.body.string("destinationCartPropositionId") ?: return@post Reply.error(400, "INVALID_FORM")
+            val regionId = id.substringAfter('@', "")
+            if (!id.startsWith(s.cartId) || regionId.isEmpty()) return@post Reply.error(409, "CONFLICT")
+            s.region = ShopState.Region(regionId, regionId, "Region $regionId")
+            Reply.noContent()
+        }
+        // SmallOrderChargeInfoDto { socLearnMoreFaqUrl?, smallOrderChargeThresholds: [{ smallOrderCharge, minimumThreshold, maximumThresholdExclusive }] }:
+        // one band, from nothing up to config "SmallOrderChargeThreshold", paying config "SmallOrderCharge"
+        server.get("v1/charges/small-order-charge/info") {
+            val threshold = s.config["SmallOrderChargeThreshold"]
+            Reply.ok(obj("socLearnMoreFaqUrl" to null, "smallOrderChargeThresholds" to listOfNotNull(threshold?.let {
+                obj("smallOrderCharge" to money(BigDecimal(s.config["SmallOrderCharge"] ?: "0")), "minimumThreshold" to money(BigDecimal.ZERO), "maximumThresholdExclusive" to money(BigDecimal(it)))
+            })))
+        }
+        server.put("v1/carts/active/promotion-selections/order-promotions") { Reply.noContent() }
+    }
+
+    /** EventsApi, SessionRepository (analytics), SlotAnalyticsService, marketing preferences: posts kept in the event log. */
+    private fun analytics(server: LocalServer, s: ShopState) {
+        val keep: (Call) -> Reply = { c -> s.events += c.body; Reply.noContent() }
+        server.post("v1/events", keep)
+        server.post("v1/analytics", keep)
+        server.post("v2/slot/analytics/seen", keep)
+        server.put("v1/marketing-preferences/{preferenceId}/devices/{deviceId}", keep)
+        server.put("v1/marketing-preferences/{preferenceId}/customers/current", keep)
+        server.put("v1/marketing-preferences/customers/current/device-customer-mapping", keep)
+    }
+
+    /** LoyaltyAmountDto { units, money, display }: one unit a pound spent on the orders placed, a unit worth a penny. */
+    private fun loyalty(s: ShopState): JsonObject {
+        val units = s.orders.fold(BigDecimal.ZERO) { sum, o -> sum + s.basketTotal(o.lines) }.toLong()
+        return obj("units" to units, "money" to money(BigDecimal(units).movePointLeft(2)), "display" to "UNITS")
+    }
+
+    /** The stand-in's own address as the request reached it (for the URIs it hands out). */
+    private fun Call.localBase(): String = "http://" + (headers["host"] ?: "127.0.0.1") + "/"
+}

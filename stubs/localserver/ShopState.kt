@@ -1,0 +1,168 @@
+/*
+ * Stand-in server (issue 28; not the project's own code): the state the stand-in keeps and works on:
+ * catalogue, basket, slots, orders, addresses, payment methods, customer, config and feature flags,
+ * preferences, device and sign-in tokens. Handlers in ShopRoutes read and change it; nothing is canned.
+ */
+package localserver
+
+import java.math.BigDecimal
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+import java.util.UUID
+
+class ShopState {
+
+    data class Product(val id: String, val name: String, val description: String, val price: BigDecimal, val imageId: String)
+
+    data class Slot(val id: String, val start: ZonedDateTime, val end: ZonedDateTime, var capacity: Int)
+
+    data class Address(val id: String, val line1: String, val town: String, val postcode: String)
+
+    data class PaymentMethod(val id: String, val type: String, val label: String)
+
+    data class Order(
+        val id: String,
+        val regionId: String,
+        val slot: Slot,
+        val addressId: String?,
+        val paymentMethodId: String?,
+        val lines: LinkedHashMap<String, Int>,
+        var editable: Boolean = true,
+        var status: String = "PLACED",
+    )
+
+    data class Customer(
+        val firstName: String,
+        val fullName: String,
+        val username: String,
+        val retailerCustomerId: String,
+        val instantShopAvailable: Boolean,
+    )
+
+    data class Tab(val id: String, val label: String, val targetUri: String, val isDefault: Boolean)
+
+    data class StaticPage(val id: String, val name: String, val type: String?, val title: String, val html: String)
+
+    data class DeliveryPreference(val text: String, val description: String, val key: String, var value: String)
+
+    data class QuickCart(val id: String, val orderId: String, val productId: String)
+
+    data class Region(val regionId: String, val retailerRegionId: String, val retailerRegionName: String)
+
+    val catalogue = mutableListOf(
+        Product("p-1001", "Apples", "Apples, loose, per kg", BigDecimal("2.10"), "img-1001"),
+        Product("p-1002", "Apple juice", "Apple juice, 1 litre", BigDecimal("1.60"), "img-1002"),
+        Product("p-1003", "Bananas", "Bananas, bunch of 5", BigDecimal("0.95"), "img-1003"),
+        Product("p-1004", "Bread", "White bread, 800 g", BigDecimal("1.25"), "img-1004"),
+        Product("p-1005", "Butter", "Salted butter, 250 g", BigDecimal("2.35"), "img-1005"),
+        Product("p-1006", "Milk", "Semi-skimmed milk, 2 litres", BigDecimal("1.55"), "img-1006"),
+        Product("p-1007", "Eggs", "Free range eggs, 6 pack", BigDecimal("2.20"), "img-1007"),
+        Product("p-1008", "Cheddar", "Mature cheddar, 400 g", BigDecimal("3.80"), "img-1008"),
+        Product("p-1009", "Tomatoes", "Vine tomatoes, 6 pack", BigDecimal("1.90"), "img-1009"),
+        Product("p-1010", "Pasta", "Penne pasta, 500 g", BigDecimal("0.85"), "img-1010"),
+    )
+
+    /** Config properties (name → value) as the config endpoint lists them; empty makes every getter use its default. */
+    val config = linkedMapOf<String, String>()
+    var region: Region? = Region("1", "1", "Region 1")
+
+    /** Names of the enabled feature flags. */
+    val features = linkedSetOf<String>()
+
+    /** Experiments by key: enabled and variation. */
+    val experiments = linkedMapOf<String, Pair<Boolean, String>>()
+
+    val tabs = mutableListOf(
+        Tab("home", "Home", "app://home", true),
+        Tab("offers", "Offers", "app://offers", false),
+        Tab("favourites", "Favourites", "app://favourites", false),
+    )
+
+    var customer = Customer("Alex", "Alex Sample", "alex@localhost", "c-1", true)
+
+    val addresses = mutableListOf(Address("a-1", "1 Sample Street", "Sampletown", "AB1 2CD"))
+    val paymentMethods = mutableListOf(PaymentMethod("pm-1", "CARD", "Card ending 1111"))
+
+    val slots: MutableList<Slot> = run {
+        val day = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(1)
+        (0 until 3).flatMap { d ->
+            listOf(9, 13, 17).map { h ->
+                val start = day.plusDays(d.toLong()).plusHours(h.toLong())
+                Slot("s-${d + 1}-$h", start, start.plusHours(2), 5)
+            }
+        }.toMutableList()
+    }
+
+    /** The active basket: product id → quantity. */
+    val basket = linkedMapOf<String, Int>()
+    var cartId: String = newId("cart")
+
+    val orders = mutableListOf<Order>()
+    val quickCarts = linkedMapOf<String, QuickCart>()
+
+    val staticPages = mutableListOf(
+        StaticPage("terms", "Terms and conditions", "LEGAL", "Terms and conditions", "<p>Terms and conditions</p>"),
+        StaticPage("privacy", "Privacy policy", "LEGAL", "Privacy policy", "<p>Privacy policy</p>"),
+    )
+
+    /** Search terms that lead straight to a page: term → target path. */
+    val searchRedirects = linkedMapOf("offers" to "/offers")
+
+    /** Customer preferences (accessibility settings and the like): key → value. */
+    val customerPreferences = linkedMapOf<String, String>()
+    val deliveryPreferences = mutableListOf(
+        DeliveryPreference("Leave with a neighbour", "If nobody is at home", "LEAVE_WITH_NEIGHBOUR", "false"),
+        DeliveryPreference("Ring the bell", "On arrival", "RING_BELL", "true"),
+    )
+
+    /** Device id → device token (sign-in stand-in), device id → model. */
+    val deviceTokens = linkedMapOf<String, String>()
+    val deviceModels = linkedMapOf<String, String>()
+
+    /** Issued access token → refresh token; a logout revokes. */
+    val accessTokens = linkedMapOf<String, String>()
+    val pushTokens = linkedSetOf<String>()
+
+    /** Analytics events and sessions the app posted. */
+    val events = mutableListOf<kotlinx.serialization.json.JsonElement>()
+
+    fun product(id: String): Product? = catalogue.firstOrNull { it.id == id }
+
+    /** Products whose name or description holds [term] (any case); names that start with it come first. */
+    fun search(term: String?): List<Product> {
+        val t = term.orEmpty().trim().lowercase()
+        if (t.isEmpty()) return catalogue.toList()
+        return catalogue.filter { it.name.lowercase().contains(t) || it.description.lowercase().contains(t) }
+            .sortedBy { if (it.name.lowercase().startsWith(t)) 0 else 1 }
+    }
+
+    fun basketTotal(lines: Map<String, Int> = basket): BigDecimal =
+        lines.entries.fold(BigDecimal.ZERO) { sum, (id, qty) -> sum + (product(id)?.price ?: BigDecimal.ZERO) * BigDecimal(qty) }
+
+    /** Sets a line's quantity (0 removes it); returns the quantity held after the change. */
+    fun setQuantity(lines: MutableMap<String, Int>, productId: String, quantity: Int): Int {
+        val max = config["MaxQuantityPerProduct"]?.toIntOrNull() ?: 99
+        val q = quantity.coerceIn(0, max)
+        if (q == 0) lines.remove(productId) else lines[productId] = q
+        return q
+    }
+
+    /** Places the basket as an order in [slotId]: the order is listed, the slot loses one place, the basket empties. */
+    fun placeOrder(slotId: String, addressId: String? = addresses.firstOrNull()?.id, paymentMethodId: String? = paymentMethods.firstOrNull()?.id): Order {
+        require(basket.isNotEmpty()) { "BASKET_EMPTY" }
+        val slot = slots.first { it.id == slotId }
+        require(slot.capacity > 0) { "SLOT_NOT_DELIVERABLE" }
+        slot.capacity--
+        val order = Order(newId("o"), region?.regionId ?: "1", slot, addressId, paymentMethodId, LinkedHashMap(basket))
+        orders += order
+        basket.clear()
+        cartId = newId("cart")
+        return order
+    }
+
+    companion object {
+        const val CURRENCY = "GBP"
+        fun newId(prefix: String) = prefix + "-" + UUID.randomUUID().toString().substring(0, 8)
+    }
+}
