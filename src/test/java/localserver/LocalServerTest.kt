@@ -1,0 +1,163 @@
+package localserver
+
+import com.renmero.mobile.android.core.AppBuildInfo
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.featureflags.data.datasource.network.FeaturesApi
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory
+import com.renmero.mobile.android.core.webservices.server.ServerConfig
+import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi
+import com.renmero.mobile.android.feature.accessibilitysettings.data.CustomerPreferenceDto
+import com.renmero.mobile.android.feature.authentication.sso.login.data.SsoLoginApi
+import com.renmero.mobile.android.feature.config.data.network.ConfigApi
+import com.renmero.mobile.android.feature.contentblock.data.datasource.network.ContentBlockApi
+import com.renmero.mobile.android.feature.search.entry.model.network.SearchSuggestionsApi
+import com.renmero.mobile.android.feature.staticcontent.data.network.StaticContentApi
+import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabsApi
+import com.renmero.mobile.android.feature.user.data.network.CurrentUserApi
+import com.renmero.mobile.android.lib.auth.data.network.dto.RefreshTokenDto
+import com.renmero.mobile.android.lib.auth.data.network.dto.SendAuthorizationCodeDto
+import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddApi
+import com.renmero.mobile.android.lib.quickadd.data.datasource.network.dto.QuickCartRequest
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorHandlingCallAdapterFactory
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.RestErrorMapper
+import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterFactory
+import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource
+import com.renmero.mobile.android.webservices.rest.RestModule
+import com.renmero.mobile.android.webservices.rest.RetrofitFactory
+import java.lang.reflect.Proxy
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+
+/**
+ * The stand-in server reached through the app's own Retrofit (RestModule.createRetrofit, with the kotlinx converter
+ * and the error and Result call adapters), its base URL taken from the app's server setting ("Custom machine").
+ */
+class LocalServerTest {
+
+    private lateinit var server: LocalServer
+    private lateinit var retrofit: retrofit2.Retrofit
+
+    /** AppPreferences backed by a map: a setter stores under its property name, the getter reads it. */
+    private val values = mutableMapOf<String, Any?>()
+    private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { proxy, m, args ->
+        when {
+            m.name == "hashCode" -> System.identityHashCode(proxy)
+            m.name == "equals" -> proxy === args[0]
+            m.name.startsWith("set") -> { values[m.name.removePrefix("set").removeSuffix("Value")] = args[0]; null }
+            m.name.startsWith("get") -> values[m.name.removePrefix("get")]
+            m.returnType == Boolean::class.javaPrimitiveType -> false
+            else -> null
+        }
+    } as AppPreferences
+
+    private val buildInfo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppBuildInfo::class.java)) { _, m, _ ->
+        if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+    } as AppBuildInfo
+
+    @Before
+    fun start() {
+        server = LocalServer().start()
+        val selector = RestModule.INSTANCE.createServer(prefs, object : ServerEnvironmentsSource {
+            override fun getEnvironments(): List<ServerConfig> = emptyList()
+        })
+        val custom = selector.servers.first { it.name == "Custom machine" }
+        selector.setCurrentServer(custom)
+        custom.setName(server.baseUrl)
+        val json = RetrofitFactory.INSTANCE.provideJson()
+        retrofit = RestModule.INSTANCE.createRetrofit(
+            RestModule.INSTANCE.serverUrl(selector), OkHttpClient(),
+            ErrorHandlingCallAdapterFactory(RestErrorMapper(KotlinxResponseConverterFactory(json), emptyMap())),
+            ResultCallAdapterFactory(), buildInfo, json,
+        )
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    private fun <T> Result<T, *>.data(): T = (this as? Result.Success<T>)?.data ?: throw AssertionError("not a success: $this")
+
+    @Test
+    fun configAndFeatures_areThoseTheServerHolds() = runBlocking {
+        server.state.config["MinimumOrderValue"] = "40"
+        server.state.features += "quickAdd"
+        val config = api<ConfigApi>().getConfig("device-1").data()
+        assertEquals(listOf("MinimumOrderValue" to "40"), config.properties.map { it.name to it.value })
+        assertEquals("1", config.region?.regionId)
+        assertEquals(listOf("quickAdd"), api<FeaturesApi>().fetchFeatures("device-1").data().features.map { it.featureName })
+    }
+
+    @Test
+    fun firstScreenContent_tabsBlockAndStaticPages() = runBlocking {
+        val tabs = api<TopTabsApi>().getTabs().data()
+        assertEquals(server.state.tabs.map { it.id }, tabs.map { it.id })
+        assertEquals("home", tabs.single { it.default == true }.id)
+        // the block names the first slot with a free place
+        server.state.slots.first().capacity = 0
+        val block = api<ContentBlockApi>().getCommunicationsBlock().data()
+        assertEquals("Next slot: " + server.state.slots[1].start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), block!!.text!!.value)
+        val static = api<StaticContentApi>()
+        val pages = static.getStaticPages().data()
+        assertEquals("Terms and conditions", static.getContent(pages.first().id).data().title)
+        assertTrue(static.getContent("no-such-page") is Result.Failure)
+    }
+
+    @Test
+    fun customer_currentUserAndStoredPreferences() = runBlocking {
+        server.state.customer = server.state.customer.copy(firstName = "Sam")
+        assertEquals("Sam", api<CurrentUserApi>().fetchCurrentUser().firstName)
+        val prefsApi = api<AccessibilitySettingsApi>()
+        prefsApi.uploadPreferences(listOf(CustomerPreferenceDto("largeText", "true"), CustomerPreferenceDto("reduceMotion", "false")))
+        assertEquals(listOf(CustomerPreferenceDto("largeText", "true")), prefsApi.fetchPreferences("largeText"))
+    }
+
+    @Test
+    fun searchSuggestions_filterTheCatalogue() = runBlocking {
+        val search = api<SearchSuggestionsApi>()
+        assertEquals(listOf("Apples", "Apple juice"), search.getPrimarySuggestions("app", 10))
+        assertEquals(listOf("Apples"), search.getPrimarySuggestions("app", 1))
+        assertEquals(emptyList<String>(), search.getPrimarySuggestions("caviar", 10))
+    }
+
+    @Test
+    fun quickAdd_placedOrderIsListed_andAnAddedItemIsInIt() = runBlocking {
+        val quickAdd = api<QuickAddApi>()
+        assertFalse(quickAdd.getEligibility().data().isEligible)
+        server.state.basket["p-1006"] = 1
+        val placed = server.state.placeOrder(server.state.slots.first().id)
+        assertEquals(listOf(placed.id), quickAdd.getOrders().orders.map { it.orderId })
+
+        val added = quickAdd.createQuickCart(UUID.randomUUID(), QuickCartRequest("p-1004", 2, placed.id))
+        assertEquals(2, added.quickCart.productQuantity)
+        assertEquals("4.05", added.quickCart.cartTotalPrice.amount.toPlainString())
+        val updated = quickAdd.updateQuickCart(UUID.randomUUID(), "basket", added.quickCart.quickCartId, QuickCartRequest("p-1004", 0))
+        assertEquals(0, updated.productQuantity)
+        assertEquals(setOf("p-1006"), server.state.orders.single().lines.keys)
+    }
+
+    @Test
+    fun signIn_issuesTokens_refreshesKnownOnesOnly() = runBlocking {
+        val sso = api<SsoLoginApi>()
+        assertTrue(sso.fetchAuthorizeUris().authenticationUri.startsWith(server.baseUrl))
+        val login = sso.authorize(SendAuthorizationCodeDto("code", "app://redirect"))
+        val refreshed = sso.refreshAuthorization("device", RefreshTokenDto(login.refreshToken!!))
+        assertNotEquals(login.token, refreshed.token)
+        try {
+            sso.refreshAuthorization("device", RefreshTokenDto("unknown"))
+            fail("an unknown refresh token is refused")
+        } catch (expected: Exception) {
+        }
+    }
+}
