@@ -20,6 +20,7 @@ object ShopRoutes {
         signIn(server, s)
         search(server, s)
         basketAndOrders(server, s)
+        catalogueCartOrders(server, s)
         analytics(server, s)
     }
 
@@ -285,6 +286,82 @@ object ShopRoutes {
             })))
         }
         server.put("v1/carts/active/promotion-selections/order-promotions") { Reply.noContent() }
+    }
+
+    /**
+     * Interfaces not in the build yet, served for when their parts come in: ProductSearchService (v4 search),
+     * CartService (active cart), OrderHistoryApi, AddressBookNetworkSource2 (address list).
+     */
+    private fun catalogueCartOrders(server: LocalServer, s: ShopState) {
+        // ProductDto (required fields, the rest left out as null)
+        fun productDto(p: ShopState.Product) = obj("retailerProductId" to p.id, "productId" to p.id, "description" to p.description, "available" to true,
+            "price" to obj("each" to money(p.price), "raw" to money(p.price), "per" to null), "promotions" to emptyList<Any>(), "ageRestriction" to 0,
+            "timeRestricted" to false, "isFavorite" to false, "isVerifiedPurchase" to false, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to false,
+            "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to 0, "categoryPath" to emptyList<Any>(),
+            "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id])
+        // CatalogPageDtoV4 { links, totalProducts, advertisingBanners, filters, missedPromotions, productGroups: [{ type, products: [FopDto { productId, product }], name, tags }], nextPageToken?, query { searchTerm, correctedSearchTerm? } }
+        server.get("v4/products/search") { c ->
+            val term = c.query["q"].orEmpty()
+            val found = s.search(term)
+            val from = c.query["pageToken"]?.toIntOrNull() ?: 0
+            val size = c.query["maxPageSize"]?.toIntOrNull() ?: 100
+            val page = found.drop(from).take(size)
+            Reply.ok(obj("links" to emptyList<Any>(), "totalProducts" to found.size, "advertisingBanners" to emptyList<Any>(), "filters" to emptyList<Any>(),
+                "missedPromotions" to emptyList<Any>(), "name" to term,
+                "productGroups" to listOf(obj("type" to "search", "products" to page.map { obj("productId" to it.id, "product" to productDto(it)) }, "name" to term, "tags" to emptyList<Any>())),
+                "nextPageToken" to if (from + size < found.size) (from + size).toString() else null,
+                "query" to obj("searchTerm" to term, "correctedSearchTerm" to null)))
+        }
+
+        // LightCartDto { cartId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }
+        fun lightCart(): JsonObject {
+            val total = s.basketTotal()
+            val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
+            val group = obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("BASKET_UNDER_THRESHOLD") else emptyList(),
+                "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
+                "shippingGroupType" to "DELIVERY", "isEditEligible" to false)
+            val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
+            val r = s.region
+            return obj("cartId" to s.cartId, "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
+                "deliveryDestinationId" to s.addresses.firstOrNull()?.id, "isCheckedOut" to false, "isOrderEdit" to false,
+                "defaultCheckoutGroup" to group, "activeCheckoutGroup" to group, "totals" to totals,
+                "items" to s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q) },
+                "activeCheckoutGroupTotals" to totals, "orderEditExpired" to false)
+        }
+        server.get("v1/carts/active") { Reply.ok(lightCart()) }
+        server.delete("v1/carts/active") { s.basket.clear(); Reply.ok(lightCart()) }
+        // List<BasketUpdateDto { retailerProductId, delta, type, selectionChange }> → CartUpdateResultDtoV3 { cart, selectionResult { limitedPromotionIds, itemGroups, limitedItems } ... }
+        server.post("v3/carts/active") { c ->
+            val limited = mutableListOf<JsonObject>()
+            c.body.list().forEach { u ->
+                val id = u.string("retailerProductId") ?: return@forEach
+                if (s.product(id) == null) { limited += obj("productId" to id, "reason" to "OUT_OF_STOCK"); return@forEach }
+                val wanted = (s.basket[id] ?: 0) + (u.int("delta") ?: 0)
+                if (s.setQuantity(s.basket, id, wanted) < wanted) limited += obj("productId" to id, "reason" to "EXCEEDED_PRODUCT_MAX_QUANTITY")
+            }
+            Reply.ok(obj("cart" to lightCart(), "selectionResult" to obj("limitedPromotionIds" to emptyList<Any>(), "itemGroups" to emptyList<Any>(), "limitedItems" to limited)))
+        }
+
+        // V2OrdersDto { orders: [OrderDto { id, status?, statusMessage, isEditable, external, isEditRestrictedDueToPendingPayment, delivery?, totalPrice, retailerRegionId? }] }
+        server.get("v3/orders") {
+            Reply.ok(obj("orders" to s.orders.map { o ->
+                val address = s.addresses.firstOrNull { it.id == o.addressId }
+                obj("id" to o.id, "status" to o.status, "statusMessage" to o.status, "isEditable" to o.editable, "external" to false,
+                    "isEditRestrictedDueToPendingPayment" to false, "totalPrice" to money(s.basketTotal(o.lines)), "retailerRegionId" to o.regionId,
+                    "delivery" to obj("address" to address?.let { obj("id" to it.id, "name" to null, "address" to "${it.line1}, ${it.town}, ${it.postcode}") },
+                        "slot" to obj("start" to time(o.slot.start), "end" to time(o.slot.end), "cutoffTime" to time(o.slot.start.minusHours(12)))))
+            }))
+        }
+        // NotCancelledOrdersCountDto { ordersCount }
+        server.get("v3/orders/not-cancelled-count") { Reply.ok(obj("ordersCount" to s.orders.count { it.status != "CANCELLED" })) }
+
+        // List<DeliveryAddressDto { addressId, address?, additionalInformation?, nickname?, notes?, primary, ... }>
+        server.get("v1/addresses") {
+            Reply.ok(arr(s.addresses.mapIndexed { i, a -> obj("addressId" to a.id, "address" to "${a.line1}, ${a.town}, ${a.postcode}", "primary" to (i == 0), "deliverableFromCurrentRegion" to true) }))
+        }
+        server.delete("v1/addresses/{addressId}") { c ->
+            if (!s.addresses.removeIf { it.id == c.path("addressId") }) Reply.error(404, "NOT_FOUND") else Reply.noContent()
+        }
     }
 
     /** EventsApi, SessionRepository (analytics), SlotAnalyticsService, marketing preferences: posts kept in the event log. */
