@@ -21,6 +21,7 @@ object ShopRoutes {
         search(server, s)
         basketAndOrders(server, s)
         catalogueCartOrders(server, s)
+        preferencesRefundsAndPartners(server, s)
         analytics(server, s)
     }
 
@@ -362,6 +363,107 @@ object ShopRoutes {
         server.delete("v1/addresses/{addressId}") { c ->
             if (!s.addresses.removeIf { it.id == c.path("addressId") }) Reply.error(404, "NOT_FOUND") else Reply.noContent()
         }
+    }
+
+    /** MarketingPreferencesApi, RefundApi, RoktIntegrationApi, InstalmentsPlansApi, RegionIdApi, ComposablePageRestClient. */
+    private fun preferencesRefundsAndPartners(server: LocalServer, s: ShopState) {
+        // NotificationPreferencesDto { sections: [SectionDto { id, titleText?, headerText?, isRetailerManaged, externalManagementUrl?, groups: [GroupDto { titleText?, subtitleText?, badge?, preferences: [PreferenceDto { id, checkboxText?, descriptionText?, isChecked, properties? }] }], footers }] }
+        fun section() = obj("id" to "marketing", "titleText" to "Marketing", "isRetailerManaged" to false,
+            "groups" to listOf(obj("titleText" to "Offers", "preferences" to s.marketingPreferences.map { obj("id" to it.id, "checkboxText" to it.label, "isChecked" to it.checked) })),
+            "footers" to emptyList<Any>())
+        server.get("v3/marketing-preferences-view") { Reply.ok(obj("sections" to listOf(section()))) }
+        server.get("v2/marketing-preferences-view") { Reply.ok(obj("sections" to listOf(section()))) }
+        server.get("v3/marketing-preferences-view/sections/{sectionId}") { c ->
+            if (c.path("sectionId") == "marketing") Reply.ok(section()) else Reply.error(404, "NOT_FOUND")
+        }
+        // UpdatePreferencesDto { preferencesToUpdate: [{ preferenceId, isChecked }] }
+        server.put("v1/marketing-preferences-view") { c ->
+            c.body.field("preferencesToUpdate")?.list()?.forEach { u ->
+                s.marketingPreferences.firstOrNull { it.id == u.string("preferenceId") }?.checked = u.bool("isChecked") ?: false
+            }
+            Reply.noContent()
+        }
+
+        // RefundRequestCreationViewDto { availableItems: [...], refundReasonsPerCategory: [{ categoryId, categoryDescription?, reasons: [{ reasonId, reasonDescription? }] }] }
+        fun available(o: ShopState.Order, productId: String) = (o.lines[productId] ?: 0) - (s.refundRequests[o.id]?.get(productId) ?: 0)
+        fun netGross(amount: BigDecimal) = obj("net" to money(amount), "gross" to money(amount))
+        server.get("v1/orders/{orderId}/new-refund-request-view") { c ->
+            val o = s.orders.firstOrNull { it.id == c.path("orderId") } ?: return@get Reply.error(404, "NOT_FOUND")
+            val items = o.lines.keys.mapNotNull { id -> s.product(id)?.let { p -> p to available(o, id) } }.filter { it.second > 0 }.map { (p, q) ->
+                obj("itemId" to "${o.id}:${p.id}", "productId" to p.id, "price" to obj("net" to money(p.price), "gross" to money(p.price), "averageHint" to false),
+                    "availableQuantity" to q, "availableRefundables" to listOf(obj("refundableId" to "${o.id}:${p.id}:item", "refundableAmount" to money(p.price), "price" to netGross(p.price))),
+                    "productName" to p.name, "productImageIds" to listOf(p.imageId), "retailerProductId" to p.id)
+            }
+            Reply.ok(obj("availableItems" to items, "refundReasonsPerCategory" to s.refundReasons.map { (cat, reasons) ->
+                obj("categoryId" to cat, "categoryDescription" to cat, "reasons" to reasons.map { obj("reasonId" to it, "reasonDescription" to it) })
+            }))
+        }
+        // CreateRefundRequestDto { requestedItems: [{ productId, requestedQuantity, requestedRefundableIds, refundReason { categoryId, reasonId, reasonNote? } }] } → { duration { value, unit } }
+        server.post("v1/orders/{orderId}/refund-requests") { c ->
+            val o = s.orders.firstOrNull { it.id == c.path("orderId") } ?: return@post Reply.error(404, "NOT_FOUND")
+            val asked = c.body.field("requestedItems")?.list().orEmpty()
+            if (asked.isEmpty()) return@post Reply.error(400, "INVALID_FORM")
+            for (item in asked) {
+                val id = item.string("productId") ?: return@post Reply.error(400, "INVALID_FORM")
+                val reason = item.field("refundReason")
+                if (s.refundReasons[reason?.string("categoryId")]?.contains(reason?.string("reasonId")) != true) return@post Reply.error(400, "INVALID_FORM")
+                if ((item.int("requestedQuantity") ?: 0) !in 1..available(o, id)) return@post Reply.error(400, "INVALID_FORM")
+            }
+            asked.forEach { item ->
+                val lines = s.refundRequests.getOrPut(o.id) { linkedMapOf() }
+                lines[item.string("productId")!!] = (lines[item.string("productId")!!] ?: 0) + item.int("requestedQuantity")!!
+            }
+            Reply.ok(obj("duration" to obj("value" to 3, "unit" to "WORKING_DAYS")))
+        }
+        // MobileRefundAmountCalculationRequest { selectedItems: [{ itemId, productId, selectedQuantity, availableRefundables }], deliveryDateTime } → RefundAmountCalculationResponseDto
+        server.post("v1/order-refund-request-summary-view") { c ->
+            var total = BigDecimal.ZERO
+            val selected = c.body.field("selectedItems")?.list().orEmpty().map { item ->
+                val qty = BigDecimal(item.int("selectedQuantity") ?: 0)
+                val refundables = item.field("availableRefundables")?.list().orEmpty().map { r ->
+                    val amount = BigDecimal(r.field("refundableAmount")?.string("amount") ?: "0") * qty
+                    total += amount
+                    obj("refundableId" to r.string("refundableId"), "refundableAmount" to money(amount), "price" to netGross(amount))
+                }
+                obj("itemId" to item.string("itemId"), "selectedRefundables" to refundables)
+            }
+            Reply.ok(obj("selectedItems" to selected, "refundValueBreakdown" to obj("taxComponents" to emptyList<Any>(), "net" to money(total), "gross" to money(total), "displayAmount" to money(total))))
+        }
+
+        // RoktPlacementAttributesDto { email, firstName, lastName, country, billingzip, language, currency, amount, cartitems: [{ productName, price, majorCat }], customertype }
+        fun rokt(lines: Map<String, Int>, c: Call): Reply {
+            val u = s.customer
+            return Reply.ok(obj("email" to u.username, "firstName" to u.firstName, "lastName" to u.fullName.substringAfter(' ', ""), "country" to "GB",
+                "billingzip" to s.addresses.firstOrNull()?.postcode.orEmpty(), "language" to (c.headers["accept-language"] ?: "en"), "currency" to ShopState.CURRENCY,
+                "amount" to s.basketTotal(lines).setScale(2).toPlainString(),
+                "cartitems" to lines.keys.mapNotNull { s.product(it) }.map { obj("productName" to it.name, "price" to it.price.toPlainString(), "majorCat" to "grocery") },
+                "customertype" to if (s.orders.isEmpty()) "new" else "returning"))
+        }
+        server.get("v1/integration/rokt/orderSummary") { c -> rokt(s.basket, c) }
+        server.get("v1/integration/rokt/orderConfirmation") { c ->
+            val o = s.orders.firstOrNull { it.id == c.query["orderId"] } ?: return@get Reply.error(404, "NOT_FOUND")
+            rokt(o.lines, c)
+        }
+
+        // FinancingPlansRequestDto { retailerFinancingPlanIds, amount } → CalculatedFinancingPlansResponseDto { calculatedFinancingPlans, fixedFinancingPlans }
+        server.post("v2/financing-plans/calculate/plans") { c ->
+            val amount = c.body.string("amount")?.toBigDecimalOrNull() ?: return@post Reply.error(400, "INVALID_FORM")
+            val ids = c.body.field("retailerFinancingPlanIds")?.list().orEmpty().map { it.toString().trim('"') }
+            Reply.ok(obj("fixedFinancingPlans" to emptyList<Any>(), "calculatedFinancingPlans" to ids.mapNotNull { id -> s.financingPlans[id]?.let { id to it } }.map { (id, months) ->
+                obj("retailerFinancingPlanId" to id, "displayName" to "$months months", "monthlyAmount" to money(amount.divide(BigDecimal(months), 2, java.math.RoundingMode.UP)),
+                    "totalAmount" to money(amount), "offerAvailabilityEnd" to time(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusDays(30).withNano(0)),
+                    "interestRates" to listOf(obj("name" to "APR", "value" to "0%", "accessibilityLabel" to "0 percent")), "commissionFee" to money(BigDecimal.ZERO), "period" to months)
+            }))
+        }
+
+        // HEAD: chooses the retailer region (no body)
+        server.route("HEAD", "v1/regions/retailer/{retailerRegionId}") { c ->
+            val id = c.path("retailerRegionId")
+            s.region = ShopState.Region(s.region?.regionId ?: id, id, "Region $id")
+            Reply.noContent()
+        }
+        // ComposablePagesDto { composablePageLayouts: [] }: no layouts held
+        server.get("v1/composable-page-layouts") { Reply.ok(obj("composablePageLayouts" to emptyList<Any>())) }
     }
 
     /** EventsApi, SessionRepository (analytics), SlotAnalyticsService, marketing preferences: posts kept in the event log. */

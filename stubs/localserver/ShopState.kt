@@ -116,6 +116,21 @@ class ShopState {
         DeliveryPreference("Ring the bell", "On arrival", "RING_BELL", "true"),
     )
 
+    /** Marketing preferences by id: label and whether ticked. */
+    data class MarketingPreference(val id: String, val label: String, var checked: Boolean)
+    val marketingPreferences = mutableListOf(
+        MarketingPreference("email-offers", "Offers by email", false),
+        MarketingPreference("push-offers", "Offers by notification", false),
+    )
+
+    /** Refund requests made: order id → product id → quantity asked for. */
+    val refundRequests = linkedMapOf<String, LinkedHashMap<String, Int>>()
+    /** Refund reasons by category. */
+    val refundReasons = linkedMapOf("QUALITY" to listOf("DAMAGED", "SPOILED"), "MISSING" to listOf("NOT_DELIVERED"))
+
+    /** Financing plans: id → number of monthly instalments. */
+    val financingPlans = linkedMapOf("plan-3" to 3, "plan-6" to 6, "plan-12" to 12)
+
     /** Device id → device token (sign-in stand-in), device id → model. */
     val deviceTokens = linkedMapOf<String, String>()
     val deviceModels = linkedMapOf<String, String>()

@@ -9,6 +9,14 @@ import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi
 import com.renmero.mobile.android.feature.accessibilitysettings.data.CustomerPreferenceDto
 import com.renmero.mobile.android.feature.authentication.sso.login.data.SsoLoginApi
+import com.renmero.mobile.android.feature.basket.data.datasource.network.SessionService
+import com.renmero.mobile.android.feature.basket.data.datasource.network.dto.ApplyCartPropositionRequestDto
+import com.renmero.mobile.android.feature.basket.data.datasource.network.dto.GetCartPropositionRequestDto
+import com.renmero.mobile.android.feature.refund.network.RefundApi
+import com.renmero.mobile.android.feature.refund.network.dto.CreateRefundRequestDto
+import com.renmero.mobile.android.feature.settings.data.datasource.network.MarketingPreferencesApi
+import com.renmero.mobile.android.feature.settings.data.datasource.network.model.PreferenceToUpdateDto
+import com.renmero.mobile.android.feature.settings.data.datasource.network.model.UpdatePreferencesDto
 import com.renmero.mobile.android.feature.config.data.network.ConfigApi
 import com.renmero.mobile.android.feature.contentblock.data.datasource.network.ContentBlockApi
 import com.renmero.mobile.android.feature.search.entry.model.network.SearchSuggestionsApi
@@ -159,5 +167,40 @@ class LocalServerTest {
             fail("an unknown refresh token is refused")
         } catch (expected: Exception) {
         }
+    }
+
+    @Test
+    fun cartSession_propositionThenActive_movesTheBasketToTheRegion() = runBlocking {
+        server.state.basket["p-1003"] = 2
+        val sessions = api<SessionService>()
+        val change = sessions.postPropositionSession(GetCartPropositionRequestDto("7", "a-1")).data()
+        assertTrue(change.destinationCartProposition.changes.regionChanged)
+        assertEquals(listOf("p-1003" to 2), change.destinationCartProposition.products.map { it.productId to it.quantity })
+        sessions.postActiveSession(ApplyCartPropositionRequestDto(change.destinationCartProposition.cartPropositionId, null)).data()
+        assertEquals("7", server.state.region?.regionId)
+        assertTrue(sessions.postActiveSession(ApplyCartPropositionRequestDto("other-cart@8", null)) is Result.Failure)
+    }
+
+    @Test
+    fun refund_requestedItemsLeaveTheView_unknownReasonRefused() = runBlocking {
+        server.state.basket["p-1008"] = 2
+        val order = server.state.placeOrder(server.state.slots.first().id)
+        val refunds = api<RefundApi>()
+        val view = refunds.getRefundRequestView(order.id, "en").data()
+        val item = view.availableItems.single()
+        assertEquals(2, item.availableQuantity)
+        fun ask(reason: String) = CreateRefundRequestDto(listOf(CreateRefundRequestDto.RequestedItem(item.productId, 1,
+            item.availableRefundables.map { it.refundableId }, CreateRefundRequestDto.RequestedItem.RefundSelectedReasonDto("QUALITY", reason, null))))
+        assertTrue(refunds.createRefundRequest(order.id, ask("NO_SUCH_REASON")) is Result.Failure)
+        refunds.createRefundRequest(order.id, ask("DAMAGED")).data()
+        assertEquals(1, refunds.getRefundRequestView(order.id, "en").data().availableItems.single().availableQuantity)
+    }
+
+    @Test
+    fun marketingPreferences_anUpdateIsInTheNextView() = runBlocking {
+        val marketing = api<MarketingPreferencesApi>()
+        marketing.updateMarketingPreferences(UpdatePreferencesDto(listOf(PreferenceToUpdateDto("push-offers", true)))).data()
+        val prefs = marketing.fetchMarketingPreferencesV3().data().sections.single().groups.single().preferences
+        assertEquals(listOf("email-offers" to false, "push-offers" to true), prefs.map { it.id to it.isChecked })
     }
 }
