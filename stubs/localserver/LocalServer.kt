@@ -56,6 +56,7 @@ class LocalServer(val state: ShopState = ShopState()) {
 
     init {
         ShopRoutes.register(this)
+        SupportRoutes.register(this)
     }
 
     /** Registers a handler for [method] and a path such as "v1/orders/{orderId}" (no leading slash). */
@@ -72,6 +73,9 @@ class LocalServer(val state: ShopState = ShopState()) {
 
     /** The URL to give the app's server setting (Retrofit base URL; the interfaces' paths start with "v1/" ...). */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    /** The URL to give the support SDK's endpoint setting ("endpoint_url"). */
+    val supportUrl: String get() = baseUrl + SupportRoutes.PREFIX
 
     /** Starts on loopback; port 0 takes a free port. */
     fun start(port: Int = 0): LocalServer {

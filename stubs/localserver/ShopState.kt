@@ -139,6 +139,9 @@ class ShopState {
     val accessTokens = linkedMapOf<String, String>()
     val pushTokens = linkedSetOf<String>()
 
+    /** The support SDK's side: company, menus, chat and call sessions. */
+    val support = SupportState()
+
     /** Analytics events and sessions the app posted. */
     val events = mutableListOf<kotlinx.serialization.json.JsonElement>()
 

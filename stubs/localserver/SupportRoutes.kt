@@ -1,0 +1,94 @@
+/*
+ * Stand-in server (issue 28; not the project's own code): the support SDK's API (co.lorbemex.android.api: ApiManager,
+ * Authenticator, ChatFactory), under "support/" of the stand-in, with the SDK's wire names (its @SerializedName fields):
+ * sign-in token, company, menus, wait times, chat and call sessions. The SDK reaches it through its endpoint setting
+ * (shared preferences "co.lorbemex.android.internal.config", key "endpoint_url" = LocalServer.supportUrl).
+ */
+package localserver
+
+import java.util.Base64
+
+class SupportState {
+    data class Menu(val id: Int, val parentId: Int, val name: String, val chat: Boolean, val call: Boolean)
+    data class Session(val id: Int, val kind: String, val menuId: Int, var status: String, val lang: String?, val type: String?)
+
+    var companyName = "Support"
+    val menus = mutableListOf(
+        Menu(1, 0, "Orders", chat = true, call = true),
+        Menu(2, 1, "Missing items", chat = true, call = false),
+        Menu(3, 0, "Account", chat = false, call = true),
+    )
+    val sessions = mutableListOf<Session>()
+    /** End users signed in by the SDK: device uuid → end user id. */
+    val endUsers = linkedMapOf<String, Int>()
+}
+
+object SupportRoutes {
+    const val PREFIX = "support/"
+
+    private val open = setOf("queued", "assigned", "va_assigned", "connecting", "switching", "connected", "va_connected", "scheduled", "selecting")
+
+    fun register(server: LocalServer) {
+        val s = server.state.support
+        fun get(p: String, h: (Call) -> Reply) = server.get(PREFIX + p, h)
+        fun post(p: String, h: (Call) -> Reply) = server.post(PREFIX + p, h)
+        fun patch(p: String, h: (Call) -> Reply) = server.route("PATCH", PREFIX + p, h)
+
+        // AuthTokenResponse { token: a JWT whose payload is AuthTokenPayload { end_user_id, subdomain } }
+        post("auth/token") { c ->
+            val device = c.body.field("end_user")?.field("device")?.string("device_uuid") ?: return@post Reply.error(400, "INVALID_FORM", "device_uuid missing")
+            val id = s.endUsers.getOrPut(device) { s.endUsers.size + 1 }
+            val b64 = Base64.getUrlEncoder().withoutPadding()
+            val jwt = b64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
+                b64.encodeToString("""{"end_user_id":$id,"subdomain":"local"}""".toByteArray()) + ".local"
+            Reply.ok(obj("token" to jwt))
+        }
+        // Company { display_name, phone_number, support_email, languages, ... }
+        get("company") {
+            Reply.ok(obj("display_name" to s.companyName, "phone_number" to null, "support_email" to "support@localhost", "pstn_fallback_enabled" to false,
+                "prevent_direct_pstn_call" to true, "languages" to emptyList<Any>()))
+        }
+        // Menu[] { id, parent_id, name, position, hidden, children, channels { chat { enabled, menu_id }, voice_call { enabled, instant_call, menu_id } } }
+        fun menu(m: SupportState.Menu, position: Int): Map<String, Any?> = mapOf("id" to m.id, "parent_id" to m.parentId, "name" to m.name, "key" to "menu-${m.id}",
+            "position" to position, "hidden" to false,
+            "children" to s.menus.filter { it.parentId == m.id }.mapIndexed { i, child -> menu(child, i) },
+            "channels" to mapOf("chat" to mapOf("enabled" to m.chat, "menu_id" to m.id),
+                "voice_call" to mapOf("enabled" to m.call, "instant_call" to m.call, "menu_id" to m.id)))
+        get("menus") { Reply.ok(arr(s.menus.filter { it.parentId == 0 }.mapIndexed { i, m -> menu(m, i) })) }
+        // WaitTimes { chat_wait_time, call_wait_time, expected_wait_time }: a minute for each open session of the menu
+        get("menus/{menuId}/wait_times") { c ->
+            val waiting = s.sessions.count { it.menuId == c.path("menuId").toIntOrNull() && it.status == "queued" }
+            Reply.ok(obj("chat_wait_time" to waiting * 60, "call_wait_time" to waiting * 60, "expected_wait_time" to waiting * 60))
+        }
+
+        // Chat { id, status, menus, ... } / Call { id, status, type, ... }
+        fun session(x: SupportState.Session) = json(buildMap {
+            put("id", x.id); put("status", x.status); put("region", "local")
+            put("menus", s.menus.filter { it.id == x.menuId }.map { mapOf("id" to it.id, "name" to it.name) })
+            if (x.kind == "call") { put("type", x.type); put("recording_permitted", false) }
+        })
+        fun create(kind: String, c: Call): Reply {
+            val body = c.body.field(kind) ?: return Reply.error(400, "INVALID_FORM", "$kind missing")
+            val menuId = body.int("menu_id") ?: return Reply.error(400, "INVALID_FORM", "menu_id missing")
+            val menu = s.menus.firstOrNull { it.id == menuId } ?: return Reply.error(404, "NOT_FOUND", "no menu $menuId")
+            if (!(if (kind == "chat") menu.chat else menu.call)) return Reply.error(422, "CHANNEL_DISABLED", "$kind is off for menu $menuId")
+            val x = SupportState.Session(s.sessions.size + 1, kind, menuId, "queued", body.string("lang"), body.string("type"))
+            s.sessions += x
+            return Reply.ok(session(x))
+        }
+        fun find(kind: String, id: String) = s.sessions.firstOrNull { it.kind == kind && it.id == id.toIntOrNull() }
+        fun update(kind: String, c: Call, id: String): Reply {
+            val x = find(kind, id) ?: return Reply.error(404, "NOT_FOUND")
+            val status = c.body.field(kind)?.string("status") ?: return Reply.error(400, "INVALID_FORM", "status missing")
+            if (x.status !in open) return Reply.error(409, "CONFLICT", "$kind ${x.id} is ${x.status}")
+            x.status = status
+            return Reply.ok(session(x))
+        }
+        post("chats") { c -> create("chat", c) }
+        get("chats/{chatId}") { c -> find("chat", c.path("chatId"))?.let { Reply.ok(session(it)) } ?: Reply.error(404, "NOT_FOUND") }
+        patch("chats/{chatId}") { c -> update("chat", c, c.path("chatId")) }
+        post("calls") { c -> create("call", c) }
+        get("calls/{callId}") { c -> find("call", c.path("callId"))?.let { Reply.ok(session(it)) } ?: Reply.error(404, "NOT_FOUND") }
+        patch("calls/{callId}") { c -> update("call", c, c.path("callId")) }
+    }
+}
