@@ -22,6 +22,7 @@ object ShopRoutes {
         basketAndOrders(server, s)
         catalogueCartOrders(server, s)
         preferencesRefundsAndPartners(server, s)
+        slots(server, s)
         analytics(server, s)
     }
 
@@ -464,6 +465,60 @@ object ShopRoutes {
         }
         // ComposablePagesDto { composablePageLayouts: [] }: no layouts held
         server.get("v1/composable-page-layouts") { Reply.ok(obj("composablePageLayouts" to emptyList<Any>())) }
+    }
+
+    /** SlotApi3 (slot grid) and SlotApi (next available, booking, extend, cancel): not in the build yet, served for when they come in. */
+    private fun slots(server: LocalServer, s: ShopState) {
+        fun window(x: ShopState.Slot) = obj("startTime" to time(x.start), "endTime" to time(x.end))
+        fun address(id: String?) = (s.addresses.firstOrNull { it.id == id } ?: s.addresses.firstOrNull())?.let {
+            obj("addressId" to it.id, "address" to "${it.line1}, ${it.town}, ${it.postcode}", "additionalInformation" to null, "nickname" to null, "primary" to (it == s.addresses.first()))
+        }
+        fun region() = s.region?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) }
+        // SlotsSchemaResponse { timeZoneId, minimumOrderValue, checkoutGroupsChanged, carriers: [CarrierDto { carrierDetails, gridSlots: [{ day, slots: [SlotDto] }], featuredSlots, slotPeriods, timeWindows, daysMapping, badgeDetails }] }
+        server.get("v3/delivery-destinations/{deliveryDestinationId}/slots") { c ->
+            if (s.addresses.none { it.id == c.path("deliveryDestinationId") }) return@get Reply.error(404, "NOT_FOUND")
+            val days = c.query["numberOfDays"]?.toIntOrNull()
+            val byDay = s.slots.groupBy { it.start.toLocalDate() }.entries.let { if (days != null) it.take(days) else it }
+            val ordered = s.orders.map { it.slot.id }.toSet()
+            val grid = byDay.map { (day, list) ->
+                obj("day" to day.toString(), "slots" to list.map { x ->
+                    val attributes = listOfNotNull(if (x.capacity > 0) "Available" else null, if (x.id == s.bookedSlotId) "Booked" else null, if (x.id in ordered) "Ordered" else null)
+                    obj("slotId" to x.id, "slotWindow" to window(x), "deliveryPrice" to money(BigDecimal(s.config["DeliveryPrice"] ?: "0")), "attributes" to attributes, "badges" to emptyList<Any>())
+                })
+            }
+            val times = s.slots.map { it.start.toLocalTime() to it.end.toLocalTime() }.distinct()
+            Reply.ok(obj("timeZoneId" to "UTC", "minimumOrderValue" to money(BigDecimal(s.config["MinimumOrderValue"] ?: "0")), "checkoutGroupsChanged" to false,
+                "carriers" to listOf(obj("carrierDetails" to emptyList<Any>(), "gridSlots" to grid, "featuredSlots" to emptyList<Any>(), "slotPeriods" to emptyList<Any>(),
+                    "timeWindows" to times.map { (a, b) -> obj("from" to a.toString(), "to" to b.toString()) },
+                    "daysMapping" to byDay.map { (day, list) -> obj("day" to day.toString(), "slotListingId" to "listing-$day", "slotIds" to list.map { it.id }) },
+                    "badgeDetails" to emptyList<Any>()))))
+        }
+        // NextAvailableSlotResponseDto { slot: SlotV2Dto { slotId?, type, slotWindow? }, delivery { address: SlotAddressDto, deliveryMethod } }
+        server.get("v4/slot/next-available") { c ->
+            val x = s.slots.firstOrNull { it.capacity > 0 } ?: return@get Reply.error(404, "NO_SLOTS")
+            Reply.ok(obj("slot" to obj("slotId" to x.id, "type" to "STANDARD", "slotWindow" to window(x)),
+                "delivery" to obj("address" to address(c.query["deliveryDestinationId"]), "deliveryMethod" to "HOME_DELIVERY")))
+        }
+        // BookSlotRequestDto { deliveryDestinationId, slotId, ... } → SlotPreBookedDto { slot: SlotBookedV2Dto, prevSlot?, minimumCheckoutThresholdData }
+        fun booked(x: ShopState.Slot, addressId: String?) = obj("slotId" to x.id, "type" to "STANDARD", "deliveryMethod" to "HOME_DELIVERY", "region" to region(),
+            "address" to address(addressId), "expiryTime" to s.bookingExpiry?.let { time(it) }, "slotWindow" to window(x), "latestEditableTime" to time(x.start.minusHours(12)))
+        server.post("v4/slot") { c ->
+            val x = s.slots.firstOrNull { it.id == c.body.string("slotId") } ?: return@post Reply.error(404, "SLOT_NOT_FOUND")
+            if (x.capacity <= 0) return@post Reply.error(412, "SLOT_NOT_DELIVERABLE")
+            val previous = s.slots.firstOrNull { it.id == s.bookedSlotId }
+            val addressId = c.body.string("deliveryDestinationId")
+            s.bookedSlotId = x.id
+            s.bookingExpiry = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusHours(2).withNano(0)
+            val minimum = money(BigDecimal(s.config["MinimumOrderValue"] ?: "0"))
+            Reply.ok(obj("slot" to booked(x, addressId), "prevSlot" to previous?.let { booked(it, addressId) },
+                "minimumCheckoutThresholdData" to obj("originalMinimumCheckoutThreshold" to minimum, "minimumCheckoutThreshold" to minimum, "minimumCheckoutThresholdChanged" to false)))
+        }
+        server.post("v3/slot/extend") {
+            if (s.bookedSlotId == null) return@post Reply.error(412, "NO_BOOKED_SLOT")
+            s.bookingExpiry = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusHours(2).withNano(0)
+            Reply.noContent()
+        }
+        server.put("v1/slot/cancel") { s.bookedSlotId = null; s.bookingExpiry = null; Reply.noContent() }
     }
 
     /** EventsApi, SessionRepository (analytics), SlotAnalyticsService, marketing preferences: posts kept in the event log. */

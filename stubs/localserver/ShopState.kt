@@ -94,6 +94,10 @@ class ShopState {
         }.toMutableList()
     }
 
+    /** The slot the basket holds (booked, not yet ordered) and until when. */
+    var bookedSlotId: String? = null
+    var bookingExpiry: ZonedDateTime? = null
+
     /** The active basket: product id → quantity. */
     val basket = linkedMapOf<String, Int>()
     var cartId: String = newId("cart")
@@ -172,6 +176,7 @@ class ShopState {
         val slot = slots.first { it.id == slotId }
         require(slot.capacity > 0) { "SLOT_NOT_DELIVERABLE" }
         slot.capacity--
+        if (bookedSlotId == slotId) { bookedSlotId = null; bookingExpiry = null }
         val order = Order(newId("o"), region?.regionId ?: "1", slot, addressId, paymentMethodId, LinkedHashMap(basket))
         orders += order
         basket.clear()
