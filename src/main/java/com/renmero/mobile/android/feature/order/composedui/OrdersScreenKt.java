@@ -24,7 +24,7 @@ import com.renmero.mobile.android.feature.order.composedui.component.OrdersConte
 import com.renmero.mobile.android.feature.order.composedui.component.OrdersEmptyViewKt;
 import com.renmero.mobile.android.feature.order.composedui.component.OrdersLoadingViewKt;
 import com.renmero.mobile.android.feature.order.composedui.model.OrderEvent;
-import com.renmero.mobile.android.feature.order.composedui.model.OrdersScreenUiState;
+import com.renmero.mobile.android.feature.order.composedui.model.OrdersScreenUIState;
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposableKt;
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -39,12 +39,12 @@ public abstract class OrdersScreenKt {
      * Replays OrdersScreen with the caller's original changed value plus bit 1. The computed dirty
      * flags and restartChanged are not reused.
      */
-    public static Unit recomposeOrdersScreen(OrdersScreenUiState uiState, Function1 onEvent, int changed, r composer, int ignoredChanged) {
+    public static Unit recomposeOrdersScreen(OrdersScreenUIState uiState, Function1 onEvent, int changed, r composer, int ignoredChanged) {
         OrdersScreen(uiState, onEvent, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static Unit invokePullToRefreshContent(OrdersScreenUiState uiState, Function1 onEvent, y boxScope, r composer, int changed) {
+    public static Unit invokePullToRefreshContent(OrdersScreenUIState uiState, Function1 onEvent, y boxScope, r composer, int changed) {
         return pullToRefreshContent(uiState, onEvent, boxScope, composer, changed);
     }
 
@@ -52,7 +52,7 @@ public abstract class OrdersScreenKt {
      * Shows the content block only when uiState has one. While loading, the loading view replaces
      * the pull-to-refresh area entirely, so isLoading wins over any orders list.
      */
-    public static final void OrdersScreen(OrdersScreenUiState uiState, Function1 onEvent, r parentComposer, int changed) {
+    public static final void OrdersScreen(OrdersScreenUIState uiState, Function1 onEvent, r parentComposer, int changed) {
         int dirty = changed;
         r composer = parentComposer.h(-2128410127);
         if ((changed & 6) == 0) {
@@ -161,7 +161,7 @@ public abstract class OrdersScreenKt {
      * Picks OrdersContent or the empty view only by whether the orders list is empty; the loading
      * state is not checked here.
      */
-    public static final Unit pullToRefreshContent(OrdersScreenUiState uiState, Function1 onEvent, y boxScope, r composer, int changed) {
+    public static final Unit pullToRefreshContent(OrdersScreenUIState uiState, Function1 onEvent, y boxScope, r composer, int changed) {
         // 17 is 16+1, so the first argument is false only when changed reads 16 with bit 1 clear.
         if (composer.r((changed & 17) != 16, changed & 1)) {
             if (t.j()) {

@@ -14,7 +14,7 @@ class RefundItemLookup(
      * Matches on the product's itemId. Returns null when no selected item has it, and the first
      * match when several do.
      */
-    override fun findItem(refundItemId: String): RefundItem? {
+    override operator fun invoke(refundItemId: String): RefundItem? {
         return if (featureFlags.isEnabled(FeatureFlag.SELF_SERVICE_REFUNDS_REPOSITORY_REFACTOR)) {
             findItemRefactored(refundItemId)
         } else {

@@ -21,7 +21,7 @@ class OrdersFragment : Hilt_OrdersFragment() {
             // The host lambda returns this fragment. Remembering it keyed on the fragment keeps
             // the same lambda instance across recompositions.
             val host = remember(this) { { this } }
-            OrdersRoute(asHostFragment = host)
+            OrdersRoute(requireFragment = host)
         }
     }
 }

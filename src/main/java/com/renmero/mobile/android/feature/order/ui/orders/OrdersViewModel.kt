@@ -24,7 +24,7 @@ import com.renmero.mobile.android.core.util.GridSpanCalculator
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.order.composedui.model.OrderEvent
-import com.renmero.mobile.android.feature.order.composedui.model.OrdersScreenUiState
+import com.renmero.mobile.android.feature.order.composedui.model.OrdersScreenUIState
 import com.renmero.mobile.android.feature.order.domain.usecase.OrderHistoryFetcher
 import com.renmero.mobile.android.feature.order.domain.usecase.OrderHistoryLoader
 import com.renmero.mobile.android.feature.order.ui.mapper.OrderListMapper
@@ -67,7 +67,7 @@ class OrdersViewModel(
     private val pageViewEventReporter: PageViewTracker,
     val navigator: Navigator,
     val uriHandler: DeepLinkLauncher,
-) : BaseViewModel<OrdersScreenUiState>(OrdersScreenUiState()),
+) : BaseViewModel<OrdersScreenUIState>(OrdersScreenUIState()),
     NotificationHandler by notificationController {
     private var loadJob: Job? = null
     private var silentRefreshJob: Job? = null

@@ -23,7 +23,7 @@ internal class OrderDetailsRepositoryImpl(
 
     override suspend fun getOrderReceipt(orderId: String) = dataSource.getOrderDetails(orderId)
 
-    override suspend fun updateOrderSubstitution(orderId: String, substitution: Boolean, requestId: UUID?) =
+    override suspend fun updateOrderSubstitution(orderId: String, substitution: Boolean, requestId: UUID) =
         dataSource.getOrderDocuments(orderId, substitution, requestId)
 
     override suspend fun saveOrderDetails(
