@@ -24,6 +24,6 @@ internal class MissingItemsFragment : Hilt_MissingItemsFragment() {
         savedInstanceState: Bundle?,
     ): ComposeView =
         content {
-            MissingItemsScreen(viewModelStoreOwner = { this }, navigation = missingItemsScreenNavigation)
+            MissingItemsScreen(resolveFragment = { this }, missingItemsScreenNavigation = missingItemsScreenNavigation)
         }
 }

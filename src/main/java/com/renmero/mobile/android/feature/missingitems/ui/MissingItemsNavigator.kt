@@ -14,8 +14,8 @@ internal class MissingItemsNavigator @Inject constructor(private val navigator: 
      */
     fun navigate(fragment: Fragment, event: MissingItemsEvent) {
         when (event) {
-            MissingItemsEvent.Success -> fragment.findNavController().navigateUp()
-            MissingItemsEvent.Failure -> navigator.navigate(MissingItemsNavigation(fragment.requireActivity()))
+            MissingItemsEvent.Success.INSTANCE -> fragment.findNavController().navigateUp()
+            MissingItemsEvent.Failure.INSTANCE -> navigator.navigate(MissingItemsNavigation(fragment.requireActivity()))
         }
     }
 }

@@ -16,8 +16,8 @@ data class CopyOrderReferenceEvent(
      */
     override fun toFirebaseEvent(services: FirebaseReporterServices): FirebaseAnalyticsEvent =
         FirebaseAnalyticsEvent(
-            name = "universal_analytics_event",
-            params =
+            eventName = "universal_analytics_event",
+            payload =
                 bundleOf(
                     "eventCategory" to "OrderDetailsClick",
                     "eventAction" to "copyOrderReference",
