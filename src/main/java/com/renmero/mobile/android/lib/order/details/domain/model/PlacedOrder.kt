@@ -5,8 +5,11 @@ import com.renmero.mobile.android.core.common.domain.model.DeliverySlot
 import com.renmero.mobile.android.core.common.domain.model.CollectionResult
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking
+import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking
+import com.renmero.mobile.android.core.common.domain.model.payments.AggregatedPayment
 import com.renmero.mobile.android.core.common.domain.model.payments.ChargeTime
+import com.renmero.mobile.android.core.common.domain.model.payments.PaymentMethod
 import java.time.ZonedDateTime
 
 /**
@@ -27,20 +30,20 @@ data class PlacedOrder(
     var deliverySlot: DeliverySlot? = null,
     val isUnderEdit: Boolean,
     val collectionCode: String?,
-    val buyBacks: BuyBack? = null,
+    val buyBacks: BuyBacks? = null,
     val hasReceipt: Boolean = false,
     val isExternal: Boolean = false,
     val orderTracking: OrderTracking? = null,
     val itemPriceAfterPromos: org.joda.money.Money,
     val collectionInstructions: CollectionResult? = null,
-    val paymentMethods: List<Card>,
+    val paymentMethods: List<PaymentMethod>,
     val chargeTime: ChargeTime?,
     val deliveryTracking: DeliveryTracking = DeliveryTracking.NONE,
-    val aggregatedPayments: List<AggregatedOrderPayment>,
+    val aggregatedPayments: List<AggregatedPayment>,
 ) {
 
     val deliveryAddress: DeliveryAddress?
-        get() = deliverySlot?.deliveryAddress
+        get() = deliverySlot?.address
 
     /**
      * Null when there is no deliverySlot; the value is the slot's cutoffDate.
