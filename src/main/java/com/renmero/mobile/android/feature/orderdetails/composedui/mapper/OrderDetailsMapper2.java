@@ -30,7 +30,7 @@ import com.renmero.mobile.android.core.util.time.TimeUtils;
 import com.renmero.mobile.android.core.util.time.TimeWindow;
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.ClickAndCollect;
 import com.renmero.mobile.android.lib.common.darkmode.DarkModeProvider;
-import com.renmero.mobile.android.lib.order.details.domain.model.OrderStatus;
+import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus;
 import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
 import com.renmero.mobile.android.lib.order.tracking.presentation.DeliveryTimeDisplayResolver;
 import com.renmero.mobile.android.lib.order.tracking.presentation.OrderTrackingConfigFactory;

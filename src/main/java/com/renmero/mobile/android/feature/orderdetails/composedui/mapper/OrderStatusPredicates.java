@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.orderdetails.composedui.mapper;
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryChecks;
 import com.renmero.mobile.android.core.common.domain.model.DeliverySlot;
-import com.renmero.mobile.android.lib.order.details.domain.model.OrderStatus;
+import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus;
 import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
 
 import java.util.Collection;
