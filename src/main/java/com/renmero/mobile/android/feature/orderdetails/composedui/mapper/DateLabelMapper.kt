@@ -22,13 +22,13 @@ internal class DateLabelMapper(
         val today = clock.today()
         val isPast = date < today
         val isDateTheSame = today == date
-        if (isPast) labels.addItem { yesterdayFormatter.formatDateLabel(date) }
-        if (isDateTheSame) labels.addItem { todayFormatter.formatDateWithPlaceholder(date) }
+        if (isPast) labels.add { yesterdayFormatter.formatDateLabel(date) }
+        if (isDateTheSame) labels.add { todayFormatter.formatDateWithPlaceholder(date) }
         // Covers today through six days ahead. Today plus 6 qualifies; today plus 7 does not.
         if (!isPast && ChronoUnit.DAYS.between(today, date) < 7L) {
-            labels.addItem { thisWeekFormatter.formatDateRange(date) }
+            labels.add { thisWeekFormatter.formatDateRange(date) }
         }
-        labels.addItem { weekdayFormatter.formatDateRange(date) }
+        labels.add { weekdayFormatter.formatDateRange(date) }
         labels.add { dateFormatter.formatDateRange(date) }
         return labels.toList()
     }
