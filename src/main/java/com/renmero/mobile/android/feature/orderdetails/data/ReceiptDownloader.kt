@@ -39,7 +39,7 @@ class ReceiptDownloader(
     // Failures are delivered as Result.failure instead of being thrown.
     override suspend fun fetchOrderDetails(orderId: String): Result<String> = suspendCancellableCoroutine { cont ->
 
-        val url = "%sv1/receipts/%s".format(serverClient.currentServer.url, orderId)
+        val url = "%sv1/receipts/%s".format(serverClient.getCurrentServer().url, orderId)
         Timber.d("PDF Receipt URL: %s", url)
 
         val token = AccessToken(preferences.token)
@@ -70,13 +70,13 @@ class ReceiptDownloader(
         val request = DownloadManager.Request(tmpUrl)
             .addRequestHeader("Authorization", token.toString())
             .addRequestHeader("Accept", mimeType)
-            .addRequestHeader("x-api-key", serverClient.currentServer.path)
-            .addRequestHeader("AccessPolicy", (serverClient.currentServer as? BranchServerEnvironment)?.bannerId)
+            .addRequestHeader("x-api-key", serverClient.getCurrentServer().path)
+            .addRequestHeader("AccessPolicy", (serverClient.getCurrentServer() as? BranchServerEnvironment)?.bannerId)
             .addRequestHeader(
                 "AccessSignature",
-                (serverClient.currentServer as? BranchServerEnvironment)?.encryptedSecret,
+                (serverClient.getCurrentServer() as? BranchServerEnvironment)?.encryptedSecret,
             )
-            .addRequestHeader("BannerId", serverClient.currentServer.host)
+            .addRequestHeader("BannerId", serverClient.getCurrentServer().host)
             .setMimeType(mimeType)
         // The returned id is the only link between this request, the completion broadcast and the
         // later status query.
