@@ -13,7 +13,7 @@ import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 
 internal class OrderDetailsDeepLinkHandler(private val navigator: MainNavigator) : DeepLinkHandler {
 
-    override fun handleDeepLink(screen: Activity, uri: Uri, extras: Map<String, Any?>): Boolean {
+    override fun handleDeepLink(screen: Activity, uri: Uri, extras: Map<String, String>): Boolean {
         // Rebuilt on every call because the path comes from the Activity's resources. "*" accepts
         // any authority.
         val uriMatcher = UriMatcher(UriMatcher.NO_MATCH).apply {
@@ -38,12 +38,12 @@ internal class OrderDetailsDeepLinkHandler(private val navigator: MainNavigator)
             val source = extras["source"] as? PageViewEvent.Source
             // isSingleOrderFetch is always false on this route.
             val arguments = OrderDetailsFragmentArgs(
-                orderId = orderId,
-                isSingleOrderFetch = false,
-                sourceEventId = sourceEventId,
+                orderRef = orderId,
+                isExternal = false,
+                sourcePageViewId = sourceEventId,
                 source = source
             ).toBundle()
-            navigator.navigateToMain(screen, OrderDetailsResIds.resourceId, arguments)
+            navigator.navigateToMain(screen, OrderDetailsResIds.resourceId, arguments, false)
             return true
         }
         return false
