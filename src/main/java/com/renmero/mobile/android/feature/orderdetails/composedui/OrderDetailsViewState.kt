@@ -30,7 +30,7 @@ data class OrderDetailsViewState(
     val selectedTab: OrderDetailsTab = OrderDetailsTab.ORDER_DETAILS,
     val header: OrderDetailsHeader? = null,
     val banner: BannerUiModel? = null,
-    val summaryWidget: SummaryWidgetUiModel? = null,
+    val summaryWidget: SummaryWidgetUIModel? = null,
     val orderDetailsTab: OrderDetailsTabUiModel? = null,
     val orderAgainTab: OrderAgainTabUiModel? = null,
     val editOrderDialogUiModel: EditOrderDialogUiModel = EditOrderDialogUiModel(false, emptyList()),

@@ -25,11 +25,11 @@ public abstract class OrderItemTypeIndex {
                     return 1;
                 }
             case 2:
-                if (item instanceof OrdersScreenBlock.Title) {
+                if (item instanceof OrdersScreenBlock.TitleBlock) {
                     return 2;
                 }
             case 3:
-                if (item instanceof OrdersScreenBlock.Subtitle) {
+                if (item instanceof OrdersScreenBlock.SubtitleBlock) {
                     return 3;
                 }
             case 4:

@@ -16,10 +16,10 @@ sealed class OrdersScreenBlock {
     data class PastOrdersBlock(val items: List<OrderItemUIModel>) : OrdersScreenBlock()
 
     /** Represents a subtitle text. */
-    data class Subtitle(val title: String) : OrdersScreenBlock()
+    data class SubtitleBlock(val title: String) : OrdersScreenBlock()
 
     /** Represents a section title. */
-    data class Title(val title: String) : OrdersScreenBlock()
+    data class TitleBlock(val title: String) : OrdersScreenBlock()
 
     /** Represents a block containing multiple upcoming [OrderItemUIModel]. */
     data class UpcomingOrdersBlock(val items: List<OrderItemUIModel>) : OrdersScreenBlock()

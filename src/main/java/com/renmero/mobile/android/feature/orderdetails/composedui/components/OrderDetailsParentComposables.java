@@ -16,7 +16,7 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsAc
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsEvents;
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsHandlers;
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsViewState;
-import com.renmero.mobile.android.feature.orderdetails.composedui.SummaryWidgetUiModel;
+import com.renmero.mobile.android.feature.orderdetails.composedui.SummaryWidgetUIModel;
 import com.renmero.mobile.android.feature.orderdetails.domain.model.OrderSummaryButtonContent;
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.AdvertisementGridMapper;
 import com.renmero.mobile.android.lib.order.details.ui.model.EditOrderAlertUiModel;
@@ -144,7 +144,7 @@ public final class OrderDetailsParentComposables {
             OrderSummaryButtonContent secondButton = new OrderSummaryButtonContent(secondLabel, actionStyle, null, 4, null);
             // The two buttons share the same label and style, so passing them in reverse order has
             // no visible effect.
-            SummaryWidgetUiModel summaryWidget = new SummaryWidgetUiModel(firstSummary, secondSummary, secondButton, firstButton);
+            SummaryWidgetUIModel summaryWidget = new SummaryWidgetUIModel(firstSummary, secondSummary, secondButton, firstButton);
             // The trailing mask, 67100661 (0x3FFDFF5), differs from the 0x3FFFFF5 used in
             // parentState only in bit 0x2000. This is the only state here that passes a non-null
             // summaryWidget.

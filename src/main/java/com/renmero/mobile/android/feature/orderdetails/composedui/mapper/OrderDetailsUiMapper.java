@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.feature.orderdetails.composedui.BannerUiModel;
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsHeader;
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsViewState;
-import com.renmero.mobile.android.feature.orderdetails.composedui.SummaryWidgetUiModel;
+import com.renmero.mobile.android.feature.orderdetails.composedui.SummaryWidgetUIModel;
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.ExpansionState;
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderAgainTabUiModel;
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderClickAndCollectUiModel;
@@ -235,7 +235,7 @@ public final class OrderDetailsUiMapper {
         Pair<SummaryWidgetContent, SummaryWidgetContent> summary = summaryUseCase.getSummaryPair(orderDetails);
         // The edit button depends only on whether the order is editable. The primary button
         // depends on the item list.
-        SummaryWidgetUiModel summaryWidgetUiModel = new SummaryWidgetUiModel(summary.getFirst(), summary.getSecond(), actionButtonMapper.getEditButton(orderDetails.getPlacedOrder().isEditable()), actionButtonMapper.getPrimaryButton(orderDetails.getItems()));
+        SummaryWidgetUIModel summaryWidgetUiModel = new SummaryWidgetUIModel(summary.getFirst(), summary.getSecond(), actionButtonMapper.getEditButton(orderDetails.getPlacedOrder().isEditable()), actionButtonMapper.getPrimaryButton(orderDetails.getItems()));
         // the mask keeps every field of the current state that is not passed here
         return OrderDetailsViewState.copy$default(viewState, placedOrder, false,
                 false, false, false,

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 /**
  * Unless set, buttonType defaults to BACK_TO_SHOP; label is held as an Int.
  */
-internal data class OrderSummaryButtonContent(
+data class OrderSummaryButtonContent(
     val label: Int,
     val type: ButtonStyle2,
     val buttonType: OrderDetailsActionType = OrderDetailsActionType.BACK_TO_SHOP,
