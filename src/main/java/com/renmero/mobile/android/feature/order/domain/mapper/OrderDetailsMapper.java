@@ -22,7 +22,7 @@ public final class OrderDetailsMapper implements OrderDetailsDomainMapper {
         String str;
         // The slot and its address are each null-checked before every read, so a slot without an
         // address gives "" for all three strings.
-        if (deliverySlot == null || (deliveryAddress = deliverySlot.getDeliveryAddress()) == null) {
+        if (deliverySlot == null || (deliveryAddress = deliverySlot.getAddress()) == null) {
             str = null;
         } else {
             String addressName2 = deliveryAddress.getAddressName();
@@ -33,7 +33,7 @@ public final class OrderDetailsMapper implements OrderDetailsDomainMapper {
         }
         DeliveryAddress deliveryAddress2;
         String str2;
-        if (deliverySlot == null || (deliveryAddress2 = deliverySlot.getDeliveryAddress()) == null) {
+        if (deliverySlot == null || (deliveryAddress2 = deliverySlot.getAddress()) == null) {
             str2 = null;
         } else {
             String fullAddress = deliveryAddress2.getFullAddress();
@@ -44,7 +44,7 @@ public final class OrderDetailsMapper implements OrderDetailsDomainMapper {
         }
         DeliveryAddress deliveryAddress3;
         String str3;
-        if (deliverySlot == null || (deliveryAddress3 = deliverySlot.getDeliveryAddress()) == null) {
+        if (deliverySlot == null || (deliveryAddress3 = deliverySlot.getAddress()) == null) {
             str3 = null;
         } else {
             String additionalInformation = deliveryAddress3.getAdditionalInformation();
