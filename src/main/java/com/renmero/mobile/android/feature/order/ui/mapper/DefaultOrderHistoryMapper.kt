@@ -119,7 +119,7 @@ internal class DefaultOrderHistoryMapper(
         trackingMode: TrackingMode,
         isPast: Boolean,
     ): CharSequence {
-        val address = deliverySlot?.deliveryAddress?.addressName
+        val address = deliverySlot?.address?.addressName
         val timeWindow = deliverySlot?.timeWindow
 
         val isGenericDeliveryCardEnabled = isFeatureEnabledUseCase.isEnabled(FeatureFlag.GENERIC_DELIVERY_CARD)

@@ -86,7 +86,7 @@ public final class OrderDetailsMapper2 {
         DeliverySlot deliverySlot = order.getDeliverySlot();
         DeliveryAddress slotAddress;
         DeliveryMethod deliveryMethod;
-        if (deliverySlot != null && (slotAddress = deliverySlot.getDeliveryAddress()) != null) {
+        if (deliverySlot != null && (slotAddress = deliverySlot.getAddress()) != null) {
             deliveryMethod = slotAddress.getDeliveryMethod();
         } else {
             deliveryMethod = null;
@@ -123,7 +123,7 @@ public final class OrderDetailsMapper2 {
         DeliverySlot deliverySlot = placedOrder.getDeliverySlot();
         DeliveryAddress slotAddress;
         DeliveryMethod deliveryMethod;
-        if (deliverySlot != null && (slotAddress = deliverySlot.getDeliveryAddress()) != null) {
+        if (deliverySlot != null && (slotAddress = deliverySlot.getAddress()) != null) {
             deliveryMethod = slotAddress.getDeliveryMethod();
         } else {
             deliveryMethod = null;
@@ -142,7 +142,7 @@ public final class OrderDetailsMapper2 {
         }
         DeliverySlot deliverySlot2 = placedOrder.getDeliverySlot();
         DeliveryAddress slotAddress2;
-        if (deliverySlot2 == null || (slotAddress2 = deliverySlot2.getDeliveryAddress()) == null) {
+        if (deliverySlot2 == null || (slotAddress2 = deliverySlot2.getAddress()) == null) {
             latLng = null;
         } else {
             latLng = slotAddress2.getLatLng();

@@ -187,15 +187,15 @@ public final class OrderDetailsUiMapper {
         // Tracking data and the item count label are still passed.
         FulfilmentCardState fulfilmentInfo = isFeatureEnabled ? slotMapper.toSlotModel(new FulfilmentInfo(
                 orderDetails.getPlacedOrder().getDeliverySlot() != null ? new BasicInfo(
-                        orderDetails.getPlacedOrder().getDeliverySlot().getDeliveryAddress().getId(),
-                        orderDetails.getPlacedOrder().getDeliverySlot().getDeliveryAddress().getAddressType(),
+                        orderDetails.getPlacedOrder().getDeliverySlot().getAddress().getId(),
+                        orderDetails.getPlacedOrder().getDeliverySlot().getAddress().getAddressType(),
                         orderDetails.getPlacedOrder().getDeliverySlot().getDeliveryMethod(),
                         orderDetails.getPlacedOrder().getDeliverySlot().getSlotType(),
                         orderDetails.getPlacedOrder().getDeliverySlot().getTimeWindow(),
                         null,
                         orderDetails.getPlacedOrder().getCollectionInstructions(),
                         orderDetails.getPlacedOrder().getDeliverySlot().getExternalAddress(),
-                        orderDetails.getPlacedOrder().getDeliverySlot().getDeliveryAddress().getPostcode()) : null,
+                        orderDetails.getPlacedOrder().getDeliverySlot().getAddress().getPostcode()) : null,
                 orderDetails.getPlacedOrder().getDeliverySlot() != null ? orderDetails.getPlacedOrder().getDeliverySlot().getCarrierInfo() : null,
                 orderDetails.getPlacedOrder().getDeliverySlot() != null ? orderDetails.getPlacedOrder().getDeliverySlot().getDeliveryDetails() : null,
                 null,

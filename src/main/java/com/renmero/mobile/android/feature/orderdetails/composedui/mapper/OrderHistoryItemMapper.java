@@ -44,7 +44,7 @@ public final class OrderHistoryItemMapper implements com.renmero.mobile.android.
         DeliverySlot deliverySlot = placedOrder.getDeliverySlot();
         DeliveryAddress deliveryAddress;
         DeliveryMethod deliveryMethod;
-        if (deliverySlot != null && (deliveryAddress = deliverySlot.getDeliveryAddress()) != null) {
+        if (deliverySlot != null && (deliveryAddress = deliverySlot.getAddress()) != null) {
             deliveryMethod = deliveryAddress.getDeliveryMethod();
         } else {
             deliveryMethod = null;
