@@ -30,7 +30,7 @@ import com.renmero.mobile.android.core.util.time.TimeUtils;
 import com.renmero.mobile.android.core.util.time.TimeWindow;
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.ClickAndCollect;
 import com.renmero.mobile.android.lib.common.darkmode.DarkModeProvider;
-import com.renmero.mobile.android.lib.order.details.domain.model.OrderStatus;
+import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus;
 import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
 import com.renmero.mobile.android.lib.order.tracking.presentation.DeliveryTimeDisplayResolver;
 import com.renmero.mobile.android.lib.order.tracking.presentation.OrderTrackingConfigFactory;
@@ -86,7 +86,7 @@ public final class OrderDetailsMapper2 {
         DeliverySlot deliverySlot = order.getDeliverySlot();
         DeliveryAddress slotAddress;
         DeliveryMethod deliveryMethod;
-        if (deliverySlot != null && (slotAddress = deliverySlot.getDeliveryAddress()) != null) {
+        if (deliverySlot != null && (slotAddress = deliverySlot.getAddress()) != null) {
             deliveryMethod = slotAddress.getDeliveryMethod();
         } else {
             deliveryMethod = null;
@@ -123,7 +123,7 @@ public final class OrderDetailsMapper2 {
         DeliverySlot deliverySlot = placedOrder.getDeliverySlot();
         DeliveryAddress slotAddress;
         DeliveryMethod deliveryMethod;
-        if (deliverySlot != null && (slotAddress = deliverySlot.getDeliveryAddress()) != null) {
+        if (deliverySlot != null && (slotAddress = deliverySlot.getAddress()) != null) {
             deliveryMethod = slotAddress.getDeliveryMethod();
         } else {
             deliveryMethod = null;
@@ -142,7 +142,7 @@ public final class OrderDetailsMapper2 {
         }
         DeliverySlot deliverySlot2 = placedOrder.getDeliverySlot();
         DeliveryAddress slotAddress2;
-        if (deliverySlot2 == null || (slotAddress2 = deliverySlot2.getDeliveryAddress()) == null) {
+        if (deliverySlot2 == null || (slotAddress2 = deliverySlot2.getAddress()) == null) {
             latLng = null;
         } else {
             latLng = slotAddress2.getLatLng();
