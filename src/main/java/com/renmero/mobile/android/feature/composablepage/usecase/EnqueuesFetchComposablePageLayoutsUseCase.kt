@@ -25,7 +25,7 @@ class EnqueuesFetchComposablePageLayoutsUseCase(
     fun enqueueFetchComposablePageLayouts() {
         // The flag is checked only at scheduling time. Turning it off later does not cancel work
         // that is already enqueued.
-        if (!isFeatureEnabled(FeatureFlag.COMPOSABLE_ORDER_CONFIRMATION)) {
+        if (!isFeatureEnabled.isEnabled(FeatureFlag.COMPOSABLE_ORDER_CONFIRMATION)) {
             return
         }
 

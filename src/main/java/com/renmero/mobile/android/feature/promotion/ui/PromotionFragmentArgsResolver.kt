@@ -9,6 +9,6 @@ internal class PromotionFragmentArgsResolver() {
      * are missing or null.
      */
     fun resolve(savedStateHandle: SavedStateHandle): PromotionFragmentArgs {
-        return PromotionFragmentArgs.fromSavedStateHandle(savedStateHandle)
+        return PromotionFragmentArgs.fromSavedStateHandle(savedStateHandle)!!
     }
 }

@@ -15,7 +15,7 @@ internal class ComposablePageRepositoryImpl(
      * Returns null when the network call fails. Otherwise it returns the result of saving the
      * layouts locally.
      */
-    override suspend fun fetchComposablePageLayouts() = withContext(dispatchers.io) {
+    override suspend fun fetchPages() = withContext(dispatchers.io) {
         // On failure nothing is written, so previously saved layouts stay in place.
         val layouts = networkDataSource.getComposablePageResponse().getOrNull() ?: return@withContext null
         localDataSource.savePageLayouts(layouts)
@@ -24,7 +24,7 @@ internal class ComposablePageRepositoryImpl(
     /**
      * Reads only the local store and never calls the network.
      */
-    override suspend fun getComposablePage(pageId: String) = withContext(dispatchers.io) {
+    override suspend fun fetchPage(pageId: String) = withContext(dispatchers.io) {
         localDataSource.loadPageLayout(pageId)
     }
 }

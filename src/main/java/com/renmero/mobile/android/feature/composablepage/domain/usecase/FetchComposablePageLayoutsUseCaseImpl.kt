@@ -13,7 +13,7 @@ class FetchComposablePageLayoutsUseCaseImpl(
     override suspend fun fetchLayouts() {
         // When COMPOSABLE_ORDER_CONFIRMATION is off, nothing is fetched and no error is raised. A
         // scheduled run therefore still completes normally.
-        if (isFeatureEnabled(FeatureFlag.COMPOSABLE_ORDER_CONFIRMATION)) {
+        if (isFeatureEnabled.isEnabled(FeatureFlag.COMPOSABLE_ORDER_CONFIRMATION)) {
             composablePageRepository.fetchPages()
         }
     }

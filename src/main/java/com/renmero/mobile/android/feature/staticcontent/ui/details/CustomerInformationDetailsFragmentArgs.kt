@@ -34,7 +34,7 @@ public data class CustomerInformationDetailsFragmentArgs(
       result.putSerializable("type", this.type as Serializable)
     }
     if (Parcelable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)) {
-      result.putParcelable("source", this.source)
+      result.putParcelable("source", this.source as Parcelable?)
     } else if (Serializable::class.java.isAssignableFrom(PageViewEvent.Source::class.java)) {
       result.putSerializable("source", this.source as Serializable?)
     }

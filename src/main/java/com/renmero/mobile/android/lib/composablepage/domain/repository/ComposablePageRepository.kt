@@ -4,9 +4,12 @@ import com.renmero.mobile.android.lib.composablepage.domain.model.ComposablePage
 
 interface ComposablePageRepository {
 
-    suspend fun fetchPages(): List<ComposablePage>
     /**
-     * Return type is non-null, so an unknown pageId cannot produce a null page.
+     * Fetches the layouts and saves them locally; null when the network call fails.
      */
-    suspend fun fetchPage(pageId: String): ComposablePage
+    suspend fun fetchPages(): Unit?
+    /**
+     * Reads the stored page; null when no page has that id.
+     */
+    suspend fun fetchPage(pageId: String): ComposablePage?
 }

@@ -1,10 +1,8 @@
 package com.renmero.mobile.android.lib.composablepage.domain.usecase
 
-import com.renmero.mobile.android.lib.composablepage.domain.model.ComposablePage
-
 interface FetchComposablePageLayoutsUseCase {
     /**
-     * Yields a single ComposablePage, unlike the repository's list.
+     * Fetches the page layouts and stores them; the worker only waits for it to finish.
      */
-    suspend fun fetchLayouts(): ComposablePage
+    suspend fun fetchLayouts()
 }

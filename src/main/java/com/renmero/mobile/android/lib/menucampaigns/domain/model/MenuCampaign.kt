@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize also needs MenuCampaignItem to be parcelable. campaignId may be absent.
  */
 @Parcelize
-internal data class MenuCampaign(
+data class MenuCampaign(
     val id: String,
     val name: String,
     val label: String,

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.composablepage.data.network.datasourc
 
 import com.renmero.mobile.android.feature.composablepage.data.network.ComposablePageRestClient
 import com.renmero.mobile.android.feature.composablepage.data.network.mapper.ComposablePageMapper
+import com.renmero.mobile.android.lib.composablepage.domain.model.ComposablePage
 import java.util.concurrent.CancellationException
 
 internal class ComposablePageNetworkDataSourceImpl(

@@ -40,7 +40,7 @@ internal class ComposablePageMapper {
         val configs = composablePageConfigsDto.configs.map { mapPageConfig(it) }
 
         // A mobile configuration is mandatory
-        if (configs.find { it.configSize == ConfigSize.MOBILE } == null) {
+        if (configs.find { it.size == ConfigSize.MOBILE } == null) {
             throw InvalidComposableLayoutDtoException()
         }
 
@@ -49,7 +49,7 @@ internal class ComposablePageMapper {
 
     private fun mapPageConfig(pageConfigDto: PageConfigDto): PageConfig = PageConfig(
         layout = mapPageLayout(pageConfigDto.layout),
-        configSize = mapConfigSize(pageConfigDto.size),
+        size = mapConfigSize(pageConfigDto.size),
     )
 
     private fun mapConfigSize(size: ConfigSizeDto): ConfigSize =

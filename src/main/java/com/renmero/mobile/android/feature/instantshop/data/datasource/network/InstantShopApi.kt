@@ -5,7 +5,7 @@ import java.util.UUID
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-internal interface InstantShopApi {
+interface InstantShopApi {
     /**
      * analyticsSourceId is supplied per call by ActiveCartDataSource.loadActiveCart.
      */

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * renderedProducts can be null as well as empty, so callers must handle both cases.
  */
 @Serializable
-internal data class AdPlacementDto(
+data class AdPlacementDto(
     val placementTrackId: String,
     val renderedProducts: List<RenderedProduct>?,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Extends AnalyticsEvent, so it can be passed wherever an analytics event is accepted.
  */
 @Serializable
-internal data class ContentExperienceEventDto(
+data class ContentExperienceEventDto(
     val eventType: String,
     val externalAdvertIds: List<String>,
 ) : AnalyticsEvent()

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A null contentExperienceUserId is a valid decoded value, so readers must handle its absence.
  */
 @Serializable
-internal data class ContentExperienceUserIdDto(
+data class ContentExperienceUserIdDto(
     val contentExperienceUserId: String?,
 )

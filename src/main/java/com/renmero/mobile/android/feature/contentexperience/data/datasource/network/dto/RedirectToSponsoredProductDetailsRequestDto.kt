@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Request body with a single trackId field, whose property name is the serialized key.
  */
 @Serializable
-internal data class RedirectToSponsoredProductDetailsRequestDto(
+data class RedirectToSponsoredProductDetailsRequestDto(
     val trackId: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * retailerProductId is non-nullable, so a missing or null value fails decoding.
  */
 @Serializable
-internal data class RenderedProduct(
+data class RenderedProduct(
     val retailerProductId: String,
 )

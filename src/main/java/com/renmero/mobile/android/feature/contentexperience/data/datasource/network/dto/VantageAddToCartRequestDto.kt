@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the JSON keys, so renaming a field changes the request body.
  */
 @Serializable
-internal data class VantageAddToCartRequestDto(
+data class VantageAddToCartRequestDto(
     val contentType: String,
     val trackId: String,
     val quantity: Int,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every tracking entry in the list is sent under this request's single contentType.
  */
 @Serializable
-internal data class VantageClicksRequestDto(
+data class VantageClicksRequestDto(
     val contentType: String,
     val trackings: List<VantageTrackingDto>,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All track IDs in one request share the single contentType given here.
  */
 @Serializable
-internal data class VantageImpressionsRequestDto(
+data class VantageImpressionsRequestDto(
     val contentType: String,
     val trackIds: List<String>,
 )

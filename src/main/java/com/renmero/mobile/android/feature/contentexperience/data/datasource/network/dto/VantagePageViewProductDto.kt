@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default value, so all four always appear in the encoded JSON.
  */
 @Serializable
-internal data class VantagePageViewProductDto(
+data class VantagePageViewProductDto(
     val retailerProductId: String,
     val price: Float,
     val quantityInBasket: Int,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Items may be null as well as empty, so callers must handle both.
  */
 @Serializable
-internal data class ComponentisedAreaDto(
+data class ComponentisedAreaDto(
     val items: List<ComponentisedAreaItemDto>?,
 )

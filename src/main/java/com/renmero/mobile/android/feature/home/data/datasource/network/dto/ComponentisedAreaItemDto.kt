@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so a null id or name still decodes.
  */
 @Serializable
-internal data class ComponentisedAreaItemDto(
+data class ComponentisedAreaItemDto(
     val id: String?,
     val name: String?,
     val items: List<GridContainerCompDto2>?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * colors and segments accept null.
  */
 @Serializable
-internal data class InGridModuleDto(
+data class InGridModuleDto(
     val moduleId: String,
     val trackId: String,
     val name: String,
