@@ -13,5 +13,5 @@ internal data class InstantShopToBasketNavigationParams(
      * instantShopState values.
      */
     override val destination: Navigator.Destination
-        get() = InstantShopNoOpNavigator
+        get() = InstantShopNoOpNavigator.INSTANCE
 }

@@ -8,7 +8,7 @@ data class Coupon(
     val promotionId: String,
     val value: String,
     val description: String,
-    val imageIds: List<String>,
+    val imageIds: List<CouponProduct>,
     val dueDate: String?,
 ) {
     /**

@@ -7,5 +7,5 @@ import com.renmero.mobile.android.lib.promotion.domain.Coupon
  */
 private object CouponProductName : (Coupon.CouponProduct) -> CharSequence {
 
-    override fun invoke(product: Coupon.CouponProduct) = product.name
+    override fun invoke(product: Coupon.CouponProduct) = product.productName
 }

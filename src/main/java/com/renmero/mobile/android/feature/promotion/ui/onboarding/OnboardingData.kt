@@ -7,7 +7,7 @@ data class OnboardingData(
     val iconResId: Int?,
     val title: String,
     val subtitle: String,
-    val sections: List<OnboardingSection>,
+    val sections: List<Pair<String, String>>,
     val action: String,
     val actionAlt: String?
 )

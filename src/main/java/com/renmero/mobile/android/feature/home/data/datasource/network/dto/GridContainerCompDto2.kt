@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * so under default Json settings it alone may be left out.
  */
 @Serializable
-internal data class GridContainerCompDto2(
+data class GridContainerCompDto2(
     val id: String,
     val componentType: String,
     val name: String?,
