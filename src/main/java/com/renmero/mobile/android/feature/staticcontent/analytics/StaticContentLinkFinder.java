@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 import com.renmero.mobile.android.lib.staticcontent.analytics.StaticContentTracker;
 
 import org.jsoup.Jsoup;
-import org.jsoup.nodes.n;
+import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public final class StaticContentLinkFinder implements StaticContentTracker {
@@ -23,7 +23,7 @@ public final class StaticContentLinkFinder implements StaticContentTracker {
         if (content != null && !StringsKt.isBlank(content)) {
             String uriString = uri.toString();
             String fileName = StringsKt.substringAfterLast(uriString, "/", uriString);
-            Elements links = Jsoup.a(content).x1("a");
+            Elements links = Jsoup.parse(content).select("a");
             int i = 0;
             for (Iterator iterator = SequencesKt.map(CollectionsKt.asSequence(links), StaticContentLinkFinder::hrefOf).iterator(); iterator.hasNext();) {
                 Object o = iterator.next();
@@ -41,7 +41,7 @@ public final class StaticContentLinkFinder implements StaticContentTracker {
         return -1;
     }
 
-    public static String hrefOf(n it) {
-        return it.g("href");
+    public static String hrefOf(Element it) {
+        return it.attr("href");
     }
 }

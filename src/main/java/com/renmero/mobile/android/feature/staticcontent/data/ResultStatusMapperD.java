@@ -31,7 +31,7 @@ public abstract class ResultStatusMapperD {
             if (status != -2) {
                 return status;
             }
-            if (it instanceof Result.Error) {
+            if (it instanceof Result.Failure) {
                 status = 1;
             } else {
                 status = -2;

@@ -11,6 +11,6 @@ public final class CustomerInformationDetailsViewModels {
      * Rebuilds the arguments from the given handle on every call; nothing is cached here.
      */
     public final CustomerInformationDetailsFragmentArgs getViewModel(final SavedStateHandle savedStateHandle) {
-        return CustomerInformationDetailsFragmentArgs.Companion.from(savedStateHandle);
+        return CustomerInformationDetailsFragmentArgs.Companion.fromSavedStateHandle(savedStateHandle);
     }
 }

@@ -43,7 +43,7 @@ public final class DetailsNavigationHandler {
                 ShopInShopFragmentNavigator shopInShopFragmentNavigator = this.shopInShopNavigator;
                 FragmentManager fragmentManager = ((Fragment) dialogOrFragment.invoke()).requireActivity().getSupportFragmentManager();
                 // Likewise, 1 is returned only for ShowNavigationBarMenu.
-                var showNavigationBarCommand = (DetailsNavigationCommand.ShowNavigationBarMenu) command;
+                var showNavigationBarCommand = (DetailsNavigationCommand.ShowNavigationBarMenuBottomSheet) command;
                 shopInShopFragmentNavigator.showShopInShop(
                         fragmentManager,
                         showNavigationBarCommand.getNavigationBar(),

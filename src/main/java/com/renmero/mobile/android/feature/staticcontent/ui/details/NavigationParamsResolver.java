@@ -22,7 +22,7 @@ public abstract class NavigationParamsResolver {
                 // falls through
             case 1:
                 // Kind 1 checks only the menu command, so a LaunchDeeplink gives -2 here.
-                return navigation instanceof DetailsNavigationCommand.ShowNavigationBarMenu ? 1 : -2;
+                return navigation instanceof DetailsNavigationCommand.ShowNavigationBarMenuBottomSheet ? 1 : -2;
             default:
                 return -2;
         }

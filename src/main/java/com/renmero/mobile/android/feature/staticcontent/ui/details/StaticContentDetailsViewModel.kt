@@ -251,7 +251,7 @@ class StaticContentDetailsViewModel(
         }
         viewModelScope.launch {
             // This passes the pageViewId as read at emit time, which may be null.
-            _events.emit(Event(DetailsNavigationCommand.ShowNavigationBarMenu(navigationBar, CategoryType.CustomerInformation, pageViewId)))
+            _events.emit(Event(DetailsNavigationCommand.ShowNavigationBarMenuBottomSheet(navigationBar, CategoryType.CustomerInformation, pageViewId)))
         }
     }
 
