@@ -6,7 +6,8 @@ import com.renmero.mobile.android.lib.shopinshop.ui.action.ActionTextProvider
 
 class CategoryNamesAction(private val items: CategoryItemsPresenter) : ActionTextProvider {
     override fun invoke(): String {
-        val categories = items.categories
+        @Suppress("UNCHECKED_CAST")
+        val categories = items.categories as List<Category>
         return categories.joinCategoryNames()
     }
 
