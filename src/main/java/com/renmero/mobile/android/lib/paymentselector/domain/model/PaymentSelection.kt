@@ -15,14 +15,14 @@ sealed interface PaymentSelection {
     val promotionAvailable: Boolean
     val paymentMethodGroupId: String?
 
-    data class WalletItem(
+    data class WalletItemSelection(
         override val paymentOptionKey: PaymentMethodDetails,
         val paymentMethodId: String,
         override val paymentMethodGroupId: String? = null,
         override val promotionAvailable: Boolean = false,
     ) : PaymentSelection
 
-    data class Other(
+    data class OtherSelection(
         override val paymentOptionKey: PaymentMethodDetails,
         override val paymentMethodGroupId: String? = null,
         override val promotionAvailable: Boolean = false,
@@ -32,7 +32,7 @@ sealed interface PaymentSelection {
      * Provider and plan stay null until chosen. isSameSelection ignores them, so two Installments
      * with different plans compare as the same.
      */
-    data class Installments(
+    data class InstallmentsSelection(
         override val paymentOptionKey: PaymentMethodDetails,
         val selectedProvider: InstalmentViewState.Provider? = null,
         val selectedPlanOption: InstalmentViewState.PlanOption? = null,

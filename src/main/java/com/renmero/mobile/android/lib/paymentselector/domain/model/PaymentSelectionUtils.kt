@@ -5,7 +5,7 @@ fun PaymentSelection.isSameSelection(other: PaymentSelection?): Boolean =
         other == null -> false
         // Wallet items match on paymentMethodId alone. Their key, group and promotion flag are
         // ignored.
-        this is PaymentSelection.WalletItem && other is PaymentSelection.WalletItem ->
+        this is PaymentSelection.WalletItemSelection && other is PaymentSelection.WalletItemSelection ->
             this.paymentMethodId == other.paymentMethodId
         else ->
             // Both selections must be of the exact same runtime type -> hence .javaClass
