@@ -51,7 +51,7 @@ public final class CheckoutGiftCardMapper {
         if (giftCards == null) {
             return null;
         }
-        boolean checkoutEdit = checkoutSummary.isEditing();
+        boolean checkoutEdit = checkoutSummary.isOrderEdit();
         List<CheckoutGiftCards.Redeemed> redeemedGiftCards = giftCards.getRedeemed();
         // Each redeemed card maps to one item, kept in source order. The pending list below is
         // built the same way.

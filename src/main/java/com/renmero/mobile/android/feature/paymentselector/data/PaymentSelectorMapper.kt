@@ -2,8 +2,6 @@ package com.renmero.mobile.android.feature.paymentselector.data
 
 import com.renmero.mobile.android.core.common.datamodel.promoselector.CalculatedFinancingPlanV2Dto
 import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlan
-import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlan.CalculatedFinancingPlan
-import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlan.LumpSumFinancingPlan
 import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlanMetadataDto
 import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingProvider
 import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingProviderDto
@@ -30,43 +28,43 @@ internal class PaymentSelectorMapper : PromoRepository {
             // Only PayNow keeps body. In every branch, promotionAvailable == true turns a null
             // flag into false.
             PaymentMethodGroupName.PAY_NOW -> PayNow(
-                name = dto.type,
-                available = dto.isAvailable,
-                iconNames = dto.iconAssetsNames,
-                message = dto.note,
-                promoSelected = dto.promotionAvailable == true,
+                groupType = dto.type,
+                available = dto.available,
+                iconAssetsNames = dto.iconAssetsNames,
+                note = dto.note,
+                promotionAvailable = dto.promotionAvailable == true,
                 displayable = dto.displayable,
                 paymentMethodGroupId = dto.paymentMethodGroupId,
-                body = body,
+                viewAllPaymentMethodsUrl = body,
             )
 
             PaymentMethodGroupName.CASH_ON_DELIVERY -> PayOnDelivery(
-                name = dto.type,
-                available = dto.isAvailable,
-                iconNames = dto.iconAssetsNames,
-                message = dto.note,
-                promoSelected = dto.promotionAvailable == true,
+                groupType = dto.type,
+                available = dto.available,
+                iconAssetsNames = dto.iconAssetsNames,
+                note = dto.note,
+                promotionAvailable = dto.promotionAvailable == true,
                 displayable = dto.displayable,
                 paymentMethodGroupId = dto.paymentMethodGroupId,
             )
 
             PaymentMethodGroupName.B2B_DEFERRED_PAYMENT -> PayByInvoice(
-                name = dto.type,
-                available = dto.isAvailable,
-                iconNames = dto.iconAssetsNames,
-                message = dto.note,
-                promoSelected = dto.promotionAvailable == true,
+                groupType = dto.type,
+                available = dto.available,
+                iconAssetsNames = dto.iconAssetsNames,
+                note = dto.note,
+                promotionAvailable = dto.promotionAvailable == true,
                 displayable = dto.displayable,
                 paymentMethodGroupId = dto.paymentMethodGroupId,
             )
 
             PaymentMethodGroupName.PAYMENTS_INSTALMENTS -> Installments(
-                name = dto.type,
-                available = dto.isAvailable,
-                iconNames = dto.iconAssetsNames,
-                providers = mapInstalmentPlans(dto.financingProviders, dto.financingPlans),
-                message = dto.note,
-                promoSelected = dto.promotionAvailable == true,
+                groupType = dto.type,
+                available = dto.available,
+                iconAssetsNames = dto.iconAssetsNames,
+                financingProviders = mapInstalmentPlans(dto.financingProviders, dto.financingPlans),
+                note = dto.note,
+                promotionAvailable = dto.promotionAvailable == true,
                 displayable = dto.displayable,
                 paymentMethodGroupId = dto.paymentMethodGroupId,
             )
@@ -75,11 +73,11 @@ internal class PaymentSelectorMapper : PromoRepository {
             // above store dto.type as name.
             PaymentMethodGroupName.L_PAY, PaymentMethodGroupName.KAKAOPAY, PaymentMethodGroupName.NAVERPAY -> Other(
                 name = dto.name,
-                type = dto.type,
-                available = dto.isAvailable,
-                iconNames = dto.iconAssetsNames,
-                message = dto.note,
-                promoSelected = dto.promotionAvailable == true,
+                groupType = dto.type,
+                available = dto.available,
+                iconAssetsNames = dto.iconAssetsNames,
+                note = dto.note,
+                promotionAvailable = dto.promotionAvailable == true,
                 displayable = dto.displayable,
                 paymentMethodGroupId = dto.paymentMethodGroupId,
             )
@@ -90,11 +88,11 @@ internal class PaymentSelectorMapper : PromoRepository {
                 dto.applicableType?.let { applicableType ->
                     Loyalty(
                         name = dto.name,
-                        type = dto.type,
-                        available = dto.isAvailable,
-                        iconNames = dto.iconAssetsNames,
-                        message = dto.note,
-                        promoSelected = dto.promotionAvailable == true,
+                        groupType = dto.type,
+                        available = dto.available,
+                        iconAssetsNames = dto.iconAssetsNames,
+                        note = dto.note,
+                        promotionAvailable = dto.promotionAvailable == true,
                         displayable = dto.displayable,
                         paymentMethodGroupId = dto.paymentMethodGroupId,
                         applicableType = applicableType,
@@ -108,18 +106,18 @@ internal class PaymentSelectorMapper : PromoRepository {
         }
     }
 
-    fun mapPromo(plan: CalculatedFinancingPlanV2Dto): CalculatedFinancingPlan {
-        return CalculatedFinancingPlan(
+    fun mapPromo(plan: CalculatedFinancingPlanV2Dto): FinancingPlan.Calculated {
+        return FinancingPlan.Calculated(
             planId = plan.planId,
             period = plan.period,
-            name = plan.displayName,
-            monthly = plan.monthlyAmount,
-            total = plan.totalAmount,
-            offerTo = plan.offerAvailabilityEnd,
-            internalInterestRates = mapLimits(plan.interestRates),
-            commission = plan.commissionFee,
+            displayName = plan.displayName,
+            monthlyAmount = plan.monthlyAmount,
+            totalAmount = plan.totalAmount,
+            offerAvailabilityEnd = plan.offerAvailabilityEnd,
+            interestRates = mapLimits(plan.interestRates),
+            commissionFee = plan.commissionFee,
             description = plan.description,
-            label = plan.linkDescription,
+            linkDescription = plan.linkDescription,
         )
     }
 
@@ -135,11 +133,11 @@ internal class PaymentSelectorMapper : PromoRepository {
         return providers.map {
             // A null or blank display name falls back to retailerFinancingProviderId.
             FinancingProvider(
-                providerId = it.retailerFinancingProviderId,
-                providerName = it.name?.takeIf { name -> name.isNotBlank() } ?: it.retailerFinancingProviderId,
-                plans = filterPromos(planMetadata, it.planIds),
-                id = it.financingProviderId,
-                promoAvailable = it.isPromotionAvailable,
+                providerId = it.id,
+                name = it.name?.takeIf { name -> name.isNotBlank() } ?: it.id,
+                financingPlanOptions = filterPromos(planMetadata, it.planIds),
+                financingProviderId = it.financingProviderId,
+                promotionAvailable = it.promotionAvailable,
             )
         }
     }
@@ -179,7 +177,7 @@ internal class PaymentSelectorMapper : PromoRepository {
             .map { mapPromo(it) }
         return buildList {
             if (planMetadata.displayLumpSum) {
-                add(LumpSumFinancingPlan)
+                add(FinancingPlan.LumpSum)
             }
             addAll(plans)
         }

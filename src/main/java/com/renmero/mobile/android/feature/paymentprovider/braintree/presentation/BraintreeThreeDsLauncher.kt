@@ -2,12 +2,12 @@ package com.renmero.mobile.android.feature.paymentprovider.braintree.presentatio
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
-import com.braintreepayments.api.threedsecure.k
-import com.braintreepayments.api.threedsecure.n
-import com.braintreepayments.api.threedsecure.o
-import com.braintreepayments.api.threedsecure.s
-import com.braintreepayments.api.threedsecure.u
-import com.braintreepayments.api.threedsecure.z
+import com.braintreepayments.api.threedsecure.ThreeDSecureClient
+import com.braintreepayments.api.threedsecure.ThreeDSecureLauncher
+import com.braintreepayments.api.threedsecure.ThreeDSecureLauncherCallback
+import com.braintreepayments.api.threedsecure.ThreeDSecurePaymentAuthRequest
+import com.braintreepayments.api.threedsecure.ThreeDSecurePaymentAuthResult
+import com.braintreepayments.api.threedsecure.ThreeDSecureResult
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.feature.paymentprovider.braintree.presentation.mapper.ThreeDsRequestMapper
 import com.renmero.mobile.android.lib.paymentprovider.ui.PaymentProviderView
@@ -24,8 +24,8 @@ class BraintreeThreeDsLauncher(
     private val clientFactory: ThreeDsClientFactory,
     private val requestMapper: ThreeDsRequestMapper
 ) : PaymentProviderView {
-    private var threeDsClient: k? = null
-    private var threeDsLauncher: n? = null
+    private var threeDsClient: ThreeDSecureClient? = null
+    private var threeDsLauncher: ThreeDSecureLauncher? = null
 
     private var resultCallback: ((result: ProviderResult) -> Unit)? = null
     /**
@@ -33,9 +33,9 @@ class BraintreeThreeDsLauncher(
      * through the latest threeDsClient. If a result arrives before any client was created, it is
      * reported as an error.
      */
-    private val listener = object : o {
-        override fun a(threeDSResult: u) {
-            (threeDsClient)?.j(threeDSResult, ::handleThreeDSResult)
+    private val listener = object : ThreeDSecureLauncherCallback {
+        override fun onThreeDSecurePaymentAuthResult(threeDSResult: ThreeDSecurePaymentAuthResult) {
+            (threeDsClient)?.tokenize(threeDSResult, ::handleThreeDSResult)
                 ?: reportError("Braintree: 3DS failed: 3DS Client is null!")
         }
     }
@@ -63,7 +63,7 @@ class BraintreeThreeDsLauncher(
     }
 
     private fun register(
-        initLauncher: (listener: o) -> n,
+        initLauncher: (listener: ThreeDSecureLauncherCallback) -> ThreeDSecureLauncher,
         callback: (result: ProviderResult) -> Unit
     ) {
         // Each registration replaces both the callback and the launcher, so only the most recent
@@ -90,7 +90,7 @@ class BraintreeThreeDsLauncher(
         // result is finished by the most recent client.
         threeDsClient = clientFactory.createClient(fragmentManager, clientToken)
         with(requestMapper.buildRequest(paymentSession)) {
-            threeDsClient?.f(fragmentManager, this) {
+            threeDsClient?.createPaymentAuthRequest(fragmentManager, this) {
                 handleLookupResult(onLoading, it)
             }
         }
@@ -100,13 +100,13 @@ class BraintreeThreeDsLauncher(
      * One branch completes without a challenge and reports frictionless success. The challenge
      * branch hands off to the launcher, and its outcome returns later through the listener.
      */
-    private fun handleLookupResult(onLoading: (() -> Unit)?, it: s) {
+    private fun handleLookupResult(onLoading: (() -> Unit)?, it: ThreeDSecurePaymentAuthRequest) {
         when (it) {
-            is s.b -> notifySuccess(it.a().l(), isFrictionless = true)
-            is s.c -> {
+            is ThreeDSecurePaymentAuthRequest.LaunchNotRequired -> notifySuccess(it.nonce.string, isFrictionless = true)
+            is ThreeDSecurePaymentAuthRequest.ReadyToLaunch -> {
                 try {
                     Timber.i("Braintree 3DS requires challenge flow, launching challenge")
-                    threeDsLauncher?.b(it as s.c)
+                    threeDsLauncher?.launch(it as ThreeDSecurePaymentAuthRequest.ReadyToLaunch)
                     // onLoading runs only if handing the challenge to the launcher did not throw.
                     onLoading?.invoke()
                 } catch (throwable: Exception) {
@@ -118,29 +118,29 @@ class BraintreeThreeDsLauncher(
                     }
                 }
             }
-            is s.a -> {
-                reportError("Braintree: 3DS failed: client token not provided. cause: ${it.a().message}")
+            is ThreeDSecurePaymentAuthRequest.Failure -> {
+                reportError("Braintree: 3DS failed: client token not provided. cause: ${it.error.message}")
             }
         }
     }
 
-    private fun createActivityLauncher(fragmentManager: FragmentActivity, listener: o): n =
+    private fun createActivityLauncher(fragmentManager: FragmentActivity, listener: ThreeDSecureLauncherCallback): ThreeDSecureLauncher =
         launcherFactory.createActivityVerifier(fragmentManager, listener)
 
-    private fun createFragmentLauncher(lifecycleOwner: Fragment, listener: o): n =
+    private fun createFragmentLauncher(lifecycleOwner: Fragment, listener: ThreeDSecureLauncherCallback): ThreeDSecureLauncher =
         launcherFactory.createFragmentVerifier(lifecycleOwner, listener)
 
     /**
      * Called with the tokenize result of the 3DS client; finishes the 3DS flow.
      */
-    private fun handleThreeDSResult(threeDSResult: z) {
+    private fun handleThreeDSResult(threeDSResult: ThreeDSecureResult) {
         when (threeDSResult) {
-            is z.c -> notifySuccess(
-                (threeDSResult as z.c).a().l(),
+            is ThreeDSecureResult.Success -> notifySuccess(
+                (threeDSResult as ThreeDSecureResult.Success).nonce.string,
                 isFrictionless = false
             )
-            is z.b -> {
-                reportError("Braintree: 3DS failed: client token not provided. cause: ${(threeDSResult as z.b).a().message}")
+            is ThreeDSecureResult.Failure -> {
+                reportError("Braintree: 3DS failed: client token not provided. cause: ${(threeDSResult as ThreeDSecureResult.Failure).error.message}")
             }
             else -> {
                 // Any outcome other than the two handled above counts as a user cancel. It reports

@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.paymentprovider.braintree.presentatio
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.braintreepayments.api.threedsecure.k;
+import com.braintreepayments.api.threedsecure.ThreeDSecureClient;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ThreeDsClientFactory {
     @NotNull
-    public final k createClient(@NotNull FragmentActivity activity, @NotNull String token) {
-        return new k(activity, token);
+    public final ThreeDSecureClient createClient(@NotNull FragmentActivity activity, @NotNull String token) {
+        return new ThreeDSecureClient(activity, token);
     }
 }

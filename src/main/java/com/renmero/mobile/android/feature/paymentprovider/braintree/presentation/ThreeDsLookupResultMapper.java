@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.paymentprovider.braintree.presentation;
 
-import com.braintreepayments.api.threedsecure.z;
+import com.braintreepayments.api.threedsecure.ThreeDSecureResult;
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 
 public abstract class ThreeDsLookupResultMapper {
@@ -12,13 +12,13 @@ public abstract class ThreeDsLookupResultMapper {
             return -1;
         }
         if (requestType == 0 || requestType == 1 || requestType == 2) {
-            if (requestType == 0 && result instanceof z.c) {
+            if (requestType == 0 && result instanceof ThreeDSecureResult.Success) {
                 return 0;
             }
-            if (requestType != 2 && result instanceof z.b) {
+            if (requestType != 2 && result instanceof ThreeDSecureResult.Failure) {
                 return 1;
             }
-            if (result instanceof z.a) {
+            if (result instanceof ThreeDSecureResult.Cancel) {
                 return 2;
             }
             return -2;

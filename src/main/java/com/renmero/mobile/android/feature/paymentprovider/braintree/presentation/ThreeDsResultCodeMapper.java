@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.paymentprovider.braintree.presentation;
 
-import com.braintreepayments.api.threedsecure.s;
+import com.braintreepayments.api.threedsecure.ThreeDSecurePaymentAuthRequest;
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 
 public abstract class ThreeDsResultCodeMapper {
@@ -12,13 +12,13 @@ public abstract class ThreeDsResultCodeMapper {
             return -1;
         }
         if (requestType == 0 || requestType == 1 || requestType == 2) {
-            if (requestType == 0 && result instanceof s.c) {
+            if (requestType == 0 && result instanceof ThreeDSecurePaymentAuthRequest.ReadyToLaunch) {
                 return 0;
             }
-            if (requestType != 2 && result instanceof s.b) {
+            if (requestType != 2 && result instanceof ThreeDSecurePaymentAuthRequest.LaunchNotRequired) {
                 return 1;
             }
-            if (result instanceof s.a) {
+            if (result instanceof ThreeDSecurePaymentAuthRequest.Failure) {
                 return 2;
             }
             return -2;

@@ -3,8 +3,8 @@ package com.renmero.mobile.android.feature.paymentprovider.braintree.presentatio
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
-import com.braintreepayments.api.threedsecure.n;
-import com.braintreepayments.api.threedsecure.o;
+import com.braintreepayments.api.threedsecure.ThreeDSecureLauncher;
+import com.braintreepayments.api.threedsecure.ThreeDSecureLauncherCallback;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,12 +13,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ThreeDsVerifierFactory {
     @NotNull
-    public final n createActivityVerifier(@NotNull FragmentActivity activity, @NotNull o configuration) {
-        return new n(activity, configuration);
+    public final ThreeDSecureLauncher createActivityVerifier(@NotNull FragmentActivity activity, @NotNull ThreeDSecureLauncherCallback configuration) {
+        return new ThreeDSecureLauncher(activity, configuration);
     }
 
     @NotNull
-    public final n createFragmentVerifier(@NotNull Fragment fragment, @NotNull o configuration) {
-        return new n(fragment, configuration);
+    public final ThreeDSecureLauncher createFragmentVerifier(@NotNull Fragment fragment, @NotNull ThreeDSecureLauncherCallback configuration) {
+        return new ThreeDSecureLauncher(fragment, configuration);
     }
 }

@@ -1,30 +1,30 @@
 package com.renmero.mobile.android.feature.paymentprovider.braintree.presentation.mapper
 
-import com.braintreepayments.api.threedsecure.j
-import com.braintreepayments.api.threedsecure.v
-import com.braintreepayments.api.threedsecure.x
-import com.braintreepayments.api.threedsecure.y
+import com.braintreepayments.api.threedsecure.ThreeDSecureAdditionalInformation
+import com.braintreepayments.api.threedsecure.ThreeDSecurePostalAddress
+import com.braintreepayments.api.threedsecure.ThreeDSecureRequest
+import com.braintreepayments.api.threedsecure.ThreeDSecureRequestedExemptionType
 import com.renmero.mobile.android.core.common.domain.model.payments.CardHolderContext
 import com.renmero.mobile.android.core.common.domain.model.payments.PspSession
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderRequest.ExemptionType
 
 class ThreeDsRequestMapper {
-    fun buildRequest(paymentSession: PspSession): x {
-        return with(x()) {
-            l(paymentSession.nonce)
-            s(paymentSession.amount)
+    fun buildRequest(paymentSession: PspSession): ThreeDSecureRequest {
+        return with(ThreeDSecureRequest()) {
+            nonce = paymentSession.nonce
+            amount = paymentSession.amount
             // A missing challengeRequested is sent as false.
-            n(paymentSession.challengeRequested ?: false)
-            p(paymentSession.authenticationContext?.cardHolderContext?.cardHolderEmail)
-            r(paymentSession.authenticationContext?.cardHolderContext?.cardHolderPhoneNumber)
+            challengeRequested = paymentSession.challengeRequested ?: false
+            email = paymentSession.authenticationContext?.cardHolderContext?.cardHolderEmail
+            mobilePhoneNumber = paymentSession.authenticationContext?.cardHolderContext?.cardHolderPhoneNumber
             // Customer details are built only when a card holder context exists; otherwise null is
             // passed.
-            m(paymentSession.authenticationContext?.cardHolderContext?.let { buildCustomerDetails(it) })
+            billingAddress = paymentSession.authenticationContext?.cardHolderContext?.let { buildCustomerDetails(it) }
 
-            k(
-                with(j()) {
+            additionalInformation = (
+                with(ThreeDSecureAdditionalInformation()) {
                     // This object is always attached, even when ipAddress is null.
-                    a(paymentSession.authenticationContext?.frontendContext?.ipAddress)
+                    ipAddress = paymentSession.authenticationContext?.frontendContext?.ipAddress
                     this
                 }
             )
@@ -32,11 +32,11 @@ class ThreeDsRequestMapper {
             // The exemption flag and type are set only for the exact strings "LOW_VALUE" or "TRA".
             // Null or any other value leaves both unset.
             toExemptionType(paymentSession.authenticationContext?.scaExemption)?.let {
-                q(true)
-                t(
+                exemptionRequested = true
+                requestedExemptionType = (
                     when (it) {
-                        ExemptionType.LOW_VALUE -> y.LOW_VALUE
-                        ExemptionType.TRANSACTION_RISK_ANALYSIS -> y.TRANSACTION_RISK_ANALYSIS
+                        ExemptionType.LOW_VALUE -> ThreeDSecureRequestedExemptionType.LOW_VALUE
+                        ExemptionType.TRANSACTION_RISK_ANALYSIS -> ThreeDSecureRequestedExemptionType.TRANSACTION_RISK_ANALYSIS
                     }
                 )
             }
@@ -44,10 +44,10 @@ class ThreeDsRequestMapper {
         }
     }
 
-    fun buildCustomerDetails(cardHolderContext: CardHolderContext): v {
+    fun buildCustomerDetails(cardHolderContext: CardHolderContext): ThreeDSecurePostalAddress {
         // Arguments are positional, so their order must match the constructor. The two nulls leave
         // those fields empty.
-        return v(
+        return ThreeDSecurePostalAddress(
             cardHolderContext.cardHolderFirstName,
             cardHolderContext.cardHolderLastName,
             cardHolderContext.billingAddress?.firstLine,
