@@ -49,7 +49,7 @@ public final class CheckoutDeliveryInfoMapper {
 
     public final Integer getVisibleItemCount(CheckoutSummaryData checkoutSummaryData) {
         // Null in verify mode; otherwise the age-restricted count, which may be 0.
-        return checkoutSummaryData.hasVerifyMode() ? null : formatter.getItemCount(checkoutSummaryData);
+        return checkoutSummaryData.getHasVerifyMode() ? null : formatter.getItemCount(checkoutSummaryData);
     }
 
     public final String getCountLabel(CheckoutSummaryData checkoutSummaryData) {

@@ -24,7 +24,7 @@ public final class BasketIdleMetrics {
 
     public final SpanReport createFailureMetric(final CheckoutResultType result, final String errorMessage, final Throwable errorCause) {
         // String.valueOf turns a null result into the text "null" instead of failing.
-        return new SpanReport(EVENT_NAME, MapsKt.mapOf(TuplesKt.to("basketIdle", String.valueOf(result))), ErrorAttributes.INSTANCE.errorAttributes(errorMessage, errorCause), null);
+        return new SpanReport(EVENT_NAME, MapsKt.mapOf(TuplesKt.to("basketIdle", String.valueOf(result))), ErrorAttributes.INSTANCE.buildErrorAttributes(errorMessage, errorCause), null);
     }
 
     public final SpanReport createMetric() {

@@ -19,7 +19,7 @@ public final class PaymentGroupSelectedMetrics {
     public final SpanReport createFailureMetric(final String errorMessage, final Throwable errorCause) {
         // Mask 2 leaves the attributes at their default, so a failure carries only error
         // attributes.
-        return new SpanReport(EVENT_NAME, null, ErrorAttributes.INSTANCE.errorAttributes(errorMessage, errorCause), 2, null);
+        return new SpanReport(EVENT_NAME, null, ErrorAttributes.INSTANCE.buildErrorAttributes(errorMessage, errorCause), 2, null);
     }
 
     public final SpanReport createSelectedMetric(final boolean fromUser, final PaymentMethodGroup group, final String paymentIdentifier) {

@@ -18,7 +18,7 @@ public final class PaymentProcessedMetrics {
 
     public final SpanReport createFailureMetric(final String errorMessage, final Throwable errorCause) {
         // Mask 2 leaves attributes at their default, so a failure carries only error attributes.
-        return new SpanReport(EVENT_NAME, null, ErrorAttributes.INSTANCE.errorAttributes(errorMessage, errorCause), 2, null);
+        return new SpanReport(EVENT_NAME, null, ErrorAttributes.INSTANCE.buildErrorAttributes(errorMessage, errorCause), 2, null);
     }
 
     public final SpanReport createProcessedMetric(final PaymentMode payType, final String paymentGroup, final PaymentPerformanceMonitor.PaymentFlow paymentFlowVariant) {

@@ -18,7 +18,7 @@ public final class SummaryRenderedMetrics {
     public static final String EVENT_NAME;
 
     public final SpanReport createFailureMetric(final String errorMessage, final Throwable errorCause) {
-        return new SpanReport(EVENT_NAME, null, ErrorAttributes.INSTANCE.errorAttributes(errorMessage, errorCause), 2, null);
+        return new SpanReport(EVENT_NAME, null, ErrorAttributes.INSTANCE.buildErrorAttributes(errorMessage, errorCause), 2, null);
     }
 
     public final SpanReport createRenderedMetric(final PaymentMode payType, final boolean showExtendedTnC, final boolean isBillingManagementEnabled, final boolean isOrderItemsEnabled, final CheckoutSummaryParams.PreviousNavigationStep navigationPath) {

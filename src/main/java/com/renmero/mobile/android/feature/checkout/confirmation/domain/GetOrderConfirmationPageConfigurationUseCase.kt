@@ -22,7 +22,7 @@ class GetOrderConfirmationPageConfigurationUseCase(
         // A null from the repository becomes a failure, so callers only handle the Result and
         // never see null.
         return if (pageConfiguration != null) {
-            Result.success(pageConfiguration)
+            Result.success(pageConfiguration.configurations)
         } else {
             Result.failure(Exception("No Configuration found for the page"))
         }

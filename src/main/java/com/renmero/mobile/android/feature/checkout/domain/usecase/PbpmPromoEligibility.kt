@@ -16,5 +16,5 @@ internal class PbpmPromoEligibility(
         isFeatureEnabled.isEnabled(FeatureFlag.PBPM) &&
                 loyalty != null &&
                 loyalty.displayable == true &&
-                loyalty.isAvailable.not()
+                loyalty.available.not()
 }

@@ -28,7 +28,7 @@ public final class ErrorMessageMapper {
             // every other case uses a fixed string resource.
             case 0:
             case 1:
-                return fallbackMapper.getErrorMessage(throwable);
+                return fallbackMapper.errorMessage(throwable);
             case 2:
                 String paymentDependencyFailed = resources.getString(CoreStrings.paymentDependencyFailed);
                 return paymentDependencyFailed;
