@@ -65,7 +65,7 @@ public interface RoktPlacement {
                 }
                 // Only the three parameter slots (0xe, 0x70, 0x380) are forwarded, combined with
                 // STABILITY_FLAGS. Bit 0 is dropped.
-                placement.EmbeddedPlacement(placementModel, modifier, restartComposer, RoktPlacementModel.STABILITY_FLAGS | dirty & 0xe | dirty & 0x70 | dirty & 0x380);
+                placement.EmbeddedPlacement(placementModel, modifier, restartComposer, RoktPlacementModel.$stable | dirty & 0xe | dirty & 0x70 | dirty & 0x380);
                 if (t.j()) {
                     t.l();
                 }
@@ -110,7 +110,7 @@ public interface RoktPlacement {
                 if (t.j()) {
                     t.m(1146209311, dirty, -1, "com.renmero.mobile.android.lib.rokt.RoktPlacementBuilder.ComposeDefaultImpls.OverlayPlacement$default (RoktPlacementBuilder.kt:-1)");
                 }
-                placement.OverlayPlacement(placementModel, modifier, restartComposer, RoktPlacementModel.STABILITY_FLAGS | dirty & 0xe | dirty & 0x70 | dirty & 0x380);
+                placement.OverlayPlacement(placementModel, modifier, restartComposer, RoktPlacementModel.$stable | dirty & 0xe | dirty & 0x70 | dirty & 0x380);
                 if (t.j()) {
                     t.l();
                 }
