@@ -52,7 +52,7 @@ class ChatFragmentChatOptionsMenuListener(private val fragment: ChatFragment) :
                     override fun onFragmentResult(requestKey: String, result: Bundle) {
                         fragmentManager.z(dialogRequestKey)
 
-                        when (BasicAlertDialogFragment.resultOf(result)) {
+                        when (BasicAlertDialogFragment.getResult(result)) {
                             BasicAlertDialogFragment.Result.DIALOG_POSITIVE_CLICKED -> {
                                 val presenter = chatFragment.chatPresenterRef
                                 // Post-session handling runs only when the stored flag is set and
