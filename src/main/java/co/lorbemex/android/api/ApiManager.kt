@@ -399,7 +399,7 @@ class ApiManager(
             .build()
 
         runner.enqueue(request, String::class.java, object : ApiCallback<String> {
-            override fun onResponse(request: HttpRequest, response: ApiResponse) {
+            override fun onResponse(request: HttpRequest, response: ApiResponse<String>) {
                 // Skips resuming once the coroutine is cancelled or already resumed. Cancelling
                 // only drops the result; the enqueued request still runs.
                 if (cont.isActive) {
@@ -456,7 +456,7 @@ class ApiManager(
                 .build()
 
             runner.enqueue(downloadChatTranscriptRequest, ChatTranscriptResponse::class.java, object : ApiCallback<ChatTranscriptResponse> {
-                override fun onResponse(request: HttpRequest, response: ApiResponse) {
+                override fun onResponse(request: HttpRequest, response: ApiResponse<ChatTranscriptResponse>) {
                     if (cont.isActive) {
                         if (response.statusCode == 200) {
                             cont.resume(Result.success(response.data as ChatTranscriptResponse?))

@@ -29,7 +29,7 @@ internal class CreateCallApiCallback(
      * Detection depends on an exact match of the server's error text. Any other wording sends the
      * reply straight to successCallback.
      */
-    override fun onResponse(request: HttpRequest, response: ApiResponse) {
+    override fun onResponse(request: HttpRequest, response: ApiResponse<Call>) {
         // Check if the End User has an existing call in progress.
         // If this is the case, retrieve the calls in progress and fail them, then retry the request.
         if("End user has a call in progress" == response.errorMessage) {
@@ -58,7 +58,7 @@ internal class CreateCallApiCallback(
                 }
             }
             val responseCallback: ApiCallback<Array<Call>> = object : ApiCallback<Array<Call>> {
-                override fun onResponse(request: HttpRequest, response: ApiResponse) {
+                override fun onResponse(request: HttpRequest, response: ApiResponse<Array<Call>>) {
                     // A null or empty list retries at once. A non-200 reply counts as failure,
                     // which also retries.
                     if (response.statusCode == 200) {

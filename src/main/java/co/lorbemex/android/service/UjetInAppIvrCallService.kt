@@ -162,7 +162,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
             }
 
             val taskCallback = object : EmptyApiCallback<Call?>() {
-                override fun onResponse(request: HttpRequest, response: ApiResponse) {
+                override fun onResponse(request: HttpRequest, response: ApiResponse<Call?>) {
                     // Only a 200 response with a terminal status ends the call. Errors and null
                     // bodies are ignored, and the next poll tries again.
                     if (response.statusCode == 200) {
@@ -501,7 +501,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         // Any response, whatever its status code, tells the listener that smart actions were
         // updated.
         api.httpClient.enqueue(request, String::class.java, object : EmptyApiCallback<String>() {
-            override fun onResponse(request: HttpRequest, response: ApiResponse) {
+            override fun onResponse(request: HttpRequest, response: ApiResponse<String>) {
                 inAppIvrCallStateListener?.onSmartActionsUpdated()
             }
         })

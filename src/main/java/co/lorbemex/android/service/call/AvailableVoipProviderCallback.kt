@@ -16,7 +16,7 @@ internal class AvailableVoipProviderCallback(
     private val factory: CallFactory,
 ) : ApiCallback<Array<String>> {
 
-    override fun onResponse(httpRequest: HttpRequest, response: ApiResponse) {
+    override fun onResponse(httpRequest: HttpRequest, response: ApiResponse<Array<String>>) {
         if (response.statusCode == 200) {
             // A 200 response whose body could not be parsed is treated as a failure.
             val availableProviders = response.data as Array<String>?

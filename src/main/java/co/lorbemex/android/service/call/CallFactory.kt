@@ -70,7 +70,7 @@ class CallFactory internal constructor(
             Logger.info("Creating call with [%s]", request)
 
             val handler: ApiCallback<Call> = object : ApiCallback<Call> {
-                override fun onResponse(httpRequest: HttpRequest, response: ApiResponse) {
+                override fun onResponse(httpRequest: HttpRequest, response: ApiResponse<Call>) {
                     val statusCode = response.statusCode
 
                     // Only 200 counts as success. Any other status goes to onError with the

@@ -122,7 +122,7 @@ internal class CallManager(private val apiManager: ApiManager,
             Logger.info("Finish the ongoing call %d", callId)
 
             val callback = object : ApiCallback<Call> {
-                override fun onResponse(request: HttpRequest, response: ApiResponse) {
+                override fun onResponse(request: HttpRequest, response: ApiResponse<Call>) {
                     val call = response.data as Call?
                     if (call == null) {
                         Logger.warning("Failed to cancel the call %d by %s", callId,

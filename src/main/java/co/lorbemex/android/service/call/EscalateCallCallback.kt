@@ -13,7 +13,7 @@ import co.lorbemex.android.libs.logger.Logger
 internal class EscalateCallCallback(private val manager: CallManager,
                                     private val call: Call) : ApiCallback<Escalation> {
 
-    override fun onResponse(request: HttpRequest, response: ApiResponse) {
+    override fun onResponse(request: HttpRequest, response: ApiResponse<Escalation>) {
         // A null result counts as a failure, and no refresh is made.
         if (response.data == null) {
             Logger.warning("Failed to escalate call %d", call.id)

@@ -14,7 +14,7 @@ internal class VirtualAgentSettingsCallback(private val menuId: Int,
                                             private val language: String,
                                             private val manager: CallManager) : ApiCallback<VirtualAgentSettings> {
 
-    override fun onResponse(request: HttpRequest, response: ApiResponse) {
+    override fun onResponse(request: HttpRequest, response: ApiResponse<VirtualAgentSettings>) {
         // A null result is still forwarded after the warning, so the listener receives null
         // settings.
         if (response.data == null) {

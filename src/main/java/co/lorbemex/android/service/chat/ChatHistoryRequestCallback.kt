@@ -12,7 +12,7 @@ class ChatHistoryRequestCallback(
     private val pageSize: Int,
     private val reset: Boolean
 ) : ApiCallback<ChatHistory> {
-    override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+    override fun onSuccess(request: HttpRequest, response: ApiResponse<ChatHistory>) {
 
         // Set on success and on failure, before the body is checked.
         manager.historyLoaded = true

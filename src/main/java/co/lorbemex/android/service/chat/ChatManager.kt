@@ -144,7 +144,7 @@ class ChatManager(
             .addBodyParam("chatId", chatId)
             .build()
         apiManager.runner.execute(request, Chat::class.java, object : ApiCallback<Chat> {
-            override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+            override fun onSuccess(request: HttpRequest, response: ApiResponse<Chat>) {
                 // The flag must be cleared before rescheduling, or schedulePollingIfAvailable
                 // would return early and polling would stop.
                 pollingScheduled = false
@@ -197,7 +197,7 @@ class ChatManager(
             .addBodyParam("chatId", chatId)
             .build()
         apiManager.runner.execute(request, Chat::class.java, object : ApiCallback<Chat> {
-            override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+            override fun onSuccess(request: HttpRequest, response: ApiResponse<Chat>) {
                 val chat = response.data as Chat?
                 if (response.statusCode == HttpURLConnection.HTTP_OK && chat != null) {
                     updateChat(chat)
@@ -291,7 +291,7 @@ class ChatManager(
      */
     private fun getVirtualAgentSettings(menuId: Int, language: String?) {
         val callback = object : ApiCallback<VirtualAgentSettings> {
-            override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+            override fun onSuccess(request: HttpRequest, response: ApiResponse<VirtualAgentSettings>) {
                 if (response.data == null) {
                     Logger.warning("Failed to get virtual agent settings for menu %d and language \"%s\": %s", menuId, language, response.body)
                 }

@@ -12,7 +12,7 @@ import co.lorbemex.android.libs.logger.Logger
  */
 class EscalateChatCallback(private val chat: Chat) : ApiCallback<Escalation> {
 
-    override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+    override fun onSuccess(request: HttpRequest, response: ApiResponse<Escalation>) {
         val escalation = response.data as Escalation?
         if (escalation == null) {
             Logger.warning("Failed to escalate chat %d", chat.id)

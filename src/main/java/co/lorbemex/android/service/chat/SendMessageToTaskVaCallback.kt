@@ -18,7 +18,7 @@ internal class SendMessageToTaskVaCallback(
      * A response without a message id counts as failure. Transport errors reach the same onFailure
      * lambda, so callers cannot tell the two apart.
      */
-    override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+    override fun onSuccess(request: HttpRequest, response: ApiResponse<TaskVaChatMessage>) {
         val message = response.data as TaskVaChatMessage?
         val messageId: Int? = message?.id
         if (messageId != null) {
