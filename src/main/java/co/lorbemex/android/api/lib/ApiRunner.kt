@@ -75,11 +75,12 @@ class ApiRunner(
      * @param c Response type.
      * @param callback API call callback.
      */
-    fun enqueue(request: HttpRequest, c: Class<*>, callback: ApiCallback<Any>?) {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> enqueue(request: HttpRequest, c: Class<*>, callback: ApiCallback<T>?) {
         // If no token exists yet, drainQueue starts authentication and the entry waits for
         // onAuthenticated.
         synchronized(pendingRequests) {
-            pendingRequests.add(RequestEntry<Any>(request, c, callback))
+            pendingRequests.add(RequestEntry<Any>(request, c, callback as ApiCallback<Any>?))
         }
 
         // drain the queue
