@@ -102,7 +102,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected open fun isActive(): Boolean {
+    open fun isActive(): Boolean {
         return isAdded
     }
 
