@@ -8,7 +8,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
-import com.google.protobuf.a
+import co.lorbemex.android.libs.logger.Logger
 
 /**
  * Tracks network availability through a connectivity callback plus an airplane-mode broadcast
@@ -30,13 +30,19 @@ class NetworkConnectionReceiver(
 
     var networkLost = false
 
-    private var isDestroyed = false
+    var isDestroyed = false
+        private set
 
     /**
      * Set only in registerCallbacks; reading isOffline before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var connectivityManager: ConnectivityManager
+
+    /** The form the screens call (register/unregister), for registerCallbacks/unregisterCallbacks. */
+    fun register(context: Context) = registerCallbacks(context)
+
+    fun unregister(context: Context) = unregisterCallbacks(context)
 
     fun registerCallbacks(context: Context) {
         val request = NetworkRequest.Builder()
@@ -59,7 +65,7 @@ class NetworkConnectionReceiver(
             connectivityManager.unregisterNetworkCallback(networkCallback)
             context.applicationContext.unregisterReceiver(airplaneModeReceiver)
         } catch (ex: Exception) {
-            a.a("Failed unregister network connection callback", ex)
+            Logger.error(ex, "Failed unregister network connection callback")
         }
     }
 

@@ -388,6 +388,16 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     var hasAgentMessage = false
 
+    /**
+     * Read and set by the chat screen: whether new messages scroll the list to the bottom, where
+     * the input bar's action icon sits, and the input bar's text count per line.
+     */
+    var autoScrollDisabled = false
+
+    var actionIconAlignment = false
+
+    var pendingCounter = 0
+
     var isVirtualAgentConnected = false
 
     val configuration = Configuration.getInstance()

@@ -48,7 +48,7 @@ class ChannelPresenter(
         private val saveSelectedMenu: SaveSelectedMenu,
         private val loadingStateInteractor: LoadingStateInteractor,
         private var forceRefresh: Boolean,
-        private val router: ChannelRouter) : ChannelContract.Presenter, ChannelRouter.Delegate {
+        val router: ChannelRouter) : ChannelContract.Presenter, ChannelRouter.Delegate {
     private var rootMenusLoaded = false
     private var channelTypeShown = false
     private var channelType = ChannelType.ChannelNone

@@ -42,11 +42,11 @@ class ChatContract {
         fun showMessage(message: String, type: Int)
         fun setSubtitle(subtitle: String)
         fun setHeader(title: String, subtitle: String)
-        fun setOnlineStatus(online: Boolean, status: String)
+        fun setOnlineStatus(online: Boolean, status: String?)
         fun setStatusBarColor(color: Int)
         fun setHistoryLoaded(complete: Boolean)
         fun setTitle(title: String)
-        fun shareFile(mimeType: String, file: File)
+        fun shareFile(fileName: String?, filePath: File?)
         fun setSendButtonEnabled(enabled: Boolean)
         fun setAutoScroll(autoScroll: Boolean)
         fun showAgentTyping(agentInfo: String)
@@ -65,13 +65,13 @@ class ChatContract {
          */
         fun showDialog(title: String, message: String?, actionText: String)
         fun getCoBrowseUi(): CoBrowseUI
-        fun getFragmentManager(): FragmentManager
+        fun getHostFragmentManager(): FragmentManager
         fun getChatView(): android.view.View?
         fun resetChat()
         /**
          * Three separate flags, so each prompt area is shown or hidden on its own.
          */
-        fun setActionsVisibility(bottomPrompt: Boolean, topPrompt: Boolean, prompt: Boolean)
+        fun setActionsVisibility(showLoader: Boolean, isError: Boolean, isFromAttachMenu: Boolean)
         fun finish()
         fun setMenuState(enabled: Boolean, visible: Boolean)
         fun setBadgeCount(count: Int)
@@ -80,6 +80,12 @@ class ChatContract {
         fun showEndChatDialog()
         fun setProgressVisible(visible: Boolean)
         fun setTypingVisible(visible: Boolean)
+        fun hideInfoText(hide: Boolean)
+        fun setRetryVisible(visible: Boolean)
+        fun setSoundEnabled(enabled: Boolean)
+        fun showSurvey(byAgent: Boolean)
+        fun showTitle(title: String?)
+        fun showTranscriptLimitReached()
     }
 
     /**

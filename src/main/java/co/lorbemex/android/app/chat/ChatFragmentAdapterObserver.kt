@@ -1,7 +1,9 @@
 package co.lorbemex.android.app.chat
 
 import android.view.ViewTreeObserver
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 
 class ChatFragmentAdapterObserver(private val fragment: ChatFragment) :
     RecyclerView.AdapterDataObserver() {
@@ -15,7 +17,7 @@ class ChatFragmentAdapterObserver(private val fragment: ChatFragment) :
             !fragment.suppressAutoScroll
         ) { // Scroll to bottom on new event
             if (fragment.chatService?.autoScrollDisabled == false) {
-                fragment.messageRecyclerView?.D1(fragment.chatAdapter?.itemCount ?: 0)
+                fragment.messageRecyclerView?.smoothScrollToPosition(fragment.chatAdapter?.itemCount ?: 0)
             }
         }
 
@@ -24,7 +26,7 @@ class ChatFragmentAdapterObserver(private val fragment: ChatFragment) :
         fragment.suppressScroll = false
         fragment.suppressAutoScroll = false
 
-        if (fragment.configuration.historyEnabled) {
+        if (fragment.configuration.hideDownloadChatTranscript != DownloadChatTranscriptVisibilityOption.HIDE_ALL.ordinal) {
             if (!fragment.menuItemsVisible) {
                 val service = fragment.chatService
                 // Menu items show only once both the end user and the agent have sent a message.
@@ -42,7 +44,7 @@ class ChatFragmentAdapterObserver(private val fragment: ChatFragment) :
                     // Returning true lets the frame draw.
                     fragment.messageRecyclerView?.viewTreeObserver?.removeOnPreDrawListener(this)
                     if (fragment.pendingDownloadAttachmentUpdate) {
-                        fragment.updateDownloadAttachmentView()
+                        fragment.lifecycleScope.launch { fragment.updateDownloadAttachmentView() }
                         fragment.pendingDownloadAttachmentUpdate = false
                     }
                     return true

@@ -50,7 +50,7 @@ class ChatFragmentChatOptionsMenuListener(private val fragment: ChatFragment) :
                 val chatFragment = fragment
                 val resultListener = object : FragmentResultListener {
                     override fun onFragmentResult(requestKey: String, result: Bundle) {
-                        fragmentManager.z(dialogRequestKey)
+                        fragmentManager.clearFragmentResultListener(dialogRequestKey)
 
                         when (BasicAlertDialogFragment.getResult(result)) {
                             BasicAlertDialogFragment.Result.DIALOG_POSITIVE_CLICKED -> {
@@ -58,7 +58,7 @@ class ChatFragmentChatOptionsMenuListener(private val fragment: ChatFragment) :
                                 // Post-session handling runs only when the stored flag is set and
                                 // the chat is not still queued. Otherwise the chat simply ends.
                                 val showPostSessionOptIn = presenter != null &&
-                                    presenter.localRepository.rateRepository.sharedPreferences.getBoolean(
+                                    presenter.localRepository.rateRepository.preferences.getBoolean(
                                         "co.lorbemex.android.post_session.required", false
                                     )
 
@@ -70,7 +70,7 @@ class ChatFragmentChatOptionsMenuListener(private val fragment: ChatFragment) :
                                     // InProgress.
                                     val optInRequired =
                                         if (presenter != null &&
-                                            presenter.localRepository.rateRepository.sharedPreferences.getBoolean(
+                                            presenter.localRepository.rateRepository.preferences.getBoolean(
                                                 "co.lorbemex.android.post_session.opt_in_required",
                                                 false
                                             )
@@ -84,7 +84,7 @@ class ChatFragmentChatOptionsMenuListener(private val fragment: ChatFragment) :
                                     // If there is no chat service, no post-session status is sent.
                                     chatFragment.chatService?.let { service ->
                                         val optOnly = chatFragment.chatPresenterRef?.let {
-                                            it.localRepository.rateRepository.sharedPreferences.getBoolean(
+                                            it.localRepository.rateRepository.preferences.getBoolean(
                                                 "co.lorbemex.android.post_session.opt_in_required",
                                                 false
                                             )

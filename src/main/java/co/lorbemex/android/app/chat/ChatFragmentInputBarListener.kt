@@ -63,7 +63,7 @@ class ChatFragmentInputBarListener(
             // Cancelling before replacing keeps one pending task from this path. Each non-empty
             // input restarts the 5-second window.
             presenter.typingStoppedTask?.cancel()
-            val typingStoppedTask = presenter.TypingStoppedTask()
+            val typingStoppedTask = TypingStoppedTask(presenter)
             presenter.typingStoppedTask = typingStoppedTask
             // This fires 5000 ms after the last non-empty input unless a later input replaces it
             // first.

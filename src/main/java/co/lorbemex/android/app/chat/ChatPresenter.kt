@@ -61,7 +61,7 @@ class ChatPresenter(
   internal val view: ChatContract.View,
   internal val ujetContext: UjetContext,
   private val biometricsVerification: BiometricsVerification,
-  private val localRepository: LocalRepository,
+  internal val localRepository: LocalRepository,
   internal val chatServiceInteractor: ChatServiceInteractor,
   internal val useCaseHandler: UseCaseHandler,
   private val getCompany: GetCompany,
@@ -74,7 +74,7 @@ class ChatPresenter(
   private var webFormTimer: Timer? = null
   private var virtualAgentSettings: VirtualAgentSettings? = null
 
-  private val sessionTimer = Timer()
+  internal val sessionTimer = Timer()
   /**
    * Once true, updateSendEnabled can only turn attachments off, never back on.
    */
@@ -85,7 +85,9 @@ class ChatPresenter(
    */
   internal var resumingChat = false
   private var chatPreviewEnabled = false
-  private lateinit var typingStoppedTask: TypingStoppedTask
+  internal val isChatPreviewEnabled: Boolean
+    get() = chatPreviewEnabled
+  internal var typingStoppedTask: TypingStoppedTask? = null
 
   /**
    * Set only while a web form answer is awaited. cancelWebFormTimeout returns early without it.
@@ -107,7 +109,7 @@ class ChatPresenter(
   private val unsupportedVideoExtensions = listOf("wmv", "avi")
 
   override val chatContainerView: View
-    get() = view.chatView
+    get() = view.getChatView()!!
 
   override fun onRefresh() {
     view.startBiometricVerification(biometricsVerification)
@@ -241,7 +243,7 @@ class ChatPresenter(
    * chatEnded is set first so that later updateSendEnabled(true) calls cannot re-enable
    * attachments.
    */
-  private fun endChat(message: String) {
+  internal fun endChat(message: String) {
     chatEnded = true
     chatServiceInteractor.sendTextMessage(message)
     chatServiceInteractor.isChatActive()
@@ -301,7 +303,8 @@ class ChatPresenter(
     view.restoreScrollPosition()
   }
 
-  override fun getCoBrowseUI(): CoBrowseUI = view.getCoBrowseUi()
+  override val coBrowseUI: CoBrowseUI?
+    get() = view.getCoBrowseUi()
 
   override fun onChatClosed(chat: Chat) {
     resumingChat = false
@@ -388,7 +391,8 @@ class ChatPresenter(
     }
   }
 
-  override fun getFragmentManager(): FragmentManager = view.getFragmentManager()
+  override val fragmentManager: FragmentManager
+    get() = view.getHostFragmentManager()
 
   override fun onVirtualAgentStarted(vaConfig: VirtualAgentSettings?, chat: Chat) {
     virtualAgentSettings = vaConfig

@@ -12,7 +12,7 @@ import co.lorbemex.android.app.chat.viewholders.HumanAgentVideosChatMessageViewH
 import kotlinx.coroutines.delay
 
 // The view holder may not be bound yet, so look it up once more after a short delay
-private suspend fun ChatFragment.updateDownloadAttachmentView() {
+internal suspend fun ChatFragment.updateDownloadAttachmentView() {
     // If the holder is still null after one 300 ms retry, no branch below matches and the row is
     // left as it was.
     var viewHolder = messageRecyclerView

@@ -28,7 +28,7 @@ class WebFormBottomSheetCallback(
                 params.height = fragment.headerContainerHeight
                 it.layoutParams = params
             }
-            fragment.bottomSheetBehavior?.e1(fragment.computeBottomSheetPeekHeight())
+            fragment.bottomSheetBehavior?.peekHeight = fragment.computeBottomSheetPeekHeight()
             fragment.bottomSheetMarginPx = 0f
             // While the opt-in banner is visible, a collapsed sheet is hidden.
             if (fragment.postSessionOptInVisible) {

@@ -38,6 +38,8 @@ internal class ChatOptionsMenuView constructor(
 ) : LinearLayout(context) {
     val closeButton: TextView?
     val endChatButton: FancyButton?
+    val endChatButtonText: String?
+        get() = endChatButton?.text?.toString()
     private val downloadTranscriptContainer: LinearLayout?
     private val downloadTranscriptProgressBar: UjetProgressBar?
     private val downloadTranscriptErrorIcon: ImageView?

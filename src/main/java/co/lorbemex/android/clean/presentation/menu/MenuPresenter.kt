@@ -50,7 +50,7 @@ internal class MenuPresenter(
     private val saveSelectedMenu: SaveSelectedMenu,
     private val getAudibleMessages: GetAudibleMessages,
     private val deflectedEventManager: DeflectedEventManager,
-    private val channelRouter: ChannelRouter,
+    val channelRouter: ChannelRouter,
     private val rootMenus: Array<Menu>,
     private val startIndex: Int
 ) : MenuContract.Presenter, ChannelRouter.Delegate {

@@ -22,7 +22,7 @@ internal class PsaPresenter(
     private val uploadRepository: UploadRepository,
     private val smartActionTypes: ArrayList<SmartActionType>,
     private val skipRequirement: Boolean,
-    private val channelRouter: ChannelRouter,
+    val channelRouter: ChannelRouter,
 ) : PsaContract.Presenter,
     SmartActionResultCallback,
     ChannelRouter.Delegate {

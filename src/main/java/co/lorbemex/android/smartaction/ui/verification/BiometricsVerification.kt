@@ -27,7 +27,7 @@ import co.lorbemex.android.smartaction.routers.SmartActionRouter
  * Tries biometrics first, then the device keyguard. On success or cancel it clears the smart
  * action.
  */
-internal class BiometricsVerification(val context: Context, val activity: Fragment) {
+class BiometricsVerification(val context: Context, val activity: Fragment) {
 
     private val preferences: SharedPreferences = context.getSharedPreferences("co.lorbemex.android.verification", Context.MODE_PRIVATE)
 
