@@ -666,7 +666,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
     ): SessionEventData {
         if (type == UjetEventType.SessionEnded) {
             return SessionEventData(
-                MenuData(call.menuId.toString(), call.menuName, call.menuLabels, ujetContext.companyId),
+                MenuData(call.menuId.toString(), call.menuName, call.menuLabels, ujetContext.menuKey),
                 "call",
                 call.id.toString(),
                 call.endUser?.identifier,
@@ -675,11 +675,11 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                 call.agent?.displayName,
                 endedBy,
                 totalTalktime,
-                ujetContext.companyName
+                ujetContext.preferredChannel
             )
         }
         return SessionEventData(
-            MenuData(call.menuId.toString(), call.menuName, call.menuLabels, ujetContext.companyId),
+            MenuData(call.menuId.toString(), call.menuName, call.menuLabels, ujetContext.menuKey),
             "call",
             call.id.toString(),
             call.endUser?.identifier,
@@ -688,7 +688,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
             null,
             null,
             totalTalktime,
-            ujetContext.companyName
+            ujetContext.preferredChannel
         )
     }
 

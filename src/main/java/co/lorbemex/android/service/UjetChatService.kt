@@ -691,7 +691,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                                 message.timestamp = calendar.time
                                 message.localTimestamp = null
                             }
-                            chatMessageManager.changeListener?.onMessagesChanged()
+                            chatMessageManager.changeListener?.onChanged()
                             // Cleared so only the first greeting or VA message after the flag is
                             // set moves messages. onDestroy clears it as well.
                             SmartActionManager.shouldReorderMessages = false
@@ -1277,7 +1277,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
     fun createSessionEventData(type: UjetEventType, chat: Chat, endReason: String?): SessionEventData {
         if (type == UjetEventType.SessionEnded) {
             return SessionEventData(
-                MenuData(chat.menuId.toString(), chat.menuName, chat.menuPath, sessionInfo().language),
+                MenuData(chat.menuId.toString(), chat.menuName, chat.menuPath, ujetContext.menuKey),
                 "chat",
                 chat.id.toString(),
                 chat.endUser?.identifier,
@@ -1286,11 +1286,11 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 chat.agent?.displayName,
                 endReason,
                 null,
-                sessionInfo().customData
+                ujetContext.preferredChannel
             )
         }
         return SessionEventData(
-            MenuData(chat.menuId.toString(), chat.menuName, chat.menuPath, sessionInfo().language),
+            MenuData(chat.menuId.toString(), chat.menuName, chat.menuPath, ujetContext.menuKey),
             "chat",
             chat.id.toString(),
             chat.endUser?.identifier,
@@ -1299,7 +1299,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             null,
             null,
             null,
-            sessionInfo().customData
+            ujetContext.preferredChannel
         )
     }
 
@@ -1312,15 +1312,15 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
     }
 
     override fun getFragmentManager(): FragmentManager? {
-        return chatListener?.getFragmentManager()
+        return chatListener?.fragmentManager
     }
 
     override fun getCoBrowseUI(): CoBrowseUI? {
-        return chatListener?.getCoBrowseUI()
+        return chatListener?.coBrowseUI
     }
 
-    override fun getRootView(): View? {
-        return chatListener?.getRootView()
+    override fun getSmartActionView(): View? {
+        return chatListener?.chatContainerView
     }
 
     override fun onSmartActionFinished() {
@@ -1381,7 +1381,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                     }
                 }
             }
-            it.changeListener?.onMessagesChanged()
+            it.changeListener?.onChanged()
         }
     }
 }

@@ -1140,7 +1140,7 @@ class ChatMessageParser(
 
                     if (!shouldSubmit) {
                         // No extra work to do.
-                        messageManager.currentListener?.onChanged()
+                        messageManager.changeListener?.onChanged()
                         return@requestMediaFile
                     }
                 }
@@ -1233,7 +1233,7 @@ class ChatMessageParser(
 
                     if (!shouldSubmit) {
                         // No extra work to do.
-                        messageManager.currentListener?.onChanged()
+                        messageManager.changeListener?.onChanged()
                         return@requestMediaFile
                     }
                 }

@@ -34,16 +34,28 @@ class ChatMessageManager : ChatMessageDataSource {
     val messages = ArrayList<ChatMessage>()
     val sortedMessages = TreeSet<ChatMessage>()
 
-    override fun getCount(): Int {
-        return messages.size
-    }
+    override val count: Int
+        get() = messages.size
+
+    /**
+     * Set by UjetChatService from senderAgentIds: true once messages came from more than one agent.
+     */
+    override var hasMultipleAgents = false
+
+    val senderAgentIds = HashSet<Int>()
+
+    /**
+     * The listener, for the service's change notifications (changeListener?.onChanged()).
+     */
+    val changeListener: ChatMessageChangeListener?
+        get() = listener
 
     override fun clear() {
         messages.clear()
         listener?.onChanged()
     }
 
-    override fun getMessage(index: Int): ChatMessage? {
+    override fun getMessageAt(index: Int): ChatMessage? {
         return messages.getOrNull(index)
     }
 

@@ -12,120 +12,59 @@ import co.lorbemex.android.smartaction.ui.verification.BiometricsVerification
 /**
  * Holds the view and presenter contracts for the in-call screen and has no state of its own.
  */
-internal class InCallContract {
+class InCallContract {
 
     /**
-     * Operations the presenter drives on the in-call screen.
+     * Operations the presenter and its callbacks drive on the in-call screen, in the forms they
+     * call them.
      */
     interface View : BaseView {
-
-        fun showCancelButton()
-
-        fun setTitleVisibility(visible: Boolean)
-
-        fun showPhoneNumberInput(agentName: String)
-
-        fun setSpeakerEnabled(isSpeakerEnabled: Boolean)
-
-        fun updateCallButtonLayout()
-
-        fun showScheduleCallPicker()
-
-        fun dismissCallDeflectionDialog()
-
-        fun showPsa(queueId: Int)
-
-        fun showCallDeflection(queueId: Int, deflectionResult: CallDeflection)
-
-        fun saveRecordingMenuId(queueId: Int, recordingConsentMessage: String)
-
-        fun runSmartAction(smartActionType: SmartActionType)
-
-        fun requestBiometricVerification(biometricsVerification: BiometricsVerification)
-
-        /**
-         * May return null, so callers must handle a missing status.
-         */
-        fun getRecordingPermissionStatus(): String?
-
-        fun loadAgentAvatar(url: String)
-
-        fun isAfterHourMessagePending(): Boolean
-
-        fun showSurvey()
-
-        fun startTimer(baseTimer: Long)
-
-        fun saveRecordingPermission(mode: String)
-
-        /**
-         * Nullable, so callers must handle a screen that has no co-browse button.
-         */
-        fun getCobrowseButton(): android.view.View?
-
-        fun getParentManager(): FragmentManager?
-
-        fun handleVoicemailRequest(queueId: Int, welcomeMessage: String)
-
-        fun showEmailFragment()
-
-        /**
-         * Nullable; callers must handle getting no CoBrowseUI.
-         */
-        fun createCoBrowseUI(): CoBrowseUI?
-
-        fun updateSmartActionState(needAction: Boolean)
-
-        fun setAgentName(agentName: String)
-
-        /**
-         * The menu id is a String here, while queue ids elsewhere in this contract are Int.
-         */
-        fun sendEmail(deflectionQueueMenuId: String, emailPlaceHolder: String)
-
-        fun resumeRecordingRequest()
-
-        fun setProgressBarVisible(visible: Boolean)
-
+        fun clearCallMessage()
         fun finish()
-
-        fun showConnectivityDialogOnce()
-
-        fun showToast(message: String)
-
-        fun showConnectFailure()
-
-        fun setMuteState(isMute: Boolean)
-
-        fun updateTransferText()
-
-        fun showRecordingConsentDialog()
-
-        fun openUjetActivity()
-
-        fun repeatRequest()
-
-        fun showErrorDialog(error: String)
-
-        fun setCallInfoVisibility(visible: Boolean)
-
-        fun finishActivity()
-
-        fun hideTimer()
-
-        fun showVoicemailState()
-
-        fun stopTimer()
-
-        fun setEscalateEnabled(enabled: Boolean)
-
-        fun updateCallWaitingState(isWaiting: Boolean)
-
-        fun showVoiceAssistantEscalation()
-
-        fun showCsat()
-
-        fun setEscalateVisible(visible: Boolean)
+        fun getCoBrowseUi(): CoBrowseUI
+        fun getHostFragmentManager(): FragmentManager
+        fun getRecordingPermission(): String?
+        fun getRootView(): android.view.View
+        fun refreshCallControls()
+        fun refreshScreen()
+        fun refreshWaitTime()
+        fun resumeScreen()
+        fun setAvatarUrl(avatarUrl: String)
+        fun setCallEnabled(enabled: Boolean)
+        fun setCoBrowseEnabled(enabled: Boolean)
+        fun setControlsEnabled(enabled: Boolean)
+        fun setLoading(loading: Boolean)
+        fun setMenuLoaded(loaded: Boolean)
+        fun setOnHold(onHold: Boolean)
+        fun setRecordingOn(recordingOn: Boolean)
+        fun setTitle(title: String)
+        fun setVirtualAgentActive(active: Boolean)
+        fun showBiometricsVerification(biometricsVerification: BiometricsVerification)
+        fun showCallInProgress()
+        fun showConflict(message: String)
+        fun showConnectedState()
+        fun showDeflections(waitTime: Int, deflection: CallDeflection)
+        fun showDialing()
+        fun showDuration(duration: Int)
+        fun showEmailDeflection(supportEmail: String?, menuPath: String?)
+        fun showEmailEnhancement()
+        fun showFailure()
+        fun showMessage(message: String)
+        fun showNoAgents()
+        fun showPhoneDeflection(phoneNumber: String)
+        fun showRateDialog()
+        fun showRateSuccess()
+        fun showRecordingNotice(isRecording: Boolean)
+        fun showScheduledCall()
+        /**
+         * True when a survey was shown, so the caller stops there.
+         */
+        fun showSurveyIfNeeded(): Boolean
+        fun showVoicemail(deflectionId: Int, phoneNumber: String)
+        fun showWaitTime(waitTime: Int, message: String?)
+        fun updateCallState()
+        fun updateDuration(elapsedTime: Long)
+        fun updateViews()
     }
 
     /**

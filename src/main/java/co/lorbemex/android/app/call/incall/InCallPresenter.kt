@@ -143,7 +143,7 @@ class InCallPresenter(
         updateCallControls(call)
     }
 
-    override fun onCallFailure(errorType: String, httpCode: Int, induceTransfer: String?) {
+    override fun onCallFailedWithReason(errorType: String, httpCode: Int, induceTransfer: String?) {
         if (!view.isActive) {
             return
         }
@@ -161,7 +161,7 @@ class InCallPresenter(
         }
     }
 
-    override fun onCallTransfer(call: Call) {
+    override fun onCallTransferred(call: Call, agent: Agent?) {
         if (!view.isActive) {
             return
         }
@@ -192,7 +192,7 @@ class InCallPresenter(
         view.refreshCallControls()
     }
 
-    override fun onCallConnected(call: Call) {
+    override fun onCallConnected(call: Call, agent: Agent?) {
         view.refreshCallControls()
         view.showConnectedState()
 
@@ -460,15 +460,13 @@ class InCallPresenter(
         view.showBiometricsVerification(biometricsVerification)
     }
 
-    override fun getRootView(): View {
-        return view.getRootView()
-    }
+    override val callView: View
+        get() = view.getRootView()
 
-    override fun getFragmentManager(): FragmentManager {
-        return view.getFragmentManager()
-    }
+    override val fragmentManager: FragmentManager
+        get() = view.getHostFragmentManager()
 
-    override fun getCoBrowseUi(): CoBrowseUI {
+    override fun getCoBrowseUI(): CoBrowseUI? {
         return view.getCoBrowseUi()
     }
 
