@@ -627,7 +627,7 @@ object UjetInternal {
 
         // The end request is broadcast only while a chat, voice or PSTN service is running.
         if (status != UjetStatus.None) {
-            LocalBroadcastManager.getInstance(context).d(
+            LocalBroadcastManager.getInstance(context).sendBroadcast(
                 Intent("co.lorbemex.broadcast.end_communication")
             )
         }

@@ -14,4 +14,15 @@ public abstract class PreSessionSmartAction extends SmartAction {
     public abstract void save();
 
     public abstract void restore();
+
+    /** Set once the user has finished this action (the smart action manager and the PSA screen read it). */
+    private boolean completed;
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+    }
 }

@@ -370,7 +370,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                     // A null or empty URL opens nothing, although the menu has already been
                     // selected above.
                     if (!url.isNullOrEmpty()) {
-                        Logger.d("start external deflection links")
+                        Logger.debug("start external deflection links")
                         router.isDirectDeflection = isDirectDeflection
                         router.openExternalDeflectionLink(url, externalDeflectionLink.deflectionType)
                     }

@@ -60,6 +60,10 @@ abstract class BaseDialogFragment : DialogFragment() {
     private lateinit var apiManager: ApiManager
     lateinit var ujetStyle: UjetStyle
 
+    /** The style as the screens read it (style.xxx). */
+    val style: UjetStyle
+        get() = ujetStyle
+
     /**
      * onExitClicked tests only the FLAG_FINISH_ACTIVITY_ON_EXIT bit. While that bit is clear, the
      * exit button dismisses the dialog instead of finishing the activity.

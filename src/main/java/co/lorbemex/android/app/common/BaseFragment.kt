@@ -206,6 +206,10 @@ abstract class BaseFragment : Fragment() {
         return ujetStyle
     }
 
+    /** The style as the screens read it (style.xxx). */
+    val style: UjetStyle
+        get() = ujetStyle
+
     open fun setDefaultTitle() {
         val activity = when (val candidate = activity) {
             is UjetBaseActivity -> candidate

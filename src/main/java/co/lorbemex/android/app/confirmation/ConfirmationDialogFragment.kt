@@ -154,7 +154,7 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         val icon = dialog.findViewById<ImageView>(R.id.error_icon)
         icon.visibility = View.GONE
 
-        Logger.d("ConfirmationDialogFragment onCreateDialog completed")
+        Logger.debug("ConfirmationDialogFragment onCreateDialog completed")
 
         // Fill in and reveal the content shortly after the dialog is resumed
         lifecycleScope.launch {

@@ -85,7 +85,7 @@ class UjetSurveyActivity : UjetBaseActivity(), SurveyListener {
     override fun setupContent() {
         // Only a warning and an error are shown; the survey flow is not stopped here.
         if (WebViewUtil.isWebViewUnavailable(applicationContext)) {
-            Logger.warn("Web view is disabled")
+            Logger.warning("Web view is disabled")
             WebViewUtil.showWebViewError(applicationContext)
         }
     }

@@ -186,7 +186,7 @@ abstract class UjetBaseActivity : AppCompatActivity() {
         hideStatusBars(view)
     }
 
-    fun getStyle(): UjetStyle {
+    val style: UjetStyle get() {
         val configurationEntryPoint = EntryPointFactory.provideEntryPoint(
             co.lorbemex.android.modulemanager.entrypoints.configuration.Configuration::class.java
         )
@@ -253,7 +253,7 @@ abstract class UjetBaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        Logger.d("onDestroy %s", javaClass.simpleName)
+        Logger.debug("onDestroy %s", javaClass.simpleName)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         contentResolver.unregisterContentObserver(autoRotationObserver)
         super.onDestroy()
@@ -264,13 +264,13 @@ abstract class UjetBaseActivity : AppCompatActivity() {
         // Subscribes again, so a language chosen while the activity was in the background still
         // gets applied.
         observeInjection()
-        Logger.d("onNewIntent %s", javaClass.simpleName)
+        Logger.debug("onNewIntent %s", javaClass.simpleName)
     }
 
     override fun onPause() {
         // Puts back the locale captured in onCreate before the activity leaves the foreground.
         LocaleUtil.setLocale(this, originLocale)
-        Logger.d("onPause %s", javaClass.simpleName)
+        Logger.debug("onPause %s", javaClass.simpleName)
         super.onPause()
         // Set after super.onPause. onWindowFocusChanged reads it to skip hiding the status bar
         // while paused.
@@ -281,18 +281,18 @@ abstract class UjetBaseActivity : AppCompatActivity() {
         observeInjection()
         super.onResume()
         isPaused = false
-        Logger.d("onResume %s", javaClass.simpleName)
+        Logger.debug("onResume %s", javaClass.simpleName)
     }
 
     override fun onStart() {
         super.onStart()
-        Logger.d("onStart %s", javaClass.simpleName)
+        Logger.debug("onStart %s", javaClass.simpleName)
     }
 
     override fun onStop() {
         // The logger may be null, in which case no flush happens.
         Logger.ujetLogger?.flushLogs()
-        Logger.d("onStop %s", javaClass.simpleName)
+        Logger.debug("onStop %s", javaClass.simpleName)
         super.onStop()
     }
 
@@ -386,7 +386,7 @@ abstract class UjetBaseActivity : AppCompatActivity() {
                 // A coloured view with the height of the top system-bar inset, so the primary
                 // colour shows behind the status bar.
                 val topInsetView = View(activity)
-                topInsetView.setBackgroundColor(activity.getStyle().colorPrimary)
+                topInsetView.setBackgroundColor(activity.style.colorPrimary)
                 val params = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     DesignUtil.getSystemBarInsets(topInsetView.context).top

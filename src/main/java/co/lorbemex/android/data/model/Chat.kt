@@ -66,7 +66,7 @@ class Chat @JvmOverloads constructor(status: String? = null,
         val chatChannelId = channelId
         val otherChatChannelId = otherChat.channelId
         return id == otherChat.id
-                && getChatStatus() === otherChat.getChatStatus()
+                && chatStatus === otherChat.chatStatus
                 && ((chatChannelId.isNullOrEmpty() && otherChatChannelId.isNullOrEmpty()
                 || !chatChannelId.isNullOrEmpty() && chatChannelId == otherChatChannelId)
                 && (agent == null && otherChat.agent == null || agent == otherChat.agent)
@@ -102,9 +102,10 @@ class Chat @JvmOverloads constructor(status: String? = null,
     /**
      * A null or unrecognised status reads as Queued, never as null.
      */
-    fun getChatStatus() = status?.let { status ->
-        ChatStatus.values().find { it.wireName == status }
-    } ?: ChatStatus.Queued
+    val chatStatus: ChatStatus
+        get() = status?.let { status ->
+            ChatStatus.values().find { it.wireName == status }
+        } ?: ChatStatus.Queued
 
     override fun toString(): String {
         return "Chat(status=$status, statusText=$statusText," +

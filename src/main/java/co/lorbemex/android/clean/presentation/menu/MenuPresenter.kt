@@ -96,7 +96,7 @@ internal class MenuPresenter(
                         // 0.7.
                         numberSensitivity = if (voipFallbackEnabled) company.fallbackNumberThreshold
                             ?: configuration.pstnFallbackSensitivity else 0.85
-                        Logger.d(
+                        Logger.debug(
                             "Fallback number sensitivity is [%.2f]",
                             numberSensitivity
                         )
@@ -140,7 +140,7 @@ internal class MenuPresenter(
                             voipFallbackEnabled = company.isPstnFallbackEnabled
                             numberSensitivity = if (voipFallbackEnabled) company.fallbackNumberThreshold
                                 ?: configuration.pstnFallbackSensitivity else 0.85
-                            Logger.d("Fallback number sensitivity is [%.2f]", numberSensitivity)
+                            Logger.debug("Fallback number sensitivity is [%.2f]", numberSensitivity)
                             this@MenuPresenter.company = company
                             localRepository.setCompany(company)
                             // The FAQ prompt needs FAQ to be available and no company key. It also
@@ -339,7 +339,7 @@ internal class MenuPresenter(
                                                         voipFallbackEnabled = company.isPstnFallbackEnabled
                                                         numberSensitivity = if (voipFallbackEnabled) company.fallbackNumberThreshold
                                                             ?: configuration.pstnFallbackSensitivity else 0.85
-                                                        Logger.d(
+                                                        Logger.debug(
                                                             "Fallback number sensitivity is [%.2f]",
                                                             numberSensitivity
                                                         )
@@ -397,7 +397,7 @@ internal class MenuPresenter(
                                                         voipFallbackEnabled = company.isPstnFallbackEnabled
                                                         numberSensitivity = if (voipFallbackEnabled) company.fallbackNumberThreshold
                                                             ?: configuration.pstnFallbackSensitivity else 0.85
-                                                        Logger.d(
+                                                        Logger.debug(
                                                             "Fallback number sensitivity is [%.2f]",
                                                             numberSensitivity
                                                         )
@@ -707,7 +707,7 @@ internal class MenuPresenter(
                 } else {
                     existingPstn.isEnabled = true
                 }
-                Logger.d("VoIP call is substituted because of bad network")
+                Logger.debug("VoIP call is substituted because of bad network")
             }
         }
 

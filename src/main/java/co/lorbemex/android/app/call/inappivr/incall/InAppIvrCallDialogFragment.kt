@@ -73,7 +73,7 @@ class InAppIvrCallDialogFragment : BaseDialogFragment(), InAppIvrCallContract.Vi
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = DialogBuilderImpl(this, getUjetStyle())
+        val builder = DialogBuilderImpl(this, ujetStyle)
         val context = context
         val title = context?.let {
             val contact = LocalRepository.getInstance(
@@ -100,7 +100,7 @@ class InAppIvrCallDialogFragment : BaseDialogFragment(), InAppIvrCallContract.Vi
         agentLayout = dialog.findViewById(R.id.agent)
         agentNameView = agentLayout?.findViewById(R.id.agent_name)
 
-        val style = getUjetStyle()
+        val style = ujetStyle
         // The avatar and menu path views are bound only when the agent name view exists. Otherwise
         // they stay null and their setters do nothing.
         agentNameView?.let {
@@ -109,13 +109,13 @@ class InAppIvrCallDialogFragment : BaseDialogFragment(), InAppIvrCallContract.Vi
                 ?.findViewById<CircleImageView>(R.id.agent_avatar_image)
             // The background and any previous image are cleared first, so only the style's default
             // avatar shows.
-            if (getUjetStyle().defaultAvatar != null) {
+            if (ujetStyle.defaultAvatar != null) {
                 avatarView?.background = null
                 avatarView?.setImageResource(android.R.color.transparent)
-                avatarView?.setImageDrawable(getUjetStyle().defaultAvatar)
+                avatarView?.setImageDrawable(ujetStyle.defaultAvatar)
             }
             menuPathView = dialog.findViewById(R.id.menu_path)
-            val menuPathStyle = getUjetStyle()
+            val menuPathStyle = ujetStyle
             menuPathView?.let { menuPath ->
                 UjetViewStyler.styleSecondaryText(menuPathStyle, menuPath)
             }

@@ -34,7 +34,7 @@ class ScreenshotConfirmDialogFragment : BaseDialogFragment(), ScreenshotConfirmC
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder: DialogBuilder = DialogBuilderImpl(this, getUjetStyle())
+        val builder: DialogBuilder = DialogBuilderImpl(this, ujetStyle)
         builder.layoutRes = R.layout.ujet_dialog_screenshot_confirm_full
         builder.title = builder.context.resources.getString(R.string.ujet_screenshot_title)
         builder.message = builder.context.resources.getString(R.string.ujet_screenshot_description)
@@ -48,9 +48,9 @@ class ScreenshotConfirmDialogFragment : BaseDialogFragment(), ScreenshotConfirmC
 
         // Init layout
         val icon = dialog.findViewById<ImageView>(R.id.icon)
-        icon.setColorFilter(getUjetStyle().colorPrimary)
+        icon.setColorFilter(ujetStyle.colorPrimary)
         val takeScreenshotButton = dialog.findViewById<FancyButton>(R.id.take_screenshot_button)
-        val takeScreenshotStyle = getUjetStyle()
+        val takeScreenshotStyle = ujetStyle
         if (takeScreenshotButton != null) {
             UjetViewStyler.stylePrimaryButton(takeScreenshotStyle, takeScreenshotButton)
         }
@@ -74,7 +74,7 @@ class ScreenshotConfirmDialogFragment : BaseDialogFragment(), ScreenshotConfirmC
             }
         }
         val cancelButton = dialog.findViewById<FancyButton>(R.id.cancel_button)
-        val cancelStyle = getUjetStyle()
+        val cancelStyle = ujetStyle
         if (cancelButton != null) {
             UjetViewStyler.styleInvertedButton(cancelStyle, cancelButton)
         }

@@ -46,7 +46,7 @@ class ScreenshotPreviewDialogFragment : BaseDialogFragment(), ScreenshotPreviewC
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder: DialogBuilder = DialogBuilderImpl(this, getUjetStyle())
+        val builder: DialogBuilder = DialogBuilderImpl(this, ujetStyle)
         builder.layoutRes = R.layout.ujet_dialog_screenshot_preview
         builder.title = builder.context.resources.getString(R.string.ujet_screenshot_title)
         builder.message = builder.context.resources.getString(R.string.ujet_screenshot_preview_description)
@@ -67,7 +67,7 @@ class ScreenshotPreviewDialogFragment : BaseDialogFragment(), ScreenshotPreviewC
 
         // Init layout
         val retakeButton = dialog.findViewById<FancyButton>(R.id.retake)
-        val retakeStyle = getUjetStyle()
+        val retakeStyle = ujetStyle
         if (retakeButton != null) {
             UjetViewStyler.styleInvertedButton(retakeStyle, retakeButton)
         }
@@ -80,7 +80,7 @@ class ScreenshotPreviewDialogFragment : BaseDialogFragment(), ScreenshotPreviewC
             }
         }
         val sendButton = dialog.findViewById<FancyButton>(R.id.send)
-        val sendStyle = getUjetStyle()
+        val sendStyle = ujetStyle
         if (sendButton != null) {
             UjetViewStyler.stylePrimaryButton(sendStyle, sendButton)
         }
@@ -96,7 +96,7 @@ class ScreenshotPreviewDialogFragment : BaseDialogFragment(), ScreenshotPreviewC
             presenter.sending = true
             val screenshot = presenter.screenshot
             if (screenshot == null) {
-                Logger.warn("Can't send empty screenshot")
+                Logger.warning("Can't send empty screenshot")
                 SmartActionManager.reportActionResult("photo")
                 presenter.release()
                 return@setOnClickListener

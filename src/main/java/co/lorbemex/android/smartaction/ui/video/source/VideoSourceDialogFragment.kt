@@ -100,7 +100,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
         try {
             inputStream = if (uri != null) activity.contentResolver.openInputStream(uri) else null
             if (inputStream == null) {
-                Logger.warn("Failed to open input stream")
+                Logger.warning("Failed to open input stream")
                 return null
             }
 
@@ -114,7 +114,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
             // A failed copy may leave no regular file behind, so this is checked before trusting
             // the result.
             if (!tempFile.isFile) {
-                Logger.warn("Failed to write temp upload file")
+                Logger.warning("Failed to write temp upload file")
                 return null
             }
             // The size comes from the copy, not from what the provider reports.
@@ -171,7 +171,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
             startActivityForResult(intent, REQUEST_VIDEO_LIBRARY)
         } else {
             Toast.makeText(activity, "No apps are available for getting a video", Toast.LENGTH_LONG).show()
-            Logger.warn("No apps are available for getting a video")
+            Logger.warning("No apps are available for getting a video")
         }
     }
 
@@ -203,11 +203,11 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                         val cursor = try {
                             selectedVideoUri?.let { activity.contentResolver.query(it, projections, null, null, null) }
                         } catch (e: Exception) {
-                            Logger.warn("Failed to resolve the content", e)
+                            Logger.warning("Failed to resolve the content", e)
                             null
                         }
                         if (cursor == null) {
-                            Logger.warn("Couldn't resolve uri %s", selectedVideoUri)
+                            Logger.warning("Couldn't resolve uri %s", selectedVideoUri)
                         } else {
                             try {
                                 // getColumnIndexOrThrow throws IllegalArgumentException for a
@@ -227,7 +227,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                                     copyUriToTempFile(selectedVideoUri, mimeType)
                                 } else MediaInfo(filePath, fileSize)
                             } catch (e: IllegalArgumentException) {
-                                Logger.warn("Failed to get information", e)
+                                Logger.warning("Failed to get information", e)
                             } finally {
                                 IOUtil.closeQuietly(cursor)
                             }
@@ -273,7 +273,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                     val aux = data?.data
                     if (aux == null) {
                         handleSelectFailure()
-                        Logger.warn("Recorded video data doesn't exist")
+                        Logger.warning("Recorded video data doesn't exist")
                         return
                     }
 
@@ -284,7 +284,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                     if (filePath != null && filePath.isNotEmpty()) {
                         addRecordedVideo(File(filePath))
                     } else {
-                        Logger.warn("Filename of recorded video is null")
+                        Logger.warning("Filename of recorded video is null")
                         handleSelectFailure()
                     }
                 } else if (data != null && data.hasExtra("mcam_error")) {
@@ -355,7 +355,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                     // A missing intent or uri counts as a failed recording.
                     if (data == null || aux == null) {
                         handleSelectFailure()
-                        Logger.warn("Recorded video data doesn't exist")
+                        Logger.warning("Recorded video data doesn't exist")
                         return
                     }
 
@@ -365,7 +365,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                     if (outputDir != null) {
                         val filePath = aux.path
                         if (filePath == null || filePath.isEmpty()) {
-                            Logger.warn("Filename of recorded video from external app is null")
+                            Logger.warning("Filename of recorded video from external app is null")
                             handleSelectFailure()
                             return
                         }
@@ -375,11 +375,11 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                         if (isInsideDirectory(recordedFile, outputDir)) {
                             addRecordedVideo(recordedFile)
                         } else {
-                            Logger.warn("Recorded video from external app is outside of save directory")
+                            Logger.warning("Recorded video from external app is outside of save directory")
                             handleSelectFailure()
                         }
                     } else {
-                        Logger.warn("Can't get save directory path")
+                        Logger.warning("Can't get save directory path")
                         handleSelectFailure()
                     }
                     // Reached on every OK path except the early returns above.
@@ -534,7 +534,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
 
         if (failed) {
             Toast.makeText(activity, "Can't create a directory to save a video", Toast.LENGTH_LONG).show()
-            Logger.warn("Can't create a directory to save a video")
+            Logger.warning("Can't create a directory to save a video")
             return
         }
 
@@ -554,7 +554,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
 
         if (profile == null) {
             Toast.makeText(activity, "There is no available Camcorder profile", Toast.LENGTH_LONG).show()
-            Logger.warn("There is no available Camcorder profile")
+            Logger.warning("There is no available Camcorder profile")
             return
         }
         val videoWidth = profile.videoFrameWidth
@@ -612,7 +612,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
      */
     fun addRecordedVideo(recordedFile: File) {
         if (!recordedFile.isFile) {
-            Logger.warn("The file of recorded file doesn't exists")
+            Logger.warning("The file of recorded file doesn't exists")
             handleSelectFailure()
             return
         }

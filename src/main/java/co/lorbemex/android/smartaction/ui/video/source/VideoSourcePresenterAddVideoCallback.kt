@@ -17,7 +17,7 @@ class VideoSourcePresenterAddVideoCallback(
     }
 
     override fun onTaskFailure() {
-        Logger.warn("Failed to select the video")
+        Logger.warning("Failed to select the video")
 
         if (presenter.view.isActive) {
             presenter.view.showSelectError()
