@@ -354,7 +354,7 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
         setupInsetsListener(R.id.ujet_main_scroll_view, R.id.toolbar)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setBackgroundColor(getStyle().colorPrimary)
+        toolbar.setBackgroundColor(style.colorPrimary)
         setSupportActionBar(toolbar)
         var actionBar: ActionBar? = supportActionBar
         if (actionBar != null) {

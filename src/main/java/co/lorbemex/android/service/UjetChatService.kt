@@ -1277,7 +1277,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
     fun createSessionEventData(type: UjetEventType, chat: Chat, endReason: String?): SessionEventData {
         if (type == UjetEventType.SessionEnded) {
             return SessionEventData(
-                MenuData(chat.menuId.toString(), chat.menuName, chat.menuPath, ujetContext.menuKey),
+                MenuData(chat.menuId.toString(), chat.menuName, chat.menuLabels, ujetContext.menuKey),
                 "chat",
                 chat.id.toString(),
                 chat.endUser?.identifier,
@@ -1290,7 +1290,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             )
         }
         return SessionEventData(
-            MenuData(chat.menuId.toString(), chat.menuName, chat.menuPath, ujetContext.menuKey),
+            MenuData(chat.menuId.toString(), chat.menuName, chat.menuLabels, ujetContext.menuKey),
             "chat",
             chat.id.toString(),
             chat.endUser?.identifier,

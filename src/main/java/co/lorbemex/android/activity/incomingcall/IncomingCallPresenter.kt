@@ -132,7 +132,7 @@ internal class IncomingCallPresenter(
                 // menu. A missing body, a non-scheduled call or menuId <= 0 just closes the
                 // screen.
                 apiManager.updateCall(callId, request, object : ApiCallback<Call> {
-                    override fun onResponse(request: HttpRequest, response: ApiResponse) {
+                    override fun onResponse(request: HttpRequest, response: ApiResponse<Call>) {
                         clearCallState()
 
                         val statusCode = response.statusCode
@@ -223,7 +223,7 @@ internal class IncomingCallPresenter(
                 CallFailReason.EndUserRejected,
                 "The incoming scheduled call is canceled by end user")
         apiManager.updateCall(callId, request, object : ApiCallback<Call> {
-            override fun onResponse(request: HttpRequest, response: ApiResponse) {
+            override fun onResponse(request: HttpRequest, response: ApiResponse<Call>) {
                 clearCallState()
 
                 val statusCode = response.statusCode

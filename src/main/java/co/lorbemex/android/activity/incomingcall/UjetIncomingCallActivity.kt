@@ -190,7 +190,7 @@ internal class UjetIncomingCallActivity : UjetBaseActivity(), IncomingCallContra
                             CallFailReason.EndUserRejected,
                             "The incoming scheduled call is canceled by end user")
                     presenter.apiManager.updateCall(presenter.callId, request, object : ApiCallback<Call> {
-                        override fun onResponse(request: HttpRequest, response: ApiResponse) {
+                        override fun onResponse(request: HttpRequest, response: ApiResponse<Call>) {
                             presenter.clearCallState()
 
                             val statusCode = response.statusCode
@@ -399,7 +399,7 @@ internal class UjetIncomingCallActivity : UjetBaseActivity(), IncomingCallContra
                             CallFailReason.EndUserRejected,
                             "The incoming scheduled call is canceled by end user")
                     presenter.apiManager.updateCall(presenter.callId, request, object : ApiCallback<Call> {
-                        override fun onResponse(request: HttpRequest, response: ApiResponse) {
+                        override fun onResponse(request: HttpRequest, response: ApiResponse<Call>) {
                             presenter.clearCallState()
 
                             val statusCode = response.statusCode

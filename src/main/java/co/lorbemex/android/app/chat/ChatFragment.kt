@@ -137,7 +137,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
         statusText = view.findViewById(R.id.ujet_chat_status_text)
         postSessionOptInBanner = view.findViewById(R.id.ujet_chat_post_session_banner)
 
-        val adapter = ChatAdapter(activity, getUjetStyle(), viewLifecycleOwner)
+        val adapter = ChatAdapter(activity, ujetStyle, viewLifecycleOwner)
         adapter.itemClickListener = this
         adapter.registerAdapterDataObserver(ChatFragmentAdapterObserver(this))
         chatAdapter = adapter
@@ -149,7 +149,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
 
         val inputBar = view.findViewById<ChatInputBarLayout>(R.id.ujet_chat_input_bar)
         inputBar.init(
-            getUjetStyle(),
+            ujetStyle,
             ChatFragmentInputBarListener(this, inputBar),
             configuration.hideMediaAttachmentInChat,
             configuration.stylesOptions,
@@ -157,11 +157,11 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
         )
         chatInputBar = inputBar
         chatActionsMenuView = ChatActionsMenuView(
-            activity, getUjetStyle(), configuration.stylesOptions,
+            activity, ujetStyle, configuration.stylesOptions,
             configuration.hideMediaAttachmentInChat, ChatFragmentChatActionsMenuListener(this)
         )
         chatOptionsMenuView = ChatOptionsMenuView(
-            activity, !configuration.blockChatTerminationByEndUser, null, getUjetStyle(),
+            activity, !configuration.blockChatTerminationByEndUser, null, ujetStyle,
             ChatFragmentChatOptionsMenuListener(this)
         )
 

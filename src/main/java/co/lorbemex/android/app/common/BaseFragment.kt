@@ -40,7 +40,8 @@ abstract class BaseFragment : Fragment() {
 
     private var upButton: View? = null
 
-    private lateinit var ujetStyle: UjetStyle
+    lateinit var ujetStyle: UjetStyle
+        private set
     private lateinit var apiManager: ApiManager
     private lateinit var ujetContext: UjetContext
 
@@ -200,10 +201,6 @@ abstract class BaseFragment : Fragment() {
         applyWindowInsets(view)
 
         Logger.discard("onViewCreated %s", javaClass.simpleName)
-    }
-
-    fun getUjetStyle(): UjetStyle {
-        return ujetStyle
     }
 
     /** The style as the screens read it (style.xxx). */

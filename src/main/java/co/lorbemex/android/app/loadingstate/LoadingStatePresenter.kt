@@ -419,7 +419,7 @@ class LoadingStatePresenter(
                             localRepository.callRepository.setWaitTimeExpiry(expiry)
                         }
 
-                        override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+                        override fun onSuccess(request: HttpRequest, response: ApiResponse<WaitTimes>) {
                             val waitTimes = response.data as WaitTimes?
                             val expectedWaitTime = if (response.statusCode == 200 && waitTimes != null) {
                                 waitTimes.expectedWaitTime

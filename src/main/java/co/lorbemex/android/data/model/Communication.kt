@@ -107,17 +107,19 @@ abstract class Communication {
     /**
      * Uses only the first menu; 0 when there are no menus or its id is null.
      */
-    fun getMenuId(): Int {
-        return if (menus == null || menus!!.size == 0) {
-            0
-        } else menus!![0].id ?: 0
-    }
+    val menuId: Int
+        get() {
+            return if (menus == null || menus!!.size == 0) {
+                0
+            } else menus!![0].id ?: 0
+        }
 
-    fun getMenuName(): String {
-        return if (menus == null || menus!!.size == 0) {
-            ""
-        } else menus!![0].name ?: ""
-    }
+    val menuName: String
+        get() {
+            return if (menus == null || menus!!.size == 0) {
+                ""
+            } else menus!![0].name ?: ""
+        }
 
     /**
      * Joins every menu name, e.g. "Billing" and "Refund" give "Billing / Refund"; a null name adds

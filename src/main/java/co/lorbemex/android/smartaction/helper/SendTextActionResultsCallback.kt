@@ -11,7 +11,7 @@ import java.net.HttpURLConnection
  * reports the "text" action as failed.
  */
 internal class SendTextActionResultsCallback : ApiCallback<Map<*, *>> {
-    override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+    override fun onSuccess(request: HttpRequest, response: ApiResponse<Map<*, *>>) {
         val statusCode = response.statusCode
         if (statusCode == HttpURLConnection.HTTP_OK) {
             Logger.debug("Send text")

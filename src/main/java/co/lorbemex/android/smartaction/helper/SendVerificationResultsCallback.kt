@@ -12,7 +12,7 @@ import java.net.HttpURLConnection
  * reports the "verification" action as failed.
  */
 internal class SendVerificationResultsCallback : ApiCallback<VerificationResponse> {
-    override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+    override fun onSuccess(request: HttpRequest, response: ApiResponse<VerificationResponse>) {
         val statusCode = response.statusCode
         if (statusCode == HttpURLConnection.HTTP_OK) {
             Logger.debug("Verified")

@@ -127,7 +127,7 @@ internal object SmartActionHelper {
             // The outcome is only logged: there is no retry and the caller is never told. Any code
             // other than 200 is logged as a failure, including 204.
             apiManager.runner.execute(request, Map::class.java, object : ApiCallback<Map<*, *>> {
-                override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+                override fun onSuccess(request: HttpRequest, response: ApiResponse<Map<*, *>>) {
                     when (response.statusCode) {
                         200 -> {
                             Logger.debug("Sent pre session smart action status request")
@@ -166,7 +166,7 @@ internal object SmartActionHelper {
         }.build()
 
         apiManager.runner.execute(request, Map::class.java, object : ApiCallback<Map<*, *>> {
-            override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+            override fun onSuccess(request: HttpRequest, response: ApiResponse<Map<*, *>>) {
                 when (response.statusCode) {
                     // Unlike the status requests, 204 is also treated as success here.
                     200, 204 -> Logger.debug("Notified smart action received request")
@@ -256,7 +256,7 @@ internal object SmartActionHelper {
                     "smartActionId: $smartActionId, status: $status"
 
             val callback = object : ApiCallback<Map<*, *>> {
-                override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+                override fun onSuccess(request: HttpRequest, response: ApiResponse<Map<*, *>>) {
                     // Only 200 counts as success. Any other code is logged as a failure.
                     if (response.statusCode == 200) {
                         Logger.debug("Sent in session smart action status request, $logMessage")

@@ -111,7 +111,7 @@ internal object SmartActionResultsDelegate {
             null
         apiManager.sendText(project, target.id, SendTextRequest(extraText, actionId),
                 object : ApiCallback<Map<*, *>> {
-                    override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+                    override fun onSuccess(request: HttpRequest, response: ApiResponse<Map<*, *>>) {
                         // The request outcome is reported back as the "text" action status.
                         sendActionStatus("text", "finished")
                     }
@@ -177,7 +177,7 @@ internal object SmartActionResultsDelegate {
             null
         apiManager.requestVerification(project, target.id, VerifyRequest(actionId),
                 object : ApiCallback<VerificationResponse> {
-                    override fun onSuccess(request: HttpRequest, response: ApiResponse) {
+                    override fun onSuccess(request: HttpRequest, response: ApiResponse<VerificationResponse>) {
                         sendActionStatus("verification", "finished")
                     }
 

@@ -15,7 +15,7 @@ class RatingSubmitCallback(
         private val presenter: CsatRatingPresenter
 ) : ApiCallback<RatingResponse> {
 
-    override fun onResponse(request: HttpRequest, response: ApiResponse) {
+    override fun onResponse(request: HttpRequest, response: ApiResponse<RatingResponse>) {
         val code = response.statusCode
         if (code == 200) {
             Logger.info("Rate send success [%s %d]",

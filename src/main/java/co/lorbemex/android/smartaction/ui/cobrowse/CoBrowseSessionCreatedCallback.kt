@@ -11,7 +11,7 @@ internal class CoBrowseSessionCreatedCallback(
         private val communication: Communication)
     : ApiCallback<String> {
 
-    override fun onResponse(request: HttpRequest, response: ApiResponse) {
+    override fun onResponse(request: HttpRequest, response: ApiResponse<String>) {
         // Only status 200 counts as success. Any other code, including other 2xx codes, stops the
         // session.
         if (response.statusCode != 200) {
