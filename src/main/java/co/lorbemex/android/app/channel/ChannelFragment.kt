@@ -102,14 +102,14 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
      */
     private fun getChannelStateList(isDisabled: Boolean): StateListDrawable {
         val stroke = resources.getDimensionPixelSize(UiR.dimen.ujet_channel_button_stroke)
-        val radius = ujetStyle().buttonRadius
+        val radius = ujetStyle.buttonRadius
 
         // Get the assigned colors for normal and disabled state respectively
-        var normalFillColor = ujetStyle().pickerBackgroundColor
-        var normalStrokeColor = ujetStyle().channelBorderColor
+        var normalFillColor = ujetStyle.pickerBackgroundColor
+        var normalStrokeColor = ujetStyle.channelBorderColor
         if (isDisabled) {
-            normalFillColor = ujetStyle().disabledChannelViewColor
-            normalStrokeColor = ujetStyle().disabledChannelViewColor
+            normalFillColor = ujetStyle.disabledChannelViewColor
+            normalStrokeColor = ujetStyle.disabledChannelViewColor
         }
 
         val drawableNormal =
@@ -121,8 +121,8 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
             )
         val drawableFocused =
             DesignUtil.createRoundedRectangleDrawable(
-                ujetStyle().colorPrimary,
-                ujetStyle().channelBorderColor,
+                ujetStyle.colorPrimary,
+                ujetStyle.channelBorderColor,
                 stroke,
                 radius
             )
@@ -151,11 +151,11 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                 R.layout.ujet_fragment_channels, container, false
             )
         view.run {
-            UjetViewStyler.styleFragmentBackground(ujetStyle(), this)
+            UjetViewStyler.styleFragmentBackground(ujetStyle, this)
             titleView = findViewById<TextView>(R.id.title_view)
             titleView?.apply {
-                UjetViewStyler.overrideTypeface(ujetStyle(), this)
-                UjetViewStyler.stylePrimaryText(ujetStyle(), this)
+                UjetViewStyler.overrideTypeface(ujetStyle, this)
+                UjetViewStyler.stylePrimaryText(ujetStyle, this)
                 text = getString(R.string.ujet_channel_title)
                 setTitleVerticallyCentered(true)
                 visibility = View.INVISIBLE
@@ -167,8 +167,8 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                 R.id.description
             )?.apply {
                 gravity = Gravity.CENTER_HORIZONTAL
-                UjetViewStyler.overrideTypeface(ujetStyle(), this)
-                UjetViewStyler.styleSecondaryText(ujetStyle(), this)
+                UjetViewStyler.overrideTypeface(ujetStyle, this)
+                UjetViewStyler.styleSecondaryText(ujetStyle, this)
                 setText(R.string.ujet_channel_description)
                 visibility = View.INVISIBLE
             }
@@ -391,7 +391,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                     val imageFocused = newDrawable()
                     imageFocused.colorFilter =
                         PorterDuffColorFilter(
-                            ujetStyle().channelIconColor,
+                            ujetStyle.channelIconColor,
                             PorterDuff.Mode.SRC_ATOP
                         )
 
@@ -430,8 +430,8 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
             channelDescriptionView.visibility = View.GONE
         }
 
-        UjetViewStyler.overrideTypeface(ujetStyle(), channelTextView)
-        UjetViewStyler.overrideTypeface(ujetStyle(), channelDescriptionView)
+        UjetViewStyler.overrideTypeface(ujetStyle, channelTextView)
+        UjetViewStyler.overrideTypeface(ujetStyle, channelDescriptionView)
 
         // A row is styled as enabled unless shouldGray is true and hasEnoughBandwidth is false.
         // Only that disabled case returns a non-null description background.
@@ -446,11 +446,11 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                         if (presenter.canSubstituteVoip()) {
                             channelView.background = getChannelStateList(true)
                             channelView.isClickable = false
-                            channelTextView.setTextColor(ujetStyle().disabledTextColor)
+                            channelTextView.setTextColor(ujetStyle.disabledTextColor)
                             channelDescriptionView.text = getString(
                                 R.string.ujet_error_insufficient_data_connectivity
                             )
-                            channelDescriptionView.setTextColor(ujetStyle().disabledTextColor)
+                            channelDescriptionView.setTextColor(ujetStyle.disabledTextColor)
 
                             null
                         } else {
@@ -458,14 +458,14 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                             channelView.isClickable = true
                             channelTextView.setTextColor(
                                 DesignUtil.getColorStateList(
-                                    ujetStyle().colorPrimary, DesignUtil.getColor(
+                                    ujetStyle.colorPrimary, DesignUtil.getColor(
                                         ctx,
                                         UiR.color.ujet_white
                                     )
                                 )
                             )
                             UjetViewStyler.styleSecondaryText(
-                                ujetStyle(),
+                                ujetStyle,
                                 channelDescriptionView
                             )
 
@@ -478,14 +478,14 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                         channelView.isClickable = true
                         channelTextView.setTextColor(
                             DesignUtil.getColorStateList(
-                                ujetStyle().colorPrimary, DesignUtil.getColor(
+                                ujetStyle.colorPrimary, DesignUtil.getColor(
                                     ctx,
                                     UiR.color.ujet_white
                                 )
                             )
                         )
                         UjetViewStyler.styleSecondaryText(
-                            ujetStyle(),
+                            ujetStyle,
                             channelDescriptionView
                         )
 
@@ -497,19 +497,19 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
             else -> {
                 channelView.background = getChannelStateList(true)
                 channelView.isClickable = false
-                channelTextView.setTextColor(ujetStyle().disabledTextColor)
-                channelDescriptionView.setTextColor(ujetStyle().textLoadingViewColor)
+                channelTextView.setTextColor(ujetStyle.disabledTextColor)
+                channelDescriptionView.setTextColor(ujetStyle.textLoadingViewColor)
                 val stroke = resources.getDimensionPixelSize(UiR.dimen.ujet_channel_button_stroke)
-                val radius = ujetStyle().buttonRadius
+                val radius = ujetStyle.buttonRadius
                 val drawableNormal =
                     DesignUtil.createRoundedRectangleDrawable(
-                        ujetStyle().textLoadingViewColor, ujetStyle().textLoadingViewColor,
+                        ujetStyle.textLoadingViewColor, ujetStyle.textLoadingViewColor,
                         stroke, radius
                     )
                 val drawableFocused =
                     DesignUtil.createRoundedRectangleDrawable(
-                        ujetStyle().textFocusBackgroundColor,
-                        ujetStyle().pickerSeparatorColor,
+                        ujetStyle.textFocusBackgroundColor,
+                        ujetStyle.pickerSeparatorColor,
                         stroke,
                         radius
                     )
@@ -708,8 +708,8 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
             titleView?.text = title
         }
         descriptionView?.let {
-            UjetViewStyler.styleRemoteChatText(ujetStyle(), it)
-            UjetViewStyler.styleRemoteChatLinkText(ujetStyle(), it)
+            UjetViewStyler.styleRemoteChatText(ujetStyle, it)
+            UjetViewStyler.styleRemoteChatLinkText(ujetStyle, it)
 
             // A null description keeps the existing text but still applies the chat text styles.
             if (description != null) {

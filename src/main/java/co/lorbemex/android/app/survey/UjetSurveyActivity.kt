@@ -31,7 +31,7 @@ class UjetSurveyActivity : UjetBaseActivity(), SurveyListener {
         setupInsetsListener(co.lorbemex.android.R.id.root_view, co.lorbemex.android.R.id.toolbar)
 
         val toolbar = findViewById<Toolbar>(co.lorbemex.android.R.id.toolbar)
-        toolbar.setBackgroundColor(ujetStyle.colorPrimary)
+        toolbar.setBackgroundColor(style.colorPrimary)
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar

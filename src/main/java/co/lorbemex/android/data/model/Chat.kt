@@ -18,7 +18,7 @@ class Chat @JvmOverloads constructor(status: String? = null,
     @SerializedName("status")
     private var status: String? = status
     @SerializedName("status_text")
-    private val statusText: String? = statusText
+    val statusText: String? = statusText
     @SerializedName("channel_sid")
     private val channelSid: String? = channelSid
     @SerializedName("timeout_at")
@@ -115,8 +115,6 @@ class Chat @JvmOverloads constructor(status: String? = null,
             " postSessionRequired=$postSessionRequired," +
             " postSessionTransferStatus=$postSessionTransferStatus)"
     }
-
-    fun getStatusText() = statusText
 
     /**
      * False when timeoutAt is null or an empty string.
