@@ -25,4 +25,24 @@ public abstract class PreSessionSmartAction extends SmartAction {
     public void setCompleted(boolean completed) {
         this.completed = completed;
     }
+
+    /** The title and description that the menu's smart action settings give this action. */
+    private String title;
+    private String description;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 }
