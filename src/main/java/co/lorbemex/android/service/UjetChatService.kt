@@ -661,13 +661,13 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                             // lastVirtualAgent starts null, so the first VA message also refreshes
                             // the menu. After that, the menu refreshes only when the sending VA
                             // changes.
-                            if (lastVirtualAgent != chatMessage.senderAgent) {
+                            if (lastVirtualAgent != chatMessage.getSenderAgent()) {
                                 chatManager?.let { manager ->
                                     manager.chat?.let { chat ->
                                         manager.refreshMenu(chat.menuId, chat.menuKey)
                                     }
                                 }
-                                lastVirtualAgent = chatMessage.senderAgent
+                                lastVirtualAgent = chatMessage.getSenderAgent()
                             }
                         }
                         // Define the initial message order for chat smart actions
@@ -1224,7 +1224,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 hasAgentMessage = true
             }
 
-            chatMessage.senderAgent?.let { agent ->
+            chatMessage.getSenderAgent()?.let { agent ->
                 chatMessageManager.senderAgentIds.add(agent.id)
                 // True once more than one sender agent id is recorded.
                 chatMessageManager.hasMultipleAgents = chatMessageManager.senderAgentIds.size > 1

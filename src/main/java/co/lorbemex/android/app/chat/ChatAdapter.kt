@@ -151,13 +151,13 @@ internal class ChatAdapter(
             val nextMessage = dataSource?.getMessageAt(i + 1)
 
             // Start a new group after a gap of more than 3 minutes or when the sender changes
-            if (message.timestamp.time - lastTimestamp > TimeUnit.MINUTES.toMillis(3) || message.senderAgent != lastAgent || message.messageByEndUser() != lastByEndUser) {
+            if (message.timestamp.time - lastTimestamp > TimeUnit.MINUTES.toMillis(3) || message.getSenderAgent() != lastAgent || message.messageByEndUser() != lastByEndUser) {
                 flags.add(GroupFlag.START)
                 // The gap is measured from the first message of the current group, because
                 // lastTimestamp only moves here. Messages from one sender at 0, 2 and 4 minutes
                 // split into [0, 2] and [4], since 4 - 0 exceeds 3.
                 lastTimestamp = message.timestamp.time
-                lastAgent = message.senderAgent
+                lastAgent = message.getSenderAgent()
                 lastByEndUser = message.messageByEndUser()
             }
 
@@ -177,11 +177,11 @@ internal class ChatAdapter(
                 // If the next message is null, continue skips storing flags for this index, and
                 // onBindViewHolder then treats the message as both a start and an end.
                 val nextMessageNotNull = dataSource?.getMessageAt(i + 1) ?: continue
-                val senderAgent = message.senderAgent
+                val senderAgent = message.getSenderAgent()
                 val byEndUser = message.messageByEndUser()
                 // This uses the same group-start timestamp and the same sender tests as the START
                 // check, so a message gets END exactly when the next message would get START.
-                if (nextMessageNotNull.timestamp.time - lastTimestamp > TimeUnit.MINUTES.toMillis(3) || nextMessageNotNull.senderAgent != senderAgent || nextMessageNotNull.messageByEndUser() != byEndUser) {
+                if (nextMessageNotNull.timestamp.time - lastTimestamp > TimeUnit.MINUTES.toMillis(3) || nextMessageNotNull.getSenderAgent() != senderAgent || nextMessageNotNull.messageByEndUser() != byEndUser) {
                     flags.add(GroupFlag.END)
                 }
             } else {
