@@ -388,6 +388,16 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     var hasAgentMessage = false
 
+    /**
+     * Read and set by the chat screen: whether new messages scroll the list to the bottom, where
+     * the input bar's action icon sits, and the input bar's text count per line.
+     */
+    var autoScrollDisabled = false
+
+    var actionIconAlignment = false
+
+    var pendingCounter = 0
+
     var isVirtualAgentConnected = false
 
     val configuration = Configuration.getInstance()
@@ -651,13 +661,13 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                             // lastVirtualAgent starts null, so the first VA message also refreshes
                             // the menu. After that, the menu refreshes only when the sending VA
                             // changes.
-                            if (lastVirtualAgent != chatMessage.senderAgent) {
+                            if (lastVirtualAgent != chatMessage.getSenderAgent()) {
                                 chatManager?.let { manager ->
                                     manager.chat?.let { chat ->
                                         manager.refreshMenu(chat.menuId, chat.menuKey)
                                     }
                                 }
-                                lastVirtualAgent = chatMessage.senderAgent
+                                lastVirtualAgent = chatMessage.getSenderAgent()
                             }
                         }
                         // Define the initial message order for chat smart actions
@@ -681,7 +691,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                                 message.timestamp = calendar.time
                                 message.localTimestamp = null
                             }
-                            chatMessageManager.changeListener?.onMessagesChanged()
+                            chatMessageManager.changeListener?.onChanged()
                             // Cleared so only the first greeting or VA message after the flag is
                             // set moves messages. onDestroy clears it as well.
                             SmartActionManager.shouldReorderMessages = false
@@ -1214,7 +1224,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 hasAgentMessage = true
             }
 
-            chatMessage.senderAgent?.let { agent ->
+            chatMessage.getSenderAgent()?.let { agent ->
                 chatMessageManager.senderAgentIds.add(agent.id)
                 // True once more than one sender agent id is recorded.
                 chatMessageManager.hasMultipleAgents = chatMessageManager.senderAgentIds.size > 1
@@ -1267,7 +1277,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
     fun createSessionEventData(type: UjetEventType, chat: Chat, endReason: String?): SessionEventData {
         if (type == UjetEventType.SessionEnded) {
             return SessionEventData(
-                MenuData(chat.menuId.toString(), chat.menuName, chat.menuPath, sessionInfo().language),
+                MenuData(chat.menuId.toString(), chat.menuName, chat.menuLabels, ujetContext.menuKey),
                 "chat",
                 chat.id.toString(),
                 chat.endUser?.identifier,
@@ -1276,11 +1286,11 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 chat.agent?.displayName,
                 endReason,
                 null,
-                sessionInfo().customData
+                ujetContext.preferredChannel
             )
         }
         return SessionEventData(
-            MenuData(chat.menuId.toString(), chat.menuName, chat.menuPath, sessionInfo().language),
+            MenuData(chat.menuId.toString(), chat.menuName, chat.menuLabels, ujetContext.menuKey),
             "chat",
             chat.id.toString(),
             chat.endUser?.identifier,
@@ -1289,7 +1299,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             null,
             null,
             null,
-            sessionInfo().customData
+            ujetContext.preferredChannel
         )
     }
 
@@ -1302,15 +1312,15 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
     }
 
     override fun getFragmentManager(): FragmentManager? {
-        return chatListener?.getFragmentManager()
+        return chatListener?.fragmentManager
     }
 
     override fun getCoBrowseUI(): CoBrowseUI? {
-        return chatListener?.getCoBrowseUI()
+        return chatListener?.coBrowseUI
     }
 
-    override fun getRootView(): View? {
-        return chatListener?.getRootView()
+    override fun getSmartActionView(): View? {
+        return chatListener?.chatContainerView
     }
 
     override fun onSmartActionFinished() {
@@ -1371,7 +1381,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                     }
                 }
             }
-            it.changeListener?.onMessagesChanged()
+            it.changeListener?.onChanged()
         }
     }
 }

@@ -14,4 +14,35 @@ public abstract class PreSessionSmartAction extends SmartAction {
     public abstract void save();
 
     public abstract void restore();
+
+    /** Set once the user has finished this action (the smart action manager and the PSA screen read it). */
+    private boolean completed;
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+    }
+
+    /** The title and description that the menu's smart action settings give this action. */
+    private String title;
+    private String description;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 }

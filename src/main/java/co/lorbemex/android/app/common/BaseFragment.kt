@@ -40,7 +40,8 @@ abstract class BaseFragment : Fragment() {
 
     private var upButton: View? = null
 
-    private lateinit var ujetStyle: UjetStyle
+    lateinit var ujetStyle: UjetStyle
+        private set
     private lateinit var apiManager: ApiManager
     private lateinit var ujetContext: UjetContext
 
@@ -102,7 +103,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected open fun isActive(): Boolean {
+    open fun isActive(): Boolean {
         return isAdded
     }
 
@@ -202,9 +203,9 @@ abstract class BaseFragment : Fragment() {
         Logger.discard("onViewCreated %s", javaClass.simpleName)
     }
 
-    fun getUjetStyle(): UjetStyle {
-        return ujetStyle
-    }
+    /** The style as the screens read it (style.xxx). */
+    val style: UjetStyle
+        get() = ujetStyle
 
     open fun setDefaultTitle() {
         val activity = when (val candidate = activity) {

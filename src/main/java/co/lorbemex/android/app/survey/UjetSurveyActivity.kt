@@ -31,7 +31,7 @@ class UjetSurveyActivity : UjetBaseActivity(), SurveyListener {
         setupInsetsListener(co.lorbemex.android.R.id.root_view, co.lorbemex.android.R.id.toolbar)
 
         val toolbar = findViewById<Toolbar>(co.lorbemex.android.R.id.toolbar)
-        toolbar.setBackgroundColor(ujetStyle.colorPrimary)
+        toolbar.setBackgroundColor(style.colorPrimary)
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
@@ -85,7 +85,7 @@ class UjetSurveyActivity : UjetBaseActivity(), SurveyListener {
     override fun setupContent() {
         // Only a warning and an error are shown; the survey flow is not stopped here.
         if (WebViewUtil.isWebViewUnavailable(applicationContext)) {
-            Logger.warn("Web view is disabled")
+            Logger.warning("Web view is disabled")
             WebViewUtil.showWebViewError(applicationContext)
         }
     }
