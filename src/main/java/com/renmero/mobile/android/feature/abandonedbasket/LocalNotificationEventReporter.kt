@@ -33,7 +33,7 @@ internal open class LocalNotificationEventReporter(
             LocalNotificationEvent(
                 eventType = eventType,
                 deviceId = getDeviceId().toString(),
-                basketId = basketManager.getCurrentBasket()?.basketId(),
+                basketId = basketManager.getCurrentBasket()?.checkoutCorrelationId,
                 saToken = deviceIdentifier.value(),
                 localNotificationId = notificationId,
                 notificationType = LocalNotificationEvent.NotificationType.ABANDONED_BASKET,

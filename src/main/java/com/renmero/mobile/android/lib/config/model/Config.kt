@@ -98,6 +98,8 @@ interface Config {
 
     fun abandonedBasketLife(): Int
 
+    fun abandonedBasketFireTime(): String
+
     fun manualAddressErrorPageId(): String
 
     fun mhraUrl(): String
