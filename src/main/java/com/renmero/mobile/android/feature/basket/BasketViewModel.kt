@@ -66,6 +66,7 @@ import com.renmero.mobile.android.lib.summarywidget.usecase.SummaryBuilder
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.feature.basket.domain.usecase.toExternalAddresses
 import com.renmero.mobile.core.basket.domain.model.lacksNotReachedThreshold
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -224,7 +225,7 @@ class BasketViewModel(
             // and is never tracked.
             var previousBasketState: Boolean? = null
             getBasketUseCase().collect { basket ->
-                val basketStateMapper = basket.checkout.checkoutRestrictions.lacksNotReachedThreshold()
+                val basketStateMapper = basket.checkout.checkoutRestrictions.toExternalAddresses().lacksNotReachedThreshold()
                 // Tracks only when the threshold state differs from the previous emission. With
                 // BASKET_BOOK_SLOT_BELOW_MINIMUM on, the basket must also have a fulfillment. For
                 // example, false then true then true tracks once, at the second emission.
@@ -269,7 +270,7 @@ class BasketViewModel(
         } else {
             val basket = getBasketRepository()
             // With no basket or no checkout restrictions, true is reported.
-            val thresholdReached = basket?.checkout?.checkoutRestrictions?.lacksNotReachedThreshold() ?: true
+            val thresholdReached = basket?.checkout?.checkoutRestrictions?.toExternalAddresses()?.lacksNotReachedThreshold() ?: true
             // Reports the current basket, so shippingGroupType and checkoutCorrelationId are null
             // when there is no basket.
             analyticsLogger.trackBelowMinimumMessage(

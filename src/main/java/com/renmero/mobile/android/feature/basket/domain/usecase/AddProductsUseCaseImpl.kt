@@ -44,8 +44,8 @@ internal class AddProductsUseCaseImpl(
             }
             is Result.Success -> {
                 val basket = result.data.basket
-                // Eligibility depends only on lacksNotReachedThreshold over the checkout issues.
-                val isCheckoutEnabled = basket.checkout.issues.lacksNotReachedThreshold()
+                // Eligibility depends only on lacksNotReachedThreshold over the checkout restrictions.
+                val isCheckoutEnabled = basket.checkout.checkoutRestrictions.toExternalAddresses().lacksNotReachedThreshold()
 
                 if (isCheckoutEnabled) {
                     CheckoutEligibility.Eligible
