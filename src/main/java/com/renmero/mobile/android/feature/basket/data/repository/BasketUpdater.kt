@@ -2,11 +2,10 @@ package com.renmero.mobile.android.feature.basket.data.repository
 
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.basket.ProductItemsPerGroup
-import com.renmero.mobile.android.core.util.archcomponents.isPositive
 import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketStateStoreWithUpdates
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
 import com.renmero.mobile.core.basket.domain.model.Basket
-import com.renmero.mobile.core.basket.domain.model.Basket.Item.Companion.updateQuantity
+import com.renmero.mobile.core.basket.domain.model.Basket.Item.Companion.addQuantityByProductId
 import com.renmero.mobile.core.basket.domain.model.Cart
 import kotlinx.coroutines.flow.Flow
 
@@ -35,8 +34,8 @@ class BasketUpdater(private val localDataSource: BasketStateStoreWithUpdates) {
 
     fun applyChange(change: BasketChange) {
         // One change may carry both parts, and the quantity is applied before the flag.
-        if (change.hasQuantityChange) updateItem(change.retailerProductId, change.productId, change.quantityChange)
-        if (change.hasFlagChange) updateItemFlag(change.retailerProductId, change.flag)
+        if (change.hasDelta) updateItem(change.retailerProductId, change.productId, change.delta)
+        if (change.selectionChange) updateItemFlag(change.retailerProductId, change.selected)
     }
 
     /**
@@ -65,14 +64,14 @@ class BasketUpdater(private val localDataSource: BasketStateStoreWithUpdates) {
         changes.forEach { change ->
             result = result
                 .run {
-                    if (change.hasQuantityChange)
-                        adjustQuantity(change.retailerProductId, change.quantityChange)
+                    if (change.hasDelta)
+                        adjustQuantity(change.retailerProductId, change.delta)
                     else
                         this
                 }
                 .run {
-                    if (change.hasFlagChange)
-                        setItemFlag(change.retailerProductId, change.flag)
+                    if (change.selectionChange)
+                        setItemFlag(change.retailerProductId, change.selected)
                     else
                         this
                 }
@@ -114,13 +113,13 @@ class BasketUpdater(private val localDataSource: BasketStateStoreWithUpdates) {
     private fun Cart.filterAvailableGroups(): Cart =
         mapGroupItems { productItemsPerGroup ->
             productItemsPerGroup.copy(
-                items = productItemsPerGroup.items.filter { isPositive(it.basketInfo.itemQuantity) }
+                items = productItemsPerGroup.items.filter { it.basketInfo.itemQuantity > 0 }
             )
         }
 
     private fun Basket.filterAvailableItems(): Basket =
         mapBasketItems {
-            it.copy(items = it.items.filter { item -> isPositive(item.quantity) })
+            it.copy(items = it.items.filter { item -> item.quantity > 0 })
         }
 
     /**
@@ -165,7 +164,7 @@ class BasketUpdater(private val localDataSource: BasketStateStoreWithUpdates) {
      */
     private fun updateItem(retailerProductId: String, productId: String, quantity: Int) =
         applyToModels(
-            { basket -> basket.addItemToSection(retailerProductId, productId).mapBasketItems { it.copy(items = it.items.updateQuantity(retailerProductId, quantity)) }.filterAvailableItems().removeEmptySections() },
+            { basket -> basket.addItemToSection(retailerProductId, productId).mapBasketItems { it.copy(items = it.items.addQuantityByProductId(retailerProductId, quantity)) }.filterAvailableItems().removeEmptySections() },
             { groups -> groups.mapGroupItems { it.copy(items = it.items.adjustQuantity(retailerProductId, quantity)) }.filterAvailableGroups().removeEmptyGroups() }
         )
 }

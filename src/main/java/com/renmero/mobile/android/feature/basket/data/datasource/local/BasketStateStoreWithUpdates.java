@@ -66,11 +66,11 @@ public final class BasketStateStoreWithUpdates {
 
   }
 
-  public Flow getBasketFlow() {
+  public Flow<Basket> getBasketFlow() {
     return FlowKt.filterNotNull(this.basketState);
   }
 
-  public Flow getSlotFlow() {
+  public Flow<Cart> getSlotFlow() {
     return FlowKt.filterNotNull(this.slotState);
   }
 
