@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.reference.PromotionReference
 import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
-import com.renmero.mobile.core.basket.domain.model.Fulfillment
+import com.renmero.mobile.android.core.common.domain.model.basket.Fulfillment
 import java.util.UUID
 
 /**
