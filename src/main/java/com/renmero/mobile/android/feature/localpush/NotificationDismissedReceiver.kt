@@ -23,6 +23,6 @@ class NotificationDismissedReceiver : BaseNotificationDismissedReceiver() {
         Timber.d("Abandoned basket notification dismissed!")
         // A dismissal is reported for every broadcast this receiver gets, whatever the intent
         // holds.
-        localNotificationEventReporter.trackNotificationEvent(LocalNotificationEventType.NOTIFICATION_DISMISSED)
+        localNotificationEventReporter.trackNotificationEvent(LocalNotificationEventType.Action.NOTIFICATION_DISMISSED)
     }
 }

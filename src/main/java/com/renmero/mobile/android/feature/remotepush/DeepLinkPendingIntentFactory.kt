@@ -7,15 +7,15 @@ import android.net.Uri
 import android.os.SystemClock
 import com.renmero.mobile.android.lib.common.navigation.IntentFactory
 import com.renmero.mobile.android.lib.remotepush.PendingIntentFactory
-import com.renmero.mobile.android.lib.remotepush.PushMessage
+import com.renmero.mobile.android.lib.remotepush.PushNotification
 
 class DeepLinkPendingIntentFactory(
     private val navigator: IntentFactory,
     private val unhandledIntents: Set<@JvmSuppressWildcards PendingIntentPart>,
 ) : PendingIntentFactory {
     @Suppress("SpreadOperator", "MagicNumber")
-    override fun createPendingIntent(context: Context, pushMessage: PushMessage): PendingIntent {
-        val message = pushMessage.message
+    override fun createPendingIntent(context: Context, pushMessage: PushNotification): PendingIntent {
+        val message = pushMessage.content
         val data = pushMessage.data
         val intent =
             navigator.createIntent(context).apply {

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 
 import com.renmero.mobile.android.lib.remotepush.NotificationCustomizer;
-import com.renmero.mobile.android.lib.remotepush.RemotePushNotification;
+import com.renmero.mobile.android.lib.remotepush.PushNotification;
 
 /**
  * Attaches a deep-link tap action to each remote push notification. Nothing else on the builder is
@@ -20,7 +20,7 @@ public final class RemotePushContentIntentSetter implements NotificationCustomiz
     }
 
     @Override // com.renmero.mobile.android.lib.remotepush.NotificationCustomizer
-    public Notification.Builder customize(Notification.Builder builder, RemotePushNotification notification) {
+    public Notification.Builder customize(Notification.Builder builder, PushNotification notification) {
         // A pending intent is created for every notification, so each push opens its own target.
         // The same builder is handed back for chaining.
         Notification.Builder contentIntent = builder.setContentIntent(this.intentFactory.createPendingIntent(this.context, notification));

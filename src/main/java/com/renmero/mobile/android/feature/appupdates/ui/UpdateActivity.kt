@@ -8,7 +8,9 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.renmero.mobile.android.core.AppBuildInfo
@@ -47,13 +49,17 @@ internal class UpdateActivity : AbstractUpdateActivity() {
 
                 // onBackClick is routed through the dispatcher so the on-screen button obeys the
                 // same canDismiss gate.
-                AppUpdateViewContent(
-                    message = state.updateMessage,
-                    isDismissible = state.canDismiss,
-                    isReleaseBuild = buildConfigProvider.isReleaseBuild(),
-                    onUpdateClick = { viewModel.emitUpdateUrl() },
-                    onBackClick = { onBackPressedDispatcher.onBackPressed() },
-                    onCloseClick = { finish() }
+                AppUpdateViewKt.AppUpdateViewContent(
+                    state.updateMessage,
+                    state.canDismiss,
+                    buildConfigProvider.isReleaseBuild(),
+                    { viewModel.emitUpdateUrl() },
+                    { onBackPressedDispatcher.onBackPressed() },
+                    { finish() },
+                    null,
+                    r.of(currentComposer),
+                    0,
+                    0x40,
                 )
             }
         }

@@ -14,12 +14,12 @@ internal class CcaiErrorActivity : LocalizedAppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Falls back to the default error message when the intent carries no message extra.
         AlertDialog.Builder(this)
-            .g(intent.getIntExtra(PARAM_MESSAGE, ResourceIds.defaultErrorMessage))
-            .n(ResourceIds.dismissButtonLabel) { _, _ ->
+            .setMessage(intent.getIntExtra(PARAM_MESSAGE, ResourceIds.defaultErrorMessage))
+            .setPositiveButton(ResourceIds.dismissButtonLabel) { _, _ ->
                 finish()
             }
-            .k { finish() }
-            .t()
+            .setOnCancelListener { finish() }
+            .show()
     }
 
     companion object {

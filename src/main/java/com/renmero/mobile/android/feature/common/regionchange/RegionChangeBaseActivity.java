@@ -21,7 +21,10 @@ public abstract class RegionChangeBaseActivity extends LocalizedAppCompatActivit
     public boolean injected = false;
 
     private void initComponentManager() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     private void registerContextListener() {
@@ -30,7 +33,7 @@ public abstract class RegionChangeBaseActivity extends LocalizedAppCompatActivit
         // initComponentManager().
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 RegionChangeBaseActivity.this.injectActivity();
             }
         });
@@ -91,6 +94,6 @@ public abstract class RegionChangeBaseActivity extends LocalizedAppCompatActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

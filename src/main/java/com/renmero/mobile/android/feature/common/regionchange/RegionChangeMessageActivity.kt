@@ -34,7 +34,7 @@ class RegionChangeMessageActivity : RegionChangeBaseActivity() {
     private fun restartMainActivity() {
         // Finishing first keeps this activity out of the back stack behind the main screen.
         finish()
-        mainActivityNavigator.navigateToMain(this, ViewIds.resView_2131362516)
+        mainActivityNavigator.navigateToMain(this, ViewIds.resView2131362516, Bundle(), false)
     }
 
     companion object {

@@ -24,7 +24,7 @@ class RegionChangeNotifier(
             // A null region or a null regionId is ignored.
             region?.regionId == null -> return
             // A region that matches the stored locale changes nothing and shows no dialog.
-            region.regionId == regionPreferences.locale -> return
+            region.regionId == regionPreferences.region -> return
             else -> {
                 // The region is stored before the message shows, so the dialog only tells the user
                 // about a change that has already been applied.
@@ -44,7 +44,7 @@ class RegionChangeNotifier(
     }
 
     private fun applyRegion(region: Region) {
-        regionPreferences.storeIdKey = region.regionId
+        regionPreferences.region = region.regionId
         analyticsReporter.setRegion(region)
         updateContentUseCase()
     }

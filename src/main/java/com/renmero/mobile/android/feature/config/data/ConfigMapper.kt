@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.config.data
 
-import com.renmero.mobile.android.core.util.unescapeNewlines
+import com.renmero.mobile.android.core.util.StringUtilsKt
 import com.renmero.mobile.android.lib.config.model.DeliveryDateTimeFormatConfig
-import com.renmero.mobile.android.lib.config.model.FormatText
+import com.renmero.mobile.android.lib.config.model.FormatPattern
 import com.renmero.mobile.android.lib.config.model.TimeFormat
 import com.renmero.mobile.android.lib.config.schema.ConfigSchema
 import java.time.LocalTime
@@ -14,38 +14,38 @@ import timber.log.Timber
 fun toConfigModel(config: ConfigProvider): DeliveryDateTimeFormatConfig =
     ConfigSchema.run {
         DeliveryDateTimeFormatConfig(
-            date = readTextModel(config, dateFormat()),
-            dateAccessibility = readTextModel(config, dateAccessibilityFormat()),
-            dateWithoutMonth = readTextModel(config, dateWithoutMonthFormat()),
-            datePast = readTextModel(config, datePastFormat()),
-            datePastAccessibility = readTextModel(config, datePastAccessibilityFormat()),
-            datePastWithoutMonth = readTextModel(config, datePastWithoutMonthFormat()),
-            fromDate = readTextModel(config, fromDateFormat()),
-            fromDateAccessibility = readTextModel(config, fromDateAccessibilityFormat()),
-            fromDateWithoutMonth = readTextModel(config, fromDateWithoutMonthFormat()),
-            fromDatePast = readTextModel(config, fromDatePastFormat()),
-            fromDatePastAccessibility = readTextModel(config, fromDatePastAccessibilityFormat()),
-            fromDatePastWithoutMonth = readTextModel(config, fromDatePastWithoutMonthFormat()),
-            time = readStringModel(config),
-            hour12Format = config.readValue<Int>(hour12Format()),
+            date = readTextModel(config, dateFormat),
+            dateAccessibility = readTextModel(config, dateAccessibilityFormat),
+            dateWithoutMonth = readTextModel(config, dateWithoutMonthFormat),
+            datePast = readTextModel(config, datePastFormat),
+            datePastAccessibility = readTextModel(config, datePastAccessibilityFormat),
+            datePastWithoutMonth = readTextModel(config, datePastWithoutMonthFormat),
+            datePastWithoutYear = readTextModel(config, datePastWithoutYearFormat),
+            time24h = readTextModel(config, time24hFormat),
+            time12h = readTextModel(config, time12hFormat),
+            time12hAmPm = readTextModel(config, time12hAmPmFormat),
+            zone = readTextModel(config, zoneFormat),
+            zoneAccessibility = readTextModel(config, zoneAccessibilityFormat),
+            hourFormat = readStringModel(config),
+            durationMinutesThreshold = config.readValue<Int>(durationMinutesThreshold),
         )
     }
 
 fun readStringModel(config: ConfigProvider): TimeFormat =
     TimeFormat.from(
-        config.readValue<String>(ConfigSchema.timeFormat())
-            .ifEmpty { config.readValue<String>(ConfigSchema.fallbackTimeFormat()) },
+        config.readValue<String>(ConfigSchema.timeFormat)
+            .ifEmpty { config.readValue<String>(ConfigSchema.fallbackTimeFormat) },
     )
 
-fun readTextModel(config: ConfigProvider, entry: ConfigSchema): FormatText =
-    FormatText(
-        text = config.readValue<String>(entry).unescapeNewlines(),
-        defaultText = entry.defaultValue as String,
+fun readTextModel(config: ConfigProvider, entry: ConfigSchema): FormatPattern =
+    FormatPattern(
+        pattern = StringUtilsKt.unescapeNewlines(config.readValue<String>(entry)),
+        fallbackPattern = entry.defaultValue as String,
     )
 
 // Reads an entry as [T], falling back to its default when it is missing or cannot be parsed.
 private inline fun <reified T> ConfigProvider.readValue(entry: ConfigSchema): T {
-    val value = config.getString(entry)
+    val value = config.getSchemaValue(entry)
     // Null and empty values skip parsing and return the default without logging.
     return if (!value.isNullOrEmpty()) {
         try {

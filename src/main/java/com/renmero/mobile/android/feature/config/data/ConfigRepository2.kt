@@ -37,7 +37,7 @@ import timber.log.Timber
  * - if cached config values were loaded, only the values that changed are updated
  * - otherwise all the returned values are used, and a ConfigChange.Updated event is emitted.
  */
-internal class ConfigRepository(
+internal class ConfigRepositoryImpl(
     localConfigLoader: LocalConfigLoader,
     private val networkDataSource: ConfigApi,
     private val deviceUseCase: DeviceIdUseCase,
@@ -46,7 +46,7 @@ internal class ConfigRepository(
     private val scopeProvider: AppCoroutinesScope,
     private val dispatcherProvider: AppCoroutinesDispatchers,
     private val testingDataSource: TestConfigSource,
-) : IConfigRepository {
+) : ConfigRepository {
 
     // flag indicating whether cache values have been already loaded, so the network results can
     // be compared against them
@@ -59,7 +59,7 @@ internal class ConfigRepository(
      * With replay = 1, a late collector receives the most recent state at once.
      */
     private val configEvents = MutableSharedFlow<ConfigChange>(replay = 1)
-    override val configEventFlow = configEvents.asSharedFlow()
+    override fun observeConfig() = configEvents.asSharedFlow()
 
     /**
      * Released in the finally block, so getSchemaValue can never wait forever, even when the DB
@@ -154,12 +154,12 @@ internal class ConfigRepository(
     /**
      * Blocks the calling thread until the initial DB load has finished or failed.
      */
-    override fun getSchemaValue(schema: ConfigSchema): String {
+    override fun getSchemaValue(schema: ConfigSchema): String? {
         // Wait until cached values are loaded into the memory
         cacheLoadedLatch.await()
         // The testing override is read only for keys that neither the local defaults nor the cache
         // or server supplied.
-        return configMap[schema.key()] ?: testingDataSource.getOverride(schema.key())
+        return configMap[schema.key] ?: testingDataSource.getOverride(schema.key)
     }
 
     private fun observeConfigEvents() {

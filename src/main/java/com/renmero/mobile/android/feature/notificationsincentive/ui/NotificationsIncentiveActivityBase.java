@@ -33,7 +33,10 @@ public abstract class NotificationsIncentiveActivityBase extends BaseActivity im
 	}
 
 	private void ensureInjected() {
-		componentManager().c();
+		dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+		if (holder.isInvalid()) {
+		    holder.setExtras(getDefaultViewModelCreationExtras());
+		}
 	}
 
 	@Override
@@ -87,6 +90,6 @@ public abstract class NotificationsIncentiveActivityBase extends BaseActivity im
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		componentManager().a();
+		componentManager().getSavedStateHandleHolder().clear();
 	}
 }

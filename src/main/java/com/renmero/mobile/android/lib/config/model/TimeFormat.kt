@@ -7,4 +7,10 @@ enum class TimeFormat {
     TWELVE_HOUR,
     TWENTY_FOUR_HOUR,
     DEFAULT,
+    ;
+
+    companion object {
+        // The configured text names a constant (any letter case); anything else follows the device.
+        fun from(value: String): TimeFormat = entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: DEFAULT
+    }
 }

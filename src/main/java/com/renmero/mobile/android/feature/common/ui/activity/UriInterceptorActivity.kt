@@ -94,7 +94,7 @@ class UriInterceptorActivity : UriInterceptorBaseActivity() {
             }
         } catch (e: Exception) {
             Timber.e(e, "Couldn't find activity from uri %s", uri)
-            mainActivityNavigator.navigateToMain(this, ViewIds.resView_2131362516)
+            mainActivityNavigator.navigateToMain(this, ViewIds.resView2131362516, Bundle(), false)
         }
     }
 

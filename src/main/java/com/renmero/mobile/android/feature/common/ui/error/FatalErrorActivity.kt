@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import android.util.AndroidRuntimeException
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import timber.log.Timber
@@ -35,7 +37,7 @@ public class FatalErrorActivity : FatalErrorBaseActivity() {
 
         setContent {
             OspThemeContent {
-                fatalErrorDialog(errorMessage, ::exitApp)
+                FatalErrorDialogKt.fatalErrorDialog(errorMessage, ::exitApp, r.of(currentComposer), 0)
             }
         }
     }

@@ -20,7 +20,10 @@ public abstract class FatalErrorBaseActivity extends ComponentActivity implement
     public boolean injected = false;
 
     private void initComponentManager() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     private void registerContextListener() {
@@ -28,7 +31,7 @@ public abstract class FatalErrorBaseActivity extends ComponentActivity implement
         // super.onCreate(), before initComponentManager().
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 FatalErrorBaseActivity.this.injectActivity();
             }
         });
@@ -85,6 +88,6 @@ public abstract class FatalErrorBaseActivity extends ComponentActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }
