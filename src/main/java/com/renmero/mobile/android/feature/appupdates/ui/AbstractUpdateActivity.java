@@ -42,7 +42,10 @@ public abstract class AbstractUpdateActivity extends BaseActivity implements Gen
     }
 
     private void injectOnCreate() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -92,6 +95,6 @@ public abstract class AbstractUpdateActivity extends BaseActivity implements Gen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

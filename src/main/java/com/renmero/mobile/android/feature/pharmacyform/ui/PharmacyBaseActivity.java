@@ -42,7 +42,10 @@ public abstract class PharmacyBaseActivity extends LocalizedAppCompatActivity im
    }
 
    private void initInjection() {
-      this.componentManager().c();
+      dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+      if (holder.isInvalid()) {
+          holder.setExtras(getDefaultViewModelCreationExtras());
+      }
    }
 
    @Override
@@ -97,6 +100,6 @@ public abstract class PharmacyBaseActivity extends LocalizedAppCompatActivity im
    @Override
    public void onDestroy() {
       super.onDestroy();
-      this.componentManager().a();
+      this.componentManager().getSavedStateHandleHolder().clear();
    }
 }

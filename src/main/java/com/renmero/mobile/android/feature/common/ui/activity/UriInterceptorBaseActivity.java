@@ -23,7 +23,10 @@ public abstract class UriInterceptorBaseActivity extends LocalizedAppCompatActiv
     public boolean injected = false;
 
     private void initComponentManager() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     private void registerContextListener() {
@@ -31,7 +34,7 @@ public abstract class UriInterceptorBaseActivity extends LocalizedAppCompatActiv
         // super.onCreate(). Registering later would miss it.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 UriInterceptorBaseActivity.this.injectActivity();
             }
         });
@@ -89,6 +92,6 @@ public abstract class UriInterceptorBaseActivity extends LocalizedAppCompatActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ConsentBannerActivity : Hilt_ConsentBannerActivity() {
+class ConsentBannerActivity : HiltConsentBannerActivity() {
 
     @Inject
     lateinit var consentManagerOneTrust: ConsentManagerOneTrust

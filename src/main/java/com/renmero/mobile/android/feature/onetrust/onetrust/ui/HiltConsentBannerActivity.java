@@ -31,7 +31,10 @@ public abstract class HiltConsentBannerActivity extends LocalizedAppCompatActivi
     }
 
     private void initComponent() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -78,7 +81,7 @@ public abstract class HiltConsentBannerActivity extends LocalizedAppCompatActivi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     /**

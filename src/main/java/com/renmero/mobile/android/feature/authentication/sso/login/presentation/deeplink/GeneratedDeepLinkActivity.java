@@ -41,7 +41,10 @@ public abstract class GeneratedDeepLinkActivity extends LocalizedAppCompatActivi
     }
 
     private void initializeComponent() {
-        this.componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -90,6 +93,6 @@ public abstract class GeneratedDeepLinkActivity extends LocalizedAppCompatActivi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.componentManager().a();
+        this.componentManager().getSavedStateHandleHolder().clear();
     }
 }
