@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.config
 import com.renmero.mobile.android.feature.config.data.ConfigProvider
 import com.renmero.mobile.android.feature.config.data.ConfigRepository
 import com.renmero.mobile.android.feature.config.data.toConfigModel
+import com.renmero.mobile.android.feature.config.domain.TimeFormatPreference
+import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.lib.config.model.ConfigChange
 import com.renmero.mobile.android.lib.config.model.TimeFormat
 import com.renmero.mobile.android.lib.config.schema.ConfigSchema
@@ -10,6 +12,8 @@ import java.time.LocalTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -61,5 +65,22 @@ class ConfigReaderTest {
         assertEquals("EEEE d MMMM", formats.date.pattern)
         assertEquals(TimeFormat.TWELVE_HOUR, formats.hourFormat)
         assertEquals(TimeFormat.DEFAULT, toConfigModel(ConfigProvider(MapConfigRepository(emptyMap()))).hourFormat)
+    }
+
+    private class DeviceClock(val is24Hour: Boolean) : TimeProvider {
+        override fun currentTimeMillis(): Long = 0L
+        override fun today(): java.time.LocalDate = java.time.LocalDate.MIN
+        override fun now(): java.time.ZonedDateTime = throw UnsupportedOperationException()
+        override fun nowIn(zone: java.time.ZoneId): java.time.ZonedDateTime = throw UnsupportedOperationException()
+        override fun nowWithOffset(): java.time.OffsetDateTime = throw UnsupportedOperationException()
+        override fun systemZone(): java.time.ZoneId = java.time.ZoneOffset.UTC
+        override fun is24HourFormat(): Boolean = is24Hour
+    }
+
+    @Test
+    fun `the configured clock format wins over the device, DEFAULT follows the device`() {
+        assertTrue(TimeFormatPreference(reader("TimeFormat" to "TWENTY_FOUR_HOUR"), DeviceClock(false)).is24HourFormat())
+        assertFalse(TimeFormatPreference(reader("TimeFormat" to "TWELVE_HOUR"), DeviceClock(true)).is24HourFormat())
+        assertTrue(TimeFormatPreference(reader(), DeviceClock(true)).is24HourFormat())
     }
 }

@@ -21,7 +21,7 @@ public final class TimeFormatPreference implements ClockFormat {
     @Override
     public boolean is24HourFormat() {
         // A null time format throws NullPointerException at the switch.
-        TimeFormat timeFormat = this.config.getSettings().getTimeFormat();
+        TimeFormat timeFormat = this.config.getDeliveryDateTimeFormatConfig().getHourFormat();
         switch (timeFormat) {
             case TWELVE_HOUR:
                 return false;

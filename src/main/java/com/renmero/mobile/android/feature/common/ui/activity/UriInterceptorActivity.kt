@@ -68,7 +68,7 @@ class UriInterceptorActivity : UriInterceptorBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate so it applies when the window is created.
-        setTheme(ArrayIds.resArray_2132083261)
+        setTheme(ArrayIds.resArray2132083261)
         super.onCreate(savedInstanceState)
         // Only ACTION_VIEW intents are handled.
         intent.also { intent ->
@@ -88,7 +88,7 @@ class UriInterceptorActivity : UriInterceptorBaseActivity() {
                 observeStoreSelection()
 
                 // Without a store id, no change is requested.
-                storeId?.let(storeSelectorViewModel::changeStore)
+                storeId?.let(storeSelectorViewModel::selectStore)
             } else {
                 openUri(uri)
             }
@@ -106,7 +106,7 @@ class UriInterceptorActivity : UriInterceptorBaseActivity() {
                 is StoreSelectorAction.StoreIdAlreadyPresent,
                 is StoreSelectorAction.StoreChanged -> openUri(newUri)
                 is StoreSelectorAction.StoreIdChangeRequireUserConfirmation ->
-                    showConfirmDialog { storeSelectorViewModel.changeStore(action.storeId, true) }
+                    showConfirmDialog { storeSelectorViewModel.selectStore(action.storeId, true) }
                 StoreSelectorAction.Dismissed -> showErrorDialog()
                 else -> Unit
             }

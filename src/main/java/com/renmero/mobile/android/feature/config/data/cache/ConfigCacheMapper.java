@@ -23,7 +23,7 @@ public final class ConfigCacheMapper {
 
       while(iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
-         entries.add(new Property((String)entry.getKey(), (String)entry.getValue()));
+         entries.add(new ConfigCacheProperty((String)entry.getKey(), (String)entry.getValue()));
       }
 
       return (List)entries;
@@ -39,8 +39,8 @@ public final class ConfigCacheMapper {
       Iterator iterator = iterable.iterator();
 
       while(iterator.hasNext()) {
-         Property property = (Property)iterator.next();
-         pairs.add(kotlin.TuplesKt.to(property.getKey(), property.getValue()));
+         ConfigCacheProperty property = (ConfigCacheProperty)iterator.next();
+         pairs.add(kotlin.TuplesKt.to(property.getName(), property.getValue()));
       }
 
       return MapsKt.toMap((Iterable)((List)pairs));

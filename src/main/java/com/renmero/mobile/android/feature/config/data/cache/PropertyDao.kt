@@ -6,11 +6,11 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface PropertyDao {
+internal interface PropertyDao : ConfigCache {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun save(property: List<ConfigCacheProperty>)
+    override suspend fun save(property: List<ConfigCacheProperty>)
 
     @Query("SELECT * FROM properties")
-    suspend fun load(): List<ConfigCacheProperty>
+    override suspend fun load(): List<ConfigCacheProperty>
 }

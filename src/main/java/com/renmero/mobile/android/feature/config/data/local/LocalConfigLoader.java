@@ -29,10 +29,10 @@ public final class LocalConfigLoader {
       try {
          ConfigurationsDto configurations = (ConfigurationsDto)json.decodeFromString((kotlinx.serialization.DeserializationStrategy)ConfigurationsDto.Companion.serializer(), StringsKt.decodeToString(kotlin.io.ByteStreamsKt.readBytes(configInputStream)));
          Map map = LocalConfigMapper.INSTANCE.toConfigMap(configurations);
-         timber.log.Timber.Forest.i("Local Config loaded in: " + ElapsedTimer.elapsedWithDefaults(timer, 0L, 1, (Object)null));
+         timber.log.Timber.Forest.i("Local Config loaded in: " + ElapsedTimer.format$default(timer, 0L, 1, (Object)null));
          return map;
       } catch (Exception e) {
-         timber.log.Timber.Forest.e(e, "Fatal error: failed to parse configurations from configuration.json! (in: " + ElapsedTimer.elapsedWithDefaults(timer, 0L, 1, (Object)null) + ")");
+         timber.log.Timber.Forest.e(e, "Fatal error: failed to parse configurations from configuration.json! (in: " + ElapsedTimer.format$default(timer, 0L, 1, (Object)null) + ")");
          throw e;
       }
    }

@@ -12,9 +12,9 @@ public final class NetworkConfigMapper {
      * Empty values are skipped, and a later duplicate name overwrites an earlier one. An empty
      * list gives an empty map.
      */
-    public Map<String, String> toMap(List<ConfigResponseDto.ConfigPropertyDto> config) {
+    public Map<String, String> toMap(List<ConfigResultDto.ConfigPropertyDto> config) {
         Map<String, String> parsedConfig = new HashMap<>();
-        for (ConfigResponseDto.ConfigPropertyDto configPropertyDto : config) {
+        for (ConfigResultDto.ConfigPropertyDto configPropertyDto : config) {
             String key = configPropertyDto.getName();
             String value = configPropertyDto.getValue();
             // A null value throws NullPointerException here.

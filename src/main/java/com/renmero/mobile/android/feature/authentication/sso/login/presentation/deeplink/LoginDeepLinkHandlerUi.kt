@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -45,7 +46,7 @@ fun LoginDeepLinkHandlerContent(
 }
 
 @Composable
-fun LoginDeepLinkHandlerScreen(
+internal fun LoginDeepLinkHandlerScreen(
     loginDeepLink: Uri,
     onSuccess: () -> Unit,
     onRetry: () -> Unit,
@@ -78,13 +79,15 @@ fun LoginDeepLinkHandlerScreen(
     // This local copy allows a smart cast, since error is a delegated var.
     val shownError = error
     if (shownError != null) {
-        showErrorDialog(
-            title = shownError.title,
-            message = shownError.message,
-            onAction = {
+        LoginDeepLinkHandlerErrorDialogKt.showErrorDialog(
+            shownError.title,
+            shownError.msg,
+            {
                 error = null
                 onRetry()
             },
+            currentComposer,
+            0,
         )
     }
 }
@@ -99,7 +102,7 @@ private val LoginResultSaver = listSaver<LoginDeepLinkEvent.ShowError?, String?>
  * A non-null error is always saved as exactly two entries: title, then message.
  */
 private fun saveLoginResult(showError: LoginDeepLinkEvent.ShowError?): List<String?> = if (showError != null) {
-    listOf(showError.title, showError.message)
+    listOf(showError.title, showError.msg)
 } else {
     emptyList()
 }

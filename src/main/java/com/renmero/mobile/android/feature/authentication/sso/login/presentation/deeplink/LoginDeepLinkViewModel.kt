@@ -31,7 +31,7 @@ internal class LoginDeepLinkViewModel(
     private val loginMetricsHelper: LoginPerformanceMonitor,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(EventState<LoginDeepLinkEvent>(event = null))
+    private val mutableState = MutableStateFlow(EventState<LoginDeepLinkEvent?>(value = null))
     val state = mutableState.asStateFlow()
 
     /**
@@ -51,7 +51,7 @@ internal class LoginDeepLinkViewModel(
             return
         }
         loginStarted = true
-        preferenceStore.isAnalyticsEnabled = true
+        preferenceStore.setAnalyticsEnabled(true)
 
         val loginParams = loginUriParser.parseLoginParams(uri)
 
@@ -61,7 +61,7 @@ internal class LoginDeepLinkViewModel(
             viewModelScope.launch {
                 val recentOrdersCount = getRecentOrdersCount.invoke()
                 val hasActiveSubscription = getActiveSubscription.fetchStatus()
-                registrationEventReporter.trackEvent(loginParams.retailerCustomerId, recentOrdersCount, hasActiveSubscription)
+                registrationEventReporter.trackEvent(loginParams.retailerCustomerId, recentOrdersCount as Int?, hasActiveSubscription as Boolean, false)
             }
         }
 
@@ -78,7 +78,7 @@ internal class LoginDeepLinkViewModel(
     }
 
     private fun showLoginError(ex: Throwable) {
-        loginMetricsHelper.logError(errorType = "LoginError", exception = ex)
+        loginMetricsHelper.logError(source = "LoginError", error = ex)
 
         // IllegalStateException gets the login-failed title and message; any other exception is
         // logged and shown as a generic message with no title.
@@ -91,11 +91,11 @@ internal class LoginDeepLinkViewModel(
             Timber.e(ex)
             LoginDeepLinkEvent.ShowError(title = null, msg = resources.getString(ResourceIds.genericErrorMessage))
         }
-        mutableState.value = EventState(event = event)
+        mutableState.value = EventState(value = event)
     }
 
     private fun publishLoginCompleted() {
         loginMetricsHelper.trackLogin()
-        mutableState.value = EventState(event = LoginDeepLinkEvent.LoginCompleted)
+        mutableState.value = EventState(value = LoginDeepLinkEvent.LoginCompleted)
     }
 }

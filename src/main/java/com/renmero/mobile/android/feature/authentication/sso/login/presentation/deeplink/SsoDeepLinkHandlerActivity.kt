@@ -27,7 +27,7 @@ class SsoDeepLinkHandlerActivity : GeneratedDeepLinkActivity() {
             // For the community SSO host, analytics requests are turned off and the activity
             // closes without showing any UI.
             matchesLoginHost(uri) -> {
-                preferenceStore.isAnalyticsRequestEnabled = false
+                preferenceStore.setAnalyticsEnabled(false)
                 finish()
             }
             else -> {
