@@ -3,7 +3,7 @@ package com.renmero.mobile.android.injection
 import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.AlternatePronunciationString
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import dagger.Module
 import dagger.Provides
@@ -24,8 +24,8 @@ object LocaleDependentModule {
         dateAndTimePresentationFormatStringsResources: DateAndTimePresentationFormatResources,
         timeProvider: TimeProvider,
         alternatePronunciationStringFactory: AlternatePronunciationString.Factory
-    ): DateAndTimePresentationFormatter =
-        DateAndTimePresentationFormatter(
+    ): DateTimeFormatter2 =
+        DateTimeFormatter2(
             localeProvider = localeProvider,
             dateAndTimePresentationFormatResources = dateAndTimePresentationFormatStringsResources,
             time = timeProvider,

@@ -8,14 +8,14 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.SlotType
 import com.renmero.mobile.android.core.ui.R
 import com.renmero.mobile.android.core.util.AlternatePronunciationString
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.OnDemandProperties
 import com.renmero.mobile.android.core.util.time.TimeWindow
 import com.renmero.mobile.android.core.util.time.isMultiDay
 
 public class DeliveryDetailsPresentationMapper(
     private val resources: Resources,
-    private val dateTimeFormatter: DateAndTimePresentationFormatter,
+    private val dateTimeFormatter: DateTimeFormatter2,
 ) {
 
     public fun toUiModel(
@@ -91,12 +91,12 @@ public class DeliveryDetailsPresentationMapper(
         // With no window, return empty text rather than calling the formatter.
         if (timeWindow == null) return ""
 
-        return dateTimeFormatter.formatDateTimeRange(
+        return dateTimeFormatter.formatRange(
             timeWindow.start,
             timeWindow.end,
-            dateFormat = DateAndTimePresentationFormatter.DateFormat.FUTURE_SHORT,
-            dateDisplay = DateAndTimePresentationFormatter.HumanDisplay.RELATIVE_IN_SAME_ZONE,
-            useTimezone = DateAndTimePresentationFormatter.UseTimezone.DELIVERY,
+            dateFormatStyle = DateTimeFormatter2.FormatStyle.FUTURE_SHORT,
+            timeMode = DateTimeFormatter2.TimeMode.RELATIVE_IN_SAME_ZONE,
+            relativeDays = DateTimeFormatter2.RelativeOption.DELIVERY,
         )
     }
 

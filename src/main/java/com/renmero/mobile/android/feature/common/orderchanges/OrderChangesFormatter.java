@@ -125,7 +125,7 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
     ) {
         final String timePart = dateFormatter.formatDateTime(
                 dateTime,
-                DateTimeFormatter2.DateStyle.FUTURE_SHORT,
+                DateTimeFormatter2.FormatStyle.FUTURE_SHORT,
                 DateTimeFormatter2.TimeMode.RELATIVE,
                 DateTimeFormatter2.RelativeOption.DEVICE
         );

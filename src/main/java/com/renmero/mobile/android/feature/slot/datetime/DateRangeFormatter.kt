@@ -19,8 +19,8 @@ internal class DateRangeFormatter(private val formatter: DateTimeFormatter2) {
         past: Boolean = false,
         delivery: Boolean = true
     ): PrefixedCharSequence = formatter.formatRange(
-        start = start,
-        end = end,
+        startTime = start,
+        endTime = end,
         dateFormatStyle = if (past) DateTimeFormatter2.FormatStyle.PAST_SHORT_NAMED_MONTH else DateTimeFormatter2.FormatStyle.FUTURE_SHORT,
         timeMode = if (past) DateTimeFormatter2.TimeMode.ABSOLUTE else DateTimeFormatter2.TimeMode.RELATIVE_IN_SAME_ZONE,
         relativeDays = if (delivery) DateTimeFormatter2.RelativeOption.DELIVERY else DateTimeFormatter2.RelativeOption.NO,

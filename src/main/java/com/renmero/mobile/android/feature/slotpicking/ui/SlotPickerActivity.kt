@@ -28,7 +28,7 @@ import com.renmero.mobile.android.core.injection.ViewModelFactory
 import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
 import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.core.util.BookedSlot
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.archcomponents.Resource
 import com.renmero.mobile.android.feature.slotpicking.R
@@ -70,7 +70,7 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
     internal lateinit var shoppingNavigator: ShoppingNavigator
 
     @Inject
-    internal lateinit var dateAndTimePresentationFormatter: DateAndTimePresentationFormatter
+    internal lateinit var dateAndTimePresentationFormatter: DateTimeFormatter2
 
     private lateinit var viewModel: SlotPickerViewModel
     private lateinit var checkoutWalkParam: CheckoutWalkParam

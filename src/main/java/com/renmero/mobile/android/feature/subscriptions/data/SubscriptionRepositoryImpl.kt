@@ -4,8 +4,8 @@ import com.renmero.mobile.android.core.common.ui.subscription.SubscriptionPass
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
-import com.renmero.mobile.android.core.util.DateTimeFormatter2.RelativeDay.NO
-import com.renmero.mobile.android.core.util.DateTimeFormatter2.Style.PAST_SHORT
+import com.renmero.mobile.android.core.util.DateTimeFormatter2.RelativeOption.NO
+import com.renmero.mobile.android.core.util.DateTimeFormatter2.FormatStyle.PAST_SHORT
 import com.renmero.mobile.android.core.util.DateTimeFormatter2.TimeMode.ABSOLUTE
 import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionService
 import com.renmero.mobile.android.feature.subscriptions.data.network.dto.SubscriptionResponseDto

@@ -69,7 +69,7 @@ public final class BookSlotMapper {
      */
     public final String formatDate(ZonedDateTime zonedDateTime) {
         if (zonedDateTime != null) {
-            String str = this.resources.getString(ResourceIds.orderCutoffTime, this.dateFormatter.formatRelative(zonedDateTime, DateTimeFormatter2.FormatStyle.FUTURE_SHORT, DateTimeFormatter2.TimeMode.RELATIVE, DateTimeFormatter2.RelativeOption.DEVICE));
+            String str = this.resources.getString(ResourceIds.orderCutoffTime, this.dateFormatter.formatDateTime(zonedDateTime, DateTimeFormatter2.FormatStyle.FUTURE_SHORT, DateTimeFormatter2.TimeMode.RELATIVE, DateTimeFormatter2.RelativeOption.DEVICE));
             if (str != null) {
                 return str;
             }
@@ -89,7 +89,7 @@ public final class BookSlotMapper {
 
     public final SelectedSlotState mapSlotWithDateTime(ZonedDateTime cutoffDate, TimeWindow timeWindow, ZonedDateTime orderCutoff, boolean showCutoffTime, org.joda.money.Money costs, boolean eco, String searchUrl, BookSlotDestination destination, SubscriptionPass subscriptionPass, String smallOrderCharge, String smallOrderMessage, BookSlotResponse response, boolean showSlotInfo) {
         // A null cutoffDate leaves the cutoff text as an empty string, not null.
-        String formattedDate = cutoffDate != null ? this.dateFormatter.formatDateTime(cutoffDate, DateTimeFormatter2.RelativeOption.DEVICE) : null;
+        String formattedDate = cutoffDate != null ? this.dateFormatter.formatRelativeTime(cutoffDate, DateTimeFormatter2.RelativeOption.DEVICE) : null;
         String string;
         if (formattedDate == null || (string = this.resources.getString(ResourceIds.slotCutoffDate, formattedDate)) == null) {
             string = "";
@@ -115,7 +115,7 @@ public final class BookSlotMapper {
     }
 
     public final SelectedSlotState mapSlotWithTime(TimeSlot timeSlot, ZonedDateTime cutoffDate, ZonedDateTime orderCutoff, boolean showCutoffTime, boolean eco, org.joda.money.Money costs, String searchUrl, BookSlotDestination destination, SubscriptionPass subscriptionPass, String smallOrderCharge, String smallOrderMessage, BookSlotResponse response, boolean showSlotInfo) {
-        String formattedDate = cutoffDate != null ? this.dateFormatter.formatDateTime(cutoffDate, DateTimeFormatter2.RelativeOption.DEVICE) : null;
+        String formattedDate = cutoffDate != null ? this.dateFormatter.formatRelativeTime(cutoffDate, DateTimeFormatter2.RelativeOption.DEVICE) : null;
         String formattedDate2;
         if (formattedDate == null || (formattedDate2 = this.resources.getString(ResourceIds.slotCutoffDate, formattedDate)) == null) {
             formattedDate2 = "";

@@ -64,7 +64,7 @@ public final class PromotionItemMapper {
         if (activeTo == null) {
             return null;
         }
-        return DateTimeFormatter2.format$default(this.dateFormatter, activeTo, DateTimeFormatter2.FormatStyle.PAST_SHORT, DateTimeFormatter2.TimeMode.ABSOLUTE, null, 8, null);
+        return this.dateFormatter.format(activeTo, DateTimeFormatter2.FormatStyle.PAST_SHORT, DateTimeFormatter2.TimeMode.ABSOLUTE);
     }
 
     /**

@@ -200,7 +200,7 @@ internal class RecipeDetailsViewModel(
 
     override fun formatDateTime(date: OffsetDateTime): String = dateAndTimePresentationFormatter.format(
         date = date,
-        style = DateTimeFormatter2.Style.PAST_SHORT_NAMED_MONTH,
+        datePresentation = DateTimeFormatter2.FormatStyle.PAST_SHORT_NAMED_MONTH,
     )
 
     /**

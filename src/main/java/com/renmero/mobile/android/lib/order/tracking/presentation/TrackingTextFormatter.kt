@@ -54,5 +54,5 @@ internal class TrackingTextFormatter(
      */
     private fun formatWindow(window: EtaWindow): String = resources.getString(R.string.operations_between_value, formatTime(window.from), formatTime(window.to))
 
-    private fun formatTime(time: ZonedDateTime): String = timeFormatter.formatDate(time, DateTimeFormatter2.RelativeOption.DELIVERY)
+    private fun formatTime(time: ZonedDateTime): String = timeFormatter.formatTime(time, DateTimeFormatter2.RelativeOption.DELIVERY)
 }

@@ -802,8 +802,8 @@ public final class ProductCardMapper2 implements ProductViewMapper {
     public final String formatLastBoughtDate(ProductItem productItem) {
         OffsetDateTime lastBoughtDate = productItem.getLastBoughtDate();
         if (lastBoughtDate != null && !productItem.isUnavailableInCatalog()) {
-            Object[] args = {DateTimeFormatter2.formatDate$default(dateFormatter, lastBoughtDate,
-                    DateTimeFormatter2.Format.PAST_SHORT, DateTimeFormatter2.Mode.ABSOLUTE, null, 8, null)};
+            Object[] args = {dateFormatter.formatDate(lastBoughtDate,
+                    DateTimeFormatter2.FormatStyle.PAST_SHORT, DateTimeFormatter2.TimeMode.ABSOLUTE)};
             return context.getString(ResourceIds.lastBought, args);
         }
         return null;

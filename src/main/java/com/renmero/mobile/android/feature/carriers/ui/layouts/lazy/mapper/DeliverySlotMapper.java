@@ -61,7 +61,7 @@ public final class DeliverySlotMapper {
         boolean isSlotSelectable = SlotStatusKt.isAvailable(slot);
         // The date comes from the window start only. The trailing 8 and nulls leave the last
         // formatting option at its default.
-        String formattedDate = DateTimeFormatter2.formatDateTimeStyled$default(this.dateFormatter, slot.getTimeWindow().getStart(), DateTimeFormatter2.FormatStyle.FUTURE_LONG, DateTimeFormatter2.DisplayMode.ABSOLUTE, null, 8, null);
+        String formattedDate = this.dateFormatter.formatDateTime(slot.getTimeWindow().getStart(), DateTimeFormatter2.FormatStyle.FUTURE_LONG, DateTimeFormatter2.TimeMode.ABSOLUTE, DateTimeFormatter2.RelativeOption.DEVICE);
         SlotTimeFormatter slotTimeFormatter = this.slotDateTimeFormatter;
         // Only the times of day are taken, so the end date is dropped. A window crossing midnight
         // still reads as a plain time range.

@@ -124,14 +124,7 @@ public final class SlotCalendarMapper {
                 new ColumnDay(
                     day,
                     timeFormatter.format2(time),
-                    DateTimeFormatter2.formatDateTime$default(
-                        dateFormatter,
-                        time,
-                        DateTimeFormatter2.FormatStyle.FUTURE_LONG,
-                        DateTimeFormatter2.TimeMode.ABSOLUTE,
-                        null,
-                        8,
-                        null)
+                    dateFormatter.formatDateTime(time, DateTimeFormatter2.FormatStyle.FUTURE_LONG, DateTimeFormatter2.TimeMode.ABSOLUTE, DateTimeFormatter2.RelativeOption.DEVICE)
                 )
             );
         }
@@ -159,14 +152,6 @@ public final class SlotCalendarMapper {
         Intrinsics.checkNotNullParameter(date, "<this>");
         // Uses ZoneId.systemDefault() rather than zoneProvider, unlike the grid days above.
         ZonedDateTime time = date.atStartOfDay(ZoneId.systemDefault());
-        return DateTimeFormatter2.formatDateTime$default(
-            dateFormatter,
-            time,
-            DateTimeFormatter2.FormatStyle.MONTH_SHORT,
-            DateTimeFormatter2.TimeMode.ABSOLUTE,
-            null,
-            8,
-            null
-        );
+        return dateFormatter.formatDateTime(time, DateTimeFormatter2.FormatStyle.MONTH_SHORT, DateTimeFormatter2.TimeMode.ABSOLUTE, DateTimeFormatter2.RelativeOption.DEVICE);
     }
 }
