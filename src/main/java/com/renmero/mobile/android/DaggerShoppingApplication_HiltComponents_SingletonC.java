@@ -220,7 +220,7 @@ import com.renmero.mobile.android.core.util.AlternatePronunciationString;
 import com.renmero.mobile.android.core.util.BookedSlot;
 import com.renmero.mobile.android.core.util.CrashlyticsUtil;
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources;
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter;
+import com.renmero.mobile.android.core.util.DateTimeFormatter2;
 import com.renmero.mobile.android.core.util.IntegerProvider;
 import com.renmero.mobile.android.core.util.IntentChecker;
 import com.renmero.mobile.android.core.util.IsPermissionGranted;
@@ -5581,7 +5581,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
         public final MultiDaySlotsPresentationMapperImpL multiDaySlotsPresentationMapper() {
             return new MultiDaySlotsPresentationMapperImpL((MoneyPresentationFormatter) moneyPresentationFormatter.get(),
-                    (DateAndTimePresentationFormatter)dateAndTimePresentationFormatter.get(), (Resources)resources.get());
+                    (DateTimeFormatter2)dateAndTimePresentationFormatter.get(), (Resources)resources.get());
         }
 
         public final PlacedOrdersDtoMapper placedOrdersDtoMapper() {
@@ -7192,7 +7192,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       // Builds a new WebReporterServicesImpl per call. Its five dependencies come from provider
       // fields, so they may be shared with other objects that read the same providers.
       return new WebReporterServicesImpl((CommonEventDataProvider) commonEventDataProviderProvider.get(), (Gson) gsonProvider.get(),
-          (DateAndTimePresentationFormatter) dateAndTimePresentationFormatterProvider.get(), (PreferenceStore) preferenceStoreProvider.get(), (ServerSettings) serverSettingsProvider.get());
+          (DateTimeFormatter2) dateAndTimePresentationFormatterProvider.get(), (PreferenceStore) preferenceStoreProvider.get(), (ServerSettings) serverSettingsProvider.get());
     }
 
     @Override
@@ -7212,7 +7212,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public final GetBookedSlotInfoTextUseCaseImpl getBookedSlotInfoTextUseCaseImpl() {
       return new GetBookedSlotInfoTextUseCaseImpl((BasketManager) basketManagerProvider.get(), (Resources) resourcesProvider.get(),
-          (DateAndTimePresentationFormatter) dateAndTimePresentationFormatterProvider.get(), (AlternatePronunciationString.Factory) alternatePronunciationStringFactoryProvider.get());
+          (DateTimeFormatter2) dateAndTimePresentationFormatterProvider.get(), (AlternatePronunciationString.Factory) alternatePronunciationStringFactoryProvider.get());
     }
 
     public final LegalFooterTextContentMapper legalFooterTextContentMapper() {
@@ -7251,7 +7251,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     }
 
     public final CouponsDtoMapper couponsDtoMapper() {
-      return new CouponsDtoMapper((DateAndTimePresentationFormatter) dateAndTimePresentationFormatterProvider.get(),
+      return new CouponsDtoMapper((DateTimeFormatter2) dateAndTimePresentationFormatterProvider.get(),
           (MoneyPresentationFormatter) moneyPresentationFormatterProvider.get(), (ImageUrlProvider) imageUrlProviderProvider.get(), (Resources) resourcesProvider.get(), percentPresentationFormatter());
     }
 
@@ -7274,7 +7274,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public final OnDemandSlotsPresentationMapperImpl onDemandSlotsPresentationMapperImpl() {
       return new OnDemandSlotsPresentationMapperImpl((MoneyPresentationFormatter) moneyPresentationFormatterProvider.get(),
-          (DateAndTimePresentationFormatter) dateAndTimePresentationFormatterProvider.get(), (Resources) resourcesProvider.get());
+          (DateTimeFormatter2) dateAndTimePresentationFormatterProvider.get(), (Resources) resourcesProvider.get());
     }
 
     public final HttpHeader sequenceNumberHttpHeader() {
@@ -9260,7 +9260,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             };
           case 138:
             return new SubscriptionsRepositoryImpl((SubscriptionsRestClient) SingletonCImpl.getSubscriptionsRestClientProvider(singletonCImpl).get(),
-                (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimeFormatterProvider(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl));
+                (DateTimeFormatter2) SingletonCImpl.getDateAndTimeFormatterProvider(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl));
           case 139:
             return RestClientModule_ProvideSubscriptionsRestClientFactory.provideSubscriptionsRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
@@ -9978,9 +9978,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // same holds for case 328.
             return new ProductItemPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                 (MoneyPresentationFormatter) SingletonCImpl.getMoneyPresentationFormatterProvider(singletonCImpl).get(),
-                (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
+                (DateTimeFormatter2) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
                 (ImageUrlProvider) SingletonCImpl.getImageUrlProviderProvider(singletonCImpl).get(),
-                (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), SingletonCImpl.getFeatureFlags(singletonCImpl),
+                (DateTimeFormatter2) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), SingletonCImpl.getFeatureFlags(singletonCImpl),
                 (LegalBadgeMapper) SingletonCImpl.getLegalBadgeMapperProvider(singletonCImpl).get(), SingletonCImpl.getProductBadgeMapper(singletonCImpl),
                 new CanAddProductToBasketUseCase());
           case 324:
@@ -10004,8 +10004,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new ProductUiMapperImpl(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                 (ImageUrlProvider) SingletonCImpl.getImageUrlProviderProvider(singletonCImpl).get(),
                 (MoneyPresentationFormatter) SingletonCImpl.getMoneyPresentationFormatterProvider(singletonCImpl).get(),
-                (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
-                (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), SingletonCImpl.getFeatureFlags(singletonCImpl),
+                (DateTimeFormatter2) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
+                (DateTimeFormatter2) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), SingletonCImpl.getFeatureFlags(singletonCImpl),
                 (Config) SingletonCImpl.getConfigProvider(singletonCImpl).get(), (LegalBadgeMapper) SingletonCImpl.getLegalBadgeMapperProvider(singletonCImpl).get(),
                 SingletonCImpl.getProductBadgeMapper(singletonCImpl), (PreferenceStore) SingletonCImpl.getPreferenceStoreProvider(singletonCImpl).get());
           case 329:
@@ -10122,7 +10122,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // The money and date formatters are shared with the product mappers. Number format
             // settings come from a separate helper.
             return new NumberFormatterImpl((MoneyPresentationFormatter) SingletonCImpl.getMoneyPresentationFormatterProvider(singletonCImpl).get(),
-                (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), SingletonCImpl.getNumberFormatSettings(singletonCImpl));
+                (DateTimeFormatter2) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), SingletonCImpl.getNumberFormatSettings(singletonCImpl));
           case 371:
             return new PaymentOptionsSectionViewImpl();
           case 372:
@@ -10157,7 +10157,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // Uses the application Context together with the shared date formatter and
             // pronunciation factory, as case 374 does.
             return new BookedSlotPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
-                (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
+                (DateTimeFormatter2) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
                 (AlternatePronunciationString.Factory) SingletonCImpl.getAlternatePronunciationStringFactoryProvider(singletonCImpl).get());
           case 381:
             // Payment options depend on Config, coroutine dispatchers and the payment options
@@ -10334,7 +10334,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 424:
                     // Takes the application context directly along with the shared date formatter
                     // and pronunciation factory.
-                    return new NextAvailableSlotPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)), (DateAndTimePresentationFormatter) getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), (AlternatePronunciationString.Factory) getAlternatePronunciationStringFactoryProvider(singletonCImpl).get());
+                    return new NextAvailableSlotPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)), (DateTimeFormatter2) getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), (AlternatePronunciationString.Factory) getAlternatePronunciationStringFactoryProvider(singletonCImpl).get());
 
                     case 425:
                     return new ChangeCredentialsRepository((SSOChangeCredentialsRestClient) getSsoChangeCredentialsRestClientProvider(singletonCImpl).get(), getSsoChangeCredentialsDtoMapper(singletonCImpl));
@@ -10975,7 +10975,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return new OrderChangesPresentationMapper(
           (Resources) SingletonCImpl.accessResourcesProvider(singletonCImpl).get(),
           (MoneyPresentationFormatter) SingletonCImpl.accessMoneyPresentationFormatterProvider(singletonCImpl).get(),
-          (DateAndTimePresentationFormatter) SingletonCImpl.accessDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
+          (DateTimeFormatter2) SingletonCImpl.accessDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
           (ImageUrlProvider) SingletonCImpl.accessImageUrlProviderProvider(singletonCImpl).get(), spannableProvider());
     }
 
@@ -10990,7 +10990,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     private OrderTrackingPresentationMapper orderTrackingPresentationMapper() {
       return new OrderTrackingPresentationMapper(
           (Resources) SingletonCImpl.accessResourcesProvider(singletonCImpl).get(),
-          (DateAndTimePresentationFormatter) SingletonCImpl.accessDateAndTimePresentationFormatterProvider(singletonCImpl).get());
+          (DateTimeFormatter2) SingletonCImpl.accessDateAndTimePresentationFormatterProvider(singletonCImpl).get());
     }
 
     /**
@@ -11900,7 +11900,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 (NextAvailableSlotPresentationMapper) singletonCImpl.nextAvailableSlotPresentationMapperProvider.get(),
                                 (MoneyPresentationFormatter) singletonCImpl.moneyPresentationFormatterProvider.get(),
                                 (TaxPresentationFormatter) singletonCImpl.taxPresentationFormatterProvider.get(),
-                                (DateAndTimePresentationFormatter) singletonCImpl.dateAndTimePresentationFormatterProvider.get(),
+                                (DateTimeFormatter2) singletonCImpl.dateAndTimePresentationFormatterProvider.get(),
                                 (AlternatePronunciationString.Factory) singletonCImpl.alternatePronunciationStringFactoryProvider.get(),
                                 (SingleUpcomingOrderMapper.Factory) viewModelCImpl.singleUpcomingOrderMapperFactoryProvider.get());
                     case 31:
@@ -11915,7 +11915,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                             public SingleUpcomingOrderMapper create(Function2 action, Function1 callback) {
                                 return new SingleUpcomingOrderMapper(
                                         ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule),
-                                        (DateAndTimePresentationFormatter) singletonCImpl.dateAndTimePresentationFormatterProvider.get(),
+                                        (DateTimeFormatter2) singletonCImpl.dateAndTimePresentationFormatterProvider.get(),
                                         singletonCImpl.isFeatureEnabledUseCase(), action, callback);
                             }
                         };
@@ -12889,7 +12889,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     }
 
     public final DeliveryDetailsPresentationMapper createDeliveryDetailsPresentationMapper() {
-      return new DeliveryDetailsPresentationMapper((Resources) SingletonCImpl.provideResourcesProvider(singletonCImpl).get(), (DateAndTimePresentationFormatter) SingletonCImpl.dateAndTimePresentationFormatterProvider(singletonCImpl).get());
+      return new DeliveryDetailsPresentationMapper((Resources) SingletonCImpl.provideResourcesProvider(singletonCImpl).get(), (DateTimeFormatter2) SingletonCImpl.dateAndTimePresentationFormatterProvider(singletonCImpl).get());
     }
 
     public final DeliveryPassActivity injectDeliveryPassActivity(DeliveryPassActivity instance) {
@@ -13462,7 +13462,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       SlotPickerActivity_MembersInjector.injectOldShoppingNavigator(instance, createOldShoppingNavigator());
       SlotPickerActivity_MembersInjector.injectShoppingNavigator(instance, SingletonCImpl.getShoppingNavigator(singletonCImpl));
       SlotPickerActivity_MembersInjector.injectDateAndTimePresentationFormatter(instance,
-          (DateAndTimePresentationFormatter) SingletonCImpl.newDateAndTimeFormatterProvider(singletonCImpl).get());
+          (DateTimeFormatter2) SingletonCImpl.newDateAndTimeFormatterProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -14024,7 +14024,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           // The tax formatter comes through the activity's own provider (case 2), not the
           // singleton. The BehaviorSubject comes from getBehaviorSubject, a different accessor
           // from the getBehaviorSubjectProvider used in case 33.
-          return (T) new ToolbarActionsViewModel((BasketManager) SingletonCImpl.getBasketManagerProvider(singletonCImpl).get(), (AppSchedulers) SingletonCImpl.getAppSchedulers(singletonCImpl).get(), (PreferenceStore) SingletonCImpl.getPreferenceStoreProvider(singletonCImpl).get(), (MoneyPresentationFormatter) SingletonCImpl.getMoneyFormatter(singletonCImpl).get(), (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(), (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimeFormatter(singletonCImpl).get(), (TaxPresentationFormatter) ActivityCImpl.getTaxPresentationFormatter(activityCImpl).get(), SingletonCImpl.getToolbarBasketSummaryUseCase(singletonCImpl), (BehaviorSubject) SingletonCImpl.getBehaviorSubject(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl));
+          return (T) new ToolbarActionsViewModel((BasketManager) SingletonCImpl.getBasketManagerProvider(singletonCImpl).get(), (AppSchedulers) SingletonCImpl.getAppSchedulers(singletonCImpl).get(), (PreferenceStore) SingletonCImpl.getPreferenceStoreProvider(singletonCImpl).get(), (MoneyPresentationFormatter) SingletonCImpl.getMoneyFormatter(singletonCImpl).get(), (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(), (DateTimeFormatter2) SingletonCImpl.getDateAndTimeFormatter(singletonCImpl).get(), (TaxPresentationFormatter) ActivityCImpl.getTaxPresentationFormatter(activityCImpl).get(), SingletonCImpl.getToolbarBasketSummaryUseCase(singletonCImpl), (BehaviorSubject) SingletonCImpl.getBehaviorSubject(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl));
 
           case 2: // TaxPresentationFormatter
           // Takes the same resources and money formatter as the singleton-level users. It is built
@@ -14160,7 +14160,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
               // Same inputs as case 17 but in a different constructor order. Here checkoutResult
               // and billingAddressId are seventh and eighth, so the two factories cannot share
               // call code.
-              return new OrderConfirmationComposableViewModel((DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimeFormatter(singletonCImpl).get(), SingletonCImpl.getLoyaltyAmountFormatter(singletonCImpl), (PreferenceStore) SingletonCImpl.getPreferenceStoreProvider(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl), ActivityCImpl.getCheckoutDetailsFromCheckoutResultUseCase(activityCImpl), ActivityCImpl.setInAppReviewLaunchedUseCase(activityCImpl), checkoutResult, billingAddressId, (BasketManager) SingletonCImpl.getBasketManagerProvider(singletonCImpl).get(), (FirebasePerformanceMeter) SingletonCImpl.getFirebasePerformanceMeter(singletonCImpl).get(), ActivityCImpl.getInAppReviewUseCase(activityCImpl), ActivityCImpl.provideSetInAppReviewLaunchedUseCase(activityCImpl), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), ActivityCImpl.getOrderDetailsPresentationMapper(activityCImpl), SingletonCImpl.getPaymentMethodPresentationMapper(singletonCImpl), ActivityCImpl.provideOrderDetailsPresentationMapper(activityCImpl), SingletonCImpl.getOrderItemsPresentationMapperImpl(singletonCImpl), ActivityCImpl.getPaymentDetailsPresentationMapper(activityCImpl), new PaymentMethodInfoPresentationMapper(), SingletonCImpl.getBasketType(singletonCImpl), ActivityCImpl.provideDeliveryDetailsPresentationMapper(activityCImpl), SingletonCImpl.getOrderPaymentDetailsUseCase(singletonCImpl));
+              return new OrderConfirmationComposableViewModel((DateTimeFormatter2) SingletonCImpl.getDateAndTimeFormatter(singletonCImpl).get(), SingletonCImpl.getLoyaltyAmountFormatter(singletonCImpl), (PreferenceStore) SingletonCImpl.getPreferenceStoreProvider(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl), ActivityCImpl.getCheckoutDetailsFromCheckoutResultUseCase(activityCImpl), ActivityCImpl.setInAppReviewLaunchedUseCase(activityCImpl), checkoutResult, billingAddressId, (BasketManager) SingletonCImpl.getBasketManagerProvider(singletonCImpl).get(), (FirebasePerformanceMeter) SingletonCImpl.getFirebasePerformanceMeter(singletonCImpl).get(), ActivityCImpl.getInAppReviewUseCase(activityCImpl), ActivityCImpl.provideSetInAppReviewLaunchedUseCase(activityCImpl), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), ActivityCImpl.getOrderDetailsPresentationMapper(activityCImpl), SingletonCImpl.getPaymentMethodPresentationMapper(singletonCImpl), ActivityCImpl.provideOrderDetailsPresentationMapper(activityCImpl), SingletonCImpl.getOrderItemsPresentationMapperImpl(singletonCImpl), ActivityCImpl.getPaymentDetailsPresentationMapper(activityCImpl), new PaymentMethodInfoPresentationMapper(), SingletonCImpl.getBasketType(singletonCImpl), ActivityCImpl.provideDeliveryDetailsPresentationMapper(activityCImpl), SingletonCImpl.getOrderPaymentDetailsUseCase(singletonCImpl));
             }
           };
 
@@ -14364,7 +14364,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             public RecipeDetailsViewModel create(RecipeIdReference recipeId,
                 RecipeCollection recipeCollection) {
               // recipeId and recipeCollection lead in the order create() received them.
-              return new RecipeDetailsViewModel(recipeId, recipeCollection, ActivityCImpl.getRecipeDetailsUseCase(activityCImpl), (AnalyticsManager) SingletonCImpl.getAnalyticsManager(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimeFormatter(singletonCImpl).get(), new RecipeDetailsAnalyticsMapper(), ActivityCImpl.provideRecipeDetailsShareMapper(activityCImpl), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl));
+              return new RecipeDetailsViewModel(recipeId, recipeCollection, ActivityCImpl.getRecipeDetailsUseCase(activityCImpl), (AnalyticsManager) SingletonCImpl.getAnalyticsManager(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), (DateTimeFormatter2) SingletonCImpl.getDateAndTimeFormatter(singletonCImpl).get(), new RecipeDetailsAnalyticsMapper(), ActivityCImpl.provideRecipeDetailsShareMapper(activityCImpl), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl));
             }
           };
 
@@ -14473,7 +14473,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
               // selectedAreaIndex). The constructor wants deliveryAddress, cncShippingGroup,
               // selectedAreaIndex, deliveryMethod, with deliveryMethod moved after the index. The
               // call reorders them on purpose to match the constructor.
-              return new SlotPickerViewModel(ActivityCImpl.getSlotPickerPlaceholder(activityCImpl), SingletonCImpl.getSlotsRepository(singletonCImpl), SingletonCImpl.getSlotPlaceholderUseCase(singletonCImpl), (Config) SingletonCImpl.getConfig(singletonCImpl).get(), (AppSchedulers) SingletonCImpl.getAppSchedulers(singletonCImpl).get(), deliveryAddress, cncShippingGroup, selectedAreaIndex, deliveryMethod, (RegionChangeHandler) SingletonCImpl.getRegionChangeHandler(singletonCImpl).get(), (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimeFormatter(singletonCImpl).get(), (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(), (SlotReporter) SingletonCImpl.getSlotReporter(singletonCImpl).get(), SingletonCImpl.getSlotParams(singletonCImpl), (BasketManager) SingletonCImpl.getBasketManagerProvider(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl), SingletonCImpl.getSlotBasketUpdateUseCase(singletonCImpl), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), new SlotsPageEventMapperImpl(), (AddressPageEventMapper) SingletonCImpl.getAddressPageEventMapper(singletonCImpl).get(), ActivityCImpl.provideDeliverySelectorPageViewReporter(activityCImpl), (AlternatePronunciationString.Factory) SingletonCImpl.getAlternatePronunciationFactory(singletonCImpl).get(), SingletonCImpl.getSlotsDisplayVariantUseCase(singletonCImpl), (MoneyPresentationFormatter) SingletonCImpl.getMoneyFormatter(singletonCImpl).get());
+              return new SlotPickerViewModel(ActivityCImpl.getSlotPickerPlaceholder(activityCImpl), SingletonCImpl.getSlotsRepository(singletonCImpl), SingletonCImpl.getSlotPlaceholderUseCase(singletonCImpl), (Config) SingletonCImpl.getConfig(singletonCImpl).get(), (AppSchedulers) SingletonCImpl.getAppSchedulers(singletonCImpl).get(), deliveryAddress, cncShippingGroup, selectedAreaIndex, deliveryMethod, (RegionChangeHandler) SingletonCImpl.getRegionChangeHandler(singletonCImpl).get(), (DateTimeFormatter2) SingletonCImpl.getDateAndTimeFormatter(singletonCImpl).get(), (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(), (SlotReporter) SingletonCImpl.getSlotReporter(singletonCImpl).get(), SingletonCImpl.getSlotParams(singletonCImpl), (BasketManager) SingletonCImpl.getBasketManagerProvider(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl), SingletonCImpl.getSlotBasketUpdateUseCase(singletonCImpl), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), new SlotsPageEventMapperImpl(), (AddressPageEventMapper) SingletonCImpl.getAddressPageEventMapper(singletonCImpl).get(), ActivityCImpl.provideDeliverySelectorPageViewReporter(activityCImpl), (AlternatePronunciationString.Factory) SingletonCImpl.getAlternatePronunciationFactory(singletonCImpl).get(), SingletonCImpl.getSlotsDisplayVariantUseCase(singletonCImpl), (MoneyPresentationFormatter) SingletonCImpl.getMoneyFormatter(singletonCImpl).get());
             }
           };
 
@@ -16291,7 +16291,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final OrderChangesPresentationMapper orderChangesPresentationMapper() {
             return new OrderChangesPresentationMapper((Resources) SingletonCImpl.resourcesProvider(singletonCImpl).get(),
                     (MoneyPresentationFormatter) SingletonCImpl.moneyPresentationFormatterProvider(singletonCImpl).get(),
-                    (DateAndTimePresentationFormatter) SingletonCImpl.dateAndTimePresentationFormatterProvider(singletonCImpl).get(),
+                    (DateTimeFormatter2) SingletonCImpl.dateAndTimePresentationFormatterProvider(singletonCImpl).get(),
                     (ImageUrlProvider) SingletonCImpl.imageUrlProviderProvider(singletonCImpl).get(), orderChangesDependency());
         }
 
@@ -16326,7 +16326,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          * every call.
          */
         public final com.renmero.mobile.android.feature.orderdetails.ui.mapper.OrderDetailsPresentationMapper orderDetailsPresentationMapper() {
-            return new com.renmero.mobile.android.feature.orderdetails.ui.mapper.OrderDetailsPresentationMapper((DateAndTimePresentationFormatter) SingletonCImpl.dateAndTimePresentationFormatterProvider(singletonCImpl)
+            return new com.renmero.mobile.android.feature.orderdetails.ui.mapper.OrderDetailsPresentationMapper((DateTimeFormatter2) SingletonCImpl.dateAndTimePresentationFormatterProvider(singletonCImpl)
                     .get(), SingletonCImpl.isFeatureEnabledUseCaseImpl(singletonCImpl), ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)),
                     (OrderDetailsHomeDeliveryCardView.Model.Factory) homeDeliveryCardModelFactoryProvider.get(),
                     (OrderDetailsClickAndCollectCardView.Model.Factory) clickAndCollectCardModelFactoryProvider.get(),
@@ -16419,7 +16419,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     public final ShoppingListDetailPresentationMapper shoppingListDetailPresentationMapper() {
       return new ShoppingListDetailPresentationMapper((Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(),
           (MoneyPresentationFormatter) SingletonCImpl.getMoneyFormatterProvider(singletonCImpl).get(),
-          (DateAndTimePresentationFormatter) SingletonCImpl.getDateAndTimeFormatterProvider(singletonCImpl).get());
+          (DateTimeFormatter2) SingletonCImpl.getDateAndTimeFormatterProvider(singletonCImpl).get());
     }
 
     /**
