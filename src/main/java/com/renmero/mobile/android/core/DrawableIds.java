@@ -10,6 +10,12 @@ package com.renmero.mobile.android.core;
 public abstract class DrawableIds {
   public static int saltConfigIcon = R.drawable.saltConfigIcon;
   public static int pharmacyBadge = R.drawable.pharmacyBadge;
+  public static int visaIcon = R.drawable.p04_visa_icon;
+  public static int mastercardIcon = R.drawable.p04_mastercard_icon;
+  public static int paypalIcon = R.drawable.p04_paypal_icon;
+  public static int madaIcon = R.drawable.p04_mada_icon;
+  public static int paymentCardIcon = R.drawable.p04_payment_card_icon;
+  public static int invoiceIcon = R.drawable.p04_invoice_icon;
   public static int resDrawable2131230936=2131230936;
   public static int resDrawable2131231202=2131231202;
   public static int resDrawable2131230937=2131230937;

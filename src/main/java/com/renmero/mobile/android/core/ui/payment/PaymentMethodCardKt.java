@@ -32,7 +32,7 @@ public abstract class PaymentMethodCardKt {
      * Re-invokes PaymentMethodCard with the flags first given, after setting bit 0 of changed.
      */
     public static Unit restartPaymentMethodCard(r modifier, float height,
-            WalletDetails.PaymentMethodType selectedPaymentMethod, String overviewTileDisplayName,
+            WalletDetails.Brand selectedPaymentMethod, String overviewTileDisplayName,
             boolean displaySelectedString, int changed, int defaultFlags, androidx.compose.runtime.r composer,
             int recomposeChanged) {
         PaymentMethodCard(modifier, height, selectedPaymentMethod, overviewTileDisplayName, displaySelectedString,
@@ -45,7 +45,7 @@ public abstract class PaymentMethodCardKt {
      * read there.
      */
     public static final void PaymentMethodCard(r modifier, float height,
-            WalletDetails.PaymentMethodType selectedPaymentMethod, String overviewTileDisplayName,
+            WalletDetails.Brand selectedPaymentMethod, String overviewTileDisplayName,
             boolean displaySelectedString, androidx.compose.runtime.r parentComposer, int changed, int defaultFlags) {
         androidx.compose.runtime.r $composer = parentComposer.h(1828901421);
         int useDefaultModifier = defaultFlags & 1;
@@ -81,7 +81,7 @@ public abstract class PaymentMethodCardKt {
                 t.m(1828901421, $dirty, -1, "com.renmero.mobile.android.core.ui.payment.PaymentMethodCard (PaymentMethodCard.kt:26)");
             }
             d painterPrimary = androidx.compose.ui.res.d.c(selectedPaymentMethod.getIconRes(), $composer, 0);
-            Number descriptionTextRes = selectedPaymentMethod.getContentDescriptionRes();
+            Number descriptionTextRes = selectedPaymentMethod.getLabelRes();
             String paymentText;
             // Both branches pass distinct keys to X and close with R; keep them balanced even in
             // the branch that does nothing else.

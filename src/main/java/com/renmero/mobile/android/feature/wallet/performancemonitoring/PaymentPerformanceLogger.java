@@ -24,7 +24,7 @@ public final class PaymentPerformanceLogger {
      * Bit 1 clears network, bit 2 the exception, and bit 4 the payment type. For example, mask 5
      * keeps only the exception.
      */
-    public static void logAddPaymentMethodError$default(PaymentPerformanceLogger paymentPerformanceLogger, String str, Throwable th, WalletDetails.PaymentType paymentType, int i, Object obj) {
+    public static void logAddPaymentMethodError$default(PaymentPerformanceLogger paymentPerformanceLogger, String str, Throwable th, WalletDetails.Brand paymentType, int i, Object obj) {
         if ((i & 1) != 0) {
             str = null;
         }
@@ -37,7 +37,7 @@ public final class PaymentPerformanceLogger {
         paymentPerformanceLogger.logAddPaymentMethodError(str, th, paymentType);
     }
 
-    public final void logAddPaymentMethodError(String network, Throwable exception, WalletDetails.PaymentType paymentMethodType) {
+    public final void logAddPaymentMethodError(String network, Throwable exception, WalletDetails.Brand paymentMethodType) {
         // Records the enum name. A null type leaves out the paymentMethodType attribute.
         this.monitor.finishSpan(AddPaymentMethodTraceFactory.INSTANCE.createAddPaymentMethodError(network, exception, paymentMethodType != null ? paymentMethodType.name() : null));
     }

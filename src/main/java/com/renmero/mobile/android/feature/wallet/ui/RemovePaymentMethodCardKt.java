@@ -34,7 +34,7 @@ public abstract class RemovePaymentMethodCardKt {
      * changed packs bits per parameter: 2/4 for paymentType, 16/32 for the title, 128/256 for the
      * modifier. Bit 1 comes from the restart.
      */
-    public static final void RemovePaymentMethodCard(WalletDetails.PaymentType paymentType, String walletItemTitle,
+    public static final void RemovePaymentMethodCard(WalletDetails.Brand paymentType, String walletItemTitle,
             androidx.compose.ui.r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
         paymentType.getClass();
         walletItemTitle.getClass();
@@ -98,7 +98,7 @@ public abstract class RemovePaymentMethodCardKt {
     /**
      * Content lambda for the box: icon, spacer, then title in one row.
      */
-    public static Unit RemovePaymentMethodCardContent(WalletDetails.PaymentType paymentType, String walletItemTitle,
+    public static Unit RemovePaymentMethodCardContent(WalletDetails.Brand paymentType, String walletItemTitle,
             androidx.compose.foundation.layout.y boxScope, androidx.compose.runtime.r composer, int changed) {
         boxScope.getClass();
         // Skipped only when changed & 17 equals 16, meaning bit 16 is set and bit 1 is clear.
@@ -162,7 +162,7 @@ public abstract class RemovePaymentMethodCardKt {
      * ORs bit 1 into the original changed and ignores the restart's own value. The re-run's dirty
      * & 147 then cannot equal 146.
      */
-    public static Unit RemovePaymentMethodCard$lambda$0(WalletDetails.PaymentType paymentType, String walletItemTitle,
+    public static Unit RemovePaymentMethodCard$lambda$0(WalletDetails.Brand paymentType, String walletItemTitle,
             androidx.compose.ui.r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
         RemovePaymentMethodCard(paymentType, walletItemTitle, modifier, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;

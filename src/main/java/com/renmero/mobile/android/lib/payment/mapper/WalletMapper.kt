@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 internal class WalletMapper(private val resources: Resources) {
 
     fun mapWallet(wallet: WalletDto) = Wallet(
-        externalWallet = wallet.externalWallet, walletItems = mapWalletItems(wallet.walletItems)
+        isExternal = wallet.externalWallet, paymentMethods = mapWalletItems(wallet.walletItems)
     )
 
     /**
@@ -23,14 +23,14 @@ internal class WalletMapper(private val resources: Resources) {
         val cardType = parseCardType(walletItem.type)
         val description = buildDescription(walletItem, cardType)
         return WalletDetails.PaymentMethod(
-            walletItemId = walletItem.walletItemId,
+            id = walletItem.walletItemId,
             walletItemDesc = description.description,
             brand = cardType,
             methodType = walletItem.methodV2,
-            isExpired = walletItem.isExpired,
-            isSetDefault = walletItem.isDefault,
+            isExpired = walletItem.expired,
+            isSetDefault = walletItem.default,
             instrumentId = walletItem.fundingInstrumentId,
-            paymentMethodGroup = walletItem.paymentMethodGroup,
+            type = walletItem.paymentMethodGroup,
             altDesc = description.altDescription
         )
     }
@@ -60,7 +60,7 @@ internal class WalletMapper(private val resources: Resources) {
                     description = resources.getString(R.string.payment_method_expiry_short, title, month, year),
                     altDescription = resources.getString(
                         R.string.payment_method_card,
-                        cardBrand.resourceId()?.let(resources::getString).orEmpty(),
+                        cardBrand.labelRes?.let(resources::getString).orEmpty(),
                         title,
                         month,
                         year

@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.core.common.domain.model.wallet
 
 /**
- * paymentMethods elements are untyped and may be null.
+ * The wallet's saved payment methods; isExternal when the wallet is kept outside the shop.
  */
 public data class Wallet(
     val isExternal: Boolean,
-    val paymentMethods: List<Any?>,
+    val paymentMethods: List<WalletDetails.PaymentMethod>,
 )
