@@ -50,6 +50,9 @@ class EventBatch(
         val entryFields: List<EntryField>,
         val duration: Duration = Duration.ZERO,
     ) {
+        /** For Java callers, which cannot call the constructor that takes the inline Duration. */
+        constructor(entryType: EntryType, entryFields: List<EntryField>) : this(entryType, entryFields, Duration.ZERO)
+
         val componentName: EntryType
             get() = entryType
 
