@@ -45,7 +45,7 @@ class EventBatch(
 
     override fun toString(): String = "EventBatch(sessionId=$sessionId, impressions=$impressions)"
 
-    data class ImpressionPayload @JvmOverloads constructor(
+    data class ImpressionPayload(
         val entryType: EntryType,
         val entryFields: List<EntryField>,
         val duration: Duration = Duration.ZERO,
