@@ -55,12 +55,12 @@ class SupportStandInTest {
     fun chatSession_createdQueued_finishedOnce_refusedOnAMenuWithoutChat() {
         val request = ChatCreateRequest().apply { setChat(ChatCreateRequest.Chat().apply { menuId = 2; language = "en" }) }
         val created = uson.deserialize(send("POST", "chats", request).second, Chat::class.java)
-        assertEquals(ChatStatus.Queued, created.getChatStatus())
+        assertEquals(ChatStatus.Queued, created.chatStatus)
 
         val finish = ChatUpdateRequest("finished", null)
         val (code, body) = send("PATCH", "chats/${created.id}", finish)
         assertEquals(200, code)
-        assertEquals(ChatStatus.Finished, uson.deserialize(body, Chat::class.java).getChatStatus())
+        assertEquals(ChatStatus.Finished, uson.deserialize(body, Chat::class.java).chatStatus)
         assertEquals(409, send("PATCH", "chats/${created.id}", finish).first)
 
         val noChat = ChatCreateRequest().apply { setChat(ChatCreateRequest.Chat().apply { menuId = 3 }) }
