@@ -51,7 +51,7 @@ class SearchRepository(
             // Terms shorter than the configured minimum skip the network call and return an empty
             // list, still tagged as autocomplete.
             term.length < searchConfig.autocompleteMinLength() -> emptyList()
-            else -> searchNetworkService.getAutocompleteSuggestions(term, searchConfig.suggestionLimit())
+            else -> searchNetworkService.getPrimarySuggestions(term, searchConfig.suggestionLimit())
         }
         return SearchEntryResult(suggestions, SearchSourceType(AUTOCOMPLETE_SEARCH_SUGGESTION))
     }
@@ -70,7 +70,7 @@ class SearchRepository(
         // Without consent nothing is written and the call returns quietly.
         if (!userConsentManager.isConsentGiven()) return
         val result = try {
-            searchHistoryDao.insert(SearchHistory(searchTerm = term))
+            searchHistoryDao.insert(SearchHistory(term = term))
             // Trim the stored history once it grows past the cap
             if (searchHistoryDao.clearAll() > MAX_STORED_SEARCH_TERMS) {
                 searchHistoryDao.getById(MAX_STORED_SEARCH_TERMS)
@@ -95,9 +95,9 @@ class SearchRepository(
 
     private suspend fun fetchRefinedSearch(results: RefinedSuggestions): SearchEntryResult {
         val res = searchNetworkService.getRefinedSuggestions(
-            term = results.searchTerm,
-            suggestionLimit = searchConfig.suggestionLimit(),
-            disableSuggestions = true,
+            previousSearchTerm = results.searchTerm,
+            limit = searchConfig.suggestionLimit(),
+            usePrimaryFallback = false,
         )
 
         return SearchEntryResult(res, SearchSourceType(REFINED_SEARCH_SUGGESTION))
@@ -106,7 +106,7 @@ class SearchRepository(
     private suspend fun saveAutocompleteTerm(searchTerm: String): SearchEntryResult =
         searchHistoric { searchHistoryDao.updateSearchTerm(searchTerm, SEARCH_HISTORY_LIMIT) }
 
-    private suspend fun searchHistoric(recentSearches: suspend () -> List<SearchHistory>): SearchEntryResult =
+    private suspend fun searchHistoric(recentSearches: suspend () -> List<String>): SearchEntryResult =
         when {
             // Without consent the history lambda is never run, so the DAO is not read and an empty
             // HISTORIC_SEARCH result comes back.
@@ -118,9 +118,9 @@ class SearchRepository(
 
     private suspend fun fetchFollowOn(results: FollowOnSuggestions): SearchEntryResult {
         val res = searchNetworkService.getFollowOnSuggestions(
-            term = results.searchTerm,
-            suggestionLimit = searchConfig.suggestionLimit(),
-            disableSuggestions = true,
+            previousSearchTerm = results.searchTerm,
+            limit = searchConfig.suggestionLimit(),
+            usePrimaryFallback = false,
         )
         return SearchEntryResult(res, SearchSourceType(FOLLOW_ON_SEARCH_SUGGESTION))
     }

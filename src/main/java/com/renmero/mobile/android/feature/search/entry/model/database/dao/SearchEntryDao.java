@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
  */
 public interface SearchEntryDao {
 
-    public Object insert(SearchHistory searchHistory, Continuation continuation);
+    public Object insert(SearchHistory searchHistory, Continuation<? super kotlin.Unit> continuation);
 
-    public Object clearAll(Continuation continuation);
+    public Object clearAll(Continuation<? super Integer> continuation);
 
-    public Object updateSearchTerm(String searchTerm, int id, Continuation continuation);
+    public Object updateSearchTerm(String searchTerm, int id, Continuation<? super java.util.List<String>> continuation);
 
-    public Object deleteById(int id, Continuation continuation);
+    public Object deleteById(int id, Continuation<? super java.util.List<String>> continuation);
 
-    public Object getById(int id, Continuation continuation);
+    public Object getById(int id, Continuation<? super kotlin.Unit> continuation);
 }
