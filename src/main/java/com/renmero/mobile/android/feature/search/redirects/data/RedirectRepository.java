@@ -17,7 +17,7 @@ public final class RedirectRepository {
     /**
      * Every call goes straight to the data source, with no caching or mapping.
      */
-    public final Object loadRedirects(Continuation continuation) {
+    public final Object loadRedirects(Continuation<? super java.util.List<com.renmero.mobile.android.feature.search.redirects.data.dto.SearchRedirectDto>> continuation) {
         return this.dataSource.fetchSearchRedirects(continuation);
     }
 }

@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.search.redirects.data
 
-import androidx.room.a0
+import androidx.room.RoomDatabase
 
 /**
  * Room database holding only search redirects, reached through searchRedirectDao.
  */
-internal abstract class SearchDatabase : a0() {
+internal abstract class SearchDatabase : RoomDatabase() {
 
     abstract fun searchRedirectDao(): SearchRedirectDao
 

@@ -23,7 +23,7 @@ internal class SearchRedirectRepository(
     // True when the stored redirects were synced for the current session, region and language.
     fun isSessionCurrent(): Boolean {
         return searchPreferences.sessionId == userPreferences.fulfilmentType &&
-            searchPreferences.regionId == userPreferences.locale &&
+            searchPreferences.regionId == userPreferences.region &&
             searchPreferences.language == languageProvider.get().getLanguage()
     }
 
@@ -42,7 +42,7 @@ internal class SearchRedirectRepository(
             searchPreferences.apply {
                 language = languageProvider.get().getLanguage()
                 sessionId = userPreferences.fulfilmentType
-                regionId = userPreferences.locale
+                regionId = userPreferences.region
             }
         }
 }
