@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.feature.search.SearchJobHandle
 import com.renmero.mobile.android.feature.search.results.data.datasource.network.ProductSearchDataSource
 import com.renmero.mobile.android.feature.search.results.domain.model.SearchResult
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 /**
@@ -49,7 +49,7 @@ class SearchResultsRepositoryImpl(
         }
 
     override fun saveRecentSearch(searchTerm: String) {
-        val job = scopeProvider.default.launch {
+        val job = scopeProvider.default.async {
             networkDataSource.search(searchTerm)
         }
         activeSearch = SearchJobHandle(searchTerm, job)
@@ -76,6 +76,6 @@ class SearchResultsRepositoryImpl(
         // Cleared before awaiting, so a saved search is handed out once and later requests go to
         // the network.
         activeSearch = null
-        return active.await()
+        return active.await() as SearchResult?
     }
 }
