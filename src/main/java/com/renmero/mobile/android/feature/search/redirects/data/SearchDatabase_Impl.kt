@@ -1,10 +1,13 @@
 package com.renmero.mobile.android.feature.search.redirects.data
 
-import androidx.room.g0
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.n
-import androidx.room.util.p
-import androidx.sqlite.b
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
 
 @Suppress(names = ["FunctionName", "LocalVariableName", "ClassName", "RedundantSuppression"])
@@ -15,59 +18,59 @@ internal class SearchDatabase_Impl : SearchDatabase() {
   private val dao: Lazy<SearchRedirectDao> = lazy { SearchRedirectDaoImpl(this) }
 
 
-  protected override fun m(): g0 {
+  override fun createOpenDelegate(): RoomOpenDelegate {
     // Schema version 1. The first hash must equal the identity hash inserted into
     // room_master_table below.
-    val openDelegate: g0 = object : g0(1,
+    val openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "b73c4820a7273a04c1069ea519fcf7fe", "a993fd49c9d3019b051ee64fdaf61254") {
-      public override fun a(db: b) {
+      public override fun createAllTables(db: SQLiteConnection) {
         // AUTOINCREMENT ids are never reused, even after deleteAll empties the table.
-        androidx.sqlite.a.a(db, "CREATE TABLE IF NOT EXISTS `search_redirects` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `targetPath` TEXT NOT NULL, `searchTerm` TEXT NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `search_redirects` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `targetPath` TEXT NOT NULL, `searchTerm` TEXT NOT NULL)")
         // The searchTerm index is not unique, so several rows may hold the same term.
-        androidx.sqlite.a.a(db, "CREATE INDEX IF NOT EXISTS `index_search_redirects_searchTerm` ON `search_redirects` (`searchTerm`)")
-        androidx.sqlite.a.a(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        androidx.sqlite.a.a(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b73c4820a7273a04c1069ea519fcf7fe')")
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_search_redirects_searchTerm` ON `search_redirects` (`searchTerm`)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b73c4820a7273a04c1069ea519fcf7fe')")
       }
 
-      public override fun b(db: b) {
+      public override fun dropAllTables(db: SQLiteConnection) {
         // Drops every stored redirect, so the table is empty until the next sync fills it.
-        androidx.sqlite.a.a(db, "DROP TABLE IF EXISTS `search_redirects`")
+        db.execSQL("DROP TABLE IF EXISTS `search_redirects`")
       }
 
-      protected override fun f(db: b) {
+      public override fun onCreate(db: SQLiteConnection) {
       }
 
-      public override fun g(db: b) {
-        J(db)
+      public override fun onOpen(db: SQLiteConnection) {
+        internalInitInvalidationTracker(db)
       }
 
-      public override fun i(db: b) {
-        androidx.room.util.a.a(db)
+      public override fun onPreMigrate(db: SQLiteConnection) {
+        dropFtsSyncTriggers(db)
       }
 
-      public override fun h(db: b) {
+      public override fun onPostMigrate(db: SQLiteConnection) {
       }
 
       // Compares the expected columns, types, nullability and index with the table on disk. Any
       // difference returns false with both descriptions.
-      public override fun j(db: b): g0.a {
-        val _columnsSearchRedirects: LinkedHashMap<String, p.a> = LinkedHashMap<String,
-            p.a>()
-        _columnsSearchRedirects.put("id", p.a("id", "INTEGER",
+      public override fun onValidateSchema(db: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsSearchRedirects: LinkedHashMap<String, TableInfo.Column> = LinkedHashMap<String,
+            TableInfo.Column>()
+        _columnsSearchRedirects.put("id", TableInfo.Column("id", "INTEGER",
             true, 1, null, 1))
-        _columnsSearchRedirects.put("targetPath", p.a("targetPath", "TEXT",
+        _columnsSearchRedirects.put("targetPath", TableInfo.Column("targetPath", "TEXT",
             true, 0, null, 1))
-        _columnsSearchRedirects.put("searchTerm", p.a("searchTerm", "TEXT",
+        _columnsSearchRedirects.put("searchTerm", TableInfo.Column("searchTerm", "TEXT",
             true, 0, null, 1))
-        val _foreignKeysSearchRedirects: LinkedHashSet<p.c> = LinkedHashSet<p.c>()
-        val _indicesSearchRedirects: LinkedHashSet<p.d> = LinkedHashSet<p.d>()
-        _indicesSearchRedirects.add(p.d("index_search_redirects_searchTerm", false,
+        val _foreignKeysSearchRedirects: LinkedHashSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
+        val _indicesSearchRedirects: LinkedHashSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
+        _indicesSearchRedirects.add(TableInfo.Index("index_search_redirects_searchTerm", false,
             listOf("searchTerm"), listOf("ASC")))
-        val _infoSearchRedirects: p = p("search_redirects",
+        val _infoSearchRedirects: TableInfo = TableInfo("search_redirects",
             _columnsSearchRedirects, _foreignKeysSearchRedirects, _indicesSearchRedirects)
-        val _existingSearchRedirects: p = p.e.a(db, "search_redirects")
+        val _existingSearchRedirects: TableInfo = TableInfo.read(db, "search_redirects")
         if (!_infoSearchRedirects.equals(_existingSearchRedirects)) {
-          return g0.a(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |search_redirects(com.renmero.mobile.android.feature.search.redirects.data.SearchRedirectEntity).
               | Expected:
               |""".trimMargin() + _infoSearchRedirects + """
@@ -75,7 +78,7 @@ internal class SearchDatabase_Impl : SearchDatabase() {
               | Found:
               |""".trimMargin() + _existingSearchRedirects)
         }
-        return g0.a(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
     return openDelegate
@@ -84,10 +87,10 @@ internal class SearchDatabase_Impl : SearchDatabase() {
   /**
    * search_redirects is the only table whose changes are tracked.
    */
-  protected override fun l(): n = n(this, mutableMapOf(), mutableMapOf(),
+  public override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, mutableMapOf(), mutableMapOf(),
       "search_redirects")
 
-  protected override fun x(): Map<KClass<*>, List<KClass<*>>> {
+  override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> =
         LinkedHashMap<KClass<*>, List<KClass<*>>>()
     _typeConvertersMap.put(SearchRedirectDao::class,
@@ -98,15 +101,19 @@ internal class SearchDatabase_Impl : SearchDatabase() {
   /**
    * No auto-migration specs or auto-migrations exist for version 1.
    */
-  protected override fun v(): Set<KClass<out Any>> {
-    val _autoMigrationSpecsSet: LinkedHashSet<KClass<out Any>> = LinkedHashSet<KClass<out Any>>()
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: LinkedHashSet<KClass<out AutoMigrationSpec>> = LinkedHashSet<KClass<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  protected override
-      fun j(autoMigrationSpecs: Map<KClass<out Any>, Any>): List<Migration> {
+  override
+      fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
     return _autoMigrations
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "search_redirects")
   }
 
   public override fun searchRedirectDao(): SearchRedirectDao {
