@@ -1,0 +1,63 @@
+package com.renmero.mobile.android.feature.search.redirects.data
+
+import android.app.Application
+import androidx.room.Room
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.util.JsonTransformer
+import com.renmero.mobile.android.feature.search.redirects.data.dto.SearchRedirectDto
+import java.lang.reflect.Proxy
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchRedirectsSyncTest {
+
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, SearchDatabase::class.java).allowMainThreadQueries().build()
+    private var fetches = 0
+    private var region = "north"
+
+    private val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchRedirectsApi::class.java)) { _, _, _ ->
+        fetches++
+        listOf(SearchRedirectDto(searchTerm = "Milk", targetPath = "/milk"))
+    } as SearchRedirectsApi
+
+    private val appPreferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, _ ->
+        when (m.name) { "getFulfilmentType" -> "HOME"; "getRegion" -> region; else -> null }
+    } as AppPreferences
+
+    private val useCase = SearchRedirectsUseCase(
+        RedirectRepository(api),
+        SearchRedirectRepository(db, Provider { JsonTransformer("en") }, appPreferences, SearchRedirectPreferences(context)),
+    )
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun syncedRedirectsAreFoundWhateverTheCase() = runBlocking {
+        useCase.syncRedirects()
+        assertEquals("/milk", useCase.findRedirect("MILK")?.targetPath)
+        assertNull(useCase.findRedirect("bread"))
+    }
+
+    @Test
+    fun syncSkipsTheNetworkUntilTheRegionChanges() = runBlocking {
+        useCase.syncRedirects()
+        useCase.syncRedirects()
+        assertEquals(1, fetches)
+        region = "south"
+        useCase.syncRedirects()
+        assertEquals(2, fetches)
+        assertEquals("/milk", useCase.findRedirect("milk")?.targetPath)
+    }
+}
