@@ -41,7 +41,7 @@ class FiltersBottomSheetFragment : TabletSupportedBottomSheetDialogFragment() {
     ) = content {
         FiltersScreen(
             viewModel = viewModel,
-            close = { this@FiltersBottomSheetFragment },
+            resolveDialog = { this@FiltersBottomSheetFragment },
         )
     }
 
