@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 class DeeplinkNavigator(
     private val navigator: MainNavigator,
 ) : DeepLinkHandler {
-    override fun handleDeepLink(activity: Activity, uri: Uri, data: Map<*, *>): Boolean {
+    override fun handleDeepLink(activity: Activity, uri: Uri, data: Map<String, String>): Boolean {
         // Matches the book-slot path on any host
         val matcher = UriMatcher(UriMatcher.NO_MATCH)
         // The path comes from a string resource, and "*" matches any host. Match code 1 marks the

@@ -12,7 +12,7 @@ internal sealed class BreadcrumbEvent(val prefix: String, val eventName: String)
     data class ValidateFormSkipped(
         val formType: FormItem,
     ) : BreadcrumbEvent(
-        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).prefix,
+        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType).prefix,
         eventName = "validate form skipped: no form loaded",
     )
 
@@ -24,35 +24,35 @@ internal sealed class BreadcrumbEvent(val prefix: String, val eventName: String)
         val formType: FormItem,
         val invalidFieldIds: Set<String>,
     ) : BreadcrumbEvent(
-        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).prefix,
+        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType).prefix,
         eventName = "form validation error: ${invalidFieldIds.joinToString()}",
     )
 
     data class EditClick(
         val formType: FormItem,
     ) : BreadcrumbEvent(
-        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).prefix,
+        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType).prefix,
         eventName = "edit click",
     )
 
     data class DoneClick(
         val formType: FormItem,
     ) : BreadcrumbEvent(
-        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).prefix,
+        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType).prefix,
         eventName = "done click",
     )
 
     data class TryAgainClick(
         val formType: FormItem,
     ) : BreadcrumbEvent(
-        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).prefix,
+        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType).prefix,
         eventName = "try again click",
     )
 
     data class DeleteAccountClick(
         val formType: FormItem,
     ) : BreadcrumbEvent(
-        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).prefix,
+        prefix = ContactDetailsSpanNamesFactory.spanNamesFor(formType).prefix,
         eventName = "delete account click",
     )
 }

@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * Records a click on Log in, identified only by the page view it happened in.
  */
-data class LoginHeaderClickedEvent(override val pageViewId: UUID) : AnalyticsEvent(), WebEventSerializer {
+data class LoginHeaderClickedEvent(val pageViewId: UUID) : AnalyticsEvent(), WebEventSerializer {
 
     /**
      * Sends a web page event with the fixed id LOGIN_HEADER_CLICKED and no attributes.

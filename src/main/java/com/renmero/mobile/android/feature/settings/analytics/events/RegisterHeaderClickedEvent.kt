@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * Records a click on Register, identified only by the page view it happened in.
  */
-data class RegisterHeaderClickedEvent(override val pageViewId: UUID) : AnalyticsEvent(), WebEventSerializer {
+data class RegisterHeaderClickedEvent(val pageViewId: UUID) : AnalyticsEvent(), WebEventSerializer {
 
     /**
      * Sends a web page event with the fixed id REGISTER_HEADER_CLICKED and an empty attribute

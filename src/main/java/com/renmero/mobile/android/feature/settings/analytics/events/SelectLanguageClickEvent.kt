@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * Records a tap on the change-language button, identified only by its page view.
  */
-data class SelectLanguageClickEvent(override val pageViewId: UUID) : AnalyticsEvent(), WebEventSerializer {
+data class SelectLanguageClickEvent(val pageViewId: UUID) : AnalyticsEvent(), WebEventSerializer {
 
     /**
      * Sends a web page event with the fixed id CHANGE_LANGUAGE_CLICKED and an empty attribute

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
 
 sealed class DynamicFormState {
-    data class Loaded(val form: Form) : DynamicFormState()
+    internal data class Loaded(val form: Form) : DynamicFormState()
 
     data object Empty : DynamicFormState()
     data object Loading : DynamicFormState()
