@@ -16,7 +16,7 @@ sealed class SettingsNavigation(
 ) : Navigator.Route {
 
     override val destination: Navigator.Destination
-        get() = SettingsDestination
+        get() = SettingsDestination.instance
 
     data class Launch(
         val fragment: Fragment,

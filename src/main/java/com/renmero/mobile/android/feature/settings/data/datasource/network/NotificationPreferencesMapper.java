@@ -107,10 +107,7 @@ public final class NotificationPreferencesMapper {
                 it.getCheckboxText(),
                 it.getDescriptionText(),
                 it.isChecked(),
-                it.getProperties() != null ? mapProperties(it.getProperties()) : SetsKt.emptySet(),
-                false,
-                32,
-                null
+                it.getProperties() != null ? mapProperties(it.getProperties()) : SetsKt.emptySet()
             ));
         }
         return (List) destination;

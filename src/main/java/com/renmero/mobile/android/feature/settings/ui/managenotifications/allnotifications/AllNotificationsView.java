@@ -12,5 +12,5 @@ public interface AllNotificationsView {
 
     void showLoading();
 
-    void showSection(NotificationPreferencesSection.SectionId sectionId);
+    void showSection(NotificationPreferencesSection.Type sectionId);
 }

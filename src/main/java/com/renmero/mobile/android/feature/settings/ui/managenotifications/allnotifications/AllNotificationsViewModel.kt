@@ -61,7 +61,7 @@ internal class AllNotificationsViewModel(
         updateNotificationsButtonVisibility()
     }
 
-    override fun showSection(id: NotificationPreferencesSection.SectionId) {
+    override fun showSection(id: NotificationPreferencesSection.Type) {
         // Looks up the result of the last successful fetch. An unknown id, or an empty list, means
         // nothing is tracked and nothing is posted.
         val section = sections.firstOrNull { it.id == id } ?: return
@@ -69,8 +69,8 @@ internal class AllNotificationsViewModel(
         // Tracking runs before the navigation action is posted. Section ids other than these two
         // navigate without any breadcrumb or event listener.
         when (id) {
-            NotificationPreferencesSection.SectionId.MARKETING -> trackMarketingClick()
-            NotificationPreferencesSection.SectionId.COMMUNICATION -> trackCommunicationClick()
+            NotificationPreferencesSection.Type.MARKETING -> trackMarketingClick()
+            NotificationPreferencesSection.Type.COMMUNICATION -> trackCommunicationClick()
             else -> Unit
         }
         postAction(NavigationEvent.OpenSection(section))
@@ -170,7 +170,7 @@ internal class AllNotificationsViewModel(
                 AccountNotifications.SelectItem(
                     itemId =
                         monitoringIdMapper.getSectionName(
-                            id = NotificationPreferencesSection.SectionId.MARKETING,
+                            id = NotificationPreferencesSection.Type.MARKETING,
                         ),
                 ),
         )
@@ -183,7 +183,7 @@ internal class AllNotificationsViewModel(
                 AccountNotifications.SelectItem(
                     itemId =
                         monitoringIdMapper.getSectionName(
-                            id = NotificationPreferencesSection.SectionId.COMMUNICATION,
+                            id = NotificationPreferencesSection.Type.COMMUNICATION,
                         ),
                 ),
         )

@@ -16,7 +16,7 @@ public final class PlaceholderItemFactory {
     }
 
     public final String labelFor(ManageAllNotificationsSectionUiModel section) {
-        NotificationPreferencesSection.SectionId sectionId = section.getSectionId();
+        NotificationPreferencesSection.Type sectionId = section.getId();
         // A null sectionId throws NullPointerException here. Ids other than the two named ones
         // give "Unknown-item".
         switch (sectionId) {

@@ -18,7 +18,7 @@ public abstract class NotificationPreferencesTypeResolver {
 			if (i != 1) {
 				return -2;
 			}
-		} else if (item instanceof NotificationPreferencesSection.Standard) {
+		} else if (item instanceof NotificationPreferencesSection.RetailerManaged) {
 			return 0;
 		}
 		if (item instanceof NotificationPreferencesSection.OspManaged) {

@@ -177,7 +177,7 @@ internal class NotificationPreferencesViewModel(
     }
 
     private fun showSavedMessage(
-        sectionId: NotificationPreferencesSection.SectionId,
+        sectionId: NotificationPreferencesSection.Type,
         sectionPreferences: UpdateNotificationPreferences,
     ) {
         val now = ZonedDateTime.now()
@@ -236,7 +236,7 @@ internal class NotificationPreferencesViewModel(
     internal fun trackPage() {
         // Every section other than MARKETING is tracked as order notifications.
         val pageId = when (state.value.section.sectionId) {
-            NotificationPreferencesSection.SectionId.MARKETING -> PageId.MARKETING_PREFERENCES
+            NotificationPreferencesSection.Type.MARKETING -> PageId.MARKETING_PREFERENCES
             else -> PageId.ORDER_NOTIFICATIONS
         }
         analyticsHelper.trackPageView(pageId)

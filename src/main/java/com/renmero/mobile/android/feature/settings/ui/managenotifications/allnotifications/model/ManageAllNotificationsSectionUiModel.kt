@@ -9,6 +9,6 @@ import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferen
  * @param title section title.
  */
 data class ManageAllNotificationsSectionUiModel(
-    val id: NotificationPreferencesSection.Id,
+    val id: NotificationPreferencesSection.Type,
     val title: String
 )

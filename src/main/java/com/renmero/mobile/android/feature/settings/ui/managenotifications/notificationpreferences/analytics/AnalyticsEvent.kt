@@ -32,7 +32,7 @@ sealed class AnalyticsEvent(
     )
 
     data class SaveChangesButtonClicked(
-        val sectionId: NotificationPreferencesSection.SectionId,
+        val sectionId: NotificationPreferencesSection.Type,
         val preferences: NotificationPreferences,
     ) : AnalyticsEvent(
         name = SaveChangesAnalytics.getEventName(sectionId),
