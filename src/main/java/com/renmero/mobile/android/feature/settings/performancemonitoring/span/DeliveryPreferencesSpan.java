@@ -20,7 +20,7 @@ public final class DeliveryPreferencesSpan {
         public static final DeliveryPreferencesLoad INSTANCE = new DeliveryPreferencesLoad();
 
         public DeliveryPreferencesLoad() {
-            super(DeliveryPreferencesSpan.getLoadName(), new Pair[0], null);
+            super(DeliveryPreferencesSpan.getLoadName(), new Pair[0]);
         }
 
         @Override
@@ -53,7 +53,7 @@ public final class DeliveryPreferencesSpan {
         public static final DeliveryPreferencesSave INSTANCE = new DeliveryPreferencesSave();
 
         public DeliveryPreferencesSave() {
-            super(DeliveryPreferencesSpan.getSaveName(), new Pair[0], null);
+            super(DeliveryPreferencesSpan.getSaveName(), new Pair[0]);
         }
 
         @Override

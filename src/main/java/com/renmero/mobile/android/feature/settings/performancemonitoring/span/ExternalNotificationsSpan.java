@@ -20,7 +20,7 @@ public final class ExternalNotificationsSpan {
         public static final ExternalLoad INSTANCE = new ExternalLoad();
 
         public ExternalLoad() {
-            super(ExternalNotificationsSpan.getName(), new Pair[0], null);
+            super(ExternalNotificationsSpan.getName(), new Pair[0]);
         }
 
         @Override

@@ -19,7 +19,7 @@ public final class HelpAndInformationSpan {
         public static final HelpAndInformationLoad INSTANCE = new HelpAndInformationLoad();
 
         public HelpAndInformationLoad() {
-            super(HelpAndInformationSpan.getName(), new Pair[0], null);
+            super(HelpAndInformationSpan.getName(), new Pair[0]);
         }
 
         @Override

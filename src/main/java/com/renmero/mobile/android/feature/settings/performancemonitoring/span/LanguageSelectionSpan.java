@@ -20,7 +20,7 @@ public final class LanguageSelectionSpan {
         public static final LanguageSelectionExternalManage INSTANCE = new LanguageSelectionExternalManage();
 
         public LanguageSelectionExternalManage() {
-            super(LanguageSelectionSpan.getName(), new Pair[0], null);
+            super(LanguageSelectionSpan.getName(), new Pair[0]);
         }
 
         @Override

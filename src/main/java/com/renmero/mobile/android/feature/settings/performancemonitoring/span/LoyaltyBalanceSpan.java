@@ -20,7 +20,7 @@ public final class LoyaltyBalanceSpan {
         public static final LoyaltyBalanceLoad INSTANCE = new LoyaltyBalanceLoad();
 
         public LoyaltyBalanceLoad() {
-            super(LoyaltyBalanceSpan.getName(), new Pair[0], null);
+            super(LoyaltyBalanceSpan.getName(), new Pair[0]);
         }
 
         @Override

@@ -19,7 +19,7 @@ public final class MarketingPreferencesSpan {
         public static final MarketingPreferencesSave INSTANCE = new MarketingPreferencesSave();
 
         public MarketingPreferencesSave() {
-            super(MarketingPreferencesSpan.getName(), new Pair[0], null);
+            super(MarketingPreferencesSpan.getName(), new Pair[0]);
         }
 
         @Override

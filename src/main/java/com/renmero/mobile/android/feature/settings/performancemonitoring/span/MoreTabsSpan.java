@@ -22,7 +22,7 @@ public final class MoreTabsSpan {
         public static final LoyaltyLoad INSTANCE = new LoyaltyLoad();
 
         public LoyaltyLoad() {
-            super(MoreTabsSpan.getLoyaltyName(), new Pair[0], null);
+            super(MoreTabsSpan.getLoyaltyName(), new Pair[0]);
         }
 
         @Override
@@ -54,7 +54,7 @@ public final class MoreTabsSpan {
         public static final DeliveryDestinationLoad INSTANCE = new DeliveryDestinationLoad();
 
         public DeliveryDestinationLoad() {
-            super(MoreTabsSpan.getDeliveryDestinationName(), new Pair[0], null);
+            super(MoreTabsSpan.getDeliveryDestinationName(), new Pair[0]);
         }
 
         @Override

@@ -3,4 +3,4 @@ package com.renmero.mobile.android.feature.settings.performancemonitoring.span
 /**
  * Attributes are vararg pairs, so a span may carry none.
  */
-sealed class PerformanceSpan(val name: String, vararg val attributes: Pair<String, Any>)
+abstract class PerformanceSpan(val name: String, vararg val attributes: Pair<String, Any>)

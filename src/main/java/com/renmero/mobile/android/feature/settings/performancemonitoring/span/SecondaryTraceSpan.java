@@ -19,7 +19,7 @@ public final class SecondaryTraceSpan {
         public static final SecondaryTraceSpanNames INSTANCE = new SecondaryTraceSpanNames();
 
         public SecondaryTraceSpanNames() {
-            super(SecondaryTraceSpan.getName(), new Pair[0], null);
+            super(SecondaryTraceSpan.getName(), new Pair[0]);
         }
 
         @Override
