@@ -11,8 +11,7 @@ public final class ExternalContactAnalytics {
 
     public final PageEvent buildUpdateClickEvent(UUID externalCustomerId) {
         Intrinsics.checkNotNullParameter(externalCustomerId, "externalCustomerId");
-        // The trailing 4 is a default mask: bit 2 lets the third constructor argument take its
-        // default.
-        return new PageEvent(externalCustomerId, new PageEvent.Custom("EXTERNAL_CUSTOMER_DETAILS_BUTTON_CLICKED", "User clicked update button and was redirected to an external account management system"), null, 4, null);
+        // The attributes are the constructor's default, an empty list.
+        return new PageEvent(externalCustomerId, new PageEvent.Type("EXTERNAL_CUSTOMER_DETAILS_BUTTON_CLICKED", "User clicked update button and was redirected to an external account management system"), kotlin.collections.CollectionsKt.emptyList());
     }
 }
