@@ -13,7 +13,7 @@ internal class DeveloperServerRepositoryImpl(
      * The remote fetch runs on the IO dispatcher, so callers may start it from the main thread;
      * failures propagate unchanged.
      */
-    override suspend fun fetchServer(baseUrl: String) = withContext(dispatchers.io) {
+    override suspend fun fetchServer(baseUrl: String?) = withContext(dispatchers.io) {
         dataSource.fetchResponse(baseUrl)
     }
 }

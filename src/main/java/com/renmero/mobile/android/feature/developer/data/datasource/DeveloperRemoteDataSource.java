@@ -10,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface DeveloperRemoteDataSource {
     @Nullable
-    Object fetchResponse(@Nullable String str, @NotNull Continuation continuation);
+    Object fetchResponse(@Nullable String str, @NotNull Continuation<? super com.renmero.mobile.android.core.util.archcomponents.result.Result<String, String>> continuation);
 }

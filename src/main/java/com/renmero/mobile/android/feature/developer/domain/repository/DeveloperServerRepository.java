@@ -10,5 +10,5 @@ public interface DeveloperServerRepository {
      * Both the string argument and the returned Object may be null.
      */
     @Nullable
-    Object fetchServer(@Nullable String str, @NotNull Continuation continuation);
+    Object fetchServer(@Nullable String str, @NotNull Continuation<? super com.renmero.mobile.android.core.util.archcomponents.result.Result<String, String>> continuation);
 }

@@ -15,7 +15,7 @@ public final class GetServerUseCase {
     }
 
     @Nullable
-    public final Object fetchServer(@Nullable String str, @NotNull Continuation continuation) {
+    public final Object fetchServer(@Nullable String str, @NotNull Continuation<? super com.renmero.mobile.android.core.util.archcomponents.result.Result<String, String>> continuation) {
         // The string and continuation are passed straight through, and a null string is forwarded
         // unchanged.
         return this.repository.fetchServer(str, continuation);

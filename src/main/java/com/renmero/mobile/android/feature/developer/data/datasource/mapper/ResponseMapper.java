@@ -10,22 +10,22 @@ public final class ResponseMapper {
     public static final ResponseMapper INSTANCE = new ResponseMapper();
 
     // Only 200 and 403 count as a successful response
-    public final Result mapResponse(Response response) {
+    public final Result<String, String> mapResponse(Response response) {
         int code = response.code();
         if (code != 200 && code != 403) {
             // Both branches build the same text, for example "Response: 404 " followed by message().
             // Only the Result type differs.
-            return new Result.Failure("Response: " + response.code() + " " + response.message());
+            return new Result.Failure<>("Response: " + response.code() + " " + response.message());
         }
-        return new Result.Success("Response: " + response.code() + " " + response.message());
+        return new Result.Success<>("Response: " + response.code() + " " + response.message());
     }
 
-    public final Result.Failure mapError(IOException error) {
+    public final Result.Failure<String> mapError(IOException error) {
         String message = error.getMessage();
         // An IOException without a message becomes "Error: unknown" rather than "Error: null".
         if (message == null) {
             message = "unknown";
         }
-        return new Result.Failure("Error: " + message);
+        return new Result.Failure<>("Error: " + message);
     }
 }

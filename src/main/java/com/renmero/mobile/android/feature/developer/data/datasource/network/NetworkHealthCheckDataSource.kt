@@ -20,12 +20,12 @@ import timber.log.Timber
  */
 class NetworkHealthCheckDataSource(private val client: OkHttpClient) : DeveloperRemoteDataSource {
 
-    override suspend fun fetchResponse(url: String): DevToolsApiResult = suspendCoroutine { cont ->
+    override suspend fun fetchResponse(url: String?): DevToolsApiResult = suspendCoroutine { cont ->
         client.performHealthCheck(url, cont)
     }
 
     private fun OkHttpClient.performHealthCheck(
-        url: String,
+        url: String?,
         responseCallback: Continuation<DevToolsApiResult>,
     ) {
         val newUrl = url + "health-check"
@@ -44,11 +44,11 @@ class NetworkHealthCheckDataSource(private val client: OkHttpClient) : Developer
     private class HealthCheckCallback(private val continuation: Continuation<DevToolsApiResult>) : Callback {
         override fun onFailure(call: Call, e: IOException) {
             Timber.e(e)
-            continuation.resume(ResponseMapper.mapError(e))
+            continuation.resume(ResponseMapper.INSTANCE.mapError(e))
         }
 
         override fun onResponse(call: Call, response: Response) {
-            continuation.resume(ResponseMapper.mapResponse(response))
+            continuation.resume(ResponseMapper.INSTANCE.mapResponse(response))
         }
     }
 }
