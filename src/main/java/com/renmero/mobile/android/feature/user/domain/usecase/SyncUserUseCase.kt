@@ -42,7 +42,7 @@ class SyncUserUseCase(
      * either way, so a successful update notifies handlers whatever the flag says.
      */
     private fun createSalesforceIdentifier(): ProviderSource =
-        if (featureFlags(FeatureFlag.SALESFORCE_ID)) {
+        if (featureFlags.isEnabled(FeatureFlag.SALESFORCE_ID)) {
             ProviderSource.RetailerSide(provider = AuthProvider.SALESFORCE)
         } else {
             ProviderSource.Local(provider = AuthProvider.SALESFORCE)
