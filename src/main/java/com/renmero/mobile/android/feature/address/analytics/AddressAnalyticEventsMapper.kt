@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.address.analytics
 
-import com.renmero.mobile.android.service.analytics.events.PageEvent
-import com.renmero.mobile.android.service.analytics.events.PageEvent.PageAttribute
-import com.renmero.mobile.android.service.analytics.events.PageEvent.Type
+import com.renmero.mobile.android.core.analytics.events.PageEvent
+import com.renmero.mobile.android.core.analytics.events.PageEvent.PageAttribute
+import com.renmero.mobile.android.core.analytics.events.PageEvent.Type
 import java.util.UUID
 
 object AddressAnalyticEventsMapper {

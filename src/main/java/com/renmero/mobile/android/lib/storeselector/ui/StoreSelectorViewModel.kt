@@ -29,7 +29,7 @@ class StoreSelectorViewModel(
         // last to finish sets the state.
         viewModelScope.launch {
             val result = try {
-                Result.success(changeStore(storeId, changeApproved = changeApproved))
+                Result.success(changeStore.execute(storeId, changeApproved))
             } catch (e: CancellationException) {
                 // Cancellation has to reach the coroutine scope instead of becoming an error state
                 throw e

@@ -11,6 +11,6 @@ class ConfigInitializer(
      * Runs the config use case without forcing a refresh.
      */
     override suspend fun initialize() {
-        config.execute(forceRefresh = false)
+        config.execute(false)
     }
 }

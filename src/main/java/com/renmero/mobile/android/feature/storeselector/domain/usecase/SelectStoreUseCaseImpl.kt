@@ -17,7 +17,7 @@ public class SelectStoreUseCaseImpl internal constructor(
     override suspend fun execute(storeId: String, isExplicitConfirmation: Boolean): String {
         // The region check runs first, so a rejected id never reaches the repository or service
         // loading.
-        if (!regionIdValidator.execute(storeId)) {
+        if (regionIdValidator.execute(storeId) != true) {
             throw StoreSelectorException.StoreIdVerificationError(storeId)
         }
         val currentStoreId = currentStoreIdProvider.invoke()

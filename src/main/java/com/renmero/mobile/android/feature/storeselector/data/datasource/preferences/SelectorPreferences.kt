@@ -16,7 +16,7 @@ class SelectorPreferences(
     }
 
     fun saveRegionId(value: String) {
-        store.currency = value
+        store.setCurrency(value)
     }
 
 }
