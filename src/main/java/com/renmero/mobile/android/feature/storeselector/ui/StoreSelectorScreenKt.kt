@@ -192,7 +192,7 @@ private fun handleUiEvent(
         is StoreSelectionState.InAppLinkEvent -> {
             // The outcome comes back through the view model's state and is handled by the effect
             // above.
-            viewModel.changeStore(event.storeId)
+            viewModel.selectStore(event.storeId)
         }
         is StoreSelectionState.ExternalLinkEvent -> {
             // External links are not opened directly; storing the URI shows the confirmation
@@ -229,7 +229,7 @@ private fun confirmStore(
     // Cleared first so the confirmation dialog closes before the view model produces its next
     // action.
     setStoreIdToConfirm(storeIdToConfirm, null)
-    viewModel.changeStore(storeId, isConfirmed = true)
+    viewModel.selectStore(storeId, changeApproved = true)
 }
 
 private fun clearStoreIdToConfirm(storeIdToConfirm: MutableState<String?>) {

@@ -58,7 +58,7 @@ internal open class StoreSelectorWebViewClient(
                 true
             }
             is UrlValidationResult.OspResult -> {
-                urlEventListener(StoreSelectionState.InAppLinkEvent(result.storeId.value))
+                urlEventListener(StoreSelectionState.InAppLinkEvent(result.storeId))
                 true
             }
             UrlValidationResult.EmptyResult -> {
