@@ -15,7 +15,7 @@ data class SelectFulfillmentLocationEvent(
 ) : AnalyticsEvent(), FirebaseReporterConfig {
 
     override val config: GoogleAnalyticsEvent get() = SelectFulfillmentLocationEventV1(
-        fulfillmentLocationId = fulfillmentLocationId,
-        fulfillmentMethod = method,
+        fulfillmentLocationID = fulfillmentLocationId,
+        method = method,
     )
 }

@@ -8,7 +8,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.renmero.mobile.android.core.common.domain.model.address.LatLong
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.lib.common.permission.PermissionRequester
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.tasks.await
@@ -25,11 +24,11 @@ class LocationFetcher(private val context: Context, private val permissionChecke
         // If neither the last known fix nor a fresh request gives a location, the exception thrown
         // here becomes a failure result below.
         val location = lastLocation ?: requestSingleLocationUpdate() ?: throw LocationUnavailableException()
-        ResultUtils.success(LatLong(location.latitude, location.longitude))
+        Result.success(LatLong(location.latitude, location.longitude))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        ResultUtils.failure(e)
+        Result.failure(e)
     }
 
     private suspend fun requestSingleLocationUpdate(): Location? {

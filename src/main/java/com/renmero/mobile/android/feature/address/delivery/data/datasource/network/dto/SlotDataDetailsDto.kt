@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * missing attributes become an empty list.
  */
 @Serializable
-internal data class SlotDataDetailsDto(
+data class SlotDataDetailsDto(
     val type: SlotType,
     val slotWindow: TimeWindowDto? = null,
     val onDemandProperties: OnDemandPropertiesDto? = null,

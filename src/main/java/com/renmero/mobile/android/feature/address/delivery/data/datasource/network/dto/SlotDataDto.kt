@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing status decodes as UNKNOWN; data has no default and may be null.
  */
 @Serializable
-internal data class SlotDataDto(
+data class SlotDataDto(
     val status: SlotDataStatus = SlotDataStatus.UNKNOWN,
     val data: SlotDataDetailsDto?,
 )

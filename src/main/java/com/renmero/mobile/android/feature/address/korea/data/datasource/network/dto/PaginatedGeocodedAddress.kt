@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * One page of search results, holding the page's addresses together with its PageMetadata.
  */
 @Serializable
-internal data class PaginatedGeocodedAddress(
+data class PaginatedGeocodedAddress(
     val content: List<GeocodedAddressNullableLocationDto>,
     val metadata: PageMetadata,
 )
