@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.korea.data.datasource.network;
 
-import com.renmero.mobile.android.feature.address.korea.data.datasource.network.dto.KoreaLookupRequest;
+import com.renmero.mobile.android.feature.address.korea.data.datasource.network.dto.AddressKoreaLookupDto;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,10 +20,10 @@ public final class KoreaAddressNetworkSource {
     }
 
     /**
-     * Lookup goes in a KoreaLookupRequest object, while key, term and page are passed as separate
+     * Lookup goes in an AddressKoreaLookupDto object, while key, term and page are passed as separate
      * arguments.
      */
     public final Object search(String key, String term, int page, String lookup, Continuation continuation) {
-        return this.service.searchByTerm(key, term, page, new KoreaLookupRequest(lookup), continuation);
+        return this.service.searchByTerm(key, term, page, new AddressKoreaLookupDto(lookup), continuation);
     }
 }
