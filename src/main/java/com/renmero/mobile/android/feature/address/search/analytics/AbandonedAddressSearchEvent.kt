@@ -14,15 +14,18 @@ import java.util.UUID
  * getConfig and the data-class equals and toString.
  */
 data class AbandonedAddressSearchEvent(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     private val searchText: String,
     private val failedSearches: String,
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
 
+    override val sessionId: UUID
+        get() = pageViewId
+
     override fun serialize(config: WebAnalyticsConfig) = config.serializeToJson(
         AbandonedAddressSearchEventDto(
-            AbandonedAddressSearchEventDto.AbandonedAddressSearchEventData(
-                eventId = eventIdString,
+            AbandonedAddressSearchEventDto.Data(
+                id = eventIdString,
                 pageViewId = pageViewId,
                 searchText = searchText,
                 failedSearches = failedSearches,

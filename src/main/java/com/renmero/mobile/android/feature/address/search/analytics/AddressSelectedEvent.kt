@@ -14,15 +14,18 @@ import java.util.UUID
  * data-class equals and toString.
  */
 data class AddressSelectedEvent(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     private val searchText: String,
     private val failedSearches: String,
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
 
+    override val sessionId: UUID
+        get() = pageViewId
+
     override fun serialize(config: WebAnalyticsConfig) = config.serializeToJson(
         AddressSelectedEventDto(
-            AddressSelectedEventDto.AddressSelectedEventData(
-                eventId = eventIdString,
+            AddressSelectedEventDto.Data(
+                id = eventIdString,
                 pageViewId = pageViewId,
                 searchText = searchText,
                 failedSearches = failedSearches,

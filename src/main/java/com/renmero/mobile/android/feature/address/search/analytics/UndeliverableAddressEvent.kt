@@ -13,14 +13,17 @@ import java.util.UUID
  * address is private, so it leaves this class only through serialize, getConfig and the data-class
  * equals and toString.
  */
-data class UndeliverableAddressEvent(override val pageViewId: UUID,
+data class UndeliverableAddressEvent(val pageViewId: UUID,
                                      private val address: String,
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
 
+    override val sessionId: UUID
+        get() = pageViewId
+
     override fun serialize(config: WebAnalyticsConfig) = config.serializeToJson(
         UndeliverableAddressEventDto(
-            UndeliverableAddressEventDto.UndeliverableAddressEventData(
-                eventId = eventIdString,
+            UndeliverableAddressEventDto.Data(
+                id = eventIdString,
                 pageViewId = pageViewId,
                 address = address,
             ),
