@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.address.analytics;
 import app.core.si;
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
-import com.renmero.mobile.android.googleanalytics.AddressLookupAddressSelectedEvent;
+import com.renmero.mobile.android.googleanalytics.AddressLookupAddressSelectedEventV1;
 import com.renmero.mobile.android.googleanalytics.AddressLookupAbandonedEventV1;
 import com.renmero.mobile.android.googleanalytics.AddressLookupAddressNotFoundEventV1;
 import com.renmero.mobile.android.googleanalytics.AddressLookupSuccessEventV1;
@@ -49,7 +49,7 @@ public final class AddressAnalyticsEvent extends AnalyticsEvent implements Fireb
             case ADDRESS_LOOKUP_ADDRESS_NOT_FOUND:
                 return AddressLookupAddressNotFoundEventV1.INSTANCE;
             case ADDRESS_LOOKUP_ADDRESS_SELECTED:
-                return AddressLookupAddressSelectedEvent.INSTANCE;
+                return AddressLookupAddressSelectedEventV1.INSTANCE;
             case ADDRESS_LOOKUP_SUCCESS:
                 return AddressLookupSuccessEventV1.INSTANCE;
             case ADDRESS_LOOKUP_UNDELIVERABLE:

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.address.analytics;
 
 import com.renmero.mobile.android.core.analytics.events.PageEvent;
-import com.renmero.mobile.android.core.analytics.events.PageEvent.EventType;
+import com.renmero.mobile.android.core.analytics.events.PageEvent.Type;
 import com.renmero.mobile.android.core.analytics.events.PageEvent.PageAttribute;
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 import com.renmero.mobile.android.core.common.domain.model.DeliveryTypes;
@@ -33,22 +33,22 @@ public final class AddressAnalyticsEvents {
 
     public final PageEvent locateMeButtonClicked(UUID correlationId) {
         return new PageEvent(correlationId,
-                new EventType("LOCATE_ME_BUTTON_CLICKED", "The customer clicked on the locate-me button"),
+                new Type("LOCATE_ME_BUTTON_CLICKED", "The customer clicked on the locate-me button"),
                 CollectionsKt.listOf(createFromDdsParameter()));
     }
 
     public final PageEvent mapLookupAddressSelectedFromDropDown(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("MAP_LOOKUP_ADDRESS_FROM_DROP_DOWN_SELECTED", "Triggered when the user selects an address from the map-lookup search dropdown list"), null, 4, null);
+        return new PageEvent(correlationId, new Type("MAP_LOOKUP_ADDRESS_FROM_DROP_DOWN_SELECTED", "Triggered when the user selects an address from the map-lookup search dropdown list"), CollectionsKt.emptyList());
     }
 
     public final PageEvent mapLookupSearchClicked(UUID correlationId) {
         return new PageEvent(correlationId,
-                new EventType("MAP_LOOKUP_SEARCH_CLICKED", "Triggered when the user clicks on the address search bar"),
+                new Type("MAP_LOOKUP_SEARCH_CLICKED", "Triggered when the user clicks on the address search bar"),
                 CollectionsKt.listOf(createFromDdsParameter()));
     }
 
     public final PageEvent mapPinDragged(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("MAP_PIN_DRAGGED", "The customer drags the pin on the map"), CollectionsKt.listOf(createFromDdsParameter()));
+        return new PageEvent(correlationId, new Type("MAP_PIN_DRAGGED", "The customer drags the pin on the map"), CollectionsKt.listOf(createFromDdsParameter()));
     }
 
     public final AddressAnalyticsEvent removeAddress() {
@@ -60,7 +60,7 @@ public final class AddressAnalyticsEvents {
      * user entered. responseStatus is passed through unchanged.
      */
     public final PageEvent saveAddressBottomSheetClosedWithDetails(UUID correlationId, String buttonClicked, boolean isMissingMandatoryField, boolean hasAddressName, boolean hasFloorDoor, String responseStatus) {
-        return new PageEvent(correlationId, new EventType("SAVE_ADDRESS_BOTTOM_SHEET_CLOSED", "The modal to save the address was shown"),
+        return new PageEvent(correlationId, new Type("SAVE_ADDRESS_BOTTOM_SHEET_CLOSED", "The modal to save the address was shown"),
                 CollectionsKt.listOf(new PageAttribute("buttonClicked", buttonClicked), new PageAttribute("isMissingMandatoryField", String.valueOf(isMissingMandatoryField)), new PageAttribute("addressName", String.valueOf(hasAddressName)), new PageAttribute("floorDoor", String.valueOf(hasFloorDoor)), new PageAttribute("response_status", responseStatus)));
     }
 
@@ -69,17 +69,17 @@ public final class AddressAnalyticsEvents {
      * attributes. response_status is the four-letter string "null", not a missing key.
      */
     public final PageEvent saveAddressBottomSheetClosedWithStatus(UUID correlationId, String buttonClicked) {
-        return new PageEvent(correlationId, new EventType("SAVE_ADDRESS_BOTTOM_SHEET_CLOSED", "The modal to save the address was shown"),
+        return new PageEvent(correlationId, new Type("SAVE_ADDRESS_BOTTOM_SHEET_CLOSED", "The modal to save the address was shown"),
                 CollectionsKt.listOf(new PageAttribute("buttonClicked", buttonClicked), new PageAttribute("response_status", "null")));
     }
 
     public final PageEvent saveAddressBottomSheetDisplayed(UUID correlationId, boolean isThereMissingInfo) {
-        return new PageEvent(correlationId, new EventType("SAVE_ADDRESS_BOTTOM_SHEET_DISPLAYED", "The modal to save the address was shown"),
+        return new PageEvent(correlationId, new Type("SAVE_ADDRESS_BOTTOM_SHEET_DISPLAYED", "The modal to save the address was shown"),
                 CollectionsKt.listOf(new PageAttribute("isThereMissingInfo", String.valueOf(isThereMissingInfo))));
     }
 
     public final PageEvent saveAddressButtonClickedWithDetails(UUID correlationId, String additionalDetails, String addressName, String deliveryInstructions, String responseStatus) {
-        EventType eventType = new EventType("SAVE_ADDRESS_BUTTON_CLICKED", "The user submitted the address details and saved the address");
+        Type eventType = new Type("SAVE_ADDRESS_BUTTON_CLICKED", "The user submitted the address details and saved the address");
         // A field counts as filled only when it is non-null and not blank. For example, "  " gives
         // "false" and "Flat 2" gives "true". The entered text itself is never sent.
         List attributes = CollectionsKt.listOf(new PageAttribute("additionalDetailsFilled", String.valueOf(!(additionalDetails == null || StringsKt.isBlank(additionalDetails)))), new PageAttribute("addressNameFilled", String.valueOf(!(addressName == null || StringsKt.isBlank(addressName)))), new PageAttribute("isDeliveryInstructionsFilled", String.valueOf(!(deliveryInstructions == null || StringsKt.isBlank(deliveryInstructions)))), new PageAttribute("response_status", responseStatus));
@@ -91,12 +91,12 @@ public final class AddressAnalyticsEvents {
      * keys. Anything reading this event must accept both shapes.
      */
     public final PageEvent saveAddressButtonClickedWithFlags(UUID correlationId, boolean addressNameFieldFilled, boolean floorDoorFilled) {
-        return new PageEvent(correlationId, new EventType("SAVE_ADDRESS_BUTTON_CLICKED", "The user submitted the address details and saved the address"),
+        return new PageEvent(correlationId, new Type("SAVE_ADDRESS_BUTTON_CLICKED", "The user submitted the address details and saved the address"),
                 CollectionsKt.listOf(new PageAttribute("addressNameFieldFilled", String.valueOf(addressNameFieldFilled)), new PageAttribute("floorDoorFilled", String.valueOf(floorDoorFilled)), createFromDdsParameter()));
     }
 
     public final PageEvent searchAddressPostcodeEndTyping(UUID correlationId, String results, boolean searchBarFilled, String errorState) {
-        EventType eventType = new EventType("SEARCH_ADDRESS_POSTCODE_END_TYPING", "The user has ended typing or the timer has triggered an error");
+        Type eventType = new Type("SEARCH_ADDRESS_POSTCODE_END_TYPING", "The user has ended typing or the timer has triggered an error");
         // listOfNotNull drops the errorState attribute when errorState is null, so the key is
         // absent rather than "null". With a null errorState the list holds three attributes, not
         // four.
@@ -105,7 +105,7 @@ public final class AddressAnalyticsEvents {
     }
 
     public final PageEvent searchLookupPageClosed(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("SEARCH_LOOKUP_PAGE_CLOSED", "Triggered when the user closes the address search/lookup page without completing the flow"), null, 4, null);
+        return new PageEvent(correlationId, new Type("SEARCH_LOOKUP_PAGE_CLOSED", "Triggered when the user closes the address search/lookup page without completing the flow"), CollectionsKt.emptyList());
     }
 
     /**
@@ -114,12 +114,12 @@ public final class AddressAnalyticsEvents {
      * becomes "2".
      */
     public final PageEvent selectAddressBottomSheetClosed(UUID correlationId, String buttonClicked, String addressTypeSelected, int positionSelectedAddress, Boolean isInDeliverabilityArea) {
-        return new PageEvent(correlationId, new EventType("SELECT_ADDRESS_BOTTOM_SHEET_CLOSED", "The customer closed the bottom sheet to select the introduced address or the ones found by the feature"),
+        return new PageEvent(correlationId, new Type("SELECT_ADDRESS_BOTTOM_SHEET_CLOSED", "The customer closed the bottom sheet to select the introduced address or the ones found by the feature"),
                 CollectionsKt.listOf(new PageAttribute("buttonClicked", buttonClicked), new PageAttribute("addressTypeSelected", addressTypeSelected), new PageAttribute("positionSelectedAddress", String.valueOf(positionSelectedAddress)), new PageAttribute("isInDeliverabilityArea", String.valueOf(isInDeliverabilityArea))));
     }
 
     public final PageEvent selectAddressBottomSheetDisplayed(UUID correlationId, int matchesFound) {
-        return new PageEvent(correlationId, new EventType("SELECT_ADDRESS_BOTTOM_SHEET_DISPLAYED", "The bottom sheet to select the introduced address or the ones found by the feature slid in"),
+        return new PageEvent(correlationId, new Type("SELECT_ADDRESS_BOTTOM_SHEET_DISPLAYED", "The bottom sheet to select the introduced address or the ones found by the feature slid in"),
                 CollectionsKt.listOf(new PageAttribute("matchesFound", String.valueOf(matchesFound))));
     }
 
@@ -130,12 +130,12 @@ public final class AddressAnalyticsEvents {
     }
 
     public final PageEvent staticMapInteractionAttempt(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("STATIC_MAP_INTERACTION_ATTEMPT", "Triggered when the user attempts to interact with (e.g. drag, pinch, or tap) the static, non-interactive map"), null, 4, null);
+        return new PageEvent(correlationId, new Type("STATIC_MAP_INTERACTION_ATTEMPT", "Triggered when the user attempts to interact with (e.g. drag, pinch, or tap) the static, non-interactive map"), CollectionsKt.emptyList());
     }
 
     public final PageEvent toastNotificationDisplayed(UUID correlationId) {
         // The status text is fixed and does not depend on what the toast actually showed.
-        return new PageEvent(correlationId, new EventType("TOAST_NOTIFICATION_DISPLAYED", "A toast notification was displayed"),
+        return new PageEvent(correlationId, new Type("TOAST_NOTIFICATION_DISPLAYED", "A toast notification was displayed"),
                 CollectionsKt.listOf(new PageAttribute("status", "Your address has been updated")));
     }
 
@@ -146,22 +146,22 @@ public final class AddressAnalyticsEvents {
     public final PageEvent zoomButtonClicked(UUID correlationId, boolean isZoomIn) {
         // isZoomIn true gives "zoomIn" and false gives "zoomOut". There is no value for an unknown
         // direction.
-        return new PageEvent(correlationId, new EventType("ZOOM_BUTTON_CLICKED", "The customer zoomed the map in/out. Either with buttons or zooming in with fingers on the map"),
+        return new PageEvent(correlationId, new Type("ZOOM_BUTTON_CLICKED", "The customer zoomed the map in/out. Either with buttons or zooming in with fingers on the map"),
                 CollectionsKt.listOf(new PageAttribute("zoomType", isZoomIn ? "zoomIn" : "zoomOut"), createFromDdsParameter()));
     }
 
     public final PageEvent accessLocationFlowUpRequest(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("ACCESS_LOCATION_FLOW_UP_REQUEST", "Triggered when the user clicks on geolocation button, they do not have geolocation permissions and we display the geolocation popup"),
+        return new PageEvent(correlationId, new Type("ACCESS_LOCATION_FLOW_UP_REQUEST", "Triggered when the user clicks on geolocation button, they do not have geolocation permissions and we display the geolocation popup"),
                 CollectionsKt.listOf(createFromDdsParameter()));
     }
 
     public final PageEvent accessLocationPermissions(UUID correlationId, boolean geolocationGranted) {
-        return new PageEvent(correlationId, new EventType("ACCESS_LOCATION_PERMISSIONS", "Triggered when the user accesses the screen with the map, this event contains in the parameters the geolocation permissions we had at this moment"),
+        return new PageEvent(correlationId, new Type("ACCESS_LOCATION_PERMISSIONS", "Triggered when the user accesses the screen with the map, this event contains in the parameters the geolocation permissions we had at this moment"),
                 CollectionsKt.listOf(new PageAttribute("geolocationGranted", String.valueOf(geolocationGranted)), createFromDdsParameter()));
     }
 
     public final PageEvent accessLocationPopup(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("ACCESS_LOCATION_POPUP", "Triggered when the location permissions modal displayed"),
+        return new PageEvent(correlationId, new Type("ACCESS_LOCATION_POPUP", "Triggered when the location permissions modal displayed"),
                 CollectionsKt.listOf(createFromDdsParameter()));
     }
 
@@ -178,19 +178,19 @@ public final class AddressAnalyticsEvents {
             // unlike the isBlank checks above. Two fields with the same source name produce two
             // attributes with the same key. An empty addressDetails leaves only the two fixed
             // attributes.
-            arrayList.add(new PageAttribute(selectionState.getSource().getName(), String.valueOf(selectionState.getQuery().length() == 0)));
+            arrayList.add(new PageAttribute(selectionState.getSource().getFieldId(), String.valueOf(selectionState.getQuery().length() == 0)));
         }
         attributes.addAll(arrayList);
-        return new PageEvent(correlationId, new EventType("ADD_ADDRESS_BOTTOM_SHEET_CLOSED", "The customer closed the bottom sheet by clicking to add an address or a closing button"), attributes);
+        return new PageEvent(correlationId, new Type("ADD_ADDRESS_BOTTOM_SHEET_CLOSED", "The customer closed the bottom sheet by clicking to add an address or a closing button"), attributes);
     }
 
     public final PageEvent addAddressBottomSheetDisplayed(UUID correlationId, String flow) {
-        return new PageEvent(correlationId, new EventType("ADD_ADDRESS_BOTTOM_SHEET_DISPLAYED", "A bottom sheet slid in with fields to add an address"),
+        return new PageEvent(correlationId, new Type("ADD_ADDRESS_BOTTOM_SHEET_DISPLAYED", "A bottom sheet slid in with fields to add an address"),
                 CollectionsKt.listOf(new PageAttribute("flow", flow)));
     }
 
     public final PageEvent addAddressButtonClicked(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("ADD_ADDRESS_BUTTON_CLICKED", "User clicked the 'Add address' button"), null, 4, null);
+        return new PageEvent(correlationId, new Type("ADD_ADDRESS_BUTTON_CLICKED", "User clicked the 'Add address' button"), CollectionsKt.emptyList());
     }
 
     public final AddressAnalyticsEvent addAddressSuccess() {
@@ -198,11 +198,11 @@ public final class AddressAnalyticsEvents {
     }
 
     public final PageEvent addressFromDropdownListOpened(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("ADDRESS_FROM_DROPDOWN_LIST_OPENED", "Open dropdown list"), null, 4, null);
+        return new PageEvent(correlationId, new Type("ADDRESS_FROM_DROPDOWN_LIST_OPENED", "Open dropdown list"), CollectionsKt.emptyList());
     }
 
     public final PageEvent addressFromDropdownListSelected(UUID correlationId, String errorState) {
-        EventType eventType = new EventType("ADDRESS_FROM_DROPDOWN_LIST_SELECTED", "User selected an address from the address drop-down");
+        Type eventType = new Type("ADDRESS_FROM_DROPDOWN_LIST_SELECTED", "User selected an address from the address drop-down");
         // With a null errorState only the fromDDS attribute remains, so the list is never empty.
         List attributes = CollectionsKt.listOfNotNull(errorState != null ? new PageAttribute("errorState", errorState) : null, createFromDdsParameter());
         return new PageEvent(correlationId, eventType, attributes);
@@ -229,7 +229,7 @@ public final class AddressAnalyticsEvents {
     }
 
     public final PageEvent addressFromDropdownListSelectedWithPosition(UUID correlationId, int position, boolean isDeliverable, String errorState) {
-        EventType eventType = new EventType("ADDRESS_FROM_DROPDOWN_LIST_SELECTED", "The user selected an address from the dropdown list");
+        Type eventType = new Type("ADDRESS_FROM_DROPDOWN_LIST_SELECTED", "The user selected an address from the dropdown list");
         // addressNotDeliverable is the negation of isDeliverable: true gives "false". Unlike
         // addressFromDropdownListSelected, which sends the same event name, this list carries no
         // fromDDS attribute.
@@ -238,11 +238,11 @@ public final class AddressAnalyticsEvents {
     }
 
     public final PageEvent cancelButtonClicked(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("CANCEL_BUTTON_CLICKED", "User clicked on the cancel button"), null, 4, null);
+        return new PageEvent(correlationId, new Type("CANCEL_BUTTON_CLICKED", "User clicked on the cancel button"), CollectionsKt.emptyList());
     }
 
     public final PageEvent confirmAddressBottomSheetClosed(UUID correlationId, String buttonClicked, Float distanceFromOriginal, Boolean isInDeliverabilityArea) {
-        EventType eventType = new EventType("CONFIRM_ADDRESS_BOTTOM_SHEET_CLOSED", "The customer closed the modal to confirm the introduced address");
+        Type eventType = new Type("CONFIRM_ADDRESS_BOTTOM_SHEET_CLOSED", "The customer closed the modal to confirm the introduced address");
         // A null distance is sent as "0", so a missing distance cannot be told apart from a
         // distance of zero. Otherwise the float text is used, for example 12.5f gives "12.5". A
         // null isInDeliverabilityArea is sent as "null".
@@ -251,38 +251,38 @@ public final class AddressAnalyticsEvents {
     }
 
     public final PageEvent confirmAddressBottomSheetDisplayed(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("CONFIRM_ADDRESS_BOTTOM_SHEET_DISPLAYED", "The bottom sheet to confirm the introduced address slid in"), null, 4, null);
+        return new PageEvent(correlationId, new Type("CONFIRM_ADDRESS_BOTTOM_SHEET_DISPLAYED", "The bottom sheet to confirm the introduced address slid in"), CollectionsKt.emptyList());
     }
 
     public final PageEvent confirmAddressButtonClicked(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("CONFIRM_ADDRESS_BUTTON_CLICKED", "User clicks confirm address button"), CollectionsKt.listOf(createFromDdsParameter()));
+        return new PageEvent(correlationId, new Type("CONFIRM_ADDRESS_BUTTON_CLICKED", "User clicks confirm address button"), CollectionsKt.listOf(createFromDdsParameter()));
     }
 
     public final PageEvent confirmLocationDeliveryError(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("CONFIRM_LOCATION_DELIVERY_ERROR", "Triggered when we display the error of this address is not deliverable"), CollectionsKt.listOf(createFromDdsParameter()));
+        return new PageEvent(correlationId, new Type("CONFIRM_LOCATION_DELIVERY_ERROR", "Triggered when we display the error of this address is not deliverable"), CollectionsKt.listOf(createFromDdsParameter()));
     }
 
     public final PageEvent confirmLocationNotFoundError(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("CONFIRM_LOCATION_NOT_FOUND_ERROR", "Triggered when we display the error of this location can't be found"), CollectionsKt.listOf(createFromDdsParameter()));
+        return new PageEvent(correlationId, new Type("CONFIRM_LOCATION_NOT_FOUND_ERROR", "Triggered when we display the error of this location can't be found"), CollectionsKt.listOf(createFromDdsParameter()));
     }
 
     public final PageEvent enterAddressManuallyButtonClicked(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("ENTER_ADDRESS_MANUALLY_BUTTON_CLICKED", "The user clicked on the Enter address manually button"), null, 4, null);
+        return new PageEvent(correlationId, new Type("ENTER_ADDRESS_MANUALLY_BUTTON_CLICKED", "The user clicked on the Enter address manually button"), CollectionsKt.emptyList());
     }
 
     public final PageEvent findAddressAgainButtonClicked(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("FIND_ADDRESS_AGAIN_BUTTON_CLICKED", "The user clicked on the button to search for the address again"), null, 4, null);
+        return new PageEvent(correlationId, new Type("FIND_ADDRESS_AGAIN_BUTTON_CLICKED", "The user clicked on the button to search for the address again"), CollectionsKt.emptyList());
     }
 
     public final PageEvent findAddressBack(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("FIND_ADDRESS_BACK", "Triggered when the user taps the back button on the find address screen"), null, 4, null);
+        return new PageEvent(correlationId, new Type("FIND_ADDRESS_BACK", "Triggered when the user taps the back button on the find address screen"), CollectionsKt.emptyList());
     }
 
     public final PageEvent findAddressSystemError(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("FIND_ADDRESS_SYSTEM_ERROR", "Triggered when the address search fails due to a system error (e.g. network or server failure), rather than invalid user input"), null, 4, null);
+        return new PageEvent(correlationId, new Type("FIND_ADDRESS_SYSTEM_ERROR", "Triggered when the address search fails due to a system error (e.g. network or server failure), rather than invalid user input"), CollectionsKt.emptyList());
     }
 
     public final PageEvent findAddressUserError(UUID correlationId) {
-        return new PageEvent(correlationId, new EventType("FIND_ADDRESS_USER_ERROR", "Triggered when the address search fails because of invalid user input (e.g. an unrecognized postcode or search term)"), null, 4, null);
+        return new PageEvent(correlationId, new Type("FIND_ADDRESS_USER_ERROR", "Triggered when the address search fails because of invalid user input (e.g. an unrecognized postcode or search term)"), CollectionsKt.emptyList());
     }
 }
