@@ -112,9 +112,9 @@ class AddAddressMapConfirmationFragment : Hilt_AddAddressMapConfirmationFragment
                                                 when (it) {
                                                     // No dismiss callback is passed, so dismissal
                                                     // triggers no navigation.
-                                                    MapAction.NONE -> null
-                                                    MapAction.FINISH_FLOW -> ::finishAddressFlow
-                                                    MapAction.BACK_TO_FORM -> ::navigateToManualForm
+                                                    MapEditAction.NONE -> null
+                                                    MapEditAction.FINISH_FLOW -> ::finishAddressFlow
+                                                    MapEditAction.BACK_TO_FORM -> ::navigateToManualForm
                                                 }
                                             }
                                         )

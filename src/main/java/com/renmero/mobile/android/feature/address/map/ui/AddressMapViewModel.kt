@@ -257,10 +257,10 @@ class AddressMapViewModel(
     /**
      * Map lookup always finishes the flow, whatever allowEdit says.
      */
-    fun getBackAction(allowEdit: Boolean): BackAction = when {
-        isMapLookup -> BackAction.FINISH_FLOW
-        allowEdit -> BackAction.BACK_TO_FORM
-        else -> BackAction.NONE
+    fun getBackAction(allowEdit: Boolean): MapEditAction = when {
+        isMapLookup -> MapEditAction.FINISH_FLOW
+        allowEdit -> MapEditAction.BACK_TO_FORM
+        else -> MapEditAction.NONE
     }
 
     private fun handleError(throwable: Throwable) {
