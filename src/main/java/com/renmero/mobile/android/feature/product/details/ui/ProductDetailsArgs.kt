@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.renmero.mobile.android.core.common.domain.model.PromotedCampaign
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.lib.product.ui.model.ProductDetailsScreenConfiguration
+import kotlinx.parcelize.parcelableCreator
 
 public data class ProductDetailsArgs(
     val retailerProductId: String,
@@ -75,7 +76,7 @@ public data class ProductDetailsArgs(
                 productDetailsScreenConfiguration = if (readInt() != 0) {
                     // The configuration was written with its own writeToParcel and no class name,
                     // so it is read back through its CREATOR rather than readParcelable.
-                    ProductDetailsScreenConfiguration.CREATOR.createFromParcel(this)
+                    parcelableCreator<ProductDetailsScreenConfiguration>().createFromParcel(this)
                 } else {
                     null
                 },

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.product.domain.analytics
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.events.PageAttribute
+import com.renmero.mobile.android.core.analytics.events.PageEvent.PageAttribute
 import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
@@ -18,8 +18,8 @@ class ProductClickEvent(
 
     override fun serialize(webAnalyticsConfig: WebAnalyticsConfig): String =
         PageEvent(
-            event = this,
-            pageId = sessionId,
+            e = this,
+            pageViewId = sessionId,
             name = "FOP_CLICKED",
             description = "User clicked on a FOP",
             attributes = mutableListOf(

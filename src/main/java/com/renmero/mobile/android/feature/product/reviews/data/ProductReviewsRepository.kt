@@ -15,7 +15,7 @@ import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
 
-class ProductReviewsRepository(
+internal class ProductReviewsRepository(
     private val reviewsApi: ReviewsService,
     private val requestMapper: ReviewRequestMapper,
     private val dispatcherProvider: AppCoroutinesDispatchers,
@@ -40,8 +40,8 @@ class ProductReviewsRepository(
             retailerProductId,
             sortOptionId,
             pageSize,
-            nextPage,
-            filterType?.toString(),
+            nextPage.orEmpty(),
+            filterType?.toString().orEmpty(),
         )
         responseMapper.toReviewsPage(reviewsResponse)
     }
@@ -51,7 +51,7 @@ class ProductReviewsRepository(
         review: SubmitProductReview,
     ) = withContext(dispatcherProvider.io) {
         val reviewDto = requestMapper.toDto(
-            submitProductReview = review,
+            review,
         )
         // With the flag on, the review goes to the multipart endpoint with its media. With it off,
         // only the mapped DTO is sent and review.media is ignored.
@@ -64,7 +64,7 @@ class ProductReviewsRepository(
         } else {
             reviewsApi.submitReview(
                 retailerProductId = retailerProductId,
-                reviewRequestBody = reviewDto,
+                review = reviewDto,
             )
         }
     }
@@ -75,10 +75,10 @@ class ProductReviewsRepository(
      */
     suspend fun getReview(reviewId: String) = withContext(dispatcherProvider.io) {
         reviewMapper.toDomain(
-            retailerProductId = reviewId,
-            reviewResponse = reviewsApi.updateReviewHelpfulness(
-                submitReviewHelpfulnessDto = SubmitReviewHelpfulnessDto(
-                    feedbackId = reviewId,
+            reviewId,
+            reviewsApi.updateReviewHelpfulness(
+                reviewId = SubmitReviewHelpfulnessDto(
+                    reviewId = reviewId,
                 ),
             ),
         )
@@ -86,10 +86,10 @@ class ProductReviewsRepository(
 
     suspend fun fetchReview(reviewId: String) = withContext(dispatcherProvider.io) {
         reviewMapper.toDomain(
-            retailerProductId = reviewId,
-            reviewResponse = reviewsApi.postReviewHelpfulness(
-                submitReviewHelpfulnessDto = SubmitReviewHelpfulnessDto(
-                    feedbackId = reviewId,
+            reviewId,
+            reviewsApi.postReviewHelpfulness(
+                reviewId = SubmitReviewHelpfulnessDto(
+                    reviewId = reviewId,
                 ),
             ),
         )
@@ -112,9 +112,9 @@ class ProductReviewsRepository(
         val result = try {
             reviewsApi.submitReviewWithMedia(
                 retailerProductId = productId,
-                reviewRequestBody = reviewDto,
-                metaPart = metaPart,
-                partMap = parts,
+                review = reviewDto,
+                mediaData = metaPart,
+                media = parts,
             )
             Result.success(Unit)
         } catch (e: CancellationException) {

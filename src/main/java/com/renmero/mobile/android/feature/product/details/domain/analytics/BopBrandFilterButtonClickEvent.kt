@@ -27,18 +27,18 @@ data class BopBrandFilterButtonClickEvent(
 
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            sessionId = sessionId,
+            pageViewId = sessionId,
             type = PageEvent.Type(
                 name = "BRAND_BUTTON_CLICKED",
                 description = "Shop all $brandName button on the BOP."
             ),
             attributes = listOf(
                 PageEvent.PageAttribute(
-                    name = "productId",
+                    key = "productId",
                     value = productId,
                 ),
                 PageEvent.PageAttribute(
-                    name = "brandName",
+                    key = "brandName",
                     value = brandName,
                 ),
             )
@@ -55,7 +55,7 @@ data class BopBrandFilterButtonClickEvent(
      */
     override val config: GoogleAnalyticsEvent
         get() = ApplyFilterEventV1(
-            filterName = "brand=$brandName",
-            listingId = ComponentLocation.RelevantProductsCarousel.id
+            filters = "brand=$brandName",
+            type = ComponentLocation.RelevantProductsCarousel.id
         )
 }

@@ -30,22 +30,22 @@ data class CreateReviewEvent(
         // A null customer id is sent to the web as an empty attribute, while Firebase receives the
         // null itself. The rating is sent as Float text, so 4.0f becomes "4.0".
         return PageEvent(
-            sessionId = sessionId,
+            pageViewId = sessionId,
             type = PageEvent.Type(
                 name = "CREATE_REVIEW",
                 description = "User create a product review"
             ),
             attributes = listOf(
                 PageEvent.PageAttribute(
-                    name = "id",
+                    key = "id",
                     value = retailerProductId,
                 ),
                 PageEvent.PageAttribute(
-                    name = "customerId",
+                    key = "customerId",
                     value = retailerCustomerId.orEmpty(),
                 ),
                 PageEvent.PageAttribute(
-                    name = "rating",
+                    key = "rating",
                     value = rating.toString(),
                 ),
             )
@@ -59,8 +59,8 @@ data class CreateReviewEvent(
      */
     override val config: GoogleAnalyticsEvent
         get() = CreateReviewEventV1(
-            stars = rating.toDouble(),
-            reviewer = retailerCustomerId,
-            productId = retailerProductId
+            rating = rating.toDouble(),
+            retailerCustomerID = retailerCustomerId,
+            retailerProductID = retailerProductId
         )
 }

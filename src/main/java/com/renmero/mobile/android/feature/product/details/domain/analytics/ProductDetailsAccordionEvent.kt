@@ -19,30 +19,30 @@ data class ProductDetailsAccordionEvent(
         // sessionId is a getter over pageViewId, so reading it here before its declaration is
         // fine. Attribute names are upper case, unlike in the other events.
         return PageEvent(
-            sessionId = sessionId,
+            pageViewId = sessionId,
             type = PageEvent.Type(
                 name = "PRODUCT_INFO_ACCORDION_TOGGLED",
                 description = "User expanded or collapsed a product information accordion section on the BOP."
             ),
             attributes = listOf(
                 PageEvent.PageAttribute(
-                    name = "SECTION_KEY",
+                    key = "SECTION_KEY",
                     value = sectionKey,
                 ),
                 PageEvent.PageAttribute(
-                    name = "ACTION",
+                    key = "ACTION",
                     value = action,
                 ),
                 PageEvent.PageAttribute(
-                    name = "SECTION_POSITION",
+                    key = "SECTION_POSITION",
                     value = sectionPosition.toString(),
                 ),
                 PageEvent.PageAttribute(
-                    name = "PRODUCT_ID",
+                    key = "PRODUCT_ID",
                     value = productId,
                 ),
                 PageEvent.PageAttribute(
-                    name = "RETAILER_PRODUCT_ID",
+                    key = "RETAILER_PRODUCT_ID",
                     value = retailerProductId,
                 ),
             )

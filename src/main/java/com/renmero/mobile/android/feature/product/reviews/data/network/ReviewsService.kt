@@ -48,7 +48,7 @@ internal interface ReviewsService {
     suspend fun submitReviewWithMedia(
         @Path("retailerProductId") retailerProductId: String,
         @Part("submitReviewDto") review: SubmitReviewDto,
-        @Part("submitMediaDataDto") mediaData: RequestBody,
+        @Part("submitMediaDataDto") mediaData: RequestBody?,
         @Part media: List<MultipartBody.Part>,
     )
 

@@ -21,14 +21,14 @@ data class ReviewDetailsClosedEvent(val pageViewId: UUID, val reviewId: String) 
      */
     override fun serialize(config: WebAnalyticsConfig) =
         PageEvent(
-                sessionId = sessionId,
+                pageViewId = sessionId,
                 type =
                     PageEvent.Type(
-                        code = "REVIEW_IMAGE_GALLERY_CLOSED",
+                        name = "REVIEW_IMAGE_GALLERY_CLOSED",
                         description = "User closed the review image gallery.",
                     ),
                 attributes = listOf(PageEvent.PageAttribute(key = "reviewId", value = reviewId)),
             )
-            .apply { setEventId(eventId) }
+            .apply { this.eventId = this@ReviewDetailsClosedEvent.eventId }
             .serialize(config)
 }

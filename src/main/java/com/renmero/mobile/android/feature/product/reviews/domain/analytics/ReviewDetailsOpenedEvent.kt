@@ -21,14 +21,14 @@ data class ReviewDetailsOpenedEvent(val pageViewId: UUID, val reviewId: String) 
      */
     override fun serialize(config: WebAnalyticsConfig) =
         PageEvent(
-                sessionId = sessionId,
+                pageViewId = sessionId,
                 type =
                     PageEvent.Type(
-                        code = "REVIEW_IMAGE_GALLERY_OPENED",
+                        name = "REVIEW_IMAGE_GALLERY_OPENED",
                         description = "User opened the review image gallery.",
                     ),
                 attributes = listOf(PageEvent.PageAttribute(key = "reviewId", value = reviewId)),
             )
-            .apply { setEventId(eventId) }
+            .apply { this.eventId = this@ReviewDetailsOpenedEvent.eventId }
             .serialize(config)
 }

@@ -16,6 +16,6 @@ public final class SortPreferenceAnalytics {
      * selectedSortOption.getMessage(), so selectedSortOption must not be null.
      */
     public final PageEvent buildSortPreferenceChanged(UUID reference, SortOption selectedSortOption) {
-        return new PageEvent(reference, new PageEvent.Type2("REVIEW_SORT_PREFERENCE_CHANGED", "User changed sort preference"), CollectionsKt.listOf(new PageEvent.PageAttribute("preferenceSelect", selectedSortOption.getMessage())));
+        return new PageEvent(reference, new PageEvent.Type("REVIEW_SORT_PREFERENCE_CHANGED", "User changed sort preference"), CollectionsKt.listOf(new PageEvent.PageAttribute("preferenceSelect", selectedSortOption.getMessage())));
     }
 }

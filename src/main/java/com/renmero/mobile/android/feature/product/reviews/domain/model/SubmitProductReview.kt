@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.domain.model
 
-import android.net.Uri
+import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.WriteProductReviewImage
 
 /**
  * Only rating and media are required; media may still be empty.
@@ -10,5 +10,5 @@ data class SubmitProductReview(
     val title: String?,
     val review: String?,
     val nickname: String?,
-    val media: List<Uri>,
+    val media: List<WriteProductReviewImage>,
 )

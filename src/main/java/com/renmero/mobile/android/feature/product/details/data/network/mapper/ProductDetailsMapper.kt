@@ -36,18 +36,18 @@ class ProductDetailsMapper @Inject constructor(
             .sortedWith(SectionOrderComparator())
             .let { sections ->
                 ProductDetails(
-                    productInfo = dto.mapProductInfo(),
-                    details = sections.map { it.section },
+                    item = dto.mapProductInfo(),
+                    sections = sections.map { it.section },
                     shareLink = dto.shareLink,
-                    images = dto.detailedImages?.map { it.mapAttribute() } ?: emptyList(),
-                    infoSource = InfoSource.create(dto.product.source),
+                    detailedImages = dto.detailedImages?.map { it.mapAttribute() } ?: emptyList(),
+                    verifyMode = InfoSource.fromKey(dto.product.verifyMode),
                 )
             }
     }
 
     private fun ProductDetailsDto.DetailedImageDto.mapAttribute() =
         ProductDetailedImage(
-            imageUrl, altImageText, height,
+            imageUrl, altText, height,
             imageUrl.parseIndex() ?: 0,
         )
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ReviewsReviewDto(
+internal data class ReviewsReviewDto(
     val headline: String,
     val rating: Int,
     val id: String,

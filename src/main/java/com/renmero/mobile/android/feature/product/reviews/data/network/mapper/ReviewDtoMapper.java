@@ -131,17 +131,15 @@ public final class ReviewDtoMapper {
             dto.getNickname(),
             retailerResponse != null ? toAuthor(retailerResponse) : null,
             false,
-            dto.getIsVerifiedBuyer(),
+            dto.isVerifiedBuyer(),
             helpfulVotes != null ? helpfulVotes.intValue() : 0,
             customerFoundReviewHelpful != null ? customerFoundReviewHelpful.booleanValue() : false,
-            this.toMediaList(dto.getMedia()),
-            272,
-            null
+            this.toMediaList(dto.getMedia())
         );
     }
 
     public final SortOption toLabel(ReviewsMetadataSortOptionsDto dto) {
-        return new SortOption(dto.getReviewSortOptionId(), dto.getTranslation(), dto.isEnabled());
+        return new SortOption(dto.getReviewSortOptionId(), dto.getTranslation(), dto.getEnabled());
     }
 
     static {

@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * The id is generated only at construction, so copy() keeps it and each new image gets its own.
  */
-internal data class WriteProductReviewImage(
+data class WriteProductReviewImage(
     val uri: Uri,
     val type: ImageType,
     val altText: String = "",
