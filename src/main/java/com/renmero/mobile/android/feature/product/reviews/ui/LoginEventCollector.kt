@@ -12,7 +12,7 @@ class LoginEventCollector(
      */
     override suspend fun emit(value: ReviewsEvent) {
         when (value) {
-            ReviewsEvent.GoToLogin -> goToLogin()
+            is ReviewsEvent.GoToLogin -> goToLogin()
         }
     }
 }

@@ -13,7 +13,7 @@ internal class GetInstalmentsUseCase(
     /**
      * Returns Result<*>, so callers must check the payload type themselves.
      */
-    suspend fun fetchInstalments(params: Params): Result<*> {
+    suspend fun fetchInstalments(params: Params): Result<*, *> {
         // With the flag off, no request is made and a Failure is returned instead.
         return if (isFeatureEnabledUseCase.isEnabled(FeatureFlag.CHECKOUT_PAYMENT_INSTALMENTS)) {
             instalmentsRepository.fetchInstalments(params.retailerFinancingPlanIds, params.amount)
