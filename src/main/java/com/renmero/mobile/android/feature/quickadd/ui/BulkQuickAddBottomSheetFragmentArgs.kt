@@ -23,7 +23,7 @@ public data class BulkQuickAddBottomSheetFragmentArgs(
             bundle.classLoader = BulkQuickAddBottomSheetFragmentArgs::class.java.classLoader
             // A missing key and a key holding null take separate branches with different messages.
             return if (!bundle.containsKey("basketProductDetails")) {
-                tk.a(
+                throw IllegalArgumentException(
                     "Required argument \"basketProductDetails\" is missing and does not have an android:defaultValue",
                 )
             } else {
@@ -34,7 +34,7 @@ public data class BulkQuickAddBottomSheetFragmentArgs(
                 if (rawProductDetails != null) {
                     BulkQuickAddBottomSheetFragmentArgs(rawProductDetails)
                 } else {
-                    tk.a(
+                    throw IllegalArgumentException(
                         "Argument \"basketProductDetails\" is marked as non-null but was passed a null value.",
                     )
                 }
@@ -46,7 +46,7 @@ public data class BulkQuickAddBottomSheetFragmentArgs(
          */
         public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): BulkQuickAddBottomSheetFragmentArgs {
             return if (!savedStateHandle.contains("basketProductDetails")) {
-                tk.a(
+                throw IllegalArgumentException(
                     "Required argument \"basketProductDetails\" is missing and does not have an android:defaultValue",
                 )
             } else {
@@ -57,7 +57,7 @@ public data class BulkQuickAddBottomSheetFragmentArgs(
                         rawProductDetails,
                     )
                 } else {
-                    tk.a(
+                    throw IllegalArgumentException(
                         "Argument \"basketProductDetails\" is marked as non-null but was passed a null value",
                     )
                 }
