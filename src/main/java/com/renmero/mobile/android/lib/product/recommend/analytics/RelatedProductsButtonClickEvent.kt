@@ -33,9 +33,9 @@ internal data class RelatedProductsButtonClickEvent(
         get() = RelatedProductsButtonClickedEventV1(
             pageEventAttributes = RelatedProductsButtonClickedEventV1PageEventAttributes(
                 totalProducts = totalProducts,
-                triggerProduct = triggerProductId
+                triggerProductID = triggerProductId
             ),
-            description = RelatedProductsButtonClickedEventV1Description.ShopperTappedClickedTheYouMayAlsoLikeButtonToOpenTheRelatedProductsOverlay,
-            eventName = RelatedProductsButtonClickedEventV1Name.RelatedProductsButtonClicked
+            pageEventDescription = RelatedProductsButtonClickedEventV1Description.ShopperTappedClickedTheYouMayAlsoLikeButtonToOpenTheRelatedProductsOverlay,
+            pageEventType = RelatedProductsButtonClickedEventV1Name.RelatedProductsButtonClicked
         )
 }

@@ -27,11 +27,11 @@ internal data class RelatedProductsButtonImpressionEvent(
         get() = RelatedProductsButtonImpressionEventV1(
             listOf(
                 RelatedProductsButtonImpressionEventV1PageComponent(
-                    timestamp = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(),
-                    payload = RelatedProductsButtonImpressionEventV1Fields(
-                        triggerProduct = triggerProductId
+                    createdAt = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(),
+                    fields = RelatedProductsButtonImpressionEventV1Fields(
+                        triggerProductID = triggerProductId
                     ),
-                    eventName = RelatedProductsButtonImpressionEventV1Name.RelatedProductsButtonImpression
+                    type = RelatedProductsButtonImpressionEventV1Name.RelatedProductsButtonImpression
                 )
             )
         )

@@ -13,6 +13,5 @@ data class ClusteredProductItemWithId(
     /**
      * Exposes product unchanged, so this is null whenever product is null.
      */
-    override val commonData: ProductItem?
-        get() = product
+    override fun getCommonData(): ProductItem? = product
 }
