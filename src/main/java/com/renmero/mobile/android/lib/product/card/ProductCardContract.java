@@ -47,5 +47,5 @@ public interface ProductCardContract extends ProductListener, ProductCallbacks {
 
     void onRefresh();
 
-    StateFlow getItemsFlow();
+    StateFlow<com.renmero.mobile.android.core.util.archcomponents.EventState<ProductCardAction>> getItemsFlow();
 }

@@ -33,10 +33,10 @@ data class RecipeCollectionAdBannerImpressionEvent(
     override val config: GoogleAnalyticsEvent
         get() =
             ViewRecipeCollectionCardEventV1(
-                recipeCollectionId = banner.collectionId,
+                id = banner.collectionId,
                 index = index.toDouble(),
                 list = list,
-                title = banner.title
+                name = banner.title
             )
 
     override val sessionId: UUID
@@ -77,7 +77,7 @@ data class RecipeCollectionAdBannerImpressionEvent(
             }
         return ImpressionPayload(
             entryType = EntryType.RECIPE_COLLECTION_IMPRESSION,
-            entries = entries
+            entryFields = entries
         )
     }
 }
