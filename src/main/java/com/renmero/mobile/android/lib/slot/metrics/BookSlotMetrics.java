@@ -21,7 +21,7 @@ public final class BookSlotMetrics {
     }
 
     public final void trackBasketRefreshed() {
-        Logs.info(Timber.Forest, "slot booking: basket refreshed");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: basket refreshed");
     }
 
     /**
@@ -30,113 +30,113 @@ public final class BookSlotMetrics {
      */
     public final void trackBookSlotFlowEntered(boolean checkoutWalk, boolean isEditingOrder, String destinationOverride, boolean hasShippingGroupData, boolean fromDeliveryMethodSelector) {
         // String concatenation logs a null destinationOverride as the text "null".
-        Logs.info(Timber.Forest, "slot booking: entered book slot flow (isCheckingOut=" + checkoutWalk + ", isEditOrder=" + isEditingOrder + ", destinationOverride=" + destinationOverride + ", hasShippingGroupData=" + hasShippingGroupData + ", fromDeliverySelector=" + fromDeliveryMethodSelector + ")");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: entered book slot flow (isCheckingOut=" + checkoutWalk + ", isEditOrder=" + isEditingOrder + ", destinationOverride=" + destinationOverride + ", hasShippingGroupData=" + hasShippingGroupData + ", fromDeliverySelector=" + fromDeliveryMethodSelector + ")");
     }
 
     /**
      * Here the labels match the parameter names, unlike in trackBookSlotFlowEntered.
      */
     public final void trackBookSlotNavigation(String source, boolean checkoutWalk, boolean isEditingOrder, boolean hasShippingGroup, boolean fromDeliveryMethodSelector) {
-        Logs.info(Timber.Forest, "slot booking: navigating to book slot from " + source + " (checkoutWalk=" + checkoutWalk + ", isEditingOrder=" + isEditingOrder + ", hasShippingGroup=" + hasShippingGroup + ", fromDeliveryMethodSelector=" + fromDeliveryMethodSelector + ")");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: navigating to book slot from " + source + " (checkoutWalk=" + checkoutWalk + ", isEditingOrder=" + isEditingOrder + ", hasShippingGroup=" + hasShippingGroup + ", fromDeliveryMethodSelector=" + fromDeliveryMethodSelector + ")");
     }
 
     public final void trackChangeAddressTapped() {
-        Logs.info(Timber.Forest, "slot booking: change address tapped");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: change address tapped");
     }
 
     public final void trackChangeDeliveryDetailsTapped() {
-        Logs.info(Timber.Forest, "slot booking: change delivery details tapped");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: change delivery details tapped");
     }
 
     public final void trackCarrierSelected() {
-        Logs.info(Timber.Forest, "slot booking: carrier selected");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: carrier selected");
     }
 
     /**
      * Both destination and destinationOverride are concatenated as-is, so null appears as "null".
      */
     public final void trackDestinationResolved(String destination, String destinationOverride, boolean isEditOrder, boolean isCheckingOut, boolean otherCheckoutGroupsChanged, boolean checkoutGroupTypeMinimumNotMet) {
-        Logs.info(Timber.Forest, "slot booking: book slot destination resolved to " + destination + " (destinationOverride=" + destinationOverride + ", isEditOrder=" + isEditOrder + ", isCheckingOut=" + isCheckingOut + ", otherCheckoutGroupsChanged=" + otherCheckoutGroupsChanged + ", checkoutGroupTypeMinimumNotMet=" + checkoutGroupTypeMinimumNotMet + ")");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: book slot destination resolved to " + destination + " (destinationOverride=" + destinationOverride + ", isEditOrder=" + isEditOrder + ", isCheckingOut=" + isCheckingOut + ", otherCheckoutGroupsChanged=" + otherCheckoutGroupsChanged + ", checkoutGroupTypeMinimumNotMet=" + checkoutGroupTypeMinimumNotMet + ")");
     }
 
     public final void trackDeliveryMethodChanged() {
-        Logs.info(Timber.Forest, "slot booking: delivery method changed");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: delivery method changed");
     }
 
     /**
      * Position is logged raw; no index base is applied.
      */
     public final void trackDeliveryMethodSelected(int position) {
-        Logs.info(Timber.Forest, "slot booking: delivery method selected at " + position);
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: delivery method selected at " + position);
     }
 
     public final void trackFeaturedSlotsDisplayed() {
-        Logs.info(Timber.Forest, "slot booking: featured slots displayed");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: featured slots displayed");
     }
 
     /**
      * The raw direction value follows "changed to", not a page number.
      */
     public final void trackGridPageChanged(int direction) {
-        Logs.info(Timber.Forest, "slot booking: grid page changed to " + direction);
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: grid page changed to " + direction);
     }
 
     public final void trackGenericErrorDisplayed() {
-        Logs.info(Timber.Forest, "slot booking: generic error displayed");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: generic error displayed");
     }
 
     public final void trackNoAvailableSlotsDisplayed() {
-        Logs.info(Timber.Forest, "slot booking: no available slots displayed");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: no available slots displayed");
     }
 
     public final void trackNoSeasonalSlotsForFilter() {
-        Logs.info(Timber.Forest, "slot booking: no seasonal slots for selected filter");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: no seasonal slots for selected filter");
     }
 
     public final void trackOtherCheckoutGroupsChangedDisplayed() {
-        Logs.info(Timber.Forest, "slot booking: other checkout groups changed displayed");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: other checkout groups changed displayed");
     }
 
     public final void trackShowAllCarriersTapped() {
-        Logs.info(Timber.Forest, "slot booking: show all carriers tapped");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: show all carriers tapped");
     }
 
     public final void trackSlotConfirmationAccepted() {
-        Logs.info(Timber.Forest, "slot booking: slot confirmation accepted");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: slot confirmation accepted");
     }
 
     public final void trackSlotConfirmationDismissed() {
-        Logs.info(Timber.Forest, "slot booking: slot confirmation dismissed");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: slot confirmation dismissed");
     }
 
     public final void trackCheckoutGroupsChangedDisplayed() {
-        Logs.info(Timber.Forest, "slot booking: checkout groups changed displayed");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: checkout groups changed displayed");
     }
 
     public final void trackEnteredWithStartDate() {
-        Logs.info(Timber.Forest, "slot booking: entered with start date");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: entered with start date");
     }
 
     public final void trackSlotsGridDisplayed() {
-        Logs.info(Timber.Forest, "slot booking: slots grid displayed");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: slots grid displayed");
     }
 
     /**
      * The raw tab value is logged.
      */
     public final void trackSlotsTabChanged(int tab) {
-        Logs.info(Timber.Forest, "slot booking: slots tab changed to " + tab);
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: slots tab changed to " + tab);
     }
 
     public final void trackUpcomingOrderDetailsTapped() {
-        Logs.info(Timber.Forest, "slot booking: upcoming order details tapped");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: upcoming order details tapped");
     }
 
     public final void trackOrderedSlotSelected() {
-        Logs.info(Timber.Forest, "slot booking: ordered slot selected");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: ordered slot selected");
     }
 
     public final void trackWaitingForBasketRefresh() {
-        Logs.info(Timber.Forest, "slot booking: waiting for basket refresh");
+        Logs.logBreadcrumb(Timber.Forest, "slot booking: waiting for basket refresh");
     }
 }

@@ -17,7 +17,7 @@ public final class GtfPatternMetrics {
         // A throwable may have no message; an empty string keeps both keys in the map.
         String message = error.getMessage();
         // Mask 4 leaves the third trailing argument at its default.
-        Logs.error$default(tree, "GTF error: invalid pattern from config",
+        Logs.logError$default(tree, "GTF error: invalid pattern from config",
                 MapsKt.mapOf(pair, TuplesKt.to("errorMessage", message == null ? "" : message)), null, 4, null);
     }
 }

@@ -32,26 +32,26 @@ public final class SlotBookingErrorMetrics {
         if (message == null) {
             message = "";
         }
-        Logs.error$default(tree, "Slot booking error: other", MapsKt.mapOf(TuplesKt.to("errorMessage", message)), null, 4, null);
+        Logs.logError$default(tree, "Slot booking error: other", MapsKt.mapOf(TuplesKt.to("errorMessage", message)), null, 4, null);
     }
 
     public final void trackWebServiceError(ApiException error) {
         // The status code is turned into a String so every map value is a String.
-        Logs.error$default(Timber.Forest, "Slot booking error: web service error", MapsKt.mapOf(TuplesKt.to("responseCode", String.valueOf(error.getStatusCode()))), null, 4, null);
+        Logs.logError$default(Timber.Forest, "Slot booking error: web service error", MapsKt.mapOf(TuplesKt.to("responseCode", String.valueOf(error.getStatusCode()))), null, 4, null);
     }
 
     public final void trackDdidNotMatched() {
         // Warning level, not error; mask 6 leaves both the map and the third argument at their
         // defaults.
-        Logs.warning$default(Timber.Forest, "Slot booking error: DDID not matched", null, null, 6, null);
+        Logs.logWarn$default(Timber.Forest, "Slot booking error: DDID not matched", null, null, 6, null);
     }
 
     public final void trackDeepLinkDateNotFound(LocalDate date) {
         // date must be non-null; LocalDate.toString gives ISO-8601 yyyy-MM-dd.
-        Logs.error$default(Timber.Forest, "Slot booking error: deep link date not found", MapsKt.mapOf(TuplesKt.to("date", date.toString())), null, 4, null);
+        Logs.logError$default(Timber.Forest, "Slot booking error: deep link date not found", MapsKt.mapOf(TuplesKt.to("date", date.toString())), null, 4, null);
     }
 
     public final void trackSlotExpired(String action) {
-        Logs.error$default(Timber.Forest, "Slot booking error: slot expired", MapsKt.mapOf(TuplesKt.to("action", action)), null, 4, null);
+        Logs.logError$default(Timber.Forest, "Slot booking error: slot expired", MapsKt.mapOf(TuplesKt.to("action", action)), null, 4, null);
     }
 }
