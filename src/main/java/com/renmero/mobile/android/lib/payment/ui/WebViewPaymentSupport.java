@@ -21,6 +21,6 @@ public abstract class WebViewPaymentSupport {
         // null.
         String packageName = packageInfo != null && packageInfo.packageName != null ? packageInfo.packageName : "unknown";
         String versionName = packageInfo != null && packageInfo.versionName != null ? packageInfo.versionName : "unknown";
-        Logs.logWarn(forest, "WebViewFeature.PAYMENT_REQUEST isn't supported that makes Google Pay unsupported", MapsKt.mapOf(kotlin.TuplesKt.to("webViewPackage", packageName), kotlin.TuplesKt.to("webViewVersion", versionName)), null, 4, null);
+        Logs.logWarn$default(forest, "WebViewFeature.PAYMENT_REQUEST isn't supported that makes Google Pay unsupported", MapsKt.mapOf(kotlin.TuplesKt.to("webViewPackage", packageName), kotlin.TuplesKt.to("webViewVersion", versionName)), null, 4, null);
     }
 }
