@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.recipes.analytics.IRecipeItemAnalytics
 import com.renmero.mobile.android.feature.recipes.analytics.RecipeItemAnalyticsMapper
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeItemClickEvent
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeItemImpressionEvent
-import com.renmero.mobile.android.feature.recipes.domain.RecipeCollection
+import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipeGroupAnalyticsData
 import java.util.UUID

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.ui.home
 
-import com.renmero.mobile.android.feature.recipes.domain.RecipeCollection
+import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeCollectionItem
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
 

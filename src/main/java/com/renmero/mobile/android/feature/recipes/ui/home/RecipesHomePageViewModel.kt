@@ -14,7 +14,7 @@ import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.feature.recipes.analytics.event.MealPlannerFalseDoorDialogDisplayedEvent
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeCollectionImpressionEvent
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeItemImpressionEvent
-import com.renmero.mobile.android.feature.recipes.domain.RecipeCollection
+import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeCollectionItem
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipesHomePageDetailsUseCase

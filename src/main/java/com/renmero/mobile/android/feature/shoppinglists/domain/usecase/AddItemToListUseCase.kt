@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.domain.usecase
 
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
-import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.NetworkException
+import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.NetworkException2 as NetworkException
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ListNameValidator.ValidationResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 
