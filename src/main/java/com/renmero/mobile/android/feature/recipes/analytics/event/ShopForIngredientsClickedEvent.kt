@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseRepo
 import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
-import com.renmero.mobile.android.googleanalytics.ShopForIngredientsClickEventV1
+import com.renmero.mobile.android.googleanalytics.RecipeShopForIngredientsClickEventV1 as ShopForIngredientsClickEventV1
 import java.util.UUID
 
 /**
