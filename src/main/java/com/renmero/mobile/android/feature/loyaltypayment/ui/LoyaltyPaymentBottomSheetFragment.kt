@@ -30,7 +30,7 @@ internal class LoyaltyPaymentBottomSheetFragment : TabletSupportedBottomSheetDia
             setContent {
                 LoyaltyPaymentScreen(
                     viewModel = viewModel,
-                    onConfirm = ::onConfirm,
+                    onBackClick = ::onConfirm,
                 )
             }
         }

@@ -8,5 +8,5 @@ import com.renmero.mobile.android.feature.updatepayment.ui.PaymentConfirmationAr
  * Every instance routes to PaymentNavigationKey, whatever its args.
  */
 data class PaymentConfirmationParams(val fragment: Fragment, val args: PaymentConfirmationArgs) : Navigator.Route {
-    override val destination: PaymentNavigationKey = PaymentNavigationKey
+    override val destination: PaymentNavigationKey = PaymentNavigationKey.INSTANCE
 }

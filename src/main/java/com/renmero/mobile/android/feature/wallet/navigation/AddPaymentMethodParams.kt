@@ -2,11 +2,11 @@ package com.renmero.mobile.android.feature.wallet.navigation
 
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.payment.model.PspWebManagedProvider
-import kotlin.m
+import androidx.navigation.NavController
 
 /**
  * Navigating with these params lands on the wallet overview destination.
  */
-public data class AddPaymentMethodParams(val navController: m, val paymentProvider: PspWebManagedProvider) : Navigator.Route {
-    override val destination: Navigator.Destination = WalletOverviewParams
+internal data class AddPaymentMethodParams(val navController: NavController, val paymentProvider: PspWebManagedProvider) : Navigator.Route {
+    override val destination: Navigator.Destination = WalletOverviewParams.INSTANCE
 }

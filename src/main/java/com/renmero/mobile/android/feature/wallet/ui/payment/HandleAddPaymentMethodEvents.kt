@@ -20,7 +20,7 @@ internal fun HandleAddPaymentMethodEvents(
             when (event.getContentIfNotHandled()) {
                 AddPaymentResult.PaymentMethodAdded -> onPaymentMethodAdded()
 
-                AddPaymentResult.Cancellation -> onCancelled()
+                AddPaymentResult.Cancelled -> onCancelled()
 
                 AddPaymentResult.AddPaymentFailed -> onAddPaymentFailed()
 
