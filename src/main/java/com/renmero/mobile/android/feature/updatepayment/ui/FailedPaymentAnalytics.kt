@@ -24,7 +24,7 @@ internal class FailedPaymentAnalytics {
             exception.errorReason?.let { params["errorReason"] = it }
             exception.errorInfo?.let { params["errorInfo"] = it }
         }
-        Logs.logError(Timber, eventName, params.toMap())
+        Logs.logError(Timber, eventName, params.toMap(), null)
     }
 
     fun logOrderLoadError(exception: Throwable) =
@@ -57,6 +57,7 @@ internal class FailedPaymentAnalytics {
                 "errorSource" to "onBraintreePaymentResult",
                 "errorMessage" to message,
             ),
+            null,
         )
     }
 
@@ -71,6 +72,7 @@ internal class FailedPaymentAnalytics {
                 "screen" to "UpdateFailedPayment",
                 "errorSource" to "onUpdateFailedPaymentSuccess",
             ),
+            null,
         )
     }
 
