@@ -12,7 +12,7 @@ public final class PromoSelectorPerformanceTracker {
     /**
      * Both reports use this name, so errors and selection counts are recorded under one trace.
      */
-    public static final String traceName = SpanId.create("checkout_promotion_selector_apply");
+    public static final String traceName = SpanId.registerSpanId("checkout_promotion_selector_apply");
 
     public final SpanReport errorTrace(String str, Throwable th) {
         return new SpanReport(traceName, null, ErrorAttributes.INSTANCE.buildErrorAttributes(str, th), 2, null);
