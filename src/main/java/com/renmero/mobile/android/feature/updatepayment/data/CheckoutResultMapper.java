@@ -21,7 +21,7 @@ public abstract class CheckoutResultMapper {
                     return 0;
                 }
             case 1:
-                if((result instanceof Result.Error)) {
+                if((result instanceof Result.Failure)) {
                     return 1;
                 }
                 return -2;
