@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 
 public final class UpdatePaymentUseCase {
     /**
-     * Mirrors the repository's value, so both classes always report the same number.
+     * Stability marker; UpdatePaymentRepository declares none, so this is 0.
      */
-    public static final int STABILITY = UpdatePaymentRepository.STABILITY;
+    public static final int STABILITY = 0;
     public final UpdatePaymentRepository repository;
 
     public UpdatePaymentUseCase(UpdatePaymentRepository updatePaymentRepository) {
