@@ -59,7 +59,7 @@ public final class ContentBlockUiMapper implements com.renmero.mobile.android.li
                 break;
             }
             obj = it.next();
-            BannerImageRange range = ((BannerImage) obj).getRange();
+            BannerImageRange range = ((BannerImage) obj).getWidthRange();
             int minWidth = range.getMinWidth();
             int maxWidth = range.getMaxWidth();
             // Both bounds are inclusive, so at 600 dp ranges 320–600 and 600–840 both match, and

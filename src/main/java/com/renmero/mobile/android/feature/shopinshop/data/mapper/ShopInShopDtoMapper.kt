@@ -571,7 +571,7 @@ internal class ShopInShopDtoMapper(
      * and height 200 becomes "img.jpg?fit=crop&w=400&h=200".
      */
     private fun String.mapTemplateUri(bannerImageSize: BannerImageSize): String =
-        "$this?fit=crop&w=${bannerImageSize.width()}&h=${bannerImageSize.height()}"
+        "$this?fit=crop&w=${bannerImageSize.width}&h=${bannerImageSize.height}"
 
     // Products of a featured campaign come first, sorted; the others follow in their order.
     private fun List<ProductDto>.prioritize(localeProvider: LocaleProvider): List<ProductDto> {

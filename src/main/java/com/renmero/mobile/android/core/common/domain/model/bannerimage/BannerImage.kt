@@ -5,6 +5,6 @@ package com.renmero.mobile.android.core.common.domain.model.bannerimage
  */
 data class BannerImage(
     val url: String,
-    val widthRange: BannerImageSize,
-    val safeArea: BannerImageRange
+    val widthRange: BannerImageRange,
+    val safeArea: BannerImageSize
 )

@@ -11,7 +11,7 @@ internal class RefundDetailsMapper : RefundUiMapper {
             // A description equal to the category is dropped to null, so the same text is not
             // shown twice.
             RefundRequestDetailsUIModel(
-                productId = productId,
+                productId = id,
                 imageUrl = imageUrl,
                 title = title,
                 quantity = quantity,

@@ -13,5 +13,5 @@ data class MediaDto(
     val width: Int,
     val height: Int,
     @Contextual
-    val assetSize: FailedPayments,
+    val assetSize: BannerImageResolution,
 )

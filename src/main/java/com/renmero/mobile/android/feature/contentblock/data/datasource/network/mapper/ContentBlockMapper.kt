@@ -59,8 +59,8 @@ internal class ContentBlockMapper(
         images?.map {
             BannerImage(
                 url = it.url,
-                size = mapImageSize(it.widthRange),
-                source = mapImageSource(it.safeArea)
+                widthRange = mapImageSize(it.widthRange),
+                safeArea = mapImageSource(it.safeArea)
             )
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.si;
 
-import com.renmero.mobile.android.core.common.domain.model.refund.RefundAmount;
+import com.renmero.mobile.android.core.common.domain.model.refund.RefundPrice;
 import com.renmero.mobile.android.core.common.domain.model.refund.RefundDetails;
 import com.renmero.mobile.android.lib.common.network.NetworkUtils;
 import com.renmero.mobile.android.lib.common.network.UrlBuilder;
@@ -44,11 +44,11 @@ public final class RefundMapper {
      * Net comes before gross in RefundAmount, the reverse of the getter order above. A missing
      * average hint counts as false.
      */
-    public final RefundAmount mapRefund(NetGrossPriceWithHintDto netGrossPriceWithHintDto) {
+    public final RefundPrice mapRefund(NetGrossPriceWithHintDto netGrossPriceWithHintDto) {
         org.joda.money.Money gross = netGrossPriceWithHintDto.getGross();
         org.joda.money.Money net = netGrossPriceWithHintDto.getNet();
         Boolean averageHint = netGrossPriceWithHintDto.getAverageHint();
-        return new RefundAmount(net, gross, null, averageHint != null ? averageHint.booleanValue() : false, 4, null);
+        return new RefundPrice(net, gross, null, averageHint != null ? averageHint.booleanValue() : false);
     }
 
     public final RefundAvailability mapRefundAvailability(RefundAvailabilityDto refundAvailabilityDto) {
