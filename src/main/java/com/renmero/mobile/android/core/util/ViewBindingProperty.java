@@ -37,7 +37,7 @@ public final class ViewBindingProperty implements ReadOnlyProperty {
                 Fragment lifecycleFragment = getFragment(ViewBindingProperty.this);
                 ViewBindingProperty property = ViewBindingProperty.this;
                 Function1<LifecycleOwner, Unit> function = viewOwner -> registerClearObserver(property, viewOwner);
-                viewLifecycleOwnerLiveData.f(lifecycleFragment, new ObserverAdapters.FunctionObserver(function));
+                viewLifecycleOwnerLiveData.observe(lifecycleFragment, new ObserverAdapters.FunctionObserver(function));
             }
         });
     }

@@ -8,6 +8,6 @@ public abstract class TimeUtils {
      * True when start and end fall on different days according to DateTimeUtils.
      */
     public static final boolean isStale(final TimeWindow timeWindow) {
-        return !DateTimeUtils.INSTANCE.isSameDay(timeWindow.getStartTimeAlias(), timeWindow.getEndTimeAlias());
+        return !DateTimeUtils.instance.isSameDay(timeWindow.getStartTimeAlias(), timeWindow.getEndTimeAlias());
     }
 }

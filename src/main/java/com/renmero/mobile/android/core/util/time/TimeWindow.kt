@@ -13,6 +13,10 @@ data class TimeWindow(
     val endTime: ZonedDateTime
 ) : Parcelable {
 
+    // The names most readers use (timeWindow.startTimeAlias / getEndTimeAlias()).
+    val startTimeAlias: ZonedDateTime get() = startTime
+    val endTimeAlias: ZonedDateTime get() = endTime
+
     /**
      * Start is written before end, and createFromParcel must read them in the same order.
      */
