@@ -10,6 +10,9 @@ data class PrefixedCharSequence(
 
     override fun toString(): String = prefix
 
+    /** The wrapped value behind the shown prefix (CharSequenceUnwrapper and PriceFormatter read it). */
+    fun unwrap(): CharSequence = suffix
+
     interface CharSequenceFactory {
 
         fun create(prefix: String, suffix: CharSequence): PrefixedCharSequence

@@ -94,7 +94,7 @@ public abstract class ResourcesExtensions {
         // W=1048, w=300, m=16 gives 1064/316 = 3.
         int numberThatCanFit = (availableScreenWidthPx + viewMarginsPx) / (minViewWidthPx + viewMarginsPx);
         timber.log.Timber.Forest.i("numViewsPerRow: availableScreenWidthPx=" + availableScreenWidthPx + ", viewMarginsPx=" + viewMarginsPx + ", minViewWidthPx=" + minViewWidthPx + ", numberThatCanFitOnScreen=" + numberThatCanFit);
-        return ((Number) kotlin.ranges.RangesKt.coerceIn(numberThatCanFit, 1, maxPerRow)).intValue();
+        return ((Number) kotlin.ranges.RangesKt.<Integer>coerceIn(Integer.valueOf(numberThatCanFit), Integer.valueOf(1), maxPerRow)).intValue();
     }
 
     public static /* synthetic */ int numViewsPerRow$default(Resources resources, int minViewWidthRes, Integer screenMarginsRes, Integer viewMarginsRes, Integer maxPerRow, int defaults, Object obj) {

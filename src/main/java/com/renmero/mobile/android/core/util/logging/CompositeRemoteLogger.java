@@ -39,7 +39,7 @@ public final class CompositeRemoteLogger implements MessageLogger {
     }
 
     @Override
-    public void logMessage(final String text, final LogPriority priority, final Map<String, String> metadata, final String errorCause) {
+    public void logMessage(final String text, final LogPriority priority, final Map<String, ? extends Object> metadata, final String errorCause) {
         loggers.forEach(logger -> logger.logMessage(text, priority, metadata, errorCause));
     }
 }

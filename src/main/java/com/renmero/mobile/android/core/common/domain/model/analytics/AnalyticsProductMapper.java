@@ -18,7 +18,7 @@ public abstract class AnalyticsProductMapper {
         // Null fallbacks: empty badges give null, a missing first category gives "", a null list
         // name gives "", and a missing price gives 0.
         return new SharedItemDefinitionV1(
-            product.isCanAddToCart(),
+            product.getCanAddToCart(),
             product.getCampaignId(),
             product.getCampaignName(),
             product.getHfssDisplayRestrictionGroup(),
@@ -36,7 +36,7 @@ public abstract class AnalyticsProductMapper {
             (String) CollectionsKt.getOrNull(product.getCategoryPath(), 4),
             CollectionsKt.drop(product.getCategoryPath(), 5).isEmpty()
                 ? null
-                : CollectionsKt.joinToString(CollectionsKt.f0(product.getCategoryPath(), 5), "/", "", "", -1, "...", null),
+                : CollectionsKt.joinToString(CollectionsKt.drop(product.getCategoryPath(), 5), "/", "", "", -1, "...", null),
             product.getRetailerProductId(),
             product.getProductListId(),
             product.getProductListName() == null ? "" : product.getProductListName(),

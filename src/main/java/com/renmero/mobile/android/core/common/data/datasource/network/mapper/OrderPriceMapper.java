@@ -20,9 +20,8 @@ public final class OrderPriceMapper {
             for (TaxDto taxDto : (Iterable<TaxDto>) taxDtos) {
                 domainTaxes.add(new Tax(taxDto.getAmount(), taxDto.getTaxRate(), taxDto.getDisplayName()));
             }
-            // The 2 and null follow Kotlin's defaults-constructor convention: mask bit 1 keeps the
-            // second parameter's default.
-            return new TaxDetails(total, null, domainTaxes, 2, null);
+            // The note is passed as null, its default.
+            return new TaxDetails(total, null, domainTaxes);
         }
         return null;
     }
