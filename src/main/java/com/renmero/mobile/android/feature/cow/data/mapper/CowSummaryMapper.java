@@ -140,15 +140,15 @@ public final class CowSummaryMapper {
         CartCheckoutWalkActiveGroup activeGroup = this.mapSummary(cartCheckoutWalkDto.getActiveCheckoutGroup());
         Totals totals = this.basketMapper.mapBasketPrice(cartCheckoutWalkDto.getTotals());
         List taxes = this.basketSummaryMapper.mapBasketList(cartCheckoutWalkDto.getTotals().getTaxes());
-        List summary = this.networkMapper.mapPriceList(cartCheckoutWalkDto.getSummary().getSummaryEntries());
-        List paymentSplit = this.networkMapper.mapPriceList(cartCheckoutWalkDto.getSummary().getPaymentSplitEntries());
+        List summary = this.networkMapper.mapPriceList(cartCheckoutWalkDto.getSummary().getLines());
+        List paymentSplit = this.networkMapper.mapPriceList(cartCheckoutWalkDto.getSummary().getSplit());
         List list = this.checkoutMapper.mapCheckoutItems(cartCheckoutWalkDto.getTotalsWithSummaryGroups());
         List thresholds = cartCheckoutWalkDto.getSmallOrderChargeThresholds();
         SmallOrderCharge smallOrderCharge;
         // The small order charge exists only when thresholds are sent. It reads the raw summary
         // entries, not the mapped summary list above.
         if (thresholds != null) {
-            List summaryEntries = cartCheckoutWalkDto.getSummary().getSummaryEntries();
+            List summaryEntries = cartCheckoutWalkDto.getSummary().getLines();
             smallOrderCharge = this.discountMapper.createSummary(thresholds, cartCheckoutWalkDto.getSocLearnMoreFaqUrl(), summaryEntries);
         } else {
             smallOrderCharge = null;

@@ -18,8 +18,8 @@ open class OrderSummaryDtoMapper {
             ?.mapNotNull { dto ->
                 SummaryLineTypeMapper.toOrderSummaryLineType(dto.type)?.let { type ->
                     OrderSummaryLine(
-                        label = dto.name,
-                        amount = dto.value,
+                        label = dto.title,
+                        amount = dto.amount,
                         id = dto.id,
                         type = type,
                         subType = SummaryLineSubTypeMapper.toOrderSummaryLineSubType(dto.subType)
