@@ -10,8 +10,8 @@ public final class OrderStatusMapper {
         if (dto == null) {
             return null;
         }
-        if (dto.getStatus() == CollectionPointDetailsDto.Status.SUCCEEDED) {
-            String message = dto.getMessage();
+        if (dto.getState() == CollectionPointDetailsDto.State.SUCCEEDED) {
+            String message = dto.getText();
             // A null message becomes an empty string.
             return new CollectionResult.Success(message != null ? message : "");
         }
