@@ -1,0 +1,43 @@
+package com.renmero.mobile.android.core.common.data.datasource.network.mapper
+
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.CollectionPointDetailsDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderSummaryDto
+import com.renmero.mobile.android.core.common.domain.model.CollectionResult
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class SummaryAndCollectionMappersTest {
+
+    private fun line(type: String, subType: String?) =
+        OrderSummaryDto.LinesDto(title = "t-$type", note = null, amount = Money.of(CurrencyUnit.EUR, 2.5), type = type, subType = subType)
+
+    @Test
+    fun priceListKeepsChargesAndSavingsInOrderAndDropsOtherTypes() {
+        val items = PriceListMapper().mapList(
+            listOf(line("charge", "DELIVERY"), line("fee", "BAGS"), line("saving", "smallOrderCharge"), line("charge", "nonsense")),
+        ) as List<SummaryItem>
+
+        assertEquals(listOf("t-charge", "t-saving", "t-charge"), items.map { it.title })
+        assertEquals(listOf(SummaryItem.ChargeType.Charge, SummaryItem.ChargeType.Saving, SummaryItem.ChargeType.Charge), items.map { it.chargeType })
+        assertEquals(
+            listOf(SummaryItem.ChargeKind.Delivery, SummaryItem.ChargeKind.SmallOrderCharge, SummaryItem.ChargeKind.Unknown),
+            items.map { it.subtype },
+        )
+        assertTrue(PriceListMapper().mapList(null).isEmpty())
+    }
+
+    @Test
+    fun collectionStatusIsSuccessOnlyWhenSucceeded() {
+        val mapper = OrderStatusMapper()
+
+        assertNull(mapper.toDomainStatus(null))
+        assertEquals(CollectionResult.Success("Gate 3"), mapper.toDomainStatus(CollectionPointDetailsDto(CollectionPointDetailsDto.State.SUCCEEDED, "Gate 3")))
+        assertEquals(CollectionResult.Success(""), mapper.toDomainStatus(CollectionPointDetailsDto(CollectionPointDetailsDto.State.SUCCEEDED, null)))
+        assertEquals(CollectionResult.Failure, mapper.toDomainStatus(CollectionPointDetailsDto(CollectionPointDetailsDto.State.FAILED, "ignored")))
+    }
+}
