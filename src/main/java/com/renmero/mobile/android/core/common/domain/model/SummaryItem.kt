@@ -21,6 +21,10 @@ data class SummaryItem(
     val chargeKind: ChargeKind
         get() = subtype ?: ChargeKind.Unknown
 
+    /** The name most readers use for [chargeKind] (getKind()). */
+    val kind: ChargeKind
+        get() = chargeKind
+
     enum class ChargeType {
         Charge,
         Saving,

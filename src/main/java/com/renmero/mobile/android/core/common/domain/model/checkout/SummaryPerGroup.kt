@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.TaxDetails
 import com.renmero.mobile.android.core.common.domain.model.basket.GroupTotals
+import kotlinx.parcelize.parcelableCreator
 
 data class SummaryPerGroup(
     val groupName: String,
@@ -49,11 +50,11 @@ data class SummaryPerGroup(
             // groupName is non-null, so the writer always writes a string and this !! holds for
             // parcels it produced.
             val groupName = parcel.readString()!!
-            val totals = if (parcel.readInt() == 0) null else GroupTotals.CREATOR.createFromParcel(parcel)
+            val totals = if (parcel.readInt() == 0) null else parcelableCreator<GroupTotals>().createFromParcel(parcel)
             val summarySize = parcel.readInt()
             val summary = ArrayList<SummaryItem>(summarySize)
             repeat(summarySize) {
-                summary.add(SummaryItem.CREATOR.createFromParcel(parcel))
+                summary.add(parcelableCreator<SummaryItem>().createFromParcel(parcel))
             }
             val taxDetails = if (parcel.readInt() != 0) TaxDetails.CREATOR.createFromParcel(parcel) else null
             return SummaryPerGroup(
