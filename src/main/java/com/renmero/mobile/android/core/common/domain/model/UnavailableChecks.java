@@ -8,6 +8,6 @@ public abstract class UnavailableChecks {
      * service types and null all give false.
      */
     public static final boolean isUnavailable(ServiceType serviceType) {
-        return (serviceType instanceof ServiceType.ServiceTypeOnDemand) && (((ServiceType.ServiceTypeOnDemand) serviceType).getOnDemandProperties() instanceof TimeValue.DeliveryTime);
+        return (serviceType instanceof ServiceType.OnDemand) && (((ServiceType.OnDemand) serviceType).getOnDemandProperties() instanceof TimeValue.DeliveryTime);
     }
 }
