@@ -1,7 +1,7 @@
 package com.renmero.mobile.android
 
 import androidx.fragment.app.FragmentManager
-import com.renmero.mobile.android.core.common.domain.model.shopinshop.CategoryType
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBar
 import com.renmero.mobile.android.feature.shopinshop.ui.menu.NavigationBarMenuBottomSheetFragment
 import com.renmero.mobile.android.lib.shopinshop.navigation.ShowNavigationBarMenuBottomSheet

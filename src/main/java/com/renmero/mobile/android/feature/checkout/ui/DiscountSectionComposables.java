@@ -441,7 +441,7 @@ public abstract class DiscountSectionComposables {
             List groups;
             boolean hasToggleablePromotions;
             // A null BasketItems or null groups both count as having no toggleable promotions.
-            if (toggleablePromotions != null && (groups = toggleablePromotions.getGroups()) != null) {
+            if (toggleablePromotions != null && (groups = toggleablePromotions.getPromotionGroups()) != null) {
                 hasToggleablePromotions = !((Collection) groups).isEmpty();
             } else {
                 hasToggleablePromotions = false;

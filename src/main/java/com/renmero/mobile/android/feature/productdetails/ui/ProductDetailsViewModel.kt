@@ -588,7 +588,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         loadIsQuickAddEnabled()
     }
 
-    override fun onQuickAddClick(productItem: ProductItem, analyticsProductListData: AnalyticsProductListData) {
+    override fun onQuickAddClicked(productItem: ProductItem, analyticsProductListData: AnalyticsProductListData) {
         quickAddPageViewReporter.onQuickAddClicked()
         val quickAddAnalyticsData = QuickAddAnalyticsData(
             PageId.PRODUCT_DETAILS,

@@ -24,7 +24,7 @@ import com.renmero.mobile.android.core.common.domain.model.browse.EventCategory
 import com.renmero.mobile.android.core.common.domain.model.communicationsblock.CommunicationsBlock
 import com.renmero.mobile.android.core.common.domain.model.favorites.FavoriteUpdateEvent
 import com.renmero.mobile.android.core.common.domain.model.regulars.RegularUpdateEvent
-import com.renmero.mobile.android.core.common.domain.model.shopinshop.CategoryType
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.Component
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentType
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBar

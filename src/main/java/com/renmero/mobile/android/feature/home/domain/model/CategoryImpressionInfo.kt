@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.home.domain.model
 
-import com.renmero.mobile.android.core.common.domain.model.shopinshop.CategoryType
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
 
 /**
  * Category impression at a given sequence; type defaults to DefaultCategory.

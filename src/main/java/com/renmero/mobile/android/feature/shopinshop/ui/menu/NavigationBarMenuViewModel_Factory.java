@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.shopinshop.ui.menu;
 
-import com.renmero.mobile.android.core.common.domain.model.shopinshop.CategoryType;
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType;
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBar;
 import com.renmero.mobile.android.core.util.UriParser;
 import com.renmero.mobile.android.service.analytics.AnalyticsManager;

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * promotions has no default, so a missing key fails decoding, though an empty list decodes.
  */
 @Serializable
-internal data class ApplicationSubgroupDto(
+data class ApplicationSubgroupDto(
     val applicationGroupId: String,
     val promotions: List<PromotionDto>,
     val limitPerOrder: Int?,

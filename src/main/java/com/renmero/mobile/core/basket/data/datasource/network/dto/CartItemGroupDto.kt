@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * groupName may be null, unlike the summary group; items carry full product DTOs.
  */
 @Serializable
-internal data class CartItemGroupDto(
+data class CartItemGroupDto(
     val groupName: String?,
     val items: List<OrderProductDto>,
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * the format allows missing nulls.
  */
 @Serializable
-internal data class CartSlotDto(
+data class CartSlotDto(
     val slotId: String,
     val slotDetails: SlotDetailsDto,
     val deliveryMethod: DeliveryMethod,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import org.joda.money.Money
 
 @Serializable
-internal data class CartTotalsDto(
+data class CartTotalsDto(
     @Contextual val savingsPrice: Money,
     @Contextual val itemPriceAfterPromos: Money,
     @Contextual val itemsRetailPrice: Money,

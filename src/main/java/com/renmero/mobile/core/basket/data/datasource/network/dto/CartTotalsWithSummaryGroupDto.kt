@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if summary is missing or null, while totals and loyalty may be null.
  */
 @Serializable
-internal data class CartTotalsWithSummaryGroupDto(
+data class CartTotalsWithSummaryGroupDto(
     val groupName: String,
     val totals: CartTotalsDto?,
     val loyalty: LoyaltyDto?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * freeDeliveryState stays a raw String, so any state value decodes without failing.
  */
 @Serializable
-internal data class FreeDeliveryProgressDto(
+data class FreeDeliveryProgressDto(
     val freeDeliveryState: String,
     val threshold: FreeDeliveryThresholdDto?,
 )

@@ -3,7 +3,7 @@ package com.renmero.mobile.core.basket.data.datasource.network.dto
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PromotionDto(
+data class PromotionDto(
   val promotionId: String,
   val displayName: String,
   val selected: Boolean,

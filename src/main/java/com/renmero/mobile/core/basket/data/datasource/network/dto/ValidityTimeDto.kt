@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * ZonedDateTime needs a contextual serializer registered; either bound may be null.
  */
 @Serializable
-internal data class ValidityTimeDto(
+data class ValidityTimeDto(
     @Contextual val activeFrom: ZonedDateTime?,
     @Contextual val activeTo: ZonedDateTime?,
 )
