@@ -300,7 +300,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FavoritesViewModel>() {
                 when (event) {
                     is IAlternativesViewModelDelegate.ProductAlternativesEvent.Error ->
                         SnackbarBuilder(requireActivity())
-                            .setText(event.message)
+                            .message(event.message)
                             .show()
                     IAlternativesViewModelDelegate.ProductAlternativesEvent.ScrollToAlternatives -> alternativesFragmentDelegate.scrollToAlternatives()
                 }

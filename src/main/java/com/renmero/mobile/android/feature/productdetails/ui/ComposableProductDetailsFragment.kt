@@ -111,7 +111,7 @@ internal class ComposableProductDetailsFragment : Hilt_ComposableProductDetailsF
         val context = requireActivity()
         SnackbarBuilder(context)
             .message(errorMessage)
-            .duration(Snackbar.LENGTH_SHORT)
+            .setDuration(Snackbar.LENGTH_SHORT)
             .build()
             .show()
     }

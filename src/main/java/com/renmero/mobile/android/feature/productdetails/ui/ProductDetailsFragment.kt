@@ -219,7 +219,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
 
     private fun showErrorMessage(error: String) {
         SnackbarBuilder(requireActivity())
-            .setMessage(error)
+            .message(error)
             .setDuration(Snackbar.LENGTH_SHORT)
             .build()
             .show()

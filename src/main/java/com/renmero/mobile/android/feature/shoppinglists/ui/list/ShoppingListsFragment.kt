@@ -119,7 +119,7 @@ class ShoppingListsFragment :
                 is ShoppingListsViewModel.ShoppingListsEvent.GoToBasket -> openBasket()
                 is ShoppingListsViewModel.ShoppingListsEvent.ShowPopUpError -> SnackbarBuilder(requireActivity())
                     .setDuration(Snackbar.LENGTH_SHORT)
-                    .setMessage(event.message)
+                    .message(event.message)
                     .show()
                 is ShoppingListsViewModel.ShoppingListsEvent.GoToMissingItems -> showMissingItems(event.result)
                 is ShoppingListsViewModel.ShoppingListsEvent.ReportPageViewEvent -> reportPageView()
