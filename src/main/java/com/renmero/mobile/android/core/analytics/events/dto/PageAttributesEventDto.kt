@@ -25,8 +25,8 @@ internal data class PageAttributesEventDto(
         // the device language.
         constructor(eventId: String, event: AnalyticsEvent2) : this(
             eventId,
-            event.pageViewId().toString().lowercase(Locale.US),
-            event.pageAttributes().map(::PageAttributeDto)
+            event.pageViewId.toString().lowercase(Locale.US),
+            event.parameters.map(::PageAttributeDto)
         )
 
         @Serializable
@@ -36,8 +36,8 @@ internal data class PageAttributesEventDto(
         ) {
 
             constructor(pageAttribute: AnalyticsEvent2.EventParameter) : this(
-                pageAttribute.type().name,
-                pageAttribute.values()
+                pageAttribute.key.id,
+                pageAttribute.values
             )
         }
     }
