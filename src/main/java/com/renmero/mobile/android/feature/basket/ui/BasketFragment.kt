@@ -59,7 +59,7 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
         }
 
         override fun onDetach() {
-            pharmacyBadgeAction.handleClick(viewModel.uuid, activity)
+            pharmacyBadgeAction.showBadge(viewModel.uuid, activity)
         }
 
         override fun onProductAdded(product: ProductItem, pharmacyBadgeModel: AnalyticsProductListData) {

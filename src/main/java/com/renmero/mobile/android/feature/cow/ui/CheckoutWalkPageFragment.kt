@@ -251,7 +251,7 @@ class CheckoutWalkPageFragment :
 
                 override fun onRetryClicked() {
                     // The current page view id may be null here.
-                    pharmacyBadgeAction.execute(currentPageViewId(), activity)
+                    pharmacyBadgeAction.showBadge(currentPageViewId(), activity)
                 }
 
                 override fun onQuantityChanged(

@@ -195,7 +195,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FavoritesViewModel>() {
                 override fun onRetryClicked() {
                     // This retry goes to the pharmacy badge action, not to a product reload.
                     // activity may be null if the fragment is detached.
-                    pharmacyBadgeAction.onBadgeClicked(pageContext, activity)
+                    pharmacyBadgeAction.showBadge(pageContext, activity)
                 }
 
                 override fun onFullScreenErrorRetry() {

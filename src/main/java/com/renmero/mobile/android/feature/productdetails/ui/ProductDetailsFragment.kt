@@ -254,7 +254,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
                 onCommunicationsBlockClick = this::onCommunicationBlockClick,
                 onImageClick = this::onImageClick,
                 onPharmacyBadgeClicked = {
-                    pharmacyBadgeAction.perform(pageViewId, activity)
+                    pharmacyBadgeAction.showBadge(pageViewId, activity)
                 },
                 onRatingBadgeClicked = this::onRatingBadgeClick,
                 onShowMoreReviewsClicked = detailsVM::onShowMoreReviews,

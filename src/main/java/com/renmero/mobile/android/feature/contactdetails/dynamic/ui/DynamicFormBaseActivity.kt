@@ -84,7 +84,7 @@ abstract class DynamicFormBaseActivity : BaseActivity() {
                 when (event) {
                     DynamicFormViewModel.DynamicFormEvent.LoginCanceled -> finish()
                     DynamicFormViewModel.DynamicFormEvent.LoginAndLoadForm ->
-                        authenticationLauncher.launchLogin(this, LOGIN_REQUEST)
+                        authenticationLauncher.launch(this, LOGIN_REQUEST)
                 }.exhaustive
             }
         )
