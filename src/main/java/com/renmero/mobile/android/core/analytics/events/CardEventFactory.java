@@ -26,7 +26,7 @@ public final class CardEventFactory {
    public final EventBatch.ImpressionPayload createCardImpressionById(@NonNull String cardId, @Nullable Integer cardPosition) {
       // Only the id and position are supplied, and every other CardImpressionInfo value is passed
       // as given here.
-      return createCardImpression(new CardImpressionInfo(cardId, cardPosition, null, null, null, null, null, 124, null));
+      return createCardImpression(new CardImpressionInfo(cardId, cardPosition, CollectionsKt.emptyList(), null, null, null, null));
    }
 
    @NonNull

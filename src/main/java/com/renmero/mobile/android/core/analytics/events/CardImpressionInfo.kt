@@ -7,7 +7,7 @@ package com.renmero.mobile.android.core.analytics.events
 data class CardImpressionInfo(
     val cardTypeValue: String,
     val cardPosition: Int? = null,
-    val orders: List<OrderItem> = listOf(),
+    val orders: List<String> = listOf(),
     val status: CardStatus? = null,
     val isOrderEditable: Boolean? = null,
     val hasUnavailableItems: Boolean? = null,
