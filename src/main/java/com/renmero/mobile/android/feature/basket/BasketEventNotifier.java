@@ -93,7 +93,7 @@ public final class BasketEventNotifier {
                         }
                         // The notification is shown even when orderId is null. Only analytics is
                         // skipped in that case.
-                        NotificationHost.showNotification$default(BasketEventNotifier.this.notifier, notificationStatus, basketEvent.getMessage(), null, 4, null);
+                        BasketEventNotifier.this.notifier.addNotification(notificationStatus, basketEvent.getMessage(), () -> Unit.INSTANCE);
                         BasketEventNotifier.this.publishAnalyticsEvent(basketEvent.getType(), orderId);
                     }
                 }

@@ -187,7 +187,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
 
     @Override
     public void onQueryChanged(@NotNull String message) {
-        NotificationHost.show(notificationHost, NotificationStatus.WARNING, message, null, 4, null);
+        notificationHost.addNotification(NotificationStatus.WARNING, message, () -> Unit.INSTANCE);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         NotificationHandler notificationHandler = notificationHost;
         NotificationStatus notificationStatus = NotificationStatus.ERROR;
         String string = resources.getString(CoreStrings.genericErrorMessage);
-        NotificationHost.show(notificationHandler, notificationStatus, string, null, 4, null);
+        notificationHandler.addNotification(notificationStatus, string, () -> Unit.INSTANCE);
     }
 
     @Override
@@ -217,12 +217,12 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         NotificationHandler notificationHandler = notificationHost;
         NotificationStatus notificationStatus = NotificationStatus.WARNING;
         String string = resources.getString(CoreStrings.productDismissedMessage);
-        NotificationHost.show(notificationHandler, notificationStatus, string, null, 4, null);
+        notificationHandler.addNotification(notificationStatus, string, () -> Unit.INSTANCE);
     }
 
     @Override
     public void onFilterSelected(@NotNull AddToBasketNotificationModel currentMessageFlow) {
-        NotificationHost.show(notificationHost, currentMessageFlow.getStatus(), currentMessageFlow.getMessage(), null, 4, null);
+        notificationHost.addNotification(currentMessageFlow.getStatus(), currentMessageFlow.getMessage(), () -> Unit.INSTANCE);
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
             NotificationHandler notificationHandler = notificationHost;
             NotificationStatus notificationStatus = NotificationStatus.ERROR;
             String string = resources.getString(CoreStrings.productNotInCatalogMessage);
-            NotificationHost.show(notificationHandler, notificationStatus, string, null, 4, null);
+            notificationHandler.addNotification(notificationStatus, string, () -> Unit.INSTANCE);
         } else {
             // Analytics are recorded before the action is emitted.
             trackContentExperienceView(product);
@@ -310,7 +310,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         NotificationHandler notificationHandler = notificationHost;
         NotificationStatus notificationStatus = NotificationStatus.ERROR;
         String string = resources.getString(CoreStrings.sheetErrorMessage);
-        NotificationHost.show(notificationHandler, notificationStatus, string, null, 4, null);
+        notificationHandler.addNotification(notificationStatus, string, () -> Unit.INSTANCE);
     }
 
     @Override

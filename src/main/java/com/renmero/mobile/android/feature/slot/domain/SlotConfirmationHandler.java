@@ -13,6 +13,7 @@ import com.renmero.mobile.android.lib.slot.ui.SlotEventListener;
 import com.renmero.mobile.android.lib.slot.ui.mapper.MinimumBasketValueAnalytics;
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler;
 import com.renmero.mobile.android.salt.components.notifications.NotificationHost;
+import kotlin.Unit;
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus;
 import com.renmero.mobile.core.basket.domain.model.Basket;
 
@@ -47,7 +48,7 @@ public final class SlotConfirmationHandler implements SlotEventListener {
     public void onSlotSelected(TaxationMoney minimumOrderCost, ZonedDateTime slotStartTime, boolean shouldTrackAnalytics, NotificationHandler notificationHandler) {
         slotStartTime.getClass();
         notificationHandler.getClass();
-        NotificationHost.show$default(notificationHandler, NotificationStatus.SUCCESS, this.slotFormatter.formatSlotDate(slotStartTime), null, 4, null);
+        notificationHandler.addNotification(NotificationStatus.SUCCESS, this.slotFormatter.formatSlotDate(slotStartTime), () -> Unit.INSTANCE);
         // With tracking off, the minimum-spend notice is skipped too, not only the analytics.
         if (!shouldTrackAnalytics) {
             return;
@@ -66,7 +67,7 @@ public final class SlotConfirmationHandler implements SlotEventListener {
         // delivery, and only if formatting produced text.
         boolean z = (this.featureFlags.isEnabled(FeatureFlag.GENERIC_DELIVERY_CARD) && this.featureFlags.isEnabled(FeatureFlag.HIDE_SLOT_BOOKING_CONFIRMATION_MODAL)) || SlotPredicates.isHomeDeliveryUnassigned(bookedSlot);
         if (formatBookedSlot != null && z) {
-            NotificationHost.show$default(notificationHandler, NotificationStatus.SUCCESS, formatBookedSlot, null, 4, null);
+            notificationHandler.addNotification(NotificationStatus.SUCCESS, formatBookedSlot, () -> Unit.INSTANCE);
         }
         if (!shouldTrackAnalytics) {
             return;
@@ -93,7 +94,7 @@ public final class SlotConfirmationHandler implements SlotEventListener {
             }
             // The INFO notice is still shown whenever MIN_SPEND is on. TAX_NOTES selects the label
             // variant.
-            NotificationHost.show$default(notificationHandler, NotificationStatus.INFO, this.slotFormatter.formatCarrierLabel(this.featureFlags.isEnabled(FeatureFlag.TAX_NOTES), minimumOrderCost), null, 4, null);
+            notificationHandler.addNotification(NotificationStatus.INFO, this.slotFormatter.formatCarrierLabel(this.featureFlags.isEnabled(FeatureFlag.TAX_NOTES), minimumOrderCost), () -> Unit.INSTANCE);
         }
     }
 }
