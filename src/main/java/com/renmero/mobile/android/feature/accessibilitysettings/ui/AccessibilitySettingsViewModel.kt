@@ -138,7 +138,7 @@ internal class AccessibilitySettingsViewModel(
                 perfMonitor.endSpan(AccessibilitySettingsSaveSpan, error = it)
                 // The failure is shown as a notification rather than ErrorState, so the form stays
                 // usable.
-                showNotification(NotificationStatus.ERROR, errorMessageProvider.errorMessage(it))
+                addNotification(NotificationStatus.ERROR, errorMessageProvider.errorMessage(it))
                 // Both outcomes return to IdleState with the submitted data, so retryLastSave can
                 // resend the same selection.
                 mutableState.update {
@@ -148,7 +148,7 @@ internal class AccessibilitySettingsViewModel(
                 }
             }.onSuccess {
                 perfMonitor.endSpan(AccessibilitySettingsSaveSpan)
-                showNotification(NotificationStatus.SUCCESS, resources.getString(R.string.settings_saved_message))
+                addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.settings_saved_message))
                 mutableState.update {
                     IdleState(
                         accessibilitySettingsData = accessibilitySettingsData,

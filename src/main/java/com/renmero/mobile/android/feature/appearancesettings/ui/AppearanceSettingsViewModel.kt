@@ -54,12 +54,12 @@ class AppearanceSettingsViewModel @Inject constructor(
                 Result.failure(error)
             }
             result.onSuccess {
-                saltNotificationObservable.showNotification(
+                saltNotificationObservable.addNotification(
                     NotificationStatus.SUCCESS,
                     resources.getString(ResourceIds.appearance_settings_update_success)
                 )
             }.onFailure {
-                saltNotificationObservable.showNotification(
+                saltNotificationObservable.addNotification(
                     NotificationStatus.ERROR,
                     resources.getString(ResourceIds.appearance_settings_update_error)
                 )

@@ -45,7 +45,7 @@ internal class BasketErrorNotifier(
                             BasketError.OFFLINE_ERROR -> R.string.feature_basket_offline_error
                             else -> R.string.feature_basket_generic_change_error
                         }
-                        notifier.showNotification(
+                        notifier.addNotification(
                             NotificationStatus.ERROR,
                             resources.getString(errorMessage)
                         )

@@ -238,7 +238,7 @@ class CarriersViewModel(
     override fun showErrorMessage(message: String) {
         // This is launched on viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
-            showNotification(NotificationStatus.ERROR, message)
+            addNotification(NotificationStatus.ERROR, message)
         }
     }
 

@@ -176,7 +176,7 @@ class CarriersViewModel(
                             updateBookingState(NavigateBackToBasket.FromCheckEnterFlow())
                         }
                         CheckoutUseCase.Checkout.Error.EmptyBasket -> {
-                            showNotification(
+                            addNotification(
                                 NotificationStatus.WARNING,
                                 resources.getString(R.string.basket_empty_warning),
                             )

@@ -126,7 +126,7 @@ class CarriersViewModel @AssistedInject constructor(
     override fun onSlotSelected(slot: Slot) {
         updateState { selectSlot(slot, it) }
         viewModelScope.launch {
-            showNotification(NotificationStatus.SUCCESS, resources.getString(CoreR.string.slot_selected_confirmation))
+            addNotification(NotificationStatus.SUCCESS, resources.getString(CoreR.string.slot_selected_confirmation))
         }
         // The pending id is cleared before booking so that it is used once. If booking leads back
         // here, it cannot book the same slot again.

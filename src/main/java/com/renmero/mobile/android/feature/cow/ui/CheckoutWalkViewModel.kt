@@ -708,7 +708,7 @@ class CheckoutWalkViewModel(
     fun showLimitReached(globalLimitReached: Boolean) {
         val messageRes = if (globalLimitReached) R.string.notifications__free_gift_global_limit else R.string.notifications__free_gift_limit
         // Existing notifications are cleared so only the limit message remains.
-        clearNotifications()
+        clear()
         addNotification(
             NotificationStatus.INFO,
             resources.getString(messageRes),
@@ -814,8 +814,8 @@ class CheckoutWalkViewModel(
         notificationsObservable.dismissNotification(id)
     }
 
-    override fun clearNotifications() {
-        notificationsObservable.clearNotifications()
+    override fun clear() {
+        notificationsObservable.clear()
     }
 
     // Returns null unless the screen is in the Success state.

@@ -129,9 +129,9 @@ class InstantShopViewModel(
         // emitted.
         if (networkTypeProvider.getCurrentNetworkType() == NetworkType.NONE) {
             trackUserAction("No Network")
-            notificationObservable.showNotification(
+            notificationObservable.addNotification(
                 status = NotificationStatus.ERROR,
-                message = resources.getString(ResourceIds.noNetworkError),
+                text = resources.getString(ResourceIds.noNetworkError),
             )
             return
         }

@@ -730,8 +730,8 @@ class BulkQuickAddViewModel(
         saltNotifications.removeNotification(id)
     }
 
-    override fun clearNotifications() {
-        saltNotifications.clearNotifications()
+    override fun clear() {
+        saltNotifications.clear()
     }
 
     override fun dismissNotification(id: UUID) {

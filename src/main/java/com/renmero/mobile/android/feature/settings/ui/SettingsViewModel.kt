@@ -206,7 +206,7 @@ internal class SettingsViewModel(
         // is emitted either way.
         if (storeHasChanged) {
             updateStoreId.onStoreSelected(storeID)
-            showNotification(NotificationStatus.SUCCESS, notificationMessage)
+            addNotification(NotificationStatus.SUCCESS, notificationMessage)
         }
         resultState.value = EventState(DialogItem.ScreenEvent.Refresh)
     }

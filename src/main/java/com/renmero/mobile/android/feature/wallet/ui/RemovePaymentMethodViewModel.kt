@@ -99,7 +99,7 @@ class RemovePaymentMethodViewModel @AssistedInject constructor(
         // Clears any notification still showing so the new one replaces it.
         notificationObservable.clear()
         val notificationText = resources.getString(notificationTextRes)
-        notificationObservable.show(notificationStatus, notificationText)
+        notificationObservable.addNotification(notificationStatus, notificationText)
     }
 
     @AssistedFactory

@@ -296,7 +296,7 @@ class AddressMapViewModel(
 
     private fun showErrorNotification() {
         val message: String = resources.getString(ResourceIds.genericError)
-        notificationObservable.showNotification(NotificationStatus.ERROR, message)
+        notificationObservable.addNotification(NotificationStatus.ERROR, message)
     }
 
     private fun Throwable.applyDeliveryErrors() {

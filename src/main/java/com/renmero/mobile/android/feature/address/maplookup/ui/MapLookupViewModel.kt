@@ -49,8 +49,8 @@ class MapLookupViewModel(
      * The notification calls are delegated to saltNotifications, so the screen can observe
      * notifications through this ViewModel.
      */
-    override fun showNotification(status: NotificationStatus, text: CharSequence, closeAction: () -> Unit) =
-        saltNotifications.showNotification(status, text, closeAction)
+    override fun addNotification(status: NotificationStatus, text: CharSequence, closeAction: () -> Unit) =
+        saltNotifications.addNotification(status, text, closeAction)
 
     override fun observeNotifications() =
         saltNotifications.observeNotifications()
@@ -231,7 +231,7 @@ class MapLookupViewModel(
     private fun showMessage(message: CharSequence, status: NotificationStatus = NotificationStatus.ERROR) {
         // Clears any existing notifications first, so only the newest message is on screen.
         clear()
-        showNotification(status, message)
+        addNotification(status, message)
     }
 
     companion object {

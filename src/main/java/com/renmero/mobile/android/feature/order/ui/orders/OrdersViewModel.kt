@@ -310,7 +310,7 @@ class OrdersViewModel(
             is OrderEvent.ShowError -> viewModelScope
                 .launch(appCoroutinesDispatchers.io) {
                     clear()
-                    notificationController.showNotification(
+                    notificationController.addNotification(
                         NotificationStatus.ERROR,
                         resources.getString(ResourceIds.errorMessage),
                     )

@@ -82,9 +82,9 @@ class FopConfigViewModel(
                 kotlin.Result.failure(e)
             }
             result.onSuccess {
-                notificationObservable.show(NotificationStatus.SUCCESS, content = "AlcoholAgeVerificationData Cleared!")
+                notificationObservable.addNotification(NotificationStatus.SUCCESS, text = "AlcoholAgeVerificationData Cleared!")
             }.onFailure {
-                notificationObservable.show(NotificationStatus.ERROR, content = "AlcoholAgeVerificationData Failed!")
+                notificationObservable.addNotification(NotificationStatus.ERROR, text = "AlcoholAgeVerificationData Failed!")
             }
         }
     }
@@ -126,9 +126,9 @@ class FopConfigViewModel(
                 kotlin.Result.failure(e)
             }
             result.onSuccess {
-                notificationObservable.show(NotificationStatus.SUCCESS, content = "PerformAlcoholAgeVerification Succeeded!")
+                notificationObservable.addNotification(NotificationStatus.SUCCESS, text = "PerformAlcoholAgeVerification Succeeded!")
             }.onFailure {
-                notificationObservable.show(NotificationStatus.ERROR, content = "PerformAlcoholAgeVerification Failed!")
+                notificationObservable.addNotification(NotificationStatus.ERROR, text = "PerformAlcoholAgeVerification Failed!")
             }
         }
     }

@@ -317,9 +317,9 @@ class ProductRefundViewModel @AssistedInject constructor(
     private fun showErrorNotification() {
         // The earlier notification is cleared first so that repeated failures do not stack.
         notificationObservable.clear()
-        notificationObservable.show(
+        notificationObservable.addNotification(
             status = NotificationStatus.ERROR,
-            info = resources.getText(
+            text = resources.getText(
                 ResourceIds.generic_error,
             ),
         )

@@ -186,7 +186,7 @@ class RefundRequestViewModel(
         ) {
             // Goes through the NotificationHandler that this class delegates to
             // notificationObservable.
-            showNotification(
+            addNotification(
                 NotificationStatus.SUCCESS,
                 resources.getString(ResourceIds.orderNumberCopiedMessage, orderId),
             )
@@ -229,7 +229,7 @@ class RefundRequestViewModel(
                 Timber.e(response.error, "Failed to submit refund requests")
                 // On failure, clear() runs before the error notification is shown.
                 clear()
-                showNotification(
+                addNotification(
                     NotificationStatus.ERROR,
                     errorMessageProvider.errorMessage(response.error),
                 )

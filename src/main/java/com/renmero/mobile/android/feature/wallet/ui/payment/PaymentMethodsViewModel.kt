@@ -61,7 +61,7 @@ class PaymentMethodsViewModel @Inject constructor(
             // Only the debug log keeps the error; ErrorState carries Unit. The user is notified
             // before the state changes.
             Timber.e(result.error)
-            saltNotificationObservable.showNotification(
+            saltNotificationObservable.addNotification(
                 NotificationStatus.ERROR,
                 resources.getString(ResourceIds.loadPaymentProvidersError)
             )

@@ -151,13 +151,13 @@ internal class AddressListViewModel(
         loadAddresses()
         when (action) {
             AddressActionType.EDIT -> {
-                notificationController.show(
+                notificationController.addNotification(
                     NotificationStatus.SUCCESS,
                     resources.getString(ResourceIds.ADDRESS_EDITED),
                 )
             }
             AddressActionType.DELETE -> {
-                notificationController.show(
+                notificationController.addNotification(
                     NotificationStatus.SUCCESS,
                     resources.getString(ResourceIds.ADDRESS_DELETED),
                 )
@@ -186,7 +186,7 @@ internal class AddressListViewModel(
                     uiState.update { it.copy(state = AddressListState.Loaded(addresses)) }
                     // Shown only after a successful reload, never on failure.
                     if (showAddedNotification) {
-                        notificationController.show(
+                        notificationController.addNotification(
                             NotificationStatus.SUCCESS,
                             resources.getString(ResourceIds.ADDRESS_ADDED),
                         )

@@ -233,7 +233,7 @@ internal class CheckoutSummaryViewModel(
         updatePaymentCheck(paymentReference, isModifyingPaymentCheck = false)
         @Suppress("InjectDispatcher")
         viewModelScope.launch {
-            basketEvents.showNotification(
+            basketEvents.addNotification(
                 NotificationStatus.SUCCESS,
                 resources.getString(ResourceIds.slotUpdatedMessage),
             )

@@ -206,8 +206,8 @@ internal class CheckoutSummaryViewModel(
         summaryState.updateSuccessState { it.withFinancingOption(optionId) }
     }
 
-    override fun showNotification(status: NotificationStatus, text: CharSequence, closeAction: () -> Unit) {
-        basketEvents.showNotification(status, text, closeAction)
+    override fun addNotification(status: NotificationStatus, text: CharSequence, closeAction: () -> Unit) {
+        basketEvents.addNotification(status, text, closeAction)
     }
 
     fun trackContentBlockPageView(pageViewId: UUID) {

@@ -196,7 +196,7 @@ class CheckoutSummaryViewModel(
         // This is the success stop; the failure handlers call stopWithError instead.
         performanceMonitor.stop()
         trackLoyaltyRemoved(loyaltyRemoved, orderId)
-        showNotification(NotificationStatus.SUCCESS, resources.getString(R.string.loyalty_removed))
+        addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.loyalty_removed))
     }
 
     fun setVoucherRemoving(voucherId: String, currentlyRemoving: Boolean) {
@@ -247,7 +247,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun showErrorMessage() {
-        showNotification(NotificationStatus.ERROR, resources.getString(R.string.generic_error))
+        addNotification(NotificationStatus.ERROR, resources.getString(R.string.generic_error))
     }
 
     override fun onReloadRequired() {
@@ -275,7 +275,7 @@ class CheckoutSummaryViewModel(
             }
             if (result is Result.Success) {
                 updatePaymentCheck(false)
-                showNotification(NotificationStatus.SUCCESS, resources.getString(R.string.payment_check_removed))
+                addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.payment_check_removed))
             }
         }
     }

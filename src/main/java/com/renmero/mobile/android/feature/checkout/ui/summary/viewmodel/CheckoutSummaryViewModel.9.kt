@@ -238,8 +238,8 @@ class CheckoutSummaryViewModel internal constructor(
         analytics.trackLoyaltyRemoved(loyaltyRemoved, orderId, basketUseCase()?.id)
     }
 
-    override fun onNotificationDismissed(id: UUID) {
-        notificationHandler.onNotificationDismissed(id)
+    override fun dismissNotification(id: UUID) {
+        notificationHandler.dismissNotification(id)
     }
 
     fun shouldShowBufferReservation(): Boolean {

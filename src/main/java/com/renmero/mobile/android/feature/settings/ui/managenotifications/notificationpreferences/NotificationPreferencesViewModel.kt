@@ -217,12 +217,12 @@ internal class NotificationPreferencesViewModel(
     }
 
     internal fun showErrorMessage(text: String) {
-        notificationController.show(NotificationStatus.ERROR, text)
+        notificationController.addNotification(NotificationStatus.ERROR, text)
         analyticsHelper.logEvent(AnalyticsEvent.ToastNotificationDisplayed(text))
     }
 
     internal fun showSuccessMessage(text: String) {
-        notificationController.show(NotificationStatus.SUCCESS, text)
+        notificationController.addNotification(NotificationStatus.SUCCESS, text)
         analyticsHelper.logEvent(AnalyticsEvent.ToastNotificationDisplayed(text))
     }
 
