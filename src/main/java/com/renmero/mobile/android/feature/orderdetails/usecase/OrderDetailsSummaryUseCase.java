@@ -75,7 +75,7 @@ public final class OrderDetailsSummaryUseCase extends BaseSummaryUseCase {
      * Empty text with the Custom kind, so the second slot is never null.
      */
     public final SummaryWidgetContent getEmptySummary() {
-        return createSummary$default(this, "", null, BasketTotalPrice.Kind.Custom, 2, null);
+        return createSummary$default(this, "", null, BasketTotalPrice.Type.Custom, 2, null);
     }
 
     /**
@@ -90,6 +90,6 @@ public final class OrderDetailsSummaryUseCase extends BaseSummaryUseCase {
         }
         // The count both picks the plural form and fills the format argument.
         String text = this.resources.getQuantityString(StyleIds.itemCount, count, Integer.valueOf(count));
-        return createSummary$default(this, text, null, BasketTotalPrice.Kind.Custom, 2, null);
+        return createSummary$default(this, text, null, BasketTotalPrice.Type.Custom, 2, null);
     }
 }

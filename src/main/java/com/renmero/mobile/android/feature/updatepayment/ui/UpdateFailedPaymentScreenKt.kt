@@ -100,10 +100,10 @@ private val paymentMethods = listOf(
 
 private val summary = SummaryWidgetContent(
     BasketTotalPrice(
-        totalLabel = "£82.56",
-        additionalInfoLabel = null,
-        expandableContainerState = null,
-        label = BasketTotalPrice.Type.Total,
+        formattedTotal = "£82.56",
+        secondaryText = null,
+        amount = null,
+        type = BasketTotalPrice.Type.Total,
     ),
     emptyList(),
     emptyList(),

@@ -1,5 +1,8 @@
 package com.renmero.mobile.android.lib.summarywidget.model
 
+/** The lines of an ungrouped summary are the widget's SummaryLineUI rows. */
+typealias CartSummaryLineData = SummaryLineUI
+
 data class SingleContent(
     val primarySummaryLinesUI: List<CartSummaryLineData> = emptyList(),
     val taxSummaryLinesUI: List<CartSummaryLineData> = emptyList(),
@@ -11,5 +14,5 @@ data class SingleContent(
      * Only the primary lines decide expansion. With no primary lines but some tax or payment
      * lines, this is false.
      */
-    override val isExpanded: Boolean get() = primarySummaryLinesUI.isNotEmpty()
+    override fun isExpanded(): Boolean = primarySummaryLinesUI.isNotEmpty()
 }

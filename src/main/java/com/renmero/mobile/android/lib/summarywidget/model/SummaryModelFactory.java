@@ -77,18 +77,18 @@ public final class SummaryModelFactory {
                 Objects.requireNonNull(resources.getString(ResourceIds.subtotalPrefix)),
                 Objects.requireNonNull(resources.getString(ResourceIds.subtotalText))
             ) : null;
-            BasketTotalPrice.TotalType totalType = isSubtotal
-                ? BasketTotalPrice.TotalType.Subtotal
-                : BasketTotalPrice.TotalType.Total;
+            BasketTotalPrice.Type totalType = isSubtotal
+                ? BasketTotalPrice.Type.Subtotal
+                : BasketTotalPrice.Type.Total;
             return new BasketTotalPrice(formattedTotal, details, itemPriceAfterPromos, totalType);
         }
 
         // This path also covers hidden labels with unsplit subtotals, because showTaxationLabels
         // is passed through to formatTaxLabel.
         CharSequence taxLabel = textFormatter.formatTaxLabel(showTaxationLabels, taxation);
-        BasketTotalPrice.TotalType totalType = isSubtotal
-            ? BasketTotalPrice.TotalType.Subtotal
-            : BasketTotalPrice.TotalType.Total;
+        BasketTotalPrice.Type totalType = isSubtotal
+            ? BasketTotalPrice.Type.Subtotal
+            : BasketTotalPrice.Type.Total;
         return new BasketTotalPrice(formattedTotal, taxLabel, itemPriceAfterPromos, totalType);
     }
 
@@ -245,7 +245,7 @@ public final class SummaryModelFactory {
      * Builds a total row with a title, optional details and a type, and nothing else.
      */
     public final SummaryWidgetContent createTextItem(String title, CharSequence details,
-                                                     BasketTotalPrice.TotalType type) {
+                                                     BasketTotalPrice.Type type) {
         return new SummaryWidgetContent(
             new BasketTotalPrice(title, details, null, type),
             null,

@@ -48,7 +48,7 @@ public abstract class BaseSummaryUseCase {
 
     // Applies the Kotlin default arguments selected by the mask.
     public static SummaryWidgetContent createTextItem$default(BaseSummaryUseCase useCase, String title,
-                                                              CharSequence details, BasketTotalPrice.TotalType type,
+                                                              CharSequence details, BasketTotalPrice.Type type,
                                                               int mask, Object marker) {
         // Only a null marker proceeds. Otherwise s.a is called with the message and, if it
         // returns, null is returned.
@@ -261,7 +261,7 @@ public abstract class BaseSummaryUseCase {
 
     public final SummaryWidgetContent createTextItem(String title,
                                                      CharSequence details,
-                                                     BasketTotalPrice.TotalType type) {
+                                                     BasketTotalPrice.Type type) {
         return modelFactory.createTextItem(title, details, type);
     }
 

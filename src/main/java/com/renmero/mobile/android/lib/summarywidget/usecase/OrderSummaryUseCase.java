@@ -42,7 +42,7 @@ public final class OrderSummaryUseCase extends BaseSummaryUseCase {
     }
 
     public final SummaryWidgetContent createText(String title, CharSequence details) {
-        return createTextItem(title, details, BasketTotalPrice.TotalType.Total);
+        return createTextItem(title, details, BasketTotalPrice.Type.Total);
     }
 
     /**
@@ -52,6 +52,6 @@ public final class OrderSummaryUseCase extends BaseSummaryUseCase {
     public final SummaryWidgetContent createEditableItem(String title, CharSequence details, Money amount) {
         return featureToggle.isEnabled(FeatureFlag.ORDER_EDIT_DELTAS)
             ? summaryFactory.createTitleItem(title, getMapper().buildSingleRowSummary(amount))
-            : createTextItem(title, details, BasketTotalPrice.TotalType.Total);
+            : createTextItem(title, details, BasketTotalPrice.Type.Total);
     }
 }

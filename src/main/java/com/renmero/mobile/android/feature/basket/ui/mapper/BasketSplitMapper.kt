@@ -130,8 +130,8 @@ internal class BasketSplitMapper(
                         } else {
                             val totalPrice = checkoutGroup.totals.itemPriceAfterPromos.let(priceFormatter::formatMoneyAsWhole).toString()
                             BasketTotalPrice(
-                                value = totalPrice,
-                                note = PrefixedCharSequence(
+                                formattedTotal = totalPrice,
+                                secondaryText = PrefixedCharSequence(
                                     prefix = resources.getString(ResourceIds.subtotal_note_prefix),
                                     suffix = resources.getString(ResourceIds.subtotal_note_suffix),
                                 ),

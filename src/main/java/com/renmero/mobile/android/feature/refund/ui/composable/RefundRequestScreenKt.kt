@@ -99,9 +99,9 @@ private fun previewState(): ProductsViewState.ProductsLoaded {
 private fun createSampleSummary(): SummaryWidgetContent {
     return SummaryWidgetContent(
         basketTotal = BasketTotalPrice(
-            price = "12,46£",
-            taxInformation = "incl. tax",
-            size = BasketTotalPrice.Type.Refund,
+            formattedTotal = "12,46£",
+            secondaryText = "incl. tax",
+            type = BasketTotalPrice.Type.Refund,
         ),
         singleContent = SingleContent(
             sections = listOf(

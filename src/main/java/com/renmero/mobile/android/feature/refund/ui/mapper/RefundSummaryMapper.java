@@ -139,7 +139,7 @@ public final class RefundSummaryMapper {
             priceText = "";
         }
         CharSequence taxIncludedLabel = this.textUtils.taxIncludedLabel(isNetGrossEnabled());
-        BasketTotalPrice.Kind kind = BasketTotalPrice.Kind.Refund;
+        BasketTotalPrice.Type kind = BasketTotalPrice.Type.Refund;
         BasketTotalPrice basketTotalPrice = new BasketTotalPrice(priceText, taxIncludedLabel, null, kind, 4, null);
 
         // Uses net or gross product prices depending on the flag, so product lines may not add up

@@ -221,7 +221,7 @@ public abstract class OrderTotalsWithSummaryButtonKt {
             // The title text comes first, so shifting dirty left by 3 moves each slot one position
             // along. basketTotalPrice goes to 112, isSummaryShown to 896, and modifier to 7168.
             // $stable is shifted by 3 for the same reason.
-            SummaryTitleContent.SummaryTitleContentBody(basketTotalPrice.titleText(false, restartComposer, (stable << 3) | basketTotalPriceChanged, 1), basketTotalPrice, isSummaryShown, titleModifier, restartComposer, (stable << 3) | basketTotalPriceChanged | (shiftedDirty & 896) | (shiftedDirty & 7168), 0);
+            SummaryTitleContent.SummaryTitleContentBody(basketTotalPrice.label(false, restartComposer, (stable << 3) | basketTotalPriceChanged, 1), basketTotalPrice, isSummaryShown, titleModifier, restartComposer, (stable << 3) | basketTotalPriceChanged | (shiftedDirty & 896) | (shiftedDirty & 7168), 0);
             if (t.j()) {
                 t.l();
             }

@@ -268,8 +268,8 @@ public abstract class SummaryContentKt {
             // The label always comes from label(false, …), with the description and true passed
             // into LabelData. basketTotalPrice is dereferenced without a null check;
             // summarySection calls this only for a non-null total.
-            LabelData labelData = new LabelData(basketTotalPrice.label(false, composer, dirty << 3 & 0x70 | BasketTotalPrice.$stable << 3, 1), basketTotalPrice.getDescription(), true);
-            AmountData amountData = new AmountData(basketTotalPrice.getAmount(), false, 2, null);
+            LabelData labelData = new LabelData(basketTotalPrice.label(false, composer, dirty << 3 & 0x70 | BasketTotalPrice.$stable << 3, 1), basketTotalPrice.getSecondaryText(), true);
+            AmountData amountData = new AmountData(basketTotalPrice.getFormattedTotal(), false, 2, null);
             SummaryLineKt.summaryLineWithStyle(labelData, amountData, null, null, composer, LabelData.$stable | AmountData.$stable << 3, 12);
             if (t.j()) {
                 t.l();

@@ -100,7 +100,7 @@ internal fun TotalsWithSummaryButton(
             ) {
                 // The title needs at least one price; a non-null total with an empty prices list
                 // shows no title row.
-                if (basketTotalPrice != null && basketTotalPrice.prices.isNotEmpty()) {
+                if (basketTotalPrice != null && basketTotalPrice.formattedTotal.isNotEmpty()) {
                     TitleComponent(
                         basketTotalPrice,
                         isExpanded,
@@ -286,7 +286,7 @@ private fun SummaryTitleText(
     }
 
     SummaryTitleContent(
-        basketTotalPrice.value(true),
+        basketTotalPrice.label(true),
         basketTotalPrice,
         isTitleVisible,
         modifier

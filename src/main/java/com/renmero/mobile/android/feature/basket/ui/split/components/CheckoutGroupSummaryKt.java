@@ -109,7 +109,7 @@ public abstract class CheckoutGroupSummaryKt {
                     weightModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     labelStyle, restartComposer, 0, 0, 262140);
             j4 totalStyle = theme.getTypography(restartComposer, 6).getSubtitle();
-            sd.h(basketTotalPrice.getTotalText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            sd.h(basketTotalPrice.getFormattedTotal(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, totalStyle, restartComposer, 0, 0, 131070);
             restartComposer.x();
             if (t.j()) {
@@ -154,7 +154,7 @@ public abstract class CheckoutGroupSummaryKt {
                     0));
             if (includeTotalPrice) {
                 builder.k(" ");
-                builder.k(basketTotalPrice.getTotalText());
+                builder.k(basketTotalPrice.getFormattedTotal());
             }
         } finally {
             builder.p(labelStyleIndex);
@@ -166,10 +166,10 @@ public abstract class CheckoutGroupSummaryKt {
             // Only the description path passes detail through CharSequenceUnwrapper.unwrap. The
             // visible path appends it unchanged.
             if (includeTotalPrice) {
-                CharSequence detailText = basketTotalPrice.getDetailText();
+                CharSequence detailText = basketTotalPrice.getSecondaryText();
                 builder.append(detailText != null ? CharSequenceUnwrapper.unwrap(detailText) : null);
             } else {
-                builder.append(basketTotalPrice.getDetailText());
+                builder.append(basketTotalPrice.getSecondaryText());
             }
         } finally {
             builder.p(detailStyleIndex);

@@ -215,7 +215,7 @@ public final class ConfirmationPreviewFixtures {
 
         // This is the basket total, and it matches the widget lines. Worked: 94.71 − 19.21 − 3.00
         // − 2.00 + 0.50 + 5.00 − 0.50 = 75.50.
-        BasketTotalPrice totalPrice = new BasketTotalPrice("£75.50", null, Money.of(CurrencyUnit.GBP, 75.50), BasketTotalPrice.Kind.Total);
+        BasketTotalPrice totalPrice = new BasketTotalPrice("£75.50", null, Money.of(CurrencyUnit.GBP, 75.50), BasketTotalPrice.Type.Total);
 
         LabelData charge1 = new LabelData("35 items", null, false);
         // Charge lines pass true and saving lines pass false. Saving lines also put "-" in front
