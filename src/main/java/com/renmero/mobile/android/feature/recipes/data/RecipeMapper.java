@@ -50,7 +50,7 @@ public final class RecipeMapper {
     public List mapProducts(List input) {
         // The returned list is raw-typed, so the element type is whatever the shared product
         // mapper produces.
-        return ProductItemMapper.mapProducts$default(productMapper, input, null, null, 6, null);
+        return productMapper.mapProducts(input, null, CollectionsKt.emptyList());
     }
 
     /**

@@ -38,7 +38,7 @@ public final class FavoritesResponseMapper {
         final String name = catalogPageDtoV3.getName();
         final List sortOptions = this.filterMapper.mapFilters(catalogPageDtoV3.getSortOptions());
         final List filters = this.filterRepository.toFilters(catalogPageDtoV3.getFilters());
-        final List items = ProductItemMapper.map$default(this.productMapper, catalogPageDtoV3.getItems(), null, catalogPageDtoV3.getMissedPromotions(), 2, null);
+        final List items = this.productMapper.mapProducts(catalogPageDtoV3.getItems(), null, catalogPageDtoV3.getMissedPromotions());
         final String nextPageToken = catalogPageDtoV3.getNextPageToken();
         final Iterable links = (Iterable) catalogPageDtoV3.getLinks();
         // Presized to the link count, or 10 when the links are not a sized collection. Each link

@@ -38,7 +38,7 @@ public final class HomeDomainMapper {
      */
     public final List mapProducts(List products, List missedPromotions) {
         // second argument left to the mapper's default value
-        Iterable productItems = (Iterable) ProductItemMapper.mapProducts$default(this.productMapper, products, null, missedPromotions, 2, null);
+        Iterable productItems = (Iterable) this.productMapper.mapProducts(products, null, missedPromotions);
         ArrayList tiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productItems, 10));
 
         for (ProductItem productItem : (Iterable<ProductItem>) productItems) {

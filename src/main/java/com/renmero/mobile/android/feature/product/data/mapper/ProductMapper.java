@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Featur
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.GuaranteedProductLifeDto;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderProductDto;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.ProductDto;
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.PromotionDto;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.RegularDto;
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo;
 import com.renmero.mobile.android.core.common.domain.model.CarrierInfo;
@@ -68,7 +69,7 @@ public final class ProductMapper implements ProductItemMapper {
     }
 
     @Override
-    public ProductItem mapItem(ProductDto productDto, String couponId, List<String> appliedPromoIds, FeaturedProductCampaignDto defaultFeaturedProductCampaign, String trackId) {
+    public ProductItem mapItem(ProductDto productDto, String couponId, List<PromotionDto> appliedPromoIds, FeaturedProductCampaignDto defaultFeaturedProductCampaign, String trackId) {
         List<String> retailerFinancingPlanIdsOrEmpty;
         // Computed first because both the promotion mapping and the item itself need the basket
         // promo ids.
@@ -156,20 +157,20 @@ public final class ProductMapper implements ProductItemMapper {
     }
 
     @Override
-    public List<ProductItem> mapProducts(List<ProductDto> products, String couponId, List<String> appliedPromoIds) {
+    public List<ProductItem> mapProducts(List<ProductDto> products, String couponId, List<PromotionDto> appliedPromoIds) {
         Iterable orderProducts = products;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(orderProducts, 10));
         Iterator it = orderProducts.iterator();
         while (it.hasNext()) {
             // Mask 24 (bits 3 and 4) leaves the default campaign and trackId at the interface
             // defaults. One item is produced per DTO, in order.
-            arrayList.add(ProductItemMapper.mapItem$default(this, (ProductDto) it.next(), couponId, appliedPromoIds, null, null, 24, null));
+            arrayList.add(mapItem((ProductDto) it.next(), couponId, appliedPromoIds, null, null));
         }
         return (List) arrayList;
     }
 
     @Override
-    public ProductItem mapProductDetails(OrderProductDto orderProductDto, BasketInfo basketInfo, List<String> appliedPromoIds) {
+    public ProductItem mapProductDetails(OrderProductDto orderProductDto, BasketInfo basketInfo, List<PromotionDto> appliedPromoIds) {
         List imageIdsOrEmpty;
         Regular domainRegular;
         Set<String> basketPromoIds = this.commonMapper.mapSet(orderProductDto.getBasketLines());

@@ -26,7 +26,7 @@ public final class NLSearchResultMapper {
         for (NLSearchResultItemDto item : items) {
             // Mask 6 leaves the second and third optional arguments of mapProducts at their
             // defaults, so the nulls passed for them are ignored.
-            results.add(new SubqueryResult(item.getSearchTerm(), ProductItemMapper.mapProducts$default(this.productMapper, item.getProducts(), null, null, 6, null)));
+            results.add(new SubqueryResult(item.getSearchTerm(), this.productMapper.mapProducts(item.getProducts(), null, CollectionsKt.emptyList())));
         }
         return results;
     }

@@ -27,7 +27,7 @@ class HomeNetworkDataSource(
                 ResultUtils.success(
                     productMapper.mapProducts(
                         products = dto.products,
-                        layoutSection = "featured",
+                        origin = "featured",
                         missedPromotions = dto.missedPromotions,
                     ),
                 )

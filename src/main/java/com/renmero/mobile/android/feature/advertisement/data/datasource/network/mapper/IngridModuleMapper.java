@@ -65,7 +65,7 @@ public final class IngridModuleMapper {
                 case PRODUCT_ADVERT: {
                     ProductDto productDto = (ProductDto) this.json.decodeFromString((DeserializationStrategy) ProductDto.Companion.serializer(), inGridModuleItemDto.getContent());
                     // mask 28 leaves the last three optional parameters at their defaults
-                    item = ProductItemMapper.mapItem$default(this.productMapper, productDto, "featured", null, null, null, 28, null);
+                    item = this.productMapper.mapItem(productDto, "featured", CollectionsKt.emptyList(), null, null);
                     break;
                 }
                 case UNKNOWN:

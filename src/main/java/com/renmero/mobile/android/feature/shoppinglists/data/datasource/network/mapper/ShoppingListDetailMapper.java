@@ -60,7 +60,7 @@ public final class ShoppingListDetailMapper {
             missedPromotions = CollectionsKt.emptyList();
         }
         // Missed promotions go to the product mapper together with the product DTOs.
-        List products = ProductItemMapper.mapProducts$default(this.productMapper, productDtos, null, missedPromotions, 2, null);
+        List products = this.productMapper.mapProducts(productDtos, null, missedPromotions);
         Money finalPrice = dto.getFinalPrice();
         // Mind the argument order. finalPrice comes before lastUpdated, while totalPrice and
         // totalSavings come last. Swapping two money values here would still compile.

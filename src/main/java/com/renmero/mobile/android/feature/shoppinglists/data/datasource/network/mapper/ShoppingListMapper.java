@@ -41,6 +41,6 @@ public final class ShoppingListMapper {
         }
         // The added and total counts are copied as given. They are not recomputed from the mapped
         // item lists, so they can differ from those list sizes.
-        return new AddShoppingListToBasketResult(addedItemCount, totalItemCount, mappedItems, ProductItemMapper.mapProducts$default(this.productMapper, dto.getAddedItems(), null, null, 6, null));
+        return new AddShoppingListToBasketResult(addedItemCount, totalItemCount, mappedItems, this.productMapper.mapProducts(dto.getAddedItems(), null, CollectionsKt.emptyList()));
     }
 }
