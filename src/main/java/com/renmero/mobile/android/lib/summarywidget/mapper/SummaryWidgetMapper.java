@@ -54,7 +54,7 @@ public final class SummaryWidgetMapper {
     public final DeltaLine createPlaceholderRow() {
         // The amount text is empty. This row stands in as the single footnote when more than one
         // fee-type row exists.
-        return new DeltaLine(Objects.requireNonNull(this.resources.getString(ResourceIds.summary_row_summary)), new AmountData("", false, 2, null));
+        return new DeltaLine(Objects.requireNonNull(this.resources.getString(ResourceIds.summary_row_summary)), new AmountData("", true));
     }
 
     /**
@@ -152,12 +152,12 @@ public final class SummaryWidgetMapper {
      */
     public final DeltaLine createRow(String title, Money amount, boolean shouldBeDisplayed) {
         if (amount != null && amount.isPositive()) {
-            return new DeltaLine(title, new AmountData(this.formatter.formatMoneyAsDecimal(amount), false, 2, null));
+            return new DeltaLine(title, new AmountData(this.formatter.formatMoneyAsDecimal(amount), true));
         }
         if (!shouldBeDisplayed || amount == null || !amount.isZero()) {
             return null;
         }
-        return new DeltaLine(title, new AmountData(this.formatter.formatMoneyAsDecimal(amount), false, 2, null));
+        return new DeltaLine(title, new AmountData(this.formatter.formatMoneyAsDecimal(amount), true));
     }
 
     public final DeltaLine createSavingsRow(Money amount, boolean shouldBeDisplayed) {
@@ -196,7 +196,7 @@ public final class SummaryWidgetMapper {
         }
         String string = this.resources.getString(ResourceIds.summary_row_refund);
         string.getClass();
-        return new DeltaLine(string, new AmountData(this.formatter.formatMoneyAsDecimal(amount), false, 2, null));
+        return new DeltaLine(string, new AmountData(this.formatter.formatMoneyAsDecimal(amount), true));
     }
 
     public final DeltaLine createFeeRow(Money amount, boolean shouldBeDisplayed) {
