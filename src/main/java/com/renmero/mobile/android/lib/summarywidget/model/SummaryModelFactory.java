@@ -151,7 +151,7 @@ public final class SummaryModelFactory {
      * Grouped form: one SummaryGroupUI per checkout, in checkout order. The payment split lines
      * are kept at the order level, not per group.
      */
-    public final GroupedSummaryUI buildSummary(SummaryData summary) {
+    public final GroupedSummary buildSummary(SummaryData summary) {
         List<SummaryLineUI> paymentLines = mapOrderCharges(summary.getPaymentSplit());
         List<SummaryGroupUI> groups = mapCheckouts(
             summary.getCheckouts(),
@@ -161,7 +161,7 @@ public final class SummaryModelFactory {
             summary.getSmallOrderChargeData(),
             summary.getShowGroupTotals()
         );
-        return new GroupedSummaryUI(groups, paymentLines);
+        return new GroupedSummary(groups, paymentLines);
     }
 
     public final List<SummaryGroupUI> mapCheckouts(
@@ -360,7 +360,7 @@ public final class SummaryModelFactory {
      * Ungrouped form: primary charge lines, secondary lines under a header, tax lines and payment
      * lines. showSubtotals doubles as the split flag for the small order charge filter.
      */
-    public final UngroupedSummaryUI buildSummaryGroup(SummaryData summary) {
+    public final SingleContent buildSummaryGroup(SummaryData summary) {
         List<SummaryLineUI> primaryLines = mapChargeItems(
             summary.getPrimarySummaryLines(),
             summary.getShowSubtotals(),
@@ -379,7 +379,7 @@ public final class SummaryModelFactory {
         List<SummaryLineUI> paymentLines = mapOrderCharges(
             summary.getPaymentSplit()
         );
-        return new UngroupedSummaryUI(primaryLines, taxLines, secondaryLines, paymentLines);
+        return new SingleContent(primaryLines, taxLines, secondaryLines, paymentLines);
     }
 
     /**
