@@ -29,11 +29,11 @@ data class BookSlotParams(
     /**
      * This empty companion lets extension functions be declared on BookSlotParams.Companion.
      */
-    companion object
+    companion object {}
 
     /**
      * This route always goes to SlotNavigationDestination, whatever the field values.
      */
     override val destination: Navigator.Destination
-        get() = SlotNavigationDestination
+        get() = SlotNavigationDestination.INSTANCE
 }

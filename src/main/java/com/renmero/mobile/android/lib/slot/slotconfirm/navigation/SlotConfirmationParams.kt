@@ -25,5 +25,5 @@ data class SlotConfirmationParams(
      * This route always goes to SlotConfirmNavigationDestination, whatever the field values.
      */
     override val destination: Navigator.Destination
-        get() = SlotConfirmNavigationDestination
+        get() = SlotConfirmNavigationDestination.INSTANCE
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Reads in createFromParcel must follow the write order in writeToParcel: label first, then the
  * flag.
  */
-internal data class CollectionInstructionsState(
+data class CollectionInstructionsState(
     val label: String,
     val showAsAlert: Boolean,
 ) : Parcelable {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 
-internal data class DeliveryInfoState(
+data class DeliveryInfoState(
     val time: String?,
     val timeAccessibility: String?,
     val address: String?,

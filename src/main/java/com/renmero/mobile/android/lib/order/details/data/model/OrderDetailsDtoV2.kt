@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 import org.joda.money.Money
 
 @Serializable
-internal data class OrderDetailsDtoV2(
+data class OrderDetailsDtoV2(
     val summary: PlacedOrderDtoV2,
     val items: List<OrderDetailsProductDto>,
     val charges: List<ChargeDto>?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Either balance may be null independently of the other.
  */
 @Serializable
-internal data class OrderDetailsLoyaltyDto(
+data class OrderDetailsLoyaltyDto(
     val redeemed: OrderDetailsBalanceDto?,
     val earnings: OrderDetailsBalanceDto?,
 )

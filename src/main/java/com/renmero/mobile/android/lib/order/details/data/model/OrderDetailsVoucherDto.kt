@@ -8,7 +8,7 @@ import org.joda.money.Money
  * amount needs a serializer for g registered in the format's serializers module.
  */
 @Serializable
-internal data class OrderDetailsVoucherDto(
+data class OrderDetailsVoucherDto(
     val voucherId: String,
     val title: String,
     @Contextual val amount: Money,

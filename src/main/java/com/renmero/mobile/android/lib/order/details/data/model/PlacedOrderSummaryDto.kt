@@ -16,7 +16,7 @@ import org.joda.money.Money
 import java.time.ZonedDateTime
 
 @Serializable
-internal data class PlacedOrderSummaryDto(
+data class PlacedOrderSummaryDto(
     val id: String,
     val status: String,
     val statusMessage: String,

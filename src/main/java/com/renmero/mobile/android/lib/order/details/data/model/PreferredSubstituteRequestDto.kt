@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * substituteChoice is required; selectedSubstitute defaults to null, so it may be omitted.
  */
 @Serializable
-internal data class PreferredSubstituteRequestDto(
+data class PreferredSubstituteRequestDto(
     val substituteChoice: SubstituteChoice,
     val selectedSubstitute: SelectedSubstituteDto? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * refundAvailability must always decode to a value, while createdRefundRequests may be null.
  */
 @Serializable
-internal data class RefundInfoDto(
+data class RefundInfoDto(
     val refundAvailability: RefundAvailabilityDto,
     val createdRefundRequests: RefundRequestsForOrderDto?,
 )

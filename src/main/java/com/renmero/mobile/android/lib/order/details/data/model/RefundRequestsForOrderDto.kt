@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so every key is required; only regionId accepts null.
  */
 @Serializable
-internal data class RefundRequestsForOrderDto(
+data class RefundRequestsForOrderDto(
     val requestedItems: List<RefundRequestedItemDto>,
     val anyItemAvailableForRefund: Boolean,
     val regionId: String?

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * contextual serializer.
  */
 @Serializable
-internal data class PastOrderDto(
+data class PastOrderDto(
     val delivery: DeliveryDto?,
     @SerialName("external") val isExternal: Boolean,
     val id: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No list has a default, so all three keys must be present.
  */
 @Serializable
-internal data class RecentOrdersDto(
+data class RecentOrdersDto(
     val upcoming: List<PlacedOrderSummaryDto>,
     val delivered: List<PlacedOrderSummaryDto>,
     val scratched: List<PlacedOrderSummaryDto>,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Each field accepts null; the three times need a registered contextual ZonedDateTime serializer.
  */
 @Serializable
-internal data class SlotDto(
+data class SlotDto(
     @Contextual val start: ZonedDateTime?,
     @Contextual val end: ZonedDateTime?,
     @Contextual val cutoffTime: ZonedDateTime?,
