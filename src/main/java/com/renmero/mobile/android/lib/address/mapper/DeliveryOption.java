@@ -7,5 +7,12 @@ public enum DeliveryOption {
     NONE,
     DELIVERY,
     FAST_DELIVERY,
-    COLLECTION
+    COLLECTION;
+
+    /**
+     * Value sent with analytics events: the constant's own name.
+     */
+    public String getAnalyticsValue() {
+        return name();
+    }
 }

@@ -23,7 +23,7 @@ class DeliveryEventFactory {
         // deliveryDestinationId and userAction.
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "CHOOSE_DELIVERY_OPTION_MODAL_CLOSED",
                     description =
@@ -51,7 +51,7 @@ class DeliveryEventFactory {
     ): PageEvent {
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "DELIVERY_OPTION_MODAL_TRIGGERED",
                     description = "DDS modal triggered as a result of user action",
@@ -72,7 +72,7 @@ class DeliveryEventFactory {
         // hasTemporaryAddress goes out as "true" or "false" through toString.
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "MINI_DDS_ADD_ADDRESS",
                     description =
@@ -97,7 +97,7 @@ class DeliveryEventFactory {
         // appear only when non-null. Attributes keep list order: method, id, name, order.
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "MINI_DDS_CHOOSE_LOCATION",
                     description = "User clicked on address selector in MiniDDS while having delivery address",
@@ -123,7 +123,7 @@ class DeliveryEventFactory {
         // of sending an empty string.
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "MINI_DDS_PROPOSITION_CLICKED",
                     description = "User clicked on proposition card in MiniDDS",
@@ -149,7 +149,7 @@ class DeliveryEventFactory {
         // proposition id and orderId are optional.
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "MINI_DDS_PROPOSITION_SELECTED",
                     description = "User confirmed and successfully updated delivery proposition by interacting with MiniDDS component",
