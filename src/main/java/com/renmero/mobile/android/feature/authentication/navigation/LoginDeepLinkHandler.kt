@@ -30,7 +30,7 @@ internal class LoginDeepLinkHandler(
                 try {
                     // The lambda keeps the activity reachable until login returns.
                     authRepository.login(
-                        openUrl = { url -> uriHelper.openInBrowser(activity, url) }
+                        onToken = { url -> uriHelper.openInBrowser(activity, url) }
                     )
                 } catch (e: CancellationException) {
                     // Rethrown so cancellation isn't swallowed by the Throwable catch below.

@@ -94,8 +94,8 @@ internal class SsoAuthManager(
             try {
                 authManager.login(
                     false,
-                    openInBrowser = { uri -> uriHandler.openInBrowser(activity = sourceActivity, uri = uri) },
-                    onSuccess = {
+                    onToken = { uri -> uriHandler.openInBrowser(activity = sourceActivity, uri = uri) },
+                    onAuthenticated = {
                         if (onSuccess != null) {
                             onSuccess()
                         } else {
@@ -174,7 +174,7 @@ internal class SsoAuthManager(
                 try {
                     authManager.login(
                         promptReg = true,
-                        openInBrowser = { uri -> uriHandler.openInBrowser(activity = sourceActivity, uri = uri) },
+                        onToken = { uri -> uriHandler.openInBrowser(activity = sourceActivity, uri = uri) },
                     )
                 } catch (e: Throwable) {
                     if (e !is CancellationException) {

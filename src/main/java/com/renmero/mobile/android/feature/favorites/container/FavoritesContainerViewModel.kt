@@ -151,7 +151,7 @@ class FavoritesContainerViewModel(
     fun observeLogin() {
         viewModelScope.launch {
             login.login(
-                launchLoginUrl = { url ->
+                onToken = { url ->
                     mutableContentBlockState.update { EventState(NavigationEvent.LaunchLoginUrl(url)) }
                 },
             )

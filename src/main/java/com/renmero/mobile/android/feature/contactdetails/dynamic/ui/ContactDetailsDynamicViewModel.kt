@@ -273,8 +273,8 @@ class ContactDetailsDynamicViewModel(
         return viewModelScope.launch {
             val spanEvent = SpanEvent.LoginSpan(formType)
             perfMonitor.startSpan(spanEvent)
-            login.login(isReauthentication)
-            login.awaitSession()
+            login.login(retry = isReauthentication)
+            login.awaitLoginResult()
                 .onSuccess {
                     if (onAuthSuccessAction == null) {
                         // After login, load errors go to processLoginError instead of

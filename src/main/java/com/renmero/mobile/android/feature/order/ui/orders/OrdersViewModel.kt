@@ -150,7 +150,7 @@ class OrdersViewModel(
             )
         }
         viewModelScope.launch(appCoroutinesDispatchers.io) {
-            val loginResult = login.ensureLoggedIn()
+            val loginResult = login.awaitLoginResult()
 
             // Only an AuthException closes the screen. Any other login failure still goes on to
             // load orders.

@@ -93,12 +93,12 @@ class CouponsViewModel(
         viewModelScope.launch(dispatchers.io) {
             runCatching {
                 // The coupon-id callback is registered before perform() runs.
-                login.execute(
-                    onCouponId = { couponId ->
+                login.login(
+                    onToken = { couponId ->
                         dialogState.emit(EventState(PromotionAction.LaunchLoginUrl(couponId)))
                     },
                 )
-                val loginResult = login.perform()
+                val loginResult = login.awaitLoginResult()
                 when {
                     loginResult.isSuccess -> {
                         // Coupons are loaded only after a successful login. Any failure sends the

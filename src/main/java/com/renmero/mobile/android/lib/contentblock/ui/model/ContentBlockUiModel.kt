@@ -21,4 +21,9 @@ data class ContentBlockUiModel(
     val bannerImage: BannerImage?,
     val contentDescription: String,
     val imageAlignment: ImageAlignment? = null,
-)
+) {
+    companion object {
+        /** The $changed flags the compiled callers pass with this (unstable) model. */
+        const val DEFAULT_FLAGS: Int = 8
+    }
+}

@@ -114,7 +114,7 @@ internal class ActivityOverlayDeliveryDestinationOverlayHost(
      */
     private suspend fun collectLoginStatus() {
         merge(
-            loginStatusProvider.observeLoginStatus()
+            loginStatusProvider.observeAuthState()
                 .distinctUntilChanged()
                 .map { BasketChangeEvent.LoginStatusChanged },
             basketUseCase()

@@ -16,11 +16,11 @@ class ObservePropositionEligibilityChangeUseCase(
      */
     suspend fun observeAuthStatus() = coroutineScope {
         launch {
-            authManager.observeLoginStatus().collect { status ->
+            authManager.observeAuthState().collect { status ->
                 when (status) {
                     // Every Authenticated emission triggers a full refresh. All other statuses are
                     // ignored.
-                    LoginUseCase.Status.Authenticated -> {
+                    LoginUseCase.AuthState.Authenticated -> {
                         Timber.i("ObservePropositionEligibilityChangeUseCase, Login.Status.Authenticated ")
                         eligibilityUseCase.refreshPropositions(PropositionsUseCase.PropositionScope.Full)
                     }

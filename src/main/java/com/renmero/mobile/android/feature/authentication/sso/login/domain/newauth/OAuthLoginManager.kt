@@ -35,7 +35,9 @@ internal class OAuthLoginManager @Inject constructor(
 ) : LoginUseCase {
 
     private val mutableAuthState = MutableStateFlow(computeAuthState())
-    override val authStateFlow: Flow<LoginUseCase.AuthState> = mutableAuthState.asStateFlow()
+    private val authStateFlow: Flow<LoginUseCase.AuthState> = mutableAuthState.asStateFlow()
+
+    override fun observeAuthState(): Flow<LoginUseCase.AuthState> = authStateFlow
 
     // Taken once, when the manager is created.
     override val currentAuthState: LoginUseCase.AuthState = mutableAuthState.value
@@ -61,7 +63,7 @@ internal class OAuthLoginManager @Inject constructor(
         }
     }
 
-    override suspend fun runAuthFlow(
+    override suspend fun login(
         silent: Boolean,
         retry: Boolean,
         fromCache: Boolean,
@@ -83,7 +85,7 @@ internal class OAuthLoginManager @Inject constructor(
         }
     }
 
-    override suspend fun prepareLoginIntent(silent: Boolean, retry: Boolean, fromCache: Boolean): Intent? {
+    override suspend fun getLoginIntent(silent: Boolean, retry: Boolean, fromCache: Boolean): Intent? {
         resetIfFailed()
         return when (val outcome = authFlowRunner.run(silent, retry, fromCache) { mutableAuthState.value = LoginUseCase.AuthState.Loading }) {
             LoginOutcome.Failed -> {
@@ -104,7 +106,7 @@ internal class OAuthLoginManager @Inject constructor(
      * Completes on Authenticated, fails with AuthLoginException on Canceled and AuthException on
      * Error. Cancellation is rethrown so it is never wrapped in a Result.
      */
-    override suspend fun awaitAuthenticated(): Result<Unit> = try {
+    override suspend fun awaitLoginResult(): Result<Unit> = try {
         AuthenticatedStateFlow(authStateFlow).first()
         Result.success(Unit)
     } catch (exception: CancellationException) {
@@ -115,7 +117,7 @@ internal class OAuthLoginManager @Inject constructor(
 
     /**
      * Canceled and Error are left behind by an earlier attempt; recomputing them here lets a new
-     * run start from the real login state, so awaitAuthenticated does not fail at once on a stale
+     * run start from the real login state, so awaitLoginResult does not fail at once on a stale
      * result.
      */
     private fun resetIfFailed() {
@@ -158,7 +160,7 @@ internal class OAuthLoginManager @Inject constructor(
         } catch (exception: Throwable) {
             Result.failure(exception)
         }
-        // Success is reported as Canceled, so a pending awaitAuthenticated fails with
+        // Success is reported as Canceled, so a pending awaitLoginResult fails with
         // AuthLoginException rather than waiting. Unlike updateAuthState, these values are not
         // recomputed and stay until the next reset.
         result
