@@ -19,7 +19,7 @@ class SelectCategoryEvent(
         get() = SelectCategoryEventV1(
             name = selectedCategory.name ?: "",
             location = location.value,
-            categoryId = selectedCategory.categoryId ?: ""
+            id = selectedCategory.categoryId ?: ""
         )
 
     /**

@@ -30,8 +30,8 @@ public data class ApplyFilterEvent(
     }
     override val config: GoogleAnalyticsEvent
         get() = if (filteredProductsCount > 0) {
-            ApplyFilterEventV1(filterSummary, location.getLocationName())
+            ApplyFilterEventV1(filterSummary, location.value)
         } else {
-            FilterNoResultsEventV1(filterSummary ?: "", location.getLocationName())
+            FilterNoResultsEventV1(filterSummary ?: "", location.value)
         }
 }

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.lib.filters.ui
 
 import androidx.fragment.app.Fragment
+import com.renmero.mobile.android.core.common.domain.SortOption
 
 public interface `ShowSortDialog` {
 
@@ -11,6 +12,6 @@ public interface `ShowSortDialog` {
 
     public fun `show`(
         `from`: Fragment,
-        `sortBy`: List<SortBy>,
+        `sortBy`: List<SortOption>,
     )
 }

@@ -6,10 +6,10 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 
 class PharmacyFormParams(
     val fromActivity: Activity
-) : Navigator.Params {
+) : Navigator.Route {
 
     /**
      * The route is always the same; only the starting activity differs.
      */
-    override val route: Navigator.Route = PharmacyFormRoute
+    override val destination: Navigator.Destination = PharmacyFormTarget.INSTANCE
 }

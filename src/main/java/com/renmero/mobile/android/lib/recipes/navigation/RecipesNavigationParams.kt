@@ -14,5 +14,5 @@ class RecipesNavigationParams(
     val sourceEventId: UUID? = null,
 ) : Navigator.Route {
   override val destination: Navigator.Destination
-    get() = RecipeHomeDestination
+    get() = RecipeHomeDestination.INSTANCE
 }

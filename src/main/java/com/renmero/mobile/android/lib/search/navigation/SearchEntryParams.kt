@@ -4,9 +4,9 @@ import android.content.Context
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import java.util.UUID
 
-class SearchEntryParams(val from: Context, val pageViewId: UUID?, val searchTerm: String? = null) : Navigator.Params {
+class SearchEntryParams(val from: Context, val pageViewId: UUID?, val searchTerm: String? = null) : Navigator.Route {
     /**
      * The route is fixed, so these params always dispatch to SearchEntryRoute.
      */
-    override val route: Navigator.Route = SearchEntryRoute
+    override val destination: Navigator.Destination = SearchEntryRoute
 }

@@ -5,4 +5,4 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 /**
  * Internal, so other modules reach this route only through SearchEntryParams.
  */
-internal object SearchEntryRoute : Navigator.Route
+internal object SearchEntryRoute : Navigator.Destination

@@ -16,5 +16,5 @@ class ShopInShopDestination(
      * Fixed for every instance: all shop-in-shop routes resolve to
      * ShopInShopNavigationDestination, whatever the constructor values.
      */
-    override val destination: Navigator.Destination = ShopInShopNavigationDestination
+    override val destination: Navigator.Destination = ShopInShopDestination2.instance
 }

@@ -21,7 +21,7 @@ internal data class SelectMenuCampaignItemGa4EventNew(
      */
     override fun toFirebaseEvent(services: FirebaseReporterServices) = FirebaseAnalyticsEvent(
         eventName = "select_menu_campaign_item",
-        params = bundleOf(
+        payload = bundleOf(
             "id" to id,
             "name" to name,
             "index" to index,

@@ -20,7 +20,7 @@ internal data class ViewMenuCampaignGa4Event(
      */
     override fun toFirebaseEvent(services: FirebaseReporterServices) = FirebaseAnalyticsEvent(
         eventName = "view_menu_campaign",
-        params = bundleOf(
+        payload = bundleOf(
             "id" to id,
             "name" to name,
             "index" to index
