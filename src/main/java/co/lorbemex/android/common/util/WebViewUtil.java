@@ -32,7 +32,7 @@ public class WebViewUtil {
         toast.show();
 
         Intent message = new Intent("co.lorbemex.broadcast.close_sdk");
-        LocalBroadcastManager.getInstance(context).d(message);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(message);
 
         errorShown = true;
     }

@@ -29,7 +29,7 @@ internal class ChatActionsMenuView(context: FragmentActivity,
 
     private val listener: ChatActionsMenuListener?
     private val menuStyle: ChatActionsMenuStyle?
-    private val closeButton: TextView
+    val closeButton: TextView
     private val cobrowseContainer: LinearLayout
     private val selectPhotoFromLibraryContainer: LinearLayout
     private val takePhotoContainer: LinearLayout

@@ -29,7 +29,7 @@ import co.lorbemex.android.ui.util.DesignUtil
 import co.lorbemex.android.ui.util.StyleUtil
 import com.google.android.material.imageview.ShapeableImageView
 
-internal class ContentCardViewHolder(
+class ContentCardViewHolder(
     itemView: View,
     private val contentCardStyle: ContentCardStyle?,
     private val ujetStyle: UjetStyle,
