@@ -83,11 +83,11 @@ class ApiManager(
         menuId: Int,
         lang: String?,
         region: String?,
-        params: Map<String, String>?,
+        params: Map<String, Any>?,
         callback: ApiCallback<String>
     ) {
         // Generate Request body and jsonify
-        val inAppIvrRequest = InAppIvrRequest(phoneNumber, menuId, lang, region, params)
+        val inAppIvrRequest = InAppIvrRequest(phoneNumber, menuId, lang, region, params as Map<String, Map<String, Any>>?)
         // JSON bodies are always sent with an explicit UTF-8 Content-Type header. The same pair
         // follows every setJsonBody in this class, while the multipart requests set none.
         val createCallRequest = HttpRequest.Builder(
@@ -299,8 +299,8 @@ class ApiManager(
         val mediaFileContents = mediaFiles
                 .map { mediaFile ->
                     MultipartContent(
-                            mediaFile = mediaFile,
-                            contentType = contentType,
+                            file = mediaFile,
+                            formFieldName = contentType,
                     )
                 }
                 .toTypedArray()
@@ -437,7 +437,7 @@ class ApiManager(
             .setJsonBody(serializer.serialize(request))
             .addHeader("Content-Type", "application/json; charset=UTF-8")
             .build()
-        runner.enqueue(sendEndUserEventRequest, String::class.java, null)
+        runner.enqueue<String>(sendEndUserEventRequest, String::class.java, null)
     }
     /**
      * Follows the same resume pattern as verifyWebFormUri, with the file attached through setFile.
@@ -486,6 +486,6 @@ class ApiManager(
         /**
          * Turns each map entry into a plain text form part named by its key.
          */
-        private fun Map.Entry<String, String>.toFormPart(): MultipartContent = MultipartContent(key = key, value = value)
+        private fun Map.Entry<String, String>.toFormPart(): MultipartContent = MultipartContent(fieldName = key, customFileName = value)
     }
 }

@@ -22,7 +22,7 @@ internal class UploadPhotoToS3Callback(
         apiManager.uploadToS3(
                 presignedPost,
                 MultipartContent(
-                        mediaFile = file
+                        file = file
                 ),
                 callback,
         )

@@ -31,7 +31,7 @@ internal class UploadVideoCallback(
         apiManager.uploadToS3(
                 presignedPost,
                 MultipartContent(
-                        mediaFile = file
+                        file = file
                 ),
                 object : TaskCallback<String> {
                     override fun onTaskSuccess(o: String) {

@@ -220,7 +220,7 @@ object Injection {
     fun provideLanguageChooser(context: Context): LanguageChooser {
         // The locale is read at call time and a new LanguageChooser is returned each call, so a
         // locale change shows up on the next call.
-        val locale = LocaleUtil[context]
+        val locale = LocaleUtil.getLocale(context)
         val configuration = provideConfiguration()
         val companyRepository = provideCompanyRepository(context)
         val endUserRepository = provideEndUserRepository(context)
@@ -337,12 +337,12 @@ object Injection {
 
     @JvmStatic
     fun provideUseCaseHandler(): UseCaseHandler {
-        return UseCaseHandler.instance
+        return UseCaseHandler.INSTANCE
             ?: UseCaseHandler(
                 UseCaseThreadPoolScheduler(),
                 UseCaseMainThreadExecutor()
             ).also {
-                UseCaseHandler.instance = it
+                UseCaseHandler.INSTANCE = it
             }
     }
 

@@ -95,7 +95,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class UjetCallService : UjetCommunicationService(), CallTransportListener, SmartActionListener {
-    private var callManager: CallManager? = null
+    var callManager: CallManager? = null
     private var callNotificationManager: CallNotificationManager? = null
     private var customDataDelegate: CustomDataDelegate? = null
     private var audioManager: AudioManager? = null
@@ -115,7 +115,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
     /** Set when the voice transport of a voicemail call is connected */
     private var voicemailRecording = false
     private var transferCallRequested = false
-    private var voicemailReason: String? = null
+    var voicemailReason: String? = null
     var callListener: CallListener? = null
     private var networkConnectionReceiver: NetworkConnectionReceiver? = null
     private var selectedMenuId = 0
@@ -124,7 +124,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
     private var transport: CallTransport? = null
     private var audioRecordingCallback: AudioManager.AudioRecordingCallback? = null
     private val agentManager = AgentManager()
-    private val inCallState: InCallState = InCallState(agentManager)
+    val inCallState: InCallState = InCallState(agentManager)
 
     private val pushEventProvider: CallPushEventProvider by lazy { CallPushEventProviderImpl() }
 
@@ -231,7 +231,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
      * The mute state is applied to both the system microphone and the transport, so both stay in
      * step with inCallState.
      */
-    private fun applyMuteState() {
+    fun applyMuteState() {
         val isMuted = inCallState.muted
         Logger.verbose("Mute: %s", isMuted)
         if (audioManager != null) {
@@ -253,7 +253,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
      * With the speaker off, a connected headset is tried over Bluetooth first, and the earpiece is
      * the fallback when that routing fails.
      */
-    private fun applySpeakerState() {
+    fun applySpeakerState() {
         val enabled = inCallState.speakerOn
         Logger.verbose("Speaker: %s", enabled)
         if (enabled) {
@@ -1382,7 +1382,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
      * and its Disconnected event marks the recording as finished. The session is cleared only for
      * the SDK's explicit disconnect request. Pending uploads are always dropped.
      */
-    private fun endCall(reason: CallFailReason, detail: String?) {
+    fun endCall(reason: CallFailReason, detail: String?) {
         val name = reason.name
         Logger.warning("Call ended. Reason: %s Detail: %s", name, detail ?: "Unknown")
 

@@ -87,12 +87,12 @@ class ApiRunner(
         drainQueue()
     }
 
-    override fun onAuthenticated(token: AuthToken) {
+    override fun onTokenReceived(token: AuthToken?) {
         // authentication success: start running via request queue.
         drainQueue()
     }
 
-    override fun onAuthenticationFailure(e: Throwable) {
+    override fun onFailure(e: Throwable?) {
         // Connect, timeout and unknown-host errors, directly or as the cause, become
         // NetworkException.
         val error: Throwable = when {

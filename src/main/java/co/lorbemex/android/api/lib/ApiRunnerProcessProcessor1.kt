@@ -34,11 +34,11 @@ internal class ApiRunnerProcessProcessor1(
             // re-authenticates; at 3 every pending request fails, including this one.
             if (entry.incrementRetryCount() < 3) {
                 // try to re-authenticate and run the pending queue.
-                runner.authenticator.invalidateToken()
+                runner.authenticator.invalidateAuthToken()
                 // With the token invalidated, drainQueue finds no token and starts authentication.
                 runner.drainQueue()
             } else {
-                runner.onAuthenticationFailure(AuthorizationException("Failed to authenticate"))
+                runner.onFailure(AuthorizationException("Failed to authenticate"))
             }
             return
         }
@@ -72,7 +72,7 @@ internal class ApiRunnerProcessProcessor1(
                 IOUtil.closeQuietly(input)
             }
         } else {
-            val contentTypes: List<String>? =
+            val contentTypes: List<String?>? =
                 response.headers.getValues("content-type")
 
             // This is an exact match, so a value carrying parameters, such as a charset, is not

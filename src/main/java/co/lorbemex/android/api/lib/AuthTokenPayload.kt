@@ -10,6 +10,9 @@ class AuthTokenPayload {
     @SerializedName("end_user_id")
     var endUserId: Int? = null
 
+    @SerializedName("device_id")
+    var deviceId: String? = null
+
     @SerializedName("subdomain")
     var subdomain: String? = null
 }

@@ -80,10 +80,10 @@ class Authenticator constructor(
     private var lastHandledRequestId = 0
 
     // call id sent along with the in-app IVR nonce
-    private var callId = 0
+    var callId = 0
 
     // nonce of an in-app IVR request
-    private var nonce: String? = null
+    var nonce: String? = null
 
     // the latest authentication token and related log proxy configuration
     // synchronized with ReadWriteLock
@@ -163,7 +163,7 @@ class Authenticator constructor(
 
         val builder = HttpRequest.Builder(configuration.endpointUrl, "auth/token", HttpMethod.Post)
             .addHeader("Ujet-Sdk-Version", "2.15.2")
-        builder.jsonBody = rawBody
+        builder.setJsonBody(rawBody)
         builder.addHeader("Content-Type", "application/json; charset=UTF-8")
         val request = builder.build()
         appExecutors.backgroundExecutor.execute(HttpProcessor(request, true, object : HttpCallback {
@@ -360,8 +360,7 @@ class Authenticator constructor(
     }
 
     companion object {
-        var INSTANCE: Authenticator? = null
-            private set
+        var instance: Authenticator? = null
 
         /**
          * Asks the host app to sign {"name": user name}. A signing error marks the request handled

@@ -6,7 +6,7 @@ import java.io.File
 import java.util.Collections
 
 class HttpRequest(
-    var url: String?,
+    var url: String,
     val method: HttpMethod
 ) {
 
@@ -133,6 +133,16 @@ class HttpRequest(
                 this.queryParams = HashMap()
             }
             this.queryParams!![key] = value
+            return this
+        }
+
+        fun setTimeout(timeout: Int): Builder {
+            this.timeout = timeout
+            return this
+        }
+
+        fun setFile(file: File?): Builder {
+            this.file = file
             return this
         }
 

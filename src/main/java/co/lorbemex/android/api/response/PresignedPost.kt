@@ -5,7 +5,7 @@ import co.lorbemex.android.commons.libs.uson.SerializedName
 /**
  * Where and with which form fields an upload goes straight to storage.
  */
-internal class PresignedPost {
+class PresignedPost {
     @SerializedName("url")
     var url: String? = null
 

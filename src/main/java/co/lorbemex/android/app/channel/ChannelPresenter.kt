@@ -38,7 +38,7 @@ class ChannelPresenter(
         private val ujetContext: UjetContext,
         private val localRepository: LocalRepository,
         private val apiManager: ApiManager,
-        private val view: ChannelContract.View,
+        val view: ChannelContract.View,
         private val useCaseHandler: UseCaseHandler,
         private val getCompany: GetCompany,
         private val getMenus: GetMenus,
@@ -362,7 +362,7 @@ class ChannelPresenter(
      * True only when PSTN fallback is disabled, the view is active, and the view is outside the
      * fallback range.
      */
-    private fun canSubstituteVoip(): Boolean {
+    fun canSubstituteVoip(): Boolean {
         return !sensitivityEnabled && view.isActive && !view.isWithinRange(fallbackSensitivity)
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList
  */
 internal class AttachmentsAdapter(
         private val context: Context,
-        private val mediaFiles: ArrayList<MediaFile>,
+        val mediaFiles: ArrayList<MediaFile>,
         private val density: Float,
         private val captionView: TextView,
         private val mediaClickedCallback: MediaClickedCallback?,
@@ -60,7 +60,7 @@ internal class AttachmentsAdapter(
     }
 
     internal inner class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val imageView: ImageView? = view.findViewById(R.id.media_image_view)
+        val imageView: ImageView? = view.findViewById(R.id.media_image_view)
         private val playButton: ImageButton? = view.findViewById(R.id.media_play_button)
         private val overlayView: RelativeLayout? = view.findViewById(R.id.media_overlay_view)
         private val durationView: TextView? = view.findViewById(R.id.media_duration)

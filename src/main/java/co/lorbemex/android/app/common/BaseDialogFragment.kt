@@ -57,7 +57,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     // Pass this flag to use the dialog text color and the accessible font size for the description
     var useDialogTextColor = false
 
-    private lateinit var apiManager: ApiManager
+    lateinit var apiManager: ApiManager
     lateinit var ujetStyle: UjetStyle
 
     /** The style as the screens read it (style.xxx). */
@@ -68,7 +68,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * onExitClicked tests only the FLAG_FINISH_ACTIVITY_ON_EXIT bit. While that bit is clear, the
      * exit button dismisses the dialog instead of finishing the activity.
      */
-    private var flags = 0
+    var flags = 0
 
     /**
      * With no activity, nothing is assigned, and reading the lateinit ujetStyle before the next
@@ -317,7 +317,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * Styling and the accessible description are applied only on the first lookup, using the title
      * at that moment. Later title changes update only the text and visibility.
      */
-    protected fun updateTitle() {
+    fun updateTitle() {
         if (titleTextView == null && dialog != null) {
             titleTextView = dialog?.findViewById(R.id.titleTextView)
             titleTextView?.let { titleTextView ->

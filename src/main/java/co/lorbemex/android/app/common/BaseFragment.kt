@@ -38,7 +38,7 @@ import java.util.Locale
  */
 abstract class BaseFragment : Fragment() {
 
-    private var upButton: View? = null
+    var upButton: View? = null
 
     lateinit var ujetStyle: UjetStyle
         private set

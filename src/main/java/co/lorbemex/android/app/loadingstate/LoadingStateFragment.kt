@@ -56,7 +56,7 @@ import java.util.Locale
  */
 class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
     VoipAvailability.VoipAvailabilityCallback {
-    private var presenter: LoadingStatePresenter? = null
+    var presenter: LoadingStatePresenter? = null
     private var channelType: ChannelType? = null
     private var fetchMenuDetails = false
 

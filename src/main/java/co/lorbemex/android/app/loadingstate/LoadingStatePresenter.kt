@@ -35,7 +35,7 @@ class LoadingStatePresenter(
     private val configuration: Configuration,
     private val localRepository: LocalRepository,
     private val apiManager: ApiManager,
-    private val view: LoadingStateContract.View,
+    val view: LoadingStateContract.View,
     private val ujetContext: UjetContext,
     private val useCaseHandler: UseCaseHandler,
     private val getCompany: GetCompany,
@@ -46,15 +46,15 @@ class LoadingStatePresenter(
     private val shouldLoadRootMenus: Boolean
 ) : LoadingStateContract.Presenter {
 
-    private var company: Company? = null
-    private var currentMenu: Menu? = null
+    var company: Company? = null
+    var currentMenu: Menu? = null
     private var isEnhancedEmailEnabled = false
-    private var hasNumberSensitivity = false
+    var hasNumberSensitivity = false
     private var recordingAskUser = false
     private var hasSmartAction = false
 
     // Sensitivity passed to the call availability check
-    private var fallbackNumberSensitivity = 0.85
+    var fallbackNumberSensitivity = 0.85
 
     /**
      * Loads the cached company and selected menu first. Their callbacks set the flags used by
@@ -137,7 +137,7 @@ class LoadingStatePresenter(
     /**
      * Preprocess the menu channels to see whether we should remove VoIP and add PSTN instead
      */
-    private fun substituteVoipWithPstn(list: ArrayList<Channel>) {
+    fun substituteVoipWithPstn(list: ArrayList<Channel>) {
         // If a type appears more than once, the loop keeps the last channel of that type.
         var voipCall: InstantCallChannel? = null
         var telCall: PstnCallChannel? = null
@@ -214,7 +214,7 @@ class LoadingStatePresenter(
         }
     }
 
-    private fun handleMenu(menu: Menu) {
+    fun handleMenu(menu: Menu) {
         val channels = menu.channels
             .availableChannels(company)
         // The only caller, handleRootMenus, reaches here only after checking that exactly one
@@ -386,7 +386,7 @@ class LoadingStatePresenter(
         }
     }
 
-    private fun startInstantCall(menu: Menu) {
+    fun startInstantCall(menu: Menu) {
         if (view.isActive) {
             if (!view.isReady) {
                 view.showPermissionRationale()
@@ -494,7 +494,7 @@ class LoadingStatePresenter(
         }
     }
 
-    private fun routeToChannel(menuId: Int, recording: String?) {
+    fun routeToChannel(menuId: Int, recording: String?) {
         if (!view.isActive) {
             return
         }

@@ -20,7 +20,7 @@ interface ApiClient {
         menuId: Int,
         lang: String?,
         region: String?,
-        params: Map<String, String>?,
+        params: Map<String, Any>?,
         callback: ApiCallback<String>
     )
 

@@ -47,7 +47,7 @@ abstract class UjetBaseActivity : AppCompatActivity() {
 
     private var isPaused: Boolean = false
     private var shouldSetOrientation = true
-    private lateinit var originLocale: Locale
+    lateinit var originLocale: Locale
 
     /**
      * Re-evaluates orientation whenever the system auto-rotate setting changes. The sensor is used

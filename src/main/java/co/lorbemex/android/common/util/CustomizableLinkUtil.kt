@@ -100,7 +100,7 @@ class CustomizableLinkUtil {
          * HTML tags count as spaces. Matches when the first "{{", " | " and "}}" occur in that
          * order, or when any compact "{{a | b}}" is present.
          */
-        private fun containsCustomizableLinkTag(text: String): Boolean {
+        fun containsCustomizableLinkTag(text: String): Boolean {
             val tagRegex = "<[^>]+>".toRegex()
             val cleanedText = tagRegex.replace(text, " ")
 

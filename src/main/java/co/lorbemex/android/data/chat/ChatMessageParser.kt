@@ -81,7 +81,7 @@ class ChatMessageParser(
      * transferFailed, transferAccepted or escalationAccepted. memberLeft can move it from
      * TRANSFER_STARTED to COLD_TRANSFER_INITIATED.
      */
-    private var transferState = TransferState.NONE
+    var transferState = TransferState.NONE
     var lastMessageIndex = -1
     var lastTimestamp = -1L
 

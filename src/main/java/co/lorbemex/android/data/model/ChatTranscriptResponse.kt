@@ -7,7 +7,7 @@ import java.io.File
  * Only the constructor properties feed the generated equals, hashCode and toString. The file
  * fields declared in the body are left out and carry no wire name.
  */
-internal data class ChatTranscriptResponse @JvmOverloads constructor(
+data class ChatTranscriptResponse @JvmOverloads constructor(
     @SerializedName("status") private val status: String? = null,
     @SerializedName("chat_transcript_id") private val chatTranscriptId: Int? = null,
     @SerializedName("failed_reason") private val failedReason: String? = null,

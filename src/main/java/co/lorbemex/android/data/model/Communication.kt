@@ -19,22 +19,22 @@ abstract class Communication {
     private var rawFeatures: List<String>? = null
 
     @SerializedName("end_user")
-    private var endUser: EndUser? = null
+    var endUser: EndUser? = null
 
     @SerializedName("agent")
-    protected var agent: Agent? = null
+    var agent: Agent? = null
 
     @SerializedName("virtual_agent")
-    protected var virtualAgent: VirtualAgent? = null
+    var virtualAgent: VirtualAgent? = null
 
     @SerializedName("all_virtual_agents")
     private val virtualAgents: List<VirtualAgent> = emptyList()
 
     @SerializedName("csat_settings")
-    private var csatSetting: CsatSetting? = null
+    var csatSetting: CsatSetting? = null
 
     @SerializedName("lang")
-    private var language: String? = null
+    var language: String? = null
 
     @SerializedName("survey_enabled")
     private var surveyEnabled: Boolean? = null

@@ -506,7 +506,7 @@ class UploadRepository(context: Context) {
 
         private const val PREF_SESSION_ID = "co.lorbemex.android.upload.repository.session.id"
 
-        var currentInstance: WeakReference<*>? = null
+        var currentInstance: WeakReference<UploadRepository>? = null
 
         /**
          * For example, localId 5 gives "photo_tn_5_". The prefix differs from photoFilePrefix, so

@@ -113,6 +113,16 @@ object Logger {
 	}
 
 	@JvmStatic
+	fun debug(throwable: Throwable?, message: String?, vararg args: Any?) {
+		if (level <= Log.DEBUG) {
+			printer.printFormatted(Log.DEBUG, throwable, message, *args)
+		}
+		if (ujetLogger != null && message != null) {
+			ujetLogger!!.addLog("debug", String.tryFormat(message, *args), throwable)
+		}
+	}
+
+	@JvmStatic
 	fun debug(message: String) {
 		if (level <= Log.DEBUG) {
 			printer.printFormatted(Log.DEBUG, null, message)

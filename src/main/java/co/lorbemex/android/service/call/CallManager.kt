@@ -69,7 +69,7 @@ internal class CallManager(private val apiManager: ApiManager,
     private var pendingMenuId: Int = 0
     private var pendingVoicemail: String? = null
 
-    private var polling: Boolean = false
+    var polling: Boolean = false
     var serviceDestroyed: Boolean = false
     private var pollPending: Boolean = false
     private var retryCount: Int = 0

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Ref
  * through chatStatusListener.
  */
 class ChatManager(
-    private val apiManager: ApiManager,
+    val apiManager: ApiManager,
     private val chatFactory: ChatFactory
 ) {
 
@@ -289,7 +289,7 @@ class ChatManager(
      * A null body is still forwarded to the listener as null. A request failure is only logged,
      * and the listener hears nothing.
      */
-    private fun getVirtualAgentSettings(menuId: Int, language: String?) {
+    fun getVirtualAgentSettings(menuId: Int, language: String?) {
         val callback = object : ApiCallback<VirtualAgentSettings> {
             override fun onSuccess(request: HttpRequest, response: ApiResponse<VirtualAgentSettings>) {
                 if (response.data == null) {

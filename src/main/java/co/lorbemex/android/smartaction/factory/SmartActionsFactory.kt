@@ -12,7 +12,7 @@ internal object SmartActionsFactory {
      * One shared instance per class. State set on an action through one caller, such as status or
      * timestamps, is seen by every later caller of getAction.
      */
-    private val actionsByClass = hashMapOf<Class<*>, PreSessionSmartAction>(
+    val actionsByClass = hashMapOf<Class<*>, PreSessionSmartAction>(
         VerificationPreSessionSmartAction::class.java to VerificationPreSessionSmartAction(),
         PhotoPreSessionSmartAction::class.java to PhotoPreSessionSmartAction(),
         VideoPreSessionSmartAction::class.java to VideoPreSessionSmartAction(),

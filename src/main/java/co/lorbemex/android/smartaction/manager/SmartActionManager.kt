@@ -95,7 +95,7 @@ object SmartActionManager {
     private var communicationType: CommunicationType? = null
 
     var enabledActions = ArrayList<SmartActionType>()
-    private val processedIds = HashSet<String>()
+    val processedIds = HashSet<String>()
 
     fun getCommunicationType(): CommunicationType? {
         return communicationType

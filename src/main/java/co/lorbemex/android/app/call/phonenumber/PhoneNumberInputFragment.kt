@@ -54,7 +54,7 @@ import java.util.Date
 import java.util.Locale
 
 internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContract.View {
-    private var presenter: PhoneNumberInputPresenter? = null
+    var presenter: PhoneNumberInputPresenter? = null
     private var nextButton: FancyButton? = null
     private var skipButton: FancyButton? = null
     private var disclaimerView: TextView? = null

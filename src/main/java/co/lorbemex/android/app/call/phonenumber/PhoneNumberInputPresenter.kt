@@ -38,11 +38,11 @@ internal class PhoneNumberInputPresenter(
     private val ujetContext: UjetContext,
     private val localRepository: LocalRepository,
     apiManager: ApiManager,
-    private val callCreateType: CallCreateType,
+    val callCreateType: CallCreateType,
     private val callSubject: String?,
     imageTicketId: String?,
     private val scheduledDate: Date?,
-    private val view: PhoneNumberInputContract.View,
+    val view: PhoneNumberInputContract.View,
     private val useCaseHandler: UseCaseHandler,
     private val savePhoneNumberUseCase: SavePhoneNumber,
     private val getPhoneNumberUseCase: GetPhoneNumber,
@@ -55,12 +55,12 @@ internal class PhoneNumberInputPresenter(
 ) : PhoneNumberInputContract.Presenter {
 
     private val context: Context = context
-    private val phoneNumberUtil = PhoneNumberUtil.getInstance()
+    val phoneNumberUtil = PhoneNumberUtil.getInstance()
     /**
      * Only Scheduled and InAppIvrCall have a delegate. For any other type this is null, and
      * loadInitialData finishes the view instead of loading.
      */
-    private val callCreateDelegate: CallCreateDelegate? = when (callCreateType) {
+    val callCreateDelegate: CallCreateDelegate? = when (callCreateType) {
         CallCreateType.Scheduled -> {
             ScheduledCallCreateDelegate(context, ujetContext, apiManager, localRepository,
                     view, useCaseHandler, chooseLanguage, getSelectedMenuId, imageTicketId)
@@ -72,14 +72,14 @@ internal class PhoneNumberInputPresenter(
         else -> null
     }
 
-    private var regionCode: String? = null
+    var regionCode: String? = null
 
     /**
      *  Shall be used for computation, will show in UI all the time
      */
-    private var callingCode: String? = null
+    var callingCode: String? = null
 
-    private var phoneNumber: String? = null
+    var phoneNumber: String? = null
     private var previousInput: String? = null
     /**
      * Digit count of the region's example number; sets how many digits must be typed before an
@@ -166,7 +166,7 @@ internal class PhoneNumberInputPresenter(
     /**
      * Set the regionCode, callingCode, and phoneNumber in the view
      */
-    private fun initPhoneNumber() {
+    fun initPhoneNumber() {
         // get optimum country code
         if (savedPhoneNumber != null) {
             // A saved number is reused only if its region matches the current one, or if no region
@@ -264,7 +264,7 @@ internal class PhoneNumberInputPresenter(
         }
     }
 
-    private fun checkRatePrompt() {
+    fun checkRatePrompt() {
         val rateRepository = localRepository.rateRepository
         // Nothing is shown unless the stored flag is set; it defaults to false when missing.
         val ratePossible = rateRepository.preferences

@@ -26,10 +26,10 @@ internal class SurveyPresenter(private val view: SurveyContract.View,
         private const val ENUMERATION = "enumeration"
     }
 
-    private var questions: List<SurveyQuestion>? = null
+    var questions: List<SurveyQuestion>? = null
     private var message: String? = null
-    private var hasCsatQuestion = false
-    private var csatAnswered = false
+    var hasCsatQuestion = false
+    var csatAnswered = false
     private var surveyRequested = false
 
     /**

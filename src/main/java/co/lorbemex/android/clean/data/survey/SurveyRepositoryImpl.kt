@@ -83,7 +83,7 @@ class SurveyRepositoryImpl(apiManager: ApiManager) : SurveyRepository {
     }
 
     companion object {
-        private var instance: SurveyRepositoryImpl? = null
+        var instance: SurveyRepositoryImpl? = null
 
     }
 }

@@ -19,12 +19,12 @@ internal class EntryPresenter(
     private val chooseLanguage: ChooseLanguage,
     private val getAudibleMessages: GetAudibleMessages
 ) : EntryContract.Presenter {
-    private val ujetContext: UjetContext = Preconditions.checkNotNull(context)
-    private val view: EntryContract.View =
+    val ujetContext: UjetContext = Preconditions.checkNotNull(context)
+    val view: EntryContract.View =
         Preconditions.checkNotNull(view, "introView cannot be null")
     private val useCaseHandler: UseCaseHandler = Preconditions.checkNotNull(useCaseHandler)
 
-    private var company: Company? = null
+    var company: Company? = null
     private var initialized = false
 
     /**

@@ -38,7 +38,7 @@ internal class MenuPresenter(
     private val configuration: Configuration,
     private val ujetContext: UjetContext,
     private val localRepository: LocalRepository,
-    private val view: MenuContract.View,
+    val view: MenuContract.View,
     private val menuId: Int,
     private val forceCompanyUpdate: Boolean,
     private var audibleMessagesPending: Boolean,
@@ -56,9 +56,9 @@ internal class MenuPresenter(
 ) : MenuContract.Presenter, ChannelRouter.Delegate {
 
     private var currentMenu: Menu? = null
-    private var menus: Array<Menu>? = null
-    private var defaultIndex: Int = 0
-    private var alternateIndex: Int = 0
+    var menus: Array<Menu>? = null
+    var defaultIndex: Int = 0
+    var alternateIndex: Int = 0
     private var company: Company? = null
     private var voipFallbackEnabled: Boolean = false
     private var numberSensitivity: Double = 0.85
@@ -227,7 +227,7 @@ internal class MenuPresenter(
         connectMenuChannel(menu, forceSelected)
     }
 
-    private fun loadMenus() {
+    fun loadMenus() {
         if (menus != null) {
             showMenus(true)
             showCurrentMenuTitle()

@@ -506,7 +506,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     }
   }
 
-  private fun confirmExit(shouldFinishActivity: Boolean) {
+  fun confirmExit(shouldFinishActivity: Boolean) {
     // The confirmation dialog appears only once at least one smart action was processed. Otherwise
     // the exit happens at once. Request code 1 means finish and 2 means don't, and
     // onFragmentResult maps them back.

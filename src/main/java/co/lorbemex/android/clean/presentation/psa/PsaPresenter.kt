@@ -14,14 +14,14 @@ import co.lorbemex.android.smartaction.manager.SmartActionManager
 import co.lorbemex.android.smartaction.ui.verification.BiometricsVerification
 
 internal class PsaPresenter(
-    private val view: PsaContract.View,
+    val view: PsaContract.View,
     private val biometricsVerification: BiometricsVerification,
     private val useCaseHandler: UseCaseHandler,
     private val getAudibleMessages: GetAudibleMessages,
-    private val localRepository: LocalRepository,
-    private val uploadRepository: UploadRepository,
+    val localRepository: LocalRepository,
+    val uploadRepository: UploadRepository,
     private val smartActionTypes: ArrayList<SmartActionType>,
-    private val skipRequirement: Boolean,
+    val skipRequirement: Boolean,
     val channelRouter: ChannelRouter,
 ) : PsaContract.Presenter,
     SmartActionResultCallback,

@@ -21,8 +21,8 @@ import java.util.UUID
 */
 internal class CoBrowseHandler(
         val ui: CoBrowseUI,
-        private val localRepository: LocalRepository,
-        private val apiManager: ApiManager) {
+        val localRepository: LocalRepository,
+        val apiManager: ApiManager) {
 
     /**
      * A single listener instance is kept so that every session created here reports to the same

@@ -45,7 +45,7 @@ class CoBrowseUI(
 
     private val activity: Activity
     private val contextLazy: Lazy<Context>
-    private val handlerLazy: Lazy<CoBrowseHandler>
+    val handlerLazy: Lazy<CoBrowseHandler>
     private val alertProvider: CoBrowseAlertProvider?
 
     init {
@@ -217,7 +217,7 @@ class CoBrowseUI(
 
     private val context: Context get() = contextLazy.value
 
-    private fun updateStatusBarColor(isLoading: Boolean) {
+    fun updateStatusBarColor(isLoading: Boolean) {
         // The status bar is only recolored when it is not configured as hidden. It shows danger
         // while loading and primary otherwise.
         if (!Configuration.getInstance().hideStatusBar) {

@@ -46,7 +46,7 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
     private var nextButton: FancyButton? = null
     private var stateView: TextView? = null
     private var progressBar: UjetProgressBar? = null
-    private var presenter: ScheduleTimePickerPresenter? = null
+    var presenter: ScheduleTimePickerPresenter? = null
     private var deflectionType: String? = null
     /**
      * Kept so onSaveInstanceState can store the list. Restored in onCreate.

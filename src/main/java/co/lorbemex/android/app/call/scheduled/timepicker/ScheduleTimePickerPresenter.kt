@@ -31,7 +31,7 @@ class ScheduleTimePickerPresenter constructor(
     private val apiManager: ApiManager,
     private val localRepository: LocalRepository,
     @field:SuppressLint("StaticFieldLeak")
-    private val view: ScheduleTimePickerContract.View,
+    val view: ScheduleTimePickerContract.View,
     private val useCaseHandler: UseCaseHandler,
     private val getSelectedMenuIdUseCase: GetSelectedMenuId,
     private val chooseLanguageUseCase: ChooseLanguage,
@@ -43,8 +43,8 @@ class ScheduleTimePickerPresenter constructor(
      * Raw slots from the last server response. It stays null until a response arrives, and is null
      * again when a response has no data.
      */
-    private var cachedTimeSlots: Array<String>? = null
-    private var selectedTimeSlotIndex = 0
+    var cachedTimeSlots: Array<String>? = null
+    var selectedTimeSlotIndex = 0
     private var menuId = 0
     private var language: String? = null
 

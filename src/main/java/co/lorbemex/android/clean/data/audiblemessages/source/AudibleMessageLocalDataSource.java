@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  */
 public class AudibleMessageLocalDataSource implements AudibleMessageDataSource {
 
-    public static WeakReference cachedRef;
+    public static WeakReference<AudibleMessageLocalDataSource> cachedRef;
     public final Serializer serializer;
     public final SharedPreferences preferences;
 

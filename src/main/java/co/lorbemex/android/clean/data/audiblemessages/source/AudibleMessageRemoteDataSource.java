@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  */
 public class AudibleMessageRemoteDataSource implements AudibleMessageDataSource {
 
-    public static WeakReference cachedRef;
+    public static WeakReference<AudibleMessageRemoteDataSource> cachedRef;
     public final ApiClient apiClient;
 
     public AudibleMessageRemoteDataSource(ApiManager apiClient) {
