@@ -30,7 +30,7 @@ interface ChatListener {
      * @param code error code
      * @param message error message
      */
-    fun showErrorMessage(code: Int, message: String)
+    fun showErrorMessage(code: Int, message: String?)
 
     /**
      * Called when transfer state changes
@@ -49,12 +49,12 @@ interface ChatListener {
     /**
      * Called when [Agent] is assigned to a [Chat]
      */
-    fun onChatAgentAssigned(chat: Chat, agent: Agent)
+    fun onChatAgentAssigned(chat: Chat, agent: Agent?)
 
     /**
      * Called on Virtual Agent started
      */
-    fun onVirtualAgentStarted(virtualAgentSettings: VirtualAgentSettings, chat: Chat)
+    fun onVirtualAgentStarted(virtualAgentSettings: VirtualAgentSettings?, chat: Chat)
 
     /**
      * Called on message sent
@@ -78,7 +78,7 @@ interface ChatListener {
 
     fun hideKeyboard()
 
-    fun onSessionStarted()
+    fun onSessionStarted() {}
 
     fun onVideoCallStarted()
 
@@ -102,7 +102,7 @@ interface ChatListener {
     /**
      * Called when the chat reconnects
      */
-    fun onReconnect()
+    fun onReconnect() {}
 
     /**
      * Handle retry
@@ -117,12 +117,12 @@ interface ChatListener {
     /**
      * Called when [Agent] removed a [Chat]
      */
-    fun onChatAgentRemoved(chat: Chat, agent: Agent)
+    fun onChatAgentRemoved(chat: Chat, agent: Agent?)
 
     /**
      * Called when [Agent] changes a [Chat]
      */
-    fun onChatAgentChanged(chat: Chat, agent: Agent)
+    fun onChatAgentChanged(chat: Chat, agent: Agent?)
 
     /**
      * Called when the chat is transferred
@@ -160,4 +160,58 @@ interface ChatListener {
     fun onAttachmentPicked()
 
     fun onScrollToBottom()
+
+    fun showNoNetwork()
+
+    fun restoreInputText()
+
+    // The service's calls. Those with a counterpart above hand on to it; the others are UI
+    // updates that the presenter does not follow, so by default they do nothing.
+    fun onNetworkDisconnected() = showNoNetwork()
+
+    fun onNetworkReconnected() = onReconnect()
+
+    fun showAssignedChat(chat: Chat, agent: Agent?) = onChatAgentAssigned(chat, agent)
+
+    fun showTransferredChat(chat: Chat, agent: Agent) = onChatTransferred(chat)
+
+    fun close() = onChatEnded()
+
+    fun showError(message: String) = showErrorMessage(0, message)
+
+    fun showConnectionError(message: String) = showErrorMessage(0, message)
+
+    fun showNotSupportedError(message: String) = showErrorMessage(0, message)
+
+    fun onChatFailed(errorCode: Int, errorMessage: String?) = showErrorMessage(errorCode, errorMessage)
+
+    fun onVirtualAgentSettingsUpdated(settings: VirtualAgentSettings?, chat: Chat) = onVirtualAgentStarted(settings, chat)
+
+    fun onChatMessagesUpdated(vararg messages: ChatMessage) = addMessages(*messages)
+
+    fun onTransportConnected() = onSessionStarted()
+
+    fun showChatInput() = setInputEnabled(true, false)
+
+    fun onChatNotFound() {}
+
+    fun updateButtonsVisibility(visible: Boolean, enabled: Boolean) {}
+
+    fun onPostSessionTransferInProgress() {}
+
+    fun showPostSessionTransferMessage() {}
+
+    fun onCountChanged(count: Int) {}
+
+    fun showTypingIndicator() {}
+
+    fun hideTypingIndicator() {}
+
+    fun updateConnectionState(connected: Boolean) {}
+
+    fun showDisconnectedState(chat: Chat) {}
+
+    fun showConnectedState(chat: Chat) {}
+
+    fun onSmartActionFinished() {}
 }

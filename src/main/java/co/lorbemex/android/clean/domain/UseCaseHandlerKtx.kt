@@ -8,18 +8,19 @@ import co.lorbemex.android.clean.domain.language.usecase.ChooseLanguage
  * may never run and the caller gets no signal.
  */
 fun UseCaseHandler.execute(uc: UseCase<GetInAppIvrCallArgs.RequestValues,
-        UseCase.ResponseValue>,
+        GetInAppIvrCallArgs.ResponseValue>,
                            values: GetInAppIvrCallArgs.RequestValues,
-                           onSuccess: (response: UseCase.ResponseValue) -> Unit) {
+                           onSuccess: (response: GetInAppIvrCallArgs.ResponseValue) -> Unit,
+                           onError: () -> Unit = ::doNothing) {
     executeInBackgroundWithCallback(
         uc, values,
-        object : UseCase.UseCaseCallback<UseCase.ResponseValue> {
-            override fun onSuccess(response: UseCase.ResponseValue) {
+        object : UseCase.UseCaseCallback<GetInAppIvrCallArgs.ResponseValue> {
+            override fun onSuccess(response: GetInAppIvrCallArgs.ResponseValue) {
                 onSuccess(response)
             }
 
             override fun onError() {
-                doNothing()
+                onError()
             }
         })
 }

@@ -92,7 +92,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
         }
     }
 
-    override fun showMenuDisabledAlert() {
+    override fun showNoChannelAvailable() {
         // The tag lookup stops a second alert from stacking. The request key "MenuFragment" and
         // code 1000 are matched in onResult.
         if (isActive() && parentFragmentManager.findFragmentByTag("AlertDialogFragment") == null) {
@@ -116,7 +116,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
         FragmentHelper.pushFragment(this, channelFragment, "ChannelFragment")
     }
 
-    override fun showServerError() {
+    override fun showConnectionError() {
         val errorString = getString(R.string.ujet_error_server)
         if (isActive() && activity != null) {
             Toast.makeText(activity, errorString, Toast.LENGTH_LONG)
@@ -129,7 +129,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
      *
      * @param menus list of menu
      */
-    override fun showMenus(menus: Array<Menu?>, selectedIndex: Int) {
+    override fun displayMenus(menus: Array<Menu?>, selectedIndex: Int) {
         // Stored first so onSaveInstanceState saves exactly what is shown. Every entry and its
         // name must be non-null.
         this.menus = menus
@@ -156,7 +156,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
         stateView?.visibility = View.INVISIBLE
     }
 
-    override fun openMenu(menuId: Int) {
+    override fun showChildMenu(menuId: Int) {
         val menuFragment = MenuFragment()
         val args = Bundle()
         args.putInt("menu_id", menuId)
@@ -174,6 +174,36 @@ class MenuFragment : BaseFragment(), MenuContract.View {
         }
     }
 
+    override fun hideLoading() {
+        nextButton?.setIndicatorVisible(false)
+        stateView?.visibility = View.INVISIBLE
+    }
+
+    override fun hideProgress() {
+        hideLoading()
+    }
+
+    override fun showNoMenus() {
+        picker?.visibility = View.INVISIBLE
+        showNoChannelAvailable()
+    }
+
+    override fun setMenuListVisible(visible: Boolean) {
+        picker?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun showDefaultTitle() {
+        setActionBarTitle(getString(R.string.ujet_menu_title))
+    }
+
+    override fun showLoadError() {
+        showConnectionError()
+    }
+
+    override fun handleDialogResult(dialog: String, data: Bundle) {
+        onResult(dialog, data)
+    }
+
     override fun finish() {
         if (isActive() && getActivity() != null) getActivity()!!.finish()
     }
@@ -189,7 +219,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
         return isAdded && !this.isStateSaved
     }
 
-    override fun showTitle(title: String) {
+    override fun showMenuTitle(title: String) {
         setActionBarTitle(title)
     }
 
@@ -445,7 +475,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
         ).show()
     }
 
-    override fun showFaq() {
+    override fun showFaqPrompt() {
         val faqFragment = WebPageFragment()
         val args = Bundle()
         args.putBoolean("faq_type", true)
@@ -473,7 +503,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
         )
     }
 
-    override fun isWithinRange(blockingThreshold: Double): Boolean {
+    override fun isWithinSensitivity(blockingThreshold: Double): Boolean {
         // With no activity, a host that is not UjetActivity, or no voip availability, this returns
         // true.
         if (activity == null) return true

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import co.lorbemex.android.clean.domain.UseCaseHandler
 import co.lorbemex.android.clean.domain.execute
+import co.lorbemex.android.clean.domain.execute
 import co.lorbemex.android.clean.domain.inappivrcall.usecase.GetInAppIvrCallArgs
 import co.lorbemex.android.common.util.ServiceUtil
 import co.lorbemex.android.data.LocalRepository
@@ -89,12 +90,12 @@ class InAppIvrCallPresenter(
         context.bindService(service, this, 0)
         // The view is refreshed only when the fetched args belong to the stored call. A missing
         // call or a different callId leaves it unchanged.
-        execute(useCaseHandler, getInAppIvrCallArgs, GetInAppIvrCallArgs.RequestValues()) { response: GetInAppIvrCallArgs.ResponseValue ->
+        useCaseHandler.execute(getInAppIvrCallArgs, GetInAppIvrCallArgs.RequestValues(), { response: GetInAppIvrCallArgs.ResponseValue ->
             val call = localRepository.call
-            if (call != null && response.args?.callId == call.id) {
+            if (call != null && response.callArgs?.callId == call.id) {
                 updateCallInfo(call)
             }
-        }
+        })
     }
 
     fun unbindIvrService() {
