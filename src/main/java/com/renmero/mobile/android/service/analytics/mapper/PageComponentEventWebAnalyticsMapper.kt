@@ -9,7 +9,7 @@ class PageComponentEventWebAnalyticsMapper(
     private val webReporterServices: WebReporterServices
 ) : WebAnalyticsMapper {
 
-    override fun toJson(event: Event): String {
+    override fun map(event: Event): String {
         require(event is PageComponentEvent)
         // The event builds its own JSON, and this mapper only checks the type and supplies
         // services.
