@@ -44,6 +44,6 @@ public final class ContentExperienceModule_ProvideContentExperienceReporterFacto
       ContentExperienceRestClient client, AppCoroutinesDispatchers dispatchers,
       ContentExperienceEventToDtoMapper mapper) {
     // The static form lets callers build the reporter directly, without provider fields.
-    return Preconditions.d(ContentExperienceModule.INSTANCE.provideContentExperienceReporter(client, dispatchers, mapper));
+    return Preconditions.checkNotNullFromProvides(ContentExperienceModule.INSTANCE.provideContentExperienceReporter(client, dispatchers, mapper));
   }
 }

@@ -38,6 +38,6 @@ public final class ExperimentReporterModule_ProvideExperimentReporterFactory imp
 
   public static AnalyticsReporter provideExperimentReporter(ExperimentReporterModule module,
       ExperimentLogger logger) {
-    return Preconditions.d(module.provideExperimentReporter(logger));
+    return Preconditions.checkNotNullFromProvides(module.provideExperimentReporter(logger));
   }
 }

@@ -39,6 +39,6 @@ public final class FirebaseAnalyticsModule_Companion_ProvideFirebaseAnalyticsFac
 
   public static FirebaseAnalytics provideFirebaseAnalytics(Context context,
       BuildConfigProvider buildConfig) {
-    return Preconditions.d(FirebaseAnalyticsModule.Companion.provideFirebaseAnalytics(context, buildConfig));
+    return Preconditions.checkNotNullFromProvides(FirebaseAnalyticsModule.Companion.provideFirebaseAnalytics(context, buildConfig));
   }
 }

@@ -38,6 +38,6 @@ public final class FirebaseAnalyticsModule_Companion_ProvideSlotsDateTimeUtilFac
 
   public static DayTimeCalculator provideSlotsDateTimeUtil(Config config,
       TimeProvider timeProvider) {
-    return Preconditions.d(FirebaseAnalyticsModule.Companion.provideSlotsDateTimeUtil(config, timeProvider));
+    return Preconditions.checkNotNullFromProvides(FirebaseAnalyticsModule.Companion.provideSlotsDateTimeUtil(config, timeProvider));
   }
 }

@@ -33,6 +33,6 @@ public final class SalesforceAnalyticsModule_ProvideSalesforceAnalyticsReporterF
      * factory instance. Delegates to the module's shared INSTANCE.
      */
     public static AnalyticsReporter proxyProvideSalesforceAnalyticsReporter(SalesforceSDK sdk, UserConsent consent) {
-        return Preconditions.d(SalesforceAnalyticsModule.INSTANCE.provideSalesforceAnalyticsReporter(sdk, consent));
+        return Preconditions.checkNotNullFromProvides(SalesforceAnalyticsModule.INSTANCE.provideSalesforceAnalyticsReporter(sdk, consent));
     }
 }

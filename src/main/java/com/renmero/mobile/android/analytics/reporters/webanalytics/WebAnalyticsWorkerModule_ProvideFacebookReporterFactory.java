@@ -27,6 +27,6 @@ public final class WebAnalyticsWorkerModule_ProvideFacebookReporterFactory imple
      * AnalyticsReporter is returned for it.
      */
     public static AnalyticsReporter proxyProvideFacebookReporter(FacebookAnalyticsReporter facebookReporter) {
-        return Preconditions.d(WebAnalyticsWorkerModule.INSTANCE.bindFacebookReporter(facebookReporter));
+        return Preconditions.checkNotNullFromProvides(WebAnalyticsWorkerModule.INSTANCE.bindFacebookReporter(facebookReporter));
     }
 }

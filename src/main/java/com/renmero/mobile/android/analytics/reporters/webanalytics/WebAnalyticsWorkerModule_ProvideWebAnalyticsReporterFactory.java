@@ -56,6 +56,6 @@ public final class WebAnalyticsWorkerModule_ProvideWebAnalyticsReporterFactory i
      * provideWebAnalyticsReporter's signature.
      */
     public static AnalyticsReporter proxyProvideWebAnalyticsReporter(EventDao dao, AppSchedulers schedulers, Gson gson, PreferenceStore preferenceStore, ServerSettings serverSettings, AnalyticsTaskBuilder taskBuilder, UserConsent consent, WebReporterServices services, Map mapper) {
-        return Preconditions.d(WebAnalyticsWorkerModule.INSTANCE.provideWebAnalyticsReporter(dao, schedulers, gson, preferenceStore, serverSettings, taskBuilder, consent, services, mapper));
+        return Preconditions.checkNotNullFromProvides(WebAnalyticsWorkerModule.INSTANCE.provideWebAnalyticsReporter(dao, schedulers, gson, preferenceStore, serverSettings, taskBuilder, consent, services, mapper));
     }
 }
