@@ -12,7 +12,7 @@ class OldPageEventWebAnalyticsMapper(
     private val commonEventDataProvider: CommonEventDataProvider
 ) : WebAnalyticsMapper {
 
-    override fun toJson(event: Event): String {
+    override fun map(event: Event): String {
         // Any other event type throws IllegalArgumentException, so only OldPageEvent should be
         // routed here.
         require(event is OldPageEvent)
@@ -24,7 +24,7 @@ class OldPageEventWebAnalyticsMapper(
             PageEventDto.Data(
                 event.name,
                 event.pageViewId.toString(),
-                commonData.analyticsSessionId?.value,
+                commonData.sessionId?.value,
                 commonData.timestamp,
                 event.pageType.name,
                 event.pageType.key,

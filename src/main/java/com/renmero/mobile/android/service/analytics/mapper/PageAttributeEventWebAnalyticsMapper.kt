@@ -13,7 +13,7 @@ class PageAttributeEventWebAnalyticsMapper(
     private val commonEventDataProvider: CommonEventDataProvider
 ) : WebAnalyticsMapper {
 
-    override fun toJson(event: Event): String {
+    override fun map(event: Event): String {
         // Any other event type throws IllegalArgumentException.
         require(event is PageAttributeEvent)
 
@@ -24,7 +24,7 @@ class PageAttributeEventWebAnalyticsMapper(
         val dto = PageAttributeEventDto(
             PageAttributeEventDto.Data(
                 event.name,
-                commonData.analyticsSessionId?.value,
+                commonData.sessionId?.value,
                 commonData.timestamp,
                 event.pageViewId.toString().lowercase(Locale.US),
                 EVENT_INTENT,
