@@ -35,7 +35,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductImageUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductPromotionItemUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductPromotionUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductRatingBadgeAndBoughtDateUIModel;
-import com.renmero.mobile.android.lib.product.ui.model.ProductTopIcons;
+import com.renmero.mobile.android.lib.product.ui.model.TopIconsUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductUnitPriceUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductAlternativeUIModel;
@@ -151,7 +151,7 @@ public abstract class ProductPreviews {
     public static final ProductUIModel createProductCardState(String productId) {
         ProductItem productItemCreateProductWithPrice = createProductWithPrice(productId);
         ProductTitleUIModel productTitleUIModel = new ProductTitleUIModel("Alpro Long Life Soya Unsweetened Milk Alternative", null);
-        ProductTopIcons productTopIcons = new ProductTopIcons(true, true, true, true, false, ResourceIds.topIconsResId, false);
+        TopIconsUIModel productTopIcons = new TopIconsUIModel(true, true, true, true, false, ResourceIds.topIconsResId, false);
         ProductPromotionUIModel productPromotionUIModelCreatePromotionsState = createPromotionsState();
         // Mask 7 covers bits 0 to 2, so all three leading nulls take their defaults.
         ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, null, null, 7, null);
@@ -187,8 +187,8 @@ public abstract class ProductPreviews {
         return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", false, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.3d)), Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.4d)), 12, null), null, null, false, false, false, CollectionsKt.emptyList(), null, null, "Alpro", null, true, CollectionsKt.listOf("bea4eaca-b4da-47e5-84e9-005eb80505da"), null, true, BasketInfo.INSTANCE.createDefault(), false, null, null, null, null, null, false, null, 0, false, null, null, CollectionsKt.emptyList(), 0, null, null, null, null, false, null, CollectionsKt.emptyList(), null, null, null, null, null, null, null, null, false, false, false, -327145344, 4192995, null);
     }
 
-    public static final ProductTopIcons createDefaultItemState() {
-        return new ProductTopIcons(false, false, false, false, false, ResourceIds.topIconsResId, false);
+    public static final TopIconsUIModel createDefaultItemState() {
+        return new TopIconsUIModel(false, false, false, false, false, ResourceIds.topIconsResId, false);
     }
 
     public static final ProductAlternativeUIModel createAlternativesState() {
@@ -222,7 +222,7 @@ public abstract class ProductPreviews {
         // Builds a second product only to read its description, so the title always matches the
         // item's name.
         ProductTitleUIModel productTitleUIModel = new ProductTitleUIModel(createProduct(productId).getDescription(), null);
-        ProductTopIcons productTopIconsCreateDefaultItemState = createDefaultItemState();
+        TopIconsUIModel productTopIconsCreateDefaultItemState = createDefaultItemState();
         ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, null, null, 7, null);
         ProductRatingBadgeAndBoughtDateUIModel productRatingBadgeAndBoughtDateUIModel = new ProductRatingBadgeAndBoughtDateUIModel(null, new RatingBadgeState(0.0f, "", ""), false);
         List emptyTags = CollectionsKt.emptyList();

@@ -14,7 +14,7 @@ data class ProductUIModel(
     val titleUIModel: ProductTitleUIModel,
     val promotionUIModel: ProductPromotionUIModel?,
     val imageUIModel: ProductImageUIModel,
-    val topIcons: ProductTopIcons,
+    val topIcons: TopIconsUIModel,
     val buttonsUIModel: ProductButtonsUIModel,
     val price: ProductPriceUIModel,
     val ratingBadgeAndBoughtDateUIModel: ProductRatingBadgeAndBoughtDateUIModel,

@@ -1,0 +1,18 @@
+package com.renmero.mobile.android.lib.product.ui.model
+
+import androidx.annotation.StringRes
+
+/**
+ * The icons and badges over a product card's image, in the order the card mapper builds them:
+ * the featured badge, the favourite, list and regulars icons, the new-product badge, the featured
+ * badge's text and whether that badge is highlighted.
+ */
+data class TopIconsUIModel(
+    val showFeaturedBadge: Boolean,
+    val isFavourite: Boolean,
+    val isInList: Boolean,
+    val isInRegulars: Boolean,
+    val isNewProduct: Boolean,
+    @StringRes val featuredBadgeText: Int,
+    val isFeaturedBadgeHighlighted: Boolean,
+)
