@@ -7,4 +7,9 @@ public interface IsFeatureEnabledUseCase {
      * Checks one or more flags in one call; zero flags is allowed.
      */
     boolean isEnabled(FeatureFlag... featureFlags);
+
+    /** Kotlin callers write {@code isFeatureEnabled(flag)}. */
+    default boolean invoke(FeatureFlag... featureFlags) {
+        return isEnabled(featureFlags);
+    }
 }
