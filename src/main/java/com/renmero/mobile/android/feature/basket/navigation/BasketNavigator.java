@@ -67,9 +67,7 @@ public final class BasketNavigator
             editOrderResult,
             checkoutGroupTypeMinimumNotMet,
             bookedSlotBasketNavigationParam,
-            withoutSlotNotifications,
-            2,
-            null);
+            withoutSlotNotifications);
 
         launch(context, args);
     }

@@ -126,13 +126,13 @@ class CheckoutDeliveryStateMapper(
         // The generic card is built only when the flag is on and fulfilment details exist.
         return if (useGenericDeliveryCard && fulfilmentDetails != null) {
             val slotType = when (fulfilmentDetails) {
-                is FulfilmentDetails.StandardFulfilment -> SlotType.STANDARD
-                is FulfilmentDetails.OnDemandFulfilment -> SlotType.ON_DEMAND
+                is FulfilmentDetails.Standard -> SlotType.STANDARD
+                is FulfilmentDetails.OnDemand -> SlotType.ON_DEMAND
             }
             // Only standard fulfilment has a time window and only on-demand has on-demand
             // properties, so the other field stays null.
-            val timeWindow = (fulfilmentDetails as? FulfilmentDetails.StandardFulfilment)?.timeWindow
-            val onDemandProperties = (fulfilmentDetails as? FulfilmentDetails.OnDemandFulfilment)?.onDemandProperties
+            val timeWindow = (fulfilmentDetails as? FulfilmentDetails.Standard)?.timeWindow
+            val onDemandProperties = (fulfilmentDetails as? FulfilmentDetails.OnDemand)?.onDemandProperties
 
             val basicInfo = BasicInfo(
                 addressName = fulfilmentDetails.addressName,

@@ -63,7 +63,7 @@ public final class CheckoutItemFormatter {
                 // Delivery method comes before collection instructions here, the reverse of the
                 // on-demand constructor, so the two argument lists can't be swapped between
                 // branches.
-                yield new FulfilmentDetails.StandardFulfilment(
+                yield new FulfilmentDetails.Standard(
                         lineOne,
                         lineTwo,
                         lineThree,
@@ -88,7 +88,7 @@ public final class CheckoutItemFormatter {
                 CarrierInfo carrierInfo = basketInfo.getSlot().getCarrierInfo();
                 // Collection instructions come before delivery method here, the reverse of the
                 // standard constructor.
-                yield new FulfilmentDetails.OnDemandFulfilment(
+                yield new FulfilmentDetails.OnDemand(
                         lineOne,
                         lineTwo,
                         lineThree,

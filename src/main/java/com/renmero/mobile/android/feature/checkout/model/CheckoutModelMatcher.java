@@ -11,9 +11,9 @@ public abstract class CheckoutModelMatcher {
         if (subject == null) return -1;
         switch (criterion) {
             case 0:
-                if (subject instanceof FulfilmentDetails.StandardFulfilment) return 0;
+                if (subject instanceof FulfilmentDetails.Standard) return 0;
             case 1:
-                if (subject instanceof FulfilmentDetails.OnDemandFulfilment) return 1;
+                if (subject instanceof FulfilmentDetails.OnDemand) return 1;
             default:
                 return -2;
         }

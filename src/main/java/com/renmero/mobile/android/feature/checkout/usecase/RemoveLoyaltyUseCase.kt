@@ -21,7 +21,7 @@ class RemoveLoyaltyUseCase(
     private val isFeatureEnabled: IsFeatureEnabledUseCase
 ) : LoyaltyCardUseCase {
 
-    override suspend fun fetchForId(id: UUID): Result<CheckoutSummaryData> {
+    override suspend fun fetchForId(id: UUID): Result<CheckoutSummaryData, Throwable> {
         Timber.logBreadcrumb("loyalty: removal started")
         // The start breadcrumb is logged outside runAction, before it begins.
         return basketUseCase.runAction {
@@ -40,7 +40,7 @@ class RemoveLoyaltyUseCase(
         }
     }
 
-    private suspend fun removeLoyaltyByFlag(id: UUID): Result<CheckoutSummaryData> {
+    private suspend fun removeLoyaltyByFlag(id: UUID): Result<CheckoutSummaryData, Throwable> {
         // With the flag on, the card for id is deselected; with it off, id is unused and the card
         // is removed without it.
         return if (isFeatureEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE)) {

@@ -57,7 +57,7 @@ public final class CheckoutWalkUiNavigator {
     }
 
     public final void navigateToBasket(Activity activity) {
-        BasketParams params = new BasketParams(activity, true, false, false, null, null, null, null, false, 508, null);
+        BasketParams params = new BasketParams(activity, true, false, false, null, null, null, null, false);
         this.navigator.navigate(params);
     }
 
@@ -70,7 +70,7 @@ public final class CheckoutWalkUiNavigator {
     ) {
         // A request code is passed only when a result is expected; otherwise null goes in its
         // place.
-        CheckoutSummaryParams params = new CheckoutSummaryParams(activity, slot, false, null, false, fragment, !resultExpected ? null : resultRequestCode, 28, null);
+        CheckoutSummaryParams params = new CheckoutSummaryParams(activity, slot, false, null, false, fragment, !resultExpected ? null : resultRequestCode);
         this.navigator.navigate(params);
     }
 

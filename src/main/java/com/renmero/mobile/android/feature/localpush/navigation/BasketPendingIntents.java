@@ -34,7 +34,7 @@ public final class BasketPendingIntents {
      */
     public final PendingIntent createOpenBasketPendingIntent(boolean showAbandonedBasketNotification) {
         // 509 is the default-argument mask for the parameters left at their defaults
-        Intent intent = this.basketNavigator.createIntent(this.context, new BasketScreenArgs.Regular(false, showAbandonedBasketNotification, false, false, null, null, null, null, false, 509, null));
+        Intent intent = this.basketNavigator.createIntent(this.context, new BasketScreenArgs.Regular(false, showAbandonedBasketNotification, false, false, null, null, null, null, false));
         PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 190, intent, 201326592);
         pendingIntent.getClass();
         return pendingIntent;

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.basket.ui
 public sealed interface PropositionBadgeState {
     public data object Loading : PropositionBadgeState
 
-    public data object Hidden : PropositionBadgeState
+    public data object HiddenState : PropositionBadgeState
 
     /**
      * With a null iconUrl, the badge shows only the title.

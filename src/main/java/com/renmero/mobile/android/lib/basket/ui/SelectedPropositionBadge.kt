@@ -16,7 +16,7 @@ public fun SelectedPropositionBadge(
     modifier: Modifier = Modifier,
 ) {
     when (badgeState) {
-        PropositionBadgeState.Hidden -> Unit
+        PropositionBadgeState.HiddenState -> Unit
         PropositionBadgeState.Loading ->
             SaltBadgeSkeleton(
                 modifier = modifier.semantics(mergeDescendants = true) {},

@@ -13,7 +13,7 @@ class BasketRepository(
     suspend fun fetchBasket(
         retailerId: String,
         basketId: String,
-    ): Result<SmallOrderCharge> {
+    ): Result<SmallOrderCharge, Throwable> {
         val result = networkDataSource.getSmallOrderChargeInfo(retailerId, basketId)
         return when (result) {
             is Result.Success -> {

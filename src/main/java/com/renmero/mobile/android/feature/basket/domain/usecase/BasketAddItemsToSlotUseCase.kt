@@ -15,7 +15,7 @@ class BasketAddItemsToSlotUseCase(
     override suspend fun addItemsToSlot(
         regionId: UUID,
         items: List<BasketSlotItem.Item>
-    ): Result<BasketUpdateResult> {
+    ): Result<BasketUpdateResult, Throwable> {
         // On success only the cached promotion ids are updated. A failure leaves them as they were
         // and is returned unchanged.
         val result = repository.updateItems(

@@ -25,7 +25,7 @@ internal class BasketPropositionUseCase(
         existingBasket: BasketItem,
         newBasket: BasketItem,
         shouldProposeSlotWhenNoRemovedItems: Boolean
-    ): Result<BasketAddResult> {
+    ): Result<BasketAddResult, Throwable> {
         val proposition = PropositionType.fromConfig(config.basketPropositionType)
         // With no basket snapshot, this is treated as not an order edit.
         val isOrderEdit = basketProvider()?.isOrderEdit() ?: false

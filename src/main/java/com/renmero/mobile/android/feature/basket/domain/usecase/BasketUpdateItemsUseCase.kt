@@ -26,7 +26,7 @@ class BasketUpdateItemsUseCase(
         regionId: UUID,
         addItem: List<CartItemRequest>,
         fetchSettings: Boolean
-    ): Result<BasketUpdateResult> {
+    ): Result<BasketUpdateResult, Throwable> {
         val result = repository.updateItems(
             regionId = regionId,
             addItem = addItem

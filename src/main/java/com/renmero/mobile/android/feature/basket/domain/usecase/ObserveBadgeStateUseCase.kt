@@ -33,7 +33,7 @@ class ObserveBadgeStateUseCase(
                 } else {
                     // A null or empty destination hides the badge without checking the feature
                     // flag.
-                    flowOf(PropositionBadgeState.Hidden)
+                    flowOf(PropositionBadgeState.HiddenState)
                 }
             }
     }
@@ -50,7 +50,7 @@ class ObserveBadgeStateUseCase(
             emit(PropositionBadgeState.Loading)
             when (val result = addressRepository.updateField(regionId, deliveryDestinationId)) {
                 is Result.Success -> emit(mapper.map(result.data))
-                is Result.Failure -> emit(PropositionBadgeState.Hidden)
+                is Result.Failure -> emit(PropositionBadgeState.HiddenState)
             }
         }
     }

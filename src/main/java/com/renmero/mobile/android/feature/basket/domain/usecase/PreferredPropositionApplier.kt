@@ -27,14 +27,14 @@ internal class PreferredPropositionApplier(
     private val propositionSelector: PropositionsRepository
 ) : RefreshBasketUseCase {
 
-    override suspend fun refresh(keepSlotOnDeliveryOptionChange: Boolean): Result<BasketAddResult> {
+    override suspend fun refresh(keepSlotOnDeliveryOptionChange: Boolean): Result<BasketAddResult, Throwable> {
         val data = propositionSelector.currentProposition()
 
         // Without selector data there is nothing to compare, so this fails before any loading
         // state is set.
         if (data == null) {
             Timber.e("ApplyPreferredProposition failed: proposition selector data is null")
-            return ResultUtils.failure<BasketAddResult>(IllegalStateException("Destination proposition is not set"))
+            return ResultUtils.failure(IllegalStateException("Destination proposition is not set"))
         }
 
         val originProposition = data.activeProposition
@@ -52,13 +52,13 @@ internal class PreferredPropositionApplier(
         if (samePropositionIds && originAdditionalInfo == destinationAdditionalInfo) {
             AddressMetrics.trackPropositionApplied()
 
-            return ResultUtils.success<BasketAddResult>(BasketAddResult.UnchangedResult)
+            return ResultUtils.success(BasketAddResult.UnchangedResult)
         }
 
         val originDeliveryInfo = resolveRegion(originProposition)
         if (originDeliveryInfo == null) {
             Timber.e("ApplyPreferredProposition failed: could not resolve region for origin proposition")
-            return ResultUtils.failure<BasketAddResult>(IllegalStateException("Could not resolve region for origin proposition"))
+            return ResultUtils.failure(IllegalStateException("Could not resolve region for origin proposition"))
         }
 
         // The default delivery address lends a region to the destination when its own address
@@ -67,7 +67,7 @@ internal class PreferredPropositionApplier(
         val destinationDeliveryInfo = resolveRegion(destinationProposition, fallbackAddress)
         if (destinationDeliveryInfo == null) {
             Timber.e("ApplyPreferredProposition failed: could not resolve region for destination proposition")
-            return ResultUtils.failure<BasketAddResult>(IllegalStateException("Could not resolve region for destination proposition"))
+            return ResultUtils.failure(IllegalStateException("Could not resolve region for destination proposition"))
         }
 
         // When keepSlotOnDeliveryOptionChange is true, the flag passed on is always true.

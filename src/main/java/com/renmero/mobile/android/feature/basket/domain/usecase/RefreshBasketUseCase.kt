@@ -19,7 +19,7 @@ internal class RefreshBasketUseCase(
     private val errorHandler: BasketErrorHandler
 ) : CheckoutUseCase {
 
-    override suspend fun checkout(shouldInform: Boolean): Result<Cart> {
+    override suspend fun checkout(shouldInform: Boolean): Result<Cart, Throwable> {
         // Suspends here first, so reset and fetch start only after awaitEmpty returns.
         sessionRepository.awaitEmpty()
         syncTrigger.reset(shouldInform)

@@ -14,7 +14,7 @@ public final class PaymentSelectionMapper {
      * type's enum name.
      */
     public final PaymentSelection.OtherSelection mapToPaymentSelection(PaymentMethodGroup paymentMethodGroup) {
-        return new PaymentSelection.OtherSelection(new PaymentMethodDetails(paymentMethodGroup.getType(), PaymentMapperUtils.getPaymentTypeName(paymentMethodGroup)), paymentMethodGroup.getPaymentMethodGroupId(), paymentMethodGroup.isPromotionAvailable());
+        return new PaymentSelection.OtherSelection(new PaymentMethodDetails(paymentMethodGroup.getType(), PaymentMapperUtils.getPaymentTypeName(paymentMethodGroup)), paymentMethodGroup.getPaymentMethodGroupId(), paymentMethodGroup.getPromotionAvailable());
     }
 
     public final PaymentSelection.OtherSelection createPaymentSelection(PaymentMethodDetails paymentMethodDetails, String paymentOptionKey, boolean promotionAvailable) {

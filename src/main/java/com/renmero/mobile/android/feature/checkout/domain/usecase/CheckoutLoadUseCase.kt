@@ -29,7 +29,7 @@ internal class CheckoutLoadUseCase(
      * The result is returned unchanged whether it succeeds or fails; the side effects below only
      * react to it.
      */
-    override suspend fun removeItem(pageViewId: UUID?, paymentCheckId: String?, fetchAllocatedPaymentChecks: Boolean): Result<CheckoutSummaryData> {
+    override suspend fun removeItem(pageViewId: UUID?, paymentCheckId: String?, fetchAllocatedPaymentChecks: Boolean): Result<CheckoutSummaryData, Throwable> {
         Timber.logBreadcrumb("checkout: loading started")
         return basketRepository.runAction {
             // pageViewId is passed as orderId and paymentCheckId as clientVersion.

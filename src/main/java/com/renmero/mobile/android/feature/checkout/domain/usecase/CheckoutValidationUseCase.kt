@@ -29,7 +29,7 @@ internal class CheckoutValidationUseCase(
     private val coroutineDispatchers: AppCoroutinesDispatchers,
 ) : CheckoutUseCase {
 
-    override suspend fun execute(shippingGroupType: String?, isCheckedOut: Boolean, checkoutRestrictions: List<ExternalAddress>?): Result<CheckoutUseCase.CheckoutOutcome> = withContext(coroutineDispatchers.io) {
+    override suspend fun execute(shippingGroupType: String?, isCheckedOut: Boolean, checkoutRestrictions: List<ExternalAddress>?): Result<CheckoutUseCase.CheckoutOutcome, CheckoutUseCase.CheckoutOutcome.CheckoutFailure> = withContext(coroutineDispatchers.io) {
         // With the flag off, the payment check is skipped by treating the card list as empty, so
         // FailedPayments can never be returned.
         val paymentResult = if (featureFlagUseCase(FeatureFlag.FAILED_PAYMENTS_PREVENT_CHECKOUT)) {
@@ -61,7 +61,7 @@ internal class CheckoutValidationUseCase(
         }
     }
 
-    private suspend fun fetchCheckout(groupType: String?): Result<CheckoutUseCase.CheckoutOutcome> {
+    private suspend fun fetchCheckout(groupType: String?): Result<CheckoutUseCase.CheckoutOutcome, CheckoutUseCase.CheckoutOutcome.CheckoutFailure> {
         requireNotNull(groupType)
 
         val orderResult = checkoutApi.fetchOrder(groupType)

@@ -22,59 +22,59 @@ class LoyaltyRepository(
      * Uses the same getApplicableLoyalty request as fetchLoyaltyOffers, and only the converter
      * mapping differs. Calling both makes two requests.
      */
-    suspend fun fetchLoyaltyCards(): Result<List<Points>> =
+    suspend fun fetchLoyaltyCards(): Result<List<Points>, Throwable> =
         when (val result = remoteDataSource.getApplicableLoyalty()) {
             is Result.Success -> ResultUtils.success(loyaltyConverter.mapLoyaltyPoints(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
     /**
      * This result goes through placeOrder, as do redeemPoints and refreshLoyaltyState. The
      * serviceCheckoutGuid calls below use updateCheckout instead.
      */
-    suspend fun syncLoyaltyCards(): Result<CheckoutSummary?> =
+    suspend fun syncLoyaltyCards(): Result<CheckoutSummary?, Throwable> =
         when (val result = remoteDataSource.syncCartLoyalty()) {
             is Result.Success -> ResultUtils.success(checkoutRepository.placeOrder(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
-    suspend fun redeemPoints(cardId: Int): Result<CheckoutSummary?> =
+    suspend fun redeemPoints(cardId: Int): Result<CheckoutSummary?, Throwable> =
         when (val result = remoteDataSource.applyCartLoyalty(applyLoyaltyDto = ApplyLoyaltyDto(cardId))) {
             is Result.Success -> ResultUtils.success(checkoutRepository.placeOrder(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
     /**
      * The V2 calls are scoped to one checkout by serviceCheckoutGuid, and their results feed
      * updateCheckout.
      */
-    suspend fun removeLoyaltyCard(serviceCheckoutGuid: UUID): Result<CheckoutSummary?> =
+    suspend fun removeLoyaltyCard(serviceCheckoutGuid: UUID): Result<CheckoutSummary?, Throwable> =
         when (val result = remoteDataSource.removeCartLoyaltyV2(serviceCheckoutGuid)) {
             is Result.Success -> ResultUtils.success(checkoutRepository.updateCheckout(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
-    suspend fun fetchLoyaltyOffers(): Result<List<LoyaltyCard?>> =
+    suspend fun fetchLoyaltyOffers(): Result<List<LoyaltyCard?>, Throwable> =
         when (val result = remoteDataSource.getApplicableLoyalty()) {
             is Result.Success -> ResultUtils.success(loyaltyConverter.mapLoyaltyCard(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
-    suspend fun selectLoyaltyCard(serviceCheckoutGuid: UUID): Result<CheckoutSummary?> =
+    suspend fun selectLoyaltyCard(serviceCheckoutGuid: UUID): Result<CheckoutSummary?, Throwable> =
         when (val result = remoteDataSource.selectCartLoyaltyV2(serviceCheckoutGuid)) {
             is Result.Success -> ResultUtils.success(checkoutRepository.updateCheckout(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
-    suspend fun addLoyaltyCard(serviceCheckoutGuid: UUID, cardId: Int): Result<CheckoutSummary?> =
+    suspend fun addLoyaltyCard(serviceCheckoutGuid: UUID, cardId: Int): Result<CheckoutSummary?, Throwable> =
         when (val result = remoteDataSource.applyCartLoyaltyV2(serviceCheckoutGuid, applyLoyaltyDto = ApplyLoyaltyDto(cardId))) {
             is Result.Success -> ResultUtils.success(checkoutRepository.updateCheckout(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
-    suspend fun refreshLoyaltyState(): Result<CheckoutSummary?> =
+    suspend fun refreshLoyaltyState(): Result<CheckoutSummary?, Throwable> =
         when (val result = remoteDataSource.refreshCartLoyalty()) {
             is Result.Success -> ResultUtils.success(checkoutRepository.placeOrder(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 }

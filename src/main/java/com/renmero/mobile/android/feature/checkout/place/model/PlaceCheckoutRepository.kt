@@ -44,7 +44,7 @@ class PlaceCheckoutRepository(
         orderId: String,
         isPreview: Boolean,
         actionChange: SelectedPaymentMethodGroup
-    ): Result<Checkout> {
+    ): Result<Checkout, Throwable> {
         val result = dataSource.updateCheckoutSummary(
             storeId = storeId,
             orderId = orderId,
@@ -75,7 +75,7 @@ class PlaceCheckoutRepository(
         storeId: UUID,
         orderId: String,
         isPreview: Boolean
-    ): Result<Checkout> {
+    ): Result<Checkout, Throwable> {
         val result = dataSource.getCheckoutSummary(
             storeId = storeId,
             orderId = orderId,
@@ -105,7 +105,7 @@ class PlaceCheckoutRepository(
     override suspend fun removeItem(
         storeId: UUID,
         orderId: String
-    ): Result<Checkout> {
+    ): Result<Checkout, Throwable> {
         val result = dataSource.updatePaymentChecks(storeId = storeId, ids = mapper.mapErrorCodes(orderId))
         return when (result) {
             is Result.Success -> successResult(checkoutDomain.updateCheckout(result.value))
@@ -116,7 +116,7 @@ class PlaceCheckoutRepository(
     override suspend fun replaceItem(
         storeId: UUID,
         actionChange: SelectedPaymentMethodGroup
-    ): Result<Checkout> {
+    ): Result<Checkout, Throwable> {
         val result = dataSource.updatePaymentMethod(
             storeId = storeId,
             checkoutRequest = mapper.mapCheckoutModel(actionChange)
@@ -146,7 +146,7 @@ class PlaceCheckoutRepository(
         }
     }
 
-    override suspend fun deleteItem(storeId: UUID): Result<Checkout> {
+    override suspend fun deleteItem(storeId: UUID): Result<Checkout, Throwable> {
         val result = dataSource.getCheckoutSummaryV2(storeId)
         return when (result) {
             is Result.Success -> successResult(checkoutDomain.updateCheckout(result.value))

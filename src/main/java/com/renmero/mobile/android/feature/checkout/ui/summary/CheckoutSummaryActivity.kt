@@ -909,7 +909,7 @@ class CheckoutSummaryActivity :
     private fun navigateToBasket(showMinimumNotMetError: Boolean, showUnknownError: Boolean) {
         shoppingNavigator.navigate(
             BasketParams(
-                activity = this,
+                context = this,
                 showMinimumNotMetError = showMinimumNotMetError,
                 showUnknownError = showUnknownError
             )

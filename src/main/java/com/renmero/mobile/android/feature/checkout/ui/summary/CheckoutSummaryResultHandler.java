@@ -42,7 +42,7 @@ public final class CheckoutSummaryResultHandler {
     }
 
     public final void openBasket(Function0<? extends FragmentActivity> activityProvider, boolean unknownError, String groupType) {
-        this.navigator.navigate(new BasketParams((FragmentActivity) activityProvider.invoke(), unknownError, false, false, null, null, groupType, null, false, 444, null));
+        this.navigator.navigate(new BasketParams((FragmentActivity) activityProvider.invoke(), unknownError, false, false, null, null, groupType, null, false));
     }
 
     /**

@@ -52,9 +52,7 @@ public final class CheckoutSummaryResultHandler2 {
                 null,
                 checkoutGroupTypeMinimumNotMet,
                 null,
-                false,
-                444,
-                null));
+                false));
     }
 
     public static void onPharmacyResult(

@@ -76,7 +76,7 @@ public final class CheckoutNavigator {
     public final void openBasket(Activity activity, boolean isEditOrder) {
         // Only isEditOrder varies here; the other arguments, including 502, are fixed and
         // positional.
-        navigator.navigate(new BasketParams(activity, false, false, isEditOrder, null, null, null, null, false, 502, null));
+        navigator.navigate(new BasketParams(activity, false, false, isEditOrder, null, null, null, null, false));
     }
 
     public final void openHome(Fragment from) {

@@ -30,7 +30,7 @@ class InAppReviewStatusUseCase(
      * Either outcome is a success unless the past-orders lookup fails. A disabled flag or an
      * already launched review always gives NotEligible without reading order history.
      */
-    suspend fun checkStatus(): Result<ReviewStatus> {
+    suspend fun checkStatus(): Result<ReviewStatus, Throwable> {
         Timber.logBreadcrumb("checkout: in-app review check started")
 
         val eligibleForFeature = featureFlags.isEnabled(FeatureFlag.IN_APP_REVIEWS)

@@ -95,7 +95,7 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    suspend fun fetchBillingAddressInfo(basket: CheckoutSummaryData): Result<BillingAddressInfo?> {
+    suspend fun fetchBillingAddressInfo(basket: CheckoutSummaryData): Result<BillingAddressInfo?, Throwable> {
         if (!featureFlags.isEnabled(FeatureFlag.BILLING_MANAGEMENT)) {
             // With billing management off, this reports success with no address instead of a
             // failure, so callers skip billing info without showing an error.
