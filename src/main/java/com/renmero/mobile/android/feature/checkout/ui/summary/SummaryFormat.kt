@@ -26,7 +26,7 @@ fun logPaymentFlow(message: String) {
 fun describeAvailability(groups: List<PaymentMethodGroup>): String {
     // partition keeps the input order, and first holds the available groups. For example, X
     // available and Y not gives "Available: [X], Unavailable: [Y]".
-    val split = groups.partition { it.isAvailable }
+    val split = groups.partition { it.available }
     return "Available: ${split.first.describeList()}, Unavailable: ${split.second.describeList()}"
 }
 
@@ -35,18 +35,20 @@ fun describeWalletMethod(wallet: WalletDetails): String = when (wallet) {
     is WalletDetails.PaymentMethod -> "Saved"
     is WalletDetails.Selector -> "Selector: ${wallet.type} ${wallet.value}"
     WalletDetails.Unsaved -> "Unsaved"
+    // The other cases of the merged WalletDetails hierarchy print their class name.
+    else -> wallet.javaClass.simpleName
 }
 
 /**
  * The casts are unchecked: Success data that is not WalletDetails, or a Failure error that is not
  * PlaceOrderError, throws ClassCastException.
  */
-fun describeResult(result: Result<*>): String = when (result) {
+fun describeResult(result: Result<*, *>): String = when (result) {
     is Result.Success -> describeWalletMethod(result.data as WalletDetails)
     is Result.Failure -> describeMissingReason(result.error as PlaceOrderError)
 }
 
-fun describeMissingReason(reason: PlaceOrderError): String = when (reason) {
+internal fun describeMissingReason(reason: PlaceOrderError): String = when (reason) {
     PlaceOrderError.DefaultMethodExpired -> "DefaultMethodExpired"
     PlaceOrderError.MissingInstallment -> "MissingInstallment"
     PlaceOrderError.MissingInternalPaymentMethod -> "MissingInternalPaymentMethod"
@@ -54,7 +56,7 @@ fun describeMissingReason(reason: PlaceOrderError): String = when (reason) {
     PlaceOrderError.NoPaymentMethodSelected -> "NoPaymentMethodSelected"
 }
 
-fun describeRestriction(restriction: CheckoutRestriction?): String = when (restriction) {
+internal fun describeRestriction(restriction: CheckoutRestriction?): String = when (restriction) {
     CheckoutRestriction.BillingAddress -> "BillingAddress"
     CheckoutRestriction.Cart -> "Cart"
     is CheckoutRestriction.LegalLimitation -> "LegalLimitation"
@@ -63,7 +65,7 @@ fun describeRestriction(restriction: CheckoutRestriction?): String = when (restr
     null -> "No"
 }.let { "Restriction: $it" }
 
-fun describeUpdate(update: PaymentUpdateState): String = when (update) {
+internal fun describeUpdate(update: PaymentUpdateState): String = when (update) {
     PaymentUpdateState.FailedState -> "Failed"
     PaymentUpdateState.SkipState -> "Skip"
     is PaymentUpdateState.UpdateState -> "Update ${describeCheckoutGroup(update.selectedPaymentMethodGroup)}"
@@ -84,8 +86,8 @@ fun describeCheckoutGroup(group: SelectedPaymentMethodGroup): String = buildStri
 /**
  * A null optionKey prints "null" for both name and type. The name label shows the key's group.
  */
-fun describePaymentSelection(selection: MarkedPaymentSelection): String =
-    "name:${selection.optionKey?.group} type:${selection.optionKey?.type} intent:${describeIntent(selection.intent)}"
+internal fun describePaymentSelection(selection: MarkedPaymentSelection): String =
+    "name:${selection.optionKey?.type} type:${selection.optionKey?.typeName} intent:${describeIntent(selection.intent)}"
 
 fun describePaymentOption(selection: PaymentSelection): String = buildString {
     val optionKey = selection.paymentOptionKey
@@ -97,7 +99,7 @@ fun describePaymentOption(selection: PaymentSelection): String = buildString {
         val planId = it.selectedPlanOption?.planOption?.planId
         " providerId:$providerId planId:$planId"
     }
-    append("group:${optionKey.group} type:${optionKey.type}")
+    append("group:${optionKey.type} type:${optionKey.typeName}")
     // groupId is omitted when null. Plan details always come last.
     groupId?.let { append(" groupId:$it") }
     plans?.let { append(it) }

@@ -3,15 +3,15 @@ package com.renmero.mobile.android.feature.checkout.ui.summary.model
 import com.renmero.mobile.android.lib.checkout.model.SelectedPaymentMethodGroup
 
 /**
- * Skip and Failed carry no data; only Update holds a selected payment method group.
+ * SkipState and FailedState carry no data; only UpdateState holds a selected payment method group.
  */
 internal sealed interface PaymentUpdateState {
 
-    data object Skip : PaymentUpdateState
+    data object SkipState : PaymentUpdateState
 
-    data object Failed : PaymentUpdateState
+    data object FailedState : PaymentUpdateState
 
-    data class Update(
+    data class UpdateState(
         val selectedPaymentMethodGroup: SelectedPaymentMethodGroup,
     ) : PaymentUpdateState
 }
