@@ -57,7 +57,7 @@ public final class BasketNavigator
         String checkoutGroupTypeMinimumNotMet,
         BookedSlotBasketNavigationParam bookedSlotBasketNavigationParam,
         boolean withoutSlotNotifications) {
-        // Mask 2 lets the second argument take its default value
+        // The second argument, showAbandonedBasketNotification, is false, its default
         BasketScreenArgs.Regular args = new BasketScreenArgs.Regular(
             showUnknownError,
             false,
