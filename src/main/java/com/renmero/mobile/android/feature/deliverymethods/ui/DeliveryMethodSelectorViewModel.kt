@@ -214,7 +214,7 @@ internal class DeliveryMethodSelectorViewModel(
 
     fun trackGoToSlotBookingPerformance() {
         firebasePerformanceMeter.recordTrace(
-            performanceTraceName = "goToSlotBookingFromBasketPerformance",
+            name = "goToSlotBookingFromBasketPerformance",
             attributes = hashMapOf("EndScreen" to "SlotChannel"),
         )
     }
