@@ -29,5 +29,8 @@ class AdIdentifier(
         return "ad$timeMillis"
     }
 
-    companion object
+    companion object {
+        /** Read only into DeviceIdUseCase.SOURCE_ID, which nothing reads; no value is shown anywhere, so 0. */
+        const val DEFAULT_SIZE = 0
+    }
 }

@@ -11,6 +11,6 @@ public abstract class EditingOrderExtras {
      * key.
      */
     public static void putEditingOrder(@NonNull Intent intent, @NonNull final OrderEditParam orderEditParam) {
-        intent.putExtra("key_editing_order", orderEditParam.getEditingOrder());
+        intent.putExtra("key_editing_order", orderEditParam.isEditingOrder());
     }
 }
