@@ -6,12 +6,12 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfi
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
 
 /**
- * The push notification title is sent as additionalInfo.
+ * A push opened on this device: its device id, platform and push (comms message) id.
  */
 class PushNotificationOpenedEvent(
-    private val notificationId: String,
-    private val campaign: String,
-    private val title: String,
+    private val deviceId: String,
+    private val platform: String,
+    private val commsMessageId: String,
 ) : AnalyticsEvent(), WebEventSerializer {
 
     override fun serialize(config: WebAnalyticsConfig): String {
@@ -19,13 +19,13 @@ class PushNotificationOpenedEvent(
         // output.
         val regionId = config.endpoint ?: ""
         return PushNotificationEventDto(
-            PushNotificationEventDto.PushNotificationEvent(
-                eventId = eventIdString,
-                region = regionId,
-                notificationId = notificationId,
-                campaign = campaign,
-                type = "PUSH_NOTIFICATION_OPENED",
-                additionalInfo = title,
+            PushNotificationEventDto.Data(
+                id = eventIdString,
+                regionId = regionId,
+                deviceId = deviceId,
+                platform = platform,
+                eventType = "PUSH_NOTIFICATION_OPENED",
+                commsMessageId = commsMessageId,
             ),
         ).let { config.serializeToJson(it, PushNotificationEventDto.serializer()) }
     }
