@@ -21,6 +21,6 @@ public final class NavigatorRegistry implements Navigator {
             return;
         }
         // With no match, the route is not passed to any navigator.
-        coil3.disk.b.a("No Navigator found for route ", route.getDestination(), " ");
+        app.core.tk.a("No Navigator found for route " + route.getDestination() + " ");
     }
 }
