@@ -39,6 +39,11 @@ public abstract class SaltDrawableIds {
 
     public static int icInfo = R.drawable.salt_ic_info;
 
+    public static int icWarning = R.drawable.salt_ic_warning;
+
+    /** The notification card's close button icon. */
+    public static int icClose = R.drawable.salt_ic_close;
+
     /** The checkbox's state icons. */
     public static int checkboxChecked = R.drawable.salt_checkbox_checked;
 

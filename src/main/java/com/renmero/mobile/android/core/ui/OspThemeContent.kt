@@ -49,6 +49,12 @@ public object SaltTheme {
 
     public val spacing: SaltSpacing
         @Composable @ReadOnlyComposable get() = com.renmero.mobile.android.salt.theme.SaltTheme.spacing
+
+    public val dimensions: SaltSpacing
+        @Composable @ReadOnlyComposable get() = com.renmero.mobile.android.salt.theme.SaltTheme.spacing
+
+    public val dimens: SaltSpacing
+        @Composable @ReadOnlyComposable get() = com.renmero.mobile.android.salt.theme.SaltTheme.spacing
 }
 
 /**

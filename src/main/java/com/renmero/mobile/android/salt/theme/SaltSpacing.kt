@@ -85,6 +85,57 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     @get:JvmName("getSectionGap")
     public val sectionGap: Dp = baseSpacing * 6
 
+    // Further names the screens read, on the same scale (xs 1, s 2, m 4, l 6 units; the numbered ones in dp at the
+    // 4 dp base; screen edges as screenPadding). SaltTheme.dimensions/dimens read this same spacing.
+    @get:JvmName("getBase")
+    public val base: Dp = baseSpacing
+    @get:JvmName("getSpacing")
+    public val spacing: Dp = baseSpacing
+    @get:JvmName("getXs")
+    public val xs: Dp = baseSpacing
+    @get:JvmName("getSpacingXs")
+    public val spacingXs: Dp = baseSpacing
+    @get:JvmName("getS")
+    public val s: Dp = baseSpacing * 2
+    @get:JvmName("getSm")
+    public val sm: Dp = baseSpacing * 2
+    @get:JvmName("getSpacingS")
+    public val spacingS: Dp = baseSpacing * 2
+    @get:JvmName("getPaddingS")
+    public val paddingS: Dp = baseSpacing * 2
+    @get:JvmName("getSp8")
+    public val sp8: Dp = baseSpacing * 2
+    @get:JvmName("getUnit8")
+    public val unit8: Dp = baseSpacing * 2
+    @get:JvmName("getSpacing12")
+    public val spacing12: Dp = baseSpacing * 3
+    @get:JvmName("getM")
+    public val m: Dp = baseSpacing * 4
+    @get:JvmName("getMd")
+    public val md: Dp = baseSpacing * 4
+    @get:JvmName("getSpacingM")
+    public val spacingM: Dp = baseSpacing * 4
+    @get:JvmName("getPaddingMedium")
+    public val paddingMedium: Dp = baseSpacing * 4
+    @get:JvmName("getSp16")
+    public val sp16: Dp = baseSpacing * 4
+    @get:JvmName("getUnit16")
+    public val unit16: Dp = baseSpacing * 4
+    @get:JvmName("getEdgePadding")
+    public val edgePadding: Dp = baseSpacing * 4
+    @get:JvmName("getScreenMargin")
+    public val screenMargin: Dp = baseSpacing * 4
+    @get:JvmName("getScreenEdge")
+    public val screenEdge: Dp = baseSpacing * 4
+    @get:JvmName("getScreenHorizontal")
+    public val screenHorizontal: Dp = baseSpacing * 4
+    @get:JvmName("getL")
+    public val l: Dp = baseSpacing * 6
+    @get:JvmName("getSpacingL")
+    public val spacingL: Dp = baseSpacing * 6
+    @get:JvmName("getUnit24")
+    public val unit24: Dp = baseSpacing * 6
+
     /**
      * Returns value of margins which should be used to render single column content.
      * For [SpacingScale.IMMENSE] it is the greater of its contentMargins and [pageMargins],

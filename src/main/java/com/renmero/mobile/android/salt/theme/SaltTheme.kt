@@ -19,6 +19,13 @@ public object SaltTheme {
     public val spacing: SaltSpacing
         @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalSpacing)
 
+    /** The spacing, under the names some screens read it (dimensions.spacing, dimens.spacingL ...). */
+    public val dimensions: SaltSpacing
+        @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalSpacing)
+
+    public val dimens: SaltSpacing
+        @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalSpacing)
+
     public val shapes: SaltShapes
         @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalShapes)
 

@@ -21,6 +21,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -39,18 +40,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
 import com.renmero.mobile.android.salt.SaltDimenIds
 import com.renmero.mobile.android.salt.SaltDrawableIds
-import com.renmero.mobile.android.salt.components.button.ButtonPadding
 import com.renmero.mobile.android.salt.components.button.ButtonSize
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import com.renmero.mobile.android.salt.theme.elevationShadow3
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 @Composable
-fun SaltNotificationCard(
+internal fun SaltNotificationCard(
     data: SaltNotificationData,
     isDragDisabled: Boolean
 ) {
@@ -69,7 +68,7 @@ fun SaltNotificationCard(
     // Mirrors the drag direction for right-to-left layouts.
     val layoutSign = if (LocalLayoutDirection.current == LayoutDirection.Ltr) 1 else -1
     // The semantics block below is not composable, so this theme value is read here.
-    val closeActionDescription = SaltTheme.config.closeButtonDescription
+    val closeActionDescription = SaltTheme.config.notificationCloseButtonContentDescription
     val shape = SaltTheme.shapes.card
 
     Box(
@@ -77,10 +76,10 @@ fun SaltNotificationCard(
             .padding(horizontal = SaltTheme.spacing.medium)
             .padding(top = SaltTheme.spacing.small)
             .offset { IntOffset(offsetX.value.roundToInt(), 0) }
-            .elevationShadow3(shape)
+            .shadow(SaltTheme.elevation.shadow3, shape)
             .background(SaltTheme.colors.cardBackground, shape)
             .clip(shape)
-            .testTag(NotificationCardTestTag.forStatus(data.status))
+            .testTag(NotificationCardStyleMapper.instance.cardStyleName(data.status))
             .width(cardWidth)
             .height(IntrinsicSize.Min)
             .draggable(
@@ -110,7 +109,7 @@ fun SaltNotificationCard(
                         // dragStopped is reported before the close action, so listeners see the
                         // drag end before the card is removed.
                         data.dragStopped()
-                        data.closeAction(data.notificationId)
+                        data.closeAction(data.id)
                     } else {
                         data.dragStopped()
                         // This suspends until the card is back at rest. Another drag meanwhile
@@ -170,16 +169,15 @@ fun SaltNotificationCard(
                     testTagsAsResourceId = true
                 }
                 .padding(
-                    top = SaltTheme.spacing.xSmall,
-                    end = SaltTheme.spacing.xSmall
+                    top = SaltTheme.spacing.extraSmall,
+                    end = SaltTheme.spacing.extraSmall
                 )
             SaltButton(
                 style = ButtonStyle.Tertiary,
-                contentIcon = painterResource(closeDrawableResId),
-                onClick = { data.closeAction(data.notificationId) },
+                leadingIcon = painterResource(closeDrawableResId),
+                onClick = { data.closeAction(data.id) },
                 modifier = closeButtonModifier,
-                size = ButtonSize.S,
-                padding = ButtonPadding.XS
+                size = ButtonSize.S
             )
         }
     }
@@ -190,29 +188,29 @@ private fun backgroundColor(status: NotificationStatus): Color {
     // The when is exhaustive, so a new NotificationStatus fails to compile until it gets a colour
     // here.
     return when (status) {
-        NotificationStatus.INFO -> SaltTheme.colors.infoBackground
-        NotificationStatus.SUCCESS -> SaltTheme.colors.successBackground
-        NotificationStatus.WARNING -> SaltTheme.colors.warningBackground
-        NotificationStatus.ERROR -> SaltTheme.colors.errorBackground
+        NotificationStatus.INFO -> SaltTheme.colors.backgroundInfo
+        NotificationStatus.SUCCESS -> SaltTheme.colors.backgroundSuccess
+        NotificationStatus.WARNING -> SaltTheme.colors.backgroundWarning
+        NotificationStatus.ERROR -> SaltTheme.colors.backgroundError
     }
 }
 
 @Composable
 private fun iconColor(status: NotificationStatus): Color {
     return when (status) {
-        NotificationStatus.INFO -> SaltTheme.colors.infoIcon
-        NotificationStatus.SUCCESS -> SaltTheme.colors.successIcon
-        NotificationStatus.WARNING -> SaltTheme.colors.warningIcon
-        NotificationStatus.ERROR -> SaltTheme.colors.errorIcon
+        NotificationStatus.INFO -> SaltTheme.colors.iconInfo
+        NotificationStatus.SUCCESS -> SaltTheme.colors.iconSuccess
+        NotificationStatus.WARNING -> SaltTheme.colors.iconWarning
+        NotificationStatus.ERROR -> SaltTheme.colors.iconError
     }
 }
 
 @Composable
 private fun textContentDescription(data: SaltNotificationData) = when (data.status) {
-    NotificationStatus.INFO -> SaltTheme.config.infoDescriptionFormat
-    NotificationStatus.SUCCESS -> SaltTheme.config.successDescriptionFormat
-    NotificationStatus.WARNING -> SaltTheme.config.warningDescriptionFormat
-    NotificationStatus.ERROR -> SaltTheme.config.errorDescriptionFormat
+    NotificationStatus.INFO -> SaltTheme.config.a11yInfoMessagePrefix
+    NotificationStatus.SUCCESS -> SaltTheme.config.a11ySuccessMessagePrefix
+    NotificationStatus.WARNING -> SaltTheme.config.a11yWarningMessagePrefix
+    NotificationStatus.ERROR -> SaltTheme.config.a11yErrorMessagePrefix
 }.takeUnless { it.isEmpty() }
     ?.format(data.text.toString())
     ?: run { data.text.toString() }

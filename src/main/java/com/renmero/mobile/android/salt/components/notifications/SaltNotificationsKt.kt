@@ -1,3 +1,5 @@
+@file:JvmName("SaltNotificationsKt")
+
 package com.renmero.mobile.android.salt.components.notifications
 
 import androidx.compose.animation.AnimatedVisibility
@@ -26,8 +28,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
-public fun SaltNotifications(observable: NotificationHandler, noAnimation: Boolean = false): Unit {
-  val notifications by observable.notifications.collectAsStateWithLifecycle()
+public fun SaltNotifications(notificationHandler: NotificationHandler, noAnimation: Boolean = false): Unit {
+  val observable = notificationHandler
+  val notificationList by observable.observeNotifications().collectAsStateWithLifecycle()
+  val notifications = (notificationList as NotificationList).items
   // The slide offsets are negated in right-to-left layouts, so notifications slide from the
   // opposite edge.
   val mirrorAnimationOffset = LocalLayoutDirection.current == LayoutDirection.Rtl
@@ -56,15 +60,15 @@ public fun SaltNotifications(observable: NotificationHandler, noAnimation: Boole
         // Keyed on the visible flag, so a new transition state is made each time it changes: it
         // starts at initiallyVisible and animates toward visible. If both are equal, the state is
         // idle at once.
-        val visibleState = remember(notificationData.visible) { MutableTransitionState(notificationData.initiallyVisible).apply { targetState = notificationData.visible } }
+        val visibleState = remember(notificationData.targetVisibleState) { MutableTransitionState(notificationData.currentVisibleState).apply { targetState = notificationData.targetVisibleState } }
         // Reports the settled visibility of the notification back to the observable
         LaunchedEffect(key1 = visibleState.currentState) {
           // currentState only changes once a transition finishes, so the effect reruns then.
           // Checking isIdle reports only a settled state, never one mid-animation.
           if (visibleState.isIdle) {
             when (visibleState.currentState) {
-              true -> observable.onNotificationShown(notificationData.id)
-              else -> observable.onNotificationHidden(notificationData.id)
+              true -> observable.dismissNotification(notificationData.id)
+              else -> observable.removeNotification(notificationData.id)
             }
           }
         }
@@ -74,7 +78,7 @@ public fun SaltNotifications(observable: NotificationHandler, noAnimation: Boole
           exit = exit,
           enter = enter,
         ) {
-          NotificationContent(notification = notificationData, noAnimation = noAnimation)
+          SaltNotificationCard(data = notificationData, isDragDisabled = noAnimation)
         }
       }
     }

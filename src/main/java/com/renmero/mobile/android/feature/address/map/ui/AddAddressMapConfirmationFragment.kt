@@ -130,7 +130,7 @@ class AddAddressMapConfirmationFragment : Hilt_AddAddressMapConfirmationFragment
 
                         // Inside the Box, so notifications overlay the whole scaffold.
                         SaltNotifications(
-                            uiNotificationFlow = mapViewModel.notificationObservable
+                            mapViewModel.notificationObservable
                         )
                     }
                 }

@@ -85,7 +85,7 @@ fun DynamicFormHost(
         isSubmitting = isSubmitting,
         lazyListState = lazyListState,
         focusRequesters = focusRequesterMap,
-        notifications = { SaltNotifications(viewModel = viewModel) },
+        notifications = { SaltNotifications(viewModel) },
         content = content,
     )
 }

@@ -128,7 +128,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
                         product, actions, composer, ReceiptProductUIModel.stableFlags << 3, 0);
                 // Emitted after the content in the same container, so notifications are placed
                 // after it.
-                SaltNotificationsKt.NotificationHost(notificationHandler, false, composer, 0, 2);
+                SaltNotificationsKt.SaltNotifications(notificationHandler, false, composer, 0, 2);
                 composer.x();
                 composer.R();
             }

@@ -67,7 +67,7 @@ internal fun ProductDetailsFullScreenContainer(
 
                     Box(modifier = Modifier.padding(paddingValues)) {
                         // Important: renders notifications triggered from ViewModel
-                        SaltNotifications(viewModel = viewModel)
+                        SaltNotifications(viewModel)
                     }
                 },
             )

@@ -34,7 +34,7 @@ import com.renmero.mobile.android.lib.product.ui.ProductListener
 import com.renmero.mobile.android.lib.product.ui.composables.ProductCard
 import com.renmero.mobile.android.lib.product.ui.composables.ProductCardTestTags
 import com.renmero.mobile.android.lib.quickadd.ui.QuickAddResult
-import com.renmero.mobile.android.salt.components.notifications.NotificationHost
+import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 import java.util.UUID
@@ -76,7 +76,7 @@ fun RecommendedProductsBottomSheetScreen(
                 onCloseButtonClick = onQuickAddHandled,
             )
         }
-        NotificationHost(viewModel)
+        SaltNotifications(viewModel)
     }
 }
 

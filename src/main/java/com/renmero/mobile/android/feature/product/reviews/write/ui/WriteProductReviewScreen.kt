@@ -76,6 +76,6 @@ public fun WriteProductReviewScreen(onDismissClick: () -> Unit = { }, viewModel:
 
         // Placed inside the sheet layout but outside the NavHost, so notifications stay shown
         // whichever destination is current.
-        SaltNotifications(viewModel = viewModel)
+        SaltNotifications(viewModel)
     }
 }
