@@ -8,7 +8,6 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStateUseCase
 import com.renmero.mobile.android.lib.basket.ui.SuspendingAction
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
-import com.renmero.mobile.android.salt.components.notifications.showNotification
 import com.renmero.mobile.core.basket.data.BasketError
 import kotlinx.coroutines.flow.collectLatest
 

@@ -31,7 +31,7 @@ import com.renmero.mobile.android.lib.slot.domain.SlotRequestService
 import com.renmero.mobile.android.lib.slot.metrics.BookSlotMetrics
 import com.renmero.mobile.android.lib.slot.reporter.SlotReporter
 import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper
-import com.renmero.mobile.android.salt.components.notifications.NotificationController
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.core.basket.domain.model.hasEmptyBasket
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ internal class SlotConfirmationViewModel(
     private val currentBasketUseCase: BasketSnapshotProvider,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val bookSlotErrorPresentationMapper: ErrorMessageMapper,
-    private val notificationController: NotificationController,
+    private val notificationController: NotificationHandler,
     private val sendRemovalItemEvent: BasketPageTracker,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     slotConfirmationUiMapper: SlotConfirmationViewStateMapper,
@@ -69,7 +69,7 @@ internal class SlotConfirmationViewModel(
 ),
     SlotConfirmationActions,
     SelectionCallback,
-    NotificationController by notificationController {
+    NotificationHandler by notificationController {
 
     private val slotConfirmationArgs: SlotConfirmationFragmentArgs = SlotConfirmationFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val bookSlotResponse = slotConfirmationArgs.bookSlotResponse

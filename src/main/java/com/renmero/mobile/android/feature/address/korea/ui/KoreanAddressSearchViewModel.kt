@@ -24,7 +24,6 @@ import com.renmero.mobile.android.lib.address.metrics.AddressMetricsEvents
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
-import com.renmero.mobile.android.salt.components.notifications.addNotification
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -54,7 +54,7 @@ import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
 import com.renmero.mobile.android.salt.components.button.Button
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
-import com.renmero.mobile.android.salt.components.notifications.SaltNotificationsContainer
+import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -105,7 +105,7 @@ fun RedeemLoyaltyDialogScreen(
 
             // This is drawn after the content inside the Box, so notifications appear on top of
             // it.
-            SaltNotificationsContainer(viewModel)
+            SaltNotifications(viewModel)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.lib.basket.ui.unavailable.BottomSheetContent
 import com.renmero.mobile.android.lib.basket.ui.unavailable.ItemsState
-import com.renmero.mobile.android.salt.components.notifications.OspNotifications
+import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 
 /**
  * The view model defaults to the owner's instance, but the items state is passed in separately and
@@ -36,7 +36,7 @@ fun UnavailableProductsBottomSheetScreen(
             )
             // The view model is passed as the notification handler because it delegates
             // NotificationHandler.
-            OspNotifications(viewModel)
+            SaltNotifications(viewModel)
         }
     }
 }

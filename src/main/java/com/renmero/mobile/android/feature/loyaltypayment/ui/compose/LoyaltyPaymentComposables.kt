@@ -31,7 +31,7 @@ import com.renmero.mobile.android.feature.loyaltypayment.model.LoyaltyPaymentVie
 import com.renmero.mobile.android.feature.loyaltypayment.viewmodel.LoyaltyPaymentViewModel
 import com.renmero.mobile.android.salt.components.button.ButtonType
 import com.renmero.mobile.android.salt.components.button.SaltButton
-import com.renmero.mobile.android.salt.components.notifications.NotificationsHost
+import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.renmero.mobile.android.salt.components.textinput.SaltTextField
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
@@ -62,7 +62,7 @@ internal fun LoyaltyPaymentScreen(
             onUsePointClicked = viewModel::onUsePointClicked,
             onValidatePointsToUse = viewModel::onValidatePointsToUse,
         )
-        NotificationsHost(viewModel)
+        SaltNotifications(viewModel)
     }
 }
 

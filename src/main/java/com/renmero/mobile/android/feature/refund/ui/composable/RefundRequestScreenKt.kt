@@ -68,7 +68,7 @@ import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner
 import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
-import com.renmero.mobile.android.salt.components.notifications.SaltNotificationsHandler
+import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -273,7 +273,7 @@ private fun PageWithAppBar(
             )
 
             // Placed after the content in the Box so notifications draw on top of the list.
-            SaltNotificationsHandler(notificationHandler)
+            SaltNotifications(notificationHandler)
         }
     }
 }

@@ -30,7 +30,7 @@ import com.renmero.mobile.android.lib.regulars.RegularsAnalytics
 import com.renmero.mobile.android.lib.regulars.RegularsSyncer
 import com.renmero.mobile.android.lib.shoppinglists.analytics.ShoppingListsAnalytics
 import com.renmero.mobile.android.lib.shoppinglists.domain.model.DisplayedProductInfo
-import com.renmero.mobile.android.salt.components.notifications.NotificationController
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,10 +63,10 @@ internal class ProductBottomSheetViewModel(
     private val shoppingListAnalytics: ShoppingListsAnalytics,
     private val config: ConfigModel,
     private val regularsAnalytics: RegularsAnalytics,
-    private val notificationController: NotificationController,
-    private val mainActivityNotificationObservable: NotificationController,
+    private val notificationController: NotificationHandler,
+    private val mainActivityNotificationObservable: NotificationHandler,
 ) : ViewModel(),
-    NotificationController by notificationController,
+    NotificationHandler by notificationController,
     ShoppingListsProductBottomSheetListener,
     SelectionCallback {
     /**
