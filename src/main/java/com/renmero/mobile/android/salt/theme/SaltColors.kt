@@ -192,6 +192,8 @@ public class SaltColors(
     @get:JvmName("getContent") public val content: Color get() = palette5Color9
     @get:JvmName("getContentInverse") public val contentInverse: Color get() = palette10Color1
     @get:JvmName("getActionDisabled") public val actionDisabled: Color get() = palette3Color2
+    @get:JvmName("getSurfaceDisabled") public val surfaceDisabled: Color get() = palette5Color3
+    @get:JvmName("getHighlightText") public val highlightText: Color get() = action
     @get:JvmName("getPrimarySelected") public val primarySelected: Color get() = palette1Color6
     @get:JvmName("getPrimarySelectedDark") public val primarySelectedDark: Color get() = palette1Color7
     @get:JvmName("getSecondarySelectedDark") public val secondarySelectedDark: Color get() = palette2Color7

@@ -92,7 +92,7 @@ public abstract class SaltDialog {
                 t.m(-768903520, changed, -1, "com.renmero.mobile.android.core.ui.dialog.SaltDialog.<anonymous> (SaltDialog.kt:23)");
             }
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            tc.b(null, saltTheme.getShapes(composer, 6).getDialog(), saltTheme.getColors(composer, 6).getSurface(), saltTheme.getColors(composer, 6).getOnSurface(), 0.0f, 0.0f, null,
+            tc.b(null, saltTheme.getShapes(composer, 6).getDialogShape(), saltTheme.getColors(composer, 6).getSurface(), saltTheme.getColors(composer, 6).getOnSurface(), 0.0f, 0.0f, null,
                     p.d(949309883, true, (Function2<r, Integer, Unit>) (innerComposer, innerChanged) -> saltDialog$lambda$0$lambda$3(content, innerComposer, innerChanged), composer, 54),
                     composer, 12582912, 113);
             if (t.j()) {

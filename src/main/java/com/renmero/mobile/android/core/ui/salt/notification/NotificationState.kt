@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.core.ui.salt.notification
 
-import com.renmero.mobile.android.salt.components.notifications.Notification
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationList
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationData
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
  * The list only ever holds initialNotifications. The add, remove, dismiss and clear overrides
  * return Unit without touching it, so observers never see a change after construction.
  */
-class NotificationState(
-    initialNotifications: List<Notification> = emptyList()
+internal class NotificationState(
+    initialNotifications: List<SaltNotificationData> = emptyList()
 ) : NotificationHandler {
 
     private val state: StateFlow<NotificationList> = MutableStateFlow(NotificationList(initialNotifications))
