@@ -11,7 +11,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
-import okio.a1;
 
 /**
  * Inserts [separator] after every [groupSize] characters of the text.
@@ -53,8 +52,7 @@ public abstract class GroupedTextKt {
      */
     public static final List groupStartIndices(int length, int groupSize) {
         if (groupSize <= 0) {
-            a1.a("groupSize must be positive but was ", groupSize);
-            return null;
+            throw new IllegalArgumentException("groupSize must be positive but was " + groupSize);
         }
         // Text no longer than one group gets no separator.
         if (length <= groupSize) {
