@@ -194,6 +194,8 @@ public class SaltColors(
     @get:JvmName("getActionDisabled") public val actionDisabled: Color get() = palette3Color2
     @get:JvmName("getSurfaceDisabled") public val surfaceDisabled: Color get() = palette5Color3
     @get:JvmName("getHighlightText") public val highlightText: Color get() = action
+    @get:JvmName("getPurple") public val purple: Color get() = primary
+    @get:JvmName("getGreyscaleBackground") public val greyscaleBackground: Color get() = palette5Color3
     @get:JvmName("getPrimarySelected") public val primarySelected: Color get() = palette1Color6
     @get:JvmName("getPrimarySelectedDark") public val primarySelectedDark: Color get() = palette1Color7
     @get:JvmName("getSecondarySelectedDark") public val secondarySelectedDark: Color get() = palette2Color7

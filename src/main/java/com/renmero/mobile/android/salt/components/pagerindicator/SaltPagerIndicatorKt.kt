@@ -1,3 +1,5 @@
+@file:JvmName("SaltPagerIndicatorKt")
+
 package com.renmero.mobile.android.salt.components.pagerindicator
 
 import androidx.compose.animation.core.VisibilityThreshold
@@ -139,7 +141,7 @@ public fun SaltPagerIndicator(
                         .width(dotSize)
                         .semantics {
                             this.selected = finalSelectedIndex == index
-                            testTag = PagerIndicatorDotTags.dotTag(index)
+                            testTag = PagerIndicatorDotTags.instance.dotTag(index)
                             hideFromAccessibility()
                         },
                     dotColor = dotColor,
