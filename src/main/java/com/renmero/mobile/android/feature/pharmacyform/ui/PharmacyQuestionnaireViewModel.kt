@@ -32,7 +32,6 @@ import com.renmero.mobile.android.lib.pharmacyform.domain.model.QuestionnaireDat
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.RemovalResult
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.SavePharmacyFormUseCase
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.SubmitPharmacyFormUseCase
-import com.renmero.mobile.android.salt.components.notifications.Notification
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -554,7 +553,7 @@ public class PharmacyQuestionnaireViewModel internal constructor(
         notificationObservable.addNotification(status, text, closeAction)
     }
 
-    override fun observeNotifications(): StateFlow<List<Notification>> = notificationObservable
+    override fun observeNotifications() = notificationObservable
         .observeNotifications()
 
     override fun removeNotification(id: UUID) {
