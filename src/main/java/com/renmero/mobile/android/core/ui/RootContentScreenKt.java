@@ -52,11 +52,11 @@ public abstract class RootContentScreenKt {
             } else {
                 composer3.X(-859324663);
                 float excess = h.g(boxScope.e() - maxContentWidth);
-                float contentMargin = SaltTheme.INSTANCE.getSpacing(composer3, 6).getContentMargins(composer3, SaltSpacing.STABILITY_FLAG);
+                float contentMargin = SaltTheme.INSTANCE.getSpacing(composer3, 6).getContentMargins(composer3, SaltSpacing.$stable);
                 horizontalPadding = h.g(Math.max(h.g(excess / 2.0f), contentMargin));
                 composer3.R();
             }
-            content.n(androidx.compose.foundation.layout.e3.o(a4.h(r.M0, 0.0f, 1, null), horizontalPadding, 0.0f, 2, null),
+            content.invoke(androidx.compose.foundation.layout.e3.o(a4.h(r.M0, 0.0f, 1, null), horizontalPadding, 0.0f, 2, null),
                     h.d(h.g(boxScope.e() - h.g(horizontalPadding * 2.0f))),
                     WindowSizeClassifier.INSTANCE.classifySmallestWidthDp(boxScope.e()), composer3, 0);
             if (t.j()) {
