@@ -27,7 +27,7 @@ import com.renmero.mobile.android.core.common.cookie.CookieAction
 import com.renmero.mobile.android.core.ui.AppThemeContent
 import com.renmero.mobile.android.core.ui.databinding.WebViewScreenBinding
 import com.renmero.mobile.android.core.ui.filechooser.FileChooserController
-import com.renmero.mobile.android.core.ui.utils.applyTopInsetsListener
+import com.renmero.mobile.android.core.ui.utils.WindowInsetsUtilsKt
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
@@ -61,7 +61,7 @@ open class WebBrowserActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        applyTopInsetsListener(binding.appBar)
+        WindowInsetsUtilsKt.applyTopInsetsListener(binding.appBar)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
