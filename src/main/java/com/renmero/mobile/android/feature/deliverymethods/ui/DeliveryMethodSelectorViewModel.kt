@@ -206,7 +206,7 @@ internal class DeliveryMethodSelectorViewModel(
             sourceEventId?.let { put("sourceEventId", it) }
         }
         // Without a target URI nothing is posted, even though the parameters were already built.
-        val targetUri = contentBlock.targetUri ?: return
+        val targetUri = contentBlock.uri ?: return
         viewModelScope.launch {
             postAction(NavigationEvent.LaunchDeeplink(targetUri, extraParameters))
         }

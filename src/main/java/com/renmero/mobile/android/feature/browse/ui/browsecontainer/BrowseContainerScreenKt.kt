@@ -67,8 +67,8 @@ internal fun BrowseContainerScreen(
             } else {
                 {
                     ContentBlockComposable(
-                        uiModel = contentBlockUiModel,
-                        onUriClick = viewModel::onContentBlockClicked,
+                        model = contentBlockUiModel,
+                        onClick = viewModel::onContentBlockClicked,
                     )
                 }
             },

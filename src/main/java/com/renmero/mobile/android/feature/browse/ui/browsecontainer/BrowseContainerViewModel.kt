@@ -128,7 +128,7 @@ class BrowseContainerViewModel(
     fun openContentBlockUri() {
         pageViewIdFlow.value?.let {
             val eventId = contentBlockViewModelDelegate.replaceId(it)
-            state.value.contentBlockUiModel?.contentBlock?.targetUri?.let { uri ->
+            state.value.contentBlockUiModel?.contentBlock?.uri?.let { uri ->
                 _uiState.value = EventState(BrowseContainerEvent.ContentBlockClickedEvent(uri, eventId))
             }
         }

@@ -174,7 +174,7 @@ private fun LazyListScope.addContentBlock(contentBlockUiModel: ContentBlockUiMod
     if (contentBlockUiModel != null) {
         item {
             ContentBlockComposable(
-                contentBlockUiModel = contentBlockUiModel,
+                model = contentBlockUiModel,
                 onClick = onClick
             )
         }

@@ -33,7 +33,7 @@ public data class ContentBlockClickedEvent(
             entryId = contentBlock.id,
             linkType = contentBlock.linkType.toString(),
             entryName = contentBlock.name,
-            targetUri = contentBlock.targetUri.toString(),
+            targetUri = contentBlock.uri.toString(),
         )
 
     override fun serialize(config: WebAnalyticsConfig): String {
@@ -49,7 +49,7 @@ public data class ContentBlockClickedEvent(
                 PageEvent.PageAttribute("entryName", contentBlock.name),
                 PageEvent.PageAttribute("advertId", advertId.toString()),
                 PageEvent.PageAttribute("linkType", contentBlock.linkType.toString()),
-                PageEvent.PageAttribute("targetUrl", contentBlock.targetUri.toString())
+                PageEvent.PageAttribute("targetUrl", contentBlock.uri.toString())
             )
         )
         // Puts this event's id on the page event before it is serialized.

@@ -258,7 +258,7 @@ private fun RecipesCollectionDetailsSuccessScreenWithEmptyRecipeList(
                     // whole pixels, so the content block can extend past it horizontally.
                     val horizontalPaddingPx = with(LocalDensity.current) { horizontalPadding.roundToPx() }
                     ContentBlockComposable(
-                        uiModel = contentBlockUiModel,
+                        model = contentBlockUiModel,
                         onClick = callbacks::onContentBlockClicked,
                         modifier = Modifier
                             .padding(bottom = SaltTheme.spacing.spacingHalf)
@@ -330,7 +330,7 @@ private fun RecipesCollectionDetailsSuccessScreenWithRecipeList(
                     // whole pixels, so the content block can extend past it horizontally.
                     val screenPaddingPx = with(LocalDensity.current) { screenPadding.roundToPx() }
                     ContentBlockComposable(
-                        uiModel = contentBlockUiModel,
+                        model = contentBlockUiModel,
                         onClick = callbacks::onContentBlockClicked,
                         modifier = Modifier
                             .padding(bottom = SaltTheme.spacing.spacingHalf)

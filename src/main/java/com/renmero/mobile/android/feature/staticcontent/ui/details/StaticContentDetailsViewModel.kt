@@ -292,7 +292,7 @@ class StaticContentDetailsViewModel(
         val extraParameters = mapOf(
             "source" to PageViewEvent.Source.CONTENT_BLOCK,
         ).plus(sourceEventId?.let { mapOf("sourceEventId" to it) }.orEmpty())
-        contentBlock.targetUri?.let { targetUri ->
+        contentBlock.uri?.let { targetUri ->
             viewModelScope.launch {
                 _events.emit(Event(DetailsNavigationCommand.LaunchDeeplink(targetUri, extraParameters)))
             }

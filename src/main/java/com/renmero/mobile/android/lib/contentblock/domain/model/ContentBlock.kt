@@ -5,14 +5,14 @@ import com.renmero.mobile.android.core.common.domain.model.bannerimage.BannerIma
 
 /**
  * A content block as the content block mapper builds it: its background details, its optional
- * text, and where a tap leads (targetUri, linkType).
+ * text, and where a tap leads (uri, linkType).
  */
 data class ContentBlock(
     val id: String,
     val name: String,
     val details: ContentBlockDetails,
     val text: ContentBlockText?,
-    val targetUri: Uri?,
+    val uri: Uri?,
     val linkType: String?,
 ) {
     data class ContentBlockDetails(

@@ -154,7 +154,7 @@ internal fun EmptyBasketContent(
     ) {
         if (contentBlock != null) {
             ContentBlockComposable(
-                block = contentBlock,
+                model = contentBlock,
                 onClick = onContentBlockClick,
             )
         }

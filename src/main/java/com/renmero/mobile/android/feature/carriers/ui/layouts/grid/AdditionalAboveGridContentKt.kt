@@ -158,7 +158,7 @@ fun DeliveryMethodCarrierBloc(
     state.contentBlockUiModel?.let {
         ContentBlockComposable(
             model = it,
-            onActionClick = view::onContentBlockClicked,
+            onClick = view::onContentBlockClicked,
         )
     }
     // With no selector, only the content block (if any) appears.

@@ -85,7 +85,7 @@ fun AccountSettingsContent(
             state.contentBlockUiModel?.let { contentBlock ->
                 item {
                     ContentBlockComposable(
-                            content = contentBlock,
+                            model = contentBlock,
                             onClick = onContentBlockClick,
                     )
                 }

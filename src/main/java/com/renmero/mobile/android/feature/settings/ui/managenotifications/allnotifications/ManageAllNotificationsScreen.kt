@@ -27,7 +27,7 @@ fun ManageAllNotificationsScreen(
     Column {
         state.contentBlock?.let { block ->
             ContentBlockComposable(
-                contentBlock = block,
+                model = block,
                 onClick = view::onContentBlockClick,
                 modifier = Modifier.testTag("Notifications_ContentBlock")
             )

@@ -51,7 +51,7 @@ internal fun NotificationPreferencesScreen(
         state.contentBlock?.let {
             ContentBlockComposable(
                 model = it,
-                onActionPerformed = listener::onContentBlockClick,
+                onClick = listener::onContentBlockClick,
                 modifier = Modifier.testTag(tag = "content_block"),
             )
         }

@@ -112,7 +112,7 @@ fun CustomerInformationDetailsContent(
             if (contentBlock != null && contentBlock.isExpanded) {
                 item(key = "CustomerInformationDetailsScreen_ContentBlockComposable_${contentBlock.data.id}") {
                     ContentBlockComposable(
-                        data = contentBlock,
+                        model = contentBlock,
                         onClick = viewModel::onContentBlockClicked,
                     )
                 }

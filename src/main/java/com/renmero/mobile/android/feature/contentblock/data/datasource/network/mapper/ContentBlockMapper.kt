@@ -26,7 +26,7 @@ internal class ContentBlockMapper(
             name = contentBlock.name,
             details = mapTextStyle(contentBlock.background),
             text = mapLink(contentBlock.text),
-            targetUri = contentBlock.targetUri?.let { uriParser.parseUri(it) },
+            uri = contentBlock.targetUri?.let { uriParser.parseUri(it) },
             linkType = contentBlock.linkType
         )
     }

@@ -17,8 +17,8 @@ internal data class ContentBlockItem(
     override fun render(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
         // A click anywhere on the block opens the block's own URI through the shared callbacks.
         ContentBlockComposable(
-            uiModel = uiModel,
-            onContentClicked = { callbacks.onUriClicked(uiModel.contentBlock.uri) }
+            model = uiModel,
+            onClick = { callbacks.onUriClicked(uiModel.contentBlock.uri) }
         )
     }
 }
