@@ -353,7 +353,7 @@ class PromotionController @Inject constructor(
         itemGroups: List<Promotion.ItemGroup>,
         productsWithIds: List<ProductItemWithId>
     ): Map<ProductId, IndexedValue<Promotion.ItemGroup>> =
-        itemGroups.filter { group -> group.products.isNotEmpty() }
+        itemGroups.filter { group -> group.items.isNotEmpty() }
             .withIndex()
             .fold(
                 initial = Pair(
@@ -465,7 +465,7 @@ class PromotionController @Inject constructor(
 
         val products = mutableListOf<ProductItem>()
         promotion.itemGroups.forEach { productGroup ->
-            products.addAll(productGroup.products)
+            products.addAll(productGroup.items)
         }
 
         // Pairs products with ids by position, so state.productIds must follow the flattened
@@ -499,7 +499,7 @@ class PromotionController @Inject constructor(
         // True when at least one group has products. When every group is empty, or the pharmacy
         // badge is switched off, the divider and badge are skipped.
         val isNotFullyCategorizedPromotion = promotion.itemGroups.any { group ->
-            group.products.isNotEmpty()
+            group.items.isNotEmpty()
         }
         if (!isNotFullyCategorizedPromotion || !resourceMapper.isPharmacyBadgeEnabled()) return
 

@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.lib.promotion.domain
 
+import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.core.common.domain.model.ItemKind
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
 
 /**
@@ -14,7 +16,7 @@ data class Promotion(
     val shortDescription: String,
     val longDescription: String,
     val available: Boolean,
-    val sortOptions: List<PromotionSortOption>,
+    val sortOptions: List<SortOption>,
     val promotionPageType: PromotionPageType,
     val itemGroups: List<ItemGroup>,
 ) {
@@ -23,7 +25,7 @@ data class Promotion(
      */
     data class ItemGroup(
         val requiredQuantity: Int,
-        val items: List<PromotionItem>,
+        val items: List<ProductItem>,
         val displayName: String?,
     )
 }

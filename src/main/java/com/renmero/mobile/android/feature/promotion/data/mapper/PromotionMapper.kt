@@ -16,14 +16,14 @@ class PromotionMapper(private val productMapper: ProductItemMapper, private val 
      */
     fun mapPromotion(dto: PromotionDto): Promotion {
         return Promotion(
-            id = dto.id,
-            type = PromotionTypeMapper.fromString(dto.promoType),
-            muteStyle = MuteStyleMapper.map(dto.presentationMode),
-            name = dto.description.name,
-            summary = dto.description.summary,
-            quantityAvailable = dto.available,
-            filters = filterMapper.mapFilters(dto.sortOptions),
-            promotionType = mapPromotionType(dto.promotionPageType),
+            promotionId = dto.id,
+            promotionType = PromotionTypeMapper.fromString(dto.promoType),
+            presentationMode = MuteStyleMapper.map(dto.presentationMode),
+            shortDescription = dto.description.name,
+            longDescription = dto.description.summary,
+            available = dto.available,
+            sortOptions = filterMapper.mapFilters(dto.sortOptions),
+            promotionPageType = mapPromotionType(dto.promotionPageType),
             itemGroups = mapProducts(dto.groups, dto.missedPromotions),
         )
     }
@@ -33,9 +33,9 @@ class PromotionMapper(private val productMapper: ProductItemMapper, private val 
      */
     private fun mapProducts(groups: List<PromotionDto.ItemGroupDto>, missedPromotions: List<String>) = groups.map {
         Promotion.ItemGroup(
-            requiredAmount = it.requiredQuantity,
-            products = productMapper.mapProducts(it.items, missedPromotions = missedPromotions),
-            name = it.displayName,
+            requiredQuantity = it.requiredQuantity,
+            items = productMapper.mapProducts(it.items, missedPromotions = missedPromotions),
+            displayName = it.displayName,
         )
     }
 
