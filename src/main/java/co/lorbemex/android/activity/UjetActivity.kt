@@ -428,7 +428,7 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
         voipAvailability!!.runTests()
 
         // Mark Back button as not clicked.
-        AccessibilityUtil.setBackButtonClicked(false)
+        AccessibilityUtil.isBackButtonClicked = false
 
         if (Configuration.getInstance().allowsPushNotifications) {
             if (!PermissionUtil.hasNotificationPermission(this)) {
@@ -496,12 +496,12 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             // Mark Back button as clicked.
-            AccessibilityUtil.setBackButtonClicked(true)
+            AccessibilityUtil.isBackButtonClicked = true
             val fragmentManager = supportFragmentManager
             // Check If Language screen is visible then set IgnoreNextButtonFocus to true
             if (fragmentManager.findFragmentByTag("LanguageFragment") != null) {
                 // Ignore next Accessibility Focus on next button.
-                AccessibilityUtil.setIgnoreNextButtonFocus(true)
+                AccessibilityUtil.ignoreNextButtonFocus = true
             }
             val emailFragment = fragmentManager.findFragmentByTag("EmailFragment")
             val psaFragment = fragmentManager.findFragmentByTag("PSA Fragment")
@@ -534,11 +534,11 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
         // finishes, so the last fragment is never popped into an empty container.
         if (fragmentManager.backStackEntryCount > 1) {
             // Mark Back button as clicked.
-            AccessibilityUtil.setBackButtonClicked(true)
+            AccessibilityUtil.isBackButtonClicked = true
             // Check If Language screen is visible then set IgnoreNextButtonFocus to true
             if (fragmentManager.findFragmentByTag("LanguageFragment") != null) {
                 // Ignore next Accessibility Focus on next button.
-                AccessibilityUtil.setIgnoreNextButtonFocus(true)
+                AccessibilityUtil.ignoreNextButtonFocus = true
             }
             fragmentManager.popBackStack()
             return

@@ -41,9 +41,9 @@ internal class UploadVideoCallback(
                         // Only positive values set a max duration; zero or negative leave the
                         // request without one.
                         if (maxDuration > 0) postUploadRequest.setMaxDuration(maxDuration);
-                        postUploadRequest.data = PostUploadRequest.Data().also { data ->
+                        postUploadRequest.data = arrayListOf(PostUploadRequest.Data().also { data ->
                             data.setKey(s3Key)
-                        }
+                        })
                         // mediaType is fixed to videos in the {commType}/{commId}/{mediaType}
                         // path.
                         val postUploadedVideoRequest = HttpRequest.Builder(
@@ -63,7 +63,7 @@ internal class UploadVideoCallback(
                                 object : ApiCallback<MediaFileUploadResponse> {
                                     override fun onResponse(
                                             request: HttpRequest,
-                                            response: ApiResponse
+                                            response: ApiResponse<MediaFileUploadResponse>
                                     ) {
                                         // Only 200 succeeds, and callback gets response.data
                                         // unchanged.

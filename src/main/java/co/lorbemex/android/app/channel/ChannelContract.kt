@@ -2,6 +2,7 @@ package co.lorbemex.android.app.channel
 
 import android.os.Bundle
 import co.lorbemex.android.app.loadingstate.ChannelType
+import co.lorbemex.android.clean.entity.menu.channel.Channel
 import co.lorbemex.android.clean.presentation.BasePresenter
 import co.lorbemex.android.clean.presentation.BaseView
 import java.util.ArrayList
@@ -13,17 +14,17 @@ interface ChannelContract {
     interface View : BaseView {
         fun showChannelType(channelType: ChannelType)
 
-        fun openChannelOfType(channelId: String, type: ChannelType)
+        fun openChannelOfType(channelId: String?, type: ChannelType?)
 
         fun openChannelWithExtras(channelId: String, extras: Bundle)
 
-        fun showChannelMessage(channelId: String, message: String)
+        fun showChannelMessage(channelId: String?, message: String?)
 
         /**
-         * Attachments are passed untyped. The flags tell the view whether they are files and
-         * whether to clear or reset before adding them.
+         * Shows the channels of the menu; the flags are the presenter's refresh, root-menus-loaded
+         * and from-cache states, which the screen reads as online, bandwidth and after-hours.
          */
-        fun showAttachments(attachments: ArrayList<*>, isFile: Boolean, clearBeforeAddition: Boolean, shouldReset: Boolean)
+        fun showAttachments(attachments: ArrayList<Channel>, isFile: Boolean, clearBeforeAddition: Boolean, shouldReset: Boolean)
 
         fun showUnreadCount(unreadCount: Int)
 
@@ -33,7 +34,7 @@ interface ChannelContract {
 
         fun showError()
 
-        fun getLocalizedString(stringResource: String): String
+        fun getLocalizedString(stringResource: String?): String?
 
         fun setToolbarTitle(title: Int)
 
@@ -42,6 +43,7 @@ interface ChannelContract {
         fun finish()
 
         fun isWithinRange(value: Double): Boolean
+        fun showInsufficientDataConnectivityError()
     }
 
     interface Presenter : BasePresenter

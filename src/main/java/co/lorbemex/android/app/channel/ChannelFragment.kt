@@ -81,7 +81,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
     private var topPadding: Int = ZERO
     private lateinit var presenter: ChannelPresenter
 
-    override fun formatMenuPath(text: String?): String? {
+    override fun getLocalizedString(text: String?): String? {
         context?.let { context ->
             // Reverse breadcrumb trail for RTL languages
             if (TextUtils.getLayoutDirectionFromLocale(
@@ -271,6 +271,11 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
         val intent = activity!!.intent
         activity!!.finish()
         startActivity(intent)
+    }
+
+    override fun hideKeyboard() {
+        val imm = context?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        view?.let { imm?.hideSoftInputFromWindow(it.windowToken, 0) }
     }
 
     override fun finish() {
@@ -677,7 +682,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
         return false
     }
 
-    override fun showChannelLink(channelType: ChannelType) {
+    override fun showChannelType(channelType: ChannelType) {
         // The tag must match the one used in onMenusLoaded to find this fragment.
         val loadingStateCtrl = LoadingStateFragment().also {
             val bundle = Bundle()

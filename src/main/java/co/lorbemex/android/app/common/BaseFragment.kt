@@ -42,8 +42,8 @@ abstract class BaseFragment : Fragment() {
 
     lateinit var ujetStyle: UjetStyle
         private set
-    private lateinit var apiManager: ApiManager
-    private lateinit var ujetContext: UjetContext
+    lateinit var apiManager: ApiManager
+    lateinit var ujetContext: UjetContext
 
     /**
      * Runs after the current main-thread message. It does nothing if the activity is not a
@@ -65,7 +65,7 @@ abstract class BaseFragment : Fragment() {
         }?.let {
             when (val actionBar = it.supportActionBar) {
                 null -> null
-                else -> actionBar.A(title)
+                else -> actionBar.setTitle(title)
             }
 
             title?.let { aTitle ->
@@ -105,14 +105,6 @@ abstract class BaseFragment : Fragment() {
 
     open fun isActive(): Boolean {
         return isAdded
-    }
-
-    fun getApiManager(): ApiManager {
-        return apiManager
-    }
-
-    fun getUjetContext(): UjetContext {
-        return ujetContext
     }
 
     override fun onAttach(context: Context) {
@@ -169,14 +161,14 @@ abstract class BaseFragment : Fragment() {
                 it.title = " "
                 // Initial focus moves to the up button only when the back button was not the last
                 // thing clicked.
-                if (!AccessibilityUtil.isBackButtonClicked()) {
+                if (!AccessibilityUtil.isBackButtonClicked) {
                     val accessibilityManager =
                         it.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
                     AccessibilityUtil.setupInitialFocus(accessibilityManager, upButtonView)
                 }
             }
             it.supportActionBar?.let { supportActionBar ->
-                supportActionBar.k()?.let {
+                supportActionBar.title?.let {
                     setHeadingTitle(it.toString())
                 }
             }
@@ -216,7 +208,7 @@ abstract class BaseFragment : Fragment() {
         when (val actionBar = activity.supportActionBar) {
             null -> null
             else ->
-                actionBar.A(
+                actionBar.setTitle(
                     getString(
                         R.string.ujet_greeting_navigation_title,
                     ).uppercase(Locale.getDefault()),
@@ -252,9 +244,9 @@ abstract class BaseFragment : Fragment() {
          */
         protected fun applyWindowInsets(view: View) {
             ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-                val bars = insets.g(
-                    WindowInsetsCompat.Type.c() or
-                        WindowInsetsCompat.Type.i(),
+                val bars = insets.getInsets(
+                    WindowInsetsCompat.Type.displayCutout() or
+                        WindowInsetsCompat.Type.systemBars(),
                 )
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 WindowInsetsCompat.CONSUMED

@@ -36,7 +36,7 @@ internal object SmartActionRouter {
         }
         // This flag is set for every request that passes the dialog check. That includes
         // biometrics, a biometrics request rejected as in progress, and types that add no dialog.
-        AccessibilityUtil.setPsaActionClicked(true)
+        AccessibilityUtil.isPsaActionClicked = true
 
         // Biometric verification shows no fragment and has its own in-progress guard.
         if (smartActionType == SmartActionType.VERIFY_BIOMETRICS) {

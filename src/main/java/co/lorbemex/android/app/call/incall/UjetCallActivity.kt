@@ -133,7 +133,7 @@ public class UjetCallActivity : UjetBaseActivity() {
                 phoneNumberFragment.presenter?.let { presenter ->
                     if (presenter.view.isActive()) {
                         presenter.view.goBack()
-                        AccessibilityUtil.setBackButtonClicked(true)
+                        AccessibilityUtil.isBackButtonClicked = true
                     }
                     // In-app IVR calls always notify the presenter, whether or not the view was
                     // active.

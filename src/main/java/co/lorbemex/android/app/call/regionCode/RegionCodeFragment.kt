@@ -318,7 +318,7 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
 
     override fun dismissPicker() {
         // The flag is set before the back stack pops.
-        AccessibilityUtil.setCountryCodeClicked(true)
+        AccessibilityUtil.isCountryCodeClicked = true
         parentFragmentManager.popBackStack()
     }
 

@@ -292,7 +292,7 @@ class EntryFragment : BaseFragment(), EntryContract.View {
         // After a back press, accessibility focus returns to the toolbar view whose text matches
         // the language name, which is the title given to the language menu item. If nothing
         // matches, focus is left alone.
-        if (AccessibilityUtil.isBackButtonClicked()) {
+        if (AccessibilityUtil.isBackButtonClicked) {
             val activity = activity
             if (activity != null) {
                 val views = ArrayList<View>()

@@ -285,7 +285,7 @@ class LanguageFragment : BaseFragment(), LanguageContract.View {
             picker?.requestFocus()
             return@setupKeyboardAccessibility true
         }, onBackClick = {
-            AccessibilityUtil.setBackButtonClicked(true)
+            AccessibilityUtil.isBackButtonClicked = true
             activity?.onBackPressedDispatcher?.onBackPressed()
             return@setupKeyboardAccessibility true
         })

@@ -162,7 +162,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     presenter.channelRouter.delegate = presenter
 
     // Resets the flag that exitPsa sets before leaving through the back path.
-    AccessibilityUtil.setBackButtonClicked(false)
+    AccessibilityUtil.isBackButtonClicked = false
   }
 
   override fun onCreateView(inflater: LayoutInflater,
@@ -235,7 +235,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     // fragment is gone.
     presenter.channelRouter.handler.removeCallbacksAndMessages(null)
     lastClickedActionView = null
-    AccessibilityUtil.setPsaActionClicked(false)
+    AccessibilityUtil.isPsaActionClicked = false
     titleView = null
     descriptionView = null
     nextButton = null
@@ -256,7 +256,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     presenter.channelRouter.onResume()
     // On return from a smart action, focus and the screen reader go back to the row that was
     // tapped.
-    if (AccessibilityUtil.isPsaActionClicked()) {
+    if (AccessibilityUtil.isPsaActionClicked) {
       lastClickedActionView?.requestFocus()
       lastClickedActionView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
@@ -545,7 +545,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
       context.finish()
     } else {
       // This flag is read back as false by the next onCreate, which resets it.
-      AccessibilityUtil.setBackButtonClicked(true)
+      AccessibilityUtil.isBackButtonClicked = true
 
       parentFragmentManager.h1()
     }
