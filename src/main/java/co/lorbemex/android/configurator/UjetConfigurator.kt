@@ -87,7 +87,7 @@ class UjetConfigurator : Configurable {
                 get() = InternalConfiguration.getInstance().allowsPushNotifications
 
             override val isShowSingleChannelEnabled: Boolean
-                get() = InternalConfiguration.getInstance().showSingleChannelEnabled
+                get() = InternalConfiguration.getInstance().isShowSingleChannelEnabled
 
             override val isShowCsatSkipButton: Boolean
                 get() = InternalConfiguration.getInstance().showCsatSkipButton

@@ -309,7 +309,7 @@ class ChannelPresenter(
                 ujetContext.companyKey != null &&
                 !rootMenusLoaded) {
             val entryChannel = channels[0]
-            if (!configuration.showSingleChannelEnabled) {
+            if (!configuration.isShowSingleChannelEnabled) {
                 if (entryChannel is ExternalDeflectionLinks) {
                     // Only a single external link takes the channel-type screen. With more links
                     // or none, execution falls through to refreshWaitTimes.
@@ -335,7 +335,7 @@ class ChannelPresenter(
             }
         } else if (channels.size == 1) {
             val entryChannel = channels[0]
-            if (!configuration.showSingleChannelEnabled) {
+            if (!configuration.isShowSingleChannelEnabled) {
                 if (entryChannel is ExternalDeflectionLinks) {
                     val links = entryChannel.externalLinks
                     if (links != null && links.size == 1) {
@@ -515,7 +515,7 @@ class ChannelPresenter(
         // is off. A null menu gives false, because a null size never equals 1.
         singleChannelMenu = menu?.channels?.run {
             getAvailableChannels(company)
-        }?.size == 1 && !configuration.showSingleChannelEnabled
+        }?.size == 1 && !configuration.isShowSingleChannelEnabled
     }
 
     /**

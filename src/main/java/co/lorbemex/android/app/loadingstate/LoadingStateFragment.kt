@@ -44,6 +44,7 @@ import co.lorbemex.android.extensions.registerNavigationBarMenu
 import co.lorbemex.android.internal.Configuration
 import co.lorbemex.android.internal.Injection
 import co.lorbemex.android.libs.logger.Logger
+import co.lorbemex.android.common.util.ServiceUtil
 import co.lorbemex.android.service.UjetCallService
 import co.lorbemex.android.service.UjetChatService
 import co.lorbemex.android.smartaction.manager.SmartActionManager
@@ -338,11 +339,11 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
                 // Without number sensitivity there is no PSTN fallback, so the user only gets the
                 // connectivity dialog.
                 if (!hasNumberSensitivity) {
-                    view.showNoConnectivityDialog()
+                    view.showCallUnavailable()
                     return
                 }
 
-                currentMenu?.channels?.forCompany(company)?.let { forCompany ->
+                currentMenu?.channels?.getAvailableChannels(company)?.let { forCompany ->
                     substituteVoipWithPstn(forCompany)
                 }
             } else {
@@ -382,11 +383,45 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
     override fun hasRecordingPermission(): Boolean =
         activity != null && PermissionUtil.hasAudioPermissions(requireActivity())
 
+    override val isReady: Boolean
+        get() = hasPermission()
+
+    override val isCallActive: Boolean
+        get() = activity?.let { ServiceUtil.isServiceRunning(it, UjetCallService::class.java) } ?: false
+
+    // No screen here shows the menu path or the temporary-redirect prompt itself: the presenter
+    // takes its fallbacks (menu name, routed redirect) when these are off.
+    override val isMenuPathAvailable: Boolean
+        get() = true
+
+    override val isTemporaryRedirectSupported: Boolean
+        get() = true
+
+    override fun showError() {
+        showConnectivityAlert(getString(R.string.ujet_error_server))
+    }
+
+    override fun showTwilioCall() {
+        presenter?.currentMenu?.let { presenter?.startInstantCall(it) }
+    }
+
+    override fun showNoMenuPath() {
+        showError()
+    }
+
+    override fun showTemporaryRedirectPrompt() {
+        presenter?.currentMenu?.let { presenter?.routeToChannel(it.id, "temporary_redirection") }
+    }
+
+    override fun trackEvent(event: String) {
+        Logger.debug("Loading state event: %s", event)
+    }
+
     override fun finish() {
         activity?.finish()
     }
 
-    override fun showPsaFragment(type: ChannelType, menuId: Int) {
+    override fun openChannel(type: ChannelType, menuId: Int) {
         val fragment = PsaFragment.newInstance(type, menuId)
         FragmentHelper.pushFragment(this, fragment, "PSA Fragment")
     }
@@ -401,12 +436,12 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         FragmentHelper.replaceFragment(this, fragment, "MessageFragment")
     }
 
-    override fun showMenuDisabledDialog() {
+    override fun showEmptyMenu() {
         val message = getString(R.string.ujet_menu_disabled)
         showConnectivityAlert(message)
     }
 
-    override fun showNoConnectivityDialog() {
+    override fun showCallUnavailable() {
         val message = getString(R.string.ujet_error_insufficient_data_connectivity)
         showConnectivityAlert(message)
     }
@@ -420,7 +455,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         startActivity(intent)
     }
 
-    override fun startChatService(menuId: Int) {
+    override fun openChat(menuId: Int) {
         val activity = activity
         if (activity == null || !isAdded) {
             return
@@ -455,7 +490,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
             .show(parentFragmentManager, "AlertDialogFragment")
     }
 
-    override fun showEmailFragment(customerEmail: String, emailDeflectionType: String?) {
+    override fun showEnhancedEmail(customerEmail: String, emailDeflectionType: String?) {
         val activity = activity
 
         if (activity != null && isAdded) {
@@ -528,7 +563,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         return (activity as? UjetActivity)?.voipAvailability?.testFinished ?: true
     }
 
-    override fun deflectToEmail(
+    override fun showEmailChannel(
         customerEmail: String,
         orgName: String,
         emailDeflectionType: String?
@@ -593,7 +628,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         EmailUtil.sendEmail(activity, customerEmail, subject)
     }
 
-    override fun requestRecordingPermission() {
+    override fun onRecordingRequested() {
         // Request code 1 is matched in onRequestPermissionsResult to rerun handleMenu.
         PermissionUtil.requestAudioPermissions(
             fragment = this,
@@ -601,7 +636,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         )
     }
 
-    override fun requestCallPermission() {
+    override fun showPermissionRationale() {
         // Request code 2 is matched in onRequestPermissionsResult to re-route with
         // "temporary_redirection".
         PermissionUtil.requestAudioPermissions(
@@ -653,7 +688,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         )
     }
 
-    override fun handleRecordingPermission(
+    override fun openMenu(
         menuId: Int,
         voiceMailReason: String?
     ) {
@@ -720,7 +755,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
             .show()
     }
 
-    override fun showPsaEmailFragment(email: String, emailDeflectionType: String?) {
+    override fun showEmailWithSmartAction(email: String, emailDeflectionType: String?) {
         val fragment = PsaFragment()
         val args = Bundle()
         // "ChannelEmail" is the ChannelType name as a string, read by PsaFragment.
@@ -731,7 +766,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         FragmentHelper.pushFragment(this, fragment, "PSA Fragment")
     }
 
-    override fun scheduleCall(isFlagEnabled: Boolean, emailDeflectionType: String?) {
+    override fun showScheduledCall(isFlagEnabled: Boolean, emailDeflectionType: String?) {
         // The deflection event is sent before either scheduling path.
         if (!emailDeflectionType.isNullOrEmpty()) {
             sendDeflectionEvent(emailDeflectionType, "scheduled_call", null)
@@ -761,7 +796,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         }
     }
 
-    override fun showPhoneNumberInput(
+    override fun showPhoneCall(
         phoneNumber: String?,
         isFlagEnabled: Boolean,
         customerPhoneDeflectionType: String?
@@ -805,7 +840,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         }
     }
 
-    override fun redirectToPhoneNumber(phoneNumber: String?) {
+    override fun dialNumber(phoneNumber: String?) {
         // The same "manual_redirection" type is used for the event and the input fragment. The
         // flag is always off on this path.
         sendDeflectionEvent("manual_redirection", "phone", phoneNumber)
@@ -820,7 +855,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
      * Unlike startVoicemailCall, the menu id and reason come from the caller instead of stored
      * recording preferences.
      */
-    override fun startVoicemailCallWithId(
+    override fun showMenu(
         menuId: Int,
         voiceMailReason: String?
     ) {

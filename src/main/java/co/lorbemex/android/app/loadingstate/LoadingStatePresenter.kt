@@ -182,7 +182,7 @@ class LoadingStatePresenter(
         }
 
         val currentMenu = value.menus[0]
-        val channels = currentMenu.channels.availableChannels(company)
+        val channels = currentMenu.channels.getAvailableChannels(company)
         // hold reference to current menu
         this.currentMenu = currentMenu
         val recording = currentMenu.recordingOption
@@ -216,13 +216,13 @@ class LoadingStatePresenter(
 
     fun handleMenu(menu: Menu) {
         val channels = menu.channels
-            .availableChannels(company)
+            .getAvailableChannels(company)
         // The only caller, handleRootMenus, reaches here only after checking that exactly one
         // channel is available, so index 0 exists.
         val firstChannel = channels[0]
         // With showSingleChannelEnabled set, this shows an error and opens no channel. It also
         // returns before the smart action settings are applied.
-        if (configuration.showSingleChannelEnabled) {
+        if (configuration.isShowSingleChannelEnabled) {
             if (view.isActive) {
                 view.showError()
             }
@@ -266,7 +266,7 @@ class LoadingStatePresenter(
                 if (!view.isCallAvailable(fallbackNumberSensitivity)) {
                     // Make a substitution of PSTN for VoIP call
                     if (hasNumberSensitivity) {
-                        substituteVoipWithPstn(menu.channels.availableChannels(company))
+                        substituteVoipWithPstn(menu.channels.getAvailableChannels(company))
                     } else {
                         view.showCallUnavailable()
                     }
@@ -355,8 +355,8 @@ class LoadingStatePresenter(
             if (view.isActive) {
                 if (view.isReady) {
                     val showBackButton = (
-                            menu.channels.availableChannels(company).size == 1 &&
-                                    !configuration.showSingleChannelEnabled
+                            menu.channels.getAvailableChannels(company).size == 1 &&
+                                    !configuration.isShowSingleChannelEnabled
                             )
                     view.showScheduledCall(showBackButton, deflectionReason)
                 } else {

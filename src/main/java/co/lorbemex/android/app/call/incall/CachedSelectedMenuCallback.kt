@@ -14,7 +14,7 @@ class CachedSelectedMenuCallback(
         // A single-channel menu means exactly one available channel with the show-single-channel
         // setting off. A null menu gives false.
         presenter.singleChannelMenu = if (menu != null) {
-            !(menu.channels.getAvailable(null).size != 1 || Configuration.getInstance().isShowSingleChannelEnabled)
+            !(menu.channels.getAvailableChannels(null).size != 1 || Configuration.getInstance().isShowSingleChannelEnabled)
         } else {
             false
         }

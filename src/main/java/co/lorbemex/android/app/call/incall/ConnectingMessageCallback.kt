@@ -41,7 +41,7 @@ class ConnectingMessageCallback(
         // show-single-channel setting off. A null menu gives false.
         presenter.singleChannelMenu = when {
             menu == null -> false
-            menu.channels.getAvailable(null).size != 1 || Configuration.getInstance().isShowSingleChannelEnabled -> false
+            menu.channels.getAvailableChannels(null).size != 1 || Configuration.getInstance().isShowSingleChannelEnabled -> false
             else -> true
         }
     }
