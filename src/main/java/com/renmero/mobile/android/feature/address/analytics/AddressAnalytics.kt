@@ -23,68 +23,68 @@ internal class AddressAnalytics(
      * Getter alias only, so every use reads AddressAnalyticsEvents directly and nothing is stored
      * per instance.
      */
-    private val events get() = AddressAnalyticsEvents
+    private val events get() = AddressAnalyticsEvents.INSTANCE
 
     fun trackAddressTypeSelected(addressFlow: AddressFlow) {
         // Passes the flow's name string, not the AddressFlow itself, so the event only ever sees
         // that text.
-        analytics.trackEvent { uuid -> events.addAddressBottomSheetDisplayed(uuid, addressFlow.name) }
+        analytics.setEventListener { uuid -> events.addAddressBottomSheetDisplayed(uuid, addressFlow.name) }
     }
 
     fun trackFindAddressBack() {
         // This function reference fits the id-taking lambda, so the event is built from the
         // supplied id alone.
-        analytics.trackEvent(events::findAddressBack)
+        analytics.setEventListener(events::findAddressBack)
     }
 
     fun trackFindAddressSystemError() {
-        analytics.trackEvent(events::findAddressSystemError)
+        analytics.setEventListener(events::findAddressSystemError)
     }
 
     fun trackFindAddressUserError() {
-        analytics.trackEvent(events::findAddressUserError)
+        analytics.setEventListener(events::findAddressUserError)
     }
 
     fun trackAccessLocationPopup() {
-        analytics.trackEvent(events::accessLocationPopup)
+        analytics.setEventListener(events::accessLocationPopup)
     }
 
     fun trackAccessLocationFlowUp() {
-        analytics.trackEvent(events::accessLocationFlowUpRequest)
+        analytics.setEventListener(events::accessLocationFlowUpRequest)
     }
 
     fun trackSearchLookupPageClosed() {
-        analytics.trackEvent(events::searchLookupPageClosed)
+        analytics.setEventListener(events::searchLookupPageClosed)
     }
 
     fun trackMapLookupSearchClicked() {
-        analytics.trackEvent(events::mapLookupSearchClickedEvent)
+        analytics.setEventListener(events::mapLookupSearchClicked)
     }
 
     fun trackMapLookupSelected() {
-        analytics.trackEvent(events::mapLookupAddressFromDropDownSelected)
+        analytics.setEventListener(events::mapLookupAddressSelectedFromDropDown)
     }
 
     fun trackFindAddressToggled(isErrorVisible: Boolean) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.saveAddressBottomSheetDisplayed(uuid, isErrorVisible)
         }
     }
 
     fun trackAddressLookupStarted() {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.locateMeButtonClicked(uuid)
         }
     }
 
     fun trackSearchRadius(searchTerm: String, radius: Float?, found: Boolean?) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.confirmAddressBottomSheetClosed(uuid, searchTerm, radius, found)
         }
     }
 
     fun trackPostcodeEntered(searchTerm: String?) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.saveAddressBottomSheetClosedWithStatus(uuid, searchTerm)
         }
     }
@@ -94,7 +94,7 @@ internal class AddressAnalytics(
      * and found are forwarded unchanged.
      */
     fun trackFoundAddressSelected(address: String, fromUser: Boolean, position: Int, found: Boolean?) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.selectAddressBottomSheetClosed(
                 eventId = uuid,
                 textInput = address,
@@ -110,67 +110,67 @@ internal class AddressAnalytics(
     }
 
     fun trackSearchCleared() {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.searchCleared(uuid)
         }
     }
 
     fun trackResultCount(resultsCount: Int) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.selectAddressBottomSheetDisplayed(uuid, resultsCount)
         }
     }
 
     fun trackAddressFound() {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.findAddressAgainButtonClicked(uuid)
         }
     }
 
     fun trackFindBackAddress() {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.addAddressButtonClicked(uuid)
         }
     }
 
     fun trackPageClosed() {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.confirmAddressBottomSheetDisplayed(uuid)
         }
     }
 
     fun trackDeliveryPreference(isDeliveryPreferenceEnabled: Boolean) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.accessLocationPermissions(uuid, isDeliveryPreferenceEnabled)
         }
     }
 
     fun trackConfirmAddressButtonClicked() {
-        analytics.trackEvent(events::confirmAddressButtonClickedEvent)
+        analytics.setEventListener(events::confirmAddressButtonClicked)
     }
 
     fun trackDeliveryOptionChanged(displacement: Boolean) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.zoomButtonClicked(uuid, displacement)
         }
     }
 
     fun trackDeliverabilityError() {
-        analytics.trackEvent(events::confirmLocationDeliverabilityError)
+        analytics.setEventListener(events::confirmLocationDeliveryError)
     }
 
     fun trackLocationNotFound() {
-        analytics.trackEvent(events::confirmLocationNotFoundError)
+        analytics.setEventListener(events::confirmLocationNotFoundError)
     }
 
     fun trackAddressListTapped() {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.addressFromDropdownListOpened(uuid)
         }
     }
 
     fun trackMapInteraction() {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.enterAddressManuallyButtonClicked(uuid)
         }
     }
@@ -179,7 +179,7 @@ internal class AddressAnalytics(
      * isLookupLoading is a nullable String, passed through as given.
      */
     fun trackMapPinSearch(search: String, isLookupCompleted: Boolean, isLookupLoading: String?) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.searchAddressPostcodeEndTyping(uuid, search, isLookupCompleted, isLookupLoading)
         }
     }
@@ -194,23 +194,23 @@ internal class AddressAnalytics(
      * searchString defaults to null, so callers that omit it send a null search.
      */
     fun trackLocationFound(entriesCount: Int, isSuccess: Boolean, searchString: String? = null) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.addressFromDropdownListSelectedWithPosition(uuid, entriesCount, isSuccess, searchString)
         }
     }
 
     fun trackLookupCompleted() {
-        eventLogger.createEventId(events.addressLookupCompleted())
+        eventLogger.createEventId(events.addressLookupAddressSelected())
     }
 
     fun trackSearchQueryChanged(search: String) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.addressFromDropdownListSelected(uuid, search)
         }
     }
 
     fun trackStaticMapInteractionAttempt() {
-        analytics.trackEvent(events::staticMapInteractionAttempt)
+        analytics.setEventListener(events::staticMapInteractionAttempt)
     }
 
     fun trackStaticMapLoaded(
@@ -220,7 +220,7 @@ internal class AddressAnalytics(
         wasLoaded: Boolean,
         searchString: String,
     ) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.saveAddressBottomSheetClosedWithDetails(
                 eventId = uuid,
                 organisation = organisation,
@@ -233,7 +233,7 @@ internal class AddressAnalytics(
     }
 
     fun trackMapPinDragged() {
-        analytics.trackEvent(events::mapPinDragged)
+        analytics.setEventListener(events::mapPinDragged)
     }
 
     fun trackLocationCleared() {
@@ -249,7 +249,7 @@ internal class AddressAnalytics(
     }
 
     fun trackFindAddressLookup() {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.cancelButtonClicked(uuid)
         }
     }
@@ -257,7 +257,7 @@ internal class AddressAnalytics(
     fun trackDeliveryLocationChanged(inputAddress: String, foundAddress: String) {
         // Only blankness reaches the event, never the text. For example, "" or "  " gives false,
         // and "1 High St" gives true.
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.saveAddressButtonClickedWithFlags(
                 eventId = uuid,
                 foundOriginalEnabled = inputAddress.isNotBlank(),
@@ -275,7 +275,7 @@ internal class AddressAnalytics(
         organisation: String?,
         location: String,
     ) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.saveAddressButtonClickedWithDetails(uuid, inputAddress, foundAddress, organisation, location)
         }
     }
@@ -292,7 +292,7 @@ internal class AddressAnalytics(
      * fulfilmentLocations is an untyped list handed over as is. Nothing here reads its elements.
      */
     fun trackFulfilmentListShown(deliveryMethod: String, isDeliveryPreferenceEnabled: Boolean, fulfilmentLocations: List<*>) {
-        analytics.trackEvent { uuid ->
+        analytics.setEventListener { uuid ->
             events.addAddressBottomSheetClosed(
                 eventId = uuid,
                 deliveryMethod = deliveryMethod,

@@ -36,7 +36,7 @@ public final class StoreSelectorNavigationHandler implements Navigator {
                     activity = this.appContext;
                 }
                 // Asks createIntent for true, true, whereas the navigator path uses true, false.
-                launcher.a(companion.createIntent(activity, true, true));
+                launcher.launch(companion.createIntent(activity, true, true));
                 return;
             }
             // Without a launcher, the navigator adds the new-task flag when the context is not an

@@ -30,16 +30,16 @@ internal class StoreSelectorActivity : StoreSelectorBaseActivity() {
                     viewModel::createStoreSelectorWebView
                 }
 
-                val onUpNavigation = remember(this) { this::onUpPressed }
+                val onUpNavigation = remember(this) { this::onUpNavigation }
                 val onStoreSelected = remember(this) { this::exitAfterChangeStore }
                 val onOpenInBrowser = remember(this) { this::launchWebBrowser }
 
                 StoreSelectorScreen(
-                    enableBackNavigation = enableBackNavigation,
-                    storeSelectorWebViewProvider = storeSelectorWebViewProvider,
-                    onUpNavigation = onUpNavigation,
-                    onStoreSelected = onStoreSelected,
-                    onOpenInBrowser = onOpenInBrowser,
+                    showBackButton = enableBackNavigation,
+                    createClient = storeSelectorWebViewProvider,
+                    onBack = onUpNavigation,
+                    onStoreConfirmed = onStoreSelected,
+                    onUriOpen = onOpenInBrowser,
                 )
             })
         })
@@ -55,7 +55,7 @@ internal class StoreSelectorActivity : StoreSelectorBaseActivity() {
     }
 
     internal companion object {
-        internal fun createIntent(context: Context, enableBackNavigation: Boolean, fromChangeStore: Boolean) =
+        fun createIntent(context: Context, enableBackNavigation: Boolean, fromChangeStore: Boolean) =
             Intent(context, StoreSelectorActivity::class.java).apply {
                 putExtra("EXTRA_USE_BACK_NAVIGATION", enableBackNavigation)
                 putExtra("EXTRA_COME_FROM_CHANGE_STORE", fromChangeStore)

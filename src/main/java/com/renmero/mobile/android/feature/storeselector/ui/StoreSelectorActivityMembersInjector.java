@@ -5,7 +5,7 @@ public abstract class StoreSelectorActivityMembersInjector {
      * Assigns the field directly with no null check. A second call replaces the earlier
      * dependency.
      */
-    public static void injectDependency(StoreSelectorActivity activity, StoreSelectorDependency dependency) {
-        activity.dependency = dependency;
+    public static void injectDependency(StoreSelectorActivity activity, StoreSelectorViewModel dependency) {
+        activity.storeSelectorWebViewProvider = dependency;
     }
 }

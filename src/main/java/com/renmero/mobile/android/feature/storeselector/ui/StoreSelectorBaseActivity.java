@@ -43,7 +43,10 @@ public abstract class StoreSelectorBaseActivity extends BaseActivity implements 
     }
 
     private void initComponentOnCreate() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -91,6 +94,6 @@ public abstract class StoreSelectorBaseActivity extends BaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -232,7 +232,7 @@ public final class StoreSelectorDialogSingletonsKt {
             }
             // 54 (0b110110) puts the value 3 in the 3-bit slot of each callback argument (bits 1–3
             // and 4–6). This tells the dialog both arguments are static.
-            StoreSelectorDialogs.ChangeStoreConfirmationDialog(function0, (Function0) onDismiss, composer, 54);
+            StoreSelectorDialogs.ChangeStoreConfirmationDialog(function0, (Function0) onDismiss, androidx.compose.runtime.r.of(composer), 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -262,7 +262,7 @@ public final class StoreSelectorDialogSingletonsKt {
                 onDismiss = (Function0) () -> nonOspStorePreviewOnDismiss();
                 composer.updateRememberedValue(onDismiss);
             }
-            StoreSelectorDialogs.NonOspStoreDialog(function0, (Function0) onDismiss, composer, 54);
+            StoreSelectorDialogs.NonOspStoreDialog(function0, (Function0) onDismiss, androidx.compose.runtime.r.of(composer), 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -302,7 +302,7 @@ public final class StoreSelectorDialogSingletonsKt {
             }
             // 6 (0b110) puts the value 3 in the slot of the single callback argument, matching the
             // 54 used for the two-callback dialogs.
-            StoreSelectorDialogs.InvalidStoreDialog((Function0) onDismiss, composer, 6);
+            StoreSelectorDialogs.InvalidStoreDialog((Function0) onDismiss, androidx.compose.runtime.r.of(composer), 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

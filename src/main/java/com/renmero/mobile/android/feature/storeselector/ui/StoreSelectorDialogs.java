@@ -31,7 +31,7 @@ public abstract class StoreSelectorDialogs {
                 // button (-172732293).
                 t.m(-172732293, changed, -1, "com.renmero.mobile.android.feature.storeselector.ui.NonOspStoreDialog.<anonymous> (StoreSelectorDialogs.kt:34)");
             }
-            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getNonOspStoreConfirmButtonLabel(), composer, 805306368, 510);
+            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getNonOspStoreConfirmButton(), composer, 805306368, 510);
             if (t.j()) {
                 t.l();
             }
@@ -48,7 +48,7 @@ public abstract class StoreSelectorDialogs {
                 // dismiss button (-437379783).
                 t.m(-437379783, changed, -1, "com.renmero.mobile.android.feature.storeselector.ui.NonOspStoreDialog.<anonymous> (StoreSelectorDialogs.kt:39)");
             }
-            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getNonOspStoreDismissButtonLabel(), composer, 805306368, 510);
+            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getNonOspStoreDismissButton(), composer, 805306368, 510);
             if (t.j()) {
                 t.l();
             }
@@ -65,7 +65,7 @@ public abstract class StoreSelectorDialogs {
                 // (2129165731).
                 t.m(2129165731, changed, -1, "com.renmero.mobile.android.feature.storeselector.ui.InvalidStoreDialog.<anonymous> (StoreSelectorDialogs.kt:55)");
             }
-            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getInvalidStoreButtonLabel(), composer, 805306368, 510);
+            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getInvalidStoreConfirmButton(), composer, 805306368, 510);
             if (t.j()) {
                 t.l();
             }
@@ -82,7 +82,7 @@ public abstract class StoreSelectorDialogs {
                 // for its confirm button.
                 t.m(-74557633, changed, -1, "com.renmero.mobile.android.feature.storeselector.ui.ChangeStoreConfirmationDialog.<anonymous> (StoreSelectorDialogs.kt:73)");
             }
-            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getChangeStoreConfirmButtonLabel(), composer, 805306368, 510);
+            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getChangeStoreConfirmButton(), composer, 805306368, 510);
             if (t.j()) {
                 t.l();
             }
@@ -99,7 +99,7 @@ public abstract class StoreSelectorDialogs {
                 // for its dismiss button.
                 t.m(-860555523, changed, -1, "com.renmero.mobile.android.feature.storeselector.ui.ChangeStoreConfirmationDialog.<anonymous> (StoreSelectorDialogs.kt:78)");
             }
-            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getChangeStoreDismissButtonLabel(), composer, 805306368, 510);
+            r0.e(onClick, null, false, null, null, null, null, null, null, StoreSelectorDialogSingletonsKt.INSTANCE.getChangeStoreDismissButton(), composer, 805306368, 510);
             if (t.j()) {
                 t.l();
             }
@@ -149,7 +149,7 @@ public abstract class StoreSelectorDialogs {
             StoreSelectorDialogSingletonsKt storeSelectorDialogSingletonsKt = StoreSelectorDialogSingletonsKt.INSTANCE;
             // (dirty >> 3) & 14 moves onDismiss's bits into the first-argument slot, because
             // onDismiss is passed first. For example, 32 >> 3 = 4.
-            j.b(onDismiss, confirmButton, modifier, dismissButton, null, storeSelectorDialogSingletonsKt.getChangeStoreDialogTitle(), storeSelectorDialogSingletonsKt.getChangeStoreDialogText(), null, 0L, 0L, 0L, 0L, 0.0f, null, composer, ((dirty >> 3) & 14) | 1772976, 0, 16272);
+            j.b(onDismiss, confirmButton, modifier, dismissButton, null, storeSelectorDialogSingletonsKt.getChangeStoreTitle(), storeSelectorDialogSingletonsKt.getChangeStoreText(), null, 0L, 0L, 0L, 0L, 0.0f, null, composer, ((dirty >> 3) & 14) | 1772976, 0, 16272);
             if (t.j()) {
                 t.l();
             }
@@ -219,7 +219,7 @@ public abstract class StoreSelectorDialogs {
             }, composer, 54);
             StoreSelectorDialogSingletonsKt storeSelectorDialogSingletonsKt = StoreSelectorDialogSingletonsKt.INSTANCE;
             // dialogProperties is passed here, while ChangeStoreConfirmationDialog passes null.
-            j.b(dismissRequest, confirmButton, modifier, null, null, storeSelectorDialogSingletonsKt.getInvalidStoreDialogTitle(), storeSelectorDialogSingletonsKt.getInvalidStoreDialogText(), null, 0L, 0L, 0L, 0L, 0.0f, properties, composer, 1769910, 3072, 8088);
+            j.b(dismissRequest, confirmButton, modifier, null, null, storeSelectorDialogSingletonsKt.getInvalidStoreTitle(), storeSelectorDialogSingletonsKt.getInvalidStoreText(), null, 0L, 0L, 0L, 0L, 0.0f, properties, composer, 1769910, 3072, 8088);
             if (t.j()) {
                 t.l();
             }
@@ -287,7 +287,7 @@ public abstract class StoreSelectorDialogs {
                 }
             }, composer, 54);
             StoreSelectorDialogSingletonsKt storeSelectorDialogSingletonsKt = StoreSelectorDialogSingletonsKt.INSTANCE;
-            j.b(dismissRequest, confirmButton, modifier, dismissButton, null, storeSelectorDialogSingletonsKt.getNonOspStoreDialogTitle(), storeSelectorDialogSingletonsKt.getNonOspStoreDialogText(), null, 0L, 0L, 0L, 0L, 0.0f, properties, composer, 1772982, 3072, 8080);
+            j.b(dismissRequest, confirmButton, modifier, dismissButton, null, storeSelectorDialogSingletonsKt.getNonOspStoreTitle(), storeSelectorDialogSingletonsKt.getNonOspStoreText(), null, 0L, 0L, 0L, 0L, 0.0f, properties, composer, 1772982, 3072, 8080);
             if (t.j()) {
                 t.l();
             }

@@ -10,6 +10,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.r
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -61,10 +63,12 @@ internal fun StoreSelectorScreen(
             is StoreSelectorAction.StoreIdAlreadyPresent ->
                 onStoreConfirmed((status as StoreSelectorAction.StoreIdAlreadyPresent).storeId, false)
 
-            is StoreSelectorAction.StoreIdInvalid -> setShowInvalidStore(showInvalidStore, true)
+            is StoreSelectorAction.Dismissed -> setShowInvalidStore(showInvalidStore, true)
 
             is StoreSelectorAction.StoreIdChangeRequireUserConfirmation ->
                 setStoreIdToConfirm(storeIdToConfirm, (status as StoreSelectorAction.StoreIdChangeRequireUserConfirmation).storeId)
+
+            else -> Unit
         }
     }
 
@@ -89,23 +93,26 @@ internal fun StoreSelectorScreen(
 
     val uri = pendingUri.value
     if (uri != null) {
-        NonOspStoreDialog(
-            onConfirm = { dismissAndOpenUri(onUriOpen, uri, pendingUri) },
-            onDismiss = { clearPendingUri(pendingUri) },
+        StoreSelectorDialogs.NonOspStoreDialog(
+            { dismissAndOpenUri(onUriOpen, uri, pendingUri) },
+            { clearPendingUri(pendingUri) },
+            r.of(currentComposer), 0,
         )
     }
 
     if (showInvalidStore.value) {
-        InvalidStoreDialog(
-            onDismiss = { dismissInvalidStore(showInvalidStore) },
+        StoreSelectorDialogs.InvalidStoreDialog(
+            { dismissInvalidStore(showInvalidStore) },
+            r.of(currentComposer), 0,
         )
     }
 
     val storeId = storeIdToConfirm.value
     if (storeId != null) {
-        ChangeStoreConfirmationDialog(
-            onConfirm = { confirmStore(viewModel, storeId, storeIdToConfirm) },
-            onDismiss = { clearStoreIdToConfirm(storeIdToConfirm) },
+        StoreSelectorDialogs.ChangeStoreConfirmationDialog(
+            { confirmStore(viewModel, storeId, storeIdToConfirm) },
+            { clearStoreIdToConfirm(storeIdToConfirm) },
+            r.of(currentComposer), 0,
         )
     }
 }
@@ -152,7 +159,7 @@ private fun WebView.configureWebView(
     fun releaseScrollPin() {
         scrollToTop = false
     }
-    settings.needInitialFocus = false
+    settings.setNeedInitialFocus(false)
     // Returning false leaves the event unconsumed, so the WebView still handles the touch, key or
     // motion itself.
     setOnTouchListener { _, _ ->

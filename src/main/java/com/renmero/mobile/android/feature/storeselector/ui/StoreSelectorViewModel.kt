@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.storeselector.ui
+
+import android.content.res.Resources
+import com.renmero.mobile.android.feature.storeselector.domain.urlvalidator.UrlParser
+
+/**
+ * Builds the store selector page's WebViewClient; StoreSelectorModule provides it and
+ * StoreSelectorActivity hands createStoreSelectorWebView to the screen.
+ */
+internal class StoreSelectorViewModel(
+    private val resources: Resources,
+    private val urlParser: UrlParser,
+) {
+    fun createStoreSelectorWebView(onEvent: (StoreSelectionState) -> Unit): StoreSelectorWebViewClient =
+        StoreSelectorWebViewClient(onEvent, resources, urlParser)
+}
