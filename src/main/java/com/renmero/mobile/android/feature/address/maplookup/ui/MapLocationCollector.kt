@@ -26,10 +26,10 @@ class MapLocationCollector(
             latLng.latitude,
             latLng.longitude,
             cameraPositionState.position.zoom,
-            previousZoom.getPreviousZoomValue(),
+            previousZoom.value,
         )
         fetchAddress.invoke(latLng.latitude, latLng.longitude)
         // Stored only after both calls, so the next emission compares against this zoom.
-        previousZoom.setPreviousZoomValue(cameraPositionState.position.zoom)
+        previousZoom.value = cameraPositionState.position.zoom
     }
 }

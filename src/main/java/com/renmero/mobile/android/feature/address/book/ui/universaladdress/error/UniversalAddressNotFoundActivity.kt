@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.PageId
@@ -56,10 +58,10 @@ internal class UniversalAddressNotFoundActivity : HiltUniversalAddressNotFoundAc
         }
 
         private fun buildEditDetailsEvent(pageViewTimestamp: UUID): AnalyticsEvent =
-            AddressDetailsAnalytics.enterAddressAgainClickEvent(pageViewTimestamp)
+            AddressDetailsAnalytics.INSTANCE.enterAddressAgainClickEvent(pageViewTimestamp)
 
         private fun buildLearnMoreDetailsEvent(pageViewTimestamp: UUID): AnalyticsEvent =
-            AddressDetailsAnalytics.learnMoreClickEvent(pageViewTimestamp)
+            AddressDetailsAnalytics.INSTANCE.learnMoreClickEvent(pageViewTimestamp)
     }
 
     @Inject
@@ -85,17 +87,18 @@ internal class UniversalAddressNotFoundActivity : HiltUniversalAddressNotFoundAc
             OspThemeContent {
                 // The page view is reported from the composable via reportPageView rather than
                 // directly from onCreate.
-                NotFoundScreenForward(
-                    onBackPressed = {
+                UniversalAddressNotFoundScreenKt.NotFoundScreen(
+                    {
                         onBackPressedDispatcher.onBackPressed()
                     },
-                    onEditAddressClick = ::onEditAddressClick,
-                    onLearnMoreClick = ::onLearnMoreClick,
-                    title = getString(titleResId),
-                    body = getString(bodyResId),
-                    reportPageView = {
+                    ::onEditAddressClick,
+                    ::onLearnMoreClick,
+                    getString(titleResId),
+                    getString(bodyResId),
+                    {
                         reportNotFoundPageView(this@UniversalAddressNotFoundActivity)
                     },
+                    r.of(currentComposer), 0,
                 )
             }
         }
