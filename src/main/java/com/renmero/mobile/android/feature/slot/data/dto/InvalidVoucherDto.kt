@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so callers must handle a null id or message.
  */
 @Serializable
-internal data class InvalidVoucherDto(
+data class InvalidVoucherDto(
     val id: String?,
     val errorMessage: String?,
 )

@@ -1,43 +1,27 @@
 package com.renmero.mobile.android.core.common.data.datasource.network.dto
 
-import com.renmero.mobile.android.core.common.data.datasource.network.dto.MissedPromotionDto
-import com.renmero.mobile.android.core.common.data.datasource.network.dto.ProductDto
-import com.renmero.mobile.android.core.common.data.datasource.network.dto.product.SortOptionDto
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * No field has a default, so a payload missing any of these keys fails to decode.
+ * A promotion the listed products take part in but whose required quantity is not reached yet,
+ * as ProductItemMapper reads it: countBy is a [Mode] string, and each counter names the products
+ * and the quantity still required. No field has a default.
  */
 @Serializable
 data class PromotionDto(
-    val id: String,
-    val description: PromotionDescriptionDto,
-    val promotionPageType: String,
-    val promoType: String,
-    val presentationMode: String,
-    val groups: List<ItemGroupDto>,
-    val sortOptions: List<SortOptionDto>,
-    val available: Boolean,
-    val missedPromotions: List<MissedPromotionDto>,
+    val promotionId: String,
+    val countBy: String,
+    val missedPromotionCounters: List<MissedPromotionCounterDto>,
 ) {
-    @Serializable
-    data class PromotionDescriptionDto(
-        @SerialName("short")
-        val short: String,
-        @SerialName("long")
-        val long: String,
-        val saving: String,
-    )
+    enum class Mode {
+        SINGLE_PRODUCT,
+        ALL_PRODUCTS,
+        UNKNOWN;
 
-    /**
-     * Only displayName has a default, so a group without that key decodes with null, while a
-     * missing requiredQuantity or items fails decoding.
-     */
-    @Serializable
-    data class ItemGroupDto(
-        val requiredQuantity: Int,
-        val items: List<ProductDto>,
-        val displayName: String? = null,
-    )
+        companion object {
+            /** Exact name match; anything else is UNKNOWN. */
+            @JvmStatic
+            fun fromString(value: String?): Mode = entries.firstOrNull { it != UNKNOWN && it.name == value } ?: UNKNOWN
+        }
+    }
 }
