@@ -8,6 +8,7 @@ class PreferenceStore (context: Context, name: String)
     companion object PreferenceStoreStatics
     {
         private const val SERVER_NAME_KEY = "server_name"
+        private const val REGION_ID_KEY = "regionId"
     }
 
     public val prefs: SharedPreferences
@@ -128,5 +129,11 @@ class PreferenceStore (context: Context, name: String)
     {
         putString(SERVER_NAME_KEY, name)
     }
+
+    /**
+     * The region id under the key that AppPreferencesImpl writes it with, or null when none is stored.
+     */
+    val regionId: String?
+        get() = getString(REGION_ID_KEY)
 
 }

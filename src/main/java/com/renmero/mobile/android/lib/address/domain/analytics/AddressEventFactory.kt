@@ -17,7 +17,7 @@ class AddressEventFactory {
     ): PageEvent {
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "ADD_ADDRESS_BUTTON_CLICKED",
                     description = "User clicked the 'Add address' button",
@@ -40,7 +40,7 @@ class AddressEventFactory {
         // present.
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "ADDRESS_FROM_DROP_DOWN_SELECTED",
                     description = "User selected an address from the address drop-down",
@@ -66,7 +66,7 @@ class AddressEventFactory {
         // proposition id or name drops that attribute.
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "CHOOSE_DELIVERY_OPTION_LOCATION",
                     description =
@@ -92,7 +92,7 @@ class AddressEventFactory {
         // entries.
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "DELIVERY_DESTINATIONS_SELECTOR_GEOLOCATION_EVENT",
                     description = "Map tried to fetch the user location",
@@ -127,7 +127,7 @@ class AddressEventFactory {
         // empty, and the rest are dropped when null.
         return PageEvent(
             pageViewId = pageViewId,
-            eventType =
+            type =
                 PageEvent.Type(
                     name = "DELIVERY_OPTION_CLICKED",
                     description = "User clicked on \"scheduled delivery\",\"fast delivery\" or \"collection\"",
