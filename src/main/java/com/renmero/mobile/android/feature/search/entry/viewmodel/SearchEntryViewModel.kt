@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.search.SearchDeepLinks
 import com.renmero.mobile.android.feature.search.SearchJobHandle
 import com.renmero.mobile.android.feature.search.SearchSource
-import com.renmero.mobile.android.feature.search.analytics.events.SearchLocation
+import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionLocation
 import com.renmero.mobile.android.feature.search.analytics.events.SearchRedirectEvent
 import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionClickedEvent
 import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionImpressionEvent
@@ -152,7 +152,7 @@ class SearchEntryViewModel(
             suggestion = suggestion,
             source = searchSource,
             sequence = sequence,
-            location = SearchLocation.SEARCH_BAR,
+            location = SearchSuggestionLocation.SEARCH_BAR,
         )
         // Keys are event hash codes, so an equal impression is logged once per suggestion set; the
         // set is cleared whenever a term's search completes.
@@ -343,7 +343,7 @@ class SearchEntryViewModel(
             sequence = position,
             source = searchSource,
             smartSuggestionsEnabled = isFeatureEnabled.isEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS),
-            location = SearchLocation.SEARCH_BAR,
+            location = SearchSuggestionLocation.SEARCH_BAR,
         )
         return analyticsManager.createEventId(event)
     }

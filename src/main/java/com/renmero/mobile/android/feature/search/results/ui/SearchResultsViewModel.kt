@@ -22,7 +22,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.search.SearchSource
 import com.renmero.mobile.android.feature.search.analytics.events.SearchRedirectEvent
 import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionImpressionEvent
-import com.renmero.mobile.android.feature.search.analytics.events.SuggestionLocation
+import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionLocation
 import com.renmero.mobile.android.feature.search.entry.model.SearchEntryResult
 import com.renmero.mobile.android.feature.search.grid.SearchGridAssemblyDeps
 import com.renmero.mobile.android.feature.search.results.domain.model.SearchResult
@@ -392,7 +392,7 @@ class SearchResultsViewModel(
         suggestion: String,
         positionInList: Int,
         searchSource: SearchSource,
-        location: SuggestionLocation,
+        location: SearchSuggestionLocation,
     ) {
         // Impressions shown before the first page view id exists are dropped.
         val pageViewId = pageViewIdFlow.value ?: return
@@ -405,7 +405,7 @@ class SearchResultsViewModel(
         suggestion: String,
         positionInList: Int,
         searchSource: SearchSource,
-        location: SuggestionLocation,
+        location: SearchSuggestionLocation,
     ) {
         // Taps that arrive while an earlier suggestion is still resolving are ignored, so a double
         // tap cannot navigate twice.

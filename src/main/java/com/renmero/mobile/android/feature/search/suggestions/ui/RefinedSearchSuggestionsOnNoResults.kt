@@ -34,7 +34,7 @@ import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.util.extensions.asHeading
 import com.renmero.mobile.android.feature.search.SearchLayoutIds
 import com.renmero.mobile.android.feature.search.SearchSource
-import com.renmero.mobile.android.feature.search.analytics.events.SearchScreenType
+import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionLocation
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 private val SAMPLE_SUGGESTIONS = listOf(
@@ -55,14 +55,14 @@ private val SAMPLE_SUGGESTIONS = listOf(
  */
 private val NO_OP =
     object : SuggestionCallbacks {
-        override fun onSuggestionShown(suggestion: String, position: Int, source: SearchSource, itemType: SearchScreenType) {
+        override fun onSuggestionShown(suggestion: String, position: Int, source: SearchSource, itemType: SearchSuggestionLocation) {
         }
 
         override fun onSuggestionClicked(
             suggestion: String,
             position: Int,
             source: SearchSource,
-            itemType: SearchScreenType,
+            itemType: SearchSuggestionLocation,
         ) {
         }
     }
@@ -158,7 +158,7 @@ internal fun Suggestions(
                 PaddingValues(dimensionResource(DimenIds.searchSuggestionPadding)),
                 impressionTracker,
                 SearchSource.Suggestion(SearchSource.Suggestion.Type.REFINED_SEARCH_SUGGESTION),
-                SearchScreenType.NO_RESULTS,
+                SearchSuggestionLocation.NO_RESULTS,
                 callbacks,
             )
         }

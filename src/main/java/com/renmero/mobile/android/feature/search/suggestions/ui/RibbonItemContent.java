@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.h;
 
 import com.renmero.mobile.android.core.impressions.ImpressionTracker;
 import com.renmero.mobile.android.feature.search.SearchSource;
-import com.renmero.mobile.android.feature.search.analytics.events.SuggestionPlacement;
+import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionLocation;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class RibbonItemContent implements Function4 {
         // (dirty & 112) carries the index bits to the same slot, and 1575936 = 1572864 + 3072
         // marks the constant placement and padding groups.
         SearchSuggestionKt.SearchSuggestion(query, index, this.textResId, e3.e(h.g(0.0F)), this.impressionTracker,
-                this.source, SuggestionPlacement.RIBBON, this.callbacks, composer,
+                this.source, SearchSuggestionLocation.RIBBON, this.callbacks, composer,
                 (dirty & 112) | 1575936 | (ImpressionTracker.$stable << 12));
         composer.R();
         if (t.j()) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.j1;
 import com.renmero.mobile.android.core.impressions.ImpressionTracker;
 import com.renmero.mobile.android.core.impressions.SimpleImpressionKt;
 import com.renmero.mobile.android.feature.search.SearchSource;
-import com.renmero.mobile.android.feature.search.analytics.events.SuggestionPlacement;
+import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionLocation;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
@@ -30,7 +30,7 @@ public abstract class SearchSuggestionKt {
      * changed value with bit 0 set, and its last argument is not read.
      */
     public static Unit restartSearchSuggestion(String query, int index, Integer labelRes, h3 padding,
-            ImpressionTracker impressionTracker, SearchSource searchSource, SuggestionPlacement placement,
+            ImpressionTracker impressionTracker, SearchSource searchSource, SearchSuggestionLocation placement,
             SuggestionCallbacks suggestionCallbacks, int changed, androidx.compose.runtime.r composer,
             int unusedChanged) {
         SearchSuggestion(query, index, labelRes, padding, impressionTracker, searchSource, placement,
@@ -44,7 +44,7 @@ public abstract class SearchSuggestionKt {
      * here.
      */
     public static final void SearchSuggestion(String query, int index, Integer labelRes, h3 padding,
-            ImpressionTracker impressionTracker, SearchSource searchSource, SuggestionPlacement placement,
+            ImpressionTracker impressionTracker, SearchSource searchSource, SearchSuggestionLocation placement,
             SuggestionCallbacks suggestionCallbacks, androidx.compose.runtime.r composer, int changed) {
         int dirty = changed;
         androidx.compose.runtime.r startRestartGroup = composer.h(-1109680709);
@@ -176,7 +176,7 @@ public abstract class SearchSuggestionKt {
     }
 
     public static final Unit SearchSuggestion$lambda$1(SuggestionCallbacks callbacks, String query, int index,
-            SearchSource searchSource, SuggestionPlacement placement) {
+            SearchSource searchSource, SearchSuggestionLocation placement) {
         callbacks.onSuggestionClicked(query, index, searchSource, placement);
         return Unit.INSTANCE;
     }
@@ -190,7 +190,7 @@ public abstract class SearchSuggestionKt {
      * The shown event carries the same four values as the click event.
      */
     public static final Unit SearchSuggestion$lambda$5(SuggestionCallbacks callbacks, String query, int index,
-            SearchSource searchSource, SuggestionPlacement placement, String key) {
+            SearchSource searchSource, SearchSuggestionLocation placement, String key) {
         callbacks.onSuggestionShown(query, index, searchSource, placement);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,15 @@
 package com.renmero.mobile.android.feature.search.results.domain.model
 
+import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.NowProvider
 import com.renmero.mobile.android.core.common.domain.model.SystemClock2
+import com.renmero.mobile.android.core.common.domain.model.browse.Category
+import com.renmero.mobile.android.core.common.domain.model.product.Cluster
 
 data class SearchResult(
     val query: Query,
-    val clusters: List<ClusterWithIndex>,
+    val clusters: List<Cluster>,
     val sortOptions: List<SortOption>,
     val filters: List<FilterGroup>,
     val totalProductCount: Int,
@@ -16,7 +19,7 @@ data class SearchResult(
     /**
      * True when no group has a selected filter, including when the filter list is empty.
      */
-    fun hasNoActiveFilters() = filters.none { it.hasSelectedFilter }
+    fun hasNoActiveFilters() = filters.none { it.hasSelectedFilter() }
 
     data class Query(
         val searchTerm: String,
