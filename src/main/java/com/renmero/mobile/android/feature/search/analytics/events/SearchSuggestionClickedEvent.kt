@@ -34,12 +34,12 @@ data class SearchSuggestionClickedEvent(
         // changes what receivers get.
         return config.serializeToJson(
             PageEventDto(
-                data = PageEventDto.PageEventData(
-                    eventId = eventIdString,
-                    sessionId = sessionId,
-                    eventType = "SEARCH_SUGGESTION_CLICKED",
-                    eventTypeDescription = "User clicked a search suggestion shown to them to trigger a search",
-                    attributes = properties(config.serializer)
+                data = PageEventDto.Data(
+                    id = eventIdString,
+                    pageViewId = sessionId,
+                    pageEventType = "SEARCH_SUGGESTION_CLICKED",
+                    pageEventDescription = "User clicked a search suggestion shown to them to trigger a search",
+                    pageEventAttributes = properties(config.serializer)
                 )
             ),
             PageEventDto.serializer()
@@ -52,12 +52,12 @@ data class SearchSuggestionClickedEvent(
      * from SearchSource.toString().
      */
     fun properties(json: JsonTransformer): List<PageEventDto.AttributeDto> = listOf(
-        PageEventDto.AttributeDto(name = "searchSuggestion", value = searchSuggestion),
-        PageEventDto.AttributeDto(name = "locale", value = json.locale),
-        PageEventDto.AttributeDto(name = "positionInSuggestionList", value = positionInSuggestionList.toString()),
-        PageEventDto.AttributeDto(name = "userInput", value = userInput),
-        PageEventDto.AttributeDto(name = "suggestionType", value = searchSource.toString()),
-        PageEventDto.AttributeDto(name = "location", value = location.name)
+        PageEventDto.AttributeDto(type = "searchSuggestion", value = searchSuggestion),
+        PageEventDto.AttributeDto(type = "locale", value = json.locale),
+        PageEventDto.AttributeDto(type = "positionInSuggestionList", value = positionInSuggestionList.toString()),
+        PageEventDto.AttributeDto(type = "userInput", value = userInput),
+        PageEventDto.AttributeDto(type = "suggestionType", value = searchSource.toString()),
+        PageEventDto.AttributeDto(type = "location", value = location.name)
     )
 
     override val config: GoogleAnalyticsEvent
@@ -68,7 +68,7 @@ data class SearchSuggestionClickedEvent(
                 index = positionInSuggestionList,
                 location = location.name,
                 searchSuggestion = searchSuggestion,
-                suggestionType = searchSource.toString()
+                type = searchSource.toString()
             )
         } else {
             // The legacy payload has no position, location or type. The suggestion fills two

@@ -26,10 +26,10 @@ data class SearchSuggestionImpressionEvent(
         // serializes itself instead of going through config.serializeToJson.
         return EventBatch(
             sessionId = sessionId,
-            entries = listOf(
+            impressions = listOf(
                 EventBatch.ImpressionPayload(
-                    type = EventBatch.ImpressionPayload.EntryType.SEARCH_SUGGESTION_IMPRESSION,
-                    fields = listOf(
+                    entryType = EventBatch.ImpressionPayload.EntryType.SEARCH_SUGGESTION_IMPRESSION,
+                    entryFields = listOf(
                         EventBatch.ImpressionPayload.EntryField(
                             key = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.SUGGESTION_SEARCH_TERM,
                             value = searchTerm

@@ -149,8 +149,8 @@ class SearchEntryViewModel(
         val pageViewId = pageViewId ?: return
         val event = SearchSuggestionImpressionEvent(
             pageViewId = pageViewId,
-            suggestion = suggestion,
-            source = searchSource,
+            searchTerm = suggestion,
+            searchSource = searchSource,
             sequence = sequence,
             location = SearchSuggestionLocation.SEARCH_BAR,
         )
@@ -338,11 +338,11 @@ class SearchEntryViewModel(
         val pageViewId = pageViewId ?: return null
         val event = SearchSuggestionClickedEvent(
             pageViewId = pageViewId,
-            suggestion = suggestion,
-            previousSearch = searchTermState.value.searchTerm,
-            sequence = position,
-            source = searchSource,
-            smartSuggestionsEnabled = isFeatureEnabled.isEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS),
+            searchSuggestion = suggestion,
+            userInput = searchTermState.value.searchTerm,
+            positionInSuggestionList = position,
+            searchSource = searchSource,
+            useNewGa4Format = isFeatureEnabled.isEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS),
             location = SearchSuggestionLocation.SEARCH_BAR,
         )
         return analyticsManager.createEventId(event)

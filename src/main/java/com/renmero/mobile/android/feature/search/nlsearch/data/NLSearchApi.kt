@@ -18,5 +18,5 @@ interface NLSearchApi {
     suspend fun getSuggestions(): List<String>
 
     @GET("v1/nl-search/classify")
-    suspend fun classifyQuery(@Query("query") searchTerm: String): OneTrustResponseDto
+    suspend fun classifyQuery(@Query("query") searchTerm: String): NLSearchClassifyDto
 }

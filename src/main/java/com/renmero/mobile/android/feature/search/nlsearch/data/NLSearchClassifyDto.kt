@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * QueryType.fromIntent in the repository maps the raw intent string.
  */
 @Serializable
-internal data class NLSearchClassifyDto(
+data class NLSearchClassifyDto(
     val intent: String,
 )

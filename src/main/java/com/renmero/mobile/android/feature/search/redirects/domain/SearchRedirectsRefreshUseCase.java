@@ -17,7 +17,7 @@ public final class SearchRedirectsRefreshUseCase {
    /**
     * With SEARCH_REDIRECT off this returns Unit.INSTANCE immediately and no sync runs.
     */
-   public final Object refreshRedirects(final Continuation continuation) {
+   public final Object refreshRedirects(final Continuation<? super Unit> continuation) {
       if (!isFeatureEnabled.isEnabled(FeatureFlag.SEARCH_REDIRECT)) {
          return Unit.INSTANCE;
       }

@@ -17,7 +17,7 @@ public final class SearchRedirectsUseCase {
     * With the flag off this returns null at once and never queries the repository, so callers must
     * accept null.
     */
-   public final Object fetchRedirects(final String currentQuery, final Continuation continuation) {
+   public final Object fetchRedirects(final String currentQuery, final Continuation<? super String> continuation) {
       if (!isFeatureEnabled.isEnabled(FeatureFlag.SEARCH_REDIRECT)) {
          return null;
       }
