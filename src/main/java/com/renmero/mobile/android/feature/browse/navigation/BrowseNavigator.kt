@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
 import com.renmero.mobile.android.core.common.domain.model.filters.Filter
-import com.renmero.mobile.android.core.common.domain.model.filters.SortOption
+import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController
 import com.renmero.mobile.android.feature.browse.ui.items.BrowseItem.BrowseItemAction

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.favorites.ui
 
-import com.renmero.mobile.android.core.common.domain.model.filters.FilterGroup
-import com.renmero.mobile.android.core.common.domain.model.filters.SortOption
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import java.util.UUID
 

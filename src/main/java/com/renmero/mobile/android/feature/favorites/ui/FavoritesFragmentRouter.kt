@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import com.renmero.mobile.android.core.ViewIds
-import com.renmero.mobile.android.core.common.domain.model.filters.FilterGroup
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.filters.FilteringResult
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController

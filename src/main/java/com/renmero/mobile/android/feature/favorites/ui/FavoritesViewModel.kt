@@ -513,7 +513,7 @@ class FavoritesViewModel(
      * Sort option and filters are read from state at call time, which updateSortAndFilter has
      * already set. The category id comes from the navigation arguments instead.
      */
-    private suspend fun fetchAdvertsSuspend(): Result<AdvertisingBanners> {
+    private suspend fun fetchAdvertsSuspend(): Result<AdvertisingBanners, Throwable> {
         val advertPage = AdvertPage.Favorites
         val sortOptionId = uiStateFlow.value.sortOptionId
         val filters = uiStateFlow.value.filters

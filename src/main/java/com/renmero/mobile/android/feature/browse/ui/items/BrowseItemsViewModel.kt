@@ -790,7 +790,7 @@ class BrowseItemsViewModel @Inject constructor(
             // A failure is logged and treated as an empty banner list with no randomization, so
             // only exceptions thrown outside the Result reach the catch in loadBanners.
             when (val bannersResult = getAdvertisingBanners.execute(BannerType.Category, categoryId.toString())) {
-                is Result.Success -> bannersResult.value
+                is Result.Success -> bannersResult.data
 
                 is Result.Failure -> {
                     Timber.e("Failed to load adverts", bannersResult.error)
@@ -804,8 +804,8 @@ class BrowseItemsViewModel @Inject constructor(
             when (val bannersResult = getAdvertisingBanners.execute(BannerType.Promotions)) {
                 is Result.Success -> {
                     AdvertisingBanners(
-                        randomizeInitialHorizontalAdvert = bannersResult.value.randomizeInitialHorizontalAdvert,
-                        banners = bannersResult.value.banners.filterIsInstance<ProductsAdBanner>(),
+                        randomizeInitialHorizontalAdvert = bannersResult.data.randomizeInitialHorizontalAdvert,
+                        banners = bannersResult.data.banners.filterIsInstance<ProductsAdBanner>(),
                     )
                 }
 

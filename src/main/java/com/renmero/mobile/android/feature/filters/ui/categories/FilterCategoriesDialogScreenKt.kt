@@ -55,13 +55,13 @@ internal fun FilterCategoryDialogScreen(
 }
 
 @Composable
-private fun FilterCategoryNavigator(eventFlow: MutableStateFlow<EventState<CategoryEvent>>, resolveFragment: () -> DialogFragment) {
+private fun FilterCategoryNavigator(eventFlow: MutableStateFlow<EventState<CategoryEvent?>>, resolveFragment: () -> DialogFragment) {
     // The constant key keeps this collector running across recompositions; it restarts only when
     // the composable re-enters composition.
     LaunchedEffect("FilterCategoryNavigator") {
         // StateFlow hands its current value to every new collector, so an earlier selection
         // reaches this block again after re-collection.
-        eventFlow.collect { eventState: EventState<CategoryEvent> ->
+        eventFlow.collect { eventState: EventState<CategoryEvent?> ->
             // A selected category is handed back to the caller as a fragment result, then the dialog closes
             eventState
                 .getContentIfNotHandled()

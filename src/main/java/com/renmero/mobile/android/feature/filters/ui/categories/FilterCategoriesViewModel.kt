@@ -27,7 +27,7 @@ internal class FilterCategoriesViewModel @Inject constructor(
     val categories: List<Category> = checkNotNull(savedStateHandle["FILTER_CATEGORIES"]) { "Categories argument missing" }
     private val pageViewId: UUID? = savedStateHandle["PAGE_VIEW_ID"]
 
-    val uiState: MutableStateFlow<EventState<CategoryEvent>> = MutableStateFlow(EventState(null))
+    val uiState: MutableStateFlow<EventState<CategoryEvent?>> = MutableStateFlow(EventState(null))
 
     fun onCategorySelected(category: Category) {
         // Without a page view id, analytics is skipped but the selection is still emitted.
@@ -35,7 +35,7 @@ internal class FilterCategoriesViewModel @Inject constructor(
             analyticsManager.createEventId(
                 CategoryFilterOptionClickedEvent(
                     pageViewId = it,
-                    categoryId = category.name ?: category.id
+                    category = category.name ?: category.categoryId
                 )
             )
         }

@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.filters.ui.sort
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.compose.content
@@ -19,18 +21,20 @@ class FopSortingBottomSheetFragment : Hilt_FopSortingBottomSheetFragment() {
     ) = content {
         val sortBy = parseSortBy(arguments)
 
-        sortBottomSheetScreen(
-            options = sortBy,
-            onOptionClick = { option ->
+        SortBottomSheetScreenKt.sortBottomSheetScreen(
+            sortBy,
+            { option: SortOption ->
                 // Only report a new choice; picking the current one just closes the sheet
-                if (!option.isSelected) {
+                if (!option.selected) {
                     // The result carries only the chosen option's sortOptionId, not the whole
                     // SortOption.
                     setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY to option.sortOptionId))
                 }
                 dismiss()
             },
-            onClose = ::dismiss,
+            ::dismiss,
+            r.of(currentComposer),
+            0,
         )
     }
 
