@@ -3,8 +3,11 @@ package com.renmero.mobile.android.feature.search.redirects.data
 import android.app.Application
 import androidx.room.Room
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.JsonTransformer
+import com.renmero.mobile.android.feature.search.redirects.domain.SearchRedirectsRefreshUseCase
 import com.renmero.mobile.android.feature.search.redirects.data.dto.SearchRedirectDto
+import com.renmero.mobile.android.feature.search.redirects.domain.SearchRedirectsUseCase as FetchRedirectUseCase
 import java.lang.reflect.Proxy
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
@@ -59,5 +62,23 @@ class SearchRedirectsSyncTest {
         useCase.syncRedirects()
         assertEquals(2, fetches)
         assertEquals("/milk", useCase.findRedirect("milk")?.targetPath)
+    }
+
+    @Test
+    fun theDomainUseCasesGiveTheTargetPathOnlyWithTheRedirectFlag() = runBlocking {
+        var enabled = false
+        val flags = IsFeatureEnabledUseCase { enabled }
+        val repository = SearchRedirectsRepository(useCase)
+        val refresh = SearchRedirectsRefreshUseCase(repository, flags)
+        val fetch = FetchRedirectUseCase(repository, flags)
+
+        refresh.refreshRedirects()
+        assertEquals(0, fetches)
+        enabled = true
+        refresh.refreshRedirects()
+        assertEquals(1, fetches)
+        assertEquals("/milk", fetch.fetchRedirects("Milk"))
+        enabled = false
+        assertNull(fetch.fetchRedirects("Milk"))
     }
 }
