@@ -27,7 +27,7 @@ sealed interface SearchEntryEvent {
         val fallback: Uri,
     ) : SearchEntryEvent
 
-    data class NavigateToNLSearchResultsEvent(
+    data class NavigateToNlSearchResultsEvent(
         val searchTerm: String,
         val searchSource: SearchSource,
         val sourceEventId: UUID?,

@@ -81,8 +81,8 @@ class SearchEntryViewModel(
     private val searchTermState = MutableStateFlow(SearchEntryState.create(searchTerm))
     val state: StateFlow<SearchEntryState> = searchTermState.asStateFlow()
 
-    private val resultState = MutableStateFlow(EventState<SearchEntryEvent>(null))
-    val resultsFlow: StateFlow<EventState<SearchEntryEvent>> = resultState.asStateFlow()
+    private val resultState = MutableStateFlow(EventState<SearchEntryEvent?>(null))
+    val resultsFlow: StateFlow<EventState<SearchEntryEvent?>> = resultState.asStateFlow()
 
     private var suggestionEventKeys = HashSet<Int>()
 
@@ -249,9 +249,9 @@ class SearchEntryViewModel(
         val fallbackUrl = searchUriParser.buildSearchUri(term)
         resultState.value = EventState(
             SearchEntryEvent.NavigateToRedirectUrlEvent(
-                searchRedirectUrl = searchRedirectUrl,
-                sourceId = sourceEventId,
-                fallbackUrl = fallbackUrl,
+                redirectUrl = searchRedirectUrl,
+                sourceEventId = sourceEventId,
+                fallback = fallbackUrl,
             ),
         )
         pageViewId?.let { analyticsManager.createEventId(SearchRedirectEvent(term, searchRedirectUrl.toString(), it)) }
