@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.search.SearchDeepLinks
 import com.renmero.mobile.android.feature.search.SearchJobHandle
 import com.renmero.mobile.android.feature.search.SearchSource
-import com.renmero.mobile.android.feature.search.analytics.events.SearchLocation
+import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionLocation
 import com.renmero.mobile.android.feature.search.analytics.events.SearchRedirectEvent
 import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionClickedEvent
 import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionImpressionEvent
@@ -81,8 +81,8 @@ class SearchEntryViewModel(
     private val searchTermState = MutableStateFlow(SearchEntryState.create(searchTerm))
     val state: StateFlow<SearchEntryState> = searchTermState.asStateFlow()
 
-    private val resultState = MutableStateFlow(EventState<SearchEntryEvent>(null))
-    val resultsFlow: StateFlow<EventState<SearchEntryEvent>> = resultState.asStateFlow()
+    private val resultState = MutableStateFlow(EventState<SearchEntryEvent?>(null))
+    val resultsFlow: StateFlow<EventState<SearchEntryEvent?>> = resultState.asStateFlow()
 
     private var suggestionEventKeys = HashSet<Int>()
 
@@ -149,10 +149,10 @@ class SearchEntryViewModel(
         val pageViewId = pageViewId ?: return
         val event = SearchSuggestionImpressionEvent(
             pageViewId = pageViewId,
-            suggestion = suggestion,
-            source = searchSource,
+            searchTerm = suggestion,
+            searchSource = searchSource,
             sequence = sequence,
-            location = SearchLocation.SEARCH_BAR,
+            location = SearchSuggestionLocation.SEARCH_BAR,
         )
         // Keys are event hash codes, so an equal impression is logged once per suggestion set; the
         // set is cleared whenever a term's search completes.
@@ -249,9 +249,9 @@ class SearchEntryViewModel(
         val fallbackUrl = searchUriParser.buildSearchUri(term)
         resultState.value = EventState(
             SearchEntryEvent.NavigateToRedirectUrlEvent(
-                searchRedirectUrl = searchRedirectUrl,
-                sourceId = sourceEventId,
-                fallbackUrl = fallbackUrl,
+                redirectUrl = searchRedirectUrl,
+                sourceEventId = sourceEventId,
+                fallback = fallbackUrl,
             ),
         )
         pageViewId?.let { analyticsManager.createEventId(SearchRedirectEvent(term, searchRedirectUrl.toString(), it)) }
@@ -338,12 +338,12 @@ class SearchEntryViewModel(
         val pageViewId = pageViewId ?: return null
         val event = SearchSuggestionClickedEvent(
             pageViewId = pageViewId,
-            suggestion = suggestion,
-            previousSearch = searchTermState.value.searchTerm,
-            sequence = position,
-            source = searchSource,
-            smartSuggestionsEnabled = isFeatureEnabled.isEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS),
-            location = SearchLocation.SEARCH_BAR,
+            searchSuggestion = suggestion,
+            userInput = searchTermState.value.searchTerm,
+            positionInSuggestionList = position,
+            searchSource = searchSource,
+            useNewGa4Format = isFeatureEnabled.isEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS),
+            location = SearchSuggestionLocation.SEARCH_BAR,
         )
         return analyticsManager.createEventId(event)
     }
