@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.salt.components.notifications
 
-import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,10 +7,10 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A screen's view model hands its notifications to the injected handler, as the app's view models do. */
+/** A screen hands its notifications to the injected handler by delegation, as the app's view models do. */
 class NotificationHandlerTest {
 
-    private class ScreenViewModel(handler: NotificationHandler) : ViewModel(), NotificationHandler by handler
+    private class ScreenViewModel(handler: NotificationHandler) : NotificationHandler by handler
 
     private fun items(handler: NotificationHandler) = (handler.observeNotifications().value as NotificationList).items
 
