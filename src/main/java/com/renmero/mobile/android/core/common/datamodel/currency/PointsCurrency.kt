@@ -24,5 +24,5 @@ class PointsCurrency : CurrencyFormat()
     }
 
     private val code = "p"
-    private val kind: CurrencySymbol = CurrencySymbol.DefaultCurrencySymbol
+    private val kind: CurrencySymbol = CurrencySymbol.DefaultCurrencySymbol.INSTANCE
 }
