@@ -7,6 +7,6 @@ import com.renmero.mobile.android.feature.search.SearchSource
  * source that a selection from them reports.
  */
 data class SearchEntryResult(
-    val suggestions: List<Any>,
+    val suggestions: List<String>,
     val searchSourceType: SearchSource,
 )

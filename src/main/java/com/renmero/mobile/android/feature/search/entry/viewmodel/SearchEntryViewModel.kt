@@ -199,7 +199,7 @@ class SearchEntryViewModel(
         // An empty suggestion list falls back to searchWithResult, as a failed lookup does; if
         // that also fails the state is left unchanged.
         if (result.suggestions.isNotEmpty()) {
-            searchTermState.update { it.updateSuggestions(term, result.suggestions, result.searchSource) }
+            searchTermState.update { it.updateSuggestions(term, result.suggestions, result.searchSourceType) }
         } else {
             fetchNlResults(term)
         }
@@ -209,7 +209,7 @@ class SearchEntryViewModel(
         repository
             .searchWithResult(term)
             .onSuccess { result ->
-                searchTermState.update { it.updateSuggestions(term, result.suggestions, result.searchSource) }
+                searchTermState.update { it.updateSuggestions(term, result.suggestions, result.searchSourceType) }
             }
     }
 
