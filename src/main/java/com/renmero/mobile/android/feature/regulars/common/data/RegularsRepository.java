@@ -12,14 +12,14 @@ public interface RegularsRepository {
 
     kotlinx.coroutines.flow.Flow observeRegulars();
 
-    Object fetchRegulars(Continuation continuation);
+    Object removeAllRegulars(Continuation<? super kotlin.Unit> continuation);
 
     Object addRegular(ProductItem productItem, Regular regular, Continuation continuation);
 
     /**
-     * Identified by int id, unlike the other writes, which take a ProductItem.
+     * One page of the regulars catalogue: at most showProductLimit products from productListOffset.
      */
-    Object updateQuantity(int id, int quantity, Continuation continuation);
+    Object fetchRegulars(int showProductLimit, int productListOffset, Continuation<? super java.util.List<ProductItem>> continuation);
 
     Object updateFrequency(ProductItem productItem, Regular regular, Continuation continuation);
 

@@ -12,7 +12,7 @@ internal class ClearProductsUseCase(
      * regularProducts is emptied.
      */
     suspend fun clearProducts(listing: RegularsListing): RegularsListing {
-        repository.fetchRegulars()
+        repository.removeAllRegulars()
         return listing.copy(
             regularProducts = listOf(),
             otherProducts = listing.regularProducts + listing.otherProducts

@@ -28,7 +28,7 @@ internal class MainScreenRepositoryUseCase(
             }
             // A full page keeps paging open: pageSize 100 with 100 items gives isMore true, while
             // 99 ends it.
-            return copy(regularProducts = own, otherProducts = other, isMore = list.size >= pageSize)
+            return copy(regularProducts = own, otherProducts = other, more = list.size >= pageSize)
         }
     }
 
@@ -40,6 +40,6 @@ internal class MainScreenRepositoryUseCase(
      * no repository call is made.
      */
     suspend fun refreshProducts(listing: RegularsListing) =
-        if (listing.isMore) listing.mergeProducts(repository.updateQuantity(listing.pageSize, listing.regularProducts.size + listing.otherProducts.size)) else listing
+        if (listing.more) listing.mergeProducts(repository.fetchRegulars(listing.pageSize, listing.regularProducts.size + listing.otherProducts.size)) else listing
 
 }
