@@ -25,7 +25,7 @@ class FopSortingBottomSheetFragment : Hilt_FopSortingBottomSheetFragment() {
             sortBy,
             { option: SortOption ->
                 // Only report a new choice; picking the current one just closes the sheet
-                if (!option.selected) {
+                if (!option.isSelected) {
                     // The result carries only the chosen option's sortOptionId, not the whole
                     // SortOption.
                     setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY to option.sortOptionId))
