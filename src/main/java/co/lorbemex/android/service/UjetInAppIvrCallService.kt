@@ -195,7 +195,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         super.onCreate()
         // Push-driven call updates and smart actions are wired up only when push notifications are
         // allowed.
-        if (Configuration.instance.allowsPushNotifications) {
+        if (Configuration.getInstance().allowsPushNotifications) {
             lifecycleScope.launch {
                 // Collection runs while the service is at least CREATED and is cancelled when it
                 // is destroyed.
@@ -239,7 +239,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         // Registration here and the unregistration in onDestroy both depend on this flag, so it
         // must not change while the service lives. API 31+ uses TelephonyCallback on the main
         // executor; older versions use PhoneStateListener.
-        if (!Configuration.instance.ignoreReadPhoneStatePermission) {
+        if (!Configuration.getInstance().ignoreReadPhoneStatePermission) {
             // Check phone for state listener
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 callStateListener =
@@ -346,7 +346,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         inAppIvrCallStateListener = null
 
         // Unregisters whichever listener kind onCreate registered for this API level.
-        if (!Configuration.instance.ignoreReadPhoneStatePermission) {
+        if (!Configuration.getInstance().ignoreReadPhoneStatePermission) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 telephonyManager?.unregisterTelephonyCallback(callStateListener ?: return)
                 callStateListener = null

@@ -6,19 +6,19 @@ import java.util.Locale
 class CallCreateRequest {
 
     @SerializedName("verifiable")
-    private var verifiable: Boolean = false
+    var verifiable: Boolean = false
 
     @SerializedName("phone_number")
     private var phoneNumber: String? = null
 
     @SerializedName("cobrowsable")
-    private var cobrowsable: Boolean = false
+    var cobrowsable: Boolean = false
 
     /**
      * call starts as an empty Call, so getCall() returns non-null until setCall(null) is passed.
      */
     @SerializedName("call")
-    private var call: Call? = Call()
+    var call: Call? = Call()
 
     class Call {
 
@@ -92,22 +92,6 @@ class CallCreateRequest {
 
     fun setPhoneNumber(phoneNumber: String?) {
         this.phoneNumber = phoneNumber
-    }
-
-    fun setCall(request: Call?) {
-        call = request
-    }
-
-    fun setVerifiable(verifiable: Boolean) {
-        this.verifiable = verifiable
-    }
-
-    fun setCobrowsable(cobrowsable: Boolean) {
-        this.cobrowsable = cobrowsable
-    }
-
-    fun getCall(): Call? {
-        return call
     }
 
     // The phone number itself is not printed, only whether one is set

@@ -7,11 +7,7 @@ internal class VoipProviderToken {
      * Mapped from the "token" key and starts out as an empty string.
      */
     @SerializedName("token")
-    private var token: String? = ""
-
-    fun getToken(): String? {
-        return token
-    }
+    var token: String? = ""
 
     override fun toString(): String {
         return "Voip Provider token: %s".format(token)

@@ -68,7 +68,7 @@ internal object EmailUtil {
     fun buildEmailMessage(context: Activity): String {
         val emailMessage = context.getString(
             R.string.ujet_email_message_template,
-            Configuration.instance.appId, "<br/>",
+            Configuration.getInstance().appId, "<br/>",
             "Android ", Build.VERSION.RELEASE, Build.MANUFACTURER
         )
         // Three leading breaks put blank lines above the template in the body.

@@ -14,7 +14,7 @@ class Call : Communication {
     private var agentSid: String? = null
 
     @SerializedName("announcement_interval")
-    private var announcementInterval: Int = 0
+    var announcementInterval: Int = 0
 
     @SerializedName("created_at")
     private var createdAt: String? = null
@@ -23,7 +23,7 @@ class Call : Communication {
     private var endUserSid: String? = null
 
     @SerializedName("fail_reason")
-    private var failReason: String? = null
+    var failReason: String? = null
 
     @SerializedName("recording_permitted")
     private var isRecordingPermitted: Boolean = false
@@ -32,13 +32,13 @@ class Call : Communication {
     private var key: String? = null
 
     @SerializedName("participants")
-    private var participants: List<UjetAgent>? = null
+    var participants: List<UjetAgent>? = null
 
     @SerializedName("region")
-    private var region: String? = null
+    var region: String? = null
 
     @SerializedName("scheduled_at")
-    private var scheduledAt: String? = null
+    var scheduledAt: String? = null
 
     @SerializedName("selected_menu")
     private var selectedMenu: CommunicationMenu? = null
@@ -47,7 +47,7 @@ class Call : Communication {
     private var status: String? = null
 
     @SerializedName("voip_provider")
-    private var voipProvider: String? = null
+    var voipProvider: String? = null
 
     @SerializedName("type")
     private var type: String? = null
@@ -90,8 +90,6 @@ class Call : Communication {
     override val displayName: String
         get() = "calls"
 
-    fun getAnnouncementInterval(): Int = announcementInterval
-
     /**
      * Returns the first end user who has not finished; -1 when there are no participants or no
      * such end user.
@@ -99,14 +97,6 @@ class Call : Communication {
     fun getEndUserId(): Int {
         return participants?.find { it.type == "end_user" && it.status != "finished" }?.participantId ?: -1
     }
-
-    fun getFailReason(): String? = failReason
-
-    fun getParticipants(): List<UjetAgent>? = participants
-
-    fun getRegion(): String? = region
-
-    fun getScheduledAt(): String? = scheduledAt
 
     /**
      * Returns 0 when no menu is selected; a selected menu must carry a non-null id or this throws.
@@ -120,8 +110,6 @@ class Call : Communication {
     val callStatus: CallStatus? get() = CallStatus.fromWireName(status)
 
     val callType: CallType? get() = CallType.fromWireName(type)
-
-    fun getVoipProvider(): String? = voipProvider
 
     /**
      * A null call type still counts as immediate, unless the status is a voicemail one.

@@ -16,7 +16,7 @@ class Chat @JvmOverloads constructor(status: String? = null,
     postSessionTransferStatus: String? = null) : Communication() {
 
     @SerializedName("status")
-    private var status: String? = status
+    var status: String? = status
     @SerializedName("status_text")
     val statusText: String? = statusText
     @SerializedName("channel_sid")
@@ -50,10 +50,6 @@ class Chat @JvmOverloads constructor(status: String? = null,
     /**
      * Only the raw wire string is stored; getChatStatus() parses it again on each call.
      */
-    fun setStatus(status: String) {
-        this.status = status
-    }
-
     /**
      * Two chats are equal when id, parsed status, channel id, agent and provider type all match. A
      * null channel id and an empty one count as the same.

@@ -92,14 +92,10 @@ object SmartActionManager {
     var unlockRequested = false
 
     var channelType = ChannelType.ChannelNone
-    private var communicationType: CommunicationType? = null
+    var communicationType: CommunicationType? = null
 
     var enabledActions = ArrayList<SmartActionType>()
     val processedIds = HashSet<String>()
-
-    fun getCommunicationType(): CommunicationType? {
-        return communicationType
-    }
 
     fun isVerificationEnabled(): Boolean {
         return (SmartActionsFactory.actionsByClass[VerificationPreSessionSmartAction::class.java] as VerificationPreSessionSmartAction?)!!.isEnabled

@@ -16,16 +16,16 @@ class PhotoPreSessionSmartAction constructor() : PreSessionSmartAction() {
     override fun getCacheFileName(): String = "attachPhotosCache.json"
 
     @SerializedName("status")
-    private var status: String? = null
+    var status: String? = null
 
     @SerializedName("notified_at")
     private var notifiedAt: String? = null
 
     @SerializedName("ended_at")
-    private var endedAt: String? = null
+    var endedAt: String? = null
 
     @SerializedName("images")
-    private var images = mutableListOf<MediaMetadata>()
+    var images = mutableListOf<MediaMetadata>()
 
     /**
      * Null and an empty string both count as not yet notified.
@@ -65,12 +65,6 @@ class PhotoPreSessionSmartAction constructor() : PreSessionSmartAction() {
      * Keeps the caller's list itself, not a copy, so later changes to it affect removeImages and
      * getImages.
      */
-    fun setImages(images: MutableList<MediaMetadata>) {
-        this.images = images
-    }
-
-    fun getImages(): List<MediaMetadata> = images
-
     /**
      * Drops every stored image whose filename equals any given file's; unmatched files are
      * ignored. hasContent then reflects whether any image remains.
@@ -82,19 +76,11 @@ class PhotoPreSessionSmartAction constructor() : PreSessionSmartAction() {
         setHasContent(images.isNotEmpty())
     }
 
-    fun setEndedAt(endedAt: String?) {
-        this.endedAt = endedAt
-    }
-
-    fun getEndedAt(): String? = endedAt
-
     fun cancel(reason: String?) {
         status = "canceled"
     }
 
     fun getNotifiedAt(): String? = notifiedAt
-
-    fun getStatus(): String? = status
 
     companion object {
         /**

@@ -16,16 +16,16 @@ class TextPreSessionSmartAction constructor() : PreSessionSmartAction() {
     override fun getType(): SmartActionType = SmartActionType.TEXT
 
     @SerializedName("text")
-    private var text = ""
+    var text = ""
 
     @SerializedName("status")
-    private var status: String? = null
+    var status: String? = null
 
     @SerializedName("notified_at")
     private var notifiedAt: String? = null
 
     @SerializedName("ended_at")
-    private var endedAt: String? = null
+    var endedAt: String? = null
 
 
     /**
@@ -62,23 +62,6 @@ class TextPreSessionSmartAction constructor() : PreSessionSmartAction() {
         status = restored?.status
     }
 
-    fun setText(text: String) {
-        this.text = text
-    }
-
-    fun setEndedAt(endedAt: String?) {
-        this.endedAt = endedAt
-    }
-
-    fun setStatus(status: String?) {
-        this.status = status
-    }
-
-    fun getText(): String = text
-
     fun getNotifiedAt(): String? = notifiedAt
 
-    fun getEndedAt(): String? = endedAt
-
-    fun getStatus(): String? = status
 }

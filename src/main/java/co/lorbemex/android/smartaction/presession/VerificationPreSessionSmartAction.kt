@@ -16,13 +16,13 @@ internal class VerificationPreSessionSmartAction constructor() :
     private var verified: Boolean = false
 
     @SerializedName("status")
-    private var status: String? = null
+    var status: String? = null
 
     @SerializedName("notified_at")
     private var notifiedAt: String? = null
 
     @SerializedName("ended_at")
-    private var endedAt: String? = null
+    var endedAt: String? = null
 
     override fun getType(): SmartActionType = SmartActionType.VERIFY
 
@@ -65,17 +65,6 @@ internal class VerificationPreSessionSmartAction constructor() :
 
     fun isVerified(): Boolean = verified
 
-    fun setEndedAt(endedAt: String?) {
-        this.endedAt = endedAt
-    }
-
-    fun setStatus(status: String?) {
-        this.status = status
-    }
-
     fun getNotifiedAt(): String? = notifiedAt
 
-    fun getEndedAt(): String? = endedAt
-
-    fun getStatus(): String? = status
 }

@@ -16,16 +16,16 @@ class VideoPreSessionSmartAction constructor() : PreSessionSmartAction() {
     override fun getCacheFileName(): String = "attachVideosCache.json"
 
     @SerializedName("status")
-    private var status: String? = null
+    var status: String? = null
 
     @SerializedName("notified_at")
     private var notifiedAt: String? = null
 
     @SerializedName("ended_at")
-    private var endedAt: String? = null
+    var endedAt: String? = null
 
     @SerializedName("videos")
-    private var videos = mutableListOf<MediaMetadata>()
+    var videos = mutableListOf<MediaMetadata>()
 
     /**
      * An empty notifiedAt is treated the same as null.
@@ -64,12 +64,6 @@ class VideoPreSessionSmartAction constructor() : PreSessionSmartAction() {
     /**
      * Stores the caller's list itself, so later edits to it show up in getVideos and removeVideos.
      */
-    fun setVideos(videos: MutableList<MediaMetadata>) {
-        this.videos = videos
-    }
-
-    fun getVideos(): List<MediaMetadata> = videos
-
     /**
      * Removes stored videos whose filename matches any given file. An empty argument removes
      * nothing but still recomputes hasContent from what remains.
@@ -81,19 +75,11 @@ class VideoPreSessionSmartAction constructor() : PreSessionSmartAction() {
         setHasContent(this.videos.isNotEmpty())
     }
 
-    fun setEndedAt(endedAt: String?) {
-        this.endedAt = endedAt
-    }
-
-    fun getEndedAt(): String? = endedAt
-
     fun cancel(reason: String?) {
         status = "canceled"
     }
 
     fun getNotifiedAt(): String? = notifiedAt
-
-    fun getStatus(): String? = status
 
     companion object {
         /**

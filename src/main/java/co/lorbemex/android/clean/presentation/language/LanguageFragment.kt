@@ -137,7 +137,7 @@ class LanguageFragment : BaseFragment(), LanguageContract.View {
         selectedLanguageCode = savedInstanceState?.getString(SELECTED_LANGUAGE_INDEX_KEY, null)
 
         // Setup the presenter
-        val ujetContext = Configuration.instance
+        val ujetContext = Configuration.getInstance()
         presenter = LanguagePresenter(Objects.requireNonNull(LocalRepository.getInstance(
                 context, ujetContext)),
                 Injection.provideUseCaseHandler(),

@@ -79,7 +79,7 @@ internal class CoBrowseHandler(
 
     private fun onSessionStateChanged(state: Cobrowse.State) {
         // With no communication type, state changes are ignored and the view is not updated.
-        val type = SmartActionManager.getCommunicationType() ?: return
+        val type = SmartActionManager.communicationType ?: return
         val communication = resolveCommunication(type)
         val communicationId = communication?.id
 
