@@ -207,7 +207,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
                             // This is the call id carried by the push event, which shadows the
                             // callId field.
                             val callId = event.callId
-                            val callback = object : TaskCallback {
+                            val callback = object : TaskCallback<Any> {
                                 override fun onTaskSuccess(result: Any?) {
                                     val call = result as Call
                                     handleCallUpdate(call)
@@ -540,7 +540,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         Logger.debug("Set the call id to %d", callId)
 
         // If the first fetch fails, the call is ended rather than left waiting for the poll.
-        apiManager.getCall(callId, TaskCallbackWrapper(object : TaskCallback {
+        apiManager.getCall(callId, TaskCallbackWrapper(object : TaskCallback<Any> {
             override fun onTaskSuccess(result: Any?) {
                 val call = result as Call
                 handleCallUpdate(call)

@@ -189,7 +189,7 @@ internal class IncomingCallPresenter(
                 }
 
                 // Call info
-                apiManager.getCall(callId, TaskCallbackWrapper(object : TaskCallback {
+                apiManager.getCall(callId, TaskCallbackWrapper(object : TaskCallback<Any> {
                     override fun onTaskFailure() {
                         // Hang up
                         localRepository.call = null

@@ -423,7 +423,7 @@ class ChannelPresenter(
         if (!hasAfterHours || !menuAfterHoursMessageEnabled) {
             updateMenuPath()
         } else {
-            val callback = object : TaskCallback {
+            val callback = object : TaskCallback<Any> {
                 override fun onTaskSuccess(output: Any?) {
                     val afterHoursSetting = (output as Company?)?.afterHoursSetting
                     if (afterHoursSetting?.isEnabled == true) {

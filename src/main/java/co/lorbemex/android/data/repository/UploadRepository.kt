@@ -311,7 +311,7 @@ class UploadRepository(context: Context) {
                 })
     }
 
-    fun addVideo(path: String?, name: String?, canBeFirst: Boolean, callback: TaskCallback) {
+    fun addVideo(path: String?, name: String?, canBeFirst: Boolean, callback: TaskCallback<Any>) {
         try {
             // A missing path, an empty path, or a path that is not a regular file fails at once,
             // before any id is allocated.

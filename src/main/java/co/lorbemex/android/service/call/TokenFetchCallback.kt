@@ -3,7 +3,7 @@ package co.lorbemex.android.service.call
 import co.lorbemex.android.api.response.VoipProviderToken
 import co.lorbemex.android.common.TaskCallback
 
-class TokenFetchCallback(val onSuccess: (accessToken: String) -> Unit, val onFailure: () -> Unit) : TaskCallback {
+class TokenFetchCallback(val onSuccess: (accessToken: String) -> Unit, val onFailure: () -> Unit) : TaskCallback<Any> {
     override fun onTaskFailure() {
         onFailure()
     }

@@ -396,7 +396,7 @@ class ChatManager(
         if (postSessionTransferStatus === PostSessionTransferStatus.InProgress) {
             chatStatusListener?.onPostSessionTransferUpdated(null)
         }
-        val callback = object  : TaskCallback {
+        val callback = object  : TaskCallback<Any> {
             override fun onTaskSuccess(result: Any?) {
                 val chat = result as Chat
 

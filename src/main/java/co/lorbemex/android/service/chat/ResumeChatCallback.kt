@@ -11,7 +11,7 @@ import co.lorbemex.android.libs.logger.Logger
 internal class ResumeChatCallback(
     private val manager: ChatManager,
     private val chatId: Int
-) : TaskCallback {
+) : TaskCallback<Any> {
 
     /**
      * updateChat ignores the result if its id differs from the manager's current chat.

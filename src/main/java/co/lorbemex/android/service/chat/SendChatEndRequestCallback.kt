@@ -13,7 +13,7 @@ class SendChatEndRequestCallback(
     private val manager: ChatManager,
     private val endRequested: Boolean,
     private val chatId: Int
-) : TaskCallback {
+) : TaskCallback<Any> {
 
     /**
      * With endRequested, only chatActive is cleared and chat is kept. Otherwise the chat ends only

@@ -739,7 +739,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
         if (sent) {
             finish()
         } else {
-            parentFragmentManager.h1()
+            parentFragmentManager.popBackStack()
         }
     }
 

@@ -210,7 +210,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
 
     override fun navigateBack() {
         val fragmentManager = parentFragmentManager
-        fragmentManager.h1()
+        fragmentManager.popBackStack()
     }
 
     override fun isActive(): Boolean {

@@ -547,7 +547,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
       // This flag is read back as false by the next onCreate, which resets it.
       AccessibilityUtil.isBackButtonClicked = true
 
-      parentFragmentManager.h1()
+      parentFragmentManager.popBackStack()
     }
   }
 

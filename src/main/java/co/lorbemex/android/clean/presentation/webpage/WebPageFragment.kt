@@ -82,7 +82,7 @@ class WebPageFragment : BaseFragment(), WebPageContract.View {
     }
 
     override fun close() {
-        parentFragmentManager.h1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun copyLink() {
@@ -353,7 +353,7 @@ class WebPageFragment : BaseFragment(), WebPageContract.View {
             }
             // Home is consumed only for the FAQ type. Otherwise false leaves it to the host.
             android.R.id.home -> if (faqType) {
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
             } else {
                 return false
             }

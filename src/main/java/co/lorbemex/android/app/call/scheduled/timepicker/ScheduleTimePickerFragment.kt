@@ -109,7 +109,7 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
         // With more than one back stack entry, back stays inside this activity. Otherwise this is
         // the only screen, so the activity is finished.
         if (parentFragmentManager.backStackEntryCount > 1) {
-            parentFragmentManager.h1()
+            parentFragmentManager.popBackStack()
         } else {
             finish()
         }

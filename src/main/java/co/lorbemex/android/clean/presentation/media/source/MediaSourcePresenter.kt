@@ -71,7 +71,7 @@ internal class MediaSourcePresenter(
 
     fun selectVideo(videoUrl: String) {
         uploadRepository!!.addVideo(videoUrl,
-            null, true, object : TaskCallback {
+            null, true, object : TaskCallback<Any> {
                 override fun onTaskSuccess(localId: Any?) {
                     Logger.debug("Selected the video with local id is %d", localId as Int?)
                     closeView()
@@ -127,7 +127,7 @@ internal class MediaSourcePresenter(
             pendingCount = count + 1
         } else if (unknownType.startsWith("video")) {
             // Unlike selectVideo, this passes the display name and false.
-            repo.addVideo(photoUrl, filename, false, object : TaskCallback {
+            repo.addVideo(photoUrl, filename, false, object : TaskCallback<Any> {
                 override fun onTaskSuccess(localId: Any?) {
                     Logger.debug("Selected the video with local id is %d", localId as Int?)
                     closeView()

@@ -5,7 +5,7 @@ import co.lorbemex.android.libs.logger.Logger
 
 class VideoSourcePresenterAddVideoCallback(
     private val presenter: VideoSourcePresenter
-) : TaskCallback {
+) : TaskCallback<Any> {
 
     override fun onTaskSuccess(callbackValue: Any?) {
         // callbackValue must be a non-null Number local id; anything else throws here.
