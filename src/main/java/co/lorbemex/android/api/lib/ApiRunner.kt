@@ -92,7 +92,7 @@ class ApiRunner(
         drainQueue()
     }
 
-    override fun onFailure(e: Throwable?) {
+    override fun onFailure(e: Throwable) {
         // Connect, timeout and unknown-host errors, directly or as the cause, become
         // NetworkException.
         val error: Throwable = when {

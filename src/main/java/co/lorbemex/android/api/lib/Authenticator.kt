@@ -356,7 +356,7 @@ class Authenticator constructor(
 
     interface OnAuthenticationListener {
         fun onTokenReceived(token: AuthToken?)
-        fun onFailure(e: Throwable?)
+        fun onFailure(e: Throwable)
     }
 
     companion object {
