@@ -195,7 +195,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         super.onCreate()
         // Push-driven call updates and smart actions are wired up only when push notifications are
         // allowed.
-        if (Configuration.instance.allowsPushNotifications) {
+        if (Configuration.getInstance().allowsPushNotifications) {
             lifecycleScope.launch {
                 // Collection runs while the service is at least CREATED and is cancelled when it
                 // is destroyed.
@@ -207,7 +207,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
                             // This is the call id carried by the push event, which shadows the
                             // callId field.
                             val callId = event.callId
-                            val callback = object : TaskCallback {
+                            val callback = object : TaskCallback<Any> {
                                 override fun onTaskSuccess(result: Any?) {
                                     val call = result as Call
                                     handleCallUpdate(call)
@@ -239,7 +239,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         // Registration here and the unregistration in onDestroy both depend on this flag, so it
         // must not change while the service lives. API 31+ uses TelephonyCallback on the main
         // executor; older versions use PhoneStateListener.
-        if (!Configuration.instance.ignoreReadPhoneStatePermission) {
+        if (!Configuration.getInstance().ignoreReadPhoneStatePermission) {
             // Check phone for state listener
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 callStateListener =
@@ -346,7 +346,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         inAppIvrCallStateListener = null
 
         // Unregisters whichever listener kind onCreate registered for this API level.
-        if (!Configuration.instance.ignoreReadPhoneStatePermission) {
+        if (!Configuration.getInstance().ignoreReadPhoneStatePermission) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 telephonyManager?.unregisterTelephonyCallback(callStateListener ?: return)
                 callStateListener = null
@@ -540,7 +540,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         Logger.debug("Set the call id to %d", callId)
 
         // If the first fetch fails, the call is ended rather than left waiting for the poll.
-        apiManager.getCall(callId, TaskCallbackWrapper(object : TaskCallback {
+        apiManager.getCall(callId, TaskCallbackWrapper(object : TaskCallback<Any> {
             override fun onTaskSuccess(result: Any?) {
                 val call = result as Call
                 handleCallUpdate(call)
