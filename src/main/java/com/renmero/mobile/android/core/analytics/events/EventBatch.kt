@@ -60,6 +60,8 @@ class EventBatch(
             get() = entryFields
 
         enum class EntryType {
+            ALL_PRODUCTS_CHECKBOX_IMPRESSION,
+            BACK_TO_TOP_BUTTON_IMPRESSION,
             CARD_IMPRESSION,
             CARRIER_SELECTION_CARD_IMPRESSION,
             CATEGORY_TILE_IMPRESSION,
@@ -90,6 +92,7 @@ class EventBatch(
             RICH_TEXT_IMPRESSION,
             SEARCH_SUGGESTION_IMPRESSION,
             SEASONAL_SLOTS_BANNER_IMPRESSION,
+            SHOW_ALL_FAVORITES_FILTER_BUTTON_IMPRESSION,
             SLOT_IMPRESSION,
             SOME_ITEMS_UNABLE_TO_ADD_IMPRESSION,
             SUBSTITUTE_IMPRESSION,
@@ -118,6 +121,7 @@ class EventBatch(
                 CARRIER_POSITION("carrierPosition"),
                 CATEGORY_ID("categoryId"),
                 CHARGE_INFO("chargeInfo"),
+                CHECKOUT_CORRELATION_ID("checkoutCorrelationId"),
                 COLLECTION_TIME_IN_MINUTES("collectionTimeInMinutes"),
                 CONTENT_BLOCK_ADVERT_ID("contentBlockAdvertId"),
                 CONTENT_BLOCK_ENTRY_ID("contentBlockEntryId"),
@@ -147,6 +151,7 @@ class EventBatch(
                 GROUP_TYPE("groupType"),
                 HERO_IMAGE_ID("heroImageId"),
                 INTERVAL_TIME_ZONE_OFFSET("intervalTimeZoneOffset"),
+                IS_CHECKBOX_SELECTED("isCheckboxSelected"),
                 IS_DEFAULT("isDefault"),
                 IS_ORDER_EDITABLE("isOrderEditable"),
                 ITEM_ID("itemId"),
