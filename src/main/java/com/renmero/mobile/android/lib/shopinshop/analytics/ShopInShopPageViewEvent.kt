@@ -18,8 +18,8 @@ internal data class ShopInShopPageViewEvent(
     override val config: ViewShopInShopEventV1
         get() =
             ViewShopInShopEventV1(
-                shopId = shopInShopId,
-                shopName = shopInShopName,
-                categoryName = BrowseCategoryMapper.toCategoryName(categoryType),
+                id = shopInShopId,
+                name = shopInShopName,
+                type = BrowseCategoryMapper.toCategoryName(categoryType),
             )
 }

@@ -36,10 +36,10 @@ class SelectMenuCampaignItemEvent(
      */
     override val config: SelectMenuCampaignItemEventV1
         get() = SelectMenuCampaignItemEventV1(
-            menuCampaignItemId = id,
-            sequence = index,
+            id = id,
+            index = index.toDouble(),
             name = name,
-            menuPromotionId = promotionId,
+            promotionID = promotionId,
         )
 
     override fun serialize(config: WebAnalyticsConfig): String {

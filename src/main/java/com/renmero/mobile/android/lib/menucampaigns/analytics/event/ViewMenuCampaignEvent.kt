@@ -32,8 +32,8 @@ class ViewMenuCampaignEvent(
      */
     override val config: ViewMenuCampaignEventV1
         get() = ViewMenuCampaignEventV1(
-            menuCampaignId = id,
-            sequence = index,
+            id = id,
+            index = index.toDouble(),
             name = name,
         )
 
