@@ -71,7 +71,10 @@ public abstract class Hilt_MapLookupActivity extends BaseActivity implements Gen
     }
 
     private void initializeInjection() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -91,6 +94,6 @@ public abstract class Hilt_MapLookupActivity extends BaseActivity implements Gen
     public void onDestroy() {
         super.onDestroy();
         // Called only after super.onDestroy has returned.
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -34,7 +34,10 @@ public abstract class Hilt_AddAddressKoreaActivity extends BaseActivity implemen
     }
 
     private void injectOnCreate() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -53,7 +56,7 @@ public abstract class Hilt_AddAddressKoreaActivity extends BaseActivity implemen
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy() returns.
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {

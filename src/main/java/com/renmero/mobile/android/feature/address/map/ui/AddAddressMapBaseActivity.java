@@ -35,7 +35,10 @@ public abstract class AddAddressMapBaseActivity extends BaseActivity implements 
     }
 
     private void setUpComponentManager() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -85,6 +88,6 @@ public abstract class AddAddressMapBaseActivity extends BaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

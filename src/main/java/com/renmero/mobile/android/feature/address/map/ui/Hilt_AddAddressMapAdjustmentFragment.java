@@ -94,7 +94,7 @@ public abstract class Hilt_AddAddressMapAdjustmentFragment extends Fragment impl
         ContextWrapper contextWrapper = componentContext;
         // The condition holds only on the first attach, or when the stored wrapper belongs to this
         // same activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }

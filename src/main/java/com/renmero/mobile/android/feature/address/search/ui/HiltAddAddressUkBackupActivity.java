@@ -40,7 +40,10 @@ public abstract class HiltAddAddressUkBackupActivity extends BaseActivity implem
   }
 
   private void initializeComponent() {
-    componentManager().c();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+    if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   @Override
@@ -91,6 +94,6 @@ public abstract class HiltAddAddressUkBackupActivity extends BaseActivity implem
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

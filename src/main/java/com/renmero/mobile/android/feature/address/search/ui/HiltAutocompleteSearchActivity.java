@@ -39,7 +39,10 @@ public abstract class HiltAutocompleteSearchActivity extends BaseActivity implem
   }
 
   private void initializeComponent() {
-    componentManager().c();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+    if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   @Override
@@ -90,6 +93,6 @@ public abstract class HiltAutocompleteSearchActivity extends BaseActivity implem
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

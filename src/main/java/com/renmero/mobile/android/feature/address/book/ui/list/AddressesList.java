@@ -59,7 +59,7 @@ public abstract class AddressesList {
             }
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             float spacing4x = saltTheme.getSpacing(composer, 6).getSpacing4x();
-            float pageMargins = saltTheme.getSpacing(composer, 6).getPageMargins(composer, SaltSpacing.STABILITY_FLAG);
+            float pageMargins = saltTheme.getSpacing(composer, 6).getPageMargins(composer, SaltSpacing.$stable);
             androidx.compose.foundation.layout.k.f arrangement = androidx.compose.foundation.layout.k.a.r(spacing4x);
             d density = (d) composer.p(y4.P());
             float minItemWidth = androidx.compose.ui.res.e.b(DimenIds.addressCardMinWidth, composer, 0);
@@ -278,7 +278,7 @@ public abstract class AddressesList {
                 composer.v(onClick);
             }
             Function0 onCardClick = (Function0) onClick;
-            SaltCardKt.SaltCard(cardModifier, new CardContent.Default(addressName, fullAddress, null, false, null, extraInformation, null, bannerMessage, onCardClick, 92, null), composer, CardContent.Default.STABILITY_FLAG << 3, 0);
+            SaltCardKt.SaltCard(cardModifier, new CardContent.Default(addressName, fullAddress, null, false, null, extraInformation, null, bannerMessage, onCardClick, 92, null), composer, CardContent.Default.$stable << 3, 0);
             if (t.j()) {
                 t.l();
             }

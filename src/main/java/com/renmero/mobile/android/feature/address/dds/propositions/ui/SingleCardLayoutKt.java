@@ -68,7 +68,7 @@ public abstract class SingleCardLayoutKt {
                 // Page margins go on the row here and on the content modifier in the other branch.
                 // Mask 2 marks the second value as defaulted, so only the margins are passed.
                 androidx.compose.ui.r rowModifier = e3.o(a4.h(currentModifier, 0.0F, 1, null),
-                        SaltTheme.INSTANCE.getSpacing(group, 6).getPageMargins(group, SaltSpacing.STABILITY_FLAG),
+                        SaltTheme.INSTANCE.getSpacing(group, 6).getPageMargins(group, SaltSpacing.$stable),
                         0.0F, 2, null);
                 k.e horizontalArrangement = k.a.j();
                 androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
@@ -135,7 +135,7 @@ public abstract class SingleCardLayoutKt {
                 // With no surrounding row, content receives the caller's modifier directly, with
                 // full width and page margins added.
                 content.invoke(e3.o(a4.h(currentModifier, 0.0F, 1, null),
-                        SaltTheme.INSTANCE.getSpacing(group, 6).getPageMargins(group, SaltSpacing.STABILITY_FLAG),
+                        SaltTheme.INSTANCE.getSpacing(group, 6).getPageMargins(group, SaltSpacing.$stable),
                         0.0F, 2, null), group, dirty & 0x70);
                 group.R();
             }

@@ -41,7 +41,10 @@ public abstract class Hilt_AddAddressActivity extends BaseActivity implements Ge
     }
 
     private void initComponent() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -90,6 +93,6 @@ public abstract class Hilt_AddAddressActivity extends BaseActivity implements Ge
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -87,11 +87,14 @@ public abstract class HiltUniversalAddressFormActivity extends BaseActivity impl
     public void onDestroy() {
         super.onDestroy();
 
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     private void ensureComponent() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     /**

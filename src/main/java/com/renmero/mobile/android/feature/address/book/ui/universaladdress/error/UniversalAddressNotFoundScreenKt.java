@@ -54,7 +54,7 @@ public abstract class UniversalAddressNotFoundScreenKt {
             if (t.j()) {
                 t.m(1742232293, changedFlags, -1, "com.renmero.mobile.android.feature.address.book.ui.universaladdress.error.UniversalAddressNotFoundScreen (UniversalAddressNotFoundActivity.kt:116)");
             }
-            Lifecycle.a lifecycleEvent = Lifecycle.a.ON_RESUME;
+            Lifecycle.Event lifecycleEvent = Lifecycle.Event.ON_RESUME;
             // True when the onScreenResumed group is exactly 131072, whether set by the caller or
             // by the check above.
             boolean resumeCallbackChanged = (changedFlags & 0x70000) == 131072;

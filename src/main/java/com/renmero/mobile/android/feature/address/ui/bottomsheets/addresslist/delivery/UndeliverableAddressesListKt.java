@@ -122,7 +122,7 @@ public abstract class UndeliverableAddressesListKt {
             final j4 titleStyle = theme.getTypography(listComposer, 6).getPrimaryTextStyle();
             final androidx.compose.ui.r.a modifier = androidx.compose.ui.r.M0;
             final SaltSpacing spacing = theme.getSpacing(listComposer, 6);
-            final int spacingFlags = SaltSpacing.STABILITY_FLAG;
+            final int spacingFlags = SaltSpacing.$stable;
             final float startMargin = spacing.getPageMargins(listComposer, spacingFlags);
             final float endMargin = theme.getSpacing(listComposer, 6).getPageMargins(listComposer, spacingFlags);
             sd.h(title, e3.p(modifier, startMargin, theme.getSpacing(listComposer, 6).getSpacing4x(), endMargin, theme.getSpacing(listComposer, 6).getSpacingDouble()), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, listComposer, 0, 0, 131068);
