@@ -12,7 +12,7 @@ internal class AddressSearchRepository(
     override suspend fun searchAddresses(query: String): List<AutoCompleteResult> =
         networkDataSource
             .searchAreas(query)
-            .run { map { AutoCompleteResult(label = it.label.orEmpty(), identifier = it.id.orEmpty()) } }
+            .run { map { AutoCompleteResult(label = it.formattedArea.orEmpty(), identifier = it.id.orEmpty()) } }
 
     override suspend fun searchAddresses2(query: String) = networkDataSource.getArea(query)
 

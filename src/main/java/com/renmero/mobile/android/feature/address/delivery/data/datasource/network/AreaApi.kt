@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.delivery.data.datasource.network
 
-import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AreaSearchResultDto
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AreaLookupDto
 import com.renmero.mobile.android.lib.address.data.dto.AreaDto
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -15,7 +15,7 @@ interface AreaApi {
      */
     @FormUrlEncoded
     @PUT("v1/locations/areas")
-    suspend fun searchAreas(@Field("query") query: String): List<AreaSearchResultDto>
+    suspend fun searchAreas(@Field("query") query: String): List<AreaLookupDto>
 
     @GET("v1/locations/areas/{areaId}")
     suspend fun getArea(@Path("areaId") areaId: String): AreaDto

@@ -6,7 +6,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CustomerPropositionDto(
+data class CustomerPropositionDto(
     @Contextual
     val deliveryPropositionId: UUID? = null,
     val propositionType: PropositionType,

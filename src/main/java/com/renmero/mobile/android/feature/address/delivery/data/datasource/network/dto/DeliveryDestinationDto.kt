@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Under default Json settings regionId must be present but may be null.
  */
 @Serializable
-internal data class DeliveryDestinationDto(
+data class DeliveryDestinationDto(
     val deliveryDestinationId: String,
     val regionId: String?,
 )

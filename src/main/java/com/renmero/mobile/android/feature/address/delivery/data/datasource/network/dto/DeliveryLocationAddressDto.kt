@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * fails decoding.
  */
 @Serializable
-internal data class DeliveryLocationAddressDto(
+data class DeliveryLocationAddressDto(
     val addressId: String,
     val address: String,
     val additionalInformation: String?,

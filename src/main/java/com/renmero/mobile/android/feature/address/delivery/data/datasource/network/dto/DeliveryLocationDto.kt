@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * fails decoding.
  */
 @Serializable
-internal data class DeliveryLocationDto(
+data class DeliveryLocationDto(
     val address: DeliveryLocationAddressDto,
     val timeZoneId: String,
     val distance: DistanceDto? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults: lat and lon keys must appear, though null is accepted.
  */
 @Serializable
-internal data class GetDeliveryLocationsDto(
+data class GetDeliveryLocationsDto(
     val lat: Double?,
     val lon: Double?
 )

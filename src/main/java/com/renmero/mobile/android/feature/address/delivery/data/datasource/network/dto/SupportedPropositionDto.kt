@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import java.util.UUID
 
 @Serializable
-internal data class SupportedPropositionDto(
+data class SupportedPropositionDto(
     @Contextual
     val deliveryPropositionId: UUID? = null,
     val propositionType: PropositionType,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so callers must handle an area without id or text.
  */
 @Serializable
-internal data class AreaLookupDto(
+data class AreaLookupDto(
     val id: String?,
     val formattedArea: String?
 )
