@@ -48,7 +48,7 @@ internal class InstantShopViewModel2 @Inject constructor(
         viewModelScope.launch {
             // Cancellation is rethrown; any other failure still leads to an (empty) instant shop
             val result = try {
-                Result.success(addInstantShopItems.execute(pageViewUuid))
+                Result.success(addInstantShopItems.execute(pageViewUuid) as List<com.renmero.mobile.android.lib.instantshop.domain.model.InstantShopItem>)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

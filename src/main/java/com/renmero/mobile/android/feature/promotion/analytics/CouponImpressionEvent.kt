@@ -35,7 +35,7 @@ data class CouponImpressionEvent(
    * Sequence is widened to Double here, so 2 becomes 2.0, while the web payload keeps the Int.
    */
   override val config: GoogleAnalyticsEvent get() =
-    ViewCouponEventV1(coupon.promotionId, sequence.toDouble(), description = coupon.description)
+    ViewCouponEventV1(coupon.promotionId, sequence.toDouble(), name = coupon.description)
 
   /**
    * The timestamp is read each time getSession() runs, not when the event is built, so repeated
@@ -49,11 +49,11 @@ data class CouponImpressionEvent(
         CouponImpressionEventV1PageComponent(
           Clock.System.now().toJavaInstant().truncatedTo(ChronoUnit.SECONDS).toString(),
           CouponImpressionEventV1Fields(
-            couponValue = coupon.value,
-            promotionId = coupon.promotionId,
-            description = coupon.description,
-            couponSequencePosition = sequence,
-            couponDueDate = coupon.dueDate.toString(),
+            amountOff = coupon.value,
+            couponID = coupon.promotionId,
+            couponName = coupon.description,
+            sequence = sequence,
+            useByDate = coupon.dueDate.toString(),
           ),
           ComponentType.CouponImpression,
         ),

@@ -22,7 +22,7 @@ data class EmptyCouponsPromoButtonClicked(
    */
   override fun serialize(config: WebAnalyticsConfig): String =
       PageEvent(
-          session = sessionId,
+          pageViewId = sessionId,
           type = PageEvent.Type(
               "EMPTY_COUPONS_PROMO_BUTTON_CLICKED",
               "After encountering an empty coupon page, the customer clicked the promotions button.",

@@ -20,7 +20,7 @@ class PromotionFragment : Hilt_PromotionFragment() {
         content {
             // Scopes the screen's shared ViewModels to this fragment.
             PromotionScreen(
-                parentViewModelStoreOwnerProvider = { this@PromotionFragment },
+                resolveFragment = { this@PromotionFragment },
             )
         }
 }

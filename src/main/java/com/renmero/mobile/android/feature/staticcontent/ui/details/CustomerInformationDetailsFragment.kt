@@ -16,7 +16,7 @@ class CustomerInformationDetailsFragment : Hilt_CustomerInformationDetailsFragme
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         content {
             CustomerInformationDetailsScreen(
-                getFragment = { this },
+                resolveFragment = { this },
             )
         }
 }

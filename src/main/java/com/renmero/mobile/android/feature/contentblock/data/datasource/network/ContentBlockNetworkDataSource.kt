@@ -16,9 +16,9 @@ internal class ContentBlockNetworkDataSource(
      */
     suspend fun fetchContentBlock(): Result<ContentBlock?, out Throwable> {
         return when (val response = api.getCommunicationsBlock()) {
-            is Result.Success -> ResultUtils.success(response.data?.let { mapper.toDomain(it) })
+            is Result.Success -> Result.Success(response.data?.let { mapper.toDomain(it) })
 
-            is Result.NetworkException -> response
+            is Result.Failure -> response
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.shopinshop.data.datasource.network
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ofB
-import com.renmero.mobile.android.core.util.archcomponents.result.toErrorResult
+import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
+import com.renmero.mobile.android.core.util.archcomponents.result.asFailure
 import com.renmero.mobile.android.lib.browse.data.model.BrowseLayoutSizer
 import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.dto.ShopInShopCompDto
 import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.dto.ShopInShopDtoV1
@@ -34,7 +34,7 @@ class ShopInShopRemoteSource(
             is Result.Success -> try {
                 // The layout size is read on every call, and the v2 mapping passes true as its
                 // third argument.
-                mapper.mapShopInShopDto(result.value, browseConfig.getLayoutSize(), true).ofB()
+                mapper.mapShopInShopDto(result.data, browseConfig.getLayoutSize(), true).asSuccess()
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so the coroutine still stops. Without this, the
                 // Throwable catch below would turn it into an error result.
@@ -42,9 +42,9 @@ class ShopInShopRemoteSource(
             } catch (e: Throwable) {
                 // Any other mapping failure becomes an error result instead of being thrown to the
                 // caller.
-                e.toErrorResult()
+                e.asFailure()
             }
-            is Result.Error -> result
+            is Result.Failure -> result
         }
     }
     /**
@@ -59,13 +59,13 @@ class ShopInShopRemoteSource(
             is Result.Success -> try {
                 // This is the same flow as the v2 method, but it uses the v1 mapper and passes
                 // false.
-                mapper.mapShopInShopLayout(result.value, browseConfig.getLayoutSize(), false).ofB()
+                mapper.mapShopInShopLayout(result.data, browseConfig.getLayoutSize(), false).asSuccess()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                e.toErrorResult()
+                e.asFailure()
             }
-            is Result.Error -> result
+            is Result.Failure -> result
         }
     }
 

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Both fields are required; a non-integer quantity fails decoding.
  */
 @Serializable
-internal data class AddedInstantProductDto(val retailerProductId: String, val quantity: Int)
+data class AddedInstantProductDto(val retailerProductId: String, val quantity: Int)
