@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.product.details.domain.analytics.PromoLinkAnalytics;
+import com.renmero.mobile.android.lib.product.analytics.events.ProductImpressionEvent;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 import com.renmero.mobile.android.lib.product.ui.ProductCallbacks;
 

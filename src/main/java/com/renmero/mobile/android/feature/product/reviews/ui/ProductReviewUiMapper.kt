@@ -33,7 +33,7 @@ class ProductReviewUiMapper(
         // Null when there is no retailer response or it has no date.
         val retailerCreatedDate = productReview.retailerResponse?.createdDate?.formatTime()
 
-        val showHelpfulnessError = productReview.isShowHelpfulnessError
+        val showHelpfulnessError = productReview.showHelpfulnessError
         // The badge needs both the VERIFIED_REVIEWS flag and an explicit true, so a null
         // isVerifiedBuyer hides it just like false.
         val showVerifiedBadge = featureFlags.isEnabled(FeatureFlag.VERIFIED_REVIEWS) && productReview.isVerifiedBuyer == true
@@ -41,7 +41,7 @@ class ProductReviewUiMapper(
         val showHelpfulnessButton = featureFlags.isEnabled(FeatureFlag.REVIEW_HELPFULNESS)
         // Null becomes false, and a null vote count becomes 0, so these UI fields are never null.
         val customerFoundReviewHelpful = productReview.customerFoundReviewHelpful ?: false
-        val helpfulnessLoading = productReview.isShowHelpfulnessLoading
+        val helpfulnessLoading = productReview.showHelpfulnessLoading
         val helpfulVotes = productReview.helpfulVotes ?: 0
         val images = productReview.media.map { ReviewImage(it.thumbnailUrl, it.imageUrl) }
 

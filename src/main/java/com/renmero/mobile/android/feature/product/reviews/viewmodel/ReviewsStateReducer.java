@@ -72,7 +72,7 @@ public final class ReviewsStateReducer {
         int count = reviewCount != null ? reviewCount.intValue() : 0;
         // Without a configuration or placement set, the add review button is shown.
         if (productDetailsScreenConfiguration != null) {
-            Set placements = productDetailsScreenConfiguration.getPlacements();
+            Set placements = productDetailsScreenConfiguration.getEnabledSections();
             if (placements != null) {
                 // An empty placements set hides the button. Only the presence of ADD_REVIEW_BUTTON
                 // shows it.

@@ -11,4 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class ProductDetailsScreenConfiguration(
     val enabledScreenSections: Set<ProductPlacement> = emptySet(),
     val actionButtonConfiguration: ButtonModel = ButtonModel.DefaultButtonModel.DEFAULT
-) : Parcelable
+) : Parcelable {
+    /** The enabled placements under the name the section mappers read. */
+    val enabledSections: Set<ProductPlacement> get() = enabledScreenSections
+}

@@ -22,13 +22,13 @@ public class BottomSheetMapper {
         // Only a custom button model produces a button; the default model gives null.
         val customButton = when (val button = model.actionButtonConfiguration) {
             is ButtonModel.CustomButtonModel -> CustomButton(button.text, button.buttonType, button.buttonSize)
-            ButtonModel.DefaultButtonModel -> null
+            is ButtonModel.DefaultButtonModel -> null
         }
 
         return ProductDetailsBottomSheetUiConfiguration(
-            isButtonVisible = showButton,
-            isTitleVisible = showTitle,
-            actionButton = customButton,
+            showActionButton = showButton,
+            showTitle = showTitle,
+            customButton = customButton,
             title = title,
         )
     }

@@ -41,27 +41,27 @@ public class SectionsMapper {
                 val button = model.actionButtonConfiguration as ButtonModel.CustomButtonModel
                 CustomButton(button.text, button.buttonType, button.buttonSize)
             }
-            ButtonModel.DefaultButtonModel -> null
+            is ButtonModel.DefaultButtonModel -> null
         }
 
         return ProductDetailsUiConfiguration(
             showImageCarousel = showImageCarousel,
-            showAttributes = showAttributes,
+            showActionButtons = showAttributes,
             showDescription = showDescription,
             showPromotions = showPromotions,
             showLifeStyle = showLifeStyle,
-            showBrands = showBrands,
+            showBrandFiltered = showBrands,
             showContentBlock = showContentBlock,
             showTopBanner = showTopBanner,
-            showRelated = showRelated,
-            showSimilar = showSimilar,
+            showRelatedProducts = showRelated,
+            showSimilarProducts = showSimilar,
             showLagerImages = showLagerImages,
             showBottomBanner = showBottomBanner,
-            showRatings = showRatings,
-            showDetails = showDetails,
+            showRatingsSummary = showRatings,
+            showDetailsSection = showDetails,
             showBottomBar = showBottomBar,
             showPharmacyBadge = showPharmacyBadge,
-            actionButton = customButton,
+            customButton = customButton,
         )
     }
 }

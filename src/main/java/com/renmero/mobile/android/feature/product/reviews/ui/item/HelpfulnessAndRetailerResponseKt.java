@@ -178,7 +178,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
             k0 columnScope = k0.a_5;
             // When this is false, neither the helpfulness text nor the button is shown, whatever
             // the vote count.
-            if (review.isShowHelpfulnessButton()) {
+            if (review.getShowHelpfulnessButton()) {
                 composer.X(-898854269);
                 ReviewHelpfulnessText(review, composer, (dirty & 14) | ProductReviewUiModel.IMAGE_LIMIT);
                 d4.a(a4.i(modifierCompanion, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing()), composer, 0);
@@ -308,7 +308,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
                 t.m(-2043757925, dirty, -1, "com.renmero.mobile.android.feature.product.reviews.ui.item.ReviewHelpfulnessButton (HelpfulnessAndRetailerResponse.kt:91)");
             }
             final String contentDescription = androidx.compose.ui.res.h.d(ResourceIds.helpfulness_button_content_description, new Object[]{review.getTitle()}, composer, 0);
-            composer.I(-1251302297, composer.m(review.isHelpfulnessLoading(), review.isCustomerFoundReviewHelpful()));
+            composer.I(-1251302297, composer.m(review.getHelpfulnessLoading(), review.getCustomerFoundReviewHelpful()));
             // This fixed identifier string is what any lookup of the button by name depends on.
             androidx.compose.ui.r taggedModifier = v6.a(actualModifier, "product_review_ui_helpfulness_button");
             int reviewFlags = dirty & 112;
@@ -325,8 +325,8 @@ public abstract class HelpfulnessAndRetailerResponseKt {
             String label = androidx.compose.ui.res.h.c(ResourceIds.helpfulness_button_label, composer, 0);
             // The icon follows isCustomerFoundReviewHelpful, which is the same flag reported as
             // the on/off state in helpfulnessButtonSemantics.
-            d icon = androidx.compose.ui.res.d.c(review.isCustomerFoundReviewHelpful() ? DrawableIds.ic_helpful_selected : DrawableIds.ic_helpful_unselected, composer, 0);
-            boolean isHelpfulnessLoading = review.isHelpfulnessLoading();
+            d icon = androidx.compose.ui.res.d.c(review.getCustomerFoundReviewHelpful() ? DrawableIds.ic_helpful_selected : DrawableIds.ic_helpful_unselected, composer, 0);
+            boolean isHelpfulnessLoading = review.getHelpfulnessLoading();
             ButtonStyle2 buttonStyle2 = ButtonStyle2.Secondary;
             ButtonSize buttonSize = ButtonSize.S;
             // The closure captures onHelpfulnessClick and review, so it is rebuilt under the same
@@ -357,9 +357,9 @@ public abstract class HelpfulnessAndRetailerResponseKt {
     public static final Unit helpfulnessButtonSemantics(ProductReviewUiModel review, String contentDescription, j1 receiver) {
         // While a helpfulness request is loading, the button exposes neither its description nor
         // its on/off state. Both return once isHelpfulnessLoading is false.
-        if (!review.isHelpfulnessLoading()) {
+        if (!review.getHelpfulnessLoading()) {
             f1.g0(receiver, contentDescription);
-            f1.K0(receiver, b.a(review.isCustomerFoundReviewHelpful()));
+            f1.K0(receiver, b.a(review.getCustomerFoundReviewHelpful()));
         }
         return Unit.INSTANCE;
     }
@@ -430,7 +430,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
         // The customer's own vote takes precedence over the vote count. A count of 0 or less
         // yields null, and ReviewHelpfulnessText then shows nothing. For example, 3 votes with no
         // own vote passes 3 both as the count argument and as the single format argument.
-        if (review.isCustomerFoundReviewHelpful()) {
+        if (review.getCustomerFoundReviewHelpful()) {
             rVar.X(-1717741769);
             helpfulnessText = androidx.compose.ui.res.h.c(ResourceIds.helpfulness_found_helpful, rVar, 0);
             rVar.R();

@@ -46,11 +46,11 @@ internal data class ProductReviewsState(
      */
     fun withReviewSelected(reviewId: String): ProductReviewsState =
         copy(
-            reviews = reviews.map { if (it.id == reviewId) it.copy(isShowVerifiedBadge = true) else it },
+            reviews = reviews.map { if (it.id == reviewId) it.copy(showVerifiedBadge = true) else it },
             reviewsWithImages =
                 reviewsWithImages.map {
                     if (it.id == reviewId) {
-                        it.copy(isShowVerifiedBadge = true)
+                        it.copy(showVerifiedBadge = true)
                     } else {
                         it
                     }
@@ -66,14 +66,14 @@ internal data class ProductReviewsState(
             reviews =
                 reviews.map {
                     if (it.id == reviewId) {
-                        it.copy(isHelpfulnessLoading = true, isShowVerifiedBadge = false)
+                        it.copy(helpfulnessLoading = true, showVerifiedBadge = false)
                     } else {
                         it
                     }
                 },
             reviewsWithImages =
                 reviewsWithImages.map {
-                    if (it.id == reviewId) it.copy(isHelpfulnessLoading = true, isShowVerifiedBadge = false) else it
+                    if (it.id == reviewId) it.copy(helpfulnessLoading = true, showVerifiedBadge = false) else it
                 },
         )
 
@@ -87,8 +87,8 @@ internal data class ProductReviewsState(
                     if (it.id == helpfulness.reviewId) {
                         it.copy(
                             helpfulVotes = helpfulness.helpfulVotes,
-                            customerFoundReviewHelpful = helpfulness.isCustomerFoundReviewHelpful,
-                            isShowVerifiedBadge = false,
+                            customerFoundReviewHelpful = helpfulness.customerFoundReviewHelpful,
+                            showVerifiedBadge = false,
                         )
                     } else {
                         it
@@ -99,8 +99,8 @@ internal data class ProductReviewsState(
                     if (it.id == helpfulness.reviewId) {
                         it.copy(
                             helpfulVotes = helpfulness.helpfulVotes,
-                            customerFoundReviewHelpful = helpfulness.isCustomerFoundReviewHelpful,
-                            isShowVerifiedBadge = false,
+                            customerFoundReviewHelpful = helpfulness.customerFoundReviewHelpful,
+                            showVerifiedBadge = false,
                         )
                     } else {
                         it

@@ -1,4 +1,4 @@
-package com.renmero.mobile.android.feature.product.domain.analytics
+package com.renmero.mobile.android.lib.product.analytics.events
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.events.AnalyticsEventType
