@@ -43,7 +43,7 @@ class ProductReviewUiMapper(
         val customerFoundReviewHelpful = productReview.customerFoundReviewHelpful ?: false
         val helpfulnessLoading = productReview.showHelpfulnessLoading
         val helpfulVotes = productReview.helpfulVotes ?: 0
-        val images = productReview.media.map { ReviewImage(it.thumbnailUrl, it.imageUrl) }
+        val images = productReview.media.map { ReviewImage(it.imageUrl, it.altText) }
 
         return ProductReviewUiModel(
             id = id,
