@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Fetches product data from ProductApi and maps it to domain models. Every method except
  * getProductsByIds switches to dispatchers.default, so both the request and the mapping run there.
  */
-class ProductDetailsRepository @Inject constructor(
+internal class ProductDetailsRepository @Inject constructor(
     private val dispatchers: AppCoroutinesDispatchers,
     private val api: ProductApi,
     private val detailsMapper: ProductDetailsMapper,

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public final class ProductListUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.ProductListUseCase {
-	public final static int DETAILS_VERSION = ProductDetailsRepository.flags;
+	public final static int DETAILS_VERSION = ProductDetailsRepository.$stable;
 
 	public final ProductDetailsRepository productDetailsRepository;
 

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRep
 import kotlin.coroutines.Continuation;
 
 public final class ProductLookupUseCase {
-	public final static int DETAILS_VERSION = ProductDetailsRepository.flags;
+	public final static int DETAILS_VERSION = ProductDetailsRepository.$stable;
 
 	public final ProductDetailsRepository productRepository;
 

@@ -26,7 +26,7 @@ public abstract class InlineStyleImageMapper {
     // Turns an empty styled span into an img tag when its background image is an http(s) url.
     public static CharSequence toImageTag(MatchResult match) {
         String style = (String) match.getGroupValues().get(2);
-        MatchResult imageMatch = Regex.find$default(BACKGROUND_IMAGE_REGEX, style, 0, 2, null);
+        MatchResult imageMatch = BACKGROUND_IMAGE_REGEX.find(style, 0);
         String imageUrl = null;
         if (imageMatch != null) {
             List<String> groups = imageMatch.getGroupValues();
