@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.ui.CounterState
 import com.renmero.mobile.android.lib.product.domain.model.GuaranteedLifeInfo
 import com.renmero.mobile.android.lib.product.domain.model.LegalInfo
+import com.renmero.mobile.android.lib.product.domain.model.LifestyleInfo
 
 /**
  * Being a data class, two models are equal only when every field matches, product included. A null
@@ -26,7 +27,7 @@ data class ProductUIModel(
     val cardContainerLeft: CardContainerLeft?,
     val cardContainerRight: CardContainerRight,
     val legalBadge: LegalInfo? = null,
-    val lifeStyleIcons: List<Icon> = emptyList(),
+    val lifeStyleIcons: List<LifestyleInfo> = emptyList(),
     val guaranteedLifeBadge: GuaranteedLifeInfo? = null,
     val showDisabled: Boolean = false,
     val addToBasketNotificationUIModel: AddToBasketNotificationModel? = null,
