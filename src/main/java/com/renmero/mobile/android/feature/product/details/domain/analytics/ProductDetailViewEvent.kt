@@ -82,7 +82,7 @@ data class ProductDetailViewEvent(
             currency = analyticsProductItem.price?.currencyUnit?.code.orEmpty(),
             items = listOf(
                 analyticsProductItem.toAnalyticsEvent(
-                    index = 1,
+                    quantity = 1,
                     imageCount = imageCount,
                 )
             )
