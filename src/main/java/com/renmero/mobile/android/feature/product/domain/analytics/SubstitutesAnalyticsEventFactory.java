@@ -23,11 +23,11 @@ public final class SubstitutesAnalyticsEventFactory {
         // totalCount is always sent as "0" here, whatever the product's substitutes count. The
         // sequence is sent as its decimal string, so 3 becomes "3".
         return new PageEvent(pageId,
-                new PageEvent.Action("SHOW_SUBSTITUTES", "User has clicked to reveal Out Of Stock Alternatives"),
-                CollectionsKt.listOf(new PageEvent.Attribute[]{new PageEvent.Attribute("productId", product.getProductId()),
-                        new PageEvent.Attribute("retailerProductId", product.getRetailerProductId()),
-                        new PageEvent.Attribute("totalCount", "0"),
-                        new PageEvent.Attribute("productSequence", String.valueOf(sequence))}));
+                new PageEvent.Type("SHOW_SUBSTITUTES", "User has clicked to reveal Out Of Stock Alternatives"),
+                CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()),
+                        new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()),
+                        new PageEvent.PageAttribute("totalCount", "0"),
+                        new PageEvent.PageAttribute("productSequence", String.valueOf(sequence))}));
     }
 
     /**
@@ -38,11 +38,11 @@ public final class SubstitutesAnalyticsEventFactory {
         // hideSubstitutes is the inverse of shouldShow, so showing sends "false". Here totalCount
         // comes from the product's substitutes count.
         return new PageEvent(pageId,
-                new PageEvent.Action("SHOW_SUBSTITUTES", "User has clicked to reveal Out Of Stock Alternatives"),
-                CollectionsKt.listOf(new PageEvent.Attribute[]{new PageEvent.Attribute("productId", product.getProductId()),
-                        new PageEvent.Attribute("retailerProductId", product.getRetailerProductId()),
-                        new PageEvent.Attribute("totalCount", String.valueOf(product.getSubstitutesCount())),
-                        new PageEvent.Attribute("hideSubstitutes", String.valueOf(!shouldShow)),
-                        new PageEvent.Attribute("productSequence", String.valueOf(sequence))}));
+                new PageEvent.Type("SHOW_SUBSTITUTES", "User has clicked to reveal Out Of Stock Alternatives"),
+                CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()),
+                        new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()),
+                        new PageEvent.PageAttribute("totalCount", String.valueOf(product.getSubstitutesCount())),
+                        new PageEvent.PageAttribute("hideSubstitutes", String.valueOf(!shouldShow)),
+                        new PageEvent.PageAttribute("productSequence", String.valueOf(sequence))}));
     }
 }

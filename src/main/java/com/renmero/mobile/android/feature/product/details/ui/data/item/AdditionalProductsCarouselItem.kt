@@ -18,7 +18,7 @@ internal data class AdditionalProductsCarouselItem(
 ) : ProductDetailsItem {
 
     @Composable
-    override fun render(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
+    override fun invoke(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
         // Only the item's own fields reach the carousel.
         ProductDetailsAdditionalProductsCarousel(
             uiModels = uiModels,

@@ -14,7 +14,7 @@ internal data class ContentBlockItem(
 ) : ProductDetailsItem {
 
     @Composable
-    override fun render(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
+    override fun invoke(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
         // A click anywhere on the block opens the block's own URI through the shared callbacks.
         ContentBlockComposable(
             model = uiModel,

@@ -19,7 +19,7 @@ internal data class HorizontalBannerItem(
 ) : ProductDetailsItem {
 
     @Composable
-    override fun render(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
+    override fun invoke(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
         // View and click events go straight to the callbacks, and only the CTA click also carries
         // the placement. The test tag is added to the caller's modifier.
         HorizontalBanners(

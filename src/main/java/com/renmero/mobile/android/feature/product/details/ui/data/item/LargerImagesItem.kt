@@ -17,7 +17,7 @@ internal data class LargerImagesItem(
 ) : ProductDetailsItem {
 
     @Composable
-    override fun render(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
+    override fun invoke(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
         // With no lazy item scope available here, null is passed.
         renderContent(callbacks, modifier, lazyItemScope = null)
     }

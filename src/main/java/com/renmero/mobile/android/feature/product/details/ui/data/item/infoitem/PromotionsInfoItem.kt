@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.testTag
 import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.ui.utils.impressionFast
-import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsListener
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsCallbacks
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsTags
 import com.renmero.mobile.android.feature.product.details.ui.components.ProductDetailsPromotion
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -26,7 +26,7 @@ internal data class PromotionsInfoItem(
      * One column holds every promotion; an empty list renders an empty column.
      */
     @Composable
-    override fun render(listener: ProductDetailsListener, modifier: Modifier) = Column(
+    override fun invoke(listener: ProductDetailsCallbacks, modifier: Modifier) = Column(
         verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.medium),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -54,7 +54,7 @@ internal data class PromotionsInfoItem(
      * Runs from the impression callback, not from taps. It reports the product id, the promotion
      * and its position through onAttributeSelected.
      */
-    private fun onPromotionClick(listener: ProductDetailsListener, promotion: ItemPromotion, index: Int) {
+    private fun onPromotionClick(listener: ProductDetailsCallbacks, promotion: ItemPromotion, index: Int) {
         listener.onAttributeSelected(productItem.productId, promotion, index)
     }
 
@@ -62,7 +62,7 @@ internal data class PromotionsInfoItem(
      * Tap handler: it forwards the whole product item plus the promotion's own fields and its
      * position.
      */
-    private fun onPromotionAction(listener: ProductDetailsListener, promotion: ItemPromotion, index: Int) {
+    private fun onPromotionAction(listener: ProductDetailsCallbacks, promotion: ItemPromotion, index: Int) {
         listener.onPromotionClicked(productItem, promotion.promotionId, index, promotion.description, promotion.promotionType, promotion.retailerPromotionId)
     }
 }
