@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.product.details.domain.analytics
 
 import android.os.Bundle
-import com.facebook.appevents.cloudbridge.m
+import com.facebook.appevents.cloudbridge.CustomEventField
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.reporters.braze.BrazeAnalyticsEvent
 import com.renmero.mobile.android.core.analytics.reporters.braze.BrazeCommon
@@ -41,7 +41,7 @@ data class ProductDetailViewEvent(
                     MmpParam.CONTENT_ID to analyticsProductItem.retailerProductId,
                     MmpParam.CONTENT_TYPE to "product",
                     MmpParam.CURRENCY to price.currencyUnit?.code,
-                    MmpParam.PRICE to price.c().toString()
+                    MmpParam.PRICE to price.amount.toString()
                 )
             )
         } ?: MmpEvent(
@@ -93,11 +93,11 @@ data class ProductDetailViewEvent(
         // The content id and type are always set. The currency and value are set only when a price
         // exists, with the value narrowed to Float.
         val extras = Bundle().apply {
-            putString(m.CONTENT_IDS.b(), analyticsProductItem.retailerProductId)
-            putString(m.CONTENT_TYPE.b(), "product")
+            putString(CustomEventField.CONTENT_IDS.rawValue, analyticsProductItem.retailerProductId)
+            putString(CustomEventField.CONTENT_TYPE.rawValue, "product")
             analyticsProductItem.price?.let {
-                putString(m.CURRENCY.b(), it.currencyUnit.code)
-                putFloat(m.VALUE_TO_SUM.b(), it.c().toFloat())
+                putString(CustomEventField.CURRENCY.rawValue, it.currencyUnit.code)
+                putFloat(CustomEventField.VALUE_TO_SUM.rawValue, it.amount.toFloat())
             }
             // These short keys are sent exactly as written. Booleans go as the text "true" or
             // "false", not as flags.
