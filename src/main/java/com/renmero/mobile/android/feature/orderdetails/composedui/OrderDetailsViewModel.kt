@@ -1153,7 +1153,7 @@ class OrderDetailsViewModel(
         withPageViewId { trackSupportClicked(it) }
     }
 
-    suspend fun fetchOrderDetails(): Result<OrderDetails2> {
+    suspend fun fetchOrderDetails(): Result<OrderDetails2, Throwable> {
         if (isExternal) {
             return getExternalOrderDetails(orderRef, isUseByDateEnabled())
         }

@@ -19,7 +19,7 @@ class RefundRepository(
 
     val stateFlow = store.state
 
-    suspend fun fetchRefundConfig(orderId: String, deliveryDate: ZonedDateTime): Result<RefundRequestConfig> {
+    suspend fun fetchRefundConfig(orderId: String, deliveryDate: ZonedDateTime): Result<RefundRequestConfig, Throwable> {
         val result = networkDataSource.fetchOrder(orderId, deliveryDate)
         if (result is Result.Success) {
             // Only a successful config is cached, so a failed fetch leaves earlier cached data in
@@ -39,7 +39,7 @@ class RefundRepository(
         store.clear()
     }
 
-    suspend fun selectProduct(request: SelectRefundItemRequest): Result<Unit> {
+    suspend fun selectProduct(request: SelectRefundItemRequest): Result<Unit, Throwable> {
         // The index is kept so a validation error can be tied to the note of the item just
         // changed.
         val (requests, selectedItemsIndex) = selector.mapRefundSummary(stateFlow.value.selectedProducts, request)
@@ -50,7 +50,7 @@ class RefundRepository(
         }
     }
 
-    suspend fun deselectProduct(productId: String): Result<Unit> {
+    suspend fun deselectProduct(productId: String): Result<Unit, Throwable> {
         // Fails when the product is not selected; otherwise resubmits the remaining selections.
         val (_, requests) = requireNotNull(
             stateFlow.value.selectedProducts.takeIf { it.isNotEmpty() }
@@ -69,11 +69,11 @@ class RefundRepository(
         return submitRequests(requests)
     }
 
-    suspend fun submitRefund(orderId: String, items: List<MetaProductDto>): Result<Unit> {
+    suspend fun submitRefund(orderId: String, items: List<MetaProductDto>): Result<Unit, Throwable> {
         return networkDataSource.fetchProducts(orderId, items)
     }
 
-    private suspend fun submitRequests(requests: Collection<SelectRefundItemRequest>): Result<Unit> {
+    private suspend fun submitRequests(requests: Collection<SelectRefundItemRequest>): Result<Unit, Throwable> {
         // Every submission needs the delivery date, so requests fail until a config is in the
         // state.
         val deliveryDate = stateFlow.value.config?.deliveryDate

@@ -61,7 +61,7 @@ internal class RefundRepository(
         summaryState.value = null
     }
 
-    suspend fun selectItem(item: SelectRefundItemRequest): Result<Unit> {
+    suspend fun selectItem(item: SelectRefundItemRequest): Result<Unit, Throwable> {
 
         // Keeps the selection order. Re-selecting a product replaces its entry in the same
         // position, and a new product is added last.
@@ -97,7 +97,7 @@ internal class RefundRepository(
         }
     }
 
-    suspend fun removeItem(productId: String): Result<Unit> {
+    suspend fun removeItem(productId: String): Result<Unit, Throwable> {
 
         val isNotSelected = selectedItems.value.none { it.selectedItem.product.productId == productId }
         // Fails without a request when the product isn't selected.
@@ -120,7 +120,7 @@ internal class RefundRepository(
         }
     }
 
-    private suspend fun submitItems(requests: Collection<SelectRefundItemRequest>): Result<SelectRefundItemData> {
+    private suspend fun submitItems(requests: Collection<SelectRefundItemRequest>): Result<SelectRefundItemData, Throwable> {
         val deliveryDate = getConfig().deliveryDate
         val result = api.fetchRefundSummary(requests, deliveryDate)
 

@@ -47,14 +47,14 @@ class RefundRepository(
         val response = api.getRefundRequestView(orderNumberOrId, localeProvider().toString())
         val result: Result<RefundRequestConfig, Throwable> = when (response) {
             is Result.Success ->
-                requestViewMapper.mapRefund(orderNumberOrId, response.value, deliverySlotTime).toSuccess()
+                requestViewMapper.mapRefund(orderNumberOrId, response.data, deliverySlotTime).toSuccess()
             is Result.Failure -> response
         }
         // Only a successful view is buffered. A failure is returned to the caller and leaves the
         // channel as it was.
         if (result is Result.Success) {
             // The non-suspending send means this fetch never waits on a consumer.
-            channel.trySend(result.value)
+            channel.trySend(result.data)
         }
         return result
     }
@@ -66,7 +66,7 @@ class RefundRepository(
         orderNumberOrId: String,
         products: List<SelectRefundItemRequest>,
     ) = when (val response = api.createRefundRequest(orderNumberOrId, createRequestMapper.mapRequest(products))) {
-        is Result.Success -> createRequestMapper.mapResultModel(response.value).toSuccess()
+        is Result.Success -> createRequestMapper.mapResultModel(response.data).toSuccess()
         is Result.Failure -> response
     }
 
@@ -83,7 +83,7 @@ class RefundRepository(
         // sees.
         return when (val response = api.getRefundSummary(request)) {
             is Result.Success -> {
-                val summary = response.value
+                val summary = response.data
                 UpdateSummaryResponse(
                     refundRequestSummary = summaryMapper.mapSummary(
                         source = summary,

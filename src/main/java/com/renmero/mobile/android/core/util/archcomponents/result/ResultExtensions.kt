@@ -24,3 +24,21 @@ fun <E> failureOf(error: E): Result<Nothing, E> = Result.Failure(error)
 fun <T> Result<T, *>.getOrNull(): T? = (this as? Result.Success<T>)?.data
 
 fun <T> Result<T, *>.valueOrNull(): T? = (this as? Result.Success<T>)?.data
+
+/** Runs [action] on the data of a Success; returns this result unchanged. */
+inline fun <T, E> Result<T, E>.onSuccess(action: (T) -> Unit): Result<T, E> {
+    if (this is Result.Success) action(data)
+    return this
+}
+
+/** Runs [action] on the error of a Failure; returns this result unchanged. */
+inline fun <T, E> Result<T, E>.onFailure(action: (E) -> Unit): Result<T, E> {
+    if (this is Result.Failure) action(error)
+    return this
+}
+
+/** Maps the data of a Success; a Failure is returned as it is. */
+inline fun <T, R, E> Result<T, E>.map(transform: (T) -> R): Result<R, E> = when (this) {
+    is Result.Success -> Result.Success(transform(data))
+    is Result.Failure -> this
+}

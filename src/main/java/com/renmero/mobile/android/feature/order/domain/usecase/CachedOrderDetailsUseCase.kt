@@ -17,7 +17,7 @@ class CachedOrderDetailsUseCase(
      * A cached entry is returned without calling the repository. Only successful results are
      * stored, so a failed fetch is retried on the next call. Entries are never evicted.
      */
-    override suspend fun fetch(orderId: String): Result<OrderDetails> =
+    override suspend fun fetch(orderId: String): Result<OrderDetails, Throwable> =
         (
             orderDetailsCache[orderId]
                 ?.let { Result.Success(it) }

@@ -20,7 +20,7 @@ class OrderCompletionUseCase(
     override suspend fun update(
         orderId: String,
         analyticsSourceId: UUID,
-    ): Result<Unit> =
+    ): Result<Unit, Throwable> =
         basketClearUseCase.runAction(
             actionToRun = {
                 orderDetailsRepository.getOrderDetailsForRequest(orderId, analyticsSourceId)

@@ -26,7 +26,7 @@ class OrderEditUseCase(
         orderId: String,
         mergeCartWithEditedOrder: Boolean,
         analyticsSourceId: UUID,
-    ): Result<EditOrderResult> {
+    ): Result<EditOrderResult, Throwable> {
         // Logged before the basket action so that an edit which never completes still leaves a
         // breadcrumb.
         Logs.logBreadcrumb(Timber, "order: starting order edit for $orderId")

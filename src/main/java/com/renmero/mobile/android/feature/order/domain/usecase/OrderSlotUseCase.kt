@@ -13,7 +13,7 @@ class OrderSlotUseCase(
     private val slotRepository: SlotNormalizer,
 ) : LoadOrdersUseCase {
 
-    override suspend fun load(orderId: String, shouldShowPromoOpened: Boolean): Result<OrderSlotDetails> =
+    override suspend fun load(orderId: String, shouldShowPromoOpened: Boolean): Result<OrderSlotDetails, Throwable> =
         orderDetailsRepository
             .getOrderSlots(orderId)
             .map {

@@ -48,7 +48,7 @@ internal class DefaultOrderHistoryMapper(
      */
     private val orderItemMapper = orderItemMapperFactory.create(::buildLabel, ::getOrderEditUntil)
 
-    override fun mapToLoadingState(result: Result<OrderHistory>): OrderCardState.UpcomingMultiple? {
+    override fun mapToLoadingState(result: Result<OrderHistory, Throwable>): OrderCardState.UpcomingMultiple? {
         // A loading placeholder is produced only for a successful result with two or more upcoming
         // orders. Errors, and zero or one orders, give null.
         return (result as? Result.Success)
@@ -59,9 +59,9 @@ internal class DefaultOrderHistoryMapper(
             ?.let { OrderCardState.UpcomingMultiple(it, size = it.size) }
     }
 
-    override fun mapToContentState(result: Result<OrderHistory>, includeTax: Boolean): OrderCardState.OrderCardStatus? {
+    override fun mapToContentState(result: Result<OrderHistory, Throwable>, includeTax: Boolean): OrderCardState.OrderCardStatus? {
         return when (result) {
-            is Result.Error -> OrderCardState.OrderCardStatus.Error
+            is Result.Failure -> OrderCardState.OrderCardStatus.Error
             is Result.Success -> {
                 val data = (result as Result.Success).data
                 val scratchedOrder = data.scratchedOrder

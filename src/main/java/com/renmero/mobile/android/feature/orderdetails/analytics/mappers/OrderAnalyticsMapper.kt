@@ -28,7 +28,7 @@ class OrderAnalyticsMapper(
                 ).apply {
                     // The fulfillment parameter is added only when slot, address and method are
                     // all present. Otherwise the list holds just order id and status.
-                    val deliveryMethod = configuration.deliverySlot?.deliveryAddress?.deliveryMethod
+                    val deliveryMethod = configuration.deliverySlot?.address?.deliveryMethod
                     if (deliveryMethod != null) {
                         val fulfillment = when (deliveryMethod) {
                             DeliveryMethod.HOME_DELIVERY -> "DELIVERY"

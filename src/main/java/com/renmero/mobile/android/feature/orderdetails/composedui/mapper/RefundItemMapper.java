@@ -47,7 +47,7 @@ public final class RefundItemMapper {
         Pair formattedPrice = this.refundUseCase.formatPrice(refundDetails.getAmount());
         String price = (String) formattedPrice.component1();
         CharSequence priceText = (CharSequence) formattedPrice.component2();
-        return new RefundUiModel(refundDetails.getId(), "", refundDetails.getTitle(), refundDetails.getSubtitle(), price, priceText, getLabel(), mapStatus(refundDetails.getStatus(), refundDetails.getQuantity()), false, refundDetails, false, false, 3328, null);
+        return new RefundUiModel(refundDetails.getId(), "", refundDetails.getImageUrl(), refundDetails.getTitle(), price, priceText, getLabel(), mapStatus(refundDetails.getStatus(), refundDetails.getQuantity()), false, refundDetails, false, false);
     }
 
     /**

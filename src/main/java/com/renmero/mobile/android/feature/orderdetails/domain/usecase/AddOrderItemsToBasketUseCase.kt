@@ -29,7 +29,7 @@ internal class AddOrderItemsToBasketUseCase(
         isVirtualOrder: Boolean,
         orderId: UUID,
         analyticsData: AnalyticsProductList,
-    ): Result<BasketUpdateResult> {
+    ): Result<BasketUpdateResult, Throwable> {
         // Unavailable items are left out of the update without notice. If none are available,
         // updateItems still runs with an empty list.
         val availableItems = orderItems.filter { it.product.isAvailable }

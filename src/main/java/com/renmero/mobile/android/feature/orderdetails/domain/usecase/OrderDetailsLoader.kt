@@ -14,10 +14,10 @@ internal class OrderDetailsLoader(
     suspend fun loadOrderDetails(
         orderId: String,
         shouldCopyReceipt: Boolean
-    ): Result<OrderDetails> {
+    ): Result<OrderDetails, Throwable> {
         // Normalisation runs first. An error from the repository is returned unchanged, and the
         // receipt step never sees it.
-        val normalizedResult: Result<OrderDetails> =
+        val normalizedResult: Result<OrderDetails, Throwable> =
             when (val result = orderDetailsRepository.getOrderTracking(orderId)) {
                 is Result.Success -> result.data.let {
                     // Only deliveryDetails is rewritten. A null deliverySlot or null
@@ -32,7 +32,7 @@ internal class OrderDetailsLoader(
                         )
                     )
                 }.toSuccess()
-                is Result.Error -> result
+                is Result.Failure -> result
             }
         return when (normalizedResult) {
             is Result.Success -> normalizedResult.data.let {
@@ -44,7 +44,7 @@ internal class OrderDetailsLoader(
                     it
                 }
             }.toSuccess()
-            is Result.Error -> normalizedResult
+            is Result.Failure -> normalizedResult
         }
     }
 }

@@ -40,7 +40,7 @@ class OrderDetailsNetworkDataSource(
      * Uses getOrderByExternalReference and maps a success to a summary.
      */
     suspend fun getOrderSummary(orderId: String) = when (val result = remoteSource.getOrderByExternalReference(orderId)) {
-        is Result.Success -> ResultUtils.success(summaryMapper.toSummary(result.value))
+        is Result.Success -> ResultUtils.success(summaryMapper.toSummary(result.data))
         is Result.Failure -> result
     }
 
@@ -48,12 +48,12 @@ class OrderDetailsNetworkDataSource(
      * Uses getLightweightOrder, not getOrder.
      */
     suspend fun getOrderDetails(orderId: String) = when (val result = remoteSource.getLightweightOrder(orderId)) {
-        is Result.Success -> ResultUtils.success(itemsMapper.toLightweightDetails(result.value))
+        is Result.Success -> ResultUtils.success(itemsMapper.toLightweightDetails(result.data))
         is Result.Failure -> result
     }
 
     suspend fun getOrderItems(orderId: String) = when (val result = remoteSource.getOrder(orderId)) {
-        is Result.Success -> ResultUtils.success(detailsMapper.toOrderDetails(result.value))
+        is Result.Success -> ResultUtils.success(detailsMapper.toOrderDetails(result.data))
         is Result.Failure -> result
     }
 
@@ -73,7 +73,7 @@ class OrderDetailsNetworkDataSource(
                 uuid = uuid,
             )
         ) {
-            is Result.Success -> ResultUtils.success(detailsMapper.toEditOrderResult(result.value))
+            is Result.Success -> ResultUtils.success(detailsMapper.toEditOrderResult(result.data))
             is Result.Failure -> result
         }
     ) {

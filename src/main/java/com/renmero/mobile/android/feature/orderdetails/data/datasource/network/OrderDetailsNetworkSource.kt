@@ -21,27 +21,27 @@ internal class OrderDetailsNetworkSource(
     /**
      * Only the count is kept from the response; the rest of the payload is dropped.
      */
-    suspend fun fetchSummary(): Result<Int> = when (val result = dataSource.getNotCancelledCount()) {
+    suspend fun fetchSummary(): Result<Int, Throwable> = when (val result = dataSource.getNotCancelledCount()) {
         is Result.Success -> result.data.ordersCount.toSuccess()
-        is Result.Error -> result
+        is Result.Failure -> result
     }
 
     /**
      * The given orderId goes straight to the paginated request, and the whole response goes to
      * itemMapper.
      */
-    suspend fun fetchItem(orderId: String): Result<PaginatedOrderSlice> = when (val result = dataSource.getPaginatedOrders(orderId)) {
+    suspend fun fetchItem(orderId: String): Result<PaginatedOrderSlice, Throwable> = when (val result = dataSource.getPaginatedOrders(orderId)) {
         is Result.Success -> itemMapper.map(result.data).toSuccess()
-        is Result.Error -> result
+        is Result.Failure -> result
     }
 
-    suspend fun fetchDetails(): Result<OrderHistory> = when (val result = dataSource.getRecentOrders()) {
+    suspend fun fetchDetails(): Result<OrderHistory, Throwable> = when (val result = dataSource.getRecentOrders()) {
         is Result.Success -> detailsMapper.mapOrderHistory(result.data).toSuccess()
-        is Result.Error -> result
+        is Result.Failure -> result
     }
 
-    suspend fun fetchStatus(): Result<OrderHistory2> = when (val result = dataSource.getOrders()) {
+    suspend fun fetchStatus(): Result<OrderHistory2, Throwable> = when (val result = dataSource.getOrders()) {
         is Result.Success -> statusMapper.mapOrders(result.data).toSuccess()
-        is Result.Error -> result
+        is Result.Failure -> result
     }
 }

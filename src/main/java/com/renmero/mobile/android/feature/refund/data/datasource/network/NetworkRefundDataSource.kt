@@ -27,7 +27,7 @@ class NetworkRefundDataSource(
      * The locale goes to the API as its toString() form. openedAt is never sent and only reaches
      * the mapper.
      */
-    suspend fun fetchOrder(orderId: String, openedAt: ZonedDateTime): Result<Refund> =
+    suspend fun fetchOrder(orderId: String, openedAt: ZonedDateTime): Result<Refund, Throwable> =
         when (val result = refundApi.getRefundRequestView(orderId, localeProvider().toString())) {
             is Result.Success -> result.data.let { data ->
                 ResultUtils.success(orderMapper.mapRefund(orderId, data, openedAt))
@@ -37,7 +37,7 @@ class NetworkRefundDataSource(
             else -> throw NoWhenBranchMatchedException()
         }
 
-    suspend fun fetchProducts(orderId: String, refunds: List<RefundPayload>): Result<RefundOrder> {
+    suspend fun fetchProducts(orderId: String, refunds: List<RefundPayload>): Result<RefundOrder, Throwable> {
 
         // The request payload is built before the network call, so an exception from the mapper is
         // thrown rather than returned as a Failure.
@@ -56,7 +56,7 @@ class NetworkRefundDataSource(
     suspend fun fetchRefunds(
         refunds: Collection<RefundItem>,
         openedAt: ZonedDateTime,
-    ): Result<List<RefundCategory>> {
+    ): Result<List<RefundCategory>, Throwable> {
         // mapCombined receives the same refunds collection again, alongside the summary response.
         val payload = refundMapper.mapPayload(refunds, openedAt)
 
