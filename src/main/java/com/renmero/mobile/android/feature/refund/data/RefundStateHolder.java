@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class RefundStateHolder {
     public static final int FLAGS = 0;
 
-    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new RefundState());
-    public final StateFlow state = mutableState;
+    public final MutableStateFlow<RefundState> mutableState = StateFlowKt.MutableStateFlow(new RefundState());
+    public final StateFlow<RefundState> state = mutableState;
 
     public final void reset() {
         // Replaces items and summary but keeps the current config, unlike clear, which replaces
@@ -26,7 +26,7 @@ public final class RefundStateHolder {
         updateItems(CollectionsKt.emptyList(), null);
     }
 
-    public final StateFlow getState() {
+    public final StateFlow<RefundState> getState() {
         return state;
     }
 

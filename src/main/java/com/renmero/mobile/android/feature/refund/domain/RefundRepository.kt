@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class RefundRepository(
+class RefundRepository(
     private val api: com.renmero.mobile.android.feature.refund.network.RefundRepository,
 ) {
 

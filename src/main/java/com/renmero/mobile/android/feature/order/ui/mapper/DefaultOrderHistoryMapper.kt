@@ -285,11 +285,11 @@ internal class DefaultOrderHistoryMapper(
      * The being-edited card reuses the same wording.
      */
     private fun formatRelativeTime(orderEditUntil: ZonedDateTime): String {
-        val editUntilFormatted = dateTimeFormatter.formatRelative(
-            date = orderEditUntil,
-            style = DateTimeFormatter2.Style.FUTURE_SHORT,
-            time = DateTimeFormatter2.TimeFormat.RELATIVE,
-            relativeOption = DateTimeFormatter2.TimeZoneMode.DEVICE,
+        val editUntilFormatted = dateTimeFormatter.formatDateTime(
+            orderEditUntil,
+            DateTimeFormatter2.FormatStyle.FUTURE_SHORT,
+            DateTimeFormatter2.TimeMode.RELATIVE,
+            DateTimeFormatter2.RelativeOption.DEVICE,
         )
         return context.getString(ResourceIds.editUntilLabel, editUntilFormatted)
     }

@@ -3,12 +3,12 @@ package com.renmero.mobile.android.feature.order.ui.mapper
 import android.content.res.Resources
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking
 import com.renmero.mobile.android.core.ui.salt.legacy.AlertBanner
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.lib.order.R
 
 internal class OrderTrackingPresentationMapper(
     private val resources: Resources,
-    private val dateAndTimePresentationFormatter: DateAndTimePresentationFormatter
+    private val dateAndTimePresentationFormatter: DateTimeFormatter2
 ) {
 
     fun mapStatusMessage(orderTracking: OrderTracking?): String? {
@@ -51,7 +51,7 @@ internal class OrderTrackingPresentationMapper(
         // zone, not the device's.
         return orderTracking.timeToDelivery?.let { eta ->
             val formattedEta =
-                dateAndTimePresentationFormatter.formatTime(eta, DateAndTimePresentationFormatter.UseTimezone.DELIVERY)
+                dateAndTimePresentationFormatter.formatTime(eta, DateTimeFormatter2.RelativeOption.DELIVERY)
             resources.getString(R.string.lib_order_trackingStateWeAreOnTheWay, formattedEta)
         }
     }
@@ -63,7 +63,7 @@ internal class OrderTrackingPresentationMapper(
     private fun mapNextMessage(orderTracking: OrderTracking): String {
         return (orderTracking.timeToDelivery?.let { eta ->
             val formattedEta = 
-                dateAndTimePresentationFormatter.formatTime(eta, DateAndTimePresentationFormatter.UseTimezone.DELIVERY)
+                dateAndTimePresentationFormatter.formatTime(eta, DateTimeFormatter2.RelativeOption.DELIVERY)
             when (orderTracking.status) {
                 OrderTracking.Status.EARLIER -> resources.getString(R.string.lib_order_trackingStateYouAreNextEarlierThanEta, formattedEta)
                 OrderTracking.Status.ON_TIME -> resources.getString(R.string.lib_order_trackingStateYouAreNextOnTimeEta, formattedEta)

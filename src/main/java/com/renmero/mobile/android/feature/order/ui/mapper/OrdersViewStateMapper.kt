@@ -4,7 +4,7 @@ import android.content.Context
 import com.renmero.mobile.android.core.common.datamodel.MoneyPresentationFormatter
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.util.AlternatePronunciationString
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.TaxPresentationFormatter
 import com.renmero.mobile.android.core.util.archcomponents.Resource
 import com.renmero.mobile.android.core.util.pronouncedOrSelf
@@ -22,7 +22,7 @@ internal class OrdersViewStateMapper(
     private val nextAvailableSlotPresentationMapper: NextAvailableSlotPresentationMapper,
     private val moneyPresentationFormatter: MoneyPresentationFormatter,
     private val taxPresentationFormatter: TaxPresentationFormatter,
-    private val dateAndTimePresentationFormatter: DateAndTimePresentationFormatter,
+    private val dateAndTimePresentationFormatter: DateTimeFormatter2,
     private val alternatePronunciationStringFactory: AlternatePronunciationString.Factory,
     singleUpcomingOrderMapperFactory: SingleUpcomingOrderMapper.Factory
 ) {
@@ -157,9 +157,9 @@ internal class OrdersViewStateMapper(
     private fun DateTime.formatEditUntil(): String =
         dateAndTimePresentationFormatter.formatDate(
             this,
-            DateAndTimePresentationFormatter.DateFormat.FUTURE_SHORT,
-            DateAndTimePresentationFormatter.HumanDisplay.RELATIVE,
-            DateAndTimePresentationFormatter.UseTimezone.DEVICE
+            DateTimeFormatter2.FormatStyle.FUTURE_SHORT,
+            DateTimeFormatter2.TimeMode.RELATIVE,
+            DateTimeFormatter2.RelativeOption.DEVICE
         )
             .let {
                 context.getString(R.string.lib_order_upcomingOrderEditUntil, it)

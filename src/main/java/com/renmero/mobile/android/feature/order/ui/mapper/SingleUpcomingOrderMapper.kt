@@ -18,8 +18,8 @@ import com.renmero.mobile.android.core.ui.salt.legacy.AlertBanner
 import com.renmero.mobile.android.core.ui.salt.legacy.AlertBanner.Status.ALERT
 import com.renmero.mobile.android.core.ui.salt.legacy.AlertBanner.Status.INFO
 import com.renmero.mobile.android.core.ui.salt.legacy.AlertBanner.Status.SUCCESS
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter.UseTimezone.DELIVERY
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.core.util.DateTimeFormatter2.RelativeOption.DELIVERY
 import com.renmero.mobile.android.feature.order.R
 import com.renmero.mobile.android.feature.order.ui.model.OrdersViewState.Recent.UpcomingSingle
 import com.renmero.mobile.android.lib.order.domain.model.PlacedOrder
@@ -37,7 +37,7 @@ import dagger.assisted.AssistedInject
  */
 internal class SingleUpcomingOrderMapper @AssistedInject constructor(
     private val context: Context,
-    private val dateAndTimePresentationFormatter: DateAndTimePresentationFormatter,
+    private val dateAndTimePresentationFormatter: DateTimeFormatter2,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     @Assisted
     val getRecentOrderSubtitle: (PlacedOrder, Boolean) -> CharSequence,

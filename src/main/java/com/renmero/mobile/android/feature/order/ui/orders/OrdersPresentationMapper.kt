@@ -12,7 +12,7 @@ import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.ui.salt.legacy.AlertBanner.Status
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.time.TimeWindow
 import com.renmero.mobile.android.core.util.time.isOngoing
 import com.renmero.mobile.android.feature.order.R
@@ -29,7 +29,7 @@ internal class OrdersPresentationMapper(
     private val resources: Resources,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val moneyPresentationFormatter: MoneyPresentationFormatter,
-    private val dateAndTimePresentationFormatter: DateAndTimePresentationFormatter,
+    private val dateAndTimePresentationFormatter: DateTimeFormatter2,
     private val orderTrackingPresentationMapper: OrderTrackingPresentationMapper
 ) {
 
@@ -220,10 +220,10 @@ internal class OrdersPresentationMapper(
             orderItem.isDelayed -> resources.getString(R.string.orders_delayed)
             orderItem.deliveryDate != null -> {
                 val formattedDeliveryDate = dateAndTimePresentationFormatter.formatDateTime(
-                    timestamp = orderItem.deliveryDate!!,
-                    format = DateAndTimePresentationFormatter.DateFormat.FUTURE_SHORT,
-                    display = DateAndTimePresentationFormatter.HumanDisplay.RELATIVE,
-                    timezone = DateAndTimePresentationFormatter.UseTimezone.DEVICE
+                    orderItem.deliveryDate!!,
+                    DateTimeFormatter2.FormatStyle.FUTURE_SHORT,
+                    DateTimeFormatter2.TimeMode.RELATIVE,
+                    DateTimeFormatter2.RelativeOption.DEVICE
                 )
 
                 resources.getString(R.string.orders_delivery_date, formattedDeliveryDate)
@@ -243,8 +243,8 @@ internal class OrdersPresentationMapper(
         }
 
         return dateAndTimePresentationFormatter.formatTimeRange(
-            startTimestamp = orderItemSlotStart,
-            endTimestamp = orderItemSlotEnd
+            start = orderItemSlotStart,
+            end = orderItemSlotEnd
         )
     }
 

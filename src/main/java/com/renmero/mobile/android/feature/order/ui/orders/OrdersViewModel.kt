@@ -28,11 +28,11 @@ import com.renmero.mobile.android.feature.order.composedui.model.OrdersScreenUIS
 import com.renmero.mobile.android.feature.order.domain.usecase.OrderHistoryFetcher
 import com.renmero.mobile.android.feature.order.domain.usecase.OrderHistoryLoader
 import com.renmero.mobile.android.feature.order.ui.mapper.OrderListMapper
-import com.renmero.mobile.android.feature.order.ui.orders.OrdersAction.LaunchDeeplink
-import com.renmero.mobile.android.feature.order.ui.orders.OrdersAction.OrderDetail
-import com.renmero.mobile.android.feature.order.ui.orders.OrdersAction.PopBackstack
-import com.renmero.mobile.android.feature.order.ui.orders.OrdersAction.ShowBasket
-import com.renmero.mobile.android.feature.order.ui.orders.OrdersAction.UpdateFailedPayment
+import com.renmero.mobile.android.feature.order.ui.orders.OrdersEvent.LaunchDeeplink
+import com.renmero.mobile.android.feature.order.ui.orders.OrdersEvent.OrderDetail
+import com.renmero.mobile.android.feature.order.ui.orders.OrdersEvent.PopBackstack
+import com.renmero.mobile.android.feature.order.ui.orders.OrdersEvent.ShowBasket
+import com.renmero.mobile.android.feature.order.ui.orders.OrdersEvent.UpdateFailedPayment
 import com.renmero.mobile.android.lib.auth.domain.AuthException
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker

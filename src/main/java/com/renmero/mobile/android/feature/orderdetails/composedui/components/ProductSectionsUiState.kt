@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.orderdetails.composedui.components
 import androidx.compose.runtime.Immutable
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.ExpansionState
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.GroupedProductsUiModel
+import com.renmero.mobile.android.lib.refund.ui.model.RefundUiModel
 
 /**
  * Contains everything needed to render the products sections.
