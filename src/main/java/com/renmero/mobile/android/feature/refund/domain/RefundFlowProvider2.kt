@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 // Picks the refund summary source depending on the repository refactor feature flag.
-internal class RefundFlowProvider(
+internal class RefundFlowProvider2(
     private val repository: RefundRepository,
     private val refundDataSource: com.renmero.mobile.android.feature.refund.data.RefundRepository,
     private val featureFlags: IsFeatureEnabledUseCase,
@@ -21,7 +21,7 @@ internal class RefundFlowProvider(
         get() = repository.summaryFlow
 
     val refundFlow: Flow<RefundSummaryData?>
-        get() = refundDataSource.stateFlow.map(RefundState::summary)
+        get() = refundDataSource.stateFlow.map { state: RefundState -> state.summary }
 
     /**
      * The flag is checked on each call, so a flag change only affects flows obtained after it.

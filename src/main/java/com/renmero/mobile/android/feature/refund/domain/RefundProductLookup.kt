@@ -50,8 +50,8 @@ class RefundProductLookup(
         }
 
         val bottomSheetConfig = RefundBottomSheetConfig(
-            deliveryTime = deliveryTime,
-            products = product,
+            deliveryDate = deliveryTime,
+            product = product,
             categories = categories,
             analyticsData = RefundBottomSheetConfig.AnalyticsData(orderId),
         )
@@ -82,8 +82,8 @@ class RefundProductLookup(
         val deliveryTime = refundConfig.deliveryDate
 
         val bottomSheetConfig = RefundBottomSheetConfig(
-            deliveryTime = deliveryTime,
-            products = product,
+            deliveryDate = deliveryTime,
+            product = product,
             categories = categories,
             analyticsData = RefundBottomSheetConfig.AnalyticsData(orderId),
         )
