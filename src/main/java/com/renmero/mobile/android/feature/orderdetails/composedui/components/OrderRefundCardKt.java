@@ -96,7 +96,7 @@ public abstract class OrderRefundCardKt {
             SpacerKt.a(SizeKt.i(companion, theme.getSpacing(composer, 6).getSpacingStandard()), composer, 0);
             // Only AVAILABLE shows the message with a refund button. Every other status, including
             // any added later, falls through to the info banner.
-            if (orderRefundUiModel.getRefundAvailability().getStatus() == RefundAvailability.Status.AVAILABLE) {
+            if (orderRefundUiModel.getRefundAvailability().getStatus() == RefundAvailability.State.AVAILABLE) {
                 composer.X(227768668);
                 String message = orderRefundUiModel.getMessage();
                 TextStyle messageStyle = theme.getTypography(composer, 6).getBody();

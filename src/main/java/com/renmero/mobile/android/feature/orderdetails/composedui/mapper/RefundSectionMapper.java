@@ -129,6 +129,6 @@ public final class RefundSectionMapper {
      * be present whenever the flag is on.
      */
     public final boolean isRefundSectionVisible(RefundInfo refundInfo) {
-        return featureFlags.isEnabled(FeatureFlag.SELF_SERVICE_REFUNDS) && refundInfo.getRefundAvailability().getStatus() != RefundAvailability.Status.NOT_APPLICABLE;
+        return featureFlags.isEnabled(FeatureFlag.SELF_SERVICE_REFUNDS) && refundInfo.getRefundAvailability().getStatus() != RefundAvailability.State.NOT_APPLICABLE;
     }
 }

@@ -8,13 +8,13 @@ internal sealed class ProductsViewState {
     /**
      * No product list yet.
      */
-    data object Undefined : ProductsViewState()
+    data object UndefinedState : ProductsViewState()
 
     /**
      * A null selectedItemId means no product is selected. Summary is optional, and isLoading is
      * false by default.
      */
-    data class Success(
+    data class ProductsLoaded(
         val products: List<RefundUiModel>,
         val selectedItemId: String? = null,
         val summary: SummaryWidgetContent? = null,
