@@ -16,7 +16,10 @@ sealed class GridRow {
      */
     data class CellGroup(
         val items: List<GridElement>,
-    ) : GridRow()
+    ) : GridRow() {
+        /** The row's elements, as the renderers read them. */
+        val cells: List<GridElement> get() = items
+    }
 
     /**
      * A row group containing a row item and the items displayed with it.

@@ -226,7 +226,7 @@ class ComposeGridRenderer(
         val usedKeys = HashMap<String, Int>()
         return items.map { item ->
             val unique = when (item) {
-                is GridRow.RowGroup -> "row_${item.row.content.id}"
+                is GridRow.RowGroup -> "row_${item.row.content.key}"
                 is GridRow.CellGroup -> {
                     "cellgroup_${item.cells.joinToString("_") { describeCell(it) }}"
                 }
@@ -263,7 +263,7 @@ class ComposeGridRenderer(
      * into the same key as a different split. An id "ab" on a cell gives "cab" and then "3:cab".
      */
     private fun describeCell(cell: GridElement): CharSequence = when (cell) {
-        is GridElement.Cell -> "c${cell.cell.content.id}"
+        is GridElement.Cell -> "c${cell.cell.content.key}"
         is GridElement.Space -> "s${cell.space.stableId}"
     }.let { "${it.length}:$it" }
 

@@ -107,7 +107,7 @@ public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
         }
         ComposeRenderModel composeRenderModel = (ComposeRenderModel) cached;
         // Padding is read on every call, outside the cached block.
-        h3 padding = row.getContent().getComponentPadding(composer, 0);
+        h3 padding = h3.of(row.getContent().getComponentPadding(composer, 0));
         // Only the index and modifier slots are forwarded. The outer modifier slot is zero, so
         // renderComposable compares it itself. defaults is 0, so the given modifier is always
         // used.
