@@ -107,6 +107,7 @@ public data class SaltTypography(
     val title: TextStyle get() = display
     val titleStyle: TextStyle get() = display
     val heading: TextStyle get() = display
+    val heading4: TextStyle get() = display
     val headline: TextStyle get() = display
     val h2: TextStyle get() = display
     val titleMedium: TextStyle get() = textLRegular

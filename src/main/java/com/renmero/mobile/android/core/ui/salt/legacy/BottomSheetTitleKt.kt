@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetTitleKt")
+
 package com.renmero.mobile.android.core.ui.salt.legacy
 
 import androidx.compose.foundation.background
@@ -36,9 +38,9 @@ import androidx.compose.ui.unit.dp
 import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.util.extensions.testableSemantics
-import com.renmero.mobile.android.salt.components.button.Button
 import com.renmero.mobile.android.salt.components.button.ButtonSize
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
+import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.skeleton.SaltIconSkeleton
 import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeleton
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -47,6 +49,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 
 @Composable
+@JvmName("BottomSheetTitle")
 fun BottomSheetTitle(
     modifier: Modifier = Modifier,
     titleModifier: Modifier = Modifier,
@@ -54,7 +57,7 @@ fun BottomSheetTitle(
     onCloseClick: () -> Unit,
     closeButtonDescription: String = stringResource(ResourceIds.closeDescription),
     titleContentDescription: String? = null,
-    titleIcon: Icon? = null,
+    titleIcon: BottomSheetTitleIcon? = null,
     maxLines: Int = 1,
     titleTypography: TextStyle = SaltTheme.typography.heading4,
     onBackClick: (() -> Unit)? = null,
@@ -135,14 +138,14 @@ fun BottomSheetTitle(
 
 @Composable
 fun TitleIcon(
-    icon: Icon
+    icon: BottomSheetTitleIcon
 ) {
     val color = LocalContentColor.current
     // The icon's own color, when set, takes priority over the ambient content color.
-    val iconColor = remember(color, icon) { icon.color ?: color }
+    val iconColor = remember(color, icon) { icon.tint ?: color }
 
     Icon(
-        painter = painterResource(id = icon.drawable),
+        painter = painterResource(id = icon.res),
         contentDescription = null,
         modifier = Modifier
             .padding(start = SaltTheme.spacing.regular, end = SaltTheme.spacing.small)
@@ -195,13 +198,13 @@ fun CloseButton(
     contentDescription: String,
     modifier: Modifier = Modifier
 ) {
-    Button(
+    SaltButton(
         style = ButtonStyle.Tertiary,
         onClick = onClick,
         modifier = modifier.testTag("bottom_sheet_title_close_button"),
         contentDescription = contentDescription,
         size = ButtonSize.M,
-        icon = painterResource(DrawableIds.close)
+        leadingIcon = painterResource(DrawableIds.close)
     )
 }
 
