@@ -11,6 +11,7 @@ public abstract class DrawableIds {
   public static int saltConfigIcon = R.drawable.saltConfigIcon;
   public static int back = R.drawable.p05_back;
   public static int close = R.drawable.salt_ic_close;
+  public static int genericErrorIcon = R.drawable.salt_ic_error;
   public static int pharmacyBadge = R.drawable.pharmacyBadge;
   public static int visaIcon = R.drawable.p04_visa_icon;
   public static int mastercardIcon = R.drawable.p04_mastercard_icon;

@@ -10,4 +10,10 @@ data class InlineIcon(
     val res: Int,
     val size: TextUnit = defaultIconSize,
     val color: Color? = null
-)
+) {
+    companion object {
+        /** For Java callers: the icon at the default size, tinted with the raw colour value [tint]. */
+        @JvmStatic
+        fun withTint(res: Int, tint: Long): InlineIcon = InlineIcon(res, color = Color(tint.toULong()))
+    }
+}

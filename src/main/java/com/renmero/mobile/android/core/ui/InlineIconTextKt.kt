@@ -1,6 +1,8 @@
+@file:JvmName("InlineIconTextKt")
+
 package com.renmero.mobile.android.core.ui
 
-import androidx.compose.foundation.layout.a4
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material3.Icon
@@ -11,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.f1
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
@@ -20,7 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import com.renmero.mobile.android.core.util.extensions.mergeDescendantsIf
+import com.renmero.mobile.android.core.util.extensions.ModifierExtensions
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 /**
@@ -29,6 +31,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
 val defaultIconSize: TextUnit = 24.sp
 
 @Composable
+@JvmName("InlineIconText")
 fun InlineIconText(
     text: CharSequence,
     modifier: Modifier,
@@ -57,9 +60,9 @@ fun InlineIconText(
     Text(
         text = inlineText,
         modifier = modifier
-            .semantics { f1.g0(this, label) }
-            .mergeDescendantsIf(style == SaltTheme.typography.body),
-        overflow = TextOverflow.Companion.b(),
+            .semantics { this.contentDescription = label }
+            .let { ModifierExtensions.mergeDescendantsIf(androidx.compose.ui.r.of(it), style == SaltTheme.typography.body) },
+        overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
         minLines = minLines,
         inlineContent = inlineContent,
@@ -68,6 +71,7 @@ fun InlineIconText(
 }
 
 @Composable
+@JvmName("InlineIconTextString")
 fun InlineIconText(
     text: String,
     modifier: Modifier = Modifier,
@@ -93,6 +97,7 @@ fun InlineIconText(
 }
 
 @Composable
+@JvmName("InlineIconTextAnnotatedString")
 fun InlineIconText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
@@ -146,7 +151,7 @@ fun inlineIconContentMap(
     // The icon itself, followed by an empty placeholder that acts as the gap before the text.
     return mapOf(
         "leadingIcon" to InlineTextContent(
-            Placeholder(leadingIcon.size, leadingIcon.size, PlaceholderVerticalAlign.Companion.e())
+            Placeholder(leadingIcon.size, leadingIcon.size, PlaceholderVerticalAlign.TextCenter)
         ) {
             val painter = painterResource(leadingIcon.res)
             // A null color means the icon takes the ambient content color.
@@ -154,12 +159,12 @@ fun inlineIconContentMap(
             Icon(
                 painter = painter,
                 contentDescription = null,
-                modifier = a4.f(Modifier.semantics { setDrawableIconRes(leadingIcon.res) }, 0.0f, 1, null),
+                modifier = Modifier.semantics { DrawableIconRes = leadingIcon.res }.fillMaxSize(),
                 tint = iconColor
             )
         },
         "leadingIconSpace" to InlineTextContent(
-            Placeholder(iconSpacing, 8.sp, PlaceholderVerticalAlign.Companion.e())
+            Placeholder(iconSpacing, 8.sp, PlaceholderVerticalAlign.TextCenter)
         ) {}
     )
 }

@@ -218,6 +218,7 @@ public class SaltColors(
     @get:JvmName("getIconDefault") public val iconDefault: Color get() = palette5Color9
     @get:JvmName("getIconTint") public val iconTint: Color get() = palette5Color9
     @get:JvmName("getIconError") public val iconError: Color get() = palette6Color5
+    @get:JvmName("getErrorTint") public val errorTint: Color get() = palette6Color5
     @get:JvmName("getIconSuccess") public val iconSuccess: Color get() = palette7Color5
     @get:JvmName("getIconWarning") public val iconWarning: Color get() = palette8Color4
     @get:JvmName("getIconInfo") public val iconInfo: Color get() = palette9Color3

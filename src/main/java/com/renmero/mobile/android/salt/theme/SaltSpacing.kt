@@ -135,6 +135,13 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val spacingL: Dp = baseSpacing * 6
     @get:JvmName("getUnit24")
     public val unit24: Dp = baseSpacing * 6
+    // Named in dp at the 4 dp base, as EmptyOrErrorScreen reads them.
+    @get:JvmName("getSpace2")
+    public val space2: Dp = baseSpacing / 2
+    @get:JvmName("getSpace4")
+    public val space4: Dp = baseSpacing
+    @get:JvmName("getSpace16")
+    public val space16: Dp = baseSpacing * 4
 
     /**
      * Returns value of margins which should be used to render single column content.

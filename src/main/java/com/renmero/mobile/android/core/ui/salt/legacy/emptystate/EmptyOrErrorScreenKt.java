@@ -137,7 +137,7 @@ public abstract class EmptyOrErrorScreenKt {
             // The content fills the width up to maxContentWidth and is padded by contentPadding.
             // It sits inside the column's own padding.
             EmptyOrErrorKt.EmptyOrError(primaryText,
-                    e3.m(a4.f(a4.x(r.M0, 0.0F, androidx.compose.ui.res.e.b(DimenIds.maxContentWidth, composer, 0),
+                    e3.m(a4.f(a4.x(r.M0, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(DimenIds.maxContentWidth, composer, 0),
                             1, null), 0.0F, 1, null), theme.getDimensions(composer, 6).getContentPadding()),
                     icon, iconTint, description, primaryActionText, secondaryActionText, primaryAction,
                     secondaryAction, false, composer, 0, 512);
