@@ -102,6 +102,8 @@ public data class SaltTypography(
     val bodyStyle: TextStyle get() = textLRegular
     val body1: TextStyle get() = textLRegular
     val bodyEmphasis: TextStyle get() = textLSemiBold
+    val emphasisStyle: TextStyle get() = textLSemiBold
+    val secondaryBodyStyle: TextStyle get() = textMRegular
     val bodyMedium: TextStyle get() = textMRegular
     val bodySmall: TextStyle get() = textSRegular
     val title: TextStyle get() = display

@@ -174,7 +174,7 @@ internal class AddGiftCardViewModel(
     fun reportChanges(changes: List<CardRestriction>) {
         val uiState = messageMapper.mapRestrictions(changes)
         uiState.forEach {
-            notificationObservable.showNotification(it.title, it.type)
+            notificationObservable.addNotification(it.type, it.title)
         }
         analytics.trackCardsShown(orderId, uiState)
     }
