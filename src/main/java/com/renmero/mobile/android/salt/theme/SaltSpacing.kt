@@ -135,6 +135,10 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val spacingL: Dp = baseSpacing * 6
     @get:JvmName("getUnit24")
     public val unit24: Dp = baseSpacing * 6
+    @get:JvmName("getBadgeHorizontal")
+    public val badgeHorizontal: Dp = baseSpacing * 2
+    @get:JvmName("getBadgeVertical")
+    public val badgeVertical: Dp = baseSpacing
     // Named in dp at the 4 dp base, as EmptyOrErrorScreen reads them.
     @get:JvmName("getSpace2")
     public val space2: Dp = baseSpacing / 2

@@ -119,6 +119,7 @@ public data class SaltTypography(
     val labelSmall: TextStyle get() = textSRegular
     val button: TextStyle get() = textMSemiBold
     val caption: TextStyle get() = textSRegular
+    val badge: TextStyle get() = textSSemiBold
     val captionStyle: TextStyle get() = textSRegular
     val labelStyle: TextStyle get() = textMRegular
 

@@ -41,7 +41,7 @@ public fun SelectedPropositionBadge(badgeState: PropositionBadgeState.VisibleBad
         }
     SaltBadge(
         text = badgeState.title,
-        badgeStyle = BadgeStyle.Secondary,
+        style = BadgeStyle.Secondary,
         modifier = modifier,
         icon = icon,
     )

@@ -83,7 +83,7 @@ public abstract class SaltBadge {
 				t.m(-1008789485, dirty, -1, "com.renmero.mobile.android.salt.components.badge.SaltBadge (SaltBadge.kt:46)");
 			}
 			SaltTheme theme = SaltTheme.INSTANCE;
-			f shape = theme.getShapes(composer, 6).getBadge();
+			f shape = f.of(theme.getShapes(composer, 6).getBadge());
 			// style's slot is shifted down by 3 and masked with 14 so it lands in the callee's
 			// first slot, e.g. 32 >> 3 = 4.
 			r rowModifier = e3.n(androidx.compose.foundation.j.c(modifier, getBackgroundColor(style, composer, dirty >> 3 & 14), shape), theme.getSpacing(composer, 6).getBadgeHorizontal(), theme.getSpacing(composer, 6).getBadgeVertical());
@@ -121,7 +121,7 @@ public abstract class SaltBadge {
 			// Single-line mode allows one line. Otherwise text may wrap to a second line before
 			// overflow applies.
 			int maxLines = isSingleLineText ? 1 : 2;
-			j4 style2 = theme.getTypography(composer, 6).getBadge();
+			j4 style2 = j4.of(theme.getTypography(composer, 6).getBadge());
 			int textAlign = androidx.compose.ui.text.style.j.b.f();
 			long contentColor = getContentColor(style, composer, dirty >> 3 & 14);
 			int overflow = v.a.b();
