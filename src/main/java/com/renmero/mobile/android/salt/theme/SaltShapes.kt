@@ -37,6 +37,7 @@ public data class SaltShapes private constructor(
     public val card: CornerBasedShape get() = cornerShape
     public val cardShape: CornerBasedShape get() = cornerShape
     public val dialogShape: CornerBasedShape get() = cornerShape
+    public val skeletonShape: CornerBasedShape get() = cornerShape
     public val badge: RoundedCornerShape get() = RoundedCornerShape(cornerRadius)
 
     /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 import androidx.compose.ui.draw.j;
 
-import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerKt;
+import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public abstract class BannerAdSkeletonItemKt {
             }
             // 24576 is 0x6000, which sets both bits of the fifth argument's slot. 14 sets defaults
             // bits 1 to 3, so 0L, 0 and 0 are the defaulted arguments.
-            SaltShimmerKt.SaltShimmerContent(j.a(a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), SaltTheme.INSTANCE.getShapes(restartComposer, 6).getSkeletonShape()), 0L, 0, 0, ComposableSingletonsBannerAdSkeletonItem.INSTANCE.getContent(), restartComposer, 24576, 14);
+            SaltShimmer.SaltShimmerContent(j.a(a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), SaltTheme.INSTANCE.getShapes(restartComposer, 6).getSkeletonShape()), 0L, 0, 0, ComposableSingletonsBannerAdSkeletonItem.INSTANCE.getContent(), restartComposer, 24576, 14);
             if (t.j()) {
                 t.l();
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.w3;
 import androidx.compose.ui.draw.j;
 import androidx.compose.ui.r;
 
-import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerKt;
+import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public abstract class ButtonSkeletonItemKt {
             if (t.j()) {
                 t.m(1060331461, rememberedValue, -1, "com.renmero.mobile.android.core.ui.skeletonloading.ButtonSkeletonItem (ButtonSkeletonItem.kt:15)");
             }
-            SaltShimmerKt.SaltShimmerContent(j.a(modifier, SaltTheme.INSTANCE.getShapes(restartComposer, 6).getSkeletonShape()), 0L, 0, 0, ComposableSingletonsButtonSkeletonItem.INSTANCE.getContent(), restartComposer, 24576, 14);
+            SaltShimmer.SaltShimmerContent(j.a(modifier, SaltTheme.INSTANCE.getShapes(restartComposer, 6).getSkeletonShape()), 0L, 0, 0, ComposableSingletonsButtonSkeletonItem.INSTANCE.getContent(), restartComposer, 24576, 14);
             if (t.j()) {
                 t.l();
             }
