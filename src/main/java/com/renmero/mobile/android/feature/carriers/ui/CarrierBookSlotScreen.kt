@@ -28,8 +28,8 @@ import com.renmero.mobile.android.core.ui.SaltTheme
 import com.renmero.mobile.android.core.ui.bottomsheet.optionSelectionBottomSheet
 import com.renmero.mobile.android.core.ui.orderitems.OrderItems
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
-import com.renmero.mobile.android.core.ui.salt.box.SaltBox
-import com.renmero.mobile.android.core.ui.salt.button.SaltButton
+import com.renmero.mobile.android.salt.components.box.SaltBox
+import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.core.ui.salt.button.enums.SaltButtonType
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrError
 import com.renmero.mobile.android.core.util.archcomponents.Resource

@@ -33,7 +33,7 @@ import com.renmero.mobile.android.core.ui.SaltTheme
 import com.renmero.mobile.android.core.ui.list.itemsAsGrid
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel
 import com.renmero.mobile.android.core.ui.orderitems.OrderItems
-import com.renmero.mobile.android.core.ui.salt.box.SaltBox
+import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.core.ui.salt.divider.SaltDivider
 import com.renmero.mobile.android.core.ui.utils.DynamicCard
 import com.renmero.mobile.android.core.ui.utils.DynamicCardConfig

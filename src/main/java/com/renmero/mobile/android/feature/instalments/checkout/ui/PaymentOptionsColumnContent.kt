@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingOption
 import com.renmero.mobile.android.core.ui.SaltTheme
-import com.renmero.mobile.android.core.ui.salt.button.SaltButton
+import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.core.ui.salt.button.enums.SaltButtonType
 import com.renmero.mobile.android.lib.instalments.R
 import com.renmero.mobile.android.lib.instalments.domain.model.PaymentOptions

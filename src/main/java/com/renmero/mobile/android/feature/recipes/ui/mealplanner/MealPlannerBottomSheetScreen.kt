@@ -32,7 +32,7 @@ import com.renmero.mobile.android.core.common.ui.WindowType
 import com.renmero.mobile.android.core.ui.SaltTheme
 import com.renmero.mobile.android.core.ui.rootContentScreen
 import com.renmero.mobile.android.core.ui.saltThemeContent
-import com.renmero.mobile.android.core.ui.salt.button.SaltButton
+import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.core.ui.salt.button.enums.SaltButtonType
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitleIcon

@@ -45,7 +45,7 @@ import com.renmero.mobile.android.core.common.reference.AddressReference
 import com.renmero.mobile.android.core.common.reference.DeliveryReference
 import com.renmero.mobile.android.core.ui.LoadingScreen
 import com.renmero.mobile.android.core.ui.SaltTheme
-import com.renmero.mobile.android.core.ui.salt.button.SaltButton
+import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.core.ui.salt.button.enums.SaltButtonType
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrError
 import com.renmero.mobile.android.core.util.archcomponents.Resource

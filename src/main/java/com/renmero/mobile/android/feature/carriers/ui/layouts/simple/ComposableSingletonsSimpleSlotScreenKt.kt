@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.renmero.mobile.android.core.ui.R
 import com.renmero.mobile.android.core.ui.SaltTheme
 import com.renmero.mobile.android.core.ui.Spacing
-import com.renmero.mobile.android.core.ui.salt.button.SaltButton
+import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.core.ui.salt.button.enums.SaltButtonType
 
 @Suppress("TopLevelPropertyNaming", "CompanionObjectInExtension")

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.renmero.mobile.android.core.ui.SaltTheme
-import com.renmero.mobile.android.core.ui.salt.box.SaltBox
+import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.feature.checkout.R
 
 @Composable
