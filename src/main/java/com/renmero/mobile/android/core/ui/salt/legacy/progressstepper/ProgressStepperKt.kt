@@ -190,9 +190,9 @@ fun ProgressStepper(
                     numberOfSteps
                 ),
                 style = when (stepperSize.color) {
-                    TextSize.S -> SaltTheme.typography.labelSmall
-                    TextSize.M -> SaltTheme.typography.labelMedium
-                    TextSize.L -> SaltTheme.typography.labelLarge
+                    StepperColor.S -> SaltTheme.typography.labelSmall
+                    StepperColor.M -> SaltTheme.typography.labelMedium
+                    StepperColor.L -> SaltTheme.typography.labelLarge
                 }
             )
         }
