@@ -10,4 +10,14 @@ data class BottomSheetTitle(
     val accessibilityText: String? = null,
     val icon: BottomSheetTitleIcon? = null,
     val isLoading: Boolean = false,
-)
+) {
+    /** The defaults form as Java callers write it: every default is the null or false they pass. */
+    constructor(
+        text: String,
+        accessibilityText: String?,
+        icon: BottomSheetTitleIcon?,
+        isLoading: Boolean,
+        mask: Int,
+        marker: Any?,
+    ) : this(text, accessibilityText, icon, isLoading)
+}

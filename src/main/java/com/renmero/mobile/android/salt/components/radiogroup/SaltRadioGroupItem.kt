@@ -19,4 +19,25 @@ public data class SaltRadioGroupItem(
     public val progressiveDisclosure: (@Composable ColumnScope.() -> Unit)? = null,
     public val disabled: Boolean = false,
     public val modifier: Modifier = Modifier
-)
+) {
+    /**
+     * The defaults form as Java callers write it (mask bit i stands for parameter i left out): only the
+     * modifier has a default other than the null or false those callers pass.
+     */
+    public constructor(
+        label: String,
+        accessibilityLabel: String?,
+        icon: SaltIcon?,
+        additionalText: String?,
+        accessibilityAdditionalText: String?,
+        promotionText: String?,
+        progressiveDisclosure: (@Composable ColumnScope.() -> Unit)?,
+        disabled: Boolean,
+        modifier: Modifier?,
+        mask: Int,
+        marker: Any?,
+    ) : this(
+        label, accessibilityLabel, icon, additionalText, accessibilityAdditionalText, promotionText,
+        progressiveDisclosure, disabled, if (mask and 256 != 0 || modifier == null) Modifier else modifier,
+    )
+}
