@@ -24,7 +24,7 @@ import androidx.compose.ui.text.j4;
 
 import com.renmero.mobile.android.lib.product.ui.skeletonloading.FOPSkeletonItemKt;
 import com.renmero.mobile.android.salt.components.pagerindicator.SaltPagerIndicatorKt;
-import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerKt;
+import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
 import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeletonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -118,7 +118,7 @@ public abstract class ShopForIngredientsLoadingScreenKt {
             j0 columnScope = k0.a_5;
             // The title shimmer takes the theme's skeleton shape and draws ingredientTitleSkeleton
             // as its content.
-            SaltShimmerKt.SaltShimmerContent(j.a(a4.g(e3.n(modifierCompanion, horizontalPadding, saltTheme.getSpacing(rVarH, 6).getSpacingDouble()), 0.5F),
+            SaltShimmer.SaltShimmerContent(j.a(a4.g(e3.n(modifierCompanion, horizontalPadding, saltTheme.getSpacing(rVarH, 6).getSpacingDouble()), 0.5F),
                     saltTheme.getShapes(rVarH, 6).getSkeletonShape()), 0L, 0, 0,
                     p.d(1870129117, true, (Function2) (given0, given1) -> ingredientTitleSkeleton(textStyle, (androidx.compose.runtime.r) given0, (Integer) given1), rVarH, 54), rVarH, 24576, 14);
             // The title, row and pager indicator all receive horizontalPadding, so they share one

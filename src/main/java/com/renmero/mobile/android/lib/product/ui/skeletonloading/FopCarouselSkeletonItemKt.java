@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.z0;
 import androidx.compose.ui.text.j4;
 
 import com.renmero.mobile.android.salt.components.pagerindicator.SaltPagerIndicatorKt;
-import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerKt;
+import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
 import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeletonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -111,7 +111,7 @@ public abstract class FopCarouselSkeletonItemKt {
             j0 columnScope = k0.a_5;
             // The text skeleton is drawn inside the shimmer. The lambda captures textStyle, so a
             // new style reaches the shimmer content only when this function runs again.
-            SaltShimmerKt.SaltShimmerContent(
+            SaltShimmer.SaltShimmerContent(
                     j.a(a4.g(e3.o(modifierCompanion, 0.0F, saltTheme.getSpacing(restartComposer, 6).getItemSpacing(), 1, null),
                             0.5F), saltTheme.getShapes(restartComposer, 6).getSkeletonShape()), 0L, 0, 0,
                     p.d(-2140990358, true,
