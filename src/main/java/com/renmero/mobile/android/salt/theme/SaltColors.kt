@@ -176,6 +176,8 @@ public class SaltColors(
     @get:JvmName("getPrimary") public val primary: Color get() = palette1Color5
     @get:JvmName("getSecondary") public val secondary: Color get() = palette2Color5
     @get:JvmName("getAction") public val action: Color get() = palette3Color5
+    @get:JvmName("getTertiaryContrast") public val tertiaryContrast: Color get() = palette5Color9
+    @get:JvmName("getOnSecondary") public val onSecondary: Color get() = palette10Color1
     @get:JvmName("getBrand") public val brand: Color get() = palette1Color5
     @get:JvmName("getAccent") public val accent: Color get() = palette4Color5
     @get:JvmName("getBackground") public val background: Color get() = palette5Color1
@@ -218,6 +220,7 @@ public class SaltColors(
     @get:JvmName("getIconDefault") public val iconDefault: Color get() = palette5Color9
     @get:JvmName("getIconTint") public val iconTint: Color get() = palette5Color9
     @get:JvmName("getIconError") public val iconError: Color get() = palette6Color5
+    @get:JvmName("getErrorTint") public val errorTint: Color get() = palette6Color5
     @get:JvmName("getIconSuccess") public val iconSuccess: Color get() = palette7Color5
     @get:JvmName("getIconWarning") public val iconWarning: Color get() = palette8Color4
     @get:JvmName("getIconInfo") public val iconInfo: Color get() = palette9Color3

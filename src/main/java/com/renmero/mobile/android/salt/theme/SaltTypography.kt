@@ -102,11 +102,14 @@ public data class SaltTypography(
     val bodyStyle: TextStyle get() = textLRegular
     val body1: TextStyle get() = textLRegular
     val bodyEmphasis: TextStyle get() = textLSemiBold
+    val emphasisStyle: TextStyle get() = textLSemiBold
+    val secondaryBodyStyle: TextStyle get() = textMRegular
     val bodyMedium: TextStyle get() = textMRegular
     val bodySmall: TextStyle get() = textSRegular
     val title: TextStyle get() = display
     val titleStyle: TextStyle get() = display
     val heading: TextStyle get() = display
+    val heading4: TextStyle get() = display
     val headline: TextStyle get() = display
     val h2: TextStyle get() = display
     val titleMedium: TextStyle get() = textLRegular
@@ -116,6 +119,7 @@ public data class SaltTypography(
     val labelSmall: TextStyle get() = textSRegular
     val button: TextStyle get() = textMSemiBold
     val caption: TextStyle get() = textSRegular
+    val badge: TextStyle get() = textSSemiBold
     val captionStyle: TextStyle get() = textSRegular
     val labelStyle: TextStyle get() = textMRegular
 
