@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.basket.domain.navigation;
 
-import com.renmero.mobile.android.core.common.navigation.NavigationTarget.Destination;
+import com.renmero.mobile.android.core.common.navigation.Navigator.Destination;
 
 public final class BasketNavigationCallback implements Destination {
 
