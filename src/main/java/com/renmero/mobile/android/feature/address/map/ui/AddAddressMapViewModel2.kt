@@ -30,7 +30,7 @@ class AddAddressMapViewModel2(
     init {
         // The address flow and page open are tracked before the form load is launched.
         addressPageEventReporter.trackAddressTypeSelected(resolveAddressFlow())
-        AddressMetrics.analytics.trackPageOpened()
+        AddressMetrics.trackPageOpened()
         loadAddressForm()
     }
 
@@ -86,7 +86,7 @@ class AddAddressMapViewModel2(
             updateState { it.copy(loading = true) }
             try {
                 val addressSuggestions = getAddressCandidateList.geocodeAddresses(fields)
-                AddressMetrics.analytics.trackSubmitted()
+                AddressMetrics.trackSubmitted()
                 updateState { it.copy(loading = false) }
                 sendEffect(GeocodeResult.GeocodeResultSuccess(addressSuggestions))
             } catch (cancellation: CancellationException) {

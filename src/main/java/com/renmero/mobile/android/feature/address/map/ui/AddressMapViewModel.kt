@@ -55,7 +55,7 @@ class AddressMapViewModel(
     private val isAdditionalInformationMandatory = isFeatureEnabled(FeatureFlag.ADDITIONAL_INFORMATION_MANDATORY)
 
     init {
-        AddressMetrics.tracker.addScreenView()
+        AddressMetrics.addScreenView()
 
         try {
             // If the route arguments cannot be decoded, any exception falls back to reading raw
@@ -142,7 +142,7 @@ class AddressMapViewModel(
     }
 
     fun saveForm(fields: Map<String, String>) {
-        AddressMetrics.tracker.saveAddress()
+        AddressMetrics.saveAddress()
 
         viewModelScope.launch {
             val result = runCatching {
@@ -251,7 +251,7 @@ class AddressMapViewModel(
     }
 
     override fun onScreenStarted() {
-        AddressMetrics.tracker.screenView()
+        AddressMetrics.screenView()
     }
 
     /**
@@ -273,18 +273,18 @@ class AddressMapViewModel(
         // Type 0 is a validation failure whose field errors are shown on the form.
         when (throwable.matchType(0)) {
             0 -> {
-                AddressMetricsEvents.tracker.saveAddressValidationError(addressFlow)
+                AddressMetricsEvents.saveAddressValidationError(addressFlow)
                 throwable.applyDeliveryErrors()
             }
             1 -> {
                 showErrorNotification()
             }
             2 -> {
-                AddressMetricsEvents.tracker.saveAddressServiceTimeoutError(addressFlow)
+                AddressMetricsEvents.saveAddressServiceTimeoutError(addressFlow)
                 showError(throwable)
             }
             else -> {
-                AddressMetricsEvents.tracker.saveAddressUnknownError(addressFlow)
+                AddressMetricsEvents.saveAddressUnknownError(addressFlow)
                 showError(throwable)
             }
         }

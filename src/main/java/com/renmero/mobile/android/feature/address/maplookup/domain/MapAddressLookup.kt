@@ -101,13 +101,13 @@ class MapAddressLookup(
     private fun String.matchesPattern(pattern: String) = try {
         replace(" ", "").matches(Regex(pattern))
     } catch (pse: PatternSyntaxException) {
-        AddressMetrics.tracker.reportInvalidPattern()
+        AddressMetrics.reportInvalidPattern()
         false
     }
 
     private fun reportReverseGeocodingDisabled() {
         if (isReverseGeocodingDisabled() && !isSearchByTermEnabled()) {
-            AddressMetrics.tracker.reportReverseGeocodingDisabled()
+            AddressMetrics.reportReverseGeocodingDisabled()
         }
     }
 

@@ -57,7 +57,7 @@ internal class AddressMapLookupViewModel(
         isFeatureEnabled.isEnabled(FeatureFlag.ADDITIONAL_INFORMATION_MANDATORY)
 
     init {
-        AddressMetrics.analytics.trackLookupStarted()
+        AddressMetrics.trackLookupStarted()
         // Navigation arguments come from saved state, so they survive process recreation.
         val key = savedStateHandle.toRoute<MapConfirmationDestination>()
         // The lookup runs asynchronously, while the fields below are set synchronously. Fields
@@ -151,18 +151,18 @@ internal class AddressMapLookupViewModel(
         updateState { clearError() }
         when (AddressBookResultMatcher.matchesAddressBookResult(throwable, 0)) {
             0 -> {
-                AddressMetricsEvents.analytics.trackUnrecognisedAddressError(AddressFlow.MAP_LOOKUP)
+                AddressMetricsEvents.trackUnrecognisedAddressError(AddressFlow.MAP_LOOKUP)
                 // The cast holds only if a 0 result is returned for AddressValidationException.
                 // Any other type would throw ClassCastException here.
                 showAddressBookError(throwable as AddressValidationException)
             }
             1 -> showGenericError()
             2 -> {
-                AddressMetricsEvents.analytics.trackNetworkError(AddressFlow.MAP_LOOKUP)
+                AddressMetricsEvents.trackNetworkError(AddressFlow.MAP_LOOKUP)
                 showError(throwable)
             }
             else -> {
-                AddressMetricsEvents.analytics.trackError(AddressFlow.MAP_LOOKUP)
+                AddressMetricsEvents.trackError(AddressFlow.MAP_LOOKUP)
                 showError(throwable)
             }
         }
@@ -184,7 +184,7 @@ internal class AddressMapLookupViewModel(
     }
 
     internal fun submitAddress(fieldMap: Map<String, String>) {
-        AddressMetrics.analytics.trackSubmitStarted()
+        AddressMetrics.trackSubmitStarted()
         viewModelScope.launch {
             // Cancellation is rethrown so the coroutine can stop
             val result = try {

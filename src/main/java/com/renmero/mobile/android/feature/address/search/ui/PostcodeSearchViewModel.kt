@@ -46,7 +46,7 @@ class PostcodeSearchViewModel(
     private val searchTermState = MutableStateFlow("")
 
     init {
-        AddressMetrics.instance.trackScreenOpened()
+        AddressMetrics.trackScreenOpened()
         RegexValidator.reportPatternError(config.postcodeRegex, AddressFlow.UK_POSTCODE_MAP_BACKUP)
 
         viewModelScope.launch {
@@ -82,7 +82,7 @@ class PostcodeSearchViewModel(
                             uiStateFlow.update { it.withError(message, message.containsLinkTag()) }
                         }
                     }.onFailure { throwable ->
-                        AddressMetricsEvents.instance.reportFailure(AddressFlow.UK_POSTCODE_MAP_BACKUP)
+                        AddressMetricsEvents.reportFailure(AddressFlow.UK_POSTCODE_MAP_BACKUP)
                         reportSearch(0, true, exceptionMapper.errorCategory(throwable).name)
                         val message = exceptionMapper.errorMessage(throwable)
                         // errorMessage may return null; withError then leaves errorMsg null, which
@@ -151,12 +151,12 @@ class PostcodeSearchViewModel(
     }
 
     fun onAddressSelected(index: Int) {
-        AddressMetrics.instance.trackAddressSelected()
+        AddressMetrics.trackAddressSelected()
         analyticsReporter.trackAddressSelected(addressIndex = index, isSuccessful = true)
     }
 
     fun onManualEntryClicked() {
-        AddressMetrics.instance.trackManualEntry()
+        AddressMetrics.trackManualEntry()
         analyticsReporter.trackMapInteraction()
     }
 

@@ -308,7 +308,7 @@ class DdsBottomSheetViewModel(
                 )
             ) {
                 is Result.Success -> {
-                    AddressMetrics.instance.onPreferredAddressUpdated()
+                    AddressMetrics.onPreferredAddressUpdated()
                     updateButtonState()
                     // On success the child screen closes and a confirm action is posted. On
                     // failure the child screen stays open and a generic error is shown.
@@ -434,7 +434,7 @@ class DdsBottomSheetViewModel(
                 is Result.Success -> {
                     // A successful result with null data ends here without updating anything.
                     val propositionPresentationData = data.data ?: return@launch
-                    AddressMetrics.instance.onNewAddressLoaded()
+                    AddressMetrics.onNewAddressLoaded()
                     // Prefer the given delivery ID, else match the new address, else keep the current selection
                     val idToUse =
                         when {
@@ -551,7 +551,7 @@ class DdsBottomSheetViewModel(
 
     fun onSelectionRequested() {
         val addressFlow = addressFlowUseCase()
-        AddressMetrics.instance.onAddAddressFlowStarted(addressFlow)
+        AddressMetrics.onAddAddressFlowStarted(addressFlow)
         // UK_POSTCODE and INTERNATIONAL post a null flow. Every other flow is passed through to
         // the action.
         postAction(
@@ -728,7 +728,7 @@ class DdsBottomSheetViewModel(
                 // silently.
                 when (basketResult) {
                     is BasketAddResult.Applied -> {
-                        AddressMetrics.instance.onPropositionApplied()
+                        AddressMetrics.onPropositionApplied()
                         trackPropositionSelectedAction(selection)
                         updateState {
                             it.copy(button = buttonState, isLoading = false, childScreenState = null)
@@ -775,7 +775,7 @@ class DdsBottomSheetViewModel(
                 is Result.Success -> {
                     // Only the button is recomputed here; the new proposition data reaches the
                     // rest of the state through the observer.
-                    AddressMetrics.instance.onPreferredPropositionUpdated()
+                    AddressMetrics.onPreferredPropositionUpdated()
                     updateButtonState()
                 }
             }
