@@ -20,5 +20,5 @@ internal class DeliveryAddressResolver(
     ): DeliveryAddress =
         dataSource
             .resolveDeliveryAddress(username, recipe, geocodedAddress)
-            .also { propositionsUseCase.execute(PropositionsUseCase.PropositionScope.DeliveryAddressesOnly) }
+            .also { propositionsUseCase(PropositionsUseCase.PropositionScope.DeliveryAddressesOnly) }
 }

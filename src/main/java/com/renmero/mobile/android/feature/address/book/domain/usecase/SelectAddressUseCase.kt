@@ -12,6 +12,6 @@ internal class SelectAddressUseCase(
         addressRepository.deleteAddress(addressId)
         // Runs only if the repository call returns without throwing, so propositions are refreshed
         // after the change.
-        propositions.fetchPropositions(PropositionsUseCase.AddressFilter.DeliveryAddressesOnly)
+        propositions(PropositionsUseCase.PropositionScope.DeliveryAddressesOnly)
     }
 }

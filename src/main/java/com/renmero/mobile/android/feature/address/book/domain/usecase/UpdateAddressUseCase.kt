@@ -16,6 +16,6 @@ internal class UpdateAddressUseCase(
         addressRepository.updateAddress(addressId, edittedFields)
         // If the update throws, propositions are not refetched and the exception reaches the
         // caller.
-        propositions.fetchPropositions(PropositionsUseCase.AddressFilter.DeliveryAddressesOnly)
+        propositions(PropositionsUseCase.PropositionScope.DeliveryAddressesOnly)
     }
 }

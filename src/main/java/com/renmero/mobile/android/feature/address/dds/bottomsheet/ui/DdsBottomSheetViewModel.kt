@@ -204,7 +204,7 @@ class DdsBottomSheetViewModel(
         viewModelScope.launch {
             val data = refreshPropositionSelectorDataUseCase(
                 scope = PropositionsUseCase.PropositionScope.CollectionAddressesOnly,
-                currentLocation = buildAddress(lat, lon),
+                latLong = buildAddress(lat, lon),
             )
             when (data) {
                 is Result.Success -> showCollectionLocations(lat, lon, searchTerm)
@@ -428,7 +428,6 @@ class DdsBottomSheetViewModel(
             // deliveryAddresses before it is matched.
             val data = refreshPropositionSelectorDataUseCase(
                 scope = PropositionsUseCase.PropositionScope.Full,
-                forceRefresh = true,
             )
             when (data) {
                 is Result.Success -> {

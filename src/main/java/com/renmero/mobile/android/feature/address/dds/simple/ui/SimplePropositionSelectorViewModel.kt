@@ -73,7 +73,7 @@ class SimplePropositionSelectorViewModel @AssistedInject constructor(
 
     private fun refreshPropositions() {
         viewModelScope.launch {
-            when (val result = refreshPropositionSelectorData.refresh()) {
+            when (val result = refreshPropositionSelectorData()) {
                 is Result.Success -> AddressMetrics.onPropositionSelectorRefreshed()
                 is Result.Failure -> {
                     Timber.e(result.error, "Failed to refresh proposition selector")

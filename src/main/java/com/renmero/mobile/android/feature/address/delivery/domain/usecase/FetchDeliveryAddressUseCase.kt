@@ -17,7 +17,7 @@ class FetchDeliveryAddressUseCase constructor(
         val result = addressBookRepository.addAddress(addAddressDto)
         // Runs only after addAddress returns, so a failed add skips this refresh. The caller still
         // gets the added address, not the refresh's outcome.
-        propositionsUseCase.execute(PropositionsUseCase.PropositionScope.DeliveryAddressesOnly)
+        propositionsUseCase(PropositionsUseCase.PropositionScope.DeliveryAddressesOnly)
 
         return result
     }
