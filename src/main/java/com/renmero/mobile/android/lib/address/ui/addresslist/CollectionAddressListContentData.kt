@@ -4,7 +4,7 @@ package com.renmero.mobile.android.lib.address.ui.addresslist
  * Groups the inputs for the collection address list content. The state is nullable, so this
  * content must also cope with having no state.
  */
-internal data class CollectionAddressListContentData(
+data class CollectionAddressListContentData(
     val state: CollectionAddressListViewState?,
     val columnsCount: Int,
     val callback: AddressListCallbacks,

@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.address.ui.model.AddressMapListButtonType
  * Every field has a default, so the no-argument constructor is the initial state: nothing loaded
  * or selected, LIST button, map not loaded, location update IDLE.
  */
-internal data class CollectionAddressListViewState(
+data class CollectionAddressListViewState(
     val collectionLocationsTitle: String? = null,
     val collectionLocations: LoadState<*>? = null,
     val mapPositionUpdate: MapPositionUpdate? = null,
