@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.common.domain.model.Filter
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import java.net.URLEncoder
 
-internal object FilterQueryBuilder {
+object FilterQueryBuilder {
     const val DEFAULT_VALUE = 0
 
     // Converts a filter group to a query parameter "groupId=id1,id2" where id1 and id2 are ids of selected filters.
@@ -37,8 +37,8 @@ internal object FilterQueryBuilder {
     fun ProductFilterDto.toFilter() =
         FilterGroup(
             id = id,
-            displayName = label,
-            singleSelectOnly = isBooleanFilter(type),
+            label = label,
+            isTopLevel = isBooleanFilter(type),
             filters = attributes.map { value -> value.toFilterValue() },
         )
 

@@ -7,13 +7,15 @@ import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
 import com.renmero.mobile.android.core.util.consumeQueryParam
 
-internal object FilterUriParser {
+object FilterUriParser {
 
     fun toSortAndFilterArguments(argsNames: Set<String>, uri: Uri): SortAndFilterArguments {
+        // sortBy and sublocationId are consumed from the names, so they are not read as filter groups.
+        val argsNames = argsNames.toMutableSet()
         return SortAndFilterArguments(
-            sortBy = uri.consumeQueryParam("sortBy", argsNames),
-            sublocationId = uri.consumeQueryParam("sublocationId", argsNames)
-                ?.let { sublocationId -> Category(sublocationId, null, 0, parentId = null) },
+            sortOptionId = uri.consumeQueryParam("sortBy", argsNames),
+            filterCategory = uri.consumeQueryParam("sublocationId", argsNames)
+                ?.let { sublocationId -> Category(sublocationId, null, 0, retailerCategoryId = null) },
             filters = buildList {
                 // Each name found in the uri becomes one group, in argsNames order. Example:
                 // "size=s,m" gives group size with two selected filters and singleSelectOnly
@@ -21,12 +23,12 @@ internal object FilterUriParser {
                 argsNames.forEach { name ->
                     uri.getQueryParameter(name)?.let { filterValue ->
                         val filters = filterValue.split(",")
-                            .map { Filter(id = it, value = it, isSelected = true) }
+                            .map { Filter(id = it, label = it, isSelected = true) }
                         // A single value makes the group single-select.
                         this@buildList += FilterGroup(
                             id = name,
-                            displayName = name,
-                            singleSelectOnly = filters.size <= 1,
+                            label = name,
+                            isTopLevel = filters.size <= 1,
                             filters = filters
                         )
                     }
