@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field is nullable or defaulted, so a missing key fails decoding.
  */
 @Serializable
-internal data class BreadcrumbDto(
+data class BreadcrumbDto(
     val name: String,
     val categoryId: String,
     val retailerCategoryId: String,

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * filters or missedPromotions key fails decoding; the remaining nine fields accept null.
  */
 @Serializable
-internal data class CatalogPageDtoV4(
+data class CatalogPageDtoV4(
     val links: List<CatalogTagDto>,
     val totalProducts: Int,
     val advertisingBanners: List<ProductBannerDtoV3>,

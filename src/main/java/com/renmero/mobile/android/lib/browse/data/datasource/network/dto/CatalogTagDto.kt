@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only the last two fields may be null; the other four must decode non-null.
  */
 @Serializable
-internal data class CatalogTagDto(
+data class CatalogTagDto(
     val locationId: String,
     val description: String,
     val productCount: Int,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Links is non-null with no default, so a missing key fails decoding.
  */
 @Serializable
-internal data class CategoryListDto(
+data class CategoryListDto(
     val links: List<CatalogTagDto>,
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * configuration.
  */
 @Serializable
-internal data class ContentDto(
+data class ContentDto(
     val heroImage: HeroImageDto?,
     val subCategories: List<SubCategoryDto>?
 )

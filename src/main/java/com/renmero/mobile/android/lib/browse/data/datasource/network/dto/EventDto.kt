@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * EventId, name and content are required; a missing one fails decoding.
  */
 @Serializable
-internal data class EventDto(
+data class EventDto(
     val eventId: String,
     val name: String,
     val content: ContentDto,

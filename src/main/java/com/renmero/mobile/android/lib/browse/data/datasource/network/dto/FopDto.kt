@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required and non-null; omitting either fails decoding.
  */
 @Serializable
-internal data class FopDto(
+data class FopDto(
     val productId: String,
     val product: ProductDto
 )

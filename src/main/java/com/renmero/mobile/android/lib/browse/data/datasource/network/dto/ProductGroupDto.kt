@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * campaign map needs a contextual serializer registered in the serializers module.
  */
 @Serializable
-internal data class ProductGroupDto(
+data class ProductGroupDto(
     val type: String,
     val products: List<FopDto>,
     val name: String,
