@@ -16,7 +16,7 @@ internal class LoadBannersUseCase(private val repository: AdvertisementRepositor
         displayPreferences: List<String>? = null,
         categoryId: String? = null,
         useNewApi: Boolean = false
-    ): Result<AdvertisingBanners> {
+    ): Result<AdvertisingBanners, Throwable> {
         Timber.logBreadcrumb("adverts: loading advertising banners - type: $advertPage")
         // The new API takes every filter. The legacy call uses only the page and category string,
         // so categoryFrontendIds, displayPreferences and categoryId are ignored when useNewApi is
