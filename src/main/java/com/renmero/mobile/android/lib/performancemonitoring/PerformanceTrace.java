@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.performancemonitoring;
 import java.util.Map;
 
 public interface PerformanceTrace {
-    void addListener(TraceListener listener);
+    void addListener(FailureStatus listener);
 
     /**
      * start() comes with isStarted(); this interface sets no rule for calling start() twice.
