@@ -24,6 +24,7 @@ object ShopRoutes {
         preferencesRefundsAndPartners(server, s)
         slots(server, s)
         analytics(server, s)
+        MoreShopRoutes.register(server, s)
     }
 
     /** ConfigApi, FeaturesApi, DeviceApi, ExperimentApi, ExperimentRestClient. */
@@ -295,12 +296,7 @@ object ShopRoutes {
      * CartService (active cart), OrderHistoryApi, AddressBookNetworkSource2 (address list).
      */
     private fun catalogueCartOrders(server: LocalServer, s: ShopState) {
-        // ProductDto (required fields, the rest left out as null)
-        fun productDto(p: ShopState.Product) = obj("retailerProductId" to p.id, "productId" to p.id, "description" to p.description, "available" to true,
-            "price" to obj("each" to money(p.price), "raw" to money(p.price), "per" to null), "promotions" to emptyList<Any>(), "ageRestriction" to 0,
-            "timeRestricted" to false, "isFavorite" to false, "isVerifiedPurchase" to false, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to false,
-            "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to 0, "categoryPath" to emptyList<Any>(),
-            "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id])
+        fun productDto(p: ShopState.Product) = productDto(s, p)
         // CatalogPageDtoV4 { links, totalProducts, advertisingBanners, filters, missedPromotions, productGroups: [{ type, products: [FopDto { productId, product }], name, tags }], nextPageToken?, query { searchTerm, correctedSearchTerm? } }
         server.get("v4/products/search") { c ->
             val term = c.query["q"].orEmpty()
@@ -325,7 +321,7 @@ object ShopRoutes {
             val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
             val r = s.region
             return obj("cartId" to s.cartId, "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
-                "deliveryDestinationId" to s.addresses.firstOrNull()?.id, "isCheckedOut" to false, "isOrderEdit" to false,
+                "deliveryDestinationId" to (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id), "isCheckedOut" to false, "isOrderEdit" to false,
                 "defaultCheckoutGroup" to group, "activeCheckoutGroup" to group, "totals" to totals,
                 "items" to s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q) },
                 "activeCheckoutGroupTotals" to totals, "orderEditExpired" to false)
@@ -532,6 +528,17 @@ object ShopRoutes {
         server.put("v1/marketing-preferences/customers/current/device-customer-mapping", keep)
     }
 
+    /** ProductDto (required fields, the rest left out as null); ratingSummary from the reviews held. */
+    internal fun productDto(s: ShopState, p: ShopState.Product): JsonObject {
+        val reviews = s.reviews[p.id].orEmpty()
+        return obj("retailerProductId" to p.id, "productId" to p.id, "description" to p.description, "available" to true,
+            "price" to obj("each" to money(p.price), "raw" to money(p.price), "per" to null), "promotions" to emptyList<Any>(), "ageRestriction" to 0,
+            "timeRestricted" to false, "isFavorite" to false, "isVerifiedPurchase" to s.orders.any { p.id in it.lines }, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to false,
+            "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to 0, "categoryPath" to emptyList<Any>(),
+            "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id],
+            "ratingSummary" to if (reviews.isEmpty()) null else obj("overallRating" to "%.1f".format(java.util.Locale.ROOT, reviews.map { it.rating }.average()), "count" to reviews.size))
+    }
+
     /** LoyaltyAmountDto { units, money, display }: one unit a pound spent on the orders placed, a unit worth a penny. */
     private fun loyalty(s: ShopState): JsonObject {
         val units = s.orders.fold(BigDecimal.ZERO) { sum, o -> sum + s.basketTotal(o.lines) }.toLong()
@@ -539,5 +546,5 @@ object ShopRoutes {
     }
 
     /** The stand-in's own address as the request reached it (for the URIs it hands out). */
-    private fun Call.localBase(): String = "http://" + (headers["host"] ?: "127.0.0.1") + "/"
+    internal fun Call.localBase(): String = "http://" + (headers["host"] ?: "127.0.0.1") + "/"
 }

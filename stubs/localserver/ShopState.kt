@@ -17,7 +17,7 @@ class ShopState {
 
     data class Slot(val id: String, val start: ZonedDateTime, val end: ZonedDateTime, var capacity: Int)
 
-    data class Address(val id: String, val line1: String, val town: String, val postcode: String)
+    data class Address(val id: String, val line1: String, val town: String, val postcode: String, val lat: Double? = null, val lon: Double? = null)
 
     data class PaymentMethod(val id: String, val type: String, val label: String)
 
@@ -81,7 +81,48 @@ class ShopState {
 
     var customer = Customer("Alex", "Alex Sample", "alex@localhost", "c-1", true)
 
-    val addresses = mutableListOf(Address("a-1", "1 Sample Street", "Sampletown", "AB1 2CD"))
+    val addresses = mutableListOf(Address("a-1", "1 Sample Street", "Sampletown", "AB1 2CD", 51.50, -0.12))
+
+    /** Stores a customer can collect from (CUSTOMER_COLLECTION delivery locations). */
+    val collectionPoints = mutableListOf(
+        Address("store-1", "Sampletown Store, 10 High Street", "Sampletown", "AB1 3EF", 51.52, -0.10),
+        Address("store-2", "Otherton Store, 2 Market Square", "Otherton", "CD4 5GH", 51.80, -0.40),
+    )
+
+    /** Delivery propositions: a scheduled one (booked slots) and a fast one (on demand, within [fastRadiusKm] of a store). */
+    data class Proposition(val id: UUID, val type: String, val method: String, val isDefault: Boolean, val name: String, val description: String)
+    val propositions = mutableListOf(
+        Proposition(UUID.fromString("00000000-0000-0000-0000-000000000001"), "SCHEDULED", "HOME_DELIVERY", true, "Scheduled delivery", "Choose a delivery slot"),
+        Proposition(UUID.fromString("00000000-0000-0000-0000-000000000002"), "FAST", "HOME_DELIVERY", false, "Fast delivery", "Delivered within the hour"),
+    )
+    var fastRadiusKm = 10.0
+    var fastDeliveryMinutes = 45
+
+    /** The customer's chosen delivery destination (an address or store id) and proposition. */
+    var deliveryDestinationId: String? = null
+    var propositionId: UUID? = null
+
+    /** Areas (address search by area): id, city, community, postal code, position. */
+    data class Area(val id: String, val city: String, val community: String, val postalCode: String, val lat: Double, val lon: Double)
+    val areas = mutableListOf(
+        Area("area-1", "Sampletown", "Old Town", "AB1", 51.50, -0.12),
+        Area("area-2", "Sampletown", "Riverside", "AB2", 51.49, -0.14),
+        Area("area-3", "Otherton", "Market", "CD4", 51.80, -0.40),
+    )
+
+    /** The customer's phone number (the contact-details form shows it with the customer's username as email). */
+    var phone = "07000000000"
+
+    /** Product reviews: product id -> reviews, newest last; the review ids the customer found helpful. */
+    data class Review(val id: String, val rating: Int, val headline: String, val comments: String?, val nickname: String, val created: ZonedDateTime,
+                      val verifiedBuyer: Boolean, var helpfulVotes: Int = 0, var customerFoundHelpful: Boolean = false)
+    val reviews = linkedMapOf<String, MutableList<Review>>()
+
+    /** Natural-language search: example requests the app offers. */
+    val nlSuggestions = mutableListOf("Breakfast for two", "Apples and cheddar", "Pasta with tomatoes")
+
+    /** Content experience (sponsored content) user ids handed out. */
+    val contentExperienceUserIds = linkedSetOf<String>()
     val paymentMethods = mutableListOf(PaymentMethod("pm-1", "CARD", "Card ending 1111"))
 
     val slots: MutableList<Slot> = run {

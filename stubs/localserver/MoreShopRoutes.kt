@@ -1,0 +1,269 @@
+/*
+ * Stand-in server (issue 28; not the project's own code): further shop API endpoints (delivery locations and
+ * propositions, delivery channels, areas, contact details, product reviews, natural-language search, content
+ * experience events), with the paths and JSON shapes of the app's Retrofit interfaces and DTOs named beside each
+ * group, working on ShopState.
+ */
+package localserver
+
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.JsonObject
+
+object MoreShopRoutes {
+
+    private fun time(t: ZonedDateTime) = t.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+
+    fun register(server: LocalServer, s: ShopState) {
+        delivery(server, s)
+        areas(server, s)
+        contactDetails(server, s)
+        reviews(server, s)
+        nlSearch(server, s)
+        contentExperience(server, s)
+    }
+
+    /** Great-circle distance in kilometres. */
+    private fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
+    }
+
+    /** DeliveryApi (feature/address), DeliveryChannelApi (lib/slot): the customer's addresses and the stores to collect from. */
+    private fun delivery(server: LocalServer, s: ShopState) {
+        fun isStore(a: ShopState.Address) = a in s.collectionPoints
+        fun location(id: String) = s.addresses.firstOrNull { it.id == id } ?: s.collectionPoints.firstOrNull { it.id == id }
+        /** FAST is offered to a home address within the radius of a store. */
+        fun fastReaches(a: ShopState.Address) = !isStore(a) && a.lat != null && a.lon != null &&
+            s.collectionPoints.any { p -> p.lat != null && p.lon != null && km(a.lat, a.lon, p.lat, p.lon) <= s.fastRadiusKm }
+        fun offered(a: ShopState.Address) = s.propositions.filter { it.type != "FAST" || fastReaches(a) }
+        fun chosen(p: ShopState.Proposition) = if (s.propositionId != null) p.id == s.propositionId else p.isDefault
+        // DeliveryLocationDto { address: DeliveryLocationAddressDto, timeZoneId, distance { unit, value }?, deliveryMethod, propositions: [CustomerPropositionDto { deliveryPropositionId, propositionType, regionId }] }
+        fun locationDto(a: ShopState.Address, from: Pair<Double, Double>?): JsonObject {
+            val regionId = s.region?.regionId
+            return obj("address" to obj("addressId" to a.id, "address" to "${a.line1}, ${a.town}, ${a.postcode}", "primary" to (a == s.addresses.firstOrNull()),
+                    "latitude" to a.lat, "longitude" to a.lon, "deliverableFromCurrentRegion" to true, "deliveryDestinationId" to a.id,
+                    "isTemporaryDestination" to false, "regionId" to regionId),
+                "timeZoneId" to "UTC",
+                "distance" to if (from != null && a.lat != null && a.lon != null) obj("unit" to "KILOMETERS", "value" to km(from.first, from.second, a.lat, a.lon)) else null,
+                "deliveryMethod" to if (isStore(a)) "CUSTOMER_COLLECTION" else "HOME_DELIVERY",
+                "propositions" to offered(a).map { obj("deliveryPropositionId" to it.id.toString(), "propositionType" to it.type, "regionId" to (regionId ?: "1")) })
+        }
+        // GetDeliveryLocationsDto { lat, lon } (optional) → List<DeliveryLocationDto>: the addresses for home delivery, the stores (nearest first) for collection
+        server.post("v2/delivery/locations") { c ->
+            val lat = c.body.field("lat")?.toString()?.toDoubleOrNull()
+            val lon = c.body.field("lon")?.toString()?.toDoubleOrNull()
+            val from = if (lat != null && lon != null) lat to lon else null
+            val list = when (c.query["deliveryMethod"]) {
+                "HOME_DELIVERY" -> s.addresses.toList()
+                "CUSTOMER_COLLECTION" -> s.collectionPoints.sortedBy { p -> if (from != null && p.lat != null && p.lon != null) km(from.first, from.second, p.lat, p.lon) else 0.0 }
+                null -> return@post Reply.error(400, "INVALID_FORM")
+                else -> emptyList()
+            }
+            Reply.ok(arr(list.map { locationDto(it, from) }))
+        }
+        server.get("v2/delivery/locations/{deliveryDestinationId}") { c ->
+            val a = location(c.path("deliveryDestinationId")) ?: return@get Reply.error(404, "NOT_FOUND")
+            Reply.ok(locationDto(a, null))
+        }
+        // PropositionDetailsDto { name, alternativeName, shortDescription, iconUrl, darkIconUrl, iconDescription }: the proposition chosen for the destination
+        fun details(p: ShopState.Proposition) = obj("name" to p.name, "shortDescription" to p.description)
+        server.get("v1/proposition") { c ->
+            val a = location(c.query["deliveryDestinationId"].orEmpty()) ?: return@get Reply.error(404, "NOT_FOUND")
+            val p = offered(a).firstOrNull { chosen(it) } ?: offered(a).first()
+            Reply.ok(details(p))
+        }
+        // List<SupportedPropositionDto { deliveryPropositionId, propositionType, deliveryMethod, isDefault, details }>
+        server.get("v1/supported-propositions") {
+            Reply.ok(arr(s.propositions.map { obj("deliveryPropositionId" to it.id.toString(), "propositionType" to it.type, "deliveryMethod" to it.method, "isDefault" to chosen(it), "details" to details(it)) }))
+        }
+        // List<SupportedPropositionV2Dto { ..., isPropositionAvailable, slotData: SlotDataDto { status, data: SlotDataDetailsDto { type, slotWindow?, onDemandProperties?, attributes } }? }>:
+        // SCHEDULED holds the booked slot, else the first with a free place; FAST is on demand within the stores' radius
+        server.get("v1/delivery-destinations/{deliveryDestinationId}/supported-propositions") { c ->
+            val a = location(c.path("deliveryDestinationId")) ?: return@get Reply.error(404, "NOT_FOUND")
+            val withSlot = c.query["shouldFetchSlot"] == "true"
+            Reply.ok(arr(s.propositions.map { p ->
+                val slotData = if (p.type == "FAST") {
+                    if (fastReaches(a)) obj("status" to "PRESENT", "data" to obj("type" to "ON_DEMAND", "onDemandProperties" to obj("deliveryTimeInMinutes" to s.fastDeliveryMinutes, "collectionTimeInMinutes" to null), "attributes" to listOf("Available")))
+                    else obj("status" to "NOT_AVAILABLE", "data" to null)
+                } else {
+                    val booked = s.slots.firstOrNull { it.id == s.bookedSlotId }
+                    val slot = booked ?: s.slots.firstOrNull { it.capacity > 0 }
+                    if (slot == null) obj("status" to "NOT_AVAILABLE", "data" to null)
+                    else obj("status" to "PRESENT", "data" to obj("type" to "STANDARD", "slotWindow" to obj("startTime" to time(slot.start), "endTime" to time(slot.end)),
+                        "attributes" to listOf(if (booked != null) "Booked" else "Available")))
+                }
+                obj("deliveryPropositionId" to p.id.toString(), "propositionType" to p.type, "deliveryMethod" to p.method, "isDefault" to chosen(p),
+                    "isPropositionAvailable" to (slotData.string("status") == "PRESENT"), "details" to details(p), "slotData" to if (withSlot) slotData else null)
+            }))
+        }
+        // DeliveryDestinationDto { deliveryDestinationId, regionId? }: the customer's destination (and region) from now on
+        server.put("v1/delivery/customer-proposition") { c ->
+            val id = c.body.string("deliveryDestinationId") ?: return@put Reply.error(400, "INVALID_FORM")
+            if (location(id) == null) return@put Reply.error(404, "NOT_FOUND")
+            s.deliveryDestinationId = id
+            c.body.string("regionId")?.let { r -> s.region = ShopState.Region(r, r, "Region $r") }
+            Reply.noContent()
+        }
+        // List<DeliveryChannelDto { deliveryMethod, title?, subtext? }>: filtered, a channel needs somewhere to deliver or collect
+        server.get("v2/delivery/channels") { c ->
+            val channels = listOf(
+                obj("deliveryMethod" to "HOME_DELIVERY", "title" to "Delivery", "subtext" to "${s.addresses.size} addresses"),
+                obj("deliveryMethod" to "CUSTOMER_COLLECTION", "title" to "Collection", "subtext" to "${s.collectionPoints.size} stores"),
+            )
+            Reply.ok(arr(if (c.query["shouldFilter"] == "true") channels.filter { it.string("deliveryMethod") == "HOME_DELIVERY" || s.collectionPoints.isNotEmpty() } else channels))
+        }
+    }
+
+    /** AreaApi: areas found by city, community or postal code. */
+    private fun areas(server: LocalServer, s: ShopState) {
+        fun formatted(a: ShopState.Area) = "${a.community}, ${a.city} ${a.postalCode}"
+        // form field query → List<AreaLookupDto { id, formattedArea }>
+        server.put("v1/locations/areas") { c ->
+            val q = c.form["query"]?.trim()?.lowercase() ?: return@put Reply.error(400, "INVALID_FORM")
+            Reply.ok(arr(s.areas.filter { q.isNotEmpty() && listOf(it.city, it.community, it.postalCode).any { f -> f.lowercase().contains(q) } }
+                .map { obj("id" to it.id, "formattedArea" to formatted(it)) }))
+        }
+        // AreaDto { city, community, countryCode, formattedArea, id, latitude, longitude, postalCode, formattedAddress }
+        server.get("v1/locations/areas/{areaId}") { c ->
+            val a = s.areas.firstOrNull { it.id == c.path("areaId") } ?: return@get Reply.error(404, "NOT_FOUND")
+            Reply.ok(obj("city" to a.city, "community" to a.community, "countryCode" to "GB", "formattedArea" to formatted(a), "id" to a.id,
+                "latitude" to a.lat, "longitude" to a.lon, "postalCode" to a.postalCode, "formattedAddress" to formatted(a)))
+        }
+    }
+
+    /** ContactDetailsApi, ContactDetailsSubmitApi: the customer's details as dynamic forms; a submit is checked against the fields' rules. */
+    private fun contactDetails(server: LocalServer, s: ShopState) {
+        class Field(val id: String, val type: String, val regex: String, val read: () -> String, val write: (String) -> Unit)
+        val contact = listOf(
+            Field("email", "EMAIL", "^[^@\\s]+@[^@\\s]+$", { s.customer.username }) { v -> s.customer = s.customer.copy(username = v) },
+            Field("phone", "PHONE", "^\\+?[0-9 ]{6,}$", { s.phone }) { v -> s.phone = v },
+        )
+        val personal = listOf(
+            Field("firstName", "TEXT", "^.+$", { s.customer.firstName }) { v -> s.customer = s.customer.copy(firstName = v, fullName = v + " " + s.customer.fullName.substringAfter(' ', "")) },
+            Field("lastName", "TEXT", "^.+$", { s.customer.fullName.substringAfter(' ', "") }) { v -> s.customer = s.customer.copy(fullName = s.customer.firstName + " " + v) },
+        )
+        // DynamicFormDto { title, sections: [DynamicSectionDto { title, fields: [DynamicFieldDto { title, fieldId, type, value, isRequired, validations: [{ regex, errorMessage }] }] }] }
+        fun form(title: String, fields: List<Field>) = obj("title" to title, "sections" to listOf(obj("title" to title, "fields" to fields.map { f ->
+            obj("title" to f.id, "fieldId" to f.id, "type" to f.type, "value" to f.read(), "isRequired" to true, "validations" to listOf(obj("regex" to f.regex, "errorMessage" to "INVALID_${f.id.uppercase()}")))
+        })))
+        // DynamicCompletedFormDto { fields: [{ fieldId, value }] }: all valid → stored (204); else 400 with DynamicFormErrorResultDto { errorMessage, fields: [{ fieldId, errorMessage }] }
+        fun submit(c: Call, fields: List<Field>): Reply {
+            val given = c.body.field("fields")?.list().orEmpty().map { it.string("fieldId").orEmpty() to it.string("value").orEmpty() }
+            val errors = given.mapNotNull { (id, v) ->
+                val f = fields.firstOrNull { it.id == id }
+                when {
+                    f == null -> obj("fieldId" to id, "errorMessage" to "UNKNOWN_FIELD")
+                    !Regex(f.regex).matches(v) -> obj("fieldId" to id, "errorMessage" to "INVALID_${id.uppercase()}")
+                    else -> null
+                }
+            }
+            if (given.isEmpty() || errors.isNotEmpty()) return Reply(400, obj("errorMessage" to "INVALID_FORM", "fields" to errors))
+            given.forEach { (id, v) -> fields.first { it.id == id }.write(v) }
+            return Reply.noContent()
+        }
+        server.get("v1/user/current/contact-details/form") { Reply.ok(form("Contact details", contact)) }
+        server.put("v1/user/current/contact-details") { c -> submit(c, contact) }
+        server.get("v1/user/current/details/form") { Reply.ok(form("Personal details", personal)) }
+        server.put("v1/user/current/details") { c -> submit(c, personal) }
+    }
+
+    /** ReviewsService: reviews the stand-in holds per product; a review of a product the customer ordered is a verified one. */
+    private fun reviews(server: LocalServer, s: ShopState) {
+        val sortOptions = linkedMapOf<String, Comparator<ShopState.Review>>(
+            "newest" to compareByDescending { it.created },
+            "highest" to compareByDescending<ShopState.Review> { it.rating }.thenByDescending { it.created },
+            "lowest" to compareBy<ShopState.Review> { it.rating }.thenByDescending { it.created },
+            "helpful" to compareByDescending<ShopState.Review> { it.helpfulVotes }.thenByDescending { it.created },
+        )
+        // ReviewsDto { reviews: [ReviewsReviewDto], metadata { sortOptions: [{ reviewSortOptionId, translation, enabled }], nextPage? }, ratingHistogram (1..5 stars), reviewCount, media }:
+        // filter is a star rating (empty: all), nextPage the offset
+        server.get("v1/products/{retailerProductId}/reviews") { c ->
+            val id = c.path("retailerProductId")
+            if (s.product(id) == null) return@get Reply.error(404, "PRODUCT_NOT_FOUND")
+            val all = s.reviews[id].orEmpty()
+            val rating = c.query["filter"]?.toIntOrNull()
+            val sort = c.query["sortOptionId"]?.takeIf { it in sortOptions } ?: "newest"
+            val found = all.filter { rating == null || it.rating == rating }.sortedWith(sortOptions.getValue(sort))
+            val from = c.query["nextPage"]?.toIntOrNull() ?: 0
+            val size = c.query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: 10
+            Reply.ok(obj("reviews" to found.drop(from).take(size).map { r ->
+                    obj("headline" to r.headline, "rating" to r.rating, "id" to r.id, "nickname" to r.nickname, "createdDate" to time(r.created), "comments" to r.comments,
+                        "isVerifiedBuyer" to r.verifiedBuyer, "helpfulVotes" to r.helpfulVotes, "customerFoundReviewHelpful" to r.customerFoundHelpful)
+                },
+                "metadata" to obj("sortOptions" to sortOptions.keys.map { obj("reviewSortOptionId" to it, "translation" to it, "enabled" to (it == sort)) },
+                    "nextPage" to if (from + size < found.size) (from + size).toString() else null),
+                "ratingHistogram" to (1..5).map { n -> all.count { it.rating == n } }, "reviewCount" to all.size, "media" to emptyList<Any>()))
+        }
+        // SubmitReviewDto { rating, headline?, comments?, nickname? }: rating 1..5
+        fun submit(productId: String, review: kotlinx.serialization.json.JsonElement): Reply {
+            if (s.product(productId) == null) return Reply.error(404, "PRODUCT_NOT_FOUND")
+            val rating = review.int("rating")?.takeIf { it in 1..5 } ?: return Reply.error(400, "INVALID_FORM")
+            s.reviews.getOrPut(productId) { mutableListOf() } += ShopState.Review(ShopState.newId("review"), rating, review.string("headline").orEmpty(),
+                review.string("comments"), review.string("nickname") ?: s.customer.firstName, ZonedDateTime.now(ZoneOffset.UTC).withNano(0),
+                verifiedBuyer = s.orders.any { productId in it.lines })
+            return Reply.noContent()
+        }
+        server.post("v1/products/{retailerProductId}/reviews") { c -> submit(c.path("retailerProductId"), c.body) }
+        // multipart: part "submitReviewDto" holds the review (the media parts are taken and not kept)
+        server.post("v2/products/{retailerProductId}/reviews") { c ->
+            val part = multipart(c)["submitReviewDto"] ?: return@post Reply.error(400, "INVALID_FORM")
+            submit(c.path("retailerProductId"), runCatching { kotlinx.serialization.json.Json.parseToJsonElement(part) }.getOrNull() ?: return@post Reply.error(400, "INVALID_FORM"))
+        }
+        // SubmitReviewHelpfulnessDto { reviewId } → ReviewHelpfulnessDto { id, customerFoundReviewHelpful, helpfulVotes }: POST votes, PUT takes the vote back
+        fun helpfulness(c: Call, helpful: Boolean): Reply {
+            val r = s.reviews.values.flatten().firstOrNull { it.id == c.body.string("reviewId") } ?: return Reply.error(404, "NOT_FOUND")
+            if (r.customerFoundHelpful != helpful) r.helpfulVotes += if (helpful) 1 else -1
+            r.customerFoundHelpful = helpful
+            return Reply.ok(obj("id" to r.id, "customerFoundReviewHelpful" to r.customerFoundHelpful, "helpfulVotes" to r.helpfulVotes))
+        }
+        server.post("v1/reviews/helpfulness") { c -> helpfulness(c, true) }
+        server.put("v1/reviews/helpfulness") { c -> helpfulness(c, false) }
+    }
+
+    /** The named parts of a multipart/form-data body (text parts). */
+    private fun multipart(c: Call): Map<String, String> {
+        val boundary = c.headers["content-type"]?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return emptyMap()
+        return c.rawBody.split("--$boundary").mapNotNull { part ->
+            val split = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
+            val name = Regex("name=\"([^\"]*)\"").find(part.substring(0, split))?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substring(split + 4).removeSuffix("\r\n")
+        }.toMap()
+    }
+
+    /** NLSearchApi: a request in plain words is split into the things it asks for, each searched in the catalogue. */
+    private fun nlSearch(server: LocalServer, s: ShopState) {
+        val separators = Regex("\\s*(?:,|;|\\band\\b|\\bwith\\b|\\bfor\\b|&)\\s*", RegexOption.IGNORE_CASE)
+        fun terms(query: String) = query.split(separators).map { it.trim() }.filter { it.isNotEmpty() }
+        // NLSearchResultDto { searchNaturalLanguage: [NLSearchResultItemDto { searchTerm, products: [ProductDto] }] }: one section per term that finds products
+        server.get("v1/nl-search/results") { c ->
+            val query = c.query["query"]?.takeIf { it.isNotBlank() } ?: return@get Reply.error(400, "INVALID_FORM")
+            val sections = terms(query).map { it to s.search(it) }.filter { it.second.isNotEmpty() }
+                .let { list -> c.query["sectionLimit"]?.toIntOrNull()?.let { list.take(it) } ?: list }
+            Reply.ok(obj("searchNaturalLanguage" to sections.map { (term, products) -> obj("searchTerm" to term, "products" to products.map { ShopRoutes.productDto(s, it) }) }))
+        }
+        server.get("v1/nl-search/suggestions") { Reply.ok(arr(s.nlSuggestions)) }
+        // NLSearchClassifyDto { intent }: NATURAL_LANGUAGE when the words ask for more than one thing or the whole query finds nothing; else KEYWORD
+        server.get("v1/nl-search/classify") { c ->
+            val query = c.query["query"].orEmpty()
+            val natural = terms(query).size > 1 || (query.isNotBlank() && s.search(query).isEmpty() && query.trim().contains(' '))
+            Reply.ok(obj("intent" to if (natural) "NATURAL_LANGUAGE" else "KEYWORD"))
+        }
+    }
+
+    /** ContentExperienceApi: a user id per device (kept, or a new one), and the sponsored-content events kept in the event log. */
+    private fun contentExperience(server: LocalServer, s: ShopState) {
+        // ContentExperienceUserIdDto { contentExperienceUserId }: a known old id is kept, an unknown or absent one is replaced
+        server.get("v1/content-experience-user-id") { c ->
+            val old = c.headers["contentexperienceuserid"]?.takeIf { it in s.contentExperienceUserIds }
+            val id = old ?: ShopState.newId("cx").also { s.contentExperienceUserIds += it }
+            Reply.ok(obj("contentExperienceUserId" to id))
+        }
+        val keep: (Call) -> Reply = { c -> if (c.body is kotlinx.serialization.json.JsonNull) Reply.error(400, "INVALID_FORM") else { s.events += c.body; Reply.noContent() } }
+        listOf("v1/clicks-and-impressions", "v1/client-events/placement-loads", "v1/client-events/clicks", "v1/client-events/impressions",
+            "v1/client-events/page-view", "v1/client-events/add-to-cart", "v1/client-events/redirect-to-product-details").forEach { server.post(it, keep) }
+    }
+}
