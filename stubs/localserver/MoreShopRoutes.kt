@@ -139,12 +139,12 @@ object MoreShopRoutes {
     private fun contactDetails(server: LocalServer, s: ShopState) {
         class Field(val id: String, val type: String, val regex: String, val read: () -> String, val write: (String) -> Unit)
         val contact = listOf(
-            Field("email", "EMAIL", "^[^@\\s]+@[^@\\s]+$", { s.customer.username }) { v -> s.customer = s.customer.copy(username = v) },
-            Field("phone", "PHONE", "^\\+?[0-9 ]{6,}$", { s.phone }) { v -> s.phone = v },
+            Field("email", "text", "^[^@\\s]+@[^@\\s]+$", { s.customer.username }) { v -> s.customer = s.customer.copy(username = v) },
+            Field("phone", "tel", "^\\+?[0-9 ]{6,}$", { s.phone }) { v -> s.phone = v },
         )
         val personal = listOf(
-            Field("firstName", "TEXT", "^.+$", { s.customer.firstName }) { v -> s.customer = s.customer.copy(firstName = v, fullName = v + " " + s.customer.fullName.substringAfter(' ', "")) },
-            Field("lastName", "TEXT", "^.+$", { s.customer.fullName.substringAfter(' ', "") }) { v -> s.customer = s.customer.copy(fullName = s.customer.firstName + " " + v) },
+            Field("firstName", "text", "^.+$", { s.customer.firstName }) { v -> s.customer = s.customer.copy(firstName = v, fullName = v + " " + s.customer.fullName.substringAfter(' ', "")) },
+            Field("lastName", "text", "^.+$", { s.customer.fullName.substringAfter(' ', "") }) { v -> s.customer = s.customer.copy(fullName = s.customer.firstName + " " + v) },
         )
         // DynamicFormDto { title, sections: [DynamicSectionDto { title, fields: [DynamicFieldDto { title, fieldId, type, value, isRequired, validations: [{ regex, errorMessage }] }] }] }
         fun form(title: String, fields: List<Field>) = obj("title" to title, "sections" to listOf(obj("title" to title, "fields" to fields.map { f ->

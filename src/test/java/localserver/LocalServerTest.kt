@@ -8,6 +8,19 @@ import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseCo
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi
 import com.renmero.mobile.android.feature.accessibilitysettings.data.CustomerPreferenceDto
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.AreaApi
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.dto.DeliveryDestinationDto
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.dto.GetDeliveryLocationsDto
+import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsApi
+import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsService
+import com.renmero.mobile.android.feature.product.reviews.data.network.dto.SubmitReviewDto
+import com.renmero.mobile.android.feature.product.reviews.data.network.dto.SubmitReviewHelpfulnessDto
+import com.renmero.mobile.android.feature.search.nlsearch.data.NLSearchApi
+import com.renmero.mobile.android.lib.address.domain.model.PropositionType
+import com.renmero.mobile.android.lib.address.domain.model.SlotDataStatus
+import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicCompletedFormDto
+import com.renmero.mobile.android.lib.slot.deliverychannel.data.datasource.network.DeliveryChannelApi
 import com.renmero.mobile.android.feature.authentication.sso.login.data.SsoLoginApi
 import com.renmero.mobile.android.feature.basket.data.datasource.network.SessionService
 import com.renmero.mobile.android.feature.basket.data.datasource.network.dto.ApplyCartPropositionRequestDto
@@ -202,5 +215,65 @@ class LocalServerTest {
         marketing.updateMarketingPreferences(UpdatePreferencesDto(listOf(PreferenceToUpdateDto("push-offers", true)))).data()
         val prefs = marketing.fetchMarketingPreferencesV3().data().sections.single().groups.single().preferences
         assertEquals(listOf("email-offers" to false, "push-offers" to true), prefs.map { it.id to it.isChecked })
+    }
+
+    @Test
+    fun delivery_storesNearestFirst_fastOnlyNearAStore_chosenDestinationIsTheCarts() = runBlocking {
+        val delivery = api<DeliveryApi>()
+        val stores = delivery.postDeliveryLocationsWithBody("CUSTOMER_COLLECTION", GetDeliveryLocationsDto(51.80, -0.40))
+        assertEquals(listOf("store-2", "store-1"), stores.map { it.address.addressId })
+        val home = delivery.getSupportedPropositionsForDestination("a-1", true).data()
+        assertEquals(SlotDataStatus.PRESENT, home.single { it.propositionType == PropositionType.FAST }.slotData!!.status)
+        server.state.fastRadiusKm = 1.0
+        assertFalse(delivery.getSupportedPropositionsForDestination("a-1", false).data().single { it.propositionType == PropositionType.FAST }.isPropositionAvailable)
+        assertTrue(delivery.updateCustomerProposition(DeliveryDestinationDto("no-such-place", null)) is Result.Failure)
+        delivery.updateCustomerProposition(DeliveryDestinationDto("store-1", "4")).data()
+        assertEquals("store-1", server.state.deliveryDestinationId)
+        assertEquals(listOf("HOME_DELIVERY", "CUSTOMER_COLLECTION"), api<DeliveryChannelApi>().fetchDeliveryChannels(true).data().map { it.deliveryMethod.name })
+    }
+
+    @Test
+    fun areas_foundByPostalCodeOrName_thenRead() = runBlocking {
+        val areas = api<AreaApi>()
+        val found = areas.searchAreas("sampletown")
+        assertEquals(listOf("area-1", "area-2"), found.map { it.id })
+        assertEquals("CD4", areas.getArea(areas.searchAreas("cd4").single().id!!).postalCode)
+    }
+
+    @Test
+    fun contactDetails_invalidFieldRefused_validOneIsTheCustomers() = runBlocking {
+        val contact = api<ContactDetailsApi>()
+        assertEquals(listOf("email", "phone"), contact.getForm().body()!!.sections.single().fields.map { it.fieldId })
+        try {
+            contact.updateContactDetails(DynamicCompletedFormDto(listOf(DynamicCompletedFormDto.FieldDto("email", "not-an-address"))))
+            fail("an invalid email is refused")
+        } catch (expected: Exception) {
+        }
+        contact.updateContactDetails(DynamicCompletedFormDto(listOf(DynamicCompletedFormDto.FieldDto("email", "sam@localhost"))))
+        assertEquals("sam@localhost", api<CurrentUserApi>().fetchCurrentUser().username)
+    }
+
+    @Test
+    fun reviews_submittedReviewIsListedAndCounted_helpfulVoteTakenBack() = runBlocking {
+        val reviews = api<ReviewsService>()
+        reviews.submitReview("p-1004", SubmitReviewDto(4, "Good", null, null))
+        reviews.submitReview("p-1004", SubmitReviewDto(2, "Dry", null, "Kim"))
+        val page = reviews.getReviews("p-1004", "highest", 10, "", "")
+        assertEquals(listOf(4, 2), page.reviews.map { it.rating })
+        assertEquals(listOf(0, 1, 0, 1, 0), page.ratingHistogram)
+        assertEquals(listOf("Dry"), reviews.getReviews("p-1004", "newest", 10, "", "2").reviews.map { it.headline })
+        val id = page.reviews.first().id
+        assertEquals(1, reviews.postReviewHelpfulness(SubmitReviewHelpfulnessDto(id)).helpfulVotes)
+        assertEquals(0, reviews.updateReviewHelpfulness(SubmitReviewHelpfulnessDto(id)).helpfulVotes)
+    }
+
+    @Test
+    fun nlSearch_aRequestInWordsGivesOneSectionPerThingFound() = runBlocking {
+        val nl = api<NLSearchApi>()
+        assertEquals("NATURAL_LANGUAGE", nl.classifyQuery("bread and cheddar").intent)
+        assertEquals("KEYWORD", nl.classifyQuery("bread").intent)
+        val result = nl.searchResults("bread, caviar and cheddar", null).searchNaturalLanguage
+        assertEquals(listOf("bread" to listOf("p-1004"), "cheddar" to listOf("p-1008")), result.map { it.searchTerm to it.products.map { p -> p.retailerProductId } })
+        assertEquals(1, nl.searchResults("bread and cheddar", 1).searchNaturalLanguage.size)
     }
 }
