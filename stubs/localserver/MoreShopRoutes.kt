@@ -22,6 +22,8 @@ object MoreShopRoutes {
         reviews(server, s)
         nlSearch(server, s)
         contentExperience(server, s)
+        addressLookup(server, s)
+        orders(server, s)
     }
 
     /** Great-circle distance in kilometres. */
@@ -265,5 +267,110 @@ object MoreShopRoutes {
         val keep: (Call) -> Reply = { c -> if (c.body is kotlinx.serialization.json.JsonNull) Reply.error(400, "INVALID_FORM") else { s.events += c.body; Reply.noContent() } }
         listOf("v1/clicks-and-impressions", "v1/client-events/placement-loads", "v1/client-events/clicks", "v1/client-events/impressions",
             "v1/client-events/page-view", "v1/client-events/add-to-cart", "v1/client-events/redirect-to-product-details").forEach { server.post(it, keep) }
+    }
+
+    /** KoreaAddressApi: the directory and the stores searched by the words of the query, paged by offset tokens. */
+    private fun addressLookup(server: LocalServer, s: ShopState) {
+        // AddressKoreaLookupDto { query } → PaginatedGeocodedAddress { content: [GeocodedAddressNullableLocationDto { language, countryCode, addressDetails { addressLine1, addressLine2, postalCode, city, streetNumber, administrativeArea, country }, formattedAddress, alternativeFormattedAddress, location { latitude, longitude }, lookupId }], metadata { nextPageToken } }
+        server.post("v2/addresses/lookup/by-search-term") { c ->
+            val words = c.body.string("query")?.lowercase()?.split(' ')?.filter { it.isNotBlank() }.orEmpty()
+            if (words.isEmpty()) return@post Reply.error(400, "INVALID_FORM")
+            val country = c.query["countryCode"] ?: "GB"
+            val found = (s.directory + s.collectionPoints).filter { a -> words.all { w -> "${a.line1} ${a.town} ${a.postcode}".lowercase().contains(w) } }
+            val from = c.query["pageToken"]?.toIntOrNull() ?: 0
+            val size = c.query["maxPageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+            Reply.ok(obj("content" to found.drop(from).take(size).map { a ->
+                    obj("language" to "en", "countryCode" to country, "formattedAddress" to "${a.line1}, ${a.town}, ${a.postcode}", "lookupId" to a.id,
+                        "addressDetails" to obj("addressLine1" to a.line1, "addressLine2" to null, "postalCode" to a.postcode, "city" to a.town,
+                            "streetNumber" to a.line1.substringBefore(' ').takeIf { n -> n.all { it.isDigit() } }, "administrativeArea" to null, "country" to country),
+                        "location" to if (a.lat != null && a.lon != null) obj("latitude" to a.lat, "longitude" to a.lon) else null)
+                },
+                "metadata" to obj("nextPageToken" to if (from + size < found.size) (from + size).toString() else null)))
+        }
+    }
+
+    /**
+     * OrderHistoryApi (recent, paginated) and OrderDetailsApi (lightweight order, cancel, edit, products at risk): not in the
+     * build yet, served for when they come in. Not served: the full OrderDetailsDtoV2 (its items and summary DTOs are
+     * still missing) and orders by external reference (the stand-in places no external orders).
+     */
+    private fun orders(server: LocalServer, s: ShopState) {
+        fun total(o: ShopState.Order) = money(s.basketTotal(o.lines))
+        fun addressOf(o: ShopState.Order) = (s.addresses + s.collectionPoints).firstOrNull { it.id == o.addressId }
+        // PlacedOrderSummaryDto.DeliveryDto / details DeliveryDto { address: AddressDtoV2 { id, name, address, latitude, longitude }, slot: SlotDtoV2 { startDate, endDate, cutoffDate, slotType, cost }, deliveryMethod }
+        fun deliveryV2(o: ShopState.Order) = obj(
+            "address" to addressOf(o)?.let { obj("id" to it.id, "address" to "${it.line1}, ${it.town}, ${it.postcode}", "latitude" to it.lat, "longitude" to it.lon) },
+            "slot" to obj("startDate" to time(o.slot.start), "endDate" to time(o.slot.end), "cutoffDate" to time(o.slot.start.minusHours(12)), "slotType" to "STANDARD",
+                "cost" to money(java.math.BigDecimal(s.config["DeliveryPrice"] ?: "0"))),
+            "deliveryMethod" to if (addressOf(o)?.let { it in s.collectionPoints } == true) "CUSTOMER_COLLECTION" else "HOME_DELIVERY")
+        // RecentOrdersDto { upcoming, delivered, scratched: [PlacedOrderSummaryDto { id, status, statusMessage, isEditable, items, delivery, finalPrice, totalPrice, itemPriceAfterPromos, deliveryDestinationId }] }
+        fun summary(o: ShopState.Order) = obj("id" to o.id, "status" to o.status, "statusMessage" to o.status, "isEditable" to o.editable, "items" to o.lines.values.sum(),
+            "delivery" to deliveryV2(o), "finalPrice" to total(o), "totalPrice" to total(o), "itemPriceAfterPromos" to total(o), "deliveryDestinationId" to o.addressId)
+        server.get("v2/orders/recent") {
+            Reply.ok(obj("upcoming" to s.orders.filter { it.status == "PLACED" }.map { summary(it) },
+                "delivered" to s.orders.filter { it.status == "DELIVERED" }.map { summary(it) },
+                "scratched" to s.orders.filter { it.status == "CANCELLED" }.map { summary(it) }))
+        }
+        // Page-Token header (an offset) → PaginatedPastOrderDto { orders: { "yyyy-MM": [PastOrderDto] }, pageToken?, retentionPeriod, totalPriceTaxation }: newest first, 10 a page
+        server.get("v3/orders/paginated") { c ->
+            val from = c.headers["page-token"]?.toIntOrNull() ?: 0
+            val all = s.orders.sortedByDescending { it.slot.start }
+            val page = all.drop(from).take(10)
+            Reply.ok(obj("orders" to JsonObject(page.groupBy { it.slot.start.toLocalDate().toString().substring(0, 7) }.mapValues { (_, list) ->
+                    arr(list.map { o ->
+                        val a = addressOf(o)
+                        obj("id" to o.id, "status" to o.status, "statusMessage" to o.status, "isEditable" to o.editable, "external" to false, "retailerRegionId" to o.regionId,
+                            "totalPrice" to total(o), "failedPaymentMessage" to null,
+                            "delivery" to obj("address" to a?.let { obj("id" to it.id, "address" to "${it.line1}, ${it.town}, ${it.postcode}", "isCollection" to (it in s.collectionPoints)) },
+                                "slot" to obj("start" to time(o.slot.start), "end" to time(o.slot.end), "cutoffTime" to time(o.slot.start.minusHours(12)), "slotType" to "STANDARD")))
+                    })
+                }),
+                "pageToken" to if (from + 10 < all.size) (from + 10).toString() else null, "retentionPeriod" to "P2Y", "totalPriceTaxation" to "TAX_INCLUDED"))
+        }
+        // Accept lightweight → LightweightOrderDetailsDto { id, status, totalPrice, totalPriceTaxation, isEditable, deliveryDestinationId, delivery }
+        server.get("v2/orders/{orderReference}") { c ->
+            val o = s.orders.firstOrNull { it.id == c.path("orderReference") } ?: return@get Reply.error(404, "NOT_FOUND")
+            if (c.headers["accept"]?.contains("lightweight") != true) return@get Reply.error(406, "NOT_ACCEPTABLE", "Only the lightweight order is served")
+            Reply.ok(obj("id" to o.id, "status" to o.status, "totalPrice" to total(o), "totalPriceTaxation" to "TAX_INCLUDED", "isEditable" to o.editable,
+                "deliveryDestinationId" to o.addressId, "delivery" to deliveryV2(o)))
+        }
+        // cancels: the order is scratched and its slot place freed
+        server.delete("v2/orders/{orderReference}") { c ->
+            val o = s.orders.firstOrNull { it.id == c.path("orderReference") } ?: return@delete Reply.error(404, "NOT_FOUND")
+            if (!o.editable) return@delete Reply.error(412, "EDIT_AFTER_CUTOFF_FAILED")
+            o.status = "CANCELLED"
+            o.editable = false
+            o.slot.capacity++
+            if (s.editingOrderId == o.id) { s.editingOrderId = null; s.basket.clear() }
+            Reply.noContent()
+        }
+        // EditOrderRequestDto { mergeBaseBasketToOrderEdition } → EditOrderResponseDto { pricesPromosChanged, limitedItems }: the basket holds the order's lines (merged with its own when asked)
+        server.post("v3/orders/{orderId}/edit") { c ->
+            val o = s.orders.firstOrNull { it.id == c.path("orderId") } ?: return@post Reply.error(404, "NOT_FOUND")
+            if (!o.editable) return@post Reply.error(412, "EDIT_AFTER_CUTOFF_FAILED")
+            val own = if (c.body.bool("mergeBaseBasketToOrderEdition") == true) LinkedHashMap(s.basket) else linkedMapOf()
+            s.basket.clear()
+            s.basket.putAll(o.lines)
+            val limited = own.mapNotNull { (id, q) -> val want = (s.basket[id] ?: 0) + q; if (s.setQuantity(s.basket, id, want) < want) obj("productId" to id) else null }
+            s.editingOrderId = o.id
+            Reply.ok(obj("pricesPromosChanged" to false, "limitedItems" to limited))
+        }
+        // stops editing: the order keeps its lines, the basket empties
+        server.delete("v3/orders/{orderId}/edit") { c ->
+            if (s.editingOrderId != c.path("orderId")) return@delete Reply.error(409, "CONFLICT")
+            s.editingOrderId = null
+            s.basket.clear()
+            Reply.noContent()
+        }
+        // PreferredSubstituteRequestDto { substituteChoice, selectedSubstitute? }: the decision is kept in the event log
+        server.put("v1/orders/{orderId}/products-at-risk/{productId}/customer-decision") { c ->
+            val o = s.orders.firstOrNull { it.id == c.path("orderId") } ?: return@put Reply.error(404, "NOT_FOUND")
+            if (c.path("productId") !in o.lines) return@put Reply.error(404, "NOT_FOUND")
+            s.events += obj("orderId" to o.id, "productId" to c.path("productId"), "decision" to c.body)
+            Reply.noContent()
+        }
+        server.post("v1/orders/{orderId}/products-at-risk/seen") { c ->
+            if (s.orders.none { it.id == c.path("orderId") }) Reply.error(404, "NOT_FOUND") else Reply.noContent()
+        }
     }
 }

@@ -321,7 +321,7 @@ object ShopRoutes {
             val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
             val r = s.region
             return obj("cartId" to s.cartId, "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
-                "deliveryDestinationId" to (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id), "isCheckedOut" to false, "isOrderEdit" to false,
+                "deliveryDestinationId" to (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id), "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
                 "defaultCheckoutGroup" to group, "activeCheckoutGroup" to group, "totals" to totals,
                 "items" to s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q) },
                 "activeCheckoutGroupTotals" to totals, "orderEditExpired" to false)

@@ -102,6 +102,16 @@ class ShopState {
     var deliveryDestinationId: String? = null
     var propositionId: UUID? = null
 
+    /** The address directory that an address lookup by search term searches (besides the stores). */
+    val directory = mutableListOf(
+        Address("d-1", "12 Station Road", "Sampletown", "AB1 4XY", 51.51, -0.11),
+        Address("d-2", "3 Mill Lane", "Sampletown", "AB2 7QR", 51.49, -0.14),
+        Address("d-3", "8 Church Street", "Otherton", "CD4 6JK", 51.80, -0.41),
+    )
+
+    /** The placed order whose lines the basket holds while it is being edited. */
+    var editingOrderId: String? = null
+
     /** Areas (address search by area): id, city, community, postal code, position. */
     data class Area(val id: String, val city: String, val community: String, val postalCode: String, val lat: Double, val lon: Double)
     val areas = mutableListOf(

@@ -12,6 +12,8 @@ import com.renmero.mobile.android.feature.address.delivery.data.datasource.netwo
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.dto.DeliveryDestinationDto
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.dto.GetDeliveryLocationsDto
+import com.renmero.mobile.android.feature.address.korea.data.datasource.network.KoreaAddressApi
+import com.renmero.mobile.android.feature.address.korea.data.datasource.network.dto.AddressKoreaLookupDto
 import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsApi
 import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsService
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.SubmitReviewDto
@@ -275,5 +277,16 @@ class LocalServerTest {
         val result = nl.searchResults("bread, caviar and cheddar", null).searchNaturalLanguage
         assertEquals(listOf("bread" to listOf("p-1004"), "cheddar" to listOf("p-1008")), result.map { it.searchTerm to it.products.map { p -> p.retailerProductId } })
         assertEquals(1, nl.searchResults("bread and cheddar", 1).searchNaturalLanguage.size)
+    }
+
+    @Test
+    fun addressLookup_everyWordMatches_pagedByToken() = runBlocking {
+        val lookup = api<KoreaAddressApi>()
+        val first = lookup.searchByTerm("KR", "", 1, AddressKoreaLookupDto("sampletown"))
+        assertEquals(listOf("d-1"), first.content.map { it.lookupId })
+        val next = lookup.searchByTerm("KR", first.metadata.nextPageToken!!, 5, AddressKoreaLookupDto("sampletown"))
+        assertEquals(listOf("d-2", "store-1"), next.content.map { it.lookupId })
+        assertEquals(null, next.metadata.nextPageToken)
+        assertEquals(listOf("Mill Lane"), lookup.searchByTerm("KR", "", 5, AddressKoreaLookupDto("mill ab2")).content.map { it.addressDetails.addressLine1.substringAfter(' ') })
     }
 }
