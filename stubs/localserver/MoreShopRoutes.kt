@@ -24,6 +24,7 @@ object MoreShopRoutes {
         contentExperience(server, s)
         addressLookup(server, s)
         orders(server, s)
+        promotions(server, s)
     }
 
     /** Great-circle distance in kilometres. */
@@ -371,6 +372,55 @@ object MoreShopRoutes {
         }
         server.post("v1/orders/{orderId}/products-at-risk/seen") { c ->
             if (s.orders.none { it.id == c.path("orderId") }) Reply.error(404, "NOT_FOUND") else Reply.noContent()
+        }
+    }
+
+    /** PromotionApi (lib.promotion DTOs; the interface is not in the build yet): promotion pages, adding a promotion's bundle, coupons. */
+    private fun promotions(server: LocalServer, s: ShopState) {
+        val sorts = linkedMapOf<String, Comparator<ShopState.Product>>(
+            "relevance" to compareBy { 0 },
+            "priceAscending" to compareBy { it.price },
+            "priceDescending" to compareByDescending { it.price },
+            "name" to compareBy { it.name },
+        )
+        // PromotionDto { id, description { short, long, saving }, promotionPageType, promoType, presentationMode, groups: [ItemGroupDto { requiredQuantity, items: [ProductDto], displayName }], sortOptions: [SortOptionDto { sortOptionId, message, selected }], available, missedPromotions }
+        server.get("v2/promotions/{promoId}") { c ->
+            val p = s.promotions.firstOrNull { it.id == c.path("promoId") } ?: return@get Reply.error(404, "NOT_FOUND")
+            val sort = c.query["sortOptionId"]?.takeIf { it in sorts } ?: "relevance"
+            val limit = c.query["showProductLimit"]?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
+            val offset = c.query["productListOffset"]?.toIntOrNull() ?: 0
+            Reply.ok(obj("id" to p.id, "description" to obj("short" to p.short, "long" to p.long, "saving" to p.saving),
+                "promotionPageType" to "DEFAULT", "promoType" to p.type, "presentationMode" to "GROUPS",
+                "groups" to p.groups.map { g ->
+                    obj("requiredQuantity" to g.requiredQuantity, "displayName" to g.name,
+                        "items" to g.productIds.mapNotNull { s.product(it) }.sortedWith(sorts.getValue(sort)).drop(offset).take(limit).map { ShopRoutes.productDto(s, it) })
+                },
+                "sortOptions" to sorts.keys.map { obj("sortOptionId" to it, "message" to it, "selected" to (it == sort)) },
+                "available" to p.groups.all { g -> g.productIds.any { s.product(it) != null } }, "missedPromotions" to emptyList<Any>()))
+        }
+        // → AddPromotionCartResultDto { cart: LightCartDto, limitedItems: [{ product, missingAmount, unavailableReason }], updateInformation }: each group's required
+        // quantity of its first product goes into the basket (updateInformation: DomainCartUpdateInformationDto has no source, so it is sent empty)
+        server.post("v1/promotions/{promoId}/addProductsToCart") { c ->
+            val p = s.promotions.firstOrNull { it.id == c.path("promoId") } ?: return@post Reply.error(404, "NOT_FOUND")
+            val limited = mutableListOf<JsonObject>()
+            p.groups.forEach { g ->
+                val product = g.productIds.firstNotNullOfOrNull { s.product(it) } ?: return@forEach
+                val wanted = (s.basket[product.id] ?: 0) + g.requiredQuantity
+                val held = s.setQuantity(s.basket, product.id, wanted)
+                if (held < wanted) limited += obj("product" to ShopRoutes.productDto(s, product), "missingAmount" to wanted - held, "unavailableReason" to "EXCEEDED_PRODUCT_MAX_QUANTITY")
+            }
+            Reply.ok(obj("cart" to ShopRoutes.lightCart(s), "limitedItems" to limited, "updateInformation" to obj()))
+        }
+        // List<CouponDto { id, retailerPromoId, reward { type, cash?, percent? }, activePeriod { activeTo? }, products: [{ productId, productName, image { imageId }, restrictedVisibility }], couponName }>: the coupons still active
+        server.get("v1/promotions/coupons") {
+            val now = ZonedDateTime.now(ZoneOffset.UTC)
+            Reply.ok(arr(s.coupons.filter { it.activeTo == null || it.activeTo.isAfter(now) }.map { k ->
+                val products = s.promotions.firstOrNull { it.id == k.promotionId }?.groups.orEmpty().flatMap { it.productIds }.mapNotNull { s.product(it) }
+                obj("id" to k.id, "retailerPromoId" to k.promotionId, "couponName" to k.name,
+                    "reward" to obj("type" to if (k.percent != null) "PERCENT" else "CASH", "cash" to k.cash?.let { money(it) }, "percent" to k.percent),
+                    "activePeriod" to obj("activeTo" to k.activeTo?.let { time(it) }),
+                    "products" to products.map { obj("productId" to it.id, "productName" to it.name, "image" to obj("imageId" to it.imageId), "restrictedVisibility" to null) })
+            }))
         }
     }
 }

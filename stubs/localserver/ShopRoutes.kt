@@ -311,21 +311,7 @@ object ShopRoutes {
                 "query" to obj("searchTerm" to term, "correctedSearchTerm" to null)))
         }
 
-        // LightCartDto { cartId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }
-        fun lightCart(): JsonObject {
-            val total = s.basketTotal()
-            val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
-            val group = obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("BASKET_UNDER_THRESHOLD") else emptyList(),
-                "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
-                "shippingGroupType" to "DELIVERY", "isEditEligible" to false)
-            val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
-            val r = s.region
-            return obj("cartId" to s.cartId, "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
-                "deliveryDestinationId" to (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id), "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
-                "defaultCheckoutGroup" to group, "activeCheckoutGroup" to group, "totals" to totals,
-                "items" to s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q) },
-                "activeCheckoutGroupTotals" to totals, "orderEditExpired" to false)
-        }
+        fun lightCart() = lightCart(s)
         server.get("v1/carts/active") { Reply.ok(lightCart()) }
         server.delete("v1/carts/active") { s.basket.clear(); Reply.ok(lightCart()) }
         // List<BasketUpdateDto { retailerProductId, delta, type, selectionChange }> → CartUpdateResultDtoV3 { cart, selectionResult { limitedPromotionIds, itemGroups, limitedItems } ... }
@@ -526,6 +512,22 @@ object ShopRoutes {
         server.put("v1/marketing-preferences/{preferenceId}/devices/{deviceId}", keep)
         server.put("v1/marketing-preferences/{preferenceId}/customers/current", keep)
         server.put("v1/marketing-preferences/customers/current/device-customer-mapping", keep)
+    }
+
+    // LightCartDto { cartId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }
+    internal fun lightCart(s: ShopState): JsonObject {
+        val total = s.basketTotal()
+        val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
+        val group = obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("BASKET_UNDER_THRESHOLD") else emptyList(),
+            "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
+            "shippingGroupType" to "DELIVERY", "isEditEligible" to false)
+        val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
+        val r = s.region
+        return obj("cartId" to s.cartId, "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
+            "deliveryDestinationId" to (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id), "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
+            "defaultCheckoutGroup" to group, "activeCheckoutGroup" to group, "totals" to totals,
+            "items" to s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q) },
+            "activeCheckoutGroupTotals" to totals, "orderEditExpired" to false)
     }
 
     /** ProductDto (required fields, the rest left out as null); ratingSummary from the reviews held. */

@@ -109,6 +109,22 @@ class ShopState {
         Address("d-3", "8 Church Street", "Otherton", "CD4 6JK", 51.80, -0.41),
     )
 
+    /** Promotions: groups of products, each asking for a quantity (buy [requiredQuantity] of any of [productIds]). */
+    data class PromotionGroup(val requiredQuantity: Int, val productIds: List<String>, val name: String? = null)
+    data class Promotion(val id: String, val short: String, val long: String, val saving: String, val type: String, val groups: List<PromotionGroup>)
+    val promotions = mutableListOf(
+        Promotion("promo-breakfast", "Bread and butter for 3.00", "Any bread with any butter for 3.00", "0.60", "MULTI_BUY", listOf(
+            PromotionGroup(1, listOf("p-1004"), "Bread"), PromotionGroup(1, listOf("p-1005"), "Butter"))),
+        Promotion("promo-fruit", "3 for 2 on fruit", "Buy 3 pieces of fruit, pay for 2", "", "MULTI_BUY", listOf(
+            PromotionGroup(3, listOf("p-1001", "p-1003", "p-1009"), "Fruit"))),
+    )
+
+    /** Coupons: id, the promotion it stands for, percent off (or cash off when null), until when. */
+    data class Coupon(val id: String, val promotionId: String, val name: String, val percent: String?, val cash: java.math.BigDecimal?, val activeTo: ZonedDateTime?)
+    val coupons = mutableListOf(
+        Coupon("coupon-1", "promo-breakfast", "10% off breakfast", "10", null, ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(14)),
+    )
+
     /** The placed order whose lines the basket holds while it is being edited. */
     var editingOrderId: String? = null
 
