@@ -25,6 +25,7 @@ object MoreShopRoutes {
         addressLookup(server, s)
         orders(server, s)
         promotions(server, s)
+        shopInShop(server, s)
     }
 
     /** Great-circle distance in kilometres. */
@@ -421,6 +422,20 @@ object MoreShopRoutes {
                     "activePeriod" to obj("activeTo" to k.activeTo?.let { time(it) }),
                     "products" to products.map { obj("productId" to it.id, "productName" to it.name, "image" to obj("imageId" to it.imageId), "restrictedVisibility" to null) })
             }))
+        }
+    }
+
+    /**
+     * ShopInShopApi (lib.shopinshop DTOs; the interface is not in the build yet): v1 only. The v2 answer,
+     * ShopInShopCompDto, holds @Contextual maps that the app's Json registers no serializer for, so it is not served.
+     */
+    private fun shopInShop(server: LocalServer, s: ShopState) {
+        // ShopInShopDtoV1 { id, name, items: [ProductDto], totalProducts, label?, missedPromotions?, heroImage?, subCategories? }: the shop's products that the catalogue holds
+        server.get("v1/shop-in-shop/{urlKey}") { c ->
+            val shop = s.shopsInShop.firstOrNull { it.urlKey == c.path("urlKey") } ?: return@get Reply.error(404, "NOT_FOUND")
+            val items = shop.productIds.mapNotNull { s.product(it) }
+            Reply.ok(obj("id" to shop.urlKey, "name" to shop.name, "items" to items.map { ShopRoutes.productDto(s, it) }, "totalProducts" to items.size,
+                "label" to shop.label, "missedPromotions" to emptyList<Any>()))
         }
     }
 }

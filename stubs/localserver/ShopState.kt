@@ -119,6 +119,13 @@ class ShopState {
             PromotionGroup(3, listOf("p-1001", "p-1003", "p-1009"), "Fruit"))),
     )
 
+    /** Shops in the shop, by url key: name, label and the products shown. */
+    data class ShopInShop(val urlKey: String, val name: String, val label: String?, val productIds: List<String>)
+    val shopsInShop = mutableListOf(
+        ShopInShop("dairy", "Dairy", "Dairy and eggs", listOf("p-1005", "p-1006", "p-1007", "p-1008")),
+        ShopInShop("bakery", "Bakery", null, listOf("p-1004")),
+    )
+
     /** Coupons: id, the promotion it stands for, percent off (or cash off when null), until when. */
     data class Coupon(val id: String, val promotionId: String, val name: String, val percent: String?, val cash: java.math.BigDecimal?, val activeTo: ZonedDateTime?)
     val coupons = mutableListOf(
