@@ -6,6 +6,7 @@
  */
 package localserver
 
+import java.math.BigDecimal
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -26,6 +27,7 @@ object MoreShopRoutes {
         orders(server, s)
         promotions(server, s)
         shopInShop(server, s)
+        slotsMore(server, s)
     }
 
     /** Great-circle distance in kilometres. */
@@ -113,13 +115,15 @@ object MoreShopRoutes {
             Reply.noContent()
         }
         // List<DeliveryChannelDto { deliveryMethod, title?, subtext? }>: filtered, a channel needs somewhere to deliver or collect
-        server.get("v2/delivery/channels") { c ->
-            val channels = listOf(
-                obj("deliveryMethod" to "HOME_DELIVERY", "title" to "Delivery", "subtext" to "${s.addresses.size} addresses"),
-                obj("deliveryMethod" to "CUSTOMER_COLLECTION", "title" to "Collection", "subtext" to "${s.collectionPoints.size} stores"),
-            )
-            Reply.ok(arr(if (c.query["shouldFilter"] == "true") channels.filter { it.string("deliveryMethod") == "HOME_DELIVERY" || s.collectionPoints.isNotEmpty() } else channels))
-        }
+        server.get("v2/delivery/channels") { c -> Reply.ok(arr(channels(s, c.query["shouldFilter"] == "true"))) }
+    }
+
+    private fun channels(s: ShopState, filter: Boolean): List<JsonObject> {
+        val channels = listOf(
+            obj("deliveryMethod" to "HOME_DELIVERY", "title" to "Delivery", "subtext" to "${s.addresses.size} addresses"),
+            obj("deliveryMethod" to "CUSTOMER_COLLECTION", "title" to "Collection", "subtext" to "${s.collectionPoints.size} stores"),
+        )
+        return if (filter) channels.filter { it.string("deliveryMethod") == "HOME_DELIVERY" || s.collectionPoints.isNotEmpty() } else channels
     }
 
     /** AreaApi: areas found by city, community or postal code. */
@@ -436,6 +440,84 @@ object MoreShopRoutes {
             val items = shop.productIds.mapNotNull { s.product(it) }
             Reply.ok(obj("id" to shop.urlKey, "name" to shop.name, "items" to items.map { ShopRoutes.productDto(s, it) }, "totalProducts" to items.size,
                 "label" to shop.label, "missedPromotions" to emptyList<Any>()))
+        }
+    }
+
+    /**
+     * SlotApi (configuration, delivery options, slot change) and SlotApi3 (listing continuation): not in the build yet,
+     * served for when they come in.
+     */
+    private fun slotsMore(server: LocalServer, s: ShopState) {
+        // SlotConfigurationDto { slotDisplayMode, supportedDeliveryMethods: [DeliveryChannelDto] }
+        server.get("v1/slot/configuration") { c ->
+            Reply.ok(obj("slotDisplayMode" to "DELIVERY_METHOD", "supportedDeliveryMethods" to if (c.query["shouldHideDeliveryChannels"] == "true") emptyList() else channels(s, true)))
+        }
+        // the options offered: drop-off (id, text, handover, entry instructions needed), entry instructions (for which drop-offs), delivery assets (priced)
+        val dropOffs = listOf(Triple("door", "Hand it to me", "ATTENDED"), Triple("porch", "Leave it at the door", "UNATTENDED"))
+        val entries = listOf(Triple("none", "No instructions", listOf("door", "porch")), Triple("code", "Door code", listOf("porch")))
+        val assets = listOf(Triple("bags", "Bags", BigDecimal("0.40")), Triple("no-bags", "No bags", BigDecimal.ZERO))
+        // DeliveryOptionsDto { dropOff { selectedId, fallbackId, options }, entryInstructions { ... }, additionalInformation { defaultHint, value }, deliveryAsset { ... } }
+        fun view(orderId: String): JsonObject {
+            val o = s.deliveryOptions[orderId] ?: ShopState.DeliveryOptions()
+            return obj(
+                "dropOff" to obj("selectedId" to o.dropOffId, "fallbackId" to dropOffs.first().first, "options" to dropOffs.map { (id, text, handover) ->
+                    obj("id" to id, "displayValue" to text, "handoverType" to handover, "entryInstructionsRequired" to (handover == "UNATTENDED")) }),
+                "entryInstructions" to obj("selectedId" to o.entryId, "fallbackId" to entries.first().first, "options" to entries.map { (id, text, drops) ->
+                    obj("id" to id, "displayValue" to text, "additionalInformationHint" to if (id == "code") "The door code" else null,
+                        "additionalInformationRequired" to (id == "code"), "dropOffAssignment" to drops) }),
+                "additionalInformation" to obj("defaultHint" to "Notes for the driver", "value" to o.note),
+                "deliveryAsset" to obj("selectedId" to o.assetId, "fallbackId" to assets.first().first, "options" to assets.map { (id, text, price) ->
+                    obj("id" to id, "displayValue" to text, "price" to money(price), "dropOffAssignment" to null, "description" to null) }))
+        }
+        server.get("v1/orders/{orderId}/delivery-options") { c ->
+            if (s.orders.none { it.id == c.path("orderId") }) return@get Reply.error(404, "NOT_FOUND")
+            Reply.ok(view(c.path("orderId")))
+        }
+        // UpdateDeliveryOptionsDto { dropOff { id }?, entryInstruction { id }?, deliveryAsset { id }?, additionalInformation { value } }: the instruction must fit the
+        // drop-off, and one that needs a note needs a value
+        server.put("v1/orders/{orderId}/delivery-options") { c ->
+            val order = s.orders.firstOrNull { it.id == c.path("orderId") } ?: return@put Reply.error(404, "NOT_FOUND")
+            if (!order.editable) return@put Reply.error(412, "EDIT_AFTER_CUTOFF_FAILED")
+            val drop = c.body.field("dropOff")?.string("id")
+            val entry = c.body.field("entryInstruction")?.string("id")
+            val asset = c.body.field("deliveryAsset")?.string("id")
+            val note = c.body.field("additionalInformation")?.string("value")
+            if (drop != null && dropOffs.none { it.first == drop } || asset != null && assets.none { it.first == asset }) return@put Reply.error(400, "INVALID_FORM")
+            if (entry != null) {
+                val e = entries.firstOrNull { it.first == entry } ?: return@put Reply.error(400, "INVALID_FORM")
+                if ((drop ?: dropOffs.first().first) !in e.third || e.first == "code" && note.isNullOrBlank()) return@put Reply.error(400, "INVALID_FORM")
+            }
+            val o = s.deliveryOptions.getOrPut(order.id) { ShopState.DeliveryOptions() }
+            drop?.let { o.dropOffId = it }; entry?.let { o.entryId = it }; asset?.let { o.assetId = it }; o.note = note
+            Reply.ok(view(order.id))
+        }
+        // BookSlotConfirmRequestDto { draftBasketId, originCartPropositionId?, shippingGroupType?, deliveryDestinationId }: the booked slot becomes the slot of the
+        // order being edited (its place moves), and the destination the customer's
+        server.put("v2/slot/change/confirm") { c ->
+            val booked = s.slots.firstOrNull { it.id == s.bookedSlotId } ?: return@put Reply.error(412, "NO_BOOKED_SLOT")
+            val destination = c.body.string("deliveryDestinationId") ?: return@put Reply.error(400, "INVALID_FORM")
+            s.orders.firstOrNull { it.id == s.editingOrderId }?.let { o ->
+                if (booked.capacity <= 0) return@put Reply.error(412, "SLOT_NOT_DELIVERABLE")
+                o.slot.capacity++
+                booked.capacity--
+                o.slot = booked
+                s.bookedSlotId = null
+                s.bookingExpiry = null
+            }
+            s.deliveryDestinationId = destination
+            Reply.noContent()
+        }
+        // AdviseSlotsRequestData { listings: [{ slotListingId, slotIds }] } → AdvisedSlotsResponse { carriers: [{ gridSlots: [{ day, slots }], badgeDetails }] }: the listed
+        // slots as they stand now; a listing whose day or slots the grid no longer holds has expired (400 SLOT_LISTING_EXPIRED)
+        server.post("v3/delivery-destinations/{deliveryDestinationId}/slots/continuation") { c ->
+            if (s.addresses.none { it.id == c.path("deliveryDestinationId") }) return@post Reply.error(404, "NOT_FOUND")
+            val days = c.body.field("listings")?.list().orEmpty().map { l ->
+                val day = l.string("slotListingId")?.removePrefix("listing-")
+                val ids = l.field("slotIds")?.list().orEmpty().map { it.toString().trim('"') }
+                val slots = ids.map { id -> s.slots.firstOrNull { it.id == id && it.start.toLocalDate().toString() == day } ?: return@post Reply.error(400, "SLOT_LISTING_EXPIRED") }
+                obj("day" to day, "slots" to slots.map { ShopRoutes.gridSlot(s, it) })
+            }
+            Reply.ok(obj("carriers" to listOf(obj("gridSlots" to days, "badgeDetails" to emptyList<Any>()))))
         }
     }
 }

@@ -461,13 +461,7 @@ object ShopRoutes {
             if (s.addresses.none { it.id == c.path("deliveryDestinationId") }) return@get Reply.error(404, "NOT_FOUND")
             val days = c.query["numberOfDays"]?.toIntOrNull()
             val byDay = s.slots.groupBy { it.start.toLocalDate() }.entries.let { if (days != null) it.take(days) else it }
-            val ordered = s.orders.map { it.slot.id }.toSet()
-            val grid = byDay.map { (day, list) ->
-                obj("day" to day.toString(), "slots" to list.map { x ->
-                    val attributes = listOfNotNull(if (x.capacity > 0) "Available" else null, if (x.id == s.bookedSlotId) "Booked" else null, if (x.id in ordered) "Ordered" else null)
-                    obj("slotId" to x.id, "slotWindow" to window(x), "deliveryPrice" to money(BigDecimal(s.config["DeliveryPrice"] ?: "0")), "attributes" to attributes, "badges" to emptyList<Any>())
-                })
-            }
+            val grid = byDay.map { (day, list) -> obj("day" to day.toString(), "slots" to list.map { gridSlot(s, it) }) }
             val times = s.slots.map { it.start.toLocalTime() to it.end.toLocalTime() }.distinct()
             Reply.ok(obj("timeZoneId" to "UTC", "minimumOrderValue" to money(BigDecimal(s.config["MinimumOrderValue"] ?: "0")), "checkoutGroupsChanged" to false,
                 "carriers" to listOf(obj("carrierDetails" to emptyList<Any>(), "gridSlots" to grid, "featuredSlots" to emptyList<Any>(), "slotPeriods" to emptyList<Any>(),
@@ -528,6 +522,14 @@ object ShopRoutes {
             "defaultCheckoutGroup" to group, "activeCheckoutGroup" to group, "totals" to totals,
             "items" to s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q) },
             "activeCheckoutGroupTotals" to totals, "orderEditExpired" to false)
+    }
+
+    /** SlotDto of the slot grid { slotId, slotWindow, deliveryPrice, attributes, badges }: Available while it has a place, Booked, Ordered. */
+    internal fun gridSlot(s: ShopState, x: ShopState.Slot): JsonObject {
+        val attributes = listOfNotNull(if (x.capacity > 0) "Available" else null, if (x.id == s.bookedSlotId) "Booked" else null,
+            if (s.orders.any { it.slot.id == x.id && it.status != "CANCELLED" }) "Ordered" else null)
+        return obj("slotId" to x.id, "slotWindow" to obj("startTime" to time(x.start), "endTime" to time(x.end)),
+            "deliveryPrice" to money(BigDecimal(s.config["DeliveryPrice"] ?: "0")), "attributes" to attributes, "badges" to emptyList<Any>())
     }
 
     /** ProductDto (required fields, the rest left out as null); ratingSummary from the reviews held. */

@@ -24,7 +24,7 @@ class ShopState {
     data class Order(
         val id: String,
         val regionId: String,
-        val slot: Slot,
+        var slot: Slot,
         val addressId: String?,
         val paymentMethodId: String?,
         val lines: LinkedHashMap<String, Int>,
@@ -131,6 +131,10 @@ class ShopState {
     val coupons = mutableListOf(
         Coupon("coupon-1", "promo-breakfast", "10% off breakfast", "10", null, ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(14)),
     )
+
+    /** Delivery options chosen per order: drop-off, entry instruction, delivery asset ids and the note for the driver. */
+    data class DeliveryOptions(var dropOffId: String? = null, var entryId: String? = null, var assetId: String? = null, var note: String? = null)
+    val deliveryOptions = linkedMapOf<String, DeliveryOptions>()
 
     /** The placed order whose lines the basket holds while it is being edited. */
     var editingOrderId: String? = null
