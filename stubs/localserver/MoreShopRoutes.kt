@@ -28,6 +28,7 @@ object MoreShopRoutes {
         promotions(server, s)
         shopInShop(server, s)
         slotsMore(server, s)
+        checkout(server, s)
     }
 
     /** Great-circle distance in kilometres. */
@@ -518,6 +519,49 @@ object MoreShopRoutes {
                 obj("day" to day, "slots" to slots.map { ShopRoutes.gridSlot(s, it) })
             }
             Reply.ok(obj("carriers" to listOf(obj("gridSlots" to days, "badgeDetails" to emptyList<Any>()))))
+        }
+    }
+
+    /**
+     * CheckoutApi `POST v2/checkout` (not in the build yet; OrderSummaryDto is in now): the basket becomes an order in the
+     * booked slot (or, while an order is edited, that order's lines), answered as CheckoutCompleteDto in the app's
+     * array polymorphism (ParserConfig: useArrayPolymorphism): ["order-placed-response", {...}].
+     */
+    private fun checkout(server: LocalServer, s: ShopState) {
+        // CheckoutDto { quickAdd { slotId, cartId }?, paymentMethod?, paymentCheckIds?, billingAddressId? }
+        server.post("v2/checkout") { c ->
+            if (s.basket.isEmpty()) return@post Reply.error(412, "BASKET_EMPTY")
+            val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
+            if (s.basketTotal() < minimum) return@post Reply.error(412, "BASKET_UNDER_THRESHOLD")
+            val editing = s.orders.firstOrNull { it.id == s.editingOrderId }
+            val order = if (editing != null) {
+                if (!editing.editable) return@post Reply.error(412, "EDIT_AFTER_CUTOFF_FAILED")
+                editing.lines.clear()
+                editing.lines.putAll(s.basket)
+                s.basket.clear()
+                s.editingOrderId = null
+                editing
+            } else {
+                val slotId = c.body.field("quickAdd")?.string("slotId") ?: s.bookedSlotId ?: return@post Reply.error(412, "NO_BOOKED_SLOT")
+                if (s.slots.none { it.id == slotId && it.capacity > 0 }) return@post Reply.error(412, "SLOT_NOT_DELIVERABLE")
+                s.placeOrder(slotId, s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id, c.body.field("paymentMethod")?.string("id") ?: s.paymentMethods.firstOrNull()?.id)
+            }
+            val items = s.basketTotal(order.lines)
+            val delivery = BigDecimal(s.config["DeliveryPrice"] ?: "0")
+            val a = (s.addresses + s.collectionPoints).firstOrNull { it.id == order.addressId }
+            // CheckoutCompleteDto { orderId, cutoffDate, items, products: [OrderDetailsProductDto { availableQuantity, ..., productInfo: OrderProductDto }], prices,
+            // summary: OrderSummaryDto { lines: [{ title, amount, type }] }, isEditable, isEditRestrictedDueToPendingPayment, delivery { slotId, address, startTime, endTime, ... }, isSeasonalSlot }
+            Reply.ok(arr(listOf("order-placed-response", obj("orderId" to order.id, "cutoffDate" to time(order.slot.start.minusHours(12)), "items" to order.lines.values.sum(),
+                "products" to order.lines.mapNotNull { (id, q) -> s.product(id)?.let { p ->
+                    obj("availableQuantity" to q, "missingQuantity" to 0, "substitutedQuantity" to 0, "returnedQuantity" to 0, "substitutes" to emptyList<Any>(), "productInfo" to ShopRoutes.productDto(s, p)) } },
+                "retailPrice" to money(items), "finalPrice" to money(items + delivery), "totalPrice" to money(items + delivery), "totalPriceTaxation" to "TAX_INCLUDED",
+                "isEdit" to (editing != null), "itemPriceAfterPromos" to money(items),
+                "summary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(items), "type" to "ITEMS"), obj("title" to "Delivery", "amount" to money(delivery), "type" to "DELIVERY"))),
+                "isEditable" to order.editable, "isEditRestrictedDueToPendingPayment" to false,
+                "delivery" to obj("slotId" to order.slot.id, "address" to a?.let { obj("details" to "${it.line1}, ${it.town}, ${it.postcode}") },
+                    "startTime" to time(order.slot.start), "endTime" to time(order.slot.end), "deliveryDestinationId" to order.addressId,
+                    "deliveryMethod" to if (a != null && a in s.collectionPoints) "CUSTOMER_COLLECTION" else "HOME_DELIVERY", "slotType" to "STANDARD"),
+                "isSeasonalSlot" to false))))
         }
     }
 }
