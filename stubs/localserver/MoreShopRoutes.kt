@@ -528,6 +528,25 @@ object MoreShopRoutes {
      * array polymorphism (ParserConfig: useArrayPolymorphism): ["order-placed-response", {...}].
      */
     private fun checkout(server: LocalServer, s: ShopState) {
+        // ShippingGroupTypeDto { shippingGroupType } → StartCheckoutResultDto { checkoutRestrictions, minimumCheckoutThreshold, delivery { slotId, address { addressId, details }, deliveryMethod }?, orderId, shippingGroupType, shippingGroupTypeDisplayName }
+        server.post("v1/carts/active/checkout-start") { c ->
+            val group = c.body.string("shippingGroupType") ?: return@post Reply.error(400, "INVALID_FORM")
+            val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
+            val restrictions = listOfNotNull(if (s.basket.isEmpty()) "BASKET_EMPTY" else null, if (s.basketTotal() < minimum) "BASKET_UNDER_THRESHOLD" else null,
+                if (s.bookedSlotId == null && s.editingOrderId == null) "NO_SLOT" else null)
+            val a = (s.addresses + s.collectionPoints).firstOrNull { it.id == (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id) }
+            Reply.ok(obj("checkoutRestrictions" to restrictions, "minimumCheckoutThreshold" to money(minimum), "orderId" to s.cartId, "shippingGroupType" to group,
+                "shippingGroupTypeDisplayName" to group, "delivery" to s.bookedSlotId?.let { id -> a?.let {
+                    obj("slotId" to id, "address" to obj("addressId" to it.id, "details" to "${it.line1}, ${it.town}, ${it.postcode}"),
+                        "deliveryMethod" to if (it in s.collectionPoints) "CUSTOMER_COLLECTION" else "HOME_DELIVERY") } }))
+        }
+        // CartCheckoutRestrictionsDto { unavailableItems: [UnavailableItemDto { product, missingAmount, unavailableReason }], cartSplitRequired }: lines above the
+        // config's MaxQuantityPerProduct (lowered after they were added)
+        server.get("v1/carts/active/checkout-restrictions") {
+            val max = s.config["MaxQuantityPerProduct"]?.toIntOrNull() ?: 99
+            Reply.ok(obj("unavailableItems" to s.basket.filter { it.value > max }.mapNotNull { (id, q) -> s.product(id)?.let { p ->
+                obj("product" to ShopRoutes.productDto(s, p), "missingAmount" to q - max, "unavailableReason" to "EXCEEDED_PRODUCT_MAX_QUANTITY") } }, "cartSplitRequired" to false))
+        }
         // CheckoutDto { quickAdd { slotId, cartId }?, paymentMethod?, paymentCheckIds?, billingAddressId? }
         server.post("v2/checkout") { c ->
             if (s.basket.isEmpty()) return@post Reply.error(412, "BASKET_EMPTY")
