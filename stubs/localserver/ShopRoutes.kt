@@ -24,6 +24,7 @@ object ShopRoutes {
         preferencesRefundsAndPartners(server, s)
         slots(server, s)
         analytics(server, s)
+        MoreShopRoutes.register(server, s)
     }
 
     /** ConfigApi, FeaturesApi, DeviceApi, ExperimentApi, ExperimentRestClient. */
@@ -295,12 +296,7 @@ object ShopRoutes {
      * CartService (active cart), OrderHistoryApi, AddressBookNetworkSource2 (address list).
      */
     private fun catalogueCartOrders(server: LocalServer, s: ShopState) {
-        // ProductDto (required fields, the rest left out as null)
-        fun productDto(p: ShopState.Product) = obj("retailerProductId" to p.id, "productId" to p.id, "description" to p.description, "available" to true,
-            "price" to obj("each" to money(p.price), "raw" to money(p.price), "per" to null), "promotions" to emptyList<Any>(), "ageRestriction" to 0,
-            "timeRestricted" to false, "isFavorite" to false, "isVerifiedPurchase" to false, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to false,
-            "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to 0, "categoryPath" to emptyList<Any>(),
-            "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id])
+        fun productDto(p: ShopState.Product) = productDto(s, p)
         // CatalogPageDtoV4 { links, totalProducts, advertisingBanners, filters, missedPromotions, productGroups: [{ type, products: [FopDto { productId, product }], name, tags }], nextPageToken?, query { searchTerm, correctedSearchTerm? } }
         server.get("v4/products/search") { c ->
             val term = c.query["q"].orEmpty()
@@ -315,21 +311,7 @@ object ShopRoutes {
                 "query" to obj("searchTerm" to term, "correctedSearchTerm" to null)))
         }
 
-        // LightCartDto { cartId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }
-        fun lightCart(): JsonObject {
-            val total = s.basketTotal()
-            val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
-            val group = obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("BASKET_UNDER_THRESHOLD") else emptyList(),
-                "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
-                "shippingGroupType" to "DELIVERY", "isEditEligible" to false)
-            val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
-            val r = s.region
-            return obj("cartId" to s.cartId, "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
-                "deliveryDestinationId" to s.addresses.firstOrNull()?.id, "isCheckedOut" to false, "isOrderEdit" to false,
-                "defaultCheckoutGroup" to group, "activeCheckoutGroup" to group, "totals" to totals,
-                "items" to s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q) },
-                "activeCheckoutGroupTotals" to totals, "orderEditExpired" to false)
-        }
+        fun lightCart() = lightCart(s)
         server.get("v1/carts/active") { Reply.ok(lightCart()) }
         server.delete("v1/carts/active") { s.basket.clear(); Reply.ok(lightCart()) }
         // List<BasketUpdateDto { retailerProductId, delta, type, selectionChange }> → CartUpdateResultDtoV3 { cart, selectionResult { limitedPromotionIds, itemGroups, limitedItems } ... }
@@ -479,13 +461,7 @@ object ShopRoutes {
             if (s.addresses.none { it.id == c.path("deliveryDestinationId") }) return@get Reply.error(404, "NOT_FOUND")
             val days = c.query["numberOfDays"]?.toIntOrNull()
             val byDay = s.slots.groupBy { it.start.toLocalDate() }.entries.let { if (days != null) it.take(days) else it }
-            val ordered = s.orders.map { it.slot.id }.toSet()
-            val grid = byDay.map { (day, list) ->
-                obj("day" to day.toString(), "slots" to list.map { x ->
-                    val attributes = listOfNotNull(if (x.capacity > 0) "Available" else null, if (x.id == s.bookedSlotId) "Booked" else null, if (x.id in ordered) "Ordered" else null)
-                    obj("slotId" to x.id, "slotWindow" to window(x), "deliveryPrice" to money(BigDecimal(s.config["DeliveryPrice"] ?: "0")), "attributes" to attributes, "badges" to emptyList<Any>())
-                })
-            }
+            val grid = byDay.map { (day, list) -> obj("day" to day.toString(), "slots" to list.map { gridSlot(s, it) }) }
             val times = s.slots.map { it.start.toLocalTime() to it.end.toLocalTime() }.distinct()
             Reply.ok(obj("timeZoneId" to "UTC", "minimumOrderValue" to money(BigDecimal(s.config["MinimumOrderValue"] ?: "0")), "checkoutGroupsChanged" to false,
                 "carriers" to listOf(obj("carrierDetails" to emptyList<Any>(), "gridSlots" to grid, "featuredSlots" to emptyList<Any>(), "slotPeriods" to emptyList<Any>(),
@@ -532,6 +508,41 @@ object ShopRoutes {
         server.put("v1/marketing-preferences/customers/current/device-customer-mapping", keep)
     }
 
+    // LightCartDto { cartId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }
+    internal fun lightCart(s: ShopState): JsonObject {
+        val total = s.basketTotal()
+        val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
+        val group = obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("BASKET_UNDER_THRESHOLD") else emptyList(),
+            "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
+            "shippingGroupType" to "DELIVERY", "isEditEligible" to false)
+        val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
+        val r = s.region
+        return obj("cartId" to s.cartId, "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
+            "deliveryDestinationId" to (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id), "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
+            "defaultCheckoutGroup" to group, "activeCheckoutGroup" to group, "totals" to totals,
+            "items" to s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q) },
+            "activeCheckoutGroupTotals" to totals, "orderEditExpired" to false)
+    }
+
+    /** SlotDto of the slot grid { slotId, slotWindow, deliveryPrice, attributes, badges }: Available while it has a place, Booked, Ordered. */
+    internal fun gridSlot(s: ShopState, x: ShopState.Slot): JsonObject {
+        val attributes = listOfNotNull(if (x.capacity > 0) "Available" else null, if (x.id == s.bookedSlotId) "Booked" else null,
+            if (s.orders.any { it.slot.id == x.id && it.status != "CANCELLED" }) "Ordered" else null)
+        return obj("slotId" to x.id, "slotWindow" to obj("startTime" to time(x.start), "endTime" to time(x.end)),
+            "deliveryPrice" to money(BigDecimal(s.config["DeliveryPrice"] ?: "0")), "attributes" to attributes, "badges" to emptyList<Any>())
+    }
+
+    /** ProductDto (required fields, the rest left out as null); ratingSummary from the reviews held. */
+    internal fun productDto(s: ShopState, p: ShopState.Product): JsonObject {
+        val reviews = s.reviews[p.id].orEmpty()
+        return obj("retailerProductId" to p.id, "productId" to p.id, "description" to p.description, "available" to true,
+            "price" to obj("each" to money(p.price), "raw" to money(p.price), "per" to null), "promotions" to emptyList<Any>(), "ageRestriction" to 0,
+            "timeRestricted" to false, "isFavorite" to false, "isVerifiedPurchase" to s.orders.any { p.id in it.lines }, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to false,
+            "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to 0, "categoryPath" to emptyList<Any>(),
+            "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id],
+            "ratingSummary" to if (reviews.isEmpty()) null else obj("overallRating" to "%.1f".format(java.util.Locale.ROOT, reviews.map { it.rating }.average()), "count" to reviews.size))
+    }
+
     /** LoyaltyAmountDto { units, money, display }: one unit a pound spent on the orders placed, a unit worth a penny. */
     private fun loyalty(s: ShopState): JsonObject {
         val units = s.orders.fold(BigDecimal.ZERO) { sum, o -> sum + s.basketTotal(o.lines) }.toLong()
@@ -539,5 +550,5 @@ object ShopRoutes {
     }
 
     /** The stand-in's own address as the request reached it (for the URIs it hands out). */
-    private fun Call.localBase(): String = "http://" + (headers["host"] ?: "127.0.0.1") + "/"
+    internal fun Call.localBase(): String = "http://" + (headers["host"] ?: "127.0.0.1") + "/"
 }

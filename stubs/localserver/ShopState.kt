@@ -17,14 +17,14 @@ class ShopState {
 
     data class Slot(val id: String, val start: ZonedDateTime, val end: ZonedDateTime, var capacity: Int)
 
-    data class Address(val id: String, val line1: String, val town: String, val postcode: String)
+    data class Address(val id: String, val line1: String, val town: String, val postcode: String, val lat: Double? = null, val lon: Double? = null)
 
     data class PaymentMethod(val id: String, val type: String, val label: String)
 
     data class Order(
         val id: String,
         val regionId: String,
-        val slot: Slot,
+        var slot: Slot,
         val addressId: String?,
         val paymentMethodId: String?,
         val lines: LinkedHashMap<String, Int>,
@@ -81,7 +81,85 @@ class ShopState {
 
     var customer = Customer("Alex", "Alex Sample", "alex@localhost", "c-1", true)
 
-    val addresses = mutableListOf(Address("a-1", "1 Sample Street", "Sampletown", "AB1 2CD"))
+    val addresses = mutableListOf(Address("a-1", "1 Sample Street", "Sampletown", "AB1 2CD", 51.50, -0.12))
+
+    /** Stores a customer can collect from (CUSTOMER_COLLECTION delivery locations). */
+    val collectionPoints = mutableListOf(
+        Address("store-1", "Sampletown Store, 10 High Street", "Sampletown", "AB1 3EF", 51.52, -0.10),
+        Address("store-2", "Otherton Store, 2 Market Square", "Otherton", "CD4 5GH", 51.80, -0.40),
+    )
+
+    /** Delivery propositions: a scheduled one (booked slots) and a fast one (on demand, within [fastRadiusKm] of a store). */
+    data class Proposition(val id: UUID, val type: String, val method: String, val isDefault: Boolean, val name: String, val description: String)
+    val propositions = mutableListOf(
+        Proposition(UUID.fromString("00000000-0000-0000-0000-000000000001"), "SCHEDULED", "HOME_DELIVERY", true, "Scheduled delivery", "Choose a delivery slot"),
+        Proposition(UUID.fromString("00000000-0000-0000-0000-000000000002"), "FAST", "HOME_DELIVERY", false, "Fast delivery", "Delivered within the hour"),
+    )
+    var fastRadiusKm = 10.0
+    var fastDeliveryMinutes = 45
+
+    /** The customer's chosen delivery destination (an address or store id) and proposition. */
+    var deliveryDestinationId: String? = null
+    var propositionId: UUID? = null
+
+    /** The address directory that an address lookup by search term searches (besides the stores). */
+    val directory = mutableListOf(
+        Address("d-1", "12 Station Road", "Sampletown", "AB1 4XY", 51.51, -0.11),
+        Address("d-2", "3 Mill Lane", "Sampletown", "AB2 7QR", 51.49, -0.14),
+        Address("d-3", "8 Church Street", "Otherton", "CD4 6JK", 51.80, -0.41),
+    )
+
+    /** Promotions: groups of products, each asking for a quantity (buy [requiredQuantity] of any of [productIds]). */
+    data class PromotionGroup(val requiredQuantity: Int, val productIds: List<String>, val name: String? = null)
+    data class Promotion(val id: String, val short: String, val long: String, val saving: String, val type: String, val groups: List<PromotionGroup>)
+    val promotions = mutableListOf(
+        Promotion("promo-breakfast", "Bread and butter for 3.00", "Any bread with any butter for 3.00", "0.60", "MULTI_BUY", listOf(
+            PromotionGroup(1, listOf("p-1004"), "Bread"), PromotionGroup(1, listOf("p-1005"), "Butter"))),
+        Promotion("promo-fruit", "3 for 2 on fruit", "Buy 3 pieces of fruit, pay for 2", "", "MULTI_BUY", listOf(
+            PromotionGroup(3, listOf("p-1001", "p-1003", "p-1009"), "Fruit"))),
+    )
+
+    /** Shops in the shop, by url key: name, label and the products shown. */
+    data class ShopInShop(val urlKey: String, val name: String, val label: String?, val productIds: List<String>)
+    val shopsInShop = mutableListOf(
+        ShopInShop("dairy", "Dairy", "Dairy and eggs", listOf("p-1005", "p-1006", "p-1007", "p-1008")),
+        ShopInShop("bakery", "Bakery", null, listOf("p-1004")),
+    )
+
+    /** Coupons: id, the promotion it stands for, percent off (or cash off when null), until when. */
+    data class Coupon(val id: String, val promotionId: String, val name: String, val percent: String?, val cash: java.math.BigDecimal?, val activeTo: ZonedDateTime?)
+    val coupons = mutableListOf(
+        Coupon("coupon-1", "promo-breakfast", "10% off breakfast", "10", null, ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(14)),
+    )
+
+    /** Delivery options chosen per order: drop-off, entry instruction, delivery asset ids and the note for the driver. */
+    data class DeliveryOptions(var dropOffId: String? = null, var entryId: String? = null, var assetId: String? = null, var note: String? = null)
+    val deliveryOptions = linkedMapOf<String, DeliveryOptions>()
+
+    /** The placed order whose lines the basket holds while it is being edited. */
+    var editingOrderId: String? = null
+
+    /** Areas (address search by area): id, city, community, postal code, position. */
+    data class Area(val id: String, val city: String, val community: String, val postalCode: String, val lat: Double, val lon: Double)
+    val areas = mutableListOf(
+        Area("area-1", "Sampletown", "Old Town", "AB1", 51.50, -0.12),
+        Area("area-2", "Sampletown", "Riverside", "AB2", 51.49, -0.14),
+        Area("area-3", "Otherton", "Market", "CD4", 51.80, -0.40),
+    )
+
+    /** The customer's phone number (the contact-details form shows it with the customer's username as email). */
+    var phone = "07000000000"
+
+    /** Product reviews: product id -> reviews, newest last; the review ids the customer found helpful. */
+    data class Review(val id: String, val rating: Int, val headline: String, val comments: String?, val nickname: String, val created: ZonedDateTime,
+                      val verifiedBuyer: Boolean, var helpfulVotes: Int = 0, var customerFoundHelpful: Boolean = false)
+    val reviews = linkedMapOf<String, MutableList<Review>>()
+
+    /** Natural-language search: example requests the app offers. */
+    val nlSuggestions = mutableListOf("Breakfast for two", "Apples and cheddar", "Pasta with tomatoes")
+
+    /** Content experience (sponsored content) user ids handed out. */
+    val contentExperienceUserIds = linkedSetOf<String>()
     val paymentMethods = mutableListOf(PaymentMethod("pm-1", "CARD", "Card ending 1111"))
 
     val slots: MutableList<Slot> = run {
