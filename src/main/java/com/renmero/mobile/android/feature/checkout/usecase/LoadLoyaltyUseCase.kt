@@ -20,6 +20,7 @@ class LoadLoyaltyUseCase(
         loadLoyalty(sourceId).also { result ->
             when (result) {
                 is Result.Failure -> errorHandler.handleError(result.error)
+                else -> {}
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.checkout.domain.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.asErr
-import com.renmero.mobile.android.core.util.archcomponents.result.asOk
+import com.renmero.mobile.android.core.util.archcomponents.result.asFailure
+import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutResultType
 import com.renmero.mobile.android.feature.checkout.model.CheckoutStatusFallback
 import com.renmero.mobile.android.feature.checkout.performancemonitoring.CheckoutPerformanceTracker
@@ -27,17 +27,17 @@ internal class CheckoutStatusUseCase(
                 // wait matters.
                 basketUseCase().first { isLocked -> isLocked.not() }
                 CheckoutResultType.IDLE
-            }.asOk()
+            }.asSuccess()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            e.asErr()
+            e.asFailure()
         }
 
         // Only a success passes through statusMapper.orTimeout; a failure keeps its original
         // error.
         when (result) {
-            is Result.Success -> result = result.data.let(statusMapper::orTimeout).asOk()
+            is Result.Success -> result = result.data.let(statusMapper::orTimeout).asSuccess()
 
             is Result.Failure -> Unit
         }

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.checkout.domain.usecase
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.asOk
+import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.lib.checkout.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.ProductListUseCase
@@ -31,7 +31,7 @@ internal class ProductLookupUseCase(
                         itemQuantity = items.firstOrNull { it.retailerProductId == interfaceProduct.retailerProductId }?.quantity ?: 0,
                     ),
                 )
-            }.asOk()
+            }.asSuccess()
 
             is Result.Failure -> result
         }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.asOk
+import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi
 import com.renmero.mobile.android.lib.checkout.usecase.ClearCheckoutUseCase
@@ -25,7 +25,7 @@ internal class TermsAndConditionsUseCase(
             val result: Result<TermsAcceptance, Throwable> = when (val fetched = termsRepository.fetchBasket()) {
                 is Result.Success -> {
                     Logs.logBreadcrumb(Timber, "checkout: terms and conditions success")
-                    TermsAcceptance.Extended(false, fetched.data).asOk()
+                    TermsAcceptance.Extended(false, fetched.data).asSuccess()
                 }
 
                 is Result.Failure -> fetched
@@ -38,7 +38,7 @@ internal class TermsAndConditionsUseCase(
         } else {
             Logs.logBreadcrumb(Timber, "checkout: terms and conditions success")
             buildTerms()
-                .asOk()
+                .asSuccess()
         }
     }
 
