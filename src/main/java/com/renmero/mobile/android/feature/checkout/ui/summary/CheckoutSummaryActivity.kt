@@ -836,7 +836,7 @@ class CheckoutSummaryActivity :
     /**
      * Joins first, link and end with single spaces and makes only the link part clickable.
      */
-    private fun showTermsAndConditionsMessage(termsAndConditionsUrl: String) {
+    fun showTermsAndConditionsMessage(termsAndConditionsUrl: String) {
         val first = getString(R.string.checkout_summary_terms_and_conditions_start)
         val link = getString(R.string.checkout_summary_terms_and_conditions_link)
         val end = getString(R.string.checkout_summary_terms_and_conditions_end)

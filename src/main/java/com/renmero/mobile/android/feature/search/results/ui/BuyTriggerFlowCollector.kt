@@ -4,7 +4,7 @@ import com.renmero.mobile.android.lib.search.suggestions.SuggestionType
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-private class BuyTriggerFlowCollector(
+internal class BuyTriggerFlowCollector(
     private val collector: FlowCollector<SuggestionType.FollowOn?>,
     private val viewModel: SearchResultsViewModel,
 ) : FlowCollector<SuggestionType> {
