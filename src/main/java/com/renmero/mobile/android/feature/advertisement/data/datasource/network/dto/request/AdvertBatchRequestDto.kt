@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable with no default, so callers must pass each one, even null.
  */
 @Serializable
-internal data class AdvertBatchRequestDto(
+data class AdvertBatchRequestDto(
     val key: String?,
     val sortBy: String?,
     val filters: AdvertFiltersDto?,
