@@ -65,7 +65,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Named
 
-class FavoritesController @Inject constructor(
+internal class FavoritesController @Inject constructor(
     @ApplicationContext context: Context,
     private val errorStatePresentationMapper: ErrorStatePresentationMapper,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,

@@ -8,7 +8,7 @@ import kotlin.math.max
 /**
  * Builds the title shown above a combo promotion group, from how many items the group still needs.
  */
-class ComboPromotionPresentationMapper(
+internal class ComboPromotionPresentationMapper(
     private val resources: Resources,
 ) {
     fun buildTitle(

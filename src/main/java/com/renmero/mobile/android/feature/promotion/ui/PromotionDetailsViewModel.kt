@@ -57,7 +57,7 @@ import java.util.concurrent.CancellationException
  *  * Sorting
  *  * Advertising banners
  */
-class PromotionDetailsViewModel(
+internal class PromotionDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val getPromotion: FetchPromotionsUseCase,
     private val addPromotionToBasket: AddPromotionToBasketUseCase,

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.korea.ui
 
-sealed class SearchState {
+internal sealed class SearchState {
     data object Start : SearchState()
 
     /**

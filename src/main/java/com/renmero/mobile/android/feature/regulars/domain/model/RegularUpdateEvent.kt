@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.Regular
 import com.renmero.mobile.android.core.common.domain.model.product.ProductTransformer
 
-data class RegularUpdateEvent(val retailerProductId: String, val regular: Regular?) : ProductTransformer {
+internal data class RegularUpdateEvent(val retailerProductId: String, val regular: Regular?) : ProductTransformer {
     /**
      * Only the item whose retailerProductId matches is changed, and a null regular clears it
      * there.

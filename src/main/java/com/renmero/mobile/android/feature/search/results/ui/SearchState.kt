@@ -16,7 +16,7 @@ import com.renmero.mobile.android.lib.filters.ui.countActiveFilters
  * Immutable screen state. Every transition returns a copy, and toState() turns the combination of
  * fields into the single ViewState to render.
  */
-data class SearchState(
+internal data class SearchState(
     val sortOptionId: String? = null,
     val filters: List<FilterGroup>? = null,
     val filterCategory: Category? = null,

@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
  * Fetches adverts through the API and maps responses to domain values. Any mapping exception other
  * than cancellation becomes a failure result instead of reaching callers.
  */
-class AdvertRepository(
+internal class AdvertRepository(
     private val api: AdvertApi,
     private val advertMapper: AdvertResponseMapper,
     private val bannerMapper: AdvertBannerMapper,

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.checkout.summary.ui.model
 /**
  * Sealed, so a when over Accepted and Close needs no else branch.
  */
-sealed class ConsentResult {
+internal sealed class ConsentResult {
 
     data object Accepted : ConsentResult()
 

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.feature.contentblock.data.datasource.network.mapper.ContentBlockMapper
 import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock
 
-class ContentBlockNetworkDataSource(
+internal class ContentBlockNetworkDataSource(
     private val api: ContentBlockApi,
     private val mapper: ContentBlockMapper,
 ) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * must handle.
  */
 @Serializable
-data class AddInstantShopResponseDto(
+internal data class AddInstantShopResponseDto(
     val cart: LightCartDto,
     val addedProducts: List<AddedInstantProductDto>,
     val pricingNotifications: List<PricingNotificationDto>?,

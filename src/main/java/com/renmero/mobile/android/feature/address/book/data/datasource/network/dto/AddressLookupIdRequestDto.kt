@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * lookupId has no default, so decoding fails when it is absent.
  */
 @Serializable
-data class AddressLookupIdRequestDto(
+internal data class AddressLookupIdRequestDto(
     val lookupId: String,
 )

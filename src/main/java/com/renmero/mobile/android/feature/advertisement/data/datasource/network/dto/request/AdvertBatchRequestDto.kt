@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable with no default, so callers must pass each one, even null.
  */
 @Serializable
-data class AdvertBatchRequestDto(
+internal data class AdvertBatchRequestDto(
     val key: String?,
     val sortBy: String?,
     val filters: AdvertFiltersDto?,

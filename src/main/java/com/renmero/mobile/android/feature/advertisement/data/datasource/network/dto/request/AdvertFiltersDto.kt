@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the serialized keys, so renaming a field changes the request body.
  */
 @Serializable
-data class AdvertFiltersDto(
+internal data class AdvertFiltersDto(
     val booleanFilters: List<String>?,
     val brands: List<String>?,
     val dietaryAndLifestyle: List<String>?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
  * fields stays a raw JsonObject, so any set of keys decodes here.
  */
 @Serializable
-data class InGridModuleItemDto(
+internal data class InGridModuleItemDto(
     val type: String,
     val fields: JsonObject,
 )
