@@ -138,9 +138,9 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             chat.update(chat)
 
             // Update chat reference in local repository
-            service.localRepository().chat = chat
+            service.localRepository.chat = chat
 
-            service.localRepository().rateRepository.saveChat(chat)
+            service.localRepository.rateRepository.saveChat(chat)
 
             chat.agent?.let { agent ->
                 service.agentManager.addAgent(agent)
@@ -226,8 +226,8 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
             override fun onChatUpdated(chat: Chat) {
                 // Update pre/post session related values
-                localRepository().rateRepository.setPostSessionRequired(chat.postSessionRequired ?: false)
-                localRepository().rateRepository.setPostSessionOptInRequired(chat.postSessionOptInRequired ?: false)
+                localRepository.rateRepository.setPostSessionRequired(chat.postSessionRequired ?: false)
+                localRepository.rateRepository.setPostSessionOptInRequired(chat.postSessionOptInRequired ?: false)
 
                 handleChatUpdate(this@UjetChatService, chat)
             }
@@ -236,7 +236,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 chatListener?.onChatNotFound()
 
                 // Publish an event that User-Data session ended
-                Injection.sessionEventPublisher().publishSessionEnded(
+                Injection.provideUjetEventNotificationManager().onSessionEnded(
                     createSessionEventData(UjetEventType.SessionEnded, chat, "unknown")
                 )
                 Logger.info("No chat, stopping the service")
@@ -252,7 +252,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 requestChatHistory(true)
 
                 // Publish an event that User-Data session created
-                Injection.sessionEventPublisher().publishSessionCreated(
+                Injection.provideUjetEventNotificationManager().onSessionStarted(
                     createSessionEventData(UjetEventType.SessionCreated, chat, null)
                 )
 
@@ -313,8 +313,8 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             }
 
             override fun onChatLibraryNotFound() {
-                Injection.errorNotifier(this@UjetChatService)
-                    .notifyError(UjetErrorCode.CHAT_LIBRARY_NOT_FOUND.errorCode)
+                Injection.provideUjetErrorHandler(this@UjetChatService)
+                    .handleError(UjetErrorCode.CHAT_LIBRARY_NOT_FOUND.errorCode)
 
                 // Stop communication service
                 stopSelf()
@@ -813,14 +813,14 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         customDataDelegate = CustomDataDelegate()
 
         // Create Chat Manager
-        val ujetAsync = Injection.apiManager(this)
+        val ujetAsync = Injection.provideApiManager(this)
 
         val chatFactory = ChatFactory(
             applicationContext,
-            Injection.ujetContext(this),
-            Injection.apiManager(this),
-            ChooseLanguage(Injection.languageChooser(this)),
-            Injection.useCaseHandler(),
+            Injection.provideUjetContext(this),
+            Injection.provideApiManager(this),
+            ChooseLanguage(Injection.provideLanguageChooser(this)),
+            Injection.provideUseCaseHandler(),
             LocalRepository.getInstance(this, Configuration.getInstance()),
             customDataDelegate
         )
@@ -853,8 +853,8 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
         // Prepare chat message parser to parse incoming message
         val uson = Uson.getInstance()
-        val repository = Injection.uploadRepository(this)
-        val appContext = Injection.ujetContext(this)
+        val repository = Injection.provideUploadRepository(this)
+        val appContext = Injection.provideUjetContext(this)
 
         // The parser exists only when a manager does. Its end user is filled in later by
         // ChatMessageParserInitCallback.
@@ -865,8 +865,8 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             )
 
             // Prepare end user
-            Injection.useCaseHandler().execute(
-                GetEndUser(Injection.endUserRepository(this)),
+            Injection.provideUseCaseHandler().execute(
+                GetEndUser(Injection.provideEndUserRepository(this)),
                 GetEndUser.RequestValues(),
                 ChatMessageParserInitCallback(this@UjetChatService)
             )
@@ -874,7 +874,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
         // Create history manager
         chatHistoryManager = ChatHistoryManager(
-            this, Injection.apiManager(this),
+            this, Injection.provideApiManager(this),
             chatMessageManager, chatLocalIdGenerator, chatMessageParser
         )
 
@@ -953,7 +953,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         chatListener = null
 
         // Nullify chat session, since we are finishing
-        localRepository().chat = null
+        localRepository.chat = null
 
         // Nullify sessionManager until new comm starts
         SessionManagerUtil.sessionManager = null
@@ -997,13 +997,13 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         }
 
         val accessTokenFetcher = ChatAccessTokenFetcherImpl(
-            apiManager(), chat.id, localRepository()
+            apiManager, chat.id, localRepository
         ) { identity ->
             updateLocalIdentity(this, identity)
         }
 
         val taskVaMessageFetcher = ChatTaskVaMessageFetcherImpl(
-            apiManager(), chat.id
+            apiManager, chat.id
         )
 
         val providerAccount = chat.providerAccount ?: return
@@ -1091,12 +1091,12 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             updateMessages(message)
 
             // Reset unread message values
-            localRepository().chatRepository.setUnreadMessageCount(0)
-            localRepository().chatRepository.setLastMessageTimestamp(0L)
+            localRepository.chatRepository.setUnreadMessageCount(0)
+            localRepository.chatRepository.setLastMessageTimestamp(0L)
 
             // Finish chat session automatically when no post session is required
             if (configuration.autoEndChat &&
-                !localRepository().rateRepository.preferences.getBoolean(
+                !localRepository.rateRepository.preferences.getBoolean(
                     "co.lorbemex.android.post_session.required",
                     false
                 ) && !isChatEndRequested
@@ -1200,7 +1200,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 chatMessageManager.addMessage(
                     chatMessage,
                     configuration.autoEndChat &&
-                        !localRepository().rateRepository.preferences.getBoolean(
+                        !localRepository.rateRepository.preferences.getBoolean(
                             "co.lorbemex.android.post_session.required",
                             false
                         )
@@ -1240,7 +1240,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             // Check a quantity of messages
             3 <= chatMessageManager.chatMessages.size
         ) {
-            localRepository().rateRepository.setRatingAvailable(true)
+            localRepository.rateRepository.setRatingAvailable(true)
         }
 
         // The listener receives every message passed in, including the notifications that were not
@@ -1329,7 +1329,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     override fun endChatWithoutRating() {
         // Rating is disabled before the end request, so the finished chat does not offer it.
-        localRepository().rateRepository.setRatingAvailable(false)
+        localRepository.rateRepository.setRatingAvailable(false)
         finishChat(false)
     }
 

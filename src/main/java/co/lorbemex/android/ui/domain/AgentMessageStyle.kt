@@ -1,6 +1,7 @@
 package co.lorbemex.android.ui.domain
 
 import co.lorbemex.android.commons.libs.uson.SerializedName
+import co.lorbemex.android.modulemanager.common.ui.domain.IconStyle
 
 /**
  * Every field defaults to null; the "avatar" key maps to icon.

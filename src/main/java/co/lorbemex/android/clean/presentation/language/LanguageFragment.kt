@@ -59,7 +59,7 @@ class LanguageFragment : BaseFragment(), LanguageContract.View {
         FragmentHelper.replaceFragment(this, EntryFragment(), "EntryFragment")
     }
 
-    override fun applyLanguage(language: String) {
+    override fun applyLanguage(language: String?) {
         val activity = activity
         if (activity is UjetBaseActivity) {
             (activity as UjetBaseActivity).updateLocale(language)

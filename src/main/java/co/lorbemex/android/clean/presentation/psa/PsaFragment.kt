@@ -268,7 +268,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     view?.post { setupKeyboardAccessibility() }
   }
 
-  override fun showSmartActions(list: List<SmartActionType>) {
+  override fun showActions(list: List<SmartActionType>) {
     val context = context ?: return
     val view = view ?: return
 
@@ -319,7 +319,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
       DrawableCompat.setTint(actionIcon.drawable, ujetStyle.imageTintColor)
 
       // A label from the presenter wins. The English title is used only when it returns null.
-      val actionKey = presenter.getActionKey(type) ?: title
+      val actionKey = PsaPresenter.getActionKey(type) ?: title
       actionTitle.text = actionKey
 
       UjetViewStyler.overrideTypeface(ujetStyle, actionTitle)
@@ -351,7 +351,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     mainContainer?.let { it.viewTreeObserver.addOnGlobalLayoutListener(LargeDisplayLayoutListener(it, this)) }
   }
 
-  override fun setSmartActionCompleted(type: SmartActionType, completed: Boolean) {
+  override fun setSmartActionSelected(type: SmartActionType, completed: Boolean) {
     val container = view?.findViewById<View>(R.id.smart_actions_container)
     val actionId = when (type) {
       SmartActionType.PHOTO -> R.id.ujet_psa_photo_layout
@@ -392,7 +392,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     presenter.updateSelectedAction(type, completed)
   }
 
-  override fun setNextButtonEnabled(enabled: Boolean) {
+  override fun setContinueEnabled(enabled: Boolean) {
     view?.findViewById<FancyButton>(R.id.next_button)?.let {
       it.isEnabled = enabled
     }
@@ -551,7 +551,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     }
   }
 
-  override fun onFragmentResult(requestKey: String, bundle: Bundle) {
+  override fun onDialogResult(requestKey: String, bundle: Bundle) {
     when (requestKey) {
       CONFIRMATION_DIALOG_REQUEST_KEY -> {
         val requestCode = bundle.getInt("request_code")
@@ -568,7 +568,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     }
   }
 
-  override fun setTitleAndDescription(title: String?, description: String?) {
+  override fun setTitleAndSubtitle(title: String?, description: String?) {
     // English defaults are used when the presenter supplies no text.
     view?.findViewById<TextView>(R.id.title_view)?.text = title ?: "Presession Smart Actions"
     view?.findViewById<TextView>(R.id.description)?.text = description ?: "Verify and send us necessary documents in advance while waiting."

@@ -15,7 +15,7 @@ import co.lorbemex.android.smartaction.ui.verification.BiometricsVerification
 
 internal class PsaPresenter(
     val view: PsaContract.View,
-    private val biometricsVerification: BiometricsVerification,
+    val verification: BiometricsVerification,
     private val useCaseHandler: UseCaseHandler,
     private val getAudibleMessages: GetAudibleMessages,
     val localRepository: LocalRepository,

@@ -81,8 +81,20 @@ class WebPageFragment : BaseFragment(), WebPageContract.View {
         webView?.reload()
     }
 
-    override fun close() {
+    fun close() {
         parentFragmentManager.popBackStack()
+    }
+
+    override fun close(resultCode: Int) {
+        close()
+    }
+
+    override fun isPageLoaded(): Boolean = hasUrl()
+
+    override fun hideProgress() {
+    }
+
+    override fun skip() {
     }
 
     override fun copyLink() {

@@ -1,0 +1,25 @@
+package co.lorbemex.android.libs.easyvideoplayer;
+
+import android.net.Uri;
+
+/**
+ * The playback events that an {@link EasyVideoPlayer} reports to its host.
+ */
+public interface EasyVideoCallback {
+
+    void onStarted(EasyVideoPlayer player);
+
+    void onPaused(EasyVideoPlayer player);
+
+    void onPreparing(EasyVideoPlayer player);
+
+    void onPrepared(EasyVideoPlayer player);
+
+    void onCompletion(EasyVideoPlayer player);
+
+    void onError(EasyVideoPlayer player, Exception e);
+
+    void onSubmit(EasyVideoPlayer player, Uri source);
+
+    void onRetry(EasyVideoPlayer player, Uri source);
+}

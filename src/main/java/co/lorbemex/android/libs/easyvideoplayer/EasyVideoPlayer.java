@@ -1,0 +1,89 @@
+package co.lorbemex.android.libs.easyvideoplayer;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+/**
+ * A video view that plays one source: it prepares the source set with {@link #setSource},
+ * starts from the initial position once prepared, and reports its events to the callback.
+ */
+public class EasyVideoPlayer extends FrameLayout {
+
+    private final VideoView videoView;
+    private EasyVideoCallback callback;
+    private Uri source;
+    private int initialPosition = -1;
+
+    public EasyVideoPlayer(Context context) {
+        this(context, null);
+    }
+
+    public EasyVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        videoView = new VideoView(context);
+        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        videoView.setOnPreparedListener(mp -> {
+            if (callback != null) {
+                callback.onPrepared(this);
+            }
+            if (initialPosition > 0) {
+                videoView.seekTo(initialPosition);
+                initialPosition = -1;
+            }
+            start();
+        });
+        videoView.setOnCompletionListener(mp -> {
+            if (callback != null) {
+                callback.onCompletion(this);
+            }
+        });
+        videoView.setOnErrorListener((mp, what, extra) -> {
+            if (callback != null) {
+                callback.onError(this, new Exception("Playback error " + what + " (" + extra + ")"));
+            }
+            return true;
+        });
+    }
+
+    public void setCallback(EasyVideoCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setSource(Uri source) {
+        this.source = source;
+        if (callback != null) {
+            callback.onPreparing(this);
+        }
+        videoView.setVideoURI(source);
+    }
+
+    public Uri getSource() {
+        return source;
+    }
+
+    public void setInitialPosition(int position) {
+        initialPosition = position;
+    }
+
+    public int getCurrentPosition() {
+        return videoView.getCurrentPosition();
+    }
+
+    public void start() {
+        videoView.start();
+        if (callback != null) {
+            callback.onStarted(this);
+        }
+    }
+
+    public void pause() {
+        videoView.pause();
+        if (callback != null) {
+            callback.onPaused(this);
+        }
+    }
+}
