@@ -15,12 +15,12 @@ import co.lorbemex.android.ui.util.StyleUtil
 
 fun Fragment.registerNavigationBarMenu(
     @MenuRes menuResId: Int,
-    firstItemCallback: (MenuItem) -> Unit,
+    firstItemCallback: (MenuItem) -> Unit = {},
     itemSelectedCallback: (Int) -> Boolean,
+    menuCallback: ((Menu) -> Unit)? = null,
 ) {
     // If the fragment is not attached to an activity, nothing is registered.
     val activity = this.activity ?: return
-    val menuCallback: ((Menu) -> Unit)? = null
     // Tied to viewLifecycleOwner, so the provider is removed when the view is destroyed. Calling
     // this outside the view's lifetime throws.
     activity.addMenuProvider(object : MenuProvider {

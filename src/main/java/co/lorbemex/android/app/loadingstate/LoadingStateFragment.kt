@@ -89,7 +89,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
                 Injection.provideMenuRepository(activity),
                 Injection.provideLanguageChooser(activity)
             ),
-            getChannels = GetMenus(
+            getMenus = GetMenus(
                 Injection.provideMenuRepository(activity),
                 Injection.provideLanguageChooser(activity)
             ),
@@ -97,8 +97,8 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
                 Injection.provideMenuRepository(activity),
                 Injection.provideLanguageChooser(activity)
             ),
-            deflectedEventTracker = Injection.provideDeflectedEventManager(activity),
-            fetchMenuDetails = fetchMenuDetails
+            deflectedEventManager = Injection.provideDeflectedEventManager(activity),
+            shouldLoadRootMenus = fetchMenuDetails
         )
 
         // Registered in onCreate with this fragment as lifecycle owner. Results from the alert and
@@ -275,10 +275,9 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         }
 
         registerNavigationBarMenu(
-            fragment = this,
-            menuId = if (channelType == ChannelType.ChannelChat) R.menu.ujet_menu_chat else R.menu.ujet_menu_exit,
-            onMenuItemClicked = { onMenuItemClicked(this, it) },
-            onMenuOptionItemSelected = { handleExitMenu(this, it) }
+            menuResId = if (channelType == ChannelType.ChannelChat) R.menu.ujet_menu_chat else R.menu.ujet_menu_exit,
+            firstItemCallback = { onMenuItemClicked(this, it) },
+            itemSelectedCallback = { handleExitMenu(this, it) }
         )
 
         return rootView

@@ -191,11 +191,11 @@ class VoipAvailability(
         }
         val request =
             HttpRequest.Builder(api.baseUrl, "calls/ice_tokens", HttpMethod.Post).apply {
-                jsonBody = api.serializer.serialize(
+                setJsonBody(api.serializer.serialize(
                     IceTokenRequest(
                         modules
                     )
-                )
+                ))
                 addHeader("Content-Type", "application/json; charset=UTF-8")
             }.build()
 

@@ -134,7 +134,7 @@ class ChatMessageParser(
                             0,
                             MediaFile.Type.Video,
                             MediaFile.Status.Uploaded,
-                            video.fileName,
+                            video.getFileName(),
                             video.url
                         )
 
@@ -299,7 +299,7 @@ class ChatMessageParser(
 
         // A greeting_override value under external_chat_transfer custom data replaces the whole
         // template before placeholders are filled.
-        ujetContext.customData?.data?.get("external_chat_transfer")?.let { customTransferData ->
+        ujetContext.customData?.getData()?.get("external_chat_transfer")?.let { customTransferData ->
             customTransferData[GREETING_MESSAGE_OVERRIDE]?.let {
                 content = it.toString()
             }
@@ -419,7 +419,7 @@ class ChatMessageParser(
                 chatMessage.localId,
                 type,
                 MediaFile.Status.Uploaded,
-                document.fileName,
+                document.getFileName(),
                 document.url
             )
         } else {
@@ -525,7 +525,7 @@ class ChatMessageParser(
                         0,
                         MediaFile.Type.Photo,
                         MediaFile.Status.Uploaded,
-                        image.fileName,
+                        image.getFileName(),
                         image.url
                     )
                     val message = VirtualAgentChatMessage(

@@ -24,17 +24,17 @@ class Chat @JvmOverloads constructor(status: String? = null,
     @SerializedName("timeout_at")
     private val timeoutAt: String? = timeoutAt
     @SerializedName("provider_type")
-    private val providerType: String? = providerType
+    val providerType: String? = providerType
     @SerializedName("provider_channel_id")
     private val providerChannelId: String? = providerChannelId
     @SerializedName("region")
     private val region: String? = region
     @SerializedName("post_session_opt_in_required")
-    private val postSessionOptInRequired: Boolean? = postSessionOptInRequired
+    val postSessionOptInRequired: Boolean? = postSessionOptInRequired
     @SerializedName("post_session_required")
-    private val postSessionRequired: Boolean? = postSessionRequired
+    val postSessionRequired: Boolean? = postSessionRequired
     @SerializedName("post_session_transfer_status")
-    private val postSessionTransferStatus: String? = postSessionTransferStatus
+    val postSessionTransferStatus: String? = postSessionTransferStatus
 
     override val channel: String = "chat"
 
@@ -84,14 +84,6 @@ class Chat @JvmOverloads constructor(status: String? = null,
     }
 
     override val displayName: String = "chats"
-
-    fun getPostSessionOptInRequired() = postSessionOptInRequired
-
-    fun getPostSessionRequired() = postSessionRequired
-
-    fun getPostSessionTransferStatus() = postSessionTransferStatus
-
-    fun getProviderType() = providerType
 
     fun getRegion() = region
 

@@ -8,21 +8,17 @@ import java.io.File
  * fields declared in the body are left out and carry no wire name.
  */
 data class ChatTranscriptResponse @JvmOverloads constructor(
-    @SerializedName("status") private val status: String? = null,
-    @SerializedName("chat_transcript_id") private val chatTranscriptId: Int? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("chat_transcript_id") val chatTranscriptId: Int? = null,
     @SerializedName("failed_reason") private val failedReason: String? = null,
     @SerializedName("chat_id") private val chatId: Int? = null,
     @SerializedName("transcript_requested_count") private val transcriptRequestedCount: Int? = null
 ) {
-    fun getChatTranscriptId() = chatTranscriptId
-
     /**
      * JvmField exposes these as plain public fields to Java, alongside the setters below.
      */
     @JvmField var file: File? = null
     @JvmField var fileName: String? = null
-
-    fun getStatus() = status
 
     fun setFile(file: File?) {
         this.file = file

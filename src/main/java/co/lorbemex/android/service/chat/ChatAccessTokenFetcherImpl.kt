@@ -64,7 +64,7 @@ class ChatAccessTokenFetcherImpl(
         )
             .addBodyParam("chatId", chatId)
         // The body carries this device's id and the requested identity, sent as UTF-8 JSON.
-        builder.jsonBody = apiManager.serializer.serialize(request)
+        builder.setJsonBody(apiManager.serializer.serialize(request))
         builder.addHeader("Content-Type", "application/json; charset=UTF-8")
         val httpRequest = builder.build()
 

@@ -96,11 +96,11 @@ class ChatFactory(@JvmField val context: Context,
                 val ticketId: String? = factory.ujetContext.ticketId
                 // Null when custom data or either nested key is missing; the greeting is then left
                 // unset.
-                val transferGreeting = factory.ujetContext.customData?.data
+                val transferGreeting = factory.ujetContext.customData?.getData()
                     ?.get("external_chat_transfer")
                     ?.get("greeting_override")?.toString()
 
-                val jsonElementDataMap = factory.ujetContext.customData?.data
+                val jsonElementDataMap = factory.ujetContext.customData?.getData()
 
                 val request = ChatCreateRequest()
                 request.setVerifiable(verifiable)
@@ -119,7 +119,7 @@ class ChatFactory(@JvmField val context: Context,
                         val chat1 = response.data
                         if (response.statusCode == 200 && chat1 != null) {
                             // The provider type is compared, but the result is not used
-                            chat1.getProviderType() == "nexmo_conversations"
+                            chat1.providerType == "nexmo_conversations"
                             // Flags missing from the response are stored as false rather than
                             // keeping earlier values.
                             factory.localRepository.getRateRepository().setPostSessionRequired(chat1.postSessionRequired ?: false)
@@ -146,7 +146,7 @@ class ChatFactory(@JvmField val context: Context,
                     factory.apiManager.baseUrl,
                     "chats", HttpMethod.Post
                 )
-                builder.jsonBody = factory.apiManager.serializer.serialize(request)
+                builder.setJsonBody(factory.apiManager.serializer.serialize(request))
                 builder.addHeader("Content-Type", "application/json; charset=UTF-8")
                 val httpRequest = builder.build()
 

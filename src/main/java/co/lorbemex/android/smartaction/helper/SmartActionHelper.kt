@@ -120,7 +120,7 @@ internal object SmartActionHelper {
             ).apply {
                 addBodyParam("commType", communicationType)
                 addBodyParam("commId", communicationId)
-                jsonBody = apiManager.serializer.serialize(postData)
+                setJsonBody(apiManager.serializer.serialize(postData))
                 addHeader("Content-Type", "application/json; charset=UTF-8")
             }.build()
 
@@ -275,7 +275,7 @@ internal object SmartActionHelper {
                     addBodyParam("commType", communicationType)
                     addBodyParam("commId", communicationId)
                     addBodyParam("smartActionId", smartActionId)
-                    jsonBody = apiManager.serializer.serialize(data)
+                    setJsonBody(apiManager.serializer.serialize(data))
                     addHeader("Content-Type", "application/json; charset=UTF-8")
                 }.build()
 

@@ -109,10 +109,9 @@ class SurveyErrorFragment : BaseFragment(), SurveyErrorContract.View {
         }
 
         registerNavigationBarMenu(
-            this,
             R.menu.ujet_menu_exit,
-            onItemSelected = this::onMenuItemSelected,
-            onFocusChanged = { item -> showMenuTitle(item) }
+            itemSelectedCallback = this::onMenuItemSelected,
+            firstItemCallback = { item -> showMenuTitle(item) }
         )
 
         postAccessibilitySetup(root)

@@ -13,7 +13,7 @@ import co.lorbemex.android.data.LocalRepository
  * Presenter for the rating survey. Answers are kept by question id and sent for the repository's
  * current communication.
  */
-internal class SurveyPresenter(private val view: SurveyContract.View,
+internal class SurveyPresenter(val view: SurveyContract.View,
                                private val repository: LocalRepository,
                                private val useCaseHandler: UseCaseHandler,
                                private val getSurveyUseCase: GetSurvey,

@@ -259,7 +259,7 @@ class WebPageFragment : BaseFragment(), WebPageContract.View {
         registerNavigationBarMenu(
             menuResId = R.menu.ujet_menu_faq,
             menuCallback = ::onMenuCreated,
-            actionCallback = ::handleMenuItemSelected,
+            itemSelectedCallback = ::handleMenuItemSelected,
         )
     }
 

@@ -134,14 +134,14 @@ class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
                         override fun onError() {
                             customDataReady = true
                             customDataToken = null
-                            customData = ujetContext.customData?.data
+                            customData = ujetContext.customData?.getData()
                             informIvrCall()
                         }
 
                         override fun onToken(token: String?) {
                             customDataReady = true
                             customDataToken = token
-                            customData = ujetContext.customData?.data
+                            customData = ujetContext.customData?.getData()
                             informIvrCall()
                         }
                     }

@@ -305,7 +305,6 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
 
     private fun setupMenu() {
         registerNavigationBarMenu(
-            this,
             R.menu.ujet_menu_exit,
             { menuItem -> announceTitleLater(menuItem.title.toString()) },
             this::onOptionsItemSelected

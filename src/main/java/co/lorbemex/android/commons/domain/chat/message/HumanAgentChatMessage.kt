@@ -12,7 +12,7 @@ class HumanAgentChatMessage(
     localId: Int,
     sid: String,
     timestamp: Date,
-    private val message: String?,
+    message: String?,
     private val agent: Agent?,
     messageIndex: Long,
     groupMessageId: Int?,
@@ -37,10 +37,8 @@ class HumanAgentChatMessage(
     /**
      * Provides the chat message text that has been sent by the agent.
      */
-    fun getMessage(): String {
-        // A null message becomes "", so callers always get non-null text.
-        return message ?: ""
-    }
+    // A null message becomes "", so callers always get non-null text.
+    val message: String = message ?: ""
 
     /**
      * Returns the agent given at construction. agentId, agentName and agentAvatarUrl are copied

@@ -17,7 +17,9 @@ import java.util.Date
  */
 abstract class ChatMessage : Comparable<ChatMessage> {
     var localId = 0
-    private var timestamp: Date
+    // The local timestamp takes precedence over the server one when set
+    var timestamp: Date
+        get() = localTimestamp ?: field
     var sid: String? = null
     var messageSubIndex: Double? = null
 
@@ -31,8 +33,6 @@ abstract class ChatMessage : Comparable<ChatMessage> {
 
     var localTimestamp: Date? = null
 
-    // The local timestamp takes precedence over the server one when set
-    fun getTimestamp(): Date = localTimestamp ?: timestamp
 
     /**
      * Resolved once per instance when the message is built.
@@ -90,10 +90,6 @@ abstract class ChatMessage : Comparable<ChatMessage> {
         // Index 42 with sub index 3 gives 42.3. A sub index of 10 or more reaches the next index,
         // since 12 gives 43.2. Stays null without messageIndex.
         messageSubIndex = messageIndex?.plus((subIndex / 10.0))
-    }
-
-    fun setTimestamp(messageDate: Date) {
-        this.timestamp = messageDate
     }
 
     open fun getSenderAgent(): Agent? {
