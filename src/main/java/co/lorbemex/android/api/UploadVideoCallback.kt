@@ -21,7 +21,7 @@ internal class UploadVideoCallback(
         private val commType: String,
         private val commId: Int,
         private val maxDuration: Int,
-        private val callback: TaskCallback<Any>,
+        private val callback: TaskCallback<MediaFileUploadResponse>,
 ) : TaskCallback<Any> {
 
     override fun onTaskSuccess(o: Any) {

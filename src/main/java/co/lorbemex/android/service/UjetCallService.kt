@@ -593,7 +593,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                 }
 
                 CallStatus.Connected, CallStatus.AgentOnHold -> {
-                    val agent = agentManager.getCallAgent(call)
+                    val agent = AgentManager.getCallAgent(call)
                     if (call.isVirtualAgentActive) {
                         callListener?.onCallEscalating(call)
                         Logger.info("Call is connected (escalating)")
@@ -645,7 +645,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                 else -> Logger.debug("Call status is ${call.callStatus}")
             }
             if (transferCallRequested) {
-                val agent = agentManager.getCallAgent(call)
+                val agent = AgentManager.getCallAgent(call)
                 agent?.let {
                     callListener?.onCallTransferred(call, agent)
                     Logger.info("Call is transferred")

@@ -87,6 +87,13 @@ class ApiRunner(
         drainQueue()
     }
 
+    /**
+     * The form most callers use: the request runs through the same queue as enqueue.
+     */
+    fun <T> execute(request: HttpRequest, c: Class<*>, callback: ApiCallback<T>?) {
+        enqueue(request, c, callback)
+    }
+
     override fun onTokenReceived(token: AuthToken?) {
         // authentication success: start running via request queue.
         drainQueue()

@@ -42,8 +42,8 @@ class PostUploadRequest {
             this.s3Path = key
         }
 
-        fun setMediaType(mediaType: MediaFile.Type?) {
-            this.mediaType = mediaType?.name?.lowercase()
+        fun setMediaType(mediaType: String?) {
+            this.mediaType = mediaType
         }
     }
 
@@ -70,8 +70,8 @@ class PostUploadRequest {
         }
 
         @JvmStatic
-        fun setMediaType(request: PostUploadRequest, mediaType: MediaFile.Type?) {
-            request.mediaType = mediaType?.name?.lowercase()
+        fun setMediaType(request: PostUploadRequest, mediaType: String?) {
+            request.mediaType = mediaType
         }
     }
 }

@@ -77,7 +77,7 @@ class Call : Communication {
         }
     }
 
-    fun isVoicemail(): Boolean {
+    val isVoicemail: Boolean get() {
         return when (callStatus) {
             CallStatus.Voicemail, CallStatus.VoicemailReceived, CallStatus.VoicemailRead -> true
             else -> false
@@ -94,7 +94,7 @@ class Call : Communication {
      * Returns the first end user who has not finished; -1 when there are no participants or no
      * such end user.
      */
-    fun getEndUserId(): Int {
+    val endUserId: Int get() {
         return participants?.find { it.type == "end_user" && it.status != "finished" }?.participantId ?: -1
     }
 
@@ -114,13 +114,13 @@ class Call : Communication {
     /**
      * A null call type still counts as immediate, unless the status is a voicemail one.
      */
-    fun isImmediate(): Boolean = !isVoicemail() && callType != CallType.Scheduled
+    fun isImmediate(): Boolean = !isVoicemail && callType != CallType.Scheduled
 
     /**
      * True only when no human agent is set, a virtual agent is set, some virtual agent has
      * finished, none is connected, and every agent participant has finished.
      */
-    fun isVirtualAgentActive(): Boolean {
+    val isVirtualAgentActive: Boolean get() {
         if (agent != null || virtualAgent == null
           || participants.isNullOrEmpty()
             || participants?.any { it.type == "virtual_agent" && it.status == "finished" } == false

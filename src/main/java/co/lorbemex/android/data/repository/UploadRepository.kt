@@ -487,14 +487,14 @@ class UploadRepository(context: Context) {
         }
     }
 
-    fun notifySmartAction(value: String, actionName: String, uiVersion: Int) {
+    fun notifySmartAction(type: String, status: String, success: Int = 0) {
         if (localRepository.isOngoingSmartActionAgentRequest) {
             // During an agent request, the "finished" action is not sent.
-            if (actionName != "finished") {
-                SmartActionHelper.sendSmartActionStatus(apiManager, localRepository, value, actionName)
+            if (status != "finished") {
+                SmartActionHelper.sendSmartActionStatus(apiManager, localRepository, type, status)
             }
         } else {
-            SmartActionHelper.sendPreSessionStatus(apiManager, localRepository, value, actionName, uiVersion)
+            SmartActionHelper.sendPreSessionStatus(apiManager, localRepository, type, status, success)
         }
     }
 

@@ -2,8 +2,8 @@ package co.lorbemex.android.service.common
 
 import co.lorbemex.android.api.ApiManager
 import co.lorbemex.android.api.PostUploadedPhotosCallback
-import co.lorbemex.android.api.UploadPhotoToS3Task
-import co.lorbemex.android.api.UploadVideoTask
+import co.lorbemex.android.api.UploadPhotoToS3Callback
+import co.lorbemex.android.api.UploadVideoCallback
 import co.lorbemex.android.api.constant.HttpMethod
 import co.lorbemex.android.api.lib.HttpRequest
 import co.lorbemex.android.api.lib.TaskCallbackWrapper
@@ -46,7 +46,7 @@ class MediaUploader(
         val status = Status.Uploading
         repository.loadFromPreferences()
         for (mediaFile in mediaFiles) {
-            mediaFile.setStatus(status)
+            mediaFile.status = status
         }
         repository.saveToPreferences()
 
@@ -68,7 +68,7 @@ class MediaUploader(
         // Each video gets its own presigned-post request, and success or failure is reported to
         // the listener per file.
         for (mediaFile in mediaFiles) {
-            val task = UploadVideoTask(
+            val task = UploadVideoCallback(
                 apiManager, mediaFile,
                 communication.displayName,
                 communication.id,
@@ -83,18 +83,18 @@ class MediaUploader(
                         for (p in repository.mediaFiles) {
                             if (mediaFile.localId == p.localId) {
                                 p.mediaId = mediaId
-                                p.setStatus(Status.Uploaded)
+                                p.status = Status.Uploaded
                             }
                         }
                         repository.saveToPreferences()
 
-                        repository.notifySmartAction(type = "video", "finished")
+                        repository.notifySmartAction(type = "video", status = "finished")
                         listener?.onUploadFinished(arrayOf(mediaFile), emptyArray())
                     }
 
                     override fun onTaskFailure() {
                         repository.markFailed(mediaFile)
-                        repository.notifySmartAction(type = "video", "failed")
+                        repository.notifySmartAction(type = "video", status = "failed")
                         listener?.onUploadFinished(emptyArray(), arrayOf(mediaFile))
                     }
                 }
@@ -152,7 +152,7 @@ class MediaUploader(
                         .addBodyParam("commType", communication.displayName)
                         .addBodyParam("commId", communication.id)
                         .addBodyParam("mediaType", "photos")
-                    builder.body = apiManager.serializer.serialize(request)
+                    builder.setJsonBody(apiManager.serializer.serialize(request))
                     builder.addHeader("Content-Type", "application/json; charset=UTF-8")
 
                     apiManager.runner.execute(
@@ -173,7 +173,7 @@ class MediaUploader(
                                         for (p in repository.mediaFiles) {
                                             if (mediaFile.localId == p.localId) {
                                                 p.mediaId = mediaId
-                                                p.setStatus(Status.Uploaded)
+                                                p.status = Status.Uploaded
                                             }
                                         }
                                         repository.saveToPreferences()
@@ -233,7 +233,7 @@ class MediaUploader(
         }
 
         for (mediaFile in mediaFiles) {
-            val task = UploadPhotoToS3Task(apiManager, mediaFile, object : TaskCallback<String> {
+            val task = UploadPhotoToS3Callback(apiManager, mediaFile, object : TaskCallback<String> {
                 override fun onTaskFailure() {
                     afterWork.run()
                 }
