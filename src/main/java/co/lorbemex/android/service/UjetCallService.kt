@@ -407,7 +407,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                     apiManager,
                     call.id
                 ),
-                LoggerImpl
+                LoggerImpl.instance
             )
             // The user's mute choice is applied before connect() so the transport never starts
             // with the wrong microphone state.

@@ -132,7 +132,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         /**
          * The order matters here. The chat is saved and its agent registered before
          * handleChatStatus and updateChatUi run, because both look the agent up through
-         * agentManager.getAgent(chat).
+         * agentManager.getCommunicationAgent(chat).
          */
         fun handleChatUpdate(service: UjetChatService, chat: Chat) {
             chat.update(chat)
@@ -370,7 +370,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     var customDataDelegate: CustomDataDelegate? = null
 
-    var chatTransport: ChatTransport? = null
+    var chatTransport: ChatTransport<TransportChatMessage>? = null
 
     /**
      * 0 means no pending transfer. A ChatTransferred push sets it, and handleChatStatus clears it
@@ -424,7 +424,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
      * Identity comparisons against localIdentity decide which messages and typing events count as
      * the end user's own.
      */
-    private val chatTransportListener = object : ChatTransportListener {
+    private val chatTransportListener = object : ChatTransportListener<TransportChatMessage> {
 
         var localIdentity: String? = null
 
@@ -632,7 +632,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                     val listener = chatListener
                     if (chat != null && listener != null) {
                         chat.updateStatus(chatMessage.status)
-                        listener.showAssignedChat(chat, agentManager.getAgent(chat))
+                        listener.showAssignedChat(chat, agentManager.getCommunicationAgent(chat))
                     }
                     Logger.debug("ChatDismissed message received. Refreshing full chat status")
                     chatManager?.refreshChat()
@@ -839,7 +839,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             it.initialize()
         }
 
-        chatHistoryManager?.chatHistoryListener = chatHistoryListener
+        chatHistoryManager?.listener = chatHistoryListener
 
         // Push event collection and smart actions both start only when chat push is enabled.
         if (configuration.chatPushEnabled) {
@@ -908,7 +908,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         if (isDapWithPreferredChannelEnabled) {
             chatManager?.startWithPreferredChannel(this)
         } else if (menuId > 0) {
-            chatManager?.startChat(menuId)
+            chatManager?.createChat(menuId)
         } else {
             Logger.warning("Menu id doesn't exists")
         }
@@ -948,7 +948,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             }
         }
 
-        chatHistoryManager?.chatHistoryListener = null
+        chatHistoryManager?.listener = null
 
         chatListener = null
 
@@ -1007,9 +1007,9 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         )
 
         val providerAccount = chat.providerAccount ?: return
-        val transport = factory.createChatTransport(
+        val transport = factory.createChatTransport<TransportChatMessage>(
             this, providerAccount, chat.providerRegion, chatTransportListener,
-            accessTokenFetcher, taskVaMessageFetcher, LoggerImpl
+            accessTokenFetcher, taskVaMessageFetcher, LoggerImpl.instance
         )
         transport.connect()
         this.chatTransport = transport
@@ -1062,7 +1062,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         }
 
         // Start smart actions when transport is connected, or when a chat status is va_assigned
-        if (chatTransport?.state == ChatTransportState.CONNECTED || chat.status == ChatStatus.VaAssigned) {
+        if (chatTransport?.getState() == ChatTransportState.CONNECTED || chat.status == ChatStatus.VaAssigned) {
             SmartActionManager.start(chat)
         }
 
@@ -1114,15 +1114,15 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         val callback = chatListener ?: return
         when (chat.status.ordinal) {
             0 -> callback.showPendingChat(chat)
-            1 -> callback.showQueuedChat(chat, agentManager.getAgent(chat))
-            2, 7 -> callback.showAssignedChat(chat, agentManager.getAgent(chat))
-            3, 4, 5 -> callback.showEndedChat(chat, agentManager.getAgent(chat))
+            1 -> callback.showQueuedChat(chat, agentManager.getCommunicationAgent(chat))
+            2, 7 -> callback.showAssignedChat(chat, agentManager.getCommunicationAgent(chat))
+            3, 4, 5 -> callback.showEndedChat(chat, agentManager.getCommunicationAgent(chat))
             6 -> callback.showQueuedChat(chat, chat.previousAgent)
             else -> throw NoWhenBranchMatchedException()
         }
 
         chatTransport?.let { transport ->
-            val state = transport.state
+            val state = transport.getState()
             // CONNECTING counts as connected. Without a transport, the connection state is left as
             // it is.
             if (state != ChatTransportState.CONNECTED && state != ChatTransportState.CONNECTING) {
@@ -1134,7 +1134,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
         // The menu is refreshed for a transferred chat even when no agent is known yet.
         if (isTransferred) {
-            agentManager.getAgent(chat)?.let {
+            agentManager.getCommunicationAgent(chat)?.let {
                 chatListener?.showTransferredChat(chat, it)
             }
 

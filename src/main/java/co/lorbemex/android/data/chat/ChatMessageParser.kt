@@ -86,6 +86,34 @@ class ChatMessageParser(
     var lastTimestamp = -1L
 
     /**
+     * The live message grouping state the chat service keeps while messages arrive: the media
+     * counts of the current end user group, its id (-1 for none) and the offset of its first
+     * message (-1 for none), and whether the messages come from the history request.
+     */
+    var groupItemCount = 0
+    var groupFileCount = 0
+    var groupPhotoCount = 0
+    var groupVideoCount = 0
+    var lastGroupMessageId = -1
+    var groupOffset = -1L
+    var isFromHistory = false
+
+    val uson: Uson get() = serializer
+
+    /**
+     * The live-message form of parseContent, with the arguments in the same order.
+     */
+    fun parse(
+        type: String,
+        content: ChatMessageContent,
+        senderIdentity: String,
+        timestamp: Date,
+        offset: Long,
+        identity: String,
+        sender: UserData?,
+    ): List<ChatMessage?>? = parseContent(type, content, senderIdentity, timestamp, offset, identity, sender)
+
+    /**
      * Dispatches on the content type. A result of null means the type is unknown or a required
      * field is missing. A returned list may still hold null entries, and media from human agents
      * may come back null while the download is still under way.
@@ -1416,12 +1444,17 @@ class ChatMessageParser(
         Logger.warning("Failed to get media file content for media id: %d", message.mediaId)
     }
 
-    private companion object {
-        const val GREETING_MESSAGE_DEFAULT_NAME = "Customer"
+    companion object {
+        private const val GREETING_MESSAGE_DEFAULT_NAME = "Customer"
         /**
          * Both placeholder spellings are replaced in greeting templates.
          */
-        val endUserPlaceholders = arrayOf("@{END_USER}", "{{END_USER}}")
-        const val GREETING_MESSAGE_OVERRIDE = "greeting_override"
+        private val endUserPlaceholders = arrayOf("@{END_USER}", "{{END_USER}}")
+        private const val GREETING_MESSAGE_OVERRIDE = "greeting_override"
+
+        /**
+         * A sender equal to the local identity is the end user, as parseContent treats it.
+         */
+        fun isFromEndUser(senderIdentity: String, identity: String): Boolean = senderIdentity == identity
     }
 }

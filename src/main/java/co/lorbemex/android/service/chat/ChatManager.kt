@@ -23,6 +23,7 @@ import co.lorbemex.android.data.constant.CommunicationType
 import co.lorbemex.android.data.constant.PostSessionTransferStatus
 import co.lorbemex.android.data.model.Chat
 import co.lorbemex.android.data.model.VirtualAgentSettings
+import co.lorbemex.android.commons.domain.chat.message.base.ChatMessage
 import co.lorbemex.android.internal.Injection
 import co.lorbemex.android.internal.UjetInternal
 import co.lorbemex.android.libs.logger.Logger
@@ -88,33 +89,98 @@ class ChatManager(
             }
         }
 
+    /**
+     * The manager's events and the chat service's. The chat service implements the second group;
+     * events of the first group that it does not take hand on to their counterparts there (an
+     * error to onChatFailed, an ended chat to onChatUpdated, a missing transport to
+     * onChatLibraryNotFound, the virtual agent settings to onVirtualAgentSettingsReceived), and
+     * the others do nothing by default.
+     */
     interface ChatStatusListener {
 
         fun onChatCreated(chat: Chat)
 
-        fun onChatError(message: String, httpCode: Int, errorCode: String?)
+        fun onChatError(message: String, httpCode: Int, errorCode: String?) {
+            onChatFailed(message, httpCode, errorCode)
+        }
 
-        fun onChatCreateError(statusCode: Int)
+        fun onChatCreateError(statusCode: Int) {
+            onChatFailed("Chat create failed", statusCode, null)
+        }
 
         fun onChatUpdated(chat: Chat)
 
-        fun onChannelUnavailable()
+        fun onChannelUnavailable() {}
 
-        fun onTransportUnavailable()
+        fun onTransportUnavailable() {
+            onChatLibraryNotFound()
+        }
 
-        fun onChatEnded(chat: Chat)
+        fun onChatEnded(chat: Chat) {
+            onChatUpdated(chat)
+        }
 
-        fun onResumeFailed()
+        fun onResumeFailed() {
+            onError()
+        }
 
-        fun onMenusLoaded(menus: List<Menu>)
+        fun onMenusLoaded(menus: List<Menu>) {}
 
         fun onError()
 
-        fun onVirtualAgentSettingsLoaded(virtualAgentSettings: VirtualAgentSettings?)
+        fun onVirtualAgentSettingsLoaded(virtualAgentSettings: VirtualAgentSettings?) {
+            onVirtualAgentSettingsReceived(virtualAgentSettings)
+        }
 
-        fun onPostSessionTransferUpdated(success: Boolean?)
+        fun onPostSessionTransferUpdated(success: Boolean?) {}
 
-        fun onSmartActionRequired(menuId: Int)
+        fun onSmartActionRequired(menuId: Int) {}
+
+        fun onChatFailed(reason: String, errorCode: Int, errorMessage: String?)
+
+        fun onChatNotFound(chat: Chat)
+
+        fun onInputStateChanged(isEnabled: Boolean?)
+
+        fun onCommunicationChanged()
+
+        fun onConnectionFailed()
+
+        fun onChatNotSupported(chatId: Int)
+
+        fun onChatLibraryNotFound()
+
+        fun onVirtualAgentSettingsReceived(settings: VirtualAgentSettings?)
+
+        fun onChatMessagesReceived(chatMessages: List<ChatMessage>?)
+
+        fun onCountChanged(count: Int)
+
+        fun onChatMessageLoaded(chatMessage: ChatMessage)
+    }
+
+    /**
+     * Set by the chat service while it runs, and when it has stopped.
+     */
+    var isRunning = false
+    var isStopped = false
+
+    /**
+     * Starts polling the chat, when there is an active one.
+     */
+    fun start() {
+        schedulePollingIfAvailable()
+    }
+
+    /**
+     * Ends the chat on the server (canceled or finished); the result ends it here through
+     * SendChatEndRequestCallback.
+     */
+    fun sendChatEndRequest(chatId: Int, isCanceled: Boolean) {
+        apiManager.updateChat(
+            chatId, if (isCanceled) "canceled" else "finished", null,
+            SendChatEndRequestCallback(this, true, chatId)
+        )
     }
 
     /**
@@ -188,7 +254,7 @@ class ChatManager(
      * A one-off fetch outside the polling chain. It leaves pollingScheduled alone and only logs on
      * failure.
      */
-    fun refresh() {
+    fun refreshChat() {
         if (chat == null) {
             return
         }
@@ -396,9 +462,9 @@ class ChatManager(
         if (postSessionTransferStatus === PostSessionTransferStatus.InProgress) {
             chatStatusListener?.onPostSessionTransferUpdated(null)
         }
-        val callback = object  : TaskCallback<Any> {
-            override fun onTaskSuccess(result: Any?) {
-                val chat = result as Chat
+        val callback = object  : TaskCallback<Chat> {
+            override fun onTaskSuccess(result: Chat) {
+                val chat = result
 
                 // End the chat when the returned status differs from the requested one
                 if (chat.postSessionTransferStatus != postSessionTransferStatus.value) {

@@ -13,14 +13,14 @@ class SendChatEndRequestCallback(
     private val manager: ChatManager,
     private val endRequested: Boolean,
     private val chatId: Int
-) : TaskCallback<Any> {
+) : TaskCallback<Chat> {
 
     /**
      * With endRequested, only chatActive is cleared and chat is kept. Otherwise the chat ends only
      * for Canceled, Failed or Finished.
      */
-    override fun onTaskSuccess(result: Any?) {
-        val chat = result as Chat
+    override fun onTaskSuccess(result: Chat) {
+        val chat = result
         manager.updateChat(chat)
         when {
             endRequested -> {
