@@ -143,7 +143,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             service.localRepository.rateRepository.saveChat(chat)
 
             chat.agent?.let { agent ->
-                service.agentManager.addAgent(agent)
+                service.agentManager.putAgent(agent)
             }
 
             // Update chat transport and post session state
@@ -227,7 +227,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             override fun onChatUpdated(chat: Chat) {
                 // Update pre/post session related values
                 localRepository.rateRepository.setPostSessionRequired(chat.postSessionRequired ?: false)
-                localRepository.rateRepository.setPostSessionOptInRequired(chat.postSessionOptInRequired ?: false)
+                localRepository.rateRepository.setOptInRequired(chat.postSessionOptInRequired ?: false)
 
                 handleChatUpdate(this@UjetChatService, chat)
             }
@@ -277,7 +277,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             override fun onCommunicationChanged() {
                 chatListener?.close()
                 stopSelf()
-                UjetActivity.startForNewComm(this@UjetChatService, null)
+                UjetActivity.startForNewComm(this@UjetChatService)
             }
 
             override fun onError() {
@@ -343,7 +343,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     val chatHistoryListener: ChatHistoryManager.ChatHistoryListener =
         object : ChatHistoryManager.ChatHistoryListener {
-            override fun onChatMessageLoaded(chatMessage: ChatMessage) {
+            override fun onHistoryMessage(chatMessage: ChatMessage) {
                 updateMessages(chatMessage)
             }
         }
@@ -368,7 +368,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     var chatMessageParser: ChatMessageParser? = null
 
-    var customDataDelegate: CustomDataDelegate? = null
+    internal var customDataDelegate: CustomDataDelegate? = null
 
     var chatTransport: ChatTransport<TransportChatMessage>? = null
 
@@ -779,7 +779,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
             // Only video, photo and screenshot files get a pending message, each with a fresh
             // local id. Other file types show nothing here.
-            override fun onUploadStarted(files: Array<MediaFile>) {
+            override fun onUploadsStarted(files: Array<MediaFile>) {
                 // Temporarily show upload progress
                 val pendingMedia = ArrayList<ChatMessage>()
                 for (file in files) {
@@ -1006,9 +1006,9 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             apiManager, chat.id
         )
 
-        val providerAccount = chat.providerAccount ?: return
+        val providerAccount = chat.channelId ?: return
         val transport = factory.createChatTransport<TransportChatMessage>(
-            this, providerAccount, chat.providerRegion, chatTransportListener,
+            this, providerAccount, chat.getRegion(), chatTransportListener,
             accessTokenFetcher, taskVaMessageFetcher, LoggerImpl.instance
         )
         transport.connect()
@@ -1050,7 +1050,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         var hasTransport = false
         var hasPostSession = false
 
-        when (chat.status.ordinal) {
+        when (chat.chatStatus?.ordinal) {
             0, 1, 6 -> hasTransport = true
             3, 4, 5 -> hasPostSession = true
             else -> Logger.info("Chat status is ${chat.status}")
@@ -1062,7 +1062,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         }
 
         // Start smart actions when transport is connected, or when a chat status is va_assigned
-        if (chatTransport?.getState() == ChatTransportState.CONNECTED || chat.status == ChatStatus.VaAssigned) {
+        if (chatTransport?.getState() == ChatTransportState.CONNECTED || chat.chatStatus == ChatStatus.VaAssigned) {
             SmartActionManager.start(chat)
         }
 
@@ -1112,7 +1112,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
      */
     fun updateChatUi(chat: Chat) {
         val callback = chatListener ?: return
-        when (chat.status.ordinal) {
+        when (chat.chatStatus?.ordinal) {
             0 -> callback.showPendingChat(chat)
             1 -> callback.showQueuedChat(chat, agentManager.getCommunicationAgent(chat))
             2, 7 -> callback.showAssignedChat(chat, agentManager.getCommunicationAgent(chat))
@@ -1234,13 +1234,13 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         // Allow rating once both sides have sent messages
         if (hasEndUserMessage && hasAgentMessage &&
             // Check chat status
-            chatManager?.chat?.status?.let { status ->
+            chatManager?.chat?.chatStatus?.let { status ->
                 status == ChatStatus.Assigned || status == ChatStatus.Finished || status == ChatStatus.VaAssigned
             } == true &&
             // Check a quantity of messages
             3 <= chatMessageManager.chatMessages.size
         ) {
-            localRepository.rateRepository.setRatingAvailable(true)
+            localRepository.rateRepository.setRatePossible(true)
         }
 
         // The listener receives every message passed in, including the notifications that were not
@@ -1329,12 +1329,20 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     override fun endChatWithoutRating() {
         // Rating is disabled before the end request, so the finished chat does not offer it.
-        localRepository.rateRepository.setRatingAvailable(false)
+        localRepository.rateRepository.setRatePossible(false)
         finishChat(false)
     }
 
     override fun endChat() {
         finishChat(false)
+    }
+
+    override fun onEndCommunication() {
+        endChatWithoutRating()
+    }
+
+    override fun onCloseSdk() {
+        endChat()
     }
 
     override fun onCoBrowseCodeGenerated(cobrowseCode: String, deviceCode: String) {

@@ -18,4 +18,10 @@ interface SmartActionListener {
     fun onSmartActionEvent(type: String, value: String) {}
     fun onSmartActionCompleted(type: String) {}
     fun onEvent(name: String) {}
+    fun showNotification(message: String) {}
+    fun isNotificationAllowed(): Boolean = false
+    fun endChat() {}
+    fun endChatWithoutRating() {}
+    fun onCoBrowseCodeGenerated(cobrowseCode: String, deviceCode: String) {}
+    fun sendCoBrowseEvent(eventType: String) {}
 }

@@ -155,8 +155,6 @@ class ChatManager(
         fun onChatMessagesReceived(chatMessages: List<ChatMessage>?)
 
         fun onCountChanged(count: Int)
-
-        fun onChatMessageLoaded(chatMessage: ChatMessage)
     }
 
     /**
