@@ -228,7 +228,7 @@ class ApiManager(
      * @param callId call id
      * @param callback callback to receive response
      */
-    fun getCall(callId: Int, callback: ApiCallback<Call>) {
+    fun <T> getCall(callId: Int, callback: ApiCallback<T>) {
         val getCallRequest =
             HttpRequest.Builder(baseUrl, "calls/{callId}", HttpMethod.Get)
                 .addBodyParam("callId", callId)

@@ -128,8 +128,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
 
     private val pushEventProvider: CallPushEventProvider by lazy { CallPushEventProviderImpl() }
 
-    override val fragmentManager: FragmentManager?
-        get() = callListener?.fragmentManager
+    override fun getFragmentManager(): FragmentManager? = callListener?.fragmentManager
     override val isCallActivityNeeded: Boolean
         get() = shouldShowCallActivity()
 
@@ -209,8 +208,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
         return false
     }
 
-    override val callView: View?
-        get() = callListener?.callView
+    override fun getCallView(): View? = callListener?.callView
 
     override fun onCallViewShown() {
         callListener?.onCallViewShown()

@@ -83,7 +83,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
 
     override fun onEndCommunication() {
         // The rating is marked as not pending before ending, which onCloseSdk does not do.
-        localRepository.rateRepository!!.ratingPending = false
+        localRepository.rateRepository!!.setRatePossible(false)
         endCall()
     }
 
@@ -269,15 +269,15 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         notificationManager?.let { manager ->
             if (!manager.isForeground) {
                 val notification = manager.createNotificationBuilder("ujet_support_call_channel")
-                    .m(ApplicationUtil.getApplicationName(manager.context))
-                    .l(manager.context.getString(R.string.ujet_incall_connecting))
-                    .A(0)
-                    .K(1)
-                    .y(true)
-                    .E(R.drawable.ujet_ic_call_white_img)
-                    .k(manager.createContentIntent(NOTIFICATION_ID_FOREGROUND))
-                    .g("call")
-                    .c()
+                    .setContentTitle(ApplicationUtil.getAppName(manager.context))
+                    .setContentText(manager.context.getString(R.string.ujet_incall_connecting))
+                    .setPriority(0)
+                    .setVisibility(1)
+                    .setOngoing(true)
+                    .setSmallIcon(R.drawable.ujet_ic_call_white_img)
+                    .setContentIntent(manager.createContentIntent(NOTIFICATION_ID_FOREGROUND))
+                    .setCategory("call")
+                    .build()
                 // From API 34 startForeground must name a foreground service type; microphone is
                 // used for the call audio.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -579,7 +579,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
                 )
             }
 
-            override fun onUploadStarted(mediaFiles: Array<MediaFile>) {
+            override fun onUploadsStarted(mediaFiles: Array<MediaFile>) {
                 Logger.verbose("Start uploading %d media files", mediaFiles.size)
             }
         }

@@ -24,4 +24,10 @@ interface SmartActionListener {
     fun endChatWithoutRating() {}
     fun onCoBrowseCodeGenerated(cobrowseCode: String, deviceCode: String) {}
     fun sendCoBrowseEvent(eventType: String) {}
+    val isCallActivityNeeded: Boolean get() = false
+    fun isCallInBackground(): Boolean = false
+    fun getCallView(): View? = null
+    fun onCallViewShown() {}
+    fun onCallConnecting() {}
+    fun updateNotificationText(contentText: String) {}
 }

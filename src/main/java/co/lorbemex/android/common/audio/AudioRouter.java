@@ -12,7 +12,6 @@ import android.media.AudioManager;
 
 import co.lorbemex.android.commons.util.MainLooper;
 import co.lorbemex.android.libs.logger.Logger;
-import co.lorbemex.android.service.UjetCallService$audioRouterListener$1;
 
 /**
  * Switches call audio between the earpiece, the speakerphone and a Bluetooth SCO headset. It
@@ -29,7 +28,7 @@ public class AudioRouter implements BluetoothProfile.ServiceListener {
     public boolean receiverRegistered;
     public int scoAudioState;
 
-    public AudioRouter(Context context, UjetCallService$audioRouterListener$1 listener) {
+    public AudioRouter(Context context, Listener listener) {
         // Uses the application context because the receiver and profile proxy can outlive any
         // activity.
         this.context = context.getApplicationContext();
