@@ -18,79 +18,79 @@ class UjetConfigurator : Configurable {
         // values rather than a copy taken here.
         EntryPointFactory.registerEntryPoint(Configuration::class.java, object : Configuration {
 
-            override val staticFontSizeInPickerView: Boolean
-                get() = InternalConfiguration.getInstance().staticFontSizeInPickerView
+            override fun getStaticFontSizeInPickerView(): Boolean =
+                InternalConfiguration.getInstance().staticFontSizeInPickerView
 
-            override val pstnFallbackSensitivity: Double
-                get() = InternalConfiguration.getInstance().pstnFallbackSensitivity
+            override fun getPstnFallbackSensitivity(): Double =
+                InternalConfiguration.getInstance().pstnFallbackSensitivity
 
-            override val ujetStylesOptions: UjetStylesOptions
-                get() = InternalConfiguration.getInstance().stylesOptions
+            override fun getUjetStylesOptions(): UjetStylesOptions? =
+                InternalConfiguration.getInstance().stylesOptions
 
-            override val spinnerDrawableRes: Int?
-                get() = InternalConfiguration.getInstance().spinnerDrawableRes
+            override fun getSpinnerDrawableRes(): Int? =
+                InternalConfiguration.getInstance().spinnerDrawableRes
 
-            override val isDarkModeEnabled: Boolean
-                get() = InternalConfiguration.getInstance().darkModeEnabled
+            override fun isDarkModeEnabled(): Boolean =
+                InternalConfiguration.getInstance().isDarkModeEnabled
 
-            override val isHideMediaAttachmentInChat: Boolean
-                get() = InternalConfiguration.getInstance().hideMediaAttachmentInChat
+            override fun isHideMediaAttachmentInChat(): Boolean =
+                InternalConfiguration.getInstance().hideMediaAttachmentInChat
 
-            override val isIgnoreReadPhoneStatePermission: Boolean
-                get() = InternalConfiguration.getInstance().ignoreReadPhoneStatePermission
+            override fun isIgnoreReadPhoneStatePermission(): Boolean =
+                InternalConfiguration.getInstance().ignoreReadPhoneStatePermission
 
-            override val isAutoMinimizeCallView: Boolean
-                get() = InternalConfiguration.getInstance().autoMinimizeCallView
+            override fun isAutoMinimizeCallView(): Boolean =
+                InternalConfiguration.getInstance().autoMinimizeCallView
 
-            override val isUncaughtExceptionHandlerEnabled: Boolean
-                get() = InternalConfiguration.getInstance().uncaughtExceptionHandlerEnabled
+            override fun isUncaughtExceptionHandlerEnabled(): Boolean =
+                InternalConfiguration.getInstance().uncaughtExceptionHandlerEnabled
 
             // Reads appId; the version string comes through appVersionName.
-            override val appVersion: String
-                get() = InternalConfiguration.getInstance().appId
+            override fun getAppVersion(): String =
+                InternalConfiguration.getInstance().appId
 
-            override val companyName: String
-                get() = InternalConfiguration.getInstance().companyName
+            override fun getCompanyName(): String =
+                InternalConfiguration.getInstance().companyName
 
-            override val appVersionName: String
-                get() = InternalConfiguration.getInstance().appVersion
+            override fun getAppVersionName(): String =
+                InternalConfiguration.getInstance().appVersion
 
-            override val companyKey: String
-                get() = InternalConfiguration.getInstance().companyKey
+            override fun getCompanyKey(): String =
+                InternalConfiguration.getInstance().companyKey
 
-            override val ujetStyleId: Int
-                get() = InternalConfiguration.getInstance().styleRes
+            override fun getUjetStyleId(): Int =
+                InternalConfiguration.getInstance().styleRes
 
-            override val isRemoveAgentIconBorderEnabled: Boolean
-                get() = InternalConfiguration.getInstance().removeAgentIconBorderEnabled
+            override fun isRemoveAgentIconBorderEnabled(): Boolean =
+                InternalConfiguration.getInstance().isRemoveAgentIconBorderEnabled
 
             // Reads packageName.
-            override val appIdentifier: String
-                get() = InternalConfiguration.getInstance().packageName
+            override fun getAppIdentifier(): String =
+                InternalConfiguration.getInstance().packageName
 
-            override val endpointUrl: String
-                get() = InternalConfiguration.getInstance().endpointUrl
+            override fun getEndpointUrl(): String =
+                InternalConfiguration.getInstance().endpointUrl
 
-            override val logLevel: Int
-                get() = InternalConfiguration.getInstance().logLevel
+            override fun getLogLevel(): Int =
+                InternalConfiguration.getInstance().logLevel
 
-            override val isLandscapeOrientationDisabled: Boolean
-                get() = InternalConfiguration.getInstance().disableLandscapeOrientation
+            override fun isLandscapeOrientationDisabled(): Boolean =
+                InternalConfiguration.getInstance().disableLandscapeOrientation
 
-            override val defaultLanguage: String
-                get() = InternalConfiguration.getInstance().defaultLanguage
+            override fun getDefaultLanguage(): String? =
+                InternalConfiguration.getInstance().defaultLanguage
 
-            override val fallbackPhoneNumber: String
-                get() = InternalConfiguration.getInstance().fallbackPhoneNumber
+            override fun getFallbackPhoneNumber(): String? =
+                InternalConfiguration.getInstance().fallbackPhoneNumber
 
-            override val isPushNotificationsAllowed: Boolean
-                get() = InternalConfiguration.getInstance().allowsPushNotifications
+            override fun isPushNotificationsAllowed(): Boolean =
+                InternalConfiguration.getInstance().allowsPushNotifications
 
-            override val isShowSingleChannelEnabled: Boolean
-                get() = InternalConfiguration.getInstance().isShowSingleChannelEnabled
+            override fun isShowSingleChannelEnabled(): Boolean =
+                InternalConfiguration.getInstance().isShowSingleChannelEnabled
 
-            override val isShowCsatSkipButton: Boolean
-                get() = InternalConfiguration.getInstance().showCsatSkipButton
+            override fun isShowCsatSkipButton(): Boolean =
+                InternalConfiguration.getInstance().showCsatSkipButton
         })
 
         // Registers the shared LoggerImpl instance, so every module that asks for Logger gets that

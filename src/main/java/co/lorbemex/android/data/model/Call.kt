@@ -132,7 +132,7 @@ class Call : Communication {
         return true
     }
 
-    fun isEnded(): Boolean {
+    val isEnded: Boolean get() {
         // A null or unrecognised status is treated as not ended.
         return CallStatus.fromWireName(status)?.isTerminal() ?: false
     }
