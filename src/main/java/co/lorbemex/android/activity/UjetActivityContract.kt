@@ -56,13 +56,13 @@ interface UjetActivityContract {
          * When true, the presenter's resumeIfEmpty runs the full resume sequence; otherwise it
          * does nothing.
          */
-        val isEmpty: Boolean
+        fun isEmpty(): Boolean
 
         fun clearCallUi()
 
         fun showFaqSplash()
 
-        val isCallScreenShown: Boolean
+        fun isCallScreenShown(): Boolean
 
         fun isInAppIvrShowing(): Boolean
     }

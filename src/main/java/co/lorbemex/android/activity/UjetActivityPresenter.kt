@@ -105,7 +105,7 @@ class UjetActivityPresenter(
         if (!view.isActive) {
             return
         }
-        if (view.isEmpty) {
+        if (view.isEmpty()) {
             resume()
         }
     }
@@ -140,7 +140,7 @@ class UjetActivityPresenter(
 
         // An active immediate call keeps the call screen. Otherwise a pending survey or rating is
         // shown; failing that, the call UI is cleared and a new session starts.
-        if (view.isCallScreenShown) {
+        if (view.isCallScreenShown()) {
             val call = localRepository.call
             if (call != null) {
                 val type = call.callType

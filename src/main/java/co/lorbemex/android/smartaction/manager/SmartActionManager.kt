@@ -68,7 +68,7 @@ object SmartActionManager {
     var smartActionListener: SmartActionListener? = null
     var smartActionResultCallback: SmartActionResultCallback? = null
     var mediaResultsListener: MediaResultsListener? = null
-    lateinit var smartActionsFactory: SmartActionsFactory
+    internal lateinit var smartActionsFactory: SmartActionsFactory
     lateinit var apiManager: ApiManager
     lateinit var uploadRepository: UploadRepository
     lateinit var cacheDirectory: File

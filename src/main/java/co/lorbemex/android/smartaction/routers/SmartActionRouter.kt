@@ -111,16 +111,16 @@ internal object SmartActionRouter {
     }
 
     fun updateCoBrowse(
-        fromSupportAgent: Boolean,
-        coBrowseUI: CoBrowseUI
+        cobrowseUI: CoBrowseUI,
+        isRequested: Boolean
     ) {
         // An agent-initiated request is posted without checking the session state.
-        if (fromSupportAgent) {
-            coBrowseUI.postAgentInitiatedAction()
+        if (isRequested) {
+            cobrowseUI.postAgentInitiatedAction()
             return
         }
         // Reading the lazy value creates the handler on first use.
-        val coBrowseHandler = coBrowseUI.handlerLazy.value
+        val coBrowseHandler = cobrowseUI.handlerLazy.value
         val sessionState = Cobrowse.getSessionState()
         // PENDING or any other state posts no confirmation.
         if (sessionState == Cobrowse.State.ACTIVE) {
