@@ -279,7 +279,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
         val menuId = callManager?.currentCall?.menuId ?: 0
         if (messageExtra.isNotEmpty() && menuId > 0) {
             callManager?.polling = false
-            localRepository.rateRepository.reset()
+            localRepository.rateRepository.clear()
             val intent = Intent(this, UjetCallActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -555,7 +555,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
             agentManager.ujetAgents.clear()
             agentManager.ujetAgents.addAll(it)
         }
-        localRepository.rateRepository.call = call
+        localRepository.rateRepository.saveCall(call)
         updateCallState(call)
         notifyCallStatus(call)
     }
@@ -844,7 +844,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
             localRepository.call = call
             // Rating data is kept when the user was deflected to voicemail.
             if (!deflectedToVoicemail) {
-                localRepository.rateRepository.reset()
+                localRepository.rateRepository.clear()
             }
             // The id only increases, so repeated updates for the same voicemail call do not reset
             // its progress back to 1.

@@ -37,14 +37,14 @@ class RateRepository(
   fun canRate(): Boolean {
     return preferences.getBoolean(PREF_RATE_POSSIBLE, false) &&
         !preferences.getBoolean(PREF_RATE_ALREADY_RATE, false) &&
-        getCommunication()?.csatSetting()?.isEnabled ?: false
+        communication?.csatSetting()?.isEnabled ?: false
   }
 
   /**
    * The call key is read before the chat key, so if both were present the call would win. saveCall
    * and saveChat each remove the other key to keep just one.
    */
-  fun getCommunication(): Communication? {
+  val communication: Communication? get() {
     uson.fromJson(preferences.getString(PREF_RATE_CALL, null), Call::class.java)?.let {
       return it
     }

@@ -31,7 +31,7 @@ internal class AvailableVoipProviderCallback(
             val supportedProviders: MutableCollection<String> = ArrayList(10)
 
             for (transport in EntryPointFactory.provideEntryPoints(CallTransportFactory::class.java)) {
-                supportedProviders.add(transport.transportType)
+                supportedProviders.add(transport.getTransportType())
             }
 
             // The result keeps the server's order. For example, server ["a", "b"] with local ["b",
@@ -44,7 +44,7 @@ internal class AvailableVoipProviderCallback(
             factory.localRepository.setPreferredVoipProvider(provider)
 
             val defaultTransport = EntryPointFactory.provideEntryPoints(CallTransportFactory::class.java)
-                .firstOrNull { it.transportType == provider }
+                .firstOrNull { it.getTransportType() == provider }
             if (defaultTransport == null) {
                 Logger.warning("No VoIP provider available")
                 callback.onNoProvider()

@@ -383,7 +383,7 @@ internal class CallManager(private val apiManager: ApiManager,
         fun getTransportFactory(transportType: String): CallTransportFactory? {
             val factories = EntryPointFactory.provideEntryPoints(CallTransportFactory::class.java)
             for (factory in factories) {
-                if (factory.transportType == transportType) {
+                if (factory.getTransportType() == transportType) {
                     return factory
                 }
             }

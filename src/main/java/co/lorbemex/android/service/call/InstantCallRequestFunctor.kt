@@ -21,7 +21,7 @@ internal class InstantCallRequestFunctor(
 ) : Functor<String, Void> {
 
     override fun apply(language: String?): Void? {
-        val voipProviderValue: String = this.transport.transportType
+        val voipProviderValue: String = this.transport.getTransportType()
         val data: CallCreateRequest
 
         // With no voicemail reason, custom data and the cobrowse flag are sent. A voicemail
@@ -38,12 +38,12 @@ internal class InstantCallRequestFunctor(
             val hashMap = customData?.getData()
 
             data = CallCreateRequest()
-            data.call.setVoipProvider(voipProviderValue)
-            data.call.setMenuId(this.menuId)
-            data.call.setLanguage(language)
-            data.call.setCallType("app_instant_call")
-            data.call.setTicketId(ticketId)
-            data.call.setRecordingPermission(recordingPermission)
+            data.call?.voipProvider = voipProviderValue
+            data.call?.menuId = this.menuId
+            data.call?.language = language
+            data.call?.callType = "app_instant_call"
+            data.call?.ticketId = ticketId
+            data.call?.recordingPermission = recordingPermission
             data.call.customData.setSignature(customDataSignature)
             data.call.customData.setData(hashMap)
             data.verifiable = verifiable
@@ -59,13 +59,13 @@ internal class InstantCallRequestFunctor(
 
             data = CallCreateRequest()
             data.call = CallCreateRequest.Call()
-            data.call.setMenuId(this.menuId)
-            data.call.setLanguage(language)
+            data.call?.menuId = this.menuId
+            data.call?.language = language
             data.call.setVoicemailReason(this.voicemailReason)
-            data.call.setVoipProvider(voipProviderValue)
-            data.call.setCallType("app_instant_call")
-            data.call.setTicketId(ticketId)
-            data.call.setRecordingPermission(recordingPermission)
+            data.call?.voipProvider = voipProviderValue
+            data.call?.callType = "app_instant_call"
+            data.call?.ticketId = ticketId
+            data.call?.recordingPermission = recordingPermission
             data.verifiable = verifiable
         }
 

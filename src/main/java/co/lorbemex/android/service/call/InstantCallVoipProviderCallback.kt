@@ -31,7 +31,7 @@ internal class InstantCallVoipProviderCallback(
                 callback = callback as CallManagerCreateCallback
             )
             delegate.scheduleTimeout(transportCallback)
-            val requestListener = UjetInternal.getUjetRequestListener()
+            val requestListener = UjetInternal.ujetRequestListener
             requestListener.onSignPayloadRequest(
                 HashMap(), UjetPayloadType.CustomData,
                 RequestSignedCustomDataCallback(delegate, transportCallback)

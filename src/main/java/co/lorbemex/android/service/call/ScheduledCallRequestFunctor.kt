@@ -23,7 +23,7 @@ internal class ScheduledCallRequestFunctor(
 ) : Functor<String, Void> {
 
     override fun apply(language: String?): Void? {
-        val voipProviderValue: String = this.transport.transportType
+        val voipProviderValue: String = this.transport.getTransportType()
 
         // With a null language no request is sent and the callback is never invoked.
         if (language != null) {
@@ -31,18 +31,18 @@ internal class ScheduledCallRequestFunctor(
             val customData = factory.ujetContext.customData
             val hashMap = customData?.getData()
             val data = CallCreateRequest()
-            data.call.setMenuId(this.menuId)
-            data.call.setLanguage(language)
-            data.call.setVoipProvider(voipProviderValue)
-            data.call.setCallType("app_scheduled_call")
+            data.call?.menuId = this.menuId
+            data.call?.language = language
+            data.call?.voipProvider = voipProviderValue
+            data.call?.callType = "app_scheduled_call"
             // The Date is converted to the server's time format by TimeUtil before it is sent.
             data.call.setScheduledAt(TimeUtil.getUjetServerFormat(scheduledAt))
-            data.call.setTicketId(ticketId)
+            data.call?.ticketId = ticketId
             data.call.customData.setSignature(customDataSignature)
             data.call.customData.setData(hashMap)
             // The phone number is set on the outer request, not on the call object.
             data.setPhoneNumber(this.phoneNumber)
-            data.call.setRecordingPermission(recordingPermission)
+            data.call?.recordingPermission = recordingPermission
             data.verifiable = verifiable
 
             CallFactory.createCall(factory, data, callback)

@@ -39,7 +39,7 @@ internal class ScheduledCallVoipProviderCallback(
             // The timeout is armed before the sign request, and the same transportCallback
             // receives either outcome.
             delegate.scheduleTimeout(transportCallback)
-            val requestListener = UjetInternal.getUjetRequestListener()
+            val requestListener = UjetInternal.ujetRequestListener
             requestListener.onSignPayloadRequest(
                 HashMap(), UjetPayloadType.CustomData,
                 RequestSignedCustomDataCallback(delegate, transportCallback)

@@ -106,10 +106,10 @@ class ChatFactory(@JvmField val context: Context,
                 request.setVerifiable(verifiable)
                 request.setCobrowsable(cobrowsable)
                 val chat = ChatCreateRequest.Chat()
-                chat.setMenuId(menuId)
-                chat.setLanguage(language)
-                chat.setTicketId(ticketId)
-                chat.setGreeting(transferGreeting)
+                chat.menuId = menuId
+                chat.language = language
+                chat.ticketId = ticketId
+                chat.greeting = transferGreeting
                 chat.getCustomData().setIdentity(identity)
                 chat.getCustomData().setData(jsonElementDataMap)
                 request.setChat(chat)

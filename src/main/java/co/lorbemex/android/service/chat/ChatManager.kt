@@ -80,7 +80,7 @@ class ChatManager(
             }
             // The request listener must be registered before polling starts, or the !! throws
             // here.
-            val listener = UjetInternal.getUjetRequestListener()
+            val listener = UjetInternal.ujetRequestListener
             val pushToken = listener!!.onRequestPushToken()
             return when {
                 pushToken != null -> CHAT_POLL_INTERVAL
@@ -338,7 +338,7 @@ class ChatManager(
                 customDataDelegate.registerCallback(createCallback)
                 // An empty map is sent for signing. The signed result reaches createCallback
                 // through RequestSignedCustomDataCallback.
-                UjetInternal.getUjetRequestListener()!!.onSignPayloadRequest(
+                UjetInternal.ujetRequestListener!!.onSignPayloadRequest(
                     HashMap(),
                     UjetPayloadType.CustomData,
                     RequestSignedCustomDataCallback(customDataDelegate, createCallback)

@@ -44,13 +44,13 @@ internal object SmartActionResultsDelegate {
         when (type) {
             SmartActionType.PHOTO -> {
                 SmartActionsFactory.getAction(PhotoPreSessionSmartAction::class.java)?.let { action ->
-                    action.endedAt = SmartActionHelper.utcTimestamp
+                    action.endedAt = SmartActionHelper.getUtcTimestamp()
                     SmartActionManager.persistAction(action)
                 }
             }
             SmartActionType.VIDEO -> {
                 SmartActionsFactory.getAction(VideoPreSessionSmartAction::class.java)?.let { action ->
-                    action.endedAt = SmartActionHelper.utcTimestamp
+                    action.endedAt = SmartActionHelper.getUtcTimestamp()
                     SmartActionManager.persistAction(action)
                 }
             }
@@ -64,7 +64,7 @@ internal object SmartActionResultsDelegate {
                     (action as TextPreSessionSmartAction).text = extraText
                     action.setIsFinished(true)
                     action.status = "finished"
-                    action.endedAt = SmartActionHelper.utcTimestamp
+                    action.endedAt = SmartActionHelper.getUtcTimestamp()
                     SmartActionManager.persistAction(action)
                 }
             }
@@ -73,7 +73,7 @@ internal object SmartActionResultsDelegate {
                     action.setIsFinished(true)
                     action.markVerified()
                     action.status = "finished"
-                    action.endedAt = SmartActionHelper.utcTimestamp
+                    action.endedAt = SmartActionHelper.getUtcTimestamp()
                     SmartActionManager.persistAction(action)
                 }
             }

@@ -341,7 +341,7 @@ internal class InCallFragment : BaseFragment(), InCallContract.View, ServiceConn
     override fun showSurveyIfNeeded(): Boolean {
         val activity = activity ?: return false
         val rateRepository = presenter?.localRepository?.rateRepository ?: return false
-        if (rateRepository.getCommunication()?.surveyEnabled() != true) {
+        if (rateRepository.communication?.surveyEnabled() != true) {
             return false
         }
         UjetSurveyActivity.start(activity)

@@ -486,7 +486,7 @@ class InCallPresenter(
         val isRatePossible = rateRepository.preferences.getBoolean("co.lorbemex.android.rate.possible", false)
 
         if (isRatePossible && deflectionType == null) {
-            val config = rateRepository.getCommunication()
+            val config = rateRepository.communication
 
             // Check survey config
             val isSurvey = config?.isSurveyEnabled() == true

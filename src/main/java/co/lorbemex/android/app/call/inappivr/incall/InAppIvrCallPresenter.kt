@@ -102,8 +102,8 @@ class InAppIvrCallPresenter(
         Logger.debug("Unbind service")
         // The listener is cleared only while it is still this presenter, so one registered by
         // another presenter is kept.
-        if (ivrService != null && ivrService!!.uAppIvrCallStateListener === this) {
-            ivrService!!.uAppIvrCallStateListener = null
+        if (ivrService != null && ivrService!!.inAppIvrCallStateListener === this) {
+            ivrService!!.inAppIvrCallStateListener = null
         }
         if (isBound) {
             // unbindService throws if the connection is not registered. isBound is reset whether
@@ -124,7 +124,7 @@ class InAppIvrCallPresenter(
         // A binder that is not a UjetBinder, or holds another service type, leaves ivrService null
         // and registers no listener.
         ivrService = (iBinder as? UjetBinder)?.service?.get() as UjetInAppIvrCallService?
-        ivrService?.uAppIvrCallStateListener = this
+        ivrService?.inAppIvrCallStateListener = this
 
         // Show biometric
         view.startBiometricsVerification(biometricsVerification)

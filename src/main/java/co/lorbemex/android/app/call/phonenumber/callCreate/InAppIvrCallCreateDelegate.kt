@@ -128,7 +128,7 @@ class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
             // The token is requested with an empty payload. Success and error both mark custom
             // data ready, so a signing failure still lets the call go ahead, sending a null token
             // with the raw custom data.
-            UjetInternal.getUjetRequestListener()
+            UjetInternal.ujetRequestListener
                 .onSignPayloadRequest(HashMap(), UjetPayloadType.CustomData,
                     object : UjetTokenCallback {
                         override fun onError() {
