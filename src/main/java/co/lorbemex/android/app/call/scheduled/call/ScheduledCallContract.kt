@@ -9,6 +9,7 @@ import co.lorbemex.android.clean.presentation.BaseView
  */
 interface ScheduledCallContract {
     interface View : BaseView {
+        fun finish()
         fun onScheduledCallFinished()
         fun onCallConnected()
         fun openTimePicker()

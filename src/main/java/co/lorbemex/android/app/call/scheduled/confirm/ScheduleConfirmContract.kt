@@ -10,6 +10,7 @@ import java.util.Date
  */
 interface ScheduleConfirmContract {
     interface View : BaseView {
+        fun finish()
         fun showConfirmation(scheduleTime: Date)
         fun closeActivity()
         fun openCsatScreen()

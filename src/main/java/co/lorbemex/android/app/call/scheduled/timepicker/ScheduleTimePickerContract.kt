@@ -10,6 +10,7 @@ import java.util.Date
  */
 interface ScheduleTimePickerContract {
     interface View : BaseView {
+        fun finish()
         fun showLoading()
         fun showError()
         fun enableNextButton()
