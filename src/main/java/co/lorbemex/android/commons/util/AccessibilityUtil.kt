@@ -177,6 +177,16 @@ internal object AccessibilityUtil {
         updateAccessibilityInfo(view, AccessibilityRequestType.OVERRIDE_TEXT, text)
 
     /**
+     * The receiver forms the survey screen calls.
+     */
+    @JvmName("overrideOwnContentDescription")
+    fun View.overrideContentDescription(text: String) = overrideContentDescription(this, text)
+
+    @JvmName("announceThrough")
+    fun AccessibilityManager.invokeTalkbackAnnouncementEvent(announcement: String) =
+        invokeTalkbackAnnouncementEvent(this, announcement)
+
+    /**
      * Setup keyboard accessibility with optional key event callbacks.
      */
     fun setupKeyboardAccessibility(
