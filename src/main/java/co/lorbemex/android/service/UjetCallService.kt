@@ -128,8 +128,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
 
     private val pushEventProvider: CallPushEventProvider by lazy { CallPushEventProviderImpl() }
 
-    override val fragmentManager: FragmentManager?
-        get() = callListener?.fragmentManager
+    override fun getFragmentManager(): FragmentManager? = callListener?.fragmentManager
     override val isCallActivityNeeded: Boolean
         get() = shouldShowCallActivity()
 
@@ -209,8 +208,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
         return false
     }
 
-    override val callView: View?
-        get() = callListener?.callView
+    override fun getCallView(): View? = callListener?.callView
 
     override fun onCallViewShown() {
         callListener?.onCallViewShown()
@@ -281,7 +279,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
         val menuId = callManager?.currentCall?.menuId ?: 0
         if (messageExtra.isNotEmpty() && menuId > 0) {
             callManager?.polling = false
-            localRepository.rateRepository.reset()
+            localRepository.rateRepository.clear()
             val intent = Intent(this, UjetCallActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -407,7 +405,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                     apiManager,
                     call.id
                 ),
-                LoggerImpl
+                LoggerImpl.instance
             )
             // The user's mute choice is applied before connect() so the transport never starts
             // with the wrong microphone state.
@@ -557,7 +555,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
             agentManager.ujetAgents.clear()
             agentManager.ujetAgents.addAll(it)
         }
-        localRepository.rateRepository.call = call
+        localRepository.rateRepository.saveCall(call)
         updateCallState(call)
         notifyCallStatus(call)
     }
@@ -593,7 +591,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                 }
 
                 CallStatus.Connected, CallStatus.AgentOnHold -> {
-                    val agent = agentManager.getCallAgent(call)
+                    val agent = AgentManager.getCallAgent(call)
                     if (call.isVirtualAgentActive) {
                         callListener?.onCallEscalating(call)
                         Logger.info("Call is connected (escalating)")
@@ -645,7 +643,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                 else -> Logger.debug("Call status is ${call.callStatus}")
             }
             if (transferCallRequested) {
-                val agent = agentManager.getCallAgent(call)
+                val agent = AgentManager.getCallAgent(call)
                 agent?.let {
                     callListener?.onCallTransferred(call, agent)
                     Logger.info("Call is transferred")
@@ -846,7 +844,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
             localRepository.call = call
             // Rating data is kept when the user was deflected to voicemail.
             if (!deflectedToVoicemail) {
-                localRepository.rateRepository.reset()
+                localRepository.rateRepository.clear()
             }
             // The id only increases, so repeated updates for the same voicemail call do not reset
             // its progress back to 1.

@@ -132,18 +132,18 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         /**
          * The order matters here. The chat is saved and its agent registered before
          * handleChatStatus and updateChatUi run, because both look the agent up through
-         * agentManager.getAgent(chat).
+         * agentManager.getCommunicationAgent(chat).
          */
         fun handleChatUpdate(service: UjetChatService, chat: Chat) {
             chat.update(chat)
 
             // Update chat reference in local repository
-            service.localRepository().chat = chat
+            service.localRepository.chat = chat
 
-            service.localRepository().rateRepository.saveChat(chat)
+            service.localRepository.rateRepository.saveChat(chat)
 
             chat.agent?.let { agent ->
-                service.agentManager.addAgent(agent)
+                service.agentManager.putAgent(agent)
             }
 
             // Update chat transport and post session state
@@ -226,8 +226,8 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
             override fun onChatUpdated(chat: Chat) {
                 // Update pre/post session related values
-                localRepository().rateRepository.setPostSessionRequired(chat.postSessionRequired ?: false)
-                localRepository().rateRepository.setPostSessionOptInRequired(chat.postSessionOptInRequired ?: false)
+                localRepository.rateRepository.setPostSessionRequired(chat.postSessionRequired ?: false)
+                localRepository.rateRepository.setOptInRequired(chat.postSessionOptInRequired ?: false)
 
                 handleChatUpdate(this@UjetChatService, chat)
             }
@@ -236,7 +236,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 chatListener?.onChatNotFound()
 
                 // Publish an event that User-Data session ended
-                Injection.sessionEventPublisher().publishSessionEnded(
+                Injection.provideUjetEventNotificationManager().onSessionEnded(
                     createSessionEventData(UjetEventType.SessionEnded, chat, "unknown")
                 )
                 Logger.info("No chat, stopping the service")
@@ -252,7 +252,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 requestChatHistory(true)
 
                 // Publish an event that User-Data session created
-                Injection.sessionEventPublisher().publishSessionCreated(
+                Injection.provideUjetEventNotificationManager().onSessionStarted(
                     createSessionEventData(UjetEventType.SessionCreated, chat, null)
                 )
 
@@ -277,7 +277,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             override fun onCommunicationChanged() {
                 chatListener?.close()
                 stopSelf()
-                UjetActivity.startForNewComm(this@UjetChatService, null)
+                UjetActivity.startForNewComm(this@UjetChatService)
             }
 
             override fun onError() {
@@ -313,8 +313,8 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             }
 
             override fun onChatLibraryNotFound() {
-                Injection.errorNotifier(this@UjetChatService)
-                    .notifyError(UjetErrorCode.CHAT_LIBRARY_NOT_FOUND.errorCode)
+                Injection.provideUjetErrorHandler(this@UjetChatService)
+                    .handleError(UjetErrorCode.CHAT_LIBRARY_NOT_FOUND.errorCode)
 
                 // Stop communication service
                 stopSelf()
@@ -343,7 +343,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     val chatHistoryListener: ChatHistoryManager.ChatHistoryListener =
         object : ChatHistoryManager.ChatHistoryListener {
-            override fun onChatMessageLoaded(chatMessage: ChatMessage) {
+            override fun onHistoryMessage(chatMessage: ChatMessage) {
                 updateMessages(chatMessage)
             }
         }
@@ -368,9 +368,9 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     var chatMessageParser: ChatMessageParser? = null
 
-    var customDataDelegate: CustomDataDelegate? = null
+    internal var customDataDelegate: CustomDataDelegate? = null
 
-    var chatTransport: ChatTransport? = null
+    var chatTransport: ChatTransport<TransportChatMessage>? = null
 
     /**
      * 0 means no pending transfer. A ChatTransferred push sets it, and handleChatStatus clears it
@@ -424,7 +424,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
      * Identity comparisons against localIdentity decide which messages and typing events count as
      * the end user's own.
      */
-    private val chatTransportListener = object : ChatTransportListener {
+    private val chatTransportListener = object : ChatTransportListener<TransportChatMessage> {
 
         var localIdentity: String? = null
 
@@ -632,7 +632,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                     val listener = chatListener
                     if (chat != null && listener != null) {
                         chat.updateStatus(chatMessage.status)
-                        listener.showAssignedChat(chat, agentManager.getAgent(chat))
+                        listener.showAssignedChat(chat, agentManager.getCommunicationAgent(chat))
                     }
                     Logger.debug("ChatDismissed message received. Refreshing full chat status")
                     chatManager?.refreshChat()
@@ -779,7 +779,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
             // Only video, photo and screenshot files get a pending message, each with a fresh
             // local id. Other file types show nothing here.
-            override fun onUploadStarted(files: Array<MediaFile>) {
+            override fun onUploadsStarted(files: Array<MediaFile>) {
                 // Temporarily show upload progress
                 val pendingMedia = ArrayList<ChatMessage>()
                 for (file in files) {
@@ -813,14 +813,14 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         customDataDelegate = CustomDataDelegate()
 
         // Create Chat Manager
-        val ujetAsync = Injection.apiManager(this)
+        val ujetAsync = Injection.provideApiManager(this)
 
         val chatFactory = ChatFactory(
             applicationContext,
-            Injection.ujetContext(this),
-            Injection.apiManager(this),
-            ChooseLanguage(Injection.languageChooser(this)),
-            Injection.useCaseHandler(),
+            Injection.provideUjetContext(this),
+            Injection.provideApiManager(this),
+            ChooseLanguage(Injection.provideLanguageChooser(this)),
+            Injection.provideUseCaseHandler(),
             LocalRepository.getInstance(this, Configuration.getInstance()),
             customDataDelegate
         )
@@ -839,7 +839,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             it.initialize()
         }
 
-        chatHistoryManager?.chatHistoryListener = chatHistoryListener
+        chatHistoryManager?.listener = chatHistoryListener
 
         // Push event collection and smart actions both start only when chat push is enabled.
         if (configuration.chatPushEnabled) {
@@ -853,8 +853,8 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
         // Prepare chat message parser to parse incoming message
         val uson = Uson.getInstance()
-        val repository = Injection.uploadRepository(this)
-        val appContext = Injection.ujetContext(this)
+        val repository = Injection.provideUploadRepository(this)
+        val appContext = Injection.provideUjetContext(this)
 
         // The parser exists only when a manager does. Its end user is filled in later by
         // ChatMessageParserInitCallback.
@@ -865,8 +865,8 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             )
 
             // Prepare end user
-            Injection.useCaseHandler().execute(
-                GetEndUser(Injection.endUserRepository(this)),
+            Injection.provideUseCaseHandler().execute(
+                GetEndUser(Injection.provideEndUserRepository(this)),
                 GetEndUser.RequestValues(),
                 ChatMessageParserInitCallback(this@UjetChatService)
             )
@@ -874,7 +874,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
         // Create history manager
         chatHistoryManager = ChatHistoryManager(
-            this, Injection.apiManager(this),
+            this, Injection.provideApiManager(this),
             chatMessageManager, chatLocalIdGenerator, chatMessageParser
         )
 
@@ -908,7 +908,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         if (isDapWithPreferredChannelEnabled) {
             chatManager?.startWithPreferredChannel(this)
         } else if (menuId > 0) {
-            chatManager?.startChat(menuId)
+            chatManager?.createChat(menuId)
         } else {
             Logger.warning("Menu id doesn't exists")
         }
@@ -948,12 +948,12 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             }
         }
 
-        chatHistoryManager?.chatHistoryListener = null
+        chatHistoryManager?.listener = null
 
         chatListener = null
 
         // Nullify chat session, since we are finishing
-        localRepository().chat = null
+        localRepository.chat = null
 
         // Nullify sessionManager until new comm starts
         SessionManagerUtil.sessionManager = null
@@ -997,19 +997,19 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         }
 
         val accessTokenFetcher = ChatAccessTokenFetcherImpl(
-            apiManager(), chat.id, localRepository()
+            apiManager, chat.id, localRepository
         ) { identity ->
             updateLocalIdentity(this, identity)
         }
 
         val taskVaMessageFetcher = ChatTaskVaMessageFetcherImpl(
-            apiManager(), chat.id
+            apiManager, chat.id
         )
 
-        val providerAccount = chat.providerAccount ?: return
-        val transport = factory.createChatTransport(
-            this, providerAccount, chat.providerRegion, chatTransportListener,
-            accessTokenFetcher, taskVaMessageFetcher, LoggerImpl
+        val providerAccount = chat.channelId ?: return
+        val transport = factory.createChatTransport<TransportChatMessage>(
+            this, providerAccount, chat.getRegion(), chatTransportListener,
+            accessTokenFetcher, taskVaMessageFetcher, LoggerImpl.instance
         )
         transport.connect()
         this.chatTransport = transport
@@ -1050,7 +1050,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         var hasTransport = false
         var hasPostSession = false
 
-        when (chat.status.ordinal) {
+        when (chat.chatStatus?.ordinal) {
             0, 1, 6 -> hasTransport = true
             3, 4, 5 -> hasPostSession = true
             else -> Logger.info("Chat status is ${chat.status}")
@@ -1062,7 +1062,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         }
 
         // Start smart actions when transport is connected, or when a chat status is va_assigned
-        if (chatTransport?.state == ChatTransportState.CONNECTED || chat.status == ChatStatus.VaAssigned) {
+        if (chatTransport?.getState() == ChatTransportState.CONNECTED || chat.chatStatus == ChatStatus.VaAssigned) {
             SmartActionManager.start(chat)
         }
 
@@ -1091,12 +1091,12 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             updateMessages(message)
 
             // Reset unread message values
-            localRepository().chatRepository.setUnreadMessageCount(0)
-            localRepository().chatRepository.setLastMessageTimestamp(0L)
+            localRepository.chatRepository.setUnreadMessageCount(0)
+            localRepository.chatRepository.setLastMessageTimestamp(0L)
 
             // Finish chat session automatically when no post session is required
             if (configuration.autoEndChat &&
-                !localRepository().rateRepository.preferences.getBoolean(
+                !localRepository.rateRepository.preferences.getBoolean(
                     "co.lorbemex.android.post_session.required",
                     false
                 ) && !isChatEndRequested
@@ -1112,17 +1112,17 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
      */
     fun updateChatUi(chat: Chat) {
         val callback = chatListener ?: return
-        when (chat.status.ordinal) {
+        when (chat.chatStatus?.ordinal) {
             0 -> callback.showPendingChat(chat)
-            1 -> callback.showQueuedChat(chat, agentManager.getAgent(chat))
-            2, 7 -> callback.showAssignedChat(chat, agentManager.getAgent(chat))
-            3, 4, 5 -> callback.showEndedChat(chat, agentManager.getAgent(chat))
+            1 -> callback.showQueuedChat(chat, agentManager.getCommunicationAgent(chat))
+            2, 7 -> callback.showAssignedChat(chat, agentManager.getCommunicationAgent(chat))
+            3, 4, 5 -> callback.showEndedChat(chat, agentManager.getCommunicationAgent(chat))
             6 -> callback.showQueuedChat(chat, chat.previousAgent)
             else -> throw NoWhenBranchMatchedException()
         }
 
         chatTransport?.let { transport ->
-            val state = transport.state
+            val state = transport.getState()
             // CONNECTING counts as connected. Without a transport, the connection state is left as
             // it is.
             if (state != ChatTransportState.CONNECTED && state != ChatTransportState.CONNECTING) {
@@ -1134,7 +1134,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
         // The menu is refreshed for a transferred chat even when no agent is known yet.
         if (isTransferred) {
-            agentManager.getAgent(chat)?.let {
+            agentManager.getCommunicationAgent(chat)?.let {
                 chatListener?.showTransferredChat(chat, it)
             }
 
@@ -1200,7 +1200,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 chatMessageManager.addMessage(
                     chatMessage,
                     configuration.autoEndChat &&
-                        !localRepository().rateRepository.preferences.getBoolean(
+                        !localRepository.rateRepository.preferences.getBoolean(
                             "co.lorbemex.android.post_session.required",
                             false
                         )
@@ -1234,13 +1234,13 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         // Allow rating once both sides have sent messages
         if (hasEndUserMessage && hasAgentMessage &&
             // Check chat status
-            chatManager?.chat?.status?.let { status ->
+            chatManager?.chat?.chatStatus?.let { status ->
                 status == ChatStatus.Assigned || status == ChatStatus.Finished || status == ChatStatus.VaAssigned
             } == true &&
             // Check a quantity of messages
             3 <= chatMessageManager.chatMessages.size
         ) {
-            localRepository().rateRepository.setRatingAvailable(true)
+            localRepository.rateRepository.setRatePossible(true)
         }
 
         // The listener receives every message passed in, including the notifications that were not
@@ -1329,12 +1329,20 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
     override fun endChatWithoutRating() {
         // Rating is disabled before the end request, so the finished chat does not offer it.
-        localRepository().rateRepository.setRatingAvailable(false)
+        localRepository.rateRepository.setRatePossible(false)
         finishChat(false)
     }
 
     override fun endChat() {
         finishChat(false)
+    }
+
+    override fun onEndCommunication() {
+        endChatWithoutRating()
+    }
+
+    override fun onCloseSdk() {
+        endChat()
     }
 
     override fun onCoBrowseCodeGenerated(cobrowseCode: String, deviceCode: String) {

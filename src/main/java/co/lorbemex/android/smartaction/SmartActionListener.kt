@@ -18,4 +18,16 @@ interface SmartActionListener {
     fun onSmartActionEvent(type: String, value: String) {}
     fun onSmartActionCompleted(type: String) {}
     fun onEvent(name: String) {}
+    fun showNotification(message: String) {}
+    fun isNotificationAllowed(): Boolean = false
+    fun endChat() {}
+    fun endChatWithoutRating() {}
+    fun onCoBrowseCodeGenerated(cobrowseCode: String, deviceCode: String) {}
+    fun sendCoBrowseEvent(eventType: String) {}
+    val isCallActivityNeeded: Boolean get() = false
+    fun isCallInBackground(): Boolean = false
+    fun getCallView(): View? = null
+    fun onCallViewShown() {}
+    fun onCallConnecting() {}
+    fun updateNotificationText(contentText: String) {}
 }

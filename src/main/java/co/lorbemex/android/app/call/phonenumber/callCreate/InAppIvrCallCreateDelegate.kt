@@ -128,20 +128,20 @@ class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
             // The token is requested with an empty payload. Success and error both mark custom
             // data ready, so a signing failure still lets the call go ahead, sending a null token
             // with the raw custom data.
-            UjetInternal.getUjetRequestListener()
+            UjetInternal.ujetRequestListener
                 .onSignPayloadRequest(HashMap(), UjetPayloadType.CustomData,
                     object : UjetTokenCallback {
                         override fun onError() {
                             customDataReady = true
                             customDataToken = null
-                            customData = ujetContext.customData?.data
+                            customData = ujetContext.customData?.getData()
                             informIvrCall()
                         }
 
                         override fun onToken(token: String?) {
                             customDataReady = true
                             customDataToken = token
-                            customData = ujetContext.customData?.data
+                            customData = ujetContext.customData?.getData()
                             informIvrCall()
                         }
                     }
