@@ -1,3 +1,5 @@
+// Stand-in: the easy-video-player library that the support SDK ships in its own package is not in the tree; this is a
+// small working replacement with the members its callers use, playing through the platform VideoView.
 package co.lorbemex.android.libs.easyvideoplayer;
 
 import android.net.Uri;
