@@ -8,5 +8,5 @@ class ConsentStringStorage(private val prefs: SharedPreferences) {
     /**
      * A blank stored value is returned as null, like a missing key.
      */
-    fun getTcString(): String? = prefs.getString("IABTCF_TCString", null)?.takeIf { it.isNotBlank() }
+    fun getConsentString(): String? = prefs.getString("IABTCF_TCString", null)?.takeIf { it.isNotBlank() }
 }

@@ -28,4 +28,8 @@ interface ServerConfig {
     val retailerBannerIdKey: String
 
     val retailerBannerNameKey: String
+
+    /** Only the environments read from the server list carry an API key. */
+    val apiKey: String?
+        get() = null
 }

@@ -12,7 +12,7 @@ data class ConfigServerEnvironment(
     override val isDefault: Boolean,
     val retailerBannerId: String,
     val retailerBannerName: String,
-    val apiKey: String?,
+    override val apiKey: String?,
     val allowSwitchEnvironment: Boolean
 ) : ServerConfig {
 

@@ -15,6 +15,8 @@ public interface AppPreferences {
 
     long getCacheExpiry();
 
+    String getAnalyticsSessionId();
+
     String getCartId();
 
     StateFlow getChangeFlow();
@@ -30,6 +32,8 @@ public interface AppPreferences {
     String getHomeStore();
 
     String getLanguage();
+
+    String getOverrideRouting();
 
     long getLastSyncTime();
 
