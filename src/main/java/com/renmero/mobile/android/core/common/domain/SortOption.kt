@@ -2,13 +2,15 @@ package com.renmero.mobile.android.core.common.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class SortOption(
     val sortOptionId: String,
     val message: String,
-    val selected: Boolean
+    @SerialName("selected")
+    val isSelected: Boolean
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -20,7 +22,7 @@ data class SortOption(
         with(dest) {
             writeString(sortOptionId)
             writeString(message)
-            writeInt(if (selected) 1 else 0)
+            writeInt(if (isSelected) 1 else 0)
         }
     }
 

@@ -20,6 +20,8 @@ fun <E> failure(error: E): Result<Nothing, E> = Result.Failure(error)
 
 fun <E> failureOf(error: E): Result<Nothing, E> = Result.Failure(error)
 
+fun <E> failureResult(error: E): Result<Nothing, E> = Result.Failure(error)
+
 /** The data of a Success; null for a Failure (so null does not tell a failure from a Success holding null). */
 fun <T> Result<T, *>.getOrNull(): T? = (this as? Result.Success<T>)?.data
 
