@@ -77,7 +77,7 @@ public final class WebServiceHeaders {
 
     public static String requestSourceVersionValue(AppBuildInfo buildInfo) {
         // Example: version name "X" and code 7 give "X (7)".
-        return buildInfo.getVersionName() + " (" + buildInfo.getVersionCode() + ")";
+        return buildInfo.getAppVersionName() + " (" + buildInfo.getVersionCode() + ")";
     }
 
     public static String requestSourceValue() {

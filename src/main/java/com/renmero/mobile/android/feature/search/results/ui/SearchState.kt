@@ -111,7 +111,7 @@ internal data class SearchState(
 
         // If no option is selected, sortOptionId becomes null rather than keeping the earlier
         // value.
-        val selectedSortOption = newResult.sortOptions.firstOrNull { it.isSelected() }
+        val selectedSortOption = newResult.sortOptions.firstOrNull { it.isSelected }
 
         // Categories are shown only when the result actually has filter categories. Suggestions
         // missing from this response fall back to the stored ones.
