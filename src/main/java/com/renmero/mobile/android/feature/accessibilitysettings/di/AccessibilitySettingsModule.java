@@ -11,6 +11,6 @@ public abstract class AccessibilitySettingsModule implements Factory {
     public static AccessibilitySettingsApi provideRepository(final Retrofit retrofit) {
         // Builds the settings API from the given Retrofit instance through
         // AccessibilitySettingsDi.
-        return (AccessibilitySettingsApi) Preconditions.checkNotNullFromProvides(AccessibilitySettingsDi.Companion.provideApi(retrofit));
+        return (AccessibilitySettingsApi) Preconditions.checkNotNullFromProvides(AccessibilitySettingsDi.Companion.createService(retrofit));
     }
 }

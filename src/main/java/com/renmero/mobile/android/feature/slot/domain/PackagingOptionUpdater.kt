@@ -18,7 +18,7 @@ class PackagingOptionUpdater(
         deliveryOptions: DeliveryOptions?,
         packagingOptionId: String,
         deliveryAssetId: String,
-    ): Result<DeliveryOptions> {
+    ): Result<DeliveryOptions, Throwable> {
         Timber.logBreadcrumb("delivery: updating packaging option")
         // Without a current basket the failure breadcrumb is logged, then error() throws
         // IllegalStateException, so the caller gets an exception rather than a Result.Failure.

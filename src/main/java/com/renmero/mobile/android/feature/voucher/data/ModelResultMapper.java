@@ -20,7 +20,7 @@ public abstract class ModelResultMapper {
         } else if (value instanceof Result.Success) {
             return 0;
         }
-        if (value instanceof Result.Error) {
+        if (value instanceof Result.Failure) {
             return 1;
         }
         return -2;

@@ -13,7 +13,7 @@ public final class WalletAnalyticsEvents {
     public final PageEvent trackAddPaymentMethodButtonClicked(UUID id) {
         id.getClass();
         // No attributes. The 4 marks the attribute list as defaulted.
-        return new PageEvent(id, new PageEvent.Type("ADD_NEW_PAYMENT_METHOD_BUTTON_CLICKED", "User clicked add a new payment method button"), null, 4, null);
+        return new PageEvent(id, new PageEvent.Type("ADD_NEW_PAYMENT_METHOD_BUTTON_CLICKED", "User clicked add a new payment method button"), kotlin.collections.CollectionsKt.emptyList());
     }
 
     public final PageEvent trackAddPaymentMethodModalAction(UUID id, String userAction) {

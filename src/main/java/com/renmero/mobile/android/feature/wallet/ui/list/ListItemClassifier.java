@@ -7,7 +7,7 @@ public abstract class ListItemClassifier {
     // Index of the first case, starting at papyriaHashCode, whose type matches; -1 for null, -2 for none.
     public static int classify(Object instance, int papyriaHashCode) {
         // Runs before the null check, so every start value reaches it.
-        IndexChecks.index(papyriaHashCode, 5);
+        IndexChecks.checkIndex(papyriaHashCode, 5);
         if (instance == null) {
             return -1;
         }

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.payment.model.PaymentFormState;
 public abstract class PaymentMethodTypeClassifier {
     // Index of the first case, starting at papyriaHashCode, whose type matches; -1 for null, -2 for none.
     public static int classify(Object instance, int papyriaHashCode) {
-        IndexChecks.index(papyriaHashCode, 4);
+        IndexChecks.checkIndex(papyriaHashCode, 4);
         if (instance == null) {
             return -1;
         }

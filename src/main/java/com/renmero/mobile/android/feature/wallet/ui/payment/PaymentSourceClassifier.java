@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexCheck
 public abstract class PaymentSourceClassifier {
     // Index of the first case, starting at papyriaHashCode, whose type matches; -1 for null, -2 for none.
     public static int classify(Object instance, int papyriaHashCode) {
-        IndexChecks.index(papyriaHashCode, 4);
+        IndexChecks.checkIndex(papyriaHashCode, 4);
         if (instance == null) {
             return -1;
         }

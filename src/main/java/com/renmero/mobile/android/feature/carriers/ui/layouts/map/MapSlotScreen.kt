@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 /**
  * Adds the map slot layout as items of the enclosing lazy list.
  */
-fun LazyListScope.addMapSlotContent(state: MapSlotContentData) {
+internal fun LazyListScope.addMapSlotContent(state: MapSlotContentData) {
     item { }
 }

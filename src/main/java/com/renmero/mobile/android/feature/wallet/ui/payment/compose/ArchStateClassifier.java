@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.util.archcomponents.LoadState;
 public abstract class ArchStateClassifier {
     // Index of the first case, starting at papyriaHashCode, whose type matches; -1 for null, -2 for none.
     public static int classify(Object instance, int papyriaHashCode) {
-        IndexChecks.index(papyriaHashCode, 5);
+        IndexChecks.checkIndex(papyriaHashCode, 5);
         if (instance == null) {
             return -1;
         }
