@@ -17,6 +17,6 @@ class DeliveryChannelRepository(
     suspend fun fetchDeliveryChannels(shouldFilter: Boolean) =
         when (val result = networkDataSource.fetchDeliveryChannels(shouldFilter)) {
             is Result.Success -> ResultUtils.success(result.data.map(mapper::mapDeliveryChannel))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 }

@@ -21,7 +21,7 @@ class SendEmailBottomSheetDialogFragment : Hilt_SendEmailBottomSheetDialogFragme
     ): ComposeView = content {
         // Closing from the screen dismisses this bottom sheet.
         SendEmailScreen(
-            onCloseClick = ::dismiss
+            onDismiss = ::dismiss
         )
     }
 }
