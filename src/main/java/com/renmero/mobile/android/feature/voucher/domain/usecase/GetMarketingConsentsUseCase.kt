@@ -13,9 +13,9 @@ internal class GetMarketingConsentsUseCase(
      * Returns just the opted-in flag from the voucher preferences, not a list, and passes an error
      * result through unchanged.
      */
-    override suspend fun fetchVouchers(): Result<Boolean> =
+    override suspend fun fetchVouchers(): Result<Boolean, Throwable> =
         when (val result = voucherRepository.fetchVoucherPreferences()) {
             is Result.Success -> result.data.optedIn.asSuccess()
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 }
