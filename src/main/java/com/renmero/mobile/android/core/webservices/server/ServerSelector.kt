@@ -46,7 +46,7 @@ class ServerSelector(
     }
 
     private companion object {
-        private const val NO_INDEX = 0
+        const val NO_INDEX = 0
 
         private fun List<ServerConfig>.associateByName(): Map<String, ServerConfig> {
             return associateBy { it.name }
