@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.common.domain.model.advertisement.Banner
 import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerPlacement
 import com.renmero.mobile.android.core.common.domain.model.advertisement.ResponsiveBanner
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.generated.dto.ProductBannerDtoV3
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.banner.ProductBannerDtoV3
 import com.renmero.mobile.android.lib.advertisement.data.datasource.network.dto.AdvertResponseDto
 import com.renmero.mobile.android.lib.advertisement.data.datasource.network.dto.AdvertTypeDto
 import com.renmero.mobile.android.lib.advertisement.data.datasource.network.dto.FormatTypeDto
@@ -72,8 +72,8 @@ internal class AdvertsDtoMapper @Inject constructor(
         // The fields are re-serialized and parsed into the DTO. A shape Gson cannot read throws,
         // failing the whole mapAdverts call.
         val dto = gson.fromJson(fields.toString(), ResponsiveBannerDto::class.java)
-        return responsiveAdBannerDtoMapper.mapResponsiveBanner(
-            responsive = dto,
+        return responsiveAdBannerDtoMapper.map(
+            responsiveBanner = dto,
             placement = toBannerPlacement(placement),
             format = format?.name,
         )

@@ -6,9 +6,9 @@ import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerP
 import com.renmero.mobile.android.core.common.domain.model.advertisement.ContentSource
 import com.renmero.mobile.android.core.common.domain.model.advertisement.ProductsAdBanner
 import com.renmero.mobile.android.core.common.domain.model.advertisement.ResponsiveBanner
-import com.renmero.mobile.android.generated.dto.AdvertSegmentIdDto
-import com.renmero.mobile.android.generated.dto.BannerTargetDto
-import com.renmero.mobile.android.generated.dto.ProductBannerDtoV3
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.banner.BannerSegmentDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.banner.BannerTarget
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.banner.ProductBannerDtoV3
 import dagger.Reusable
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ internal class ProductsAdBannerDtoMapper @Inject constructor() {
     /**
      * A null list gives an empty result, and ids keep their order.
      */
-    fun mapSegmentIds(dto: List<AdvertSegmentIdDto>?): List<AdvertSegmentId> = dto.orEmpty().map { AdvertSegmentId(it.id) }
+    fun mapSegmentIds(dto: List<BannerSegmentDto>?): List<AdvertSegmentId> = dto.orEmpty().map { AdvertSegmentId(it.id) }
 
     /**
      * The match ignores case. Unknown or null placements become null.
@@ -53,8 +53,8 @@ internal class ProductsAdBannerDtoMapper @Inject constructor() {
     ): ProductsAdBanner = ProductsAdBanner(
         id = productAdBanner.id,
         campaignId = productAdBanner.campaignId,
-        tracking = productAdBanner.tracking,
-        redirectTarget = productAdBanner.redirectTarget,
+        tracking = productAdBanner.placementTrackId,
+        redirectTarget = productAdBanner.targetUri,
         images = productAdBanner.images.map {
             ProductsAdBanner.BannerImage(
                 url = it.url,
@@ -70,16 +70,18 @@ internal class ProductsAdBannerDtoMapper @Inject constructor() {
         format = BannerFormat.fromString(format),
         position = position,
         target = productAdBanner.target.toTarget(),
+        name = productAdBanner.name,
+        altText = productAdBanner.altText,
     )
 
     /**
      * A missing target stays null. A present target with null destinations gets an empty list.
      */
-    private fun BannerTargetDto?.toTarget(): ResponsiveBanner.Target? = this?.let {
+    private fun BannerTarget?.toTarget(): ResponsiveBanner.Target? = this?.let {
         ResponsiveBanner.Target(
             type = it.type,
-            destinations = it.destinations.orEmpty(),
-            target = it.target,
+            destinations = it.values.orEmpty(),
+            url = it.link,
         )
     }
 }

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.common.domain.model.advertisement.Content
 import com.renmero.mobile.android.core.common.domain.model.advertisement.ResponsiveBanner
 import com.renmero.mobile.android.core.common.domain.model.advertisement.ResponsiveBanner.PrimaryBackgroundImageAlignment
 import com.renmero.mobile.android.core.common.domain.model.advertisement.ResponsiveBanner.SecondaryBackgroundImageAlignment
-import com.renmero.mobile.android.generated.dto.AdvertSegmentIdDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.banner.BannerSegmentDto
 import com.renmero.mobile.android.lib.advertisement.data.datasource.network.dto.ResponsiveBannerDto
 import com.renmero.mobile.android.lib.advertisement.data.datasource.network.dto.ResponsiveBannerDto.BackgroundImagePosition
 import com.renmero.mobile.android.lib.advertisement.data.datasource.network.dto.ResponsiveBannerDto.SecondaryBackgroundImagePosition
@@ -57,7 +57,7 @@ class ResponsiveAdBannerDtoMapper @Inject constructor() {
     /**
      * A missing list yields an empty one; order and duplicates are kept.
      */
-    fun mapAdvertSegmentIds(advertSegmentIds: List<AdvertSegmentIdDto>?): List<AdvertSegmentId> =
+    fun mapAdvertSegmentIds(advertSegmentIds: List<BannerSegmentDto>?): List<AdvertSegmentId> =
         advertSegmentIds?.map { dto -> AdvertSegmentId(id = dto.id) } ?: emptyList()
 
     fun mapTarget(target: ResponsiveBannerDto.Target?): ResponsiveBanner.Target? = target?.let {
