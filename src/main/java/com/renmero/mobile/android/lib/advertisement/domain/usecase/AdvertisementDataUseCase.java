@@ -28,7 +28,7 @@ public final class AdvertisementDataUseCase {
     }
 
     public final Object markPopupShown(PopupAdvertBannerState popupAdvertBannerState, Continuation<? super Unit> continuation) {
-        Object result = repository.markPopupShown(popupAdvertBannerState, continuation);
+        Object result = repository.showPopup(popupAdvertBannerState, continuation);
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Passes the suspension marker through untouched; once the repository finishes, its result
         // is dropped and Unit is returned instead.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.advertisement.domain.usecase
 
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.logBreadcrumb
 import com.renmero.mobile.android.lib.advertisement.domain.AdvertisementRepository
@@ -9,11 +10,11 @@ import timber.log.Timber
 
 internal class LoadBannersUseCase(private val repository: AdvertisementRepository) {
 
-    suspend fun load(
+    suspend operator fun invoke(
         advertPage: AdvertPage,
         categoryString: String? = null,
         categoryFrontendIds: String? = null,
-        displayPreferences: List<String>? = null,
+        displayPreferences: List<FilterGroup>? = null,
         categoryId: String? = null,
         useNewApi: Boolean = false
     ): Result<AdvertisingBanners, Throwable> {

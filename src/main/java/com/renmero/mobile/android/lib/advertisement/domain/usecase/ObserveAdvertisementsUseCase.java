@@ -19,6 +19,6 @@ public final class ObserveAdvertisementsUseCase {
      * Hands back the repository's flow as is; no filtering or mapping happens here.
      */
     public final StateFlow getDataFlow() {
-        return repository.getDataFlow();
+        return repository.observeBanners();
     }
 }

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomShee
  */
 sealed interface CarrierGridBannerEvent {
     data class HorizontalBannerStateUpdated(
-        val horizontalBannerState: HorizontalBannerState<Advertisement>,
+        val horizontalBannerState: HorizontalBannerState,
     ) : CarrierGridBannerEvent
 
     data class ImpressionClicked(

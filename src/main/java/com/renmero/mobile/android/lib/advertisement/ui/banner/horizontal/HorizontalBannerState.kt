@@ -1,12 +1,21 @@
 package com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal
 
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
+import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 
 /**
- * Covariant, so a state of a content subtype passes as a supertype state.
+ * The horizontal banner carousel of a screen: its [banners], where they are placed, and the
+ * carousel's position. The carousel views report a scroll or a pause as a state holding only the
+ * position and paused flag.
  */
-data class HorizontalBannerState<out AdContent>(
-    val banners: List<AdContent>,
-    val bannerLocation: AdPlacement,
-    val horizontalBannerCarouselState: HorizontalBannerCarouselState,
-)
+data class HorizontalBannerState(
+    val banners: List<Advertisement> = emptyList(),
+    val placement: AdPlacement? = null,
+    val carousel: HorizontalBannerCarouselState = HorizontalBannerCarouselState(0, false),
+) {
+    constructor(position: Int, paused: Boolean = false) : this(carousel = HorizontalBannerCarouselState(position, paused))
+
+    val position: Int get() = carousel.position
+
+    val paused: Boolean get() = carousel.paused
+}

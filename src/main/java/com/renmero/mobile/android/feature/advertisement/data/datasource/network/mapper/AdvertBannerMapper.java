@@ -64,8 +64,8 @@ public final class AdvertBannerMapper {
         return new PopupAdvert(id, campaignId, popupAdvertDto.getName(), this.dtoMapper.toDomainBanners(popupAdvertDto.getSegments()), toDomainInfo(popupAdvertDto.getTarget()), popupAdvertDto.getAltText(), contentSource, null, toDomainCampaign(popupAdvertDto.getImage()), popupAdvertDto.getPageCountToReset(), 128, null);
     }
 
-    public final PopupAdvert.Image toDomainCampaign(ImageDto imageDto) {
-        return new PopupAdvert.Image(imageDto.getUrl(), new PopupAdvert.Image.PopupAdvertResolution(imageDto.getResolution().getWidth(), imageDto.getResolution().getHeight()));
+    public final PopupAdvert.PopupAdvertImage toDomainCampaign(ImageDto imageDto) {
+        return new PopupAdvert.PopupAdvertImage(imageDto.getUrl(), new PopupAdvert.PopupAdvertImage.PopupAdvertResolution(imageDto.getResolution().getWidth(), imageDto.getResolution().getHeight()));
     }
 
     /**

@@ -77,7 +77,7 @@ fun HorizontalBanners(
         val isHorizontalBannerPlaying = rememberSaveable { mutableStateOf(true) }
         val isHorizontalBannerPaused = rememberSaveable {
             mutableStateOf(
-                horizontalBannerState.isPaused
+                horizontalBannerState.paused
             )
         }
         val disableInteractionOnTransition = remember { mutableStateOf(false) }
