@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-class AdvertisementRepositoryImpl(
+internal class AdvertisementRepositoryImpl(
     private val networkDataSource: AdvertRepository,
     private val dispatchers: AppCoroutinesDispatchers,
     private val dataStore: DataStore<PopupAdvertBannerStateDto>,
@@ -43,10 +43,10 @@ class AdvertisementRepositoryImpl(
 
     override suspend fun fetchAdvertisementsByKeys(
         page: AdvertPage,
-        key: String,
-        sortBy: String,
-        filters: List<FilterGroup>,
-        subcategoryId: String,
+        key: String?,
+        sortBy: String?,
+        filters: List<FilterGroup>?,
+        subcategoryId: String?,
     ) = withContext(dispatchers.default) {
         networkDataSource.fetchBatchAdverts(page.id, key, sortBy, filters, subcategoryId)
     }
@@ -82,13 +82,13 @@ class AdvertisementRepositoryImpl(
     override fun getData(): Flow<PopupAdvertBannerState?> {
         // Each DataStore emission is mapped DTO to domain to UI state. showPopup maps in reverse,
         // so the two mappers must stay inverse.
-        return dataStore.data.map { uiMapper(dtoMapper(it)) }
+        return dataStore.data.map { uiMapper.toPopupModel(dtoMapper.toDomain(it)) }
     }
 
     override suspend fun showPopup(popupState: PopupAdvertBannerState) {
         withContext(dispatchers.io) {
             dataStore.updateData {
-                dtoMapper.toDto(uiMapper.toDomain(popupState))
+                dtoMapper.toDatastore(uiMapper.toDomainState(popupState))
             }
         }
     }

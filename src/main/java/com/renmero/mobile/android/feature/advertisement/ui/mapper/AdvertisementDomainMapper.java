@@ -49,7 +49,7 @@ public final class AdvertisementDomainMapper {
         if (campaignId == null) {
             campaignId = "";
         }
-        return new PopupAdvert(id, campaignId, popupAdvertData.getName(), this.dataMapper.toDomainFromFeatures(popupAdvertData.getSegments()), toBannerDomain(popupAdvertData.getTarget()), popupAdvertData.getAltText(), contentSource, (String) null, toDomainPair(popupAdvertData.getImage()), popupAdvertData.getPageCountToReset(), 128, null);
+        return new PopupAdvert(id, campaignId, popupAdvertData.getName(), this.dataMapper.toDomainFromFeatures(popupAdvertData.getSegments()), toBannerDomain(popupAdvertData.getTarget()), popupAdvertData.getAltText(), contentSource, (String) null, toDomainPair(popupAdvertData.getImage()), popupAdvertData.getPageCountToReset());
     }
 
     public final PopupAdvertData toFeatureModel(PopupAdvert advertData) {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.advertisement.data.datasource.network
 
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.failure
 import com.renmero.mobile.android.core.util.archcomponents.result.success
@@ -54,10 +55,10 @@ internal class AdvertRepository(
     @Suppress("ReturnCount")
     suspend fun fetchBatchAdverts(
         page: String,
-        key: String,
-        sortBy: String,
-        filters: List<Filter>,
-        placement: String,
+        key: String?,
+        sortBy: String?,
+        filters: List<FilterGroup>?,
+        placement: String?,
     ) = when (
         val result =
             api.postBatchQuery(

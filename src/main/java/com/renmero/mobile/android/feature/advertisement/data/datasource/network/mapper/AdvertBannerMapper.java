@@ -61,7 +61,7 @@ public final class AdvertBannerMapper {
         }
         // Mask 128 sets bit 7, the eighth parameter, so the null passed there is replaced by its
         // default value.
-        return new PopupAdvert(id, campaignId, popupAdvertDto.getName(), this.dtoMapper.toDomainBanners(popupAdvertDto.getSegments()), toDomainInfo(popupAdvertDto.getTarget()), popupAdvertDto.getAltText(), contentSource, null, toDomainCampaign(popupAdvertDto.getImage()), popupAdvertDto.getPageCountToReset(), 128, null);
+        return new PopupAdvert(id, campaignId, popupAdvertDto.getName(), this.dtoMapper.toDomainBanners(popupAdvertDto.getSegments()), toDomainInfo(popupAdvertDto.getTarget()), popupAdvertDto.getAltText(), contentSource, null, toDomainCampaign(popupAdvertDto.getImage()), popupAdvertDto.getPageCountToReset());
     }
 
     public final PopupAdvert.PopupAdvertImage toDomainCampaign(ImageDto imageDto) {

@@ -1,15 +1,15 @@
 package com.renmero.mobile.android.feature.advertisement.data.datasource.network.mapper
 
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
-import com.renmero.mobile.android.core.common.domain.model.FilterModel
+import com.renmero.mobile.android.core.common.domain.model.Filter
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.request.AdvertBatchRequestDto
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.request.AdvertFiltersDto
 
-class AdvertRequestMapper {
+internal class AdvertRequestMapper {
 
     fun createRequest(
-        key: String,
-        sortBy: String,
+        key: String?,
+        sortBy: String?,
         filterGroups: List<FilterGroup>?,
         subcategoryId: String?,
     ) = AdvertBatchRequestDto(
@@ -33,8 +33,8 @@ class AdvertRequestMapper {
             filterGroup
                 .filters
                 .asSequence()
-                .filter(FilterModel::isSelected)
-                .map(FilterModel::id)
+                .filter(Filter::isSelected)
+                .map(Filter::id)
                 .toList()
                 .takeIf(List<*>::isNotEmpty)
                 ?.also { filterIds ->
@@ -51,8 +51,8 @@ class AdvertRequestMapper {
             AdvertFiltersDto(
                 booleanFilters = booleanFilters,
                 brands = brands,
-                dietaryLifestyle = dietaryLifestyles,
-                subCategory = subcategoryId,
+                dietaryAndLifestyle = dietaryLifestyles,
+                subcategoryId = subcategoryId,
             )
         } else {
             null

@@ -51,9 +51,9 @@ class AdvertResponseMapper(
         // Randomisation is on if any advert sets the flag to true; a null flag counts as false.
         // Collections are always empty from this mapper.
         return AdvertisingBanners(
-            randomizeHorizontalAdverts = adverts.any { it.randomizeInitialHorizontalAdvert == true },
+            randomizeInitialHorizontalAdvert = adverts.any { it.randomizeInitialHorizontalAdvert == true },
             banners = banners,
-            collections = emptyList(),
+            inGridModules = emptyList(),
         )
     }
 
@@ -70,10 +70,10 @@ class AdvertResponseMapper(
                 .decodeFromJsonElement<CollectionCardBannerDto>(elementFields)
                 .let { collectionBanner ->
                     bannerAdvertMapper.mapBanner(
-                        advert = collectionBanner,
-                        advertPlacement = AdPlacement.fromValue(placement),
-                        advertType = format.name,
-                        itemPosition = position,
+                        collectionBanner,
+                        AdPlacement.fromValue(placement),
+                        format.name,
+                        position,
                     )
                 }
         }
@@ -83,10 +83,10 @@ class AdvertResponseMapper(
                 .decodeFromJsonElement<RecipeBannerDto>(elementFields)
                 .let { recipeBanner ->
                     bannerAdvertMapper.mapTile(
-                        advert = recipeBanner,
-                        advertPlacement = AdPlacement.fromValue(placement),
-                        advertType = format.name,
-                        itemPosition = position,
+                        recipeBanner,
+                        AdPlacement.fromValue(placement),
+                        format.name,
+                        position,
                     )
                 }
         }
@@ -132,11 +132,11 @@ class AdvertResponseMapper(
             .decodeFromJsonElement<ProductBannerDtoV3>(fields)
             .let { advertBanner ->
                 staticAdvertMapper.mapBanner(
-                    advert = advertBanner,
-                    advertPlacementId = placement,
-                    advertType = format?.name,
-                    aligned = aligned,
-                    itemPosition = position,
+                    advertBanner,
+                    placement,
+                    format?.name,
+                    aligned,
+                    position,
                 )
             }
     }
@@ -153,10 +153,10 @@ class AdvertResponseMapper(
             .decodeFromJsonElement<ShoppableBannerDto>(fields)
             .let { collectionAdvertBanner ->
                 collectionAdvertMapper.mapShoppableBanner(
-                    advert = collectionAdvertBanner,
-                    advertPlacement = AdPlacement.fromValue(placement),
-                    advertType = format?.name,
-                    itemPosition = position ?: DEFAULT_INDEX,
+                    collectionAdvertBanner,
+                    AdPlacement.fromValue(placement),
+                    format?.name,
+                    position ?: DEFAULT_INDEX,
                 )
             }
     }
