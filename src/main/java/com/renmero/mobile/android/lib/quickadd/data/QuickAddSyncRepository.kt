@@ -18,7 +18,7 @@ internal class QuickAddSyncRepository(
         analyticsSourceId: UUID,
         orderId: String,
         cartName: String,
-        cartType: String?,
+        cartType: String,
         orderCount: Int,
         metadata: AnalyticsMetadata,
     ) = networkDataSource.updateQuickCart(analyticsSourceId, orderId, cartName, cartType, orderCount, metadata)
@@ -40,9 +40,9 @@ internal class QuickAddSyncRepository(
     ) = networkDataSource.createQuickCart(
         analyticsSourceId = analyticsSourceId,
         orderId = orderId,
-        orderCount = orderCount,
-        cartName = cartName,
-        metadata = metadata,
+        productQuantity = orderCount,
+        productId = cartName,
+        analyticsMetadata = metadata,
     ).onFailure { throwable ->
         when (QuickAddResultMapper.mapResultType(throwable, 0)) {
             // Any other mapped value leaves the local status untouched.

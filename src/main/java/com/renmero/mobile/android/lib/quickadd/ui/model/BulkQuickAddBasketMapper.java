@@ -12,6 +12,6 @@ public abstract class BulkQuickAddBasketMapper {
             productItem.getProductId(),
             productItem.getDescription(),
             productItem.getImageIds(),
-            productItem.getBasketInfo().getQuantity());
+            productItem.getBasketInfo().getItemQuantity());
     }
 }

@@ -17,7 +17,7 @@ public abstract class QuickAddItemMapper {
         String description = productItem.getDescription();
         String productSize = productItem.getProductSize();
         String brand = productItem.getBrand();
-        int quantity = productItem.getBasketInfo().getQuantity();
+        int quantity = productItem.getBasketInfo().getItemQuantity();
         // Seller is optional: its id becomes null when there is no seller. All other fields pass
         // through unchanged.
         ProductSeller seller = productItem.getSeller();

@@ -28,7 +28,7 @@ internal class BulkQuickAddDataSource(
         // The raw parameters string is sent as the request body, and the UUID goes in a header.
         val response = api.createBulkQuickCarts(
             analyticsSourceId,
-            BulkQuickAddRequest(parameters = bulkQuickAddParameters),
+            BulkQuickAddRequest(orderId = bulkQuickAddParameters),
         )
         Result.success(bulkMapper.mapSummary(response))
     } catch (exception: Exception) {

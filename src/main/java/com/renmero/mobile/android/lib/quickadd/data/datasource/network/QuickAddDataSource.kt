@@ -40,7 +40,7 @@ internal class QuickAddDataSource(
      */
     suspend fun getEligibility() =
         when (val response = api.getEligibility()) {
-            is CoreResult.Success -> ResultUtils.success(response.data.eligible)
+            is CoreResult.Success -> CoreResult.Success(response.data.isEligible)
             is CoreResult.Failure -> response
         }
 
@@ -68,8 +68,8 @@ internal class QuickAddDataSource(
             QuickCartRequest(
                 orderId = orderId,
                 productId = productId,
-                quantity = productQuantity,
-                analyticsMetadata = networkAnalyticsMetadata,
+                productQuantity = productQuantity,
+                meta = networkAnalyticsMetadata,
             ),
         )
         // Create maps its response with mapProductItem, while update uses mapProduct, because the
@@ -104,7 +104,7 @@ internal class QuickAddDataSource(
             analyticsSourceId,
             pageType,
             quickCartId,
-            QuickCartRequest(productId = productId, quantity = productQuantity, analyticsMetadata = networkAnalyticsMetadata)
+            QuickCartRequest(productId = productId, productQuantity = productQuantity, meta = networkAnalyticsMetadata)
         )
         Result.success(quickCartMapper.mapProduct(quickCart))
     } catch (exception: Exception) {

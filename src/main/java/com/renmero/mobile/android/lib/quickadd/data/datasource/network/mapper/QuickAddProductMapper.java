@@ -63,7 +63,7 @@ public final class QuickAddProductMapper {
                 return null;
             }
         }
-        return (ChangeReason)identity.apply(changeReason);
+        return (ChangeReason)identity.identity(changeReason);
     }
 
     public final com.renmero.mobile.android.lib.quickadd.domain.model.UnsuccessfulChange mapAvailability(UnsuccessfulChange availabilityDto) {
