@@ -350,7 +350,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FavoritesViewModel>() {
         showQuickAddDialog.show(
             fragmentManager = childFragmentManager,
             product = product,
-            data = quickAddAnalyticsData
+            analyticsProductListData = quickAddAnalyticsData
         )
     }
 
