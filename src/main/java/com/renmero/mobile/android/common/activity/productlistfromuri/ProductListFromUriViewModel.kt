@@ -75,7 +75,7 @@ class ProductListFromUriViewModel @AssistedInject constructor(
 ) : AutoClearViewModel(), DynamicProductUpdateCallbacks,
     ProductUIConfigsObserver, ProductImpressionReporter by productImpressionReporterDelegate {
 
-    val alternativesLiveData = alternativesViewModelDelegate.alternativesLiveData()
+    val alternativesLiveData = alternativesViewModelDelegate.alternatives
 
     /**
      * Null until the first PRODUCT_RANGE page view id arrives. Basket updates made before then
@@ -326,15 +326,15 @@ class ProductListFromUriViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onFavoriteUpdated(favoriteUpdateEvent: FavoriteUpdateEvent) {
+    override fun onFavoriteUpdate(favoriteUpdateEvent: FavoriteUpdateEvent) {
         stateLiveData.value = stateLiveData.value?.withFavoriteUpdate(favoriteUpdateEvent)
     }
 
-    override fun onListUpdated(listUpdateEvent: ListUpdateEvent) {
+    override fun onListUpdate(listUpdateEvent: ListUpdateEvent) {
         stateLiveData.value = stateLiveData.value?.withListUpdate(listUpdateEvent)
     }
 
-    override fun onRegularUpdated(regularUpdateEvent: RegularUpdateEvent) {
+    override fun onRegularUpdate(regularUpdateEvent: RegularUpdateEvent) {
         stateLiveData.value = stateLiveData.value?.withRegularUpdate(regularUpdateEvent)
     }
 
