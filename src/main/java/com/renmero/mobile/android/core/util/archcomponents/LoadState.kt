@@ -1,24 +1,25 @@
 package com.renmero.mobile.android.core.util.archcomponents
 
 /**
- * Payloads are untyped, so readers must cast data and error themselves.
+ * The load state of one value of type [T]. Errors carry any payload (a message, a resource id,
+ * a failure), so readers cast the error themselves.
  */
-sealed class LoadState {
+sealed class LoadState<out T> {
 
-    data object Idle : LoadState()
-    data object Loading : LoadState()
-    data class Success(val data: Any?) : LoadState()
-    data class Error(val error: Any?) : LoadState()
+    data object IdleState : LoadState<Nothing>()
+    data object LoadingState : LoadState<Nothing>()
+    data class SuccessState<out T>(val data: T) : LoadState<T>()
+    data class ErrorState(val error: Any?) : LoadState<Nothing>()
 
     fun isIdle(): Boolean =
-        this is Idle
+        this is IdleState
 
     fun isLoading(): Boolean =
-        this is Loading
+        this is LoadingState
 
     fun isSuccess(): Boolean =
-        this is Success
+        this is SuccessState
 
     fun isError(): Boolean =
-        this is Error
+        this is ErrorState
 }

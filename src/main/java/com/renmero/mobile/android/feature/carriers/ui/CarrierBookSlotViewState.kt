@@ -19,7 +19,7 @@ import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal
 data class CarrierBookSlotViewState(
     val selector: CarrierSelector? = null,
     val carriersDetails: Map<String, SlotCarrierData> = emptyMap(),
-    val layoutData: LoadState<CarrierLayout> = LoadState.Loading,
+    val layoutData: LoadState<CarrierLayout> = LoadState.LoadingState,
     val deliveryAddressSelectLayoutData: DeliveryAddressSelectLayoutData? = null,
     val collectionSelectLayoutData: CollectionAddressSelectLayoutData? = null,
     val showCarriersSelectionDialog: Boolean = false,
@@ -38,6 +38,6 @@ data class CarrierBookSlotViewState(
 ) {
     // False while the layout is loading or when the loaded layout is the empty one.
     val isContentReady: Boolean
-        get() = layoutData !is LoadState.Loading &&
-            !(layoutData is LoadState.Loaded && layoutData.data is CarrierLayout.Empty)
+        get() = layoutData !is LoadState.LoadingState &&
+            !(layoutData is LoadState.SuccessState && layoutData.data is CarrierLayout.Empty)
 }

@@ -126,10 +126,10 @@ class CarriersViewModel(
 
     // Marking the list ready also hides the progress overlay and puts slotsState back to Loading.
     private fun withSlotsReady(state: CarrierBookSlotViewState): CarrierBookSlotViewState =
-        state.copy(isSlotListReady = true, showProgressOverlay = false, slotsState = LoadState.Loading)
+        state.copy(isSlotListReady = true, showProgressOverlay = false, slotsState = LoadState.LoadingState)
 
     private fun withAllSlotsShown(state: CarrierBookSlotViewState): CarrierBookSlotViewState =
-        state.copy(showAllSlots = true, slotsState = LoadState.Loading)
+        state.copy(showAllSlots = true, slotsState = LoadState.LoadingState)
 
     private fun withProgressOverlayShown(state: CarrierBookSlotViewState): CarrierBookSlotViewState =
         state.copy(showProgressOverlay = true)
@@ -153,13 +153,13 @@ class CarriersViewModel(
         layout: CarrierLayout.Options,
         state: CarrierBookSlotViewState
     ): CarrierBookSlotViewState =
-        state.copy(layout = LoadState.Data(layout), errorMessage = null, showLoader = false)
+        state.copy(layout = LoadState.SuccessState(layout), errorMessage = null, showLoader = false)
 
     private fun withSlotsLoading(state: CarrierBookSlotViewState): CarrierBookSlotViewState =
-        state.copy(slotsState = LoadState.Loading)
+        state.copy(slotsState = LoadState.LoadingState)
 
     private fun withSlotsError(state: CarrierBookSlotViewState): CarrierBookSlotViewState =
-        state.copy(slotsState = LoadState.Error)
+        state.copy(slotsState = LoadState.ErrorState(null))
 
     private fun withProgressOverlayHidden(state: CarrierBookSlotViewState): CarrierBookSlotViewState =
         state.copy(showProgressOverlay = false)
@@ -171,7 +171,7 @@ class CarriersViewModel(
             DeliveryMethod.CUSTOMER_COLLECTION -> CarrierLayout.Collection
             DeliveryMethod.HOME_DELIVERY -> CarrierLayout.HomeDelivery
         }
-        return state.copy(layout = LoadState.Data(layout), showLoader = false)
+        return state.copy(layout = LoadState.SuccessState(layout), showLoader = false)
     }
 
     private fun withSlotDateRange(dateRange: SlotDateRange, state: CarrierBookSlotViewState): CarrierBookSlotViewState {
@@ -372,8 +372,8 @@ class CarriersViewModel(
         // For Idle and Loading the state is still set to Loading and the job is still cancelled,
         // but no new load is started.
         when (loadState) {
-            is LoadState.Idle, is LoadState.Loading -> Unit
-            is LoadState.Error, is LoadState.Data -> {
+            is LoadState.IdleState, is LoadState.LoadingState -> Unit
+            is LoadState.ErrorState, is LoadState.SuccessState -> {
                 // Without a selected carrier the date is looked up by the current schema id
                 val carrierId = when (val selection = carrierSelection) {
                     is CarrierSelection.Selected -> selection.carrierId

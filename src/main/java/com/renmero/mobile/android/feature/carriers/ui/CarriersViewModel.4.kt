@@ -97,7 +97,7 @@ class CarriersViewModel(
             if (slotSelectionResult is Result.Failure) {
                 val throwable = slotSelectionResult.error
                 performanceMetrics.finishRendering("Request failed", shippingType = shippingType)
-                updateState { it.copy(content = LoadState.Error(CarriersError.RequestFailed)) }
+                updateState { it.copy(content = LoadState.ErrorState(CarriersError.RequestFailed)) }
             }
         }
     }

@@ -301,7 +301,7 @@ internal class CarriersViewModel @AssistedInject constructor(
     // wins over the loaded layout. The last argument is true only for the picker cases. With no
     // match the page falls back to delivery type selection.
     private fun refreshState() {
-        val deliveryAddressUiModel = (currentState.layoutData as? LoadState.Success<*>)?.data as CarrierLayout?
+        val deliveryAddressUiModel = (currentState.layoutData as? LoadState.SuccessState<*>)?.data as CarrierLayout?
         val destination = when {
             currentState.deliveryAddressSelectLayoutData != null -> pageIdResolver.getSlotBookingPageId(
                 DeliveryMethod.HOME_DELIVERY, isDeliveryAllowed, true,

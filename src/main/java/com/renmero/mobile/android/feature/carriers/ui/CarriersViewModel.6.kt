@@ -153,7 +153,7 @@ class CarriersViewModel(
             } else {
                 updateState {
                     it.copy(
-                        state = LoadState.Error(RetryAction.Section(CarrierContentSection.CollectionAddresses)),
+                        state = LoadState.ErrorState(RetryAction.Section(CarrierContentSection.CollectionAddresses)),
                         isMapAddressLoading = false,
                     )
                 }
@@ -172,7 +172,7 @@ class CarriersViewModel(
         // This is the same as buildAddressState, but it also forces the layout to a successful
         // address-selection state.
         return buildAddressState(newLocation, addresses).copy(
-            state = LoadState.Success(CarriersLayoutType.AddressSelection)
+            state = LoadState.SuccessState(CarriersLayoutType.AddressSelection)
         )
     }
 

@@ -267,7 +267,7 @@ class CarriersViewModel @AssistedInject constructor(
 
     override fun onLearnMoreClicked() {
         val confirmation = currentState().confirmation
-        if (confirmation is LoadState.Success) {
+        if (confirmation is LoadState.SuccessState) {
             // This cast assumes a successful confirmation always holds a SlotConfirmationModel;
             // any other type throws ClassCastException.
             val url = (confirmation.data as SlotConfirmationModel).learnMore?.url

@@ -259,7 +259,7 @@ internal class CarriersViewModel @AssistedInject constructor(
             }
 
             LoadState.IdleState -> PageId.DELIVERY_TYPE_SELECTION
-            LoadState.Loading -> PageId.DELIVERY_TYPE_SELECTION
+            LoadState.LoadingState -> PageId.DELIVERY_TYPE_SELECTION
             is LoadState.SuccessState -> currentState.data.pageIdResolverState.first
         }
     }
@@ -340,7 +340,7 @@ internal class CarriersViewModel @AssistedInject constructor(
     // ── STATE REDUCERS ───────────────────────────────────────────────────────
 
     private fun withDeliveryBannerLoading(state: CarrierBookSlotViewState): CarrierBookSlotViewState =
-        state.copy(isTemporaryAddressSelected = false, deliveryBanner = LoadState.Loading)
+        state.copy(isTemporaryAddressSelected = false, deliveryBanner = LoadState.LoadingState)
 
     private fun withAddressDialog(
         sheet: DdsBottomSheetState.Sheet,
@@ -463,7 +463,7 @@ internal class CarriersViewModel @AssistedInject constructor(
     }
 
     private fun loadNextSlots(isLoading: Boolean, isRestored: Boolean = false) {
-        updateState { state -> withGridState(LoadState.Loading, state) }
+        updateState { state -> withGridState(LoadState.LoadingState, state) }
         // Loads go through the 500 ms throttle. A non-loading call first cancels the previous load
         // so that only one fetch renders. A call with isLoading set keeps the running job.
         debouncer.execute {
@@ -562,7 +562,7 @@ internal class CarriersViewModel @AssistedInject constructor(
                     ),
                     state,
                 ),
-                deliveryBanner = if (isTemporary) LoadState.Loading else LoadState.SuccessState(null),
+                deliveryBanner = if (isTemporary) LoadState.LoadingState else LoadState.SuccessState(null),
             )
         }
     }

@@ -10,16 +10,16 @@ import com.renmero.mobile.android.feature.updatepayment.ui.PaymentConfirmationSt
 public fun PaymentConfirmationScreen(state: PaymentConfirmationState, args: PaymentConfirmationArgs, onEvent: (PaymentConfirmationEvent) -> Unit) {
   // Exactly one branch renders per load state, and Idle draws nothing.
   when (val loadState = state.loadState) {
-    is LoadState.Loading -> PaymentConfirmationLoadingContent()
-    is LoadState.Error -> {
+    is LoadState.LoadingState -> PaymentConfirmationLoadingContent()
+    is LoadState.ErrorState -> {
       paymentConfirmationError(error = loadState.error, retry = { onEvent(PaymentConfirmationEvent.Retry) })
     }
-    is LoadState.Success -> {
+    is LoadState.SuccessState -> {
       // The dismiss event carries the navTarget of the data held by this Success state.
       paymentConfirmationContent(args = args, viewState = loadState.data, onDismissClick = {
         onEvent(PaymentConfirmationEvent.DismissButtonClicked(loadState.data.navTarget))
       })
     }
-    LoadState.Idle -> {}
+    LoadState.IdleState -> {}
   }
 }

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
  * selection hidden.
  */
 data class DeliveryAddressListViewState(
-    val deliveryLocations: LoadState? = null,
+    val deliveryLocations: LoadState<*>? = null,
     val currentAddressListSize: Int = 0,
     val selectedDeliveryAddress: DeliveryLocation? = null,
     val showAddressSelection: Boolean = false,

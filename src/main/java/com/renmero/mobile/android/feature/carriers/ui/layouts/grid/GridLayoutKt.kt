@@ -132,16 +132,16 @@ internal fun BookSlotScreen(
             // selector, and the skeleton loader further down fades in instead.
             if (!isLoadingState(view)) {
                 when (view.loadState) {
-                    is LoadState.Error -> addItem {
+                    is LoadState.ErrorState -> addItem {
                         // Throws ClassCastException if the error is not a SlotsError.
-                        ErrorState((view.loadState as LoadState.Error).error as SlotsError, actions)
+                        ErrorState((view.loadState as LoadState.ErrorState(null)).error as SlotsError, actions)
                     }
 
-                    is LoadState.Loading -> Unit
+                    is LoadState.LoadingState -> Unit
 
-                    is LoadState.Success -> {
+                    is LoadState.SuccessState -> {
                         // Throws ClassCastException if the success data is not a SlotLayout.
-                        when (val layout = (view.loadState as LoadState.Success).data as SlotLayout) {
+                        when (val layout = (view.loadState as LoadState.SuccessState).data as SlotLayout) {
                             is SlotLayout.Map -> {
                                 // The map layout is reported with null, while the other layouts
                                 // pass the layout itself.
@@ -240,7 +240,7 @@ internal fun BookSlotScreen(
                                             // flag or a loading refresh state. On-demand slots
                                             // below receive only the flag.
                                             val isRefreshing =
-                                                view.isRefreshing || view.refreshState == LoadState.Loading
+                                                view.isRefreshing || view.refreshState == LoadState.LoadingState
                                             if (!multiDaySlots.isNullOrEmpty()) {
                                                 multiDaySlotsItems(
                                                     multiDaySlots,
@@ -539,11 +539,11 @@ private fun SlotsEmptyOrError(messageRes: Int, onRetry: () -> Unit) {
  * False for every non-success state and for success data other than Grid.
  */
 private fun isGridLayout(view: CarrierBookSlotViewState): Boolean =
-    (view.loadState as? LoadState.Success)?.data is SlotLayout.Grid
+    (view.loadState as? LoadState.SuccessState)?.data is SlotLayout.Grid
 
 // Slots are treated as loading while the state is loading or not started, or while an update is in progress.
 private fun isLoadingState(view: CarrierBookSlotViewState): Boolean =
-    view.loadState is LoadState.Loading || view.loadState is LoadState.Initial || view.isProcessing
+    view.loadState is LoadState.LoadingState || view.loadState is LoadState.IdleState || view.isProcessing
 
 /**
  * The tooltip shows only when all three hold: the grid state has a next slot flagged visible,

@@ -509,7 +509,7 @@ class SlotBookingViewModel(
         BookSlotMetrics.onUpcomingOrderClicked()
 
         val upcomingOrder = state.value.upcomingOrder
-        if (upcomingOrder is LoadState.Data) {
+        if (upcomingOrder is LoadState.SuccessState) {
             sendEvent(SlotBookingViewEvent.OpenUpcomingOrder(upcomingOrder.data.orderId))
         }
     }
@@ -766,7 +766,7 @@ class SlotBookingViewModel(
     }
 
     fun resetUpcomingOrder() {
-        updateState { it.copy(upcomingOrder = LoadState.Idle) }
+        updateState { it.copy(upcomingOrder = LoadState.IdleState) }
     }
 
     // Slots without a start time are left out.
@@ -1127,7 +1127,7 @@ class SlotBookingViewModel(
             updateState {
                 it.copy(
                     upcomingOrder =
-                        LoadState.Data(
+                        LoadState.SuccessState(
                             upcomingOrdersSlotMapper.map(orderDetails, isFeatureEnabled(FeatureFlag.TAX_NOTES))
                         )
                 )
@@ -1135,7 +1135,7 @@ class SlotBookingViewModel(
         }
         // A failed load resets to Idle and shows an error notification.
         if (result is Result.Failure) {
-            updateState { it.copy(upcomingOrder = LoadState.Idle) }
+            updateState { it.copy(upcomingOrder = LoadState.IdleState) }
             addNotification(NotificationStatus.ERROR, upcomingOrdersSlotMapper.errorMessage())
         }
     }

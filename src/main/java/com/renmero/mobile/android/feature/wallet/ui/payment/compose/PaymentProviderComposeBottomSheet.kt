@@ -23,9 +23,9 @@ fun PaymentProviderComposeBottomSheet(
         // The effect restarts on every new state. Idle and InProgress wait, and an Error hands
         // control to onError.
         when (val providerInfoState = paymentProviderInfoState) {
-            is LoadState.Idle, LoadState.InProgress -> { /* no op */
+            is LoadState.IdleState, LoadState.LoadingState -> { /* no op */
             }
-            is LoadState.Error -> onError()
+            is LoadState.ErrorState -> onError()
             is LoadState.SuccessState -> {
                 // Only a list of exactly one provider is auto-picked. Empty or longer lists are
                 // left to the sheet for the user.
