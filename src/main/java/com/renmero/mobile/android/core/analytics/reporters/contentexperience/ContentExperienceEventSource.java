@@ -7,5 +7,5 @@ public interface ContentExperienceEventSource {
     /**
      * Get a {@link ContentExperienceEvents} instance.
      */
-    ContentExperienceEvents getEvents();
+    ContentExperienceEvent getEvents();
 }

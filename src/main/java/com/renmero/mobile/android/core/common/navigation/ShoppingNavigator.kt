@@ -1,0 +1,9 @@
+package com.renmero.mobile.android.core.common.navigation
+
+/**
+ * The app's navigator: hands each route to the navigator registered for its destination's class,
+ * as [NavigatorRegistry] does.
+ */
+class ShoppingNavigator(
+    navigators: Map<Class<out Navigator.Destination>, @JvmSuppressWildcards Navigator>,
+) : Navigator by NavigatorRegistry(navigators)
