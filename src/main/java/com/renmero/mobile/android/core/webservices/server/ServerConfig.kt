@@ -29,6 +29,14 @@ interface ServerConfig {
 
     val retailerBannerNameKey: String
 
+    /** Only the environments read from the server list carry a banner id. */
+    val bannerId: String?
+        get() = null
+
+    /** The retailer name of this environment's banner; only the environments read from the server list carry one. */
+    val retailerName: String?
+        get() = null
+
     /** Only the environments read from the server list carry an API key. */
     val apiKey: String?
         get() = null

@@ -8,7 +8,7 @@ import java.net.URISyntaxException
 data class ConfigServerEnvironment(
     override val name: String,
     override val url: String,
-    val bannerId: String,
+    override val bannerId: String,
     override val isDefault: Boolean,
     val retailerBannerId: String,
     val retailerBannerName: String,
@@ -37,6 +37,7 @@ data class ConfigServerEnvironment(
     override val isEnabled = allowSwitchEnvironment
     override val retailerBannerIdKey = retailerBannerId
     override val retailerBannerNameKey = retailerBannerName
+    override val retailerName get() = retailerBannerName
 
     /**
      * Only logs. The URL is fixed by the constructor.
