@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.checkout.domain.usecase
 
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodType
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentSelectorInfo
 import com.renmero.mobile.android.feature.checkout.domain.mapper.PaymentSelectionMapper
 import com.renmero.mobile.android.feature.checkout.domain.model.PaymentOption
@@ -27,7 +27,7 @@ class PaymentMethodSelector(
         // With neither the internal wallet nor loyalty enabled, a PAY_NOW selection is returned at
         // once and none of the lists is consulted.
         if (!selectorInfo.isInternalWalletDisplayable && !isLoyaltyEnabled) {
-            return PaymentSelection.OtherSelection(PaymentMethodDetails(PaymentMethodType.PAY_NOW, "UNKNOWN"))
+            return PaymentSelection.OtherSelection(PaymentMethodDetails(PaymentMethodGroupType.PAY_NOW, "UNKNOWN"))
         }
         // An enabled loyalty method takes priority over every wallet choice. If the mapper returns
         // null, the wallet checks below still run.

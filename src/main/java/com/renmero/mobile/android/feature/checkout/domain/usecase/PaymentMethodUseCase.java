@@ -4,7 +4,7 @@ import app.core.si;
 
 import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlan;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingProvider;
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodType;
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType;
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails;
 import com.renmero.mobile.android.core.util.archcomponents.result.Result;
 import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils;
@@ -42,7 +42,7 @@ public final class PaymentMethodUseCase {
      */
     public final Result mapPaymentMethod(PaymentSelection paymentSelection, boolean z) {
         PaymentMethodDetails paymentOptionKey;
-        PaymentMethodType type;
+        PaymentMethodGroupType type;
         boolean z2;
         if (paymentSelection != null && (paymentOptionKey = paymentSelection.getPaymentOptionKey()) != null) {
             type = paymentOptionKey.getType();
@@ -51,7 +51,7 @@ public final class PaymentMethodUseCase {
         }
         // Pay-now is true only for a PAY_NOW type with z set. A null selection or null key leaves
         // type null, so it is false.
-        if (type == PaymentMethodType.PAY_NOW && z) {
+        if (type == PaymentMethodGroupType.PAY_NOW && z) {
             z2 = true;
         } else {
             z2 = false;

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.domain.usecase;
 
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodType;
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 
@@ -12,9 +12,9 @@ public final class PbpmInstalmentsUseCase {
         this.featureFlags = featureFlags;
     }
 
-    public final boolean isInstalmentAllowed(PaymentMethodType groupType, String str) {
+    public final boolean isInstalmentAllowed(PaymentMethodGroupType groupType, String str) {
         // With PBPM off, this always denies. With it on, only PAYMENTS_INSTALMENTS needs a
         // non-null str; every other type, null included, is allowed.
-        return this.featureFlags.isEnabled(FeatureFlag.PBPM) && (groupType != PaymentMethodType.PAYMENTS_INSTALMENTS || str != null);
+        return this.featureFlags.isEnabled(FeatureFlag.PBPM) && (groupType != PaymentMethodGroupType.PAYMENTS_INSTALMENTS || str != null);
     }
 }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentGroupType;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup;
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodType;
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentOptionIcon;
 import com.renmero.mobile.android.lib.paymentselector.ui.mapper.PromoModelMapper;
 import com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroupUiModel;
@@ -174,7 +174,7 @@ public final class PaymentMethodUiMapper implements PromoModelMapper {
         return badges;
     }
 
-    public int getTitleRes(PaymentMethodType type) {
+    public int getTitleRes(PaymentMethodGroupType type) {
         switch (type) {
             case KAKAOPAY:
                 return ResourceIds.kakaopayTitle;
@@ -198,7 +198,7 @@ public final class PaymentMethodUiMapper implements PromoModelMapper {
     /**
      * Only L_PAY has a separate subtitle. Every other type reuses its title resource as subtitle.
      */
-    public int getSubtitleRes(PaymentMethodType type) {
+    public int getSubtitleRes(PaymentMethodGroupType type) {
         switch (type) {
             case L_PAY:
                 return ResourceIds.lPaySubtitle;

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either is absent.
  */
 @Serializable
-internal data class CartUpdateResultDto(
+data class CartUpdateResultDto(
     val cart: LightCartDto,
-    val updateInformation: AddAddressMapViewModel,
+    val updateInformation: CartUpdateResponseDto,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Unlike BasketUpdateDto, delta cannot be null, and there are no type or selectionChange fields.
  */
 @Serializable
-internal data class DraftBasketUpdateDto(
+data class DraftBasketUpdateDto(
     val retailerProductId: String,
     val delta: Int,
     val featured: Boolean = false,
