@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import com.renmero.mobile.android.core.ui.salt.button.enums.SaltButtonType
 
 /**
  * The Kotlin entry of SaltButtonKt.SaltButton (compiled form), for Kotlin callers that import
@@ -41,4 +42,42 @@ fun SaltTextButton(
     size: ButtonSize = ButtonSize.M,
 ) {
     SaltButton(style = style, onClick = onClick, modifier = modifier, text = value, size = size)
+}
+
+/** SaltButton under the name Button, as some screens call it. */
+@Composable
+fun Button(
+    style: ButtonStyle,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    text: String? = null,
+    contentDescription: String? = null,
+    size: ButtonSize = ButtonSize.M,
+    isLoading: Boolean = false,
+    isDisabled: Boolean = false,
+    leadingIcon: Painter? = null,
+    trailingIcon: Painter? = null,
+) {
+    SaltButton(
+        style = style, onClick = onClick, modifier = modifier, text = text,
+        contentDescription = contentDescription, size = size, isLoading = isLoading,
+        isDisabled = isDisabled, leadingIcon = leadingIcon, trailingIcon = trailingIcon,
+    )
+}
+
+/** A SaltButton of a legacy [type] (its style), as the older screens call it. */
+@Composable
+fun SaltButton(
+    text: String,
+    type: SaltButtonType,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {},
+    contentDescription: String? = null,
+    isLoading: Boolean = false,
+    isDisabled: Boolean = false,
+) {
+    SaltButton(
+        style = type.style, onClick = onClick, modifier = modifier, text = text,
+        contentDescription = contentDescription, isLoading = isLoading, isDisabled = isDisabled,
+    )
 }
