@@ -137,7 +137,9 @@ public abstract class OspThemeKt {
                   configText16,
                   configText17,
                   configText18,
-                  configText19
+                  configText19,
+                  h.c(androidx.compose.ui.R.string.selected, restartComposer, 0),
+                  h.c(androidx.compose.ui.R.string.not_selected, restartComposer, 0)
                ),
                darkTheme,
                content,

@@ -208,6 +208,7 @@ public class SaltColors(
     @get:JvmName("getContrastHigh") public val contrastHigh: Color get() = palette5Color9
     @get:JvmName("getTextPrimary") public val textPrimary: Color get() = palette5Color9
     @get:JvmName("getTextSecondary") public val textSecondary: Color get() = palette5Color7
+    @get:JvmName("getFooterText") public val footerText: Color get() = palette5Color7
     @get:JvmName("getContentPrimary") public val contentPrimary: Color get() = palette5Color9
     @get:JvmName("getContentSecondary") public val contentSecondary: Color get() = palette5Color7
     @get:JvmName("getContentDisabled") public val contentDisabled: Color get() = palette5Color6

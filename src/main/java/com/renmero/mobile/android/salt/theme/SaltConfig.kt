@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * Text and a drawable that the components read from the theme. No field has a default, so callers
  * must supply every one of them. skeletonImageIcon must be a drawable resource id.
  */
-public data class SaltConfig(
+public data class SaltConfig @JvmOverloads constructor(
     val buttonLoadingText: String,
 
     val notificationCloseButtonContentDescription: String,
@@ -37,7 +37,15 @@ public data class SaltConfig(
     val horizontalScrollPreviousItemButtonDescription: String,
     val horizontalScrollPreviousItemButtonNoTitleDescription: String,
     val horizontalScrollNextItemButtonDescription: String,
-    val horizontalScrollNextItemButtonNoTitleDescription: String
+    val horizontalScrollNextItemButtonNoTitleDescription: String,
+
+    // A radio button's state descriptions, and what a radio group that announces its selection adds
+    // to its label and the format of its title (the title is the only argument). OspTheme passes
+    // Compose UI's own selected / not selected texts; without them the announcement adds nothing.
+    val selected: String = "",
+    val notSelected: String = "",
+    val announceSelectedLabel: String = "",
+    val announceSelectedTitleFormat: String = "%s"
 ) {
     // The names under which the components read these texts.
     val alertBannerTypeInfo: String get() = a11yInfoMessagePrefix

@@ -62,6 +62,12 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val contentGap: Dp = baseSpacing * 2
     @get:JvmName("getVerticalPadding")
     public val verticalPadding: Dp = baseSpacing * 2
+    @get:JvmName("getHorizontalGap")
+    public val horizontalGap: Dp = baseSpacing * 2
+    @get:JvmName("getVerticalGap")
+    public val verticalGap: Dp = baseSpacing
+    @get:JvmName("getTitleSpacing")
+    public val titleSpacing: Dp = baseSpacing * 2
     @get:JvmName("getS8")
     public val s8: Dp = baseSpacing * 2
     @get:JvmName("getS12")

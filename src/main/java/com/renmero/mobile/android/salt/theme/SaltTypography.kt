@@ -116,6 +116,8 @@ public data class SaltTypography(
     val titleSmall: TextStyle get() = textMRegular
     val subtitle: TextStyle get() = textLRegular
     val label: TextStyle get() = textMSemiBold
+    val labelSelected: TextStyle get() = textMSemiBold
+    val supporting: TextStyle get() = textSRegular
     val labelSmall: TextStyle get() = textSRegular
     val button: TextStyle get() = textMSemiBold
     val caption: TextStyle get() = textSRegular

@@ -424,10 +424,10 @@ public abstract class SaltRadioButtonKt {
                 restartGroup.X(1766330928);
                 // dirty1 >> 6 & 0x70 moves isDisabled's bits from dirty1 slot 3 into slot 1 of the
                 // callee. The icon's own slot is left at 0.
-                SaltComponentIconKt.RenderSaltComponentIcon(currentIcon, isDisabled, restartGroup, dirty1 >> 6 & 0x70);
+                SaltComponentIconKt.SaltComponentIcon(currentIcon, isDisabled, restartGroup, dirty1 >> 6 & 0x70);
                 restartGroup.R();
             }
-            j4 labelStyle;
+            androidx.compose.ui.text.TextStyle labelStyle;
             if (selected) {
                 restartGroup.X(1165373698);
                 labelStyle = theme.getTypography(restartGroup, 6).getLabelSelected();
@@ -462,7 +462,7 @@ public abstract class SaltRadioButtonKt {
                 restartGroup.R();
             } else {
                 restartGroup.X(845774663);
-                j4 subtitleStyle = theme.getTypography(restartGroup, 6).getSupporting();
+                androidx.compose.ui.text.TextStyle subtitleStyle = theme.getTypography(restartGroup, 6).getSupporting();
                 Object subtitleSemantics = restartGroup.E();
                 if (subtitleSemantics == composerCompanion.a()) {
                     subtitleSemantics = (Function1<j1, Unit>) receiver -> ClearSemanticsLabel(receiver);
@@ -488,7 +488,7 @@ public abstract class SaltRadioButtonKt {
                     helperColor = theme.getColors(restartGroup, 6).getContentSecondary();
                     restartGroup.R();
                 }
-                j4 helperStyle = theme.getTypography(restartGroup, 6).getSupporting();
+                androidx.compose.ui.text.TextStyle helperStyle = theme.getTypography(restartGroup, 6).getSupporting();
                 Object helperSemantics = restartGroup.E();
                 if (helperSemantics == composerCompanion.a()) {
                     helperSemantics = (Function1<j1, Unit>) receiver -> ClearSemanticsValue(receiver);
