@@ -165,9 +165,9 @@ public abstract class AppBarKt {
         if ($composer.r((changed2 & 1171) != 1170, changed2 & 1)) {
             modifier2 = modifierDefault != 0 ? androidx.compose.ui.r.M0 : modifier;
             if (navigationIconDefault != 0) {
-                navigationIcon2 = ComposableSingletonsAppBarKt.INSTANCE.getAppBarLambda$217231425$core_release();
+                navigationIcon2 = ComposableSingletonsAppBarKt.INSTANCE.getLambda$_1171404533();
             }
-            actions2 = actionsDefault != 0 ? ComposableSingletonsAppBarKt.INSTANCE.getAppBarLambda$205858928$core_release() : actions;
+            actions2 = actionsDefault != 0 ? ComposableSingletonsAppBarKt.INSTANCE.getLambda$_1289838187() : actions;
             if (t.j()) {
                 t.m(-269468292, changed2, -1, "com.renmero.mobile.android.core.ui.AppBar (AppBar.kt:57)");
             }
@@ -233,9 +233,9 @@ public abstract class AppBarKt {
             if (modifierDefault != 0) {
                 modifier2 = androidx.compose.ui.r.M0;
             }
-            navigationIcon2 = navigationIconDefault != 0 ? ComposableSingletonsAppBarKt.INSTANCE.getAppBarLambda$618113419$core_release() : navigationIcon;
+            navigationIcon2 = navigationIconDefault != 0 ? ComposableSingletonsAppBarKt.INSTANCE.getLambda$720696119() : navigationIcon;
             if (actionsDefault != 0) {
-                actions2 = ComposableSingletonsAppBarKt.INSTANCE.getAppBarLambda$45654342$core_release();
+                actions2 = ComposableSingletonsAppBarKt.INSTANCE.getLambda$_1876599060();
             }
             if (t.j()) {
                 t.m(572659430, changed2, -1, "com.renmero.mobile.android.core.ui.AppBar (AppBar.kt:33)");
@@ -305,7 +305,7 @@ public abstract class AppBarKt {
                 contentDescription2 = null;
             }
             if (actionsDefault != 0) {
-                actions2 = ComposableSingletonsAppBarKt.INSTANCE.getAppBarLambda$865933666$core_release();
+                actions2 = ComposableSingletonsAppBarKt.INSTANCE.getLambda$723444589();
             }
             if (t.j()) {
                 t.m(1461787813, changed2, -1, "com.renmero.mobile.android.core.ui.AppBarWithBackButton (AppBar.kt:83)");
@@ -362,7 +362,7 @@ public abstract class AppBarKt {
             if (t.j()) {
                 t.m(-1186173018, changed2, -1, "com.renmero.mobile.android.core.ui.BackIcon (AppBar.kt:101)");
             }
-            e icon = i.b(e.k, DrawableIds.backArrow, $composer, 6);
+            e icon = i.b(e.k, DrawableIds.back, $composer, 6);
             String description;
             if (contentDescription2 == null) {
                 $composer.X(-1745929222);
@@ -387,7 +387,7 @@ public abstract class AppBarKt {
             }
             n6.e(icon, description,
                     androidx.compose.foundation.layout.e3.m(g0.o(modifier, false, null, null, null, (Function0) clickCallback, 15, null),
-                    androidx.compose.ui.res.e.b(DimenIds.iconPadding, $composer, 0)), 0L, $composer, 0, 8);
+                    androidx.compose.ui.res.e.b(com.renmero.mobile.android.core.ui.DimenIds.iconPadding, $composer, 0)), 0L, $composer, 0, 8);
             if (t.j()) {
                 t.l();
             }
@@ -467,7 +467,7 @@ public abstract class AppBarKt {
             // Unlike backIcon, the chain starts from the caller's modifier2.
             n6.e(icon, description,
                     androidx.compose.foundation.layout.e3.m(g0.o(modifier2, false, null, null, null, (Function0) clickCallback, 15, null),
-                    androidx.compose.ui.res.e.b(DimenIds.iconPadding, $composer, 0)), 0L, $composer, 0, 8);
+                    androidx.compose.ui.res.e.b(com.renmero.mobile.android.core.ui.DimenIds.iconPadding, $composer, 0)), 0L, $composer, 0, 8);
             if (t.j()) {
                 t.l();
             }

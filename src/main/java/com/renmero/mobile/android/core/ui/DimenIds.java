@@ -7,5 +7,6 @@ public abstract class DimenIds {
    public static int dimenIdFirst = 2131165276;
    public static int dimenIdSecond = 2131165277;
    public static int dimenIdThird = 2131165397;
+   public static int iconPadding = com.renmero.mobile.android.core.R.dimen.p05_icon_padding;
    public static int maxContentWidth = com.renmero.mobile.android.core.R.dimen.p05_max_content_width;
 }
