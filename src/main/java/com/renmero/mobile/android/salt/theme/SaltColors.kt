@@ -196,6 +196,7 @@ public class SaltColors(
     @get:JvmName("getActionDisabled") public val actionDisabled: Color get() = palette3Color2
     @get:JvmName("getSurfaceDisabled") public val surfaceDisabled: Color get() = palette5Color3
     @get:JvmName("getHighlightText") public val highlightText: Color get() = action
+    @get:JvmName("getQuantityAction") public val quantityAction: Color get() = action
     @get:JvmName("getPurple") public val purple: Color get() = primary
     @get:JvmName("getGreyscaleBackground") public val greyscaleBackground: Color get() = palette5Color3
     @get:JvmName("getPrimarySelected") public val primarySelected: Color get() = palette1Color6

@@ -129,6 +129,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val unit16: Dp = baseSpacing * 4
     @get:JvmName("getEdgePadding")
     public val edgePadding: Dp = baseSpacing * 4
+    @get:JvmName("getEdgeSpacing")
+    public val edgeSpacing: Dp = baseSpacing * 4
     @get:JvmName("getScreenMargin")
     public val screenMargin: Dp = baseSpacing * 4
     @get:JvmName("getScreenEdge")

@@ -122,6 +122,7 @@ public data class SaltTypography(
     val button: TextStyle get() = textMSemiBold
     val caption: TextStyle get() = textSRegular
     val badge: TextStyle get() = textSSemiBold
+    val quantityBadge: TextStyle get() = textSSemiBold
     val captionStyle: TextStyle get() = textSRegular
     val labelStyle: TextStyle get() = textMRegular
 

@@ -83,7 +83,7 @@ public abstract class PharmacyBadgeFooterKt {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, rowModifier, nodeCompanion.n());
             k0 scope = k0.a_5;
-            SaltDividerKt.RenderSaltDivider(v6.a(r.M0, "PharmacyBadgeDivider"), null, $composer, 6, 2);
+            SaltDividerKt.SaltDivider(v6.a(r.M0, "PharmacyBadgeDivider"), null, $composer, 6, 2);
             PharmacyBadgeKt.PharmacyBadge(v6.a(androidx.compose.foundation.g0.o(r.M0, false, null, null, null, onClick, 15, null), "PharmacyBadge"), $composer, 0, 0);
             $composer.x();
             if (t.j()) {
