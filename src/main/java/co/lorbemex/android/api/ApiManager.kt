@@ -37,6 +37,7 @@ import co.lorbemex.android.commons.libs.uson.Uson
 import co.lorbemex.android.commons.util.IOUtil
 import co.lorbemex.android.data.model.Call
 import co.lorbemex.android.data.model.Chat
+import co.lorbemex.android.data.model.ChatHistory
 import co.lorbemex.android.data.model.ChatTranscriptResponse
 import co.lorbemex.android.data.model.WaitTimes
 import co.lorbemex.android.internal.Configuration
@@ -266,6 +267,18 @@ class ApiManager(
                 .addHeader("Content-Type", "application/json; charset=UTF-8")
                 .build()
         runner.enqueue(updateChatRequest, Chat::class.java, TaskCallbackWrapper(callback));
+    }
+
+    /**
+     * Get a page of the end user's chat history, from page offset (1-based) with pageSize entries.
+     */
+    fun getChatHistory(offset: Int, pageSize: Int, callback: ApiCallback<ChatHistory>) {
+        val getChatHistoryRequest =
+            HttpRequest.Builder(baseUrl, "chats/history", HttpMethod.Get)
+                .addQueryParam("page", offset.toString())
+                .addQueryParam("per_page", pageSize.toString())
+                .build()
+        runner.enqueue(getChatHistoryRequest, ChatHistory::class.java, callback)
     }
 
     /**

@@ -3,6 +3,6 @@ package co.lorbemex.android.extensions
 /**
  * A null flag counts as false and a null item is never added. Returns the same list for chaining.
  */
-fun ArrayList<Any>.addIfFlagAndNotNull(flag: Boolean?, item: Any?) = apply {
+fun <T> ArrayList<T>.addIfFlagAndNotNull(flag: Boolean?, item: T?) = apply {
     if (flag == true && item != null) add(item)
 }

@@ -217,7 +217,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
     override fun onEndCommunication() {
         // Rating is disabled before ending, so the rating step is skipped after a disconnect
         // requested by the SDK.
-        localRepository.rateRepository.enabled = false
+        localRepository.rateRepository.setRatePossible(false)
         endCall(CallFailReason.EndUserCanceled, "SDK receives disconnect request")
     }
 
@@ -381,8 +381,8 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
      * in connecting state 2.
      */
     internal fun startTransportIfNie(call: Call) {
-        if (transport != null && transport?.state != CallTransportState.Disconnected) {
-            Logger.debug("Can't connect call ${call.id} because existing transport state is ${transport?.state}")
+        if (transport != null && transport?.getState() != CallTransportState.Disconnected) {
+            Logger.debug("Can't connect call ${call.id} because existing transport state is ${transport?.getState()}")
             return
         }
         if (playAudibleMessagesIfNeeded(call)) return
@@ -409,7 +409,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
             )
             // The user's mute choice is applied before connect() so the transport never starts
             // with the wrong microphone state.
-            if (inCallState.isMuted()) {
+            if (inCallState.muted) {
                 transport!!.mute()
             } else {
                 transport!!.unMute()
@@ -449,19 +449,19 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
         var shouldConnectVoice = false
         var shouldDisconnectVoice = false
         when (call.callStatus) {
-            CallStatus.EscalationQueue -> shouldPlayAudibleMessage = !call.isVirtualAgentActive
+            CallStatus.Queued -> shouldPlayAudibleMessage = !call.isVirtualAgentActive
 
             CallStatus.Assigned -> shouldPlayAudibleMessage = true
 
-            CallStatus.Connecting, CallStatus.VaAssigned, CallStatus.SwitchingAgents -> shouldConnectVoice = true
+            CallStatus.Connecting, CallStatus.VaAssigned, CallStatus.Switching -> shouldConnectVoice = true
 
             CallStatus.Connected, CallStatus.AgentOnHold -> {
                 audibleMessageManager?.stop()
                 // Once connected, the queue position and elapsed time are reset.
                 localRepository.callRepository.queuePosition = 0
                 localRepository.callRepository.elapsed = 0L
-                localRepository.rateRepository.recordCall(call)
-                SmartActionManager.sendPostSessionAction(call)
+                localRepository.rateRepository.saveCall(call)
+                SmartActionManager.start(call)
                 shouldSetConnectTime = true
             }
 
@@ -471,12 +471,12 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                 val callFailReason = CallFailReason.fromWireName(call.failReason)
                 if (callFailReason?.isVoipError == true) {
                     Injection.provideUjetErrorHandler(this)
-                        .reportError(UjetErrorCode.VOIP_CONNECTION_ERROR.errorCode)
+                        .handleError(UjetErrorCode.VOIP_CONNECTION_ERROR.errorCode)
                 }
                 shouldDisconnectVoice = true
             }
 
-            CallStatus.Finished, CallStatus.Recovering, CallStatus.ExpectedCallback, CallStatus.CallbackInQueue ->
+            CallStatus.Finished, CallStatus.Recovered, CallStatus.ExpectedCallback, CallStatus.CallbackInQueue ->
                 shouldDisconnectVoice = true
 
             CallStatus.Voicemail -> when (voicemailState) {
@@ -492,7 +492,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                     shouldConnectVoice = true
                 }
 
-                3 -> if (transport?.state == CallTransportState.Disconnected) {
+                3 -> if (transport?.getState() == CallTransportState.Disconnected) {
                     voicemailState = 4
                     shouldDisconnectVoice = true
                 }
@@ -567,7 +567,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
     private fun notifyCallStatus(call: Call) {
         if (callListener != null) {
             when (call.callStatus) {
-                CallStatus.EscalationQueue -> if (call.isVirtualAgentActive) {
+                CallStatus.Queued -> if (call.isVirtualAgentActive) {
                     callListener?.onCallEscalating(call)
                     Logger.info("Call is queued (escalating)")
                 } else {
@@ -585,7 +585,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                     Logger.info("Call is connecting")
                 }
 
-                CallStatus.SwitchingAgents -> {
+                CallStatus.Switching -> {
                     callListener?.onCallSwitching(call)
                     Logger.info("Call is switching")
                 }
@@ -612,7 +612,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                     Logger.info("Call is finished")
                 }
 
-                CallStatus.Recovering -> {
+                CallStatus.Recovered -> {
                     callListener?.onCallRecovered(call)
                     Logger.info("Call is recovered")
                 }
@@ -749,7 +749,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
          */
         override fun onCallCancelled() {
             Injection.provideUjetErrorHandler(this@UjetCallService)
-                .reportError(UjetErrorCode.VOIP_LIBRARY_NOT_FOUND.errorCode)
+                .handleError(UjetErrorCode.VOIP_LIBRARY_NOT_FOUND.errorCode)
             stopSelf()
             SessionManagerUtil.clearSession()
         }
@@ -927,7 +927,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                 return
             }
 
-            val coBrowse = SmartActionManager.getActiveCoBrowseUI()
+            val coBrowse = SmartActionManager.getCoBrowseUI()
             if (coBrowse != null) {
                 coBrowse.coBrowseHandler.stopCoBrowse()
             }

@@ -115,7 +115,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
          * Called from the access token fetcher. Until an identity is set, incoming transport
          * messages are dropped and typing events are ignored.
          */
-        fun updateLocalIdentity(service: UjetChatService, identity: String) {
+        fun updateLocalIdentity(service: UjetChatService, identity: String?) {
             service.chatTransportListener.localIdentity = identity
         }
 
@@ -135,7 +135,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
          * agentManager.getCommunicationAgent(chat).
          */
         fun handleChatUpdate(service: UjetChatService, chat: Chat) {
-            chat.update(chat)
+            chat.copyFrom(chat)
 
             // Update chat reference in local repository
             service.localRepository.chat = chat
@@ -296,12 +296,12 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             // actions are cleaned up. The service stops and the session is cleared last.
             override fun onChatNotSupported(chatId: Int) {
                 chatListener?.showNotSupportedError(getString(R.string.ujet_not_supported_error_message))
-                SmartActionManager.getCoBrowseUI()?.coBrowseHandler?.stop()
+                SmartActionManager.getCoBrowseUI()?.coBrowseHandler?.stopCoBrowse()
 
                 chatManager?.sendChatEndRequest(chatId, true)
 
                 // Clean local files if there are some waiting upload
-                uploadRepository.cleanUp()
+                uploadRepository.clearAll()
 
                 SmartActionManager.reset()
 
@@ -603,12 +603,12 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             chatManager?.refreshChat()
             // A member joins the map with value 1. removeMember takes it out when the member
             // leaves.
-            agentManager.members.put(memberIdentity, 1)
+            agentManager.userStates.put(memberIdentity, 1)
         }
 
         override fun onMemberLeft(memberIdentity: String) {
             chatManager?.refreshChat()
-            agentManager.removeMember(memberIdentity)
+            agentManager.markLeft(memberIdentity)
         }
 
         // A null list is logged and ignored, and null entries are skipped. The index used for sub
@@ -651,7 +651,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
                         // Show download chat button on the chat ended message
                         if (chatMessage is ChatEndedMessage) {
-                            chatMessage.setDownloadTranscriptButtonVisible(hasEndUserMessage && hasAgentMessage)
+                            chatMessage.isDownloadTranscriptButtonVisible = hasEndUserMessage && hasAgentMessage
                         }
 
                         val isVaChatMessage = chatMessage is VirtualAgentChatMessage
@@ -682,7 +682,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                             // manager are moved. All of them get the same timestamp, one
                             // millisecond after the greeting or VA message. For example,
                             // 10:00:00.000 becomes 10:00:00.001.
-                            val endUserMessages = chatMessageManager.chatMessages.filter { message ->
+                            val endUserMessages = chatMessageManager.messages.filter { message ->
                                 message is EndUserPhotoChatMessage ||
                                     message is VideoChatMessage ||
                                     message is EndUserChatMessage
@@ -708,7 +708,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                         // Without a history manager, the message is dropped.
                         chatHistoryManager?.let { historyManager ->
                             // Add chat message to UI if initial history is drawn
-                            if (historyManager.isHistoryLoaded) {
+                            if (historyManager.historyLoaded) {
                                 if (chatMessage is GreetingChatMessage) {
                                     // Assign local id to new greeting message
                                     chatMessage.localId = chatLocalIdGenerator.counter.incrementAndGet()
@@ -732,7 +732,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                                 }
                             } else {
                                 // Save the chat message until the history is loaded
-                                historyManager.pendingChatMessage = chatMessage
+                                historyManager.lastMessage = chatMessage
                             }
                         }
                     }
@@ -836,13 +836,13 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         chatNotificationManager?.let {
             // Cancel the chat notification
             it.cancelNotification(100001)
-            it.initialize()
+            it.startForegroundNotification()
         }
 
         chatHistoryManager?.listener = chatHistoryListener
 
         // Push event collection and smart actions both start only when chat push is enabled.
-        if (configuration.chatPushEnabled) {
+        if (configuration.allowsPushNotifications) {
             // Start listening to chat push events
             lifecycleScope.launch {
                 runPushEvents()
@@ -906,7 +906,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 ?: false
         val menuId = intent?.getIntExtra("menu_id", 0) ?: 0
         if (isDapWithPreferredChannelEnabled) {
-            chatManager?.startWithPreferredChannel(this)
+            chatManager?.loadMenus(this)
         } else if (menuId > 0) {
             chatManager?.createChat(menuId)
         } else {
@@ -929,7 +929,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         networkConnectionReceiver = null
 
         // Cancel any outstanding chat notifications
-        chatNotificationManager?.clear()
+        chatNotificationManager?.stopForegroundNotification()
         chatNotificationManager = null
 
         chatManager?.let {
@@ -966,7 +966,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         // Resets Smart Action manager.
         SmartActionManager.reset()
         // Nullify the upload listener to prevent value leaking
-        SmartActionResultsDelegate.mediaUploader.uploadListener = null
+        SmartActionResultsDelegate.mediaUploader.listener = null
 
         // Cleanup views for smart action.
         SmartActionManager.overlayView = null
@@ -1025,7 +1025,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         isChatEndRequested = true
 
         // Stop co-browsing
-        SmartActionManager.getCoBrowseUI()?.coBrowseHandler?.stop()
+        SmartActionManager.getCoBrowseUI()?.coBrowseHandler?.stopCoBrowse()
 
         chatListener?.hideTypingIndicator()
 
@@ -1037,7 +1037,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         }
 
         // Clean local files if there are some waiting upload
-        uploadRepository.cleanUp()
+        uploadRepository.clearAll()
 
         SmartActionManager.reset()
     }
@@ -1084,7 +1084,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 getString(R.string.ujet_chat_notification_ended),
                 false
             )
-            message.setDownloadTranscriptButtonVisible(hasEndUserMessage && hasAgentMessage)
+            message.isDownloadTranscriptButtonVisible = hasEndUserMessage && hasAgentMessage
 
             // An ended message is appended each time an update arrives in a post-session status.
             // Its transcript button follows the same rule as live ended messages.
@@ -1095,7 +1095,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             localRepository.chatRepository.setLastMessageTimestamp(0L)
 
             // Finish chat session automatically when no post session is required
-            if (configuration.autoEndChat &&
+            if (configuration.blockChatTerminationByEndUser &&
                 !localRepository.rateRepository.preferences.getBoolean(
                     "co.lorbemex.android.post_session.required",
                     false
@@ -1199,7 +1199,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 // checks.
                 chatMessageManager.addMessage(
                     chatMessage,
-                    configuration.autoEndChat &&
+                    configuration.blockChatTerminationByEndUser &&
                         !localRepository.rateRepository.preferences.getBoolean(
                             "co.lorbemex.android.post_session.required",
                             false
@@ -1238,7 +1238,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 status == ChatStatus.Assigned || status == ChatStatus.Finished || status == ChatStatus.VaAssigned
             } == true &&
             // Check a quantity of messages
-            3 <= chatMessageManager.chatMessages.size
+            3 <= chatMessageManager.messages.size
         ) {
             localRepository.rateRepository.setRatePossible(true)
         }
@@ -1282,7 +1282,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
                 chat.id.toString(),
                 chat.endUser?.identifier,
                 chatMessageManager.endUserMessageCount,
-                chatMessageManager.agentMessageCount,
+                chatMessageManager.humanAgentMessageCount,
                 chat.agent?.displayName,
                 endReason,
                 null,
@@ -1375,17 +1375,17 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
         context: Context?
     ) {
         chatMessageManager.let {
-            it.chatMessages.forEach { message ->
+            it.messages.forEach { message ->
                 if (message == chatMessage) {
                     (message as? WebFormChatMessage)?.apply {
                         webForm.isCompleted =
                             (submissionStatusText == context?.getString(R.string.ujet_chat_form_status_completed))
-                        webForm.setStatus(submissionStatusText)
+                        webForm.status = submissionStatusText
                     }
                 } else if (message is WebFormChatMessage) {
                     // Reset the status of the other forms that are not completed
                     if (!message.webForm.isCompleted) {
-                        message.webForm.setStatus("")
+                        message.webForm.status = ""
                     }
                 }
             }

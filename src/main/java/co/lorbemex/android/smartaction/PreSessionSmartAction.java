@@ -45,4 +45,25 @@ public abstract class PreSessionSmartAction extends SmartAction {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    /** Set once the user has opened this action. */
+    private boolean started;
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void setStarted(boolean started) {
+        this.started = started;
+    }
+
+    /** Forgets the user's progress on this action. */
+    public void clear() {
+        started = false;
+        completed = false;
+    }
+
+    public void reset() {
+        clear();
+    }
 }

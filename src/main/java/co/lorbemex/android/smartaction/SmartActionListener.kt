@@ -19,6 +19,8 @@ interface SmartActionListener {
     fun onSmartActionCompleted(type: String) {}
     fun onEvent(name: String) {}
     fun showNotification(message: String) {}
+
+    fun showNotificationText(text: String) = showNotification(text)
     fun isNotificationAllowed(): Boolean = false
     fun endChat() {}
     fun endChatWithoutRating() {}

@@ -175,6 +175,12 @@ interface ChatListener {
 
     fun showTransferredChat(chat: Chat, agent: Agent) = onChatTransferred(chat)
 
+    fun showPendingChat(chat: Chat) = onChatSelected(chat)
+
+    fun showQueuedChat(chat: Chat, agent: Agent?) = onChatSelected(chat)
+
+    fun showEndedChat(chat: Chat, agent: Agent?) = onChatAgentAssigned(chat, agent)
+
     fun close() = onChatEnded()
 
     fun showError(message: String) = showErrorMessage(0, message)

@@ -233,7 +233,7 @@ class LoadingStatePresenter(
         menu.sdkMenuSetting.preSessionSmartAction?.let { setting ->
             SmartActionManager.applyPreSessionSettings(setting)
             SmartActionManager.updateEnabledActions(setting)
-            SmartActionManager.isDialogShowing = setting.isSkipEnabled()
+            SmartActionManager.dialogShowing = setting.isSkipEnabled()
             hasSmartAction = setting.isEligible(menu, firstChannel)
         }
 

@@ -1,7 +1,10 @@
 package co.lorbemex.android.common.util
 
 import android.content.Context
+import co.lorbemex.android.clean.domain.UseCase
 import co.lorbemex.android.clean.domain.UseCaseHandler
+import co.lorbemex.android.clean.domain.company.usecase.GetCompany
+import co.lorbemex.android.clean.domain.menu.usecase.SaveSelectedMenu
 import co.lorbemex.android.clean.domain.menu.usecase.GetMenus
 import co.lorbemex.android.internal.Injection
 
@@ -14,7 +17,7 @@ internal object ApiRequestUtil {
     @JvmStatic
     fun getForceUpdatedRootMenus(
         context: Context,
-        onSuccess: (GetMenus.ResponseValue?) -> Unit,
+        onSuccess: (GetMenus.ResponseValue) -> Unit,
         onError: () -> Unit
     ) {
         // The company hash read from the injected context selects which company's menus are
@@ -29,5 +32,45 @@ internal object ApiRequestUtil {
             requestValues,
             ForceUpdatedRootMenusCallback(onSuccess, onError)
         )
+    }
+
+    @JvmStatic
+    fun getUseCaseHandler(): UseCaseHandler = useCaseHandler
+
+    /**
+     * Fetches the company bypassing the cache; the outcome reaches the caller through the lambdas.
+     */
+    @JvmStatic
+    fun getCompanyForceUpdated(
+        context: Context,
+        onSuccess: (GetCompany.ResponseValue) -> Unit,
+        onError: () -> Unit
+    ) {
+        useCaseHandler.executeInBackgroundWithCallback(
+            GetCompany(Injection.provideCompanyRepository(context)),
+            GetCompany.RequestValues(true),
+            ForceUpdatedCompanyCallback(onSuccess, onError)
+        )
+    }
+
+    @JvmStatic
+    fun getMenus(context: Context, onSuccess: (GetMenus.ResponseValue) -> Unit, onError: () -> Unit) =
+        getForceUpdatedRootMenus(context, onSuccess, onError)
+
+    /**
+     * Saves the menu as the selected one, under the context's menu key.
+     */
+    @JvmStatic
+    fun saveSelectedMenu(context: Context, menuId: Int) {
+        useCaseHandler.executeOnMainThread(
+            SaveSelectedMenu(Injection.provideMenuRepository(context)),
+            SaveSelectedMenu.RequestValues(menuId, Injection.provideUjetContext(context).menuKey),
+            SaveSelectedMenuCallback(context)
+        )
+    }
+
+    @JvmStatic
+    fun <T : UseCase.RequestValues> executeInBackground(useCase: UseCase<T, *>, requestValues: T) {
+        useCaseHandler.executeInBackground(useCase, requestValues)
     }
 }

@@ -17,6 +17,8 @@ public class InCallState {
     public boolean ended;
     public long connectTime;
     public boolean silenced;
+    public boolean muted;
+    public boolean speakerOn;
 
     /**
      * Leaves the repository null, so getAgents returns an empty list and hasJoinedAgents returns

@@ -1,7 +1,7 @@
 package co.lorbemex.android.data.constant;
 
 /**
- * Codes 0-12 cover the live call flow; 80-82 are the voicemail states.
+ * Codes 0-15 cover the live call flow; 80-82 are the voicemail states.
  */
 public enum CallStatus {
     Scheduled("scheduled", 0),
@@ -17,6 +17,10 @@ public enum CallStatus {
     Recovered("recovered", 10),
     Deflected("deflected", 11),
     Selecting("selecting", 12),
+    // The on-hold and callback states that the call service handles.
+    AgentOnHold("agent_on_hold", 13),
+    ExpectedCallback("expected_callback", 14),
+    CallbackInQueue("callback_in_queue", 15),
     Voicemail("voicemail", 80),
     VoicemailReceived("voicemail_received", 81),
     VoicemailRead("voicemail_read", 82),;

@@ -1,6 +1,7 @@
 package co.lorbemex.android.data.model
 
 import co.lorbemex.android.commons.libs.uson.SerializedName
+import co.lorbemex.android.commons.domain.agent.Agent
 import co.lorbemex.android.data.constant.ChatStatus
 
 /**
@@ -35,6 +36,13 @@ class Chat @JvmOverloads constructor(status: String? = null,
     val postSessionRequired: Boolean? = postSessionRequired
     @SerializedName("post_session_transfer_status")
     val postSessionTransferStatus: String? = postSessionTransferStatus
+
+    @SerializedName("menu_key")
+    var menuKey: String? = null
+    @SerializedName("previous_agent")
+    var previousAgent: Agent? = null
+    @SerializedName("ended_by_agent")
+    var endedByAgent: Boolean = false
 
     override val channel: String = "chat"
 
@@ -86,6 +94,10 @@ class Chat @JvmOverloads constructor(status: String? = null,
     override val displayName: String = "chats"
 
     fun getRegion() = region
+
+    fun updateStatus(status: String?) {
+        this.status = status
+    }
 
     /**
      * A null or unrecognised status reads as Queued, never as null.

@@ -47,6 +47,17 @@ internal class CallNotificationManager(private val callService: UjetCallService)
         }
     }
 
+    // The call service reads and clears these when it hides the sticky notification.
+    var isStickyShown: Boolean
+        get() = started
+        set(value) {
+            started = value
+        }
+    val actionReceiver: BroadcastReceiver get() = stickyNotificationReceiver
+    val service: UjetCallService get() = callService
+
+    fun startSticky(text: String) = startForegroundService(text)
+
     fun buildNotification(name: String): Notification {
         val builder = createNotificationBuilder(CALL_CHANNEL_ID)
             .setContentText(name)

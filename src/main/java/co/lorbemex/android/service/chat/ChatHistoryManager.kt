@@ -48,6 +48,16 @@ class ChatHistoryManager(
     var todayDividerShown = false
     var lastMessage: ChatMessage? = null
 
+    /**
+     * Requests the next page of history (the first page after a reset); the callback processes it.
+     */
+    fun requestChatHistory(pageSize: Int, reset: Boolean) {
+        if (reset) {
+            offset = 1
+        }
+        apiManager.getChatHistory(offset, pageSize, ChatHistoryRequestCallback(this, pageSize, reset))
+    }
+
     fun processHistory(reset: Boolean, history: ChatHistory) {
         // After a reset the counter is set to 1, so the first id taken below is 2.
         if (reset) {

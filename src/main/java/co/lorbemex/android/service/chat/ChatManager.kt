@@ -14,7 +14,7 @@ import co.lorbemex.android.clean.entity.company.Company
 import co.lorbemex.android.clean.entity.menu.Menu
 import co.lorbemex.android.common.TaskCallback
 import co.lorbemex.android.common.util.ApiRequestUtil
-import co.lorbemex.android.common.util.GetCompanyForceUpdatedCallback
+import co.lorbemex.android.common.util.ForceUpdatedCompanyCallback
 import co.lorbemex.android.common.util.PreferredChannelUtil
 import co.lorbemex.android.common.util.SaveSelectedMenuCallback
 import co.lorbemex.android.commons.util.MainLooper
@@ -24,6 +24,8 @@ import co.lorbemex.android.data.constant.PostSessionTransferStatus
 import co.lorbemex.android.data.model.Chat
 import co.lorbemex.android.data.model.VirtualAgentSettings
 import co.lorbemex.android.commons.domain.chat.message.base.ChatMessage
+import co.lorbemex.android.commons.domain.chat.message.base.SendableChatMessage
+import co.lorbemex.android.commons.domain.chat.message.TaskVaChatMessage
 import co.lorbemex.android.internal.Injection
 import co.lorbemex.android.internal.UjetInternal
 import co.lorbemex.android.libs.logger.Logger
@@ -335,7 +337,7 @@ class ChatManager(
             if (customDataDelegate != null) {
                 // The chat is created once the signed custom data arrives
                 val createCallback = ChatFactoryCreateCallback(chatFactory, menuId, callback)
-                customDataDelegate.registerCallback(createCallback)
+                customDataDelegate.scheduleTimeout(createCallback)
                 // An empty map is sent for signing. The signed result reaches createCallback
                 // through RequestSignedCustomDataCallback.
                 UjetInternal.ujetRequestListener!!.onSignPayloadRequest(
@@ -347,6 +349,31 @@ class ChatManager(
         }
 
         Logger.info("Creating chat with menu %d", menuId)
+    }
+
+    /**
+     * A virtual agent swap reloads the menu's virtual agent settings in the chat's language.
+     */
+    fun refreshMenu(menuId: Int, menuKey: String?) {
+        getVirtualAgentSettings(menuId, chat?.language)
+    }
+
+    /**
+     * Set while a task virtual agent takes the end user's messages.
+     */
+    var isTaskVaActive = false
+
+    /**
+     * Sends the message to the chat's task virtual agent; onSuccess gets the id of the stored message.
+     */
+    fun sendMessageToTaskVa(message: SendableChatMessage, onSuccess: (Int) -> Unit, onFailure: () -> Unit) {
+        val chatId = chat?.id ?: return onFailure()
+        val request = HttpRequest.Builder(apiManager.baseUrl, "chats/{chatId}/task_va_messages", HttpMethod.Post)
+            .addBodyParam("chatId", chatId)
+            .setJsonBody(message.toJson().toString())
+            .addHeader("Content-Type", "application/json; charset=UTF-8")
+            .build()
+        apiManager.runner.execute(request, TaskVaChatMessage::class.java, SendMessageToTaskVaCallback(onSuccess, onFailure))
     }
 
     /**
@@ -389,7 +416,7 @@ class ChatManager(
         ApiRequestUtil.getUseCaseHandler().executeInBackgroundWithCallback(
             GetCompany(Injection.provideCompanyRepository(context)),
             GetCompany.RequestValues(true),
-            GetCompanyForceUpdatedCallback(onGetCompanySuccess, onGetCompanyError)
+            ForceUpdatedCompanyCallback(onGetCompanySuccess, onGetCompanyError)
         )
 
         val onGetMenusSuccess: (GetMenus.ResponseValue) -> Unit = {
@@ -430,12 +457,12 @@ class ChatManager(
             )
 
             if (chatChannel != null) {
-                val sdkMenuSetting = menu.sdkMenuSetting.getPreSessionSmartActionSetting()
+                val sdkMenuSetting = menu.sdkMenuSetting.preSessionSmartActionSetting
                 // When pre-session smart actions apply, no chat is created here. The listener
                 // continues from onSmartActionRequired with the menu id.
                 if (sdkMenuSetting != null && sdkMenuSetting.isEligible(menu, chatChannel)) {
                     SmartActionManager.applyPreSessionSettings(sdkMenuSetting)
-                    SmartActionManager.setEnabledActions(sdkMenuSetting)
+                    SmartActionManager.updateEnabledActions(sdkMenuSetting)
                     SmartActionManager.dialogShowing = sdkMenuSetting != null && sdkMenuSetting.isSkipEnabled()
                     SmartActionManager.communicationType = CommunicationType.Chat
                     chatStatusListener?.onSmartActionRequired(menu.id)

@@ -19,6 +19,8 @@ internal object SmartActionsFactory {
         TextPreSessionSmartAction::class.java to TextPreSessionSmartAction()
     )
 
+    val actions get() = actionsByClass
+
     fun getAction(c: Class<*>): PreSessionSmartAction {
         // Throws NullPointerException for any class not registered in the map above.
         return actionsByClass[c]!!

@@ -38,6 +38,9 @@ internal object SmartActionResultsDelegate {
      */
     var communication: Communication? = null
 
+    // The smart action screen while it is open; the chat service clears it when it stops.
+    var activity: android.app.Activity? = null
+
     fun sendSmartActionResult(type: SmartActionType,
                               extraText: String?,
                               presenter: PsaPresenter?) {

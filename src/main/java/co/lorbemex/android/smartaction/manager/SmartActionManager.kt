@@ -98,7 +98,7 @@ object SmartActionManager {
     val processedIds = HashSet<String>()
 
     fun isVerificationEnabled(): Boolean {
-        return (SmartActionsFactory.actionsByClass[VerificationPreSessionSmartAction::class.java] as VerificationPreSessionSmartAction?)!!.isEnabled
+        return (SmartActionsFactory.actionsByClass[VerificationPreSessionSmartAction::class.java] as VerificationPreSessionSmartAction?)!!.let { enabledActions.contains(it.type) }
     }
 
     /**
@@ -187,7 +187,7 @@ object SmartActionManager {
     }
 
     fun handlePushEvent(applicationContext: Context, event: SmartActionPushEvent) {
-        val smartAction = createSmartAction(event)
+        val smartAction = createSmartAction(event)!!
         val smartActionType = smartAction.type
 
         // A push event that arrives while another smart action is recorded as ongoing is dropped,
@@ -358,7 +358,7 @@ object SmartActionManager {
         // Writes to cacheDirectory/action.fileName, replacing any earlier content. Every failure
         // is swallowed, so the cached copy can lag behind memory without any signal.
         try {
-            val file = File(cacheDirectory, action.fileName)
+            val file = File(cacheDirectory, action.cacheFileName)
             val json = uson.toJson(action)
             val writer = FileWriter(file)
             writer.write(json)
@@ -582,11 +582,11 @@ object SmartActionManager {
 
         // Types are considered in the order VERIFY, PHOTO, VIDEO, TEXT; with null settings no flag
         // is present for any of them.
-        val withVerification = addIfFlagAndNotNull(actions, psas?.verification?.enabled, SmartActionType.VERIFY)
-        val withPhoto = addIfFlagAndNotNull(withVerification, psas?.photo?.enabled, SmartActionType.PHOTO)
-        val withVideo = addIfFlagAndNotNull(withPhoto, psas?.video?.enabled, SmartActionType.VIDEO)
+        val withVerification = actions.addIfFlagAndNotNull(psas?.verification?.enabled, SmartActionType.VERIFY)
+        val withPhoto = withVerification.addIfFlagAndNotNull(psas?.photo?.enabled, SmartActionType.PHOTO)
+        val withVideo = withPhoto.addIfFlagAndNotNull(psas?.video?.enabled, SmartActionType.VIDEO)
 
-        enabledActions = addIfFlagAndNotNull(withVideo, psas?.text?.enabled, SmartActionType.TEXT)
+        enabledActions = withVideo.addIfFlagAndNotNull(psas?.text?.enabled, SmartActionType.TEXT)
     }
 
     /**
@@ -708,7 +708,7 @@ object SmartActionManager {
      * @param resume
      */
     fun showOngoingSmartAction(verification: BiometricsVerification, fragmentManager: FragmentManager, resume: Boolean) {
-        val ongoingSmartAction = localRepository.getOngoingSmartAction() ?: return
+        val ongoingSmartAction = localRepository.getOngoingSmartAction()?.type ?: return
 
         // VERIFY is shown through BiometricsVerification rather than one of the listed dialog
         // fragments, so it uses its own isShowing check.
@@ -717,7 +717,7 @@ object SmartActionManager {
             return
         }
 
-        if (ongoingSmartAction == SmartActionType.VERIFY && verification.isShowing) {
+        if (ongoingSmartAction == SmartActionType.VERIFY && verification.verificationInProgress) {
             Logger.debug("Already the verify smart action is showing")
             return
         }
@@ -889,5 +889,39 @@ object SmartActionManager {
 
     fun markUnlockRequested() {
         unlockRequested = true
+    }
+
+    // Chat session view state that the chat service clears when it stops.
+    var shouldReorderMessages = false
+    var overlayView: View? = null
+    var floatingView: View? = null
+    var pendingAction: SmartActionType? = null
+
+    /**
+     * Clears the session state: the timer, processed ids, dialog and unlock flags and the channel.
+     */
+    fun reset() {
+        timer?.cancel()
+        timer = null
+        processedIds.clear()
+        dialogShowing = false
+        waitingForUnlockConfirm = false
+        unlockRequested = false
+        channelType = ChannelType.ChannelNone
+        communicationType = null
+    }
+
+    /**
+     * Starts the smart actions of [communication]: its pre-session results are sent (at most once).
+     */
+    fun start(communication: Communication) {
+        sendPreSessionResults(communication)
+    }
+
+    /**
+     * Sets the enabled pre-session actions from the menu's settings.
+     */
+    fun initialize(setting: PreSessionSmartActionSetting?) {
+        updateEnabledActions(setting)
     }
 }

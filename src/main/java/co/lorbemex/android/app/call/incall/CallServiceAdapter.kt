@@ -20,7 +20,7 @@ internal class CallServiceAdapter : CallServiceInteractor {
         val service = service
 
         if (service != null) {
-            service.inCallState.isMute = !service.inCallState.isMute
+            service.inCallState.muted = !service.inCallState.muted
             service.applyMuteState()
             return true
         }
@@ -29,7 +29,7 @@ internal class CallServiceAdapter : CallServiceInteractor {
     }
 
     override fun toggleSpeaker() = service?.let { service ->
-        service.inCallState.isSpeaker = !service.inCallState.isSpeaker
+        service.inCallState.speakerOn = !service.inCallState.speakerOn
         service.applySpeakerState()
         true
     } ?: false
