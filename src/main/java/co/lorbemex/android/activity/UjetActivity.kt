@@ -35,6 +35,7 @@ import co.lorbemex.android.app.csat.UjetCsatActivity
 import co.lorbemex.android.app.loadingstate.ChannelType
 import co.lorbemex.android.app.loadingstate.LoadingStateFragment
 import co.lorbemex.android.app.survey.UjetSurveyActivity
+import co.lorbemex.android.clean.domain.EmptyUseCaseCallback
 import co.lorbemex.android.clean.domain.inappivrcall.usecase.InvalidateInAppIvrCallArgs
 import co.lorbemex.android.clean.domain.inappivrcall.usecase.SaveInAppIvrCallArgs
 import co.lorbemex.android.clean.domain.menu.usecase.GetMenus
@@ -106,7 +107,7 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
      */
     override fun isDialogShowing(): Boolean = ServiceUtil.isServiceRunning(
         this@UjetActivity, UjetChatService::class.java)
-        && !UjetChatService.isServiceStopping()
+        && !UjetChatService.isChatEndRequested
 
     override fun showChatScreen() {
         super.finish()
@@ -415,14 +416,14 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
 
         // These are reset on each creation so an earlier web view error or session manager does
         // not carry over.
-        WebViewUtil.setErrorShown(false)
+        WebViewUtil.errorShown = false
         SessionManagerUtil.setInstance(null)
 
         voipAvailability =
             VoipAvailability(
                 this,
                 Injection.provideApiManager(this),
-                Injection.provideAppExecutors().diskIo
+                Injection.provideAppExecutors().backgroundExecutor
             )
         // onDestroy detaches everything handed to this check.
         voipAvailability!!.runTests()
@@ -476,15 +477,15 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
         // availability check holds no activity or view after destruction.
         if (voipAvailability != null) {
             // Release the references held by the availability check.
-            voipAvailability!!.setActivity(null)
-            voipAvailability!!.setApiManager(null)
-            voipAvailability!!.setExecutor(null)
-            val parent = voipAvailability!!.getWebView()?.parent
+            voipAvailability!!.activity = null
+            voipAvailability!!.apiManager = null
+            voipAvailability!!.executor = null
+            val parent = voipAvailability!!.webView?.parent
             if (parent is ViewGroup) {
-                parent.removeView(voipAvailability!!.getWebView())
+                parent.removeView(voipAvailability!!.webView)
             }
-            voipAvailability!!.setWebView(null)
-            voipAvailability!!.setCallback(null)
+            voipAvailability!!.webView = null
+            voipAvailability!!.callback = null
             // Set the voip availability object to null.
             voipAvailability = null
         }
@@ -582,7 +583,8 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
                 ivrCallId = callId
                 useCaseHandler.execute(
                     saveIvrCallArgs,
-                    SaveInAppIvrCallArgs.RequestValues(InAppIvrCallArgs(callId, false))
+                    SaveInAppIvrCallArgs.RequestValues(InAppIvrCallArgs(callId, false)),
+                    EmptyUseCaseCallback()
                 )
                 if (view.isActive() && !view.isCallScreenShown()) {
                     view.showCallScreen()
@@ -598,7 +600,8 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
                         saveIvrCallArgs,
                         SaveInAppIvrCallArgs.RequestValues(
                             InAppIvrCallArgs(callId, isDapCall)
-                        )
+                        ),
+                        EmptyUseCaseCallback()
                     )
                     if (view.isActive() && !view.isCallScreenShown()) {
                         view.showCallScreen()

@@ -20,28 +20,28 @@ public final class FragmentHelper {
 	 */
 	public static void resetToFragment(AppCompatActivity activity, BaseFragment fragment, String tag) {
 		final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-		if (fragmentManager.p0(tag) != null) {
+		if (fragmentManager.findFragmentByTag(tag) != null) {
 			return;
 		}
 
-		final FragmentTransaction transaction = fragmentManager.s();
-		List<Fragment> fragmentList = fragmentManager.E0();
+		final FragmentTransaction transaction = fragmentManager.beginTransaction();
+		List<Fragment> fragmentList = fragmentManager.getFragments();
 		// Only fragments whose class name starts with "co.lorbemex.android." are passed to the
 		// transaction; the host app's own fragments are not.
 		for (Fragment it : fragmentList) {
 			if (it.getClass().getName().startsWith("co.lorbemex.android.")) {
-				transaction.r(it);
+				transaction.remove(it);
 			}
 		}
 
 		// Both transactions are committed only when R0() returns false; otherwise nothing is
 		// committed.
-		if (!fragmentManager.R0()) {
-			transaction.k();
-			fragmentManager.s()
-					.t(R.id.fragment_container, fragment, tag)
-					.h(null)
-					.k();
+		if (!fragmentManager.isStateSaved()) {
+			transaction.commitAllowingStateLoss();
+			fragmentManager.beginTransaction()
+					.replace(R.id.fragment_container, fragment, tag)
+					.addToBackStack(null)
+					.commitAllowingStateLoss();
 		}
 	}
 
@@ -51,30 +51,44 @@ public final class FragmentHelper {
 	public static void replaceFragment(BaseFragment src, BaseFragment dst, String tag) {
 		final FragmentManager fragmentManager = src.getFragmentManager();
 		if (src.isAdded() && fragmentManager != null) {
-			if (fragmentManager.y0() > 0) {
+			if (fragmentManager.getBackStackEntryCount() > 0) {
 				// POP_BACK_STACK_INCLUSIVE includes the entry at index 0 itself, so the whole back
 				// stack goes.
-				fragmentManager.l1(fragmentManager.x0(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+				fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			}
-			fragmentManager.s()
-					.t(R.id.fragment_container, dst, tag)
-					.h(null)
-					.A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-					.k();
+			fragmentManager.beginTransaction()
+					.replace(R.id.fragment_container, dst, tag)
+					.addToBackStack(null)
+					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+					.commitAllowingStateLoss();
 		}
 	}
 
 	/**
-	 * Unlike replaceFragment, earlier entries stay and src's tag is passed to h().
+	 * Unlike replaceFragment, earlier entries stay and src's tag is passed to addToBackStack().
 	 */
 	public static void pushFragment(BaseFragment src, BaseFragment dst, String tag) {
 		final FragmentManager fragmentManager = src.getFragmentManager();
 		if (src.isAdded() && fragmentManager != null) {
-			fragmentManager.s()
-					.t(R.id.fragment_container, dst, tag)
-					.h(src.getTag())
-					.A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-					.k();
+			fragmentManager.beginTransaction()
+					.replace(R.id.fragment_container, dst, tag)
+					.addToBackStack(src.getTag())
+					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+					.commitAllowingStateLoss();
+		}
+	}
+
+	/**
+	 * The activity's form: dst goes on top of the activity's container, under no back stack name.
+	 */
+	public static void pushFragment(AppCompatActivity activity, BaseFragment dst, String tag) {
+		final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+		if (!fragmentManager.isStateSaved()) {
+			fragmentManager.beginTransaction()
+					.replace(R.id.fragment_container, dst, tag)
+					.addToBackStack(null)
+					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+					.commitAllowingStateLoss();
 		}
 	}
 
@@ -82,7 +96,7 @@ public final class FragmentHelper {
 	 * Returns true for an empty fragment list.
 	 */
 	public static boolean hasNoUjetFragments(AppCompatActivity activity) {
-		List<Fragment> fragmentList = activity.getSupportFragmentManager().E0();
+		List<Fragment> fragmentList = activity.getSupportFragmentManager().getFragments();
 		for (Fragment it : fragmentList) {
 			if (it.getClass().getName().startsWith("co.lorbemex.android.")) {
 				return false;

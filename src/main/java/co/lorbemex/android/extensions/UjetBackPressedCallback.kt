@@ -1,5 +1,6 @@
 package co.lorbemex.android.extensions
 
+import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 
 /**
@@ -8,4 +9,11 @@ import androidx.activity.OnBackPressedCallback
 class UjetBackPressedCallback(val callback: () -> Unit) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() = callback.invoke()
+}
+
+/**
+ * Hands the activity's back presses to the callback.
+ */
+fun ComponentActivity.registerOnBackPressedCallback(callback: () -> Unit) {
+    onBackPressedDispatcher.addCallback(this, UjetBackPressedCallback(callback))
 }

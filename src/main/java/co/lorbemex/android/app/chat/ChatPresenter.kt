@@ -548,8 +548,8 @@ class ChatPresenter(
 
     // The resume flags are set even without an active session. The event is sent only when a
     // session is active and a listener is registered.
-    if (notificationManager.isSessionActive) {
-      val ujetEventListener = UjetInternal.getUjetEventListener()
+    if (notificationManager.sessionActive) {
+      val ujetEventListener = UjetInternal.ujetEventListener
 
       if (ujetEventListener != null) {
         val ujetEvent = UjetEventType.SessionResumed

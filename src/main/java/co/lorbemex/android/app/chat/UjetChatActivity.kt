@@ -148,7 +148,7 @@ class UjetChatActivity : UjetBaseActivity() {
             // not pop or finish.
             if (emailFragment is EmailFragment) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    emailFragment.presenter?.onBackPressed()
+                    emailFragment.presenter?.handleBack()
                 }
             } else {
                 val fm = supportFragmentManager

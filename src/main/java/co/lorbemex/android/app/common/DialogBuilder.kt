@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 
 import co.lorbemex.android.R
 import co.lorbemex.android.commons.util.Preconditions
@@ -57,6 +58,33 @@ abstract class DialogBuilder constructor(fragment: BaseDialogFragment, style: Uj
         // px margin gives 1032 px.
         this.width = DesignUtil.getDisplayMetrics(context).widthPixels - context.resources.getDimension(co.lorbemex.android.ui.R.dimen.ujet_dialog_outside_margin).toInt()
     }
+
+    // Chained setters of the builder's fields; like setExitVisible, call them BEFORE build().
+    @JvmName("withLayout")
+    fun setLayout(@LayoutRes layoutResId: Int): DialogBuilder = apply { this.layoutResId = layoutResId }
+
+    @JvmName("withLayoutResId")
+    fun setLayoutResId(@LayoutRes layoutResId: Int): DialogBuilder = setLayout(layoutResId)
+
+    @JvmName("withTitle")
+    fun setTitle(title: String?): DialogBuilder = apply { this.title = title }
+
+    fun setTitle(@StringRes titleResId: Int): DialogBuilder = setTitle(context.getString(titleResId))
+
+    @JvmName("withMessage")
+    fun setMessage(message: String?): DialogBuilder = apply { this.message = message }
+
+    @JvmName("withHeight")
+    fun setHeight(height: Int): DialogBuilder = apply { this.height = height }
+
+    @JvmName("withWidth")
+    fun setWidth(width: Int): DialogBuilder = apply { this.width = width }
+
+    @JvmName("withGravity")
+    fun setGravity(gravity: Int): DialogBuilder = apply { this.gravity = gravity }
+
+    @JvmName("withCustomView")
+    fun setCustomView(customView: View?): DialogBuilder = apply { this.customView = customView }
 
     /**
      * This method must be called BEFORE calling build()

@@ -165,7 +165,7 @@ class VoipAvailability(
     fun fetchIceTokens(runnable: Runnable) {
         // Without an ApiManager the runnable never runs and the chain stops here.
         val api = apiManager ?: return
-        val modules = ArrayList<Any>()
+        val modules = ArrayList<CallTransportFactory>()
         modules.add(EntryPointFactory.provideEntryPoint(CallTransportFactory::class.java))
 
         val callback = object : TaskCallback<Array<IceToken>> {
@@ -199,7 +199,7 @@ class VoipAvailability(
                 addHeader("Content-Type", "application/json; charset=UTF-8")
             }.build()
 
-        api.runner.run(request, Array<IceToken>::class.java, TaskCallbackWrapper(callback))
+        api.runner.execute(request, Array<IceToken>::class.java, TaskCallbackWrapper(callback))
     }
 
     /**

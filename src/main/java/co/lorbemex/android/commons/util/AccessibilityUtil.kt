@@ -186,6 +186,20 @@ internal object AccessibilityUtil {
     fun AccessibilityManager.invokeTalkbackAnnouncementEvent(announcement: String) =
         invokeTalkbackAnnouncementEvent(this, announcement)
 
+    @JvmName("updateOwnAccessibilityAction")
+    fun View.updateAccessibilityAction(ignoreAction: Boolean) = updateAccessibilityAction(this, ignoreAction)
+
+    @JvmName("setupOwnKeyboardAccessibility")
+    fun View?.setupKeyboardAccessibility(
+        onDpadDown: ((View) -> Boolean)? = null,
+        onTab: ((View) -> Boolean)? = null,
+        onTabOrDpadDown: ((View) -> Boolean)? = null,
+        onDpadUp: ((View) -> Boolean)? = null,
+        onEnter: ((View) -> Boolean)? = null,
+        onDpadRight: ((View) -> Boolean)? = null,
+        onDpadLeft: ((View) -> Boolean)? = null
+    ) = setupKeyboardAccessibility(this, onDpadDown, onTab, onTabOrDpadDown, onDpadUp, onEnter, onDpadRight, onDpadLeft)
+
     /**
      * Setup keyboard accessibility with optional key event callbacks.
      */

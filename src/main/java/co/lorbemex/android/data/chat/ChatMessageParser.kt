@@ -760,8 +760,8 @@ class ChatMessageParser(
                 val message = context.getString(R.string.ujet_chat_notification_agent_joined).format(agent?.displayName)
                 // After a transfer or escalation is accepted, virtual agent settings are requested
                 // again for the current chat's menu and language.
-                chatManager.getChat()?.let {
-                    chatManager.getVirtualAgentSettings(it.menuId, chatManager.getChat()?.language)
+                chatManager.chat?.let {
+                    chatManager.getVirtualAgentSettings(it.menuId, chatManager.chat?.language)
                 }
                 NotificationMessage(
                     localIdGenerator.nextId(),
@@ -859,7 +859,7 @@ class ChatMessageParser(
                                     it.name ?: "",
                                     it.avatarUrl ?: ""
                                 )
-                            } ?: chatManager.getChat()?.virtualAgent
+                            } ?: chatManager.chat?.virtualAgent
 
                             when {
                                 // An after-hours deflection with no options has no buttons to
@@ -887,7 +887,7 @@ class ChatMessageParser(
                                             val emailButton = DeflectToEmailButton(
                                                 buttonText = context.getString(R.string.ujet_chat_va_continue_email),
                                                 deflectionType = chatMessage.deflection?.type ?: return emptyList(),
-                                                menuLabels = chatManager.getChat()?.menuLabels,
+                                                menuLabels = chatManager.chat?.menuLabels,
                                                 escalationId = chatMessage.escalationId ?: return emptyList()
                                             )
 
@@ -970,7 +970,7 @@ class ChatMessageParser(
                 // A finished task virtual agent unpauses the chat, while taskVaStarted pauses it.
                 // Both happen before the reason is checked, so an unlisted reason still changes
                 // the pause state.
-                chatManager.setPaused(false)
+                chatManager.setPausedState(false)
                 val agentName = chatMessage.agent?.name
                 val vaName = chatMessage.name
                 when (chatMessage.reason) {
@@ -1024,7 +1024,7 @@ class ChatMessageParser(
             "taskVaStarted" -> {
                 // The format arguments are agent name then task name, the reverse of the
                 // taskVaFinished strings.
-                chatManager.setPaused(true)
+                chatManager.setPausedState(true)
                 val message = NotificationMessage(
                     localIdGenerator.nextId(),
                     chatId,
@@ -1164,7 +1164,7 @@ class ChatMessageParser(
                     photoList.add(mediaFile)
 
                     groupMessage?.mediaFiles = photoList
-                    groupMessage?.visible = isBatchComplete(type)
+                    groupMessage?.isVisible = isBatchComplete(type)
 
                     if (!shouldSubmit) {
                         // No extra work to do.
@@ -1205,7 +1205,7 @@ class ChatMessageParser(
                 else
                     listOf(humanAgentChatMessage, message)
                 chatMessageList = messages
-                chatManager.chatStatusListener?.onChatMessages(messages)
+                chatManager.chatStatusListener?.onChatMessagesReceived(messages)
             },
             onFailed = { logPhotoFailure(chatMessage) }
         )
@@ -1257,7 +1257,7 @@ class ChatMessageParser(
                     videoList.add(mediaFile)
 
                     groupMessage?.mediaFiles = videoList
-                    groupMessage?.visible = isBatchComplete(type)
+                    groupMessage?.isVisible = isBatchComplete(type)
 
                     if (!shouldSubmit) {
                         // No extra work to do.
@@ -1298,7 +1298,7 @@ class ChatMessageParser(
                 else
                     listOf(humanAgentChatMessage, message)
                 chatMessageList = messages
-                chatManager.chatStatusListener?.onChatMessages(messages)
+                chatManager.chatStatusListener?.onChatMessagesReceived(messages)
             },
             onFailed = { logVideoFailure(chatMessage) }
         )
@@ -1362,7 +1362,7 @@ class ChatMessageParser(
                 else
                     listOf(humanAgentChatMessage, message)
                 chatMessageList = messages
-                chatManager.chatStatusListener?.onChatMessages(messages)
+                chatManager.chatStatusListener?.onChatMessagesReceived(messages)
             },
             onFailed = { logDocumentFailure(chatMessage) }
         )
@@ -1386,9 +1386,9 @@ class ChatMessageParser(
 
             val apiManager = chatManager.apiManager
             val builder = HttpRequest.Builder(apiManager.baseUrl, "media/{mediaId}", HttpMethod.Get)
-                .pathParam("mediaId", mediaId)
-                .queryParam("type", mediaType)
-            builder.downloadFile = cacheFile
+                .addBodyParam("mediaId", mediaId)
+                .addQueryParam("type", mediaType)
+            builder.setFile(cacheFile)
             val request = builder.build()
 
             val callback = object : ApiCallback<MediaContentResponse> {
@@ -1407,7 +1407,7 @@ class ChatMessageParser(
                         // either onDownloaded or onFailed. A missing cache file falls through to
                         // onFailed.
                         val fileName = response.data?.fileName ?: return
-                        response.data?.getCacheFile()?.let { file ->
+                        response.data?.cacheFile?.let { file ->
                             onDownloaded.invoke(file, fileName)
                             return
                         }

@@ -112,7 +112,7 @@ class InCallPresenter(
         } else {
             // Stop the deflection timer once an active agent is on the call
             val hasAnyActiveAgent = participants.any { user: UjetAgent ->
-                user.isAgent && user.status != "finished"
+                user.isAgent() && user.status != "finished"
             }
             if (hasAnyActiveAgent) {
                 cancelDeflectionTimer()
@@ -216,7 +216,7 @@ class InCallPresenter(
         // The selected menu is fetched at most once. Either menu callback sets selectedMenuLoaded.
         if (!selectedMenuLoaded) {
             // Selected menu hasn't been fetched yet
-            val useCaseRequestValues = GetSelectedMenu.RequestValues(ujetContext.languageCode)
+            val useCaseRequestValues = GetSelectedMenu.RequestValues(ujetContext.language)
             useCaseHandler.executeOnMainThread(
                 getSelectedMenu,
                 useCaseRequestValues,
@@ -256,7 +256,7 @@ class InCallPresenter(
         // is.
         if (participants != null) {
             val hasActiveAgent = participants.any { user: UjetAgent ->
-                user.isAgent && user.status != "finished"
+                user.isAgent() && user.status != "finished"
             }
             if (hasActiveAgent) {
                 // An agent has joined to the call
@@ -318,7 +318,7 @@ class InCallPresenter(
         // timer scheduled just below.
         apiManager.runner.execute(req, Array<Escalation>::class.java, EscalationStatusCallback(this, callId))
 
-        if (call.isImmediate) {
+        if (call.isImmediate()) {
             // Start deflection timer, default: 120 seconds
             val announcementInterval = call.announcementInterval
             // The interval is in seconds, and zero or negative means 120. For example, 0 gives a
@@ -399,8 +399,8 @@ class InCallPresenter(
         val notificationManager = Injection.provideUjetEventNotificationManager()
         notificationManager.sessionResumed = true
         notificationManager.sessionResumeData = "call"
-        if (notificationManager.isSessionActive) {
-            val listener = UjetInternal.getUjetEventListener()
+        if (notificationManager.sessionActive) {
+            val listener = UjetInternal.ujetEventListener
             if (listener != null) {
                 val eventType = UjetEventType.SessionResumed
                 val eventMap = EventNotificationDataHelper.createEventMap(eventType, "call")
@@ -414,7 +414,7 @@ class InCallPresenter(
             EmailEnhancementCallback(this)
         )
 
-        val languageCode = ujetContext.languageCode
+        val languageCode = ujetContext.language
         val useCaseRequestValues = GetMenus.RequestValues(false, languageCode, true)
         useCaseHandler.executeInBackgroundWithCallback(
             getMenus,
@@ -496,7 +496,7 @@ class InCallPresenter(
                 rateRepository.clearRating()
                 view.showRateSuccess()
                 return
-            } else if (rateRepository.isRatingDue()) {
+            } else if (rateRepository.canRate()) {
                 view.showRateDialog()
                 return
             } else if (view.showSurveyIfNeeded()) {
@@ -617,7 +617,7 @@ class InCallPresenter(
     fun updateCallControls(call: Call) {
         updateVirtualAgentUi(call)
         // Co-browse is offered only when the call supports it and the status is exactly Connected.
-        view.setCoBrowseEnabled(call.supportsCobrowse() && call.callStatus == CallStatus.Connected)
+        view.setCoBrowseEnabled(call.supportCobrowse() && call.callStatus == CallStatus.Connected)
         view.updateViews()
     }
 
@@ -629,7 +629,7 @@ class InCallPresenter(
             view.showEmailEnhancement()
         } else {
             val getCompanyUseCaseRequestValues = GetCompany.RequestValues(false)
-            val getMenuPathRequestValues = GetMenuPath.RequestValues(deflectionId, ujetContext.languageCode)
+            val getMenuPathRequestValues = GetMenuPath.RequestValues(deflectionId, ujetContext.language)
             UseCaseHandler2(useCaseHandler)
                 .executeBoth(
                     getCompany,

@@ -128,7 +128,7 @@ public class UjetCallActivity : UjetBaseActivity() {
             // Checked in order email, phone number, schedule picker; only the first one found
             // handles back.
             if (emailFragment is EmailFragment) {
-                emailFragment.presenter?.onBackPressed()
+                emailFragment.presenter?.handleBack()
             } else if (phoneNumberFragment is PhoneNumberInputFragment) {
                 phoneNumberFragment.presenter?.let { presenter ->
                     if (presenter.view.isActive()) {

@@ -381,7 +381,7 @@ internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContra
                 val closeButton = getMenuItemView(toolbar, R.id.ujet_menu_item_exit)
                 AccessibilityUtil.setupKeyboardAccessibility(
                     closeButton,
-                    downKeyCallback = {
+                    onDpadDown = {
                         countryCodeLayout?.requestFocus()
                         true
                     }
@@ -389,7 +389,7 @@ internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContra
 
                 AccessibilityUtil.setupKeyboardAccessibility(
                     upButton,
-                    tabKeyCallback = {
+                    onTab = {
                         countryCodeLayout?.requestFocus()
                         true
                     }
@@ -397,7 +397,7 @@ internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContra
 
                 AccessibilityUtil.setupKeyboardAccessibility(
                     countryCodeLayout,
-                    downKeyCallback = {
+                    onDpadDown = {
                         if (nextButton?.isEnabled == true) {
                             nextButton?.requestFocus()
                         }

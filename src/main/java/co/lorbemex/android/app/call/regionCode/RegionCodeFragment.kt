@@ -172,7 +172,7 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
             val exitMenuItemView = toolbar.getMenuItemView(R.id.ujet_menu_item_exit)
 
             AccessibilityUtil.setupKeyboardAccessibility(exitMenuItemView,
-                onDownKeyListener = { _ ->
+                onDpadDown = { _ ->
                     searchField?.requestFocus()
                     true
                 }
@@ -180,14 +180,14 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
 
             // Pressing down from either toolbar control jumps to the search field.
             AccessibilityUtil.setupKeyboardAccessibility(upButton,
-                onDownKeyListener = { _ ->
+                onDpadDown = { _ ->
                     searchField?.requestFocus()
                     true
                 }
             )
 
             AccessibilityUtil.setupKeyboardAccessibility(searchField,
-                onDownKeyListener = { _ ->
+                onDpadDown = { _ ->
                     // Add focus to first item - Keyboard accessibility
                     countryListView?.getChildAt(0)?.requestFocus()
                     true
@@ -232,15 +232,15 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
             val country = countryList.adapter.getItem(i) as Country
 
             AccessibilityUtil.setupKeyboardAccessibility(view = view,
-                    onDownKeyListener = { _ ->
+                    onDpadDown = { _ ->
                         moveFocus(countryList, i, adapterCountItems, true)
                         true
                     },
-                    onUpKeyListener = { _ ->
+                    onDpadUp = { _ ->
                         moveFocus(countryList, i, adapterCountItems, false)
                         true
                     },
-                    onEnterKeyListener = { _ ->
+                    onEnter = { _ ->
                         presenter?.onCountrySelected(country)
                         true
                     }

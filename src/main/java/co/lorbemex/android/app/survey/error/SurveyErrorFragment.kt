@@ -219,7 +219,7 @@ class SurveyErrorFragment : BaseFragment(), SurveyErrorContract.View {
             ?.run {
                 AccessibilityUtil.setupKeyboardAccessibility(
                     getMenuItemView(this, R.id.ujet_menu_item_exit),
-                    onTabPressed = { focusSkipButton(it) }
+                    onTab = { focusSkipButton(it) }
                 )
             }
     }

@@ -286,9 +286,9 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
         flowLayout: FlowLayout? = null
     ) {
         view.setupKeyboardAccessibility(
-            onKeyFocused = { v -> focusNextItem(groupIndex, v) },
-            onKeyFocusedNext = { v -> focusPreviousItem(groupIndex, v) },
-            onKeyEnter = when {
+            onDpadDown = { v -> focusNextItem(groupIndex, v) },
+            onDpadUp = { v -> focusPreviousItem(groupIndex, v) },
+            onDpadRight = when {
                 isScale -> { v ->
                     val itemIndex = buttonIndex + 1
                     // Past the last button getChildAt gives null, so nothing moves, but the key
@@ -313,7 +313,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
                 }
                 else -> null
             },
-            onKeyEnterPrevious = when {
+            onDpadLeft = when {
                 isScale -> { v ->
                     val itemIndex = buttonIndex - 1
                     // For the first button the index is -1, for which getChildAt gives null, so
@@ -396,7 +396,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
     private fun setupKeyboardNavigation() {
         // Backward navigation from the first row goes to the toolbar exit item.
         mainLayout?.getChildAt(0).setupKeyboardAccessibility(
-            onKeyFocusedNext = { v -> exitMenuItem?.requestFocus(); true }
+            onDpadUp = { v -> exitMenuItem?.requestFocus(); true }
         )
     }
 
@@ -406,8 +406,8 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
         activity?.findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
             exitMenuItem = toolbar.getMenuItemView(R.id.ujet_menu_item_exit)
             exitMenuItem.setupKeyboardAccessibility(
-                onKeyFocused = { v -> mainLayout?.getChildAt(0)?.requestFocus(); true },
-                onKeyClick = { v ->
+                onDpadDown = { v -> mainLayout?.getChildAt(0)?.requestFocus(); true },
+                onEnter = { v ->
                     presenter.apply {
                         if (hasCsatQuestion && !csatAnswered) {
                             this.view.setValidationState(true, false)

@@ -143,18 +143,18 @@ class SurveySuccessFragment : BaseFragment(), SurveySuccessContract.View {
                 val closeImageView = getMenuItemView(toolbar, R.id.ujet_menu_item_exit)
                 AccessibilityUtil.setupKeyboardAccessibility(
                     closeImageView,
-                    keyNext = {
+                    onDpadDown = {
                         exitButton?.requestFocus()
                         true
                     },
-                    keyEnter = {
+                    onEnter = {
                         presenter.view.finishSurvey()
                         true
                     }
                 )
                 AccessibilityUtil.setupKeyboardAccessibility(
                     exitButton,
-                    keyPrevious = {
+                    onDpadUp = {
                         closeImageView?.requestFocus()
                         true
                     }

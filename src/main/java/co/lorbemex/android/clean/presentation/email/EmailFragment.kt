@@ -221,7 +221,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
         if (isAdded && fm != null) {
             fm.beginTransaction()
                 .add(fragment, TAG_MEDIA_SOURCE_DIALOG)
-                .k()
+                .commitAllowingStateLoss()
         }
     }
 

@@ -155,7 +155,7 @@ class EntryFragment : BaseFragment(), EntryContract.View {
         val localeUpdated = (activity as? UjetBaseActivity)?.updateLocale(languageCode) ?: false
         if (localeUpdated) {
             // Locale was updated, so refresh this fragment's UI
-            fragmentManager?.s()?.o(this)?.i(this)?.k()
+            fragmentManager?.beginTransaction()?.detach(this)?.attach(this)?.commitAllowingStateLoss()
         }
     }
 
@@ -418,17 +418,17 @@ class EntryFragment : BaseFragment(), EntryContract.View {
                     isFocusableInTouchMode = true
                     AccessibilityUtil.setupKeyboardAccessibility(
                         this,
-                        rightFocusListener = { onNextButtonFocus(fragment, it) },
-                        longClickListener = { onLanguageLongClick(fragment, it) }
+                        onDpadRight = { onNextButtonFocus(fragment, it) },
+                        onTab = { onLanguageLongClick(fragment, it) }
                     )
                 }
                 AccessibilityUtil.setupKeyboardAccessibility(
                     fragment.nextButton,
-                    topFocusListener = { onSupportFocus(fragment, it) }
+                    onDpadUp = { onSupportFocus(fragment, it) }
                 )
                 AccessibilityUtil.setupKeyboardAccessibility(
                     fragment.upButton,
-                    bottomFocusListener = { onNextFocus(fragment, it) }
+                    onDpadDown = { onNextFocus(fragment, it) }
                 )
             }
         }

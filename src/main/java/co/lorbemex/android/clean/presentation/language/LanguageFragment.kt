@@ -281,10 +281,10 @@ class LanguageFragment : BaseFragment(), LanguageContract.View {
     }
 
     private fun setupKeyboardAccessibility() {
-        AccessibilityUtil.setupKeyboardAccessibility(upButton, onPickerFocus = {
+        AccessibilityUtil.setupKeyboardAccessibility(upButton, onDpadDown = {
             picker?.requestFocus()
             return@setupKeyboardAccessibility true
-        }, onBackClick = {
+        }, onTab = {
             AccessibilityUtil.isBackButtonClicked = true
             activity?.onBackPressedDispatcher?.onBackPressed()
             return@setupKeyboardAccessibility true

@@ -484,11 +484,11 @@ class MenuFragment : BaseFragment(), MenuContract.View {
 
         val fragmentManager = this.fragmentManager
         if (isAdded && fragmentManager != null) {
-            fragmentManager.s()
-                .c(R.id.fragment_container, faqFragment, tag)
-                .h(this.tag)
-                .A(4097)
-                .k()
+            fragmentManager.beginTransaction()
+                .add(R.id.fragment_container, faqFragment, tag)
+                .addToBackStack(this.tag)
+                .setTransition(4097)
+                .commitAllowingStateLoss()
         }
     }
 

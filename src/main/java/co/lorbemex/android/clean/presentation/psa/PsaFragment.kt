@@ -450,17 +450,17 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     activity?.findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
       val exitMenuItem = BaseFragment.getMenuItemView(toolbar, R.id.ujet_menu_item_exit)
       AccessibilityUtil.setupKeyboardAccessibility(exitMenuItem,
-          shiftTab = { requestFocusOnFirstAction() },
-          tab = { onConfirmExitClicked() })
+          onDpadUp = { requestFocusOnFirstAction() },
+          onTab = { onConfirmExitClicked() })
       // getChildAt(0) is null when no rows exist, and the handler is then set on nothing.
       val firstActionChild = smartActionsContainer?.getChildAt(0)
 
       AccessibilityUtil.setupKeyboardAccessibility(firstActionChild,
-          restoreDpad = { requestFocusOnContent() })
+          onTabOrDpadDown = { requestFocusOnContent() })
 
       AccessibilityUtil.setupKeyboardAccessibility(upButton,
-          dpadDown = { focusFirstActionItem() },
-          tab = { onExitClickedNoFinish() })
+          onDpadDown = { focusFirstActionItem() },
+          onTab = { onExitClickedNoFinish() })
     }
   }
 

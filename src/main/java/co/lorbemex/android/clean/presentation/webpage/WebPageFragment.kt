@@ -387,7 +387,7 @@ class WebPageFragment : BaseFragment(), WebPageContract.View {
         val navigationView = toolbar.children.filterIsInstance<ViewGroup>().first().children.first()
         AccessibilityUtil.setupKeyboardAccessibility(
             navigationView,
-            onTabKeyPressed = {
+            onTab = {
                 webView?.requestFocus()
                 true
             }

@@ -286,7 +286,7 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
         AccessibilityUtil.setupKeyboardAccessibility(
             upButton,
             { v -> onPickerFocusClick(v) },
-            onLongClick = { v -> onBackClick(v) }
+            onTab = { v -> onBackClick(v) }
         )
     }
 
@@ -296,8 +296,8 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
                 val exitView = getMenuItemView(toolbar, R.id.ujet_menu_item_exit)
                 AccessibilityUtil.setupKeyboardAccessibility(
                     exitView,
-                    onDownClick = { fragment.onPickerFocusRequest(it) },
-                    onLongClick = { fragment.onExitLongClick(it) }
+                    onDpadDown = { fragment.onPickerFocusRequest(it) },
+                    onTab = { fragment.onExitLongClick(it) }
                 )
             }
         }

@@ -542,8 +542,8 @@ class PhotoSourceDialogFragment : BaseDialogFragment(), PhotoSourceContract.View
             // dismissAllowingStateLoss avoids an exception when this runs after state was saved,
             // e.g. from a media result.
             dismissAllowingStateLoss()
-            val transaction = fragmentManager.s()
-            transaction.f(dialogFragment, "PhotoSelectedDialogFragment").k()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.add(dialogFragment, "PhotoSelectedDialogFragment").commitAllowingStateLoss()
         }
     }
 

@@ -73,7 +73,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
             // Allowing state loss avoids an exception if state was already saved when this is
             // reached from an upload callback.
             dismissAllowingStateLoss()
-            fragmentManager.s().f(previewFragment, "VideoPreviewDialogFragment").k()
+            fragmentManager.beginTransaction().add(previewFragment, "VideoPreviewDialogFragment").commitAllowingStateLoss()
         }
     }
 
