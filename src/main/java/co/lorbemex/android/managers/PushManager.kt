@@ -40,7 +40,7 @@ internal object PushManager {
     }
     // Runs on the main thread because the handlers start activities and post notifications.
     CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-      eventProvider.getEvents().collect { event ->
+      eventProvider.events.collect { event ->
         when (event) {
           is ConnectIVRCall -> {
             val callId = event.callId

@@ -4,7 +4,7 @@ package co.lorbemex.android.service
  * Suspends while collecting. The provider is created on first access here.
  */
 suspend fun UjetChatService.collectPushEvents() {
-    pushEventProvider.value.getEvents().collect(
+    pushEventProvider.value.events.collect(
         PushEventCollector(this)
     )
 }

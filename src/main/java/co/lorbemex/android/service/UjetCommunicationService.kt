@@ -87,7 +87,7 @@ abstract class UjetCommunicationService : LifecycleService() {
         }
 
         // Cleared again in onDestroy.
-        UjetInternal.setCommunicationService(this)
+        UjetInternal.communicationService = this
 
         val filters = IntentFilter()
         filters.addAction("co.lorbemex.broadcast.close_sdk")
@@ -102,7 +102,7 @@ abstract class UjetCommunicationService : LifecycleService() {
 
         uploadRepository.clearAll()
 
-        UjetInternal.setCommunicationService(null)
+        UjetInternal.communicationService = null
 
         // getExternalFilesDir returns null when external storage is unavailable and listFiles
         // returns null on I/O error; either way cleanup is skipped. Only files named with the

@@ -66,4 +66,26 @@ public abstract class PreSessionSmartAction extends SmartAction {
     public void reset() {
         clear();
     }
+
+    /** Whether the action holds any media or text yet. */
+    private boolean hasContent;
+
+    public boolean hasContent() {
+        return hasContent;
+    }
+
+    public void setHasContent(boolean hasContent) {
+        this.hasContent = hasContent;
+    }
+
+    /** When the pre-session request reached the end user (UTC). */
+    private String receivedTimestamp;
+
+    public String getReceivedTimestamp() {
+        return receivedTimestamp;
+    }
+
+    public void setReceivedTimestamp(String receivedTimestamp) {
+        this.receivedTimestamp = receivedTimestamp;
+    }
 }

@@ -442,7 +442,7 @@ class ChatPresenter(
         }
       }, SMART_ACTION_DATA_RESPONSE_TIME_LIMIT)
       // With no listener registered, nothing is notified, but the timeout still fires.
-      UjetInternal.getUjetWebFormListener()?.ujetWebFormDidReceive(formData, WebFormEventListener())
+      UjetInternal.ujetWebFormListener?.ujetWebFormDidReceive(formData, WebFormEventListener())
     }
   }
 

@@ -37,7 +37,7 @@ class DialogBuilderImpl constructor(fragment: BaseDialogFragment, style: UjetSty
         // Customize dialog content layout
         val contentLayout: LinearLayout = rootView.findViewById(R.id.content_view_container)
         contentLayout.background = DesignUtil.createRoundedRectangleDrawable(
-            style.getDialogBackgroundColor(),
+            style.dialogBackgroundColor,
             style.getColor(co.lorbemex.android.ui.R.color.ujet_white),
             0,
             style.buttonRadius)

@@ -119,7 +119,7 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         this.titleView = title
 
         val dividerLine = dialog.findViewById<LinearLayout>(R.id.divider_line)
-        dividerLine.setBackgroundColor(ujetStyle.getDividerBackgroundColor())
+        dividerLine.setBackgroundColor(ujetStyle.dividerBackgroundColor)
 
         val description = dialog.findViewById<TextView>(R.id.description)
         UjetViewStyler.overrideTypeface(ujetStyle, description)

@@ -37,7 +37,7 @@ interface LoadingStateContract {
         fun onRecordingRequested()
         fun trackEvent(event: String)
         fun showMenu(menuId: Int, recording: String?)
-        fun showPhoneCall(phoneNumber: String?, preventPstn: Boolean, deflectionReason: String?)
+        fun showPhoneCall(phoneNumber: String?, preventTel: Boolean, deflectionReason: String?)
 
         fun attachVoipCallback()
         fun hasEmailClient(): Boolean

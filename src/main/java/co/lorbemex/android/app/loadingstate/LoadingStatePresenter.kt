@@ -108,9 +108,9 @@ class LoadingStatePresenter(
             useCaseHandler.executeInBackgroundWithCallback(
                 getMenus,
                 GetMenus.RequestValues(
-                    alwaysLoad = true,
-                    language = ujetContext.language,
-                    skipChannel = false
+                    true,
+                    ujetContext.language,
+                    false
                 ),
                 object : UseCase.UseCaseCallback<GetMenus.ResponseValue> {
                     override fun onSuccess(value: GetMenus.ResponseValue) {
@@ -230,7 +230,7 @@ class LoadingStatePresenter(
         }
         // hasSmartAction changes only when a pre-session setting exists. Otherwise it keeps its
         // earlier value, initially false.
-        menu.sdkMenuSetting.preSessionSmartAction?.let { setting ->
+        menu.sdkMenuSetting.preSessionSmartActionSetting?.let { setting ->
             SmartActionManager.applyPreSessionSettings(setting)
             SmartActionManager.updateEnabledActions(setting)
             SmartActionManager.dialogShowing = setting.isSkipEnabled()

@@ -44,8 +44,8 @@ internal class InstantCallRequestFunctor(
             data.call?.callType = "app_instant_call"
             data.call?.ticketId = ticketId
             data.call?.recordingPermission = recordingPermission
-            data.call.customData.setSignature(customDataSignature)
-            data.call.customData.setData(hashMap)
+            data.call?.customData?.setSignedCustomData(customDataSignature)
+            data.call?.customData?.setUnsignedCustomData(hashMap)
             data.verifiable = verifiable
             data.cobrowsable = cobrowseEnabled
         } else {
@@ -61,7 +61,7 @@ internal class InstantCallRequestFunctor(
             data.call = CallCreateRequest.Call()
             data.call?.menuId = this.menuId
             data.call?.language = language
-            data.call.setVoicemailReason(this.voicemailReason)
+            data.call?.voicemailReason = this.voicemailReason
             data.call?.voipProvider = voipProviderValue
             data.call?.callType = "app_instant_call"
             data.call?.ticketId = ticketId

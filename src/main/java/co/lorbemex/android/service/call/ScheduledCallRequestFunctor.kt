@@ -36,10 +36,10 @@ internal class ScheduledCallRequestFunctor(
             data.call?.voipProvider = voipProviderValue
             data.call?.callType = "app_scheduled_call"
             // The Date is converted to the server's time format by TimeUtil before it is sent.
-            data.call.setScheduledAt(TimeUtil.getUjetServerFormat(scheduledAt))
+            data.call?.scheduledAt = TimeUtil.getUjetServerFormat(scheduledAt)
             data.call?.ticketId = ticketId
-            data.call.customData.setSignature(customDataSignature)
-            data.call.customData.setData(hashMap)
+            data.call?.customData?.setSignedCustomData(customDataSignature)
+            data.call?.customData?.setUnsignedCustomData(hashMap)
             // The phone number is set on the outer request, not on the call object.
             data.setPhoneNumber(this.phoneNumber)
             data.call?.recordingPermission = recordingPermission

@@ -22,7 +22,7 @@ class ChatAccessTokenFetcherImpl(
     @JvmField val onIdentityFetched: (String?) -> Unit
 ) : ChatAccessTokenFetcher {
     override fun fetch(identity: String, onSuccess: (String) -> Unit, onFailure: () -> Unit) {
-        val request = ChatCreateTokenRequest(localRepository.getDevice().getId(), identity)
+        val request = ChatCreateTokenRequest(localRepository.getDevice().deviceId, identity)
 
         val callback: ApiCallback<ChatToken> = object : ApiCallback<ChatToken> {
             override fun onSuccess(httpRequest: HttpRequest, response: ApiResponse<ChatToken>) {

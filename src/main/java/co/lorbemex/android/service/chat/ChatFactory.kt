@@ -110,8 +110,8 @@ class ChatFactory(@JvmField val context: Context,
                 chat.language = language
                 chat.ticketId = ticketId
                 chat.greeting = transferGreeting
-                chat.getCustomData().setIdentity(identity)
-                chat.getCustomData().setData(jsonElementDataMap)
+                chat.customData.signedCustomData = identity
+                chat.customData.unsignedCustomData = jsonElementDataMap
                 request.setChat(chat)
 
                 val callbackResponse: ApiCallback<Chat> = object : ApiCallback<Chat> {

@@ -183,7 +183,7 @@ class ChatMessageManager : ChatMessageDataSource {
             val message = messages[index] as? MediaChatMessage
 
             if (message != null) {
-                val msgFileId = message.getMediaFile().localId
+                val msgFileId = message.mediaFile.localId
 
                 if (msgFileId != null && msgFileId == mediaFileId) {
                     return message

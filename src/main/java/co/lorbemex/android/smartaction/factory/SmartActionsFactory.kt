@@ -21,8 +21,9 @@ internal object SmartActionsFactory {
 
     val actions get() = actionsByClass
 
-    fun getAction(c: Class<*>): PreSessionSmartAction {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : PreSessionSmartAction> getAction(c: Class<T>): T {
         // Throws NullPointerException for any class not registered in the map above.
-        return actionsByClass[c]!!
+        return actionsByClass[c]!! as T
     }
 }

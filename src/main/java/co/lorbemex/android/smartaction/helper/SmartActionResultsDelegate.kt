@@ -65,7 +65,7 @@ internal object SmartActionResultsDelegate {
                         return
                     }
                     (action as TextPreSessionSmartAction).text = extraText
-                    action.setIsFinished(true)
+                    action.isCompleted = true
                     action.status = "finished"
                     action.endedAt = SmartActionHelper.getUtcTimestamp()
                     SmartActionManager.persistAction(action)
@@ -73,7 +73,7 @@ internal object SmartActionResultsDelegate {
             }
             SmartActionType.VERIFICATION -> {
                 SmartActionsFactory.getAction(VerificationPreSessionSmartAction::class.java)?.let { action ->
-                    action.setIsFinished(true)
+                    action.isCompleted = true
                     action.markVerified()
                     action.status = "finished"
                     action.endedAt = SmartActionHelper.getUtcTimestamp()

@@ -497,6 +497,10 @@ object SmartActionManager {
         return (SmartActionsFactory.actionsByClass[TextPreSessionSmartAction::class.java] as TextPreSessionSmartAction?)!!.text
     }
 
+    fun setTextResult(text: String) {
+        (SmartActionsFactory.actionsByClass[TextPreSessionSmartAction::class.java] as TextPreSessionSmartAction?)!!.text = text
+    }
+
     /**
      * Get the label for a pre-session [SmartActionType]
      *

@@ -86,13 +86,13 @@ internal class RegionCodePresenter(localRepository: LocalRepository,
             val lowerCaseNameCountryWithoutSpace: String
             // The first filter caches the normalised name as the label on each Country; later
             // filters reuse it.
-            if (country.getLabel() == null) {
+            if (country.label == null) {
                 // Cache the lower-cased name without whitespace as the label
-                country.setLabel(country.getName().toLowerCase(Locale.getDefault()))
-                lowerCaseNameCountryWithoutSpace = country.getLabel().replace("\\s".toRegex(), "")
-                country.setLabel(lowerCaseNameCountryWithoutSpace)
+                country.label = country.name.toLowerCase(Locale.getDefault())
+                lowerCaseNameCountryWithoutSpace = country.label.replace("\\s".toRegex(), "")
+                country.label = lowerCaseNameCountryWithoutSpace
             } else {
-                lowerCaseNameCountryWithoutSpace = country.getLabel()
+                lowerCaseNameCountryWithoutSpace = country.label
             }
             if (lowerCaseNameCountryWithoutSpace != null) {
                 // Only prefix matches count, so "zealand" does not match "New Zealand".
@@ -100,7 +100,7 @@ internal class RegionCodePresenter(localRepository: LocalRepository,
                     filteredCountries.add(country)
                 }
             } else {
-                if (country.getName().startsWith(lowerCaseQueryWithoutSpaces)) {
+                if (country.name.startsWith(lowerCaseQueryWithoutSpaces)) {
                     filteredCountries.add(country)
                 }
             }
@@ -114,7 +114,7 @@ internal class RegionCodePresenter(localRepository: LocalRepository,
     override fun onCountrySelected(country: Country) {
         if (view.isActive) {
             // The region code is returned before the picker pops itself off the back stack.
-            view.returnRegionCode(country.getRegionCode())
+            view.returnRegionCode(country.regionCode)
             view.dismissPicker()
         }
     }

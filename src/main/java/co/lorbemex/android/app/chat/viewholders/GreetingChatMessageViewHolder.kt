@@ -98,7 +98,7 @@ class GreetingChatMessageViewHolder(
         // Under large-text accessibility, the timestamp's current size is handed to
         // ResizeTextAccessibilityUtil.
         if (ResizeTextAccessibilityUtil.isLargeTextAccessibilityEnabled(context)) {
-            ResizeTextAccessibilityUtil.setChatTimestampFontSize(timestampTv.textSize)
+            ResizeTextAccessibilityUtil.chatTimestampFontSize = timestampTv.textSize
         }
 
         // Accessibility

@@ -78,10 +78,10 @@ abstract class MediaChatMessageViewHolder constructor(
         if (ResizeTextAccessibilityUtil.isLargeTextAccessibilityEnabled(context)) {
             val chatMessageTimestampSize = view.findViewById<TextView>(R.id.timestamp)
 
-            if(ResizeTextAccessibilityUtil.getChatTimestampFontSize() != 0f) {
+            if(ResizeTextAccessibilityUtil.chatTimestampFontSize != 0f) {
                 chatMessageTimestampSize.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    ResizeTextAccessibilityUtil.getChatTimestampFontSize()
+                    ResizeTextAccessibilityUtil.chatTimestampFontSize
                 )
             }
         }

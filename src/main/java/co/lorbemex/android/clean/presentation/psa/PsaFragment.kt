@@ -439,7 +439,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
 
     // A completed verification is not started again
     if (smartActionType == SmartActionType.VERIFY &&
-        SmartActionManager.getEnabledActionsByIds(listOf(SmartActionType.VERIFY)).first().isCompleted())
+        SmartActionManager.filterActionsByIds(listOf(SmartActionType.VERIFY)).first().isCompleted())
       return
 
     val isChat = channelType == ChannelType.ChannelChat

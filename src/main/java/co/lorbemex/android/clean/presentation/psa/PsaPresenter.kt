@@ -115,10 +115,10 @@ internal class PsaPresenter(
         /**
          * first() throws NoSuchElementException when the filter matches nothing for this action.
          */
-        fun getActionKey(action: SmartActionType): String {
+        fun getActionKey(action: SmartActionType): String? {
             return SmartActionManager
                 .filterActionsByIds(listOf(action))
-                .first().getKey()
+                .first().title
         }
     }
 

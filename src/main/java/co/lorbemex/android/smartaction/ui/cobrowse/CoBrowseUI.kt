@@ -57,7 +57,7 @@ class CoBrowseUI(
         // is given a reference back to this UI.
         this.handlerLazy = lazy { CoBrowseHandler(this, localRepository, apiManager) }
         // Read once here. A provider registered after construction is not seen by this instance.
-        this.alertProvider = UjetInternal.getCobrowseAlertProvider()
+        this.alertProvider = UjetInternal.cobrowseAlertProvider
     }
 
     internal val coBrowseHandler: CoBrowseHandler

@@ -56,7 +56,7 @@ class TextRequestDialogFragment : BaseDialogFragment(), TextRequestContract.View
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Falls back to the generic title when there is no presenter or the payload is null or
         // empty.
-        var title = if (presenter != null) SmartActionManager.getPushPayload(SmartActionType.TEXT) else null
+        var title = if (presenter != null) SmartActionManager.getPreSessionActionHint(SmartActionType.TEXT) else null
         if (title.isNullOrEmpty()) {
             title = context?.getString(R.string.ujet_text_title)
         }
@@ -78,7 +78,7 @@ class TextRequestDialogFragment : BaseDialogFragment(), TextRequestContract.View
 
         // Set description properties.
         val description = dialog.findViewById<TextView>(R.id.description)
-        val descriptionText = if (presenter != null) SmartActionManager.getPushLabel(SmartActionType.TEXT) else null
+        val descriptionText = if (presenter != null) SmartActionManager.getPreSessionActionLabel(SmartActionType.TEXT) else null
         if (descriptionText.isNullOrEmpty()) {
             description.visibility = View.GONE
         } else {

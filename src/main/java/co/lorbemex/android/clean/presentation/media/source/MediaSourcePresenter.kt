@@ -67,7 +67,7 @@ internal class MediaSourcePresenter(
      * Only Selected files count here, unlike getPendingSizeInMB.
      */
     val selectedSizeInMB: Double
-        get() = FileUtil.getFileSizeInMB(uploadRepository!!.getTotalFileSize(listOf(MediaFile.Status.Selected)))
+        get() = FileUtil.getFileSizeInMB(uploadRepository!!.totalFileSize(listOf(MediaFile.Status.Selected)))
 
     fun selectVideo(videoUrl: String) {
         uploadRepository!!.addVideo(videoUrl,

@@ -58,7 +58,7 @@ internal class ScreenshotPreviewPresenter(
         }
 
         // Capture from the last activity, or else try again with a fragment after 100ms
-        val currentActivity = UjetInternal.getLastActivity()
+        val currentActivity = UjetInternal.lastActivity
         if (currentActivity != null) {
             captureFromActivity(currentActivity)
         } else {
