@@ -45,4 +45,47 @@ public abstract class PreSessionSmartAction extends SmartAction {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    /** Set once the user has opened this action. */
+    private boolean started;
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void setStarted(boolean started) {
+        this.started = started;
+    }
+
+    /** Forgets the user's progress on this action. */
+    public void clear() {
+        started = false;
+        completed = false;
+    }
+
+    public void reset() {
+        clear();
+    }
+
+    /** Whether the action holds any media or text yet. */
+    private boolean hasContent;
+
+    public boolean hasContent() {
+        return hasContent;
+    }
+
+    public void setHasContent(boolean hasContent) {
+        this.hasContent = hasContent;
+    }
+
+    /** When the pre-session request reached the end user (UTC). */
+    private String receivedTimestamp;
+
+    public String getReceivedTimestamp() {
+        return receivedTimestamp;
+    }
+
+    public void setReceivedTimestamp(String receivedTimestamp) {
+        this.receivedTimestamp = receivedTimestamp;
+    }
 }

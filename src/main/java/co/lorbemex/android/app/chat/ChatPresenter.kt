@@ -442,7 +442,7 @@ class ChatPresenter(
         }
       }, SMART_ACTION_DATA_RESPONSE_TIME_LIMIT)
       // With no listener registered, nothing is notified, but the timeout still fires.
-      UjetInternal.getUjetWebFormListener()?.ujetWebFormDidReceive(formData, WebFormEventListener())
+      UjetInternal.ujetWebFormListener?.ujetWebFormDidReceive(formData, WebFormEventListener())
     }
   }
 
@@ -548,8 +548,8 @@ class ChatPresenter(
 
     // The resume flags are set even without an active session. The event is sent only when a
     // session is active and a listener is registered.
-    if (notificationManager.isSessionActive) {
-      val ujetEventListener = UjetInternal.getUjetEventListener()
+    if (notificationManager.sessionActive) {
+      val ujetEventListener = UjetInternal.ujetEventListener
 
       if (ujetEventListener != null) {
         val ujetEvent = UjetEventType.SessionResumed

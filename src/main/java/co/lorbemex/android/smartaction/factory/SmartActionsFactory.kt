@@ -19,8 +19,11 @@ internal object SmartActionsFactory {
         TextPreSessionSmartAction::class.java to TextPreSessionSmartAction()
     )
 
-    fun getAction(c: Class<*>): PreSessionSmartAction {
+    val actions get() = actionsByClass
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : PreSessionSmartAction> getAction(c: Class<T>): T {
         // Throws NullPointerException for any class not registered in the map above.
-        return actionsByClass[c]!!
+        return actionsByClass[c]!! as T
     }
 }

@@ -38,6 +38,9 @@ internal object SmartActionResultsDelegate {
      */
     var communication: Communication? = null
 
+    // The smart action screen while it is open; the chat service clears it when it stops.
+    var activity: android.app.Activity? = null
+
     fun sendSmartActionResult(type: SmartActionType,
                               extraText: String?,
                               presenter: PsaPresenter?) {
@@ -62,7 +65,7 @@ internal object SmartActionResultsDelegate {
                         return
                     }
                     (action as TextPreSessionSmartAction).text = extraText
-                    action.setIsFinished(true)
+                    action.isCompleted = true
                     action.status = "finished"
                     action.endedAt = SmartActionHelper.getUtcTimestamp()
                     SmartActionManager.persistAction(action)
@@ -70,7 +73,7 @@ internal object SmartActionResultsDelegate {
             }
             SmartActionType.VERIFICATION -> {
                 SmartActionsFactory.getAction(VerificationPreSessionSmartAction::class.java)?.let { action ->
-                    action.setIsFinished(true)
+                    action.isCompleted = true
                     action.markVerified()
                     action.status = "finished"
                     action.endedAt = SmartActionHelper.getUtcTimestamp()

@@ -439,7 +439,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
 
     // A completed verification is not started again
     if (smartActionType == SmartActionType.VERIFY &&
-        SmartActionManager.getEnabledActionsByIds(listOf(SmartActionType.VERIFY)).first().isCompleted())
+        SmartActionManager.filterActionsByIds(listOf(SmartActionType.VERIFY)).first().isCompleted())
       return
 
     val isChat = channelType == ChannelType.ChannelChat
@@ -450,17 +450,17 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     activity?.findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
       val exitMenuItem = BaseFragment.getMenuItemView(toolbar, R.id.ujet_menu_item_exit)
       AccessibilityUtil.setupKeyboardAccessibility(exitMenuItem,
-          shiftTab = { requestFocusOnFirstAction() },
-          tab = { onConfirmExitClicked() })
+          onDpadUp = { requestFocusOnFirstAction() },
+          onTab = { onConfirmExitClicked() })
       // getChildAt(0) is null when no rows exist, and the handler is then set on nothing.
       val firstActionChild = smartActionsContainer?.getChildAt(0)
 
       AccessibilityUtil.setupKeyboardAccessibility(firstActionChild,
-          restoreDpad = { requestFocusOnContent() })
+          onTabOrDpadDown = { requestFocusOnContent() })
 
       AccessibilityUtil.setupKeyboardAccessibility(upButton,
-          dpadDown = { focusFirstActionItem() },
-          tab = { onExitClickedNoFinish() })
+          onDpadDown = { focusFirstActionItem() },
+          onTab = { onExitClickedNoFinish() })
     }
   }
 
