@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.carriers.ui;
 
-import com.renmero.mobile.android.lib.slot.analytics.SlotSelectionTrigger;
+import com.renmero.mobile.android.lib.slot.analytics.SlotTrigger;
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal;
 import com.renmero.mobile.android.lib.slot.ui.model.SlotVisibility;
 
@@ -22,7 +22,7 @@ public abstract class SlotStateUpdatesKt {
      * Same as clearSlotSelection, but the modal is made visible with the given trigger.
      */
     public static final CarrierBookSlotViewState selectSlotWithAnalytics(CarrierBookSlotViewState state,
-            SlotSelectionTrigger selectionTrigger) {
+            SlotTrigger selectionTrigger) {
         DeliveryOptionsModal deliveryOptions = state.getDeliveryOptions();
         return CarrierBookSlotViewState.copy$default(state, null, null, null, null, null, false, false, false, null,
                 false, deliveryOptions != null ? DeliveryOptionsModal.copy$default(deliveryOptions,

@@ -118,7 +118,7 @@ internal fun DeliveryOptionsModalBottomSheet(
             model.deliveryMode,
             model.deliveryOptions,
             model.entryInstructions,
-            model.analytics.analyticsOrDefault(),
+            model.visibility.analyticsOrDefault(),
             model.placeOrderMode,
         )
         onRetire { }

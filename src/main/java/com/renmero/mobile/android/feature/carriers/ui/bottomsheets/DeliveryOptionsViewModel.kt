@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.carriers.ui.bottomsheets.mapper.SlotBottomSheetMapper
 import com.renmero.mobile.android.feature.slot.domain.SlotFilter
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
-import com.renmero.mobile.android.lib.slot.analytics.SlotAnalyticsTrigger
+import com.renmero.mobile.android.lib.slot.analytics.SlotTrigger
 import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryOptionsEventMapper
 import com.renmero.mobile.android.lib.slot.domain.DeliveryOptionSelector
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
@@ -60,7 +60,7 @@ class DeliveryOptionsViewModel @AssistedInject constructor(
     private var deliveryOptions = initialDeliveryOptions
     private var focusedSection: DeliveryOptionsEventMapper.FocusedSection? = null
     private var resultState: DeliveryOptionsEventMapper.ResultState = DeliveryOptionsEventMapper.ResultState.CLOSED
-    private var trigger: SlotAnalyticsTrigger = SlotAnalyticsTrigger.default()
+    private var trigger: SlotTrigger = SlotTrigger.default
     /**
      * Stays DELIVERY_DETAILS_WITH_ASSETS until setDeliveryOptions supplies a mode; the initial
      * sheet is built without a mode argument.
@@ -80,7 +80,7 @@ class DeliveryOptionsViewModel @AssistedInject constructor(
         deliveryOptions: DeliveryOptions,
         deliveryDestinationId: String,
         mode: DeliveryOptionsModal.Mode,
-        trigger: SlotAnalyticsTrigger,
+        trigger: SlotTrigger,
         regionId: String?
     ) {
         this.mode = mode

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.slot.domain.model.SelectionState
 import com.renmero.mobile.android.feature.slot.domain.model.Slot
 import com.renmero.mobile.android.feature.slot.domain.model.SlotLayout
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
-import com.renmero.mobile.android.lib.slot.domain.model.LibSlot
+import com.renmero.mobile.android.lib.slot.domain.model.Slot as LibSlot
 import java.time.LocalDate
 import java.util.UUID
 

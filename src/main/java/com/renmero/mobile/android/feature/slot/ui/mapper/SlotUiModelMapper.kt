@@ -93,11 +93,11 @@ class SlotUiModelMapper(
             visibility = visibility,
             title = title,
             subtitle = subtitle,
-            data = deliveryOptions,
-            type = if (doesNotHaveDeliveryTextsDeclared) {
-                DeliveryOptionsModal.Type.DELIVERY_INSTRUCTIONS
+            deliveryOptions = deliveryOptions,
+            deliveryMode = if (doesNotHaveDeliveryTextsDeclared) {
+                DeliveryOptionsModal.Mode.DELIVERY_INSTRUCTIONS
             } else {
-                DeliveryOptionsModal.Type.DELIVERY_DETAILS_WITH_ASSETS
+                DeliveryOptionsModal.Mode.DELIVERY_DETAILS_WITH_ASSETS
             }
         )
     }

@@ -65,12 +65,12 @@ public final class SlotModelMapper {
     public final SlotImpressionData createOnDemandModel(TimeValue onDemandProperties, boolean isAvailable, String id, org.joda.money.Money charge) {
         onDemandProperties.getClass();
         id.getClass();
-        return new SlotImpressionData("od_" + this.uuidProvider.generate(), id, isAvailable, charge, SlotType.ON_DEMAND, null, onDemandProperties, 32, null);
+        return new SlotImpressionData("od_" + this.uuidProvider.generate(), id, isAvailable, charge, SlotType.ON_DEMAND, null, onDemandProperties);
     }
 
     public final SlotImpressionData createStandardModel(TimeWindow timeWindow, boolean isAvailable, String id, org.joda.money.Money charge) {
         id.getClass();
-        return new SlotImpressionData("st_" + this.uuidProvider.generate(), id, isAvailable, charge, SlotType.STANDARD, timeWindow, null, 64, null);
+        return new SlotImpressionData("st_" + this.uuidProvider.generate(), id, isAvailable, charge, SlotType.STANDARD, timeWindow, null);
     }
 
     /**

@@ -5,10 +5,12 @@ import com.renmero.mobile.android.lib.slot.analytics.SlotTrigger
 /**
  * Describe slot visibility and possible triggers.
  */
-internal sealed interface SlotVisibility {
+sealed interface SlotVisibility {
     /**
-     * Without an explicit trigger, Visible falls back to SlotTrigger.defaultTrigger().
+     * Without an explicit trigger, Visible falls back to SlotTrigger.default.
      */
-    data class Visible(val trigger: SlotTrigger = SlotTrigger.defaultTrigger()) : SlotVisibility
-    data object Hidden : SlotVisibility
+    data class SlotVisibilityVisible(val trigger: SlotTrigger = SlotTrigger.default) : SlotVisibility
+    data object SlotVisibilityHidden : SlotVisibility
+    /** What a modal shows with when its mapper is given no visibility. */
+    data object Default : SlotVisibility
 }

@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.DropOffO
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.EntryInstructions
 import com.renmero.mobile.android.lib.slot.domain.model.HandoverType
 import com.renmero.mobile.android.lib.slot.ui.mapper.InputFieldMapper
-import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal.Section
+import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal.Mode as Section
 
 internal class SlotBottomSheetMapper(
     private val resources: Resources,
