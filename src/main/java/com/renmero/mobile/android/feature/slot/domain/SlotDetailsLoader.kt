@@ -22,7 +22,7 @@ class SlotDetailsLoader(
         slotId: String?,
         packagingOptionId: String,
         updateOptions: UpdateDeliveryOptions,
-    ): Result<DeliveryOptions> {
+    ): Result<DeliveryOptions, Throwable> {
         val result = slotRepository.changeSlot(orderId, slotId, packagingOptionId, updateOptions)
         return when (result) {
             is Result.Success -> {

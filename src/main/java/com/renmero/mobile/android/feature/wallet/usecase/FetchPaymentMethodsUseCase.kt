@@ -10,7 +10,7 @@ import timber.log.Timber
 class FetchPaymentMethodsUseCase(
     private val network: PaymentNetworkService,
 ) : ObservePaymentUseCase {
-    override suspend fun invoke(): Result<Wallet> {
+    override suspend fun invoke(): Result<Wallet, Throwable> {
         // Breadcrumbs before and after the call show in a crash log whether fetching started and
         // how it ended.
         Timber.logBreadcrumb(message = "wallet: fetching payment methods")
