@@ -36,7 +36,7 @@ data class FailedPaymentsWarningDisplayedEvent(val pageViewId: UUID?, val messag
         @Suppress("MagicNumber")
         return webConfig.serializeToJson(
             FailedPaymentsWarningDisplayedEventDto(
-                FailedPaymentsWarningDisplayedEventDto.AlertEventData(
+                FailedPaymentsWarningDisplayedEventDto.Data(
                     id = eventIdString,
                     pageViewId = sessionId
                 )

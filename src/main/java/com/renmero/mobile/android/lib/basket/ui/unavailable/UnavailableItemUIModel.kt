@@ -8,7 +8,7 @@ data class UnavailableItemUIModel(
     val title: String,
     val image: String?,
     val price: String,
-    val unavailableReason: UnavailableReason,
+    val unavailableReason: UnavailableReasonUIModel,
     val shouldBlur: Boolean = false,
     val requiresAgeVerification: Boolean = false,
 )
