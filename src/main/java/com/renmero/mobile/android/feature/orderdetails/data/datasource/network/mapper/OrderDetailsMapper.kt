@@ -159,7 +159,7 @@ class OrderDetailsMapper(
             substitutedQuantity = substitutedQuantity,
             missingQuantity = unavailableQty,
             returnedQuantity = returned,
-            item = orderDetailsMapper.mapItem(info, missedPromotions = missingPromotions),
+            product = orderDetailsMapper.mapItem(info, missedPromotions = missingPromotions),
             substitutes = product.substitutes.orEmpty().mapNotNull { toOrderItemOption(it, missingPromotions) }
         )
     }
@@ -173,7 +173,7 @@ class OrderDetailsMapper(
         return OrderItem.OrderItemOption(
             quantity = value.quantity ?: 0,
             proposalAccepted = value.accepted == true,
-            item = orderDetailsMapper.mapItem(info, missedPromotions = missedPromotions)
+            product = orderDetailsMapper.mapItem(info, missedPromotions = missedPromotions)
         )
     }
 
