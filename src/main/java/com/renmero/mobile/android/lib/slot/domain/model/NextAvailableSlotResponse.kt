@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.slot.domain.model
 
 import com.renmero.mobile.android.core.util.archcomponents.Resource
-import com.renmero.mobile.core.basket.domain.model.Fulfillment
+import com.renmero.mobile.android.core.common.domain.model.basket.Fulfillment
 
 /**
  * Only NextAvailable carries a Resource; Booked holds a Fulfillment, and BookASlot carries no
