@@ -14,7 +14,8 @@ class SlotBookingCalendarParams(
     val address: DeliveryAddress,
     val shippingGroup: String?,
     val launcher: ActivityResultLauncher<*>
-) : Navigator.Params {
+) : Navigator.Route {
 
-    override val route: Navigator.Route = SlotBookingCalendarRoute
+    override val destination: Navigator.Destination
+        get() = SlotBookingCalendarRoute.INSTANCE
 }
