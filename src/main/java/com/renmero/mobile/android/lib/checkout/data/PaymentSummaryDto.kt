@@ -6,10 +6,10 @@ import org.joda.money.Money
 
 @Serializable
 internal data class PaymentSummaryDto(
-    @param:Contextual
+    @Contextual
     val amountPaidByCustomer: Money,
-    @param:Contextual
+    @Contextual
     val amountToBeCharged: Money,
-    @param:Contextual
+    @Contextual
     val amountToBeRefunded: Money,
 )
