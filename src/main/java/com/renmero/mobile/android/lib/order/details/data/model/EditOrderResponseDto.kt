@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EditOrderResponseDto(
-    val status: EditOrderStatus = EditOrderStatus.NO_ACTION,
+    val status: EditOrderStatusDto = EditOrderStatusDto.NO_ACTION,
     val pricesPromosChanged: Boolean?,
-    val limitedItems: List<BannerTargetDto>?,
+    val limitedItems: List<CartUnavailableItemDto>?,
 )
