@@ -38,7 +38,7 @@ public final class HomeAnalyticsEvents {
         category.getClass();
         // Goes through labelFor, so every promotion tile reports the same label, and likewise
         // every coupon tile.
-        return new PageEvent(collectionId, new PageEvent.EventType("CATEGORY_TILE_CLICKED", "User clicked a category tile"), CollectionsKt.listOf(new PageEvent.PageAttribute("categoryId", labelFor(category.getId(), category.getType()))));
+        return new PageEvent(collectionId, new PageEvent.Type("CATEGORY_TILE_CLICKED", "User clicked a category tile"), CollectionsKt.listOf(new PageEvent.PageAttribute("categoryId", labelFor(category.getCategoryId(), category.getCategoryType()))));
     }
 
     public final ImpressionPayload categoryTileImpressionEvent(CategoryImpressionInfo categoryInfo) {
@@ -49,14 +49,14 @@ public final class HomeAnalyticsEvents {
 
     public final PageEvent seeMoreClickedEvent(UUID collectionId) {
         collectionId.getClass();
-        return new PageEvent(collectionId, new PageEvent.EventType("SEE_MORE_BUTTON_CLICKED", "The customer clicked on the 'See more' button"), null, 4, null);
+        return new PageEvent(collectionId, new PageEvent.Type("SEE_MORE_BUTTON_CLICKED", "The customer clicked on the 'See more' button"), CollectionsKt.emptyList());
     }
 
     public final PageEvent globalNavigationBarClickedEvent(UUID collectionId, HomeUiState.HomeNavigationTarget target) {
         String targetType;
         collectionId.getClass();
         target.getClass();
-        PageEvent.EventType eventType = new PageEvent.EventType("GLOBAL_NAVIGATION_BAR_CLICKED", "The customer clicked on a global navigation bar link");
+        PageEvent.Type eventType = new PageEvent.Type("GLOBAL_NAVIGATION_BAR_CLICKED", "The customer clicked on a global navigation bar link");
         // Branch 0 tests for CategoriesTarget first, then ShopInShopTarget. Index 0 or 1 selects
         // the attribute key.
         int matchResult = HomeNavigationResultMatcher.matchResult(target, 0);
@@ -84,6 +84,6 @@ public final class HomeAnalyticsEvents {
     public final PageEvent categorySeeAllClickedEvent(UUID collectionId) {
         collectionId.getClass();
         // Reports a fixed "See all" value where other events put a category id.
-        return new PageEvent(collectionId, new PageEvent.EventType("CATEGORY_TILE_SEE_ALL_CLICKED", "User clicked the See all button to see all category tiles"), CollectionsKt.listOf(new PageEvent.PageAttribute("categoryId", "See all")));
+        return new PageEvent(collectionId, new PageEvent.Type("CATEGORY_TILE_SEE_ALL_CLICKED", "User clicked the See all button to see all category tiles"), CollectionsKt.listOf(new PageEvent.PageAttribute("categoryId", "See all")));
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Immutable
 internal data class HomeProductsFilterConfig(
     @StringRes
     val titleRes: Int,
-    val type: HomeUiState.ProductsFilter.ProductsFilterType,
+    val type: HomeUiState.ProductFilter.Type,
     val filterName: String,
     val alwaysInclude: Boolean = false,
 )

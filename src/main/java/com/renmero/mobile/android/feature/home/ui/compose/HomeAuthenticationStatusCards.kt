@@ -42,7 +42,7 @@ fun HomeAuthenticationStatusCards(
     // count and it is kept across auth state changes.
     val columnCount = rememberColumnCount(minCardWidthForColumns)
 
-    when (uiState.authState) {
+    when (uiState.authorizationState) {
         HomeUiState.AuthState.Loading -> {
             // Loading cards are shown whatever showLoadingCards is. That flag only affects the
             // logged-out padding below.
