@@ -842,7 +842,7 @@ class QuickAddViewModel(
 
     fun onOrdersRetry() {
         // Retry works only from the error state of its own screen.
-        if (getOrdersViewState() !is OrdersDestination.Error) return
+        if (getOrdersViewState() !is OrdersDestination.ErrorState) return
         loadOrders()
     }
 

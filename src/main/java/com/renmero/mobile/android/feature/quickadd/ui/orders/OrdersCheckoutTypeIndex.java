@@ -17,7 +17,7 @@ public abstract class OrdersCheckoutTypeIndex {
             // Cases fall through with no break. A start of 2 checks only SelectOrderErrorState,
             // then ErrorState.
             case 0:
-                if (obj instanceof OrdersDestination.LoadingState) {
+                if (obj instanceof OrdersDestination.Loading) {
                     return 0;
                 }
             case 1:

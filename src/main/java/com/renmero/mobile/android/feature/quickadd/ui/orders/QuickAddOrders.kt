@@ -36,7 +36,7 @@ internal fun QuickAddOrders(
         // composes a fresh one that fades in again. Title sits outside this when, so it keeps its
         // alpha and does not fade in again.
         when (orders) {
-            is OrdersDestination.LoadingState -> Loading()
+            is OrdersDestination.Loading -> Loading()
             is OrdersDestination.SuccessState -> Success(
                 state = orders,
                 onOrderSelected = onOrderSelected,

@@ -19,7 +19,7 @@ class QuickAddOrdersMapper(
     fun mapToErrorDialog(throwable: Throwable): OrdersDestination.ErrorState {
         // Only indexes 0 to 2 get a specific dialog. Any other value falls back to the generic
         // title and message, and passes no enableRetry.
-        return when (throwable.errorIndex(0)) {
+        return when (OrderCheckoutErrorIndex.errorIndex(throwable, 0)) {
             0 -> OrdersDestination.ErrorState(
                 title = resources.getString(R.string.QUICK_ADD_SELECT_DELIVERY_SLOT_FAILURE_NO_EMPTY_ORDERS_TITLE),
                 message = resources.getString(R.string.QUICK_ADD_SELECT_DELIVERY_SLOT_FAILURE_NO_EMPTY_ORDERS_MESSAGE),
@@ -50,7 +50,7 @@ class QuickAddOrdersMapper(
      * The banner numbers its cases differently from mapToErrorDialog. Here 0 is no slots and 1 is
      * the order limit, and there is no empty-orders case.
      */
-    fun mapToErrorBanner(throwable: Throwable) = when (throwable.failureIndex(0)) {
+    fun mapToErrorBanner(throwable: Throwable) = when (OrderCheckoutFailureIndex.failureIndex(throwable, 0)) {
         0 -> OrdersDestination.SelectOrderErrorState(
             title = Objects.requireNonNull(resources.getString(R.string.QUICK_ADD_SELECT_DELIVERY_SLOT_FAILURE_NO_SLOTS_TITLE)),
             message = resources.getString(R.string.QUICK_ADD_SELECT_DELIVERY_SLOT_FAILURE_NO_SLOTS_MESSAGE),
@@ -78,9 +78,9 @@ class QuickAddOrdersMapper(
     ) = OrdersDestination.SuccessState(
         orders = orders.map { orderUIModel ->
             OrderItem(
-                orderId = orderUIModel.orderId,
+                orderId = orderUIModel.id,
                 date = formatDateRange(orderUIModel),
-                isSelected = orderUIModel.orderId == key,
+                isSelected = orderUIModel.id == key,
             )
         },
     )
