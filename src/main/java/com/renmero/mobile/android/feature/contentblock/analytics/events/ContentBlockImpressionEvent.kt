@@ -33,20 +33,20 @@ public data class ContentBlockImpressionEvent(
                     entryType = EventBatch.ImpressionPayload.EntryType.CONTENT_BLOCK_IMPRESSION,
                     entryFields = listOf(
                         EventBatch.ImpressionPayload.EntryField(
-                            entryFieldKey = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CONTENT_BLOCK_TYPE,
-                            entryFieldValue = "IN_PAGE"
+                            key = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CONTENT_BLOCK_TYPE,
+                            value = "IN_PAGE"
                         ),
                         EventBatch.ImpressionPayload.EntryField(
-                            entryFieldKey = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CONTENT_BLOCK_ENTRY_ID,
-                            entryFieldValue = contentBlock.id
+                            key = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CONTENT_BLOCK_ENTRY_ID,
+                            value = contentBlock.id
                         ),
                         EventBatch.ImpressionPayload.EntryField(
-                            entryFieldKey = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CONTENT_BLOCK_ENTRY_NAME,
-                            entryFieldValue = contentBlock.name
+                            key = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CONTENT_BLOCK_ENTRY_NAME,
+                            value = contentBlock.name
                         ),
                         EventBatch.ImpressionPayload.EntryField(
-                            entryFieldKey = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CONTENT_BLOCK_ADVERT_ID,
-                            entryFieldValue = advertId.toString()
+                            key = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.CONTENT_BLOCK_ADVERT_ID,
+                            value = advertId.toString()
                         )
                     )
                 )

@@ -11,7 +11,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ShopInShopCompDto(
+data class ShopInShopCompDto(
     val id: String,
     val name: String,
     val componentItems: List<ComponentItemCompDto>,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * animate and track.
  */
 @Serializable
-internal data class PopupAdvertBannerStateDto(
+data class PopupAdvertBannerStateDto(
     val popupAdvertDto: PopupAdvertDto? = null,
     val isPopupClosed: Boolean = false,
     val needToShowPopup: Boolean = true,
