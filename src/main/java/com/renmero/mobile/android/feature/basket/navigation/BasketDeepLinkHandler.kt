@@ -12,7 +12,7 @@ class BasketDeepLinkHandler(
     private val navigator: Navigator
 ) : DeepLinkHandler {
 
-    override fun handleDeepLink(activity: Activity, uri: Uri, arguments: Map<String, Any>): Boolean {
+    override fun handleDeepLink(activity: Activity, uri: Uri, arguments: Map<String, String>): Boolean {
         // The path comes from the activity's resources, so the matcher is built on each call.
         val matcher = UriMatcher(UriMatcher.NO_MATCH).apply {
             // The "*" host means any host matches as long as the path matches.

@@ -74,7 +74,7 @@ data class ProductDetailsDescriptionState(
             showTypicallyLabel: Boolean,
         ) = ProductDetailsDescriptionState(
             description = productItem.description,
-            available = productItem.isAvailable,
+            available = productItem.available,
             price = productItem.price,
             unitPrice = unitPrice,
             lowestPrice = lowestPrice,
