@@ -45,8 +45,8 @@ internal class AddAddressKoreaActivity : Hilt_AddAddressKoreaActivity() {
         val navController: Ref.ObjectRef<NavController?> = Ref.ObjectRef()
 
         AddressToolbarEventListener(
-            uiState = uiState.value,
-            canNavigateBackProvider = { navController.element?.navigateUp() ?: false },
+            actions = uiState.value,
+            canNavigateBack = { navController.element?.navigateUp() ?: false },
         )
 
         // onUpdate stores the controller and sets a freshly built graph each time it runs.
