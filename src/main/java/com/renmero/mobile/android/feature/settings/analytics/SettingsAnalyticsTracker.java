@@ -30,7 +30,7 @@ public final class SettingsAnalyticsTracker {
     }
 
     public static AnalyticsEvent settingsItemEvent(
-        final DialogItem.Event.First event,
+        final DialogItem.DialogItemEvent.DialogItemEventFirst event,
         final UUID viewGroupId
     ) {
         return new SettingsItemEvent(viewGroupId, event);
@@ -40,7 +40,7 @@ public final class SettingsAnalyticsTracker {
         tracker.setEventListener(SettingsAnalyticsTracker::settingsOpenedEvent);
     }
 
-    public void trackSettingsItem(DialogItem.Event.First event) {
+    public void trackSettingsItem(DialogItem.DialogItemEvent.DialogItemEventFirst event) {
         // The lambda captures the item event, so the event that is built later carries the item
         // passed to this call.
         tracker.setEventListener(viewGroupId -> settingsItemEvent(event, viewGroupId));

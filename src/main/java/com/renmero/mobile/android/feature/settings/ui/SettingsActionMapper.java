@@ -12,39 +12,39 @@ public final class SettingsActionMapper {
     public final SettingsAction mapAction(SettingsMenuItem menuItem) {
         switch (menuItem) {
             case Orders:
-                return new SettingsAction.Navigate(DialogItem.Destination.Orders.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.OrderHistory.INSTANCE, null);
             case AccountSettings:
-                return new SettingsAction.Navigate(DialogItem.Destination.AccountSettings.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.AccountSettings.INSTANCE, null);
             case ChatWithUs:
-                return new SettingsAction.Navigate(DialogItem.Destination.ChatWithUs.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.ChatSupport.INSTANCE, null);
             case CustomerInformation:
-                return new SettingsAction.Navigate(DialogItem.Destination.CustomerInformation.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.CustomerInformation.INSTANCE, null);
             case DeveloperOptions:
-                return new SettingsAction.Navigate(DialogItem.Destination.DeveloperOptions.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.DeveloperSettings.INSTANCE, null);
             case FeatureFlags:
-                return new SettingsAction.Navigate(DialogItem.Destination.FeatureFlags.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.Developer.INSTANCE, null);
             case AnalyticsDebugger:
-                return new SettingsAction.Navigate(DialogItem.Destination.AnalyticsDebugger.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.AnalyticsDebugger.INSTANCE, null);
             case Loyalty:
-                return new SettingsAction.Navigate(DialogItem.Destination.Loyalty.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.LoyaltyPoints.INSTANCE, null);
             case SelectStore:
                 // SelectStore builds a new destination object on each call, while the other
                 // destinations are shared instances.
-                return new SettingsAction.Navigate(new DialogItem.Destination.SelectStore(false, 1, null), null, 2, null);
+                return new SettingsAction.Navigate(new DialogItem.Clicked.StoreSelector(false), null);
             case SwitchEnvironment:
-                return new SettingsAction.Navigate(DialogItem.Destination.SwitchEnvironment.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.Debug.INSTANCE, null);
             case LanguageSelection:
-                return new SettingsAction.Navigate(DialogItem.Destination.LanguageSelection.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.AppLanguage.INSTANCE, null);
             case FopConfigTool:
-                return new SettingsAction.Navigate(DialogItem.Destination.FopConfigTool.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.FopConfig.INSTANCE, null);
             case DeliveryPass:
-                return new SettingsAction.Navigate(DialogItem.Destination.DeliveryPass.INSTANCE, null, 2, null);
+                return new SettingsAction.Navigate(DialogItem.Clicked.Subscription.INSTANCE, null);
             // Login and Register are the only navigations that pass a ComponentLocation, and each
             // matches its destination.
             case Login:
-                return new SettingsAction.Navigate(DialogItem.Destination.Login.INSTANCE, ComponentLocation.Login.INSTANCE);
+                return new SettingsAction.Navigate(DialogItem.Clicked.Login.INSTANCE, ComponentLocation.Login.INSTANCE);
             case Register:
-                return new SettingsAction.Navigate(DialogItem.Destination.Register.INSTANCE, ComponentLocation.Register.INSTANCE);
+                return new SettingsAction.Navigate(DialogItem.Clicked.Login.INSTANCE, ComponentLocation.Register.INSTANCE);
             // Delivery destinations and logout stay on this screen: one shows the selector, the
             // other shows a dialog.
             case DeliveryDestinationsSelector:

@@ -7,7 +7,7 @@ internal sealed interface SettingsEvent {
     data object DismissLogoutDialog : SettingsEvent
 
     data class TopTabItemClicked(
-        val topTabItem: DialogItem.DialogItemEventFirst.TopTabItem,
+        val topTabItem: DialogItem.DialogItemEvent.DialogItemEventFirst,
     ) : SettingsEvent
 
     data object Logout : SettingsEvent

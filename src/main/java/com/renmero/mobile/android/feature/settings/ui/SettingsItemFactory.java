@@ -12,7 +12,7 @@ import com.renmero.mobile.android.feature.settings.domain.model.SettingsMenuItem
 import com.renmero.mobile.android.feature.settings.domain.versionprovider.VersionProvider;
 import com.renmero.mobile.android.lib.developer.DeveloperResources;
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter;
-import com.renmero.mobile.android.lib.toptabs.domain.model.TopTabItem;
+import com.renmero.mobile.android.lib.toptabs.domain.model.TopTab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,13 +66,13 @@ public final class SettingsItemFactory {
      * B]. With no tabs the placeholder is just dropped, giving [A, B]. The index must be valid for
      * items.
      */
-    public final List<DialogItem.DialogItemEvent> insertTopTabs(List<? extends DialogItem.DialogItemEvent> items, int topTabsPlaceholderIndex, List<TopTabItem> topTabItems) {
+    public final List<DialogItem.DialogItemEvent> insertTopTabs(List<? extends DialogItem.DialogItemEvent> items, int topTabsPlaceholderIndex, List<TopTab> topTabItems) {
         List<DialogItem.DialogItemEvent> mutable = CollectionsKt.toMutableList(items);
         // The removal must come before addAll at the same index, so the new rows take the
         // placeholder's slot.
         mutable.remove(topTabsPlaceholderIndex);
         ArrayList<DialogItem.DialogItemEvent> topTabRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topTabItems, 10));
-        for (TopTabItem topTabItem : topTabItems) {
+        for (TopTab topTabItem : topTabItems) {
             topTabRows.add(toTopTabItem(topTabItem));
         }
         // Copied into a mutable list because the spacers are inserted into it in place.
@@ -91,7 +91,7 @@ public final class SettingsItemFactory {
         return mutable;
     }
 
-    public final List<DialogItem.DialogItemEvent> buildItems(List<? extends SettingsMenuItem> menuItems, List<TopTabItem> topTabItems) {
+    public final List<DialogItem.DialogItemEvent> buildItems(List<? extends SettingsMenuItem> menuItems, List<TopTab> topTabItems) {
         // indexOf finds only the first placeholder. Any later placeholder stays as a plain
         // placeholder row.
         int index = menuItems.indexOf(SettingsMenuItem.TobTabPlaceholder);
@@ -108,29 +108,29 @@ public final class SettingsItemFactory {
             case TobTabPlaceholder:
                 return DialogItem.DialogItemEvent.TopTabRow.Companion.placeholder();
             case Login:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.Login, ResourceIds.loginTitle, null, Integer.valueOf(DrawableIds.loginIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.Login, ResourceIds.loginTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.loginIcon), true);
             case Register:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.Register, ResourceIds.registerTitle, null, Integer.valueOf(DrawableIds.registerIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.Register, ResourceIds.registerTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.registerIcon), true);
             case Orders:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.Orders, ResourceIds.ordersTitle, null, Integer.valueOf(DrawableIds.ordersIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.Orders, ResourceIds.ordersTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.ordersIcon), true);
             case DeliveryDestinationsSelector:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.DeliveryDestinationsSelector, ResourceIds.deliveryDestinationsTitle, null, Integer.valueOf(DrawableIds.destinationIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.DeliveryDestinationsSelector, ResourceIds.deliveryDestinationsTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.destinationIcon), true);
             case AccountSettings:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.AccountSettings, ResourceIds.accountSettingsTitle, null, Integer.valueOf(DrawableIds.accountSettingsIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.AccountSettings, ResourceIds.accountSettingsTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.accountSettingsIcon), true);
             case ChatWithUs:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.ChatWithUs, ResourceIds.chatWithUsTitle, null, Integer.valueOf(DrawableIds.chatWithUsIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.ChatWithUs, ResourceIds.chatWithUsTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.chatWithUsIcon), true);
             case CustomerInformation:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.CustomerInformation, ResourceIds.customerInformationTitle, null, Integer.valueOf(DrawableIds.customerInformationIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.CustomerInformation, ResourceIds.customerInformationTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.customerInformationIcon), true);
             case LanguageSelection:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.LanguageSelection, ResourceIds.languageSelectionTitle, null, Integer.valueOf(DrawableIds.languageSelectionIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.LanguageSelection, ResourceIds.languageSelectionTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.languageSelectionIcon), true);
             case DeveloperOptions:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.DeveloperOptions, DeveloperResources.toggleLabelRes, null, null, false, 28, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.DeveloperOptions, DeveloperResources.toggleLabelRes, CollectionsKt.emptyList(), null, true);
             case FeatureFlags:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.FeatureFlags, DeveloperResources.clearLabelRes, null, null, false, 28, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.FeatureFlags, DeveloperResources.clearLabelRes, CollectionsKt.emptyList(), null, true);
             case AnalyticsDebugger:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.AnalyticsDebugger, DeveloperResources.resetLabelRes, null, null, false, 28, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.AnalyticsDebugger, DeveloperResources.resetLabelRes, CollectionsKt.emptyList(), null, true);
             case Logout:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.Logout, ResourceIds.logoutTitle, null, null, false, 12, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.Logout, ResourceIds.logoutTitle, CollectionsKt.emptyList(), null, false);
             case VERSION:
                 // The version text is read each time the rows are built.
                 return new DialogItem.DialogItemEvent.VersionRow(this.versionProvider.getVersion());
@@ -138,17 +138,17 @@ public final class SettingsItemFactory {
                 // The stored loyalty card is read on every build, so the row shows the current
                 // preferences.
                 Pair<Integer, List<String>> pairLoyaltySummary = loyaltySummary();
-                return new SettingsListItem.MenuRow(SettingsMenuItem.Loyalty, pairLoyaltySummary.component1().intValue(), pairLoyaltySummary.component2(), Integer.valueOf(DrawableIds.loyaltyIcon), false, 16, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.Loyalty, pairLoyaltySummary.component1().intValue(), pairLoyaltySummary.component2(), Integer.valueOf(DrawableIds.loyaltyIcon), true);
             }
             case SelectStore:
                 // SelectStore uses the same icon as the delivery destinations row.
-                return new SettingsListItem.MenuRow(SettingsMenuItem.SelectStore, ResourceIds.selectStoreTitle, null, Integer.valueOf(DrawableIds.destinationIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.SelectStore, ResourceIds.selectStoreTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.destinationIcon), true);
             case SwitchEnvironment:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.SwitchEnvironment, ResourceIds.switchEnvironmentTitle, null, null, false, 28, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.SwitchEnvironment, ResourceIds.switchEnvironmentTitle, CollectionsKt.emptyList(), null, true);
             case FopConfigTool:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.FopConfigTool, DeveloperResources.flagTitleRes, null, null, false, 28, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.FopConfigTool, DeveloperResources.flagTitleRes, CollectionsKt.emptyList(), null, true);
             case DeliveryPass:
-                return new SettingsListItem.MenuRow(SettingsMenuItem.DeliveryPass, ResourceIds.deliveryPassTitle, null, Integer.valueOf(DrawableIds.deliveryPassIcon), false, 20, null);
+                return new SettingsListItem.SettingItem(SettingsMenuItem.DeliveryPass, ResourceIds.deliveryPassTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.deliveryPassIcon), true);
             case Spacer:
                 // The same Spacer instance is used here and around the top tabs.
                 return SettingsListItem.Spacer.INSTANCE;
@@ -158,8 +158,8 @@ public final class SettingsItemFactory {
         }
     }
 
-    public final DialogItem.DialogItemEvent.TopTabRow toTopTabItem(TopTabItem topTabItem) {
-        // Each top tab row carries the tab's id, title, subtitle and url.
-        return new DialogItem.DialogItemEvent.TopTabRow(topTabItem.getId(), topTabItem.getTitle(), topTabItem.getSubtitle(), topTabItem.getUrl(), false, 16, null);
+    public final DialogItem.DialogItemEvent.TopTabRow toTopTabItem(TopTab topTabItem) {
+        // Each top tab row carries the tab's id, label, icon url and target uri.
+        return new DialogItem.DialogItemEvent.TopTabRow(topTabItem.getId(), topTabItem.getLabel(), topTabItem.getIconUrl(), topTabItem.getTargetUri(), true);
     }
 }

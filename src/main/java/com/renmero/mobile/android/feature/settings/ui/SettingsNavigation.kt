@@ -47,7 +47,7 @@ internal class SettingsNavigation @Inject constructor(
             // FopConfig and Developer open inside this fragment's child fragment manager, not as
             // separate screens from the fragment.
             DialogItem.Clicked.FopConfig -> router.navigate(FopConfigNavigator(fragment.childFragmentManager))
-            DialogItem.Clicked.Login -> authManager.startLogin(fragment.requireActivity())
+            DialogItem.Clicked.Login -> authManager.startLogin(fragment.requireActivity(), null)
             DialogItem.Clicked.DeveloperSettings -> router.navigate(SettingsNavigator(fragment))
             DialogItem.Clicked.Developer -> router.navigate(FragmentManagerNavigator(fragment.childFragmentManager))
             DialogItem.Clicked.AnalyticsDebugger -> router.navigate(AnalyticsDebuggerNavigator(fragment))
@@ -66,9 +66,9 @@ internal class SettingsNavigation @Inject constructor(
             DialogItem.Clicked.Debug -> router.navigate(DebugNavigator(fragment))
             DialogItem.Clicked.AppLanguage -> router.navigate(AppLanguageManagementParams(fragment))
             is DialogItem.Clicked.Url ->
-                urlOpener.launchDeepLink(fragment.requireActivity(), Uri.parse(event.url.value))
+                urlOpener.launchDeepLink(fragment.requireActivity(), Uri.parse(event.url), emptyMap<String, Any>(), null)
             is DialogItem.Clicked.DeepLinkWithId ->
-                urlOpener.launchDeepLink(fragment.requireActivity(), event.url, event.id)
+                urlOpener.launchDeepLink(fragment.requireActivity(), event.url, event.id, null)
         }
     }
 
@@ -92,7 +92,7 @@ internal class SettingsNavigation @Inject constructor(
         if (event.useTopFlow) {
             router.navigate(
                 StoreSelectorParams(
-                    resultLauncher = storeSelectorResultLauncher,
+                    launcher = storeSelectorResultLauncher,
                     activity = fragment.requireActivity(),
                 ),
             )

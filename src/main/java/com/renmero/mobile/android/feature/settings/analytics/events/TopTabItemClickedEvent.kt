@@ -12,7 +12,7 @@ import java.util.UUID
 
 data class TopTabItemClickedEvent(
     override val pageViewId: UUID,
-    val topTab: DialogItem.Item.DialogItemEventFirst,
+    val topTab: DialogItem.DialogItemEvent.DialogItemEventFirst,
 ) :
     AnalyticsEvent(),
     WebEventSerializer,
@@ -35,7 +35,7 @@ data class TopTabItemClickedEvent(
             ),
             PageEvent.PageAttribute(
                 id = "label",
-                value = topTab.label,
+                value = topTab.title,
             ),
             PageEvent.PageAttribute(
                 id = "positionSeen",
@@ -49,10 +49,10 @@ data class TopTabItemClickedEvent(
     override val config: GoogleAnalyticsEvent get() {
         return SelectTabEventV1(
             tabPosition = topTab.id.toDouble(),
-            tabID = topTab.tabId,
+            tabID = topTab.id,
             attachedCategoryID = "not-in-drop-down",
             tabY = topTab.id.toDouble(),
-            tabName = topTab.label,
+            tabName = topTab.title,
         )
     }
 }

@@ -12,7 +12,7 @@ public abstract class SettingsItems {
      * there.
      */
     public static final SettingsListItem.SettingItem createItem(SettingsItem settingsItem) {
-        return new SettingsListItem.SettingItem(settingsItem, getTitleRes(settingsItem), null, null, false, 28, null);
+        return new SettingsListItem.SettingItem(settingsItem, getTitleRes(settingsItem), kotlin.collections.CollectionsKt.emptyList(), null, true);
     }
 
     public static final int getTitleRes(SettingsItem settingsItem) {

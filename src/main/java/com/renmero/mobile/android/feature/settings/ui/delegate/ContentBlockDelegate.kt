@@ -15,7 +15,7 @@ class ContentBlockDelegate(
 
     override fun select(uuid: UUID) = contentBlockRepository.markViewed(uuid)
 
-    override fun createItem(contentBlock: ContentBlockUiModel, uuid: UUID?): DialogItem.Action.Deeplink? {
+    override fun createItem(contentBlock: ContentBlockUiModel, uuid: UUID?): DialogItem.Clicked.DeepLinkWithId? {
         // replaceId runs only when a uuid is given, and sourceEventId is added only when that
         // yields an id.
         val newId = uuid?.let { contentBlockRepository.replaceId(uuid) }
@@ -26,7 +26,7 @@ class ContentBlockDelegate(
             }
         }
         // A block with no uri gives no item, so it cannot be shown as a deeplink.
-        return contentBlock.contentBlock.uri?.let { link -> DialogItem.Action.Deeplink(link, analyticsData) }
+        return contentBlock.contentBlock.uri?.let { link -> DialogItem.Clicked.DeepLinkWithId(link, analyticsData) }
     }
 
     override fun getItemsFlow(): Flow<ContentBlockUiModel> =

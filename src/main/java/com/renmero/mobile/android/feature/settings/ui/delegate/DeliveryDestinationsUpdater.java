@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.settings.ui.delegate;
 import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.util.extensions.ListExtensions;
-import com.renmero.mobile.android.feature.settings.domain.model.SettingId;
+import com.renmero.mobile.android.feature.settings.domain.model.SettingsMenuItem;
 import com.renmero.mobile.android.feature.settings.ui.DialogItem;
 import com.renmero.mobile.android.feature.settings.ui.SettingsListItem;
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState;
@@ -46,7 +46,7 @@ public final class DeliveryDestinationsUpdater {
             break;
          }
          DialogItem.DialogItemEvent dialogItemEvent = (DialogItem.DialogItemEvent) it.next();
-         if ((dialogItemEvent instanceof SettingsListItem.SettingItem) && ((SettingsListItem.SettingItem) dialogItemEvent).getSettingId() == SettingId.DeliveryDestinationsSelector) {
+         if ((dialogItemEvent instanceof SettingsListItem.SettingItem) && ((SettingsListItem.SettingItem) dialogItemEvent).getSettingId() == SettingsMenuItem.DeliveryDestinationsSelector) {
             break;
          }
          i++;
@@ -56,15 +56,15 @@ public final class DeliveryDestinationsUpdater {
          PropositionViewState propositionViewState = PropositionUiMapper.mapProposition$default(this.mapper, selectedProposition, false, PropositionDisplayMode.MINI, false, 8, null);
          if (propositionViewState != null) {
             int titleResId = ResourceIds.deliveryDestinationTitle;
-            // Mask 30 defaults every field except the item list. If the row is at index 2, only
+            // Every field but the item list is kept. If the row is at index 2, only
             // index 2 is rebuilt.
-            DialogItem updatedItems = DialogItem.copy$default(settingsDialogItems, ListExtensions.mapAt(settingsDialogItems.getItems(), i, it2 -> createSelectorItem(titleResId, propositionViewState, it2)), null, null, null, false, 30, null);
+            DialogItem updatedItems = settingsDialogItems.copy(ListExtensions.mapAt(settingsDialogItems.getItems(), i, it2 -> createSelectorItem(titleResId, propositionViewState, it2)), settingsDialogItems.getContentBlock(), settingsDialogItems.getBottomSheetState(), settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
             if (updatedItems != null) {
                return updatedItems;
             }
          }
          // This runs when the mapper returns null. The row becomes the empty selector.
-         return DialogItem.copy$default(settingsDialogItems, ListExtensions.mapAt(settingsDialogItems.getItems(), i, it2 -> createEmptySelectorItem(it2)), null, null, null, false, 30, null);
+         return settingsDialogItems.copy(ListExtensions.mapAt(settingsDialogItems.getItems(), i, it2 -> createEmptySelectorItem(it2)), settingsDialogItems.getContentBlock(), settingsDialogItems.getBottomSheetState(), settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
       }
       return settingsDialogItems;
    }
@@ -72,24 +72,24 @@ public final class DeliveryDestinationsUpdater {
    public static final DialogItem.DialogItemEvent createSelectorItem(int titleResId, PropositionViewState propositionViewState, DialogItem.DialogItemEvent it) {
       it.getClass();
       // The row gets the name followed by the address name.
-      return new SettingsListItem.SettingItem(SettingId.DeliveryDestinationsSelector, titleResId, CollectionsKt.listOfNotNull(new String[]{propositionViewState.getName(), propositionViewState.getAddressName()}), Integer.valueOf(DrawableIds.deliveryDestinationIcon), false, 16, null);
+      return new SettingsListItem.SettingItem(SettingsMenuItem.DeliveryDestinationsSelector, titleResId, CollectionsKt.listOfNotNull(new String[]{propositionViewState.getName(), propositionViewState.getAddressName()}), Integer.valueOf(DrawableIds.deliveryDestinationIcon), true);
    }
 
    public static final DialogItem.DialogItemEvent createEmptySelectorItem(DialogItem.DialogItemEvent it) {
       it.getClass();
-      // Mask 20 defaults the third and fifth arguments, so this row has no subtitle.
-      return new SettingsListItem.SettingItem(SettingId.DeliveryDestinationsSelector, ResourceIds.noDeliveryDestinationTitle, null, Integer.valueOf(DrawableIds.deliveryDestinationIcon), false, 20, null);
+      // No format arguments, so this row has no subtitle.
+      return new SettingsListItem.SettingItem(SettingsMenuItem.DeliveryDestinationsSelector, ResourceIds.noDeliveryDestinationTitle, CollectionsKt.emptyList(), Integer.valueOf(DrawableIds.deliveryDestinationIcon), true);
    }
 
    public final DialogItem withDefaultSheet(DialogItem settingsDialogItems) {
       settingsDialogItems.getClass();
-      // Mask 27 keeps every field except the bottom sheet state.
-      return DialogItem.copy$default(settingsDialogItems, null, null, BottomSheetState.Default.INSTANCE, null, false, 27, null);
+      // Keeps every field except the bottom sheet state.
+      return settingsDialogItems.copy(settingsDialogItems.getItems(), settingsDialogItems.getContentBlock(), BottomSheetState.Default.INSTANCE, settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
    }
 
    public final DialogItem withPropositionSheet(DialogItem settingsDialogItems) {
       settingsDialogItems.getClass();
       // Opens the proposition sheet and records MORE_CLICKED as the trigger.
-      return DialogItem.copy$default(settingsDialogItems, null, null, new BottomSheetState.Open(BottomSheetState.SheetType.SelectProposition, TriggerUserAction.MORE_CLICKED), null, false, 27, null);
+      return settingsDialogItems.copy(settingsDialogItems.getItems(), settingsDialogItems.getContentBlock(), new BottomSheetState.Open(BottomSheetState.SheetType.SelectProposition, TriggerUserAction.MORE_CLICKED), settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
    }
 }

@@ -12,7 +12,7 @@ public interface PropositionsDelegate {
 
    void select(UUID uuid);
 
-   DialogItem.Row.PropositionsRow createItem(ContentBlockUiModel contentBlock, UUID initialUuid);
+   DialogItem.Clicked.DeepLinkWithId createItem(ContentBlockUiModel contentBlock, UUID initialUuid);
 
-   kotlinx.coroutines.flow.Flow getItemsFlow();
+   kotlinx.coroutines.flow.Flow<ContentBlockUiModel> getItemsFlow();
 }

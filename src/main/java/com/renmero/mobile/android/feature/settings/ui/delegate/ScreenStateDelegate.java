@@ -7,9 +7,9 @@ import com.renmero.mobile.android.feature.settings.ui.DialogItem;
  */
 public interface ScreenStateDelegate {
 
-   kotlinx.coroutines.flow.Flow stateFlow();
+   kotlinx.coroutines.flow.Flow<java.util.List<com.renmero.mobile.android.lib.toptabs.domain.model.TopTab>> stateFlow();
 
    void onAction(DialogItem.DialogItemEvent.DialogItemEventFirst dialogItemAction);
 
-   Object refresh(kotlin.coroutines.Continuation continuation);
+   Object refresh(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -25,7 +25,7 @@ class SettingsTabDelegate(
      */
     override fun stateFlow() = tabsUseCase().catch { emit(emptyList()) }
 
-    override fun onAction(action: DialogItem.DialogItemEvent) = settingsAnalytics.trackSettingsItem(action)
+    override fun onAction(action: DialogItem.DialogItemEvent.DialogItemEventFirst) = settingsAnalytics.trackSettingsItem(action)
 
     override suspend fun refresh() {
         // The logged-in state is read once, when refresh starts, and only labels the span.
