@@ -15,5 +15,5 @@ public interface NotificationPreferencesRepository {
 
     Object setPushEnabled(boolean enabled, Continuation continuation);
 
-    Object updateSection(NotificationPreferencesSection.SectionUpdate section, Continuation continuation);
+    Object updateSection(NotificationPreferencesSection.Type section, Continuation continuation);
 }

@@ -21,8 +21,8 @@ public final class NotificationPreferencesMapper {
      */
     public final NotificationPreferences toDomainPreferences(NotificationPreferencesSection.OspManaged ospSection) {
         Collection<NotificationPreferencesSection.Preference> allPreferences = new ArrayList<>();
-        for (NotificationPreferencesSection.Category category : ospSection.getCategories()) {
-            CollectionsKt.addAll(allPreferences, category.getPreferences());
+        for (NotificationPreferencesSection.Group category : ospSection.getGroups()) {
+            CollectionsKt.addAll(allPreferences, category.getItems());
         }
         // Keep only the first preference for each key
         Set<Object> seen = new HashSet<>();
@@ -30,7 +30,7 @@ public final class NotificationPreferencesMapper {
         Iterator<NotificationPreferencesSection.Preference> iterator = allPreferences.iterator();
         while (iterator.hasNext()) {
             NotificationPreferencesSection.Preference preference = iterator.next();
-            boolean added = seen.add(preference.getKey());
+            boolean added = seen.add(preference.getId());
             if (!added) continue;
             arrayList.add(preference);
         }
@@ -38,7 +38,7 @@ public final class NotificationPreferencesMapper {
         // used here.
         List<PreferenceToUpdate> preferencesToUpdate = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (NotificationPreferencesSection.Preference notificationPreference : arrayList) {
-            PreferenceToUpdate preferenceToUpdate = new PreferenceToUpdate(notificationPreference.getKey(), notificationPreference.getValue());
+            PreferenceToUpdate preferenceToUpdate = new PreferenceToUpdate(notificationPreference.getId(), notificationPreference.isChecked());
             preferencesToUpdate.add(preferenceToUpdate);
         }
         return new NotificationPreferences(preferencesToUpdate);

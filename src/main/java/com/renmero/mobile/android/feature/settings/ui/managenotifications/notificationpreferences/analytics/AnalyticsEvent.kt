@@ -37,7 +37,7 @@ sealed class AnalyticsEvent(
     ) : AnalyticsEvent(
         name = SaveChangesAnalytics.getEventName(sectionId),
         description = SaveChangesAnalytics.getDescription(sectionId),
-        properties = preferences.preferencesToUpdate().map { preference ->
+        properties = preferences.preferencesToUpdate.map { preference ->
             PageAttribute(
                 key = preference.preferenceId,
                 value = if (preference.isChecked) "checked" else "unchecked",
