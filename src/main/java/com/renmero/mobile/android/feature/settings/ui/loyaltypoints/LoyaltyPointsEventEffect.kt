@@ -24,7 +24,7 @@ internal fun LoyaltyPointsEventEffect(
         val event = eventState.getContentIfNotHandled() ?: return@LaunchedEffect
         when (event) {
             is LoyaltyPointsEvent.LaunchDeeplink ->
-                uriHandler.launchDeepLink(requireActivity(), event.uri, event.extraParams)
+                uriHandler.launchDeepLink(requireActivity(), event.uri, event.extraParams, null)
         }
     }
 }

@@ -16,7 +16,7 @@ sealed class SectionAnalyticsProperty(
         properties = listOf(
             EventParameter(
                 key = EventParameter.EventParameterKey.IS_EXTERNAL_MARKETING_FLOW,
-                values = listOf((section is NotificationPreferencesSection.ExternalMarketing).toString()),
+                values = listOf((section is NotificationPreferencesSection.RetailerManaged).toString()),
             )
         )
     )
