@@ -16,6 +16,6 @@ public abstract class AdvertisementDataStoreFactory implements Factory {
      * single instance.
      */
     public static DataStore createDataStore(Context context, PopupAdvertDataSerializer serializer) {
-        return (DataStore) Preconditions.c(AdvertisementDataStoreModule.INSTANCE.createDataStore(context, serializer));
+        return (DataStore) Preconditions.checkNotNullFromProvides(AdvertisementDataStoreModule.INSTANCE.createDataStore(context, serializer));
     }
 }

@@ -232,9 +232,9 @@ public abstract class AdvertisementListFilters {
      * Removes an entry only when it is a DOUBLE_TILE ProductsAdBanner aligned RIGHT. Everything
      * else stays in order, left-aligned double tiles included.
      */
-    public static final List filterOutRightDoubleTiles(List<? extends Advertisement> list) {
+    public static final List<Advertisement> filterOutRightDoubleTiles(List<? extends Advertisement> list) {
         Iterable<? extends Advertisement> iterable = list;
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Advertisement> arrayList = new ArrayList<>();
         for (Advertisement advertisement : iterable) {
             if (advertisement.getFormat() != AdFormat.DOUBLE_TILE || !(advertisement instanceof ProductsAdBanner) || ((ProductsAdBanner) advertisement).getAlignment() != Alignment.RIGHT) {
                 arrayList.add(advertisement);

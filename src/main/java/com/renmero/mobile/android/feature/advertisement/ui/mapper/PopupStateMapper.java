@@ -40,6 +40,6 @@ public final class PopupStateMapper {
         if (popupAdvert != null) {
             popupAdvertData = this.mapper.toFeatureModel(popupAdvert);
         }
-        return new PopupAdvertBannerData(popupAdvertData, advertData.getIsPopupClosed(), advertData.getNeedToShowPopup(), advertData.getShowAnimation(), advertData.getPageChangeCount(), advertData.getIsLoading(), advertData.getNeedToTrackImpression());
+        return new PopupAdvertBannerData(popupAdvertData, advertData.isPopupClosed(), advertData.getNeedToShowPopup(), advertData.getShowAnimation(), advertData.getPageChangeCount(), advertData.isLoading(), advertData.getNeedToTrackImpression());
     }
 }

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.advertisement.data.datasource.network.
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners;
 
 public final class AdvertMapper {
-    public static final int FLAGS = IngridModuleMapper.BUFFER_SIZE | AdvertResponseMapper.BATCH_SIZE;
+    public static final int FLAGS = IngridModuleMapper.BUFFER_SIZE;
     public final AdvertResponseMapper advertMapper;
     public final IngridModuleMapper moduleMapper;
 

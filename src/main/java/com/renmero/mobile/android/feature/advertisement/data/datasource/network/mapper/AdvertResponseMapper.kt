@@ -39,7 +39,7 @@ class AdvertResponseMapper(
                         val createdAdvert = when (type) {
                             AdvertType.STATIC_ADVERT -> createAdvert(item.fields, advert.placement, format, item.aligned, item.position)
                             AdvertType.RECIPE_ADVERT -> createCardAdvert(item.fields, advert.placement, format, item.position)
-                            AdvertType.UNKNOWN -> null
+                            else -> null
                         }
 
                         return@mapNotNull createdAdvert

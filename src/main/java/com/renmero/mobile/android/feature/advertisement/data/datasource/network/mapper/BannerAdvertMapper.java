@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.banner
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.banner.ProductBannerDtoV3;
 import com.renmero.mobile.android.core.common.domain.model.ContentSource;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdFormat;
-import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement;
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement2;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdTarget;
 import com.renmero.mobile.android.lib.advertisement.domain.model.Alignment;
 import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner;
@@ -51,11 +51,11 @@ public final class BannerAdvertMapper {
             String imageAltText;
             String trackId;
             images.add(new ProductsAdBanner.BannerImage(imageDto.getUrl(),
-                    new ProductsAdBanner.BannerResolution(imageDto.getSize().getWidth(), imageDto.getSize().getHeight()),
+                    new ProductsAdBanner.BannerResolution(imageDto.getResolution().getWidth(), imageDto.getResolution().getHeight()),
                     null, (imageAltText = imageDto.getAltText()) == null ? "" : imageAltText,
-                    (trackId = imageDto.getTrackId()) == null ? "" : trackId, 4, null));
+                    (trackId = imageDto.getTrackId()) == null ? "" : trackId));
         }
-        AdPlacement adPlacement = AdPlacement.Companion.getByName(placement);
+        AdPlacement2 adPlacement = AdPlacement2.Companion.fromValue(placement);
         ContentSource adType = ContentSource.Companion.get(bannerDto.getContentSource());
         AdFormat adFormat = AdFormat.Companion.get(layoutType);
         AdTarget target = mapAction(bannerDto.getTarget(), bannerDto.getTargetUri());
@@ -73,9 +73,9 @@ public final class BannerAdvertMapper {
     public final AdTarget mapAction(BannerTarget action, String actionUrl) {
         if (action != null) {
             List products;
-            return new AdTarget(action.getUri(),
-                    (products = action.getProducts()) == null ? CollectionsKt.emptyList() : products,
-                    SearchType.Companion.get(action.getSearchType()));
+            return new AdTarget(action.getLink(),
+                    (products = action.getValues()) == null ? CollectionsKt.emptyList() : products,
+                    SearchType.Companion.get(action.getType()));
         }
         if (actionUrl != null) {
             // A bare url target carries no products and no known search type.

@@ -61,7 +61,7 @@ public final class BannerDtoMapper {
     }
 
     public final PopupAdvertData.AdvertSegmentIdData toFeatureBannerModel(AdvertSegmentId advertSegmentId) {
-        return new PopupAdvertData.AdvertSegmentIdData(advertSegmentId.getId());
+        return new PopupAdvertData.AdvertSegmentIdData(advertSegmentId.getSegmentId());
     }
 
     /**
@@ -106,7 +106,7 @@ public final class BannerDtoMapper {
     }
 
     public final AdvertSegmentId toDomainFromFeature(PopupAdvertData.AdvertSegmentIdData advertSegmentIdData) {
-        return new AdvertSegmentId(advertSegmentIdData.getId());
+        return new AdvertSegmentId(advertSegmentIdData.getSegmentId());
     }
 
     /**
@@ -127,6 +127,6 @@ public final class BannerDtoMapper {
     }
 
     public final BannerSegmentDto toDtoFromDomain(AdvertSegmentId advertSegmentId) {
-        return new BannerSegmentDto(advertSegmentId.getId());
+        return new BannerSegmentDto(advertSegmentId.getSegmentId());
     }
 }

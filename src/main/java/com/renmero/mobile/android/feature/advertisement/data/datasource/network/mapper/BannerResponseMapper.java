@@ -5,6 +5,7 @@ import com.renmero.mobile.android.feature.advertisement.data.datasource.network.
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.response.adverts.banners.RecipeBannerDto;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdFormat;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement;
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement2;
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement;
 import com.renmero.mobile.android.lib.advertisement.domain.model.CollectionBanner;
 import com.renmero.mobile.android.lib.advertisement.domain.model.RecipeBanner;
@@ -31,8 +32,8 @@ public final class BannerResponseMapper {
     public final Advertisement mapBanner(CollectionCardBannerDto bannerResponse, AdPlacement placement,
             String layoutType, Integer size) {
         return new CollectionBanner(bannerResponse.getCollectionId(), bannerResponse.getTitle(),
-                mapBannerImage(bannerResponse.getImage()), null, null, placement, AdFormat.Companion.get(layoutType),
-                ContentSource.UNKNOWN, CollectionsKt.emptyList(), size, null, 1032, null);
+                mapBannerImage(bannerResponse.getImage()), "", null, placement, AdFormat.Companion.get(layoutType),
+                ContentSource.UNKNOWN, CollectionsKt.emptyList(), size, null);
     }
 
     /**
@@ -46,8 +47,8 @@ public final class BannerResponseMapper {
             Integer size) {
         return new RecipeBanner(tileResponse.getRecipeId(), tileResponse.getTitle(),
                 tileResponse.getTotalTimeMinutes(), mapTileImage(tileResponse.getImage()),
-                mapTileLink(tileResponse.getServings()), null, null, placement, AdFormat.Companion.get(layoutType),
-                ContentSource.UNKNOWN, CollectionsKt.emptyList(), size, null, 4128, null);
+                mapTileLink(tileResponse.getServings()), "", null, placement == null ? null : AdPlacement2.fromValue(placement.getValue()), AdFormat.Companion.get(layoutType),
+                ContentSource.UNKNOWN, CollectionsKt.emptyList(), size, null);
     }
 
     public final RecipeBanner.RecipesImage mapTileImage(RecipeBannerDto.BannerImageDto imageDto) {

@@ -19,7 +19,7 @@ public final class DatastoreAdvertMapper {
      */
     public final PopupAdvertBannerData toDomain(PopupAdvertBannerStateDto popupAdvertBannerStateDto) {
         PopupAdvertDto popupAdvertDto = popupAdvertBannerStateDto.getPopupAdvertDto();
-        return new PopupAdvertBannerData(popupAdvertDto != null ? this.bannerMapper.toFeatureAdvert(popupAdvertDto) : null, popupAdvertBannerStateDto.getIsPopupClosed(), popupAdvertBannerStateDto.getNeedToShowPopup(), popupAdvertBannerStateDto.getShowAnimation(), popupAdvertBannerStateDto.getPageChangeCount(), popupAdvertBannerStateDto.getIsLoading(), popupAdvertBannerStateDto.getNeedToTrackImpression());
+        return new PopupAdvertBannerData(popupAdvertDto != null ? this.bannerMapper.toFeatureAdvert(popupAdvertDto) : null, popupAdvertBannerStateDto.isPopupClosed(), popupAdvertBannerStateDto.getNeedToShowPopup(), popupAdvertBannerStateDto.getShowAnimation(), popupAdvertBannerStateDto.getPageChangeCount(), popupAdvertBannerStateDto.isLoading(), popupAdvertBannerStateDto.getNeedToTrackImpression());
     }
 
     public final PopupAdvertBannerStateDto toDatastore(PopupAdvertBannerData popupAdvertBannerData) {

@@ -56,12 +56,12 @@ public final class IngridItemMapper {
             if (imageAltText == null) {
                 imageAltText = "";
             }
-            String imageTitle = bannerImageDto.getTitle();
+            String imageTitle = bannerImageDto.getTrackId();
             if (imageTitle != null) {
                 str = imageTitle;
             }
             ImageAdvertBanner.Image.Resolution resolution = new ImageAdvertBanner.Image.Resolution(bannerImageDto.getResolution().getWidth(), bannerImageDto.getResolution().getHeight());
-            arrayList.add(new ImageAdvertBanner.Image(url, resolution, imageAltText, str));
+            arrayList.add(new ImageAdvertBanner.Image(url, resolution, str, imageAltText));
         }
         return new ImageAdvertBanner(moduleItemId, placementTrackId, moduleItemId2, contentSource, name, altText, adTarget, adFormat, arrayList);
     }

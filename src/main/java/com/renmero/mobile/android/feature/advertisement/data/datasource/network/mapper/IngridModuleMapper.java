@@ -39,7 +39,7 @@ public final class IngridModuleMapper {
         List<InGridModuleDto> list2 = list;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (InGridModuleDto inGridModuleDto : list2) {
-            arrayList.add(new InGridModule(inGridModuleDto.getModuleId(), inGridModuleDto.getTitle(), inGridModuleDto.getPlacementTrackId(), inGridModuleDto.getPosition(), inGridModuleDto.getRowIndex(), inGridModuleDto.getColumnIndex(), inGridModuleDto.getContentSource(), this.mapperDto.toDomainBanners(inGridModuleDto.getSegments()), mapItems(inGridModuleDto.getItems())));
+            arrayList.add(new InGridModule(inGridModuleDto.getModuleId(), inGridModuleDto.getTrackId(), inGridModuleDto.getName(), inGridModuleDto.getStartPosition(), inGridModuleDto.getTitle(), inGridModuleDto.getTitleColor(), inGridModuleDto.getBackgroundColor(), this.mapperDto.toDomainBanners(inGridModuleDto.getSegments()), mapItems(inGridModuleDto.getItems())));
         }
         return arrayList;
     }
@@ -58,12 +58,12 @@ public final class IngridModuleMapper {
                 case IMAGE_ADVERT: {
                     // The item's content is a JSON string decoded per type. Malformed content
                     // makes kotlinx Json throw, which aborts mapping of the whole module list.
-                    ImageAdvertDto imageAdvertDto = (ImageAdvertDto) this.json.decodeFromString((DeserializationStrategy) ImageAdvertDto.Companion.serializer(), inGridModuleItemDto.getContent());
+                    ImageAdvertDto imageAdvertDto = (ImageAdvertDto) this.json.decodeFromJsonElement((DeserializationStrategy) ImageAdvertDto.Companion.serializer(), inGridModuleItemDto.getFields());
                     item = this.itemMapper.map(imageAdvertDto);
                     break;
                 }
                 case PRODUCT_ADVERT: {
-                    ProductDto productDto = (ProductDto) this.json.decodeFromString((DeserializationStrategy) ProductDto.Companion.serializer(), inGridModuleItemDto.getContent());
+                    ProductDto productDto = (ProductDto) this.json.decodeFromJsonElement((DeserializationStrategy) ProductDto.Companion.serializer(), inGridModuleItemDto.getFields());
                     // mask 28 leaves the last three optional parameters at their defaults
                     item = this.productMapper.mapItem(productDto, "featured", CollectionsKt.emptyList(), null, null);
                     break;

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.ContentSource;
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.response.adverts.banners.ShoppableBannerDto;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdFormat;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement;
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement2;
 import com.renmero.mobile.android.lib.advertisement.domain.model.ShoppableBannerItem;
 import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 
@@ -36,9 +37,9 @@ public final class ShoppableBannerMapper {
     public final ShoppableBannerItem mapShoppableBanner(ShoppableBannerDto dto, AdPlacement placement,
             String layoutType, int size) {
         String id = dto.getId();
-        String moduleId = dto.getModuleId();
+        String moduleId = dto.getCampaignId();
         String backgroundColor = dto.getBackgroundColor();
-        List products = productMapper.mapProducts(dto.getProducts(), SOURCE, dto.getProductMetadata());
+        List products = productMapper.mapProducts(dto.getProducts(), SOURCE, dto.getMissedPromotions());
         List<ShoppableBannerDto.ImageDto> imageDtos = dto.getImages();
         ArrayList<ShoppableBannerItem.Image> images = new ArrayList<>(
                 CollectionsKt.collectionSizeOrDefault(imageDtos, 10));
@@ -56,17 +57,18 @@ public final class ShoppableBannerMapper {
                 trackId = imageTrackId;
             }
             ShoppableBannerItem.Image.Resolution resolution = new ShoppableBannerItem.Image.Resolution(
-                    imageDto.getSize().getWidth(), imageDto.getSize().getHeight());
+                    imageDto.getResolution().getWidth(), imageDto.getResolution().getHeight());
             // Watch the constructor order: the track id comes before the alt text.
             images.add(new ShoppableBannerItem.Image(url, resolution, trackId, imageAltText));
         }
         AdFormat adFormat = AdFormat.Companion.get(layoutType);
         String altText = dto.getAltText();
-        String analyticsName = dto.getAnalyticsName();
+        String analyticsName = dto.getName();
         ContentSource contentSource = ContentSource.Companion.get(dto.getContentSource());
         List segments = bannerMapper.toDomainBanners(dto.getSegments());
         String placementTrackId = dto.getPlacementTrackId();
-        return new ShoppableBannerItem(id, moduleId, altText, analyticsName, placement, adFormat, contentSource, size,
+        return new ShoppableBannerItem(id, moduleId, altText, analyticsName,
+                placement == null ? null : AdPlacement2.fromValue(placement.getValue()), adFormat, contentSource, size,
                 segments, backgroundColor, products, images, placementTrackId);
     }
 }
