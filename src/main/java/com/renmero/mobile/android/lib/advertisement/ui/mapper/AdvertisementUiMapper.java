@@ -29,7 +29,7 @@ public abstract class AdvertisementUiMapper {
         // becomes one BannerImageComparisonData, in the same order.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
         for (ProductsAdBanner.BannerImage bannerImage : images) {
-            arrayList.add(new BannerImageComparisonData(bannerImage.getUrl2(), bannerImage.getResolution(), bannerImage.getSafeArea(), bannerImage.getAltText()));
+            arrayList.add(new BannerImageComparisonData(bannerImage.getUrl(), bannerImage.getResolution(), bannerImage.getSafeArea(), bannerImage.getAltText()));
         }
         return new ProductsAdBannerComparisonData(id, imageUrl, analyticsName, name, arrayList, productsAdBanner.getLayoutType(), productsAdBanner.getAnalyticsInfo(), productsAdBanner.getProductIds(), productsAdBanner.getFormat(), productsAdBanner.getPosition(), productsAdBanner.getAlignment(), productsAdBanner.getAction());
     }

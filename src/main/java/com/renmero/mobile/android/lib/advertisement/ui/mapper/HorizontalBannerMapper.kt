@@ -20,8 +20,8 @@ internal class HorizontalBannerMapper(private val random: Random) {
         val previousBanners = previousState?.banners.orEmpty()
 
         // Compared as sets of comparison data, so order and duplicates don't count as a change.
-        val previousSet = previousBanners.map { b -> b.toComparisonData() }.toSet()
-        val newSet = productsAdBanners.map { b -> b.toComparisonData() }.toSet()
+        val previousSet = previousBanners.map { b -> AdvertisementUiMapper.toUiModel(b) }.toSet()
+        val newSet = productsAdBanners.map { b -> AdvertisementUiMapper.toUiModel(b) }.toSet()
 
         val previousIsSame = previousSet == newSet
 
@@ -39,10 +39,7 @@ internal class HorizontalBannerMapper(private val random: Random) {
         return HorizontalBannerState(
             banners = productsAdBanners,
             placement = placement,
-            carousel = HorizontalBannerCarouselState(
-                viewPagerPosition = bannerWalker,
-                hasReachedLastPosition = false,
-            ),
+            carousel = HorizontalBannerCarouselState(bannerWalker, false),
         )
     }
 }
