@@ -13,7 +13,7 @@ public final class QuickAddLocalDataSource {
     }
 
     public final boolean isEnabled() {
-        return this.preferences.isBiometricUnlocked();
+        return this.preferences.isQuickAddEnabled();
     }
 
     public final void setEnabled(boolean enabled) {
