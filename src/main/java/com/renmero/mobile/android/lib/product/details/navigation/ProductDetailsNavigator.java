@@ -28,7 +28,7 @@ public interface ProductDetailsNavigator {
             // every default.
             navigator.launch(activity, productId, (mask & 4) != 0 ? 0.0 : quantity, (mask & 8) != 0 ? false : isSponsored,
                     (mask & 0x10) != 0 ? true : isEditable, (mask & 0x20) != 0 ? null : promotedCampaign,
-                    (mask & 0x40) != 0 ? new AnalyticsProductListData(null, -1, null, 4, null) : analyticsProductListData,
+                    (mask & 0x40) != 0 ? new AnalyticsProductListData(null, -1, null) : analyticsProductListData,
                     (mask & 0x80) != 0 ? null : position, (mask & 0x100) != 0 ? null : productDetailsScreenConfiguration,
                     (mask & 0x200) != 0 ? false : isFromBasket);
             return;

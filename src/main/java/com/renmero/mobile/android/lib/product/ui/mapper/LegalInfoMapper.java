@@ -26,7 +26,7 @@ public final class LegalInfoMapper {
         }
         ProductIcon productIcon = icon;
         if (productIcon != null) {
-            return new LegalInfo(productIcon.getTitle(), productIcon.getDescription(), false, 4, null);
+            return new LegalInfo(productIcon.getCode(), productIcon.getDescription(), false);
         }
         return null;
     }
