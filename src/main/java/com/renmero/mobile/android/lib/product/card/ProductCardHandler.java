@@ -53,7 +53,7 @@ public final class ProductCardHandler implements ProductCardContract, ProductLis
     public StateFlow getItemsFlow() {
         // Nothing is cached; each call passes a new EventState to StateFlowKt.MutableStateFlow, so no two callers share a
         // result.
-        return StateFlowKt.MutableStateFlow(new EventState(null, false, 2, null));
+        return StateFlowKt.MutableStateFlow(new EventState(null, false));
     }
 
     @Override
@@ -150,7 +150,6 @@ public final class ProductCardHandler implements ProductCardContract, ProductLis
     public void onRefresh() {
     }
 
-    @Override
     public void onReload() {
         cardListener.onReload();
     }

@@ -86,4 +86,7 @@ public final class EmptyProductListener implements ProductListener {
     @Override // com.renmero.mobile.android.lib.product.ui.ProductListener
     public void onSheetShown() {
     }
+
+    public void onReload() {
+    }
 }
