@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * this class writes them.
  */
 public final class RecommendProductsViewModel {
-    public static final int ANALYTICS_VERSION = RelatedProductsTracker.VERSION;
+    public static final int ANALYTICS_VERSION = RelatedProductsTracker.$stable;
 
     public final RelatedProductsTracker analytics;
 
@@ -33,7 +33,7 @@ public final class RecommendProductsViewModel {
         this.stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableState);
         // The query starts as an event with null content, so observers get nothing to act on
         // before onQueryChanged.
-        MutableStateFlow<EventState<String>> mutableQuery = StateFlowKt.MutableStateFlow(new EventState(null, false, 2, null));
+        MutableStateFlow<EventState<String>> mutableQuery = StateFlowKt.MutableStateFlow(new EventState(null, false));
         this.mutableQueryFlow = mutableQuery;
         this.queryFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableQuery);
     }
@@ -47,7 +47,7 @@ public final class RecommendProductsViewModel {
     }
 
     public final void updateState(RecommendProductsViewState recommendProductsViewState) {
-        RecommendationsState state = recommendProductsViewState.toState();
+        RecommendationsState state = recommendProductsViewState.getStateToShow();
         MutableStateFlow<RecommendationsState> flow = this.mutableStateFlow;
         do {
         } while (!flow.compareAndSet(flow.getValue(), state));
@@ -64,7 +64,7 @@ public final class RecommendProductsViewModel {
     public final void onQueryChanged(String str) {
         MutableStateFlow<EventState<String>> flow = this.mutableQueryFlow;
         do {
-        } while (!flow.compareAndSet(flow.getValue(), new EventState(str, false, 2, null)));
+        } while (!flow.compareAndSet(flow.getValue(), new EventState(str, false)));
         // Reads state after the query update. A click is tracked only while state is Success, with
         // its recommendation count.
         RecommendationsState value = this.mutableStateFlow.getValue();
