@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.core.util
 
 import android.net.Uri
-import androidx.recyclerview.widget.f
 import java.net.URI
+import timber.log.Timber
 
 class UrlQueryUtils {
 
@@ -40,7 +40,7 @@ class UrlQueryUtils {
         // A null url or any scheme but lowercase "https" is logged and yields null.
         val isHttps = url?.let { Uri.parse(it) }?.scheme == "https"
         if (isHttps) return url
-        f.a("URL does not use HTTPS scheme: ", url)
+        Timber.e("URL does not use HTTPS scheme: %s", url)
         return null
     }
 }

@@ -98,7 +98,7 @@ class SlotSelectionViewModelDelegate(
 
     private fun handleRegionChange(region: Region?) {
         setRegionChangeFromUser.execute()
-        regionChangeHandler.changeRegion(region, true)
+        regionChangeHandler.handleRegionChange(region, true)
     }
 
     /**

@@ -11,7 +11,7 @@ public class ExpiryChecker {
     @OptIn(ExperimentalTime::class)
     public fun isExpired(nowProvider: NowProvider): Boolean {
         // A timestamp in the future gives a negative duration, so it never counts as expired.
-        val elapsedDuration = Clock.System.now() - nowProvider.timestamp
+        val elapsedDuration = Clock.System.now() - nowProvider.now()
         // Exactly one hour elapsed already counts as expired.
         return elapsedDuration >= expiryDuration
     }

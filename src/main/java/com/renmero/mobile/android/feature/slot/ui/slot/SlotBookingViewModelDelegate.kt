@@ -361,7 +361,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
      */
     private fun applyRegionChange(region: Region) {
         setRegionChangeFromUser.execute()
-        regionChangeHandler.changeRegion(region, true)
+        regionChangeHandler.handleRegionChange(region, true)
     }
 
     /**
