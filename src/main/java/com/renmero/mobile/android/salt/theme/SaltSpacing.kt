@@ -129,6 +129,10 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val unit16: Dp = baseSpacing * 4
     @get:JvmName("getEdgePadding")
     public val edgePadding: Dp = baseSpacing * 4
+    @get:JvmName("getListItemSpacing")
+    public val listItemSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getCheckboxLabelSpacing")
+    public val checkboxLabelSpacing: Dp = baseSpacing * 2
     @get:JvmName("getEdgeSpacing")
     public val edgeSpacing: Dp = baseSpacing * 4
     @get:JvmName("getScreenMargin")

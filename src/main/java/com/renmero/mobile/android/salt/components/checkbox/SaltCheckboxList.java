@@ -124,7 +124,7 @@ public abstract class SaltCheckboxList {
                 }
                 SaltCheckboxListItem item = (SaltCheckboxListItem) element;
                 a state = b.a(item.isChecked());
-                androidx.compose.ui.text.h label = item.getLabel();
+                androidx.compose.ui.text.h label = androidx.compose.ui.text.h.of(item.getLabel());
                 Function1 onCheckChanged = item.getOnCheckChanged();
                 boolean disabled = item.isDisabled();
                 String additionalText = item.getAdditionalText();

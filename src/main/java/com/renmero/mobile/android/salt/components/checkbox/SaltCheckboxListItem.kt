@@ -8,13 +8,16 @@ import androidx.compose.ui.text.AnnotatedString
  * onCheckChanged and modifier.
  */
 public data class SaltCheckboxListItem(
+    @get:JvmName("isChecked")
     val checked: Boolean,
     val label: AnnotatedString,
     val onCheckChanged: (Boolean) -> Unit,
+    @get:JvmName("isDisabled")
     val disabled: Boolean,
     val additionalText: String?,
     val errorText: String?,
     val isPromotional: Boolean,
+    @get:JvmName("isRequired")
     val required: Boolean,
     val modifier: Modifier,
 ) {

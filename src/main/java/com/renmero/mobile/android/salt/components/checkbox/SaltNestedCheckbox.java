@@ -269,7 +269,7 @@ public abstract class SaltNestedCheckbox {
                 }
                 SaltNestedCheckboxItem item = (SaltNestedCheckboxItem) element;
                 a state = b.a(item.isChecked());
-                h itemLabel = item.getLabel();
+                h itemLabel = h.of(item.getLabel());
                 Function1 itemOnCheckChanged = item.getOnCheckChanged();
                 // A child shows error styling only while the parent has error text and that child
                 // is unchecked. The text itself goes only to the parent, since children pass null.

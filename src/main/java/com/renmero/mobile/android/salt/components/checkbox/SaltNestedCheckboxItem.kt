@@ -6,6 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
  * Unlike SaltCheckboxListItem, it holds no disabled, error or required state.
  */
 public data class SaltNestedCheckboxItem(
+    @get:JvmName("isChecked")
     val checked: Boolean,
     val label: AnnotatedString,
     val onCheckChanged: (Boolean) -> Unit,
