@@ -38,6 +38,29 @@ public data class SaltShapes private constructor(
     public val cardShape: CornerBasedShape get() = cornerShape
     public val dialogShape: CornerBasedShape get() = cornerShape
     public val skeletonShape: CornerBasedShape get() = cornerShape
+
+    // Names that single screens read: the same corner shape.
+    public val bannerShape: CornerBasedShape get() = cornerShape
+    public val blurShape: CornerBasedShape get() = cornerShape
+    public val button: CornerBasedShape get() = cornerShape
+    public val buttonShape: CornerBasedShape get() = cornerShape
+    public val container: CornerBasedShape get() = cornerShape
+    public val containerShape: CornerBasedShape get() = cornerShape
+    public val counter: CornerBasedShape get() = cornerShape
+    public val default: CornerBasedShape get() = cornerShape
+    public val defaultShape: CornerBasedShape get() = cornerShape
+    public val dialog: CornerBasedShape get() = cornerShape
+    public val image: CornerBasedShape get() = cornerShape
+    public val imageShape: CornerBasedShape get() = cornerShape
+    public val input: CornerBasedShape get() = cornerShape
+    public val large: CornerBasedShape get() = cornerShape
+    public val rounded: CornerBasedShape get() = cornerShape
+    public val rowShape: CornerBasedShape get() = cornerShape
+    public val searchBar: CornerBasedShape get() = cornerShape
+    public val searchButtonShape: CornerBasedShape get() = cornerShape
+    public val sheetCorner: CornerBasedShape get() = cornerShape
+    public val textInput: CornerBasedShape get() = cornerShape
+    public val tile: CornerBasedShape get() = cornerShape
     public val badge: RoundedCornerShape get() = RoundedCornerShape(cornerRadius)
 
     /**

@@ -159,6 +159,48 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     @get:JvmName("getSpace16")
     public val space16: Dp = baseSpacing * 4
 
+    // Names that single screens read, on the same scale (dp at the 4 dp base; a number in the name is dp).
+    public val default: Dp = baseSpacing * 4
+    public val defaultSpacing: Dp = baseSpacing * 4
+    public val dimen16Px: Dp = baseSpacing * 4
+    public val edge: Dp = baseSpacing * 4
+    public val extraExtraSmall: Dp = baseSpacing
+    public val extraLarge: Dp = baseSpacing * 8
+    public val largeSpacing: Dp = baseSpacing * 6
+    public val mediumSpacing: Dp = baseSpacing * 4
+    public val none: Dp = 0.dp
+    public val screenHorizontalPadding: Dp = baseSpacing * 4
+    public val screenVerticalPadding: Dp = baseSpacing * 4
+    public val sideL: Dp = baseSpacing * 6
+    public val sideS: Dp = baseSpacing * 2
+    public val smallSpacing: Dp = baseSpacing * 2
+    public val space12: Dp = baseSpacing * 3
+    public val space14: Dp = 14.dp
+    public val space8: Dp = baseSpacing * 2
+    public val SPACE_10: Dp = 10.dp
+    public val spaceL: Dp = baseSpacing * 6
+    public val spaceLarge: Dp = baseSpacing * 6
+    public val spaceM: Dp = baseSpacing * 4
+    public val spaceMedium: Dp = baseSpacing * 4
+    public val spaceS: Dp = baseSpacing * 2
+    public val spacing16Dp: Dp = baseSpacing * 4
+    public val spacing2: Dp = baseSpacing / 2
+    public val spacing24Dp: Dp = baseSpacing * 6
+    public val spacing2x: Dp = baseSpacing * 2
+    public val spacing4: Dp = baseSpacing
+    public val spacing48: Dp = baseSpacing * 12
+    public val spacing6: Dp = 6.dp
+    public val spacingSingle: Dp = baseSpacing
+    public val spacingSmall: Dp = baseSpacing * 2
+    public val spacingStandard: Dp = baseSpacing * 4
+    public val spacingXl: Dp = baseSpacing * 8
+    public val spacingXXL: Dp = baseSpacing * 12
+    public val spacingXxs: Dp = baseSpacing
+    public val standardPadding: Dp = baseSpacing * 4
+    public val tinyGap: Dp = baseSpacing
+    public val xxlarge: Dp = baseSpacing * 12
+    public val xxxSmall: Dp = baseSpacing
+
     /**
      * Returns value of margins which should be used to render single column content.
      * For [SpacingScale.IMMENSE] it is the greater of its contentMargins and [pageMargins],
