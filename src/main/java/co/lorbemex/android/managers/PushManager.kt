@@ -17,7 +17,7 @@ import co.lorbemex.android.push.generic.ConnectIncomingCall
 import co.lorbemex.android.push.generic.GenericPushEventHandler
 import co.lorbemex.android.push.generic.GenericPushEventProvider
 import co.lorbemex.android.push.generic.GenericPushEventProviderImpl
-import co.lorbemex.android.push.generic.IncomingCallCallback
+import co.lorbemex.android.push.generic.StartIncomingCallCallback
 import co.lorbemex.android.push.generic.TestNotification
 import co.lorbemex.android.service.UjetCallService
 import co.lorbemex.android.service.UjetInAppIvrCallService
@@ -83,7 +83,7 @@ internal object PushManager {
                 context, apiManager, cachedConfiguration, useCaseHandler, chooseLanguage
               )
               val incomingCallCallback =
-                IncomingCallCallback(callId, context, incomingCallNotificationManager)
+                StartIncomingCallCallback(callId, context, incomingCallNotificationManager)
               val apiManager2 = Injection.provideApiManager(context)!!
               // The call is fetched by id and the callback receives the result along with the
               // notification manager.

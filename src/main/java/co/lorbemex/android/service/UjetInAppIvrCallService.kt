@@ -493,14 +493,14 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
             verificationType != VerificationType.NONE
         )
         val api = apiManager
-        val builder = HttpRequest.Builder(api.context, "calls/{callId}/smart_actions", HttpMethod.Post)
-            .pathParam("callId", call.id)
-        builder.body = api.serializer.serialize(verifiableRequest)
-        builder.header("Content-Type", "application/json; charset=UTF-8")
+        val builder = HttpRequest.Builder(api.baseUrl, "calls/{callId}/smart_actions", HttpMethod.Post)
+            .addBodyParam("callId", call.id)
+        builder.setJsonBody(api.serializer.serialize(verifiableRequest))
+        builder.addHeader("Content-Type", "application/json; charset=UTF-8")
         val request = builder.build()
         // Any response, whatever its status code, tells the listener that smart actions were
         // updated.
-        api.httpClient.enqueue(request, String::class.java, object : EmptyApiCallback<String>() {
+        api.runner.enqueue(request, String::class.java, object : EmptyApiCallback<String>() {
             override fun onResponse(request: HttpRequest, response: ApiResponse<String>) {
                 inAppIvrCallStateListener?.onSmartActionsUpdated()
             }

@@ -456,14 +456,14 @@ class ChatPresenter(
       !localRepository.rateRepository.preferences.getBoolean("co.lorbemex.android.post_session.required", false)
     ) {
       when {
-        localRepository.rateRepository.pendingCommunication()?.surveyEnabled == true -> {
+        localRepository.rateRepository.pendingCommunication()?.surveyEnabled() == true -> {
           // Rate-possible is cleared before the survey starts, so a later call falls through to
           // the finish path.
           localRepository.rateRepository.setRatePossible(false)
-          localRepository.rateRepository.startSurvey()
+          localRepository.rateRepository.markSurveyUnanswered()
           view.showSurvey(byAgent)
         }
-        localRepository.rateRepository.isRatePossibleNow() -> {
+        localRepository.rateRepository.canRate() -> {
           view.setDismissible(byAgent)
         }
         else -> {

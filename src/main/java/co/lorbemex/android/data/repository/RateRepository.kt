@@ -56,6 +56,29 @@ class RateRepository(
     return null
   }
 
+  val currentCommunication: Communication? get() = communication
+
+  fun pendingCommunication(): Communication? = communication
+
+  /**
+   * A survey that failed to send is kept (answers, sign-off message, unanswered flag) until it is
+   * sent or dropped.
+   */
+  fun storePendingSurvey(answers: SurveyRequest?) {
+    saveSurveyAnswers(answers)
+    markSurveyUnanswered()
+  }
+
+  fun storePendingMessage(message: String?) = setSignOffText(message)
+
+  fun clearPendingSurvey() {
+    preferences.edit()
+        .remove(PREF_SURVEY_UNANSWERED)
+        .remove(PREF_SURVEY_ANSWERS)
+        .remove(PREF_SURVEY_SIGN_OFF_TEXT)
+        .apply()
+  }
+
   fun markSurveyUnanswered() {
     preferences.edit().putBoolean(PREF_SURVEY_UNANSWERED, true).apply()
   }

@@ -21,13 +21,13 @@ internal class StartIncomingCallCallback(
 
     override fun onResponse(
         request: HttpRequest,
-        response: ApiResponse
+        response: ApiResponse<Call?>
     ) {
         val call = response.data as Call?
         if (response.statusCode == 200 && call != null) {
             // A response for a different call, or for a call no longer in progress, only logs and
             // launches nothing.
-            if (call.id == callId && call.callStatus != null && call.callStatus.isInProgress) {
+            if (call.id == callId && call.callStatus?.isInProgress == true) {
                 Logger.info("Start UjetIncomingCallActivity for call %d", call.id)
                 // Android 10 and later restrict starting activities from the background, so a
                 // notification is also shown there. The activity start below is still attempted.

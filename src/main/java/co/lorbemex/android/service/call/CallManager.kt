@@ -451,13 +451,13 @@ internal class CallManager(private val apiManager: ApiManager,
         private fun fetchVirtualAgentSettings(manager: CallManager, menuId: Int, language: String) {
             val callback = VirtualAgentSettingsCallback(menuId, language, manager)
             // The channel is always voice_call.
-            val request = HttpRequest.Builder(manager.apiManager.context,
+            val request = HttpRequest.Builder(manager.apiManager.baseUrl,
                     "menus/{menuId}/virtual_agent_settings", HttpMethod.Get)
-                    .pathParameter("menuId", menuId)
-                    .queryParameter("lang", language)
-                    .queryParameter("channel", "voice_call")
+                    .addBodyParam("menuId", menuId)
+                    .addQueryParam("lang", language)
+                    .addQueryParam("channel", "voice_call")
                     .build()
-            manager.apiManager.httpClient.execute(request, VirtualAgentSettings::class.java, callback)
+            manager.apiManager.runner.execute(request, VirtualAgentSettings::class.java, callback)
         }
 
         private fun pollCall(manager: CallManager) {

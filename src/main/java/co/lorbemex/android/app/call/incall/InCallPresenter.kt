@@ -489,7 +489,7 @@ class InCallPresenter(
             val config = rateRepository.communication
 
             // Check survey config
-            val isSurvey = config?.isSurveyEnabled() == true
+            val isSurvey = config?.surveyEnabled() == true
             if (isSurvey) {
                 // Reset to default state
                 rateRepository.setSurveyPending(false)

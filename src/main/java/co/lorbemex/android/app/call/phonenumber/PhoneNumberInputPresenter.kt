@@ -273,8 +273,8 @@ internal class PhoneNumberInputPresenter(
             val communication = rateRepository.communication
             // With a survey enabled, the flag is cleared and the survey marked unanswered, so this
             // branch fires once per set flag.
-            if (communication?.surveyEnabled == true) {
-                rateRepository.ratePossible = false
+            if (communication?.surveyEnabled() == true) {
+                rateRepository.setRatePossible(false)
                 rateRepository.markSurveyUnanswered()
                 view.showRateSubmitted()
             } else {

@@ -38,6 +38,9 @@ internal class SurveyPresenter(val view: SurveyContract.View,
      */
     private val answers = HashMap<Int, String?>()
 
+    // The answers as the survey request carries them: keyed by the question id's text.
+    private fun answersByKey() = HashMap(answers.filterValues { it != null }.entries.associate { it.key.toString() to it.value!! })
+
     override fun submitSurvey() {
         // A shown CSAT question must be rated before anything is sent. The error is flagged
         // without forcing a scroll to it.
@@ -51,7 +54,7 @@ internal class SurveyPresenter(val view: SurveyContract.View,
             val communication = repository.rateRepository.currentCommunication
             if (communication != null) {
                 useCaseHandler.executeInBackgroundWithCallback(sendSurveyUseCase, SendSurvey.RequestValues(
-                        communication.displayName, communication.id, answers), object : UseCase.UseCaseCallback<SendSurvey.ResponseValue?> {
+                        communication.displayName, communication.id, answersByKey()), object : UseCase.UseCaseCallback<SendSurvey.ResponseValue?> {
                     override fun onSuccess(response: SendSurvey.ResponseValue?) {
                         // The sent survey no longer needs to be kept as pending.
                         repository.rateRepository.clearPendingSurvey()
@@ -69,7 +72,7 @@ internal class SurveyPresenter(val view: SurveyContract.View,
                         // On failure the answers and the sign-off message are stored as a pending
                         // survey, so they can be sent again later.
                         repository.rateRepository.storePendingSurvey(
-                                SurveyRequest(answers))
+                                SurveyRequest(answersByKey()))
                         repository.rateRepository.storePendingMessage(message)
                         view.showError(SurveyErrorType.RE_TRY_SEND_SURVEY_DATA)
                     }
@@ -93,7 +96,7 @@ internal class SurveyPresenter(val view: SurveyContract.View,
                     override fun onSuccess(response: GetSurvey.ResponseValue?) {
                         view.setSubmitIndicatorVisible(false)
                         questions = response!!.survey.questions
-                        message = response.survey.message
+                        message = response.survey.signOffText
                         // A null or empty question list leaves nothing to answer, so the survey
                         // counts as complete.
                         if (questions.isNullOrEmpty()) {

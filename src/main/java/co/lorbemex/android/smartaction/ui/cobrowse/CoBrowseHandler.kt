@@ -133,12 +133,12 @@ internal class CoBrowseHandler(
 
         // Registers the created session with the backend
         val builder = HttpRequest.Builder(apiManager.baseUrl, "{communicationType}/{communicationId}/cobrowse", HttpMethod.Post)
-                .pathParam("communicationType", communication.pathType)
-                .pathParam("communicationId", communication.id)
-        builder.body = apiManager.serializer.serialize(request)
-        builder.header("Content-Type", "application/json; charset=UTF-8")
+                .addBodyParam("communicationType", communication.displayName)
+                .addBodyParam("communicationId", communication.id)
+        builder.setJsonBody(apiManager.serializer.serialize(request))
+        builder.addHeader("Content-Type", "application/json; charset=UTF-8")
         val httpRequest = builder.build()
-        apiManager.httpClient.execute(httpRequest, String::class.java, callback)
+        apiManager.runner.execute(httpRequest, String::class.java, callback)
     }
 
     private fun onSessionCreationError(communication: Communication, error: Error) {

@@ -58,8 +58,8 @@ class ScheduleTimePickerPresenter constructor(
             .getBoolean("co.lorbemex.android.rate.possible", false)
         if (ratePossible) {
             val communication = rateRepository.communication
-            if (communication?.isSurveyEnabled == true) {
-                rateRepository.ratePossible = false
+            if (communication?.surveyEnabled() == true) {
+                rateRepository.setRatePossible(false)
                 rateRepository.markSurveyUnanswered()
                 view.openSurveyScreen()
             } else if (rateRepository.canRate()) {
