@@ -144,7 +144,7 @@ class UjetActivityPresenter(
             val call = localRepository.call
             if (call != null) {
                 val type = call.callType
-                if (type != null && type.isImmediateCall() && call.isActive) {
+                if (type != null && type.isImmediateCall() && call.isActive()) {
                     Logger.debug("Resume in-app ivr call")
                     if (view.isActive) {
                         view.showCallScreen()
@@ -178,7 +178,7 @@ class UjetActivityPresenter(
             // shouldStartNewSession check below.
             if (call != null && call.callType === CallType.Scheduled) {
                 val ongoingScheduledCall = localRepository.call
-                if (ongoingScheduledCall != null && ongoingScheduledCall.isActive) {
+                if (ongoingScheduledCall != null && ongoingScheduledCall.isActive()) {
                     restoreCall(ongoingScheduledCall)
                     Logger.debug("Resume the call %d", ongoingScheduledCall.id)
                     return

@@ -272,7 +272,7 @@ class ApiManager(
     /**
      * Get a page of the end user's chat history, from page offset (1-based) with pageSize entries.
      */
-    fun getChatHistory(offset: Int, pageSize: Int, callback: ApiCallback<ChatHistory>) {
+    internal fun getChatHistory(offset: Int, pageSize: Int, callback: ApiCallback<ChatHistory>) {
         val getChatHistoryRequest =
             HttpRequest.Builder(baseUrl, "chats/history", HttpMethod.Get)
                 .addQueryParam("page", offset.toString())

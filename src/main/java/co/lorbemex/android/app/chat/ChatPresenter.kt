@@ -383,7 +383,7 @@ class ChatPresenter(
 
     // Stored input is replayed once and then cleared. Null or empty text leaves the stored value
     // untouched.
-    val text = SmartActionManager.preferences?.getString("input_text", null)
+    val text = SmartActionManager.sharedPreferences?.getString("input_text", null)
 
     if (text?.isNotEmpty() == true) {
       chatServiceInteractor.isMessageSendable(text)
@@ -542,7 +542,7 @@ class ChatPresenter(
       }
     })
 
-    val notificationManager = Injection.provideEventNotificationManager()
+    val notificationManager = Injection.provideUjetEventNotificationManager()
     notificationManager.sessionResumed = true
     notificationManager.sessionResumeData = "chat"
 

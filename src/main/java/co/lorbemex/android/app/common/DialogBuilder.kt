@@ -63,6 +63,8 @@ abstract class DialogBuilder constructor(fragment: BaseDialogFragment, style: Uj
     @JvmName("withLayout")
     fun setLayout(@LayoutRes layoutResId: Int): DialogBuilder = apply { this.layoutResId = layoutResId }
 
+    fun setLayout(@LayoutRes layoutResId: Int, gravity: Int): DialogBuilder = setLayout(layoutResId).setGravity(gravity)
+
     @JvmName("withLayoutResId")
     fun setLayoutResId(@LayoutRes layoutResId: Int): DialogBuilder = setLayout(layoutResId)
 
@@ -73,6 +75,8 @@ abstract class DialogBuilder constructor(fragment: BaseDialogFragment, style: Uj
 
     @JvmName("withMessage")
     fun setMessage(message: String?): DialogBuilder = apply { this.message = message }
+
+    fun setMessage(@StringRes messageResId: Int): DialogBuilder = setMessage(context.getString(messageResId))
 
     @JvmName("withHeight")
     fun setHeight(height: Int): DialogBuilder = apply { this.height = height }

@@ -40,7 +40,6 @@ import kotlinx.coroutines.launch
 class ConfirmationDialogFragment : BaseDialogFragment() {
 
     private var titleView: TextView? = null
-    private var title: String? = null
     private var message: String? = null
     private var firstButton: String? = null
     private var secondButton: String? = null

@@ -16,7 +16,6 @@ import co.lorbemex.android.ui.style.UjetViewStyler
 
 internal class AlertDialogFragment : BaseDialogFragment() {
 
-    private var title: String? = null
     private var message: String? = null
     private var confirmButtonMessage: String? = null
     private var alertIconEnabled = false

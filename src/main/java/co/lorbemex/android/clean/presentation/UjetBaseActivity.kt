@@ -345,8 +345,8 @@ abstract class UjetBaseActivity : AppCompatActivity() {
             v: View,
             insets: WindowInsetsCompat
         ): WindowInsetsCompat? {
-            val systemBarsInsets: Insets = insets.g(WindowInsetsCompat.Type.i())
-            val systemCutoutInsets: Insets = insets.g(WindowInsetsCompat.Type.d())
+            val systemBarsInsets: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val systemCutoutInsets: Insets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
 
             // Bottom padding takes the larger of the two bottom insets. For example, bars at 48 px
             // and cutout at 0 px give 48 px.

@@ -12,4 +12,15 @@ object Preconditions {
         }
         return reference
     }
+
+    /**
+     * Same, with the message the NullPointerException carries.
+     */
+    @JvmStatic
+    fun <T> checkNotNull(reference: T?, message: String): T {
+        if (reference == null) {
+            throw NullPointerException(message)
+        }
+        return reference
+    }
 }

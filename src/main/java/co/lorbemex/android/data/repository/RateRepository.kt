@@ -58,6 +58,12 @@ class RateRepository(
 
   val currentCommunication: Communication? get() = communication
 
+  /**
+   * A rating is pending while rating is marked possible and a communication is stored.
+   */
+  fun hasPendingRating(): Boolean =
+      preferences.getBoolean(PREF_RATE_POSSIBLE, false) && communication != null
+
   fun pendingCommunication(): Communication? = communication
 
   /**

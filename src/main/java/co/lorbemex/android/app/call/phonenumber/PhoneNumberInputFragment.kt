@@ -351,7 +351,7 @@ internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContra
         super.onResume()
 
         // Uppercased with the device locale so the title follows its casing rules.
-        val title = getString(R.string.ujet_common_support).toUpperCase(Locale.getDefault())
+        val title = getString(R.string.ujet_common_support).uppercase(Locale.getDefault())
 
         setActionBarTitle(title)
 
@@ -600,7 +600,7 @@ internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContra
                             // typed for the previous region is not carried over.
                             presenter.also {
                                 it?.regionCode = regionCode
-                                it?.callingCode = it?.phoneNumberUtil?.q(regionCode).toString()
+                                it?.callingCode = it?.phoneNumberUtil?.getCountryCodeForRegion(regionCode).toString()
                                 it?.phoneNumber = null
                             }.also {
                                 it?.initPhoneNumber()

@@ -110,18 +110,18 @@ internal class PhoneNumberInputPresenter(
             val formatter = phoneNumberUtil.getAsYouTypeFormatter(callingCode)
             // The formatter is fed '+' and the calling code digits before the user's digits, so
             // its output starts with "+<code>".
-            formatter.m('+')
+            formatter.inputDigit('+')
 
             callingCode?.let { code ->
                 for (i in 0.until(code.length)) {
-                    formatter.m(code[i])
+                    formatter.inputDigit(code[i])
                 }
             }
 
             // format the user's input digit by digit
             var formattedNumber = ""
             for (i in 0.until(normalizedPhoneNumber.length)) {
-                formattedNumber = formatter.m(normalizedPhoneNumber[i])
+                formattedNumber = formatter.inputDigit(normalizedPhoneNumber[i])
             }
 
             // Strips the calling code prefix and separators so only national digits stay, e.g. "+1
@@ -139,8 +139,8 @@ internal class PhoneNumberInputPresenter(
         }
 
         try {
-            val phoneNumberParsed = phoneNumberUtil.T(phoneNumber, regionCode)
-            val validPhoneNumber = phoneNumberUtil.G(phoneNumberParsed)
+            val phoneNumberParsed = phoneNumberUtil.parse(phoneNumber, regionCode)
+            val validPhoneNumber = phoneNumberUtil.isValidNumber(phoneNumberParsed)
             if (view.isActive) {
                 view.setNumberValid(validPhoneNumber)
 
@@ -211,7 +211,7 @@ internal class PhoneNumberInputPresenter(
         try {
             // Normalizes the number to national digits through the international format. If a
             // NumberParseException is thrown, phoneNumber stays as it was.
-            phoneNumber = phoneNumberUtil.T(phoneNumber, regionCode)
+            phoneNumber = phoneNumberUtil.parse(phoneNumber, regionCode)
                     .let {
                         phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                     }.let {
@@ -228,9 +228,9 @@ internal class PhoneNumberInputPresenter(
         }
 
         try {
-            val phoneNumberParsed = phoneNumberUtil.T(initNumber, regionCode)
+            val phoneNumberParsed = phoneNumberUtil.parse(initNumber, regionCode)
             if (view.isActive) {
-                view.setNumberValid(phoneNumberUtil.G(phoneNumberParsed))
+                view.setNumberValid(phoneNumberUtil.isValidNumber(phoneNumberParsed))
             }
         } catch (e: NumberParseException) {
             // do nothing

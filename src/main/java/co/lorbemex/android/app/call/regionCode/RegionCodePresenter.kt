@@ -78,7 +78,7 @@ internal class RegionCodePresenter(localRepository: LocalRepository,
 
         // Lower-cased and stripped of whitespace, so "New Z" becomes "newz" and prefix-matches the
         // label "newzealand".
-        val lowerCaseQueryWithoutSpaces = query.toLowerCase().replace("\\s".toRegex(), "")
+        val lowerCaseQueryWithoutSpaces = query.lowercase().replace("\\s".toRegex(), "")
         val filteredCountries = ArrayList<Country>()
 
         sortedCountries.indices.forEach { i ->
@@ -88,11 +88,11 @@ internal class RegionCodePresenter(localRepository: LocalRepository,
             // filters reuse it.
             if (country.label == null) {
                 // Cache the lower-cased name without whitespace as the label
-                country.label = country.name.toLowerCase(Locale.getDefault())
-                lowerCaseNameCountryWithoutSpace = country.label.replace("\\s".toRegex(), "")
+                country.label = country.name.lowercase(Locale.getDefault())
+                lowerCaseNameCountryWithoutSpace = country.label!!.replace("\\s".toRegex(), "")
                 country.label = lowerCaseNameCountryWithoutSpace
             } else {
-                lowerCaseNameCountryWithoutSpace = country.label
+                lowerCaseNameCountryWithoutSpace = country.label!!
             }
             if (lowerCaseNameCountryWithoutSpace != null) {
                 // Only prefix matches count, so "zealand" does not match "New Zealand".

@@ -33,7 +33,7 @@ class CustomMaterialButtonToggleGroup : MaterialButtonToggleGroup {
             for (i in 0 until childCount) {
                 val child = getChildAt(i) as MaterialButton
                 if (child.visibility == GONE) continue
-                val shapeAppearanceModelBuilder = child.shapeAppearanceModel.D()
+                val shapeAppearanceModelBuilder = child.shapeAppearanceModel.toBuilder()
                 child.shapeAppearanceModel =
                     shapeAppearanceModelBuilder
                         .C(cornerRadius)

@@ -36,8 +36,8 @@ class RatingSubmitCallback(
                 communication.displayName, communication.id)
         if (presenter.view.isActive) presenter.view.setLoading(false)
         // Just store rate and feedback on the disk
-        presenter.repository.rateRepository.saveRating(presenter.rating)
-        presenter.repository.rateRepository.saveFeedback(presenter.feedback)
+        presenter.repository.rateRepository.setRating(presenter.rating)
+        presenter.repository.rateRepository.setFeedback(presenter.feedback)
         if (presenter.view.isActive) presenter.view.showRetryDialog()
     }
 }

@@ -201,7 +201,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
     override fun onResume() {
         super.onResume()
 
-        setActionBarTitle(getString(R.string.ujet_rating_title).toUpperCase(Locale.getDefault()))
+        setActionBarTitle(getString(R.string.ujet_rating_title).uppercase(Locale.getDefault()))
 
         // The survey is loaded again on every resume, not only on the first.
         presenter.loadSurvey()

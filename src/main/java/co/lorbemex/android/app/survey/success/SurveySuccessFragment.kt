@@ -112,7 +112,7 @@ class SurveySuccessFragment : BaseFragment(), SurveySuccessContract.View {
 
         registerNavigationBarMenu(
             R.menu.ujet_menu_exit,
-            { itemId ->
+            itemSelectedCallback = { itemId ->
                 if (itemId != R.id.ujet_menu_item_exit) {
                     // Returning false leaves any other menu item unhandled.
                     return@registerNavigationBarMenu false
@@ -120,7 +120,7 @@ class SurveySuccessFragment : BaseFragment(), SurveySuccessContract.View {
                 presenter.view.finishSurvey()
                 true
             },
-            { menuItem -> announceTitleLater(menuItem.title.toString()) })
+            firstItemCallback = { menuItem -> announceTitleLater(menuItem.title.toString()) })
         postAccessibilitySetup(v)
 
         return v

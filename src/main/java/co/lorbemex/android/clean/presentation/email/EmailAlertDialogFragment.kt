@@ -71,7 +71,6 @@ class EmailAlertDialogFragment : BaseDialogFragment() {
     }
 
     private var message: String? = null
-    private var title: String? = null
     private var changesLostAlertDialog: Boolean = false
     private var isEmailDelivered: Boolean = false
     private var requestKey: String? = null
@@ -104,7 +103,7 @@ class EmailAlertDialogFragment : BaseDialogFragment() {
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setExitVisible(false)
                 .build()
-        setDescription(message)
+        description = message
         // Cleared before updateDescription so the refresh is done with this setting.
         useDialogTextColor = false
         updateDescription()

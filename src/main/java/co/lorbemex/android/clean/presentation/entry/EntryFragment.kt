@@ -334,7 +334,6 @@ class EntryFragment : BaseFragment(), EntryContract.View {
 
     private fun setupMenu() {
         registerNavigationBarMenu(
-            this,
             R.menu.ujet_menu_entry,
             { item -> prepareMenuItem(this@EntryFragment, item) },
             { item ->

@@ -210,7 +210,7 @@ class ScheduledCallDialogFragment : BaseDialogFragment(), ScheduledCallContract.
             // The description is HTML built from a string template. Gravity resets from the
             // centered loading layout.
             text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            gravity = Gravity.NONE
+            gravity = Gravity.NO_GRAVITY
         }
     }
 

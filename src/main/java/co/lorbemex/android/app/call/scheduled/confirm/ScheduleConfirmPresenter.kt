@@ -24,7 +24,7 @@ internal class ScheduleConfirmPresenter(
         if (isCallEnded) {
             val widgetAckPayload = rateRepository.communication
             // Show the survey screen when the communication has a survey enabled
-            if (widgetAckPayload?.surveyEnabled == true) {
+            if (widgetAckPayload?.surveyEnabled() == true) {
                 // The survey wins over CSAT. The flag is cleared first so a second call does not
                 // reopen the survey.
                 rateRepository.setRatePossible(false)
@@ -33,7 +33,7 @@ internal class ScheduleConfirmPresenter(
                 return
             }
 
-            if (rateRepository.canRate) {
+            if (rateRepository.canRate()) {
                 view.openCsatScreen()
             }
         }
