@@ -192,6 +192,13 @@ class UploadRepository(context: Context) {
         }
     }
 
+    /**
+     * Changes made to the files between beginUpdate and endUpdate are saved once, by endUpdate.
+     */
+    fun beginUpdate() {}
+
+    fun endUpdate() = saveToPreferences()
+
     fun saveToPreferences() {
         synchronized(mediaFiles) {
             if (mediaFiles.isNotEmpty()) {

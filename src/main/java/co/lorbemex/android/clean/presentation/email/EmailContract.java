@@ -27,7 +27,7 @@ public interface EmailContract {
 
         boolean isSending();
 
-        void setEndUserFields(HashMap<String, String> allowEdit);
+        void setEndUserFields(HashMap<String, Object> allowEdit);
 
         void setUserName(String name);
 

@@ -100,8 +100,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
         maxLengthWarning?.visibility = View.GONE
     }
 
-    override val isSending: Boolean
-        get() = messageEditText?.text.toString().isNotEmpty()
+    override fun isSending(): Boolean = messageEditText?.text.toString().isNotEmpty()
 
     override fun showProgress() {
         sendButton?.isEnabled = false
@@ -408,7 +407,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
         }
         emailWarning = view.findViewById(R.id.email_edit_text_warning)
         if (null != emailWarning) {
-            UjetViewStyler.overrideTypeface(ujetStyle, emailWarning)
+            UjetViewStyler.overrideTypeface(ujetStyle, emailWarning!!)
         }
         // Polite live regions announce warning changes without interrupting current speech.
         emailWarning?.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
@@ -464,7 +463,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
                         if (p.view.isActive) {
                             // This is valid only for 1 to 10000 characters. 10000 passes and 10001
                             // fails.
-                            p.isMessageValid =
+                            p.messageValid =
                                 !TextUtils.isEmpty(message) && message.length <= MAX_MESSAGE_LENGTH
                             // Show the length warning once the message passes 87.5% of the limit
                             if (!TextUtils.isEmpty(message) &&
@@ -512,7 +511,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
             // This is posted, so the smart-action text is set after onCreateView returns. setText
             // fires the watcher above, which sets validity and the length warning.
             val textRequestDescription = SmartActionManager.getTextRequestText()
-            if (textRequestDescription.isNotEmpty()) {
+            if (!textRequestDescription.isNullOrEmpty()) {
                 messageEditTextEditText.post { setTextValue(messageEditTextEditText, textRequestDescription) }
             }
         }
@@ -626,7 +625,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
             }
         }
         this@EmailFragment.attachmentAddLayout = attachmentAddLayout
-        registerNavigationBarMenu(this, R.menu.ujet_menu_exit,
+        registerNavigationBarMenu(R.menu.ujet_menu_exit,
             { menuItem: MenuItem -> onMenuItemSelected(this, menuItem) },
             { menuItem: Int -> onOptionsItemSelected(this, menuItem) })
 
@@ -649,8 +648,8 @@ class EmailFragment : BaseFragment(), EmailContract.View {
             if (actionBar != null) {
                 val actionBarTitle = getString(R.string.ujet_channel_menu_email)
                 // The title is uppercased with the default locale.
-                actionBar.A(actionBarTitle.uppercase(Locale.getDefault()))
-                actionBar.t(true)
+                actionBar.setTitle(actionBarTitle.uppercase(Locale.getDefault()))
+                actionBar.setDisplayHomeAsUpEnabled(true)
             }
         }
         // This runs last so the slots reflect the presenter's files after a rotation.
@@ -697,7 +696,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
 
     override fun onDetach() {
         super.onDetach()
-        parentFragmentManager.z(DIALOG_REQUEST_KEY)
+        parentFragmentManager.clearFragmentResultListener(DIALOG_REQUEST_KEY)
     }
 
     /**
@@ -948,7 +947,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
      * Listeners receive EmailSubmitted with the menu and has_attachments data built in
      * handleSendClick.
      */
-    override fun setEndUserFields(data: HashMap<String, Any>) {
+    override fun setEndUserFields(data: HashMap<String, Any?>) {
         Injection.provideUjetEventNotificationManager()
         val listener = UjetInternal.ujetEventListener
         listener?.onEvent(UjetEventType.EmailSubmitted, data)
@@ -1090,7 +1089,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
             val isPrimaryValidationKeyEnabled = SmartActionManager.isVerificationEnabled()
             // The separator and the verified or unverified line use HTML line breaks. They are
             // appended only to the sent body, not to the field.
-            if (presenter.isSmartActionShown) {
+            if (presenter.smartActionShown) {
                 val builder = StringBuilder(message)
                 builder.append("<br/> <br/> ------- <br/>")
                 if (isPrimaryValidationKeyEnabled) {
@@ -1110,8 +1109,8 @@ class EmailFragment : BaseFragment(), EmailContract.View {
                 presenter.ujetContext.menuKey
             )
             val hasAttachments = presenter.selectedMediaFiles.size > 0
-            val eventData = HashMap<String, Any>()
-            EventNotificationDataHelper.addDefaultData(eventData)
+            val eventData = HashMap<String, Any?>()
+            EventNotificationDataHelper.addCommonParams(eventData)
             eventData["menu_name"] = menuData.name
             eventData["menu_id"] = menuData.id
             eventData["menu_path"] = menuData.path
@@ -1175,7 +1174,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
                 // A typed message or a shown smart action asks for confirmation first; otherwise
                 // the presenter handles back directly. onOptionsItemSelected uses the same rule
                 // for the exit item.
-                if (presenter.view.isSending || presenter.isSmartActionShown) {
+                if (presenter.view.isSending || presenter.smartActionShown) {
                     presenter.view.showSendResult(true, false)
                 } else {
                     presenter.handleBack()
@@ -1217,7 +1216,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
                 if (presenter != null) {
                     val email = emailEditTextEditText.text.toString()
                     if (presenter.view.isActive) {
-                        presenter.isEmailValid =
+                        presenter.emailValid =
                             !TextUtils.isEmpty(email) && StringUtil.isValidEmail(email)
                         presenter.view.setSendEnabled(true)
                         presenter.view.setCanSend(presenter.canSend())
@@ -1270,7 +1269,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
                         // showing. showMediaPicker still refreshes the size description either
                         // way.
                         if (it.view.isActive &&
-                            !SmartActionManager.isDialogShowing
+                            !SmartActionManager.dialogShowing
                         ) {
                             it.view.setSendButtonEnabled(false)
                             it.view.setCanSend(it.canSend())
@@ -1294,7 +1293,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
             if (id == R.id.ujet_menu_item_exit) {
                 val presenter = emailFragment.presenter
                 if (presenter != null && presenter.view.isActive) {
-                    if (presenter.view.isSending || presenter.isSmartActionShown) {
+                    if (presenter.view.isSending || presenter.smartActionShown) {
                         presenter.view.showSendResult(
                             true,
                             false
@@ -1325,7 +1324,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
                 it.uploadRepository.removeByLocalId(id)
                 it.updateAttachmentState()
                 if (it.view.isActive &&
-                    !SmartActionManager.isDialogShowing
+                    !SmartActionManager.dialogShowing
                 ) {
                     it.view.setSendButtonEnabled(true)
                     it.view.setCanSend(it.canSend())

@@ -75,6 +75,7 @@ public class EmailPresenter implements EmailContract.Presenter {
     public String language;
 
     public boolean emailValid;
+    public boolean messageValid;
     public boolean attachmentsValid;
     public boolean sendPending;
 

@@ -9,10 +9,10 @@ import co.lorbemex.android.data.constant.EmailStatus;
 /**
  * Handles the SendEmail result. It is ignored entirely when the view is no longer active.
  */
-class EmailPresenter$1 implements UseCase.UseCaseCallback<SendEmail.ResponseValue> {
+class EmailPresenterCallback implements UseCase.UseCaseCallback<SendEmail.ResponseValue> {
     public final EmailPresenter presenter;
 
-    public EmailPresenter$1(EmailPresenter presenter) {
+    public EmailPresenterCallback(EmailPresenter presenter) {
         this.presenter = presenter;
     }
 
