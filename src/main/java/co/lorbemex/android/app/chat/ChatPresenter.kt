@@ -383,7 +383,7 @@ class ChatPresenter(
 
     // Stored input is replayed once and then cleared. Null or empty text leaves the stored value
     // untouched.
-    val text = SmartActionManager.preferences?.getString("input_text", null)
+    val text = SmartActionManager.sharedPreferences?.getString("input_text", null)
 
     if (text?.isNotEmpty() == true) {
       chatServiceInteractor.isMessageSendable(text)
@@ -456,14 +456,14 @@ class ChatPresenter(
       !localRepository.rateRepository.preferences.getBoolean("co.lorbemex.android.post_session.required", false)
     ) {
       when {
-        localRepository.rateRepository.pendingCommunication()?.surveyEnabled == true -> {
+        localRepository.rateRepository.pendingCommunication()?.surveyEnabled() == true -> {
           // Rate-possible is cleared before the survey starts, so a later call falls through to
           // the finish path.
           localRepository.rateRepository.setRatePossible(false)
-          localRepository.rateRepository.startSurvey()
+          localRepository.rateRepository.markSurveyUnanswered()
           view.showSurvey(byAgent)
         }
-        localRepository.rateRepository.isRatePossibleNow() -> {
+        localRepository.rateRepository.canRate() -> {
           view.setDismissible(byAgent)
         }
         else -> {
@@ -542,7 +542,7 @@ class ChatPresenter(
       }
     })
 
-    val notificationManager = Injection.provideEventNotificationManager()
+    val notificationManager = Injection.provideUjetEventNotificationManager()
     notificationManager.sessionResumed = true
     notificationManager.sessionResumeData = "chat"
 

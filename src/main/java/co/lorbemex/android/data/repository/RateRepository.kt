@@ -56,6 +56,35 @@ class RateRepository(
     return null
   }
 
+  val currentCommunication: Communication? get() = communication
+
+  /**
+   * A rating is pending while rating is marked possible and a communication is stored.
+   */
+  fun hasPendingRating(): Boolean =
+      preferences.getBoolean(PREF_RATE_POSSIBLE, false) && communication != null
+
+  fun pendingCommunication(): Communication? = communication
+
+  /**
+   * A survey that failed to send is kept (answers, sign-off message, unanswered flag) until it is
+   * sent or dropped.
+   */
+  fun storePendingSurvey(answers: SurveyRequest?) {
+    saveSurveyAnswers(answers)
+    markSurveyUnanswered()
+  }
+
+  fun storePendingMessage(message: String?) = setSignOffText(message)
+
+  fun clearPendingSurvey() {
+    preferences.edit()
+        .remove(PREF_SURVEY_UNANSWERED)
+        .remove(PREF_SURVEY_ANSWERS)
+        .remove(PREF_SURVEY_SIGN_OFF_TEXT)
+        .apply()
+  }
+
   fun markSurveyUnanswered() {
     preferences.edit().putBoolean(PREF_SURVEY_UNANSWERED, true).apply()
   }
