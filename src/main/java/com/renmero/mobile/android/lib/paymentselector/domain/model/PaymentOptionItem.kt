@@ -11,19 +11,19 @@ sealed interface PaymentOptionItem {
     val group: PaymentMethodGroup
     val selection: PaymentSelection
 
-    data class PayNow(
+    data class PayNowItem(
         override val group: PaymentMethodGroup.PayNow,
         override val selection: PaymentSelection,
         val isSavePaymentEnabled: Boolean,
         val paymentPolicyUrl: String?,
     ) : PaymentOptionItem
 
-    data class Other(
+    data class OtherItem(
         override val group: PaymentMethodGroup,
         override val selection: PaymentSelection,
     ) : PaymentOptionItem
 
-    data class Installments(
+    data class InstallmentsItem(
         override val group: PaymentMethodGroup.Instalments,
         override val selection: PaymentSelection,
         val paymentFinancingOptionDescriptionUrl: String?,

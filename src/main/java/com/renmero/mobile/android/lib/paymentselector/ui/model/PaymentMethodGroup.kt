@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.paymentselector.ui.model
 
+import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingProvider
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupName
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType
 
@@ -75,7 +76,7 @@ sealed class PaymentMethodGroup(
      * The group name is fixed to PAYMENTS_INSTALMENTS, and the base always receives a null
      * bannerLabel.
      */
-    data class Installments(
+    data class Instalments(
         override val title: Int,
         override val titleContentDescription: Int,
         override val icons: List<Int>,
