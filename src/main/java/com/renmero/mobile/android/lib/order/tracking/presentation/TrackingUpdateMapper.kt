@@ -57,7 +57,7 @@ internal class TrackingUpdateMapper {
             return MappedUpdate.Unavailable
         }
 
-        return when (order.stage) {
+        return when (order.state) {
             OrderTracking.State.YOU_ARE_NEXT -> resolveYouAreNextUpdate(order, deliveryTracking, screen, config)
             OrderTracking.State.WE_ARE_ON_THE_WAY -> resolveWayUpdate(order, deliveryTracking, config)
             // WE_ARE_HERE shows Arrived only on ORDERS_LIST. Other screens get Unavailable and may
@@ -121,7 +121,7 @@ internal class TrackingUpdateMapper {
         order.eta?.let { etaWindow ->
             showEstimatedArrival(etaWindow)?.let { return it }
         }
-        val pointArrival = order.pointArrival
+        val pointArrival = order.timeToDelivery
         if (pointArrival != null) return MappedUpdate.Show(TrackingUpdate.EstimatedPointArrival(pointArrival), Emphasis.INFO)
         return null
     }
