@@ -66,29 +66,29 @@ class OrderDetailsMapper(
         // The summary is mapped first because its delivery type is needed for consignmentSummary.
         val summary = orderSummaryMapper.mapOrderDetails(dto.summary)
         return OrderDetails2(
-            summary = summary,
-            loyalty = toLoyaltyBalance(dto.loyalty),
-            orderItems = dto.items.mapNotNull { product -> toOrderItem(product, dto.missedPromotions) },
-            netPrices = this@OrderDetailsMapper.commonMapper.toDomainPrice(
+            placedOrder = summary,
+            loyaltyInfo = toLoyaltyBalance(dto.loyalty),
+            items = dto.items.mapNotNull { product -> toOrderItem(product, dto.missedPromotions) },
+            taxDetails = this@OrderDetailsMapper.commonMapper.toDomainPrice(
                 dto.summary.price,
                 dto.summary.unavailableReason,
             ),
-            discountDetails = discountMapper.mapList(dto.orderSummary?.lines),
-            consignmentSummary = checkoutMapper.mapBasketItems(
+            orderSummary = discountMapper.mapList(dto.orderSummary?.lines),
+            summaryPerGroups = checkoutMapper.mapBasketItems(
                 dto.grouping?.totalsWithSummaryGroups,
                 summary.delivery.type
             ),
-            deliverySummary = discountMapper.mapList(dto.orderSummary?.split),
-            zeroRatedItemsCharge = findCarrierBag(dto.charges),
-            refundDetails = deliveryMapper.mapRefundDetails(dto.refundInfo),
-            redemptionSummary = LoyaltyPayment.fromMoney(
+            paymentSplit = discountMapper.mapList(dto.orderSummary?.split),
+            carrierBagCharge = findCarrierBag(dto.charges),
+            refundInfo = deliveryMapper.mapRefundDetails(dto.refundInfo),
+            loyaltyPayment = LoyaltyPayment.fromMoney(
                 dto.loyalty?.redeemed?.money,
                 loyaltyFormatter::formatRedeemedLoyalty,
                 areLifeAtSignLoyaltyPointsEnabled = true
             ),
-            billingAddressDetails = toCheckoutModel(dto.billingAddressDetails),
+            billingAddress = toCheckoutModel(dto.billingAddressDetails),
             vouchers = toVouchers(dto.vouchers),
-            groupedProducts = dto.groupedProducts?.let {
+            receiptGroupedProducts = dto.groupedProducts?.let {
                 // Only built when the response has groupedProducts; otherwise groupedProducts
                 // stays null.
                 receiptMapper.mapOrderDetails(
@@ -100,7 +100,7 @@ class OrderDetailsMapper(
                 )
             },
             retailerRegionId = dto.retailerRegionId,
-            mostRestrictedAvailabilityLevel = dto.items.map { it.productInfo?.ageRestriction ?: 0 }
+            maxAgeRestriction = dto.items.map { it.productInfo?.ageRestriction ?: 0 }
                 .maxOrNull()
         )
     }
