@@ -47,7 +47,7 @@ import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.Horizon
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerUIState
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.compose.HorizontalBanners
 import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
-import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannelOverview
+import com.renmero.mobile.android.lib.slot.domain.model.DeliveryChannelOverview
 import com.renmero.mobile.android.lib.slot.domain.model.PricedSlot
 import com.renmero.mobile.android.lib.slot.ui.model.SlotViewState
 
@@ -117,7 +117,7 @@ internal fun BookSlotContent(
                 // than drawing directly. A null selectedChannel is treated as delivery. A channel
                 // shows its slot grid only once that channel has a selected address; until then it
                 // shows its address list.
-                if (bookSlotViewState.selectedChannel?.isCollection == true) {
+                if (bookSlotViewState.selectedChannel?.isCustomerCollection == true) {
                     if (collectionSlotViewState?.selectedAddress != null) {
                         GridSlotContent(
                             viewState = collectionSlotViewState,
@@ -148,7 +148,7 @@ internal fun BookSlotContent(
                     }
                 }
                 // The banner is only shown once the addresses and the slots of the selected channel are ready.
-                val showHorizontalBanner = if (bookSlotViewState.selectedChannel?.isCollection == true) {
+                val showHorizontalBanner = if (bookSlotViewState.selectedChannel?.isCustomerCollection == true) {
                     // Both branches require the delivery address list to have loaded and its
                     // selection sheet to be closed. Only the slot state that is checked depends on
                     // the channel. The slots must be loaded, not in error and not empty.
@@ -179,7 +179,7 @@ internal fun BookSlotContent(
     // The sheets sit outside the LazyColumn, so they do not scroll with the list. The selected
     // channel decides which slot state can open this sheet. A null channel falls through to
     // delivery, matching the list above.
-    if (bookSlotViewState?.selectedChannel?.isCollection == true) {
+    if (bookSlotViewState?.selectedChannel?.isCustomerCollection == true) {
         if (collectionSlotViewState?.showAddressChangedInfo == true) {
             AddressChangedAffectInfoBottomSheet(
                 onReturnToBasketClick = {
@@ -205,7 +205,7 @@ internal fun BookSlotContent(
             callback = deliveryChannelCallback,
         )
     }
-    if (bookSlotViewState?.selectedChannel?.isCollection == true) {
+    if (bookSlotViewState?.selectedChannel?.isCustomerCollection == true) {
         if (collectionSlotViewState?.showSlotChangeConfirmation == true) {
             SlotChangeBottomSheet(
                 onConfirmClick = onCollectionConfirmSlotClick,
@@ -473,7 +473,7 @@ fun SelectAddressContentPreviewSuccessDelivery() {
         DeliveryChannelOverview(
             deliveryMethod = DeliveryMethod.HOME_DELIVERY,
             title = "Delivery",
-            subtitle = "",
+            subtext = "",
         ),
     )
     // With a single channel, last() is that only entry, and no tab row is drawn because the size
@@ -521,12 +521,12 @@ fun SelectAddressContentPreviewSuccessDeliveryAndCollection() {
         DeliveryChannelOverview(
             deliveryMethod = DeliveryMethod.HOME_DELIVERY,
             title = "Delivery",
-            subtitle = "",
+            subtext = "",
         ),
         DeliveryChannelOverview(
             deliveryMethod = DeliveryMethod.CUSTOMER_COLLECTION,
             title = "Collection",
-            subtitle = "",
+            subtext = "",
         ),
     )
     // Collection is selected here with a null collectionSlotViewState. The collection address list
@@ -577,12 +577,12 @@ fun AddressRowTabPreview() {
             DeliveryChannelOverview(
                 deliveryMethod = DeliveryMethod.HOME_DELIVERY,
                 title = "Delivery",
-                subtitle = "",
+                subtext = "",
             ),
             DeliveryChannelOverview(
                 deliveryMethod = DeliveryMethod.CUSTOMER_COLLECTION,
                 title = "Collection",
-                subtitle = "",
+                subtext = "",
             ),
         )
         addressRowTab(

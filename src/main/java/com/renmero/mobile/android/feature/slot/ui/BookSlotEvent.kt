@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.slot.ui
 
 import android.net.Uri
-import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannelOverview
+import com.renmero.mobile.android.lib.slot.domain.model.DeliveryChannelOverview
 import java.util.UUID
 
 public sealed class BookSlotEvent {

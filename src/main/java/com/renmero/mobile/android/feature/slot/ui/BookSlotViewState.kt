@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
 import com.renmero.mobile.android.core.ui.salt.legacy.AlertBannerState
 import com.renmero.mobile.android.core.util.archcomponents.Resource
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerUIState
-import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannelOverview
+import com.renmero.mobile.android.lib.slot.domain.model.DeliveryChannelOverview
 
 /**
  * Every field but the ad banner starts null, so a new state shows no channel, address, items or

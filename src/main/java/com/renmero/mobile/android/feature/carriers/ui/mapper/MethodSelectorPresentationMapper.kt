@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.carriers.ui.SelectorDisplayMode
 import com.renmero.mobile.android.feature.carriers.ui.components.model.DeliveryOptionViewState
 import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
-import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannelOverview
+import com.renmero.mobile.android.lib.slot.domain.model.DeliveryChannelOverview
 
 internal class MethodSelectorPresentationMapper(private val resources: Resources) {
 
