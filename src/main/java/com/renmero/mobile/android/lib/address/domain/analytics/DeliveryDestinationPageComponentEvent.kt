@@ -29,8 +29,8 @@ data class DeliveryDestinationPageComponentEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String {
         return config.serializeToJson(
-            eventBatch = toDto(EventBatch(sessionId, toPropositionEvents())),
-            dtoSerializer = PageComponentEventDto.serializer(),
+            toDto(EventBatch(sessionId, toPropositionEvents())),
+            PageComponentEventDto.serializer(),
         )
     }
 
