@@ -21,11 +21,11 @@ data class BeginCheckoutEvent(
      */
     override val config: GoogleAnalyticsEvent
         get() = BeginCheckoutEventV4(
-            currencyCode = finalPrice.currencyUnit.code,
-            eventLabel = eventLink.takeUnless { it.isNullOrBlank() } ?: System.currentTimeMillis().toString(),
-            eventCategory = groupId,
+            currency = finalPrice.currencyUnit.code,
+            eventLink = eventLink.takeUnless { it.isNullOrBlank() } ?: System.currentTimeMillis().toString(),
+            groupID = groupId,
             items = items.map { it.toAnalyticsEvent() },
-            transactionId = transactionId,
+            ospTransactionID = transactionId,
             value = finalPrice.amount.toDouble()
         )
 }
