@@ -21,10 +21,10 @@ class CheckoutWalkEvent(
     override val config: CheckoutWalkEventV3
         get() = CheckoutWalkEventV3(
             currency = currency,
-            group_id = groupId,
+            groupID = groupId,
             index = index?.toDouble(),
             name = name,
-            transaction_id = transactionId,
+            ospTransactionID = transactionId,
             value = value
         )
 
