@@ -107,14 +107,14 @@ fun ModalBottomSheetLayout(
 }
 
 class BottomSheetNavigatorDestinationBuilder(
-    private val navigator: BottomSheetNavigator,
+    private val sheetNavigator: BottomSheetNavigator,
     route: KClass<*>,
     typeMap: Map<KType, @JvmSuppressWildcards NavType<*>>,
     private val content: @Composable ColumnScope.(NavBackStackEntry) -> Unit,
-) : NavDestinationBuilder<BottomSheetNavigator.Destination>(navigator, route, typeMap) {
+) : NavDestinationBuilder<BottomSheetNavigator.Destination>(sheetNavigator, route, typeMap) {
 
     override fun instantiateDestination(): BottomSheetNavigator.Destination =
-        BottomSheetNavigator.Destination(navigator, content)
+        BottomSheetNavigator.Destination(sheetNavigator, content)
 }
 
 /** Adds a bottom sheet destination for the route type [T]. */

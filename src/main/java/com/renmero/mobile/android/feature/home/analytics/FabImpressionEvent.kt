@@ -21,10 +21,10 @@ internal class FabImpressionEvent(val pageViewId: UUID) : AnalyticsEvent(), WebE
         val dto = AnalyticsEventMapper.toDto(
             EventBatch(
                 sessionId = sessionId,
-                impressionList = listOf(
+                impressions = listOf(
                     EventBatch.ImpressionPayload(
                         entryType = EventBatch.ImpressionPayload.EntryType.FAB_IMPRESSION,
-                        entryList = listOf(
+                        entryFields = listOf(
                             EventBatch.ImpressionPayload.EntryField(
                                 key = EventBatch.ImpressionPayload.EntryField.EntryFieldKey.FAB_TYPE,
                                 value = "slot booking",
@@ -35,7 +35,7 @@ internal class FabImpressionEvent(val pageViewId: UUID) : AnalyticsEvent(), WebE
             ).apply {
                 // The event id is copied only when one has been set; otherwise the batch keeps its
                 // own default.
-                if (this@FabImpressionEvent.hasEventId()) eventId = this@FabImpressionEvent.getEventId()
+                if (this@FabImpressionEvent.hasEventId()) eventId = this@FabImpressionEvent.eventId
             },
         )
 

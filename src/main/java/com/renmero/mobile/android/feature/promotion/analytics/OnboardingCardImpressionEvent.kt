@@ -24,8 +24,8 @@ data class OnboardingCardImpressionEvent(
    */
   override fun serialize(config: WebAnalyticsConfig): String =
     EventBatch(
-        session = sessionId,
-        payloads = listOf(
+        sessionId = sessionId,
+        impressions = listOf(
           EventBatch.ImpressionPayload(
             entryType = EventBatch.ImpressionPayload.EntryType.COUPON_ONBOARDING_CARD_IMPRESSION,
             entryFields = listOf(

@@ -24,8 +24,8 @@ data class OnboardingLearnMoreImpressionEvent(
    */
   override fun serialize(config: WebAnalyticsConfig): String =
     EventBatch(
-        session = sessionId,
-        payloads = listOf(
+        sessionId = sessionId,
+        impressions = listOf(
           EventBatch.ImpressionPayload(
             entryType = EventBatch.ImpressionPayload.EntryType.LEARN_MORE_BUTTON_IMPRESSION,
             entryFields = listOf(
