@@ -66,8 +66,8 @@ data class RemoveFromBasketEventOld(
      */
     override fun mapEvent(valueProvider: FirebaseValueProvider): FirebaseAnalyticsEvent {
         return FirebaseAnalyticsEvent(
-            name = "remove_from_cart",
-            bundle = buildBundle(valueProvider),
+            eventName = "remove_from_cart",
+            payload = buildBundle(valueProvider),
         )
     }
 }
