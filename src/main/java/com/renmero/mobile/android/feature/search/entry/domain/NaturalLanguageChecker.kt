@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.search.entry.domain
 
-import com.renmero.mobile.android.feature.search.nlsearch.data.NlSearchSuggestionsStore
+import com.renmero.mobile.android.feature.search.nlsearch.data.NLSearchSuggestionsStore
 import com.renmero.mobile.android.feature.search.nlsearch.domain.QueryType
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.seconds
  * Tells whether a search term is natural language, using the NL search classifier.
  */
 class NaturalLanguageChecker internal constructor(
-    private val repository: NlSearchSuggestionsStore
+    private val repository: NLSearchSuggestionsStore
 ) {
 
     /**

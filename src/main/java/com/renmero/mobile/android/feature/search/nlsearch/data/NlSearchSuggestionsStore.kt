@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ import kotlin.time.Duration.Companion.seconds
  * is cleared. Sharing of the enabled state stops 5 seconds after the last
  * subscriber disappears.
  */
-internal class NlSearchSuggestionsStore(
+internal class NLSearchSuggestionsStore(
     private val repository: NlSearchRepository,
     private val dispatchers: AppCoroutinesScope,
     isFeatureEnabled: IsFeatureEnabledFlowUseCase,
@@ -44,14 +45,14 @@ internal class NlSearchSuggestionsStore(
             observeUserLoggedInState(),
             isFeatureEnabled.observe(FeatureFlag.NATURAL_LANGUAGE_SEARCH),
         ) { authState, featureEnabled ->
-            authState == AuthState.AUTHORISED && featureEnabled
+            authState == AuthState.AUTHORISED && featureEnabled == true
         }.stateIn(
             scope = dispatchers.default,
             started = SharingStarted.WhileSubscribed(stopTimeout = 5.seconds),
             initialValue = false,
         )
 
-    private val suggestionsFlow = MutableStateFlow<List<Suggestion>?>(null)
+    private val suggestionsFlow = MutableStateFlow<List<String>?>(null)
 
     private var fetchJob: Job? = null
 
@@ -59,7 +60,7 @@ internal class NlSearchSuggestionsStore(
 
     suspend fun classifyIntent(query: String) = repository.classifyIntent(query)
 
-    fun observeSuggestions(): Flow<List<Suggestion>> =
+    fun observeSuggestions(): Flow<List<String>> =
         combine(enabledFlow, suggestionsFlow) { enabled, suggestions ->
             if (enabled) {
                 // Null means not yet fetched, cleared, or the last fetch failed. An empty list
