@@ -46,7 +46,7 @@ class AppearanceSettingsViewModel @Inject constructor(
     fun onUpdateDetails(selectedMode: ThemeMode) {
         viewModelScope.launch {
             val result = try {
-                setThemeMode(selectedMode)
+                setThemeMode.updateTheme(selectedMode)
                 Result.success(Unit)
             } catch (cancellation: CancellationException) {
                 throw cancellation

@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.appearancesettings.domain.usecase;
 
 import com.renmero.mobile.android.feature.appearancesettings.data.AppearanceSettingsRepository;
 
+import com.renmero.mobile.android.core.ui.theme.ThemeMode;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -15,7 +17,7 @@ public final class ObserveAppearanceSettingsUseCase implements com.renmero.mobil
     }
 
     @Override
-    public Flow invoke() {
+    public Flow<ThemeMode> invoke() {
         // Passes the repository's flow through unchanged.
         return this.repository.observeTheme();
     }
