@@ -19,7 +19,7 @@ import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
 import com.renmero.mobile.android.lib.order.history.navigation.OrderListParams
 import com.renmero.mobile.android.lib.product.fopconfigtool.navigation.FopConfigNavigator
 import com.renmero.mobile.android.lib.storeselector.domain.navigation.StoreSelectorParams
-import com.renmero.mobile.android.lib.subscription.navigation.SubscriptionParams
+import com.renmero.mobile.android.lib.subscription.navigation.SubscriptionNavigation
 import javax.inject.Inject
 
 internal class SettingsNavigation @Inject constructor(
@@ -59,7 +59,7 @@ internal class SettingsNavigation @Inject constructor(
             // Chat support starts without any fragment or activity.
             DialogItem.Clicked.ChatSupport -> chatSupport.start()
             DialogItem.Clicked.LoyaltyPoints -> router.navigate(LoyaltyPointsParams(fragment))
-            DialogItem.Clicked.Subscription -> router.navigate(SubscriptionParams(fragment))
+            DialogItem.Clicked.Subscription -> router.navigate(SubscriptionNavigation.FragmentRoute(fragment))
             DialogItem.Clicked.CustomerInformation ->
                 router.navigate(CustomerInformationListNavigationParams(fragment))
             DialogItem.Clicked.Logout -> loginManager.handleActivity(fragment.requireActivity())
