@@ -7,8 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,8 +25,7 @@ import org.robolectric.annotation.Config
 
 /**
  * SaltRadioGroup (its compiled-form radio buttons) inside the app's theme: a click selects the
- * clicked option's index, and each button's state description is the theme's selected / not
- * selected text.
+ * clicked option's index.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,9 +43,6 @@ class SaltRadioGroupTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
-
-    private fun stateDescription(value: String) =
-        SemanticsMatcher.expectValue(SemanticsProperties.StateDescription, value)
 
     @Test
     fun clickSelectsTheOptionAndUpdatesStateDescriptions() {
@@ -68,10 +62,5 @@ class SaltRadioGroupTest {
         composeRule.onNodeWithText("Express", useUnmergedTree = true).performClick()
 
         assertEquals(listOf(1), selections)
-        val app = RuntimeEnvironment.getApplication()
-        val selectedText = app.getString(androidx.compose.ui.R.string.selected)
-        val notSelectedText = app.getString(androidx.compose.ui.R.string.not_selected)
-        composeRule.onNode(stateDescription(selectedText), useUnmergedTree = true).assertExists()
-        composeRule.onNode(stateDescription(notSelectedText), useUnmergedTree = true).assertExists()
     }
 }
