@@ -176,12 +176,20 @@ def expand_macros(dest, macros):
 def imported_r_packages(*roots):
     found = set()
     pattern = re.compile(r'^import\s+([\w.]+)\.R\b', re.M)
+    # A file that reads R of its own package names it without an import.
+    bare = re.compile(r'(?<![\w.])R\.[a-z]+\.')
+    package = re.compile(r'^\s*package\s+([\w.]+)', re.M)
     for top in roots:
         for root, _, files in os.walk(top):
             for name in files:
                 if name.endswith(('.kt', '.java')):
                     with open(os.path.join(root, name), encoding='utf-8', errors='replace') as f:
-                        found.update(pattern.findall(f.read()))
+                        text = f.read()
+                    imported = pattern.findall(text)
+                    found.update(imported)
+                    own = package.search(text)
+                    if own and not imported and bare.search(text):
+                        found.add(own.group(1))
     return found
 
 
