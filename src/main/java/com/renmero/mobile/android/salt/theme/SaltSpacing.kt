@@ -200,6 +200,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val tinyGap: Dp = baseSpacing
     public val xxlarge: Dp = baseSpacing * 12
     public val xxxSmall: Dp = baseSpacing
+    public val xl: Dp = baseSpacing * 8
+    public val xxl: Dp = baseSpacing * 12
 
     /**
      * Returns value of margins which should be used to render single column content.

@@ -26,6 +26,13 @@ public object SaltTheme {
     public val dimens: SaltSpacing
         @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalSpacing)
 
+    public val spacings: SaltSpacing
+        @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalSpacing)
+
+    /** The typography, under the name some screens read it (textStyles.label ...). */
+    public val textStyles: SaltTypography
+        @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalTypography)
+
     public val shapes: SaltShapes
         @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalShapes)
 

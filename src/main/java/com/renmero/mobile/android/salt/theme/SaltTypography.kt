@@ -172,6 +172,7 @@ public data class SaltTypography(
     val header: TextStyle get() = display
     val header2: TextStyle get() = display
     val header5: TextStyle get() = display
+    val heading5: TextStyle get() = display
     val headerStyle: TextStyle get() = display
     val headerTitle: TextStyle get() = display
     val heading2: TextStyle get() = display
