@@ -4,7 +4,7 @@ import app.core.si
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
-import com.renmero.mobile.android.core.util.DateTimeUtils.formatZonedWithMillis
+import com.renmero.mobile.android.core.util.DateTimeUtils
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.SlotEventEventV1
 import java.time.ZonedDateTime
@@ -35,16 +35,16 @@ data class SlotExpiryEvent(
      * resolved.
      */
     override val config: GoogleAnalyticsEvent
-        get() = startDateTime.formatZonedWithMillis().let { slotTimeRangeStart ->
-            endDateTime.formatZonedWithMillis().let { slotTimeRangeEnd ->
+        get() = DateTimeUtils.instance.formatZonedWithMillis(startDateTime).let { slotTimeRangeStart ->
+            DateTimeUtils.instance.formatZonedWithMillis(endDateTime).let { slotTimeRangeEnd ->
                 deliveryMethod.getName().let { deliveryMethod ->
                     SlotEventEventV1(
-                        action = "expiry",
+                        actionType = "expiry",
                         dayTime = dayTime,
-                        daysLeftLabel = daysLeft,
-                        deliveryMethod = deliveryMethod,
-                        endTime = slotTimeRangeEnd,
-                        startTime = slotTimeRangeStart
+                        daysLeft = daysLeft,
+                        deliveryType = deliveryMethod,
+                        slotEndDatetime = slotTimeRangeEnd,
+                        slotStartDatetime = slotTimeRangeStart
                     )
                 }
             }
