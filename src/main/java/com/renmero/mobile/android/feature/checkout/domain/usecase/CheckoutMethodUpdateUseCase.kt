@@ -28,8 +28,8 @@ internal class CheckoutMethodUpdateUseCase(
         .run { requestCheckoutUpdate(orderId, clientVersion, isCheckoutStarted, method) }
         .also { result ->
             when (result) {
-                is Result.Success -> logPaymentFlow("method update success")
-                is Result.Failure -> logPaymentFlow("method update failed")
+                is Result.Success<*> -> logPaymentFlow("method update success")
+                is Result.Failure<*> -> logPaymentFlow("method update failed")
                 else -> {}
             }
         }
