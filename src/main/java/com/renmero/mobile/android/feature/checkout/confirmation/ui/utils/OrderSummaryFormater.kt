@@ -98,5 +98,5 @@ fun Tax.formatTaxLabel(): String {
     // The percent pattern multiplies by 100 and drops trailing zeros: 0.2 gives "20%", and 0.0825
     // gives "8.25%".
     val percentage = DecimalFormat("##.###%").format(rate)
-    return "$name $percentage"
+    return "$displayName $percentage"
 }
