@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.instalmentsbop.data
 
 import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingPlans
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.toResult
+import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.feature.instalmentsbop.data.InstalmentsBopMapper
 import com.renmero.mobile.android.lib.instalmentsbop.data.InstalmentsPlansApi
 import com.renmero.mobile.android.lib.instalmentsbop.data.InstalmentsRemoteDataSource
@@ -20,9 +20,9 @@ class InstalmentsBopRepositoryImpl @Inject constructor(
     override suspend fun fetchInstalments(
         retailerFinancingPlanIds: List<String>,
         amount: String,
-    ): Result<FinancingPlans> {
+    ): Result<FinancingPlans, Throwable> {
         val result = dataSource.calculatePlans(
-            financingPlansRequestDto = FinancingPlansRequestDto(
+            requestDto = FinancingPlansRequestDto(
                 retailerFinancingPlanIds = retailerFinancingPlanIds,
                 amount = amount,
             ),
@@ -33,9 +33,9 @@ class InstalmentsBopRepositoryImpl @Inject constructor(
                 val financingPlansDto = result.data
                 // The mapper's output is wrapped into a Result again so callers always get the
                 // same return type.
-                mapper.mapInstalments(financingPlansDto).toResult()
+                mapper.mapInstalments(financingPlansDto).asSuccess()
             }
-            is Result.Exception -> result
+            is Result.Failure -> result
         }
     }
 }
