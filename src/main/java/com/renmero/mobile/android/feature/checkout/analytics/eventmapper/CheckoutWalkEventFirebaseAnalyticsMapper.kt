@@ -14,8 +14,8 @@ internal class CheckoutWalkEventFirebaseAnalyticsMapper : FirebaseAnalyticsMappe
         require(event is CheckoutWalkEventOld)
 
         return FirebaseAnalyticsEvent(
-            name = "checkout_progress",
-            eventBundle = buildCheckoutWalkBundle(event.pageKey),
+            eventName = "checkout_progress",
+            payload = buildCheckoutWalkBundle(event.pageKey),
         )
     }
 }

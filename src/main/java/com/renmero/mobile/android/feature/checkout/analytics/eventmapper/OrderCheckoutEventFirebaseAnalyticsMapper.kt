@@ -21,8 +21,8 @@ internal class OrderCheckoutEventFirebaseAnalyticsMapper(
         require(event is OrderCheckoutEventOld)
 
         return FirebaseAnalyticsEvent(
-            name = "purchase",
-            eventBundle = event.buildPurchaseBundle(),
+            eventName = "purchase",
+            payload = event.buildPurchaseBundle(),
         )
     }
 

@@ -14,8 +14,8 @@ internal class PaymentMethodSelectedEventFirebaseAnalyticsMapper : FirebaseAnaly
         require(event is PaymentMethodSelectedEvent)
 
         return FirebaseAnalyticsEvent(
-            name = "checkout_progress",
-            eventBundle = buildPaymentSelectedBundle(),
+            eventName = "checkout_progress",
+            payload = buildPaymentSelectedBundle(),
         )
     }
 }
