@@ -17,11 +17,11 @@ class FeatureFlagsSyncer(
      * Fetches flags for this device's id. A success is saved and reported as Unit, and a failure
      * goes to the repository and is returned unchanged.
      */
-    override suspend operator fun invoke(): Result<Unit> = when (val result = featureFlagsApi.fetchFeatures(deviceIdUseCase.getDeviceId())) {
+    override suspend operator fun invoke(): Result<Unit, Throwable> = when (val result = featureFlagsApi.fetchFeatures(deviceIdUseCase.getDeviceId()!!)) {
         is Result.Success -> {
             featureFlagsRepository.saveFeatures(result.data)
             Timber.i("Feature flags loaded from server.")
-            ResultUtils.success(Unit)
+            Result.Success(Unit)
         }
         is Result.Failure -> {
             featureFlagsRepository.handleError(result.error)
