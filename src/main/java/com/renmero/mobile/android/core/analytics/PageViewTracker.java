@@ -23,7 +23,7 @@ public interface PageViewTracker {
    UUID getLastPageViewId();
 
    @NonNull
-   kotlinx.coroutines.flow.Flow getEventFlow();
+   kotlinx.coroutines.flow.Flow<PageViewIdRecord> getEventFlow();
 
    /**
     * Null is accepted here, per its annotation.
