@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.recommend
 
+import com.renmero.mobile.android.core.analytics.PageViewIdRecord
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo
@@ -25,7 +26,7 @@ class RecommendProductsViewModelTest {
         override fun createPageViewId(initialEvent: PageViewEvent): UUID = pageViewId
         override fun getCurrentPageViewId(): UUID = pageViewId
         override fun getLastPageViewId(): UUID = pageViewId
-        override fun getEventFlow(): Flow<*> = emptyFlow<Any>()
+        override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
         override fun setEventListener(tracker: Function1<*, *>?) {
             @Suppress("UNCHECKED_CAST")
             events += (tracker as (UUID) -> Any?)(pageViewId)
