@@ -47,7 +47,7 @@ data class InGridModulePageComponentEvent(
         // segments become "[]".
         return ImpressionPayload(
             entryType = EntryType.GRID_IMPRESSION,
-            entries =
+            entryFields =
                 listOf(
                     EntryField(EntryFieldKey.ENTRY_ID, analyticsData.moduleId),
                     EntryField(EntryFieldKey.GRID_ID, analyticsData.trackId.toString()),
