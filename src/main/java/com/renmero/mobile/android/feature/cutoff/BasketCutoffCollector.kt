@@ -41,7 +41,7 @@ internal class BasketCutoffCollector(private val cutoffScheduler: CutoffSchedule
                 basket.orderEditChangesBy?.let {
                     Cutoff(
                         time = it,
-                        target = CutoffTarget.OrderTarget,
+                        target = CutoffTarget.OrderTarget.INSTANCE,
                     )
                 }
             }
@@ -57,7 +57,7 @@ internal class BasketCutoffCollector(private val cutoffScheduler: CutoffSchedule
                     else -> basket.checkout.selectedFulfillment?.expiryTime?.let {
                         Cutoff(
                             time = it,
-                            target = CutoffTarget.SlotTarget,
+                            target = CutoffTarget.SlotTarget.INSTANCE,
                         )
                     }
                 }

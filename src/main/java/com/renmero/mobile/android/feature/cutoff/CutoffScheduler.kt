@@ -61,11 +61,11 @@ class CutoffScheduler(
     private fun scheduleCutoffEvents(cutoff: Cutoff) {
         when (cutoff.target) {
             // Slot targets get only a warning. Order targets also get an expiry event.
-            CutoffTarget.SlotTarget -> {
+            CutoffTarget.SlotTarget.INSTANCE -> {
                 scheduleEvent(cutoff, true, WarnerMessage.WarningType.SlotExpireWarning)
             }
 
-            CutoffTarget.OrderTarget -> {
+            CutoffTarget.OrderTarget.INSTANCE -> {
                 scheduleEvent(cutoff, isWarning = true, type = WarnerMessage.WarningType.OrderCutoffWarning)
                 scheduleEvent(cutoff, isWarning = false, type = WarnerMessage.WarningType.OrderCutoffExpired)
             }

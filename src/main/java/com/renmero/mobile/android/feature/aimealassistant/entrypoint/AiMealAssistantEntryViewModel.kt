@@ -28,7 +28,8 @@ internal class AiMealAssistantEntryViewModel @Inject constructor(
     /**
      * Held as a StateFlow so its current value can seed the initial state below.
      */
-    private val authState: StateFlow<AuthState> = observeUserLoggedInState()
+    @Suppress("UNCHECKED_CAST")
+    private val authState: StateFlow<AuthState> = observeUserLoggedInState() as StateFlow<AuthState>
 
     /**
      * True only when the flag is on and auth is AUTHORISED. The initial value is read
@@ -36,7 +37,7 @@ internal class AiMealAssistantEntryViewModel @Inject constructor(
      * viewModelScope is cleared.
      */
     val isAiMealAssistantEnabled: StateFlow<Boolean> = getFeatureStateFlow.observe(FeatureFlag.AI_MEAL_ASSISTANT)
-        .combine(authState) { enabled, state -> enabled && state == AuthState.AUTHORISED }
+        .combine(authState) { enabled, state -> enabled == true && state == AuthState.AUTHORISED }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,

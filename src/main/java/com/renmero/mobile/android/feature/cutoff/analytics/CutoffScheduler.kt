@@ -56,7 +56,7 @@ class CutoffScheduler(
         // A checked-out basket yields null, and update then cancels any pending cutoff.
         if (basket.isCheckedOut) return null
         val expiryTime = basket.checkout.slot?.expiryTime
-        return if (expiryTime != null) Cutoff(time = expiryTime, target = CutoffTarget.SlotTarget) else null
+        return if (expiryTime != null) Cutoff(time = expiryTime, target = CutoffTarget.SlotTarget.INSTANCE) else null
     }
 
     private fun schedule(
@@ -94,7 +94,7 @@ class CutoffScheduler(
         // Cancelling before replacing lastCutoff keeps at most one scheduled job pending.
         reset()
         lastCutoff = cutoff
-        if (cutoff != null && cutoff.target == CutoffTarget.SlotTarget) {
+        if (cutoff != null && cutoff.target == CutoffTarget.SlotTarget.INSTANCE) {
             Timber.d("Scheduling new cutoff analytics event.")
             schedule(cutoff, CutoffAnalyticsMessage.CutoffType.Default)
         }

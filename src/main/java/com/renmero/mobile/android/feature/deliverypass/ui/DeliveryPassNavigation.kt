@@ -27,6 +27,6 @@ internal fun DeliveryPassNavigation() {
 
 private fun addDeliveryPassDestination(navGraphBuilder: NavGraphBuilder) {
     navGraphBuilder.composable<DeliveryPassMainDestination> {
-        DeliveryPassRoute()
+        DeliveryPassMainScreen()
     }
 }

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.data
 
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.recipes.domain.model.IngredientSearchResults
 import com.renmero.mobile.android.feature.recipes.domain.repositories.RecipeDetailsRepository
 import kotlinx.coroutines.withContext
 
@@ -13,8 +14,8 @@ class IngredientsRepositoryImpl(private val api: RecipeApi,
      * Fetches the ingredients endpoint, not the recipe endpoint, then maps it. Both steps run on
      * the default dispatcher.
      */
-    override suspend fun loadDetails(recipeId: String): Recipe =
-        withContext(dispatchers.getDefault()) {
+    override suspend fun loadDetails(recipeId: String): IngredientSearchResults =
+        withContext(dispatchers.default) {
             mapper.mapRecipe(api.getIngredients(recipeId))
         }
 }

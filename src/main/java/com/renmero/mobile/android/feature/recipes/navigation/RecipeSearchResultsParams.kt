@@ -12,5 +12,5 @@ data class RecipeSearchResultsParams(
     val recipeSearchSource: String,
 ) : Navigator.Route {
     override val destination: Navigator.Destination
-        get() = RecipeSearchDestination
+        get() = RecipeSearchDestination.INSTANCE
 }

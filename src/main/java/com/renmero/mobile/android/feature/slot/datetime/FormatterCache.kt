@@ -27,7 +27,7 @@ internal class FormatterCache(private val localeProvider: LocaleProvider) {
             return try {
                 DateTimeFormatter.ofPattern(pattern.pattern, locale)
             } catch (e: IllegalArgumentException) {
-                GtfPatternMetrics.trackInvalidPattern(pattern.pattern, e)
+                GtfPatternMetrics.INSTANCE.trackInvalidPattern(pattern.pattern, e)
                 // If the fallback pattern is invalid too, this throws out of computeIfAbsent and
                 // nothing is cached for the key.
                 DateTimeFormatter.ofPattern(pattern.fallbackPattern, locale)

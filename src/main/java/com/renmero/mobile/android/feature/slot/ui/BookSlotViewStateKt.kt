@@ -9,7 +9,7 @@ public fun MutableStateFlow<BookSlotViewState>.showSuccessBanner(message: CharSe
     if (!message.isNullOrEmpty()) {
         value = value.copy(
             bookedSlotInfoBannerState = AlertBannerState(
-                text = message,
+                message = message.toString(),
                 status = AlertBannerStatus.Success,
             ),
         )

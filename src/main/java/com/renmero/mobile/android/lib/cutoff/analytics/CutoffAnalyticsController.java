@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow;
  * Not a subtype of CutoffController, so the two are not interchangeable.
  */
 public interface CutoffAnalyticsController {
-    SharedFlow observeCutoff();
+    SharedFlow<CutoffAnalyticsMessage> observeCutoff();
 
     void reset();
 }

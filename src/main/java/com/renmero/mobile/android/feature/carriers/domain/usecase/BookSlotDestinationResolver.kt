@@ -29,14 +29,14 @@ class BookSlotDestinationResolver(
                 else -> BookSlotDestination.Basket(false)
             }
             ).also { resolved ->
-            BookSlotMetrics.trackDestinationResolved(
-                destination = resolved::class.simpleName
+            BookSlotMetrics.INSTANCE.trackDestinationResolved(
+                resolved::class.simpleName
                     .orEmpty(),
-                originalDestination = destination?.let { it::class.simpleName },
-                isEditOrder = isEditOrder,
-                isCheckout = isCheckout,
-                withoutSlotNotifications = withoutSlotNotifications,
-                hasOrderId = orderId != null,
+                destination?.let { it::class.simpleName },
+                isEditOrder,
+                isCheckout,
+                withoutSlotNotifications,
+                orderId != null,
             )
         }
     }
