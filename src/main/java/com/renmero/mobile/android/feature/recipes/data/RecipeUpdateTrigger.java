@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -17,7 +18,7 @@ public final class RecipeUpdateTrigger implements RecipeObserver {
      * Replay and extra buffer are both 0. New collectors see only later refreshes, and a refresh
      * with no collector is lost.
      */
-    public final MutableSharedFlow<Unit> updates = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+    public final MutableSharedFlow<Unit> updates = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /**
      * Read-only view, so observers cannot emit.
      */

@@ -42,7 +42,7 @@ public final class RecipesNavigationHelper {
     public RecipesNavigationHelper(@NotNull MainNavigator navigator) {
         this.navigator = Objects.requireNonNull(navigator);
         // Built once per helper and reused for every in-fragment navigation.
-        navOptions = new NavOptions.Builder().b(AttrIds.enterAnim).c(AttrIds.exitAnim).e(AttrIds.popEnterAnim).f(AttrIds.popExitAnim).a();
+        navOptions = new NavOptions.Builder().setEnterAnim(AttrIds.enterAnim).setExitAnim(AttrIds.exitAnim).setPopEnterAnim(AttrIds.popEnterAnim).setPopExitAnim(AttrIds.popExitAnim).build();
     }
 
     /**

@@ -14,6 +14,6 @@ import kotlin.collections.CollectionsKt;
 public final class CheckoutOrderAnalytics implements SlotAnalyticsEventFactory {
     @Override // com.renmero.mobile.android.lib.slot.analytics.SlotAnalyticsEventFactory
     public PageEvent createEvent(UUID id, String orderId) {
-        return new PageEvent(id, new PageEvent.EventType("CHECKOUT_ORDER_BUTTON_CLICKED", "User clicked checkout order button"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(id, new PageEvent.Type("CHECKOUT_ORDER_BUTTON_CLICKED", "User clicked checkout order button"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 }

@@ -19,7 +19,7 @@ public final class ClearHistoryUseCase implements FetchRecipesUseCase {
     }
 
     @Override // com.renmero.mobile.android.lib.recipes.domain.usecase.FetchRecipesUseCase
-    public Object execute(Continuation<? super Unit> continuation) {
+    public Object execute(Continuation continuation) {
         Object result = this.repository.clearAll(continuation);
         // If clearAll suspended, the marker must go back up so the caller is resumed later.
         // Otherwise the clear finished synchronously and Unit is the result.
