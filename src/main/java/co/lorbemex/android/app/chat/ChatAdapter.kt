@@ -318,8 +318,8 @@ internal class ChatAdapter(
                         timestamp,
                         null,
                         type,
-                        messageTime = true,
-                        messageName = true,
+                        isDocument = true,
+                        isClickable = true,
                         adapterPosition = holder.adapterPosition
                     )
                 }
@@ -359,8 +359,8 @@ internal class ChatAdapter(
                         null,
                         null,
                         type,
-                        showTime = true,
-                        messageName = true,
+                        isImage = true,
+                        isClickable = true,
                         adapterPosition = holder.adapterPosition
                     )
                 }
@@ -399,8 +399,8 @@ internal class ChatAdapter(
                         null,
                         null,
                         type,
-                        showName = true,
-                        messageName = true,
+                        isVideo = true,
+                        isClickable = true,
                         adapterPosition = holder.adapterPosition
                     )
                 }
@@ -408,7 +408,7 @@ internal class ChatAdapter(
             is DividerMarkerChatMessageViewHolder -> {
                 if (message is DividerMarkerChatMessage) {
                     holder.itemView.findViewById<TextView?>(R.id.divider_text)?.apply {
-                        text = message.getMessage()
+                        text = message.message
                         UjetViewStyler.styleTertiaryText(holder.style, this)
                         UjetViewStyler.overrideTypeface(holder.style, this)
                     }
@@ -423,9 +423,9 @@ internal class ChatAdapter(
             is NotificationChatMessageViewHolder -> {
                 // Transfer-started messages are checked first and always render with markdown off.
                 if (message is TransferStartedMessage) {
-                    holder.bindSystemMessage(message.getMessage(), false)
+                    holder.bindSystemMessage(message.message, false)
                 } else if (message is NotificationMessage) {
-                    holder.bindSystemMessage(message.getMessage(), message.isMarkDownSupported)
+                    holder.bindSystemMessage(message.message, message.isMarkDownSupported)
                 }
             }
             is ChatEndedMessageViewHolder -> {

@@ -109,17 +109,17 @@ object ChatMediaUtil {
                 if (isVideo) {
                     AccessibilityUtil.addChatUserRole(context.getString(co.lorbemex.android.R.string.ujet_chat_human_agent),
                         holder.itemView,
-                        timestampView = duration,
-                        videoContentDescription = context.getString(co.lorbemex.android.R.string.ujet_chat_type_video), // video
+                        timestamp = duration,
+                        videoType = context.getString(co.lorbemex.android.R.string.ujet_chat_type_video), // video
                         isVideo = true,
-                        isTopRightCornerVisibility = true, adapterPosition = fontSize)
+                        isClickable = true, adapterPosition = fontSize)
                 } else {
                     AccessibilityUtil.addChatUserRole(context.getString(co.lorbemex.android.R.string.ujet_chat_human_agent),
                         holder.itemView,
-                        timestampView = duration,
-                        imageContentDescription = context.getString(co.lorbemex.android.R.string.ujet_chat_type_image), // image
+                        timestamp = duration,
+                        imageType = context.getString(co.lorbemex.android.R.string.ujet_chat_type_image), // image
                         isImage = true,
-                        isTopRightCornerVisibility = true, adapterPosition = fontSize)
+                        isClickable = true, adapterPosition = fontSize)
                 }
             }
         }
@@ -623,7 +623,7 @@ object ChatMediaUtil {
         mimeType: String,
     ) {
         val progressBar = view.findViewById<UjetProgressBar>(co.lorbemex.android.R.id.progressBar)
-        progressBar?.setColorFilter(
+        progressBar?.colorFilter = (
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 primaryColor,
                 BlendModeCompat.SRC_IN

@@ -177,6 +177,9 @@ object MarkdownUtil {
         return result
     }
 
+    @JvmName("fromHtmlText")
+    fun fromHtml(text: String): Spanned = text.fromHtml()
+
     fun String.fromHtml(): Spanned {
         return Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
     }

@@ -57,7 +57,7 @@ internal class ConnectivityDialogFragment : BaseDialogFragment() {
         }
 
         val progressBar = dialog.findViewById<View>(R.id.progressBar) as? UjetProgressBar
-        progressBar?.setColorFilter(
+        progressBar?.colorFilter = (
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ujetStyle.colorPrimary, BlendModeCompat.SRC_IN)
         )
 

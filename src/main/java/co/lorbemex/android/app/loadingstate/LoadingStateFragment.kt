@@ -680,10 +680,10 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         }
 
         UjetCallService.startCallService(
-            context = voipActivity,
-            menuId = menuId,
-            voiceMailReason = voiceMailReason,
-            isCallCenterCall = false
+            voipActivity,
+            menuId,
+            voiceMailReason,
+            false
         )
     }
 
@@ -716,7 +716,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         }
 
         RecordingPermissionUtils.saveRecordingPermissionStatus(
-            state = state,
+            status = state,
             context = activity.applicationContext
         )
     }
@@ -740,8 +740,8 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
                 requestCode = 1007,
                 title = getString(R.string.ujet_channel_title),
                 message = message,
-                firstButtonText = getString(R.string.ujet_common_yes),
-                secondButtonText = getString(R.string.ujet_common_no)
+                firstButton = getString(R.string.ujet_common_yes),
+                secondButton = getString(R.string.ujet_common_no)
             )
             .show(
                 parentFragmentManager,
@@ -877,10 +877,10 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
         }
 
         UjetCallService.startCallService(
-            context = activity,
-            menuId = menuId,
-            voiceMailReason = voiceMailReason,
-            isCallCenterCall = false
+            activity,
+            menuId,
+            voiceMailReason,
+            false
         )
     }
 

@@ -51,6 +51,7 @@ class LoadingStatePresenter(
     private var isEnhancedEmailEnabled = false
     var hasNumberSensitivity = false
     private var recordingAskUser = false
+    val isRecordingAskUser: Boolean get() = recordingAskUser
     private var hasSmartAction = false
 
     // Sensitivity passed to the call availability check

@@ -353,9 +353,9 @@ internal object AccessibilityUtil {
         message: TextView? = null,
         timestamp: TextView,
         resend: TextView? = null,
-        documentType: String = "",
-        videoType: String = "",
-        imageType: String = "",
+        documentType: String? = "",
+        videoType: String? = "",
+        imageType: String? = "",
         isImage: Boolean = false,
         isVideo: Boolean = false,
         isDocument: Boolean = false,
@@ -379,9 +379,9 @@ internal object AccessibilityUtil {
         val resendText = if (resend != null && resend.visibility == View.VISIBLE) resend.text else ""
 
         val mediaType = when {
-            isImage -> imageType
-            isDocument -> documentType
-            isVideo -> videoType
+            isImage -> imageType ?: ""
+            isDocument -> documentType ?: ""
+            isVideo -> videoType ?: ""
             else -> ""
         }
 

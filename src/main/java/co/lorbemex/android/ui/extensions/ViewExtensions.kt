@@ -17,3 +17,8 @@ internal fun View.setVisibility(
   // Each value should be View.VISIBLE, INVISIBLE or GONE; the chosen int is assigned unchecked.
   visibility = if (condition) visibilityIfTrue else visibilityIfFalse
 }
+
+/**
+ * Shows the view when visible is true, and takes it out of the layout (GONE) otherwise.
+ */
+internal fun View.setVisibility(visible: Boolean) = setVisibility(visible, View.VISIBLE, View.GONE)

@@ -76,8 +76,8 @@ class EndUserDocumentChatMessageViewHolder(interactor: ChatAdapterInteractor, pa
         AccessibilityUtil.addChatUserRole(contentDescription,
                 documentContainer, fileNameText, itemView.findViewById(R.id.timestamp),
                 itemView.findViewById(R.id.resend_message),
-                roleDescription = roleDescription,
-                hasMessageContent = true,
-                hasTimestamp = true, adapterPosition = adapterPosition)
+                documentType = roleDescription,
+                isDocument = true,
+                isClickable = true, adapterPosition = adapterPosition)
     }
 }

@@ -72,8 +72,8 @@ class EndUserPhotoChatMessageViewHolder(
         AccessibilityUtil.addChatUserRole(contentDescription,
                 photoImageView,
                 timestamp = itemView.findViewById(R.id.timestamp),
-                resendButton = itemView.findViewById(R.id.resend_message),
-                imageDescription = roleDescription, isImage = true,
-                hasTimestamp = true, adapterPosition = adapterPosition)
+                resend = itemView.findViewById(R.id.resend_message),
+                imageType = roleDescription, isImage = true,
+                isClickable = true, adapterPosition = adapterPosition)
     }
 }

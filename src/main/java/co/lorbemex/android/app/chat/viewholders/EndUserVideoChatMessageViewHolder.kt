@@ -90,8 +90,8 @@ class EndUserVideoChatMessageViewHolder(
             itemView.findViewById<TextView>(R.id.resend_message),
             null,
             context.getString(R.string.ujet_chat_type_video),
-            renderAgentName = true,
-            enableContentDescription = true,
-            position = adapterPosition)
+            isVideo = true,
+            isClickable = true,
+            adapterPosition = adapterPosition)
     }
 }

@@ -107,7 +107,7 @@ class GreetingChatMessageViewHolder(
             contentView.findViewById<View>(R.id.main_container),
             textView,
             contentView.findViewById<TextView>(R.id.timestamp),
-            position = adapterPosition
+            adapterPosition = adapterPosition
         )
     }
 }

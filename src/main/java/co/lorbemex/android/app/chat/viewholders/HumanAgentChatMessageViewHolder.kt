@@ -105,7 +105,7 @@ class HumanAgentChatMessageViewHolder(
             contentView.findViewById<View>(R.id.main_container),
             textView,
             contentView.findViewById<TextView>(R.id.timestamp),
-            position = adapterPosition
+            adapterPosition = adapterPosition
         )
     }
 }

@@ -120,14 +120,14 @@ internal class HumanAgentDocumentChatMessageViewHolder constructor(
         val mediaTypeDescription = context.getString(R.string.ujet_chat_type_document)
         // chatLogNumber is the holder's adapter position at bind time.
         AccessibilityUtil.addChatUserRole(
-            singleMessageGroup = containerContentDescription,
-            itemContainer = mediaFileContainer,
-            textViewFrom = fileNameTextView,
-            textViewTimestamp = itemView.findViewById(R.id.timestamp),
-            mediaTypeDescription = mediaTypeDescription,
-            isUserAgent = true,
-            isVisible = true,
-            chatLogNumber = adapterPosition
+            userRole = containerContentDescription,
+            mainContainer = mediaFileContainer,
+            message = fileNameTextView,
+            timestamp = itemView.findViewById(R.id.timestamp),
+            documentType = mediaTypeDescription,
+            isDocument = true,
+            isClickable = true,
+            adapterPosition = adapterPosition
         )
     }
 

@@ -223,7 +223,7 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
         this.stateView = stateView
 
         val progressBar = view.findViewById<UjetProgressBar>(R.id.progressBar)
-        progressBar.setColorFilter(
+        progressBar.colorFilter = (
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 ContextCompat.getColor(progressBar.context, co.lorbemex.android.ui.R.color.ujet_gray_lighter),
                 BlendModeCompat.SRC_IN
