@@ -17,7 +17,7 @@ interface Cobrowse {
         ACTIVE
     }
 
-    interface SessionStateListener {
+    fun interface SessionStateListener {
         fun onSessionStateUpdated(state: State)
     }
 

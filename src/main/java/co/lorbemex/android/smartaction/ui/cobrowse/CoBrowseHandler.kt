@@ -65,7 +65,7 @@ internal class CoBrowseHandler(
      * is returned and logged when none is set.
      */
     fun resolveCommunication(communicationType: CommunicationType?): Communication? {
-        if (communicationType == CommunicationType.CHAT) {
+        if (communicationType == CommunicationType.Chat) {
             return localRepository.getChat()
                     .also { if (it == null) {
                         Logger.warning("Can't start user initiated coBrowse: current chat is not set")
@@ -142,7 +142,7 @@ internal class CoBrowseHandler(
     }
 
     private fun onSessionCreationError(communication: Communication, error: Error) {
-        Logger.exception(error, "Failed to start a coBrowse session for ${describeCommunication(communication)}: ${error.message}")
+        Logger.error(error, "Failed to start a coBrowse session for ${describeCommunication(communication)}: ${error.message}")
         onSessionCreationFailed()
     }
 

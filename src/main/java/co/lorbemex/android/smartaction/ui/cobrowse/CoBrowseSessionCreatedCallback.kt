@@ -24,7 +24,7 @@ internal class CoBrowseSessionCreatedCallback(
      * Transport failures take the same teardown path as a non-200 response.
      */
     override fun onFailure(request: HttpRequest, throwable: Throwable) {
-        Logger.exception(throwable, "Failed to create coBrowse session for ${handler.describeCommunication(communication)} on the backend: ${throwable.message}")
+        Logger.error(throwable, "Failed to create coBrowse session for ${handler.describeCommunication(communication)} on the backend: ${throwable.message}")
         handler.onSessionCreationFailed()
     }
 }

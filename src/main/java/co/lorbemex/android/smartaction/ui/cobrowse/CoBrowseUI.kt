@@ -420,8 +420,8 @@ class CoBrowseUI(
                 // hasProviderMethod returning true implies alertProvider is non-null, so this call
                 // is not skipped.
                 helper.alertProvider?.showStopCoBrowseConfirmationDialog(helper.activity,
-                    { handleStopResult(helper, it) },
-                    { showStopFragment(helper, it) })
+                    consentStatus = { handleStopResult(helper, it) },
+                    dialogInstance = { showStopFragment(helper, it) })
             } else {
                 val title = helper.context.getString(R.string.ujet_cobrowse_session_end_alert_title)
                 val message = helper.context.getString(R.string.ujet_cobrowse_session_end_alert_message)
@@ -449,8 +449,8 @@ class CoBrowseUI(
             // routed to handleCoBrowseResult and the agent-request tag.
             if (helper.hasProviderMethod("showCoBrowseSessionActivationRequestDialog")) {
                 helper.alertProvider?.showCoBrowseSessionActivationRequestDialog(helper.activity,
-                    { handleCoBrowseResult(helper, it) },
-                    { showAgentRequestFragment(helper, it) })
+                    consentStatus = { handleCoBrowseResult(helper, it) },
+                    dialogInstance = { showAgentRequestFragment(helper, it) })
             } else {
                 BasicAlertDialogFragment.create(
                     helper.context.getString(R.string.ujet_cobrowse_session_request_alert_title),
@@ -472,8 +472,8 @@ class CoBrowseUI(
         private fun showCoBrowseConfirmation(helper: CoBrowseUI) {
             if (helper.hasProviderMethod("showCoBrowseConfirmationDialog")) {
                 helper.alertProvider?.showCoBrowseConfirmationDialog(helper.activity,
-                    { handleEndUserResult(helper, it) },
-                    { showConfirmationFragment(helper, it) })
+                    consentStatus = { handleEndUserResult(helper, it) },
+                    dialogInstance = { showConfirmationFragment(helper, it) })
             } else {
                 BasicAlertDialogFragment.create(
                     helper.context.getString(R.string.ujet_cobrowse_session_initiate_alert_title),
@@ -492,8 +492,8 @@ class CoBrowseUI(
         private fun showCoBrowseSessionActivationRequest(helper: CoBrowseUI) {
             if (helper.hasProviderMethod("showCoBrowseSessionActivationRequestDialog")) {
                 helper.alertProvider?.showCoBrowseSessionActivationRequestDialog(helper.activity,
-                    { handleActivationResult(helper, it) },
-                    { showActivationFragment(helper, it) })
+                    consentStatus = { handleActivationResult(helper, it) },
+                    dialogInstance = { showActivationFragment(helper, it) })
             } else {
                 BasicAlertDialogFragment.create(
                     helper.context.getString(R.string.ujet_cobrowse_session_request_alert_title),
@@ -512,8 +512,8 @@ class CoBrowseUI(
         private fun showCoBrowseSessionFullDeviceRequest(helper: CoBrowseUI) {
             if (helper.hasProviderMethod("showCoBrowseSessionFullDeviceRequestDialog")) {
                 helper.alertProvider?.showCoBrowseSessionFullDeviceRequestDialog(helper.activity,
-                    { handleFullDeviceResult(helper, it) },
-                    { showFullDeviceFragment(helper, it) })
+                    consentStatus = { handleFullDeviceResult(helper, it) },
+                    dialogInstance = { showFullDeviceFragment(helper, it) })
             } else {
                 BasicAlertDialogFragment.create(
                     helper.context.getString(R.string.ujet_cobrowse_screen_share_request_alert_title),
@@ -532,8 +532,8 @@ class CoBrowseUI(
         private fun showCoBrowseSessionRemoteControlRequest(helper: CoBrowseUI) {
             if (helper.hasProviderMethod("showCoBrowseSessionRemoteControlRequestDialog")) {
                 helper.alertProvider?.showCoBrowseSessionRemoteControlRequestDialog(helper.activity,
-                    { handleRemoteControlResult(helper, it) },
-                    { showRemoteControlFragment(helper, it) })
+                    consentStatus = { handleRemoteControlResult(helper, it) },
+                    dialogInstance = { showRemoteControlFragment(helper, it) })
             } else {
                 BasicAlertDialogFragment.create(
                     helper.context.getString(R.string.ujet_cobrowse_remote_access_request_alert_title),
