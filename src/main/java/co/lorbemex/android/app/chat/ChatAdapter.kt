@@ -201,7 +201,7 @@ internal class ChatAdapter(
     override fun getItemCount() = (dataSource?.count ?: 0) + headerViews.size + footerViews.size
 
     override fun getItemId(position: Int): Long {
-        return dataSource?.getMessageAt(position)?.localId ?: 0L
+        return dataSource?.getMessageAt(position)?.localId?.toLong() ?: 0L
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -58,7 +58,7 @@ class ChatHistoryManager(
         apiManager.getChatHistory(offset, pageSize, ChatHistoryRequestCallback(this, pageSize, reset))
     }
 
-    fun processHistory(reset: Boolean, history: ChatHistory) {
+    internal fun processHistory(reset: Boolean, history: ChatHistory) {
         // After a reset the counter is set to 1, so the first id taken below is 2.
         if (reset) {
             localIdGenerator.counter.set(0)
@@ -140,7 +140,7 @@ class ChatHistoryManager(
                                     counter.toString(),
                                     thisTime,
                                     divLabel,
-                                    counter
+                                    counter.toLong()
                                 )
                                 messages.add(m)
                                 dividerLocalId = m.localId
@@ -168,7 +168,7 @@ class ChatHistoryManager(
                                         thisTime,
                                         s,
                                         counter.toString(),
-                                        counter,
+                                        counter.toLong(),
                                         false
                                     )
                                 } else if (type == "video") {
@@ -181,7 +181,7 @@ class ChatHistoryManager(
                                         thisTime,
                                         s,
                                         counter.toString(),
-                                        counter,
+                                        counter.toLong(),
                                         false
                                     )
                                 }
@@ -202,7 +202,7 @@ class ChatHistoryManager(
                                         content,
                                         role,
                                         thisTime,
-                                        counter,
+                                        counter.toLong(),
                                         sender,
                                         entry.userData
                                     )
@@ -223,7 +223,7 @@ class ChatHistoryManager(
                                     // Every web form from history is marked completed. It is
                                     // labelled completed only if a successful form_complete entry
                                     // in the same chat has its smart action id.
-                                    msg.webForm.completed = true
+                                    msg.webForm.isCompleted = true
                                     if (fcIds != null && fcIds.contains(msg.webForm.smartActionId)) {
                                         msg.webForm.status = context.getString(
                                             R.string.ujet_chat_form_status_completed
@@ -260,7 +260,7 @@ class ChatHistoryManager(
             }
             val m =
                 DividerMarkerChatMessage(
-                    counter, counter.toString(), modifiedDate(), todayLabel, counter
+                    counter, counter.toString(), modifiedDate(), todayLabel, counter.toLong()
                 )
             messages.add(m)
             dividerLocalId = m.localId

@@ -535,6 +535,7 @@ class InCallPresenter(
                         return
                     }
                 }
+                else -> {}
             }
         }
 
@@ -677,6 +678,7 @@ class InCallPresenter(
             CallDeflectionType.SCHEDULED_CALL -> {
                 this.deflectionType = deflectionType
             }
+            else -> {}
         }
 
         callServiceInteractor.logEvent("deflection to ${deflectionType.name}")

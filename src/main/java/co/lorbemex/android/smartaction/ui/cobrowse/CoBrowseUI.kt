@@ -212,6 +212,7 @@ class CoBrowseUI(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -280,6 +281,7 @@ class CoBrowseUI(
                         it.isEnabled = enabled
                     }
                 }
+                else -> {}
             }
         }
 

@@ -121,7 +121,7 @@ class ScheduledCallPresenter(
         }
 
         apiManager.getCall(call.id, object : ApiCallback<Call> {
-            override fun onResponse(request: HttpRequest<Call>, response: ApiResponse<Call>) {
+            override fun onResponse(request: HttpRequest, response: ApiResponse<Call>) {
                 // Any status other than 200, or a request error, cancels the call.
                 if (response.statusCode == 200) {
                     val updatedCall = response.data
@@ -146,7 +146,7 @@ class ScheduledCallPresenter(
                 }
             }
 
-            override fun onError(request: HttpRequest<Call>, e: Throwable) {
+            override fun onError(request: HttpRequest, e: Throwable) {
                 cancelCall()
             }
         })

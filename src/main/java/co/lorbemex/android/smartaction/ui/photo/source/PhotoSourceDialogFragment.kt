@@ -189,7 +189,7 @@ class PhotoSourceDialogFragment : BaseDialogFragment(), PhotoSourceContract.View
                 presenter?.apply {
                     SmartActionManager.removeSmartAction("photo")
                     if (uploadRepository != null) {
-                        uploadRepository.loadMediaFiles()
+                        uploadRepository.loadFromPreferences()
                         // Removing through the iterator keeps the list in step with deleted files
                         // without a ConcurrentModificationException, so saveMediaFiles persists
                         // the trimmed list.
@@ -197,11 +197,11 @@ class PhotoSourceDialogFragment : BaseDialogFragment(), PhotoSourceContract.View
                         while (iterator.hasNext()) {
                             val file = iterator.next()
                             if (file.type == MediaFile.Type.Photo && file.status == MediaFile.Status.Selected) {
-                                uploadRepository.deleteMediaFile(file)
+                                uploadRepository.deleteFiles(file)
                                 iterator.remove()
                             }
                         }
-                        uploadRepository.saveMediaFiles()
+                        uploadRepository.saveToPreferences()
                     }
                     if (view.isActive) {
                         view.dismissAndRoute(true)
@@ -221,9 +221,9 @@ class PhotoSourceDialogFragment : BaseDialogFragment(), PhotoSourceContract.View
         presenter?.apply {
             if (uploadRepository != null) {
                 // Reloaded so the check sees the latest saved files.
-                uploadRepository.loadMediaFiles()
+                uploadRepository.loadFromPreferences()
                 // Photos are already selected, so show them instead of discarding
-                if (uploadRepository.getMediaFiles(MediaFile.Status.Selected, MediaFile.Type.Photo).size > 0) {
+                if (uploadRepository.filesWithStatusAndType(MediaFile.Status.Selected, MediaFile.Type.Photo).size > 0) {
                     if (view.isActive) {
                         view.dismissAndRoute(false)
                         view.showPhotoSelected()
@@ -233,16 +233,16 @@ class PhotoSourceDialogFragment : BaseDialogFragment(), PhotoSourceContract.View
             }
             SmartActionManager.removeSmartAction("photo")
             if (uploadRepository != null) {
-                uploadRepository.loadMediaFiles()
+                uploadRepository.loadFromPreferences()
                 val iterator = uploadRepository.mediaFiles.iterator()
                 while (iterator.hasNext()) {
                     val file = iterator.next()
                     if (file.type == MediaFile.Type.Photo && file.status == MediaFile.Status.Selected) {
-                        uploadRepository.deleteMediaFile(file)
+                        uploadRepository.deleteFiles(file)
                         iterator.remove()
                     }
                 }
-                uploadRepository.saveMediaFiles()
+                uploadRepository.saveToPreferences()
             }
             if (view.isActive) {
                 view.dismissAndRoute(true)
