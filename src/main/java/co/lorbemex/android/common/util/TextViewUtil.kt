@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import co.lorbemex.android.UjetEventType
 import co.lorbemex.android.internal.Injection
+import co.lorbemex.android.internal.UjetEventNotificationManager
 
 internal object TextViewUtil {
     /**
@@ -39,7 +40,7 @@ internal object TextViewUtil {
                         manager.sendAfterHoursEvent(element.text, deflectionType)
                     }
                     val link = element.text
-                    Injection.provideUjetEventNotificationManager()
+                    UjetEventNotificationManager
                         .notifyMessageLinkClicked(
                             EventNotificationDataHelper.createLinkEventMap(
                                 UjetEventType.MessageLinkClicked,
@@ -47,7 +48,7 @@ internal object TextViewUtil {
                             )
                         )
                     // type 2 marks an e-mail address
-                    val intent = if (element.type == 2) {
+                    val intent = if (element.linkType == 2) {
                         Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", link, null))
                             .putExtra(Intent.EXTRA_TEXT, "")
                     } else {
