@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 data class DialogItem(
     val items: List<DialogItemEvent> = emptyList(),
     val contentBlock: ContentBlockUiModel? = null,
-    val bottomSheetState: BottomSheetState = BottomSheetState.Default,
+    val bottomSheetState: BottomSheetState = BottomSheetState.Hidden,
     val style: DialogStyle = DialogStyle.GONE,
     val isLoading: Boolean = false,
 ) {

@@ -84,12 +84,12 @@ public final class DeliveryDestinationsUpdater {
    public final DialogItem withDefaultSheet(DialogItem settingsDialogItems) {
       settingsDialogItems.getClass();
       // Keeps every field except the bottom sheet state.
-      return settingsDialogItems.copy(settingsDialogItems.getItems(), settingsDialogItems.getContentBlock(), BottomSheetState.Default.INSTANCE, settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
+      return settingsDialogItems.copy(settingsDialogItems.getItems(), settingsDialogItems.getContentBlock(), BottomSheetState.Hidden.INSTANCE, settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
    }
 
    public final DialogItem withPropositionSheet(DialogItem settingsDialogItems) {
       settingsDialogItems.getClass();
       // Opens the proposition sheet and records MORE_CLICKED as the trigger.
-      return settingsDialogItems.copy(settingsDialogItems.getItems(), settingsDialogItems.getContentBlock(), new BottomSheetState.Open(BottomSheetState.SheetType.SelectProposition, TriggerUserAction.MORE_CLICKED), settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
+      return settingsDialogItems.copy(settingsDialogItems.getItems(), settingsDialogItems.getContentBlock(), new BottomSheetState.ShowSheet(BottomSheetState.Action.SelectProposition, TriggerUserAction.MORE_CLICKED), settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
    }
 }

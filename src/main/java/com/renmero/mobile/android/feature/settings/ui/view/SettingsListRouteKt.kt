@@ -84,7 +84,7 @@ private fun NavigationListener(
     val uiState = viewModel.state.collectAsStateWithLifecycle().value
     // Only the Content state shows the sheet. Every other state renders nothing.
     when (val bottomSheetState = uiState.bottomSheetState) {
-        is BottomSheetState.Content -> {
+        is BottomSheetState.ShowSheet -> {
             bottomSheet.render(
                 data = bottomSheetState,
                 onSheetClosed = viewModel::onPropositionSelectorClosed,
