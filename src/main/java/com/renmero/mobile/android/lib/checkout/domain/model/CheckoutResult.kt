@@ -6,12 +6,17 @@ import com.renmero.mobile.android.core.common.datamodel.loyalty.Loyalty
 import com.renmero.mobile.android.core.common.domain.OrderTotals
 import com.renmero.mobile.android.core.common.domain.model.CheckedOutDeliveryInfo
 import com.renmero.mobile.android.core.common.domain.model.TaxDetails
+import com.renmero.mobile.android.core.common.domain.model.ProductItem as DeltaItem
+import com.renmero.mobile.android.core.common.domain.model.ProductItem as OrderItem
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem as PaymentSplit
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem as TotalsSummary
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.model.basket.ProductItemsPerGroup
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.common.domain.model.payments.ChargeTime
 import com.renmero.mobile.android.core.common.domain.model.payments.PaymentMethod
 import com.renmero.mobile.android.core.common.domain.model.payments.PspSession
+import com.renmero.mobile.android.core.common.domain.model.voucher.Voucher
 import org.joda.money.Money
 import java.time.ZonedDateTime
 

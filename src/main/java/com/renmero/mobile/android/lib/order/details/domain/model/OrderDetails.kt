@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
 import com.renmero.mobile.android.core.common.domain.OrderTotals
 import com.renmero.mobile.android.core.common.domain.model.TaxDetails
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
+import com.renmero.mobile.android.core.common.domain.model.voucher.Voucher as AppliedVoucher
 import com.renmero.mobile.android.core.common.ui.payment.LoyaltyPayment
 
 /**
@@ -18,9 +19,9 @@ data class OrderDetails(
     val missingItems: List<OrderDetailsItem> = emptyList(),
     val substituteItems: List<OrderDetailsItem.SubstituteItem> = emptyList(),
     val taxDetails: TaxDetails? = null,
-    val orderSummary: List<*> = emptyList(),
-    val summaryPerGroups: List<*> = emptyList(),
-    val paymentSplit: List<*> = emptyList(),
+    val orderSummary: List<*> = emptyList<Any>(),
+    val summaryPerGroups: List<*> = emptyList<Any>(),
+    val paymentSplit: List<*> = emptyList<Any>(),
     val carrierBagCharge: OrderTotals? = null,
     val refundInfo: RefundInfo? = null,
     val loyaltyPayment: LoyaltyPayment? = null,

@@ -27,7 +27,7 @@ data class ReceiptGroupedProducts(
      * item lists are left unchanged.
      */
     fun withProductsAtRisk(): ReceiptGroupedProducts {
-        return copy(groupingSchema = products.map { GroupingSchemaItem.Product(it.productId) })
+        return copy(groupingSchema = products.map { GroupingSchemaItem.Product((it as ReceiptItem.Product).productId) })
     }
 
     /**
@@ -41,6 +41,9 @@ data class ReceiptGroupedProducts(
         returns = returns.sortedItems(),
         productsAtRisk = productsAtRisk.sortedItems(),
     )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun List<ReceiptItem>.sortedItems() = OrderItemsKt.sortedItems(this) as List<ReceiptItem>
 
     override fun contains(element: ReceiptItem): Boolean {
         return itemsInAllocationOrder.contains(element)
