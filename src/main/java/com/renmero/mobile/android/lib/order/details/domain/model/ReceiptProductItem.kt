@@ -21,8 +21,8 @@ data class ReceiptProductItem(
     val promotions: List<ReceiptPromotion>,
     val substitutes: List<ReceiptProductItem>,
     val proposedSubstitutes: List<ReceiptProductItem>,
-    val expirationDate: LocalDate?,
+    override val expirationDate: LocalDate?,
     val size: String? = null,
     val preferredSubstitute: PreferredSubstitute? = null,
     val restrictedVisibility: RestrictedVisibility?,
-)
+) : ExpiringItem
