@@ -17,9 +17,9 @@ internal fun mapToGridItems(
         // Only product items receive a decoration, and the default startDecorationOf yields null.
         when (it) {
             SpacerGridItem -> GridItem2.SpacerItem
-            is BannerGridItem -> GridItem2.CustomRow(it.content)
-            is ModuleGridItem -> GridItem2.ContentItem(it.content)
-            is ProductGridItem -> GridItem2.ProductFopGridItem(it.content, startDecorationOf(it))
+            is BannerGridItem -> GridItem2.CustomRow(it.value)
+            is ModuleGridItem -> GridItem2.ContentItem(it.value)
+            is ProductGridItem -> GridItem2.ProductFopGridItem(it.value, startDecorationOf(it))
         }
     }
 }

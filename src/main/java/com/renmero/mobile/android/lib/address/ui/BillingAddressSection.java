@@ -25,7 +25,7 @@ import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
 import com.renmero.mobile.android.lib.address.domain.model.AddressForm;
 import com.renmero.mobile.android.lib.address.domain.model.BillingAddressLine;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
-import com.renmero.mobile.android.salt.components.button.ButtonType;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -95,7 +95,7 @@ public abstract class BillingAddressSection {
                 $composer.X(-1366698878);
             } else {
                 $composer.X(-1366698877);
-                SaltButtonKt.SaltButton(ButtonType.Secondary, onClickChangeAddress, e3.q(a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), 0.0f, SaltTheme.INSTANCE.getSpacing($composer, 6).getMedium(), 0.0f, 0.0f, 13, null), model.getButtonText(), null, null, null, false, false, null, null, $composer, 6, 0, 2032);
+                SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onClickChangeAddress, e3.q(a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), 0.0f, SaltTheme.INSTANCE.getSpacing($composer, 6).getMedium(), 0.0f, 0.0f, 13, null), model.getButtonText(), null, null, null, false, false, null, null, $composer, 6, 0, 2032);
             }
             $composer.R();
             $composer.x();

@@ -45,11 +45,11 @@ public final class AdvertisementGridRules {
             // Starting at 0 tries every kind in turn: product, module, banner, double tile.
             int itemKind = GridItemRules.classifyGridItem(gridItem, 0);
             if (itemKind == 0) {
-                placeholder = ((GridItem.ProductGridItem) gridItem).getItem();
+                placeholder = ((GridItem.ProductGridItem) gridItem).getValue();
             } else if (itemKind == 1) {
-                placeholder = ((GridItem.ModuleGridItem) gridItem).getItem();
+                placeholder = ((GridItem.ModuleGridItem) gridItem).getValue();
             } else if (itemKind == 2) {
-                placeholder = ((GridItem.BannerGridItem) gridItem).getItem();
+                placeholder = ((GridItem.BannerGridItem) gridItem).getValue();
             } else if (itemKind == 3) {
                 // Double tiles carry no item of their own, so the shared Placeholder keeps their
                 // slot in the list.

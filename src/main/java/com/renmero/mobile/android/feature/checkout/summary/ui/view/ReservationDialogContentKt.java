@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.v6;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitleKt;
-import com.renmero.mobile.android.salt.components.button.ButtonType;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.checkbox.SaltCheckboxKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -154,7 +154,7 @@ public abstract class ReservationDialogContentKt {
             // (dirty >> 15) & 112 moves onConfirmClick from slot 6 to slot 1. 390 is 384 | 6:
             // fixed bits for the first and third arguments, which are built here rather than
             // passed in.
-            SaltButtonKt.SaltButton(ButtonType.Primary, onConfirmClick, buttonModifier, androidx.compose.ui.res.h.c(ResourceIds.confirmButtonLabel, restartComposer, 0), null, null, null, false, false, null, null, restartComposer, ((dirty >> 15) & 112) | 390, 0, 2032);
+            SaltButtonKt.SaltButton(ButtonStyle2.Primary, onConfirmClick, buttonModifier, androidx.compose.ui.res.h.c(ResourceIds.confirmButtonLabel, restartComposer, 0), null, null, null, false, false, null, null, restartComposer, ((dirty >> 15) & 112) | 390, 0, 2032);
             // Must stay paired with the second J() call and come before the next x(), which pairs
             // with the first.
             restartComposer.x();

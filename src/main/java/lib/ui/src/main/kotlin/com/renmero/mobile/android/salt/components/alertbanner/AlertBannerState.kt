@@ -17,4 +17,20 @@ sealed class AlertBannerState {
 
     /** Small banner, text only. */
     data object S : AlertBannerState()
+
+    /**
+     * A shown banner (the form the screens pass): drawn as the medium banner with its icon and
+     * the optional button. isDismissible is the screens' flag; the banner draws no close action.
+     */
+    data class Visible(
+        val isDismissible: Boolean = false,
+        val button: AlertBannerButton? = null,
+    ) : AlertBannerState() {
+        /** The defaults form Java callers write: bit 0 of mask omits isDismissible, bit 1 omits button. */
+        constructor(isDismissible: Boolean, button: AlertBannerButton?, mask: Int, marker: Any?) :
+            this(if (mask and 1 != 0) false else isDismissible, if (mask and 2 != 0) null else button)
+    }
+
+    /** No banner. */
+    data object Hidden : AlertBannerState()
 }

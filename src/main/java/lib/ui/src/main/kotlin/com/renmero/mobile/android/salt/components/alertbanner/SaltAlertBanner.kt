@@ -34,11 +34,13 @@ fun AlertBanner(
     val titleStyle = when (state) {
         is AlertBannerState.M -> SaltTheme.typography.bodyMedium
         AlertBannerState.S -> SaltTheme.typography.bodySmall
+        else -> SaltTheme.typography.bodyMedium
     }
 
     val (horizontalPadding, verticalPadding) = when (state) {
         is AlertBannerState.M -> SaltTheme.spacing.s12 to SaltTheme.spacing.s12
         AlertBannerState.S -> SaltTheme.spacing.s12 to SaltTheme.spacing.s8
+        else -> SaltTheme.spacing.s12 to SaltTheme.spacing.s12
     }
 
     Row(
