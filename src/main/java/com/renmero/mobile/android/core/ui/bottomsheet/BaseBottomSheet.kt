@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.v1
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import com.renmero.mobile.android.core.ui.salt.legacy.SheetTitleBar
@@ -68,12 +68,12 @@ fun BottomSheet(
                     // Closes the sheet first, then reports the dismissal
                     onClose = {
                         scope.launch {
-                            sheetState.m()
+                            sheetState.hide()
                             onDismissRequest()
                         }
                     },
                     loading = titleData.isLoading,
-                    backgroundColor = v1.b.d(),
+                    backgroundColor = Color.Transparent,
                 )
             }
             content()
