@@ -23,7 +23,7 @@ open class CrashlyticsUtil @Inject internal constructor(
 
     open fun applySettings() {
         firebaseCrashlytics.setCrashlyticsCollectionEnabled(collectionEnabled)
-        setUserLoggedIn(preferenceStore.isUserLoggedIn())
+        setUserLoggedIn(preferenceStore.isLoggedIn())
     }
 
     /**

@@ -121,7 +121,7 @@ class AppPreferencesImpl(
         get() = sessionStore.getString(SESSION_ID_KEY)
         set(value) = sessionStore.putString(SESSION_ID_KEY, value)
 
-    override var isBiometricUnlocked: Boolean
+    override var isQuickAddEnabled: Boolean
         get() = preferences.getBoolean(IS_BIOMETRIC_UNLOCKED_KEY, true)
         set(value) = preferences.putBoolean(IS_BIOMETRIC_UNLOCKED_KEY, value)
 

@@ -253,7 +253,7 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
     private fun onPlusClick(view: View) {
         // When logged out, the quantity stays unchanged but the callback still fires. The
         // announcement then reads the old quantity.
-        if (preferenceStore.isLoggedIn) {
+        if (preferenceStore.isLoggedIn()) {
             // Short-circuits, so at most one of these snackbars shows, checked in this order.
             if (showMaxQuantityMessage() || exceedsBasketLimit(proposedDelta = +1) || showAlternativesRemoveOnlyMessage()) {
                 return
@@ -269,7 +269,7 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
     private fun onAddClick(view: View) {
         var blocked = false
 
-        if (preferenceStore.isLoggedIn) {
+        if (preferenceStore.isLoggedIn()) {
             // When logged in, a time restriction stops the tap before the quantity changes.
             if (showTimeRestrictedMessage()) {
                 return

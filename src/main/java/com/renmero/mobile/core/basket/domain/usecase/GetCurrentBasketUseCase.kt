@@ -16,7 +16,7 @@ class GetCurrentBasketUseCase @Inject constructor(
      * Null whenever the user is logged out, even if BasketManager still holds a basket.
      */
     fun getCurrentBasket(): Basket? {
-        return if (preferenceStore.isLoggedIn) {
+        return if (preferenceStore.isLoggedIn()) {
             basketManager.currentBasket
         } else {
             null

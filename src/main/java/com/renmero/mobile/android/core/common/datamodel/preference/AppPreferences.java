@@ -75,6 +75,10 @@ public interface AppPreferences {
 
     boolean isBiometricEnabled();
 
+    boolean isQuickAddEnabled();
+
+    boolean isWelcomeShown();
+
     boolean isCheckoutCompleted();
 
     boolean isDarkModeEnabled();
@@ -118,6 +122,8 @@ public interface AppPreferences {
     void setBasketSize(int value);
 
     void setBiometricEnabled(boolean value);
+
+    void setQuickAddEnabled(boolean value);
 
     void setCacheEnabled(boolean value);
 

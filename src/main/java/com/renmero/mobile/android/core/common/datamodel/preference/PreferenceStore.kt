@@ -9,6 +9,7 @@ class PreferenceStore (context: Context, name: String)
     {
         private const val SERVER_NAME_KEY = "server_name"
         private const val REGION_ID_KEY = "regionId"
+        private const val REFRESH_TOKEN_KEY = "accessToken"
     }
 
     public val prefs: SharedPreferences
@@ -135,5 +136,13 @@ class PreferenceStore (context: Context, name: String)
      */
     val regionId: String?
         get() = getString(REGION_ID_KEY)
+
+    /**
+     * Logged in while the refresh token is stored, under the key that AuthTokenPreferences writes it with.
+     */
+    fun isLoggedIn(): Boolean
+    {
+        return getString(REFRESH_TOKEN_KEY) != null
+    }
 
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both descriptions default to null, so either key may be absent.
  */
 @Serializable
-internal data class ElectronicProductsInfoDto(
+data class ElectronicProductsInfoDto(
     val shortDescription: String? = null,
     val extendedDescription: String? = null,
 )

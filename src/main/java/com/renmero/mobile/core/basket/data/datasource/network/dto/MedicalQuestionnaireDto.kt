@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.renmero.mobile.core.basket.data.datasource.network.dto.BasketDto.MedicalQuestionnaireDto")
-internal data class MedicalQuestionnaireDto(
+data class MedicalQuestionnaireDto(
   val url: String,
   val baseUrl: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither list has a default, so a payload missing either key fails to decode.
  */
 @Serializable
-internal data class OrderGroupingDetailsDto(
+data class OrderGroupingDetailsDto(
     val itemGroups: List<SummaryCartItemGroupDto>,
     val totalsWithSummaryGroups: List<OrderGroupTotalsWithSummaryDto>,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A null groupName fails decoding; items hold plain strings, not products.
  */
 @Serializable
-internal data class SummaryCartItemGroupDto(
+data class SummaryCartItemGroupDto(
     val groupName: String,
     val items: List<String>,
 )

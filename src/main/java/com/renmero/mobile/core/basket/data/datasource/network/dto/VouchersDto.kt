@@ -11,7 +11,7 @@ import org.joda.money.Money
  */
 @Serializable
 @SerialName("com.renmero.mobile.core.basket.data.datasource.network.dto.BasketDto.VouchersDto")
-internal data class VouchersDto(
+data class VouchersDto(
     val voucherId: String,
     val triggered: Boolean,
     @Contextual val savings: Money,

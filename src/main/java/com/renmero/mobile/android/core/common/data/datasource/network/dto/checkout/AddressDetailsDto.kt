@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only addressLine1 is non-null; decoding fails if it is absent or null.
  */
 @Serializable
-internal data class AddressDetailsDto(
+data class AddressDetailsDto(
     val addressLine1: String,
     val addressLine2: String?,
     val city: String?,

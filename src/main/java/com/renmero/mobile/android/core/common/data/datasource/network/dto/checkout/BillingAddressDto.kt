@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so explicit null values for any of them still decode.
  */
 @Serializable
-internal data class BillingAddressDto(
+data class BillingAddressDto(
     val billingAddressId: String?,
     val customerDetails: CustomerDetailsDto?,
     val addressDetails: AddressDetailsDto?,

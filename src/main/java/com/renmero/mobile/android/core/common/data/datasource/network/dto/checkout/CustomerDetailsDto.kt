@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * fullName must be present and non-null; taxNumber may be null.
  */
 @Serializable
-internal data class CustomerDetailsDto(
+data class CustomerDetailsDto(
     val fullName: String,
     val taxNumber: String?,
 )
