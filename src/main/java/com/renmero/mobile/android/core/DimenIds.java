@@ -9,6 +9,13 @@ package com.renmero.mobile.android.core;
 public abstract class DimenIds {
   public static int bottomSheetHeightFraction = R.dimen.bottomSheetHeightFraction;
   public static int screenMargin = R.dimen.screenMargin;
+  public static int productImageSize = R.dimen.productImageSize;
+  public static int orderItemThumbnailSize = R.dimen.orderItemThumbnailSize;
+  public static int orderItemThumbnailWidth = R.dimen.orderItemThumbnailWidth;
+  public static int orderItemThumbnailSpacing = R.dimen.orderItemThumbnailSpacing;
+  public static int backToTopButtonSize = R.dimen.backToTopButtonSize;
+  public static int backToTopButtonInset = R.dimen.backToTopButtonInset;
+  public static int payment_icon_size = R.dimen.payment_icon_size;
   public static int saltSpacingBase = R.dimen.saltSpacingBase;
   public static int saltShapesBase = R.dimen.saltShapesBase;
   public static int resDimen2131165439=2131165439;

@@ -10,6 +10,18 @@ package com.renmero.mobile.android.core;
 public abstract class DrawableIds {
   public static int saltConfigIcon = R.drawable.saltConfigIcon;
   public static int back = R.drawable.p05_back;
+  public static int productImagePlaceholder = R.drawable.productImagePlaceholder;
+  public static int loginIcon = R.drawable.loginIcon;
+  public static int registerIcon = R.drawable.registerIcon;
+  public static int ordersIcon = R.drawable.ordersIcon;
+  public static int destinationIcon = R.drawable.destinationIcon;
+  public static int accountSettingsIcon = R.drawable.accountSettingsIcon;
+  public static int chatWithUsIcon = R.drawable.chatWithUsIcon;
+  public static int customerInformationIcon = R.drawable.customerInformationIcon;
+  public static int languageSelectionIcon = R.drawable.languageSelectionIcon;
+  public static int loyaltyIcon = R.drawable.loyaltyIcon;
+  public static int deliveryPassIcon = R.drawable.deliveryPassIcon;
+  public static int deliveryDestinationIcon = R.drawable.deliveryDestinationIcon;
   public static int close = R.drawable.salt_ic_close;
   public static int genericErrorIcon = R.drawable.salt_ic_error;
   public static int pharmacyBadge = R.drawable.pharmacyBadge;

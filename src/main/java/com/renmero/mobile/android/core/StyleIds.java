@@ -7,6 +7,9 @@ package com.renmero.mobile.android.core;
 public abstract class StyleIds {
   public static int durationMinutes = R.plurals.durationMinutes;
   public static int durationHours = R.plurals.durationHours;
+  public static int addressCount = R.style.addressCount;
+  public static int addressCountSelected = R.style.addressCountSelected;
+  public static int addressCountWithLabel = R.style.addressCountWithLabel;
   public static int resStyle2131886113=2131886113;
   public static int resStyle2131886117=2131886117;
   public static int resStyle2131886118=2131886118;

@@ -36,6 +36,24 @@ public abstract class ModifierExtensions {
         return mergeDescendantsIf(modifier, enabled);
     }
 
+    public static final androidx.compose.ui.r heading(androidx.compose.ui.r modifier, boolean enabled) {
+        // When disabled, the modifier is returned unchanged; otherwise its semantics mark it as a heading.
+        return enabled ? a0.d(modifier, false, semantics -> markHeading((j1) semantics), 1, null) : modifier;
+    }
+
+    public static /* synthetic */ androidx.compose.ui.r heading$default(androidx.compose.ui.r modifier, boolean enabled, int defaults, Object obj) {
+        // Bit 1 of defaults means enabled was omitted, so it defaults to true.
+        if ((defaults & 1) != 0) {
+            enabled = true;
+        }
+        return heading(modifier, enabled);
+    }
+
+    public static final Unit markHeading(j1 semantics) {
+        f1.u(semantics);
+        return Unit.INSTANCE;
+    }
+
     public static final float getScreenMargin(androidx.compose.runtime.r composer, int changed) {
         // The t.m and t.l calls run only when t.j() is true, and they must stay paired around the
         // body.

@@ -93,7 +93,7 @@ public final class FatalErrorDialogComposables {
             }
             String text = h.c(ResourceIds.fatalErrorTitle, composer, 0);
             j4 style = SaltTheme.INSTANCE.getTypography(composer, 6).titleStyle();
-            sd.h(text, ModifierExtensions.heading(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131068);
+            sd.h(text, ModifierExtensions.heading$default(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131068);
             if (t.j()) {
                 t.l();
             }
