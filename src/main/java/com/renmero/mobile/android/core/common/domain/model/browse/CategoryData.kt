@@ -1,6 +1,9 @@
 package com.renmero.mobile.android.core.common.domain.model.browse
 
+import com.renmero.mobile.android.core.common.domain.SortOption
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.NowProvider
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.SystemClock2
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 
@@ -15,13 +18,13 @@ data class CategoryData(
     val retailerCategoryId: String? = null,
     val breadcrumbs: List<Breadcrumb>? = null,
     val sortOptions: List<SortOption>,
-    val filters: List<FilterSection>,
+    val filters: List<FilterGroup>,
     val promotionsOnly: Boolean,
-    val products: List<ProductCluster.IndividualProducts>,
+    val products: List<ProductItem>,
     val categories: List<Category>,
     val totalProductCount: Int,
     val nextPageToken: String?,
     val event: CategoryEvent? = null,
     val categorySis: ShopInShopPage? = null,
-    val productClusters: List<ProductCluster> = emptyList(),
+    val productClusters: List<String> = emptyList(),
 ) : NowProvider by SystemClock2()

@@ -1,7 +1,10 @@
 package com.renmero.mobile.android.core.common.domain.model.browse
 
+import com.renmero.mobile.android.core.common.domain.SortOption
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.NowProvider
 import com.renmero.mobile.android.core.common.domain.model.SystemClock2
+import com.renmero.mobile.android.core.common.domain.model.product.Cluster
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 
 /**
@@ -14,9 +17,9 @@ data class CategoryDataV4(
     val retailerCategoryId: String?,
     val breadcrumbs: List<Breadcrumb>?,
     val sortOptions: List<SortOption>,
-    val filters: List<FilterSection>,
+    val filters: List<FilterGroup>,
     val promotionsOnly: Boolean,
-    val clusters: List<ProductCluster>,
+    val clusters: List<Cluster>,
     val categories: List<Category>,
     val totalProductCount: Int,
     val nextPageToken: String?,
