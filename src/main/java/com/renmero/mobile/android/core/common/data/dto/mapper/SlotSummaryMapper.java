@@ -1,7 +1,8 @@
 package com.renmero.mobile.android.core.common.data.dto.mapper;
 
-import com.renmero.mobile.android.core.common.data.dto.SlotSummaryDto;
+import com.renmero.mobile.android.core.common.data.dto.DeliveryDetailsDto;
 import com.renmero.mobile.android.core.common.domain.model.slot.DeliveryDetails;
+import org.joda.money.Money;
 
 /**
  * Turns a slot summary into DeliveryDetails. Each nested part is optional; the dto itself is not.
@@ -13,19 +14,19 @@ public final class SlotSummaryMapper {
      * Result order is drop-off, entry instruction, asset name, asset price, additional info. Any
      * missing nested part yields null in its slot, never an exception.
      */
-    public final DeliveryDetails toSlotSummary(SlotSummaryDto dto) {
+    public final DeliveryDetails toSlotSummary(DeliveryDetailsDto dto) {
         String str = null;
-        SlotSummaryDto.DropOffOptionDto dropOffOption = dto.getDropOffOption();
+        DeliveryDetailsDto.DropOffOptionDto dropOffOption = dto.getDropOffOption();
         String value = dropOffOption == null ? null : dropOffOption.getValue();
-        SlotSummaryDto.EntryInstructionDto entryInstruction = dto.getEntryInstruction();
+        DeliveryDetailsDto.EntryInstructionDto entryInstruction = dto.getEntryInstruction();
         String value2 = entryInstruction == null ? null : entryInstruction.getValue();
         // Name and price both come from the delivery asset, so a missing asset nulls both
         // together.
-        SlotSummaryDto.DeliveryAssetDto deliveryAsset = dto.getDeliveryAsset();
-        String name = deliveryAsset == null ? null : deliveryAsset.getName();
-        SlotSummaryDto.DeliveryAssetDto deliveryAsset2 = dto.getDeliveryAsset();
-        String price = deliveryAsset2 == null ? null : deliveryAsset2.getPrice();
-        SlotSummaryDto.AdditionalInfoDto additionalInformation = dto.getAdditionalInformation();
+        DeliveryDetailsDto.DeliveryAssetDto deliveryAsset = dto.getDeliveryAsset();
+        String name = deliveryAsset == null ? null : deliveryAsset.getValue();
+        DeliveryDetailsDto.DeliveryAssetDto deliveryAsset2 = dto.getDeliveryAsset();
+        Money price = deliveryAsset2 == null ? null : deliveryAsset2.getPrice();
+        DeliveryDetailsDto.AdditionalInformationDataDto additionalInformation = dto.getAdditionalInformation();
         if (additionalInformation != null) {
             str = additionalInformation.getValue();
         }

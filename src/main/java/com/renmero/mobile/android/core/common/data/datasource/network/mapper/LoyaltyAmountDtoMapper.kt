@@ -7,9 +7,9 @@ class LoyaltyAmountDtoMapper {
 
     fun toLoyaltyAmount(dto: LoyaltyAmountDto): LoyaltyAmount =
         LoyaltyAmount(
-            value = dto.amount,
-            symbol = dto.currency,
-            label = dto.label
+            amount = dto.money,
+            units = dto.units.toInt(),
+            type = dto.display
         )
 
     /**
