@@ -2,6 +2,7 @@ package com.renmero.mobile.android.core.common.domain.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import org.joda.money.Money
 
 /**
@@ -387,4 +388,38 @@ sealed class PaymentMethod : Parcelable {
             parcel.writeSerializable(amount)
         }
     }
+
+    /**
+     * A card payment of an order, as the order payments mapper builds it: the card's name, type,
+     * masked number and expiry text, and the refund shown against it.
+     */
+    @Parcelize
+    data class Unpaid(
+        val name: String,
+        val cardType: CardType,
+        val invoiceNumber: String,
+        val cardNumber: String,
+        val cardDetails: String? = null,
+        val transactionAmount: MonetaryCheckoutAdjustment?,
+    ) : PaymentMethod()
+
+    /** A PayPal payment of an order. */
+    @Parcelize
+    data class Paid(val name: String, val paypalEmail: String) : PaymentMethod()
+
+    /** An invoice payment of an order. */
+    @Parcelize
+    data class Refunded(val amount: String) : PaymentMethod()
+
+    /** A payment of an order shown under the generic payment name. */
+    @Parcelize
+    data class Declined(val name: String) : PaymentMethod()
+
+    /** A payment of an order with a promoted provider (L Pay, Kakao Pay ...). */
+    @Parcelize
+    data class Expired(
+        val promo: String,
+        val promoDetail: PaymentMethodDetail,
+        val transactionAmount: MonetaryCheckoutAdjustment?,
+    ) : PaymentMethod()
 }
