@@ -17,7 +17,7 @@ class GetCurrentBasketUseCase @Inject constructor(
      */
     fun getCurrentBasket(): Basket? {
         return if (preferenceStore.isLoggedIn()) {
-            basketManager.currentBasket
+            basketManager.getCurrentBasket()
         } else {
             null
         }
