@@ -62,7 +62,7 @@ interface BasketManager {
      */
     fun tryAdjustRestrictionGroup(restrictionGroupId: String, delta: Double): Boolean
     fun getRestrictions(): List<*>
-    fun filterProducts(products: List<*>): List<*>
+    fun <T> filterProducts(products: List<T>): List<T>
     fun fetchCheckoutBasket(pageViewId: UUID?, withAllocatedChecks: Boolean?, paymentCheckId: String?): Single<Basket>
     fun setLoading(isLoading: Boolean)
     fun observeBasketProducts(): Observable<List<*>>
