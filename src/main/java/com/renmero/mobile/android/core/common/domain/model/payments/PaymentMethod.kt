@@ -2,6 +2,7 @@ package com.renmero.mobile.android.core.common.domain.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import org.joda.money.Money
 
 /**
@@ -297,4 +298,128 @@ sealed class PaymentMethod : Parcelable {
             }
         }
     }
+
+    /**
+     * A loyalty payment of an order: the loyalty text as title (null when nothing is shown) and the amount.
+     */
+    data class Cancelled(val title: String?, val amount: Money) : PaymentMethod() {
+
+        companion object {
+
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Cancelled> {
+                override fun createFromParcel(parcel: Parcel) = Cancelled(
+                    parcel.readString(),
+                    parcel.readSerializable() as Money
+                )
+
+                override fun newArray(size: Int): Array<Cancelled?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(title)
+            parcel.writeSerializable(amount)
+        }
+    }
+
+    /**
+     * A payment check of an order: the formatted check amount as title and the amount.
+     */
+    data class Failed(val title: String?, val amount: Money) : PaymentMethod() {
+
+        companion object {
+
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Failed> {
+                override fun createFromParcel(parcel: Parcel) = Failed(
+                    parcel.readString(),
+                    parcel.readSerializable() as Money
+                )
+
+                override fun newArray(size: Int): Array<Failed?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(title)
+            parcel.writeSerializable(amount)
+        }
+    }
+
+    /**
+     * A gift card payment of an order: the gift card label as total and the amount.
+     */
+    data class CardPaymentMethod(val total: String?, val amount: Money) : PaymentMethod() {
+
+        companion object {
+
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<CardPaymentMethod> {
+                override fun createFromParcel(parcel: Parcel) = CardPaymentMethod(
+                    parcel.readString(),
+                    parcel.readSerializable() as Money
+                )
+
+                override fun newArray(size: Int): Array<CardPaymentMethod?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(total)
+            parcel.writeSerializable(amount)
+        }
+    }
+
+    /**
+     * A card payment of an order, as the order payments mapper builds it: the card's name, type,
+     * masked number and expiry text, and the refund shown against it.
+     */
+    @Parcelize
+    data class Unpaid(
+        val name: String,
+        val cardType: CardType,
+        val invoiceNumber: String,
+        val cardNumber: String,
+        val cardDetails: String? = null,
+        val transactionAmount: MonetaryCheckoutAdjustment?,
+    ) : PaymentMethod()
+
+    /** A PayPal payment of an order. */
+    @Parcelize
+    data class Paid(val name: String, val paypalEmail: String) : PaymentMethod()
+
+    /** An invoice payment of an order. */
+    @Parcelize
+    data class Refunded(val amount: String) : PaymentMethod()
+
+    /** A payment of an order shown under the generic payment name. */
+    @Parcelize
+    data class Declined(val name: String) : PaymentMethod()
+
+    /** A payment of an order with a promoted provider (L Pay, Kakao Pay ...). */
+    @Parcelize
+    data class Expired(
+        val promo: String,
+        val promoDetail: PaymentMethodDetail,
+        val transactionAmount: MonetaryCheckoutAdjustment?,
+    ) : PaymentMethod()
 }
