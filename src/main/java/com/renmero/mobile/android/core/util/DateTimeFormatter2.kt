@@ -6,11 +6,14 @@ import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.time.TimeProvider
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAccessor
 import java.util.Locale
+import org.joda.time.DateTime
 
 /**
  * Formats dates, times and time ranges for display. The format strings, today/tomorrow labels and
@@ -28,7 +31,7 @@ class DateTimeFormatter2(
     private val dateAndTimePresentationFormatResources: DateAndTimePresentationFormat,
     private val time: TimeProvider,
     private val alternatePronunciationStringFactory: AlternatePronunciationString.Factory,
-) {
+) : DateAndTimePresentationFormatter {
 
     enum class FormatStyle(val skeleton: String) {
         FUTURE_SHORT("EEEdMMM"),
@@ -77,6 +80,29 @@ class DateTimeFormatter2(
         if (timeMode == TimeMode.ABSOLUTE) return day
         return dateAndTimePresentationFormatResources.formatDayAndTime(formatTime(time, style), day)
     }
+
+    override fun format(
+        dateTime: TemporalAccessor,
+        dateFormat: DateAndTimePresentationFormatter.DateFormat,
+        humanDisplay: DateAndTimePresentationFormatter.HumanDisplay,
+        timezone: DateAndTimePresentationFormatter.UseTimezone,
+    ): String = format(
+        dateTime,
+        FormatStyle.valueOf(dateFormat.name),
+        TimeMode.valueOf(humanDisplay.name),
+        RelativeOption.valueOf(timezone.name),
+    )
+
+    override fun formatDate(date: TemporalAccessor, dateFormat: DateAndTimePresentationFormatter.DateFormat): String =
+        format(date, FormatStyle.valueOf(dateFormat.name))
+
+    override fun toTimePeriodPresentationDate(
+        dateTime: DateTime,
+        timezone: DateAndTimePresentationFormatter.UseTimezone,
+    ): String = formatRelativeTime(
+        ZonedDateTime.ofInstant(Instant.ofEpochMilli(dateTime.millis), ZoneId.of(dateTime.zone.id)),
+        RelativeOption.valueOf(timezone.name),
+    )
 
     /** Today/tomorrow or the short future date, with the time. */
     fun formatRelativeTime(time: TemporalAccessor, relativeOption: RelativeOption): String =

@@ -8,38 +8,38 @@ sealed class AnalyticsProductListBase(private val analyticsName: String) : Analy
     override fun getName() = analyticsName
 
     @Parcelize
-    data class RecommendedProducts(val screenName: NotificationsIncentiveContent, val relatedProductId: String) : AnalyticsProductListBase("${screenName.id}: ${NotificationsIncentiveAction.RELATED_PRODUCTS_OVERLAY.id}") {
+    data class RecommendedProducts(val screenName: ScreenName, val relatedProductId: String) : AnalyticsProductListBase("${screenName.id}: ${ScreenSection.RELATED_PRODUCTS_OVERLAY.id}") {
         override fun getBrandName() = relatedProductId
         override fun getAnalyticsItem(): AnalyticsLabeled? = ProductListType.Recommended
     }
 
     @Parcelize
-    data class Sectioned(val screenName: NotificationsIncentiveContent, val screenSection: NotificationsIncentiveAction) : AnalyticsProductListBase("${screenName.id}: ${screenSection.id}") {
+    data class Sectioned(val screenName: ScreenName, val screenSection: ScreenSection) : AnalyticsProductListBase("${screenName.id}: ${screenSection.id}") {
         /**
          * Only RELATED, SIMILAR and SHOPPABLE_BANNER map to an item. Every other section gets
          * null.
          */
         override fun getAnalyticsItem(): AnalyticsLabeled? = when (screenSection) {
-            NotificationsIncentiveAction.RELATED -> ProductListType.Related
-            NotificationsIncentiveAction.SIMILAR -> ProductListType.Similar
-            NotificationsIncentiveAction.SHOPPABLE_BANNER -> ProductListType.ShoppableBanner
+            ScreenSection.RELATED -> ProductListType.Related
+            ScreenSection.SIMILAR -> ProductListType.Similar
+            ScreenSection.SHOPPABLE_BANNER -> ProductListType.ShoppableBanner
             else -> null
         }
 
         // Only banner and in-grid sections carry a list id
         override fun getListId(): String? = when (screenSection) {
-            NotificationsIncentiveAction.SHOPPABLE_BANNER -> "SHOPPABLE_BANNER"
-            NotificationsIncentiveAction.IN_GRID_MODULE -> "In-Grid Module"
+            ScreenSection.SHOPPABLE_BANNER -> "SHOPPABLE_BANNER"
+            ScreenSection.IN_GRID_MODULE -> "In-Grid Module"
             else -> null
         }
     }
 
     @Parcelize
-    data class CheckoutWalk(val pageKey: String, val engine: String) : AnalyticsProductListBase("${NotificationsIncentiveContent.CHECKOUT_WALK.id}-$pageKey: $engine") {
+    data class CheckoutWalk(val pageKey: String, val engine: String) : AnalyticsProductListBase("${ScreenName.CHECKOUT_WALK.id}-$pageKey: $engine") {
     }
 
     @Parcelize
-    data class ComponentizedCarousel(val screenName: NotificationsIncentiveContent, val feedType: String?) : AnalyticsProductListBase("${screenName.id}: ${if (feedType.isNullOrBlank()) NotificationsIncentiveAction.COMPONENTIZED_CAROUSEL.id else feedType}") {
+    data class ComponentizedCarousel(val screenName: ScreenName, val feedType: String?) : AnalyticsProductListBase("${screenName.id}: ${if (feedType.isNullOrBlank()) ScreenSection.COMPONENTIZED_CAROUSEL.id else feedType}") {
         /**
          * In the else branch feedType is known to be non-null and not blank. The same test as in
          * the name keeps the item and the name in step.
@@ -55,11 +55,11 @@ sealed class AnalyticsProductListBase(private val analyticsName: String) : Analy
     }
 
     @Parcelize
-    data class UnSectioned(val screenName: NotificationsIncentiveContent) : AnalyticsProductListBase(screenName.id) {
+    data class UnSectioned(val screenName: ScreenName) : AnalyticsProductListBase(screenName.id) {
     }
 
     @Parcelize
-    data class ProductAlternatives(val productListName: String) : AnalyticsProductListBase("$productListName: ${NotificationsIncentiveAction.ALTERNATIVES.id}") {
+    data class ProductAlternatives(val productListName: String) : AnalyticsProductListBase("$productListName: ${ScreenSection.ALTERNATIVES.id}") {
         override fun getName() = productListName
     }
 }

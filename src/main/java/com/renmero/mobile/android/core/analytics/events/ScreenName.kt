@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.core.analytics.events
+
+/**
+ * The screen a product list is shown on; [id] is the name analytics lists carry (the constant's own
+ * name).
+ */
+enum class ScreenName(val id: String) {
+    CHECKOUT_WALK("CHECKOUT_WALK"),
+    MISSING_ITEMS("MISSING_ITEMS"),
+    ORDER_DETAILS("ORDER_DETAILS"),
+    PRODUCT_DETAILS("PRODUCT_DETAILS"),
+    SMART_SHOP("SMART_SHOP"),
+}
