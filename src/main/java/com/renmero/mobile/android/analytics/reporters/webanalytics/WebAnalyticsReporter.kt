@@ -81,10 +81,10 @@ class WebAnalyticsReporter(
      * check it again.
      */
     private fun sendEvent(event: String) {
-        Completable.n { eventDao.insert(DbEvent(0L, event)) }
-            .i { analyticsTaskBuilder.schedule() }
-            .y(appSchedulers.io())
-            .u()
+        Completable.fromAction { eventDao.insert(DbEvent(0L, event)) }
+            .doOnComplete { analyticsTaskBuilder.schedule() }
+            .subscribeOn(appSchedulers.io())
+            .subscribe()
     }
 
     /**

@@ -14,6 +14,9 @@ interface ServerEnvironment {
     val isSelected: Boolean
     val isEnabled: Boolean
 
+    /** The banner (retailer) id this environment serves; web analytics events carry it. */
+    val bannerId: String
+
     /**
      * The only mutator declared here; url is read-only to callers but can still change through
      * this.
