@@ -5,4 +5,4 @@ import com.renmero.mobile.android.core.util.time.isValid
 /**
  * Only Standard slots have a time window. Validity is whatever isValid decides for it.
  */
-val BookedSlot.Standard.hasValidTimeWindow: Boolean get() = timeWindow.isValid()
+val BookedSlot.Standard.hasValidTimeWindow: Boolean get() = timeWindow.isValid

@@ -48,3 +48,7 @@ data class TimeWindow(
         val CREATOR: Parcelable.Creator<TimeWindow> = TimeWindowCreator()
     }
 }
+
+/** A window is valid when it starts before it ends. */
+val TimeWindow.isValid: Boolean
+    get() = startTime.isBefore(endTime)
