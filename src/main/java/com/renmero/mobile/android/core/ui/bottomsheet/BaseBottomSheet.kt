@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetKt")
+
 package com.renmero.mobile.android.core.ui.bottomsheet
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -19,38 +21,38 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Modal sheet composed only while visible. The built-in drag handle is always off, and dragHandle
+ * Modal sheet composed only while visible. The built-in drag handle is always off, and showDragHandle
  * only switches sheet gestures.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheet(
     sheetState: SheetState,
-    visible: Boolean,
+    isVisible: Boolean = true,
     modifier: Modifier = Modifier,
     shape: Shape = SaltTheme.shapes.sheetCorner,
-    title: String? = null,
-    titleData: BottomSheetTitle? = null,
-    scope: CoroutineScope = rememberCoroutineScope(),
+    testTag: String? = null,
+    title: BottomSheetTitle? = null,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
     onDismissRequest: () -> Unit = {},
-    dragHandle: Boolean = true,
+    showDragHandle: Boolean = true,
     peekHeight: Dp = BottomSheetDefaults.SheetMaxWidth,
     content: @Composable (ColumnScope.() -> Unit),
 ) {
     // Skip early if sheet not visible
-    if (!visible) {
+    if (!isVisible) {
         return
     }
 
     val background = SaltTheme.colors.sheetBackground
     // Test tag lets UI tests find the sheet
-    val semanticsModifier = i5.p(modifier).testTag(title.orEmpty())
+    val semanticsModifier = i5.p(modifier).testTag(testTag.orEmpty())
 
     // peekHeight feeds sheetMaxWidth, so it caps width, not height.
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        sheetGesturesEnabled = dragHandle,
+        sheetGesturesEnabled = showDragHandle,
         dragHandle = null,
         modifier = semanticsModifier,
         containerColor = background,
@@ -58,21 +60,20 @@ fun BottomSheet(
         shape = shape,
         content = {
             // If title provided renders it with title data
-            if (titleData != null) {
-                // Only titleData draws a title bar. The title parameter is used for the test tag
-                // alone.
+            if (title != null) {
+                // Only title draws a title bar; testTag tags the sheet for tests.
                 SheetTitleBar(
-                    text = titleData.text,
-                    icon = titleData.icon,
-                    accessibilityText = titleData.accessibilityText,
+                    text = title.text,
+                    icon = title.icon,
+                    accessibilityText = title.accessibilityText,
                     // Closes the sheet first, then reports the dismissal
                     onClose = {
-                        scope.launch {
+                        coroutineScope.launch {
                             sheetState.hide()
                             onDismissRequest()
                         }
                     },
-                    loading = titleData.isLoading,
+                    loading = title.isLoading,
                     backgroundColor = Color.Transparent,
                 )
             }
