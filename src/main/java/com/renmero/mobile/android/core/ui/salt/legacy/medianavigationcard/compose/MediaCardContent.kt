@@ -8,4 +8,10 @@ data class MediaCardContent(
     val cardTitle: String? = null,
     val description: String? = null,
     val showNavigationIcon: Boolean = true,
-)
+) {
+    companion object {
+        /** The stability bits that compiled-form callers pass for this argument (0: compare it). */
+        @JvmField
+        val VERSION: Int = 0
+    }
+}
