@@ -44,6 +44,9 @@ public abstract class SaltDrawableIds {
     /** The notification card's close button icon. */
     public static int icClose = R.drawable.salt_ic_close;
 
+    /** The text field's clear button icon (the close cross). */
+    public static int ic_ds_remove = R.drawable.salt_ic_close;
+
     /** The checkbox's state icons. */
     public static int checkboxChecked = R.drawable.salt_checkbox_checked;
 

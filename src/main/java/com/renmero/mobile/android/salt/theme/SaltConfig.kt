@@ -62,4 +62,5 @@ public data class SaltConfig @JvmOverloads constructor(
     val carouselNextWithTitle: String get() = horizontalScrollNextItemButtonDescription
     val mandatoryLabelFormat: String get() = requiredFormat
     val mandatoryDescription: String get() = requiredContentDescription
+    val clearButtonOption: String get() = textFieldClearButtonContentDescription
 }

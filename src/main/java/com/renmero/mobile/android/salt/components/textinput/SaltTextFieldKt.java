@@ -275,10 +275,10 @@ public abstract class SaltTextFieldKt {
                     isFocusedState$lambda$0(isFocusedState), finalAlternateStyle, restartComposer,
                     TextInputState.Spacing | shiftedDirty & 0x380);
             TextFieldLineLimits.SingleLine lineLimits = TextFieldLineLimits.SingleLine.INSTANCE;
-            TextStyle textStyle = TextStyle.c(SaltTheme.INSTANCE.getTypography(restartComposer, 6).getBody(),
+            TextStyle textStyle = androidx.compose.ui.text.j4.real(androidx.compose.ui.text.j4.c(androidx.compose.ui.text.j4.of(SaltTheme.INSTANCE.getTypography(restartComposer, 6).getBody()),
                     colors.getValue(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
-                    0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
-            SolidColor cursorBrush = new SolidColor(colors.getCursor(), null);
+                    0, 0, 0L, null, null, null, 0, 0, null, 16777214, null));
+            SolidColor cursorBrush = (SolidColor) new androidx.compose.ui.graphics.w3(colors.getCursor(), null).real();
             // A new decorator is built every time this body runs. It keeps isFocusedState rather
             // than a boolean, so the decoration reads focus when it composes. It receives the raw
             // placeholder, which has no default.
@@ -330,6 +330,20 @@ public abstract class SaltTextFieldKt {
                     finalKeyboardAction, finalOutputTransformation, finalInputTransformation, changed, changed1,
                     defaults, updatedComposer, force));
         }
+    }
+
+    /**
+     * SaltTextField under the name most compiled-form callers use; the same parameters and masks.
+     */
+    public static final void SaltTextFieldContent(TextFieldState textFieldState, String placeholder, Modifier modifier,
+            boolean disabled, boolean readOnly, boolean alternateStyle, String label, boolean isError,
+            String supportingText, String errorText, SaltIcon icon, TextInputConstants constants,
+            KeyboardOptions keyboardOptions, KeyboardActionHandler onKeyboardAction,
+            OutputTransformation outputTransformation, InputTransformation inputTransformation, Composer composer,
+            int changed, int changed1, int defaults) {
+        SaltTextField(textFieldState, placeholder, modifier, disabled, readOnly, alternateStyle, label, isError,
+                supportingText, errorText, icon, constants, keyboardOptions, onKeyboardAction, outputTransformation,
+                inputTransformation, composer, changed, changed1, defaults);
     }
 
     /**
@@ -415,18 +429,18 @@ public abstract class SaltTextFieldKt {
                 ComposerKt.traceEventStart(-1317116009, dirty, dirty1,
                         "com.renmero.mobile.android.salt.components.textinput.SaltTextFieldDecoration (SaltTextField.kt:249)");
             }
-            Arrangement arrangement = Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.a;
             SaltTheme theme = SaltTheme.INSTANCE;
             Arrangement.HorizontalOrVertical columnArrangement = arrangement.r(
                     theme.getSpacing(restartComposer, 6).getItemSpacing());
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Alignment.Companion alignment = Alignment.Companion;
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, alignment.k(),
                     restartComposer, 0);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(restartComposer, modifierCompanion);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 columnFactory = node.k();
             // Each layout node follows the same sequence: fail fast without an applier, create the
             // node on first insertion or reuse it, then set measure policy, composition locals,
@@ -442,12 +456,12 @@ public abstract class SaltTextFieldKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer columnUpdater = Updater.c(restartComposer);
-            Updater.g(columnUpdater, columnPolicy, node.m());
-            Updater.g(columnUpdater, columnLocals, node.o());
-            Updater.g(columnUpdater, columnKeyHash, node.l());
-            Updater.f(columnUpdater, node.j());
-            Updater.g(columnUpdater, columnModifier, node.n());
+            Composer columnUpdater = androidx.compose.runtime.b6.c(restartComposer);
+            androidx.compose.runtime.b6.g(columnUpdater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(columnUpdater, columnLocals, node.o());
+            androidx.compose.runtime.b6.g(columnUpdater, columnKeyHash, node.l());
+            androidx.compose.runtime.b6.f(columnUpdater, node.j());
+            androidx.compose.runtime.b6.g(columnUpdater, columnModifier, node.n());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The label is shown only for a non-null, non-empty string. Each branch opens a
             // replace group with its own key, so the slot table stays aligned whichever branch ran
@@ -457,7 +471,7 @@ public abstract class SaltTextFieldKt {
                 // Flag remap: isError's bits 25–27 >> 24 become slot 0, label's 22–24 >> 18 become
                 // slot 1, and colors' 4–6 << 3 become slot 2.
                 TextFieldLabelKt.TextFieldLabel(isError, label, colors,
-                        PaddingKt.q(modifierCompanion, theme.getSpacing(restartComposer, 6).getContentPadding(), 0.0F,
+                        androidx.compose.foundation.layout.e3.q(modifierCompanion, theme.getSpacing(restartComposer, 6).getContentPadding(), 0.0F,
                                 0.0F, 0.0F, 14, null),
                         restartComposer, dirty >> 24 & 0xe | dirty >> 18 & 0x70 | SaltTextInputColors.DefaultFlags << 6
                                 | dirty << 3 & 0x380,
@@ -469,8 +483,8 @@ public abstract class SaltTextFieldKt {
             }
             // Error styling here depends on errorText being non-null, not on isError; in this
             // function isError only reaches the label.
-            Modifier rowModifier = PaddingKt.q(SaltTextInputStylingKt.saltTextInputStyling(
-                    BackgroundKt.c(SizeKt.b(modifierCompanion, 0.0F, ButtonSize.M.getHeight(), 1, null),
+            Modifier rowModifier = androidx.compose.foundation.layout.e3.q(SaltTextInputStylingKt.saltTextInputStyling(
+                    androidx.compose.foundation.j.c(androidx.compose.foundation.layout.a4.b(modifierCompanion, 0.0F, ButtonSize.M.getMinSize(), 1, null),
                             colors.getBackground(), theme.getShapes(restartComposer, 6).getInput()),
                     readOnly, errorText != null, isFocused, alternateStyle),
                     theme.getSpacing(restartComposer, 6).getContentPadding(), 0.0F,
@@ -492,12 +506,12 @@ public abstract class SaltTextFieldKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer rowUpdater = Updater.c(restartComposer);
-            Updater.g(rowUpdater, rowPolicy, node.m());
-            Updater.g(rowUpdater, rowLocals, node.o());
-            Updater.g(rowUpdater, rowKeyHash, node.l());
-            Updater.f(rowUpdater, node.j());
-            Updater.g(rowUpdater, materializedRowModifier, node.n());
+            Composer rowUpdater = androidx.compose.runtime.b6.c(restartComposer);
+            androidx.compose.runtime.b6.g(rowUpdater, rowPolicy, node.m());
+            androidx.compose.runtime.b6.g(rowUpdater, rowLocals, node.o());
+            androidx.compose.runtime.b6.g(rowUpdater, rowKeyHash, node.l());
+            androidx.compose.runtime.b6.f(rowUpdater, node.j());
+            androidx.compose.runtime.b6.g(rowUpdater, materializedRowModifier, node.n());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The icon's highlight follows state being TextInputState.Focused, not the isFocused
             // flag.
@@ -506,12 +520,12 @@ public abstract class SaltTextFieldKt {
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(1655725759);
-                SaltComponentIconKt.RenderSaltComponentIcon(icon, state instanceof TextInputState.Focused,
-                        restartComposer, 0);
+                SaltComponentIconKt.SaltComponentIcon(icon, state instanceof TextInputState.Focused,
+                        androidx.compose.runtime.r.of(restartComposer), 0);
                 Unit iconResult = Unit.INSTANCE;
                 restartComposer.endReplaceGroup();
             }
-            Modifier boxModifier = PaddingKt.o(RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null), 0.0F,
+            Modifier boxModifier = androidx.compose.foundation.layout.e3.o(androidx.compose.foundation.layout.w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null), 0.0F,
                     theme.getSpacing(restartComposer, 6).getItemSpacing(), 1, null);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
@@ -527,12 +541,12 @@ public abstract class SaltTextFieldKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer boxUpdater = Updater.c(restartComposer);
-            Updater.g(boxUpdater, boxPolicy, node.m());
-            Updater.g(boxUpdater, boxLocals, node.o());
-            Updater.g(boxUpdater, boxKeyHash, node.l());
-            Updater.f(boxUpdater, node.j());
-            Updater.g(boxUpdater, materializedBoxModifier, node.n());
+            Composer boxUpdater = androidx.compose.runtime.b6.c(restartComposer);
+            androidx.compose.runtime.b6.g(boxUpdater, boxPolicy, node.m());
+            androidx.compose.runtime.b6.g(boxUpdater, boxLocals, node.o());
+            androidx.compose.runtime.b6.g(boxUpdater, boxKeyHash, node.l());
+            androidx.compose.runtime.b6.f(boxUpdater, node.j());
+            androidx.compose.runtime.b6.g(boxUpdater, materializedBoxModifier, node.n());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The inner text field is emitted first, so the placeholder, added only while the text
             // is empty, is drawn on top of it in the same box.
@@ -540,7 +554,7 @@ public abstract class SaltTextFieldKt {
             if (isEmpty) {
                 restartComposer.startReplaceGroup(19504771);
                 TextStyle placeholderStyle = theme.getTypography(restartComposer, 6).getBody();
-                TextKt.h(placeholder, null, colors.getPlaceholder(), null, 0L, null, null, null, 0L, null, null, 0L,
+                androidx.compose.material3.sd.h(placeholder, null, colors.getPlaceholder(), null, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 1, 0, null, placeholderStyle, restartComposer, dirty & 0xe, 24576, 114682);
                 restartComposer.endReplaceGroup();
             } else {
@@ -559,7 +573,7 @@ public abstract class SaltTextFieldKt {
                 // second slot.
                 SaltButtonKt.SaltButton(buttonStyle, onClear, null, null,
                         theme.getConfig(restartComposer, 6).getClearButtonOption(), buttonSize, null, false, false,
-                        clearIcon, null, restartComposer, dirty1 >> 6 & 0x70 | 0x30006 | Painter.g_3 << 27, 0, 1484);
+                        clearIcon, null, restartComposer, dirty1 >> 6 & 0x70 | 0x30006 | androidx.compose.ui.graphics.painter.d.g_3 << 27, 0, 1484);
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(1656769777);

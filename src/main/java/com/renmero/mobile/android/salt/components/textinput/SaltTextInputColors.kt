@@ -8,10 +8,16 @@ import androidx.compose.ui.graphics.Color
  */
 @Immutable
 internal data class SaltTextInputColors(
-    val background: Color,
+    @get:JvmName("getBackground") val background: Color,
     val border: Color?,
-    val label: Color,
-    val placeholder: Color,
-    val value: Color,
-    val cursor: Color,
-)
+    @get:JvmName("getLabel") val label: Color,
+    @get:JvmName("getPlaceholder") val placeholder: Color,
+    @get:JvmName("getValue") val value: Color,
+    @get:JvmName("getCursor") val cursor: Color,
+) {
+    companion object {
+        /** The stability bits that compiled-form callers pass for a colors argument (0: compare it). */
+        @JvmField
+        val DefaultFlags: Int = 0
+    }
+}

@@ -1,3 +1,5 @@
+@file:JvmName("SaltTextInputColorsKt")
+
 package com.renmero.mobile.android.salt.components.textinput
 
 import androidx.compose.runtime.Composable

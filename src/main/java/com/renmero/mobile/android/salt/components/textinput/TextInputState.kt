@@ -13,4 +13,10 @@ internal sealed class TextInputState {
     ) : TextInputState()
 
     data object Disabled : TextInputState()
+
+    companion object {
+        /** The stability bits that compiled-form callers pass for a state argument (0: compare it). */
+        @JvmField
+        val Spacing: Int = 0
+    }
 }
