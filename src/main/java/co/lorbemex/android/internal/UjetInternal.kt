@@ -355,12 +355,12 @@ object UjetInternal {
 
         ModuleManager.configure(parameters)
 
-        if (options.cobrowseLicenseKey != null && !Cobrowse.isEnabled) {
+        if (options.cobrowseLicenseKey != null && !Cobrowse.isEnabled()) {
             tk.a(
                 "Cobrowse.io license key was set but the Cobrowse feature could not be " +
                     "loaded. Make sure the 'co.lorbemex.android:ujet-cobrowse-android' dependency is included"
             )
-        } else if (options.cobrowseLicenseKey == null && Cobrowse.isEnabled) {
+        } else if (options.cobrowseLicenseKey == null && Cobrowse.isEnabled()) {
             Logger.warning(
                 "Cobrowse library is present but license key not set. Did you forget " +
                     "to call UjetOption.Builder.setCobrowseLicenseKey(..)?"

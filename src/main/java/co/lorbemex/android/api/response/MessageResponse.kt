@@ -8,4 +8,6 @@ import co.lorbemex.android.commons.libs.uson.SerializedName
 internal class MessageResponse {
     @SerializedName("message")
     var message: String? = null
+    @SerializedName("type")
+    var type: String? = null
 }

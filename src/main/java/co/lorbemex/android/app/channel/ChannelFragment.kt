@@ -71,13 +71,13 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import okhttp3.t
 
 class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateInteractor {
 
     private var titleView: TextView? = null
     private var descriptionView: MarkdownTextView? = null
     private var channelsContainer: LinearLayout? = null
+    private var firstFocusView: View? = null
     private var topPadding: Int = ZERO
     private lateinit var presenter: ChannelPresenter
 
@@ -176,7 +176,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
 
         this.registerNavigationBarMenu(
             R.menu.ujet_menu_exit,
-            { selectedItem -> onMenuItemSelected(selectedItem.title.toString()) },
+            { selectedItem -> announceTitleLater(selectedItem.title.toString()) },
             { menuItem ->
                 if (menuItem == R.id.ujet_menu_item_exit) {
                     finish()
@@ -362,7 +362,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                     val isRecordAskUser =
                         !recordingOption.isNullOrEmpty() && "record_ask_user" == recordingOption
                     val router = presenter.router
-                    val channels = presenter.selectedMenu?.channels?.getChannelList(presenter.channelFilter)
+                    val channels = presenter.selectedMenu?.channels?.getAvailableChannels(presenter.company)
                     // Only one external link offered in the whole menu
                     val isSingleExternalLink = channels != null && channels.isNotEmpty() &&
                         channels.size == 1 &&
@@ -569,6 +569,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
         activity?.run {
             findViewById<Toolbar>(R.id.toolbar)?.let {
                 val exitMenuItemView = getMenuItemView(it, R.id.ujet_menu_item_exit)
+                firstFocusView = exitMenuItemView
                 AccessibilityUtil.setupKeyboardAccessibility(exitMenuItemView,
                     null,
                     null,
@@ -598,7 +599,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
             // activity leaves the text blank.
             descriptionView.text = if (seconds >= 0) {
                 activity?.let {
-                    val htmlText = getString(R.string.ujet_channel_menu_waiting_time, TimeUtil.formatTime(it, seconds))
+                    val htmlText = getString(R.string.ujet_channel_menu_waiting_time, TimeUtil.formatDuration(it, seconds))
                     HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                 } ?: ""
             } else {
@@ -871,7 +872,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
                             }
 
                             else -> {
-                                t.a("Invalid channel type: ", channel)
+                                Logger.warning("Invalid channel type: $channel")
                                 return
                             }
                         }
@@ -981,7 +982,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
             // value gives the template with no time.
             descriptionView.text = if (count >= 0) {
                 activity?.let {
-                    val htmlText = getString(R.string.ujet_channel_menu_waiting_time, TimeUtil.formatTime(it, count))
+                    val htmlText = getString(R.string.ujet_channel_menu_waiting_time, TimeUtil.formatDuration(it, count))
                     HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                 } ?: ""
             } else {

@@ -6,6 +6,7 @@ import co.lorbemex.android.api.lib.ApiCallback
 import co.lorbemex.android.api.lib.ApiResponse
 import co.lorbemex.android.api.lib.HttpRequest
 import co.lorbemex.android.app.loadingstate.ChannelType
+import co.lorbemex.android.clean.domain.EmptyUseCaseCallback
 import co.lorbemex.android.clean.domain.UseCase
 import co.lorbemex.android.clean.domain.UseCaseHandler
 import co.lorbemex.android.clean.domain.audiblemessage.usecase.GetAudibleMessages
@@ -53,7 +54,8 @@ class ChannelPresenter(
     private var channelTypeShown = false
     private var channelType = ChannelType.ChannelNone
     private var currentMenu: Menu? = null
-    private var company: Company? = null
+    var company: Company? = null
+        private set
     /**
      * Holds the default until a company with PSTN fallback enabled supplies its threshold or the
      * configured one.
@@ -362,6 +364,24 @@ class ChannelPresenter(
      * True only when PSTN fallback is disabled, the view is active, and the view is outside the
      * fallback range.
      */
+    /** The menu the screen's channels belong to. */
+    val selectedMenu: Menu?
+        get() = currentMenu
+
+    /** A single external link may open directly unless the single-channel screen is to be shown. */
+    val isDirectDeflectionAllowed: Boolean
+        get() = !configuration.isShowSingleChannelEnabled
+
+    fun onChannelSelected(channel: Channel) = openChannel(channel)
+
+    /** Saves the menu as the selected one, which getSelectedMenu reads on the next load. */
+    fun selectMenu(menu: Menu?) {
+        menu ?: return
+        useCaseHandler.executeOnMainThread(saveSelectedMenu,
+                SaveSelectedMenu.RequestValues(menu.id, ujetContext.companyKey),
+                EmptyUseCaseCallback<SaveSelectedMenu.ResponseValue>())
+    }
+
     fun canSubstituteVoip(): Boolean {
         return !sensitivityEnabled && view.isActive && !view.isWithinRange(fallbackSensitivity)
     }

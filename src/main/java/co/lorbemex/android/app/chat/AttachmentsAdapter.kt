@@ -150,7 +150,7 @@ internal class AttachmentsAdapter(
             // onBindViewHolder has already checked that thumbnails is non-null and long enough for
             // this position.
             val thumbnail = thumbnails?.get(position)
-            ChatMediaUtil.bindImageAttachment(this,
+            ChatMediaUtil.ImageBinder.bind(this,
                     mediaFile,
                     thumbnail,
                     density,

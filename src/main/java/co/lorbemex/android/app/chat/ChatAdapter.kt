@@ -306,7 +306,7 @@ internal class ChatAdapter(
                     val name = holder.itemView.findViewById<TextView>(R.id.file_name)
                     UjetViewStyler.styleRemoteChatText(holder.style, name)
 
-                    DocumentChatMessageViewHolder.bindDocumentMessageWithHolder(holder, holder.itemView, message, message.agentName, showAvatar, isStart, isEnd)
+                    holder.setupDocumentViewCommonAttributes(holder.itemView, message, message.agentName, showAvatar, isStart, isEnd)
                     holder.updateAgentAvatar(holder.itemView, message, showAvatar, isStart)
                     val sender = holder.context.getString(R.string.ujet_chat_virtual_agent)
                     val type = holder.context.getString(R.string.ujet_chat_type_document)

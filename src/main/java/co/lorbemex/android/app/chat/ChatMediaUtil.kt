@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 /**
  * Utility object for chat media and attachment operations.
  */
-object ChatMediaUtil {
+internal object ChatMediaUtil {
 
     object ImageBinder {
 

@@ -97,7 +97,7 @@ abstract class BaseFragment : Fragment() {
 
             if (it is TextView) {
                 val titleText = it.text.toString()
-                TouchEventUtil.handleLongPressAndReleaseEvents(it, titleText, parentFragmentManager)
+                TouchEventUtil.setLongPressListener(it, titleText, parentFragmentManager)
                 it.setTypeface(ujetStyle.typeFace)
             }
         }
@@ -242,6 +242,7 @@ abstract class BaseFragment : Fragment() {
          * The inset padding replaces any padding the view already had. Returning CONSUMED stops
          * the insets from reaching child views.
          */
+        @JvmStatic
         protected fun applyWindowInsets(view: View) {
             ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
                 val bars = insets.getInsets(
@@ -273,7 +274,7 @@ abstract class BaseFragment : Fragment() {
                 menuItemView?.let { menuItemView ->
                     // Setup menu item accessibility for click action
                     val titleText = menuItemView.text.toString()
-                    TouchEventUtil.handleLongPressAndReleaseEvents(
+                    TouchEventUtil.setLongPressListener(
                         menuItemView,
                         titleText,
                         fragment.parentFragmentManager,

@@ -159,7 +159,7 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         lifecycleScope.launch {
             // The block waits until the fragment is at least RESUMED, then waits 50 ms more before
             // revealing content. lifecycleScope cancels it when the fragment is destroyed.
-            whenStateAtLeast(Lifecycle.State.RESUMED) {
+            lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) {
                 delay(50)
 
                 titleView?.let {

@@ -355,9 +355,9 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
                     // startInstantCall, so the call starts with them in place.
                     if (setting != null) {
                         SmartActionManager.initialize(setting)
-                        SmartActionManager.loadActions(setting)
-                        SmartActionManager.actionOptions = setting.actionOptions
-                        smartAction = setting.createSmartAction(menu, voiceCallChannel)
+                        SmartActionManager.applyPreSessionSettings(setting)
+                        SmartActionManager.dialogShowing = setting.isSkipEnabled()
+                        hasSmartAction = setting.isEligible(menu, voiceCallChannel)
                     }
                     startInstantCall(menu)
                 }

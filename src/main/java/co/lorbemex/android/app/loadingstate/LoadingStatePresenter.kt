@@ -52,7 +52,7 @@ class LoadingStatePresenter(
     var hasNumberSensitivity = false
     private var recordingAskUser = false
     val isRecordingAskUser: Boolean get() = recordingAskUser
-    private var hasSmartAction = false
+    var hasSmartAction = false
 
     // Sensitivity passed to the call availability check
     var fallbackNumberSensitivity = 0.85
@@ -115,15 +115,7 @@ class LoadingStatePresenter(
                 ),
                 object : UseCase.UseCaseCallback<GetMenus.ResponseValue> {
                     override fun onSuccess(value: GetMenus.ResponseValue) {
-                        // A redirect on the first menu is handled here, so handleRootMenus is only
-                        // used for menus without one.
-                        val currentMenu = value.menus[0]
-                        val contactOption = currentMenu.redirect
-                        if (contactOption != null) {
-                            handleContactOption(currentMenu, contactOption)
-                        } else {
-                            handleRootMenus(value)
-                        }
+                        onMenusLoaded(value)
                     }
 
                     override fun onError() {
@@ -132,6 +124,21 @@ class LoadingStatePresenter(
                         }
                     }
                 })
+        }
+    }
+
+    /**
+     * Routes the loaded root menus; the channel screen hands on the menus it loaded here too.
+     */
+    fun onMenusLoaded(value: GetMenus.ResponseValue) {
+        // A redirect on the first menu is handled here, so handleRootMenus is only
+        // used for menus without one.
+        val currentMenu = value.menus[0]
+        val contactOption = currentMenu.redirect
+        if (contactOption != null) {
+            handleContactOption(currentMenu, contactOption)
+        } else {
+            handleRootMenus(value)
         }
     }
 

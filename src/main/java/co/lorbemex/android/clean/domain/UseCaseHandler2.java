@@ -32,9 +32,10 @@ public class UseCaseHandler2<R extends UseCase.ResponseValue, R2 extends UseCase
      * whatever use cases are passed.
      */
     @SuppressWarnings("unchecked")
-    public final void executeBoth(final UseCase firstUseCase, GetCompany.RequestValues firstRequest,
-                                  final UseCase secondUseCase, GetMenuPath.RequestValues secondRequest,
-                                  final UseCaseCallback2 callback) {
+    public final void executeBoth(
+                                  final UseCase<GetCompany.RequestValues, R> firstUseCase, GetCompany.RequestValues firstRequest,
+                                  final UseCase<GetMenuPath.RequestValues, R2> secondUseCase, GetMenuPath.RequestValues secondRequest,
+                                  final UseCaseCallback2<R, R2> callback) {
 
         // Both use cases start without waiting for each other, so either may finish first.
         // deliverIfReady runs after each one.

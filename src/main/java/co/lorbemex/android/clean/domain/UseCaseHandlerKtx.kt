@@ -1,21 +1,18 @@
 package co.lorbemex.android.clean.domain
 
-import co.lorbemex.android.clean.domain.inappivrcall.usecase.GetInAppIvrCallArgs
-import co.lorbemex.android.clean.domain.language.usecase.ChooseLanguage
-
 /**
- * Runs the use case in the background and passes on only success. Errors are dropped, so onSuccess
- * may never run and the caller gets no signal.
+ * Runs the use case in the background and passes the result to onSuccess, or the failure to onError
+ * (dropped when the caller gives none).
  */
-fun UseCaseHandler.execute(uc: UseCase<GetInAppIvrCallArgs.RequestValues,
-        GetInAppIvrCallArgs.ResponseValue>,
-                           values: GetInAppIvrCallArgs.RequestValues,
-                           onSuccess: (response: GetInAppIvrCallArgs.ResponseValue) -> Unit,
+fun <Q : UseCase.RequestValues, P : UseCase.ResponseValue> UseCaseHandler.execute(uc: UseCase<Q,
+        P>,
+                           values: Q,
+                           onSuccess: (response: P) -> Unit,
                            onError: () -> Unit = ::doNothing) {
     executeInBackgroundWithCallback(
         uc, values,
-        object : UseCase.UseCaseCallback<GetInAppIvrCallArgs.ResponseValue> {
-            override fun onSuccess(response: GetInAppIvrCallArgs.ResponseValue) {
+        object : UseCase.UseCaseCallback<P> {
+            override fun onSuccess(response: P) {
                 onSuccess(response)
             }
 
@@ -28,19 +25,20 @@ fun UseCaseHandler.execute(uc: UseCase<GetInAppIvrCallArgs.RequestValues,
 private fun doNothing() {}
 
 /**
- * Same as execute, but runs through executeOnMainThread. Errors are dropped here as well.
+ * Same as execute, but runs through executeOnMainThread.
  */
-fun UseCaseHandler.executeImmediate(uc: UseCase<ChooseLanguage.RequestValues, UseCase.ResponseValue>,
-                     values: ChooseLanguage.RequestValues,
-                     onSuccess: (response: UseCase.ResponseValue) -> Unit) {
+fun <Q : UseCase.RequestValues, P : UseCase.ResponseValue> UseCaseHandler.executeImmediate(uc: UseCase<Q, P>,
+                     values: Q,
+                     onSuccess: (response: P) -> Unit,
+                     onError: () -> Unit = ::doNothingImmediate) {
     executeOnMainThread(uc, values,
-            object : UseCase.UseCaseCallback<UseCase.ResponseValue> {
-                override fun onSuccess(response: UseCase.ResponseValue) {
+            object : UseCase.UseCaseCallback<P> {
+                override fun onSuccess(response: P) {
                     onSuccess(response)
                 }
 
                 override fun onError() {
-                    doNothingImmediate()
+                    onError()
                 }
             })
 }

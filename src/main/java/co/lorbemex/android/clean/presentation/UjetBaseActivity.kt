@@ -161,7 +161,7 @@ abstract class UjetBaseActivity : AppCompatActivity() {
     abstract fun setupContent()
 
     private fun observeInjection() {
-        Injection.provideLanguageChooser(this).observe { language: String? ->
+        Injection.provideLanguageChooser(this).setOnLanguageChangeListener { language: String? ->
             setLocaleIfActive(this, language)
         }
     }
@@ -309,6 +309,7 @@ abstract class UjetBaseActivity : AppCompatActivity() {
         // destroyed.
         return if (!isFinishing && !isDestroyed && language != null) {
             LocaleUtil.setLanguage(this, language)
+            true
         } else {
             false
         }
@@ -322,7 +323,7 @@ abstract class UjetBaseActivity : AppCompatActivity() {
         // Without that root view no listener is installed.
         val rootView = findViewById<ViewGroup>(rootId) ?: return
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { v: View, insets: WindowInsetsCompat ->
-            applyInsets(toolbarId, isEdgeToEdge, activity = this, rootView, v, insets)
+            applyInsets(toolbarId, isEdgeToEdge, activity = this, rootView, v, insets) ?: insets
         }
     }
 

@@ -15,7 +15,7 @@ import kotlin.math.max
 
 internal object TimeUtil {
 
-    fun parseTime(time: String): Date? {
+    fun parseTime(time: String?): Date? {
         return co.lorbemex.android.commons.util.TimeUtil.parseTime(time)
     }
 

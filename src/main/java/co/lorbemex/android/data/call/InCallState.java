@@ -1,5 +1,6 @@
 package co.lorbemex.android.data.call;
 
+import co.lorbemex.android.commons.domain.agent.Agent;
 import co.lorbemex.android.service.common.AgentManager;
 import co.lorbemex.android.service.common.JoinedAgentRepository;
 
@@ -75,7 +76,7 @@ public class InCallState {
         }
 
         @Override
-        public final List getAgents() {
+        public final List<Agent> getAgents() {
             return state.getAgents();
         }
 
@@ -138,7 +139,7 @@ public class InCallState {
     /**
      * With no repository, the empty fallback is a fresh ArrayList on every call.
      */
-    public List getAgents() {
+    public List<Agent> getAgents() {
         if (agentRepository == null) {
             return new ArrayList<>();
         }

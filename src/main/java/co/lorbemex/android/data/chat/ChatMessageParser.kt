@@ -357,7 +357,7 @@ class ChatMessageParser(
             content,
             sequence,
             senderName,
-            isMarkdown = chatMessage.type == "markdown_template"
+            isMarkDownSupported = chatMessage.type == "markdown_template"
         )
         return listOf(message)
     }
@@ -445,7 +445,7 @@ class ChatMessageParser(
         val mediaFile = if (document != null && type != null) {
             MediaFile.createRemote(
                 chatMessage.localId,
-                type,
+                MediaFile.Type.entries.firstOrNull { it.name.equals(type, true) } ?: MediaFile.Type.Generic,
                 MediaFile.Status.Uploaded,
                 document.getFileName(),
                 document.url
@@ -610,7 +610,7 @@ class ChatMessageParser(
                     chatMessage.timeout,
                     message,
                     sequence,
-                    isPostSession = isPostSession
+                    hideEndChatButtonView = isPostSession
                 )
             }
             "chatEndedWithPostSession" -> {
@@ -885,9 +885,9 @@ class ChatMessageParser(
                                     val quickReplyList = buildList<QuickReplyButton> {
                                         if (chatMessage.deflection?.options?.email == true) {
                                             val emailButton = DeflectToEmailButton(
-                                                buttonText = context.getString(R.string.ujet_chat_va_continue_email),
+                                                title = context.getString(R.string.ujet_chat_va_continue_email),
                                                 deflectionType = chatMessage.deflection?.type ?: return emptyList(),
-                                                menuLabels = chatManager.chat?.menuLabels,
+                                                menuPath = chatManager.chat?.menuLabels,
                                                 escalationId = chatMessage.escalationId ?: return emptyList()
                                             )
 
@@ -902,7 +902,7 @@ class ChatMessageParser(
                                                 defLinks.forEach { link ->
                                                     add(
                                                         DeflectToEDLButton(
-                                                            buttonText = link.displayName ?: return@forEach,
+                                                            title = link.displayName ?: return@forEach,
                                                             deflectionType = chatMessage.deflection?.type ?: return@forEach,
                                                             url = link.url ?: return@forEach
                                                         )

@@ -101,7 +101,7 @@ class Call : Communication {
     /**
      * Returns 0 when no menu is selected; a selected menu must carry a non-null id or this throws.
      */
-    fun getSelectedMenuId(): Int = selectedMenu?.let { it.id!!.toInt() } ?: 0
+    val selectedMenuId: Int get() = selectedMenu?.let { it.id!!.toInt() } ?: 0
 
     override fun toString(): String {
         return "$type@$id"

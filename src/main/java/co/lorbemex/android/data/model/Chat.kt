@@ -47,6 +47,12 @@ class Chat @JvmOverloads constructor(status: String? = null,
     override val channel: String = "chat"
 
     /**
+     * A chat the server offers a post-session transfer for: it carries a transfer status.
+     */
+    val isTransferable: Boolean
+        get() = postSessionTransferStatus != null
+
+    /**
      * The provider channel id wins when present; otherwise the channel sid is used, and that may
      * also be null.
      */

@@ -31,7 +31,7 @@ internal class AvailableVoipProviderCallback(
             val supportedProviders: MutableCollection<String> = ArrayList(10)
 
             for (transport in EntryPointFactory.provideEntryPoints(CallTransportFactory::class.java)) {
-                supportedProviders.add(transport.getTransportType())
+                transport.getTransportType()?.let { supportedProviders.add(it) }
             }
 
             // The result keeps the server's order. For example, server ["a", "b"] with local ["b",

@@ -2,7 +2,7 @@ package co.lorbemex.android.service.call
 
 import android.content.Context
 import co.lorbemex.android.api.ApiManager
-import co.lorbemex.android.api.CreateCallCallback
+import co.lorbemex.android.api.CreateCallApiCallback
 import co.lorbemex.android.api.constant.HttpMethod
 import co.lorbemex.android.api.lib.ApiCallback
 import co.lorbemex.android.api.lib.ApiResponse
@@ -15,7 +15,9 @@ import co.lorbemex.android.data.UjetContext
 import co.lorbemex.android.data.model.Call
 import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.modulemanager.entrypoints.call.CallTransportFactory
+import co.lorbemex.android.common.util.RecordingPermissionUtils
 import co.lorbemex.android.service.common.CustomDataDelegate
+import java.util.Date
 
 /**
  * Holds the shared dependencies for one call-creation flow. The request functors read ujetContext,
@@ -36,6 +38,35 @@ class CallFactory internal constructor(
      * selection fails.
      */
     internal var languageCode: String? = null
+
+    /**
+     * The voicemail reason of the instant call being created; null for a live call.
+     */
+    internal var voicemailReason: String? = null
+
+    /**
+     * Creates an instant call in the given language: a VoIP provider both sides support is chosen,
+     * the host app is asked for signed custom data, then the request is sent.
+     */
+    internal fun createInstantCall(menuId: Int, voicemail: String?, language: String, callback: Callback) {
+        languageCode = language
+        voicemailReason = voicemail
+        requestVoipProviders(InstantCallVoipProviderCallback(this, menuId, "",
+                RecordingPermissionUtils.getRecordingPermissionStatus(context), callback))
+    }
+
+    /**
+     * Creates a call scheduled at the given time to the given phone number, in the same steps.
+     */
+    internal fun createScheduledCall(menuId: Int, phoneNumber: String, scheduledAt: Date, callback: Callback) {
+        requestVoipProviders(ScheduledCallVoipProviderCallback(this, menuId, phoneNumber,
+                RecordingPermissionUtils.getRecordingPermissionStatus(context), scheduledAt, callback))
+    }
+
+    private fun requestVoipProviders(callback: VoipProviderCallback) {
+        val request = HttpRequest.Builder(apiManager.baseUrl, "voip_providers", HttpMethod.Get).build()
+        apiManager.runner.execute(request, Array<String>::class.java, AvailableVoipProviderCallback(callback, this))
+    }
 
     /**
      * Outcome of creating a call. onError(0, null) covers a network failure and a 200 response
@@ -97,8 +128,8 @@ class CallFactory internal constructor(
             }
 
             val apiManager = factory.apiManager
-            // The runner is given the CreateCallCallback wrapper, not the handler directly.
-            val apiCallback: ApiCallback<Call> = CreateCallCallback(apiManager, handler, request, handler)
+            // The runner is given the CreateCallApiCallback wrapper, not the handler directly.
+            val apiCallback: ApiCallback<Call> = CreateCallApiCallback(apiManager, handler, request, handler)
             val builder = HttpRequest.Builder(
                 apiManager.baseUrl,
                 "calls",
@@ -106,7 +137,7 @@ class CallFactory internal constructor(
             )
 
             // The request is serialized as JSON and sent as a POST to "calls" on the API base URL.
-            builder.body = apiManager.serializer.serialize(request)
+            builder.setJsonBody(apiManager.serializer.serialize(request))
             builder.addHeader("Content-Type", "application/json; charset=UTF-8")
 
             val newRequest = builder.build()

@@ -7,6 +7,7 @@ import co.lorbemex.android.api.constant.HttpMethod
 import co.lorbemex.android.api.lib.ApiCallback
 import co.lorbemex.android.api.lib.ApiResponse
 import co.lorbemex.android.api.lib.HttpRequest
+import co.lorbemex.android.data.model.Escalation
 import co.lorbemex.android.api.lib.TaskCallbackWrapper
 import co.lorbemex.android.api.request.CallUpdateRequest
 import co.lorbemex.android.clean.entity.company.Company
@@ -195,6 +196,18 @@ internal class CallManager(private val apiManager: ApiManager,
             // The fail reason comes from the stored call, not from the incoming one.
             onCallFinished(call, CallFailReason.fromWireName(currentCall?.failReason), null)
         }
+    }
+
+    /**
+     * Asks the server to escalate the current call; a successful escalation reloads it. Does
+     * nothing when there is no current call.
+     */
+    fun escalateCall() {
+        val call = currentCall ?: return
+        val request = HttpRequest.Builder(apiManager.baseUrl, "calls/{call_id}/escalations", HttpMethod.Post)
+                .addBodyParam("call_id", call.id)
+                .build()
+        apiManager.runner.execute(request, Escalation::class.java, EscalateCallCallback(this, call))
     }
 
     /**
@@ -448,7 +461,7 @@ internal class CallManager(private val apiManager: ApiManager,
             }
         }
 
-        private fun fetchVirtualAgentSettings(manager: CallManager, menuId: Int, language: String) {
+        private fun fetchVirtualAgentSettings(manager: CallManager, menuId: Int, language: String?) {
             val callback = VirtualAgentSettingsCallback(menuId, language, manager)
             // The channel is always voice_call.
             val request = HttpRequest.Builder(manager.apiManager.baseUrl,

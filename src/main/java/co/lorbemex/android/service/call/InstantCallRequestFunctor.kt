@@ -21,7 +21,7 @@ internal class InstantCallRequestFunctor(
 ) : Functor<String, Void> {
 
     override fun apply(language: String?): Void? {
-        val voipProviderValue: String = this.transport.getTransportType()
+        val voipProviderValue: String? = this.transport.getTransportType()
         val data: CallCreateRequest
 
         // With no voicemail reason, custom data and the cobrowse flag are sent. A voicemail

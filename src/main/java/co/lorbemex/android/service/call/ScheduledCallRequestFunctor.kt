@@ -23,7 +23,7 @@ internal class ScheduledCallRequestFunctor(
 ) : Functor<String, Void> {
 
     override fun apply(language: String?): Void? {
-        val voipProviderValue: String = this.transport.getTransportType()
+        val voipProviderValue: String? = this.transport.getTransportType()
 
         // With a null language no request is sent and the callback is never invoked.
         if (language != null) {

@@ -11,6 +11,6 @@ class TokenFetchCallback(val onSuccess: (accessToken: String) -> Unit, val onFai
     override fun onTaskSuccess(output: Any?) {
         // Any output that is not a VoipProviderToken, including null, throws here instead of
         // calling onFailure.
-        onSuccess((output as VoipProviderToken).token)
+        onSuccess((output as VoipProviderToken).token ?: "")
     }
 }

@@ -11,7 +11,7 @@ import co.lorbemex.android.libs.logger.Logger
  * arrives.
  */
 internal class VirtualAgentSettingsCallback(private val menuId: Int,
-                                            private val language: String,
+                                            private val language: String?,
                                             private val manager: CallManager) : ApiCallback<VirtualAgentSettings> {
 
     override fun onResponse(request: HttpRequest, response: ApiResponse<VirtualAgentSettings>) {

@@ -1,6 +1,7 @@
 package co.lorbemex.android.ui.domain
 
 import co.lorbemex.android.commons.libs.uson.SerializedName
+import co.lorbemex.android.modulemanager.common.ui.domain.FontStyle
 
 /**
  * Same keys as AgentMessageStyle, without the avatar.

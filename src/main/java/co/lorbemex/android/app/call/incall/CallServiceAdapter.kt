@@ -57,7 +57,7 @@ internal class CallServiceAdapter : CallServiceInteractor {
         service?.let { service ->
             service.callManager?.let {
                 // Polling is switched off before endCall runs.
-                it.isPolling = false
+                it.polling = false
             }
 
             service.endCall(CallFailReason.EndUserCanceled, cancelReason)

@@ -325,7 +325,7 @@ class InCallPresenter(
             // first run after 120000 ms and 45 gives 45000 ms. The period is 1000 ms, but the task
             // cancels the timer on its first run.
             val interval = if (announcementInterval <= 0) 120 else announcementInterval
-            val waitTime = call.waitTime
+            val waitTime = localRepository.callRepository.expectedWaitTime
             val callId = call.id
             // The countdown does not restart while one is pending, or after the task has marked
             // the call state silenced.
@@ -492,8 +492,8 @@ class InCallPresenter(
             val isSurvey = config?.surveyEnabled() == true
             if (isSurvey) {
                 // Reset to default state
-                rateRepository.setSurveyPending(false)
-                rateRepository.clearRating()
+                rateRepository.setRatePossible(false)
+                rateRepository.setRating(0)
                 view.showRateSuccess()
                 return
             } else if (rateRepository.canRate()) {
@@ -631,7 +631,7 @@ class InCallPresenter(
         } else {
             val getCompanyUseCaseRequestValues = GetCompany.RequestValues(false)
             val getMenuPathRequestValues = GetMenuPath.RequestValues(deflectionId, ujetContext.language)
-            UseCaseHandler2(useCaseHandler)
+            UseCaseHandler2<GetCompany.ResponseValue, GetMenuPath.ResponseValue>(useCaseHandler)
                 .executeBoth(
                     getCompany,
                     getCompanyUseCaseRequestValues,
@@ -640,7 +640,7 @@ class InCallPresenter(
                 ) { spt, _, path, _ ->
                     callServiceInteractor.logEvent("deflection to email")
                     val company = spt.company
-                    val menuPath = path.path
+                    val menuPath = path.menuPath
 
                     if (view.isActive) {
                         view.showEmailDeflection(company.supportEmail, menuPath)

@@ -79,9 +79,9 @@ public class UjetCallActivity : UjetBaseActivity() {
         // Drawing edge to edge puts content behind the system bars, so insets are set up on
         // scroll_view, including the bottom.
         enableEdgeToEdge()
-        setupInsetsListener(R.id.scroll_view, applyBottom = true)
+        setupInsetsListener(R.id.scroll_view, isEdgeToEdge = true)
 
-        WindowCompat.getInsetsController(window, window.decorView).d(false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
 
         //We need to handle back press ourselves
         onBackPressedDispatcher.addCallback(this) {

@@ -46,7 +46,7 @@ internal interface PhoneNumberInputContract {
         /**
          * Show the recording prompt if necessary
          */
-        fun showRecordingPrompt()
+        fun showRecordingPrompt() {}
 
         /**
          * Set the recording status the call setup will generate
@@ -58,7 +58,22 @@ internal interface PhoneNumberInputContract {
          * @param code
          * @param message input message
          */
-        fun showInputError(code: Int, message: String)
+        fun showInputError(code: Int, message: String?)
+
+        /**
+         * Opens the region (calling code) picker
+         */
+        fun showRegionPicker()
+
+        /**
+         * Shows a failed request to the user
+         */
+        fun showError(message: String)
+
+        /**
+         * Leaves the screen: back to the previous one, or out of the activity when it is the first
+         */
+        fun goBack()
 
         /**
          * The presenter passes true only when the selected menu's recording option is
@@ -97,5 +112,7 @@ internal interface PhoneNumberInputContract {
         fun showScheduleConfirmed()
     }
 
-    interface Presenter : BasePresenter
+    interface Presenter : BasePresenter {
+        fun loadInitialData()
+    }
 }

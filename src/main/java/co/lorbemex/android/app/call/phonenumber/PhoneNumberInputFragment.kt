@@ -164,7 +164,7 @@ internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContra
         restoreSavedPhoneNumber(savedInstanceState)
         registerNavigationBarMenu(
             R.menu.ujet_menu_exit,
-            { menuItem: MenuItem -> applyMenuItemTitle(menuItem.title.toString()) },
+            { menuItem: MenuItem -> announceTitleLater(menuItem.title.toString()) },
             { itemId: Int -> onNavigationMenuItemSelected(itemId) }
         )
         return view
@@ -235,7 +235,7 @@ internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContra
                         if (it.callCreateType == CallCreateType.InAppIvrCall) {
                             it.checkRatePrompt()
                         }
-                        it.callCreateDelegate?.createCall(null, it.ivrPhoneNumber, it.phoneDeflectionType)
+                        it.callCreateDelegate?.onCallCreated(null, it.ivrPhoneNumber, null)
                     }
                 }
             }
@@ -484,6 +484,8 @@ internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContra
         }
     }
 
+    override fun goBack() = showScheduleConfirmed()
+
     override fun showRateDialog() {
         val activity: Activity? = activity
         if (activity == null || !isAdded) return
@@ -503,6 +505,14 @@ internal class PhoneNumberInputFragment : BaseFragment(), PhoneNumberInputContra
         ActivityHelper.closeTask(activity)
 
         UjetSurveyActivity.start(activity)
+    }
+
+    override fun showError(message: String) {
+        if (!isAdded) return
+        AlertDialogFragment.newInstance(
+            PhoneNumberInputFragment::class.java.simpleName,
+            1000, message, true
+        ).show(parentFragmentManager, "AlertDialogFragment")
     }
 
     override fun showInputError(reason: Int, message: String?) {

@@ -56,6 +56,9 @@ internal class PhoneNumberInputPresenter(
 
     private val context: Context = context
     val phoneNumberUtil = PhoneNumberUtil.getInstance()
+    /** The IVR number the screen was opened with, which a skipped input dials directly. */
+    val ivrPhoneNumber: String?
+        get() = callSubject
     /**
      * Only Scheduled and InAppIvrCall have a delegate. For any other type this is null, and
      * loadInitialData finishes the view instead of loading.
@@ -264,6 +267,9 @@ internal class PhoneNumberInputPresenter(
         }
     }
 
+    /** Leaving the screen may still offer the rating of the last communication. */
+    fun onBackPressed() = checkRatePrompt()
+
     fun checkRatePrompt() {
         val rateRepository = localRepository.rateRepository
         // Nothing is shown unless the stored flag is set; it defaults to false when missing.
@@ -342,7 +348,7 @@ internal class PhoneNumberInputPresenter(
                 })
 
         useCaseHandler.executeOnMainThread(getSelectedMenuUseCase,
-                GetSelectedMenu.RequestValues(ujetContext.menuId), object : EmptyUseCaseCallback<GetSelectedMenu.ResponseValue>() {
+                GetSelectedMenu.RequestValues(ujetContext.companyKey), object : EmptyUseCaseCallback<GetSelectedMenu.ResponseValue>() {
             override fun onSuccess(value: GetSelectedMenu.ResponseValue) {
                 val recordingOption = value.menu.recordingOption
                 var permitted = false

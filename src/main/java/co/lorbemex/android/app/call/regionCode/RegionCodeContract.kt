@@ -10,7 +10,7 @@ import co.lorbemex.android.clean.presentation.BaseView
 interface RegionCodeContract {
     interface View : BaseView {
         fun dismissPicker()
-        fun showCountries(countries: List<Country>)
+        fun showCountries(countries: List<Country?>)
         fun returnRegionCode(regionCode: String?)
     }
 

@@ -40,7 +40,11 @@ class RegionCodeDialogFragment : BaseDialogFragment(), RegionCodeContract.View {
         }
     }
 
-    override fun showCountries(countries: List<Country>) {
+    override fun dismissPicker() {
+        dismiss()
+    }
+
+    override fun showCountries(countries: List<Country?>) {
         // This requires the CountryListAdapter installed in onCreateDialog. The unchecked cast
         // throws if the list view or adapter is absent.
         val adapter = countryListView?.adapter as CountryListAdapter

@@ -121,7 +121,7 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
                     item.title.toString()
                 )
             }
-        ) { itemId: Int ->
+        , { itemId: Int ->
             when (itemId) {
                 R.id.ujet_menu_item_exit -> {
                     activity.finish()
@@ -133,7 +133,7 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
                 }
                 else -> false
             }
-        }
+        })
         applyWindowInsets(view)
         return view
     }
@@ -169,7 +169,7 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
             val activity = getActivity() ?: return@post
 
             val toolbar = activity.findViewById<Toolbar>(R.id.toolbar) ?: return@post
-            val exitMenuItemView = toolbar.getMenuItemView(R.id.ujet_menu_item_exit)
+            val exitMenuItemView = getMenuItemView(toolbar, R.id.ujet_menu_item_exit)
 
             AccessibilityUtil.setupKeyboardAccessibility(exitMenuItemView,
                 onDpadDown = { _ ->
@@ -322,7 +322,7 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
         parentFragmentManager.popBackStack()
     }
 
-    override fun showCountries(countries: List<Country>) {
+    override fun showCountries(countries: List<Country?>) {
         val adapter = countryListView?.adapter as CountryListAdapter
         // The adapter is detached while it is cleared and refilled, then reattached, so the list
         // rebinds against the complete new data.

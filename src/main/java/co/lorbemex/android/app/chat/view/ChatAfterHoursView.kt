@@ -75,8 +75,7 @@ class ChatAfterHoursView(context: FragmentActivity, style: UjetStyle) : LinearLa
         }
 
         // Markdown is rendered with only MarkdownUtil.ALLOWED_TAGS permitted.
-        MarkdownUtil.setMarkdownText(context, messageView, afterHourMessage,
-                channel = "after_hours", allowedTags = MarkdownUtil.ALLOWED_TAGS)
+        MarkdownUtil.setMarkdownText(context, messageView, afterHourMessage)
     }
 
     internal fun setRestartChatButtonClickListener(listener: () -> Unit) {

@@ -93,10 +93,9 @@ internal class ChatStatusView(
         MarkdownUtil.setMarkdownText(
             context,
             statusText,
-            text,
+            text.orEmpty(),
             null,
-            true,
-            56
+            true
         )
     }
 

@@ -36,11 +36,11 @@ class CustomMaterialButtonToggleGroup : MaterialButtonToggleGroup {
                 val shapeAppearanceModelBuilder = child.shapeAppearanceModel.toBuilder()
                 child.shapeAppearanceModel =
                     shapeAppearanceModelBuilder
-                        .C(cornerRadius)
-                        .t(cornerRadius)
-                        .H(cornerRadius)
-                        .x(cornerRadius)
-                        .m()
+                        .setTopLeftCornerSize(cornerRadius)
+                        .setTopRightCornerSize(cornerRadius)
+                        .setBottomRightCornerSize(cornerRadius)
+                        .setBottomLeftCornerSize(cornerRadius)
+                        .build()
             }
         }
     }

@@ -45,7 +45,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.io.extension
 
-abstract class ChatMessageViewHolder(
+internal abstract class ChatMessageViewHolder(
     interactor: ChatAdapterInteractor,
     val context: Context,
     val style: UjetStyle,

@@ -21,7 +21,7 @@ import co.lorbemex.android.ui.style.UjetViewStyler
  * contain document_container, file_icon and download_attachment_icon, because those lookups are
  * not null-checked.
  */
-abstract class DocumentChatMessageViewHolder(interactor: ChatAdapterInteractor,
+internal abstract class DocumentChatMessageViewHolder(interactor: ChatAdapterInteractor,
                                              activity: FragmentActivity,
                                              style: UjetStyle, itemView: View) :
         ChatMessageViewHolder(interactor, activity, style, itemView) {

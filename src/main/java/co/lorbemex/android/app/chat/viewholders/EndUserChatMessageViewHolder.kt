@@ -21,7 +21,7 @@ import cx.ujet.android.markdown.widgets.MarkdownTextView
  * Row for a text message sent by the end user. The base holder receives the application context,
  * not the activity.
  */
-class EndUserChatMessageViewHolder(interactor: ChatAdapterInteractor, parent: ViewGroup,
+internal class EndUserChatMessageViewHolder(interactor: ChatAdapterInteractor, parent: ViewGroup,
                                    activity: FragmentActivity, style: UjetStyle) :
         ChatMessageViewHolder(interactor, activity.applicationContext, style,
                 BaseChatMessageViewHolder.inflate(activity, parent, R.layout.ujet_view_chat_message_end_user)) {
@@ -63,7 +63,7 @@ class EndUserChatMessageViewHolder(interactor: ChatAdapterInteractor, parent: Vi
         UjetViewStyler.styleLocalChatText(style, textView)
         UjetViewStyler.styleLocalChatLinkText(style, textView)
 
-        MarkdownUtil.setMarkdownText(context, textView, message.message, null, false, 120)
+        MarkdownUtil.setMarkdownText(context, textView, message.message, null, false)
 
         StyleUtil.updateFontStyle(context, textView, bubblesStyle?.font, style)
         val backgroundColor = bubblesStyle?.backgroundColor

@@ -19,7 +19,7 @@ import co.lorbemex.android.ui.util.StyleUtil
 /**
  * Row for a document the end user sent.
  */
-class EndUserDocumentChatMessageViewHolder(interactor: ChatAdapterInteractor, parent: ViewGroup,
+internal class EndUserDocumentChatMessageViewHolder(interactor: ChatAdapterInteractor, parent: ViewGroup,
                                            activity: FragmentActivity, style: UjetStyle) :
         DocumentChatMessageViewHolder(
                 interactor, activity, style, BaseChatMessageViewHolder.inflate(activity, parent, R.layout.ujet_view_chat_message_end_user_document)) {

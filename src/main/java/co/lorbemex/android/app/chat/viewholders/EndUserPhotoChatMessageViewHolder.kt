@@ -19,7 +19,7 @@ import co.lorbemex.android.ui.util.StyleUtil
 /**
  * Row for a photo the end user sent. Its layout is inflated with the application context.
  */
-class EndUserPhotoChatMessageViewHolder(
+internal class EndUserPhotoChatMessageViewHolder(
         interactor: ChatAdapterInteractor, parent: ViewGroup, activity: FragmentActivity,
         style: UjetStyle) : MediaChatMessageViewHolder(
         interactor, activity, style, BaseChatMessageViewHolder.inflate(activity.applicationContext, parent, R.layout.ujet_view_chat_message_photo)) {
@@ -49,12 +49,12 @@ class EndUserPhotoChatMessageViewHolder(
         // instead.
         val cornerRadiusValue = if ((bubblesStyle?.cornerRadius?.toFloat() ?: 0f) > 0f) {
             style.dpToPx(bubblesStyle?.cornerRadius?.toFloat() ?: 0f).toInt()
-        } else getDimensionPixelSize(
+        } else itemView.resources.getDimensionPixelSize(
             co.lorbemex.android.ui.R.dimen.ujet_chat_corner_radius
         )
         // Loads the thumbnail with the same corner radius as the bubble, so the image corners
         // match.
-        photoImageView.loadOrSetInvisible(message.thumbnailFilename, cornerRadiusValue)
+        photoImageView.loadOrSetInvisible(message.mediaFile.thumbnailFilename, cornerRadiusValue)
         // Background, radius and border are applied to the image view as well as the container.
         StyleUtil.updateBackgroundStyle(
                 photoImageView, bubblesStyle?.backgroundColor, bubblesStyle?.cornerRadius,

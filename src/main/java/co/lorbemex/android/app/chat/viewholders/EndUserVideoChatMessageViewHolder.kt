@@ -22,7 +22,7 @@ import co.lorbemex.android.ui.util.StyleUtil
  * Binds a video message sent by the end user, inflated from ujet_view_chat_message_video.
  * Thumbnail and bubble share one corner radius.
  */
-class EndUserVideoChatMessageViewHolder(
+internal class EndUserVideoChatMessageViewHolder(
     interactor: ChatAdapterInteractor,
     parent: ViewGroup,
     activity: FragmentActivity,

@@ -25,7 +25,7 @@ import cx.ujet.android.markdown.widgets.MarkdownTextView
 /**
  * Binds the greeting message. It gets the application context rather than the activity.
  */
-class GreetingChatMessageViewHolder(
+internal class GreetingChatMessageViewHolder(
     interactor: ChatAdapterInteractor,
     parent: ViewGroup,
     activity: FragmentActivity,

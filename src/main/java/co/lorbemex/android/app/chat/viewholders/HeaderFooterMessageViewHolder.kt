@@ -15,7 +15,7 @@ import co.lorbemex.android.ui.R
 /**
  * Hosts a caller-supplied view as a chat header or footer.
  */
-class HeaderFooterMessageViewHolder(
+internal class HeaderFooterMessageViewHolder(
     interactor: ChatAdapterInteractor,
     parent: ViewGroup,
     activity: FragmentActivity,

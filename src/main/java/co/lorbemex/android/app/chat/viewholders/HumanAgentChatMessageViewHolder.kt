@@ -26,7 +26,7 @@ import cx.ujet.android.markdown.widgets.MarkdownTextView
  * Binds a text message from a human agent. It gets the application context rather than the
  * activity.
  */
-class HumanAgentChatMessageViewHolder(
+internal class HumanAgentChatMessageViewHolder(
     interactor: ChatAdapterInteractor,
     parent: ViewGroup,
     activity: FragmentActivity,

@@ -96,7 +96,7 @@ internal class HumanAgentDocumentChatMessageViewHolder constructor(
         }
 
         //Content vew updates
-        bindDocumentMessage(
+        setupDocumentViewCommonAttributes(
             itemView,
             chatMessage,
             chatMessage.agentName,

@@ -16,7 +16,7 @@ import co.lorbemex.android.app.chat.ChatMediaUtil
 import co.lorbemex.android.commons.domain.chat.message.HumanAgentPhotoChatMessage
 import co.lorbemex.android.ui.style.UjetStyle
 
-class HumanAgentPhotosChatMessageViewHolder constructor(
+internal class HumanAgentPhotosChatMessageViewHolder constructor(
     interactor: ChatAdapterInteractor,
     parent: ViewGroup,
     activity: FragmentActivity,
@@ -122,6 +122,18 @@ class HumanAgentPhotosChatMessageViewHolder constructor(
     }
 
     companion object {
+        /**
+         * A tap on one attachment opens it as a tap on the message at that attachment's position.
+         */
+        private fun photoClickCallback(
+            itemClickListener: ChatAdapter.ChatItemClickListener?,
+            chatMessage: HumanAgentPhotoChatMessage
+        ) = object : MediaClickedCallback {
+            override fun onMediaItemClicked(position: Int) {
+                itemClickListener?.onMessageClick(chatMessage, position)
+            }
+        }
+
         private fun openPhoto(
             holder: HumanAgentPhotosChatMessageViewHolder,
             itemClickListener: ChatAdapter.ChatItemClickListener?,

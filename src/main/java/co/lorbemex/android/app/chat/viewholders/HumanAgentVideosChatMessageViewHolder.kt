@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import co.lorbemex.android.R
 import co.lorbemex.android.app.chat.AttachmentsAdapter
 import co.lorbemex.android.app.chat.ChatAdapterInteractor
+import co.lorbemex.android.app.chat.ChatAdapter
 import co.lorbemex.android.app.chat.ChatMediaUtil
 import co.lorbemex.android.commons.domain.chat.message.HumanAgentVideoChatMessage
 import co.lorbemex.android.ui.style.UjetStyle
 
-class HumanAgentVideosChatMessageViewHolder constructor(
+internal class HumanAgentVideosChatMessageViewHolder constructor(
     interactor: ChatAdapterInteractor,
     parent: ViewGroup,
     activity: FragmentActivity,
@@ -123,6 +124,18 @@ class HumanAgentVideosChatMessageViewHolder constructor(
     }
 
     companion object {
+        /**
+         * A tap on one attachment opens it as a tap on the message at that attachment's position.
+         */
+        private fun videoClickCallback(
+            itemClickListener: ChatAdapter.ChatItemClickListener?,
+            chatMessage: HumanAgentVideoChatMessage
+        ) = object : MediaClickedCallback {
+            override fun onMediaItemClicked(position: Int) {
+                itemClickListener?.onMessageClick(chatMessage, position)
+            }
+        }
+
         private fun openVideo(holder: HumanAgentVideosChatMessageViewHolder, chatMessage: HumanAgentVideoChatMessage) {
             ChatMediaUtil.showDownloadProgress(
                 holder.itemView,

@@ -19,7 +19,7 @@ import co.lorbemex.android.commons.domain.chat.message.VirtualAgentVideoChatMess
 import co.lorbemex.android.commons.util.ResizeTextAccessibilityUtil
 import co.lorbemex.android.ui.style.UjetStyle
 
-abstract class MediaChatMessageViewHolder constructor(
+internal abstract class MediaChatMessageViewHolder constructor(
     interactor: ChatAdapterInteractor,
     activity: FragmentActivity,
     style: UjetStyle,
@@ -41,7 +41,7 @@ abstract class MediaChatMessageViewHolder constructor(
             // Does nothing without an adapter or with no files. Otherwise it passes the last
             // index, so 4 files give 3.
             if (adapter != null && adapter.mediaFiles.size > 0) {
-                canvas.u1(adapter.mediaFiles.size - 1)
+                canvas.scrollToPosition(adapter.mediaFiles.size - 1)
             }
         }
 
@@ -135,7 +135,7 @@ abstract class MediaChatMessageViewHolder constructor(
     ) {
         // The callback receives the bitmaps decoded from the files' cached copies and applies them
         // through updateMediaLayout.
-        ChatMediaUtil.loadBitmapsFromCacheFiles(
+        ChatMediaUtil.loadBitmapFromCacheFile(
             context,
             lifecycleOwner,
             mediaFiles

@@ -488,7 +488,7 @@ class CsatRatingDialogFragment : BaseDialogFragment(), CsatRatingContract.View {
             fragment.presenter?.let {
                 // Skipping clears the stored rating first. The activity closes only while the view
                 // is still active.
-                it.localRepository.rateRepository.clear()
+                it.repository.rateRepository.clear()
                 if (it.view.isActive) {
                     it.view.finishActivity3()
                 }

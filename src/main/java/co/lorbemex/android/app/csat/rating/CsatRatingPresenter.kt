@@ -2,6 +2,10 @@ package co.lorbemex.android.app.csat.rating
 
 import co.lorbemex.android.api.ApiManager
 import co.lorbemex.android.api.constant.HttpMethod
+import co.lorbemex.android.api.lib.ApiCallback
+import co.lorbemex.android.api.lib.ApiResponse
+import co.lorbemex.android.api.request.RatingRequest
+import co.lorbemex.android.api.response.RatingResponse
 import co.lorbemex.android.api.lib.HttpRequest
 import co.lorbemex.android.api.lib.TaskCallbackWrapper
 import co.lorbemex.android.common.TaskCallback
@@ -104,6 +108,32 @@ class CsatRatingPresenter(
 
         this.communication = communication
         updateView()
+    }
+
+    /**
+     * Sends the rating, with the feedback only for ratings below 5. An answered request shows the
+     * success dialog and clears the stored rating; a network error offers the retry dialog.
+     */
+    fun onSubmit() {
+        val communication = communication ?: return
+        if (view.isActive) view.setLoading(true)
+        val request = RatingRequest(rating, if (rating < 5) feedback else "")
+        apiManager.updateRating(communication.displayName, communication.id, request,
+            object : ApiCallback<RatingResponse> {
+                override fun onResponse(request: HttpRequest, response: ApiResponse<RatingResponse>) {
+                    if (response.statusCode != 200) {
+                        Logger.warning("Rate send error with code %d [%s %d]",
+                            response.statusCode, communication.displayName, communication.id)
+                    }
+                    repository.rateRepository.clear()
+                    if (view.isActive) view.showSuccessDialog()
+                }
+
+                override fun onFailure(request: HttpRequest, e: Throwable) {
+                    Logger.warning(e, "Rate send error [%s %d]", communication.displayName, communication.id)
+                    if (view.isActive) view.showRetryDialog()
+                }
+            })
     }
 
     fun updateView() {

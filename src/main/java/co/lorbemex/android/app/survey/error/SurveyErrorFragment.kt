@@ -202,7 +202,7 @@ class SurveyErrorFragment : BaseFragment(), SurveyErrorContract.View {
                     SendSurvey.RequestValues(
                         communication.displayName,
                         communication.id,
-                        presenter.answers as HashMap<String, Any>
+                        presenter.answers as HashMap<String, String>
                     ),
                     SendSurveyResponseCallback(presenter)
                 )

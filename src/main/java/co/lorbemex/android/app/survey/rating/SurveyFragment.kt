@@ -160,7 +160,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
                                 if (hasCsatQuestion && !csatAnswered) {
                                     this.view.setValidationState(true, false)
                                 } else {
-                                    sendSurveyResponse(true)
+                                    submitSurvey()
                                 }
                             }
                             // Runs after the validation update so it sees the required view's new
@@ -404,7 +404,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
         // The toolbar's exit item and the first row link to each other, and activating the item by
         // key follows the same rule as the exit menu callback.
         activity?.findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
-            exitMenuItem = toolbar.getMenuItemView(R.id.ujet_menu_item_exit)
+            exitMenuItem = getMenuItemView(toolbar, R.id.ujet_menu_item_exit)
             exitMenuItem.setupKeyboardAccessibility(
                 onDpadDown = { v -> mainLayout?.getChildAt(0)?.requestFocus(); true },
                 onEnter = { v ->
@@ -412,7 +412,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
                         if (hasCsatQuestion && !csatAnswered) {
                             this.view.setValidationState(true, false)
                         } else {
-                            sendSurveyResponse(true)
+                            submitSurvey()
                         }
                     }
                     announceRequiredError()
@@ -738,7 +738,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
                     layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
                 }
 
-                val flowParams = FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT)
+                val flowParams = FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 flowParams.rightMargin = 30
 
                 addView(button, flowParams)

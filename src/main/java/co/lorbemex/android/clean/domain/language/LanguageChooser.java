@@ -94,6 +94,13 @@ public class LanguageChooser {
         this.endUserRepository.getLanguage(new LanguageChooser$1(this));
     }
 
+    /**
+     * Tells the listener of each language chosen from now on; it replaces any earlier callback.
+     */
+    public final void setOnLanguageChangeListener(Callback callback) {
+        this.callback = callback;
+    }
+
     public LanguageChooser(Locale locale, Configuration configuration, CompanyRepositoryImpl companyRepository, EndUserRepositoryImpl endUserRepository, DeviceRepositoryImpl deviceRepository, LocalRepository localRepository) {
         this.locale = locale;
         this.configuration = configuration;

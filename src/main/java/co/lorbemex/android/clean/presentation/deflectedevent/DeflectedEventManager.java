@@ -12,6 +12,7 @@ import co.lorbemex.android.clean.entity.deflectedevent.DeflectedEventData;
 import co.lorbemex.android.clean.entity.deflectedevent.DeflectedEventRequest;
 import co.lorbemex.android.commons.util.MainLooper;
 import co.lorbemex.android.data.UjetContext;
+import co.lorbemex.android.libs.logger.Logger;
 
 /**
  * Records deflection events. The fields below are filled by the loadSettings callbacks, and every
@@ -175,6 +176,37 @@ public class DeflectedEventManager {
                     dispatchRequest(requestValues);
                 }
             }, 1000);
+        }
+    }
+
+    /*
+     * Record a phone deflection: the type, the mode and the number the user was deflected to
+     */
+    public final void sendCallEvent(String deflectionType, String deflectionMode, String toPhoneNumber) {
+        loadSettings();
+        if (language != null && menuId > 0) {
+            dispatchRequest(new SendDeflectedEvent.RequestValues(DeflectedEventRequest.fromData(
+                    DeflectedEventData.createPhoneDeflectedEvent(language, menuId, deflectionType,
+                            deflectionMode, toPhoneNumber))));
+        }
+    }
+
+    /*
+     * A phone number input the deflection could not use: only logged, since no event of the
+     * server's names it
+     */
+    public final void dispatchDeflectionInputFailed(int reason, String message) {
+        Logger.warning("Deflection input failed [%d]: %s", reason, message);
+    }
+
+    /*
+     * Record a voicemail left on the given call for the given deflection reason
+     */
+    public final void sendVoicemailEvent(int callId, String deflectionType) {
+        loadSettings();
+        if (language != null && menuId > 0) {
+            dispatchRequest(new SendDeflectedEvent.RequestValues(DeflectedEventRequest.fromData(
+                    DeflectedEventData.createVoicemailLeftEvent(language, menuId, callId, deflectionType))));
         }
     }
 

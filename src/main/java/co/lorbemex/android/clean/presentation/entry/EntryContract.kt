@@ -10,7 +10,9 @@ import co.lorbemex.android.clean.presentation.BaseView
  */
 interface EntryContract {
 
-    interface Presenter : BasePresenter
+    interface Presenter : BasePresenter {
+        fun refresh()
+    }
 
     interface View : BaseView {
 

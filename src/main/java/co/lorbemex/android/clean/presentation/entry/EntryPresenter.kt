@@ -67,7 +67,7 @@ internal class EntryPresenter(
                                             // A chooser supplied by the view is used instead of
                                             // the injected chooseLanguage. The injected one is
                                             // used only when the view returns null.
-                                            val language = view.chooseLanguage
+                                            val language = view.getChooseLanguage()
                                             if (language != null) {
                                                 useCaseHandler.executeOnMainThread(
                                                     language,
@@ -179,7 +179,7 @@ internal class EntryPresenter(
 
                                             localRepository.setCompany(it)
 
-                                            val language = view.chooseLanguage
+                                            val language = view.getChooseLanguage()
                                             if (language != null) {
                                                 useCaseHandler.executeOnMainThread(
                                                     language,

@@ -65,7 +65,7 @@ class MessageFragment : BaseFragment() {
             }
         }
 
-        registerNavigationBarMenu(this, R.menu.ujet_menu_exit, { menuItem ->
+        registerNavigationBarMenu(R.menu.ujet_menu_exit, { menuItem ->
             handleMenuItemTitle(this, menuItem)
         }, { id ->
             onExitMenuItem(activity, id)

@@ -32,7 +32,7 @@ internal class CoBrowseHandler(
 
     fun startSession(hostActivity: Activity, communication: Communication, factoryId: String) {
         val authenticator = Injection.provideAuthenticator(hostActivity.applicationContext)
-        val deviceId = authenticator.displayDeviceId()
+        val deviceId = authenticator.deviceUuid
         // A fresh nonce is made per session. It is sent both in the SDK metadata and in the
         // backend registration, which ties the two together.
         val nonce = UUID.randomUUID().toString()
@@ -85,17 +85,17 @@ internal class CoBrowseHandler(
 
         Logger.info("CoBrowse session changed to $state. Communication id: $communicationId")
 
-        val smartActionView = SmartActionManager.getSmartActionView()
+        val smartActionView = SmartActionManager.getSmartActionView() ?: return
         when (state) {
             Cobrowse.State.INACTIVE -> {
-                ui.updateCoBrowseView(type, smartActionView, isActivated = false)
+                ui.updateCoBrowseView(type, smartActionView, loadingState = false)
             }
             Cobrowse.State.ACTIVE -> {
-                ui.updateCoBrowseView(type, smartActionView, isActivated = true)
+                ui.updateCoBrowseView(type, smartActionView, loadingState = true)
             }
             Cobrowse.State.PENDING -> {
                 // PENDING disables the view until the session becomes ACTIVE or INACTIVE.
-                ui.setViewDisabled(type, smartActionView)
+                CoBrowseUI.setViewDisabled(type, smartActionView)
             }
         }
     }
@@ -126,7 +126,7 @@ internal class CoBrowseHandler(
         // The listener gets the view URL before the backend registration, so it is notified even
         // if registration later fails.
         SmartActionManager.smartActionListener
-            ?.onCoBrowseReady(coBrowseViewUrl, deviceId)
+            ?.onCoBrowseCodeGenerated(coBrowseViewUrl, deviceId)
 
         val request = CobrowseCreateRequest(factoryId, coBrowseViewUrl, nonce)
         val callback = CoBrowseSessionCreatedCallback(this, communication)

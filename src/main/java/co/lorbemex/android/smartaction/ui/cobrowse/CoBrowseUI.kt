@@ -45,7 +45,7 @@ class CoBrowseUI(
 
     private val activity: Activity
     private val contextLazy: Lazy<Context>
-    val handlerLazy: Lazy<CoBrowseHandler>
+    internal val handlerLazy: Lazy<CoBrowseHandler>
     private val alertProvider: CoBrowseAlertProvider?
 
     init {
@@ -78,7 +78,7 @@ class CoBrowseUI(
             }
         }
         val handler = coBrowseHandler
-        SmartActionHelper.updateSmartActionStatus(handler.apiManager, handler.localRepository, "cobrowse",
+        SmartActionHelper.sendSmartActionStatus(handler.apiManager, handler.localRepository, "cobrowse",
             if (accepted) "finished" else "canceled")
         handler.localRepository.clearOngoingSmartAction()
     }

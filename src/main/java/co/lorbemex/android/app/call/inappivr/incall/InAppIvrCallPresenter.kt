@@ -170,6 +170,6 @@ class InAppIvrCallPresenter(
             view.loadAgentAvatar(call.agent?.avatarUrl?.toString())
         }
         view.setAgentVisible(agentInfoChanged)
-        view.setMenuPath(call.menuPath)
+        view.setMenuPath(call.menuLabels)
     }
 }

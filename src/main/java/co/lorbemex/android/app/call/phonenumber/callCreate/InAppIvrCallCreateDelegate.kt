@@ -23,7 +23,7 @@ import java.util.HashMap
 /**
  * In-app IVR call create delegate
  */
-class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
+internal class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
                                  private val ujetContext: UjetContext,
                                  private val useCaseHandler: UseCaseHandler,
                                  private val getCompany: GetCompany,
@@ -101,7 +101,7 @@ class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
         } else {
             // continue and complete IVR call
             useCaseHandler.executeInBackgroundWithCallback(
-                getSelectedMenuId, GetSelectedMenuId.RequestValues(ujetContext.menuData),
+                getSelectedMenuId, GetSelectedMenuId.RequestValues(ujetContext.companyKey),
                 object : UseCase.UseCaseCallback<GetSelectedMenuId.ResponseValue> {
                     // The menu id, the language and the custom data token are requested in
                     // parallel. Each callback calls informIvrCall, which returns early until

@@ -84,9 +84,9 @@ class ScheduledCallPresenter(
     fun showScheduledMessage() {
         val call = localRepository.call
         val template = context.getString(R.string.ujet_scheduled_call_content)
-        val name = call?.endUserName
+        val name = call?.endUser?.name
         val scheduledTime = call?.scheduledAt
-        val scheduledDate = TimeUtil.parseTime(scheduledTime)
+        val scheduledDate = TimeUtil.parseTime(scheduledTime) ?: return
         val translatedTime = TimeUtil.formatTime(scheduledDate, LocaleUtil.getLocale(context))
         // The day count from now selects the relative label appended after the formatted time.
         val scheduledDay = TimeUtil.countDaysBetween(Date(), scheduledDate)

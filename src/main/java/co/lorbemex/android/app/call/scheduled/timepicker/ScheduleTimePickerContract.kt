@@ -14,7 +14,7 @@ interface ScheduleTimePickerContract {
         fun showLoading()
         fun showError()
         fun enableNextButton()
-        fun showTimeSlots(timeSlots: Array<out String>, position: Int)
+        fun showTimeSlots(timeSlots: Array<String>, position: Int)
         fun openSurveyScreen()
         fun goBack()
         fun openCsatScreen()

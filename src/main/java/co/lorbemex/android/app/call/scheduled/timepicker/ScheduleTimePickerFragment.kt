@@ -51,7 +51,7 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
     /**
      * Kept so onSaveInstanceState can store the list. Restored in onCreate.
      */
-    private var timeSlots: Array<out String>? = null
+    private var timeSlots: Array<String>? = null
     private var selectedPosition: Int = 0
 
     override fun showLoading() {
@@ -72,7 +72,7 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
         nextButton?.isEnabled = true
     }
 
-    override fun showTimeSlots(timeSlots: Array<out String>, position: Int) {
+    override fun showTimeSlots(timeSlots: Array<String>, position: Int) {
         // Cached here so a recreated fragment can reuse the list without it being reloaded into a
         // null field.
         this.timeSlots = timeSlots
@@ -206,9 +206,9 @@ internal class ScheduleTimePickerFragment : BaseFragment(), ScheduleTimePickerCo
                     // get throws if selectedTimeSlotIndex falls outside cachedTimeSlots.
                     val timeSlot = cachedTimeSlots?.get(selectedTimeSlotIndex)
                     val scheduledDate = TimeUtil.parseTime(timeSlot)
-                    if (view.isActive) {
+                    if (this.view.isActive) {
                         // scheduledDate may be null here. It is passed on as is.
-                        view.openPhoneNumberInput(scheduledDate)
+                        this.view.openPhoneNumberInput(scheduledDate)
                     }
                 }
             }

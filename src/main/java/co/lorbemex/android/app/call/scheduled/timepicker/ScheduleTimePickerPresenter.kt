@@ -52,6 +52,9 @@ class ScheduleTimePickerPresenter constructor(
      * The CSAT survey takes precedence over the rate prompt. Only the survey branch clears
      * ratePossible and marks the survey unanswered before its dialog is shown.
      */
+    /** Leaving the screen may still offer the rating of the last communication. */
+    fun onBackPressed() = maybeShowRatePrompt()
+
     fun maybeShowRatePrompt() {
         val rateRepository = localRepository.rateRepository
         val ratePossible = rateRepository.preferences
@@ -78,7 +81,7 @@ class ScheduleTimePickerPresenter constructor(
         }
         useCaseHandler.executeOnMainThread(
             getSelectedMenuIdUseCase,
-            GetSelectedMenuId.RequestValues(ujetContext.communication),
+            GetSelectedMenuId.RequestValues(ujetContext.companyKey),
             object : UseCase.UseCaseCallback<GetSelectedMenuId.ResponseValue> {
                 override fun onSuccess(response: GetSelectedMenuId.ResponseValue) {
                     menuId = response.menuId
@@ -146,7 +149,7 @@ class ScheduleTimePickerPresenter constructor(
                 object : ApiCallback<Array<String>?> {
                     override fun onResponse(
                         request: HttpRequest,
-                        response: ApiResponse<*>
+                        response: ApiResponse<Array<String>?>
                     ) {
                         // The data is expected as the Array<String> class passed to execute. A
                         // null body is reported with an error toast.
@@ -162,7 +165,7 @@ class ScheduleTimePickerPresenter constructor(
                         val formattedTimeSlots = formatTimeSlots(timeSlots)
                         if (view.isActive) {
                             view.showTimeSlots(
-                                formattedTimeSlots,
+                                formattedTimeSlots.filterNotNull().toTypedArray(),
                                 selectedTimeSlotIndex
                             )
                             // An empty response still shows the "no available time" entry but gets

@@ -43,7 +43,7 @@ abstract class DocumentChatMessage : MediaChatMessage {
   /**
    * TXT and CSV share one icon, and any type not listed, such as images, gets the generic icon.
    */
-  fun getThumbnail(): Int = when (mediaFile.type) {
+  val thumbnail: Int get() = when (mediaFile.type) {
     MediaFile.Type.Audio -> R.drawable.ujet_file_audio
     MediaFile.Type.Doc -> R.drawable.ujet_file_doc
     MediaFile.Type.Excel -> R.drawable.ujet_file_excel

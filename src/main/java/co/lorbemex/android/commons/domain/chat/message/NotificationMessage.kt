@@ -13,5 +13,6 @@ class NotificationMessage(
     val message: String,
     val memberIdentity: String,
     messageIndex: Long,
-    val isMarkDownSupported: Boolean = false
+    val isMarkDownSupported: Boolean = false,
+    val isSystem: Boolean = false
 ): ChatMessage(localId, sid, timestamp, messageIndex)

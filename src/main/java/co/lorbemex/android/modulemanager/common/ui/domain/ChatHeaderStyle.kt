@@ -7,5 +7,6 @@ data class ChatHeaderStyle(
     var textContent: String? = null,
     var font: FontStyle? = null,
     var agentIconVisible: Boolean? = null,
-    var divider: DividerStyle? = null
+    var divider: DividerStyle? = null,
+    var messageTrayVisible: Boolean? = null
 )

@@ -433,7 +433,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
         ).setGravity(Gravity.CENTER).setExitVisible(false)
 
         val builderWithSize =
-            applyScreenSizeToDialog(builder, context).build()
+            builder.applyScreenSizeToDialog(context).build()
         builderWithSize.let {
             val description: TextView = it.findViewById(R.id.description)
             val messageStr = presenter?.let {

@@ -46,13 +46,13 @@ class VideoSourcePresenter(
     override fun requestLanguage() {
         val requestValues = ChooseLanguage.RequestValues()
         useCaseHandler.execute(
-            chooseLanguage, requestValues
-        ) { value: ChooseLanguage.ResponseValue ->
+            chooseLanguage, requestValues,
+            onSuccess = { value: ChooseLanguage.ResponseValue ->
             // Set language back
             if (view.isActive) {
                 view.setLanguage(value.language)
             }
-        }
+        })
     }
 
     /**
