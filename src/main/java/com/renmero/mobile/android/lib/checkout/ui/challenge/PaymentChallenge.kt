@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.renmero.mobile.android.core.common.domain.model.payments.PspSession
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
-import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceMonitor.PaymentFlow
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper.PaymentFlow
 
 sealed interface PaymentChallenge : Parcelable {
 

@@ -1,0 +1,59 @@
+package com.renmero.mobile.android.lib.checkout.performancemonitoring
+
+import com.renmero.mobile.android.lib.performancemonitoring.ErrorAttributes
+import com.renmero.mobile.android.lib.performancemonitoring.SpanId
+import com.renmero.mobile.android.lib.performancemonitoring.SpanReport
+import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Times a payment: the payment-processed span runs from the payment's start to its result, and
+ * the challenge span (3DS or Braintree) from the challenge's start to its end. A stop with a
+ * message, or a reported failure, ends the span as an error.
+ */
+class PaymentProcessedMetricsHelper @Inject constructor(private val tracing: Tracing) {
+
+    /** Which flow a payment is made in; stored by name in parcels. */
+    enum class PaymentFlow(val variant: String) {
+        PLACE_ORDER("place_order"),
+        UPDATE_FAILED_PAYMENT("update_failed_payment"),
+        QUICK_ADD("quick_add"),
+    }
+
+    /** Ties the spans of one payment together. */
+    data class TraceId(val id: String) {
+        companion object {
+            fun create() = TraceId(UUID.randomUUID().toString())
+        }
+    }
+
+    fun startPaymentProcessedTrace(traceId: TraceId, paymentFlow: PaymentFlow) {
+        tracing.startSpan(SpanReport(PAYMENT_PROCESSED, attributesOf(traceId, paymentFlow)), null, false)
+    }
+
+    fun stopPaymentProcessedTrace(errorMessage: String? = null) {
+        tracing.finishSpan(SpanReport(PAYMENT_PROCESSED, errors = ErrorAttributes.buildMessageAttributes(errorMessage)))
+    }
+
+    fun startChallengeTrace(traceId: TraceId, paymentFlow: PaymentFlow) {
+        tracing.startSpan(SpanReport(PAYMENT_CHALLENGE, attributesOf(traceId, paymentFlow)), null, false)
+    }
+
+    fun stopChallengeTrace(errorMessage: String? = null) {
+        tracing.finishSpan(SpanReport(PAYMENT_CHALLENGE, errors = ErrorAttributes.buildMessageAttributes(errorMessage)))
+    }
+
+    /** Ends the payment-processed span with the failure's description and cause. */
+    fun reportFailure(errorDescription: String?, error: Throwable?) {
+        tracing.finishSpan(SpanReport(PAYMENT_PROCESSED, errors = ErrorAttributes.buildErrorAttributes(errorDescription, error)))
+    }
+
+    private fun attributesOf(traceId: TraceId, paymentFlow: PaymentFlow) =
+        mapOf("traceId" to traceId.id, "variant" to paymentFlow.variant)
+
+    private companion object {
+        val PAYMENT_PROCESSED = SpanId.wrap("payment_processed")
+        val PAYMENT_CHALLENGE = SpanId.wrap("payment_challenge")
+    }
+}
