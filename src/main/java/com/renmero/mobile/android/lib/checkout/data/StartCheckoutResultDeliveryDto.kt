@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.checkout.data
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class StartCheckoutResultDeliveryDto(
+data class StartCheckoutResultDeliveryDto(
     val slotId: String,
     val address: AddressDto,
     val deliveryMethod: String,
@@ -14,7 +14,7 @@ internal data class StartCheckoutResultDeliveryDto(
      * addressId fails decoding.
      */
     @Serializable
-    internal data class AddressDto(
+    data class AddressDto(
         val addressId: String,
         val details: String? = null,
         val additionalInfo: String? = null,

@@ -9,7 +9,7 @@ import org.joda.money.Money
  * null is allowed.
  */
 @Serializable
-internal data class StartCheckoutResultDto(
+data class StartCheckoutResultDto(
     val checkoutRestrictions: List<String>,
     @Contextual val minimumCheckoutThreshold: Money,
     val delivery: StartCheckoutResultDeliveryDto?,
