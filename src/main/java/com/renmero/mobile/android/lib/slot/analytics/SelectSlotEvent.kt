@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.slot.analytics
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
-import com.renmero.mobile.android.core.util.DateTimeUtils.formatZonedWithMillis
+import com.renmero.mobile.android.core.util.DateTimeUtils
 import com.renmero.mobile.android.googleanalytics.EventSource
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.SlotBookingEvent
@@ -47,5 +47,5 @@ data class SelectSlotEvent(
      * Both ends are formatted with milliseconds and joined by a hyphen, giving "start-end".
      */
     fun slotTimeRange(): String =
-        "${startDateTime.formatZonedWithMillis()}-${endDateTime.formatZonedWithMillis()}"
+        "${DateTimeUtils.instance.formatZonedWithMillis(startDateTime)}-${DateTimeUtils.instance.formatZonedWithMillis(endDateTime)}"
 }
