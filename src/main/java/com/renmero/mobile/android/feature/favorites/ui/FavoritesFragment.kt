@@ -105,7 +105,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FavoritesViewModel>() {
         viewModel.refreshQuickAddEligibility()
         // The container is resolved from this fragment on every start, after quick-add eligibility
         // is refreshed.
-        viewModel.setContainer(favoritesContainerResolver.resolveContainer(this))
+        viewModel.setContainer(favoritesContainerResolver.resolve(this))
     }
 
     override fun onStop() {

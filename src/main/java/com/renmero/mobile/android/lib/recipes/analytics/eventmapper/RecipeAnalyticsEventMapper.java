@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponents;
 public final class RecipeAnalyticsEventMapper {
     public static final RecipeAnalyticsEventMapper INSTANCE = new RecipeAnalyticsEventMapper();
 
-    public final String toAnalyticsName(RecipeComponents.Analytics.RecipeSourceType sourceType) {
+    public final String toAnalyticsName(RecipeComponents.HomePageEntity.RecipeSourceType sourceType) {
         // A null sourceType throws at the switch before any name is returned.
         switch (sourceType) {
             case RECIPE:
