@@ -8,4 +8,9 @@ data class Experiment(
     val enabled: Boolean,
     val variation: String?,
     val variables: Map<String, Any?>,
-)
+) {
+    /**
+     * An attribute of the customer that the experiment service decides on (the region id ...).
+     */
+    data class Attribute(val key: String, val value: String)
+}
