@@ -10,4 +10,5 @@ import com.renmero.mobile.android.service.analytics.Event
 interface SalesforceSDK : CustomerUpdateListener {
     fun initialize()
     fun trackEvent(event: Event)
+    fun unregister()
 }

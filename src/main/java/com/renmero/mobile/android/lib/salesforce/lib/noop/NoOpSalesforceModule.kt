@@ -5,13 +5,13 @@ import com.renmero.mobile.android.lib.salesforce.api.SalesforceSDK
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Binds the no-op implementation for the Salesforce interfaces that Hilt injects app-wide.
  */
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 object NoOpSalesforceModule {
     @Provides
     fun provideSalesforceSDK(noOpSalesforceSDKImpl: NoOpSalesforceSDKImpl): SalesforceSDK = noOpSalesforceSDKImpl
