@@ -24,7 +24,7 @@ public final class TopicSubscriber {
         // A null topic throws NullPointerException before messaging is called.
         topic.getClass();
         TaskAwaiter awaiter = taskAwaiter;
-        Task<Void> task = messaging.G(topic);
+        Task<Void> task = messaging.subscribeToTopic(topic);
         // A null task throws here rather than inside await.
         task.getClass();
         // Blocks until the task finishes, and a failure surfaces as ExecutionException.

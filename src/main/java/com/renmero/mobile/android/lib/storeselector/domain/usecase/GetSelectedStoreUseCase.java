@@ -19,7 +19,7 @@ public final class GetSelectedStoreUseCase {
 
     public final StoreSelection execute() {
         String storeId = this.storeIdProvider.invoke();
-        // Only null means none selected. An empty string still becomes Selected("").
-        return storeId == null ? StoreSelection.NoneSelected.INSTANCE : new StoreSelection.Selected(storeId);
+        // Only null means none selected. An empty string still becomes Present("").
+        return storeId == null ? StoreSelection.NoneSelected.INSTANCE : new StoreSelection.Present(storeId);
     }
 }
