@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.lib.instalments.data
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.generated.dto.CalculatedFinancingPlansResponseDto
-import com.renmero.mobile.android.generated.dto.FinancingPlansRequestDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.CalculatedFinancingPlansResponseDto
+import com.renmero.mobile.android.lib.instalmentsbop.data.dto.FinancingPlansRequestDto
 import retrofit2.http.Body
 import retrofit2.http.POST
 
