@@ -18,7 +18,7 @@ public final class BasketLogFormatter {
         // Example output is "{fromBasket? true}", or "{fromBasket? false error: <throwable>}" when
         // an error is present.
         StringBuilder sb = new StringBuilder("{fromBasket? ");
-        sb.append(basketItemUpdateResult.isFromBasket());
+        sb.append(basketItemUpdateResult.getFromBasket());
         Throwable error = basketItemUpdateResult.getError();
         if (error != null) {
             sb.append(" error: ");
@@ -69,13 +69,13 @@ public final class BasketLogFormatter {
     public final String formatItem(BasketChange item) {
         // Mask 16 replaces quantity with null, so a change always shows its signed quantity
         // change.
-        return format$default(this, item.getName(), item.isChecked(), item.isFlagged(), item.getQuantityChange(), null, 16, null);
+        return format$default(this, item.getRetailerProductId(), item.getSelected(), item.getSelectionChange(), Integer.valueOf(item.getDelta()), null, 16, null);
     }
 
     public final String formatProduct(ProductItem product) {
         // Mask 12 sets flagged to false and quantityChange to null, so a product shows its basket
         // quantity.
-        return format$default(this, product.getRetailerProductId(), product.isSelected(), false, null, product.getBasketInfo().getQuantity(), 12, null);
+        return format$default(this, product.getRetailerProductId(), product.isSelected(), false, null, product.getBasketInfo().getItemQuantity(), 12, null);
     }
 
     /**

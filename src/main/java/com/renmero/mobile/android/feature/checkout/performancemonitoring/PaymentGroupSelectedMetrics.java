@@ -26,7 +26,7 @@ public final class PaymentGroupSelectedMetrics {
         Intrinsics.checkNotNullParameter(group, "group");
         // group is an enum, so its name() is the attribute value. A null paymentIdentifier is
         // recorded as the text "null".
-        return new SpanReport(EVENT_NAME, MapsKt.mapOf(TuplesKt.to("fromUser", String.valueOf(fromUser)), TuplesKt.to("group", group.name()), TuplesKt.to("paymentIdentifier", String.valueOf(paymentIdentifier))), null, 4, null);
+        return new SpanReport(EVENT_NAME, MapsKt.mapOf(TuplesKt.to("fromUser", String.valueOf(fromUser)), TuplesKt.to("group", group.getType().name()), TuplesKt.to("paymentIdentifier", String.valueOf(paymentIdentifier))), null, 4, null);
     }
 
     static {
