@@ -13,7 +13,7 @@ import com.renmero.mobile.android.lib.address.domain.analytics.AddressEventTrack
  * gets an event id to build the event with, or EventIdProvider.createEventId, which gets a
  * finished event built without an id.
  */
-internal class AddressAnalytics(
+class AddressAnalytics(
     private val analytics: PageViewTracker,
     private val eventLogger: EventIdProvider,
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class BasketNavigationDispatcher(
+class BasketNavigationDispatcher(
     private val navigator: Navigator,
     private val pharmacyBadge: PharmacyBadgeController,
     private val advertisementActionHandler: AdvertisementActionHandler,

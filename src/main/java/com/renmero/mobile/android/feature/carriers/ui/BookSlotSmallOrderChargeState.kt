@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomShee
 /**
  * Holds the small order charge message together with its bottom sheet state.
  */
-internal data class BookSlotSmallOrderChargeState(
+data class BookSlotSmallOrderChargeState(
     val message: String,
     val bottomSheetState: SmallOrderChargeBottomSheetState,
 )

@@ -97,7 +97,7 @@ import java.util.concurrent.atomic.AtomicReference
  * to the selector, layout and sheet state.
  */
 @Suppress("LongParameterList")
-internal class CarriersViewModel @AssistedInject constructor(
+class CarriersViewModel @AssistedInject constructor(
     // User context
     @Assisted private var shippingGroup: ShippingGroupData?,
     @Assisted("isFromBasket") val isFromBasket: Boolean,

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
  * Screen state for the selected slot. Only primaryInfoAccessibility has a default (null), so every
  * other field must be passed.
  */
-internal data class SelectedSlotState(
+data class SelectedSlotState(
     val primaryInfo: String,
     val primaryInfoAccessibility: String? = null,
     val secondaryInfo: String,

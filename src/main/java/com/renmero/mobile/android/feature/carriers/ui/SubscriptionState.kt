@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.carriers.ui
 /**
  * The title is required; the subtitle may be null.
  */
-internal data class SubscriptionState(
+data class SubscriptionState(
     val title: String,
     val subtitle: String?,
 )

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.contactdetails.domain
 import com.renmero.mobile.android.feature.contactdetails.domain.model.DynamicFieldState
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
 
-internal class FormChangeDetector {
+class FormChangeDetector {
 
     /**
      * Any input that differs from its field's title counts as a change, as does an id not found in

@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * A sealed set, so an exhaustive when over it must be updated whenever a new event is added.
  */
-internal sealed class NavigationEvent {
+sealed class NavigationEvent {
 
     data object NavigateBack : NavigationEvent()
 

@@ -68,7 +68,7 @@ import com.renmero.mobile.android.service.analytics.events.ImpressionScreenSecti
 import com.renmero.mobile.core.basket.domain.model.QuickAddCallbacks
 import com.ocadoretail.mobile.android.R
 
-internal class ProductDetailsAdapter(
+class ProductDetailsAdapter(
     private val detailsMapper: ProductDetailsPresentationMapper,
     private val communicationsBlockMapper: CommunicationsBlockPresentationMapper,
     private val bannerImagePresentationMapper: BannerImagePresentationMapper,

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
  * One-off effects for the quick add screen. Each case matches a QuickAddAction case of the same
  * name and payload.
  */
-internal sealed class QuickAddEffect {
+sealed class QuickAddEffect {
 
     data object CloseFragment : QuickAddEffect()
 

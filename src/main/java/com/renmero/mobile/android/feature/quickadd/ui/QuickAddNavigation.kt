@@ -9,7 +9,7 @@ import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryViewState
  * Navigation targets for the flow. Orders carries the same OrdersDestination type as
  * QuickAddScreenStateOrders. The cases are plain classes, so equality is by identity.
  */
-internal sealed class QuickAddNavigation {
+sealed class QuickAddNavigation {
 
     class QuickAddNavigationSummary(val summaryNavigation: SummaryViewState) : QuickAddNavigation()
 

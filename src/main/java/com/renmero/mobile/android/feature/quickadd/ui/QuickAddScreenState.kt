@@ -9,7 +9,7 @@ import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummarySta
  * The screen the quick add flow shows, wrapping summary, failure, confirmation or orders state.
  * The cases are plain classes, so two instances are equal only by identity.
  */
-internal sealed class QuickAddScreenState {
+sealed class QuickAddScreenState {
 
     class QuickAddScreenStateSummary(val summaryState: QuickAddSummaryState) : QuickAddScreenState()
 

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.feature.settings.domain.repository.Notificatio
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 import java.util.concurrent.CancellationException
 
-internal class SettingsRepositoryImpl(
+class SettingsRepositoryImpl(
     private val settingsNetworkDelegate: SettingsNetworkDelegate,
     private val notificationPreferencesMapper: NotificationPreferencesMapper,
     private val settingsRequestMapper: SettingsRequestMapper,

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.korea.ui
 
-internal sealed class SearchState {
+sealed class SearchState {
     data object Start : SearchState()
 
     /**

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.address.map.data.MapAddressRepository
 import com.renmero.mobile.android.feature.address.map.domain.model.IGeocodedAddress
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 
-internal class DeliveryAddressResolver(
+class DeliveryAddressResolver(
     private val dataSource: MapAddressRepository,
     private val propositionsUseCase: PropositionsUseCase,
 ) {

@@ -15,7 +15,7 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationStat
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
-internal class AddAddressMapCandidateListViewModel(
+class AddAddressMapCandidateListViewModel(
     private val deliverabilityUseCase: AddressSearchUseCase,
     private val addressPageEventReporter: AddressAnalytics,
     private val resources: Resources,

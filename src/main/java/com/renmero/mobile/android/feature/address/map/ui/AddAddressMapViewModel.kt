@@ -21,7 +21,7 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationStat
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
-internal class AddAddressMapViewModel(
+class AddAddressMapViewModel(
     private val deliverabilityUseCase: AddressSearchUseCase,
     private val addressPageEventReporter: AddressAnalytics,
     private val isPermissionGranted: PermissionChecker,

@@ -12,7 +12,7 @@ import com.renmero.mobile.android.feature.address.search.data.datasource.network
 import com.renmero.mobile.android.lib.address.data.dto.AreaDto
 import java.util.concurrent.CancellationException
 
-internal class AddressGeocoder(
+class AddressGeocoder(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val searchRepository: AddressSearchRepository,
     private val searchTermRepository: AddressBookSearchRepository,

@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 
-internal class AddressBookSearchRepository(
+class AddressBookSearchRepository(
     private val bookDataSource: AddressBookNetworkSource,
     private val mapper: AddressDtoMapper,
     private val config: ConfigModel,

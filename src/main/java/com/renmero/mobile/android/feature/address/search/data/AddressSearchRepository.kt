@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.address.search.data.datasource.network
 import com.renmero.mobile.android.lib.address.data.AddressDataSource
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 
-internal class AddressSearchRepository(
+class AddressSearchRepository(
     private val networkDataSource: AreaApi,
 ) : AddressDataSource, AddressSearchSource {
 

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.common.datamodel.address.AddressSource
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 
-internal class AddressSearchViewModel(
+class AddressSearchViewModel(
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -11,7 +11,7 @@ import com.renmero.mobile.android.feature.address.AddressLayoutIds
 import com.renmero.mobile.android.feature.address.AddressViewIds
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 
-internal class SearchResultsAdapter(private val resources: Resources) :
+class SearchResultsAdapter(private val resources: Resources) :
     RecyclerView.Adapter<SearchResultsAdapter.ResultViewHolder>() {
     /**
      * Sentinel for an empty result list; it only ever appears as the sole item, so it renders as a

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Keeps mutable loading state with no synchronization. The calls are expected to come from one
  * thread.
  */
-internal class BasketStateLogger {
+class BasketStateLogger {
     private var loadingStartMillis: Long = 0
     private var loggingJob: Job? = null
     /**

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardCom
 import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardComposeModelBySeller
 import javax.inject.Inject
 
-internal class BasketItemMapper
+class BasketItemMapper
     @Inject
     constructor(
         private val formatter: BasketTextMapper,

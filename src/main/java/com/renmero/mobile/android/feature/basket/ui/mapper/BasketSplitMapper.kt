@@ -36,7 +36,7 @@ import com.renmero.mobile.core.basket.domain.model.SummaryPerGroup
  * Turns checkout groups, plus products that belong to no group, into the basket split UI groups
  * and their summaries.
  */
-internal class BasketSplitMapper(
+class BasketSplitMapper(
     private val summaryUseCase: SummaryBuilder,
     private val priceFormatter: MoneyFormatter,
     private val textFormatter: PriceFormatter,

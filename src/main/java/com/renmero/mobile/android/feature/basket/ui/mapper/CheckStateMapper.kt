@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.basket.ui.mapper
 import com.renmero.mobile.android.feature.basket.ui.model.SelectedQuantities
 import javax.inject.Inject
 
-internal class CheckStateMapper
+class CheckStateMapper
     @Inject
     constructor() {
         // Status codes 0, 1 and 2 map to labels. Any other code throws

@@ -23,7 +23,7 @@ import timber.log.Timber
  * Builds its item list from the dialog's navigation arguments and reports dialog actions as
  * one-shot events.
  */
-internal class UnavailableItemsViewModel(
+class UnavailableItemsViewModel(
     unavailableItemsArgsResolver: BasketViewModelProvider,
     unavailableItemUiMapper: UnavailableItemMapper,
     savedStateHandle: SavedStateHandle,

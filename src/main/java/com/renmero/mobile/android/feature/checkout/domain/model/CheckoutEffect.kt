@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.checkout.domain.model
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.lib.checkout.domain.model.ExtendedTermsAndConditions
 
-internal sealed interface CheckoutEffect {
+sealed interface CheckoutEffect {
 
     /**
      * Restrictions that block checkout; the two list variants carry the restriction codes as plain

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
-internal class CheckoutStatusUseCase(
+class CheckoutStatusUseCase(
     private val basketUseCase: ObserveSlotUseCase,
     private val performanceMonitoring: CheckoutPerformanceTracker,
     private val statusMapper: CheckoutStatusFallback,

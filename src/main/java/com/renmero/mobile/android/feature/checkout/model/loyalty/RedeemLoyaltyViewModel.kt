@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 /**
  * Delegates NotificationHandler to the injected handler, so addNotification posts through it.
  */
-internal class RedeemLoyaltyViewModel(
+class RedeemLoyaltyViewModel(
     savedStateHandle: SavedStateHandle,
     private val errorMessageProvider: ErrorMessageProvider,
     private val loyaltyAmountFormatter: LoyaltyStringFormatter,

@@ -28,7 +28,7 @@ import java.util.UUID
  * Builds the payment part of the checkout summary from CheckoutSummaryInfo. It also resolves and
  * submits payment selections and reports them to analytics and performance tracking.
  */
-internal class PaymentSelectionPresenter(
+class PaymentSelectionPresenter(
     private val paymentSummaryUseCase: PaymentSummaryUseCase,
     private val paymentGroupResolver: PaymentGroupSelectionResolver,
     private val selectorStateFactory: SelectorStateFactory,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.first
  * Places the order and maps each CheckoutOrder result to a SummaryOutcome. It also records
  * analytics, performance traces and payment-flow errors along the way.
  */
-internal class PlaceOrderInteractor(
+class PlaceOrderInteractor(
     private val placeOrderUseCase: PlaceOrderUseCase,
     private val placeOrderAnalytics: PlaceOrderAnalytics,
     private val placeOrderErrorMapper: ErrorMessageMapper,

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.contactdetails.domain.model
 
-internal data class Form(
+data class Form(
     val sections: List<Section>,
     val title: String?,
 ) {

@@ -3,6 +3,6 @@ package com.renmero.mobile.android.feature.contactdetails.domain.model
 /**
  * DataSource subclasses set isInternal through the constructor and override it.
  */
-internal sealed class FormItem(
+sealed class FormItem(
     open val isInternal: Boolean,
 )

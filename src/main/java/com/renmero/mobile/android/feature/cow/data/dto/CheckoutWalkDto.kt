@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * pages has no default, so input without it fails to decode.
  */
 @Serializable
-internal data class CheckoutWalkDto(
+data class CheckoutWalkDto(
     val pages: List<PageDto>,
 )

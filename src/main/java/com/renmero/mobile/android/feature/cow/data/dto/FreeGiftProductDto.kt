@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so input missing either fails to decode.
  */
 @Serializable
-internal data class FreeGiftProductDto(
+data class FreeGiftProductDto(
     val productId: String,
     val selected: Boolean,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields are needed when decoding; an empty products list still decodes.
  */
 @Serializable
-internal data class FreeGiftPromotionDto(
+data class FreeGiftPromotionDto(
     val promotionId: String,
     val promotionUsageLimit: Int,
     val products: List<FreeGiftProductDto>,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * meta has a default, so it may be absent when decoding; featured and analytics accept null.
  */
 @Serializable
-internal data class FreeGiftUpdateDto(
+data class FreeGiftUpdateDto(
     val productId: String,
     val promotionId: String,
     val featured: Boolean?,

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either key is missing.
  */
 @Serializable
-internal data class FreeGiftsDto(val allPromotionsUsageLimit: Int, val promotions: List<FreeGiftPromotionDto>)
+data class FreeGiftsDto(val allPromotionsUsageLimit: Int, val promotions: List<FreeGiftPromotionDto>)

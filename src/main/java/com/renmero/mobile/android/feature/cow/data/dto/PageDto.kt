@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only subtitle may be null; any other missing key fails decoding.
  */
 @Serializable
-internal data class PageDto(
+data class PageDto(
     val key: String,
     val title: String,
     val screenTitle: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The lists have no empty default, so a missing products or missedPromotions key fails decoding.
  */
 @Serializable
-internal data class SectionDto(
+data class SectionDto(
     val engine: String,
     val products: List<OrderProductDto>,
     val sectionTitle: String?,

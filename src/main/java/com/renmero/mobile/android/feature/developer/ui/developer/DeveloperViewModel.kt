@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
     "TooManyFunctions",
     "LongParameterList",
 )
-internal class DeveloperViewModel(
+class DeveloperViewModel(
     private val remoteNotificationMessageProcessor: PushMessageRouter,
     private val pushModuleApi: PushTokenManager,
     private val navigator: Navigator,

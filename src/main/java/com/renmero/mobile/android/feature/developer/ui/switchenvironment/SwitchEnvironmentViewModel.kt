@@ -14,7 +14,7 @@ import com.renmero.mobile.android.feature.developer.ui.switchenvironment.model.S
 import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource
 import timber.log.Timber
 
-internal class SwitchEnvironmentViewModel(
+class SwitchEnvironmentViewModel(
     private val configServerEnvironment: ServerEnvironmentsSource,
     private val serverSettings: ServerSelector,
     private val switchEnvironmentUseCase: ServerSwitchUseCase,

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
  * A fresh state starts with loading true and no products or error, so the sheet shows loading
  * until data arrives.
  */
-internal data class ProductAlternativesBottomSheetState(
+data class ProductAlternativesBottomSheetState(
     val loading: Boolean = true,
     val error: Boolean = false,
     val isEligibleForQuickAdd: Boolean = false,

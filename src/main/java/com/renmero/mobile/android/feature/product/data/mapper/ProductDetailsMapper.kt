@@ -31,7 +31,7 @@ import com.renmero.mobile.android.lib.product.domain.model.ProductTitleConfigs
 import com.renmero.mobile.android.lib.product.domain.model.PromotionConfigs
 import com.renmero.mobile.android.lib.product.domain.model.TopIconsVisibility
 
-internal class ProductDetailsMapper {
+class ProductDetailsMapper {
     /**
      * Fields pair with config sections by argument, not by name. For example, title feeds
      * categoryConfigs and image feeds productQuantity. Sections reached through ?. give null

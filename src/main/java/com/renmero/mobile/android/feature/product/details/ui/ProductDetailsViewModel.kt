@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-internal class ProductDetailsViewModel(
+class ProductDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     uiMapper: BottomSheetMapper,
 ) : ViewModel(),

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.ui.productview.ProductItem
 /**
  * A null products list shows no product rows; a null deliveryMethod is shown as delivery.
  */
-internal data class BulkQuickAddConfirmationViewState(
+data class BulkQuickAddConfirmationViewState(
     val products: List<ProductItem>?,
     val slotText: String,
     val priceText: String,

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.ui.productview.ProductItem
 /**
  * Holds a single product rather than a list, with the price as totalPrice.
  */
-internal data class ConfirmationViewState(
+data class ConfirmationViewState(
     val productViewContent: ProductItem,
     val slotText: String,
     val totalPrice: String,

@@ -17,7 +17,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import org.joda.money.Money
 import java.util.Objects
 
-internal class BulkQuickAddSummaryMapper(
+class BulkQuickAddSummaryMapper(
     private val resources: Resources,
     private val imageLoader: UrlBuilder,
     private val moneyFormatter: MoneyFormatter,

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.settings.ui.account
 import android.net.Uri
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 
-internal data class AccountSettingsState(
+data class AccountSettingsState(
     val items: List<AccountSettingsDisplayItem>,
     val contentBlockUiModel: ContentBlockUiModel? = null,
 ) {

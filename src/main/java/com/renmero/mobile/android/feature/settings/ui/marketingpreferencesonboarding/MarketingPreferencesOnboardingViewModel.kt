@@ -36,7 +36,7 @@ import java.time.ZonedDateTime
  * success notification goes through the global handler because the screen closes right after
  * saving.
  */
-internal class MarketingPreferencesOnboardingViewModel(
+class MarketingPreferencesOnboardingViewModel(
     savedStateHandle: SavedStateHandle,
     private val localNotificationObservable: NotificationHandler,
     private val globalNotificationObservable: NotificationHandler,

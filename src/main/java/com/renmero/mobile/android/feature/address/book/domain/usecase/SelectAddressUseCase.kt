@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.address.book.domain.usecase
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 
-internal class SelectAddressUseCase(
+class SelectAddressUseCase(
     private val addressRepository: AddressBookRepository,
     private val propositions: PropositionsUseCase,
 ) {

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.address.book.data.AddressBookRepositor
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.EditAddressDto
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 
-internal class UpdateAddressUseCase(
+class UpdateAddressUseCase(
     private val addressRepository: AddressBookRepository,
     private val propositions: PropositionsUseCase,
 ) {

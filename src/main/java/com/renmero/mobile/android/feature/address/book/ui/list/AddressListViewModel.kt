@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("LongParameterList", "TooManyFunctions")
-internal class AddressListViewModel(
+class AddressListViewModel(
     private val config: ConfigModel,
     private val getDeliveryAddresses: ClearAddressesUseCase,
     private val addressPageEventReporter: AddressAnalytics,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields are nullable, so consumers must handle null for each.
  */
 @Serializable
-internal data class RegisteredAddressDto(
+data class RegisteredAddressDto(
     val addressId: String?,
     val addressName: String?,
     val deliverableFromCurrentRegion: Boolean?,

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.search.ui.postalcodelookup
 
-internal sealed interface PostalCodeLookupEvent {
+sealed interface PostalCodeLookupEvent {
 
     /**
      * areaLookupId is optional, and null is a valid value.

@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.slot.domain.model.HandoverType
 import com.renmero.mobile.android.lib.slot.ui.mapper.InputFieldMapper
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal.Mode as Section
 
-internal class SlotBottomSheetMapper(
+class SlotBottomSheetMapper(
     private val resources: Resources,
     private val slotUiMapper: InputFieldMapper,
 ) {

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
  * Input for the collection picker. A null orderId skips analytics, and a null mapPosition clears
  * the map location.
  */
-internal data class CollectionAddressSelectLayoutData(
+data class CollectionAddressSelectLayoutData(
     val selectedAddress: DeliveryLocation?,
     val addresses: List<DeliveryLocation>,
     val mapPosition: MapPositionUpdate?,

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 /**
  * Input for the delivery picker. Both callbacks are kept until setLayoutData is called again.
  */
-internal data class DeliveryAddressSelectLayoutData(
+data class DeliveryAddressSelectLayoutData(
     val selectedAddress: DeliveryLocation?,
     val addresses: List<DeliveryLocation>,
     val onAddressSelected: (DeliveryLocation) -> Unit,

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.slot.ui.components.newdesign.SlotClick
 import com.renmero.mobile.android.feature.slot.ui.components.newdesign.domain.model.SlotItemUI
 import com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData
 
-internal sealed interface CarrierGridEvent {
+sealed interface CarrierGridEvent {
     data class SlotClicked(
         val slot: SlotItemUI,
         val clickType: SlotClickType,

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.carriers.ui.model.SeasonalSlotsCardUiM
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import java.time.LocalDate
 
-internal data class GridViewState(
+data class GridViewState(
     val pagedStandardSlots: Map<LocalDate, List<SlotGridColumnViewState>> = mapOf(),
     val pagedDays: Map<LocalDate, LocalDate> = mapOf(),
     val pagedNavigationArrows: Map<LocalDate, List<NavigationState>> = mapOf(),

@@ -15,7 +15,7 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
  * may lack, such as tax details, WAON points or a billing address. The two boolean flags are set
  * on their own and do not depend on other fields.
  */
-internal data class CheckoutOrderConfirmationState(
+data class CheckoutOrderConfirmationState(
     val editOrderCutOut: String?,
     val orderReference: OrderReference,
     val checkoutDetails: CheckoutDetails,

@@ -18,7 +18,7 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
  * The content block lives on the base type so callers can read it in both Loading and Success
  * without checking which one they have.
  */
-internal sealed class ConfirmationState(open val contentBlockUiModel: ContentBlockUiModel?) {
+sealed class ConfirmationState(open val contentBlockUiModel: ContentBlockUiModel?) {
 
     data class Loading(override val contentBlockUiModel: ContentBlockUiModel?) : ConfirmationState(contentBlockUiModel)
 

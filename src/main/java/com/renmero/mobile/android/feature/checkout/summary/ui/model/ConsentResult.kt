@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.checkout.summary.ui.model
 /**
  * Sealed, so a when over Accepted and Close needs no else branch.
  */
-internal sealed class ConsentResult {
+sealed class ConsentResult {
 
     data object Accepted : ConsentResult()
 

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.checkout.summary.ui.model
 import com.renmero.mobile.android.core.util.archcomponents.replaceListItem
 import com.renmero.mobile.android.feature.checkout.summary.domain.model.ConsentUi
 
-internal data class ExtendedTaCState(
+data class ExtendedTaCState(
     val agreeToAllConsent: ConsentUi,
     val consents: List<ConsentUi>,
     val privacyUrl: String?,

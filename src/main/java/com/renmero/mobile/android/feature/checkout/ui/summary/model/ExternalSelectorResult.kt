@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelect
 /**
  * Selection is nullable; the variant is always the external selector UI.
  */
-internal data class ExternalSelectorResult(
+data class ExternalSelectorResult(
     val selection: PaymentSelection?,
     val variant: PaymentUIVariant.ExternalSelectorUI,
 )

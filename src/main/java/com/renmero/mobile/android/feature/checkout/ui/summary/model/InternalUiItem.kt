@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelect
 /**
  * One selectable payment row; isDefault defaults to false and altLabel to null.
  */
-internal data class InternalUiItem(
+data class InternalUiItem(
     val label: String,
     val iconRes: Int,
     val impressionKey: String,

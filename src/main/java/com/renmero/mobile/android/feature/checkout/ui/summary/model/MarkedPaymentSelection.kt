@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentMethod
 /**
  * Pairs an optional payment method key with its selection state.
  */
-internal data class MarkedPaymentSelection(
+data class MarkedPaymentSelection(
     val optionKey: PaymentMethodDetails?,
     val intent: SelectionState,
 )

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.checkout.ui.summary.model
 
 import com.renmero.mobile.android.core.common.domain.model.checkout.SimplifiedPaymentChecks
 
-internal data class PaymentChecksPayment(
+data class PaymentChecksPayment(
     val paymentChecksEnabled: Boolean,
     val paymentChecks: SimplifiedPaymentChecks,
     val redeemedUI: List<PaymentCheckState>,

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.checkout.ui.summary.model
 
 import androidx.compose.runtime.Immutable
 
-internal sealed interface PaymentUIVariant {
+sealed interface PaymentUIVariant {
 
     /**
      * Every variant states whether it should be shown.

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Immutable
  * Starts hidden, because visible defaults to false when no argument is given.
  */
 @Immutable
-internal data class PromotionSelectorModalState(
+data class PromotionSelectorModalState(
     val visible: Boolean = false,
 )

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelect
  * Only isReloadingCheckoutSummary has a default (false); every other field, including the nullable
  * ones, must be passed explicitly when building this state.
  */
-internal data class UnifiedPaymentState(
+data class UnifiedPaymentState(
     val paymentInfo: String?,
     val bufferReservationMessage: BufferReservationMessage?,
     val totalMayChange: TotalMayChange?,

@@ -4,7 +4,7 @@ package com.renmero.mobile.android.feature.checkout.ui.summary.model
  * Defaults give a hidden modal without marketing consents. Each with-method returns a copy and
  * keeps the other flag unchanged.
  */
-internal data class VoucherModalState(
+data class VoucherModalState(
     val visible: Boolean = false,
     val displayMarketingConsents: Boolean = false,
 ) {

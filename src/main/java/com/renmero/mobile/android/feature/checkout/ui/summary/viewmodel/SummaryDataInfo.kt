@@ -19,7 +19,7 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
  * parameters, so callers can leave them out only by using named arguments. Nullable fields without
  * a default must still be passed explicitly, even when the value is null.
  */
-internal data class SummaryDataInfo(
+data class SummaryDataInfo(
     val discountCardState: DiscountCardState,
     val deliveryInfo: DeliveryInfoUiModel?,
     val fulfillmentState: FulfilmentCardState?,

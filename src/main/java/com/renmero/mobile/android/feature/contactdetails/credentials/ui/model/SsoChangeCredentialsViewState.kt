@@ -3,6 +3,6 @@ package com.renmero.mobile.android.feature.contactdetails.credentials.ui.model
 /**
  * Defaults to isLoading false, so a default instance means idle.
  */
-internal data class SsoChangeCredentialsViewState(
+data class SsoChangeCredentialsViewState(
     val isLoading: Boolean = false,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so absent JSON keys still decode.
  */
 @Serializable
-internal data class DynamicFieldErrorDto(
+data class DynamicFieldErrorDto(
     val fieldId: String? = null,
     val errorMessage: String? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing fields key decodes as an empty list, but an explicit null stays null.
  */
 @Serializable
-internal data class DynamicFormErrorResultDto(
+data class DynamicFormErrorResultDto(
     val errorMessage: String? = null,
     val fields: List<DynamicFieldErrorDto>? = emptyList(),
 )

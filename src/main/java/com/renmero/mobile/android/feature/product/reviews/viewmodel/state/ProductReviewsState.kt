@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductRe
 import com.renmero.mobile.android.feature.product.reviews.filters.ui.ReviewsFilters
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiModel
 
-internal data class ProductReviewsState(
+data class ProductReviewsState(
     val loading: Boolean = false,
     val error: Boolean = false,
     val reviews: List<ProductReviewUiModel> = emptyList(),

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-internal class AllNotificationsViewModel(
+class AllNotificationsViewModel(
     private val getNotificationPreferences: GetNotificationPreferencesUseCase,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val contentBlockViewModelDelegate: ContentBlockTracker,

@@ -27,7 +27,7 @@ import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
  * results. Billing and lookup-by-id calls carry failures as Result values. Every other call passes
  * exceptions through untouched.
  */
-internal class AddressBookNetworkSource(
+class AddressBookNetworkSource(
     private val network: AddressBookNetworkSource2,
     private val deliveryAddressMapper: DeliveryAddressMapper,
     private val addressDtoMapper: AddressDtoMapper2,

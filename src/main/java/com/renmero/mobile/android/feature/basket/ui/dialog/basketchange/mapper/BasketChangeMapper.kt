@@ -22,7 +22,7 @@ import com.renmero.mobile.core.basket.domain.model.BasketItem
  * Builds the bottom sheet for a basket change, with a "from" part (before) and a "to" part
  * (after).
  */
-internal class BasketChangeMapper(
+class BasketChangeMapper(
     private val resources: Resources,
     private val network: UrlBuilder,
     private val fopVisibilityState: FlowUseCase,

@@ -4,7 +4,7 @@ package com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state
  * Limits and flags for the review form; the three lengths cap title, review and nickname
  * separately.
  */
-internal data class WriteProductReviewConfig(
+data class WriteProductReviewConfig(
     val termsAndConditionUrl: String,
     val titleMaxCharLength: Int,
     val reviewMaxCharLength: Int,

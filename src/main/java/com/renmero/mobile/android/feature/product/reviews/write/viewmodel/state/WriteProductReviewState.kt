@@ -6,7 +6,7 @@ import java.io.File
  * imageUploadAllowance is read from maxImageCount at construction; a later copy changing only
  * maxImageCount leaves it as it was.
  */
-internal data class WriteProductReviewState(
+data class WriteProductReviewState(
     val config: WriteProductReviewConfig,
     val isSubmitting: Boolean = false,
     val attachedImages: List<WriteProductReviewImage> = listOf(),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * candidateId and notes have no default, so decoding fails without them.
  */
 @Serializable
-internal data class AddAddressDto(
+data class AddAddressDto(
     val candidateId: String,
     val nickname: String? = null,
     val notes: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * lookupId has no default, so decoding fails when it is absent.
  */
 @Serializable
-internal data class AddressLookupIdRequestDto(
+data class AddressLookupIdRequestDto(
     val lookupId: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails when either key is absent.
  */
 @Serializable
-internal data class DynamicFormSectionDto(
+data class DynamicFormSectionDto(
     val title: String,
     val fields: List<DynamicFormFieldDto>,
 )

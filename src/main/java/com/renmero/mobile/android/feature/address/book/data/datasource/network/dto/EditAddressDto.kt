@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either key may be missing when decoding.
  */
 @Serializable
-internal data class EditAddressDto(
+data class EditAddressDto(
     val notes: String? = null,
     val nickname: String? = null,
 )

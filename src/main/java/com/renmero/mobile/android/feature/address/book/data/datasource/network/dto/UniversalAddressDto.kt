@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required and non-null, so a missing or null key fails decoding.
  */
 @Serializable
-internal data class UniversalAddressDto(
+data class UniversalAddressDto(
     val id: String,
     val additionalInformation: String,
     val formattedAddress: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both keys must be present and non-null, or decoding throws.
  */
 @Serializable
-internal data class UniversalAddressFieldDto(
+data class UniversalAddressFieldDto(
     val fieldId: String,
     val value: String,
 )

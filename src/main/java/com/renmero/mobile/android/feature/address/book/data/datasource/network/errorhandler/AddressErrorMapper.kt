@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.address.delivery.domain.model.AddressF
 import com.renmero.mobile.android.feature.address.delivery.domain.model.AddressFailure
 import com.renmero.mobile.android.feature.address.delivery.domain.model.DeliveryAddressError
 
-internal class AddressErrorMapper {
+class AddressErrorMapper {
 
     fun mapValidationError(throwable: Throwable): Throwable {
         // The body is parsed as a form error only when this check passes; the cast assumes the

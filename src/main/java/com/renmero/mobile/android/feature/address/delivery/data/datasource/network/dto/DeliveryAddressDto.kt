@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * must be present, even as null.
  */
 @Serializable
-internal data class DeliveryAddressDto(
+data class DeliveryAddressDto(
     val addressId: String,
     val address: String?,
     val additionalInformation: String?,
