@@ -20,7 +20,7 @@ public final class NoOpAnalyticsDebugger implements AnalyticsDebuggerReporter {
     }
 
     @Override
-    public void setEvents(List<FirebaseAnalyticsEvent> events) {
+    public void setEvents(List events) {
     }
 
     @Override

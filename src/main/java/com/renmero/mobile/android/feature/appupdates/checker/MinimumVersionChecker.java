@@ -33,12 +33,12 @@ public final class MinimumVersionChecker implements AppUpdateChecker {
                     return new AppUpdateAction.UpdateAction.TextAction(minVersionMessage);
                 }
             } else {
-                return AppUpdateAction.NoAction.NONE;
+                return AppUpdateAction.NoAction.INSTANCE;
             }
         } else {
-            return AppUpdateAction.NoAction.NONE;
+            return AppUpdateAction.NoAction.INSTANCE;
         }
         // Reached when a message exists and the version code is at or above the minimum.
-        return AppUpdateAction.NoAction.NONE;
+        return AppUpdateAction.NoAction.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class RequiredUpdateChecker implements AppUpdateChecker {
 
             return new AppUpdateAction.UpdateAction.UrlAction(message);
         } else {
-            return AppUpdateAction.NoAction.NONE;
+            return AppUpdateAction.NoAction.INSTANCE;
         }
     }
 }

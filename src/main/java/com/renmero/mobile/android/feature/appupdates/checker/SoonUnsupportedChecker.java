@@ -33,12 +33,12 @@ public final class SoonUnsupportedChecker implements AppUpdateChecker {
                     return new AppUpdateAction.UpdateAction.UrlAction(soonUnsupportedMessage);
                 }
             } else {
-                return AppUpdateAction.NoAction.NONE;
+                return AppUpdateAction.NoAction.INSTANCE;
             }
         } else {
-            return AppUpdateAction.NoAction.NONE;
+            return AppUpdateAction.NoAction.INSTANCE;
         }
         // Reached when a message exists but the build is not older than the threshold.
-        return AppUpdateAction.NoAction.NONE;
+        return AppUpdateAction.NoAction.INSTANCE;
     }
 }

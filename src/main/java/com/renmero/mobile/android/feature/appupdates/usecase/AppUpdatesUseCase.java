@@ -24,15 +24,15 @@ public final class AppUpdatesUseCase implements com.renmero.mobile.android.lib.a
         // Presized to the checker count; 10 is used only when the Iterable is not a Collection.
         ArrayList<AppUpdateAction> actions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checkerIterable, 10));
         for (AppUpdateChecker checker : checkerIterable) {
-            actions.add(checker.check());
+            actions.add(checker.getAppUpdate());
         }
         // Every checker runs; the first action that asks for an update wins.
         for (AppUpdateAction action : actions) {
-            if (action instanceof AppUpdateAction.UpdateRequired) {
+            if (action instanceof AppUpdateAction.UpdateAction) {
                 return action;
             }
         }
         // Also the result for an empty checker list.
-        return AppUpdateAction.NoUpdate.INSTANCE;
+        return AppUpdateAction.NoAction.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class SuspendSegmentsRefreshUseCase implements GetSegmentsUseCase {
     }
 
     @Override
-    public Object execute(Continuation<? super Unit> continuation) {
+    public Object execute(Continuation continuation) {
         Object fetchSegments = this.repository.fetchSegments(continuation);
         // A suspended fetch must return the COROUTINE_SUSPENDED marker unchanged so it can resume.
         // Otherwise the fetch result is discarded and Unit returned.

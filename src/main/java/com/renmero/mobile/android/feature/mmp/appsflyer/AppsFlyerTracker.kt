@@ -67,8 +67,7 @@ class AppsFlyerTracker(
         }
     }
 
-    override val deepLink: Uri?
-        get() = pendingUri
+    override fun getDeepLink(): Uri? = pendingUri
 
     override fun stop() {
         // A pending deferred link is navigated now; otherwise later deferred links navigate
@@ -143,7 +142,7 @@ class AppsFlyerTracker(
 
     private fun isRemoteConfigEnabled() = featureFlags.isEnabled(FeatureFlag.APPSFLYER_REMOTE_CONFIG)
 
-    private suspend fun syncCustomerId() = userUseCase().collect { authState ->
+    private suspend fun syncCustomerId(): Unit = userUseCase().collect { authState ->
         when (authState) {
             // Loading keeps whatever customer id was last set.
             AuthState.LOADING -> { // Do nothing.

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import app.core.si;
 
-import com.facebook.appevents.o;
-import com.facebook.k0;
-import com.facebook.y;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.LoggingBehavior;
+import com.facebook.FacebookSdk;
 import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
@@ -50,8 +50,8 @@ public final class FacebookTrackingService implements AnalyticsTracker {
         this.lazyAppEvents$delegate = LazyKt.lazy(() -> createLogger(this));
     }
 
-    public static o createLogger(FacebookTrackingService service) {
-        return o.b.h(service.context, service.getAppId());
+    public static AppEventsLogger createLogger(FacebookTrackingService service) {
+        return AppEventsLogger.Companion.newLogger(service.context, service.getAppId());
     }
 
     /**
@@ -74,8 +74,8 @@ public final class FacebookTrackingService implements AnalyticsTracker {
         return (remoteConfigValue == null || StringsKt.isBlank(remoteConfigValue)) ? this.context.getString(i) : remoteConfigValue;
     }
 
-    public final o getLogger() {
-        return (o) this.lazyAppEvents$delegate.getValue();
+    public final AppEventsLogger getLogger() {
+        return (AppEventsLogger) this.lazyAppEvents$delegate.getValue();
     }
 
     /**
@@ -86,19 +86,19 @@ public final class FacebookTrackingService implements AnalyticsTracker {
         if (isInitialized()) {
             return;
         }
-        y.O(getClientToken());
-        y.M(getAppId());
-        y.P(this.settings.isDebugBuild());
-        y.j(k0.APP_EVENTS);
-        y.N(true);
-        y.J(this.context);
+        FacebookSdk.setClientToken(getClientToken());
+        FacebookSdk.setApplicationId(getAppId());
+        FacebookSdk.setIsDebugEnabled(this.settings.isDebugBuild());
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.sdkInitialize(this.context);
         // The cast requires the injected Context to be an Application. Any other Context throws
         // ClassCastException here.
-        o.b.a((Application) this.context);
+        AppEventsLogger.Companion.activateApp((Application) this.context);
     }
 
     public final boolean isInitialized() {
-        return y.D();
+        return FacebookSdk.isInitialized();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class FacebookTrackingService implements AnalyticsTracker {
             FacebookEvent.FacebookEventType eventType = facebookEventMapEvent.getEventType();
             switch (eventType) {
                 case Event:
-                    getLogger().b(facebookEventMapEvent.getEventName(), facebookEventMapEvent.getBundle());
+                    getLogger().logEvent(facebookEventMapEvent.getEventName(), facebookEventMapEvent.getBundle());
                     return;
                 // Purchase leaves the switch and continues to the purchase logging below.
                 case Purchase:
@@ -124,18 +124,18 @@ public final class FacebookTrackingService implements AnalyticsTracker {
             Bundle bundle = facebookEventMapEvent.getBundle();
             // A currency is resolved only if the bundle carries a code. An unknown code makes
             // Currency.getInstance throw IllegalArgumentException.
-            if (bundle == null || (label = bundle.getString(com.facebook.appevents.cloudbridge.m.CURRENCY.b())) == null) {
+            if (bundle == null || (label = bundle.getString(com.facebook.appevents.cloudbridge.ConversionsAPICustomEventField.CURRENCY.getRawValue())) == null) {
                 currency = null;
             } else {
                 currency = Currency.getInstance(label);
             }
             // The amount is read as a float and kept exactly in binary. For example, 0.1f becomes
             // 0.100000001490116119384765625. A missing value reads as 0.
-            BigDecimal bigDecimal = currency != null ? new BigDecimal(bundle.getFloat(com.facebook.appevents.cloudbridge.m.VALUE_TO_SUM.b())) : null;
-            o logger = getLogger();
+            BigDecimal bigDecimal = currency != null ? new BigDecimal(bundle.getFloat(com.facebook.appevents.cloudbridge.ConversionsAPICustomEventField.VALUE_TO_SUM.getRawValue())) : null;
+            AppEventsLogger logger = getLogger();
             // The full bundle is always passed, even when both the amount and the currency are
             // null.
-            logger.c(bigDecimal, currency, bundle);
+            logger.logPurchase(bigDecimal, currency, bundle);
         }
     }
 
@@ -146,6 +146,6 @@ public final class FacebookTrackingService implements AnalyticsTracker {
         }
         // This is applied on both branches. Turning tracking off does not undo an earlier
         // initialization.
-        y.L(isTrackingEnabled);
+        FacebookSdk.setAutoLogAppEventsEnabled(isTrackingEnabled);
     }
 }
