@@ -43,7 +43,7 @@ class SignRequestBuilder @Inject constructor(
         ujetCustomData.put("chat_initiation_page", "Chat initiation page", "More")
         // JsonMapper accepts only String, Int, Long, Boolean and String-keyed map values, so this
         // data must fit those types or signing throws.
-        map["custom_data"] = ujetCustomData.data
+        map["custom_data"] = ujetCustomData.getData()
         map.addTimestamps()
         return repository.submitData(map)
     }

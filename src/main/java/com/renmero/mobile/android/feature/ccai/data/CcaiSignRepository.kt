@@ -16,9 +16,9 @@ class CcaiSignRepository @Inject constructor(
     override suspend fun submitData(map: Map<String, Any>): Result<String, Throwable> {
         val response = api.sign(mapper.toJsonObject(map))
         return when (response) {
-            is Result.Success -> mapper.extractToken(response.value).toSuccess()
+            is Result.Success -> mapper.extractToken(response.data).toSuccess()
 
-            is Result.Error -> response
+            is Result.Failure -> response
         }
     }
 }

@@ -44,12 +44,12 @@ class UjetRequestHandler(
         coroutineScopes.io.launch {
             // Because this when is an expression, it must cover every payload type. A new type
             // won't compile until it is mapped here.
-            val result: Result<String> = when (payloadType) {
-                UjetPayloadType.AuthToken -> signingRepository.buildRequest(request)
-                UjetPayloadType.CustomData -> signingRepository.buildChatRequest(request)
+            val result: Result<String, Throwable> = when (payloadType) {
+                UjetPayloadType.AuthToken -> signingRepository.buildRequest(request as MutableMap<String, Any>)
+                UjetPayloadType.CustomData -> signingRepository.buildChatRequest(request as MutableMap<String, Any>)
             }
 
-            if (result is Result.Success) {
+            if (result is Result.Success<String>) {
                 Timber.d("ccai sign success")
                 withContext(dispatchers.main) {
                     callback.onToken(result.data)
@@ -57,7 +57,7 @@ class UjetRequestHandler(
             }
             // A failure notifies the SDK through onError and shows the user an error message
             // mapped from the exception.
-            if (result is Result.Failure) {
+            if (result is Result.Failure<Throwable>) {
                 Timber.e(result.error, "ccai sign error")
                 withContext(dispatchers.main) {
                     callback.onError()
