@@ -52,7 +52,7 @@ public abstract class FatalErrorDialogKt {
             if (t.j()) {
                 t.m(82475818, dirty, -1, "com.renmero.mobile.android.feature.common.ui.error.FatalErrorDialog (FatalErrorDialog.kt:23)");
             }
-            long backgroundColor = SaltTheme.INSTANCE.getColors(restartComposer, 6).dialogBackground();
+            long backgroundColor = SaltTheme.INSTANCE.getColors(restartComposer, 6).getDialogBackground();
             // Cached like onRestart in FatalErrorDialogComposables.content. A new lambda is made
             // only when E() returns r.a_5.a().
             Object onDismiss = restartComposer.E();
@@ -105,10 +105,10 @@ public abstract class FatalErrorDialogKt {
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             // itemSpacing is read here for the arrangement and again below as the first e3.n
             // value, alongside verticalPadding.
-            float itemSpacing = saltTheme.getSpacing(composer, 6).itemSpacing();
+            float itemSpacing = saltTheme.getSpacing(composer, 6).getItemSpacing();
             c.a alignment = c.a_5;
             k.e horizontalArrangement = arrangement.s(itemSpacing, alignment.j());
-            androidx.compose.ui.r modifier = e3.n(a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), saltTheme.getSpacing(composer, 6).itemSpacing(), saltTheme.getSpacing(composer, 6).verticalPadding());
+            androidx.compose.ui.r modifier = e3.n(a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), saltTheme.getSpacing(composer, 6).getItemSpacing(), saltTheme.getSpacing(composer, 6).getVerticalPadding());
             z0 measurePolicy = t3.b(horizontalArrangement, alignment.l(), composer, 0);
             int compositeKeyHash = Long.hashCode(m.b(composer, 0));
             f0 localMap = composer.t();
@@ -153,7 +153,7 @@ public abstract class FatalErrorDialogKt {
             if (t.j()) {
                 t.m(-1245521995, changed, -1, "com.renmero.mobile.android.feature.common.ui.error.FatalErrorDialog.<anonymous> (FatalErrorDialog.kt:55)");
             }
-            sd.h(message, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).bodyStyle(), composer, 0, 0, 131070);
+            sd.h(message, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getBodyStyle(), composer, 0, 0, 131070);
             if (t.j()) {
                 t.l();
             }
