@@ -8,20 +8,17 @@ internal class LoginPerformanceMonitor(private val monitor: Tracing) {
      * Opens a completable span; logError or trackLogin finishes it.
      */
     fun startTrace() {
-        monitor.startSpan(
-            spanBuilder = LoginTracing.startLoginTrace(),
-            completable = true
-        )
+        monitor.startSpan(LoginTracing.INSTANCE.startLoginTrace(), null, true)
     }
 
     /**
      * The error may be null; the span is still finished.
      */
     fun logError(source: String, error: Throwable?) {
-        monitor.finishSpan(LoginTracing.createLoginTrace(null, source, error))
+        monitor.finishSpan(LoginTracing.INSTANCE.createLoginTrace(null, source, error))
     }
 
     fun trackLogin() {
-        monitor.finishSpan(LoginTracing.createTrace("Login"))
+        monitor.finishSpan(LoginTracing.INSTANCE.createLoginTrace("Login", null, null))
     }
 }
