@@ -5,15 +5,15 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfi
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
 import java.util.UUID
 
-data class BackToTopClickEvent(override val pageViewId: UUID) : AnalyticsEvent(), WebEventSerializer {
+data class BackToTopClickEvent(val pageViewId: UUID) : AnalyticsEvent(), WebEventSerializer {
     /**
      * The page view id is sent as the sessionId. Copying eventId keeps this event's id on the
      * serialized PageEvent.
      */
     override fun serialize(config: WebAnalyticsConfig): String = PageEvent(
-        sessionId = pageViewId,
-        data = PageEvent.Type(
-            type = "BACK_TO_TOP_BUTTON_CLICKED",
+        pageViewId = pageViewId,
+        type = PageEvent.Type(
+            name = "BACK_TO_TOP_BUTTON_CLICKED",
             description = "User clicked on the back to top button.",
         ),
     ).also { it.eventId = eventId }.serialize(config)

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.analytics.PageId
 import org.joda.money.Money
 
 data class AddSingleItemToBasketEvent(
-    val pageId: PageId,
+    override val pageId: PageId,
     override val retailerProductId: String,
     override val quantity: Long,
     override val price: Money?,

@@ -40,7 +40,7 @@ data class AddToBasketEventOld constructor(
         // Currency, price and value are written only when a price is known. Value is the unit
         // amount × quantity, so 2.50 × 3 gives 7.5.
         price?.let {
-            bundle.putString("currency", it.currencyUnit.currencyCode)
+            bundle.putString("currency", it.currencyUnit.code)
             bundle.putDouble("price", it.amount.toDouble())
             bundle.putDouble("value", it.amount.toDouble() * quantity)
         }
