@@ -18,7 +18,7 @@ public final class PriceListMapper {
                 SummaryItem.ChargeType chargeType = ChargeStateMapper.INSTANCE.map(section.getType());
                 if (chargeType != null) {
                     // The subtype is mapped separately through SectionTypeMapper.
-                    result.add(new SummaryItem(section.getTitle(), section.getNote(), section.getAmount(), chargeType, SectionTypeMapper.INSTANCE.fromKey(section.getSubType())));
+                    result.add(new SummaryItem(section.getTitle(), section.getNote(), section.getAmount(), chargeType, SectionTypeMapper.INSTANCE.fromKey(section.getSubType().name())));
                 }
             }
         }

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Collec
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderSummaryDto
 import com.renmero.mobile.android.core.common.domain.model.CollectionResult
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem
+import com.renmero.mobile.android.generated.dto.SummaryLineSubType
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.junit.Assert.assertEquals
@@ -13,19 +14,19 @@ import org.junit.Test
 
 class SummaryAndCollectionMappersTest {
 
-    private fun line(type: String, subType: String?) =
+    private fun line(type: String, subType: SummaryLineSubType) =
         OrderSummaryDto.LinesDto(title = "t-$type", note = null, amount = Money.of(CurrencyUnit.EUR, 2.5), type = type, subType = subType)
 
     @Test
     fun priceListKeepsChargesAndSavingsInOrderAndDropsOtherTypes() {
         val items = PriceListMapper().mapList(
-            listOf(line("charge", "DELIVERY"), line("fee", "BAGS"), line("saving", "smallOrderCharge"), line("charge", "nonsense")),
+            listOf(line("charge", SummaryLineSubType.DELIVERY), line("fee", SummaryLineSubType.BAGS), line("saving", SummaryLineSubType.SPLITS_SUMMARY), line("charge", SummaryLineSubType.INVOICE)),
         ) as List<SummaryItem>
 
         assertEquals(listOf("t-charge", "t-saving", "t-charge"), items.map { it.title })
         assertEquals(listOf(SummaryItem.ChargeType.Charge, SummaryItem.ChargeType.Saving, SummaryItem.ChargeType.Charge), items.map { it.chargeType })
         assertEquals(
-            listOf(SummaryItem.ChargeKind.Delivery, SummaryItem.ChargeKind.SmallOrderCharge, SummaryItem.ChargeKind.Unknown),
+            listOf(SummaryItem.ChargeKind.Delivery, SummaryItem.ChargeKind.SplitsSummary, SummaryItem.ChargeKind.Invoice),
             items.map { it.subtype },
         )
         assertTrue(PriceListMapper().mapList(null).isEmpty())
