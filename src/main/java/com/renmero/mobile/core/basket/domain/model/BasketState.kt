@@ -38,3 +38,6 @@ fun List<ExternalAddress>.hasInvalidSlot(): Boolean = contains(ExternalAddress.I
  * test that separately.
  */
 fun List<ExternalAddress>.hasMissingSlot(): Boolean = contains(ExternalAddress.MissingSlot)
+
+/** Like the other membership checks: true only while ExpiredSlot is in the list. */
+fun List<ExternalAddress>.hasExpiredSlot(): Boolean = contains(ExternalAddress.ExpiredSlot)

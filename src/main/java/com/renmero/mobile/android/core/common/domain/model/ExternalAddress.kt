@@ -9,4 +9,5 @@ enum class ExternalAddress {
     EmptyBasket,
     InvalidSlot,
     MissingSlot,
+    ExpiredSlot,
 }
