@@ -11,3 +11,6 @@ enum class BasketError {
     SERVER_CONNECTION_ERROR,
     OFFLINE_ERROR,
 }
+
+/** The basket repository names the same errors BasketErrorType. */
+typealias BasketErrorType = BasketError

@@ -14,3 +14,7 @@ enum class PromotionType {
     PAYMENT_PROMOTION,
     FREE_GIFT,
 }
+
+/** Whether this is a coupon promotion, in either style. */
+val PromotionType.isCoupon: Boolean
+    get() = this == PromotionType.COUPON || this == PromotionType.COUPON_MUTE
