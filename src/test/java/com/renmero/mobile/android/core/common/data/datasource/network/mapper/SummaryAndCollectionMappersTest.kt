@@ -3,6 +3,7 @@ package com.renmero.mobile.android.core.common.data.datasource.network.mapper
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.CollectionPointDetailsDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderSummaryDto
 import com.renmero.mobile.android.core.common.domain.model.CollectionResult
+import com.renmero.mobile.android.core.common.domain.model.OrderSummaryLine
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.generated.dto.SummaryLineSubType
 import org.joda.money.CurrencyUnit
@@ -30,6 +31,18 @@ class SummaryAndCollectionMappersTest {
             items.map { it.subtype },
         )
         assertTrue(PriceListMapper().mapList(null).isEmpty())
+    }
+
+    @Test
+    fun orderSummaryLinesKeepOnlyChargesAndSavingsWithTheirSubType() {
+        val lines = OrderSummaryDtoMapper().toOrderSummaryLines(
+            listOf(line("saving", SummaryLineSubType.VOUCHERS), line("Charge", SummaryLineSubType.BAGS), line("charge", SummaryLineSubType.DELIVERY)),
+        )
+
+        assertEquals(listOf("t-saving", "t-charge"), lines.map { it.label })
+        assertEquals(listOf(OrderSummaryLine.Type.Saving, OrderSummaryLine.Type.Charge), lines.map { it.type })
+        assertEquals(listOf(OrderSummaryLine.SubType.Vouchers, OrderSummaryLine.SubType.Delivery), lines.map { it.subType })
+        assertTrue(OrderSummaryDtoMapper().toOrderSummaryLines(null).isEmpty())
     }
 
     @Test
