@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.d4;
 import androidx.compose.foundation.layout.g0;
 import androidx.compose.foundation.layout.k;
 import androidx.compose.foundation.layout.k0;
-import androidx.compose.foundation.text.input.e;
-import androidx.compose.foundation.text.input.q;
-import androidx.compose.foundation.text.k4;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.input.KeyboardActionHandler;
+import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.material3.sd;
 import androidx.compose.runtime.b6;
 import androidx.compose.runtime.f0;
@@ -18,8 +18,6 @@ import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 import androidx.compose.ui.c;
 import androidx.compose.ui.layout.z0;
-import androidx.compose.ui.text.input.a0;
-import androidx.compose.ui.text.input.s;
 import androidx.compose.ui.window.m0;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -48,8 +46,8 @@ public abstract class BasicAuthDialogKt {
                 t.m(1493455046, changed, -1,
                         "com.renmero.mobile.android.core.ui.webbrowser.BasicAuthDialog.<anonymous> (BasicAuthDialog.kt:39)");
             }
-            androidx.compose.foundation.text.input.o username = q.f(null, 0L, composer, 0, 3);
-            androidx.compose.foundation.text.input.o password = q.f(null, 0L, composer, 0, 3);
+            TextFieldState username = BasicAuthFields.rememberFieldState(composer, 0);
+            TextFieldState password = BasicAuthFields.rememberFieldState(composer, 0);
             // The same onDismiss closes the dialog from outside and is also wired to the cancel
             // button.
             SaltDialog.saltDialog(onDismiss, new m0(false, false, false, 5, null),
@@ -116,8 +114,8 @@ public abstract class BasicAuthDialogKt {
      * Lays out, in one full-width column, the title, the username field, the masked password
      * field, the submit button and the cancel button, with theme spacing between them.
      */
-    public static final Unit authDialogContent(String title, androidx.compose.foundation.text.input.o username, Function2 onSubmit,
-            androidx.compose.foundation.text.input.o password, Function0 onDismiss, r composer, int changed) {
+    public static final Unit authDialogContent(String title, TextFieldState username, Function2 onSubmit,
+            TextFieldState password, Function0 onDismiss, r composer, int changed) {
         if (composer.r((changed & 3) != 2, changed & 1)) {
             if (t.j()) {
                 t.m(-2010050349, changed, -1,
@@ -151,24 +149,24 @@ public abstract class BasicAuthDialogKt {
             sd.h(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(composer, 6).getHeading(), composer, 0, 0, 131070);
             d4.a(a4.i(companion, theme.getSpacing(composer, 6).getSectionSpacing()), composer, 0);
-            k4 usernameOptions = new k4(0, null, 0, s.b.d(), null, null, null, 119, null);
+            KeyboardOptions usernameOptions = BasicAuthFields.usernameKeyboardOptions;
             SaltTextFieldKt.SaltTextFieldContent(username, "", a4.h(companion, 0.0f, 1, null), false, false, false, null, false, null,
                     null, null, null, usernameOptions, null, null, null, composer, 432, 384, 61432);
             d4.a(a4.i(companion, theme.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             // The mask changes only how the password is shown. onSubmit still reads from the
             // password state itself.
             BulletMaskTransformation bulletMaskTransformation = BulletMaskTransformation.INSTANCE;
-            k4 passwordOptions = new k4(0, null, a0.b.p(), s.b.b(), null, null, null, 115, null);
+            KeyboardOptions passwordOptions = BasicAuthFields.passwordKeyboardOptions;
             // The keyboard action is rebuilt whenever onSubmit or either field state changes, so
             // it never submits from an outdated pair.
             boolean keyboardActionChanged = composer.W(onSubmit) | composer.W(username) | composer.W(password);
             Object keyboardAction = composer.E();
             if (keyboardActionChanged || keyboardAction == r.a_5.a()) {
                 // Submitting from the keyboard sends the same values as the button.
-                keyboardAction = (e) defaultAction -> submitCredentials(onSubmit, username, password, defaultAction);
+                keyboardAction = (KeyboardActionHandler) defaultAction -> submitCredentials(onSubmit, username, password, defaultAction);
                 composer.v(keyboardAction);
             }
-            e keyboardActionHandler = (e) keyboardAction;
+            KeyboardActionHandler keyboardActionHandler = (KeyboardActionHandler) keyboardAction;
             SaltTextFieldKt.SaltTextFieldContent(password, "", a4.h(companion, 0.0f, 1, null), false, false, false, null, false, null,
                     null, null, null, passwordOptions, keyboardActionHandler, bulletMaskTransformation, null, composer, 432, 24960,
                     36856);
@@ -205,17 +203,17 @@ public abstract class BasicAuthDialogKt {
      * defaultAction is ignored, so the keyboard's own default handling does not run after
      * submission.
      */
-    public static final void submitCredentials(Function2 onSubmit, androidx.compose.foundation.text.input.o username,
-            androidx.compose.foundation.text.input.o password, Function0 defaultAction) {
+    public static final void submitCredentials(Function2 onSubmit, TextFieldState username,
+            TextFieldState password, Function0 defaultAction) {
         // Arguments go as username then password. Nothing is validated, and empty fields are
         // passed on unchanged.
-        onSubmit.invoke(username.m().toString(), password.m().toString());
+        onSubmit.invoke(username.getText().toString(), password.getText().toString());
     }
 
-    public static final Unit onSubmitClicked(Function2 onSubmit, androidx.compose.foundation.text.input.o username,
-            androidx.compose.foundation.text.input.o password) {
+    public static final Unit onSubmitClicked(Function2 onSubmit, TextFieldState username,
+            TextFieldState password) {
         // Same argument order as submitCredentials, so both paths give onSubmit identical input.
-        onSubmit.invoke(username.m().toString(), password.m().toString());
+        onSubmit.invoke(username.getText().toString(), password.getText().toString());
         return Unit.INSTANCE;
     }
 }

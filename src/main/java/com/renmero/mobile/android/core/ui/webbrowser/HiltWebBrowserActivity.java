@@ -12,6 +12,7 @@ public abstract class HiltWebBrowserActivity extends androidx.appcompat.app.AppC
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Registered in the constructor so injection runs once the activity's context becomes
@@ -24,14 +25,20 @@ public abstract class HiltWebBrowserActivity extends androidx.appcompat.app.AppC
     private void initInjection() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltWebBrowserActivity.this.injectOnContextAvailable();
             }
         });
     }
 
     private void prepareComponentManager() {
-        componentManager().c();
+        // Only under a Hilt application; otherwise the holder stays null and onDestroy skips it.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
@@ -83,6 +90,8 @@ public abstract class HiltWebBrowserActivity extends androidx.appcompat.app.AppC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

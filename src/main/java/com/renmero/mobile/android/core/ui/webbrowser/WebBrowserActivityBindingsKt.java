@@ -8,10 +8,10 @@ public abstract class WebBrowserActivityBindingsKt {
      * Both setters write the activity field directly. A later call overwrites the earlier value.
      */
     public static void injectFileChooserController(WebBrowserActivity activity, FileChooserController fileChooserController) {
-        activity.fileChooserController = fileChooserController;
+        activity.fileChooserDelegate = fileChooserController;
     }
 
     public static void injectCookieAction(WebBrowserActivity activity, CookieAction cookieAction) {
-        activity.cookieAction = cookieAction;
+        activity.removeAllCookies = cookieAction;
     }
 }
