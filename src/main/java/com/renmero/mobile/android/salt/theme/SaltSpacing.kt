@@ -13,6 +13,18 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     /** The JVM shape of the Dp constructor (a raw Dp, then a marker passed as null), as Java callers call it. */
     public constructor(baseSpacing: Float, marker: DefaultConstructorMarker?) : this(Dp(baseSpacing))
 
+    /** The value of a spacing token: SaltSpacing's small, medium or standard. */
+    public operator fun get(token: com.renmero.mobile.android.core.ui.Spacing): Dp = when (token) {
+        com.renmero.mobile.android.core.ui.Spacing.Small -> small
+        com.renmero.mobile.android.core.ui.Spacing.Medium -> medium
+        com.renmero.mobile.android.core.ui.Spacing.Standard -> standard
+    }
+
+    /** Same as [get], under the names screens call it by. */
+    public fun spacing(token: com.renmero.mobile.android.core.ui.Spacing): Dp = get(token)
+
+    public fun toDp(token: com.renmero.mobile.android.core.ui.Spacing): Dp = get(token)
+
     public companion object {
         /** The Kotlin form. */
         public operator fun invoke(baseSpacing: Dp): SaltSpacing = SaltSpacing(baseSpacing.value, null)
