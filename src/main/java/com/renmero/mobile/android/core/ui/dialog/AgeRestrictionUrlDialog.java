@@ -24,7 +24,7 @@ import androidx.compose.ui.window.m0;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
-import com.renmero.mobile.android.salt.components.button.SaltButton;
+import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -76,8 +76,8 @@ public abstract class AgeRestrictionUrlDialog {
             k0 columnScope = k0.a_5;
             String title = h.c(titleRes, composer, 0);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            j4 titleStyle = saltTheme.getTypography(composer, 6).getHeadline();
-            sd.h(title, ModifierExtensions.heading(modifier, false, 1, null), 0L, null, 0L, null, null,
+            j4 titleStyle = j4.of(saltTheme.getTypography(composer, 6).getHeadline());
+            sd.h(title, ModifierExtensions.heading$default(modifier, false, 1, null), 0L, null, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
             // The two spacing values are added, so with small 8 and large 16 the gap is 24 dp.
             d4.a(a4.i(modifier, androidx.compose.ui.unit.h.g(saltTheme.getSpacing(composer, 6).getSmall() + saltTheme.getSpacing(composer, 6).getLarge())), composer, 0);
@@ -87,12 +87,12 @@ public abstract class AgeRestrictionUrlDialog {
             d4.a(a4.i(modifier, saltTheme.getSpacing(composer, 6).getMedium()), composer, 0);
             ButtonStyle2 primaryStyle = ButtonStyle2.Primary;
             String confirmText = h.c(ResourceIds.ageRestrictionConfirm, composer, 0);
-            SaltButton.button(primaryStyle, onConfirm, a4.h(modifier, 0.0F, 1, null), confirmText, null, null,
+            SaltButtonKt.SaltButton(primaryStyle, onConfirm, a4.h(modifier, 0.0F, 1, null), confirmText, null, null,
                     null, false, false, null, null, composer, 390, 0, 2032);
             d4.a(a4.i(modifier, saltTheme.getSpacing(composer, 6).getSmall()), composer, 0);
             ButtonStyle2 secondaryStyle = ButtonStyle2.Secondary;
             String dismissText = h.c(ResourceIds.ageRestrictionDismiss, composer, 0);
-            SaltButton.button(secondaryStyle, onDismiss, a4.h(modifier, 0.0F, 1, null), dismissText, null, null,
+            SaltButtonKt.SaltButton(secondaryStyle, onDismiss, a4.h(modifier, 0.0F, 1, null), dismissText, null, null,
                     null, false, false, null, null, composer, 390, 0, 2032);
             composer.x();
             androidx.activity.compose.BackHandlerKt.BackHandler(false, onDismiss, composer, 0, 1);
