@@ -11,7 +11,7 @@ import co.lorbemex.android.data.model.MediaFileUploadResponse
  * and transport errors become onTaskFailure.
  */
 internal class PostUploadedPhotosCallback(
-        private val callback: TaskCallback<Any>,
+        private val callback: TaskCallback<Array<MediaFileUploadResponse>>,
 ) : ApiCallback<Array<MediaFileUploadResponse>> {
 
     override fun onResponse(request: HttpRequest, response: ApiResponse<Array<MediaFileUploadResponse>>) {

@@ -93,6 +93,7 @@ internal object PushManager {
           is TestNotification -> {
             GenericPushEventHandler.postPushConfiguredNotification(context)
           }
+          null -> {}
         }
       }
     }

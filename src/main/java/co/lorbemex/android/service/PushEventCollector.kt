@@ -78,7 +78,7 @@ class PushEventCollector(val service: UjetChatService) : FlowCollector<ChatPushE
 
                 // This shows only while the app is in the background, whatever screen is running.
                 if (!ApplicationUtil.isAppInForeground(service) && service.chatNotificationManager != null) {
-                    val message = value.message
+                    val message = value.payload
                     service.chatNotificationManager?.showNotification(100001, message)
                 }
             }

@@ -1195,16 +1195,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
             // Notification messages do not need to be displayed
             if (!isNotification) {
-                // The second argument uses the same auto end condition that handleChatStatus
-                // checks.
-                chatMessageManager.addMessage(
-                    chatMessage,
-                    configuration.blockChatTerminationByEndUser &&
-                        !localRepository.rateRepository.preferences.getBoolean(
-                            "co.lorbemex.android.post_session.required",
-                            false
-                        )
-                )
+                chatMessageManager.addMessage(chatMessage)
             }
 
             // Track whether the end user has sent a message

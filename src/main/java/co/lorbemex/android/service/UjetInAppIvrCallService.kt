@@ -362,7 +362,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         notificationManager?.let { manager ->
             manager.cancelNotification(NOTIFICATION_ID_INCALL)
             if (manager.isForeground) {
-                Logger.trace("Hide sticky call notification")
+                Logger.verbose("Hide sticky call notification")
                 val systemService = manager.context
                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
                 systemService?.cancel(NOTIFICATION_ID_FOREGROUND)
@@ -385,8 +385,8 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         SmartActionResultsDelegate.mediaUploader.listener = null
         SmartActionManager.smartActionListener = null
         SmartActionManager.mediaResultsListener = null
-        SmartActionManager.isUnlockRequested = false
-        SmartActionManager.communication = null
+        SmartActionManager.unlockRequested = false
+        SmartActionManager.communicationType = null
         super.onDestroy()
     }
 
@@ -482,9 +482,9 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         val manager = VerificationManager(applicationContext)
         // Prefers biometrics, then keyguard. The request only reports whether any verification is
         // available.
-        val verificationType = if (manager.isBiometricsAvailable()) {
+        val verificationType = if (manager.isBiometricAvailable()) {
             VerificationType.BIOMETRICS
-        } else if (manager.getKeyguardManager() != null) {
+        } else if (manager.createDeviceCredentialIntent() != null) {
             VerificationType.KEYGUARD
         } else {
             VerificationType.NONE
@@ -502,13 +502,13 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
         // updated.
         api.runner.enqueue(request, String::class.java, object : EmptyApiCallback<String>() {
             override fun onResponse(request: HttpRequest, response: ApiResponse<String>) {
-                inAppIvrCallStateListener?.onSmartActionsUpdated()
+                inAppIvrCallStateListener?.onIvrCallReady()
             }
         })
 
         localRepository.rateRepository!!.saveCall(call)
 
-        SmartActionManager.onCallUpdated(call)
+        SmartActionManager.start(call)
         if (inAppIvrCallStateListener != null) {
             inAppIvrCallStateListener!!.logAgentNames()
         }

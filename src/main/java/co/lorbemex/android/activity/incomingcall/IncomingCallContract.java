@@ -4,8 +4,7 @@ import co.lorbemex.android.clean.presentation.BasePresenter;
 import co.lorbemex.android.clean.presentation.BaseView;
 
 /**
- * Holds the view and presenter interfaces for the incoming call screen. The presenter adds nothing
- * to BasePresenter.
+ * Holds the view and presenter interfaces for the incoming call screen.
  */
 public class IncomingCallContract {
 
@@ -30,6 +29,7 @@ public class IncomingCallContract {
     }
 
     public interface Presenter extends BasePresenter {
-
+        /** Shows the screen for the state the call is in, each time the screen resumes. */
+        void resumeState();
     }
 }

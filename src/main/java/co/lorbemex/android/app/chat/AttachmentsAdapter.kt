@@ -33,7 +33,7 @@ internal class AttachmentsAdapter(
     /**
      * Indexed like mediaFiles. Rows bind nothing while this is null or shorter than the position.
      */
-    var thumbnails: ArrayList<Bitmap>? = null
+    var thumbnails: ArrayList<Bitmap?>? = null
     private val topMarginPx: Int = DesignUtil.dpToPx(context, 10).toInt()
 
     override fun getItemCount(): Int {

@@ -22,7 +22,7 @@ internal object ApiRequestUtil {
     ) {
         // The company hash read from the injected context selects which company's menus are
         // fetched.
-        val companyHash = Injection.provideUjetContext(context).companyHash
+        val companyHash = Injection.provideUjetContext(context).companyKey
         val requestValues =
             GetMenus.RequestValues(true, companyHash, false)
         // Runs off the calling thread, and the outcome reaches the caller only through the two

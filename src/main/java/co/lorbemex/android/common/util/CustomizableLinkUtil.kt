@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import co.lorbemex.android.UjetEventType
 import co.lorbemex.android.internal.Injection
+import co.lorbemex.android.internal.UjetEventNotificationManager
 import co.lorbemex.android.modulemanager.entrypoints.log.Logger
 
 class CustomizableLinkUtil {
@@ -71,9 +72,8 @@ class CustomizableLinkUtil {
                                 deflectedEventManager.onLinkClicked(url, eventSource)
                             }
 
-                            val eventManager = Injection.provideUjetEventNotificationManager()
                             val linkEventData = EventNotificationDataHelper.createLinkEventMap(UjetEventType.MessageLinkClicked, url)
-                            eventManager.notifyMessageLinkClicked(linkEventData)
+                            UjetEventNotificationManager.notifyMessageLinkClicked(linkEventData)
                             try {
                                 val deeplinkIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                 // NEW_TASK lets the link open from a non-Activity context.

@@ -23,6 +23,6 @@ class SaveSelectedMenuCallback(private val context: Context) :
      * saving fails.
      */
     override fun onError() {
-        Injection.provideMenuRepository(context).dirty = true
+        Injection.provideMenuRepository(context).needsRemoteRefresh = true
     }
 }

@@ -64,13 +64,13 @@ class UjetLogger(
             val includeKey = EntryPointFactory.provideEntryPoint(CallTransportFactory::class.java)
             log.withField("call_id", callId)
                 .withField("tracker_id", "call_${callId}")
-                .withField(includeKey.transportType, includeKey.transportVersion)
+                .withField(includeKey.getTransportType().orEmpty(), includeKey.getTransportVersion())
         } ?: localRepository.chat?.run {
             val callId = id.toString()
             val includeKey = EntryPointFactory.provideEntryPoint(ChatTransportFactory::class.java)
             log.withField("chat_id", callId)
                 .withField("tracker_id", "chat_${callId}")
-                .withField(includeKey.transportType, includeKey.transportVersion)
+                .withField(includeKey.getTransportType().orEmpty(), includeKey.getTransportVersion())
         }
 
         logQueue.add(log)
@@ -136,7 +136,7 @@ class UjetLogger(
                 failureCallback()
             }
 
-            override fun onSuccess(request: HttpRequest, response: HttpResponse) {
+            override fun onResponse(request: HttpRequest, response: HttpResponse) {
                 successCallback()
             }
         }

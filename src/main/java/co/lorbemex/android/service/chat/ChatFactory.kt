@@ -24,7 +24,7 @@ import java.util.Locale
  * Creates a chat on the server. It resolves the language first, then posts the request and stores
  * the created chat locally.
  */
-class ChatFactory(@JvmField val context: Context,
+internal class ChatFactory(@JvmField val context: Context,
                   @JvmField val ujetContext: UjetContext,
                   @JvmField val apiManager: ApiManager,
                   @JvmField val chooseLanguage: ChooseLanguage,
@@ -53,7 +53,7 @@ class ChatFactory(@JvmField val context: Context,
         // away.
         val code = languageCode
         if (code != null) {
-            functor.call(code)
+            functor.apply(code)
             return
         }
 
@@ -62,14 +62,14 @@ class ChatFactory(@JvmField val context: Context,
                     override fun onSuccess(response: ChooseLanguage.ResponseValue) {
                         val language = response.language
                         languageCode = language
-                        functor.call(language)
+                        functor.apply(language)
                     }
 
                     override fun onError() {
                         // English is cached on error as well, so later chats do not repeat a
                         // lookup that failed.
                         languageCode = Locale.ENGLISH.language
-                        functor.call(Locale.ENGLISH.language)
+                        functor.apply(Locale.ENGLISH.language)
                     }
                 })
     }

@@ -7,7 +7,7 @@ import co.lorbemex.android.commons.libs.uson.Uson
 import co.lorbemex.android.data.model.ChatHistory
 import co.lorbemex.android.libs.logger.Logger
 
-class ChatHistoryRequestCallback(
+internal class ChatHistoryRequestCallback(
     private val manager: ChatHistoryManager,
     private val pageSize: Int,
     private val reset: Boolean

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref
  * Holds at most one chat at a time. It polls that chat on the main looper and reports changes
  * through chatStatusListener.
  */
-class ChatManager(
+class ChatManager internal constructor(
     val apiManager: ApiManager,
     private val chatFactory: ChatFactory
 ) {

@@ -40,14 +40,14 @@ class ChatNotificationManager(
             context.getString(R.string.ujet_chat_notification_sticky_ongoing_chat)
 
         val notification = createNotificationBuilder(CHAT_CHANNEL_ID)
-            .l(stickyNotificationBody)
-            .K(1)
-            .A(2)
-            .E(R.drawable.ujet_ic_chat_white_img)
-            .y(true)
-            .k(createContentIntent(REQUEST_CODE_STICKY_NOTI))
-            .g(Notification.CATEGORY_MESSAGE)
-            .c()
+            .setContentText(stickyNotificationBody)
+            .setVisibility(1)
+            .setPriority(2)
+            .setSmallIcon(R.drawable.ujet_ic_chat_white_img)
+            .setOngoing(true)
+            .setContentIntent(createContentIntent(REQUEST_CODE_STICKY_NOTI))
+            .setCategory(Notification.CATEGORY_MESSAGE)
+            .build()
 
         // On releases newer than TIRAMISU the remote-messaging service type is passed explicitly.
         // Older releases use the two-argument call.

@@ -158,9 +158,9 @@ class MediaUploader(
                     apiManager.runner.execute(
                         builder.build(),
                         Array<MediaFileUploadResponse>::class.java,
-                        PostUploadedPhotosCallback(object : TaskCallback<Array<MediaFileUploadResponse?>> {
+                        PostUploadedPhotosCallback(object : TaskCallback<Array<MediaFileUploadResponse>> {
 
-                            override fun onTaskSuccess(mediaIds: Array<MediaFileUploadResponse?>) {
+                            override fun onTaskSuccess(mediaIds: Array<MediaFileUploadResponse>) {
                                 val uploaded = ArrayList<MediaFile>()
                                 // Update media data with upload info
                                 for (uploadResponse in mediaIds) {

@@ -45,22 +45,22 @@ internal object SmartActionHelper {
                 "verification" -> {
                     val action: VerificationPreSessionSmartAction =
                         SmartActionsFactory.getAction(VerificationPreSessionSmartAction::class.java) as VerificationPreSessionSmartAction
-                    action.notifiedAt
+                    action.getNotifiedAt()
                 }
                 "photo" -> {
                     val action: PhotoPreSessionSmartAction =
                         SmartActionsFactory.getAction(PhotoPreSessionSmartAction::class.java) as PhotoPreSessionSmartAction
-                    action.notifiedAt
+                    action.getNotifiedAt()
                 }
                 "video" -> {
                     val action: VideoPreSessionSmartAction =
                         SmartActionsFactory.getAction(VideoPreSessionSmartAction::class.java) as VideoPreSessionSmartAction
-                    action.notifiedAt
+                    action.getNotifiedAt()
                 }
                 "text" -> {
                     val action: TextPreSessionSmartAction =
                         SmartActionsFactory.getAction(TextPreSessionSmartAction::class.java) as TextPreSessionSmartAction
-                    action.notifiedAt
+                    action.getNotifiedAt()
                 }
                 else -> null
             }
@@ -100,12 +100,12 @@ internal object SmartActionHelper {
             // showing.
             val doShow = !SmartActionManager.dialogShowing
 
-            val data = PreSessionStatusRequest.Data(
+            val data = PreSessionStatusRequest().Data(
                 type = smartActionType,
                 notifiedAt = notifiedAt,
                 endedAt = endedAt,
-                doShow = doShow,
-                times = timerCount,
+                mandatory = doShow,
+                photosCount = timerCount,
                 status = status
             )
             val postData = PreSessionStatusRequest().apply {

@@ -104,6 +104,19 @@ internal object SmartActionResultsDelegate {
         SmartActionHelper.sendPreSessionStatus(apiManager, localRepository, actionName, status ?: return, 0)
     }
 
+    /**
+     * Reports the outcome of a sent text back as the "text" action status.
+     */
+    val sendTextActionResults = object : ApiCallback<MutableMap<*, *>> {
+        override fun onSuccess(request: HttpRequest, response: ApiResponse<MutableMap<*, *>>) {
+            sendActionStatus("text", "finished")
+        }
+
+        override fun onFailure(request: HttpRequest, e: Throwable) {
+            sendActionStatus("text", "failed")
+        }
+    }
+
     fun sendText(extraText: String) {
         val target = communication ?: return
         val project = target.displayName ?: return
@@ -112,17 +125,7 @@ internal object SmartActionResultsDelegate {
             localRepository.ongoingSmartActionId
         else
             null
-        apiManager.sendText(project, target.id, SendTextRequest(extraText, actionId),
-                object : ApiCallback<Map<*, *>> {
-                    override fun onSuccess(request: HttpRequest, response: ApiResponse<Map<*, *>>) {
-                        // The request outcome is reported back as the "text" action status.
-                        sendActionStatus("text", "finished")
-                    }
-
-                    override fun onFailure(request: HttpRequest, e: Throwable) {
-                        sendActionStatus("text", "failed")
-                    }
-                })
+        apiManager.sendText(project, target.id, SendTextRequest(extraText, actionId), sendTextActionResults)
     }
 
     fun sendMedia(type: MediaFile.Type?, canceled: Boolean, presenter: PsaPresenter?) {

@@ -14,6 +14,7 @@ import co.lorbemex.android.app.error.AlertDialogFragment
 import co.lorbemex.android.app.loadingstate.ChannelType
 import co.lorbemex.android.clean.entity.psa.PreSessionSmartActionSetting
 import co.lorbemex.android.common.util.ApplicationUtil
+import co.lorbemex.android.common.util.launchMain
 import co.lorbemex.android.commons.domain.MediaFile
 import co.lorbemex.android.commons.libs.uson.Uson
 import co.lorbemex.android.data.LocalRepository
@@ -59,6 +60,7 @@ import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
 import java.util.Timer
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -885,6 +887,17 @@ object SmartActionManager {
 
     fun createPushEventProvider(): SmartActionPushEventProvider {
         return SmartActionPushEventProviderImpl()
+    }
+
+    /**
+     * Brings the smart action screen back after the delay, once the SDK's own screen has gone and
+     * the host app shows.
+     */
+    fun delayReturnToUjet(delayMillis: Long) {
+        launchMain {
+            delay(delayMillis)
+            smartActionListener?.onShowSmartAction()
+        }
     }
 
     fun resetWaitingForUnlock() {

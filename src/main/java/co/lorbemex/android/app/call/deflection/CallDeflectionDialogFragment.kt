@@ -153,7 +153,7 @@ internal class CallDeflectionDialogFragment : BaseDialogFragment(),
         val builder1 = builder.setExitVisible(false)
         // Not cancelable, so the dialog is left through a channel or stay on hold, each of which
         // sends a result.
-        builder1.isCancelable = false
+        builder1.cancelable = false
         val dialog = builder1.applyScreenSizeToDialog(context).build()
         val description =
             dialog.findViewById<TextView>(co.lorbemex.android.R.id.description)
@@ -280,7 +280,7 @@ internal class CallDeflectionDialogFragment : BaseDialogFragment(),
     private fun onKeepWaitingClicked() {
         val presenter = this.presenter ?: return
         // Tracked even when the view is no longer active.
-        Injection.provideAnalyticsTracker(presenter.context).trackEvent("over_capacity", "keep_waiting")
+        Injection.provideDeflectedEventManager(presenter.context).sendBasicEvent("over_capacity", "keep_waiting")
         if (presenter.view.isActive) {
             presenter.view.clearChannels()
             presenter.view.sendResult(presenter.menuId, CallDeflectionType.NONE, null)

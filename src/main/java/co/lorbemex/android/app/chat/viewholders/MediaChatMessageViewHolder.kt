@@ -49,7 +49,7 @@ internal abstract class MediaChatMessageViewHolder constructor(
             mediaLayout: RelativeLayout?,
             canvas: RecyclerView?,
             adapter: AttachmentsAdapter?,
-            bitmaps: ArrayList<Bitmap>?
+            bitmaps: ArrayList<Bitmap?>?
         ) {
             // Counterpart of the GONE set at the start of the photo and video bind methods.
             mediaLayout?.visibility = View.VISIBLE

@@ -211,6 +211,17 @@ public class DeflectedEventManager {
     }
 
     /*
+     * Record a link the user opened from a message, for the given deflection type
+     */
+    public final void onLinkClicked(String url, String deflectionType) {
+        loadSettings();
+        if (language != null && menuId > 0) {
+            dispatchRequest(new SendDeflectedEvent.RequestValues(DeflectedEventRequest.fromData(
+                    DeflectedEventData.createLinkClickedEvent(language, menuId, url, deflectionType))));
+        }
+    }
+
+    /*
      * Record Message Event
      *
      */

@@ -51,7 +51,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
     private var nextButton: FancyButton? = null
 
     private var stateView: TextView? = null
-    var presenter: MenuPresenter? = null
+    internal var presenter: MenuPresenter? = null
 
     private var faqStatus = false
     private var fetchAudibleMessages = false
@@ -270,8 +270,8 @@ class MenuFragment : BaseFragment(), MenuContract.View {
                 savedInstanceState.getParcelableArray("UJET_MENU")
             // Only a Menu array is restored. Otherwise the fragment starts with an empty list, and
             // the picker position is 0 when there is no saved state.
-            if (savedParcelableMenus is Array<Menu?>) {
-                savedMenus = savedParcelableMenus
+            if (savedParcelableMenus != null) {
+                savedMenus = savedParcelableMenus.map { it as? Menu }.toTypedArray()
             }
         }
         this.menus = savedMenus ?: arrayOf<Menu?>()
@@ -305,7 +305,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
                 Injection.provideLanguageChooser(activity)
             ),
             Injection.provideDeflectedEventManager(activity), router,
-            menus, pickerPosition
+            menus.filterNotNull().toTypedArray(), pickerPosition
         )
 
         // Connect the ChannelRouter to the presenter
@@ -365,7 +365,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
         // Style primary button
         nextButton = view.findViewById(R.id.next_button)
         nextButton?.let {
-            it.setText(getString(R.string.ujet_common_next))
+            it.text = getString(R.string.ujet_common_next)
             UjetViewStyler.stylePrimaryButton(ujetStyle, it)
             // Proceed to the selected menu item
             it.setOnClickListener { v: View ->
@@ -519,7 +519,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
         return true
     }
 
-    override fun onResult(requestKey: String, result: Bundle) {
+    fun onResult(requestKey: String, result: Bundle) {
         if ("MenuFragment" == requestKey) {
             val requestCode = result.getInt("request_code")
             val resultCode = result.getInt("result_code")

@@ -177,6 +177,13 @@ internal class MenuPresenter(
         view.handleDialogResult(dialog, data)
     }
 
+    /**
+     * Closing the routed screen loads the menus again.
+     */
+    override fun onClosed() {
+        loadMenus()
+    }
+
     private fun showMenuItems(menus: Array<Menu>, isPreferredMenuCall: Boolean) {
         if (view.isActive) {
             // A preferred-menu call selects alternateIndex instead of defaultIndex.

@@ -252,7 +252,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
   override fun onResume() {
     super.onResume()
 
-    actionBarTitle = getString(R.string.ujet_common_support).uppercase(Locale.getDefault())
+    setActionBarTitle(getString(R.string.ujet_common_support).uppercase(Locale.getDefault()))
     presenter.channelRouter.onResume()
     // On return from a smart action, focus and the screen reader go back to the row that was
     // tapped.

@@ -26,6 +26,8 @@ public interface WebPageContract {
 
         void close(int resultCode);
 
+        void close();
+
         void showMenu(int menuId);
 
         void openInBrowser();

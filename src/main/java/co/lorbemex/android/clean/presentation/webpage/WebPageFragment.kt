@@ -81,7 +81,7 @@ class WebPageFragment : BaseFragment(), WebPageContract.View {
         webView?.reload()
     }
 
-    fun close() {
+    override fun close() {
         parentFragmentManager.popBackStack()
     }
 

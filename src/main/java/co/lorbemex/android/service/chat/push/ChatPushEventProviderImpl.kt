@@ -109,8 +109,8 @@ class ChatPushEventProviderImpl : ChatPushEventProvider {
                         }
 
                         CustomNotification(
-                            chatId = chatId,
-                            chatMessage = message
+                            id = chatId,
+                            payload = message
                         )
                     }
                     "chat_channel_created" -> {

@@ -223,11 +223,11 @@ class TextRequestDialogFragment : BaseDialogFragment(), TextRequestContract.View
                 if (ongoingCommunication == null) {
                     if (text.isNotEmpty()) {
                         if (!needCallbackResult) {
-                            SmartActionResultsDelegate.saveTextResult(text)
+                            SmartActionManager.saveInputText(text)
                         } else {
                             SmartActionManager.setTextResult(text)
                         }
-                        SmartActionResultsDelegate.notifyActionResult(
+                        SmartActionResultsDelegate.sendSmartActionResult(
                                 SmartActionType.TEXT, text, smartActionResultsCallback as PsaPresenter?)
                     }
                 } else if (!needCallbackResult) {
@@ -240,7 +240,7 @@ class TextRequestDialogFragment : BaseDialogFragment(), TextRequestContract.View
                     // Reached only with an ongoing communication and fromSmartAction false; with
                     // fromSmartAction true the text is neither sent nor stored.
                     SmartActionResultsDelegate.apiManager.sendText(
-                            ongoingCommunication.type,
+                            ongoingCommunication.displayName,
                             ongoingCommunication.id,
                             SendTextRequest(text, smartActionId),
                             SmartActionResultsDelegate.sendTextActionResults)

@@ -18,6 +18,6 @@ internal class TextRequestPresenter(val view: TextRequestContract.View, val from
 
         val text = SmartActionManager.getTextRequestText()
         inputText = text
-        view.setInputText(text)
+        view.setInputText(text.orEmpty())
     }
 }

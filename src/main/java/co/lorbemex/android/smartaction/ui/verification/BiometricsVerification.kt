@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 
 import co.lorbemex.android.R
 import co.lorbemex.android.api.ApiManager
+import co.lorbemex.android.api.lib.ApiCallback
+import co.lorbemex.android.api.response.VerificationResponse
 import co.lorbemex.android.api.request.VerifyRequest
 import co.lorbemex.android.clean.presentation.psa.PsaPresenter
 import co.lorbemex.android.data.model.Communication
@@ -134,12 +136,9 @@ class BiometricsVerification(val context: Context, val activity: Fragment) {
             // An id of 0 or less is sent as null.
             val variantId = if (SmartActionResultsDelegate.localRepository.ongoingSmartActionId > 0) SmartActionResultsDelegate.localRepository.ongoingSmartActionId else null
             SmartActionResultsDelegate.apiManager.requestVerification(ongoingCommunication.displayName, ongoingCommunication.id, VerifyRequest(variantId),
-                    object : ApiManager.Callback<Communication> {
-                        // The response is ignored. finishVerification runs right after the request
-                        // is issued and does not wait for it.
-                        override fun onApiResponse(value: Communication?, resp: String?, exception: Throwable?) {
-                        }
-                    })
+                    // The response is ignored. finishVerification runs right after the request
+                    // is issued and does not wait for it.
+                    object : ApiCallback<VerificationResponse> {})
         }
         finishVerification()
     }

@@ -192,7 +192,7 @@ class InAppIvrCallDialogFragment : BaseDialogFragment(), InAppIvrCallContract.Vi
     }
 
     override fun startBiometricsVerification(biometricsVerification: BiometricsVerification) {
-        SmartActionManager.resumeOngoingSmartAction(
+        SmartActionManager.showOngoingSmartAction(
             biometricsVerification,
             parentFragmentManager,
             false

@@ -11,7 +11,7 @@ import co.lorbemex.android.commons.util.FileUtil
 import co.lorbemex.android.commons.util.Preconditions
 import co.lorbemex.android.common.TaskCallback
 import co.lorbemex.android.data.repository.UploadRepository
-import co.lorbemex.android.data.repository.`UploadRepository$addPhoto$2`
+import co.lorbemex.android.data.repository.AddPhotoCallback
 import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.smartaction.MediaResultsListener
 import co.lorbemex.android.smartaction.manager.SmartActionManager
@@ -114,7 +114,7 @@ internal class MediaSourcePresenter(
             // the last result arrives.
             val count = pendingCount
             val localId = repo.nextId()
-            val callback = `UploadRepository$addPhoto$2`(repo,
+            val callback = AddPhotoCallback(repo,
                 localId, photoUrl, filename,
                 5)
             // The photo is loaded without the disk cache and resized to fit 960x960 before it is

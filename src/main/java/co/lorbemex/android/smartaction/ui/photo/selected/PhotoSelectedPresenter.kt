@@ -47,7 +47,7 @@ class PhotoSelectedPresenter(
                     repository.loadFromPreferences()
                     // The limit of four is counted from the freshly loaded repository. For
                     // example, three Selected and one Pending make four, which disables add-more.
-                    val isFull = 4 <= repository.statusesAndType(checkStatus, photoType).size
+                    val isFull = 4 <= repository.filesWithStatusesAndType(checkStatus, photoType).size
                     Logger.debug("is full : %s", isFull)
                     if (isFull) {
                         view.setAddMoreEnabled(false)

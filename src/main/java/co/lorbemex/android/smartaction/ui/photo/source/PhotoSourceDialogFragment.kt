@@ -32,6 +32,7 @@ import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.libs.materialcamera.MaterialCamera
 import co.lorbemex.android.libs.materialcamera.util.Degrees
 import co.lorbemex.android.smartaction.data.SmartActionType
+import co.lorbemex.android.smartaction.helper.SmartActionHelper
 import co.lorbemex.android.smartaction.manager.SmartActionManager
 import co.lorbemex.android.smartaction.routers.SmartActionRouter
 import co.lorbemex.android.smartaction.ui.photo.selected.PhotoSelectedDialogFragment
@@ -187,7 +188,7 @@ class PhotoSourceDialogFragment : BaseDialogFragment(), PhotoSourceContract.View
                 // On denial the photo action is removed, and only Selected photos are dropped;
                 // other types and statuses stay.
                 presenter?.apply {
-                    SmartActionManager.removeSmartAction("photo")
+                    SmartActionHelper.cancelSmartAction("photo")
                     if (uploadRepository != null) {
                         uploadRepository.loadFromPreferences()
                         // Removing through the iterator keeps the list in step with deleted files
@@ -231,7 +232,7 @@ class PhotoSourceDialogFragment : BaseDialogFragment(), PhotoSourceContract.View
                     return
                 }
             }
-            SmartActionManager.removeSmartAction("photo")
+            SmartActionHelper.cancelSmartAction("photo")
             if (uploadRepository != null) {
                 uploadRepository.loadFromPreferences()
                 val iterator = uploadRepository.mediaFiles.iterator()

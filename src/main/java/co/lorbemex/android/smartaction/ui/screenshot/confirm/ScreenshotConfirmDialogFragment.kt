@@ -35,7 +35,7 @@ class ScreenshotConfirmDialogFragment : BaseDialogFragment(), ScreenshotConfirmC
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: DialogBuilder = DialogBuilderImpl(this, ujetStyle)
-        builder.layoutRes = R.layout.ujet_dialog_screenshot_confirm_full
+        builder.layoutResId = R.layout.ujet_dialog_screenshot_confirm_full
         builder.title = builder.context.resources.getString(R.string.ujet_screenshot_title)
         builder.message = builder.context.resources.getString(R.string.ujet_screenshot_description)
         builder.height = ViewGroup.LayoutParams.WRAP_CONTENT

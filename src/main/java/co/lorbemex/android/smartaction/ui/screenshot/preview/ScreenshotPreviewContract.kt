@@ -32,5 +32,7 @@ class ScreenshotPreviewContract {
         fun closeScreenshotDialog()
     }
 
-    interface Presenter : BasePresenter
+    interface Presenter : BasePresenter {
+        fun sendPendingScreenshots()
+    }
 }

@@ -47,7 +47,7 @@ class ScreenshotPreviewDialogFragment : BaseDialogFragment(), ScreenshotPreviewC
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: DialogBuilder = DialogBuilderImpl(this, ujetStyle)
-        builder.layoutRes = R.layout.ujet_dialog_screenshot_preview
+        builder.layoutResId = R.layout.ujet_dialog_screenshot_preview
         builder.title = builder.context.resources.getString(R.string.ujet_screenshot_title)
         builder.message = builder.context.resources.getString(R.string.ujet_screenshot_preview_description)
         val currentActivity = activity
@@ -110,18 +110,18 @@ class ScreenshotPreviewDialogFragment : BaseDialogFragment(), ScreenshotPreviewC
             // through to onScreenshotNotAdded.
             if (MAX_PHOTO_COUNT > uploadRepository.filesWithStatusesAndType(statuses, MediaFile.Type.Photo).size) {
                 // Save the screenshot to a temporary file and queue it for upload
-                val mediaId = uploadRepository.nextMediaId()
+                val mediaId = uploadRepository.nextId()
                 val path = FileUtil.saveTempImage(
-                        uploadRepository.context.cacheDir, UploadRepository.tempFileName(mediaId), screenshot
+                        uploadRepository.appContext.cacheDir, UploadRepository.photoFilePrefix(mediaId), screenshot
                 )
                 // A null path means saving failed, which also ends in onScreenshotNotAdded.
                 if (path != null) {
-                    uploadRepository.addMediaFile(path, null, mediaId, MediaFile.Type.Screenshot, 1, false)
+                    uploadRepository.convertThumbnail(path, null, mediaId, MediaFile.Type.Screenshot, 1, false)
                     // Only a queued screenshot skips onScreenshotNotAdded.
                     return@setOnClickListener
                 }
             }
-            SmartActionManager.onScreenshotNotAdded()
+            SmartActionManager.notifyMediaResults()
         }
 
         screenshotView = dialog.findViewById(R.id.screenshot)

@@ -189,7 +189,7 @@ class VideoPreviewDialogFragment : BaseDialogFragment(), VideoPreviewContract.Vi
             dismissAllowingStateLoss()
             fragmentManager.beginTransaction()
                     .add(transaction, "VideoSourceDialogFragment")
-                    .k()
+                    .commitAllowingStateLoss()
         }
     }
 

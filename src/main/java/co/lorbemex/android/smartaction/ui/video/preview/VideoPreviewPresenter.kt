@@ -27,7 +27,7 @@ class VideoPreviewPresenter(val uploadRepository: UploadRepository?,
             while (iterator.hasNext()) {
                 val file = iterator.next()
                 if (file.type == fileType) {
-                    repository.deleteFile(file)
+                    repository.deleteFiles(file)
                     iterator.remove()
                 }
             }
