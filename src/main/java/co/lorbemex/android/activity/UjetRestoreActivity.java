@@ -80,9 +80,9 @@ public class UjetRestoreActivity extends Activity {
         // is then flushed right away instead of waiting.
         if (errorMsg != null && throwable != null) {
             Logger.error(throwable, errorMsg);
-            UjetLogger ujetLogger = Logger.ujetLogger;
+            UjetLogger ujetLogger = Logger.INSTANCE.getUjetLogger();
             if (ujetLogger != null) {
-                ujetLogger.flush();
+                ujetLogger.flushLogs();
             }
         }
         // A missing extra defaults to 0, which is TYPE_BY_LOG_STATES.

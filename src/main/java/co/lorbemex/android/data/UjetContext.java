@@ -105,7 +105,7 @@ public class UjetContext {
     }
 
     public final String getCompanyName() {
-        return Configuration.getInstance().getCompanyName();
+        return Configuration.getInstance().companyName;
     }
 
     /**

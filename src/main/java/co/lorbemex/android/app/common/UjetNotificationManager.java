@@ -71,18 +71,18 @@ public class UjetNotificationManager {
         }
 
         Notification notification = createNotificationBuilder("ujet_alarm_channel")
-                .m(appName)
-                .l(message)
-                .K(1)
-                .A(2)
-                .k(createContentIntent(id))
-                .E(iconRes)
-                .I(message)
-                .f(true)
-                .q(1)
-                .J(new long[] { 500L })
-                .F(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .c();
+                .setContentTitle(appName)
+                .setContentText(message)
+                .setVisibility(1)
+                .setPriority(2)
+                .setContentIntent(createContentIntent(id))
+                .setSmallIcon(iconRes)
+                .setTicker(message)
+                .setAutoCancel(true)
+                .setDefaults(1)
+                .setVibrate(new long[] { 500L })
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .build();
 
         notificationManager.notify(id, notification);
 

@@ -30,11 +30,11 @@ class NetworkUtil$1 implements HttpCallback {
 
     @Override
     public final void onResponse(HttpRequest request, HttpResponse response) {
-        int code = response.statusCode;
+        int code = response.getStatusCode();
         // Only status 200 counts as success. Any other code, including other 2xx codes, reports
         // failure.
         if (code == 200) {
-            InputStream inputStream = response.body;
+            InputStream inputStream = response.getBody();
             try {
                 FileUtil.copyInputStreamToFile(inputStream, file);
                 new Handler(Looper.getMainLooper()).post(() -> callback.onTaskSuccess(path));

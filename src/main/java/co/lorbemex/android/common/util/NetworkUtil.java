@@ -29,7 +29,7 @@ public class NetworkUtil {
         }
 
         HttpRequest.Builder builder = new HttpRequest.Builder(url, null, HttpMethod.Get);
-        builder.readTimeout = readTimeoutMillis;
+        builder.setTimeout(readTimeoutMillis);
         HttpRequest request = builder.build();
 
         NetworkUtil$1 fileCallback = new NetworkUtil$1(file, path, url, callback);

@@ -25,7 +25,7 @@ class DeflectedEventCallback implements ApiCallback<String> {
     }
 
     @Override
-    public final void onResponse(@NonNull HttpRequest<String> request, @NonNull ApiResponse<String> response) {
+    public final void onResponse(@NonNull HttpRequest request, @NonNull ApiResponse<String> response) {
         int responseCode = response.statusCode;
         // Only 200 counts as success. The raw body is passed on as a string, unparsed and without
         // a null check.
@@ -42,7 +42,7 @@ class DeflectedEventCallback implements ApiCallback<String> {
     }
 
     @Override
-    public final void onFailure(@NonNull HttpRequest<String> request, @NonNull Throwable throwable) {
+    public final void onFailure(@NonNull HttpRequest request, @NonNull Throwable throwable) {
         Logger.error(throwable, "Failed to get Send Email Response");
         // Logged first, then reported as unavailable.
         callback.onDataNotAvailable();

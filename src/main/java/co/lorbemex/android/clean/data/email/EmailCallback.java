@@ -26,7 +26,7 @@ class EmailCallback implements ApiCallback<EmailResponse> {
     }
 
     @Override
-    public final void onResponse(@NonNull HttpRequest<EmailResponse> request,
+    public final void onResponse(@NonNull HttpRequest request,
                                  @NonNull ApiResponse<EmailResponse> response) {
         int responseCode = response.statusCode;
         // Only 200 counts as success; any other code is logged with the raw body and reported as
@@ -51,7 +51,7 @@ class EmailCallback implements ApiCallback<EmailResponse> {
     }
 
     @Override
-    public final void onFailure(@NonNull HttpRequest<EmailResponse> request, @NonNull Throwable throwable) {
+    public final void onFailure(@NonNull HttpRequest request, @NonNull Throwable throwable) {
         // Error getting data, make callback
         Logger.error(throwable, "Failed to get Send Email Response");
         // Logged before the caller is notified, the reverse of CompanyRemoteCallback.

@@ -35,8 +35,8 @@ public class LanguageChooser {
         // With no enabled languages, no candidate could pass isLanguageSupported, so English is
         // applied directly without checking the device.
         if (company.getEnabledLanguages().length > 0) {
-            if (!TextUtils.isEmpty(this.configuration.defaultLanguage) && isLanguageSupported(company, this.configuration.defaultLanguage)) {
-                language = this.configuration.defaultLanguage;
+            if (!TextUtils.isEmpty(this.configuration.getDefaultLanguage()) && isLanguageSupported(company, this.configuration.getDefaultLanguage())) {
+                language = this.configuration.getDefaultLanguage();
             } else if (isLanguageSupported(company, this.locale.toLanguageTag())) {
                 language = this.locale.toLanguageTag();
             } else {

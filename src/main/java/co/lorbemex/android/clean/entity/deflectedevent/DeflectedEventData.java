@@ -217,6 +217,19 @@ public class DeflectedEventData {
         return deflectedEventData;
     }
 
+    /**
+     * A deflected event that also names the call it happened on.
+     */
+    public static DeflectedEventData createDeflectedEvent(String language,
+                                                          int menuId,
+                                                          String deflectionType,
+                                                          String deflectionMode,
+                                                          int callId) {
+        DeflectedEventData deflectedEventData = createDeflectedEvent(language, menuId, deflectionType, deflectionMode);
+        EventData.setCallId(deflectedEventData.eventData, callId);
+        return deflectedEventData;
+    }
+
     public static DeflectedEventData createQueueDeflectedEvent(String language,
                                                                int menuId,
                                                                int toMenuId,

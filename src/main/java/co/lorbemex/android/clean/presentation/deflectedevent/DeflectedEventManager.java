@@ -71,8 +71,8 @@ public class DeflectedEventManager {
                 new UseCase.UseCaseCallback<GetCompany.ResponseValue>() {
                     @Override
                     public void onSuccess(GetCompany.ResponseValue response) {
-                        deflectionEnabled = response.company.isDeflectionEnabled();
-                        companyFlag = response.company.isCompanyFlag();
+                        deflectionEnabled = response.company.isActionTrackingEnabled();
+                        companyFlag = response.company.isEmailEnhancementEnabled();
                     }
                     // A single retry with no further fallback. If it also fails, deflectionEnabled
                     // keeps its previous value, which is false until some lookup succeeds.
@@ -84,7 +84,7 @@ public class DeflectedEventManager {
                                 new UseCase.UseCaseCallback<GetCompany.ResponseValue>() {
                                     @Override
                                     public void onSuccess(GetCompany.ResponseValue response) {
-                                        deflectionEnabled = response.company.isDeflectionEnabled();
+                                        deflectionEnabled = response.company.isActionTrackingEnabled();
                                     }
 
                                     @Override
@@ -93,11 +93,11 @@ public class DeflectedEventManager {
                     }
                 });
         useCaseHandler.executeOnMainThread(getSelectedMenuId,
-                new GetSelectedMenuId.RequestValues(ujetContext.menuKey),
+                new GetSelectedMenuId.RequestValues(ujetContext.getMenuKey()),
                 new UseCase.UseCaseCallback<GetSelectedMenuId.ResponseValue>() {
                     @Override
                     public void onSuccess(GetSelectedMenuId.ResponseValue response) {
-                        menuId = response.menuId;
+                        menuId = response.getMenuId();
                     }
                     @Override
                     public void onError() {
@@ -132,13 +132,13 @@ public class DeflectedEventManager {
             // plain "manual_redirection" event.
             if (!TextUtils.isEmpty(number)) {
                 DeflectedEventData deflectedEventData = DeflectedEventData
-                        .redirectEvent(menuId, language, callType, number);
+                        .createManualRedirectionEvent(menuId, language, callType, number);
                 DeflectedEventRequest deflectedEventRequest =
                         DeflectedEventRequest.fromData(deflectedEventData);
                 requestValues = new SendDeflectedEvent.RequestValues(deflectedEventRequest);
             } else {
                 DeflectedEventData deflectedEventData = DeflectedEventData
-                        .event(language, menuId, "manual_redirection", callType);
+                        .createDeflectedEvent(language, menuId, "manual_redirection", callType);
                 DeflectedEventRequest deflectedEventRequest =
                         DeflectedEventRequest.fromData(deflectedEventData);
                 requestValues = new SendDeflectedEvent.RequestValues(deflectedEventRequest);
@@ -159,7 +159,7 @@ public class DeflectedEventManager {
         // Built now, so the request carries the language and menu id held at this call. The reload
         // inside the delayed run does not alter it.
         DeflectedEventData deflectedEventData = DeflectedEventData
-                .callEvent(language, menuId, callStatus, callDuration, companyFlag);
+                .createEmailSentEvent(language, menuId, callStatus, callDuration, companyFlag);
         DeflectedEventRequest deflectedEventRequest = DeflectedEventRequest
                 .fromData(deflectedEventData);
         SendDeflectedEvent.RequestValues requestValues =
@@ -227,7 +227,7 @@ public class DeflectedEventManager {
      */
     public final void sendMessageEvent(String messageType, String number) {
         DeflectedEventData deflectedEventData = DeflectedEventData
-                .messageEvent(language, menuId, messageType, number);
+                .createPhoneDialedEvent(language, menuId, messageType, number);
         DeflectedEventRequest deflectedEventRequest = DeflectedEventRequest
                 .fromData(deflectedEventData);
         final SendDeflectedEvent.RequestValues requestValues =
@@ -253,7 +253,7 @@ public class DeflectedEventManager {
         // The parameter menuId is the chosen menu entry; this.menuId is the selected menu read by
         // loadSettings.
         DeflectedEventData deflectedEventData = DeflectedEventData
-                .menuEvent(language, this.menuId, status, menuId);
+                .createQueueDeflectedEvent(language, this.menuId, status, menuId);
         DeflectedEventRequest deflectedEventRequest = DeflectedEventRequest
                 .fromData(deflectedEventData);
         final SendDeflectedEvent.RequestValues requestValues =
@@ -276,7 +276,7 @@ public class DeflectedEventManager {
      */
     public final void sendSelectionEvent(final int status, final String menuId) {
         DeflectedEventData deflectedEventData = DeflectedEventData
-                .selectionEvent(language, this.menuId, status, menuId);
+                .createQueueDeflectedEvent(language, this.menuId, status, menuId);
         DeflectedEventRequest deflectedEventRequest = DeflectedEventRequest
                 .fromData(deflectedEventData);
         final SendDeflectedEvent.RequestValues requestValues =
@@ -300,7 +300,7 @@ public class DeflectedEventManager {
      */
     public final void sendAfterHoursEvent(final String callMethod, final String callStatus) {
         DeflectedEventData deflectedEventData = DeflectedEventData
-                .afterHoursEvent(language, menuId, callMethod, callStatus);
+                .createDeflectedEvent(language, menuId, callMethod, callStatus);
         DeflectedEventRequest deflectedEventRequest = DeflectedEventRequest
                 .fromData(deflectedEventData);
         final SendDeflectedEvent.RequestValues requestValues =
@@ -311,7 +311,7 @@ public class DeflectedEventManager {
         if (!TextUtils.isEmpty(callStatus) && callStatus.equals("after_hours")) {
             loadSettings();
             deflectedEventData = DeflectedEventData
-                    .afterHoursEvent(language, menuId, callMethod, callStatus);
+                    .createDeflectedEvent(language, menuId, callMethod, callStatus);
             deflectedEventRequest = DeflectedEventRequest
                     .fromData(deflectedEventData);
             final SendDeflectedEvent.RequestValues newRequestValues =
@@ -344,7 +344,7 @@ public class DeflectedEventManager {
         if (language != null) {
             if (menuId > 0) {
                 DeflectedEventData recoveredEventData = DeflectedEventData
-                        .basicEvent(language, menuId, callMethod, callStatus);
+                        .createDeflectedEvent(language, menuId, callMethod, callStatus);
                 DeflectedEventRequest recoveredEvent = DeflectedEventRequest
                         .fromData(recoveredEventData);
                 SendDeflectedEvent.RequestValues requestValues =
@@ -362,7 +362,7 @@ public class DeflectedEventManager {
         if (language != null) {
             if (menuId > 0) {
                 DeflectedEventData recoveredEventData = DeflectedEventData
-                        .event(language, menuId, callMethod, callStatus);
+                        .createDeflectedEvent(language, menuId, callMethod, callStatus);
                 DeflectedEventRequest recoveredEvent = DeflectedEventRequest
                         .fromData(recoveredEventData);
                 SendDeflectedEvent.RequestValues requestValues =
@@ -380,7 +380,7 @@ public class DeflectedEventManager {
         if (language != null) {
             if (menuId > 0) {
                 DeflectedEventData recoveredEventData = DeflectedEventData
-                        .eventWithCallId(language, menuId, callMethod, callStatus, callId);
+                        .createDeflectedEvent(language, menuId, callMethod, callStatus, Integer.parseInt(callId));
                 DeflectedEventRequest recoveredEvent = DeflectedEventRequest
                         .fromData(recoveredEventData);
                 SendDeflectedEvent.RequestValues requestValues =

@@ -171,7 +171,7 @@ public class EmailPresenter implements EmailContract.Presenter {
      * returns false.
      */
     public final boolean canSend() {
-        if (!SmartActionManager.isDialogShowing) {
+        if (!SmartActionManager.INSTANCE.getDialogShowing()) {
             int photoCount = uploadRepository.countByType(MediaFile.Type.Photo);
             int videoCount = uploadRepository.countByType(MediaFile.Type.Video);
             if (photoCount < photoLimit || videoCount < videoLimit) {
@@ -204,10 +204,10 @@ public class EmailPresenter implements EmailContract.Presenter {
      */
     public final void checkRatePrompt() {
         RateRepository rateRepository = localRepository.getRateRepository();
-        if (rateRepository.preferences.getBoolean("co.lorbemex.android.rate.possible", false)) {
+        if (rateRepository.getPreferences().getBoolean("co.lorbemex.android.rate.possible", false)) {
             if (rateRepository.getCommunication() != null
-                    && rateRepository.getCommunication().isSurveyEnabled() != null
-                    && rateRepository.getCommunication().isSurveyEnabled()) {
+                    && rateRepository.getCommunication().surveyEnabled() != null
+                    && rateRepository.getCommunication().surveyEnabled()) {
                 // The flag is cleared and the survey marked unanswered before the dialog is shown,
                 // so a later check does not offer it again.
                 rateRepository.setRatePossible(false);
@@ -264,12 +264,12 @@ public class EmailPresenter implements EmailContract.Presenter {
 
         if (!menuLoaded) {
             useCaseHandler.executeInBackgroundWithCallback(getSelectedMenu,
-                    new GetSelectedMenu.RequestValues(ujetContext.menuKey),
+                    new GetSelectedMenu.RequestValues(ujetContext.getMenuKey()),
                     new EmptyUseCaseCallback<GetSelectedMenu.ResponseValue>() {
                         @Override
                         public void onSuccess(GetSelectedMenu.ResponseValue response) {
                             menuLoaded = true;
-                            selectedMenu = response.menu;
+                            selectedMenu = response.getMenu();
                             menuId = selectedMenu.getId();
                             Channels channels = selectedMenu.getChannels();
                             // True only when exactly one channel is enabled and the configuration
@@ -289,7 +289,7 @@ public class EmailPresenter implements EmailContract.Presenter {
                             // The path is requested only after the menu id is known. The click
                             // event is tracked only once the path arrives.
                             useCaseHandler.executeInBackgroundWithCallback(getMenuPath,
-                                    new GetMenuPath.RequestValues(id, ujetContext.menuKey),
+                                    new GetMenuPath.RequestValues(id, ujetContext.getMenuKey()),
                                     new UseCase.UseCaseCallback<GetMenuPath.ResponseValue>() {
                                         @Override
                                         public void onSuccess(GetMenuPath.ResponseValue response) {
@@ -297,16 +297,16 @@ public class EmailPresenter implements EmailContract.Presenter {
                                             if (view.isActive()) {
                                                 UjetEventType type = UjetEventType.EmailClicked;
                                                 MenuData data = new MenuData(String.valueOf(menuId),
-                                                        selectedMenu.getName(), menuPath, ujetContext.menuKey);
+                                                        selectedMenu.getName(), menuPath, ujetContext.getMenuKey());
                                                 boolean hasAttachments = getSelectedMediaFiles().size() > 0;
                                                 HashMap<String, Object> params = new HashMap<>();
-                                                EventNotificationDataHelper.putCommonData(params);
-                                                params.put("menu_name", data.menuName);
-                                                params.put("menu_id", data.menuId);
-                                                params.put("menu_path", data.menuPath);
+                                                EventNotificationDataHelper.addCommonParams(params);
+                                                params.put("menu_name", data.name);
+                                                params.put("menu_id", data.id);
+                                                params.put("menu_path", data.path);
                                                 // menu_key is added only when it is non-empty.
-                                                if (!TextUtils.isEmpty(data.menuKey)) {
-                                                    params.put("menu_key", data.menuKey);
+                                                if (!TextUtils.isEmpty(data.key)) {
+                                                    params.put("menu_key", data.key);
                                                 }
                                                 params.put("event_name", type.getValue());
                                                 if (type == UjetEventType.EmailSubmitted) {
@@ -347,12 +347,12 @@ public class EmailPresenter implements EmailContract.Presenter {
                 });
 
         useCaseHandler.executeOnMainThread(getMenus,
-                new GetMenus.RequestValues(false, ujetContext.menuKey, true),
+                new GetMenus.RequestValues(false, ujetContext.getMenuKey(), true),
                 new UseCase.UseCaseCallback<GetMenus.ResponseValue>() {
                     @Override
                     public void onSuccess(GetMenus.ResponseValue response) {
                         // An empty menu array gives false, as does a missing direct access.
-                        leafMenu = response.directAccess && response.menus.length > 0 && response.menus[0].isLeafMenu();
+                        leafMenu = response.getDirectAccess() && response.getMenus().length > 0 && response.getMenus()[0].isLeafMenu();
                     }
 
                     @Override
@@ -368,7 +368,7 @@ public class EmailPresenter implements EmailContract.Presenter {
     public final void updateAttachmentState() {
         if (view.isActive()) {
             if (getSelectedMediaCount() > 0) {
-                uploadRepository.refresh();
+                uploadRepository.loadFromPreferences();
                 boolean isFull =
                         uploadRepository.filesWithStatuses(CollectionsKt.listOf(MediaFile.Status.Selected,
                                 MediaFile.Status.Pending))
@@ -377,7 +377,7 @@ public class EmailPresenter implements EmailContract.Presenter {
                 if (isFull) {
                     view.setAttachEnabled(false);
                 } else {
-                    uploadRepository.refresh();
+                    uploadRepository.loadFromPreferences();
                     Logger.debug("media number : %d",
                             uploadRepository.filesWithStatuses(
                                     CollectionsKt.listOf(MediaFile.Status.Selected))

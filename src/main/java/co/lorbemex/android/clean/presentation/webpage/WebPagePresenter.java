@@ -46,7 +46,7 @@ class WebPagePresenter implements WebPageContract.Presenter {
             return;
         }
 
-        boolean skipSplash = context.preferences.getBoolean("skip_splash", false);
+        boolean skipSplash = context.getPreferences().getBoolean("skip_splash", false);
 
         // With the skip_splash preference set, and when not opened from the splash, the company is
         // fetched in the background first and stored in the local repository before anything is
@@ -66,8 +66,8 @@ class WebPagePresenter implements WebPageContract.Presenter {
                             // point is set. An inactive view also takes this branch, so skip() and
                             // close() are never called on it. The runnable then does nothing.
                             if ((company != null && company.getFaqSetting() != null
-                                    && company.getFaqSetting().isEnabled()
-                                    && TextUtils.isEmpty(context.entryPoint))
+                                    && company.getFaqSetting().isAvailable()
+                                    && TextUtils.isEmpty(context.getMenuKey()))
                                     || !view.isActive()) {
                                 Runnable runnable = new Runnable() {
                                     @Override
@@ -76,9 +76,9 @@ class WebPagePresenter implements WebPageContract.Presenter {
                                         // activity is checked at run time rather than captured.
                                         if (view.isActive()) {
                                             if (company != null && company.getFaqSetting() != null
-                                                    && company.getFaqSetting().isEnabled()) {
+                                                    && company.getFaqSetting().isAvailable()) {
                                                 view.loadUrl(
-                                                        company.getFaqSetting().getUrl());
+                                                        company.getFaqSetting().getNormalizedUrl());
                                             } else {
                                                 view.close(0);
                                             }
@@ -140,8 +140,8 @@ class WebPagePresenter implements WebPageContract.Presenter {
             public void run() {
                 if (view.isActive()) {
                     if (company != null && company.getFaqSetting() != null
-                            && company.getFaqSetting().isEnabled()) {
-                        view.loadUrl(company.getFaqSetting().getUrl());
+                            && company.getFaqSetting().isAvailable()) {
+                        view.loadUrl(company.getFaqSetting().getNormalizedUrl());
                     } else {
                         view.close(0);
                     }

@@ -17,9 +17,9 @@ class AudibleMessageRemoteDataSource$1 implements ApiCallback<AudibleMessages> {
     }
 
     @Override
-    public final void onSuccess(HttpRequest request, ApiResponse<? extends AudibleMessages> response) {
+    public final void onSuccess(HttpRequest request, ApiResponse<AudibleMessages> response) {
         // A missing body counts as an error, so callbacks never receive null.
-        AudibleMessages audibleMessages = response.data;
+        AudibleMessages audibleMessages = response.getData();
         if (audibleMessages != null) {
             this.callback.onSuccess(audibleMessages);
         } else {

@@ -17,9 +17,9 @@ class AudibleMessageRemoteDataSource$2 implements ApiCallback<QueueLevelAudibleM
     }
 
     @Override
-    public final void onSuccess(HttpRequest request, ApiResponse<? extends QueueLevelAudibleMessages> response) {
+    public final void onSuccess(HttpRequest request, ApiResponse<QueueLevelAudibleMessages> response) {
         // A missing body counts as an error, so callbacks never receive null.
-        QueueLevelAudibleMessages audibleMessages = response.data;
+        QueueLevelAudibleMessages audibleMessages = response.getData();
         if (audibleMessages != null) {
             this.callback.onSuccess(audibleMessages);
         } else {

@@ -37,7 +37,7 @@ public class InAppIvrCallRemoteDataSource implements InAppIvrCallDataSource {
         // onDataNotAvailable.
         ApiCallback<String> callback1 = new ApiCallback<String>() {
             @Override
-            public final void onResponse(@NonNull HttpRequest<String> request,
+            public final void onResponse(@NonNull HttpRequest request,
                                          @NonNull ApiResponse<String> response) {
                 // Only 200 counts as success, passing the raw body unparsed. Other codes are
                 // reported as unavailable without being logged, unlike the failure path.
@@ -49,7 +49,7 @@ public class InAppIvrCallRemoteDataSource implements InAppIvrCallDataSource {
             }
 
             @Override
-            public final void onFailure(@NonNull HttpRequest<String> request, @NonNull Throwable throwable) {
+            public final void onFailure(@NonNull HttpRequest request, @NonNull Throwable throwable) {
                 // A failed request is logged, then reported as unavailable.
                 Logger.error(throwable, "Failed to inform InAppIvrCall");
                 callback.onDataNotAvailable();
