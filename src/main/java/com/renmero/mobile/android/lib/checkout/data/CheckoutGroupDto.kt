@@ -12,7 +12,7 @@ import org.joda.money.Money
  * value is null.
  */
 @Serializable
-internal data class CheckoutGroupDto(
+data class CheckoutGroupDto(
     /** Checkout restrictions present for the related shipping group. */
     val checkoutRestrictions: List<String>,
     /** Object representing the minimum checkout threshold. */

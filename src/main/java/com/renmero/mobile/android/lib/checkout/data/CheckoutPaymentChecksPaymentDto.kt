@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 import org.joda.money.Money
 
 @Serializable
-internal data class CheckoutPaymentChecksPaymentDto(
+data class CheckoutPaymentChecksPaymentDto(
     @Contextual val currentTotal: Money,
 )

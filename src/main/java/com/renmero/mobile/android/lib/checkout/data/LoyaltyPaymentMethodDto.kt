@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * @property type type of payment
  */
 @Serializable
-internal data class LoyaltyPaymentMethodDto(val group: String, val type: String)
+data class LoyaltyPaymentMethodDto(val group: String, val type: String)

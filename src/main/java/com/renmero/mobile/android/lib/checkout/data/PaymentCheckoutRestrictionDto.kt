@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * @property message additional info regarding restriction
  */
 @Serializable
-internal data class PaymentCheckoutRestrictionDto(val type: String, val message: String)
+data class PaymentCheckoutRestrictionDto(val type: String, val message: String)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * the Json instance treats absent keys as null.
  */
 @Serializable
-internal data class PaymentCheckoutSummaryDto(
+data class PaymentCheckoutSummaryDto(
     val checkoutPayment: PaymentSummaryDto?,
     val checkoutLoyaltyPayment: PaymentSummaryDto?,
     val loyaltyPaymentMethod: LoyaltyPaymentMethodDto?,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import org.joda.money.Money
 
 @Serializable
-internal data class PaymentSummaryDto(
+data class PaymentSummaryDto(
     @Contextual
     val amountPaidByCustomer: Money,
     @Contextual

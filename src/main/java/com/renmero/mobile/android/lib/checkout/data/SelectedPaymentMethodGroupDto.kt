@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * financingProviderId may be null; paymentMethodGroupId is always required.
  */
 @Serializable
-internal data class SelectedPaymentMethodGroupDto(
+data class SelectedPaymentMethodGroupDto(
     val paymentMethodGroupId: String,
     val financingProviderId: String?
 )

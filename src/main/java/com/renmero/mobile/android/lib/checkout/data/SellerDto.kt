@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Carries only the seller id, which is neither nullable nor defaulted.
  */
 @Serializable
-internal data class SellerDto(val sellerId: String)
+data class SellerDto(val sellerId: String)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * medicalQuestionnaireRequired is nullable, so a null value stays distinct from false.
  */
 @Serializable
-internal data class SummaryCartItemDto(
+data class SummaryCartItemDto(
     val retailerProductId: String,
     val productId: String,
     val quantity: Int,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @property text text about the total possibly changing
  */
 @Serializable
-internal data class TotalMayChangeDto(
+data class TotalMayChangeDto(
     val modalTitle: String,
     val modalDescription: String,
     val text: String
