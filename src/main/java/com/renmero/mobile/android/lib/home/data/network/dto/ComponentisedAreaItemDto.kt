@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.home.data.network.dto
 
 import com.google.gson.annotations.SerializedName
-import com.renmero.mobile.android.generated.dto.GridContainerCompDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.sis.GridContainerCompDto
 
 /**
  * Every field is nullable since Gson can leave any absent key null.
