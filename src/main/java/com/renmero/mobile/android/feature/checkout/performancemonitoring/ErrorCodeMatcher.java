@@ -5,12 +5,12 @@ import com.renmero.mobile.android.core.common.NetworkErrorException;
 import com.renmero.mobile.android.core.common.domain.model.ModelException;
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ResponseIssueException;
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.CheckoutPerformanceException;
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.BasketBelowThresholdException;
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.EditAfterCutoffException;
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.EditAfterGuaranteedEditTimeException;
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.BasketUnderThresholdException;
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.EditAfterCutoffFailedException;
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.EditAfterGuaranteedEditTimeFailedException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ErrorException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.SlotNotDeliverableException;
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ThreeDsFailureException;
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ThreeDSecureFailureException;
 
 /**
  * Maps a throwable to a fixed index. ErrorMessageMapper relies on these exact numbers.
@@ -41,7 +41,7 @@ public abstract class ErrorCodeMatcher {
                     return 2;
                 }
             case 3:
-                if (value instanceof BasketBelowThresholdException) {
+                if (value instanceof BasketUnderThresholdException) {
                     return 3;
                 }
             case 4:
@@ -57,7 +57,7 @@ public abstract class ErrorCodeMatcher {
                     return 6;
                 }
             case 7:
-                if (value instanceof ThreeDsFailureException) {
+                if (value instanceof ThreeDSecureFailureException) {
                     return 7;
                 }
             case 8:
@@ -65,11 +65,11 @@ public abstract class ErrorCodeMatcher {
                     return 8;
                 }
             case 9:
-                if (value instanceof EditAfterCutoffException) {
+                if (value instanceof EditAfterCutoffFailedException) {
                     return 9;
                 }
             case 10:
-                if (value instanceof EditAfterGuaranteedEditTimeException) {
+                if (value instanceof EditAfterGuaranteedEditTimeFailedException) {
                     return 10;
                 }
                 break;
