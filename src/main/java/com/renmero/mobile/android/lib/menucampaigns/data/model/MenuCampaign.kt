@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in a Bundle; its items are Parcelable too.
  */
 @Parcelize
-internal data class MenuCampaign(
+data class MenuCampaign(
     val id: String,
     val name: String,
     val label: String,

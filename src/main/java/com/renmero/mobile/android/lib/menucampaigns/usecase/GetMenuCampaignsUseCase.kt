@@ -1,0 +1,10 @@
+package com.renmero.mobile.android.lib.menucampaigns.usecase
+
+import com.renmero.mobile.android.lib.menucampaigns.data.model.MenuCampaign
+
+/**
+ * The menu campaigns to show in the browse menu.
+ */
+interface GetMenuCampaignsUseCase {
+    suspend operator fun invoke(): List<MenuCampaign>
+}
