@@ -15,7 +15,7 @@ data class ApplicableLoyalty(
 ) {
 
     data class UnusedLoyaltyInformation(
-        val reason: CartProduct,
+        val reason: UnusedLoyaltyReason?,
         val message: String,
     )
 }
