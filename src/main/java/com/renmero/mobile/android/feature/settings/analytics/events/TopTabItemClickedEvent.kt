@@ -11,7 +11,7 @@ import com.renmero.mobile.android.googleanalytics.SelectTabEventV1
 import java.util.UUID
 
 data class TopTabItemClickedEvent(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     val topTab: DialogItem.DialogItemEvent.DialogItemEventFirst,
 ) :
     AnalyticsEvent(),
@@ -24,21 +24,21 @@ data class TopTabItemClickedEvent(
      */
     override fun serialize(webConfig: WebAnalyticsConfig): String = PageEvent(
         this.pageViewId,
-        PageEvent.EventType(
-            WebPageId = "TOP_TAB_CLICKED",
-            friendlyName = "User clicked top tab to be redirected to the page linked to the top tab",
+        PageEvent.Type(
+            name = "TOP_TAB_CLICKED",
+            description = "User clicked top tab to be redirected to the page linked to the top tab",
         ),
         listOf(
             PageEvent.PageAttribute(
-                id = "id",
+                key = "id",
                 value = topTab.id,
             ),
             PageEvent.PageAttribute(
-                id = "label",
+                key = "label",
                 value = topTab.title,
             ),
             PageEvent.PageAttribute(
-                id = "positionSeen",
+                key = "positionSeen",
                 value = topTab.id,
             ),
         ),
@@ -48,11 +48,11 @@ data class TopTabItemClickedEvent(
 
     override val config: GoogleAnalyticsEvent get() {
         return SelectTabEventV1(
-            tabPosition = topTab.id.toDouble(),
-            tabID = topTab.id,
-            attachedCategoryID = "not-in-drop-down",
-            tabY = topTab.id.toDouble(),
-            tabName = topTab.title,
+            id = topTab.id.toDouble(),
+            index = topTab.id.toDouble(),
+            location = "not-in-drop-down",
+            name = topTab.title,
+            target = topTab.id,
         )
     }
 }
