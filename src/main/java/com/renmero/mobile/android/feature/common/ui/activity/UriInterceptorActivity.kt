@@ -122,7 +122,7 @@ class UriInterceptorActivity : UriInterceptorBaseActivity() {
         // The activity always finishes, even with a null uri. MMP is released only after a link is
         // launched.
         uri?.let {
-            uriHandler.launchDeepLink(this, uri, getLinkExtras())
+            uriHandler.launchDeepLink(this, uri, getLinkExtras(), null)
             mmpService.release()
         }
         finish()
