@@ -12,7 +12,7 @@ public final class AndroidPermissionGateway implements PermissionGateway {
     @Override
     public void launchPermissionRequest(String permission, ActivityResultLauncher launcher) {
         // The permission string is the launcher's input.
-        launcher.a(permission);
+        launcher.launch(permission);
     }
 
     @Override
