@@ -11,7 +11,7 @@ public final class InvalidSlotDialogLauncher implements InvalidShippingGroupHand
     public void showInvalidShippingGroupDialog(FragmentManager fm, ShippingGroupData data) {
         // Throws NullPointerException on a null manager, before any dialog is created.
         fm.getClass();
-        InvalidSlotBottomSheetDialog invalidSlotBottomSheetDialog = InvalidSlotBottomSheetDialog.Companion.newInstance(data);
+        androidx.fragment.app.DialogFragment invalidSlotBottomSheetDialog = InvalidSlotBottomSheetDialog.Companion.newInstance(data);
         // The fixed tag identifies this sheet in the fragment manager.
         invalidSlotBottomSheetDialog.show(fm, "InvalidSlotBottomSheet");
     }

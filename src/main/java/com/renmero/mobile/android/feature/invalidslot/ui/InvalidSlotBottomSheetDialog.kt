@@ -26,7 +26,6 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
-import com.renmero.mobile.android.core.ui.salt.legacy.IconResource
 import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandler
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
@@ -104,8 +103,7 @@ private fun InvalidSlotBottomSheet(onConfirm: () -> Unit, onDismiss: () -> Unit,
         // sent on those paths.
         BottomSheetTitle(
             title = stringResource(id = R.string.invalid_slot_title),
-            onClose = onDismiss,
-            icon = IconResource(R.drawable.ic_close),
+            onCloseClick = onDismiss,
         )
         Spacer(Modifier.height(SaltTheme.spacing.large))
         Text(
@@ -121,7 +119,7 @@ private fun InvalidSlotBottomSheet(onConfirm: () -> Unit, onDismiss: () -> Unit,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = R.dimen.screen_horizontal_padding)),
-            scheme = ButtonStyle2.Primary,
+            style = ButtonStyle2.Primary,
         )
         Spacer(Modifier.height(SaltTheme.spacing.medium))
         SaltButton(
@@ -130,7 +128,7 @@ private fun InvalidSlotBottomSheet(onConfirm: () -> Unit, onDismiss: () -> Unit,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = R.dimen.screen_horizontal_padding)),
-            scheme = ButtonStyle2.Secondary,
+            style = ButtonStyle2.Secondary,
         )
         Spacer(Modifier.height(SaltTheme.spacing.large))
     }

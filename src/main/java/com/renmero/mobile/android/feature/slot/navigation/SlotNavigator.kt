@@ -52,11 +52,7 @@ class SlotNavigator @Inject constructor(
             // finish() only requests that the activity close, so host is still passed to
             // navigateToMain right after it.
             if (finishCurrent) host.finish()
-            navigator.navigateToMain(
-                host = host,
-                transactionViewId = R.id.slotContainer,
-                bundle = bundle
-            )
+            navigator.navigateToMain(host, R.id.slotContainer, bundle, false)
         }
     }
 
