@@ -22,7 +22,7 @@ internal class LoginDeepLinkHandler(
     override fun handleDeepLink(
         activity: Activity,
         uri: Uri,
-        params: MutableMap<*, *>
+        params: Map<String, String>
     ): Boolean {
         // Exact match on "/" plus the login path resource; other paths return false untouched.
         return if (deepLinkParser.resolvePath(uri) == "/" + activity.getString(ResourceIds.loginPath)) {

@@ -15,7 +15,7 @@ class BrowseDeepLinkHandler(
     private val navigator: Navigator,
 ) : DeepLinkHandler {
 
-    override fun handleDeepLink(activity: Activity, uri: Uri, params: Map<String, Any?>): Boolean {
+    override fun handleDeepLink(activity: Activity, uri: Uri, params: Map<String, String>): Boolean {
         // Both paths come from activity resources, so the matcher is built on each call. "*"
         // accepts any authority.
         return when (UriMatcher(UriMatcher.NO_MATCH).apply {

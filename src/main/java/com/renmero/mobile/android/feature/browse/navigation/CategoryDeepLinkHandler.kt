@@ -23,7 +23,7 @@ class CategoryDeepLinkHandler(
     override fun handleDeepLink(
         defaultActivity: Activity,
         url: Uri,
-        analyticsData: Map<String, Any>,
+        analyticsData: Map<String, String>,
     ): Boolean {
         // Matching is case-insensitive and takes the first occurrence, so "/shop/Categories/x"
         // matches at index 1. -1 means no match.

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.lib.filters.data.FilterUriParser
 
 class FavoritesDeepLinkHandler(private val coreNavigator: UriPathResolver, private val navigator: MainNavigator) : DeepLinkHandler {
 
-    override fun handleDeepLink(activity: Activity, uri: Uri, extras: Map<String?, Any?>): Boolean {
+    override fun handleDeepLink(activity: Activity, uri: Uri, extras: Map<String, String>): Boolean {
         val resolvedPath = coreNavigator.resolvePath(uri)
 
         // Every branch assigns container. The else branch returns before container is read.

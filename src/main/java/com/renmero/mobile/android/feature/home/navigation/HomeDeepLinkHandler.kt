@@ -16,7 +16,7 @@ class HomeDeepLinkHandler(
     override fun handleDeepLink(
         activity: Activity,
         uri: Uri,
-        extras: Map<Any, Any>
+        extras: Map<String, String>
     ): Boolean {
         val path = uriResolver.resolvePath(uri)
         // An empty resolved path counts as home, as do the two home path strings. Any other path

@@ -23,7 +23,7 @@ class CategoryDeepLinkHandler(
     override fun handleDeepLink(
         activity: Activity,
         uri: Uri,
-        extraParameters: Map<String, Any?>,
+        extraParameters: Map<String, String>,
     ): Boolean {
         // Coupons being off declines the link before any resource lookup or matching.
         if (!isFeatureEnabled.isEnabled(FeatureFlag.SHOW_COUPONS)) {

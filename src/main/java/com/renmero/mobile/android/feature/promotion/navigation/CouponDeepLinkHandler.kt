@@ -21,7 +21,7 @@ class CouponDeepLinkHandler(
     override fun handleDeepLink(
         activity: Activity,
         uri: Uri,
-        extraParameters: Map<String, Any?>,
+        extraParameters: Map<String, String>,
     ): Boolean {
         // The flag is checked before matching, so with coupons off every link is declined and left
         // to other handlers.

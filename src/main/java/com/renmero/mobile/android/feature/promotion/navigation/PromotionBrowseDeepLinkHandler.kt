@@ -23,7 +23,7 @@ class PromotionBrowseDeepLinkHandler(
     override fun handleDeepLink(
         activity: Activity,
         uri: Uri,
-        extraParameters: Map<String, Any?>,
+        extraParameters: Map<String, String>,
     ): Boolean {
         val uriMatcher =
             UriMatcher(UriMatcher.NO_MATCH).apply {

@@ -21,7 +21,7 @@ class PromotionDeepLinkHandler(
     override fun handleDeepLink(
         activity: Activity,
         uri: Uri,
-        extraParameters: Map<String, Any?>,
+        extraParameters: Map<String, String>,
     ): Boolean {
         val uriMatcher =
             UriMatcher(UriMatcher.NO_MATCH).apply {

@@ -15,7 +15,7 @@ class RecipesTabDeepLinkHandler(
     private val mainNavigator: MainNavigator,
 ) : DeepLinkHandler {
 
-    override fun handleDeepLink(activity: Activity, uri: Uri, parameters: Map<*, *>): Boolean {
+    override fun handleDeepLink(activity: Activity, uri: Uri, parameters: Map<String, String>): Boolean {
         // With the recipes flag off, the link is reported as not handled.
         if (!isFeatureEnabledUseCase.isEnabled(FeatureFlag.RECIPES)) {
             return false

@@ -14,7 +14,7 @@ class SavedRecipesDeepLinkHandler(
     private val recipesNavigationHelper: RecipesNavigationHelper,
 ) : DeepLinkHandler {
 
-    override fun handleDeepLink(activity: Activity, uri: Uri, parameters: Map<*, *>): Boolean {
+    override fun handleDeepLink(activity: Activity, uri: Uri, parameters: Map<String, String>): Boolean {
         // With the recipes flag off, the link is reported as not handled.
         if (!isFeatureEnabledUseCase.isEnabled(FeatureFlag.RECIPES)) {
             return false

@@ -14,7 +14,7 @@ class ShopForIngredientsDeepLinkHandler(
     private val recipesNavigationHelper: RecipesNavigationHelper,
 ) : DeepLinkHandler {
 
-    override fun handleDeepLink(activity: Activity, uri: Uri, parameters: Map<*, *>): Boolean {
+    override fun handleDeepLink(activity: Activity, uri: Uri, parameters: Map<String, String>): Boolean {
         // With the recipes flag off, this link is reported as not handled, even though its path
         // comes from an orders resource string.
         if (!isFeatureEnabledUseCase.isEnabled(FeatureFlag.RECIPES)) {

@@ -16,7 +16,7 @@ class SearchDeepLinkHandler(
     private val searchFeature: SearchDeepLinks,
     private val navigator: MainNavigator,
 ) : DeepLinkHandler {
-    override fun handleDeepLink(activity: Activity, uri: Uri, data: Map<String, Any?>): Boolean {
+    override fun handleDeepLink(activity: Activity, uri: Uri, data: Map<String, String>): Boolean {
         // Both path resources map to the same id, so either link form is handled the same way. The
         // "*" authority accepts any host.
         val uriMatcher = UriMatcher(UriMatcher.NO_MATCH)

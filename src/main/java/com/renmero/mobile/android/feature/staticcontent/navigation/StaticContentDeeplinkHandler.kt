@@ -22,7 +22,7 @@ internal class StaticContentDeeplinkHandler(
      * Returns false without navigating when the link is neither the legal path nor a static
      * content page.
      */
-    override fun handleDeepLink(activity: Activity, deeplink: Uri, extras: Map<String, Any?>): Boolean {
+    override fun handleDeepLink(activity: Activity, deeplink: Uri, extras: Map<String, String>): Boolean {
         val isLegalPage = resolver.resolvePath(deeplink) == activity.getString(ResourceIds.legalPageDeeplinkPath)
         val isStaticContentPage = matchesPageUri(activity, deeplink)
 
