@@ -33,7 +33,7 @@ class ResponseMapper(private val json: Json) {
 
     private fun mapError(
         status: String,
-        reason: String,
+        reason: String?,
     ): FormAction? =
         when (status) {
             "ERROR" -> {
@@ -59,7 +59,7 @@ class ResponseMapper(private val json: Json) {
             }
         }
 
-    private fun parseResponse(response: String): Pair<String, String> {
+    private fun parseResponse(response: String): Pair<String, String?> {
         val webMessage = json.decodeFromString(WebMessageDto.serializer(), response)
         return webMessage.status to webMessage.reason
     }
