@@ -12,9 +12,7 @@ import androidx.compose.ui.graphics.drawscope.f;
 import androidx.compose.ui.graphics.painter.d;
 import androidx.compose.ui.layout.k;
 
-import coil3.compose.b;
 import coil3.compose.AsyncImagePainter;
-import coil3.compose.x;
 import coil3.ImageLoader;
 import coil3.size.Size;
 
@@ -249,7 +247,7 @@ public abstract class ImageKt {
                 if ((defaults & 8) != 0) {
                     // The default loader is built from the composition'ImageLoader Context, so its slot is
                     // cleared afterwards.
-                    imageLoaderValue = coil3.d0.a(
+                    imageLoaderValue = coil3.SingletonImageLoader.get(
                             (Context) restartComposer.p(androidx.compose.ui.platform.z1.h()));
                     dirty &= ~0x1c00;
                 } else {
@@ -297,7 +295,7 @@ public abstract class ImageKt {
                     colorFilterValue = colorFilter;
                 }
                 if ((defaults & 0x4000) != 0) {
-                    filterQuality = f.O0.b();
+                    filterQuality = CoilImages.getDefaultFilterQuality();
                     dirty1 &= ~0xe000;
                 }
             }
@@ -313,7 +311,7 @@ public abstract class ImageKt {
             int shiftedDirty = dirty << 3;
             // The last argument, 32768 (bit 15), marks the sixteenth argument, the literal false,
             // as defaulted. dirty1 & 0xfffe drops bit 0 and keeps every other bit of dirty1.
-            b.c(model, contentDescription, imageLoaderValue, modifierValue, placeholderValue, errorValue,
+            CoilImages.asyncImage(model, contentDescription, imageLoaderValue, modifierValue, placeholderValue, errorValue,
                     fallbackValue, onLoadingValue, onSuccessValue, onErrorValue, alignmentValue, contentScaleValue,
                     alpha, colorFilterValue, filterQuality, false, restartComposer,
                     leadingFlags | painterStable << 12 | 0xe000 & dirty | painterStable << 15 | 0x70000 & dirty
@@ -514,7 +512,7 @@ public abstract class ImageKt {
                 alpha = alphaDefault != 0 ? 1.0F : alpha;
                 colorFilterValue = colorFilterDefault != 0 ? null : colorFilter;
                 if ((defaults & 0x200) != 0) {
-                    filterQuality = f.O0.b();
+                    filterQuality = CoilImages.getDefaultFilterQuality();
                     dirty &= 0x8fffffff;
                 }
                 // clipToBounds defaults to true, not false.
@@ -539,7 +537,7 @@ public abstract class ImageKt {
                             (Integer) contentChanged),
                     restartComposer, 54);
             int shiftedDirty = dirty >> 3;
-            x.a(imageRequest, contentDescriptionValue, modifierValue, transformValue, onStateValue, alignmentValue,
+            CoilImages.subcomposeAsyncImage(imageRequest, contentDescriptionValue, modifierValue, transformValue, onStateValue, alignmentValue,
                     contentScaleValue, alpha, colorFilterValue, filterQuality, clipToBounds, content, restartComposer,
                     dirty >> 6 & 0x70 | dirty << 3 & 0x380 | shiftedDirty & 0x1c00 | 0xe000 & shiftedDirty
                     | shiftedDirty & 0x70000 | dirty << 12 & 0x380000 | 0x1c00000 & dirty | 0xe000000 & dirty
@@ -587,7 +585,7 @@ public abstract class ImageKt {
             }
             // Fills the placeholder area given by scope with the theme skeleton colour, in the
             // theme'ImageLoader default shape.
-            androidx.compose.ui.r placeholderModifier = scope.matchParentSize(androidx.compose.ui.r.M0);
+            androidx.compose.ui.r placeholderModifier = androidx.compose.ui.r.of(scope.matchParentSize(androidx.compose.ui.r.M0));
             SaltTheme theme = SaltTheme.INSTANCE;
             androidx.compose.foundation.layout.t.b(androidx.compose.foundation.j.d(
                     j.a(placeholderModifier, theme.getShapes(composer, 6).getDefault()),

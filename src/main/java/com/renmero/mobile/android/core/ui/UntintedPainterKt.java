@@ -5,7 +5,6 @@ import androidx.compose.runtime.t;
 import androidx.compose.ui.graphics.painter.d;
 
 import coil3.compose.AsyncImagePainter;
-import coil3.compose.w;
 
 public abstract class UntintedPainterKt {
     /**
@@ -17,11 +16,11 @@ public abstract class UntintedPainterKt {
         if (t.j()) {
             t.m(-1682519026, changed, -1, "com.renmero.mobile.android.core.ui.rememberUntintedPainter (UntintedPainter.kt:16)");
         }
-        AsyncImagePainter asyncPainter = w.a(url, null, null, null, 0, composer, changed & 0xe, 30);
+        AsyncImagePainter asyncPainter = CoilImages.rememberAsyncImagePainter(url, composer, changed & 0xe);
         boolean painterChanged = composer.W(asyncPainter);
         Object cached = composer.E();
         if (painterChanged || cached == r.a.a()) {
-            cached = new UntintedPainter(asyncPainter);
+            cached = new UntintedPainter(d.of(asyncPainter));
             composer.v(cached);
         }
         UntintedPainter painter = (UntintedPainter) cached;
