@@ -19,11 +19,11 @@ public final class ViewModelFactoryModule {
     @NonNull
     public BasketFragmentArgs provideBasketViewModel(@NonNull SavedStateHandle owner) {
         // Args are built from the given owner on every call, and nothing is kept between calls.
-        return BasketFragmentArgs.Companion.from(owner);
+        return BasketFragmentArgs.Companion.fromSavedStateHandle(owner);
     }
 
     @NonNull
     public EditOrderFragmentArgs provideCheckoutViewModel(@NonNull SavedStateHandle owner) {
-        return EditOrderFragmentArgs.Companion.from(owner);
+        return EditOrderFragmentArgs.Companion.fromSavedStateHandle(owner);
     }
 }

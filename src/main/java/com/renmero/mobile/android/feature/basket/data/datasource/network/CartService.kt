@@ -16,7 +16,7 @@ import java.util.UUID
 /**
  * The GET endpoints differ: v1 returns the light cart and v2 cart-view returns the full CartDto.
  */
-interface CartService {
+internal interface CartService {
     @GET("v1/carts/active")
     suspend fun getActiveCart(): Result<LightCartDto, Throwable>
 
