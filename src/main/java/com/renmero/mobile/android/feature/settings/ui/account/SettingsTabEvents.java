@@ -14,15 +14,15 @@ public final class SettingsTabEvents {
      * Each type pairs an event name with its description. There is one per item that has a tab
      * event.
      */
-    public static final PageEvent.EventType deliveryAddressTabEvent = new PageEvent.EventType("DELIVERY_ADDRESSES_SETTINGS_TAB_CLICKED", "User clicked the delivery address tab");
-    public static final PageEvent.EventType deliveryPassTabEvent = new PageEvent.EventType("DELIVERY_PASS_SETTINGS_TAB_CLICKED", "User clicked the delivery pass tab");
-    public static final PageEvent.EventType accountDetailsTabEvent = new PageEvent.EventType("ACCOUNT_DETAILS_SETTINGS_TAB_CLICKED", "User clicked the account details tab");
-    public static final PageEvent.EventType paymentMethodsTabEvent = new PageEvent.EventType("PAYMENT_METHODS_SETTINGS_TAB_CLICKED", "User clicked the payment methods tab");
-    public static final PageEvent.EventType pushNotificationsTabEvent = new PageEvent.EventType("PUSH_NOTIFICATIONS_SETTINGS_TAB_CLICKED", "User clicked the push notifications tab");
+    public static final PageEvent.Type deliveryAddressTabEvent = new PageEvent.Type("DELIVERY_ADDRESSES_SETTINGS_TAB_CLICKED", "User clicked the delivery address tab");
+    public static final PageEvent.Type deliveryPassTabEvent = new PageEvent.Type("DELIVERY_PASS_SETTINGS_TAB_CLICKED", "User clicked the delivery pass tab");
+    public static final PageEvent.Type accountDetailsTabEvent = new PageEvent.Type("ACCOUNT_DETAILS_SETTINGS_TAB_CLICKED", "User clicked the account details tab");
+    public static final PageEvent.Type paymentMethodsTabEvent = new PageEvent.Type("PAYMENT_METHODS_SETTINGS_TAB_CLICKED", "User clicked the payment methods tab");
+    public static final PageEvent.Type pushNotificationsTabEvent = new PageEvent.Type("PUSH_NOTIFICATIONS_SETTINGS_TAB_CLICKED", "User clicked the push notifications tab");
 
     // Items without a tab event yield null.
     public final PageEvent toEvent(SettingsItem item, UUID screenId) {
-        PageEvent.EventType eventType;
+        PageEvent.Type eventType;
         // Only five items have a type, so DeliveryPreferences, Appearance and AllNotifications
         // give null. A null item throws NullPointerException at the switch.
         switch (item) {
@@ -44,6 +44,6 @@ public final class SettingsTabEvents {
             default:
                 return null;
         }
-        return new PageEvent(screenId, eventType, null, 4, null);
+        return new PageEvent(screenId, eventType, kotlin.collections.CollectionsKt.emptyList());
     }
 }
