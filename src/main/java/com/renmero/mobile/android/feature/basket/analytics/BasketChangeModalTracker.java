@@ -33,7 +33,7 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
       final UUID uuid) {
     return new PageEvent(
         uuid,
-        new PageEvent.EventType("BASKET_CHANGE_MODAL_OPENED", "Basket change modal was opened"),
+        new PageEvent.Type("BASKET_CHANGE_MODAL_OPENED", "Basket change modal was opened"),
         CollectionsKt.listOf(
             new PageEvent.PageAttribute[] {
                 new PageEvent.PageAttribute("currentPropositionId", currentPropositionId),
@@ -60,7 +60,7 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
       final UUID uuid) {
     return new PageEvent(
         uuid,
-        new PageEvent.EventType("BASKET_CHANGE_MODAL_CLOSED", "Basket change modal was closed"),
+        new PageEvent.Type("BASKET_CHANGE_MODAL_CLOSED", "Basket change modal was closed"),
         CollectionsKt.listOf(
             new PageEvent.PageAttribute[] {
                 new PageEvent.PageAttribute("currentPropositionId", currentPropositionId),

@@ -30,11 +30,11 @@ public final class CarrierAnalyticsEvents {
      * order in step when you change either side.
      */
     public final PageEvent carrierSelectedEvent(UUID uuid, String orderId, String customerId, String carrierName, String price) {
-        return new PageEvent(uuid, new PageEvent.EventType("CARRIER_SELECTION_CLICKED", "User clicked carrier option"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("customerId", customerId), new PageEvent.PageAttribute("carrierName", carrierName), new PageEvent.PageAttribute("price", price)));
+        return new PageEvent(uuid, new PageEvent.Type("CARRIER_SELECTION_CLICKED", "User clicked carrier option"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("customerId", customerId), new PageEvent.PageAttribute("carrierName", carrierName), new PageEvent.PageAttribute("price", price)));
     }
 
     public final PageEvent cancelDeliveryMethodEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CHANGE_DELIVERY_METHOD_CANCEL_BUTTON_CLICKED", "User clicked cancel button on the change_delivery_method modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.Type("CHANGE_DELIVERY_METHOD_CANCEL_BUTTON_CLICKED", "User clicked cancel button on the change_delivery_method modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class CarrierAnalyticsEvents {
      * id leaves a null entry in their place.
      */
     public final PageEvent changeDeliveryModalEvent(UUID uuid, String orderId, String addressId, String deliveryDestinationId) {
-        PageEvent.EventType eventType = new PageEvent.EventType("CHANGE_DELIVERY_METHOD_MODAL_DISPLAYED", "Change delivery method modal displayed when user changed the address and some items might not be available");
+        PageEvent.Type eventType = new PageEvent.Type("CHANGE_DELIVERY_METHOD_MODAL_DISPLAYED", "Change delivery method modal displayed when user changed the address and some items might not be available");
         List attributes = CollectionsKt.listOfNotNull(new PageEvent.PageAttribute("orderId", orderId), addressId != null ? new PageEvent.PageAttribute("addressId", addressId) : null, deliveryDestinationId != null ? new PageEvent.PageAttribute("deliveryDestinationId", deliveryDestinationId) : null);
         return new PageEvent(uuid, eventType, attributes);
     }
@@ -56,15 +56,15 @@ public final class CarrierAnalyticsEvents {
     }
 
     public final PageEvent chooseCarrierModalEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CHOOSE_CARRIER_MODAL_DISPLAYED", "User clicked on show_all_carriers button"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.Type("CHOOSE_CARRIER_MODAL_DISPLAYED", "User clicked on show_all_carriers button"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent continueAndSeeTrolleyEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CONTINUE_AND_SEE_TROLLEY_BUTTON_CLICKED", "User clicked continue_and_see_trolley button on the change_delivery_method modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.Type("CONTINUE_AND_SEE_TROLLEY_BUTTON_CLICKED", "User clicked continue_and_see_trolley button on the change_delivery_method modal"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent continueCheckoutEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CONTINUE_CHECKOUT_BUTTON_CLICKED", "User clicked continue_checkout button for a selected carrier"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.Type("CONTINUE_CHECKOUT_BUTTON_CLICKED", "User clicked continue_checkout button for a selected carrier"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     /**
@@ -72,14 +72,14 @@ public final class CarrierAnalyticsEvents {
      * order id to report.
      */
     public final PageEvent noSavedAddressEvent(UUID uuid) {
-        return new PageEvent(uuid, new PageEvent.EventType("SLOTBOOKING_NO_SAVED_ADDRESS_DISPLAYED", "User is displayed a notification stating they have no saved address"), null, 4, null);
+        return new PageEvent(uuid, new PageEvent.Type("SLOTBOOKING_NO_SAVED_ADDRESS_DISPLAYED", "User is displayed a notification stating they have no saved address"), kotlin.collections.CollectionsKt.emptyList());
     }
 
     public final PageEvent changeDeliveryOrAddressClickedEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("CHANGE_DELIVERY_METHOD_OR_ADDRESS_BUTTON_CLICKED", "User clicked change delivery method or address button when there are no slots available"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.Type("CHANGE_DELIVERY_METHOD_OR_ADDRESS_BUTTON_CLICKED", "User clicked change delivery method or address button when there are no slots available"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent useMyLocationEvent(UUID uuid, String orderId) {
-        return new PageEvent(uuid, new PageEvent.EventType("USE_MY_LOCATION_CLICKED", "User clicked use_my_location button in the map view"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
+        return new PageEvent(uuid, new PageEvent.Type("USE_MY_LOCATION_CLICKED", "User clicked use_my_location button in the map view"), CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 }

@@ -27,26 +27,26 @@ public final class AddressDetailsAnalytics {
     public final PageEvent editAddressClickEvent(@NotNull UUID uuid) {
         // Mask 4 sets bit 2, so the third constructor argument, the attributes, takes its default
         // and the null is ignored.
-        return new PageEvent(uuid, new PageEvent.Type("EDIT_ADDRESS_BUTTON_CLICKED", "User clicked the edit address button"), null, 4, null);
+        return new PageEvent(uuid, new PageEvent.Type("EDIT_ADDRESS_BUTTON_CLICKED", "User clicked the edit address button"), kotlin.collections.CollectionsKt.emptyList());
     }
 
     @NotNull
     public final PageEvent enterAddressAgainClickEvent(@NotNull UUID uuid) {
-        return new PageEvent(uuid, new PageEvent.Type("ENTER_ADDRESS_AGAIN_BUTTON_CLICKED", "User clicked the enter address again button"), null, 4, null);
+        return new PageEvent(uuid, new PageEvent.Type("ENTER_ADDRESS_AGAIN_BUTTON_CLICKED", "User clicked the enter address again button"), kotlin.collections.CollectionsKt.emptyList());
     }
 
     @NotNull
     public final PageEvent learnMoreClickEvent(@NotNull UUID uuid) {
-        return new PageEvent(uuid, new PageEvent.Type("LEARN_MORE_BUTTON_CLICKED", "User clicked the learn more button"), null, 4, null);
+        return new PageEvent(uuid, new PageEvent.Type("LEARN_MORE_BUTTON_CLICKED", "User clicked the learn more button"), kotlin.collections.CollectionsKt.emptyList());
     }
 
     @NotNull
     public final PageEvent removeAddressClickEvent(@NotNull UUID uuid) {
-        return new PageEvent(uuid, new PageEvent.Type("REMOVE_ADDRESS_BUTTON_CLICKED", "User clicked the remove button"), null, 4, null);
+        return new PageEvent(uuid, new PageEvent.Type("REMOVE_ADDRESS_BUTTON_CLICKED", "User clicked the remove button"), kotlin.collections.CollectionsKt.emptyList());
     }
 
     @NotNull
     public final PageEvent updateAddressClickEvent(@NotNull UUID uuid) {
-        return new PageEvent(uuid, new PageEvent.Type("UPDATE_ADDRESS_BUTTON_CLICKED", "User clicked the Update button"), null, 4, null);
+        return new PageEvent(uuid, new PageEvent.Type("UPDATE_ADDRESS_BUTTON_CLICKED", "User clicked the Update button"), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -17,7 +17,7 @@ public final class CheckoutAnalyticsMapper {
     public static final CheckoutAnalyticsMapper INSTANCE = new CheckoutAnalyticsMapper();
 
     public final PageEvent paymentTypeSelected(UUID slotId, String activePaymentMethod, String newPaymentMethod, boolean promotionAvailable, String cardType) {
-        return new PageEvent(slotId, new PageEvent.Type2("PAYMENT_TYPE_SELECTED", "Payment method was selected"),
+        return new PageEvent(slotId, new PageEvent.Type("PAYMENT_TYPE_SELECTED", "Payment method was selected"),
                 CollectionsKt.listOf(
                         new PageEvent.PageAttribute("orderId", activePaymentMethod),
                         new PageEvent.PageAttribute("paymentType", newPaymentMethod),
@@ -28,7 +28,7 @@ public final class CheckoutAnalyticsMapper {
     }
 
     public final PageEvent placeOrderCheckboxClicked(UUID slotId, boolean toggleState) {
-        return new PageEvent(slotId, new PageEvent.Type2("PLACE_ORDER_CHECKBOX_CLICKED", "User accepted terms and conditions"),
+        return new PageEvent(slotId, new PageEvent.Type("PLACE_ORDER_CHECKBOX_CLICKED", "User accepted terms and conditions"),
                 CollectionsKt.listOf(new PageEvent.PageAttribute("toggleState", String.valueOf(toggleState)))
         );
     }
@@ -36,11 +36,11 @@ public final class CheckoutAnalyticsMapper {
     public final PageEvent ageCheckConfirmed(UUID slotId) {
         // The null list and the 4 mark the attribute argument as omitted, so the event's default
         // attributes apply instead of an explicit list.
-        return new PageEvent(slotId, new PageEvent.Type2("AGE_CHECK_CONFIRMED", "User has confirmed their age"), null, 4, null);
+        return new PageEvent(slotId, new PageEvent.Type("AGE_CHECK_CONFIRMED", "User has confirmed their age"), kotlin.collections.CollectionsKt.emptyList());
     }
 
     public final PageEvent paymentCheckButtonClicked(UUID slotId, String orderId) {
-        return new PageEvent(slotId, new PageEvent.Type2("PAYMENT_CHECK_BUTTON_CLICKED", "User clicked on the payment check button"),
+        return new PageEvent(slotId, new PageEvent.Type("PAYMENT_CHECK_BUTTON_CLICKED", "User clicked on the payment check button"),
                 CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
@@ -48,11 +48,11 @@ public final class CheckoutAnalyticsMapper {
         // paymentCheck, its amount, and the amount's value and currency must be non-null, or this
         // throws NullPointerException. requireNonNull also throws if a toString result is null.
         // Amount and currency are sent as their toString text.
-        return new PageEvent(slotId, new PageEvent.Type2("REDEEM_PAYMENT_CHECK_BUTTON_CLICKED", "User clicked on the redeem payment check button"),
+        return new PageEvent(slotId, new PageEvent.Type("REDEEM_PAYMENT_CHECK_BUTTON_CLICKED", "User clicked on the redeem payment check button"),
                 CollectionsKt.listOf(
                         new PageEvent.PageAttribute("paymentCheckId", paymentCheck.getId()),
-                        new PageEvent.PageAttribute("paymentCheckAmount", Objects.requireNonNull(paymentCheck.getAmount().getValue().toString())),
-                        new PageEvent.PageAttribute("paymentCheckCurrency", Objects.requireNonNull(paymentCheck.getAmount().getCurrency().toString())),
+                        new PageEvent.PageAttribute("paymentCheckAmount", Objects.requireNonNull(paymentCheck.getAmount().getAmount().toString())),
+                        new PageEvent.PageAttribute("paymentCheckCurrency", Objects.requireNonNull(paymentCheck.getAmount().getCurrencyUnit().toString())),
                         new PageEvent.PageAttribute("maxRedeemAmount", maxRedeemAmount),
                         new PageEvent.PageAttribute("minRedeemAmount", minRedeemAmount)
                 )
@@ -60,7 +60,7 @@ public final class CheckoutAnalyticsMapper {
     }
 
     public final PageEvent toastNotificationDisplayed(UUID slotId, String status) {
-        return new PageEvent(slotId, new PageEvent.Type2("TOAST_NOTIFICATION_DISPLAYED", "User informed about available payment check"),
+        return new PageEvent(slotId, new PageEvent.Type("TOAST_NOTIFICATION_DISPLAYED", "User informed about available payment check"),
                 CollectionsKt.listOf(new PageEvent.PageAttribute("status", status)));
     }
 
@@ -68,7 +68,7 @@ public final class CheckoutAnalyticsMapper {
      * The attribute key is orderId, as in paymentCheckButtonClicked; only the event type differs.
      */
     public final PageEvent loyaltyPointsAlertDisplayed(UUID slotId, String orderId) {
-        return new PageEvent(slotId, new PageEvent.Type2("LOYALTY_POINTS_CANNOT_BE_APPLIED_ALERT_DISPLAYED", "User sees the alert message"),
+        return new PageEvent(slotId, new PageEvent.Type("LOYALTY_POINTS_CANNOT_BE_APPLIED_ALERT_DISPLAYED", "User sees the alert message"),
                 CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 }
