@@ -302,92 +302,20 @@ sealed class PaymentMethod : Parcelable {
     /**
      * A loyalty payment of an order: the loyalty text as title (null when nothing is shown) and the amount.
      */
-    data class Cancelled(val title: String?, val amount: Money) : PaymentMethod() {
-
-        companion object {
-
-            @JvmField
-            val CREATOR = object : Parcelable.Creator<Cancelled> {
-                override fun createFromParcel(parcel: Parcel) = Cancelled(
-                    parcel.readString(),
-                    parcel.readSerializable() as Money
-                )
-
-                override fun newArray(size: Int): Array<Cancelled?> {
-                    return arrayOfNulls(size)
-                }
-            }
-        }
-
-        override fun describeContents(): Int {
-            return 0
-        }
-
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(title)
-            parcel.writeSerializable(amount)
-        }
-    }
+    @Parcelize
+    data class Cancelled(val title: String?, val amount: Money) : PaymentMethod()
 
     /**
      * A payment check of an order: the formatted check amount as title and the amount.
      */
-    data class Failed(val title: String?, val amount: Money) : PaymentMethod() {
-
-        companion object {
-
-            @JvmField
-            val CREATOR = object : Parcelable.Creator<Failed> {
-                override fun createFromParcel(parcel: Parcel) = Failed(
-                    parcel.readString(),
-                    parcel.readSerializable() as Money
-                )
-
-                override fun newArray(size: Int): Array<Failed?> {
-                    return arrayOfNulls(size)
-                }
-            }
-        }
-
-        override fun describeContents(): Int {
-            return 0
-        }
-
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(title)
-            parcel.writeSerializable(amount)
-        }
-    }
+    @Parcelize
+    data class Failed(val title: String?, val amount: Money) : PaymentMethod()
 
     /**
      * A gift card payment of an order: the gift card label as total and the amount.
      */
-    data class CardPaymentMethod(val total: String?, val amount: Money) : PaymentMethod() {
-
-        companion object {
-
-            @JvmField
-            val CREATOR = object : Parcelable.Creator<CardPaymentMethod> {
-                override fun createFromParcel(parcel: Parcel) = CardPaymentMethod(
-                    parcel.readString(),
-                    parcel.readSerializable() as Money
-                )
-
-                override fun newArray(size: Int): Array<CardPaymentMethod?> {
-                    return arrayOfNulls(size)
-                }
-            }
-        }
-
-        override fun describeContents(): Int {
-            return 0
-        }
-
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(total)
-            parcel.writeSerializable(amount)
-        }
-    }
+    @Parcelize
+    data class CardPaymentMethod(val total: String?, val amount: Money) : PaymentMethod()
 
     /**
      * A card payment of an order, as the order payments mapper builds it: the card's name, type,
