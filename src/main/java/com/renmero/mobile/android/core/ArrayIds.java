@@ -8,4 +8,5 @@ public abstract class ArrayIds {
   public static int resArray2132083957=2132083957;
   public static int resArray2132083261=2132083261;
   public static int resArray2132083282=2132083282;
+  public static int additionalHosts = R.array.additionalHosts;
 }

@@ -70,6 +70,12 @@ public class SaltButtonView @JvmOverloads constructor(
         clickListener = listener
     }
 
+    /** The width the list gives the button (a layout params width, e.g. -1 for MATCH_PARENT). */
+    public fun setLayoutWidth(width: Int) {
+        layoutParams = (layoutParams ?: android.view.ViewGroup.LayoutParams(width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+            .also { it.width = width }
+    }
+
     @Composable
     override fun Content() {
         OspThemeContent {

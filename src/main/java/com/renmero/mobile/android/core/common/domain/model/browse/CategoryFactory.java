@@ -27,8 +27,7 @@ public final class CategoryFactory {
             null,
             Integer.valueOf(DrawableIds.couponsIcon),
             "",
-            CategoryType.Coupons,
-            16, null);
+            CategoryType.Coupons);
     }
 
     public final Category promotionCategory() {
@@ -40,8 +39,7 @@ public final class CategoryFactory {
             null,
             Integer.valueOf(DrawableIds.promotionsIcon),
             "",
-            CategoryType.Promotion,
-            16, null);
+            CategoryType.Promotion);
     }
 
     public final Resources resources;

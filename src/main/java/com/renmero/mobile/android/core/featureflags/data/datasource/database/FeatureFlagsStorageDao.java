@@ -15,7 +15,7 @@ public abstract class FeatureFlagsStorageDao {
     public abstract Object loadFeatures(@NonNull Continuation p);
 
     @Nullable
-    public abstract Object saveFeatureFlags(@NonNull FeatureUserEntity featureUserEntity, @NonNull Continuation p);
+    public abstract Object saveFeatureFlags(@NonNull FeatureUser featureUserEntity, @NonNull Continuation p);
 
     @Nullable
     public abstract Object clearFeatures(@NonNull Continuation p);

@@ -93,10 +93,10 @@ object ComposableSingletons {
                                 ),
                             ),
                             payment = PaymentMethodType.Card(
-                                id = "VISA 4567",
-                                cardType = CardType.VISA,
-                                number = "**** 4567",
-                                expiry = "4567",
+                                title = "VISA 4567",
+                                subtitle = "4567",
+                                cardBrand = CardType.VISA,
+                                displayText = "**** 4567",
                             ),
                             totalDetails = TaxDetails(
                                 Money.of(CurrencyUnit.GBP, 72.28),
@@ -209,10 +209,10 @@ object ComposableSingletons {
                             ),
                             secondaryOrderSummaryLines = emptyList(),
                             payment = PaymentMethodType.Card(
-                                id = "VISA 4567",
-                                cardType = CardType.VISA,
-                                number = "**** 4567",
-                                expiry = "4567",
+                                title = "VISA 4567",
+                                subtitle = "4567",
+                                cardBrand = CardType.VISA,
+                                displayText = "**** 4567",
                             ),
                             totalDetails = TaxDetails(
                                 Money.of(CurrencyUnit.GBP, 72.28),

@@ -15,22 +15,22 @@ class PaymentMethodInfoPresentationMapper {
         return when (paymentMethodType) {
             is PaymentMethodType.Card ->
                 PaymentMethodInfo(
-                    paymentMethodName = paymentMethodType.cardNumber ?: "",
-                    paymentMethodDetails = paymentMethodType.cardName,
-                    paymentMethodIconId = paymentMethodType.brand.iconId,
-                    paymentMethodContentDescriptionId = paymentMethodType.brand.iconContentDescriptionId,
+                    paymentMethodName = paymentMethodType.displayText,
+                    paymentMethodDetails = paymentMethodType.title,
+                    paymentMethodIconId = paymentMethodType.cardBrand.iconRes,
+                    paymentMethodContentDescriptionId = paymentMethodType.cardBrand.labelRes,
                 )
 
             is PaymentMethodType.Paypal -> PaymentMethodInfo(
-                paymentMethodName = paymentMethodType.email,
-                paymentMethodDetails = paymentMethodType.email,
+                paymentMethodName = paymentMethodType.title,
+                paymentMethodDetails = paymentMethodType.title,
                 paymentMethodIconId = R.drawable.e,
                 paymentMethodContentDescriptionId = R.string.y
             )
 
             is PaymentMethodType.Invoice -> PaymentMethodInfo(
-                paymentMethodName = paymentMethodType.name,
-                paymentMethodDetails = paymentMethodType.name,
+                paymentMethodName = paymentMethodType.displayName,
+                paymentMethodDetails = paymentMethodType.displayName,
                 paymentMethodIconId = R.drawable.d,
                 paymentMethodContentDescriptionId = R.string.u
             )

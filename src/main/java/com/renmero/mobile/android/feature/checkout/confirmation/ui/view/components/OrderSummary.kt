@@ -127,10 +127,10 @@ private val summaryContent: SummaryWidgetContent by lazy {
             ),
         ),
         paymentMethod = PaymentMethodType.Card(
-            name = "VISA 4567",
-            type = CardType.VISA,
-            maskedCardNumber = "**** 4567",
-            lastDigits = "4567",
+            title = "VISA 4567",
+            subtitle = "4567",
+            cardBrand = CardType.VISA,
+            displayText = "**** 4567",
         ),
         tax = TaxDetails(
             total = Money.of(currency, 72.28),

@@ -94,9 +94,9 @@ private val summaryContentLazy = lazy {
         ),
         paymentMethod = PaymentMethodType.Card(
             title = "VISA 4567",
-            cardType = CardType.VISA,
+            subtitle = "4567",
+            cardBrand = CardType.VISA,
             displayText = "**** 4567",
-            last4 = "4567",
         ),
         taxDetails = TaxDetails(
             amount = Money.of(CurrencyUnit.GBP, 72.28),
