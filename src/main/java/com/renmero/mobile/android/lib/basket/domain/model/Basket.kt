@@ -8,8 +8,8 @@ import com.renmero.mobile.core.basket.domain.model.BasketItem
 data class Basket(
     val originProposition: BasketItem,
     val destinationProposition: BasketItem,
-    val originCartProposition: CartProposition?,
-    val destinationCartProposition: CartProposition,
+    val originCartProposition: BasketGroup?,
+    val destinationCartProposition: BasketGroup,
 ) {
     /**
      * Log output uses the label BasketChangeProposition rather than Basket.
