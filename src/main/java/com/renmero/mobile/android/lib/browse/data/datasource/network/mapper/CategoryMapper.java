@@ -42,7 +42,7 @@ public final class CategoryMapper {
         int tagCount = catalogTag.getTagCount();
         String imageId = catalogTag.getRepresentativeProductImageId();
         String retailerCategoryId = catalogTag.getRetailerCategoryId();
-        return new Category(id, name, amount, tagCount, imageId, null, retailerCategoryId, categoryType, 32, null);
+        return new Category(id, name, amount, tagCount, imageId, null, retailerCategoryId, categoryType);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class CategoryMapper {
 
     public final CategoryTree mapContainer(CategoryListDto categoryList, CategoryType categoryType) {
         return new CategoryTree(categoryList.getName(), categoryList.getRetailerCategoryId(),
-                mapCategories(categoryList.getCategories(), categoryType));
+                mapCategories(categoryList.getLinks(), categoryType));
     }
 
     /**
