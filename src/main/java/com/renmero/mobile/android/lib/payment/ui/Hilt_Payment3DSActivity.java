@@ -50,8 +50,8 @@ public abstract class Hilt_Payment3DSActivity extends BaseActivity implements Ge
     // The saved-state holder is set only for applications that expose a component manager;
     // otherwise it stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.c()) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -105,7 +105,7 @@ public abstract class Hilt_Payment3DSActivity extends BaseActivity implements Ge
     super.onDestroy();
     // Null if the application check failed or onCreate never ran.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

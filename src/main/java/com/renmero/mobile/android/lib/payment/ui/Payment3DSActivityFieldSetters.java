@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.payment.ui;
 
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
-import com.renmero.mobile.android.core.util.StringToUriMapper;
+import com.renmero.mobile.android.core.util.UriParser;
 
 public abstract class Payment3DSActivityFieldSetters {
     /**
@@ -12,7 +12,7 @@ public abstract class Payment3DSActivityFieldSetters {
         payment3DSActivity.isFeatureEnabled = isFeatureEnabledUseCase;
     }
 
-    public static void setPaymentResources(Payment3DSActivity payment3DSActivity, StringToUriMapper stringToUriMapper) {
+    public static void setPaymentResources(Payment3DSActivity payment3DSActivity, UriParser stringToUriMapper) {
         payment3DSActivity.uriParser = stringToUriMapper;
     }
 }

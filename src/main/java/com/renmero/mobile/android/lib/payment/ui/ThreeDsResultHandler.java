@@ -35,7 +35,7 @@ public final class ThreeDsResultHandler {
         if (!(this.resultLauncher == null || (activityResultLauncher = this.resultLauncher) == null)) {
             Payment3DSActivity.Companion companion = Payment3DSActivity.Companion;
             Context requireContext = fragment.requireContext();
-            activityResultLauncher.a(companion.createIntent(requireContext, challenge));
+            activityResultLauncher.launch(companion.createIntent(requireContext, challenge));
         }
     }
 
