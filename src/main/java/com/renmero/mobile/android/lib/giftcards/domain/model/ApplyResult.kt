@@ -11,7 +11,7 @@ public sealed interface ApplyResult {
     ) : ApplyResult
 
     public data class NotApplied(
-        val reason: NotApplyReason,
+        val reason: GiftCardError,
         override val changes: List<CardRestriction>,
     ) : ApplyResult
 }
