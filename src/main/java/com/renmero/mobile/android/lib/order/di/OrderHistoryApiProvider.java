@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.order.di;
 
 import com.renmero.mobile.android.lib.order.history.data.OrderHistoryApi;
 
-import com.renmero.mobile.android.lib.order.history.domain.model.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;

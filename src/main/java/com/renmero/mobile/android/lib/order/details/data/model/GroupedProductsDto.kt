@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.order.details.data.model
 
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderProductDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

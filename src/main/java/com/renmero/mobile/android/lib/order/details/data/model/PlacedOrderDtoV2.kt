@@ -18,7 +18,7 @@ data class PlacedOrderDtoV2(
     val status: String,
     val statusMessage: String,
     val isSeasonalSlot: Boolean,
-    val buybacks: BuybacksDto,
+    val buybacks: BuyBackDto,
     val orderLevelPromotions: List<OrderLevelPromotionDto>,
     @Contextual val grossTotal: Money,
     @Contextual val netTotal: Money,
