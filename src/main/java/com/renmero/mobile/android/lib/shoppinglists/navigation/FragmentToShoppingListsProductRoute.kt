@@ -1,0 +1,6 @@
+package com.renmero.mobile.android.lib.shoppinglists.navigation
+
+import com.renmero.mobile.android.core.common.navigation.Navigator
+
+/** Stateless destination: the key of its navigator in the navigator map. */
+object FragmentToShoppingListsProductRoute : Navigator.Destination
