@@ -4,71 +4,162 @@ import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.common.domain.model.SummaryLine
+import com.renmero.mobile.android.core.common.domain.model.checkout.AppliedPaymentCheck
+import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutBasket
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
+import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
+import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheckStatus
+import com.renmero.mobile.android.core.common.domain.model.checkout.SimplifiedPaymentChecks
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
+import com.renmero.mobile.android.core.common.ui.payment.PaymentResult
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.PerformanceTracer
+import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
 import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.getOrNull
+import com.renmero.mobile.android.core.util.archcomponents.result.getOrThrow
+import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
+import com.renmero.mobile.android.core.util.archcomponents.result.toSuccessResult
+import com.renmero.mobile.android.core.util.archcomponents.result.valueOrNull
+import com.renmero.mobile.android.core.util.logDebug
 import com.renmero.mobile.android.feature.checkout.analytics.CheckoutSummaryAnalytics
+import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutDialogAction
+import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutEffect
+import com.renmero.mobile.android.feature.checkout.domain.model.ErrorType
+import com.renmero.mobile.android.feature.checkout.domain.model.PaymentChecksState
+import com.renmero.mobile.android.feature.checkout.domain.model.PlaceOrderResult
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase2
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutStatusUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutSummaryUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.MarketingConsentUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.OrderSubmitUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentCheckSelector
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentChecksUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentMethodsCheck
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PlaceOrderUseCase
+import com.renmero.mobile.android.feature.checkout.logging.CheckoutLogger
+import com.renmero.mobile.android.feature.checkout.logging.logCheckoutError
 import com.renmero.mobile.android.feature.checkout.model.CheckoutSummaryMapper
 import com.renmero.mobile.android.feature.checkout.model.CheckoutSummaryStateMapper
 import com.renmero.mobile.android.feature.checkout.performancemonitoring.CheckoutPerformanceTracker
 import com.renmero.mobile.android.feature.checkout.ui.CheckoutOrderItemsMapper
 import com.renmero.mobile.android.feature.checkout.ui.mapper.OrderItemsMatcher
 import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.compose.PaymentChecksModalState
+import com.renmero.mobile.android.feature.checkout.ui.shouldApplyPaymentSelection
+import com.renmero.mobile.android.feature.checkout.ui.summary.CheckoutSummaryTracker
+import com.renmero.mobile.android.feature.checkout.ui.summary.CheckoutSummaryUiMapper
 import com.renmero.mobile.android.feature.checkout.ui.summary.PaymentSelectionPresenter
 import com.renmero.mobile.android.feature.checkout.ui.summary.PlaceOrderInteractor
+import com.renmero.mobile.android.feature.checkout.ui.summary.PlaceOrderRequest
+import com.renmero.mobile.android.feature.checkout.ui.summary.SummaryOutcome
+import com.renmero.mobile.android.feature.checkout.ui.summary.describePaymentOption
+import com.renmero.mobile.android.feature.checkout.ui.summary.logPaymentFlow
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksDetails
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksModalData
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksPayment
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentOptionItem
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUpdateState
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionState
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.SummaryEffect
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.UnifiedPaymentState
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.isExternalPayment
 import com.renmero.mobile.android.lib.address.domain.AddressSuggester
 import com.renmero.mobile.android.lib.address.mapper.AddressFormMapper
+import com.renmero.mobile.android.lib.address.mapper.BillingAddressMapper
+import com.renmero.mobile.android.lib.address.ui.BillingAddressInfo
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper
+import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
+import com.renmero.mobile.android.lib.checkout.domain.CheckoutInfoRepository
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutStateRepository
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.CheckoutOrder
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutSummaryInfo
+import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance
+import com.renmero.mobile.android.lib.checkout.model.CheckoutState
+import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApiException
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams
+import com.renmero.mobile.android.lib.checkout.ui.CheckoutErrorMapper
 import com.renmero.mobile.android.lib.checkout.ui.Dismissible
 import com.renmero.mobile.android.lib.checkout.ui.ErrorResourceProvider
+import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
 import com.renmero.mobile.android.lib.checkout.usecase.ClearCheckoutUseCase
 import com.renmero.mobile.android.lib.checkout.usecase.RemoveItemUseCase
 import com.renmero.mobile.android.lib.checkout.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.cow.domain.usecase.CowUseCase
+import com.renmero.mobile.android.lib.giftcards.domain.model.ApplyResult
+import com.renmero.mobile.android.lib.giftcards.domain.usecase.RedeemGiftCardUseCase
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RefreshGiftCard
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RemoveGiftCard
+import com.renmero.mobile.android.lib.giftcards.domain.usecase.UpdateGiftCardBalanceUseCase
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardMapper
+import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
+import com.renmero.mobile.android.lib.giftcards.ui.model.NotificationMessage
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyCardUseCase
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyFetchUseCase
+import com.renmero.mobile.android.lib.paymentselector.PromoSelectorUtils
+import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.CheckoutToFormMapper
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.AddProductToBasketUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FetchProductListUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData
+import com.renmero.mobile.android.lib.rokt.RoktEvent
 import com.renmero.mobile.android.lib.rokt.RoktEventHandler
+import com.renmero.mobile.android.lib.rokt.RoktPlacementModel
 import com.renmero.mobile.android.lib.slot.domain.SlotAddressUpdater
 import com.renmero.mobile.android.lib.slot.domain.SlotSelectionSaver
+import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker
+import com.renmero.mobile.android.lib.slot.metrics.SlotMetrics
+import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingMetric
+import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingSource
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
 import com.renmero.mobile.android.lib.slot.ui.mapper.DeliveryInfoMapper
 import com.renmero.mobile.android.lib.slot.ui.mapper.InputFieldMapper
+import com.renmero.mobile.android.lib.slot.ui.mapper.SlotCardUiMapper
+import com.renmero.mobile.android.lib.slot.ui.mapper.SlotMessageMapper
 import com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
 import com.renmero.mobile.android.lib.voucher.domain.VoucherListRepository
 import com.renmero.mobile.android.lib.voucher.domain.VoucherRemoveRepository
+import com.renmero.mobile.android.lib.voucher.domain.VoucherUseCase
+import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import com.renmero.mobile.core.basket.domain.model.BasketItems
+import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
+import com.renmero.mobile.core.basket.domain.model.hasExpiredSlot
+import com.renmero.mobile.core.basket.domain.model.hasInvalidSlot
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * This silences size warnings raised by the long constructor dependency list.
@@ -130,6 +221,9 @@ class CheckoutSummaryViewModel(
     private val checkoutSummaryPaymentDelegate: PaymentSelectionPresenter,
     private val placeOrderDelegate: PlaceOrderInteractor,
     private val getRoktPlacementModel: RoktEventHandler,
+    private val productRepository: FetchProductListUseCase,
+    private val giftCardBalanceUseCase: UpdateGiftCardBalanceUseCase,
+    private val voucherUseCase: VoucherUseCase,
 ) : ViewModel(),
     SummaryViewModel,
     NotificationHandler by notificationsObservable {
@@ -151,17 +245,17 @@ class CheckoutSummaryViewModel(
     )
     // The flow is seeded with an EventState wrapping null, so it has a value before any navigation
     // is posted.
-    private val navigationEvents = MutableStateFlow(EventState<CheckoutSummaryNavigation>(null))
+    private val navigationEvents = MutableStateFlow(EventState<CheckoutSummaryEvent>(null))
 
     private val paymentChecksState = MutableStateFlow(PaymentChecksModalState())
     // The seed wraps null, so no section is focused until a value is posted.
-    private val focusedSectionState = MutableStateFlow(EventState<FocusedSection?>(null))
+    private val focusedSectionState = MutableStateFlow(EventState<SummaryStep>(null))
     // eventFlow is public and mutable, so callers outside this class can post events as well as
     // collect them.
     val eventFlow = MutableStateFlow(EventState<CheckoutSummaryEvent>(null))
     // A null value means no funding action. contentBlockState is derived only from whether this is
     // null.
-    private val fundingActionState = MutableStateFlow(null as FundingAction?)
+    private val fundingActionState = MutableStateFlow(null as PlaceOrderRequest?)
 
     // This is a read-only view, so collectors cannot write back into summaryState.
     val basketUiState = summaryState.asStateFlow()
@@ -204,5 +298,2013 @@ class CheckoutSummaryViewModel(
                 summaryState.update { state -> state.copy(contentBlockUiModel = it) }
             }
         }
+    }
+
+    // ---- from CheckoutSummaryViewModel.2.kt ----
+
+    // The fixed prefix lets the debug output of this screen be filtered from other logs.
+    private fun logSummary(message: String) {
+        Timber.logDebug("checkout-summary: $message")
+    }
+
+    // Listens for product updates for as long as the view model lives.
+    private fun observeProductUpdates() {
+        // Launched in viewModelScope, so collection is cancelled when the view model is cleared.
+        // Updates are handled one at a time, in order, so a slow onProductUpdated holds back the
+        // next one.
+        viewModelScope.launch {
+            // Invoking the use case gives the stream to collect; the stream is fetched again on
+            // every call to this method.
+            productRepository()
+                .collect { product -> onProductUpdated(product) }
+        }
+    }
+
+    // ---- from CheckoutSummaryViewModel.3.kt ----
+
+
+    /**
+     * Each notification is shown in list order, then the whole list is tracked once. An empty list
+     * still sends the analytics call.
+     */
+    fun showGiftCardNotifications(notifications: List<GiftCardUiModel>, orderId: String) {
+        for (notification in notifications) {
+            onNotificationAction(notification.status, notification.text)
+        }
+        analytics.trackGiftCardNotifications(orderId, notifications)
+    }
+
+    // Maps the place order outcome to a navigation event, if it has one.
+    override fun onPlaceOrderClicked() {
+        logSummary("place order button clicked")
+        // Ordering is possible only once the checkout state has loaded; otherwise the click does
+        // nothing and no analytics are tracked.
+        val successState = summaryState.getCheckoutState() ?: return
+        val paymentSection = successState.paymentSection
+        val result = chsPlaceOrder.placeOrder(
+            getBillingAddressId(),
+            successState.summary,
+            paymentSection.selectedPaymentMethod,
+            paymentSection.selectedCard,
+            successState.orderOptions,
+        )
+        // Only the result's class name is logged, not its contents.
+        logSummary("chsPlaceOrder result: " + result.javaClass.simpleName)
+        analytics.trackPlaceOrderResult(result)
+        val event: CheckoutSummaryEvent? = when (result) {
+            PlaceOrderResult.Blocked.Generic -> {
+                showGenericError()
+                null
+            }
+            PlaceOrderResult.Blocked.SlotExpired -> CheckoutSummaryEvent.SlotExpired
+            is PlaceOrderResult.Blocked.ValidationErrors -> {
+                val errors = result.errors
+                // Only an age error clears the loading state; other validation errors leave it as
+                // it was.
+                if (errors.contains(ErrorType.Age)) {
+                    summaryState.updateCheckoutState(::clearLoading)
+                }
+                CheckoutSummaryEvent.ShowValidationErrors(errors)
+            }
+            is PlaceOrderResult.Blocked.ActionRequired -> CheckoutSummaryEvent.HandleRequiredAction(result.action)
+            PlaceOrderResult.Failure.Declined -> {
+                showWarningMessage(ResourceIds.placeOrderDeclinedError)
+                CheckoutSummaryEvent.PlaceOrderFailed
+            }
+            PlaceOrderResult.Failure.Cancelled -> CheckoutSummaryEvent.PlaceOrderFailed
+            // A slot failure marks the slot as loaded before reporting the failed order.
+            PlaceOrderResult.Failure.SlotError -> {
+                summaryState.updateCheckoutState(::setSlotLoaded)
+                CheckoutSummaryEvent.PlaceOrderFailed
+            }
+            PlaceOrderResult.Failure.Network -> {
+                showWarningMessage(ResourceIds.placeOrderNetworkError)
+                CheckoutSummaryEvent.PlaceOrderFailed
+            }
+            PlaceOrderResult.Failure.Timeout -> {
+                showWarningMessage(ResourceIds.placeOrderTimeoutError)
+                CheckoutSummaryEvent.PlaceOrderFailed
+            }
+            is PlaceOrderResult.Accepted -> {
+                // With the challenge dialog enabled and no payment redirect, the accepted order is
+                // handled here without navigating; a redirect always opens the payment screen.
+                if (isPaymentChallengeDialogEnabled() && result.paymentRedirect == null) {
+                    onPlaceOrderResult(result)
+                    null
+                } else {
+                    CheckoutSummaryEvent.OpenPayment(
+                        result.wallet,
+                        result.paymentRedirect,
+                        result.orderId,
+                        result.paymentId,
+                        result.checkoutId,
+                    )
+                }
+            }
+        }
+        // A null event means the outcome was handled in place, as with a generic error or an
+        // in-place accepted order, so the previous navigation event is left untouched.
+        if (event != null) {
+            navigationEvents.value = EventState(event)
+        }
+    }
+
+    fun showErrorNotification(error: Throwable, status: NotificationStatus) {
+        logSummary("error notification shown")
+        onNotificationAction(status, checkoutErrorPresentationMapper.getErrorMessage(error))
+    }
+
+    override fun onLoadingStarted() {
+        summaryState.updateCheckoutState(::showLoadingState)
+    }
+
+    fun onCheckoutDataReceived(checkoutSummaryInfo: CheckoutSummaryInfo) {
+        logSummary("initial checkout data received")
+        val basket = checkoutSummaryInfo.checkoutSummaryData
+        // Loads the sections in parallel; a billing address failure shows an error state and stops.
+        viewModelScope.launch {
+            // All five loads start before anything is awaited, so they run concurrently. An early
+            // return below still waits for them to finish, because they are children of this
+            // coroutine.
+            val checkoutDeferred = async { loadCheckout() }
+            val billingAddressDeferred = async { loadBillingAddress(basket) }
+            val deliveryOptionsDeferred = async { loadDeliveryOptions(basket) }
+            val orderItemsDeferred = async { loadOrderItems(basket) }
+            val roktPlacementDeferred = async { loadRoktPlacement() }
+
+            // A null summary or terms result ends the load here, and the remaining results are
+            // ignored.
+            val summaryModel = mapSummaryResult(summaryStateHolder.getSummary(checkoutSummaryInfo)) ?: return@launch
+            val terms = mapBasketResult(checkoutDeferred.await()) ?: return@launch
+
+            // Billing address is checked before the other results are awaited. Its failure
+            // replaces the whole screen with an error state.
+            val billingAddressResult = billingAddressDeferred.await()
+            if (billingAddressResult is Result.Failure) {
+                val error = billingAddressResult.error
+                logCheckoutError(Timber, "billing address fetch failed", error, false)
+                applyToFlow(summaryState) {
+                    CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.mapError(error))
+                }
+                checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch billing address", error)
+                return@launch
+            }
+            // Failure was ruled out just above, so this unwraps a success.
+            val billingAddress = billingAddressResult.getOrThrow()
+            val deliveryOptions = deliveryOptionsDeferred.await()
+            val basketSummary = checkoutSummaryInfo.basketSummary
+            val orderItems = orderItemsDeferred.await()
+            val roktPlacement = roktPlacementDeferred.await()
+
+            // Data is applied only once every section has arrived, so the screen never shows a
+            // partial summary.
+            applyCheckoutData(
+                basket,
+                summaryModel,
+                terms,
+                billingAddress,
+                deliveryOptions,
+                basketSummary,
+                orderItems,
+                roktPlacement,
+            )
+            // The load is recorded as successful only after the data has been applied.
+            checkoutSummaryMetricsHelper.trackSummaryLoaded()
+            // These run only after a complete load, never after an early return.
+            handleBasket(basket)
+            handleSlot()
+        }
+    }
+
+    // ---- from CheckoutSummaryViewModel.4.kt ----
+    /**
+     * The UI state is derived from summaryState and started eagerly, so it tracks the state even
+     * with no collector. It is null until the first mapping runs, and null again whenever the
+     * state is not a success state.
+     */
+    private val uiStateFlow: StateFlow<SummaryUiState?> =
+        summaryState.map { toUiState(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun showGenericErrorNotification(error: Throwable) {
+        logSummary("error notification shown")
+        showMessages(
+            listOf(NotificationMessage(NotificationStatus.ERROR, checkoutErrorPresentationMapper.getErrorString(error), "GENERIC_ERROR")),
+        )
+    }
+
+    override fun onPaymentCheckClicked() {
+        logSummary("payment check button clicked")
+        // This does nothing unless the summary is in a success state. The modal gets the payment
+        // method id and the order's payment total, and opening is tracked before it becomes
+        // visible.
+        val state = summaryState.successState()
+        if (state != null) {
+            val payment = state.paymentChecksSection.payment
+            val modalData = PaymentChecksModalData(payment.method.id, state.summary.payment.total.amount)
+            trackPaymentChecksOpened(state.summary.orderId)
+            paymentChecksState.value = PaymentChecksModalState(isVisible = true, data = modalData)
+        }
+    }
+
+    /**
+     * This is false whenever the summary is not in a success state, including while loading or
+     * after an error.
+     */
+    override fun isPaymentCheckAvailable(): Boolean {
+        val state = summaryState.successState()
+        if (state != null) {
+            return state.isPaymentCheckAvailable
+        }
+        return false
+    }
+
+    override fun uiState(): StateFlow<SummaryUiState?> = uiStateFlow
+
+    fun onSummaryLoadFailed(error: Throwable) {
+        logSummary("checkout loading error handled")
+        // A CheckoutApiException leaves checkout without logging or an error state. Other failures
+        // are logged and turned into an error state. The performance error is tracked in both
+        // cases.
+        if (error is CheckoutApiException) {
+            navigationEvents.value = EventState(CheckoutSummaryEvent.ExitCheckout)
+        } else {
+            Timber.logCheckoutError("checkout summary load failed", error)
+            summaryState.updateState { toErrorState(error, it) }
+        }
+        checkoutSummaryMetricsHelper.trackError("Failed to fetch checkout summary", error)
+    }
+
+    fun showInvalidSlotDialog(shippingGroupData: ShippingGroupData) {
+        logSummary("invalid slot dialog shown")
+        navigationEvents.value = EventState(CheckoutSummaryEvent.InvalidSlot(shippingGroupData))
+    }
+
+    override fun onPaymentDetailsCollapsed() {
+        summaryState.updateSuccessState { it.withPaymentDetailsExpanded(false) }
+    }
+
+    override fun onPaymentDetailsExpanded() {
+        summaryState.updateSuccessState { it.withPaymentDetailsExpanded(true) }
+    }
+
+    override fun onRemoveGiftCardClicked(fundingInstrumentId: String) {
+        analytics.trackGiftCardRemoved(summaryState.orderId())
+        // The removing flag is set before the request is launched. A failure is passed on with the
+        // same id so the matching instrument can be handled.
+        setFundingInstrumentRemoving(fundingInstrumentId, true)
+        viewModelScope.launch {
+            val result = giftCardBalanceUseCase(checkoutSession.sessionId, fundingInstrumentId)
+            if (result is Result.Failure) {
+                handleFundingError(result.error, fundingInstrumentId)
+            }
+        }
+    }
+
+    override fun onAgeVerificationCancelled() {
+        logSummary("age verification cancelled")
+        navigationEvents.value = EventState(CheckoutSummaryEvent.AgeVerificationCancelled)
+    }
+
+    fun showCheckoutInfo() {
+        showMessage(NotificationStatus.INFO, resources.getString(ResourceIds.checkoutInfo))
+    }
+
+    fun showWarning(messageResId: Int) {
+        showMessage(NotificationStatus.WARNING, resources.getString(messageResId))
+    }
+
+    /**
+     * This returns an empty list when there is no success state or no gift card items.
+     */
+    fun giftCardItems(): List<*> {
+        val items = summaryState.successState()?.summary?.giftCards?.items
+        return items ?: emptyList<Any>()
+    }
+
+    fun onOrderPlaced(outcome: PlaceOrderResult.Completed) {
+        navigationEvents.value = EventState(CheckoutSummaryEvent.OrderPlaced(outcome.orderId, outcome.order))
+    }
+
+    fun checkPaymentChecksChanged(
+        paymentChecksState: PaymentChecksState.Available,
+        paymentChecksPayment: PaymentChecksPayment,
+    ) {
+        // The notice is shown before the reload starts, and nothing happens when the validator
+        // reports no change.
+        if (shouldShowRedeemableChecksNotification.needsUpdate(paymentChecksState, paymentChecksPayment)) {
+            showMessage(NotificationStatus.INFO, resources.getString(ResourceIds.paymentChecksUpdated))
+            reloadSummary()
+        }
+    }
+
+    override fun onFinancingOptionSelected(optionId: String) {
+        logPaymentFlow("financing plan option selected $optionId")
+        summaryState.updateSuccessState { it.withFinancingOption(optionId) }
+    }
+
+    override fun addNotification(status: NotificationStatus, text: CharSequence, closeAction: () -> Unit) {
+        notificationsObservable.addNotification(status, text, closeAction)
+    }
+
+    fun trackContentBlockPageView(pageViewId: UUID) {
+        contentBlockViewModelDelegate.trackPageView(pageViewId)
+    }
+
+    fun showErrorMessage(message: String) {
+        showMessage(NotificationStatus.ERROR, message)
+    }
+
+    override fun onGiftCardsViewed() {
+        analytics.trackGiftCardsViewed(summaryState.orderId())
+    }
+
+    fun checkPharmacyForm(basket: CheckoutBasket) {
+        val form = isEligibleForPharmacyForm.getPharmacyForm(basket)
+        if (form != null) {
+            navigationEvents.value = EventState(CheckoutSummaryEvent.PharmacyForm(form))
+        }
+    }
+
+    override fun onPaymentCheckSelected(check: PaymentCheck) {
+        // The modal is closed and the selection recorded before the checks are reloaded for the
+        // chosen id.
+        closePaymentChecks()
+        setSelectedPaymentCheck(check)
+        loadPaymentChecks(check.id, true)
+    }
+
+    /**
+     * Only a success state yields UI data. Loading and error states both map to null, so callers
+     * cannot tell them apart from this value alone.
+     */
+    fun toUiState(state: CheckoutSummaryState): SummaryUiState? {
+        val successState = state as? CheckoutSummaryState.SuccessState
+        return if (successState != null) {
+            SummaryUiState(
+                successState.summary.payment,
+                successState.isPaymentCheckAvailable,
+                successState.isPlaceOrderEnabled,
+                successState.totals,
+            )
+        } else {
+            null
+        }
+    }
+
+    override fun onOrderItemsExpanded(expanded: Boolean) {
+        analytics.trackOrderItemsExpanded(expanded)
+    }
+
+    /**
+     * An invalid slot takes precedence. The early return means an expired-slot check never runs
+     * once the invalid-slot dialog is shown for the same basket.
+     */
+    fun checkSlotValidity(basket: CheckoutBasket) {
+        val groups = basket.delivery.groups
+        if (groups.hasInvalidSlot()) {
+            showInvalidSlotDialog(firstInvalidShippingGroup(basket))
+            return
+        }
+        if (groups.hasExpiredSlot()) {
+            handleExpiredSlot(basket)
+        }
+    }
+
+    fun onPaymentCheckDeselected(check: PaymentCheck) {
+        clearSelectedPaymentCheck(check)
+        // Reloading with a null id requests checks with no check selected.
+        loadPaymentChecks(null, true)
+    }
+
+    fun setSelectedPaymentCheck(check: PaymentCheck) {
+        summaryState.updateSuccessState { it.withSelectedPaymentCheck(check) }
+    }
+
+    override fun observeNotifications() = notificationsObservable.observeNotifications()
+
+    /**
+     * The loading flag is set before the call and cleared on both success and failure. On success,
+     * the voucher section is hidden when no vouchers exist.
+     */
+    fun loadVoucherAvailability(): Job = viewModelScope.launch {
+        summaryState.updateSuccess { it.withVouchersLoading(true) }
+        val result = voucherDomainUseCase.hasVouchers()
+        if (result is Result.Success) {
+            val hasVouchers = result.data
+            summaryState.updateSuccess { it.withVouchersHidden(!hasVouchers).withVouchersLoading(false) }
+        }
+        if (result is Result.Failure) {
+            summaryState.updateSuccess { it.withVouchersLoading(false) }
+            showMessage(NotificationStatus.ERROR, resources.getString(ResourceIds.voucherLoadError))
+        }
+    }
+
+    /**
+     * The funding action and loading indicator are cleared before dispatching, for every failure
+     * kind. Only the message branch also calls resetPlaceOrder.
+     */
+    fun onPlaceOrderFailed(failure: PlaceOrderResult.Failure) {
+        fundingActionState.value = null
+        hideLoading()
+        when (failure) {
+            is PlaceOrderResult.Failure.Message -> {
+                showMessage(NotificationStatus.ERROR, failure.message)
+                resetPlaceOrder()
+            }
+            // Both restriction failures use the same dialog. The flag is true for a cart
+            // restriction and false for a product restriction.
+            PlaceOrderResult.Failure.CartRestriction -> showRestrictionDialog(true)
+            PlaceOrderResult.Failure.ProductRestriction -> showRestrictionDialog(false)
+            PlaceOrderResult.Failure.SlotUnavailable -> onSlotUnavailable()
+            PlaceOrderResult.Failure.PaymentDeclined -> onPaymentDeclined()
+            is PlaceOrderResult.Failure.Error -> {
+                navigationEvents.value = EventState(CheckoutSummaryEvent.PlaceOrderError(failure.error))
+            }
+        }
+    }
+
+    fun setFundingInstrumentApplying(fundingInstrumentId: String, currentlyApplying: Boolean) {
+        summaryState.updateSuccessState { it.withFundingInstrumentApplying(fundingInstrumentId, currentlyApplying) }
+    }
+
+    fun onDeliveryPriceChecked(deliveryPriceChanged: Boolean) {
+        if (!deliveryPriceChanged) {
+            return
+        }
+        // The notification is added from a coroutine in viewModelScope, so it is cancelled if the
+        // ViewModel is cleared first.
+        viewModelScope.launch {
+            notificationsObservable.addNotification(NotificationStatus.INFO, resources.getString(ResourceIds.deliveryPriceChanged))
+        }
+    }
+
+    fun onPromoSelected(analyticsData: AnalyticsData.StandardAnalyticsData) {
+        val orderReference = analyticsData.orderReference
+        val cartId = analyticsData.cartId
+        analytics.trackPromoClicked(orderReference, cartId)
+        summaryState.updateSuccessState { it.withPromoSelected() }
+    }
+
+    fun loadOrderItems(
+        groupName: String,
+        itemsPerGroups: List<CheckoutBasket.ItemsPerGroup>,
+        items: List<CheckoutBasket.Item>,
+    ): Job = viewModelScope.launch {
+        // When the ORDER_ITEMS flag is off, the job completes without fetching. A failed fetch
+        // leaves the current items unchanged.
+        if (!isFeatureEnabled.isEnabled(FeatureFlag.ORDER_ITEMS)) {
+            return@launch
+        }
+        val result = getOrderItemsUseCase(items)
+        if (result is Result.Success) {
+            applyOrderItems(orderItemsGroupPresentationMapper.map(groupName, itemsPerGroups, result.data))
+        }
+    }
+
+    override fun showCheckoutSuccess() {
+        showMessage(NotificationStatus.SUCCESS, resources.getString(ResourceIds.checkoutSuccess))
+    }
+
+    override fun showRestrictions(restrictions: List<String>) {
+        // Each restriction becomes its own error message, so an empty list shows nothing.
+        for (restriction in restrictions) {
+            showMessage(NotificationStatus.ERROR, restriction)
+        }
+    }
+
+    fun stopSlotBookingTrace() {
+        firebasePerformanceMeter.stopTrace("goToCheckoutFromSlotBookingPerformance")
+    }
+
+    fun onLoyaltyRedeemRequested() {
+        logSummary("loyalty redeem requested")
+        // Without an order id there is nothing to redeem against, so a warning is shown instead of
+        // navigating.
+        val orderId = summaryState.orderId()
+        if (orderId != null) {
+            navigationEvents.value = EventState(CheckoutSummaryEvent.RedeemLoyalty(orderId))
+            return
+        }
+        showErrorNotification(Exception(), NotificationStatus.WARNING)
+    }
+
+    fun setPaymentCheckRemoving(removing: Boolean, paymentCheckId: String) {
+        summaryState.updateSuccessState { it.withPaymentCheckRemoving(removing, paymentCheckId) }
+    }
+
+    /**
+     * This is null when there are no messages.
+     */
+    override fun firstMessage(): String? = messages().firstOrNull()
+
+    fun stopBasketTrace() {
+        firebasePerformanceMeter.stopTrace("goToCheckoutFromBasketPerformance")
+    }
+
+    // ---- from CheckoutSummaryViewModel.5.kt ----
+
+
+    fun redeemPaymentCheck(paymentCheckId: String?) {
+        // A null id returns before any state change, so the modal keeps its current flags and no
+        // order is submitted.
+        paymentCheckId ?: return
+
+        logSummary("payment check redeem requested")
+        // Loading is raised before the coroutine starts, so the modal shows progress while
+        // submitOrder suspends; both the Failure and Success branches clear it.
+        paymentChecksState.value = paymentChecksState.value.copy(loading = true)
+
+        viewModelScope.launch {
+            val result = summaryUseCases.submitOrder(
+                analytics.currentPageViewId,
+                paymentCheckId,
+            )
+            if (result is Result.Failure) {
+                // On failure the modal stays visible with loading off, and the retry path runs.
+                paymentChecksState.value = paymentChecksState.value.copy(loading = false)
+                onRetryClicked()
+            }
+            if (result is Result.Success) {
+                val checkout = result.data
+                paymentChecksState.value = paymentChecksState.value.copy(visible = false, loading = false)
+                // If any check in the response is not redeemable, the error message is shown
+                // instead, and the slot reload and success notice are skipped.
+                if (checkout.simplifiedPaymentChecks.notRedeemable.isNotEmpty()) {
+                    showErrorMessage(resources.getString(ResourceIds.paymentChecksNotRedeemedMessage))
+
+                } else {
+                    handleSlotReload()
+                    onNotificationAction(
+                        NotificationStatus.SUCCESS,
+                        resources.getString(ResourceIds.paymentChecksAppliedMessage),
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onOrderUpdated(selectedPaymentCheck: PaymentCheck?) {
+        // With this flag on, the selection goes through redeemPaymentCheck and nothing below runs.
+        // The modal is then hidden only on a successful submit.
+        if (isFeatureEnabled.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE)) {
+            val paymentCheckId = selectedPaymentCheck?.id
+            redeemPaymentCheck(paymentCheckId)
+            return
+        }
+
+        // On this path the modal is hidden at once, before any outcome is known.
+        paymentChecksState.value = paymentChecksState.value.copy(visible = false)
+
+        if (selectedPaymentCheck == null) {
+            // Without a selection, the payment check from the checkout payment details is used
+            checkoutPaymentDetails?.let { defaultPaymentCheck ->
+                onPaymentCheckRemoved(defaultPaymentCheck)
+                return
+            }
+        } else {
+            // Completion and the success notice need the modal details to list at least one
+            // redeemable user-owned check. Null details or an empty list do neither.
+            paymentChecksState.value.details?.userOwnedChecks?.redeemable?.let { paymentChecks ->
+                if (paymentChecks.isNotEmpty()) {
+                    onPaymentCheckCompleted(selectedPaymentCheck)
+                    onNotificationAction(
+                        NotificationStatus.SUCCESS,
+                        resources.getString(ResourceIds.paymentChecksAppliedMessage),
+                    )
+                }
+            }
+        }
+    }
+
+
+    override fun onTermsOpened() {
+        logSummary("loyalty remove button clicked")
+        viewModelScope.launch {
+            // The selector is marked selected before the suspending fetch starts.
+            uiStateFlow.applyUpdate { it.setPaymentSelectorSelected(true) }
+
+            // The loyalty amount is read before the fetch, so handleLoyaltyRemoved receives the
+            // value from before removal.
+            val currentLoyalty = getLoyaltyAmount(uiStateFlow)
+            checkoutSummaryMetricsHelper.trackLoyaltyRemove()
+            val result = loyaltyUseCases.fetchForId(analytics.currentPageViewId)
+            if (result is Result.Success) {
+                handleLoyaltyRemoved(
+                    currentLoyalty,
+                    result.data.orderId,
+                )
+            }
+            if (result is Result.Failure) {
+                handleVoucherError(result.error)
+            }
+        }
+    }
+
+    fun updatePaymentCheck(paymentCheckId: String, isModifyingPaymentCheck: Boolean) {
+        viewModelScope.launch {
+            retryUseCase.removeItem(
+                analytics.currentPageViewId,
+                paymentCheckId,
+                previousStepUseCase.isReplacingPaymentCheck(
+                    paymentCheckId,
+                    isModifyingPaymentCheck,
+                ),
+            )
+        }
+    }
+
+    fun handleFundingError(error: Throwable, fundingInstrumentId: String) {
+        showGenericError(error)
+        // After the error is shown, the removing flag for this instrument is cleared.
+        setFundingInstrumentRemoving(fundingInstrumentId, false)
+    }
+
+    fun onPaymentSelectionChanged(
+        paymentSelection: PaymentSelection?,
+        paymentSelectionState: SelectionState,
+        isTriggeredFromUserInteraction: Boolean,
+    ) {
+        // Only a non-null selection is tracked. Resolution below still runs for null.
+        paymentSelection?.let { selection ->
+            checkoutSummaryPaymentDelegate.trackSelection(
+                paymentSelection = selection,
+                hasPendingPaymentChallenge = hasPendingPaymentChallenge(),
+                paymentCheckId = getPrimaryPaymentCheckId(summaryState),
+                isTriggeredFromUserInteraction = isTriggeredFromUserInteraction,
+                selectionState = paymentSelectionState,
+            )
+        }
+        val state = checkoutSummaryPaymentDelegate.resolvePaymentSelection(
+            paymentSelection,
+            paymentSelectionState,
+        )
+        // FailedState triggers a retry, SkipState does nothing, and only UpdateState submits the
+        // selection.
+        when (state) {
+            PaymentUpdateState.FailedState -> onRetryClicked()
+            PaymentUpdateState.SkipState -> Unit
+            is PaymentUpdateState.UpdateState -> {
+                viewModelScope.launch {
+                    // This runs inside the coroutine, ahead of the suspending submit.
+                    onSlotSelectionClicked()
+                    val result = checkoutSummaryPaymentDelegate.submitPaymentSelection(
+                        state,
+                        paymentSelection,
+                        isTriggeredFromUserInteraction,
+                        paymentReference,
+                        analytics.currentPageViewId,
+                    )
+                    if (result is Result.Success) {
+                        // A Success continues the flow and a Failure goes to the fetch error
+                        // handler. No other result type is acted on.
+                        onContinueClicked()
+                    }
+                    if (result is Result.Failure) {
+                        handleFetchError(result.error)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onMessageShown(message: String) {
+        onNotificationAction(
+            NotificationStatus.INFO,
+            message,
+        )
+    }
+
+    /**
+     * With the flag off, this returns null without sending any event to getRoktPlacementModel.
+     */
+    suspend fun getRoktPayPlusOffer(): Any? = if (isFeatureEnabled.isEnabled(FeatureFlag.ROKT_PAY_PLUS)) {
+        getRoktPlacementModel.handleEvent(RoktEvent.PayPlus)
+    } else {
+        null
+    }
+
+    fun removeLoyaltyAsync() = viewModelScope.launch {
+        logSummary("loyalty remove requested")
+
+        // Removal is marked in progress before the amount is read and the suspending fetch begins.
+        setCurrentlyRemoving(true)
+        // The amount is captured before the fetch so it reflects the loyalty applied before
+        // removal.
+        val currentLoyalty = getLoyaltyAmount(uiStateFlow)
+        checkoutSummaryMetricsHelper.trackLoyaltyRemove()
+        val result = loyaltyUseCases.fetchForId(analytics.currentPageViewId)
+        if (result is Result.Success) {
+            handleLoyaltyRemovedSa(currentLoyalty, result.data.orderId)
+        }
+        if (result is Result.Failure) {
+            handlePaymentError(result.error)
+        }
+    }
+
+
+    private lateinit var paymentStateFlow: StateFlow<Any?>
+
+    override val paymentState: StateFlow<Any?>
+        get() = paymentStateFlow
+
+    fun resolveSummaryDataInfo(flow: StateFlow<CheckoutSummaryState>) =
+        getCheckoutState(flow)?.summaryDataInfo
+
+
+    override fun onPaymentSelected() {
+        val checkoutSummary = getPaymentSummaryDetails(summaryState)
+        val summaryDataInfo = resolveSummaryDataInfo(summaryState)
+
+        analytics.trackMappedEvent(
+            addressId = checkoutSummary?.fulfillment?.addressId.toString(),
+            carrierId = checkoutSummary?.delivery?.carrierInfo?.name,
+            deliveryPointId = checkoutSummary?.fulfillment?.externalAddress?.externalCollectionPointId,
+            modalValue = summaryDataInfo?.deliveryOptionsModal?.label,
+        )
+    }
+
+    // ---- from CheckoutSummaryViewModel.6.kt ----
+
+    fun onLoyaltyRemoveFailed(error: Throwable) {
+        checkoutSummaryMetricsHelper.stopWithError("Failed to remove loyalty", error)
+        // The warning is shown before the removing flag is cleared.
+        showErrorNotification(error, NotificationStatus.WARNING)
+        setLoyaltyRemoving(false)
+    }
+
+    fun changeFundingInstrumentRemovingState(fundingInstrumentId: String, currentlyRemoving: Boolean) {
+        updateCheckoutState(summaryState) {
+            withFundingInstrumentRemoving(fundingInstrumentId, currentlyRemoving, it)
+        }
+    }
+
+    override fun onApplyGiftCard(fundingInstrumentId: String) {
+        // The applying flag is set before launching, so the item shows progress while the request
+        // runs.
+        updateFundingApplying(fundingInstrumentId, true)
+        viewModelScope.launch {
+            val result = applyGiftCardUseCase.execute(analytics.checkoutSessionId(), fundingInstrumentId)
+            if (result is Result.Success) {
+                handleGiftCardResult(result.value)
+            }
+            if (result is Result.Failure) {
+                // The instrument id is passed on so that instrument's applying flag can be
+                // cleared.
+                handleGiftCardFailure(result.error, fundingInstrumentId)
+            }
+        }
+    }
+
+    suspend fun fetchBillingAddressInfo(basket: CheckoutSummaryData): Result<BillingAddressInfo?, Throwable> {
+        if (!isFeatureEnabled.isEnabled(FeatureFlag.BILLING_MANAGEMENT)) {
+            // With billing management off, this reports success with no address instead of a
+            // failure, so callers skip billing info without showing an error.
+            return Result.Success(null)
+        }
+        // A failure is passed through unchanged, so callers see the repository's own error rather
+        // than a null address.
+        return when (val result = getBillingAddressSectionContent.getBillingAddress(basket.isModifyingOrder, basket.orderId)) {
+            is Result.Success -> {
+                val billingAddress = result.value
+                BillingAddressInfo(billingAddressPresentationMapper.format(billingAddress), billingAddress).toSuccessResult()
+            }
+            is Result.Failure -> result
+        }
+    }
+
+    /**
+     * Unlike onLoyaltyRemoveFailed, this resets the loyalty state and shows the generic error, not
+     * one built from the throwable.
+     */
+    fun onLoyaltyRemoveError(error: Throwable) {
+        checkoutSummaryMetricsHelper.stopWithError("Failed to remove loyalty", error)
+        updateCheckoutState(summaryState, ::resetLoyaltyRemoval)
+        showErrorMessage()
+    }
+
+    fun setLoyaltyRemoving(currentlyRemoving: Boolean) {
+        updateCheckoutState(summaryState) { withLoyaltyRemoving(currentlyRemoving, it) }
+    }
+
+    override fun onPaymentItemShown(item: PaymentOptionItem) {
+        // Only saved cards are tracked; other selection types are ignored.
+        val savedCard = item.selection as? PaymentSelection.SavedCard
+        if (savedCard != null) {
+            analytics.trackSavedCardShown(savedCard.cardType, item.position)
+        }
+    }
+
+    override fun setTermsAccepted(voucherAdded: Boolean, consentsChecked: Boolean) {
+        // CheckoutState.ShowWarningAndInfo shows the success message first and then the info
+        // message.
+        when (determineVoucherNotificationState.resolveMarketingConsent(voucherAdded, consentsChecked)) {
+            CheckoutState.ShowWarning -> showSuccessMessage()
+            CheckoutState.ShowWarningAndInfo -> {
+                showSuccessMessage()
+                showInfoMessage()
+            }
+            CheckoutState.None -> Unit
+        }
+
+        // The slot message is cleared for every consent outcome, None included.
+        updateCheckoutState(summaryState, ::clearSlotMessage)
+    }
+
+    fun getBillingAddressId(): String? {
+        if (isFeatureEnabled.isEnabled(FeatureFlag.BILLING_MANAGEMENT)) {
+            // With the flag off this returns null even when the state holds a billing address.
+            return getCheckoutState(summaryState)?.billingAddressInfo?.billingAddress?.id
+        }
+        return null
+    }
+
+    fun onLoyaltyRemoveSuccess(removedLoyaltyAmount: LoyaltyAmount, orderId: String) {
+        // The state is marked removed before onLoyaltyRemoved stops the tracker and shows the
+        // success notice.
+        updateCheckoutState(summaryState, ::withLoyaltyRemoved)
+        onLoyaltyRemoved(removedLoyaltyAmount, orderId)
+    }
+
+    fun updatePaymentCheckState(check: PaymentCheck) {
+        updateCheckoutState(summaryState) { withPaymentCheck(check, it) }
+    }
+
+    override fun showTotalMayChangeModal(totalMayChangeModal: CheckoutSummaryData.TotalMayChangeModal) {
+        logSummary("total may change dialog shown")
+        navigationEvents.value = EventState(CheckoutSummaryEvent.ShowTotalMayChange(totalMayChangeModal))
+    }
+
+    override fun onPaymentSelectionChanged(selection: PaymentSelection) {
+        logPaymentFlow("payment selection changed: " + describePaymentOption(selection))
+        val paymentState = getCheckoutState(summaryState)?.unifiedPaymentState
+        // A rejected selection leaves both the state and the payment selection untouched.
+        if (!shouldApplyPaymentSelection(selection, paymentState)) {
+            return
+        }
+        logPaymentFlow("apply selection")
+        // The state records the selection before selectPayment runs, so anything it reads already
+        // sees the new choice.
+        updateCheckoutState(summaryState) { withPaymentSelection(selection, it) }
+        selectPayment(selection, checked = true)
+    }
+
+    fun getSummaryTotals(stateFlow: StateFlow<CheckoutSummaryScreenState>): CheckoutSummaryData.Totals? {
+        return resolveSlotState(stateFlow)?.totals
+    }
+
+    fun onLoyaltyRemoved(loyaltyRemoved: LoyaltyAmount, orderId: String) {
+        // This is the success stop; the failure handlers call stopWithError instead.
+        checkoutSummaryMetricsHelper.stop()
+        trackLoyaltyRemoved(loyaltyRemoved, orderId)
+        addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.loyalty_removed))
+    }
+
+    fun setVoucherRemoving(voucherId: String, currentlyRemoving: Boolean) {
+        updateCheckoutState(summaryState) { withVoucherRemoving(voucherId, currentlyRemoving, it) }
+    }
+
+    override fun onRetry() {
+        loadSummary(true)
+    }
+
+    override fun getPaymentCheckIds(): List<String> {
+        // The flag picks which state holds the checks; either path gives an empty list, never
+        // null, when nothing is loaded.
+        if (isFeatureEnabled.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE)) {
+            return getCheckoutState(summaryState)?.unifiedPaymentState?.paymentChecks?.result?.appliedChecks
+                ?.map { it.id }
+                ?: emptyList()
+        }
+        return currentPaymentChecks()?.checks?.map { it.id } ?: emptyList()
+    }
+
+    suspend fun fetchDeliveryOptions(basket: CheckoutSummaryData): DeliveryOptions? {
+        // Without a booked slot there is nothing to look up, so the use case is never called.
+        val slotId = basket.slotId ?: return null
+        // getOrNull folds a failed lookup into null, so callers cannot tell a failure apart from
+        // having no options.
+        return getDeliveryOptions.execute(basket.orderId, null, slotId).getOrNull()
+    }
+
+    fun onVoucherRemoveFailed(error: Throwable, voucherId: String) {
+        showErrorNotification(error, NotificationStatus.WARNING)
+        // The removing flag is cleared after the warning, so the voucher can be removed again.
+        setVoucherRemoving(voucherId, false)
+    }
+
+    // Replaces the screen's state unconditionally.
+    fun updateState(
+        stateFlow: MutableStateFlow<CheckoutSummaryScreenState>,
+        block: (CheckoutSummaryState) -> CheckoutSummaryState,
+    ) {
+        // Unlike updateCheckoutState, this runs block on every state, loading and error included,
+        // and block may also be retried under contention.
+        stateFlow.update { it.copy(state = block(it.state)) }
+    }
+
+    override fun onTermsClicked() {
+        focusedSectionState.value = EventState(SummaryStep.TNC)
+    }
+
+    override fun showErrorMessage() {
+        addNotification(NotificationStatus.ERROR, resources.getString(R.string.generic_error))
+    }
+
+    override fun onReloadRequired() {
+        updateCheckoutState(summaryState, ::setPaymentComplete)
+    }
+
+    fun updateOrderItems(orderItemsUiModel: OrderItemsUiModel) {
+        updateCheckoutState(summaryState) { withOrderItems(orderItemsUiModel, it) }
+    }
+
+    override fun trackScreenView() {
+        analytics.trackScreenView()
+    }
+
+    override fun onRemovePaymentCheck(paymentCheck: AppliedPaymentCheck) {
+        logSummary("payment check remove requested")
+        // Marks this check as being removed before the request starts; both outcomes below clear
+        // the mark before notifying.
+        updatePaymentCheck(true, paymentCheck.id)
+        viewModelScope.launch {
+            val result = removePaymentCheck.execute(analytics.checkoutSessionId())
+            if (result is Result.Failure) {
+                updatePaymentCheck(false)
+                showErrorMessage()
+            }
+            if (result is Result.Success) {
+                updatePaymentCheck(false)
+                addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.payment_check_removed))
+            }
+        }
+    }
+
+    fun resolvePaymentCheckId(stateFlow: StateFlow<CheckoutSummaryScreenState>): String? {
+        return getCheckoutState(stateFlow)?.summaryDataInfo?.orderId
+    }
+
+    fun onFundingInstrumentApplyFailed(error: Throwable, fundingInstrumentId: String) {
+        handleError(error)
+        // The applying flag is cleared even though handleError has already reported the failure.
+        updateFundingApplying(fundingInstrumentId, false)
+    }
+
+    // Applies the update only while the screen holds a loaded summary.
+    fun updateCheckoutState(
+        stateFlow: MutableStateFlow<CheckoutSummaryScreenState>,
+        transform: (CheckoutSummaryState.SuccessState) -> CheckoutSummaryState,
+    ) {
+        // The update lambda can run more than once if another writer changes the flow at the same
+        // time, so transform must be free of side effects. Any other state is returned as is,
+        // which drops the change without error.
+        stateFlow.update { screenState ->
+            val state = screenState.state
+            if (state is CheckoutSummaryState.SuccessState) {
+                screenState.copy(state = transform(state))
+            } else {
+                screenState
+            }
+        }
+    }
+
+    // ---- from CheckoutSummaryViewModel.7.kt ----
+
+    override fun onErrorDismissed(assetId: String) {
+        viewModelScope.launch {
+            // Nothing happens unless the screen is in a success state.
+            val state = summaryState.getCurrentSuccessState() ?: return@launch
+
+            val deliveryOptions = state.summaryDataInfo.deliveryOptionsModal?.deliveryOptions
+            // Falls back to an empty string when there is no modal, while deliveryOptions stays
+            // null.
+            val groupId = state.summaryDataInfo.deliveryOptionsModal?.groupId.orEmpty()
+
+            val result =
+                updatePackagingOption.update(
+                    deliveryOptions,
+                    groupId,
+                    assetId,
+                )
+
+            if (result is Result.Success) {
+                // state is the snapshot taken before the suspending update, so this is the option
+                // that was selected when the error was dismissed.
+                val deliveryOptionId =
+                    state.summaryDataInfo.deliveryAssetsDropdown
+                        ?.selectedOption
+                        ?.id
+                        .orEmpty()
+
+                trackAssetChanged(deliveryOptionId, assetId)
+                onDeliveryOptionsChanged(result.value)
+            }
+            if (result is Result.Failure) {
+                showFailureMessage()
+            }
+        }
+    }
+
+    // Order items are only built when the order items feature is enabled.
+    private suspend fun getOrderItems(basket: CheckoutSummaryData): OrderItemsUiModel? {
+        // Both a disabled flag and a failed product fetch give null, so callers cannot tell the
+        // two apart.
+        if (!isFeatureEnabled.isEnabled(FeatureFlag.ORDER_ITEMS)) {
+            return null
+        }
+        val result =
+            when (val products = getProductsForCheckoutSummaryDataItems.execute(basket.items)) {
+                is Result.Success ->
+                    orderItemsGroupPresentationMapper
+                        .map(basket.groupName, basket.itemsPerGroups, products.value)
+                        .toSuccess()
+
+                is Result.Failure -> products
+            }
+        return result.valueOrNull()
+    }
+
+    fun onGiftCardResult(result: ApplyResult) {
+        // On success the redeem screen opens with a single loading placeholder. The message and
+        // the refresh happen for both outcomes.
+        if (result is ApplyResult.Success) {
+            navigateToRedeemGiftCards(listOf(giftCardMessageMapper.loadingItem()))
+        }
+        showGiftCardMessage(result.message)
+        refreshCheckoutSummary()
+    }
+
+    fun onSummaryLoaded(summary: CheckoutSummaryInfo) {
+        // A summary that arrives while the screen is loading or in error is dropped.
+        val state = summaryState.value.state
+        if (state !is CheckoutSummaryState.SuccessState) {
+            return
+        }
+        val checkoutSummaryData = summary.checkoutSummaryData
+        // The basket-updated event is emitted before any state is mapped, even if mapping later
+        // reports a failure.
+        if (isBasketUpdated(checkoutSummaryData)) {
+            navigationEvents.value = EventState(CheckoutSummaryEvent.BasketUpdated)
+        }
+        val orderItems =
+            orderDiffUtils.map(summary.checkoutSummaryData.items, state.summaryDataInfo.orderItems)
+        // Age confirmation and delivery options are carried over from the previous state, not
+        // taken from the new summary.
+        val summaryDataInfo =
+            checkoutSummaryInfoMapper.map(
+                checkoutSummaryData,
+                state.summaryDataInfo.ageConfirmation,
+                state.summaryDataInfo.deliveryOptionsModal?.deliveryOptions,
+                summary.deliveryInfo,
+                orderItems,
+            )
+        summaryState.updateCheckoutState { it.copy(summaryDataInfo = summaryDataInfo) }
+        // A null here means the existing order items could not be matched, so they are loaded
+        // again from the new basket.
+        if (orderItems == null) {
+            loadOrderItems(checkoutSummaryData.groupName, checkoutSummaryData.itemsPerGroups, checkoutSummaryData.items)
+        }
+        val checksUsedInOrder = checkoutSummaryData.checksUsedInOrder
+        // Stays null when the summary has no payment selector info.
+        val selectedPaymentMethod =
+            summary.paymentSelector.info
+                ?.paymentMethods
+                ?.let { PromoSelectorUtils.selectedPaymentMethod(it) }
+        val paymentChecksPayment = paymentChecksPaymentMapper.map(checksUsedInOrder, selectedPaymentMethod)
+
+        // The previous selection is passed in so the delegate can work from what the user already
+        // chose.
+        val selectionResult = checkoutSummaryPaymentDelegate.getSelection(summary, state.paymentSelection)
+        if (selectionResult is Result.Success) {
+            val selectionState = selectionResult.value
+            summaryState.updateCheckoutState { it.copy(selectionState = selectionState) }
+            updatePaymentSelection(selectionState.paymentSelector.selection, selectionState.paymentUiModel)
+        }
+        // A failed selection still lets the summary, comparisons and payment checks below be
+        // processed.
+        if (selectionResult is Result.Failure) {
+            showFailureMessage()
+        }
+        processSummaryInfo(summaryDataInfo)
+        // state was read before summaryState was updated above, so this is the data from before
+        // the new summary, which lets the comparisons below see old against new.
+        val previousSummaryDataInfo = state.summaryDataInfo
+        compareSummaryInfo(previousSummaryDataInfo, summaryDataInfo)
+        compareSummaryTotals(previousSummaryDataInfo, summaryDataInfo)
+        // This uses the payment checks mapped before the selection was updated.
+        onPaymentChecksUpdated(summaryDataInfo.paymentChecks.paymentChecksState, paymentChecksPayment)
+    }
+
+    override fun onAddNewPaymentMethodClicked() {
+        log("add new payment method clicked")
+        navigationEvents.value = EventState(CheckoutSummaryEvent.AddNewPaymentMethod)
+    }
+
+    fun getAnalyticSourceIdState(): StateFlow<UUID?> = analyticSourceIdState
+
+    fun trackGiftCardSheetShown() {
+        analytics.giftCardSheetShown()
+    }
+
+    override fun onActionConfirmed(openAddGiftCardSheet: () -> Unit) {
+        val giftCards = getGiftCards()
+        // Tracked before branching, so both an empty and a non-empty gift card list are recorded.
+        analytics.trackGiftCardsClicked(
+            paymentCheckId = summaryState.getPrimaryPaymentCheckId(),
+            ids = giftCards,
+        )
+
+        // With no gift cards there is nothing to redeem, so the add sheet opens instead.
+        if (giftCards.isEmpty()) {
+            openAddGiftCardSheet()
+            return
+        }
+        navigateToRedeemGiftCards(giftCards)
+    }
+
+    override fun getContentBlockState(): StateFlow<CheckoutSummaryAnalyticsData> = contentBlockState
+
+    /**
+     * Null whenever the screen is not in a success state or any step in the chain is missing.
+     */
+    fun StateFlow<CheckoutSummaryScreenState>.getLoyaltyAmount(): LoyaltyAmount? =
+        successStateOrNull()
+            ?.summaryDataInfo
+            ?.paymentChecks
+            ?.loyaltyState
+            ?.loyaltyAmount
+
+    fun onSlotBookingFinished() {
+        log("slot booking finished, refreshing checkout summary")
+        refreshCheckoutSummary()
+    }
+
+    fun onAgeConfirmationAccepted(accepted: Boolean) {
+        summaryState.updateCheckoutState { it.copy(ageConfirmationAccepted = accepted) }
+    }
+
+    override fun onGroupUpdated(
+        analyticSourceId: UUID,
+        paymentCheckId: String,
+        fetchAllocatedPaymentChecks: Boolean,
+    ) {
+        viewModelScope.launch {
+            // The promotion selector is hidden before the request runs, and loading is cancelled
+            // on both outcomes.
+            summaryState.applyUpdate {
+                it.hidePromotionSelector()
+            }
+
+            val result =
+                getCheckoutSummaryUseCase.execute(
+                    analyticSourceId,
+                    paymentCheckId,
+                    fetchAllocatedPaymentChecks,
+                )
+
+            if (result is Result.Failure) {
+                cancelLoading()
+                handleError(result.error)
+            }
+            if (result is Result.Success) {
+                cancelLoading()
+                updateNotification(
+                    NotificationStatus.SUCCESS,
+                    resources.getString(R.string.payment_check_applied),
+                )
+            }
+        }
+    }
+
+    override fun onRefreshProducts() {
+        viewModelScope.launch {
+            actionUseCase.execute()
+        }
+    }
+
+    override fun onBillingAddressAdded(billingAddress: BillingAddress) {
+        log("billing address added")
+        summaryState.updateCheckoutState { it.copy(billingAddress = billingAddress) }
+    }
+
+    /**
+     * Any state other than SuccessState gives null.
+     */
+    fun StateFlow<CheckoutSummaryScreenState>.successStateOrNull(): CheckoutSummaryState.SuccessState? =
+        value.state as? CheckoutSummaryState.SuccessState
+
+    fun showSuccessNotification() {
+        updateNotification(NotificationStatus.SUCCESS, resources.getString(R.string.success_notification))
+    }
+
+    fun updateToolbar(checkoutSummaryData: CheckoutSummaryData) {
+        checkoutSummaryToolbarHandler.update(checkoutSummaryData)
+    }
+
+    override fun onStart() {
+        log("content block clicked")
+        // sourceEventId is added only when a source id exists and the helper returns a value for
+        // it.
+        val sourceEventId = analyticSourceIdState.value?.let { contentBlockViewModelDelegate.getSourceEventId(it) }
+        val analyticsData =
+            buildMap<String, Any> {
+                put("source", PageViewEvent.Source.CONTENT_BLOCK)
+                if (sourceEventId != null) {
+                    put("sourceEventId", sourceEventId)
+                }
+            }
+        // Without a content block link no navigation event is sent, although the analytics map has
+        // already been built.
+        summaryState.value.contentBlock?.contentBlock?.link?.let { url ->
+            navigationEvents.value = EventState(CheckoutSummaryEvent.OpenUrl(url, analyticsData))
+        }
+    }
+
+    override fun onDialogCancelled() {
+        eventFlow.value = EventState(false)
+    }
+
+    override fun onStop() {
+        log("retry button clicked")
+        loadCheckoutSummary()
+    }
+
+    /**
+     * Null unless the screen is in a success state.
+     */
+    fun getSimplifiedPaymentChecks(): SimplifiedPaymentChecks? =
+        summaryState.successStateOrNull()?.let {
+            it.summaryDataInfo.paymentChecks.paymentChecksState.selectedPaymentCheck.simplifiedChecks
+        }
+
+    // ---- from CheckoutSummaryViewModel.8.kt ----
+
+
+    fun onPlaceOrderResult(placeOrderResult: CheckoutEffect.PlaceOrder) {
+        // A non-null request means an order has already been submitted from this screen, so
+        // repeated calls return here and only one placeOrder runs for this request.
+        if (fundingActionState.value != null) return
+        logSummary("placing order in place")
+        val request = PlaceOrderRequest(
+            selectedPaymentMethod = placeOrderResult.paymentMethod,
+            shippingGroup = shippingGroups,
+            autoBookSlot = canProceed(),
+            checkoutGroupName = placeOrderResult.checkoutGroupName,
+            checkoutGroupType = placeOrderResult.checkoutGroupType,
+            selectedBillingAddressId = placeOrderResult.billingAddressId,
+        )
+        // The request is stored before the coroutine launches, so a second call arriving before
+        // placeOrder completes already hits the guard above.
+        fundingActionState.value = request
+        onDetailsClicked()
+        onSlotSelectionClicked()
+        viewModelScope.launch {
+            handleSummaryEvent(summaryEvents.placeOrder(request))
+        }
+    }
+
+    override fun onNotificationAction(status: NotificationStatus, text: String) {
+        viewModelScope.launch { notificationsHelper.showNotification(status, text) }
+    }
+
+    override fun onDeliveryChanged() {
+        // Changing delivery moves focus back to the top section.
+        focusedSectionState.value = EventState(SummaryStep.TOP)
+    }
+
+    fun handlePlaceOrderOutcome(result: SummaryOutcome) {
+        when (result) {
+            is SummaryOutcome.Completed -> showNavigationOutcome(result)
+            is SummaryOutcome.Failure -> handleFailure(result)
+            is SummaryOutcome.Challenge -> showPaymentChallenge(result.challenge)
+        }
+    }
+
+    fun refreshPaymentMethods() {
+        logSummary("payment methods refresh requested")
+        onReload()
+    }
+
+    override fun setExpanded(checked: Boolean) {
+        // Only checking the box is tracked; unchecking still updates the state but sends no event.
+        if (checked) trackCheckboxClick()
+        summaryState.updateCheckoutState {
+            setSummaryLoaded(checked, it)
+        }
+    }
+
+    fun handlePreviousStep() {
+        when (previousNavigationStep) {
+            // With no known previous step, entry into checkout is not tracked.
+            null -> {}
+            CheckoutSummaryParams.PreviousNavigationStep.BASKET -> trackGoToCheckoutFromBasket()
+            CheckoutSummaryParams.PreviousNavigationStep.SLOT_BOOKING -> trackGoToCheckoutFromSlot()
+        }
+    }
+
+    fun removeVoucher(voucher: VoucherDetails, paymentCheckIds: List<String>): Unit = with(voucher) {
+        logSummary("voucher remove requested")
+        // The removing flag is set before the coroutine starts, so the UI reflects the pending
+        // removal straight away.
+        setVoucherRemoving(voucherId = id, currentlyRemoving = true)
+        viewModelScope.launch {
+            checkoutSummaryMetricsHelper.trackLegacyEvent()
+            // The removal is tied to the current analytics page view id.
+            val result = analytics.currentPageViewId.let { viewId ->
+                voucherUseCase.removeVouchers(viewId = viewId, voucherId = id, checks = paymentCheckIds)
+            }
+            (result as? Result.Success)?.data?.let {
+                checkoutSummaryMetricsHelper.trackLegacyFailure()
+                onNotificationAction(
+                    status = NotificationStatus.SUCCESS,
+                    text = resources.getString(ResourceIds.voucherRemovedMessage),
+                )
+                analytics.trackVoucherRedeem(voucher = voucher)
+                analytics.trackPromotionRemoval(
+                    orderId = it.orderId,
+                    correlationId = currentBasketUseCase()?.checkoutCorrelationId,
+                    promotionId = id,
+                )
+            }
+            (result as? Result.Failure)?.error?.let { error ->
+                checkoutSummaryMetricsHelper.trackLegacyFailure(msg = "Failed to remove voucher", throwable = error)
+                // On failure the error and voucher id are handed on so that voucher's removal can
+                // be handled.
+                handleVoucherRemoved(error = error, voucherId = id)
+            }
+        }
+    }
+
+    override fun onClearSlotSelection() {
+        summaryState.updateCheckoutState { clearSlotSelection(it) }
+    }
+
+    override fun onShippingGroupChanged(shippingGroupData: ShippingGroupData?) {
+        logSummary("delivery change clicked")
+        trackBasketSlotSelection()
+        // An explicit argument wins; otherwise the group is derived from the current summary, and
+        // it can still be null if no summary is loaded.
+        val sgd = shippingGroupData ?: toShippingGroupDataOrNull(summaryState.getCheckoutState()?.summaryDataInfo)
+        viewModelScope.launch {
+            slotBookingMetricsTracker.trackSlotBookingMetric(
+                coreMetricName = SlotBookingMetric.CHECKOUT,
+                checkoutFlow = bookedSlot?.deliveryMethod,
+            )
+            // The metric is sent before the shipping group is applied, in the same coroutine, so
+            // the two always happen in that order.
+            applyShippingGroup(sgd, isJaEnabled())
+        }
+    }
+
+    /**
+     * On failure the error is logged, mapped into screen state and reported, and null is returned;
+     * on success the accepted terms are returned unchanged.
+     */
+    fun handleTermsResult(result: Result<TermsAcceptance, Throwable>): TermsAcceptance? {
+        when (result) {
+            is Result.Failure -> {
+                CheckoutLogger.logCheckoutError(
+                    Timber,
+                    message = "terms and conditions fetch failed",
+                    throwable = result.error,
+                )
+                summaryState.updateStateUnchecked { mapVoucherError(result.error, it) }
+                checkoutSummaryMetricsHelper.trackSummaryFailure(
+                    msg = "Failed to fetch terms and conditions",
+                    throwable = result.error,
+                )
+            }
+            else -> Unit
+        }
+        return result.getOrNull()
+    }
+
+    fun canPlaceOrder(checkoutSummaryData: CheckoutSummaryData): Boolean =
+        shouldFetchAllocatedPaymentChecks(
+            paymentChecks = checkoutSummaryData.paymentChecks,
+            simplifiedPaymentChecks = checkoutSummaryData.simplifiedPaymentChecks,
+        )
+
+    override fun onAcceptTerms() {
+        onPaymentCheckAccepted(accepted = true)
+        // Accepting terms records the acceptance first and then navigates back.
+        onBackClicked()
+    }
+
+    fun trackCheckboxClick() {
+        analytics.trackSummaryLoad()
+    }
+
+    override fun onVoucherEntered(url: String) {
+        logSummary("savings info clicked")
+        navigationEvents.value = EventState(CheckoutSummaryEvent.Url(url))
+    }
+
+    /**
+     * Same contract as handleTermsResult: failures update the screen and return null, and
+     * successes return the effect.
+     */
+    fun handleInitialPaymentResult(
+        result: Result<SummaryEffect, Throwable>,
+    ): SummaryEffect? {
+        when (result) {
+            is Result.Failure -> {
+                CheckoutLogger.logCheckoutError(
+                    Timber,
+                    message = "unified initial payment state failed",
+                    throwable = result.error,
+                )
+                summaryState.updateStateUnchecked { mapGiftCardError(result.error, it) }
+                checkoutSummaryMetricsHelper.trackSummaryFailure(
+                    msg = "Failed to fetch initial payment method",
+                    throwable = result.error,
+                )
+            }
+            else -> Unit
+        }
+        return result.getOrNull()
+    }
+
+    fun trackCheckBoxLabel(checkBoxLabel: String?) {
+        analytics.trackAgeCheck(ageValue = checkBoxLabel)
+    }
+
+    override fun onShippingGroupRemoved(billingAddress: BillingAddress?) {
+        logSummary("billing address button clicked")
+        navigationEvents.value = EventState(
+            CheckoutSummaryEvent.BillingAddress(
+                billingAddress = billingAddress,
+            ),
+        )
+    }
+
+    fun onBasketChanged(previousBasket: SummaryDataInfo, basketState: SummaryDataInfo) {
+        val previousLabel = previousBasket.ageConfirmationUiModel?.ageConfirmationLabel
+        val currentLabel = basketState.ageConfirmationUiModel?.ageConfirmationLabel
+        // Tracking fires only on a real change, including a label appearing or disappearing, so
+        // reloading an identical basket sends no event.
+        if (previousLabel != currentLabel) {
+            trackCheckBoxLabel(currentLabel)
+        }
+    }
+
+    override fun onRefresh() {
+        logSummary("invalid slot dialog requested")
+        // The dialog gets the shipping group from the current summary, which is null if no summary
+        // is loaded.
+        val model = toShippingGroupDataOrNull(summaryState.getCheckoutState()?.summaryDataInfo)
+        showInvalidSlotDialog(model)
+    }
+
+    override fun onSectionToggled() {
+        logSummary("loyalty payment button clicked")
+        // currentState is captured before the loading state is applied, so both the success and
+        // failure branches below can put the screen back exactly as it was.
+        summaryState.value.let { currentState ->
+            if (summaryState.getCheckoutState()?.termsAndConditions?.isRestricted == true) {
+                logSummary("loyalty payment restricted")
+                onNotificationAction(
+                    status = NotificationStatus.WARNING,
+                    text = resources.getString(ResourceIds.loyaltyPaymentRestrictedMessage),
+                )
+                // Wallet selection is tracked only when a primary payment check id exists.
+                summaryState.getPrimaryPaymentCheckId()?.let {
+                    analytics.trackWalletSelection(id = it)
+                }
+            } else {
+                val appliedPoints = summaryState.getCheckoutState()?.termsAndConditions?.appliedPoints
+                analytics.trackLoyaltyPoints(points = appliedPoints)
+                viewModelScope.launch {
+                    // The screen shows a loading state while the loyalty fetch is running, and the
+                    // captured state replaces it when the fetch returns.
+                    summaryState.applyToFlow { CheckoutSummaryState.LoadingState() }
+                    when (val result = loyaltyUseCase2.fetch()) {
+                        is Result.Success -> {
+                            // Restore the state captured before loading started.
+                            summaryState.update {
+                                currentState
+                            }
+                            loadingFlow.value = EventState(
+                                CheckoutSummaryEvent.Loyalty(
+                                    loyaltyData = result.data,
+                                    basketSummary = getBasketSummary(summaryState),
+                                    appliedPoints = appliedPoints,
+                                ),
+                            )
+                        }
+                        is Result.Failure -> {
+                            // A failed fetch also restores the pre-loading state before offering a
+                            // retry, so the screen never stays stuck on loading.
+                            summaryState.update {
+                                currentState
+                            }
+                            onRetryClicked()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // ---- from CheckoutSummaryViewModel.9.kt ----
+
+    private val tooltipDismissedState = MutableStateFlow(false)
+
+    fun onUnifiedPaymentStateChanged(unifiedPaymentState: UnifiedPaymentState) {
+        trackPaymentType(isExternalPayment(unifiedPaymentState))
+        val bufferReservationMessage = unifiedPaymentState.bufferReservationMessage
+        // The reservation event needs all of these: a message, the message being active, the
+        // preference being on, and the reservation not yet shown in the current success state.
+        if (bufferReservationMessage != null && bufferReservationMessage.isActive && shouldShowBufferReservation()) {
+            navigationEvents.value = EventState(CheckoutSummaryEvent.Reservation(bufferReservationMessage.message))
+        }
+    }
+
+    fun trackAssetChanged(previousAssetId: String, newAssetId: String) {
+        analytics.trackAssetChanged(previousAssetId, newAssetId)
+    }
+
+    override fun focusedSection(): StateFlow<EventState<SummaryStep>?> = focusedSectionState
+
+    fun onPaymentSelectionUpdateFailed(error: Throwable) {
+        logSummary("payment selection update error handled")
+        Timber.logCheckoutError("payment selection update failed", error)
+        // The error state is built from the current state, so mapErrorState can use whatever was
+        // on screen when the failure happened.
+        summaryState.updateStateUnchecked { state -> mapErrorState(error, state) }
+    }
+
+    fun trackDeliveryAddress() {
+        analytics.trackDeliveryAddress(
+            summaryState.currentOrderId(),
+            summaryState.currentCheckout()?.basket?.deliveryAddress?.id,
+        )
+    }
+
+    override fun onConfirmClicked() {
+        logSummary("age verification requested")
+        viewModelScope.launch {
+            val intent = login.getLoginIntent(returningFromCheckout = true)
+            if (intent != null) {
+                navigationEvents.value = EventState(CheckoutSummaryEvent.Intent(intent))
+            } else {
+                summaryState.updateStateUnchecked {
+                    CheckoutSummaryState.Error.Message(ResourceIds.ageVerificationError)
+                }
+            }
+            // This runs after both branches, so age verification is marked completed whether or
+            // not a login intent came back, including right after the error state is set.
+            summaryState.updateCheckoutState { it.withAgeVerificationCompleted() }
+        }
+    }
+
+    /**
+     * This is false outside a success state or when the summary data is missing.
+     */
+    fun isPaymentRequired(): Boolean =
+        summaryState.currentSuccessState()?.summaryDataInfo?.isPaymentRequired ?: false
+
+    fun trackPaymentType(isExternalPayment: Boolean) {
+        analytics.trackPaymentType(isExternalPayment)
+    }
+
+    override fun onSnackbarDismissed() {
+        // Dismissing the snackbar moves focus to the delivery section. A shown error moves it to
+        // payment instead.
+        focusedSectionState.value = EventState(SummaryStep.DELIVERY)
+    }
+
+    override fun onSummaryWidgetChanged(line: SummaryLineUI) {
+        if (line.subtype == SummaryLine.Type.SmallOrderCharge) {
+            summaryState.currentSuccessState()?.let { successState ->
+                analytics.trackSmallOrderChargeInfo(
+                    successState.summaryDataInfo.orderId,
+                    successState.summaryDataInfo.orderTotal.value,
+                )
+                successState.smallOrderChargeBottomSheet?.let {
+                    navigationEvents.value = EventState(CheckoutSummaryEvent.State(it))
+                }
+            }
+        }
+    }
+
+    override fun onLoyaltyClicked() {
+        // This only hides the payment checks modal and leaves the rest of its state unchanged.
+        paymentChecksState.value = paymentChecksState.value.copy(isVisible = false)
+    }
+
+    fun isPaymentChallengeDialogEnabled(): Boolean =
+        isFeatureEnabled.isEnabled(FeatureFlag.PAYMENT_CHALLENGE_DIALOG)
+
+    fun trackOrderPlaced(orderId: String) {
+        analytics.trackOrderPlaced(orderId)
+    }
+
+    fun onPaymentChallenge(challenge: PaymentChallenge) {
+        // The payment checks modal is hidden before the challenge event is sent, so the challenge
+        // is not shown under it.
+        closePaymentChecks()
+        navigationEvents.value = EventState(CheckoutSummaryEvent.Challenge(challenge))
+    }
+
+    fun trackCheckoutOpened() {
+        analytics.trackCheckoutOpened()
+    }
+
+    override fun startPaymentCheck() {
+        // The check id is read before the coroutine starts, so the call uses the id current at
+        // click time, not one set while the coroutine waits.
+        val paymentCheckId = currentPaymentCheckId()
+        viewModelScope.launch {
+            val result = removeVoucherUseCase.execute(
+                analytics.sessionId(),
+                paymentCheckId,
+                paymentChecksUseCase.isRequired(paymentCheckId, false),
+            )
+            // Only a failure is handled here. A successful result has no handling in this method.
+            if (result is Result.Failure) {
+                onPaymentCheckFailed(result.error)
+            }
+        }
+    }
+
+    fun currentPaymentCheckStatus(): PaymentCheckStatus? = currentChecks()?.paymentCheckStatus
+
+    fun trackPaymentDetailsViewed() {
+        analytics.trackPaymentDetailsViewed()
+    }
+
+    override fun onFinancingProviderSelected(providerId: String) {
+        logPaymentFlow("financing provider selected $providerId")
+        val unifiedPaymentState = summaryState.currentSuccessState()?.unifiedPaymentState
+        // While the selection is locked, the provider choice is dropped completely: no state
+        // update and no payment selection update.
+        if (checkoutSummaryPaymentDelegate.isSelectionLocked(unifiedPaymentState)) {
+            return
+        }
+        summaryState.updateCheckoutState { state -> state.copy(selectedFinancingProviderId = providerId) }
+        // The selection is read again after the provider id is stored, so the update works from
+        // the new state rather than the one read above.
+        val paymentSelection = summaryState.currentSuccessState()?.unifiedPaymentState?.paymentSelection
+        updatePaymentSelection(paymentSelection, isUserAction = true)
+    }
+
+    override fun onErrorShown() {
+        focusedSectionState.value = EventState(SummaryStep.PAYMENT)
+    }
+
+    fun startPaymentCheckWhenReady() {
+        // Loading is set at once, before waiting on the checkout status, so the screen leaves any
+        // earlier success or error state straight away.
+        summaryState.updateStateUnchecked { CheckoutSummaryState.Loading }
+        viewModelScope.launch {
+            // The check runs only once the checkout status is available
+            waitForBasketIdleOrTimeout.await()
+            // Unlike startPaymentCheck, no check id is passed here.
+            val result = removeVoucherUseCase.execute(
+                analytics.sessionId(),
+                null,
+                paymentChecksUseCase.isRequired(null, false),
+            )
+            if (result is Result.Failure) {
+                onPaymentCheckFailed(result.error)
+            }
+        }
+    }
+
+    fun trackLoyaltyRemoved(loyaltyRemoved: LoyaltyAmount, orderId: String) {
+        // The basket id is null when there is no basket snapshot.
+        analytics.trackLoyaltyRemoved(loyaltyRemoved, orderId, getCurrentBasket()?.id)
+    }
+
+    override fun dismissNotification(id: UUID) {
+        notificationsObservable.dismissNotification(id)
+    }
+
+    fun shouldShowBufferReservation(): Boolean {
+        // Outside a success state (loading or error) the reservation is never shown.
+        val successState = summaryState.currentSuccessState() ?: return false
+        return preferences.isBufferReservationMessageEnabled() && !successState.isBufferReservationShown
+    }
+
+    fun trackSummaryLoaded(summaryDataInfo: SummaryDataInfo) {
+        analytics.trackSummaryLoaded(summaryDataInfo.orderTotal, summaryDataInfo.orderId)
+    }
+
+    override fun onPause() {
+        analytics.trackSummaryPaused()
+    }
+
+    override fun onGiftCardClicked() {
+        // With the flag on, the click starts a payment check and refreshes the methods with the
+        // gift card method only. The return skips openGiftCards.
+        if (isFeatureEnabled.isEnabled(FeatureFlag.GIFT_CARDS_DEV)) {
+            startPaymentCheck()
+            refreshPaymentMethods(listOf(giftCardMessageMapper.giftCardPaymentMethod()))
+            return
+        }
+        openGiftCards()
+    }
+
+    fun navigateToShippingGroup(shippingGroupData: ShippingGroupData, isEditingOrder: Boolean) {
+        navigationEvents.value = EventState(CheckoutSummaryEvent.Shipping(shippingGroupData, isEditingOrder))
+    }
+
+    fun trackAppliedVouchers() {
+        // Nothing is tracked if any step of the chain is null.
+        summaryState.currentSuccessState()?.summaryDataInfo?.discountCardState?.vouchers?.codes?.let { codes ->
+            analytics.trackVoucherCodes(codes)
+        }
+    }
+
+    override fun onTermsAcceptanceChanged(accepted: Boolean) {
+        updateTermsAccepted(accepted)
+        analytics.trackTermsAccepted(accepted)
+    }
+
+    fun navigateToSlotBooking(basket: CheckoutBasket) {
+        logSummary("slot missing, navigating to slot booking")
+        // The slot id is null when no slot is booked.
+        slotBookingMetricsTracker.trackSlotBookingOpened(SlotBookingSource.CHECKOUT, bookedSlot?.id)
+        navigateToShippingGroup(toShippingGroupData(basket), basket.isEditingOrder)
+    }
+
+    fun trackVouchersIfChanged(previousBasket: SummaryDataInfo, newBasket: SummaryDataInfo) {
+        // Voucher tracking fires only when the code collections differ by value.
+        if (previousBasket.discountCardState.vouchers.codes != newBasket.discountCardState.vouchers.codes) {
+            trackAppliedVouchers()
+        }
+    }
+
+    override fun onRetryClicked() {
+        loadCheckoutSummary(false)
+    }
+
+    fun toShippingGroupData(basket: CheckoutBasket): ShippingGroupData =
+        ShippingGroupData(basket.shippingGroupId, basket.orderId)
+
+    override fun onSummaryShown() {
+        analytics.trackSummaryShown()
+    }
+
+    override fun showUnavailableProducts(isCartRestriction: Boolean) {
+        logSummary("unavailable products dialog shown")
+        // Outside a success state the data is null, but the event is still sent.
+        val data = toShippingGroupDataOrNull(summaryState.currentSuccessState()?.summaryDataInfo)
+        navigationEvents.value = EventState(CheckoutSummaryEvent.CartRestriction(isCartRestriction, data))
+    }
+
+    fun observeCheckoutChanges() {
+        viewModelScope.launch {
+            (observeCheckoutUseCase().distinctUntilChanged()).drop(1)
+                .map { Unit }
+                .collect { loadCheckoutSummary(false) }
+        }
+    }
+
+    fun toShippingGroupDataOrNull(summaryDataInfo: SummaryDataInfo?): ShippingGroupData? {
+        // A null summary gives null.
+        if (summaryDataInfo != null) {
+            return ShippingGroupData(summaryDataInfo.shippingGroupId, summaryDataInfo.orderId)
+        }
+        return null
+    }
+
+    fun observePaymentState() {
+        viewModelScope.launch {
+            paymentStateUseCase.observe()
+                .collect { unifiedPaymentState -> onUnifiedPaymentStateChanged(unifiedPaymentState) }
+        }
+    }
+
+    // ---- from CheckoutSummaryViewModel.10.kt ----
+
+
+    override fun clear() {
+        notificationsObservable.clear()
+    }
+
+    // Public
+
+    fun populateSummary(
+        basket: CheckoutSummaryData,
+        initialPaymentState: SummaryEffect,
+        termsAndConditionsState: TermsAcceptance,
+        billingAddressInfo: BillingAddressInfo,
+        deliveryOptions: DeliveryOptions,
+        toggleablePromotions: BasketItems,
+        orderItemsUiModel: OrderItemsUiModel?,
+        roktPlacementModel: RoktPlacementModel,
+    ) {
+        // The navigation event is reset to Idle only when the basket can be placed. Otherwise the
+        // pending event is left as it was.
+        if (canPlaceOrder(basket)) {
+            navigationEvents.value = EventState<CheckoutSummaryEvent>(CheckoutSummaryEvent.Idle)
+        }
+        val paymentState: UnifiedPaymentState = initialPaymentState.unifiedPaymentState
+        val bottomSheetState: SmallOrderChargeBottomSheetState? =
+            basket.smallOrderCharge?.let(smallOrderChargeBottomSheetStateMapper::map)
+
+        val summaryData: SummaryDataInfo = checkoutSummaryInfoMapper.buildSummaryState(
+            checkout = basket,
+            deliveryOptions = deliveryOptions,
+            basketItems = toggleablePromotions,
+            preOrderItems = orderItemsUiModel,
+        )
+
+        // Passes the current state as `state`, so createState can build the new summary from the
+        // previous one rather than from scratch.
+        summaryState.updateUnchecked {
+            createState(
+                summaryDataInfo = summaryData,
+                unifiedPaymentState = paymentState,
+                termsAndConditionsState = termsAndConditionsState,
+                billingAddressInfo = billingAddressInfo,
+                bottomSheetState = bottomSheetState,
+                viewModel = this,
+                roktPlacementModel = roktPlacementModel,
+                state = it,
+            )
+        }
+
+        trackBasketItems()
+        trackCheckBoxLabel(summaryData.ageConfirmationUiModel?.ageConfirmationLabel)
+        // These calls run after the summary state has been replaced, so they see the data just
+        // mapped.
+        handleUnifiedPaymentState(paymentState)
+        onPaymentChecksStateChanged(
+            summaryData.discountCardState.paymentChecks,
+            paymentState.paymentChecksPayment,
+        )
+
+        // Item groups are built from the basket only when no prebuilt order items were supplied.
+        if (orderItemsUiModel == null) {
+            loadItemGroups(
+                basket.shippingGroupDisplayName,
+                basket.itemsPerGroups,
+                basket.items,
+            )
+        }
+
+        selectPaymentDefault(
+            paymentSelection = paymentState.selection,
+            selectionState = initialPaymentState.selectionState,
+        )
+
+        // The shown event is tracked last, after state, payment handling and item groups are set
+        // up.
+        trackSummaryDataShown(summaryData)
+    }
+
+    override fun onDetailsClicked() {
+        logSummary("place order trace started")
+        firebasePerformanceMeter.stopTrace(PERFORMANCE_TRACE_NAME)
+    }
+
+    override fun onEmptyStateShown() {
+        summaryState.updateCheckoutState { it.clearError() }
+    }
+
+    fun handleGiftCards(checkoutSummaryData: CheckoutSummaryData) {
+        val giftCards = checkoutSummaryData.giftCards
+        val isGiftCardEnabled = isFeatureEnabled.isEnabled(FeatureFlag.GIFT_CARDS_DEV)
+        // Gift cards are handled only when the flag is on and the summary has gift cards.
+        // Otherwise nothing happens.
+        if (isGiftCardEnabled && giftCards != null) {
+            onGiftCardsChanged(giftCards.items, checkoutSummaryData.checkoutCorrelationId)
+        }
+    }
+
+    fun showPaymentChecks() {
+        // Without a checkout state the modal is not shown and nothing is tracked.
+        val state = summaryState.getCheckoutState() ?: return
+
+        val paymentChecksDetails = PaymentChecksDetails(
+            selectedMethods = state.summaryDataInfo.discountCardState.paymentChecks.selection.selectedMethods,
+            orderValue = state.summaryDataInfo.summary.paymentChecks.orderValue,
+        )
+        trackOrderPlaced(state.summaryDataInfo.orderId)
+        this.paymentChecksState.value = PaymentChecksModalState(
+            isVisible = true,
+            paymentChecksDetails = paymentChecksDetails,
+        )
+    }
+
+    fun isPaymentCheckEnabled(): Boolean = ageRestrictionBannerVisibilityProvider.isDismissible
+
+    override fun onCleared() {
+        // Runs whenever the ViewModel is cleared and reports the screen being left through the
+        // failure tracker.
+        checkoutSummaryMetricsHelper.trackSummaryFailure(ON_CLEARED_MESSAGE)
+        super.onCleared()
+    }
+
+    fun onAddVoucherRequested() {
+        logSummary("voucher add requested")
+        analytics.trackVoucherClear()
+        // With the flag on, voucher status is refreshed. With it off, only the loading flag is
+        // cleared.
+        if (isFeatureEnabled.isEnabled(FeatureFlag.VOUCHER_MARKETING_CONSENTS)) {
+            refreshVoucherStatus()
+        } else {
+            summaryState.updateCheckoutState(CheckoutSummaryState::clearLoading2)
+        }
+    }
+
+    fun showGenericError2() {
+        onNotificationAction(
+            NotificationStatus.ERROR,
+            resources.getString(ResourceIds.genericErrorMessage),
+        )
+    }
+
+    override fun onSlotChanged(deliveryOptions: DeliveryOptions) {
+        // The slot is applied to state before the payment check update and onResume, so both work
+        // from the new delivery options.
+        summaryState.updateCheckoutState { state -> state.applySlotState(deliveryOptions) }
+        updatePaymentCheck(paymentReference, isModifyingPaymentCheck = false)
+        @Suppress("InjectDispatcher")
+        viewModelScope.launch {
+            notificationsObservable.addNotification(
+                NotificationStatus.SUCCESS,
+                resources.getString(ResourceIds.slotUpdatedMessage),
+            )
+        }
+        onResume()
+    }
+
+    fun onRefreshRequested() {
+        refresh()
+    }
+
+    fun openBookedSlot() {
+        // Does nothing when no booked slot was supplied.
+        bookedSlotNotificationsDelegate.onBookedSlotUpdated(isModifiable, bookedSlot ?: return, notificationsObservable)
+    }
+
+    override fun onDeliveryOptionSelected(
+        discountAction: CheckoutDialogAction,
+    ) {
+        when (discountAction) {
+            CheckoutDialogAction.AddLoyalty -> onLoyaltyRedeem()
+            CheckoutDialogAction.RemoveLoyalty -> removeLoyaltyAsync()
+            CheckoutDialogAction.AddPaymentCheck -> showPaymentChecks()
+            CheckoutDialogAction.AddVoucher -> onAddVoucherRequested()
+            is CheckoutDialogAction.RemovePaymentCheck -> onPaymentCheckRemoved(discountAction.paymentCheck)
+            is CheckoutDialogAction.RemoveVoucher -> removeVoucher(discountAction.voucher, shippingGroups)
+            is CheckoutDialogAction.EditDiscounts -> trackPromoSelected(discountAction.analyticsData)
+        }
+    }
+
+    fun handleCheckoutResult(
+        result: CheckoutOrder,
+        request: PlaceOrderRequest,
+    ) {
+        // Runs before the success result is built and navigation is shown.
+        onSlotSelectionClicked()
+        val param = placeOrderDelegate.buildSuccessResult(result, request)
+        showNavigationOutcome(param)
+    }
+
+    fun onGiftCardsChanged(changes: List<*>, orderId: String) {
+        val restrictions = giftCardMessageMapper.mapRestrictions(changes)
+        showNotifications(restrictions, orderId)
+    }
+
+    fun handlePaymentResult(result: PaymentResult) {
+        // A payment result that arrives while no PlaceOrderRequest is stored is dropped, with no
+        // success or failure handling.
+        val request = fundingActionState.value ?: return
+
+        when (result) {
+            is PaymentResult.Completed -> {
+                // This cast throws ClassCastException if a completed payment carries anything
+                // other than a CheckoutOrder.
+                handleCheckoutResult(result.value as CheckoutOrder, request)
+            }
+            is PaymentResult.Failed -> {
+                val params = placeOrderDelegate.buildErrorResult(result.failure, request)
+                handleFailure(params)
+            }
+        }
+    }
+
+    /**
+     * Exposes basketUiState as the error state, so it follows whatever flow was assigned there.
+     */
+    override val errorState: StateFlow<Any?>
+        get() = basketUiState
+
+    override fun setVisible(savePaymentMethod: Boolean) {
+        summaryState.updateCheckoutState { state -> state.withRemovingFlag(savePaymentMethod) }
+    }
+
+    fun setDeliveryAssetsVisible(show: Boolean, onlyDeliveryAssets: Boolean) {
+        summaryState.updateCheckoutState { state -> state.applyDeliveryDetails(show, onlyDeliveryAssets) }
+    }
+
+    companion object {
+        private const val ON_CLEARED_MESSAGE = "User left the screen"
+        private const val PERFORMANCE_TRACE_NAME = "placeOrderPerformance"
     }
 }
