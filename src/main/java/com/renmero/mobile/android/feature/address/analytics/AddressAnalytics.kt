@@ -7,6 +7,8 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.domain.analytics.AddressEventTracker
+import com.renmero.mobile.android.core.ui.SelectionState
+import java.util.UUID
 
 /**
  * Records address screen analytics through two paths: PageViewTracker.trackEvent, whose lambda
@@ -28,7 +30,7 @@ class AddressAnalytics(
     fun trackAddressTypeSelected(addressFlow: AddressFlow) {
         // Passes the flow's name string, not the AddressFlow itself, so the event only ever sees
         // that text.
-        analytics.setEventListener { uuid -> events.addAddressBottomSheetDisplayed(uuid, addressFlow.name) }
+        analytics.setEventListener { uuid -> uuid as UUID; events.addAddressBottomSheetDisplayed(uuid, addressFlow.name) }
     }
 
     fun trackFindAddressBack() {
@@ -66,25 +68,25 @@ class AddressAnalytics(
     }
 
     fun trackFindAddressToggled(isErrorVisible: Boolean) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.saveAddressBottomSheetDisplayed(uuid, isErrorVisible)
         }
     }
 
     fun trackAddressLookupStarted() {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.locateMeButtonClicked(uuid)
         }
     }
 
     fun trackSearchRadius(searchTerm: String, radius: Float?, found: Boolean?) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.confirmAddressBottomSheetClosed(uuid, searchTerm, radius, found)
         }
     }
 
     fun trackPostcodeEntered(searchTerm: String?) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.saveAddressBottomSheetClosedWithStatus(uuid, searchTerm)
         }
     }
@@ -94,53 +96,53 @@ class AddressAnalytics(
      * and found are forwarded unchanged.
      */
     fun trackFoundAddressSelected(address: String, fromUser: Boolean, position: Int, found: Boolean?) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.selectAddressBottomSheetClosed(
-                eventId = uuid,
-                textInput = address,
-                addressType = if (fromUser) {
+                uuid,
+                address,
+                if (fromUser) {
                     "original"
                 } else {
                     "found"
                 },
-                position = position,
-                found = found,
+                position,
+                found,
             )
         }
     }
 
     fun trackSearchCleared() {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.searchCleared(uuid)
         }
     }
 
     fun trackResultCount(resultsCount: Int) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.selectAddressBottomSheetDisplayed(uuid, resultsCount)
         }
     }
 
     fun trackAddressFound() {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.findAddressAgainButtonClicked(uuid)
         }
     }
 
     fun trackFindBackAddress() {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.addAddressButtonClicked(uuid)
         }
     }
 
     fun trackPageClosed() {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.confirmAddressBottomSheetDisplayed(uuid)
         }
     }
 
     fun trackDeliveryPreference(isDeliveryPreferenceEnabled: Boolean) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.accessLocationPermissions(uuid, isDeliveryPreferenceEnabled)
         }
     }
@@ -150,7 +152,7 @@ class AddressAnalytics(
     }
 
     fun trackDeliveryOptionChanged(displacement: Boolean) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.zoomButtonClicked(uuid, displacement)
         }
     }
@@ -164,13 +166,13 @@ class AddressAnalytics(
     }
 
     fun trackAddressListTapped() {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.addressFromDropdownListOpened(uuid)
         }
     }
 
     fun trackMapInteraction() {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.enterAddressManuallyButtonClicked(uuid)
         }
     }
@@ -179,7 +181,7 @@ class AddressAnalytics(
      * isLookupLoading is a nullable String, passed through as given.
      */
     fun trackMapPinSearch(search: String, isLookupCompleted: Boolean, isLookupLoading: String?) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.searchAddressPostcodeEndTyping(uuid, search, isLookupCompleted, isLookupLoading)
         }
     }
@@ -194,7 +196,7 @@ class AddressAnalytics(
      * searchString defaults to null, so callers that omit it send a null search.
      */
     fun trackLocationFound(entriesCount: Int, isSuccess: Boolean, searchString: String? = null) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.addressFromDropdownListSelectedWithPosition(uuid, entriesCount, isSuccess, searchString)
         }
     }
@@ -204,7 +206,7 @@ class AddressAnalytics(
     }
 
     fun trackSearchQueryChanged(search: String) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.addressFromDropdownListSelected(uuid, search)
         }
     }
@@ -220,14 +222,14 @@ class AddressAnalytics(
         wasLoaded: Boolean,
         searchString: String,
     ) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.saveAddressBottomSheetClosedWithDetails(
-                eventId = uuid,
-                organisation = organisation,
-                enabled = enabled,
-                found = found,
-                wasLoaded = wasLoaded,
-                searchString = searchString,
+                uuid,
+                organisation,
+                enabled,
+                found,
+                wasLoaded,
+                searchString,
             )
         }
     }
@@ -249,7 +251,7 @@ class AddressAnalytics(
     }
 
     fun trackFindAddressLookup() {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.cancelButtonClicked(uuid)
         }
     }
@@ -257,11 +259,11 @@ class AddressAnalytics(
     fun trackDeliveryLocationChanged(inputAddress: String, foundAddress: String) {
         // Only blankness reaches the event, never the text. For example, "" or "  " gives false,
         // and "1 High St" gives true.
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.saveAddressButtonClickedWithFlags(
-                eventId = uuid,
-                foundOriginalEnabled = inputAddress.isNotBlank(),
-                foundAddressEnabled = foundAddress.isNotBlank(),
+                uuid,
+                inputAddress.isNotBlank(),
+                foundAddress.isNotBlank(),
             )
         }
     }
@@ -275,7 +277,7 @@ class AddressAnalytics(
         organisation: String?,
         location: String,
     ) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.saveAddressButtonClickedWithDetails(uuid, inputAddress, foundAddress, organisation, location)
         }
     }
@@ -292,12 +294,12 @@ class AddressAnalytics(
      * fulfilmentLocations is an untyped list handed over as is. Nothing here reads its elements.
      */
     fun trackFulfilmentListShown(deliveryMethod: String, isDeliveryPreferenceEnabled: Boolean, fulfilmentLocations: List<*>) {
-        analytics.setEventListener { uuid ->
+        analytics.setEventListener { uuid -> uuid as UUID
             events.addAddressBottomSheetClosed(
-                eventId = uuid,
-                deliveryMethod = deliveryMethod,
-                isDeliveryPreferenceEnabled = isDeliveryPreferenceEnabled,
-                fulfilmentLocations = fulfilmentLocations,
+                uuid,
+                deliveryMethod,
+                isDeliveryPreferenceEnabled,
+                fulfilmentLocations as List<SelectionState>,
             )
         }
     }

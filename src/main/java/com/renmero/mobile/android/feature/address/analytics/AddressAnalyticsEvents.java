@@ -285,4 +285,9 @@ public final class AddressAnalyticsEvents {
     public final PageEvent findAddressUserError(UUID correlationId) {
         return new PageEvent(correlationId, new Type("FIND_ADDRESS_USER_ERROR", "Triggered when the address search fails because of invalid user input (e.g. an unrecognized postcode or search term)"), CollectionsKt.emptyList());
     }
+
+    // Named only by its caller (AddressAnalytics.trackSearchCleared): the event id and description are its own name.
+    public final PageEvent searchCleared(UUID correlationId) {
+        return new PageEvent(correlationId, new Type("SEARCH_CLEARED", "SEARCH_CLEARED"), CollectionsKt.emptyList());
+    }
 }
