@@ -962,23 +962,23 @@ class ProductDetailsAdapter(
         var visible = false
         block?.let { communicationsBlock ->
             if (communicationsBlockMapper.isDisplayable(
-                    communicationsBlock.style.backgroundColor,
-                    communicationsBlock.style.isoCode,
+                    communicationsBlock.appearance.backgroundColor,
+                    communicationsBlock.appearance.isoCode,
                 )
             ) {
                 visible = true
                 view.setBlockBackgroundColor(
-                    communicationsBlockMapper.mapBackgroundColor(communicationsBlock.style.backgroundColor),
+                    communicationsBlockMapper.mapBackgroundColor(communicationsBlock.appearance.backgroundColor),
                 )
                 view.setTextContent(communicationsBlock.text)
                 // Text may be null, in which case the mapper receives null colours.
                 view.setTitleTextColor(communicationsBlockMapper.mapTextColor(communicationsBlock.text?.titleColor))
                 view.setBodyTextColor(communicationsBlockMapper.mapTextColor(communicationsBlock.text?.bodyColor))
-                view.setIconColor(communicationsBlockMapper.mapIconColor(communicationsBlock.style.isoCode))
+                view.setIconColor(communicationsBlockMapper.mapIconColor(communicationsBlock.appearance.isoCode))
                 view.setCtaTextColor(
                     communicationsBlockMapper.mapCtaColor(
                         communicationsBlock.text?.ctaColor,
-                        communicationsBlock.style.ctaIsoCode,
+                        communicationsBlock.appearance.ctaIsoCode,
                     ),
                 )
                 view.setOnBlockClickListener {

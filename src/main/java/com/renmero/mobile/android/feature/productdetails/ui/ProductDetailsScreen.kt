@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.renmero.mobile.android.core.common.ui.WindowType
+import com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding
 import com.renmero.mobile.android.core.ui.RootContentScreen
 import com.renmero.mobile.android.core.ui.SaltTheme
 import com.renmero.mobile.android.feature.productdetails.productreview.ui.ProductReviewsState
@@ -84,7 +84,7 @@ internal fun ProductDetailsScreen(
                     // one. Both branches receive the same arguments and share globalTop, so
                     // scroll-to-top behaves the same in either layout.
                     when (windowType) {
-                        WindowType.COMPACT -> ProductDetailsCompositionCompact(
+                        ScaffoldInnerPadding.COMPACT -> ProductDetailsCompositionCompact(
                             viewState = viewState,
                             productDetailsReviewsVS = productDetailsReviewsVS,
                             productDetailsViewActionListener = detailsVM,

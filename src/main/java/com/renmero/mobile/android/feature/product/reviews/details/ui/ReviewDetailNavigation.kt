@@ -17,7 +17,7 @@ fun NavGraphBuilder.reviewDetails(
         // reviewId and imageIndex are decoded from the back stack entry's arguments.
         val route = it.toRoute<ReviewDetails>()
         // Collection pauses while the sheet's lifecycle is below STARTED.
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         // Only reviews with at least one image become carousel elements, so a review without
         // images never reaches the pager.
         val reviews = state.reviews.filter { review -> review.images.isNotEmpty() }
@@ -41,7 +41,7 @@ fun NavGraphBuilder.reviewDetailsFromCarousel(
 ) {
     bottomSheet<ReviewDetailsFromCarousel> {
         val route = it.toRoute<ReviewDetailsFromCarousel>()
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         // Unlike reviewDetails, this list is passed on without filtering out reviews that have no
         // images.
         val reviews = state.carouselReviews
