@@ -13,17 +13,17 @@ class BasketHorizontalBannerListener(
     private val baseBasketViewModel: BaseBasketViewModel
 ) : HorizontalBannerCallbacks {
     override fun onBannerDisplayed(banner: Banner, bannerImageUrl: String?, bannerIndex: Int?) {
-        baseBasketViewModel.onAdBannerClicked(banner, bannerImageUrl)
+        baseBasketViewModel.reportAdBannerViewed(banner, bannerImageUrl)
     }
 
     override fun onBannerClicked(banner: Banner, bannerImageUrl: String?, bannerIndex: Int?) {
-        baseBasketViewModel.reportAdBannerViewed(banner, bannerImageUrl)
+        baseBasketViewModel.onAdBannerClicked(banner, bannerImageUrl)
     }
 
     /**
      * The banner state is handed over unchanged. This listener keeps no state of its own.
      */
     override fun onHorizontalBannerUpdated(horizontalBannerState: HorizontalBannerState) {
-        baseBasketViewModel.onHorizontalBannerStateChanged(horizontalBannerState)
+        baseBasketViewModel.onHorizontalBannerStateUpdate(horizontalBannerState)
     }
 }

@@ -29,7 +29,7 @@ class ProductNotificationsObserverDelegate(
                 .collect { notificationData ->
                     fragment.showInFragment(
                         notificationPopup = notificationPopup,
-                        notificationData = notificationData,
+                        data = notificationData,
                         lifecycle = lifecycleOwner.lifecycle,
                     )
                 }

@@ -66,14 +66,13 @@ internal fun ImageDetailScreen(
             RemoteImage(
                 url = url,
                 contentDescription = caption,
-                success = null,
-                loading = painterResource(id = DrawableIds.product_placeholder_image),
+                placeholder = painterResource(id = DrawableIds.product_placeholder_image),
                 error = painterResource(id = DrawableIds.product_placeholder_image),
                 modifier = Modifier
                     .fillMaxSize()
                     .zoomable(rememberZoomState())
                     .clip(shape)
-                    .testTag(ImageDetailKeys.imageTestTag(page)),
+                    .testTag(ImageDetailKeys.INSTANCE.imageTestTag(page)),
             )
         }
         Spacer(
@@ -99,8 +98,7 @@ internal fun ImageDetailScreen(
                 RemoteImage(
                     url = item.url,
                     contentDescription = contentDescription,
-                    success = null,
-                    loading = painterResource(id = DrawableIds.product_placeholder_image),
+                    placeholder = painterResource(id = DrawableIds.product_placeholder_image),
                     error = painterResource(id = DrawableIds.product_placeholder_image),
                     modifier = Modifier
                         .clickable {
@@ -125,7 +123,7 @@ internal fun ImageDetailScreen(
                         )
                         .size(58.dp)
                         .clip(shape)
-                        .testTag(ImageDetailKeys.thumbnailTestTag(index)),
+                        .testTag(ImageDetailKeys.INSTANCE.thumbnailTestTag(index)),
                 )
             }
         }

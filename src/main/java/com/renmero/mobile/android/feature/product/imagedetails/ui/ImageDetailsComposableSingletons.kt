@@ -14,7 +14,7 @@ object ImageDetailsComposableSingletons {
         { backStackEntry ->
             val args = backStackEntry.toRoute<ImageDetailsWithData>()
             ImageDetailScreen(
-                images = args.data.toList(),
+                list = args.data.toList(),
                 startingPosition = args.startingPosition,
             )
         }

@@ -44,5 +44,5 @@ fun NavGraphBuilder.addImageDetailsWithDataRoute() = composable<ImageDetailsWith
         },
     ),
 ) {
-    ImageDetailScreen()
+    ImageDetailsComposableSingletons.imageDetailsContent(this, it)
 }
