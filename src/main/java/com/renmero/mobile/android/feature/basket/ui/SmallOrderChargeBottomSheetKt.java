@@ -68,7 +68,7 @@ public abstract class SmallOrderChargeBottomSheetKt {
       }
       // Shifting left by 15 moves onDismiss's bits from slot 3 to slot 8 (29360128), matching its
       // position in ActionBottomSheet.
-      BottomSheetKt.ActionBottomSheet(sheetState, true, null, null, "SmallOrderChargeBottomSheetRoot",
+      BottomSheetKt.BottomSheet(sheetState, true, null, null, "SmallOrderChargeBottomSheetRoot",
           new BottomSheetTitle(StringResources_androidKt.stringResource(ResourceIds.smallOrderChargeTitle, restartComposer, 0), null, null, false, 14, null),
           null, onDismiss, false, 0.0f,
           ComposableLambdaKt.rememberComposableLambda(-2135085361, true,
