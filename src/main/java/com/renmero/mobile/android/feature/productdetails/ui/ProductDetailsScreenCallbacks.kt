@@ -40,8 +40,8 @@ class ProductDetailsScreenCallbacks : ProductDetailsCallbacks {
     override fun onProductImageClick(productImageRequest: ProductImageRequest) = Unit
     override fun onHorizontalBannerShown(horizontalBannerState: HorizontalBannerState) = Unit
     override fun onHorizontalBannerClick(horizontalBannerState: HorizontalBannerState) = Unit
-    override fun onBannerClick(banner: Banner, bannerImageUrl: String?) = Unit
-    override fun onBannerShown(banner: Banner, bannerImageUrl: String?) = Unit
+    override fun onBannerClick(banner: Banner, bannerImageUrl: String) = Unit
+    override fun onBannerShown(banner: Banner, bannerImageUrl: String) = Unit
     override fun onSimilarProductsClick() = Unit
 
     override fun onReviewsClick() = Unit

@@ -4,13 +4,13 @@ import com.renmero.mobile.android.core.common.reference.ImageReference
 import com.renmero.mobile.android.network.ImageUrlProvider
 
 class ProductDetailsScreenImageUrlProvider : ImageUrlProvider {
-    override fun imageUrl(imageId: String, size: Int): String {
+    override fun getUrl(imageId: String, size: Int): String {
         // Width and height both take size. For id "a" and size 100, this appends
         // v2/images/a?format=jpg&width=100&height=100.
         return "https://google.com/?search=${"v2/images/$imageId?format=jpg&width=$size&height=$size"}"
     }
 
-    override fun imageUrlForReference(imageIdReference: ImageReference, size: Int): String {
-        return imageUrl(imageIdReference.id, size)
+    fun imageUrlForReference(imageIdReference: ImageReference, size: Int): String {
+        return getUrl(imageIdReference.id, size)
     }
 }

@@ -7,7 +7,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class ReviewDetailsFromCarousel(
-    override val reviewId: String,
-    override val pageViewId: String?,
+    val reviewId: String,
+    val pageViewId: String?,
     val imageIndex: Int,
-) : ReviewDetailAnalyticsSource
+) : ReviewDetailAnalyticsSource {
+    override fun source(): String = reviewId
+
+    override fun reviewId(): String? = pageViewId
+}
