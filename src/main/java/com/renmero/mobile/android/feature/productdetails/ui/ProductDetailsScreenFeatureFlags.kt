@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 
 class ProductDetailsScreenFeatureFlags : IsFeatureEnabledUseCase {
-    override fun invoke(vararg featureFlagList: FeatureFlag): Boolean {
+    override fun isEnabled(vararg featureFlagList: FeatureFlag): Boolean {
         // Reports every flag as enabled, even when it is called with no flags.
         return true
     }
