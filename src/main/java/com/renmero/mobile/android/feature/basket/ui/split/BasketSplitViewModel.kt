@@ -15,13 +15,13 @@ import com.renmero.mobile.android.core.common.domain.model.RestrictedVisibility
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.model.analytics.ProductAnalyticsData
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
-import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabled
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.PerformanceMeter
 import com.renmero.mobile.android.core.util.archcomponents.result.Outcome
-import com.renmero.mobile.android.core.util.coroutines.AppCoroutineDispatchers
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.logNonFatal
 import com.renmero.mobile.android.feature.basket.data.repository.AsyncEmptyCheckoutGroupRepository
-import com.renmero.mobile.android.feature.basket.domain.mapper.InstantShopNavigationParamMapper
+import com.renmero.mobile.android.feature.basket.domain.mapper.InstantShopNavigationMapper
 import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeState
 import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.IsRegionChangeFromUser
@@ -46,7 +46,7 @@ import com.renmero.mobile.android.lib.advertisement.analytics.BannerAnalyticsRep
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
-import com.renmero.mobile.android.lib.advertisement.domain.model.Banner
+import com.renmero.mobile.android.core.common.domain.model.advertisement.Banner
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.GetAdverts
 import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
@@ -129,9 +129,9 @@ public class BasketSplitViewModel(
     val removeMultipleProductsFromBasket: SubmitBasketUseCase,
     val isRegionChangeFromUser: IsRegionChangeFromUser,
     val resources: Resources,
-    val dispatchers: AppCoroutineDispatchers,
+    val dispatchers: AppCoroutinesDispatchers,
     val login: Login,
-    val isFeatureEnabled: IsFeatureEnabled,
+    val isFeatureEnabled: IsFeatureEnabledUseCase,
     val presentationMapper: BasketPresentationMapper,
     val getBelowMinimumSpendNotification: GetBelowMinimumSpendNotification,
     val startCheckoutIfEligible: CheckoutUseCase,
@@ -159,7 +159,7 @@ public class BasketSplitViewModel(
     val getBasketOrderAnalyticsData: GetBasketOrderAnalyticsData,
     val notificationsObservable: NotificationHost,
     val removeProductFromBasket: TrackItemUseCase,
-    instantShopNavigationParamMapper: InstantShopNavigationParamMapper,
+    instantShopNavigationParamMapper: InstantShopNavigationMapper,
     val observeBadgeStateUseCase: ObserveBadgeState,
     val isAlcoholAgeVerified: IsAlcoholAgeVerified,
     val markAlcoholAgeVerified: MarkAlcoholAgeVerified,
@@ -191,15 +191,15 @@ public class BasketSplitViewModel(
 
     // Group type from the navigation arguments. It is cleared after the first successful cart
     // fetch, so the minimum-spend warning for it shows at most once.
-    var splitRestoreName: String? = navigationParam.groupType
+    var splitRestoreName: String? = navigationParam.checkoutGroupTypeMinimumNotMet
 
     // Null means there is nothing to report. An empty list means instant shop produced no items,
     // which triggers a single unavailable error.
-    var failedPaymentsList = instantShopNavigationParamMapper.map(navigationParam.instantShopParam)?.items
+    var failedPaymentsList = instantShopNavigationParamMapper.toModel(navigationParam.instantShopState)?.items
 
-    val isFromBookedSlot: Boolean = navigationParam.bookedSlotParam?.minimumSpendThresholdChanged ?: false
-    val bookedSlotDetails: TaxationMoney? = navigationParam.bookedSlotParam?.bookedSlotMinimumOrder
-    val bookedSlotTime: ZonedDateTime? = navigationParam.bookedSlotParam?.bookedSlotExpiryTime
+    val isFromBookedSlot: Boolean = navigationParam.bookedSlotBasketNavigationParam?.minimumSpendThresholdChanged ?: false
+    val bookedSlotDetails: TaxationMoney? = navigationParam.bookedSlotBasketNavigationParam?.bookedSlotMinimumOrder
+    val bookedSlotTime: ZonedDateTime? = navigationParam.bookedSlotBasketNavigationParam?.bookedSlotExpiryTime
 
     val _state: MutableStateFlow<BasketSplitUiState> = MutableStateFlow(BasketSplitUiState())
     val state: StateFlow<BasketSplitUiState> = _state.asStateFlow()
