@@ -28,7 +28,7 @@ public final class PriceDescriptionMapper {
     public final ProductUnitPriceUIModel createDescription(
             Price price, boolean shouldShow, boolean preferOriginalPrice) {
         if (!shouldShow) {
-            return ProductUnitPriceUIModel.Companion.getEmpty();
+            return ProductUnitPriceUIModel.Companion.getEMPTY();
         }
 
         Pair<UnitPrice, UnitPrice> priceSet = pickPrices(price, preferOriginalPrice);
@@ -45,7 +45,7 @@ public final class PriceDescriptionMapper {
         }
 
         if (priceText == null) {
-            return ProductUnitPriceUIModel.Companion.getEmpty();
+            return ProductUnitPriceUIModel.Companion.getEMPTY();
         }
 
         String accessibilityText = joinNonBlank(
