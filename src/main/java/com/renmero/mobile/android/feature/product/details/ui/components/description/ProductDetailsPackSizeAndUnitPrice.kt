@@ -52,8 +52,8 @@ fun ProductDetailsPackSizeAndUnitPrice(
                     textDecoration = when (actualUnitPriceFormatted) {
                         // Compares the whole formatted string with unitPrice.price, so any
                         // difference in wording picks the other decoration.
-                        unitPrice.price -> TextDecoration.Companion.c()
-                        else -> TextDecoration.Companion.b()
+                        unitPrice.price -> TextDecoration.None
+                        else -> TextDecoration.LineThrough
                     },
                 ),
             ) {
@@ -72,7 +72,7 @@ fun ProductDetailsPackSizeAndUnitPrice(
 
     // Spoken description of the actual unit price, preferring its own content description
     val actualUnitPriceDescription = if (shouldDisplayActualPrice) {
-        actualUnitPrice?.contentDescription ?: actualUnitPriceString
+        actualUnitPrice?.accessibilityText ?: actualUnitPriceString
     } else {
         null
     }
