@@ -24,8 +24,8 @@ internal data class CancelOrderModalDisplayedEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            sessionId = sessionId,
-            name = PageEvent.EventType(
+            pageViewId = sessionId,
+            type = PageEvent.Type(
                 name = "CANCEL_ORDER_MODAL_DISPLAYED",
                 description = "A modal was shown to cancel an upcoming order"
             ),

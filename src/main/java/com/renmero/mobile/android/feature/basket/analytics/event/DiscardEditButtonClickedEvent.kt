@@ -25,8 +25,8 @@ internal data class DiscardEditButtonClickedEvent(
      */
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            sessionId = sessionId,
-            name = PageEvent.EventType(
+            pageViewId = sessionId,
+            type = PageEvent.Type(
                 name = "DISCARD_EDIT_BUTTON_CLICKED",
                 description = "User clicked discard button"
             ),
