@@ -45,8 +45,8 @@ open class BasketPresentationMapper(
     ): CharSequence {
         return when (val taxationTextData = taxPresentationFormatter.format(showTaxationLabels, minimumCheckoutThreshold)) {
             is AlternatePronunciationString -> AlternatePronunciationString(
-                writtenText = formatTaxationMoney(taxationTextData),
-                pronouncedText = formatTaxationMoney(taxationTextData.pronounced),
+                asWritten = formatTaxationMoney(taxationTextData),
+                asPronounced = formatTaxationMoney(taxationTextData.pronounced),
             )
 
             else -> formatTaxationMoney(taxationTextData)
