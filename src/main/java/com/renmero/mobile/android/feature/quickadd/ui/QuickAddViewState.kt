@@ -3,12 +3,12 @@ package com.renmero.mobile.android.feature.quickadd.ui
 import androidx.compose.runtime.Stable
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationViewState
 import com.renmero.mobile.android.feature.quickadd.ui.failure.FailureViewState
-import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersViewState
+import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersDestination
 import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryViewState
 
 @Stable
 sealed class QuickAddViewState {
-    class Orders(val viewState: OrdersViewState) : QuickAddViewState()
+    class Orders(val viewState: OrdersDestination) : QuickAddViewState()
 
     class Summary(val viewState: SummaryViewState) : QuickAddViewState()
 

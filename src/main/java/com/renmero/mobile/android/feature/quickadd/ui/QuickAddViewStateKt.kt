@@ -2,13 +2,13 @@
 
 package com.renmero.mobile.android.feature.quickadd.ui
 
-import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersViewState
+import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersDestination
 import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryViewState
 
 /**
  * Null unless the state is the matching screen, so callers need no cast.
  */
-val QuickAddViewState.ordersViewState: OrdersViewState?
+val QuickAddViewState.ordersViewState: OrdersDestination?
     get() = (this as? QuickAddViewState.Orders)?.viewState
 
 val QuickAddViewState.summaryViewState: SummaryViewState?

@@ -18,7 +18,7 @@ internal class SummaryOrderHelper(
         // An unknown key returns the input unchanged, so the previous selection stays.
         val selectedItem = orders.find { it.orderId == key } ?: return ordersData
         return QuickAddSummaryViewOrdersData(
-            selected = selectedItem.copy(isSelected = true),
+            selectedOrder = selectedItem.copy(isSelected = true),
             orders = orders.map { order ->
                 order.copy(
                     isSelected = order.orderId == key,
@@ -36,7 +36,7 @@ internal class SummaryOrderHelper(
         // When the default order is missing from the list, it is appended at the end. Every order
         // id is matched against it, so duplicates of its id are all marked selected.
         val allOrders = orders
-            .map { order -> order.createOrderItem(selected = order.orderId == selectedOrder.orderId) }
+            .map { order -> order.createOrderItem(selected = order.id == selectedOrder.orderId) }
             .let { orderItems ->
                 if (orderItems.none { it.orderId == selectedOrder.orderId }) {
                     orderItems + selectedOrder
@@ -45,7 +45,7 @@ internal class SummaryOrderHelper(
                 }
             }
         return QuickAddSummaryViewOrdersData(
-            selected = selectedOrder,
+            selectedOrder = selectedOrder,
             orders = allOrders
         )
     }
@@ -59,7 +59,7 @@ internal class SummaryOrderHelper(
     ).toString()
 
     private fun OrderUIModel.createOrderItem(selected: Boolean): OrderItem = OrderItem(
-        orderId = orderId,
+        orderId = id,
         date = formatDateRange(slotStartTime, slotEndTime),
         isSelected = selected
     )
