@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.settings.analytics;
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.PageViewTracker;
 import com.renmero.mobile.android.feature.settings.analytics.events.SettingsClosedEvent;
-import com.renmero.mobile.android.feature.settings.analytics.events.SettingsItemEvent;
+import com.renmero.mobile.android.feature.settings.analytics.events.TopTabItemClickedEvent;
 import com.renmero.mobile.android.feature.settings.analytics.events.SettingsOpenedEvent;
 import com.renmero.mobile.android.feature.settings.ui.DialogItem;
 
@@ -33,20 +33,20 @@ public final class SettingsAnalyticsTracker {
         final DialogItem.DialogItemEvent.DialogItemEventFirst event,
         final UUID viewGroupId
     ) {
-        return new SettingsItemEvent(viewGroupId, event);
+        return new TopTabItemClickedEvent(viewGroupId, event);
     }
 
     public void trackSettingsOpened() {
-        tracker.setEventListener(SettingsAnalyticsTracker::settingsOpenedEvent);
+        tracker.setEventListener(viewGroupId -> settingsOpenedEvent((UUID) viewGroupId));
     }
 
     public void trackSettingsItem(DialogItem.DialogItemEvent.DialogItemEventFirst event) {
         // The lambda captures the item event, so the event that is built later carries the item
         // passed to this call.
-        tracker.setEventListener(viewGroupId -> settingsItemEvent(event, viewGroupId));
+        tracker.setEventListener(viewGroupId -> settingsItemEvent(event, (UUID) viewGroupId));
     }
 
     public void trackSettingsClosed() {
-        tracker.setEventListener(SettingsAnalyticsTracker::settingsClosedEvent);
+        tracker.setEventListener(viewGroupId -> settingsClosedEvent((UUID) viewGroupId));
     }
 }

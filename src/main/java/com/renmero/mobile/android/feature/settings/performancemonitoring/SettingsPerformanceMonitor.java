@@ -47,7 +47,7 @@ public final class SettingsPerformanceMonitor implements PerformanceMonitor {
     @Override
     public void addEvent(PerformanceSpan span, PerformanceEvent event) {
         Timber.Forest.d("SettingsPerformanceMonitor: add event " + event.getName() + " to span " + span);
-        tracing.recordMetric(span.getName(), new SpanEvent(event.getName(), event.getAttributes(), null, 4, null));
+        tracing.recordMetric(span.getName(), new SpanEvent(event.getName(), (Map) event.getAttributes(), null));
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class SettingsPerformanceMonitor implements PerformanceMonitor {
             for (Pair pair : attributes) {
                 // Values are sent as strings: is_logged_in=true becomes "true". A null value
                 // throws NullPointerException here.
-                Pair converted = TuplesKt.to(pair.e(), pair.f().toString());
+                Pair converted = TuplesKt.to(pair.getFirst(), pair.getSecond().toString());
                 linkedHashMap.put(converted.getFirst(), converted.getSecond());
             }
         } else {

@@ -13,17 +13,18 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.lib.toptabs.domain.model.TopTab
 import com.renmero.mobile.android.feature.settings.analytics.SettingsAnalyticsTracker
-import com.renmero.mobile.android.feature.settings.domain.model.MenuItem2
+import com.renmero.mobile.android.feature.settings.domain.model.SettingsMenuItem
 import com.renmero.mobile.android.feature.settings.domain.usecase.MenuItemsUseCase
 import com.renmero.mobile.android.feature.settings.domain.versionprovider.VersionProvider
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.DismissLogoutBreadcrumb
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.LogoutBreadcrumb
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.More
-import com.renmero.mobile.android.feature.settings.performancemonitoring.span.PerformanceSpans
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.MoreTabsSpan
 import com.renmero.mobile.android.feature.settings.ui.delegate.DeliveryDestinationsUpdater
-import com.renmero.mobile.android.feature.settings.ui.delegate.LogoutOutcome
+import com.renmero.mobile.android.feature.settings.ui.delegate.LoadState
 import com.renmero.mobile.android.feature.settings.ui.delegate.PropositionsDelegate
 import com.renmero.mobile.android.feature.settings.ui.delegate.ScreenStateDelegate
 import com.renmero.mobile.android.feature.settings.ui.delegate.SettingsDelegate
@@ -119,14 +120,14 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             // collectLatest drops an unfinished handling of an older tab list once a newer list
             // arrives.
-            topTabsDelegate.stateFlow.collectLatest { tabItems ->
+            topTabsDelegate.stateFlow().collectLatest { tabItems ->
                 updateTopTabs(tabItems)
             }
         }
         if (isFeatureEnabled.isEnabled(FeatureFlag.DDS_NAV_BAR)) {
             viewModelScope.launch {
                 observeActiveProposition()
-                    .collectLatest { propositionState -> onPropositionReceived(propositionState) }
+                    .collectLatest { propositionState -> onPropositionReceived(propositionState as PropositionSelectorData.PropositionData?) }
             }
         }
     }
@@ -135,7 +136,7 @@ internal class SettingsViewModel(
      * Keeps the last tab list so refreshLoyaltyStatus can rebuild the items without waiting for a
      * new emission. It is empty until the first emission.
      */
-    private var topTabItems: List<DialogItem.DialogItemEvent.DialogItemEventFirst> = emptyList()
+    private var topTabItems: List<TopTab> = emptyList()
 
     fun copyAppVersion() {
         val version = settingsVersion.getVersion()
@@ -149,11 +150,11 @@ internal class SettingsViewModel(
     fun handleUiEvent(event: SettingsEvent) {
         when (event) {
             is SettingItemClicked -> {
-                perfMonitor.leaveBreadcrumb(More.SelectItem(event.item.title))
+                perfMonitor.recordBreadcrumb(More.SelectItem(event.item.title))
                 handleSettingsItemClick(event)
             }
             SettingsEvent.Logout -> {
-                perfMonitor.leaveBreadcrumb(LogoutBreadcrumb)
+                perfMonitor.recordBreadcrumb(LogoutBreadcrumb)
                 // Setting the style to GONE dismisses the logout dialog before the logout outcome
                 // is observed.
                 hideProgress()
@@ -161,25 +162,25 @@ internal class SettingsViewModel(
             }
             SettingsEvent.CopyVersion -> copyAppVersion()
             is SettingsEvent.TopTabItemClicked -> {
-                perfMonitor.leaveBreadcrumb(More.SelectItem(event.topTabItem.itemId))
+                perfMonitor.recordBreadcrumb(More.SelectItem(event.topTabItem.id))
                 onTopTabSelected(event.topTabItem)
             }
             SettingsEvent.DismissLogoutDialog -> {
-                perfMonitor.leaveBreadcrumb(DismissLogoutBreadcrumb)
+                perfMonitor.recordBreadcrumb(DismissLogoutBreadcrumb)
                 hideProgress()
             }
         }
     }
 
-    private fun onLogoutOutcome(outcome: LogoutOutcome) {
+    private fun onLogoutOutcome(outcome: LoadState) {
         when (outcome) {
-            LogoutOutcome.LoadingState -> uiStateFlow.update { it.copy(isLoading = true) }
+            is LoadState.LoadingState -> uiStateFlow.update { it.copy(isLoading = true) }
             // A failure switches the dialog to the RETRY style and clears loading, so the user can
             // try again.
-            LogoutOutcome.FailedState -> uiStateFlow.update {
+            is LoadState.FailedState -> uiStateFlow.update {
                 it.copy(style = DialogItem.DialogStyle.RETRY, isLoading = false)
             }
-            LogoutOutcome.CompletedState -> {
+            is LoadState.CompletedState -> {
                 uiStateFlow.update { it.copy(isLoading = false) }
                 // The completion event depends on logoutDelegate.isEnabled(): Progress(false) when
                 // it is enabled, otherwise Refresh.
@@ -193,7 +194,7 @@ internal class SettingsViewModel(
         }
     }
 
-    private fun onPropositionReceived(state: PropositionSelectorData.PropositionData) {
+    private fun onPropositionReceived(state: PropositionSelectorData.PropositionData?) {
         uiStateFlow.update { propositionPresentationMapper.updateDeliveryDestination(it, state) }
     }
 
@@ -217,7 +218,7 @@ internal class SettingsViewModel(
         topTabsDelegate.onAction(topTabItem)
     }
 
-    private fun updateTopTabs(topTabItems: List<DialogItem.DialogItemEvent.DialogItemEventFirst>) {
+    private fun updateTopTabs(topTabItems: List<TopTab>) {
         this.topTabItems = topTabItems
         val baseSettingsItems = buildSettingsUseCase.allItems
         val settingsItems = settingsItemMapper.buildItems(baseSettingsItems, topTabItems)
@@ -232,7 +233,7 @@ internal class SettingsViewModel(
 
     private fun observeLogoutState() {
         viewModelScope.launch {
-            logoutDelegate.errorFlow.collect { outcome ->
+            logoutDelegate.errorFlow().collect { outcome ->
                 onLogoutOutcome(outcome)
             }
         }
@@ -240,7 +241,7 @@ internal class SettingsViewModel(
 
     private fun handleSettingsItemClick(itemClicked: SettingItemClicked) {
         // The cast throws ClassCastException if the clicked item is not a MenuItem2.
-        when (val action = navigator.mapAction(itemClicked.item as MenuItem2)) {
+        when (val action = navigator.mapAction(itemClicked.item as SettingsMenuItem)) {
             is SettingsAction.Navigate -> {
                 // Analytics are reported only when the action carries a location, and before the
                 // navigation event is emitted.
@@ -259,11 +260,11 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             // The span covers only the sync call. Items are rebuilt with the cached tabs only when
             // sync() returns true.
-            perfMonitor.startSpan(PerformanceSpans.Loyalty)
+            perfMonitor.startSpan(MoreTabsSpan.LoyaltyLoad.INSTANCE)
             if (shouldRefreshLoyaltyUseCase.sync()) {
                 updateTopTabs(topTabItems)
             }
-            perfMonitor.stopSpan(PerformanceSpans.Loyalty)
+            perfMonitor.endSpan(MoreTabsSpan.LoyaltyLoad.INSTANCE, null)
         }
     }
 
@@ -271,7 +272,7 @@ internal class SettingsViewModel(
         // The span starts before the coroutine launches and is stopped after the refresh, whether
         // it succeeded or failed. A result that is neither Success nor Failure is neither counted
         // nor logged.
-        perfMonitor.startSpan(PerformanceSpans.Propositions)
+        perfMonitor.startSpan(MoreTabsSpan.DeliveryDestinationLoad.INSTANCE)
         viewModelScope.launch {
             val result = refreshPropositionSelectorData()
             if (result is Result.Success) {
@@ -280,7 +281,7 @@ internal class SettingsViewModel(
             if (result is Result.Failure) {
                 Timber.e(result.error, "Failed to refresh proposition selector")
             }
-            perfMonitor.stopSpan(PerformanceSpans.Propositions)
+            perfMonitor.endSpan(MoreTabsSpan.DeliveryDestinationLoad.INSTANCE, null)
         }
     }
 
@@ -312,7 +313,7 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             // The logout collector, the tab refresh, the loyalty sync and the proposition refresh
             // run concurrently, with no ordering between them.
-            logoutDelegate.loadingFlow.collect { onLogoutOutcome(it) }
+            logoutDelegate.loadingFlow().collect { onLogoutOutcome(it) }
         }
         viewModelScope.launch { topTabsDelegate.refresh() }
         refreshLoyaltyStatus()
@@ -323,7 +324,7 @@ internal class SettingsViewModel(
         // The listener builds a menu SelectNavigationEvent for this location. Open and close
         // settings are also tracked separately below.
         pageViewEventReporterHelper.setEventListener {
-            createMenuEvent(location, it)
+            createMenuEvent(location, it as UUID)
         }
         when (location) {
             ComponentLocation.OpenSettings -> pageEventReporter.trackSettingsOpened()

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferenc
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isuserfeaturetogglingenabled.IsUserFeatureTogglingEnabledUseCase;
-import com.renmero.mobile.android.feature.settings.domain.model.MenuItem;
+import com.renmero.mobile.android.feature.settings.domain.model.SettingsMenuItem;
 import com.renmero.mobile.android.lib.address.domain.AddressFeatureFlag;
 import com.renmero.mobile.android.lib.locale.LocaleListProvider;
 
@@ -52,39 +52,39 @@ public final class MenuItemsUseCase {
         this.localeProvider = localeProvider;
     }
 
-    public List<MenuItem> getCustomerItems() {
-        MenuItem information = MenuItem.CustomerInformation;
-        MenuItem language = isSupportedMultipleLocales() ? MenuItem.LanguageSelection : null;
+    public List<SettingsMenuItem> getCustomerItems() {
+        SettingsMenuItem information = SettingsMenuItem.CustomerInformation;
+        SettingsMenuItem language = isSupportedMultipleLocales() ? SettingsMenuItem.LanguageSelection : null;
         // Spacer and Logout both depend on login, so a logged-out customer section has no Logout
         // and no Spacer before VERSION.
-        MenuItem spacer = isLoggedIn() ? MenuItem.Spacer : null;
-        MenuItem logout = isLoggedIn() ? MenuItem.Logout : null;
-        MenuItem version = MenuItem.VERSION;
+        SettingsMenuItem spacer = isLoggedIn() ? SettingsMenuItem.Spacer : null;
+        SettingsMenuItem logout = isLoggedIn() ? SettingsMenuItem.Logout : null;
+        SettingsMenuItem version = SettingsMenuItem.VERSION;
         return CollectionsKt.listOfNotNull(information, language, spacer, logout, version);
     }
 
-    public List<MenuItem> getTopItems() {
+    public List<SettingsMenuItem> getTopItems() {
         // Loyalty needs login, the LOYALTY flag and an applied promo; the && chain stops at the
         // first false check.
-        MenuItem loyalty = isLoggedIn() && isFeatureEnabled.isEnabled(FeatureFlag.LOYALTY) && userPreferences.isPromoApplied() ? MenuItem.Loyalty : null;
-        MenuItem stores = isFeatureEnabled.isEnabled(FeatureFlag.STORE_SELECTOR) ? MenuItem.SelectStore : null;
-        MenuItem accountSettings = isLoggedIn() ? MenuItem.AccountSettings : null;
-        MenuItem chatWithUs = isFeatureEnabled.isEnabled(FeatureFlag.GOOGLE_CCAI_SUPPORT_CHAT) ? MenuItem.ChatWithUs : null;
+        SettingsMenuItem loyalty = isLoggedIn() && isFeatureEnabled.isEnabled(FeatureFlag.LOYALTY) && userPreferences.isPromoApplied() ? SettingsMenuItem.Loyalty : null;
+        SettingsMenuItem stores = isFeatureEnabled.isEnabled(FeatureFlag.STORE_SELECTOR) ? SettingsMenuItem.SelectStore : null;
+        SettingsMenuItem accountSettings = isLoggedIn() ? SettingsMenuItem.AccountSettings : null;
+        SettingsMenuItem chatWithUs = isFeatureEnabled.isEnabled(FeatureFlag.GOOGLE_CCAI_SUPPORT_CHAT) ? SettingsMenuItem.ChatWithUs : null;
 
         return CollectionsKt.listOfNotNull(loyalty, stores, accountSettings, chatWithUs);
     }
 
-    public List<MenuItem> getDeveloperItems() {
+    public List<SettingsMenuItem> getDeveloperItems() {
         // The developer Spacer appears only in debug builds, even when other developer items are
         // shown.
-        MenuItem spacer = isDebugBuild() ? MenuItem.Spacer : null;
-        MenuItem developerOptions = isDebugBuild() ? MenuItem.DeveloperOptions : null;
-        MenuItem featureFlags = userFeatureToggling.invoke() ? MenuItem.FeatureFlags : null;
-        MenuItem analyticsDebugger = isFeatureEnabled.isEnabled(FeatureFlag.ANALYTICS_DEBUGGER) ? MenuItem.AnalyticsDebugger : null;
-        MenuItem switchEnvironment = switchEnvironmentUseCase.isSwitchEnvironmentEnabled() ? MenuItem.SwitchEnvironment : null;
+        SettingsMenuItem spacer = isDebugBuild() ? SettingsMenuItem.Spacer : null;
+        SettingsMenuItem developerOptions = isDebugBuild() ? SettingsMenuItem.DeveloperOptions : null;
+        SettingsMenuItem featureFlags = userFeatureToggling.invoke() ? SettingsMenuItem.FeatureFlags : null;
+        SettingsMenuItem analyticsDebugger = isFeatureEnabled.isEnabled(FeatureFlag.ANALYTICS_DEBUGGER) ? SettingsMenuItem.AnalyticsDebugger : null;
+        SettingsMenuItem switchEnvironment = switchEnvironmentUseCase.isSwitchEnvironmentEnabled() ? SettingsMenuItem.SwitchEnvironment : null;
         // FopConfigTool shows in every debug build, and in any build with FOP_VISUAL_CONFIG_TOOL
         // enabled.
-        MenuItem fopConfigTool = isFeatureEnabled.isEnabled(FeatureFlag.FOP_VISUAL_CONFIG_TOOL) || isDebugBuild() ? MenuItem.FopConfigTool : null;
+        SettingsMenuItem fopConfigTool = isFeatureEnabled.isEnabled(FeatureFlag.FOP_VISUAL_CONFIG_TOOL) || isDebugBuild() ? SettingsMenuItem.FopConfigTool : null;
 
         return CollectionsKt.listOfNotNull(
                 spacer,
@@ -96,20 +96,20 @@ public final class MenuItemsUseCase {
         );
     }
 
-    public List<MenuItem> getOrdersItems() {
-        List<MenuItem> ordersItems = isLoggedIn() ? CollectionsKt.listOf(MenuItem.Spacer, MenuItem.Orders, MenuItem.Spacer) : null;
+    public List<SettingsMenuItem> getOrdersItems() {
+        List<SettingsMenuItem> ordersItems = isLoggedIn() ? CollectionsKt.listOf(SettingsMenuItem.Spacer, SettingsMenuItem.Orders, SettingsMenuItem.Spacer) : null;
         return ordersItems != null ? ordersItems : CollectionsKt.emptyList();
     }
 
-    public List<MenuItem> getLoginItems() {
+    public List<SettingsMenuItem> getLoginItems() {
         // Login items are the mirror of getOrdersItems: for a given login state exactly one of the
         // two lists is non-empty.
-        List<MenuItem> logInRegisterItems = isLoggedOut() ? CollectionsKt.listOf(MenuItem.Spacer, MenuItem.Login, MenuItem.Register) : null;
+        List<SettingsMenuItem> logInRegisterItems = isLoggedOut() ? CollectionsKt.listOf(SettingsMenuItem.Spacer, SettingsMenuItem.Login, SettingsMenuItem.Register) : null;
         return logInRegisterItems != null ? logInRegisterItems : CollectionsKt.emptyList();
     }
 
-    public List<MenuItem> getDeliveryItems() {
-        List<MenuItem> deliveryItems = isDdsNavBarEnabled() ? CollectionsKt.listOf(MenuItem.DeliveryDestinationsSelector, MenuItem.Spacer) : null;
+    public List<SettingsMenuItem> getDeliveryItems() {
+        List<SettingsMenuItem> deliveryItems = isDdsNavBarEnabled() ? CollectionsKt.listOf(SettingsMenuItem.DeliveryDestinationsSelector, SettingsMenuItem.Spacer) : null;
         return deliveryItems != null ? deliveryItems : CollectionsKt.emptyList();
     }
 
@@ -119,7 +119,7 @@ public final class MenuItemsUseCase {
      * false, the result is Spacer, Login, Register, TobTabPlaceholder, CustomerInformation,
      * VERSION.
      */
-    public List<MenuItem> getAllItems() {
+    public List<SettingsMenuItem> getAllItems() {
         return CollectionsKt.plus(
                 CollectionsKt.plus(
                         CollectionsKt.plus(
@@ -135,7 +135,7 @@ public final class MenuItemsUseCase {
                                 ),
                                 getDeveloperItems()
                         ),
-                        CollectionsKt.listOf(MenuItem.TobTabPlaceholder)
+                        CollectionsKt.listOf(SettingsMenuItem.TobTabPlaceholder)
                 ),
                 getCustomerItems()
         );

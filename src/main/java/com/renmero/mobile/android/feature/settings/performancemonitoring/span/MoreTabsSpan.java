@@ -88,7 +88,7 @@ public final class MoreTabsSpan {
         public final boolean isLoggedIn;
 
         public TobTabsLoad(boolean z) {
-            super(MoreTabsSpan.getTopTabsName(), new Pair[]{TuplesKt.to("is_logged_in", Boolean.valueOf(z))}, null);
+            super(MoreTabsSpan.getTopTabsName(), new Pair[]{TuplesKt.to("is_logged_in", Boolean.valueOf(z))});
             this.isLoggedIn = z;
         }
 

@@ -58,13 +58,13 @@ public final class DeliveryDestinationsUpdater {
             int titleResId = ResourceIds.deliveryDestinationTitle;
             // Every field but the item list is kept. If the row is at index 2, only
             // index 2 is rebuilt.
-            DialogItem updatedItems = settingsDialogItems.copy(ListExtensions.mapAt(settingsDialogItems.getItems(), i, it2 -> createSelectorItem(titleResId, propositionViewState, it2)), settingsDialogItems.getContentBlock(), settingsDialogItems.getBottomSheetState(), settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
+            DialogItem updatedItems = settingsDialogItems.copy(ListExtensions.mapAt(settingsDialogItems.getItems(), i, it2 -> createSelectorItem(titleResId, propositionViewState, (DialogItem.DialogItemEvent) it2)), settingsDialogItems.getContentBlock(), settingsDialogItems.getBottomSheetState(), settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
             if (updatedItems != null) {
                return updatedItems;
             }
          }
          // This runs when the mapper returns null. The row becomes the empty selector.
-         return settingsDialogItems.copy(ListExtensions.mapAt(settingsDialogItems.getItems(), i, it2 -> createEmptySelectorItem(it2)), settingsDialogItems.getContentBlock(), settingsDialogItems.getBottomSheetState(), settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
+         return settingsDialogItems.copy(ListExtensions.mapAt(settingsDialogItems.getItems(), i, it2 -> createEmptySelectorItem((DialogItem.DialogItemEvent) it2)), settingsDialogItems.getContentBlock(), settingsDialogItems.getBottomSheetState(), settingsDialogItems.getStyle(), settingsDialogItems.isLoading());
       }
       return settingsDialogItems;
    }

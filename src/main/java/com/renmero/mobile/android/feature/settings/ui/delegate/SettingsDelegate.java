@@ -5,9 +5,9 @@ package com.renmero.mobile.android.feature.settings.ui.delegate;
  */
 public interface SettingsDelegate {
 
-   kotlinx.coroutines.flow.Flow loadingFlow();
+   kotlinx.coroutines.flow.Flow<LoadState> loadingFlow();
 
-   kotlinx.coroutines.flow.Flow errorFlow();
+   kotlinx.coroutines.flow.Flow<LoadState> errorFlow();
 
    boolean isEnabled();
 }

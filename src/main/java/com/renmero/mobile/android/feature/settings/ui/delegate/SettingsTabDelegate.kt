@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.AuthState
 import com.renmero.mobile.android.core.util.archcomponents.result.errorOrNull
 import com.renmero.mobile.android.feature.settings.analytics.SettingsAnalyticsTracker
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
-import com.renmero.mobile.android.feature.settings.performancemonitoring.span.PerformanceSpans
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.MoreTabsSpan
 import com.renmero.mobile.android.feature.settings.ui.DialogItem
 import com.renmero.mobile.android.lib.toptabs.domain.usecase.LoadTopTabsUseCase
 import com.renmero.mobile.android.lib.toptabs.domain.usecase.ObserveTopTabsUseCase
@@ -29,7 +29,7 @@ class SettingsTabDelegate(
 
     override suspend fun refresh() {
         // The logged-in state is read once, when refresh starts, and only labels the span.
-        val span = PerformanceSpans.Tabs(authorised = authorisationUseCase().value == AuthState.AUTHORISED)
+        val span = MoreTabsSpan.TobTabsLoad(authorisationUseCase().value == AuthState.AUTHORISED)
         performanceTracer.start(span)
         // Thrown exceptions and error results are both reported on the span started above, so its
         // timing covers the whole call.
