@@ -8,4 +8,7 @@ public abstract class CowResourceIds {
     public static int titleResId = R.id.cowTitle;
 
     public static int subtitleResId = R.id.cowSubtitle;
+
+    // The checkout walk destination that CheckoutWalkNavigator opens (neutral resource in ids_p15.xml).
+    public static int checkoutWalkFragment = R.id.checkoutWalkFragment;
 }

@@ -19,4 +19,17 @@ public abstract class SettingsResourceIds {
     public static int ID_11 = 2131363080;
     public static int ID_12 = 2131363081;
 
+    // Navigation destination ids that the settings navigators name (neutral resources in ids_p14.xml).
+    public static int accountSettings = R.id.accountSettings;
+    public static int appLanguageManagement = R.id.appLanguageManagement;
+    public static int customerInformationList = R.id.customerInformationList;
+    public static int deliveryPreferences = R.id.deliveryPreferences;
+    public static int loyaltyPoints = R.id.loyaltyPoints;
+    public static int manageAllNotifications = R.id.manageAllNotifications;
+    public static int managePushNotifications = R.id.managePushNotifications;
+    public static int marketingPreferencesOnboarding = R.id.marketingPreferencesOnboarding;
+    public static int notificationPreferences = R.id.notificationPreferences;
+    public static int ospPlugin = R.id.ospPlugin;
+    public static int settingsDestination = R.id.settingsDestination;
+
 }

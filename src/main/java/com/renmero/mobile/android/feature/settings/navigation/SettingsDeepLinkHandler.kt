@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.settings.navigation
 import android.app.Activity
 import android.content.UriMatcher
 import android.net.Uri
+import android.os.Bundle
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.feature.settings.SettingsResourceIds
@@ -24,7 +25,7 @@ public class SettingsDeepLinkHandler(private val navigator: MainNavigator) : Dee
         // here.
         return when (uriMatcher.match(data)) {
             1 -> {
-                navigator.navigateToMain(activity, SettingsResourceIds.settingsDestination)
+                navigator.navigateToMain(activity, SettingsResourceIds.settingsDestination, Bundle(), false)
                 true
             }
 

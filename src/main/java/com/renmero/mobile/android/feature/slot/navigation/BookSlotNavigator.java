@@ -27,7 +27,7 @@ public final class BookSlotNavigator implements Navigator {
             BookSlotParams bookSlotParams = (BookSlotParams) route;
             Activity activity = bookSlotParams.getActivity();
             ShippingGroupData shippingGroup = bookSlotParams.getShippingGroup();
-            slotNavigator.open(activity, bookSlotParams.isCheckoutWalk(), bookSlotParams.isEditingOrder(), shippingGroup, bookSlotParams.getSelectedDeliveryMethod(), bookSlotParams.getDestinationOverride(), bookSlotParams.getDate(), bookSlotParams.isShouldSkipLastEntry(), bookSlotParams.getFragment(), bookSlotParams.isFromDeliveryMethodSelector(), bookSlotParams.isShouldNotifyCheckoutSummaryOnFinish());
+            slotNavigator.open(activity, bookSlotParams.getCheckoutWalk(), bookSlotParams.isEditingOrder(), shippingGroup, bookSlotParams.getSelectedDeliveryMethod(), bookSlotParams.getDestinationOverride(), bookSlotParams.getDate(), bookSlotParams.getShouldSkipLastEntry(), bookSlotParams.getFragment(), bookSlotParams.getFromDeliveryMethodSelector(), bookSlotParams.getShouldNotifyCheckoutSummaryOnFinish());
             return;
         }
         // Any other route type opens nothing and is handed to tk.a with this message.

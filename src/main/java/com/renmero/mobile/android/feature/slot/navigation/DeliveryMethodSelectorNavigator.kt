@@ -25,5 +25,8 @@ class DeliveryMethodSelectorNavigator {
         activity.startActivity(intent)
     }
 
-    companion object
+    companion object {
+        /** Stability flags that compiled callers read (TARGET_ID); the class holds no mutable state. */
+        const val FLAGS: Int = 0
+    }
 }

@@ -82,5 +82,8 @@ class SlotNavigator @Inject constructor(
         "extraNotifyCheckoutSummaryOnFinish" to notifyCheckoutSummaryOnFinish
     )
 
-    companion object
+    companion object {
+        /** Stability flags that compiled callers read (TARGET_ID); the class holds no mutable state. */
+        const val FLAGS: Int = 0
+    }
 }
