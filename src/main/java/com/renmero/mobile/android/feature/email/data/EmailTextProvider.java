@@ -33,17 +33,17 @@ public final class EmailTextProvider {
         return provider.resources.getString(ResourceIds.send_email_entry_format, pair.getLabel(), pair.getValue());
     }
 
-    public final EmailRequest.EmailData createParams(String recipient, String subject) {
+    public final EmailIntentFactory.EmailData createParams(String recipient, String subject) {
         // requireNonNull throws a NullPointerException if the body string is null, so a params
         // object never holds a null body.
-        return new EmailRequest.EmailData(recipient, subject,
+        return new EmailIntentFactory.EmailData(recipient, subject,
                 Objects.requireNonNull(resources.getString(ResourceIds.send_email_body, getDeviceInfoText())));
     }
 
     /**
      * Returns null when no support address is configured, so callers must handle a missing email.
      */
-    public final EmailRequest.EmailData buildEmail(EmailType emailType) {
+    public final EmailIntentFactory.EmailData buildEmail(EmailType emailType) {
         String recipient = config.getSupportEmailAddress();
         String subject = resources.getString(ResourceIds.send_email_subject, emailType.getCode());
         if (recipient != null) {
@@ -52,11 +52,11 @@ public final class EmailTextProvider {
         return null;
     }
 
-    public final EmailRequest.EmailData buildEmailFor(EmailType emailType) {
+    public final EmailIntentFactory.EmailData buildEmailFor(EmailType emailType) {
         return buildEmail(emailType);
     }
 
-    public final List getCategories() {
+    public final List<EmailType> getCategories() {
         // names and codes are paired by index and must be in the same order.
         String[] names = resources.getStringArray(LayoutIds.send_email_type_names);
         String[] codes = resources.getStringArray(LayoutIds.send_email_type_codes);

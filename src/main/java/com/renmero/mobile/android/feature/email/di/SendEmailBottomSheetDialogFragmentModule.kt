@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.email.di
 
 import android.content.res.Resources
-import com.renmero.mobile.android.core.util.UriParser
-import com.renmero.mobile.android.feature.email.data.CustomerEmailBuilder
-import com.renmero.mobile.android.feature.email.data.DeviceInfoFieldsBuilder
-import com.renmero.mobile.android.feature.email.data.EmailIntentBuilder
-import com.renmero.mobile.android.lib.config.model.Config
+import com.renmero.mobile.android.core.util.StringToUriMapper
+import com.renmero.mobile.android.feature.email.data.EmailIntentFactory
+import com.renmero.mobile.android.feature.email.data.EmailMetadataProvider
+import com.renmero.mobile.android.feature.email.data.EmailTextProvider
+import com.renmero.mobile.android.lib.config.model.ConfigModel
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
@@ -19,8 +19,8 @@ import dagger.hilt.android.components.ViewModelComponent
 internal object SendEmailBottomSheetDialogFragmentModule {
 
     fun provideEmailIntentBuilder(
-        uriParser: UriParser
-    ) = EmailIntentBuilder(
+        uriParser: StringToUriMapper
+    ) = EmailIntentFactory(
         uriParser
     )
 
@@ -30,9 +30,9 @@ internal object SendEmailBottomSheetDialogFragmentModule {
      */
     fun provideCustomerEmailBuilder(
         resources: Resources,
-        deviceInfoFieldsBuilder: DeviceInfoFieldsBuilder,
-        config: Config
-    ) = CustomerEmailBuilder(
+        deviceInfoFieldsBuilder: EmailMetadataProvider,
+        config: ConfigModel
+    ) = EmailTextProvider(
         resources,
         deviceInfoFieldsBuilder,
         config

@@ -43,8 +43,8 @@ class SendEmailViewModel(
     /**
      * Starts with an empty EventState, so no intent is pending until sendEmail succeeds.
      */
-    private val mutableEvents = MutableStateFlow(EventState<SendEmailEvent>(null))
-    val events: StateFlow<EventState<SendEmailEvent>> = mutableEvents.asStateFlow()
+    private val mutableEvents = MutableStateFlow(EventState<SendEmailEvent?>(null))
+    val events: StateFlow<EventState<SendEmailEvent?>> = mutableEvents.asStateFlow()
 
     data class SendEmailEvent(val emailIntent: Intent)
 

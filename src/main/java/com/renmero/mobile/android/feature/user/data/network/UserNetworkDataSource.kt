@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.testing.OpenForTesting
 import com.renmero.mobile.android.feature.user.analytics.LoginEvent
 import com.renmero.mobile.android.feature.user.data.network.dto.UserResultDto
-import com.renmero.mobile.android.feature.user.data.network.mapper.UserResultDtoMapper
+import com.renmero.mobile.android.feature.user.data.network.mapper.UserModelMapper
 import com.renmero.mobile.android.feature.user.domain.model.UserResult
 import com.renmero.mobile.android.service.analytics.AnalyticsManager
 import com.renmero.mobile.android.service.analytics.reporters.firebase.FirebaseAnalyticsBridge
@@ -14,7 +14,7 @@ import io.reactivex.Single
 @StabilityInferred(parameters = 0)
 open class UserNetworkDataSource(
     private val userRestClient: UserRestClient,
-    private val userResultDtoMapper: UserResultDtoMapper,
+    private val userResultDtoMapper: UserModelMapper,
     private val analyticsManager: AnalyticsManager,
     private val firebaseAnalyticsBridge: FirebaseAnalyticsBridge,
 ) {
@@ -35,7 +35,7 @@ open class UserNetworkDataSource(
                 }
             }
         }
-        .map(userResultDtoMapper::map)
+        .map(userResultDtoMapper::toUserModel)
 
     private fun processAccountDto(accountDto: UserResultDto) {
         accountDto.customerRetailerId?.let {
