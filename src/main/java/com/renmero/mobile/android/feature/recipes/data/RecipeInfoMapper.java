@@ -32,7 +32,7 @@ public final class RecipeInfoMapper {
             ingredients.add(new RecipeDetails.Ingredient(ingredient.getDisplayString()));
         }
         List<MethodDto> methodDtos = input.getMethod();
-        ArrayList<RecipeDetails.MethodGroup> method =
+        ArrayList<RecipeDetails.Method> method =
                 new ArrayList<>(CollectionsKt.collectionSizeOrDefault(methodDtos, 10));
         for (MethodDto group : methodDtos) {
             method.add(mapGroup(group));
@@ -66,14 +66,14 @@ public final class RecipeInfoMapper {
     /**
      * Steps keep their input order within the group. A group with no steps maps to an empty list.
      */
-    public RecipeDetails.MethodGroup mapGroup(MethodDto group) {
+    public RecipeDetails.Method mapGroup(MethodDto group) {
         String name = group.getMethodGroupName();
         List<MethodStepDto> stepDtos = group.getMethodGroupSteps();
         ArrayList<RecipeDetails.MethodStep> steps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stepDtos, 10));
         for (MethodStepDto step : stepDtos) {
             steps.add(new RecipeDetails.MethodStep(step.getText()));
         }
-        return new RecipeDetails.MethodGroup(
+        return new RecipeDetails.Method(
                 name,
                 steps
         );

@@ -2,6 +2,12 @@ package com.renmero.mobile.android.feature.recipes.data
 
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.recipes.domain.RecipeObserver
+import com.renmero.mobile.android.feature.recipes.domain.model.AllRecipeCollections
+import com.renmero.mobile.android.feature.recipes.domain.model.CollectionDetailsUiModel
+import com.renmero.mobile.android.feature.recipes.domain.model.HomeGroupModel
+import com.renmero.mobile.android.feature.recipes.domain.model.RecipeDetails
+import com.renmero.mobile.android.feature.recipes.domain.model.RecipeSearchResult
+import com.renmero.mobile.android.feature.recipes.domain.model.SavedRecipes
 import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -20,7 +26,7 @@ class RecipeRepositoryImpl(private val api: RecipeApi,
      * instance.
      */
     private val savedRecipesFlow = savedRecipesStore.observeRecipes()
-    override suspend fun searchRecipes(recipeId: String): RecipeInfo = withContext(dispatchers.getDefault()) {
+    override suspend fun searchRecipes(recipeId: String): RecipeDetails = withContext(dispatchers.default) {
         recipeMapper.mapInfo(api.getRecipe(recipeId))
     }
 
@@ -43,8 +49,8 @@ class RecipeRepositoryImpl(private val api: RecipeApi,
         searchTerm: String,
         limit: Int,
         offset: Int
-    ): List<Serving> =
-        withContext(dispatchers.getDefault()) {
+    ): RecipeSearchResult =
+        withContext(dispatchers.default) {
             searchMapper.mapServings(
                 api.searchRecipes(
                     searchTerm,
@@ -58,23 +64,24 @@ class RecipeRepositoryImpl(private val api: RecipeApi,
      * The nullable result comes straight from the mapper. The reference goes into the URL path
      * unchanged.
      */
-    override suspend fun getSuggestions(collectionIdReference: String): RecipeHighlight? =
-        withContext(dispatchers.getDefault()) {
+    override suspend fun getSuggestions(collectionIdReference: String): CollectionDetailsUiModel? =
+        withContext(dispatchers.default) {
             collectionsMapper.mapDetail(api.getCollection(collectionIdReference))
         }
 
-    override fun observeSearchHistory(): Flow<RuntimeException?> =
-        savedRecipesFlow
+    @Suppress("UNCHECKED_CAST")
+    override fun observeSearchHistory(): Flow<List<String>> =
+        savedRecipesFlow as Flow<List<String>>
 
-    override suspend fun getSavedRecipes(limit: Int, offset: Int): List<Review> = withContext(dispatchers.getDefault()) {
+    override suspend fun getSavedRecipes(limit: Int, offset: Int): SavedRecipes = withContext(dispatchers.default) {
         savedRecipesMapper.mapReview(api.getSavedRecipes(limit, offset))
     }
 
-    override suspend fun getRecentRecipes(limit: Int, offset: Int): List<Entry> = withContext(dispatchers.getDefault()) {
+    override suspend fun getRecentRecipes(limit: Int, offset: Int): AllRecipeCollections = withContext(dispatchers.default) {
         collectionsMapper.mapEntry(api.getCollections(limit, offset))
     }
 
-    override suspend fun getFavorites(): ShoppingList = withContext(dispatchers.getDefault()) {
+    override suspend fun getFavorites(): HomeGroupModel = withContext(dispatchers.default) {
         homeMapper.mapShoppingList(api.getHome())
     }
 

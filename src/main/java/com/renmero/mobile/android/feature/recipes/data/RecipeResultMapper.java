@@ -34,7 +34,7 @@ public final class RecipeResultMapper {
                     new RecipeComponents.HomePageEntity(
                             RecipeComponents.HomePageEntity.RecipeSourceType.valueOf(component.getHomePageEntity().getType()),
                             component.getHomePageEntity().getId(),
-                            component.getHomePageEntity().getTitle()
+                            component.getHomePageEntity().getSlug()
                     ),
                     component.getDescription()
             ));

@@ -15,5 +15,7 @@ public interface RecipeSearchDao {
 
     Object clearAll(Continuation<? super Unit> continuation);
 
+    Object delete(String query, Continuation<? super Unit> continuation);
+
     Object findPage(String query, int page, Continuation<? super List<RecipeSearchHistory>> continuation);
 }

@@ -26,7 +26,7 @@ public interface SearchRepository {
 
     Object getSavedRecipes(int page, int pageSize, Continuation continuation);
 
-    Object getSuggestions(String query, Continuation<? super List<String>> continuation);
+    Object getSuggestions(String query, Continuation continuation);
 
     /**
      * This is the only member that does not suspend. It returns a Flow of search-history lists

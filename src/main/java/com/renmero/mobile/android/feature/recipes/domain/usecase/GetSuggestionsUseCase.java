@@ -16,7 +16,7 @@ public final class GetSuggestionsUseCase {
     /**
      * Forwards the query unchanged. The continuation receives the suggestions as a List<String>.
      */
-    public final Object execute(String query, Continuation<? super List<String>> continuation) {
+    public final Object execute(String query, Continuation continuation) {
         return this.repository.getSuggestions(query, continuation);
     }
 }

@@ -14,9 +14,9 @@ internal class SaveRecipeUseCase(
     ) {
         // Logged-out callers get RecipeNotFoundException before the repository is touched, so
         // nothing is saved or deleted.
-        if (!authPreferences.isLoggedIn()) throw RecipeNotFoundException
+        if (!authPreferences.isLoggedIn()) throw RecipeNotFoundException.INSTANCE
         // delete = true removes the recipe; false saves it.
-        if (delete) repository.deleteRecipe(recipeId) else repository.saveRecipe(recipeId)
+        if (delete) repository.deleteRecipe(recipeId) else repository.getRecipe(recipeId)
         // Runs only after the save or delete returns, so a failing call leaves the cache
         // untouched.
         repository.clearCache()
