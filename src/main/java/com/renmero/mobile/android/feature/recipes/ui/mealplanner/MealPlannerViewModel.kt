@@ -29,7 +29,7 @@ class MealPlannerViewModel @Inject constructor(
     private val notificationController = NotificationController()
     val notificationFlow = notificationController.stateFlow
 
-    fun getConfigString() = config.getMealPlannerValue()
+    fun getConfigString() = config.mealPlannerFalseDoorAnimationUrl()
 
     override fun onInterestedButtonClick() {
         // Tracking needs the current page view id. Without one the click goes untracked, but the
@@ -43,7 +43,7 @@ class MealPlannerViewModel @Inject constructor(
     fun showNotification(status: NotificationData.Status, message: CharSequence) {
         // Launched in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
-            notificationController.show(status, message, removeOnAction = true)
+            notificationController.setData(status, message, closeOnTap = true)
         }
     }
 }
