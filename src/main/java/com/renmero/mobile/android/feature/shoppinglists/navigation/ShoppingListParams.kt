@@ -13,5 +13,5 @@ data class ShoppingListParams(
      * Every instance routes to the same key, whatever startDestination holds.
      */
     override val destination: Navigator.Destination
-        get() = ShoppingListsNavigationKey
+        get() = ShoppingListsNavigationKey.INSTANCE
 }

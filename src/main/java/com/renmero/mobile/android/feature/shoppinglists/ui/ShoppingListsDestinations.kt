@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Parcelable so that a route can be passed through the fragment's navigation arguments.
  */
-internal sealed interface ShoppingListsDestinations : Parcelable
+sealed interface ShoppingListsDestinations : Parcelable

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.shoppinglists.domain.model
 /**
  * Not Parcelable; the counts and lists are separate fields that nothing here cross-checks.
  */
-internal data class AddShoppingListToBasketResult(
+data class AddShoppingListToBasketResult(
     val addedItemCount: Int,
     val totalItemCount: Int,
     val unavailableItems: List<*>,

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.shoppinglists.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class BasicShoppingListInfo(
+data class BasicShoppingListInfo(
     val id: String,
     val name: String,
     val isItemIncluded: Boolean?,

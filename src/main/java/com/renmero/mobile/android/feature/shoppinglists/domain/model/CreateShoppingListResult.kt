@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.shoppinglists.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class CreateShoppingListResult(
+data class CreateShoppingListResult(
     val listId: String,
     val listName: String,
     val products: List<String>

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.time.OffsetDateTime
 import org.joda.money.Money
 
-internal data class ShoppingList(
+data class ShoppingList(
     val id: String,
     val name: String,
     val productCount: Int,

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.shoppinglists.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ShoppingListImage(
+data class ShoppingListImage(
     val id: String,
     val restrictImage: Boolean = false,
     val imageOverlayRes: Int? = null,

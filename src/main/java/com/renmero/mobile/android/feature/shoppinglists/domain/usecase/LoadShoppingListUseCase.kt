@@ -11,10 +11,10 @@ class LoadShoppingListUseCase(
 ) {
 
     suspend fun load(listId: UUID, listName: String): AddShoppingListToBasketResult {
-        val result = repository.addItem(listId, listName)
+        val result = repository.addItem(listId, listName) as AddShoppingListToBasketResult
         // The basket is reset only after addItem returns; if addItem throws, reset never runs and
         // nothing is returned.
-        basketUseCase.reset()
+        basketUseCase.reset(false)
         return result
     }
 }

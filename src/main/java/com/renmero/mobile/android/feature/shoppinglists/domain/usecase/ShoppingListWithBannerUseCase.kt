@@ -15,7 +15,7 @@ class ShoppingListWithBannerUseCase(
 
     suspend fun getWithBanner(itemId: String): ShoppingListData {
         // The list is refreshed on every call, before deciding on the banner.
-        val shoppingList = repository.refreshList(itemId)
+        val shoppingList = repository.refreshList(itemId) as ShoppingList
         val savingsInfoUrl = if (canShowSavingsInfoBanner(shoppingList)) {
             // An empty configured URL counts as absent, so no banner URL is returned even when the
             // flag is on and savings exist.
@@ -24,8 +24,8 @@ class ShoppingListWithBannerUseCase(
             null
         }
         return ShoppingListData(
-            shoppingList = shoppingList,
-            savingsInfoURL = savingsInfoUrl,
+            list = shoppingList,
+            savingsInfoUrl = savingsInfoUrl,
         )
     }
 
