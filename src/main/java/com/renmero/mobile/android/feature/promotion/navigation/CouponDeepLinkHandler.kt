@@ -39,9 +39,9 @@ class CouponDeepLinkHandler(
                 // The coupon id is the last path segment of the link
                 val couponId = uri.lastPathSegment ?: return false
                 navigator.navigate(
-                    navigation =
+                    route =
                         PromotionDetailsParams(
-                            sourceTheme = activity,
+                            activity = activity,
                             promotionId = couponId,
                             promotionType = PromotionType.COUPON,
                         ),

@@ -72,24 +72,24 @@ class PromotionBrowseDeepLinkHandler(
         sortAndFilterArguments: SortAndFilterArguments,
     ) {
         val title = activity.getString(ResourceIds.savingsTitle)
-        // The title is given as a string, so titleRes is left at 0.
         val category =
             Category(
-                id = itemId,
-                title = title,
-                titleRes = 0,
-                iconRes = DrawableIds.resDrawable2131231207,
-                image = itemId,
+                categoryId = itemId,
+                name = title,
+                productCount = 0,
+                imageResId = DrawableIds.resDrawable2131231207,
+                imageId = itemId,
+                retailerCategoryId = null,
                 categoryType = CategoryType.Promotion,
             )
         val navigationParams =
             BrowseItemsParams(
-                sourceTheme = activity,
+                activity = activity,
                 title = title,
                 category = category,
-                shouldFetchPromotionDetails = true,
-                presetSort = sortAndFilterArguments.sortOptionId,
-                presetFilters = sortAndFilterArguments.filters,
+                isPromotions = true,
+                sortOptionId = sortAndFilterArguments.sortOptionId,
+                filters = sortAndFilterArguments.filters,
                 sourceEventId = sourceEventId,
         )
         navigator.navigate(navigationParams)

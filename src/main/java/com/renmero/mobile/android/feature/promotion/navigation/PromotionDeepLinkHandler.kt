@@ -32,7 +32,7 @@ class PromotionDeepLinkHandler(
             }
         // The same name set is given to the id lookup and to the filter parser, so both work from
         // one snapshot of the query.
-        val queryParameterNames = uri.queryParameterNames.toSet()
+        val queryParameterNames = uri.queryParameterNames.toMutableSet()
         // The promotion id comes from the path or from the query, depending on the link form
         val promotionId =
             when (uriMatcher.match(uri)) {
@@ -51,15 +51,15 @@ class PromotionDeepLinkHandler(
             }
         if (promotionId != null) {
             navigator.navigate(
-                navigation =
+                route =
                     PromotionDetailsParams(
-                        sourceTheme = activity,
+                        activity = activity,
                         promotionId = promotionId,
                         promotionType = PromotionType.OFFER,
                         sourceEventId = extraParameters["sourceEventId"] as? UUID,
-                        sortAndFilterData =
+                        sortAndFilters =
                             FilterUriParser.toSortAndFilterArguments(
-                                keys = queryParameterNames,
+                                argsNames = queryParameterNames,
                                 uri = uri,
                             ),
                     ),

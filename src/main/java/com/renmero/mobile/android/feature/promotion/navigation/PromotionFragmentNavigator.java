@@ -29,8 +29,8 @@ public final class PromotionFragmentNavigator implements PromotionLauncher {
      */
     @Override // com.renmero.mobile.android.lib.promotion.navigation.PromotionLauncher
     public void launch(Activity activity, Fragment fragment, String promotionId, PromotionType promotionType, UUID uuid, SortAndFilterArguments sortAndFilterArguments) {
-        // the masks select the default values of the omitted arguments
-        Bundle bundle = new PromotionFragmentArgs(promotionId, promotionType, uuid, null, sortAndFilterArguments, 8, null).toBundle();
+        // the source is left null, its default
+        Bundle bundle = new PromotionFragmentArgs(promotionId, promotionType, uuid, null, sortAndFilterArguments).toBundle();
         // The activity takes precedence: when both are given, only the activity path runs. When
         // both are null, nothing navigates.
         if (activity != null) {
