@@ -33,14 +33,14 @@ internal class StaticContentDeeplinkHandler(
         // Legal links carry the id and type in query parameters. Page links carry only the id, in
         // the path.
         val contentId = if (isLegalPage) {
-            UriQueryReader.getPrimaryParameter(activity, deeplink)
+            UriQueryReader.INSTANCE.getPrimaryParameter(activity, deeplink)
         } else {
             extractPath(activity, deeplink)
         }
         // A missing or unknown type, and every page link, navigates as Html because of the
         // fallback below.
         val type = if (isLegalPage) {
-            UriQueryReader.getSecondaryParameter(activity, deeplink)?.toStaticPageType()
+            UriQueryReader.INSTANCE.getSecondaryParameter(activity, deeplink)?.toStaticPageType()
         } else {
             null
         }
