@@ -47,9 +47,8 @@ public final class BrowseItemsRouter implements BrowseNavigator {
             // A null title is passed on as an empty string.
             title = "";
         }
-        // Mask 2 keeps the second sort-and-filter argument at its default, so the null passed
-        // there has no effect.
-        return new BrowseItemsFragmentArgs(tagHistoryArray, category, title, browseItemsParams.getCategoryId(), browseItemsParams.getSourceEventId(), browseItemsParams.getSource(), browseItemsParams.isPromotions(), new SortAndFilterArguments(browseItemsParams.getSortOptionId(), null, browseItemsParams.getFilters(), 2, null), browseItemsParams.getPageId());
+        // The filter category is left null, its default.
+        return new BrowseItemsFragmentArgs(tagHistoryArray, category, title, browseItemsParams.getCategoryId(), browseItemsParams.getSourceEventId(), browseItemsParams.getSource(), browseItemsParams.isPromotions(), new SortAndFilterArguments(browseItemsParams.getSortOptionId(), null, (List) browseItemsParams.getFilters()), browseItemsParams.getPageId());
     }
 
     @Override
