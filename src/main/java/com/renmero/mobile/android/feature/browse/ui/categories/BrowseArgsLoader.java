@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Objects;
 
-import kotlin.s;
 import kotlin.ResultKt;
 
 import timber.log.Timber;
@@ -18,20 +17,20 @@ public final class BrowseArgsLoader {
             if (handle.contains("args")) {
                 Object stored = handle.get("args");
                 Objects.requireNonNull(stored);
-                result = s.b((BrowseCategoriesArgs) stored);
+                result = (BrowseCategoriesArgs) stored;
             } else {
-                result = s.b(new BrowseCategoriesArgs(null, false, null, false, null, null, 63, null));
+                result = new BrowseCategoriesArgs(null, false, " ", false, null, null);
             }
         } catch (Throwable throwable) {
-            result = s.b(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
-        Throwable error = s.e(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             Timber.Forest.e(error);
         }
         // A failed result is swapped for defaults before the cast.
-        if (s.g(result)) {
-            result = new BrowseCategoriesArgs(null, false, null, false, null, null, 63, null);
+        if (result instanceof kotlin.Result.Failure) {
+            result = new BrowseCategoriesArgs(null, false, " ", false, null, null);
         }
         return (BrowseCategoriesArgs) result;
     }

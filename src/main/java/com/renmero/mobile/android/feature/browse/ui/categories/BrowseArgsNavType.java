@@ -26,7 +26,7 @@ public final class BrowseArgsNavType extends NavType {
     }
 
     @Override
-    public String serializeValue(Object value) {
+    public String serializeAsValue(Object value) {
         return serializeValue((BrowseCategoriesArgs) value);
     }
 
