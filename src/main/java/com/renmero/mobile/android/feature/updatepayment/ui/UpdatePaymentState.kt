@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.updatepayment.ui
 
-import com.renmero.mobile.android.feature.updatepayment.ui.PaymentMethod
+import com.renmero.mobile.android.feature.updatepayment.ui.UpdateFailedPaymentState.PaymentMethod
 
 /**
  * Every state except SelectPaymentMethod is a singleton object; only that one carries data, the

@@ -27,7 +27,7 @@ class VoucherCheckoutUseCase(
         // A failed voucher call is returned as is, so the checkout repository is called only after
         // the voucher call succeeds.
         when (this) {
-            is Result.Success -> checkoutRepository.placeOrder(value).asSuccess()
+            is Result.Success -> checkoutRepository.placeOrder(data).asSuccess()
             is Result.Failure -> this
         }
     }
@@ -40,7 +40,7 @@ class VoucherCheckoutUseCase(
         voucherService.addVoucherV3(analyticsActionId, this)
     }.run {
         when (this) {
-            is Result.Success -> checkoutRepository.updateCheckout(value).asSuccess()
+            is Result.Success -> checkoutRepository.updateCheckout(data).asSuccess()
             is Result.Failure -> this
         }
     }
@@ -55,7 +55,7 @@ class VoucherCheckoutUseCase(
         voucherService.removeVoucher(analyticsActionId, voucherId, this)
     }.run {
         when (this) {
-            is Result.Success -> checkoutRepository.placeOrder(value).asSuccess()
+            is Result.Success -> checkoutRepository.placeOrder(data).asSuccess()
             is Result.Failure -> this
         }
     }
@@ -69,7 +69,7 @@ class VoucherCheckoutUseCase(
         voucherId: String,
     ) = voucherService.removeVoucherV2(analyticsActionId, voucherId).run {
         when (this) {
-            is Result.Success -> checkoutRepository.updateCheckout(value).asSuccess()
+            is Result.Success -> checkoutRepository.updateCheckout(data).asSuccess()
             is Result.Failure -> this
         }
     }

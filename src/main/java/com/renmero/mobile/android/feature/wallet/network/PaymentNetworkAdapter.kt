@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.payment.mapper.WalletMapper
 import com.renmero.mobile.android.lib.payment.network.PaymentNetworkService
 import com.renmero.mobile.android.lib.payment.network.WalletApi
 
-public class PaymentNetworkAdapter(private val service: WalletApi, private val mapper: WalletMapper) : PaymentNetworkService {
+internal class PaymentNetworkAdapter(private val service: WalletApi, private val mapper: WalletMapper) : PaymentNetworkService {
     /**
      * Maps the whole wallet into one WalletItemModel; an error from getWallet is returned
      * unchanged.
@@ -15,7 +15,7 @@ public class PaymentNetworkAdapter(private val service: WalletApi, private val m
     override suspend fun fetchPaymentMethods(): Result<Wallet, Throwable> {
         val result = service.getWallet()
         return when (result) {
-            is Result.Success -> ResultUtils.success(mapper.mapWallet(result.component1()))
+            is Result.Success -> Result.Success(mapper.mapWallet(result.component1()))
             is Result.Failure -> result
         }
     }

@@ -6,6 +6,8 @@ import com.renmero.mobile.android.core.common.domain.model.payments.PaymentMetho
 import com.renmero.mobile.android.core.common.domain.model.payments.PaymentStatus
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 
+object FailedPaymentUtils {
+
 /**
  * Returns the fundingInstrumentId of the first match, not its paymentId.
  */
@@ -38,7 +40,7 @@ fun findFirstFailedPayment(response: OrderFailedPaymentsResponse): PaymentInfo? 
  */
 fun findFirstAmountDue(response: OrderFailedPaymentsResponse) =
     response.multiPaymentsInfo.firstNotNullOfOrNull {
-        (it.paymentMethodType as? PaymentMethod.Cancelled)?.amountDue
+        (it.paymentMethodType as? PaymentMethod.Cancelled)?.amount
     }
 
 fun isWalletPaymentFailed(
@@ -52,4 +54,5 @@ fun isWalletPaymentFailed(
     it.paymentMethodType !is PaymentMethod.CardPaymentMethod &&
     it.paymentStatus == PaymentStatus.Failed &&
     it.fundingInstrumentId == walletPaymentMethod.id
+}
 }
