@@ -67,7 +67,7 @@ internal class ExperimentMapper {
     }
 
     fun toNetworkDto(id: String, properties: Map<String, Any?>): AllExperimentsRequestBodyDto {
-        return AllExperimentsRequestBodyDto(distinctID = id, properties.toJsonObject())
+        return AllExperimentsRequestBodyDto(id, properties.toJsonObject())
     }
 
     /**

@@ -25,7 +25,7 @@ internal class IncentiveConsentRepository(
                 preferenceId = preferenceId,
                 deviceId = deviceId,
                 body = MarketingPreferencesRequestBody(
-                    consent = consentString(isConsentGiven)
+                    value = consentString(isConsentGiven)
                 )
             )
         }
@@ -36,7 +36,7 @@ internal class IncentiveConsentRepository(
             api.updateCustomerPreference(
                 preferenceId = preferenceId,
                 body = MarketingPreferencesRequestBody(
-                    consent = consentString(isConsentGiven)
+                    value = consentString(isConsentGiven)
                 )
             )
         }
