@@ -33,9 +33,9 @@ class ProductAlternativesBottomSheetFragment : Hilt_ProductAlternativesBottomShe
         // The Compose screen receives this fragment both as its view-model store owner and as its
         // dialog, so view models are scoped to this sheet.
         return content {
-            productAlternativesBottomSheetScreen(
-                viewModelStoreOwner = { this@ProductAlternativesBottomSheetFragment },
-                dialogFragment = { this@ProductAlternativesBottomSheetFragment },
+            ProductAlternativesBottomSheetScreen(
+                fragment = { this@ProductAlternativesBottomSheetFragment },
+                dialog = { this@ProductAlternativesBottomSheetFragment },
             )
         }
     }

@@ -15,7 +15,7 @@ class RecommendedProductsBottomSheetFragment : Hilt_RecommendedProductsBottomShe
      * The screen receives the fragment through a lambda and closes the sheet by calling dismiss.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = content {
-        recommendedProductsBottomSheetScreen(
+        RecommendedProductsBottomSheetScreen(
             { this@RecommendedProductsBottomSheetFragment },
             ::dismiss,
         )
