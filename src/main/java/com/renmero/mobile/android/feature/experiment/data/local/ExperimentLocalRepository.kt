@@ -28,8 +28,8 @@ internal class ExperimentLocalRepository(
             }
     }
 
-    override suspend fun insertExperiments(experiments: List<Experiment>) {
-        val entities = experiments.map(mapper::domainToEntity)
-        experimentDao.replaceAll(entities)
+    override suspend fun insertExperiments(experiments: MutableList<Any?>): Any? {
+        val entities = experiments.map { mapper.domainToEntity(it as Experiment) }
+        return experimentDao.replaceAll(entities)
     }
 }
