@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+import androidx.fragment.compose.content
 
 class DeliveryPassSettingsFragment : Hilt_DeliveryPassSettingsFragment() {
     /**
@@ -11,6 +14,6 @@ class DeliveryPassSettingsFragment : Hilt_DeliveryPassSettingsFragment() {
      * and container are unused.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return androidx.fragment.compose.g.a(this, DeliveryPassSettingsComposables.composableLambda)
+        return content { DeliveryPassSettingsComposables.composableLambda.invoke(r.of(currentComposer), 0) }
     }
 }

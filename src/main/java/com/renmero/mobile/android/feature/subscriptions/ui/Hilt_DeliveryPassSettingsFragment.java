@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Injecting base for DeliveryPassSettingsFragment; injection runs at most once, on attach, through
  * a lazily created component manager.
  */
-abstract class Hilt_DeliveryPassSettingsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_DeliveryPassSettingsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
