@@ -1,0 +1,7 @@
+package com.renmero.mobile.android.service.analytics.reporters.appsflyer
+
+/**
+ * The app's [AppsFlyerReporterService]. The interface names no member that a caller reads, so this holds
+ * none.
+ */
+class AppsFlyerReporterServiceImp : AppsFlyerReporterService
