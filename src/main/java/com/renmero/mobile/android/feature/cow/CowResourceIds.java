@@ -8,4 +8,6 @@ public abstract class CowResourceIds {
     public static int titleResId = R.id.cowTitle;
 
     public static int subtitleResId = R.id.cowSubtitle;
+
+    public static int checkoutWalkFragment = R.id.checkoutWalkFragment;
 }
