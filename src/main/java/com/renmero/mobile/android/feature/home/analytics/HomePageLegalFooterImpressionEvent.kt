@@ -22,16 +22,16 @@ internal class HomePageLegalFooterImpressionEvent(val pageViewId: UUID) :
         val dto = AnalyticsEventMapper.toDto(
             EventBatch(
                 sessionId = sessionId,
-                impressionList = listOf(
+                impressions = listOf(
                     EventBatch.ImpressionPayload(
                         entryType = EventBatch.ImpressionPayload.EntryType.FOOTER_LEGAL_TEXT_IMPRESSION,
-                        entryList = emptyList(),
+                        entryFields = emptyList(),
                     ),
                 ),
             ).apply {
                 // Unlike the FAB impression, the id is copied without first checking that one was
                 // set.
-                setEventId(this@HomePageLegalFooterImpressionEvent.getEventId())
+                eventId = this@HomePageLegalFooterImpressionEvent.eventId
             },
         )
 
