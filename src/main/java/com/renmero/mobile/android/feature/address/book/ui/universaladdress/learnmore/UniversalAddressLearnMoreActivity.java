@@ -53,7 +53,7 @@ public final class UniversalAddressLearnMoreActivity extends InjectableActivity 
                     // Back from the screen is sent through this activity's back-press dispatcher,
                     // so any registered callbacks are consulted.
                     onBack = (Function0<Unit>) () -> {
-                        activity.getOnBackPressedDispatcher().j();
+                        activity.getOnBackPressedDispatcher().onBackPressed();
                         return Unit.INSTANCE;
                     };
                     composer0.v(onBack);
@@ -64,6 +64,6 @@ public final class UniversalAddressLearnMoreActivity extends InjectableActivity 
             }, composer, 54), composer, 6);
             if (t.j()) t.l();
             return Unit.INSTANCE;
-        }), 1, null);
+        }));
     }
 }

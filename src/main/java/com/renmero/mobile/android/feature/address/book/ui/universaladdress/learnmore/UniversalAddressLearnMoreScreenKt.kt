@@ -1,3 +1,5 @@
+@file:JvmName("UniversalAddressLearnMoreScreenKt")
+
 package com.renmero.mobile.android.feature.address.book.ui.universaladdress.learnmore
 
 import android.content.Context
@@ -43,7 +45,7 @@ private fun UniversalAddressLearnMoreContent(
     Scaffold(topBar = {
         appBarWithBackButton(
             title = uiState.content.title,
-            onBackAction = onBackClickAction,
+            onBackClick = onBackClickAction,
         )
     }) { paddingValues ->
         when {
