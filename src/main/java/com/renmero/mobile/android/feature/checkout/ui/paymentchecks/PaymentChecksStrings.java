@@ -64,7 +64,7 @@ public final class PaymentChecksStrings {
         return resources.getString(
                 ResourceIds.bonus_cheque_expiring_on,
                 amountFormatter.formatMoneyPlain(paymentCheck.getAmount()),
-                DateTimeFormatter2.formatDate(dateFormatter, paymentCheck.getExpiryDate(),
-                        DateTimeFormatter2.FormatStyle.FUTURE_SHORT, null, null, 12, null));
+                dateFormatter.formatDate(paymentCheck.getExpiryDate(),
+                        DateTimeFormatter2.FormatStyle.FUTURE_SHORT, DateTimeFormatter2.TimeMode.ABSOLUTE, DateTimeFormatter2.RelativeOption.DEVICE));
     }
 }
