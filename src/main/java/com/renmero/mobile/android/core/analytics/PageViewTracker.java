@@ -28,5 +28,5 @@ public interface PageViewTracker {
    /**
     * Null is accepted here, per its annotation.
     */
-   void setEventListener(@Nullable Function1 tracker);
+   void setEventListener(@Nullable Function1<? super UUID, ? extends AnalyticsEvent> tracker);
 }
