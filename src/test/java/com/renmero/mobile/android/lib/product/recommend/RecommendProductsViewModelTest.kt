@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.recommend
 
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.PageViewIdRecord
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
@@ -27,9 +28,8 @@ class RecommendProductsViewModelTest {
         override fun getCurrentPageViewId(): UUID = pageViewId
         override fun getLastPageViewId(): UUID = pageViewId
         override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-        override fun setEventListener(tracker: Function1<*, *>?) {
-            @Suppress("UNCHECKED_CAST")
-            events += (tracker as (UUID) -> Any?)(pageViewId)
+        override fun setEventListener(tracker: ((UUID) -> AnalyticsEvent)?) {
+            events += tracker?.invoke(pageViewId)
         }
     }
     private val viewModel = RecommendProductsViewModel(RelatedProductsTracker(tracker))
