@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.order.domain.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.onSuccess
 import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails
 import com.renmero.mobile.android.lib.order.details.domain.usecase.GetOrderDetailsUseCase
@@ -21,7 +22,7 @@ class CachedOrderDetailsUseCase(
         (
             orderDetailsCache[orderId]
                 ?.let { Result.Success(it) }
-                ?: orderDetailsRepository.getOrderReceipt(orderId)
+                ?: (orderDetailsRepository.getOrderReceipt(orderId) as Result<OrderDetails, Throwable>)
                     .onSuccess { orderDetailsCache[orderId] = it }
             )
 }
