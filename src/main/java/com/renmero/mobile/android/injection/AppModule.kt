@@ -1,0 +1,64 @@
+package com.renmero.mobile.android.injection
+
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.Resources
+import androidx.work.ConstraintsBuilderFactory
+import androidx.work.OneTimeWorkRequestBuilderFactory
+import androidx.work.PeriodicWorkRequestBuilderFactory
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.renmero.mobile.android.core.common.ui.WindowSizeProvider
+import com.renmero.mobile.android.feature.browse.ui.items.TagHistory
+import org.joda.money.CurrencyUnit
+import dagger.Provides
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * Application-wide bindings: platform services from the application context (through
+ * [PlatformServicesModule]), the WorkManager request builder factories, and app-wide singletons.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object AppModule {
+
+    @Provides
+    fun provideNotificationManager(@ApplicationContext context: Context): NotificationManager = PlatformServicesModule.INSTANCE.provideNotificationManager(context)
+
+    @Provides
+    fun provideResources(@ApplicationContext context: Context): Resources = PlatformServicesModule.INSTANCE.provideResources(context)
+
+    @Provides
+    fun provideContentResolver(@ApplicationContext context: Context): ContentResolver = PlatformServicesModule.INSTANCE.provideContentResolver(context)
+
+    @Provides
+    @Singleton
+    fun provideFirebaseCrashlytics(): FirebaseCrashlytics = PlatformServicesModule.INSTANCE.provideCrashlytics()
+
+    @Provides
+    fun provideClipboardManager(@ApplicationContext context: Context): ClipboardManager = PlatformServicesModule.INSTANCE.provideClipboardManager(context)
+
+    @Provides
+    fun provideDefaultCurrencyUnit(@ApplicationContext context: Context): CurrencyUnit = PlatformServicesModule.INSTANCE.provideCurrencyUnit(context)
+
+    @Provides
+    fun provideConstraintsBuilderFactory(): ConstraintsBuilderFactory = ConstraintsBuilderFactory()
+
+    @Provides
+    fun provideOneTimeWorkRequestBuilderFactory(): OneTimeWorkRequestBuilderFactory = OneTimeWorkRequestBuilderFactory()
+
+    @Provides
+    fun periodicWorkRequestBuilderFactory(): PeriodicWorkRequestBuilderFactory = PeriodicWorkRequestBuilderFactory()
+
+    @Provides
+    fun provideWindowSizeProvider(@ApplicationContext context: Context): WindowSizeProvider = WindowSizeProvider(context)
+
+    @Provides
+    @Singleton
+    fun provideTagHistory(): TagHistory = TagHistory()
+}
