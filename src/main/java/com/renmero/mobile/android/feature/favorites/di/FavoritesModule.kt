@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.feature.favorites.di
+
+import com.renmero.mobile.android.feature.favorites.ui.FavoritesContainerResolverImpl
+import com.renmero.mobile.android.lib.favorites.di.FavoritesContainerResolver
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/** The favourites feature's implementations of the lib interfaces. */
+@Module
+@InstallIn(SingletonComponent::class)
+object FavoritesModule {
+
+    @Provides
+    fun provideFavoritesContainerResolver(impl: FavoritesContainerResolverImpl): FavoritesContainerResolver = impl
+}
