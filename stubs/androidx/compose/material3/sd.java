@@ -32,6 +32,18 @@ public final class sd {
         };
     }
 
+    /** inlineContent with its renamed InlineTextContent values (foundation.text.y3) unwrapped */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static java.util.Map inline(java.util.Map inlineContent) {
+        if (inlineContent == null || inlineContent.isEmpty()) return inlineContent;
+        java.util.Map out = new java.util.LinkedHashMap();
+        for (Object e : inlineContent.entrySet()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) e;
+            out.put(entry.getKey(), f0.unwrap(entry.getValue()));
+        }
+        return out;
+    }
+
     /** Text-Nvy7gAk (String) */
     public static void h(String text, Modifier modifier, long color, Object autoSize, long fontSize, Object fontStyle,
             Object fontWeight, Object fontFamily, long letterSpacing, Object textDecoration, Object textAlign,
@@ -53,7 +65,7 @@ public final class sd {
         BridgeMh.call(annotated, f0.unwrap(text), modifier == null ? null : androidx.compose.ui.r.real(modifier),
                 color, f0.unwrap(autoSize), fontSize, f0.unwrap(fontStyle), f0.unwrap(fontWeight),
                 f0.unwrap(fontFamily), letterSpacing, f0.unwrap(textDecoration), f0.unwrap(textAlign), lineHeight,
-                overflow, softWrap, maxLines, minLines, inlineContent, layout(onTextLayout), j4.real(style), composer,
+                overflow, softWrap, maxLines, minLines, inline(inlineContent), layout(onTextLayout), j4.real(style), composer,
                 changed, changed1, mask);
     }
 

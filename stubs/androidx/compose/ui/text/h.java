@@ -4,7 +4,7 @@
  * and (text, spanStyles, paragraphStyles, mask, marker). h.d is the renamed AnnotatedString.Range
  * (item, start, end; g = getItem). h members: i = getStringAnnotations(start, end) (as h.d ranges),
  * k = getText. h.b is the renamed Builder: constructor (capacity, mask, marker), c = addStringAnnotation,
- * e = addStyle(SpanStyle, start, end), i = append(AnnotatedString), k = append(String), o = pop(),
+ * d = addStyle(ParagraphStyle, start, end), e = addStyle(SpanStyle, start, end), i = append(AnnotatedString), k = append(String), o = pop(),
  * p = pop(index), q = pushLink, r = pushStringAnnotation, s = pushStyle(SpanStyle), t = pushUrlAnnotation
  * or pushTtsAnnotation (by the argument's real type), u = toAnnotatedString; append keeps its name.
  */
@@ -75,8 +75,10 @@ public final class h implements Bridged, CharSequence {
     }
 
     /** The renamed AnnotatedString.Builder. */
-    public static final class b {
+    public static final class b implements Bridged {
         private final AnnotatedString.Builder d;
+
+        @Override public Object real() { return d; }
 
         public b(int capacity, int mask, Object marker) {
             d = new AnnotatedString.Builder((mask & 1) != 0 ? 16 : capacity);
@@ -87,6 +89,8 @@ public final class h implements Bridged, CharSequence {
         public void b(Object url, int start, int end) { d.addLink((LinkAnnotation.Url) f0.unwrap(url), start, end); }
 
         public void c(String tag, String annotation, int start, int end) { d.addStringAnnotation(tag, annotation, start, end); }
+        /** addStyle(ParagraphStyle) */
+        public void d(Object style, int start, int end) { d.addStyle((ParagraphStyle) f0.unwrap(style), start, end); }
         /** addStyle(SpanStyle) */
         public void e(Object style, int start, int end) { d.addStyle((SpanStyle) f0.unwrap(style), start, end); }
         /** append(AnnotatedString) */

@@ -130,7 +130,7 @@ public abstract class AppUpdateViewKt {
             b6.g(columnUpdater, columnMaterialized, uiNode.n());
             k0 columnScope = k0.a_5;
             androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
-            androidx.compose.ui.r contentModifier = e3.p(p3.i(a4.h(modifierCompanion, 0.0F, 1, null), p3.d(0, restartComposer, 0, 1), false, null, false, 14, null), theme.getSpacing(restartComposer, 6).j(), theme.getSpacing(restartComposer, 6).j(), theme.getSpacing(restartComposer, 6).j(), theme.getSpacing(restartComposer, 6).h());
+            androidx.compose.ui.r contentModifier = e3.p(p3.i(a4.h(modifierCompanion, 0.0F, 1, null), p3.d(0, restartComposer, 0, 1), false, null, false, 14, null), theme.getSpacing(restartComposer, 6).getContentPadding(), theme.getSpacing(restartComposer, 6).getContentPadding(), theme.getSpacing(restartComposer, 6).getContentPadding(), theme.getSpacing(restartComposer, 6).getItemSpacing());
             z0 contentPolicy = g0.a(arrangement.k(), alignment.k(), restartComposer, 0);
             int contentKeyHash = Long.hashCode(m.b(restartComposer, 0));
             f0 contentLocals = restartComposer.t();
@@ -180,7 +180,7 @@ public abstract class AppUpdateViewKt {
             // This x() matches the content column's J(), so the button row below is a sibling of
             // the message column, not its child.
             restartComposer.x();
-            androidx.compose.ui.r rowModifier = e3.o(a4.h(modifierCompanion, 0.0F, 1, null), theme.getSpacing(restartComposer, 6).j(), 0.0F, 2, null);
+            androidx.compose.ui.r rowModifier = e3.o(a4.h(modifierCompanion, 0.0F, 1, null), theme.getSpacing(restartComposer, 6).getContentPadding(), 0.0F, 2, null);
             z0 rowPolicy = t3.b(arrangement.f(), alignment.i(), restartComposer, 54);
             int rowKeyHash = Long.hashCode(m.b(restartComposer, 0));
             f0 rowLocals = restartComposer.t();
@@ -219,7 +219,7 @@ public abstract class AppUpdateViewKt {
                 restartComposer.R();
             }
 
-            d4.a(a4.v(modifierCompanion, theme.getSpacing(restartComposer, 6).h()), restartComposer, 0);
+            d4.a(a4.v(modifierCompanion, theme.getSpacing(restartComposer, 6).getItemSpacing()), restartComposer, 0);
             // dirty >> 9 & 0xe does the same for onUpdateClick, since 0xc00 >> 9 = 6. The update
             // button is always shown, after the optional dismiss button.
             r0.e(onUpdateClick, null, false, null, null, null, null, null, null, AppUpdateViewComposables.instance.getUpperCaseLabelLambda(), restartComposer, dirty >> 9 & 0xe | 0x30000000, 510);

@@ -224,7 +224,7 @@ public abstract class DeliveryCardKt {
       // goes through parseHtmlWithDefaults. The 1 marks the second parameter as defaulted, so the
       // null passed there is unused.
       if (text != null) {
-        instructions = SpannedTextConverter.parseHtmlWithDefaults$default(text, null, 1, null);
+        instructions = SpannedTextConverter.parseHtmlWithDefaults(text, null, 1, null);
       }
       // instructions stays null when no text was chosen, and then nothing is drawn.
       if (instructions == null) {
@@ -308,7 +308,7 @@ public abstract class DeliveryCardKt {
         $composer.X(1321853685);
         SaltTheme theme = SaltTheme.INSTANCE;
         j4 style = theme.getTypography($composer, 6).getBody();
-        sd.i(SpannedTextConverter.parseHtmlWithDefaults$default(androidx.compose.ui.res.h.d(ResourceIds.deliveryAssetFormat, new Object[]{str}, $composer, 0), null, 1, null), e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style, $composer, 0, 0, 262140);
+        sd.i(SpannedTextConverter.parseHtmlWithDefaults(androidx.compose.ui.res.h.d(ResourceIds.deliveryAssetFormat, new Object[]{str}, $composer, 0), null, 1, null), e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style, $composer, 0, 0, 262140);
         $composer.R();
       }
       if (t.j()) {
@@ -402,7 +402,7 @@ public abstract class DeliveryCardKt {
         $composer.X(72436056);
         SaltTheme theme = SaltTheme.INSTANCE;
         j4 style = theme.getTypography($composer, 6).getBody();
-        sd.i(SpannedTextConverter.parseHtmlWithDefaults$default(androidx.compose.ui.res.h.d(ResourceIds.dropOffFormat, new Object[]{str}, $composer, 0), null, 1, null), e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style, $composer, 0, 0, 262140);
+        sd.i(SpannedTextConverter.parseHtmlWithDefaults(androidx.compose.ui.res.h.d(ResourceIds.dropOffFormat, new Object[]{str}, $composer, 0), null, 1, null), e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style, $composer, 0, 0, 262140);
         $composer.R();
       }
       if (t.j()) {
@@ -437,7 +437,7 @@ public abstract class DeliveryCardKt {
         $composer.X(1464401892);
         SaltTheme theme = SaltTheme.INSTANCE;
         j4 style = theme.getTypography($composer, 6).getBody();
-        sd.i(SpannedTextConverter.parseHtmlWithDefaults$default(androidx.compose.ui.res.h.d(ResourceIds.entryInstructionFormat, new Object[]{str}, $composer, 0), null, 1, null), e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style, $composer, 0, 0, 262140);
+        sd.i(SpannedTextConverter.parseHtmlWithDefaults(androidx.compose.ui.res.h.d(ResourceIds.entryInstructionFormat, new Object[]{str}, $composer, 0), null, 1, null), e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style, $composer, 0, 0, 262140);
         $composer.R();
       }
       if (t.j()) {
@@ -472,7 +472,7 @@ public abstract class DeliveryCardKt {
         $composer.X(-675083265);
         SaltTheme theme = SaltTheme.INSTANCE;
         j4 style = theme.getTypography($composer, 6).getBody();
-        sd.i(SpannedTextConverter.parseHtmlWithDefaults$default(androidx.compose.ui.res.h.d(ResourceIds.fullAddressFormat, new Object[]{str}, $composer, 0), null, 1, null), e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style, $composer, 0, 0, 262140);
+        sd.i(SpannedTextConverter.parseHtmlWithDefaults(androidx.compose.ui.res.h.d(ResourceIds.fullAddressFormat, new Object[]{str}, $composer, 0), null, 1, null), e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style, $composer, 0, 0, 262140);
         $composer.R();
       }
       if (t.j()) {

@@ -152,7 +152,7 @@ public abstract class FulfilmentCardKt {
                 composer.R();
             } else {
                 composer.X(-203161941);
-                sd.i(SpannedTextConverter.toAnnotatedString(address, null, 1, null),
+                sd.i(SpannedTextConverter.parseHtmlWithDefaults(address, null, 1, null),
                         v6.a(companion, "address_full_tag"), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, textStyle, composer, 48, 0, 262140);
                 composer.R();
@@ -261,7 +261,7 @@ public abstract class FulfilmentCardKt {
                 composer.R();
             } else {
                 composer.X(-200446589);
-                sd.i(SpannedTextConverter.toAnnotatedString(dropOffInformation, null, 1, null),
+                sd.i(SpannedTextConverter.parseHtmlWithDefaults(dropOffInformation, null, 1, null),
                         v6.a(companion, "drop_off_information_tag"), 0L, null, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, textStyle, composer, 48, 0, 262140);
                 composer.R();
@@ -278,7 +278,7 @@ public abstract class FulfilmentCardKt {
                 composer.R();
             } else {
                 composer.X(-200149702);
-                sd.i(SpannedTextConverter.toAnnotatedString(entryInstructions, null, 1, null),
+                sd.i(SpannedTextConverter.parseHtmlWithDefaults(entryInstructions, null, 1, null),
                         v6.a(companion, "entry_instruction_information_tag"), 0L, null, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 48, 0, 262140);
                 composer.R();
@@ -295,7 +295,7 @@ public abstract class FulfilmentCardKt {
                 composer.R();
             } else {
                 composer.X(-199839423);
-                sd.i(SpannedTextConverter.toAnnotatedString(additionalInformation, null, 1, null),
+                sd.i(SpannedTextConverter.parseHtmlWithDefaults(additionalInformation, null, 1, null),
                         v6.a(companion, "additional_information_tag"), 0L, null, 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 48, 0, 262140);
                 composer.R();
@@ -331,7 +331,7 @@ public abstract class FulfilmentCardKt {
                 composer.X(-199207891);
                 // Unlike the other text rows, the note has no test tag and uses the default
                 // modifier.
-                sd.i(SpannedTextConverter.toAnnotatedString(note, null, 1, null), null, 0L, null, 0L, null, null,
+                sd.i(SpannedTextConverter.parseHtmlWithDefaults(note, null, 1, null), null, 0L, null, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 262142);
                 composer.R();
             }
@@ -339,7 +339,7 @@ public abstract class FulfilmentCardKt {
             // above was not shown.
             if (collectionInstructions != null && !collectionInstructions.getShowAsAlert()) {
                 composer.X(-198968447);
-                sd.i(SpannedTextConverter.toAnnotatedString(collectionInstructions.getLabel(), null, 1, null),
+                sd.i(SpannedTextConverter.parseHtmlWithDefaults(collectionInstructions.getLabel(), null, 1, null),
                         v6.a(companion, "collection_instructions_delivery_tag"), 0L, null, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 48, 0, 262140);
                 composer.R();

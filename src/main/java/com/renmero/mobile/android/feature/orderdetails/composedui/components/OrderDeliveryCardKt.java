@@ -127,7 +127,7 @@ public abstract class OrderDeliveryCardKt {
                     composer.X(-119760139);
                     // Each line is parsed as HTML, so markup such as <b> in the model shows as
                     // styled text.
-                    sd.i(SpannedTextConverter.fromHtml(line, null, 1, null), null, 0L, null, 0L, null, null, null, 0L,
+                    sd.i(SpannedTextConverter.parseHtmlWithDefaults(line, null, 1, null), null, 0L, null, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null,
                             SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0, 262142);
                     composer.R();

@@ -8,7 +8,7 @@ import androidx.compose.ui.r;
 import androidx.compose.ui.semantics.a0;
 import androidx.compose.ui.semantics.j1;
 
-import com.renmero.mobile.android.core.util.compatibility.HtmlCompatibility;
+import com.renmero.mobile.android.core.util.compatibility.SpannedTextConverter;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public abstract class SettingsHtmlTextKt {
                 $composer.v(rememberedValue);
             }
             r semanticsModifier = a0.c(modifier2, true, (Function1) rememberedValue);
-            sd.i(HtmlCompatibility.fromHtml(text, null, 1, null), semanticsModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, SaltTheme.INSTANCE.getTypography($composer, 6).getBodyText(), $composer, 0, 0, 262140);
+            sd.i(SpannedTextConverter.parseHtmlWithDefaults(text, null, 1, null), semanticsModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, SaltTheme.INSTANCE.getTypography($composer, 6).getBodyText(), $composer, 0, 0, 262140);
             if (t.j()) {
                 t.l();
             }

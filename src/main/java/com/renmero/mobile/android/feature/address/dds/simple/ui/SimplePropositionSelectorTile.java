@@ -246,7 +246,7 @@ public abstract class SimplePropositionSelectorTile {
                 r textModifier = e3.q(weighted, 0.0f, 0.0f, theme.getSpacing(rVar, 6).getTextSpacing(), 0.0f, 11, null);
                 // This cast holds because index 0 is returned only for Success.
                 SimplePropositionSelectorState.Success success = (SimplePropositionSelectorState.Success) propositionState;
-                sd.i(SpannedTextConverter.convert$default(success.getText(), null, 1, null), textModifier, 0L, null, 0L,
+                sd.i(SpannedTextConverter.parseHtmlWithDefaults(success.getText(), null, 1, null), textModifier, 0L, null, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, theme.getTypography(rVar, 6).getTextStyle(), rVar, 0, 0,
                         262140);
                 r buttonModifier = a4.x(companion, 0.0f, androidx.compose.ui.unit.h.g(130.0f), 1, null);

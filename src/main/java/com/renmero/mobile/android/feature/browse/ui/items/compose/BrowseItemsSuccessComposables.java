@@ -52,7 +52,7 @@ public final class BrowseItemsSuccessComposables {
             if (t.j()) {
                 t.m(848834215, $changed, -1, "com.renmero.mobile.android.feature.browse.ui.items.compose.ComposableSingletons$BrowseItemsSuccessKt.lambda$848834215.<anonymous> (BrowseItemsSuccess.kt:274)");
             }
-            d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing($composer, 6).j()), $composer, 0);
+            d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing($composer, 6).getContentPadding()), $composer, 0);
             if (t.j()) {
                 t.l();
             }
@@ -70,7 +70,7 @@ public final class BrowseItemsSuccessComposables {
             if (t.j()) {
                 t.m(-865442603, $changed, -1, "com.renmero.mobile.android.feature.browse.ui.items.compose.ComposableSingletons$BrowseItemsSuccessKt.lambda$-865442603.<anonymous> (BrowseItemsSuccess.kt:372)");
             }
-            d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing($composer, 6).j()), $composer, 0);
+            d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing($composer, 6).getContentPadding()), $composer, 0);
             if (t.j()) {
                 t.l();
             }

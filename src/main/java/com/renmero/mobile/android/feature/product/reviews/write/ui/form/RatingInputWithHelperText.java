@@ -72,8 +72,8 @@ public abstract class RatingInputWithHelperText {
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             // The same spacing value sets the gap between rows and is passed to e3.o for
             // paddedModifier.
-            k.f spacedArrangement = arrangement.r(saltTheme.getSpacing(composer2, 6).h());
-            androidx.compose.ui.r paddedModifier = e3.o(modifier, saltTheme.getSpacing(composer2, 6).h(), 0.0f, 2, null);
+            k.f spacedArrangement = arrangement.r(saltTheme.getSpacing(composer2, 6).getItemSpacing());
+            androidx.compose.ui.r paddedModifier = e3.o(modifier, saltTheme.getSpacing(composer2, 6).getItemSpacing(), 0.0f, 2, null);
             c.a alignment = c.a;
             z0 columnMeasurePolicy = g0.a(spacedArrangement, alignment.k(), composer2, 0);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer2, 0));
