@@ -2,7 +2,8 @@ package com.renmero.mobile.android.core.ui.productgrid
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
-import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemDefaults.ProductFopGridItemDefaults
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridItemDefaults
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridSingleSpanItem as ProductFopGridItemDefaults
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
@@ -26,7 +27,7 @@ sealed interface GridItem2 {
     data class CustomItemWithBuilder(
         val content: Any?,
         val columnsCount: Int,
-        val buildGridItem: Function4,
+        val buildGridItem: Function4<Int, Int, Int, Function3<*, *, *, *>, ProductGridItemDefaults>,
     ) : GridItem2
 
     data class ProductCarouselGridItem(
@@ -48,7 +49,15 @@ sealed interface GridItem2 {
         fun build(
             columnsCount: Int,
             rowIndex: Int,
-            builder: Function3,
+            builder: Function3<*, *, *, *>,
+        ): ProductFopGridItemDefaults
+    }
+
+    interface GridRow : GridItem2 {
+        fun buildGridRow(
+            spanCount: Int,
+            size: Int,
+            buildGridRow: Function3<*, *, *, *>,
         ): ProductFopGridItemDefaults
     }
 }

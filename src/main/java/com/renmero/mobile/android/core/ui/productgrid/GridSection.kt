@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.core.ui.productgrid
 
-import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemDefaults.ProductFopGridItemDefaults
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridItemDefaults
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridSingleSpanItem as ProductFopGridItemDefaults
 
 /**
  * size counts grid cells: spanCount for a FOP section, product count for a carousel section.

@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.ui.productgrid.GridItem.BannerGridItem
 import com.renmero.mobile.android.core.ui.productgrid.GridItem.ModuleGridItem
 import com.renmero.mobile.android.core.ui.productgrid.GridItem.ProductGridItem
 import com.renmero.mobile.android.core.ui.productgrid.GridItem.SpacerGridItem
-import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemDefaults.ProductFopGridItemDefaults
-import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemDefaults.ProductGridItemCarouselDefaults
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridItemDefaults
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridSingleSpanItem as ProductFopGridItemDefaults
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridItemDefaults as ProductGridItemCarouselDefaults
 import kotlin.jvm.functions.Function2
 
 internal fun mapToGridItems(
@@ -20,6 +21,9 @@ internal fun mapToGridItems(
             is BannerGridItem -> GridItem2.CustomRow(it.value)
             is ModuleGridItem -> GridItem2.ContentItem(it.value)
             is ProductGridItem -> GridItem2.ProductFopGridItem(it.value, startDecorationOf(it))
+            // The later kinds: a row-completing placeholder is a filler, a double-tile banner a row.
+            GridItem.PlaceholderItem -> GridItem2.SpacerItem
+            is GridItem.DoubleTileGridItem -> GridItem2.CustomRow(it.value)
         }
     }
 }

@@ -71,7 +71,7 @@ public final class InGridModuleUIItemBuilderImpl implements AdvertisementItemMap
             if (item instanceof ProductItem) {
                 composer.X(-152307339);
                 // Each product is wrapped in a new GridItem2.ProductFopGridItem on every call.
-                ProductGridItemContent productGridItemContent = (ProductGridItemContent) createItem.invoke(new GridItem2.ProductFopGridItem(item, null, 2, null), analyticsProductList, h.d(halfSpacing));
+                ProductGridItemContent productGridItemContent = (ProductGridItemContent) createItem.invoke(new GridItem2.ProductFopGridItem(item, null), analyticsProductList, h.d(halfSpacing));
                 if (productGridItemContent == null) {
                     composer.X(-426560212);
                     composer.R();
