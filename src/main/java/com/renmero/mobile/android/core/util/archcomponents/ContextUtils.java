@@ -20,6 +20,17 @@ import kotlin.collections.CollectionsKt;
  * Context helpers for accessibility, notifications and finding the hosting Activity.
  */
 public abstract class ContextUtils {
+    /**
+     * Whether the active network is connected (false with no connectivity service or no active
+     * network).
+     */
+    @SuppressWarnings("deprecation")
+    public static final boolean isConnected(Context context) {
+        android.net.ConnectivityManager connectivityManager = (android.net.ConnectivityManager) context.getSystemService("connectivity");
+        android.net.NetworkInfo activeNetwork = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
+    }
+
     public static final boolean isAccessibilityEnabled(Context context) {
         return getAccessibilityManager(context).isEnabled();
     }
