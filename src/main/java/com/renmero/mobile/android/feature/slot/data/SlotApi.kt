@@ -57,7 +57,7 @@ internal interface SlotApi {
      * Error handling for this call is declared through SlotNotFoundErrorHandler.
      */
     @POST("v4/slot")
-    @HandleErrorWith(clazz = SlotNotFoundErrorHandler::class)
+    @HandleErrorWith(SlotNotFoundErrorHandler::class)
     suspend fun createSlot(@Body requestDto: BookSlotRequestDto): Result<SlotPreBookedDto, Throwable>
 
     /**

@@ -29,7 +29,7 @@ internal interface SlotApi3 {
     ): Result<SlotsSchemaResponse, Throwable>
 
     @POST("v3/delivery-destinations/{deliveryDestinationId}/slots/continuation")
-    @HandleErrorWith(clazz = ListingExpiredErrorHandler::class)
+    @HandleErrorWith(ListingExpiredErrorHandler::class)
     suspend fun postSlotContinuation(
         @Path("deliveryDestinationId") deliveryReference: String,
         @Query("shippingGroup") shippingGroup: String,

@@ -89,7 +89,7 @@ class RestErrorMapper(
     private fun Request.getErrorHandlerClass(): KClass<*>? {
         val annotationMethod = tag(Invocation::class.java)?.method()
         val annotation = annotationMethod?.getAnnotation(HandleErrorWith::class.java)
-        return annotation?.clazz
+        return annotation?.value
     }
 
     /**
