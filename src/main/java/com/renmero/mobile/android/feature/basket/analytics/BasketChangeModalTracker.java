@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.analytics.PageViewTracker;
 import com.renmero.mobile.android.core.analytics.events.PageEvent;
 import com.renmero.mobile.android.lib.basket.analytics.BasketAnalytics;
 import com.renmero.mobile.android.lib.basket.analytics.BasketAnalyticsReporter;
-import com.renmero.mobile.android.lib.basket.analytics.BasketModalCloseTrigger;
+import com.renmero.mobile.android.lib.basket.analytics.BasketModalTrigger;
 
 import java.util.UUID;
 
@@ -56,7 +56,7 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
       final String currentDestinationId,
       final String targetPropositionId,
       final String targetDestinationId,
-      final BasketModalCloseTrigger trigger,
+      final BasketModalTrigger trigger,
       final UUID uuid) {
     return new PageEvent(
         uuid,
@@ -101,7 +101,7 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
                 targetDestinationId,
                 targetBasketSize,
                 trigger,
-                uuid));
+                (UUID) uuid));
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
       final String currentDestinationId,
       final String targetPropositionId,
       final String targetDestinationId,
-      final BasketModalCloseTrigger trigger) {
+      final BasketModalTrigger trigger) {
     // Same deferred building as the opened event. Only the UUID comes from the tracker; all other
     // values are fixed at this call.
     this.analytics.setEventListener(
@@ -121,6 +121,6 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
                 targetPropositionId,
                 targetDestinationId,
                 trigger,
-                uuid));
+                (UUID) uuid));
   }
 }

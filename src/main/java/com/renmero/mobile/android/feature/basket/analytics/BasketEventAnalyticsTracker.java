@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.analytics.PageId;
 import com.renmero.mobile.android.feature.basket.analytics.event.SmallOrderChargeInformationClickedEvent;
 import com.renmero.mobile.android.feature.basket.analytics.event.SmallOrderChargeModalEvent;
 import com.renmero.mobile.android.lib.basket.analytics.BasketEventTracker;
-import com.renmero.mobile.android.lib.basket.analytics.event.BasketItemEvent;
+import com.renmero.mobile.android.lib.basket.analytics.event.SmallOrderChargeEventType;
 
 import java.util.UUID;
 
@@ -22,7 +22,7 @@ public final class BasketEventAnalyticsTracker implements BasketEventTracker {
   }
 
   @Override
-  public void trackItemEvent(final UUID trackingUuid, final String orderId, final BasketItemEvent event) {
+  public void trackItemEvent(final UUID trackingUuid, final String orderId, final SmallOrderChargeEventType event) {
     if (orderId != null && trackingUuid != null) {
       this.analytics.createEventId(new SmallOrderChargeModalEvent(event, trackingUuid, orderId));
     }

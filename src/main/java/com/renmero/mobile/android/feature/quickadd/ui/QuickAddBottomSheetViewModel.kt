@@ -630,7 +630,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
 
     private fun reportPaymentResult(paymentResult: PaymentResult, result: CheckoutResult? = null) {
         if (result is CheckoutResult.Complete) {
-            quickAddPageViewReporter.reportPaymentResult(paymentResult, result.paymentDetails)
+            quickAddPageViewReporter.reportPaymentResult(paymentResult, result.firstOtherPaymentMethod())
         } else {
             quickAddPageViewReporter.reportPaymentResult(paymentResult)
         }

@@ -37,11 +37,11 @@ public final class VoucherListMapper {
      * Gives one VoucherDetails per voucher, in source order; no vouchers gives an empty list.
      */
     public final List mapVouchers(CheckoutSummaryData checkoutSummaryDataModel) {
-        Iterable<Vouchers> vouchers = checkoutSummaryDataModel.getVouchers();
+        Iterable<Vouchers> vouchers = (Iterable) checkoutSummaryDataModel.getVouchers();
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Vouchers voucher : vouchers) {
             // The voucher id is used both as the first field and as the code inside the label.
-            arrayList.add(new VoucherDetails(voucher.getVoucherId(), formatVoucherLabel(voucher.getVoucherId(), voucher.getSavings()), false, 4, null));
+            arrayList.add(new VoucherDetails(voucher.getVoucherId(), formatVoucherLabel(voucher.getVoucherId(), voucher.getSavings()), false));
         }
         return (List) arrayList;
     }

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.basket.ui.soc
 import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.lib.basket.analytics.BasketEventTracker
-import com.renmero.mobile.android.lib.basket.analytics.event.SmallOrderChargeEvent
+import com.renmero.mobile.android.lib.basket.analytics.event.SmallOrderChargeEventType
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,19 +23,19 @@ class SmallOrderChargeViewModel @Inject constructor(
         trackDisplayed()
     }
 
-    fun trackClosed() = trackEvent(type = SmallOrderChargeEvent.Closed)
+    fun trackClosed() = trackEvent(type = SmallOrderChargeEventType.Closed)
 
-    fun trackLearnMoreClicked() = trackEvent(type = SmallOrderChargeEvent.LearnMoreClicked)
+    fun trackLearnMoreClicked() = trackEvent(type = SmallOrderChargeEventType.LearnMoreClicked)
 
-    private fun trackDisplayed() = trackEvent(type = SmallOrderChargeEvent.Displayed)
+    private fun trackDisplayed() = trackEvent(type = SmallOrderChargeEventType.Displayed)
 
     /**
      * Page view id and order id are read at each event. orderId is null when there is no current
      * basket.
      */
-    private fun trackEvent(type: SmallOrderChargeEvent) = smallOrderChargeEventReporter.trackItemEvent(
-        pageViewId = pageViewEventReporterHelper.getCurrentPageViewId(),
-        orderId = getCurrentBasket()?.orderId,
-        type = type,
+    private fun trackEvent(type: SmallOrderChargeEventType) = smallOrderChargeEventReporter.trackItemEvent(
+        pageViewEventReporterHelper.getCurrentPageViewId(),
+        getCurrentBasket()?.orderId,
+        type,
     )
 }

@@ -11,8 +11,8 @@ import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
 import com.renmero.mobile.android.feature.basket.ui.dialog.basketchange.mapper.BasketChangeMapper
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
+import com.renmero.mobile.android.lib.basket.analytics.BasketAnalytics
 import com.renmero.mobile.android.lib.basket.analytics.BasketAnalyticsReporter
-import com.renmero.mobile.android.lib.basket.analytics.BasketChangeSource
 import com.renmero.mobile.android.lib.basket.analytics.BasketModalTrigger
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChangeProposition
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateSlotUseCase
@@ -135,11 +135,11 @@ class BasketChangeViewModel(
         val originData = currentViewState?.originProposition
         val destinationData = currentViewState?.destinationProposition
         basketChangeModalEventReporter.trackPageEvent(
-            originRegionId = originData?.regionId.toString(),
-            originRegionType = originData?.regionType.toString(),
-            destinationRegionId = destinationData?.regionId.toString(),
-            destinationRegionType = destinationData?.regionType.toString(),
-            trigger = trigger,
+            originData?.regionId.toString(),
+            originData?.regionType.toString(),
+            destinationData?.regionId.toString(),
+            destinationData?.regionType.toString(),
+            trigger,
         )
     }
 
@@ -149,23 +149,23 @@ class BasketChangeViewModel(
      */
     fun showBasketChangeProposition(
         basketChangeProposition: BasketChangeProposition,
-        trigger: BasketChangeSource,
+        trigger: BasketAnalytics,
     ) {
         updateState {
-            basketChangePresentationMapper.map(basketChangeProposition, trigger == BasketChangeSource.DDS)
+            basketChangePresentationMapper.map(basketChangeProposition, trigger == BasketAnalytics.DDS)
         }
         trackBasketChangeModalShown(basketChangeProposition, trigger)
     }
 
     fun trackBasketChangeModalShown(
         basketChangeProposition: BasketChangeProposition,
-        trigger: BasketChangeSource,
+        trigger: BasketAnalytics,
     ) {
         // Counts are summed quantities, not line counts: lines of 2 and 3 report 5. A missing
         // destination basket reports 0 and sets the flag to true.
         val originProposition = basketChangeProposition.originProposition
         val destinationProposition = basketChangeProposition.destinationProposition
-        basketChangeModalEventReporter.trackModalShown(
+        basketChangeModalEventReporter.trackEventWithLabel(
             destinationProposition.id.toString(),
             destinationProposition.name,
             basketChangeProposition.destinationBasket?.items?.sumOf { it.quantity } ?: 0,
