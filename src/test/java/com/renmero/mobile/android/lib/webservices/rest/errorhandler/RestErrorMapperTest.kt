@@ -15,6 +15,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import retrofit2.Invocation
 import retrofit2.Response
 
 class RestErrorMapperTest {
@@ -43,5 +44,30 @@ class RestErrorMapperTest {
         assertTrue(conflict is ConflictException)
         assertEquals(409, conflict.statusCode)
         assertEquals("ANY", conflict.errorReason)
+    }
+
+    interface Service {
+        @HandleErrorWith(TestHandler::class)
+        fun handled()
+
+        fun unhandled()
+    }
+
+    class TestHandler
+
+    @Test
+    fun methodsMarkedWithHandleErrorWithAreMappedByTheirHandler() {
+        val converter = KotlinxResponseConverterFactory(Json { ignoreUnknownKeys = true })
+        val handler = ErrorExceptionFactory { errorResult, response -> TokenExpiredException(response, converter, errorResult) }
+        val mapper = RestErrorMapper(converter, mapOf(TestHandler::class.java to handler))
+        fun mapFor(method: String): ApiException {
+            val tagged = request.newBuilder()
+                .tag(Invocation::class.java, Invocation.of(Service::class.java.getMethod(method), emptyList<Any>()))
+                .build()
+            return mapper.handleHttpError(tagged, Response.error<Any>(409, """{"reason":"ANY"}""".toResponseBody("application/json".toMediaType())))
+        }
+        assertTrue(mapFor("handled") is TokenExpiredException)
+        // Without the annotation the status code decides.
+        assertTrue(mapFor("unhandled") is ConflictException)
     }
 }
