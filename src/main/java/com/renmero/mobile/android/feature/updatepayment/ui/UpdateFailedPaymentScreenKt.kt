@@ -236,12 +236,12 @@ fun UpdateFailedPaymentScreen(
         orderRefs = orderRefs,
         state = state,
         summary = summary,
-        onRetry = { viewModel.onEvent(UpdatePaymentState.Retry) },
-        onConfirm = { viewModel.onEvent(UpdatePaymentState.Confirm) },
+        onRetry = { viewModel.onEvent(UpdatePaymentState.Retrying) },
+        onConfirm = { viewModel.onEvent(UpdatePaymentState.ConfirmPayment) },
         onSavePaymentMethodChanged = viewModel::onSavePaymentMethodChanged,
-        onPaymentMethodSelected = { viewModel.onEvent(UpdatePaymentState.PaymentMethodSelected(it)) },
+        onPaymentMethodSelected = { viewModel.onEvent(UpdatePaymentState.SelectPaymentMethod(it)) },
         onAddPaymentMethod = { viewModel.onEvent(UpdatePaymentState.AddPaymentMethod) },
-        onDismissError = { viewModel.onEvent(UpdatePaymentState.ErrorDismissed) },
+        onDismissError = { viewModel.onEvent(UpdatePaymentState.Dismissed) },
     )
 }
 

@@ -19,4 +19,8 @@ internal sealed class UpdatePaymentState {
     data class SelectPaymentMethod(val paymentMethod: PaymentMethod) : UpdatePaymentState()
     object Submitting : UpdatePaymentState()
     object Closed : UpdatePaymentState()
+    object ConfirmPayment : UpdatePaymentState()
+    object ChallengeStarted : UpdatePaymentState()
+    object WebChallengeStarted : UpdatePaymentState()
+    object AddPaymentMethod : UpdatePaymentState()
 }

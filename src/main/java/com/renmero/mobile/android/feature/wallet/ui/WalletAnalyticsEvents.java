@@ -10,13 +10,13 @@ import java.util.UUID;
 public final class WalletAnalyticsEvents {
     public static final WalletAnalyticsEvents INSTANCE = new WalletAnalyticsEvents();
 
-    public final PageEvent trackAddPaymentMethodButtonClicked(UUID id) {
+    public static PageEvent trackAddPaymentMethodButtonClicked(UUID id) {
         id.getClass();
         // No attributes. The 4 marks the attribute list as defaulted.
         return new PageEvent(id, new PageEvent.Type("ADD_NEW_PAYMENT_METHOD_BUTTON_CLICKED", "User clicked add a new payment method button"), kotlin.collections.CollectionsKt.emptyList());
     }
 
-    public final PageEvent trackAddPaymentMethodModalAction(UUID id, String userAction) {
+    public static PageEvent trackAddPaymentMethodModalAction(UUID id, String userAction) {
         id.getClass();
         userAction.getClass();
         // The action, error and close variants share one event type and differ only in userAction.
@@ -24,17 +24,17 @@ public final class WalletAnalyticsEvents {
         return new PageEvent(id, new PageEvent.Type("ADD_PAYMENT_METHOD_MODAL_DISPLAYED", "An add payment method modal was displayed"), kotlin.collections.CollectionsKt.listOf(new PageEvent.PageAttribute("userAction", userAction)));
     }
 
-    public final PageEvent trackAddPaymentMethodModalError(UUID id) {
+    public static PageEvent trackAddPaymentMethodModalError(UUID id) {
         id.getClass();
         return new PageEvent(id, new PageEvent.Type("ADD_PAYMENT_METHOD_MODAL_DISPLAYED", "An add payment method modal was displayed"), kotlin.collections.CollectionsKt.listOf(new PageEvent.PageAttribute("userAction", "Error")));
     }
 
-    public final PageEvent trackAddPaymentMethodModalClosed(UUID id) {
+    public static PageEvent trackAddPaymentMethodModalClosed(UUID id) {
         id.getClass();
         return new PageEvent(id, new PageEvent.Type("ADD_PAYMENT_METHOD_MODAL_DISPLAYED", "An add payment method modal was displayed"), kotlin.collections.CollectionsKt.listOf(new PageEvent.PageAttribute("userAction", "Close")));
     }
 
-    public final PageEvent trackRemovePaymentMethodClicked(UUID id, String walletId, boolean clickedConfirm) {
+    public static PageEvent trackRemovePaymentMethodClicked(UUID id, String walletId, boolean clickedConfirm) {
         id.getClass();
         walletId.getClass();
         // userCompletedRemoval is "true" or "false". For example, a cancelled removal records

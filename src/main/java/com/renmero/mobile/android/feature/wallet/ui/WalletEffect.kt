@@ -14,11 +14,11 @@ internal sealed class WalletEffect {
     ) : WalletEffect()
 
     /**
-     * paymentMethodPendingRemoval is null unless a caller passes one.
+     * pendingRemoval is null unless a caller passes one.
      */
     data class ShowPaymentMethods(
         val paymentMethods: List<WalletDetails.PaymentMethod>,
-        val paymentMethodPendingRemoval: WalletDetails.PaymentMethod? = null,
+        val pendingRemoval: WalletDetails.PaymentMethod? = null,
     ) : WalletEffect()
 
     object Refresh : WalletEffect()

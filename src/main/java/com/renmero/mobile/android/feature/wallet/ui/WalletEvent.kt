@@ -5,6 +5,7 @@ package com.renmero.mobile.android.feature.wallet.ui
  */
 sealed class WalletEvent {
 
+    object ShowAddPaymentMethod : WalletEvent()
     object ShowRemoveErrorMessage : WalletEvent()
     object ShowRemoveSuccessMessage : WalletEvent()
 }

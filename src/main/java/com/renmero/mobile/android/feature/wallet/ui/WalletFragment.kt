@@ -58,7 +58,7 @@ internal class WalletFragment : Hilt_WalletFragment() {
         // Only states that still carry an event are forwarded
         viewModel.uiState
             .mapNotNull { it.getContentIfNotHandled() }
-            .collectWhileActive(viewLifecycleOwner, ::handleEvent)
+            .collectWhileActive(viewLifecycleOwner) { handleEvent(it) }
 
         // Registered against the view lifecycle, so it is added again each time the view is
         // recreated. The key must match the one the add-payment screen sends its result under.
@@ -79,6 +79,7 @@ internal class WalletFragment : Hilt_WalletFragment() {
             is WalletEvent.ShowAddPaymentMethod -> {
                 openAddPaymentMethod()
             }
+            else -> Unit
         }
     }
 

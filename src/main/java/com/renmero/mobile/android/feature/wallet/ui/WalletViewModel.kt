@@ -47,8 +47,8 @@ internal class WalletViewModel @Inject constructor(
     /**
      * Starts with no event, so the fragment's mapNotNull drops this initial value.
      */
-    val mutableUiState = MutableStateFlow<EventState<WalletEvent>>(EventState(null))
-    val uiState: StateFlow<EventState<WalletEvent>> = mutableUiState.asStateFlow()
+    val mutableUiState = MutableStateFlow<EventState<WalletEvent?>>(EventState(null))
+    val uiState: StateFlow<EventState<WalletEvent?>> = mutableUiState.asStateFlow()
 
     init {
         loadWallet()
@@ -101,7 +101,7 @@ internal class WalletViewModel @Inject constructor(
         viewModelScope.launch {
             val result = getWallet()
             if (result is Result.Success) {
-                handleWallet(result.value)
+                handleWallet(result.data)
             }
             if (result is Result.Failure) {
                 handleError(result.error)

@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.experiment.data.network
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.feature.experiment.data.mapper.ExperimentMapper
 import com.renmero.mobile.android.lib.experiment.domain.model.Experiment
 
@@ -17,15 +16,15 @@ internal class ExperimentNetworkDataSource(
         // Throws IllegalArgumentException before any request is sent if a property value has an
         // unsupported type.
         val body = mapper.toNetworkDto(distinctId, properties)
-        // Each entry of the B value becomes an Experiment keyed by its map key; A is returned
+        // Each entry of the Success value becomes an Experiment keyed by its map key; Failure is returned
         // unchanged.
         return when (val result = api.decideAll(body)) {
-            is Result.B -> result.value
+            is Result.Success -> result.data
                 .map { (key, dto) ->
                     mapper.networkDtoToDomain(dto = dto, key = key)
                 }
-                .let(ResultUtils::ofB)
-            is Result.A -> result
+                .let { Result.Success(it) }
+            is Result.Failure -> result
         }
     }
 }

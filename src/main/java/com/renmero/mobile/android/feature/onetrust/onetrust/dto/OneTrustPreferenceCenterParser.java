@@ -27,7 +27,7 @@ public abstract class OneTrustPreferenceCenterParser {
         PreferenceCenterDataDto result = null;
         if (preferenceCenterData != null) {
             try {
-                Json json = ParserConfig.jsonParser$default(ParserConfig.INSTANCE, null, 1, null);
+                Json json = ParserConfig.INSTANCE.createJson();
                 // The JSONObject is decoded from its string form so the shared parser
                 // configuration applies.
                 String data = preferenceCenterData.toString();
@@ -48,9 +48,9 @@ public abstract class OneTrustPreferenceCenterParser {
         Iterable<PreferenceCenterDataDto.Group> groups = preferenceCenter.getGroups();
         ArrayList<ConsentSdkItem> consents = new ArrayList<>();
         for (PreferenceCenterDataDto.Group group : groups) {
-            Iterable<PreferenceCenterDataDto.Group.Cookie> cookies = group.getFirstPartyCookies();
+            Iterable<PreferenceCenterDataDto.Group.FirstPartyCooky> cookies = group.getFirstPartyCookies();
             Collection<ConsentSdkItem> groupConsents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cookies, 10));
-            for (PreferenceCenterDataDto.Group.Cookie cookie : cookies) {
+            for (PreferenceCenterDataDto.Group.FirstPartyCooky cookie : cookies) {
                 groupConsents.add(new ConsentSdkItem(cookie.getSdkId(), cookie.getName(), group.getCustomGroupId()));
             }
             CollectionsKt.addAll(consents, groupConsents);

@@ -84,9 +84,9 @@ fun WalletPaymentMethodView(
     ) {
         // Exactly one state view is shown at a time, inside the shared padded column.
         when (effect) {
-            is WalletEffect.Loading -> LoadingView()
+            is WalletEffect.Refresh -> LoadingView()
 
-            is WalletEffect.Empty -> WalletEmptyView(onClick = onAddPaymentMethod)
+            is WalletEffect.Dismiss -> WalletEmptyView(onClick = onAddPaymentMethod)
 
             is WalletEffect.ShowPaymentMethods -> {
                 WalletPaymentMethodListView(
@@ -97,7 +97,7 @@ fun WalletPaymentMethodView(
 
                 // The bottom sheet shows only while a method is pending removal. It is drawn over
                 // the list, which stays composed underneath.
-                effect.paymentMethodToRemove?.let { removeModel ->
+                effect.pendingRemoval?.let { removeModel ->
                     RemovePaymentMethodBottomSheet(
                         paymentMethod = removeModel,
                         onDismiss = onDismissAddResult,

@@ -34,17 +34,17 @@ class AuthFlowRunner(
             // Reauthentication and age verification go ahead even with an active session; only a
             // plain login short-circuits.
             if (authRepository.isLoggedIn() && !isReauthentication && !isForAgeVerification) {
-                LoginOutcome.AlreadyLoggedIn
+                LoginOutcome.Ignored
             } else if (needsStoreSelection()) {
-                LoginOutcome.StoreSelectionRequired
+                LoginOutcome.StoreRequired
             } else {
                 onStart?.invoke()
                 val isAlternativeSso = isFeatureEnabledUseCase.isEnabled(FeatureFlag.ALTERNATIVE_SSO)
                 // Remember-me follows the alternative SSO flag; if updating it fails, no state is
-                // stored and Failure is returned.
+                // stored and Failed is returned.
                 authRepository
                     .updateRememberMe(keepMeLoggedIn = isAlternativeSso)
-                    .getOrElse { return@withContext LoginOutcome.Failure }
+                    .getOrElse { return@withContext LoginOutcome.Failed }
                     .runCatching {
                         authStateStore.setState(authState())
                         val baseUrl = if (isReauthentication) reauthenticationUrl() else loginUrl()
@@ -58,9 +58,9 @@ class AuthFlowRunner(
                         }
                         // redirect_uri is appended last on every branch, after any other query
                         // parameters.
-                        LoginOutcome.AuthUrl(urlQueryUtils.appendQueryParam(url, "redirect_uri", redirectUri()))
+                        LoginOutcome.Success(urlQueryUtils.appendQueryParam(url, "redirect_uri", redirectUri()))
                     }
-                    .getOrDefault(LoginOutcome.Failure)
+                    .getOrDefault(LoginOutcome.Failed)
             }
         }
 

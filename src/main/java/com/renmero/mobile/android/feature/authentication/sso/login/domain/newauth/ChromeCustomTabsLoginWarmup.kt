@@ -8,8 +8,8 @@ class ChromeCustomTabsLoginWarmup(
 ) {
 
     suspend fun warmUp() {
-        // Uses default flags; only an AuthUrl outcome opens a tab, and other outcomes do nothing.
+        // Uses default flags; only a Success outcome opens a tab, and other outcomes do nothing.
         val outcome = authFlowRunner.login()
-        if (outcome is LoginOutcome.AuthUrl) customTabLauncher.openUrl(outcome.url)
+        if (outcome is LoginOutcome.Success) customTabLauncher.openUrl(outcome.code)
     }
 }
