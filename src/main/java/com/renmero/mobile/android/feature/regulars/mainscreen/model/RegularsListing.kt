@@ -11,4 +11,6 @@ data class RegularsListing(
     val otherProducts: List<ProductItem> = emptyList(),
     val pageSize: Int,
     val more: Boolean = true,
-)
+) {
+    fun canLoadMore(): Boolean = more
+}

@@ -58,7 +58,7 @@ public final class RegularsScreenStateMapper {
                     }
                     ProductItem productItem = (ProductItem) element;
                     // 110 is the default-argument mask for the omitted parameters
-                    ProductUIModel productUiModel = ProductViewMapper.toUiModel(this.productUiMapper, productItem, false, false, null, true, false, null, 110, null);
+                    ProductUIModel productUiModel = ProductViewMapper.map$default(this.productUiMapper, productItem, false, false, null, true, false, null, 110, null);
                     Regular regular = productItem.getRegular();
                     // Counts as a regular only if a Regular exists and is active. An inactive
                     // Regular keeps its frequency and quantity.
@@ -91,7 +91,7 @@ public final class RegularsScreenStateMapper {
                         }
                         // Positions continue after the regulars. With 3 regulars, other products
                         // get 3, 4, 5 and so on.
-                        otherItems.add(new RegularsScreenState.OtherProduct(ProductViewMapper.toUiModel(this.productUiMapper, (ProductItem) element, false, false, null, true, false, null, 110, null), state.getData().getRegularProducts().size() + otherIndex));
+                        otherItems.add(new RegularsScreenState.OtherProduct(ProductViewMapper.map$default(this.productUiMapper, (ProductItem) element, false, false, null, true, false, null, 110, null), state.getData().getRegularProducts().size() + otherIndex));
                         otherIndex = next;
                     }
                     items.add(new ScreenItem.OtherProducts(otherItems));
