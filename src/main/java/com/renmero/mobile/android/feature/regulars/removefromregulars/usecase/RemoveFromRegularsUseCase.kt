@@ -18,7 +18,7 @@ class RemoveFromRegularsUseCase(
     ): ProductItem {
         // Removal runs first, so if it throws, tracking is skipped and no removal event is sent.
         repository.removeRegular(product)
-        regularsClient.trackRegularRemoved(product, loadId, analyticsProductList)
+        regularsClient.trackRemoveFromRegulars(product, loadId, analyticsProductList)
         // The returned item has lastBoughtDate cleared.
         return product.copy(lastBoughtDate = null)
     }
