@@ -24,7 +24,7 @@ class ContentBlockUseCase(
         // Combine emits nothing until both flows have emitted; while the banner state is true, the
         // block is hidden as null.
         return repository.observeState().combine(orderBannerUseCase()) { contentBlock, hide ->
-            if (hide) null else contentBlock
+            if (hide == true) null else contentBlock
         }
     }
 }

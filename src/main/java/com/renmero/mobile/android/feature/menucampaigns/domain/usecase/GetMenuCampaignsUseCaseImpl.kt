@@ -12,6 +12,6 @@ class GetMenuCampaignsUseCaseImpl(
      * Delegates to the repository, which already moves the work onto the IO dispatcher.
      */
     override suspend operator fun invoke(): List<MenuCampaign> {
-        return menuCampaignsRepository.getMenuCampaign()
+        return menuCampaignsRepository.load()
     }
 }
