@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class CheckoutChallengeDialogFragment :
-    PaymentChallengeDialogFragment<CheckoutResult.CheckoutOrder>() {
+    PaymentChallengeDialogFragment<CheckoutResult.Complete>() {
 
     @Inject lateinit var launcher: CheckoutChallengeController
 

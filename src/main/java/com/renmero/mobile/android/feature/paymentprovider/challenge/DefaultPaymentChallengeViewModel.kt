@@ -63,7 +63,7 @@ class DefaultPaymentChallengeViewModel(
 
             // Code 1 must only map from CheckoutResult.Error, otherwise this cast throws.
             1 ->
-                Result.Failure((this as CheckoutResult.Error).error)
+                Result.Failure((this as CheckoutResult.Error).exception)
 
             // Codes 2 and 3 become a ChallengeCompletionException, which is logged at debug level
             // and then returned as a Failure.

@@ -18,7 +18,7 @@ sealed class PlaceCheckoutState {
     ) : PlaceCheckoutState()
     data class BrainTreeInit(val braintreeParams: BraintreeParams) : PlaceCheckoutState()
     data class Completed(
-        val result: CheckoutResult.CheckoutOrder,
+        val result: CheckoutResult.Complete,
         val checkoutGroupName: String?
     ) : PlaceCheckoutState()
 }

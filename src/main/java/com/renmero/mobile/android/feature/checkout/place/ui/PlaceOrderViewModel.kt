@@ -102,7 +102,7 @@ internal class PlaceOrderViewModel(
         placeOrder()
     }
 
-    private fun onPaymentSuccess(result: CheckoutResult.CheckoutOrder) {
+    private fun onPaymentSuccess(result: CheckoutResult.Complete) {
         analytics.trackCheckout(result)
         _state.update {
             LoadState.SuccessState(
@@ -229,7 +229,7 @@ internal class PlaceOrderViewModel(
     private suspend fun CheckoutResult.handleCheckoutResult() {
         Identity.identity(
             when (this) {
-                is CheckoutResult.CheckoutOrder -> onPaymentSuccess(this)
+                is CheckoutResult.Complete -> onPaymentSuccess(this)
                 is CheckoutResult.ThreeDSChallenge -> handleChallengeResult(this)
                 is CheckoutResult.CheckoutError -> handleError(this.exception)
                 is CheckoutResult.BraintreeInfo -> handleBraintreeInfo(this)

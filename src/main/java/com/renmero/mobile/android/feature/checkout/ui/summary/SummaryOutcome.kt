@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary
 
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.CheckoutOrder
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.Complete as CheckoutOrder
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
 
 /**

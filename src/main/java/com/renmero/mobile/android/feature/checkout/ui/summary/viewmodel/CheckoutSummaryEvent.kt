@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddre
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.lib.checkout.domain.model.ExtendedTermsAndConditions
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.CheckoutOrder
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.Complete as CheckoutOrder
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
 import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
 import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty

@@ -84,7 +84,7 @@ import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper
 import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutInfoRepository
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutStateRepository
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.CheckoutOrder
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.Complete as CheckoutOrder
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutSummaryInfo
 import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance
 import com.renmero.mobile.android.lib.checkout.model.CheckoutState
@@ -240,7 +240,7 @@ class CheckoutSummaryViewModel(
     // a loading screen.
     private val summaryState = MutableStateFlow(
         CheckoutSummaryScreenState(
-            checkoutSummaryState = CheckoutSummaryState.LoadingState(),
+            state = CheckoutSummaryState.LoadingState(),
         ),
     )
     // The flow is seeded with an EventState wrapping null, so it has a value before any navigation
@@ -306,6 +306,38 @@ class CheckoutSummaryViewModel(
     private fun logSummary(message: String) {
         Timber.logDebug("checkout-summary: $message")
     }
+
+    private fun log(message: String) = logSummary(message)
+
+    // The pieces read and update the loaded summary through these; they act on SuccessState only
+    // and leave loading and error states as they are.
+    private fun getCheckoutState(stateFlow: StateFlow<CheckoutSummaryScreenState>): CheckoutSummaryState.SuccessState? =
+        stateFlow.value.state as? CheckoutSummaryState.SuccessState
+
+    private fun StateFlow<CheckoutSummaryScreenState>.getCheckoutState() = getCheckoutState(this)
+
+    private fun StateFlow<CheckoutSummaryScreenState>.successState() = getCheckoutState(this)
+
+    private fun StateFlow<CheckoutSummaryScreenState>.currentSuccessState() = getCheckoutState(this)
+
+    private fun MutableStateFlow<CheckoutSummaryScreenState>.updateCheckoutState(
+        transform: (CheckoutSummaryState.SuccessState) -> CheckoutSummaryState,
+    ) = updateCheckoutState(this, transform)
+
+    private fun MutableStateFlow<CheckoutSummaryScreenState>.updateSuccessState(
+        transform: (CheckoutSummaryState.SuccessState) -> CheckoutSummaryState,
+    ) = updateCheckoutState(this, transform)
+
+    private fun MutableStateFlow<CheckoutSummaryScreenState>.updateSuccess(
+        transform: (CheckoutSummaryState.SuccessState) -> CheckoutSummaryState,
+    ) = updateCheckoutState(this, transform)
+
+    // Runs block on whatever state the screen holds, loading and error included.
+    private fun MutableStateFlow<CheckoutSummaryScreenState>.updateStateUnchecked(
+        block: (CheckoutSummaryState) -> CheckoutSummaryState,
+    ) = updateState(this, block)
+
+    private fun showMessage(status: NotificationStatus, text: CharSequence) = addNotification(status, text) {}
 
     // Listens for product updates for as long as the view model lives.
     private fun observeProductUpdates() {
