@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.address.book.data.datasource.network.m
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressDtoMapper
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.DeliveryAddressMapper
 import com.renmero.mobile.android.feature.address.book.ui.AddressActionType
-import com.renmero.mobile.android.lib.address.domain.model.DeliveryAddress
+import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
 import com.renmero.mobile.android.feature.address.map.data.dto.AddAddressMapDto
 import com.renmero.mobile.android.feature.address.map.data.dto.AddressDetailsDto
-import com.renmero.mobile.android.feature.address.map.data.dto.Location2
+import com.renmero.mobile.android.feature.address.map.data.dto.Location as Location2
 import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper
 import com.renmero.mobile.android.feature.address.map.domain.model.IGeocodedAddress
 import com.renmero.mobile.android.lib.config.model.ConfigModel

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.address.map.domain;
 
 import com.renmero.mobile.android.feature.address.map.data.MapAddressRepository;
-import com.renmero.mobile.android.feature.address.map.data.dto.Location2;
+import com.renmero.mobile.android.feature.address.map.data.dto.Location;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ public final class AddressSearchUseCase {
      * Query and location go to the repository unchanged. An empty or null query is not filtered
      * here. This is called as a suspend function through the continuation.
      */
-    public final Object searchAddresses(String str, Location2 location, Continuation continuation) {
+    public final Object searchAddresses(String str, Location location, Continuation continuation) {
         return addressRepository.fetchAddressSuggestions(str, location, continuation);
     }
 }

@@ -24,7 +24,7 @@ import com.renmero.mobile.android.core.ui.FormField;
 import com.renmero.mobile.android.core.ui.SelectionState;
 import com.renmero.mobile.android.core.ui.SubmittableFormKt;
 import com.renmero.mobile.android.feature.address.map.data.dto.AddressDetailsDto;
-import com.renmero.mobile.android.feature.address.map.data.dto.Location2;
+import com.renmero.mobile.android.feature.address.map.data.dto.Location;
 import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress;
 import com.renmero.mobile.android.feature.address.map.domain.model.IGeocodedAddress;
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
@@ -70,7 +70,7 @@ public abstract class AddAddressConfirmationScreenKt {
     static {
         // Fixed literal data. The location is 44.76, 20.35, so a preview map is centred there and
         // not at 0,0.
-        GeocodedAddress geocodedAddress = new GeocodedAddress("en-GB", "Example Street 10, 00000 Sampletown", new AddressDetailsDto("Example Street", "10", "00000", "Sampletown", null, null, "Spain"), new Location2(44.76f, 20.35f), null, null, 32, null);
+        GeocodedAddress geocodedAddress = new GeocodedAddress("en-GB", "Example Street 10, 00000 Sampletown", new AddressDetailsDto("Example Street", "10", "00000", "Sampletown", null, null, "Spain"), new Location(44.76f, 20.35f), null, null, 32, null);
         previewAddress = geocodedAddress;
         // A single free-text field keyed "address_info_field", with a label and a hint.
         previewFields = CollectionsKt.listOf(new SelectionState(new FormField("address_info_field", null, "Floor/door", null, null, false, false, "Eg. 1st floor, black door", 122, null)));
@@ -189,10 +189,10 @@ public abstract class AddAddressConfirmationScreenKt {
      * separately for latitude and for longitude.
      */
     public static final z4 createMarkerState(IGeocodedAddress address) {
-        Location2 location = address.getLocation();
+        Location location = address.getLocation();
         double longitude = 0.0d;
         double latitude = location != null ? location.getLatitude() : 0.0d;
-        Location2 secondLocation = address.getLocation();
+        Location secondLocation = address.getLocation();
         if (secondLocation != null) {
             longitude = secondLocation.getLongitude();
         }
@@ -299,9 +299,9 @@ public abstract class AddAddressConfirmationScreenKt {
      * coordinate, as in createMarkerState.
      */
     public static final Unit initCameraPosition(IGeocodedAddress address, com.google.maps.android.compose.e cameraPositionState) {
-        Location2 location = address.getLocation();
+        Location location = address.getLocation();
         double latitude = location != null ? location.getLatitude() : 0.0d;
-        Location2 secondLocation = address.getLocation();
+        Location secondLocation = address.getLocation();
         double longitude = secondLocation != null ? secondLocation.getLongitude() : 0.0d;
         CameraPosition position = CameraPosition.fromLatLngZoom(new LatLng(latitude, longitude), 17.0f);
         cameraPositionState.E(position);

@@ -17,9 +17,9 @@ import com.renmero.mobile.android.feature.address.map.data.dto.AddAddressMapDto
 import com.renmero.mobile.android.feature.address.map.data.dto.AddressDetailsDto
 import com.renmero.mobile.android.feature.address.map.data.dto.DeliverabilityDto
 import com.renmero.mobile.android.feature.address.map.data.dto.DeliverabilityStatusDto
-import com.renmero.mobile.android.feature.address.map.data.dto.Location2
+import com.renmero.mobile.android.feature.address.map.data.dto.Location as Location2
 import com.renmero.mobile.android.feature.address.map.data.dto.RegisteredAddressDto
-import com.renmero.mobile.android.feature.address.maplookup.data.dto.CoordinatesLookupRequest
+import com.renmero.mobile.android.feature.address.maplookup.data.dto.AddressCoordinatesLookupRequestDto as CoordinatesLookupRequest
 import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
 
 /**

@@ -18,10 +18,10 @@ import com.renmero.mobile.android.feature.address.map.data.dto.DeliverabilityDto
 import com.renmero.mobile.android.feature.address.map.data.dto.DeliverabilityStatusDto
 import com.renmero.mobile.android.feature.address.map.data.dto.GeocodedAddressDto
 import com.renmero.mobile.android.feature.address.map.data.dto.RegisteredAddressDto
-import com.renmero.mobile.android.feature.address.maplookup.data.dto.CoordinatesLookupRequest
+import com.renmero.mobile.android.feature.address.maplookup.data.dto.AddressCoordinatesLookupRequestDto as CoordinatesLookupRequest
 import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressResponseDto
 import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressSearchResultDto
-import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.DeliverabilityResponseDto
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressDeliverabilityDto as DeliverabilityResponseDto
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
