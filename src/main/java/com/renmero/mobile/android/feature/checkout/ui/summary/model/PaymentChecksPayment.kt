@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary.model
 
 import com.renmero.mobile.android.core.common.domain.model.checkout.SimplifiedPaymentChecks
+import com.renmero.mobile.android.feature.checkout.ui.model.AppliedSimplePaymentCheckUI as PaymentCheckState
 
 data class PaymentChecksPayment(
     val paymentChecksEnabled: Boolean,
