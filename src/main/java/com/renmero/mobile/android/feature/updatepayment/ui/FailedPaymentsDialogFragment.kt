@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
-import com.renmero.mobile.android.feature.updatepayment.ui.FailedPaymentsDialogViewModel.FailedPaymentsDialogEvent
+import com.renmero.mobile.android.feature.updatepayment.ui.UpdateFailedPaymentViewModel.PaymentTarget
 import com.renmero.mobile.android.lib.order.history.navigation.OrderListParams
 import com.renmero.mobile.android.lib.payment.navigation.UpdateFailedPaymentForResultParams
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ class FailedPaymentsDialogFragment : Hilt_FailedPaymentsDialogFragment() {
 
     @Inject lateinit var navigator: Navigator
 
-    private val viewModel: FailedPaymentsDialogViewModel by viewModels()
+    private val viewModel: UpdateFailedPaymentViewModel by viewModels()
 
     fun getMultipleOrdersMessageRes(): Int = R.string.feature_update_payment_multiple_orders_failed_payments_message
 
@@ -35,7 +35,7 @@ class FailedPaymentsDialogFragment : Hilt_FailedPaymentsDialogFragment() {
         // Null contentIfNotHandled values are dropped, so only events not yet handled reach
         // handleEvent.
         viewModel.state
-            .mapNotNull { it.contentIfNotHandled }
+            .mapNotNull { it.getContentIfNotHandled() }
             .collectWhileActive(requireActivity()) { handleEvent(it) }
     }
 
@@ -60,9 +60,9 @@ class FailedPaymentsDialogFragment : Hilt_FailedPaymentsDialogFragment() {
     /**
      * Because this when is used as an expression, it must cover every event type.
      */
-    private fun handleEvent(target: FailedPaymentsDialogEvent): Unit =
+    private fun handleEvent(target: PaymentTarget): Unit =
         when (target) {
-            is FailedPaymentsDialogEvent.UpdateFailedPayment -> navigator.navigate(UpdateFailedPaymentForResultParams(this, target.orderRef))
-            FailedPaymentsDialogEvent.Orders -> navigator.navigate(OrderListParams(this))
+            is PaymentTarget.UpdateFailedPayment -> navigator.navigate(UpdateFailedPaymentForResultParams(this, target.orderRef))
+            PaymentTarget.Orders -> navigator.navigate(OrderListParams(this))
         }
 }

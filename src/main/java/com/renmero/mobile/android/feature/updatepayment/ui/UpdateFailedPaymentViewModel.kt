@@ -4,15 +4,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.feature.updatepayment.analytics.events.FailedPaymentsPageViewEvent
 import com.renmero.mobile.android.feature.updatepayment.analytics.events.FailedPaymentsWarningModalEvent
-import com.renmero.mobile.android.feature.updatepayment.ui.model.FailedPaymentsArguments
+import com.renmero.mobile.android.feature.updatepayment.analytics.events.FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedEvent
+import com.renmero.mobile.android.feature.updatepayment.ui.model.PaymentModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.UUID
 
-internal class UpdateFailedPaymentViewModel(
+@HiltViewModel
+internal class UpdateFailedPaymentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val analytics: EventIdProvider,
     private val failedPaymentsArgumentsResolver: UpdatePaymentStateMapper,
@@ -22,23 +25,23 @@ internal class UpdateFailedPaymentViewModel(
      * The arguments are resolved once at construction, so pageViewId and orderRefs stay fixed for
      * this ViewModel's lifetime.
      */
-    private val args: FailedPaymentsArguments = failedPaymentsArgumentsResolver.toState(savedStateHandle)
-    val pageViewId: UUID? = args.pageViewId
+    private val args: PaymentModel = failedPaymentsArgumentsResolver.toState(savedStateHandle)
+    val pageViewId: UUID? = args.uuid
 
-    val orderRefs: List<String> = args.failedPaymentRefs.toList()
+    val orderRefs: List<String> = args.values.toList()
 
     /**
      * The content starts as null, so collectors get no navigation target until the update button
      * is clicked.
      */
-    private val _state = MutableStateFlow(EventState<PaymentTarget>(content = null))
+    private val _state = MutableStateFlow(EventState<PaymentTarget?>(null))
 
     sealed interface PaymentTarget {
         data class UpdateFailedPayment(val orderRef: String) : PaymentTarget
         data object Orders : PaymentTarget
     }
 
-    val state: StateFlow<EventState<PaymentTarget>> = _state.asStateFlow()
+    val state: StateFlow<EventState<PaymentTarget?>> = _state.asStateFlow()
 
     init {
         // This is logged once per ViewModel instance, so a configuration change does not log it
@@ -54,7 +57,7 @@ internal class UpdateFailedPaymentViewModel(
             else -> PaymentTarget.Orders
         }
 
-        _state.value = EventState(content = target)
-        analytics.createEventId(FailedPaymentsPageViewEvent(pageViewId = pageViewId))
+        _state.value = EventState(target)
+        analytics.createEventId(FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedEvent(pageViewId = pageViewId))
     }
 }
