@@ -90,6 +90,6 @@ class ContentExperienceUseCaseImpl @Inject constructor(
 
         // getBaseUrl takes precedence, and when both are null getItem receives null.
         val current = repository.getBaseUrl() ?: repository.getSessionId()
-        updateContentId(repository.getItem(current))
+        updateContentId(repository.getItem(current) as String)
     }
 }
