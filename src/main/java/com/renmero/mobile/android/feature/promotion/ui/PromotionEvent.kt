@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.promotion.ui
 
 import android.net.Uri
+import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 
 /**
@@ -22,7 +23,7 @@ internal sealed interface PromotionEvent {
         ) : Action
 
         data class ShowSortOptions(
-            val sortOptions: List<SortOptionItem>,
+            val sortOptions: List<SortOption>,
         ) : Action
     }
 }
