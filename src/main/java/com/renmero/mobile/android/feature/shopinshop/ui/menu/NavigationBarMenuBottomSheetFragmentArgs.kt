@@ -18,12 +18,12 @@ internal data class NavigationBarMenuBottomSheetFragmentArgs(
          */
         fun fromSavedState(savedState: SavedStateHandle): NavigationBarMenuBottomSheetFragmentArgs {
             // read objects from SavedState
-            val navigationBar: NavigationBar = savedState.b("argNavBar")
+            val navigationBar: NavigationBar = savedState.get("argNavBar")
                 ?: throw IllegalArgumentException("NavigationBar must be passed in arguments")
-            val categoryType: CategoryType = savedState.b("argCategoryType")
+            val categoryType: CategoryType = savedState.get("argCategoryType")
                 ?: throw IllegalArgumentException("CategoryType must be passed in arguments")
             // pageViewId is optional and stays null when absent.
-            val pageViewId: UUID? = savedState.b("argPageViewId")
+            val pageViewId: UUID? = savedState.get("argPageViewId")
             // create instance
             return NavigationBarMenuBottomSheetFragmentArgs(navigationBar, categoryType, pageViewId)
         }
