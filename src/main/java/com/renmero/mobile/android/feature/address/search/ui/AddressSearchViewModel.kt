@@ -22,7 +22,7 @@ class AddressSearchViewModel(
      */
     fun createSearchState(): AutocompleteSearchFlowType =
         AutocompleteSearchFlowType(
-            addressSource = repositoryType,
-            useComposeUi = isFeatureEnabled.isEnabled(FeatureFlag.COMPOSE_INTERNATIONAL_ADDRESS),
+            repositoryType,
+            isFeatureEnabled.isEnabled(FeatureFlag.COMPOSE_INTERNATIONAL_ADDRESS),
         )
 }
