@@ -10,4 +10,8 @@ public abstract class AttrIds {
   public static int resAttr2130772003=2130772003;
   public static int resAttr2130772005=2130772005;
   public static int resAttr2130772006=2130772006;
+  public static int enterAnim = R.anim.enterAnim;
+  public static int exitAnim = R.anim.exitAnim;
+  public static int popEnterAnim = R.anim.popEnterAnim;
+  public static int popExitAnim = R.anim.popExitAnim;
 }

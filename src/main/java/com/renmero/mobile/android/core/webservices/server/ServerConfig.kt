@@ -40,4 +40,10 @@ interface ServerConfig {
     /** Only the environments read from the server list carry an API key. */
     val apiKey: String?
         get() = null
+
+    /** The default server is the production one; any other is a development server. */
+    val isDevelopment: Boolean
+        get() = !isDefault
+
+    fun isProduction(): Boolean = isDefault
 }

@@ -7,5 +7,6 @@ internal class SendEmailBottomSheetDialogLauncherImpl : SendEmailBottomSheetDial
     /**
      * Delegates to the fragment's own show, which needs the hosting activity.
      */
-    override fun show(appCompatActivity: AppCompatActivity) = SendEmailBottomSheetDialogFragment.show(appCompatActivity)
+    override fun show(appCompatActivity: AppCompatActivity) = SendEmailBottomSheetDialogFragment.newInstance()
+        .show(appCompatActivity.supportFragmentManager, "SendEmailBottomSheetDialogFragment")
 }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.email.navigation
 
+import androidx.appcompat.app.AppCompatActivity
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.email.SendEmailBottomSheetNavigationParams
 
@@ -7,13 +8,13 @@ class SendEmailBottomSheetDialogNavigatorImpl(
     private val sendEmailBottomSheetDialogLauncher: SendEmailBottomSheetDialogLauncher
 ) : Navigator {
 
-    override fun navigate(params: Navigator.Params) {
+    override fun navigate(route: Navigator.Route) {
         // Any other params type throws IllegalArgumentException. The smart cast that reads
-        // params.activity below relies on this check.
-        require(params is SendEmailBottomSheetNavigationParams) {
+        // route.activity below relies on this check.
+        require(route is SendEmailBottomSheetNavigationParams) {
             "This navigator requires SendEmailBottomSheetNavigationParams"
         }
 
-        sendEmailBottomSheetDialogLauncher.show(params.activity)
+        sendEmailBottomSheetDialogLauncher.show(route.activity as AppCompatActivity)
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import com.renmero.mobile.android.core.common.ui.model.CheckoutWalkParam
 import com.renmero.mobile.android.core.common.ui.model.OrderEditParam
-import com.renmero.mobile.android.core.common.ui.model.putCheckoutWalk
-import com.renmero.mobile.android.core.common.ui.model.putEditingOrder
+import com.renmero.mobile.android.core.common.ui.model.CheckoutWalkExtras
+import com.renmero.mobile.android.core.common.ui.model.EditingOrderExtras
 import com.renmero.mobile.android.feature.deliverymethods.ui.DeliveryMethodSelectorActivity
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 
@@ -18,8 +18,8 @@ class DeliveryMethodSelectorNavigator {
      */
     fun open(activity: Activity, shippingGroupData: ShippingGroupData?, checkingOut: Boolean, editingOrder: Boolean) {
         val intent = Intent(activity, DeliveryMethodSelectorActivity::class.java).apply {
-            putCheckoutWalk(CheckoutWalkParam(checkingOut))
-            putEditingOrder(OrderEditParam(editingOrder))
+            CheckoutWalkExtras.putCheckoutWalk(this, CheckoutWalkParam(checkingOut))
+            EditingOrderExtras.putEditingOrder(this, OrderEditParam(editingOrder))
             putExtra("extraShippingGroup", shippingGroupData)
         }
         activity.startActivity(intent)

@@ -71,7 +71,7 @@ class MarketingOnboardingUseCase @Inject constructor(
     }
 
     private fun isMarketingFeatureEnabled(): Boolean {
-        return appConfig.getPermissionState().isGranted
+        return appConfig.getNotificationPermission().isGranted
     }
 
     private fun showMarketingOnboarding() {

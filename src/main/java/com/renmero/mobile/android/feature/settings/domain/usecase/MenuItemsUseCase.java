@@ -148,7 +148,7 @@ public final class MenuItemsUseCase {
     }
 
     public boolean isDebugBuild() {
-        return appConfig.isDebug();
+        return appConfig.isDebugBuild();
     }
 
     public boolean isLoggedIn() {
