@@ -24,10 +24,10 @@ internal data class IngredientsNoResultsEvent(
     FirebaseReporterConfig {
 
     override fun serialize(config: WebAnalyticsConfig): String = PageEvent(
-        event = this,
-        sessionId = getSessionId(),
-        id = "RECIPES_INGREDIENTS_NO_RESULTS",
-        value = "The ingredient list for a recipe did not include any products for the user to choose from",
+        e = this,
+        pageViewId = sessionId,
+        name = "RECIPES_INGREDIENTS_NO_RESULTS",
+        description = "The ingredient list for a recipe did not include any products for the user to choose from",
         attributes = listOf(
             PageEvent.PageAttribute("RECIPE_ID", recipeId),
             PageEvent.PageAttribute("SEARCH_TERM", searchTerm),
@@ -36,9 +36,9 @@ internal data class IngredientsNoResultsEvent(
 
     override val config: GoogleAnalyticsEvent get() =
         RecipeIngredientsNoResultEventV1(
-            recipeId = recipeId,
+            id = recipeId,
             ingredientName = ingredientName,
-            recipeName = recipeName,
+            name = recipeName,
             searchTerm = searchTerm,
         )
 

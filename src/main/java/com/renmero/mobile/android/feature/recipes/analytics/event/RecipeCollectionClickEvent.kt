@@ -14,7 +14,7 @@ import java.util.UUID
  * collectionName, recipeCount, list and index reach only the Firebase event; the web payload keeps
  * the collection id plus any group attributes.
  */
-internal data class RecipeCollectionClickEvent(
+data class RecipeCollectionClickEvent(
     val collectionId: String,
     val collectionName: String,
     val recipeCount: Int,
@@ -36,10 +36,10 @@ internal data class RecipeCollectionClickEvent(
         }
 
         return PageEvent(
-            event = this,
-            sessionId = getSessionId(),
-            id = "RECIPE_COLLECTION_CLICKED",
-            value = "User Clicked Collection Impression from the Displayed Collections",
+            e = this,
+            pageViewId = sessionId,
+            name = "RECIPE_COLLECTION_CLICKED",
+            description = "User Clicked Collection Impression from the Displayed Collections",
             attributes = attributes,
         ).serialize(config)
     }
@@ -49,10 +49,10 @@ internal data class RecipeCollectionClickEvent(
      */
     override val config: GoogleAnalyticsEvent get() =
         SelectRecipeCollectionEventV1(
-            collectionId = collectionId,
-            displaySequence = index?.toDouble() ?: 0.0,
-            sectionName = list,
-            collectionName = collectionName,
+            id = collectionId,
+            index = index?.toDouble() ?: 0.0,
+            list = list,
+            name = collectionName,
             recipeCount = recipeCount.toDouble(),
         )
 

@@ -11,14 +11,14 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfi
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipeGroupAnalyticsData
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
-import com.renmero.mobile.android.googleanalytics.ViewRecipeCollectionListEvent
+import com.renmero.mobile.android.googleanalytics.ViewRecipeCollectionListEventV1
 import java.util.UUID
 
 /**
  * The web side sends a one-entry EventBatch rather than a PageEvent, so the event id must be
  * copied onto the batch.
  */
-internal data class RecipeCollectionImpressionEvent(
+data class RecipeCollectionImpressionEvent(
     val collectionId: String,
     val collectionName: String,
     val recipeCount: Int,
@@ -31,25 +31,25 @@ internal data class RecipeCollectionImpressionEvent(
     FirebaseReporterConfig {
 
     override fun serialize(config: WebAnalyticsConfig): String = EventBatch(
-        sessionId = this@RecipeCollectionImpressionEvent.getSessionId(),
+        sessionId = this@RecipeCollectionImpressionEvent.sessionId,
         impressions = listOf(this@RecipeCollectionImpressionEvent.buildCollectionImpression()),
     ).apply {
         // Inside apply the receiver is the batch, so the label makes this event, not the batch,
         // supply the id.
-        setEventId(this@RecipeCollectionImpressionEvent.getEventId())
+        eventId = this@RecipeCollectionImpressionEvent.eventId
     }.serialize(config)
 
     /**
      * displaySequence is the group's position, while index is the collection's own position.
      */
     override val config: GoogleAnalyticsEvent get() =
-        ViewRecipeCollectionListEvent(
-            displaySequence = groupAnalyticsData?.sequence,
-            sectionName = groupAnalyticsData?.type.toString(),
-            collectionId = collectionId,
+        ViewRecipeCollectionListEventV1(
+            groupSequence = groupAnalyticsData?.sequence?.toDouble(),
+            groupType = groupAnalyticsData?.type.toString(),
+            id = collectionId,
             index = index.toDouble(),
             list = list,
-            collectionName = collectionName,
+            name = collectionName,
             recipeCount = recipeCount.toDouble(),
         )
 

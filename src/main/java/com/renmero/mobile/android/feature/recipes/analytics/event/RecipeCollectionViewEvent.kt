@@ -28,7 +28,7 @@ internal data class RecipeCollectionViewEvent(
      * Each parameter value is a one-item list, even though only a single value is sent per key.
      */
     override fun serialize(config: WebAnalyticsConfig): String = ParameterEvent(
-        sessionId = getSessionId(),
+        sessionId = sessionId,
         eventParameters = listOf(
             EventParameter(
                 key = EventParameterKey.RECIPE_COLLECTION_ID,
@@ -42,7 +42,7 @@ internal data class RecipeCollectionViewEvent(
     ).apply {
         // The label picks this event's id rather than anything the ParameterEvent receiver
         // exposes.
-        setEventId(this@RecipeCollectionViewEvent.getEventId())
+        eventId = this@RecipeCollectionViewEvent.eventId
     }.serialize(config)
 
     override val config: GoogleAnalyticsEvent get() =

@@ -15,7 +15,7 @@ import java.util.UUID
  * collectionId may be null and is passed as-is to the Firebase event; the web payload never
  * includes it.
  */
-internal data class RecipeItemClickEvent(
+data class RecipeItemClickEvent(
     val pageViewId: UUID,
     val collectionId: String?,
     val recipeItem: RecipeItem,
@@ -35,23 +35,23 @@ internal data class RecipeItemClickEvent(
         }
 
         return PageEvent(
-            event = this,
-            sessionId = getSessionId(),
-            id = "RECIPE_CLICKED",
-            value = "User clicked on a recipe card",
+            e = this,
+            pageViewId = sessionId,
+            name = "RECIPE_CLICKED",
+            description = "User clicked on a recipe card",
             attributes = attributes,
         ).serialize(config)
     }
 
     override val config: GoogleAnalyticsEvent get() =
         SelectRecipeEventV1(
-            collectionId = collectionId,
-            recipeId = recipeItem.recipeId,
-            displaySequence = index.toDouble(),
+            collectionID = collectionId,
+            id = recipeItem.recipeId,
+            index = index.toDouble(),
             list = list,
-            recipeName = recipeItem.title,
-            recipeServes = recipeItem.servings?.number,
-            recipeTotalTime = recipeItem.totalTimeMinutes,
+            name = recipeItem.title,
+            servings = recipeItem.servings?.number?.toDouble(),
+            totalTime = recipeItem.totalTimeMinutes.toDouble(),
         )
 
     override val sessionId: UUID get() = pageViewId

@@ -16,7 +16,7 @@ import com.renmero.mobile.android.googleanalytics.ViewRecipeListEventV1
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import java.util.UUID
 
-internal data class RecipeItemImpressionEvent(
+data class RecipeItemImpressionEvent(
     val pageViewId: UUID,
     val recipeCollection: RecipeCollection?,
     val recipeItem: RecipeItem,
@@ -28,23 +28,23 @@ internal data class RecipeItemImpressionEvent(
     FirebaseReporterConfig {
 
     override fun serialize(config: WebAnalyticsConfig): String = EventBatch(
-        sessionId = this@RecipeItemImpressionEvent.getSessionId(),
+        sessionId = this@RecipeItemImpressionEvent.sessionId,
         impressions = listOf(this@RecipeItemImpressionEvent.buildRecipeImpression()),
     ).apply {
-        setEventId(this@RecipeItemImpressionEvent.getEventId())
+        eventId = this@RecipeItemImpressionEvent.eventId
     }.serialize(config)
 
     override val config: GoogleAnalyticsEvent get() =
         ViewRecipeListEventV1(
-            collectionId = recipeCollection?.collectionId,
-            sectionDisplaySequence = groupAnalyticsData?.sequence,
-            sectionName = groupAnalyticsData?.type?.name,
-            recipeId = recipeItem.recipeId,
-            displaySequence = index.toDouble(),
+            collectionID = recipeCollection?.collectionId,
+            groupSequence = groupAnalyticsData?.sequence?.toDouble(),
+            groupType = groupAnalyticsData?.type?.name,
+            id = recipeItem.recipeId,
+            index = index.toDouble(),
             list = list,
-            recipeName = recipeItem.title,
-            recipeServes = recipeItem.servings?.number,
-            recipeTotalTime = recipeItem.totalTimeMinutes,
+            name = recipeItem.title,
+            servings = recipeItem.servings?.number?.toDouble(),
+            totalTime = recipeItem.totalTimeMinutes.toDouble(),
         )
 
     override val sessionId: UUID get() = pageViewId
@@ -68,7 +68,7 @@ internal data class RecipeItemImpressionEvent(
         // The collection id and name are added together or not at all, since both depend on the
         // same null check.
         recipeCollection?.let { entries.add(EntryField(EntryFieldKey.RECIPE_COLLECTION_ID, it.collectionId)) }
-        recipeCollection?.let { entries.add(EntryField(EntryFieldKey.RECIPE_COLLECTION_NAME, it.name)) }
+        recipeCollection?.let { entries.add(EntryField(EntryFieldKey.RECIPE_COLLECTION_NAME, it.collectionTitle)) }
         // Example: with no group, collection or servings the payload has 4 entries; with all of
         // them it has 10.
         recipeItem.servings?.let { entries.add(EntryField(EntryFieldKey.RECIPE_SERVES, it.number.toString())) }

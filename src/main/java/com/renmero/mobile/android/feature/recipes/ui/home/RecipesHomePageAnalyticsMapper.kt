@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.recipes.analytics.IRecipeCollectionAna
 import com.renmero.mobile.android.feature.recipes.analytics.IRecipeItemAnalyticsMapper
 import com.renmero.mobile.android.feature.recipes.analytics.RecipeCollectionAnalyticsMapper
 import com.renmero.mobile.android.feature.recipes.analytics.RecipeItemAnalyticsMapper
-import com.renmero.mobile.android.service.analytics.events.PageEvent
+import com.renmero.mobile.android.core.analytics.events.PageEvent
 import java.util.UUID
 
 /**

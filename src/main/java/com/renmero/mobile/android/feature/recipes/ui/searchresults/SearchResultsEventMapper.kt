@@ -27,7 +27,7 @@ class SearchResultsEventMapper(
                 name = "RECIPE_SEARCH_INPUT_FOCUS",
                 description = "The Recipe Search Input Bar gained Focus",
             ),
-            properties = listOf(),
+            attributes = listOf(),
         )
     }
 
@@ -42,7 +42,7 @@ class SearchResultsEventMapper(
                 name = "BROWSE_IN_RECIPE_SEARCH_CLICKED",
                 description = "User Clicked Browse Button in Recipe Search",
             ),
-            properties = listOf(),
+            attributes = listOf(),
         )
     }
 
@@ -55,7 +55,7 @@ class SearchResultsEventMapper(
         position: Int,
     ): RecipeItemImpressionEvent {
         // Passes every argument through unchanged and in the same order.
-        return mapper.createRecipeItemImpressionEvent(
+        return mapper.createRecipeViewedEvent(
             pageViewId,
             recipeItem,
             recipeCollection,
