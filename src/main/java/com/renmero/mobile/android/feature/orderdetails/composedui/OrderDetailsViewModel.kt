@@ -136,7 +136,7 @@ class OrderDetailsViewModel(
     productCardDelegateFactory: ProductCardContract.Factory,
     observeProductUpdates: ObserveProductUpdatesUseCase,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<OrderDetailsViewState, OrderDetailsEvent>(
+) : BaseViewModel<OrderDetailsViewState>(
     OrderDetailsViewState(),
 ),
     SelectionCallback,

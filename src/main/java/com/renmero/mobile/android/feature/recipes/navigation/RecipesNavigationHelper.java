@@ -19,7 +19,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Shared by the recipes navigators. Every screen is reached through RecipeResourceIds.layoutId,
+ * Shared by the recipes navigators. Every screen is reached through RecipeResourceIds.recipeLayoutId,
  * with the target packed into RecipesNavHostFragmentArgs.
  */
 public final class RecipesNavigationHelper {
@@ -56,7 +56,7 @@ public final class RecipesNavigationHelper {
         Bundle bundle = new RecipesNavHostFragmentArgs(destination).toBundle();
         // findNavController throws IllegalStateException if the fragment is not inside a
         // navigation host.
-        NavSafe.navigateSafelyWithOptions(NavHostFragment.Companion.findNavController(fragment), fragment, RecipeResourceIds.layoutId, bundle, navOptions);
+        NavSafe.navigateSafelyWithOptions(NavHostFragment.Companion.findNavController(fragment), fragment, RecipeResourceIds.recipeLayoutId, bundle, navOptions);
     }
 
     /**
@@ -68,6 +68,6 @@ public final class RecipesNavigationHelper {
         destination = Objects.requireNonNull(destination);
         Bundle bundle = new RecipesNavHostFragmentArgs(destination).toBundle();
         // mask 8 leaves the boolean argument at its default value
-        MainNavigator.navigateToMain$default(navigator, activity, RecipeResourceIds.layoutId, bundle, false, 8, null);
+        MainNavigator.navigateToMain$default(navigator, activity, RecipeResourceIds.recipeLayoutId, bundle, false, 8, null);
     }
 }
