@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when ssoLogoutUri is absent or null, since it has no default.
  */
 @Serializable
-internal data class SsoLogoutUriDto(
+data class SsoLogoutUriDto(
     val ssoLogoutUri: String
 )
