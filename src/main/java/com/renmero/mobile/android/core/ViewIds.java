@@ -1,10 +1,14 @@
 package com.renmero.mobile.android.core;
 
 /**
- * Each name ends with its own value, and the three are in ascending order.
+ * Each numeric name ends with its own value, and the three are in ascending order; the named ids are
+ * neutral id resources.
  */
 public abstract class ViewIds {
   public static int resView2131362019=2131362019;
   public static int resView2131362516=2131362516;
   public static int resView2131363176=2131363176;
+  public static int browse = R.id.browse;
+  public static int browseContainerDestination = R.id.browseContainerDestination;
+  public static int browseItemsDestination = R.id.browseItemsDestination;
 }

@@ -1,6 +1,9 @@
 package com.renmero.mobile.android.service.analytics
 
+import com.renmero.mobile.android.core.service.analytics.PageId
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Relates events to the page view on screen: reports an event built for the current page view id.
@@ -17,4 +20,12 @@ interface PageViewEventReporterHelper {
      * id, or when the builder gives null, nothing is tracked.
      */
     fun reportEvent(createEvent: (UUID) -> Event?)
+
+    /**
+     * Each page view as it starts: its page and its page view id. Helpers that do not follow page
+     * views (the ones written before this member) give an empty flow.
+     */
+    fun observePageViewIds(): Flow<PageView> = emptyFlow()
+
+    data class PageView(val pageId: PageId, val pageViewId: UUID)
 }

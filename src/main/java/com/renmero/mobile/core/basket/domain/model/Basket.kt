@@ -160,5 +160,8 @@ data class Basket(
         /** Current checkout is editable */
         val isEditEligible: Boolean
 
-    )
+    ) {
+        /** The booked slot: the fulfillment, whose expiryTime is when the slot reservation ends */
+        val slot: Fulfillment? get() = fulfillment
+    }
 }

@@ -17,6 +17,14 @@ data class Regular(
         TWO_MONTHLY,
     }
 
+    /** A regular with no quantity is switched off. */
+    val isDisabled: Boolean get() = quantity <= 0
+
+    val isActive: Boolean get() = !isDisabled
+
+    /** Regulars sort by frequency, in the order the options are shown. */
+    val sortKey: Int get() = frequency.ordinal
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(frequency.name)
         dest.writeInt(quantity)

@@ -35,6 +35,16 @@ public abstract class ResultUtils {
         return failure.getError();
     }
 
+    /**
+     * The data of a Success; the error of a Failure is thrown.
+     */
+    public static final <T> T unwrap(Result<? extends T, ? extends Throwable> result) throws Throwable {
+        if (result instanceof Result.Failure) {
+            throw (Throwable) ((Result.Failure) result).getError();
+        }
+        return ((Result.Success<? extends T>) result).getData();
+    }
+
     public static final Result failure(Object obj) {
         return new Result.Failure(obj);
     }

@@ -155,7 +155,10 @@ data class CheckoutSummaryData(
         val loyaltyPaymentMethod: LoyaltyPaymentMethod?,
         val isRestricted: Boolean,
         val removing: Boolean = false,
-    )
+    ) {
+        fun isShown(): Boolean = show
+        fun isShow(): Boolean = show
+    }
 
     data class LoyaltyPaymentMethod(
         val group: String,

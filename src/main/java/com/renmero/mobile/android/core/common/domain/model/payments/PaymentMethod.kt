@@ -315,7 +315,11 @@ sealed class PaymentMethod : Parcelable {
      * A gift card payment of an order: the gift card label as total and the amount.
      */
     @Parcelize
-    data class CardPaymentMethod(val total: String?, val amount: Money) : PaymentMethod()
+    data class CardPaymentMethod(val total: String?, val amount: Money) : PaymentMethod() {
+        /** The gift card list reads the label as the card's key and the amount as its balance. */
+        val key: String? get() = total
+        val balance: Money get() = amount
+    }
 
     /**
      * A card payment of an order, as the order payments mapper builds it: the card's name, type,

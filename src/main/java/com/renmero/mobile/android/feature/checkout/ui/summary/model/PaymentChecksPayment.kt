@@ -17,4 +17,6 @@ data class PaymentChecksPayment(
      * non-redeemable check.
      */
     val showNoChecksWithOwned = paymentChecksEnabled && hasOwnedChecks && paymentChecks.applied.isEmpty()
+    /** The payment checks row is shown whenever checks are enabled: applied checks or the no-checks text. */
+    fun isShown(): Boolean = paymentChecksEnabled
 }
