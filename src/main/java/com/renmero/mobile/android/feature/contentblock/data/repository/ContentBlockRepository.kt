@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ContentBlockRepository(
+internal class ContentBlockRepository(
     private val dataSource: ContentBlockNetworkDataSource,
     private val dispatcherProvider: AppCoroutinesScope
 ) : IContentBlockRepository {
