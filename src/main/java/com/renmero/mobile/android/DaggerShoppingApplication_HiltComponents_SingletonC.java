@@ -1,7 +1,7 @@
 package com.renmero.mobile.android;
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.app.NotificationBuilderFactory;
+import com.renmero.mobile.android.lib.remotepush.NotificationBuilderFactory;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ClipboardManager;
@@ -265,7 +265,7 @@ import com.renmero.mobile.android.core.util.uuid.DependenciesReplacedInTestsModu
 import com.renmero.mobile.android.core.util.uuid.DependenciesReplacedInTestsModule_ProvideUuidProviderFactory;
 import com.renmero.mobile.android.core.util.uuid.UuidProvider;
 import com.renmero.mobile.android.core.util.uuid.UuidProviderImpl;
-import com.renmero.mobile.android.core.webbrowser.WebBrowserActivity;
+import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivity;
 import com.renmero.mobile.android.core.webbrowser.WebBrowserActivity_MembersInjector;
 import com.renmero.mobile.android.core.webbrowser.WebViewCookieManager;
 import com.renmero.mobile.android.core.webservices.headers.HttpHeader;
@@ -332,8 +332,8 @@ import com.renmero.mobile.android.feature.address.book.ui.universaladdress.navig
 import com.renmero.mobile.android.feature.address.book.ui.universaladdress.navigation.UniversalAddressLauncher;
 import com.renmero.mobile.android.feature.address.book.ui.universaladdress.navigation.UniversalAddressNavigator;
 import com.renmero.mobile.android.feature.address.delivery.data.DeliveryRepository;
-import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.AreaRestClient;
-import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryLocationRestClient;
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.AreaApi;
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi;
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryNetworkDataSource;
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.mapper.DeliveryLocationDtoMapper;
 import com.renmero.mobile.android.feature.address.delivery.domain.AddressMapperImpl;
@@ -390,7 +390,7 @@ import com.renmero.mobile.android.feature.authentication.sso.AuthenticationLaunc
 import com.renmero.mobile.android.feature.authentication.sso.login.data.LoginCompleteListener;
 import com.renmero.mobile.android.feature.authentication.sso.login.data.LoginNetworkDataSource;
 import com.renmero.mobile.android.feature.authentication.sso.login.data.LoginRepositoryImpl;
-import com.renmero.mobile.android.feature.authentication.sso.login.data.LoginRestClient;
+import com.renmero.mobile.android.feature.authentication.sso.login.data.SsoLoginApi;
 import com.renmero.mobile.android.feature.authentication.sso.login.data.OAuthDtoMapper;
 import com.renmero.mobile.android.feature.authentication.sso.login.data.OAuthLoginResultDtoMapper;
 import com.renmero.mobile.android.feature.authentication.sso.login.domain.SsoLoginDetailsFactory;
@@ -429,7 +429,7 @@ import com.renmero.mobile.android.feature.basket.data.DraftBasketRepositoryFacto
 import com.renmero.mobile.android.feature.basket.data.datasource.network.ActiveBasketDataSource;
 import com.renmero.mobile.android.feature.basket.data.datasource.network.ActiveCartDataSource;
 import com.renmero.mobile.android.feature.basket.data.datasource.network.DraftBasketRestClient;
-import com.renmero.mobile.android.feature.basket.data.datasource.network.DraftCartRestClient;
+import com.renmero.mobile.android.feature.basket.data.datasource.network.DraftCartService;
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketMapperImpl;
 import com.renmero.mobile.android.feature.basket.data.mapper.CartMapperImpl;
 import com.renmero.mobile.android.feature.basket.data.mapper.CommonBasketMapperImpl;
@@ -592,12 +592,12 @@ import com.renmero.mobile.android.feature.composablepage.usecase.EnqueuesFetchCo
 import com.renmero.mobile.android.feature.composablepage.worker.FetchComposablePageLayoutsWorker;
 import com.renmero.mobile.android.feature.composablepage.worker.FetchComposablePageLayoutsWorker_AssistedFactory;
 import com.renmero.mobile.android.feature.contactdetails.credentials.data.ChangeCredentialsRepository;
-import com.renmero.mobile.android.feature.contactdetails.credentials.data.datasource.network.SSOChangeCredentialsRestClient;
+import com.renmero.mobile.android.feature.contactdetails.credentials.data.datasource.network.CredentialsApi;
 import com.renmero.mobile.android.feature.contactdetails.credentials.data.mapper.SsoChangeCredentialsDtoMapper;
 import com.renmero.mobile.android.feature.contactdetails.credentials.domain.usecase.GetSsoChangeCredentialsDetailsUseCase;
 import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsDynamicFormRestClient;
 import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsRestClient;
-import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ExternalContactManagementUrlRestClient;
+import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsUrlApi;
 import com.renmero.mobile.android.feature.contactdetails.domain.GetExternalContactManagementUrlUseCase;
 import com.renmero.mobile.android.feature.contactdetails.dynamic.DynamicFormProvider;
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.DynamicFormBaseActivity_MembersInjector;
@@ -696,7 +696,7 @@ import com.renmero.mobile.android.feature.instantshop.ui.InstantShopLoadingViewM
 import com.renmero.mobile.android.feature.instantshop.ui.InstantShopTabFragment;
 import com.renmero.mobile.android.feature.instantshop.ui.InstantShopTabFragment_MembersInjector;
 import com.renmero.mobile.android.feature.instantshop.ui.InstantShopTabViewModel;
-import com.renmero.mobile.android.feature.login.data.datasource.network.LogoutRestClient;
+import com.renmero.mobile.android.feature.authentication.sso.logout.data.SsoLogoutApi;
 import com.renmero.mobile.android.feature.login.data.datasource.network.dto.LogoutDto;
 import com.renmero.mobile.android.feature.login.di.LoginListenerModule_ProvideLoginCompleteListenerFactory;
 import com.renmero.mobile.android.feature.login.domain.usecase.BrowserSsoLogoutUseCaseImpl;
@@ -801,7 +801,7 @@ import com.renmero.mobile.android.feature.orderdetails.ui.view.OrderDetailsHomeD
 import com.renmero.mobile.android.feature.orderdetails.ui.view.RefundCardView;
 import com.renmero.mobile.android.feature.orderdetails.usecase.GetSummaryWidgetContentFromOrderDetailsUseCase;
 import com.renmero.mobile.android.feature.payments.data.PaymentsDataSource;
-import com.renmero.mobile.android.feature.payments.data.PaymentsRestClient;
+import com.renmero.mobile.android.feature.updatepayment.data.UpdatePaymentService;
 import com.renmero.mobile.android.feature.payments.data.mapper.PlacedOrderDtoMapper;
 import com.renmero.mobile.android.feature.payments.data.repository.PaymentsRepositoryImpl;
 import com.renmero.mobile.android.feature.payments.navigation.FailedPaymentsDialogNavigator;
@@ -841,7 +841,7 @@ import com.renmero.mobile.android.feature.productdetails.imagedetail.ui.ImageDet
 import com.renmero.mobile.android.feature.productdetails.imagedetail.ui.ImageDetailFragment_MembersInjector;
 import com.renmero.mobile.android.feature.productdetails.navigation.ProductDetailActivityLauncherImpl;
 import com.renmero.mobile.android.feature.productdetails.productreview.data.ProductReviewRepository;
-import com.renmero.mobile.android.feature.productdetails.productreview.data.datasource.network.ProductReviewRestClient;
+import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsService;
 import com.renmero.mobile.android.feature.productdetails.productreview.data.datasource.network.mapper.ReviewTranslationDtoMapper;
 import com.renmero.mobile.android.feature.productdetails.productreview.data.datasource.network.mapper.ReviewsDtoMapper;
 import com.renmero.mobile.android.feature.productdetails.productreview.data.datasource.network.mapper.SubmitProductReviewDtoMapper;
@@ -1030,8 +1030,8 @@ import com.renmero.mobile.android.feature.selfservicerefunds.navigation.SelfServ
 import com.renmero.mobile.android.feature.selfservicerefunds.ui.SelfServiceRefundsActivity;
 import com.renmero.mobile.android.feature.settings.analytics.SettingsPageEventReporter;
 import com.renmero.mobile.android.feature.settings.data.datasource.local.TopTabLocalDataSource;
-import com.renmero.mobile.android.feature.settings.data.datasource.local.TopTabsDatabase;
-import com.renmero.mobile.android.feature.settings.data.datasource.local.dao.TopTabsDao;
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsDatabase;
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao.TopTabsDao;
 import com.renmero.mobile.android.feature.settings.data.datasource.network.TopTabsDataMapper;
 import com.renmero.mobile.android.feature.settings.di.TopTabsSettingsModule_ProvideTopTabsDaoFactory;
 import com.renmero.mobile.android.feature.settings.di.TopTabsSettingsModule_ProvideTopTabsDatabaseFactory;
@@ -1091,7 +1091,7 @@ import com.renmero.mobile.android.feature.settings.worker.UpdateTopTabsWorker;
 import com.renmero.mobile.android.feature.settings.worker.UpdateTopTabsWorker_AssistedFactory;
 import com.renmero.mobile.android.feature.shopinshop.data.ShopInShopRepository;
 import com.renmero.mobile.android.feature.shopinshop.data.datasource.network.ShopInShopNetworkDataSource;
-import com.renmero.mobile.android.feature.shopinshop.data.datasource.network.ShopInShopRestClient;
+import com.renmero.mobile.android.feature.shopinshop.data.datasource.network.ShopInShopApi;
 import com.renmero.mobile.android.feature.shopinshop.data.mapper.ShopInShopPageMapperImpl;
 import com.renmero.mobile.android.feature.shopinshop.di.ShopInShopModule_ProvideShopInShopItemsGridCalculatorFactory;
 import com.renmero.mobile.android.feature.shopinshop.di.ShopInShopModule_ProvideShopInShopPageMapperFactory;
@@ -1147,7 +1147,7 @@ import com.renmero.mobile.android.feature.shoppinglists.usecase.ListNameValidato
 import com.renmero.mobile.android.feature.slot.analytics.AddressPageEventMapperImpl;
 import com.renmero.mobile.android.feature.slot.analytics.SlotsPageEventMapperImpl;
 import com.renmero.mobile.android.feature.slot.data.SlotBookingRepositoryImpl;
-import com.renmero.mobile.android.feature.slot.data.SlotBookingRestClient;
+import com.renmero.mobile.android.feature.slot.data.SlotApi;
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.AddressDtoMapper;
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.AvailabilitySlotDtoMapper;
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.AvailableSlotV2DtoMapper;
@@ -1195,7 +1195,7 @@ import com.renmero.mobile.android.feature.slotpicking.ui.SlotPickerActivity_Memb
 import com.renmero.mobile.android.feature.slotpicking.ui.SlotPickerViewModel;
 import com.renmero.mobile.android.feature.slotpicking.ui.mapper.SlotsToSectionsMapperImpl;
 import com.renmero.mobile.android.feature.staticcontent.data.StaticContentRepository;
-import com.renmero.mobile.android.feature.staticcontent.data.network.StaticContentRestClient;
+import com.renmero.mobile.android.feature.staticcontent.data.network.StaticContentApi;
 import com.renmero.mobile.android.feature.staticcontent.data.network.mapper.LegalFooterTextContentMapper;
 import com.renmero.mobile.android.feature.staticcontent.data.network.mapper.StaticContentDtoMapper;
 import com.renmero.mobile.android.feature.staticcontent.domain.usecase.GetComponentizedStaticContentsUseCase;
@@ -1230,7 +1230,7 @@ import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorFragment
 import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorViewModel;
 import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorWebViewProvider;
 import com.renmero.mobile.android.feature.subscriptions.data.SubscriptionsRepositoryImpl;
-import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionsRestClient;
+import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionService;
 import com.renmero.mobile.android.feature.subscriptions.domain.GetDeliveryPassStatusUseCase;
 import com.renmero.mobile.android.feature.subscriptions.navigation.DeliveryPassSettingsActivityLauncher;
 import com.renmero.mobile.android.feature.subscriptions.navigation.DeliveryPassSettingsNavigator;
@@ -1497,7 +1497,7 @@ import com.renmero.mobile.android.lib.instalments.domain.model.PaymentOptions;
 import com.renmero.mobile.android.lib.instalments.domain.usecase.GetPaymentOptionsUseCase;
 import com.renmero.mobile.android.lib.instalments.ui.ShowFinancingOptions;
 import com.renmero.mobile.android.lib.instantshop.navigation.InstantShopBottomSheetRoute;
-import com.renmero.mobile.android.lib.menucampaigns.data.network.MenuCampaignsRestClient;
+import com.renmero.mobile.android.feature.menucampaigns.data.datasource.network.MenuCampaignsApi;
 import com.renmero.mobile.android.lib.menucampaigns.data.network.datasource.mapper.MenuCampaignResultMapper;
 import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignRoute;
 import com.renmero.mobile.android.lib.menucampaigns.usecase.GetMenuCampaignsUseCase;
@@ -1536,7 +1536,7 @@ import com.renmero.mobile.android.lib.payment.navigation.UpdateFailedPaymentRout
 import com.renmero.mobile.android.lib.payment.network.PaymentProviderRestClient;
 import com.renmero.mobile.android.lib.payment.network.PaymentWidgetRestClient;
 import com.renmero.mobile.android.lib.payment.network.WalletRepository;
-import com.renmero.mobile.android.lib.payment.network.WalletRestClient;
+import com.renmero.mobile.android.lib.payment.network.WalletApi;
 import com.renmero.mobile.android.lib.payment.ui.Payment3DSActivity;
 import com.renmero.mobile.android.lib.payment.ui.Payment3DSActivity_MembersInjector;
 import com.renmero.mobile.android.lib.payment.usecase.GetCardFormLocationUseCase;
@@ -1578,7 +1578,7 @@ import com.renmero.mobile.android.lib.qrcode.QrCodeGeneratorImpl;
 import com.renmero.mobile.android.lib.quickadd.data.BulkQuickAddRepository;
 import com.renmero.mobile.android.lib.quickadd.data.QuickAddRepository;
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddNetworkDataSource;
-import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddRestClient;
+import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddApi;
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper.BulkQuickAddResponseMapper;
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper.QuickAddOrderMapper;
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper.QuickCartErrorResponseMapper;
@@ -1616,12 +1616,12 @@ import com.renmero.mobile.android.lib.shopinshop.ui.ContentfulRichTextEpoxyView;
 import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopHeroBannerEpoxyView;
 import com.renmero.mobile.android.lib.shoppinglists.analytics.ShoppingListAnalytics;
 import com.renmero.mobile.android.lib.shoppinglists.data.ShoppingListsRepository;
-import com.renmero.mobile.android.lib.shoppinglists.data.ShoppingListsRestClient;
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsApi;
 import com.renmero.mobile.android.lib.shoppinglists.navigation.ActivityToShoppingListsProductRoute;
 import com.renmero.mobile.android.lib.shoppinglists.navigation.FragmentToShoppingListsProductRoute;
 import com.renmero.mobile.android.lib.slot.analytics.AddressPageEventMapper;
 import com.renmero.mobile.android.lib.slot.data.SlotBookingRepository;
-import com.renmero.mobile.android.lib.slot.deliverychannel.data.datasource.network.DeliveryChannelRestClient;
+import com.renmero.mobile.android.lib.slot.deliverychannel.data.datasource.network.DeliveryChannelApi;
 import com.renmero.mobile.android.lib.slot.deliverychannel.navigation.DeliveryChannelRoute;
 import com.renmero.mobile.android.lib.slot.domain.ConfirmSlotUseCase;
 import com.renmero.mobile.android.lib.slot.mapper.BookedSlotPresentationMapper;
@@ -1727,7 +1727,7 @@ import com.renmero.mobile.android.service.analytics.work.WebAnalyticsWorker;
 import com.renmero.mobile.android.service.analytics.work.WebAnalyticsWorker_AssistedFactory;
 import com.renmero.mobile.android.service.device.data.DeviceRegistrationRepository;
 import com.renmero.mobile.android.service.device.data.datasource.network.DeviceRegistrationNetworkDataSource;
-import com.renmero.mobile.android.service.device.data.datasource.network.DeviceRegistrationRestClient;
+import com.renmero.mobile.android.feature.authentication.device.data.DeviceApi;
 import com.renmero.mobile.android.service.device.usecase.GetDeviceModel;
 import com.renmero.mobile.android.service.device.usecase.GetRegistrationTokenFromServer;
 import com.renmero.mobile.android.service.locale.lib.LocaleAwareBroadcastReceiver;
@@ -1755,7 +1755,7 @@ import com.renmero.mobile.android.service.push.internal.PushModuleModule_Unsubsc
 import com.renmero.mobile.android.service.push.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmissionWorker;
 import com.renmero.mobile.android.service.push.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmissionWorkerRequestFactory;
 import com.renmero.mobile.android.service.push.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmissionWorker_AssistedFactory;
-import com.renmero.mobile.android.service.push.internal.customerpushtokensubmissionworker.PushTokenApi;
+import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenApi;
 import com.renmero.mobile.android.service.push.internal.customerpushtokensubmissionworker.PushTokenSubmissionWorkerModule;
 import com.renmero.mobile.android.service.push.internal.customerpushtokensubmissionworker.PushTokenSubmissionWorkerModule_PushTokenApiFactory;
 import com.renmero.mobile.android.service.push.internal.customerpushtokensubmissionworker.PushTokenSubmissionWorkerModule_SubmitCustomerPushTokenUseCaseFactory;
@@ -1964,7 +1964,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          */
         public Builder setApplicationContextModule(ApplicationContextModule applicationContextModule) {
             // The argument is stored as returned by Preconditions.b rather than assigned directly.
-            this.applicationContextModule = Preconditions.b(applicationContextModule);
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -4628,7 +4628,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          * any mapper is created.
          */
         private QuickAddNetworkDataSource newQuickAddNetworkDataSource() {
-            return new QuickAddNetworkDataSource((QuickAddRestClient) quickAddRestClientProvider.get(), newQuickCartResponseMapper(),
+            return new QuickAddNetworkDataSource((QuickAddApi) quickAddRestClientProvider.get(), newQuickCartResponseMapper(),
                     new QuickCartErrorResponseMapper(), new QuickAddOrderMapper());
         }
 
@@ -5309,7 +5309,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return impl.appsFlyerLogger();
         }
 
-        public static ExternalContactManagementUrlRestClient callExternalContactManagementUrlRestClient(SingletonCImpl impl) {
+        public static ContactDetailsUrlApi callExternalContactManagementUrlRestClient(SingletonCImpl impl) {
             return impl.externalContactManagementUrlRestClient();
         }
 
@@ -5466,7 +5466,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final BraintreeLauncher braintreeLauncher() {
             // The launcher implementation, with its own feature flag use case, is created again on
             // every call.
-            return PaymentModule_BraintreeLauncherFactory.a(braintreeLauncherImpl());
+            return PaymentModule_BraintreeLauncherFactory.braintreeLauncher(braintreeLauncherImpl());
         }
 
         public final EmptyCartUseCaseImpl emptyCartUseCase() {
@@ -5487,7 +5487,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          * a lookup with any other spelling finds no handler.
          */
         public final Map deeplinkMap() {
-            return ImmutableMap.r("deeplink", deepLinkNotificationDataHandler());
+            return ImmutableMap.of("deeplink", deepLinkNotificationDataHandler());
         }
 
         public final PlacedOrderSummaryDtoMapper placedOrderSummaryDtoMapper() {
@@ -5516,11 +5516,11 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         }
 
         public final EncryptedSharedPreferencesProviderImpl encryptedSharedPreferencesProvider() {
-            return new EncryptedSharedPreferencesProviderImpl(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+            return new EncryptedSharedPreferencesProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         public final HexadecimalColorMapper hexadecimalColorMapper() {
-            return new HexadecimalColorMapper(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+            return new HexadecimalColorMapper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         // Worker class names mapped to the providers of their assisted factories.
@@ -5529,14 +5529,14 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // class without updating its key here means a lookup under the new name finds nothing,
             // and the compiler does not check this. The providers themselves are stored, not their
             // values, so building this map creates no worker dependency.
-            return ImmutableMap.b(6)
-                    .g("com.renmero.mobile.android.feature.abandonedbasket.AbandonedBasketNotificationWorker", abandonedBasketNotificationWorkerProvider)
-                    .g("com.renmero.mobile.android.service.push.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmissionWorker", customerPushTokenSubmissionWorkerProvider)
-                    .g("com.renmero.mobile.android.feature.composablepage.worker.FetchComposablePageLayoutsWorker", fetchComposablePageLayoutsWorkerProvider)
-                    .g("com.renmero.mobile.android.work.UpdateProductUIConfigsWorker", requestPathBuilderProvider)
-                    .g("com.renmero.mobile.android.feature.settings.worker.UpdateTopTabsWorker", updateTopTabsWorkerProvider)
-                    .g("com.renmero.mobile.android.service.analytics.work.WebAnalyticsWorker", webAnalyticsWorkerProvider)
-                    .a();
+            return ImmutableMap.builderWithExpectedSize(6)
+                    .put("com.renmero.mobile.android.feature.abandonedbasket.AbandonedBasketNotificationWorker", abandonedBasketNotificationWorkerProvider)
+                    .put("com.renmero.mobile.android.service.push.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmissionWorker", customerPushTokenSubmissionWorkerProvider)
+                    .put("com.renmero.mobile.android.feature.composablepage.worker.FetchComposablePageLayoutsWorker", fetchComposablePageLayoutsWorkerProvider)
+                    .put("com.renmero.mobile.android.work.UpdateProductUIConfigsWorker", requestPathBuilderProvider)
+                    .put("com.renmero.mobile.android.feature.settings.worker.UpdateTopTabsWorker", updateTopTabsWorkerProvider)
+                    .put("com.renmero.mobile.android.service.analytics.work.WebAnalyticsWorker", webAnalyticsWorkerProvider)
+                    .build();
         }
 
         public final PlacedOrderSummaryDtoMapperV2 placedOrderSummaryDtoMapperV2() {
@@ -5620,7 +5620,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // Each call builds a fresh EncryptedSharedPreferencesProviderImpl and feature flag use
             // case. deviceEncryptedPreferences passes the same four arguments to a different
             // module factory, so the two differ only in that factory.
-            return PreferenceStoreModule_Companion_ProvideUserEncryptedPreferencesFactory.b(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule), (MigrateToEncryptedPreferencesUtil) contextProvider.get(), encryptedSharedPreferencesProvider(), isFeatureEnabledUseCase());
+            return PreferenceStoreModule_Companion_ProvideUserEncryptedPreferencesFactory.provideUserEncryptedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (MigrateToEncryptedPreferencesUtil) contextProvider.get(), encryptedSharedPreferencesProvider(), isFeatureEnabledUseCase());
         }
 
         public final PriceMapper priceMapper() {
@@ -5646,31 +5646,31 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         }
 
         public final EventDao eventDao() {
-            return DatabaseModule_ProvideEventDaoFactory.b((WebAnalyticsDatabase) webAnalyticsDatabaseProvider.get());
+            return DatabaseModule_ProvideEventDaoFactory.provideEventDao((WebAnalyticsDatabase) webAnalyticsDatabaseProvider.get());
         }
 
         public final IAlternativesViewModelDelegate alternativesViewModelDelegate() {
             // The delegate is produced by the module factory from two provider-supplied
             // collaborators. Nothing built here is reused by the next call.
-            return ProductModule_ProvideAlternativesViewModelDelegateFactory.b((BasketManager) basketManager.get(), (GetProductAlternativesUseCase) productAlternativesUseCaseProvider.get());
+            return ProductModule_ProvideAlternativesViewModelDelegateFactory.provideAlternativesViewModelDelegate((BasketManager) basketManager.get(), (GetProductAlternativesUseCase) productAlternativesUseCaseProvider.get());
         }
 
         public final EncryptedPreferences deviceEncryptedPreferences() {
             // Same arguments as userEncryptedPreferences, each newly built or read at this call,
             // handed to the device-level factory instead.
-            return PreferenceStoreModule_Companion_ProvideDeviceEncryptedPreferencesFactory.b(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule), (MigrateToEncryptedPreferencesUtil) contextProvider.get(), encryptedSharedPreferencesProvider(), isFeatureEnabledUseCase());
+            return PreferenceStoreModule_Companion_ProvideDeviceEncryptedPreferencesFactory.provideDeviceEncryptedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (MigrateToEncryptedPreferencesUtil) contextProvider.get(), encryptedSharedPreferencesProvider(), isFeatureEnabledUseCase());
         }
 
         public final ProductCardFactory productCardFactory() {
             // The two mappers come from providers, while the feature flag use case is new for
             // every card factory.
-            return FopFactoryModule_ProvideFactoryFactory.b((ProductItemPresentationMapperImpl) productItemPresentationMapperProvider.get(), (ProductItemEventMapper) productItemEventMapperProvider.get(), isFeatureEnabledUseCase());
+            return FopFactoryModule_ProvideFactoryFactory.provideFactory((ProductItemPresentationMapperImpl) productItemPresentationMapperProvider.get(), (ProductItemEventMapper) productItemEventMapperProvider.get(), isFeatureEnabledUseCase());
         }
 
         public final RegionChangeHandlerImpl regionChangeHandler() {
             // The context is taken from the application context module, so the handler never holds
             // an activity.
-            return new RegionChangeHandlerImpl((PreferenceStore) preferenceStore.get(), firebaseAnalyticsBridge(), loadCommunicationsBlockUseCase(), ApplicationContextModule_ProvideContextFactory.b(applicationContextModule), (SyncFeaturesWithServerUseCase) crashlyticsUtilProvider.get()
+            return new RegionChangeHandlerImpl((PreferenceStore) preferenceStore.get(), firebaseAnalyticsBridge(), loadCommunicationsBlockUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (SyncFeaturesWithServerUseCase) crashlyticsUtilProvider.get()
             );
         }
 
@@ -5691,13 +5691,13 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final ICheckoutRepository checkoutRepository() {
             // Callers see only the interface. The concrete repository is built and wrapped on
             // every call, so this method never hands out one shared checkout repository.
-            return AppModule_ProvideCheckoutRepositoryFactory.b(concreteCheckoutRepository());
+            return AppModule_ProvideCheckoutRepositoryFactory.provideCheckoutRepository(concreteCheckoutRepository());
         }
 
         public final GridCalculator browseItemsGridCalculator() {
             // Built from the application context on every call. deliveryCardGridCalculator uses
             // the same context through a different module factory.
-            return GridCalculatorModule_ProvideBrowseItemsGridCalculatorFactory.b(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+            return GridCalculatorModule_ProvideBrowseItemsGridCalculatorFactory.provideBrowseItemsGridCalculator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         public final ProductImpressionEventFirebaseAnalyticsMapper productImpressionEventFirebaseAnalyticsMapper() {
@@ -5720,7 +5720,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final CampaignsNetworkDataSource campaignsNetworkDataSource() {
             // Both collaborators come from providers. The data source wrapping them is new per
             // call.
-            return new CampaignsNetworkDataSource((MenuCampaignsRestClient) retailerRegionRestClientProvider.get(), (MenuCampaignResultMapper) bannerClickActionProvider.get());
+            return new CampaignsNetworkDataSource((MenuCampaignsApi) retailerRegionRestClientProvider.get(), (MenuCampaignResultMapper) bannerClickActionProvider.get());
         }
 
         public final ExtendSlotUseCaseImpl extendSlotUseCase() {
@@ -5732,7 +5732,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         }
 
         public final GridCalculator deliveryCardGridCalculator() {
-            return GridCalculatorModule_ProvideDeliveryCardGridCalculatorFactory.b(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+            return GridCalculatorModule_ProvideDeliveryCardGridCalculatorFactory.provideDeliveryCardGridCalculator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         public final ProductImpressionEventWebAnalyticsMapper productImpressionEventWebAnalyticsMapper() {
@@ -5882,7 +5882,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          * retrofitProvider. Calling this before initialize() has set that field throws
          * NullPointerException.
          */
-        public final ExternalContactManagementUrlRestClient externalContactManagementUrlRestClient() {
+        public final ContactDetailsUrlApi externalContactManagementUrlRestClient() {
             return RestClientModule_ProvideContactDetailsExternalRestClientFactory.provideContactDetailsExternalRestClient((Retrofit) retrofitProvider.get());
         }
 
@@ -7529,7 +7529,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider7;
 
-    public Provider<LoginRestClient> loginRestClientProvider;
+    public Provider<SsoLoginApi> loginRestClientProvider;
 
     public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider8;
 
@@ -7571,7 +7571,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public Provider<RecipeSearchDatabase> recipeSearchDatabaseProvider;
 
-    public Provider<ShopInShopRestClient> shopInShopRestClientProvider;
+    public Provider<ShopInShopApi> shopInShopRestClientProvider;
 
     public Provider<PastOrder.Factory> pastOrderFactoryProvider;
 
@@ -7599,7 +7599,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public Provider lateBindingProvider;
 
-    public Provider<DeliveryLocationRestClient> deliveryLocationRestClientProvider;
+    public Provider<DeliveryApi> deliveryLocationRestClientProvider;
 
     public Provider<NetworkInterceptor> networkInterceptorProvider;
 
@@ -7609,7 +7609,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider2;
 
-    public Provider<DeliveryChannelRestClient> deliveryChannelRestClientProvider;
+    public Provider<DeliveryChannelApi> deliveryChannelRestClientProvider;
 
     public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider3;
 
@@ -7666,7 +7666,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     public final AuthenticationLauncherImpl authenticationLauncherImpl() {
       return new AuthenticationLauncherImpl(isFeatureEnabledUseCaseImpl(), loginProvider.get(), register(),
           appSchedulersProvider.get(), appCoroutinesDispatchersProvider.get(),
-          ApplicationContextModule_ProvideContextFactory.b(applicationContextModule),
+          ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
           permissionHandlerProvider.get(), navigatorProvider.get(), preferenceStoreProvider.get());
     }
 
@@ -7740,7 +7740,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
      * Each call wraps the application Context in a new PackageInfoProvider.
      */
     public final PackageInfoProvider packageInfoProvider() {
-      return new PackageInfoProvider(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return new PackageInfoProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -7770,7 +7770,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     }
 
     public final LoginTempStatePrefsImpl loginTempStatePrefsImpl() {
-      return new LoginTempStatePrefsImpl(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return new LoginTempStatePrefsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     public final PageAttributeEventWebAnalyticsMapper pageAttributeEventWebAnalyticsMapper() {
@@ -8008,13 +8008,13 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final RecipeSearchHistoryRepository recipeSearchRepository() {
             // The search history repository gets the DAO and the shared dispatchers, so the thread
             // its work runs on is decided by the AppCoroutinesDispatchers binding.
-            return RecipesModule_ProvideRecipeSearchRepositoryFactory.b(recipeSearchHistoryDao(), (AppCoroutinesDispatchers) appCoroutinesDispatchers.get());
+            return RecipesModule_ProvideRecipeSearchRepositoryFactory.provideRecipeSearchRepository(recipeSearchHistoryDao(), (AppCoroutinesDispatchers) appCoroutinesDispatchers.get());
         }
 
         public final ShopInShopPageMapper shopInShopPageMapper() {
             // The binding is declared as ShopInShopPageMapper, but the implementation comes from
             // the shopInShopPageMapperImpl provider through the module call.
-            return ShopInShopModule_ProvideShopInShopPageMapperFactory.b((ShopInShopPageMapperImpl) shopInShopPageMapperImpl.get());
+            return ShopInShopModule_ProvideShopInShopPageMapperFactory.provideShopInShopPageMapper((ShopInShopPageMapperImpl) shopInShopPageMapperImpl.get());
         }
 
         public final BasketFormatterImpl basketFormatter() {
@@ -8024,7 +8024,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final DeviceRegistrationRepository deviceRegistrationRepository() {
             // A new GetDeviceModel is created for every repository, along with a new network data
             // source and rest client through deviceRegistrationNetworkDataSource().
-            return UserModule_ProvideDeviceRegistrationRepositoryFactory.b(deviceIdUseCase(), new GetDeviceModel(), deviceRegistrationNetworkDataSource());
+            return UserModule_ProvideDeviceRegistrationRepositoryFactory.provideDeviceRegistrationRepository(deviceIdUseCase(), new GetDeviceModel(), deviceRegistrationNetworkDataSource());
         }
 
         public final GetOrdersCountForLast90DaysUseCaseImpl ordersCountForLast90DaysUseCase() {
@@ -8044,7 +8044,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final RecipeSearchResultsMapper recipeSearchResultsMapper() {
             // The item mapper comes from a static module call with no arguments. Whether it
             // returns the same instance each time depends on that module, not on this component.
-            return new RecipeSearchResultsMapper(RecipesModule_ProvidesRecipeItemMapperFactory.b());
+            return new RecipeSearchResultsMapper(RecipesModule_ProvidesRecipeItemMapperFactory.providesRecipeItemMapper());
         }
 
         public final ShoppingListMapper shoppingListMapper() {
@@ -8061,10 +8061,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new BasketLauncherImpl(new BasketIntentProvider());
         }
 
-        public final DeviceRegistrationRestClient deviceRegistrationRestClient() {
+        public final DeviceApi deviceRegistrationRestClient() {
             // The rest client is created from whatever Retrofit instance the retrofit provider
             // supplies. Its base URL and interceptors therefore come from that binding.
-            return RestClientModule_ProvideDeviceRegistrationRestClientFactory.b((Retrofit) retrofit.get());
+            return RestClientModule_ProvideDeviceRegistrationRestClientFactory.provideDeviceRegistrationRestClient((Retrofit) retrofit.get());
         }
 
         public final GetPharmacyFormDataUseCaseImpl pharmacyFormDataUseCase() {
@@ -8080,7 +8080,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         }
 
         public final RecipeToHomeNavigator recipeToHomeNavigator() {
-            return new RecipeToHomeNavigator(RecipeNavigationModule_ProvideRecipeNavigationModuleFactory.b());
+            return new RecipeToHomeNavigator(RecipeNavigationModule_ProvideRecipeNavigationModuleFactory.provideRecipeNavigationModule());
         }
 
         public final ShoppingListToProductDetailNavigator shoppingListToProductDetailNavigator() {
@@ -8115,14 +8115,14 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final RecipesHomePageMapper recipesHomePageMapper() {
             // The item mapper and collection item mapper are requested separately on each call,
             // just as recipeSearchResultsMapper() requests its own item mapper.
-            return new RecipesHomePageMapper(RecipesModule_ProvidesRecipeItemMapperFactory.b(), RecipesModule_ProvidesRecipeCollectionItemMapperFactory.b());
+            return new RecipesHomePageMapper(RecipesModule_ProvidesRecipeItemMapperFactory.providesRecipeItemMapper(), RecipesModule_ProvidesRecipeCollectionItemMapperFactory.providesRecipeCollectionItemMapper());
         }
 
         public final ShoppingListsNetworkDataSource shoppingListsNetworkDataSource() {
             // shoppingListMapper() is called twice, so the second and fourth constructor arguments
             // are two separate ShoppingListMapper instances, not one shared object. The result
             // mappers are also created fresh on every call.
-            return new ShoppingListsNetworkDataSource((ShoppingListsRestClient) shoppingListsRestClient.get(), shoppingListMapper(), addShoppingListToBasketResultMapper(), shoppingListMapper(), new CreateShoppingListResultMapper(), new BasicShoppingListMapper());
+            return new ShoppingListsNetworkDataSource((ShoppingListsApi) shoppingListsRestClient.get(), shoppingListMapper(), addShoppingListToBasketResultMapper(), shoppingListMapper(), new CreateShoppingListResultMapper(), new BasicShoppingListMapper());
         }
 
         public final BasketToPageAttributesEventMapper basketToPageAttributesEventMapper() {
@@ -8133,7 +8133,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // The feature flag use case is passed in when this factory is constructed. Any
             // flag-dependent choice is therefore based on the use case given here, not on one
             // looked up later.
-            return new DraftBasketRepositoryFactory((DraftBasketRestClient) draftBasketRestClient.get(), (DraftCartRestClient) draftCartRestClient.get(), (BasketMapper) basketMapper.get(), (CartMapper) cartMapper.get(), isFeatureEnabledUseCase());
+            return new DraftBasketRepositoryFactory((DraftBasketRestClient) draftBasketRestClient.get(), (DraftCartService) draftCartRestClient.get(), (BasketMapper) basketMapper.get(), (CartMapper) cartMapper.get(), isFeatureEnabledUseCase());
         }
 
         public final GetSlotsDisplayVariantUseCaseImpl slotsDisplayVariantUseCase() {
@@ -8146,20 +8146,20 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // and one does not override the other. The fully qualified RegistrationEvent is the
             // same class as the imported one. The returned map is immutable, so callers cannot add
             // entries to it.
-            return ImmutableMap.s(OrderCheckoutEventOld.class, purchaseEventFacebookAnalyticsMapper(), com.renmero.mobile.android.service.analytics.events.RegistrationEvent.class, registrationEventFacebookAnalyticsMapper());
+            return ImmutableMap.of(OrderCheckoutEventOld.class, purchaseEventFacebookAnalyticsMapper(), com.renmero.mobile.android.service.analytics.events.RegistrationEvent.class, registrationEventFacebookAnalyticsMapper());
         }
 
         public final PaymentsDataSource paymentsDataSource() {
             // A new PlacedOrderDtoMapper is created for each data source. Only the rest client
             // comes from a provider.
-            return new PaymentsDataSource((PaymentsRestClient) paymentsRestClient.get(), new PlacedOrderDtoMapper());
+            return new PaymentsDataSource((UpdatePaymentService) paymentsRestClient.get(), new PlacedOrderDtoMapper());
         }
 
         public final RecipesRemoteRepo recipesRemoteRepo() {
             // Six mappers and the in-memory save-and-share storage are resolved on every call. A
             // repository built here only shares what saveAndShareOperationDoneMemoryStorage() and
             // the providers themselves share.
-            return RecipesModule_ProvideRecipeRepositoryFactory.b((RecipesRestClient) recipesRestClient.get(), new RecipeDetailsMapper(), recipeCollectionDetailsMapper(), recipesHomePageMapper(), recipeSearchResultsMapper(), savedRecipesMapper(), saveAndShareOperationDoneMemoryStorage(), (AppCoroutinesDispatchers) appCoroutinesDispatchers.get());
+            return RecipesModule_ProvideRecipeRepositoryFactory.provideRecipeRepository((RecipesRestClient) recipesRestClient.get(), new RecipeDetailsMapper(), recipeCollectionDetailsMapper(), recipesHomePageMapper(), recipeSearchResultsMapper(), savedRecipesMapper(), saveAndShareOperationDoneMemoryStorage(), (AppCoroutinesDispatchers) appCoroutinesDispatchers.get());
         }
 
         public final ShoppingNavigator shoppingNavigator() {
@@ -8180,7 +8180,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // size of 10, and exactly ten entries follow. Guava's ImmutableMap does not accept
             // duplicate keys, so each event class may appear only once here. Adding an event
             // therefore means adding one entry and, ideally, raising the size hint.
-            return ImmutableMap.b(10).g(RemoveFromBasketEventOld.class, createRemoveFromBasketMapper()).g(ViewHeroBannerEvent.class, new ViewHeroBannerEventFirebaseMapper()).g(ViewSubCategoryEvent.class, new ViewSubCategoryEventFirebaseMapper()).g(PaymentMethodSelectedEvent.class, new PaymentMethodSelectedEventFirebaseAnalyticsMapper()).g(CheckoutWalkEventOld.class, new CheckoutWalkEventFirebaseAnalyticsMapper()).g(OrderCheckoutEventOld.class, orderCheckoutEventFirebaseAnalyticsMapper()).g(CancelledOrderCheckoutEventOld.class, createCancelledOrderCheckoutMapper()).g(PageViewEvent.class, pageViewEventFirebaseAnalyticsMapper()).g(ProductImpressionEvent.class, productImpressionEventFirebaseAnalyticsMapper()).g(RegistrationEvent.class, registrationEventFirebaseAnalyticsMapper()).a();
+            return ImmutableMap.builderWithExpectedSize(10).put(RemoveFromBasketEventOld.class, createRemoveFromBasketMapper()).put(ViewHeroBannerEvent.class, new ViewHeroBannerEventFirebaseMapper()).put(ViewSubCategoryEvent.class, new ViewSubCategoryEventFirebaseMapper()).put(PaymentMethodSelectedEvent.class, new PaymentMethodSelectedEventFirebaseAnalyticsMapper()).put(CheckoutWalkEventOld.class, new CheckoutWalkEventFirebaseAnalyticsMapper()).put(OrderCheckoutEventOld.class, orderCheckoutEventFirebaseAnalyticsMapper()).put(CancelledOrderCheckoutEventOld.class, createCancelledOrderCheckoutMapper()).put(PageViewEvent.class, pageViewEventFirebaseAnalyticsMapper()).put(ProductImpressionEvent.class, productImpressionEventFirebaseAnalyticsMapper()).put(RegistrationEvent.class, registrationEventFirebaseAnalyticsMapper()).build();
         }
 
         public final PercentPresentationFormatter percentPresentationFormatter() {
@@ -9068,7 +9068,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           // Built from the application context, not an activity context. The network type provider
           // depends on it through connectivityManagerProvider.
           case 102:
-            return SystemServicesModule_ProvideConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+            return SystemServicesModule_ProvideConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // A new UuidProviderImpl is created each time this case runs. It reaches callers only
           // through the DependenciesReplacedInTestsModule provide method.
           case 103:
@@ -9113,7 +9113,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
               }
             };
           case 112:
-            return new DeviceIdentifier(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+            return new DeviceIdentifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                 SingletonCImpl.getAppBuildConfigProvider(singletonCImpl), new BuildProvider());
           case 113:
             return WebAnalyticsWorkerModule_ProvideFacebookReporterFactory.provideFacebookReporter(SingletonCImpl.getFacebookAnalyticsReporter(singletonCImpl));
@@ -9121,7 +9121,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           // appCoroutinesScopeProvider. Its work is therefore not tied to the scope the user
           // repository and experiment logger use.
           case 114:
-            return new FacebookLoggerImpl(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+            return new FacebookLoggerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                 GlobalScopeModule_ProvideGlobalScopeFactory.provideGlobalScope(), SingletonCImpl.getFacebookDependencyProvider(singletonCImpl),
                 SingletonCImpl.getAppBuildConfigProvider(singletonCImpl), SingletonCImpl.getFacebookDependencyTwoProvider(singletonCImpl));
           case 115:
@@ -9141,7 +9141,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 121:
             return FormatModule_ProvideMoneyFormatterFactory.provideMoneyFormatter(SingletonCImpl.getLocaleProvider(singletonCImpl),
                 (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(),
-                ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+                ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // A new LoyaltyAmountDtoMapper is made every time this mapper is built. The other four
           // mappers come from providers or getPlacedOrderSummaryDtoMapper.
           case 122:
@@ -9259,7 +9259,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
               }
             };
           case 138:
-            return new SubscriptionsRepositoryImpl((SubscriptionsRestClient) SingletonCImpl.getSubscriptionsRestClientProvider(singletonCImpl).get(),
+            return new SubscriptionsRepositoryImpl((SubscriptionService) SingletonCImpl.getSubscriptionsRestClientProvider(singletonCImpl).get(),
                 (DateTimeFormatter2) SingletonCImpl.getDateAndTimeFormatterProvider(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl));
           case 139:
             return RestClientModule_ProvideSubscriptionsRestClientFactory.provideSubscriptionsRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
@@ -9369,7 +9369,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           // coroutine scope. It also reads consent through both the consented preferences store
           // and UserConsent.
           case 162:
-            return new AdobeNotificationImpl(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+            return new AdobeNotificationImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                 (GetsFirebaseMessagingToken) SingletonCImpl.getsFirebaseMessagingTokenProvider(singletonCImpl).get(),
                 GlobalScopeModule_ProvideGlobalScopeFactory.provideGlobalScope(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl),
                 SingletonCImpl.getAppBuildConfigProvider(singletonCImpl), (ConsentedPreferencesStore) SingletonCImpl.getConsentedPreferencesStoreProvider(singletonCImpl).get(),
@@ -9391,7 +9391,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           // else comes from SingletonCImpl getters, including both preference stores, the basket
           // manager, the cutoff warner and the public push API.
           case 167:
-            return new LogoutActionsImpl((LogoutRestClient) SingletonCImpl.getLogoutRestClientProvider(singletonCImpl).get(),
+            return new LogoutActionsImpl((SsoLogoutApi) SingletonCImpl.getLogoutRestClientProvider(singletonCImpl).get(),
                 (AppSchedulers) SingletonCImpl.getAppSchedulersProvider(singletonCImpl).get(), SingletonCImpl.getLogoutDependencyProvider(singletonCImpl),
                 (CrashlyticsUtil) SingletonCImpl.getCrashlyticsUtilProvider(singletonCImpl).get(),
                 (PreferenceStore) SingletonCImpl.getPreferenceStoreProvider(singletonCImpl).get(),
@@ -9436,7 +9436,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return StoreModule_ProvideStoreRepositoryFactory.provideStoreRepository(SingletonCImpl.getStorePreferencesDataSource(singletonCImpl));
           // The recipe search database is built from the application context.
           case 174:
-            return RecipesModule_ProvideRecipeSearchDatabaseFactory.provideRecipeSearchDatabase(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+            return RecipesModule_ProvideRecipeSearchDatabaseFactory.provideRecipeSearchDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // Instant shop availability is derived from the user repository alone.
           case 175:
             return InstantShopAvailableModule_ProvideInstantShopAvailableFactory.provideInstantShopAvailable((UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl)
@@ -9478,17 +9478,17 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 184:
             return AppModule_PeriodicWorkRequestBuilderFactoryFactory.periodicWorkRequestBuilderFactory();
           case 185:
-            return new DisplayFatalErrorUseCaseImpl(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+            return new DisplayFatalErrorUseCaseImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // Only the notification channel factory is passed through DoubleCheck.a; every other
           // provider in this call is resolved with get(). The module instance comes from
           // getPushServiceModule.
           case 186:
             return PushServiceModule_RemoteNotificationMessageProcessorFactory.remoteNotificationMessageProcessor(SingletonCImpl.getPushServiceModule(singletonCImpl),
-                ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+                ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                 (NotificationManager) SingletonCImpl.getNotificationManager(singletonCImpl).get(),
                 (UuidProvider) SingletonCImpl.getUuidProvider(singletonCImpl).get(), SingletonCImpl.getHexadecimalColorMapper(singletonCImpl),
                 (NotificationBuilderFactory) SingletonCImpl.getNotificationBuilderFactoryProvider(singletonCImpl).get(),
-                DoubleCheck.a(SingletonCImpl.getNotificationChannelFactoryProvider(singletonCImpl)),
+                DoubleCheck.lazy(SingletonCImpl.getNotificationChannelFactoryProvider(singletonCImpl)),
                 (NotificationDataHandlerProxy) SingletonCImpl.getNotificationDataHandlerProxyProvider(singletonCImpl).get(), new IntentProvider());
           case 187:
             return PushServiceModule_NotificationBuilderFactoryFactory.notificationBuilderFactory(SingletonCImpl.getPushServiceModule(singletonCImpl));
@@ -9500,9 +9500,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           // through DoubleCheck.a. This object is also what internalPushModuleApi() feeds into the
           // public API and the data handler proxy.
           case 190:
-            return new InternalPushModuleApi(DoubleCheck.a(SingletonCImpl.getInternalPushModuleDependencyProvider(singletonCImpl)),
-                DoubleCheck.a(SingletonCImpl.getsFirebaseMessagingTokenProvider(singletonCImpl)), DoubleCheck.a(SingletonCImpl.getInternalPushModuleTopicProvider(singletonCImpl)),
-                DoubleCheck.a(SingletonCImpl.getInternalPushModuleSubscriberProvider(singletonCImpl)));
+            return new InternalPushModuleApi(DoubleCheck.lazy(SingletonCImpl.getInternalPushModuleDependencyProvider(singletonCImpl)),
+                DoubleCheck.lazy(SingletonCImpl.getsFirebaseMessagingTokenProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getInternalPushModuleTopicProvider(singletonCImpl)),
+                DoubleCheck.lazy(SingletonCImpl.getInternalPushModuleSubscriberProvider(singletonCImpl)));
           // The push token submission is enqueued on WorkManager using the request factory from
           // the next case's binding type.
           case 191:
@@ -9884,38 +9884,38 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // Cases 300, 301, 302 and 304 share a pattern: the handler receives the navigation
             // function, cast to Function1, and the feature flags. The flags are passed second, so
             // the argument order must match the factory signature.
-            return AppModule_RecipesSavedRecipesUriNavigationHandlerFactory.b((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
+            return AppModule_RecipesSavedRecipesUriNavigationHandlerFactory.recipesSavedRecipesUriNavigationHandler((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
                 .get(), SingletonCImpl.getFeatureFlags(singletonCImpl));
           case 301:
-            return AppModule_RecipesShopForIngredientsUriNavigationHandlerFactory.b((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
+            return AppModule_RecipesShopForIngredientsUriNavigationHandlerFactory.recipesShopForIngredientsUriNavigationHandler((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
                 .get(), SingletonCImpl.getFeatureFlags(singletonCImpl));
           case 302:
-            return AppModule_CouponDetailsUriNavigationHandlerFactory.a((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
+            return AppModule_CouponDetailsUriNavigationHandlerFactory.couponDetailsUriNavigationHandler((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
                 .get(), SingletonCImpl.getFeatureFlags(singletonCImpl));
           case 303:
             // Takes no dependencies, unlike its neighbours, so no navigation function or flags
             // reach this handler.
-            return AppModule_CategoriesUriNavigationHandlerFactory.a();
+            return AppModule_CategoriesUriNavigationHandlerFactory.categoriesUriNavigationHandler();
           case 304:
-            return AppModule_ProvideCouponsUriNavigationHandlerFactory.b((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
+            return AppModule_ProvideCouponsUriNavigationHandlerFactory.provideCouponsUriNavigationHandler((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
                 .get(), SingletonCImpl.getFeatureFlags(singletonCImpl));
           case 305:
             // Only the navigation function is passed here. Feature flags are not an input to the
             // offer handler.
-            return AppModule_ProvideOfferUriNavigationHandlerFactory.b((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
+            return AppModule_ProvideOfferUriNavigationHandlerFactory.provideOfferUriNavigationHandler((Function1) SingletonCImpl.getNavigationFunctionProvider(singletonCImpl)
                 .get());
           case 306:
             // Built with no arguments, so it cannot read the navigation function or flags.
-            return AppModule_ProvideFavoritesUriNavigationHandlerFactory.b();
+            return AppModule_ProvideFavoritesUriNavigationHandlerFactory.provideFavoritesUriNavigationHandler();
           case 307:
             // The regex factory is produced inline on each call rather than read from a provider
             // field, so every handler built here gets its own instance.
-            return ShopInShopModule_ShopInShopAppNavigationHandlerFactory.b(AppModule_RegexFactoryFactory.b(),
+            return ShopInShopModule_ShopInShopAppNavigationHandlerFactory.shopInShopAppNavigationHandler(AppModule_RegexFactoryFactory.regexFactory(),
                 SingletonCImpl.getShopInShopNavigator(singletonCImpl));
           case 308:
-            return ToolbarModule_BasketOnToolbarConfigSubjectFactory.a();
+            return ToolbarModule_BasketOnToolbarConfigSubjectFactory.basketOnToolbarConfigSubject();
           case 309:
-            return DisplayEditOnToolbarModule_DisplayEditOnToolbarSubjectFactory.a();
+            return DisplayEditOnToolbarModule_DisplayEditOnToolbarSubjectFactory.displayEditOnToolbarSubject();
           case 310:
             return new GetProductAlternativesUseCase(SingletonCImpl.getProductAlternativesRepository(singletonCImpl));
           case 311:
@@ -9929,7 +9929,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // Each rest client is built from whatever retrofitProvider returns. A change to that
             // Retrofit binding therefore affects cases 312, 321, 330, 333, 335, 338, 340, 369, 377
             // to 379, 383, 387, 391, 394 and 397 together.
-            return RestClientModule_ProvideFavoritesRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideFavoritesRestClientFactory.provideFavoritesRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 313:
             return new FavoriteStatusChangeMemoryStorageImpl();
@@ -9952,19 +9952,19 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 318:
             // The list update flow use case is built from the impl helper and exposed through the
             // favourites module. Callers of the interface binding reach that impl this way.
-            return FavoritesModule_ProvideDynamicListUpdateFlowUseCaseFactory.b(SingletonCImpl.getDynamicListUpdateFlowUseCaseImpl(singletonCImpl));
+            return FavoritesModule_ProvideDynamicListUpdateFlowUseCaseFactory.provideDynamicListUpdateFlowUseCase(SingletonCImpl.getDynamicListUpdateFlowUseCaseImpl(singletonCImpl));
           case 319:
             // The cast to ShoppingListsRepositoryImpl must hold for whatever
             // shoppingListsRepositoryImplProvider returns, or this case fails at run time.
-            return FavoritesModule_ProvideShoppingListsRepositoryFactory.b((ShoppingListsRepositoryImpl) SingletonCImpl.getShoppingListsRepositoryImplProvider(singletonCImpl)
+            return FavoritesModule_ProvideShoppingListsRepositoryFactory.provideShoppingListsRepository((ShoppingListsRepositoryImpl) SingletonCImpl.getShoppingListsRepositoryImplProvider(singletonCImpl)
                 .get());
           case 320:
             // The repository is handed the global scope, so work it starts there is not tied to
             // any screen lifetime.
             return new ShoppingListsRepositoryImpl(SingletonCImpl.getShoppingListsRestClient(singletonCImpl),
-                GlobalScopeModule_ProvideGlobalScopeFactory.b());
+                GlobalScopeModule_ProvideGlobalScopeFactory.provideGlobalScope());
           case 321:
-            return ShoppingListsRestClientModule_ProvideShoppingListsRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return ShoppingListsRestClientModule_ProvideShoppingListsRestClientFactory.provideShoppingListsRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 322:
             // Written with its full package name because another class of the same simple name
@@ -9976,7 +9976,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // same binding. The compiler cannot check which same-typed argument lands in which
             // position, so reordering the constructor's parameters would compile silently. The
             // same holds for case 328.
-            return new ProductItemPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+            return new ProductItemPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                 (MoneyPresentationFormatter) SingletonCImpl.getMoneyPresentationFormatterProvider(singletonCImpl).get(),
                 (DateTimeFormatter2) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
                 (ImageUrlProvider) SingletonCImpl.getImageUrlProviderProvider(singletonCImpl).get(),
@@ -9991,7 +9991,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 325:
             // The request path builder interface is bound to its impl through the network module.
             // Consumers read requestPathBuilderProvider, not the impl helper.
-            return NetworkModule_BindRequestPathBuilderFactory.a(SingletonCImpl.getRequestPathBuilderImpl(singletonCImpl));
+            return NetworkModule_BindRequestPathBuilderFactory.bindRequestPathBuilder(SingletonCImpl.getRequestPathBuilderImpl(singletonCImpl));
           case 326:
             return new LegalBadgeMapper();
           case 327:
@@ -10001,7 +10001,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // Config, the legal and product badge mappers, and the preference store. Like case
             // 323, it passes DateAndTimePresentationFormatter in two positions that must line up
             // with the constructor.
-            return new ProductUiMapperImpl(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+            return new ProductUiMapperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                 (ImageUrlProvider) SingletonCImpl.getImageUrlProviderProvider(singletonCImpl).get(),
                 (MoneyPresentationFormatter) SingletonCImpl.getMoneyPresentationFormatterProvider(singletonCImpl).get(),
                 (DateTimeFormatter2) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
@@ -10013,110 +10013,110 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new AddressBookRepository(new AddressFieldDtoMapper(), new AddressCandidateMapper(),
                 SingletonCImpl.getAddressBookRestClient(singletonCImpl));
           case 330:
-            return RestClientModule_ProvideAddressBookRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideAddressBookRestClientFactory.provideAddressBookRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 331:
             // The location manager is obtained from the application Context, not from an Activity
             // Context, so it can outlive individual screens.
-            return SystemServicesModule_ProvideLocationManagerFactory.b(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+            return SystemServicesModule_ProvideLocationManagerFactory.provideLocationManager(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 332:
             return new DeliveryRepository(SingletonCImpl.getDeliveryLocationRestClient(singletonCImpl));
           case 333:
-            return RestClientModule_ProvideDeliveryLocationRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideDeliveryLocationRestClientFactory.provideDeliveryLocationRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 334:
             // Built from the object areaRestClientProvider returns, which case 335 creates if
             // wired that way.
-            return new AreaRepositoryImpl((AreaRestClient) SingletonCImpl.getAreaRestClientProvider(singletonCImpl).get());
+            return new AreaRepositoryImpl((AreaApi) SingletonCImpl.getAreaRestClientProvider(singletonCImpl).get());
           case 335:
-            return RestClientModule_ProvideAreaRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
+            return RestClientModule_ProvideAreaRestClientFactory.provideAreaRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
           case 336:
             return new CNCMapParams();
           case 337:
             return new DeliveryChannelRepository(SingletonCImpl.getDeliveryChannelRestClient(singletonCImpl));
           case 338:
-            return RestClientModule_ProvideDeliveryChannelRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideDeliveryChannelRestClientFactory.provideDeliveryChannelRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 339:
             // Needs six inputs: coroutine dispatchers, the slot booking rest client, three mappers
             // and Config. Argument order must match the constructor because several are plain
             // helper results with no cast to check them.
             return new SlotBookingRepositoryImpl((AppCoroutinesDispatchers) SingletonCImpl.getAppCoroutinesDispatchersProvider(singletonCImpl).get(),
-                (SlotBookingRestClient) SingletonCImpl.getSlotBookingRestClientProvider(singletonCImpl).get(), SingletonCImpl.getSlotBookingDtoMapper(singletonCImpl),
+                (SlotApi) SingletonCImpl.getSlotBookingRestClientProvider(singletonCImpl).get(), SingletonCImpl.getSlotBookingDtoMapper(singletonCImpl),
                 SingletonCImpl.getUnavailableItemDtoMapper(singletonCImpl), SingletonCImpl.getBookedSlotMapper(singletonCImpl), (Config) SingletonCImpl.getConfigProvider(singletonCImpl).get());
           case 340:
-            return RestClientModule_ProvideSlotBookingRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideSlotBookingRestClientFactory.provideSlotBookingRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 341:
             // Chain of three: this meter binding wraps the impl from case 342, which in turn needs
             // the FirebasePerformance instance from case 343. All three pass through provider
             // fields.
-            return FirebasePerformanceModule_ProvideFirebasePerformanceMeterFactory.b(SingletonCImpl.getFirebasePerformanceModule(singletonCImpl),
+            return FirebasePerformanceModule_ProvideFirebasePerformanceMeterFactory.provideFirebasePerformanceMeter(SingletonCImpl.getFirebasePerformanceModule(singletonCImpl),
                 (FirebasePerformanceMeterImpl) SingletonCImpl.getFirebasePerformanceMeterImplProvider(singletonCImpl).get());
           case 342:
             return new FirebasePerformanceMeterImpl((FirebasePerformance) SingletonCImpl.getFirebasePerformanceProvider(singletonCImpl).get());
           case 343:
             // Uses firebasePerformanceModule from the component rather than a new module instance.
-            return FirebasePerformanceModule_ProvideFirebasePerformanceFactory.b(SingletonCImpl.getFirebasePerformanceModule(singletonCImpl));
+            return FirebasePerformanceModule_ProvideFirebasePerformanceFactory.provideFirebasePerformance(SingletonCImpl.getFirebasePerformanceModule(singletonCImpl));
           case 344:
             return new PlacedOrderRepositoryImpl(SingletonCImpl.getPlacedOrderRestClient(singletonCImpl));
           case 345:
             // The rating repository combines the in-app review manager with rating storage.
-            return RatingRepositoryModule_ProvideRatingRepositoryFactory.b(SingletonCImpl.getInAppReviewManager(singletonCImpl),
+            return RatingRepositoryModule_ProvideRatingRepositoryFactory.provideRatingRepository(SingletonCImpl.getInAppReviewManager(singletonCImpl),
                 SingletonCImpl.getRatingStorage(singletonCImpl));
           case 346:
             // The clipboard manager comes from the application Context.
-            return AppModule_ProvideClipboardManagerFactory.b(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+            return AppModule_ProvideClipboardManagerFactory.provideClipboardManager(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 347:
             // Cases 347 to 368 bind navigator interfaces. Some wrap an impl fetched through a
             // helper; others, such as loyalty points, address list, contact details, external
             // contact management, app restart, checkout walk, slot booking to home and slot
             // confirmation, build a new navigator with no arguments on each call.
-            return NavigatorModule_ProvideHomeNavigatorFactory.b(SingletonCImpl.getHomeNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideHomeNavigatorFactory.provideHomeNavigator(SingletonCImpl.getHomeNavigatorImpl(singletonCImpl));
           case 348:
-            return NavigatorModule_ProvideAccountSettingsNavigatorFactory.b(SingletonCImpl.getAccountSettingsNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideAccountSettingsNavigatorFactory.provideAccountSettingsNavigator(SingletonCImpl.getAccountSettingsNavigatorImpl(singletonCImpl));
           case 349:
-            return NavigatorModule_ProvideDeveloperOptionsNavigatorFactory.b(SingletonCImpl.getDeveloperOptionsNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideDeveloperOptionsNavigatorFactory.provideDeveloperOptionsNavigator(SingletonCImpl.getDeveloperOptionsNavigatorImpl(singletonCImpl));
           case 350:
-            return NavigatorModule_ProvideFeatureFlagsNavigatorFactory.b(SingletonCImpl.getFeatureFlagsNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideFeatureFlagsNavigatorFactory.provideFeatureFlagsNavigator(SingletonCImpl.getFeatureFlagsNavigatorImpl(singletonCImpl));
           case 351:
-            return NavigatorModule_ProvideOrdersNavigatorV3Factory.b(SingletonCImpl.getOrdersNavigatorV3Impl(singletonCImpl));
+            return NavigatorModule_ProvideOrdersNavigatorV3Factory.provideOrdersNavigatorV3(SingletonCImpl.getOrdersNavigatorV3Impl(singletonCImpl));
           case 352:
-            return NavigatorModule_ProvideStoreSelectorNavigatorFactory.b(SingletonCImpl.getStoreSelectorNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideStoreSelectorNavigatorFactory.provideStoreSelectorNavigator(SingletonCImpl.getStoreSelectorNavigatorImpl(singletonCImpl));
           case 353:
-            return NavigatorModule_ProvideLoyaltyPointsNavigatorFactory.b(new LoyaltyPointsNavigator());
+            return NavigatorModule_ProvideLoyaltyPointsNavigatorFactory.provideLoyaltyPointsNavigator(new LoyaltyPointsNavigator());
           case 354:
-            return NavigatorModule_ProvideAddressListNavigatorFactory.b(new AddressListNavigator());
+            return NavigatorModule_ProvideAddressListNavigatorFactory.provideAddressListNavigator(new AddressListNavigator());
           case 355:
-            return NavigatorModule_ProvideContactDetailsNavigatorFactory.b(new ContactDetailsNavigator());
+            return NavigatorModule_ProvideContactDetailsNavigatorFactory.provideContactDetailsNavigator(new ContactDetailsNavigator());
           case 356:
-            return NavigatorModule_ProvideExternalContactManagementNavigatorFactory.b(new ExternalContactManagementNavigator());
+            return NavigatorModule_ProvideExternalContactManagementNavigatorFactory.provideExternalContactManagementNavigator(new ExternalContactManagementNavigator());
           case 357:
-            return NavigatorModule_ProvideWalletNavigatorFactory.b(SingletonCImpl.getWalletNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideWalletNavigatorFactory.provideWalletNavigator(SingletonCImpl.getWalletNavigatorImpl(singletonCImpl));
           case 358:
-            return NavigatorModule_ProvideAppRestartNavigatorFactory.b(new AppRestartNavigator());
+            return NavigatorModule_ProvideAppRestartNavigatorFactory.provideAppRestartNavigator(new AppRestartNavigator());
           case 359:
-            return NavigatorModule_ProvideServerSettingsNavigatorFactory.b(SingletonCImpl.getServerSettingsNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideServerSettingsNavigatorFactory.provideServerSettingsNavigator(SingletonCImpl.getServerSettingsNavigatorImpl(singletonCImpl));
           case 360:
-            return NavigatorModule_ProvideCheckoutWalkNavigatorFactory.b(new CheckoutWalkNavigator());
+            return NavigatorModule_ProvideCheckoutWalkNavigatorFactory.provideCheckoutWalkNavigator(new CheckoutWalkNavigator());
           case 361:
-            return NavigatorModule_ProvideSlotBookingToHomeNavigatorFactory.b(new SlotBookingToHomeNavigator());
+            return NavigatorModule_ProvideSlotBookingToHomeNavigatorFactory.provideSlotBookingToHomeNavigator(new SlotBookingToHomeNavigator());
           case 362:
-            return NavigatorModule_ProvideSlotConfirmationNavigatorFactory.b(new SlotConfirmationNavigator());
+            return NavigatorModule_ProvideSlotConfirmationNavigatorFactory.provideSlotConfirmationNavigator(new SlotConfirmationNavigator());
           case 363:
-            return NavigatorModule_ProvideBrowseCategoriesNavigatorFactory.b(SingletonCImpl.getBrowseCategoriesNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideBrowseCategoriesNavigatorFactory.provideBrowseCategoriesNavigator(SingletonCImpl.getBrowseCategoriesNavigatorImpl(singletonCImpl));
           case 364:
-            return NavigatorModule_ProvideListActionsNavigatorFactory.b(SingletonCImpl.getListActionsNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideListActionsNavigatorFactory.provideListActionsNavigator(SingletonCImpl.getListActionsNavigatorImpl(singletonCImpl));
           case 365:
-            return NavigatorModule_ProvideListDetailNavigatorFactory.b(SingletonCImpl.getListDetailNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideListDetailNavigatorFactory.provideListDetailNavigator(SingletonCImpl.getListDetailNavigatorImpl(singletonCImpl));
           case 366:
-            return NavigatorModule_ProvideListDialogNavigatorFactory.b(SingletonCImpl.getListDialogNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideListDialogNavigatorFactory.provideListDialogNavigator(SingletonCImpl.getListDialogNavigatorImpl(singletonCImpl));
           case 367:
-            return NavigatorModule_ProvideSwitchEnvironmentNavigatorFactory.b(SingletonCImpl.getSwitchEnvironmentNavigatorImpl(singletonCImpl));
+            return NavigatorModule_ProvideSwitchEnvironmentNavigatorFactory.provideSwitchEnvironmentNavigator(SingletonCImpl.getSwitchEnvironmentNavigatorImpl(singletonCImpl));
           case 368:
-            return ShoppingListsOldNavigationModule_ProvideShoppingListDetailToProductDetailNavigatorFactory.b(SingletonCImpl.getShoppingListDetailToProductDetailNavigatorImpl(singletonCImpl));
+            return ShoppingListsOldNavigationModule_ProvideShoppingListDetailToProductDetailNavigatorFactory.provideShoppingListDetailToProductDetailNavigator(SingletonCImpl.getShoppingListDetailToProductDetailNavigatorImpl(singletonCImpl));
           case 369:
-            return RestClientModule_ProvideOrderLoyaltyRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideOrderLoyaltyRestClientFactory.provideOrderLoyaltyRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 370:
             // The money and date formatters are shared with the product mappers. Number format
@@ -10130,7 +10130,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 373:
             // ResourceMapper takes the application Context, so resources resolve against the app
             // configuration, not a themed Activity.
-            return new ResourceMapper(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+            return new ResourceMapper(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 374:
             // The tax formatter depends on Resources, the money formatter and the alternate
             // pronunciation factory. It casts the factory to AlternatePronunciationString.Factory,
@@ -10141,22 +10141,22 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 375:
             // Get-wallet wraps the repository from walletRepositoryProvider, which case 376 builds
             // from the wallet rest client and wallet DTO mapper if wired that way.
-            return WalletModule_ProvideGetWalletFactory.b((WalletRepository) SingletonCImpl.getWalletRepositoryProvider(singletonCImpl).get());
+            return WalletModule_ProvideGetWalletFactory.provideGetWallet((WalletRepository) SingletonCImpl.getWalletRepositoryProvider(singletonCImpl).get());
           case 376:
-            return WalletModule_ProvideWalletRepositoryFactory.b((WalletRestClient) SingletonCImpl.getWalletRestClientProvider(singletonCImpl)
+            return WalletModule_ProvideWalletRepositoryFactory.provideWalletRepository((WalletApi) SingletonCImpl.getWalletRestClientProvider(singletonCImpl)
                 .get(), SingletonCImpl.getWalletDtoMapper(singletonCImpl));
           case 377:
-            return RestClientModule_ProvideWalletRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
+            return RestClientModule_ProvideWalletRestClientFactory.provideWalletRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
           case 378:
-            return RestClientModule_ProvideBasketVouchersRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideBasketVouchersRestClientFactory.provideBasketVouchersRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 379:
-            return RestClientModule_ProvideCartVouchersRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideCartVouchersRestClientFactory.provideCartVouchersRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 380:
             // Uses the application Context together with the shared date formatter and
             // pronunciation factory, as case 374 does.
-            return new BookedSlotPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+            return new BookedSlotPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                 (DateTimeFormatter2) SingletonCImpl.getDateAndTimePresentationFormatterProvider(singletonCImpl).get(),
                 (AlternatePronunciationString.Factory) SingletonCImpl.getAlternatePronunciationStringFactoryProvider(singletonCImpl).get());
           case 381:
@@ -10167,16 +10167,16 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 382:
             return new InstantShopRepository(SingletonCImpl.getInstantShopRestClient(singletonCImpl));
           case 383:
-            return RestClientModule_ProvideInstantShopRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideInstantShopRestClientFactory.provideInstantShopRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 384:
             return new AddInstantShopDtoMapper();
           case 385:
-            return AppModule_ProvideTagHistoryFactory.b();
+            return AppModule_ProvideTagHistoryFactory.provideTagHistory();
           case 386:
             return new PaymentsRepositoryImpl(SingletonCImpl.getPaymentsRestClient(singletonCImpl));
           case 387:
-            return RestClientModule_ProvidePaymentsRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
+            return RestClientModule_ProvidePaymentsRestClientFactory.providePaymentsRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
           case 388:
             // The use case reads payments through paymentsRepositoryProvider, which case 386
             // builds from the payments rest client if wired that way.
@@ -10186,9 +10186,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 390:
             // The pharmacy badge action impl is exposed through the favourites module, as cases
             // 318 and 319 expose theirs.
-            return FavoritesModule_ProvidePharmacyBadgeActionFactory.b(SingletonCImpl.getPharmacyBadgeActionImpl(singletonCImpl));
+            return FavoritesModule_ProvidePharmacyBadgeActionFactory.providePharmacyBadgeAction(SingletonCImpl.getPharmacyBadgeActionImpl(singletonCImpl));
           case 391:
-            return RecipesModule_ProvideRecipesRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
+            return RecipesModule_ProvideRecipesRestClientFactory.provideRecipesRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
           case 392:
             return new SaveAndShareOperationDoneMemoryStorageImpl();
           case 393:
@@ -10196,19 +10196,19 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // the object made in case 392, a save recorded there becomes visible to this observer.
             return new DynamicSaveAndShareUpdateObserverImpl(SingletonCImpl.getSaveAndShareOperationDoneStorage(singletonCImpl));
           case 394:
-            return RestClientModule_ProvideQuickAddClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
+            return RestClientModule_ProvideQuickAddClientFactory.provideQuickAddClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
           case 395:
-            return FavoritesModule_ProvideFopViewFilterFactory.b();
+            return FavoritesModule_ProvideFopViewFilterFactory.provideFopViewFilter();
           case 396:
             // The search history database is opened with the application Context.
-            return DatabaseModule_ProvideSearchHistoryDatabaseFactory.b(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+            return DatabaseModule_ProvideSearchHistoryDatabaseFactory.provideSearchHistoryDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 397:
-            return RestClientModule_ProvideSearchSuggestionRestClientFactory.b((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+            return RestClientModule_ProvideSearchSuggestionRestClientFactory.provideSearchSuggestionRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
                 .get());
           case 398:
             // The tracker interface delegates to smartSearchTrackerImplProvider, so interface and
             // impl consumers share whatever that provider hands out.
-            return AppModule_ProvideSmartSearchTrackerFactory.b((SmartSearchTrackerImpl) SingletonCImpl.getSmartSearchTrackerImplProvider(singletonCImpl)
+            return AppModule_ProvideSmartSearchTrackerFactory.provideSmartSearchTracker((SmartSearchTrackerImpl) SingletonCImpl.getSmartSearchTrackerImplProvider(singletonCImpl)
                 .get());
           case 399:
             // The tracker takes time, Config and dispatchers. Its timing therefore depends on the
@@ -10248,7 +10248,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     // Every rest client in this range is created from the object that the retrofit
                     // provider returns. Changing that Retrofit's configuration affects all of them
                     // at once.
-                    return RestClientModule_ProvideAdvertisingBannerRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideAdvertisingBannerRestClientFactory.provideAdvertisingBannerRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 403:
                     // The feature-flag use case comes from a component method rather than a
@@ -10266,7 +10266,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new AddressPageEventMapperImpl();
 
                     case 407:
-                    return AppModule_BindUriAnalyticsParserFactory.a(uriAnalyticsParser(singletonCImpl));
+                    return AppModule_BindUriAnalyticsParserFactory.bindUriAnalyticsParser(uriAnalyticsParser(singletonCImpl));
 
                     case 408:
                     // SlotsPageEventMapperImpl is constructed inline, so each SlotReporterImpl
@@ -10279,10 +10279,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 410:
                     // StaticContentDtoMapper is new for each repository. The shop-in-shop and
                     // legal footer mappers come from component methods instead of provider fields.
-                    return new StaticContentRepository((StaticContentRestClient) getStaticContentRestClientProvider(singletonCImpl).get(), new StaticContentDtoMapper(), getShopInShopPageMapper(singletonCImpl), getLegalFooterTextContentMapper(singletonCImpl));
+                    return new StaticContentRepository((StaticContentApi) getStaticContentRestClientProvider(singletonCImpl).get(), new StaticContentDtoMapper(), getShopInShopPageMapper(singletonCImpl), getLegalFooterTextContentMapper(singletonCImpl));
 
                     case 411:
-                    return RestClientModule_ProvideStaticContentRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideStaticContentRestClientFactory.provideStaticContentRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 412:
                     // The same ProductItemMapper provider also feeds case 458, so shop-in-shop
@@ -10290,24 +10290,24 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new ShopInShopPageMapperImpl((ProductItemMapper) getProductItemMapperProvider(singletonCImpl).get(), (RichTextStringToHtmlMapper) getRichTextStringToHtmlMapperProvider(singletonCImpl).get());
 
                     case 413:
-                    return ShopInShopModule_RichTextStringToHtmlMapperFactory.b();
+                    return ShopInShopModule_RichTextStringToHtmlMapperFactory.richTextStringToHtmlMapper();
 
                     case 414:
                     // The store selector URL validator is built through a component method on each
                     // run of this case, not read from a provider field.
-                    return StoreModule_ProvideStoreSelectorWebViewProviderFactory.b((Resources) getResourcesProvider(singletonCImpl).get(), storeSelectorUrlValidator(singletonCImpl));
+                    return StoreModule_ProvideStoreSelectorWebViewProviderFactory.provideStoreSelectorWebViewProvider((Resources) getResourcesProvider(singletonCImpl).get(), storeSelectorUrlValidator(singletonCImpl));
 
                     case 415:
                     // This case and the next both read the application context but call different
                     // factories. They are separate bindings, so each consumer must be wired to the
                     // one it expects.
-                    return StoreModule_ProvideOSPRegexFactory.b(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)));
+                    return StoreModule_ProvideOSPRegexFactory.provideOSPRegex(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
                     case 416:
-                    return StoreModule_ProvideNonOSPRegexFactory.b(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)));
+                    return StoreModule_ProvideNonOSPRegexFactory.provideNonOSPRegex(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
                     case 417:
-                    return RestClientModule_ProvideUserDetailsRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideUserDetailsRestClientFactory.provideUserDetailsRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 418:
                     // CardFormLocationMapper is created for each repository. The wallet mapper
@@ -10315,12 +10315,12 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new PaymentWidgetRepository((PaymentWidgetRestClient) getPaymentWidgetRestClientProvider(singletonCImpl).get(), walletMapper(singletonCImpl), new CardFormLocationMapper());
 
                     case 419:
-                    return RestClientModule_ProvidePaymentWidgetRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvidePaymentWidgetRestClientFactory.providePaymentWidgetRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 420:
                     // For this cast to hold, paymentWidgetRepositoryProvider must yield the
                     // PaymentWidgetRepository built in case 418.
-                    return WalletModule_ProvideGetCardFormLocationFactory.b((PaymentWidgetRepository) getPaymentWidgetRepositoryProvider(singletonCImpl).get());
+                    return WalletModule_ProvideGetCardFormLocationFactory.provideGetCardFormLocation((PaymentWidgetRepository) getPaymentWidgetRepositoryProvider(singletonCImpl).get());
 
                     case 421:
                     return new ReportAbandonedBasketUseCaseUseCaseImpl(localNotificationEventReporter(singletonCImpl));
@@ -10334,39 +10334,39 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 424:
                     // Takes the application context directly along with the shared date formatter
                     // and pronunciation factory.
-                    return new NextAvailableSlotPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)), (DateTimeFormatter2) getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), (AlternatePronunciationString.Factory) getAlternatePronunciationStringFactoryProvider(singletonCImpl).get());
+                    return new NextAvailableSlotPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (DateTimeFormatter2) getDateAndTimePresentationFormatterProvider(singletonCImpl).get(), (AlternatePronunciationString.Factory) getAlternatePronunciationStringFactoryProvider(singletonCImpl).get());
 
                     case 425:
-                    return new ChangeCredentialsRepository((SSOChangeCredentialsRestClient) getSsoChangeCredentialsRestClientProvider(singletonCImpl).get(), getSsoChangeCredentialsDtoMapper(singletonCImpl));
+                    return new ChangeCredentialsRepository((CredentialsApi) getSsoChangeCredentialsRestClientProvider(singletonCImpl).get(), getSsoChangeCredentialsDtoMapper(singletonCImpl));
 
                     case 426:
-                    return RestClientModule_ProvideSSOChangeCredentialsClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideSSOChangeCredentialsClientFactory.provideSSOChangeCredentialsClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 427:
                     // FavoritesContainerResolverImpl is created here and handed to the module
                     // factory, so no other binding shares this instance.
-                    return FavoritesModule_ProvideFavoritesContainerResolverFactory.b(new FavoritesContainerResolverImpl());
+                    return FavoritesModule_ProvideFavoritesContainerResolverFactory.provideFavoritesContainerResolver(new FavoritesContainerResolverImpl());
 
                     case 428:
                     // Receipt downloads need the system DownloadManager, server settings and the
                     // encrypted preference store, all read through provider fields.
-                    return new ReceiptDownloadManagerImpl(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)), (DownloadManager) getDownloadManagerProvider(singletonCImpl).get(), (ServerSettings) getServerSettingsProvider(singletonCImpl).get(), (EncryptedPreferenceStore) getEncryptedPreferenceStoreProvider(singletonCImpl).get());
+                    return new ReceiptDownloadManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (DownloadManager) getDownloadManagerProvider(singletonCImpl).get(), (ServerSettings) getServerSettingsProvider(singletonCImpl).get(), (EncryptedPreferenceStore) getEncryptedPreferenceStoreProvider(singletonCImpl).get());
 
                     case 429:
                     // The DownloadManager is obtained from the application context.
-                    return SystemServicesModule_ProvideDownloadManagerFactory.b(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)));
+                    return SystemServicesModule_ProvideDownloadManagerFactory.provideDownloadManager(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
                     case 430:
-                    return new QrCodeGeneratorImpl(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
+                    return new QrCodeGeneratorImpl(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
 
                     case 431:
                     // The submit and reviews mappers are built fresh here, while the translation
                     // mapper is shared through its provider. The constructor takes them by
                     // position with the dispatchers in between, so keep this order.
-                    return new ProductReviewRepository((ProductReviewRestClient) getProductReviewRestClientProvider(singletonCImpl).get(), new SubmitProductReviewDtoMapper(), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get(), new ReviewsDtoMapper(), (ReviewTranslationDtoMapper) getReviewTranslationDtoMapperProvider(singletonCImpl).get());
+                    return new ProductReviewRepository((ReviewsService) getProductReviewRestClientProvider(singletonCImpl).get(), new SubmitProductReviewDtoMapper(), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get(), new ReviewsDtoMapper(), (ReviewTranslationDtoMapper) getReviewTranslationDtoMapperProvider(singletonCImpl).get());
 
                     case 432:
-                    return RestClientModule_ProvideProductReviewRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideProductReviewRestClientFactory.provideProductReviewRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 433:
                     return new ReviewTranslationDtoMapper();
@@ -10403,7 +10403,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new SearchRepository(searchNetworkDataSource(singletonCImpl), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
 
                     case 439:
-                    return RestClientModule_ProvideSearchRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideSearchRestClientFactory.provideSearchRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 440:
                     // SortOptionMapper and ReferencePriceMapperImpl are created inline. The search
@@ -10411,21 +10411,21 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new SearchResultDtoMapper((ProductPromotionDtoMapper) getProductPromotionDtoMapperProvider(singletonCImpl).get(), new SortOptionMapper(), (FilterGroupMapper) getFilterGroupMapperProvider(singletonCImpl).get(), (ProductIconDtoMapper) getProductIconDtoMapperProvider(singletonCImpl).get(), getPriceMapper(singletonCImpl), new ReferencePriceMapperImpl());
 
                     case 441:
-                    return SearchModule_ProvideScreenSizeForFeaturedProductsProviderFactory.b(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)));
+                    return SearchModule_ProvideScreenSizeForFeaturedProductsProviderFactory.provideScreenSizeForFeaturedProductsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
                     case 442:
                     // The wallet mapper is built through a component method each time this
                     // repository is created.
-                    return UtilsModule_ProvideRandomFactory.b();
+                    return UtilsModule_ProvideRandomFactory.provideRandom();
 
                     case 443:
-                    return AppModule_ProvideBuildStatisticsFactory.b(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)));
+                    return AppModule_ProvideBuildStatisticsFactory.provideBuildStatistics(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
                     case 444:
                     return new ShopInShopRepository(getShopInShopNetworkDataSource(singletonCImpl), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
 
                     case 445:
-                    return RestClientModule_ProvideShopInShopRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideShopInShopRestClientFactory.provideShopInShopRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 446:
                     return new RemoveFromRegularsUseCaseImpl((RegularsRepository) getRegularsRepositoryProvider(singletonCImpl).get(), (RegularsAnalytics) getRegularsAnalyticsProvider(singletonCImpl).get());
@@ -10437,30 +10437,30 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new ListNameValidator((Config) getConfigProvider(singletonCImpl).get());
 
                     case 449:
-                    return new ShoppingListPresentationMapper(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)), (Resources) getResourcesProvider(singletonCImpl).get(), (MoneyPresentationFormatter) getMoneyPresentationFormatterProvider(singletonCImpl).get(), (ImageUrlProvider) getImageUrlProviderProvider(singletonCImpl).get());
+                    return new ShoppingListPresentationMapper(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (Resources) getResourcesProvider(singletonCImpl).get(), (MoneyPresentationFormatter) getMoneyPresentationFormatterProvider(singletonCImpl).get(), (ImageUrlProvider) getImageUrlProviderProvider(singletonCImpl).get());
 
                     case 450:
-                    return FavoritesModule_ProvideShoppingListFilterFactory.b();
+                    return FavoritesModule_ProvideShoppingListFilterFactory.provideShoppingListFilter();
 
                     case 451:
                     // Like the other rest client cases, this depends only on the Retrofit from the
                     // retrofit provider.
-                    return BasketModule_ProvideDraftBasketManagerFactoryFactory.b(getDraftBasketRepositoryFactory(singletonCImpl), (OrderEditRestClient) getOrderEditRestClientProvider(singletonCImpl).get(), (AppSchedulers) getAppSchedulersProvider(singletonCImpl).get(), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get(), productRepository(singletonCImpl), (RestrictionGroupRepository) getRestrictionGroupRepositoryProvider(singletonCImpl).get(), (RestrictionGroupRepository) getAdditionalRestrictionGroupRepositoryProvider(singletonCImpl).get(), getBasketAnalyticsHandler(singletonCImpl), (Config) getConfigProvider(singletonCImpl).get(), GlobalScopeModule_ProvideGlobalScopeFactory.b(), getICheckoutRepository(singletonCImpl), getIsFeatureEnabledUseCaseImpl(singletonCImpl), activeSubscriptionUseCase(singletonCImpl));
+                    return BasketModule_ProvideDraftBasketManagerFactoryFactory.provideDraftBasketManagerFactory(getDraftBasketRepositoryFactory(singletonCImpl), (OrderEditRestClient) getOrderEditRestClientProvider(singletonCImpl).get(), (AppSchedulers) getAppSchedulersProvider(singletonCImpl).get(), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get(), productRepository(singletonCImpl), (RestrictionGroupRepository) getRestrictionGroupRepositoryProvider(singletonCImpl).get(), (RestrictionGroupRepository) getAdditionalRestrictionGroupRepositoryProvider(singletonCImpl).get(), getBasketAnalyticsHandler(singletonCImpl), (Config) getConfigProvider(singletonCImpl).get(), GlobalScopeModule_ProvideGlobalScopeFactory.provideGlobalScope(), getICheckoutRepository(singletonCImpl), getIsFeatureEnabledUseCaseImpl(singletonCImpl), activeSubscriptionUseCase(singletonCImpl));
 
                     case 452:
-                    return RestClientModule_ProvideDraftBasketRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideDraftBasketRestClientFactory.provideDraftBasketRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 453:
                     // Both RestrictionGroupRepository arguments have the same type, so swapping
                     // them still compiles. The first must come from
                     // restrictionGroupRepositoryProvider and the second from
                     // additionalRestrictionGroupRepositoryProvider.
-                    // GlobalScopeModule_ProvideGlobalScopeFactory.b() is called directly every
+                    // GlobalScopeModule_ProvideGlobalScopeFactory.provideGlobalScope() is called directly every
                     // time this case runs, rather than being read from a provider field.
-                    return RestClientModule_ProvideDraftCartRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideDraftCartRestClientFactory.provideDraftCartRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 454:
-                    return CoilImageLoaderModule_ProvideImageLoaderFactory.b(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)));
+                    return CoilImageLoaderModule_ProvideImageLoaderFactory.provideImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
                     case 455:
                     // Catalogue tag items use their own rest client built from the same Retrofit
@@ -10473,7 +10473,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new BrowseRepository((ScreenSizeForFeaturedProductsProvider) getScreenSizeForFeaturedProductsProviderProvider(singletonCImpl).get(), browseNetworkDataSource(singletonCImpl), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
 
                     case 457:
-                    return RestClientModule_ProvideCatalogueTagItemsRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideCatalogueTagItemsRestClientFactory.provideCatalogueTagItemsRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 458:
                     // The feature-flag use case is fetched through a component method on each
@@ -10487,28 +10487,28 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new EventMediaPresentationMapper((WindowSizeProvider) getWindowSizeProviderProvider(singletonCImpl).get());
 
                     case 461:
-                    return AppModule_ProvideWindowSizeProviderFactory.b(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)));
+                    return AppModule_ProvideWindowSizeProviderFactory.provideWindowSizeProvider(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
                     case 462:
-                    return MenuCampaignsModule_ProvideGetMenuCampaignsFactory.b((MenuCampaignsRepository) getMenuCampaignsRepositoryProvider(singletonCImpl).get());
+                    return MenuCampaignsModule_ProvideGetMenuCampaignsFactory.provideGetMenuCampaigns((MenuCampaignsRepository) getMenuCampaignsRepositoryProvider(singletonCImpl).get());
 
                     case 463:
                     return new MenuCampaignsRepository(campaignsNetworkDataSource(singletonCImpl), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
 
                     case 464:
-                    return RestClientModule_ProvideMenuCampaignsRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideMenuCampaignsRestClientFactory.provideMenuCampaignsRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 465:
                     return new MenuCampaignResultMapper();
 
                     case 466:
-                    return new BrowseCategoriesPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)), (ImageUrlProvider) getImageUrlProviderProvider(singletonCImpl).get(), getIsFeatureEnabledUseCaseImpl(singletonCImpl));
+                    return new BrowseCategoriesPresentationMapperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (ImageUrlProvider) getImageUrlProviderProvider(singletonCImpl).get(), getIsFeatureEnabledUseCaseImpl(singletonCImpl));
 
                     case 467:
-                    return RestClientModule_ProvideBulkQuickAddRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideBulkQuickAddRestClientFactory.provideBulkQuickAddRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 468:
-                    return RestClientModule_ProvidePromotionRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvidePromotionRestClientFactory.providePromotionRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 469:
                     return new GetFeaturesMatchingQueryUseCaseImpl((FeaturesRepository) getFeaturesRepositoryProvider(singletonCImpl).get());
@@ -10520,10 +10520,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new ClearUserFeaturesUseCaseImpl((FeaturesRepository) getFeaturesRepositoryProvider(singletonCImpl).get());
 
                     case 472:
-                    return AppModule_BindIntegerProviderFactory.a(resourcesIntegerProvider(singletonCImpl));
+                    return AppModule_BindIntegerProviderFactory.bindIntegerProvider(resourcesIntegerProvider(singletonCImpl));
 
                     case 473:
-                    return LoyaltyModule_Companion_ProvideUserLoyaltyRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return LoyaltyModule_Companion_ProvideUserLoyaltyRestClientFactory.provideUserLoyaltyRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 474:
                     return new LoyaltyInfoConverter(new LoyaltyAmountDtoMapper());
@@ -10532,55 +10532,55 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new HomeRepository(getHomeNetworkDataSource(singletonCImpl));
 
                     case 476:
-                    return RestClientModule_ProvideHomeRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideHomeRestClientFactory.provideHomeRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 477:
-                    return UserDetailsAvailableModule_ProvideUserDetailsAvailableFactory.b((UserRepository) getUserRepositoryProvider(singletonCImpl).get());
+                    return UserDetailsAvailableModule_ProvideUserDetailsAvailableFactory.provideUserDetailsAvailable((UserRepository) getUserRepositoryProvider(singletonCImpl).get());
 
                     case 478:
-                    return RestClientModule_ProvideContentExperienceUserRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideContentExperienceUserRestClientFactory.provideContentExperienceUserRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 479:
-                    return ExperimentModule_ProvideGetExperimentUseCase$experiment_releaseFactory.b(experimentModule(singletonCImpl), getExperimentRepository(singletonCImpl));
+                    return ExperimentModule_ProvideGetExperimentUseCase$experiment_releaseFactory.provideGetExperimentUseCase(experimentModule(singletonCImpl), getExperimentRepository(singletonCImpl));
 
                     case 480:
-                    return StoreModule_ProvideRetailerRegionRepositoryFactory.b(retailerRegionDataSource(singletonCImpl));
+                    return StoreModule_ProvideRetailerRegionRepositoryFactory.provideRetailerRegionRepository(retailerRegionDataSource(singletonCImpl));
 
                     case 481:
-                    return RestClientModule_ProvideRetailerRegionClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideRetailerRegionClientFactory.provideRetailerRegionClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 482:
-                    return ServiceLoaderModule_ProvideBasketManagerServiceLoaderFactory.b(basketManagerServiceLoader(singletonCImpl));
+                    return ServiceLoaderModule_ProvideBasketManagerServiceLoaderFactory.provideBasketManagerServiceLoader(basketManagerServiceLoader(singletonCImpl));
 
                     case 483:
-                    return ServiceLoaderModule_ProvideSyncFeaturesWithServerServiceLoaderFactory.b(syncFeaturesWithServerServiceLoader(singletonCImpl));
+                    return ServiceLoaderModule_ProvideSyncFeaturesWithServerServiceLoaderFactory.provideSyncFeaturesWithServerServiceLoader(syncFeaturesWithServerServiceLoader(singletonCImpl));
 
                     case 484:
-                    return ServiceLoaderModule_ProvideRefreshCommunicationsBlockServiceLoaderFactory.b(refreshCommunicationsBlockServiceLoader(singletonCImpl));
+                    return ServiceLoaderModule_ProvideRefreshCommunicationsBlockServiceLoaderFactory.provideRefreshCommunicationsBlockServiceLoader(refreshCommunicationsBlockServiceLoader(singletonCImpl));
 
                     case 485:
-                    return WalletModule_ProvideGetPaymentProvidersFactory.b(getPaymentProviderRepository(singletonCImpl));
+                    return WalletModule_ProvideGetPaymentProvidersFactory.provideGetPaymentProviders(getPaymentProviderRepository(singletonCImpl));
 
                     case 486:
-                    return RestClientModule_ProvidePaymentProviderRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvidePaymentProviderRestClientFactory.providePaymentProviderRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 487:
                     return new PaymentProviderDtoMapper();
 
                     case 488:
-                    return new BrowserSsoLogoutUseCaseImpl(ApplicationContextModule_ProvideContextFactory.b(getApplicationContextModule(singletonCImpl)), (UriParser) getUriParserProvider(singletonCImpl).get(), (UriLauncher) getUriLauncherProvider(singletonCImpl).get(), (LogoutActions) getLogoutActionsProvider(singletonCImpl).get());
+                    return new BrowserSsoLogoutUseCaseImpl(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (UriParser) getUriParserProvider(singletonCImpl).get(), (UriLauncher) getUriLauncherProvider(singletonCImpl).get(), (LogoutActions) getLogoutActionsProvider(singletonCImpl).get());
 
                     case 489:
                     return new IsUserFeatureTogglingEnabledUseCaseImpl((FeaturesRepository) getFeaturesRepositoryProvider(singletonCImpl).get());
 
                     case 490:
-                    return RestClientModule_ProvideSsoRegistrationRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return RestClientModule_ProvideSsoRegistrationRestClientFactory.provideSsoRegistrationRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 491:
                     return new FinancingPlansRepositoryImpl((FinancingPlansRestClient) getFinancingPlansRestClientProvider(singletonCImpl).get(), new FinancingPlansMapperImpl());
 
                     case 492:
-                    return InstalmentsDataModule_Companion_ProvideFinancingPlansRestClientFactory.b((Retrofit) getRetrofitProvider(singletonCImpl).get());
+                    return InstalmentsDataModule_Companion_ProvideFinancingPlansRestClientFactory.provideFinancingPlansRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     // Reached only for an id outside 400 to 492. The AssertionError carries the
                     // offending id so the miswired provider can be traced.
@@ -11896,7 +11896,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                         // singleUpcomingOrderMapperFactoryProvider (case 31), so that field must
                         // be set before this branch runs.
                         return (T) new OrdersViewStateMapper(
-                                ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule),
+                                ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                                 (NextAvailableSlotPresentationMapper) singletonCImpl.nextAvailableSlotPresentationMapperProvider.get(),
                                 (MoneyPresentationFormatter) singletonCImpl.moneyPresentationFormatterProvider.get(),
                                 (TaxPresentationFormatter) singletonCImpl.taxPresentationFormatterProvider.get(),
@@ -11914,7 +11914,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                             @Override
                             public SingleUpcomingOrderMapper create(Function2 action, Function1 callback) {
                                 return new SingleUpcomingOrderMapper(
-                                        ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule),
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                                         (DateTimeFormatter2) singletonCImpl.dateAndTimePresentationFormatterProvider.get(),
                                         singletonCImpl.isFeatureEnabledUseCase(), action, callback);
                             }
@@ -12011,7 +12011,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 (DynamicProductUpdateObserver) singletonCImpl.dynamicProductUpdateObserverProvider.get());
                     case 47:
                         return (T) new BannerImagePresentationMapper(
-                                ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule),
+                                ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                                 (WindowSizeProvider) singletonCImpl.windowSizeProviderProvider.get());
                     case 48:
                         // The queue runner and the looper are pulled through this component's own
@@ -13036,7 +13036,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       // shared between two controllers. The constructor arguments are positional. Reordering them
       // breaks only where two arguments have the same type, since the compiler catches any other
       // mismatch.
-      return new ProductListFromUriEpoxyController(SingletonCImpl.productListControllerDependency(singletonCImpl), new RecyclerViewSpacingsHolder(), ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), SingletonCImpl.productCardFactory(singletonCImpl), (ProductItemEventMapper) SingletonCImpl.productItemEventMapperProvider(singletonCImpl).get(), SingletonCImpl.isFeatureEnabledUseCaseImpl(singletonCImpl), createEpoxyControllerDependency(), (ProductUiMapper) SingletonCImpl.productUiMapperProvider(singletonCImpl).get());
+      return new ProductListFromUriEpoxyController(SingletonCImpl.productListControllerDependency(singletonCImpl), new RecyclerViewSpacingsHolder(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl)), SingletonCImpl.productCardFactory(singletonCImpl), (ProductItemEventMapper) SingletonCImpl.productItemEventMapperProvider(singletonCImpl).get(), SingletonCImpl.isFeatureEnabledUseCaseImpl(singletonCImpl), createEpoxyControllerDependency(), (ProductUiMapper) SingletonCImpl.productUiMapperProvider(singletonCImpl).get());
     }
 
     @Override
@@ -13084,7 +13084,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       // createQuickCartResponseMapper builds a second QuickAddOrderMapper of its own. One data
       // source therefore holds two separate QuickAddOrderMapper instances: one directly, one
       // inside the response mapper.
-      return new QuickAddNetworkDataSource((QuickAddRestClient) SingletonCImpl.quickAddRestClientProvider(singletonCImpl).get(), createQuickCartResponseMapper(), new QuickCartErrorResponseMapper(), new QuickAddOrderMapper());
+      return new QuickAddNetworkDataSource((QuickAddApi) SingletonCImpl.quickAddRestClientProvider(singletonCImpl).get(), createQuickCartResponseMapper(), new QuickCartErrorResponseMapper(), new QuickAddOrderMapper());
     }
 
     @Override
@@ -13510,7 +13510,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       // Each SSO login activity gets a new CookieManagerCompat.
       SsoLoginActivity_MembersInjector.injectCookieManager(instance, new CookieManagerCompat());
       SsoLoginActivity_MembersInjector.injectSsoWebViewProvider(instance, createSsoWebViewProvider());
-      SsoLoginActivity_MembersInjector.injectUriParser(instance, DoubleCheck.a(SingletonCImpl.uriParserProvider(singletonCImpl)));
+      SsoLoginActivity_MembersInjector.injectUriParser(instance, DoubleCheck.lazy(SingletonCImpl.uriParserProvider(singletonCImpl)));
       // The deep-link launcher is built per injection, after the web-view provider.
       SsoLoginActivity_MembersInjector.injectLaunchDeepLink(instance, createLaunchDeepLink());
       return instance;
@@ -14850,7 +14850,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
      * cached.
      */
     public final TaxPresentationMapper getTaxPresentationMapper() {
-      return new TaxPresentationMapper(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (MoneyPresentationFormatter) SingletonCImpl.getMoneyFormatterProvider(singletonCImpl).get());
+      return new TaxPresentationMapper(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (MoneyPresentationFormatter) SingletonCImpl.getMoneyFormatterProvider(singletonCImpl).get());
     }
 
     /**
@@ -14972,7 +14972,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           // Built from the application context, not the view's context, so the instance does not
           // depend on the view or its activity.
           case 0: // android.content.pm.PackageManager
-          return (T) DependenciesReplacedInTestsModule_PackageManagerFactory.packageManager(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          return (T) DependenciesReplacedInTestsModule_PackageManagerFactory.packageManager(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           case 1: // com.renmero.mobile.android.lib.summarywidget.widget.SummaryWidgetController
           // Reads the formatter through the view component's cached provider, so the controller
@@ -15470,7 +15470,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          */
         public final HomePresentationMapper homePresentationMapper() {
             return new HomePresentationMapper(
-                    ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                     (ImageUrlProvider) SingletonCImpl.getImageUrlProviderProvider(singletonCImpl).get(),
                     (OrdersViewStateMapper) ordersViewStateMapperProvider.get());
         }
@@ -16327,7 +16327,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          */
         public final com.renmero.mobile.android.feature.orderdetails.ui.mapper.OrderDetailsPresentationMapper orderDetailsPresentationMapper() {
             return new com.renmero.mobile.android.feature.orderdetails.ui.mapper.OrderDetailsPresentationMapper((DateTimeFormatter2) SingletonCImpl.dateAndTimePresentationFormatterProvider(singletonCImpl)
-                    .get(), SingletonCImpl.isFeatureEnabledUseCaseImpl(singletonCImpl), ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)),
+                    .get(), SingletonCImpl.isFeatureEnabledUseCaseImpl(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl)),
                     (OrderDetailsHomeDeliveryCardView.Model.Factory) homeDeliveryCardModelFactoryProvider.get(),
                     (OrderDetailsClickAndCollectCardView.Model.Factory) clickAndCollectCardModelFactoryProvider.get(),
                     (OrderDetailsClickAndCollectCardView.Model.MapAddress.Factory) mapAddressFactoryProvider.get(),
@@ -16665,7 +16665,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
         @Override
         public ActivityCBuilder activity(Activity activity) {
-            this.activity = Preconditions.b(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -16694,7 +16694,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         @Override
         public ActivityRetainedCBuilder savedStateHandleHolder(
                 SavedStateHandleHolder holder) {
-            this.savedStateHandleHolder = Preconditions.b(holder);
+            this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
             return this;
         }
 
@@ -16734,7 +16734,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
         @Override
         public ViewWithFragmentCBuilder view(View view) {
-            this.view = Preconditions.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -16763,7 +16763,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
         @Override
         public FragmentCBuilder fragment(Fragment fragment) {
-            this.fragment = Preconditions.b(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
@@ -16796,7 +16796,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
         @Override
         public ViewCBuilder view(View view) {
-            this.view = Preconditions.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -16828,13 +16828,13 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
         @Override
         public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandle = Preconditions.b(handle);
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
         public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-            this.viewModelLifecycle = Preconditions.b(viewModelLifecycle);
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
@@ -16862,7 +16862,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
         @Override
         public ServiceCBuilder service(Service service) {
-            this.service = Preconditions.b(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
