@@ -65,11 +65,11 @@ public abstract class BaseViewModel<State> extends ViewModel {
      * onChanged may run more than once under contention, so it must have no side effects. It
      * should return a new state each time.
      */
-    public final void updateState(Function1 onChanged) {
+    public final void updateState(Function1<? super State, ? extends State> onChanged) {
         MutableStateFlow flow = this.mutableStateFlow;
         while (true) {
             Object value = flow.getValue();
-            if (flow.compareAndSet(value, onChanged.invoke(value))) {
+            if (flow.compareAndSet(value, onChanged.invoke((State) value))) {
                 return;
             }
         }
