@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.address.di
 
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource2
 import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper
 import com.renmero.mobile.android.feature.address.search.data.AddressBookSearchRepository
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchSource
@@ -35,7 +35,7 @@ abstract class AddressModule {
         @Provides
         @Singleton
         fun createSearchRepository(
-            networkSource: AddressBookNetworkSource,
+            networkSource: AddressBookNetworkSource2,
             mapper: AddressDtoMapper,
             config: ConfigModel,
         ): AddressSearchSource = AddressBookSearchRepository(networkSource,mapper,config)

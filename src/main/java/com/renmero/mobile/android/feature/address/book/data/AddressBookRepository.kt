@@ -47,7 +47,7 @@ class AddressBookRepository(
         billingAddressId: String,
     ) = remoteDataSource.setDefaultAddress(addressId, billingAddressId)
 
-    suspend fun getDefaultAddress() = remoteDataSource.getDefaultAddress(tenantId)
+    suspend fun getDefaultAddress() = remoteDataSource.getDefaultBillingAddress(tenantId)
 
     suspend fun addAddress(addAddressDto: AddAddressDto) = remoteDataSource.addAddress(addAddressDto)
 
@@ -59,14 +59,14 @@ class AddressBookRepository(
     }
 
     suspend fun updateAddress(addressId: String, address: EditAddressDto) {
-        remoteDataSource.updateAddress(addressId, address)
+        remoteDataSource.editAddress(addressId, address)
     }
 
     suspend fun getAddresses() = remoteDataSource.getAddresses().map(deliveryMapper::toDeliveryAddress)
 
     suspend fun submitBilling(
         billingAddress: BillingAddress,
-    ) = remoteDataSource.submitBillingAddress(tenantId, billingAddress)
+    ) = remoteDataSource.addBillingAddress(tenantId, billingAddress)
 
     suspend fun emitEvent(event: AddressActionType) {
         _events.emit(event)

@@ -33,7 +33,7 @@ class MapAddressRepository(
             lookupId = address.lookupId,
         )
 
-        val response = addressBookApi.registerAddress(dto)
+        val response = addressBookApi.createAddress(dto)
 
         return DeliveryAddress(
             addressId = response.addressId ?: "",
@@ -57,7 +57,7 @@ class MapAddressRepository(
         val details = addressDetails.toMutableMap()
         details["country"] = country
 
-        val response = addressBookApi.geocodeAddresses(countryCode, addressQueries, details)
+        val response = addressBookApi.lookupAddresses(countryCode, addressQueries, details)
 
         return response.map { dto -> geocodeGateway.toGeocodedAddress(dto) }
     }
@@ -70,7 +70,7 @@ class MapAddressRepository(
     }
 
     suspend fun reverseGeocode(addressDetails: AddressDetailsDto) =
-        addressBookApi.checkDeliverability(getCountryCode(), addressDetails).deliverability
+        addressBookApi.getDeliverabilityStatus(getCountryCode(), addressDetails).deliverability
 
     suspend fun fetchAddressSuggestions(query: String, location: Location2) =
         addressBookApi.searchAddresses(query, location)

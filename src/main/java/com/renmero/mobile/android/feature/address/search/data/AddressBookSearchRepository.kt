@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.search.data
 
-import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource2
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddressPostcodeLookupRequestDto
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddressSearchTermLookupRequestDto
 import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper
@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 
 class AddressBookSearchRepository(
-    private val bookDataSource: AddressBookNetworkSource,
+    private val bookDataSource: AddressBookNetworkSource2,
     private val mapper: AddressDtoMapper,
     private val config: ConfigModel,
 ) : AddressLookupSource {
@@ -27,11 +27,11 @@ class AddressBookSearchRepository(
     override suspend fun fetchAddressDetails(address: AutoCompleteResult): AddressResponseDto? {
         // The identifier here is the id from a lookup result, turned into a string by
         // mapToUiModels.
-        return bookDataSource.searchSuggestions(address.identifier)
+        return bookDataSource.getAddressById(address.identifier)
     }
 
     override suspend fun searchByPostcode(query: String): Boolean =
-        bookDataSource.checkPostcode(query).deliverable
+        bookDataSource.getDeliverability(query).deliverable
 
 
     override suspend fun searchAddressesByMode(
@@ -42,7 +42,7 @@ class AddressBookSearchRepository(
             // Both UK postcode modes go to postcode lookup. Every other mode, including any added
             // later, falls through to free-text search.
             AddressFlow.UK_POSTCODE, AddressFlow.UK_POSTCODE_MAP_BACKUP -> {
-                bookDataSource.lookupPostcode(
+                bookDataSource.searchByPostcode(
                     request = AddressPostcodeLookupRequestDto(postcode = query),
                 )
             }
@@ -56,12 +56,12 @@ class AddressBookSearchRepository(
     }
 
     suspend fun fetchSuggestions(query: String): AddressResponseDto? {
-        return bookDataSource.searchSuggestions(query)
+        return bookDataSource.getAddressById(query)
     }
 
     suspend fun searchMapAddresses(query: String) =
-        bookDataSource.lookupMapAddresses(
-            country = config.supportedCountryCodes.first(),
+        bookDataSource.lookupByPostcode(
+            countryCode = config.supportedCountryCodes.first(),
             request = AddressPostcodeLookupRequestDto(postcode = query),
         ).map(mapper::toGeocodedAddress)
 

@@ -55,11 +55,11 @@ class AddressBookNetworkSource(
      * This request reports failure as a Result value rather than by throwing. Every failure,
      * whatever its cause, is reported through mapTaxNumberError.
      */
-    suspend fun addBillingAddress(countryCode: String, billingAddress: BillingAddress): Result<BillingAddress, AccountCreationTaxNumberError> {
+    suspend fun addBillingAddress(countryCode: String?, billingAddress: BillingAddress): Result<BillingAddress, AccountCreationTaxNumberError> {
         val response = network.createBillingAddress(countryCode = countryCode, request = checkoutMapper.toDto(billingAddress))
         // Map the successful body to the domain model, then map any failure to a tax number error
         val domainResult: Result<BillingAddress, Throwable> = when (response) {
-            is Result.Success -> success(checkoutMapper.toDomain(response.value))
+            is Result.Success -> success(checkoutMapper.toDomain(response.data))
             is Result.Failure -> response
         }
         // Only the failure branch is remapped. A successful domain value is returned as it is.
@@ -136,9 +136,9 @@ class AddressBookNetworkSource(
      * Failures pass through unchanged, unlike addBillingAddress, which remaps every failure to a
      * tax number error.
      */
-    suspend fun getDefaultBillingAddress(countryCode: String): Result<BillingAddress, Throwable> =
+    suspend fun getDefaultBillingAddress(countryCode: String?): Result<BillingAddress, Throwable> =
         when (val response = network.getDefaultBillingAddress(countryCode = countryCode)) {
-            is Result.Success -> success(checkoutMapper.toDomain(response.value))
+            is Result.Success -> success(checkoutMapper.toDomain(response.data))
             is Result.Failure -> response
         }
 }

@@ -74,10 +74,10 @@ interface AddressBookNetworkSource2 {
      * countryCode travels in the query string, not inside the request body.
      */
     @POST("v1/billing-addresses")
-    suspend fun createBillingAddress(@Query("countryCode") countryCode: String, @Body request: AddBillingAddressDto): Result<BillingAddressDto, Throwable>
+    suspend fun createBillingAddress(@Query("countryCode") countryCode: String?, @Body request: AddBillingAddressDto): Result<BillingAddressDto, Throwable>
 
     @GET("v1/billing-addresses/default")
-    suspend fun getDefaultBillingAddress(@Query("countryCode") countryCode: String): Result<BillingAddressDto, Throwable>
+    suspend fun getDefaultBillingAddress(@Query("countryCode") countryCode: String?): Result<BillingAddressDto, Throwable>
 
     @PUT("v1/locations/addresses-by-form")
     suspend fun addressesByForm(@Body request: List<UniversalAddressFieldDto>): UniversalAddressDto
