@@ -7,6 +7,7 @@ import com.renmero.mobile.android.feature.address.book.data.datasource.network.d
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressDomainToDtoMapper
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressDtoMapper
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.DeliveryAddressMapper
+import com.renmero.mobile.android.feature.address.book.domain.model.AddressEntry
 import com.renmero.mobile.android.feature.address.book.ui.AddressActionType
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.lib.config.model.ConfigModel
@@ -38,14 +39,14 @@ class AddressBookRepository(
     /**
      * The whole list is sent in one call and the response is mapped back to domain objects.
      */
-    suspend fun syncAddresses(addresses: List<DeliveryAddress.AddressBook>) = remoteDataSource.syncAddresses(bookAddressMapper.toDtoList(addresses)).let(addressMapper::toDomain)
+    suspend fun syncAddresses(addresses: List<AddressEntry>) = remoteDataSource.getAddressesByForm(bookAddressMapper.toDtoList(addresses)).let(addressMapper::toDomain)
 
-    suspend fun fetchAddress(addressId: String) = remoteDataSource.fetchAddress(addressId)
+    suspend fun fetchAddress(addressId: String) = remoteDataSource.getDeliverability(addressId)
 
     suspend fun setDefaultAddress(
-        addressId: String,
-        billingAddressId: String,
-    ) = remoteDataSource.setDefaultAddress(addressId, billingAddressId)
+        addressId: String?,
+        billingAddressId: String?,
+    ) = remoteDataSource.getAddressForm(addressId, billingAddressId)
 
     suspend fun getDefaultAddress() = remoteDataSource.getDefaultBillingAddress(tenantId)
 
@@ -70,5 +71,12 @@ class AddressBookRepository(
 
     suspend fun emitEvent(event: AddressActionType) {
         _events.emit(event)
+    }
+
+    companion object {
+        /**
+         * The flag value the address book use cases copy into their own constant; no flag is set.
+         */
+        const val ADDRESS_BOOK_FLAGS: Int = 0
     }
 }

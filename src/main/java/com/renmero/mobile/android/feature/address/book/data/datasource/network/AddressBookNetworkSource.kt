@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.address.book.data.datasource.network
 
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
+import com.renmero.mobile.android.core.ui.FormField
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.failure
 import com.renmero.mobile.android.core.util.archcomponents.result.success
@@ -27,7 +28,7 @@ import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
  * results. Billing and lookup-by-id calls carry failures as Result values. Every other call passes
  * exceptions through untouched.
  */
-class AddressBookNetworkSource(
+class AddressBookNetworkSource internal constructor(
     private val network: AddressBookNetworkSource2,
     private val deliveryAddressMapper: DeliveryAddressMapper,
     private val addressDtoMapper: AddressDtoMapper2,
@@ -55,7 +56,7 @@ class AddressBookNetworkSource(
      * This request reports failure as a Result value rather than by throwing. Every failure,
      * whatever its cause, is reported through mapTaxNumberError.
      */
-    suspend fun addBillingAddress(countryCode: String?, billingAddress: BillingAddress): Result<BillingAddress, AccountCreationTaxNumberError> {
+    suspend fun addBillingAddress(countryCode: String?, billingAddress: BillingAddress): Result<BillingAddress, Throwable> {
         val response = network.createBillingAddress(countryCode = countryCode, request = checkoutMapper.toDto(billingAddress))
         // Map the successful body to the domain model, then map any failure to a tax number error
         val domainResult: Result<BillingAddress, Throwable> = when (response) {
@@ -104,7 +105,7 @@ class AddressBookNetworkSource(
      */
     suspend fun isDeliverable(postcode: String, location: Location2): Boolean = network.checkDeliverabilityByCoordinates(
         body = DeliverabilityDto(
-            postcode = postcode,
+            postalCode = postcode,
             location = location,
         ),
     ).deliverable
@@ -113,7 +114,7 @@ class AddressBookNetworkSource(
      * addressDtoMapper decides success or DynamicFormError from the fetched form. An exception
      * from the request itself is not caught and propagates.
      */
-    suspend fun getAddressForm(areaLookupId: String, formVersion: String): Result<AddressForm, DynamicFormError> = addressDtoMapper.mapAddresses(
+    suspend fun getAddressForm(areaLookupId: String?, formVersion: String?): List<FormField> = addressDtoMapper.mapAddresses(
         network.getAddressForm(
             areaLookupId = areaLookupId,
             formVersion = formVersion,

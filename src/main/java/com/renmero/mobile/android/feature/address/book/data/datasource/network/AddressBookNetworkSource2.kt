@@ -19,8 +19,8 @@ import com.renmero.mobile.android.feature.address.map.data.dto.DeliverabilitySta
 import com.renmero.mobile.android.feature.address.map.data.dto.GeocodedAddressDto
 import com.renmero.mobile.android.feature.address.map.data.dto.RegisteredAddressDto
 import com.renmero.mobile.android.feature.address.maplookup.data.dto.AddressCoordinatesLookupRequestDto as CoordinatesLookupRequest
-import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressResponseDto
-import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressSearchResultDto
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.FormattedAddressDto as AddressResponseDto
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressLookupDto as AddressSearchResultDto
 import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressDeliverabilityDto as DeliverabilityResponseDto
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -35,7 +35,7 @@ import retrofit2.http.Query
  * declared with a body type throw on a failed call. Methods declared to return Result need a call
  * adapter on that instance able to build it.
  */
-interface AddressBookNetworkSource2 {
+internal interface AddressBookNetworkSource2 {
 
     @GET("v1/addresses")
     suspend fun getAddresses(): List<DeliveryAddressDto>
@@ -134,7 +134,7 @@ interface AddressBookNetworkSource2 {
 
     @GET("v1/locations/addresses/form")
     suspend fun getAddressForm(
-        @Query("areaLookupId") areaLookupId: String,
-        @Query("formVersion") formVersion: String,
+        @Query("areaLookupId") areaLookupId: String?,
+        @Query("formVersion") formVersion: String?,
     ): DynamicFormSectionDto
 }

@@ -13,8 +13,8 @@ class AddressErrorMapper {
     fun mapValidationError(throwable: Throwable): Throwable {
         // The body is parsed as a form error only when this check passes; the cast assumes the
         // throwable is an ApiException.
-        if (NetworkErrorResult.index(throwable, 0) == 1) {
-            val dto = (throwable as ApiException).parseErrorBody(AddressFormErrorResultDto.serializer())
+        if (NetworkErrorResultIndex.indexOf(throwable, 0) == 1) {
+            val dto = (throwable as ApiException).parseErrorBody(AddressFormErrorResultDto.serializer()) as AddressFormErrorResultDto?
             // If the body doesn't parse, the original throwable is returned unchanged.
             dto?.let {
                 return AddressValidationException(
@@ -30,7 +30,7 @@ class AddressErrorMapper {
     /**
      * A null field list gives an empty result, and entries missing an id or a message are dropped.
      */
-    fun AddressFormErrorResultDto.mapFieldErrors(): List<FieldError> =
+    internal fun AddressFormErrorResultDto.mapFieldErrors(): List<FieldError> =
         fields.orEmpty().mapNotNull { field ->
             FieldError(
                 field.fieldId ?: return@mapNotNull null,
@@ -38,8 +38,8 @@ class AddressErrorMapper {
             )
         }
 
-    fun AddressValidationException.mapFailures(): List<AddressField> =
-        invalidFields.map { field ->
+    fun mapFailures(exception: AddressValidationException): List<AddressField> =
+        exception.invalidFields.map { field ->
             AddressField(field.fieldId, field.message)
         }
 
@@ -48,9 +48,9 @@ class AddressErrorMapper {
         // reasons pass through unchanged.
         if (throwable is ApiException && throwable.statusCode == 400) {
             return when (throwable.errorReason) {
-                "LAST_ADDRESS" -> AddressFailure.LastAddress
-                "ADDRESS_NOT_REMOVED" -> AddressFailure.AddressNotRemoved
-                "ADDRESS_HAS_PENDING_ORDER" -> AddressFailure.AddressHasPendingOrder
+                "LAST_ADDRESS" -> AddressFailure.FirstFailure
+                "ADDRESS_NOT_REMOVED" -> AddressFailure.SecondFailure
+                "ADDRESS_HAS_PENDING_ORDER" -> AddressFailure.ThirdFailure
                 else -> throwable
             }
         }

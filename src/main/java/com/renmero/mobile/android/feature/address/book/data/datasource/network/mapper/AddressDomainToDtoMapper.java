@@ -16,11 +16,11 @@ public final class AddressDomainToDtoMapper {
         return new UniversalAddressFieldDto(entry.getFieldId(), entry.getValue());
     }
 
-    public final List toDtoList(List entries) {
+    public final List<UniversalAddressFieldDto> toDtoList(List<AddressEntry> entries) {
         final Iterable iterable = (Iterable) entries;
         // The list is presized to the input size when the input is a Collection, otherwise 10. The
         // output holds one DTO per entry in input order, and empty input gives an empty list.
-        final ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        final ArrayList<UniversalAddressFieldDto> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (final AddressEntry entry : (Iterable<AddressEntry>) iterable) {
             result.add(this.toDto(entry));
         }

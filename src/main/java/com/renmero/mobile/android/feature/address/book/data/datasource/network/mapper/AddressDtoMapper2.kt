@@ -33,8 +33,8 @@ internal class AddressDtoMapper2(
      */
     fun mapText(rules: DynamicFormFieldValidationDto): SelectionOption =
         PatternValidator(
-            pattern = rules.regex.orEmpty(),
-            message = rules.errorMessage.orEmpty(),
+            rules.regex.orEmpty(),
+            rules.errorMessage.orEmpty(),
         )
 
     /**

@@ -28,6 +28,6 @@ public final class DeliveryAddressMapper {
         Boolean deliverableFromCurrentRegion = dto.getDeliverableFromCurrentRegion();
         // A missing deliverable flag counts as deliverable, so only an explicit false marks the
         // address undeliverable from the current region.
-        return new DeliveryAddress(addressId, address, nickname, additionalInformation, primary, notes, deliverableFromCurrentRegion == null || deliverableFromCurrentRegion, null, null, null, 768, null);
+        return new DeliveryAddress(addressId, address, nickname, additionalInformation, Boolean.TRUE.equals(primary), notes, deliverableFromCurrentRegion == null || deliverableFromCurrentRegion, null, null, "");
     }
 }
