@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 
-class AddressBookSearchRepository(
+class AddressBookSearchRepository internal constructor(
     private val bookDataSource: AddressBookNetworkSource2,
     private val mapper: AddressDtoMapper,
     private val config: ConfigModel,
