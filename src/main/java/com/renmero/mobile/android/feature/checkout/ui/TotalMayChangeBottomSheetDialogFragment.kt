@@ -14,7 +14,9 @@ import androidx.core.os.bundleOf
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData.Modal
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment
 import com.renmero.mobile.android.core.ui.OspThemeContent
-import com.renmero.mobile.android.feature.checkout.summary.ui.view.TotalMayChangeDialogContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+import com.renmero.mobile.android.feature.checkout.summary.ui.view.TotalMayChangeDialogContentKt
 
 class TotalMayChangeBottomSheetDialogFragment : TabletSupportedBottomSheetDialogFragment() {
 
@@ -47,10 +49,14 @@ class TotalMayChangeBottomSheetDialogFragment : TabletSupportedBottomSheetDialog
                     OspThemeContent {
                         val title = modal.title
                         val description = modal.description
-                        TotalMayChangeDialogContent(
-                            title = title,
-                            description = description,
-                            onOkButtonClick = { dismiss() },
+                        // The dialog content is in compiled form: it takes the composer and its
+                        // changed flags explicitly.
+                        TotalMayChangeDialogContentKt.TotalMayChangeDialogContent(
+                            title,
+                            description,
+                            { dismiss() },
+                            r.of(currentComposer),
+                            0,
                         )
                     }
                 }

@@ -11,7 +11,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.ui.OspThemeContent
-import com.renmero.mobile.android.feature.checkout.summary.ui.view.ReservationDialogContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+import com.renmero.mobile.android.feature.checkout.summary.ui.view.ReservationDialogContentKt
 import com.renmero.mobile.android.feature.checkout.summary.ui.viewmodel.ReservationModalViewModel
 import com.renmero.mobile.android.feature.checkout.ui.rememberScrollStateWithCallback
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,17 +42,21 @@ class ReservationBottomSheetDialogFragment : Hilt_ReservationBottomSheetDialogFr
 
     @Composable
     private fun BottomSheetContent() {
-        val state = viewModel.reservationState
-        ReservationDialogContent(
-            title = state.modal.title,
-            description = state.modal.description,
+        val state = viewModel.getReservationState()
+        // The dialog content is in compiled form: positional arguments, then the composer and its
+        // changed flags.
+        ReservationDialogContentKt.ReservationDialogContent(
+            state.modal.title,
+            state.modal.description,
             // The sheet can only be dismissed by dragging while the content is not being scrolled
-            scrollState = rememberScrollStateWithCallback { isOnTop -> isCancelable = !isOnTop },
-            showCheckBox = state.showCheckbox,
-            isChecked = state.checked,
-            onCheckedChange = viewModel::onNotShowCheckChanged,
-            onApply = { dismiss() },
-            onCancel = { dismiss() }
+            rememberScrollStateWithCallback { isOnTop -> isCancelable = !isOnTop },
+            state.showCheckbox,
+            state.isChecked,
+            viewModel::onCheckedChange,
+            { dismiss() },
+            { dismiss() },
+            r.of(currentComposer),
+            0,
         )
     }
 

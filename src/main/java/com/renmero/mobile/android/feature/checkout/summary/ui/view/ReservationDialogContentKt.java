@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.summary.ui.view;
 
-import androidx.compose.foundation.a4;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.j;
 import androidx.compose.foundation.layout.d4;
 import androidx.compose.foundation.layout.e3;
@@ -38,7 +38,7 @@ public abstract class ReservationDialogContentKt {
      * 48, contentPadding in 384, and so on up to onClose in 12582912. Each slot is the previous
      * one shifted left by three.
      */
-    public static final void ReservationDialogContent(String title, String message, a4 contentPadding, boolean showCheckbox, boolean checked, Function1 onCheckboxChanged, Function0 onConfirmClick, Function0 onClose, r composer, int changed) {
+    public static final void ReservationDialogContent(String title, String message, ScrollState contentPadding, boolean showCheckbox, boolean checked, Function1 onCheckboxChanged, Function0 onConfirmClick, Function0 onClose, r composer, int changed) {
         int dirty;
         r restartComposer = composer.h(-730773712);
         // Collects which parameters changed since the last composition.
@@ -176,7 +176,7 @@ public abstract class ReservationDialogContentKt {
      * changed | 1 sets bit 0, so dirty & 4793491 can no longer equal 4793490 and the skip check
      * always fails.
      */
-    public static Unit ReservationDialogContent$lambda$15(String title, String message, a4 contentPadding, boolean showCheckbox, boolean checked, Function1 onCheckboxChanged, Function0 onConfirmClick, Function0 onClose, int changed, r composer, int force) {
+    public static Unit ReservationDialogContent$lambda$15(String title, String message, ScrollState contentPadding, boolean showCheckbox, boolean checked, Function1 onCheckboxChanged, Function0 onConfirmClick, Function0 onClose, int changed, r composer, int force) {
         // Forces this restart group to recompose.
         ReservationDialogContent(title, message, contentPadding, showCheckbox, checked, onCheckboxChanged, onConfirmClick, onClose, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
