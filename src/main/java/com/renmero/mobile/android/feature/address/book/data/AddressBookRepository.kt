@@ -7,6 +7,7 @@ import com.renmero.mobile.android.feature.address.book.data.datasource.network.d
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressDomainToDtoMapper
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressDtoMapper
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.DeliveryAddressMapper
+import com.renmero.mobile.android.feature.address.book.domain.model.AddressEntry
 import com.renmero.mobile.android.feature.address.book.ui.AddressActionType
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.lib.config.model.ConfigModel
@@ -38,16 +39,16 @@ class AddressBookRepository(
     /**
      * The whole list is sent in one call and the response is mapped back to domain objects.
      */
-    suspend fun syncAddresses(addresses: List<DeliveryAddress.AddressBook>) = remoteDataSource.syncAddresses(bookAddressMapper.toDtoList(addresses)).let(addressMapper::toDomain)
+    suspend fun syncAddresses(addresses: List<AddressEntry>) = remoteDataSource.getAddressesByForm(bookAddressMapper.toDtoList(addresses)).let(addressMapper::toDomain)
 
-    suspend fun fetchAddress(addressId: String) = remoteDataSource.fetchAddress(addressId)
+    suspend fun fetchAddress(addressId: String) = remoteDataSource.getDeliverability(addressId)
 
     suspend fun setDefaultAddress(
-        addressId: String,
-        billingAddressId: String,
-    ) = remoteDataSource.setDefaultAddress(addressId, billingAddressId)
+        addressId: String?,
+        billingAddressId: String?,
+    ) = remoteDataSource.getAddressForm(addressId, billingAddressId)
 
-    suspend fun getDefaultAddress() = remoteDataSource.getDefaultAddress(tenantId)
+    suspend fun getDefaultAddress() = remoteDataSource.getDefaultBillingAddress(tenantId)
 
     suspend fun addAddress(addAddressDto: AddAddressDto) = remoteDataSource.addAddress(addAddressDto)
 
@@ -59,16 +60,23 @@ class AddressBookRepository(
     }
 
     suspend fun updateAddress(addressId: String, address: EditAddressDto) {
-        remoteDataSource.updateAddress(addressId, address)
+        remoteDataSource.editAddress(addressId, address)
     }
 
     suspend fun getAddresses() = remoteDataSource.getAddresses().map(deliveryMapper::toDeliveryAddress)
 
     suspend fun submitBilling(
         billingAddress: BillingAddress,
-    ) = remoteDataSource.submitBillingAddress(tenantId, billingAddress)
+    ) = remoteDataSource.addBillingAddress(tenantId, billingAddress)
 
     suspend fun emitEvent(event: AddressActionType) {
         _events.emit(event)
+    }
+
+    companion object {
+        /**
+         * The flag value the address book use cases copy into their own constant; no flag is set.
+         */
+        const val ADDRESS_BOOK_FLAGS: Int = 0
     }
 }
