@@ -28,3 +28,15 @@ fun ContentBlockComposable(
         0,
     )
 }
+
+/**
+ * The name the search, browse and other screens call the content block by.
+ */
+@Composable
+fun ContentBlock(
+    model: ContentBlockUiModel,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    ContentBlockComposable(model, onClick, modifier)
+}

@@ -17,7 +17,7 @@ internal class GiftCardUiMapper(private val resources: Resources) : GiftCardMapp
     /**
      * A getter, not a stored value, so the string is read from resources on every access.
      */
-    override val defaultState: GiftCardUiModel get() = GiftCardUiModel(
+    override fun getDefaultState(): GiftCardUiModel = GiftCardUiModel(
         severity = NotificationStatus.ERROR,
         message = resources.getString(ResourceIds.gift_card_remaining_balance_not_usable),
         infoKey = REMAINING_BALANCE_NOT_USABLE,
@@ -27,7 +27,7 @@ internal class GiftCardUiMapper(private val resources: Resources) : GiftCardMapp
      * Its infoKey matches the name of GiftCardEventType.GENERIC_ERROR, so it carries the same key
      * as a mapped generic-error event.
      */
-    override val emptyState: GiftCardUiModel get() = GiftCardUiModel(
+    override fun getEmptyState(): GiftCardUiModel = GiftCardUiModel(
         severity = NotificationStatus.ERROR,
         message = resources.getString(ResourceIds.gift_card_notification_generic_error),
         infoKey = GENERIC_ERROR,
@@ -37,7 +37,8 @@ internal class GiftCardUiMapper(private val resources: Resources) : GiftCardMapp
      * Gives one model per event, in input order; an empty list maps to an empty list. infoKey is
      * the enum constant's name, so renaming a constant changes the key.
      */
-    override fun List<GiftCardEvent>.mapRestrictions(): List<GiftCardUiModel> = map {
+    @Suppress("UNCHECKED_CAST")
+    override fun mapRestrictions(restrictions: List<*>): List<GiftCardUiModel> = (restrictions as List<GiftCardEvent>).map {
         GiftCardUiModel(
             severity = getGiftCardSeverity(it.type),
             message = getGiftCardMessage(it),
@@ -89,7 +90,8 @@ internal class GiftCardUiMapper(private val resources: Resources) : GiftCardMapp
     /**
      * As with events, infoKey is the status constant's name.
      */
-    override fun List<GiftCardCoverage.Status>.mapOrderItems(): List<GiftCardUiModel> = map {
+    @Suppress("UNCHECKED_CAST")
+    override fun mapOrderItems(orderItems: List<*>): List<GiftCardUiModel> = (orderItems as List<GiftCardCoverage.Status>).map {
         GiftCardUiModel(
             severity = getBasketSeverity(it),
             message = getBasketMessage(it),

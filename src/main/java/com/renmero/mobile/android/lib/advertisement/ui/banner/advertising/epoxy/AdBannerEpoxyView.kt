@@ -9,7 +9,7 @@ import androidx.annotation.DimenRes
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.renmero.mobile.android.core.common.domain.model.bannerimage.SafeArea
+import com.renmero.mobile.android.core.common.domain.model.bannerimage.BannerImageSize
 import com.renmero.mobile.android.core.common.ui.MarginValues
 import com.renmero.mobile.android.lib.advertisement.R
 import com.renmero.mobile.android.lib.advertisement.databinding.AdbannerEpoxyViewBinding
@@ -67,7 +67,7 @@ class AdBannerEpoxyView @JvmOverloads constructor(
                 // fires.
                 load(this@AdBannerEpoxyView, binding.bannerImage, bannerData.imageUrl) { loadCallback?.invoke() }
             } else {
-                loadWithArea(this@AdBannerEpoxyView, binding.bannerImage, bannerData.imageUrl, bannerData.safeArea ?: SafeArea(0, 0)) { loadCallback?.invoke() }
+                loadWithArea(this@AdBannerEpoxyView, binding.bannerImage, bannerData.imageUrl, bannerData.safeArea ?: BannerImageSize(0, 0)) { loadCallback?.invoke() }
             }
         }
     }
