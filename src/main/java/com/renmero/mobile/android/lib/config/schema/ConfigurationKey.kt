@@ -14,7 +14,7 @@ data class ConfigurationKey<out T>(
 
     companion object {
         // Section: "Basket"
-        private val maximumNumberOfDeliveryAddresses = ConfigurationKey("MaximumNumberOfDeliveryAddresses", 5)
+        val maximumNumberOfDeliveryAddresses = ConfigurationKey("MaximumNumberOfDeliveryAddresses", 5)
         val groceryListMaxItems = ConfigurationKey("GroceryListMaxItems", 1500)
 
         // Section: "Online Help"
@@ -29,7 +29,7 @@ data class ConfigurationKey<out T>(
         // Section: "Various"
         val mapDefaultLat: ConfigurationKey<String?> = ConfigurationKey("MapDefaultLat", null)
         val mapDefaultLong: ConfigurationKey<String?> = ConfigurationKey("MapDefaultLong", null)
-        private val mapDefaultZoom: ConfigurationKey<String?> = ConfigurationKey("MapDefaultZoom", null)
+        val mapDefaultZoom: ConfigurationKey<String?> = ConfigurationKey("MapDefaultZoom", null)
         /**
          * Joda reads "18,0" as hour 18 with a decimal fraction of 0, that is 18:00. It is parsed
          * once, when the companion object initialises.
@@ -69,7 +69,7 @@ data class ConfigurationKey<out T>(
         val queueEnabled = ConfigurationKey("QueueEnabled", false)
         val queueItCustomerId = ConfigurationKey("QueueItCustomerId", "")
         val queueItEventId = ConfigurationKey("QueueItEventId", "")
-        private val queueItLayoutName = ConfigurationKey("QueueItLayoutName", "")
+        val queueItLayoutName = ConfigurationKey("QueueItLayoutName", "")
 
         /**
          * The 0L literal together with the explicit type keeps T as Long instead of Int.
