@@ -7,7 +7,7 @@ data class CNCLocationMarker(
     val deliveryLocation: DeliveryLocation,
     val latLng: LatLng
 ) {
-    val deliveryTitle get() = deliveryLocation.deliveryLocationAddress.title
+    val deliveryTitle get() = deliveryLocation.deliveryLocationAddress.nickname ?: deliveryLocation.deliveryLocationAddress.address
 
     companion object {
         /**
