@@ -10,7 +10,7 @@ import java.util.UUID
  * Page attributes reported for a page view: each parameter is a key with its values. The page view
  * id stands as the session id, as for PageEvent.
  */
-class AnalyticsEvent2(
+open class AnalyticsEvent2(
     val pageViewId: UUID,
     val parameters: List<EventParameter>,
 ) : AnalyticsEvent(), WebEventSerializer {

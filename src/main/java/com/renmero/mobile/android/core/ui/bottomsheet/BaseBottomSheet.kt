@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("BottomSheet")
 fun BottomSheet(
     sheetState: SheetState,
     isVisible: Boolean = true,
