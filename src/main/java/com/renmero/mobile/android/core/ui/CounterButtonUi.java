@@ -464,7 +464,7 @@ public abstract class CounterButtonUi {
             }
             int textAlign = j.b.a();
             int overflow = v.a.b();
-            j4 textStyle = j4.of(SaltTheme.INSTANCE.getTypography(startedComposer, 6).getLabel());
+            j4 textStyle = SaltTheme.INSTANCE.getTypography(startedComposer, 6).getLabel();
             sd.h(text, textModifier, 0L, null, 0L, null, null, null, 0L, null, j.h(textAlign), 0L, overflow, false, 2, 0,
                     null, textStyle, startedComposer, dirty >> 3 & 0xe, 24960, 109564);
             if (t.j()) {

@@ -76,7 +76,7 @@ public abstract class AgeRestrictionUrlDialog {
             k0 columnScope = k0.a_5;
             String title = h.c(titleRes, composer, 0);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            j4 titleStyle = j4.of(saltTheme.getTypography(composer, 6).getHeadline());
+            j4 titleStyle = saltTheme.getTypography(composer, 6).getHeadline();
             sd.h(title, ModifierExtensions.heading$default(modifier, false, 1, null), 0L, null, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
             // The two spacing values are added, so with small 8 and large 16 the gap is 24 dp.

@@ -131,7 +131,7 @@ public abstract class PaymentMethodCardKt {
                 String descriptionText = overviewTileDisplayName + " - "
                         + h.c(ResourceIds.paymentMethodSelected, $composer, 0);
                 r descriptionModifier = v6.a(companion, "payment_method_description");
-                j4 descriptionStyle = j4.of(theme.getTypography($composer, 6).getCaption());
+                j4 descriptionStyle = theme.getTypography($composer, 6).getCaption();
                 sd.h(descriptionText, descriptionModifier, theme.getColors($composer, 6).getHighlightText(), null, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, $composer, 48, 0,
                         131064);

@@ -296,7 +296,7 @@ public abstract class ProductViewKt {
          }
 
          String title = item.getTitle();
-         j4 textStyle = j4.of(SaltTheme.INSTANCE.getTypography(composer, 6).getBody());
+         j4 textStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getBody();
          // Horizontal layout clips the title to one line. Vertical layout lets it wrap without
          // limit.
          int maxLines = isHorizontalLayout ? 1 : Integer.MAX_VALUE;

@@ -188,7 +188,7 @@ public abstract class SaltAccordionRowKt {
             b6.g(rowUpdater, rowMaterialized, uiNode.n());
             x3 rowScope = x3.a_5;
             String title = entry.getTitle();
-            j4 titleStyle = j4.of(theme.getTypography(startedComposer, 6).getTextMSemiBold());
+            j4 titleStyle = theme.getTypography(startedComposer, 6).getTextMSemiBold();
             sd.h(title, androidx.compose.foundation.layout.w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, startedComposer, 0,
                     0, 131068);

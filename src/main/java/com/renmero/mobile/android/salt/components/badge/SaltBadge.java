@@ -121,7 +121,7 @@ public abstract class SaltBadge {
 			// Single-line mode allows one line. Otherwise text may wrap to a second line before
 			// overflow applies.
 			int maxLines = isSingleLineText ? 1 : 2;
-			j4 style2 = j4.of(theme.getTypography(composer, 6).getBadge());
+			j4 style2 = theme.getTypography(composer, 6).getBadge();
 			int textAlign = androidx.compose.ui.text.style.j.b.f();
 			long contentColor = getContentColor(style, composer, dirty >> 3 & 14);
 			int overflow = v.a.b();

@@ -109,7 +109,7 @@ public abstract class SaltQuantityBadge {
 			}
 			r badgeTextModifier = a0.d(modifierCompanion, false, (Function1) cachedSemantics, 1, null);
 			int textAlign = androidx.compose.ui.text.style.j.b.a();
-			androidx.compose.ui.text.TextStyle style = theme.getTypography(composer, 6).getQuantityBadge();
+			androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.j4.real(theme.getTypography(composer, 6).getQuantityBadge());
 			sd.h(finalBadgeText, badgeTextModifier, 0L, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.j.h(textAlign), 0L, 0, false, 1, 0, null, style, composer, 0, 24576, 113660);
 			composer.x();
 			if (t.j()) {

@@ -470,7 +470,7 @@ public abstract class SaltButtonKt {
       } else {
         restartComposer.startReplaceGroup(-1512060811);
         int textAlign = j.b.f();
-        TextStyle textStyle = SaltTheme.INSTANCE.getTypography(restartComposer, 6).getTextMSemiBold();
+        TextStyle textStyle = androidx.compose.ui.text.j4.real(SaltTheme.INSTANCE.getTypography(restartComposer, 6).getTextMSemiBold());
         int overflow = v.a.b();
         // With a trailing icon, the text takes the remaining width without filling it, so the icon
         // stays in the row. Without one, the text keeps its own width.

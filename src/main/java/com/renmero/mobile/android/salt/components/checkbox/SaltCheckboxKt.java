@@ -727,7 +727,7 @@ public abstract class SaltCheckboxKt {
                 if (errorTextValue != null && isError) {
                     $composer.X(-620379054);
                     long errorColor = theme.getColors($composer, 6).getContentError();
-                    j4 errorStyle = j4.of(theme.getTypography($composer, 6).getCaptionStyle());
+                    j4 errorStyle = theme.getTypography($composer, 6).getCaptionStyle();
                     // errorText moves from 0x1c00000 into this call's first slot through >> 21 &
                     // 0xe.
                     sd.h(errorTextValue, v6.a(modifierCompanion, "salt-checkbox-error-text"), errorColor, null, 0L, null,
@@ -819,7 +819,7 @@ public abstract class SaltCheckboxKt {
                 color = theme.getColors($composer, 6).getContentDisabled();
                 $composer.R();
             }
-            j4 style = j4.of(theme.getTypography($composer, 6).getLabelStyle());
+            j4 style = theme.getTypography($composer, 6).getLabelStyle();
             r labelModifier = v6.a(modifierValue, "salt-checkbox-label");
             int callbackInvalid = ($dirty & 0x380) == 256 ? 1 : 0;
             Object cachedLayoutCallback = $composer.E();
@@ -945,7 +945,7 @@ public abstract class SaltCheckboxKt {
                 color = theme.getColors($composer, 6).getContentPrimary();
                 $composer.R();
             }
-            j4 style = j4.of(theme.getTypography($composer, 6).getCaptionStyle());
+            j4 style = theme.getTypography($composer, 6).getCaptionStyle();
             sd.h(text, v6.a(r.M0, "salt-checkbox-additional-text"), color, null, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, style, $composer, $dirty & 0xe | 0x30, 0, 131064);
             if (androidx.compose.runtime.t.j()) {

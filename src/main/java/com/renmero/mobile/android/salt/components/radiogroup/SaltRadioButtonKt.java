@@ -430,10 +430,10 @@ public abstract class SaltRadioButtonKt {
             androidx.compose.ui.text.TextStyle labelStyle;
             if (selected) {
                 restartGroup.X(1165373698);
-                labelStyle = theme.getTypography(restartGroup, 6).getLabelSelected();
+                labelStyle = androidx.compose.ui.text.j4.real(theme.getTypography(restartGroup, 6).getLabelSelected());
             } else {
                 restartGroup.X(1165374977);
-                labelStyle = theme.getTypography(restartGroup, 6).getLabel();
+                labelStyle = androidx.compose.ui.text.j4.real(theme.getTypography(restartGroup, 6).getLabel());
             }
             // One R serves both branches above, because each of them opened exactly one X.
             restartGroup.R();
@@ -462,7 +462,7 @@ public abstract class SaltRadioButtonKt {
                 restartGroup.R();
             } else {
                 restartGroup.X(845774663);
-                androidx.compose.ui.text.TextStyle subtitleStyle = theme.getTypography(restartGroup, 6).getSupporting();
+                androidx.compose.ui.text.TextStyle subtitleStyle = androidx.compose.ui.text.j4.real(theme.getTypography(restartGroup, 6).getSupporting());
                 Object subtitleSemantics = restartGroup.E();
                 if (subtitleSemantics == composerCompanion.a()) {
                     subtitleSemantics = (Function1<j1, Unit>) receiver -> ClearSemanticsLabel(receiver);
@@ -488,7 +488,7 @@ public abstract class SaltRadioButtonKt {
                     helperColor = theme.getColors(restartGroup, 6).getContentSecondary();
                     restartGroup.R();
                 }
-                androidx.compose.ui.text.TextStyle helperStyle = theme.getTypography(restartGroup, 6).getSupporting();
+                androidx.compose.ui.text.TextStyle helperStyle = androidx.compose.ui.text.j4.real(theme.getTypography(restartGroup, 6).getSupporting());
                 Object helperSemantics = restartGroup.E();
                 if (helperSemantics == composerCompanion.a()) {
                     helperSemantics = (Function1<j1, Unit>) receiver -> ClearSemanticsValue(receiver);

@@ -36,7 +36,7 @@ public abstract class SaltTypographySkeleton {
                 }
                 if ((defaults & 2) != 0) {
                     dirty &= -113;
-                    textStyle = j4.of(SaltTheme.INSTANCE.getTypography(composer, 6).getTextLRegular());
+                    textStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getTextLRegular();
                 }
             } else {
                 composer.N();

@@ -275,7 +275,7 @@ public abstract class SaltTextFieldKt {
                     isFocusedState$lambda$0(isFocusedState), finalAlternateStyle, restartComposer,
                     TextInputState.Spacing | shiftedDirty & 0x380);
             TextFieldLineLimits.SingleLine lineLimits = TextFieldLineLimits.SingleLine.INSTANCE;
-            TextStyle textStyle = androidx.compose.ui.text.j4.real(androidx.compose.ui.text.j4.c(androidx.compose.ui.text.j4.of(SaltTheme.INSTANCE.getTypography(restartComposer, 6).getBody()),
+            TextStyle textStyle = androidx.compose.ui.text.j4.real(androidx.compose.ui.text.j4.c(SaltTheme.INSTANCE.getTypography(restartComposer, 6).getBody(),
                     colors.getValue(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
                     0, 0, 0L, null, null, null, 0, 0, null, 16777214, null));
             SolidColor cursorBrush = (SolidColor) new androidx.compose.ui.graphics.w3(colors.getCursor(), null).real();
@@ -553,7 +553,7 @@ public abstract class SaltTextFieldKt {
             innerTextField.invoke(restartComposer, dirty1 >> 12 & 0xe);
             if (isEmpty) {
                 restartComposer.startReplaceGroup(19504771);
-                TextStyle placeholderStyle = theme.getTypography(restartComposer, 6).getBody();
+                TextStyle placeholderStyle = androidx.compose.ui.text.j4.real(theme.getTypography(restartComposer, 6).getBody());
                 androidx.compose.material3.sd.h(placeholder, null, colors.getPlaceholder(), null, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 1, 0, null, placeholderStyle, restartComposer, dirty & 0xe, 24576, 114682);
                 restartComposer.endReplaceGroup();

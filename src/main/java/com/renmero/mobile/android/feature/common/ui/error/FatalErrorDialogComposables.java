@@ -92,7 +92,7 @@ public final class FatalErrorDialogComposables {
                 t.m(-351587084, changed, -1, "com.renmero.mobile.android.feature.common.ui.error.ComposableSingletons$FatalErrorDialogKt.lambda$-351587084.<anonymous> (FatalErrorDialog.kt:28)");
             }
             String text = h.c(ResourceIds.fatalErrorTitle, composer, 0);
-            j4 style = j4.of(SaltTheme.INSTANCE.getTypography(composer, 6).getTitleStyle());
+            j4 style = SaltTheme.INSTANCE.getTypography(composer, 6).getTitleStyle();
             sd.h(text, ModifierExtensions.heading$default(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131068);
             if (t.j()) {
                 t.l();

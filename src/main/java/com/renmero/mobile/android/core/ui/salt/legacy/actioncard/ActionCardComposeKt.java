@@ -86,7 +86,7 @@ public abstract class ActionCardComposeKt {
             b6.g(updater, materialized, nodeFactory.n());
             k0 columnScope = k0.a_5;
             SaltTheme theme = SaltTheme.INSTANCE;
-            InlineIconTextKt.InlineIconTextString(title, null, null, theme.getTypography(composer, 6).getTitle(), 0, 0,
+            InlineIconTextKt.InlineIconTextString(title, null, null, androidx.compose.ui.text.j4.real(theme.getTypography(composer, 6).getTitle()), 0, 0,
                     rightIconRes != null ? new InlineIcon(rightIconRes.intValue(), 0L, null, 6, null) : null, 0L,
                     composer, 0, 182);
             if (subtitle == null) {

@@ -259,7 +259,7 @@ public abstract class EmptyOrErrorKt {
             b6.f(innerUpdater, nodeFactory.j());
             b6.g(innerUpdater, innerModifier, nodeFactory.n());
             SaltTheme theme = SaltTheme.INSTANCE;
-            androidx.compose.ui.text.TextStyle titleStyle = theme.getTypography(restartComposer, 6).getTitle();
+            androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.ui.text.j4.real(theme.getTypography(restartComposer, 6).getTitle());
             InlineIcon inlineIcon;
             if (icon != null) {
                 int iconRes = icon.intValue();
@@ -277,7 +277,7 @@ public abstract class EmptyOrErrorKt {
                 restartComposer.R();
             } else {
                 restartComposer.X(514672379);
-                j4 subtitleStyle = j4.of(theme.getTypography(restartComposer, 6).getBody());
+                j4 subtitleStyle = theme.getTypography(restartComposer, 6).getBody();
                 sd.h(subtitle, e3.q(companion, 0.0F, theme.getSpacing(restartComposer, 6).getMedium(), 0.0F, 0.0F, 13,
                         null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                         restartComposer, 0, 0, 131068);

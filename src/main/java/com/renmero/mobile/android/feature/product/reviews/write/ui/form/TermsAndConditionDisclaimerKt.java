@@ -97,7 +97,7 @@ public abstract class TermsAndConditionDisclaimerKt {
             h disclaimerText = SpannedTextConverter.parseHtmlWithUrlsDefaults(
                     androidx.compose.ui.res.h.c(ResourceIds.write_review_terms_disclaimer, restartComposer, 0), null,
                     1, null);
-            j4 textStyle = j4.of(SaltTheme.INSTANCE.getTypography(restartComposer, 6).getCaption());
+            j4 textStyle = SaltTheme.INSTANCE.getTypography(restartComposer, 6).getCaption();
             sd.i(disclaimerText, a4.h(actualModifier, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, textStyle, restartComposer, 0, 0, 262140);
             restartComposer.x();
