@@ -87,6 +87,6 @@ public abstract class ComposeUtilsKt {
     }
 
     public static final androidx.compose.runtime.saveable.x snapshotStateMapSaver() {
-        return a0.c(ComposeUtilsKt::saveSnapshotStateMap, ComposeUtilsKt::restoreSnapshotStateMap);
+        return a0.c((scope, map) -> saveSnapshotStateMap((androidx.compose.runtime.saveable.b0) scope, (androidx.compose.runtime.snapshots.h0) map), ComposeUtilsKt::restoreSnapshotStateMap);
     }
 }
