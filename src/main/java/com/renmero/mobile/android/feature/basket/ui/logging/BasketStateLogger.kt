@@ -30,7 +30,7 @@ class BasketStateLogger {
         val newLabel = BasketStateFormatter.stateLabel(current)
         // Logs only when the label changes, so two different with-items states give no log line.
         if (oldLabel == newLabel) return
-        BasketLogger.logBasket(Timber, "state transition: $oldLabel -> $newLabel")
+        BasketLogger.logBreadcrumb(Timber, "state transition: $oldLabel -> $newLabel")
     }
 
     fun onLoadingChanged(
@@ -76,7 +76,7 @@ class BasketStateLogger {
         val elapsedMillis = System.currentTimeMillis() - startNanos
         // Skips zero or negative durations, for example when the clock moved backwards.
         if (elapsedMillis <= 0) return
-        BasketLogger.logBasket(Timber, "state was loading for $elapsedMillis ms")
+        BasketLogger.logBreadcrumb(Timber, "state was loading for $elapsedMillis ms")
     }
 
     private companion object {
