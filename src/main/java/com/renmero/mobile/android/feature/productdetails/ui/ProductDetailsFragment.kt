@@ -158,8 +158,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
     override fun onStop() {
         super.onStop()
         // Reviews are marked hidden before stopped, then the details view model is stopped.
-        reviewsVM.onHidden()
-        reviewsVM.onStopped()
+        reviewsVM.onReviewsHidden()
+        reviewsVM.clearReviewFilter()
         detailsVM.onStop()
     }
 
@@ -182,7 +182,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
         ) { _, bundle ->
             bundle.getString("FopSortingBottomSheetFragmentResult")?.also {
                 // A result without a sorting string is ignored.
-                reviewsVM.onSortingChanged(it)
+                reviewsVM.onSortSelected(it)
             }
         }
 
