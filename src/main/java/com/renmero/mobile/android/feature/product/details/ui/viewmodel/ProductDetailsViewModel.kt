@@ -28,7 +28,7 @@ import com.renmero.mobile.android.feature.product.details.domain.analytics.Produ
 import com.renmero.mobile.android.feature.product.details.domain.analytics.PromoLinkAnalytics
 import com.renmero.mobile.android.feature.product.details.domain.analytics.SectionToggledEvent
 import com.renmero.mobile.android.feature.product.details.domain.model.ProductDetails
-import com.renmero.mobile.android.feature.product.details.domain.model.ProductDetailsSection
+import com.renmero.mobile.android.core.common.domain.model.product.ProductDetailsSection
 import com.renmero.mobile.android.feature.product.details.domain.usecase.GetInstalmentsUseCase
 import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductDetailsUseCase
 import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductRatingUseCase
@@ -46,7 +46,7 @@ import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnaly
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
-import com.renmero.mobile.android.lib.advertisement.domain.model.BannerPlacement
+import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
