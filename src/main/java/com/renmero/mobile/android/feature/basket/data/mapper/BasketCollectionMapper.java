@@ -149,7 +149,7 @@ public final class BasketCollectionMapper {
      */
     public final Unit putEntries(Map map, List limitedItems, UpdateType type) {
         if (limitedItems != null) {
-            for (CartUpdateOperationResultDto.LimitedItem limitedItem : (List<CartUpdateOperationResultDto.LimitedItem>) limitedItems) {
+            for (CartUpdateOperationResultDto.LimitedItemDto limitedItem : (List<CartUpdateOperationResultDto.LimitedItemDto>) limitedItems) {
                 String productId = limitedItem.getProductId();
                 Object entries = map.get(productId);
                 if (entries == null) {

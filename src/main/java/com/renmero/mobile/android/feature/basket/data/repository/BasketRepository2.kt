@@ -38,11 +38,11 @@ class BasketRepository2(
     private val basketDeferred = timedActionFactory.schedule(appCoroutinesScope.io) {
         val fetchResult = networkDataSource.loadBasket()
         when (fetchResult) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 val dto = dtoMapper.mapBasketSimple((fetchResult as Result.Success<LightCartDto>).data)
-                ResultUtils.ofB(dto)
+                ResultUtils.success(dto)
             }
-            is Result.Error -> fetchResult
+            is Result.Failure<*> -> fetchResult
         }
     }
 
@@ -60,12 +60,12 @@ class BasketRepository2(
      */
     suspend fun fetchBasket(switchSession: Boolean): Any? {
         val result = networkDataSource.updateSelection(switchSession)
-        return when (result) {
-            is Result.Success -> {
+        return when (result as Result<*, *>) {
+            is Result.Success<*> -> {
                 val successData = (result as Result.Success<LightCartDto>).data as LightCartDto
-                ResultUtils.ofB(dtoMapper.mapBasketSimple(successData))
+                ResultUtils.success(dtoMapper.mapBasketSimple(successData))
             }
-            is Result.Error -> result
+            is Result.Failure<*> -> result
         }
     }
 
@@ -75,17 +75,17 @@ class BasketRepository2(
 
     suspend fun fetchItems(): Any? {
         val fetchResult = networkDataSource.clearBasket()
-        return when (fetchResult) {
-            is Result.Success -> {
+        return when (fetchResult as Result<*, *>) {
+            is Result.Success<*> -> {
                 val itemDto = (fetchResult as Result.Success<CartDto>).data as CartDto
-                val items = itemDto.items
+                val items = itemDto.pricingNotifications.orEmpty()
                 // The item repository is updated before the mapped result is returned, so it holds
                 // the new items even if the caller ignores the return value. On error it is left
                 // unchanged.
                 itemRepository.replaceBasket(items)
-                ResultUtils.ofB(dtoMapper.mapFeature(itemDto))
+                ResultUtils.success(dtoMapper.mapFeature(itemDto))
             }
-            is Result.Error -> fetchResult
+            is Result.Failure<*> -> fetchResult
         }
     }
 
@@ -94,30 +94,30 @@ class BasketRepository2(
      */
     fun getBasket(): Basket = localDataSource.basket
 
-    fun getBasketFlow(): Flow<Basket?> = localDataSource.basketFlow
+    fun getBasketFlow(): Flow<Basket?> = localDataSource.basketFlow as Flow<Basket?>
 
     fun getBasketSettings(): Cart? = localDataSource.slot
 
-    fun getBasketSettingsFlow(): Flow<Cart?> = localDataSource.slotFlow
+    fun getBasketSettingsFlow(): Flow<Cart?> = localDataSource.slotFlow as Flow<Cart?>
 
     suspend fun updateItems(id: UUID, items: List<BasketItem>): Any? {
         val outcome = networkDataSource.updateItems(id, items)
-        return when (outcome) {
-            is Result.Success -> {
+        return when (outcome as Result<*, *>) {
+            is Result.Success<*> -> {
                 val dto = (outcome as Result.Success<CartUpdateResultDtoV3>).data
                 val result = dto.toUpdateResult()
                 val notices = itemListMapper.collectNotices(result)
                 // The collected notices replace the item repository content before the basket is
                 // mapped. An Error outcome skips this and is returned as is.
                 itemRepository.replaceBasket(notices)
-                ResultUtils.ofB(
+                ResultUtils.success(
                     BasketUpdateResult(
                         basket = dtoMapper.mapBasket(dto.cart, result),
                         error = itemMapper.toUpdateError(result),
                     ),
                 )
             }
-            is Result.Error -> outcome
+            is Result.Failure<*> -> outcome
         }
     }
 
