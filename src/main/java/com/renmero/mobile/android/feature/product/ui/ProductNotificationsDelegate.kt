@@ -28,30 +28,27 @@ class ProductNotificationsDelegate(
     override fun noAlternativesClicked() {
         scope.launch {
             // getText keeps any styling from the string resource.
-            notificationController.show(
+            notificationController.setData(
                 status = NotificationData.Status.WARNING,
-                textContent = resources.getText(R.string.no_alternatives_warning),
-                withIcon = true,
+                text = resources.getText(R.string.no_alternatives_warning),
             )
         }
     }
 
     override fun onMaxQuantity() {
         scope.launch {
-            notificationController.show(
+            notificationController.setData(
                 status = NotificationData.Status.WARNING,
-                textContent = resources.getText(R.string.max_quantity_warning),
-                withIcon = true,
+                text = resources.getText(R.string.max_quantity_warning),
             )
         }
     }
 
     override fun onTimeRestricted(timeRestrictedToastText: String) {
         scope.launch {
-            notificationController.show(
+            notificationController.setData(
                 status = NotificationData.Status.WARNING,
-                textContent = timeRestrictedToastText,
-                withIcon = true,
+                text = timeRestrictedToastText,
             )
         }
     }
