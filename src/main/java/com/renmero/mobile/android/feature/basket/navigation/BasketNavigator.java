@@ -23,7 +23,7 @@ public final class BasketNavigator
      * Re-exported so callers can read the mapper's value without depending on
      * InstantShopNavigationMapper.
      */
-    public static final int STABLE = InstantShopNavigationMapper.STABLE;
+    public static final int STABLE = InstantShopNavigationMapper._ZERO;
 
     public final BasketIntentFactory basketNavigator;
     public final InstantShopNavigationMapper mapper;
