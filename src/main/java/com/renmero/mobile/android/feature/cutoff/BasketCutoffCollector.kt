@@ -19,7 +19,7 @@ internal class BasketCutoffCollector(private val cutoffScheduler: CutoffSchedule
         // and a checked-out basket clears all scheduling. So the OrderTarget branch below only
         // runs with the flag off.
         if (cutoffScheduler.featureFlags.isEnabled(FeatureFlag.HIDE_CUTOFF_ALERT)) {
-            if (basket.isOrderEditExpired) {
+            if (basket.orderEditExpired) {
                 // tryEmit is used because handleBasket doesn't suspend. A false result from a full
                 // buffer is ignored, so the message is dropped.
                 cutoffScheduler.cutoffChannel.tryEmit(
@@ -47,14 +47,14 @@ internal class BasketCutoffCollector(private val cutoffScheduler: CutoffSchedule
             }
 
             false -> {
-                val selectedFulfillment = basket.checkout.selectedFulfillment
+                val selectedFulfillment = basket.checkout.fulfillment
                 val slot = selectedFulfillment?.slot
 
                 when {
                     // No slot cutoff is scheduled while the selected slot is unavailable
                     slot != null && slot.isUnavailable() -> null
 
-                    else -> basket.checkout.selectedFulfillment?.expiryTime?.let {
+                    else -> basket.checkout.fulfillment?.expiryTime?.let {
                         Cutoff(
                             time = it,
                             target = CutoffTarget.SlotTarget.INSTANCE,

@@ -15,6 +15,6 @@ private fun LazyItemScope.renderSpacer() {
     // list row.
     Spacer(
         Modifier.fillMaxWidth()
-            .height(SaltTheme.dimensions().size(Spacing.Small)),
+            .height(SaltTheme.dimensions.spacing(Spacing.Small)),
     )
 }

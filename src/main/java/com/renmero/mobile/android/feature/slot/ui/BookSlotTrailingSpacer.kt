@@ -13,4 +13,4 @@ import com.renmero.mobile.android.core.ui.Spacing
  */
 @Composable
 private fun LazyItemScope.renderTrailingSpacer() =
-    Spacer(Modifier.height(SaltTheme.dimensions().size(Spacing.Small)))
+    Spacer(Modifier.height(SaltTheme.dimensions.spacing(Spacing.Small)))

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
+import app.core.s
 import app.core.tk
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse

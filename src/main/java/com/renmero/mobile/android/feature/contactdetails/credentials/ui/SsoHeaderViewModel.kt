@@ -32,7 +32,7 @@ class SsoHeaderViewModel(
      * Starts with an empty EventState so that collectors see no pending event until a call
      * completes.
      */
-    private val mutableEvents = MutableStateFlow<EventState<SsoEvent>>(EventState(null))
+    private val mutableEvents = MutableStateFlow<EventState<SsoEvent?>>(EventState(null))
     val events = mutableEvents.asStateFlow()
 
     fun openWebBrowser(event: SsoEvent.SuccessEvent, context: Context) {

@@ -104,7 +104,7 @@ public abstract class FormDropdownKt {
             }
             boolean isEdit = !readOnly;
             // Only a null title falls back to "no_title"; an empty title is tagged as is.
-            Modifier modifier = TestTagKt.testTag(Modifier.Companion, FieldType.Companion.create(FieldType.Companion.DROPDOWN, title == null ? "no_title" : title));
+            Modifier modifier = TestTagKt.testTag(Modifier.Companion, FieldType.Companion.tag(FieldType.Companion.DROPDOWN, title == null ? "no_title" : title));
             // The callback lambda is rebuilt only when onSelect changed (2048) or nothing is
             // remembered yet. This keeps the same instance across recompositions.
             boolean invalidate = (dirty & 7168) == 2048;

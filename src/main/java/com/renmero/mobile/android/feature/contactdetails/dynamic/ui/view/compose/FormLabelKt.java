@@ -62,7 +62,7 @@ public abstract class FormLabelKt {
             androidx.compose.ui.r paddedModifier = e3.q(modifierCompanion, theme.getDimensions(currentComposer, 6).getSpacing(), 0.0f, 0.0f, 0.0f, 14, null);
             androidx.compose.ui.r fillModifier = a4.h(paddedModifier, 0.0f, 1, null);
             androidx.compose.ui.r taggedModifier = v6.a(fillModifier,
-                    FieldType.FieldTypeCompanion.tag(FieldType.FieldTypeCompanion.LABEL, message != null ? message : ""));
+                    FieldType.Companion.tag(FieldType.Companion.LABEL, message != null ? message : ""));
             z0 rowMeasurePolicy = g0.a(k.a.r(theme.getDimensions(currentComposer, 6).getSpacing()), androidx.compose.ui.c.a_5.k(), currentComposer, 0);
             // Hash of the current composition position, stored on the node below together with the
             // measure policy, locals and modifier.
