@@ -18,7 +18,7 @@ public final class ContactDetailsLoader {
      * Returns the repository's management URL result unchanged, or COROUTINE_SUSPENDED while the
      * lookup is pending.
      */
-    public final Object loadContactDetails(Continuation<? super String> continuation) {
+    public final Object loadContactDetails(Continuation<? super LabelValuePair> continuation) {
         return this.dataSource.getManagementUrl(continuation);
     }
 }

@@ -39,7 +39,12 @@ public final class ContactDetailsPerformanceMonitor {
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.d("ContactDetailsPerformanceMonitor: breadcrumb " + breadcrumbEvent);
         // The breadcrumb is recorded as "name: message".
-        Logs.logBreadcrumb(logger, breadcrumbEvent.getName() + ": " + breadcrumbEvent.getMessage());
+        Logs.logBreadcrumb(logger, breadcrumbEvent.getPrefix() + ": " + breadcrumbEvent.getEventName());
+    }
+
+    /** endSpan with no error, as endSpanDefault gives it. */
+    public final void endSpan(SpanEvent spanEvent) {
+        endSpan(spanEvent, null);
     }
 
     public final void endSpan(SpanEvent spanEvent, Throwable th) {
@@ -54,7 +59,7 @@ public final class ContactDetailsPerformanceMonitor {
         spanEvent.getClass();
         timber.log.Timber.Forest.d("ContactDetailsPerformanceMonitor: start span " + spanEvent);
         // Mask 2 leaves the throwable out, so a starting span never carries error details.
-        Tracing.startSpanDefault(monitor, toSpanDataDefault(this, spanEvent, true, null, 2, null), null, false, 6, null);
+        Tracing.startSpan$default(monitor, toSpanDataDefault(this, spanEvent, true, null, 2, null), null, false, 6, null);
     }
 
     // Attributes are only attached when a span starts; errors only when it ends.

@@ -11,22 +11,22 @@ internal sealed class SpanEvent(val name: String, val attributes: Map<String, An
      * Load is the only event that passes true to attributes(); the others use its default.
      */
     data class Load(val formType: FormItem) : SpanEvent(
-        name = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).loadSpanName,
-        attributes = formType.attributes(true),
+        name = ContactDetailsSpanNamesFactory.spanNamesFor(formType).loadSpanName,
+        attributes = SpanAttributes.attributes(formType, true) as Map<String, Any>,
     )
 
     data class Login(val formType: FormItem) : SpanEvent(
-        name = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).loginSpanName,
-        attributes = formType.attributes(),
+        name = ContactDetailsSpanNamesFactory.spanNamesFor(formType).loginSpanName,
+        attributes = SpanAttributes.attributes(formType, false) as Map<String, Any>,
     )
 
     data class Save(val formType: FormItem) : SpanEvent(
-        name = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).saveSpanName,
-        attributes = formType.attributes(),
+        name = ContactDetailsSpanNamesFactory.spanNamesFor(formType).saveSpanName,
+        attributes = SpanAttributes.attributes(formType, false) as Map<String, Any>,
     )
 
     data class ExternalManage(val formType: FormItem) : SpanEvent(
-        name = ContactDetailsSpanNamesFactory.spanNamesFor(formType = formType).externalManageSpanName,
-        attributes = formType.attributes(),
+        name = ContactDetailsSpanNamesFactory.spanNamesFor(formType).externalManageSpanName,
+        attributes = SpanAttributes.attributes(formType, false) as Map<String, Any>,
     )
 }

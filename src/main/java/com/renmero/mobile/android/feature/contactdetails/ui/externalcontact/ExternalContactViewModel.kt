@@ -25,7 +25,7 @@ internal class ExternalContactViewModel(
 
     companion object {
 
-        private fun buildPageViewEvent(uuid: UUID): AnalyticsEvent = ExternalContactAnalytics.buildUpdateClickEvent(uuid)
+        private fun buildPageViewEvent(uuid: UUID): AnalyticsEvent = ExternalContactAnalytics.INSTANCE.buildUpdateClickEvent(uuid)
     }
 
     private var isTracking = false
@@ -56,7 +56,7 @@ internal class ExternalContactViewModel(
 
     fun startTracking() {
         isTracking = true
-        perfMonitor.startSpan(SpanEvent.ExternalManageSpan(DataSource.ExternalSource))
+        perfMonitor.startSpan(SpanEvent.ExternalManage(DataSource.ExternalSource))
         pageViewEventReporterHelper.setEventListener(ExternalContactViewModel::buildPageViewEvent)
     }
 
@@ -64,7 +64,7 @@ internal class ExternalContactViewModel(
         // Guard so the span is ended only after startTracking, and only once per start.
         if (!isTracking) return
         isTracking = false
-        perfMonitor.endSpan(SpanEvent.ExternalManageSpan(DataSource.ExternalSource))
+        perfMonitor.endSpan(SpanEvent.ExternalManage(DataSource.ExternalSource))
     }
 
     private fun emitExternalUrl(externalUrl: LabelValuePair) {

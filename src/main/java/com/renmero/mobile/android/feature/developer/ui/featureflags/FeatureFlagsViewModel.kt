@@ -81,7 +81,7 @@ internal class FeatureFlagsViewModel @Inject constructor(
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch {
             val toggleState = try {
-                toggleFeature.toggleFeature(featureModel.flag)
+                toggleFeature.toggleFeature(featureModel.featureFlag)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -99,11 +99,11 @@ internal class FeatureFlagsViewModel @Inject constructor(
         // Matches by flag id; if the toggled flag is not in the current list, features stay as
         // they are.
         val features = mutableState.value.features.map { featureModel ->
-            if (featureModel.flag.id == toggledFeatureModel.flag.id) {
+            if (featureModel.featureFlag.id == toggledFeatureModel.featureFlag.id) {
                 // Set only for flags that require a restart; otherwise restartReason is cleared to
                 // null below.
-                featureToggled = featureModel.flag.takeIf { it.requiresRestart }?.let(::FeatureFlagToggled)
-                FeatureModel(featureModel.flag, toggleState)
+                featureToggled = featureModel.featureFlag.takeIf { it.requiresRestart }?.let(::FeatureFlagToggled)
+                FeatureModel(featureModel.featureFlag, toggleState)
             } else {
                 featureModel
             }
