@@ -12,4 +12,8 @@ internal class ContactDetailsRepository(
         // Arguments are positional: externalUrl goes first and redirectUrl second.
         return LabelValuePair(dto.externalUrl, dto.redirectUrl)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

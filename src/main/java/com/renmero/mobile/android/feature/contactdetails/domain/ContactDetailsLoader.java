@@ -1,16 +1,16 @@
 package com.renmero.mobile.android.feature.contactdetails.domain;
 
-import com.renmero.mobile.android.feature.contactdetails.data.ContactDetailsUrlRepository;
+import com.renmero.mobile.android.feature.contactdetails.data.ContactDetailsRepository;
 
 import kotlin.coroutines.Continuation;
 
 public final class ContactDetailsLoader {
 
-    public final ContactDetailsUrlRepository dataSource;
+    public final ContactDetailsRepository dataSource;
 
-    public static final int DEFAULT_VALUE = ContactDetailsUrlRepository.DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = ContactDetailsRepository.DEFAULT_VALUE;
 
-    public ContactDetailsLoader(ContactDetailsUrlRepository dataSource) {
+    public ContactDetailsLoader(ContactDetailsRepository dataSource) {
         this.dataSource = dataSource;
     }
 

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.contactdetails.domain;
 
-import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm;
+import com.renmero.mobile.android.feature.contactdetails.domain.model.Form;
 import com.renmero.mobile.android.feature.contactdetails.domain.model.FormItem;
 import com.renmero.mobile.android.feature.contactdetails.domain.repository.ContactDetailsRepository;
 
@@ -20,7 +20,7 @@ public final class ContactDetailsSaver {
      */
     public final Object saveContactDetails(
             FormItem formItem,
-            Continuation<? super CompletedForm> continuation
+            Continuation<? super Form> continuation
     ) {
         return this.repository.getDetails(formItem, continuation);
     }

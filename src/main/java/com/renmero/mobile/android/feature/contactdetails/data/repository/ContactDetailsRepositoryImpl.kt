@@ -3,8 +3,12 @@ package com.renmero.mobile.android.feature.contactdetails.data.repository
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
 import com.renmero.mobile.android.feature.contactdetails.data.mapper.ContactDetailsMapper
 import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm
+import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
 import com.renmero.mobile.android.feature.contactdetails.domain.model.FormItem
 import com.renmero.mobile.android.feature.contactdetails.domain.repository.ContactDetailsRepository
+import com.renmero.mobile.android.feature.contactdetails.performancemonitoring.ContactDetailsSpanModelTypes
+import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicFormDto
+import retrofit2.Response
 import com.renmero.mobile.android.lib.contactdetails.data.datasource.ContactDetailsDataSource
 
 /**
@@ -31,15 +35,16 @@ public class ContactDetailsRepositoryImpl(
         }
     }
 
-    override suspend fun getDetails(formItem: FormItem): CompletedForm? {
+    override suspend fun getDetails(formItem: FormItem): Form? {
         // Routing follows FormItem declaration order: ordinal 0 uses the primary source, 1 the
         // secondary, and any later entry throws. Reordering the enum swaps the sources.
-        val response = when (formItem.ordinal) {
+        val response = when (ContactDetailsSpanModelTypes.spanModelTypeIndex(formItem, 0)) {
             0 -> primaryDataSource.fetchContactDetails()
             1 -> secondaryDataSource.fetchContactDetails()
             else -> throw NoWhenBranchMatchedException()
         }
-        return mapper.mapFormResponse(response)
+        @Suppress("UNCHECKED_CAST")
+        return mapper.mapFormResponse(response as Response<DynamicFormDto>)
     }
 
     /**
@@ -49,9 +54,9 @@ public class ContactDetailsRepositoryImpl(
         completedForm: CompletedForm,
         formItem: FormItem,
     ) {
-        val request = mapper.toRequestBody(completedForm)
+        val request = with(mapper) { completedForm.toRequestBody() }
         // Uses the same ordinal routing as getDetails.
-        when (formItem.ordinal) {
+        when (ContactDetailsSpanModelTypes.spanModelTypeIndex(formItem, 0)) {
             0 -> primaryDataSource.saveContactDetails(request)
             1 -> secondaryDataSource.saveContactDetails(request)
             else -> throw NoWhenBranchMatchedException()

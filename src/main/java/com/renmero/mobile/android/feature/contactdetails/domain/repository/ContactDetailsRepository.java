@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.contactdetails.domain.repository;
 
 import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm;
+import com.renmero.mobile.android.feature.contactdetails.domain.model.Form;
 import com.renmero.mobile.android.feature.contactdetails.domain.model.FormItem;
 
 import kotlin.Unit;
@@ -10,7 +11,7 @@ public interface ContactDetailsRepository {
 
     Object getDetails(
             FormItem formItem,
-            Continuation<? super CompletedForm> continuation
+            Continuation<? super Form> continuation
     );
 
     /**
