@@ -33,22 +33,22 @@ class BookSlotUseCase(
         slotId: String,
         externalAddress: ExternalAddressDto?,
         basketId: String,
-    ): Result<BookSlotResponse, Throwable> = slotRepository.updateSlot(orderId, slotId, externalAddress, basketId).also {
+    ): Result<BookSlotResponse, Throwable> = (slotRepository.updateSlot(orderId, slotId, externalAddress, basketId) as Result<BookSlotResponse, Throwable>).also {
         // `also` hands the booking result back unchanged. The basket and propositions refresh only
         // after a successful booking, and their return values are ignored.
         if (it is Result.Success) {
             // The basket refresh also asks for updated recommendations, and it runs before the
             // propositions refresh.
-            basketUseCase(updateRecommendations = true)
-            propositionsUseCase(PropositionsUseCase.Scope.PropositionsOnly)
-            BookSlotMetrics.trackBasketRefreshed()
+            basketUseCase.execute(true)
+            propositionsUseCase(PropositionsUseCase.PropositionScope.PropositionsOnly)
+            BookSlotMetrics.INSTANCE.trackBasketRefreshed()
         }
         // A failure is only recorded in metrics, split by whether it is an ApiException. The same
         // failure is still returned to the caller.
         if (it is Result.Failure) {
             when (val error = it.error) {
-                is ApiException -> SlotBookingErrorMetrics.trackWebServiceError(error)
-                else -> SlotBookingErrorMetrics.trackOtherError(error)
+                is ApiException -> SlotBookingErrorMetrics.INSTANCE.trackWebServiceError(error)
+                else -> SlotBookingErrorMetrics.INSTANCE.trackOtherError(error)
             }
         }
     }

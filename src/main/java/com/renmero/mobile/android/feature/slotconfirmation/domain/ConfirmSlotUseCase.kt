@@ -32,8 +32,8 @@ class ConfirmSlotUseCase(
             orderDeliveryEndTime,
         )
 
-        basketUseCase.execute(updateBasketPreferences = true)
-        propositionsUseCase.execute(scope = PropositionScope.PropositionsOnly)
+        basketUseCase.execute(true)
+        propositionsUseCase(scope = PropositionScope.PropositionsOnly)
     }
 
     override suspend fun cancelSlotRequest(
