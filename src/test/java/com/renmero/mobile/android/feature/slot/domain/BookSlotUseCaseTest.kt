@@ -1,0 +1,72 @@
+package com.renmero.mobile.android.feature.slot.domain
+
+import com.renmero.mobile.android.core.common.data.dto.ExternalAddressDto
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
+import com.renmero.mobile.android.core.common.domain.model.address.LatLong
+import com.renmero.mobile.android.lib.slot.data.SlotDataSource
+import com.renmero.mobile.android.lib.slot.domain.model.UpdateDeliveryOptions
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import java.util.UUID
+
+class BookSlotUseCaseTest {
+
+    private val calls = mutableListOf<String>()
+
+    private fun slots(result: Any) = object : SlotDataSource {
+        override suspend fun cancelBooking(uuid: UUID, orderId: String, slotId: String, addressId: String, deliveryOption: String): Any? = null
+        override suspend fun changeSlot(orderId: String, slotId: String, addressId: String, updateDeliveryOptions: UpdateDeliveryOptions): Any? = null
+        override suspend fun createBooking(uuid: UUID, orderId: String, slotId: String, addressId: String, deliveryOption: String): Any? = null
+        override suspend fun fetchCarriers(): Any? = null
+        override suspend fun fetchSlotsForDay(date: String): Any? = null
+        override suspend fun fetchSlotsForOrder(orderId: String, refresh: Boolean): Any? = null
+        override suspend fun reserveSlot(orderId: String, slotId: String, addressId: String): Any? = null
+        override suspend fun updateSlot(orderId: String, slotId: String, externalAddressDto: ExternalAddressDto?, deliveryOption: String): Any? {
+            calls += "book $orderId $slotId $deliveryOption"
+            return result
+        }
+    }
+
+    private val basket = object : ClearBasketUseCase {
+        override suspend fun execute(force: Boolean): Any? {
+            calls += "basket $force"
+            return null
+        }
+    }
+
+    private val propositions = object : PropositionsUseCase {
+        override suspend fun refreshPropositions(
+            refreshScope: PropositionsUseCase.PropositionScope,
+            latLong: LatLong?,
+            restorePendingPreferredProposition: Boolean,
+        ): Result<PropositionSelectorData?, Throwable> {
+            calls += "propositions $refreshScope"
+            return Result.Success(null)
+        }
+    }
+
+    @Test
+    fun aBookedSlotRefreshesTheBasketThenThePropositions() = runBlocking {
+        val booked = Result.Success("booked")
+
+        val result = BookSlotUseCase(slots(booked), basket, propositions).submitBooking("order", "slot", null, "basket")
+
+        assertSame(booked, result)
+        assertEquals(listOf("book order slot basket", "basket true", "propositions PropositionsOnly"), calls)
+    }
+
+    @Test
+    fun aFailedBookingIsReturnedAndRefreshesNothing() = runBlocking {
+        val failed = Result.Failure(IllegalStateException("slot taken"))
+
+        val result = BookSlotUseCase(slots(failed), basket, propositions).submitBooking("order", "slot", null, "basket")
+
+        assertSame(failed, result)
+        assertEquals(listOf("book order slot basket"), calls)
+    }
+}

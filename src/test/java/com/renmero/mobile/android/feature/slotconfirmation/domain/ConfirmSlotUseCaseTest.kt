@@ -1,0 +1,82 @@
+package com.renmero.mobile.android.feature.slotconfirmation.domain
+
+import com.renmero.mobile.android.core.common.data.dto.ExternalAddressDto
+import com.renmero.mobile.android.core.common.domain.model.address.LatLong
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
+import com.renmero.mobile.android.lib.slot.data.SlotDataSource
+import com.renmero.mobile.android.lib.slot.domain.model.UpdateDeliveryOptions
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.UUID
+import java.util.concurrent.CancellationException
+
+class ConfirmSlotUseCaseTest {
+
+    private val calls = mutableListOf<String>()
+
+    private fun slots(error: Throwable? = null) = object : SlotDataSource {
+        override suspend fun cancelBooking(uuid: UUID, orderId: String, slotId: String, addressId: String, deliveryOption: String): Any? {
+            calls += "slot $orderId $slotId"
+            if (error != null) throw error
+            return null
+        }
+        override suspend fun changeSlot(orderId: String, slotId: String, addressId: String, updateDeliveryOptions: UpdateDeliveryOptions): Any? = null
+        override suspend fun createBooking(uuid: UUID, orderId: String, slotId: String, addressId: String, deliveryOption: String): Any? = null
+        override suspend fun fetchCarriers(): Any? = null
+        override suspend fun fetchSlotsForDay(date: String): Any? = null
+        override suspend fun fetchSlotsForOrder(orderId: String, refresh: Boolean): Any? = null
+        override suspend fun reserveSlot(orderId: String, slotId: String, addressId: String): Any? = null
+        override suspend fun updateSlot(orderId: String, slotId: String, externalAddressDto: ExternalAddressDto?, deliveryOption: String): Any? = null
+    }
+
+    private val basket = object : ClearBasketUseCase {
+        override suspend fun execute(force: Boolean): Any? {
+            calls += "basket $force"
+            return null
+        }
+    }
+
+    private val propositions = object : PropositionsUseCase {
+        override suspend fun refreshPropositions(
+            refreshScope: PropositionsUseCase.PropositionScope,
+            latLong: LatLong?,
+            restorePendingPreferredProposition: Boolean,
+        ): Result<PropositionSelectorData?, Throwable> {
+            calls += "propositions $refreshScope"
+            return Result.Success(null)
+        }
+    }
+
+    private fun useCase(error: Throwable? = null) = ConfirmSlotUseCase(basket, slots(error), propositions)
+
+    @Test
+    fun aCompletedRequestRefreshesBasketAndPropositionsAndSucceeds() = runBlocking {
+        val result = useCase().cancelSlotRequest(UUID.randomUUID(), "basket", "slot", "10:00", "11:00")
+
+        assertTrue(result is Result.Success)
+        assertEquals(listOf("slot basket slot", "basket true", "propositions PropositionsOnly"), calls)
+    }
+
+    @Test
+    fun aFailingSlotCallBecomesAFailureAndSkipsTheRefreshes() = runBlocking {
+        val error = IllegalStateException("expired")
+
+        val result = useCase(error).cancelSlotRequest(UUID.randomUUID(), "basket", "slot", "10:00", "11:00")
+
+        assertSame(error, (result as Result.Failure).error)
+        assertEquals(listOf("slot basket slot"), calls)
+    }
+
+    @Test(expected = CancellationException::class)
+    fun cancellationIsRethrown() {
+        runBlocking {
+            useCase(CancellationException("left")).cancelSlotRequest(UUID.randomUUID(), "basket", "slot", "10:00", "11:00")
+        }
+    }
+}
