@@ -27,7 +27,7 @@ public final class AppearanceSettingsComposables {
                 t.m(2083369523, $changed, -1, "com.renmero.mobile.android.feature.appearancesettings.ui.ComposableSingletons$AppearanceSettingsFragmentKt.lambda$2083369523.<anonymous> (AppearanceSettingsFragment.kt:19)");
             }
 
-            AppearanceSettingsScreenKt.appearanceSettingsScreen(null, $composer, 0, 1);
+            AppearanceSettingsScreenKt.AppearanceSettingsScreen(null, $composer, 0, 1);
             if (t.j()) {
                 t.l();
             }

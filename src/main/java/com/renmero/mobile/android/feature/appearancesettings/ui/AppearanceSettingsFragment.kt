@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.compose.content
+import com.renmero.mobile.android.core.ui.OspThemeContent
 
 class AppearanceSettingsFragment : Hilt_AppearanceSettingsFragment() {
     /**
@@ -13,5 +14,5 @@ class AppearanceSettingsFragment : Hilt_AppearanceSettingsFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = content(AppearanceSettingsComposables.content)
+    ) = content { OspThemeContent { AppearanceSettingsScreen() } }
 }

@@ -69,7 +69,7 @@ fun AppearanceSettingsContent(
 
     Box(
         modifier = Modifier
-            .background(SaltTheme.background.default)
+            .background(SaltTheme.colors.background)
             .padding(SaltTheme.spacing.m)
     ) {
         SaltBox(Modifier.fillMaxWidth()) {
@@ -94,11 +94,11 @@ fun AppearanceSettingsContent(
                 SaltRadioGroup(
                     selectedIndex = themeModeEntries.indexOf(selectedThemeMode),
                     items = themeOptions,
-                    onItemSelected = { index ->
+                    onSelect = { index ->
                         selectedThemeMode = themeModeEntries[index]
                     },
                     title = title,
-                    contentDescription = title,
+                    label = title,
                 )
 
                 SaltButton(

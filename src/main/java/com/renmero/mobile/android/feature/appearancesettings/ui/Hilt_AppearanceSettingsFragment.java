@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection runs at most once per instance, on whichever onAttach overload runs first; the
  * injected flag stops the second one from injecting again.
  */
-abstract class Hilt_AppearanceSettingsFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AppearanceSettingsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public boolean disableGetContextFix;
     /**
      * Volatile so that the double-checked read in componentManager() sees a fully built instance when another

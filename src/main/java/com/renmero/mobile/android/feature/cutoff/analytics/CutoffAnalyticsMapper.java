@@ -37,6 +37,6 @@ public final class CutoffAnalyticsMapper {
         DeliveryOption.StandardOption standardOption = (DeliveryOption.StandardOption) slot;
         // The window start drives both the days-left config and the count, which is sent as a
         // string.
-        return new SlotExpiryEvent(standardOption.getDeliveryMethod(), standardOption.getTimeWindow().getStart(), standardOption.getTimeWindow().getEnd(), this.analytics.getDaysLeftInfo(standardOption.getTimeWindow().getStart()).getConfig(), String.valueOf(this.analytics.getDaysLeft(standardOption.getTimeWindow().getStart())));
+        return new SlotExpiryEvent(standardOption.getDeliveryMethod(), standardOption.getTimeWindow().getStartTime(), standardOption.getTimeWindow().getEndTime(), this.analytics.getDaysLeftInfo(standardOption.getTimeWindow().getStartTime()).getConfig(), String.valueOf(this.analytics.getDaysLeft(standardOption.getTimeWindow().getStartTime())));
     }
 }
