@@ -23,7 +23,7 @@ class ExternalContactWebViewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityExternalContactBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupActionBar(this, getString(R.string.external_contact_title), true)
+        bindToolbar(this, getString(R.string.external_contact_title), true)
 
         // Both extras are required: a missing one throws, so the activity must be started through
         // createIntent, which always sets both.

@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.settings.ui.ospplugin
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
 import com.renmero.mobile.android.core.ui.OspThemeContent
@@ -19,7 +21,7 @@ class OSSPluginFragment : Hilt_OSSPluginFragment() {
         return content {
             // The theme wraps the screen so that the screen's composables pick up the app theme.
             OspThemeContent {
-                OSSPluginScreen()
+                OSSPluginScreenKt.OSSPluginScreen(r.of(currentComposer), 0)
             }
         }
     }
