@@ -5,6 +5,7 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.ListUpdateEvent
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.BasicShoppingListInfo
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.CreateShoppingListResult
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ListAction
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -46,7 +47,7 @@ internal class ShoppingListRepositoryImpl(
         addItemToListCache(productId, listId)
     }
 
-    override suspend fun fetchLists(): List<BasicShoppingListInfo> = networkDataSource
+    override suspend fun fetchLists(): List<ShoppingList> = networkDataSource
         .getProductLists()
         .also { itemCount = it.size }
 

@@ -29,7 +29,7 @@ public interface ShoppingListsRepository {
     /**
      * Only saveList declares a checked failure, so its callers must handle NetworkException2.
      */
-    Object saveList(String listId, List productIds, Continuation continuation) throws NetworkException2;
+    Object saveList(String listId, List<String> productIds, Continuation continuation) throws NetworkException2;
 
     Object addItem(UUID id, String name, Continuation continuation);
 

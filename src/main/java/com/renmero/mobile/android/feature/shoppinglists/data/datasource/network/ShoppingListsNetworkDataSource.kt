@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.shoppinglists.data.datasource.network
 
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ResponseErrorException
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsApi
+import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.NetworkException2 as MaxListsReachedException
 import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.mapper.ListSummaryMapper
 import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.mapper.MemberMapper
 import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.mapper.ShoppingListDetailMapper

@@ -12,6 +12,6 @@ public final class ListSummaryMapper {
      */
     public final BasicShoppingListInfo map(BasicShoppingListDto dto) {
         // fourth argument left to its default value
-        return new BasicShoppingListInfo(dto.getListId(), dto.getListName(), dto.getIsIncluded(), false, 8, null);
+        return new BasicShoppingListInfo(dto.getId(), dto.getName(), dto.isItemIncluded(), false);
     }
 }

@@ -49,7 +49,7 @@ public final class ShoppingListDetailMapper {
             // set exactly when the image is blurred and is null otherwise.
             RestrictedVisibility visibility = RestrictedVisibility.Companion.fromValue(imageDto.getRestrictedVisibility());
             // fifth argument left to its default value
-            images.add(new ShoppingListImage(imageDto.getImageId(), visibility == RestrictedVisibility.BLURRED_IMAGE, visibility == RestrictedVisibility.BLURRED_IMAGE ? Integer.valueOf(DrawableIds.blurredImageIcon) : null, VisibilityChecks.isBlurredFop(visibility), false, 16, null));
+            images.add(new ShoppingListImage(imageDto.getImageId(), visibility == RestrictedVisibility.BLURRED_IMAGE, visibility == RestrictedVisibility.BLURRED_IMAGE ? Integer.valueOf(DrawableIds.blurredImageIcon) : null, VisibilityChecks.isBlurredFop(visibility), false));
         }
         List productDtos = dto.getProducts();
         if (productDtos == null) {

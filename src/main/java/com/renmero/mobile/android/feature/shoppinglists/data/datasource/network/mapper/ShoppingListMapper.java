@@ -37,7 +37,7 @@ public final class ShoppingListMapper {
         Iterator it = items.iterator();
         while (it.hasNext()) {
             // second argument left to its default value
-            mappedItems.add(OrderChangesMapper.map$default(delegate, (UnavailableItemDto) it.next(), null, 2, null));
+            mappedItems.add(OrderChangesMapper.mapDefaults(delegate, (UnavailableItemDto) it.next(), null, 2, null));
         }
         // The added and total counts are copied as given. They are not recomputed from the mapped
         // item lists, so they can differ from those list sizes.
