@@ -19,7 +19,7 @@ public final class BasketMissingItemsNavigator implements Navigator {
         // navigating.
         if (route instanceof MissingItemsBasketNavigationParams) {
             // 510: only the context is given, all other arguments take their defaults
-            EditOrderNavigator.navigateWithDefaults(
+            EditOrderNavigator.launchWithDefaults(
                 this.basketNavigator,
                 ((MissingItemsBasketNavigationParams) route).getContext(),
                 false,

@@ -28,7 +28,7 @@ public final class MissingItemsMapper {
         for (Object item : list) {
             // 126: only the product is given, all other arguments take their defaults
             destination.add(
-                new MissingItemUiModel(((UnavailableItem) item).getQuantityMissing(), this.orderChangesMapper.formatTitle((UnavailableItem) item), this.orderChangesMapper.formatDescription((UnavailableItem) item), ProductViewMapper.mapWithDefaults(this.productMapper, ((UnavailableItem) item).getItem(), false, false, null, false, false, null, 126, null))
+                new MissingItemUiModel(((UnavailableItem) item).getQuantityMissing(), this.orderChangesMapper.formatTitle((UnavailableItem) item), this.orderChangesMapper.formatDescription((UnavailableItem) item), ProductViewMapper.map$default(this.productMapper, ((UnavailableItem) item).getItem(), false, false, null, false, false, null, 126, null))
             );
         }
         return destination;

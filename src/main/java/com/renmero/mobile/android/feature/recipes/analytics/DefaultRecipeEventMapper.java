@@ -15,6 +15,7 @@ import java.util.UUID;
  * Builds recipe item click and impression events.
  */
 public final class DefaultRecipeEventMapper implements RecipeEventMapper {
+    public static final int DEFAULT_VALUE = 0;
 
     @NonNull
     @Override

@@ -14,6 +14,7 @@ import java.util.UUID;
  * Builds recipe collection impression and click events.
  */
 public final class RecipeEventFactory {
+    public static final int DEFAULT_VALUE = 0;
 
     @NonNull
     public RecipeCollectionImpressionEvent buildCollectionImpressionEvent(

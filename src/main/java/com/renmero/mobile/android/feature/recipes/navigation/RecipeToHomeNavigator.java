@@ -26,7 +26,7 @@ public final class RecipeToHomeNavigator implements Navigator {
         if (Objects.requireNonNull(route) instanceof RecipesNavigationParams) {
             // The Activity, target and source event id are passed unchanged, so a null source
             // event id reaches the launcher as null.
-            launcher.launch(((RecipesNavigationParams) route).getActivity(), ((RecipesNavigationParams) route).getNavigationTarget(), ((RecipesNavigationParams) route).getSourceEventId());
+            launcher.launch(((RecipesNavigationParams) route).getActivity(), ((RecipesNavigationParams) route).getTarget(), ((RecipesNavigationParams) route).getSourceEventId());
         } else {
             tk.a("RecipeToHomeNavigator requires RecipeToHomeLaunchParams");
         }

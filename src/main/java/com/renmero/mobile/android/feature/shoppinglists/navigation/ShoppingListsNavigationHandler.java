@@ -18,7 +18,7 @@ public final class ShoppingListsNavigationHandler implements Navigator {
         // Only ShoppingListParams routes are handled. Any other route type falls through to tk.a.
         if (route instanceof ShoppingListParams) {
             ShoppingListParams shoppingListParams = (ShoppingListParams) route;
-            NavOptions navOptions = new NavOptions.Builder().b(AttrIds.enterAnim).c(AttrIds.exitAnim).e(AttrIds.popEnterAnim).f(AttrIds.popExitAnim).build();
+            NavOptions navOptions = new NavOptions.Builder().setEnterAnim(AttrIds.enterAnim).setExitAnim(AttrIds.exitAnim).setPopEnterAnim(AttrIds.popEnterAnim).setPopExitAnim(AttrIds.popExitAnim).build();
             // The start destination is carried to the nav host as a fragment argument in this
             // bundle.
             Bundle bundle = new ShoppingListsNavHostFragmentArgs(shoppingListParams.getStartDestination()).toBundle();
