@@ -54,8 +54,8 @@ class RecipesHomeViewModel(
      */
     private var sourceEventId = savedStateHandle.get<UUID>("sourceEventId")
 
-    private val mutableState = MutableStateFlow(RecipesHomeState())
-    val state: StateFlow<RecipesHomeState> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow(RecipesHomePageState())
+    val state: StateFlow<RecipesHomePageState> = mutableState.asStateFlow()
 
     /**
      * Starts as an EventState holding null, meaning no navigation is pending. Each handler
@@ -100,7 +100,7 @@ class RecipesHomeViewModel(
             loadJob = viewModelScope.launch {
                 // Cancellation is rethrown so the coroutine stops instead of reporting an error
                 val result = try {
-                    Result.success(getRecipesHomePageDetails())
+                    Result.success(getRecipesHomePageDetails.execute() as HomeGroupModel)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
@@ -135,11 +135,11 @@ class RecipesHomeViewModel(
         currentPageViewId.value?.let {
             analyticsMapper
                 .buildCollectionClickEvent(
-                    sourceEventId = it,
-                    collectionItem = collectionItem,
-                    groupAnalyticsData = groupAnalyticsData,
-                    collectionSequence = collectionSequence,
-                    pageName = "${PageId.RECIPES_HOME_PAGE.id}: ${groupAnalyticsData.name}",
+                    it,
+                    collectionItem,
+                    groupAnalyticsData,
+                    collectionSequence,
+                    "${PageId.RECIPES_HOME_PAGE.id}: ${groupAnalyticsData.name}",
                 )
                 .also { collectionImpressionEvent ->
                     if (sentCollectionEvents.add(collectionImpressionEvent)) {
@@ -167,11 +167,11 @@ class RecipesHomeViewModel(
             ?.let {
                 analyticsManager.createEventId(
                     analyticsMapper.buildCollectionEvent(
-                        sourceEventId = it,
-                        collectionItem = collectionItem,
-                        groupAnalyticsData = groupAnalyticsData,
-                        collectionSequence = indexOfCollection,
-                        pageName = "${PageId.RECIPES_HOME_PAGE.id}: ${groupAnalyticsData.name}",
+                        it,
+                        collectionItem,
+                        groupAnalyticsData,
+                        indexOfCollection,
+                        "${PageId.RECIPES_HOME_PAGE.id}: ${groupAnalyticsData.name}",
                     ),
                 )
             }
@@ -195,12 +195,12 @@ class RecipesHomeViewModel(
     ) {
         currentPageViewId.value?.let { ownId ->
             val recipeClickedEvent = analyticsMapper.buildRecipeEvent(
-                sourceEventId = ownId,
-                recipeItem = recipeItem,
-                recipeCollection = recipeCollection,
-                groupAnalyticsData = groupAnalyticsData,
-                modalOrigin = "${PageId.RECIPES_HOME_PAGE.id}: ${groupAnalyticsData.name}",
-                groupSequence = sequence,
+                ownId,
+                recipeItem,
+                recipeCollection,
+                groupAnalyticsData,
+                "${PageId.RECIPES_HOME_PAGE.id}: ${groupAnalyticsData.name}",
+                sequence,
             )
 
             // Same rule as for collections: an equal event already in the set is not sent again.
@@ -217,7 +217,7 @@ class RecipesHomeViewModel(
         )
     }
 
-    override fun onSavedRecipesClick() {
+    fun onSavedRecipesClick() {
         mutableEvent.value = EventState(RecipesHomeEvent.NavigateToSavedRecipesEvent)
     }
 
@@ -232,12 +232,12 @@ class RecipesHomeViewModel(
         val sourceModalId = currentPageViewId.value?.let {
             analyticsManager.createEventId(
                 analyticsMapper.mapRecipeClickedEvent(
-                    sourceEventId = it,
-                    collectionId = recipeCollectionItem?.collectionId,
-                    recipeItem = recipeItem,
-                    modalOrigin = "${PageId.RECIPES_HOME_PAGE.id}: ${groupAnalyticsData.name}",
-                    groupSequence = indexOfRecipe,
-                    groupAnalyticsData = groupAnalyticsData,
+                    it,
+                    recipeCollectionItem?.collectionId,
+                    recipeItem,
+                    "${PageId.RECIPES_HOME_PAGE.id}: ${groupAnalyticsData.name}",
+                    indexOfRecipe,
+                    groupAnalyticsData,
                 ),
             )
         }

@@ -37,7 +37,7 @@ public final class HomePageAnalyticsImpl implements RecipeEventMapper {
 
     @NotNull
     public final PageEvent browseCollectionsClickEvent(@NotNull UUID id) {
-        return new PageEvent(id, new PageEvent.Type2("RECIPES_COLLECTIONS_BROWSE_BUTTON_CLICKED", "User Clicked on Browse Collections Card from Recipe Homepage"), CollectionsKt.emptyList());
+        return new PageEvent(id, new PageEvent.Type("RECIPES_COLLECTIONS_BROWSE_BUTTON_CLICKED", "User Clicked on Browse Collections Card from Recipe Homepage"), CollectionsKt.emptyList());
     }
 
     /**
@@ -46,7 +46,7 @@ public final class HomePageAnalyticsImpl implements RecipeEventMapper {
      */
     @NotNull
     public RecipeCollectionClickEvent buildCollectionEvent(@NotNull UUID id, @NotNull RecipeCollectionItem recipeCollection, @Nullable RecipeGroupAnalyticsData recipeGroupAnalyticsData, @Nullable Integer num, @NotNull String pageViewId) {
-        return this.events.buildCollectionEvent(id, recipeCollection, recipeGroupAnalyticsData, num, pageViewId);
+        return this.events.buildCollectionClickEvent(id, recipeCollection, recipeGroupAnalyticsData, num, pageViewId);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class HomePageAnalyticsImpl implements RecipeEventMapper {
      */
     @NotNull
     public RecipeCollectionImpressionEvent buildCollectionClickEvent(@NotNull UUID id, @NotNull RecipeCollectionItem recipeCollection, @Nullable RecipeGroupAnalyticsData recipeGroupAnalyticsData, @Nullable Integer num, @NotNull String pageViewId) {
-        return this.events.buildRecipeCountEvent(id, recipeCollection, recipeGroupAnalyticsData, num, pageViewId);
+        return this.events.buildCollectionImpressionEvent(id, recipeCollection, recipeGroupAnalyticsData, num, pageViewId);
     }
 
     @NotNull
@@ -75,6 +75,6 @@ public final class HomePageAnalyticsImpl implements RecipeEventMapper {
 
     @NotNull
     public final PageEvent searchFocusEvent(@NotNull UUID id) {
-        return new PageEvent(id, new PageEvent.Type2("RECIPE_SEARCH_INPUT_FOCUS", "The Recipe Search Input Bar gained Focus"), CollectionsKt.emptyList());
+        return new PageEvent(id, new PageEvent.Type("RECIPE_SEARCH_INPUT_FOCUS", "The Recipe Search Input Bar gained Focus"), CollectionsKt.emptyList());
     }
 }

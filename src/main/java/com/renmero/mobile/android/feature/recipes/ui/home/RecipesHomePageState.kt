@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.recipes.ui.home
 
 import com.renmero.mobile.android.feature.recipes.domain.model.HomeGroupModel
 
-internal data class RecipesHomePageState(
+data class RecipesHomePageState(
     val isLoading: Boolean = true,
     val hasError: Boolean = false,
     val recipesHomePageDetails: HomeGroupModel? = null,
