@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.search.results.data;
 
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup;
+
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -14,7 +16,7 @@ public interface SearchResultsRepository {
    Object searchResults(
       final String searchTerm,
       final String sortBy,
-      final List filters,
+      final List<FilterGroup> filters,
       final String redirectId,
       final String nextPageToken,
       final Continuation continuation
