@@ -49,7 +49,7 @@ class FavoritesDeepLinkHandler(private val coreNavigator: UriPathResolver, priva
             "favoritesArgs" to args,
         )
 
-        navigator.navigateToMain(activity, FavoritesResourceIds.containerViewId, arguments)
+        navigator.navigateToMain(activity, FavoritesResourceIds.containerViewId, arguments, false)
         return true
     }
 }
