@@ -30,7 +30,7 @@ class HomeDeepLinkHandler(
                             false
                         )
             )
-            navigationRouter.navigateToMain(activity, R.id.home_destination, arguments)
+            navigationRouter.navigateToMain(activity, R.id.home_destination, arguments, false)
             true
         } else {
             false

@@ -49,7 +49,7 @@ internal class ComboPromotionPresentationMapper(
     fun buildTitleForGroup(promotionGroup: Promotion.ItemGroup): ComboPromotionTitle {
         // For example, with required 3 and basket quantities 1 and 1, 2 are already selected and 1
         // is still missing.
-        val alreadySelectedQuantity = promotionGroup.products.sumOf { it.basketInfo.quantity }
+        val alreadySelectedQuantity = promotionGroup.items.sumOf { it.basketInfo.itemQuantity }
         return buildTitle(
             displayName = promotionGroup.displayName,
             requiredQuantity = promotionGroup.requiredQuantity,
