@@ -56,7 +56,7 @@ public final class PerformanceMonitoringInitializer implements ContextConfigurer
 
     public void applySessionProperties() {
         timber.log.Timber.Forest.tag("Embrace").i("Configuring session properties");
-        for (Map.Entry property : (Set<Map.Entry>) sessionProperties.buildAttributes().entrySet()) {
+        for (Map.Entry property : (Set<Map.Entry>) (Set) sessionProperties.buildAttributes().entrySet()) {
             monitor.setUserProperty((String) property.getKey(), (String) property.getValue(), true);
         }
 

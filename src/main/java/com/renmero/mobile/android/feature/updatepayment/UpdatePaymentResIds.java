@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.updatepayment;
 
+import com.renmero.mobile.android.core.R;
+
 // View ids of the update payment screens.
 public abstract class UpdatePaymentResIds {
 
@@ -11,5 +13,11 @@ public abstract class UpdatePaymentResIds {
     public static int errorViewId = 2131362740;
 
     public static int progressViewId = 2131362893;
+
+    public static int failedPaymentsDialog = R.id.failedPaymentsDialog;
+
+    public static int paymentConfirmation = R.id.paymentConfirmation;
+
+    public static int updateFailedPayment = R.id.updateFailedPayment;
 
 }

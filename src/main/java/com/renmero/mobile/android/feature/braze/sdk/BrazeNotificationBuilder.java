@@ -28,7 +28,7 @@ public final class BrazeNotificationBuilder implements IBrazeNotificationFactory
 
    @Override
    public Notification createNotification(BrazeNotificationPayload message) {
-      PushNotification remoteMessage = new PushNotification(this.messageMapper.map(message), message.s());
+      PushNotification remoteMessage = new PushNotification(this.messageMapper.map(message), message.getExtras());
       // Braze's own factory builds a notification here only so its content intent can be reused.
       Notification existing = BrazeNotificationFactory.Companion.getInstance().createNotification(message);
       Notification centralized = this.pushService.buildNotification(remoteMessage);

@@ -99,7 +99,7 @@ internal class CustomTabWarmer(
                 return@suspendCancellableCoroutine
             }
             // The connection is stored only after binding succeeds.
-            this.connection = newConnection
+            this@CustomTabWarmer.connection = newConnection
             continuation.invokeOnCancellation { unbind(newConnection) }
         }
     }

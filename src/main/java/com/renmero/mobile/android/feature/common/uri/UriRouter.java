@@ -60,7 +60,7 @@ public final class UriRouter implements DeepLinkLauncher {
 
       Unit unit = Unit.INSTANCE;
 
-      DeepLinkLauncher.launchDeepLinkDefault(this, activity, uri, MapsKt.build(params), (Uri)null, 8, (Object)null);
+      DeepLinkLauncher.launchDeepLink$default(this, activity, uri, MapsKt.build(params), (Uri)null, 8, (Object)null);
    }
 
    @Override

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment
 import com.renmero.mobile.android.feature.pharmacyform.ui.compose.PharmacyFormWorkaround
-import com.renmero.mobile.android.feature.pharmacyform.ui.model.PharmacyEvent
+import com.renmero.mobile.android.feature.pharmacyform.ui.model.CheckoutState
 import com.renmero.mobile.android.lib.pharmacyform.domain.model.MedicalQuestionnaireInfo
 
 /**
@@ -36,8 +36,8 @@ class PharmacyDialogFragment : Hilt_PharmacyDialogFragment() {
         // MATCH_PARENT makes the sheet fill the screen height instead of wrapping the form.
         bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         BottomSheetBehavior.from(bottomSheet).apply {
-            j1(BottomSheetBehavior.STATE_EXPANDED)
-            i1(true)
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
     }
 
@@ -85,7 +85,7 @@ class PharmacyDialogFragment : Hilt_PharmacyDialogFragment() {
         super.onDestroyView()
     }
 
-    private fun deliveryResult(checkoutResult: PharmacyEvent.Finished) {
+    private fun deliveryResult(checkoutResult: CheckoutState.CheckoutResult) {
         // Callers must listen on the parent fragment manager with this key; the result is posted
         // before dismiss.
         parentFragmentManager.setFragmentResult(

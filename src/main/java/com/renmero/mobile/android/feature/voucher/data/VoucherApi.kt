@@ -22,7 +22,7 @@ import retrofit2.http.Query
  * Paths are joined from the constants below. For example, addVoucher becomes
  * "v2/carts/active/vouchers" and getVoucherPreferences becomes "v1/preferences/voucher".
  */
-interface VoucherApi {
+internal interface VoucherApi {
 
     /**
      * fetchPaymentSelectorInfo defaults to true, so callers that leave it out always send

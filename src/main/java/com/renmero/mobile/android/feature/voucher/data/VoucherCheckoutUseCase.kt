@@ -10,7 +10,7 @@ import java.util.UUID
  * Each voucher call is followed by a checkout refresh. The v1, v2 and add-voucher paths pass the
  * summary to placeOrder, while the v3 and remove-v2 paths pass it to updateCheckout.
  */
-class VoucherCheckoutUseCase(
+internal class VoucherCheckoutUseCase(
     private val voucherService: VoucherApi,
     private val voucherRequestFactory: VoucherModelFactory,
     private val checkoutRepository: CheckoutRepository,

@@ -69,18 +69,18 @@ internal class CarrierSelectorPresentationMapper(
         return when (state) {
             is DeliveryOptionViewState.Carrier -> OptionSelectionBottomSheetModel(
                 id = state.id,
-                iconUrl = state.iconUrl,
-                price = state.price,
+                imageUrl = state.iconUrl,
+                subtitle = state.price,
                 title = state.title,
             )
 
             is DeliveryOptionViewState.Method -> OptionSelectionBottomSheetModel(
                 id = state.id,
-                iconRes = when (state.method) {
+                imageRes = when (state.method) {
                     DeliveryMethod.HOME_DELIVERY -> R.drawable.ic_home_delivery
                     DeliveryMethod.CUSTOMER_COLLECTION -> R.drawable.ic_customer_collection
                 },
-                price = state.price,
+                subtitle = state.price,
                 title = state.title,
             )
         }

@@ -12,12 +12,12 @@ class LoadCheckoutWalkContent(private val repository: CowRepository) {
      * Returns the repository result as is and only adds breadcrumbs. Results other than Success or
      * Failure are returned without a log line.
      */
-    suspend fun loadContent(): Result<*> {
+    suspend fun loadContent(): Result<*, *> {
         Logs.logBreadcrumb(Timber, "cow: loading checkout-walk content started")
 
         val result = repository.fetchCow()
 
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             // The cast throws ClassCastException if data is not a CheckoutWalkContent.
             val summary = result.data as CheckoutWalkContent
             Logs.logBreadcrumb(Timber, "cow: loading checkout-walk content success")
@@ -25,7 +25,7 @@ class LoadCheckoutWalkContent(private val repository: CowRepository) {
 
         // The breadcrumb holds the simple class name only, which is empty for anonymous exception
         // classes.
-        if (result is Result.Failure) {
+        if (result is Result.Failure<*>) {
             val e = result.error as Throwable
             Logs.logBreadcrumb(Timber, "cow: loading checkout-walk content failed with ${e.javaClass.simpleName}")
         }

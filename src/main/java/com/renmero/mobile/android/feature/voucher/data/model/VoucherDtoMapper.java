@@ -13,7 +13,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import retrofit2.f0;
 
 public final class VoucherDtoMapper implements VoucherModelFactory {
     @Override
@@ -63,7 +62,7 @@ public final class VoucherDtoMapper implements VoucherModelFactory {
         String id = voucherDto.getId();
         org.joda.money.Money amount = voucherDto.getAmount();
         if (id == null || amount == null) {
-            f0.a("VoucherFromDto expecting: id: ", id, ", amount: ", amount);
+            timber.log.Timber.Forest.w("VoucherFromDto expecting: id: " + id + ", amount: " + amount);
             return null;
         }
         return new Voucher(id, true, amount);

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * otherwise.
  */
 public final class IncentiveConsentUseCase {
-    public static final int $stable = DeviceIdUseCase.$stable | IncentiveConsentRepository.$stable;
+    public static final int $stable = IncentiveConsentRepository.$stable;
 
     public final DeviceIdUseCase deviceUseCase;
 

@@ -14,7 +14,7 @@ internal class AuthLogoutUseCase(
      * failure the error is logged and the session is kept. The logout Result is returned either
      * way.
      */
-    override suspend fun execute() =
+    override suspend fun execute(): Result<Unit> =
         authRepository.logout()
             .onFailure {
                 Timber.e(it)
