@@ -11,4 +11,5 @@ public abstract class WalletResourceIds {
     public static int WALLET_ID_3 = 2131362742;
     public static int WALLET_ID = R.id.wallet_id;
     public static int NAV_CONTROLLER_WALLET_ID = R.id.nav_controller_wallet_id;
+    public static int ADD_PAYMENT_METHOD_ID = R.id.add_payment_method_id;
 }

@@ -49,14 +49,14 @@ public final class CcaiEventListener implements UjetEventListener {
     public static AnalyticsEvent sessionStartedEvent(@NotNull UUID id) {
         return new PageEvent(id,
                 new PageEvent.Type("CHAT_WITH_US_SESSION_STARTED",
-                        "The user clicked on the chat with us option to start session"), null, 4, null);
+                        "The user clicked on the chat with us option to start session"), kotlin.collections.CollectionsKt.emptyList());
     }
 
     @NotNull
     public static AnalyticsEvent sessionEndedEvent(@NotNull UUID id) {
         return new PageEvent(id,
                 new PageEvent.Type("CHAT_WITH_US_SESSION_ENDED",
-                        "The user clicked on end chat to end the session"), null, 4, null);
+                        "The user clicked on end chat to end the session"), kotlin.collections.CollectionsKt.emptyList());
     }
 
     public CcaiEventListener(@NotNull PageViewTracker analytics) {

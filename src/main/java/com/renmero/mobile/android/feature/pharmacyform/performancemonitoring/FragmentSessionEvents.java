@@ -44,8 +44,6 @@ public final class FragmentSessionEvents {
         return new SpanEvent(
                 "questionnaire_abandoned",
                 MapsKt.mapOf(TuplesKt.to("retailer_product_id", valueOrUnknown(retailerProductId))),
-                null,
-                4,
                 null);
     }
 
@@ -53,8 +51,6 @@ public final class FragmentSessionEvents {
         return new SpanEvent(
                 "questionnaire_completed",
                 MapsKt.mapOf(TuplesKt.to("retailer_product_id", valueOrUnknown(retailerProductId))),
-                null,
-                4,
                 null);
     }
 
@@ -71,7 +67,7 @@ public final class FragmentSessionEvents {
         }
 
         return new SpanEvent("questionnaire_failed", (Map) MapsKt.build(
-                map), null, 4, null);
+                map), null);
     }
 
     public final String getSessionName() {

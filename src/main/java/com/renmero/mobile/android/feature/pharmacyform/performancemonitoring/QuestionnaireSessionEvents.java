@@ -43,8 +43,6 @@ public final class QuestionnaireSessionEvents {
         return new SpanEvent(
                 "questionnaire_abandoned",
                 MapsKt.mapOf(TuplesKt.to("retailer_product_id", valueOrUnknown(retailerProductId))),
-                null,
-                4,
                 null);
     }
 
@@ -52,8 +50,6 @@ public final class QuestionnaireSessionEvents {
         return new SpanEvent(
                 "questionnaire_completed",
                 MapsKt.mapOf(TuplesKt.to("retailer_product_id", valueOrUnknown(retailerProductId))),
-                null,
-                4,
                 null);
     }
 
@@ -70,7 +66,7 @@ public final class QuestionnaireSessionEvents {
         }
 
         return new SpanEvent("questionnaire_failed", (Map) MapsKt.build(
-                map), null, 4, null);
+                map), null);
     }
 
     public final String getSessionName() {

@@ -17,7 +17,7 @@ import com.renmero.mobile.android.feature.subscriptions.databinding.DeliveryPass
  * Hosts DeliveryPassSettingsFragment inside the settings layout with a titled toolbar.
  */
 public final class DeliveryPassSettingsActivity extends HiltDeliveryPassSettingsActivity {
-    public static final int TOOLBAR_STYLE = BaseActivity.stable2;
+    public static final int TOOLBAR_STYLE = BaseActivity.$stable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,8 +30,8 @@ public final class DeliveryPassSettingsActivity extends HiltDeliveryPassSettings
         setContentView(binding.getRoot());
         String string = getString(ResourceIds.deliveryPassSettingsTitle);
         Objects.requireNonNull(string);
-        // Mask 24 sets bits 3 and 4, so the two trailing nulls take their Kotlin defaults.
-        BaseActivity.setupToolbar$default(this, this, string, true, null, null, 24, null);
+        // No icon and an empty right-hand content, the Kotlin defaults.
+        bindToolbar(this, string, true, null, (composer, changed) -> kotlin.Unit.INSTANCE);
         // Runs only on a fresh start; after recreation the FragmentManager restores the fragment
         // itself, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {

@@ -21,6 +21,8 @@ public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity impl
 
     public boolean injected = false;
 
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
+
     public HiltDeliveryPassSettingsActivity() {
         setupContextListener();
     }
@@ -38,7 +40,13 @@ public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity impl
     }
 
     private void inject() {
-        componentManager().c();
+        // Only under a Hilt application; otherwise the holder stays null and onDestroy skips it.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     /**
@@ -92,6 +100,8 @@ public abstract class HiltDeliveryPassSettingsActivity extends BaseActivity impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

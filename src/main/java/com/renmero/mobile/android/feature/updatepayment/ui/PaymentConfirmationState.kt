@@ -17,7 +17,7 @@ data class PaymentConfirmationState(
      * Sealed with two objects, so a when over Destination is exhaustive without an else branch.
      */
     sealed class Destination {
-        data object Home : Destination()
-        data object Orders : Destination()
+        data object HomeDestination : Destination()
+        data object OrdersDestination : Destination()
     }
 }

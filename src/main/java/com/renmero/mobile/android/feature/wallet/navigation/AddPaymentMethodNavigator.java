@@ -23,7 +23,7 @@ public final class AddPaymentMethodNavigator implements Navigator {
             // The provider goes under "arg_payment_provider", so the destination must read that
             // same key.
             bundle.putParcelable("arg_payment_provider", addPaymentMethodParams.getPaymentProvider());
-            ((NavController) addPaymentMethodParams.getNavController().getValue()).navigate(WalletResourceIds.ADD_PAYMENT_METHOD_ID, bundle);
+            addPaymentMethodParams.getNavController().navigate(WalletResourceIds.ADD_PAYMENT_METHOD_ID, bundle);
             return;
         }
         tk.a("Expected params to be AddPaymentMethodParams");

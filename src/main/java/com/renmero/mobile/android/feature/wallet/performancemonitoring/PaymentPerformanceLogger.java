@@ -17,7 +17,7 @@ public final class PaymentPerformanceLogger {
     public final void startAddPaymentMethodTrace(String paymentProvider) {
         paymentProvider.getClass();
         // Mask 6 defaults the second and third arguments, so only the report is passed.
-        Tracing.startSpanWithDefaults$default(this.monitor, AddPaymentMethodTraceFactory.INSTANCE.createAddPaymentMethodTrace(paymentProvider), null, false, 6, null);
+        Tracing.startSpan$default(this.monitor, AddPaymentMethodTraceFactory.INSTANCE.createAddPaymentMethodTrace(paymentProvider), null, false, 6, null);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class PaymentPerformanceLogger {
         paymentProvider.getClass();
         // The add-payment-method trace name is passed as the second argument. Mask 4 defaults only
         // the flag.
-        Tracing.startSpanWithDefaults$default(this.monitor, AddCardTraceFactory.INSTANCE.createAddCardTrace(paymentProvider), AddCardTraceFactory.INSTANCE.getTraceName(), false, 4, null);
+        Tracing.startSpan$default(this.monitor, AddCardTraceFactory.INSTANCE.createAddCardTrace(paymentProvider), AddCardTraceFactory.INSTANCE.getTraceName(), false, 4, null);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class TimeRangeFormatter {
         Intrinsics.checkNotNullParameter(endTime, "endTime");
         // The separator is a single '-' char. The mask 4 leaves the third formatting option at its
         // default for both times.
-        return DateFormatter.formatTimeWithDefaults$default(DateFormatter.INSTANCE, startTime, "HHmmss", null, 4, null) + '-' + DateFormatter.formatTimeWithDefaults$default(DateFormatter.INSTANCE, endTime, "HHmmss", null, 4, null);
+        return DateFormatter.formatTime$default(DateFormatter.INSTANCE, startTime, "HHmmss", null, 4, null) + '-' + DateFormatter.formatTime$default(DateFormatter.INSTANCE, endTime, "HHmmss", null, 4, null);
     }
 
     public static final int DEFAULT_INDEX = 0;
