@@ -19,7 +19,7 @@ public final class BasketRepositoryCreator {
    * Bitwise union of two constants. BasketRepositoryProvider ORs this value into its own flags, so
    * changes here carry over there.
    */
-  public static final int mappingFlags = AppCoroutinesScope.FLAGS | BasketErrorMapper.DEFAULT_CODE;
+  public static final int mappingFlags = AppCoroutinesScope.$stable;
   public final DraftCartService networkDataSource;
   public final BasketDtoMapper basketMapper;
   public final BasketErrorMapper dataMapper;

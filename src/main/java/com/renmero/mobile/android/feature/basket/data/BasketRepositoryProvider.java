@@ -21,7 +21,7 @@ public final class BasketRepositoryProvider implements BasketDataSourceFactory {
    * Union of flag constants from four collaborators. It includes
    * BasketRepositoryCreator.mappingFlags, which itself combines two more.
    */
-  public static final int flags = LineItemMapper.DEFAULT_FLAGS | AppCoroutinesDispatchers.FLAGS | BasketUpdater.localSourceId | BasketRepositoryCreator.mappingFlags;
+  public static final int flags = AppCoroutinesDispatchers.$stable | BasketUpdater.$stable | BasketRepositoryCreator.mappingFlags;
   public final BasketLocalCache libRepository;
   public final BasketRepositoryCreator repositoryCreator;
   public final BasketUpdater localRepository;

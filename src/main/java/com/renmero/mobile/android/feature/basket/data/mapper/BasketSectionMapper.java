@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  * Builds per-group basket summaries by pairing cart totals with product groups of the same name.
  */
 public final class BasketSectionMapper {
-    public static final int DEFAULT_SOURCE = PriceListMapper.VERSION;
+    public static final int DEFAULT_SOURCE = 0;
     public final BasketItemMapper chargeMapper;
     public final PriceListMapper itemMapper;
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class AddToBasketUseCase implements SetItemQuantityUseCase {
-    public static final int mask = AddToBasketAnalytics.defaultIndex;
+    public static final int mask = AddToBasketAnalytics.flags;
     public final BasketLocalDataSource basketRepository;
     public final AddToBasketAnalytics basketEmitter;
 

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * Pushes a newly received basket into every store that mirrors it.
  */
 public final class BasketEmitter {
-    public static final int mask = LoadingStateHolder.INITIAL_FLAG | BasketUpdater.localSourceId | BasketRepository2.FLAGS;
+    public static final int mask = BasketUpdater.$stable | BasketRepository2.$stable;
     public final BasketRepository2 basketLocalStore;
     public final BasketUpdater basketRepository;
     public final BasketQuantities limits;

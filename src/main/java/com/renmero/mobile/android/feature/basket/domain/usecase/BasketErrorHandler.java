@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ABasketErrorHandler;
 import timber.log.Timber;
 
 public final class BasketErrorHandler implements ABasketErrorHandler {
-    public static final int REPOSITORY_FLAGS = ErrorStore.defaultValue | LoadingStateHolder.INITIAL_FLAG;
+    public static final int REPOSITORY_FLAGS = ErrorStore.$stable;
     public final LoadingStateHolder basketLoader;
     public final ErrorStore errorReporter;
 

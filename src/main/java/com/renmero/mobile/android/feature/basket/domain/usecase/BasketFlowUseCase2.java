@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase;
  * Exposes the basket flow of BasketRepository2 through the ObserveItemsUseCase interface.
  */
 public final class BasketFlowUseCase2 implements ObserveItemsUseCase {
-    public static final int FLAGS = BasketRepository2.FLAGS;
+    public static final int FLAGS = BasketRepository2.$stable;
     public final BasketRepository2 basketRepository;
 
     public BasketFlowUseCase2(BasketRepository2 basketRepository) {

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ItemCountUseCase;
  * Hands the lookup to the repository and returns its boxed Integer as given.
  */
 public final class BasketItemQuantityUseCase implements ItemCountUseCase {
-    public static final int repositoryFlags = BasketUpdater.localSourceId;
+    public static final int repositoryFlags = BasketUpdater.$stable;
 
     public final BasketUpdater repository;
 

@@ -17,7 +17,7 @@ import kotlin.collections.MapsKt;
  * Sets every item's basket quantity from the current basket.
  */
 public final class BasketQuantityEnricher implements GroupItemsUseCase {
-    public static final int repositoryFlags = BasketUpdater.localSourceId;
+    public static final int repositoryFlags = BasketUpdater.$stable;
 
     public final BasketUpdater repository;
 

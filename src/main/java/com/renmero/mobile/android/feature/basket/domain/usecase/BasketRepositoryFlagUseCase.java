@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * Answers straight from the item counter on every call. Nothing is cached here.
  */
 public final class BasketRepositoryFlagUseCase implements IsBasketEmptyUseCase {
-    public static final int repositoryMask = ItemCounter.MAX_COUNT;
+    public static final int repositoryMask = ItemCounter.$stable;
     public final ItemCounter repository;
 
     public BasketRepositoryFlagUseCase(@NotNull ItemCounter repository) {

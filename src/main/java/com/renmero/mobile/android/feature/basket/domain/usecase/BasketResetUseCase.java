@@ -9,7 +9,7 @@ import com.renmero.mobile.core.basket.domain.model.Basket;
  * Saves the basket with a reset checkout, then clears the cache.
  */
 public final class BasketResetUseCase implements BasketRetryUseCase {
-    public static final int repositoryFlags = BasketRepository2.FLAGS;
+    public static final int repositoryFlags = BasketRepository2.$stable;
 
     public final BasketRepository2 basketRepository;
     public final BasketCache basketMapper;

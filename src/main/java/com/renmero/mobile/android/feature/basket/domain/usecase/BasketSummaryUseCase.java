@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
  * form.
  */
 public final class BasketSummaryUseCase extends BaseSummaryUseCase implements SummaryBuilder {
-    public static final int SUMMARY_MASK = BaseSummaryUseCase.BASE_FLAGS | EarningsSummaryFormatter.NONE;
+    public static final int SUMMARY_MASK = BaseSummaryUseCase.BASE_FLAGS | EarningsSummaryFormatter.$stable;
     public final IsFeatureEnabledUseCase featureFlags;
     public final IsLoyaltyUserCheck loyaltyEnabledCheck;
     public final BasketIdMapper checkoutMessageMapper;

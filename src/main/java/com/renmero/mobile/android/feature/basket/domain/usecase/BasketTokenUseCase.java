@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemUseCase;
 import kotlin.coroutines.Continuation;
 
 public final class BasketTokenUseCase implements AddItemUseCase {
-    public static final int repositoryFlags = BasketRepository.DEFAULT_CODE;
+    public static final int repositoryFlags = BasketRepository.$stable;
 
     public final BasketRepository repository;
 

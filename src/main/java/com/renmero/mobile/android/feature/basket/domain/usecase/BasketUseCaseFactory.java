@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * check, passed in that order.
  */
 public final class BasketUseCaseFactory implements FilterUseCaseFactory {
-    public static final int FLAGS = QuantityUpdater.DEFAULT_QUANTITY | SelectionUpdater.INITIAL_VALUE | BasketUpdater.localSourceId;
+    public static final int FLAGS = QuantityUpdater.STABILITY | SelectionUpdater.STABILITY | BasketUpdater.$stable;
     /**
      * Both limit sets go to BasketLimitReachedUseCase, which picks one by BasketType.
      */

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStatusUseCase
  * setGroups.
  */
 public final class CartFlowUseCase implements ObserveStatusUseCase {
-    public static final int FLAGS = BasketUpdater.localSourceId;
+    public static final int FLAGS = BasketUpdater.$stable;
     public final BasketUpdater cartRepository;
 
     public CartFlowUseCase(BasketUpdater cartRepository) {

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvid
 import com.renmero.mobile.core.basket.domain.model.Basket;
 
 public final class CurrentBasketUseCase implements BasketSnapshotProvider {
-    public static final int REPOSITORY_FLAGS_SOURCE = BasketRepository2.FLAGS;
+    public static final int REPOSITORY_FLAGS_SOURCE = BasketRepository2.$stable;
     public final BasketRepository2 basketRepository;
     public final AuthPreferences preferences;
 

@@ -10,7 +10,7 @@ import com.renmero.mobile.core.basket.domain.model.Cart;
  * Maps the cart once, then pushes the mapped cart to both the basket repository and the updater.
  */
 public final class EmitCartUseCase {
-    public static final int FLAGS = BasketUpdater.localSourceId | BasketRepository2.FLAGS;
+    public static final int FLAGS = BasketUpdater.$stable | BasketRepository2.$stable;
     public final BasketRepository2 basketRepository;
     public final BasketUpdater cartRepository;
     public final BasketProductMapper cartTransformer;

@@ -12,7 +12,7 @@ public final class ObserveBasketStateUseCase implements ObserveStateUseCase {
     /**
      * Mirrors the holder's initial version.
      */
-    public static final int INITIAL_VERSION = BasketStateHolder.INITIAL_VERSION;
+    public static final int INITIAL_VERSION = 0;
     public final BasketStateHolder repository;
 
     public ObserveBasketStateUseCase(@NotNull BasketStateHolder repository) {

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * its full package name.
  */
 public final class ObserveBasketUseCase implements com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase {
-    public static final int DEFAULT_VALUE = ErrorStore.defaultValue;
+    public static final int DEFAULT_VALUE = ErrorStore.$stable;
     public final ErrorStore errorStore;
 
     public ObserveBasketUseCase(@NotNull ErrorStore errorStore) {

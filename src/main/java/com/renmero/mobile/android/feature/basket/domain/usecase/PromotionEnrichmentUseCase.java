@@ -27,7 +27,7 @@ import kotlin.ranges.RangesKt;
  * promotions keep their input order, and a new list is returned.
  */
 public final class PromotionEnrichmentUseCase implements SortItemsUseCase {
-    public static final int promotionFlags = QuantityUpdater.DEFAULT_QUANTITY | SelectionUpdater.INITIAL_VALUE | BasketUpdater.localSourceId;
+    public static final int promotionFlags = QuantityUpdater.STABILITY | SelectionUpdater.STABILITY | BasketUpdater.$stable;
 
     public final BasketUpdater basketRepository;
     public final BasketCache basketMapper;

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class WishlistAddUseCase implements SetItemsUseCase {
-    public static final int mask = AddToBasketAnalytics.defaultIndex | BasketUpdater.localSourceId;
+    public static final int mask = AddToBasketAnalytics.flags | BasketUpdater.$stable;
     public final BasketLocalDataSource basketRepository;
     public final BasketUpdater wishlistRepository;
     public final AddToBasketAnalytics basketEmitter;

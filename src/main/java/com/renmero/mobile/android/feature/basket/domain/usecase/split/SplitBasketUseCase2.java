@@ -6,7 +6,7 @@ import com.renmero.mobile.android.feature.basket.ui.mapper.BasketSplitMapper;
 import java.util.List;
 
 public final class SplitBasketUseCase2 {
-    public static final int FLAGS = BasketSplitMapper.FLAGS | BasketPreferences.DEFAULT_LIMIT;
+    public static final int FLAGS = BasketSplitMapper.$stable;
     public final BasketPreferences repository;
     public final BasketSplitMapper mapper;
 

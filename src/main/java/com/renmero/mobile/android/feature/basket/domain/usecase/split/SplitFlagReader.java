@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.basket.domain.usecase.split;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketPreferences;
 
 public final class SplitFlagReader {
-    public static final int FLAGS = BasketPreferences.DEFAULT_LIMIT;
+    public static final int FLAGS = 0;
     public final BasketPreferences repository;
 
     public SplitFlagReader(BasketPreferences repository) {

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.basket.data.repository.BasketPreferenc
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitListener;
 
 public final class SplitFlagSetter implements SplitListener {
-    public static final int FLAGS = BasketPreferences.DEFAULT_LIMIT;
+    public static final int FLAGS = 0;
     public final BasketPreferences repository;
 
     public SplitFlagSetter(BasketPreferences repository) {

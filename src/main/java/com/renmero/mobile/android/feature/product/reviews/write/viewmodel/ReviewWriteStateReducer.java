@@ -23,7 +23,7 @@ public final class ReviewWriteStateReducer {
     public final IsFeatureEnabledUseCase featureFlags;
     public final ReviewImageProcessor repository;
 
-    public static final int STABILITY = ReviewImageProcessor.STABILITY;
+    public static final int STABILITY = ReviewImageProcessor.$stable;
 
     public ReviewWriteStateReducer(ConfigModel config, IsFeatureEnabledUseCase featureFlags, ReviewImageProcessor repository) {
         this.config = config;
