@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.shoppinglists.domain.usecase
 
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
 import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.NetworkException2 as NetworkException
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.CreateShoppingListResult
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ListNameValidator.ValidationResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 
@@ -11,7 +12,7 @@ class AddItemToListUseCase(
     private val config: ConfigModel,
 ) {
 
-    suspend fun addItem(name: String, itemName: String) {
+    suspend fun addItem(name: String, itemName: String?): CreateShoppingListResult {
         val pendingErrors = repository.getPendingCount()
         val maxPendingErrors = config.maxPendingItems
         // Skipped when either the pending count or the limit is null; otherwise reaching the limit
@@ -20,12 +21,12 @@ class AddItemToListUseCase(
             throw NetworkException()
         }
 
-        when (val validationResult = nameValidator.validateName(name)) {
+        return when (val validationResult = nameValidator.validateName(name)) {
             ValidationResult.Empty -> throw UseCaseFailure()
             ValidationResult.Invalid -> throw InvalidInputException()
             is ValidationResult.ValidListName -> {
                 // The trimmed list name is saved, while itemName is passed exactly as given.
-                repository.saveList(validationResult.listName, listOf(itemName))
+                repository.saveList(validationResult.listName, listOfNotNull(itemName)) as CreateShoppingListResult
             }
         }
     }

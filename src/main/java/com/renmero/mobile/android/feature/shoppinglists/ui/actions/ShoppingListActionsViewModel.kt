@@ -52,7 +52,7 @@ internal class ShoppingListActionsViewModel(
     /**
      * Starts with no action; each user step replaces the value with a new EventState.
      */
-    private val actionState = MutableStateFlow(EventState<Action>(null))
+    private val actionState = MutableStateFlow(EventState<Action?>(null))
     val actionFlow = actionState.asStateFlow()
 
     private var deleteJob: Job? = null
@@ -94,7 +94,7 @@ internal class ShoppingListActionsViewModel(
         val text = resources.getString(R.string.delete_dialog_text, listName)
         actionState.value = EventState(Action.ShowDeleteDialog(text))
         pageViewId?.let {
-            val event = ListEventsFactory.listActionsModalDisplayedForDelete(it, listId)
+            val event = ListEventsFactory.INSTANCE.listActionsModalDeleteClicked(it, listId)
             analyticsManager.createEventId(event)
         }
     }
@@ -106,7 +106,7 @@ internal class ShoppingListActionsViewModel(
     override fun onEditList() {
         actionState.value = EventState(Action.Dismiss)
         pageViewId?.let {
-            val event = ListEventsFactory.listActionsModalClosed(it, listId)
+            val event = ListEventsFactory.INSTANCE.listActionsModalClosed(it, listId)
             analyticsManager.createEventId(event)
         }
     }
@@ -117,14 +117,14 @@ internal class ShoppingListActionsViewModel(
 
     private fun trackDismiss() {
         pageViewId?.let {
-            val event = ListEventsFactory.deleteListModalCancelled(it, listId)
+            val event = ListEventsFactory.INSTANCE.deleteListModalCancelled(it, listId)
             analyticsManager.createEventId(event)
         }
     }
 
     private fun trackDeleteListClicked() {
         pageViewId?.let {
-            val event = ListEventsFactory.deleteListModalDeleteClicked(it, listId)
+            val event = ListEventsFactory.INSTANCE.deleteListModalDeleteClicked(it, listId)
             analyticsManager.createEventId(event)
         }
     }

@@ -55,7 +55,7 @@ internal class CreateShoppingListViewModel @Inject constructor(
      */
     val listName: String = ""
 
-    private val _uiState = MutableStateFlow(EventState<CreateShoppingListEvent>(null))
+    private val _uiState = MutableStateFlow(EventState<CreateShoppingListEvent?>(null))
     val uiState = _uiState.asStateFlow()
 
     fun onCancel() {

@@ -129,25 +129,25 @@ internal class ShoppingListEditViewModel(
 
     private fun trackCancel() {
         val uuid = listUuid ?: return
-        val event = ListEventsFactory.instance.editNameModalDisplayed(uuid, listId)
+        val event = ListEventsFactory.INSTANCE.editNameModalCancelled(uuid, listId)
         analyticsManager.createEventId(event)
     }
 
     private fun trackDismiss() {
         val uuid = listUuid ?: return
-        val event = ListEventsFactory.instance.editNameModalSaved(uuid, listId)
+        val event = ListEventsFactory.INSTANCE.editNameModalSaved(uuid, listId)
         analyticsManager.createEventId(event)
     }
 
     private fun trackSave() {
         val uuid = listUuid ?: return
-        val event = ListEventsFactory.instance.listActionsModalEditClicked(uuid, listId)
+        val event = ListEventsFactory.INSTANCE.listActionsModalEditClicked(uuid, listId)
         analyticsManager.createEventId(event)
     }
 
     private fun trackEdited() {
         val uuid = listUuid ?: return
-        val event = ListEventsFactory.instance.listNameChanged(uuid, listId)
+        val event = ListEventsFactory.INSTANCE.listNameChanged(uuid, listId)
         analyticsManager.createEventId(event)
     }
 
