@@ -25,7 +25,7 @@ public final class BannerToProductDetailsNavigator implements Navigator {
             BannerToProductDetailsNavigationParams params = (BannerToProductDetailsNavigationParams) route;
             // Only the activity and the retailer product id vary between calls. Every other
             // argument is fixed.
-            ProductDetailsNavigator.launch(this.productDetailsNavigator, params.getActivity(), params.getRetailerProductId(), 0.0d, false, false, null, null, null, null, false,
+            ProductDetailsNavigator.launchDefaults(this.productDetailsNavigator, params.getActivity(), params.getRetailerProductId(), 0.0d, false, false, null, null, null, null, false,
                     1020, null);
             return;
         }
