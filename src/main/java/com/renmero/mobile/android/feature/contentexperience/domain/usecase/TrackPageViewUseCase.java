@@ -32,7 +32,7 @@ public final class TrackPageViewUseCase implements SendEventUseCase {
         if (isFeatureEnabled.invoke(FeatureFlag.VANTAGE_PAGE_VIEW_EVENT)) {
             // Second argument left at its default value
             Object result = repository.sendAnalytics(pageViewEvent,
-                    DateTimeUtils.truncate$default(DateTimeUtils.INSTANCE, clock.getNowWithOffset(), null, 2, null),
+                    DateTimeUtils.truncate$default(DateTimeUtils.instance, clock.nowWithOffset(), null, 2, null),
                     continuation);
             // A suspension is passed back as is, and a completed send reports Unit.
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
