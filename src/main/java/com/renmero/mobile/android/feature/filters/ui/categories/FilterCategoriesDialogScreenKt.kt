@@ -94,8 +94,8 @@ internal fun FilterCategoryDialogContent(
     ) {
         BottomSheetTitle(
             modifier = Modifier.testTag("TAG_FILTER_CATEGORIES_HEADER"),
-            label = stringResource(id = R.string.dialog_filters_title),
-            onCloseClicked = onClose,
+            title = stringResource(id = R.string.dialog_filters_title),
+            onCloseClick = onClose,
         )
 
         LazyColumn(

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.compose.content
+import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
@@ -18,8 +19,8 @@ class FilterCategoryBottomSheetFragment : Hilt_FilterCategoryBottomSheetFragment
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView =
         content {
             val fragment = this@FilterCategoryBottomSheetFragment
-            CategoryDialog(
-                dialogFragment = { fragment },
+            FilterCategoryDialogScreen(
+                dismissDialog = { fragment },
             )
         }
 
@@ -29,7 +30,7 @@ class FilterCategoryBottomSheetFragment : Hilt_FilterCategoryBottomSheetFragment
          * no-argument constructor, so constructor parameters would be lost.
          */
         fun newInstance(
-            categories: List<AnnotatedCategoryItem>,
+            categories: List<Category>,
             pageViewId: UUID?,
         ): FilterCategoryBottomSheetFragment = FilterCategoryBottomSheetFragment().apply {
             // A null pageViewId is stored as null. Categories must be a type Bundle supports,

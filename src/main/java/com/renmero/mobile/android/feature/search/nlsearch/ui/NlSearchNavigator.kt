@@ -25,7 +25,7 @@ internal class NlSearchNavigator(
         when (action) {
             NlSearchViewModel.NlSearchNavAction.BrowseProducts -> {
                 coreNavigator.navigate(
-                    params = BrowseItemsParams(
+                    route = BrowseItemsParams(
                         fragment = fragmentManager,
                         pageId = PageId.ALL_SHOP_PRODUCTS,
                     ),
@@ -38,7 +38,7 @@ internal class NlSearchNavigator(
                         fragmentManager = fragmentManager,
                         query = action.searchTerm,
                         sourceEventId = action.sourceEventId,
-                        title = null,
+                        pageViewSource = null,
                         filtersEnabled = action.showInspireMe,
                         sortAndFilterArguments = SortAndFilterArguments(),
                         searchSource = action.searchSource,
