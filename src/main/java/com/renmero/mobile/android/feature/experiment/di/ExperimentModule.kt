@@ -13,18 +13,15 @@ import retrofit2.Retrofit
  * The database name is the file Room opens on the device, so renaming it opens a new, empty
  * database and leaves stored data behind.
  */
-abstract class ExperimentModule {
+internal object ExperimentModule {
 
-  companion object {
+  @Provides
+  fun provideExperimentDao(database: ExperimentDatabase): ExperimentDao = database.getExperimentDao()
 
-    @Provides
-    fun provideExperimentDao(database: ExperimentDatabase): ExperimentDao = database.getExperimentDao()
+  @Provides
+  fun provideExperimentDatabase(@ApplicationContext context: Context): ExperimentDatabase =
+    Room.databaseBuilder(context, ExperimentDatabase::class.java, "ExperimentDatabase").fallbackToDestructiveMigration().build()
 
-    @Provides
-    fun provideExperimentDatabase(@ApplicationContext context: Context): ExperimentDatabase =
-      Room.databaseBuilder(context, ExperimentDatabase::class.java, "ExperimentDatabase").e().d()
-
-    @Provides
-    fun provideExperimentApi(retrofit: Retrofit): ExperimentApi = retrofit.create(ExperimentApi::class.java)
-  }
+  @Provides
+  fun provideExperimentApi(retrofit: Retrofit): ExperimentApi = retrofit.create(ExperimentApi::class.java)
 }

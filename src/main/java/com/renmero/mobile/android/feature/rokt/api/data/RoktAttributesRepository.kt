@@ -35,9 +35,9 @@ class RoktAttributesRepository(
     private fun Result<RoktPlacementAttributesDto, Throwable>.toAttributes(name: String): RoktPlacementModel? =
         when (this) {
             is Result.Success -> {
-                with(RoktPlacementMapper) { data.toRoktConfig() }
+                RoktPlacementMapper.INSTANCE.toRoktConfig(data)
             }
-            is Result.Error -> {
+            is Result.Failure -> {
                 Timber.logBreadcrumb("Failed to load Rokt $name attributes: ${error.message}")
                 null
             }

@@ -35,7 +35,7 @@ public final class RoktPlacementMapper {
             // Only name, price and major category are carried over for each item.
             arrayList.add(new RoktCartItem(cartItemDto.getProductName(), cartItemDto.getPrice(), cartItemDto.getMajorCat()));
         }
-        // 15360 flags the last four arguments as defaults
-        return new RoktPlacementModel(email, firstName, lastName, billingZip, country, language, currency, amount, arrayList, placementAttributes.getCustomerType(), null, null, null, null, 15360, null);
+        // The last four arguments are left null (their Kotlin defaults)
+        return new RoktPlacementModel(email, firstName, lastName, billingZip, country, language, currency, amount, arrayList, placementAttributes.getCustomerType(), null, null, null, null);
     }
 }
