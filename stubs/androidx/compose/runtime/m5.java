@@ -1,9 +1,9 @@
 /*
  * Compose bridge: androidx.compose.runtime.m5 is the renamed SnapshotStateKt. Called letters, from
  * the call shapes: b = collectAsState(StateFlow, context) (composer, changed, default mask handed on),
- * e = derivedStateOf, h = mutableStateListOf(), j = mutableStateOf$default (value, policy),
- * r = rememberUpdatedState, u = toMutableStateList. States come back as the renamed u5/q2, lists as
- * the renamed SnapshotStateList (snapshots.h0).
+ * e = derivedStateOf, h = mutableStateMapOf(), j = mutableStateOf$default (value, policy),
+ * r = rememberUpdatedState, u = toMutableStateMap. States come back as the renamed u5/q2, maps as
+ * the renamed SnapshotStateMap (snapshots.h0).
  */
 package androidx.compose.runtime;
 
@@ -27,9 +27,9 @@ public final class m5 {
         return u5.of(SnapshotStateKt.derivedStateOf(calculation));
     }
 
-    /** mutableStateListOf() */
+    /** mutableStateMapOf() */
     public static androidx.compose.runtime.snapshots.h0 h() {
-        return androidx.compose.runtime.snapshots.h0.of(SnapshotStateKt.mutableStateListOf());
+        return androidx.compose.runtime.snapshots.h0.of(SnapshotStateKt.mutableStateMapOf());
     }
 
     /** mutableStateOf$default */
@@ -43,15 +43,8 @@ public final class m5 {
         return u5.of(SnapshotStateKt.rememberUpdatedState(value, composer, changed));
     }
 
-    /** toMutableStateList */
-    public static androidx.compose.runtime.snapshots.h0 u(Iterable items) {
-        Collection c;
-        if (items instanceof Collection) {
-            c = (Collection) items;
-        } else {
-            c = new ArrayList();
-            for (Object x : items) c.add(x);
-        }
-        return androidx.compose.runtime.snapshots.h0.of(SnapshotStateKt.toMutableStateList(c));
+    /** toMutableStateMap (of an Iterable of Pairs) */
+    public static androidx.compose.runtime.snapshots.h0 u(Iterable pairs) {
+        return androidx.compose.runtime.snapshots.h0.of(SnapshotStateKt.toMutableStateMap(pairs));
     }
 }
