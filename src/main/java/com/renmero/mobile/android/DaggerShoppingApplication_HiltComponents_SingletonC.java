@@ -1730,7 +1730,7 @@ import com.renmero.mobile.android.service.device.data.datasource.network.DeviceR
 import com.renmero.mobile.android.feature.authentication.device.data.DeviceApi;
 import com.renmero.mobile.android.service.device.usecase.GetDeviceModel;
 import com.renmero.mobile.android.service.device.usecase.GetRegistrationTokenFromServer;
-import com.renmero.mobile.android.service.locale.lib.LocaleAwareBroadcastReceiver;
+import com.renmero.mobile.android.lib.locale.LocaleAwareBroadcastReceiver;
 import com.renmero.mobile.android.service.locale.lib.LocaleAwareBroadcastReceiver_MembersInjector;
 import com.renmero.mobile.android.service.locale.lib.LocaleManager;
 import com.renmero.mobile.android.service.locale.lib.LocaleRefresher;
@@ -7361,7 +7361,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectLocaleAwareBroadcastReceiver(LocaleAwareBroadcastReceiver receiver) {
+    public void injectReceiver(LocaleAwareBroadcastReceiver receiver) {
       // Forwards to injectLocaleAwareBroadcastReceiver2, which performs the injection into the
       // receiver.
       injectLocaleAwareBroadcastReceiver2(receiver);
@@ -13228,7 +13228,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void inject(WebBrowserActivity activity) {
+    public void injectActivity(WebBrowserActivity activity) {
       injectWebBrowserActivity(activity);
     }
 
@@ -16336,7 +16336,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
         // No members to inject.
         @Override
-        public void injectSendEmailBottomSheetDialogFragment(SendEmailBottomSheetDialogFragment fragment) {}
+        public void injectSendEmailSheet(SendEmailBottomSheetDialogFragment fragment) {}
 
         // No members to inject.
         @Override
