@@ -22,7 +22,7 @@ public abstract class BaseShoppingApplication extends Application implements Gen
         new ApplicationComponentManager(new ComponentSupplier() {
             @Override
             public Object get() {
-                return HiltComponents.builder()
+                return DaggerShoppingApplication_HiltComponents_SingletonC.builder()
                     .applicationContextModule(new ApplicationContextModule(BaseShoppingApplication.this))
                     .build();
             }

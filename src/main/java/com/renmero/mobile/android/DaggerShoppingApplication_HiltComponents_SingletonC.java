@@ -296,15 +296,15 @@ import com.renmero.mobile.android.feature.address.billing.ui.BillingAddressBotto
 import com.renmero.mobile.android.feature.address.billing.ui.BillingAddressViewModel;
 import com.renmero.mobile.android.feature.address.billing.usecase.AddBillingAddressUseCaseImpl;
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository;
-import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkDataSource;
-import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookRestClient;
-import com.renmero.mobile.android.feature.address.book.data.datasource.network.errorhandler.AddressFormErrorResultDtoMapper;
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource;
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource2;
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.errorhandler.AddressErrorMapper;
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressCandidateMapper;
-import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressFieldDtoMapper;
-import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressFormDtoMapper;
-import com.renmero.mobile.android.feature.address.book.domain.usecase.DeleteAddressUseCase;
-import com.renmero.mobile.android.feature.address.book.domain.usecase.GetAddressFormUseCase;
-import com.renmero.mobile.android.feature.address.book.domain.usecase.GetDeliveryAddressesUseCase;
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressDomainToDtoMapper;
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressDtoMapper2;
+import com.renmero.mobile.android.feature.address.book.domain.usecase.SelectAddressUseCase;
+import com.renmero.mobile.android.feature.address.book.domain.usecase.UpdateAddressUseCase2;
+import com.renmero.mobile.android.feature.address.book.domain.usecase.ClearAddressesUseCase;
 import com.renmero.mobile.android.feature.address.book.ui.details.AddressDetailsActivity;
 import com.renmero.mobile.android.feature.address.book.ui.details.AddressDetailsActivity_MembersInjector;
 import com.renmero.mobile.android.feature.address.book.ui.details.AddressDetailsViewModel;
@@ -388,13 +388,13 @@ import com.renmero.mobile.android.feature.appupdates.usecase.UpdateStatus;
 import com.renmero.mobile.android.feature.authentication.navigation.AuthenticationNavigator;
 import com.renmero.mobile.android.feature.authentication.sso.AuthenticationLauncherImpl;
 import com.renmero.mobile.android.feature.authentication.sso.login.data.LoginCompleteListener;
-import com.renmero.mobile.android.feature.authentication.sso.login.data.LoginNetworkDataSource;
+import com.renmero.mobile.android.feature.authentication.sso.login.data.LoginDataSource;
 import com.renmero.mobile.android.feature.authentication.sso.login.data.LoginRepositoryImpl;
 import com.renmero.mobile.android.feature.authentication.sso.login.data.SsoLoginApi;
 import com.renmero.mobile.android.feature.authentication.sso.login.data.OAuthDtoMapper;
 import com.renmero.mobile.android.feature.authentication.sso.login.data.OAuthLoginResultDtoMapper;
 import com.renmero.mobile.android.feature.authentication.sso.login.domain.SsoLoginDetailsFactory;
-import com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.LoginImpl;
+import com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.OAuthLoginManager;
 import com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.persist.LoginTempStatePrefsImpl;
 import com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.persist.LoginTempStateStore;
 import com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.persist.LoginTempStateStoreImpl;
@@ -411,7 +411,7 @@ import com.renmero.mobile.android.feature.authentication.sso.login.presentation.
 import com.renmero.mobile.android.feature.authentication.sso.login.presentation.newauth.LoginViewModel;
 import com.renmero.mobile.android.feature.authentication.sso.login.presentation.newauth.WebViewNavigatorImpl;
 import com.renmero.mobile.android.feature.authentication.sso.registration.data.SsoRegistrationRepository;
-import com.renmero.mobile.android.feature.authentication.sso.registration.domain.Register;
+import com.renmero.mobile.android.feature.authentication.sso.registration.domain.SsoRegistrationUseCase;
 import com.renmero.mobile.android.feature.authentication.sso.registration.presentation.SsoRegistrationActivity;
 import com.renmero.mobile.android.feature.authentication.sso.registration.presentation.SsoRegistrationActivity_MembersInjector;
 import com.renmero.mobile.android.feature.authentication.sso.registration.presentation.SsoRegistrationListener;
@@ -427,16 +427,16 @@ import com.renmero.mobile.android.feature.basket.data.BasketModule_ProvideBasket
 import com.renmero.mobile.android.feature.basket.data.BasketModule_ProvideDraftBasketManagerFactoryFactory;
 import com.renmero.mobile.android.feature.basket.data.DraftBasketRepositoryFactory;
 import com.renmero.mobile.android.feature.basket.data.datasource.network.ActiveBasketDataSource;
-import com.renmero.mobile.android.feature.basket.data.datasource.network.ActiveCartDataSource;
+import com.renmero.mobile.android.feature.instantshop.data.datasource.network.ActiveCartDataSource;
 import com.renmero.mobile.android.feature.basket.data.datasource.network.DraftBasketRestClient;
 import com.renmero.mobile.android.feature.basket.data.datasource.network.DraftCartService;
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketMapperImpl;
 import com.renmero.mobile.android.feature.basket.data.mapper.CartMapperImpl;
 import com.renmero.mobile.android.feature.basket.data.mapper.CommonBasketMapperImpl;
 import com.renmero.mobile.android.feature.basket.data.repository.AsyncEmptyCheckoutGroupRepository;
-import com.renmero.mobile.android.feature.basket.data.repository.BasketPreferenceRepository;
+import com.renmero.mobile.android.feature.basket.data.repository.BasketPreferences;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository;
-import com.renmero.mobile.android.feature.basket.domain.mapper.InstantShopToRemoveMapper;
+import com.renmero.mobile.android.feature.basket.domain.mapper.InstantShopNavigationMapper;
 import com.renmero.mobile.android.feature.basket.domain.model.BasketFormatterImpl;
 import com.renmero.mobile.android.feature.basket.domain.model.RestrictionGroupRepositoryImpl;
 import com.renmero.mobile.android.feature.basket.domain.usecase.CheckBasketMaxNumberItemsReachedUseCaseImpl;
@@ -455,12 +455,12 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.RefreshFailedPay
 import com.renmero.mobile.android.feature.basket.domain.usecase.RemoveMultipleProductsFromBasketUseCaseImpl;
 import com.renmero.mobile.android.feature.basket.domain.usecase.SendRemovalItemEventUseCaseImpl;
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.ObserveCartUseCaseImpl;
-import com.renmero.mobile.android.feature.basket.domain.usecase.split.SetBasketSplitDialogWasShownUseCaseImpl;
-import com.renmero.mobile.android.feature.basket.domain.usecase.split.ShouldShowSplitDialogUseCase;
-import com.renmero.mobile.android.feature.basket.navigation.BasketIntentProvider;
-import com.renmero.mobile.android.feature.basket.navigation.BasketLauncherImpl;
+import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitFlagSetter;
+import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitFlagReader;
+import com.renmero.mobile.android.feature.basket.navigation.BasketIntentFactoryImpl;
 import com.renmero.mobile.android.feature.basket.navigation.BasketNavigator;
-import com.renmero.mobile.android.feature.basket.navigation.BulkQuickAddBottomSheetFragmentLauncherImpl;
+import com.renmero.mobile.android.feature.basket.navigation.BasketNavigationHandler;
+import com.renmero.mobile.android.feature.quickadd.navigation.QuickAddNavigator;
 import com.renmero.mobile.android.feature.basket.navigation.EditOrderToOrderDetailsLauncherImpl;
 import com.renmero.mobile.android.feature.basket.navigation.EditOrderToOrderDetailsNavigator;
 import com.renmero.mobile.android.feature.basket.navigation.InstantShopBottomSheetLauncherImpl;
@@ -477,7 +477,7 @@ import com.renmero.mobile.android.feature.basket.ui.split.BasketSplitPresentatio
 import com.renmero.mobile.android.feature.basket.ui.split.BasketSplitViewModel;
 import com.renmero.mobile.android.feature.basket.ui.split.mapper.SmartShopItemsAnalyticsMapper;
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketViewModelAnalyticsDelegate;
-import com.renmero.mobile.android.feature.booking.ui.SlotHostViewModel;
+import com.renmero.mobile.android.feature.slotconfirmation.SlotHostViewModel;
 import com.renmero.mobile.android.feature.browse.data.BrowseRepository;
 import com.renmero.mobile.android.feature.browse.data.datasource.network.BrowseNetworkDataSource;
 import com.renmero.mobile.android.feature.browse.data.datasource.network.CatalogueBrowseRestClient;
@@ -548,7 +548,7 @@ import com.renmero.mobile.android.feature.checkout.inappreview.data.RatingReposi
 import com.renmero.mobile.android.feature.checkout.inappreview.di.RatingRepositoryModule;
 import com.renmero.mobile.android.feature.checkout.inappreview.di.RatingRepositoryModule_ProvideRatingRepositoryFactory;
 import com.renmero.mobile.android.feature.checkout.inappreview.ui.LaunchInAppReview;
-import com.renmero.mobile.android.feature.checkout.model.CheckoutMapperImpl;
+import com.renmero.mobile.android.feature.checkout.model.CheckoutMapper;
 import com.renmero.mobile.android.feature.checkout.model.CheckoutRepository;
 import com.renmero.mobile.android.feature.checkout.model.loyalty.RedeemLoyaltyViewModel;
 import com.renmero.mobile.android.feature.checkout.navigation.CheckoutSummaryLauncher;
@@ -623,14 +623,14 @@ import com.renmero.mobile.android.feature.cow.ui.CheckoutWalkPageController;
 import com.renmero.mobile.android.feature.cow.ui.CheckoutWalkPageFragment;
 import com.renmero.mobile.android.feature.cow.ui.CheckoutWalkPageFragment_MembersInjector;
 import com.renmero.mobile.android.feature.cow.ui.CheckoutWalkViewModel;
-import com.renmero.mobile.android.feature.deliverychannel.data.DeliveryChannelRepository;
+import com.renmero.mobile.android.feature.delivery.data.DeliveryChannelRepository;
 import com.renmero.mobile.android.feature.deliverychannel.data.datasource.network.DeliveryChannelNetworkDataSource;
 import com.renmero.mobile.android.feature.deliverychannel.domain.usecase.GetDeliveryChannelUseCaseImpl;
 import com.renmero.mobile.android.feature.deliverychannel.navigation.DeliveryChannelLauncher;
 import com.renmero.mobile.android.feature.deliverychannel.navigation.DeliveryChannelNavigator;
 import com.renmero.mobile.android.feature.deliverychannel.ui.DeliveryChannelActivity;
 import com.renmero.mobile.android.feature.deliverychannel.ui.DeliveryChannelActivity_MembersInjector;
-import com.renmero.mobile.android.feature.deliverychannel.ui.DeliveryChannelViewModel;
+import com.renmero.mobile.android.feature.slot.ui.delivery.DeliveryChannelViewModel;
 import com.renmero.mobile.android.feature.deliverypass.ui.DeliveryPassActivity;
 import com.renmero.mobile.android.feature.deliverypass.ui.DeliveryPassActivity_MembersInjector;
 import com.renmero.mobile.android.feature.deliverypass.ui.WebshopUrlFactory;
@@ -677,9 +677,9 @@ import com.renmero.mobile.android.feature.instalments.checkout.ui.NumberFormatte
 import com.renmero.mobile.android.feature.instalments.checkout.ui.PaymentOptionsSectionViewImpl;
 import com.renmero.mobile.android.feature.instalments.checkout.ui.ShowFinancingOptionsImpl;
 import com.renmero.mobile.android.feature.instalments.data.FinancingPlansMapperImpl;
-import com.renmero.mobile.android.feature.instalments.data.FinancingPlansRepositoryImpl;
+import com.renmero.mobile.android.feature.instalmentsbop.data.InstalmentsBopRepositoryImpl;
 import com.renmero.mobile.android.feature.instalments.domain.usecase.GetPaymentOptionsUseCaseImpl;
-import com.renmero.mobile.android.feature.instalments.productdetails.ui.ProductDetailsPaymentInstalmentsBottomSheetFragment;
+import com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui.ProductDetailsPaymentInstalmentsBottomSheetFragment;
 import com.renmero.mobile.android.feature.instalments.productdetails.ui.ProductDetailsPaymentInstalmentsBottomSheetFragment_MembersInjector;
 import com.renmero.mobile.android.feature.instalments.productdetails.ui.ProductDetailsPaymentInstalmentsBottomSheetViewModel;
 import com.renmero.mobile.android.feature.instantshop.data.InstantShopRepository;
@@ -697,29 +697,29 @@ import com.renmero.mobile.android.feature.instantshop.ui.InstantShopTabFragment;
 import com.renmero.mobile.android.feature.instantshop.ui.InstantShopTabFragment_MembersInjector;
 import com.renmero.mobile.android.feature.instantshop.ui.InstantShopTabViewModel;
 import com.renmero.mobile.android.feature.authentication.sso.logout.data.SsoLogoutApi;
-import com.renmero.mobile.android.feature.login.data.datasource.network.dto.LogoutDto;
+import com.renmero.mobile.android.lib.auth.data.network.dto.LogoutDto;
 import com.renmero.mobile.android.feature.login.di.LoginListenerModule_ProvideLoginCompleteListenerFactory;
-import com.renmero.mobile.android.feature.login.domain.usecase.BrowserSsoLogoutUseCaseImpl;
+import com.renmero.mobile.android.feature.authentication.sso.logout.domain.usecase.SsoLogoutUseCase;
 import com.renmero.mobile.android.feature.login.domain.usecase.LogoutUseCaseImpl;
 import com.renmero.mobile.android.feature.login.domain.usecase.RefreshTokenUseCase;
 import com.renmero.mobile.android.feature.login.navigation.AuthenticationFragmentLauncherImpl;
 import com.renmero.mobile.android.feature.login.ui.AuthenticationFragment;
 import com.renmero.mobile.android.feature.login.ui.AuthenticationFragment_MembersInjector;
 import com.renmero.mobile.android.feature.logout.LogoutActionsImpl;
-import com.renmero.mobile.android.feature.loyalty.data.datasource.local.LoyaltyPreferencesDataSource;
+import com.renmero.mobile.android.feature.loyalty.data.datasource.local.LoyaltyPreferenceStore;
 import com.renmero.mobile.android.feature.loyalty.data.datasource.network.LoyaltyInfoConverter;
-import com.renmero.mobile.android.feature.loyalty.data.datasource.network.LoyaltyNetworkDataSource;
-import com.renmero.mobile.android.feature.loyalty.data.datasource.network.UserLoyaltyRestClient;
+import com.renmero.mobile.android.feature.loyalty.data.datasource.network.LoyaltyRemoteDataSource;
+import com.renmero.mobile.android.feature.loyalty.data.datasource.network.LoyaltyApi;
 import com.renmero.mobile.android.feature.loyalty.data.datasource.network.converter.LoyaltyConverter;
 import com.renmero.mobile.android.feature.loyalty.data.di.LoyaltyModule_Companion_ProvideUserLoyaltyRestClientFactory;
-import com.renmero.mobile.android.feature.loyalty.data.repository.LoyaltyInfoRepository;
+import com.renmero.mobile.android.feature.loyalty.data.repository.LoyaltyRepositoryImpl;
 import com.renmero.mobile.android.feature.loyalty.domain.LoyaltyFormatterImpl;
 import com.renmero.mobile.android.feature.loyalty.domain.usecase.GetLoyaltyDetailsUseCaseImpl;
-import com.renmero.mobile.android.feature.loyalty.domain.usecase.IsLoyaltyRedeemingEnabledUseCaseImpl;
+import com.renmero.mobile.android.feature.loyalty.domain.usecase.LoyaltyRedeemingEnabledUseCase;
 import com.renmero.mobile.android.feature.loyalty.ui.LoyalPointsActivityViewModel;
-import com.renmero.mobile.android.feature.loyaltypayment.PointsValidator;
-import com.renmero.mobile.android.feature.loyaltypayment.ui.ShowLoyaltyPaymentDialogImpl;
-import com.renmero.mobile.android.feature.loyaltypayment.ui.WaonPointsBottomSheetFragment;
+import com.renmero.mobile.android.feature.loyaltypayment.LoyaltyPaymentValidator;
+import com.renmero.mobile.android.feature.loyaltypayment.ui.LoyaltyPaymentDialogLauncher;
+import com.renmero.mobile.android.feature.loyaltypayment.ui.LoyaltyPaymentBottomSheetFragment;
 import com.renmero.mobile.android.feature.loyaltypayment.ui.WaonPointsBottomSheetFragment_MembersInjector;
 import com.renmero.mobile.android.feature.loyaltypayment.viewmodel.WaonPointsBottomSheetViewModel;
 import com.renmero.mobile.android.feature.main.ui.CategoryTagHistoryOnDestinationChangedListener;
@@ -800,17 +800,17 @@ import com.renmero.mobile.android.feature.orderdetails.ui.view.OrderDetailsHomeD
 import com.renmero.mobile.android.feature.orderdetails.ui.view.OrderDetailsHomeDeliveryCardView_MembersInjector;
 import com.renmero.mobile.android.feature.orderdetails.ui.view.RefundCardView;
 import com.renmero.mobile.android.feature.orderdetails.usecase.GetSummaryWidgetContentFromOrderDetailsUseCase;
-import com.renmero.mobile.android.feature.payments.data.PaymentsDataSource;
+import com.renmero.mobile.android.feature.updatepayment.data.UpdatePaymentDataSource;
 import com.renmero.mobile.android.feature.updatepayment.data.UpdatePaymentService;
 import com.renmero.mobile.android.feature.payments.data.mapper.PlacedOrderDtoMapper;
-import com.renmero.mobile.android.feature.payments.data.repository.PaymentsRepositoryImpl;
-import com.renmero.mobile.android.feature.payments.navigation.FailedPaymentsDialogNavigator;
-import com.renmero.mobile.android.feature.payments.navigation.UpdateFailedPaymentActivityForResultLauncher;
-import com.renmero.mobile.android.feature.payments.navigation.UpdateFailedPaymentNavigator;
+import com.renmero.mobile.android.feature.updatepayment.data.UpdatePaymentRepository;
+import com.renmero.mobile.android.feature.updatepayment.navigation.FailedPaymentsNavigator;
+import com.renmero.mobile.android.feature.updatepayment.navigation.UpdateFailedPaymentLauncher;
+import com.renmero.mobile.android.feature.updatepayment.navigation.UpdateFailedPaymentNavigator;
 import com.renmero.mobile.android.feature.payments.update.UpdateFailedPaymentActivity;
 import com.renmero.mobile.android.feature.payments.update.UpdateFailedPaymentActivity_MembersInjector;
 import com.renmero.mobile.android.feature.payments.update.UpdateFailedPaymentMapper;
-import com.renmero.mobile.android.feature.payments.update.UpdateFailedPaymentViewModel;
+import com.renmero.mobile.android.feature.updatepayment.ui.UpdateFailedPaymentViewModel;
 import com.renmero.mobile.android.feature.payments.update.confirmation.PaymentConfirmationActivity;
 import com.renmero.mobile.android.feature.payments.update.confirmation.PaymentConfirmationActivity_MembersInjector;
 import com.renmero.mobile.android.feature.payments.update.confirmation.PaymentConfirmationViewModel;
@@ -833,7 +833,7 @@ import com.renmero.mobile.android.feature.productdetails.data.mapper.ProductDtoM
 import com.renmero.mobile.android.feature.productdetails.data.mapper.ReferencePriceMapperImpl;
 import com.renmero.mobile.android.feature.productdetails.domain.usecase.CombineRelatedWithFeaturedProductsUseCase;
 import com.renmero.mobile.android.feature.productdetails.domain.usecase.GetFinancingPlansForBopUseCase;
-import com.renmero.mobile.android.feature.productdetails.domain.usecase.GetProductDetailsUseCase;
+import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductDetailsUseCase;
 import com.renmero.mobile.android.feature.productdetails.domain.usecase.GetRelatedProductsUseCase;
 import com.renmero.mobile.android.feature.productdetails.domain.usecase.GetSimilarProductsUseCase;
 import com.renmero.mobile.android.feature.productdetails.imagedetail.ui.ImageDetailActivity;
@@ -846,7 +846,7 @@ import com.renmero.mobile.android.feature.productdetails.productreview.data.data
 import com.renmero.mobile.android.feature.productdetails.productreview.data.datasource.network.mapper.ReviewsDtoMapper;
 import com.renmero.mobile.android.feature.productdetails.productreview.data.datasource.network.mapper.SubmitProductReviewDtoMapper;
 import com.renmero.mobile.android.feature.productdetails.productreview.domain.usecase.GetProductReviewTranslationUseCase;
-import com.renmero.mobile.android.feature.productdetails.productreview.domain.usecase.GetProductReviewsUseCase;
+import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductReviewsUseCase;
 import com.renmero.mobile.android.feature.productdetails.productreview.domain.usecase.SubmitProductReviewUseCase;
 import com.renmero.mobile.android.feature.productdetails.productreview.ui.ProductReviewsFragment;
 import com.renmero.mobile.android.feature.productdetails.productreview.ui.ProductReviewsFragment_MembersInjector;
@@ -1229,13 +1229,13 @@ import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorFragment
 import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorFragment_MembersInjector;
 import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorViewModel;
 import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorWebViewProvider;
-import com.renmero.mobile.android.feature.subscriptions.data.SubscriptionsRepositoryImpl;
+import com.renmero.mobile.android.feature.subscriptions.data.SubscriptionRepositoryImpl;
 import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionService;
 import com.renmero.mobile.android.feature.subscriptions.domain.GetDeliveryPassStatusUseCase;
 import com.renmero.mobile.android.feature.subscriptions.navigation.DeliveryPassSettingsActivityLauncher;
 import com.renmero.mobile.android.feature.subscriptions.navigation.DeliveryPassSettingsNavigator;
 import com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassSettingsActivity;
-import com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassSettingsViewModel;
+import com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassViewModel;
 import com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassViewMapper;
 import com.renmero.mobile.android.feature.unavailableproducts.UnavailableProductsBottomSheetDialogFragment;
 import com.renmero.mobile.android.feature.unavailableproducts.UnavailableProductsBottomSheetDialogFragment_MembersInjector;
@@ -1257,11 +1257,11 @@ import com.renmero.mobile.android.feature.user.navigation.CheckUserDetailsToBook
 import com.renmero.mobile.android.feature.user.ui.CheckUserDetailsToBookActivity;
 import com.renmero.mobile.android.feature.user.ui.CheckUserDetailsToBookActivity_MembersInjector;
 import com.renmero.mobile.android.feature.voucher.data.BasketVouchersRepository;
-import com.renmero.mobile.android.feature.voucher.data.BasketVouchersRestClient;
+import com.renmero.mobile.android.feature.voucher.data.VoucherApi;
 import com.renmero.mobile.android.feature.voucher.data.model.VoucherConverter;
-import com.renmero.mobile.android.feature.voucher.domain.usecase.AddVoucherUseCaseImpl;
-import com.renmero.mobile.android.feature.voucher.domain.usecase.RemoveVoucherUseCaseImpl;
-import com.renmero.mobile.android.feature.voucher.ui.AddVoucherViewModel;
+import com.renmero.mobile.android.feature.voucher.domain.usecase.ApplyVoucherUseCase;
+import com.renmero.mobile.android.feature.voucher.domain.usecase.RemoveVoucherUseCase;
+import com.renmero.mobile.android.feature.voucher.ui.VoucherViewModel;
 import com.renmero.mobile.android.feature.wallet.di.WalletModule_ProvideGetCardFormLocationFactory;
 import com.renmero.mobile.android.feature.wallet.di.WalletModule_ProvideGetPaymentProvidersFactory;
 import com.renmero.mobile.android.feature.wallet.di.WalletModule_ProvideGetWalletFactory;
@@ -1431,24 +1431,24 @@ import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.Cate
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.EventMediaPresentationMapper;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.FilterGroupMapper;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.GuaranteedProductLifeMapper;
-import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.PriceMapper;
-import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.ProductItemMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.PriceMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.SortOptionMapper;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.shopinshop.RichTextStringToHtmlMapper;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.shopinshop.ShopInShopPageMapper;
-import com.renmero.mobile.android.lib.browse.data.model.ScreenSizeForFeaturedProductsProvider;
+import com.renmero.mobile.android.lib.browse.data.model.BrowseLayoutSizer;
 import com.renmero.mobile.android.lib.browse.navigation.BrowseCategoriesLauncher;
-import com.renmero.mobile.android.lib.browse.navigation.BrowseCategoriesRoute;
+import com.renmero.mobile.android.lib.browse.navigation.BrowseDeepLinkHandler;
 import com.renmero.mobile.android.lib.browse.navigation.BrowseContainerLauncher;
 import com.renmero.mobile.android.lib.browse.navigation.BrowseContainerRoute;
 import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsLauncher;
-import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsRoute;
+import com.renmero.mobile.android.lib.browse.navigation.BrowseHomeHandler;
 import com.renmero.mobile.android.lib.browse.navigation.BrowsePromotionsContainerLauncher;
 import com.renmero.mobile.android.lib.browse.navigation.BrowsePromotionsContainerRoute;
 import com.renmero.mobile.android.lib.browse.navigation.BrowseToPromotionRoute;
 import com.renmero.mobile.android.lib.checkout.analytics.events.CheckoutWalkEventOld;
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult;
-import com.renmero.mobile.android.lib.checkout.mapper.CheckoutMapper;
+import com.renmero.mobile.android.feature.checkout.model.CheckoutMapper;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutPolymorphicTypeAdapter;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutRestClient;
 import com.renmero.mobile.android.lib.checkout.model.data.network.ICheckoutRepository;
@@ -1471,17 +1471,17 @@ import com.renmero.mobile.android.lib.composablepage.domain.usecase.FetchComposa
 import com.renmero.mobile.android.lib.config.data.ConfigMapper;
 import com.renmero.mobile.android.lib.config.data.ConfigRepo;
 import com.renmero.mobile.android.lib.config.data.ConfigRepoImpl;
-import com.renmero.mobile.android.lib.config.data.cache.ConfigCacheDao;
-import com.renmero.mobile.android.lib.config.data.local.LocalConfigurationLoader;
-import com.renmero.mobile.android.lib.config.data.network.ConfigurationRestClient;
+import com.renmero.mobile.android.feature.config.data.cache.PropertyDao;
+import com.renmero.mobile.android.feature.config.data.local.LocalConfigLoader;
+import com.renmero.mobile.android.feature.config.data.network.ConfigApi;
 import com.renmero.mobile.android.lib.config.di.ConfigModule_Companion_ProvideLocalConfigurationLoaderFactory;
 import com.renmero.mobile.android.lib.config.model.Config;
 import com.renmero.mobile.android.lib.config.model.ConfigImpl;
 import com.renmero.mobile.android.lib.config.model.FirebaseConfigProxyImpl;
 import com.renmero.mobile.android.lib.config.ui.ConfigLoadErrorActivity;
 import com.renmero.mobile.android.lib.config.ui.ConfigLoadErrorActivity_MembersInjector;
-import com.renmero.mobile.android.lib.cow.navigation.CheckoutWalkRoute;
-import com.renmero.mobile.android.lib.email.SendEmailBottomSheetRoute;
+import com.renmero.mobile.android.lib.cow.navigation.CowDestination;
+import com.renmero.mobile.android.lib.email.EmailNavigationEntry;
 import com.renmero.mobile.android.lib.experiment.domain.usecase.GetExperimentUseCase;
 import com.renmero.mobile.android.lib.experiment.event.ExperimentLogger;
 import com.renmero.mobile.android.lib.favorites.di.FavoritesContainerResolver;
@@ -1496,24 +1496,24 @@ import com.renmero.mobile.android.lib.instalments.di.InstalmentsDataModule_Compa
 import com.renmero.mobile.android.lib.instalments.domain.model.PaymentOptions;
 import com.renmero.mobile.android.lib.instalments.domain.usecase.GetPaymentOptionsUseCase;
 import com.renmero.mobile.android.lib.instalments.ui.ShowFinancingOptions;
-import com.renmero.mobile.android.lib.instantshop.navigation.InstantShopBottomSheetRoute;
+import com.renmero.mobile.android.lib.instantshop.navigation.InstantShopNavigationEntry;
 import com.renmero.mobile.android.feature.menucampaigns.data.datasource.network.MenuCampaignsApi;
 import com.renmero.mobile.android.lib.menucampaigns.data.network.datasource.mapper.MenuCampaignResultMapper;
-import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignRoute;
+import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignDefaultDestination;
 import com.renmero.mobile.android.lib.menucampaigns.usecase.GetMenuCampaignsUseCase;
-import com.renmero.mobile.android.lib.missingitems.navigation.MissingItemsFragmentNavigationRoute;
+import com.renmero.mobile.android.lib.missingitems.navigation.DefaultNavigationTarget;
 import com.renmero.mobile.android.lib.notification.lib.adobe.AdobeNotificationImpl;
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.NotificationsIncentiveActivityLauncher;
-import com.renmero.mobile.android.lib.notificationsincentive.navigation.NotificationsIncentiveNavigator;
-import com.renmero.mobile.android.lib.notificationsincentive.navigation.NotificationsIncentiveRoute;
+import com.renmero.mobile.android.feature.notificationsincentive.navigation.NotificationsIncentiveNavigator;
+import com.renmero.mobile.android.lib.notificationsincentive.navigation.DefaultIncentiveDestination;
 import com.renmero.mobile.android.lib.order.analytics.OrderItemsAnalyticsMapper;
 import com.renmero.mobile.android.lib.order.data.OrderEditRestClient;
 import com.renmero.mobile.android.lib.order.data.datasource.mapper.PaymentInfoDtoMapper;
-import com.renmero.mobile.android.lib.order.domain.mapper.OrderTrackingMapper;
+import com.renmero.mobile.android.feature.order.ui.mapper.OrderTrackingMapper;
 import com.renmero.mobile.android.lib.order.domain.model.Address;
 import com.renmero.mobile.android.lib.order.domain.model.Delivery;
 import com.renmero.mobile.android.lib.order.domain.model.OrderUnderEditMessage;
-import com.renmero.mobile.android.lib.order.domain.model.PaginatedPastOrders;
+import com.renmero.mobile.android.lib.order.history.domain.model.PaginatedPastOrders;
 import com.renmero.mobile.android.lib.order.domain.model.PastOrder;
 import com.renmero.mobile.android.lib.order.domain.model.Slot;
 import com.renmero.mobile.android.lib.order.domain.model.V2Orders;
@@ -1543,7 +1543,7 @@ import com.renmero.mobile.android.lib.payment.usecase.GetCardFormLocationUseCase
 import com.renmero.mobile.android.lib.payment.usecase.GetFailedPaymentsUseCase;
 import com.renmero.mobile.android.lib.payment.usecase.GetPaymentProvidersUseCase;
 import com.renmero.mobile.android.lib.payment.usecase.GetWalletUseCase;
-import com.renmero.mobile.android.lib.pharmacyform.navigation.PharmacyFormRoute;
+import com.renmero.mobile.android.lib.pharmacyform.navigation.PharmacyFormTarget;
 import com.renmero.mobile.android.lib.product.analytics.eventmapper.ProductImpressionEventFirebaseAnalyticsMapper;
 import com.renmero.mobile.android.lib.product.analytics.eventmapper.ProductImpressionEventWebAnalyticsMapper;
 import com.renmero.mobile.android.lib.product.analytics.events.ProductImpressionEvent;
@@ -1551,7 +1551,7 @@ import com.renmero.mobile.android.lib.product.data.ProductUIConfigsRepositoryImp
 import com.renmero.mobile.android.lib.product.data.ProductUiConfigsMapper;
 import com.renmero.mobile.android.lib.product.data.ProductUiConfigsRestClient;
 import com.renmero.mobile.android.lib.product.di.ProductUiConfigsModule_Companion_ProvideProductUiConfigsRestClientFactory;
-import com.renmero.mobile.android.lib.product.domain.ProductRepository;
+import com.renmero.mobile.android.feature.product.data.ProductRepository;
 import com.renmero.mobile.android.lib.product.domain.repository.ProductUIConfigsRepository;
 import com.renmero.mobile.android.lib.product.domain.usecase.GetProductAlternativesUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.ObserverProductUiConfigsUseCase;
@@ -1567,14 +1567,14 @@ import com.renmero.mobile.android.lib.product.ui.epoxy.ProductCardFactory;
 import com.renmero.mobile.android.lib.product.ui.mapper.LegalBadgeMapper;
 import com.renmero.mobile.android.lib.product.ui.mapper.ProductItemPresentationMapper;
 import com.renmero.mobile.android.lib.productdetail.data.ProductItemsRestClient;
-import com.renmero.mobile.android.lib.productdetail.data.mapper.ProductDtoMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.ProductDtoMapper;
 import com.renmero.mobile.android.lib.productdetail.navigation.ProductDetailRoute;
 import com.renmero.mobile.android.lib.promotion.navigation.CheckoutWalkPageToPromotionRoute;
 import com.renmero.mobile.android.lib.promotion.navigation.CouponsToHomeRoute;
 import com.renmero.mobile.android.lib.promotion.navigation.OrderDetailsToPromotionRoute;
 import com.renmero.mobile.android.lib.promotion.navigation.PromotionRoute;
 import com.renmero.mobile.android.lib.promotion.navigation.SlotConfirmationToPromotionRoute;
-import com.renmero.mobile.android.lib.qrcode.QrCodeGeneratorImpl;
+import com.renmero.mobile.android.lib.qrcode.QrCodeBitmapGenerator;
 import com.renmero.mobile.android.lib.quickadd.data.BulkQuickAddRepository;
 import com.renmero.mobile.android.lib.quickadd.data.QuickAddRepository;
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddNetworkDataSource;
@@ -1588,18 +1588,18 @@ import com.renmero.mobile.android.lib.quickadd.domain.usecase.GetEligibleOrdersU
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.GetQuickCartsUseCase;
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsEligibleForQuickAddUseCase;
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.UpdateCartQuantityUseCase;
-import com.renmero.mobile.android.lib.quickadd.navigation.BulkQuickAddBottomSheetRoute;
+import com.renmero.mobile.android.lib.quickadd.navigation.QuickAddDestination;
 import com.renmero.mobile.android.lib.quickadd.ui.ShowQuickAddDialog;
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollectionIdReference;
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeIdReference;
 import com.renmero.mobile.android.lib.recipes.domain.repositories.RecipeComponentsOnHomePageRepository;
 import com.renmero.mobile.android.lib.recipes.domain.usecase.ClearRecipeSearchHistoryUseCase;
-import com.renmero.mobile.android.lib.recipes.navigation.RecipeToRecipesCollectionRoute;
-import com.renmero.mobile.android.lib.recipes.navigation.RecipesToRecipeDetailsRoute;
+import com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDestination;
+import com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailDestination;
 import com.renmero.mobile.android.lib.regulars.DynamicRegularUpdateFlowUseCase;
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics;
-import com.renmero.mobile.android.lib.regulars.RegularsRepository;
-import com.renmero.mobile.android.lib.regulars.RemoveFromRegularsUseCase;
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository;
+import com.renmero.mobile.android.feature.regulars.removefromregulars.usecase.RemoveFromRegularsUseCase;
 import com.renmero.mobile.android.lib.regulars.ShowAddToRegulars;
 import com.renmero.mobile.android.lib.regulars.ShowChangeFrequency;
 import com.renmero.mobile.android.lib.salesforce.api.SalesforceSDK;
@@ -1609,13 +1609,13 @@ import com.renmero.mobile.android.lib.salesforce.lib.noop.NoOpSalesforceSDKImpl;
 import com.renmero.mobile.android.lib.search.navigation.SearchEntryRoute;
 import com.renmero.mobile.android.lib.search.suggestions.SmartSearchTracker;
 import com.renmero.mobile.android.lib.selfservicerefunds.navigation.SelfServiceRefundRoute;
-import com.renmero.mobile.android.lib.settings.navigation.SettingsRoute;
-import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopRoute;
+import com.renmero.mobile.android.lib.settings.navigation.SettingsDestination;
+import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopDestination;
 import com.renmero.mobile.android.lib.shopinshop.navigation.ShowNavigationBarMenuBottomSheet;
 import com.renmero.mobile.android.lib.shopinshop.ui.ContentfulRichTextEpoxyView;
 import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopHeroBannerEpoxyView;
 import com.renmero.mobile.android.lib.shoppinglists.analytics.ShoppingListAnalytics;
-import com.renmero.mobile.android.lib.shoppinglists.data.ShoppingListsRepository;
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository;
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsApi;
 import com.renmero.mobile.android.lib.shoppinglists.navigation.ActivityToShoppingListsProductRoute;
 import com.renmero.mobile.android.lib.shoppinglists.navigation.FragmentToShoppingListsProductRoute;
@@ -1623,11 +1623,11 @@ import com.renmero.mobile.android.lib.slot.analytics.AddressPageEventMapper;
 import com.renmero.mobile.android.lib.slot.data.SlotBookingRepository;
 import com.renmero.mobile.android.lib.slot.deliverychannel.data.datasource.network.DeliveryChannelApi;
 import com.renmero.mobile.android.lib.slot.deliverychannel.navigation.DeliveryChannelRoute;
-import com.renmero.mobile.android.lib.slot.domain.ConfirmSlotUseCase;
+import com.renmero.mobile.android.feature.slotconfirmation.domain.ConfirmSlotUseCase;
 import com.renmero.mobile.android.lib.slot.mapper.BookedSlotPresentationMapper;
 import com.renmero.mobile.android.lib.slot.mapper.NextAvailableSlotPresentationMapper;
 import com.renmero.mobile.android.lib.slot.mapper.UnavailableItemDtoMapper;
-import com.renmero.mobile.android.lib.slot.navigation.BookSlotRoute;
+import com.renmero.mobile.android.lib.slot.navigation.SlotNavigationDestination;
 import com.renmero.mobile.android.lib.slot.reporter.SlotReporter;
 import com.renmero.mobile.android.lib.slot.slotbookingcalendar.navigation.SlotBookingCalendarRoute;
 import com.renmero.mobile.android.lib.slot.slotpicking.navigation.SlotPickerRoute;
@@ -1635,7 +1635,7 @@ import com.renmero.mobile.android.lib.staticcontent.domain.model.StaticContent;
 import com.renmero.mobile.android.lib.staticcontent.domain.model.StaticPageType;
 import com.renmero.mobile.android.lib.staticcontent.domain.navigation.CustomerInformationListNavigationRoute;
 import com.renmero.mobile.android.lib.subscription.domain.ClearSubscriptionUseCase;
-import com.renmero.mobile.android.lib.subscription.navigation.DeliveryPassSettingsRoute;
+import com.renmero.mobile.android.lib.subscription.navigation.SubscriptionNavigationTarget;
 import com.renmero.mobile.android.lib.subscription.ui.DeliverPassBannerClickListener;
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionsRepository;
 import com.renmero.mobile.android.lib.summarywidget.datamodel.OrderSummaryLineFormatter;
@@ -1652,14 +1652,14 @@ import com.renmero.mobile.android.lib.tracking.lib.facebook.domain.GetCurrentDev
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.PurchaseEventFacebookAnalyticsMapper;
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.RegistrationEventFacebookAnalyticsMapper;
 import com.renmero.mobile.android.lib.user.navigation.UserDetailsToBookRoute;
-import com.renmero.mobile.android.lib.voucher.analytics.AnalyticsManagerVoucherReporter;
+import com.renmero.mobile.android.feature.voucher.analytics.VoucherAnalyticsTracker;
 import com.renmero.mobile.android.lib.voucher.analytics.VoucherReporter;
-import com.renmero.mobile.android.lib.voucher.model.VoucherFormatter;
+import com.renmero.mobile.android.lib.voucher.model.VoucherListMapper;
 import com.renmero.mobile.android.lib.webservices.headers.HttpHeaderModule_ProvideClientFeatureHttpHeaderFactory;
 import com.renmero.mobile.android.lib.webservices.headers.HttpHeaderModule_ProvideSequenceNumberHttpHeaderFactory;
 import com.renmero.mobile.android.lib.webservices.headers.HttpHeaderModule_ProvideSignatureHttpHeaderFactory;
 import com.renmero.mobile.android.lib.webservices.headers.HttpHeaderModule_ProvideUserAgentHttpHeaderFactory;
-import com.renmero.mobile.android.lib.webservices.headers.SequenceNumber;
+import com.renmero.mobile.android.lib.webservices.headers.SessionSequenceCounter;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorHandlingCallAdapterFactory;
 import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterFactory;
 import com.renmero.mobile.android.lib.webservices.server.ConfigServerEnvironmentProvider;
@@ -1731,9 +1731,9 @@ import com.renmero.mobile.android.feature.authentication.device.data.DeviceApi;
 import com.renmero.mobile.android.service.device.usecase.GetDeviceModel;
 import com.renmero.mobile.android.service.device.usecase.GetRegistrationTokenFromServer;
 import com.renmero.mobile.android.lib.locale.LocaleAwareBroadcastReceiver;
-import com.renmero.mobile.android.service.locale.lib.LocaleAwareBroadcastReceiver_MembersInjector;
+import com.renmero.mobile.android.lib.locale.LocaleAwareBroadcastReceiverMembersInjector;
 import com.renmero.mobile.android.service.locale.lib.LocaleManager;
-import com.renmero.mobile.android.service.locale.lib.LocaleRefresher;
+import com.renmero.mobile.android.lib.locale.LocaleUpdater;
 import com.renmero.mobile.android.service.locale.lib.di.LocaleModule_BindLocaleProvider$lib_releaseFactory;
 import com.renmero.mobile.android.service.locale.lib.di.LocaleModule_BindLocaleRefresher$lib_releaseFactory;
 import com.renmero.mobile.android.service.payment.api.BraintreeLauncher;
@@ -3999,7 +3999,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return impl.bindingProvider167;
         }
 
-        public static ConfigCacheDao accessConfigCacheDao(SingletonCImpl impl) {
+        public static PropertyDao accessConfigCacheDao(SingletonCImpl impl) {
             return impl.configCacheDao();
         }
 
@@ -4061,7 +4061,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return impl.fifthGridCalculator();
         }
 
-        public static RemoveVoucherUseCaseImpl accessRemoveVoucherUseCase(SingletonCImpl impl) {
+        public static RemoveVoucherUseCase accessRemoveVoucherUseCase(SingletonCImpl impl) {
             return impl.removeVoucherUseCase();
         }
 
@@ -4771,7 +4771,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return impl.observeBasketQuantityUseCaseImpl();
         }
 
-        public static SetBasketSplitDialogWasShownUseCaseImpl accessSetBasketSplitDialogWasShownUseCaseImpl(SingletonCImpl impl) {
+        public static SplitFlagSetter accessSetBasketSplitDialogWasShownUseCaseImpl(SingletonCImpl impl) {
             return impl.setBasketSplitDialogWasShownUseCaseImpl();
         }
 
@@ -5029,7 +5029,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return impl.bindingProvider47;
         }
 
-        public static AddVoucherUseCaseImpl callAddVoucherUseCaseImpl(SingletonCImpl impl) {
+        public static ApplyVoucherUseCase callAddVoucherUseCaseImpl(SingletonCImpl impl) {
             return impl.addVoucherUseCaseImpl();
         }
 
@@ -5073,7 +5073,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return impl.bindingProvider30;
         }
 
-        public static AddressBookNetworkDataSource callAddressBookNetworkDataSource(SingletonCImpl impl) {
+        public static AddressBookNetworkSource callAddressBookNetworkDataSource(SingletonCImpl impl) {
             return impl.addressBookNetworkDataSource();
         }
 
@@ -5269,7 +5269,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return impl.isFeatureEnabledUseCaseImpl();
         }
 
-        public static PaymentsDataSource callPaymentsDataSource(SingletonCImpl impl) {
+        public static UpdatePaymentDataSource callPaymentsDataSource(SingletonCImpl impl) {
             return impl.paymentsDataSource();
         }
 
@@ -5448,7 +5448,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return singletonCImpl.createFacebookReporterServices();
         }
 
-        public static IsLoyaltyRedeemingEnabledUseCaseImpl getIsLoyaltyRedeemingEnabled(
+        public static LoyaltyRedeemingEnabledUseCase getIsLoyaltyRedeemingEnabled(
                 SingletonCImpl singletonCImpl) {
             return singletonCImpl.isLoyaltyRedeemingEnabled();
         }
@@ -5603,7 +5603,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final BrowseNetworkDataSource browseNetworkDataSource() {
             // Only the CategoryMapper is created here. The other four collaborators come from
             // providers and are passed positionally.
-            return new BrowseNetworkDataSource((FilterGroupMapper) filterGroupMapper.get(), (CatalogueBrowseRestClient) catalogueBrowseRestClientProvider.get(), (ScreenSizeForFeaturedProductsProvider) screenSizeForFeaturedProductsProvider.get(), new CategoryMapper(), (CategoryProductsMapper) availabilitySlotProvider.get());
+            return new BrowseNetworkDataSource((FilterGroupMapper) filterGroupMapper.get(), (CatalogueBrowseRestClient) catalogueBrowseRestClientProvider.get(), (BrowseLayoutSizer) screenSizeForFeaturedProductsProvider.get(), new CategoryMapper(), (CategoryProductsMapper) availabilitySlotProvider.get());
         }
 
         public final ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory() {
@@ -5613,7 +5613,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final HomeNetworkDataSource homeNetworkDataSource() {
             // The componentised area mapper is built per call, while the rest of the arguments
             // come from providers.
-            return new HomeNetworkDataSource((HomeRestClient) homeRestClientProvider.get(), (ProductDtoMapper) productDtoMapper.get(), componentisedAreaDtoMapper(), (ScreenSizeForFeaturedProductsProvider) screenSizeForFeaturedProductsProvider.get());
+            return new HomeNetworkDataSource((HomeRestClient) homeRestClientProvider.get(), (ProductDtoMapper) productDtoMapper.get(), componentisedAreaDtoMapper(), (BrowseLayoutSizer) screenSizeForFeaturedProductsProvider.get());
         }
 
         public final EncryptedPreferences userEncryptedPreferences() {
@@ -5704,9 +5704,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new ProductImpressionEventFirebaseAnalyticsMapper(firebaseItemNameLengthProvider());
         }
 
-        public final Register registerUseCase() {
+        public final SsoRegistrationUseCase registerUseCase() {
             // Gets its own login repository, separate from the one refreshTokenUseCase builds.
-            return new Register(loginRepositoryImpl(), (UriLauncher) permissionsApiProvider.get(), (Resources) resources.get(), isFeatureEnabledUseCase());
+            return new SsoRegistrationUseCase(loginRepositoryImpl(), (UriLauncher) permissionsApiProvider.get(), (Resources) resources.get(), isFeatureEnabledUseCase());
         }
 
         public final StandardSlotsPresentationMapperImpl standardSlotsPresentationMapper() {
@@ -6997,8 +6997,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return new ProductNotificationsObserverDelegate(notificationPopupImpl());
     }
 
-    public final RemoveVoucherUseCaseImpl removeVoucherUseCaseImpl() {
-      return new RemoveVoucherUseCaseImpl(basketVouchersRepository(), cartVouchersRepository(), isFeatureEnabledUseCaseImpl(), (BasketManager) basketManagerProvider.get());
+    public final RemoveVoucherUseCase removeVoucherUseCaseImpl() {
+      return new RemoveVoucherUseCase(basketVouchersRepository(), cartVouchersRepository(), isFeatureEnabledUseCaseImpl(), (BasketManager) basketManagerProvider.get());
     }
 
     public final TokenProvider tokenProvider() {
@@ -7023,7 +7023,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
      * for each injection.
      */
     public final LocaleAwareBroadcastReceiver injectLocaleAwareBroadcastReceiver2(LocaleAwareBroadcastReceiver receiver) {
-      LocaleAwareBroadcastReceiver_MembersInjector.injectLocaleRefresher(receiver, localeRefresher());
+      LocaleAwareBroadcastReceiverMembersInjector.injectLocaleUpdater(receiver, localeRefresher());
       return receiver;
     }
 
@@ -7202,8 +7202,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return PushModuleModule_InternalApiFactory.internalApi((InternalPushModuleApi) internalPushModuleApiProvider.get());
     }
 
-    public final AddressFormDtoMapper addressFormDtoMapper() {
-      return new AddressFormDtoMapper((Resources) resourcesProvider.get());
+    public final AddressDtoMapper2 addressFormDtoMapper() {
+      return new AddressDtoMapper2((Resources) resourcesProvider.get());
     }
 
     public final Converter.Factory converterFactory() {
@@ -7278,7 +7278,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     }
 
     public final HttpHeader sequenceNumberHttpHeader() {
-      return HttpHeaderModule_ProvideSequenceNumberHttpHeaderFactory.provideSequenceNumberHttpHeader((SequenceNumber) sequenceNumberProvider.get());
+      return HttpHeaderModule_ProvideSequenceNumberHttpHeaderFactory.provideSequenceNumberHttpHeader((SessionSequenceCounter) sequenceNumberProvider.get());
     }
 
     public final SendRemovalItemEventUseCaseImpl sendRemovalItemEventUseCaseImpl() {
@@ -7356,8 +7356,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return NetworkModule_ProvideTimeDifferenceInterceptorFactory.provideTimeDifferenceInterceptor((ServerTimeProvider) serverTimeProviderProvider.get());
     }
 
-    public final SetBasketSplitDialogWasShownUseCaseImpl setBasketSplitDialogWasShownUseCaseImpl() {
-      return new SetBasketSplitDialogWasShownUseCaseImpl(basketPreferenceRepository());
+    public final SplitFlagSetter setBasketSplitDialogWasShownUseCaseImpl() {
+      return new SplitFlagSetter(basketPreferenceRepository());
     }
 
     @Override
@@ -7565,7 +7565,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider18;
 
-    public Provider<ScreenSizeForFeaturedProductsProvider> screenSizeForFeaturedProductsProviderProvider;
+    public Provider<BrowseLayoutSizer> screenSizeForFeaturedProductsProviderProvider;
 
     public Provider<ExternalUriService> externalUriServiceProvider;
 
@@ -7619,7 +7619,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return new GetDeliveryLocationsUseCaseImpl(deliveryRepositoryProvider.get());
     }
 
-    public final LocaleRefresher localeRefresher() {
+    public final LocaleUpdater localeRefresher() {
       return LocaleModule_BindLocaleRefresher$lib_releaseFactory.bindLocaleRefresher$lib_release(localeManagerProvider.get());
     }
 
@@ -7682,8 +7682,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
      * Both DTO mappers are created per call, so separate data sources never share mapper
      * instances.
      */
-    public final LoginNetworkDataSource loginNetworkDataSource() {
-      return new LoginNetworkDataSource(loginRestClientProvider.get(), new OAuthDtoMapper(), new OAuthLoginResultDtoMapper());
+    public final LoginDataSource loginNetworkDataSource() {
+      return new LoginDataSource(loginRestClientProvider.get(), new OAuthDtoMapper(), new OAuthLoginResultDtoMapper());
     }
 
     /**
@@ -7995,10 +7995,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new GetStoreIdUseCaseImpl((StoreRepository) storeRepository.get());
         }
 
-        public final LoyaltyInfoRepository loyaltyInfoRepository() {
+        public final LoyaltyRepositoryImpl loyaltyInfoRepository() {
             // The network and preference data sources are new for each repository. Both reach
             // PreferenceStore and the rest client only through their providers.
-            return new LoyaltyInfoRepository(loyaltyNetworkDataSource(), loyaltyPreferencesDataSource());
+            return new LoyaltyRepositoryImpl(loyaltyNetworkDataSource(), loyaltyPreferencesDataSource());
         }
 
         public final PaginatedPastOrderMapper.PaginatedOrdersMapper paginatedOrdersMapper() {
@@ -8031,8 +8031,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new GetOrdersCountForLast90DaysUseCaseImpl((OrdersRepository) ordersRepository.get(), (PreferenceStore) preferenceStore.get());
         }
 
-        public final LoyaltyNetworkDataSource loyaltyNetworkDataSource() {
-            return new LoyaltyNetworkDataSource((UserLoyaltyRestClient) userLoyaltyRestClient.get(), (LoyaltyInfoConverter) loyaltyInfoConverter.get());
+        public final LoyaltyRemoteDataSource loyaltyNetworkDataSource() {
+            return new LoyaltyRemoteDataSource((LoyaltyApi) userLoyaltyRestClient.get(), (LoyaltyInfoConverter) loyaltyInfoConverter.get());
         }
 
         public final PaginatedPastOrderMapper paginatedPastOrderMapper() {
@@ -8055,10 +8055,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new DynamicFavoriteUpdateFlowUseCase(favoritesRepository());
         }
 
-        public final BasketLauncherImpl basketLauncher() {
+        public final BasketNavigator basketLauncher() {
             // The launcher and its intent provider are new objects on each call and have no
             // injected dependencies.
-            return new BasketLauncherImpl(new BasketIntentProvider());
+            return new BasketNavigator(new BasketIntentFactoryImpl());
         }
 
         public final DeviceApi deviceRegistrationRestClient() {
@@ -8071,8 +8071,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new GetPharmacyFormDataUseCaseImpl((BasketManager) basketManager.get(), productRepository(), (ConsentedPreferencesStore) consentedPreferencesStore.get(), (AppCoroutinesDispatchers) appCoroutinesDispatchers.get());
         }
 
-        public final LoyaltyPreferencesDataSource loyaltyPreferencesDataSource() {
-            return new LoyaltyPreferencesDataSource((PreferenceStore) preferenceStore.get());
+        public final LoyaltyPreferenceStore loyaltyPreferencesDataSource() {
+            return new LoyaltyPreferenceStore((PreferenceStore) preferenceStore.get());
         }
 
         public final PaymentProviderNetworkDataSource paymentProviderNetworkDataSource() {
@@ -8089,8 +8089,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new ShoppingListToProductDetailNavigator(new ProductDetailActivityLauncherImpl());
         }
 
-        public final BasketPreferenceRepository basketPreferenceRepository() {
-            return new BasketPreferenceRepository((PreferenceStore) preferenceStore.get());
+        public final BasketPreferences basketPreferenceRepository() {
+            return new BasketPreferences((PreferenceStore) preferenceStore.get());
         }
 
         public final DeviceTokenHeaderSupplier deviceTokenHeaderSupplier() {
@@ -8149,10 +8149,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return ImmutableMap.of(OrderCheckoutEventOld.class, purchaseEventFacebookAnalyticsMapper(), com.renmero.mobile.android.service.analytics.events.RegistrationEvent.class, registrationEventFacebookAnalyticsMapper());
         }
 
-        public final PaymentsDataSource paymentsDataSource() {
+        public final UpdatePaymentDataSource paymentsDataSource() {
             // A new PlacedOrderDtoMapper is created for each data source. Only the rest client
             // comes from a provider.
-            return new PaymentsDataSource((UpdatePaymentService) paymentsRestClient.get(), new PlacedOrderDtoMapper());
+            return new UpdatePaymentDataSource((UpdatePaymentService) paymentsRestClient.get(), new PlacedOrderDtoMapper());
         }
 
         public final RecipesRemoteRepo recipesRemoteRepo() {
@@ -8171,7 +8171,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public final BasketVouchersRepository basketVouchersRepository() {
             // The voucher repository uses the same basketMapper binding that the draft basket
             // factory uses, and a new VoucherConverter each time.
-            return new BasketVouchersRepository((BasketVouchersRestClient) basketVouchersRestClient.get(), new VoucherConverter(), (BasketMapper) basketMapper.get());
+            return new BasketVouchersRepository((VoucherApi) basketVouchersRestClient.get(), new VoucherConverter(), (BasketMapper) basketMapper.get());
         }
 
         public final Map analyticsEventMap() {
@@ -8304,43 +8304,43 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           .put(AutocompleteSearchRoute.class, (Navigator) autocompleteSearchNavigatorProvider.get())
           .put(CNCLocationsMapRoute.class, (Navigator) cncLocationsMapNavigatorProvider.get())
           .put(AuthenticationRoute.class, (Navigator) authenticationNavigatorProvider.get()).put(BasketRoute.class, (Navigator) basketNavigatorProvider.get())
-          .put(BulkQuickAddBottomSheetRoute.class, (Navigator) bulkQuickAddBottomSheetNavigatorProvider.get())
+          .put(QuickAddDestination.class, (Navigator) bulkQuickAddBottomSheetNavigatorProvider.get())
           .put(InstantShopToBasketRoute.class, (Navigator) instantShopToBasketNavigatorProvider.get())
-          .put(InstantShopBottomSheetRoute.class, (Navigator) instantShopBottomSheetNavigatorProvider.get())
+          .put(InstantShopNavigationEntry.class, (Navigator) instantShopBottomSheetNavigatorProvider.get())
           .put(EditOrderToOrderDetailsRoute.class, (Navigator) editOrderToOrderDetailsNavigatorProvider.get())
           .put(BrowseToPromotionRoute.class, (Navigator) browseToPromotionNavigatorProvider.get())
-          .put(BrowseCategoriesRoute.class, (Navigator) browseCategoriesNavigatorProvider.get())
-          .put(BrowseItemsRoute.class, (Navigator) browseItemsNavigatorProvider.get()).put(BrowseContainerRoute.class, (Navigator) browseContainerNavigatorProvider.get())
+          .put(BrowseDeepLinkHandler.class, (Navigator) browseCategoriesNavigatorProvider.get())
+          .put(BrowseHomeHandler.class, (Navigator) browseItemsNavigatorProvider.get()).put(BrowseContainerRoute.class, (Navigator) browseContainerNavigatorProvider.get())
           .put(BrowsePromotionsContainerRoute.class, (Navigator) browsePromotionsContainerNavigatorProvider.get())
           .put(CheckoutSummaryRoute.class, (Navigator) checkoutSummaryNavigatorProvider.get())
-          .put(CheckoutWalkRoute.class, (Navigator) checkoutWalkNavigatorProvider.get())
+          .put(CowDestination.class, (Navigator) checkoutWalkNavigatorProvider.get())
           .put(DeliveryChannelRoute.class, (Navigator) deliveryChannelNavigatorProvider.get())
           .put(DeliveryPassWebRoute.class, (Navigator) deliveryPassWebNavigatorProvider.get())
-          .put(DeliveryPassSettingsRoute.class, (Navigator) deliveryPassSettingsNavigatorProvider.get())
+          .put(SubscriptionNavigationTarget.class, (Navigator) deliveryPassSettingsNavigatorProvider.get())
           .put(UpdateFailedPaymentRoute.class, (Navigator) updateFailedPaymentNavigatorProvider.get())
           .put(FailedPaymentsDialogRoute.class, (Navigator) failedPaymentsDialogNavigatorProvider.get())
           .put(CustomerInformationListNavigationRoute.class, (Navigator) customerInformationListNavigatorProvider.get())
-          .put(MissingItemsFragmentNavigationRoute.class, (Navigator) missingItemsFragmentNavigatorProvider.get())
+          .put(DefaultNavigationTarget.class, (Navigator) missingItemsFragmentNavigatorProvider.get())
           .put(MissingItemsBasketRoute.class, (Navigator) missingItemsBasketNavigatorProvider.get())
-          .put(SendEmailBottomSheetRoute.class, (Navigator) sendEmailBottomSheetNavigatorProvider.get())
-          .put(MenuCampaignRoute.class, (Navigator) menuCampaignNavigatorProvider.get())
-          .put(NotificationsIncentiveRoute.class, (Navigator) notificationsIncentiveNavigatorProvider.get())
+          .put(EmailNavigationEntry.class, (Navigator) sendEmailBottomSheetNavigatorProvider.get())
+          .put(MenuCampaignDefaultDestination.class, (Navigator) menuCampaignNavigatorProvider.get())
+          .put(DefaultIncentiveDestination.class, (Navigator) notificationsIncentiveNavigatorProvider.get())
           .put(OrderDetailsToOrdersRoute.class, (Navigator) orderDetailsToOrdersNavigatorProvider.get())
           .put(OrderDetailsToProductDetailsRoute.class, (Navigator) orderDetailsToProductDetailsNavigatorProvider.get())
           .put(OrderDetailsRoute.class, (Navigator) orderDetailsNavigatorProvider.get())
           .put(EditOrderDialogRoute.class, (Navigator) editOrderDialogNavigatorProvider.get())
           .put(OrderToOrderDetailRoute.class, (Navigator) orderToOrderDetailNavigatorProvider.get())
           .put(OrdersToAuthenticationRoute.class, (Navigator) ordersToAuthenticationNavigatorProvider.get())
-          .put(OrderListRoute.class, (Navigator) orderListNavigatorProvider.get()).put(PharmacyFormRoute.class, (Navigator) pharmacyFormNavigatorProvider.get())
+          .put(OrderListRoute.class, (Navigator) orderListNavigatorProvider.get()).put(PharmacyFormTarget.class, (Navigator) pharmacyFormNavigatorProvider.get())
           .put(PromotionRoute.class, (Navigator) promotionNavigatorProvider.get()).put(CouponsToHomeRoute.class, (Navigator) couponsToHomeNavigatorProvider.get())
           .put(CheckoutWalkPageToPromotionRoute.class, (Navigator) checkoutWalkPageToPromotionNavigatorProvider.get())
           .put(SlotConfirmationToPromotionRoute.class, (Navigator) slotConfirmationToPromotionNavigatorProvider.get())
           .put(OrderDetailsToPromotionRoute.class, (Navigator) orderDetailsToPromotionNavigatorProvider.get())
-          .put(RecipesToRecipeDetailsRoute.class, (Navigator) recipesToRecipeDetailsNavigatorProvider.get())
-          .put(RecipeToRecipesCollectionRoute.class, (Navigator) recipeToRecipesCollectionNavigatorProvider.get())
+          .put(RecipeDetailDestination.class, (Navigator) recipesToRecipeDetailsNavigatorProvider.get())
+          .put(RecipeCollectionDestination.class, (Navigator) recipeToRecipesCollectionNavigatorProvider.get())
           .put(RecipeToHomeNavigationRoute.class, (Navigator) recipeToHomeNavigatorProvider.get())
           .put(SearchEntryRoute.class, (Navigator) searchEntryNavigatorProvider.get())
-          .put(SelfServiceRefundRoute.class, (Navigator) selfServiceRefundNavigatorProvider.get()).put(SettingsRoute.class, (Navigator) settingsNavigatorProvider.get())
+          .put(SelfServiceRefundRoute.class, (Navigator) selfServiceRefundNavigatorProvider.get()).put(SettingsDestination.class, (Navigator) settingsNavigatorProvider.get())
           .put(SettingToDeveloperOptRoute.class, (Navigator) settingToDeveloperOptNavigatorProvider.get())
           .put(SettingToOrderRoute.class, (Navigator) settingToOrderNavigatorProvider.get())
           .put(SettingToFeatureFlagRoute.class, (Navigator) settingToFeatureFlagNavigatorProvider.get())
@@ -8348,11 +8348,11 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           .put(SettingToAccountSettingRoute.class, (Navigator) settingToAccountSettingNavigatorProvider.get())
           .put(ShopForIngredientsToProductDetailsRoute.class, (Navigator) shopForIngredientsToProductDetailsNavigatorProvider.get())
           .put(ShopForIngredientsToPromotionNavigatorRoute.class, (Navigator) shopForIngredientsToPromotionNavigatorProvider.get())
-          .put(ShopInShopRoute.class, (Navigator) shopInShopNavigatorProvider.get()).put(ProductDetailRoute.class, (Navigator) productDetailNavigatorProvider.get())
+          .put(ShopInShopDestination.class, (Navigator) shopInShopNavigatorProvider.get()).put(ProductDetailRoute.class, (Navigator) productDetailNavigatorProvider.get())
           .put(ActivityToShoppingListsProductRoute.class, (Navigator) activityToShoppingListsProductNavigatorProvider.get())
           .put(FragmentToShoppingListsProductRoute.class, (Navigator) fragmentToShoppingListsProductNavigatorProvider.get())
           .put(SlotBookingCalendarRoute.class, (Navigator) slotBookingCalendarNavigatorProvider.get())
-          .put(BookSlotRoute.class, (Navigator) bookSlotNavigatorProvider.get()).put(SlotPickerRoute.class, (Navigator) slotPickerNavigatorProvider.get())
+          .put(SlotNavigationDestination.class, (Navigator) bookSlotNavigatorProvider.get()).put(SlotPickerRoute.class, (Navigator) slotPickerNavigatorProvider.get())
           .put(UserDetailsToBookRoute.class, (Navigator) userDetailsToBookNavigatorProvider.get()).build();
     }
 
@@ -8550,10 +8550,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 2:
                         return AppModule_ProvideResourcesFactory.provideResources(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
                     case 3:
-                        // A new BasketIntentProvider is created on each call and handed to the
+                        // A new BasketIntentFactoryImpl is created on each call and handed to the
                         // module together with the application Context.
                         return AppModule_ProvideNavigationIntentProviderFactory.provideNavigationIntentProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
-                                new BasketIntentProvider());
+                                new BasketIntentFactoryImpl());
                     case 4:
                         // Like the other worker factories, dependencies are resolved when each
                         // worker is created. internalPushModuleApi() is an instance call on the
@@ -8832,9 +8832,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                         // The config repository depends on the logout dependency and the region
                         // change handler in addition to the local loader and rest client. Building
                         // it therefore also builds the region change context of case 62.
-                        return new ConfigRepoImpl((LocalConfigurationLoader) SingletonCImpl.getLocalConfigurationLoader(singletonCImpl).get(),
+                        return new ConfigRepoImpl((LocalConfigLoader) SingletonCImpl.getLocalConfigurationLoader(singletonCImpl).get(),
                                 (AppSchedulers) SingletonCImpl.getAppSchedulersProvider(singletonCImpl).get(),
-                                (ConfigurationRestClient) SingletonCImpl.getConfigurationRestClient(singletonCImpl).get(), SingletonCImpl.getLogoutDependency(singletonCImpl),
+                                (ConfigApi) SingletonCImpl.getConfigurationRestClient(singletonCImpl).get(), SingletonCImpl.getLogoutDependency(singletonCImpl),
                                 (RegionChangeHandler) SingletonCImpl.getRegionChangeHandler(singletonCImpl).get(), SingletonCImpl.getConfigRepoFlags(singletonCImpl));
                     case 55:
                         // The local configuration loader parses with the shared Gson from case 17,
@@ -9259,7 +9259,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
               }
             };
           case 138:
-            return new SubscriptionsRepositoryImpl((SubscriptionService) SingletonCImpl.getSubscriptionsRestClientProvider(singletonCImpl).get(),
+            return new SubscriptionRepositoryImpl((SubscriptionService) SingletonCImpl.getSubscriptionsRestClientProvider(singletonCImpl).get(),
                 (DateTimeFormatter2) SingletonCImpl.getDateAndTimeFormatterProvider(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl));
           case 139:
             return RestClientModule_ProvideSubscriptionsRestClientFactory.provideSubscriptionsRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
@@ -9334,11 +9334,11 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return PageViewIdHolderModule_BindPageViewIdHolderFactory.bindPageViewIdHolder((CoroutinesPageViewIdHolder) SingletonCImpl.getCoroutinesPageViewIdHolderProvider(singletonCImpl)
                 .get());
           // VoucherConverter, FinancingPlansMapperImpl, CollectionPointDetailsDtoMapper and
-          // BillingAddressDtoMapperImpl are created fresh with each CheckoutMapperImpl. The
+          // BillingAddressDtoMapperImpl are created fresh with each CheckoutMapper. The
           // remaining mappers come from providers, and ProductItemMapper is the same provider the
           // unavailable item mapper uses.
           case 155:
-            return new CheckoutMapperImpl(SingletonCImpl.loyaltyConverter(singletonCImpl),
+            return new CheckoutMapper(SingletonCImpl.loyaltyConverter(singletonCImpl),
                 (PaymentInfoDtoMapper) SingletonCImpl.getPaymentInfoDtoMapperProvider(singletonCImpl).get(), new VoucherConverter(),
                 (OrderSummaryDtoMapper) SingletonCImpl.getOrderSummaryDtoMapperProvider(singletonCImpl).get(),
                 (CommonBasketMapper) SingletonCImpl.getCommonBasketMapper(singletonCImpl).get(), new FinancingPlansMapperImpl(),
@@ -9562,9 +9562,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                         // follows whatever that context provides.
                         return AppModule_ProvideDefaultCurrencyUnitFactory.provideDefaultCurrencyUnit(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
                     case 201:
-                        // Each run of this case returns a new SequenceNumber. Whether callers
+                        // Each run of this case returns a new SessionSequenceCounter. Whether callers
                         // share one depends on how its provider holds the result.
-                        return new SequenceNumber();
+                        return new SessionSequenceCounter();
                     case 202:
                         // The interceptor needs all four of these before it can be built:
                         // RequestIdProvider (203), CrashlyticsUtil, ServerSettings and
@@ -9577,13 +9577,13 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                         // building it requires that store's binding first.
                         return new RequestIdProvider((ConsentedPreferencesStore) SingletonCImpl.getConsentedPreferencesStoreProvider(singletonCImpl).get());
                     case 204:
-                        // LoginImpl reaches UriLauncher (205), which reaches WebViewNavigator
+                        // OAuthLoginManager reaches UriLauncher (205), which reaches WebViewNavigator
                         // (206) and WebViewNavigatorImpl (207), and it also reaches
                         // LoginTempStateStore (208). None of these cases asks for the login
                         // provider. If one of them did, building Login would call back into itself
                         // and recurse until the stack overflows. UriUtils is created here
                         // directly, so each run of this case gets its own.
-                        return new LoginImpl(SingletonCImpl.loginRepository(singletonCImpl), (UriLauncher) SingletonCImpl.getUriLauncherProvider(singletonCImpl).get(),
+                        return new OAuthLoginManager(SingletonCImpl.loginRepository(singletonCImpl), (UriLauncher) SingletonCImpl.getUriLauncherProvider(singletonCImpl).get(),
                                 (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(), (AnalyticsManager) SingletonCImpl.getAnalyticsManagerProvider(singletonCImpl).get(),
                                 SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl), (LoginTempStateStore) SingletonCImpl.getLoginTempStateStoreProvider(singletonCImpl).get(), new UriUtils());
                     case 205:
@@ -9649,9 +9649,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                         // Basket (222), instant shop to basket (224) and missing items to basket
                         // (245) all receive their launcher from basketLauncher. Any change to that
                         // helper reaches all three navigators.
-                        return new BasketNavigator(SingletonCImpl.basketLauncher(singletonCImpl));
+                        return new BasketNavigationHandler(SingletonCImpl.basketLauncher(singletonCImpl));
                     case 223:
-                        return new BulkQuickAddBottomSheetNavigator(new BulkQuickAddBottomSheetFragmentLauncherImpl());
+                        return new BulkQuickAddBottomSheetNavigator(new QuickAddNavigator());
                     case 224:
                         return new InstantShopToBasketNavigator(SingletonCImpl.basketLauncher(singletonCImpl));
                     case 225:
@@ -9695,11 +9695,11 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 240:
                         return new DeliveryPassSettingsNavigator(new DeliveryPassSettingsActivityLauncher());
                     case 241:
-                        return new UpdateFailedPaymentNavigator(new UpdateFailedPaymentActivityForResultLauncher());
+                        return new UpdateFailedPaymentNavigator(new UpdateFailedPaymentLauncher());
                     case 242:
                         // The failed payments dialog navigator receives a fresh
                         // NavControllerProvider each time this case runs.
-                        return new FailedPaymentsDialogNavigator(new NavControllerProvider());
+                        return new FailedPaymentsNavigator(new NavControllerProvider());
                     case 243:
                         return new CustomerInformationNavigator(new CustomerInformationListActivityLauncher());
                     case 244:
@@ -9801,7 +9801,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 283:
                         return new CheckUserDetailsToBookNavigator(UserNavigationModule_ProvideCheckUserDetailsNavigationModuleFactory.provideCheckUserDetailsNavigationModule());
                     case 284:
-                        // ExternalUriService and LoginImpl (204) both pull UriLauncher from the
+                        // ExternalUriService and OAuthLoginManager (204) both pull UriLauncher from the
                         // same provider (205). The external settings and the common set come from
                         // helper methods, not provider fields.
                         return new ExternalUriService(SingletonCImpl.externalUriSettingsProvider(singletonCImpl), (Navigator) SingletonCImpl.getNavigatorProvider(singletonCImpl).get(),
@@ -10010,7 +10010,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                 SingletonCImpl.getProductBadgeMapper(singletonCImpl), (PreferenceStore) SingletonCImpl.getPreferenceStoreProvider(singletonCImpl).get());
           case 329:
             // Both address mappers are created inline, so each repository gets its own pair.
-            return new AddressBookRepository(new AddressFieldDtoMapper(), new AddressCandidateMapper(),
+            return new AddressBookRepository(new AddressDomainToDtoMapper(), new AddressCandidateMapper(),
                 SingletonCImpl.getAddressBookRestClient(singletonCImpl));
           case 330:
             return RestClientModule_ProvideAddressBookRestClientFactory.provideAddressBookRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
@@ -10174,7 +10174,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 385:
             return AppModule_ProvideTagHistoryFactory.provideTagHistory();
           case 386:
-            return new PaymentsRepositoryImpl(SingletonCImpl.getPaymentsRestClient(singletonCImpl));
+            return new UpdatePaymentRepository(SingletonCImpl.getPaymentsRestClient(singletonCImpl));
           case 387:
             return RestClientModule_ProvidePaymentsRestClientFactory.providePaymentsRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
           case 388:
@@ -10357,7 +10357,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return SystemServicesModule_ProvideDownloadManagerFactory.provideDownloadManager(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)));
 
                     case 430:
-                    return new QrCodeGeneratorImpl(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
+                    return new QrCodeBitmapGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
 
                     case 431:
                     // The submit and reviews mappers are built fresh here, while the translation
@@ -10470,7 +10470,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 456:
                     // Event media mapping depends on the window size provider from case 461, which
                     // reads the application context.
-                    return new BrowseRepository((ScreenSizeForFeaturedProductsProvider) getScreenSizeForFeaturedProductsProviderProvider(singletonCImpl).get(), browseNetworkDataSource(singletonCImpl), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
+                    return new BrowseRepository((BrowseLayoutSizer) getScreenSizeForFeaturedProductsProviderProvider(singletonCImpl).get(), browseNetworkDataSource(singletonCImpl), (AppCoroutinesDispatchers) getAppCoroutinesDispatchersProvider(singletonCImpl).get());
 
                     case 457:
                     return RestClientModule_ProvideCatalogueTagItemsRestClientFactory.provideCatalogueTagItemsRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
@@ -10568,7 +10568,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new PaymentProviderDtoMapper();
 
                     case 488:
-                    return new BrowserSsoLogoutUseCaseImpl(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (UriParser) getUriParserProvider(singletonCImpl).get(), (UriLauncher) getUriLauncherProvider(singletonCImpl).get(), (LogoutActions) getLogoutActionsProvider(singletonCImpl).get());
+                    return new SsoLogoutUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (UriParser) getUriParserProvider(singletonCImpl).get(), (UriLauncher) getUriLauncherProvider(singletonCImpl).get(), (LogoutActions) getLogoutActionsProvider(singletonCImpl).get());
 
                     case 489:
                     return new IsUserFeatureTogglingEnabledUseCaseImpl((FeaturesRepository) getFeaturesRepositoryProvider(singletonCImpl).get());
@@ -10577,7 +10577,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return RestClientModule_ProvideSsoRegistrationRestClientFactory.provideSsoRegistrationRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 491:
-                    return new FinancingPlansRepositoryImpl((FinancingPlansRestClient) getFinancingPlansRestClientProvider(singletonCImpl).get(), new FinancingPlansMapperImpl());
+                    return new InstalmentsBopRepositoryImpl((FinancingPlansRestClient) getFinancingPlansRestClientProvider(singletonCImpl).get(), new FinancingPlansMapperImpl());
 
                     case 492:
                     return InstalmentsDataModule_Companion_ProvideFinancingPlansRestClientFactory.provideFinancingPlansRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
@@ -10953,11 +10953,11 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.saveRecipeSearchTermWhenUserLoggedInUseCase();
     }
 
-    private GetAddressFormUseCase getAddressFormUseCase() {
+    private UpdateAddressUseCase2 getAddressFormUseCase() {
       // A new use case is built on each call, but the repository comes from the singleton
       // provider's get() each time. The cast is needed because the raw Provider returns Object,
       // and a mismatched binding fails here with ClassCastException.
-      return new GetAddressFormUseCase(
+      return new UpdateAddressUseCase2(
           (AddressBookRepository) SingletonCImpl.accessAddressBookRepositoryProvider(singletonCImpl).get());
     }
 
@@ -10979,11 +10979,11 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           (ImageUrlProvider) SingletonCImpl.accessImageUrlProviderProvider(singletonCImpl).get(), spannableProvider());
     }
 
-    public static GetDeliveryAddressesUseCase accessGetDeliveryAddressesUseCase(ViewModelCImpl impl) {
+    public static ClearAddressesUseCase accessGetDeliveryAddressesUseCase(ViewModelCImpl impl) {
       return impl.getDeliveryAddressesUseCase();
     }
 
-    public static ShouldShowSplitDialogUseCase accessShouldShowSplitDialogUseCase(ViewModelCImpl impl) {
+    public static SplitFlagReader accessShouldShowSplitDialogUseCase(ViewModelCImpl impl) {
       return impl.shouldShowSplitDialogUseCase();
     }
 
@@ -11188,7 +11188,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.getQuickCartsUseCase();
     }
 
-    public static AnalyticsManagerVoucherReporter accessAnalyticsManagerVoucherReporter(ViewModelCImpl impl) {
+    public static VoucherAnalyticsTracker accessAnalyticsManagerVoucherReporter(ViewModelCImpl impl) {
       return impl.analyticsManagerVoucherReporter();
     }
 
@@ -11211,10 +11211,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.getRecipeComponentsOnHomePageUseCase();
     }
 
-    private AnalyticsManagerVoucherReporter analyticsManagerVoucherReporter() {
+    private VoucherAnalyticsTracker analyticsManagerVoucherReporter() {
       // The voucher formatter is built locally per call. The page-view helper comes from the
       // singleton provider.
-      return new AnalyticsManagerVoucherReporter(voucherFormatter(),
+      return new VoucherAnalyticsTracker(voucherFormatter(),
           (PageViewEventReporterHelper) SingletonCImpl.accessPageViewEventReporterHelperProvider(singletonCImpl).get());
     }
 
@@ -11242,8 +11242,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.getRegularsUseCase();
     }
 
-    private BasketPreferenceRepository basketPreferenceRepository() {
-      return new BasketPreferenceRepository(
+    private BasketPreferences basketPreferenceRepository() {
+      return new BasketPreferences(
           (PreferenceStore) SingletonCImpl.accessPreferenceStoreProvider(singletonCImpl).get());
     }
 
@@ -11413,7 +11413,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public Provider addVoucherViewModelProvider;
 
         /**
-         * Read by case 6 (AddVoucherViewModel). It is expected to yield the VoucherReporter built
+         * Read by case 6 (VoucherViewModel). It is expected to yield the VoucherReporter built
          * in case 7.
          */
         public Provider provideVoucherReporterProvider;
@@ -11649,19 +11649,19 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 (PreferenceStore) singletonCImpl.preferenceStoreProvider.get(),
                                 viewModelCImpl.addressFlowAnalytics());
                     case 5:
-                        // AddressFormErrorResultDtoMapper is created per build. The address book
+                        // AddressErrorMapper is created per build. The address book
                         // repository comes from a singleton helper method.
                         return (T) new AddAddressViewModel(
                                 (AppCoroutinesDispatchers) singletonCImpl.appCoroutinesDispatchersProvider.get(),
                                 (Resources) singletonCImpl.resourcesProvider.get(), viewModelCImpl.saveAddressUseCase(),
-                                new AddressFormErrorResultDtoMapper(), (Login) singletonCImpl.loginProvider.get(),
+                                new AddressErrorMapper(), (Login) singletonCImpl.loginProvider.get(),
                                 singletonCImpl.isFeatureEnabledUseCase(), viewModelCImpl.addressFlowAnalytics(),
                                 singletonCImpl.addressBookRepository());
                     case 6:
                         // The VoucherReporter is read through provideVoucherReporterProvider (case
                         // 7) rather than built inline. The reporter therefore passes through that
                         // field's Provider, and any sharing that field adds.
-                        return (T) new AddVoucherViewModel(singletonCImpl.voucherRepository(),
+                        return (T) new VoucherViewModel(singletonCImpl.voucherRepository(),
                                 viewModelCImpl.addVoucherUseCase(),
                                 (VoucherReporter) viewModelCImpl.provideVoucherReporterProvider.get(),
                                 (AppCoroutinesDispatchers) singletonCImpl.appCoroutinesDispatchersProvider.get(),
@@ -11705,7 +11705,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 new OrderItemsAnalyticsMapper(), viewModelCImpl.basketItemsAnalyticsMapper(),
                                 (IsInstantShopAvailableUseCase) singletonCImpl.isInstantShopAvailableUseCaseProvider.get(),
                                 new BasketSplitPresentationMapper(), new NotificationController(),
-                                new InstantShopToRemoveMapper(), singletonCImpl.userDetailsUseCase(),
+                                new InstantShopNavigationMapper(), singletonCImpl.userDetailsUseCase(),
                                 new SmartShopItemsAnalyticsMapper(), new BasketSplitArgsResolver(),
                                 singletonCImpl.productAvailabilityMapper(), viewModelCImpl.basketSplitProductsUseCase(),
                                 singletonCImpl.dynamicPricingUseCase(),
@@ -11802,7 +11802,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 (FirebasePerformanceMeter) singletonCImpl.firebasePerformanceMeterProvider.get(),
                                 (PageViewEventReporterHelper) singletonCImpl.pageViewEventReporterHelperProvider.get());
                     case 21:
-                        return (T) new DeliveryPassSettingsViewModel(viewModelCImpl.deliveryPassSubscriptionUseCase(),
+                        return (T) new DeliveryPassViewModel(viewModelCImpl.deliveryPassSubscriptionUseCase(),
                                 viewModelCImpl.deliveryPassUseCase(), viewModelCImpl.deliveryChannelUseCase(),
                                 new DeliveryPassViewMapper(),
                                 (PageViewEventReporterHelper) singletonCImpl.pageViewEventReporterHelperProvider.get());
@@ -12153,12 +12153,12 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 (AnalyticsManager) singletonCImpl.analyticsManagerProvider.get(),
                                 (AppSchedulers) singletonCImpl.appSchedulersProvider.get());
                     case 72:
-                        // PointsValidator is created per build. The remaining arguments come from
+                        // LoyaltyPaymentValidator is created per build. The remaining arguments come from
                         // this component's helpers and the singleton.
                         return (T) new WaonPointsBottomSheetViewModel(viewModelCImpl.savedStateHandle,
                                 singletonCImpl.loyaltyPaymentUseCase(),
                                 (MoneyPresentationFormatter) singletonCImpl.moneyPresentationFormatterProvider.get(),
-                                viewModelCImpl.waonPointsMapper(), new PointsValidator(), viewModelCImpl.waonPointsUseCase());
+                                viewModelCImpl.waonPointsMapper(), new LoyaltyPaymentValidator(), viewModelCImpl.waonPointsUseCase());
                     case 73:
                         // Returns a factory, not a ViewModel. The caller supplies the per-product
                         // values to create(), and the container fills in the rest. The create()
@@ -12830,10 +12830,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       injectCheckoutOrderConfirmationActivity(activity);
     }
 
-    public final DeleteAddressUseCase createDeleteAddressUseCase() {
+    public final SelectAddressUseCase createDeleteAddressUseCase() {
       // Deletion goes through the AddressBookRepository taken from the singleton provider. A new
       // use case is built on every call.
-      return new DeleteAddressUseCase((AddressBookRepository) SingletonCImpl.addressBookRepositoryProvider(singletonCImpl).get());
+      return new SelectAddressUseCase((AddressBookRepository) SingletonCImpl.addressBookRepositoryProvider(singletonCImpl).get());
     }
 
     public final DeliveryAddressActivity injectDeliveryAddressActivity(
@@ -13888,7 +13888,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       CheckoutSummaryActivity_MembersInjector.injectShowFinancingOptions(instance, (ShowFinancingOptions) SingletonCImpl.getShowFinancingOptionsProvider(singletonCImpl).get());
       CheckoutSummaryActivity_MembersInjector.injectViewModelFactory(instance, (CheckoutSummaryViewModel.Factory) checkoutSummaryViewModelFactory.get());
       // A fresh instance is created directly on every injection, with no provider in between.
-      CheckoutSummaryActivity_MembersInjector.injectShowLoyaltyPaymentDialog(instance, new ShowLoyaltyPaymentDialogImpl());
+      CheckoutSummaryActivity_MembersInjector.injectShowLoyaltyPaymentDialog(instance, new LoyaltyPaymentDialogLauncher());
       return instance;
     }
 
@@ -13905,8 +13905,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     /**
      * Builds a new formatter per call from the singleton money formatter and resources.
      */
-    public final VoucherFormatter createVoucherFormatter() {
-      return new VoucherFormatter((MoneyPresentationFormatter) SingletonCImpl.getMoneyFormatterProvider(singletonCImpl).get(),
+    public final VoucherListMapper createVoucherFormatter() {
+      return new VoucherListMapper((MoneyPresentationFormatter) SingletonCImpl.getMoneyFormatterProvider(singletonCImpl).get(),
           (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get());
     }
 
@@ -14094,7 +14094,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 11: // PostalCodeAddressRepository
           // Uses the singleton's address book REST client, so every repository made here shares
           // it.
-          return (T) new PostalCodeAddressRepository((AddressBookRestClient) SingletonCImpl.getAddressBookRestClient(singletonCImpl).get());
+          return (T) new PostalCodeAddressRepository((AddressBookNetworkSource2) SingletonCImpl.getAddressBookRestClient(singletonCImpl).get());
 
           case 12: // UpdateViewModel.Factory
           return (T) new UpdateViewModel.Factory() {
@@ -15248,7 +15248,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          * the returned fragment.
          */
         @Override
-        public void injectWaonPointsBottomSheetFragment(WaonPointsBottomSheetFragment fragment) {
+        public void injectWaonPointsBottomSheetFragment(LoyaltyPaymentBottomSheetFragment fragment) {
             injectWaonPointsBottomSheetFragment2(fragment);
         }
 
@@ -16201,7 +16201,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return fragment;
         }
 
-        public final WaonPointsBottomSheetFragment injectWaonPointsBottomSheetFragment2(WaonPointsBottomSheetFragment fragment) {
+        public final LoyaltyPaymentBottomSheetFragment injectWaonPointsBottomSheetFragment2(LoyaltyPaymentBottomSheetFragment fragment) {
             WaonPointsBottomSheetFragment_MembersInjector.injectNotificationPopup(fragment, SingletonCImpl.notificationPopupImpl(singletonCImpl));
             return fragment;
         }

@@ -88,7 +88,7 @@ class ShoppingApplication :
     lateinit var isDarkModeFeatureEnabled: IsDarkModeFeatureEnabledUseCase
 
     @Inject
-    lateinit var diFactory: HiltComponents
+    lateinit var diFactory: HasAppDependencies
 
     @Inject
     lateinit var themeManager: DarkModeController
@@ -512,7 +512,7 @@ class ShoppingApplication :
     override fun initializeDependencies() {
         // Must be assigned before initDependencies, or every "diComponent?.run" call in it is
         // skipped.
-        diComponent = diFactory.builder()
+        diComponent = diFactory.appDependencies
         initDependencies()
         initDarkMode()
         startUserConsentAndRemoteSession()
