@@ -10847,6 +10847,1211 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         public Provider paymentProviderRepositoryProvider;
         public Provider ssoChangeCredentialsDtoMapperProvider;
         public Provider paymentWidgetRepositoryProvider;
+
+    // Static accessors the component's nested classes call: each returns the field or binding method of the same name.
+    public static ApplicationContextModule getApplicationContextModule(SingletonCImpl impl) {
+      return impl.applicationContextModule;
+    }
+
+    public static Provider<EncryptedPreferenceStore> getEncryptedPreferenceStore(SingletonCImpl impl) {
+      return impl.encryptedPreferenceStoreProvider;
+    }
+
+    public static Provider<TimeProvider> getTimeProvider(SingletonCImpl impl) {
+      return impl.timeProviderProvider;
+    }
+
+    public static Provider getPushTokenApi(SingletonCImpl impl) {
+      return impl.pushTokenApiProvider;
+    }
+
+    public static PushTokenSubmissionWorkerModule getPushTokenSubmissionWorkerModule(SingletonCImpl impl) {
+      return impl.pushTokenSubmissionWorkerModule;
+    }
+
+    public static Provider getRetrofit(SingletonCImpl impl) {
+      return impl.retrofitProvider;
+    }
+
+    public static Provider getOkHttpClient(SingletonCImpl impl) {
+      return impl.okHttpClientProvider;
+    }
+
+    public static ErrorHandlingCallAdapterFactory getErrorHandlingCallAdapterFactory(SingletonCImpl impl) {
+      return impl.errorHandlingCallAdapterFactory();
+    }
+
+    public static Provider<PreferenceStore> getPreferenceStore(SingletonCImpl impl) {
+      return impl.preferenceStoreProvider;
+    }
+
+    public static Provider getConfigServerEnvironmentProvider(SingletonCImpl impl) {
+      return impl.configServerEnvironmentProviderProvider;
+    }
+
+    public static Provider<Resources> getResources(SingletonCImpl impl) {
+      return impl.resourcesProvider;
+    }
+
+    public static Provider<Gson> getGson(SingletonCImpl impl) {
+      return impl.gsonProvider;
+    }
+
+    public static Provider getApplicationId(SingletonCImpl impl) {
+      return impl.applicationIdProvider;
+    }
+
+    public static Provider getCustomCipher(SingletonCImpl impl) {
+      return impl.customCipherProvider;
+    }
+
+    public static Provider getSerializationFactory(SingletonCImpl impl) {
+      return impl.serializationFactoryProvider;
+    }
+
+    public static Provider getCheckoutPolymorphicTypeAdapter(SingletonCImpl impl) {
+      return impl.checkoutPolymorphicTypeAdapterProvider;
+    }
+
+    public static Provider getAuthenticator(SingletonCImpl impl) {
+      return impl.authenticatorProvider;
+    }
+
+    public static Provider getAccessTokenAuthenticator(SingletonCImpl impl) {
+      return impl.accessTokenAuthenticatorProvider;
+    }
+
+    public static Provider getReauthenticator(SingletonCImpl impl) {
+      return impl.reauthenticatorProvider;
+    }
+
+    public static Provider getLogoutListener(SingletonCImpl impl) {
+      return impl.logoutListenerProvider;
+    }
+
+    public static Provider getLoginRetrofit(SingletonCImpl impl) {
+      return impl.loginRetrofitProvider;
+    }
+
+    public static Provider getReauthenticationService(SingletonCImpl impl) {
+      return impl.reauthenticationServiceProvider;
+    }
+
+    public static Provider getComposablePageRepository(SingletonCImpl impl) {
+      return impl.composablePageRepositoryProvider;
+    }
+
+    public static Provider getComposablePageNetworkDataSource(SingletonCImpl impl) {
+      return impl.composablePageNetworkDataSourceProvider;
+    }
+
+    public static Provider getComposablePageLocalDataSource(SingletonCImpl impl) {
+      return impl.composablePageLocalDataSourceProvider;
+    }
+
+    public static Provider<AppCoroutinesDispatchers> getAppCoroutinesDispatchers(SingletonCImpl impl) {
+      return impl.appCoroutinesDispatchersProvider;
+    }
+
+    public static Provider getComposablePageRestClient(SingletonCImpl impl) {
+      return impl.composablePageRestClientProvider;
+    }
+
+    public static Provider getProductUiConfigsRestClient(SingletonCImpl impl) {
+      return impl.productUiConfigsRestClientProvider;
+    }
+
+    public static Provider getFirebaseCrashlytics(SingletonCImpl impl) {
+      return impl.firebaseCrashlyticsProvider;
+    }
+
+    public static Provider<Config> getConfig(SingletonCImpl impl) {
+      return impl.configProvider;
+    }
+
+    public static Provider getLocalConfigurationLoader(SingletonCImpl impl) {
+      return impl.localConfigurationLoaderProvider;
+    }
+
+    public static Provider<AppSchedulers> getAppSchedulersProvider(SingletonCImpl impl) {
+      return impl.appSchedulersProvider;
+    }
+
+    public static Provider getConfigurationRestClient(SingletonCImpl impl) {
+      return impl.configurationRestClientProvider;
+    }
+
+    public static Provider getRegionChangeHandler(SingletonCImpl impl) {
+      return impl.regionChangeHandlerProvider;
+    }
+
+    public static Provider getInteractiveScheduler(SingletonCImpl impl) {
+      return impl.interactiveSchedulerProvider;
+    }
+
+    public static Provider getIoScheduler(SingletonCImpl impl) {
+      return impl.ioSchedulerProvider;
+    }
+
+    public static Provider getComputationScheduler(SingletonCImpl impl) {
+      return impl.computationSchedulerProvider;
+    }
+
+    public static Provider getMainThreadScheduler(SingletonCImpl impl) {
+      return impl.mainThreadSchedulerProvider;
+    }
+
+    public static Provider getCommunicationsBlockDataSource(SingletonCImpl impl) {
+      return impl.communicationsBlockDataSourceProvider;
+    }
+
+    public static Provider getCommunicationsBlockRestClient(SingletonCImpl impl) {
+      return impl.communicationsBlockRestClientProvider;
+    }
+
+    public static Provider getFeaturesRestClient(SingletonCImpl impl) {
+      return impl.featuresRestClientProvider;
+    }
+
+    public static Provider<FeaturesRepository> getFeaturesRepositoryProvider(SingletonCImpl impl) {
+      return impl.featuresRepositoryProvider;
+    }
+
+    public static Provider getUserServicesLoaderImpl(SingletonCImpl impl) {
+      return impl.userServicesLoaderImplProvider;
+    }
+
+    public static Provider getConfigRepo(SingletonCImpl impl) {
+      return impl.configRepoProvider;
+    }
+
+    public static Provider<BasketManager> getBasketManager(SingletonCImpl impl) {
+      return impl.basketManagerProvider;
+    }
+
+    public static Provider getSyncFeaturesWithServerUseCase(SingletonCImpl impl) {
+      return impl.syncFeaturesWithServerUseCaseProvider;
+    }
+
+    public static Provider getBasketRepository(SingletonCImpl impl) {
+      return impl.basketRepositoryProvider;
+    }
+
+    public static Provider getOrderEditRestClient(SingletonCImpl impl) {
+      return impl.orderEditRestClientProvider;
+    }
+
+    public static Provider getRestrictionGroupRepository(SingletonCImpl impl) {
+      return impl.restrictionGroupRepositoryProvider;
+    }
+
+    public static Provider getSecondaryRestrictionGroupRepository(SingletonCImpl impl) {
+      return impl.secondaryRestrictionGroupRepositoryProvider;
+    }
+
+    public static ProductRepository getProductRepository(SingletonCImpl impl) {
+      return impl.productRepository();
+    }
+
+    public static BasketAnalyticsHandler getBasketAnalyticsHandler(SingletonCImpl impl) {
+      return impl.basketAnalyticsHandler();
+    }
+
+    public static Provider getBasketMapper(SingletonCImpl impl) {
+      return impl.basketMapperProvider;
+    }
+
+    public static Provider getCartToBasketMapper(SingletonCImpl impl) {
+      return impl.cartToBasketMapperProvider;
+    }
+
+    public static Provider getOrderSummaryDtoMapper(SingletonCImpl impl) {
+      return impl.orderSummaryDtoMapperProvider;
+    }
+
+    public static Provider getCommonBasketMapper(SingletonCImpl impl) {
+      return impl.commonBasketMapperProvider;
+    }
+
+    public static Provider getProductDtoMapper(SingletonCImpl impl) {
+      return impl.productDtoMapperProvider;
+    }
+
+    public static Provider getProductPromotionDtoMapper(SingletonCImpl impl) {
+      return impl.productPromotionDtoMapperProvider;
+    }
+
+    public static Provider getProductIconDtoMapper(SingletonCImpl impl) {
+      return impl.productIconDtoMapperProvider;
+    }
+
+    public static PriceMapper getPriceMapper(SingletonCImpl impl) {
+      return impl.priceMapper();
+    }
+
+    public static Provider getProductNetworkDataSource(SingletonCImpl impl) {
+      return impl.productNetworkDataSourceProvider;
+    }
+
+    public static Provider getProductItemsRestClient(SingletonCImpl impl) {
+      return impl.productItemsRestClientProvider;
+    }
+
+    public static Provider getProductDetailsMapper(SingletonCImpl impl) {
+      return impl.productDetailsMapperProvider;
+    }
+
+    public static Provider getProductItemMapper(SingletonCImpl impl) {
+      return impl.productItemMapperProvider;
+    }
+
+    public static Provider<CommonEventDataProvider> getCommonEventDataProvider(SingletonCImpl impl) {
+      return impl.commonEventDataProviderProvider;
+    }
+
+    public static Provider getGetCurrentBasketUseCase(SingletonCImpl impl) {
+      return impl.getCurrentBasketUseCaseProvider;
+    }
+
+    public static Provider getAnalyticsSessionIdProvider(SingletonCImpl impl) {
+      return impl.analyticsSessionIdProviderProvider;
+    }
+
+    public static Provider<DeviceIdentifier> getDeviceIdentifier(SingletonCImpl impl) {
+      return impl.deviceIdentifierProvider;
+    }
+
+    public static Provider getPageViewIdHolder(SingletonCImpl impl) {
+      return impl.pageViewIdHolderProvider;
+    }
+
+    public static Provider getUuidProvider(SingletonCImpl impl) {
+      return impl.uuidProviderProvider;
+    }
+
+    public static Provider<ServerSettings> getServerSettings(SingletonCImpl impl) {
+      return impl.serverSettingsProvider;
+    }
+
+    public static Provider getAnalyticsTaskBuilder(SingletonCImpl impl) {
+      return impl.analyticsTaskBuilderProvider;
+    }
+
+    public static Provider getUserConsent(SingletonCImpl impl) {
+      return impl.userConsentProvider;
+    }
+
+    public static Provider getWorkManager(SingletonCImpl impl) {
+      return impl.workManagerProvider;
+    }
+
+    public static Provider getConstraintsBuilderFactory(SingletonCImpl impl) {
+      return impl.constraintsBuilderFactoryProvider;
+    }
+
+    public static Provider getOneTimeWorkRequestBuilderFactory(SingletonCImpl impl) {
+      return impl.oneTimeWorkRequestBuilderFactoryProvider;
+    }
+
+    public static Provider getOneTrustUserConsent(SingletonCImpl impl) {
+      return impl.oneTrustUserConsentProvider;
+    }
+
+    public static Provider getConnectivityManagerProvider(SingletonCImpl impl) {
+      return impl.connectivityManagerProvider;
+    }
+
+    public static Provider getUserConsentProvider(SingletonCImpl impl) {
+      return impl.userConsentProvider;
+    }
+
+    public static Provider<PreferenceStore> getPreferenceStoreProvider(SingletonCImpl impl) {
+      return impl.preferenceStoreProvider;
+    }
+
+    public static Provider getAnalyticsRestClientProvider(SingletonCImpl impl) {
+      return impl.analyticsRestClientProvider;
+    }
+
+    public static Provider getAppCoroutinesScopeProvider(SingletonCImpl impl) {
+      return impl.appCoroutinesScopeProvider;
+    }
+
+    public static Provider getRetrofitProvider(SingletonCImpl impl) {
+      return impl.retrofitProvider;
+    }
+
+    public static Provider<AppCoroutinesDispatchers> getAppCoroutinesDispatchersProvider(SingletonCImpl impl) {
+      return impl.appCoroutinesDispatchersProvider;
+    }
+
+    public static Provider<Resources> getResourcesProvider(SingletonCImpl impl) {
+      return impl.resourcesProvider;
+    }
+
+    public static Provider<TimeProvider> getTimeProviderProvider(SingletonCImpl impl) {
+      return impl.timeProviderProvider;
+    }
+
+    public static Provider getAlternatePronunciationFactoryProvider(SingletonCImpl impl) {
+      return impl.alternatePronunciationFactoryProvider;
+    }
+
+    public static LocaleProvider getLocaleProvider(SingletonCImpl impl) {
+      return impl.localeProvider();
+    }
+
+    public static DateAndTimePresentationFormatResources getDateAndTimePresentationFormatResources(SingletonCImpl impl) {
+      return impl.dateAndTimePresentationFormatResources();
+    }
+
+    public static AppBuildConfigProvider getAppBuildConfigProvider(SingletonCImpl impl) {
+      return impl.appBuildConfigProvider();
+    }
+
+    public static FacebookAnalyticsReporter getFacebookAnalyticsReporter(SingletonCImpl impl) {
+      return impl.facebookAnalyticsReporter();
+    }
+
+    public static Provider<DeviceIdentifier> getDeviceIdentifierProvider(SingletonCImpl impl) {
+      return impl.deviceIdentifierProvider;
+    }
+
+    public static Provider<BasketManager> getBasketManagerProvider(SingletonCImpl impl) {
+      return impl.basketManagerProvider;
+    }
+
+    public static Provider getProductDtoMapperProvider(SingletonCImpl impl) {
+      return impl.productDtoMapperProvider;
+    }
+
+    public static Provider getTaxesTotalsDtoMapperProvider(SingletonCImpl impl) {
+      return impl.taxesTotalsDtoMapperProvider;
+    }
+
+    public static Provider getOrderSummaryDtoMapperProvider(SingletonCImpl impl) {
+      return impl.orderSummaryDtoMapperProvider;
+    }
+
+    public static PlacedOrderSummaryDtoMapper getPlacedOrderSummaryDtoMapper(SingletonCImpl impl) {
+      return impl.placedOrderSummaryDtoMapper();
+    }
+
+    public static Provider getV2OrderFactoryProvider(SingletonCImpl impl) {
+      return impl.v2OrderFactoryProvider;
+    }
+
+    public static Provider getStatusMapperProvider(SingletonCImpl impl) {
+      return impl.statusMapperProvider;
+    }
+
+    public static Provider getUnderEditMessageMapperProvider(SingletonCImpl impl) {
+      return impl.underEditMessageMapperProvider;
+    }
+
+    public static Provider getDeliveryMapperProvider(SingletonCImpl impl) {
+      return impl.deliveryMapperProvider;
+    }
+
+    public static Provider<Delivery.Factory> getDeliveryFactoryProvider(SingletonCImpl impl) {
+      return impl.deliveryFactoryProvider;
+    }
+
+    public static Provider getAddressMapperProvider(SingletonCImpl impl) {
+      return impl.addressMapperProvider;
+    }
+
+    public static Provider getSlotMapperProvider(SingletonCImpl impl) {
+      return impl.slotMapperProvider;
+    }
+
+    public static Provider getAddressFactoryProvider(SingletonCImpl impl) {
+      return impl.addressFactoryProvider;
+    }
+
+    public static Provider getSlotFactoryProvider(SingletonCImpl impl) {
+      return impl.slotFactoryProvider;
+    }
+
+    public static Provider getSubscriptionsRestClientProvider(SingletonCImpl impl) {
+      return impl.subscriptionsRestClientProvider;
+    }
+
+    public static Provider getDateAndTimeFormatterProvider(SingletonCImpl impl) {
+      return impl.dateAndTimeFormatterProvider;
+    }
+
+    public static Provider getExperimentLoggerProvider(SingletonCImpl impl) {
+      return impl.experimentLoggerProvider;
+    }
+
+    public static ExperimentReporterModule getExperimentReporterModule(SingletonCImpl impl) {
+      return impl.experimentReporterModule;
+    }
+
+    public static Provider<EncryptedPreferenceStore> getEncryptedPreferenceStoreProvider(SingletonCImpl impl) {
+      return impl.encryptedPreferenceStoreProvider;
+    }
+
+    public static ExperimentModule getExperimentModule(SingletonCImpl impl) {
+      return impl.experimentModule;
+    }
+
+    public static Provider getExperimentRestClientProvider(SingletonCImpl impl) {
+      return impl.experimentRestClientProvider;
+    }
+
+    public static Provider<ServerSettings> getServerSettingsProvider(SingletonCImpl impl) {
+      return impl.serverSettingsProvider;
+    }
+
+    public static Provider getNetworkTypeProviderProvider(SingletonCImpl impl) {
+      return impl.networkTypeProviderProvider;
+    }
+
+    public static Provider<ConsentedPreferencesStore> getConsentedPreferencesStoreProvider(SingletonCImpl impl) {
+      return impl.consentedPreferencesStoreProvider;
+    }
+
+    public static Provider<Config> getConfigProvider(SingletonCImpl impl) {
+      return impl.configProvider;
+    }
+
+    public static Provider getAppsFlyerLoggerImpl(SingletonCImpl impl) {
+      return impl.appsFlyerLoggerImplProvider;
+    }
+
+    public static Provider getCoroutinesPageViewIdHolderProvider(SingletonCImpl impl) {
+      return impl.coroutinesPageViewIdHolderProvider;
+    }
+
+    public static Provider getPaymentInfoDtoMapperProvider(SingletonCImpl impl) {
+      return impl.paymentInfoDtoMapperProvider;
+    }
+
+    public static Provider getUnavailableItemDtoMapperProvider(SingletonCImpl impl) {
+      return impl.unavailableItemDtoMapperProvider;
+    }
+
+    public static Provider getProductItemMapperProvider(SingletonCImpl impl) {
+      return impl.productItemMapperProvider;
+    }
+
+    public static Provider getPublicPushModuleApiProvider(SingletonCImpl impl) {
+      return impl.publicPushModuleApiProvider;
+    }
+
+    public static Provider getNotificationTrackingProvider(SingletonCImpl impl) {
+      return impl.notificationTrackingProvider;
+    }
+
+    public static Provider getCustomerUpdateListenerProvider(SingletonCImpl impl) {
+      return impl.customerUpdateListenerProvider;
+    }
+
+    public static Provider getsFirebaseMessagingTokenProvider(SingletonCImpl impl) {
+      return impl.getsFirebaseMessagingTokenProvider;
+    }
+
+    public static Provider getFirebaseMessagingProvider(SingletonCImpl impl) {
+      return impl.firebaseMessagingProvider;
+    }
+
+    public static Provider getTasksAwaitProvider(SingletonCImpl impl) {
+      return impl.tasksAwaitProvider;
+    }
+
+    public static Provider getLogoutRestClientProvider(SingletonCImpl impl) {
+      return impl.logoutRestClientProvider;
+    }
+
+    public static Provider getCrashlyticsUtilProvider(SingletonCImpl impl) {
+      return impl.crashlyticsUtilProvider;
+    }
+
+    public static Provider getCutoffWarnerProvider(SingletonCImpl impl) {
+      return impl.cutoffWarnerProvider;
+    }
+
+    public static Provider getCutoffAnalyticsPublisherProvider(SingletonCImpl impl) {
+      return impl.cutoffAnalyticsPublisherProvider;
+    }
+
+    public static Provider getNotificationManager(SingletonCImpl impl) {
+      return impl.notificationManagerProvider;
+    }
+
+    public static Provider getLogoutDtoFactoryProvider(SingletonCImpl impl) {
+      return impl.logoutDtoFactoryProvider;
+    }
+
+    public static Provider<AnalyticsManager> getAnalyticsManagerProvider(SingletonCImpl impl) {
+      return impl.analyticsManagerProvider;
+    }
+
+    public static Provider getIsInstantShopAvailableUseCaseProvider(SingletonCImpl impl) {
+      return impl.isInstantShopAvailableUseCaseProvider;
+    }
+
+    public static Provider getCutoffSchedulerFactoryProvider(SingletonCImpl impl) {
+      return impl.cutoffSchedulerFactoryProvider;
+    }
+
+    public static AndroidCutoffSchedulerFactory getAndroidCutoffSchedulerFactory(SingletonCImpl impl) {
+      return impl.androidCutoffSchedulerFactory();
+    }
+
+    public static StorePreferencesDataSource getStorePreferencesDataSource(SingletonCImpl impl) {
+      return impl.storePreferencesDataSource();
+    }
+
+    public static Provider getUserRepositoryProvider(SingletonCImpl impl) {
+      return impl.userRepositoryProvider;
+    }
+
+    public static OptionalVersionChecker getOptionalVersionChecker(SingletonCImpl impl) {
+      return impl.optionalVersionChecker();
+    }
+
+    public static DeveloperOptionsVersionChecker getDeveloperOptionsVersionChecker(SingletonCImpl impl) {
+      return impl.developerOptionsVersionChecker();
+    }
+
+    public static Provider getCurrentBasketUseCaseProvider(SingletonCImpl impl) {
+      return impl.currentBasketUseCaseProvider;
+    }
+
+    public static Provider getWorkManagerProvider(SingletonCImpl impl) {
+      return impl.workManagerProvider;
+    }
+
+    public static Provider getOneTimeWorkRequestBuilderFactoryProvider(SingletonCImpl impl) {
+      return impl.oneTimeWorkRequestBuilderFactoryProvider;
+    }
+
+    public static Provider getConstraintsBuilderFactoryProvider(SingletonCImpl impl) {
+      return impl.constraintsBuilderFactoryProvider;
+    }
+
+    public static Provider getPeriodicWorkRequestBuilderFactoryProvider(SingletonCImpl impl) {
+      return impl.periodicWorkRequestBuilderFactoryProvider;
+    }
+
+    public static Provider getNotificationBuilderFactoryProvider(SingletonCImpl impl) {
+      return impl.notificationBuilderFactoryProvider;
+    }
+
+    public static Provider getNotificationDataHandlerProxyProvider(SingletonCImpl impl) {
+      return impl.notificationDataHandlerProxyProvider;
+    }
+
+    public static HexadecimalColorMapper getHexadecimalColorMapper(SingletonCImpl impl) {
+      return impl.hexadecimalColorMapper();
+    }
+
+    public static Provider getNotificationChannelFactoryProvider(SingletonCImpl impl) {
+      return impl.notificationChannelFactoryProvider;
+    }
+
+    public static Provider getInternalPushModuleDependencyProvider(SingletonCImpl impl) {
+      return impl.internalPushModuleDependencyProvider;
+    }
+
+    public static Provider getInternalPushModuleTopicProvider(SingletonCImpl impl) {
+      return impl.internalPushModuleTopicProvider;
+    }
+
+    public static Provider getInternalPushModuleSubscriberProvider(SingletonCImpl impl) {
+      return impl.internalPushModuleSubscriberProvider;
+    }
+
+    public static Provider getCustomerPushTokenSubmissionWorkerRequestFactoryProvider(SingletonCImpl impl) {
+      return impl.customerPushTokenSubmissionWorkerRequestFactoryProvider;
+    }
+
+    public static Provider getStoreIdInterceptorProvider(SingletonCImpl impl) {
+      return impl.storeIdInterceptorProvider;
+    }
+
+    public static Provider getStoreRepositoryProvider(SingletonCImpl impl) {
+      return impl.storeRepositoryProvider;
+    }
+
+    public static Provider getRequestIdProviderProvider(SingletonCImpl impl) {
+      return impl.requestIdProviderProvider;
+    }
+
+    public static Provider getUriLauncherProvider(SingletonCImpl impl) {
+      return impl.uriLauncherProvider;
+    }
+
+    public static Provider getLoginTempStateStoreProvider(SingletonCImpl impl) {
+      return impl.loginTempStateStoreProvider;
+    }
+
+    public static Provider getWebViewNavigatorProvider(SingletonCImpl impl) {
+      return impl.webViewNavigatorProvider;
+    }
+
+    public static Provider getUriParserProvider(SingletonCImpl impl) {
+      return impl.uriParserProvider;
+    }
+
+    public static Provider getWebViewNavigatorImplProvider(SingletonCImpl impl) {
+      return impl.webViewNavigatorImplProvider;
+    }
+
+    public static Provider getPermissionsApiProvider(SingletonCImpl impl) {
+      return impl.permissionsApiProvider;
+    }
+
+    public static Provider getBrowseCategoriesLauncherProvider(SingletonCImpl impl) {
+      return impl.browseCategoriesLauncherProvider;
+    }
+
+    public static Provider getBrowseItemsLauncherProvider(SingletonCImpl impl) {
+      return impl.browseItemsLauncherProvider;
+    }
+
+    public static Provider getBrowseContainerLauncherProvider(SingletonCImpl impl) {
+      return impl.browseContainerLauncherProvider;
+    }
+
+    public static Provider getBrowsePromotionsContainerLauncherProvider(SingletonCImpl impl) {
+      return impl.browsePromotionsContainerLauncherProvider;
+    }
+
+    public static OrderDetailsToProductDetailsLauncherImpl getOrderDetailsToProductDetailsLauncherImpl(SingletonCImpl impl) {
+      return impl.orderDetailsToProductDetailsLauncherImpl();
+    }
+
+    public static EditOrderDialogLauncherImpl getEditOrderDialogLauncherImpl(SingletonCImpl impl) {
+      return impl.editOrderDialogLauncherImpl();
+    }
+
+    public static Provider<Navigator> getNavigatorProvider(SingletonCImpl impl) {
+      return impl.navigatorProvider;
+    }
+
+    public static Provider<Login> getLoginProvider(SingletonCImpl impl) {
+      return impl.loginProvider;
+    }
+
+    public static Provider getUriMatcherFactoryProvider(SingletonCImpl impl) {
+      return impl.uriMatcherFactoryProvider;
+    }
+
+    public static Provider getReferenceFactoryProvider(SingletonCImpl impl) {
+      return impl.referenceFactoryProvider;
+    }
+
+    public static Provider getOrdersFragmentArgsFactoryProvider(SingletonCImpl impl) {
+      return impl.ordersFragmentArgsFactoryProvider;
+    }
+
+    public static Provider getLaunchNavigateIntentProvider(SingletonCImpl impl) {
+      return impl.launchNavigateIntentProvider;
+    }
+
+    public static Provider getOrdersFragmentArgsBuilderProvider(SingletonCImpl impl) {
+      return impl.ordersFragmentArgsBuilderProvider;
+    }
+
+    public static Provider getNavigationFunctionProvider(SingletonCImpl impl) {
+      return impl.navigationFunctionProvider;
+    }
+
+    public static ShopInShopNavigator getShopInShopNavigator(SingletonCImpl impl) {
+      return impl.shopInShopNavigator();
+    }
+
+    public static Provider getDynamicRegularUpdateFlowUseCaseProvider(SingletonCImpl impl) {
+      return impl.dynamicRegularUpdateFlowUseCaseProvider;
+    }
+
+    public static Provider getDynamicListUpdateFlowUseCaseProvider(SingletonCImpl impl) {
+      return impl.dynamicListUpdateFlowUseCaseProvider;
+    }
+
+    public static DynamicFavoriteUpdateFlowUseCase getDynamicFavoriteUpdateFlowUseCase(SingletonCImpl impl) {
+      return impl.dynamicFavoriteUpdateFlowUseCase();
+    }
+
+    public static Provider getFilterGroupMapperProvider(SingletonCImpl impl) {
+      return impl.filterGroupMapperProvider;
+    }
+
+    public static Provider getRegularsRepositoryProvider(SingletonCImpl impl) {
+      return impl.regularsRepositoryProvider;
+    }
+
+    public static RegularsRestClient getRegularsRestClient(SingletonCImpl impl) {
+      return impl.regularsRestClient();
+    }
+
+    public static Provider getShoppingListsRepositoryImplProvider(SingletonCImpl impl) {
+      return impl.shoppingListsRepositoryImplProvider;
+    }
+
+    public static Provider<MoneyPresentationFormatter> getMoneyPresentationFormatterProvider(SingletonCImpl impl) {
+      return impl.moneyPresentationFormatterProvider;
+    }
+
+    public static Provider getDateAndTimePresentationFormatterProvider(SingletonCImpl impl) {
+      return impl.dateAndTimePresentationFormatterProvider;
+    }
+
+    public static Provider getImageUrlProviderProvider(SingletonCImpl impl) {
+      return impl.imageUrlProviderProvider;
+    }
+
+    public static Provider getLegalBadgeMapperProvider(SingletonCImpl impl) {
+      return impl.legalBadgeMapperProvider;
+    }
+
+    public static Provider getRequestPathBuilderProvider(SingletonCImpl impl) {
+      return impl.requestPathBuilderProvider;
+    }
+
+    public static RequestPathBuilderImpl getRequestPathBuilderImpl(SingletonCImpl impl) {
+      return impl.requestPathBuilderImpl();
+    }
+
+    public static Provider getAddressBookRestClient(SingletonCImpl impl) {
+      return impl.addressBookRestClientProvider;
+    }
+
+    public static Provider getAreaRestClientProvider(SingletonCImpl impl) {
+      return impl.areaRestClientProvider;
+    }
+
+    public static Provider getSlotBookingRestClientProvider(SingletonCImpl impl) {
+      return impl.slotBookingRestClientProvider;
+    }
+
+    public static Provider getFirebasePerformanceMeterImplProvider(SingletonCImpl impl) {
+      return impl.firebasePerformanceMeterImplProvider;
+    }
+
+    public static FirebasePerformanceModule getFirebasePerformanceModule(SingletonCImpl impl) {
+      return impl.firebasePerformanceModule;
+    }
+
+    public static Provider getFirebasePerformanceProvider(SingletonCImpl impl) {
+      return impl.firebasePerformanceProvider;
+    }
+
+    public static Provider getAlternatePronunciationStringFactoryProvider(SingletonCImpl impl) {
+      return impl.alternatePronunciationStringFactoryProvider;
+    }
+
+    public static Provider getWalletRepositoryProvider(SingletonCImpl impl) {
+      return impl.walletRepositoryProvider;
+    }
+
+    public static Provider getWalletRestClientProvider(SingletonCImpl impl) {
+      return impl.walletRestClientProvider;
+    }
+
+    public static Provider getPaymentsRepositoryProvider(SingletonCImpl impl) {
+      return impl.paymentsRepositoryProvider;
+    }
+
+    public static PharmacyBadgeActionImpl getPharmacyBadgeActionImpl(SingletonCImpl impl) {
+      return impl.pharmacyBadgeActionImpl();
+    }
+
+    public static Provider getSmartSearchTrackerImplProvider(SingletonCImpl impl) {
+      return impl.smartSearchTrackerImplProvider;
+    }
+
+    public static Provider<Resources> accessResourcesProvider(SingletonCImpl impl) {
+      return impl.resourcesProvider;
+    }
+
+    public static Provider<MoneyPresentationFormatter> accessMoneyPresentationFormatterProvider(SingletonCImpl impl) {
+      return impl.moneyPresentationFormatterProvider;
+    }
+
+    public static Provider accessDateAndTimePresentationFormatterProvider(SingletonCImpl impl) {
+      return impl.dateAndTimePresentationFormatterProvider;
+    }
+
+    public static Provider accessImageUrlProviderProvider(SingletonCImpl impl) {
+      return impl.imageUrlProviderProvider;
+    }
+
+    public static Provider<PageViewEventReporterHelper> accessPageViewEventReporterHelperProvider(SingletonCImpl impl) {
+      return impl.pageViewEventReporterHelperProvider;
+    }
+
+    public static Provider<PreferenceStore> accessPreferenceStoreProvider(SingletonCImpl impl) {
+      return impl.preferenceStoreProvider;
+    }
+
+    public static Provider accessTaxPresentationFormatterProvider(SingletonCImpl impl) {
+      return impl.taxPresentationFormatterProvider;
+    }
+
+    public static ApplicationContextModule accessApplicationContextModule(SingletonCImpl impl) {
+      return impl.applicationContextModule;
+    }
+
+    public static AnalyticsProductItemMapper accessAnalyticsProductItemMapper(SingletonCImpl impl) {
+      return impl.analyticsProductItemMapper();
+    }
+
+    public static Provider<AppCoroutinesDispatchers> accessAppCoroutinesDispatchersProvider(SingletonCImpl impl) {
+      return impl.appCoroutinesDispatchersProvider;
+    }
+
+    public static Provider<PlacedOrderRepository> accessPlacedOrderRepositoryProvider(SingletonCImpl impl) {
+      return impl.placedOrderRepositoryProvider;
+    }
+
+    public static GetStoreIdUseCaseImpl accessStoreIdUseCase(SingletonCImpl impl) {
+      return impl.storeIdUseCase();
+    }
+
+    public static Provider accessRegularsRepositoryProvider(SingletonCImpl impl) {
+      return impl.regularsRepositoryProvider;
+    }
+
+    public static Provider productItemEventMapperProvider(SingletonCImpl impl) {
+      return impl.productItemEventMapperProvider;
+    }
+
+    public static Provider<PermissionHandler> permissionHandlerProvider(SingletonCImpl impl) {
+      return impl.permissionHandlerProvider;
+    }
+
+    public static Provider<PreferenceStore> preferenceStoreProvider(SingletonCImpl impl) {
+      return impl.preferenceStoreProvider;
+    }
+
+    public static ShoppingNavigator getShoppingNavigator(SingletonCImpl impl) {
+      return impl.shoppingNavigator();
+    }
+
+    public static Provider<ExternalUriService> externalUriServiceProvider(SingletonCImpl impl) {
+      return impl.externalUriServiceProvider;
+    }
+
+    public static AuthenticationLauncherImpl getAuthenticationLauncherImpl(SingletonCImpl impl) {
+      return impl.authenticationLauncherImpl();
+    }
+
+    public static Provider oneTrustUserConsentProvider(SingletonCImpl impl) {
+      return impl.oneTrustUserConsentProvider;
+    }
+
+    public static ApplicationContextModule applicationContextModule(SingletonCImpl impl) {
+      return impl.applicationContextModule;
+    }
+
+    public static Provider<Login> loginProvider(SingletonCImpl impl) {
+      return impl.loginProvider;
+    }
+
+    public static Provider<AppCoroutinesDispatchers> appCoroutinesDispatchersProvider(SingletonCImpl impl) {
+      return impl.appCoroutinesDispatchersProvider;
+    }
+
+    public static Provider<BasketManager> basketManagerProvider(SingletonCImpl impl) {
+      return impl.basketManagerProvider;
+    }
+
+    public static Provider userConsentProvider(SingletonCImpl impl) {
+      return impl.userConsentProvider;
+    }
+
+    public static Provider uriParserProvider(SingletonCImpl impl) {
+      return impl.uriParserProvider;
+    }
+
+    public static Provider<AnalyticsManager> analyticsManagerProvider(SingletonCImpl impl) {
+      return impl.analyticsManagerProvider;
+    }
+
+    public static Provider<Config> configProvider(SingletonCImpl impl) {
+      return impl.configProvider;
+    }
+
+    public static Provider<PageViewEventReporterHelper> pageViewEventReporterHelperProvider(SingletonCImpl impl) {
+      return impl.pageViewEventReporterHelperProvider;
+    }
+
+    public static Provider<Navigator> navigatorProvider(SingletonCImpl impl) {
+      return impl.navigatorProvider;
+    }
+
+    public static Provider dateAndTimePresentationFormatterProvider(SingletonCImpl impl) {
+      return impl.dateAndTimePresentationFormatterProvider;
+    }
+
+    public static Provider subscriptionsRepositoryProvider(SingletonCImpl impl) {
+      return impl.subscriptionsRepositoryProvider;
+    }
+
+    public static Provider<Resources> resourcesProvider(SingletonCImpl impl) {
+      return impl.resourcesProvider;
+    }
+
+    public static Provider<AppSchedulers> appSchedulersProvider(SingletonCImpl impl) {
+      return impl.appSchedulersProvider;
+    }
+
+    public static Provider composablePageRepositoryProvider(SingletonCImpl impl) {
+      return impl.composablePageRepositoryProvider;
+    }
+
+    public static Provider quickAddRestClientProvider(SingletonCImpl impl) {
+      return impl.quickAddRestClientProvider;
+    }
+
+    public static Provider productItemPresentationMapperProvider(SingletonCImpl impl) {
+      return impl.productItemPresentationMapperProvider;
+    }
+
+    public static Provider reauthenticationServiceProvider(SingletonCImpl impl) {
+      return impl.reauthenticationServiceProvider;
+    }
+
+    public static Provider alternatePronunciationStringFactoryProvider(SingletonCImpl impl) {
+      return impl.alternatePronunciationStringFactoryProvider;
+    }
+
+    public static Provider behaviorSubjectProvider(SingletonCImpl impl) {
+      return impl.behaviorSubjectProvider;
+    }
+
+    public static Provider paymentsRepositoryProvider(SingletonCImpl impl) {
+      return impl.paymentsRepositoryProvider;
+    }
+
+    public static Provider productItemMapperProvider(SingletonCImpl impl) {
+      return impl.productItemMapperProvider;
+    }
+
+    public static Provider<PermissionHandler> getPermissionHandlerProvider(SingletonCImpl impl) {
+      return impl.permissionHandlerProvider;
+    }
+
+    public static Provider<PageViewEventReporterHelper> getPageViewEventReporterHelperProvider(SingletonCImpl impl) {
+      return impl.pageViewEventReporterHelperProvider;
+    }
+
+    public static Provider getMoneyFormatterProvider(SingletonCImpl impl) {
+      return impl.moneyFormatterProvider;
+    }
+
+    public static Provider<AppSchedulers> getAppSchedulers(SingletonCImpl impl) {
+      return impl.appSchedulersProvider;
+    }
+
+    public static Provider getMoneyFormatter(SingletonCImpl impl) {
+      return impl.moneyFormatterProvider;
+    }
+
+    public static Provider getDateAndTimeFormatter(SingletonCImpl impl) {
+      return impl.dateAndTimeFormatterProvider;
+    }
+
+    public static Provider getBehaviorSubject(SingletonCImpl impl) {
+      return impl.behaviorSubjectProvider;
+    }
+
+    public static Provider getAlternatePronunciationFactory(SingletonCImpl impl) {
+      return impl.alternatePronunciationFactoryProvider;
+    }
+
+    public static Provider<PageViewEventReporterHelper> getPageViewEventReporterHelper(SingletonCImpl impl) {
+      return impl.pageViewEventReporterHelperProvider;
+    }
+
+    public static Provider<AnalyticsManager> getAnalyticsManager(SingletonCImpl impl) {
+      return impl.analyticsManagerProvider;
+    }
+
+    public static Provider getDynamicProductUpdateObserver(SingletonCImpl impl) {
+      return impl.dynamicProductUpdateObserverProvider;
+    }
+
+    public static ProductImpressionReporter getProductImpressionReporter(SingletonCImpl impl) {
+      return impl.productImpressionReporter();
+    }
+
+    public static Provider getSubscriptionsRepository(SingletonCImpl impl) {
+      return impl.subscriptionsRepositoryProvider;
+    }
+
+    public static Provider getCrashlyticsUtil(SingletonCImpl impl) {
+      return impl.crashlyticsUtilProvider;
+    }
+
+    public static Provider<ExternalUriService> getExternalUriService(SingletonCImpl impl) {
+      return impl.externalUriServiceProvider;
+    }
+
+    public static Provider getUriParser(SingletonCImpl impl) {
+      return impl.uriParserProvider;
+    }
+
+    public static OrderItemsPresentationMapperImpl getOrderItemsPresentationMapperImpl(SingletonCImpl impl) {
+      return impl.orderItemsPresentationMapperImpl();
+    }
+
+    public static Provider getFirebasePerformanceMeter(SingletonCImpl impl) {
+      return impl.firebasePerformanceMeterProvider;
+    }
+
+    public static LoyaltyAmountFormatter getLoyaltyAmountFormatter(SingletonCImpl impl) {
+      return impl.loyaltyAmountFormatter();
+    }
+
+    public static AnalyticsProductItemMapper getAnalyticsProductItemMapper(SingletonCImpl impl) {
+      return impl.analyticsProductItemMapper();
+    }
+
+    public static Provider getResourceMapper(SingletonCImpl impl) {
+      return impl.resourceMapper;
+    }
+
+    public static BasketFormatterImpl getBasketFormatter(SingletonCImpl impl) {
+      return impl.basketFormatter();
+    }
+
+    public static GetProductsForBasketItemsUseCaseImpl getProductsForBasketItemsUseCase(SingletonCImpl impl) {
+      return impl.productsForBasketItemsUseCase();
+    }
+
+    public static Provider<Login> getLogin(SingletonCImpl impl) {
+      return impl.loginProvider;
+    }
+
+    public static Provider getUriLauncher(SingletonCImpl impl) {
+      return impl.uriLauncherProvider;
+    }
+
+    public static Provider getBehaviorSubjectProvider(SingletonCImpl impl) {
+      return impl.behaviorSubjectProvider;
+    }
+
+    public static OnDemandSlotsPresentationMapperImpl getOnDemandSlotsPresentationMapperImpl(SingletonCImpl impl) {
+      return impl.onDemandSlotsPresentationMapperImpl();
+    }
+
+    public static StandardSlotsPresentationMapperImpl getStandardSlotsPresentationMapper(SingletonCImpl impl) {
+      return impl.standardSlotsPresentationMapper();
+    }
+
+    public static MultiDaySlotsPresentationMapperImpL getMultiDaySlotsPresentationMapper(SingletonCImpl impl) {
+      return impl.multiDaySlotsPresentationMapper();
+    }
+
+    public static GetSlotsDisplayVariantUseCaseImpl getSlotsDisplayVariantUseCase(SingletonCImpl impl) {
+      return impl.slotsDisplayVariantUseCase();
+    }
+
+    public static Provider getPaymentWidgetRepositoryProvider(SingletonCImpl impl) {
+      return impl.paymentWidgetRepositoryProvider;
+    }
+
+    public static Provider getImageUrlProvider(SingletonCImpl impl) {
+      return impl.imageUrlProviderProvider;
+    }
+
+    public static ProductCardFactory getProductCardFactory(SingletonCImpl impl) {
+      return impl.productCardFactory();
+    }
+
+    public static Provider getProductReviewRepositoryProvider(SingletonCImpl impl) {
+      return impl.productReviewRepositoryProvider;
+    }
+
+    public static ProductNotificationsObserver getProductNotificationsObserver(SingletonCImpl impl) {
+      return impl.productNotificationsObserver();
+    }
+
+    public static BraintreeLauncher getBraintreeLauncher(SingletonCImpl impl) {
+      return impl.braintreeLauncher();
+    }
+
+    public static Provider<ExternalUriService> getExternalUriServiceProvider(SingletonCImpl impl) {
+      return impl.externalUriServiceProvider;
+    }
+
+    public static Provider getProductItemPresentationMapperProvider(SingletonCImpl impl) {
+      return impl.productItemPresentationMapperProvider;
+    }
+
+    public static BannerClickAction getBannerClickAction(SingletonCImpl impl) {
+      return impl.bannerClickAction();
+    }
+
+    public static Provider communicationsBlockRepositoryProvider(SingletonCImpl impl) {
+      return impl.communicationsBlockRepositoryProvider;
+    }
+
+    public static Provider<MoneyPresentationFormatter> moneyPresentationFormatterProvider(SingletonCImpl impl) {
+      return impl.moneyPresentationFormatterProvider;
+    }
+
+    public static Provider imageUrlProviderProvider(SingletonCImpl impl) {
+      return impl.imageUrlProviderProvider;
+    }
+
+    public static Provider publicPushModuleApiProvider(SingletonCImpl impl) {
+      return impl.publicPushModuleApiProvider;
+    }
+
+    public static BasketToPageAttributesEventMapper basketToPageAttributesEventMapper(SingletonCImpl impl) {
+      return impl.basketToPageAttributesEventMapper();
+    }
+
+    public static FirebaseAnalyticsBridge firebaseAnalyticsBridge(SingletonCImpl impl) {
+      return impl.firebaseAnalyticsBridge();
+    }
+
+    public static LoyaltyConverter loyaltyConverter(SingletonCImpl impl) {
+      return impl.loyaltyConverter();
+    }
+
+    public static MandatoryVersionChecker mandatoryVersionChecker(SingletonCImpl impl) {
+      return impl.mandatoryVersionChecker();
+    }
+
+    public static DeviceRegistrationRepository deviceRegistrationRepository(SingletonCImpl impl) {
+      return impl.deviceRegistrationRepository();
+    }
+
+    public static BasketNavigator basketLauncher(SingletonCImpl impl) {
+      return impl.basketLauncher();
+    }
+
+    public static DeliveryPassWebLauncher deliveryPassWebLauncher(SingletonCImpl impl) {
+      return impl.deliveryPassWebLauncher();
+    }
+
+    public static ProductCardFactory productCardFactory(SingletonCImpl impl) {
+      return impl.productCardFactory();
+    }
+
+    public static RecipesRemoteRepo recipesRemoteRepo(SingletonCImpl impl) {
+      return impl.recipesRemoteRepo();
+    }
+
+    public static ICheckoutRepository checkoutRepository(SingletonCImpl impl) {
+      return impl.checkoutRepository();
+    }
+
+    public static BraintreeLauncher braintreeLauncher(SingletonCImpl impl) {
+      return impl.braintreeLauncher();
+    }
+
+    public static GetOrderItemsUseCaseImpl orderItemsUseCase(SingletonCImpl impl) {
+      return impl.orderItemsUseCase();
+    }
     }
 
   /**
@@ -14674,6 +15879,35 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       public static String productDetailsViewModel = "com.renmero.mobile.android.feature.productdetails.ui.ProductDetailsViewModel";
 
       public static String instantShopTabViewModel = "com.renmero.mobile.android.feature.instantshop.ui.InstantShopTabViewModel";
+    }
+
+    // Static accessors the component's nested classes call: each returns the field or binding method of the same name.
+    public static Provider getGetProductsProvider(ActivityCImpl impl) {
+      return impl.getProductsProvider;
+    }
+
+    public static Provider getShowsSnackbarFactory(ActivityCImpl impl) {
+      return impl.showsSnackbarFactory;
+    }
+
+    public static Provider getSnackbarBuilderFactory(ActivityCImpl impl) {
+      return impl.snackbarBuilderFactoryProvider;
+    }
+
+    public static Provider getVoucherReporter(ActivityCImpl impl) {
+      return impl.voucherReporterProvider;
+    }
+
+    public static Provider getWindowSizeProvider(ActivityCImpl impl) {
+      return impl.windowSizeProviderProvider;
+    }
+
+    public static Provider getUriHandlerProvider(ActivityCImpl impl) {
+      return impl.uriHandlerProvider;
+    }
+
+    public static Provider showQuickAddDialogProvider(ActivityCImpl impl) {
+      return impl.showQuickAddDialogProvider;
     }
   }
 
