@@ -12052,6 +12052,158 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     public static GetOrderItemsUseCaseImpl orderItemsUseCase(SingletonCImpl impl) {
       return impl.orderItemsUseCase();
     }
+
+    public static Provider getAdvertisingBannerNetworkDataSourceProvider(SingletonCImpl impl) {
+      return impl.advertisingBannerNetworkDataSourceProvider;
+    }
+
+    public static Provider getAdvertisingBannerRestClientProvider(SingletonCImpl impl) {
+      return impl.advertisingBannerRestClientProvider;
+    }
+
+    public static Provider getAdvertsDtoMapperProvider(SingletonCImpl impl) {
+      return impl.advertsDtoMapperProvider;
+    }
+
+    public static Provider<Gson> getGsonProvider(SingletonCImpl impl) {
+      return impl.gsonProvider;
+    }
+
+    public static Provider getProductsAdBannerDtoMapperProvider(SingletonCImpl impl) {
+      return impl.productsAdBannerDtoMapperProvider;
+    }
+
+    public static Provider getResponsiveAdBannerDtoMapperProvider(SingletonCImpl impl) {
+      return impl.responsiveAdBannerDtoMapperProvider;
+    }
+
+    public static Provider getGetCurrentBasketUseCaseProvider(SingletonCImpl impl) {
+      return impl.getCurrentBasketUseCaseProvider;
+    }
+
+    public static Provider<SlotBookingRepository> getSlotBookingRepositoryProvider(SingletonCImpl impl) {
+      return impl.slotBookingRepositoryProvider;
+    }
+
+    public static Provider getStaticContentRestClientProvider(SingletonCImpl impl) {
+      return impl.staticContentRestClientProvider;
+    }
+
+    public static ShopInShopPageMapper getShopInShopPageMapper(SingletonCImpl impl) {
+      return impl.shopInShopPageMapper();
+    }
+
+    public static LegalFooterTextContentMapper getLegalFooterTextContentMapper(SingletonCImpl impl) {
+      return impl.legalFooterTextContentMapper();
+    }
+
+    public static Provider getRichTextStringToHtmlMapperProvider(SingletonCImpl impl) {
+      return impl.richTextStringToHtmlMapperProvider;
+    }
+
+    public static Provider getPaymentWidgetRestClientProvider(SingletonCImpl impl) {
+      return impl.paymentWidgetRestClientProvider;
+    }
+
+    public static Provider<PlacedOrderRepository> getPlacedOrderRepositoryProvider(SingletonCImpl impl) {
+      return impl.placedOrderRepositoryProvider;
+    }
+
+    public static Provider getSsoChangeCredentialsRestClientProvider(SingletonCImpl impl) {
+      return impl.ssoChangeCredentialsRestClientProvider;
+    }
+
+    public static SsoChangeCredentialsDtoMapper getSsoChangeCredentialsDtoMapper(SingletonCImpl impl) {
+      return impl.ssoChangeCredentialsDtoMapper();
+    }
+
+    public static Provider getDownloadManagerProvider(SingletonCImpl impl) {
+      return impl.downloadManagerProvider;
+    }
+
+    public static Provider getProductReviewRestClientProvider(SingletonCImpl impl) {
+      return impl.productReviewRestClientProvider;
+    }
+
+    public static Provider getReviewTranslationDtoMapperProvider(SingletonCImpl impl) {
+      return impl.reviewTranslationDtoMapperProvider;
+    }
+
+    public static Provider getProductPromotionDtoMapperProvider(SingletonCImpl impl) {
+      return impl.productPromotionDtoMapperProvider;
+    }
+
+    public static Provider getProductIconDtoMapperProvider(SingletonCImpl impl) {
+      return impl.productIconDtoMapperProvider;
+    }
+
+    public static ShopInShopNetworkDataSource getShopInShopNetworkDataSource(SingletonCImpl impl) {
+      return impl.shopInShopNetworkDataSource();
+    }
+
+    public static Provider getRegularsAnalyticsProvider(SingletonCImpl impl) {
+      return impl.regularsAnalyticsProvider;
+    }
+
+    public static Provider getOrderEditRestClientProvider(SingletonCImpl impl) {
+      return impl.orderEditRestClientProvider;
+    }
+
+    public static Provider getRestrictionGroupRepositoryProvider(SingletonCImpl impl) {
+      return impl.restrictionGroupRepositoryProvider;
+    }
+
+    public static Provider getAdditionalRestrictionGroupRepositoryProvider(SingletonCImpl impl) {
+      return impl.additionalRestrictionGroupRepositoryProvider;
+    }
+
+    public static DraftBasketRepositoryFactory getDraftBasketRepositoryFactory(SingletonCImpl impl) {
+      return impl.draftBasketRepositoryFactory();
+    }
+
+    public static Provider<BrowseLayoutSizer> getScreenSizeForFeaturedProductsProviderProvider(SingletonCImpl impl) {
+      return impl.screenSizeForFeaturedProductsProviderProvider;
+    }
+
+    public static Provider getCatalogEventMapperProvider(SingletonCImpl impl) {
+      return impl.catalogEventMapperProvider;
+    }
+
+    public static Provider getEventMediaPresentationMapperProvider(SingletonCImpl impl) {
+      return impl.eventMediaPresentationMapperProvider;
+    }
+
+    public static Provider getWindowSizeProviderProvider(SingletonCImpl impl) {
+      return impl.windowSizeProviderProvider;
+    }
+
+    public static Provider getMenuCampaignsRepositoryProvider(SingletonCImpl impl) {
+      return impl.menuCampaignsRepositoryProvider;
+    }
+
+    public static HomeNetworkDataSource getHomeNetworkDataSource(SingletonCImpl impl) {
+      return impl.homeNetworkDataSource();
+    }
+
+    public static ExperimentModule experimentModule(SingletonCImpl impl) {
+      return impl.experimentModule;
+    }
+
+    public static ExperimentRepository getExperimentRepository(SingletonCImpl impl) {
+      return impl.experimentRepository();
+    }
+
+    public static PaymentProviderRepository getPaymentProviderRepository(SingletonCImpl impl) {
+      return impl.paymentProviderRepository();
+    }
+
+    public static Provider<LogoutActions> getLogoutActionsProvider(SingletonCImpl impl) {
+      return impl.logoutActionsProvider;
+    }
+
+    public static Provider getFinancingPlansRestClientProvider(SingletonCImpl impl) {
+      return impl.financingPlansRestClientProvider;
+    }
     }
 
   /**
