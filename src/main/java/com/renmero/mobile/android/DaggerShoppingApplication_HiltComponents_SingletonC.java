@@ -1,4 +1,5 @@
 package com.renmero.mobile.android;
+import com.renmero.mobile.android.feature.home.data.mapper.ComponentisedAreaDtoMapper;
 import android.app.Activity;
 import android.app.DownloadManager;
 import com.renmero.mobile.android.lib.remotepush.NotificationBuilderFactory;
@@ -12204,6 +12205,14 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     public static Provider getFinancingPlansRestClientProvider(SingletonCImpl impl) {
       return impl.financingPlansRestClientProvider;
     }
+
+    public final CommunicationsBlockDtoMapper communicationsBlockDtoMapper() {
+      return new CommunicationsBlockDtoMapper();
+    }
+
+    public final ComponentisedAreaDtoMapper componentisedAreaDtoMapper() {
+      return new ComponentisedAreaDtoMapper(targetUriMapper());
+    }
     }
 
   /**
@@ -16061,6 +16070,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     public static Provider showQuickAddDialogProvider(ActivityCImpl impl) {
       return impl.showQuickAddDialogProvider;
     }
+
+    public final GetOrderConfirmationPageConfigurationUseCase getOrderConfirmationPageConfigurationUseCase() {
+      return new GetOrderConfirmationPageConfigurationUseCase((ComposablePageRepository) singletonCImpl.composablePageRepositoryProvider.get());
+    }
   }
 
   /**
@@ -18029,6 +18042,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       public static SingletonCImpl getSingletonCImpl(SwitchingProvider provider) {
         return provider.singletonCImpl;
       }
+    }
+
+    public final CommunicationsBlockPresentationMapper communicationsBlockPresentationMapper() {
+      return new CommunicationsBlockPresentationMapper();
     }
   }
 
