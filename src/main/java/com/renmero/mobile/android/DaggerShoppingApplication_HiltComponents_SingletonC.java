@@ -1,4 +1,5 @@
 package com.renmero.mobile.android;
+import androidx.lifecycle.ViewModel;
 import com.renmero.mobile.android.feature.home.data.mapper.ComponentisedAreaDtoMapper;
 import android.app.Activity;
 import android.app.DownloadManager;
@@ -1864,6 +1865,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.IdentifierNameString;
@@ -13629,7 +13631,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String serverSettingsViewModel = "com.renmero.mobile.android.feature.settings.ui.developer.server.ServerSettingsViewModel";
 
-      public static String deliveryPassSettingsViewModel = "com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassSettingsViewModel";
+      public static String deliveryPassSettingsViewModel = "com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassViewModel";
 
       public static String universalAddressLearnMoreViewModel = "com.renmero.mobile.android.feature.address.book.ui.universaladdress.learnmore.UniversalAddressLearnMoreViewModel";
 
@@ -13639,7 +13641,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String accountSettingsViewModel = "com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsViewModel";
 
-      public static String deliveryChannelViewModel = "com.renmero.mobile.android.feature.deliverychannel.ui.DeliveryChannelViewModel";
+      public static String deliveryChannelViewModel = "com.renmero.mobile.android.feature.slot.ui.delivery.DeliveryChannelViewModel";
 
       public static String favoritesContainerViewModel = "com.renmero.mobile.android.feature.favorites.ui.FavoritesContainerViewModel";
 
@@ -13691,7 +13693,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String sendEmailViewModel = "com.renmero.mobile.android.feature.email.ui.SendEmailViewModel";
 
-      public static String slotHostViewModel = "com.renmero.mobile.android.feature.booking.ui.SlotHostViewModel";
+      public static String slotHostViewModel = "com.renmero.mobile.android.feature.slotconfirmation.SlotHostViewModel";
 
       public static String couponsViewModel = "com.renmero.mobile.android.feature.promotion.ui.coupons.CouponsViewModel";
 
@@ -13709,7 +13711,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String authenticationViewModel = "com.renmero.mobile.android.lib.auth.AuthenticationViewModel";
 
-      public static String addVoucherViewModel = "com.renmero.mobile.android.feature.voucher.ui.AddVoucherViewModel";
+      public static String addVoucherViewModel = "com.renmero.mobile.android.feature.voucher.ui.VoucherViewModel";
 
       public static String settingsViewModel = "com.renmero.mobile.android.feature.settings.ui.SettingsViewModel";
 
@@ -13744,6 +13746,80 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       public static String ssoRegistrationViewModel = "com.renmero.mobile.android.feature.authentication.sso.registration.presentation.SsoRegistrationViewModel";
 
       public static String billingAddressViewModel = "com.renmero.mobile.android.feature.address.billing.ui.BillingAddressViewModel";
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(63)
+          .put(LazyClassKeyProvider.walletViewModel, (Provider) walletViewModelProvider)
+          .put(LazyClassKeyProvider.instantShopTabViewModel, (Provider) instantShopTabViewModelProvider)
+          .put(LazyClassKeyProvider.regularsViewModel, (Provider) regularsViewModelProvider)
+          .put(LazyClassKeyProvider.loyalPointsActivityViewModel, (Provider) loyalPointsActivityViewModelProvider)
+          .put(LazyClassKeyProvider.promotionViewModel, (Provider) promotionViewModelProvider)
+          .put(LazyClassKeyProvider.serverSettingsViewModel, (Provider) serverSettingsViewModelProvider)
+          .put(LazyClassKeyProvider.deliveryPassSettingsViewModel, (Provider) deliveryPassSettingsViewModelProvider)
+          .put(LazyClassKeyProvider.universalAddressLearnMoreViewModel, (Provider) universalAddressLearnMoreViewModelProvider)
+          .put(LazyClassKeyProvider.shoppingListsViewModel, (Provider) shoppingListsViewModelProvider)
+          .put(LazyClassKeyProvider.addAddressViewModel, (Provider) addAddressViewModelProvider)
+          .put(LazyClassKeyProvider.accountSettingsViewModel, (Provider) accountSettingsViewModelProvider)
+          .put(LazyClassKeyProvider.deliveryChannelViewModel, (Provider) deliveryChannelViewModelProvider)
+          .put(LazyClassKeyProvider.favoritesContainerViewModel, (Provider) favoritesContainerViewModelProvider)
+          .put(LazyClassKeyProvider.browsePromotionsContainerViewModel, (Provider) browsePromotionsContainerViewModelProvider)
+          .put(LazyClassKeyProvider.basketSplitViewModel, (Provider) basketSplitViewModelProvider)
+          .put(LazyClassKeyProvider.unavailableProductsViewModel, (Provider) unavailableProductsViewModelProvider)
+          .put(LazyClassKeyProvider.addAddressMapCandidateListViewModel, (Provider) addAddressMapCandidateListViewModelProvider)
+          .put(LazyClassKeyProvider.editOrderDialogViewModel, (Provider) editOrderDialogViewModelProvider)
+          .put(LazyClassKeyProvider.featureFlagsViewModel, (Provider) featureFlagsViewModelProvider)
+          .put(LazyClassKeyProvider.menuCampaignViewModel, (Provider) menuCampaignViewModelProvider)
+          .put(LazyClassKeyProvider.orderViewModel, (Provider) orderViewModelProvider)
+          .put(LazyClassKeyProvider.storeSelectorViewModel, (Provider) storeSelectorViewModelProvider)
+          .put(LazyClassKeyProvider.gridSlotViewModel, (Provider) gridSlotViewModelProvider)
+          .put(LazyClassKeyProvider.waonPointsBottomSheetViewModel, (Provider) waonPointsBottomSheetViewModelProvider)
+          .put(LazyClassKeyProvider.recipeSearchSuggestionsViewModel, (Provider) recipeSearchSuggestionsViewModelProvider)
+          .put(LazyClassKeyProvider.recipeCollectionsViewModel, (Provider) recipeCollectionsViewModelProvider)
+          .put(LazyClassKeyProvider.pharmacyViewModel, (Provider) pharmacyViewModelProvider)
+          .put(LazyClassKeyProvider.addAddressMapManualFormViewModel, (Provider) addAddressMapManualFormViewModelProvider)
+          .put(LazyClassKeyProvider.developerOptionsViewModel, (Provider) developerOptionsViewModelProvider)
+          .put(LazyClassKeyProvider.deliveryAddressListViewModel, (Provider) deliveryAddressListViewModelProvider)
+          .put(LazyClassKeyProvider.queueCheckViewModel, (Provider) queueCheckViewModelProvider)
+          .put(LazyClassKeyProvider.switchEnvironmentViewModel, (Provider) switchEnvironmentViewModelProvider)
+          .put(LazyClassKeyProvider.bulkQuickAddBottomSheetViewModel, (Provider) bulkQuickAddBottomSheetViewModelProvider)
+          .put(LazyClassKeyProvider.paymentProviderListViewModel, (Provider) paymentProviderListViewModelProvider)
+          .put(LazyClassKeyProvider.homeViewModel, (Provider) homeViewModelProvider)
+          .put(LazyClassKeyProvider.sendEmailViewModel, (Provider) sendEmailViewModelProvider)
+          .put(LazyClassKeyProvider.slotHostViewModel, (Provider) slotHostViewModelProvider)
+          .put(LazyClassKeyProvider.couponsViewModel, (Provider) couponsViewModelProvider)
+          .put(LazyClassKeyProvider.favoritesViewModel, (Provider) favoritesViewModelProvider)
+          .put(LazyClassKeyProvider.loginViewModel, (Provider) loginViewModelProvider)
+          .put(LazyClassKeyProvider.manageNotificationsViewModel, (Provider) manageNotificationsViewModelProvider)
+          .put(LazyClassKeyProvider.onboardingViewModel, (Provider) onboardingViewModelProvider)
+          .put(LazyClassKeyProvider.addAddressMapConfirmationViewModel, (Provider) addAddressMapConfirmationViewModelProvider)
+          .put(LazyClassKeyProvider.addressListViewModel, (Provider) addressListViewModelProvider)
+          .put(LazyClassKeyProvider.authenticationViewModel, (Provider) authenticationViewModelProvider)
+          .put(LazyClassKeyProvider.addVoucherViewModel, (Provider) addVoucherViewModelProvider)
+          .put(LazyClassKeyProvider.settingsViewModel, (Provider) settingsViewModelProvider)
+          .put(LazyClassKeyProvider.instantShopBottomSheetViewModel, (Provider) instantShopBottomSheetViewModelProvider)
+          .put(LazyClassKeyProvider.reservationDialogViewModel, (Provider) reservationDialogViewModelProvider)
+          .put(LazyClassKeyProvider.externalContactManagementViewModel, (Provider) externalContactManagementViewModelProvider)
+          .put(LazyClassKeyProvider.mapSlotViewModel, (Provider) mapSlotViewModelProvider)
+          .put(LazyClassKeyProvider.mealPlannerViewModel, (Provider) mealPlannerViewModelProvider)
+          .put(LazyClassKeyProvider.simpleSlotViewModel, (Provider) simpleSlotViewModelProvider)
+          .put(LazyClassKeyProvider.collectionAddressListViewModel, (Provider) collectionAddressListViewModelProvider)
+          .put(LazyClassKeyProvider.universalAddressConfirmationViewModel, (Provider) universalAddressConfirmationViewModelProvider)
+          .put(LazyClassKeyProvider.quickAddBottomSheetViewModel, (Provider) quickAddBottomSheetViewModelProvider)
+          .put(LazyClassKeyProvider.recipesHomePageViewModel, (Provider) recipesHomePageViewModelProvider)
+          .put(LazyClassKeyProvider.browseCategoriesViewModel, (Provider) browseCategoriesViewModelProvider)
+          .put(LazyClassKeyProvider.browseItemsViewModel, (Provider) browseItemsViewModelProvider)
+          .put(LazyClassKeyProvider.addAddressMapAdjustmentViewModel, (Provider) addAddressMapAdjustmentViewModelProvider)
+          .put(LazyClassKeyProvider.loginDeepLinkHandlerViewModel, (Provider) loginDeepLinkHandlerViewModelProvider)
+          .put(LazyClassKeyProvider.ssoRegistrationViewModel, (Provider) ssoRegistrationViewModelProvider)
+          .put(LazyClassKeyProvider.billingAddressViewModel, (Provider) billingAddressViewModelProvider)
+          .build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<Class<?>, Object>of();
     }
   }
 
@@ -15945,7 +16021,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String sendEmailViewModel = "com.renmero.mobile.android.feature.email.ui.SendEmailViewModel";
 
-      public static String deliveryPassSettingsViewModel = "com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassSettingsViewModel";
+      public static String deliveryPassSettingsViewModel = "com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassViewModel";
 
       public static String favoritesViewModel = "com.renmero.mobile.android.feature.favorites.ui.FavoritesViewModel";
 
@@ -15979,7 +16055,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String addAddressMapManualFormViewModel = "com.renmero.mobile.android.feature.address.map.ui.AddAddressMapManualFormViewModel";
 
-      public static String slotHostViewModel = "com.renmero.mobile.android.feature.booking.ui.SlotHostViewModel";
+      public static String slotHostViewModel = "com.renmero.mobile.android.feature.slotconfirmation.SlotHostViewModel";
 
       public static String browseItemsViewModel = "com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsViewModel";
 
@@ -15997,7 +16073,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String bulkQuickAddBottomSheetViewModel = "com.renmero.mobile.android.feature.quickadd.ui.BulkQuickAddBottomSheetViewModel";
 
-      public static String deliveryChannelViewModel = "com.renmero.mobile.android.feature.deliverychannel.ui.DeliveryChannelViewModel";
+      public static String deliveryChannelViewModel = "com.renmero.mobile.android.feature.slot.ui.delivery.DeliveryChannelViewModel";
 
       public static String gridSlotViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.grid.GridSlotViewModel";
 
@@ -16025,7 +16101,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String switchEnvironmentViewModel = "com.renmero.mobile.android.feature.settings.ui.switchenvironment.SwitchEnvironmentViewModel";
 
-      public static String addVoucherViewModel = "com.renmero.mobile.android.feature.voucher.ui.AddVoucherViewModel";
+      public static String addVoucherViewModel = "com.renmero.mobile.android.feature.voucher.ui.VoucherViewModel";
 
       public static String browseCategoriesViewModel = "com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesViewModel";
 
@@ -16073,6 +16149,76 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public final GetOrderConfirmationPageConfigurationUseCase getOrderConfirmationPageConfigurationUseCase() {
       return new GetOrderConfirmationPageConfigurationUseCase((ComposablePageRepository) singletonCImpl.composablePageRepositoryProvider.get());
+    }
+
+    // Each view model's HiltModules.KeyModule provides true: the class is a Hilt view model.
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(63)
+          .put(LazyClassKeyProvider.walletViewModel, true)
+          .put(LazyClassKeyProvider.instantShopTabViewModel, true)
+          .put(LazyClassKeyProvider.regularsViewModel, true)
+          .put(LazyClassKeyProvider.loyalPointsActivityViewModel, true)
+          .put(LazyClassKeyProvider.promotionViewModel, true)
+          .put(LazyClassKeyProvider.serverSettingsViewModel, true)
+          .put(LazyClassKeyProvider.deliveryPassSettingsViewModel, true)
+          .put(LazyClassKeyProvider.universalAddressLearnMoreViewModel, true)
+          .put(LazyClassKeyProvider.shoppingListsViewModel, true)
+          .put(LazyClassKeyProvider.addAddressViewModel, true)
+          .put(LazyClassKeyProvider.accountSettingsViewModel, true)
+          .put(LazyClassKeyProvider.deliveryChannelViewModel, true)
+          .put(LazyClassKeyProvider.favoritesContainerViewModel, true)
+          .put(LazyClassKeyProvider.browsePromotionsContainerViewModel, true)
+          .put(LazyClassKeyProvider.basketSplitViewModel, true)
+          .put(LazyClassKeyProvider.unavailableProductsViewModel, true)
+          .put(LazyClassKeyProvider.addAddressMapCandidateListViewModel, true)
+          .put(LazyClassKeyProvider.editOrderDialogViewModel, true)
+          .put(LazyClassKeyProvider.featureFlagsViewModel, true)
+          .put(LazyClassKeyProvider.menuCampaignViewModel, true)
+          .put(LazyClassKeyProvider.orderViewModel, true)
+          .put(LazyClassKeyProvider.storeSelectorViewModel, true)
+          .put(LazyClassKeyProvider.gridSlotViewModel, true)
+          .put(LazyClassKeyProvider.waonPointsBottomSheetViewModel, true)
+          .put(LazyClassKeyProvider.recipeSearchSuggestionsViewModel, true)
+          .put(LazyClassKeyProvider.recipeCollectionsViewModel, true)
+          .put(LazyClassKeyProvider.pharmacyViewModel, true)
+          .put(LazyClassKeyProvider.addAddressMapManualFormViewModel, true)
+          .put(LazyClassKeyProvider.developerOptionsViewModel, true)
+          .put(LazyClassKeyProvider.deliveryAddressListViewModel, true)
+          .put(LazyClassKeyProvider.queueCheckViewModel, true)
+          .put(LazyClassKeyProvider.switchEnvironmentViewModel, true)
+          .put(LazyClassKeyProvider.bulkQuickAddBottomSheetViewModel, true)
+          .put(LazyClassKeyProvider.paymentProviderListViewModel, true)
+          .put(LazyClassKeyProvider.homeViewModel, true)
+          .put(LazyClassKeyProvider.sendEmailViewModel, true)
+          .put(LazyClassKeyProvider.slotHostViewModel, true)
+          .put(LazyClassKeyProvider.couponsViewModel, true)
+          .put(LazyClassKeyProvider.favoritesViewModel, true)
+          .put(LazyClassKeyProvider.loginViewModel, true)
+          .put(LazyClassKeyProvider.manageNotificationsViewModel, true)
+          .put(LazyClassKeyProvider.onboardingViewModel, true)
+          .put(LazyClassKeyProvider.addAddressMapConfirmationViewModel, true)
+          .put(LazyClassKeyProvider.addressListViewModel, true)
+          .put(LazyClassKeyProvider.authenticationViewModel, true)
+          .put(LazyClassKeyProvider.addVoucherViewModel, true)
+          .put(LazyClassKeyProvider.settingsViewModel, true)
+          .put(LazyClassKeyProvider.instantShopBottomSheetViewModel, true)
+          .put(LazyClassKeyProvider.reservationDialogViewModel, true)
+          .put(LazyClassKeyProvider.externalContactManagementViewModel, true)
+          .put(LazyClassKeyProvider.mapSlotViewModel, true)
+          .put(LazyClassKeyProvider.mealPlannerViewModel, true)
+          .put(LazyClassKeyProvider.simpleSlotViewModel, true)
+          .put(LazyClassKeyProvider.collectionAddressListViewModel, true)
+          .put(LazyClassKeyProvider.universalAddressConfirmationViewModel, true)
+          .put(LazyClassKeyProvider.quickAddBottomSheetViewModel, true)
+          .put(LazyClassKeyProvider.recipesHomePageViewModel, true)
+          .put(LazyClassKeyProvider.browseCategoriesViewModel, true)
+          .put(LazyClassKeyProvider.browseItemsViewModel, true)
+          .put(LazyClassKeyProvider.addAddressMapAdjustmentViewModel, true)
+          .put(LazyClassKeyProvider.loginDeepLinkHandlerViewModel, true)
+          .put(LazyClassKeyProvider.ssoRegistrationViewModel, true)
+          .put(LazyClassKeyProvider.billingAddressViewModel, true)
+          .build());
     }
   }
 

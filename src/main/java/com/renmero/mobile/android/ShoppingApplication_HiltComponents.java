@@ -7,11 +7,9 @@ import com.renmero.mobile.android.feature.selfservicerefunds.ui.SelfServiceRefun
 import com.renmero.mobile.android.lib.locale.LocaleReceiverInjector;
 import com.renmero.mobile.android.service.userconsent.lib.onetrust.ui.ConsentBannerActivity;
 import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
-import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -22,10 +20,9 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -45,16 +42,12 @@ public final class ShoppingApplication_HiltComponents {
     public abstract OkHttpClient.Builder okHttpClientBuilder();
   }
 
-  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
-      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-      GeneratedComponent {
+  public abstract static class ActivityRetainedC extends BaseHiltFragment {
     interface Builder extends ActivityRetainedComponentBuilder {
     }
   }
 
-  public abstract static class ViewModelC implements ViewModelComponent,
-      GeneratedComponent {
+  public abstract static class ViewModelC extends ShoppingApplicationBase {
     interface Builder extends ViewModelComponentBuilder {
     }
   }
@@ -62,14 +55,13 @@ public final class ShoppingApplication_HiltComponents {
   public abstract static class ActivityC implements WebBrowserActivityEntryPoint,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent {
     public abstract void inject(ConsentBannerActivity activity);
 
     public abstract void inject(SelfServiceRefundsActivity activity);
-
-    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     interface Builder extends ActivityComponentBuilder {
     }
