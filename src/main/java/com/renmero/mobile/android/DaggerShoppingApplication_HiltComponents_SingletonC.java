@@ -1854,13 +1854,16 @@ import com.renmero.mobile.core.basket.presentation.Counter;
 import com.renmero.mobile.core.basket.presentation.Counter_MembersInjector;
 import com.renmero.mobile.core.basket.presentation.SmallCounter;
 import com.renmero.mobile.core.basket.presentation.SmallCounter_MembersInjector;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -18445,6 +18448,52 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.activityCImpl = activityCImpl;
             this.fragmentCImpl = fragmentCImpl;
+        }
+    }
+
+    public static final class ActivityRetainedCImpl extends ShoppingApplication_HiltComponents.ActivityRetainedC {
+        public final CheckoutWalkModule checkoutWalkModule;
+
+        public final SingletonCImpl singletonCImpl;
+
+        public final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+        public Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+        public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, CheckoutWalkModule checkoutWalkModuleParam,
+                SavedStateHandleHolder savedStateHandleHolderParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.checkoutWalkModule = checkoutWalkModuleParam;
+            initialize(checkoutWalkModuleParam, savedStateHandleHolderParam);
+        }
+
+        public void initialize(final CheckoutWalkModule checkoutWalkModuleParam,
+                final SavedStateHandleHolder savedStateHandleHolderParam) {
+            this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return provideActivityRetainedLifecycleProvider.get();
+        }
+
+        public static CheckoutWalkModule getCheckoutWalkModule(ActivityRetainedCImpl impl) {
+            return impl.checkoutWalkModule;
+        }
+    }
+
+    public static final class ServiceCImpl extends ShoppingApplication_HiltComponents.ServiceC {
+        public final SingletonCImpl singletonCImpl;
+
+        public final ServiceCImpl serviceCImpl = this;
+
+        public ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+            this.singletonCImpl = singletonCImpl;
         }
     }
 }
