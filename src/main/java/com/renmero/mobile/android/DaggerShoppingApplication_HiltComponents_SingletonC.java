@@ -8512,6 +8512,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
         return provider.singletonCImpl;
       }
 
+      public static SingletonCImpl getSingletonCImpl(SwitchingProvider provider) {
+        return provider.singletonCImpl;
+      }
+
         /*
          * A single provider class covers every binding. The id picks the binding in
          * createInstance, and the component reference is used to reach the other providers and
@@ -12217,6 +12221,14 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public final ComponentisedAreaDtoMapper componentisedAreaDtoMapper() {
       return new ComponentisedAreaDtoMapper(targetUriMapper());
+    }
+
+    public static Provider<Resources> provideResourcesProvider(SingletonCImpl impl) {
+      return impl.resourcesProvider;
+    }
+
+    public static Provider<Config> provideConfigProvider(SingletonCImpl impl) {
+      return impl.configProvider;
     }
     }
 
