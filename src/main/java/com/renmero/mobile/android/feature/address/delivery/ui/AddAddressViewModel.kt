@@ -54,7 +54,7 @@ class AddAddressViewModel(
         addressName: String,
     ) {
         updateState {
-            copy(
+            it.copy(
                 candidateId = candidateId,
                 selectedAddressName = addressName,
             )
@@ -66,17 +66,17 @@ class AddAddressViewModel(
         viewModelScope.launch {
             // Loading is set inside the coroutine, so the start metric is recorded before the flag
             // turns on.
-            updateState { copy(loading = true) }
+            updateState { it.copy(loading = true) }
             // Cancellation is rethrown so the coroutine still cancels; every other error becomes a failure result
             val result =
                 try {
                     Result.success(
                         addAddressUseCase.fetchDeliveryAddress(
                             AddAddressDto(
-                                candidateId = currentState.candidateId,
-                                nickname = currentState.addressNickname,
+                                candidateId = currentState().candidateId,
+                                nickname = currentState().addressNickname,
                                 notes = "",
-                                additionalInformation = currentState.additionalInfo,
+                                additionalInformation = currentState().additionalInfo,
                             ),
                         ),
                     )
@@ -91,8 +91,8 @@ class AddAddressViewModel(
                     // instructions to match the empty notes that were sent.
                     if (isAnalyticsEnabled()) {
                         addressPageEventReporter.trackAddressDetailsSubmitted(
-                            currentState.additionalInfo,
-                            currentState.addressNickname,
+                            currentState().additionalInfo,
+                            currentState().addressNickname,
                             "",
                             "failure",
                         )
@@ -104,17 +104,17 @@ class AddAddressViewModel(
 
     fun dismissError() {
         // Only the banner message is cleared; field errors stay.
-        updateState { clearErrorMessage() }
+        updateState { it.clearErrorMessage() }
     }
 
     fun setAdditionalInfo(additionalInfo: String) {
-        updateState { withAdditionalInfo(additionalInfo) }
+        updateState { it.withAdditionalInfo(additionalInfo) }
     }
 
     fun handleSuccess(deliveryAddress: DeliveryAddress) {
         // Clears only the loading flag; any earlier error message or field errors stay until
         // replaced or dismissed.
-        updateState { completeLoading() }
+        updateState { it.completeLoading() }
         if (isAnalyticsEnabled()) {
             addressPageEventReporter.trackDeliveryOptionSelected()
             addressPageEventReporter.trackAddressDetailsSubmitted(
@@ -129,7 +129,7 @@ class AddAddressViewModel(
     }
 
     fun setAddressNickname(addressNickname: String) {
-        updateState { withAddressNickname(addressNickname) }
+        updateState { it.withAddressNickname(addressNickname) }
     }
 
     fun onBackClicked() {
@@ -143,7 +143,7 @@ class AddAddressViewModel(
 
     private fun handleError(throwable: Throwable) {
         Timber.e(throwable)
-        updateState { stopLoading() }
+        updateState { it.stopLoading() }
 
         // The flow is read again here, so the error metrics use the current flow rather than the
         // one at creation.
@@ -154,15 +154,15 @@ class AddAddressViewModel(
                 AddressMetricsEvents.onMappedError(addressFlow)
                 // The cast assumes the matcher returns 0 only for AddressValidationException;
                 // field errors are replaced while any banner message stays.
-                updateState { showMappedError(errorResultDtoMapper, throwable) }
+                updateState { it.showMappedError(errorResultDtoMapper, throwable) }
             }
             1 -> {
                 AddressMetricsEvents.onServerError(addressFlow)
-                updateState { showGenericError() }
+                updateState { it.showGenericError() }
             }
             else -> {
                 AddressMetricsEvents.onUnknownError(addressFlow)
-                updateState { showUnknownError() }
+                updateState { it.showUnknownError() }
             }
         }
     }

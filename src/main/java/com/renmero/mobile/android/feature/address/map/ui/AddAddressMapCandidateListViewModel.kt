@@ -27,7 +27,7 @@ class AddAddressMapCandidateListViewModel(
      * Makes two separate state updates: the candidate list first, then the default selection.
      */
     fun onCandidatesLoaded(candidates: List<GeocodedAddress>) {
-        updateState { withCandidates(candidates, this) }
+        updateState { it.withCandidates(candidates, it) }
 
         addressPageEventReporter.trackResultCount(candidates.size - 1)
 
@@ -35,11 +35,11 @@ class AddAddressMapCandidateListViewModel(
         val defaultAddress = candidates.firstOrNull { !it.isLookupIdMissing() } ?: candidates.firstOrNull()
 
         // defaultAddress is null for an empty list, which clears any earlier selection.
-        updateState { withFirstCandidate(defaultAddress, this) }
+        updateState { it.withFirstCandidate(defaultAddress, it) }
     }
 
     fun onCandidateSelected(geocodedAddress: GeocodedAddress) {
-        updateState { withSelectedAddress(geocodedAddress, this) }
+        updateState { it.withSelectedAddress(geocodedAddress, it) }
     }
 
     fun trackButton(analyticsText: String) {
@@ -54,7 +54,7 @@ class AddAddressMapCandidateListViewModel(
         AddressMetrics.trackAddressSelected(if (address.isLookupIdMissing()) AddressMetrics.Source.ENTERED else AddressMetrics.Source.SUGGESTED)
 
         viewModelScope.launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
 
             try {
                 val isDeliverable = deliverabilityUseCase.searchAddresses(address.addressDetails.searchText(), address.location)
@@ -74,7 +74,7 @@ class AddAddressMapCandidateListViewModel(
                 }
 
                 // The tapped address stays selected whether or not it was deliverable.
-                updateState { copy(isLoading = false, selectedAddress = address) }
+                updateState { it.copy(isLoading = false, selectedAddress = address) }
             } catch (e: CancellationException) {
                 // Rethrown so that cancellation is not reported as a failed check. isLoading is
                 // then left as it was set.
@@ -82,7 +82,7 @@ class AddAddressMapCandidateListViewModel(
             } catch (_: Throwable) {
                 AddressMetricsEvents.trackDeliverabilityCheckFailed(getAddressFlowUseCase())
                 addNotification(NotificationStatus.ERROR, resources.getString(ResourceIds.deliverabilityCheckFailedMessage))
-                updateState { copy(isLoading = false, selectedAddress = address) }
+                updateState { it.copy(isLoading = false, selectedAddress = address) }
             }
         }
     }

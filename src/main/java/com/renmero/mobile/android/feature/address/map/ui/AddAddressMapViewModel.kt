@@ -40,7 +40,7 @@ class AddAddressMapViewModel(
         addressPageEventReporter.trackPageClosed()
         // Location holds Float coordinates, which are widened to Double for the map marker.
         val markerState = MarkerState(LatLng(address.location.latitude.toDouble(), address.location.longitude.toDouble()))
-        updateState { withSelectedAddress(address, markerState, this@AddAddressMapViewModel) }
+        updateState { it.withSelectedAddress(address, markerState, this@AddAddressMapViewModel) }
     }
 
     /**
@@ -50,7 +50,7 @@ class AddAddressMapViewModel(
     fun refocusOnAddress() {
         val address = state.value.address ?: return
         val markerState = MarkerState(LatLng(address.location.latitude.toDouble(), address.location.longitude.toDouble()))
-        updateState { withPermissionGranted(address, markerState, this) }
+        updateState { it.withPermissionGranted(address, markerState, it) }
     }
 
     /**
@@ -60,7 +60,7 @@ class AddAddressMapViewModel(
     fun confirmAddress() {
         val address = state.value.address ?: return
         viewModelScope.launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
 
             try {
                 val isDeliverable = deliverabilityUseCase.searchAddresses(address.addressDetails.searchText(), address.location)
@@ -93,7 +93,7 @@ class AddAddressMapViewModel(
             // permission flag.
             val markerState = MarkerState(LatLng(address.location.latitude.toDouble(), address.location.longitude.toDouble()))
             updateState {
-                copy(
+                it.copy(
                     isLoading = false,
                     address = address,
                     markerState = markerState,
@@ -109,7 +109,7 @@ class AddAddressMapViewModel(
         // Map moves are ignored before any address is shown.
         val previousAddress = state.value.address ?: return
         AddressMetrics.trackMarkerMoved()
-        updateState { withMarkerAt(previousAddress, latitude, this@AddAddressMapViewModel) }
+        updateState { it.withMarkerAt(previousAddress, latitude, this@AddAddressMapViewModel) }
     }
 
     fun onFormOpened() {

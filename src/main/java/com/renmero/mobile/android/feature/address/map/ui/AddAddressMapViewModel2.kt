@@ -61,7 +61,7 @@ class AddAddressMapViewModel2(
         }
 
     fun updateField(fieldId: String, newValue: String) {
-        val newForm = currentState.form.toMutableList()
+        val newForm = currentState().form.toMutableList()
         // The copied list holds the same SelectionState objects, so updateQuery acts on the shared
         // entry; an unknown fieldId leaves the form unchanged.
         newForm.find { it.source.fieldId == fieldId }?.updateQuery(newValue)
@@ -108,7 +108,7 @@ class AddAddressMapViewModel2(
     }
 
     private fun reportButtonClick(button: String) =
-        currentState.form.let { fields ->
+        currentState().form.let { fields ->
             addressPageEventReporter.trackFulfilmentListShown(
                 buttonText = button,
                 hasMissedMandatoryInformation = fields.any { it.source.isRequired && it.query.isEmpty() },

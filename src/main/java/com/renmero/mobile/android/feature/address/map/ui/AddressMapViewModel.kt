@@ -62,7 +62,7 @@ class AddressMapViewModel(
             // keys, so the screen still opens.
             val args = savedStateHandle.toRoute<AddAddressMapConfirmationFragmentDestination>()
             updateState {
-                restoreState(
+                it.restoreState(
                     vm = this,
                     args = args,
                     savedStateHandle = savedStateHandle,
@@ -83,7 +83,7 @@ class AddressMapViewModel(
             updateState { withAddress(newAddress, it) }
         }
 
-        val address: IGeocodedAddress? = currentState.address
+        val address: IGeocodedAddress? = currentState().address
         val addressTextSet: Boolean = address != null && hasAddressText(address)
 
         // The toggle is on when the address has no second line, including when there is no address
@@ -98,10 +98,10 @@ class AddressMapViewModel(
         newValue: String,
     ) {
         // An unknown fieldId changes no field but still emits a new state.
-        val fields: MutableList<SelectionState> = currentState.fields.toMutableList()
+        val fields: MutableList<SelectionState> = currentState().fields.toMutableList()
         fields.find { it.source.fieldId == fieldId }?.updateQuery(newValue)
         updateState {
-            withFields(fields, it)
+            it.withFields(fields, it)
         }
     }
 
@@ -119,7 +119,7 @@ class AddressMapViewModel(
                 "saveAddress",
                 false,
                 false,
-                currentState.address?.let { hasAddressText(it) } != true &&
+                currentState().address?.let { hasAddressText(it) } != true &&
                     fields["address_info_field"].isNullOrEmpty(),
                 "success",
             )
@@ -128,7 +128,7 @@ class AddressMapViewModel(
         // Loading is cleared before the edit dialog is posted. This runs only after a non-null
         // address was resolved.
         updateState {
-            withLoadingStopped(it)
+            it.withLoadingStopped(it)
         }
         postAction(MapDialogState.EditAddress(registeredAddress))
     }
@@ -138,7 +138,7 @@ class AddressMapViewModel(
     }
 
     fun clearSaveError() {
-        updateState { withErrorCleared(it) }
+        updateState { it.withErrorCleared(it) }
     }
 
     fun saveForm(fields: Map<String, String>) {
@@ -148,7 +148,7 @@ class AddressMapViewModel(
             val result = runCatching {
                 // With no address the coroutine ends before loading starts, so no state changes
                 // and no error is shown.
-                val address: IGeocodedAddress = currentState.address ?: return@launch
+                val address: IGeocodedAddress = currentState().address ?: return@launch
 
                 updateState { it.copy(isLoading = true) }
 
@@ -266,7 +266,7 @@ class AddressMapViewModel(
     private fun handleError(throwable: Throwable) {
         // Loading is cleared before the error is classified, so every branch leaves the form
         // usable.
-        updateState { withSavingStopped(it) }
+        updateState { it.withSavingStopped(it) }
 
         val addressFlow = addressFlowUseCase()
 
@@ -300,7 +300,7 @@ class AddressMapViewModel(
     }
 
     private fun Throwable.applyDeliveryErrors() {
-        val fields: MutableList<SelectionState> = currentState.fields.toMutableList()
+        val fields: MutableList<SelectionState> = currentState().fields.toMutableList()
         // The receiver must be an AddressValidationException or the cast throws. A failure whose
         // fieldId matches no field is ignored.
         for (failure in errorResultMapper.mapFailures(this as AddressValidationException)) {

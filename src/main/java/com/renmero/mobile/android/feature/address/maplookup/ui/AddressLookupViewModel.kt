@@ -74,7 +74,7 @@ class AddressLookupViewModel(
 
         // In the disabled mode the confirm box opens with the hint, because no address is looked
         // up on its own.
-        if (currentState.isReverseGeocodingDisabled) {
+        if (currentState().isReverseGeocodingDisabled) {
             showLoadingMessage()
         }
     }
@@ -91,7 +91,7 @@ class AddressLookupViewModel(
                 }
                 is Result.Failure -> {
                     // In the disabled mode a failed location fetch is silent.
-                    if (!currentState.isReverseGeocodingDisabled) {
+                    if (!currentState().isReverseGeocodingDisabled) {
                         showMessage(
                             text = resources.getString(ResourceIds.locationUnavailableMessage),
                             status = NotificationStatus.ERROR,
@@ -105,7 +105,7 @@ class AddressLookupViewModel(
     suspend fun lookupAddressAt(latitude: Double, longitude: Double, isUserInitiated: Boolean) {
         // In this mode the map only moves to the coordinates. No geocoding runs, and the default
         // address keeps its text.
-        if (currentState.isReverseGeocodingDisabled) {
+        if (currentState().isReverseGeocodingDisabled) {
             updateAddressFromLocation(latitude, longitude)
             return
         }
@@ -167,7 +167,7 @@ class AddressLookupViewModel(
 
         // A fix is fetched only while the default address still sits on the configured initial
         // position. That happens when no earlier fix has moved it.
-        if (initialLocation != null && isSameLocation(currentState.defaultAddress, initialLocation.latitude, initialLocation.longitude)) {
+        if (initialLocation != null && isSameLocation(currentState().defaultAddress, initialLocation.latitude, initialLocation.longitude)) {
             requestLocation()
         }
     }
@@ -175,11 +175,11 @@ class AddressLookupViewModel(
     fun checkLocationPermission(context: Context) {
         if (permissionHandler.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requestLocation()
-        } else if (currentState.defaultAddress.fullAddress.isEmpty()) {
+        } else if (currentState().defaultAddress.fullAddress.isEmpty()) {
             locationJob = viewModelScope.launch {
                 lookupAddressAt(
-                    currentState.defaultAddress.latitude,
-                    currentState.defaultAddress.longitude,
+                    currentState().defaultAddress.latitude,
+                    currentState().defaultAddress.longitude,
                     false,
                 )
             }
@@ -233,13 +233,13 @@ class AddressLookupViewModel(
     private fun isSameLocation(address: AddressUIState, latitude: Double, longitude: Double): Boolean = abs(address.latitude - latitude) < 0.001 && abs(address.longitude - longitude) < 0.001
 
     fun updateAddressFromLocation(latitude: Double, longitude: Double) {
-        val address = currentState.defaultAddress.copy(
+        val address = currentState().defaultAddress.copy(
             latitude = latitude,
             longitude = longitude,
         )
         updateState { it.copy(defaultAddress = address) }
 
-        postAction(LookupAction.ShowAddress(address, currentState.zoom))
+        postAction(LookupAction.ShowAddress(address, currentState().zoom))
     }
 
     fun onLocateClicked() {
@@ -268,15 +268,15 @@ class AddressLookupViewModel(
     }
 
     fun reverseGeocodeAt(latitude: Double, longitude: Double) {
-        if (currentState.isReverseGeocodingDisabled) return
-        if (isSameLocation(currentState.currentAddress, latitude, longitude)) {
+        if (currentState().isReverseGeocodingDisabled) return
+        if (isSameLocation(currentState().currentAddress, latitude, longitude)) {
             return
         }
         val initialLocation = configuredLocation.latLong
         // With no configured initial position this compares against 0.0, 0.0. It checks the
         // address held before this move, so the map-moved events fire once the previous address is
         // away from the initial position.
-        if (!isSameLocation(currentState.currentAddress, initialLocation?.latitude ?: 0.0, initialLocation?.longitude ?: 0.0)) {
+        if (!isSameLocation(currentState().currentAddress, initialLocation?.latitude ?: 0.0, initialLocation?.longitude ?: 0.0)) {
             AddressMetrics.trackMapMovedFromInitialLocation()
             analyticsReporter.trackMapMoved()
         }
@@ -318,7 +318,7 @@ class AddressLookupViewModel(
     }
 
     fun onMapMoved(latitude: Double, longitude: Double, zoomLevel: Float, previousZoom: Float?) {
-        if (isSameLocation(currentState.currentAddress, latitude, longitude)) {
+        if (isSameLocation(currentState().currentAddress, latitude, longitude)) {
             val initialLocationZoomLevel = configuredLocation.zoomLevel?.toFloat()
             // A zoom change counts only while the camera stays on the current address, and only
             // when the zoom differs from both the configured initial zoom and the previous zoom.
@@ -371,7 +371,7 @@ class AddressLookupViewModel(
             val addressText = resolveAddressText(address)
             val finalMapAddress = address.copy(resolvedAddress = addressText)
             // A configured zoom always wins over the current zoom.
-            val zoom = configuredZoom ?: currentState.zoom
+            val zoom = configuredZoom ?: currentState().zoom
             updateState {
                 it.copy(
                     zoom = zoom,
@@ -387,7 +387,7 @@ class AddressLookupViewModel(
      * With reverse geocoding disabled the text comes from the lookup id; otherwise it comes from
      * the coordinates.
      */
-    private suspend fun resolveAddressText(address: AddressUIState): String = if (currentState.isReverseGeocodingDisabled) {
+    private suspend fun resolveAddressText(address: AddressUIState): String = if (currentState().isReverseGeocodingDisabled) {
         lookupAddressById(address.lookupId)
     } else {
         lookupAddressByCoordinates(address.latitude, address.longitude)
@@ -421,7 +421,7 @@ class AddressLookupViewModel(
     }
 
     fun updateSelectedAddress() {
-        val selectedAddress = currentState.defaultAddress
+        val selectedAddress = currentState().defaultAddress
         updateState {
             it.copy(
                 zoom = 17f,
@@ -435,7 +435,7 @@ class AddressLookupViewModel(
                 },
             )
         }
-        postAction(LookupAction.ShowAddress(selectedAddress, currentState.zoom))
+        postAction(LookupAction.ShowAddress(selectedAddress, currentState().zoom))
     }
 
     fun dismissPermissionInfoMessage() = updateState { it.copy(shouldShowPermissionInfoMessage = false) }
@@ -446,12 +446,12 @@ class AddressLookupViewModel(
 
         // A Message box means no address is selected, so no deliverability check runs. Only the
         // disabled-geocoding mode also shows a warning notification.
-        if (currentState.confirmBoxState is ConfirmBoxState.Message) {
+        if (currentState().confirmBoxState is ConfirmBoxState.Message) {
             val messageResId = confirmBoxMessageProvider.noAddressSelectedMessage(
-                currentState.isReverseGeocodingDisabled,
-                currentState.searchHint,
+                currentState().isReverseGeocodingDisabled,
+                currentState().searchHint,
             )
-            if (currentState.isReverseGeocodingDisabled) {
+            if (currentState().isReverseGeocodingDisabled) {
                 showMessage(
                     text = resources.getString(messageResId),
                     status = NotificationStatus.WARNING,
@@ -461,7 +461,7 @@ class AddressLookupViewModel(
             return@launch
         }
 
-        val mapAddress = currentState.currentAddress
+        val mapAddress = currentState().currentAddress
         // Cancellation is passed on, any other failure is reported to the user
         val deliverability = try {
             // The Float coordinates lose some precision. Near latitude 51.5 the Float step is
@@ -488,7 +488,7 @@ class AddressLookupViewModel(
                 isDeliverable,
                 mapAddress.latitude,
                 mapAddress.longitude,
-                if (lookupId.isNotEmpty() && currentState.isReverseGeocodingDisabled) lookupId else null,
+                if (lookupId.isNotEmpty() && currentState().isReverseGeocodingDisabled) lookupId else null,
             )
         }
         deliverability.onFailure {
@@ -535,7 +535,7 @@ class AddressLookupViewModel(
     fun zoomIn() {
         analyticsReporter.trackZoomChanged(true)
 
-        val currentZoom = currentState.zoom
+        val currentZoom = currentState().zoom
         // Zoom stays within 1 to 22. The zoom event is tracked even when the limit blocks the
         // change.
         if (currentZoom >= 22f) return
@@ -548,7 +548,7 @@ class AddressLookupViewModel(
     fun zoomOut() {
         analyticsReporter.trackZoomChanged(false)
 
-        val currentZoom = currentState.zoom
+        val currentZoom = currentState().zoom
         // Below this limit the zoom drops by one step; at or below 1 nothing changes.
         if (currentZoom <= 1f) return
 

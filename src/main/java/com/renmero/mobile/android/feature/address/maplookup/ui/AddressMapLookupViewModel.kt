@@ -46,7 +46,7 @@ internal class AddressMapLookupViewModel(
     private val saltNotificationObservable: NotificationHandler,
     savedStateHandle: SavedStateHandle,
     isFeatureEnabled: IsFeatureEnabledUseCase
-) : BaseViewModel<MapConfirmationState, LookupAction>(MapConfirmationState()),
+) : BaseViewModel<MapConfirmationState>(MapConfirmationState()),
     NotificationHandler by saltNotificationObservable {
 
     /**
@@ -73,7 +73,7 @@ internal class AddressMapLookupViewModel(
             }
             val address = result.valueOrNull()
             if (address != null) {
-                updateState { copy(address = address) }
+                updateState { it.copy(address = address) }
             }
         }
         // Field order in the state follows insertion: additional info first, then name.
@@ -81,7 +81,7 @@ internal class AddressMapLookupViewModel(
             addAddressInfoField(this)
             addAddressNameField(this)
         }.toList().run {
-            updateState { withFieldItems(this@run) }
+            updateState { it.withFieldItems(this@run) }
         }
     }
 
@@ -143,12 +143,12 @@ internal class AddressMapLookupViewModel(
     }
 
     internal fun clearErrorState() {
-        updateState { clearLoading() }
+        updateState { it.clearLoading() }
     }
 
     private fun handleLookupError(throwable: Throwable) {
         // Loading is reset first, so every branch below leaves the submit spinner off.
-        updateState { clearError() }
+        updateState { it.clearError() }
         when (AddressBookResultMatcher.matchesAddressBookResult(throwable, 0)) {
             0 -> {
                 AddressMetricsEvents.trackUnrecognisedAddressError(AddressFlow.MAP_LOOKUP)
@@ -173,13 +173,13 @@ internal class AddressMapLookupViewModel(
         val name = (fields[ADDRESS_NAME_FIELD_ID] ?: EMPTY)
         val info = (fields[ADDITIONAL_INFO_FIELD_ID] ?: EMPTY)
         addressPageEventReporter.trackDeliveryLocationChanged(name, info)
-        updateState { clearSubmitting() }
+        updateState { it.clearSubmitting() }
         postAction(LookupAction.Submitted(addedAddress))
     }
 
     internal fun updateFieldValue(fieldId: String, newValue: String) {
         // An unknown fieldId matches no field and the update is dropped silently.
-        currentState.fields.find { it.source.fieldId == fieldId }
+        currentState().fields.find { it.source.fieldId == fieldId }
             ?.updateQuery(newValue)
     }
 
@@ -190,12 +190,12 @@ internal class AddressMapLookupViewModel(
             val result = try {
                 // Loading is set inside the try, so any failure after this point reaches
                 // handleLookupError, which clears it.
-                updateState { copy(loading = true) }
+                updateState { it.copy(loading = true) }
                 val info = fieldMap[ADDITIONAL_INFO_FIELD_ID]
                 val name = fieldMap[ADDRESS_NAME_FIELD_ID] ?: EMPTY
                 // If no address has been set yet, `!!` throws NullPointerException. The catch
                 // below turns that into a failure handled by handleLookupError.
-                Result.success(addAddressMap.resolveDeliveryAddress(name, info, currentState.address!!))
+                Result.success(addAddressMap.resolveDeliveryAddress(name, info, currentState().address!!))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -207,7 +207,7 @@ internal class AddressMapLookupViewModel(
     }
 
     private fun showError(throwable: Throwable) {
-        updateState { withError(throwable, this@AddressMapLookupViewModel) }
+        updateState { it.withError(throwable, this@AddressMapLookupViewModel) }
     }
 
     private fun showAddressBookError(error: AddressValidationException) {
@@ -215,7 +215,7 @@ internal class AddressMapLookupViewModel(
         // field are skipped.
         val failures = errorResultDtoMapper.mapFailures(error)
         failures.forEach { failure ->
-            currentState.fields.find { it.source.fieldId == failure.fieldId }?.selectValue(failure.value)
+            currentState().fields.find { it.source.fieldId == failure.fieldId }?.selectValue(failure.value)
         }
         // The general validation notification appears only when the mapper yields no field
         // failures.

@@ -130,7 +130,7 @@ class MapLookupViewModel(
         analytics.trackMapLookupSelected()
         // The index must come from the list currently shown. An out-of-range index, or an entry
         // that is not an AddressItem, throws here.
-        val address = currentState.addresses[index] as AddressItem
+        val address = currentState().addresses[index] as AddressItem
 
         viewModelScope.launch {
             when (

@@ -50,7 +50,7 @@ class AddressSearchViewModel(
     getAddressFlowUseCase: AddressSupplier,
     savedStateHandle: SavedStateHandle,
     factory: AddressSearchSourceRouter,
-) : BaseViewModel<AutocompleteSearchViewState, SearchUiEvent>(AutocompleteSearchViewState()) {
+) : BaseViewModel<AutocompleteSearchViewState>(AutocompleteSearchViewState()) {
 
     private var searchJob: Job? = null
     private var lastSearchTerm: String? = null

@@ -45,24 +45,24 @@ class AddressDetailsViewModel(
     private val analyticsManager: EventIdProvider,
     private val sendDeliveryAddressAction: AddAddressUseCase,
     private val notificationController: NotificationHandler,
-) : BaseViewModel<DetailsAction, AddressDetailsState>(
-    initialState = AddressDetailsState(
+) : BaseViewModel<AddressDetailsState>(
+    AddressDetailsState(
         address = AddressDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle).deliveryAddress,
     ),
 ), NotificationHandler by notificationController {
 
     fun showDeleteConfirmation(addressName: String) = updateState {
-        copy(addressName = addressName)
+        it.copy(addressName = addressName)
     }
 
     fun dismissDeleteDialog() = updateState {
-        copy(deleteFailed = true)
+        it.copy(deleteFailed = true)
     }
 
     fun deleteAddress() {
         // Clears any earlier failure flag so a retry starts from a clean state.
         updateState {
-            copy(
+            it.copy(
                 isLoading = true,
                 deleteFailed = false
             )
@@ -70,7 +70,7 @@ class AddressDetailsViewModel(
 
         viewModelScope.launch {
             val result = try {
-                deleteAddressUseCase.selectAddress(deliveryAddressId = currentState.address.id)
+                deleteAddressUseCase.selectAddress(deliveryAddressId = currentState().address.id)
                 Result.success(Unit)
             } catch (exception: CancellationException) {
                 // Rethrown so that cancelling viewModelScope stops the coroutine instead of being
@@ -85,7 +85,7 @@ class AddressDetailsViewModel(
                 performAction(actionType = AddressActionType.DELETE)
             }.onFailure { throwable ->
                 AddressMetricsEvents.deleteFailed()
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 postAction(DetailsAction.ShowError(errorMessageRes = ErrorMessageMapper.extendedErrorMessageRes(throwable)))
             }
         }
@@ -96,7 +96,7 @@ class AddressDetailsViewModel(
     }
 
     fun hideDeleteProgress() = updateState {
-        copy(deleteFailed = false)
+        it.copy(deleteFailed = false)
     }
 
     private fun handleError(throwable: Throwable) {
@@ -110,14 +110,14 @@ class AddressDetailsViewModel(
                 val validationErrors = throwable.fields?.map {
                     ValidationFailedText(AddressFieldMapper.map(it.fieldId), it.errorMessage)
                 }
-                updateState { copy(isLoading = false, validationErrors = validationErrors) }
+                updateState { it.copy(isLoading = false, validationErrors = validationErrors) }
             } catch (ex: IOException) {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 postAction(DetailsAction.ShowError(errorMessageRes = ErrorMessageMapper.errorMessageRes(ex)))
             }
         } else {
             AddressMetricsEvents.editFailed()
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
             postAction(DetailsAction.ShowError(errorMessageRes = ErrorMessageMapper.errorMessageRes(throwable)))
         }
     }
@@ -128,19 +128,19 @@ class AddressDetailsViewModel(
             // On success, loading is cleared only here, after Done is posted, so the spinner stays
             // up while the action is sent.
             postAction(DetailsAction.Done)
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
     fun editAddress() {
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
 
         // Built from state at call time, so state changes after this point do not alter the
         // request that is sent.
-        val editedAddress = EditAddressDto(notes = currentState.notes, nickname = currentState.addressName)
+        val editedAddress = EditAddressDto(notes = currentState().notes, nickname = currentState().addressName)
         viewModelScope.launch {
             val result = try {
-                editAddressUseCase.updateAddress(deliveryAddressId = currentState.address.id, request = editedAddress)
+                editAddressUseCase.updateAddress(deliveryAddressId = currentState().address.id, request = editedAddress)
                 Result.success(Unit)
             } catch (exception: CancellationException) {
                 // Rethrown so that scope cancellation is not reported as an edit failure.
@@ -169,7 +169,7 @@ class AddressDetailsViewModel(
                 eventParameters = listOf(
                     AnalyticsEvent.EventParameter(
                         AnalyticsEvent.EventParameter.EventParameterKey.EDIT_ADDRESS_ID,
-                        listOf(currentState.address.id),
+                        listOf(currentState().address.id),
                     ),
                 ),
             ),

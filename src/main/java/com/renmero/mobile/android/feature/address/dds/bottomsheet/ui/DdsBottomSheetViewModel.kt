@@ -589,7 +589,7 @@ class DdsBottomSheetViewModel(
 
     override fun onAddAddressClicked() {
         // Ignores repeat taps while the add-address screen is already showing.
-        if (currentState.childScreenState == ChildScreenState.AddAddress) {
+        if (currentState().childScreenState == ChildScreenState.AddAddress) {
             return
         }
         trackUserAction(ModalUserAction.ADD_ADDRESS)
@@ -612,7 +612,7 @@ class DdsBottomSheetViewModel(
         viewModelScope.launch {
             // Reads the button at the moment the coroutine runs. LOADING is a no-op, so taps
             // during an apply do not start a second one.
-            when (currentState.button) {
+            when (currentState().button) {
                 ButtonState.CONFIRM -> applyBasketProposition()
                 ButtonState.CHOOSE_COLLECTION_POINT -> {
                     trackSelectionChange()
@@ -712,7 +712,7 @@ class DdsBottomSheetViewModel(
     private fun applyBasketProposition() {
         // The current button is saved before switching to LOADING, so every outcome below can
         // restore it.
-        val buttonState = currentState.button
+        val buttonState = currentState().button
         updateState {
             it.copy(button = ButtonState.LOADING)
         }
