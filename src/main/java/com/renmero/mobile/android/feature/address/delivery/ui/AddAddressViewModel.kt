@@ -125,7 +125,7 @@ class AddAddressViewModel(
             )
         }
         // The side effect is posted only after loading is cleared and analytics are sent.
-        postAction(SideEffect.AlreadyApplied(deliveryAddress))
+        postAction(AddAddressResult.AlreadyApplied(deliveryAddress))
     }
 
     fun setAddressNickname(addressNickname: String) {

@@ -36,7 +36,7 @@ class UniversalAddressLearnMoreViewModel(
             // Page id from config, falling back to the bundled resource
             val url = config.universalAddressLearnMorePageId
                 ?: resources.getString(R.string.universal_address_learn_more_page_id)
-            val result = getStaticContentByPageId(url)
+            val result = getStaticContentByPageId.execute(url)
             if (result is Result.Success) {
                 updateContent(result.data)
             }
