@@ -36,7 +36,7 @@ public interface AgeVerificationDataStoreModule {
          */
         public final androidx.datastore.core.DataStore provideAgeVerificationDataStore(Context context) {
             return androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
-                    new ReplaceFileCorruptionHandler(DataStoreProviders::emptyPreferencesOnCorruption),
+                    new ReplaceFileCorruptionHandler<androidx.datastore.preferences.core.Preferences>(DataStoreProviders::emptyPreferencesOnCorruption),
                     () -> ageVerificationFile(context));
         }
     }
