@@ -244,7 +244,7 @@ public abstract class ReviewFiltersScreenKt {
     }
 
     public static final Unit reviewFiltersScreen$lambda$8(q2 q2Var) {
-        reviewFiltersScreen$lambda$1(q2Var, new ReviewsFilters(false, 1, null));
+        reviewFiltersScreen$lambda$1(q2Var, new ReviewsFilters(false));
         return Unit.INSTANCE;
     }
 

@@ -102,7 +102,7 @@ public abstract class ReviewImagesKt {
                 // The total is images.size(), the whole list, not visibleCount. The third
                 // thumbnail of seven is labelled with 3 and 7.
                 String description = androidx.compose.ui.res.h.d(ResourceIds.reviewImageContentDescription, new Object[]{position, images.size()}, composer, 0);
-                androidx.compose.ui.r taggedModifier = v6.a(androidx.compose.ui.r.M0, ReviewUiTestTags.INSTANCE.getReviewImageTestTag(index));
+                androidx.compose.ui.r taggedModifier = v6.a(androidx.compose.ui.r.M0, ReviewUiTestTags.INSTANCE.reviewImageTestTag(index));
                 // Each thumbnail's click lambda is rebuilt when either the handler or its index
                 // differs, so a reused slot never fires an old index.
                 boolean clickChanged = composer.W(onImageClick) | composer.c(index);
