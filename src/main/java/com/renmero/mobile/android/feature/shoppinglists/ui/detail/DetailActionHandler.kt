@@ -57,14 +57,14 @@ internal class DetailActionHandler(
                     AddAllToBasketDestination(
                         fragmentProvider(),
                         AddAllToBasketResult(
-                            MissingItemsNavigationEvent.GoToBasket.GO_TO_BASKET,
+                            MissingItemsNavigationEvent.GoToBasket,
                             resources.getString(ResourceIds.missingItemsTitle),
                             resources.getString(
                                 ResourceIds.missingItemsMessage,
                                 action.result.addedItemCount,
                                 action.result.totalItemCount,
                             ),
-                            action.result.unavailableItems,
+                            action.result.unavailableItems as List<Parcelable>,
                         ),
                     ),
                 )
