@@ -38,12 +38,16 @@ public abstract class BaseViewModel<State> extends ViewModel {
         return this.actionFlow;
     }
 
-    public final StateFlow getState() {
+    public final StateFlow<State> getState() {
         return this.stateFlow;
     }
 
     public final State currentState() {
         return (State) this.stateFlow.getValue();
+    }
+
+    public final State getCurrentState() {
+        return currentState();
     }
 
     public final void observe(LifecycleOwner lifecycleOwner, Function1 onChanged) {
