@@ -27,7 +27,7 @@ public abstract class Hilt_AddAddressKoreaActivity extends BaseActivity implemen
     private void injectOnContextAvailable() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_AddAddressKoreaActivity.this.injectActivity();
             }
         });

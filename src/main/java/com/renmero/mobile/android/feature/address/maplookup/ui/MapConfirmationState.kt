@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.maplookup.ui
 
+import com.renmero.mobile.android.core.ui.SelectionState as AddressField
 import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
 
 /**

@@ -56,7 +56,7 @@ class AddressListViewModel(
      * away.
      */
     private val uiState = MutableStateFlow(AddressListViewScreenState(state = AddressListState.Loaded(emptyList())))
-    val state: StateFlow<AddressListViewScreenState> = uiState
+    internal val state: StateFlow<AddressListViewScreenState> = uiState
 
     /**
      * Changes only when a load succeeds, so it keeps the previous count while loading or after a

@@ -75,7 +75,7 @@ internal fun AddressesListContent(
     } else {
         // Loading and any other non-Content state fall back to an empty list. Progress is shown
         // only for Loading.
-        val addresses = (screenState.state as? AddressListState.Content)?.addresses.orEmpty()
+        val addresses = (screenState.state as? AddressListState.Loaded)?.addresses.orEmpty()
         composeAddresses(
             addresses = addresses,
             contentBlockUiModel = screenState.contentBlockUiModel,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.address.book.ui.universaladdress.add
 
+import com.renmero.mobile.android.core.ui.SelectionState as FormElement
+
 /**
  * The defaults give a state that is not loading, has no error or dialog, and has an empty form.
  */

@@ -34,7 +34,7 @@ public abstract class HiltUniversalAddressConfirmationActivity extends BaseActiv
     private void registerContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
