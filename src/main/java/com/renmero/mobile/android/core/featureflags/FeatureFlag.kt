@@ -241,6 +241,9 @@ enum class FeatureFlag(val id: String, val serverName: String? = id, val group: 
     WEBVIEW_SECURITY_FOR_PAYMENTS("webview_security_for_payments"),
     YOUR_WALLET("your_wallet");
 
+    /** Whether toggling the flag takes effect only after an app restart; the tree marks no flag so (guess: none). */
+    val requiresRestart: Boolean get() = false
+
     companion object {
         @JvmStatic
         fun all(): List<FeatureFlag> = entries

@@ -6,6 +6,9 @@ package com.renmero.mobile.android.core.util;
  */
 public final class JsonTransformer {
 
+    /** Re-exported by the address geocoding mapper; no caller reads its value (guess: 0, no resource). */
+    public static final int LABEL_RESOURCE = 0;
+
     public final String value;
 
     public JsonTransformer(String value) {

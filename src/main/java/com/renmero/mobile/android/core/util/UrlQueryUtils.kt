@@ -6,6 +6,11 @@ import timber.log.Timber
 
 class UrlQueryUtils {
 
+    companion object {
+        /** No extra flags: CredentialsDtoMapper ORs it into its uri flags. */
+        const val DEFAULT_FLAGS = 0
+    }
+
     fun appendQueryIfPresent(url: String, queryParam: String): String {
         // The split happens at every '=', so "a=b=c" appends a=b. Input with no '=' returns url
         // unchanged.

@@ -1,6 +1,10 @@
 package com.renmero.mobile.android.salt.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -30,3 +34,23 @@ public data class SaltElevation private constructor(
             SaltElevation(shadow1.value, shadow2.value, shadow3.value, 0, null)
     }
 }
+
+/**
+ * The level-1 shadow of the theme, in [color]. Returns the bridge's Modifier type, which the compiled-form
+ * Java callers hold.
+ */
+@Composable
+@JvmName("elevationShadow1")
+fun Modifier.elevationShadow1(color: Color): androidx.compose.ui.r =
+    androidx.compose.ui.r.of(shadow(SaltTheme.elevation.shadow1, ambientColor = color, spotColor = color))
+
+/** The level-3 shadow of the theme; a null [color] keeps the default shadow colour. */
+@Composable
+fun Modifier.elevationShadow3(color: Color? = null): androidx.compose.ui.r =
+    androidx.compose.ui.r.of(
+        if (color == null) {
+            shadow(SaltTheme.elevation.shadow3)
+        } else {
+            shadow(SaltTheme.elevation.shadow3, ambientColor = color, spotColor = color)
+        },
+    )

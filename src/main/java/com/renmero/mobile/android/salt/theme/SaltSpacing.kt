@@ -94,6 +94,11 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val contentPadding: Dp = baseSpacing * 4
     @get:JvmName("getHorizontalPadding")
     public val horizontalPadding: Dp = baseSpacing * 4
+    /** Screen padding pair: horizontal as horizontalPadding, vertical as verticalPadding. */
+    @get:JvmName("getHorizontal")
+    public val horizontal: Dp = baseSpacing * 4
+    @get:JvmName("getVertical")
+    public val vertical: Dp = baseSpacing * 2
     @get:JvmName("getScreenPadding")
     public val screenPadding: Dp = baseSpacing * 4
     @get:JvmName("getLarge")

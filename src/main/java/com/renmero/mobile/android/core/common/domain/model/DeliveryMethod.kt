@@ -17,6 +17,12 @@ enum class DeliveryMethod(val id: String) : Parcelable {
     UNKNOWN("UNKNOWN"),
     ;
 
+    /** The name analytics report for the method (span attribute "deliveryMethod"), not [name]. */
+    val analyticsName: String get() = id.lowercase()
+
+    /** The value of the API's deliveryMethod query parameter. */
+    fun toApiValue(): String = id
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
     }

@@ -117,3 +117,7 @@ sealed class DeliveryOption(
         }
     }
 }
+
+/** A slot is unavailable when its delivery method is not known (guess: UNKNOWN or UNSPECIFIED). */
+fun DeliveryOption.isUnavailable(): Boolean =
+    deliveryMethod == DeliveryMethod.UNKNOWN || deliveryMethod == DeliveryMethod.UNSPECIFIED

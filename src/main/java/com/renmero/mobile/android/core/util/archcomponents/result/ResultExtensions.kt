@@ -6,6 +6,8 @@ fun <T> T.asSuccess(): Result<T, Nothing> = Result.Success(this)
 
 fun <T> T.toSuccess(): Result<T, Nothing> = Result.Success(this)
 
+fun <T> T.resultSuccess(): Result<T, Nothing> = Result.Success(this)
+
 fun <E> E.asFailure(): Result<Nothing, E> = Result.Failure(this)
 
 fun <E> E.toFailure(): Result<Nothing, E> = Result.Failure(this)

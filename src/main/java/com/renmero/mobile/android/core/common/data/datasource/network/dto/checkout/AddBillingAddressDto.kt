@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both nested objects are non-null here, unlike BillingAddressDto, where each may be null.
  */
 @Serializable
-internal data class AddBillingAddressDto(
+data class AddBillingAddressDto(
     val customerDetails: CustomerDetailsDto,
     val addressDetails: AddressDetailsDto,
 )
