@@ -38,7 +38,7 @@ public final class PriceFormatter {
     public final CharSequence formatPrice(boolean showTaxLabel, TaxationMoney taxationMoney) {
         org.joda.money.Money money = taxationMoney.getMoney();
         Taxation taxation = taxationMoney.getTaxation();
-        String price = priceModel.format(money);
+        String price = priceModel.formatMoneyWithSymbol(money);
         // With no label, or a null taxation, the plain formatted String is returned, not a value
         // built by spanFormatter.
         if (showTaxLabel && taxation != null) {
@@ -123,7 +123,7 @@ public final class PriceFormatter {
      * @return formatted price inside the tax inclusion phrase.
      */
     public final CharSequence formatPriceWithTax(org.joda.money.Money price) {
-        String formattedPrice = priceModel.format(price);
+        String formattedPrice = priceModel.formatMoneyWithSymbol(price);
         // Both strings take the formatted price as their only format argument. The resources
         // decide where it sits in the phrase.
         String text = resources.getString(ResourceIds.priceWithTax, formattedPrice);

@@ -36,16 +36,17 @@ public data class SaltElevation private constructor(
 }
 
 /**
- * The level-1 shadow of the theme, in [color]. Returns the bridge's Modifier type, which the compiled-form
+ * The level-1 shadow of the theme, in [color] (the theme's shadow colour by default). Returns the bridge's Modifier type, which the compiled-form
  * Java callers hold.
  */
 @Composable
 @JvmName("elevationShadow1")
-fun Modifier.elevationShadow1(color: Color): androidx.compose.ui.r =
+fun Modifier.elevationShadow1(color: Color = SaltTheme.colors.shadow): androidx.compose.ui.r =
     androidx.compose.ui.r.of(shadow(SaltTheme.elevation.shadow1, ambientColor = color, spotColor = color))
 
 /** The level-3 shadow of the theme; a null [color] keeps the default shadow colour. */
 @Composable
+@JvmName("elevationShadow3")
 fun Modifier.elevationShadow3(color: Color? = null): androidx.compose.ui.r =
     androidx.compose.ui.r.of(
         if (color == null) {

@@ -25,6 +25,12 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
 
     public fun toDp(token: com.renmero.mobile.android.core.ui.Spacing): Dp = get(token)
 
+    /** The horizontal page margins for a kind of page: lists at the screen margin, grids at half of it (guess). */
+    public fun pageMargins(type: PageMarginType): Dp = when (type) {
+        PageMarginType.LIST -> baseSpacing * 4
+        PageMarginType.GRID -> baseSpacing * 2
+    }
+
     public companion object {
         /** The Kotlin form. */
         public operator fun invoke(baseSpacing: Dp): SaltSpacing = SaltSpacing(baseSpacing.value, null)

@@ -117,7 +117,7 @@ public final class SlotAnalyticsEvents {
     }
 
     public final PageEvent buildSlotBookedEvent(UUID id, BookedSlot bookedSlot, String orderId) {
-        PageEvent.EventType eventType = new PageEvent.EventType("SLOT_BOOKED", "User booked a slot");
+        PageEvent.Type eventType = new PageEvent.Type("SLOT_BOOKED", "User booked a slot");
         String slotType;
         // A null bookedSlot gives -1, so the method returns null before getSlotId is read.
         switch (SlotVariantMatcher.matchBookedSlotVariant(bookedSlot, 0)) {
@@ -143,6 +143,6 @@ public final class SlotAnalyticsEvents {
 
     public final PageEvent buildSlotSelectedEvent(UUID id, Slot slot, String orderId) {
         // The slot type comes from the slot's delivery type. A null orderId is sent as "null".
-        return new PageEvent(id, new PageEvent.EventType("SLOT_SELECTED", "User clicked a slot"), CollectionsKt.mutableListOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("slotId", slot.getSlotId()), new PageEvent.PageAttribute("orderId", String.valueOf(orderId)), new PageEvent.PageAttribute("slotType", SlotAvailabilityKt.getDeliveryType(slot).getValue())}));
+        return new PageEvent(id, new PageEvent.Type("SLOT_SELECTED", "User clicked a slot"), CollectionsKt.mutableListOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("slotId", slot.getSlotId()), new PageEvent.PageAttribute("orderId", String.valueOf(orderId)), new PageEvent.PageAttribute("slotType", SlotAvailabilityKt.getDeliveryType(slot).getValue())}));
     }
 }

@@ -333,7 +333,7 @@ class ContactDetailsDynamicViewModel(
         pageViewEventReporterHelper.setEventListener { pageId ->
             PageEvent(
                 pageViewId = pageId,
-                type = PageEvent.EventType(
+                type = PageEvent.Type(
                     name = "CANCEL_BUTTON_CLICKED",
                     description = "User clicked on the cancel button",
                 ),
@@ -374,11 +374,11 @@ class ContactDetailsDynamicViewModel(
     ): AnalyticsEvent {
         return PageEvent(
             pageViewId = pageViewId,
-            type = PageEvent.EventType(
+            type = PageEvent.Type(
                 name = "SAVE_DETAILS_BUTTON_CLICKED",
                 description = "The user clicked on 'Done' when the phone and age confirmation was requested",
             ),
-            parameters = when (validationResult) {
+            attributes = when (validationResult) {
                 is ValidationResult.ValidResult -> {
                     // Only whether each value is non-blank is sent, never the value itself. For
                     // example, phone "0123" and age "" give status=true, phone=true, age=false.
