@@ -25,6 +25,12 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
 
     public fun toDp(token: com.renmero.mobile.android.core.ui.Spacing): Dp = get(token)
 
+    /** The horizontal page margins for a kind of page: lists at the screen margin, grids at half of it (guess). */
+    public fun pageMargins(type: PageMarginType): Dp = when (type) {
+        PageMarginType.LIST -> baseSpacing * 4
+        PageMarginType.GRID -> baseSpacing * 2
+    }
+
     public companion object {
         /** The Kotlin form. */
         public operator fun invoke(baseSpacing: Dp): SaltSpacing = SaltSpacing(baseSpacing.value, null)
@@ -94,6 +100,11 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val contentPadding: Dp = baseSpacing * 4
     @get:JvmName("getHorizontalPadding")
     public val horizontalPadding: Dp = baseSpacing * 4
+    /** Screen padding pair: horizontal as horizontalPadding, vertical as verticalPadding. */
+    @get:JvmName("getHorizontal")
+    public val horizontal: Dp = baseSpacing * 4
+    @get:JvmName("getVertical")
+    public val vertical: Dp = baseSpacing * 2
     @get:JvmName("getScreenPadding")
     public val screenPadding: Dp = baseSpacing * 4
     @get:JvmName("getLarge")
