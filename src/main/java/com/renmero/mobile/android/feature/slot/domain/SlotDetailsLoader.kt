@@ -31,7 +31,7 @@ class SlotDetailsLoader(
                 // kept.
                 val options = result.data
                 // Sections behind a disabled feature flag are dropped from the returned options.
-                ResultUtils.success(
+                Result.Success(
                     options.copy(
                         dropOffOptions = options.dropOffOptions.takeIf { featureFlags.isEnabled(FeatureFlag.DELIVERY_DETAILS) },
                         entryInstructions = options.entryInstructions.takeIf { featureFlags.isEnabled(FeatureFlag.DELIVERY_DETAILS) },

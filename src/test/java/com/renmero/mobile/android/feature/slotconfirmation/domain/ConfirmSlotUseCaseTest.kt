@@ -7,6 +7,10 @@ import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.Prop
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.slot.data.SlotDataSource
+import com.renmero.mobile.android.lib.slot.domain.model.AvailableSlot
+import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
+import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
+import com.renmero.mobile.android.lib.slot.domain.model.SlotConfiguration
 import com.renmero.mobile.android.lib.slot.domain.model.UpdateDeliveryOptions
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,24 +25,22 @@ class ConfirmSlotUseCaseTest {
     private val calls = mutableListOf<String>()
 
     private fun slots(error: Throwable? = null) = object : SlotDataSource {
-        override suspend fun cancelBooking(uuid: UUID, orderId: String, slotId: String, addressId: String, deliveryOption: String): Any? {
+        override suspend fun cancelBooking(uuid: UUID, orderId: String, slotId: String, addressId: String, deliveryOption: String) {
             calls += "slot $orderId $slotId"
             if (error != null) throw error
-            return null
         }
-        override suspend fun changeSlot(orderId: String, slotId: String, addressId: String, updateDeliveryOptions: UpdateDeliveryOptions): Any? = null
-        override suspend fun createBooking(uuid: UUID, orderId: String, slotId: String, addressId: String, deliveryOption: String): Any? = null
-        override suspend fun fetchCarriers(): Any? = null
-        override suspend fun fetchSlotsForDay(date: String): Any? = null
-        override suspend fun fetchSlotsForOrder(orderId: String, refresh: Boolean): Any? = null
-        override suspend fun reserveSlot(orderId: String, slotId: String, addressId: String): Any? = null
-        override suspend fun updateSlot(orderId: String, slotId: String, externalAddressDto: ExternalAddressDto?, deliveryOption: String): Any? = null
+        override suspend fun changeSlot(orderId: String, slotId: String, addressId: String, updateDeliveryOptions: UpdateDeliveryOptions): Result<DeliveryOptions, Throwable> = TODO()
+        override suspend fun createBooking(uuid: UUID, orderId: String, slotId: String, addressId: String, deliveryOption: String): Result<Unit, Throwable> = TODO()
+        override suspend fun fetchCarriers(): Result<Unit, Throwable> = TODO()
+        override suspend fun fetchSlotsForDay(date: String): AvailableSlot = TODO()
+        override suspend fun fetchSlotsForOrder(orderId: String, refresh: Boolean): Result<SlotConfiguration, Throwable> = TODO()
+        override suspend fun reserveSlot(orderId: String, slotId: String, addressId: String): Result<DeliveryOptions, Throwable> = TODO()
+        override suspend fun updateSlot(orderId: String, slotId: String, externalAddressDto: ExternalAddressDto?, deliveryOption: String): Result<BookSlotResponse, Throwable> = TODO()
     }
 
     private val basket = object : ClearBasketUseCase {
-        override suspend fun execute(force: Boolean): Any? {
+        override suspend fun execute(force: Boolean) {
             calls += "basket $force"
-            return null
         }
     }
 
