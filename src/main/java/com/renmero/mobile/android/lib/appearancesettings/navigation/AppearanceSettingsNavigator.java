@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
  * Every instance reports the same shared destination, fixed at construction. getFragmentManager
  * returns the public field unchanged.
  */
-public final class AppearanceSettingsNavigator implements Navigator.Route {
+public final class AppearanceSettingsNavigator implements AppearanceSettingsParams {
 
     public final Fragment fragmentManager;
 
@@ -24,6 +24,7 @@ public final class AppearanceSettingsNavigator implements Navigator.Route {
         return this.destination;
     }
 
+    @Override
     public final Fragment getFragmentManager() {
         return this.fragmentManager;
     }

@@ -16,4 +16,19 @@ public interface ContentBlockTracker {
     void markViewed(UUID uuid);
 
     UUID replaceId(UUID uuid);
+
+    /** The page view id arrives: markViewed's other name (contact details and product details callers). */
+    default void setPageViewId(UUID uuid) {
+        markViewed(uuid);
+    }
+
+    /** executeWithScope's other name. */
+    default Object observeContentBlock(CoroutineScope scope, Function1 block, Continuation continuation) {
+        return executeWithScope(scope, block, continuation);
+    }
+
+    /** replaceId's other name: the id a content block click reports as its source event. */
+    default UUID sourceEventId(UUID uuid) {
+        return replaceId(uuid);
+    }
 }
