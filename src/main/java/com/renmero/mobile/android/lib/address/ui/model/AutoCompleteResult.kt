@@ -7,6 +7,10 @@ import java.io.Serializable
  * Java-serialized form.
  */
 data class AutoCompleteResult(
-    val name: String,
-    val id: String
-) : Serializable
+    val label: String,
+    val identifier: String
+) : Serializable {
+    // The names a few readers use (the shape most callers use is label/identifier).
+    val name: String get() = label
+    val id: String get() = identifier
+}
