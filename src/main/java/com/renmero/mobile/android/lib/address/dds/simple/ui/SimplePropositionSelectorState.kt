@@ -3,10 +3,13 @@ package com.renmero.mobile.android.lib.address.dds.simple.ui
 /**
  * Only Success carries labels and impression data; Idle and Loading hold nothing to render.
  */
-internal sealed class SimplePropositionSelectorState {
+sealed class SimplePropositionSelectorState {
     object Idle : SimplePropositionSelectorState()
 
     object Loading : SimplePropositionSelectorState()
+
+    /** The propositions could not be loaded (the view model's failure state). */
+    object Error : SimplePropositionSelectorState()
 
     data class Success(
         val deliveryMethodLabel: String,

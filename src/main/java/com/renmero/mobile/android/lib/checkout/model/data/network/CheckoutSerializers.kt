@@ -20,3 +20,6 @@ internal object CheckoutSerializers {
         }
     }
 }
+
+/** The checkout serializers module as the DI module reads it. */
+val checkoutSerializersModule: SerializersModule get() = CheckoutSerializers.serializersModule
