@@ -94,7 +94,7 @@ class AiMealAssistantBottomSheetFragment : Hilt_AiMealAssistantBottomSheetFragme
     }
 
     override fun onDialogShow(dialog: android.app.Dialog, dialogInterface: android.content.DialogInterface) {
-        (dialog as? BottomSheetDialog)?.let { it.behavior?.V0(false) }
+        (dialog as? BottomSheetDialog)?.let { it.behavior?.setDraggable(false) }
     }
 
     @Suppress("TooGenericExceptionCaught")

@@ -23,7 +23,7 @@ internal class FeatureFlagsBottomSheetFragment : Hilt_FeatureFlagsBottomSheetFra
         // If dialog is null or not a BottomSheetDialog, the safe cast skips the behavior call
         // instead of throwing.
         val bottomSheetBehavior = (dialog as? BottomSheetDialog)?.behavior
-        bottomSheetBehavior?.V0(false)
+        bottomSheetBehavior?.setDraggable(false)
     }
 
     companion object

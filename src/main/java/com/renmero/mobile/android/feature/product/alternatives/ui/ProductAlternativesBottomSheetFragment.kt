@@ -22,7 +22,7 @@ class ProductAlternativesBottomSheetFragment : Hilt_ProductAlternativesBottomShe
      * Only a BottomSheetDialog has a behavior to adjust; any other dialog type is shown unchanged.
      */
     override fun onDialogShow(dialog: Dialog, dialogInterface: DialogInterface) {
-        (dialog as? BottomSheetDialog)?.behavior?.V0(false)
+        (dialog as? BottomSheetDialog)?.behavior?.setDraggable(false)
     }
 
     override fun onCreateView(

@@ -25,7 +25,7 @@ class FopConfigToolBottomSheetFragment : Hilt_FopConfigToolBottomSheetFragment()
 
     override fun onDialogShow(dialog: Dialog, dialogInterface: DialogInterface) {
         (dialog as? BottomSheetDialog)?.behavior?.let {
-            it.V0(false)
+            it.setDraggable(false)
         }
     }
 

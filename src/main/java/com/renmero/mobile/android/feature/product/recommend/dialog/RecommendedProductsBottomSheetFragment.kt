@@ -26,6 +26,6 @@ class RecommendedProductsBottomSheetFragment : Hilt_RecommendedProductsBottomShe
      * shown.
      */
     override fun onDialogShow(dialog: Dialog, dialogInterface: DialogInterface) {
-        (dialog as? BottomSheetDialog)?.behavior?.V0(false)
+        (dialog as? BottomSheetDialog)?.behavior?.setDraggable(false)
     }
 }
