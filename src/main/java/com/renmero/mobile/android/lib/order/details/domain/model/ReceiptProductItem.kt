@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.ui.model.HeaderModel
 import java.time.LocalDate
 
 /**
- * Substitutes nest the same type, so lists can recurse. size and preferredSubstitute default to
+ * Substitutes are OrderItem2 lines (a product with its status). size and preferredSubstitute default to
  * null, while restrictedVisibility is nullable but must be passed.
  */
 data class ReceiptProductItem(
@@ -19,8 +19,8 @@ data class ReceiptProductItem(
     val packInfo: ReceiptPackInfo,
     val isInCurrentCatalog: Boolean,
     val promotions: List<ReceiptPromotion>,
-    val substitutes: List<ReceiptProductItem>,
-    val proposedSubstitutes: List<ReceiptProductItem>,
+    val substitutes: List<OrderItem2>,
+    val proposedSubstitutes: List<OrderItem2>,
     override val expirationDate: LocalDate?,
     val size: String? = null,
     val preferredSubstitute: PreferredSubstitute? = null,

@@ -40,13 +40,13 @@ internal class OrderDetailsDtoMapper {
                 ReceiptPrices(
                     retail = retail,
                     offered = offered,
-                    unitPrice = mapDiscount(unitPrice),
+                    receiptPriceUnitPrice = mapDiscount(unitPrice),
                     pricePerItem = pricePerItem,
                     grossOffered = grossOffered,
                     netOffered = netOffered,
                 )
             },
-            pack = with(dto.pack) {
+            packInfo = with(dto.pack) {
                 ReceiptPackInfo(
                     weight = weight,
                     typicalWeight = typicalWeight,
@@ -54,7 +54,7 @@ internal class OrderDetailsDtoMapper {
             },
             isInCurrentCatalog = dto.isInCurrentCatalog,
             promotions = dto.promotions.map(::mapProductDetails),
-            substitutes = dto.substitutes.map { item ->
+            substitutes = dto.substitutes.mapNotNull { item ->
                 mapOrderedItem(
                     item = item,
                     size = lookup.catalogMap[item.productId],
@@ -130,13 +130,13 @@ internal class OrderDetailsDtoMapper {
                     ReceiptPrices(
                         retail = retail,
                         offered = offered,
-                        unitPrice = mapDiscount(unitPrice),
+                        receiptPriceUnitPrice = mapDiscount(unitPrice),
                         pricePerItem = pricePerItem,
                         grossOffered = grossOffered,
                         netOffered = netOffered,
                     )
                 },
-                pack = with(pack) {
+                packInfo = with(pack) {
                     ReceiptPackInfo(
                         weight = weight,
                         typicalWeight = typicalWeight,
@@ -173,10 +173,10 @@ internal class OrderDetailsDtoMapper {
      */
     fun mapProductDetails(promotion: OrderDetailsDto.Promotion) =
         ReceiptPromotion(
-            id = promotion.id,
-            label = promotion.name,
+            promotionId = promotion.id,
+            name = promotion.name,
             presentationMode = MuteStyleMapper.map(promotion.presentationMode),
-            imageUrl = promotion.image?.url,
+            promotionImageUrl = promotion.image?.url,
         )
 
     /**
@@ -187,7 +187,7 @@ internal class OrderDetailsDtoMapper {
         item: OrderDetailsDto.Item,
         size: String?,
         restrictedVisibility: String?,
-    ): OrderItem2? = OrderItem2(
+    ): OrderItem2? { return OrderItem2(
         product = with(item) {
             ReceiptProductItem(
                 productId = productId,
@@ -200,13 +200,13 @@ internal class OrderDetailsDtoMapper {
                     ReceiptPrices(
                         retail = retail,
                         offered = offered,
-                        unitPrice = mapDiscount(unitPrice),
+                        receiptPriceUnitPrice = mapDiscount(unitPrice),
                         pricePerItem = pricePerItem,
                         grossOffered = grossOffered,
                         netOffered = netOffered,
                     )
                 },
-                pack = with(pack) {
+                packInfo = with(pack) {
                     ReceiptPackInfo(
                         weight = weight,
                         typicalWeight = typicalWeight,
@@ -233,5 +233,5 @@ internal class OrderDetailsDtoMapper {
                 return null
             }
         },
-    )
+    ) }
 }
