@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.order.domain.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.onSuccess
 import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
 import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
@@ -22,12 +23,12 @@ class OrderCompletionUseCase(
         analyticsSourceId: UUID,
     ): Result<Unit, Throwable> =
         basketClearUseCase.runAction(
-            actionToRun = {
-                orderDetailsRepository.getOrderDetailsForRequest(orderId, analyticsSourceId)
+            action = {
+                (orderDetailsRepository.getOrderDetailsForRequest(orderId, analyticsSourceId) as Result<Unit, Throwable>)
                     .onSuccess {
                         // The basket is refreshed only when the request succeeds, and fetchNewId =
                         // false keeps the current basket id.
-                        basketRefreshUseCase.execute(fetchNewId = false)
+                        basketRefreshUseCase.execute(false)
                     }
             },
         )

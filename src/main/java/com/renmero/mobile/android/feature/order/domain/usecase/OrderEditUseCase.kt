@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.order.domain.usecase
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.onFailure
+import com.renmero.mobile.android.core.util.archcomponents.result.onSuccess
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
@@ -32,8 +34,8 @@ class OrderEditUseCase(
         Logs.logBreadcrumb(Timber, "order: starting order edit for $orderId")
 
         return basketEditUseCase.runAction(
-            actionToRun = {
-                orderDetailsRepository.updateOrderSubstitution(orderId, mergeCartWithEditedOrder, analyticsSourceId)
+            action = {
+                (orderDetailsRepository.updateOrderSubstitution(orderId, mergeCartWithEditedOrder, analyticsSourceId) as Result<EditOrderResult, Throwable>)
                     .onSuccess { result ->
                         Logs.logBreadcrumb(Timber, "order: edit request successful")
                         // The analytics event is sent only for the NO_ACTION status. Other
@@ -44,7 +46,7 @@ class OrderEditUseCase(
                         // The basket is refreshed after every successful edit, after any tracking,
                         // with fetchNewId = false. On failure, only a breadcrumb is logged and the
                         // result is returned unchanged.
-                        basketRefreshUseCase.execute(fetchNewId = false)
+                        basketRefreshUseCase.execute(false)
                     }
                     .onFailure { _ ->
                         Logs.logBreadcrumb(Timber, "order: edit request failed")
@@ -62,7 +64,7 @@ class OrderEditUseCase(
             val checkoutCorrelationId = basketStateProvider()?.checkoutCorrelationId
             if (checkoutCorrelationId != null) {
                 analyticsTracker.createEventId(
-                    OrderAnalyticsEventMapper.addProductWithNoItemsRequestedEvent(
+                    OrderAnalyticsEventMapper.INSTANCE.addProductWithNoItemsRequestedEvent(
                         analyticsSourceId,
                         checkoutCorrelationId,
                     ),

@@ -29,12 +29,12 @@ class VerifyOrderV3UseCase(
     suspend fun checkOrderStore(order: OrderItem, changeStoreApproved: Boolean) {
         if (!isFeatureEnabled(FeatureFlag.STORE_SELECTOR)) return
         if (!order.isEditable) return
-        val orderRegionId = order.regionId ?: return
+        val orderRegionId = order.retailerRegionId ?: return
         // With the flag on, a selected store is required, so its absence throws rather than
         // skipping.
         val currentRegionId = getStoreId()
             ?: throw IllegalStateException("Store id not found, this means store selector feature flag on but store not selected")
-        if (currentRegionId == order.regionId) return
+        if (currentRegionId == order.retailerRegionId) return
         changeStore(orderRegionId, changeStoreApproved)
     }
 }
