@@ -60,7 +60,7 @@ class ReceiptDownloadManagerImpl(
             serverSettings.environment.url,
             orderReference
         )
-        Timber.a.a("PDF Receipt URL: %s", url)
+        Timber.d("PDF Receipt URL: %s", url)
 
         val token = AuthenticationToken(encryptedPreferenceStore.getToken())
         val downloadId = downloadManager.enqueueDownload(
@@ -148,7 +148,7 @@ class ReceiptDownloadManagerImpl(
             DownloadManager.ERROR_UNKNOWN -> "Unknown error"
             else -> return
         }
-        Timber.a.a("Download Receipt Error: $errorMessage")
+        Timber.d("Download Receipt Error: $errorMessage")
     }
 
     private fun registerReceiver(disposable: Disposable) {
