@@ -41,7 +41,7 @@ data class OrderDetailsDto(
         val pack: Pack,
         val isInCurrentCatalog: Boolean,
         val promotions: List<Promotion>,
-        val status: ItemStatus?,
+        val status: ItemStatus,
     )
 
     @Serializable
@@ -88,7 +88,7 @@ data class OrderDetailsDto(
 
     @Serializable
     data class Substitution(
-        val status: SubstitutionStatus?,
+        val status: SubstitutionStatus,
         val choice: Choice?,
     )
 
