@@ -17,6 +17,6 @@ public final class SmartShopAnalytics {
         id.getClass();
         userAction.getClass();
         String strDescription = "The smart shop modal is displayed to the user";
-        return new PageEvent(id, new PageEvent.EventType("SMART_SHOP_MODAL_DISPLAYED", strDescription), CollectionsKt.listOf(new PageEvent.PageAttribute("userAction", userAction)));
+        return new PageEvent(id, new PageEvent.Type("SMART_SHOP_MODAL_DISPLAYED", strDescription), CollectionsKt.listOf(new PageEvent.PageAttribute("userAction", userAction)));
     }
 }
