@@ -5,7 +5,8 @@ import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 
-import com.mikepenz.aboutlibraries.ui.compose.c;
+import com.mikepenz.aboutlibraries.ui.compose.ChipColors;
+import com.mikepenz.aboutlibraries.ui.compose.LibraryColors;
 import com.renmero.mobile.android.core.ui.OspThemeKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 import com.renmero.mobile.android.salt.utils.ContrastColor;
@@ -16,7 +17,7 @@ public abstract class OSSPluginScreenKt {
     /**
      * Only delegates, so both names return the same remembered colours.
      */
-    public static final com.mikepenz.aboutlibraries.ui.compose.d rememberLibrariesColors(r composer, int i) {
+    public static final LibraryColors rememberLibrariesColors(r composer, int i) {
         return rememberSaltLibrariesColors(composer, i);
     }
 
@@ -47,7 +48,7 @@ public abstract class OSSPluginScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static final com.mikepenz.aboutlibraries.ui.compose.d rememberSaltLibrariesColors(r composer, int i) {
+    public static final LibraryColors rememberSaltLibrariesColors(r composer, int i) {
         if (t.j()) {
             t.m(-744303047, i, -1, "com.renmero.mobile.android.feature.settings.ui.ospplugin.rememberSaltLibrariesColors (OSSPluginScreen.kt:33)");
         }
@@ -63,20 +64,21 @@ public abstract class OSSPluginScreenKt {
         // changes don't reach it.
         Object remembered = composer.E();
         if (remembered == r.a_5.a()) {
-            com.mikepenz.aboutlibraries.ui.compose.b backgroundChipColors =
-                    new com.mikepenz.aboutlibraries.ui.compose.b(background, contrastTextColor, null);
-            com.mikepenz.aboutlibraries.ui.compose.b accentChipColors =
-                    new com.mikepenz.aboutlibraries.ui.compose.b(accent, contrastTextColor2, null);
-            com.mikepenz.aboutlibraries.ui.compose.b secondaryChipColors =
-                    new com.mikepenz.aboutlibraries.ui.compose.b(secondaryAccent, contrastTextColor3, null);
-            c created;
+            ChipColors backgroundChipColors =
+                    OSSPluginColors.chipColors(background, contrastTextColor);
+            ChipColors accentChipColors =
+                    OSSPluginColors.chipColors(accent, contrastTextColor2);
+            ChipColors secondaryChipColors =
+                    OSSPluginColors.chipColors(secondaryAccent, contrastTextColor3);
+            LibraryColors created;
             // Background and its contrast colour appear twice: first, and again after the three
-            // chip colour sets.
-            remembered = created = new c(background, contrastTextColor, backgroundChipColors, accentChipColors,
-                    secondaryChipColors, background, contrastTextColor, accent, null);
+            // chip colour sets (the dialog's; the library's DefaultLibraryColors keeps only the
+            // dialog's confirm button colour, accent).
+            remembered = created = OSSPluginColors.libraryColors(background, contrastTextColor, backgroundChipColors, accentChipColors,
+                    secondaryChipColors, accent);
             composer.v(created);
         }
-        c colors = (c) remembered;
+        LibraryColors colors = (LibraryColors) remembered;
         if (t.j()) {
             t.l();
         }

@@ -8,9 +8,10 @@ import androidx.compose.runtime.r;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.u5;
 
-import com.mikepenz.aboutlibraries.c;
-import com.mikepenz.aboutlibraries.ui.compose.android.a;
-import com.mikepenz.aboutlibraries.ui.compose.m3.o;
+import com.mikepenz.aboutlibraries.Libs;
+import com.mikepenz.aboutlibraries.ui.compose.LibraryColors;
+import com.mikepenz.aboutlibraries.ui.compose.android.Extensions_androidKt;
+import com.mikepenz.aboutlibraries.ui.compose.m3.SharedLibrariesKt;
 import com.renmero.mobile.android.salt.theme.SaltSpacing;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -31,18 +32,20 @@ public final class OSSPluginScreenSingletons {
             if (t.j()) {
                 t.m(378133116, i, -1, "com.renmero.mobile.android.feature.settings.ui.ospplugin.ComposableSingletons$OSSPluginScreenKt.lambda$378133116.<anonymous> (OSSPluginScreen.kt:20)");
             }
-            c libraries = readLibraryState(a.a(null, composer, 0, 1));
+            Libs libraries = readLibraryState(u5.of(Extensions_androidKt.rememberLibraries(null, composer, 0, 1)));
             // This comes from the remembered object in OSSPluginScreenKt, so it is the same
             // instance on every pass.
-            com.mikepenz.aboutlibraries.ui.compose.d rememberLibrariesColors = OSSPluginScreenKt.rememberLibrariesColors(composer, 0);
+            LibraryColors rememberLibrariesColors = OSSPluginScreenKt.rememberLibrariesColors(composer, 0);
             androidx.compose.ui.r fillModifier = a4.f(androidx.compose.ui.r.M0, 0.0F, 1, null);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             // Background and page margins are read from SaltTheme on every pass. The colours are
             // different: they are fixed on the first pass.
-            o.o(libraries, e3.o(j.d(fillModifier, saltTheme.getColors(composer, 6).getBackground(), null, 2, null),
-                    saltTheme.getSpacing(composer, 6).getPageMargins(composer, SaltSpacing.STABILITY_FLAG), 0.0F, 2, null),
-                    null, null, null, null, rememberLibrariesColors, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, composer, 0, 0, 0, 4194236);
+            // The library's 30-parameter LibrariesContainer: the default mask has every bit set but
+            // those of the libraries (0), the modifier (1) and the colours (11).
+            SharedLibrariesKt.LibrariesContainer(libraries, e3.o(j.d(fillModifier, saltTheme.getColors(composer, 6).getBackground(), null, 2, null),
+                    saltTheme.getSpacing(composer, 6).getPageMargins(composer, SaltSpacing.$stable), 0.0F, 2, null),
+                    null, null, null, false, false, false, false, false, null, rememberLibrariesColors, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, composer, 0, 0, 0, 0x3FFFFFFF & ~0x803);
             if (t.j()) {
                 t.l();
             }
@@ -56,8 +59,8 @@ public final class OSSPluginScreenSingletons {
      * This is only a cast. A null value passes through, and any other type throws
      * ClassCastException.
      */
-    public static final c readLibraryState(u5 state) {
-        return (c) state.getValue();
+    public static final Libs readLibraryState(u5 state) {
+        return (Libs) state.getValue();
     }
 
     public final Function2 getLambda$378133116$feature_settings_release() {
