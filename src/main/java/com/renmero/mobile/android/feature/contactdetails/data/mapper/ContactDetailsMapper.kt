@@ -6,16 +6,16 @@ import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.A
 import com.renmero.mobile.android.feature.contactdetails.data.network.dto.DynamicFormErrorResultDto
 import com.renmero.mobile.android.feature.contactdetails.domain.model.CheckboxField
 import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm
+import com.renmero.mobile.android.feature.contactdetails.domain.model.ContactDetailsForm
 import com.renmero.mobile.android.feature.contactdetails.domain.model.ContactDetailsErrorException
 import com.renmero.mobile.android.feature.contactdetails.domain.model.ContactDetailsValidationException
-import com.renmero.mobile.android.feature.contactdetails.domain.model.FieldValidator
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
-import com.renmero.mobile.android.feature.contactdetails.domain.model.FormField
 import com.renmero.mobile.android.feature.contactdetails.domain.model.LabelField
 import com.renmero.mobile.android.feature.contactdetails.domain.model.PhoneField
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Section
 import com.renmero.mobile.android.feature.contactdetails.domain.model.SelectField
 import com.renmero.mobile.android.feature.contactdetails.domain.model.TextField
+import com.renmero.mobile.android.feature.contactdetails.domain.model.ValidationRule
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ContactDetailsTextFormatter
 import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicCompletedFormDto
 import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicFieldDto
@@ -41,12 +41,12 @@ public class ContactDetailsMapper(
      * returned unchanged. Otherwise a missing errorMessage becomes an empty string.
      */
     public fun mapError(exception: ApiException): Throwable {
-        val errorDto = exception.parseErrorBody(DynamicFormErrorResultDto.serializer())
+        val errorDto = exception.parseErrorBody(DynamicFormErrorResultDto.serializer()) as DynamicFormErrorResultDto?
             ?: return exception
 
         return ContactDetailsValidationException(
-            formMessage = errorDto.errorMessage.orEmpty(),
-            formFieldsErrors = mapErrorFields(errorDto),
+            errorDto.errorMessage.orEmpty(),
+            mapErrorFields(errorDto),
         )
     }
 
@@ -59,59 +59,59 @@ public class ContactDetailsMapper(
     }
 
     public fun CompletedForm.toRequestBody(): DynamicCompletedFormDto = DynamicCompletedFormDto(
-        fields.map { DynamicCompletedFormDto.FieldValue(it.id, it.value) },
+        fields.map { DynamicCompletedFormDto.FieldDto(it.id, it.value) },
     )
 
     /**
      * A missing id falls back to "unknown", so several such fields can share one id. The
      * description is shown as body text, not merged into the label.
      */
-    public fun mapCheckboxField(field: DynamicFieldDto): FormField = CheckboxField(
-        field.id ?: "unknown",
-        fieldFactory.formatLabel(field.label, null),
-        fieldFactory.formatText(field.description),
-        field.checked,
-        field.editable,
+    public fun mapCheckboxField(field: DynamicFieldDto): ContactDetailsForm = CheckboxField(
+        field.fieldId ?: "unknown",
+        fieldFactory.buildText(field.title, null),
+        fieldFactory.formatSingleText(field.description),
+        field.isOn,
+        field.isReadOnly,
     )
 
-    public fun mapLabelField(field: DynamicFieldDto): FormField = LabelField(
-        field.id ?: "unknown",
-        fieldFactory.formatLabel(field.label, field.description),
+    public fun mapLabelField(field: DynamicFieldDto): ContactDetailsForm = LabelField(
+        field.fieldId ?: "unknown",
+        fieldFactory.buildText(field.title, field.description),
         field.value,
-        field.validators.mapNotNull { mapValidator(it) },
+        field.validations.mapNotNull { mapValidator(it) },
     )
 
     /**
      * The required validator, when present, comes before the server-sent validators.
      */
-    public fun mapPhoneField(field: DynamicFieldDto): FormField = PhoneField(
-        field.id ?: "unknown",
-        fieldFactory.formatInputLabel(field.label, field.description),
-        fieldFactory.formatText(field.hint),
+    public fun mapPhoneField(field: DynamicFieldDto): ContactDetailsForm = PhoneField(
+        field.fieldId ?: "unknown",
+        fieldFactory.getDisplayText(field.title, field.description),
+        fieldFactory.formatSingleText(field.placeholder),
         field.value,
-        requiredValidators(field) + field.validators.mapNotNull { mapValidator(it) },
-        field.editable,
-        field.required,
+        requiredValidators(field) + field.validations.mapNotNull { mapValidator(it) },
+        field.isReadOnly,
+        field.isRequired,
     )
 
-    public fun mapSelectField(field: DynamicFieldDto): FormField = SelectField(
-        field.id ?: "unknown",
+    public fun mapSelectField(field: DynamicFieldDto): ContactDetailsForm = SelectField(
+        field.fieldId ?: "unknown",
         field.options,
-        nullIfEmpty(field.label),
+        nullIfEmpty(field.title),
         field.value,
-        requiredValidators(field) + field.validators.mapNotNull { mapValidator(it) },
-        field.editable,
-        field.required,
+        requiredValidators(field) + field.validations.mapNotNull { mapValidator(it) },
+        field.isReadOnly,
+        field.isRequired,
     )
 
-    public fun mapTextField(field: DynamicFieldDto): FormField = TextField(
-        field.id ?: "unknown",
-        fieldFactory.formatInputLabel(field.label, field.description),
-        fieldFactory.formatText(field.hint),
+    public fun mapTextField(field: DynamicFieldDto): ContactDetailsForm = TextField(
+        field.fieldId ?: "unknown",
+        fieldFactory.getDisplayText(field.title, field.description),
+        fieldFactory.formatSingleText(field.placeholder),
         field.value,
-        requiredValidators(field) + field.validators.mapNotNull { mapValidator(it) },
-        field.editable,
-        field.required,
+        requiredValidators(field) + field.validations.mapNotNull { mapValidator(it) },
+        field.isReadOnly,
+        field.isRequired,
     )
 
     /**
@@ -128,12 +128,12 @@ public class ContactDetailsMapper(
      * Example: "  " fails and " a " passes. (?s) lets . span newlines, so multi-line input also
      * passes.
      */
-    public fun requiredValidators(field: DynamicFieldDto): List<FieldValidator> {
-        if (!field.required) {
+    public fun requiredValidators(field: DynamicFieldDto): List<ValidationRule> {
+        if (!field.isRequired) {
             return emptyList()
         }
         // Requires at least one non-whitespace character.
-        return listOf(FieldValidator("(?s).*\\S.*", resources.getString(ResourceIds.requiredFieldError)))
+        return listOf(ValidationRule("(?s).*\\S.*", resources.getString(ResourceIds.requiredFieldError)))
     }
 
     /**
@@ -151,7 +151,7 @@ public class ContactDetailsMapper(
     /**
      * An unrecognised type throws, so one bad field fails mapping of the whole form.
      */
-    public fun mapField(field: DynamicFieldDto): FormField =
+    public fun mapField(field: DynamicFieldDto): ContactDetailsForm =
         when (field.type) {
             "select" -> mapSelectField(field)
             "tel" -> mapPhoneField(field)
@@ -165,13 +165,13 @@ public class ContactDetailsMapper(
      * Entries lacking a field or message are dropped; a repeated field keeps the last message.
      */
     public fun mapErrorFields(errorDto: DynamicFormErrorResultDto): Map<String, String> {
-        if (errorDto.fieldErrors == null) {
+        if (errorDto.fields == null) {
             return emptyMap()
         }
         return buildMap {
-            for (fieldError in errorDto.fieldErrors!!) {
-                val field = fieldError.field
-                val message = fieldError.message
+            for (fieldError in errorDto.fields!!) {
+                val field = fieldError.fieldId
+                val message = fieldError.errorMessage
                 if (field != null && message != null) {
                     put(field, message)
                 }
@@ -187,10 +187,10 @@ public class ContactDetailsMapper(
     /**
      * A validator missing its regex or message is skipped rather than failing the field.
      */
-    public fun mapValidator(validator: DynamicFieldValidatorDto): FieldValidator? {
+    public fun mapValidator(validator: DynamicFieldValidatorDto): ValidationRule? {
         val regex = validator.regex ?: return null
-        val message = validator.message ?: return null
-        return FieldValidator(regex, message)
+        val message = validator.errorMessage ?: return null
+        return ValidationRule(regex, message)
     }
 
     public companion object

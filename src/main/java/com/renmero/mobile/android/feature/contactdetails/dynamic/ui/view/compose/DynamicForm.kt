@@ -15,9 +15,9 @@ import com.renmero.mobile.android.core.ui.BackNavigationIcon
 import com.renmero.mobile.android.core.ui.LoadingScreen
 import com.renmero.mobile.android.core.ui.appBar
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
+import com.renmero.mobile.android.feature.contactdetails.domain.model.ContactDetailsForm
 import com.renmero.mobile.android.feature.contactdetails.domain.model.DynamicFieldState
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
-import com.renmero.mobile.android.feature.contactdetails.domain.model.FormField
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.DynamicFormState
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
@@ -178,7 +178,7 @@ fun FormContent(
         }
 
         is DynamicFormState.Success -> {
-            // Field order follows form.fields. Field states whose id matches no field are left
+            // Field order follows form.allFields. Field states whose id matches no field are left
             // out, and a field with no stored state gets a fresh DynamicFieldState on each
             // recomposition.
             DynamicFormLazyColumn(
@@ -205,5 +205,5 @@ fun FormContent(
 fun mapFieldStates(
     form: Form,
     fieldStates: Map<String, DynamicFieldState>,
-): Map<FormField, DynamicFieldState> =
-    form.fields.associateWith { field -> fieldStates[field.id] ?: DynamicFieldState() }
+): Map<ContactDetailsForm, DynamicFieldState> =
+    form.allFields.associateWith { field -> fieldStates[field.id] ?: DynamicFieldState() }
