@@ -10,6 +10,8 @@ import com.renmero.mobile.android.core.common.activity.LocalizedAppCompatActivit
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -38,7 +40,14 @@ public abstract class Hilt_SlotHostActivity extends LocalizedAppCompatActivity i
     }
 
     private void ensureInjected() {
-        componentManager().c();
+        // The saved-state holder (ActivityComponentManager's, under its real name) gets the
+        // activity's creation extras while it has none, as in the built Hilt_ activities.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
@@ -89,6 +98,8 @@ public abstract class Hilt_SlotHostActivity extends LocalizedAppCompatActivity i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager().getSavedStateHandleHolder().clear();
+        }
     }
 }

@@ -5,18 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder
-import com.renmero.mobile.android.core.ui.utils.applyHorizontalInsetsListener
+import com.renmero.mobile.android.core.ui.utils.WindowInsetsUtilsKt
 import com.renmero.mobile.android.feature.slotconfirmation.databinding.SlotConfirmationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.renmero.mobile.android.core.R as CoreR
 
 @AndroidEntryPoint
-class SlotHostActivity : AppCompatActivity() {
+class SlotHostActivity : Hilt_SlotHostActivity() {
     /**
      * NONE is enough because the binding is only touched on the main thread.
      */
@@ -42,9 +41,9 @@ class SlotHostActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // The start destination receives the params restored from the activity's saved state
-        navController.setGraph(R.navigation.slot_confirmation_nav_graph, viewModel.params.toBundle())
+        navController.setGraph(R.xml.slot_confirmation_nav_graph, viewModel.params?.toBundle())
         setupToolbar()
-        binding.root.applyHorizontalInsetsListener()
+        WindowInsetsUtilsKt.applyHorizontalInsetsListener(binding.root)
     }
 
     fun setupToolbar() {
