@@ -260,7 +260,7 @@ import com.renmero.mobile.android.core.util.rx.RxModule_ProvideMainThreadSchedul
 import com.renmero.mobile.android.core.util.serviceloader.IsEditOrderUseCase;
 import com.renmero.mobile.android.core.util.serviceloader.ServiceLoader;
 import com.renmero.mobile.android.core.util.time.TimeProvider;
-import com.renmero.mobile.android.core.util.time.TimeProviderImpl;
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider;
 import com.renmero.mobile.android.core.util.urilauncher.UriLauncher;
 import com.renmero.mobile.android.core.util.urilauncher.WebViewNavigator;
 import com.renmero.mobile.android.core.util.uuid.DependenciesReplacedInTestsModule_PackageManagerFactory;
@@ -482,13 +482,13 @@ import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketViewModelAna
 import com.renmero.mobile.android.feature.slotconfirmation.SlotHostViewModel;
 import com.renmero.mobile.android.feature.browse.data.BrowseRepository;
 import com.renmero.mobile.android.feature.browse.data.datasource.network.BrowseNetworkDataSource;
-import com.renmero.mobile.android.feature.browse.data.datasource.network.CatalogueBrowseRestClient;
-import com.renmero.mobile.android.feature.browse.data.datasource.network.mapper.CategoryProductsMapper;
-import com.renmero.mobile.android.feature.browse.data.datasource.network.mapper.ProductItemMapperImpl;
+import com.renmero.mobile.android.feature.browse.data.datasource.network.BrowseApi;
+import com.renmero.mobile.android.feature.browse.data.datasource.network.mapper.BrowsePageMapper;
+import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper;
 import com.renmero.mobile.android.feature.browse.domain.usecase.GetProductsForCategoryUseCase;
 import com.renmero.mobile.android.feature.browse.domain.usecase.GetPromotionsCategoriesUseCase;
 import com.renmero.mobile.android.feature.browse.domain.usecase.GetPromotionsProductsUseCase;
-import com.renmero.mobile.android.feature.browse.domain.usecase.GetRootCategoriesUseCase;
+import com.renmero.mobile.android.lib.browse.domain.usecase.ItemCountUseCase;
 import com.renmero.mobile.android.feature.browse.navigation.BrowseCategoriesLauncherImpl;
 import com.renmero.mobile.android.feature.browse.navigation.BrowseContainerLauncherImpl;
 import com.renmero.mobile.android.feature.browse.navigation.BrowseContainerNavigator;
@@ -513,15 +513,15 @@ import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePr
 import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePromotionsContainerArgsResolver;
 import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePromotionsContainerFragment;
 import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePromotionsContainerLauncherImpl;
-import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePromotionsContainerViewModel;
+import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.PromotionsContainerViewModel;
 import com.renmero.mobile.android.feature.carriers.domain.usecase.GetCouriersAvailabilitySlotsUseCase;
 import com.renmero.mobile.android.feature.carriers.domain.usecase.GetLowestPricesForCouriersUseCase;
 import com.renmero.mobile.android.feature.carriers.domain.usecase.GetSlotGroupingTypeUseCase;
 import com.renmero.mobile.android.feature.carriers.ui.CarrierBookSlotActivity;
 import com.renmero.mobile.android.feature.carriers.ui.CarrierBookSlotActivity_MembersInjector;
 import com.renmero.mobile.android.feature.carriers.ui.CarrierBookSlotViewModel;
-import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressListViewModel;
-import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressListViewModel;
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectViewModel;
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel;
 import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.GridSlotViewModel;
 import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.SlotImpressionsViewModelDelegate;
 import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.SlotsGridViewModelDelegate;
@@ -595,25 +595,25 @@ import com.renmero.mobile.android.feature.composablepage.worker.FetchComposableP
 import com.renmero.mobile.android.feature.composablepage.worker.FetchComposablePageLayoutsWorker_AssistedFactory;
 import com.renmero.mobile.android.feature.contactdetails.credentials.data.ChangeCredentialsRepository;
 import com.renmero.mobile.android.feature.contactdetails.credentials.data.datasource.network.CredentialsApi;
-import com.renmero.mobile.android.feature.contactdetails.credentials.data.mapper.SsoChangeCredentialsDtoMapper;
-import com.renmero.mobile.android.feature.contactdetails.credentials.domain.usecase.GetSsoChangeCredentialsDetailsUseCase;
+import com.renmero.mobile.android.feature.contactdetails.credentials.data.mapper.CredentialsDtoMapper;
+import com.renmero.mobile.android.feature.contactdetails.credentials.domain.usecase.GetSsoCredentialsDetailsUseCase;
 import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsDynamicFormRestClient;
 import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsRestClient;
 import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsUrlApi;
-import com.renmero.mobile.android.feature.contactdetails.domain.GetExternalContactManagementUrlUseCase;
+import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsLoader;
 import com.renmero.mobile.android.feature.contactdetails.dynamic.DynamicFormProvider;
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.DynamicFormBaseActivity_MembersInjector;
-import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.DynamicFormViewModel;
+import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.ContactDetailsDynamicViewModel;
 import com.renmero.mobile.android.feature.contactdetails.ui.ContactDetailsActivity;
 import com.renmero.mobile.android.feature.contactdetails.ui.ContactDetailsActivity_MembersInjector;
 import com.renmero.mobile.android.feature.contactdetails.ui.ExternalContactManagementActivity;
-import com.renmero.mobile.android.feature.contactdetails.ui.ExternalContactManagementViewModel;
+import com.renmero.mobile.android.feature.contactdetails.ui.externalcontact.ExternalContactViewModel;
 import com.renmero.mobile.android.feature.contactdetails.ui.ExternalContactWebViewActivity;
 import com.renmero.mobile.android.feature.contentexperience.domain.usecase.GetContentExperienceUserIdUseCase;
-import com.renmero.mobile.android.feature.cow.data.CheckoutWalkRepository;
-import com.renmero.mobile.android.feature.cow.data.datasource.network.CheckoutWalkNetworkDataSource;
-import com.renmero.mobile.android.feature.cow.data.datasource.network.CheckoutWalkRestClient;
-import com.renmero.mobile.android.feature.cow.data.mapper.CheckoutWalkDtoMapper;
+import com.renmero.mobile.android.feature.cow.data.DefaultCowRepository;
+import com.renmero.mobile.android.feature.cow.data.datasource.network.CowRemoteDataSource;
+import com.renmero.mobile.android.feature.cow.data.datasource.network.CowApi;
+import com.renmero.mobile.android.feature.cow.data.mapper.CowSummaryMapper;
 import com.renmero.mobile.android.feature.cow.di.CheckoutWalkModule;
 import com.renmero.mobile.android.feature.cow.di.CheckoutWalkModule_ProvideCheckoutWalkClientFactory;
 import com.renmero.mobile.android.feature.cow.domain.usecase.GetCheckoutSummaryUseCaseImpl;
@@ -638,8 +638,8 @@ import com.renmero.mobile.android.feature.deliverypass.ui.DeliveryPassActivity_M
 import com.renmero.mobile.android.feature.deliverypass.ui.WebshopUrlFactory;
 import com.renmero.mobile.android.feature.deliverypass.ui.navigation.DeliveryPassWebLauncher;
 import com.renmero.mobile.android.feature.deliverypass.ui.navigation.DeliveryPassWebNavigator;
-import com.renmero.mobile.android.feature.email.data.CustomerEmailBuilder;
-import com.renmero.mobile.android.feature.email.data.EmailIntentBuilder;
+import com.renmero.mobile.android.feature.email.data.EmailTextProvider;
+import com.renmero.mobile.android.feature.email.data.EmailIntentFactory;
 import com.renmero.mobile.android.feature.email.di.SendEmailBottomSheetDialogFragmentModule_CustomerEmailBuilderFactory;
 import com.renmero.mobile.android.feature.email.di.SendEmailBottomSheetDialogFragmentModule_EmailIntentBuilderFactory;
 import com.renmero.mobile.android.feature.email.navigation.SendEmailBottomSheetDialogLauncherImpl;
@@ -672,7 +672,7 @@ import com.renmero.mobile.android.feature.home.domain.usecase.GetHomeFeaturedPro
 import com.renmero.mobile.android.feature.home.domain.usecase.GetRecentOrdersUseCase;
 import com.renmero.mobile.android.feature.home.domain.usecase.GetRecipeComponentsOnHomePageUseCase;
 import com.renmero.mobile.android.feature.home.ui.HomeFragment;
-import com.renmero.mobile.android.feature.home.ui.HomePresentationMapper;
+import com.renmero.mobile.android.feature.home.ui.HomeCarouselMapper;
 import com.renmero.mobile.android.feature.home.ui.HomeViewModel;
 import com.renmero.mobile.android.feature.instalments.checkout.ui.FinancingOptionsFragment;
 import com.renmero.mobile.android.feature.instalments.checkout.ui.NumberFormatterImpl;
@@ -724,7 +724,7 @@ import com.renmero.mobile.android.feature.loyaltypayment.ui.LoyaltyPaymentDialog
 import com.renmero.mobile.android.feature.loyaltypayment.ui.LoyaltyPaymentBottomSheetFragment;
 import com.renmero.mobile.android.feature.loyaltypayment.ui.WaonPointsBottomSheetFragment_MembersInjector;
 import com.renmero.mobile.android.feature.loyaltypayment.viewmodel.WaonPointsBottomSheetViewModel;
-import com.renmero.mobile.android.feature.main.ui.CategoryTagHistoryOnDestinationChangedListener;
+import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsNavigationListener;
 import com.renmero.mobile.android.feature.main.ui.MainActivity;
 import com.renmero.mobile.android.feature.main.ui.MainViewModel;
 import com.renmero.mobile.android.feature.main.ui.NavigateWithBackStackPendingIntentFactory;
@@ -737,7 +737,7 @@ import com.renmero.mobile.android.feature.menucampaigns.ui.MenuCampaignViewModel
 import com.renmero.mobile.android.feature.menucampaigns.ui.MenuCampaignsFragment;
 import com.renmero.mobile.android.feature.missingitems.navigation.MissingItemsBasketRoute;
 import com.renmero.mobile.android.feature.missingitems.navigation.MissingItemsFragmentLauncher;
-import com.renmero.mobile.android.feature.missingitems.navigation.MissingItemsNavigator;
+import com.renmero.mobile.android.feature.missingitems.ui.MissingItemsNavigator;
 import com.renmero.mobile.android.feature.missingitems.navigation.MissingItemsToBasketNavigator;
 import com.renmero.mobile.android.feature.order.domain.mapper.CheckedOutDeliveryDetailsMapperImpl;
 import com.renmero.mobile.android.feature.order.domain.usecase.GetOrderDetailsUseCaseImpl;
@@ -759,7 +759,7 @@ import com.renmero.mobile.android.feature.order.ui.mapper.OrderItemsPresentation
 import com.renmero.mobile.android.feature.order.ui.mapper.OrderTrackingPresentationMapper;
 import com.renmero.mobile.android.feature.order.ui.mapper.OrdersViewStateMapper;
 import com.renmero.mobile.android.feature.order.ui.mapper.SingleUpcomingOrderMapper;
-import com.renmero.mobile.android.feature.order.ui.orders.OrderViewModel;
+import com.renmero.mobile.android.feature.order.ui.orders.OrdersViewModel;
 import com.renmero.mobile.android.feature.order.ui.orders.OrdersFragment;
 import com.renmero.mobile.android.feature.orderdetails.analytics.mappers.CancelledOrderCheckoutEventFirebaseAnalyticsMapper;
 import com.renmero.mobile.android.feature.orderdetails.analytics.mappers.ProductItemBundleMapper;
@@ -793,7 +793,7 @@ import com.renmero.mobile.android.feature.orderdetails.navigation.OrderDetailsTo
 import com.renmero.mobile.android.feature.orderdetails.navigation.OrderDetailsToProductDetailsNavigator;
 import com.renmero.mobile.android.feature.orderdetails.ui.EditOrderDialogFragment;
 import com.renmero.mobile.android.feature.orderdetails.ui.EditOrderDialogViewModel;
-import com.renmero.mobile.android.feature.orderdetails.ui.OrderDetailsFragment;
+import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsFragment;
 import com.renmero.mobile.android.feature.orderdetails.ui.OutOfStockProductsWontBeAddedDialogFragment;
 import com.renmero.mobile.android.feature.orderdetails.ui.model.analytics.CancelledOrderCheckoutEventOld;
 import com.renmero.mobile.android.feature.orderdetails.ui.view.OrderDetailsClickAndCollectCardView;
@@ -922,10 +922,10 @@ import com.renmero.mobile.android.feature.recipes.data.RecipeComponentsOnHomePag
 import com.renmero.mobile.android.feature.recipes.data.RecipeDetailsMapper;
 import com.renmero.mobile.android.feature.recipes.data.RecipeSearchResultsMapper;
 import com.renmero.mobile.android.feature.recipes.data.RecipesHomePageMapper;
-import com.renmero.mobile.android.feature.recipes.data.RecipesRestClient;
+import com.renmero.mobile.android.feature.recipes.data.RecipeApi;
 import com.renmero.mobile.android.feature.recipes.data.SaveAndShareOperationDoneMemoryStorageImpl;
 import com.renmero.mobile.android.feature.recipes.data.db.RecipeSearchDatabase;
-import com.renmero.mobile.android.feature.recipes.data.db.RecipeSearchHistoryDao;
+import com.renmero.mobile.android.feature.recipes.data.db.RecipeSearchDao;
 import com.renmero.mobile.android.feature.recipes.di.RecipeNavigationModule_ProvideRecipeNavigationModuleFactory;
 import com.renmero.mobile.android.feature.recipes.di.RecipesModule_ProvideRecipeComponentsOnHomePageRepositoryFactory;
 import com.renmero.mobile.android.feature.recipes.di.RecipesModule_ProvideRecipeRepositoryFactory;
@@ -936,31 +936,31 @@ import com.renmero.mobile.android.feature.recipes.di.RecipesModule_ProvideRecipe
 import com.renmero.mobile.android.feature.recipes.di.RecipesModule_ProvideShopForIngredientsRepositoryFactory;
 import com.renmero.mobile.android.feature.recipes.di.RecipesModule_ProvidesRecipeCollectionItemMapperFactory;
 import com.renmero.mobile.android.feature.recipes.di.RecipesModule_ProvidesRecipeItemMapperFactory;
-import com.renmero.mobile.android.feature.recipes.domain.RecipeCollection;
-import com.renmero.mobile.android.feature.recipes.domain.repositories.RecipeSearchHistoryRepository;
+import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection;
+import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchHistoryRepository;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.RecipesRemoteRepo;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.ShopForIngredientsRepository;
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipeDetailsUseCase;
-import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipeSearchHistoryUseCase;
-import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipeSearchResultsUseCase;
-import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipesCollectionDetailsUseCase;
-import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipesHomePageDetailsUseCase;
+import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSearchHistoryUseCase;
+import com.renmero.mobile.android.feature.recipes.domain.usecase.SearchRecipesUseCase;
+import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSuggestionsUseCase;
+import com.renmero.mobile.android.feature.recipes.domain.usecase.GetFavoritesUseCase;
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSavedRecipesUseCase;
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetShopForIngredientsUseCase;
 import com.renmero.mobile.android.feature.recipes.domain.usecase.SaveOrUnSaveOperationUseCase;
-import com.renmero.mobile.android.feature.recipes.domain.usecase.SaveRecipeSearchTermWhenUserLoggedInUseCase;
+import com.renmero.mobile.android.feature.recipes.domain.usecase.SaveSearchUseCase;
 import com.renmero.mobile.android.feature.recipes.navigation.RecipeToHomeNavigationRoute;
 import com.renmero.mobile.android.feature.recipes.navigation.RecipeToHomeNavigator;
 import com.renmero.mobile.android.feature.recipes.navigation.RecipeToRecipeDetailsNavigator;
 import com.renmero.mobile.android.feature.recipes.navigation.RecipeToRecipesCollectionNavigator;
-import com.renmero.mobile.android.feature.recipes.navigation.RecipesLauncher;
+import com.renmero.mobile.android.feature.recipes.navigation.launcher.RecipesLauncher;
 import com.renmero.mobile.android.feature.recipes.navigation.ShopForIngredientsToProductDetailsNavigator;
 import com.renmero.mobile.android.feature.recipes.navigation.ShopForIngredientsToProductDetailsRoute;
 import com.renmero.mobile.android.feature.recipes.navigation.ShopForIngredientsToPromotionNavigator;
 import com.renmero.mobile.android.feature.recipes.navigation.ShopForIngredientsToPromotionNavigatorRoute;
 import com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipeCollectionsActivity;
 import com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipeCollectionsActivity_MembersInjector;
-import com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipeCollectionsViewModel;
+import com.renmero.mobile.android.feature.recipes.ui.allcollections.AllCollectionsViewModel;
 import com.renmero.mobile.android.feature.recipes.ui.collections.RecipesCollectionAnalyticsMapper;
 import com.renmero.mobile.android.feature.recipes.ui.collections.RecipesCollectionDetailsActivity;
 import com.renmero.mobile.android.feature.recipes.ui.collections.RecipesCollectionDetailsViewModel;
@@ -993,7 +993,7 @@ import com.renmero.mobile.android.feature.regulars.addtoregulars.ui.AddToRegular
 import com.renmero.mobile.android.feature.regulars.addtoregulars.ui.AddToRegularsUiStateMapper;
 import com.renmero.mobile.android.feature.regulars.addtoregulars.ui.AddToRegularsViewModel;
 import com.renmero.mobile.android.feature.regulars.addtoregulars.ui.ShowAddToRegularsImpl;
-import com.renmero.mobile.android.feature.regulars.analytics.RegularsAnalyticsImpl;
+import com.renmero.mobile.android.feature.regulars.analytics.RegularsAnalyticsTracker;
 import com.renmero.mobile.android.feature.regulars.changefrequency.ui.ChangeFrequencyFragment;
 import com.renmero.mobile.android.feature.regulars.changefrequency.ui.ChangeFrequencyFragment_MembersInjector;
 import com.renmero.mobile.android.feature.regulars.changefrequency.ui.ChangeFrequencyViewModel;
@@ -1031,19 +1031,19 @@ import com.renmero.mobile.android.feature.selfservicerefunds.navigation.SelfServ
 import com.renmero.mobile.android.feature.selfservicerefunds.navigation.SelfServiceRefundsNavigator;
 import com.renmero.mobile.android.feature.selfservicerefunds.ui.SelfServiceRefundsActivity;
 import com.renmero.mobile.android.feature.settings.analytics.SettingsPageEventReporter;
-import com.renmero.mobile.android.feature.settings.data.datasource.local.TopTabLocalDataSource;
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsLocalDataSource;
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsDatabase;
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao.TopTabsDao;
-import com.renmero.mobile.android.feature.settings.data.datasource.network.TopTabsDataMapper;
+import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabMapper;
 import com.renmero.mobile.android.feature.settings.di.TopTabsSettingsModule_ProvideTopTabsDaoFactory;
 import com.renmero.mobile.android.feature.settings.di.TopTabsSettingsModule_ProvideTopTabsDatabaseFactory;
 import com.renmero.mobile.android.feature.settings.di.TopTabsSettingsModule_ProvideTopTabsRestClientFactory;
-import com.renmero.mobile.android.feature.settings.domain.usecase.EnqueueUpdateTopTabsWorkerUseCase;
-import com.renmero.mobile.android.feature.settings.domain.usecase.GetFeaturesUseCase;
-import com.renmero.mobile.android.feature.settings.domain.usecase.GetTopTabsUseCase;
-import com.renmero.mobile.android.feature.settings.domain.usecase.ResetFeaturesUseCase;
+import com.renmero.mobile.android.feature.toptabs.domain.usecase.TopTabsScheduler;
+import com.renmero.mobile.android.feature.developer.domain.usecase.FeatureFlagsQueryUseCase;
+import com.renmero.mobile.android.feature.toptabs.domain.usecase.GetNonEmptyTabsUseCase;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.clearuserfeatures.ClearUserFeaturesUseCase;
 import com.renmero.mobile.android.feature.settings.domain.usecase.SwitchEnvironmentUseCase;
-import com.renmero.mobile.android.feature.settings.domain.usecase.ToggleFeatureUseCase;
+import com.renmero.mobile.android.feature.developer.domain.usecase.FeatureToggleUseCase;
 import com.renmero.mobile.android.feature.settings.featureflags.domain.usecase.SettingsFeatureFlagsModule_ProvidesGetFeaturesFactory;
 import com.renmero.mobile.android.feature.settings.mapper.TopTabTargetUriMapper;
 import com.renmero.mobile.android.feature.settings.navigation.SettingToAccountSettingLauncherImpl;
@@ -1071,8 +1071,8 @@ import com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsFra
 import com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsViewModel;
 import com.renmero.mobile.android.feature.settings.ui.developer.DeveloperOptionsFragment;
 import com.renmero.mobile.android.feature.settings.ui.developer.DeveloperOptionsFragment_MembersInjector;
-import com.renmero.mobile.android.feature.settings.ui.developer.DeveloperOptionsViewModel;
-import com.renmero.mobile.android.feature.settings.ui.developer.abandonedbasket.AbandonedBasketConfigDialogFragment;
+import com.renmero.mobile.android.feature.developer.ui.developer.DeveloperViewModel;
+import com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket.AbandonedBasketConfigDialogFragment;
 import com.renmero.mobile.android.feature.settings.ui.developer.abandonedbasket.AbandonedBasketConfigDialogFragment_MembersInjector;
 import com.renmero.mobile.android.feature.settings.ui.developer.push.PushNotificationTestingDialogFragment;
 import com.renmero.mobile.android.feature.settings.ui.developer.push.PushNotificationTestingDialogFragment_MembersInjector;
@@ -1108,7 +1108,7 @@ import com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopFragment_Membe
 import com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopViewModel;
 import com.renmero.mobile.android.feature.shopinshop.ui.menu.NavigationBarMenuBottomSheetFragment;
 import com.renmero.mobile.android.feature.shoppinglists.analytics.ShoppingListAnalyticsImpl;
-import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepositoryImpl;
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListRepositoryImpl;
 import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.ShoppingListsNetworkDataSource;
 import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.mapper.BasicShoppingListMapper;
 import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.mapper.CreateShoppingListResultMapper;
@@ -1122,7 +1122,7 @@ import com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListT
 import com.renmero.mobile.android.feature.shoppinglists.navigation.di.ShoppingListsOldNavigationModule_ProvideShoppingListDetailToProductDetailNavigatorFactory;
 import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListDetailFragment;
 import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListDetailFragment_MembersInjector;
-import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsProductBottomSheetFragment;
+import com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ShoppingListsProductBottomSheetFragment;
 import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsProductBottomSheetFragment_MembersInjector;
 import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsProductBottomSheetViewModel;
 import com.renmero.mobile.android.feature.shoppinglists.ui.actions.ShoppingListActionsFragment;
@@ -1141,11 +1141,11 @@ import com.renmero.mobile.android.feature.shoppinglists.ui.newlist.CreateNewList
 import com.renmero.mobile.android.feature.shoppinglists.usecase.AddListToBasketUseCase;
 import com.renmero.mobile.android.feature.shoppinglists.usecase.ChangeListStatusUseCase;
 import com.renmero.mobile.android.feature.shoppinglists.usecase.CreateNewListUseCase;
-import com.renmero.mobile.android.feature.shoppinglists.usecase.DeleteListUseCase;
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.DeleteListUseCase;
 import com.renmero.mobile.android.feature.shoppinglists.usecase.DynamicListUpdateFlowUseCaseImpl;
 import com.renmero.mobile.android.feature.shoppinglists.usecase.GetListsForProductUseCase;
-import com.renmero.mobile.android.feature.shoppinglists.usecase.GetListsUseCase;
-import com.renmero.mobile.android.feature.shoppinglists.usecase.ListNameValidator;
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.GetListsUseCase;
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ListNameValidator;
 import com.renmero.mobile.android.feature.slot.analytics.AddressPageEventMapperImpl;
 import com.renmero.mobile.android.feature.slot.analytics.SlotsPageEventMapperImpl;
 import com.renmero.mobile.android.feature.slot.data.SlotBookingRepositoryImpl;
@@ -1159,7 +1159,7 @@ import com.renmero.mobile.android.feature.slot.data.dto.mapper.OnDemandDetailedP
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotBookedDtoMapper;
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotPreBookedDtoMapper;
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.UnavailableItemDtoMapperImpl;
-import com.renmero.mobile.android.feature.slot.domain.BookSlotUseCaseImpl;
+import com.renmero.mobile.android.feature.slot.domain.BookSlotUseCase;
 import com.renmero.mobile.android.feature.slot.domain.CancelSlotUseCaseImpl;
 import com.renmero.mobile.android.feature.slot.domain.ExtendSlotUseCaseImpl;
 import com.renmero.mobile.android.feature.slot.domain.GetBookedSlotInfoTextUseCaseImpl;
@@ -1183,9 +1183,9 @@ import com.renmero.mobile.android.feature.slotbookingcalendar.navigation.SlotBoo
 import com.renmero.mobile.android.feature.slotbookingcalendar.ui.SlotBookingCalendarActivity;
 import com.renmero.mobile.android.feature.slotbookingcalendar.ui.SlotBookingCalendarActivity_MembersInjector;
 import com.renmero.mobile.android.feature.slotbookingcalendar.ui.SlotBookingCalendarViewModel;
-import com.renmero.mobile.android.feature.slotconfirmation.domain.ConfirmSlotUseCaseImpl;
+import com.renmero.mobile.android.feature.slotconfirmation.domain.ConfirmSlotUseCase;
 import com.renmero.mobile.android.feature.slotconfirmation.ui.SlotConfirmationController;
-import com.renmero.mobile.android.feature.slotconfirmation.ui.SlotConfirmationFragment;
+import com.renmero.mobile.android.feature.slotconfirmation.composedui.SlotConfirmationFragment;
 import com.renmero.mobile.android.feature.slotconfirmation.ui.SlotConfirmationFragment_MembersInjector;
 import com.renmero.mobile.android.feature.slotconfirmation.ui.SlotConfirmationViewModel;
 import com.renmero.mobile.android.feature.slotpicking.di.SlotPickingFeatureModule_Companion_ProvideAfternoonBeginTimeFactory;
@@ -1247,7 +1247,7 @@ import com.renmero.mobile.android.feature.user.analytics.RegistrationEventFireba
 import com.renmero.mobile.android.feature.user.data.UserRepository;
 import com.renmero.mobile.android.feature.user.data.network.UserDetailsDynamicFormRestClient;
 import com.renmero.mobile.android.feature.user.data.network.UserDetailsRestClient;
-import com.renmero.mobile.android.feature.user.data.network.mapper.UserResultDtoMapper;
+import com.renmero.mobile.android.feature.user.data.network.mapper.UserModelMapper;
 import com.renmero.mobile.android.feature.user.di.InstantShopAvailableModule_ProvideInstantShopAvailableFactory;
 import com.renmero.mobile.android.feature.user.di.UserDetailsAvailableModule_ProvideUserDetailsAvailableFactory;
 import com.renmero.mobile.android.feature.user.di.UserModule_ProvideDeviceRegistrationRepositoryFactory;
@@ -1258,9 +1258,9 @@ import com.renmero.mobile.android.feature.user.domain.usecase.UserServicesLoader
 import com.renmero.mobile.android.feature.user.navigation.CheckUserDetailsToBookNavigator;
 import com.renmero.mobile.android.feature.user.ui.CheckUserDetailsToBookActivity;
 import com.renmero.mobile.android.feature.user.ui.CheckUserDetailsToBookActivity_MembersInjector;
-import com.renmero.mobile.android.feature.voucher.data.BasketVouchersRepository;
+import com.renmero.mobile.android.feature.voucher.data.VoucherCheckoutUseCase;
 import com.renmero.mobile.android.feature.voucher.data.VoucherApi;
-import com.renmero.mobile.android.feature.voucher.data.model.VoucherConverter;
+import com.renmero.mobile.android.feature.voucher.data.model.VoucherDtoMapper;
 import com.renmero.mobile.android.feature.voucher.domain.usecase.ApplyVoucherUseCase;
 import com.renmero.mobile.android.feature.voucher.domain.usecase.RemoveVoucherUseCase;
 import com.renmero.mobile.android.feature.voucher.ui.VoucherViewModel;
@@ -1270,7 +1270,7 @@ import com.renmero.mobile.android.feature.wallet.di.WalletModule_ProvideGetWalle
 import com.renmero.mobile.android.feature.wallet.di.WalletModule_ProvideWalletRepositoryFactory;
 import com.renmero.mobile.android.feature.wallet.network.PaymentProviderNetworkDataSource;
 import com.renmero.mobile.android.feature.wallet.network.PaymentProviderRepository;
-import com.renmero.mobile.android.feature.wallet.network.PaymentWidgetRepository;
+import com.renmero.mobile.android.feature.wallet.network.PaymentNetworkRepository;
 import com.renmero.mobile.android.feature.wallet.ui.WalletFragment;
 import com.renmero.mobile.android.feature.wallet.ui.WalletFragment_MembersInjector;
 import com.renmero.mobile.android.feature.wallet.ui.WalletViewModel;
@@ -1741,7 +1741,7 @@ import com.renmero.mobile.android.service.locale.lib.di.LocaleModule_BindLocaleR
 import com.renmero.mobile.android.service.payment.api.BraintreeLauncher;
 import com.renmero.mobile.android.service.payment.lib.braintree.PaymentModule_BraintreeLauncherFactory;
 import com.renmero.mobile.android.service.payment.lib.braintree.presentation.BraintreeLauncherImpl;
-import com.renmero.mobile.android.service.push.PublicPushModuleApi;
+import com.renmero.mobile.android.lib.remotepush.PushTokenManager;
 import com.renmero.mobile.android.service.push.internal.GetsFirebaseMessagingToken;
 import com.renmero.mobile.android.service.push.internal.IInternalPushModuleApi;
 import com.renmero.mobile.android.service.push.internal.IntentProvider;
@@ -4059,7 +4059,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return impl.configMapper();
         }
 
-        public static GetFeaturesUseCase accessGetFeaturesUseCase(SingletonCImpl impl) {
+        public static FeatureFlagsQueryUseCase accessGetFeaturesUseCase(SingletonCImpl impl) {
             return impl.getFeaturesUseCase();
         }
 
@@ -4318,7 +4318,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          * on every call. Whether callers get a shared or a fresh object depends on that method,
          * not on the accessor.
          */
-        public static ConfirmSlotUseCaseImpl accessConfirmSlotUseCaseImpl(SingletonCImpl impl) {
+        public static ConfirmSlotUseCase accessConfirmSlotUseCaseImpl(SingletonCImpl impl) {
             return impl.confirmSlotUseCaseImpl();
         }
 
@@ -5388,7 +5388,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return impl.pharmacyBadgeActionImpl();
         }
 
-        public static SsoChangeCredentialsDtoMapper callSsoChangeCredentialsDtoMapper(SingletonCImpl impl) {
+        public static CredentialsDtoMapper callSsoChangeCredentialsDtoMapper(SingletonCImpl impl) {
             return impl.ssoChangeCredentialsDtoMapper();
         }
 
@@ -5574,10 +5574,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new BrowseCategoriesNavigator(new NavControllerProvider());
         }
 
-        public final EnqueueUpdateTopTabsWorkerUseCase enqueueUpdateTopTabsWorkerUseCase() {
+        public final TopTabsScheduler enqueueUpdateTopTabsWorkerUseCase() {
             // Work manager and both builder factories come from providers. Only the use case
             // wrapper is new per call.
-            return new EnqueueUpdateTopTabsWorkerUseCase((WorkManager) workManagerProvider.get(),
+            return new TopTabsScheduler((WorkManager) workManagerProvider.get(),
                     (OneTimeWorkRequestBuilderFactory) oneTimeWorkRequestBuilderFactoryProvider.get(), (ConstraintsBuilderFactory) constraintsBuilderFactoryProvider.get());
         }
 
@@ -5600,16 +5600,16 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new RefreshTokenUseCase(loginRepositoryImpl());
         }
 
-        public final SsoChangeCredentialsDtoMapper ssoChangeCredentialsDtoMapper() {
+        public final CredentialsDtoMapper ssoChangeCredentialsDtoMapper() {
             // A new UriUtils is made on every call, while the UriParser comes through its
             // provider.
-            return new SsoChangeCredentialsDtoMapper(new UriUtils(), (UriParser) uriParser.get());
+            return new CredentialsDtoMapper(new UriUtils(), (UriParser) uriParser.get());
         }
 
         public final BrowseNetworkDataSource browseNetworkDataSource() {
             // Only the CategoryMapper is created here. The other four collaborators come from
             // providers and are passed positionally.
-            return new BrowseNetworkDataSource((FilterGroupMapper) filterGroupMapper.get(), (CatalogueBrowseRestClient) catalogueBrowseRestClientProvider.get(), (BrowseLayoutSizer) screenSizeForFeaturedProductsProvider.get(), new CategoryMapper(), (CategoryProductsMapper) availabilitySlotProvider.get());
+            return new BrowseNetworkDataSource((FilterGroupMapper) filterGroupMapper.get(), (BrowseApi) catalogueBrowseRestClientProvider.get(), (BrowseLayoutSizer) screenSizeForFeaturedProductsProvider.get(), new CategoryMapper(), (BrowsePageMapper) availabilitySlotProvider.get());
         }
 
         public final ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory() {
@@ -7048,10 +7048,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return new RequestPathBuilderImpl((ServerSettings) serverSettingsProvider.get());
     }
 
-    public final TopTabLocalDataSource topTabLocalDataSource() {
-      // A new TopTabsDataMapper and DAO lookup on every call; only the database and the
+    public final TopTabsLocalDataSource topTabLocalDataSource() {
+      // A new TopTabMapper and DAO lookup on every call; only the database and the
       // dispatchers come through provider fields.
-      return new TopTabLocalDataSource(topTabsDao(), new TopTabsDataMapper(), (AppCoroutinesDispatchers) appCoroutinesDispatchersProvider.get());
+      return new TopTabsLocalDataSource(topTabsDao(), new TopTabMapper(), (AppCoroutinesDispatchers) appCoroutinesDispatchersProvider.get());
     }
 
     public final CheckedOutDeliveryDetailsMapperImpl checkedOutDeliveryDetailsMapperImpl() {
@@ -7549,7 +7549,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider11;
 
-    public Provider<RecipesRestClient> recipesRestClientProvider;
+    public Provider<RecipeApi> recipesRestClientProvider;
 
     public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider12;
 
@@ -7807,7 +7807,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
      * The module method receives a freshly built isFeatureEnabledUseCaseImpl() together with the
      * query use case from its provider.
      */
-    public final GetFeaturesUseCase getFeaturesUseCase() {
+    public final FeatureFlagsQueryUseCase getFeaturesUseCase() {
       return SettingsFeatureFlagsModule_ProvidesGetFeaturesFactory.providesGetFeatures(isFeatureEnabledUseCaseImpl(),
           getFeaturesMatchingQueryUseCaseProvider.get());
     }
@@ -7952,7 +7952,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           serverSettingsProvider.get(), gsonProvider.get(), commonEventDataProviderProvider.get());
     }
 
-    public final RecipeSearchHistoryDao recipeSearchHistoryDao() {
+    public final RecipeSearchDao recipeSearchHistoryDao() {
       return RecipesModule_ProvideRecipeSearchHistoryDaoFactory.provideRecipeSearchHistoryDao(recipeSearchDatabaseProvider.get());
     }
 
@@ -8011,7 +8011,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new PaginatedPastOrderMapper.PaginatedOrdersMapper(ordersMapper());
         }
 
-        public final RecipeSearchHistoryRepository recipeSearchRepository() {
+        public final SearchHistoryRepository recipeSearchRepository() {
             // The search history repository gets the DAO and the shared dispatchers, so the thread
             // its work runs on is decided by the AppCoroutinesDispatchers binding.
             return RecipesModule_ProvideRecipeSearchRepositoryFactory.provideRecipeSearchRepository(recipeSearchHistoryDao(), (AppCoroutinesDispatchers) appCoroutinesDispatchers.get());
@@ -8165,7 +8165,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // Six mappers and the in-memory save-and-share storage are resolved on every call. A
             // repository built here only shares what saveAndShareOperationDoneMemoryStorage() and
             // the providers themselves share.
-            return RecipesModule_ProvideRecipeRepositoryFactory.provideRecipeRepository((RecipesRestClient) recipesRestClient.get(), new RecipeDetailsMapper(), recipeCollectionDetailsMapper(), recipesHomePageMapper(), recipeSearchResultsMapper(), savedRecipesMapper(), saveAndShareOperationDoneMemoryStorage(), (AppCoroutinesDispatchers) appCoroutinesDispatchers.get());
+            return RecipesModule_ProvideRecipeRepositoryFactory.provideRecipeRepository((RecipeApi) recipesRestClient.get(), new RecipeDetailsMapper(), recipeCollectionDetailsMapper(), recipesHomePageMapper(), recipeSearchResultsMapper(), savedRecipesMapper(), saveAndShareOperationDoneMemoryStorage(), (AppCoroutinesDispatchers) appCoroutinesDispatchers.get());
         }
 
         public final ShoppingNavigator shoppingNavigator() {
@@ -8174,10 +8174,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new ShoppingNavigator(createNavigatorMap());
         }
 
-        public final BasketVouchersRepository basketVouchersRepository() {
+        public final VoucherCheckoutUseCase basketVouchersRepository() {
             // The voucher repository uses the same basketMapper binding that the draft basket
-            // factory uses, and a new VoucherConverter each time.
-            return new BasketVouchersRepository((VoucherApi) basketVouchersRestClient.get(), new VoucherConverter(), (BasketMapper) basketMapper.get());
+            // factory uses, and a new VoucherDtoMapper each time.
+            return new VoucherCheckoutUseCase((VoucherApi) basketVouchersRestClient.get(), new VoucherDtoMapper(), (BasketMapper) basketMapper.get());
         }
 
         public final Map analyticsEventMap() {
@@ -8392,8 +8392,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     /**
      * Returns a new use case per call over the repository from slotBookingRepository.
      */
-    public final BookSlotUseCaseImpl bookSlotUseCaseImpl() {
-      return new BookSlotUseCaseImpl((SlotBookingRepository) slotBookingRepository.get());
+    public final BookSlotUseCase bookSlotUseCaseImpl() {
+      return new BookSlotUseCase((SlotBookingRepository) slotBookingRepository.get());
     }
 
     /**
@@ -8617,7 +8617,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 10:
                         return PreferenceStoreModule_Companion_ProvideMigrateToEncryptedPreferencesUtilFactory.provideMigrateToEncryptedPreferencesUtil(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
                     case 11:
-                        return new TimeProviderImpl();
+                        return new SystemTimeProvider();
                     case 12:
                         // Both push-token bindings call instance methods on the component's
                         // PushTokenSubmissionWorkerModule, which is why the module object is
@@ -8994,7 +8994,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                         // This mapper builds its own ReferencePriceMapperImpl,
                         // GuaranteedProductLifeMapper and RegularMapperImpl. The price mapper
                         // comes directly from its getter.
-                        return new ProductItemMapperImpl(SingletonCImpl.getPriceMapper(singletonCImpl), new ReferencePriceMapperImpl(),
+                        return new ProductMapper(SingletonCImpl.getPriceMapper(singletonCImpl), new ReferencePriceMapperImpl(),
                                 (ProductPromotionDtoMapper) SingletonCImpl.getProductPromotionDtoMapper(singletonCImpl).get(),
                                 new GuaranteedProductLifeMapper(), new RegularMapperImpl(),
                                 (ProductIconDtoMapper) SingletonCImpl.getProductIconDtoMapper(singletonCImpl).get());
@@ -9343,13 +9343,13 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           case 154:
             return PageViewIdHolderModule_BindPageViewIdHolderFactory.bindPageViewIdHolder((CoroutinesPageViewIdHolder) SingletonCImpl.getCoroutinesPageViewIdHolderProvider(singletonCImpl)
                 .get());
-          // VoucherConverter, FinancingPlansMapperImpl, CollectionPointDetailsDtoMapper and
+          // VoucherDtoMapper, FinancingPlansMapperImpl, CollectionPointDetailsDtoMapper and
           // BillingAddressDtoMapperImpl are created fresh with each CheckoutMapper. The
           // remaining mappers come from providers, and ProductItemMapper is the same provider the
           // unavailable item mapper uses.
           case 155:
             return new CheckoutMapper(SingletonCImpl.loyaltyConverter(singletonCImpl),
-                (PaymentInfoDtoMapper) SingletonCImpl.getPaymentInfoDtoMapperProvider(singletonCImpl).get(), new VoucherConverter(),
+                (PaymentInfoDtoMapper) SingletonCImpl.getPaymentInfoDtoMapperProvider(singletonCImpl).get(), new VoucherDtoMapper(),
                 (OrderSummaryDtoMapper) SingletonCImpl.getOrderSummaryDtoMapperProvider(singletonCImpl).get(),
                 (CommonBasketMapper) SingletonCImpl.getCommonBasketMapper(singletonCImpl).get(), new FinancingPlansMapperImpl(),
                 SingletonCImpl.getCheckoutMapperDependency(singletonCImpl), new CollectionPointDetailsDtoMapper(),
@@ -9363,18 +9363,18 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           // notification tracking and the customer update listener.
           case 158:
             return new UserRepository((AppSchedulers) SingletonCImpl.getAppSchedulersProvider(singletonCImpl).get(), SingletonCImpl.userPreferencesDataSource(singletonCImpl),
-                SingletonCImpl.userNetworkDataSource(singletonCImpl), (PublicPushModuleApi) SingletonCImpl.getPublicPushModuleApiProvider(singletonCImpl).get(),
+                SingletonCImpl.userNetworkDataSource(singletonCImpl), (PushTokenManager) SingletonCImpl.getPublicPushModuleApiProvider(singletonCImpl).get(),
                 (AppCoroutinesScope) SingletonCImpl.getAppCoroutinesScopeProvider(singletonCImpl).get(),
                 (NotificationTracking) SingletonCImpl.getNotificationTrackingProvider(singletonCImpl).get(),
                 (CustomerUpdateListener) SingletonCImpl.getCustomerUpdateListenerProvider(singletonCImpl).get());
           case 159:
             return RestClientModule_ProvideUserRestClientFactory.provideUserRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
           case 160:
-            return new UserResultDtoMapper();
+            return new UserModelMapper();
           // The public push API and the notification data handler proxy both take what
           // internalPushModuleApi() returns.
           case 161:
-            return new PublicPushModuleApi(singletonCImpl.internalPushModuleApi());
+            return new PushTokenManager(singletonCImpl.internalPushModuleApi());
           // Like the Facebook logger, this takes the GlobalScopeModule scope rather than the app
           // coroutine scope. It also reads consent through both the consented preferences store
           // and UserConsent.
@@ -9411,7 +9411,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                 (CutoffWarner) SingletonCImpl.getCutoffWarnerProvider(singletonCImpl).get(),
                 (ICutoffAnalyticsPublisher) SingletonCImpl.getCutoffAnalyticsPublisherProvider(singletonCImpl).get(),
                 (NotificationManager) SingletonCImpl.getNotificationManager(singletonCImpl).get(),
-                (PublicPushModuleApi) SingletonCImpl.getPublicPushModuleApiProvider(singletonCImpl).get(),
+                (PushTokenManager) SingletonCImpl.getPublicPushModuleApiProvider(singletonCImpl).get(),
                 (LogoutDto.Factory) SingletonCImpl.getLogoutDtoFactoryProvider(singletonCImpl).get(), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl),
                 SingletonCImpl.getLogoutDependencyTwoProvider(singletonCImpl), SingletonCImpl.getSettingToAccountSettingNavigatorProvider(singletonCImpl),
                 (AnalyticsManager) SingletonCImpl.getAnalyticsManagerProvider(singletonCImpl).get(),
@@ -9964,14 +9964,14 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // favourites module. Callers of the interface binding reach that impl this way.
             return FavoritesModule_ProvideDynamicListUpdateFlowUseCaseFactory.provideDynamicListUpdateFlowUseCase(SingletonCImpl.getDynamicListUpdateFlowUseCaseImpl(singletonCImpl));
           case 319:
-            // The cast to ShoppingListsRepositoryImpl must hold for whatever
+            // The cast to ShoppingListRepositoryImpl must hold for whatever
             // shoppingListsRepositoryImplProvider returns, or this case fails at run time.
-            return FavoritesModule_ProvideShoppingListsRepositoryFactory.provideShoppingListsRepository((ShoppingListsRepositoryImpl) SingletonCImpl.getShoppingListsRepositoryImplProvider(singletonCImpl)
+            return FavoritesModule_ProvideShoppingListsRepositoryFactory.provideShoppingListsRepository((ShoppingListRepositoryImpl) SingletonCImpl.getShoppingListsRepositoryImplProvider(singletonCImpl)
                 .get());
           case 320:
             // The repository is handed the global scope, so work it starts there is not tied to
             // any screen lifetime.
-            return new ShoppingListsRepositoryImpl(SingletonCImpl.getShoppingListsRestClient(singletonCImpl),
+            return new ShoppingListRepositoryImpl(SingletonCImpl.getShoppingListsRestClient(singletonCImpl),
                 GlobalScopeModule_ProvideGlobalScopeFactory.provideGlobalScope());
           case 321:
             return ShoppingListsRestClientModule_ProvideShoppingListsRestClientFactory.provideShoppingListsRestClient((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
@@ -10284,7 +10284,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     return new SlotReporterImpl((AnalyticsManager) getAnalyticsManagerProvider(singletonCImpl).get(), (PageViewEventReporterHelper) getPageViewEventReporterHelperProvider(singletonCImpl).get(), new SlotsPageEventMapperImpl(), (GetCurrentBasketUseCase) getGetCurrentBasketUseCaseProvider(singletonCImpl).get());
 
                     case 409:
-                    return new ConfirmSlotUseCaseImpl((SlotBookingRepository) getSlotBookingRepositoryProvider(singletonCImpl).get());
+                    return new ConfirmSlotUseCase((SlotBookingRepository) getSlotBookingRepositoryProvider(singletonCImpl).get());
 
                     case 410:
                     // StaticContentDtoMapper is new for each repository. The shop-in-shop and
@@ -10322,21 +10322,21 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 418:
                     // CardFormLocationMapper is created for each repository. The wallet mapper
                     // comes from a component method.
-                    return new PaymentWidgetRepository((PaymentWidgetRestClient) getPaymentWidgetRestClientProvider(singletonCImpl).get(), walletMapper(singletonCImpl), new CardFormLocationMapper());
+                    return new PaymentNetworkRepository((PaymentWidgetRestClient) getPaymentWidgetRestClientProvider(singletonCImpl).get(), walletMapper(singletonCImpl), new CardFormLocationMapper());
 
                     case 419:
                     return RestClientModule_ProvidePaymentWidgetRestClientFactory.providePaymentWidgetRestClient((Retrofit) getRetrofitProvider(singletonCImpl).get());
 
                     case 420:
                     // For this cast to hold, paymentWidgetRepositoryProvider must yield the
-                    // PaymentWidgetRepository built in case 418.
-                    return WalletModule_ProvideGetCardFormLocationFactory.provideGetCardFormLocation((PaymentWidgetRepository) getPaymentWidgetRepositoryProvider(singletonCImpl).get());
+                    // PaymentNetworkRepository built in case 418.
+                    return WalletModule_ProvideGetCardFormLocationFactory.provideGetCardFormLocation((PaymentNetworkRepository) getPaymentWidgetRepositoryProvider(singletonCImpl).get());
 
                     case 421:
                     return new ReportAbandonedBasketUseCaseUseCaseImpl(localNotificationEventReporter(singletonCImpl));
 
                     case 422:
-                    return new RegularsAnalyticsImpl((AnalyticsManager) getAnalyticsManagerProvider(singletonCImpl).get());
+                    return new RegularsAnalyticsTracker((AnalyticsManager) getAnalyticsManagerProvider(singletonCImpl).get());
 
                     case 423:
                     return new CancelOrderUseCaseImpl((PlacedOrderRepository) getPlacedOrderRepositoryProvider(singletonCImpl).get());
@@ -10488,7 +10488,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 458:
                     // The feature-flag use case is fetched through a component method on each
                     // construction.
-                    return new CategoryProductsMapper((ProductItemMapper) getProductItemMapperProvider(singletonCImpl).get(), new CategoryMapper(), (CatalogEventMapper) getCatalogEventMapperProvider(singletonCImpl).get(), getShopInShopPageMapper(singletonCImpl), (FilterGroupMapper) getFilterGroupMapperProvider(singletonCImpl).get(), new SortOptionMapper(), new BreadcrumbMapper());
+                    return new BrowsePageMapper((ProductItemMapper) getProductItemMapperProvider(singletonCImpl).get(), new CategoryMapper(), (CatalogEventMapper) getCatalogEventMapperProvider(singletonCImpl).get(), getShopInShopPageMapper(singletonCImpl), (FilterGroupMapper) getFilterGroupMapperProvider(singletonCImpl).get(), new SortOptionMapper(), new BreadcrumbMapper());
 
                     case 459:
                     return new CatalogEventMapper((EventMediaPresentationMapper) getEventMediaPresentationMapperProvider(singletonCImpl).get());
@@ -12123,7 +12123,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.ssoChangeCredentialsRestClientProvider;
     }
 
-    public static SsoChangeCredentialsDtoMapper getSsoChangeCredentialsDtoMapper(SingletonCImpl impl) {
+    public static CredentialsDtoMapper getSsoChangeCredentialsDtoMapper(SingletonCImpl impl) {
       return impl.ssoChangeCredentialsDtoMapper();
     }
 
@@ -12323,7 +12323,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.getContentExperienceUserIdUseCase();
     }
 
-    public static ResetFeaturesUseCase accessResetFeaturesUseCase(ViewModelCImpl impl) {
+    public static ClearUserFeaturesUseCase accessResetFeaturesUseCase(ViewModelCImpl impl) {
       return impl.resetFeaturesUseCase();
     }
 
@@ -12331,7 +12331,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.getCouponsOnboardingStateUseCase();
     }
 
-    public static SaveRecipeSearchTermWhenUserLoggedInUseCase accessSaveRecipeSearchTermWhenUserLoggedInUseCase(
+    public static SaveSearchUseCase accessSaveRecipeSearchTermWhenUserLoggedInUseCase(
         ViewModelCImpl impl) {
       return impl.saveRecipeSearchTermWhenUserLoggedInUseCase();
     }
@@ -12408,7 +12408,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.viewModelProvider58;
     }
 
-    public static GetExternalContactManagementUrlUseCase accessGetExternalContactManagementUrlUseCase(
+    public static ContactDetailsLoader accessGetExternalContactManagementUrlUseCase(
         ViewModelCImpl impl) {
       return impl.getExternalContactManagementUrlUseCase();
     }
@@ -12437,7 +12437,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.getFinancingPlansForBopUseCase();
     }
 
-    public static ToggleFeatureUseCase accessToggleFeatureUseCase(ViewModelCImpl impl) {
+    public static FeatureToggleUseCase accessToggleFeatureUseCase(ViewModelCImpl impl) {
       return impl.toggleFeatureUseCase();
     }
 
@@ -12605,7 +12605,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.asyncEmptyCheckoutGroupRepository();
     }
 
-    public static GetRecipeSearchHistoryUseCase accessGetRecipeSearchHistoryUseCase(ViewModelCImpl impl) {
+    public static GetSearchHistoryUseCase accessGetRecipeSearchHistoryUseCase(ViewModelCImpl impl) {
       return impl.getRecipeSearchHistoryUseCase();
     }
 
@@ -12613,7 +12613,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.basketPresentationMapper();
     }
 
-    public static GetRecipesHomePageDetailsUseCase accessGetRecipesHomePageDetailsUseCase(ViewModelCImpl impl) {
+    public static GetFavoritesUseCase accessGetRecipesHomePageDetailsUseCase(ViewModelCImpl impl) {
       return impl.getRecipesHomePageDetailsUseCase();
     }
 
@@ -12659,7 +12659,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.challenge3DSMapper();
     }
 
-    public static GetRootCategoriesUseCase accessGetRootCategoriesUseCase(ViewModelCImpl impl) {
+    public static ItemCountUseCase accessGetRootCategoriesUseCase(ViewModelCImpl impl) {
       return impl.getRootCategoriesUseCase();
     }
 
@@ -12686,7 +12686,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.checkStoreIdUseCase();
     }
 
-    public static GetTopTabsUseCase accessGetTopTabsUseCase(ViewModelCImpl impl) {
+    public static GetNonEmptyTabsUseCase accessGetTopTabsUseCase(ViewModelCImpl impl) {
       return impl.getTopTabsUseCase();
     }
 
@@ -12704,13 +12704,13 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           (PlacedOrderRepository) SingletonCImpl.accessPlacedOrderRepositoryProvider(singletonCImpl).get());
     }
 
-    public final ToggleFeatureUseCase toggleFeatureUseCase() {
+    public final FeatureToggleUseCase toggleFeatureUseCase() {
       // The feature repository is wrapped in DoubleCheck.lazy. It is not requested from its
       // provider until the use case first calls get(). After that the same instance is returned
-      // for the life of this ToggleFeatureUseCase, with double-checked locking guarding concurrent
+      // for the life of this FeatureToggleUseCase, with double-checked locking guarding concurrent
       // first calls. Passing the provider's value directly would resolve the repository eagerly,
       // when the use case is built.
-      return new ToggleFeatureUseCase(DoubleCheck.lazy(SingletonCImpl.accessFeatureRepositoryProvider(singletonCImpl)),
+      return new FeatureToggleUseCase(DoubleCheck.lazy(SingletonCImpl.accessFeatureRepositoryProvider(singletonCImpl)),
           SingletonCImpl.accessIsFeatureEnabledUseCaseImpl(singletonCImpl),
           (UpdateUserFeatureUseCase) SingletonCImpl.accessUpdateUserFeatureUseCaseProvider(singletonCImpl).get());
     }
@@ -12729,8 +12729,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return new TopTabTargetUriMapper((Resources) SingletonCImpl.accessResourcesProvider(singletonCImpl).get());
     }
 
-    public final GetRecipeSearchHistoryUseCase getRecipeSearchHistoryUseCase() {
-      return new GetRecipeSearchHistoryUseCase(SingletonCImpl.accessRecipeSearchHistoryRepository(singletonCImpl));
+    public final GetSearchHistoryUseCase getRecipeSearchHistoryUseCase() {
+      return new GetSearchHistoryUseCase(SingletonCImpl.accessRecipeSearchHistoryRepository(singletonCImpl));
     }
 
     public final UnavailableProductsPresentationMapper unavailableProductsPresentationMapper() {
@@ -12741,8 +12741,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           orderChangesPresentationMapper());
     }
 
-    public final GetRecipesHomePageDetailsUseCase getRecipesHomePageDetailsUseCase() {
-      return new GetRecipesHomePageDetailsUseCase(SingletonCImpl.accessRecipesHomePageRepository(singletonCImpl));
+    public final GetFavoritesUseCase getRecipesHomePageDetailsUseCase() {
+      return new GetFavoritesUseCase(SingletonCImpl.accessRecipesHomePageRepository(singletonCImpl));
     }
 
     public final UpdateCartQuantityUseCase updateCartQuantityUseCase() {
@@ -13142,7 +13142,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 singletonCImpl.dynamicPricingUseCase(), singletonCImpl.productAvailabilityMapper(),
                                 (DynamicProductUpdateObserver) singletonCImpl.dynamicProductUpdateObserverProvider.get());
                     case 15:
-                        return (T) new BrowsePromotionsContainerViewModel(viewModelCImpl.savedStateHandle,
+                        return (T) new PromotionsContainerViewModel(viewModelCImpl.savedStateHandle,
                                 (PageViewEventReporterHelper) singletonCImpl.pageViewEventReporterHelperProvider.get(),
                                 new BrowsePromotionsContainerArgsResolver(), viewModelCImpl.getPromotedCampaignsUseCase(),
                                 singletonCImpl.analyticsProductMapper(),
@@ -13163,8 +13163,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 (BasketManager) singletonCImpl.basketManagerProvider.get());
                     case 17:
                         // AddressMapperImpl is built with new for each
-                        // CollectionAddressListViewModel.
-                        return (T) new CollectionAddressListViewModel((CNCMapParams) singletonCImpl.cncMapParamsProvider.get(),
+                        // CollectionAddressSelectViewModel.
+                        return (T) new CollectionAddressSelectViewModel((CNCMapParams) singletonCImpl.cncMapParamsProvider.get(),
                                 (Resources) singletonCImpl.resourcesProvider.get(), new AddressMapperImpl());
                     case 18:
                         return (T) new CouponsViewModel((Navigator) singletonCImpl.navigatorProvider.get(),
@@ -13175,7 +13175,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 (AppCoroutinesDispatchers) singletonCImpl.appCoroutinesDispatchersProvider.get(),
                                 (Login) singletonCImpl.loginProvider.get(), singletonCImpl.isFeatureEnabledUseCase());
                     case 19:
-                        return (T) new DeliveryAddressListViewModel((Config) singletonCImpl.configProvider.get(),
+                        return (T) new DeliveryAddressSelectViewModel((Config) singletonCImpl.configProvider.get(),
                                 viewModelCImpl.getDeliveryAddressesUseCase(), singletonCImpl.addressBookRepository());
                     case 20:
                         return (T) new DeliveryChannelViewModel(viewModelCImpl.deliveryChannelUseCase(),
@@ -13190,7 +13190,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 new DeliveryPassViewMapper(),
                                 (PageViewEventReporterHelper) singletonCImpl.pageViewEventReporterHelperProvider.get());
                     case 22:
-                        return (T) new DeveloperOptionsViewModel((PreferenceStore) singletonCImpl.preferenceStoreProvider.get(),
+                        return (T) new DeveloperViewModel((PreferenceStore) singletonCImpl.preferenceStoreProvider.get(),
                                 (EncryptedPreferenceStore) singletonCImpl.encryptedPreferenceStoreProvider.get(),
                                 (OfflineFromRocketInterceptor) singletonCImpl.offlineFromRocketInterceptorProvider.get(),
                                 (ServerSettings) singletonCImpl.serverSettingsProvider.get());
@@ -13199,7 +13199,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                         // case 56 has the same single dependency.
                         return (T) new EditOrderDialogViewModel((PreferenceStore) singletonCImpl.preferenceStoreProvider.get());
                     case 24:
-                        return (T) new ExternalContactManagementViewModel(viewModelCImpl.contactDetailsUseCase(),
+                        return (T) new ExternalContactViewModel(viewModelCImpl.contactDetailsUseCase(),
                                 (AppSchedulers) singletonCImpl.appSchedulersProvider.get(),
                                 (PageViewEventReporterHelper) singletonCImpl.pageViewEventReporterHelperProvider.get());
                     case 25:
@@ -13355,7 +13355,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 (PageViewEventReporterHelper) singletonCImpl.pageViewEventReporterHelperProvider.get(),
                                 (AnalyticsManager) singletonCImpl.analyticsManagerProvider.get(), new CouponsAnalyticsMapper());
                     case 43:
-                        return (T) new OrderViewModel(singletonCImpl.isFeatureEnabledUseCase(),
+                        return (T) new OrdersViewModel(singletonCImpl.isFeatureEnabledUseCase(),
                                 (Resources) singletonCImpl.resourcesProvider.get(), viewModelCImpl.getOrdersUseCase(),
                                 viewModelCImpl.cancelOrderUseCase(), (Login) singletonCImpl.loginProvider.get(),
                                 viewModelCImpl.orderListMapper(),
@@ -13431,7 +13431,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 (BasketManager) singletonCImpl.basketManagerProvider.get(),
                                 singletonCImpl.quickAddBasketRepository());
                     case 52:
-                        return (T) new RecipeCollectionsViewModel(viewModelCImpl.getRecipeCollectionsUseCase(),
+                        return (T) new AllCollectionsViewModel(viewModelCImpl.getRecipeCollectionsUseCase(),
                                 (PageViewEventReporterHelper) singletonCImpl.pageViewEventReporterHelperProvider.get(),
                                 (AnalyticsManager) singletonCImpl.analyticsManagerProvider.get(),
                                 new RecipeCollectionAnalyticsMapper());
@@ -13460,13 +13460,13 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                     case 57:
                         // Both email builders are read through this component's fields, cases 58
                         // and 59. The use case comes from a helper method.
-                        return (T) new SendEmailViewModel((CustomerEmailBuilder) viewModelCImpl.customerEmailBuilderProvider.get(),
+                        return (T) new SendEmailViewModel((EmailTextProvider) viewModelCImpl.customerEmailBuilderProvider.get(),
                                 viewModelCImpl.sendEmailUseCase(),
                                 (AnalyticsManager) singletonCImpl.analyticsManagerProvider.get(),
-                                (EmailIntentBuilder) viewModelCImpl.emailIntentBuilderProvider.get());
+                                (EmailIntentFactory) viewModelCImpl.emailIntentBuilderProvider.get());
                     case 58:
                         // Combines Resources, this component's customerEmailDetails() and the
-                        // singleton Config into the CustomerEmailBuilder that case 57 uses.
+                        // singleton Config into the EmailTextProvider that case 57 uses.
                         return (T) SendEmailBottomSheetDialogFragmentModule_CustomerEmailBuilderFactory.customerEmailBuilder(
                                 (Resources) singletonCImpl.resourcesProvider.get(), viewModelCImpl.customerEmailDetails(),
                                 (Config) singletonCImpl.configProvider.get());
@@ -14044,11 +14044,11 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.getRecipeDetailsUseCase();
     }
 
-    public static GetRecipeSearchResultsUseCase accessRecipeSearchResultsUseCase(ActivityCImpl impl) {
+    public static SearchRecipesUseCase accessRecipeSearchResultsUseCase(ActivityCImpl impl) {
       return impl.getRecipeSearchResultsUseCase();
     }
 
-    public static GetRecipesCollectionDetailsUseCase accessRecipesCollectionDetailsUseCase(ActivityCImpl impl) {
+    public static GetSuggestionsUseCase accessRecipesCollectionDetailsUseCase(ActivityCImpl impl) {
       return impl.getRecipesCollectionDetailsUseCase();
     }
 
@@ -14198,11 +14198,11 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public final ContactDetailsActivity injectContactDetailsActivity(ContactDetailsActivity instance) {
       BaseActivity_MembersInjector.injectToolbarWithActionBinder(instance, (ToolbarWithActionBinder) toolbarWithActionBinderProvider.get());
-      DynamicFormBaseActivity_MembersInjector.injectViewModelFactory(instance, (DynamicFormViewModel.Factory) dynamicFormViewModelFactoryProvider.get());
+      DynamicFormBaseActivity_MembersInjector.injectViewModelFactory(instance, (ContactDetailsDynamicViewModel.Factory) dynamicFormViewModelFactoryProvider.get());
       DynamicFormBaseActivity_MembersInjector.injectAuthenticationLauncher(instance, SingletonCImpl.getAuthenticationLauncherImpl(singletonCImpl));
       // Both factory members take the same provider through two separate get() calls. Whether they
       // end up holding one object or two depends on how that binding is scoped.
-      DynamicFormBaseActivity_MembersInjector.injectDynamicFormViewModelFactory(instance, (DynamicFormViewModel.Factory) dynamicFormViewModelFactoryProvider.get());
+      DynamicFormBaseActivity_MembersInjector.injectDynamicFormViewModelFactory(instance, (ContactDetailsDynamicViewModel.Factory) dynamicFormViewModelFactoryProvider.get());
       ContactDetailsActivity_MembersInjector.injectRestClient(instance, createContactDetailsDynamicFormRestClient());
       ContactDetailsActivity_MembersInjector.injectDynamicFieldLabelFormatter(instance, createDynamicFieldLabelFormatter());
       ContactDetailsActivity_MembersInjector.injectLogin(instance, (Login) SingletonCImpl.loginProvider(singletonCImpl).get());
@@ -14557,8 +14557,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       injectRecipesCollectionDetailsActivity(activity);
     }
 
-    public final GetRecipeSearchResultsUseCase createGetRecipeSearchResultsUseCase() {
-      return new GetRecipeSearchResultsUseCase(SingletonCImpl.recipesRemoteRepo(singletonCImpl));
+    public final SearchRecipesUseCase createGetRecipeSearchResultsUseCase() {
+      return new SearchRecipesUseCase(SingletonCImpl.recipesRemoteRepo(singletonCImpl));
     }
 
     public final ProductDetailsActivity injectProductDetailsActivity(ProductDetailsActivity instance) {
@@ -14594,9 +14594,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       injectCustomerInformationDetailActivity(activity);
     }
 
-    public final GetRecipesCollectionDetailsUseCase createGetRecipesCollectionDetailsUseCase(
+    public final GetSuggestionsUseCase createGetRecipesCollectionDetailsUseCase(
         ) {
-      return new GetRecipesCollectionDetailsUseCase(SingletonCImpl.recipesRemoteRepo(singletonCImpl));
+      return new GetSuggestionsUseCase(SingletonCImpl.recipesRemoteRepo(singletonCImpl));
     }
 
     public final ProductListFromUriActivity injectProductListFromUriActivity(
@@ -14855,8 +14855,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
      * Listeners in different activities therefore record into whatever TagHistory that provider
      * yields.
      */
-    public final CategoryTagHistoryOnDestinationChangedListener createCategoryTagHistoryOnDestinationChangedListener() {
-      return new CategoryTagHistoryOnDestinationChangedListener((TagHistory) SingletonCImpl.tagHistoryProvider(singletonCImpl).get());
+    public final BrowseItemsNavigationListener createCategoryTagHistoryOnDestinationChangedListener() {
+      return new BrowseItemsNavigationListener((TagHistory) SingletonCImpl.tagHistoryProvider(singletonCImpl).get());
     }
 
     public final AddressDetailsActivity injectAddressDetailsActivity(AddressDetailsActivity instance) {
@@ -14987,8 +14987,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       injectSlotPickerActivity(activity);
     }
 
-    public final CheckoutWalkDtoMapper createCheckoutWalkDtoMapper() {
-      return new CheckoutWalkDtoMapper((ProductItemMapper) SingletonCImpl.productItemMapperProvider(singletonCImpl).get());
+    public final CowSummaryMapper createCheckoutWalkDtoMapper() {
+      return new CowSummaryMapper((ProductItemMapper) SingletonCImpl.productItemMapperProvider(singletonCImpl).get());
     }
 
     public final BookSlotActivity injectBookSlotActivity(BookSlotActivity instance) {
@@ -15034,9 +15034,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       injectQueueCheckActivity(activity);
     }
 
-    public final CheckoutWalkNetworkDataSource createCheckoutWalkNetworkDataSource() {
+    public final CowRemoteDataSource createCheckoutWalkNetworkDataSource() {
       // Each call builds a fresh DTO mapper. The rest client comes from this component's provider.
-      return new CheckoutWalkNetworkDataSource((CheckoutWalkRestClient) checkoutWalkRestClientProvider.get(), createCheckoutWalkDtoMapper());
+      return new CowRemoteDataSource((CowApi) checkoutWalkRestClientProvider.get(), createCheckoutWalkDtoMapper());
     }
 
     public final CNCLocationsMapActivity injectCNCLocationsMapActivity(CNCLocationsMapActivity instance) {
@@ -15068,10 +15068,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       injectAddressListActivity(activity);
     }
 
-    public final CheckoutWalkRepository createCheckoutWalkRepository() {
+    public final DefaultCowRepository createCheckoutWalkRepository() {
       // Each call builds a whole new chain: repository, then network data source, then DTO mapper.
       // The dispatchers come from the application component.
-      return new CheckoutWalkRepository(createCheckoutWalkNetworkDataSource(), (AppCoroutinesDispatchers) SingletonCImpl.appCoroutinesDispatchersProvider(singletonCImpl).get());
+      return new DefaultCowRepository(createCheckoutWalkNetworkDataSource(), (AppCoroutinesDispatchers) SingletonCImpl.appCoroutinesDispatchersProvider(singletonCImpl).get());
     }
 
     public final CarrierBookSlotActivity injectCarrierBookSlotActivity(
@@ -15117,9 +15117,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     public final CheckUserDetailsToBookActivity injectCheckUserDetailsToBookActivity(
         CheckUserDetailsToBookActivity instance) {
       BaseActivity_MembersInjector.injectToolbarWithActionBinder(instance, (ToolbarWithActionBinder) toolbarWithActionBinderProvider.get());
-      DynamicFormBaseActivity_MembersInjector.injectDynamicFormViewModelFactory(instance, (DynamicFormViewModel.Factory) dynamicFormViewModelFactoryProvider.get());
+      DynamicFormBaseActivity_MembersInjector.injectDynamicFormViewModelFactory(instance, (ContactDetailsDynamicViewModel.Factory) dynamicFormViewModelFactoryProvider.get());
       DynamicFormBaseActivity_MembersInjector.injectAuthenticationLauncher(instance, SingletonCImpl.getAuthenticationLauncherImpl(singletonCImpl));
-      DynamicFormBaseActivity_MembersInjector.injectViewModelFactory(instance, (DynamicFormViewModel.Factory) dynamicFormViewModelFactoryProvider.get());
+      DynamicFormBaseActivity_MembersInjector.injectViewModelFactory(instance, (ContactDetailsDynamicViewModel.Factory) dynamicFormViewModelFactoryProvider.get());
       // The dynamic-form rest client and label formatter are created new here. The rest client
       // wraps the application-level UserDetailsRestClient.
       CheckUserDetailsToBookActivity_MembersInjector.injectUserDetailsDynamicFormRestClient(instance, createUserDetailsDynamicFormRestClient());
@@ -15739,14 +15739,14 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           // module method.
           return (T) AnalyticsModule_ProvideVoucherReporterFactory.provideVoucherReporter(ActivityCImpl.getVoucherReporterImpl(activityCImpl));
 
-          case 32: // DynamicFormViewModel.Factory
-          return (T) new DynamicFormViewModel.Factory() {
+          case 32: // ContactDetailsDynamicViewModel.Factory
+          return (T) new ContactDetailsDynamicViewModel.Factory() {
             @Override
-            public DynamicFormViewModel create(DynamicFormProvider formProvider, boolean isReadOnly) {
+            public ContactDetailsDynamicViewModel create(DynamicFormProvider formProvider, boolean isReadOnly) {
               // The constructor takes isReadOnly before formProvider, the reverse of
               // create(formProvider, isReadOnly). A boolean and a form provider cannot be confused
               // by the compiler, but keep this order in mind when reading or extending the call.
-              return new DynamicFormViewModel(isReadOnly, formProvider, (AppSchedulers) SingletonCImpl.getAppSchedulers(singletonCImpl).get(), (AppCoroutinesDispatchers) SingletonCImpl.getAppCoroutinesDispatchersProvider(singletonCImpl).get(), ActivityCImpl.getErrorMessageMapper(activityCImpl), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl), (Login) SingletonCImpl.getLogin(singletonCImpl).get(), (PreferenceStore) SingletonCImpl.getPreferenceStoreProvider(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), (Config) SingletonCImpl.getConfig(singletonCImpl).get(), (UriLauncher) SingletonCImpl.getUriLauncher(singletonCImpl).get());
+              return new ContactDetailsDynamicViewModel(isReadOnly, formProvider, (AppSchedulers) SingletonCImpl.getAppSchedulers(singletonCImpl).get(), (AppCoroutinesDispatchers) SingletonCImpl.getAppCoroutinesDispatchersProvider(singletonCImpl).get(), ActivityCImpl.getErrorMessageMapper(activityCImpl), SingletonCImpl.getIsFeatureEnabledUseCaseImpl(singletonCImpl), (Login) SingletonCImpl.getLogin(singletonCImpl).get(), (PreferenceStore) SingletonCImpl.getPreferenceStoreProvider(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), (Config) SingletonCImpl.getConfig(singletonCImpl).get(), (UriLauncher) SingletonCImpl.getUriLauncher(singletonCImpl).get());
             }
           };
 
@@ -15958,7 +15958,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             public AddPaymentMethodViewModel create(PspWebManagedProvider pspProvider) {
               // A new CookieManagerCompat is made for each view model. pspProvider from the caller
               // is fifth.
-              return new AddPaymentMethodViewModel((AppCoroutinesDispatchers) SingletonCImpl.getAppCoroutinesDispatchersProvider(singletonCImpl).get(), (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(), (PaymentWidgetRepository) SingletonCImpl.getPaymentWidgetRepositoryProvider(singletonCImpl).get(), new CookieManagerCompat(), pspProvider, (GetCardFormLocationUseCase) SingletonCImpl.getGetCardFormLocationUseCase(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get());
+              return new AddPaymentMethodViewModel((AppCoroutinesDispatchers) SingletonCImpl.getAppCoroutinesDispatchersProvider(singletonCImpl).get(), (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(), (PaymentNetworkRepository) SingletonCImpl.getPaymentWidgetRepositoryProvider(singletonCImpl).get(), new CookieManagerCompat(), pspProvider, (GetCardFormLocationUseCase) SingletonCImpl.getGetCardFormLocationUseCase(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get());
             }
           };
 
@@ -16927,7 +16927,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             PushNotificationTestingDialogFragment_MembersInjector.injectAppSchedulers(fragment,
                     (AppSchedulers) SingletonCImpl.getAppSchedulersProvider(singletonCImpl).get());
             PushNotificationTestingDialogFragment_MembersInjector.injectPublicPushModuleApi(fragment,
-                    (PublicPushModuleApi) SingletonCImpl.getPublicPushModuleApiProvider(singletonCImpl).get());
+                    (PushTokenManager) SingletonCImpl.getPublicPushModuleApiProvider(singletonCImpl).get());
             return fragment;
         }
 
@@ -16965,8 +16965,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          * New instance per call around the change-credentials repository from the singleton
          * component.
          */
-        public final GetSsoChangeCredentialsDetailsUseCase getSsoChangeCredentialsDetailsUseCase() {
-            return new GetSsoChangeCredentialsDetailsUseCase(
+        public final GetSsoCredentialsDetailsUseCase getSsoChangeCredentialsDetailsUseCase() {
+            return new GetSsoCredentialsDetailsUseCase(
                     (ChangeCredentialsRepository) SingletonCImpl.getChangeCredentialsRepositoryProvider(singletonCImpl).get());
         }
 
@@ -17028,8 +17028,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
          * Built with the application context, not an activity context. The orders view-state
          * mapper is read from this component's own field.
          */
-        public final HomePresentationMapper homePresentationMapper() {
-            return new HomePresentationMapper(
+        public final HomeCarouselMapper homePresentationMapper() {
+            return new HomeCarouselMapper(
                     ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                     (ImageUrlProvider) SingletonCImpl.getImageUrlProviderProvider(singletonCImpl).get(),
                     (OrdersViewStateMapper) ordersViewStateMapperProvider.get());
@@ -17877,7 +17877,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             // The dialog factory comes from this fragment component's provider, not the singleton
             // one. Each developer-options fragment is wired to this component's binding.
             DeveloperOptionsFragment_MembersInjector.injectAbandonedBasketConfigDialogFactory(fragment, (AbandonedBasketConfigDialogFragment.Factory) abandonedBasketConfigDialogFactoryProvider.get());
-            DeveloperOptionsFragment_MembersInjector.injectPublicPushModuleApi(fragment, (PublicPushModuleApi) SingletonCImpl.publicPushModuleApiProvider(singletonCImpl).get());
+            DeveloperOptionsFragment_MembersInjector.injectPublicPushModuleApi(fragment, (PushTokenManager) SingletonCImpl.publicPushModuleApiProvider(singletonCImpl).get());
             return fragment;
         }
 
