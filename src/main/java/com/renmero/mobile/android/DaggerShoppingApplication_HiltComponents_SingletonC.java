@@ -938,7 +938,6 @@ import com.renmero.mobile.android.feature.recipes.di.RecipesModule_ProvidesRecip
 import com.renmero.mobile.android.feature.recipes.di.RecipesModule_ProvidesRecipeItemMapperFactory;
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchHistoryRepository;
-import com.renmero.mobile.android.feature.recipes.domain.repositories.RecipesRemoteRepo;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.ShopForIngredientsRepository;
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipeDetailsUseCase;
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSearchHistoryUseCase;
@@ -982,7 +981,6 @@ import com.renmero.mobile.android.feature.recipes.ui.savedrecipes.SavedRecipesAc
 import com.renmero.mobile.android.feature.recipes.ui.savedrecipes.SavedRecipesViewModel;
 import com.renmero.mobile.android.feature.recipes.ui.search.RecipeSearchResultsActivity;
 import com.renmero.mobile.android.feature.recipes.ui.search.RecipeSearchResultsAnalyticsMapper;
-import com.renmero.mobile.android.feature.recipes.ui.search.RecipeSearchResultsViewModel;
 import com.renmero.mobile.android.feature.recipes.ui.search.RecipeSearchSuggestionsActivity;
 import com.renmero.mobile.android.feature.recipes.ui.search.RecipeSearchSuggestionsViewModel;
 import com.renmero.mobile.android.feature.recipes.ui.shopforingredients.ShopForIngredientsComposeActivity;
@@ -8161,7 +8159,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             return new UpdatePaymentDataSource((UpdatePaymentService) paymentsRestClient.get(), new PlacedOrderDtoMapper());
         }
 
-        public final RecipesRemoteRepo recipesRemoteRepo() {
+        public final com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository recipesRemoteRepo() {
             // Six mappers and the in-memory save-and-share storage are resolved on every call. A
             // repository built here only shares what saveAndShareOperationDoneMemoryStorage() and
             // the providers themselves share.
@@ -12047,7 +12045,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return impl.productCardFactory();
     }
 
-    public static RecipesRemoteRepo recipesRemoteRepo(SingletonCImpl impl) {
+    public static com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository recipesRemoteRepo(SingletonCImpl impl) {
       return impl.recipesRemoteRepo();
     }
 
@@ -13660,7 +13658,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String favoritesContainerViewModel = "com.renmero.mobile.android.feature.favorites.ui.FavoritesContainerViewModel";
 
-      public static String browsePromotionsContainerViewModel = "com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePromotionsContainerViewModel";
+      public static String browsePromotionsContainerViewModel = "com.renmero.mobile.android.feature.browse.ui.promotionscontainer.PromotionsContainerViewModel";
 
       public static String basketSplitViewModel = "com.renmero.mobile.android.feature.basket.ui.split.BasketSplitViewModel";
 
@@ -13676,7 +13674,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String menuCampaignViewModel = "com.renmero.mobile.android.feature.menucampaigns.ui.MenuCampaignViewModel";
 
-      public static String orderViewModel = "com.renmero.mobile.android.feature.order.ui.orders.OrderViewModel";
+      public static String orderViewModel = "com.renmero.mobile.android.feature.order.ui.orders.OrdersViewModel";
 
       public static String storeSelectorViewModel = "com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorViewModel";
 
@@ -13686,15 +13684,15 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String recipeSearchSuggestionsViewModel = "com.renmero.mobile.android.feature.recipes.ui.search.RecipeSearchSuggestionsViewModel";
 
-      public static String recipeCollectionsViewModel = "com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipeCollectionsViewModel";
+      public static String recipeCollectionsViewModel = "com.renmero.mobile.android.feature.recipes.ui.allcollections.AllCollectionsViewModel";
 
       public static String pharmacyViewModel = "com.renmero.mobile.android.feature.pharmacyform.ui.PharmacyViewModel";
 
       public static String addAddressMapManualFormViewModel = "com.renmero.mobile.android.feature.address.map.ui.AddAddressMapManualFormViewModel";
 
-      public static String developerOptionsViewModel = "com.renmero.mobile.android.feature.settings.ui.developer.DeveloperOptionsViewModel";
+      public static String developerOptionsViewModel = "com.renmero.mobile.android.feature.developer.ui.developer.DeveloperViewModel";
 
-      public static String deliveryAddressListViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressListViewModel";
+      public static String deliveryAddressListViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel";
 
       public static String queueCheckViewModel = "com.renmero.mobile.android.feature.queue.ui.QueueCheckViewModel";
 
@@ -13734,7 +13732,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String reservationDialogViewModel = "com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.ReservationDialogViewModel";
 
-      public static String externalContactManagementViewModel = "com.renmero.mobile.android.feature.contactdetails.ui.ExternalContactManagementViewModel";
+      public static String externalContactManagementViewModel = "com.renmero.mobile.android.feature.contactdetails.ui.externalcontact.ExternalContactViewModel";
 
       public static String mapSlotViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.map.MapSlotViewModel";
 
@@ -13742,7 +13740,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String simpleSlotViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.simple.SimpleSlotViewModel";
 
-      public static String collectionAddressListViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressListViewModel";
+      public static String collectionAddressListViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectViewModel";
 
       public static String universalAddressConfirmationViewModel = "com.renmero.mobile.android.feature.address.book.ui.universaladdress.confirmation.UniversalAddressConfirmationViewModel";
 
@@ -15835,12 +15833,12 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           };
 
           case 44: // RecipeSearchResultsViewModel.Factory
-          return (T) new RecipeSearchResultsViewModel.Factory() {
+          return (T) new com.renmero.mobile.android.feature.recipes.ui.searchresults.SearchResultsViewModel.Factory() {
             @Override
-            public RecipeSearchResultsViewModel create(String recipeName, String recipeCollectionId) {
+            public com.renmero.mobile.android.feature.recipes.ui.searchresults.SearchResultsViewModel create(String recipeName, String recipeCollectionId) {
               // recipeName then recipeCollectionId. Both are Strings, so their order is held only
               // by position.
-              return new RecipeSearchResultsViewModel(recipeName, recipeCollectionId, ActivityCImpl.getRecipeSearchResultsUseCase(activityCImpl), (AnalyticsManager) SingletonCImpl.getAnalyticsManager(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), ActivityCImpl.provideRecipeSearchResultsAnalyticsMapper(activityCImpl));
+              return new com.renmero.mobile.android.feature.recipes.ui.searchresults.SearchResultsViewModel(recipeName, recipeCollectionId, ActivityCImpl.getRecipeSearchResultsUseCase(activityCImpl), (AnalyticsManager) SingletonCImpl.getAnalyticsManager(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), ActivityCImpl.provideRecipeSearchResultsAnalyticsMapper(activityCImpl));
             }
           };
 
@@ -16024,7 +16022,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String addAddressViewModel = "com.renmero.mobile.android.feature.address.delivery.ui.AddAddressViewModel";
 
-      public static String deliveryAddressListViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressListViewModel";
+      public static String deliveryAddressListViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel";
 
       public static String queueCheckViewModel = "com.renmero.mobile.android.feature.queue.ui.QueueCheckViewModel";
 
@@ -16056,15 +16054,15 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String universalAddressConfirmationViewModel = "com.renmero.mobile.android.feature.address.book.ui.universaladdress.confirmation.UniversalAddressConfirmationViewModel";
 
-      public static String developerOptionsViewModel = "com.renmero.mobile.android.feature.settings.ui.developer.DeveloperOptionsViewModel";
+      public static String developerOptionsViewModel = "com.renmero.mobile.android.feature.developer.ui.developer.DeveloperViewModel";
 
-      public static String recipeCollectionsViewModel = "com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipeCollectionsViewModel";
+      public static String recipeCollectionsViewModel = "com.renmero.mobile.android.feature.recipes.ui.allcollections.AllCollectionsViewModel";
 
       public static String addAddressMapCandidateListViewModel = "com.renmero.mobile.android.feature.address.map.ui.AddAddressMapCandidateListViewModel";
 
       public static String homeViewModel = "com.renmero.mobile.android.feature.home.ui.HomeViewModel";
 
-      public static String externalContactManagementViewModel = "com.renmero.mobile.android.feature.contactdetails.ui.ExternalContactManagementViewModel";
+      public static String externalContactManagementViewModel = "com.renmero.mobile.android.feature.contactdetails.ui.externalcontact.ExternalContactViewModel";
 
       public static String accountSettingsViewModel = "com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsViewModel";
 
@@ -16074,9 +16072,9 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String browseItemsViewModel = "com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsViewModel";
 
-      public static String browsePromotionsContainerViewModel = "com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePromotionsContainerViewModel";
+      public static String browsePromotionsContainerViewModel = "com.renmero.mobile.android.feature.browse.ui.promotionscontainer.PromotionsContainerViewModel";
 
-      public static String collectionAddressListViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressListViewModel";
+      public static String collectionAddressListViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectViewModel";
 
       public static String shoppingListsViewModel = "com.renmero.mobile.android.feature.shoppinglists.ui.list.ShoppingListsViewModel";
 
@@ -16124,7 +16122,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String universalAddressLearnMoreViewModel = "com.renmero.mobile.android.feature.address.book.ui.universaladdress.learnmore.UniversalAddressLearnMoreViewModel";
 
-      public static String orderViewModel = "com.renmero.mobile.android.feature.order.ui.orders.OrderViewModel";
+      public static String orderViewModel = "com.renmero.mobile.android.feature.order.ui.orders.OrdersViewModel";
 
       public static String favoritesContainerViewModel = "com.renmero.mobile.android.feature.favorites.ui.FavoritesContainerViewModel";
 
