@@ -15261,7 +15261,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectUniversalAddressNotFoundActivity(UniversalAddressNotFoundActivity arg0) {
+    public void inject(UniversalAddressNotFoundActivity arg0) {
       injectUniversalAddressNotFoundMembers(arg0);
     }
 
