@@ -64,7 +64,7 @@ import com.renmero.mobile.android.common.RegionChangeHandlerImpl;
 import com.renmero.mobile.android.common.RegionChangeListener;
 import com.renmero.mobile.android.common.activity.ReAuthDialogActivity;
 import com.renmero.mobile.android.common.activity.ReAuthDialogActivity_MembersInjector;
-import com.renmero.mobile.android.common.activity.UriInterceptorActivity;
+import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity;
 import com.renmero.mobile.android.common.activity.UriInterceptorActivity_MembersInjector;
 import com.renmero.mobile.android.common.activity.activitylifecyclecallbacks.AnalyticsCallbacks;
 import com.renmero.mobile.android.common.activity.activitylifecyclecallbacks.CutoffAnalyticsCallbacks;

@@ -3,6 +3,7 @@ package com.renmero.mobile.android;
 import androidx.hilt.work.HiltWorkerFactory;
 import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivityEntryPoint;
 import com.renmero.mobile.android.feature.address.book.ui.universaladdress.error.NotFoundActivityComponent;
+import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorInjector;
 import com.renmero.mobile.android.feature.email.ui.SendEmailSheetInjector;
 import com.renmero.mobile.android.feature.selfservicerefunds.ui.SelfServiceRefundsActivity;
 import com.renmero.mobile.android.lib.locale.LocaleReceiverInjector;
@@ -53,7 +54,7 @@ public final class ShoppingApplication_HiltComponents {
     }
   }
 
-  public abstract static class ActivityC implements WebBrowserActivityEntryPoint, NotFoundActivityComponent,
+  public abstract static class ActivityC implements WebBrowserActivityEntryPoint, NotFoundActivityComponent, UriInterceptorInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
