@@ -15052,6 +15052,11 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    @Override
+    public void injectActivity(StoreSelectorActivity activity) {
+      injectStoreSelectorActivity(activity);
+    }
+
     public final ViewModelFactory createViewModelFactory() {
       // Each call returns a new factory over the same map provider, so all factories from this
       // method see the same set of view models.

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.feature.address.book.ui.universaladdress.error
 import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorInjector;
 import com.renmero.mobile.android.feature.email.ui.SendEmailSheetInjector;
 import com.renmero.mobile.android.feature.selfservicerefunds.ui.SelfServiceRefundsActivity;
+import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorActivityInjector;
 import com.renmero.mobile.android.lib.locale.LocaleReceiverInjector;
 import com.renmero.mobile.android.service.userconsent.lib.onetrust.ui.ConsentBannerActivity;
 import dagger.hilt.android.components.ActivityComponent;
@@ -55,6 +56,7 @@ public final class ShoppingApplication_HiltComponents {
   }
 
   public abstract static class ActivityC implements WebBrowserActivityEntryPoint, NotFoundActivityComponent, UriInterceptorInjector,
+      StoreSelectorActivityInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
