@@ -479,7 +479,15 @@ import com.renmero.mobile.android.feature.basket.ui.split.BasketSplitPresentatio
 import com.renmero.mobile.android.feature.basket.ui.split.BasketSplitViewModel;
 import com.renmero.mobile.android.feature.basket.ui.split.mapper.SmartShopItemsAnalyticsMapper;
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketViewModelAnalyticsDelegate;
+import com.renmero.mobile.android.feature.appearancesettings.ui.AppearanceSettingsFragment;
+import com.renmero.mobile.android.feature.common.ui.error.FatalErrorActivity;
+import com.renmero.mobile.android.feature.filters.ui.sort.FopSortingBottomSheetFragment;
+import com.renmero.mobile.android.feature.settings.ui.ospplugin.OSSPluginFragment;
+import com.renmero.mobile.android.feature.slotconfirmation.SlotHostActivity;
+import com.renmero.mobile.android.feature.slotconfirmation.SlotHostToolbarInjector;
 import com.renmero.mobile.android.feature.slotconfirmation.SlotHostViewModel;
+import com.renmero.mobile.android.feature.updatepayment.ui.FailedPaymentsDialogFragment;
+import com.renmero.mobile.android.feature.updatepayment.ui.FailedPaymentsDialogFragmentInjectors;
 import com.renmero.mobile.android.feature.browse.data.BrowseRepository;
 import com.renmero.mobile.android.feature.browse.data.datasource.network.BrowseNetworkDataSource;
 import com.renmero.mobile.android.feature.browse.data.datasource.network.BrowseApi;
@@ -16238,6 +16246,15 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.billingAddressViewModel, true)
           .build());
     }
+
+    @Override
+    public void injectFatalErrorActivity(FatalErrorActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(SlotHostActivity activity) {
+      SlotHostToolbarInjector.injectToolbar(activity, (ToolbarWithActionBinder) toolbarWithActionBinderProvider.get());
+    }
   }
 
   /**
@@ -18210,6 +18227,23 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public final CommunicationsBlockPresentationMapper communicationsBlockPresentationMapper() {
       return new CommunicationsBlockPresentationMapper();
+    }
+
+    @Override
+    public void inject(FailedPaymentsDialogFragment fragment) {
+      FailedPaymentsDialogFragmentInjectors.injectNavigator(fragment, (Navigator) SingletonCImpl.navigatorProvider(singletonCImpl).get());
+    }
+
+    @Override
+    public void injectFragment(AppearanceSettingsFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(FopSortingBottomSheetFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(OSSPluginFragment fragment) {
     }
   }
 

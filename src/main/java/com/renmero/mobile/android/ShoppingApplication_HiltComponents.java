@@ -3,10 +3,16 @@ package com.renmero.mobile.android;
 import androidx.hilt.work.HiltWorkerFactory;
 import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivityEntryPoint;
 import com.renmero.mobile.android.feature.address.book.ui.universaladdress.error.NotFoundActivityComponent;
+import com.renmero.mobile.android.feature.appearancesettings.ui.AppearanceSettingsFragmentInjector;
 import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorInjector;
+import com.renmero.mobile.android.feature.common.ui.error.FatalErrorActivityInjector;
 import com.renmero.mobile.android.feature.email.ui.SendEmailSheetInjector;
+import com.renmero.mobile.android.feature.filters.ui.sort.FopSortingBottomSheetFragmentInjector;
 import com.renmero.mobile.android.feature.selfservicerefunds.ui.SelfServiceRefundsActivity;
+import com.renmero.mobile.android.feature.settings.ui.ospplugin.OSSPluginFragmentInjector;
+import com.renmero.mobile.android.feature.slotconfirmation.SlotHostActivityInjector;
 import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorActivityInjector;
+import com.renmero.mobile.android.feature.updatepayment.ui.FailedPaymentsDialogInjector;
 import com.renmero.mobile.android.lib.locale.LocaleReceiverInjector;
 import com.renmero.mobile.android.service.userconsent.lib.onetrust.ui.ConsentBannerActivity;
 import dagger.hilt.android.components.ActivityComponent;
@@ -56,7 +62,7 @@ public final class ShoppingApplication_HiltComponents {
   }
 
   public abstract static class ActivityC implements WebBrowserActivityEntryPoint, NotFoundActivityComponent, UriInterceptorInjector,
-      StoreSelectorActivityInjector,
+      StoreSelectorActivityInjector, FatalErrorActivityInjector, SlotHostActivityInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -71,7 +77,8 @@ public final class ShoppingApplication_HiltComponents {
     }
   }
 
-  public abstract static class FragmentC implements SendEmailSheetInjector,
+  public abstract static class FragmentC implements SendEmailSheetInjector, FailedPaymentsDialogInjector,
+      AppearanceSettingsFragmentInjector, FopSortingBottomSheetFragmentInjector, OSSPluginFragmentInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
