@@ -338,7 +338,7 @@ import com.renmero.mobile.android.feature.address.delivery.data.datasource.netwo
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi;
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryNetworkDataSource;
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.mapper.DeliveryLocationDtoMapper;
-import com.renmero.mobile.android.feature.address.delivery.domain.AddressMapperImpl;
+import com.renmero.mobile.android.feature.address.delivery.domain.DeliveryAddressMapper;
 import com.renmero.mobile.android.feature.address.book.domain.usecase.AddAddressUseCase;
 import com.renmero.mobile.android.feature.address.delivery.domain.usecase.GetDeliveryLocationsUseCaseImpl;
 import com.renmero.mobile.android.feature.address.delivery.domain.usecase.SetCustomerDeliveryPropositionUseCaseImpl;
@@ -13168,10 +13168,10 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                                 singletonCImpl.isFeatureEnabledUseCase(), singletonCImpl.quickAddBasketRepository(),
                                 (BasketManager) singletonCImpl.basketManagerProvider.get());
                     case 17:
-                        // AddressMapperImpl is built with new for each
+                        // DeliveryAddressMapper is built with new for each
                         // CollectionAddressSelectViewModel.
                         return (T) new CollectionAddressSelectViewModel((CNCMapParams) singletonCImpl.cncMapParamsProvider.get(),
-                                (Resources) singletonCImpl.resourcesProvider.get(), new AddressMapperImpl());
+                                (Resources) singletonCImpl.resourcesProvider.get(), new DeliveryAddressMapper());
                     case 18:
                         return (T) new CouponsViewModel((Navigator) singletonCImpl.navigatorProvider.get(),
                                 (PageViewEventReporterHelper) singletonCImpl.pageViewEventReporterHelperProvider.get(),
@@ -14120,7 +14120,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
       ClickAndCollectAddressActivity_MembersInjector.injectShoppingNavigator(instance, SingletonCImpl.getShoppingNavigator(singletonCImpl));
       // The address mapper is constructed directly rather than taken from a provider, so each
       // injection gets its own.
-      ClickAndCollectAddressActivity_MembersInjector.injectAddressMapper(instance, new AddressMapperImpl());
+      ClickAndCollectAddressActivity_MembersInjector.injectAddressMapper(instance, new DeliveryAddressMapper());
       ClickAndCollectAddressActivity_MembersInjector.injectIsEditOrderUseCase(instance, (IsEditOrderUseCase) isEditOrderUseCaseProvider.get());
       ClickAndCollectAddressActivity_MembersInjector.injectGridCalculator(instance, SingletonCImpl.getGridCalculator(singletonCImpl));
       ClickAndCollectAddressActivity_MembersInjector.injectCncMapParams(instance, (CNCMapParams) SingletonCImpl.cncMapParamsProvider(singletonCImpl).get());
@@ -15554,8 +15554,8 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             public DeliveryAddressViewModel create(DeliveryMethod deliveryMethod,
                 ShippingGroupData cncShippingGroup) {
               // deliveryMethod and cncShippingGroup come from the caller and lead the argument
-              // list. A new AddressMapperImpl is made for each view model.
-              return new DeliveryAddressViewModel(deliveryMethod, cncShippingGroup, (AppSchedulers) SingletonCImpl.getAppSchedulers(singletonCImpl).get(), SingletonCImpl.getSlotsUseCase(singletonCImpl), (SubscriptionsRepository) SingletonCImpl.getSubscriptionsRepository(singletonCImpl).get(), (Config) SingletonCImpl.getConfig(singletonCImpl).get(), SingletonCImpl.getSlotParams(singletonCImpl), (CrashlyticsUtil) SingletonCImpl.getCrashlyticsUtil(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), ActivityCImpl.getAddressFormPresentationMapper(activityCImpl), SingletonCImpl.getDeliveryLocations(singletonCImpl), new AddressMapperImpl());
+              // list. A new DeliveryAddressMapper is made for each view model.
+              return new DeliveryAddressViewModel(deliveryMethod, cncShippingGroup, (AppSchedulers) SingletonCImpl.getAppSchedulers(singletonCImpl).get(), SingletonCImpl.getSlotsUseCase(singletonCImpl), (SubscriptionsRepository) SingletonCImpl.getSubscriptionsRepository(singletonCImpl).get(), (Config) SingletonCImpl.getConfig(singletonCImpl).get(), SingletonCImpl.getSlotParams(singletonCImpl), (CrashlyticsUtil) SingletonCImpl.getCrashlyticsUtil(singletonCImpl).get(), (PageViewEventReporterHelper) SingletonCImpl.getPageViewEventReporterHelper(singletonCImpl).get(), ActivityCImpl.getAddressFormPresentationMapper(activityCImpl), SingletonCImpl.getDeliveryLocations(singletonCImpl), new DeliveryAddressMapper());
             }
           };
 
@@ -15907,7 +15907,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
                 SlotBookingViewModelDelegate slotBookingModule) {
               // The caller must build the SlotBookingViewModelDelegate (case 49) and pass it in.
               // This factory never creates one itself.
-              return new com.renmero.mobile.android.feature.slot.ui.delivery.DeliveryChannelViewModel(slotBookingModule, SingletonCImpl.getSlotsUseCase(singletonCImpl), SingletonCImpl.getChannelAvailabilityUseCase(singletonCImpl), (Config) SingletonCImpl.getConfig(singletonCImpl).get(), ActivityCImpl.provideDeliverySelectorPageViewReporter(activityCImpl), SingletonCImpl.getDeliveryLocations(singletonCImpl), new AddressMapperImpl());
+              return new com.renmero.mobile.android.feature.slot.ui.delivery.DeliveryChannelViewModel(slotBookingModule, SingletonCImpl.getSlotsUseCase(singletonCImpl), SingletonCImpl.getChannelAvailabilityUseCase(singletonCImpl), (Config) SingletonCImpl.getConfig(singletonCImpl).get(), ActivityCImpl.provideDeliverySelectorPageViewReporter(activityCImpl), SingletonCImpl.getDeliveryLocations(singletonCImpl), new DeliveryAddressMapper());
             }
           };
 
@@ -15916,7 +15916,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
             @Override
             public CollectionChannelViewModel create(SlotBookingViewModelDelegate slotBookingModule) {
               // Like case 50, it takes an already-built delegate from the caller.
-              return new CollectionChannelViewModel(slotBookingModule, SingletonCImpl.getSlotsUseCase(singletonCImpl), (AppCoroutinesDispatchers) SingletonCImpl.getAppCoroutinesDispatchersProvider(singletonCImpl).get(), (AreaRepository) SingletonCImpl.getAreaRepository(singletonCImpl).get(), (CNCMapParams) SingletonCImpl.getCncMapParamsProvider(singletonCImpl).get(), (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(), SingletonCImpl.getChannelAvailabilityUseCase(singletonCImpl), ActivityCImpl.provideDeliverySelectorPageViewReporter(activityCImpl), new AddressMapperImpl(), (Config) SingletonCImpl.getConfig(singletonCImpl).get());
+              return new CollectionChannelViewModel(slotBookingModule, SingletonCImpl.getSlotsUseCase(singletonCImpl), (AppCoroutinesDispatchers) SingletonCImpl.getAppCoroutinesDispatchersProvider(singletonCImpl).get(), (AreaRepository) SingletonCImpl.getAreaRepository(singletonCImpl).get(), (CNCMapParams) SingletonCImpl.getCncMapParamsProvider(singletonCImpl).get(), (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(), SingletonCImpl.getChannelAvailabilityUseCase(singletonCImpl), ActivityCImpl.provideDeliverySelectorPageViewReporter(activityCImpl), new DeliveryAddressMapper(), (Config) SingletonCImpl.getConfig(singletonCImpl).get());
             }
           };
 
