@@ -13658,7 +13658,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String shoppingListsViewModel = "com.renmero.mobile.android.feature.shoppinglists.ui.list.ShoppingListsViewModel";
 
-      public static String addAddressViewModel = "com.renmero.mobile.android.feature.address.delivery.ui.AddAddressViewModel";
+      public static String addAddressViewModel = "com.renmero.mobile.android.feature.address.delivery.ui.add.AddAddressViewModel";
 
       public static String accountSettingsViewModel = "com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsViewModel";
 
@@ -13678,7 +13678,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String editOrderDialogViewModel = "com.renmero.mobile.android.feature.orderdetails.ui.EditOrderDialogViewModel";
 
-      public static String featureFlagsViewModel = "com.renmero.mobile.android.feature.settings.ui.featureflags.FeatureFlagsViewModel";
+      public static String featureFlagsViewModel = "com.renmero.mobile.android.feature.developer.ui.featureflags.FeatureFlagsViewModel";
 
       public static String menuCampaignViewModel = "com.renmero.mobile.android.feature.menucampaigns.ui.MenuCampaignViewModel";
 
@@ -16023,7 +16023,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String billingAddressViewModel = "com.renmero.mobile.android.feature.address.billing.ui.BillingAddressViewModel";
 
-      public static String featureFlagsViewModel = "com.renmero.mobile.android.feature.settings.ui.featureflags.FeatureFlagsViewModel";
+      public static String featureFlagsViewModel = "com.renmero.mobile.android.feature.developer.ui.featureflags.FeatureFlagsViewModel";
 
       public static String loginDeepLinkHandlerViewModel = "com.renmero.mobile.android.feature.authentication.sso.login.presentation.deeplink.LoginDeepLinkHandlerViewModel";
 
@@ -16033,7 +16033,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
       public static String recipeSearchSuggestionsViewModel = "com.renmero.mobile.android.feature.recipes.ui.search.RecipeSearchSuggestionsViewModel";
 
-      public static String addAddressViewModel = "com.renmero.mobile.android.feature.address.delivery.ui.AddAddressViewModel";
+      public static String addAddressViewModel = "com.renmero.mobile.android.feature.address.delivery.ui.add.AddAddressViewModel";
 
       public static String deliveryAddressListViewModel = "com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel";
 
