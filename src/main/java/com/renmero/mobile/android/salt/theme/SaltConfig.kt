@@ -54,6 +54,7 @@ public data class SaltConfig @JvmOverloads constructor(
     val alertBannerTypeError: String get() = a11yErrorMessagePrefix
     val alertBannerTypeAction: String get() = a11yActionMessagePrefix
     val labelSuffixFormat: String get() = requiredFormat
+    val labelSuffix: String get() = requiredContentDescription
     val expanded: String get() = accordionContentExpandedDescription
     val collapsed: String get() = accordionContentCollapsedDescription
     val carouselPrevious: String get() = horizontalScrollPreviousItemButtonNoTitleDescription

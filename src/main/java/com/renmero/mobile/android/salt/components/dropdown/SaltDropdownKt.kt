@@ -1,3 +1,5 @@
+@file:JvmName("SaltDropdownKt")
+
 package com.renmero.mobile.android.salt.components.dropdown
 
 import androidx.compose.foundation.background
@@ -67,9 +69,9 @@ private val allProduce = (vegetables + fruits).sorted()
 private val vegetableGroup = SaltDropdownSection(
   options = vegetables.map { label ->
     SaltDropdownOption(
-      label = label,
+      name = label,
       value = label,
-      additionalLabel = "out of stock!",
+      additionalInfo = "out of stock!",
       enabled = false,
     )
   },
@@ -79,9 +81,9 @@ private val vegetableGroup = SaltDropdownSection(
 private val fruitGroup = SaltDropdownSection(
   options = fruits.mapIndexed { index, label ->
     SaltDropdownOption(
-      label = label,
+      name = label,
       value = label,
-      additionalLabel = "Fruit no. ${index + 1}",
+      additionalInfo = "Fruit no. ${index + 1}",
     )
   },
   title = "Fruit",
@@ -89,7 +91,7 @@ private val fruitGroup = SaltDropdownSection(
 
 private val produceOptions = allProduce.map { label ->
   SaltDropdownOption(
-    label = label,
+    name = label,
     value = label,
   )
 }
@@ -105,9 +107,9 @@ private val haikus = listOf(
  */
 private val haikuOptions = haikus.map { haiku ->
   SaltDropdownOption(
-    label = haiku.first,
+    name = haiku.first,
     value = haiku,
-    additionalLabel = haiku.second,
+    additionalInfo = haiku.second,
   )
 }
 
@@ -118,8 +120,8 @@ private val haikuOptions = haikus.map { haiku ->
 @Composable
 internal fun <T> SaltDropdown(
   label: String,
-  groups: List<SaltDropdownOption<T>>,
-  selected: SaltDropdownOption<T>?,
+  groups: List<SaltDropdownOption>,
+  selected: SaltDropdownOption?,
   onSelect: (T) -> Unit,
   modifier: Modifier = Modifier,
   enabled: Boolean = true,
@@ -159,8 +161,8 @@ internal fun <T> SaltDropdown(
 @Composable
 internal fun <T> SaltDropdown(
   label: String,
-  sections: List<SaltDropdownSection<T>>,
-  selected: SaltDropdownOption<T>?,
+  sections: List<SaltDropdownSection>,
+  selected: SaltDropdownOption?,
   onSelect: (T) -> Unit,
   modifier: Modifier = Modifier,
   enabled: Boolean = true,
@@ -186,7 +188,7 @@ internal fun <T> SaltDropdown(
     else -> SaltTheme.colors.contentPrimary
   }
   // Shows the selected option's label, then the hint, then an empty string when both are null.
-  val effectiveLabel = selected?.label ?: hint ?: ""
+  val effectiveLabel = selected?.name ?: hint ?: ""
   val effectiveSupportingText = when {
     // ErrorText replaces supportingText, but only when error is false. An empty supportingText
     // counts as absent.
@@ -248,7 +250,7 @@ internal fun <T> SaltDropdown(
         // The border is added before the background, so it is drawn around the filled shape.
         val errorBorder = if (!error && errorText != null) {
           Modifier.border(
-            width = SaltTheme.borders.thin,
+            width = SaltTheme.border.border1,
             color = SaltTheme.colors.contentError,
             shape = SaltTheme.shapes.medium,
           )
@@ -362,7 +364,8 @@ internal fun <T> SaltDropdown(
                 option = option,
                 onClick = {
                   expanded = false
-                  onSelect(option.value)
+                  @Suppress("UNCHECKED_CAST")
+                  onSelect(option.value as T)
                 },
               )
             }
@@ -410,9 +413,9 @@ private fun SectionTitle(
 }
 
 @Composable
-private fun <T> DropdownOption(
+private fun DropdownOption(
   selected: Boolean,
-  option: SaltDropdownOption<T>,
+  option: SaltDropdownOption,
   onClick: () -> Unit,
 ) {
   // Clipping comes before selectable, so the touch feedback follows the rounded shape.
@@ -437,7 +440,7 @@ private fun <T> DropdownOption(
       modifier = Modifier.weight(1f),
     ) {
       Text(
-        text = option.label,
+        text = option.name,
         color = when {
           option.enabled -> SaltTheme.colors.contentPrimary
           else -> SaltTheme.colors.contentDisabled
@@ -449,7 +452,7 @@ private fun <T> DropdownOption(
           else -> SaltTheme.typography.body
         },
       )
-      val additionalLabel = option.additionalLabel
+      val additionalLabel = option.additionalInfo
       // A null or empty additional label is skipped, so the row keeps its single-line height.
       if (!additionalLabel.isNullOrEmpty()) {
         Text(
