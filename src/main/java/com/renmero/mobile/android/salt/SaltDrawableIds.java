@@ -32,6 +32,9 @@ public abstract class SaltDrawableIds {
 
     public static int drawableRes13 = R.drawable.salt_notification_iphone;
 
+    /** The trailing chevron of a clickable card. */
+    public static int clickIndicator = R.drawable.salt_generic_chevron_sharp;
+
     /** The alert banner's type icons. */
     public static int icError = R.drawable.salt_ic_error;
 

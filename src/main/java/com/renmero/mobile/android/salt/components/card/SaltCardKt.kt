@@ -1,3 +1,5 @@
+@file:JvmName("SaltCardKt")
+
 package com.renmero.mobile.android.salt.components.card
 
 import androidx.compose.foundation.layout.Arrangement
@@ -20,10 +22,12 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 
 import com.renmero.mobile.android.salt.SaltDrawableIds
-import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerContent
+import com.renmero.mobile.android.salt.components.alertbanner.AlertBanner
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState
 import com.renmero.mobile.android.salt.components.box.SaltBox
+import com.renmero.mobile.android.salt.components.skeleton.SaltIconSkeleton
 import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerContent
+import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeleton
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 /**
@@ -52,14 +56,19 @@ fun SaltCard(
 @Composable
 fun LoadingCardContent() {
   // The skeleton stands in for the whole card body while loading.
-  SaltShimmerContent(style = CardSkeletonStyle.Default)
+  SaltShimmerContent(modifier = Modifier.fillMaxWidth()) {
+    Row(horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.small)) {
+      SaltIconSkeleton(modifier = Modifier)
+      Column { SaltTypographySkeleton(modifier = Modifier); SaltTypographySkeleton(modifier = Modifier) }
+    }
+  }
 }
 
 @Composable
 fun PainterIconContent(content: CardContent.PainterIcon) {
   // One colour is picked here and used for the icon, every text line and the trailing indicator,
   // so they always match.
-  val contentColor = if (content.useAlternateColor) {
+  val contentColor = if (content.isPromotion) {
     SaltTheme.colors.contentAlternate
   } else {
     SaltTheme.colors.contentPrimary
@@ -109,12 +118,12 @@ fun PainterIconContent(content: CardContent.PainterIcon) {
           style = SaltTheme.typography.body,
         )
       }
-      if (content.alert != null) {
-        AlertBannerContent(
-          content.alert.title,
+      if (content.alertBanner != null) {
+        AlertBanner(
+          content.alertBanner.text,
           Modifier.padding(top = SaltTheme.spacing.small),
-          content.alert.message,
-          AlertBannerState.Hidden,
+          content.alertBanner.type,
+          AlertBannerState.S,
         )
       }
     }
@@ -146,7 +155,7 @@ private fun applyPainterDescriptionSemantics(
 ) {
   // The description is overridden only when one is given. Otherwise the visible text is read as
   // is.
-  val descriptionContentDescription: String? = content.descriptionContentDescription
+  val descriptionContentDescription: String? = content.descriptionAccessibility
   if (descriptionContentDescription != null) semantics.contentDescription = descriptionContentDescription
 }
 
@@ -154,13 +163,13 @@ private fun applyPainterAdditionalInfoSemantics(
   content: CardContent.PainterIcon,
   semantics: SemanticsPropertyReceiver,
 ) {
-  val additionalInfoContentDescription: String? = content.additionalInfoContentDescription
+  val additionalInfoContentDescription: String? = content.additionalInfoAccessibility
   if (additionalInfoContentDescription != null) semantics.contentDescription = additionalInfoContentDescription
 }
 
 @Composable
 fun DefaultCardContent(content: CardContent.Default) {
-  val contentColor = if (content.useAlternateColor) {
+  val contentColor = if (content.isPromotion) {
     SaltTheme.colors.contentAlternate
   } else {
     SaltTheme.colors.contentPrimary
@@ -207,12 +216,12 @@ fun DefaultCardContent(content: CardContent.Default) {
           style = SaltTheme.typography.body,
         )
       }
-      if (content.alert != null) {
-        AlertBannerContent(
-          content.alert.title,
+      if (content.alertBanner != null) {
+        AlertBanner(
+          content.alertBanner.text,
           Modifier.padding(top = SaltTheme.spacing.small),
-          content.alert.message,
-          AlertBannerState.Hidden,
+          content.alertBanner.type,
+          AlertBannerState.S,
         )
       }
     }
@@ -245,7 +254,7 @@ private fun applyDefaultDescriptionSemantics(
   content: CardContent.Default,
   semantics: SemanticsPropertyReceiver,
 ) {
-  val descriptionContentDescription: String? = content.descriptionContentDescription
+  val descriptionContentDescription: String? = content.descriptionAccessibility
   if (descriptionContentDescription != null) semantics.contentDescription = descriptionContentDescription
 }
 
@@ -253,6 +262,6 @@ private fun applyDefaultAdditionalInfoSemantics(
   content: CardContent.Default,
   semantics: SemanticsPropertyReceiver,
 ) {
-  val additionalInfoContentDescription: String? = content.additionalInfoContentDescription
+  val additionalInfoContentDescription: String? = content.additionalInfoAccessibility
   if (additionalInfoContentDescription != null) semantics.contentDescription = additionalInfoContentDescription
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.j4
 
@@ -25,5 +26,23 @@ fun SaltTypographySkeleton(modifier: Modifier = Modifier, textStyle: TextStyle? 
     SaltTypographySkeleton.SaltTypographySkeletonContent(
         androidx.compose.ui.r.of(modifier), textStyle?.let { j4.of(it) }, r.of(currentComposer), 0,
         if (textStyle == null) 2 else 0,
+    )
+}
+
+/**
+ * The Kotlin entry of the compiled-form SaltShimmer: draws content with the shimmer over it. An unspecified colour
+ * takes the theme's skeleton background, as the compiled form's default does.
+ */
+@Composable
+fun SaltShimmerContent(
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    content: @Composable () -> Unit,
+) {
+    SaltShimmer.SaltShimmerContent(
+        androidx.compose.ui.r.of(modifier), color.value.toLong(), 0, 0,
+        // A composable lambda is, compiled, the Function2 (composer, changed) that the compiled form invokes.
+        @Suppress("UNCHECKED_CAST") (content as Any as Function2<Any?, Any?, Any?>), r.of(currentComposer), 0,
+        (if (color == Color.Unspecified) 2 else 0) or 4 or 8,
     )
 }
