@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUtils")
+
 package com.renmero.mobile.android.core.ui
 
 import androidx.compose.material.ModalBottomSheetValue
