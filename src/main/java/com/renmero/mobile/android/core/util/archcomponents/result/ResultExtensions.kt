@@ -46,3 +46,15 @@ inline fun <T, R, E> Result<T, E>.map(transform: (T) -> R): Result<R, E> = when 
     is Result.Success -> Result.Success(transform(data))
     is Result.Failure -> this
 }
+
+/** Either's left side: the failure. */
+fun <A> ofA(error: A): Result<Nothing, A> = Result.Failure(error)
+
+/** Either's right side: the success. */
+fun <B> ofB(data: B): Result<B, Nothing> = Result.Success(data)
+
+fun <T> T.toResult(): Result<T, Nothing> = Result.Success(this)
+
+fun <T> T.toResultSuccess(): Result<T, Nothing> = Result.Success(this)
+
+fun <E> E.toResultFailure(): Result<Nothing, E> = Result.Failure(this)
