@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.core.util.archcomponents
 
 import android.content.Context
+import android.view.accessibility.AccessibilityManager
 
 /** Whether the accessibility manager is on; read as a property or called, as [ContextUtils] does. */
 val Context.isAccessibilityEnabled: Boolean
@@ -13,3 +14,12 @@ fun Context.isAccessibilityEnabled(): Boolean = ContextUtils.isAccessibilityEnab
 val Context.isTouchExplorationEnabled: Boolean
     @JvmName("isTouchExplorationEnabledProperty")
     get() = ContextUtils.isTouchExplorationEnabled(this)
+
+/** Whether the accessibility manager is off. */
+fun Context.isAccessibilityDisabled(): Boolean = !ContextUtils.isAccessibilityEnabled(this)
+
+/** The system's accessibility manager; read as a property or called, as [ContextUtils] gives it. */
+val Context.accessibilityManager: AccessibilityManager
+    get() = ContextUtils.getAccessibilityManager(this)
+
+fun Context.accessibilityManager(): AccessibilityManager = ContextUtils.getAccessibilityManager(this)
