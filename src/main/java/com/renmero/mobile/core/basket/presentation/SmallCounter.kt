@@ -238,7 +238,7 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
     private fun onMinusClick(view: View) {
         // Unlike plus, minus has no login check, and the callback fires before the local quantity
         // drops.
-        callbacks?.onQuantityDecreased()
+        callbacks?.onDecrement()
 
         setCurrentQty(currentQuantity - 1)
         if (currentQuantity == 0 && quickAddVisible) {
@@ -262,7 +262,7 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
             setCurrentQty(currentQuantity + 1)
         }
 
-        callbacks?.onQuantityIncreased()
+        callbacks?.onIncrement()
         view.announceForAccessibility(context.getString(R.string.quantity_content_description, currentQuantity))
     }
 
@@ -294,7 +294,7 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
             return
         }
 
-        callbacks?.onQuantityIncreased()
+        callbacks?.onIncrement()
         view.announceForAccessibility(context.getString(R.string.quantity_content_description, currentQuantity))
         views.orderItemQuantityText.visibility = View.GONE
         views.quickAddButton.visibility = View.GONE
