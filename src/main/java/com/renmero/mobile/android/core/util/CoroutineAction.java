@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspending action returning its result through the continuation.
  */
-public interface CoroutineAction {
-    Object execute(Continuation<? super Unit> continuation);
+public interface CoroutineAction<T> {
+    Object execute(Continuation<? super T> continuation);
 }

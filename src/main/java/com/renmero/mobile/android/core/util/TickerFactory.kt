@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Every call builds a new session, so debouncing never spans separate scheduled actions.
  */
 class TickerFactory : TimedActionFactory {
-    override fun schedule(scope: CoroutineScope, interval: Long, action: suspend () -> Unit): CoroutineAction = TickerSession(
+    override fun <T> schedule(scope: CoroutineScope, interval: Long, action: suspend () -> T): CoroutineAction<T> = TickerSession(
         interval = interval,
         scope = scope,
         action = action

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.shareIn
  * Callers of execute() within one interval share a single run of the action and all resume after
  * it finishes.
  */
-class TickerSession(interval: Long, scope: CoroutineScope, action: suspend () -> Unit) : CoroutineAction {
+class TickerSession<T>(interval: Long, scope: CoroutineScope, action: suspend () -> T) : CoroutineAction<T> {
 
     /**
      * The initial 0 is normally replaced by the first execute() before the shared flow starts.
@@ -23,7 +23,7 @@ class TickerSession(interval: Long, scope: CoroutineScope, action: suspend () ->
     // Requests arriving within the interval of each other share a single run of the action.
     private val ticks = MappingFlow(tickCounter.debounce(interval), action).shareIn(scope, SharingStarted.Lazily)
 
-    override suspend fun execute() {
+    override suspend fun execute(): T {
         // Each request restarts the debounce timer, so the action waits for an interval with no
         // further requests.
         tickCounter.emit(System.currentTimeMillis())
@@ -32,13 +32,13 @@ class TickerSession(interval: Long, scope: CoroutineScope, action: suspend () ->
         return ticks.first()
     }
 
-    private class MappingFlow(private val source: Flow<Long>, private val action: suspend () -> Unit) : Flow<Unit> {
-        override suspend fun collect(collector: FlowCollector<Unit>) {
+    private class MappingFlow<T>(private val source: Flow<Long>, private val action: suspend () -> T) : Flow<T> {
+        override suspend fun collect(collector: FlowCollector<T>) {
             source.collect(MappingCollector(collector, action))
         }
     }
 
-    private class MappingCollector(private val downstream: FlowCollector<Unit>, private val action: suspend () -> Unit) : FlowCollector<Long> {
+    private class MappingCollector<T>(private val downstream: FlowCollector<T>, private val action: suspend () -> T) : FlowCollector<Long> {
         /**
          * The timestamp is ignored; it only triggers one run.
          */

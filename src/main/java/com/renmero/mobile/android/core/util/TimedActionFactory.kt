@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 interface TimedActionFactory {
 
     /**
-     * The interval defaults to 333.
+     * The interval defaults to 333. execute() hands back the result of the run it waited for.
      */
-    fun schedule(scope: CoroutineScope, interval: Long = 333, action: suspend () -> Unit): CoroutineAction
+    fun <T> schedule(scope: CoroutineScope, interval: Long = 333, action: suspend () -> T): CoroutineAction<T>
 }
