@@ -40,3 +40,28 @@ fun SaltTextField(
         currentComposer, 0, 0, 0,
     )
 }
+
+/** [SaltTextField] under the name some Kotlin callers use; the same parameters. */
+@Composable
+fun SaltTextFieldContent(
+    state: TextFieldState,
+    placeholder: String = "",
+    modifier: Modifier = Modifier,
+    disabled: Boolean = false,
+    readOnly: Boolean = false,
+    alternateStyle: Boolean = false,
+    label: String? = null,
+    isError: Boolean = false,
+    supportingText: String? = null,
+    errorText: String? = null,
+    icon: SaltIcon? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    onKeyboardAction: KeyboardActionHandler? = null,
+    outputTransformation: OutputTransformation? = null,
+    inputTransformation: InputTransformation? = null,
+) {
+    SaltTextField(
+        state, placeholder, modifier, disabled, readOnly, alternateStyle, label, isError, supportingText, errorText,
+        icon, keyboardOptions, onKeyboardAction, outputTransformation, inputTransformation,
+    )
+}
