@@ -1,3 +1,5 @@
+@file:JvmName("SaltRadioGroupKt")
+
 package com.renmero.mobile.android.salt.components.radiogroup
 
 import androidx.compose.foundation.layout.Arrangement

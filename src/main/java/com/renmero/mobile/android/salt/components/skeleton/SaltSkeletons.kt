@@ -46,3 +46,9 @@ fun SaltShimmerContent(
         (if (color == Color.Unspecified) 2 else 0) or 4 or 8,
     )
 }
+
+/** [SaltTypographySkeleton] under the name some Kotlin callers use (a line of text of [style] while loading). */
+@Composable
+fun SaltTypographySkeletonContent(modifier: Modifier = Modifier, style: TextStyle? = null) {
+    SaltTypographySkeleton(modifier = modifier, textStyle = style)
+}

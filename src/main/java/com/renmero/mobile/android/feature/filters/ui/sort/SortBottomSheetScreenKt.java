@@ -32,7 +32,7 @@ import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.radiogroup.SaltRadioGroupItem;
-import com.renmero.mobile.android.salt.components.radiogroup.SaltRadioGroupKtKt;
+import com.renmero.mobile.android.salt.components.radiogroup.SaltRadioGroupKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public abstract class SortBottomSheetScreenKt {
                 onSelect = (Function1<Integer, Unit>) index -> selectIndex(selectedIndexState, index);
                 composer.v(onSelect);
             }
-            SaltRadioGroupKtKt.SaltRadioGroup(selectedIndex, radioGroupItems, (Function1) onSelect, h.c(ResourceIds.sortSheetTitle, composer, 0), a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), null, null,
+            SaltRadioGroupKt.SaltRadioGroup(selectedIndex, radioGroupItems, (Function1) onSelect, h.c(ResourceIds.sortSheetTitle, composer, 0), a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), null, null,
                     false, composer, 24960, 224);
             if (t.j()) {
                 t.l();
