@@ -36,6 +36,18 @@ public fun SaltTheme(content: @Composable () -> Unit) {
     OspThemeContent(content)
 }
 
+/** Same as [OspThemeContent]. */
+@Composable
+public fun SaltThemeContent(content: @Composable () -> Unit) {
+    OspThemeContent(content)
+}
+
+/** Same as [OspThemeContent]. */
+@Composable
+public fun saltTheme(content: @Composable () -> Unit) {
+    OspThemeContent(content)
+}
+
 /**
  * The Salt values of the surrounding theme, for the callers that read them under this package's
  * SaltTheme.

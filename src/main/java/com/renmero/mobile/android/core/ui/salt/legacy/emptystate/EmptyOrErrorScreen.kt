@@ -46,3 +46,13 @@ fun GenericErrorScreen(
         (if (message == null) 2 else 0) or (if (onRetry == null) 4 else 0),
     )
 }
+
+/** [GenericErrorScreen] under the name some screens use. */
+@Composable
+fun ErrorScreen(
+    modifier: Modifier = Modifier,
+    message: String? = null,
+    onRetry: (() -> Unit)? = null,
+) {
+    GenericErrorScreen(modifier = modifier, message = message, onRetry = onRetry)
+}
