@@ -27,3 +27,14 @@ fun RootContentScreen(
         content as Function5<Modifier, Dp, ScaffoldInnerPadding, Composer, Int, Unit>, r.of(currentComposer), 0, 0,
     )
 }
+
+/** [RootContentScreen] under the compiled form's own name, as some Kotlin screens call it. */
+@Composable
+fun rootContentScreen(
+    modifier: Modifier = Modifier,
+    useNarrowLayout: Boolean = false,
+    fillMaxHeight: Boolean = true,
+    content: @Composable (Modifier, Dp, ScaffoldInnerPadding) -> Unit,
+) {
+    RootContentScreen(modifier, useNarrowLayout, fillMaxHeight, content)
+}

@@ -20,3 +20,12 @@ fun countFittingColumns(
 ): Int = GridColumnCalculatorKt.countFittingColumns(
     d.of(density), minColumnWidth.value, containerWidth.value, h3.of(contentPadding), k.of(horizontalArrangement),
 )
+
+/** [countFittingColumns] under the name some screens use. */
+fun calculateColumnCount(
+    density: Density,
+    minColumnWidth: Dp,
+    containerWidth: Dp,
+    contentPadding: PaddingValues,
+    horizontalArrangement: Arrangement.Horizontal,
+): Int = countFittingColumns(density, minColumnWidth, containerWidth, contentPadding, horizontalArrangement)
