@@ -29,8 +29,8 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.ui.getEnterTransition
-import com.renmero.mobile.android.core.ui.getExitTransition
+import com.renmero.mobile.android.core.ui.enterTransition
+import com.renmero.mobile.android.core.ui.exitTransition
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -148,8 +148,8 @@ private fun BackToTopScrollEffect(
 private fun BackToTopButton(visibleState: MutableTransitionState<Boolean>, onClick: () -> Unit) {
     AnimatedVisibility(
         visibleState = visibleState,
-        enter = getEnterTransition(),
-        exit = getExitTransition(),
+        enter = enterTransition,
+        exit = exitTransition,
     ) {
         SaltButton(
             style = ButtonStyle.TertiaryContrast,
