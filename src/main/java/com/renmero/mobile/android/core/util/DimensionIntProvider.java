@@ -18,7 +18,7 @@ public final class DimensionIntProvider implements ContextValueProvider {
         Resources resources = $this$resolveValue.getResources();
         // Resolved from three dimension ids against the given context's resources, so the result
         // follows that context's configuration on each call.
-        return ResourcesExtensions.resolveDimension$default(resources, DimenIds.contextValuePrimary,
+        return ResourcesExtensions.numViewsPerRow$default(resources, DimenIds.contextValuePrimary,
                 DimenIds.contextValueSecondary, DimenIds.contextValueTertiary, null, 8, null);
     }
 }

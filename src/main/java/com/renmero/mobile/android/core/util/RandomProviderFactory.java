@@ -4,6 +4,6 @@ public abstract class RandomProviderFactory implements dagger.internal.Factory {
 
     public static kotlin.random.Random provideRandom() {
         // Each call asks RandomModule again; nothing is cached here.
-        return (kotlin.random.Random) dagger.internal.Preconditions.checkNotNullFromProvides(RandomModule.INSTANCE.provideRandom());
+        return (kotlin.random.Random) dagger.internal.Preconditions.checkNotNullFromProvides(UtilsModule.INSTANCE.provideRandom());
     }
 }
