@@ -1,3 +1,5 @@
+@file:JvmName("TextRestoreSyncEffectKt")
+
 package com.renmero.mobile.android.core.ui.utils
 
 import androidx.compose.foundation.text.input.TextFieldState
