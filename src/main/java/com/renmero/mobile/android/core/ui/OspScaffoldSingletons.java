@@ -96,4 +96,21 @@ public final class OspScaffoldSingletons {
     public final Function2 getLambda$488801930() {
         return lambda$488801930;
     }
+
+    /** The omitted slots of OspScaffold, in its parameter order (OspScaffold.kt lines 15 to 18). */
+    public final Function2 getDefaultTopBar() {
+        return lambda$_479113318;
+    }
+
+    public final Function2 getDefaultBottomBar() {
+        return lambda$302334122;
+    }
+
+    public final Function2 getDefaultSnackbarHost() {
+        return lambda$_440450135;
+    }
+
+    public final Function2 getDefaultFloatingActionButton() {
+        return lambda$488801930;
+    }
 }
