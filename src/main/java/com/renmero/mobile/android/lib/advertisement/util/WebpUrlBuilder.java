@@ -3,6 +3,8 @@ package com.renmero.mobile.android.lib.advertisement.util;
 import android.net.Uri;
 
 public final class WebpUrlBuilder {
+    public static final int $stable = 0;
+
     public static final int DEFAULT = 0;
 
     public final String appendWebpFormat(String image) {

@@ -5,7 +5,7 @@ import app.core.si;
 import com.renmero.mobile.android.core.common.domain.model.ContentSource;
 import com.renmero.mobile.android.core.common.domain.model.bannerimage.BannerImageSize;
 import com.renmero.mobile.android.core.common.ui.WindowSizeClassProvider;
-import com.renmero.mobile.android.lib.advertisement.domain.model.AdGridPosition;
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement2;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement;
 import com.renmero.mobile.android.lib.advertisement.domain.model.ImageAdvertBanner;
 import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner;
@@ -70,13 +70,13 @@ public final class AdvertBannerMapper {
      * the product-details finder. Everything else, e.g. a home placement below the grid, uses the
      * cover finder. Returns null when the finder finds nothing.
      */
-    public final BannerImageItem mapBanner(List<ProductsAdBanner.BannerImage> bannerImages, AdGridPosition gridPosition, AdPlacement adPlacement, ContentSource contentSource) {
+    public final BannerImageItem mapBanner(List<ProductsAdBanner.BannerImage> bannerImages, AdPlacement2 gridPosition, AdPlacement adPlacement, ContentSource contentSource) {
         ProductsAdBanner.BannerImage bannerImage;
-        boolean isInGridBanner = gridPosition == AdGridPosition.WITHIN_GRID;
+        boolean isInGridBanner = gridPosition == AdPlacement2.WITHIN_GRID;
         boolean isHomeContext = adPlacement == AdPlacement.LIHP || adPlacement == AdPlacement.LOHP;
-        boolean isCoverBanner = gridPosition == AdGridPosition.ABOVE_GRID;
-        boolean isOnGridBanner = isCoverBanner || gridPosition == AdGridPosition.BELOW_GRID;
-        if (isHomeContext && gridPosition == AdGridPosition.ABOVE_GRID) {
+        boolean isCoverBanner = gridPosition == AdPlacement2.ABOVE_GRID;
+        boolean isOnGridBanner = isCoverBanner || gridPosition == AdPlacement2.BELOW_GRID;
+        if (isHomeContext && gridPosition == AdPlacement2.ABOVE_GRID) {
             bannerImage = findFeatureBannerAd(bannerImages);
         } else if (isInGridBanner) {
             bannerImage = findFirstBannerAd(bannerImages);
@@ -90,7 +90,7 @@ public final class AdvertBannerMapper {
         if (bannerImage != null) {
             // Mask 27 (binary 11011) keeps every field except the third, which is replaced by the
             // resolved size. That size is null for the product-details and cover paths.
-            ProductsAdBanner.BannerImage sizedImage = ProductsAdBanner.BannerImage.copy$default(bannerImage, null, null, resolveBannerImageSize(gridPosition, adPlacement), null, null, 27, null);
+            ProductsAdBanner.BannerImage sizedImage = bannerImage.copy(bannerImage.getUrl(), bannerImage.getResolution(), resolveBannerImageSize(gridPosition, adPlacement), bannerImage.getAltText(), bannerImage.getTrackId());
             if (sizedImage != null) {
                 // Only Contentful-sourced URLs get the WebP format appended; other URLs pass
                 // through unchanged.
@@ -105,10 +105,10 @@ public final class AdvertBannerMapper {
      * Mirrors the first three branches of mapBanner. For every other combination no target size is
      * set and null is returned.
      */
-    public final BannerImageSize resolveBannerImageSize(AdGridPosition gridPosition, AdPlacement adPlacement) {
-        boolean isInGridBanner = gridPosition == AdGridPosition.WITHIN_GRID;
+    public final BannerImageSize resolveBannerImageSize(AdPlacement2 gridPosition, AdPlacement adPlacement) {
+        boolean isInGridBanner = gridPosition == AdPlacement2.WITHIN_GRID;
         boolean isHomeContext = adPlacement == AdPlacement.LIHP || adPlacement == AdPlacement.LOHP;
-        boolean isCoverBanner = gridPosition == AdGridPosition.ABOVE_GRID;
+        boolean isCoverBanner = gridPosition == AdPlacement2.ABOVE_GRID;
         if (isHomeContext && isCoverBanner) {
             return getWideBannerImageSize();
         }
