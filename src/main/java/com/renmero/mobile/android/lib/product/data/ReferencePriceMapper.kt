@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.product.data
 
 import com.renmero.mobile.android.core.common.domain.model.product.ReferencePrice
-import com.renmero.mobile.android.generated.dto.ReferencePriceDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.ReferencePriceDto
 
 /**
  * Converts one reference price DTO into the shared domain model.
