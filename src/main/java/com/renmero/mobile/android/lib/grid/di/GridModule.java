@@ -14,6 +14,6 @@ public final class GridModule {
     }
 
     public final GridEngine provideGridEngine() {
-        return new GridEngine(null, null, 3, null);
+        return new GridEngine();
     }
 }
