@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.order.history.domain.mapper;
 import com.renmero.mobile.android.core.analytics.events.CardStatus;
 import com.renmero.mobile.android.core.common.domain.model.order.OrderItem;
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking;
-import com.renmero.mobile.android.lib.order.details.domain.model.OrderStatus;
+import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus;
 
 public final class OrderStatusMapper {
 
@@ -33,6 +33,6 @@ public final class OrderStatusMapper {
     public final CardStatus toAnalyticsEvent(OrderItem orderItem) {
         // The core status reaches fromName only as its constant name, so the two status types are
         // linked through those names.
-        return resolveAnalyticsEvent(OrderStatus.Companion.fromName(orderItem.getStatus().name()), orderItem.isUnderEdit(), orderItem.getOrderTracking());
+        return resolveAnalyticsEvent(OrderStatus.fromCode(orderItem.getStatus().name()), orderItem.isUnderEdit(), orderItem.getOrderTracking());
     }
 }
