@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.promoselector.domain;
 
 import com.renmero.mobile.android.core.common.domain.model.PromotionType;
-import com.renmero.mobile.android.lib.promoselector.model.PromotionGroup;
+import com.renmero.mobile.android.lib.promoselector.model.SelectedPromotion;
 import com.renmero.mobile.core.basket.domain.model.BasketItems;
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotion;
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotionGroup;
@@ -45,13 +45,13 @@ public final class PromoSelectorMapper {
                     for (ToggleablePromotion promotion : (Iterable<ToggleablePromotion>) promotions) {
                         titles.add(promotion.getTitle());
                     }
-                    PromotionGroup promotionGroup;
+                    SelectedPromotion promotionGroup;
                     // Groups with no selected promotions are dropped. For example, titles [] gives
                     // no group, while [A, B] gives PromotionGroup(type, [A, B]).
                     if (titles.isEmpty()) {
                         promotionGroup = null;
                     } else {
-                        promotionGroup = new PromotionGroup(type, titles);
+                        promotionGroup = new SelectedPromotion(type, titles);
                     }
                     if (promotionGroup != null) {
                         groups.add(promotionGroup);
