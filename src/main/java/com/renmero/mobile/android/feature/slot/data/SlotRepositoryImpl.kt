@@ -57,13 +57,13 @@ internal class SlotRepositoryImpl(
             // fetchDeliveryChannels = true sends shouldHideDeliveryChannels = false.
             val configurationResponse = api.getConfiguration(shippingGroupType, !fetchDeliveryChannels)
             val result = when (configurationResponse) {
-                is Result.Success -> configurationMapper.toDeliveryChannels(configurationResponse.success).resultSuccess()
+                is Result.Success -> configurationMapper.toDeliveryChannels(configurationResponse.data).resultSuccess()
                 is Result.Failure -> configurationResponse
             }
             // Only mapped successes are stored. A failure is not cached, so the next call for the
             // same key retries the request.
             if (result is Result.Success) {
-                cache.cacheConfiguration(shippingGroupType, fetchDeliveryChannels, result.success)
+                cache.cacheConfiguration(shippingGroupType, fetchDeliveryChannels, result.data)
             }
             result
         }
@@ -82,7 +82,7 @@ internal class SlotRepositoryImpl(
         // API layer, not a remapped error.
         val result = api.getDeliveryOptions(orderId, regionId, deliveryDestinationId)
         return when (result) {
-            is Result.Success -> deliveryOptionsMapper.mapSlotDetails(result.success).resultSuccess()
+            is Result.Success -> deliveryOptionsMapper.mapSlotDetails(result.data).resultSuccess()
             is Result.Failure -> result
         }
     }
@@ -96,14 +96,14 @@ internal class SlotRepositoryImpl(
         // The destination id goes out in the request's deliveryReference field.
         val result = api.createSlot(
             BookSlotRequestDto(
-                deliveryReference = deliveryDestinationId,
+                deliveryDestinationId = deliveryDestinationId,
                 slotId = slotId,
-                address = externalAddress,
+                externalAddress = externalAddress,
                 shippingGroupType = shippingGroupType,
             ),
         )
         return when (result) {
-            is Result.Success -> slotMapper.toBookSlotResponse(result.success).resultSuccess()
+            is Result.Success -> slotMapper.toBookSlotResponse(result.data).resultSuccess()
             is Result.Failure -> result
         }
     }
@@ -121,7 +121,7 @@ internal class SlotRepositoryImpl(
                 draftBasketId = draftBasketId,
                 originCartPropositionId = originCartPropositionId,
                 shippingGroupType = shippingGroup,
-                deliveryReference = deliveryReference,
+                deliveryDestinationId = deliveryReference,
             ),
         )
     }
@@ -139,7 +139,7 @@ internal class SlotRepositoryImpl(
                 draftBasketId = draftBasketId,
                 originCartPropositionId = originCartPropositionId,
                 shippingGroupType = shippingGroupType,
-                deliveryReference = deliveryReference,
+                deliveryDestinationId = deliveryReference,
             ),
         )
     }
@@ -160,18 +160,17 @@ internal class SlotRepositoryImpl(
             requestDto = requestDto,
         )
         return when (result) {
-            is Result.Success -> deliveryOptionsMapper.mapSlotDetails(result.success).resultSuccess()
+            is Result.Success -> deliveryOptionsMapper.mapSlotDetails(result.data).resultSuccess()
             is Result.Failure -> result
         }
     }
 
     companion object {
-        internal const val SLOT_DATA_DEPENDENCIES = SlotConfigurationCache.MAX_ENTRIES or
-            SlotRequestMapper.NO_FLAGS or
-            SlotDetailsMapper.FLAGS or
+        internal val SLOT_DATA_DEPENDENCIES = SlotConfigurationCache.MAX_ENTRIES or
+            SlotRequestMapper.MAPPER_FLAGS or
+            SlotDetailsMapper.VERSION or
             ChannelsMapper.CHANNEL_COUNT or
             SlotDomainMapper.FLAGS or
-            BookSlotResponseMapper.MAPPER_FLAGS or
-            AppCoroutinesDispatchers.FLAGS
+            BookSlotResponseMapper.MAPPER_FLAGS
     }
 }

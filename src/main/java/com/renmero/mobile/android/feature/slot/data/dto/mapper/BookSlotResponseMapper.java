@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.slot.data.dto.mapper;
 
-import static com.renmero.mobile.android.core.common.domain.TaxationKt.toTaxMode;
+import static com.renmero.mobile.android.core.common.domain.TaxModeMapper.toTaxMode;
 
 import androidx.annotation.NonNull;
 
@@ -10,8 +10,8 @@ import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot;
 import com.renmero.mobile.android.core.common.voucher.InvalidVoucher;
 import com.renmero.mobile.android.feature.slot.data.dto.SlotBookedV2Dto;
 import com.renmero.mobile.android.feature.slot.data.dto.SlotPreBookedDto;
-import com.renmero.mobile.android.feature.slot.data.dto.SlotPreBookedDto.MinimumCheckoutThresholdDataDto;
-import com.renmero.mobile.android.feature.slot.data.dto.SlotPreBookedDto.SlotConfirmationDataDto;
+import com.renmero.mobile.android.feature.slot.data.dto.SlotPreBookedDto.MinimumCheckoutThresholdData;
+import com.renmero.mobile.android.feature.slot.data.dto.SlotPreBookedDto.SlotConfirmationData;
 import com.renmero.mobile.android.lib.product.data.mapper.OrderChangesMapper;
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotMinThreshold;
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse;
@@ -27,7 +27,7 @@ public final class BookSlotResponseMapper {
      * Combines the voucher mapper flags with BookedSlotMapper's, which already include its nested
      * mappers.
      */
-    public static final int MAPPER_FLAGS = VoucherMapper.VOUCHER_MAPPER_VERSION | BookedSlotMapper.MAPPER_FLAGS;
+    public static final int MAPPER_FLAGS = VoucherMapper.VERSION | BookedSlotMapper.MAPPER_FLAGS;
 
     @NonNull
     public final BookedSlotMapper slotMapper;
@@ -46,7 +46,7 @@ public final class BookSlotResponseMapper {
 
     @NonNull
     public final BookSlotResponse toBookSlotResponse(@NonNull final SlotPreBookedDto dto) {
-        final MinimumCheckoutThresholdDataDto minimumCheckoutThresholdData = dto.getMinimumCheckoutThresholdData();
+        final MinimumCheckoutThresholdData minimumCheckoutThresholdData = dto.getMinimumCheckoutThresholdData();
         final Taxation taxMode = toTaxMode(minimumCheckoutThresholdData.getTaxation());
 
         // The new slot is priced with the current threshold and the previous slot with the
@@ -60,12 +60,12 @@ public final class BookSlotResponseMapper {
                 minimumCheckoutThresholdData.getOriginalMinimumCheckoutThreshold(),
                 taxMode)))
             .orElse(null);
-        final SlotConfirmationDataDto confirmationData = dto.getConfirmationData();
+        final SlotConfirmationData confirmationData = dto.getConfirmationData();
         // Missing confirmation data and a missing item list both give an empty list. Every item is
         // mapped with the same list of missed promotions.
         final List unavailableItems =
             Optional.ofNullable(confirmationData)
-                .map(SlotConfirmationDataDto::getUnavailableItems)
+                .map(SlotConfirmationData::getUnavailableItems)
                 .map(items -> items
                     .stream()
                     .map(unavailableItem -> productMapper.map(unavailableItem,
@@ -73,16 +73,16 @@ public final class BookSlotResponseMapper {
                     .collect(Collectors.toList()))
                 .orElseGet(Collections::emptyList);
         final String draftBasketId = Optional.ofNullable(confirmationData)
-            .map(SlotConfirmationDataDto::getDraftBasketId)
+            .map(SlotConfirmationData::getDraftBasketId)
             .orElse(null);
         final String originCartPropositionId = Optional.ofNullable(confirmationData)
-            .map(SlotConfirmationDataDto::getOriginCartPropositionId)
+            .map(SlotConfirmationData::getOriginCartPropositionId)
             .orElse(null);
         // Vouchers the mapper turns into null are dropped, so this list can be shorter than the
         // input.
         final List<InvalidVoucher> invalidVouchers =
             Optional.ofNullable(confirmationData)
-                .map(SlotConfirmationDataDto::getInvalidVouchers)
+                .map(SlotConfirmationData::getInvalidVouchers)
                 .map(vouchers -> vouchers
                     .stream()
                     .map(voucherMapper::mapVoucher)
@@ -92,20 +92,20 @@ public final class BookSlotResponseMapper {
         // Missing confirmation data reads as no change for both flags. otherCheckoutGroupsChanged
         // below stays null instead.
         final boolean hasTotalChanged = Optional.ofNullable(confirmationData)
-            .map(SlotConfirmationDataDto::isHasTotalChanged)
+            .map(SlotConfirmationData::getHasTotalChanged)
             .orElse(false);
         // This total uses the confirmation data's own taxation, not the threshold tax mode.
         final TaxationMoney itemsTotalAfterPromo =
             Optional.ofNullable(confirmationData)
-                .map(SlotConfirmationDataDto::getItemPriceAfterPromos)
+                .map(SlotConfirmationData::getItemPriceAfterPromos)
                 .map(itemPriceAfterPromos -> new TaxationMoney(itemPriceAfterPromos,
                     toTaxMode(dto.getConfirmationData().getTaxation())))
                 .orElse(null);
         final boolean hasRegionChanged = Optional.ofNullable(confirmationData)
-            .map(SlotConfirmationDataDto::isHasRegionChanged)
+            .map(SlotConfirmationData::getHasRegionChanged)
             .orElse(false);
         final Boolean otherCheckoutGroupsChanged = Optional.ofNullable(confirmationData)
-            .map(SlotConfirmationDataDto::isOtherCheckoutGroupsChanged)
+            .map(SlotConfirmationData::getOtherCheckoutGroupsChanged)
             .orElse(null);
 
         // Original threshold first, current threshold second, both in the threshold tax mode.
@@ -115,7 +115,7 @@ public final class BookSlotResponseMapper {
                     taxMode),
                 new TaxationMoney(minimumCheckoutThresholdData.getMinimumCheckoutThreshold(),
                     taxMode),
-                minimumCheckoutThresholdData.isMinimumCheckoutThresholdChanged());
+                minimumCheckoutThresholdData.getMinimumCheckoutThresholdChanged());
 
         return new BookSlotResponse(slot, unavailableItems, draftBasketId, originCartPropositionId,
             invalidVouchers, hasTotalChanged, itemsTotalAfterPromo, hasRegionChanged, otherCheckoutGroupsChanged,

@@ -32,11 +32,11 @@ public final class BookedSlotMapper {
      * OR of the flags of all five mappers this class uses. BookSlotResponseMapper folds this value
      * into its own flags, so it depends on every constant listed here.
      */
-    public static final int MAPPER_FLAGS = SlotInfoMapper.SLOT_INFO_MAPPER_VERSION
-        | SlotGroupMapper.SLOT_GROUP_MAPPER_VERSION
+    public static final int MAPPER_FLAGS = SlotInfoMapper.UNSET
+        | SlotGroupMapper.UNSET
         | DeliveryAddressMapper.ADDRESS_MAPPER_FLAGS
-        | TimeRangeMapper.TIME_RANGE_MAPPER_VERSION
-        | CollectionWindowMapper.ON_DEMAND_PROPERTIES_MAPPER_VERSION;
+        | TimeRangeMapper.UNSET
+        | CollectionWindowMapper.VERSION;
 
     @NonNull
     public final DeliveryAddressMapper addressMapper;
@@ -84,7 +84,7 @@ public final class BookedSlotMapper {
                     // The address DTO is passed straight to toDeliveryAddress, which is declared
                     // non-null.
                     final DeliveryAddress deliveryAddress = addressMapper.toDeliveryAddress(dto.getAddress());
-                    final Region region = Region.COMPANION.from(dto.getRegion());
+                    final Region region = Region.RegionCompanion.fromDto(dto.getRegion());
                     final String slotId = dto.getSlotId();
                     final DeliveryMethod deliveryMethod = dto.getDeliveryMethod();
                     final ExternalAddressDto externalAddressDto = dto.getExternalAddress();
@@ -119,7 +119,7 @@ public final class BookedSlotMapper {
                     final ZonedDateTime expiryTime = dto.getExpiryTime();
                     final ZonedDateTime latestEditableTime = dto.getLatestEditableTime();
                     final DeliveryAddress deliveryAddress = addressMapper.toDeliveryAddress(dto.getAddress());
-                    final Region region = Region.COMPANION.from(dto.getRegion());
+                    final Region region = Region.RegionCompanion.fromDto(dto.getRegion());
                     final String slotId = dto.getSlotId();
                     final DeliveryMethod deliveryMethod = dto.getDeliveryMethod();
                     final ExternalAddressDto externalAddressDto = dto.getExternalAddress();

@@ -41,9 +41,7 @@ public final class DeliveryAddressMapper {
             false,
             null,
             null,
-            "",
-            448,
-            null);
+            "");
     }
 
 }

@@ -12,8 +12,8 @@ import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions;
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.AdditionalInformation;
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.DeliveryAsset;
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.DeliveryAsset.DeliveryAssetOption;
-import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.DropOff;
-import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.DropOff.Option;
+import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.DropOffOptions;
+import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.DropOffOptions.DropOffOption;
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.EntryInstructions;
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions.EntryInstructions.EntryInstruction;
 
@@ -75,8 +75,8 @@ public final class SlotDetailsMapper {
     /**
      * This is a field-for-field copy, and a null DTO throws NullPointerException.
      */
-    public final Option mapSlotOption(DropOffOptionDto dropOffOptionDto) {
-        return new Option(dropOffOptionDto.getId(), dropOffOptionDto.getDisplayValue(), dropOffOptionDto.getHandoverType(), dropOffOptionDto.getEntryInstructionsRequired());
+    public final DropOffOption mapSlotOption(DropOffOptionDto dropOffOptionDto) {
+        return new DropOffOption(dropOffOptionDto.getId(), dropOffOptionDto.getDisplayValue(), dropOffOptionDto.getHandoverType(), dropOffOptionDto.getEntryInstructionsRequired());
     }
 
     /**
@@ -119,8 +119,8 @@ public final class SlotDetailsMapper {
      * Works like mapSlotGroup but for drop-off: null stays null, and options are mapped through
      * mapSlotOption in order.
      */
-    public final DropOff mapSlotSection(DropOffOptionsDto dropOffOptionsDto) {
-        DropOff dropOff;
+    public final DropOffOptions mapSlotSection(DropOffOptionsDto dropOffOptionsDto) {
+        DropOffOptions dropOff;
         if(dropOffOptionsDto == null) {
             dropOff = null;
         }
@@ -132,7 +132,7 @@ public final class SlotDetailsMapper {
             for(final Object item : iterable) {
                 options.add(this.mapSlotOption(((DropOffOptionDto)item)));
             }
-            dropOff = new DropOff(selectedId, fallbackId, options);
+            dropOff = new DropOffOptions(selectedId, fallbackId, options);
         }
         return dropOff;
     }

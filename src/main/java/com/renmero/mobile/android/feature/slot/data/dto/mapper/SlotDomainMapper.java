@@ -16,7 +16,7 @@ import com.renmero.mobile.android.lib.slot.domain.model.AvailableSlot;
 import org.jetbrains.annotations.NotNull;
 
 public final class SlotDomainMapper {
-    public static final int FLAGS = ResultMapper.UNSET | TimeRangeMapper.UNSET | DeliveryAddressMapper.NO_FLAGS;
+    public static final int FLAGS = ResultMapper.UNSET | TimeRangeMapper.UNSET | DeliveryAddressMapper.ADDRESS_MAPPER_FLAGS;
 
     @NotNull
     public final DeliveryAddressMapper channelMapper;
