@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renmero.mobile.android.feature.slot.data.dto.SlotBadgeNameDto;
-import com.renmero.mobile.android.feature.slot.domain.model.SlotBadge;
 
 import java.util.List;
 
@@ -19,6 +18,6 @@ public final class FirstIdMapper {
     @Nullable
     public final String mapFirstId(@NonNull List<SlotBadgeNameDto> badges) {
         SlotBadgeNameDto firstBadge = CollectionsKt.firstOrNull(badges);
-        return firstBadge != null ? SlotBadge.wrap(firstBadge.getName()) : null;
+        return firstBadge != null ? firstBadge.getName() /* SlotBadgeName value class: the String itself on the JVM */ : null;
     }
 }

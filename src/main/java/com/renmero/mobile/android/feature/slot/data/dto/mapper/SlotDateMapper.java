@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.slot.data.dto.SlotPeriodDto;
 import com.renmero.mobile.android.feature.slot.domain.model.SlotPeriod;
 
 public final class SlotDateMapper {
-    public static final int DEFAULT_FLAGS = SlotMetadataMapper.CAPACITY_SEGMENTS_MAPPER_VERSION;
+    public static final int DEFAULT_FLAGS = SlotMetadataMapper.VERSION;
 
     @NonNull
     public final SlotMetadataMapper restrictionMapper;
@@ -19,7 +19,7 @@ public final class SlotDateMapper {
 
     @NonNull
     public final SlotPeriod toSlotDate(@NonNull final SlotPeriodDto dto) {
-        return new SlotPeriod(dto.getSlotPeriodId(),
+        return new SlotPeriod(dto.getId(),
             dto.getType(),
             dto.getFromDate(),
             dto.getToDate(),

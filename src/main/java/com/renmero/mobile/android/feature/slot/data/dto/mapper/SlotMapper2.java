@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.common.data.dto.OnDemandPropertiesDto;
 import com.renmero.mobile.android.core.common.data.dto.TimeWindowDto;
 import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper;
 import com.renmero.mobile.android.core.common.data.dto.mapper.TimeRangeMapper;
-import com.renmero.mobile.android.feature.carriers.ui.layouts.lazy.mapper.TimeWindowFormatter;
+import com.renmero.mobile.android.feature.carriers.ui.layouts.lazy.mapper.TimeRangeFormatter;
 import com.renmero.mobile.android.feature.slot.data.dto.SlotDto;
 import com.renmero.mobile.android.feature.slot.domain.model.Slot;
 
@@ -24,22 +24,21 @@ public final class SlotMapper2 {
      * OR of the flags of the four mappers this class uses.
      */
     public static final int MAPPER_FLAGS = FirstIdMapper.SLOT_BADGE_MAPPER_FLAGS
-        | TimeWindowFormatter.TIME_WINDOW_FORMATTER_VERSION
-        | ResultMapper.RESULT_MAPPER_VERSION
-        | TimeRangeMapper.TIME_RANGE_MAPPER_VERSION;
+        | ResultMapper.UNSET
+        | TimeRangeMapper.UNSET;
 
     @NonNull
     public final FirstIdMapper idMapper;
     @NonNull
     public final TimeRangeMapper windowMapper;
     @NonNull
-    public final TimeWindowFormatter carrierMapper;
+    public final TimeRangeFormatter carrierMapper;
     @NonNull
     public final ResultMapper amountMapper;
 
     public SlotMapper2(@NonNull final TimeRangeMapper windowMapper,
         @NonNull final ResultMapper amountMapper,
-        @NonNull final TimeWindowFormatter carrierMapper,
+        @NonNull final TimeRangeFormatter carrierMapper,
         @NonNull final FirstIdMapper idMapper) {
         this.windowMapper = windowMapper;
         this.amountMapper = amountMapper;
