@@ -12,5 +12,5 @@ internal class IsEditOrderUseCaseImpl(
     override fun invoke(): Boolean =
         basketManager
             .getCurrentBasket()
-            ?.isEditOrder() == true
+            ?.isOrderEdit == true
 }

@@ -15,7 +15,7 @@ class AddressAnalyticsEvent(
      */
     override fun toFirebaseEvent(services: FirebaseReporterServices): FirebaseAnalyticsEvent =
         FirebaseAnalyticsEvent(
-            name = eventName,
+            eventName = eventName,
             payload = bundleOf(),
         )
 
