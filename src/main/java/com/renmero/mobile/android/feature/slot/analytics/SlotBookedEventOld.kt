@@ -9,6 +9,7 @@ import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.SlotEventEventV1
 import com.renmero.mobile.android.lib.slot.analytics.SlotActionType
 import com.renmero.mobile.android.lib.slot.analytics.SlotSource
+import com.renmero.mobile.android.feature.slot.analytics.DeliveryTypeNames.getDeliveryTypeName
 import java.time.ZonedDateTime
 
 /**
@@ -32,13 +33,13 @@ data class SlotBookedEventOld(
      * getDeliveryTypeName.
      */
     override val config: GoogleAnalyticsEvent get() = SlotEventEventV1(
-        event = slotActionType.analyticsName(),
+        actionType = slotActionType.analyticsName(),
         dayTime = dayTime,
         daysLeft = daysLeft,
         deliveryType = getDeliveryTypeName(deliveryMethod),
         slotEndDatetime = DateTimeUtils.instance.formatZonedWithMillis(endDateTime),
         slotStartDatetime = DateTimeUtils.instance.formatZonedWithMillis(startDateTime),
-        slotType = slotType.analyticsName(),
+        slotType = slotType.value,
         sourceType = slotSource?.analyticsName()
     )
 }
