@@ -34,16 +34,16 @@ data class SlotBookedEvent(
      * a null one leaves slotUsed null.
      */
     override val config: GoogleAnalyticsEvent get() = SlotBookedEventV2(
-        groupId = groupId,
-        methodEvent = deliveryMethod?.let(DeliveryTypes::toApiName) ?: "unknown",
-        orderId = orderId.orEmpty(),
-        sid = siteId.orEmpty(),
+        groupID = groupId,
+        method = deliveryMethod?.let(DeliveryTypes::toApiName) ?: "unknown",
+        ospTransactionID = orderId.orEmpty(),
+        siteID = siteId.orEmpty(),
         slotDay = startDateTime.dayOfWeek.value.toDouble(),
-        slotDayTime = DateTimeUtils.instance.formatDate(startDateTime),
-        slotE = DateTimeUtils.instance.formatTimeMinutes(endDateTime),
+        slotDate = DateTimeUtils.instance.formatDate(startDateTime),
+        slotEndTime = DateTimeUtils.instance.formatTimeMinutes(endDateTime),
         slotPrice = slotPrice?.amount?.toDouble() ?: 0.0,
-        slotS = DateTimeUtils.instance.formatTimeMinutes(startDateTime),
-        slotType = slotType.analyticsName(),
-        slotUsed = deliveryTimeInMinutes?.toDouble()
+        slotStartTime = DateTimeUtils.instance.formatTimeMinutes(startDateTime),
+        slotType = slotType.value,
+        slotWindowMinutes = deliveryTimeInMinutes?.toDouble()
     )
 }

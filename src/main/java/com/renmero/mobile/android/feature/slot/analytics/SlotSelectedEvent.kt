@@ -31,16 +31,16 @@ data class SlotSelectedEvent(
      * slotE depends only on endDateTime, and the price still defaults to 0.0.
      */
     override val config: GoogleAnalyticsEvent get() = SlotSelectedEventV1(
-        groupId = groupId,
-        methodEvent = DeliveryTypes.toApiName(deliveryMethod),
-        orderId = orderId.orEmpty(),
-        sid = siteId.orEmpty(),
+        groupID = groupId,
+        method = DeliveryTypes.toApiName(deliveryMethod),
+        ospTransactionID = orderId.orEmpty(),
+        siteID = siteId.orEmpty(),
         slotDay = startDateTime?.dayOfWeek?.value?.toDouble(),
-        slotDayTime = startDateTime?.let { DateTimeUtils.instance.formatDate(it) },
-        slotE = endDateTime?.let { DateTimeUtils.instance.formatTimeMinutes(it) },
+        slotDate = startDateTime?.let { DateTimeUtils.instance.formatDate(it) },
+        slotEndTime = endDateTime?.let { DateTimeUtils.instance.formatTimeMinutes(it) },
         slotPrice = slotPrice?.amount?.toDouble() ?: 0.0,
-        slotS = startDateTime?.let { DateTimeUtils.instance.formatTimeMinutes(it) },
-        slotType = slotType.analyticsName(),
-        slotUsed = deliveryTimeInMinutes?.toDouble()
+        slotStartTime = startDateTime?.let { DateTimeUtils.instance.formatTimeMinutes(it) },
+        slotType = slotType.value,
+        slotWindowMinutes = deliveryTimeInMinutes?.toDouble()
     )
 }
