@@ -16,7 +16,7 @@ public abstract class LocationMapper {
             Objects.requireNonNull(geocodedAddressDto.getLookupId()),
             geocodedAddressDto.getLocation().getLatitude(),
             geocodedAddressDto.getLocation().getLongitude(),
-            geocodedAddressDto.getAddressDetails().getPostcode()
+            geocodedAddressDto.getAddressDetails().getPostalCode()
         );
     }
 }

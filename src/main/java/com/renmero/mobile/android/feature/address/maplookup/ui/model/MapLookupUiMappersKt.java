@@ -6,9 +6,9 @@ import com.renmero.mobile.android.feature.address.maplookup.domain.model.Address
 public abstract class MapLookupUiMappersKt {
 
     public static final AddressUIState toUiModel(GeocodedAddress geocodedAddress) {
-        // A geocoded address has no id or postal code, so those positions get null. The
+        // A geocoded address has no id or postal code, so those positions get their empty defaults. The
         // coordinates come from its location.
-        return new AddressUIState(geocodedAddress.getAddress(), null, geocodedAddress.getLocation().getLatitude(), geocodedAddress.getLocation().getLongitude(), null, 18, null);
+        return new AddressUIState(geocodedAddress.getAddress(), "", geocodedAddress.getLocation().getLatitude(), geocodedAddress.getLocation().getLongitude(), "");
     }
 
     public static final AddressUIState toUiModelFromLookup(Address address) {
