@@ -20,7 +20,7 @@ public abstract class ResponseResultStatus {
     } else if (result instanceof Result.Success) {
       return 0;
     }
-    if (result instanceof Result.Error) {
+    if (result instanceof Result.Failure) {
       return 1;
     }
     return -2;
