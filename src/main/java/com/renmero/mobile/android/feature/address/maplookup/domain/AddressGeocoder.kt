@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.ofB
 import com.renmero.mobile.android.feature.address.maplookup.domain.model.Address
 import com.renmero.mobile.android.feature.address.search.data.AddressBookSearchRepository
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchRepository
-import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressResponseDto
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.FormattedAddressDto as AddressResponseDto
 import com.renmero.mobile.android.lib.address.data.dto.AreaDto
 import java.util.concurrent.CancellationException
 

@@ -4,8 +4,8 @@ import com.renmero.mobile.android.feature.address.book.data.datasource.network.A
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddressPostcodeLookupRequestDto
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddressSearchTermLookupRequestDto
 import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper
-import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressLookupResultDto
-import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressResponseDto
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressLookupDto as AddressLookupResultDto
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.FormattedAddressDto as AddressResponseDto
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
@@ -19,7 +19,7 @@ class AddressBookSearchRepository internal constructor(
     override suspend fun searchAddresses(query: String): List<AutoCompleteResult> {
         return bookDataSource.searchByTerm(
             request = AddressSearchTermLookupRequestDto(
-                searchTerm = query
+                query = query
             ),
         ).mapToUiModels()
     }
@@ -49,7 +49,7 @@ class AddressBookSearchRepository internal constructor(
 
             else -> {
                 bookDataSource.searchByTerm(
-                    request = AddressSearchTermLookupRequestDto(searchTerm = query),
+                    request = AddressSearchTermLookupRequestDto(query = query),
                 )
             }
         }.mapToUiModels()
@@ -71,7 +71,7 @@ class AddressBookSearchRepository internal constructor(
      */
     fun List<AddressLookupResultDto>.mapToUiModels(): List<AutoCompleteResult> {
         return map { item ->
-            AutoCompleteResult(label = item.label, identifier = item.id.toString())
+            AutoCompleteResult(label = item.formattedAddress, identifier = item.id.toString())
         }
     }
 

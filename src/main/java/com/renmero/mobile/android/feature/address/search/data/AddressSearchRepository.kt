@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.address.search.data
 
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.AreaApi
-import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressResponseDto
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.FormattedAddressDto as AddressResponseDto
 import com.renmero.mobile.android.lib.address.data.AddressDataSource
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 
@@ -20,7 +20,7 @@ class AddressSearchRepository(
      * Builds the DTO from the label alone, with no network call.
      */
     override suspend fun fetchAddressDetails(address: AutoCompleteResult): AddressResponseDto? =
-        AddressResponseDto(houseOrFlatNumber = address.label)
+        AddressResponseDto(formattedAddress = address.label)
 
     /**
      * Always reports true, whatever postcode is given.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default; an entry missing either key fails decoding.
  */
 @Serializable
-internal data class AddressLookupDto(
+data class AddressLookupDto(
     val formattedAddress: String,
     val id: String
 )

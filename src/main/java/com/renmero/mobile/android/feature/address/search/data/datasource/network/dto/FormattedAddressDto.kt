@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so any key may be omitted from the response.
  */
 @Serializable
-internal data class FormattedAddressDto(
+data class FormattedAddressDto(
     val formattedAddress: String? = null,
     val latitude: Double? = null,
     val longitude: Double? = null
