@@ -10,6 +10,6 @@ public abstract class AddressRepositoryModule implements dagger.internal.Factory
      * its AddressSupplier type.
      */
     public static AddressSupplier provideAddressRepository(final IsFeatureEnabledUseCase isFeatureEnabledUseCase, final ConfigModel configModel) {
-        return (AddressSupplier) dagger.internal.Preconditions.checkNotNullFromProvides(AddressModule.Companion.provideAddressRepository(isFeatureEnabledUseCase, configModel));
+        return (AddressSupplier) dagger.internal.Preconditions.checkNotNullFromProvides(AddressModule.AddressProviders.createSearchUseCase(isFeatureEnabledUseCase, configModel));
     }
 }

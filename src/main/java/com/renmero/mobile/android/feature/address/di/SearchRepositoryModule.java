@@ -16,6 +16,6 @@ public abstract class SearchRepositoryModule implements dagger.internal.Factory 
         final ConfigModel configModel
     ) {
         return (AddressSearchSource) dagger.internal.Preconditions.checkNotNullFromProvides(
-            AddressModule.Companion.provideSearchRepository(addressBookSource, addressDtoMapper, configModel));
+            AddressModule.AddressProviders.createSearchRepository(addressBookSource, addressDtoMapper, configModel));
     }
 }

@@ -35,7 +35,7 @@ import retrofit2.http.Query
  * declared with a body type throw on a failed call. Methods declared to return Result need a call
  * adapter on that instance able to build it.
  */
-internal interface AddressBookNetworkSource2 {
+interface AddressBookNetworkSource2 {
 
     @GET("v1/addresses")
     suspend fun getAddresses(): List<DeliveryAddressDto>

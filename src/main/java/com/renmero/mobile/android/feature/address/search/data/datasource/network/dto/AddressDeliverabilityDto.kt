@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * deliverable has no default, so a response lacking it fails decoding.
  */
 @Serializable
-internal data class AddressDeliverabilityDto(
+data class AddressDeliverabilityDto(
     val deliverable: Boolean
 )
