@@ -30,7 +30,7 @@ class DeliveryDestinationRepository(
                 deliveryApi.getDeliveryLocation(deliveryDestinationId)
         ) {
             is Result.Success -> ResultUtils.success(locationMapper.mapProposition(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
     /**
@@ -55,7 +55,7 @@ class DeliveryDestinationRepository(
                 deliveryApi.getProposition(regionId, deliveryDestinationId)
         ) {
             is Result.Success -> ResultUtils.success(destinationMapper.toAddress(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
     suspend fun getSupportedPropositionsForDestination(
@@ -67,7 +67,7 @@ class DeliveryDestinationRepository(
                 deliveryApi.getSupportedPropositionsForDestination(deliveryDestinationId, shouldFetchSlot)
         ) {
             is Result.Success -> ResultUtils.success(propositionMapper.mapSlotsDetailed(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
     /**
@@ -80,7 +80,7 @@ class DeliveryDestinationRepository(
                 deliveryApi.getSupportedPropositions()
         ) {
             is Result.Success -> ResultUtils.success(propositionMapper.mapSlots(result.data))
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 
     /**

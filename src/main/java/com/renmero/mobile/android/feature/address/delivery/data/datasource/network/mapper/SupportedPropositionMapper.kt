@@ -30,7 +30,7 @@ class SupportedPropositionMapper(
      */
     fun mapProposition(dto: DeliveryLocationDto) =
         DeliveryLocation(
-            address = mapAddress(dto.address),
+            deliveryLocationAddress = mapAddress(dto.address),
             distance = mapDistance(dto.distance),
             deliveryMethod = dto.deliveryMethod,
             propositions = dto.propositions?.map { proposition ->
@@ -50,13 +50,13 @@ class SupportedPropositionMapper(
             addressId = dto.addressId,
             address = dto.address,
             nickname = dto.nickname,
-            additionalInfo = dto.additionalInformation,
+            additionalInformation = dto.additionalInformation,
             latitude = dto.latitude,
             longitude = dto.longitude,
-            isDeliverable = dto.deliverableFromCurrentRegion ?: true,
+            deliverableInCurrentRegion = dto.deliverableFromCurrentRegion ?: true,
             deliveryId = requireNotNull(dto.deliveryDestinationId),
             isDefault = dto.primary,
-            isTemporaryDestination = dto.isTemporaryDestination,
+            isTemporary = dto.isTemporaryDestination,
             regionId = dto.regionId
         )
 
@@ -86,7 +86,7 @@ class SupportedPropositionMapper(
      */
     fun mapSlot(deliveryMethod: DeliveryMethod, dto: CustomerPropositionDto): CustomerProposition =
         CustomerProposition(
-            id = dto.deliveryPropositionId?.toString() ?: formatKey(deliveryMethod, dto.propositionType),
+            deliveryPropositionId = dto.deliveryPropositionId?.toString() ?: formatKey(deliveryMethod, dto.propositionType),
             regionId = dto.regionId,
             propositionType = dto.propositionType
         )
