@@ -41,7 +41,7 @@ class SlotUiModelMapper(
         )
     }
 
-    override fun mapSlot(deliveryOptions: DeliveryOptions): DeliveryDetailsUiModel {
+    override fun mapDeliveryOptions(deliveryOptions: DeliveryOptions): DeliveryDetailsUiModel {
         // A delivery asset alone does not make the modal action visible.
         val shouldModalBeVisible =
             deliveryOptions.dropOffOptions != null || deliveryOptions.entryInstructions != null || deliveryOptions.additionalInformation != null
@@ -82,7 +82,7 @@ class SlotUiModelMapper(
         )
     }
 
-    override fun mapDeliveryOptions(
+    override fun mapDeliveryOptionsModal(
         title: String,
         subtitle: String?,
         deliveryOptions: DeliveryOptions,
