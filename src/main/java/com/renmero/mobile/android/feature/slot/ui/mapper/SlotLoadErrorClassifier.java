@@ -21,9 +21,9 @@ public abstract class SlotLoadErrorClassifier {
             if (index != 1) {
                 return -2;
             }
-        } else if (value instanceof FulfilmentDetails.StandardFulfilment) {
+        } else if (value instanceof FulfilmentDetails.Standard) {
             return 0;
         }
-        return value instanceof FulfilmentDetails.OnDemandFulfilment ? 1 : -2;
+        return value instanceof FulfilmentDetails.OnDemand ? 1 : -2;
     }
 }
