@@ -15,14 +15,14 @@ public abstract class NavigationParamsMapper {
 
         switch (navigationType) {
             case 0: {
-                if (target instanceof ActivityNavigation.RegularNavigation) return 0;
+                if (target instanceof ActivityNavigation.Regular) return 0;
                 // fall through
             }
 
             // Type 0 falls through to here, so it accepts either subtype. Type 1 accepts only
             // FlowTypeNavigation, and any other type yields -2.
             case 1: {
-                if (target instanceof ActivityNavigation.FlowTypeNavigation) return 1;
+                if (target instanceof ActivityNavigation.WithFlowType) return 1;
             }
         }
         return -2;
