@@ -15,7 +15,7 @@ import java.util.UUID
 /**
  * Every call targets the user's active cart and sends the Analytics-Source-Id header.
  */
-interface GiftCardsApi {
+internal interface GiftCardsApi {
 
     /**
      * The card number and PIN go in the request body, not the URL.

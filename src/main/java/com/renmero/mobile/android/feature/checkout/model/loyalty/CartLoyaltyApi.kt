@@ -17,7 +17,7 @@ import java.util.UUID
  * Retrofit endpoints for the active cart's loyalty. Each call returns a Result rather than
  * throwing.
  */
-interface CartLoyaltyApi {
+internal interface CartLoyaltyApi {
     @GET("v1/carts/active/loyalty/applicable")
     suspend fun getApplicableLoyalty(): Result<CartApplicableLoyaltyDto, Throwable>
 
