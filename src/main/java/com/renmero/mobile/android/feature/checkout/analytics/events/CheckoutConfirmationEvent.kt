@@ -16,12 +16,12 @@ internal data class CheckoutConfirmationEvent(val checkoutType: CheckoutType) : 
      */
     override fun toFirebaseEvent(services: FirebaseReporterServices): FirebaseAnalyticsEvent =
         FirebaseAnalyticsEvent(
-            name = "checkout_progress",
-            eventBundle = bundleOf(
+            eventName = "checkout_progress",
+            payload = bundleOf(
                 "checkout_step" to 6L,
                 "eventCategory" to "order",
                 "eventAction" to "checkout_confirmation",
-                "checkout_option" to checkoutType.analyticsValue(),
+                "checkout_option" to checkoutType.analyticsName,
             ),
         )
 }

@@ -16,8 +16,8 @@ data class RemoveLoyaltyEvent(
      */
     override val config
         get() = RemoveLoyaltyEventV1(
-            groupId = groupId,
+            groupID = groupId,
             loyaltyAmount = loyaltyAmount ?: 0.0,
-            transactionId = transactionId.orEmpty(),
+            ospTransactionID = transactionId.orEmpty(),
         )
 }

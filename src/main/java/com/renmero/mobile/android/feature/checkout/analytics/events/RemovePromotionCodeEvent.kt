@@ -16,8 +16,8 @@ data class RemovePromotionCodeEvent(
      */
     override val config
         get() = RemovePromotionCodeEventV1(
-            groupId = groupId,
-            coupon = voucherId.orEmpty(),
-            transactionId = transactionId,
+            groupID = groupId,
+            id = voucherId.orEmpty(),
+            ospTransactionID = transactionId,
         )
 }

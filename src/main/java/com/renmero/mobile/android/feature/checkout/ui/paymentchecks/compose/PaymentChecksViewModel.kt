@@ -71,8 +71,8 @@ class PaymentChecksViewModel(
     fun reportPageView(selectedCheck: PaymentCheck, allRedeemableChecks: List<PaymentCheck>) {
         // Both values are non-null here because the only caller passes a non-empty list. For
         // amounts 5, 10 and 20, max is "20" and min is "5".
-        val maxValue = allRedeemableChecks.maxOfOrNull { it.amount.value }.toString()
-        val minValue = allRedeemableChecks.minOfOrNull { it.amount.value }.toString()
+        val maxValue = allRedeemableChecks.maxOfOrNull { it.amount.amount }.toString()
+        val minValue = allRedeemableChecks.minOfOrNull { it.amount.amount }.toString()
 
         pageViewEventReporterHelper.setEventListener { eventId ->
             createPageViewEvent(selectedCheck, maxValue, minValue, eventId)
@@ -84,7 +84,7 @@ class PaymentChecksViewModel(
         maxAmount: String,
         minAmount: String,
         uuid: UUID,
-    ): AnalyticsEvent = CheckoutAnalyticsMapper.redeemPaymentCheckButtonClicked(uuid, selectedCheck, maxAmount, minAmount)
+    ): AnalyticsEvent = CheckoutAnalyticsMapper.INSTANCE.redeemPaymentCheckButtonClicked(uuid, selectedCheck, maxAmount, minAmount)
 
     fun emitSelectedCheck(selectedPaymentCheck: PaymentCheck?) {
         // The shared flow has no replay, so with no collector at emit time the action is lost.
