@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.loyalty.domain.usecase;
 
-import com.renmero.mobile.android.feature.loyalty.data.repository.LoyaltyInfoRepository;
+import com.renmero.mobile.android.lib.loyalty.data.repository.LoyaltyRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ public final class FetchLoyaltyUseCase_Factory implements Factory<FetchLoyaltyUs
    * This must be assigned before get(). Each get() reads the provider again and returns a new use
    * case.
    */
-  public Provider<LoyaltyInfoRepository> repositoryProvider;
+  public Provider<LoyaltyRepository> repositoryProvider;
 
   @Override
   public FetchLoyaltyUseCase get() {
@@ -25,7 +25,7 @@ public final class FetchLoyaltyUseCase_Factory implements Factory<FetchLoyaltyUs
     return newInstance(repositoryProvider.get());
   }
 
-  public static FetchLoyaltyUseCase newInstance(LoyaltyInfoRepository repository) {
+  public static FetchLoyaltyUseCase newInstance(LoyaltyRepository repository) {
     return new FetchLoyaltyUseCase(repository);
   }
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.loyalty.domain.usecase;
 
-import com.renmero.mobile.android.feature.loyalty.data.repository.LoyaltyInfoRepository;
+import com.renmero.mobile.android.lib.loyalty.data.repository.LoyaltyRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,19 +12,19 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GetLoyaltyDetailsUseCaseImpl_Factory implements Factory<GetLoyaltyDetailsUseCaseImpl> {
+public final class GetLoyaltyDetailsUseCaseImpl_Factory implements Factory<GetLoyaltyUseCase> {
   /**
-   * This must be set before get(). A new GetLoyaltyDetailsUseCaseImpl is built on every call,
+   * This must be set before get(). A new GetLoyaltyUseCase is built on every call,
    * because this factory caches nothing.
    */
-  public Provider<LoyaltyInfoRepository> repositoryProvider;
+  public Provider<LoyaltyRepository> repositoryProvider;
 
   @Override
-  public GetLoyaltyDetailsUseCaseImpl get() {
+  public GetLoyaltyUseCase get() {
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetLoyaltyDetailsUseCaseImpl newInstance(LoyaltyInfoRepository repository) {
-    return new GetLoyaltyDetailsUseCaseImpl(repository);
+  public static GetLoyaltyUseCase newInstance(LoyaltyRepository repository) {
+    return new GetLoyaltyUseCase(repository);
   }
 }

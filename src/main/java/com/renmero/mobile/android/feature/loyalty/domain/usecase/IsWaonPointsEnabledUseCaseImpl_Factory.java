@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.loyalty.domain.usecase;
 
-import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 
 import dagger.internal.DaggerGenerated;
@@ -13,20 +13,20 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class IsWaonPointsEnabledUseCaseImpl_Factory implements Factory<IsWaonPointsEnabledUseCaseImpl> {
-  public Provider<PreferenceStore> storeProvider;
+public final class IsWaonPointsEnabledUseCaseImpl_Factory implements Factory<LoyaltyPaymentEnabledUseCase> {
+  public Provider<AppPreferences> storeProvider;
 
   public Provider<IsFeatureEnabledUseCase> isFeatureEnabledUseCaseProvider;
 
   @Override
-  public IsWaonPointsEnabledUseCaseImpl get() {
+  public LoyaltyPaymentEnabledUseCase get() {
     // Both providers must be assigned. Each call builds a new use case from the store and the
     // feature-flag use case, in that order.
     return newInstance(storeProvider.get(), isFeatureEnabledUseCaseProvider.get());
   }
 
-  public static IsWaonPointsEnabledUseCaseImpl newInstance(PreferenceStore store,
+  public static LoyaltyPaymentEnabledUseCase newInstance(AppPreferences store,
       IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-    return new IsWaonPointsEnabledUseCaseImpl(store, isFeatureEnabledUseCase);
+    return new LoyaltyPaymentEnabledUseCase(store, isFeatureEnabledUseCase);
   }
 }
