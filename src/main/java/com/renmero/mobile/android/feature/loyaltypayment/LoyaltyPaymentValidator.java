@@ -29,13 +29,13 @@ public final class LoyaltyPaymentValidator {
             // The checks run in a fixed order: min spend, max spend, balance, monetary threshold,
             // then order price. An amount over both the max and the balance reports
             // MaxSpendExceeded.
-            if (points < loyalty.getMinSpend().c()) {
+            if (points < loyalty.getMinSpend().getUnits()) {
                 return ValidationResult.MinSpendNotReached.INSTANCE;
             }
-            if (points > loyalty.getMaxSpend().c()) {
+            if (points > loyalty.getMaxSpend().getUnits()) {
                 return ValidationResult.MaxSpendExceeded.INSTANCE;
             }
-            if (points > loyalty.getBalance().c()) {
+            if (points > loyalty.getBalance().getUnits()) {
                 return ValidationResult.BalanceExceeded.INSTANCE;
             }
             if (exceedsThreshold(loyalty, points)) {
@@ -68,7 +68,7 @@ public final class LoyaltyPaymentValidator {
 
     public final boolean exceedsThreshold(ConvertibleLoyalty loyalty, int points) {
         // The left-to-spend limit applies only while getMinMonetarySpend().isPositive() is true.
-        return loyalty.getMinMonetarySpend().isPositive() && points > loyalty.getLeftToSpend().c();
+        return loyalty.getMinMonetarySpend().isPositive() && points > loyalty.getLeftToSpend().getUnits();
     }
 
     public final boolean isGreaterThan(BigDecimal bigDecimal, BigDecimal bigDecimal2) {

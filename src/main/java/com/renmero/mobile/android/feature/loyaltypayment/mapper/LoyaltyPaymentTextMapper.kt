@@ -30,16 +30,16 @@ internal class LoyaltyPaymentTextMapper(
             // spend, matching the placeholder order of the string resource.
             ValidationResult.MonetaryRequirementNotMet -> resources.getString(
                 messageResId,
-                balance.leftToSpend.points.let(labelFormatter::formatCount),
-                amountFormatter.format(balance.minMonetarySpend),
+                balance.leftToSpend.units.let(labelFormatter::formatCount),
+                amountFormatter.formatMoneyAsDecimal(balance.minMonetarySpend),
             )
             ValidationResult.MinSpendNotReached -> resources.getString(
                 messageResId,
-                balance.minSpend.points.let(labelFormatter::formatCount),
+                balance.minSpend.units.let(labelFormatter::formatCount),
             )
             ValidationResult.MaxSpendExceeded -> resources.getString(
                 messageResId,
-                balance.maxSpend.points.let(labelFormatter::formatCount),
+                balance.maxSpend.units.let(labelFormatter::formatCount),
             )
             else -> resources.getString(messageResId)
         }

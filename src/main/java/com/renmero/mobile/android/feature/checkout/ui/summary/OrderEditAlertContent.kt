@@ -12,7 +12,7 @@ internal fun OrderEditAlertContent(
     // Always shown with alert status and the warning icon; only the message varies.
     AlertBanner(
         message = message,
-        bannerStatus = AlertBannerStatus.Alert,
+        status = AlertBannerStatus.Alert,
         icon = R.drawable.info_warning,
     )
 }
