@@ -24,6 +24,6 @@ public final class PaymentSelectionMapper {
     public final PaymentSelection.WalletItemSelection mapToWalletPayment(WalletDetails.PaymentMethod paymentMethod) {
         // Only the type, the type name and the payment method id come from the source. The
         // remaining arguments are fixed.
-        return new PaymentSelection.WalletItemSelection(new PaymentMethodDetails(paymentMethod.getType(), paymentMethod.getTypeName()), paymentMethod.getPaymentMethodId(), null, false);
+        return new PaymentSelection.WalletItemSelection(new PaymentMethodDetails(paymentMethod.getType(), paymentMethod.getTypeName()), paymentMethod.getId(), null, false);
     }
 }

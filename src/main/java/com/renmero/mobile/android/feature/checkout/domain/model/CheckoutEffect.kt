@@ -6,13 +6,13 @@ import com.renmero.mobile.android.lib.checkout.domain.model.ExtendedTermsAndCond
 sealed interface CheckoutEffect {
 
     /**
-     * Restrictions that block checkout; the two list variants carry the restriction codes as plain
-     * strings.
+     * Restrictions that block checkout; LegalLimitation carries the missing confirmations, Payment
+     * the restriction codes as plain strings.
      */
     sealed interface CheckoutRestriction : CheckoutEffect {
         data object Cart : CheckoutRestriction
         data object BillingAddress : CheckoutRestriction
-        data class LegalLimitation(val legalChecks: List<String>) : CheckoutRestriction
+        data class LegalLimitation(val legalChecks: List<ErrorType>) : CheckoutRestriction
         data class Payment(val paymentRestrictions: List<String>) : CheckoutRestriction
     }
 
