@@ -106,7 +106,7 @@ public abstract class OrderReferenceKt {
             String title = h.c(ResourceIds.orderReferenceTitle, composer, 0);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             j4 titleStyle = saltTheme.getTypography(composer, 6).getHeading();
-            sd.h(title, ModifierExtensions.asHeading(r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
+            sd.h(title, ModifierExtensions.heading$default(r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
             d4.a(a4.i(r.M0, saltTheme.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             String visibleText = h.d(ResourceIds.orderReferenceFormat, new Object[]{orderReference}, composer, 0);
             // Reuse the remembered semantics block while the accessible text is unchanged

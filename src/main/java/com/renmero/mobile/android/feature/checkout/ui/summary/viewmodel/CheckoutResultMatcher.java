@@ -7,8 +7,8 @@ public abstract class CheckoutResultMatcher {
 
     // Returns the branch index if the input matches the type checked from index i on, -1 for null, -2 otherwise.
     public static final int matchCheckoutResult(Object input, int i) {
-        // Checks run in order Completed, Failure, Cancelled, starting at index i. i = 2 tests only
-        // Cancelled; i = 1 tests Failure, then Cancelled.
+        // Checks run in order Completed, Failure, Challenge, starting at index i. i = 2 tests only
+        // Challenge; i = 1 tests Failure, then Challenge.
         IndexChecks.checkIndex(i, 4);
         if (input == null) {
             return -1;
@@ -29,7 +29,7 @@ public abstract class CheckoutResultMatcher {
                 return 1;
             }
         }
-        if (input instanceof SummaryOutcome.Cancelled) {
+        if (input instanceof SummaryOutcome.Challenge) {
             return 2;
         }
         return -2;
