@@ -23,7 +23,7 @@ public final class PromoSelectorAnalyticsEvents implements PromoSelectorEventFac
         // several choices.
         String value = PromotionAnalyticsMapper.analyticsTypeFor(promotionsAnalyticsData.getPromotionType(), promotionsAnalyticsData.isMultipleChoice()).getValue();
         UUID pageViewId = pageViewData.getPageViewId();
-        PageEvent.EventType eventType = new PageEvent.EventType("ORDER_DISCOUNT_FORM_PROMOTION", "Event for storing data for every displayable promotion");
+        PageEvent.Type eventType = new PageEvent.Type("ORDER_DISCOUNT_FORM_PROMOTION", "Event for storing data for every displayable promotion");
         List attributes = CollectionsKt.createListBuilder();
         attributes.add(new PageEvent.PageAttribute("Source", "orderPromotionsButtonClicked"));
         String cartId = pageViewData.getCartId();
@@ -34,17 +34,17 @@ public final class PromoSelectorAnalyticsEvents implements PromoSelectorEventFac
         attributes.add(new PageEvent.PageAttribute("OrderDiscountFormSection", value));
         // Numeric positions are sent as strings. For example, group index 2 becomes "2".
         attributes.add(new PageEvent.PageAttribute("orderDiscountFormSectionSequence", String.valueOf(promotionsAnalyticsData.getToggleablePromotionGroupIndex())));
-        attributes.add(new PageEvent.PageAttribute("promotionIdText", promotionsAnalyticsData.getPromotion().getPromotionId()));
+        attributes.add(new PageEvent.PageAttribute("promotionIdText", promotionsAnalyticsData.getPromotion().getId()));
         attributes.add(new PageEvent.PageAttribute("promotionIdIsSelected", String.valueOf(promotionsAnalyticsData.getPromotion().isSelected())));
-        attributes.add(new PageEvent.PageAttribute("promotionIdsSequence", String.valueOf(promotionsAnalyticsData.getPromotion().getSequenceIndex())));
+        attributes.add(new PageEvent.PageAttribute("promotionIdsSequence", String.valueOf(promotionsAnalyticsData.getPromotion().getIndex())));
         Unit unit = Unit.INSTANCE;
         return new PageEvent(pageViewId, eventType, CollectionsKt.build(attributes));
     }
 
     @Override
-    public PageEvent promoConfirmEvent(PageViewData pageViewData, boolean hasSelectionChange, UserAction userAction, List<String> list) {
+    public PageEvent promoConfirmEvent(PageViewData pageViewData, boolean hasSelectionChange, UserAction userAction, List list) {
         UUID pageViewId = pageViewData.getPageViewId();
-        PageEvent.EventType eventType = new PageEvent.EventType("ORDER_DISCOUNT_FORM_OVERLAY_CLOSED", "User closed the order discount form modal");
+        PageEvent.Type eventType = new PageEvent.Type("ORDER_DISCOUNT_FORM_OVERLAY_CLOSED", "User closed the order discount form modal");
         List attributes = CollectionsKt.createListBuilder();
         String cartId = pageViewData.getCartId();
         if (cartId != null) {
@@ -64,7 +64,7 @@ public final class PromoSelectorAnalyticsEvents implements PromoSelectorEventFac
     @Override
     public PageEvent promoViewEvent(PageViewData pageViewData) {
         UUID pageViewId = pageViewData.getPageViewId();
-        PageEvent.EventType eventType = new PageEvent.EventType("ORDER_DISCOUNT_DROPDOWN_CLICKED", "The dropdown for order promotions is clicked");
+        PageEvent.Type eventType = new PageEvent.Type("ORDER_DISCOUNT_DROPDOWN_CLICKED", "The dropdown for order promotions is clicked");
         List attributes = CollectionsKt.createListBuilder();
         attributes.add(new PageEvent.PageAttribute("Source", "orderPromotionsButtonClicked"));
         String cartId = pageViewData.getCartId();
@@ -80,7 +80,7 @@ public final class PromoSelectorAnalyticsEvents implements PromoSelectorEventFac
     public PageEvent promoDismissEvent(PageViewData pageViewData) {
         UUID pageViewId = pageViewData.getPageViewId();
         // Carries the same attributes as promoViewEvent, under a different event type.
-        PageEvent.EventType eventType = new PageEvent.EventType("ORDER_DISCOUNT_FORM_OVERLAY_DISPLAYED", "A modal for order promotions is displayed");
+        PageEvent.Type eventType = new PageEvent.Type("ORDER_DISCOUNT_FORM_OVERLAY_DISPLAYED", "A modal for order promotions is displayed");
         List attributes = CollectionsKt.createListBuilder();
         attributes.add(new PageEvent.PageAttribute("Source", "orderPromotionsButtonClicked"));
         String cartId = pageViewData.getCartId();
