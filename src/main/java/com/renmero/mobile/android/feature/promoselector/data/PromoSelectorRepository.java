@@ -23,14 +23,14 @@ public final class PromoSelectorRepository implements PromotionSelectionReposito
     }
 
     @Override
-    public Object submitSelection(UUID uuid, List<PromotionSelection> list, Continuation continuation) {
+    public Object selectPromotions(UUID uuid, List list, Continuation continuation) {
         Iterable<PromotionSelection> iterable = list;
         // The list is presized from the input size, falling back to 10 when the size is unknown.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (PromotionSelection promotionSelection : iterable) {
             // Only the promotion id and its selected flag are sent. An empty input still posts an
             // empty selections body.
-            arrayList.add(new PromotionSelectionDto(promotionSelection.getPromotionId(), promotionSelection.isSelected()));
+            arrayList.add(new PromotionSelectionDto(promotionSelection.getPromotionId(), promotionSelection.getSelected()));
         }
         // The API call's result is passed straight back to the suspending caller.
         return this.api.postOrderPromotions(uuid, new PromotionSelectionsDto(arrayList), continuation);
