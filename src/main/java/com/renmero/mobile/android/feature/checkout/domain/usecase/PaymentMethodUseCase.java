@@ -31,7 +31,7 @@ public final class PaymentMethodUseCase {
             FinancingPlan planOption = selectedPlanOption != null ? selectedPlanOption.getPlanOption() : null;
             // z here is the pay-now value already worked out by mapPaymentMethod, not the caller's
             // raw flag.
-            return ResultUtils.success(new WalletDetails.SelectedPayment(name, typeName, planOption != null ? planOption.getPlanId() : null, financingProviderId, Boolean.valueOf(z), null, 32, null));
+            return ResultUtils.success(new WalletDetails.SelectedPayment(name, typeName, planOption != null ? planOption.getPlanId() : null, financingProviderId, Boolean.valueOf(z), null));
         }
         return ResultUtils.failure(CheckoutEffect.PlaceOrderError.MissingInstallment.INSTANCE);
     }
@@ -66,7 +66,7 @@ public final class PaymentMethodUseCase {
                         PaymentSelection.OtherSelection otherSelection = (PaymentSelection.OtherSelection) paymentSelection;
                         // Other selections send the type, the name and the pay-now value, with no
                         // plan, provider or method id.
-                        return ResultUtils.success(new WalletDetails.SelectedPayment(otherSelection.getPaymentOptionKey().getType().name(), otherSelection.getPaymentOptionKey().getTypeName(), null, null, Boolean.valueOf(z2), null, 44, null));
+                        return ResultUtils.success(new WalletDetails.SelectedPayment(otherSelection.getPaymentOptionKey().getType().name(), otherSelection.getPaymentOptionKey().getTypeName(), null, null, Boolean.valueOf(z2), null));
                     }
                     si.a();
                     return null;
@@ -76,7 +76,7 @@ public final class PaymentMethodUseCase {
             PaymentSelection.WalletItemSelection walletItemSelection = (PaymentSelection.WalletItemSelection) paymentSelection;
             // Wallet items send the stored method id and no pay-now value, so z has no effect on
             // this path.
-            return ResultUtils.success(new WalletDetails.SelectedPayment(walletItemSelection.getPaymentOptionKey().getType().name(), walletItemSelection.getPaymentOptionKey().getTypeName(), null, null, null, walletItemSelection.getPaymentMethodId(), 28, null));
+            return ResultUtils.success(new WalletDetails.SelectedPayment(walletItemSelection.getPaymentOptionKey().getType().name(), walletItemSelection.getPaymentOptionKey().getTypeName(), null, null, null, walletItemSelection.getPaymentMethodId()));
         }
         return ResultUtils.failure(CheckoutEffect.PlaceOrderError.NoPaymentMethodSelected.INSTANCE);
     }
