@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.product.details.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsBottomSheetUiConfiguration
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsUiEvent
 import com.renmero.mobile.android.feature.product.details.ui.viewmodel.BottomSheetMapper
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,14 +23,14 @@ class ProductDetailsViewModel(
     /**
      * Built once from the saved args; a missing title key is passed through as null.
      */
-    private val mutableState: MutableStateFlow<BottomSheetState> =
+    private val mutableState: MutableStateFlow<ProductDetailsBottomSheetUiConfiguration> =
         MutableStateFlow(
-            uiMapper.toBottomSheetState(
-                productDetailsArg = productDetailsArgs.productDetailsScreenConfiguration,
-                bottomSheetTitleKey = savedStateHandle.get<String>("bottom_sheet_title_key"),
+            uiMapper.map(
+                productDetailsArgs.productDetailsScreenConfiguration,
+                savedStateHandle.get<String>("bottom_sheet_title_key"),
             ),
         )
-    val state: StateFlow<BottomSheetState> = mutableState
+    val state: StateFlow<ProductDetailsBottomSheetUiConfiguration> = mutableState
     /**
      * Starts as an EventState holding null, meaning no UI event is pending yet.
      */

@@ -2,11 +2,11 @@ package com.renmero.mobile.android.feature.basket.data.repository
 
 import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderCharge
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.right
+import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.feature.basket.data.datasource.network.SmallOrderChargeService
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryFactory
 
-class BasketRepository(
+class SmallOrderChargeRepository(
     private val networkDataSource: SmallOrderChargeService,
     private val mapper: BasketSummaryFactory,
 ) {
@@ -21,13 +21,13 @@ class BasketRepository(
                 // Weight thresholds are passed empty, so the summary is built from the returned
                 // thresholds only.
                 val charge = mapper.createSummary(
-                    items = dto.smallOrderChargeThresholds,
-                    learnMoreLink = dto.socLearnMoreFaqUrl,
-                    thresholdsWeight = emptyList(),
+                    dto.smallOrderChargeThresholds,
+                    dto.socLearnMoreFaqUrl,
+                    emptyList<Any>(),
                 )
                 // An empty threshold list marks the charge as not applied.
                 val basket = charge.copy(isApplied = dto.smallOrderChargeThresholds.isNotEmpty())
-                basket.right
+                basket.asSuccess()
             }
             is Result.Failure -> result
         }
