@@ -727,7 +727,7 @@ public class BasketSplitViewModel(
         notificationsObservable.removeNotification(id)
     }
 
-    fun onFailedPaymentsClicked(failedPayments: List<String>) {
+    fun onFailedPaymentClicked(failedPayments: List<String>) {
         viewModelScope.launch {
             isSubTotalsRefresh = true
             // Exactly one id opens that payment directly. Any other count, including zero, opens
