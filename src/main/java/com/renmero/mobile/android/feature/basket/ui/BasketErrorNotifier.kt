@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.basket.ui
 import android.content.res.Resources
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStateUseCase
 import com.renmero.mobile.android.lib.basket.ui.SuspendingAction
@@ -27,7 +28,8 @@ internal class BasketErrorNotifier(
             .collectLatest {
                 // Errors that were already consumed yield null and show nothing, so each error is
                 // notified once.
-                it.getContentIfNotHandled()
+                @Suppress("UNCHECKED_CAST")
+                (it as EventState<BasketError>).getContentIfNotHandled()
                     ?.let { error ->
                         val selectiveCheckoutEnabled = featureFlags.isEnabled(FeatureFlag.SELECTIVE_CHECKOUT)
                         val errorMessage = when (error) {

@@ -31,7 +31,7 @@ internal class BasketChangeModalUseCase(
         // With no basket snapshot the baskets count as different.
         val basket = basketProvider() ?: return false
         // Both region and dressing must match to count as the same basket.
-        return basket.region.id == deliveryDestinationId &&
-            basket.dressing == destinationId
+        return basket.region.regionId == deliveryDestinationId &&
+            basket.deliveryDestinationId == destinationId
     }
 }

@@ -18,6 +18,6 @@ public final class BasketRepositoryFlagUseCase implements IsBasketEmptyUseCase {
 
     @Override
     public boolean invoke() {
-        return repository.hasItems();
+        return repository.getHasItems();
     }
 }

@@ -24,7 +24,8 @@ internal class RefreshBasketUseCase(
         sessionRepository.awaitEmpty()
         syncTrigger.reset(shouldInform)
 
-        val result = basketRepository.awaitSettings()
+        @Suppress("UNCHECKED_CAST")
+        val result = basketRepository.awaitSettings() as Result<Cart, Throwable>
 
         if (result is Result.Success) {
             basketCache.emit(result.data)

@@ -25,7 +25,7 @@ public final class ShelfLifeMapper implements PriceMapper {
                 break;
             default:
                 // Reports the unsupported unit
-                androidx.room.a.a("Invalid unit: ", guaranteedProductLifeDto.getUnit());
+                timber.log.Timber.Forest.e("Invalid unit: " + guaranteedProductLifeDto.getUnit(), new Object[0]);
                 return null;
         }
         return new GuaranteedLife(quantity, lifeUnit);

@@ -74,8 +74,8 @@ public abstract class EmptyTrolleyKt {
                 onImpressionReport = (Function1) report -> onImpressionReported(onImpression, report);
                 startedComposer.v(onImpressionReport);
             }
-            r impressionModifier = ImpressionFastKt.impressionFast(sizeModifier, "empty_trolley", 0L, 0.0F,
-                    (Function1) onImpressionReport, 6, null);
+            r impressionModifier = r.of(ImpressionFastKt.impressionFast(sizeModifier, "empty_trolley", 0L, 0.01F,
+                    (Function1) onImpressionReport));
             String title = h.c(ResourceIds.emptyTrolleyTitle, startedComposer, 0);
             int icon = DrawableIds.emptyTrolleyIllustration;
             long tint = SaltTheme.INSTANCE.getColors(startedComposer, 6).getIconTint();

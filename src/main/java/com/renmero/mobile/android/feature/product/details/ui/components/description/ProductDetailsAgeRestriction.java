@@ -66,7 +66,7 @@ public abstract class ProductDetailsAgeRestriction {
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             // Clip, then background, then padding. The padding therefore sits inside the coloured
             // shape, and the background follows the container shape's outline.
-            androidx.compose.ui.r containerModifier = ModifierExtensions.mergeDescendantsIf(e3.m(androidx.compose.foundation.j.d(j.a(fullWidthModifier, saltTheme.getShapes(composer, 6).getContainerShape()), saltTheme.getColors(composer, 6).getNoticeBackgroundColor(), null, 2, null), saltTheme.getSpacing(composer, 6).getContentSpacing()), false, 1, null);
+            androidx.compose.ui.r containerModifier = ModifierExtensions.mergeDescendantsIf$default(e3.m(androidx.compose.foundation.j.d(j.a(fullWidthModifier, saltTheme.getShapes(composer, 6).getContainerShape()), saltTheme.getColors(composer, 6).getNoticeBackgroundColor(), null, 2, null), saltTheme.getSpacing(composer, 6).getContentSpacing()), false, 1, null);
             androidx.compose.ui.layout.z0 boxMeasurePolicy = androidx.compose.foundation.layout.t.h(androidx.compose.ui.c.a_5.o(), false);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             f0 localMap = composer.t();
