@@ -1,15 +1,15 @@
 package com.renmero.mobile.android.feature.basket.ui.split
 
-import androidx.compose.material.r4
+import androidx.compose.material.BottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * As a suspend function, invoke returns only after bottomSheetState.n() returns.
  */
-private class BottomSheetCollapseCoroutine(private val bottomSheetState: r4) :
+private class BottomSheetCollapseCoroutine(private val bottomSheetState: BottomSheetState) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        bottomSheetState.n()
+        bottomSheetState.collapse()
     }
 }
