@@ -71,7 +71,7 @@ public abstract class SmallOrderChargeBottomSheetKt {
       BottomSheetKt.BottomSheet(sheetState, true, null, null, "SmallOrderChargeBottomSheetRoot",
           new BottomSheetTitle(StringResources_androidKt.stringResource(ResourceIds.smallOrderChargeTitle, restartComposer, 0), null, null, false, 14, null),
           null, onDismiss, false, 0.0f,
-          ComposableLambdaKt.rememberComposableLambda(-2135085361, true,
+          (Function3) ComposableLambdaKt.rememberComposableLambda(-2135085361, true,
               (Function3<ColumnScope, Composer, Integer, Unit>) (columnScope, contentComposer, flags) -> SmallOrderChargeContent(state, openLearnMoreDialog, columnScope, contentComposer, flags),
               restartComposer, 54),
           restartComposer, (changed2 & 14) | 24624 | BottomSheetTitle.$stable << 15 | ((changed2 << 15) & 29360128), 6, 844);
@@ -104,7 +104,7 @@ public abstract class SmallOrderChargeBottomSheetKt {
       Modifier weightedModifier = columnScope.weight(companion, 1.0f, false);
       SaltTheme saltTheme = SaltTheme.INSTANCE;
       Modifier textModifier = p3.i(e3.m(weightedModifier, saltTheme.getSpacing(composer, 6).getMedium()), p3.d(0, composer, 0, 1), false, null, false, 14, null);
-      TextStyle bodyStyle = saltTheme.getTypography(composer, 6).getBody();
+      TextStyle bodyStyle = androidx.compose.ui.text.j4.real(saltTheme.getTypography(composer, 6).getBody());
       sd.h(state.getText(), textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 131068);
       // Copied once so the null check and the captured click lambda see the same URL.
       String learnMoreUrl = state.getLearnMoreUrl();

@@ -50,7 +50,7 @@ public final class ConfirmationItemMapper {
         return this.formatter.formatTimeRange(orderUIModel.getSlotStartTime(), orderUIModel.getSlotEndTime()).toString();
     }
 
-    public final String formatImage(List<Integer> list) {
+    public final String formatImage(List<String> list) {
         // Image sized to the productImageSize dimension in pixels. A null result becomes "", so
         // callers always receive a String.
         String imageUrl = NetworkUtils.mapFirst(list, this.imageUrlProvider, this.resources.getDimensionPixelSize(DimenIds.productImageSize));

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class QuickAddUiMapper {
     public final OrderUIModel mapProduct(Order order) {
-        return new OrderUIModel(order.getOrderId(), order.getSlot().getId(), order.getSlot().getDate(), order.getBillingAddressId());
+        return new OrderUIModel(order.getOrderId(), order.getSlot().getLocalizedStartTime(), order.getSlot().getLocalizedEndTime(), order.getBillingAddressId());
     }
 
     public final QuickCartUIModel mapCart(QuickCartWithOrder quickCartWithOrder) {

@@ -39,12 +39,12 @@ public abstract class SummaryStateKt {
         int typeIndex = SummaryStateTypeIndex.typeIndex(quickAddSummaryState, 0);
         if (typeIndex == 0) {
             QuickAddSummaryState.Success success = (QuickAddSummaryState.Success) quickAddSummaryState;
-            return success.withData(transform.invoke(success.getData()));
+            return success.copy(transform.invoke(success.getData()));
         } else if (typeIndex != 1) {
             return quickAddSummaryState;
         } else {
             QuickAddSummaryState.UpdateLoading updateLoading = (QuickAddSummaryState.UpdateLoading) quickAddSummaryState;
-            return updateLoading.withData(transform.invoke(updateLoading.getData()));
+            return updateLoading.copy(transform.invoke(updateLoading.getData()));
         }
     }
 }

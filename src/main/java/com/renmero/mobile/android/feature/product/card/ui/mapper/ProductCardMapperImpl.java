@@ -33,7 +33,7 @@ public final class ProductCardMapperImpl implements ProductCardMapper {
     @Override
     public ProductImageUIModel map(ProductItem product, ProductQuantity productQuantity) {
         // With no productQuantity, or no size in it, the default size from resources is used.
-        Integer imageSize = productQuantity != null ? productQuantity.getImageSize() : null;
+        Integer imageSize = productQuantity != null ? productQuantity.getImageWidth() : null;
         int size = imageSize != null
                 ? imageSize
                 : getDefaultImageSize();
@@ -46,7 +46,7 @@ public final class ProductCardMapperImpl implements ProductCardMapper {
         // The size stays in dp in the model and is converted only for the URL; for example, 120 dp
         // at density 2.0 requests 240 px.
         String mainProductImageUrl = itemImageId != null
-                ? networkConfig.buildUrl(itemImageId, ViewUtils.dpToPxInt(context, size))
+                ? networkConfig.buildUrl(itemImageId, ViewUtils.dpToPx(context, size))
                 : null;
 
         return new ProductImageUIModel(
