@@ -114,15 +114,13 @@ public final class UnavailableItemMapper {
                 item.getProduct().getProductId(),
                 item.getProduct().getDescription(),
                 getImageUrl(item),
-                this.productFormatter.formatMoneyAsDecimal(item.getProduct().getPrice().getAmount()),
+                this.productFormatter.formatMoneyAsDecimal(item.getProduct().getPrice().getFinalCost()),
                 new UnavailableReasonUIModel(
                         getUnavailableMessage(item),
                         item.getUnavailableReason().name()
                 ),
                 false,
-                VisibilityChecks.isBlurredFop(item.getProduct().getRestrictedVisibility()),
-                32,
-                null
+                VisibilityChecks.isBlurredFop(item.getProduct().getRestrictedVisibility())
         );
     }
 

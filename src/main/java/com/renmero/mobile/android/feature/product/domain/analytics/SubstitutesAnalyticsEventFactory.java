@@ -41,7 +41,7 @@ public final class SubstitutesAnalyticsEventFactory {
                 new PageEvent.Type("SHOW_SUBSTITUTES", "User has clicked to reveal Out Of Stock Alternatives"),
                 CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()),
                         new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()),
-                        new PageEvent.PageAttribute("totalCount", String.valueOf(product.getSubstitutesCount())),
+                        new PageEvent.PageAttribute("totalCount", String.valueOf(product.getNumberOfAlternatives())),
                         new PageEvent.PageAttribute("hideSubstitutes", String.valueOf(!shouldShow)),
                         new PageEvent.PageAttribute("productSequence", String.valueOf(sequence))}));
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.w3;
 import androidx.compose.ui.r;
 
 import com.renmero.mobile.android.core.R;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -99,7 +99,7 @@ public abstract class GroupCheckoutButtonKt {
             }
             // The flags move dirty slots into SaltButton's positions. onConfirm goes from 0xe000
             // >> 9 to 0x70, and enabled goes from 0x1c00 << 12 to 0x1c00000.
-            SaltButtonKt.SaltButton(ButtonStyle.Action, onConfirm, buttonModifier, text, null, null, null, enabled,
+            SaltButtonKt.SaltButton(ButtonStyle2.Action, onConfirm, buttonModifier, text, null, null, null, enabled,
                     false, null, null, restartComposer, dirty >> 9 & 0x70 | 6 | dirty << 12 & 0x1c00000, 0, 1904);
             if (t.j()) {
                 t.l();

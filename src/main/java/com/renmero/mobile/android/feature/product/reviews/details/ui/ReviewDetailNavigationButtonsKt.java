@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.v6;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
-import com.renmero.mobile.android.salt.components.button.SaltButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -96,7 +96,7 @@ public abstract class ReviewDetailNavigationButtonsKt {
             b6.f(updater, uiNode.j());
             b6.g(updater, materializedModifier, uiNode.n());
             x3 rowScope = x3.a_5;
-            SaltButtonStyle buttonStyle = SaltButtonStyle.Secondary;
+            ButtonStyle2 buttonStyle = ButtonStyle2.Secondary;
             String previousLabel = androidx.compose.ui.res.h.c(ResourceIds.review_detail_previous, $composer, 0);
             androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
             // onPreviousClick is SaltButton's second argument as well, so ($dirty & 112) passes
