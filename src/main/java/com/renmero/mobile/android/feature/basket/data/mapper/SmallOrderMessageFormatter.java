@@ -30,7 +30,7 @@ public final class SmallOrderMessageFormatter implements BasketIdMapper {
         if (applied != null) {
             // With several thresholds, only getLargestThreshold() goes into the message. A null
             // value there returns null.
-            if (applied.hasMultipleThresholds()) {
+            if (applied.getHasMultipleThresholds()) {
                 org.joda.money.Money findLastBasketId = applied.getLargestThreshold();
                 if (findLastBasketId != null) {
                     string = this.resources.getString(ResourceIds.small_order_charge_multiple_thresholds, this.moneyFormatter.formatMoneyAsDecimal(findLastBasketId));

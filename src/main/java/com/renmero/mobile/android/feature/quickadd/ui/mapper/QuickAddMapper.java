@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 public final class QuickAddMapper {
     public final BulkQuickAddCartUIDetails mapItem(BulkQuickAddCartDetails bulkQuickAddCartDetails) {
         // Products keep their order, with one UI entry per domain product.
-        return new BulkQuickAddCartUIDetails(bulkQuickAddCartDetails.getCartId(), bulkQuickAddCartDetails.getSlotId(), bulkQuickAddCartDetails.getQuickCartId(), (List) mapRestrictions(bulkQuickAddCartDetails.getProducts()));
+        return new BulkQuickAddCartUIDetails(bulkQuickAddCartDetails.getCartId(), bulkQuickAddCartDetails.getSlotId(), bulkQuickAddCartDetails.getCartTotalPrice(), (List) mapRestrictions(bulkQuickAddCartDetails.getProducts()));
     }
 
     public final BulkQuickAddProductUIDetails mapRestriction(BulkQuickAddProductDetails bulkQuickAddProductDetails) {
@@ -62,7 +62,7 @@ public final class QuickAddMapper {
 
     public final OrderUIModel mapProduct(Order order) {
         // Both the order and its slot are dereferenced, so neither may be null.
-        return new OrderUIModel(order.getOrderId(), order.getSlot().getId(), order.getSlot().getDate(), order.getBillingAddressId());
+        return new OrderUIModel(order.getOrderId(), order.getSlot().getLocalizedStartTime(), order.getSlot().getLocalizedEndTime(), order.getBillingAddressId());
     }
 
     /**

@@ -86,7 +86,7 @@ public abstract class SmartShopCardKt {
                 objE3 = (Function1) receiver -> SmartShopCard$lambda$2((SemanticsPropertyReceiver) receiver);
                 composerH.updateRememberedValue(objE3);
             }
-            Modifier modifierH = SizeKt.fillMaxWidth$default(SemanticsModifierKt.semantics(modifier, true, (Function1) objE3), 0.0f, 1, null);
+            Modifier modifierH = SizeKt.fillMaxWidth(SemanticsModifierKt.semantics(modifier, true, (Function1) objE3), 1.0f);
             // The impression callback is rebuilt only when onClick was reported different (slot
             // value 32). A static onClick (48) keeps the remembered one.
             boolean zY = (i3 & 112) == 32;
@@ -97,7 +97,7 @@ public abstract class SmartShopCardKt {
                 objE4 = (Function1) obj -> SmartShopCard$lambda$3(clickAction, obj);
                 composerH.updateRememberedValue(objE4);
             }
-            Modifier modifierImpressionFast = ImpressionFastKt.impressionFast(modifierH, "Smart_Shop_Card", 0L, 0.0f, (Function1) objE4, 6, null);
+            Modifier modifierImpressionFast = ImpressionFastKt.impressionFast(modifierH, "Smart_Shop_Card", 0L, 0.01f, (Function1) objE4);
             int i10 = DrawableIds.smart_shop_card_icon;
             String strC = StringResources_androidKt.stringResource(ResourceIds.smart_shop_card_title, composerH, 0);
             String strC2 = StringResources_androidKt.stringResource(ResourceIds.smart_shop_card_message, composerH, 0);
@@ -106,7 +106,7 @@ public abstract class SmartShopCardKt {
             // at bits 19-21. For example, 384 << 12 = 1572864, which mask 3670016 keeps.
             int i11 = i3 << 12;
             Composer composer2 = composerH;
-            ActionCardComposeKt.ActionCard(modifierImpressionFast, strC, i10, strC2, strC3, null, onDismiss, composer2, 3670016 & i11, 32);
+            ActionCardComposeKt.ActionCard(androidx.compose.ui.r.of(modifierImpressionFast), strC, i10, strC2, strC3, null, onDismiss, androidx.compose.runtime.r.of(composer2), 3670016 & i11, 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.w3;
 import androidx.compose.ui.res.h;
 
 import com.renmero.mobile.android.core.ResourceIds;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -45,8 +45,8 @@ public abstract class RemoveOutOfStockButtonKt {
             String label = h.c(ResourceIds.removeOutOfStockLabel, composerH, 0);
             // The secondary style is fixed. The button spans the width and has vertical content
             // padding only.
-            SaltButtonKt.SaltButton(ButtonStyle.Secondary, onClick,
-                    a4.h(e3.o(androidx.compose.ui.r.M0, 0.0F, SaltTheme.INSTANCE.spacing(composerH, 6).contentPadding(),
+            SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onClick,
+                    a4.h(e3.o(androidx.compose.ui.r.M0, 0.0F, SaltTheme.INSTANCE.getSpacing(composerH, 6).getContentPadding(),
                     1, null), 0.0F, 1, null), label, null, null, null, enabled, false, null, null, composerH,
                     dirty & 0x70 | 6 | dirty << 21 & 0x1c00000, 0, 1904);
             if (t.j()) {
