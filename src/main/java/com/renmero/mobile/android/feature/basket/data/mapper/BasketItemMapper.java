@@ -17,7 +17,7 @@ public final class BasketItemMapper {
 
     public final BasketUpdateDto toCartItemDto(BasketChange change) {
         String productId = change.getProductId();
-        Integer quantity = change.getQuantity();
+        Integer quantity = change.getDelta();
         // The quantity is unboxed here, so it must not be null.
         int quantityValue = quantity.intValue();
         // A zero quantity is sent as absent.
@@ -25,7 +25,7 @@ public final class BasketItemMapper {
             quantity = null;
         }
         // The selection flag picks SELECTED or UNSELECTED as the item type.
-        boolean selected = change.isSelected();
+        boolean selected = change.getSelected();
         BasketItemType basketItemType;
         if (selected) {
             basketItemType = BasketItemType.SELECTED;
@@ -36,8 +36,8 @@ public final class BasketItemMapper {
             }
             basketItemType = BasketItemType.UNSELECTED;
         }
-        boolean quantityChanged = change.isQuantityChange();
-        boolean hasInventoryEntry = change.getHasInventoryEntry();
+        boolean quantityChanged = change.getSelectionChange();
+        boolean hasInventoryEntry = change.getFeatured();
         // Null when the change carries neither quantity limit.
         BasketUpdateAnalyticsDto limit = ItemLimitMapper.INSTANCE.toLimitDto(change);
         AnalyticsMetadata analyticsMetadata = change.getAnalyticsMetadata();

@@ -11,10 +11,10 @@ public final class ItemLimitMapper {
 
     // No limit is sent when neither quantity limit is set.
     public final BasketUpdateAnalyticsDto toLimitDto(BasketChange change) {
-        if (change.getMaxSavedForLaterQty() == null && change.getMaxPermittedQty() == null) {
+        if (change.getAddedByFunction() == null && change.getAddedFromSection() == null) {
             return null;
         }
         // When only one limit is set, the other is sent as null inside the DTO.
-        return new BasketUpdateAnalyticsDto(change.getMaxSavedForLaterQty(), change.getMaxPermittedQty());
+        return new BasketUpdateAnalyticsDto(change.getAddedByFunction(), change.getAddedFromSection());
     }
 }

@@ -13,7 +13,7 @@ public final class LineItemMapper {
 
     public final DraftBasketUpdateDto toLineItemDto(BasketChange change) {
         AnalyticsMetadata analyticsMetadata;
-        return new DraftBasketUpdateDto(change.getProductId(), change.getQuantity(), change.getHasInventoryEntry(),
+        return new DraftBasketUpdateDto(change.getProductId(), change.getDelta(), change.getFeatured(),
                 ItemLimitMapper.INSTANCE.toLimitDto(change),
                 (analyticsMetadata = change.getAnalyticsMetadata()) != null
                         ? AnalyticsDtoMapper.toNetworkDto(analyticsMetadata) : null);

@@ -18,12 +18,12 @@ public final class ProductListStateMapper {
     public final ProductRangeViewState mapLoading(ProductRangeViewState state) {
         // Mask 3 keeps the first two fields of state and replaces only the products, with the
         // filtered list; the false and null passed here are ignored.
-        return ProductRangeViewState.copy$default(state, false, null, productsRepository.filterItems(state.getProducts()), 3, null);
+        return state.copy(state.getLoading(), state.getError(), productsRepository.filterItems(state.getProducts()));
     }
 
     public final ProductRangeViewState mapError(Throwable t) {
         // Mask 4 leaves the product list at its declared default, so only the error is set.
-        return new ProductRangeViewState(false, t, null, 4, null);
+        return new ProductRangeViewState(false, t, kotlin.collections.CollectionsKt.emptyList());
     }
 
     public final ProductRangeViewState mapProducts(ProductRangeViewState currentState, List products) {
@@ -33,10 +33,10 @@ public final class ProductListStateMapper {
     public final ProductRangeViewState mapEmpty() {
         // Mask 6 defaults both the error and the product list; only the first flag is set, to
         // true.
-        return new ProductRangeViewState(true, null, null, 6, null);
+        return new ProductRangeViewState(true, null, kotlin.collections.CollectionsKt.emptyList());
     }
 
     public final ProductRangeViewState transformProducts(ProductRangeViewState state, Function1 transform) {
-        return ProductRangeViewState.copy$default(state, false, null, (List) transform.invoke(state.getProducts()), 3, null);
+        return state.copy(state.getLoading(), state.getError(), (List) transform.invoke(state.getProducts()));
     }
 }
