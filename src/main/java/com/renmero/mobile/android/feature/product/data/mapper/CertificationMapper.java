@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class CertificationMapper implements ProductListMapper {
     @Override
-    public List<ProductIcon> mapAll(List<Icon> list) {
+    public List mapAll(List list) {
         ArrayList arrayList;
         Iterable<Icon> iterable = list;
         if (iterable != null) {
@@ -32,15 +32,15 @@ public final class CertificationMapper implements ProductListMapper {
     }
 
     public final ProductIcon mapCertification(Icon icon) {
-        ProductIcon.Type iconType;
+        ProductIcon.IconType iconType;
         // Every other type is dropped, so unknown icon types never reach the UI model.
         Icon.Type type = Icon.Type.Companion.fromValue(icon.getType());
         switch (type) {
             case CERTIFICATION:
-                iconType = ProductIcon.Type.CERTIFICATION;
+                iconType = ProductIcon.IconType.CERTIFICATION;
                 break;
             case LEGAL:
-                iconType = ProductIcon.Type.LEGAL;
+                iconType = ProductIcon.IconType.LEGAL;
                 break;
             default:
                 return null;
