@@ -71,7 +71,7 @@ public final class BasketEmitter {
         // Products are keyed by product id in basket order. If an id repeats, the last product
         // wins and keeps the first position.
         for (Basket.Item item : (Iterable<Basket.Item>) items) {
-            Pair pair = TuplesKt.to(item.getProductId(), item.getProduct());
+            Pair pair = TuplesKt.to(item.getProductId(), item.getQuantity());
             map.put(pair.getFirst(), pair.getSecond());
         }
         productCache.saveBasket(map);
