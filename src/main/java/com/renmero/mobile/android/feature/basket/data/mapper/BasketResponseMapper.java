@@ -72,7 +72,7 @@ public final class BasketResponseMapper {
         String imageId = (String) CollectionsKt.firstOrNull(product.getImageIds());
         // The raw restricted-visibility value is converted through RestrictedVisibility's
         // companion factory.
-        RestrictedVisibility restrictedVisibility = RestrictedVisibility.Companion.invoke(product.getRestrictedVisibility());
+        RestrictedVisibility restrictedVisibility = RestrictedVisibility.Companion.fromValue(product.getRestrictedVisibility());
         return new BasketProduct(productId, description, imageId, quantity, restrictedVisibility);
     }
 }

@@ -27,7 +27,8 @@ public final class BasketResetUseCase implements BasketRetryUseCase {
             Basket basket2 = basket;
             Basket.Checkout checkout = basket2.getCheckout();
             // saves the basket with a reset copy of its checkout
-            basketRepository2.saveBasket(Basket.copy$default(basket, false, null, null, Basket.Checkout.copy$default(checkout, null, null, null, null, false, 23, null), null, null, false, false, null, false, null, null, null, null, null, null, null, null, null, null, null, null, 4194295, null));
+            Basket.Checkout resetCheckout = checkout.copy(checkout.getCheckoutRestrictions(), checkout.getMinimumCheckoutThreshold(), checkout.getRemainingAmountToThreshold(), null, checkout.isEditEligible());
+            basketRepository2.saveBasket(basket.copy(basket.getSynchronized(), basket.getItemsPerGroups(), basket.getTotals(), resetCheckout, basket.getCheckoutCorrelationId(), basket.getOrderId(), basket.isCheckedOut(), basket.isOrderEdit(), basket.getOrderEditChangesBy(), basket.getOrderEditExpired(), basket.getRegion(), basket.getDeliveryDestinationId(), basket.getShippingGroupType(), basket.getShippingGroupDisplayName(), basket.getActiveCheckoutGroupId(), basket.getActiveCheckoutGroupTotals(), basket.getActiveShippingGroupType(), basket.getActiveCheckout(), basket.getCartId(), basket.getAgeRestriction(), basket.getLimitedPromotionIds(), basket.getAppliedPromotionIds()));
         }
         // The cache is cleared even when there is no stored basket to save.
         this.basketMapper.clear();
