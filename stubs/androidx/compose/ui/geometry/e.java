@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.geometry.e is the renamed Offset (a value class over a packed
  * long; compiled-form code holds the raw long). d = box-impl (e is the boxed form; real() gives the
- * real boxed Offset), e = constructor-impl. e.b is the Companion (type e.a): a = Infinite,
+ * real boxed Offset), e = constructor-impl, t = unbox-impl. e.b is the Companion (type e.a): a = Infinite,
  * b = Unspecified, c = Zero (raw longs).
  */
 package androidx.compose.ui.geometry;
@@ -21,6 +21,9 @@ public final class e implements Bridged {
 
     /** constructor-impl */
     public static long e(long packed) { return packed; }
+
+    /** unbox-impl */
+    public long t() { return value; }
 
     @Override public Object real() { return BridgeMh.box(Offset.class, value); }
     @Override public boolean equals(Object o) { return o instanceof e && ((e) o).value == value; }
