@@ -7,6 +7,7 @@ import com.renmero.mobile.android.feature.basket.data.repository.LoadingStateHol
 import com.renmero.mobile.android.lib.basket.data.repository.BasketLocalCache
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
+import com.renmero.mobile.core.basket.domain.model.Basket
 import javax.inject.Inject
 
 class BasketRefreshUseCase @Inject constructor(
@@ -18,7 +19,7 @@ class BasketRefreshUseCase @Inject constructor(
   private val errorHandler: BasketErrorHandler
 ) : ClearBasketUseCase {
 
-  override suspend operator fun invoke(slot: Boolean) {
+  override suspend fun execute(slot: Boolean) {
     // Logged-out users get no refresh, and the local cache is left untouched.
     if (!preferences.isLoggedIn) {
       return
@@ -28,7 +29,8 @@ class BasketRefreshUseCase @Inject constructor(
     // stale.
     basketCache.clear()
     repository.setLoading(true)
-    val result = basketDataRepository.awaitBasket()
+    @Suppress("UNCHECKED_CAST")
+    val result = basketDataRepository.awaitBasket() as Result<Basket, Throwable>
     // Only a success is emitted, tagged with slot; a failure goes to errorHandler, and any other
     // result kind is ignored.
     if (result is Result.Success) {
