@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.product.domain.model.Product
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class ProductProviderUseCase(
@@ -17,7 +18,8 @@ class ProductProviderUseCase(
         // does not hold up the others. All of them stop when the scope is cancelled.
         providers.forEach { provider ->
             scope.launch {
-                provider.updates().collect { eventTransformer ->
+                @Suppress("UNCHECKED_CAST")
+                (provider.updates() as Flow<ProductTransformer>).collect { eventTransformer ->
                     val eventSelected = handler.getSelectedIds().contains(eventTransformer::class.java)
 
                     // Event classes already in the selected ids are skipped. Otherwise a provider
@@ -25,7 +27,8 @@ class ProductProviderUseCase(
                     if (!eventSelected && provider.eventType.isAssignableFrom(eventTransformer::class.java)) {
                         // An observer is registered once for every matching event.
                         handler.observeChanges { productList ->
-                            filterEvents(provider, eventTransformer, productList)
+                            @Suppress("UNCHECKED_CAST")
+                            filterEvents(provider, eventTransformer, productList as MutableList<Product>)
                         }
                     }
                 }
@@ -38,6 +41,7 @@ class ProductProviderUseCase(
         eventTransformer: ProductTransformer,
         productList: MutableList<Product>
     ): MutableList<Product> {
-        return provider.mapProducts(eventTransformer, productList)
+        @Suppress("UNCHECKED_CAST")
+        return provider.mapProducts(eventTransformer, productList) as MutableList<Product>
     }
 }
