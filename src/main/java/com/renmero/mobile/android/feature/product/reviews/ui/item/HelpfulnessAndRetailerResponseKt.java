@@ -180,14 +180,14 @@ public abstract class HelpfulnessAndRetailerResponseKt {
             // the vote count.
             if (review.getShowHelpfulnessButton()) {
                 composer.X(-898854269);
-                ReviewHelpfulnessText(review, composer, (dirty & 14) | ProductReviewUiModel.IMAGE_LIMIT);
+                ReviewHelpfulnessText(review, composer, (dirty & 14) | ProductReviewUiModel.$stable);
                 d4.a(a4.i(modifierCompanion, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing()), composer, 0);
                 // Each parameter owns a three-bit slot in the flags, so shifting by 3 moves this
                 // function's review bits (2, 4, 8) into the button's second slot and the callback
                 // bits (16, 32) into its third. For example, review flag 4 becomes 32, flag 8
                 // becomes 64 and callback flag 32 becomes 256. The trailing 1 leaves the modifier
                 // at its default, which is why null is passed.
-                ReviewHelpfulnessButton(null, review, onHelpfulnessClick, composer, ((dirty << 3) & 112) | (ProductReviewUiModel.IMAGE_LIMIT << 3) | ((dirty << 3) & 896), 1);
+                ReviewHelpfulnessButton(null, review, onHelpfulnessClick, composer, ((dirty << 3) & 112) | (ProductReviewUiModel.$stable << 3) | ((dirty << 3) & 896), 1);
                 composer.R();
             } else {
                 composer.X(-898620746);
@@ -202,7 +202,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
             } else {
                 composer.X(-898583515);
                 d4.a(a4.i(modifierCompanion, SaltTheme.INSTANCE.getSpacing(composer, 6).getSectionSpacing()), composer, 0);
-                RetailerResponse(review, composer, (dirty & 14) | ProductReviewUiModel.IMAGE_LIMIT);
+                RetailerResponse(review, composer, (dirty & 14) | ProductReviewUiModel.$stable);
                 composer.R();
             }
             composer.x();
@@ -383,7 +383,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
             if (t.j()) {
                 t.m(500602246, dirty, -1, "com.renmero.mobile.android.feature.product.reviews.ui.item.ReviewHelpfulnessText (HelpfulnessAndRetailerResponse.kt:72)");
             }
-            String helpfulnessText = getHelpfulnessText(review, composer, (dirty & 14) | ProductReviewUiModel.IMAGE_LIMIT);
+            String helpfulnessText = getHelpfulnessText(review, composer, (dirty & 14) | ProductReviewUiModel.$stable);
             // A null result emits no text at all, not an empty line.
             if (helpfulnessText != null) {
                 composer.X(1315216728);
