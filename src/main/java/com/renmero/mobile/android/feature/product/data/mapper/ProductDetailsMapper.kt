@@ -70,8 +70,8 @@ class ProductDetailsMapper {
     fun FopOriginalPriceDto?.mapTaxInfo(): ProductCardOriginalPriceConfigs? {
         val originalPriceConfigsDto = this ?: return null
         return ProductCardOriginalPriceConfigs(
-            fontSize = FontSize.map(originalPriceConfigsDto.fontSize),
-            format = PriceFormat.map(originalPriceConfigsDto.format),
+            FontSize.map(originalPriceConfigsDto.fontSize),
+            PriceFormat.map(originalPriceConfigsDto.format),
         )
     }
 
@@ -150,7 +150,7 @@ class ProductDetailsMapper {
     fun FopTitleDto?.mapCategory(): ProductTitleConfigs? {
         val titleConfigsProductDto = this ?: return null
         return ProductTitleConfigs(
-            numberOfLines = titleConfigsProductDto.numberOfLines,
+            lines = titleConfigsProductDto.numberOfLines,
             fontSize = FontSize.map(titleConfigsProductDto.fontSize),
         )
     }
@@ -184,10 +184,10 @@ class ProductDetailsMapper {
     fun PaddingsDto?.mapPriceInfo(): ProductCardPaddings? {
         val paddingsProductDto = this ?: return null
         return ProductCardPaddings(
-            topPadding = ProductPaddingSize.map(paddingsProductDto.top),
-            bottomPadding = ProductPaddingSize.map(paddingsProductDto.bottom),
-            leftPadding = ProductPaddingSize.map(paddingsProductDto.left),
-            rightPadding = ProductPaddingSize.map(paddingsProductDto.right),
+            ProductPaddingSize.map(paddingsProductDto.top),
+            ProductPaddingSize.map(paddingsProductDto.bottom),
+            ProductPaddingSize.map(paddingsProductDto.left),
+            ProductPaddingSize.map(paddingsProductDto.right),
         )
     }
 }
