@@ -29,7 +29,7 @@ sealed interface ProductDetailsUiEvent {
         val analyticsData: AnalyticsProductListData,
     ) : ProductDetailsUiEvent
 
-    data class BannerClicked(
+    data class BannerClickedEvent(
         val bannerAction: BannerAction,
     ) : ProductDetailsUiEvent
 
@@ -43,7 +43,7 @@ sealed interface ProductDetailsUiEvent {
         val promotionType: PromotionType,
     ) : ProductDetailsUiEvent
 
-    data class ShowInstalmentsDialog(
+    data class ShowInstalmentsDialogEvent(
         val financingPlans: FinancingPlans,
     ) : ProductDetailsUiEvent
 
@@ -61,7 +61,7 @@ sealed interface ProductDetailsUiEvent {
 
     data class BrandClickEvent(val brand: String) : ProductDetailsUiEvent
 
-    data class NavigateToAllReviews(val retailerProductId: String) : ProductDetailsUiEvent
+    data class NavigateToAllReviewsEvent(val retailerProductId: String) : ProductDetailsUiEvent
 
     data class WriteReviewClickedEvent(
         val retailerProductId: String,
@@ -70,7 +70,7 @@ sealed interface ProductDetailsUiEvent {
 
     data object LaunchLoginEvent : ProductDetailsUiEvent
 
-    data class LaunchAgeVerification(val intent: Intent) : ProductDetailsUiEvent
+    data class LaunchAgeVerificationEvent(val intent: Intent) : ProductDetailsUiEvent
 
     data class ContentBlockClickedEvent(val uri: Uri, val sourceEventId: UUID?) : ProductDetailsUiEvent
     /**
