@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.contactdetails.credentials.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -15,7 +17,7 @@ import com.renmero.mobile.android.feature.contactdetails.credentials.ui.model.Ss
  */
 private fun getViewState(viewState: State<SsoChangeCredentialsViewState>) = viewState.value
 
-private fun getEventState(eventState: State<EventState<SsoEvent>>) = eventState.value
+private fun getEventState(eventState: State<EventState<SsoEvent?>>) = eventState.value
 
 @Composable
 fun SsoHeader(
@@ -29,11 +31,11 @@ fun SsoHeader(
     // The event stays in the flow until another replaces it, so these callbacks run on each
     // composition while it is pending.
     EventListener(
-        event = getEventState(eventState).content,
+        event = getEventState(eventState).value,
         onSuccess = { successEvent -> viewModel.openWebBrowser(successEvent, context) },
         onError = onError,
     )
-    SsoHeaderContent(getViewState(viewState).isLoading, viewModel::onChangeCredentialsClicked)
+    SsoHeaderContentKt.SsoHeaderContent(getViewState(viewState).isLoading, { viewModel.onChangeCredentialsClicked() }, r.of(currentComposer), 0)
 }
 
 @Composable

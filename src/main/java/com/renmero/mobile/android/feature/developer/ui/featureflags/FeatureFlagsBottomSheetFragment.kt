@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.fragment.compose.content
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -15,7 +17,7 @@ internal class FeatureFlagsBottomSheetFragment : Hilt_FeatureFlagsBottomSheetFra
         get() = fullscreen
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        content(FeatureFlagsBottomSheetComposables.contentLambda)
+        content { FeatureFlagsBottomSheetComposables.contentLambda.invoke(r.of(currentComposer), 0) }
 
     override fun onStart() {
         super.onStart()

@@ -48,7 +48,7 @@ public abstract class RestartDialogKt {
                 composer.v(onClick);
             }
             m0.l((Function0) onClick, null, false, null, null, null, null, null, null,
-                    RestartDialogComposables.INSTANCE.m25getLambda1$developer_release(), composer, 805306368, 510);
+                    RestartDialogComposables.INSTANCE.getRestartTitleLambda(), composer, 805306368, 510);
             if (t.j()) {
                 t.l();
             }
@@ -65,7 +65,7 @@ public abstract class RestartDialogKt {
                         "com.renmero.mobile.android.feature.developer.ui.developer.view.RestartDialog.<anonymous> (RestartDialog.kt:26)");
             }
             m0.l(onDismiss, null, false, null, null, null, null, null, null,
-                    RestartDialogComposables.INSTANCE.m26getLambda2$developer_release(), composer, 805306368, 510);
+                    RestartDialogComposables.INSTANCE.getRestartButtonLambda(), composer, 805306368, 510);
             if (t.j()) {
                 t.l();
             }
