@@ -30,7 +30,7 @@ internal class IconsReviewDialogFragment : TabletSupportedBottomSheetDialogFragm
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    IconsReviewScreen(onDismiss = ::dismiss)
+                    IconsReviewScreen(onBack = ::dismiss)
                 }
             }
         }

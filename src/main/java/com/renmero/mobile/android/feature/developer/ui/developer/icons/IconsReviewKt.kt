@@ -119,7 +119,7 @@ fun IconsReviewScreen(onBack: () -> Unit = {}) {
         ) {
             SaltButton(
                 style = ButtonStyle.Action,
-                title = "Tint all icons",
+                text = "Tint all icons",
                 onClick = { tintIndex = (tintIndex + 1) % palette.size },
                 modifier = Modifier
                     .widthIn(min = 400.dp, max = 600.dp),
@@ -130,7 +130,7 @@ fun IconsReviewScreen(onBack: () -> Unit = {}) {
             val nextMode = modes[(modes.indexOf(mode) + 1) % modes.size]
             SaltButton(
                 style = ButtonStyle.Action,
-                title = "Switch to $nextMode",
+                text = "Switch to $nextMode",
                 onClick = { mode = nextMode },
                 modifier = Modifier
                     .widthIn(min = 400.dp, max = 600.dp),
@@ -297,4 +297,12 @@ private fun IconView(name: String, @DrawableRes resId: Int, tintColor: Color) {
             textView.text = name
         }
     )
+}
+
+/** How each icon is drawn; the screen starts with the first and its button cycles through them in this order. */
+internal enum class Mode {
+    Compose,
+    ImageView,
+    Both,
+    CompoundImage,
 }
