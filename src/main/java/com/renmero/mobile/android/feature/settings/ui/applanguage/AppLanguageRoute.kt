@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
@@ -45,7 +47,7 @@ public fun AppLanguageRoute(
         // Nothing to release when the screen pauses
         onPauseOrDispose { }
     }
-    AppLanguageScreen(
-        selectLanguage = viewModel::selectLanguageClick,
+    AppLanguageScreenKt.AppLanguageScreen(
+        null, { viewModel.selectLanguageClick() }, r.of(currentComposer), 0, 1,
     )
 }

@@ -21,7 +21,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.ui.InlineIcon;
 import com.renmero.mobile.android.core.ui.InlineIconTextKt;
 import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -69,12 +69,12 @@ public abstract class AppLanguageScreenKt {
             k0 columnScope = k0.a_5;
             String title = androidx.compose.ui.res.h.c(ResourceIds.app_language_title, composer, 0);
             androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
-            InlineIconTextKt.InlineIconText(title, ModifierExtensions.mergeDescendantsIf(modifierCompanion, false, 1, null), null, theme.getTypography(composer, 6).getTitle(), 0, 0, new InlineIcon(DrawableIds.icon_changelanguage, 0L, null, 6, null), 0L, composer, 0, 180);
+            InlineIconTextKt.InlineIconText(title, ModifierExtensions.mergeDescendantsIf$default(modifierCompanion, false, 1, null), null, androidx.compose.ui.text.j4.real(theme.getTypography(composer, 6).getTitle()), 0, 0, new InlineIcon(DrawableIds.icon_changelanguage, 0L, null, 6, null), 0L, composer, 0, 180);
             String description = androidx.compose.ui.res.h.c(ResourceIds.app_language_description, composer, 0);
             j4 bodyStyle = theme.getTypography(composer, 6).getBody();
             sd.h(description, e3.q(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getScreenPadding(), 0.0F, 0.0F, 13, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 131068);
             String buttonText = androidx.compose.ui.res.h.c(ResourceIds.app_language_button, composer, 0);
-            ButtonStyle buttonStyle = ButtonStyle.Primary;
+            ButtonStyle2 buttonStyle = ButtonStyle2.Primary;
             androidx.compose.ui.r buttonModifier = e3.q(a4.h(modifierCompanion, 0.0F, 1, null), 0.0F, theme.getSpacing(composer, 6).getSectionSpacing(), 0.0F, 0.0F, 13, null);
             // A new click lambda is made only when W(action) is true or E() returns the r.a_5.a()
             // marker. Otherwise the stored one is reused.

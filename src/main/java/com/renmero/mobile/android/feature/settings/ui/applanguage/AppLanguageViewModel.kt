@@ -6,10 +6,10 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.feature.settings.analytics.events.LanguageEvent
+import com.renmero.mobile.android.feature.settings.analytics.events.SelectLanguageClickEvent
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
-import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.Breadcrumb
-import com.renmero.mobile.android.feature.settings.performancemonitoring.span.Span
+import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.LanguageSelection
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.LanguageSelectionSpan
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
@@ -37,8 +37,8 @@ public class AppLanguageViewModel @Inject constructor(
      */
     private var spanActive = false
 
-    private val _uiState: MutableStateFlow<EventState<AppLanguageEvent>> = MutableStateFlow(value = EventState(null))
-    public val uiState: StateFlow<EventState<AppLanguageEvent>> = _uiState.asStateFlow()
+    private val _uiState: MutableStateFlow<EventState<AppLanguageEvent?>> = MutableStateFlow(value = EventState(null))
+    public val uiState: StateFlow<EventState<AppLanguageEvent?>> = _uiState.asStateFlow()
 
     /**
      * This holds the uuid of the latest LANGUAGE_MANAGEMENT page view, and is null until one is
@@ -46,7 +46,7 @@ public class AppLanguageViewModel @Inject constructor(
      */
     private val pageUuid: StateFlow<UUID?> = pageViewEventReporterHelper.eventFlow
         .filter { it.pageId == PageId.LANGUAGE_MANAGEMENT }
-        .map { it.uuid }
+        .map { it.id }
         .stateIn(scope = viewModelScope, started = SharingStarted.Lazily, initialValue = null)
 
     init {
@@ -57,7 +57,7 @@ public class AppLanguageViewModel @Inject constructor(
     public fun stopSpan() {
         if (spanActive) {
             spanActive = false
-            performanceMonitor.stopSpan(Span.Listener.selectLanguage)
+            performanceMonitor.endSpan(LanguageSelectionSpan.LanguageSelectionExternalManage.INSTANCE, null)
         }
     }
 
@@ -68,7 +68,7 @@ public class AppLanguageViewModel @Inject constructor(
     public fun trackLanguageEvent() {
         // This hands the tracker a lambda that builds a LanguageEvent from whatever uuid the
         // tracker supplies.
-        pageViewEventReporterHelper.setEventListener { uuid -> LanguageEvent(uuid) }
+        pageViewEventReporterHelper.setEventListener { uuid -> SelectLanguageClickEvent(uuid) }
     }
 
     /**
@@ -76,9 +76,9 @@ public class AppLanguageViewModel @Inject constructor(
      * change that follows falls inside the span.
      */
     public fun selectLanguageClick() {
-        performanceMonitor.addBreadcrumb(Breadcrumb.LanguageSelection.selectLanguageClick)
+        performanceMonitor.recordBreadcrumb(LanguageSelection.SelectLanguageClick)
         spanActive = true
-        performanceMonitor.startSpan(Span.Listener.selectLanguage)
+        performanceMonitor.startSpan(LanguageSelectionSpan.LanguageSelectionExternalManage.INSTANCE)
         trackLanguageEvent()
         _uiState.value = EventState(AppLanguageEvent.SelectLanguageEvent)
     }

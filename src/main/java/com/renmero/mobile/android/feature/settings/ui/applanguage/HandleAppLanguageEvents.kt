@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 @Suppress(names = ["ComposableParamOrder"])
 public fun HandleAppLanguageEvents(
-    eventFlow: StateFlow<EventState<AppLanguageEvent>>,
+    eventFlow: StateFlow<EventState<AppLanguageEvent?>>,
     onSelectLanguage: () -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED, so events are not acted on in the
