@@ -8,7 +8,6 @@ import com.renmero.mobile.android.feature.user.data.mapper.UserFieldMapper
 import com.renmero.mobile.android.feature.user.data.network.CurrentUserRepository
 import com.renmero.mobile.android.feature.user.data.preference.UserPreferencesStore
 import com.renmero.mobile.android.lib.remotepush.PushTokenManager
-import com.renmero.mobile.android.lib.user.data.UserDataSource
 import com.renmero.mobile.android.lib.user.domain.model.ListResult
 import com.renmero.mobile.android.lib.user.domain.model.ProviderSource
 import com.renmero.mobile.android.lib.user.domain.model.UserResult
@@ -26,7 +25,7 @@ internal class UserRepository(
     private val pushNotificationListener: PushNotificationListener,
     private val userFieldMapper: UserFieldMapper,
     authPreferences: AuthPreferences
-) : UserDataSource {
+) : com.renmero.mobile.android.lib.user.data.UserRepository {
 
     /**
      * The initial state comes from the stored login flag, before any fetch runs.

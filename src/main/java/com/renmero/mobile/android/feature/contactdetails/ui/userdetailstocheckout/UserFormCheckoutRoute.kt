@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.contactdetails.ui.userdetailstochecko
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -16,11 +18,13 @@ fun UserFormCheckoutRoute(
 ) {
     // The activity may be null. In that case both handlers return without navigating.
     val activity = LocalActivity.current
-    UserFormCheckoutScreen(
-        orderNumber = stringResource(ResourceIds.userFormCheckoutLabel),
-        isContinueEnabled = isContinueEnabled,
-        onContinueClick = { onContinueClick(activity, viewModel, fragmentProvider) },
-        onBackClick = { onBackClick(activity, viewModel, fragmentProvider) },
+    UserFormCheckoutScreenKt.UserFormCheckoutScreen(
+        stringResource(ResourceIds.userFormCheckoutLabel),
+        isContinueEnabled,
+        { onContinueClick(activity, viewModel, fragmentProvider) },
+        { onBackClick(activity, viewModel, fragmentProvider) },
+        r.of(currentComposer),
+        0,
     )
 }
 

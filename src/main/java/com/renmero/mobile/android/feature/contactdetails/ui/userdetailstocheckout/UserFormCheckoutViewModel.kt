@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.common.navigation.Navigator
-import com.renmero.mobile.android.feature.contactdetails.ContactDetailsIds
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams
 
 class UserFormCheckoutViewModel(
@@ -29,13 +28,11 @@ class UserFormCheckoutViewModel(
     fun openCheckoutSummary(activity: Activity, fragment: Fragment?) {
         shoppingNavigator.navigate(
             CheckoutSummaryParams(
-                parentActivity = activity,
+                context = activity,
                 bookedSlot = bookedSlot,
                 minThresholdChanged = minThresholdChanged,
-                previousStep = previousStep,
-                isFirstStep = false,
+                previousNavigationStep = previousStep,
                 fragment = fragment,
-                stepNumber = ContactDetailsIds.thirdResId,
             ),
         )
     }

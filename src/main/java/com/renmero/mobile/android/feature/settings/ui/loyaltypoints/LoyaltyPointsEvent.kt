@@ -6,5 +6,5 @@ sealed interface LoyaltyPointsEvent {
     /**
      * extraParams defaults to empty, so a link with no extra parameters can omit it.
      */
-    data class LaunchDeeplink(val uri: Uri, val extraParams: Map<String, String> = emptyMap()) : LoyaltyPointsEvent
+    data class LaunchDeeplink(val uri: Uri, val extraParams: Map<String, Any> = emptyMap()) : LoyaltyPointsEvent
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 internal fun LoyaltyPointsEventEffect(
-    eventFlow: StateFlow<EventState<LoyaltyPointsEvent>>,
+    eventFlow: StateFlow<EventState<LoyaltyPointsEvent?>>,
     uriHandler: DeepLinkLauncher,
     requireActivity: () -> Activity,
 ) {

@@ -14,7 +14,7 @@ internal class LoyaltyPointsFragment : Hilt_LoyaltyPointsFragment() {
         return content {
             OspThemeContent {
                 LoyaltyPointsRoute(
-                    onBackClick = ::requireActivity,
+                    requireActivity = ::requireActivity,
                 )
             }
         }

@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.settings.ui.loyaltypoints
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -30,11 +32,14 @@ internal fun LoyaltyPointsRoute(
 
     val viewState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    LoyaltyPointsScreenContent(
-        balance = viewState.balance,
-        contentBlockUiModel = viewState.contentBlockUiModel,
-        manageLoyaltyUrl = viewState.manageLoyaltyUrl,
-        onManageLoyaltyClick = viewModel::onManageLoyaltyClick,
-        onContentBlockClick = viewModel::onContentBlockClick,
+    LoyaltyPointsScreenKt.LoyaltyPointsScreenContent(
+        viewState.balance,
+        viewState.contentBlockUiModel,
+        viewState.manageLoyaltyUrl,
+        { url: String -> viewModel.openManageLoyalty(url) },
+        { viewModel.openContentBlockLink() },
+        r.of(currentComposer),
+        0,
+        0,
     )
 }

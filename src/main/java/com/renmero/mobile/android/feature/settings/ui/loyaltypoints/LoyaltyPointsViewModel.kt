@@ -12,7 +12,8 @@ import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.AccountLoyaltyBalance
-import com.renmero.mobile.android.feature.settings.performancemonitoring.span.LoyaltyPoints
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.LoyaltyBalanceSpan
+import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyRefreshUseCase
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter
@@ -54,10 +55,10 @@ internal class LoyaltyPointsViewModel @Inject constructor(
     /**
      * Starts with an empty event, so no deeplink is launched until an open call sets one.
      */
-    private val mutableUrlState = MutableStateFlow<EventState<LoyaltyPointsEvent>>(EventState(null))
+    private val mutableUrlState = MutableStateFlow<EventState<LoyaltyPointsEvent?>>(EventState(null))
 
     val uiState: StateFlow<LoyaltyPointsViewState> = mutableUiState.asStateFlow()
-    val urlState: StateFlow<EventState<LoyaltyPointsEvent>> = mutableUrlState.asStateFlow()
+    val urlState: StateFlow<EventState<LoyaltyPointsEvent?>> = mutableUrlState.asStateFlow()
 
     // Id of the latest loyalty page view, used as the source event of content block links
     private val pageViewId: StateFlow<UUID?> = pageViewEventReporterHelper.eventFlow
@@ -86,10 +87,10 @@ internal class LoyaltyPointsViewModel @Inject constructor(
     private fun loadLoyaltyPoints() {
         viewModelScope.launch {
             // Every started span ends once, either stopped on success or failed with the error.
-            perfMonitor.startSpan(LoyaltyPoints.LOAD_BALANCE)
+            perfMonitor.startSpan(LoyaltyBalanceSpan.LoyaltyBalanceLoad.INSTANCE)
             fetchLoyalty.refresh()
                 .onSuccess { loyalty ->
-                    perfMonitor.stopSpan(LoyaltyPoints.LOAD_BALANCE)
+                    perfMonitor.endSpan(LoyaltyBalanceSpan.LoyaltyBalanceLoad.INSTANCE, null)
                     // update keeps fields written concurrently by observeContentBlocks, such as
                     // contentBlockUiModel.
                     mutableUiState.update {
@@ -100,7 +101,7 @@ internal class LoyaltyPointsViewModel @Inject constructor(
                     }
                 }
                 .onFailure {
-                    perfMonitor.failSpan(LoyaltyPoints.LOAD_BALANCE, it)
+                    perfMonitor.endSpan(LoyaltyBalanceSpan.LoyaltyBalanceLoad.INSTANCE, it)
                     Timber.e(it)
                     // On failure the default balance stays and an error notification is shown
                     // instead.
@@ -118,7 +119,7 @@ internal class LoyaltyPointsViewModel @Inject constructor(
             contentBlockViewModelDelegate.executeWithScope(viewModelScope) { contentBlock ->
                 contentBlock?.let { model ->
                     mutableUiState.update {
-                        it.copy(contentBlockUiModel = model)
+                        it.copy(contentBlockUiModel = model as ContentBlockUiModel)
                     }
                 }
             }
@@ -126,7 +127,7 @@ internal class LoyaltyPointsViewModel @Inject constructor(
     }
 
     fun openManageLoyalty(loyaltyManageUrl: String) {
-        perfMonitor.addBreadcrumb(AccountLoyaltyBalance.ManageLoyaltyCardClick)
+        perfMonitor.recordBreadcrumb(AccountLoyaltyBalance.ManageLoyaltyCardClick)
         mutableUrlState.value = EventState(
             LoyaltyPointsEvent.LaunchDeeplink(
                 Objects.requireNonNull(Uri.parse(loyaltyManageUrl)),
@@ -148,7 +149,7 @@ internal class LoyaltyPointsViewModel @Inject constructor(
         }
         val eventProperties = builder.toMap()
         // A block without a link emits no event.
-        val deeplink = contentBlock.action.link ?: return
+        val deeplink = contentBlock.contentBlock.uri ?: return
 
         mutableUrlState.value = EventState(
             LoyaltyPointsEvent.LaunchDeeplink(deeplink, eventProperties),
