@@ -42,7 +42,7 @@ public final class RefundDetailsTextMapper {
 
         // When the reason should not be shown, the reason is null, so the reason label and the
         // unit title both become null.
-        RefundReason selectedReason = creationState.isShouldShowReason() ? creationState.getSelectedReason() : null;
+        RefundReason selectedReason = creationState.getShouldShowReason() ? creationState.getSelectedReason() : null;
 
         String productName = item.getProductName();
         String productImageId = item.getProductImageId();
@@ -64,7 +64,7 @@ public final class RefundDetailsTextMapper {
         List reasonCategories = creationState.getSelectedCategory().getReasons();
 
         return new RefundBottomSheetFlags(productName, productImageIdFitted, quantity, quantityProductName, reasonLabel, quantityTitle,
-                selectedQuantityLabel, unitTitle, quantities, units, reasonCategories, null, null, null, 14336, null);
+                selectedQuantityLabel, unitTitle, quantities, units, reasonCategories, null, null, null);
     }
 
     public final String getDefaultLabel() {
@@ -86,7 +86,7 @@ public final class RefundDetailsTextMapper {
     public final String formatReason(RefundCategory selectedCategory) {
         // Compares by identity with the unselected placeholder, so an equal but distinct instance
         // shows its display name instead.
-        return selectedCategory == RefundCategory.Companion.getUnselected()
+        return selectedCategory == RefundCategory.Companion.getUNSELECTED()
             ? getDefaultLabel()
             : selectedCategory.getDisplayName();
     }
@@ -94,7 +94,7 @@ public final class RefundDetailsTextMapper {
     public final String formatReasonLabel(RefundCategory category) {
         String defaultLabel;
 
-        RefundCategory unselectedItem = RefundCategory.Companion.getUnselected();
+        RefundCategory unselectedItem = RefundCategory.Companion.getUNSELECTED();
         Resources resources = this.resources;
         defaultLabel = (category == unselectedItem) ?
             resources.getString(ResourceIds.refund_category_placeholder) :
@@ -108,7 +108,7 @@ public final class RefundDetailsTextMapper {
      * A null reason yields null, unless the unselected placeholder is itself null.
      */
     public final String formatQuantity(RefundReason refundReason) {
-        String displayName = refundReason == RefundReason.Companion.getUnselected()
+        String displayName = refundReason == RefundReason.Companion.getUNSELECTED()
             ? getDefaultLabel()
             : (refundReason != null) ? refundReason.getDisplayName() : null;
 
@@ -118,7 +118,7 @@ public final class RefundDetailsTextMapper {
     public final String formatQuantityLabel(RefundReason reason) {
         String defaultLabel;
 
-        RefundReason unselectedItem = RefundReason.Companion.getUnselected();
+        RefundReason unselectedItem = RefundReason.Companion.getUNSELECTED();
         Resources resources = this.resources;
         // The unselected placeholder gets the reason placeholder string. Any other reason fills
         // its display name into the selected format.
