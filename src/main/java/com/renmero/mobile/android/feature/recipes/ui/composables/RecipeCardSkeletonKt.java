@@ -56,7 +56,7 @@ public abstract class RecipeCardSkeletonKt {
                 t.m(-458537863, changed, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.composables.RecipeCardInfoSkeleton (RecipeCardSkeleton.kt:63)");
             }
-            androidx.compose.ui.c.c verticalAlignment = androidx.compose.ui.c.a.i();
+            androidx.compose.ui.c.c_2 verticalAlignment = androidx.compose.ui.c.a.i();
             k arrangement = k.a;
             SaltTheme theme = SaltTheme.INSTANCE;
             k.f horizontalArrangement = arrangement.r(theme.getSpacing(restartComposer, 6).getSpacingDouble());

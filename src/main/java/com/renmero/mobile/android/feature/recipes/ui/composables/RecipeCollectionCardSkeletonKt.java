@@ -263,7 +263,7 @@ public abstract class RecipeCollectionCardSkeletonKt {
             }
             r rVarA = a4.x(rVar, 0.0f, cardHeight, 1, null);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            SaltShimmer.SaltShimmerContent(androidx.compose.ui.draw.j.a(rVarA, saltTheme.getShapes(rVarX, 6).getDefaultShape()), 0L, 0, 0, RecipeCollectionCardSkeletonSingletons.INSTANCE.getLambda$660011102$feature_recipes_productionRelease(), rVarX, 24576, 14);
+            SaltShimmer.SaltShimmerContent(androidx.compose.ui.draw.j.a(rVarA, saltTheme.getShapes(rVarX, 6).getDefaultShape()), 0L, 0, 0, RecipeCollectionCardSkeletonSingletons.INSTANCE.getCollectionCardSkeletonRowPreview(), rVarX, 24576, 14);
             if (t.j()) {
                 t.l();
             }

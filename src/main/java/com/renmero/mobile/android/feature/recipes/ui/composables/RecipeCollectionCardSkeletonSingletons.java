@@ -120,7 +120,7 @@ public final class RecipeCollectionCardSkeletonSingletons {
                 k0 k0Var = k0.a_5;
                 // The image placeholder's height is read from getCardHeight() rather than fixed
                 // here, so it follows whatever that returns.
-                SaltImageSkeleton.SaltImageSkeletonContent(a4.h(a4.i(aVar, RecipeCollectionCardSkeletonKt.getCardHeight()), 0.0F, 1, null), rVar, 6, 0);
+                SaltImageSkeleton.SaltImageSkeletonContent(a4.h(a4.i(aVar, RecipeCollectionCardSkeletonKt.cardHeight), 0.0F, 1, null), rVar, 6, 0);
                 androidx.compose.ui.r rVarH2 = a4.h(aVar, 0.0F, 1, null);
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
                 float vertical = saltTheme.getSpacing(rVar, 6).getMedium();
