@@ -57,7 +57,7 @@ public abstract class ShoppingListActionsLoadingKt {
                     "com.renmero.mobile.android.feature.shoppinglists.ui.actions.ActionRowSkeleton (ShoppingListActionsLoading.kt:46)");
          }
          SaltBoxKt.SaltBox(a4.h(Modifier.Companion, 0.0F, 1, null), false, false, null,
-                 ShoppingListsProductBottomSheetActionsSingletons.INSTANCE.getActionRowSkeletonContent(), restartComposer, 24582, 14);
+                 ShoppingListActionsLoadingSingletons.INSTANCE.getLoadingLambda(), androidx.compose.runtime.r.of(restartComposer), 24582, 14);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -34,7 +34,7 @@ public abstract class ShoppingListsBottomSheetLoadingKt {
             if (t.j()) {
                 t.m(319736903, changed, -1, "com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ShoppingListRowSkeleton (ShoppingListsBottomSheetLoading.kt:51)");
             }
-            SaltBoxKt.SaltBox(a4.h(r.M0, 0.0f, 1, null), false, false, null, ShoppingListsBottomSheetLoadingSingletons.INSTANCE.getSkeletonLoadingContentLambda(), composer, 24582, 14);
+            SaltBoxKt.SaltBox(a4.h(r.M0, 0.0f, 1, null), false, false, null, ShoppingListsBottomSheetLoadingSingletons.INSTANCE.getSkeletonLoadingContent(), composer, 24582, 14);
             if (t.j()) {
                 t.l();
             }

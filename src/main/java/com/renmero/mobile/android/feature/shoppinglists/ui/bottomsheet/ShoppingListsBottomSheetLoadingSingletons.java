@@ -48,7 +48,7 @@ public final class ShoppingListsBottomSheetLoadingSingletons {
                     "com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ComposableSingletons$ShoppingListsBottomSheetLoadingKt.lambda$781060790.<anonymous> (ShoppingListsBottomSheetLoading.kt:54)");
          }
          // Passes the shared skeletonRowContent instance rather than a new lambda.
-         SaltShimmer.Shimmer(null, 0L, 0, 0, skeletonRowContent, composer, 24576, 15);
+         SaltShimmer.SaltShimmerContent(null, 0L, 0, 0, skeletonRowContent, androidx.compose.runtime.r.of(composer), 24576, 15);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -93,8 +93,8 @@ public final class ShoppingListsBottomSheetLoadingSingletons {
          x3 rowScope = x3.a_5;
          // Children appear in call order, so the text placeholder comes before the icon
          // placeholder.
-         SaltTypographySkeleton.SaltTypographySkeletonContent(null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 1);
-         SaltIconSkeleton.SaltIconSkeletonContent(null, null, composer, 0, 3);
+         SaltTypographySkeleton.SaltTypographySkeletonContent(null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), androidx.compose.runtime.r.of(composer), 0, 1);
+         SaltIconSkeleton.SaltIconSkeletonContent(null, null, androidx.compose.runtime.r.of(composer), 0, 3);
          composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -115,7 +115,7 @@ public final class ShoppingListsBottomSheetLoadingSingletons {
             ComposerKt.traceEventStart(-1106444396, changed, -1,
                     "com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ComposableSingletons$ShoppingListsBottomSheetLoadingKt.lambda$-1106444396.<anonymous> (ShoppingListsBottomSheetLoading.kt:69)");
          }
-         ShoppingListsBottomSheetLoadingKt.ShoppingListsBottomSheetLoading(null, composer, 0, 1);
+         ShoppingListsBottomSheetLoadingKt.ShoppingListsBottomSheetLoading(null, androidx.compose.runtime.r.of(composer), 0, 1);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
