@@ -32,7 +32,7 @@ import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAss
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel.MealResponse.MealOptions.MealOption;
 import com.renmero.mobile.android.lib.common.network.UrlBuilder;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.tabs.SaltTabsKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -1101,7 +1101,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
             b6.f(updater3, buttonNode.j());
             b6.g(updater3, materialized3, buttonNode.n());
             x3 rowScope = x3.a_5;
-            ButtonStyle buttonStyle = ButtonStyle.Secondary;
+            ButtonStyle2 buttonStyle = ButtonStyle2.Secondary;
             ButtonSize buttonSize = ButtonSize.S;
             SaltButtonKt.SaltButton(buttonStyle, itemButtonAction, null,
                     androidx.compose.ui.res.h.c(ResourceIds.shoppingListButton, composer, 0), null, buttonSize, null,

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.j4;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -111,7 +111,7 @@ public abstract class AiMealAssistantRequestFailedKt {
             // With no click handler only the message is shown, and no retry button is added.
             if (onClick != null) {
                 restartComposer.X(1606497494);
-                ButtonStyle buttonStyle2 = ButtonStyle.Secondary;
+                ButtonStyle2 buttonStyle2 = ButtonStyle2.Secondary;
                 ButtonSize buttonSize = ButtonSize.S;
                 // Shifting dirty left by 3 moves onClick's slot (4 or 2) into mask 112 (32 or 16),
                 // which is SaltButton's second-argument slot, where onClick is passed.

@@ -34,7 +34,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.ui.ImageKt;
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel;
 import com.renmero.mobile.android.lib.common.network.UrlBuilder;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.horizontalscroll.HorizontalScrollKt;
 
 import kotlin.Pair;
@@ -969,7 +969,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          // for a single result.
          if (onClearSelection != null) {
             composer.X(-405970875);
-            ButtonStyle buttonStyle = ButtonStyle.Tertiary;
+            ButtonStyle2 buttonStyle = ButtonStyle2.Tertiary;
             com.renmero.mobile.android.salt.components.button.ButtonSize buttonSize = com.renmero.mobile.android.salt.components.button.ButtonSize.S;
             com.renmero.mobile.android.salt.components.button.SaltButtonKt.SaltButton(
                buttonStyle,

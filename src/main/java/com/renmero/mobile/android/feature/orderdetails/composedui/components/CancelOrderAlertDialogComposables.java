@@ -31,11 +31,11 @@ public final class CancelOrderAlertDialogComposables {
                         "com.renmero.mobile.android.feature.orderdetails.composedui.components.ComposableSingletons$CancelOrderAlertDialogKt.lambda$1242511915.<anonymous> (CancelOrderAlertDialog.kt:30)");
             }
             String text = androidx.compose.ui.res.h.c(ResourceIds.cancelOrderTitle, composer, 0);
-            j4 textStyle = SaltTheme.INSTANCE.typography(composer, 6).titleStyle();
+            j4 textStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getTitleStyle();
             // Only the title passes a modifier as the second argument. Its last mask, 131068
             // (0x1FFFC), has bit 0x2 clear, while message passes null there and uses 131070
             // (0x1FFFE).
-            sd.h(text, ModifierExtensions.extendModifier(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L,
+            sd.h(text, ModifierExtensions.mergeDescendantsIf$default(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, textStyle, composer, 0, 0, 131068);
             if (t.j()) {
                 t.l();
@@ -54,7 +54,7 @@ public final class CancelOrderAlertDialogComposables {
             }
             String text = androidx.compose.ui.res.h.c(ResourceIds.cancelOrderMessage, composer, 0);
             // The message uses bodyStyle, whereas the title uses titleStyle.
-            j4 textStyle = SaltTheme.INSTANCE.typography(composer, 6).bodyStyle();
+            j4 textStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getBodyStyle();
             sd.h(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, composer, 0, 0, 131070);
             if (t.j()) {

@@ -91,7 +91,7 @@ public abstract class CancelOrderAlertDialogKt {
             if (visible) {
                 restartComposer.X(1889587773);
                 androidx.compose.ui.r taggedModifier = v6.a(androidx.compose.ui.r.M0, "CancelOrderAlertDialog");
-                f shape = SaltTheme.INSTANCE.getShapes(restartComposer, 6).getRounded();
+                androidx.compose.foundation.shape.CornerBasedShape shape = SaltTheme.INSTANCE.getShapes(restartComposer, 6).getRounded();
                 // The keys 518351143 and -1267052119 must stay equal to the keys used inside
                 // confirmButton and dismissButton.
                 androidx.compose.runtime.internal.f confirmContent = p.d(518351143, true,
@@ -100,11 +100,11 @@ public abstract class CancelOrderAlertDialogKt {
                 androidx.compose.runtime.internal.f dismissContent = p.d(-1267052119, true,
                         (Function2) (buttonComposer, buttonChanged) -> dismissButton(onDismiss, (r) buttonComposer,
                                 (Integer) buttonChanged), restartComposer, 54);
-                CancelOrderAlertDialogSingletons singletons = CancelOrderAlertDialogSingletons.INSTANCE;
+                CancelOrderAlertDialogComposables singletons = CancelOrderAlertDialogComposables.INSTANCE;
                 // dirty >> 6 & 0xe moves the onDismiss slot down into the first-argument slot. For
                 // example, 256 >> 6 gives 4, because onDismiss is passed first here.
-                j.b(onDismiss, confirmContent, taggedModifier, dismissContent, null, singletons.getTitle(),
-                        singletons.getText(), shape, 0L, 0L, 0L, 0L, 0.0F, null, restartComposer,
+                j.b(onDismiss, confirmContent, taggedModifier, dismissContent, null, singletons.getTitleContent(),
+                        singletons.getMessageContent(), shape, 0L, 0L, 0L, 0L, 0.0F, null, restartComposer,
                         dirty >> 6 & 0xe | 0x1b0db0, 0, 16144);
                 restartComposer.R();
             } else {

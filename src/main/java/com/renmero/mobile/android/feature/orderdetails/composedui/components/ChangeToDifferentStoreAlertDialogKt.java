@@ -49,14 +49,14 @@ public abstract class ChangeToDifferentStoreAlertDialogKt {
             if (isVisible) {
                 restartComposer.X(-1983956641);
                 androidx.compose.ui.r modifier = v6.a(androidx.compose.ui.r.M0, "ChangeToDifferentStoreAlertDialog");
-                f shape = SaltTheme.INSTANCE.getShapes(restartComposer, 6).getDialog();
+                androidx.compose.foundation.shape.CornerBasedShape shape = SaltTheme.INSTANCE.getShapes(restartComposer, 6).getDialog();
                 androidx.compose.runtime.internal.f confirmButton = p.d(861979003, true, (Function2) (slotComposer, slotFlags) -> ChangeToDifferentStoreAlertDialog$lambda$0(didClickOk, (r) slotComposer, ((Integer) slotFlags).intValue()), restartComposer, 54);
                 androidx.compose.runtime.internal.f dismissButton = p.d(1107786877, true, (Function2) (slotComposer, slotFlags) -> ChangeToDifferentStoreAlertDialog$lambda$1(didClickCancel, (r) slotComposer, ((Integer) slotFlags).intValue()), restartComposer, 54);
                 ChangeToDifferentStoreAlertDialogSingletons changeToDifferentStoreAlertDialogSingletons = ChangeToDifferentStoreAlertDialogSingletons.INSTANCE;
                 // didClickCancel is passed here and also drives the dismiss button, so both paths
                 // call the same callback. (flags >> 6) & 14 moves its field from mask 896 to mask
                 // 14, the first argument's slot.
-                j.b(didClickCancel, confirmButton, modifier, dismissButton, null, changeToDifferentStoreAlertDialogSingletons.getTitle(), changeToDifferentStoreAlertDialogSingletons.getText(), shape, 0L, 0L, 0L, 0L, 0.0f, null, restartComposer, ((flags >> 6) & 14) | 1772976, 0, 16144);
+                j.b(didClickCancel, confirmButton, modifier, dismissButton, null, changeToDifferentStoreAlertDialogSingletons.getTitleSlot(), changeToDifferentStoreAlertDialogSingletons.getMessageSlot(), shape, 0L, 0L, 0L, 0L, 0.0f, null, restartComposer, ((flags >> 6) & 14) | 1772976, 0, 16144);
                 restartComposer.R();
             } else {
                 restartComposer.X(-1982700428);

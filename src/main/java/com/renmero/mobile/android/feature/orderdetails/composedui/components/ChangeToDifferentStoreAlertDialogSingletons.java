@@ -88,7 +88,7 @@ public final class ChangeToDifferentStoreAlertDialogSingletons {
             j4 style = SaltTheme.INSTANCE.getTypography(composer, 6).getTitle();
             // Only the title carries a mergeDescendantsIf modifier. Its mask, 131068, differs from
             // the message's 131070 only in bit 1, matching that one extra argument.
-            sd.h(title, ModifierExtensions.mergeDescendantsIf(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L,
+            sd.h(title, ModifierExtensions.mergeDescendantsIf$default(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, style, composer, 0, 0, 131068);
             if (t.j()) {
                 t.l();

@@ -85,7 +85,7 @@ public abstract class EditOrderAlertDialogKt {
                 restartComposer.X(-2081753230);
                 androidx.compose.ui.r modifier = v6.a(androidx.compose.ui.r.M0, "edit_order_dialog_tag");
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
-                f shape = saltTheme.getShapes(restartComposer, 6).getDialog();
+                androidx.compose.foundation.shape.CornerBasedShape shape = saltTheme.getShapes(restartComposer, 6).getDialog();
                 long containerColor = saltTheme.getColors(restartComposer, 6).getDialogContainer();
                 androidx.compose.runtime.internal.f confirmButton = p.d(93526211, true, (Function2) (slotComposer, slotFlags) -> EditOrderAlertDialog$lambda$3(didClickSave, checkedState, (r) slotComposer, ((Integer) slotFlags).intValue()), restartComposer, 54);
                 androidx.compose.runtime.internal.f dismissButton = p.d(-778884351, true, (Function2) (slotComposer, slotFlags) -> EditOrderAlertDialog$lambda$4(didClickDismiss, (r) slotComposer, ((Integer) slotFlags).intValue()), restartComposer, 54);

@@ -35,7 +35,7 @@ public final class EditOrderAlertDialogSingletons {
             }
             String strC = androidx.compose.ui.res.h.c(ResourceIds.editOrderAlertTitle, rVar, 0);
             j4 j4VarA = SaltTheme.INSTANCE.getTypography(rVar, 6).getTitle();
-            sd.h(strC, ModifierExtensions.asHeading(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, j4VarA, rVar, 0, 0, 131068);
+            sd.h(strC, ModifierExtensions.heading$default(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, j4VarA, rVar, 0, 0, 131068);
             if (t.j()) {
                 t.l();
             }

@@ -144,7 +144,7 @@ public final class OrderDetailsLoaderSingletons {
             // In the four-float padding call, the mask has one bit per float, and a set bit means
             // the passed 0.0F is replaced by its default. 14 = 0b1110 leaves only bit 0 clear, so
             // only the first value (small spacing) is used.
-            SaltTypographySkeleton.SaltTypographySkeletonContent(ModifierExtensions.asHeading(e3.q(emptyModifier, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F, 0.0F, 14, null), false, 1, null), theme.getTypography(composer, 6).getTitle(), composer, 0, 0);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(ModifierExtensions.heading$default(e3.q(emptyModifier, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F, 0.0F, 14, null), false, 1, null), theme.getTypography(composer, 6).getTitle(), composer, 0, 0);
             composer.x();
 
             // 13 = 0b1101 leaves only bit 1 clear, so only the second value (medium spacing) is

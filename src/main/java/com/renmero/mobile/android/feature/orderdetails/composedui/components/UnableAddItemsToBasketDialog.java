@@ -91,7 +91,7 @@ public abstract class UnableAddItemsToBasketDialog {
             // whichever branch runs.
             if (show) {
                 restartComposer.X(-1679125217);
-                f dialogShape = SaltTheme.INSTANCE.shapes(restartComposer, 6).dialogShape();
+                androidx.compose.foundation.shape.CornerBasedShape dialogShape = SaltTheme.INSTANCE.getShapes(restartComposer, 6).getDialogShape();
                 androidx.compose.runtime.internal.f confirmContent = p.d(452984263, true,
                         (Function2) (innerComposer, innerChanged) -> confirmButton(onConfirm, (r) innerComposer, (Integer) innerChanged), restartComposer, 54);
                 androidx.compose.runtime.internal.f dismissContent = p.d(-821939383, true,
@@ -100,7 +100,7 @@ public abstract class UnableAddItemsToBasketDialog {
                 // onDismiss is passed twice: as the first argument and inside dismissContent.
                 // dirty >> 6 & 0xe moves onDismiss's slot into the lowest slot, so dirty 0x100
                 // gives 0x4.
-                j.b(onDismiss, confirmContent, null, dismissContent, null, singletons.getTitle(), singletons.getText(), dialogShape, 0L, 0L, 0L, 0L, 0.0F, null, restartComposer,
+                j.b(onDismiss, confirmContent, null, dismissContent, null, singletons.getTitleSlot(), singletons.getMessageSlot(), dialogShape, 0L, 0L, 0L, 0L, 0.0F, null, restartComposer,
                         dirty >> 6 & 0xe | 0x1b0c30, 0, 16148);
                 restartComposer.R();
             } else {

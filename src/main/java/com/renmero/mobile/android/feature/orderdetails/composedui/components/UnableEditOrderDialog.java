@@ -9,7 +9,7 @@ import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 
 import com.renmero.mobile.android.core.ResourceIds;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -28,7 +28,7 @@ public abstract class UnableEditOrderDialog {
                 t.m(1973758123, changed, -1, "com.renmero.mobile.android.feature.orderdetails.composedui.components.UnableEditOrderDialog.<anonymous> (UnableEditOrderDialog.kt:39)");
             }
             String text = androidx.compose.ui.res.h.c(ResourceIds.dialogConfirmText, composer, 0);
-            SaltButtonKt.SaltButton(ButtonStyle.Primary, onConfirmClicked, null, text, null, null, null, false,
+            SaltButtonKt.SaltButton(ButtonStyle2.Primary, onConfirmClicked, null, text, null, null, null, false,
                     false, null, null, composer, 6, 0, 2036);
             if (t.j()) {
                 t.l();
@@ -72,7 +72,7 @@ public abstract class UnableEditOrderDialog {
             // whether or not the dialog shows.
             if (visible) {
                 h.X(-1721803124);
-                f shape = SaltTheme.INSTANCE.getShapes(h, 6).getDialogShape();
+                androidx.compose.foundation.shape.CornerBasedShape shape = SaltTheme.INSTANCE.getShapes(h, 6).getDialogShape();
                 // Key 1973758123 is the same one passed to t.m in dialogConfirmButton. Change the
                 // two together.
                 androidx.compose.runtime.internal.f confirmButton = p.d(1973758123, true,

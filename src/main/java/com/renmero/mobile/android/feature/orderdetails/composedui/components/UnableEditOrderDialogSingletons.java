@@ -74,7 +74,7 @@ public final class UnableEditOrderDialogSingletons {
                 confirmAction = (Function0) () -> noOpConfirm();
                 composer.v(confirmAction);
             }
-            UnableEditOrderDialogKt.UnableEditOrderDialogContent(true, dismissCallback, (Function0) confirmAction, composer, 438);
+            UnableEditOrderDialog.UnableEditOrderDialogContent(true, dismissCallback, (Function0) confirmAction, composer, 438);
             if (t.j()) {
                 t.l();
             }
@@ -94,7 +94,7 @@ public final class UnableEditOrderDialogSingletons {
             }
             String titleText = androidx.compose.ui.res.h.c(ResourceIds.unableEditOrderTitle, composer, 0);
             j4 titleStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getTitleStyle();
-            sd.h(titleText, ModifierExtensions.titleSemantics(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
+            sd.h(titleText, ModifierExtensions.heading$default(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
             if (t.j()) {
                 t.l();
             }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.w3;
 import androidx.compose.ui.res.h;
 
 import com.renmero.mobile.android.core.ResourceIds;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -33,7 +33,7 @@ public abstract class UnableToShowPdfDialogKt {
                         "com.renmero.mobile.android.feature.orderdetails.composedui.components.UnableToShowPdfDialog.<anonymous> (UnableToShowPdfDialog.kt:39)");
             }
             String text = h.c(ResourceIds.unable_to_show_pdf_primary_action, composer, 0);
-            SaltButtonKt.SaltButton(ButtonStyle.Primary, onPrimaryClick, null, text, null, null, null, false,
+            SaltButtonKt.SaltButton(ButtonStyle2.Primary, onPrimaryClick, null, text, null, null, null, false,
                     false, null, null, composer, 6, 0, 2036);
             if (t.j()) {
                 t.l();
@@ -59,7 +59,7 @@ public abstract class UnableToShowPdfDialogKt {
                         "com.renmero.mobile.android.feature.orderdetails.composedui.components.UnableToShowPdfDialog.<anonymous> (UnableToShowPdfDialog.kt:32)");
             }
             String text = h.c(ResourceIds.unable_to_show_pdf_secondary_action, composer, 0);
-            SaltButtonKt.SaltButton(ButtonStyle.Secondary, onSecondaryClick, null, text, null, null, null, false,
+            SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onSecondaryClick, null, text, null, null, null, false,
                     false, null, null, composer, 6, 0, 2036);
             if (t.j()) {
                 t.l();
@@ -96,14 +96,14 @@ public abstract class UnableToShowPdfDialogKt {
             // own key, just as the visible branch does.
             if (visible) {
                 composer.X(-1479541721);
-                f shape = SaltTheme.INSTANCE.getShapes(composer, 6).getDialogShape();
+                androidx.compose.foundation.shape.CornerBasedShape shape = SaltTheme.INSTANCE.getShapes(composer, 6).getDialogShape();
                 // onSecondaryClick is both the first argument to j.b and the secondary button's
                 // action, so both lead to the same handler. dirty >> 6 & 0xe shifts its group into
                 // the first parameter's position; for example, 256 >> 6 = 4.
                 j.b(onSecondaryClick,
                         p.d(254251135, true, (Function2) (buttonComposer, buttonChanged) -> PrimaryButtonContent(onPrimaryClick, (r) buttonComposer, (Integer) buttonChanged), composer, 54), null,
                         p.d(377532801, true, (Function2) (buttonComposer, buttonChanged) -> SecondaryButtonContent(onSecondaryClick, (r) buttonComposer, (Integer) buttonChanged), composer, 54),
-                        null, null, UnableToShowPdfDialogSingletons.INSTANCE.getMessageSlot(), shape, 0L, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0c30, 0, 16148);
+                        null, null, UnableToShowPdfDialogSingletons.INSTANCE.getBodyLambda(), shape, 0L, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0c30, 0, 16148);
                 composer.R();
             } else {
                 composer.X(-1478604560);

@@ -19,7 +19,7 @@ import androidx.compose.ui.r;
 
 import com.renmero.mobile.android.core.DrawableResources;
 import com.renmero.mobile.android.core.StringResources;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -104,7 +104,7 @@ public abstract class RecipeSaveAndShareCard {
             // below swaps on the same flag.
             String string5 = !z ? null : string;
             String string6 = !z ? string3 : string2;
-            ButtonStyle buttonStyle2 = ButtonStyle.Secondary;
+            ButtonStyle2 buttonStyle2 = ButtonStyle2.Secondary;
             d dVarC = androidx.compose.ui.res.d.c(z ? DrawableResources.savedIcon : DrawableResources.saveIcon, rVarH, 0);
             int i6 = d.g_3;
             // i4 >> 3 & 0x70 moves function0's slot (bits 7-8) into bits 4-5, the slot of

@@ -59,7 +59,7 @@ public abstract class RefundRequestExitConfirmationDialogKt {
                 rVarH.v(onRetryLambda);
             }
             x0.j((Function0) onRetryLambda, rVarH, 0);
-            f shape = SaltTheme.INSTANCE.getShapes(rVarH, 6).getDialogShape();
+            androidx.compose.foundation.shape.CornerBasedShape shape = SaltTheme.INSTANCE.getShapes(rVarH, 6).getDialogShape();
             // Both operands are evaluated so the composer sees the same sequence of change checks.
             boolean dismissChanged = ((i10 & 14) == 4) | ((i10 & 896) == 256 || ((i10 & 512) != 0 && rVarH.G(viewListener)));
             Object onDismissLambda = rVarH.E();

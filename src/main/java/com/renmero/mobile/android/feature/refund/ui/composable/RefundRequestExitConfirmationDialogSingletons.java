@@ -48,7 +48,7 @@ public final class RefundRequestExitConfirmationDialogSingletons {
             // passed explicitly.
             sd.h(
                     strC,
-                    ModifierExtensions.mergeDescendantsIf(androidx.compose.ui.r.M0, false, 1, null),
+                    ModifierExtensions.mergeDescendantsIf$default(androidx.compose.ui.r.M0, false, 1, null),
                     0L,
                     null,
                     0L,

@@ -29,7 +29,7 @@ import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -197,7 +197,7 @@ public abstract class ShoppingListEmptyItemKt {
             String text = item.getName();
             j4 style = theme.getTypography(composer, 6).getTitle();
             sd.h(text, nameModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, v.a.b(), false, 1, 0, null, style, composer, 0, 24960, 110588);
-            ButtonStyle tertiaryStyle = ButtonStyle.Tertiary;
+            ButtonStyle2 tertiaryStyle = ButtonStyle2.Tertiary;
             String tertiaryText = androidx.compose.ui.res.h.c(ResourceIds.emptyItemTertiaryButton, composer, 0);
             d tertiaryIcon = androidx.compose.ui.res.d.c(DrawableIds.emptyItemTertiaryIcon, composer, 0);
             ButtonSize size = ButtonSize.S;
@@ -222,7 +222,7 @@ public abstract class ShoppingListEmptyItemKt {
                     descriptionStyle, composer, 48, 0, 131068);
             d4.a(j0.b(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
             String primaryText = androidx.compose.ui.res.h.c(ResourceIds.emptyItemPrimaryButton, composer, 0);
-            ButtonStyle primaryStyle = ButtonStyle.Primary;
+            ButtonStyle2 primaryStyle = ButtonStyle2.Primary;
             r primaryModifier = a4.h(modifierCompanion, 0.0F, 1, null);
             boolean primaryChanged = composer.W(onSecondaryClick) | composer.G(item);
             Object primaryClick = composer.E();

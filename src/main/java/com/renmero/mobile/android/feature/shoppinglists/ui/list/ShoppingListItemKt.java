@@ -39,7 +39,7 @@ import com.renmero.mobile.android.lib.common.network.UrlBuilder;
 import com.renmero.mobile.android.lib.product.card.ui.info.ProductImageKt;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.divider.DividerOrientation;
 import com.renmero.mobile.android.salt.components.divider.SaltDividerKt;
@@ -147,7 +147,7 @@ public abstract class ShoppingListItemKt {
             sd.h(name, nameModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
                     null, nameStyle, composer, 0, 24960, 110588);
             androidx.compose.ui.r moreModifier = v6.a(modifier, "ShoppingLists-more-button");
-            ButtonStyle moreStyle = ButtonStyle.Tertiary;
+            ButtonStyle2 moreStyle = ButtonStyle2.Tertiary;
             String moreDescription = androidx.compose.ui.res.h.c(ResourceIds.more_options, composer, 0);
             d moreIcon = androidx.compose.ui.res.d.c(DrawableIds.ic_more, composer, 0);
             ButtonSize moreSize = ButtonSize.S;
@@ -314,7 +314,7 @@ public abstract class ShoppingListItemKt {
             b6.g(buttonsUpdater, buttonsMaterialized, buttonsNode.n());
             x3 buttonsScope = x3.a_5;
             String viewText = androidx.compose.ui.res.h.c(ResourceIds.shopping_list_view, composer, 0);
-            ButtonStyle viewStyle = ButtonStyle.Secondary;
+            ButtonStyle2 viewStyle = ButtonStyle2.Secondary;
             androidx.compose.ui.r viewModifier = w3.c(buttonsScope, buttonsModifier, 1.0F, false, 2, null);
             // Same caching rule as the "more" button: the handler depends only on onSecondaryClick
             // and item.
@@ -327,7 +327,7 @@ public abstract class ShoppingListItemKt {
             SaltButtonKt.SaltButton(viewStyle, (Function0) viewClick, viewModifier, viewText, null, null, null, false,
                     false, null, null, composer, 6, 0, 2032);
             String addAllText = androidx.compose.ui.res.h.c(ResourceIds.shopping_list_add_all, composer, 0);
-            ButtonStyle addAllStyle = ButtonStyle.Action;
+            ButtonStyle2 addAllStyle = ButtonStyle2.Action;
             androidx.compose.ui.r addAllModifier = v6.a(w3.c(buttonsScope, buttonsModifier, 1.0F, false, 2, null),
                     "ShoppingLists-add-all-button");
             // The handler captures onAddAllClick and item. A change in either must rebuild it, or
