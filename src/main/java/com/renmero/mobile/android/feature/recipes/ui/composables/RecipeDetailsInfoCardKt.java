@@ -440,7 +440,7 @@ public abstract class RecipeDetailsInfoCardKt {
             e icon = i.b(e.k, recipeInfoCardModel.getIconResId(), composer, 6);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             n6.e(icon, null, iconModifier, saltTheme.getColors(composer, 6).getIconTint(), composer, 432, 0);
-            r titleModifier = ModifierExtensions.mergeDescendantsIf(e3.q(modifierCompanion, saltTheme.getSpacing(composer, 6).getItemSpacing(), 0.0f, 0.0f, 0.0f, 14, null), false, 1, null);
+            r titleModifier = ModifierExtensions.mergeDescendantsIf$default(e3.q(modifierCompanion, saltTheme.getSpacing(composer, 6).getItemSpacing(), 0.0f, 0.0f, 0.0f, 14, null), false, 1, null);
             sd.h(recipeInfoCardModel.getTitle(), titleModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131068);
             composer.x();
             String description = recipeInfoCardModel.getDescription();

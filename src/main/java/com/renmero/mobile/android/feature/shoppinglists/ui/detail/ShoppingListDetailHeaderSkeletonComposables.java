@@ -153,7 +153,7 @@ public final class ShoppingListDetailHeaderSkeletonComposables {
 
             // The divider sits between the second and third rows and is spaced with itemSpacing
             // rather than contentPadding.
-            SaltDividerKt.RenderSaltDivider(e3.q(modifier, 0.0f, theme.getSpacing(composer, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), null, composer, 0, 2);
+            SaltDividerKt.SaltDivider(e3.q(modifier, 0.0f, theme.getSpacing(composer, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), null, composer, 0, 2);
 
             // Third row
             final androidx.compose.ui.r thirdRowModifier = e3.q(a4.h(modifier, 0.0f, 1, null), 0.0f, theme.getSpacing(composer, 6).getContentPadding(), 0.0f, 0.0f, 13, null);

@@ -53,8 +53,8 @@ public abstract class ShoppingListDetailHeaderSkeletonKt {
             }
             // The content is one shared instance, so it is not rebuilt per call. 0x6000 marks it
             // static, and mask 14 defaults the middle arguments.
-            SaltBoxKt.SaltBox(modifier2, false, false, null,
-                    ShoppingListDetailHeaderSkeletonComposables.INSTANCE.getSkeletonPreview(), startRestartGroup,
+            SaltBoxKt.SaltBox(androidx.compose.ui.r.of(modifier2), false, false, null,
+                    ShoppingListDetailHeaderSkeletonComposables.INSTANCE.getSkeletonPreview(), androidx.compose.runtime.r.of(startRestartGroup),
                     dirty & 0xe | 0x6000, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -193,7 +193,7 @@ public abstract class ShoppingListEmptyItemKt {
             b6.g(rowUpdater, rowKeyHash, nodeFactory.l());
             b6.f(rowUpdater, nodeFactory.j());
             b6.g(rowUpdater, rowModifier, nodeFactory.n());
-            r nameModifier = ModifierExtensions.mergeDescendantsIfDefaults(androidx.compose.foundation.layout.w3.c(x3.a_5, modifierCompanion, 1.0F, false, 2, null), false, 1, null);
+            r nameModifier = ModifierExtensions.mergeDescendantsIf$default(androidx.compose.foundation.layout.w3.c(x3.a_5, modifierCompanion, 1.0F, false, 2, null), false, 1, null);
             String text = item.getName();
             j4 style = theme.getTypography(composer, 6).getTitle();
             sd.h(text, nameModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, v.a.b(), false, 1, 0, null, style, composer, 0, 24960, 110588);
