@@ -39,7 +39,7 @@ public abstract class OrderDetailsMappers {
             GroupTotals totals = next.getTotals();
             // Only the group's summary list is replaced. A null totals object leaves Items lines
             // unchanged.
-            arrayList.add(SummaryPerGroup.copy$default(next, null, null, removeSavingsItems(summary, true, totals != null ? totals.getItemPriceAfterPromos() : null), null, 11, null));
+            arrayList.add(next.copy(next.getGroupName(), next.getTotals(), removeSavingsItems(summary, true, totals != null ? totals.getItemPriceAfterPromos() : null), next.getTaxDetails()));
         }
         return arrayList;
     }
@@ -49,7 +49,7 @@ public abstract class OrderDetailsMappers {
      * are.
      */
     public static final SummaryItem applyCurrency(SummaryItem summaryItem, Money money) {
-        return (summaryItem.getChargeKind() != SummaryItem.ChargeKind.Items || money == null) ? summaryItem : SummaryItem.copy$default(summaryItem, null, null, money, null, null, 27, null);
+        return (summaryItem.getChargeKind() != SummaryItem.ChargeKind.Items || money == null) ? summaryItem : summaryItem.copy(summaryItem.getTitle(), summaryItem.getNote(), money, summaryItem.getChargeType(), summaryItem.getSubtype());
     }
 
     /**
