@@ -16,7 +16,7 @@ public abstract class NavigationActionKt {
         // Each case falls through to the type checks that follow it.
         switch (startIndex) {
             case 0:
-                if (action instanceof ListNavigationEvent.Search) {
+                if (action instanceof ListNavigationEvent.GoToSearch) {
                     return 0;
                 }
             case 1:

@@ -39,7 +39,7 @@ public final class ShoppingListsNavigator {
      */
     public final void showAddAllToBasketResult(AddShoppingListToBasketResult shoppingListResult,
             Function0 fragmentProvider) {
-        MissingItemsNavigationEvent.GoToBasket nextState = MissingItemsNavigationEvent.GoToBasket.GO_TO_BASKET;
+        MissingItemsNavigationEvent.GoToBasket nextState = MissingItemsNavigationEvent.GoToBasket.INSTANCE;
         // Formatted with the added and total counts; for example, 3 of 5 items added passes 3 and
         // 5.
         String countText = ((Fragment) fragmentProvider.invoke()).getString(
@@ -60,7 +60,7 @@ public final class ShoppingListsNavigator {
     public final void openSearch(UUID pageViewId, Function0 fragmentProvider) {
         navigator.navigate(new SearchNavigation(
                 Objects.requireNonNull(((Fragment) fragmentProvider.invoke()).requireActivity()), pageViewId, null,
-                null, 12, null));
+                null));
     }
 
     public final void handleNavigationAction(ListNavigationEvent action, Function0 fragmentProvider) {
@@ -70,12 +70,12 @@ public final class ShoppingListsNavigator {
         // mapActionType returns.
         switch (NavigationActionKt.mapActionType(action, 0)) {
             case 0:
-                openSearch(((ListNavigationEvent.Search) action).getPageViewId(), fragmentProvider);
+                openSearch(((ListNavigationEvent.GoToSearch) action).getPageViewId(), fragmentProvider);
                 return;
             case 1:
                 navigator.navigate(new BasketParams(
                         Objects.requireNonNull(((Fragment) fragmentProvider.invoke()).requireActivity()), false, false,
-                        false, null, null, null, null, false, 510, null));
+                        false, null, null, null, null, false));
                 return;
             case 2:
                 navigator.navigate(new ShoppingListParams((Fragment) fragmentProvider.invoke(),
