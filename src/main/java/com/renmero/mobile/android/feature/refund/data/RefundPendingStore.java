@@ -3,7 +3,6 @@ package com.renmero.mobile.android.feature.refund.data;
 import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig;
 
 import kotlinx.coroutines.channels.ChannelKt;
-import kotlinx.coroutines.channels.k;
 
 /**
  * Slot for the latest refund config between a sender and a later reader. Callers of receiveRefund
@@ -16,13 +15,13 @@ public final class RefundPendingStore {
 
     // Returns the pending config without suspending, or null when none is waiting.
     public final RefundRequestConfig receiveRefund() {
-        return (RefundRequestConfig) k.f(channel.g());
+        return (RefundRequestConfig) channel.poll();
     }
 
     // Drops any pending config before offering the new one.
     public final void sendRefund(RefundRequestConfig config) {
-        channel.g();
+        channel.poll();
         // Because the drain comes first, the next receive sees this config and not an older one.
-        channel.e(config);
+        channel.offer(config);
     }
 }
