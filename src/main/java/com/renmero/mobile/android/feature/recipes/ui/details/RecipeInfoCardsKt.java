@@ -25,9 +25,9 @@ public abstract class RecipeInfoCardsKt {
           ComposerKt.traceEventStart(-632800000, changed, -1, "com.renmero.mobile.android.feature.recipes.ui.details.toRecipeInfoCards (RecipeInfoCardModel.kt:25)");
       }
       ArrayList list = new ArrayList();
-      RecipeDurationPresentation durationPresentation = RecipeDurationPresentation.instance;
+      RecipeDurationPresentation durationPresentation = RecipeDurationPresentation.INSTANCE;
       int iconResId = DrawableIds.totalTimeIcon;
-      String uiText = durationPresentation.formatDuration(recipeDetails.getTotalTimeMinutes(), composer, 48);
+      String uiText = durationPresentation.formatDuration(recipeDetails.getTotalTimeMinutes(), androidx.compose.runtime.r.of(composer), 48);
       int totalTimeLabelRes = ResourceIds.totalTimeLabel;
       list.add(new RecipeInfoCardModel(iconResId, uiText, StringResources_androidKt.stringResource(totalTimeLabelRes, composer, 0), "recipe-details-card-total-time"));
       // Each optional card opens a replace group with its own key in both branches, so the group
@@ -35,8 +35,8 @@ public abstract class RecipeInfoCardsKt {
       if (recipeDetails.getServings() != null) {
           composer.startReplaceGroup(-1132894554);
           int iconResId2 = DrawableIds.servingsIcon;
-          String servingsText = StringResources_androidKt.stringResource(ResourceIds.servingsFormat, new Object[]{recipeDetails.getServings().getLabel()}, composer, 0);
-          Number count = recipeDetails.getServings().getCount();
+          String servingsText = StringResources_androidKt.stringResource(ResourceIds.servingsFormat, new Object[]{recipeDetails.getServings().getNumber()}, composer, 0);
+          Number count = recipeDetails.getServings().getCalories();
           String uiText2 = null;
           // A null count still adds the servings card, with null secondary text.
           if (count == null) {
@@ -56,7 +56,7 @@ public abstract class RecipeInfoCardsKt {
       }
       if (recipeDetails.getPrepTimeMinutes() != null) {
           composer.startReplaceGroup(-1132423974);
-          list.add(new RecipeInfoCardModel(DrawableIds.timeIcon, durationPresentation.formatDuration(recipeDetails.getPrepTimeMinutes().intValue(), composer, 48), StringResources_androidKt.stringResource(ResourceIds.prepTimeLabel, composer, 0), "recipe-details-card-prep-time"));
+          list.add(new RecipeInfoCardModel(DrawableIds.timeIcon, durationPresentation.formatDuration(recipeDetails.getPrepTimeMinutes().intValue(), androidx.compose.runtime.r.of(composer), 48), StringResources_androidKt.stringResource(ResourceIds.prepTimeLabel, composer, 0), "recipe-details-card-prep-time"));
           composer.endReplaceGroup();
       } else {
           composer.startReplaceGroup(-1132108766);
@@ -64,7 +64,7 @@ public abstract class RecipeInfoCardsKt {
       }
       if (recipeDetails.getCookingTimeMinutes() != null) {
           composer.startReplaceGroup(-1132061615);
-          list.add(new RecipeInfoCardModel(DrawableIds.timeIcon, durationPresentation.formatDuration(recipeDetails.getCookingTimeMinutes().intValue(), composer, 48), StringResources_androidKt.stringResource(ResourceIds.cookingTimeLabel, composer, 0), "recipe-details-card-cooking-time"));
+          list.add(new RecipeInfoCardModel(DrawableIds.timeIcon, durationPresentation.formatDuration(recipeDetails.getCookingTimeMinutes().intValue(), androidx.compose.runtime.r.of(composer), 48), StringResources_androidKt.stringResource(ResourceIds.cookingTimeLabel, composer, 0), "recipe-details-card-cooking-time"));
           composer.endReplaceGroup();
       } else {
           composer.startReplaceGroup(-1131737758);
