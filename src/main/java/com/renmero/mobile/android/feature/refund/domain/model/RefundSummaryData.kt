@@ -8,5 +8,5 @@ import com.renmero.mobile.android.core.common.domain.model.refund.RefundPrice
 data class RefundSummaryData(
     val totalPrice: RefundPrice,
     val products: List<RefundSummaryProduct>,
-    val subtotalBreakdown: List<RefundSummaryProduct>,
+    val subtotalBreakdown: List<RefundSubtotalItem>,
 )

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.refund.network.mapper;
 
 import com.renmero.mobile.android.core.common.domain.model.refund.RefundPrice;
-import com.renmero.mobile.android.feature.refund.domain.model.CartProduct;
 import com.renmero.mobile.android.feature.refund.domain.model.RefundSummaryData;
+import com.renmero.mobile.android.feature.refund.domain.model.RefundSubtotalItem;
 import com.renmero.mobile.android.feature.refund.domain.model.RefundSummaryProduct;
 import com.renmero.mobile.android.feature.refund.domain.model.RefundableItem;
 import com.renmero.mobile.android.feature.refund.network.dto.RefundAmountCalculationResponseDto;
@@ -56,7 +56,7 @@ public final class RefundSummaryMapper {
             for (RefundableAmountDto refundableAmountDto : (Iterable<RefundableAmountDto>) list2) {
                 // Mask 12 sets the bits for the third and fourth parameters, so both take their
                 // defaults instead of null and false.
-                RefundPrice refundPrice = new RefundPrice(refundableAmountDto.getPrice().getNet(), refundableAmountDto.getPrice().getGross(), null, false, 12, null);
+                RefundPrice refundPrice = new RefundPrice(refundableAmountDto.getPrice().getNet(), refundableAmountDto.getPrice().getGross(), null, false);
                 list3.add(new RefundSummaryProduct(productName, refundPrice));
             }
             CollectionsKt.addAll(arrayList, list3);
@@ -82,7 +82,7 @@ public final class RefundSummaryMapper {
             if (displayName == null) {
                 displayName = "";
             }
-            CartProduct cartProduct = new CartProduct(displayName, taxComponent.getTaxAmount());
+            RefundSubtotalItem cartProduct = new RefundSubtotalItem(displayName, taxComponent.getTaxAmount());
             arrayList2.add(cartProduct);
         }
         return arrayList2;
@@ -97,7 +97,7 @@ public final class RefundSummaryMapper {
         return new RefundSummaryData(
                 new RefundPrice(listDto.getRefundValueBreakdown().getNet(),
                         listDto.getRefundValueBreakdown().getGross(),
-                        listDto.getRefundValueBreakdown().getDisplayAmount(), false, 8, null),
+                        listDto.getRefundValueBreakdown().getDisplayAmount(), false),
                 mapItems(listDto, items),
                 mapExtras(listDto));
     }
