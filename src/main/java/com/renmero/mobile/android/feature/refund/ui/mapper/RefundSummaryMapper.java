@@ -112,8 +112,8 @@ public final class RefundSummaryMapper {
         if (amount == null) {
             amount = "";
         }
-        AmountData amounts = new AmountData(amount, false, 2, null);
-        return new SummaryLineUI(labels, amounts, null, SummaryItem.ChargeKind.Items, 4, null);
+        AmountData amounts = new AmountData(amount, true);
+        return new SummaryLineUI(labels, amounts, null, SummaryItem.ChargeKind.Items);
     }
 
     public final String getTitle() {
@@ -140,18 +140,18 @@ public final class RefundSummaryMapper {
         }
         CharSequence taxIncludedLabel = this.textUtils.taxIncludedLabel(isNetGrossEnabled());
         BasketTotalPrice.Type kind = BasketTotalPrice.Type.Refund;
-        BasketTotalPrice basketTotalPrice = new BasketTotalPrice(priceText, taxIncludedLabel, null, kind, 4, null);
+        BasketTotalPrice basketTotalPrice = new BasketTotalPrice(priceText, taxIncludedLabel, null, kind);
 
         // Uses net or gross product prices depending on the flag, so product lines may not add up
         // to the gross total shown above.
         List summaryItems = mapItems(data.getProducts());
 
         // Without the subtotal flag, the subtotal section is an empty list rather than null.
-        SingleContent basketContent = new SingleContent(summaryItems, null,
-                isSubtotalEnabled() ? buildSummaryItems(data.getTotalPrice().getNet(), data.getSubtotalBreakdown()) : CollectionsKt.emptyList(), null, 10, null);
+        SingleContent basketContent = new SingleContent(summaryItems, CollectionsKt.emptyList(),
+                isSubtotalEnabled() ? buildSummaryItems(data.getTotalPrice().getNet(), data.getSubtotalBreakdown()) : CollectionsKt.emptyList(), CollectionsKt.emptyList());
 
-        return new SummaryWidgetContent(basketTotalPrice, null, null, null, null, false, false,
-                null, null, basketContent, null, null, null, 7678, null);
+        return new SummaryWidgetContent(basketTotalPrice, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, CollectionsKt.emptyList(), false, false,
+                null, null, basketContent, null, null, null);
     }
 
     public final List mapItems(List products) {
