@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.shopforingredients;
 
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
-import com.renmero.mobile.android.feature.recipes.domain.model.Ingredient;
+import com.renmero.mobile.android.feature.recipes.domain.model.SearchIngredient;
 import com.renmero.mobile.android.feature.recipes.domain.model.IngredientSearchResults;
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel;
@@ -36,13 +36,13 @@ public final class ShopForIngredientsMapper {
         Iterable<IngredientSearchResults.IngredientResult> ingredientSearch = (Iterable) ingredientSearchResults.getIngredientSearch();
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ingredientSearch, 10));
         for (IngredientSearchResults.IngredientResult ingredientResult : ingredientSearch) {
-            Ingredient ingredient = ingredientResult.getIngredient();
+            SearchIngredient ingredient = ingredientResult.getIngredient();
             Iterable<ProductItem> products = (Iterable) ingredientResult.getProducts();
             Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
             for (ProductItem productItem : products) {
                 // These fixed arguments match those in transformProducts. Change both together so
                 // fresh and transformed products map alike.
-                arrayList2.add(ProductViewMapper.mapWithDefaults$default(this.productUiMapper, productItem, true, false, null, false, false, null, 124, null));
+                arrayList2.add(ProductViewMapper.map$default(this.productUiMapper, productItem, true, false, null, false, false, null, 124, null));
             }
             arrayList.add(new IngredientResultUIData(ingredient, (List) arrayList2));
         }
@@ -68,12 +68,12 @@ public final class ShopForIngredientsMapper {
             Collection arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                arrayList3.add(ProductViewMapper.mapWithDefaults$default(this.productUiMapper, (ProductItem) it.next(), true, false, null, false, false, null, 124, null));
+                arrayList3.add(ProductViewMapper.map$default(this.productUiMapper, (ProductItem) it.next(), true, false, null, false, false, null, 124, null));
             }
             // Each model is rebuilt from its product alone, so fields of the old ProductUIModel
             // beyond getProduct() are dropped.
-            arrayList.add(IngredientResultUIData.copyWithDefaults$default(ingredientResultUIData2, null, (List) arrayList3, 1, null));
+            arrayList.add(ingredientResultUIData2.copy(ingredientResultUIData2.getIngredient(), (List) arrayList3));
         }
-        return ShopForIngredientsSuccessData.copyWithDefaults$default(shopForIngredientsSuccessData, null, (List) arrayList, 1, null);
+        return shopForIngredientsSuccessData.copy(shopForIngredientsSuccessData.getTitle(), (List) arrayList);
     }
 }
