@@ -31,11 +31,12 @@ class RecipesTabDeepLinkHandler(
                 // Opens the main screen on the recipes tab item and passes tabIndex = 1 in the
                 // initial arguments bundle.
                 mainNavigator.navigateToMain(
-                    originActivity = activity,
-                    destinationTabId = com.renmero.mobile.android.core.R.id.navigation_item_recipes,
-                    initialArguments = bundleOf(
+                    activity,
+                    com.renmero.mobile.android.core.R.id.navigation_item_recipes,
+                    bundleOf(
                         "tabIndex" to 1,
                     ),
+                    false,
                 )
                 true
             }

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.navigation.launcher
 
 import android.app.Activity
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.renmero.mobile.android.core.ViewIds
 import com.renmero.mobile.android.feature.recipes.navigation.RecipeToHomeLauncher
@@ -25,20 +26,23 @@ class RecipesLauncher @Inject internal constructor(
         when (target) {
             RecipesNavigationTarget.HOME -> {
                 navigator.navigateToMain(
-                    activity = activity,
-                    tabId = ViewIds.HOME,
+                    activity,
+                    ViewIds.HOME,
+                    Bundle(),
+                    false,
                 )
             }
             // Only this target passes extra arguments: a fixed tabIndex of 1 and sourceEventId. A
             // null sourceEventId is still put into the bundle under its key.
             RecipesNavigationTarget.BROWSE_RECIPES -> {
                 navigator.navigateToMain(
-                    activity = activity,
-                    tabId = ViewIds.RECIPES,
-                    additionalArguments = bundleOf(
+                    activity,
+                    ViewIds.RECIPES,
+                    bundleOf(
                         "tabIndex" to 1,
                         "sourceEventId" to sourceEventId,
                     ),
+                    false,
                 )
             }
         }
