@@ -45,7 +45,7 @@ public abstract class HomeCategoryCardSeeAllKt {
             }
             // Moves onSeeAllClick's slot (bits 4–6) to bits 10–12, SaltBox's fourth parameter. For
             // example, 32 << 6 = 2048.
-            SaltBoxKt.SaltBox(v6.a(modifier, "home_category_see_all_card_view"), true, false, onSeeAllClick, HomeCategoryCardSeeAllSingletons.INSTANCE.getSeeAllContent(), composer, ((dirty << 6) & 7168) | 24624, 4);
+            SaltBoxKt.SaltBox(v6.a(modifier, "home_category_see_all_card_view"), true, false, onSeeAllClick, HomeCategoryCardSeeAllSingletons.INSTANCE.getSeeAllLabelLambda(), composer, ((dirty << 6) & 7168) | 24624, 4);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }

@@ -7,6 +7,6 @@ public final class NavigationBarMenuViewModelFactory {
      * Despite the name, this returns the fragment arguments read from the saved state handle.
      */
     public NavigationBarMenuBottomSheetFragmentArgs createViewModel(SavedStateHandle savedStateHandle) {
-        return NavigationBarMenuBottomSheetFragmentArgs.Companion.fromSavedStateHandle(savedStateHandle);
+        return NavigationBarMenuBottomSheetFragmentArgs.Companion.fromSavedState(savedStateHandle);
     }
 }
