@@ -12,7 +12,7 @@ public final class BrowseTracing {
     /**
      * All three reports share this one span name.
      */
-    public static final String categoriesTraceName = SpanId.create("browse_categories_load");
+    public static final String categoriesTraceName = SpanId.registerSpanId("browse_categories_load");
 
     public final SpanReport createAttributedTrace(boolean z, boolean z2) {
         // Flags are recorded as the strings "true" or "false". Mask 4 keeps the third argument at

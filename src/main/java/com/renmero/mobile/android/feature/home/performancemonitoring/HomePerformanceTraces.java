@@ -12,7 +12,7 @@ public final class HomePerformanceTraces {
      * Both reports use this one id, so the span started on refresh and the one finished by
      * trackStart share a name.
      */
-    public static final String HOME_REFRESH_TRACE = SpanId.create("home_refresh");
+    public static final String HOME_REFRESH_TRACE = SpanId.registerSpanId("home_refresh");
 
     public final SpanReport homeTrace() {
         return new SpanReport(HOME_REFRESH_TRACE, null, null, 6, null);
