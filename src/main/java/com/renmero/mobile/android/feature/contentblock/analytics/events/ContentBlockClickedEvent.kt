@@ -30,20 +30,20 @@ public data class ContentBlockClickedEvent(
      */
     override val config: ContentBlockNavigationEventV1
         get() = ContentBlockNavigationEventV1(
-            entryId = contentBlock.id,
+            id = contentBlock.id,
             linkType = contentBlock.linkType.toString(),
-            entryName = contentBlock.name,
-            targetUri = contentBlock.uri.toString(),
+            name = contentBlock.name,
+            target = contentBlock.uri.toString(),
         )
 
     override fun serialize(config: WebAnalyticsConfig): String {
         val pageEvent = PageEvent(
-            sessionId = sessionId,
+            pageViewId = sessionId,
             type = PageEvent.Type(
                 name = "CONTENT_BLOCK_CLICKED",
                 description = "User clicked on content block html content"
             ),
-            pageAttributes = listOf(
+            attributes = listOf(
                 PageEvent.PageAttribute("contentBlockType", "IN_PAGE"),
                 PageEvent.PageAttribute("entryId", contentBlock.id),
                 PageEvent.PageAttribute("entryName", contentBlock.name),
