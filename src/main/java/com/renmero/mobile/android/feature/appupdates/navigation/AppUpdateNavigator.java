@@ -14,6 +14,6 @@ public final class AppUpdateNavigator implements AppUpdatesNavigator {
         // UpdateActivity.Companion.
         context.getClass();
         updateAction.getClass();
-        return UpdateActivity.Companion.createIntent(context, updateAction);
+        return UpdateActivity.IntentBuilder.createIntent(context, updateAction);
     }
 }

@@ -100,7 +100,7 @@ public abstract class AppUpdateViewKt {
             // button row. Each J() has a matching x() further down.
             androidx.compose.ui.r wrappedModifier = a4.z(a4.h(currentModifier, 0.0F, 1, null), null, false, 3, null);
             SaltTheme theme = SaltTheme.INSTANCE;
-            androidx.compose.ui.r columnModifier = e3.q(wrappedModifier, 0.0F, 0.0F, 0.0F, theme.getSpacing(restartComposer, 6).e(), 7, null);
+            androidx.compose.ui.r columnModifier = e3.q(wrappedModifier, 0.0F, 0.0F, 0.0F, theme.getSpacing(restartComposer, 6).getMedium(), 7, null);
             androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.a;
             androidx.compose.foundation.layout.k.n verticalArrangement = arrangement.k();
             androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
@@ -167,13 +167,13 @@ public abstract class AppUpdateViewKt {
                     restartComposer.v(clickAction);
                 }
                 // A long press on the message triggers onMessageClick; a plain click does nothing.
-                sd.h(message, androidx.compose.foundation.g0.s(messageModifier, false, null, null, null, onMessageClick, null, false, null, (Function0) clickAction, 239, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).b(), restartComposer, dirty & 0xe, 0, 131068);
+                sd.h(message, androidx.compose.foundation.g0.s(messageModifier, false, null, null, null, onMessageClick, null, false, null, (Function0) clickAction, 239, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).getBody(), restartComposer, dirty & 0xe, 0, 131068);
                 restartComposer.R();
             }
             else {
                 restartComposer.X(-463871732);
                 // dirty & 0xe forwards the message slot, and 0x30 is added only in this branch.
-                sd.h(message, a4.h(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).b(), restartComposer, dirty & 0xe | 0x30, 0, 131068);
+                sd.h(message, a4.h(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).getBody(), restartComposer, dirty & 0xe | 0x30, 0, 131068);
                 restartComposer.R();
             }
 
