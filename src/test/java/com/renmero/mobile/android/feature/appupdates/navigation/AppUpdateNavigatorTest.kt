@@ -2,13 +2,13 @@ package com.renmero.mobile.android.feature.appupdates.navigation
 
 import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.renmero.mobile.android.lib.appupdates.AppUpdateAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +17,7 @@ class AppUpdateNavigatorTest {
 
     @Test
     fun `the update screen is opened in a new task with the update action`() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         val action = AppUpdateAction.UpdateAction.UrlAction("store")
 
         val intent = AppUpdateNavigator().createIntent(context, action)
