@@ -118,8 +118,8 @@ public abstract class PromotionHeaderViewKt {
                 restartComposer.v(semantics);
             }
             InlineIconTextKt.InlineIconTextString(shortDescription,
-                    ModifierExtensions.mergeDescendantsIf(a0.a(fillWidth, (Function1) semantics), false, 1, null), null,
-                    titleStyle, 0, 0, inlineIcon, 0L, restartComposer, shortDescriptionDirty, 180);
+                    ModifierExtensions.mergeDescendantsIf$default(a0.a(fillWidth, (Function1) semantics), false, 1, null), null,
+                    j4.real(titleStyle), 0, 0, inlineIcon, 0L, restartComposer, shortDescriptionDirty, 180);
             // Whitespace-only text counts as blank too, so in that case only the title is shown.
             if (!StringsKt.isBlank(longDescription)) {
                 restartComposer.X(-1696077313);

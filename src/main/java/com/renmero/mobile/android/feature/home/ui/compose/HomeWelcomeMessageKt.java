@@ -58,7 +58,7 @@ public abstract class HomeWelcomeMessageKt {
             // userFirstName is the only format argument of homeWelcomeMessage. The text is tagged
             // "home_welcome_message" and marked as a heading.
             String message = h.d(ResourceIds.homeWelcomeMessage, new Object[]{userFirstName}, composer, 0);
-            r textModifier = ModifierExtensions.asHeading(v6.a(actualModifier, "home_welcome_message"), false, 1, null);
+            r textModifier = ModifierExtensions.heading$default(v6.a(actualModifier, "home_welcome_message"), false, 1, null);
             j4 textStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getHeadline();
             sd.h(message, textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, v.a.b(), false, 1, 0, null,
                     textStyle, composer, 0, 24960, 110588);
