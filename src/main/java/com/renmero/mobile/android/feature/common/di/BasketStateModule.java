@@ -19,7 +19,7 @@ public interface BasketStateModule {
          */
         public MutableStateFlow provideBasketState() {
             // Kotlin default-arguments constructor: both values left at their defaults
-            return StateFlowKt.MutableStateFlow(new ToolbarBasketConfig(null, null, 3, null));
+            return StateFlowKt.MutableStateFlow(new ToolbarBasketConfig());
         }
 
         /**
