@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.regulars.common.ui.model;
 import app.core.si;
 
 import com.renmero.mobile.android.core.common.domain.model.Regular;
-import com.renmero.mobile.android.feature.regulars.FrequencyOption;
+import com.renmero.mobile.android.feature.regulars.Frequency;
 
 public final class RegularsFrequencyMapper {
 
@@ -11,7 +11,7 @@ public final class RegularsFrequencyMapper {
      * Bimonthly maps to TWO_MONTHLY. quantity is copied without a range check, and a null option
      * throws NullPointerException.
      */
-    public final Regular toDomainModel(FrequencyOption option, int quantity) {
+    public final Regular toDomainModel(Frequency option, int quantity) {
         Regular.Frequency frequency;
         switch (option) {
             case Weekly:
@@ -26,7 +26,7 @@ public final class RegularsFrequencyMapper {
             case Bimonthly:
                 frequency = Regular.Frequency.TWO_MONTHLY;
                 break;
-            // Reached only by a FrequencyOption constant added without a case above. It returns
+            // Reached only by a Frequency constant added without a case above. It returns
             // null after si.a().
             default:
                 si.a();
