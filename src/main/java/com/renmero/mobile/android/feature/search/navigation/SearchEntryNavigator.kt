@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.search.navigation.SearchEntryParams
 
 @StabilityInferred(parameters = 0)
 class SearchEntryNavigator(private val launcher: SearchEntryLauncher) : Navigator {
-    override fun navigate(params: Navigator.Params) {
+    override fun navigate(params: Navigator.Route) {
         // Any other Params type throws IllegalArgumentException here, before launching, so a
         // misrouted navigation fails immediately.
         require(params is SearchEntryParams) { "SearchEntryNavigator requires SearchEntryParams" }
