@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.advertisement.grid.models.doubletile.components;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.g;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 
@@ -28,15 +28,15 @@ public final class BannerCornerShapes {
                 case None:
                     return RectangleShapeKt.getRectangleShape();
                 case LeftRounded:
-                    return RoundedCornerShapeKt.e(arc, 0.0f, 0.0f, arc, 6, null);
+                    return g.e(arc, 0.0f, 0.0f, arc, 6, null);
                 case RightRounded:
-                    return RoundedCornerShapeKt.e(0.0f, arc, arc, 0.0f, 9, null);
+                    return g.e(0.0f, arc, arc, 0.0f, 9, null);
                 case TopRounded:
-                    return RoundedCornerShapeKt.e(arc, arc, 0.0f, 0.0f, 12, null);
+                    return g.e(arc, arc, 0.0f, 0.0f, 12, null);
                 case BottomRounded:
-                    return RoundedCornerShapeKt.e(0.0f, 0.0f, arc, arc, 3, null);
+                    return g.e(0.0f, 0.0f, arc, arc, 3, null);
                 case AllRounded:
-                    return RoundedCornerShapeKt.c(arc);
+                    return g.c(arc);
                 default:
                     si.a();
                     return null;
@@ -47,15 +47,15 @@ public final class BannerCornerShapes {
             case None:
                 return RectangleShapeKt.getRectangleShape();
             case LeftRounded:
-                return RoundedCornerShapeKt.e(0.0f, 0.0f, 0.0f, arc, 7, null);
+                return g.e(0.0f, 0.0f, 0.0f, arc, 7, null);
             case RightRounded:
-                return RoundedCornerShapeKt.e(0.0f, 0.0f, arc, 0.0f, 11, null);
+                return g.e(0.0f, 0.0f, arc, 0.0f, 11, null);
             case TopRounded:
                 return RectangleShapeKt.getRectangleShape();
             case BottomRounded:
-                return RoundedCornerShapeKt.e(0.0f, 0.0f, arc, arc, 3, null);
+                return g.e(0.0f, 0.0f, arc, arc, 3, null);
             case AllRounded:
-                return RoundedCornerShapeKt.e(0.0f, 0.0f, arc, arc, 3, null);
+                return g.e(0.0f, 0.0f, arc, arc, 3, null);
             default:
                 si.a();
                 return null;
@@ -73,12 +73,12 @@ public final class BannerCornerShapes {
             case None:
                 return RectangleShapeKt.getRectangleShape();
             case LeftRounded:
-                return RoundedCornerShapeKt.e(arc, 0.0f, 0.0f, 0.0f, 14, null);
+                return g.e(arc, 0.0f, 0.0f, 0.0f, 14, null);
             case RightRounded:
-                return RoundedCornerShapeKt.e(0.0f, arc, 0.0f, 0.0f, 13, null);
+                return g.e(0.0f, arc, 0.0f, 0.0f, 13, null);
             case TopRounded:
             case AllRounded:
-                return RoundedCornerShapeKt.e(arc, arc, 0.0f, 0.0f, 12, null);
+                return g.e(arc, arc, 0.0f, 0.0f, 12, null);
             case BottomRounded:
                 return RectangleShapeKt.getRectangleShape();
             default:
