@@ -43,7 +43,7 @@ internal class WebAnalyticsDatabase_Impl : WebAnalyticsDatabase() {
       }
 
       override fun onOpen(connection: SQLiteConnection) {
-        internalInitInternal(connection)
+        internalInitInvalidationTracker(connection)
       }
 
       override fun onPreMigrate(connection: SQLiteConnection) {
@@ -86,17 +86,21 @@ internal class WebAnalyticsDatabase_Impl : WebAnalyticsDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "Event")
   }
 
-  override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  override fun clearAllTables() {
+    super.performClear(false, "Event")
+  }
+
+  override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  override fun getAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec?>): List<Migration> {
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
-  override fun getRequiredTypeConverters(): Map<KClass<out Any>, List<KClass<out Any>>> {
+  override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()
     _typeConvertersMap.put(AnalyticsDao::class, AnalyticsDaoImpl.getRequiredConverters())
     return _typeConvertersMap
