@@ -50,7 +50,7 @@ class AbandonedBasketNotificationWorker(
     }
 
     private fun createContentIntent(): PendingIntent =
-        navigationIntentProvider.createOpenBasketPendingIntent(isNotificationClick = true)
+        navigationIntentProvider.createOpenBasketPendingIntent(true)
 
     private fun createDeleteIntent(): PendingIntent =
         navigationIntentProvider.createDismissPendingIntent()
