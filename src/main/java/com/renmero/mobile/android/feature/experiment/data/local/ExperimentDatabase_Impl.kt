@@ -90,6 +90,10 @@ internal class ExperimentDatabase_Impl : ExperimentDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "experiments")
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "experiments")
+  }
+
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf<KClass<*>, List<KClass<*>>>()
     _typeConvertersMap.put(ExperimentDao::class, ExperimentDaoImpl.getRequiredConverters())
