@@ -25,7 +25,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.injection.ViewModelFactory
 import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.NotificationPopup
-import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.showNotification
+import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.showInActivity
 import com.renmero.mobile.android.core.util.archcomponents.EventObserver
 import com.renmero.mobile.android.core.util.epoxy.EpoxyFopCleaner
 import com.renmero.mobile.android.databinding.ActivityProductListFromUriBinding
@@ -176,7 +176,7 @@ internal class ProductListFromUriActivity : Hilt_ProductListFromUriActivity(), P
             viewModel.notifications
                 .flowWithLifecycle(lifecycle)
                 .collect {
-                    this@ProductListFromUriActivity.showNotification(
+                    this@ProductListFromUriActivity.showInActivity(
                         notificationPopup,
                         it,
                         lifecycle,

@@ -52,3 +52,13 @@ fun SaltShimmerContent(
 fun SaltTypographySkeletonContent(modifier: Modifier = Modifier, style: TextStyle? = null) {
     SaltTypographySkeleton(modifier = modifier, textStyle = style)
 }
+
+/** [SaltShimmerContent] under the name some screens use: [content] as a loading skeleton with the shimmer over it. */
+@Composable
+fun SaltSkeleton(
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    content: @Composable () -> Unit,
+) {
+    SaltShimmerContent(modifier = modifier, color = color, content = content)
+}
