@@ -58,3 +58,13 @@ fun EpoxyController.composeEpoxyModel(
         .also { model -> spanSizeOverride?.let { model.spanSizeOverride(it) } }
         .addTo(this)
 }
+
+/** Same as [composeEpoxyModel]. */
+fun EpoxyController.composeModel(
+    id: String,
+    vararg keys: Any?,
+    spanSizeOverride: EpoxyModel.SpanSizeOverrideCallback? = null,
+    content: @Composable () -> Unit,
+) {
+    composeEpoxyModel(id, *keys, spanSizeOverride = spanSizeOverride, content = content)
+}
