@@ -50,7 +50,7 @@ fun LeadImage(component: Component, modifier: Modifier = Modifier, onClick: (Com
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(enabled = component.link.isNotBlank(), onClick = { onClick(component) }),
+                    .clickable(enabled = component.targetUri.isNotBlank(), onClick = { onClick(component) }),
                 contentScale = contentScale,
                 content = {
                     val state by painter.state.collectAsState()

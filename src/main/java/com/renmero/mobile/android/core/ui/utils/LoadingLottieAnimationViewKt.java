@@ -6,7 +6,11 @@ import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 
-import com.airbnb.lottie.compose.l;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.compose.LottieAnimationKt;
+import com.airbnb.lottie.compose.LottieCompositionResult;
+import com.airbnb.lottie.compose.LottieCompositionSpec;
+import com.airbnb.lottie.compose.RememberLottieCompositionKt;
 import com.renmero.mobile.android.core.RawResources;
 
 import kotlin.Unit;
@@ -28,8 +32,8 @@ public abstract class LoadingLottieAnimationViewKt {
                 t.m(29108282, changed, -1,
                         "com.renmero.mobile.android.core.ui.utils.LoadingLottieAnimationView (LoadingLottieAnimationView.kt:14)");
             }
-            l compositionResult = com.airbnb.lottie.compose.r.q(
-                    com.airbnb.lottie.compose.n.a.a(com.airbnb.lottie.compose.n.a.b(RawResources.loadingAnimation)),
+            LottieCompositionResult compositionResult = RememberLottieCompositionKt.rememberLottieComposition(
+                    (LottieCompositionSpec) androidx.compose.runtime.BridgeMh.box(LottieCompositionSpec.RawRes.class, RawResources.loadingAnimation),
                     null, null, null, null, null, restartComposer, 0, 62);
             // The animation is only shown once its composition has loaded
             if (unwrapComposition(compositionResult) != null) {
@@ -37,7 +41,7 @@ public abstract class LoadingLottieAnimationViewKt {
                 // balanced when editing either branch.
                 restartComposer.X(-418375814);
                 androidx.compose.ui.r modifier = a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null);
-                com.airbnb.lottie.compose.e.a(unwrapComposition(compositionResult), modifier, false, false, null, 0.0F, 0,
+                LottieAnimationKt.LottieAnimation(unwrapComposition(compositionResult), modifier, false, false, null, 0.0F, 0,
                         false, false, false, false, null, false, false, null, androidx.compose.ui.c.a_5.e(),
                         androidx.compose.ui.layout.k.a_5.a(), false, false, null, false, null, restartComposer, 48,
                         1769472, 0, 4095996);
@@ -59,7 +63,7 @@ public abstract class LoadingLottieAnimationViewKt {
         }
     }
 
-    public static final com.airbnb.lottie.e unwrapComposition(l compositionResult) {
-        return (com.airbnb.lottie.e) compositionResult.getValue();
+    public static final LottieComposition unwrapComposition(LottieCompositionResult compositionResult) {
+        return (LottieComposition) compositionResult.getValue();
     }
 }
