@@ -55,7 +55,7 @@ public final class SimpleAddressUiMapper
     SimplePropositionSelectorState.Success successState = old instanceof SimplePropositionSelectorState.Success ? (SimplePropositionSelectorState.Success) old : null;
     if (successState != null) {
       SimplePropositionSelectorState.Success it = successState;
-      showPropositionSelector = it.isShowPropositionSelector();
+      showPropositionSelector = it.getShowPropositionSelector();
     }
     if (showPropositionSelector==null) showPropositionSelector = Boolean.valueOf(false);
 
