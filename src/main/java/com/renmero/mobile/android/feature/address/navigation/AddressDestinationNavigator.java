@@ -31,14 +31,14 @@ public final class AddressDestinationNavigator implements DeliveryDestinationLau
     public void launchAddressSearch(@NotNull Activity activity, @NotNull ActivityResultLauncher activityResultLauncher, @NotNull AddressFlow addressFlow) {
         // The flow is passed through unchanged, so the route receives whatever mode the caller
         // chose.
-        this.navigator.navigate(new ActivityNavigation.FlowTypeNavigation(activity, addressFlow, activityResultLauncher));
+        this.navigator.navigate(new ActivityNavigation.WithFlowType(activity, addressFlow, activityResultLauncher));
     }
 
     @Override // com.renmero.mobile.android.lib.address.util.deliverydestination.DeliveryDestinationLauncher
     public void launchAddressSelection(@NotNull Activity activity, @NotNull ActivityResultLauncher activityResultLauncher, @NotNull AutoCompleteResult autoCompleteResult) {
         // Only the label and identifier are copied from the result, so other fields of
         // AutoCompleteResult do not reach the route.
-        this.navigator.navigate(new ActivityNavigation.RegularNavigation(activity, autoCompleteResult.getLabel(), autoCompleteResult.getIdentifier(), activityResultLauncher));
+        this.navigator.navigate(new ActivityNavigation.Regular(activity, autoCompleteResult.getLabel(), autoCompleteResult.getIdentifier(), activityResultLauncher));
     }
 
     @Override // com.renmero.mobile.android.lib.address.util.deliverydestination.DeliveryDestinationLauncher
