@@ -75,4 +75,8 @@ class AddressBookSearchRepository internal constructor(
         }
     }
 
+    companion object {
+        /** Source flag that AddressSearchSourceRouter and AddressByPostcodeUseCase fold into theirs (no bits set). */
+        const val BOOK_SOURCE_FLAG = 0
+    }
 }

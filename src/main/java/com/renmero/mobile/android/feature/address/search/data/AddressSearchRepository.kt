@@ -26,4 +26,9 @@ class AddressSearchRepository(
      * Always reports true, whatever postcode is given.
      */
     override suspend fun searchByPostcode(postcode: String): Boolean = true
+
+    companion object {
+        /** Source flag that AddressSearchSourceRouter folds into its own flags (no bits set). */
+        const val SEARCH_SOURCE_FLAG = 0
+    }
 }
