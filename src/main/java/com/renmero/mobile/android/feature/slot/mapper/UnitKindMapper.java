@@ -16,10 +16,10 @@ public abstract class UnitKindMapper {
             if (kind != 1) {
                 return -2;
             }
-        } else if (value instanceof ServiceType.ServiceTypeStandard) {
+        } else if (value instanceof ServiceType.Standard) {
             return 0;
         }
-        if (value instanceof ServiceType.ServiceTypeOnDemand) {
+        if (value instanceof ServiceType.OnDemand) {
             return 1;
         }
         return -2;
