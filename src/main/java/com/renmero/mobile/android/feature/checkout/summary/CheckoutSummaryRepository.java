@@ -56,7 +56,7 @@ public final class CheckoutSummaryRepository implements CheckoutStateRepository 
                 paymentSelectorInfo == null ? null : checkoutMapper.mapPromoSelector(paymentSelectorInfo);
 
         BasketItems toggleablePromotions =
-                toggleablePromotionsDto == null ? null : paymentMapper.mapToggleablePromotions(toggleablePromotionsDto);
+                toggleablePromotionsDto == null ? null : paymentMapper.mapCheckoutState(toggleablePromotionsDto);
 
         Object emit = summaryFlow.emit(
                 new CheckoutSummaryInfo(
