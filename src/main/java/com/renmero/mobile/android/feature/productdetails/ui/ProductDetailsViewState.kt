@@ -81,7 +81,7 @@ data class ProductDetailsViewState(
      * dropped.
      */
     fun withProductItem(item: ProductItem): ProductDetailsViewState =
-        productDetails?.let { copy(productDetails = it.copy(item = item)) } ?: this
+        productDetails?.let { copy(productDetails = it.copy(productItem = item)) } ?: this
 
     /**
      * The similar and related lists are also dropped when productDetails is null, not only the
@@ -94,7 +94,7 @@ data class ProductDetailsViewState(
     ): ProductDetailsViewState =
         productDetails?.let {
             copy(
-                productDetails = it.copy(item = item),
+                productDetails = it.copy(productItem = item),
                 similarProducts = similarProducts,
                 relatedAndFeaturedProducts = relatedProducts,
             )
@@ -107,8 +107,8 @@ data class ProductDetailsViewState(
     fun withRegular(regular: Regular): ProductDetailsViewState =
         productDetails
             ?.let {
-                val item = it.item.copy(regular = regular)
-                copy(productDetails = it.copy(item = item))
+                val item = it.productItem.copy(regular = regular)
+                copy(productDetails = it.copy(productItem = item))
             }
             ?: this
 
