@@ -32,16 +32,14 @@ public final class ProductAlternativesStateMapper {
     Objects.requireNonNull(productItem);
     Objects.requireNonNull(pageId);
     return new ProductAlternativesBottomSheetState(
-        false,
+        true,
         false,
         false,
         productItem,
-        ProductViewMapper.map(productMapper, productItem, false, false, null, false, false, null, 126, null),
-        null,
-        null,
-        new AnalyticsProductListBase.ProductAlternatives(pageId),
-        103,
-        null);
+        ProductViewMapper.map$default(productMapper, productItem, false, false, null, false, false, null, 126, null),
+        CollectionsKt.emptyList(),
+        CollectionsKt.emptyList(),
+        new AnalyticsProductListBase.ProductAlternatives(pageId));
   }
 
   /**
@@ -54,7 +52,7 @@ public final class ProductAlternativesStateMapper {
 
     for (ProductItem item : items) {
       mapped.add(
-          ProductViewMapper.map(productMapper, item, isEligibleForQuickAdd, false, null, false, false, null, 124, null));
+          ProductViewMapper.map$default(productMapper, item, isEligibleForQuickAdd, false, null, false, false, null, 124, null));
     }
 
     return (List) mapped;
@@ -72,19 +70,16 @@ public final class ProductAlternativesStateMapper {
     Objects.requireNonNull(state);
     Objects.requireNonNull(selectedProduct);
     Objects.requireNonNull(updatedAlternatives);
-    return ProductAlternativesBottomSheetState.copy(
-        state,
+    return state.copy(
         false,
         false,
-        false,
+        state.isEligibleForQuickAdd(),
         selectedProduct,
-        ProductViewMapper.map(productMapper, selectedProduct, false, false, isFav, false, false, null, 118, null),
+        ProductViewMapper.map$default(productMapper, selectedProduct, false, false, isFav, false, false, null, 118, null),
         updatedAlternatives,
         mapProducts(
             updatedAlternatives, state.isEligibleForQuickAdd()),
-        null,
-        132,
-        null);
+        state.getAnalyticsProductList());
   }
 
   /**
@@ -97,19 +92,16 @@ public final class ProductAlternativesStateMapper {
     Objects.requireNonNull(state);
     Objects.requireNonNull(transform);
     List<ProductItem> updatedProducts = (List) transform.invoke(state.getProducts());
-    return ProductAlternativesBottomSheetState.copy(
-        state,
-        false,
-        false,
-        false,
-        null,
-        null,
+    return state.copy(
+        state.getLoading(),
+        state.getError(),
+        state.isEligibleForQuickAdd(),
+        state.getOriginalProduct(),
+        state.getOriginalProductUIModel(),
         updatedProducts,
         mapProducts(
             updatedProducts, state.isEligibleForQuickAdd()),
-        null,
-        159,
-        null);
+        state.getAnalyticsProductList());
   }
 
   /**
@@ -119,17 +111,14 @@ public final class ProductAlternativesStateMapper {
   public final ProductAlternativesBottomSheetState withLoading(
       ProductAlternativesBottomSheetState state, boolean isLoading) {
     Objects.requireNonNull(state);
-    return ProductAlternativesBottomSheetState.copy(
-        state,
-        false,
-        false,
+    return state.copy(
+        state.getLoading(),
+        state.getError(),
         isLoading,
-        null,
-        null,
-        null,
+        state.getOriginalProduct(),
+        state.getOriginalProductUIModel(),
+        state.getProducts(),
         mapProducts(state.getProducts(), isLoading),
-        null,
-        187,
-        null);
+        state.getAnalyticsProductList());
   }
 }
