@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.basket.domain.usecase
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository
+import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
 import com.renmero.mobile.android.lib.basket.domain.model.BasketType
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadTotalsUseCase
@@ -13,7 +13,7 @@ import com.renmero.mobile.core.basket.domain.model.Basket
  * Reports which basket type applies: edit order, split or regular.
  */
 internal class BasketTypeProvider(
-    private val basketRepository: BasketRepository,
+    private val basketRepository: BasketRepository2,
     private val fallbackBasketSource: BasketSnapshotProvider,
     private val featureFlagChecker: IsFeatureEnabledUseCase
 ) : LoadTotalsUseCase {
@@ -25,7 +25,8 @@ internal class BasketTypeProvider(
             return mapBasketType(fallback)
         }
 
-        val result = basketRepository.awaitBasket()
+        @Suppress("UNCHECKED_CAST")
+        val result = basketRepository.awaitBasket() as Result<Basket, *>
         val basket = when (result) {
             is Result.Success -> result.data
             is Result.Failure -> null
