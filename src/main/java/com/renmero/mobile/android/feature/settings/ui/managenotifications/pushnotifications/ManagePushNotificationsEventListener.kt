@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 internal fun ManagePushNotificationsEventListener(
-    navigationState: StateFlow<EventState<PushNotificationsEvent>>,
+    navigationState: StateFlow<EventState<PushNotificationsEvent?>>,
     onLaunchDeeplink: (Uri, Map<String, Any>) -> Unit,
     onNavigateToApplicationSettings: () -> Unit,
 ) {

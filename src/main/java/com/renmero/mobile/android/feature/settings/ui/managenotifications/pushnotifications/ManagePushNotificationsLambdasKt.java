@@ -26,7 +26,7 @@ public final class ManagePushNotificationsLambdasKt {
             t.m(1132581332, $changed, -1, "com.renmero.mobile.android.feature.settings.ui.managenotifications.pushnotifications.ComposableSingletons$ManagePushNotificationsFragmentKt.lambda$1132581332.<anonymous> (ManagePushNotificationsFragment.kt:19)");
          }
 
-         ManagePushNotificationsRouteKt.renderRoute(null, $composer, 0, 1);
+         ManagePushNotificationsRouteKt.ManagePushNotificationsRoute(null, $composer, 0, 1);
          if (t.j()) {
             t.l();
          }

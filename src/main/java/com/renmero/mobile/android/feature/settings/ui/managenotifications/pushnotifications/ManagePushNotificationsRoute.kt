@@ -6,6 +6,8 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 internal fun ManagePushNotificationsRoute(
     viewModel: PushNotificationsViewModel = hiltViewModel(),
 ) {
-    val contentBlockState by viewModel.getContentBlockState()
+    val contentBlockState by viewModel.contentBlockState
         .collectAsStateWithLifecycle()
     val notificationManager = NotificationManagerCompat.from(LocalContext.current)
     // remember keeps this value across recompositions, so it only changes when the start effect
@@ -34,7 +36,7 @@ internal fun ManagePushNotificationsRoute(
         navigationState = viewModel.navigationState,
         onLaunchDeeplink = { uri, extraParams ->
             if (activity != null) {
-                viewModel.launchDeeplink(activity, uri, extraParams)
+                viewModel.openUri(activity, uri, extraParams)
             }
         },
         onNavigateToApplicationSettings = { openAppSettings(context) },
@@ -50,11 +52,15 @@ internal fun ManagePushNotificationsRoute(
         onStopOrDispose { }
     }
 
-    renderViewSwitch(
-        notificationsEnabled = notificationsEnabledState.value,
-        contentBlock = contentBlockState,
-        onManageClick = viewModel::onManageNotificationsClicked,
-        onBlockClick = viewModel::onContentBlockClick,
+    ManagePushNotificationsScreenKt.ManagePushNotificationsScreen(
+        notificationsEnabledState.value,
+        contentBlockState,
+        { viewModel.clearNavigation() },
+        { viewModel.openContentBlockLink() },
+        null,
+        r.of(currentComposer),
+        0,
+        16,
     )
 }
 

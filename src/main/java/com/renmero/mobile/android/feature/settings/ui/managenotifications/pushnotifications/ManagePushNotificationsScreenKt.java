@@ -30,7 +30,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposableKt;
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel;
-import com.renmero.mobile.android.salt.components.button.ButtonVariant;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.divider.SaltDividerKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -233,7 +233,7 @@ public abstract class ManagePushNotificationsScreenKt {
             b6.g(innerUpdater, innerMaterialized, node.n());
             // dirty & 0xe passes title's slot as is, since title is the first parameter here and
             // in sd.h.
-            sd.h(title, ModifierExtensions.mergeDescendantsIf(e3.q(companion, 0.0F,
+            sd.h(title, ModifierExtensions.mergeDescendantsIf$default(e3.q(companion, 0.0F,
                     androidx.compose.ui.unit.h.g(35.0F), 0.0F, 0.0F, 13, null), false, 1, null), 0L, null, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     saltTheme.getTypography(restartComposer, 6).getTitle(), restartComposer, dirty & 0xe, 0, 131068);
@@ -255,7 +255,7 @@ public abstract class ManagePushNotificationsScreenKt {
             String buttonLabel = h.c(ResourceIds.pushNotificationsButtonLabel, restartComposer, 0);
             // dirty >> 6 & 0x70 moves onButtonClick from bits 10 to 12 to bits 4 to 6, matching
             // SaltButton's second parameter.
-            SaltButtonKt.SaltButton(ButtonVariant.Primary,
+            SaltButtonKt.SaltButton(ButtonStyle2.Primary,
                     onButtonClick,
                     e3.q(a4.h(companion, 0.0F, 1, null), 0.0F, androidx.compose.ui.unit.h.g(30.0F), 0.0F, 0.0F, 13,
                             null),

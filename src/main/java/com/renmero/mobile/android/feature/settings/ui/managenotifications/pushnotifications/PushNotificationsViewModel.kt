@@ -12,7 +12,7 @@ import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
-import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.Breadcrumb
+import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.AccountSystemNotifications
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,7 +71,7 @@ internal class PushNotificationsViewModel(
     }
 
     fun openUri(activity: Activity, uri: Uri, extraParameters: Map<String, Any>) {
-        uriHandler.launchDeepLink(activity, uri, extraParameters)
+        uriHandler.launchDeepLink(activity, uri, extraParameters, null)
     }
 
     fun clearNavigation() {
@@ -85,7 +85,7 @@ internal class PushNotificationsViewModel(
     }
 
     fun trackScreenEvents() {
-        perfMonitor.leaveBreadcrumb(Breadcrumb.AccountSystemNotifications.ManageNotificationsClick)
+        perfMonitor.recordBreadcrumb(AccountSystemNotifications.ManageNotificationsClick)
 
         // The listener receives the id of the source event and builds the manage-notifications
         // click event from it.
@@ -111,23 +111,23 @@ internal class PushNotificationsViewModel(
 
         // Navigation is emitted only when the block has a deeplink. Otherwise the call has no
         // effect.
-        contentBlockUiModel.contentBlock.deeplink?.let {
+        contentBlockUiModel.contentBlock.uri?.let {
             mutableNavigationState.value = EventState(PushNotificationsEvent.LaunchDeeplink(it, extraParameters))
         }
     }
 
     private companion object {
-        fun createManageNotificationsButtonClickedEvent(): PageEvent.Type2 =
-            PageEvent.Type2(
-                eventName = "SETTINGS_MANAGE_NOTIFICATIONS_BUTTON_CLICKED",
-                eventDescription = "User clicked the manage notifications button in the notifications page in settings",
+        fun createManageNotificationsButtonClickedEvent(): PageEvent.Type =
+            PageEvent.Type(
+                name = "SETTINGS_MANAGE_NOTIFICATIONS_BUTTON_CLICKED",
+                description = "User clicked the manage notifications button in the notifications page in settings",
             )
 
         fun createManageNotificationsClickEvent(
             sourceEventId: UUID,
         ): AnalyticsEvent = PageEvent(
-            sourceEventId = sourceEventId,
-            event = createManageNotificationsButtonClickedEvent(),
+            pageViewId = sourceEventId,
+            type = createManageNotificationsButtonClickedEvent(),
         )
     }
 }
