@@ -50,7 +50,7 @@ internal class UserRepository(
             // Only a forced refresh reports LOADING, and only it asks the network for fields.
             saveUser(AuthState.LOADING)
         }
-        return networkDataSource.fetchUser(shouldFetchFields = forceRefresh)
+        return networkDataSource.fetchUser(track = forceRefresh)
             .map { userResult ->
                 handleSuccess(userResult, forceRefresh, providerSources)
             }
@@ -96,7 +96,7 @@ internal class UserRepository(
             providersWithSource
         }
 
-        loadingFlow.value = userResult.isInstantShopAvailable
+        loadingFlow.value = userResult.instantShopAvailable
         if (forceRefresh) {
             // The token steps run only on a forced refresh, before AUTHORISED is emitted.
             pushNotificationListener.onNewToken()

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter
 import com.renmero.mobile.android.feature.user.analytics.UserIdEvent
 import com.renmero.mobile.android.feature.user.data.network.mapper.UserModelMapper
-import com.renmero.mobile.android.lib.user.domain.model.UserModel
+import com.renmero.mobile.android.lib.user.domain.model.UserResult
 import java.util.concurrent.CancellationException
 
 class CurrentUserRepository(
@@ -14,7 +14,7 @@ class CurrentUserRepository(
     private val firebaseReporter: FirebaseAnalyticsReporter,
 ) {
 
-    suspend fun fetchUser(track: Boolean): Result<UserModel> =
+    suspend fun fetchUser(track: Boolean): Result<UserResult> =
         // Cancellation of the API call is rethrown; any other failure becomes a failed result
         try {
             Result.success(api.fetchCurrentUser())
@@ -34,7 +34,7 @@ class CurrentUserRepository(
 
     private fun trackUser(userId: String) {
         analytics.createEventId(
-            event = UserIdEvent(userId = userId),
+            UserIdEvent(userId = userId),
         )
     }
 
