@@ -36,7 +36,7 @@ public abstract class DeleteShoppingListDialogKt {
          // Tests that find this node by the tag delete_shopping_list_cancel depend on this exact
          // string.
          r0.e(onCancel, TestTagKt.testTag(Modifier.Companion, "delete_shopping_list_cancel"), false, null, null, null, null,
-                 null, null, ShoppingListsBottomSheetFragmentSingletons.INSTANCE.getCancelButtonLabel(), composer, 805306416, 508);
+                 null, null, DeleteShoppingListDialogSingletons.INSTANCE.getDismissButtonLambda(), composer, 805306416, 508);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -57,7 +57,7 @@ public abstract class DeleteShoppingListDialogKt {
                     "com.renmero.mobile.android.feature.shoppinglists.ui.actions.DeleteShoppingListDialog.<anonymous> (DeleteShoppingListDialog.kt:40)");
          }
          r0.e(onDelete, TestTagKt.testTag(Modifier.Companion, "delete_shopping_list_delete"), false, null, null, null, null,
-                 null, null, ShoppingListsBottomSheetFragmentSingletons.INSTANCE.getDeleteButtonLabel(), composer, 805306416, 508);
+                 null, null, DeleteShoppingListDialogSingletons.INSTANCE.getConfirmButtonLambda(), composer, 805306416, 508);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -135,7 +135,7 @@ public abstract class DeleteShoppingListDialogKt {
                  ComposableLambdaKt.rememberComposableLambda(1779181147, true,
                          (Function2<Composer, Integer, Unit>) (innerComposer, innerChanged) -> cancelButton(onCancel, innerComposer, innerChanged),
                          restartComposer, 54),
-                 null, ShoppingListsBottomSheetFragmentSingletons.INSTANCE.getDialogTitle(),
+                 null, DeleteShoppingListDialogSingletons.INSTANCE.getMessageLambda(),
                  ComposableLambdaKt.rememberComposableLambda(533200696, true,
                          (Function2<Composer, Integer, Unit>) (innerComposer, innerChanged) -> dialogTextContent(dialogText, innerComposer, innerChanged),
                          restartComposer, 54),

@@ -90,7 +90,7 @@ public final class DeleteShoppingListDialogSingletons {
             j4 textStyle = SaltTheme.INSTANCE.getTypography(composer, 6).getTitleStyle();
             // Unlike the button texts, the message uses the title style and the
             // mergeDescendantsIfDefault modifier.
-            sd.h(text, ModifierExtensions.mergeDescendantsIfDefault$default(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131068);
+            sd.h(text, ModifierExtensions.mergeDescendantsIf$default(androidx.compose.ui.r.M0, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131068);
             if (t.j()) {
                 t.l();
                 return Unit.INSTANCE;
@@ -109,7 +109,7 @@ public final class DeleteShoppingListDialogSingletons {
             // When composer.E() returns companion.a(), a new no-op lambda is made and given to
             // composer.v. Otherwise the returned object is reused.
             Object onConfirm = composer.E();
-            r.Companion companion = r.Companion;
+            r.a companion = r.a_5;
             if (onConfirm == companion.a()) {
                 onConfirm = (Function0) () -> renderDialogContent$lambda$4$lambda$2();
                 composer.v(onConfirm);
