@@ -27,9 +27,9 @@ internal class HomeModulesReducer(
         } else if (!isShopInShopEnabled()) {
             // The category tree is loaded during reduce. The returned function only maps it onto
             // the current state.
-            browseUseCase(10).let { tree -> { current: HomeUiState -> withCategories(this, tree, current) } }
+            (browseUseCase(10) as CategoryTree).let { tree -> { current: HomeUiState -> withCategories(this, tree, current) } }
         } else {
-            homeModulesUseCase.load().let { modules -> { current: HomeUiState -> withModules(this, modules, current) } }
+            (homeModulesUseCase.load() as List<HomeModule>).let { modules -> { current: HomeUiState -> withModules(this, modules, current) } }
         }
 
     /**
