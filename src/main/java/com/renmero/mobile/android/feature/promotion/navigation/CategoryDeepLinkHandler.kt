@@ -47,9 +47,10 @@ class CategoryDeepLinkHandler(
                         "title" to activity.getString(ResourceIds.couponsTitle),
                     )
                 navigator.navigateToMain(
-                    sourceTheme = activity,
-                    menuId = ViewIds.resView2131362019,
-                    navigateTo = navigationParams,
+                    activity,
+                    ViewIds.resView2131362019,
+                    navigationParams,
+                    false,
                 )
                 return true
             }

@@ -35,6 +35,6 @@ public final class ShopInShopActivityLauncher implements ShopInShopActivityNavig
         // but mix them up.
         Bundle bundle = new ShopInShopFragmentArgs(label, sessionId, source, name).toBundle();
         // Opens the fragment in the contentViewId container with these arguments.
-        MainNavigator.navigateWithDefaults(this.navigator, activity, contentViewId, bundle, false, 8, null);
+        MainNavigator.navigateToMain$default(this.navigator, activity, contentViewId, bundle, false, 8, null);
     }
 }
