@@ -42,7 +42,7 @@ class CategoryDeepLinkHandler(
                 // category root
                 categoryIndex == url.pathSegments.size - 1 -> {
                     // "/categories" with no query opens the browse root with an empty bundle.
-                    navigationLauncher.navigateToMain(defaultActivity, ViewIds.browse, bundleOf())
+                    navigationLauncher.navigateToMain(defaultActivity, ViewIds.browse, bundleOf(), false)
                     true
                 }
                 else -> {
@@ -69,8 +69,9 @@ class CategoryDeepLinkHandler(
         )
         navigationLauncher.navigateToMain(
             defaultActivity,
-            viewId = BrowseViewIds.listViewId,
-            bundle = args.toBundle(),
+            BrowseViewIds.listViewId,
+            args.toBundle(),
+            false,
         )
     }
 }
