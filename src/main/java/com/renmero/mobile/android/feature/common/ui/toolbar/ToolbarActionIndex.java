@@ -20,14 +20,14 @@ public abstract class ToolbarActionIndex {
           }
           break check;
         }
-      } else if (obj instanceof BasketState.BasketLabel.SavingsLabel) {
+      } else if (obj instanceof BasketState.BasketLabel.Savings) {
         return 0;
       }
-      if (obj instanceof BasketState.BasketLabel.MinimumOrderLabel) {
+      if (obj instanceof BasketState.BasketLabel.MinimumOrder) {
         return 1;
       }
     }
-    if (obj instanceof BasketState.BasketLabel.GoneLabel) {
+    if (obj instanceof BasketState.BasketLabel.Gone) {
       return 2;
     }
     return -2;

@@ -15,9 +15,9 @@ public abstract class ToolbarActionStateIndexer {
             if (index != 1) {
                 return -2;
             }
-        } else if (state instanceof BasketState.BasketLabel.SavingsLabel) {
+        } else if (state instanceof BasketState.BasketLabel.Savings) {
             return 0;
         }
-        return state instanceof BasketState.BasketLabel.MinimumOrderLabel ? 1 : -2;
+        return state instanceof BasketState.BasketLabel.MinimumOrder ? 1 : -2;
     }
 }
