@@ -10,11 +10,11 @@ data class FiltersState(
      * selectedFilters spans all groups, while otherFilters skips top-level groups. For example, 2
      * selected in a top-level group and 1 in another gives 3 and 1.
      */
-    val selectedFilters = groups.flatMap { it.filters }.filter { it.selected }
+    val selectedFilters = groups.flatMap { it.filters }.filter { it.isSelected }
     val otherFilters = groups
         .filter { it.isTopLevel.not() }
         .flatMap { it.filters }
-        .filter { it.selected }
+        .filter { it.isSelected }
     val hasSelection = selectedFilters.isNotEmpty()
     /**
      * This is null when no group is expanded or the stored id matches no group.
@@ -28,7 +28,7 @@ data class FiltersState(
         groups = groups.map {
             it.copy(
                 filters = it.filters.map { filter ->
-                    if (filter.id == filterId) filter.copy(selected = filter.selected.not()) else filter
+                    if (filter.id == filterId) filter.copy(isSelected = filter.isSelected.not()) else filter
                 },
             )
         },
@@ -42,7 +42,7 @@ data class FiltersState(
     fun selectAllInGroup(filterId: String?): FiltersState = copy(
         groups = groups.map {
             if (filterId == null || it.id == filterId) {
-                it.copy(filters = it.filters.map { filter -> filter.copy(selected = false) })
+                it.copy(filters = it.filters.map { filter -> filter.copy(isSelected = false) })
             } else {
                 it
             }
