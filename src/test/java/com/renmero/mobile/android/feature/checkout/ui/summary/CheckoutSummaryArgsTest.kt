@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary
 
+import com.renmero.mobile.android.feature.checkout.domain.model.ErrorType
 import android.os.Bundle
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutEffect
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams
@@ -28,7 +29,7 @@ class CheckoutSummaryArgsTest {
 
     @Test
     fun restrictionLineNamesTheRestrictionOrNo() {
-        assertEquals("Restriction: LegalLimitation", describeRestriction(CheckoutEffect.CheckoutRestriction.LegalLimitation(listOf("age"))))
+        assertEquals("Restriction: LegalLimitation", describeRestriction(CheckoutEffect.CheckoutRestriction.LegalLimitation(listOf(ErrorType.Age))))
         assertEquals("Restriction: No", describeRestriction(null))
     }
 }
