@@ -15,9 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The recipes-tab deep link opens the main screen on the recipes tab, only while the recipes flag is on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RecipesTabDeepLinkHandlerTest {
 
     private class RecordingNavigator : MainNavigator {
