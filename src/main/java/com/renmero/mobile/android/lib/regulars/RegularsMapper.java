@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.regulars;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.RegularDto;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.Regular;
-import com.renmero.mobile.android.lib.regulars.data.dto.RegularRequestDto;
+import com.renmero.mobile.android.lib.regulars.data.dto.RequestRegularDto;
 
 public interface RegularsMapper {
 
@@ -15,5 +15,5 @@ public interface RegularsMapper {
     /**
      * Builds one request DTO from a product together with its regular.
      */
-    RegularRequestDto toRegularDto(ProductItem productItem, Regular regular);
+    RequestRegularDto toRegularDto(ProductItem productItem, Regular regular);
 }
