@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.lib.common.uri;
 
-import androidx.compose.ui.platform.a7;
+import androidx.compose.ui.platform.UriHandler;
 
 /**
- * Declares no members of its own; every method it has comes from a7.
+ * Declares no members of its own; every method it has comes from UriHandler.
  */
-public interface DeepLinkHandler extends a7 {
+public interface DeepLinkHandler extends UriHandler {
 }
