@@ -24,7 +24,7 @@ public final class GiftCardAnalyticsMapper {
         uuid.getClass();
         level.getClass();
         type.getClass();
-        return new PageEvent(uuid, new PageEvent.Type2("GIFT_CARD_TOAST_NOTIFICATION_DISPLAYED", "A message is shown to the user about the gift card they have attached to the order"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null, new PageEvent.PageAttribute("level", level), new PageEvent.PageAttribute("type", type)}));
+        return new PageEvent(uuid, new PageEvent.Type("GIFT_CARD_TOAST_NOTIFICATION_DISPLAYED", "A message is shown to the user about the gift card they have attached to the order"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null, new PageEvent.PageAttribute("level", level), new PageEvent.PageAttribute("type", type)}));
     }
 
     /**
@@ -39,7 +39,7 @@ public final class GiftCardAnalyticsMapper {
 
     public final PageEvent removeGiftCardEvent(UUID uuid, String orderId) {
         uuid.getClass();
-        return new PageEvent(uuid, new PageEvent.Type2("GIFT_CARD_BIN_ICON_CLICKED", "User removes the gift card by clicking on the bin icon"), CollectionsKt.listOfNotNull(orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null));
+        return new PageEvent(uuid, new PageEvent.Type("GIFT_CARD_BIN_ICON_CLICKED", "User removes the gift card by clicking on the bin icon"), CollectionsKt.listOfNotNull(orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null));
     }
 
     /**
@@ -48,7 +48,7 @@ public final class GiftCardAnalyticsMapper {
      */
     public final PageEvent addGiftCardDetailsEvent(UUID uuid, String orderId, String validationError) {
         uuid.getClass();
-        return new PageEvent(uuid, new PageEvent.Type2("ADD_GIFT_CARD_DETAILS_BUTTON_CLICKED_RESULT", "User clicks Add gift card button on the gift card bottom sheet after entering the gift card details"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null, new PageEvent.PageAttribute("isSuccessful", String.valueOf(validationError == null)), validationError != null ? new PageEvent.PageAttribute("validationError", validationError) : null}));
+        return new PageEvent(uuid, new PageEvent.Type("ADD_GIFT_CARD_DETAILS_BUTTON_CLICKED_RESULT", "User clicks Add gift card button on the gift card bottom sheet after entering the gift card details"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null, new PageEvent.PageAttribute("isSuccessful", String.valueOf(validationError == null)), validationError != null ? new PageEvent.PageAttribute("validationError", validationError) : null}));
     }
 
     /**
@@ -58,6 +58,6 @@ public final class GiftCardAnalyticsMapper {
     public final PageEvent addNewGiftCardEvent(UUID uuid, String orderId, List restrictions) {
         uuid.getClass();
         restrictions.getClass();
-        return new PageEvent(uuid, new PageEvent.Type2("ADD_NEW_GIFT_CARD_BUTTON_CLICKED_RESULT", "User clicks Add new gift card button"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null, new PageEvent.PageAttribute("isSuccessful", String.valueOf(restrictions.isEmpty())), restrictions.isEmpty() ? null : new PageEvent.PageAttribute("restrictions", CollectionsKt.joinToString((Iterable) restrictions, ",", "", "", -1, "...", null))}));
+        return new PageEvent(uuid, new PageEvent.Type("ADD_NEW_GIFT_CARD_BUTTON_CLICKED_RESULT", "User clicks Add new gift card button"), CollectionsKt.listOfNotNull(new PageEvent.PageAttribute[]{orderId != null ? new PageEvent.PageAttribute("orderId", orderId) : null, new PageEvent.PageAttribute("isSuccessful", String.valueOf(restrictions.isEmpty())), restrictions.isEmpty() ? null : new PageEvent.PageAttribute("restrictions", CollectionsKt.joinToString((Iterable) restrictions, ",", "", "", -1, "...", null))}));
     }
 }
