@@ -25,10 +25,10 @@ public abstract class SlotAvailabilityChecker {
             for (SlotPeriod period : periods) {
                 // Periods of any other type are ignored. The first day that falls inside a
                 // matching period returns true at once.
-                if (period.getPeriodType() == periodType) {
-                    LocalDate dateFrom = period.getStartDate();
-                    LocalDate dateTo = period.getEndDate();
-                    LocalDate date = day.getDate();
+                if (period.getType() == periodType) {
+                    LocalDate dateFrom = period.getStart();
+                    LocalDate dateTo = period.getEnd();
+                    LocalDate date = day.getDay();
                     // Both ends are inclusive: for a period from 3 to 5 March, days on 3 and 5
                     // March both match.
                     if (date.compareTo(dateFrom) >= 0 && date.compareTo(dateTo) <= 0) {
