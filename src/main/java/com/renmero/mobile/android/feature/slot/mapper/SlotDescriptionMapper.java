@@ -64,7 +64,7 @@ public final class SlotDescriptionMapper implements SlotTextMapper {
      */
     public final String formatBookedDescription(BookedSlot.StandardSlot standardSlot) {
         // Mask 96 leaves both boolean flags at their default values.
-        CharSequence timeRange = this.dateFormatter.formatTimeRange(standardSlot.getTimeWindow().getStart(), standardSlot.getTimeWindow().getEnd(), DateTimeFormatter2.FormatStyle.FUTURE_SHORT, DateTimeFormatter2.TimeMode.RELATIVE_IN_SAME_ZONE, DateTimeFormatter2.RelativeOption.DELIVERY, true, false);
+        CharSequence timeRange = this.dateFormatter.formatTimeRange(standardSlot.getTimeWindow().getStartTime(), standardSlot.getTimeWindow().getEndTime(), DateTimeFormatter2.FormatStyle.FUTURE_SHORT, DateTimeFormatter2.TimeMode.RELATIVE_IN_SAME_ZONE, DateTimeFormatter2.RelativeOption.DELIVERY, true, false);
         DeliveryMethod deliveryMethod = standardSlot.getDeliveryMethod();
         int descriptionRes;
         switch (deliveryMethod) {
