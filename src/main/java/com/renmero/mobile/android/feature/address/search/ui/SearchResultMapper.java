@@ -21,13 +21,13 @@ public abstract class SearchResultMapper {
                     // Index 2 skips the Loading and Error checks and tests only SuccessState.
                     break successCheck;
                 }
-            } else if (obj instanceof UkBackupScreenState.SearchResultState.LoadingState) {
+            } else if (obj instanceof UkBackupScreenState.SearchResultState.Loading) {
                 return 0;
             }
-            if (obj instanceof UkBackupScreenState.SearchResultState.ErrorState) {
+            if (obj instanceof UkBackupScreenState.SearchResultState.Error) {
                 return 1;
             }
         }
-        return obj instanceof UkBackupScreenState.SearchResultState.SuccessState ? 2 : -2;
+        return obj instanceof UkBackupScreenState.SearchResultState.Success ? 2 : -2;
     }
 }

@@ -21,13 +21,13 @@ public abstract class PropositionStateIndex {
                     }
                     break match;
                 }
-            } else if (obj instanceof ChildScreenState.SelectCollectionPointScreen) {
+            } else if (obj instanceof ChildScreenState.SelectCollectionPoint) {
                 return 0;
             }
-            if (obj instanceof ChildScreenState.SelectDeliveryAddressScreen) {
+            if (obj instanceof ChildScreenState.SelectDeliveryAddress) {
                 return 1;
             }
         }
-        return obj instanceof ChildScreenState.BasketChangeScreen ? 2 : -2;
+        return obj instanceof ChildScreenState.BasketChangeModal ? 2 : -2;
     }
 }
