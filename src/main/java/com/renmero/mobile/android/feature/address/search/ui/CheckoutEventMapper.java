@@ -15,9 +15,9 @@ public abstract class CheckoutEventMapper {
             if (i != 1) {
                 return -2;
             }
-        } else if (obj instanceof AddressSearchEvent.AddressSelected) {
+        } else if (obj instanceof SearchUiEvent.OnAddressSelected) {
             return 0;
         }
-        return obj instanceof AddressSearchEvent.BackPressed ? 1 : -2;
+        return obj instanceof SearchUiEvent.OnBackPressed ? 1 : -2;
     }
 }
