@@ -23,6 +23,6 @@ data class MapLookupScreenState(
      * Built anew on each call from both fields; nothing is cached.
      */
     fun buildConfirmBoxModel(): MapState {
-        return MapStateFactory.createMapState(isReverseGeocodingDisabled, confirmBoxState)
+        return MapStateFactory.INSTANCE.createMapState(isReverseGeocodingDisabled, confirmBoxState)
     }
 }
