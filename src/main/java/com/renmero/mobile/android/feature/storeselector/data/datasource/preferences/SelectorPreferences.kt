@@ -19,4 +19,8 @@ class SelectorPreferences(
         store.setCurrency(value)
     }
 
+    companion object {
+        /** Layout version of the stored selection, read by PreferenceRegionRepository (no migration yet). */
+        const val SCHEMA_VERSION = 0
+    }
 }
