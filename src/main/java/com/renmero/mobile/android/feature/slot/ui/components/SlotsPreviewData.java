@@ -53,7 +53,7 @@ public abstract class SlotsPreviewData {
         // between runs and may differ slightly from one another. The time window spans one hour.
         List emptyList;
         BookedSlot.StandardSlot standardSlot = new BookedSlot.StandardSlot(ZonedDateTime.now(), ZonedDateTime.now(), new DeliveryAddress("7239713", "1, Example Road, Sampletown, United Kingdom, ZZ1 1ZZ."
-                , "1, Example", null, false, null, false, null, null, null, 1016, null), new TaxationMoney(Objects.requireNonNull(org.joda.money.Money.zero(CurrencyUnit.GBP)), null), null, "1", DeliveryMethod.HOME_DELIVERY, null, null, new TimeWindow(Objects.requireNonNull(ZonedDateTime.now()), Objects.requireNonNull(ZonedDateTime.now().plusHours(1L))));
+                , "1, Example", null, false, null, true, null, null, ""), new TaxationMoney(Objects.requireNonNull(org.joda.money.Money.zero(CurrencyUnit.GBP)), null), null, "1", DeliveryMethod.HOME_DELIVERY, null, null, new TimeWindow(Objects.requireNonNull(ZonedDateTime.now()), Objects.requireNonNull(ZonedDateTime.now().plusHours(1L))));
         emptyList = CollectionsKt.emptyList();
         List emptyList2 = CollectionsKt.emptyList();
         // Both threshold amounts are built from the same money value as the sample slot's
@@ -61,7 +61,7 @@ public abstract class SlotsPreviewData {
         BookSlotMinThreshold bookSlotMinThreshold = new BookSlotMinThreshold(new TaxationMoney(Objects.requireNonNull(org.joda.money.Money.zero(CurrencyUnit.GBP)), null),
                 new TaxationMoney(Objects.requireNonNull(org.joda.money.Money.zero(CurrencyUnit.GBP)), null),
                 true);
-        sampleResponse = new BookSlotResponse(standardSlot, emptyList, null, null, emptyList2, false, null, false, Boolean.FALSE, null, bookSlotMinThreshold, 672, null);
+        sampleResponse = new BookSlotResponse(standardSlot, emptyList, null, null, emptyList2, false, null, false, Boolean.FALSE, null, bookSlotMinThreshold);
     }
 
     public static final BookSlotResponse getSampleResponse() {
