@@ -13,8 +13,8 @@ data class LoginFailedEvent(val reason: String) : AnalyticsEvent(), FirebaseRepo
      */
     override val config: GoogleAnalyticsEvent
         get() = UniversalAnalyticsEventEventV1(
-            category = "LoginFailure",
-            action = "Login",
-            label = reason,
+            eventCategory = "LoginFailure",
+            eventAction = "Login",
+            eventLabel = reason,
         )
 }
