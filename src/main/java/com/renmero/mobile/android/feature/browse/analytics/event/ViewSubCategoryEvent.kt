@@ -6,7 +6,7 @@ import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.ViewPromotionEventV1
 
 data class ViewSubCategoryEvent(
-    val eventAction: SubCategoryEventAction,
+    val eventAction: BrowseEventAction,
     private val id: String,
     private val type: String,
     private val categoryName: String,
@@ -26,7 +26,7 @@ data class ViewSubCategoryEvent(
             creativeName = creativeName,
             creativeSlot = creativeSlot,
             linkType = linkType.orEmpty(),
-            promotionId = id,
+            promotionID = id,
             promotionName = categoryName,
             target = targetUri,
         )
