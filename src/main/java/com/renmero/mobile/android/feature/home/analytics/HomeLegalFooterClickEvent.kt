@@ -18,17 +18,17 @@ internal class HomeLegalFooterClickEvent(val pageViewId: UUID, val analyticsLink
 
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
-            sessionId = sessionId,
-            eventType = PageEvent.Type2(
-                eventName = "FOOTER_LEGAL_TEXT_LINK_CLICKED",
-                eventDescription = "User clicked on a link within the footer legal text component",
+            pageViewId = sessionId,
+            type = PageEvent.Type(
+                name = "FOOTER_LEGAL_TEXT_LINK_CLICKED",
+                description = "User clicked on a link within the footer legal text component",
             ),
-            eventAttributes = listOf(
+            attributes = listOf(
                 PageEvent.PageAttribute("LINK_VALUE", analyticsLink),
             ),
         ).apply {
             // The page event takes this event's id, so both carry the same id.
-            setEventId(this@HomeLegalFooterClickEvent.eventId)
+            eventId = this@HomeLegalFooterClickEvent.eventId
         }.serialize(config)
     }
 
