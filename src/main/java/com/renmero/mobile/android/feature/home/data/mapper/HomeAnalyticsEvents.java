@@ -21,7 +21,7 @@ public final class HomeAnalyticsEvents {
     public static final HomeAnalyticsEvents INSTANCE = new HomeAnalyticsEvents();
 
     public final AnalyticsEvent slotBookingFabClickedEvent(UUID pageVisitId) {
-        return new PageEvent(pageVisitId, new PageEvent.Type("SLOT_BOOKING_FAB_CLICKED", "The user clicked on the slot booking FAB"), null, 4, null);
+        return new PageEvent(pageVisitId, new PageEvent.Type("SLOT_BOOKING_FAB_CLICKED", "The user clicked on the slot booking FAB"), CollectionsKt.emptyList());
     }
 
     /**
@@ -41,7 +41,7 @@ public final class HomeAnalyticsEvents {
     }
 
     public final PageEvent smartShopCardClickedEvent(UUID pageVisitId) {
-        return new PageEvent(pageVisitId, new PageEvent.Type("HOMEPAGE_SMART_SHOP_CARD_CLICKED", "User clicked on the homepage smart shop card"), null, 4, null);
+        return new PageEvent(pageVisitId, new PageEvent.Type("HOMEPAGE_SMART_SHOP_CARD_CLICKED", "User clicked on the homepage smart shop card"), CollectionsKt.emptyList());
     }
 
     public final PageEvent slotBookingCardClickedEvent(UUID pageVisitId, String orderId) {
@@ -94,7 +94,7 @@ public final class HomeAnalyticsEvents {
     }
 
     public final PageEvent loginHomepageCardClickedEvent(UUID pageVisitId) {
-        return new PageEvent(pageVisitId, new PageEvent.Type("LOGIN_HOMEPAGE_CARD_CLICKED", "User clicks on the Login Homepage card"), null, 4, null);
+        return new PageEvent(pageVisitId, new PageEvent.Type("LOGIN_HOMEPAGE_CARD_CLICKED", "User clicks on the Login Homepage card"), CollectionsKt.emptyList());
     }
 
     public final PageEvent productClustersFilterClickedEvent(UUID pageVisitId, String title, boolean selected) {
@@ -123,7 +123,7 @@ public final class HomeAnalyticsEvents {
     }
 
     public final PageEvent registerHomepageCardClickedEvent(UUID pageVisitId) {
-        return new PageEvent(pageVisitId, new PageEvent.Type("REGISTER_HOMEPAGE_CARD_CLICKED", "User clicks on the Register Homepage card"), null, 4, null);
+        return new PageEvent(pageVisitId, new PageEvent.Type("REGISTER_HOMEPAGE_CARD_CLICKED", "User clicks on the Register Homepage card"), CollectionsKt.emptyList());
     }
 
     /**
