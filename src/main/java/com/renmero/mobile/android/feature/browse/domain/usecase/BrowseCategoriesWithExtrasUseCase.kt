@@ -20,7 +20,7 @@ class BrowseCategoriesWithExtrasUseCase(
      * count of 3 with both flags on gives up to 5 entries. A negative count makes take throw.
      */
     override suspend operator fun invoke(count: Int?): CategoryTree {
-        val response = dataSource.fetchBrowseCategory(null)
+        val response = dataSource.fetchBrowseCategory(null) as CategoryTree
 
         val categories = mutableListOf<Category>()
 
