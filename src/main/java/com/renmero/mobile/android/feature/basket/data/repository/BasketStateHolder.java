@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.basket.data.repository;
 import androidx.annotation.NonNull;
 
 import com.renmero.mobile.android.core.util.archcomponents.EventState;
-import com.renmero.mobile.core.basket.data.BasketData;
+import com.renmero.mobile.core.basket.data.BasketError;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -14,7 +14,7 @@ public final class BasketStateHolder {
     /**
      * The initial state holds a null basket.
      */
-    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new EventState(null, false, 2, null));
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new EventState(null, false));
 
     @NonNull
     public final StateFlow state = mutableState;
@@ -24,8 +24,8 @@ public final class BasketStateHolder {
         return state;
     }
 
-    public void setBasket(@NonNull BasketData basket) {
+    public void update(@NonNull BasketError basket) {
         // Replaces the whole state. Only the basket differs from the initial value.
-        mutableState.setValue(new EventState(basket, false, 2, null));
+        mutableState.setValue(new EventState(basket, false));
     }
 }
