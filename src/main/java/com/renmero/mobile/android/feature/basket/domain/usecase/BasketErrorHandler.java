@@ -2,11 +2,10 @@ package com.renmero.mobile.android.feature.basket.domain.usecase;
 
 import com.renmero.mobile.android.feature.basket.data.repository.ErrorStore;
 import com.renmero.mobile.android.feature.basket.data.repository.LoadingStateHolder;
-import com.renmero.mobile.android.lib.basket.domain.usecase.ABasketErrorHandler;
 
 import timber.log.Timber;
 
-public final class BasketErrorHandler implements ABasketErrorHandler {
+public final class BasketErrorHandler implements com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler {
     public static final int REPOSITORY_FLAGS = ErrorStore.$stable;
     public final LoadingStateHolder basketLoader;
     public final ErrorStore errorReporter;
