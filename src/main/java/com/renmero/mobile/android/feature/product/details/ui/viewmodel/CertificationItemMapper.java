@@ -17,13 +17,13 @@ public final class CertificationItemMapper {
         Iterable iterable = (Iterable) icons;
         ArrayList<ProductIcon> certificationIcons = new ArrayList<>();
         for (Object icon : iterable) {
-            if (((ProductIcon) icon).getType() == ProductIcon.Type.CERTIFICATION) {
+            if (((ProductIcon) icon).getType() == ProductIcon.IconType.CERTIFICATION) {
                 certificationIcons.add((ProductIcon) icon);
             }
         }
         ArrayList certificationItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificationIcons, 10));
         for (ProductIcon productIcon : certificationIcons) {
-            certificationItems.add(new CertificationItem(productIcon.getTitle(), productIcon.getImageUrl()));
+            certificationItems.add(new CertificationItem(productIcon.getDescription(), productIcon.getCode()));
         }
         return certificationItems;
     }
