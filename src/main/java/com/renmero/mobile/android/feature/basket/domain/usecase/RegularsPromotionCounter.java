@@ -44,7 +44,7 @@ public final class RegularsPromotionCounter {
                     }
                 }
             }
-            this.regularsRepository.trackRegularsCount(basketReferenceId, i);
+            this.regularsRepository.trackRegularsInTrolleyTotalCount(basketReferenceId, i);
         }
     }
 }
