@@ -37,14 +37,14 @@ internal class ProductChangeAnalytics(
         // the coroutine runs, not at call time.
         scope.launch {
             basketAnalytics.trackPageView(
-                pageId = PageId.fromValue(page),
-                product = product,
-                countedQuantity = changeInQuantity,
-                analyticsProductRecommendationData = null,
-                productListAnalyticsData = productListAnalyticsData,
-                addRemoveProductActionType = AddToCartType.fromValue(addRemoveProductActionType),
-                orderId = basketProvider()?.orderId,
-                isSubscribedBasket = subscriptionRepository.fetchStatus()
+                PageId.fromValue(page),
+                product,
+                changeInQuantity,
+                null,
+                productListAnalyticsData,
+                AddToCartType.fromValue(addRemoveProductActionType),
+                basketProvider()?.orderId,
+                subscriptionRepository.fetchStatus()
             )
         }
     }
