@@ -86,7 +86,7 @@ public abstract class ReviewDetailThumbnailsKt {
                 t.m(1921484929, $dirty, -1, "com.renmero.mobile.android.feature.product.reviews.details.ui.ReviewDetailThumbnails (ReviewDetailThumbnails.kt:34)");
             }
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            androidx.compose.foundation.shape.f shape = saltTheme.getShapes($composer, 6).getImage();
+            androidx.compose.foundation.shape.CornerBasedShape shape = saltTheme.getShapes($composer, 6).getImage();
             androidx.compose.foundation.layout.k.f arrangement = androidx.compose.foundation.layout.k.a.e();
             androidx.compose.ui.r scrollModifier = p3.c(modifier3, p3.d(0, $composer, 0, 1), false, null, false, 14, null);
             z0 measurePolicy = t3.b(arrangement, c.a_5.l(), $composer, 6);

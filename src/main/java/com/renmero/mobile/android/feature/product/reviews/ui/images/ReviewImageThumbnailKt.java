@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 public abstract class ReviewImageThumbnailKt {
     public static Unit reviewImageThumbnailRestart(ReviewImage image, String defaultContentDescription, float size, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int ignored) {
-        reviewImageThumbnail(image, defaultContentDescription, size, modifier, composer, w3.a(changed | 1), defaults);
+        ReviewImageThumbnail(image, defaultContentDescription, size, modifier, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -25,7 +25,7 @@ public abstract class ReviewImageThumbnailKt {
      * Shows a review image at size with the theme's medium shape. The caption is preferred as the
      * content description.
      */
-    public static void reviewImageThumbnail(ReviewImage image, String defaultContentDescription, float size, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+    public static void ReviewImageThumbnail(ReviewImage image, String defaultContentDescription, float size, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         // Throws NullPointerException at once if image is null.
         image.getClass();
@@ -74,7 +74,7 @@ public abstract class ReviewImageThumbnailKt {
             d fallback = androidx.compose.ui.res.d.c(DrawableIds.review_image_placeholder, composer2, 0);
             r smallPreviewImageModifier = androidx.compose.ui.draw.j.a(a4.q(currentModifier, size), SaltTheme.INSTANCE.getShapes(composer2, 6).getMedium());
             int painterStability = d.g_3;
-            ImageKt.remoteImage(smallPreviewImageModifier, url, contentDescription, null, placeholder, fallback, null, null, null, null, null, contentScale, 0.0F, null, 0, composer2, painterStability << 12 | painterStability << 15, 48, 30664);
+            ImageKt.RemoteImage(smallPreviewImageModifier, url, contentDescription, null, placeholder, fallback, null, null, null, null, null, contentScale, 0.0F, null, 0, composer2, painterStability << 12 | painterStability << 15, 48, 30664);
             if (t.j()) {
                 t.l();
             }

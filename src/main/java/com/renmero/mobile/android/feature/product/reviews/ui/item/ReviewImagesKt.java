@@ -114,7 +114,7 @@ public abstract class ReviewImagesKt {
                     onClick = (Function0) () -> invokeImageClick(onImageClick, clickedIndex);
                     composer.v(onClick);
                 }
-                ReviewImageThumbnailKt.reviewImageThumbnail(image, description, thumbnailSize, g0.o(taggedModifier, false, null, null, null, (Function0) onClick, 15, null), composer, ReviewImage.$stable | 0x180, 0);
+                ReviewImageThumbnailKt.ReviewImageThumbnail(image, description, thumbnailSize, g0.o(taggedModifier, false, null, null, null, (Function0) onClick, 15, null), composer, ReviewImage.$stable | 0x180, 0);
                 index = position;
             }
             composer.R();
