@@ -177,7 +177,7 @@ public abstract class ProductReviewContentKt {
                     false, 0, 0, null, theme.getTypography(restartedComposer, 6).getLabel(), restartedComposer, 0, 0, 131068);
             // The badge branch and the empty branch use different keys with a matching R(), so the
             // slot layout follows isBadgeShown.
-            if (review.isBadgeShown()) {
+            if (review.getShowVerifiedBadge()) {
                 restartedComposer.X(753637891);
                 SaltBadgeKt.SaltBadge(androidx.compose.ui.res.h.c(ResourceIds.reviewBadgeLabel, restartedComposer, 0), BadgeStyle.Secondary, null, null, false, restartedComposer, 48, 28);
                 restartedComposer.R();
@@ -215,7 +215,7 @@ public abstract class ProductReviewContentKt {
             }
             sd.h(title, a0.d(modifierCompanion, false, (Function1) titleSemanticsBlock, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, restartedComposer, 0, 0, 131068);
-            String text = review.getText();
+            String text = review.getReview();
             // A null text writes no body line. The title above is always written.
             if (text == null) {
                 restartedComposer.X(-1245556507);
@@ -258,7 +258,7 @@ public abstract class ProductReviewContentKt {
             restartedComposer.x();
             // The footer format takes the date first and the author second. Swapping them changes
             // which placeholder each value fills.
-            String summary = androidx.compose.ui.res.h.d(ResourceIds.reviewFooterLabel, new Object[]{review.getDate(), review.getAuthor()}, restartedComposer, 0);
+            String summary = androidx.compose.ui.res.h.d(ResourceIds.reviewFooterLabel, new Object[]{review.getCreatedDate(), review.getNickname()}, restartedComposer, 0);
             j4 summaryStyle = theme.getTypography(restartedComposer, 6).getLabel();
             Object summarySemanticsBlock = restartedComposer.E();
             if (summarySemanticsBlock == composerCompanion.a()) {

@@ -82,13 +82,13 @@ public abstract class ProductReviewRowKt {
                         "com.renmero.mobile.android.feature.product.reviews.ui.item.ProductReviewRow (ProductReviewRow.kt:31)");
             }
             int descriptionRes = ResourceIds.reviewRowContentDescription;
-            String author = review.getAuthor();
+            String author = review.getNickname();
             Integer rating = review.getRating();
             String title = review.getTitle();
-            String text = review.getText();
+            String text = review.getReview();
             // A null text is passed as an empty string. The other values go into the format as
             // they are returned.
-            String description = h.d(descriptionRes, new Object[]{author, rating, title, text == null ? "" : text, review.getDate()}, restartedComposer, 0);
+            String description = h.d(descriptionRes, new Object[]{author, rating, title, text == null ? "" : text, review.getCreatedDate()}, restartedComposer, 0);
             // The semantics lambda captures description, so it is rebuilt whenever W(description)
             // is true.
             boolean descriptionChanged = restartedComposer.W(description);
@@ -131,7 +131,7 @@ public abstract class ProductReviewRowKt {
             // onHelpfulClick's slot 0x380 shifts by 3 into the callee's second slot 0x70 (256 >> 3
             // = 32).
             HelpfulnessAndRetailerResponseKt.HelpfulnessAndRetailerResponse(review, onHelpfulClick, restartedComposer, reviewStable | reviewChanged | allDirty >> 3 & 0x70);
-            if (review.isRowMessageShown()) {
+            if (review.getShowHelpfulnessError()) {
                 restartedComposer.X(602145121);
                 // onRowAction is called with the resolved message every time this body runs while
                 // isRowMessageShown is true, not just once.
