@@ -5,14 +5,14 @@ import com.renmero.mobile.android.feature.product.data.ProductRepository;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class ProductFlowUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier {
-	public final static int REPOSITORY_VERSION = ProductRepository.REPOSITORY_VERSION;
+	public final static int REPOSITORY_VERSION = ProductRepository.$stable;
 
 	public final ProductRepository productRepository;
 
 	@Override
 	public StateFlow invoke() {
 		// Each call asks the repository again; no stream is cached or shared by this class.
-		return this.productRepository.productFlow();
+		return this.productRepository.getProduct();
 	}
 
 	public ProductFlowUseCase(ProductRepository productRepository) {

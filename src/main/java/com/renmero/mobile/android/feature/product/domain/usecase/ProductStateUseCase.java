@@ -5,14 +5,14 @@ import com.renmero.mobile.android.feature.product.data.ProductRepository;
 import kotlinx.coroutines.flow.SharedFlow;
 
 public final class ProductStateUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider {
-	public final static int REPOSITORY_VERSION = ProductRepository.REPOSITORY_VERSION;
+	public final static int REPOSITORY_VERSION = ProductRepository.$stable;
 
 	public final ProductRepository productRepository;
 
 	@Override
 	public SharedFlow invoke() {
 		// Each call asks the repository again; no state stream is cached or shared by this class.
-		return this.productRepository.productStateFlow();
+		return this.productRepository.getLoadStates();
 	}
 
 	public ProductStateUseCase(ProductRepository productRepository) {
