@@ -67,7 +67,7 @@ public abstract class SelectedOrderDropdownKt {
                 // Distinct group keys keep the stored state of the two branches apart when the
                 // order count crosses one.
                 composer.X(-1133829085);
-                SelectedOrderKt.SelectedOrderContent(viewData.getSelectedOrder().getName(), false, v6.a(r.M0, "summary_selected_order_tag"), null, composer, 384, 10);
+                SelectedOrderKt.SelectedOrderContent(viewData.getSelectedOrder().getDate(), false, v6.a(r.M0, "summary_selected_order_tag"), null, composer, 384, 10);
                 composer.R();
             } else {
                 composer.X(-1133668009);
@@ -123,7 +123,7 @@ public abstract class SelectedOrderDropdownKt {
 
     public static final Unit SelectedOrderDropdown$lambda$3$lambda$2(Function1 onSelect, OrderItem it) {
         Objects.requireNonNull(it, "it");
-        onSelect.invoke(it.getId());
+        onSelect.invoke(it.getOrderId());
         return Unit.INSTANCE;
     }
 
@@ -135,6 +135,6 @@ public abstract class SelectedOrderDropdownKt {
     public static final SaltDropdownOption toDropdownItem(OrderItem orderItem) {
         // Option label is the order name. Option value is the OrderItem itself, which the select
         // wrapper relies on.
-        return new SaltDropdownOption(orderItem.getName(), orderItem, null, false, 12, null);
+        return new SaltDropdownOption(orderItem.getDate(), orderItem, null, true);
     }
 }
