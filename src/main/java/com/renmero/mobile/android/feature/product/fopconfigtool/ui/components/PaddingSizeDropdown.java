@@ -62,7 +62,7 @@ public abstract class PaddingSizeDropdown {
                 androidx.compose.runtime.t.m(-1819082990, dirty, -1,
                         "com.renmero.mobile.android.feature.product.fopconfigtool.ui.components.PaddingSizeDropdown (PaddingSizeDropdown.kt:14)");
             }
-            SaltDropdownOption nullOption = new SaltDropdownOption("Null", null, null, false, 12, null);
+            SaltDropdownOption nullOption = new SaltDropdownOption("Null", null, null, true);
             List options = CollectionsKt.createListBuilder();
             options.add(nullOption);
             Iterable entries = ProductPaddingSize.getEntries();
@@ -103,6 +103,6 @@ public abstract class PaddingSizeDropdown {
      * Option labels are the enum constant names, so renaming a constant changes the text shown.
      */
     public static final SaltDropdownOption toItem(ProductPaddingSize size) {
-        return new SaltDropdownOption(size.name(), size, null, false, 12, null);
+        return new SaltDropdownOption(size.name(), size, null, true);
     }
 }
