@@ -107,7 +107,7 @@ public abstract class ProductCardContainerConfigKt {
      * not kept.
      */
     public static final Unit ProductCardContainerConfig$lambda$2$lambda$1(Function1 changeListener, ProductCardContainer container, ProductCardPaddings it) {
-        changeListener.invoke(container != null ? container.withPaddings(it) : null);
+        changeListener.invoke(container != null ? container.copy(it) : null);
         return Unit.INSTANCE;
     }
 }
