@@ -16,7 +16,7 @@ class AdPlacementImpressionEvent(
      * There is always exactly one impression, even when placementTrackIds is empty. The list is
      * rebuilt on every read.
      */
-    override val items: List<ImpressionEvent> get() {
+    override fun getItems(): List<ImpressionEvent> {
         return listOf(ImpressionEvent(sessionId, AnalyticsEventType.AD_PLACEMENT, placementTrackIds))
     }
 
