@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.common.domain.usecase.GetProducts
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
-import com.renmero.mobile.android.core.common.domain.model.promotionTypeOf
+import com.renmero.mobile.android.core.common.domain.model.toPromotionType
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.domain.model.favorites.FavoriteUpdateEvent
 import com.renmero.mobile.android.core.common.domain.model.regulars.RegularUpdateEvent
@@ -192,7 +192,7 @@ class ProductListFromUriViewModel @AssistedInject constructor(
                 Event(
                     ProductListEvent.StartPromotionFragment(
                         promotionReference,
-                        promotionTypeOf(productItem),
+                        productItem.toPromotionType(),
                         eventId,
                     ),
                 ),
