@@ -20,7 +20,7 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.util.archcomponents.isAccessibilityEnabled
 import com.renmero.mobile.android.core.util.archcomponents.isTouchExplorationEnabled
 import com.renmero.mobile.android.salt.components.button.ButtonSize
-import com.renmero.mobile.android.salt.components.button.ButtonStyle
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.pagerindicator.SaltPagerIndicator
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -59,7 +59,7 @@ fun AccessibleHorizontalPagerIndicator(
     } else {
         SaltPagerIndicator(
             selectedIndex = pagerState.currentPage,
-            pageCount = pageCount,
+            itemsCount = pageCount,
             modifier = modifier
         )
     }
@@ -87,18 +87,18 @@ fun SaltPagerIndicatorWithArrows(
         // disabled.
         key(hasPreviousPage) {
             SaltButton(
-                style = ButtonStyle.Tertiary,
+                style = ButtonStyle2.Tertiary,
                 modifier = Modifier.padding(end = SaltTheme.spacing.small),
                 contentDescription = previousContentDescription,
                 size = ButtonSize.S,
-                disabled = !hasPreviousPage,
-                icon = painterResource(id = R.drawable.back_arrow),
+                isDisabled = !hasPreviousPage,
+                leadingIcon = painterResource(id = R.drawable.back_arrow),
                 onClick = { scrollToPreviousPage(scope, pagerState) },
             )
         }
         SaltPagerIndicator(
             selectedIndex = pagerState.currentPage,
-            pageCount = pageCount,
+            itemsCount = pageCount,
             modifier = modifier
         )
         // The last index is pageCount - 1. With pageCount 5, page 4 disables the next button. With
@@ -106,12 +106,12 @@ fun SaltPagerIndicatorWithArrows(
         val hasNextPage = pagerState.currentPage < pageCount - 1
         key(hasNextPage) {
             SaltButton(
-                style = ButtonStyle.Tertiary,
+                style = ButtonStyle2.Tertiary,
                 modifier = Modifier.padding(start = SaltTheme.spacing.small),
                 contentDescription = nextContentDescription,
                 size = ButtonSize.S,
-                disabled = !hasNextPage,
-                icon = painterResource(id = R.drawable.next_arrow),
+                isDisabled = !hasNextPage,
+                leadingIcon = painterResource(id = R.drawable.next_arrow),
                 onClick = { scrollToNextPage(scope, pagerState) },
             )
         }
