@@ -17,3 +17,6 @@ fun CharSequence.pronouncedOrNull() =
 fun CharSequence?.asAccessibilityDelegate() =
     if (this is AlternatePronunciationString) CustomTextAccessibilityDelegate(pronounced)
     else null
+
+/** The text inside a [PrefixedCharSequence] (its spoken form dropped); any other text unchanged. */
+fun CharSequence.unwrap(): CharSequence = CharSequenceUnwrapper.unwrap(this)
