@@ -116,7 +116,7 @@ public final class CheckoutSummaryResultHandler {
     public final void showReservationSheet(Function0<? extends FragmentManager> fragmentManagerProvider, CheckoutSummaryData.Modal data, boolean flag, Function0<Unit> onShown) {
         // show() commits asynchronously, so onShown runs once the sheet is requested, not once it
         // is on screen.
-        ReservationBottomSheetDialogFragment.INSTANCE.newInstance(data, flag).show(fragmentManagerProvider.invoke(), "ReservationBottomSheetDialogFragment");
+        ReservationBottomSheetDialogFragment.Companion.newInstance(data, flag).show(fragmentManagerProvider.invoke(), "ReservationBottomSheetDialogFragment");
         onShown.invoke();
     }
 }
