@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.loyalty.data.di;
 
-import com.renmero.mobile.android.feature.loyalty.data.datasource.network.LoyaltyNetworkDataSource;
+import com.renmero.mobile.android.feature.loyalty.data.datasource.network.LoyaltyApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 public abstract class LoyaltyDataModule implements Factory {
-    public static LoyaltyNetworkDataSource provideLoyaltyDataSource(Retrofit retrofit) {
+    public static LoyaltyApi provideLoyaltyDataSource(Retrofit retrofit) {
         // Dagger's checkNotNullFromProvides throws NullPointerException if the provider returns
         // null, so this binding is never null.
-        return (LoyaltyNetworkDataSource) Preconditions.checkNotNullFromProvides(LoyaltyDataSourceProvider.INSTANCE.createLoyaltyDataSource(retrofit));
+        return (LoyaltyApi) Preconditions.checkNotNullFromProvides(LoyaltyNetworkModule.Companion.provideLoyaltyApi(retrofit));
     }
 }
