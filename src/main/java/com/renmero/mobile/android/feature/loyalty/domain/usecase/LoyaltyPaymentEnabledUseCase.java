@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyUserCheck;
+import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsWaonPointsEnabledUseCase;
 
-public final class LoyaltyPaymentEnabledUseCase implements IsLoyaltyUserCheck {
+public final class LoyaltyPaymentEnabledUseCase implements IsLoyaltyUserCheck, IsWaonPointsEnabledUseCase {
     public final IsFeatureEnabledUseCase featureFlags;
     public final AppPreferences preferences;
 
