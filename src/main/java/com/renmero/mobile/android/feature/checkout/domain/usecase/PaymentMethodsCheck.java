@@ -20,6 +20,6 @@ public final class PaymentMethodsCheck {
         if (this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE)) {
             return !payment.getRemoved().isEmpty();
         }
-        return !paymentChecks.getChecksUsedInOrder().getChecks().isEmpty();
+        return !paymentChecks.getChecksUsedInOrder().getRedeemed().isEmpty();
     }
 }
