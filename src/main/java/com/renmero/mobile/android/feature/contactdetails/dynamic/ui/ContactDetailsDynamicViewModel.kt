@@ -72,7 +72,7 @@ class ContactDetailsDynamicViewModel(
 ) : ViewModel(),
     NotificationHandler by notificationObservable {
 
-    private val eventState = MutableStateFlow(EventState<DynamicFormEvent>(null))
+    private val eventState = MutableStateFlow(EventState<DynamicFormEvent?>(null))
     val events = eventState.asStateFlow()
 
     private val formUiState = MutableStateFlow<DynamicFormState>(DynamicFormState.Loading)
@@ -88,7 +88,7 @@ class ContactDetailsDynamicViewModel(
     private val pageViewIdFlow = pageViewEventReporterHelper.eventFlow.filter {
         it.pageId == PageId.CUSTOMER_DETAILS || it.pageId == PageId.USER_DETAILS_FORM
     }.map {
-        it.pageViewId
+        it.id
     }.onEach {
         forwardPageViewId(it)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -170,7 +170,7 @@ class ContactDetailsDynamicViewModel(
         } else {
             true
         }
-        val result = validateFormUseCase.resolveContactDetails(currentState.form, fieldsStates = states)
+        val result = validateFormUseCase.resolveContactDetails(currentState.form, states)
 
         // Submission needs a valid result and, for internal forms, a change. A valid but unchanged
         // form submits nothing and does not scroll, but the validation event below is still
@@ -198,7 +198,7 @@ class ContactDetailsDynamicViewModel(
 
     fun launchForm(formType: FormItem, onError: (Throwable) -> Unit): Job {
         return viewModelScope.launch {
-            val spanEvent = SpanEvent.LoadSpan(formType)
+            val spanEvent = SpanEvent.Load(formType)
             perfMonitor.startSpan(spanEvent)
             val result = try {
                 Result.success(loadFormUseCase.saveContactDetails(formType))
@@ -237,7 +237,7 @@ class ContactDetailsDynamicViewModel(
 
             // Initialize field states for loaded form
             val initialStates = form.allFields.associate { field ->
-                field.id to DynamicFieldState(inputValue = field.value)
+                field.id to DynamicFieldState(inputValue = field.title)
             }
             fieldStates.value = initialStates
         }
@@ -259,8 +259,8 @@ class ContactDetailsDynamicViewModel(
             // The whole map, including the edited value, goes through applyFormValues, and its
             // result becomes the new field state.
             validateFieldsUseCase.applyFormValues(
-                form = state.form,
-                fieldsStates = updatedStates,
+                state.form,
+                updatedStates,
             )
         }
     }
@@ -271,7 +271,7 @@ class ContactDetailsDynamicViewModel(
         onAuthSuccessAction: (() -> Unit)? = null,
     ): Job {
         return viewModelScope.launch {
-            val spanEvent = SpanEvent.LoginSpan(formType)
+            val spanEvent = SpanEvent.Login(formType)
             perfMonitor.startSpan(spanEvent)
             login.login(retry = isReauthentication)
             login.awaitLoginResult()
@@ -314,9 +314,10 @@ class ContactDetailsDynamicViewModel(
 
     fun openDeeplink(event: DynamicFormEvent.LaunchDeeplink, activity: Activity) {
         deeplinkLauncher.launchDeepLink(
-            activity = activity,
-            uri = event.uri,
-            extras = event.extraParams,
+            activity,
+            event.uri,
+            event.extraParams,
+            null,
         )
     }
 
@@ -412,7 +413,7 @@ class ContactDetailsDynamicViewModel(
             val oldForm = (formUiState.value as? DynamicFormState.Loaded)?.form
             formUiState.update { DynamicFormState.Loading }
 
-            val spanEvent = SpanEvent.SaveSpan(formType)
+            val spanEvent = SpanEvent.Save(formType)
             perfMonitor.startSpan(spanEvent)
             // Cancellation is rethrown, as in launchForm, so it ends the coroutine and is not
             // treated as a save failure.

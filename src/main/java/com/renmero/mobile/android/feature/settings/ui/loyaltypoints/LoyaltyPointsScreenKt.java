@@ -119,7 +119,7 @@ public abstract class LoyaltyPointsScreenKt {
             androidx.compose.foundation.layout.k.f innerArrangement = arrangement.r(theme.getSpacing(restartGroup, 6).getContentSpacing());
             float verticalSpacing = theme.getSpacing(restartGroup, 6).getContentSpacing();
             androidx.compose.ui.r paddedModifier = e3.n(modifier,
-                    theme.getSpacing(restartGroup, 6).getHorizontalPadding(restartGroup, SaltSpacing.SCREEN), verticalSpacing);
+                    theme.getSpacing(restartGroup, 6).getHorizontalPadding(), verticalSpacing);
             z0 innerPolicy = g0.a(innerArrangement, alignment.g(), restartGroup, 48);
             int innerKeyHash = Long.hashCode(m.b(restartGroup, 0));
             f0 innerLocalMap = restartGroup.t();
@@ -142,7 +142,7 @@ public abstract class LoyaltyPointsScreenKt {
             b6.g(innerUpdater, innerModifier, uiNode.n());
             // The test tag lets UI tests find the header, and the heading semantics mark it for
             // accessibility services.
-            androidx.compose.ui.r headerModifier = ModifierExtensions.headingSemantics$default(v6.a(modifier,
+            androidx.compose.ui.r headerModifier = ModifierExtensions.heading$default(v6.a(modifier,
                     "loyalty_screen_header_tag"), false, 1, null);
             sd.h(androidx.compose.ui.res.h.c(ResourceIds.loyalty_points_title, restartGroup, 0), headerModifier, 0L, null, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
