@@ -13,6 +13,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,7 +25,7 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.core.ui.utils.TextReplaceEffect
 import com.renmero.mobile.android.lib.developer.DeveloperResources
-import com.renmero.mobile.android.salt.components.button.ButtonType
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.textinput.SaltTextField
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -47,7 +49,7 @@ internal object PushNotificationTestingDialogUi {
     private fun renderScreenBody(
         onClose: () -> Unit,
         viewModel: PushNotificationViewModel,
-        uiState: State<PushNotificationViewState>,
+        uiState: State<PushNotificationTestingViewState>,
     ) {
         val state = readUiState(uiState)
         // Remembered per viewModel, so recompositions pass the same callable instances down.
@@ -65,15 +67,15 @@ internal object PushNotificationTestingDialogUi {
     @Composable
     private fun showDialog(
         onClose: () -> Unit,
-        state: PushNotificationViewState,
+        state: PushNotificationTestingViewState,
         onToggle: (String) -> Unit,
         onSelect: (String) -> Unit,
     ) {
         // A back press or an outside tap calls onClose.
         AlertDialog(
             onDismissRequest = onClose,
-            confirmButton = PushNotificationComposables.placeholderContent,
-            title = PushNotificationComposables.dialogScaffoldContent,
+            confirmButton = { PushNotificationComposables.placeholderContent.invoke(r.of(currentComposer), 0) },
+            title = { PushNotificationComposables.dialogScaffoldContent.invoke(r.of(currentComposer), 0) },
             text = {
                 renderDialogBody(
                     state = state,
@@ -86,7 +88,7 @@ internal object PushNotificationTestingDialogUi {
 
     @Composable
     private fun renderDialogBody(
-        state: PushNotificationViewState,
+        state: PushNotificationTestingViewState,
         onToggle: (String) -> Unit,
         onSelect: (String) -> Unit,
     ) {
@@ -99,14 +101,14 @@ internal object PushNotificationTestingDialogUi {
 
     @Composable
     private fun showDialogContent(
-        state: PushNotificationViewState,
+        state: PushNotificationTestingViewState,
         onToggle: (String) -> Unit,
         onSelect: (String) -> Unit,
     ) {
         // The button label depends on isSubscribed(): logoutLabelRes when true, errorMessageRes
         // otherwise.
         val title = stringResource(
-            if (state.isSubscribed()) DeveloperResources.logoutLabelRes else DeveloperResources.errorMessageRes,
+            if (state.isSubscribed) DeveloperResources.logoutLabelRes else DeveloperResources.errorMessageRes,
         )
         // An empty topic set picks saveLabelRes, otherwise loadingLabelRes. The chosen text
         // becomes the format argument of retryLabelRes.
@@ -135,13 +137,13 @@ internal object PushNotificationTestingDialogUi {
             SaltTextField(textState, hint)
             // Disabled while the field is empty, so this button never submits an empty topic.
             SaltButton(
-                style = ButtonType.Primary,
+                style = ButtonStyle2.Primary,
                 onClick = { submitTopic(textState, onToggle) },
                 modifier = Modifier
                     .padding(top = SaltTheme.spacing.medium)
                     .testTag("push_notification_testing_subscribe_button"),
                 text = title,
-                disabled = textState.text.isEmpty(),
+                isDisabled = textState.text.isEmpty(),
             )
 
             Text(
@@ -158,10 +160,10 @@ internal object PushNotificationTestingDialogUi {
     /**
      * Reading value during composition makes the caller recompose on each new state.
      */
-    private fun readUiState(uiState: State<PushNotificationViewState>) = uiState.value
+    private fun readUiState(uiState: State<PushNotificationTestingViewState>) = uiState.value
 
     private fun buildTopicList(
-        state: PushNotificationViewState,
+        state: PushNotificationTestingViewState,
         onSelect: (String) -> Unit,
         scope: LazyListScope,
     ) {
@@ -200,7 +202,7 @@ internal object PushNotificationTestingDialogUi {
         }
 
         fun toggleTopicSelection(topic: String) {
-            viewModel.toggleTopic(topic)
+            viewModel.toggleTopicSubscription(topic)
         }
     }
 
@@ -215,7 +217,7 @@ internal object PushNotificationTestingDialogUi {
         }
 
         fun updateCurrentTopicSelection(topic: String) {
-            viewModel.updateCurrentTopic(topic)
+            viewModel.selectTopic(topic)
         }
     }
 }

@@ -31,7 +31,7 @@ class PushNotificationViewModel(
 
     fun loadSubscribedTopics() {
         viewModelScope.launch(appCoroutinesDispatchers.io) {
-            val subscribedTopics = preferenceStore.favouriteSlots
+            val subscribedTopics = preferenceStore.selectedSlots
             updateState { it.copy(subscribedTopics = subscribedTopics) }
         }
     }
@@ -41,13 +41,13 @@ class PushNotificationViewModel(
             try {
                 // The remote call runs before the stored set is rewritten, so if it throws, the
                 // stored set stays as it was and only the error is shown.
-                if (preferenceStore.favouriteSlots.contains(topic)) {
+                if (preferenceStore.selectedSlots.contains(topic)) {
                     pushModuleApi.unsubscribeTopic(topic)
-                    val updatedTopics = preferenceStore.favouriteSlots - topic
+                    val updatedTopics = preferenceStore.selectedSlots - topic
                     preferenceStore.setSelectedSlots(updatedTopics)
                 } else {
                     pushModuleApi.subscribeTopic(topic)
-                    val updatedTopics = preferenceStore.favouriteSlots + topic
+                    val updatedTopics = preferenceStore.selectedSlots + topic
                     preferenceStore.setSelectedSlots(updatedTopics)
                 }
                 // Reloads the state from the stored set in a new coroutine instead of patching the
