@@ -19,4 +19,9 @@ class DeliveryChannelRepository(
             is Result.Success -> ResultUtils.success(result.data.map(mapper::mapDeliveryChannel))
             is Result.Failure -> result
         }
+
+    companion object {
+        /** Stability flags of this class as the compiled Java readers take them (no state of its own). */
+        const val DEFAULT_FLAGS = 0
+    }
 }
