@@ -15,8 +15,8 @@ class GetLowestPricesForCouriersUseCase {
         slots.slots.forEach { slot ->
             val carrierId = slot.carrierId ?: return@forEach
             slot.charge?.let {
-                // The first charge per carrier is kept until q on a later charge returns true.
-                if (!lowestPrices.containsKey(carrierId) || it.q(lowestPrices[carrierId]!!)) {
+                // The first charge per carrier is kept until isLessThan on a later charge returns true.
+                if (!lowestPrices.containsKey(carrierId) || it.isLessThan(lowestPrices[carrierId]!!)) {
                     lowestPrices[carrierId] = it
                 }
             }

@@ -147,7 +147,7 @@ class CarriersSelectorMapper(
                     }
                     OptionSelectionBottomSheetModel(
                         id = it.id,
-                        icon = iconResource,
+                        imageRes = iconResource,
                         title = it.title,
                         subtitle = it.subtitle
                     )
