@@ -83,13 +83,13 @@ public abstract class LogoutDialogKt {
             }
             androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.a;
             SaltTheme theme = SaltTheme.INSTANCE;
-            float spacing = theme.getSpacing(composer, 6).getHorizontalSpacing();
+            float spacing = theme.getSpacing(composer, 6).getHorizontal();
             androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             androidx.compose.foundation.layout.k.e horizontalArrangement = arrangement.s(spacing, alignment.j());
             androidx.compose.ui.r.a modifier = androidx.compose.ui.r.M0;
             androidx.compose.ui.r paddedModifier = e3.n(a4.h(modifier, 0.0F, 1, null),
-                    theme.getSpacing(composer, 6).getHorizontalSpacing(),
-                    theme.getSpacing(composer, 6).getVerticalSpacing());
+                    theme.getSpacing(composer, 6).getHorizontal(),
+                    theme.getSpacing(composer, 6).getVertical());
             z0 measurePolicy = t3.b(horizontalArrangement, alignment.l(), composer, 0);
             int hashCode = Long.hashCode(m.b(composer, 0));
             f0 localMap = composer.t();
@@ -124,7 +124,7 @@ public abstract class LogoutDialogKt {
             androidx.compose.ui.r cancelModifier = v6.a(modifier, "settings_list_logout_dialog_cancel_button");
             LogoutDialogSingletons singletons = LogoutDialogSingletons.INSTANCE;
             m0.l(onCancel, cancelModifier, false, null, null, null, null, null, null,
-                    singletons.getConfirmButtonLambda(), composer, 805306416, 508);
+                    singletons.getLambda$2132465087$feature_settings_release(), composer, 805306416, 508);
             boolean logoutInvalid = composer.W(sink);
             Object logoutAction = composer.E();
             // The logout action is cached on its own, separately from the cancel action, and is
@@ -134,7 +134,7 @@ public abstract class LogoutDialogKt {
                 composer.v(logoutAction);
             }
             m0.l((Function0) logoutAction, v6.a(modifier, "settings_list_logout_dialog_logout_button"), false, null,
-                    null, null, null, null, null, singletons.getDismissButtonLambda(), composer, 805306416, 508);
+                    null, null, null, null, null, singletons.getLambda$_5559050$feature_settings_release(), composer, 805306416, 508);
             composer.x();
             if (t.j()) {
                 t.l();
