@@ -86,7 +86,7 @@ public abstract class SsoHeaderContentKt {
             b6.g(columnUpdater, columnModifier, nodeCompanion.n());
             k0 columnScope = k0.a_5;
             // The first divider comes after the column setup and before the row block.
-            SaltDividerKt.RenderSaltDivider(null, null, composer, 0, 3);
+            SaltDividerKt.SaltDivider(null, null, composer, 0, 3);
             androidx.compose.ui.r rowSize = a4.i(a4.h(modifierCompanion, 0.0f, 1, null),
                     saltTheme.getSpacing(composer, 6).getRowHeight());
             androidx.compose.ui.r rowModifier = e3.o(androidx.compose.foundation.j.d(
@@ -137,7 +137,7 @@ public abstract class SsoHeaderContentKt {
             // These two composer.x() calls match the two composer.J() calls above, the row first
             // and then the column. The second divider sits between them.
             composer.x();
-            SaltDividerKt.RenderSaltDivider(null, null, composer, 0, 3);
+            SaltDividerKt.SaltDivider(null, null, composer, 0, 3);
             composer.x();
             if (t.j()) {
                 t.l();

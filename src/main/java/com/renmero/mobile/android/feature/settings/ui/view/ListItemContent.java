@@ -77,7 +77,7 @@ public final class ListItemContent implements Function4 {
                 // A spacer item draws a spacer followed by a divider.
                 composer.X(825212451);
                 SettingsItemKt.settingsSpacer(composer, 0);
-                SaltDividerKt.RenderSaltDivider(null, null, composer, 0, 3);
+                SaltDividerKt.SaltDivider(null, null, composer, 0, 3);
                 composer.R();
             }
             composer.R();

@@ -129,7 +129,7 @@ public abstract class SettingsItemKt {
             Object[] formatArgs = ((Collection) settingsListItem.getArgs()).toArray(new Object[0]);
             String title = androidx.compose.ui.res.h.d(titleResId, Arrays.copyOf(formatArgs, formatArgs.length), startedComposer, 0);
             boolean hasArrow = settingsListItem.getHasArrow();
-            String settingId = settingsListItem.getSettingId().getValue();
+            String settingId = settingsListItem.getSettingId().getTitle();
             boolean invalid = ((dirty & 112) == 32) | ((dirty & 14) == 4 || ((dirty & 8) != 0 && startedComposer.G(settingsListItem)));
             Object rememberedClick = startedComposer.E();
             if (invalid || rememberedClick == r.a_5.a()) {
@@ -275,7 +275,7 @@ public abstract class SettingsItemKt {
                 startedComposer.X(-45129394);
                 AsyncImagePainter asyncPainter = w.a(resolvedIconUrl, null, null, null, 0, startedComposer, (dirty >> 15) & 14, 30);
                 startedComposer.R();
-                painter = asyncPainter;
+                painter = d.of(asyncPainter);
             } else {
                 startedComposer.X(-1398957583);
                 startedComposer.R();
@@ -309,7 +309,7 @@ public abstract class SettingsItemKt {
             startedComposer.x();
             // The divider comes after the row is closed, so it sits below the whole row rather
             // than inside it.
-            SaltDividerKt.RenderSaltDivider(null, null, startedComposer, 0, 3);
+            SaltDividerKt.SaltDivider(null, null, startedComposer, 0, 3);
             if (t.j()) {
                 t.l();
             }

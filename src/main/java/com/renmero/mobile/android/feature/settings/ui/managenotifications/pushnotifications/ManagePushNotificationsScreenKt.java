@@ -246,10 +246,10 @@ public abstract class ManagePushNotificationsScreenKt {
             // Defaults 4 marks the row's modifier, index 2, so the null becomes r.M0.
             RowNotificationSettings(ResourceIds.firstNotificationRowLabel, DrawableIds.firstNotificationRowIcon, null,
                     restartComposer, 0, 4);
-            SaltDividerKt.RenderSaltDivider(null, null, restartComposer, 0, 3);
+            SaltDividerKt.SaltDivider(null, null, restartComposer, 0, 3);
             RowNotificationSettings(ResourceIds.secondNotificationRowLabel, DrawableIds.secondNotificationRowIcon, null,
                     restartComposer, 0, 4);
-            SaltDividerKt.RenderSaltDivider(null, null, restartComposer, 0, 3);
+            SaltDividerKt.SaltDivider(null, null, restartComposer, 0, 3);
             RowNotificationSettings(ResourceIds.thirdNotificationRowLabel, DrawableIds.thirdNotificationRowIcon, null,
                     restartComposer, 0, 4);
             String buttonLabel = h.c(ResourceIds.pushNotificationsButtonLabel, restartComposer, 0);
