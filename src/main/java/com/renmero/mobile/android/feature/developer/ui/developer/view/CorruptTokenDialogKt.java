@@ -39,7 +39,7 @@ public abstract class CorruptTokenDialogKt {
                 composer.v(onClick);
             }
             m0.l((Function0) onClick, null, false, null, null, null, null, null, null,
-                    ComposableSingletons$CorruptTokenDialogKt.INSTANCE.m22getLambda1$developer_release(), composer,
+                    CorruptTokenDialogSingletons.titleLambda, composer,
                     805306368, 510);
             if (t.j()) {
                 t.l();
@@ -57,7 +57,7 @@ public abstract class CorruptTokenDialogKt {
                         "com.renmero.mobile.android.feature.developer.ui.developer.view.CorruptTokenDialog.<anonymous> (CorruptTokenDialog.kt:26)");
             }
             m0.l(onDismiss, null, false, null, null, null, null, null, null,
-                    ComposableSingletons$CorruptTokenDialogKt.INSTANCE.m23getLambda2$developer_release(), composer,
+                    CorruptTokenDialogSingletons.bodyLambda, composer,
                     805306368, 510);
             if (t.j()) {
                 t.l();
@@ -101,7 +101,7 @@ public abstract class CorruptTokenDialogKt {
                     androidx.compose.runtime.internal.p.d(-11094313, true,
                     (Function2) (nestedComposer, nestedChanged) -> dismissButton(onDismiss, (r) nestedComposer,
                             (Integer) nestedChanged), restartComposer, 54), null,
-                    ComposableSingletons$CorruptTokenDialogKt.INSTANCE.m24getLambda3$developer_release(), null, 0L, 0L,
+                    CorruptTokenDialogSingletons.previewLambda, null, 0L, 0L,
                     null, restartComposer, dirty & 0xe | 0x30c30, 980);
             if (t.j()) {
                 t.l();
