@@ -46,14 +46,14 @@ class NotificationPreferencesAnalytics(
     private companion object {
 
         fun toEvent(analyticsEvent: AnalyticsEvent, uuid: UUID) = PageEvent(
-            pageId = uuid,
+            pageViewId = uuid,
             type = PageEvent.Type(analyticsEvent.name, analyticsEvent.description),
-            properties = analyticsEvent.properties
+            attributes = analyticsEvent.properties
         )
 
         fun toSectionEvent(property: SectionAnalyticsProperty, uuid: UUID) = AnalyticsEvent2(
-            pageId = uuid,
-            properties = property.properties
+            pageViewId = uuid,
+            parameters = property.properties
         )
     }
 }
