@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
     "TooManyFunctions",
     "LongParameterList",
 )
-class DeveloperViewModel(
+internal class DeveloperViewModel(
     private val remoteNotificationMessageProcessor: PushMessageRouter,
     private val pushModuleApi: PushTokenManager,
     private val navigator: Navigator,
@@ -192,7 +192,7 @@ class DeveloperViewModel(
 
     // Applies the transform only while the state is loaded.
     private fun updateLoadedState(transform: DeveloperState.Loaded.() -> DeveloperState) {
-        updateState { applyIfLoaded(transform) }
+        updateState { it.applyIfLoaded(transform) }
     }
 
     companion object {
