@@ -31,14 +31,14 @@ class CheckoutWalkTracker(
         val orderId = basket?.orderId
         val subscribed = subscriptionRepository.fetchStatus()
         basketAnalytics.trackPageView(
-            pageId = PageId.CHECKOUT_WALK,
-            productItem = productItem,
-            type = type,
-            source = productAdditionSource,
-            productList = productListData,
-            cart = AddToCartType.FOP,
-            orderId = orderId,
-            subscribed = subscribed
+            PageId.CHECKOUT_WALK,
+            productItem,
+            type,
+            productAdditionSource,
+            productListData,
+            AddToCartType.FOP,
+            orderId,
+            subscribed
         )
     }
 }
