@@ -43,7 +43,7 @@ public final class SimpleSlotScreenSingletons {
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.m(399890865, changed, -1, "com.renmero.mobile.android.feature.carriers.ui.layouts.simple.ComposableSingletons$SimpleSlotScreenKt.lambda$399890865.<anonymous> (SimpleSlotScreen.kt:47)");
             }
-            d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getValue()), composer, 0);
+            d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getStandard()), composer, 0);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -61,7 +61,7 @@ public final class SimpleSlotScreenSingletons {
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.m(988714129, changed, -1, "com.renmero.mobile.android.feature.carriers.ui.layouts.simple.ComposableSingletons$SimpleSlotScreenKt.lambda$988714129.<anonymous> (SimpleSlotScreen.kt:81)");
             }
-            d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getValue()), composer, 0);
+            d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getStandard()), composer, 0);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
