@@ -173,8 +173,7 @@ public abstract class NotificationPreferencesGroupKt {
                             onCheckboxChanged(onCheckedChange, item, isChecked);
                     groupComposer.v(onItemChecked);
                 }
-                // Mask 224 (bits 5, 6, 7) marks the null and two false arguments as defaulted.
-                // Their values here are ignored.
+                // The null and two false arguments are the item's plain values (no defaults).
                 arrayList.add(
                         new SaltCheckboxListItem(
                                 checked,
@@ -185,9 +184,7 @@ public abstract class NotificationPreferencesGroupKt {
                                 null,
                                 false,
                                 false,
-                                testTagModifier,
-                                224,
-                                null
+                                testTagModifier
                         )
                 );
             }
