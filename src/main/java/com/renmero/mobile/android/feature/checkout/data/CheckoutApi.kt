@@ -28,7 +28,7 @@ import retrofit2.http.PUT
  * startCheckout, submitCheckout, completeThreeDs, completePayment and the restrictions and terms
  * calls do not.
  */
-interface CheckoutApi {
+internal interface CheckoutApi {
 
     @GET("v1/carts/active/checkout-summary-terms")
     suspend fun getCheckoutSummaryTerms(): Result<TermsAndConditionsDto, out Throwable>
