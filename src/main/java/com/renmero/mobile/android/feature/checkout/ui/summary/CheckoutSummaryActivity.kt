@@ -51,7 +51,7 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.Checkout
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryState
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryViewModel
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.DiscountCardState
-import com.renmero.mobile.android.feature.unavailableproducts.UnavailableProductsBottomSheetDialogFragment
+import com.renmero.mobile.android.feature.checkout.ui.unavailableproducts.UnavailableProductsBottomSheetDialogFragment
 import com.renmero.mobile.android.feature.voucher.ui.AddVoucherDialogFragment
 import com.renmero.mobile.android.feature.wallet.ui.payment.PaymentProviderBottomSheet
 import com.renmero.mobile.android.feature.wallet.ui.payment.PaymentProviderResultViewModel
