@@ -4,7 +4,9 @@ import androidx.compose.material3.cc
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
@@ -40,12 +42,13 @@ fun PaymentChecksBottomSheet(
         onDispose { viewModel.clearSelection() }
     }
 
-    PaymentChecksBottomSheetContent(
-        sheetState = sheetState,
-        uiState = uiState,
-        loading = loading,
-        onCheckSelected = viewModel::updateSelectedPaymentCheck,
-        onRedeemClick = viewModel::onRedeemClicked,
-        onClose = onClose,
+    PaymentChecksComposablesKt.PaymentChecksBottomSheetContent(
+        sheetState,
+        uiState,
+        loading,
+        viewModel::selectPaymentCheck,
+        viewModel::selectCheckFromDetails,
+        onClose,
+        r.of(currentComposer), 0, 0,
     )
 }

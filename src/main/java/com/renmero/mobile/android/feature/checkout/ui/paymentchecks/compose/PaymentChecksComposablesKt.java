@@ -128,7 +128,7 @@ public abstract class PaymentChecksComposablesKt {
             // dirty & 0xe keeps sheetState in the first slot and 0x30 marks the literal true.
             // $stable << 15 fills the title's slot. dirty << 6 & 0x1c00000 moves onDismiss from
             // bits 16-18 to bits 22-24.
-            BottomSheetKt.BottomSheet(sheetState, true, null, null, null, title, null, onDismiss, false, 0.0F,
+            BottomSheetKt.BottomSheet(cc.real(sheetState), true, null, null, null, title, null, onDismiss, false, 0.0F,
                     androidx.compose.runtime.internal.p.d(-1036777326, true,
                     (kotlin.jvm.functions.Function3) (columnScope, contentComposer, contentChanged) -> bottomSheetContentBody(
                     state, onCheckSelected, onConfirm, onDismiss, redeemDone, (j0) columnScope,

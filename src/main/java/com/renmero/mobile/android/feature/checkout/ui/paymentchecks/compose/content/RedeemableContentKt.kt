@@ -1,3 +1,5 @@
+@file:JvmName("RedeemableContentKt")
+
 package com.renmero.mobile.android.feature.checkout.ui.paymentchecks.compose.content
 
 import androidx.compose.foundation.layout.Arrangement
@@ -11,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -30,6 +34,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
  * Box layers the scrolling column under the button row, which is pinned to the bottom edge.
  */
 @Composable
+@JvmName("renderRedeemableContent")
 internal fun RedeemableContent(
     state: PaymentChecksState.RedeemableState,
     onSelect: (Int) -> Unit,
@@ -43,9 +48,10 @@ internal fun RedeemableContent(
             .padding(bottom = 56.dp)
             .verticalScroll(rememberScrollState()),
     ) {
-        PaymentChecksDescription(
+        PaymentChecksDescription.renderPaymentChecksDescription(
             state.primaryText,
             stringResource(R.string.payment_checks_redeemable_description),
+            androidx.compose.ui.r.of(Modifier), r.of(currentComposer), 0, 4,
         )
         Spacer(Modifier.height(SaltTheme.dimensions.spacing4))
         SaltBox {
@@ -53,13 +59,14 @@ internal fun RedeemableContent(
             // onSelect passes an index in state.checks order, which selectPaymentCheck relies on.
             SaltRadioGroup(
                 selectedIndex = state.checks.indexOfFirst { check -> check.id == state.selectedCheckId },
-                options = state.checks.map { check ->
+                items = state.checks.map { check ->
                     SaltRadioGroupItem(
                         label = check.title,
                         modifier = Modifier.testTag("payment_check_item_${check.id}"),
                     )
                 },
                 onSelect = onSelect,
+                label = stringResource(R.string.select_payment_checks_dialog_title),
                 title = stringResource(R.string.select_payment_checks_dialog_title),
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -84,7 +91,7 @@ internal fun RedeemableContent(
         )
         // redeemEnabled defaults to false, so redeem stays disabled unless the caller enables it.
         SaltButton(
-            enabled = redeemEnabled,
+            isDisabled = !redeemEnabled,
             onClick = onRedeemClick,
             modifier = Modifier
                 .weight(1f)
