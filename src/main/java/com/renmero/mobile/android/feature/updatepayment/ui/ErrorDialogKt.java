@@ -9,7 +9,7 @@ import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 
 import com.renmero.mobile.android.core.CoreStrings;
-import com.renmero.mobile.android.salt.components.button.ButtonKt;
+import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -67,7 +67,7 @@ public abstract class ErrorDialogKt {
                         }
                         // The label is read from CoreStrings.dialogConfirmButton. onDismiss is the
                         // button's second argument, the same callback handed to j.b.
-                        ButtonKt.Button(ButtonStyle2.Primary, onDismiss, null, androidx.compose.ui.res.h.c(CoreStrings.dialogConfirmButton, innerComposer, 0), null, null, null, false, false, null, null, innerComposer, 6, 0, 2036);
+                        SaltButtonKt.SaltButton(ButtonStyle2.Primary, onDismiss, null, androidx.compose.ui.res.h.c(CoreStrings.dialogConfirmButton, innerComposer, 0), null, null, null, false, false, null, null, innerComposer, 6, 0, 2036);
                         if (t.j()) {
                             t.l();
                             return;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.w3;
 import androidx.compose.ui.c;
 
 import com.renmero.mobile.android.core.ui.LoadingScreenKt;
-import com.renmero.mobile.android.core.ui.dialog.DialogKt;
+import com.renmero.mobile.android.core.ui.dialog.SaltDialog;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public abstract class LoadingDialogKt {
                 composer.v(onDismissRequest);
             }
             // 438 is 6 | 48 | 384, setting both bits of the first three argument slots.
-            DialogKt.Dialog((Function0) onDismissRequest, new androidx.compose.ui.window.m0(false, false, false, 4, null), p.d(-372030960, true, new Function2<r, Integer, Unit>() {
+            SaltDialog.saltDialog((Function0) onDismissRequest, new androidx.compose.ui.window.m0(false, false, false, 4, null), p.d(-372030960, true, new Function2<r, Integer, Unit>() {
                 @Override
                 public Unit invoke(r innerComposer, Integer changedBoxed) {
                     invoke(innerComposer, changedBoxed.intValue());
