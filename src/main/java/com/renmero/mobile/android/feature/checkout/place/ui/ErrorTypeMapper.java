@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.checkout.place.ui;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ApiErrorException;
+import com.renmero.mobile.android.core.common.ApiErrorException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ErrorException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.HttpErrorException;
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.NetworkErrorException;
+import com.renmero.mobile.android.core.common.NetworkErrorException;
 
 public abstract class ErrorTypeMapper {
     // Returns the index of the first case, starting at startIndex, whose type matches obj;

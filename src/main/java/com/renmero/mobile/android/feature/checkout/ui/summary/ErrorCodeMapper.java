@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ApiErrorException;
+import com.renmero.mobile.android.core.common.ApiErrorException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ConnectionErrorException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ErrorException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ServerErrorException;

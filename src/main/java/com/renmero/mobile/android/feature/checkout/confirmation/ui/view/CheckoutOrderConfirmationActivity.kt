@@ -33,7 +33,7 @@ import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.NotificationsIncentiveNavigationParams
 import com.renmero.mobile.android.lib.orderdetails.navigation.EditOrderDialogParams
-import com.renmero.mobile.android.lib.orderdetails.navigation.OrderDetailsParams
+import com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsParams
 import com.renmero.mobile.android.lib.orderdetails.ui.EditOrderDialogFragmentListenerSetter
 import com.renmero.mobile.android.lib.summarywidget.widget.SummaryStateListener
 import com.renmero.mobile.android.service.analytics.events.PageViewEvent
