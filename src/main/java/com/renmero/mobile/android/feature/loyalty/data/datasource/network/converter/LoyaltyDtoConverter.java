@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.loyalty.domain.model.ApplicableLoyalty;
 import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty;
 import com.renmero.mobile.android.lib.loyalty.domain.model.UnusedLoyaltyReason;
 
-import okio.h0;
+import timber.log.Timber;
 
 public final class LoyaltyDtoConverter implements LoyaltyConverter {
     public final LoyaltyMapper mapper;
@@ -36,7 +36,7 @@ public final class LoyaltyDtoConverter implements LoyaltyConverter {
     public ApplicableLoyalty mapLoyaltyPoints(CartApplicableLoyaltyDto cartApplicableLoyaltyDto) {
         // The DTO must be non-null, and so must balance, minSpend and shortfall, because
         // toCoreAmount dereferences each one. Only the unused-loyalty information may be null.
-        return new ApplicableLoyalty(cartApplicableLoyaltyDto.getApplicableSavings(), toCoreAmount(cartApplicableLoyaltyDto.getBalance()), toCoreAmount(cartApplicableLoyaltyDto.getMinSpend()), toCoreAmount(cartApplicableLoyaltyDto.getShortfall()), toUnusedUnits(cartApplicableLoyaltyDto.getUnusedLoyaltyInformation()));
+        return new ApplicableLoyalty(cartApplicableLoyaltyDto.getSavings(), toCoreAmount(cartApplicableLoyaltyDto.getBalance()), toCoreAmount(cartApplicableLoyaltyDto.getMinSpend()), toCoreAmount(cartApplicableLoyaltyDto.getShortfall()), toUnusedUnits(cartApplicableLoyaltyDto.getUnusedLoyaltyInformation()));
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class LoyaltyDtoConverter implements LoyaltyConverter {
         }
         String reason = unusedLoyaltyInformationDto.getReason();
         String message = unusedLoyaltyInformationDto.getMessage();
-        // Both fields are required. A partial object is passed to h0.a and dropped, so the caller
+        // Both fields are required. A partial object is logged and dropped, so the caller
         // sees no unused-loyalty information at all rather than an incomplete one.
         if (reason == null || message == null) {
-            h0.a("unusedUnitsReason must contain both 'reason' and 'message' but got: ", unusedLoyaltyInformationDto);
+            Timber.e("unusedUnitsReason must contain both 'reason' and 'message' but got: " + unusedLoyaltyInformationDto);
             return null;
         }
         return new ApplicableLoyalty.UnusedLoyaltyInformation(UnusedLoyaltyReason.Companion.fromString(reason), message);
