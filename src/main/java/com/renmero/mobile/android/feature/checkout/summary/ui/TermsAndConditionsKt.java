@@ -167,9 +167,8 @@ public abstract class TermsAndConditionsKt {
     }
 
     public static final Unit requestTermsFocus(q focusManager, j0 focusRequester, CoroutineScope coroutineScope) {
-        // Mask 8 selects the default for the fourth parameter, so the 0L passed here is not the
-        // delay used.
-        ComposeUtils.requestFocusWithDelay$default(focusManager, focusRequester, coroutineScope, 0L, 8, null);
+        // The fourth parameter's default (100 ms) is the delay used.
+        ComposeUtils.requestFocusWithDelay(focusManager, (androidx.compose.ui.focus.FocusRequester) focusRequester.real(), coroutineScope, 100L);
         return Unit.INSTANCE;
     }
 
