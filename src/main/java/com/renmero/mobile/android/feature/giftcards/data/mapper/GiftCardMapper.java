@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.giftcards.data.mapper;
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ChangesMapper;
 import com.renmero.mobile.android.lib.giftcards.data.dto.AddGiftCardResponseDto;
 import com.renmero.mobile.android.lib.giftcards.domain.model.ApplyResult;
-import com.renmero.mobile.android.lib.giftcards.domain.model.RejectionReason;
+import com.renmero.mobile.android.lib.giftcards.domain.model.GiftCardError;
 
 import java.util.List;
 
@@ -26,6 +26,6 @@ public final class GiftCardMapper {
         if (statusString == null) {
             return new ApplyResult.Applied(changes);
         }
-        return new ApplyResult.NotApplied(RejectionReason.Companion.fromValue(statusString), changes);
+        return new ApplyResult.NotApplied(GiftCardError.Companion.fromValue(statusString), changes);
     }
 }
