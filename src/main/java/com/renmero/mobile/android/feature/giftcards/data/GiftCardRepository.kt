@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.giftcards.data.dto.AddGiftCardDto
 import com.renmero.mobile.android.lib.giftcards.data.dto.ReuseGiftCardDto
 import java.util.UUID
 
-class GiftCardRepository(
+class GiftCardRepository internal constructor(
     private val api: GiftCardsApi,
     private val mapper: GiftCardMapper,
     private val checkoutRepository: CheckoutRepository,
