@@ -25,7 +25,7 @@ public final class ReservationDialogFragmentModule_ReservationDialogViewModelFac
 
     public static ViewModelFactory<ReservationDialogViewModel> provide(PreferenceStore preferenceStore) {
         // The raw cast restores the generic type of the module's result.
-        return (ViewModelFactory) Preconditions.d(ReservationDialogFragmentModule.instance.provideViewModelFactory(preferenceStore));
+        return (ViewModelFactory) Preconditions.checkNotNullFromProvides(ReservationDialogFragmentModule.INSTANCE.provideViewModelFactory(preferenceStore));
     }
 
     @Override // javax.inject.Provider
