@@ -18,7 +18,7 @@ import androidx.compose.ui.r;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
-import com.renmero.mobile.android.salt.components.button.SaltButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.divider.SaltDividerKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -176,7 +176,7 @@ public abstract class AdditionalPaymentInfoKt {
             131070
          );
          r.a modifierCompanion = r.M0;
-         SaltButtonStyle buttonStyle = SaltButtonStyle.Secondary;
+         ButtonStyle2 buttonStyle = ButtonStyle2.Secondary;
          r buttonModifier = a4.h(
             e3.o(modifierCompanion, 0.0F, saltTheme.getSpacing($composer, 6).getMedium(), 1, null), 0.0F, 1, null
          );
@@ -203,7 +203,7 @@ public abstract class AdditionalPaymentInfoKt {
          // The divider has medium spacing below it. Each branch keeps its own key.
          if (showDivider) {
             $composer.X(1862110153);
-            SaltDividerKt.RenderSaltDivider(
+            SaltDividerKt.SaltDivider(
                e3.q(modifierCompanion, 0.0F, 0.0F, 0.0F, saltTheme.getSpacing($composer, 6).getMedium(), 7, null),
                null,
                $composer,
