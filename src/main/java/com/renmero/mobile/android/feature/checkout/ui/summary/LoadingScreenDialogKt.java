@@ -44,11 +44,11 @@ public abstract class LoadingScreenDialogKt {
             );
          }
 
-         // If the parent of the view from z1.l() is not an n0, window stays null and the stored
+         // If the parent of the view from z1.l() is not a DialogWindowProvider, window stays null and the stored
          // callback does nothing.
          ViewParent parent = ((View)$composer.p(z1.l())).getParent();
-         androidx.compose.ui.window.n0 dialog = parent instanceof androidx.compose.ui.window.n0 ? (androidx.compose.ui.window.n0)parent : null;
-         Window window = dialog != null ? dialog.getWindow_2() : null;
+         androidx.compose.ui.window.DialogWindowProvider dialog = parent instanceof androidx.compose.ui.window.DialogWindowProvider ? (androidx.compose.ui.window.DialogWindowProvider)parent : null;
+         Window window = dialog != null ? dialog.getWindow() : null;
          // The callback is rebuilt only when $composer.G(window) is true or the slot still holds
          // a_5.a(). Otherwise the stored one is reused, so a new lambda is not made on every pass.
          boolean invalid = $composer.G(window);
@@ -318,7 +318,7 @@ public abstract class LoadingScreenDialogKt {
          // Key 1122472486 is the same key traced inside LoadingScreenDialogContent.
          i.h(
             (Function0)dismissCallback,
-            new androidx.compose.ui.window.m0(false, false, false),
+            new androidx.compose.ui.window.m0(false, false, false, 0, null),
             p.d(
                1122472486,
                true,
