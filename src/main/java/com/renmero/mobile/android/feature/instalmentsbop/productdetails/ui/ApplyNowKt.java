@@ -48,7 +48,7 @@ public abstract class ApplyNowKt {
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             // Shifting by 6 moves onUriClick's change bits from 16..32 to 1024..2048, the slot for
             // TextWithLinksContent's fourth parameter; 7168 keeps only that slot.
-            TextWithLinksKt.TextWithLinksContent(q10, saltTheme.getTypography(h10, 6).getBody(), e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(h10, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), onUriClick, null, h10, InlineTextPart.$stable | (i11 << 6) & 7168, 16);
+            TextWithLinksKt.TextWithLinks(q10, saltTheme.getTypography(h10, 6).getBody(), e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(h10, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), onUriClick, null, h10, InlineTextPart.$stable | (i11 << 6) & 7168, 16);
             d4.a(a4.i(androidx.compose.ui.r.M0, saltTheme.getSpacing(h10, 6).getBottomSpacing()), h10, 0);
             if (t.j()) {
                 t.l();

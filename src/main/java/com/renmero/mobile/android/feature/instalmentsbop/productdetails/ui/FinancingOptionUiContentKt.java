@@ -264,7 +264,7 @@ public abstract class FinancingOptionUiContentKt {
             sd.h(displayName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(h10, 6).getTitle(), h10, 0, 0, 131070);
             // Shifting by 3 moves onUriClick's change bits from 128..512 to 1024..4096, the
             // fourth-parameter slot of TextWithLinksContent; 7168 keeps only that slot.
-            TextWithLinksKt.TextWithLinksContent(CollectionsKt.listOf(new InlineTextPart[]{new InlineTextPart.SimplePart(financingOption.getDescription()), new InlineTextPart.LinkPart(financingOption.getLinkDescription(), applyNowUrl)}), saltTheme.getTypography(h10, 6).getBody(), e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(h10, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), onUriClick, null, h10, (i11 << 3) & 7168 | InlineTextPart.$stable, 16);
+            TextWithLinksKt.TextWithLinks(CollectionsKt.listOf(new InlineTextPart[]{new InlineTextPart.SimplePart(financingOption.getDescription()), new InlineTextPart.LinkPart(financingOption.getLinkDescription(), applyNowUrl)}), saltTheme.getTypography(h10, 6).getBody(), e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(h10, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), onUriClick, null, h10, (i11 << 3) & 7168 | InlineTextPart.$stable, 16);
             if (t.j()) {
                 t.l();
             }
