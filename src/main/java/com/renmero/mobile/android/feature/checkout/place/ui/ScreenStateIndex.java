@@ -16,26 +16,26 @@ public abstract class ScreenStateIndex {
                     return -2;
                 }
                 // From position 2 only BrainTreeInit matches. A Completed with index 1 gives -2.
-                if (obj instanceof ScreenState.BrainTreeInit) {
+                if (obj instanceof PlaceCheckoutState.BrainTreeInit) {
                     return 2;
                 }
                 return -2;
             }
-            if (obj instanceof ScreenState.PspWeb3DS) {
+            if (obj instanceof PlaceCheckoutState.PspWeb3DS) {
                 return 1;
             }
-            if (obj instanceof ScreenState.BrainTreeInit) {
+            if (obj instanceof PlaceCheckoutState.BrainTreeInit) {
                 return 2;
             }
             return -2;
         }
-        if (obj instanceof ScreenState.Completed) {
+        if (obj instanceof PlaceCheckoutState.Completed) {
             return 0;
         }
-        if (obj instanceof ScreenState.PspWeb3DS) {
+        if (obj instanceof PlaceCheckoutState.PspWeb3DS) {
             return 1;
         }
-        if (obj instanceof ScreenState.BrainTreeInit) {
+        if (obj instanceof PlaceCheckoutState.BrainTreeInit) {
             return 2;
         }
         return -2;

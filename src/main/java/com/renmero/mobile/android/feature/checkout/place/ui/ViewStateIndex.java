@@ -14,26 +14,26 @@ public abstract class ViewStateIndex {
                 if (index != 2) {
                     return -2;
                 }
-                if (obj instanceof ViewState.PlaceDialogWithAction) {
+                if (obj instanceof PlaceDialogState.PlaceDialogWithAction) {
                     return 2;
                 }
                 return -2;
             }
-            if (obj instanceof ViewState.NotDismissible) {
+            if (obj instanceof PlaceDialogState.NotDismissible) {
                 return 1;
             }
-            if (obj instanceof ViewState.PlaceDialogWithAction) {
+            if (obj instanceof PlaceDialogState.PlaceDialogWithAction) {
                 return 2;
             }
             return -2;
         }
-        if (obj instanceof ViewState.Dismissible) {
+        if (obj instanceof PlaceDialogState.Dismissible) {
             return 0;
         }
-        if (obj instanceof ViewState.NotDismissible) {
+        if (obj instanceof PlaceDialogState.NotDismissible) {
             return 1;
         }
-        if (obj instanceof ViewState.PlaceDialogWithAction) {
+        if (obj instanceof PlaceDialogState.PlaceDialogWithAction) {
             return 2;
         }
         return -2;
