@@ -49,9 +49,9 @@ public final class PaymentSelectorItemMapper {
         PaymentSelection.InstallmentsSelection installmentsSelection = paymentSelection instanceof PaymentSelection.InstallmentsSelection ? (PaymentSelection.InstallmentsSelection) paymentSelection : null;
         // The provider id is set only for an installments selection with both a provider and a
         // financing provider; otherwise null.
-        String providerId = (installmentsSelection == null || (provider = installmentsSelection.getProvider()) == null || (financingProvider = provider.getFinancingProvider()) == null) ? null : financingProvider.getId();
+        String providerId = (installmentsSelection == null || (provider = installmentsSelection.getSelectedProvider()) == null || (financingProvider = provider.getProvider()) == null) ? null : financingProvider.getFinancingProviderId();
         // The null provider id still goes to isInstalmentAllowed. An update is produced only when
         // that returns true, carrying the group id and provider id.
-        return this.labelFormatter.isInstalmentAllowed(paymentSelection.getPaymentMethod().getType(), providerId) ? new PaymentUpdateState.UpdateState(new SelectedPaymentMethodGroup(paymentMethodGroupId, providerId)) : PaymentUpdateState.SkipState.INSTANCE;
+        return this.labelFormatter.isInstalmentAllowed(paymentSelection.getPaymentOptionKey().getType(), providerId) ? new PaymentUpdateState.UpdateState(new SelectedPaymentMethodGroup(paymentMethodGroupId, providerId)) : PaymentUpdateState.SkipState.INSTANCE;
     }
 }
