@@ -34,6 +34,14 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public companion object {
         /** The Kotlin form. */
         public operator fun invoke(baseSpacing: Dp): SaltSpacing = SaltSpacing(baseSpacing.value, null)
+
+        /** The `changed` bits that compiled-form screens pass to the composable getters (as `$stable`: stable, 0). */
+        public const val DEFAULT: Int = 0
+        public const val stable: Int = 0
+        public const val FLAGS: Int = 0
+        public const val STABILITY_FLAG: Int = 0
+        public const val STANDARD: Int = 0
+        public const val CONTENT_MARGIN: Int = 0
     }
 
     @get:JvmName("getSpacingNone")
@@ -184,6 +192,7 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
 
     // Names that single screens read, on the same scale (dp at the 4 dp base; a number in the name is dp).
     public val default: Dp = baseSpacing * 4
+    @get:JvmName("getDefaultSpacing")
     public val defaultSpacing: Dp = baseSpacing * 4
     public val dimen16Px: Dp = baseSpacing * 4
     public val edge: Dp = baseSpacing * 4
@@ -226,6 +235,165 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val xl: Dp = baseSpacing * 8
     public val xxl: Dp = baseSpacing * 12
 
+
+    // Names that single compiled-form screens read (Java getters), on the same scale: units of baseSpacing (4 dp in the
+    // app): 1 for gaps within a line, 2 between items, 3 moderate, 4 paddings/sections, 6 groups and icons, 12 a row
+    // height. spacing312 and spacing424 read as 12 dp and 24 dp. All are guesses from the names.
+    @get:JvmName("getBadgeHeight")
+    public val badgeHeight: Dp = baseSpacing * 6
+    @get:JvmName("getBadgeSpacing")
+    public val badgeSpacing: Dp = baseSpacing
+    @get:JvmName("getBlockSpacing")
+    public val blockSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getBottomPadding")
+    public val bottomPadding: Dp = baseSpacing * 4
+    @get:JvmName("getBottomSpacing")
+    public val bottomSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getButtonSpacing")
+    public val buttonSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getButtonTopPadding")
+    public val buttonTopPadding: Dp = baseSpacing * 4
+    @get:JvmName("getCardPadding")
+    public val cardPadding: Dp = baseSpacing * 4
+    @get:JvmName("getCardRowSpacing")
+    public val cardRowSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getCardSpacing")
+    public val cardSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getCardSpacingCompact")
+    public val cardSpacingCompact: Dp = baseSpacing * 2
+    @get:JvmName("getCardSpacingExpanded")
+    public val cardSpacingExpanded: Dp = baseSpacing * 4
+    @get:JvmName("getColumnGap")
+    public val columnGap: Dp = baseSpacing * 2
+    @get:JvmName("getColumnSpacing")
+    public val columnSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getCompact")
+    public val compact: Dp = baseSpacing * 2
+    @get:JvmName("getCompactPadding")
+    public val compactPadding: Dp = baseSpacing * 2
+    @get:JvmName("getCompactSpacing")
+    public val compactSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getContainerPadding")
+    public val containerPadding: Dp = baseSpacing * 4
+    @get:JvmName("getCornerRadius")
+    public val cornerRadius: Dp = baseSpacing * 2
+    @get:JvmName("getCountPadding")
+    public val countPadding: Dp = baseSpacing
+    @get:JvmName("getDividerBottomSpacing")
+    public val dividerBottomSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getDividerTopSpacing")
+    public val dividerTopSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getEmptyViewPadding")
+    public val emptyViewPadding: Dp = baseSpacing * 4
+    @get:JvmName("getEntryGap")
+    public val entryGap: Dp = baseSpacing
+    @get:JvmName("getErrorSpacing")
+    public val errorSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getFieldSpacing")
+    public val fieldSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getGroupSpacing")
+    public val groupSpacing: Dp = baseSpacing * 6
+    @get:JvmName("getHeaderSpacing")
+    public val headerSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getHeaderTop")
+    public val headerTop: Dp = baseSpacing * 4
+    @get:JvmName("getHorizontalSpacing")
+    public val horizontalSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getVerticalSpacing")
+    public val verticalSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getHorizontalTabPadding")
+    public val horizontalTabPadding: Dp = baseSpacing * 4
+    @get:JvmName("getVerticalTabPadding")
+    public val verticalTabPadding: Dp = baseSpacing * 2
+    @get:JvmName("getIconPadding")
+    public val iconPadding: Dp = baseSpacing
+    @get:JvmName("getIconSize")
+    public val iconSize: Dp = baseSpacing * 6
+    @get:JvmName("getIconSpacing")
+    public val iconSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getIconTopPadding")
+    public val iconTopPadding: Dp = baseSpacing
+    @get:JvmName("getImagePadding")
+    public val imagePadding: Dp = baseSpacing * 2
+    @get:JvmName("getImageSpacing")
+    public val imageSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getInlineSpacing")
+    public val inlineSpacing: Dp = baseSpacing
+    @get:JvmName("getInnerSpacing")
+    public val innerSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getItemPadding")
+    public val itemPadding: Dp = baseSpacing * 4
+    @get:JvmName("getLabelGap")
+    public val labelGap: Dp = baseSpacing
+    @get:JvmName("getLabelSpacing")
+    public val labelSpacing: Dp = baseSpacing
+    @get:JvmName("getLinePadding")
+    public val linePadding: Dp = baseSpacing
+    @get:JvmName("getLineSpacing")
+    public val lineSpacing: Dp = baseSpacing
+    @get:JvmName("getListSpacing")
+    public val listSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getMessageSpacing")
+    public val messageSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getModerate")
+    public val moderate: Dp = baseSpacing * 3
+    @get:JvmName("getOverlayPadding")
+    public val overlayPadding: Dp = baseSpacing * 2
+    @get:JvmName("getPadding")
+    public val padding: Dp = baseSpacing * 4
+    @get:JvmName("getPageMargin")
+    public val pageMargin: Dp = baseSpacing * 4
+    @get:JvmName("getParagraphSpacing")
+    public val paragraphSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getPreviewPadding")
+    public val previewPadding: Dp = baseSpacing * 2
+    @get:JvmName("getRowGap")
+    public val rowGap: Dp = baseSpacing * 2
+    @get:JvmName("getRowHeight")
+    public val rowHeight: Dp = baseSpacing * 12
+    @get:JvmName("getRowPadding")
+    public val rowPadding: Dp = baseSpacing * 2
+    @get:JvmName("getRowSpacing")
+    public val rowSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getScrolledPadding")
+    public val scrolledPadding: Dp = baseSpacing * 2
+    @get:JvmName("getSearchButtonPadding")
+    public val searchButtonPadding: Dp = baseSpacing * 2
+    @get:JvmName("getSectionEndSpacing")
+    public val sectionEndSpacing: Dp = baseSpacing * 6
+    @get:JvmName("getSectionPadding")
+    public val sectionPadding: Dp = baseSpacing * 4
+    @get:JvmName("getSectionStartSpacing")
+    public val sectionStartSpacing: Dp = baseSpacing * 6
+    @get:JvmName("getSpacing312")
+    public val spacing312: Dp = baseSpacing * 3
+    @get:JvmName("getSpacing424")
+    public val spacing424: Dp = baseSpacing * 6
+    @get:JvmName("getStackSpacing")
+    public val stackSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getSummarySpacing")
+    public val summarySpacing: Dp = baseSpacing * 2
+    @get:JvmName("getTextLineSpacing")
+    public val textLineSpacing: Dp = baseSpacing
+    @get:JvmName("getTextPadding")
+    public val textPadding: Dp = baseSpacing
+    @get:JvmName("getTextStartPadding")
+    public val textStartPadding: Dp = baseSpacing * 2
+    @get:JvmName("getThumbnailSpacing")
+    public val thumbnailSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getTitleGap")
+    public val titleGap: Dp = baseSpacing
+    @get:JvmName("getToolbarItemSpacing")
+    public val toolbarItemSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getTopPadding")
+    public val topPadding: Dp = baseSpacing * 4
+    @get:JvmName("getTopSpacing")
+    public val topSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getValue")
+    public val value: Dp = baseSpacing
+    @get:JvmName("getWideSpacing")
+    public val wideSpacing: Dp = baseSpacing * 6
+
     /**
      * Returns value of margins which should be used to render single column content.
      * For [SpacingScale.IMMENSE] it is the greater of its contentMargins and [pageMargins],
@@ -257,4 +425,11 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
         } else {
             spacing12x
         }
+
+    /** The horizontal margin of a page's content: the same as [pageMargins] (read during composition). */
+    public val horizontalMargin: Dp
+        @Composable
+        @ReadOnlyComposable
+        @JvmName("getHorizontalMargin")
+        get() = pageMargins
 }

@@ -98,4 +98,8 @@ public abstract class SaltDividerKt {
         SaltDivider(modifier, orientation, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
+    /** SaltDivider under the name that screens' compiled form calls it by (same arguments and default bits). */
+    public static final void RenderSaltDivider(r modifier, DividerOrientation orientation, androidx.compose.runtime.r composer, final int changed, final int defaults) {
+        SaltDivider(modifier, orientation, composer, changed, defaults);
+    }
 }
