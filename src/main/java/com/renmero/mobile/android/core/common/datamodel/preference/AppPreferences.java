@@ -203,4 +203,19 @@ public interface AppPreferences {
     void setVerified(boolean enabled);
 
     void setVoiceEnabled(boolean value);
+
+    // Read and written by single features (user store, notifications, promotions, onboarding, basket).
+    void setFirstName(String value);
+
+    String getSessionIdValue();
+
+    void setTrackingAllowed(boolean value);
+
+    boolean isPromotionEnabled();
+
+    void setPromotionEnabled(boolean value);
+
+    String getBasketId();
+
+    void setCheckoutCompleted(boolean value);
 }

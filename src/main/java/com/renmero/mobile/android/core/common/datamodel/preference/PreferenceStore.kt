@@ -10,6 +10,8 @@ class PreferenceStore (context: Context, name: String)
         private const val SERVER_NAME_KEY = "server_name"
         private const val REGION_ID_KEY = "regionId"
         private const val REFRESH_TOKEN_KEY = "accessToken"
+        private const val SHOW_RESERVATION_DIALOG_KEY = "reservation_dialog"
+        private const val COMMUNICATIONS_BLOCK_REFRESH_DISABLED_KEY = "communications_block_refresh_disabled"
     }
 
     public val prefs: SharedPreferences
@@ -145,4 +147,16 @@ class PreferenceStore (context: Context, name: String)
         return getString(REFRESH_TOKEN_KEY) != null
     }
 
+
+    /** Whether the checkout reservation dialog is shown again (the key AppPreferences.isPaymentEnabled reads). */
+    fun setShowReservationDialog(show: Boolean)
+    {
+        putBoolean(SHOW_RESERVATION_DIALOG_KEY, show)
+    }
+
+    /** True once refreshing the communications block has been switched off; not set by default. */
+    fun isCommunicationsBlockRefreshDisabled(): Boolean
+    {
+        return getBoolean(COMMUNICATIONS_BLOCK_REFRESH_DISABLED_KEY, false)
+    }
 }
