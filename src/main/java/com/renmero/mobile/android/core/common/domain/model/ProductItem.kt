@@ -95,6 +95,12 @@ data class ProductItem(
     fun isPurchasable(): Boolean =
         available && inCurrentCatalog && !hasRestriction && !basketInfo.maxQuantityReached && !isBlurredImage
 
+    // On offer: the item carries at least one promotion.
+    fun isOnOffer(): Boolean = promotions.isNotEmpty()
+
+    // The available flag under the name Java readers call.
+    fun isAvailable(): Boolean = available
+
     // True if at least one promotion is a free gift. An empty promotions list gives false.
     fun hasFreeGiftPromotion(): Boolean = promotions.any { it.promotionType == PromotionType.FREE_GIFT }
 

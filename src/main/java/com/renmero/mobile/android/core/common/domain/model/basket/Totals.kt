@@ -16,4 +16,7 @@ data class Totals(
     val subTotal: Money,
     val taxation: Taxation?,
     val taxes: List<Tax> = emptyList()
-)
+) {
+    /** The basket total: the final price. */
+    val total: Money get() = finalPrice
+}
