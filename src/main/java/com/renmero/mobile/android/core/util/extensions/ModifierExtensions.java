@@ -49,6 +49,29 @@ public abstract class ModifierExtensions {
         return heading(modifier, enabled);
     }
 
+    /** A title's modifier: the heading semantics (as [heading]); enabled defaults to true. */
+    public static final androidx.compose.ui.r asTitle(androidx.compose.ui.r modifier, boolean enabled) {
+        return heading(modifier, enabled);
+    }
+
+    /** Javac's view of the default form, as compiled-form callers pass it: (modifier, enabled, defaults, null). */
+    public static androidx.compose.ui.r asTitle(androidx.compose.ui.r modifier, boolean enabled, int defaults, Object obj) {
+        return heading$default(modifier, enabled, defaults, obj);
+    }
+
+    /**
+     * A wrapping title's modifier: the full width, so that long text wraps inside it, marked as a heading when
+     * enabled (defaults to true).
+     */
+    public static final androidx.compose.ui.r wrapTextModifier(androidx.compose.ui.r modifier, boolean enabled) {
+        return heading(androidx.compose.foundation.layout.a4.h(modifier, 0.0f, 1, null), enabled);
+    }
+
+    public static androidx.compose.ui.r wrapTextModifier(androidx.compose.ui.r modifier, boolean enabled, int defaults, Object obj) {
+        // Bit 1 of defaults means enabled was omitted, so it defaults to true.
+        return wrapTextModifier(modifier, (defaults & 1) != 0 || enabled);
+    }
+
     public static final Unit markHeading(j1 semantics) {
         f1.u(semantics);
         return Unit.INSTANCE;

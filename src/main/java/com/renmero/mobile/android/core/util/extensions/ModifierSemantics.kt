@@ -14,3 +14,6 @@ fun Modifier.asHeading(): Modifier = ModifierExtensions.heading(r.of(this), true
 
 /** Lays the content out inset by [margin] pixels on every side. */
 fun Modifier.layoutWithMargin(marginPx: Int): Modifier = ModifierExtensions.layoutWithMargin(r.of(this), marginPx)
+
+/** A title: the heading semantics, as [asHeading]. */
+fun Modifier.asTitle(): Modifier = asHeading()
