@@ -28,6 +28,12 @@ data class PageViewEvent(
     val displayType: DisplayType?
         get() = statistic?.displayType
 
+    /** The page this view reports (its id is the event's key); a page view counted only by pageViewId has none. */
+    fun eventDto(): PageId = checkNotNull(pageId) { "PageViewEvent has no pageId" }
+
+    /** What follows the page id in the page's key: the location (e.g. a product id), if any. */
+    fun suffix(): String? = location
+
     enum class Source {
         BASKET,
         BOTTOM_BAR,

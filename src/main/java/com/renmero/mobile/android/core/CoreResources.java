@@ -1,0 +1,8 @@
+package com.renmero.mobile.android.core;
+
+/**
+ * Resources of the core module that screens read by name (placeholders; see drawables_p04b.xml).
+ */
+public abstract class CoreResources {
+  public static int errorImage = R.drawable.errorImage;
+}
