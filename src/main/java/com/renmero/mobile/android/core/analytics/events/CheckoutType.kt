@@ -7,4 +7,10 @@ enum class CheckoutType(val analyticsName: String) {
     CANCEL_ORDER("cancel_order"),
     QUICK_ADD("quick_add"),
     BULK_QUICK_ADD("bulk_quick_add"),
+    ;
+
+    /** The analytics name under the names the checkout events read it (Java getAnalyticsValue(), Kotlin analyticsValue()). */
+    val analyticsValue: String get() = analyticsName
+
+    fun analyticsValue(): String = analyticsName
 }
