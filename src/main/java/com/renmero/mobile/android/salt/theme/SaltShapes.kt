@@ -63,6 +63,10 @@ public data class SaltShapes private constructor(
     public val tile: CornerBasedShape get() = cornerShape
     public val badge: RoundedCornerShape get() = RoundedCornerShape(cornerRadius)
 
+    /** The fully rounded (pill) shape of segmented buttons and selectable boxes, as Java reads it (the bridge's f). */
+    public val circle6: androidx.compose.foundation.shape.f
+        get() = androidx.compose.foundation.shape.f.of(RoundedCornerShape(percent = 50))
+
     /**
      * The bottom corners stay square.
      */
