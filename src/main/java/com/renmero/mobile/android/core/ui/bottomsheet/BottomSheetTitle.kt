@@ -20,4 +20,9 @@ data class BottomSheetTitle(
         mask: Int,
         marker: Any?,
     ) : this(text, accessibilityText, icon, isLoading)
+
+    companion object {
+        /** The `changed` bits compiled-form callers pass with a title (stable, as `$stable`: 0). */
+        const val DEFAULT_STYLE: Int = 0
+    }
 }

@@ -271,7 +271,7 @@ public abstract class OptionSelectionBottomSheet {
             // Moves argument flags into BottomSheet's slot layout. sheetState: 32 >> 3 = 4 (slot
             // 0). dismissible: 8388608 >> 18 = 32 (slot 1). onDismiss: 256 << 15 = 8388608.
             int sheetChanged = dirty >> 3 & 0xe | dirty >> 18 & 0x70 | BottomSheetTitle.DEFAULT_STYLE << 15 | dirty << 15 & 0x1c00000;
-            BottomSheetKt.BottomSheet(currentSheetState, dismissible, null, null, null, bottomSheetTitle, null, dismissAction, false, 0.0f, content, restartComposer, sheetChanged, 6, 860);
+            BottomSheetKt.BottomSheet(cc.real(currentSheetState), dismissible, null, null, null, bottomSheetTitle, null, dismissAction, false, 0.0f, (Function3) content, restartComposer, sheetChanged, 6, 860);
             if (t.j()) {
                 t.l();
             }
