@@ -78,7 +78,7 @@ fun AiMealAssistantInputBar(
         SaltButton(
           style = ButtonStyle2.Tertiary,
           onClick = onTertiaryClick,
-          icon = painterResource(DrawableIds.tertiaryIcon),
+          leadingIcon = painterResource(DrawableIds.tertiaryIcon),
           size = ButtonSize.M,
           isDisabled = isTertiaryEnabled.not()
         )

@@ -47,9 +47,9 @@ internal data class RecipeCollectionViewEvent(
 
     override val config: GoogleAnalyticsEvent get() =
         ViewRecipeCollectionEventV1(
-            collectionId = collectionId,
-            collectionName = collectionName,
-            recipeCount = recipeCount,
+            id = collectionId,
+            name = collectionName,
+            recipeCount = recipeCount.toDouble(),
         )
 
     override val sessionId: UUID get() = pageViewId
