@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.orderdetails.composedui.components;
 
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.d4;
+import androidx.compose.runtime.internal.p;
+import androidx.compose.runtime.r;
+import androidx.compose.runtime.t;
 
+import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -20,19 +20,19 @@ public final class ComposableSingletons {
      * The key 2019354129 matches the trace key inside spacer. Changing one without the other makes
      * the trace data disagree.
      */
-    public static Function3 spacerLambda = ComposableLambdaKt.b(2019354129, false,
-            (Function3<Object, Composer, Integer, Unit>) (item, composer, changed) -> spacer(item, composer, changed));
+    public static Function3 spacerLambda = p.b(2019354129, false,
+            (Function3<Object, r, Integer, Unit>) (item, composer, changed) -> spacer(item, composer, changed));
 
-    public static Unit spacer(Object item, Composer composer, int changed) {
-        if (ComposerKt.j()) {
-            ComposerKt.m(2019354129, changed, -1,
+    public static Unit spacer(Object item, r composer, int changed) {
+        if (t.j()) {
+            t.m(2019354129, changed, -1,
                     "com.renmero.mobile.android.feature.orderdetails.composedui.components.ComposableSingletons$OrderAgainTabContentKt.lambda$2019354129.<anonymous> (OrderAgainTabContent.kt:46)");
         }
         // This spacer is the first row of the order-again list, added before any seller content.
-        SpacerKt.a(OrderDetailsContentKt.screenPadding(Modifier.Companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getSpacingDouble(),
+        d4.a(ModifierExtensions.screenPadding(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getSpacingDouble(),
                 0.0F, composer, 6, 2), composer, 0);
-        if (ComposerKt.j()) {
-            ComposerKt.l();
+        if (t.j()) {
+            t.l();
         }
         return Unit.INSTANCE;
     }
