@@ -31,7 +31,7 @@ fun OrdersEventListener(
     LaunchedEffect(event) {
         // Returns null once the event has been taken, so rerunning this effect cannot navigate
         // twice.
-        val consumed = event.contentIfNotHandled ?: return@LaunchedEffect
+        val consumed = event.getContentIfNotHandled() ?: return@LaunchedEffect
         when (consumed) {
             is OrdersEvent.OrderDetail -> navigator.navigate(
                 OrderDetailsParams(
@@ -64,6 +64,7 @@ fun OrdersEventListener(
                 requireFragment().requireActivity(),
                 consumed.uri,
                 consumed.extraParameters,
+                null,
             )
         }
     }
