@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.refund.ui.composable;
 import androidx.compose.foundation.layout.e3;
 import androidx.compose.foundation.text.input.b;
 import androidx.compose.foundation.text.input.d;
-import androidx.compose.foundation.text.input.o;
+import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.runtime.r;
 import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
@@ -18,7 +18,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 
 public abstract class CommentSectionKt {
-    public static final void CommentSection(o state, String comment, r rVar, int i_) {
+    public static final void CommentSection(TextFieldState state, String comment, r rVar, int i_) {
         int i10;
         r rVarH = rVar.h(-109106874);
         if ((i_ & 6) == 0) {
@@ -71,7 +71,7 @@ public abstract class CommentSectionKt {
         rVarL.a((composer, changed) -> restartCommentSection(state, comment, i_, composer, changed));
     }
 
-    public static Unit restartCommentSection(o state, String comment, int $$changed, r composer, int invocation) {
+    public static Unit restartCommentSection(TextFieldState state, String comment, int $$changed, r composer, int invocation) {
         CommentSection(state, comment, composer, w3.a($$changed | 1));
         return Unit.INSTANCE;
     }
