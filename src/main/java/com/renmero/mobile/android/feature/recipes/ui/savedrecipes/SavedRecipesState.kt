@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.recipes.ui.savedrecipes
 
+import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 
 internal data class SavedRecipesState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
-    val recipeItems: List<RecipeItemUiModel>? = null,
+    val recipeItems: List<RecipeItem>? = null,
     val totalRecipes: Int = 0,
     val contentBlockUiModel: ContentBlockUiModel? = null,
 ) {
@@ -17,7 +18,7 @@ internal data class SavedRecipesState(
 
         data class Success(
             val totalRecipes: Int,
-            val recipeItems: List<RecipeItemUiModel>,
+            val recipeItems: List<RecipeItem>,
             val contentBlockUiModel: ContentBlockUiModel?,
             val isLoading: Boolean,
             val isError: Boolean,
