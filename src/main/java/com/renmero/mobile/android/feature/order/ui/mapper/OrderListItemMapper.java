@@ -57,7 +57,7 @@ public final class OrderListItemMapper implements OrderItemsMapper {
         List<OrderItemsPerGroupUiModel> groups = mapBaskets(list);
         // Item notes are derived from the mapped groups, so they follow the "" substitution done
         // in mapBasketSection.
-        return new OrderItemsUiModel(string, groups, false, false, false, hasItemNotes(groups), null, null, 204, null);
+        return new OrderItemsUiModel(string, groups, true, true, false, hasItemNotes(groups), null, null);
     }
 
     public final OrderItemUiModel mapProduct(ProductItem productItem) {
@@ -68,7 +68,7 @@ public final class OrderListItemMapper implements OrderItemsMapper {
         if (str == null || (url = this.imageUrlResolver.buildUrl(str, this.resources.getDimensionPixelSize(DimenIds.orderItemImageSize))) == null) {
             url = "";
         }
-        return new OrderItemUiModel(productItem.getProductId(), productItem.getDescription(), productItem.getBasketInfo().getQuantity(), url, VisibilityChecks.isBlurredFop(productItem.getRestrictedVisibility()), productItem.isFullyVisible());
+        return new OrderItemUiModel(productItem.getProductId(), productItem.getDescription(), productItem.getBasketInfo().getItemQuantity(), url, VisibilityChecks.isBlurredFop(productItem.getRestrictedVisibility()), productItem.isFullyVisible());
     }
 
     /**
