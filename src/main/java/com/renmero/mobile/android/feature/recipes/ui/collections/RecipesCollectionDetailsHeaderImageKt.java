@@ -66,7 +66,7 @@ public abstract class RecipesCollectionDetailsHeaderImageKt {
 			float aspectRatio = imageSize.getWidth() / imageSize.getHeight();
 			// invalidated & 14 and invalidated & 112 forward imageUrl's and the size's slots in
 			// the same positions
-			String contentfulImageUrl = ContentfulImageKt.rememberContentfulImage(imageUrl, imageSize, $composer, ((invalidated & 14) | (SizeDp.zero << 3)) | (invalidated & 112));
+			String contentfulImageUrl = ContentfulImageKt.rememberContentfulImage(imageUrl, imageSize, $composer, ((invalidated & 14) | (SizeDp.$stable << 3)) | (invalidated & 112));
 			androidx.compose.ui.r.a aVar = androidx.compose.ui.r.M0;
 			androidx.compose.ui.r fixedAspectRatioModifier = m.b(a4.h(aVar, 0.0f, 1, null), aspectRatio, false, 2, null);
 			SaltTheme saltTheme = SaltTheme.INSTANCE;

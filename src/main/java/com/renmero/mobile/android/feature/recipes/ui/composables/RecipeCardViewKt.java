@@ -96,7 +96,7 @@ public abstract class RecipeCardViewKt {
             androidx.compose.ui.r imageModifier = androidx.compose.foundation.layout.m.b(modifierCompanion, 1.0F,
                     false, 2, null);
             String imageUrl = ContentfulImageKt.rememberContentfulImage(recipeItem.getImage(), sizeDp, composer,
-                    SizeDp.zero << 3);
+                    SizeDp.$stable << 3);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             int painterFlags = androidx.compose.ui.graphics.painter.c.l;
             // Both painter arguments use the theme placeholder colour.
@@ -154,13 +154,13 @@ public abstract class RecipeCardViewKt {
             b6.f(rowUpdater, nodeCompanion.j());
             b6.g(rowUpdater, rowModifier, nodeCompanion.n());
             x3 rowScope = x3.a_5;
-            String formattedDuration = RecipeDurationPresentation.INSTANCE.formatDuration(recipeItem.getDuration(),
+            String formattedDuration = RecipeDurationPresentation.INSTANCE.formatDuration(recipeItem.getTotalTimeMinutes(),
                     composer, 48);
             // Built from the duration label resource, a space, then the formatted duration. With a
             // label of "Cooking time" and a value of "30 min", the text is "Cooking time 30 min".
             String durationDescription = androidx.compose.ui.res.h.c(ResourceIds.durationLabel, composer, 0) + " "
                     + formattedDuration;
-            CollectionRecipeItemInfoKt.infoRow(formattedDuration, DrawableIds.durationIcon, durationDescription,
+            CollectionRecipeItemInfoKt.CollectionRecipeItemInfo(formattedDuration, DrawableIds.durationIcon, durationDescription,
                     composer, 0);
             // Missing servings still opens and closes an empty group. Its key is one apart from
             // the filled branch, so gaining or losing servings keeps the two cases in separate
@@ -172,10 +172,10 @@ public abstract class RecipeCardViewKt {
                 composer.X(-1908203835);
                 // The servings count is shown as plain digits and also passed to the servings
                 // format resource as its only argument.
-                CollectionRecipeItemInfoKt.infoRow(String.valueOf(recipeItem.getServings().getCount()),
+                CollectionRecipeItemInfoKt.CollectionRecipeItemInfo(String.valueOf(recipeItem.getServings().getNumber()),
                         DrawableIds.servingsIcon,
                         androidx.compose.ui.res.h.d(ResourceIds.servingsFormat,
-                                new Object[]{recipeItem.getServings().getCount()}, composer, 0),
+                                new Object[]{recipeItem.getServings().getNumber()}, composer, 0),
                         composer, 0);
                 Unit unit = Unit.INSTANCE;
                 composer.R();

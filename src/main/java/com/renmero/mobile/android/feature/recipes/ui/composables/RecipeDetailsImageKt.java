@@ -73,7 +73,7 @@ public abstract class RecipeDetailsImageKt {
             r rVarD = v6.a(a4.h(m.b(rVar3, 1.0f, false, 2, null), 0.0f, 1, null), "recipe-details-image");
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             r rVarA = androidx.compose.ui.draw.j.a(rVarD, saltTheme.getShapes(rVarX, 6).getDefaultShape());
-            int i14 = SizeDp.zero;
+            int i14 = SizeDp.$stable;
             // (i12 >> 3) & 112 moves the sizeDp slot into the second-argument position. For
             // example, 256 >> 3 = 32.
             String strRememberContentfulImage = ContentfulImageKt.rememberContentfulImage(recipeImage.getUrl(), sizeDp2, rVarX, ((i12 >> 3) & 112) | (i14 << 3));
