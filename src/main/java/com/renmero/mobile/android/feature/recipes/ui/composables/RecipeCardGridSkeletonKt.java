@@ -70,7 +70,7 @@ public abstract class RecipeCardGridSkeletonKt {
             // − 8) / 2 = 160 dp per card.
             float maxWidth = constraints.e();
             SaltSpacing saltSpacing = theme.getSpacing(composer, 6);
-            int spacingStable = SaltSpacing.stable;
+            int spacingStable = SaltSpacing.$stable;
             // Card width: available width minus both margins and the gaps, split across the columns
             float cardWidth = androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(maxWidth
                     - androidx.compose.ui.unit.h.g(saltSpacing.getHorizontalMargin(composer, spacingStable) * 2.0F))

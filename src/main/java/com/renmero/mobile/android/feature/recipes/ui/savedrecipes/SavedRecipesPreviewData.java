@@ -18,7 +18,7 @@ public final class SavedRecipesPreviewData {
      * are the hex colours #FFFFFF, #000000 and #FF0000 at full alpha.
      */
     public final ContentBlockUiModel createPreviewContentBlock() {
-        return new ContentBlockUiModel(new ContentBlock("content_block_id", "Content Block Name", new ContentBlock.ContentBlockDetails("Background Alt Text", ContentBlock.ImageAlignment.CENTER, "#FFFFFF", CollectionsKt.emptyList()), new ContentBlock.ContentBlockText("#000000", "Content Block Headline", "This is the body text of the content block.", "Click Here", "#FF0000"), null, null), true, -1, -16777216, -65536, null, "Content Block Description", null, 128, null);
+        return new ContentBlockUiModel(new ContentBlock("content_block_id", "Content Block Name", new ContentBlock.ContentBlockDetails("Background Alt Text", ContentBlock.ImageAlignment.CENTER, "#FFFFFF", CollectionsKt.emptyList()), new ContentBlock.ContentBlockText("#000000", "Content Block Headline", "This is the body text of the content block.", "Click Here", "#FF0000"), null, null), true, -1, -16777216, -65536, null, "Content Block Description", null);
     }
 
     public final SavedRecipes createPreviewRecipes(int count) {
