@@ -26,8 +26,8 @@ public final class RecipeSearchResultsNavigator implements Navigator {
     public void navigate(@NotNull Route route) {
         // The route must be a RecipesSearchResultsLauncher. The query and the source are passed
         // through unchanged, with no null checks here.
-        if (Objects.requireNonNull(route) instanceof RecipesSearchResultsLauncher) {
-            navigationHelper.navigateInFragment(((RecipesSearchResultsLauncher) route).getFragment(), new RecipesDestinations.SearchResults(((RecipesSearchResultsLauncher) route).getSearchQuery(), ((RecipesSearchResultsLauncher) route).getRecipeSearchSource()));
+        if (Objects.requireNonNull(route) instanceof RecipeSearchResultsParams) {
+            navigationHelper.navigateInFragment(((RecipeSearchResultsParams) route).getFragment(), new RecipesDestinations.SearchResults(((RecipeSearchResultsParams) route).getSearchQuery(), ((RecipeSearchResultsParams) route).getRecipeSearchSource()));
         } else {
             // Other routes go to tk.a instead of navigating.
             tk.a("RecipeSearchResultsNavigator requires RecipesSearchResultsLauncher");

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.core.si;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
-import com.renmero.mobile.android.feature.recipes.navigation.SearchResultsRoute;
+import com.renmero.mobile.android.feature.recipes.navigation.RecipeSearchResultsParams;
 
 /**
  * Maps search entry actions to navigation through the injected Navigator.
@@ -21,13 +21,13 @@ public final class SearchEntryActionHandler {
         this.navigator = navigator;
     }
 
-    public final void handleAction(com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions searchEntryActions, Fragment fragment) {
+    public final void handleAction(com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryViewModel.SearchEntryActions searchEntryActions, Fragment fragment) {
         // Both arguments must be non-null. Only NavigateRecipeSearchEvent navigates, carrying the
         // fragment, search source and query.
         searchEntryActions.getClass();
         fragment.getClass();
-        if (searchEntryActions instanceof com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions.NavigateRecipeSearchEvent) {
-            navigator.navigate(new SearchResultsRoute(fragment, ((com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions.NavigateRecipeSearchEvent) searchEntryActions).getRecipeSearchSource(), ((com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryActions.NavigateRecipeSearchEvent) searchEntryActions).getSearchQuery()));
+        if (searchEntryActions instanceof com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryViewModel.SearchEntryActions.NavigateRecipeSearchEvent) {
+            navigator.navigate(new RecipeSearchResultsParams(fragment, ((com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryViewModel.SearchEntryActions.NavigateRecipeSearchEvent) searchEntryActions).getSearchQuery(), ((com.renmero.mobile.android.feature.recipes.ui.searchentry.SearchEntryViewModel.SearchEntryActions.NavigateRecipeSearchEvent) searchEntryActions).getRecipeSearchSource()));
             return;
         }
         // Unhandled action type.
