@@ -33,17 +33,17 @@ public final class OrderTrackingMapper {
     }
 
     public final TrackingState mapDeliveryStatus(OrderTracking orderTracking, RetailerType retailerType) {
-        OrderTracking.Status status = orderTracking.getStatus();
+        OrderTracking.State status = orderTracking.getState();
         switch (status) {
             case YOU_ARE_NEXT:
                 // The icon depends only on whether the retailer is EC_6960.
                 return new TrackingState(TrackingStatus.YOU_ARE_NEXT,
-                        retailerType == RetailerType.EC_6960 ? TrackingIcon.DELIVERY_VAN : TrackingIcon.ACCOUNT,
-                        TrackingMessage.YOU_ARE_NEXT);
+                        retailerType == RetailerType.EC_6960 ? IconType.DELIVERY_VAN : IconType.ACCOUNT,
+                        ArrivalStatus.YOU_ARE_NEXT);
             case WE_ARE_ON_THE_WAY:
-                return new TrackingState(TrackingStatus.WE_ARE_ON_THE_WAY, TrackingIcon.DELIVERY_VAN, TrackingMessage.WE_ARE_ON_THE_WAY);
+                return new TrackingState(TrackingStatus.WE_ARE_ON_THE_WAY, IconType.DELIVERY_VAN, ArrivalStatus.WE_ARE_ON_THE_WAY);
             case WE_ARE_HERE:
-                return new TrackingState(TrackingStatus.WE_ARE_HERE, TrackingIcon.ORDERS_PLACED, TrackingMessage.UPCOMING);
+                return new TrackingState(TrackingStatus.WE_ARE_HERE, IconType.ORDERS_PLACED, ArrivalStatus.UPCOMING);
             case PLANNED_DELIVERY:
             // Statuses with nothing live to show use the same state as untracked orders.
             case NOT_APPLICABLE:
@@ -58,8 +58,8 @@ public final class OrderTrackingMapper {
 
     public final TrackingState defaultState() {
         TrackingStatus trackingStatus = TrackingStatus.UPCOMING;
-        TrackingIcon trackingIcon = TrackingIcon.ORDERS_PLACED;
-        TrackingMessage trackingMessage = TrackingMessage.UPCOMING;
+        IconType trackingIcon = IconType.ORDERS_PLACED;
+        ArrivalStatus trackingMessage = ArrivalStatus.UPCOMING;
         return new TrackingState(trackingStatus, trackingIcon, trackingMessage);
     }
 }

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.recipes.analytics.DefaultRecipeEventMapper
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeItemImpressionEvent
-import com.renmero.mobile.android.feature.recipes.domain.model.PagedRecipesWithTotal
+import com.renmero.mobile.android.feature.recipes.domain.model.SavedRecipes
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSavedRecipesUseCase
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
@@ -237,7 +237,7 @@ internal class SavedRecipesViewModel(
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-            result.onSuccess { pagedRecipesWithTotal: PagedRecipesWithTotal ->
+            result.onSuccess { pagedRecipesWithTotal: SavedRecipes ->
                 val recipeItems = when (offset) {
                     // An offset of 0 replaces the list, and any other offset appends the page to
                     // the items already held.
