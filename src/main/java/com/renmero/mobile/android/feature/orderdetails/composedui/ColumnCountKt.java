@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.feature.orderdetails.composedui;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.k;
 import androidx.compose.runtime.Composer;
@@ -20,7 +19,7 @@ public abstract class ColumnCountKt {
      * captures exactly this call.
      */
     public static final int calculateColumnCount(Density density, float columnDimen, float itemMinWidth, PaddingValues paddingValues, k.e horizontalArrangement) {
-        return GridColumnCalculatorKt.countFittingColumns(density, columnDimen, itemMinWidth, paddingValues, horizontalArrangement);
+        return GridColumnCalculatorKt.countFittingColumns(androidx.compose.ui.unit.d.of(density), columnDimen, itemMinWidth, androidx.compose.foundation.layout.h3.of(paddingValues), horizontalArrangement);
     }
 
     /**
@@ -34,7 +33,7 @@ public abstract class ColumnCountKt {
         }
         final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         final float columnDimen = PrimitiveResources_androidKt.dimensionResource(DimenIds.columnCountDimen, composer, 0);
-        final PaddingValues adaptivePadding = PaddingKt.g(contentPadding, 0.0F, 2, null);
+        final PaddingValues adaptivePadding = androidx.compose.foundation.layout.e3.g(contentPadding, 0.0F, 2, null);
         // Recompute when the item width or the density changes
         boolean itemMinWidthChanged = (changed & 0xe ^ 6) > 4 && composer.changed(itemMinWidth) || (changed & 6) == 4;
         boolean invalid = composer.changed(density) | itemMinWidthChanged;
