@@ -3,13 +3,13 @@ package com.renmero.mobile.android.lib.payment.model
 import com.renmero.mobile.android.core.common.domain.model.payments.PspSession
 
 /**
- * Outcome of a payment update. Error carries the thrown failure as a value.
+ * Outcome of a payment update. Failure carries the thrown failure as a value.
  */
 sealed class PaymentUpdateResult {
 
     data class UpdatePaymentResultResponse(val paymentId: String) : PaymentUpdateResult()
 
-    data class Error(val exception: Throwable) : PaymentUpdateResult()
+    data class Failure(val cause: Throwable) : PaymentUpdateResult()
 
     data class UpdatePaymentSessionResponse(val paramToken: String, val pspSession: PspSession) : PaymentUpdateResult()
 

@@ -7,4 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize generates the Parcelable code for this single-name holder.
  */
 @Parcelize
-internal data class PspWebManagedProvider(val name: String) : Parcelable
+internal data class PspWebManagedProvider(val name: String) : Parcelable {
+    // The provider's type name doubles as its id in test tags and labels.
+    val id: String get() = name
+}
