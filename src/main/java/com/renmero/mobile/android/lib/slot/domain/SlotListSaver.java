@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Raw List: the signature does not fix the element type; suspend-style result.
+ * Suspend-style: the slot ids to save, typed so that Kotlin implementers override it as suspend saveSlots(List<String>).
  */
 public interface SlotListSaver {
-    Object saveSlots(List slots, Continuation continuation);
+    Object saveSlots(List<String> slots, Continuation<? super kotlin.Unit> continuation);
 }
