@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.lib.user.data;
 
 import com.renmero.mobile.android.core.common.domain.model.AuthState;
+import com.renmero.mobile.android.lib.user.domain.model.ListResult;
+import com.renmero.mobile.android.lib.user.domain.model.ProviderSource;
 
 import java.util.List;
 
@@ -12,14 +14,14 @@ public interface UserRepository {
 
     void clearUser();
 
-    StateFlow observeLoginState();
+    StateFlow<Boolean> observeLoginState();
 
-    StateFlow observeUser();
+    StateFlow<AuthState> observeUser();
 
     void saveUser(AuthState authState);
 
     /**
-     * Suspending; the raw List has no element type, so nothing here checks what callers pass.
+     * Suspending; typed so that Kotlin implementers override it as suspend updateUser(Boolean, List<ProviderSource>): ListResult.
      */
-    Object updateUser(boolean forceRefresh, List list, Continuation continuation);
+    Object updateUser(boolean forceRefresh, List<ProviderSource> list, Continuation<? super ListResult> continuation);
 }

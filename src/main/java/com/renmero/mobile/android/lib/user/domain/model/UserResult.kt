@@ -9,5 +9,5 @@ data class UserResult(
     val username: String,
     val instantShopAvailable: Boolean,
     val customerId: String,
-    val externalCustomerIds: Map<String, Any?>,
+    val externalCustomerIds: Map<AuthProvider, String?>,
 )
