@@ -24,7 +24,7 @@ public final class FacebookAnalyticsReporter implements AnalyticsReporter {
     @Override
     public void report(EventHolder eventHolder) {
         AnalyticsEvent event = eventHolder.getEvent();
-        if (!this.userConsent.getIsInitialized()) {
+        if (!this.userConsent.isInitialized()) {
             Timber.Forest.v("Report-FacebookAnalytic: --no consent--");
         } else {
             this.tracker.trackEvent(event);
