@@ -16,7 +16,7 @@ public final class BrowseContainerNavigator implements Navigator {
             BrowseCategoryParams browseCategoryParams = (BrowseCategoryParams) route;
             // Mask 96 keeps the last two fragment arguments at their defaults. Position, uuid,
             // category, expanded state and title come from the route.
-            NavHostFragment.findNavController(browseCategoryParams.getFragment()).navigate(ViewIds.browseContainerDestination, new BrowseContainerFragmentArgs(browseCategoryParams.getPosition(), browseCategoryParams.getUuid(), browseCategoryParams.getCategory(), browseCategoryParams.isExpanded(), browseCategoryParams.getTitle(), null, null, 96, null).toBundle(), new NavOptions.Builder().setPopUpTo(ViewIds.browseContainerDestination, true).build());
+            NavHostFragment.findNavController(browseCategoryParams.getFragment()).navigate(ViewIds.browseContainerDestination, new BrowseContainerFragmentArgs(browseCategoryParams.getIndex(), browseCategoryParams.getUuid(), browseCategoryParams.getCategory(), browseCategoryParams.isExpanded(), browseCategoryParams.getTitle(), null, null).toBundle(), new NavOptions.Builder().setPopUpTo(ViewIds.browseContainerDestination, true).build());
         } else {
             // Any other route type does not navigate; only this message is passed to tk.a.
             tk.a("BrowseContainerNavigator requires BrowseContainerParams");
