@@ -21,4 +21,9 @@ public interface ContentBlockAnalyticsTracker {
      * @return a tracking id for the given ContentBlock
      */
     UUID createTrackingId(ContentBlock contentBlock, UUID parentTrackingId);
+
+    /** createTrackingId's other name: the id that replaces a parent id for the block (content block view model). */
+    default UUID createReplacementTrackingId(ContentBlock contentBlock, UUID parentTrackingId) {
+        return createTrackingId(contentBlock, parentTrackingId);
+    }
 }

@@ -1,7 +1,10 @@
 package com.renmero.mobile.android.lib.contentblock.ui;
 
+import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel;
+
 import java.util.UUID;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
  * Content block tracking keyed by UUID, with views reported through markViewed.
  */
 public interface ContentBlockTracker {
-    Object executeWithScope(CoroutineScope scope, Function1 block, Continuation continuation);
+    /** Suspends; the block gets each content block model (null while there is none). */
+    Object executeWithScope(CoroutineScope scope, Function1<? super ContentBlockUiModel, Unit> block, Continuation<? super Unit> continuation);
 
     void markViewed(UUID uuid);
 
@@ -23,7 +27,7 @@ public interface ContentBlockTracker {
     }
 
     /** executeWithScope's other name. */
-    default Object observeContentBlock(CoroutineScope scope, Function1 block, Continuation continuation) {
+    default Object observeContentBlock(CoroutineScope scope, Function1<? super ContentBlockUiModel, Unit> block, Continuation<? super Unit> continuation) {
         return executeWithScope(scope, block, continuation);
     }
 

@@ -1,8 +1,10 @@
 package com.renmero.mobile.android.lib.contentblock.domain.usecase;
 
+import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock;
+
 import kotlinx.coroutines.flow.Flow;
 
 public interface ContentBlockObserveUseCase {
 
-    Flow invoke();
+    Flow<ContentBlock> invoke();
 }
