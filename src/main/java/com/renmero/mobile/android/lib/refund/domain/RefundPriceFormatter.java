@@ -54,7 +54,7 @@ public final class RefundPriceFormatter {
         String formattedPrice = amount != null ? this.priceSource.formatMoneyAsDecimal(amount) : null;
         // The average hint wraps only a real price; a missing amount stays empty with no hint
         // text.
-        if (formattedPrice != null && price.isAverageHint()) {
+        if (formattedPrice != null && price.getAverageHint()) {
             formattedPrice = localiser.invoke(formattedPrice);
         }
         if (formattedPrice == null) {
