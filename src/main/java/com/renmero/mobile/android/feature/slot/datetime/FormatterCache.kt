@@ -21,7 +21,9 @@ internal class FormatterCache(private val localeProvider: LocaleProvider) {
 
     private data class CacheKey(val format: FormatPattern, val locale: Locale)
 
-    private companion object {
+    companion object {
+        const val STABILITY = 0
+
         // Falls back to the default pattern when the configured one is invalid
         private fun createFormatter(pattern: FormatPattern, locale: Locale, key: CacheKey): DateTimeFormatter {
             return try {

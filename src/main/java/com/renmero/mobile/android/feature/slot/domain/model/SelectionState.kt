@@ -19,5 +19,5 @@ sealed class SelectionState {
      * @property carriers List of delivery methods to choose from.
      * @property initialData Initial grid data.
      */
-    data class DeliveryMethod(val carriers: List<DeliveryMethod>, val initialData: LayoutData.Grid) : SelectionState()
+    data class DeliveryMethod(val carriers: List<DeliveryMethod>, val initialData: SlotLayout.Grid) : SelectionState()
 }

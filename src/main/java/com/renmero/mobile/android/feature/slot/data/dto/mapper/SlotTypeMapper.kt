@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.slot.data.dto.mapper
 
-import com.renmero.mobile.android.core.util.archcomponents.isPositive
+import com.renmero.mobile.android.core.util.archcomponents.ContextUtils.isPositive
 import com.renmero.mobile.android.feature.slot.data.dto.TimePeriodDto
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.slot.domain.SlotPriority
@@ -27,8 +27,8 @@ internal class SlotTypeMapper(private val config: ConfigModel) {
         // Saver is tested first, so a period meeting both thresholds is Saver. A null, zero or
         // negative threshold is skipped.
         return when {
-            saverThreshold?.isPositive() == true && duration >= saverThreshold!!.minutes -> SlotPriority.Saver
-            mediumThreshold?.isPositive() == true && duration >= mediumThreshold!!.minutes -> SlotPriority.Medium
+            saverThreshold?.let(::isPositive) == true && duration >= saverThreshold!!.minutes -> SlotPriority.Saver
+            mediumThreshold?.let(::isPositive) == true && duration >= mediumThreshold!!.minutes -> SlotPriority.Medium
             else -> SlotPriority.Regular
         }
     }

@@ -31,7 +31,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.ui.DeviceSizeQualifierKt;
 import com.renmero.mobile.android.feature.carriers.ui.EcoSlotInfoDimensions;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -167,7 +167,7 @@ public abstract class EcoSlotInfoBarKt {
             }
             androidx.compose.ui.r buttonModifier = a0.a(buttonTagModifier, (Function1) semanticsBlock);
             ButtonSize buttonSize = ButtonSize.S;
-            ButtonStyle buttonStyle = ButtonStyle.Tertiary;
+            ButtonStyle2 buttonStyle = ButtonStyle2.Tertiary;
             String buttonText = h.c(ResourceIds.ecoSlotActionText, restartComposer, 0);
             // This is true only when the onClick slot is 4. A defaulted onClick has slot value 6,
             // so the wrapper built first is kept and continues to call the remembered no-op.

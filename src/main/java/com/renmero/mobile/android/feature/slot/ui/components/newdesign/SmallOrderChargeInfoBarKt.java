@@ -23,7 +23,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.ui.DeviceSizeQualifierKt;
 import com.renmero.mobile.android.core.ui.utils.ImpressionFastKt;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -117,7 +117,7 @@ public abstract class SmallOrderChargeInfoBarKt {
                 };
                 restartComposer.v(remembered);
             }
-            r impressionModifier = ImpressionFastKt.impressionFast$default(paddedModifier, text, 0L, 0.0f, (Function1) remembered, 6, null);
+            r impressionModifier = r.of(ImpressionFastKt.impressionFast(paddedModifier, text, 0L, 0.01f, (Function1) remembered));
             c.c_2 verticalAlignment = c.a_5.i();
             // Tablets and landscape layouts use a different row arrangement.
             boolean isWide;
@@ -169,7 +169,7 @@ public abstract class SmallOrderChargeInfoBarKt {
                 ButtonSize buttonSize = ButtonSize.S;
                 // (dirty >> 9) & 0x70 moves the onLearnMoreClick slot into bits 4 to 6. For
                 // example, 16384 becomes 32 and 8192 becomes 16.
-                SaltButtonKt.SaltButton(ButtonStyle.Tertiary, onLearnMoreClick, learnMoreModifier, androidx.compose.ui.res.h.c(ResourceIds.socLearnMoreText, restartComposer, 0), androidx.compose.ui.res.h.c(ResourceIds.socLearnMoreDescription, restartComposer, 0), buttonSize, null, false, false, null, null, restartComposer, ((dirty >> 9) & 0x70) | 0x30186, 0, 1984);
+                SaltButtonKt.SaltButton(ButtonStyle2.Tertiary, onLearnMoreClick, learnMoreModifier, androidx.compose.ui.res.h.c(ResourceIds.socLearnMoreText, restartComposer, 0), androidx.compose.ui.res.h.c(ResourceIds.socLearnMoreDescription, restartComposer, 0), buttonSize, null, false, false, null, null, restartComposer, ((dirty >> 9) & 0x70) | 0x30186, 0, 1984);
                 restartComposer.R();
             } else {
                 restartComposer.X(-129983243);
