@@ -54,7 +54,7 @@ private fun ActionsButtons(
                 horizontal = SaltTheme.spacing.edgePadding,
                 vertical = SaltTheme.spacing.itemSpacing
             ),
-        buttonLabel = stringResource(id = R.string.c),
+        text = stringResource(id = R.string.c),
         type = SaltButtonType.Primary,
         onClick = onConfirmClick
     )
@@ -69,7 +69,7 @@ private fun ActionsButtons(
                 end = SaltTheme.spacing.edgePadding,
                 bottom = SaltTheme.spacing.edgePadding
             ),
-        buttonLabel = stringResource(id = R.string.b),
+        text = stringResource(id = R.string.b),
         type = SaltButtonType.Secondary,
         onClick = onCancelClick
     )

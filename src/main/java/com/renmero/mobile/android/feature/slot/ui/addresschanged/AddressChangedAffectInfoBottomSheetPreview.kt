@@ -12,9 +12,9 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun addressChangedAffectInfoBottomSheetPreview() {
     AddressChangedAffectInfoBottomSheet(
-        bottomSheetState = rememberModalBottomSheetState(
+        state = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Expanded
         ),
-        onGetSlotsButtonClick = {}
+        confirmOnClick = {}
     )
 }
