@@ -17,12 +17,12 @@ public final class SlotConfirmationAnalytics {
      * carried as given, with orderId as the only attribute.
      */
     public final PageEvent createConfirmSlotEvent(UUID id, String orderId) {
-        PageEvent.Type2 type2 = new PageEvent.Type2("CONFIRM_SLOT_BUTTON_CLICKED", "User clicked confirm slot button");
+        PageEvent.Type type2 = new PageEvent.Type("CONFIRM_SLOT_BUTTON_CLICKED", "User clicked confirm slot button");
         return new PageEvent(id, type2, CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 
     public final PageEvent createChangeSlotEvent(UUID id, String orderId) {
-        PageEvent.Type2 type2 = new PageEvent.Type2("CHANGE_SLOT_BUTTON_CLICKED", "User clicked change slot button");
+        PageEvent.Type type2 = new PageEvent.Type("CHANGE_SLOT_BUTTON_CLICKED", "User clicked change slot button");
         return new PageEvent(id, type2, CollectionsKt.listOf(new PageEvent.PageAttribute("orderId", orderId)));
     }
 }
