@@ -36,8 +36,8 @@ internal class SlotDateFormatter(
             DateFormatKind.Past, DateFormatKind.PastWithoutMonth, DateFormatKind.PastWithoutYear -> formatConfig.datePastAccessibility
         }
         return PrefixedCharSequence(
-            text = time.format(formatterCache.getFormatter(standardPattern)),
-            contentDescription = time.format(formatterCache.getFormatter(accessibilityPattern))
+            prefix = time.format(formatterCache.getFormatter(standardPattern)),
+            suffix = time.format(formatterCache.getFormatter(accessibilityPattern))
         )
     }
 

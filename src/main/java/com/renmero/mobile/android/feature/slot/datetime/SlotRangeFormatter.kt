@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.core.util.TimeValue
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.core.util.time.TimeWindow
-import com.renmero.mobile.android.lib.slot.datetime.SlotRangeType
+import com.renmero.mobile.android.lib.slot.datetime.DisplayMode as SlotRangeType
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZonedDateTime
