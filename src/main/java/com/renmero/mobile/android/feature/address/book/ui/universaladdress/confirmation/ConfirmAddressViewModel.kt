@@ -57,7 +57,7 @@ class ConfirmAddressViewModel @Inject constructor(
      * meaning no result yet.
      */
     private val mutableResult =
-        MutableStateFlow<EventState<ConfirmationResult?>>(EventState(null))
+        MutableStateFlow<EventState<UniversalAddressConfirmationEvent?>>(EventState(null))
     val resultFlow = mutableResult.asStateFlow()
 
     /**
@@ -110,7 +110,7 @@ class ConfirmAddressViewModel @Inject constructor(
             addressPageEventReporter.trackAddressDetailsSubmitted(deliveryAddress.additionalInformation, deliveryAddress.addressName, deliveryAddress.deliveryInstructions, "failure")
         }
         val addressFlow = getAddressFlowUseCase()
-        when (throwable.classify(0)) {
+        when (ConfirmationResultClassifier.classify(throwable, 0)) {
             0 -> AddressMetricsEvents.trackSuccess(addressFlow)
             1 -> AddressMetricsEvents.trackRetry(addressFlow)
             else -> AddressMetricsEvents.trackFailure(addressFlow)
@@ -139,7 +139,7 @@ class ConfirmAddressViewModel @Inject constructor(
     fun reportDetailsPageView() {
         // Replaces any listener previously set on the tracker.
         pageViewEventReporterHelper.setEventListener { pageViewTimestamp ->
-            AddressDetailsAnalytics.editAddressClickEvent(pageViewTimestamp)
+            AddressDetailsAnalytics.INSTANCE.editAddressClickEvent(pageViewTimestamp)
         }
     }
 
@@ -184,7 +184,7 @@ class ConfirmAddressViewModel @Inject constructor(
         }
         // Only the success path writes a result, so failures surface solely through showOnDialog.
         mutableResult.value = EventState(
-            ConfirmationResult.Success(deliveryAddress),
+            UniversalAddressConfirmationEvent.ReturnAddress(deliveryAddress),
         )
     }
 
