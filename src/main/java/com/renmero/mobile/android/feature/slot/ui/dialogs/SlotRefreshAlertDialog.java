@@ -39,7 +39,7 @@ public abstract class SlotRefreshAlertDialog {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1523635043, changed, -1, "com.renmero.mobile.android.feature.slot.ui.dialogs.SlotRefreshAlertDialog.<anonymous> (SlotRefreshAlertDialog.kt:21)");
             }
-            androidx.compose.foundation.shape.f shape = SaltTheme.INSTANCE.getShapes(composer, 6).getDialog();
+            androidx.compose.foundation.shape.CornerBasedShape shape = SaltTheme.INSTANCE.getShapes(composer, 6).getDialog();
             // Both button lambdas are remembered under fixed keys. These keys match their
             // traceEventStart calls in renderConfirmButton and renderCancelButton.
             ComposableLambda confirmButton = ComposableLambdaKt.rememberComposableLambda(409493531, true,
@@ -82,7 +82,7 @@ public abstract class SlotRefreshAlertDialog {
             // The key 1523635043 matches the trace key in renderDialogContent$lambda$2.
             OspThemeKt.OspThemeContent(ComposableLambdaKt.rememberComposableLambda(1523635043, true,
                     (Function2<Composer, Integer, Unit>) (composer, changed) -> renderDialogContent$lambda$2(onCancel, onConfirm, composer, changed), $composer, 54),
-                    $composer, 6);
+                    androidx.compose.runtime.r.of($composer), 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.slot.ui.dialogs;
 
-import androidx.compose.material3.TextKt;
+import androidx.compose.material3.sd;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.j4;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
@@ -41,7 +41,7 @@ public final class SlotRefreshAlertDialogComposables {
                 ComposerKt.traceEventStart(1863687670, changed, -1, "com.renmero.mobile.android.feature.slot.ui.dialogs.ComposableSingletons$SlotRefreshAlertDialogKt.lambda$1863687670.<anonymous> (SlotRefreshAlertDialog.kt:32)");
             }
             // Despite the field name, this renders the refresh message as body text, not an icon.
-            TextKt.h(StringResources_androidKt.stringResource(ResourceIds.slot_refresh_message, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            sd.h(StringResources_androidKt.stringResource(ResourceIds.slot_refresh_message, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -91,10 +91,10 @@ public final class SlotRefreshAlertDialogComposables {
                 ComposerKt.traceEventStart(713855383, changed, -1, "com.renmero.mobile.android.feature.slot.ui.dialogs.ComposableSingletons$SlotRefreshAlertDialogKt.lambda$713855383.<anonymous> (SlotRefreshAlertDialog.kt:25)");
             }
             String title = StringResources_androidKt.stringResource(ResourceIds.slot_refresh_title, composer, 0);
-            TextStyle style = SaltTheme.INSTANCE.getTypography(composer, 6).getHeadline();
+            j4 style = SaltTheme.INSTANCE.getTypography(composer, 6).getHeadline();
             // The title gets the heading modifier from asTitle and the headline style, unlike the
             // message, which uses body style.
-            TextKt.h(title, ModifierExtensions.asTitle(Modifier.Companion, false, 1, null), 0L,
+            sd.h(title, ModifierExtensions.heading$default(androidx.compose.ui.r.M0, false, 1, null), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131068);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
