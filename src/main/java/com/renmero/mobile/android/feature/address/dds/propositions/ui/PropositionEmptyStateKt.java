@@ -92,7 +92,7 @@ public abstract class PropositionEmptyStateKt {
             k0 columnScope = k0.a_5;
             String title = h.c(ResourceIds.propositionEmptyTitle, restartComposer, 0);
             SaltTheme theme = SaltTheme.INSTANCE;
-            InlineIconTextKt.inlineIconTextString(title, null, null, theme.getTypography(restartComposer, 6).getTitle(),
+            InlineIconTextKt.InlineIconTextString(title, null, null, androidx.compose.ui.text.j4.real(theme.getTypography(restartComposer, 6).getTitle()),
                     0, 0, new InlineIcon(DrawableIds.propositionEmptyIcon, 0L, (v1) restartComposer.p(l1.a()), 2, null),
                     0L, restartComposer, 0, 182);
             // addressName is the only format argument for the message resource, so the resource is
