@@ -51,7 +51,7 @@ public final class PropositionLoadingCardComposables {
                         "com.renmero.mobile.android.feature.address.dds.propositions.ui.ComposableSingletons$PropositionLoadingCardKt.lambda$1147045746.<anonymous> (PropositionLoadingCard.kt:46)");
             }
             // The skeleton body is passed in as a lambda rather than being called directly.
-            SaltShimmer.shimmer(null, 0L, 0, 0, loadingCardBodyLambda, composer, 24576, 15);
+            SaltShimmer.SaltShimmerContent(null, 0L, 0, 0, loadingCardBodyLambda, composer, 24576, 15);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -99,7 +99,7 @@ public final class PropositionLoadingCardComposables {
             b6.f(updater, nodeFactory.j());
             b6.g(updater, materializedModifier, nodeFactory.n());
             k0 columnScope = k0.a_5;
-            SaltIconSkeleton.iconSkeleton(null, SkeletonStyle.M, composer, 48, 1);
+            SaltIconSkeleton.SaltIconSkeletonContent(null, SkeletonStyle.M, composer, 48, 1);
             SaltTheme theme = SaltTheme.INSTANCE;
             // The same regular spacing separates icon from title and title from body; change both
             // together to keep the gaps equal.
@@ -107,9 +107,9 @@ public final class PropositionLoadingCardComposables {
             j4 titleStyle = theme.getTypography(composer, 6).getTitle();
             // Only the title placeholder gets a modifier, built from 22.0F; the body placeholder
             // passes null.
-            SaltTypographySkeleton.textSkeleton(e3.o(modifier, androidx.compose.ui.unit.h.g(22.0F), 0.0F, 2, null), titleStyle, composer, 6, 0);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(e3.o(modifier, androidx.compose.ui.unit.h.g(22.0F), 0.0F, 2, null), titleStyle, composer, 6, 0);
             d4.a(a4.i(modifier, theme.getSpacing(composer, 6).getRegular()), composer, 0);
-            SaltTypographySkeleton.textSkeleton(null, theme.getTypography(composer, 6).getBody(), composer, 0, 1);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(null, theme.getTypography(composer, 6).getBody(), composer, 0, 1);
             composer.x();
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -127,7 +127,7 @@ public final class PropositionLoadingCardComposables {
                         "com.renmero.mobile.android.feature.address.dds.propositions.ui.ComposableSingletons$PropositionLoadingCardKt.lambda$1382008114.<anonymous> (PropositionLoadingCard.kt:69)");
             }
             // Passes null for the first argument and leaves it to propositionLoadingCard.
-            PropositionLoadingCardKt.propositionLoadingCard(null, composer, 0, 1);
+            PropositionLoadingCardKt.loadingCard(null, composer, 0, 1);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
