@@ -73,7 +73,7 @@ public final class MiniDdsComposableSingletons {
             // The theme's item spacing is the only non-zero value passed, in the third of the four
             // float positions.
             SaltTypographySkeleton.SaltTypographySkeletonContent(e3.q(modifier, 0.0f, 0.0f, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing(), 0.0f, 11, null), SaltTheme.INSTANCE.getTypography(composer, 6).getBodyStyle(), composer, 0, 0);
-            SaltIconSkeleton.SaltIconSkeletonContent(null, SkeletonStyle.MEDIUM, composer, 48, 1);
+            SaltIconSkeleton.SaltIconSkeletonContent(null, SkeletonStyle.M, composer, 48, 1);
             // No return lies between composer.J() and this call, so the two always run as a pair.
             composer.x();
             if (t.j()) {
