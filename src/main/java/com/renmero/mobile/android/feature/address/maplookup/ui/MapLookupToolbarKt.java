@@ -37,7 +37,7 @@ public abstract class MapLookupToolbarKt {
             // its own key, so the two cases stay apart.
             if (onNavigationClick != null) {
                 composer.X(-855839261);
-                AppBarKt.navigationButton(onNavigationClick, h.c(ResourceIds.navigationIconDescription, composer, 0),
+                AppBarKt.backIcon(onNavigationClick, h.c(ResourceIds.navigationIconDescription, composer, 0),
                         composer, 0, 0);
                 composer.R();
             } else {
