@@ -29,6 +29,9 @@ public object SaltTheme {
     public val spacings: SaltSpacing
         @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalSpacing)
 
+    public val space: SaltSpacing
+        @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalSpacing)
+
     /** The typography, under the name some screens read it (textStyles.label ...). */
     public val textStyles: SaltTypography
         @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalTypography)
