@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui.detail.model
 
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingListImage
 import org.joda.money.Money
 import java.time.OffsetDateTime
 
@@ -13,8 +14,8 @@ data class ShoppingListUIData(
     val offersCount: Int,
     val finalPrice: Money,
     val lastUpdated: OffsetDateTime,
-    val imageData: List<SimpleImageData>,
-    val products: List<ShoppingListItemUIData>,
+    val imageData: List<ShoppingListImage>,
+    val products: List<Any>,
     val totalPrice: Money? = null,
     val totalSavings: Money? = null,
 )
