@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.refund.ui.model
 
+import com.renmero.mobile.android.feature.refund.domain.model.RefundCategory
+
 data class BottomSheetViewState(
     val requestPage: RefundBottomSheetFlags,
     val comment: String
@@ -16,7 +18,7 @@ data class BottomSheetViewState(
         requestPage = requestPage.copy(step = refundStep)
     )
 
-    fun withSelection(category: CategorySelection?) = copy(
+    fun withSelection(category: RefundCategory?) = copy(
         requestPage = requestPage.copy(selectedCategory = category)
     )
 
