@@ -44,7 +44,7 @@ public abstract class MethodCardKt {
      * Calls MethodCard again with the captured arguments; bit 0 of changed is always set before it
      * goes through w3.a.
      */
-    public static Unit restartMethodCard(r modifier, List<RecipeDetails.Method2> methodGroups, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+    public static Unit restartMethodCard(r modifier, List<RecipeDetails.Method> methodGroups, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         MethodCard(modifier, methodGroups, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -54,7 +54,7 @@ public abstract class MethodCardKt {
      * group shows its name if it has one, then its steps numbered from 1. An empty list leaves
      * only the header, with a count of 0.
      */
-    public static Unit methodCardContent(List<RecipeDetails.Method2> methodGroups, y boxScope, androidx.compose.runtime.r composer, int changed) {
+    public static Unit methodCardContent(List<RecipeDetails.Method> methodGroups, y boxScope, androidx.compose.runtime.r composer, int changed) {
         boxScope.getClass();
         // False only when, of bits 0x01 and 0x10, exactly 0x10 is set. composer.N() then runs
         // instead of emitting.
@@ -120,10 +120,10 @@ public abstract class MethodCardKt {
             sd.h(androidx.compose.ui.res.h.c(ResourceIds.method_title, composer, 0), titleModifier, 0L, null, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getCardTitle(), composer, 0, 0, 131068);
             // The list is walked twice: once to total the steps and once to emit them.
-            Iterable<RecipeDetails.Method2> groups = methodGroups;
+            Iterable<RecipeDetails.Method> groups = methodGroups;
             // The total covers every group. For example, groups of 3 and 2 steps give 5.
             int stepCount = 0;
-            for (RecipeDetails.Method2 method2 : groups) {
+            for (RecipeDetails.Method method2 : groups) {
                 stepCount += method2.getMethodGroupSteps().size();
             }
             r countModifier = androidx.compose.foundation.z0.c(rowScope.b(r.M0), false, null, 3, null);
@@ -134,7 +134,7 @@ public abstract class MethodCardKt {
                     131068);
             composer.x();
             composer.X(-1362136117);
-            for (RecipeDetails.Method2 method22 : groups) {
+            for (RecipeDetails.Method method22 : groups) {
                 String methodGroupName = method22.getMethodGroupName();
                 if (methodGroupName == null) {
                     // Both branches open and close a group, with different keys (…297 and …298).
@@ -225,7 +225,7 @@ public abstract class MethodCardKt {
      * Same mask rules as above: bit 0 of i2 defaults the modifier, bits 0x06 and 0x30 record the
      * modifier and list, and bit 0x40 selects h.G.
      */
-    public static final void MethodCard(r modifier, List<RecipeDetails.Method2> methodGroups, androidx.compose.runtime.r rVar, int i, int i2) {
+    public static final void MethodCard(r modifier, List<RecipeDetails.Method> methodGroups, androidx.compose.runtime.r rVar, int i, int i2) {
         // A null list throws NullPointerException here.
         methodGroups.getClass();
         androidx.compose.runtime.r h = rVar.h(1178988188);
