@@ -172,7 +172,7 @@ public abstract class AiMealAssistantSelectedImagesPreviewKt {
                 b6.g(boxUpdater, boxMaterialized, boxNodeFactory.n());
                 y boxScope = z.a;
                 Uri uri = imageSource.getUri();
-                androidx.compose.ui.layout.k contentScale = androidx.compose.ui.layout.k.a.a();
+                androidx.compose.ui.layout.k contentScale = androidx.compose.ui.layout.k.a_5.a();
                 r sizedImage = a4.q(companion, ImageSize);
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
                 r clippedImage = j.a(sizedImage, saltTheme.getShapes(restartComposer, 6).getImageShape());

@@ -161,7 +161,7 @@ public abstract class AiMealAssistantUserMessageKt {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     Uri uri = ((ImageSource) next).getUri();
-                    androidx.compose.ui.layout.k contentScale = androidx.compose.ui.layout.k.a.a();
+                    androidx.compose.ui.layout.k contentScale = androidx.compose.ui.layout.k.a_5.a();
                     r sizedThumbnail = a4.q(r.M0, ThumbnailSize);
                     SaltTheme saltTheme = SaltTheme.INSTANCE;
                     // Thumbnails here have no remove button. The clipped area gets a placeholder
@@ -183,7 +183,7 @@ public abstract class AiMealAssistantUserMessageKt {
             // Empty text adds no bubble, so a message with only images shows just the row.
             if (message.getText().length() > 0) {
                 restartComposer.X(-1483821210);
-                ChatBubbleKt.ChatBubble(message.getText(), null, restartComposer, 0, 2);
+                ChatBubbleComposablesKt.AiMealAssistantChatBubble(message.getText(), null, restartComposer, 0, 2);
                 restartComposer.R();
             } else {
                 restartComposer.X(-1483753940);
