@@ -2,8 +2,8 @@ package com.renmero.mobile.android.feature.recipes.analytics.event
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2
-import com.renmero.mobile.android.core.analytics.events.EventParameter
-import com.renmero.mobile.android.core.analytics.events.EventParameter.EventParameterKey
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2.EventParameter
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2.EventParameter.EventParameterKey
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
@@ -49,15 +49,15 @@ data class RecipeItemViewEvent(
      * of 3 and 4 steps give 7.
      */
     override val config: GoogleAnalyticsEvent get() = ViewRecipeEventV1(
-        collectionId = recipeCollection?.collectionId,
-        cookingTimeMinutes = recipeDetails.cookingTimeMinutes?.toDouble(),
+        collectionID = recipeCollection?.collectionId,
+        cookingTime = recipeDetails.cookingTimeMinutes?.toDouble(),
         id = recipeId,
         ingredientCount = recipeDetails.ingredients.size.toDouble(),
-        servingCalories = recipeDetails.servings?.calories?.toDouble(),
-        title = recipeDetails.title,
-        prepTimeMinutes = recipeDetails.prepTimeMinutes?.toDouble(),
+        metrics = recipeDetails.servings?.calories?.toDouble(),
+        name = recipeDetails.title,
+        prepTime = recipeDetails.prepTimeMinutes?.toDouble(),
         servings = recipeDetails.servings?.number?.toDouble(),
-        stepCount = recipeDetails.method.sumOf { group -> group.methodGroupSteps.size },
-        totalTimeMinutes = recipeDetails.totalTimeMinutes
+        stepCount = recipeDetails.method.sumOf { group -> group.methodGroupSteps.size }.toDouble(),
+        totalTime = recipeDetails.totalTimeMinutes.toDouble()
     )
 }

@@ -2,8 +2,8 @@ package com.renmero.mobile.android.feature.recipes.analytics.event
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2
-import com.renmero.mobile.android.core.analytics.events.EventParameter
-import com.renmero.mobile.android.core.analytics.events.EventParameter.EventParameterKey
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2.EventParameter
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2.EventParameter.EventParameterKey
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
