@@ -13,7 +13,7 @@ public final class PharmacyFormModule {
      * given context.
      */
     public static MessageWebView createPharmacyFormView(Context context) {
-        MessageWebView messageWebView = new MessageWebView(context, null, 0, 6, null);
+        MessageWebView messageWebView = new MessageWebView(context, null, 0);
         messageWebView.setClipToOutline(true);
         // Lets the view take focus from a touch, so form fields can receive keyboard input.
         messageWebView.setFocusableInTouchMode(true);
@@ -22,6 +22,6 @@ public final class PharmacyFormModule {
     }
 
     public final ContextSwappableWebView createFormController(Context context) {
-        return new ContextSwappableWebView(context, PharmacyFormModule::createPharmacyFormView);
+        return new ContextSwappableWebView(context, ctx -> createPharmacyFormView((Context) ctx));
     }
 }
