@@ -8,7 +8,7 @@ import com.renmero.mobile.core.basket.domain.model.ToolbarBasket;
 public final class ToolbarStateMapper {
 
   public final ToolbarBasket mapToolbarState(Basket basket, boolean activeGroup) {
-    boolean isSynchronised = basket.isSynchronised();
+    boolean isSynchronised = basket.getSynchronized();
     Totals totals;
     // Active-group totals are used only when activeGroup is set and they are non-null. Otherwise
     // the whole basket's totals apply.

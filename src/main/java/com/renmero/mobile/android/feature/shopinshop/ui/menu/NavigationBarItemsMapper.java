@@ -20,7 +20,7 @@ public abstract class NavigationBarItemsMapper {
             for (NavigationBarItem navigationBarItem : iterable) {
                 // Mask 95 (binary 1011111) leaves only the sixth argument explicit. Only the child
                 // list is replaced, and every other field is kept.
-                arrayList.add(NavigationBarItem.copy$default(navigationBarItem, null, null, null, null, null, kotlin.collections.CollectionsKt.emptyList(), null, 95, null));
+                arrayList.add(navigationBarItem.copy(navigationBarItem.getId(), navigationBarItem.getName(), navigationBarItem.getLabel(), navigationBarItem.getTargetUri(), navigationBarItem.getCampaignId(), kotlin.collections.CollectionsKt.emptyList(), navigationBarItem.getDestinationLinkType()));
             }
         }
         // A null input gives an empty list, never null.
