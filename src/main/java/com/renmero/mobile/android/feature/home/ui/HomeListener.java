@@ -1,29 +1,11 @@
 package com.renmero.mobile.android.feature.home.ui;
 
-import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState;
-import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock;
+import com.renmero.mobile.android.feature.home.ui.model.ComponentizedAreaItem;
+import com.renmero.mobile.android.lib.shopinshop.util.ShopInShopCallbacks;
 
 /**
- * User actions of the home screen that HomeView receives from its click and impression handlers.
+ * This adds the model update callback on top of the shop-in-shop callbacks.
  */
-public interface HomeListener {
-    void onBookADeliveryClick();
-
-    void onContentBlockClick(ContentBlock contentBlock);
-
-    void onRedirectToExternalUri(String uri);
-
-    void onHorizontalBannerStateUpdate(HorizontalBannerState horizontalBannerState);
-
-    void onRecordLegalFooterImpression();
-
-    void onLegalFooterExpandToggle();
-
-    void onSeeAllProductsOnOfferClick();
-
-    void onPharmacyBadgeClick();
-
-    void onPropositionSelectorClosed();
-
-    void onSeeAllRecipesClick();
+public interface HomeListener extends ShopInShopCallbacks {
+    void onModelUpdated(ComponentizedAreaItem componentizedAreaItem);
 }
