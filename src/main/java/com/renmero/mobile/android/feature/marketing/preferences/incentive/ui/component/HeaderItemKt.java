@@ -69,7 +69,7 @@ public abstract class HeaderItemKt {
             }
             // Mask 14 forwards only the text slot, because the modifier argument here is derived
             // and the caller's modifier flags don't describe it.
-            sd.h(text, ModifierExtensions.mergeDescendantsIf(modifier, false, 1, null), 0, null, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(restartComposer, 6).getHeading(), restartComposer, dirty & 14, 0, 131068);
+            sd.h(text, ModifierExtensions.mergeDescendantsIf$default(androidx.compose.ui.r.of(modifier), false, 1, null), 0, null, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(restartComposer, 6).getHeading(), restartComposer, dirty & 14, 0, 131068);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
