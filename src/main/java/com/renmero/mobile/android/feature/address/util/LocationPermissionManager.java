@@ -39,7 +39,7 @@ public final class LocationPermissionManager implements LocationPermissionReques
     /**
      * Starts out holding an EventState with a null state, before any request is made.
      */
-    public final MutableStateFlow locationState = StateFlowKt.MutableStateFlow(new EventState(null, false, 2, null));
+    public final MutableStateFlow locationState = StateFlowKt.MutableStateFlow(new EventState(null, false));
     public final LocationManager locationManager;
     public final PermissionRequester permissionChecker;
     public final AppPreferences preferenceStore;
@@ -63,7 +63,7 @@ public final class LocationPermissionManager implements LocationPermissionReques
         // rationale would be shown.
         if (granted) {
             // Mask 2: the second argument takes the interface's default value.
-            LocationPermissionRequester.requestUserLocation$default(this, activity, false, 2, null);
+            this.requestUserLocation(activity, false);
         } else if (isPermissionPermanentlyDenied(activity)) {
             this.preferenceStore.setLocationShared(true);
         }
@@ -97,7 +97,7 @@ public final class LocationPermissionManager implements LocationPermissionReques
         if (isLocationDisabled()) {
             showLocationSettingsDialog(activity);
         } else if (hasLocationPermission(activity)) {
-            LocationPermissionRequester.requestUserLocation$default(this, activity, false, 2, null);
+            this.requestUserLocation(activity, false);
         } else if (this.preferenceStore.hasSeenTutorial()) {
             showAppSettingsDialog(activity);
         } else {
@@ -159,9 +159,9 @@ public final class LocationPermissionManager implements LocationPermissionReques
         EventState eventState;
         MutableStateFlow stateFlow = this.locationState;
         if (isInitialRequest) {
-            eventState = new EventState(new LocationPermissionRequester.InitialLocationState.InitialLocationNotAvailable(locationOutcome.getMessage()), false, 2, null);
+            eventState = new EventState(new LocationPermissionRequester.InitialLocationState.InitialLocationNotAvailable(locationOutcome.getMessage()), false);
         } else {
-            eventState = new EventState(new LocationPermissionRequester.InitialLocationState.LocationServiceError(locationOutcome.getMessage()), false, 2, null);
+            eventState = new EventState(new LocationPermissionRequester.InitialLocationState.LocationServiceError(locationOutcome.getMessage()), false);
         }
         stateFlow.setValue(eventState);
     }
@@ -191,7 +191,7 @@ public final class LocationPermissionManager implements LocationPermissionReques
         // A successful task can still carry a null location. That case is reported as
         // LocationServiceSuccessWithoutLocation.
         if (location != null) {
-            this$0.locationState.setValue(new EventState(new LocationPermissionRequester.InitialLocationState.LocationAvailable(location), false, 2, null));
+            this$0.locationState.setValue(new EventState(new LocationPermissionRequester.InitialLocationState.LocationAvailable(location), false));
         } else {
             this$0.emitResult(isInitialRequest, LocationPermissionRequester.LocationOutcome.LocationServiceSuccessWithoutLocation.INSTANCE);
         }
@@ -222,7 +222,7 @@ public final class LocationPermissionManager implements LocationPermissionReques
     }
 
     public static Unit retryLocationRequest(LocationPermissionManager this$0, Activity activity) {
-        LocationPermissionRequester.requestUserLocation$default(this$0, activity, false, 2, null);
+        this$0.requestUserLocation(activity, false);
         return Unit.INSTANCE;
     }
 }
