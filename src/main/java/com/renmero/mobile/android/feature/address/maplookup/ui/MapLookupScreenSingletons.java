@@ -231,14 +231,14 @@ public final class MapLookupScreenSingletons {
             k0 columnScope = k0.a;
             androidx.compose.ui.r fillWidth = a4.h(modifierCompanion, 0.0F, 1, null);
             SaltTheme theme = SaltTheme.INSTANCE;
-            SaltTypographySkeleton.TextSkeleton(
+            SaltTypographySkeleton.SaltTypographySkeletonContent(
                 e3.q(fillWidth, 0.0F, theme.getSpacing(inner, 6).getSmall(), 0.0F, 0.0F, 13, null),
                 theme.getTypography(inner, 6).getHeadline(),
                 inner,
                 0,
                 0
             );
-            SaltButtonSkeletonKt.SaltButtonSkeleton(
+            SaltButtonSkeletonKt.SaltButtonSkeletonContent(
                 e3.q(a4.h(modifierCompanion, 0.0F, 1, null), 0.0F, theme.getSpacing(inner, 6).getMedium(), 0.0F, 0.0F, 13, null),
                 ButtonSize.M,
                 false,
