@@ -60,7 +60,7 @@ public abstract class AddressToolbarSideEffectKt {
             // An empty slot on first composition also builds the effect. Otherwise the stored
             // instance is reused, so o.w receives the same function object.
             if (invalid || effect == Composer.Companion.getEmpty()) {
-                Function1<s, t> newEffect = scope -> runSideEffect(onEnter, updateTitle, title, setFlag, onExit, scope);
+                Function1<LifecycleStartStopEffectScope, LifecycleStopOrDisposeEffectResult> newEffect = scope -> runSideEffect(onEnter, updateTitle, title, setFlag, onExit, scope);
                 groupComposer.updateRememberedValue(newEffect);
                 effect = newEffect;
             }
