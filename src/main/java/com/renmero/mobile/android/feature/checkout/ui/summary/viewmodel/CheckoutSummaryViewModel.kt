@@ -568,7 +568,7 @@ class CheckoutSummaryViewModel(
 
     fun showInvalidSlotDialog(shippingGroupData: ShippingGroupData) {
         logSummary("invalid slot dialog shown")
-        navigationEvents.value = EventState(CheckoutSummaryEvent.InvalidSlot(shippingGroupData))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.ShowInvalidSlotDialog(shippingGroupData))
     }
 
     override fun onPaymentDetailsCollapsed() {
@@ -1729,7 +1729,7 @@ class CheckoutSummaryViewModel(
 
     override fun onVoucherEntered(url: String) {
         logSummary("savings info clicked")
-        navigationEvents.value = EventState(CheckoutSummaryEvent.Url(url))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.ShowSavingsInfoWebPage(url))
     }
 
     /**
@@ -1764,7 +1764,7 @@ class CheckoutSummaryViewModel(
     override fun onShippingGroupRemoved(billingAddress: BillingAddress?) {
         logSummary("billing address button clicked")
         navigationEvents.value = EventState(
-            CheckoutSummaryEvent.BillingAddress(
+            CheckoutSummaryEvent.ShowBillingAddressForm(
                 billingAddress = billingAddress,
             ),
         )
@@ -1847,8 +1847,8 @@ class CheckoutSummaryViewModel(
         val bufferReservationMessage = unifiedPaymentState.bufferReservationMessage
         // The reservation event needs all of these: a message, the message being active, the
         // preference being on, and the reservation not yet shown in the current success state.
-        if (bufferReservationMessage != null && bufferReservationMessage.isActive && shouldShowBufferReservation()) {
-            navigationEvents.value = EventState(CheckoutSummaryEvent.Reservation(bufferReservationMessage.message))
+        if (bufferReservationMessage != null && bufferReservationMessage.showModalOnSummary && shouldShowBufferReservation()) {
+            navigationEvents.value = EventState(CheckoutSummaryEvent.ShowReservationDialog(bufferReservationMessage.modal))
         }
     }
 
@@ -1878,7 +1878,7 @@ class CheckoutSummaryViewModel(
         viewModelScope.launch {
             val intent = login.getLoginIntent(returningFromCheckout = true)
             if (intent != null) {
-                navigationEvents.value = EventState(CheckoutSummaryEvent.Intent(intent))
+                navigationEvents.value = EventState(CheckoutSummaryEvent.AgeVerificationRequired(intent))
             } else {
                 summaryState.updateStateUnchecked {
                     CheckoutSummaryState.Error.Message(ResourceIds.ageVerificationError)
@@ -1914,7 +1914,7 @@ class CheckoutSummaryViewModel(
                     successState.summaryDataInfo.orderTotal.value,
                 )
                 successState.smallOrderChargeBottomSheet?.let {
-                    navigationEvents.value = EventState(CheckoutSummaryEvent.State(it))
+                    navigationEvents.value = EventState(CheckoutSummaryEvent.ShowSmallOrderChargeBottomSheet(it))
                 }
             }
         }
@@ -1936,7 +1936,7 @@ class CheckoutSummaryViewModel(
         // The payment checks modal is hidden before the challenge event is sent, so the challenge
         // is not shown under it.
         closePaymentChecks()
-        navigationEvents.value = EventState(CheckoutSummaryEvent.Challenge(challenge))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.LaunchPaymentChallenge(challenge))
     }
 
     fun trackCheckoutOpened() {
@@ -2039,7 +2039,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun navigateToShippingGroup(shippingGroupData: ShippingGroupData, isEditingOrder: Boolean) {
-        navigationEvents.value = EventState(CheckoutSummaryEvent.Shipping(shippingGroupData, isEditingOrder))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.NavigateToSlots(shippingGroupData, isEditingOrder))
     }
 
     fun trackAppliedVouchers() {
@@ -2083,7 +2083,7 @@ class CheckoutSummaryViewModel(
         logSummary("unavailable products dialog shown")
         // Outside a success state the data is null, but the event is still sent.
         val data = toShippingGroupDataOrNull(summaryState.currentSuccessState()?.summaryDataInfo)
-        navigationEvents.value = EventState(CheckoutSummaryEvent.CartRestriction(isCartRestriction, data))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.ShowUnavailableProductsDialog(isCartRestriction, data))
     }
 
     fun observeCheckoutChanges() {
@@ -2131,7 +2131,7 @@ class CheckoutSummaryViewModel(
         // The navigation event is reset to Idle only when the basket can be placed. Otherwise the
         // pending event is left as it was.
         if (canPlaceOrder(basket)) {
-            navigationEvents.value = EventState<CheckoutSummaryEvent>(CheckoutSummaryEvent.Idle)
+            navigationEvents.value = EventState<CheckoutSummaryEvent>(null)
         }
         val paymentState: UnifiedPaymentState = initialPaymentState.unifiedPaymentState
         val bottomSheetState: SmallOrderChargeBottomSheetState? =
