@@ -6,8 +6,7 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUIVar
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PromotionSelectorModalState
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.UnifiedPaymentState
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.VoucherModalState
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.firstCardSelector
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.hasContent
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.SummaryModelUtilsKt
 import com.renmero.mobile.android.lib.address.ui.BillingAddressInfo
 import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
 import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance
@@ -69,7 +68,7 @@ sealed class CheckoutSummaryState(open val contentBlockUiModel: ContentBlockUiMo
          * after a copy.
          */
         val isUnifiedPaymentEnabled get() = unifiedPaymentState.isReloadingCheckoutSummary
-        val isPaymentSelectorEnabled get() = unifiedPaymentState.hasContent()
+        val isPaymentSelectorEnabled get() = SummaryModelUtilsKt.hasContent(unifiedPaymentState)
         val loyaltyPayment get() = unifiedPaymentState.loyaltyPayment
 
         /**
@@ -236,7 +235,7 @@ sealed class CheckoutSummaryState(open val contentBlockUiModel: ContentBlockUiMo
         fun selectProvider(providerId: String): SuccessState {
             val installmentSelection = unifiedPaymentState.selection as? PaymentSelection.InstallmentsSelection
                 ?: return this
-            val instalmentPayment = unifiedPaymentState.firstCardSelector() ?: return this
+            val instalmentPayment = SummaryModelUtilsKt.firstCardSelector(unifiedPaymentState) ?: return this
             val options = instalmentPayment.providerList?.items ?: return this
             val selectedProvider = options.firstOrNull { it.provider.id == providerId }
                 ?: return this
