@@ -48,7 +48,6 @@ import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentChecksU
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentMethodsCheck
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PlaceOrderUseCase
 import com.renmero.mobile.android.feature.checkout.logging.CheckoutLogger
-import com.renmero.mobile.android.feature.checkout.logging.logCheckoutError
 import com.renmero.mobile.android.feature.checkout.model.CheckoutSummaryMapper
 import com.renmero.mobile.android.feature.checkout.model.CheckoutSummaryStateMapper
 import com.renmero.mobile.android.feature.checkout.performancemonitoring.CheckoutPerformanceTracker
@@ -125,7 +124,7 @@ import com.renmero.mobile.android.lib.slot.domain.SlotSelectionSaver
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker
 import com.renmero.mobile.android.lib.slot.metrics.SlotMetrics
-import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingMetric
+import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingPath
 import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingSource
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
 import com.renmero.mobile.android.lib.slot.ui.mapper.DeliveryInfoMapper
@@ -474,7 +473,7 @@ class CheckoutSummaryViewModel(
             val billingAddressResult = billingAddressDeferred.await()
             if (billingAddressResult is Result.Failure) {
                 val error = billingAddressResult.error
-                logCheckoutError(Timber, "billing address fetch failed", error, false)
+                CheckoutLogger.logCheckoutError(Timber, "billing address fetch failed", error, false)
                 applyToFlow(summaryState) {
                     CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.mapError(error))
                 }
@@ -560,10 +559,10 @@ class CheckoutSummaryViewModel(
         if (error is CheckoutApiException) {
             navigationEvents.value = EventState(CheckoutSummaryEvent.ExitCheckout)
         } else {
-            Timber.logCheckoutError("checkout summary load failed", error)
+            CheckoutLogger.logCheckoutError(Timber, "checkout summary load failed", error, false)
             summaryState.updateState { toErrorState(error, it) }
         }
-        checkoutSummaryMetricsHelper.trackError("Failed to fetch checkout summary", error)
+        checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch checkout summary", error)
     }
 
     fun showInvalidSlotDialog(shippingGroupData: ShippingGroupData) {
@@ -1058,7 +1057,7 @@ class CheckoutSummaryViewModel(
     // ---- from CheckoutSummaryViewModel.6.kt ----
 
     fun onLoyaltyRemoveFailed(error: Throwable) {
-        checkoutSummaryMetricsHelper.stopWithError("Failed to remove loyalty", error)
+        checkoutSummaryMetricsHelper.trackLoyaltyFailure("Failed to remove loyalty", error)
         // The warning is shown before the removing flag is cleared.
         showErrorNotification(error, NotificationStatus.WARNING)
         setLoyaltyRemoving(false)
@@ -1109,7 +1108,7 @@ class CheckoutSummaryViewModel(
      * one built from the throwable.
      */
     fun onLoyaltyRemoveError(error: Throwable) {
-        checkoutSummaryMetricsHelper.stopWithError("Failed to remove loyalty", error)
+        checkoutSummaryMetricsHelper.trackLoyaltyFailure("Failed to remove loyalty", error)
         updateCheckoutState(summaryState, ::resetLoyaltyRemoval)
         showErrorMessage()
     }
@@ -1646,7 +1645,7 @@ class CheckoutSummaryViewModel(
                 voucherUseCase.removeVouchers(viewId = viewId, voucherId = id, checks = paymentCheckIds)
             }
             (result as? Result.Success)?.data?.let {
-                checkoutSummaryMetricsHelper.trackLegacyFailure()
+                checkoutSummaryMetricsHelper.trackLegacyFailure(null, null)
                 onNotificationAction(
                     status = NotificationStatus.SUCCESS,
                     text = resources.getString(ResourceIds.voucherRemovedMessage),
@@ -1659,7 +1658,7 @@ class CheckoutSummaryViewModel(
                 )
             }
             (result as? Result.Failure)?.error?.let { error ->
-                checkoutSummaryMetricsHelper.trackLegacyFailure(msg = "Failed to remove voucher", throwable = error)
+                checkoutSummaryMetricsHelper.trackLegacyFailure("Failed to remove voucher", error)
                 // On failure the error and voucher id are handed on so that voucher's removal can
                 // be handled.
                 handleVoucherRemoved(error = error, voucherId = id)
@@ -1679,8 +1678,8 @@ class CheckoutSummaryViewModel(
         val sgd = shippingGroupData ?: toShippingGroupDataOrNull(summaryState.getCheckoutState()?.summaryDataInfo)
         viewModelScope.launch {
             slotBookingMetricsTracker.trackSlotBookingMetric(
-                coreMetricName = SlotBookingMetric.CHECKOUT,
-                checkoutFlow = bookedSlot?.deliveryMethod,
+                SlotBookingPath.CHECKOUT,
+                bookedSlot?.deliveryMethod,
             )
             // The metric is sent before the shipping group is applied, in the same coroutine, so
             // the two always happen in that order.
@@ -1697,13 +1696,14 @@ class CheckoutSummaryViewModel(
             is Result.Failure -> {
                 CheckoutLogger.logCheckoutError(
                     Timber,
-                    message = "terms and conditions fetch failed",
-                    throwable = result.error,
+                    "terms and conditions fetch failed",
+                    result.error,
+                    false,
                 )
                 summaryState.updateStateUnchecked { mapVoucherError(result.error, it) }
                 checkoutSummaryMetricsHelper.trackSummaryFailure(
-                    msg = "Failed to fetch terms and conditions",
-                    throwable = result.error,
+                    "Failed to fetch terms and conditions",
+                    result.error,
                 )
             }
             else -> Unit
@@ -1743,13 +1743,14 @@ class CheckoutSummaryViewModel(
             is Result.Failure -> {
                 CheckoutLogger.logCheckoutError(
                     Timber,
-                    message = "unified initial payment state failed",
-                    throwable = result.error,
+                    "unified initial payment state failed",
+                    result.error,
+                    false,
                 )
                 summaryState.updateStateUnchecked { mapGiftCardError(result.error, it) }
                 checkoutSummaryMetricsHelper.trackSummaryFailure(
-                    msg = "Failed to fetch initial payment method",
-                    throwable = result.error,
+                    "Failed to fetch initial payment method",
+                    result.error,
                 )
             }
             else -> Unit
@@ -1860,7 +1861,7 @@ class CheckoutSummaryViewModel(
 
     fun onPaymentSelectionUpdateFailed(error: Throwable) {
         logSummary("payment selection update error handled")
-        Timber.logCheckoutError("payment selection update failed", error)
+        CheckoutLogger.logCheckoutError(Timber, "payment selection update failed", error, false)
         // The error state is built from the current state, so mapErrorState can use whatever was
         // on screen when the failure happened.
         summaryState.updateStateUnchecked { state -> mapErrorState(error, state) }
@@ -2227,7 +2228,7 @@ class CheckoutSummaryViewModel(
     override fun onCleared() {
         // Runs whenever the ViewModel is cleared and reports the screen being left through the
         // failure tracker.
-        checkoutSummaryMetricsHelper.trackSummaryFailure(ON_CLEARED_MESSAGE)
+        checkoutSummaryMetricsHelper.trackSummaryFailure(ON_CLEARED_MESSAGE, null)
         super.onCleared()
     }
 
