@@ -1250,7 +1250,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun trackScreenView() {
-        analytics.trackScreenView()
+        analytics.trackPageView()
     }
 
     override fun onRemovePaymentCheck(paymentCheck: AppliedPaymentCheck) {
@@ -1759,7 +1759,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun trackCheckBoxLabel(checkBoxLabel: String?) {
-        analytics.trackAgeCheck(ageValue = checkBoxLabel)
+        analytics.trackAgeCheck(checkBoxLabel)
     }
 
     override fun onShippingGroupRemoved(billingAddress: BillingAddress?) {
@@ -1806,7 +1806,7 @@ class CheckoutSummaryViewModel(
                 }
             } else {
                 val appliedPoints = summaryState.getCheckoutState()?.termsAndConditions?.appliedPoints
-                analytics.trackLoyaltyPoints(points = appliedPoints)
+                analytics.trackLoyaltyPoints(appliedPoints)
                 viewModelScope.launch {
                     // The screen shows a loading state while the loyalty fetch is running, and the
                     // captured state replaces it when the fetch returns.
@@ -1898,7 +1898,7 @@ class CheckoutSummaryViewModel(
         summaryState.currentSuccessState()?.summaryDataInfo?.isPaymentRequired ?: false
 
     fun trackPaymentType(isExternalPayment: Boolean) {
-        analytics.trackPaymentType(isExternalPayment)
+        analytics.trackExternalPayment(isExternalPayment)
     }
 
     override fun onSnackbarDismissed() {
@@ -2077,7 +2077,7 @@ class CheckoutSummaryViewModel(
         ShippingGroupData(basket.shippingGroupId, basket.orderId)
 
     override fun onSummaryShown() {
-        analytics.trackSummaryShown()
+        analytics.trackSummaryView()
     }
 
     override fun showUnavailableProducts(isCartRestriction: Boolean) {
