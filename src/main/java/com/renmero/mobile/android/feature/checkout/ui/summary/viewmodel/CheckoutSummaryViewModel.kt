@@ -48,7 +48,6 @@ import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentChecksU
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentMethodsCheck
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PlaceOrderUseCase
 import com.renmero.mobile.android.feature.checkout.logging.CheckoutLogger
-import com.renmero.mobile.android.feature.checkout.logging.logCheckoutError
 import com.renmero.mobile.android.feature.checkout.model.CheckoutSummaryMapper
 import com.renmero.mobile.android.feature.checkout.model.CheckoutSummaryStateMapper
 import com.renmero.mobile.android.feature.checkout.performancemonitoring.CheckoutPerformanceTracker
@@ -125,7 +124,7 @@ import com.renmero.mobile.android.lib.slot.domain.SlotSelectionSaver
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker
 import com.renmero.mobile.android.lib.slot.metrics.SlotMetrics
-import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingMetric
+import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingPath
 import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingSource
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
 import com.renmero.mobile.android.lib.slot.ui.mapper.DeliveryInfoMapper
@@ -474,7 +473,7 @@ class CheckoutSummaryViewModel(
             val billingAddressResult = billingAddressDeferred.await()
             if (billingAddressResult is Result.Failure) {
                 val error = billingAddressResult.error
-                logCheckoutError(Timber, "billing address fetch failed", error, false)
+                CheckoutLogger.logCheckoutError(Timber, "billing address fetch failed", error, false)
                 applyToFlow(summaryState) {
                     CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.mapError(error))
                 }
@@ -560,15 +559,15 @@ class CheckoutSummaryViewModel(
         if (error is CheckoutApiException) {
             navigationEvents.value = EventState(CheckoutSummaryEvent.ExitCheckout)
         } else {
-            Timber.logCheckoutError("checkout summary load failed", error)
+            CheckoutLogger.logCheckoutError(Timber, "checkout summary load failed", error, false)
             summaryState.updateState { toErrorState(error, it) }
         }
-        checkoutSummaryMetricsHelper.trackError("Failed to fetch checkout summary", error)
+        checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch checkout summary", error)
     }
 
     fun showInvalidSlotDialog(shippingGroupData: ShippingGroupData) {
         logSummary("invalid slot dialog shown")
-        navigationEvents.value = EventState(CheckoutSummaryEvent.InvalidSlot(shippingGroupData))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.ShowInvalidSlotDialog(shippingGroupData))
     }
 
     override fun onPaymentDetailsCollapsed() {
@@ -1058,7 +1057,7 @@ class CheckoutSummaryViewModel(
     // ---- from CheckoutSummaryViewModel.6.kt ----
 
     fun onLoyaltyRemoveFailed(error: Throwable) {
-        checkoutSummaryMetricsHelper.stopWithError("Failed to remove loyalty", error)
+        checkoutSummaryMetricsHelper.trackLoyaltyFailure("Failed to remove loyalty", error)
         // The warning is shown before the removing flag is cleared.
         showErrorNotification(error, NotificationStatus.WARNING)
         setLoyaltyRemoving(false)
@@ -1109,7 +1108,7 @@ class CheckoutSummaryViewModel(
      * one built from the throwable.
      */
     fun onLoyaltyRemoveError(error: Throwable) {
-        checkoutSummaryMetricsHelper.stopWithError("Failed to remove loyalty", error)
+        checkoutSummaryMetricsHelper.trackLoyaltyFailure("Failed to remove loyalty", error)
         updateCheckoutState(summaryState, ::resetLoyaltyRemoval)
         showErrorMessage()
     }
@@ -1251,7 +1250,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun trackScreenView() {
-        analytics.trackScreenView()
+        analytics.trackPageView()
     }
 
     override fun onRemovePaymentCheck(paymentCheck: AppliedPaymentCheck) {
@@ -1646,7 +1645,7 @@ class CheckoutSummaryViewModel(
                 voucherUseCase.removeVouchers(viewId = viewId, voucherId = id, checks = paymentCheckIds)
             }
             (result as? Result.Success)?.data?.let {
-                checkoutSummaryMetricsHelper.trackLegacyFailure()
+                checkoutSummaryMetricsHelper.trackLegacyFailure(null, null)
                 onNotificationAction(
                     status = NotificationStatus.SUCCESS,
                     text = resources.getString(ResourceIds.voucherRemovedMessage),
@@ -1659,7 +1658,7 @@ class CheckoutSummaryViewModel(
                 )
             }
             (result as? Result.Failure)?.error?.let { error ->
-                checkoutSummaryMetricsHelper.trackLegacyFailure(msg = "Failed to remove voucher", throwable = error)
+                checkoutSummaryMetricsHelper.trackLegacyFailure("Failed to remove voucher", error)
                 // On failure the error and voucher id are handed on so that voucher's removal can
                 // be handled.
                 handleVoucherRemoved(error = error, voucherId = id)
@@ -1679,8 +1678,8 @@ class CheckoutSummaryViewModel(
         val sgd = shippingGroupData ?: toShippingGroupDataOrNull(summaryState.getCheckoutState()?.summaryDataInfo)
         viewModelScope.launch {
             slotBookingMetricsTracker.trackSlotBookingMetric(
-                coreMetricName = SlotBookingMetric.CHECKOUT,
-                checkoutFlow = bookedSlot?.deliveryMethod,
+                SlotBookingPath.CHECKOUT,
+                bookedSlot?.deliveryMethod,
             )
             // The metric is sent before the shipping group is applied, in the same coroutine, so
             // the two always happen in that order.
@@ -1697,13 +1696,14 @@ class CheckoutSummaryViewModel(
             is Result.Failure -> {
                 CheckoutLogger.logCheckoutError(
                     Timber,
-                    message = "terms and conditions fetch failed",
-                    throwable = result.error,
+                    "terms and conditions fetch failed",
+                    result.error,
+                    false,
                 )
                 summaryState.updateStateUnchecked { mapVoucherError(result.error, it) }
                 checkoutSummaryMetricsHelper.trackSummaryFailure(
-                    msg = "Failed to fetch terms and conditions",
-                    throwable = result.error,
+                    "Failed to fetch terms and conditions",
+                    result.error,
                 )
             }
             else -> Unit
@@ -1729,7 +1729,7 @@ class CheckoutSummaryViewModel(
 
     override fun onVoucherEntered(url: String) {
         logSummary("savings info clicked")
-        navigationEvents.value = EventState(CheckoutSummaryEvent.Url(url))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.ShowSavingsInfoWebPage(url))
     }
 
     /**
@@ -1743,13 +1743,14 @@ class CheckoutSummaryViewModel(
             is Result.Failure -> {
                 CheckoutLogger.logCheckoutError(
                     Timber,
-                    message = "unified initial payment state failed",
-                    throwable = result.error,
+                    "unified initial payment state failed",
+                    result.error,
+                    false,
                 )
                 summaryState.updateStateUnchecked { mapGiftCardError(result.error, it) }
                 checkoutSummaryMetricsHelper.trackSummaryFailure(
-                    msg = "Failed to fetch initial payment method",
-                    throwable = result.error,
+                    "Failed to fetch initial payment method",
+                    result.error,
                 )
             }
             else -> Unit
@@ -1758,13 +1759,13 @@ class CheckoutSummaryViewModel(
     }
 
     fun trackCheckBoxLabel(checkBoxLabel: String?) {
-        analytics.trackAgeCheck(ageValue = checkBoxLabel)
+        analytics.trackAgeCheck(checkBoxLabel)
     }
 
     override fun onShippingGroupRemoved(billingAddress: BillingAddress?) {
         logSummary("billing address button clicked")
         navigationEvents.value = EventState(
-            CheckoutSummaryEvent.BillingAddress(
+            CheckoutSummaryEvent.ShowBillingAddressForm(
                 billingAddress = billingAddress,
             ),
         )
@@ -1805,7 +1806,7 @@ class CheckoutSummaryViewModel(
                 }
             } else {
                 val appliedPoints = summaryState.getCheckoutState()?.termsAndConditions?.appliedPoints
-                analytics.trackLoyaltyPoints(points = appliedPoints)
+                analytics.trackLoyaltyPoints(appliedPoints)
                 viewModelScope.launch {
                     // The screen shows a loading state while the loyalty fetch is running, and the
                     // captured state replaces it when the fetch returns.
@@ -1847,8 +1848,8 @@ class CheckoutSummaryViewModel(
         val bufferReservationMessage = unifiedPaymentState.bufferReservationMessage
         // The reservation event needs all of these: a message, the message being active, the
         // preference being on, and the reservation not yet shown in the current success state.
-        if (bufferReservationMessage != null && bufferReservationMessage.isActive && shouldShowBufferReservation()) {
-            navigationEvents.value = EventState(CheckoutSummaryEvent.Reservation(bufferReservationMessage.message))
+        if (bufferReservationMessage != null && bufferReservationMessage.showModalOnSummary && shouldShowBufferReservation()) {
+            navigationEvents.value = EventState(CheckoutSummaryEvent.ShowReservationDialog(bufferReservationMessage.modal))
         }
     }
 
@@ -1860,7 +1861,7 @@ class CheckoutSummaryViewModel(
 
     fun onPaymentSelectionUpdateFailed(error: Throwable) {
         logSummary("payment selection update error handled")
-        Timber.logCheckoutError("payment selection update failed", error)
+        CheckoutLogger.logCheckoutError(Timber, "payment selection update failed", error, false)
         // The error state is built from the current state, so mapErrorState can use whatever was
         // on screen when the failure happened.
         summaryState.updateStateUnchecked { state -> mapErrorState(error, state) }
@@ -1878,7 +1879,7 @@ class CheckoutSummaryViewModel(
         viewModelScope.launch {
             val intent = login.getLoginIntent(returningFromCheckout = true)
             if (intent != null) {
-                navigationEvents.value = EventState(CheckoutSummaryEvent.Intent(intent))
+                navigationEvents.value = EventState(CheckoutSummaryEvent.AgeVerificationRequired(intent))
             } else {
                 summaryState.updateStateUnchecked {
                     CheckoutSummaryState.Error.Message(ResourceIds.ageVerificationError)
@@ -1897,7 +1898,7 @@ class CheckoutSummaryViewModel(
         summaryState.currentSuccessState()?.summaryDataInfo?.isPaymentRequired ?: false
 
     fun trackPaymentType(isExternalPayment: Boolean) {
-        analytics.trackPaymentType(isExternalPayment)
+        analytics.trackExternalPayment(isExternalPayment)
     }
 
     override fun onSnackbarDismissed() {
@@ -1914,7 +1915,7 @@ class CheckoutSummaryViewModel(
                     successState.summaryDataInfo.orderTotal.value,
                 )
                 successState.smallOrderChargeBottomSheet?.let {
-                    navigationEvents.value = EventState(CheckoutSummaryEvent.State(it))
+                    navigationEvents.value = EventState(CheckoutSummaryEvent.ShowSmallOrderChargeBottomSheet(it))
                 }
             }
         }
@@ -1936,7 +1937,7 @@ class CheckoutSummaryViewModel(
         // The payment checks modal is hidden before the challenge event is sent, so the challenge
         // is not shown under it.
         closePaymentChecks()
-        navigationEvents.value = EventState(CheckoutSummaryEvent.Challenge(challenge))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.LaunchPaymentChallenge(challenge))
     }
 
     fun trackCheckoutOpened() {
@@ -2039,7 +2040,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun navigateToShippingGroup(shippingGroupData: ShippingGroupData, isEditingOrder: Boolean) {
-        navigationEvents.value = EventState(CheckoutSummaryEvent.Shipping(shippingGroupData, isEditingOrder))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.NavigateToSlots(shippingGroupData, isEditingOrder))
     }
 
     fun trackAppliedVouchers() {
@@ -2076,14 +2077,14 @@ class CheckoutSummaryViewModel(
         ShippingGroupData(basket.shippingGroupId, basket.orderId)
 
     override fun onSummaryShown() {
-        analytics.trackSummaryShown()
+        analytics.trackSummaryView()
     }
 
     override fun showUnavailableProducts(isCartRestriction: Boolean) {
         logSummary("unavailable products dialog shown")
         // Outside a success state the data is null, but the event is still sent.
         val data = toShippingGroupDataOrNull(summaryState.currentSuccessState()?.summaryDataInfo)
-        navigationEvents.value = EventState(CheckoutSummaryEvent.CartRestriction(isCartRestriction, data))
+        navigationEvents.value = EventState(CheckoutSummaryEvent.ShowUnavailableProductsDialog(isCartRestriction, data))
     }
 
     fun observeCheckoutChanges() {
@@ -2131,7 +2132,7 @@ class CheckoutSummaryViewModel(
         // The navigation event is reset to Idle only when the basket can be placed. Otherwise the
         // pending event is left as it was.
         if (canPlaceOrder(basket)) {
-            navigationEvents.value = EventState<CheckoutSummaryEvent>(CheckoutSummaryEvent.Idle)
+            navigationEvents.value = EventState<CheckoutSummaryEvent>(null)
         }
         val paymentState: UnifiedPaymentState = initialPaymentState.unifiedPaymentState
         val bottomSheetState: SmallOrderChargeBottomSheetState? =
@@ -2227,7 +2228,7 @@ class CheckoutSummaryViewModel(
     override fun onCleared() {
         // Runs whenever the ViewModel is cleared and reports the screen being left through the
         // failure tracker.
-        checkoutSummaryMetricsHelper.trackSummaryFailure(ON_CLEARED_MESSAGE)
+        checkoutSummaryMetricsHelper.trackSummaryFailure(ON_CLEARED_MESSAGE, null)
         super.onCleared()
     }
 
