@@ -77,7 +77,7 @@ public interface ComposeRenderModel {
                 }
                 // Each parameter's slot bits are passed on in place because render takes the
                 // arguments in the same order.
-                renderModel.render(gridItemOuterModifier, gridItemMetadata, n, actualModifier, composerImpl, dirty & 0xe | GridItemMetadata.DEFAULT_INDEX << 3 | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00 | dirty & 0xe000);
+                renderModel.render(gridItemOuterModifier, gridItemMetadata, n, actualModifier, composerImpl, dirty & 0xe | GridItemMetadata.$stable << 3 | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00 | dirty & 0xe000);
                 if (t.j()) {
                     t.l();
                 }
