@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.grid.model.GridContent
 import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
 import com.renmero.mobile.android.lib.advertisement.ui.banner.BannerViewState
 
-data class ProductAdBannerContent(
+data class ProductAdBannerContent internal constructor(
     internal val banner: ProductsAdBanner,
     internal val bannerViewState: BannerViewState,
     internal val onImpression: (Any?, Any?, Any?) -> Unit,
