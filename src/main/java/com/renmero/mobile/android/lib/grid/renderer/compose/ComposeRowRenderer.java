@@ -23,7 +23,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
-    public static final int DEFAULT_ENGINE_FLAGS = GridEngine.defaultFlags;
+    public static final int DEFAULT_ENGINE_FLAGS = GridEngine.$stable;
     public final GridEngine gridEngine;
     public final GridContentMapper modelMapper;
 
@@ -73,7 +73,7 @@ public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
     }
 
     @Override
-    public void renderRow(GridItem.Row row, List list, int i, r modifier, androidx.compose.runtime.r composer, int i2) {
+    public void RenderRow(GridItem.Row row, List list, int i, r modifier, androidx.compose.runtime.r composer, int i2) {
         row.getClass();
         list.getClass();
         modifier.getClass();
@@ -111,7 +111,7 @@ public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
         // Only the index and modifier slots are forwarded. The outer modifier slot is zero, so
         // renderComposable compares it itself. defaults is 0, so the given modifier is always
         // used.
-        ComposeRenderModel.ComposeDefaultImpls.renderComposable(e3.l(r.M0, padding), row.getMetadata(), i, modifier, composeRenderModel, composer, GridItemMetadata.DEFAULT_INDEX << 3 | i3 | i2 & 0x1c00, 0);
+        ComposeRenderModel.ComposeDefaultImpls.renderComposable(e3.l(r.M0, padding), row.getMetadata(), i, modifier, composeRenderModel, composer, GridItemMetadata.$stable << 3 | i3 | i2 & 0x1c00, 0);
         if (t.j()) {
             t.l();
         }
