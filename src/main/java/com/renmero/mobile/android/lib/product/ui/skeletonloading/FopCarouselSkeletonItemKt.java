@@ -22,7 +22,7 @@ import androidx.compose.ui.text.j4;
 
 import com.renmero.mobile.android.salt.components.pagerindicator.SaltPagerIndicatorKt;
 import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
-import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeletonKt;
+import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeleton;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -143,7 +143,7 @@ public abstract class FopCarouselSkeletonItemKt {
             // Each box gets the fixed boxWidth. Zero or a negative numberOfPages emits no boxes,
             // and the row stays empty.
             for (int index = 0; index < numberOfPages; index++) {
-                FOPSkeletonItemKt.FOPSkeletonItem(a4.v(androidx.compose.ui.r.M0, boxWidth), restartComposer, 0, 0);
+                FOPSkeletonItemKt.fopSkeletonItem(a4.v(androidx.compose.ui.r.M0, boxWidth), restartComposer, 0, 0);
             }
             restartComposer.R();
             // This closes the row, so the pager indicator that follows is a child of the column.
@@ -177,7 +177,7 @@ public abstract class FopCarouselSkeletonItemKt {
                 t.m(-2140990358, changed, -1,
                         "com.renmero.mobile.android.lib.product.ui.skeletonloading.FopCarouselSkeletonItem.<anonymous>.<anonymous> (FopCarouselSkeletonItem.kt:38)");
             }
-            SaltTypographySkeletonKt.SaltTypographySkeletonContent(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null),
+            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null),
                     textStyle, composer, 6, 0);
             if (t.j()) {
                 t.l();

@@ -96,7 +96,7 @@ public abstract class FopSkeletonRowKt {
             // Every item gets weight 1.0, so the width is split equally. For example, 3 items
             // share it in thirds after spacing, and itemsCount of zero or below draws nothing.
             for (int index = 0; index < itemsCount; index++) {
-                FOPSkeletonItemKt.FOPSkeletonItem(androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0F, false, 2, null),
+                FOPSkeletonItemKt.fopSkeletonItem(androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0F, false, 2, null),
                         restartComposer, 0, 0);
             }
             restartComposer.R();
