@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.Checkbox
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -26,6 +27,7 @@ import com.renmero.mobile.android.lib.instalments.R
  * Stateless: the caller owns `checked`. Callbacks receive the requested new value, and the box
  * only changes once the caller passes it back.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SavePaymentMethod(
     checked: Boolean,
@@ -63,7 +65,7 @@ fun SavePaymentMethod(
             ),
             style = SaltTheme.typography.body,
             modifier = Modifier.padding(start = SaltTheme.spacing.small),
-            launchUrl = launchUrl,
+            onLinkTextClicked = launchUrl,
             onClick = {
                 onSaveCardsCheckboxChanged(!checked)
             }
