@@ -4,7 +4,7 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.ShoppableBanner
 
 public final class WideTileSelector implements TileSelector {
 
-    public static final int TYPE_VERSION = ShoppableBannerItem.VIEW_TYPE;
+    public static final int TYPE_VERSION = ShoppableBannerItem.$stable;
 
     public final ShoppableBannerItem model;
 

@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * Maps network payment selector data to its domain models.
  */
 public final class CheckoutPaymentMapper implements CheckoutPromoMapper {
-    public static final int paymentMapperId = WalletMapper.ITEM_LIMIT;
+    public static final int paymentMapperId = WalletMapper.$stable;
 
     public final WalletMapper promoMapper;
     public final PromoRepository paymentSelectorMapper;
