@@ -67,7 +67,7 @@ internal fun SaltTabsSurface(
     Surface(
         modifier = modifier,
         color = containerColor,
-        contentColor = SaltTheme.colors.content(),
+        contentColor = SaltTheme.colors.content,
     ) {
         // The window width, not this layout's width. It sets where the end shading is placed.
         val edgeSpacing = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.width.toDp() }
@@ -208,7 +208,7 @@ internal fun Placeable.PlacementScope.measureTabs(
                 .subcompose(TabsSlot.START_SHADED_EDGE) {
                     ScrollShader(
                         height = maxHeight.element.toDp(),
-                        startColor = SaltTheme.colors.pgUnsafeResolve(),
+                        startColor = SaltTheme.colors.background,
                         endColor = Color.Transparent,
                     )
                 }.first()
@@ -224,7 +224,7 @@ internal fun Placeable.PlacementScope.measureTabs(
                     ScrollShader(
                         height = maxHeight.element.toDp(),
                         startColor = Color.Transparent,
-                        endColor = SaltTheme.colors.pgUnsafeResolve(),
+                        endColor = SaltTheme.colors.background,
                     )
                 }.first()
                 .measure(constraints)
