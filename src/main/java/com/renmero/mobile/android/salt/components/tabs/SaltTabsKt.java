@@ -129,8 +129,8 @@ public abstract class SaltTabsKt {
             Object cachedIndication = composer.E();
             androidx.compose.runtime.r.a composerCompanion = androidx.compose.runtime.r.a_5;
             if (cachedIndication == composerCompanion.a()) {
-                cachedIndication = new TabIndication(indicatorColor, dividerThickness,
-                        SaltDividerKt.getDividerThickness(), null);
+                cachedIndication = TabIndication.create(indicatorColor, dividerThickness,
+                        SaltDividerKt.getDividerThickness());
                 composer.v(cachedIndication);
             }
             TabIndication indication = (TabIndication) cachedIndication;

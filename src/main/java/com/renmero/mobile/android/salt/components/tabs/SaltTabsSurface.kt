@@ -57,6 +57,7 @@ import kotlin.math.max
  * @param content The composable content of the surface.
  */
 @Composable
+@JvmName("tabsSurface")
 internal fun SaltTabsSurface(
     selectedTabIndex: Int,
     modifier: Modifier = Modifier,

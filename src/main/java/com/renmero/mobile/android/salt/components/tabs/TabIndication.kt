@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Instead of changing the alpha of the whole tab, this indication draws a bar of [color] near the
  * bottom of the tab while an interaction is active.
  */
-private class TabIndication(
+internal class TabIndication(
     private val color: Color,
     private val startInset: Dp,
     private val endInset: Dp,
@@ -41,6 +41,13 @@ private class TabIndication(
      * instance.
      */
     override fun hashCode(): Int = -1
+
+    companion object {
+        /** For Java callers, which see Color as its long value and Dp as its float. */
+        @JvmStatic
+        fun create(color: Long, startInset: Float, endInset: Float): TabIndication =
+            TabIndication(Color(color.toULong()), Dp(startInset), Dp(endInset))
+    }
 
     override fun equals(other: Any?): Boolean = other === this
 

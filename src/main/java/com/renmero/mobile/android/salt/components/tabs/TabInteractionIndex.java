@@ -1,9 +1,8 @@
 package com.renmero.mobile.android.salt.components.tabs;
 
-import androidx.compose.foundation.interaction.e;
-import androidx.compose.foundation.interaction.f;
-import androidx.compose.foundation.interaction.h;
-import androidx.compose.foundation.interaction.i;
+import androidx.compose.foundation.interaction.DragInteraction;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 
@@ -20,31 +19,31 @@ public abstract class TabInteractionIndex {
         }
         switch (startIndex) {
             case 0:
-                if (interaction instanceof androidx.compose.foundation.interaction.o.b) {
+                if (interaction instanceof PressInteraction.Press) {
                     return 0;
                 }
             case 1:
-                if (interaction instanceof androidx.compose.foundation.interaction.o.c) {
+                if (interaction instanceof PressInteraction.Cancel) {
                     return 1;
                 }
             case 2:
-                if (interaction instanceof androidx.compose.foundation.interaction.o.a) {
+                if (interaction instanceof PressInteraction.Release) {
                     return 2;
                 }
             case 3:
-                if (interaction instanceof h) {
+                if (interaction instanceof FocusInteraction.Focus) {
                     return 3;
                 }
             case 4:
-                if (interaction instanceof i) {
+                if (interaction instanceof FocusInteraction.Unfocus) {
                     return 4;
                 }
             case 5:
-                if (interaction instanceof e) {
+                if (interaction instanceof DragInteraction.Start) {
                     return 5;
                 }
             case 6:
-                if (interaction instanceof f) {
+                if (interaction instanceof DragInteraction.Stop) {
                     return 6;
                 }
                 break;
