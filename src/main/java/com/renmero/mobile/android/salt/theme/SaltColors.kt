@@ -326,6 +326,8 @@ public class SaltColors(
     @get:JvmName("getPrimaryContent") public val primaryContent: Color get() = text
     @get:JvmName("getPrimaryTextColor") public val primaryTextColor: Color get() = text
     @get:JvmName("getProgressIndicator") public val progressIndicator: Color get() = primary
+    @get:JvmName("progressBarColor") public val progressBarColor: Color get() = progressIndicator
+    @get:JvmName("progressBarTrackColor") public val progressBarTrackColor: Color get() = skeletonBackground
     @get:JvmName("getPromotionColor") public val promotionColor: Color get() = promotion
     @get:JvmName("getPromotionContent") public val promotionContent: Color get() = promotion
     @get:JvmName("getPromotionContentMuted") public val promotionContentMuted: Color get() = promotion

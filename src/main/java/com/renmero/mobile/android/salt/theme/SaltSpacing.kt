@@ -98,6 +98,9 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val standard: Dp = baseSpacing * 4
     @get:JvmName("getContentPadding")
     public val contentPadding: Dp = baseSpacing * 4
+    /** Height of SaltProgressBar's bar (one base spacing). */
+    @get:JvmName("progressBarHeight")
+    public val progressBarHeight: Dp = baseSpacing
     @get:JvmName("getHorizontalPadding")
     public val horizontalPadding: Dp = baseSpacing * 4
     /** Screen padding pair: horizontal as horizontalPadding, vertical as verticalPadding. */

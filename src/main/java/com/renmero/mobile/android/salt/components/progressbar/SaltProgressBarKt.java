@@ -79,9 +79,9 @@ public abstract class SaltProgressBarKt {
             group.v(progressProvider);
          }
 
-         r barModifier = a4.i(a4.h(v6.a(resolvedModifier, "salt-progress-bar-root"), 0.0F, 1, null), SaltTheme.INSTANCE.dimensions(group, 6).progressBarHeight());
-         long color = SaltTheme.INSTANCE.colors(group, 6).progressBarColor();
-         long trackColor = SaltTheme.INSTANCE.colors(group, 6).progressBarTrackColor();
+         r barModifier = a4.i(a4.h(v6.a(resolvedModifier, "salt-progress-bar-root"), 0.0F, 1, null), SaltTheme.INSTANCE.getDimensions(group, 6).progressBarHeight());
+         long color = SaltTheme.INSTANCE.getColors(group, 6).progressBarColor();
+         long trackColor = SaltTheme.INSTANCE.getColors(group, 6).progressBarTrackColor();
          // Captures nothing, so it is stored once and reused.
          Object drawStopIndicator = group.E();
          if (drawStopIndicator == androidx.compose.runtime.r.a_5.a()) {
