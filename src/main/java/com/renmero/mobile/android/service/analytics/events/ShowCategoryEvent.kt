@@ -18,7 +18,7 @@ data class ShowCategoryEvent(
      * gives "", but an empty list still gives "/".
      */
     val categoryPath: String by lazy {
-        categoryData.c()?.joinToString("/", prefix = "/") { it.a() } ?: ""
+        categoryData.breadcrumbs?.joinToString("/", prefix = "/") { it.name } ?: ""
     }
 
     /**
@@ -31,8 +31,8 @@ data class ShowCategoryEvent(
         FirebaseAnalyticsEvent(
             "view_category",
             bundleOf(
-                "id" to categoryData.l(),
-                "name" to categoryData.e()
+                "id" to categoryData.retailerCategoryId,
+                "name" to categoryData.categoryName
             )
         )
 
@@ -46,7 +46,7 @@ data class ShowCategoryEvent(
             ).apply {
                 // eventLabel is set only when c() is non-null and non-empty and its last entry's
                 // b() is non-null. Otherwise the key is left out.
-                categoryData.c()?.lastOrNull()?.b()?.let { putString("eventLabel", it) }
+                categoryData.breadcrumbs?.lastOrNull()?.retailerCategoryId?.let { putString("eventLabel", it) }
             }
         )
 }
