@@ -18,20 +18,20 @@ class BasketToPageAttributesEventMapper(
         // With basket split, references and order value come from the active checkout group
         val isBasketSplitEnable = isFeatureEnabled(FeatureFlag.ENABLE_BASKET_SPLIT)
         // With the flag off, the correlation and active group ids both carry orderReference.
-        val correlationId = if (isBasketSplitEnable) basket.checkoutCorrelationReference else basket.orderReference
-        val activeCheckoutGroupId = if (isBasketSplitEnable) basket.activeCheckoutGroupReference else basket.orderReference
+        val correlationId = if (isBasketSplitEnable) basket.checkoutCorrelationId else basket.orderId
+        val activeCheckoutGroupId = if (isBasketSplitEnable) basket.activeCheckoutGroupId else basket.orderId
         // With the flag off this is null, and the BASKET_ID attribute then holds the string
         // "null".
-        val basketId = if (isBasketSplitEnable) basket.cartReference else null
+        val basketId = if (isBasketSplitEnable) basket.cartId else null
         // Null when the flag is on and there are no active group totals. The attribute then holds
         // "null".
-        val orderValueAmount = if (isBasketSplitEnable) basket.activeCheckoutGroupTotals?.total else basket.totals.total
+        val orderValueAmount = if (isBasketSplitEnable) basket.activeCheckoutGroupTotals?.finalPrice else basket.totals.finalPrice
         // Sums item quantities rather than counting lines. Two items with quantities 2 and 3 give
         // 5, and an empty basket gives 0.
         val basketTotalQuantity = basket.items.sumOf { it.quantity }
         // Always the whole-basket total, even with the flag on, whereas ORDER_VALUE_AMOUNT covers
         // only the active group.
-        val basketValueAmount = basket.totals.total
+        val basketValueAmount = basket.totals.finalPrice
         return PageAttributesEvent(
             pageViewId,
             listOf(
@@ -49,7 +49,7 @@ class BasketToPageAttributesEventMapper(
                 ),
                 PageAttributesEvent.Attribute(
                     PageAttributesEvent.Attribute.Type.ORDER_VALUE_AMOUNT,
-                    listOf(orderValueAmount?.j().toString())
+                    listOf(orderValueAmount?.amount.toString())
                 ),
                 PageAttributesEvent.Attribute(
                     PageAttributesEvent.Attribute.Type.TOTAL_BASKET_QUANTITY,
@@ -57,11 +57,11 @@ class BasketToPageAttributesEventMapper(
                 ),
                 PageAttributesEvent.Attribute(
                     PageAttributesEvent.Attribute.Type.BASKET_VALUE_AMOUNT,
-                    listOf(basketValueAmount.j().toString())
+                    listOf(basketValueAmount.amount.toString())
                 ),
                 PageAttributesEvent.Attribute(
                     PageAttributesEvent.Attribute.Type.BASKET_VALUE_CURRENCY,
-                    listOf(basketValueAmount.l().i())
+                    listOf(basketValueAmount.currencyUnit.code)
                 )
             )
         )
