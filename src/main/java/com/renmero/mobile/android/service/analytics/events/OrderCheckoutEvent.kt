@@ -82,8 +82,8 @@ data class OrderCheckoutEvent(
     }
 
     override fun toFirebaseEvent(services: FirebaseReporterServices) = FirebaseAnalyticsEvent(
-        type = "purchase",
-        bundle = Bundle().apply {
+        eventName = "purchase",
+        payload = Bundle().apply {
             orderId?.let {
                 putString("osp_transaction_id", it)
             }
@@ -135,6 +135,7 @@ data class OrderCheckoutEvent(
                 val method = when (it) {
                     DeliveryMethod.HOME_DELIVERY -> "home_delivery"
                     DeliveryMethod.CUSTOMER_COLLECTION -> "click_and_collect"
+                    else -> it.analyticsName
                 }
                 putString("fulfillment_method", method)
             }
@@ -169,7 +170,7 @@ data class OrderCheckoutEvent(
             voucherReferences = voucherReferences,
             allCharges = allCharges?.map(Money::negated),
             deliveryCharge = deliveryCharge?.negated(),
-            checkoutType = CheckoutType.CANCEL_ORDER.value,
+            checkoutType = CheckoutType.CANCEL_ORDER.analyticsName,
             redeemLoyaltyDelta = redeemLoyalty?.negated(),
             taxDelta = tax?.negated(),
             deliveryStartTime = deliveryStartTime,

@@ -18,4 +18,7 @@ data class AnalyticsProductItem(
     val isFeatured: Boolean? = null,
     val featuredCampaignId: String? = null,
     val featuredCampaignName: String? = null,
+    val index: Int? = null,
+    val promotionIds: List<String>? = null,
+    val hfssDisplayRestrictionGroup: String? = null,
 )
