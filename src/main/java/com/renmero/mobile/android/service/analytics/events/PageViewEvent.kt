@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.service.analytics.events
 
+import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.service.analytics.Event
 import java.util.UUID
@@ -15,6 +16,7 @@ data class PageViewEvent(
     val source: Source? = null,
     val statistics: Statistics? = null,
     val pageViewId: UUID? = null,
+    val reference: OrderReference? = null,
 ) : Event() {
 
     enum class Source {

@@ -13,7 +13,7 @@ internal class PageViewEventFirebaseAnalyticsMapper(
     /**
      * Any event other than PageViewEvent fails with IllegalArgumentException.
      */
-    override fun a(event: Event): FirebaseAnalyticsMapper.FirebaseAnalyticsEvent {
+    override fun map(event: Event): FirebaseAnalyticsMapper.FirebaseAnalyticsEvent {
         require(event is PageViewEvent)
         return FirebaseAnalyticsMapper.FirebaseAnalyticsEvent(eventName, toBundle(event))
     }
@@ -22,7 +22,7 @@ internal class PageViewEventFirebaseAnalyticsMapper(
         // Page name "Basket" with label "promo" gives "Basket promo". A null label gives just
         // "Basket".
         val screenName =
-            if (event.label == null) event.page.name else "${event.page.name} ${event.label}"
+            if (event.label == null) event.pageId.name else "${event.pageId.name} ${event.label}"
 
         return Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
