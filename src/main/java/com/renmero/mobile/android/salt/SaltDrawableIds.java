@@ -35,6 +35,9 @@ public abstract class SaltDrawableIds {
     /** The trailing chevron of a clickable card. */
     public static int clickIndicator = R.drawable.salt_generic_chevron_sharp;
 
+    /** The expandable box's chevron (points down; turned 180 degrees while expanded). */
+    public static int chevron = R.drawable.ic_chevron_down;
+
     /** The alert banner's type icons. */
     public static int icError = R.drawable.salt_ic_error;
 

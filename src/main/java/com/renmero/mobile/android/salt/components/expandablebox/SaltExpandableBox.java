@@ -2,8 +2,8 @@ package com.renmero.mobile.android.salt.components.expandablebox;
 
 import androidx.compose.animation.core.f;
 import androidx.compose.animation.core.m;
-import androidx.compose.animation.core.n0;
-import androidx.compose.animation.core.q0;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.j;
 import androidx.compose.animation.u;
 import androidx.compose.animation.w;
@@ -61,9 +61,9 @@ public abstract class SaltExpandableBox {
 	 */
 	public static final float ChevronPadding = androidx.compose.ui.unit.h.g(18.0F);
 
-	public static final q0 ExpandAnimationSpec;
+	public static final FiniteAnimationSpec ExpandAnimationSpec;
 
-	public static final q0 ShrinkAnimationSpec;
+	public static final FiniteAnimationSpec ShrinkAnimationSpec;
 
 	public static Unit ExpandableBoxText(
 			String content,
@@ -262,13 +262,13 @@ public abstract class SaltExpandableBox {
 			composer.x();
 			// Content visibility follows isExpanded exactly. With a plain state that is never
 			// expanded, contentSlot is never shown.
-			androidx.compose.animation.i.h(columnScope, state.isExpanded(), null, enter, exit, null,
+			androidx.compose.animation.i.h(columnScope, state.getExpanded(), null, enter, exit, null,
 					p.d(-249032771, true,
 					(Function3) (visibilityScope, slotComposer, slotChanged) -> ContentSlot(contentSlot, (j) visibilityScope,
 					(androidx.compose.runtime.r) slotComposer, (Integer) slotChanged), composer, 54), composer, 1572870, 18);
 			// The preview is shown only while collapsed and only if one was given. Content and
 			// preview thus swap places, using the same enter and exit transitions.
-			boolean visible = !state.isExpanded() && preview != null;
+			boolean visible = !state.getExpanded() && preview != null;
 			androidx.compose.animation.i.h(columnScope, visible, null, enter, exit, null,
 					p.d(-517188876, true,
 					(Function3) (visibilityScope, slotComposer, slotChanged) -> PreviewSlot(preview, (j) visibilityScope,
@@ -376,7 +376,7 @@ public abstract class SaltExpandableBox {
 			// The target angle is 180 degrees while expanded and 0 while collapsed. With
 			// animateContent false, the rotation uses a 450 ms spec, longer than the 350 ms box
 			// transitions.
-			final u5 chevronRotation = f.e(state.isExpanded() ? 180.0F : 0.0F, animateContent ? m.j(0, 1, null) : m.n(450, 0, n0.g(), 2, null), 0.0F,
+			final u5 chevronRotation = f.e(state.getExpanded() ? 180.0F : 0.0F, animateContent ? m.j(0, 1, null) : m.n(450, 0, EasingKt.getFastOutSlowInEasing(), 2, null), 0.0F,
 					"SaltExpandableBoxChevronRotation", null, restartComposer, 3072, 20);
 			// With animateContent false, enter and exit each combine two transitions built from
 			// the 350 ms specs. Otherwise w.a.a() and y.a.a() are used unchanged.
@@ -385,7 +385,7 @@ public abstract class SaltExpandableBox {
 			String bgKey;
 			// bgKey always matches the current state: the theme's expanded string while open, the
 			// collapsed string otherwise. It becomes the header's state description.
-			if (state.isExpanded()) {
+			if (state.getExpanded()) {
 				restartComposer.X(1978393146);
 				bgKey = SaltTheme.INSTANCE.getStrings(restartComposer, 6).getExpanded();
 				restartComposer.R();
@@ -539,7 +539,7 @@ public abstract class SaltExpandableBox {
 	 */
 	public static final Unit toggleExpanded(ExpandableBoxState state) {
 		ExpandableBoxState.Expandable expandable = (ExpandableBoxState.Expandable) state;
-		expandable.getOnExpandedChange().invoke(!expandable.isExpanded());
+		expandable.getOnExpandedChange().invoke(!expandable.getExpanded());
 		return Unit.INSTANCE;
 	}
 
@@ -652,7 +652,7 @@ public abstract class SaltExpandableBox {
 	static {
 		// Expand and shrink share the same 350 ms duration, so size and companion transitions
 		// finish together.
-		ExpandAnimationSpec = m.n(350, 0, n0.g(), 2, null);
-		ShrinkAnimationSpec = m.n(350, 0, n0.g(), 2, null);
+		ExpandAnimationSpec = m.n(350, 0, EasingKt.getFastOutSlowInEasing(), 2, null);
+		ShrinkAnimationSpec = m.n(350, 0, EasingKt.getFastOutSlowInEasing(), 2, null);
 	}
 }
