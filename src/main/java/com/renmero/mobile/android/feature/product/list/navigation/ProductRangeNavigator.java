@@ -22,13 +22,13 @@ public final class ProductRangeNavigator implements ListNavigator {
      * list gives an empty array, and a null list throws NullPointerException.
      */
     @Override
-    public void navigate(Activity activity, List<String> ids) {
+    public void navigate(Activity activity, List ids) {
         // Static default-arguments form: mask 8 leaves the last optional argument at its default.
-        MainNavigator.navigateToMain(
+        MainNavigator.navigateToMain$default(
             commonNavigator,
             activity,
             ProductIds.productIdFirst,
-            new ProductRangeFragmentArgs(ids.toArray(new String[0])).toBundle(),
+            new ProductRangeFragmentArgs((String[]) ids.toArray(new String[0])).toBundle(),
             false,
             8,
             null

@@ -150,7 +150,7 @@ public abstract class ProductDetailsBrandFilterFile {
             }
             // (dirty >> 3) & 14 moves the modifier's bits from slot 112 to slot 14, the first
             // argument of SaltCard; for example 48 >> 3 = 6.
-            SaltCardKt.SaltCard(modifier, new CardContent.Default(brandLabel, null, brandLabel, false, null, null, null, null, (Function0) onClick, 250, null), group, ((dirty >> 3) & 14) | (0 | (((CardContent.Default) null).Padding << 3)), 0);
+            SaltCardKt.SaltCard(modifier, new CardContent.Default(brandLabel, null, brandLabel, false, null, null, null, null, (Function0) onClick), group, ((dirty >> 3) & 14), 0);
             if (t.j()) {
                 t.l();
             }
