@@ -9,10 +9,10 @@ class CheckStateMapper
         // Status codes 0, 1 and 2 map to labels. Any other code throws
         // NoWhenBranchMatchedException instead of falling back to a default.
         fun checkStateLabel(selectedQuantities: SelectedQuantities): String =
-            when (OrderStatusMapper.toStatusCode(selectedQuantities, 0)) {
-                0 -> "unchecked"
-                1 -> "partial"
-                2 -> "checked"
+            when (selectedQuantities) {
+                SelectedQuantities.None -> "unchecked"
+                is SelectedQuantities.Partial -> "partial"
+                is SelectedQuantities.All -> "checked"
                 else -> throw NoWhenBranchMatchedException()
             }
 
