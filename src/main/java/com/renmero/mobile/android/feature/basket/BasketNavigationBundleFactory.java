@@ -20,11 +20,11 @@ public final class BasketNavigationBundleFactory {
     public final Bundle createInstantShopBundle(BasketType basketType, InstantShopNavigationParam instantShopNavigationParam) {
         switch (basketType) {
             case REGULAR:
-                return new BasketFragmentArgs(false, false, instantShopNavigationParam, null, null, null, null, false, 251, null).toBundle();
+                return new BasketFragmentArgs(false, false, instantShopNavigationParam, null, null, null, null, false).toBundle();
             case EDIT_ORDER:
-                return new EditOrderFragmentArgs(false, false, instantShopNavigationParam, null, null, null, null, null, null, 507, null).toBundle();
+                return new EditOrderFragmentArgs(false, false, instantShopNavigationParam, null, null, null, null, null, null).toBundle();
             case BASKET_SPLIT:
-                return new BasketSplitFragmentArgs(false, false, instantShopNavigationParam, null, null, 27, null).toBundle();
+                return new BasketSplitFragmentArgs(false, false, instantShopNavigationParam, null, null).toBundle();
             default:
                 si.a();
                 return null;
@@ -39,11 +39,11 @@ public final class BasketNavigationBundleFactory {
     public final Bundle createBasketBundle(BasketType basketType, boolean commonFlag, boolean basketFlag, boolean editOrderFlag, String editOrderArgument, EditOrderResult editOrderResult, String sharedArgument, BookedSlotBasketNavigationParam bookedSlotParam, boolean regularBasketFlag) {
         switch (basketType) {
             case REGULAR:
-                return new BasketFragmentArgs(commonFlag, basketFlag, null, null, null, sharedArgument, bookedSlotParam, regularBasketFlag, 28, null).toBundle();
+                return new BasketFragmentArgs(commonFlag, basketFlag, null, null, null, sharedArgument, bookedSlotParam, regularBasketFlag).toBundle();
             case EDIT_ORDER:
-                return new EditOrderFragmentArgs(commonFlag, editOrderFlag, null, null, null, editOrderArgument, editOrderResult, sharedArgument, bookedSlotParam, 28, null).toBundle();
+                return new EditOrderFragmentArgs(commonFlag, editOrderFlag, null, null, null, editOrderArgument, editOrderResult, sharedArgument, bookedSlotParam).toBundle();
             case BASKET_SPLIT:
-                return new BasketSplitFragmentArgs(commonFlag, basketFlag, null, sharedArgument, bookedSlotParam, 4, null).toBundle();
+                return new BasketSplitFragmentArgs(commonFlag, basketFlag, null, sharedArgument, bookedSlotParam).toBundle();
             default:
                 si.a();
                 return null;

@@ -56,7 +56,7 @@ public final class BasketSectionMapper {
                     if (groupItems != null) {
                         Iterator<ProductItem> itemIterator = groupItems.iterator();
                         while (itemIterator.hasNext()) {
-                            itemCount += itemIterator.next().getBasketInfo().getQuantity();
+                            itemCount += itemIterator.next().getBasketInfo().getItemQuantity();
                         }
                     }
                 }
@@ -76,14 +76,14 @@ public final class BasketSectionMapper {
                     }
                 }
 
-                List<SummaryItem> priceItems = this.itemMapper.mapSummaryLines(totalGroup.getSummary().getLines());
+                List<SummaryItem> priceItems = this.itemMapper.mapList(totalGroup.getSummary().getLines());
                 // Groups without items drop their item lines
                 if (itemCount <= 0) {
                     Iterable<SummaryItem> itemsList = priceItems;
                     List<SummaryItem> filtered = new ArrayList();
                     for (Object item : itemsList) {
                         if (((SummaryItem) item).getKind() != SummaryItem.ChargeKind.Items) {
-                            filtered.add(item);
+                            filtered.add((SummaryItem) item);
                         }
                     }
                     priceItems = filtered;
@@ -92,7 +92,7 @@ public final class BasketSectionMapper {
                 // A group is kept if it still has summary lines or the flag is false. For example,
                 // a group with no items, only Items lines and the flag true is omitted.
                 SummaryPerGroup section = (!priceItems.isEmpty() || !zero)
-                    ? new SummaryPerGroup(totalGroup.getGroupName(), mapBasketPrice, priceItems, null, 8, null)
+                    ? new SummaryPerGroup(totalGroup.getGroupName(), mapBasketPrice, priceItems, null)
                     : null;
                 if (section != null) {
                     result.add(section);
