@@ -62,7 +62,7 @@ class ReviewImageProcessor(
         if (!exists()) mkdirs()
     }
 
-    private val cacheDirectory: File get() = File(context.cacheDir, context.getString(ProductStrings.reviewCacheDirectory)).apply {
+    val cacheDirectory: File get() = File(context.cacheDir, context.getString(ProductStrings.reviewCacheDirectory)).apply {
         if (!exists()) mkdirs()
     }
 

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.feature.product.reviews.data.ReviewImageProces
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.WriteProductReviewConfig;
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.WriteProductReviewImage;
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.WriteProductReviewState;
+import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.ValidationField;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
 import java.io.File;
@@ -41,7 +42,7 @@ public final class ReviewWriteStateReducer {
         if (guidelinesUrl == null) {
             guidelinesUrl = "";
         }
-        return new WriteProductReviewState(new WriteProductReviewConfig(guidelinesUrl, this.config.getReviewMinLength(), this.config.getReviewMaxLength(), this.config.getReviewTitleMaxLength(), this.featureFlags.isEnabled(FeatureFlag.UPLOAD_IMAGES_TO_REVIEWS)), false, null, null, this.config.getMaxReviewImages(), 0, cacheDirectory, 46, null);
+        return new WriteProductReviewState(new WriteProductReviewConfig(guidelinesUrl, this.config.getReviewMinLength(), this.config.getReviewMaxLength(), this.config.getReviewTitleMaxLength(), this.featureFlags.isEnabled(FeatureFlag.UPLOAD_IMAGES_TO_REVIEWS)), false, CollectionsKt.emptyList(), ValidationField.NONE, this.config.getMaxReviewImages(), this.config.getMaxReviewImages(), cacheDirectory);
     }
 
     /**
@@ -50,7 +51,7 @@ public final class ReviewWriteStateReducer {
      */
     public final WriteProductReviewState addPhotos(WriteProductReviewState writeProductReviewState, List<WriteProductReviewImage> newImages) {
         List combined = CollectionsKt.plus(newImages, writeProductReviewState.getAttachedImages());
-        return WriteProductReviewState.copy$default(writeProductReviewState, null, false, combined, null, 0, this.config.getMaxReviewImages() - combined.size(), null, 91, null);
+        return writeProductReviewState.copy(writeProductReviewState.getConfig(), writeProductReviewState.isSubmitting(), combined, writeProductReviewState.getScrollIndex(), writeProductReviewState.getMaxImageCount(), this.config.getMaxReviewImages() - combined.size(), writeProductReviewState.getTempImageDirectory());
     }
 
     /**
@@ -58,7 +59,7 @@ public final class ReviewWriteStateReducer {
      * is recomputed from its size alone.
      */
     public final WriteProductReviewState replacePhotos(WriteProductReviewState writeProductReviewState, List<WriteProductReviewImage> attachedImages) {
-        return WriteProductReviewState.copy$default(writeProductReviewState, null, false, attachedImages, null, 0, this.config.getMaxReviewImages() - attachedImages.size(), null, 91, null);
+        return writeProductReviewState.copy(writeProductReviewState.getConfig(), writeProductReviewState.isSubmitting(), attachedImages, writeProductReviewState.getScrollIndex(), writeProductReviewState.getMaxImageCount(), this.config.getMaxReviewImages() - attachedImages.size(), writeProductReviewState.getTempImageDirectory());
     }
 
     /**
@@ -82,6 +83,6 @@ public final class ReviewWriteStateReducer {
             }
             position = nextPosition;
         }
-        return WriteProductReviewState.copy$default(writeProductReviewState, null, false, arrayList, null, 0, this.config.getMaxReviewImages() - arrayList.size(), null, 91, null);
+        return writeProductReviewState.copy(writeProductReviewState.getConfig(), writeProductReviewState.isSubmitting(), arrayList, writeProductReviewState.getScrollIndex(), writeProductReviewState.getMaxImageCount(), this.config.getMaxReviewImages() - arrayList.size(), writeProductReviewState.getTempImageDirectory());
     }
 }
