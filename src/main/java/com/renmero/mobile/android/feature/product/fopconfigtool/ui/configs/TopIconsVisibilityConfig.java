@@ -98,7 +98,7 @@ public abstract class TopIconsVisibilityConfig {
             // Default mask 504 (0x1F8) sets bits 3 to 8, so arguments 4 to 9 take the item's
             // defaults.
             SaltCheckboxListItem featuredLabelItem = new SaltCheckboxListItem(showFeaturedLabel, "showRegularIcon",
-                    featuredLabelFunction, false, null, null, false, false, null, 504, null);
+                    featuredLabelFunction, false, null, null, false, false, androidx.compose.ui.r.M0);
             boolean showRegularIcon = config.getShowRegularIcon();
             int regularIconInvalid = (onChangeChanged == 32 ? 1 : 0)
                     | (configChanged != 4 && ((dirty & 8) == 0 || !composer.G(config)) ? 0 : 1);
@@ -111,7 +111,7 @@ public abstract class TopIconsVisibilityConfig {
             firstItems[0] = featuredLabelItem;
             Function1 regularIconFunction = (Function1) regularIconCallback;
             firstItems[1] = new SaltCheckboxListItem(showRegularIcon, "showRegularIcon", regularIconFunction, false,
-                    null, null, false, false, null, 504, null);
+                    null, null, false, false, androidx.compose.ui.r.M0);
             List firstList = CollectionsKt.listOf(firstItems);
             // Both lists get the same modifier arguments (1.0F, mask 2), so they are sized alike
             // within the row.
@@ -132,7 +132,7 @@ public abstract class TopIconsVisibilityConfig {
             }
             Function1 favoriteIconFunction = (Function1) favoriteIconCallback;
             SaltCheckboxListItem favoriteIconItem = new SaltCheckboxListItem(showFavoriteIcon, "showRegularIcon",
-                    favoriteIconFunction, false, null, null, false, false, null, 504, null);
+                    favoriteIconFunction, false, null, null, false, false, androidx.compose.ui.r.M0);
             boolean showListIcon = config.getShowListIcon();
             int listIconInvalid = (onChangeChanged == 32 ? 1 : 0)
                     | (configChanged != 4 && ((dirty & 8) == 0 || !composer.G(config)) ? 0 : 1);
@@ -145,7 +145,7 @@ public abstract class TopIconsVisibilityConfig {
             secondItems[0] = favoriteIconItem;
             Function1 listIconFunction = (Function1) listIconCallback;
             secondItems[1] = new SaltCheckboxListItem(showListIcon, "showRegularIcon", listIconFunction, false, null,
-                    null, false, false, null, 504, null);
+                    null, false, false, androidx.compose.ui.r.M0);
             SaltCheckboxList.SaltCheckboxList(CollectionsKt.listOf(secondItems),
                     androidx.compose.foundation.layout.w3.c(rowScope, modifier, 1.0F, false, 2, null),
                     "Top Icons Visibility", composer, itemStable | 0x180, 0);
@@ -168,7 +168,7 @@ public abstract class TopIconsVisibilityConfig {
      * flag is replaced.
      */
     public static final Unit onFeaturedLabelChanged(Function1 onChange, TopIconsVisibility config, boolean checked) {
-        onChange.invoke(TopIconsVisibility.copy$default(config, checked, false, false, false, 14, null));
+        onChange.invoke(config.copy(checked, config.getShowFavoriteIcon(), config.getShowListIcon(), config.getShowRegularIcon()));
         return Unit.INSTANCE;
     }
 
@@ -177,7 +177,7 @@ public abstract class TopIconsVisibilityConfig {
      * config.
      */
     public static final Unit onRegularIconChanged(Function1 onChange, TopIconsVisibility config, boolean checked) {
-        onChange.invoke(TopIconsVisibility.copy$default(config, false, false, false, checked, 7, null));
+        onChange.invoke(config.copy(config.getShowFeaturedLabel(), config.getShowFavoriteIcon(), config.getShowListIcon(), checked));
         return Unit.INSTANCE;
     }
 
@@ -185,7 +185,7 @@ public abstract class TopIconsVisibilityConfig {
      * 13 is 0b1101, so only the second flag is replaced.
      */
     public static final Unit onFavoriteIconChanged(Function1 onChange, TopIconsVisibility config, boolean checked) {
-        onChange.invoke(TopIconsVisibility.copy$default(config, false, checked, false, false, 13, null));
+        onChange.invoke(config.copy(config.getShowFeaturedLabel(), checked, config.getShowListIcon(), config.getShowRegularIcon()));
         return Unit.INSTANCE;
     }
 
@@ -193,7 +193,7 @@ public abstract class TopIconsVisibilityConfig {
      * 11 is 0b1011, so only the third flag is replaced.
      */
     public static final Unit onListIconChanged(Function1 onChange, TopIconsVisibility config, boolean checked) {
-        onChange.invoke(TopIconsVisibility.copy$default(config, false, false, checked, false, 11, null));
+        onChange.invoke(config.copy(config.getShowFeaturedLabel(), config.getShowFavoriteIcon(), checked, config.getShowRegularIcon()));
         return Unit.INSTANCE;
     }
 }
