@@ -27,9 +27,9 @@ public abstract class EditDialogContent {
             if (t.j()) {
                 t.m(-98330062, changed, -1, "com.renmero.mobile.android.feature.basket.ui.compose.edit.EditDialog.<anonymous> (EditDialog.kt:40)");
             }
-            // The string comes from state.getTextRes() and uses the body style from SaltTheme
+            // The string comes from state.getMessage() and uses the body style from SaltTheme
             // typography.
-            sd.h(h.c(state.getTextRes(), composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
+            sd.h(h.c(state.getMessage(), composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
             if (t.j()) {
                 t.l();
             }
@@ -52,7 +52,7 @@ public abstract class EditDialogContent {
             // The tag is a literal string. Anything that finds this button by its tag must change
             // along with it.
             androidx.compose.ui.r modifier = v6.a(androidx.compose.ui.r.M0, "EDIT_DIALOG_CONFIRM_BUTTON");
-            SaltButtonKt.SaltButton(ButtonStyle2.Tertiary, state.getOnConfirm(), modifier, h.c(state.getConfirmTextRes(), composer, 0), null, null, null, false, false, null, null, composer, 390, 0, 2032);
+            SaltButtonKt.SaltButton(ButtonStyle2.Tertiary, state.getOnPositiveClicked(), modifier, h.c(state.getPositiveButtonText(), composer, 0), null, null, null, false, false, null, null, composer, 390, 0, 2032);
             if (t.j()) {
                 t.l();
             }
@@ -63,7 +63,7 @@ public abstract class EditDialogContent {
     }
 
     /**
-     * Dismiss slot. It calls the same state.getOnDismiss() handler that EditDialog passes as the
+     * Dismiss slot. It calls the same state.getOnNegativeClicked() handler that EditDialog passes as the
      * dialog's own dismiss callback.
      */
     public static Unit dismissButton(EditDialogState state, r composer, int changed) {
@@ -73,7 +73,7 @@ public abstract class EditDialogContent {
             }
 
             androidx.compose.ui.r modifier = v6.a(androidx.compose.ui.r.M0, "EDIT_DIALOG_DISMISS_BUTTON");
-            SaltButtonKt.SaltButton(ButtonStyle2.Tertiary, state.getOnDismiss(), modifier, h.c(state.getDismissTextRes(), composer, 0), null, null, null, false, false, null, null, composer, 390, 0, 2032);
+            SaltButtonKt.SaltButton(ButtonStyle2.Tertiary, state.getOnNegativeClicked(), modifier, h.c(state.getNegativeButtonText(), composer, 0), null, null, null, false, false, null, null, composer, 390, 0, 2032);
             if (t.j()) {
                 t.l();
             }
@@ -92,7 +92,7 @@ public abstract class EditDialogContent {
             if (t.j()) {
                 t.m(-280063311, changed, -1, "com.renmero.mobile.android.feature.basket.ui.compose.edit.EditDialog.<anonymous> (EditDialog.kt:34)");
             }
-            sd.h(h.c(state.getTitleRes(), composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getHeading(), composer, 0, 0, 131070);
+            sd.h(h.c(state.getTitle(), composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getHeading(), composer, 0, 0, 131070);
             if (t.j()) {
                 t.l();
             }
@@ -128,7 +128,7 @@ public abstract class EditDialogContent {
                 t.m(-2060834203, dirty, -1, "com.renmero.mobile.android.feature.basket.ui.compose.edit.EditDialog (EditDialog.kt:29)");
             }
             androidx.compose.ui.r modifier = v6.a(androidx.compose.ui.r.M0, "EDIT_DIALOG");
-            j.b(state.getOnDismiss(),
+            j.b(state.getOnNegativeClicked(),
                     p.d(-1006996307, true, (Function2<r, Integer, Unit>) (innerComposer, innerChanged) -> confirmButton(state, innerComposer, innerChanged), composer, 54),
                     modifier,
                     p.d(-643529809, true, (Function2<r, Integer, Unit>) (innerComposer, innerChanged) -> dismissButton(state, innerComposer, innerChanged), composer, 54),
