@@ -19,10 +19,10 @@ public abstract class CredentialsResultCode {
             if (target != 1) {
                 return -2;
             }
-        } else if (ssoEvent instanceof com.renmero.mobile.android.feature.contactdetails.credentials.ui.SsoEvent.SuccessEvent) {
+        } else if (ssoEvent instanceof com.renmero.mobile.android.feature.contactdetails.credentials.ui.SsoHeaderViewModel.SsoEvent.SuccessEvent) {
             return 0;
         }
-        if (ssoEvent instanceof com.renmero.mobile.android.feature.contactdetails.credentials.ui.SsoEvent.ErrorEvent) {
+        if (ssoEvent instanceof com.renmero.mobile.android.feature.contactdetails.credentials.ui.SsoHeaderViewModel.SsoEvent.ErrorEvent) {
             return 1;
         }
         return -2;
