@@ -14,8 +14,8 @@ public abstract class SelectionTreeFinder {
         if (findStateOrDefault != null) {
             return findStateOrDefault;
         }
-        bo.app.k.a("Item not found in the tree");
-        return null;
+        // Kotlin's error(...): the renamed helper of the compiled form throws an IllegalStateException.
+        throw new IllegalStateException("Item not found in the tree");
     }
 
     // When bit 4 of the mask is set, z falls back to its default (false).
