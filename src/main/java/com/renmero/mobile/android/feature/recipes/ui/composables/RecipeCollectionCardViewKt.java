@@ -83,7 +83,7 @@ public abstract class RecipeCollectionCardViewKt {
             MediaNavigationCardSpacing mediaNavigationCardSpacingA = new MediaNavigationCardSpacing(1, 2, h3VarE);
             // getNumberOfRecipes() is passed twice, once as the count and once inside the argument
             // array that fills the string. Both must stay the same value.
-            MediaCardContent mediaCardContent = new MediaCardContent(new MediaCardImage(ContentfulImageKt.rememberContentfulImage(recipeCollectionItem.getImage(), sizeDp2, rVarX, (SizeDp.$stable << 3) | ((i12 >> 3) & 112)), null, null, 4, null), recipeCollectionItem.getTitle(), androidx.compose.ui.res.h.b(StyleIds.recipe_collection_number_of_recipes_with_arg, recipeCollectionItem.getNumberOfRecipes(), new Object[]{Integer.valueOf(recipeCollectionItem.getNumberOfRecipes())}, rVarX, 0), false, 8, null);
+            MediaCardContent mediaCardContent = new MediaCardContent(new MediaCardImage(ContentfulImageKt.rememberContentfulImage(recipeCollectionItem.getImage(), sizeDp2, rVarX, (SizeDp.$stable << 3) | ((i12 >> 3) & 112)), null, null), recipeCollectionItem.getTitle(), androidx.compose.ui.res.h.b(StyleIds.recipe_collection_number_of_recipes_with_arg, recipeCollectionItem.getNumberOfRecipes(), new Object[]{Integer.valueOf(recipeCollectionItem.getNumberOfRecipes())}, rVarX, 0), true);
             int i15 = MediaCardContent.VERSION;
             int i16 = i15 << 3;
             int i17 = i12 & 14;
