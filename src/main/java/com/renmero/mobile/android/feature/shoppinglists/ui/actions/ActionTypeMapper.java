@@ -19,14 +19,14 @@ public abstract class ActionTypeMapper {
                     }
                     break lastTypeCheck;
                 }
-            } else if (typeToSearch instanceof com.renmero.mobile.android.feature.shoppinglists.ui.actions.Action.Dismiss) {
+            } else if (typeToSearch instanceof ShoppingListActionsViewModel.Action.Dismiss) {
                 return 0;
             }
-            if (typeToSearch instanceof com.renmero.mobile.android.feature.shoppinglists.ui.actions.Action.GoToEditList) {
+            if (typeToSearch instanceof ShoppingListActionsViewModel.Action.GoToEditList) {
                 return 1;
             }
         }
-        if (typeToSearch instanceof com.renmero.mobile.android.feature.shoppinglists.ui.actions.Action.ShowDeleteDialog) {
+        if (typeToSearch instanceof ShoppingListActionsViewModel.Action.ShowDeleteDialog) {
             return 2;
         }
         return -2;
