@@ -101,7 +101,7 @@ public abstract class RecipeExpandableDescriptionBoxKt {
                 textModifier = r.M0;
             }
             if (headerDefault != 0) {
-                headerContent = RecipeExpandableDescriptionBoxSingletons.INSTANCE.getExpandableDescriptionLambda();
+                headerContent = RecipeExpandableDescriptionBoxSingletons.INSTANCE.getLambda$968547035$feature_recipes_productionRelease();
             }
             if (t.j()) {
                 t.m(-736739624, dirty, -1,
@@ -255,7 +255,7 @@ public abstract class RecipeExpandableDescriptionBoxKt {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, materializedModifier, nodeCompanion.n());
             k0 columnScope = k0.a_5;
-            sd.h(title, ModifierExtensions.mergeDescendantsIf(a4.h(modifierCompanion, 0.0F, 1, null), false, 1, null),
+            sd.h(title, ModifierExtensions.mergeDescendantsIf$default(a4.h(modifierCompanion, 0.0F, 1, null), false, 1, null),
                     0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     saltTheme.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131068);
             int overflow = v.a.b();
