@@ -227,7 +227,7 @@ public abstract class OrderDeliveryCardKt {
                 restartComposer.X(617806585);
             } else {
                 restartComposer.X(617806586);
-                painter = UntintedPainterKt.untintedPainter(imageUrl, restartComposer, 0);
+                painter = UntintedPainterKt.rememberUntintedPainter(imageUrl, restartComposer, 0);
             }
             restartComposer.R();
             // The content key 154202956 must stay equal to the key used in
@@ -236,7 +236,7 @@ public abstract class OrderDeliveryCardKt {
                     p.d(154202956, true,
                     (Function3) (scope, contentComposer, contentChanged) -> orderDeliveryCardContent(orderDelivery, (y) scope,
                             (r) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer,
-                    ExpandableBoxState.Expandable.DEFAULT_INDEX << 3 | 0x180000
+                    ExpandableBoxState.Expandable.$stable << 3 | 0x180000
                             | androidx.compose.ui.graphics.painter.d.g_3 << 9, 48);
             if (t.j()) {
                 t.l();
