@@ -81,7 +81,7 @@ public abstract class EditOrderAlertDialogKt {
             q2 checkedState = (q2) remembered;
             // The checkbox state is held outside this branch, so hiding and re-showing the dialog
             // keeps its last value.
-            if (editOrderDialogUiModel != null && editOrderDialogUiModel.getIsVisible()) {
+            if (editOrderDialogUiModel != null && editOrderDialogUiModel.isVisible()) {
                 restartComposer.X(-2081753230);
                 androidx.compose.ui.r modifier = v6.a(androidx.compose.ui.r.M0, "edit_order_dialog_tag");
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
@@ -93,7 +93,7 @@ public abstract class EditOrderAlertDialogKt {
                 // (flags >> 6) & 14 moves didClickDismiss's field from mask 896 to the first
                 // argument's slot. The text slot is only built inside this branch, so it never
                 // sees a null model.
-                j.b(didClickDismiss, confirmButton, modifier, dismissButton, null, editOrderAlertDialogSingletons.getTitle(), p.d(59983454, true, (Function2) (slotComposer, slotFlags) -> EditOrderAlertDialog$lambda$5(editOrderDialogUiModel, checkedState, (r) slotComposer, ((Integer) slotFlags).intValue()), restartComposer, 54), shape, containerColor, 0L, 0L, 0L, 0.0f, null, restartComposer, ((flags >> 6) & 14) | 1772976, 0, 15888);
+                j.b(didClickDismiss, confirmButton, modifier, dismissButton, null, editOrderAlertDialogSingletons.getTitleLambda(), p.d(59983454, true, (Function2) (slotComposer, slotFlags) -> EditOrderAlertDialog$lambda$5(editOrderDialogUiModel, checkedState, (r) slotComposer, ((Integer) slotFlags).intValue()), restartComposer, 54), shape, containerColor, 0L, 0L, 0L, 0.0f, null, restartComposer, ((flags >> 6) & 14) | 1772976, 0, 15888);
                 restartComposer.R();
             } else {
                 restartComposer.X(-2080301934);
@@ -260,8 +260,8 @@ public abstract class EditOrderAlertDialogKt {
             for (Pair<Integer, String> pair : list) {
                 // The pair's first value is used as the icon's resource id and its second as the
                 // row text.
-                int iconRes = pair.a().intValue();
-                String text = pair.b();
+                int iconRes = pair.getFirst().intValue();
+                String text = pair.getSecond();
                 c.c_2 verticalAlignment = c.a_5.l();
                 androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
