@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class EditOrderDialogContentLauncherImpl implements OrderDetailsScreenRenderer {
     @Override
-    public void EditOrderDialogContent(EditOrderDialogUiModel orderDetailsUiModel, Function1 onContentChange, Function0 onDismiss, Composer composer, int i) {
+    public void renderScreen(EditOrderDialogUiModel orderDetailsUiModel, Function1 onContentChange, Function0 onDismiss, Composer composer, int i) {
         int dirty;
         EditOrderDialogUiModel orderDetailsUiModel2 = orderDetailsUiModel;
         Function1 onContentChange2 = onContentChange;
@@ -41,7 +41,7 @@ public final class EditOrderDialogContentLauncherImpl implements OrderDetailsScr
                 ComposerKt.traceEventStart(1028018531, dirty, -1, "com.renmero.mobile.android.feature.orderdetails.composedui.navigation.EditOrderDialogContentLauncherImpl.EditOrderDialogContent (EditOrderDialogContentLauncherImpl.kt:16)");
             }
             // The mask 1022 forwards the three parameter flag slots and drops bit 1.
-            EditOrderAlertDialogKt.EditOrderAlertDialog(orderDetailsUiModel, onContentChange, onDismiss, currentComposer, EditOrderDialogUiModel.$stable | dirty & 1022);
+            EditOrderAlertDialogKt.EditOrderAlertDialog(orderDetailsUiModel, onContentChange, onDismiss, androidx.compose.runtime.r.of(currentComposer), EditOrderDialogUiModel.$stable | dirty & 1022);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -57,7 +57,7 @@ public final class EditOrderDialogContentLauncherImpl implements OrderDetailsScr
     }
 
     public static Unit updateContent(EditOrderDialogContentLauncherImpl this$0, EditOrderDialogUiModel orderDetailsUiModel, Function1 onContentChange, Function0 onDismiss, int i, Composer composer, int i2) {
-        this$0.EditOrderDialogContent(orderDetailsUiModel, onContentChange, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        this$0.renderScreen(orderDetailsUiModel, onContentChange, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }
