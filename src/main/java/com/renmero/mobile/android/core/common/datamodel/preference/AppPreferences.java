@@ -93,6 +93,8 @@ public interface AppPreferences {
 
     boolean isLocationShared();
 
+    void setLocationShared(boolean value);
+
     boolean isNotificationsEnabled();
 
     boolean isOffline();
