@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.slot.domain
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.getOrNull
-import com.renmero.mobile.android.feature.carriers.domain.usecase.CarriersMode
+import com.renmero.mobile.android.feature.carriers.domain.usecase.CarrierMode
 import com.renmero.mobile.android.feature.carriers.domain.usecase.SlotSectionMapper
 import com.renmero.mobile.android.feature.slot.data.SlotRepository
 import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemUseCase
@@ -26,7 +26,7 @@ class SlotListingUseCase(
         deliveryReference: String,
         shippingGroup: String,
         numberOfDays: Int,
-        displayConfiguration: CarriersMode,
+        displayConfiguration: CarrierMode,
         slotListingId: UUID,
     ) = coroutineScope {
         // An empty shipping group skips the charge request even with the flag on, leaving the
@@ -45,7 +45,7 @@ class SlotListingUseCase(
                 deliveryRef = pageSourceId,
                 channelId = deliveryReference,
                 shippingGroup = shippingGroup,
-                weeksToLoad = if (displayConfiguration == CarriersMode.Methods) numberOfDays else null,
+                weeksToLoad = if (displayConfiguration == CarrierMode.Methods) numberOfDays else null,
                 sectionType = carriersUseCase.toSectionType(displayConfiguration),
                 txId = slotListingId,
             )

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class DeliveryAddressRepository
 {
+  public static final int $stable = 0;
   public final DeliveryDestinationRepository dataSource;
 
   public DeliveryAddressRepository(DeliveryDestinationRepository dataSource) {

@@ -2,7 +2,6 @@ package com.renmero.mobile.android.feature.address.delivery.domain.usecase
 
 import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.lib.address.data.AddressDataSource
 import com.renmero.mobile.android.lib.address.domain.AddressValidator
 import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
@@ -39,11 +38,11 @@ class GetAreaCoordinatesUseCase(
                     appConfig.mapZoomLevel
                 )
             }
-            ResultUtils.success(update)
+            Result.Success(update)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            ResultUtils.failure(e)
+            Result.Failure(e)
         }
     }
 }
