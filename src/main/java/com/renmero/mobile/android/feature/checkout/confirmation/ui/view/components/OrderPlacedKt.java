@@ -62,7 +62,7 @@ public abstract class OrderPlacedKt {
             InlineIcon icon = new InlineIcon(DrawableIds.orderPlacedIcon, 0L, v1.g(SaltTheme.INSTANCE.getColors(composer, 6).getSuccessIconColor()), 2, null);
             // Mask 180 = 4 + 16 + 32 + 128 defaults the third, fifth, sixth and eighth arguments.
             // Only text, modifier, style and icon are supplied.
-            InlineIconTextKt.inlineIconTextString(text, wrapTextModifier, null, SaltTheme.INSTANCE.getTypography(composer, 6).getTitle(), 0, 0, icon, 0L, composer, 0, 180);
+            InlineIconTextKt.InlineIconTextString(text, wrapTextModifier, null, androidx.compose.ui.text.j4.real(SaltTheme.INSTANCE.getTypography(composer, 6).getTitle()), 0, 0, icon, 0L, composer, 0, 180);
             if (t.j()) {
                 t.l();
             }

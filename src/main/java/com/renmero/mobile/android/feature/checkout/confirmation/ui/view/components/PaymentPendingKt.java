@@ -98,7 +98,7 @@ public abstract class PaymentPendingKt {
             InlineIcon icon = new InlineIcon(DrawableIds.paymentPendingIcon, 0L, v1.g(SaltTheme.INSTANCE.getColors(composer, 6).getPendingIconColor()), 2, null);
             // Mask 180 = 4 + 16 + 32 + 128 defaults the third, fifth, sixth and eighth arguments.
             // Title, modifier, style and icon are the only values used.
-            InlineIconTextKt.inlineIconTextString(title, wrapTextModifier, null, SaltTheme.INSTANCE.getTypography(composer, 6).getTitle(), 0, 0, icon, 0L, composer, 0, 180);
+            InlineIconTextKt.InlineIconTextString(title, wrapTextModifier, null, androidx.compose.ui.text.j4.real(SaltTheme.INSTANCE.getTypography(composer, 6).getTitle()), 0, 0, icon, 0L, composer, 0, 180);
             d4.a(a4.i(modifierCompanion, SaltTheme.INSTANCE.getSpacing(composer, 6).getTextSpacing()), composer, 0);
             sd.h(h.c(ResourceIds.paymentPendingDescription, composer, 0), v6.a(modifierCompanion, "payment_pending_description"), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 48, 0, 131068);
             composer.x();
