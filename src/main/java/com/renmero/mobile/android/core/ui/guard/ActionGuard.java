@@ -4,6 +4,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class ActionGuard {
     public static final int MAX_ACTIONS = 8;
+    /** Compose stability flags of the guard: unstable (it holds a mutable AtomicBoolean). */
+    public static final int $stable = 8;
     public final AtomicBoolean busy = new AtomicBoolean(false);
 
     /**

@@ -6,5 +6,5 @@ public final class NotificationsIncentiveGuard extends ActionGuard {
     /**
      * Reuses the base guard type and has no value of its own.
      */
-    public static final int GUARD_TYPE = ActionGuard.BASE_GUARD_TYPE;
+    public static final int GUARD_TYPE = ActionGuard.$stable;
 }
