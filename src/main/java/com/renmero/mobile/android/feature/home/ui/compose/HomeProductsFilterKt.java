@@ -103,7 +103,7 @@ public abstract class HomeProductsFilterKt {
 
          // Mask 6 marks the 0L and 0.0F arguments as defaulted, so the values written there are
          // not used.
-         androidx.compose.ui.r filterModifier = ImpressionFastKt.impressionFast$default(fillModifier, "productsFilter", 0L, 0.0F, (Function1) onImpression, 6, null);
+         androidx.compose.ui.r filterModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(fillModifier, "productsFilter", 0L, 0.01f, (Function1) onImpression));
          k.f spacing = k.a.r(SaltTheme.INSTANCE.getSpacing(composer, 6).getSpacingDouble());
          c.c_2 verticalAlignment = c.a_5.i();
          // The content lambda captures filterState and onOptionToggled, whose slot value 32 is

@@ -76,7 +76,7 @@ public final class ItemContent implements Function4 {
             cachedClick = new SuggestionClick(this.onSuggestionClick, suggestion, index);
             composer.v(cachedClick);
         }
-        androidx.compose.ui.r impressionModifier = ImpressionFastKt.impressionFast$default(companion, impressionKey, 0L, 0.0f, (Function1) cachedClick, 6, null);
+        androidx.compose.ui.r impressionModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(companion, impressionKey, 0L, 0.01f, (Function1) cachedClick));
         boolean invalidAction = composer.W(this.onSuggestionAction) | composer.W(suggestion) | ((indexChanged > 32 && composer.c(index)) || (changed & 48) == 32);
         Object cachedAction = composer.E();
         if (invalidAction || cachedAction == r.a_5.a()) {

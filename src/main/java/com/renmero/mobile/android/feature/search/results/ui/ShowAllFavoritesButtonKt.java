@@ -119,7 +119,7 @@ public abstract class ShowAllFavoritesButtonKt {
 
          // ShowAllFavoritesCard uses the same impression key, so both report under
          // "show_all_favorites".
-         androidx.compose.ui.r impressionModifier = ImpressionFastKt.impressionFast(taggedModifier, "show_all_favorites", 0L, 0.0F, (Function1) onImpression, 6, null);
+         androidx.compose.ui.r impressionModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(taggedModifier, "show_all_favorites", 0L, 0.01f, (Function1) onImpression));
          SaltButtonKt.SaltButton(ButtonVariant.Secondary, onClick, impressionModifier, h.c(ResourceIds.showAllFavoritesButton, $composer, 0), null, null, null, false, false, d.c(DrawableIds.favoritesIcon, $composer, 0), null, $composer, androidx.compose.ui.graphics.painter.d.g_3 << 27 | 6, 0, 1520);
          if (t.j()) {
             t.l();

@@ -150,7 +150,7 @@ public abstract class ShowAllFavoritesCardKt {
 
          // onClick is handed to SaltBox, not to anything in the body. The body lambda reads only
          // retailerName and availableFavoritesCount.
-         SaltBoxKt.SaltBox(ImpressionFastKt.impressionFast(taggedModifier, "show_all_favorites", 0L, 0.0F, (Function1) onImpression, 6, null), false, false, onClick, p.d(997694194, true, (Function3) (boxScope, bodyComposer, bodyChanged) -> invokeCardBody(retailerName, availableFavoritesCount, (androidx.compose.foundation.layout.y) boxScope, (r) bodyComposer, (Integer) bodyChanged), $composer, 54), $composer, 24576, 6);
+         SaltBoxKt.SaltBox(androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(taggedModifier, "show_all_favorites", 0L, 0.01f, (Function1) onImpression)), false, false, onClick, p.d(997694194, true, (Function3) (boxScope, bodyComposer, bodyChanged) -> invokeCardBody(retailerName, availableFavoritesCount, (androidx.compose.foundation.layout.y) boxScope, (r) bodyComposer, (Integer) bodyChanged), $composer, 54), $composer, 24576, 6);
          if (t.j()) {
             t.l();
          }

@@ -67,7 +67,7 @@ public abstract class MapSlotScreenKt {
                 onImpression = (Function1) impression -> mapSlotContent$lambda$1$lambda$0(slotView, state, impression);
                 restartComposer.v(onImpression);
             }
-            androidx.compose.ui.r impressionModifier = ImpressionFastKt.impressionFast$default(paddedModifier, key, 0L, 0.0f, (Function1) onImpression, 6, null);
+            androidx.compose.ui.r impressionModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(paddedModifier, key, 0L, 0.01f, (Function1) onImpression));
             z0 measurePolicy = androidx.compose.foundation.layout.t.h(c.a_5.o(), false);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(restartComposer, 0));
             f0 localMap = restartComposer.t();
