@@ -107,7 +107,7 @@ public abstract class PropositionItemKt {
             if (paddingDefault != 0) {
                 topPadding = h.g(0.0F);
             }
-            currentContent = contentDefault != 0 ? PropositionItemComposables.INSTANCE.getDefaultContent()
+            currentContent = contentDefault != 0 ? PropositionItemComposables.emptyContentLambda
                     : currentContent;
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.m(100692619, dirty, -1,
