@@ -32,14 +32,14 @@ internal data class SimplePropositionSelectorImpressionEvent(
     override fun serialize(config: WebAnalyticsConfig): String {
         val batch = EventBatch(
             sessionId = sessionId,
-            payload = listOf(
+            impressions = listOf(
                 ImpressionPayload(
-                    type = ImpressionPayload.Type.HOMEPAGE_BOX_DDS_IMPRESSION,
-                    fields = listOfNotNull(
-                        deliveryOption?.let { EntryField(EntryField.FieldName.DELIVERY_OPTION, it.name) },
-                        EntryField(EntryField.FieldName.IS_TEMPORARY, isTemporary.toString()),
-                        propositionId?.let { EntryField(EntryField.FieldName.DELIVERY_PROPOSITION_ID, it) },
-                        propositionName?.let { EntryField(EntryField.FieldName.DELIVERY_PROPOSITION_NAME, it) }
+                    entryType = ImpressionPayload.EntryType.HOMEPAGE_BOX_DDS_IMPRESSION,
+                    entryFields = listOfNotNull(
+                        deliveryOption?.let { EntryField(EntryField.EntryFieldKey.DELIVERY_OPTION, it.name) },
+                        EntryField(EntryField.EntryFieldKey.IS_TEMPORARY, isTemporary.toString()),
+                        propositionId?.let { EntryField(EntryField.EntryFieldKey.DELIVERY_PROPOSITION_ID, it) },
+                        propositionName?.let { EntryField(EntryField.EntryFieldKey.DELIVERY_PROPOSITION_NAME, it) }
                     )
                 )
             )
