@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.experiment.data.repository
 
 import com.renmero.mobile.android.core.experiment.Experiment
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.dataOrNull
+import com.renmero.mobile.android.core.util.archcomponents.result.getOrNull
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.experiment.data.local.ExperimentLocalSource
 import com.renmero.mobile.android.feature.experiment.data.network.ExperimentsApi
@@ -35,18 +35,18 @@ class ExperimentRepository(
      * mapping onto the default dispatcher.
      */
     fun observeExperiment(experiment: Experiment) = MappedExperimentFlow(
-        localDataSource.observeExperiment(experiment.key),
+        localDataSource.observeExperiment(experiment.key) as Flow<com.renmero.mobile.android.lib.experiment.domain.model.Experiment?>,
         experiment,
     ).flowOn(dispatcherProvider.default)
 
     // Cancellation is rethrown; any other failure is only logged.
-    private suspend fun cacheExperiments(result: Result<*>) {
+    private suspend fun cacheExperiments(result: Result<*, *>) {
         (
             try {
                 // A result with no data inserts nothing and counts as success, so nothing is
                 // logged.
                 kotlin.Result.success(
-                    (result.dataOrNull() as List<ExperimentDto>?)?.let { localDataSource.insertExperiments(it) },
+                    (result.getOrNull() as List<ExperimentDto>?)?.let { localDataSource.insertExperiments(it) },
                 )
             } catch (e: CancellationException) {
                 throw e
