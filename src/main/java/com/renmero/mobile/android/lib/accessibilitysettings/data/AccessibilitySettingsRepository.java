@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.accessibilitysettings.data;
 
+import com.renmero.mobile.android.feature.onetrust.onetrust.dto.OneTrustResponseDto;
 import kotlin.coroutines.Continuation;
 
 public interface AccessibilitySettingsRepository {

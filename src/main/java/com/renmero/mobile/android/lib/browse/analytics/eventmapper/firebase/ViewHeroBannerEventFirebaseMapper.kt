@@ -8,7 +8,7 @@ import com.renmero.mobile.android.service.analytics.FirebaseAnalyticsMapper
 import com.renmero.mobile.android.service.analytics.FirebaseAnalyticsMapper.FirebaseAnalyticsEvent
 
 class ViewHeroBannerEventFirebaseMapper : FirebaseAnalyticsMapper {
-    override fun toFirebaseAnalyticsEvent(event: Event): FirebaseAnalyticsEvent {
+    override fun map(event: Event): FirebaseAnalyticsEvent {
         // Throws IllegalArgumentException for any other Event type, so use this mapper only for
         // ViewHeroBannerEvent.
         require(event is ViewHeroBannerEvent)

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.service.analytics.FirebaseAnalyticsMapper
 import com.renmero.mobile.android.service.analytics.FirebaseAnalyticsMapper.FirebaseAnalyticsEvent
 
 class ViewSubCategoryEventFirebaseMapper : FirebaseAnalyticsMapper {
-    override fun toFirebaseAnalyticsEvent(event: Event): FirebaseAnalyticsEvent {
+    override fun map(event: Event): FirebaseAnalyticsEvent {
         // Throws IllegalArgumentException for any other Event type, so use this mapper only for
         // ViewSubCategoryEvent.
         require(event is ViewSubCategoryEvent)
