@@ -13,8 +13,7 @@ data class RedirectToSponsoredProductDetailsEvent(
      * A payload is built only when the source is sponsored and trackId is non-blank. A
      * whitespace-only trackId counts as blank and gives null.
      */
-    override val payload: ProductDetailsEvent?
-        get() = if (contentSource.isSponsored) {
+    override fun getPayload(): ProductDetailsEvent? = if (contentSource.isSponsored) {
             if (trackId.isNotBlank()) {
                 ProductDetailsEvent(productId = trackId)
             } else {

@@ -12,7 +12,7 @@ import com.renmero.mobile.android.core.grid.model.GridContent
  * callbacks.
  */
 data class ShowAllFavoritesContent(
-    override val stableId: String,
+    override val key: String,
     val limitedFavoritesCount: Int,
     val searchTerm: String,
     val onClick: () -> Unit,
