@@ -19,8 +19,7 @@ data class ContentExperienceClickEvent(
      * A click event is built only for a sponsored source with a non-blank advert id. Any other
      * case gives null.
      */
-    override val event: ClickEvent?
-        get() = if (contentSource.isSponsored) {
+    override fun getEvent(): ClickEvent? = if (contentSource.isSponsored) {
             if (externalAdvertId.isNotBlank()) {
                 ClickEvent(
                     type = AnalyticsEventType.FEATURED_PRODUCT,
@@ -37,8 +36,7 @@ data class ContentExperienceClickEvent(
      * Unlike event, this checks for CITRUS_AD alone, not isSponsored, and does not reject a blank
      * id. A blank id is still sent as a one-element list.
      */
-    override val events: ContentExperienceEvent?
-        get() = if (contentSource == ContentSource.CITRUS_AD) {
+    override fun getEvents(): ContentExperienceEvent? = if (contentSource == ContentSource.CITRUS_AD) {
             ContentExperienceEvent(
                 type = ContentExperienceEventType.FEATURED_PRODUCT_CLICK,
                 externalAdvertIds = listOf(externalAdvertId),
