@@ -60,7 +60,7 @@ public abstract class DeliveryCardAlertBannerKt {
             // The message bits at 112 shift down to 14, becoming the first argument, and the type
             // bits stay at 896. The modifier is rebuilt, so its bits are not forwarded. A new
             // AlertBannerState.Default is created on every run.
-            SaltAlertBanner.AlertBannerContent(message, a4.h(e3.q(bannerModifier, 0.0f, SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getMedium(), 0.0f, 0.0f, 13, null), 0.0f, 1, null), alertBannerType, new AlertBannerState.Default(dismissible, null, 2, null), restartComposer, dirty >> 3 & 14 | dirty & 896 | AlertBannerState.Default.$stable << 9, 0);
+            SaltAlertBanner.AlertBannerContent(message, a4.h(e3.q(bannerModifier, 0.0f, SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getMedium(), 0.0f, 0.0f, 13, null), 0.0f, 1, null), alertBannerType, new AlertBannerState.Visible(dismissible, null, 2, null), restartComposer, dirty >> 3 & 14 | dirty & 896 | AlertBannerState.Visible.$stable << 9, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
