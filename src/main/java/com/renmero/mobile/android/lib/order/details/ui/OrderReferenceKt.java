@@ -55,7 +55,7 @@ public abstract class OrderReferenceKt {
                 semantics = (Function1) receiver -> setReferenceSemantics(text, (SemanticsPropertyReceiver) receiver);
                 composer.updateRememberedValue(semantics);
             }
-            sd.h(text, SemanticsModifierKt.semantics$default(modifier, false, (Function1) semantics, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0, 131068);
+            sd.h(text, SemanticsModifierKt.semantics(modifier, false, (Function1) semantics), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0, 131068);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -143,7 +143,7 @@ public abstract class OrderReferenceKt {
                 restartComposer.updateRememberedValue(click);
             }
             // The content lambda's key matches the trace id used in OrderReferenceContent.
-            SaltBoxKt.SaltBox(g0.s(currentModifier, false, null, null, null, longClickAction, null, false, null, (Function0) click, 239, null), false, false, null, ComposableLambdaKt.rememberComposableLambda(1520501937, true, (Function3) (scope, contentComposer, contentChanged) -> OrderReferenceContent(reference, (y) scope, (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, 24576, 14);
+            SaltBoxKt.SaltBox(g0.s(currentModifier, false, null, null, null, longClickAction, null, false, null, (Function0) click, 239, null), false, false, null, ComposableLambdaKt.rememberComposableLambda(1520501937, true, (Function3) (scope, contentComposer, contentChanged) -> OrderReferenceContent(reference, (y) scope, (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54), androidx.compose.runtime.r.of(restartComposer), 24576, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
