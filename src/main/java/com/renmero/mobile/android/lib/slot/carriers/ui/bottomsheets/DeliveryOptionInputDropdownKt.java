@@ -80,8 +80,8 @@ public abstract class DeliveryOptionInputDropdownKt {
             SaltDropdownOption selectedItem = selected != null ? toDropdownItem(selected) : null;
             String placeholder = viewState.getPlaceholderText();
             String error = viewState.getErrorText();
-            boolean mandatory = viewState.isMandatory();
-            Modifier modifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
+            boolean mandatory = viewState.getMandatory();
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // The wrapper lambda is rebuilt only when the callback changed (masked bits equal 256)
             // or nothing is remembered yet. Otherwise the dropdown gets the same instance back.
             int callbackChanged = (dirty & 0x380) != 256 ? 0 : callbackInvalid;
@@ -115,6 +115,6 @@ public abstract class DeliveryOptionInputDropdownKt {
     public static final SaltDropdownOption toDropdownItem(DropdownInputViewState.DropdownOption dropdownOption) {
         // Stores the source option as the item's value, so a selection hands back the original
         // DropdownOption.
-        return new SaltDropdownOption(dropdownOption.getTitle(), dropdownOption, dropdownOption.getSubtitle(), false, 8, null);
+        return new SaltDropdownOption(dropdownOption.getTitle(), dropdownOption, dropdownOption.getSubtitle(), true);
     }
 }

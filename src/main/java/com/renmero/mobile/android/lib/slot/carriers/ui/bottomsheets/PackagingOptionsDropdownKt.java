@@ -61,7 +61,7 @@ public abstract class PackagingOptionsDropdownKt {
                     restartComposer.startReplaceGroup(-1625354245);
                     // The single option's title fills the text resource, which is then parsed as
                     // HTML with links.
-                    TextKt.i(SpannedTextConverter.parseHtmlWithUrlsDefaults(StringResources_androidKt.stringResource(ResourceIds.packagingOptionText,
+                    androidx.compose.material3.sd.i(SpannedTextConverter.parseHtmlWithUrlsDefaults(StringResources_androidKt.stringResource(ResourceIds.packagingOptionText,
                                     new Object[]{((DropdownInputViewState.DropdownOption) CollectionsKt.first(viewState.getOptions())).getTitle()}, restartComposer, 0), null, 1, null), null,
                             0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             SaltTheme.INSTANCE.getTypography(restartComposer, 6).getBody(), restartComposer, 0, 0, 262142);
