@@ -124,11 +124,11 @@ public abstract class LoyaltyCardKt {
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             j4 titleStyle = saltTheme.getTypography(composer, 6).getTitle();
             // The title is marked as a heading through ModifierExtensions.
-            sd.h(title, ModifierExtensions.asHeading$default(companion, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
+            sd.h(title, ModifierExtensions.heading$default(companion, false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
             d4.a(a4.i(companion, saltTheme.getSpacing(composer, 6).getItemGap()), composer, 0);
             j4 messageStyle = saltTheme.getTypography(composer, 6).getBody();
             // The icon is built from the same body style as the message text.
-            InlineIconTextKt.inlineIconTextString(str, v6.a(companion, "loyalty_card_message"), null, messageStyle, 0, 0, new InlineIcon(DrawableIds.loyalty_card_icon, messageStyle.l(), null, 4, null), 0L, composer, 48, 180);
+            InlineIconTextKt.InlineIconTextString(str, v6.a(companion, "loyalty_card_message"), null, j4.real(messageStyle), 0, 0, new InlineIcon(DrawableIds.loyalty_card_icon, messageStyle.l(), null, 4, null), 0L, composer, 48, 180);
             composer.x();
             if (t.j()) {
                 t.l();
