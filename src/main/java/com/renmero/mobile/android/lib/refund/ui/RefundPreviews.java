@@ -39,9 +39,7 @@ public abstract class RefundPreviews {
                 false,
                 null,
                 false,
-                false,
-                3840,
-                null
+                false
         );
     }
 }
