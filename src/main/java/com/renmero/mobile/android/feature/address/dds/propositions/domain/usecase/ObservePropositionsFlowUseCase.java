@@ -15,6 +15,6 @@ public final class ObservePropositionsFlowUseCase implements ObservePropositions
     public kotlinx.coroutines.flow.Flow invoke() {
         // Returns the repository's state flow unchanged; collecting and cancelling it is up to the
         // caller.
-        return repository.stateFlow();
+        return repository.observePropositions();
     }
 }
