@@ -36,7 +36,7 @@ public abstract class PackagingCardKt {
      */
     public static final DropdownInputViewState previewDropdownModel = new DropdownInputViewState("Dropdown modal",
         2, "Some placeholder option", null, false,
-        CollectionsKt.listOf(new DropdownInputViewState.DropdownOption("option-1", "Option 1", "Some short description"), new DropdownInputViewState.DropdownOption("option-2", "Option 2", null, 4, null), new DropdownInputViewState.DropdownOption("option-3", "Option 3", "Some additional description, a little bit longer"), new DropdownInputViewState.DropdownOption("option-4", "Option 4", null, 4, null)), 24, null);
+        CollectionsKt.listOf(new DropdownInputViewState.DropdownOption("option-1", "Option 1", "Some short description"), new DropdownInputViewState.DropdownOption("option-2", "Option 2", null), new DropdownInputViewState.DropdownOption("option-3", "Option 3", "Some additional description, a little bit longer"), new DropdownInputViewState.DropdownOption("option-4", "Option 4", null)));
 
     /**
      * The restart scope calls this to re-run PackagingCard. It ignores the flags passed in and
@@ -96,7 +96,7 @@ public abstract class PackagingCardKt {
                 remembered = (Function1) option -> selectOption(onOptionSelected, (DropdownInputViewState.DropdownOption) option);
                 composer.v(remembered);
             }
-            PackagingOptionsDropdownKt.PackagingOptionsDropdownContent(viewState, (Function1) remembered, composer, DropdownInputViewState.VERSION);
+            PackagingOptionsDropdownKt.PackagingOptionsDropdownContent(viewState, (Function1) remembered, composer, DropdownInputViewState.$stable);
             composer.x();
             if (t.j()) {
                 t.l();

@@ -115,7 +115,7 @@ public abstract class FinancingPlanOptionDetailKt {
             d4.a(a4.i(androidx.compose.ui.r.M0, saltTheme.getSpacing(composer, 6).getSectionSpacing()), composer, 0);
             String monthlyAmountText = androidx.compose.ui.res.h.d(ResourceIds.financingMonthlyAmount, new Object[]{instalmentFormatter.formatMoney(monthlyAmount)}, composer, 0);
             j4 headlineStyle = saltTheme.getTypography(composer, 6).getHeadline();
-            androidx.compose.ui.r mergedModifier = ModifierExtensions.mergeDescendantsIf(androidx.compose.ui.r.M0, false, 1, null);
+            androidx.compose.ui.r mergedModifier = ModifierExtensions.mergeDescendantsIf$default(androidx.compose.ui.r.M0, false, 1, null);
             sd.h(monthlyAmountText, mergedModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle, composer, 0, 0, 131068);
             d4.a(a4.i(androidx.compose.ui.r.M0, saltTheme.getSpacing(composer, 6).getRowSpacing()), composer, 0);
             h.b totalBuilder = new h.b(0, 1, null);
