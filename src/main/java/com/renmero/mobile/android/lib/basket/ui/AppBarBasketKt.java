@@ -83,7 +83,7 @@ public abstract class AppBarBasketKt {
             Object tapSemantics = composer.E();
             androidx.compose.runtime.r.a composerCompanion = androidx.compose.runtime.r.a_5;
             if (tapSemantics == composerCompanion.a()) {
-                tapSemantics = (Function1) semantics -> handleAppBarTap(semantics);
+                tapSemantics = (Function1) semantics -> handleAppBarTap((j1) semantics);
                 composer.v(tapSemantics);
             }
             r actionModifier = v6.a(androidx.compose.ui.semantics.a0.d(clickableModifier, false, (Function1) tapSemantics, 1,
@@ -152,7 +152,7 @@ public abstract class AppBarBasketKt {
             boolean priceStateChanged = composer.G(priceLabelData);
             Object priceSemantics = composer.E();
             if (priceStateChanged || priceSemantics == composerCompanion.a()) {
-                priceSemantics = (Function1) semantics -> setPriceDescription(priceLabelData, semantics);
+                priceSemantics = (Function1) semantics -> setPriceDescription(priceLabelData, (j1) semantics);
                 composer.v(priceSemantics);
             }
             r priceTagModifier = v6.a(androidx.compose.ui.semantics.a0.d(priceModifier, false, (Function1) priceSemantics,
@@ -176,7 +176,7 @@ public abstract class AppBarBasketKt {
                 boolean labelStateChanged = composer.G(priceLabelData);
                 Object labelSemantics = composer.E();
                 if (labelStateChanged || labelSemantics == composerCompanion.a()) {
-                    labelSemantics = (Function1) semantics -> setLabelDescription(priceLabelData, semantics);
+                    labelSemantics = (Function1) semantics -> setLabelDescription(priceLabelData, (j1) semantics);
                     composer.v(labelSemantics);
                 }
                 r labelTagModifier = v6.a(androidx.compose.ui.semantics.a0.d(labelModifier, false,
@@ -264,11 +264,11 @@ public abstract class AppBarBasketKt {
             // The content gets a replacement that keeps the current density but uses the bounded
             // font scale. With bounds 0.75 and 1.5, a scale of 2.0 becomes 1.5, 0.5 becomes 0.75
             // and 1.2 is kept.
-            androidx.compose.runtime.e0.d(y4.P()
-                    .d(androidx.compose.ui.unit.f.a(((androidx.compose.ui.unit.d) restartComposer.p(y4.P())).getDensity(),
+            androidx.compose.runtime.e0.d(((androidx.compose.runtime.ProvidableCompositionLocal) y4.P())
+                    .provides(androidx.compose.ui.unit.DensityKt.Density(((androidx.compose.ui.unit.d) restartComposer.p(y4.P())).getDensity(),
                             fontScale)),
                     p.d(1115207942, true, (Function2) (innerComposer, innerChanged) -> AppBarBasketContent(contentModifier,
-                            contentPadding, onClick, animatedAlpha, priceLabelData, innerComposer, innerChanged),
+                            contentPadding, onClick, animatedAlpha, priceLabelData, (androidx.compose.runtime.r) innerComposer, (Integer) innerChanged),
                             restartComposer, 54), restartComposer, s3.i | 0x30);
             if (t.j()) {
                 t.l();
