@@ -220,7 +220,7 @@ public abstract class BasketHeaderWithButtonsKt {
                     theme.getTypography(restartComposer, 6).getHeaderTitle(), restartComposer, 48, 0, 131068);
             // dirty >> 15 & 0xE moves the badge state's bits from 0x30000 into PropositionBadge's
             // first slot.
-            PropositionBadgeKt.PropositionBadge(currentBadgeState, null, restartComposer, dirty >> 15 & 0xe, 2);
+            SelectedPropositionBadgeKt.SelectedPropositionBadge(currentBadgeState, null, restartComposer, dirty >> 15 & 0xe, 2);
             restartComposer.x();
             // The buttons row is composed only when showActionButtons is true. Each branch opens a
             // group with its own key, so toggling the flag does not mix stored state.
