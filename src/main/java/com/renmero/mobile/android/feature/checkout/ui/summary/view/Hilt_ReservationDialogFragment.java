@@ -107,7 +107,7 @@ abstract class Hilt_ReservationDialogFragment extends DialogFragment implements 
         super.onAttach(activity);
         // The condition holds on first attach, or when the existing wrapper belongs to this same
         // activity.
-        Preconditions.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained."
         );

@@ -100,7 +100,7 @@ public abstract class ProductReviewRowSkeletonKt {
             // unbalances the composer's groups.
             composer.X(70487761);
             for (int index = 0; index < imageCount; index++) {
-                SaltImageSkeleton.ImageSkeleton(a4.q(androidx.compose.ui.r.M0, size), composer, 0, 0);
+                SaltImageSkeleton.SaltImageSkeletonContent(a4.q(androidx.compose.ui.r.M0, size), composer, 0, 0);
             }
             composer.R();
             composer.x();
@@ -254,16 +254,16 @@ public abstract class ProductReviewRowSkeletonKt {
             b6.g(starsUpdater, starsModifier, node.n());
             composer.X(-2024769428);
             for (int index = 0; index < 5; index++) {
-                SaltIconSkeleton.IconSkeleton(null, null, composer, 0, 3);
+                SaltIconSkeleton.SaltIconSkeletonContent(null, null, composer, 0, 3);
             }
             composer.R();
             // The first x closes the stars row and the second closes the rating row. The text
             // placeholders below belong to the inner column.
             composer.x();
             composer.x();
-            SaltTypographySkeleton.TypographySkeleton(null, null, composer, 0, 3);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(null, null, composer, 0, 3);
             // The second text line fills the width, while the first keeps its default size.
-            SaltTypographySkeleton.TypographySkeleton(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), null, composer, 6, 2);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), null, composer, 6, 2);
             // Both branches open and close a group with its own key. Toggling showImages therefore
             // swaps one group instead of shifting the slots after it.
             if (showImages) {
@@ -276,7 +276,7 @@ public abstract class ProductReviewRowSkeletonKt {
                 composer.X(469767994);
                 composer.R();
             }
-            SaltTypographySkeleton.TypographySkeleton(null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 1);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 1);
             // Closes the inner column, then the outer one.
             composer.x();
             composer.x();

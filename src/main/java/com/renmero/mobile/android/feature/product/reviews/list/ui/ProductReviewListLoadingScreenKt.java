@@ -197,7 +197,7 @@ public abstract class ProductReviewListLoadingScreenKt {
                 t.m(1012075079, changed, -1, "com.renmero.mobile.android.feature.product.reviews.list.ui.ProductReviewListLoadingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProductReviewListLoadingScreen.kt:48)");
             }
             // showSort is passed through unchanged to every row skeleton.
-            ProductReviewRowSkeletonKt.productReviewRowSkeleton(showSort, composer, 0);
+            ProductReviewRowSkeletonKt.ProductReviewRowSkeleton(showSort, composer, 0);
             if (t.j()) {
                 t.l();
             }
