@@ -14,7 +14,7 @@ import androidx.compose.runtime.w3;
 import androidx.compose.ui.layout.z0;
 
 import com.renmero.mobile.android.salt.components.divider.SaltDividerKt;
-import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerKt;
+import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public abstract class ProductDetailsReviewsSkeleton {
             // There are no keys per row, so rows are matched by order alone.
             for (int row = 0; row < itemCount; row++) {
                 SaltDividerKt.RenderSaltDivider(null, null, composer, 0, 3);
-                ProductReviewRowSkeletonKt.productReviewRowSkeleton(imagesInReviewsEnabled, composer, 0);
+                ProductReviewRowSkeletonKt.ProductReviewRowSkeleton(imagesInReviewsEnabled, composer, 0);
             }
             composer.R();
             composer.x();
@@ -128,7 +128,7 @@ public abstract class ProductDetailsReviewsSkeleton {
                         "com.renmero.mobile.android.feature.product.details.reviews.ui.ProductDetailsReviewsSkeleton (ProductDetailsReviewsSkeleton.kt:23)");
             }
             // Shimmer duration grows with the number of skeleton rows
-            SaltShimmerKt.SaltShimmerContent(resolvedModifier, 0L, itemCount * 200 + 1000, 0,
+            SaltShimmer.SaltShimmerContent(resolvedModifier, 0L, itemCount * 200 + 1000, 0,
                     p.d(-1260351338, true, (Function2) (innerComposer, innerChanged) -> skeletonContent(itemCount,
                             imagesInReviewsEnabled, (r) innerComposer, (Integer) innerChanged), restartGroup, 54),
                     restartGroup, dirty >> 6 & 0xe | 0x6000, 10);

@@ -187,7 +187,7 @@ public abstract class ProductReviewSummaryCarouselKt {
             // The flags are remapped into LoadMoreEffect's slots. onLoadMore's 1024-4096 shifts
             // right 6 into slot 1 (16-64), and isLoadingMore's 128-512 shifts left 6 into slot 4
             // (8192-32768). 384 marks the literal third argument as static.
-            LoadMoreEffectKt.LoadMoreEffect(listState, onLoadMore, 2, reviews.size(), isLoadingMore, restartComposer,
+            LoadMoreEffectKt.LoadMoreEffect((androidx.compose.foundation.lazy.LazyListState) listState.real(), onLoadMore, 2, reviews.size(), isLoadingMore, restartComposer,
                     dirty >> 6 & 112 | 384 | dirty << 6 & 57344, 0);
             // Closes the Column opened above.
             restartComposer.x();
@@ -237,7 +237,7 @@ public abstract class ProductReviewSummaryCarouselKt {
             index = nextIndex;
         }
         if (isLoadingMore) {
-            q0.e(LazyRow, null, null, ProductReviewSummaryCarouselSingletons.INSTANCE.getLoadingItem(), 3, null);
+            q0.e(LazyRow, null, null, ProductReviewSummaryCarouselSingletons.INSTANCE.getItemContent(), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class ProductReviewSummaryCarouselSingletons {
             if (t.j()) {
                 t.m(-1100226187, changed, -1, "com.renmero.mobile.android.feature.product.details.reviews.ui.ComposableSingletons$ProductReviewSummaryCarouselKt.lambda$-1100226187.<anonymous> (ProductReviewSummaryCarousel.kt:97)");
             }
-            SaltImageSkeleton.ImageSkeleton(v6.a(a4.q(androidx.compose.ui.r.M0, h.g(100.0F)), "product_details_rating_review_images_carousel_load_more"), composer, 6, 0);
+            SaltImageSkeleton.SaltImageSkeletonContent(v6.a(a4.q(androidx.compose.ui.r.M0, h.g(100.0F)), "product_details_rating_review_images_carousel_load_more"), composer, 6, 0);
             if (t.j()) {
                 t.l();
             }
@@ -53,7 +53,7 @@ public final class ProductReviewSummaryCarouselSingletons {
             if (t.j()) {
                 t.m(1984380177, changed, -1, "com.renmero.mobile.android.feature.product.details.reviews.ui.ComposableSingletons$ProductReviewSummaryCarouselKt.lambda$1984380177.<anonymous> (ProductReviewSummaryCarousel.kt:96)");
             }
-            SaltShimmer.Shimmer(null, 0L, 0, 0, loadMoreContent, composer, 24576, 15);
+            SaltShimmer.SaltShimmerContent(null, 0L, 0, 0, loadMoreContent, composer, 24576, 15);
             if (t.j()) {
                 t.l();
             }
