@@ -303,7 +303,7 @@ public abstract class ActionButtonsComponent {
             $composer2.X(140064822);
             // Icon-to-label spacing is read only in non-compact mode, because compact mode has no
             // label to space from.
-            arrangement = k.a.r(theme.getSpacing($composer2, 6).getIconLabelSpacing());
+            arrangement = k.a.r(theme.getSpacing($composer2, 6).getIconGap());
             $composer2.R();
          }
 
@@ -655,7 +655,7 @@ public abstract class ActionButtonsComponent {
             if ($showRegulars) {
                $composer.X(2092792250);
                // A null regular shows the regulars button unselected rather than failing.
-               AddToRegularsButton($regular != null && $regular.isRegular(), $onRegularClick, androidx.compose.foundation.layout.w3.c(rowScope, companion, 1.0F, false, 2, null), true, $composer, 3072, 0);
+               AddToRegularsButton($regular != null && $regular.isActive(), $onRegularClick, androidx.compose.foundation.layout.w3.c(rowScope, companion, 1.0F, false, 2, null), true, $composer, 3072, 0);
                $composer.R();
             } else {
                $composer.X(2092922946);
@@ -701,7 +701,7 @@ public abstract class ActionButtonsComponent {
             if ($showRegulars) {
                $composer.X(-2041281892);
                // Same null handling as the compact row: no Regular means unselected.
-               AddToRegularsButton($regular != null && $regular.isRegular(), $onRegularClick, null, false, $composer, 0, 12);
+               AddToRegularsButton($regular != null && $regular.isActive(), $onRegularClick, null, false, $composer, 0, 12);
                $composer.R();
             } else {
                $composer.X(-2041188675);

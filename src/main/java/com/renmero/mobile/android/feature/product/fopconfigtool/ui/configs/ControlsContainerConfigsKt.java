@@ -88,7 +88,7 @@ public abstract class ControlsContainerConfigsKt {
                 onSizeChanged = (Function1) newSize -> ControlsContainerConfigs$lambda$3$lambda$1(onChanged, container, (ProductSize) newSize);
                 composer.v(onSizeChanged);
             }
-            SizeDropdown.sizeDropdownByVariant(size, (Function1) onSizeChanged, composer, 0);
+            SizeDropdown.SizeDropdownByVariant(size, (Function1) onSizeChanged, composer, 0);
             composer.x();
             if (t.j()) {
                 t.l();
