@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.slot.domain
 
 import com.renmero.mobile.android.core.common.domain.model.basket.Fulfillment
-import com.renmero.mobile.android.core.common.domain.model.isUnavailable
+import com.renmero.mobile.android.core.common.domain.model.UnavailableChecks
 import com.renmero.mobile.android.core.featureflags.FeatureFlag.ENABLE_BASKET_SPLIT
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.lib.slot.data.SlotDataSource
@@ -34,7 +34,7 @@ class BasketSlotUseCase(
     private suspend fun fetchBasketSlot(basketId: String?): BookingStatus {
         if (basketId == null) return BookingStatus.BookASlot
         val firstAvailableSlot = slotRepository.fetchSlotsForDay(basketId)
-        return if (firstAvailableSlot?.serviceType?.isUnavailable() == true) {
+        return if (firstAvailableSlot?.serviceType?.let { UnavailableChecks.isUnavailable(it) } == true) {
             BookingStatus.BookASlot
         } else {
             BookingStatus.NextAvailable(firstAvailableSlot)
