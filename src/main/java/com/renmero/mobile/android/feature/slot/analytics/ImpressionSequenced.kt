@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.slot.analytics
 /**
  * Both fields are nullable, and no range or ordering is enforced on sequence.
  */
-data class ImpressionSequenced(
-    val data: Any?,
+data class ImpressionSequenced<T>(
+    val data: T,
     val sequence: Int?
 )

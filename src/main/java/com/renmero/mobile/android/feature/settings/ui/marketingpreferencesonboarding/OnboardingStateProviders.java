@@ -9,7 +9,7 @@ public abstract class OnboardingStateProviders {
      * false.
      */
     public static final MarketingPreferencesOnboardingViewState createState(SavedStateHandle savedStateHandle) {
-        return new MarketingPreferencesOnboardingViewState(MarketingPreferencesOnboardingFragmentArgs.Companion.fromState(savedStateHandle).getOrigin(), false, false, 6, null);
+        return new MarketingPreferencesOnboardingViewState(MarketingPreferencesOnboardingFragmentArgs.Companion.fromSavedStateHandle(savedStateHandle).getSection(), false, false);
     }
 
     /**

@@ -12,6 +12,6 @@ public abstract class NotificationPreferencesStateFactory {
 		// arguments, non-defaulted.
 		return new NotificationPreferencesViewState(null,
 				NotificationPreferencesFragmentArgs.Companion.fromSavedStateHandle(savedStateHandle)
-						.getSectionType(),false, false, 13, null);
+						.getSection(), false, false);
 	}
 }

@@ -123,7 +123,7 @@ public final class SlotCalendarMapper {
             rowModels.add(
                 new ColumnDay(
                     day,
-                    timeFormatter.format2(time),
+                    timeFormatter.format(time),
                     dateFormatter.formatDateTime(time, DateTimeFormatter2.FormatStyle.FUTURE_LONG, DateTimeFormatter2.TimeMode.ABSOLUTE, DateTimeFormatter2.RelativeOption.DEVICE)
                 )
             );
