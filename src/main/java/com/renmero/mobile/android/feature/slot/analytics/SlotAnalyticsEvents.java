@@ -109,7 +109,7 @@ public final class SlotAnalyticsEvents {
                 return new SelectSlotEvent(standardSlot.getDeliveryMethod(), standardSlot.getTimeWindow().getStartTime(), standardSlot.getTimeWindow().getEndTime(), id, actionType);
             case 1:
                 BookedSlot.OnDemandSlot onDemandSlot = (BookedSlot.OnDemandSlot) bookedSlot;
-                return new SelectSlotEvent(onDemandSlot.getDeliveryMethod(), onDemandSlot.getOnDemandProperties().getStartTime(), onDemandSlot.getOnDemandProperties().getEndTime(), id, actionType);
+                return new SelectSlotEvent(onDemandSlot.getDeliveryMethod(), onDemandSlot.getOnDemandProperties().getApproximateStartTime(), onDemandSlot.getOnDemandProperties().getApproximateEndTime(), id, actionType);
             default:
                 si.a();
                 return null;

@@ -57,7 +57,7 @@ public final class SlotInfoMapper {
         SlotsMinThreshold format = this.timeFormatter.format(response, z, z2);
         CharSequence newSlotMinThreshold = format.getNewSlotMinThreshold();
         CharSequence oldSlotMinThreshold = format.getOldSlotMinThreshold();
-        boolean isShowMinThreshold = format.isShowMinThreshold();
+        boolean isShowMinThreshold = format.getShowMinThreshold();
         BookedSlot previousSlot = response.getPreviousSlot();
         SlotComponentUiModel slotComponentUiModel = null;
         // The previous-slot card exists only when the response has a previous slot. Otherwise the
@@ -73,7 +73,7 @@ public final class SlotInfoMapper {
         }
         // The new-slot label appears only when there is a previous card to compare against. The
         // order-changes note appears only when z2 is false and the order changes are not empty.
-        SlotComponentUiModel createSlotInfo = createSlotInfo(response.getNewSlot(), z3, slotComponentUiModel != null ? this.resources.getString(ResourceIds.newSlotLabel) : null, isShowMinThreshold ? this.resources.getString(ResourceIds.minimumThresholdFormat, newSlotMinThreshold) : null, (z2 || response.getOrderChanges().isEmpty()) ? null : this.resources.getString(ResourceIds.orderChangesNote));
+        SlotComponentUiModel createSlotInfo = createSlotInfo(response.getBookedSlot(), z3, slotComponentUiModel != null ? this.resources.getString(ResourceIds.newSlotLabel) : null, isShowMinThreshold ? this.resources.getString(ResourceIds.minimumThresholdFormat, newSlotMinThreshold) : null, (z2 || response.getUnavailableItems().isEmpty()) ? null : this.resources.getString(ResourceIds.orderChangesNote));
         return TuplesKt.to(slotComponentUiModel, createSlotInfo);
     }
 }

@@ -17,8 +17,8 @@ public final class SlotTimeMapper {
      * the response asks for it. The new price is passed before the old one.
      */
     public final SlotsMinThreshold format(BookSlotResponse response, boolean z, boolean z2) {
-        TaxationMoney oldPrice = response.getPriceInfo().getOldPrice();
-        TaxationMoney newPrice = response.getPriceInfo().getNewPrice();
-        return new SlotsMinThreshold(this.formatter.formatPrice(z, newPrice), this.formatter.formatPrice(z, oldPrice), z2 && response.getPriceInfo().isShowMinThreshold());
+        TaxationMoney oldPrice = response.getMinThreshold().getOldMinThreshold();
+        TaxationMoney newPrice = response.getMinThreshold().getNewMinThreshold();
+        return new SlotsMinThreshold(this.formatter.formatPrice(z, newPrice), this.formatter.formatPrice(z, oldPrice), z2 && response.getMinThreshold().getHasMinimumCheckoutThresholdChanged());
     }
 }

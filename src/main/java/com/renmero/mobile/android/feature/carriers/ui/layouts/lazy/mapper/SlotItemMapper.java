@@ -137,8 +137,8 @@ public final class SlotItemMapper {
 
     @NotNull
     public final RangeSlotUI mapRangeSlot(@NotNull Slot.OnDemand slot, @NotNull TimeValue.CollectionTime timeValue) {
-        PrefixedCharSequence deliveryText = this.dateTimeFormatter.formatTime(timeValue.getDeliveryTimeInMinutes());
-        PrefixedCharSequence collectionText = this.dateTimeFormatter.formatTime(timeValue.getCollectionTimeInMinutes());
+        PrefixedCharSequence deliveryText = this.dateTimeFormatter.formatMinutes(timeValue.getDeliveryTimeInMinutes());
+        PrefixedCharSequence collectionText = this.dateTimeFormatter.formatMinutes(timeValue.getCollectionTimeInMinutes());
         CharSequence description = this.buildStatusText(slot);
         String timeText = this.resources.getString(ResourceIds.slotTimeRangeLabel, new Object[]{deliveryText, collectionText});
         Intrinsics.checkNotNull(timeText);
