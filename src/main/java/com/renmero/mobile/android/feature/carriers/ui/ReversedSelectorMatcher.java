@@ -20,6 +20,6 @@ public abstract class ReversedSelectorMatcher {
         }
         // Index 0 reaches here only for items that are not a Carrier, so a DeliveryMethodOption at
         // index 0 also returns 1.
-        return obj instanceof CarrierOption.DeliveryMethodOption ? 1 : -2;
+        return obj instanceof CarrierOption.Method ? 1 : -2;
     }
 }

@@ -15,7 +15,7 @@ public abstract class SelectorMatcher {
             if (i != 1) {
                 return -2;
             }
-        } else if (obj instanceof CarrierOption.DeliveryMethodOption) {
+        } else if (obj instanceof CarrierOption.Method) {
             return 0;
         }
         // Index 0 reaches here only for items that are not a DeliveryMethodOption, so a Carrier at

@@ -22,7 +22,7 @@ public abstract class SelectorTypes {
         } else if (selector instanceof CarrierOption.Carrier) {
             return 0;
         }
-        if (selector instanceof CarrierOption.DeliveryMethodOption) {
+        if (selector instanceof CarrierOption.Method) {
             return 1;
         }
         return -2;

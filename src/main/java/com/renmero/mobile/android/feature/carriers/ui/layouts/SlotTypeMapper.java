@@ -22,7 +22,7 @@ public abstract class SlotTypeMapper {
         } else if (tag instanceof Slot.Standard) {
             return 0;
         }
-        if (tag instanceof Slot.Alternate) {
+        if (tag instanceof Slot.OnDemand) {
             return 1;
         }
         return -2;

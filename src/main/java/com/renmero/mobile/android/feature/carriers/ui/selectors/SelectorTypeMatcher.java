@@ -16,7 +16,7 @@ public abstract class SelectorTypeMatcher {
             case '\u0000':
                 if (x instanceof CarrierOption.Carrier) return 0;
             case '\u0001':
-                if (x instanceof CarrierOption.DeliveryMethodOption) return 1;
+                if (x instanceof CarrierOption.Method) return 1;
             default:
                 return -2;
         }

@@ -23,13 +23,13 @@ public abstract class AbandonedBasketModelTypes {
                     }
                     break typeChecks;
                 }
-            } else if (model instanceof FireTimeOption.ConfigOption) {
+            } else if (model instanceof FireTimeOption.Config) {
                 return 0;
             }
-            if (model instanceof FireTimeOption.HourOption) {
+            if (model instanceof FireTimeOption.Hour) {
                 return 1;
             }
         }
-        return model instanceof FireTimeOption.DelayOption ? 2 : -2;
+        return model instanceof FireTimeOption.Delay ? 2 : -2;
     }
 }
