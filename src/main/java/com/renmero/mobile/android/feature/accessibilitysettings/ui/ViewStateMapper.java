@@ -13,15 +13,15 @@ public abstract class ViewStateMapper {
         // Each index also matches the states of the higher indices.
         switch (index) {
             case 0:
-                if (state instanceof AccessibilitySettingsUiState.IdleState) {
+                if (state instanceof AccessibilitySettingsUiState.Idle) {
                     return 0;
                 }
             case 1:
-                if (state instanceof AccessibilitySettingsUiState.LoadingState) {
+                if (state instanceof AccessibilitySettingsUiState.Loading) {
                     return 1;
                 }
             case 2:
-                if (state instanceof AccessibilitySettingsUiState.ErrorState) {
+                if (state instanceof AccessibilitySettingsUiState.Error) {
                     return 2;
                 }
                 return -2;

@@ -62,7 +62,7 @@ public final class FormItemRenderer implements kotlin.jvm.functions.Function4 {
             ContactDetailsForm contactDetailsForm = (ContactDetailsForm) pair.component1();
             DynamicFieldState dynamicFieldState = (DynamicFieldState) pair.component2();
             // Each field type gets its own composable
-            switch (itemType.getType(contactDetailsForm, 0)) {
+            switch (ContactDetailsModelTypes.modelTypeIndex(contactDetailsForm, 0)) {
                 case 0:
                     composer.X(-1827494989);
                     CheckboxField checkboxField = (CheckboxField) contactDetailsForm;
