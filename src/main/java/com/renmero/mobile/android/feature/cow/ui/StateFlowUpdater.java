@@ -17,7 +17,7 @@ public abstract class StateFlowUpdater {
             updated = (CheckoutWalkState) value;
             // Other states are written back unchanged, so the loop still ends. function may run
             // more than once under contention and should have no side effects.
-            if (updated instanceof CheckoutWalkState.WithBasketInfo) {
+            if (updated instanceof CheckoutWalkState.CheckoutWalkWithBasketInfo) {
                 updated = (CheckoutWalkState) function.invoke(updated);
             }
         } while (!stateFlow.compareAndSet(expected, updated));

@@ -26,19 +26,19 @@ public abstract class TestIndicatorStates {
         switch ($index) {
 
             case 0:
-                if ($state instanceof ServerSettingsState.TestConnectionState.Loading) {
+                if ($state instanceof ServerSettingsState.ServerRequestState.Loading) {
                     return 0;
                 }
 
                 // No "break;" so case Success will be evaluated too.
             case 1:
-                if ($state instanceof ServerSettingsState.TestConnectionState.Success) {
+                if ($state instanceof ServerSettingsState.ServerRequestState.Success) {
                     return 1;
                 }
 
                 // No "break;" so case Failure will be evaluated too.
             case 2:
-                if ($state instanceof ServerSettingsState.TestConnectionState.Failure) {
+                if ($state instanceof ServerSettingsState.ServerRequestState.Error) {
                     return 2;
                 }
 
