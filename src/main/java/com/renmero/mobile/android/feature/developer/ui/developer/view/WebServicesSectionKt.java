@@ -108,7 +108,7 @@ public abstract class WebServicesSectionKt {
     }
 
     public static final Unit ServerSettings$lambda$3$lambda$2(Function1<? super DeveloperAction, Unit> onAction) {
-        onAction.invoke(DeveloperAction.OpenServerSettings.INSTANCE);
+        onAction.invoke(DeveloperAction.ServerSettingsClick.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -154,7 +154,7 @@ public abstract class WebServicesSectionKt {
     }
 
     public static final Unit MimicRocketUnavailableToggle$lambda$6$lambda$5(Function1<? super DeveloperAction, Unit> onAction) {
-        onAction.invoke(DeveloperAction.ToggleMimicRocketUnavailable.INSTANCE);
+        onAction.invoke(DeveloperAction.ToggleMimickingRocketUnavailable.INSTANCE);
         return Unit.INSTANCE;
     }
 
