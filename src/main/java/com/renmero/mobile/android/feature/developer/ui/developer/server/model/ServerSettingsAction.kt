@@ -15,7 +15,7 @@ sealed interface ServerSettingsAction {
 
     data object ResetToDefault : ServerSettingsAction
 
-    data class ShowDialog(val dialog: ServerSettingsDialog) : ServerSettingsAction
+    data class ShowDialog(val dialog: ServerSettingsState.DialogState) : ServerSettingsAction
 
-    data class DismissDialog(val dialog: ServerSettingsDialog) : ServerSettingsAction
+    data class DismissDialog(val dialog: ServerSettingsState.DialogState) : ServerSettingsAction
 }
