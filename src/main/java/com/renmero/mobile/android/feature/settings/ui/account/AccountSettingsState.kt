@@ -1,10 +1,11 @@
 package com.renmero.mobile.android.feature.settings.ui.account
 
 import android.net.Uri
+import com.renmero.mobile.android.feature.settings.ui.SettingsListItem
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 
 data class AccountSettingsState(
-    val items: List<AccountSettingsDisplayItem>,
+    val items: List<SettingsListItem>,
     val contentBlockUiModel: ContentBlockUiModel? = null,
 ) {
 
