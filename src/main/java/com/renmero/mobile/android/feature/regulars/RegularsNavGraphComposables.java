@@ -29,7 +29,7 @@ public final class RegularsNavGraphComposables {
             ComposerKt.traceEventStart(1718665094, changed, -1, "com.renmero.mobile.android.feature.regulars.ComposableSingletons$RegularsNavGraphKt.lambda$1718665094.<anonymous> (RegularsNavGraph.kt:37)");
         }
         // Passing 0 means this call hands the screen no change flags.
-        HowRegularsWorkScreenKt.HowRegularsWorkScreen(composer, 0);
+        HowRegularsWorkScreenKt.HowRegularsWorkScreen(androidx.compose.runtime.r.of(composer), 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

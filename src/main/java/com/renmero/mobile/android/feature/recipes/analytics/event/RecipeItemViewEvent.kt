@@ -39,7 +39,7 @@ data class RecipeItemViewEvent(
         }
 
         return AnalyticsEvent2(sessionId, list.toList())
-            .withEventId(eventId)
+            .also { it.eventId = eventId }
             .serialize(config)
     }
 

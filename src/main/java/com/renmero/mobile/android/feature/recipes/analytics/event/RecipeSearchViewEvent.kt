@@ -37,7 +37,7 @@ data class RecipeSearchViewEvent(
                 EventParameter(EventParameterKey.RECIPE_SEARCH_TERM, listOf(searchTerm)),
                 EventParameter(EventParameterKey.RECIPE_SEARCH_RESULTS_COUNT, listOf(resultsCount.toString())),
             )
-        ).withEventId(eventId)
+        ).also { it.eventId = eventId }
             .serialize(config)
 
     override val config: GoogleAnalyticsEvent get() = when {

@@ -14,7 +14,7 @@ import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.ui.AppThemeKt;
 import com.renmero.mobile.android.core.ui.utils.ImpressionFastKt;
-import com.renmero.mobile.android.salt.components.button.ButtonVariant;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -120,7 +120,7 @@ public abstract class ShowAllFavoritesButtonKt {
          // ShowAllFavoritesCard uses the same impression key, so both report under
          // "show_all_favorites".
          androidx.compose.ui.r impressionModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(taggedModifier, "show_all_favorites", 0L, 0.01f, (Function1) onImpression));
-         SaltButtonKt.SaltButton(ButtonVariant.Secondary, onClick, impressionModifier, h.c(ResourceIds.showAllFavoritesButton, $composer, 0), null, null, null, false, false, d.c(DrawableIds.favoritesIcon, $composer, 0), null, $composer, androidx.compose.ui.graphics.painter.d.g_3 << 27 | 6, 0, 1520);
+         SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onClick, impressionModifier, h.c(ResourceIds.showAllFavoritesButton, $composer, 0), null, null, null, false, false, d.c(DrawableIds.favoritesIcon, $composer, 0), null, $composer, androidx.compose.ui.graphics.painter.d.g_3 << 27 | 6, 0, 1520);
          if (t.j()) {
             t.l();
          }

@@ -114,7 +114,7 @@ public abstract class SuggestionsRibbonKt {
             Object trackerSlot = startRestartGroup.E();
             androidx.compose.runtime.r.a companion = androidx.compose.runtime.r.a_5;
             if (trackerSlot == companion.a()) {
-                trackerSlot = new ImpressionTracker(0.0F, 1, null);
+                trackerSlot = new ImpressionTracker(0.5F);
                 startRestartGroup.v(trackerSlot);
             }
             ImpressionTracker impressionTracker = (ImpressionTracker) trackerSlot;
