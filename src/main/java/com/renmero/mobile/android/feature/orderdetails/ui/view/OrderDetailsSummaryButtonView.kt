@@ -27,10 +27,10 @@ class OrderDetailsSummaryButtonView @JvmOverloads constructor(
     }
 
     fun setButtonText(buttonText: CharSequence?) {
-        binding.button.text = buttonText
+        binding.button.setText(buttonText)
     }
 
     fun setOnButtonClickListener(onButtonClickListener: View.OnClickListener?) {
-        binding.button.setClickListener(onButtonClickListener)
+        binding.button.onClick(onButtonClickListener)
     }
 }

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.model.BasicShoppi
  * Listener that edits the q2 state directly. Each handler builds a new State with copy and writes
  * it back. The current list is never changed in place.
  */
-class BottomSheetActions(
+internal class BottomSheetActions(
     private val sheetState: q2<ProductBottomSheetViewModel.State>
 ) : ShoppingListsProductBottomSheetListener {
     override fun onShowAddToList() {
