@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.dto
 
-import com.renmero.mobile.android.core.common.data.datasource.network.dto.ProductsDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.ProductDto
 import kotlinx.serialization.Serializable
 
 internal sealed interface MessageComponentDto {
@@ -33,7 +33,7 @@ internal sealed interface MessageComponentDto {
     @Serializable
     data class Product(
         val quantity: Int,
-        val product: ProductsDto
+        val product: ProductDto
     )
 
     @Serializable
