@@ -40,8 +40,8 @@ public final class UjetManager {
                 null,
                 null,
                 new ContentCardStyle("@color/primary_100", null,
-                        new FontStyle("@color/typography_primary", null, null, null, 14, null), null, null, null, null,
-                        null, null, null, 1018, null), null, null, 3583, null);
+                        new FontStyle("@color/typography_primary", null, null, null), null, null, null, null,
+                        null, null, null), null, null);
         UjetStylesOptions styles_options = (new UjetStylesOptions.Builder()).setChatStyles(styles).build();
 
         // A single space leaves the chat header title visually blank.

@@ -87,7 +87,7 @@ public final class FragmentPerformanceMonitor {
         Iterable iterable = itemsSubList;
         Collection arrayList = new ArrayList();
         for (Object item : iterable) {
-            if (((CheckoutSummaryData.Item) item).isMedicalQuestionnaireRequired()) {
+            if (((CheckoutSummaryData.Item) item).getMedicalQuestionnaireRequired()) {
                 arrayList.add(item);
             }
         }

@@ -84,7 +84,7 @@ public final class QuestionnairePerformanceMonitor {
         Iterable iterable = itemsSubList;
         Collection arrayList = new ArrayList();
         for (Object item : iterable) {
-            if (((CheckoutSummaryData.Item) item).isMedicalQuestionnaireRequired()) {
+            if (((CheckoutSummaryData.Item) item).getMedicalQuestionnaireRequired()) {
                 arrayList.add(item);
             }
         }

@@ -13,8 +13,8 @@ public final class CheckoutPharmacyFormUseCase implements CheckoutToFormMapper {
 	public MedicalQuestionnaireInfo convert(final CheckoutSummaryData checkoutSummary) {
 		// This log runs before the null check, so it is written even when null is returned.
 		// getItems() must be non-null here.
-		Logs.log(timber.log.Timber.Forest, "pharmacy: medical questionnaire requested [" + (checkoutSummary.getMedicalQuestionnaire() != null) + "], for items [" + checkoutSummary.getItems().stream()
-				.anyMatch(CheckoutSummaryData.Item::isMedicalQuestionnaireRequired) + "]");
+		Logs.logBreadcrumb(timber.log.Timber.Forest, "pharmacy: medical questionnaire requested [" + (checkoutSummary.getMedicalQuestionnaire() != null) + "], for items [" + checkoutSummary.getItems().stream()
+				.anyMatch(CheckoutSummaryData.Item::getMedicalQuestionnaireRequired) + "]");
 		CheckoutSummaryData.MedicalQuestionnaire medicalQuestionnaire = checkoutSummary.getMedicalQuestionnaire();
 		// Only the summary-level questionnaire decides. Items flagged as requiring one still give
 		// null without it.
