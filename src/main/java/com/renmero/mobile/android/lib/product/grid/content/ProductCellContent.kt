@@ -29,7 +29,7 @@ data class ProductCellContent(
      * A null sectionId becomes the text "null" in the key. The same product twice in one section
      * yields a duplicate key.
      */
-    override val key: String = "${sectionId}_${uiModel.product.id}"
+    override val key: String = "${sectionId}_${uiModel.product.productId}"
 
     @Composable
     override fun getComponentPadding(): PaddingValues {
