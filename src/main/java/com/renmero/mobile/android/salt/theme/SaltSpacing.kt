@@ -276,6 +276,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val compactPadding: Dp = baseSpacing * 2
     @get:JvmName("getCompactSpacing")
     public val compactSpacing: Dp = baseSpacing * 2
+    @get:JvmName("getRegularSpacing")
+    public val regularSpacing: Dp = baseSpacing * 3
     @get:JvmName("getContainerPadding")
     public val containerPadding: Dp = baseSpacing * 4
     @get:JvmName("getCornerRadius")

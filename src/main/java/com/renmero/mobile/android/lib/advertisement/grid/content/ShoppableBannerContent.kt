@@ -26,8 +26,8 @@ data class ShoppableBannerContent(
         val halfSpacing = dimensionResource(DimenIds.gridSpacing) / 2
         // Vertical padding is half the grid spacing plus a theme spacing that depends on the spacing scale
         val extraSpacing = when (LocalWindowType.current.spacingScale) {
-            SpacingScale.Compact -> SaltTheme.spacingUI.compactSpacing
-            else -> SaltTheme.spacingUI.regularSpacing
+            SpacingScale.Compact -> SaltTheme.spacing.compactSpacing
+            else -> SaltTheme.spacing.regularSpacing
         }
         // Vertical only, with no horizontal inset. For example, a 16dp gridSpacing plus 8dp extra
         // gives 16dp above and below.
