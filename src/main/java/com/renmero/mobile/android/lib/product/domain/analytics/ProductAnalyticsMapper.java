@@ -26,7 +26,7 @@ public interface ProductAnalyticsMapper {
             return productAnalyticsMapper.fromProductItem(productItem, position,
                     (defaultsMask & 4) != 0 ? null : productListName, listId,
                     (defaultsMask & 0x10) != 0 ? false : isPotentialReplacement,
-                    (defaultsMask & 0x20) != 0 ? productItem.getQuantity().getValue() : quantity,
+                    (defaultsMask & 0x20) != 0 ? productItem.getBasketInfo().getItemQuantity() : quantity,
                     (defaultsMask & 0x40) != 0 ? null : category, (defaultsMask & 0x80) != 0 ? null : variant,
                     (defaultsMask & 0x100) != 0 ? null : checkoutWalkInfo,
                     (defaultsMask & 0x200) != 0 ? null : originalProductId, (defaultsMask & 0x400) != 0 ? null : badge);
