@@ -25,7 +25,7 @@ public final class ProductSummaryMapper {
             return null;
         }
         Product currentProduct = getCurrentProduct();
-        FontSize textSize = currentProduct != null ? currentProduct.getTextSize() : null;
+        FontSize textSize = currentProduct != null ? currentProduct.getVatFontSize() : null;
         if (textSize != null) {
             return new ProductTaxCodesUIModel(taxCodeLabels, this.namesMapper.formatNames(taxCodeLabels), textSize);
         }
