@@ -48,6 +48,6 @@ public final class QuantityUpdater {
                 return null;
         }
         // Mask 8063 leaves all other promotion fields as they are.
-        return ItemPromotion.copy$default(itemPromotion, null, null, null, null, null, null, false, MissedPromotionData.copy$default(missedPromotionData, null, null, count, 3, null), false, false, false, null, null, 8063, null);
+        return itemPromotion.copy(itemPromotion.getPromotionId(), itemPromotion.getDescription(), itemPromotion.getPromotionType(), itemPromotion.getPresentationMode(), itemPromotion.getRetailerPromotionId(), itemPromotion.getLongDescription(), itemPromotion.getLimitReached(), missedPromotionData.copy(missedPromotionData.getCountBy(), missedPromotionData.getCounters(), count), itemPromotion.getShow(), itemPromotion.isAppliedPromotion(), itemPromotion.getAggregated(), itemPromotion.getEquivalentPrice(), itemPromotion.getPromotionImageUrl());
     }
 }

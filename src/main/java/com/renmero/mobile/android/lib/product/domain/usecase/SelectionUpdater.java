@@ -25,8 +25,8 @@ public final class SelectionUpdater {
             selected = false;
         }
         // Outside a limited promotion (or a forced keep) the promotion always stays selected
-        boolean useSelection = (!useSelectedIds && itemPromotion.isLimitReached()) || keepSelection;
+        boolean useSelection = (!useSelectedIds && itemPromotion.getLimitReached()) || keepSelection;
         // Mask 7423 keeps every other field. The second flag is always selected.
-        return ItemPromotion.copy$default(itemPromotion, null, null, null, null, null, null, false, null, useSelection ? selected : true, selected, false, null, null, 7423, null);
+        return itemPromotion.copy(itemPromotion.getPromotionId(), itemPromotion.getDescription(), itemPromotion.getPromotionType(), itemPromotion.getPresentationMode(), itemPromotion.getRetailerPromotionId(), itemPromotion.getLongDescription(), itemPromotion.getLimitReached(), itemPromotion.getMissedPromotionData(), useSelection ? selected : true, selected, itemPromotion.getAggregated(), itemPromotion.getEquivalentPrice(), itemPromotion.getPromotionImageUrl());
     }
 }
