@@ -83,7 +83,7 @@ public abstract class OrderGiftCardsSectionKt {
                     new ExpandableBoxState.Expandable(expanded, onExpandedChanged), l.b(actualModifier, null, null, 3, null), null, null, false,
                     p.d(-414461842, true,
                     (Function3) (contentScope, innerComposer, innerChanged) -> OrderGiftCardsSection$lambda$3$lambda$2(state, (y) contentScope, (r) innerComposer, (Integer) innerChanged), composer, 54), composer,
-                    ExpandableBoxState.Expandable.DEFAULT_INDEX << 3 | 0x180000, 56);
+                    ExpandableBoxState.Expandable.$stable << 3 | 0x180000, 56);
             if (t.j()) {
                 t.l();
             }
