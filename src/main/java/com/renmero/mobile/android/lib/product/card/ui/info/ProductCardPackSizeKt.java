@@ -88,7 +88,7 @@ public abstract class ProductCardPackSizeKt {
             int packSizeChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object remembered = composer.E();
             if (packSizeChanged != 0 || remembered == androidx.compose.runtime.r.a.a()) {
-                remembered = (Function1) semantics -> applyPackSizeSemantics(packSize, semantics);
+                remembered = (Function1) semantics -> applyPackSizeSemantics(packSize, (j1) semantics);
                 composer.v(remembered);
             }
             // contentDescription goes in as the second argument to v6.a. The other card

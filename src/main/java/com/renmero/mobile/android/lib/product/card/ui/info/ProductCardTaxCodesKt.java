@@ -96,7 +96,7 @@ public abstract class ProductCardTaxCodesKt {
             int modelChanged = (dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer.G(productTaxCodesUIModel)) ? 0 : 1;
             Object remembered = composer.E();
             if (modelChanged != 0 || remembered == androidx.compose.runtime.r.a.a()) {
-                remembered = (Function1) semantics -> applyTaxCodesSemantics(productTaxCodesUIModel, semantics);
+                remembered = (Function1) semantics -> applyTaxCodesSemantics(productTaxCodesUIModel, (j1) semantics);
                 composer.v(remembered);
             }
             sd.h(text, androidx.compose.ui.semantics.a0.d(taggedModifier, false, (Function1) remembered, 1, null),

@@ -70,7 +70,7 @@ public abstract class ProductCardTitleKt {
             // Not keyed, because the lambda captures nothing, so one instance serves every pass.
             Object remembered = composer.E();
             if (remembered == androidx.compose.runtime.r.a.a()) {
-                remembered = (Function1) semantics -> applyTitleSemantics(semantics);
+                remembered = (Function1) semantics -> applyTitleSemantics((j1) semantics);
                 composer.v(remembered);
             }
             r semanticsModifier = a0.d(fullWidthModifier, false, (Function1) remembered, 1, null);

@@ -27,7 +27,7 @@ public abstract class ProductCardUtils {
      * Regular-weight style for a FontSize. XLarge has a single theme style, so it matches
      * textMediumStyleByUIConfigs. Null or any other size falls back to medium.
      */
-    public static final j4 textRegularStyleByUIConfigs(FontSize textSizeFromDomain, r composer, int $changed) {
+    public static final j4 getRegularTextStyle(FontSize textSizeFromDomain, r composer, int $changed) {
         if (androidx.compose.runtime.t.j()) {
             androidx.compose.runtime.t.m(-570069820, $changed, -1, "com.renmero.mobile.android.lib.product.ui.composables.helpers.textRegularStyleByUIConfigs (ProductCardUtils.kt:19)");
         }
@@ -66,7 +66,7 @@ public abstract class ProductCardUtils {
      * Medium-weight counterpart of textRegularStyleByUIConfigs, with the same size mapping and the
      * same medium fallback.
      */
-    public static final j4 textMediumStyleByUIConfigs(FontSize textSizeFromDomain, r composer, int $changed) {
+    public static final j4 getMediumTextStyle(FontSize textSizeFromDomain, r composer, int $changed) {
         if (androidx.compose.runtime.t.j()) {
             androidx.compose.runtime.t.m(1443857267, $changed, -1, "com.renmero.mobile.android.lib.product.ui.composables.helpers.textMediumStyleByUIConfigs (ProductCardUtils.kt:30)");
         }
@@ -183,8 +183,8 @@ public abstract class ProductCardUtils {
         // zero.
         CardPaddings containerPaddings = cardContainerLeft != null ? cardContainerLeft.getPaddings() : null;
         // The image model is dereferenced without a check, so it must be non-null.
-        CardPaddings imagePaddings = productUIModel.getImageUIModel().getPaddings();
-        float calculatedWidth = h.g(h.g(h.g(h.g(cardPaddingsByUIConfigs(containerPaddings != null ? containerPaddings.getStart() : null, composer, 0) + cardPaddingsByUIConfigs(containerPaddings != null ? containerPaddings.getEnd() : null, composer, 0)) + cardPaddingsByUIConfigs(imagePaddings != null ? imagePaddings.getStart() : null, composer, 0)) + cardPaddingsByUIConfigs(imagePaddings != null ? imagePaddings.getEnd() : null, composer, 0)) + h.g(productUIModel.getImageUIModel().getWidth()));
+        CardPaddings imagePaddings = productUIModel.getImageUIModel().getImagePaddings();
+        float calculatedWidth = h.g(h.g(h.g(h.g(cardPaddingsByUIConfigs(containerPaddings != null ? containerPaddings.getStart() : null, composer, 0) + cardPaddingsByUIConfigs(containerPaddings != null ? containerPaddings.getEnd() : null, composer, 0)) + cardPaddingsByUIConfigs(imagePaddings != null ? imagePaddings.getStart() : null, composer, 0)) + cardPaddingsByUIConfigs(imagePaddings != null ? imagePaddings.getEnd() : null, composer, 0)) + h.g(productUIModel.getImageUIModel().getImageSize()));
         if (androidx.compose.runtime.t.j()) {
             androidx.compose.runtime.t.l();
         }
