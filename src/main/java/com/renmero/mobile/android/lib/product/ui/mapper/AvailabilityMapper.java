@@ -9,7 +9,7 @@ public final class AvailabilityMapper {
      * reports NotAvailable even when it is also out of stock. Add only when nothing applies.
      */
     public final CounterState getAvailability(ProductItem productItem) {
-        if (!productItem.isInCurrentCatalog()) {
+        if (!productItem.getInCurrentCatalog()) {
             return CounterState.NotAvailable;
         }
         if (!productItem.isAvailable()) {
@@ -18,10 +18,10 @@ public final class AvailabilityMapper {
         if (productItem.isBlurredImage()) {
             return CounterState.AgeRestricted;
         }
-        if (productItem.isTimeRestricted()) {
+        if (productItem.getHasRestriction()) {
             return CounterState.TimeRestricted;
         }
-        if (productItem.getBasketInfo().isMaxQuantityReached()) {
+        if (productItem.getBasketInfo().getMaxQuantityReached()) {
             return CounterState.MaxQuantityReached;
         }
         return CounterState.Add;
