@@ -48,7 +48,7 @@ public final class DefaultPriceChecker {
      * The comparison is strict, so equal current and regular prices give false.
      */
     public final boolean isSellable(ProductItem productItem) {
-        return productItem.getPrice().getCurrentPrice().isLessThan(productItem.getPrice().getRegularPrice());
+        return productItem.getPrice().getFinalCost().isLessThan(productItem.getPrice().getOriginalCost());
     }
 
     /**
@@ -61,7 +61,7 @@ public final class DefaultPriceChecker {
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();
-                if (((ItemPromotion) obj).isShow()) {
+                if (((ItemPromotion) obj).getShow()) {
                     break;
                 }
             } else {
