@@ -14,7 +14,7 @@ class FetchConvertibleLoyaltyUseCase(
     /**
      * Returns the repository result unchanged; a Success may carry null.
      */
-    override suspend operator fun invoke(): Result<ConvertibleLoyalty?, Throwable> {
+    override suspend fun fetch(): Result<ConvertibleLoyalty?, Throwable> {
         Timber.logBreadcrumb("loyalty: fetching convertible loyalty")
         val result = loyaltyRepository.fetchLoyaltyOffers()
         // Only the breadcrumb depends on the outcome; nothing here retries or handles a failure.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.usecase
 
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -14,7 +15,7 @@ class LoadLoyaltyUseCase(
     private val loyaltyRepository: LoyaltyRepository,
     private val isFeatureEnabled: IsFeatureEnabledUseCase
 ) {
-    suspend fun loadLoyaltyAndReport(sourceId: UUID): Result<Unit, Throwable> = basketUseCase.runAction {
+    suspend fun loadLoyaltyAndReport(sourceId: UUID): Result<CheckoutSummaryData, Throwable> = basketUseCase.runAction {
         // A failure is passed to errorHandler and still returned unchanged, so the caller sees the
         // same Result.
         loadLoyalty(sourceId).also { result ->
@@ -25,7 +26,7 @@ class LoadLoyaltyUseCase(
         }
     }
 
-    private suspend fun loadLoyalty(sourceId: UUID): Result<Unit, Throwable> {
+    private suspend fun loadLoyalty(sourceId: UUID): Result<CheckoutSummaryData, Throwable> {
         // With the flag on, the card for sourceId is selected; with it off, sourceId is unused and
         // the loyalty state is refreshed instead.
         return if (isFeatureEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE)) {

@@ -29,7 +29,7 @@ class RemoveLoyaltyUseCase(
                 if (result is Result.Success) {
                     Timber.logBreadcrumb("loyalty: removal success")
                     // Other region change options keep their defaults
-                    regionChangeNotifier.applyRegionChange(result.value.region)
+                    regionChangeNotifier.applyRegionChange(result.value.region, false, false)
                 }
                 if (result is Result.Failure) {
                     Timber.logBreadcrumb("loyalty: removal failed")
@@ -44,9 +44,9 @@ class RemoveLoyaltyUseCase(
         // With the flag on, the card for id is deselected; with it off, id is unused and the card
         // is removed without it.
         return if (isFeatureEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE)) {
-            loyaltyRepository.deselectLoyaltyCard(id)
+            loyaltyRepository.removeLoyaltyCard(id)
         } else {
-            loyaltyRepository.removeLoyaltyCard()
+            loyaltyRepository.syncLoyaltyCards()
         }
     }
 }
