@@ -15,7 +15,7 @@ class LoadLoyaltyUseCase(
     private val loyaltyRepository: LoyaltyRepository,
     private val isFeatureEnabled: IsFeatureEnabledUseCase
 ) {
-    suspend fun loadLoyaltyAndReport(sourceId: UUID): Result<CheckoutSummaryData, Throwable> = basketUseCase.runAction {
+    suspend fun loadLoyaltyAndReport(sourceId: UUID?): Result<CheckoutSummaryData, Throwable> = basketUseCase.runAction {
         // A failure is passed to errorHandler and still returned unchanged, so the caller sees the
         // same Result.
         loadLoyalty(sourceId).also { result ->
@@ -26,7 +26,7 @@ class LoadLoyaltyUseCase(
         }
     }
 
-    private suspend fun loadLoyalty(sourceId: UUID): Result<CheckoutSummaryData, Throwable> {
+    private suspend fun loadLoyalty(sourceId: UUID?): Result<CheckoutSummaryData, Throwable> {
         // With the flag on, the card for sourceId is selected; with it off, sourceId is unused and
         // the loyalty state is refreshed instead.
         return if (isFeatureEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE)) {

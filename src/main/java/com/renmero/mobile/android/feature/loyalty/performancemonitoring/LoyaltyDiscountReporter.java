@@ -33,6 +33,10 @@ public final class LoyaltyDiscountReporter {
         this.monitor.finishSpan(LoyaltyDiscountTrace.INSTANCE.createErrorTrace(message, throwable));
     }
 
+    public final void logDiscountSuccess() {
+        this.monitor.finishSpan(LoyaltyDiscountTrace.INSTANCE.createTrace());
+    }
+
     public final void logPaymentTrace() {
         Tracing.startSpan$default(this.monitor, LoyaltyPaymentTrace.INSTANCE.createTrace(), null, false, 6, null);
     }

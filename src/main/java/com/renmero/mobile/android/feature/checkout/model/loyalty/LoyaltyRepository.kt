@@ -61,7 +61,7 @@ class LoyaltyRepository internal constructor(
             is Result.Failure -> result
         }
 
-    suspend fun selectLoyaltyCard(serviceCheckoutGuid: UUID): Result<CheckoutSummaryData, Throwable> =
+    suspend fun selectLoyaltyCard(serviceCheckoutGuid: UUID?): Result<CheckoutSummaryData, Throwable> =
         when (val result = remoteDataSource.applyCartLoyaltyV2(serviceCheckoutGuid)) {
             is Result.Success -> Result.Success(checkoutRepository.updateCheckout(result.data) as CheckoutSummaryData)
             is Result.Failure -> result

@@ -121,7 +121,7 @@ class RedeemLoyaltyViewModel(
             // Replaces the whole state, dropping any earlier error or progress.
             mutableState.value = RedeemLoyaltyViewState(isLoading = true)
 
-            when (val loyaltyResult = getApplicableLoyalty.execute()) {
+            when (val loyaltyResult = getApplicableLoyalty.execute() as Result<ApplicableLoyalty, Throwable>) {
                 is Result.Failure -> onApplicableLoyaltyFailed(loyaltyResult.error)
                 is Result.Success -> onApplicableLoyaltyLoaded(loyaltyResult.data)
             }
@@ -159,8 +159,8 @@ class RedeemLoyaltyViewModel(
 
     private fun onApplyLoyaltyFailed(throwable: Throwable) {
         loyaltyMetricsHelper.logDiscountError(
-            debugDescription = "Failed to apply loyalty discount",
-            throwable = throwable,
+            "Failed to apply loyalty discount",
+            throwable,
         )
         val errorMessage = errorMessageProvider.errorMessage(throwable)
         Timber.e(throwable, "Failed to apply Loyalty to basket for current customer: $errorMessage")
@@ -187,7 +187,7 @@ class RedeemLoyaltyViewModel(
             loyaltyBalance = loyaltyAmountFormatter.formatBalance(applicableLoyalty.balance),
             orderDiscount = loyaltyAmountFormatter.formatAmountSubtitle(applicableLoyalty.savings),
             alertMessage = getLoyaltyMessage(applicableLoyalty.unusedLoyaltyInfo),
-            canRedeem = shouldShowLoyalty(applicableLoyalty.unusedLoyaltyInfo),
+            isRedeemable = shouldShowLoyalty(applicableLoyalty.unusedLoyaltyInfo),
             progress = buildProgress(applicableLoyalty.balance, applicableLoyalty.minSpend, applicableLoyalty.shortfall),
         )
     }
@@ -195,9 +195,9 @@ class RedeemLoyaltyViewModel(
     private fun trackRemoveLoyalty(basket: CheckoutSummaryData) {
         if (!isFeatureEnabled.isEnabled(FeatureFlag.GA4_USE_REMOVE_LOYALTY)) return
         val params = UseLoyaltyEvent(
-            orderId = basket.orderId,
-            discountAmount = basket.loyalty?.redeemed?.money?.amount?.toDouble(),
-            correlationId = getCurrentBasket()?.checkoutCorrelationId,
+            transactionId = basket.orderId,
+            loyaltyAmount = basket.loyalty?.redeemed?.money?.amount?.toDouble(),
+            groupId = getCurrentBasket()?.checkoutCorrelationId,
         )
         analyticsManager.createEventId(params)
     }
@@ -214,7 +214,7 @@ class RedeemLoyaltyViewModel(
     /**
      * The redeem flag uses the same rule as canRedeem, so analytics match the screen.
      */
-    private fun buildLoyaltyAnalyticsEvent(applicableLoyalty: ApplicableLoyalty, pageId: UUID?) = RedeemLoyaltyPageComponentEvent(
+    private fun buildLoyaltyAnalyticsEvent(applicableLoyalty: ApplicableLoyalty, pageId: UUID) = RedeemLoyaltyPageComponentEvent(
         pageId,
         orderReference,
         shouldShowLoyalty(applicableLoyalty.unusedLoyaltyInfo),
