@@ -68,7 +68,7 @@ fun RedeemLoyaltyDialogScreen(
     LaunchedEffect("RedeemLoyaltyEvent") {
         // Events whose content comes back null are dropped, so only values from
         // getContentIfNotHandled reach onResult.
-        viewModel.events
+        viewModel.loadingState
             .mapNotNull { it.getContentIfNotHandled() }
             .collect { event ->
                 when (event) {
@@ -79,11 +79,11 @@ fun RedeemLoyaltyDialogScreen(
 
     // Runs on every resume, including the first, not just once when the screen opens.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume()
+        viewModel.trackApplyLoyaltyPageView()
     }
 
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
-    val state by viewModel.viewState.collectAsStateWithLifecycle()
+    val state by viewModel.state.collectAsStateWithLifecycle()
 
     Column(
         modifier = Modifier
@@ -91,8 +91,8 @@ fun RedeemLoyaltyDialogScreen(
             .scrollable(rememberScrollState(), Orientation.Vertical),
     ) {
         BottomSheetTitle(
-            text = stringResource(id = ResourceIds.loyaltyBalance),
-            onCloseClicked = viewModel::onBackClick,
+            title = stringResource(id = ResourceIds.loyaltyBalance),
+            onCloseClick = viewModel::continueWithoutLoyalty,
         )
         Box(
             modifier = Modifier
@@ -100,7 +100,7 @@ fun RedeemLoyaltyDialogScreen(
         ) {
             RedeemLoyaltyContent(
                 state = state,
-                onClick = viewModel::onApplyLoyaltyClick,
+                onClick = viewModel::applyLoyalty,
             )
 
             // This is drawn after the content inside the Box, so notifications appear on top of
@@ -157,7 +157,7 @@ private fun SuccessScreen(
         // Without progress the order discount is shown instead
         if (state.progress == null) {
             itemOrderDiscount(discount = state.orderDiscount)
-        } else if (state.progress.hasProgress()) {
+        } else if (state.progress.hasProgress) {
             itemLoyaltyProgress(progress = state.progress)
         }
 
@@ -231,7 +231,7 @@ fun LazyListScope.itemLoyaltyRedeemAlert(
 ) {
     item {
         AlertBanner(
-            message = message,
+            title = message,
             type = AlertBannerType.Warning,
             state = AlertBannerState.Visible(false),
         )
@@ -248,10 +248,10 @@ fun LazyListScope.itemLoyaltyProgress(
         ) {
             Text(
                 modifier = Modifier.testTag("below_min_message"),
-                text = progress.belowMinimumMessage,
+                text = progress.belowMinMessage,
                 style = SaltTheme.typography.bodySmallRegular,
             )
-            AnimatedProgressBar(percentage = progress.percentage)
+            AnimatedProgressBar(percentage = progress.percentageTowardMin)
         }
     }
 }
@@ -264,8 +264,8 @@ fun LazyListScope.itemApplyLoyaltyButton(
         Button(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = ResourceIds.applyLoyalty),
-            buttonStyle = ButtonStyle.Primary,
-            disabled = !canRedeem,
+            style = ButtonStyle.Primary,
+            isDisabled = !canRedeem,
             onClick = onClick,
         )
     }
