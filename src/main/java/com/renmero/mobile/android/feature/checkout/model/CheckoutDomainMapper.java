@@ -71,7 +71,7 @@ public final class CheckoutDomainMapper {
     public final DiscountCardState.PaymentChecksState buildPaymentModel(PaymentChecks paymentChecks) {
         boolean isPaymentChecksEnabled = isPaymentChecksEnabled();
 
-        Iterable<PaymentCheck> checks = (Iterable<PaymentCheck>) paymentChecks.getChecksUsedInOrder().getItems();
+        Iterable<PaymentCheck> checks = (Iterable<PaymentCheck>) paymentChecks.getChecksUsedInOrder().getRedeemed();
         // One UI entry per check, in the order given by getChecksUsedInOrder, each labelled with
         // its amount text.
         ArrayList<PaymentCheckUI> modifiedChecks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checks, 10));
@@ -93,9 +93,7 @@ public final class CheckoutDomainMapper {
         return new DiscountCardState.VouchersState(
                 featureFlags.isEnabled(FeatureFlag.MULTIPLE_VOUCHERS),
                 voucherMapper.mapVouchers(checkoutSummaryData),
-                false,
-                4,
-                null
+                false
         );
     }
 
@@ -108,8 +106,7 @@ public final class CheckoutDomainMapper {
     /**
      * Combined with bitwise OR, so any bit set in more than one constant counts once.
      */
-    public static final int FEATURE_FLAGS = PromoSelectorMapper.DEFAULT_COUNT
-            | PaymentChecksStrings.BIT_COUNT | VoucherListMapper.MAX_DISPLAYED;
+    public static final int FEATURE_FLAGS = PaymentChecksStrings.$stable;
 
     public final boolean isPaymentChecksEnabled() {
         // Payment checks are enabled only while PAYMENT_CHECKS is on and

@@ -2,21 +2,23 @@ package com.renmero.mobile.android.feature.checkout.domain.model
 
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentChecks
-import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyDetails
+import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyCheckoutInfo
 import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
-import com.renmero.mobile.core.basket.domain.model.PromotionsForBasketResult
+import com.renmero.mobile.android.feature.checkout.ui.model.PaymentCheckUI
+import com.renmero.mobile.android.lib.promoselector.model.SelectedPromotion
+import com.renmero.mobile.core.basket.domain.model.BasketItems
 
-internal data class DiscountCardState(
+data class DiscountCardState(
     val loyalty: LoyaltyState,
     val vouchersState: VouchersState,
     val paymentChecksState: PaymentChecksState,
     val selectedPromotions: List<SelectedPromotion>,
-    val toggleablePromotions: PromotionsForBasketResult?,
+    val toggleablePromotions: BasketItems?,
 ) {
 
     data class LoyaltyState(
         val redeemingEnabled: Boolean,
-        val appliedLoyalty: LoyaltyDetails?,
+        val appliedLoyalty: LoyaltyCheckoutInfo?,
         val removingFromSummaryData: Boolean,
         val redeemed: LoyaltyAmount?,
     ) {
@@ -29,7 +31,7 @@ internal data class DiscountCardState(
     data class PaymentChecksState(
         val paymentChecksEnabled: Boolean,
         val paymentChecks: PaymentChecks,
-        val redeemedUI: List<RedeemedUI> = emptyList(),
+        val redeemedUI: List<PaymentCheckUI> = emptyList(),
     ) {
         /**
          * A null owned-checks list or a null notRedeemable list counts as having no items, through
@@ -42,7 +44,7 @@ internal data class DiscountCardState(
 
         init {
             // Whether no checks are used in the order yet; read once for all derived flags.
-            val empty = paymentChecks.checksUsedInOrder.flags.isEmpty()
+            val empty = paymentChecks.checksUsedInOrder.redeemed.isEmpty()
             hasAppliedPromotions = !empty
             canShowRedeemedUI = paymentChecksEnabled && empty
             // Shown only while checks are enabled, the user owns non-redeemable checks, and none

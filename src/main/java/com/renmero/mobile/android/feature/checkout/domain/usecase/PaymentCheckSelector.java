@@ -18,7 +18,7 @@ public final class PaymentCheckSelector {
      */
     public final boolean resolveBillingFlag(DiscountCardState.PaymentChecksState checksState, PaymentChecksPayment payment) {
         if (this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE)) {
-            return payment.isShowNoChecksWithOwned();
+            return payment.getShowNoChecksWithOwned();
         }
         return checksState.getShowRedeemedSummary();
     }
