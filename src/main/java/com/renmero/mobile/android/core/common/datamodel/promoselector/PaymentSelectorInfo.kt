@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.common.datamodel.promoselector
 import com.renmero.mobile.android.core.common.domain.model.wallet.Wallet
 
 data class PaymentSelectorInfo(
-    val paymentMethodGroups: List<PaymentMethodGroupV2Dto>,
+    val paymentMethodGroups: List<PaymentMethodGroup>,
     val walletInfo: Wallet,
     val viewAllPaymentMethodsUrl: String?,
     val isInternalWalletDisplayable: Boolean,
