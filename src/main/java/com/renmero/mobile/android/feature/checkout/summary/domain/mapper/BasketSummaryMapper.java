@@ -148,7 +148,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                     String displayName = preApplied.getDisplayName();
                     // Promotions in a fallback group are indexed from 0 and are always marked
                     // selected.
-                    promotionItems.add(new ToggleablePromotion(promotionId, index, displayName, (String) null, (List) null, true));
+                    promotionItems.add(new ToggleablePromotion(promotionId, index, displayName, (String) null, (String) null, true));
                     index = nextIndex;
                 }
                 String name = getPromotionName(((PreAppliedPromotionDto) CollectionsKt.first(preAppliedItems)).getPromotionType());
@@ -273,7 +273,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 String displayName = preApplied.getDisplayName();
                 // With startingIndex 4, the pre-applied promotions get indices 5, 6 and onwards
                 // and are always marked selected.
-                preAppliedPromotionsList.add(new ToggleablePromotion(promotionId, index + startingIndex + 1, displayName, (String) null, (List) null, true));
+                preAppliedPromotionsList.add(new ToggleablePromotion(promotionId, index + startingIndex + 1, displayName, (String) null, (String) null, true));
                 index = nextIndex;
             }
         } else {
@@ -421,7 +421,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 PreAppliedPromotionDto preApplied = (PreAppliedPromotionDto) item;
                 String promotionId = preApplied.getPromotionId();
                 String displayName = preApplied.getDisplayName();
-                mappedPreAppliedItems.add(new ToggleablePromotion(promotionId, index + groupIndex + 1, displayName, (String) null, (List) null, true));
+                mappedPreAppliedItems.add(new ToggleablePromotion(promotionId, index + groupIndex + 1, displayName, (String) null, (String) null, true));
                 index = nextIndex;
             }
         } else {
@@ -438,7 +438,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
         String promotionId = promotion.getPromotionId();
         String displayName = promotion.getDisplayName();
         boolean selected = promotion.getSelected();
-        return new ToggleablePromotion(promotionId, index, displayName, (String) null, (List) null, selected);
+        return new ToggleablePromotion(promotionId, index, displayName, (String) null, (String) null, selected);
     }
 
     /**
@@ -491,6 +491,6 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
                 break;
             }
         }
-        return CollectionsKt.plus(optionCollection, new ToggleablePromotion((String) null, -1, footerText, (String) null, (List) null, noneSelected));
+        return CollectionsKt.plus(optionCollection, new ToggleablePromotion((String) null, -1, footerText, (String) null, (String) null, noneSelected));
     }
 }
