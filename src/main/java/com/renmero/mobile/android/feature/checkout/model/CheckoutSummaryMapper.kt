@@ -26,8 +26,8 @@ class CheckoutSummaryMapper(
         // list.
         val simplifiedPaymentsUi = simplifiedPaymentChecks.applied.map { simplifiedPaymentCheck ->
             AppliedSimplePaymentCheckUI(
-                simplifiedPaymentCheck = simplifiedPaymentCheck,
-                selectedAmountText = paymentChecksViewMapper.getSelectedAmountText(simplifiedPaymentCheck.id),
+                paymentCheck = simplifiedPaymentCheck,
+                label = paymentChecksViewMapper.getSelectedAmountText(simplifiedPaymentCheck.amount),
             )
         }
 

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.core.common.domain.model.checkout
 
 data class SimplifiedPaymentChecks(
-    val applied: List<PaymentCheck>,
+    val applied: List<AppliedPaymentCheck>,
     val removed: List<PaymentCheck>,
     val rejected: List<PaymentCheck> = listOf(),
     val userOwnedChecks: UserOwnedChecks? = null
