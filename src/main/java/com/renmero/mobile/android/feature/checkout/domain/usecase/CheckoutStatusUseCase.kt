@@ -25,7 +25,7 @@ class CheckoutStatusUseCase(
             withTimeout(5000L) {
                 // Suspends until the flow emits false; the emitted value is discarded, only the
                 // wait matters.
-                basketUseCase().first { isLocked -> isLocked.not() }
+                basketUseCase().first { isLocked -> isLocked == false }
                 CheckoutResultType.IDLE
             }.asSuccess()
         } catch (e: CancellationException) {
@@ -44,10 +44,10 @@ class CheckoutStatusUseCase(
 
         // Exactly one of these two branches runs, tracking either the mapped status or the error.
         if (result is Result.Success) {
-            performanceMonitoring.trackBasketIdleResult(status = result.data)
+            performanceMonitoring.trackBasketIdleFailure(result.data, null, null)
         }
         if (result is Result.Failure) {
-            performanceMonitoring.trackBasketIdleResult(error = result.error)
+            performanceMonitoring.trackBasketIdleFailure(null, null, result.error)
         }
 
         return result
