@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.ui.model
 
 import com.renmero.mobile.android.core.common.domain.PaymentMethodType
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.TaxDetails
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.ui.deliverydetails.DeliveryDetailsUiModel
@@ -19,7 +20,7 @@ data class CheckoutOrderConfirmationState(
     val editOrderCutOut: String?,
     val orderReference: OrderReference,
     val checkoutDetails: CheckoutDetails,
-    val summaryDetails: List<CheckoutSummaryItem>,
+    val summaryDetails: List<SummaryItem>,
     val taxDetails: TaxDetails?,
     val summary: SummaryWidgetContent,
     val paymentMethodType: PaymentMethodType?,
