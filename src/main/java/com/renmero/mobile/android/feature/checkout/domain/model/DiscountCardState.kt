@@ -10,8 +10,8 @@ import com.renmero.mobile.core.basket.domain.model.BasketItems
 
 data class DiscountCardState(
     val loyalty: LoyaltyState,
-    val vouchersState: VouchersState,
-    val paymentChecksState: PaymentChecksState,
+    val vouchers: VouchersState,
+    val paymentChecks: PaymentChecksState,
     val selectedPromotions: List<SelectedPromotion>,
     val toggleablePromotions: BasketItems?,
 ) {

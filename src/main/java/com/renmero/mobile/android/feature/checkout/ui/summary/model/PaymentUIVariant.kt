@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary.model
 
 import androidx.compose.runtime.Immutable
+import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentOptionItem
 
 sealed interface PaymentUIVariant {
 
@@ -26,7 +27,7 @@ sealed interface PaymentUIVariant {
     }
 
     data class ExternalSelectorUI(
-        val items: List<InternalUiItem>,
+        val items: List<PaymentOptionItem>,
         val isPaymentSelectorDisabled: Boolean,
         override val isDisplayable: Boolean,
         val cashOnDeliveryWarning: String?,

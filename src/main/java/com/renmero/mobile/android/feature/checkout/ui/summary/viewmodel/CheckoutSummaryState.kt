@@ -194,7 +194,7 @@ sealed class CheckoutSummaryState(open val contentBlockUiModel: ContentBlockUiMo
                             // Exactly the entries whose check id equals itemId get the flag, and
                             // all others are reset. For ids A and B, itemId B and selected true, A
                             // becomes false and B true. selected false clears every entry.
-                            it.copy(isRemovingPaymentCheck = selected && it.paymentCheck.paymentCheck == itemId)
+                            it.copy(isRemovingPaymentCheck = selected && it.paymentCheck.id == itemId)
                         },
                     ),
                 ),
