@@ -16,17 +16,16 @@ data class DiscountCardState(
     val toggleablePromotions: BasketItems?,
 ) {
 
-    data class LoyaltyState(
+    data class LoyaltyState @JvmOverloads constructor(
         val redeemingEnabled: Boolean,
         val appliedLoyalty: LoyaltyCheckoutInfo?,
         val removingFromSummaryData: Boolean,
         val redeemed: LoyaltyAmount?,
-    ) {
         /**
          * An already applied loyalty blocks redeeming, even when redeeming is enabled.
          */
-        val canRedeemNow = redeemingEnabled && appliedLoyalty == null
-    }
+        val canRedeemNow: Boolean = redeemingEnabled && appliedLoyalty == null,
+    )
 
     data class PaymentChecksState(
         val paymentChecksEnabled: Boolean,
@@ -53,15 +52,15 @@ data class DiscountCardState(
         }
     }
 
-    data class VouchersState(
+    data class VouchersState @JvmOverloads constructor(
         val multipleVouchersEnabled: Boolean,
         val voucherDetails: List<VoucherDetails>,
         val loading: Boolean = false,
-    ) {
         /**
          * The fetch is skipped when multiple vouchers are enabled or there are no voucher details.
          */
-        val skipVoucherFetch = multipleVouchersEnabled || voucherDetails.isEmpty()
+        val skipVoucherFetch: Boolean = multipleVouchersEnabled || voucherDetails.isEmpty(),
+    ) {
         val voucherIds = voucherDetails.map { it.id }
     }
 }

@@ -218,7 +218,7 @@ sealed class CheckoutSummaryState(open val contentBlockUiModel: ContentBlockUiMo
                 ?: return this
             val planOptions = provider.planOptions
                 ?: return this
-            val selectedPlan = planOptions.firstOrNull { it.dropDownOption.id == methodId }
+            val selectedPlan = planOptions.firstOrNull { it.planOption.planId == methodId }
                 ?: return this
             return copy(
                 unifiedPaymentState = unifiedPaymentState.copy(
@@ -237,7 +237,7 @@ sealed class CheckoutSummaryState(open val contentBlockUiModel: ContentBlockUiMo
                 ?: return this
             val instalmentPayment = SummaryModelUtilsKt.firstCardSelector(unifiedPaymentState) ?: return this
             val options = instalmentPayment.providerList?.items ?: return this
-            val selectedProvider = options.firstOrNull { it.provider.id == providerId }
+            val selectedProvider = options.firstOrNull { it.provider.providerId == providerId }
                 ?: return this
             return copy(
                 unifiedPaymentState = unifiedPaymentState.copy(
