@@ -49,13 +49,13 @@ class TermsAndConditionsViewModel @Inject constructor(
 
     fun acceptAll() {
         // Accepted is sent only when every consent is complete. Otherwise no event is emitted.
-        if (viewValue.agreeToAllConsent.isComplete) {
+        if (viewValue.agreeToAllConsent.checked) {
             mutableState.value = EventState(ConsentResult.Accepted)
             return
         }
         // Remember that accept-all was pressed before every consent was checked
         viewValue = viewValue.copy(
-            isAcceptAllClickedWithoutAllCheckedOpt = true,
+            invalidState = true,
         )
     }
 
@@ -64,9 +64,9 @@ class TermsAndConditionsViewModel @Inject constructor(
     }
 
     private fun ExtendedTermsAndConditions.mapTermsAndConditions() = ExtendedTaCState(
-        shouldAnimatedCheckbox = extendedTaCPresentationMapper.createEmptySummary(),
-        updatedConsents = extendedTaCPresentationMapper.mapToSummaries(consents),
-        gdprUrl = gdprUrl,
-        isAcceptAllClickedWithoutAllCheckedOpt = false,
+        agreeToAllConsent = extendedTaCPresentationMapper.createEmptySummary(),
+        consents = extendedTaCPresentationMapper.mapToSummaries(consents),
+        privacyUrl = gdprUrl,
+        invalidState = false,
     )
 }

@@ -31,7 +31,7 @@ public final class CheckoutSummaryMapper {
      * Returns one ConsentUi per consent, in input order, so an empty input gives an empty list.
      * Every row gets the same two flags, false then true.
      */
-    public final List mapToSummaries(List<Consent> expirationConsent) {
+    public final List<ConsentUi> mapToSummaries(List<Consent> expirationConsent) {
         List<Consent> list = expirationConsent;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Consent consent : list) {
