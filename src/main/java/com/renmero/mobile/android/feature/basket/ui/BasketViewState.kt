@@ -82,7 +82,7 @@ data class BasketViewState(
             // Computed once from freeDeliveryProgressBarState when the instance is built, and
             // recomputed by copy(). Being declared in the class body, it and allItems are left out
             // of equals, hashCode, toString and componentN.
-            val freeDeliveryProgressBarVisible = freeDeliveryProgressBarState.isReached()
+            val freeDeliveryProgressBarVisible = freeDeliveryProgressBarState.isReached
         }
 
         /**

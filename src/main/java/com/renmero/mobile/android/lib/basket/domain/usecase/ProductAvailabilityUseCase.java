@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.lib.basket.domain.usecase;
 
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
-import com.renmero.mobile.android.lib.basket.domain.model.BasketItemInfo;
+import com.renmero.mobile.android.lib.basket.domain.model.AvailabilityScope;
 
 public interface ProductAvailabilityUseCase {
-    boolean isAvailable(ProductItem productItem, BasketItemInfo basketItemInfo, boolean checkMinOrderValue);
+    boolean isAvailable(ProductItem productItem, AvailabilityScope basketItemInfo, boolean checkMinOrderValue);
 
     // Fills in default arguments for the bits set in mask.
-    static boolean isAvailableWithDefaults(ProductAvailabilityUseCase productAvailabilityUseCase, ProductItem productItem, BasketItemInfo basketItemInfo, boolean checkMinOrderValue, int mask, Object any) {
+    static boolean isAvailableWithDefaults(ProductAvailabilityUseCase productAvailabilityUseCase, ProductItem productItem, AvailabilityScope basketItemInfo, boolean checkMinOrderValue, int mask, Object any) {
         boolean result;
         // A non-null trailing argument returns false without asking the use case.
         if (any != null) {
