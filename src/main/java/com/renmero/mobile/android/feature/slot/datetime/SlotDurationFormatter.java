@@ -3,9 +3,7 @@ package com.renmero.mobile.android.feature.slot.datetime;
 import com.renmero.mobile.android.core.util.PrefixedCharSequence;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Produces each duration twice: the text in SHORT width and the suffix in WIDE width.
@@ -36,14 +34,10 @@ public final class SlotDurationFormatter {
             return formatDuration(0, 0, minutes);
         }
 
-        Duration.Companion companion = Duration.Companion;
-        long duration = DurationKt.toDuration(minutes, DurationUnit.MINUTES);
         // split the duration into whole days, hours and minutes
-        long days = Duration.s(duration);
-        int hours = Duration.r(duration);
-        int remainingMinutes = Duration.z(duration);
-        Duration.B(duration);
-        Duration.A(duration);
+        long days = TimeUnit.MINUTES.toDays(minutes);
+        int hours = (int) (TimeUnit.MINUTES.toHours(minutes) % 24);
+        int remainingMinutes = minutes % 60;
         return formatDuration((int) days, hours, remainingMinutes);
     }
 
