@@ -4,7 +4,7 @@ import app.core.si;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.QuantityRestrictionGroup;
 import com.renmero.mobile.android.lib.basket.domain.model.BasketQuantities;
-import com.renmero.mobile.android.lib.basket.domain.model.BasketType;
+import com.renmero.mobile.android.lib.basket.domain.model.AvailabilityScope;
 import com.renmero.mobile.android.lib.basket.domain.usecase.ProductAvailabilityUseCase;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
@@ -22,8 +22,8 @@ public final class BasketLimitReachedUseCase implements ProductAvailabilityUseCa
     }
 
     @Override
-    public boolean isAvailable(@NotNull ProductItem product, @NotNull BasketType basketType, boolean isVirtualCart) {
-        int currentQuantity = product.getBasketInfo().getQuantity();
+    public boolean isAvailable(@NotNull ProductItem product, @NotNull AvailabilityScope basketType, boolean isVirtualCart) {
+        int currentQuantity = product.getBasketInfo().getItemQuantity();
         boolean isProductInBasket = currentQuantity >= config.getQuantityThreshold();
         if (!(isProductInBasket || isVirtualCart)) {
             BasketQuantities quantities = limitFor(basketType);
@@ -50,7 +50,7 @@ public final class BasketLimitReachedUseCase implements ProductAvailabilityUseCa
     /**
      * Only BASKET and CART map to limit sets.
      */
-    public final BasketQuantities limitFor(@NotNull BasketType basketType) {
+    public final BasketQuantities limitFor(@NotNull AvailabilityScope basketType) {
         switch (basketType) {
             case BASKET:
                 return basketLimits;

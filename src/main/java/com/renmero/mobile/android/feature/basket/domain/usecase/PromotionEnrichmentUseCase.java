@@ -79,7 +79,7 @@ public final class PromotionEnrichmentUseCase implements SortItemsUseCase {
                     // The coupon updater receives the basket's retailer product ids and three
                     // cache answers: whether the cache is empty, its ids for this product, and
                     // whether this promotion id is held.
-                    updatedPromotion = selectionUpdater.replaceInBasket(itemPromotion, item, basketIds, this.basketMapper.isEmpty(), this.basketMapper.getIds(item.getProductId()), this.basketMapper.containsId(itemPromotion.getPromotionId()));
+                    updatedPromotion = selectionUpdater.updateSelection(itemPromotion, item, basketIds, this.basketMapper.isEmpty(), this.basketMapper.getIds(item.getProductId()), this.basketMapper.containsId(itemPromotion.getPromotionId()));
                 } else if (missedPromotionData != null) {
                     QuantityUpdater quantityUpdater = this.promotionUseCase;
                     String productId = item.getProductId();
@@ -109,12 +109,66 @@ public final class PromotionEnrichmentUseCase implements SortItemsUseCase {
                 } else {
                     // Any other promotion is replaced by a copy built from the original, without
                     // reading the basket.
-                    updatedPromotion = ItemPromotion.copy$default(itemPromotion, null, null, null, null, null, null, false, null, true, false, false, null, null, 7935, null);
+                    updatedPromotion = itemPromotion.copy(itemPromotion.getPromotionId(), itemPromotion.getDescription(), itemPromotion.getPromotionType(), itemPromotion.getPresentationMode(), itemPromotion.getRetailerPromotionId(), itemPromotion.getLongDescription(), itemPromotion.getLimitReached(), itemPromotion.getMissedPromotionData(), true, itemPromotion.isAppliedPromotion(), itemPromotion.getAggregated(), itemPromotion.getEquivalentPrice(), itemPromotion.getPromotionImageUrl());
                 }
                 destination2.add(updatedPromotion);
             }
             // copy of the item with only its promotions replaced
-            destination.add(ProductItem.copy$default(item, null, null, null, null, null, false, null, null, null, false, false, false, null, null, null, null, null, false, null, null, false, null, false, destination2, null, null, null, null, false, null, 0, false, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, false, -8388609, 4194303, null));
+            destination.add(item.copy(
+                    item.getProductId(),
+                    item.getRetailerProductId(),
+                    item.getPlacementTrackId(),
+                    item.getDescription(),
+                    item.getProductSize(),
+                    item.isFeatured(),
+                    item.getPrice(),
+                    item.getReferencePriceForDiscount(),
+                    item.getGrossPrice(),
+                    item.isFavorite(),
+                    item.isInList(),
+                    item.isNew(),
+                    item.getIconAttributes(),
+                    item.getProductIcons(),
+                    item.getQuantityRestrictionGroup(),
+                    item.getBrand(),
+                    item.getTimeRestriction(),
+                    item.getInCurrentCatalog(),
+                    item.getImageIds(),
+                    item.getGuaranteedProductLife(),
+                    item.getAvailable(),
+                    item.getBasketInfo(),
+                    item.isCatchWeightItem(),
+                    destination2,
+                    item.getDepositPrice(),
+                    item.getAdditionalProductCharge(),
+                    item.getLastBoughtDate(),
+                    item.getRegular(),
+                    item.getCrossSell(),
+                    item.getGroupType(),
+                    item.getAgeRestriction(),
+                    item.isAgeGateEnhanced(),
+                    item.getCatchweightProductDetailsInfo(),
+                    item.getCountryOfOrigin(),
+                    item.getTaxCodes(),
+                    item.getNumberOfAlternatives(),
+                    item.getFeaturedProductCampaign(),
+                    item.getProductRatingSummary(),
+                    item.getRetailerFinancingPlanIds(),
+                    item.getHfssDisplayRestrictionGroup(),
+                    item.isVerifiedPurchase(),
+                    item.getCheckoutTimeRestriction(),
+                    item.getCategoryPath(),
+                    item.getMaxAvailableQuantity(),
+                    item.getRestrictedVisibility(),
+                    item.getCheckoutTimeRestrictionMessage(),
+                    item.getDeliveryTimeRestrictionMessage(),
+                    item.getAppliedPromoIds(),
+                    item.getSeller(),
+                    item.getImages(),
+                    item.getMeta(),
+                    item.isVisible(),
+                    item.getSelected(),
+                    item.isAlcoholAgeVerified()));
         }
         return destination;
     }
