@@ -51,13 +51,13 @@ public final class SelectiveCheckoutBasketUseCase implements BasketProductMapper
             for (ProductItemsPerGroup productItemsPerGroup : (Iterable<ProductItemsPerGroup>) itemsPerGroup) {
                 // Within a group, availability is set first and the result is sorted afterwards.
                 // Only the group's item list changes.
-                arrayList2.add(ProductItemsPerGroup.copy$default(productItemsPerGroup, null, this.slotAllocator.sortItems(processItems(productItemsPerGroup.getItems())), 1, null));
+                arrayList2.add(productItemsPerGroup.copy(productItemsPerGroup.getGroupName(), this.slotAllocator.sortItems(processItems(productItemsPerGroup.getItems()))));
             }
-            arrayList.add(CheckoutGroup.copy$default(checkoutGroup, (List) arrayList2, null, null, null, null, null, null, null, false, null, null, null, null, null, false, null, null, 131070, null));
+            arrayList.add(checkoutGroup.copy((List) arrayList2, checkoutGroup.getSummariesPerGroup(), checkoutGroup.getTotals(), checkoutGroup.getCheckout(), checkoutGroup.getLoyalty(), checkoutGroup.getOrderId(), checkoutGroup.getSummary(), checkoutGroup.getPaymentSplit(), checkoutGroup.isCheckedOut(), checkoutGroup.getOrderEditChangesBy(), checkoutGroup.getNextAvailableSlot(), checkoutGroup.getShippingGroupType(), checkoutGroup.getShippingGroupTypeDisplayName(), checkoutGroup.getTaxes(), checkoutGroup.getSplitByGroupsEnabled(), checkoutGroup.getSmallOrderCharge(), checkoutGroup.getFreeDeliveryProgress()));
         }
         // Unassigned products get availability but are not sorted.
         List unassignedProducts = processItems(cart.getUnassignedProducts());
-        return Cart.copy$default(cart, null, false, (List) arrayList, unassignedProducts, null, 19, null);
+        return cart.copy(cart.getDeliveryDestinationId(), cart.isOrderEdit(), (List) arrayList, unassignedProducts, cart.getTaxesNotIncludedMessage());
     }
 
     public final boolean isSelectiveCheckoutEnabled() {
@@ -103,7 +103,61 @@ public final class SelectiveCheckoutBasketUseCase implements BasketProductMapper
             // The third argument is true only when selective checkout is on and the item is not
             // selected. The scope here is CART, unlike the BASKET scope in BasketItemProcessor.
             boolean isAvailable = productAvailabilityUseCase.isAvailable(productItem, AvailabilityScope.CART, isSelectiveCheckoutEnabled && !productItem.isSelected());
-            arrayList.add(ProductItem.copy$default(productItem, null, null, null, null, null, false, null, null, null, false, false, false, null, null, null, null, null, false, null, null, false, BasketInfo.copy$default(productItem.getBasketInfo(), 0, isAvailable, 1, null), false, null, null, null, null, null, false, null, 0, false, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, false, -2097153, 4194303, null));
+            arrayList.add(productItem.copy(
+                    productItem.getProductId(),
+                    productItem.getRetailerProductId(),
+                    productItem.getPlacementTrackId(),
+                    productItem.getDescription(),
+                    productItem.getProductSize(),
+                    productItem.isFeatured(),
+                    productItem.getPrice(),
+                    productItem.getReferencePriceForDiscount(),
+                    productItem.getGrossPrice(),
+                    productItem.isFavorite(),
+                    productItem.isInList(),
+                    productItem.isNew(),
+                    productItem.getIconAttributes(),
+                    productItem.getProductIcons(),
+                    productItem.getQuantityRestrictionGroup(),
+                    productItem.getBrand(),
+                    productItem.getTimeRestriction(),
+                    productItem.getInCurrentCatalog(),
+                    productItem.getImageIds(),
+                    productItem.getGuaranteedProductLife(),
+                    productItem.getAvailable(),
+                    productItem.getBasketInfo().copy(productItem.getBasketInfo().getItemQuantity(), isAvailable),
+                    productItem.isCatchWeightItem(),
+                    productItem.getPromotions(),
+                    productItem.getDepositPrice(),
+                    productItem.getAdditionalProductCharge(),
+                    productItem.getLastBoughtDate(),
+                    productItem.getRegular(),
+                    productItem.getCrossSell(),
+                    productItem.getGroupType(),
+                    productItem.getAgeRestriction(),
+                    productItem.isAgeGateEnhanced(),
+                    productItem.getCatchweightProductDetailsInfo(),
+                    productItem.getCountryOfOrigin(),
+                    productItem.getTaxCodes(),
+                    productItem.getNumberOfAlternatives(),
+                    productItem.getFeaturedProductCampaign(),
+                    productItem.getProductRatingSummary(),
+                    productItem.getRetailerFinancingPlanIds(),
+                    productItem.getHfssDisplayRestrictionGroup(),
+                    productItem.isVerifiedPurchase(),
+                    productItem.getCheckoutTimeRestriction(),
+                    productItem.getCategoryPath(),
+                    productItem.getMaxAvailableQuantity(),
+                    productItem.getRestrictedVisibility(),
+                    productItem.getCheckoutTimeRestrictionMessage(),
+                    productItem.getDeliveryTimeRestrictionMessage(),
+                    productItem.getAppliedPromoIds(),
+                    productItem.getSeller(),
+                    productItem.getImages(),
+                    productItem.getMeta(),
+                    productItem.isVisible(),
+                    productItem.getSelected(),
+                    productItem.isAlcoholAgeVerified()));
         }
         return (List) arrayList;
     }
