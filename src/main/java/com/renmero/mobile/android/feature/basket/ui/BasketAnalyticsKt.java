@@ -28,7 +28,7 @@ public abstract class BasketAnalyticsKt {
 
     public static final AnalyticsProductListData basketAnalyticsEvent(ProductItem productItem, int position) {
         // Mask 4 lets the third argument take its default value
-        return new AnalyticsProductListData(basketProductList(productItem), position, null, 4, null);
+        return new AnalyticsProductListData(basketProductList(productItem), position, null);
     }
 
     public static final Set<Integer> getBasketItemTypes() {

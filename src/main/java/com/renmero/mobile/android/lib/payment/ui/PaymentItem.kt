@@ -6,14 +6,14 @@ import androidx.compose.runtime.Immutable
 import com.renmero.mobile.android.core.common.domain.model.payments.MonetaryCheckoutAdjustment
 
 /**
- * Sealed, so a when over PaymentItem must cover Monetary, PaymentCheck and Loyalty.
+ * Sealed, so a when over PaymentItem must cover MonetaryItem, PaymentCheckItem and LoyaltyItem.
  */
 @Immutable
 sealed interface PaymentItem {
     /**
      * Either icon id may be null; checkoutAdjustment defaults to null.
      */
-    data class Monetary(
+    data class MonetaryItem(
         val paymentTitle: String,
         val paymentTitleContentDescription: String,
         @param:DrawableRes val paymentIconId: Int?,
@@ -21,11 +21,11 @@ sealed interface PaymentItem {
         val checkoutAdjustment: MonetaryCheckoutAdjustment? = null,
     ) : PaymentItem
 
-    data class PaymentCheck(
+    data class PaymentCheckItem(
         val description: String,
     ) : PaymentItem
 
-    data class Loyalty(
+    data class LoyaltyItem(
         val description: String,
     ) : PaymentItem
 }

@@ -39,8 +39,6 @@ public final class AddToBasketUseCase implements SetItemQuantityUseCase {
                         null,
                         null,
                         true,
-                        null,
-                        1472,
                         null
                 )
         );

@@ -32,7 +32,7 @@ public final class WishlistAddUseCase implements SetItemsUseCase {
         List<BasketChange> basketUpdates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
         for (ProductItem product : (Iterable<ProductItem>) source) {
             basketUpdates.add(new BasketChange(product.getRetailerProductId(), product.getProductId(), 0, isAddingNotRemoving, true, processTimestamp, false, null,
-                    "WISHLIST", true, null, 1216, null));
+                    "WISHLIST", true, null));
         }
         // The updater receives the whole batch first, then each change is saved locally one by
         // one. An empty source still calls both and still tracks.
