@@ -19,10 +19,10 @@ public abstract class BasketUtils {
                 break;
             }
             found = iterator.previous();
-        } while (found.getBasketId() == null);
+        } while (found.getAnalyticsSourceId() == null);
         BasketChange basketChange = found;
         if (basketChange != null) {
-            return basketChange.getBasketId();
+            return basketChange.getAnalyticsSourceId();
         }
         return null;
     }
