@@ -5,8 +5,8 @@ import com.renmero.mobile.android.core.analytics.PageViewTracker;
 import com.renmero.mobile.android.core.analytics.events.EventBatch;
 import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload;
 import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryType;
-import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EventField;
-import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EventField.EntryFieldKey;
+import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryField;
+import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryField.EntryFieldKey;
 import com.renmero.mobile.android.feature.basket.analytics.event.CartMergeUnsuccessfulItemEvent;
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider;
 import com.renmero.mobile.android.lib.basket.ui.unavailable.UnavailableItemUIModel;
@@ -55,7 +55,7 @@ public final class CartUnavailableAnalyticsTracker implements CartUnavailableTra
     final UUID trackingUuid = this.uuidProvider.getCurrentPageViewId();
     if (trackingUuid != null) {
       // The impression has two fields, the product id and the unavailable reason's value text.
-      EventField[] fields = new EventField[]{new EventField(EntryFieldKey.PRODUCT_ID, itemUIModel.getProductId()), new EventField(EntryFieldKey.REASON, itemUIModel.getUnavailableReason().getValue())};
+      EntryField[] fields = new EntryField[]{new EntryField(EntryFieldKey.PRODUCT_ID, itemUIModel.getProductId()), new EntryField(EntryFieldKey.REASON, itemUIModel.getUnavailableReason().getValue())};
       this.analytics.createEventId(new EventBatch(trackingUuid, CollectionsKt.listOf(new ImpressionPayload(EntryType.SOME_ITEMS_UNABLE_TO_ADD_IMPRESSION, CollectionsKt.listOf(fields)))));
     }
   }

@@ -3,8 +3,8 @@ package com.renmero.mobile.android.feature.basket.analytics.event;
 import com.renmero.mobile.android.core.analytics.events.EventBatch;
 import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload;
 import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryType;
-import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EventField;
-import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EventField.EntryFieldKey;
+import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryField;
+import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryField.EntryFieldKey;
 
 import java.util.List;
 import java.util.UUID;
@@ -25,9 +25,9 @@ public final class FreeDeliveryEventFactory {
   public final EventBatch buildFreeDeliveryThresholdEvent(final UUID trackingUuid, final String orderId, final boolean thresholdReached, final int progressReached) {
     EntryType entryType = EntryType.FREE_DELIVERY_THRESHOLD;
     List fieldsBuilder = CollectionsKt.createListBuilder();
-    fieldsBuilder.add(new EventField(EntryFieldKey.ORDER_ID, orderId));
-    fieldsBuilder.add(new EventField(EntryFieldKey.REACHED_THRESHOLD, String.valueOf(thresholdReached)));
-    fieldsBuilder.add(new EventField(EntryFieldKey.PROGRESS_REACHED, String.valueOf(progressReached)));
+    fieldsBuilder.add(new EntryField(EntryFieldKey.ORDER_ID, orderId));
+    fieldsBuilder.add(new EntryField(EntryFieldKey.REACHED_THRESHOLD, String.valueOf(thresholdReached)));
+    fieldsBuilder.add(new EntryField(EntryFieldKey.PROGRESS_REACHED, String.valueOf(progressReached)));
     Unit unit = Unit.INSTANCE;
     List fields = CollectionsKt.build(fieldsBuilder);
     List payloads = CollectionsKt.listOf(new ImpressionPayload(entryType, fields));
