@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.slot.datetime.DateFormatMode;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType;
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
-import com.renmero.mobile.android.lib.slot.datetime.TimeStyle;
+import com.renmero.mobile.android.lib.slot.datetime.DisplayMode;
 
 import java.time.LocalTime;
 import java.time.ZonedDateTime;
@@ -26,9 +26,9 @@ public final class SlotDateTimeFormatter implements SlotTimeFormatter {
      * Bitwise OR of the dependencies' constants, so a bit is set here whenever any dependency sets
      * it.
      */
-    public static final int REQUIRED_MASK = SlotAvailabilityTextProvider.DEFAULT_LIMIT | SlotRangeFormatter.STABILITY
+    public static final int REQUIRED_MASK = SlotAvailabilityTextProvider.DEFAULT_LIMIT | SlotRangeFormatter.$stable
             | SlotDeliveryInfoMapper.DEFAULT_SPACING | SlotDateTimeLabeler.REQUIRED_MASK
-            | DateRangeFormatter.STABILITY | SlotDurationFormatter.DEFAULT_LIMIT
+            | DateRangeFormatter.$stable | SlotDurationFormatter.DEFAULT_LIMIT
             | SlotRelativeTextFactory.DEFAULT_LIMIT;
     public final SlotAvailabilityTextProvider availabilityTextProvider;
     public final SlotDateTimeLabeler labeler;
@@ -75,13 +75,13 @@ public final class SlotDateTimeFormatter implements SlotTimeFormatter {
         if (index != 0) {
             if (index == 1) {
                 return this.formatTimeWindow(slotDateTime,
-                    ((SlotDisplayType.Estimated) presentation).getTimeStyle());
+                    ((SlotDisplayType.Estimated) presentation).getDisplayType());
             }
             si.a();
             return null;
         }
         return this.formatWindowState(slotDateTime,
-            ((SlotDisplayType.Exact) presentation).getDateFormatMode());
+            ((SlotDisplayType.Exact) presentation).getFormat());
     }
 
     @Override
@@ -159,8 +159,8 @@ public final class SlotDateTimeFormatter implements SlotTimeFormatter {
         final ZonedDateTime start = timeWindow.getStartTimeAlias();
         final ZonedDateTime end = timeWindow.getEndTimeAlias();
         if (!useGenericFormatter()) {
-            // Kotlin default-argument call: mask 8 leaves the fourth argument at its default value
-            return DateRangeFormatter.formatRange$default(this.zonedFormatter, start, end, showWeek, false, 8, null);
+            // The fourth argument is passed at its default value, true
+            return this.zonedFormatter.formatRange(start, end, showWeek, true);
         } else {
             // On the generic path, a window that TimeUtils.isStale reports as stale gets the
             // detailed form, with a separate date and time for both start and end.
@@ -181,7 +181,7 @@ public final class SlotDateTimeFormatter implements SlotTimeFormatter {
     }
 
     public final PrefixedCharSequence formatTimeWindow(final SlotDateTimeOption slotDateTime,
-                                                    final TimeStyle style) {
+                                                    final DisplayMode style) {
         // Index 0 is Standard and 1 is OnDemand. Each branch then splits on the flag between
         // timeWindowMapper and deliveryInfoMapper.
         int index = SlotTimeWindowMatcher.variantIndex(slotDateTime, 0);

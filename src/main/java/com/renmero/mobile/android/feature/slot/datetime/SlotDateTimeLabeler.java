@@ -13,7 +13,7 @@ import java.time.ZonedDateTime;
  */
 public final class SlotDateTimeLabeler {
     public static final int REQUIRED_MASK = LabelComposer.STABILITY | SlotTimeRangeFormatter.DEFAULT_LIMIT
-            | TimeRangeFormatter.STABILITY | SlotDateFormatter.STABILITY;
+            | TimeRangeFormatter.$stable | SlotDateFormatter.$stable;
 
     public final TimeRangeFormatter dayComparator;
     public final SlotTimeRangeFormatter timeRangeFormatter;
@@ -36,11 +36,11 @@ public final class SlotDateTimeLabeler {
     public final PrefixedCharSequence formatRange(final ZonedDateTime start,
                                                 final ZonedDateTime end,
                                                 boolean sameDayStyle) {
-        final boolean isSameZone = ZoneUtils.isSameZone(this.timeFormatter, start);
+        final boolean isSameZone = ZoneUtils.INSTANCE.isSameZone(this.timeFormatter, start);
         // The second argument is true only for a same-zone start outside sameDayStyle.
         // sameDayStyle switches the date style to Past.
         final PrefixedCharSequence date = this.rangeLabeler.formatDateTimeRange(
-            start, isSameZone && !sameDayStyle, sameDayStyle ? DateStyle.Past : DateStyle.Standard);
+            start, isSameZone && !sameDayStyle, sameDayStyle ? DateFormatKind.Past : DateFormatKind.Standard);
         return this.labelComposer.composeDateTime(date,
             this.dayComparator.formatTimeRange(start.toLocalTime(), end.toLocalTime()),
             isSameZone ? null : this.timeRangeFormatter.formatRange(start));
@@ -49,12 +49,12 @@ public final class SlotDateTimeLabeler {
     public final PrefixedCharSequence formatDetailedRange(final ZonedDateTime start,
                                                         final ZonedDateTime end,
                                                         boolean sameDayStyle) {
-        final boolean isSameZone = ZoneUtils.isSameZone(this.timeFormatter, start);
+        final boolean isSameZone = ZoneUtils.INSTANCE.isSameZone(this.timeFormatter, start);
         final boolean useDateTime = isSameZone && !sameDayStyle;
         // The start date drops parts it shares with the end. For example, 3 May to 5 May in one
         // year, without sameDayStyle, gives WithoutMonth for the start and Standard for the end.
-        final DateStyle displayStyle = this.resolveDisplayStyle(start, end, sameDayStyle);
-        final DateStyle pastMode = sameDayStyle ? DateStyle.Past : DateStyle.Standard;
+        final DateFormatKind displayStyle = this.resolveDisplayStyle(start, end, sameDayStyle);
+        final DateFormatKind pastMode = sameDayStyle ? DateFormatKind.Past : DateFormatKind.Standard;
         return this.labelComposer.composeDateTimeRange(
             this.rangeLabeler.formatDateTimeRange(start, useDateTime, displayStyle),
             this.dayComparator.formatTime(start),
@@ -64,7 +64,7 @@ public final class SlotDateTimeLabeler {
     }
 
     public final PrefixedCharSequence formatSingle(final ZonedDateTime time,
-                                                final DateStyle style) {
+                                                final DateFormatKind style) {
         return this.rangeLabeler.formatDateTimeRange(time, false, style);
     }
 
@@ -73,11 +73,11 @@ public final class SlotDateTimeLabeler {
         // A same-day range shows a single Past date. Otherwise the start is shortened by
         // resolvePastStyle and the end keeps the full Past style.
         if (DateTimeUtils.instance.isSameDay(start, end)) {
-            return this.formatSingle(start, DateStyle.Past);
+            return this.formatSingle(start, DateFormatKind.Past);
         } else {
             return this.labelComposer.composeDateRange(
                 this.formatSingle(start, this.resolvePastStyle(start, end)),
-                this.formatSingle(end, DateStyle.Past));
+                this.formatSingle(end, DateFormatKind.Past));
         }
     }
 
@@ -93,26 +93,26 @@ public final class SlotDateTimeLabeler {
             end) && start.getMonth() == end.getMonth();
     }
 
-    public final DateStyle resolveDisplayStyle(final ZonedDateTime start,
+    public final DateFormatKind resolveDisplayStyle(final ZonedDateTime start,
                                                     final ZonedDateTime end, boolean pastMode) {
         if (pastMode) {
             return DateTimeUtils.instance.isSameYear(start,
-                end) ? DateStyle.PastWithoutYear : DateStyle.Past;
+                end) ? DateFormatKind.PastWithoutYear : DateFormatKind.Past;
         } else {
-            return this.isSameMonth(start, end) ? DateStyle.WithoutMonth
-                                                : DateStyle.Standard;
+            return this.isSameMonth(start, end) ? DateFormatKind.WithoutMonth
+                                                : DateFormatKind.Standard;
         }
     }
 
-    public final DateStyle resolvePastStyle(final ZonedDateTime start,
+    public final DateFormatKind resolvePastStyle(final ZonedDateTime start,
                                                 final ZonedDateTime end) {
         // The month test must run first. A same month implies the same year, so testing the year
         // first would never return PastWithoutMonth.
         if (this.isSameMonth(start, end)) {
-            return DateStyle.PastWithoutMonth;
+            return DateFormatKind.PastWithoutMonth;
         } else {
             return DateTimeUtils.instance.isSameYear(start,
-                end) ? DateStyle.PastWithoutYear : DateStyle.Past;
+                end) ? DateFormatKind.PastWithoutYear : DateFormatKind.Past;
         }
     }
 

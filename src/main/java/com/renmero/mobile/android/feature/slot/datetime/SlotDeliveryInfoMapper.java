@@ -7,10 +7,10 @@ import com.renmero.mobile.android.core.ui.deliveryinfo.DeliveryTimeFormatter;
 import com.renmero.mobile.android.core.util.PrefixedCharSequence;
 import com.renmero.mobile.android.core.util.TimeValue;
 import com.renmero.mobile.android.core.util.time.TimeWindow;
-import com.renmero.mobile.android.lib.slot.datetime.TimeStyle;
+import com.renmero.mobile.android.lib.slot.datetime.DisplayMode;
 
 public final class SlotDeliveryInfoMapper {
-    public static final int DEFAULT_SPACING = DeliveryTimeFormatter.STABILITY;
+    public static final int DEFAULT_SPACING = DeliveryTimeFormatter.$stable;
     public final DeliveryTimeFormatter deliveryInfo;
 
     public SlotDeliveryInfoMapper(
@@ -19,7 +19,7 @@ public final class SlotDeliveryInfoMapper {
     }
 
     public final PrefixedCharSequence formatDeliveryInfo(final TimeValue timeValue,
-                                                    final TimeStyle style) {
+                                                    final DisplayMode style) {
         // DeliveryTimeFormatter output passes through SlotTextCompat, which keeps a
         // PrefixedCharSequence result and gives plain text the same string for both parts.
         return SlotTextCompat.toText(this.deliveryInfo.formatDeliveryTime(
@@ -28,19 +28,19 @@ public final class SlotDeliveryInfoMapper {
     }
 
     public final PrefixedCharSequence formatTimeInfo(final TimeWindow slot,
-                                                final TimeStyle style) {
+                                                final DisplayMode style) {
         return SlotTextCompat.toText(this.deliveryInfo.formatDeliveryWindow(
             this.toDeliveryType(style), slot));
     }
 
     /**
-     * Only Fixed and Relative are mapped. Any other TimeStyle reaches si.a() and yields null.
+     * Only Fixed and Relative are mapped. Any other DisplayMode reaches si.a() and yields null.
      */
-    public final AddressDto toDeliveryType(final TimeStyle style) {
+    public final AddressDto toDeliveryType(final DisplayMode style) {
         AddressDto type;
-        if (style == TimeStyle.Fixed) {
+        if (style == DisplayMode.Fixed) {
             type = AddressDto.FIXED;
-        } else if (style == TimeStyle.Relative) {
+        } else if (style == DisplayMode.Relative) {
             type = AddressDto.RELATIVE;
         } else {
             si.a();
