@@ -66,15 +66,15 @@ public final class OrderDetailsMapperImpl implements OrderDetailsMapper {
 		SlotDtoV2 slot = deliveryDto.getSlot();
 		// A time window is built only when the slot has both a start date and an end date. If
 		// either is missing, it stays null.
-		if ((slot != null ? slot.getStartDate() : null) != null) {
+		if ((slot != null ? slot.getStart() : null) != null) {
 			SlotDtoV2 slot2 = deliveryDto.getSlot();
-			if ((slot2 != null ? slot2.getEndDate() : null) != null) {
+			if ((slot2 != null ? slot2.getEnd() : null) != null) {
 				SlotDtoV2 slot3 = deliveryDto.getSlot();
 				// getSlot is read again here, so this relies on it returning the same slot as in
 				// the checks above.
-				ZonedDateTime objRequireNonNull = Objects.requireNonNull(slot3 != null ? slot3.getStartDate() : null);
+				ZonedDateTime objRequireNonNull = Objects.requireNonNull(slot3 != null ? slot3.getStart() : null);
 				SlotDtoV2 slot4 = deliveryDto.getSlot();
-				timeWindow = new com.renmero.mobile.android.core.util.time.TimeWindow(objRequireNonNull, Objects.requireNonNull(slot4 != null ? slot4.getEndDate() : null));
+				timeWindow = new com.renmero.mobile.android.core.util.time.TimeWindow(objRequireNonNull, Objects.requireNonNull(slot4 != null ? slot4.getEnd() : null));
 			}
 		}
 		String id;
@@ -104,9 +104,9 @@ public final class OrderDetailsMapperImpl implements OrderDetailsMapper {
 				latLng = new LatLng(latitude.doubleValue(), longitude.doubleValue());
 			}
 		}
-		DeliveryAddress deliveryAddress = new DeliveryAddress(id, streetAddress, name, additionalInformation, false, null, false, deliveryDto.getDeliveryMethod(), latLng, null, 576, null);
+		DeliveryAddress deliveryAddress = new DeliveryAddress(id, streetAddress, name, additionalInformation, false, null, true, deliveryDto.getDeliveryMethod(), latLng, "");
 		SlotDtoV2 slot5 = deliveryDto.getSlot();
-		ZonedDateTime cutoffDate = slot5 != null ? slot5.getCutoffDate() : null;
+		ZonedDateTime cutoffDate = slot5 != null ? slot5.getCutoffTime() : null;
 		DeliveryMethod deliveryMethod = deliveryDto.getDeliveryMethod();
 		SlotDtoV2 slot6 = deliveryDto.getSlot();
 		SlotType slotType = slot6 != null ? slot6.getSlotType() : null;
