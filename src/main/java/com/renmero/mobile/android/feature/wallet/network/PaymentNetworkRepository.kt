@@ -3,11 +3,11 @@ package com.renmero.mobile.android.feature.wallet.network
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.lib.payment.dto.WalletItemRequestDto
-import com.renmero.mobile.android.lib.payment.mapper.PaymentDtoMapper
+import com.renmero.mobile.android.lib.payment.mapper.CardFormLocationMapper
 import com.renmero.mobile.android.lib.payment.mapper.WalletMapper
 import com.renmero.mobile.android.lib.payment.network.PspCardFormApi
 
-public class PaymentNetworkRepository(private val networkService: PspCardFormApi, private val paymentMapper: WalletMapper, private val detailsMapper: PaymentDtoMapper) {
+public class PaymentNetworkRepository(private val networkService: PspCardFormApi, private val paymentMapper: WalletMapper, private val detailsMapper: CardFormLocationMapper) {
     /**
      * Wraps the raw paymentData string in a WalletItemRequestDto; on success the returned wallet
      * item is mapped, and errors pass through untouched.

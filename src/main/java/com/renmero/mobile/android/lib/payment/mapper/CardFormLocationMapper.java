@@ -4,7 +4,7 @@ import app.core.tk;
 import com.renmero.mobile.android.lib.payment.dto.CardFormLocationDto;
 import com.renmero.mobile.android.lib.payment.model.CardFormLocation;
 
-public final class PaymentDtoMapper {
+public final class CardFormLocationMapper {
 
     public final CardFormLocation toPaymentModel(CardFormLocationDto model) {
         String location = model.getLocation();
