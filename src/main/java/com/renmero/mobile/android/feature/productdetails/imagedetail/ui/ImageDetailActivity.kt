@@ -34,7 +34,7 @@ class ImageDetailActivity : BaseActivity(), PageViewEventProvider {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_details_image_detail)
         val toolbarTitle = getString(R.string.pdp_zoom_picture)
-        setUpToolbar(toolbarTitle = toolbarTitle, homeAsUp = true)
+        bindToolbar(this, toolbarTitle, true)
         showImageDetailFragment()
     }
 

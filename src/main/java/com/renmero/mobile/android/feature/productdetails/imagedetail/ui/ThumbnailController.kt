@@ -18,7 +18,7 @@ class ThumbnailController(
                     .imageUrl(item)
                     .position(index)
                     .selected(index == thumbnailState.selectedItem)
-                    .onImageClick(onImageClick)
+                    .onItemClick(onImageClick)
             )
         }
     }
