@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.lib.summarywidget.model
 
 import com.renmero.mobile.android.core.common.domain.Taxation
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.TaxDetails
 import org.joda.money.Money
 
@@ -12,7 +13,7 @@ data class SummaryData(
     val groupedSummaryLines: List<SummaryGroupUI> = emptyList(),
     val primarySummaryLines: List<SummaryLineUI> = emptyList(),
     val secondarySummaryLines: List<SummaryLineUI> = emptyList(),
-    val paymentSplit: List<PaymentModeUI> = emptyList(),
+    val paymentSplit: List<SummaryItem> = emptyList(),
     val taxDetails: TaxDetails? = null,
     val taxation: Taxation? = null,
     val itemPriceAfterPromos: Money,
