@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import com.renmero.mobile.android.core.BuildConfigProvider
-import com.renmero.mobile.android.core.common.ApplicationInitializer
+import com.renmero.mobile.android.lib.common.startup.init.Initializer
 import com.renmero.mobile.android.lib.config.databinding.ActivityConfigLoadErrorBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -16,7 +15,7 @@ import javax.inject.Inject
  * the button re-runs the application initialization.
  */
 @AndroidEntryPoint
-class ConfigLoadErrorActivity : AppCompatActivity() {
+class ConfigLoadErrorActivity : Hilt_ConfigLoadErrorActivity() {
 
     @Inject
     lateinit var buildConfigProvider: BuildConfigProvider
@@ -45,7 +44,7 @@ class ConfigLoadErrorActivity : AppCompatActivity() {
         // Initialization is re-run first. This screen is then finished rather than left in the
         // task.
         binding.button.setOnClickListener {
-            (application as ApplicationInitializer).initialize()
+            (application as Initializer).initialize()
             finish()
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -58,7 +57,7 @@ class ConfigLoadErrorActivity : AppCompatActivity() {
 
     private fun setupLongClickListener() {
         // Debug builds only: a long press dismisses the screen without re-running initialization.
-        buildConfigProvider.takeIf { it.isDebug() }?.let {
+        buildConfigProvider.takeIf { it.isDebugBuild }?.let {
             binding.imageView.setOnLongClickListener {
                 finish()
                 return@setOnLongClickListener true

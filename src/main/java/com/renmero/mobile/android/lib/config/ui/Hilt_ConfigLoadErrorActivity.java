@@ -51,9 +51,9 @@ public abstract class Hilt_ConfigLoadErrorActivity extends BaseActivity implemen
    */
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.savedStateHandleHolder = ((ActivityComponentManager) this.componentManager()).b();
-      if (this.savedStateHandleHolder.c()) {
-        this.savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      this.savedStateHandleHolder = ((ActivityComponentManager) this.componentManager()).getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
+        this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -90,13 +90,13 @@ public abstract class Hilt_ConfigLoadErrorActivity extends BaseActivity implemen
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ConfigLoadErrorActivity_GeneratedInjector) this.generatedComponent()).injectConfigLoadErrorActivity(UnsafeCasts.a(this));
+      ((ConfigLoadErrorActivity_GeneratedInjector) this.generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +109,7 @@ public abstract class Hilt_ConfigLoadErrorActivity extends BaseActivity implemen
   public void onDestroy() {
     super.onDestroy();
     if (this.savedStateHandleHolder != null) {
-      this.savedStateHandleHolder.a();
+      this.savedStateHandleHolder.clear();
     }
   }
 }
