@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.lib.filters.ui
 
 import androidx.fragment.app.Fragment
+import com.renmero.mobile.android.core.common.domain.model.Filter
 
 import java.util.UUID
 
