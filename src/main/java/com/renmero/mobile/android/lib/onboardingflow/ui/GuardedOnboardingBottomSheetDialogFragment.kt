@@ -8,7 +8,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment
 import com.renmero.mobile.android.core.ui.guard.ActionGuard
-import com.renmero.mobile.android.core.ui.guard.GuardCreationExtras
+import com.renmero.mobile.android.core.ui.guard.PresentationGuardExtras
 import com.renmero.mobile.android.core.ui.guard.PresentationGuardViewModel
 import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement
 import com.renmero.mobile.android.lib.onboardingflow.domain.usecase.OnboardingResultListener
@@ -51,7 +51,7 @@ abstract class GuardedOnboardingBottomSheetDialogFragment : TabletSupportedBotto
          * be usable then.
          */
         private fun createViewModelExtras(fragment: GuardedOnboardingBottomSheetDialogFragment) =
-            GuardCreationExtras.with(fragment.defaultViewModelCreationExtras, fragment.guardProvider)
+            PresentationGuardExtras.withGuardExtras(fragment.defaultViewModelCreationExtras, fragment.guardProvider)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

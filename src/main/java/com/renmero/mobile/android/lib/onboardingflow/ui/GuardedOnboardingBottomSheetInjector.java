@@ -8,6 +8,6 @@ public abstract class GuardedOnboardingBottomSheetInjector {
 	 * A null listener is stored as given. A null fragment throws NullPointerException.
 	 */
 	public static void injectListener(GuardedOnboardingBottomSheetDialogFragment fragment, OnboardingResultListener listener) {
-		fragment.skipOnboardingFlowElement = listener;
+		fragment.skipOnboardingFlowElementForSession = listener;
 	}
 }
