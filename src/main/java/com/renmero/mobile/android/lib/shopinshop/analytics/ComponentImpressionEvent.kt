@@ -8,11 +8,14 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerialize
 import com.renmero.mobile.android.core.analytics.util.toDto
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.Component
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentType
+import com.renmero.mobile.android.lib.shopinshop.analytics.ShopInShopImpressionEvents.buildHeroBannerEvent
+import com.renmero.mobile.android.lib.shopinshop.analytics.ShopInShopImpressionEvents.buildItemEvent
+import com.renmero.mobile.android.lib.shopinshop.analytics.ShopInShopImpressionEvents.buildRichTextEvent
 
 import java.util.UUID
 
 data class ComponentImpressionEvent(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     private val component: Component,
     private val shopInShopId: String = "",
     private val isComponentized: Boolean,
@@ -26,17 +29,17 @@ data class ComponentImpressionEvent(
         val componentEventBatchItem = when (component.type) {
             // Only the hero banner item receives the shop-in-shop id and the target URI.
             ComponentType.HERO_IMAGE -> buildHeroBannerEvent(
-                analyticsData = component.analyticsData,
-                isComponentized = isComponentized,
-                shopInShopId = shopInShopId,
-                linkType = component.destinationLinkType,
-                targetUri = component.targetUri,
+                component.analyticsData,
+                isComponentized,
+                shopInShopId,
+                component.destinationLinkType,
+                component.targetUri,
             )
             ComponentType.RICH_TEXT -> buildRichTextEvent(component.analyticsData)
             ComponentType.GRID_TILE, ComponentType.LEAD_IMAGE -> buildItemEvent(
-                analyticsData = component.analyticsData,
-                isComponentized = isComponentized,
-                linkType = component.destinationLinkType,
+                component.analyticsData,
+                isComponentized,
+                component.destinationLinkType,
             )
             else -> null
         }

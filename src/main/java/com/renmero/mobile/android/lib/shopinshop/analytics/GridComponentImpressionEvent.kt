@@ -7,11 +7,12 @@ import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfi
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
 import com.renmero.mobile.android.core.analytics.util.toDto
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.Component
+import com.renmero.mobile.android.lib.shopinshop.analytics.ShopInShopGridImpressions.buildShopInShopGridEvent
 
 import java.util.UUID
 
 data class GridComponentImpressionEvent(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     private val component: Component,
 ) : AnalyticsEvent(), WebEventSerializer {
 
