@@ -21,7 +21,7 @@ class CustomerPushTokenSubmissionWorker @AssistedInject constructor(
      * Success covers both an upload and a submission that was not needed.
      */
     override suspend fun doWork(): Result =
-        when (val status = submitCustomerPushTokenUseCase.submitToken()) {
+        when (val status = submitCustomerPushTokenUseCase.submitToken()!!) {
             is Success -> {
                 Timber.d("Token uploaded successfully or upload was not needed.")
                 Result.success()

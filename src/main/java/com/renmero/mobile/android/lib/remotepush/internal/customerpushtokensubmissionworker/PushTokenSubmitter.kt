@@ -25,7 +25,7 @@ class PushTokenSubmitter @Inject constructor(
      * Suspending function, which submits Firebase message token using tokenRepository.
      * It returns a failure if a precondition is not met, success if the token was already submitted for the current user state, or the result of the submission.
      */
-    suspend fun submitToken(): Result<Unit>? {
+    suspend fun submitToken(): Result<Unit, Throwable>? {
         // The feature flag is checked before anything else, so with push disabled no other
         // precondition is evaluated and the failure is always FeatureDisabledException.
         if (!featureFlags.isEnabled(FeatureFlag.PUSH_NOTIFICATIONS)) return Result.Failure(SubmissionException.FeatureDisabledException())
@@ -39,7 +39,7 @@ class PushTokenSubmitter @Inject constructor(
         if (!isLoggedIn && !isIncentiveOnLaunch) return Result.Failure(SubmissionException.UnsupportedStateException())
 
         // Tokens are only submitted to the default server
-        if (serverConfig.currentServer.isProduction().not()) return Result.Failure(IllegalStateException("Push token submission is not allowed for non-default server."))
+        if (serverConfig.getCurrentServer().isProduction().not()) return Result.Failure(IllegalStateException("Push token submission is not allowed for non-default server."))
 
         // A fetch failure is returned unchanged to the caller.
         when (val fcmTokenResult = tokenFetcher.fetchToken()) {
@@ -57,7 +57,7 @@ class PushTokenSubmitter @Inject constructor(
                         if (submitResult is Result.Success) {
                             pushPreferences.refreshToken = fcmToken
                             // Store user state on successful token submit
-                            userPreferences.compactMode = isLoggedIn
+                            userPreferences.setCompactMode(isLoggedIn)
                         }
                         return submitResult
                     }
