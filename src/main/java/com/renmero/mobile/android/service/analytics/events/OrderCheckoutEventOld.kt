@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.domain.PaymentMethodType
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.service.analytics.Event
+import com.renmero.mobile.android.service.analytics.model.AnalyticsProductItem
 import org.joda.money.Money
 
 /**
@@ -14,7 +15,7 @@ import org.joda.money.Money
 data class OrderCheckoutEventOld(
     val orderId: OrderReference,
     val value: Money?,
-    val items: List<Any>,
+    val items: List<AnalyticsProductItem>,
     val deliveryMethod: DeliveryMethod?,
     val voucherReferences: List<Any>,
     val carrierBagCharge: Money?,

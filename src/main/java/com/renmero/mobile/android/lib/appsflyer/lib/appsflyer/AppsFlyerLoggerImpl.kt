@@ -36,7 +36,7 @@ class AppsFlyerLoggerImpl @Inject constructor(
             context,
         )
         // Verbose SDK logging is turned on only in debug builds.
-        if (buildConfigProvider.isDebug) {
+        if (buildConfigProvider.isDebugBuild) {
             appsFlyerLib.setDebugLog(true)
         }
         // The launch result is only logged. A failure is neither retried nor thrown.

@@ -28,6 +28,6 @@ public final class AppsFlyerModule_AppsFlyerFactory implements Factory<AppsFlyer
   }
 
   public static AppsFlyerLogger provideAppsFlyer(AppsFlyerLoggerImpl impl) {
-    return Preconditions.d(AppsFlyerModule.INSTANCE.bindAppsFlyerLogger(impl));
+    return Preconditions.checkNotNullFromProvides(AppsFlyerModule.INSTANCE.bindAppsFlyerLogger(impl));
   }
 }

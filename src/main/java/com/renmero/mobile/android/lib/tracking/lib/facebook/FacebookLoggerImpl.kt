@@ -34,8 +34,8 @@ class FacebookLoggerImpl(
     private val appEventsLogger: AppEventsLogger = AppEventsLogger.Companion.newLogger(context)
 
     init {
-        FacebookSdk.V(buildConfigProvider.b())
-        FacebookSdk.j(LoggingBehavior.APP_EVENTS)
+        FacebookSdk.setIsDebugEnabled(buildConfigProvider.isDebugBuild)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
     }
 
     override fun <T : Event> logEvent(event: T) {
@@ -60,7 +60,7 @@ class FacebookLoggerImpl(
             // value and currency, not as a plain event.
             if (event is OrderCheckoutEventOld && mappedEvent.eventName == AppEventsConstants.EVENT_NAME_PURCHASED) {
                 appEventsLogger.logPurchase(
-                    event.value?.j(),
+                    event.value?.amount,
                     event.value?.currencyUnit?.toCurrency(),
                     mappedEvent.payload
                 )
@@ -74,7 +74,7 @@ class FacebookLoggerImpl(
     }
 
     override fun setDataConsent(consentGiven: Boolean) {
-        FacebookSdk.U(consentGiven)
+        FacebookSdk.setAutoLogAppEventsEnabled(consentGiven)
     }
 
     override fun activateAppIfConsented(consentGiven: Boolean) {

@@ -5,6 +5,7 @@ import com.facebook.appevents.cloudbridge.CustomEventField
 import com.renmero.mobile.android.lib.order.domain.usecase.GetOrdersCountForLast90DaysUseCase
 import com.renmero.mobile.android.lib.tracking.lib.facebook.domain.GetCurrentDevice
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsConstants.CUSTOMER_ID_KEY
+import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsMapper.FacebookAnalyticsEvent
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsConstants.DEVICE_BY_NEW
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsConstants.DEVICE_TYPE_KEY
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsConstants.LAST_DIGIT_ID_KEY
@@ -49,7 +50,7 @@ internal class PurchaseEventFacebookAnalyticsMapper(
         // has a value.
         event.value?.let {
             bundle.putString(CustomEventField.CURRENCY.rawValue, it.currencyUnit.code)
-            bundle.putFloat(CustomEventField.VALUE_TO_SUM.rawValue, it.j().toFloat())
+            bundle.putFloat(CustomEventField.VALUE_TO_SUM.rawValue, it.amount.toFloat())
         }
 
         bundle.putString(DEVICE_TYPE_KEY, getCurrentDevice.getDeviceType())

@@ -5,6 +5,7 @@ import com.renmero.mobile.android.lib.order.domain.usecase.GetOrdersCountForLast
 import com.renmero.mobile.android.lib.subscription.domain.GetActiveSubscriptionUseCase
 import com.renmero.mobile.android.lib.tracking.lib.facebook.domain.GetCurrentDevice
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsConstants.CUSTOMER_ID_KEY
+import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsMapper.FacebookAnalyticsEvent
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsConstants.DEVICE_BY_NEW
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsConstants.DEVICE_TYPE_KEY
 import com.renmero.mobile.android.lib.tracking.lib.facebook.mapper.FacebookAnalyticsConstants.LAST_DIGIT_ID_KEY
