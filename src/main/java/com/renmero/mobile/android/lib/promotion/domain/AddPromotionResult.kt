@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.promotion.domain
 
+import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem
 import com.renmero.mobile.core.basket.domain.model.Basket
 
 /**
@@ -7,5 +8,5 @@ import com.renmero.mobile.core.basket.domain.model.Basket
  */
 data class AddPromotionResult(
     val basket: Basket,
-    val unavailableItems: List<AddPromotionUnavailableItem>,
+    val unavailableItems: List<UnavailableItem>,
 )
