@@ -23,8 +23,8 @@ object ComposablePageSingletons {
         Text(
             "Header",
             Modifier.fillMaxWidth()
-                .padding(start = SaltTheme.spacing.regular(), end = SaltTheme.spacing.regular(), bottom = SaltTheme.spacing.regular()),
-            style = SaltTheme.typography.heading(),
+                .padding(start = SaltTheme.spacing.regular, end = SaltTheme.spacing.regular, bottom = SaltTheme.spacing.regular),
+            style = SaltTheme.typography.heading,
         )
     }
 
@@ -38,9 +38,9 @@ object ComposablePageSingletons {
             // falls inside its outline.
             Text(
                 "Component $id",
-                Modifier.padding(SaltTheme.spacing.regular()),
+                Modifier.padding(SaltTheme.spacing.regular),
                 textAlign = TextAlign.Center,
-                style = SaltTheme.typography.body(),
+                style = SaltTheme.typography.body,
             )
         }
     }
@@ -49,8 +49,8 @@ object ComposablePageSingletons {
         Text(
             "Header",
             Modifier.fillMaxWidth()
-                .padding(start = SaltTheme.spacing.regular(), end = SaltTheme.spacing.regular(), bottom = SaltTheme.spacing.regular()),
-            style = SaltTheme.typography.heading(),
+                .padding(start = SaltTheme.spacing.regular, end = SaltTheme.spacing.regular, bottom = SaltTheme.spacing.regular),
+            style = SaltTheme.typography.heading,
         )
     }
 
@@ -59,9 +59,9 @@ object ComposablePageSingletons {
         Card(Modifier.fillMaxWidth(), elevation = 4.dp) {
             Text(
                 "Component $id",
-                Modifier.padding(SaltTheme.spacing.regular()),
+                Modifier.padding(SaltTheme.spacing.regular),
                 textAlign = TextAlign.Center,
-                style = SaltTheme.typography.body(),
+                style = SaltTheme.typography.body,
             )
         }
     }
