@@ -35,7 +35,7 @@ class SimplePropositionSelectorViewModel @AssistedInject constructor(
     private val simplePropositionSelectorPresentationMapper: SimpleUiMapper,
     private val refreshPropositionSelectorData: PropositionsUseCase,
     pageViewEventReporterHelper: PageViewTracker,
-) : BaseViewModel<SimplePropositionSelectorState>(initialState = SimplePropositionSelectorState.Idle) {
+) : BaseViewModel<SimplePropositionSelectorState>(SimplePropositionSelectorState.Idle) {
 
     /**
      * The page id is supplied per instance and selects which page view events this view model

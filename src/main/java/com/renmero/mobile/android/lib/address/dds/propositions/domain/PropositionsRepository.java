@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.StateFlow;
 
 public interface PropositionsRepository {
-    StateFlow observePropositions();
+    StateFlow<PropositionSelectorData> observePropositions();
 
     PropositionSelectorData currentProposition();
 
@@ -25,7 +25,7 @@ public interface PropositionsRepository {
 
     PropositionSelectorData transformProposition(PropositionSelectorData data);
 
-    StateFlow observeState();
+    StateFlow<Boolean> observeState();
 
     void setLoading(boolean loading);
 

@@ -26,7 +26,7 @@ class DeliveryPropositionsRepository(
     private val propositionsState = MutableStateFlow<PropositionSelectorData?>(null)
     private val loadingState = MutableStateFlow(false)
 
-    override suspend fun updateEnabled(refresh: Boolean): Result<List<DeliveryLocation>?> {
+    override suspend fun updateEnabled(refresh: Boolean): Result<List<DeliveryLocation>?, Throwable> {
         val data = propositionsState.value
         // A cached selection answers without a network call unless refresh is set.
         if (data != null && !refresh) return data.deliveryAddresses.toSuccess()
@@ -43,7 +43,7 @@ class DeliveryPropositionsRepository(
         refresh: Boolean,
         latitude: Double?,
         longitude: Double?,
-    ): Result<List<DeliveryLocation>?> {
+    ): Result<List<DeliveryLocation>?, Throwable> {
         val data = propositionsState.value
         // Same cache rule as updateEnabled, but for collection addresses near the given
         // coordinates.
@@ -57,16 +57,18 @@ class DeliveryPropositionsRepository(
         }
     }
 
-    override suspend fun applyPostcode(postcode: String?, metadata: Boolean, refresh: Boolean): Result<List<SupportedProposition>?> {
+    override suspend fun applyPostcode(postcode: String?, metadata: Boolean, refresh: Boolean): Result<List<SupportedProposition>?, Throwable> {
         val data = propositionsState.value
         if (data != null && !refresh) return data.supportedPropositions.toSuccess()
         // Without a postcode, every supported proposition is requested instead of those for one
         // destination.
-        return if (postcode != null) {
-            dataSource.getSupportedPropositionsForDestination(postcode, metadata)
-        } else {
-            dataSource.getAllSupportedPropositions()
-        }
+        return (
+            if (postcode != null) {
+                dataSource.getSupportedPropositionsForDestination(postcode, metadata)
+            } else {
+                dataSource.getAllSupportedPropositions()
+            }
+            ) as Result<List<SupportedProposition>?, Throwable>
     }
 
     override fun markApplied(propositionData: PropositionData) {
@@ -88,7 +90,7 @@ class DeliveryPropositionsRepository(
 
     override fun currentProposition(): PropositionSelectorData? = propositionsState.value
 
-    override fun stateFlow(): StateFlow<Boolean> = loadingState
+    override fun observeState(): StateFlow<Boolean> = loadingState
 
-    override fun propositionFlow(): StateFlow<PropositionSelectorData?> = propositionsState
+    override fun observePropositions(): StateFlow<PropositionSelectorData?> = propositionsState
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.map
 class ObservePropositionUseCase(private val repository: PropositionsRepository) : PropositionChangesUseCase {
 
     override operator fun invoke(): Flow<PropositionData?> =
-        repository.propositionFlow().map { it?.activeProposition }.distinctUntilChanged()
+        repository.observePropositions().map { it?.activeProposition }.distinctUntilChanged()
 
     // Emits only when a non-null proposition replaces a different, previously seen one.
     override fun observeChanges(): Flow<PropositionData> = flow {
         // Each collector gets its own previousValue, because the flow block runs once per
         // collection.
         var previousValue: PropositionData? = null
-        repository.propositionFlow().collect {
+        repository.observePropositions().collect {
             val currentValue = it?.activeProposition
             // Null values are skipped without clearing previousValue, so A, null, A emits nothing,
             // while A, null, B emits B.

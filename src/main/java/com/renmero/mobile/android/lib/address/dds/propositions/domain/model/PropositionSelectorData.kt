@@ -4,8 +4,8 @@ import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.domain.model.SupportedProposition
 
 data class PropositionSelectorData(
-    val deliveryAddresses: List<SupportedProposition>,
-    val collectionAddresses: List<SupportedProposition>,
+    val deliveryAddresses: List<DeliveryLocation>,
+    val collectionAddresses: List<DeliveryLocation>,
     val supportedPropositions: List<SupportedProposition>,
     val activeProposition: PropositionData,
     val preferredProposition: PropositionData,
@@ -14,7 +14,7 @@ data class PropositionSelectorData(
      * Computed once at construction, with delivery entries before collection ones and duplicates
      * kept. It is not part of equals or hashCode.
      */
-    val selectableAddresses: List<SupportedProposition> = deliveryAddresses + collectionAddresses
+    val selectableAddresses: List<DeliveryLocation> = deliveryAddresses + collectionAddresses
 
     data class PropositionData(
         val address: DeliveryLocation?,

@@ -1,12 +1,14 @@
 package com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase;
 
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData;
+
 import kotlinx.coroutines.flow.Flow;
 
 public interface PropositionChangesUseCase {
-    Flow invoke();
+    Flow<PropositionSelectorData.PropositionData> invoke();
 
     /**
      * invoke and observeChanges are separate entry points with the same return type.
      */
-    Flow observeChanges();
+    Flow<PropositionSelectorData.PropositionData> observeChanges();
 }
