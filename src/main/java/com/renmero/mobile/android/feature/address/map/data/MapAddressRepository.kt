@@ -25,8 +25,8 @@ class MapAddressRepository(
         val dto = AddAddressMapDto(
             countryCode = countryCode,
             addressName = addressName,
-            address = address.address,
-            deliveryInstructions = additionalInformation,
+            formattedAddress = address.address,
+            additionalInformation = additionalInformation,
             language = address.language,
             addressDetails = address.addressDetails,
             location = address.location,
@@ -38,7 +38,7 @@ class MapAddressRepository(
         return DeliveryAddress(
             addressId = response.addressId ?: "",
             addressName = addressName,
-            fullAddress = address.address,
+            fullAddress = address.address.orEmpty(),
             isDeliverableFromCurrentRegion = response.deliverableFromCurrentRegion ?: true,
         )
     }
@@ -48,7 +48,7 @@ class MapAddressRepository(
      */
     fun getCountryCode() = configProvider.countryCodes.first()
 
-    suspend fun fetchGeocodedAddresses(addressQueries: List<String>, addressDetails: Map<String, String?>): List<IGeocodedAddress> {
+    suspend fun fetchGeocodedAddresses(addressQueries: List<String>, addressDetails: Map<String, String>): List<IGeocodedAddress> {
         val countryCode = getCountryCode()
 
         val country = getCountryName(countryCode)
@@ -73,5 +73,5 @@ class MapAddressRepository(
         addressBookApi.getDeliverabilityStatus(getCountryCode(), addressDetails).deliverability
 
     suspend fun fetchAddressSuggestions(query: String, location: Location2) =
-        addressBookApi.searchAddresses(query, location)
+        addressBookApi.isDeliverable(query, location)
 }
