@@ -3,6 +3,9 @@ package com.renmero.mobile.android.feature.address.delivery.data;
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryDestinationRepository;
 
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -36,7 +39,7 @@ public final class DeliveryAddressRepository
   /**
    * Submitting updates the customer's proposition for the address.
    */
-  public final Object submitAddress(String addressId, String propositionId, Continuation continuation) {
+  public final Object submitAddress(String addressId, String propositionId, Continuation<? super Result<Unit, ? extends Throwable>> continuation) {
     return dataSource.updateCustomerProposition(addressId, propositionId, continuation);
   }
 }

@@ -3,7 +3,6 @@ package com.renmero.mobile.android.feature.address.delivery.domain.usecase
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerCoroutineUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.feature.address.delivery.data.DeliveryAddressRepository
 import com.renmero.mobile.android.lib.address.domain.AddressSearchUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
@@ -35,12 +34,12 @@ class UpdateDeliveryAddressUseCase(
         // unchanged.
         val clearResult = when (submitResult) {
             is Result.Success -> try {
-                refreshBasketUseCase.clearBasket(true)
-                ResultUtils.success(Unit)
+                refreshBasketUseCase.execute(true)
+                Result.Success(Unit)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                ResultUtils.failure(e)
+                Result.Failure(e)
             }
             is Result.Failure -> submitResult
         }
@@ -48,7 +47,7 @@ class UpdateDeliveryAddressUseCase(
         // Feature flags sync only after submit and clear both succeed. The sync's own result
         // becomes the return value.
         return when (clearResult) {
-            is Result.Success -> syncFeatureFlagsUseCase.execute()
+            is Result.Success -> syncFeatureFlagsUseCase()
             is Result.Failure -> clearResult
         }
     }
