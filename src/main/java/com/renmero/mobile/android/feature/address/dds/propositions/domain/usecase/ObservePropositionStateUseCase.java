@@ -1,9 +1,8 @@
 package com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase;
 
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.PropositionsRepository;
-import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionFlowUseCase;
 
-public final class ObservePropositionStateUseCase implements PropositionFlowUseCase {
+public final class ObservePropositionStateUseCase implements com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.ObservePropositionStateUseCase {
 
     public final PropositionsRepository repository;
 
@@ -15,6 +14,6 @@ public final class ObservePropositionStateUseCase implements PropositionFlowUseC
     public kotlinx.coroutines.flow.Flow invoke() {
         // Returns propositionFlow, not stateFlow; this is the only difference from
         // ObservePropositionsFlowUseCase.
-        return repository.propositionFlow();
+        return repository.observePropositions();
     }
 }
