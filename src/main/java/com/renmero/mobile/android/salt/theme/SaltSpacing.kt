@@ -82,6 +82,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val itemSpacing: Dp = baseSpacing * 2
     @get:JvmName("getItemGap")
     public val itemGap: Dp = baseSpacing * 2
+    @get:JvmName("getButtonGap")
+    public val buttonGap: Dp = baseSpacing * 2
     @get:JvmName("getContentSpacing")
     public val contentSpacing: Dp = baseSpacing * 2
     @get:JvmName("getContentGap")

@@ -17,7 +17,7 @@ import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.dialog.SaltDialog
 import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.core.ui.utils.TextReplaceEffect
-import com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket.model.AbandonedBasketConfigOption
+import com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket.model.AbandonedBasketModel
 import com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket.model.BasketLifeOption
 import com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket.model.ConfigState
 import com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket.model.FireTimeOption
@@ -45,7 +45,7 @@ fun AbandonedBasketConfigDialog(
         // The fragment is looked up again on every recomposition, and dismiss is bound to
         // whichever instance that call returns.
         val fragment = dialogFragment()
-        AbandonedBasketConfigContent(configState, fragment::dismiss, viewModel::save, viewModel::onOptionSelected)
+        AbandonedBasketConfigContent(configState, fragment::dismiss, viewModel::persistOptions, viewModel::selectOption)
     }
 }
 
@@ -58,7 +58,7 @@ private fun AbandonedBasketConfigContent(
     configState: ConfigState,
     onDismiss: () -> Unit,
     onSave: () -> Unit,
-    onOptionSelected: (AbandonedBasketConfigOption) -> Unit,
+    onOptionSelected: (AbandonedBasketModel) -> Unit,
 ) = SaltDialog(onDismiss) {
     Column(verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.medium)) {
         Text(text = stringResource(ResourceIds.abandonedBasketConfigTitle), style = SaltTheme.typography.heading)
@@ -89,7 +89,7 @@ private fun AbandonedBasketConfigContent(
  * selection or text edit goes through onOptionSelected.
  */
 @Composable
-private fun AlertDialogBody(configState: ConfigState.Loaded, onOptionSelected: (AbandonedBasketConfigOption) -> Unit) {
+private fun AlertDialogBody(configState: ConfigState.Loaded, onOptionSelected: (AbandonedBasketModel) -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.medium)) {
         Text(text = stringResource(ResourceIds.abandonedBasketConfigDescription), style = SaltTheme.typography.body)
         OrderLimitRadioButtons(configState.orderLimitOption, onOptionSelected)
@@ -105,16 +105,16 @@ private fun AlertDialogBody(configState: ConfigState.Loaded, onOptionSelected: (
 @Composable
 private fun OrderLimitRadioButtons(
     orderLimitOption: OrderLimitOption,
-    onOptionSelected: (AbandonedBasketConfigOption) -> Unit,
+    onOptionSelected: (AbandonedBasketModel) -> Unit,
 ) {
     // Null when the default option is selected, in which case the custom field starts with empty
     // text.
-    val fixedOption = orderLimitOption as? OrderLimitOption.FixedOption
+    val fixedOption = orderLimitOption as? OrderLimitOption.Fixed
     // The index must follow the order of the items list below, and onSelect maps the same indices
     // back: 0 is the default item, 1 the custom one.
     val selectedIndex = when (orderLimitOption) {
-        is OrderLimitOption.ConfigOption -> 0
-        is OrderLimitOption.FixedOption -> 1
+        OrderLimitOption.Config -> 0
+        is OrderLimitOption.Fixed -> 1
     }
 
     SaltRadioGroup(
@@ -125,8 +125,8 @@ private fun OrderLimitRadioButtons(
                 progressiveDisclosure = {
                     val initialLabel = fixedOption?.label ?: ""
                     val textState = rememberTextFieldState(initialLabel)
-                    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(initialLabel)
-                    com.renmero.mobile.android.core.ui.utils.TextChangeEffect { onOptionSelected(OrderLimitOption.FixedOption(it)) }
+                    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(textState, initialLabel)
+                    com.renmero.mobile.android.core.ui.utils.TextChangeEffect(textState) { onOptionSelected(OrderLimitOption.Fixed(it)) }
 
                     SaltTextField(
                         label = stringResource(ResourceIds.abandonedBasketConfigOrderLimitHint),
@@ -138,10 +138,9 @@ private fun OrderLimitRadioButtons(
             ),
         ),
         selectedIndex = selectedIndex,
-        onSelect = { onOptionSelected(if (it == 0) OrderLimitOption.ConfigOption else OrderLimitOption.FixedOption("")) },
+        onSelect = { onOptionSelected(if (it == 0) OrderLimitOption.Config else OrderLimitOption.Fixed("")) },
         label = stringResource(ResourceIds.abandonedBasketConfigOrderLimitLabel),
         modifier = Modifier.fillMaxWidth(),
-        accessibilityLabel = stringResource(ResourceIds.abandonedBasketConfigOrderLimitLabel),
     )
 }
 
@@ -152,14 +151,14 @@ private fun OrderLimitRadioButtons(
 @Composable
 private fun FireTimeRadioButtons(
     fireTimeOption: FireTimeOption,
-    onOptionSelected: (AbandonedBasketConfigOption) -> Unit,
+    onOptionSelected: (AbandonedBasketModel) -> Unit,
 ) {
     // The indices follow the item order below: 0 default, 1 delay, 2 hour. onSelect reads them
     // back the same way, with every index above 1 treated as hour.
     val selectedIndex = when (fireTimeOption) {
-        is FireTimeOption.ConfigOption -> 0
-        is FireTimeOption.DelayOption -> 1
-        is FireTimeOption.HourOption -> 2
+        FireTimeOption.Config -> 0
+        is FireTimeOption.Delay -> 1
+        is FireTimeOption.Hour -> 2
     }
 
     SaltRadioGroup(
@@ -168,10 +167,10 @@ private fun FireTimeRadioButtons(
             SaltRadioGroupItem(
                 label = stringResource(ResourceIds.abandonedBasketConfigDelayOption),
                 progressiveDisclosure = {
-                    val initialLabel = (fireTimeOption as? FireTimeOption.DelayOption)?.label ?: ""
+                    val initialLabel = (fireTimeOption as? FireTimeOption.Delay)?.label ?: ""
                     val textState = rememberTextFieldState(initialLabel)
-                    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(initialLabel)
-                    com.renmero.mobile.android.core.ui.utils.TextChangeEffect { onOptionSelected(FireTimeOption.DelayOption(it)) }
+                    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(textState, initialLabel)
+                    com.renmero.mobile.android.core.ui.utils.TextChangeEffect(textState) { onOptionSelected(FireTimeOption.Delay(it)) }
 
                     SaltTextField(
                         label = stringResource(ResourceIds.abandonedBasketConfigValueHint),
@@ -183,10 +182,10 @@ private fun FireTimeRadioButtons(
             SaltRadioGroupItem(
                 label = stringResource(ResourceIds.abandonedBasketConfigHourOption),
                 progressiveDisclosure = {
-                    val initialLabel = (fireTimeOption as? FireTimeOption.HourOption)?.label ?: ""
+                    val initialLabel = (fireTimeOption as? FireTimeOption.Hour)?.label ?: ""
                     val textState = rememberTextFieldState(initialLabel)
-                    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(initialLabel)
-                    com.renmero.mobile.android.core.ui.utils.TextChangeEffect { onOptionSelected(FireTimeOption.HourOption(it)) }
+                    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(textState, initialLabel)
+                    com.renmero.mobile.android.core.ui.utils.TextChangeEffect(textState) { onOptionSelected(FireTimeOption.Hour(it)) }
 
                     SaltTextField(
                         label = stringResource(ResourceIds.abandonedBasketConfigValueHint),
@@ -199,17 +198,16 @@ private fun FireTimeRadioButtons(
         onSelect = {
             onOptionSelected(
                 when (it) {
-                    0 -> FireTimeOption.ConfigOption
+                    0 -> FireTimeOption.Config
                     // Selecting a free-text item sends an option with an empty label; the label is
                     // filled in later through the text field callback.
-                    1 -> FireTimeOption.DelayOption("")
-                    else -> FireTimeOption.HourOption("")
+                    1 -> FireTimeOption.Delay("")
+                    else -> FireTimeOption.Hour("")
                 },
             )
         },
         label = stringResource(ResourceIds.abandonedBasketConfigFireTimeLabel),
         modifier = Modifier.fillMaxWidth(),
-        accessibilityLabel = stringResource(ResourceIds.abandonedBasketConfigFireTimeLabel),
     )
 }
 
@@ -220,13 +218,13 @@ private fun FireTimeRadioButtons(
 @Composable
 private fun BasketLifeRadioButtons(
     basketLifeOption: BasketLifeOption,
-    onOptionSelected: (AbandonedBasketConfigOption) -> Unit,
+    onOptionSelected: (AbandonedBasketModel) -> Unit,
 ) {
     // The indices follow the item order below: 0 default, 1 custom. onSelect maps them back the
     // same way.
     val selectedIndex = when (basketLifeOption) {
-        is BasketLifeOption.ConfigOption -> 0
-        is BasketLifeOption.FixedOption -> 1
+        BasketLifeOption.Config -> 0
+        is BasketLifeOption.Fixed -> 1
     }
 
     SaltRadioGroup(
@@ -235,10 +233,10 @@ private fun BasketLifeRadioButtons(
             SaltRadioGroupItem(
                 label = stringResource(ResourceIds.abandonedBasketConfigCustomOption),
                 progressiveDisclosure = {
-                    val initialLabel = (basketLifeOption as? BasketLifeOption.FixedOption)?.label ?: ""
+                    val initialLabel = (basketLifeOption as? BasketLifeOption.Fixed)?.label ?: ""
                     val textState = rememberTextFieldState(initialLabel)
-                    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(initialLabel)
-                    com.renmero.mobile.android.core.ui.utils.TextChangeEffect { onOptionSelected(BasketLifeOption.FixedOption(it)) }
+                    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(textState, initialLabel)
+                    com.renmero.mobile.android.core.ui.utils.TextChangeEffect(textState) { onOptionSelected(BasketLifeOption.Fixed(it)) }
 
                     SaltTextField(
                         label = stringResource(ResourceIds.abandonedBasketConfigValueHint),
@@ -249,9 +247,8 @@ private fun BasketLifeRadioButtons(
             ),
         ),
         selectedIndex = selectedIndex,
-        onSelect = { onOptionSelected(if (it == 0) BasketLifeOption.ConfigOption else BasketLifeOption.FixedOption("")) },
+        onSelect = { onOptionSelected(if (it == 0) BasketLifeOption.Config else BasketLifeOption.Fixed("")) },
         label = stringResource(ResourceIds.abandonedBasketConfigBasketLifeLabel),
         modifier = Modifier.fillMaxWidth(),
-        accessibilityLabel = stringResource(ResourceIds.abandonedBasketConfigBasketLifeLabel),
     )
 }

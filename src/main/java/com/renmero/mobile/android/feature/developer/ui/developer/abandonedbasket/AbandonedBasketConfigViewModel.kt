@@ -74,6 +74,7 @@ class AbandonedBasketConfigViewModel(
                     is BasketLifeOption -> it.copy(basketLifeOption = option)
                     is FireTimeOption -> it.copy(fireTimeOption = option)
                     is OrderLimitOption -> it.copy(orderLimitOption = option)
+                    else -> it
                 }
                 else -> it
             }
@@ -82,7 +83,7 @@ class AbandonedBasketConfigViewModel(
 
     fun clearBasketLife() {
         preferenceStore.run {
-            fulfilmentTypeName = null
+            setFulfilmentTypeName(null)
         }
     }
 
@@ -140,7 +141,7 @@ class AbandonedBasketConfigViewModel(
     fun saveBasketLife(value: String) {
         if (value.isEmpty()) return
         preferenceStore.run {
-            fulfilmentTypeName = value
+            setFulfilmentTypeName(value)
         }
     }
 }
