@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.accessibilitysettings.data
 
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
-import com.renmero.mobile.android.lib.accessibilitysettings.data.AccessibilitySettings
+import com.renmero.mobile.android.lib.accessibilitysettings.data.AccessibilitySettingsUpdate
 
 class AccessibilitySettingsRepository(
     private val api: AccessibilitySettingsApi,
@@ -24,25 +24,25 @@ class AccessibilitySettingsRepository(
             ?.toInt()
             ?.let {
                 // A value of -1 is stored as 10, so -1 never reaches timeSlot from here.
-                preferences.timeSlot = if (it == -1) 10 else it
+                preferences.setTimeSlot(if (it == -1) 10 else it)
             }
     }
 
     override fun refresh() {
-        preferences.timeSlot = 10
+        preferences.setTimeSlot(10)
     }
 
-    override suspend fun saveSettings(settings: AccessibilitySettings) {
+    override suspend fun saveSettings(settings: AccessibilitySettingsUpdate) {
         val preference = listOf(
             CustomerPreferenceDto(
                 preferenceKey = "accessibility-notification-duration-seconds",
-                preferenceValue = settings.durationSeconds.toString()
+                preferenceValue = settings.notificationTimeoutSeconds.toString()
             )
         )
 
         api.uploadPreferences(preference)
         // Stored locally only after the upload returns; a failing upload throws first and leaves
         // timeSlot as it was.
-        preferences.timeSlot = settings.durationSeconds
+        preferences.setTimeSlot(settings.notificationTimeoutSeconds)
     }
 }

@@ -63,7 +63,7 @@ public final class AccessibilitySettingsPerformanceMonitor {
         Timber.d("AccessibilitySettingsPerformanceMonitor: start span " + span);
         // Mask 2 drops the error argument, because a start span never carries one.
         SpanReport span2 = AccessibilitySettingsPerformanceMonitor.buildSpanDefault(this, span, true, null, 2, null);
-        Tracing.startSpanDefault(monitor, span2, null, false, 6, null);
+        Tracing.startSpan$default(monitor, span2, null, false, 6, null);
     }
 
     public final SpanReport buildSpan(PerformanceSpan span, boolean isStart, Throwable t) {
@@ -85,7 +85,7 @@ public final class AccessibilitySettingsPerformanceMonitor {
         } else {
             map = MapsKt.emptyMap();
         }
-        Map errorAttributes = !isStart ? ErrorAttributes.Companion.buildErrorAttributes(null, t) : MapsKt.emptyMap();
+        Map errorAttributes = !isStart ? ErrorAttributes.INSTANCE.buildErrorAttributes(null, t) : MapsKt.emptyMap();
         return new SpanReport(name, map, errorAttributes, null);
     }
 }

@@ -36,8 +36,8 @@ internal fun AccessibilitySettingsScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     AccessibilitySettingsContent(
         state = state,
-        onNotificationTimeoutSelected = viewModel::onNotificationTimeoutSelected,
-        onConfirm = viewModel::onApplySettings,
+        onNotificationTimeoutSelected = viewModel::selectNotificationTimeout,
+        onConfirm = viewModel::retryLastSave,
         onRetry = viewModel::loadSettings,
     )
 }
@@ -62,11 +62,10 @@ internal fun AccessibilitySettingsContent(
             // retry reloads the settings.
             if (state is AccessibilitySettingsUiState.Error) {
                 EmptyOrErrorScreen(
-                    errorMessage = state.errorMessage,
-                    errorImage = DrawableIds.okay_error,
-                    imagePalette = SaltTheme.colors.illustrationPalette,
+                    title = state.errorMessage,
+                    image = DrawableIds.okay_error,
                     buttonText = stringResource(ResourceIds.retry_button_text),
-                    onButtonClicked = onRetry,
+                    onButtonClick = onRetry,
                 )
             } else {
                 Box(
@@ -123,10 +122,10 @@ internal fun NotificationTimeoutOptions(
         NotificationTimeoutHeader()
 
         SaltDropdown(
-            title = stringResource(ResourceIds.notification_timeout_dropdown_title),
-            options = timeoutOptions,
+            label = stringResource(ResourceIds.notification_timeout_dropdown_title),
+            groups = timeoutOptions,
             selected = timoutDefaultOption,
-            onValueChanged = onNotificationTimeoutSelected,
+            onSelect = onNotificationTimeoutSelected,
         )
 
         // Picking a value only reports it through onNotificationTimeoutSelected; this button is
@@ -158,6 +157,6 @@ internal fun NotificationTimeoutHeader() {
  */
 internal fun NotificationTimeoutOption.toDropdownOption() =
     SaltDropdownOption(
-        label = displayName,
+        name = displayName,
         value = this,
     )

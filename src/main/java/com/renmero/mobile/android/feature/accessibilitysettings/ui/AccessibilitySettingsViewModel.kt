@@ -13,11 +13,11 @@ import com.renmero.mobile.android.feature.accessibilitysettings.notificationtime
 import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.AccessibilitySettingsPerformanceMonitor
 import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.breadcrumb.BreadcrumbEvent.SelectionChange
 import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.breadcrumb.BreadcrumbEvent.UpdateDetailsClick
-import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.span.PerformanceSpan.AccessibilitySettingsLoadSpan
-import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.span.PerformanceSpan.AccessibilitySettingsSaveSpan
-import com.renmero.mobile.android.feature.accessibilitysettings.ui.AccessibilitySettingsUiState.ErrorState
-import com.renmero.mobile.android.feature.accessibilitysettings.ui.AccessibilitySettingsUiState.IdleState
-import com.renmero.mobile.android.feature.accessibilitysettings.ui.AccessibilitySettingsUiState.LoadingState
+import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.span.PerformanceSpan.AccessibilitySettingsLoad
+import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.span.PerformanceSpan.AccessibilitySettingsSave
+import com.renmero.mobile.android.feature.accessibilitysettings.ui.AccessibilitySettingsUiState.Error
+import com.renmero.mobile.android.feature.accessibilitysettings.ui.AccessibilitySettingsUiState.Idle
+import com.renmero.mobile.android.feature.accessibilitysettings.ui.AccessibilitySettingsUiState.Loading
 import com.renmero.mobile.android.lib.accessibilitysettings.data.AccessibilitySettingsRepository
 import com.renmero.mobile.android.lib.accessibilitysettings.data.AccessibilitySettingsUpdate
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
@@ -40,7 +40,7 @@ internal class AccessibilitySettingsViewModel(
     private val notificationObservable: NotificationHandler,
 ) : ViewModel(), NotificationHandler by notificationObservable {
 
-    private val mutableState = MutableStateFlow<AccessibilitySettingsUiState>(LoadingState(accessibilitySettingsData = null))
+    private val mutableState = MutableStateFlow<AccessibilitySettingsUiState>(Loading(accessibilitySettingsData = null))
     val state: StateFlow<AccessibilitySettingsUiState> = mutableState.asStateFlow()
 
     init {
@@ -49,9 +49,9 @@ internal class AccessibilitySettingsViewModel(
 
     fun loadSettings() {
         // Any previous data is dropped so a retry from ErrorState shows a plain loading screen.
-        mutableState.value = LoadingState(accessibilitySettingsData = null)
+        mutableState.value = Loading(accessibilitySettingsData = null)
         // The span is ended exactly once, on either the failure or the success path below.
-        perfMonitor.startSpan(AccessibilitySettingsLoadSpan)
+        perfMonitor.startSpan(AccessibilitySettingsLoad)
         viewModelScope.launch(dispatchers.io) {
             runCatching {
                 accessibilitySettingsRepository.fetchSettings()
@@ -60,23 +60,20 @@ internal class AccessibilitySettingsViewModel(
                 // Otherwise clearing the ViewModel would end the span with an error and set
                 // ErrorState on a scope that is already gone.
                 if (it is CancellationException) throw it
-                perfMonitor.endSpan(AccessibilitySettingsLoadSpan, error = it)
-                mutableState.value = ErrorState(
+                perfMonitor.endSpan(AccessibilitySettingsLoad, it)
+                mutableState.value = Error(
                     errorMessage = errorMessageProvider.errorMessage(it),
                 )
             }.onSuccess {
-                perfMonitor.endSpan(AccessibilitySettingsLoadSpan)
+                perfMonitor.endSpan(AccessibilitySettingsLoad, null)
 
                 // The timeout options and version code are only built once the fetch succeeds, so
                 // IdleState always carries them.
-                val timeouts = NotificationTimeouts.timeoutValues.map { notificationTimeoutMapper.createOption(it) }
+                val timeouts = NotificationTimeouts.getTimeoutValues().map { notificationTimeoutMapper.createOption(it) }
                 val versionCode = preferenceStore.getVersionCode()
 
-                val accessibilitySettingsData = AccessibilitySettingsData(
-                    timeouts = timeouts,
-                    versionCode = versionCode,
-                )
-                mutableState.value = IdleState(
+                val accessibilitySettingsData = AccessibilitySettingsData(timeouts, versionCode)
+                mutableState.value = Idle(
                     accessibilitySettingsData = accessibilitySettingsData,
                 )
             }
@@ -87,7 +84,7 @@ internal class AccessibilitySettingsViewModel(
         perfMonitor.recordBreadcrumb(UpdateDetailsClick)
         // Retry only works from IdleState and does nothing while loading or in an error. The
         // breadcrumb above is still recorded for every click.
-        val state = mutableState.value as? IdleState ?: return
+        val state = mutableState.value as? Idle ?: return
         val notificationTimeoutSeconds = state.accessibilitySettingsData?.selectedNotificationTimeout?.seconds
         // Nothing is saved until a timeout has been selected.
         if (state.accessibilitySettingsData != null && notificationTimeoutSeconds != null) {
@@ -100,11 +97,11 @@ internal class AccessibilitySettingsViewModel(
         // update applies the change atomically. Selections made while loading or saving are
         // dropped rather than queued.
         mutableState.update { currentState ->
-            if (currentState is IdleState) {
+            if (currentState is Idle) {
                 val updatedAccessibilitySettings = currentState
                     .accessibilitySettingsData
                     .selectNotificationTimeout(option)
-                IdleState(
+                Idle(
                     accessibilitySettingsData = updatedAccessibilitySettings,
                 )
             } else {
@@ -122,11 +119,11 @@ internal class AccessibilitySettingsViewModel(
         // The submitted data stays in LoadingState so the screen keeps showing the selection
         // during the save.
         mutableState.update {
-            LoadingState(
+            Loading(
                 accessibilitySettingsData = accessibilitySettingsData,
             )
         }
-        perfMonitor.startSpan(span = AccessibilitySettingsSaveSpan)
+        perfMonitor.startSpan(AccessibilitySettingsSave)
         viewModelScope.launch(dispatchers.io) {
             val accessibilitySettingsUpdate = AccessibilitySettingsUpdate(
                 notificationTimeoutSeconds = notificationTimeoutSeconds,
@@ -135,22 +132,22 @@ internal class AccessibilitySettingsViewModel(
                 accessibilitySettingsRepository.saveSettings(accessibilitySettingsUpdate)
             }.onFailure {
                 if (it is CancellationException) throw it
-                perfMonitor.endSpan(AccessibilitySettingsSaveSpan, error = it)
+                perfMonitor.endSpan(AccessibilitySettingsSave, it)
                 // The failure is shown as a notification rather than ErrorState, so the form stays
                 // usable.
                 addNotification(NotificationStatus.ERROR, errorMessageProvider.errorMessage(it))
                 // Both outcomes return to IdleState with the submitted data, so retryLastSave can
                 // resend the same selection.
                 mutableState.update {
-                    IdleState(
+                    Idle(
                         accessibilitySettingsData = accessibilitySettingsData,
                     )
                 }
             }.onSuccess {
-                perfMonitor.endSpan(AccessibilitySettingsSaveSpan)
+                perfMonitor.endSpan(AccessibilitySettingsSave, null)
                 addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.settings_saved_message))
                 mutableState.update {
-                    IdleState(
+                    Idle(
                         accessibilitySettingsData = accessibilitySettingsData,
                     )
                 }

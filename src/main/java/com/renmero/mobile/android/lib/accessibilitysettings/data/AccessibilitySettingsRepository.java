@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.lib.accessibilitysettings.data;
 
-import com.renmero.mobile.android.feature.onetrust.onetrust.dto.OneTrustResponseDto;
 import kotlin.coroutines.Continuation;
 
 public interface AccessibilitySettingsRepository {
@@ -11,5 +10,5 @@ public interface AccessibilitySettingsRepository {
      */
     Object fetchSettings(Continuation continuation);
 
-    Object saveSettings(OneTrustResponseDto settings, Continuation continuation);
+    Object saveSettings(AccessibilitySettingsUpdate settings, Continuation continuation);
 }
