@@ -31,6 +31,11 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
         PageMarginType.GRID -> baseSpacing * 2
     }
 
+    /** The horizontal gutter of a [size]: the large one at the large spacing (guess from the names). */
+    public fun gutter(size: SaltGutterSize): Dp = when (size) {
+        SaltGutterSize.Large -> large
+    }
+
     public companion object {
         /** The Kotlin form. */
         public operator fun invoke(baseSpacing: Dp): SaltSpacing = SaltSpacing(baseSpacing.value, null)
@@ -82,8 +87,6 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val itemSpacing: Dp = baseSpacing * 2
     @get:JvmName("getItemGap")
     public val itemGap: Dp = baseSpacing * 2
-    @get:JvmName("getButtonGap")
-    public val buttonGap: Dp = baseSpacing * 2
     @get:JvmName("getContentSpacing")
     public val contentSpacing: Dp = baseSpacing * 2
     @get:JvmName("getContentGap")

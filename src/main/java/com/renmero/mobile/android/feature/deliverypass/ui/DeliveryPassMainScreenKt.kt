@@ -39,11 +39,11 @@ import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.list.gridItems
-import com.renmero.mobile.android.core.ui.utils.calculateGridColumns
+import com.renmero.mobile.android.core.ui.utils.calculateColumnCount
 import com.renmero.mobile.android.feature.deliverypass.ui.model.DeliveryPassUiModel
 import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.components.button.SaltButton
-import com.renmero.mobile.android.salt.components.button.SaltButtonType
+import com.renmero.mobile.android.core.ui.salt.button.enums.SaltButtonType
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.renmero.mobile.android.salt.theme.SaltGutterSize
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -62,7 +62,7 @@ internal fun DeliveryPassMainScreen(
         ) {
             DeliveryPassMainScreenContent(
                 state = uiState,
-                onCardClicked = viewModel::onDeliveryPassClicked
+                onCardClicked = viewModel::onPassSelected
             )
             // This comes after the content in the same Box, so notifications draw on top, anchored
             // to the top-start corner.
@@ -73,9 +73,9 @@ internal fun DeliveryPassMainScreen(
     }
 
     // The only event handled, NoAction, does nothing.
-    viewModel.observeEvents(LocalLifecycleOwner.current) { event ->
+    viewModel.observe(LocalLifecycleOwner.current) { event ->
         when (event) {
-            DeliveryPassEvent.NoAction -> Unit
+            DeliveryPassAction.DeliveryPassGotoHomeScreen -> Unit
         }
     }
 }
@@ -96,7 +96,7 @@ fun DeliveryPassMainScreenContent(
     // Number of cards per row, derived from the window width
     val columns by remember(screenWidth, density) {
         derivedStateOf {
-            calculateGridColumns(
+            calculateColumnCount(
                 density,
                 cardMaxWidth,
                 screenWidth,
@@ -116,8 +116,8 @@ fun DeliveryPassMainScreenContent(
             DeliveryPassHeader()
         }
         deliveryPassList(
-            deliveryPassList = state.deliveryPassList,
-            showPlaceholders = state.showPlaceholders,
+            deliveryPassList = state.passes,
+            showPlaceholders = state.loading,
             columns = columns,
             spacing = spacing,
             onDeliveryPassClicked = onCardClicked
@@ -175,7 +175,7 @@ fun DeliveryPassCard(
                 )
                 // containsDeliveryPass drives four things together: the badge, the subtitle
                 // colour, the button text and the button type. Change them in step.
-                if (deliveryPassCart.containsDeliveryPass) {
+                if (deliveryPassCart.isFreeTrial) {
                     Spacer(Modifier.size(SaltTheme.dimensions.spacingL))
                     // The badge is capped at 96dp, so a long label wraps instead of squeezing the
                     // title out of the row.
@@ -195,8 +195,8 @@ fun DeliveryPassCard(
             Spacer(Modifier.size(SaltTheme.dimensions.spacingXs))
             Row {
                 Text(
-                    text = deliveryPassCart.subtitle,
-                    color = if (deliveryPassCart.containsDeliveryPass) {
+                    text = deliveryPassCart.price,
+                    color = if (deliveryPassCart.isFreeTrial) {
                         SaltTheme.colors.highlightText
                     } else {
                         SaltTheme.colors.secondaryText
@@ -205,10 +205,10 @@ fun DeliveryPassCard(
                 )
                 // A null or empty tagMessage hides both the tag and the spacer before it, so no
                 // stray gap is left.
-                if (!deliveryPassCart.tagMessage.isNullOrEmpty()) {
+                if (!deliveryPassCart.priceSubtext.isNullOrEmpty()) {
                     Spacer(Modifier.size(SaltTheme.dimensions.spacingXs))
                     Text(
-                        text = deliveryPassCart.tagMessage,
+                        text = deliveryPassCart.priceSubtext,
                         color = SaltTheme.colors.secondaryText,
                         style = SaltTheme.typography.bodySmall
                     )
@@ -217,13 +217,13 @@ fun DeliveryPassCard(
             Spacer(Modifier.size(SaltTheme.dimensions.spacingL))
             // The button label follows the same flag as the button type. The primary text goes
             // with a primary button.
-            val buttonTextId = if (deliveryPassCart.containsDeliveryPass) {
+            val buttonTextId = if (deliveryPassCart.isFreeTrial) {
                 ResourceIds.deliveryPassPrimaryButton
             } else {
                 ResourceIds.deliveryPassSecondaryButton
             }
             SaltButton(
-                type = if (deliveryPassCart.containsDeliveryPass) {
+                type = if (deliveryPassCart.isFreeTrial) {
                     SaltButtonType.Primary
                 } else {
                     SaltButtonType.Secondary

@@ -28,11 +28,11 @@ internal class DeliveryPassViewModel(
     private fun loadPasses() {
         viewModelScope.launch {
             updateState {
-                copy(loading = true)
+                it.copy(loading = true)
             }
             delay(2000L)
             updateState {
-                copy(
+                it.copy(
                     loading = false,
                     isSubscribed = false,
                     passes = listOf(

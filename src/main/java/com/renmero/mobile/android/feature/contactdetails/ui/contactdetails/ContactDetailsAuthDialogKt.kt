@@ -49,7 +49,7 @@ fun ContactDetailsAuthDialog(onPositiveClick: () -> Unit, onNegativeClick: () ->
             )
 
             Row(
-                horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.buttonGap),
+                horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.buttonSpacing),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Both buttons take weight 1f, so they split the row width equally whatever their
