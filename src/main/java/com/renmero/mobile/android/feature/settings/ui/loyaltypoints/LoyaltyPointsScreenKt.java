@@ -110,7 +110,7 @@ public abstract class LoyaltyPointsScreenKt {
                 restartGroup.R();
             } else {
                 restartGroup.X(505910968);
-                ContentBlockComposableKt.ContentBlock(model, onContentBlockClick, null, null, restartGroup,
+                ContentBlockComposableKt.ContentBlockComposable(model, onContentBlockClick, null, null, restartGroup,
                         ContentBlockUiModel.$stable | dirtyFlags >> 9 & 0x70, 12);
                 Unit unit = Unit.INSTANCE;
                 restartGroup.R();
