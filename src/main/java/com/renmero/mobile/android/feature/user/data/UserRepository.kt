@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class UserRepository(
+internal class DefaultUserRepository(
     private val preferences: UserPreferencesStore,
     private val networkDataSource: CurrentUserRepository,
     private val remotePush: PushTokenManager,

@@ -22,8 +22,8 @@ public final class UserPreferencesStore {
      */
     public final void saveUserDetails(UserResult user) {
         this.preferenceStore.setFirstName(user.getFirstName());
-        this.consentStore.setUsername(user.getUsername());
-        this.consentStore.setCustomerId(user.getCustomerId());
+        this.consentStore.setVendorList(user.getUsername());
+        this.consentStore.setPolicyVersion(user.getCustomerId());
     }
 
     public final void saveProvider(String providerId, AuthProvider provider) {
@@ -31,7 +31,7 @@ public final class UserPreferencesStore {
         // provider throws NullPointerException when the switch reads it.
         switch (provider) {
             case SALESFORCE:
-                this.consentStore.setSalesforceId(providerId);
+                this.consentStore.setPurposes(providerId);
                 return;
             case UNKNOWN:
                 return;
