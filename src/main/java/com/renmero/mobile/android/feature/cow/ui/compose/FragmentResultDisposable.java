@@ -20,6 +20,6 @@ public final class FragmentResultDisposable implements s0 {
 
    @Override
    public void dispose() {
-      ((FragmentManager)this.fragmentManagerProvider.invoke()).z(InvalidShippingGroupHandler.Companion.getRequestKey());
+      ((FragmentManager)this.fragmentManagerProvider.invoke()).clearFragmentResultListener(InvalidShippingGroupHandler.DEFAULT.getInvalidRequestTag());
    }
 }

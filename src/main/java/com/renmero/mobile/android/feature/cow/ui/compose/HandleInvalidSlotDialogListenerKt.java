@@ -118,14 +118,14 @@ public abstract class HandleInvalidSlotDialogListenerKt {
    public static final s0 registerResultListener(Function0<? extends FragmentManager> fragmentManagerProvider, Function0<? extends LifecycleOwner> lifecycleOwnerProvider, Function1<? super ShippingGroupData, Unit> listener, t0 effectScope) {
       effectScope.getClass();
       Function2<String, Bundle, Unit> resultCallback = (requestKey, result) -> invokeResultCallback(listener, requestKey, result);
-      ((FragmentManager) fragmentManagerProvider.invoke()).setFragmentResultListener(InvalidShippingGroupHandler.Companion.getRequestKey(), (LifecycleOwner) lifecycleOwnerProvider.invoke(), (requestKey, result) -> forwardResult(resultCallback, requestKey, result));
+      ((FragmentManager) fragmentManagerProvider.invoke()).setFragmentResultListener(InvalidShippingGroupHandler.DEFAULT.getInvalidRequestTag(), (LifecycleOwner) lifecycleOwnerProvider.invoke(), (requestKey, result) -> forwardResult(resultCallback, requestKey, result));
       return new FragmentResultDisposable(fragmentManagerProvider);
    }
 
    public static final Unit invokeResultCallback(Function1<? super ShippingGroupData, Unit> listener, String requestKey, Bundle result) {
       requestKey.getClass();
       result.getClass();
-      String dataKey = InvalidShippingGroupHandler.Companion.getDataKey();
+      String dataKey = InvalidShippingGroupHandler.DEFAULT.getShippingGroupDataArg();
       Parcelable parcelable;
       // From API 33 the typed overload is used. Below that, instanceof filters the value, so a
       // missing or differently typed entry reaches the listener as null.
