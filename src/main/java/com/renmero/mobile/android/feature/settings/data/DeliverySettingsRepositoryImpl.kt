@@ -17,7 +17,7 @@ internal class DeliverySettingsRepositoryImpl(private val dataSource: DeliveryPr
      * failure passes through unchanged, and a missing key becomes an IllegalArgumentException
      * failure rather than null.
      */
-    override suspend fun getSetting(key: String): Result<DeliveryPreference> =
+    override suspend fun getSetting(key: String): Result<DeliveryPreference, Throwable> =
         when (val preferences = fetchPreferences()) {
             is Result.Failure -> preferences
             is Result.Success ->
@@ -32,7 +32,7 @@ internal class DeliverySettingsRepositoryImpl(private val dataSource: DeliveryPr
      * Sends a one-item update, so only this key is written and other preferences are left out of
      * the request.
      */
-    override suspend fun putSetting(key: String, value: String): Result<Unit> =
+    override suspend fun putSetting(key: String, value: String): Result<Unit, Throwable> =
         updatePreferences(
             DeliveryPreferences(
                 items = listOf(
@@ -44,9 +44,9 @@ internal class DeliverySettingsRepositoryImpl(private val dataSource: DeliveryPr
             ),
         )
 
-    suspend fun fetchPreferences(): Result<List<DeliveryPreference>> =
+    suspend fun fetchPreferences(): Result<List<DeliveryPreference>, Throwable> =
         dataSource.fetchDeliveryPreferences()
 
-    suspend fun updatePreferences(preferences: DeliveryPreferences): Result<Unit> =
+    suspend fun updatePreferences(preferences: DeliveryPreferences): Result<Unit, Throwable> =
         dataSource.updateDeliveryPreferences(preferences)
 }

@@ -1,8 +1,10 @@
 package com.renmero.mobile.android.feature.settings.data.datasource.network
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.util.archcomponents.result.failure
+import com.renmero.mobile.android.core.util.archcomponents.result.success
 import com.renmero.mobile.android.feature.settings.data.datasource.network.mapper.SettingsDomainMapper
+import com.renmero.mobile.android.feature.settings.domain.model.DeliveryPreference
 import com.renmero.mobile.android.feature.settings.domain.model.DeliveryPreferences
 import java.util.concurrent.CancellationException
 
@@ -15,17 +17,17 @@ internal class DeliveryPreferencesDataSource(
      * Failures from the API pass through unchanged; only a successful response is mapped, and the
      * mapper may produce null.
      */
-    suspend fun fetchDeliveryPreferences(): Result<DeliveryPreferences?, Throwable> {
+    suspend fun fetchDeliveryPreferences(): Result<List<DeliveryPreference>, Throwable> {
         val result = api.fetchDeliveryPreferences()
         return when (result) {
             is Result.Success -> {
                 // a mapping error is returned as a failed result instead of being thrown
                 try {
-                    ResultUtils.success(mapper.mapToDomainModels(result.data))
+                    success(mapper.mapToDomainModels(result.data))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    ResultUtils.failure(e)
+                    failure(e)
                 }
             }
             is Result.Failure -> result

@@ -22,7 +22,7 @@ public final class SettingsDomainMapper {
      * order of key, description, text and value, so swapping two String getters would compile and
      * mislabel fields.
      */
-    public List mapToDomainModels(DeliveryPreferencesDto source) {
+    public List<DeliveryPreference> mapToDomainModels(DeliveryPreferencesDto source) {
         Iterable preferences = source.getDeliveryPreferences();
         Collection destination = (List)(new ArrayList<>(CollectionsKt.collectionSizeOrDefault(preferences, 10)));
         Iterator iterator = preferences.iterator();
@@ -44,15 +44,15 @@ public final class SettingsDomainMapper {
      * list still produces a request, with no entries.
      */
     public UpdateDeliveryPreferencesDto mapToNetworkModel(DeliveryPreferences domain) {
-        Iterable preferences = domain.getPreferencesToUpdate();
+        Iterable preferences = domain.getItems();
         Collection destination = (Collection)(new ArrayList<>(CollectionsKt.collectionSizeOrDefault(preferences, 10)));
         Iterator iterator = preferences.iterator();
         while(iterator.hasNext()) {
             Object item = iterator.next();
             DeliveryPreferenceUpdate it = (DeliveryPreferenceUpdate)item;
             destination.add(new UpdateDeliveryPreferenceDto(
-                it.getPreferenceKey(),
-                it.getPreferenceValue()
+                it.getKey(),
+                it.getValue()
             ));
         }
         return new UpdateDeliveryPreferencesDto((List)destination);
