@@ -9,9 +9,9 @@ class GroupSlotsByPeriodUseCase(private val config: ConfigModel) {
 
     fun groupSlotsByPeriod(
         slotDestination: SlotDestination,
-        slotGroups: List<SlotGroup>,
+        slotGroups: List<TimeOfDay>,
         grouped: List<TimeWindow>,
-    ): Map<SlotGroup, MutableList<TimeWindow>> {
+    ): Map<TimeOfDay, MutableList<TimeWindow>> {
         // The map keeps the order of slotGroups. Slots whose target group is not in slotGroups are
         // silently dropped by the ?.add calls.
         val result = slotGroups.associateWithTo(mutableMapOf()) { mutableListOf<TimeWindow>() }
@@ -20,11 +20,11 @@ class GroupSlotsByPeriodUseCase(private val config: ConfigModel) {
                 // The first matching branch wins, so collection saver slots never reach the
                 // time-of-day checks.
                 slotDestination == SlotDestination.Collection &&
-                    slot.durationGroup == SlotPriority.Saver -> result[SlotGroup.SaverSlots]?.add(slot)
+                    slot.durationGroup == SlotPriority.Saver -> result[TimeOfDay.SaverSlots]?.add(slot)
                 // A slot matching none of these conditions is not placed in any group.
-                slot.startsBefore(config.afternoonStart()) -> result[SlotGroup.Morning]?.add(slot)
-                slot.isWithinTimeWindow(config.afternoonStart(), config.eveningStart()) -> result[SlotGroup.Afternoon]?.add(slot)
-                slot.endsAtOrAfter(config.eveningStart()) -> result[SlotGroup.Evening]?.add(slot)
+                SlotTimeRules.startsBefore(slot, config.afternoonStart()) -> result[TimeOfDay.Morning]?.add(slot)
+                SlotTimeRules.isWithinTimeWindow(slot, config.afternoonStart(), config.eveningStart()) -> result[TimeOfDay.Afternoon]?.add(slot)
+                SlotTimeRules.endsAtOrAfter(slot, config.eveningStart()) -> result[TimeOfDay.Evening]?.add(slot)
             }
         }
         // Groups without any slot are left out

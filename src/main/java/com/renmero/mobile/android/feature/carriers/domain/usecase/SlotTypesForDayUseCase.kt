@@ -9,14 +9,14 @@ class SlotTypesForDayUseCase {
      * Collection gets SaverSlots ahead of the time-of-day bands. Other known destinations get only
      * the bands, and unknown ones get null.
      */
-    fun slotTypesForDay(slotDestination: SlotDestination): List<SlotGroup>? = when {
+    fun slotTypesForDay(slotDestination: SlotDestination): List<TimeOfDay>? = when {
         slotDestination == SlotDestination.Delivery ||
             slotDestination == SlotDestination.Extended ||
             slotDestination == SlotDestination.Standard ->
             TimeOfDayBands
                 .timeOfDayBands
 
-        slotDestination == SlotDestination.Collection -> listOf(SlotGroup.SaverSlots) + TimeOfDayBands
+        slotDestination == SlotDestination.Collection -> listOf(TimeOfDay.SaverSlots) + TimeOfDayBands
             .timeOfDayBands
 
         else -> {
