@@ -249,7 +249,7 @@ public abstract class InformationSectionKt {
                 t.m(1055994104, dirty, -1, "com.renmero.mobile.android.feature.developer.ui.developer.view.InformationSection (InformationSection.kt:22)");
             }
             BaseComponentsKt.SectionTitle(h.c(ResourceIds.informationSectionTitle, rVarH, 0), rVarH, 0);
-            int i2 = AuthOptions.DEFAULT_VALUE;
+            int i2 = AuthOptions.$stable;
             // authOptions sits in bits 1-3 here and in the child, so dirty & 14 passes through
             // unshifted. AuthOptions.DEFAULT_VALUE is ORed in unchanged.
             CopyDeviceTokenOption(authOptions, rVarH, i2 | (dirty & 14));
@@ -314,7 +314,7 @@ public abstract class InformationSectionKt {
      */
     public static final Unit copyTokenToClipboard(Context context, String str, String str2) {
         // 12 marks the last two optional arguments as defaulted
-        ClipboardUtils.copyToClipboard(context, str, str2 != null ? str2 : "", null, null, 12, null);
+        ClipboardUtils.copyToClipboard$default(context, str, str2 != null ? str2 : "", null, null, 12, null);
         return Unit.INSTANCE;
     }
 
