@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.carriers.ui.model
 
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import com.renmero.mobile.android.salt.components.button.ButtonType
 import java.time.LocalDate
 
@@ -9,7 +10,7 @@ import java.time.LocalDate
 data class SeasonalSlotsCardUiModel(
     val seasonalSlotPeriodId: String,
     val iconUrl: String? = null,
-    val banners: Map<Image.Size, LocalizedUrl>,
+    val banners: Map<WindowWidthSizeClass, String?>,
     val bannerAltText: String?,
     val title: String,
     val buttonLabel: String,
