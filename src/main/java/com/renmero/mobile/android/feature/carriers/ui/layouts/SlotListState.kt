@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderChar
 import com.renmero.mobile.android.core.common.domain.model.slot.CarrierInfo
 import com.renmero.mobile.android.feature.slot.domain.model.SlotLayout
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
-import com.renmero.mobile.android.lib.slot.domain.model.LibSlot
+import com.renmero.mobile.android.lib.slot.domain.model.Slot as LibSlot
 import java.time.LocalDate
 import java.util.UUID
 
