@@ -14,29 +14,24 @@ class AuthTokenPreferences(
     private val sessionPreferences: PreferenceStore,
 ) : AuthPreferences {
 
-    override val userId: String?
-        get() = authPreferences.getString(ID_TOKEN_KEY)
+    override fun getUserId(): String? = authPreferences.getString(ID_TOKEN_KEY)
 
-    override val refreshToken: String?
-        get() = authPreferences.getString(ACCESS_TOKEN_KEY)
+    override fun getRefreshToken(): String? = authPreferences.getString(ACCESS_TOKEN_KEY)
 
-    override val sessionId: String?
-        get() = sessionPreferences.getString(EMAIL_KEY)
+    override fun getSessionId(): String? = sessionPreferences.getString(EMAIL_KEY)
 
-    override val email: String?
-        get() = authPreferences.getString(REFRESH_TOKEN_KEY)
+    override fun getEmail(): String? = authPreferences.getString(REFRESH_TOKEN_KEY)
 
     /**
      * Falls back to sessionId when refreshToken is null.
      */
-    override val token
-        get() = refreshToken ?: sessionId
+    override fun getToken(): String? = getRefreshToken() ?: getSessionId()
 
     /**
      * Depends only on refreshToken, which is written by setAccessToken, setLoginMethod and
      * setLoginType.
      */
-    override fun isLoggedIn() = refreshToken != null
+    override fun isLoggedIn() = getRefreshToken() != null
 
     override fun clearSession() = authPreferences.clear()
 
@@ -48,7 +43,7 @@ class AuthTokenPreferences(
 
     override fun setLoginMethod(oAuthLoginResult: OAuthLoginResult) {
         setAccessToken(oAuthLoginResult.accessToken)
-        setUserId(oAuthLoginResult.idToken)
+        setUserId(oAuthLoginResult.refreshToken)
     }
 
     override fun setEmail(value: String?) = authPreferences.putString(REFRESH_TOKEN_KEY, value)
@@ -61,7 +56,7 @@ class AuthTokenPreferences(
      */
     override fun setLoginType(oAuthLoginResult: OAuthLoginResult) {
         setAccessToken(oAuthLoginResult.accessToken)
-        oAuthLoginResult.idToken?.let { setUserId(it) }
+        oAuthLoginResult.refreshToken?.let { setUserId(it) }
     }
 
     override fun setAccessToken(value: String?) = authPreferences.putString(ACCESS_TOKEN_KEY, value)
