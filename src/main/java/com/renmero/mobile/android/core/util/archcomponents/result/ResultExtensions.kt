@@ -29,6 +29,9 @@ fun <T> Result<T, *>.getOrNull(): T? = (this as? Result.Success<T>)?.data
 
 fun <T> Result<T, *>.valueOrNull(): T? = (this as? Result.Success<T>)?.data
 
+/** The error of a Failure; null for a Success. */
+fun <E> Result<*, E>.errorOrNull(): E? = (this as? Result.Failure<E>)?.error
+
 /** Runs [action] on the data of a Success; returns this result unchanged. */
 inline fun <T, E> Result<T, E>.onSuccess(action: (T) -> Unit): Result<T, E> {
     if (this is Result.Success) action(data)

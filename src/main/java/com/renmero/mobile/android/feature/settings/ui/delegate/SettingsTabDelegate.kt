@@ -30,11 +30,11 @@ class SettingsTabDelegate(
     override suspend fun refresh() {
         // The logged-in state is read once, when refresh starts, and only labels the span.
         val span = MoreTabsSpan.TobTabsLoad(authorisationUseCase().value == AuthState.AUTHORISED)
-        performanceTracer.start(span)
+        performanceTracer.startSpan(span)
         // Thrown exceptions and error results are both reported on the span started above, so its
         // timing covers the whole call.
         runCatching { selectTabUseCase.execute() }
-            .onFailure { cause -> performanceTracer.fail(span, cause) }
-            .onSuccess { result -> performanceTracer.fail(span, result.errorOrNull()) }
+            .onFailure { cause -> performanceTracer.endSpan(span, cause) }
+            .onSuccess { result -> performanceTracer.endSpan(span, result.errorOrNull()) }
     }
 }
