@@ -31,6 +31,11 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
         PageMarginType.GRID -> baseSpacing * 2
     }
 
+    /** The horizontal gutter of a [size]: the large one at the large spacing (guess from the names). */
+    public fun gutter(size: SaltGutterSize): Dp = when (size) {
+        SaltGutterSize.Large -> large
+    }
+
     public companion object {
         /** The Kotlin form. */
         public operator fun invoke(baseSpacing: Dp): SaltSpacing = SaltSpacing(baseSpacing.value, null)
