@@ -74,7 +74,7 @@ public final class FavoritesLoadingComposableSingletons {
             // captured but not checked.
             boolean zB = rVar.b(e0Var.e()) | rVar.W(dVar);
             Object objE = rVar.E();
-            if (zB || objE == r.Companion.a()) {
+            if (zB || objE == r.a.a()) {
                 objE = m5.e(new Function0() {
                     @Override
                     public final Object invoke() {
@@ -83,7 +83,7 @@ public final class FavoritesLoadingComposableSingletons {
                 });
                 rVar.v(objE);
             }
-            FavoritesLoadingScreenKt.skeletonGrid(getPillCount((u5) objE), fB3, fB2, fJ, e0Var.i(), rVar, 0);
+            FavoritesLoadingScreenKt.FavoritesLoadingScreen(getPillCount((u5) objE), fB3, fB2, fJ, e0Var.i(), rVar, 0);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -125,7 +125,7 @@ public final class FavoritesLoadingComposableSingletons {
 
     /** Number of skeleton items that fit into the available width. */
     public static final int countPills(d dVar, float f12, e0 e0Var, float f13, float f14, float f15) {
-        return GridColumnCalculatorKt.calculateColumnCount(dVar, f12, e0Var.e(), e3.f(f13, f14), k.a.r(f15));
+        return GridColumnCalculatorKt.countFittingColumns(dVar, f12, e0Var.e(), e3.f(f13, f14), k.a.r(f15));
     }
 
     public static final int getPillCount(u5 u5Var) {

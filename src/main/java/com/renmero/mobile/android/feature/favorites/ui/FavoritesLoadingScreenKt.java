@@ -96,7 +96,7 @@ public abstract class FavoritesLoadingScreenKt {
     }
 
     public static final Unit FavoritesLoadingScreen$lambda$2$lambda$1(int rowCount, float spacing, int columns, q0 gridScope) {
-        q0.e(gridScope, null, null, FavoritesLoadingComposableSingletons.INSTANCE.getLambda$1683434335$core_ui_release(), 3, null);
+        q0.e(gridScope, null, null, FavoritesLoadingComposableSingletons.INSTANCE.getBannerSkeletonLambda(), 3, null);
         q0.d(gridScope, rowCount, null, null, p.b(-653856508, true,
                 (kotlin.jvm.functions.Function4) (item, index, itemComposer, itemChanged) -> skeletonRowItem(spacing, columns,
                 (androidx.compose.foundation.lazy.e) item, (Integer) index, (r) itemComposer, (Integer) itemChanged)), 6, null);

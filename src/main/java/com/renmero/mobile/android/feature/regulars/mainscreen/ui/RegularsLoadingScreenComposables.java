@@ -63,7 +63,7 @@ public final class RegularsLoadingScreenComposables {
             float spacing = androidx.compose.ui.res.e.b(DimenIds.skeletonItemSpacing, composer, 0);
             // The same columns value drives the remove-all skeleton and every row, so they line
             // up.
-            int columns = CompactGridCalculator.INSTANCE.calculateColumns((Context) composer.p(z1.h()));
+            int columns = CompactGridCalculator.INSTANCE.resolveValue((Context) composer.p(z1.h()));
             // rowCount is derived from this value. For example, 500 / 120 gives ceil(4.17) = 5
             // rows, and the last row may be partly cut off.
             float rowHeight = androidx.compose.ui.res.e.b(DimenIds.skeletonRowHeight, composer, 0);

@@ -99,7 +99,7 @@ public abstract class RegularsLoadingScreenKt {
             }
             // The column count comes from CompactGridCalculator for the current context, and the
             // "load_more_progress_bar" tag is added to the caller's modifier.
-            FopSkeletonRowKt.FopSkeletonRow(CompactGridCalculator.INSTANCE.calculate((Context) composer.p(z1.h())), v6.a(modifier, "load_more_progress_bar"), composer, 0, 0);
+            FopSkeletonRowKt.FopSkeletonRow(CompactGridCalculator.INSTANCE.resolveValue((Context) composer.p(z1.h())), v6.a(modifier, "load_more_progress_bar"), composer, 0, 0);
             if (t.j()) {
                 t.l();
             }

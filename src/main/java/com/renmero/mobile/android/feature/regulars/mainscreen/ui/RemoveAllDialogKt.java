@@ -28,7 +28,7 @@ public abstract class RemoveAllDialogKt {
             // The tag string is the only value that tells this button apart from the confirm
             // button. Any lookup by tag depends on it staying the same.
             r0.e(onDismissRequest, v6.a(androidx.compose.ui.r.M0, "remove_all_dialog_dismiss"), false, null, null, null,
-                    null, null, null, RemoveAllDialogSingletons.INSTANCE.dismissButtonContent(), composer, 805306416, 508);
+                    null, null, null, RemoveAllDialogComposables.cancelButtonLambda, composer, 805306416, 508);
             if (t.j()) {
                 t.l();
             }
@@ -62,7 +62,7 @@ public abstract class RemoveAllDialogKt {
                 composer.v(onClick);
             }
             r0.e((Function0) onClick, modifier, false, null, null, null, null, null, null,
-                    RemoveAllDialogSingletons.INSTANCE.confirmButtonContent(), composer, 805306416, 508);
+                    RemoveAllDialogComposables.messageLambda, composer, 805306416, 508);
             if (t.j()) {
                 t.l();
             }
@@ -94,7 +94,7 @@ public abstract class RemoveAllDialogKt {
                         "com.renmero.mobile.android.feature.regulars.mainscreen.ui.RemoveAllDialog (RemoveAllDialog.kt:19)");
             }
             androidx.compose.ui.r modifier = v6.a(androidx.compose.ui.r.M0, "remove_all_dialog");
-            long containerColor = SaltTheme.INSTANCE.colors(restartComposer, 6).dialogBackground();
+            long containerColor = SaltTheme.INSTANCE.getColors(restartComposer, 6).getDialogBackground();
             // These keys must match the ones passed to t.m inside confirmButton and dismissButton.
             f confirmButtonLambda = p.d(1864344428, true,
                     (Function2<r, Integer, Unit>) (innerComposer, innerChanged) -> confirmButton(onConfirm, onDismissRequest,
@@ -104,12 +104,11 @@ public abstract class RemoveAllDialogKt {
                     (Function2<r, Integer, Unit>) (innerComposer, innerChanged) -> dismissButton(onDismissRequest,
                             innerComposer, innerChanged),
                     restartComposer, 54);
-            RemoveAllDialogSingletons singletons = RemoveAllDialogSingletons.INSTANCE;
             // dirty & 0xe forwards only onDismissRequest's flags, because it is the only parameter
             // passed straight through. onConfirm reaches the dialog only through
             // confirmButtonLambda.
-            j.b(onDismissRequest, confirmButtonLambda, modifier, dismissButtonLambda, null, singletons.titleContent(),
-                    singletons.textContent(), null, containerColor, 0L, 0L, 0L, 0.0F, null, restartComposer,
+            j.b(onDismissRequest, confirmButtonLambda, modifier, dismissButtonLambda, null, RemoveAllDialogComposables.titleLambda,
+                    RemoveAllDialogComposables.confirmButtonLambda, null, containerColor, 0L, 0L, 0L, 0.0F, null, restartComposer,
                     dirty & 0xe | 0x1b0db0, 0, 16016);
             if (t.j()) {
                 t.l();

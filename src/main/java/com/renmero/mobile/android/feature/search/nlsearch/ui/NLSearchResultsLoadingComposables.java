@@ -19,7 +19,6 @@ import com.renmero.mobile.android.core.DimenIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.ui.skeletonloading.BannerAdSkeletonItemKt;
 import com.renmero.mobile.android.lib.product.ui.skeletonloading.FopCarouselSkeletonItemKt;
-import com.renmero.mobile.android.salt.theme.SaltPaddingType;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -82,7 +81,7 @@ public final class NLSearchResultsLoadingComposables {
             androidx.compose.ui.r modifier = a0.a(fillModifier, (Function1) semantics);
             k.f verticalArrangement = k.a.r(verticalItemSpacing);
             float verticalPadding = saltTheme.getSpacing(composer, 6).getVerticalPadding();
-            h3 contentPadding = e3.f(saltTheme.getSpacing(composer, 6).getHorizontalPadding(composer, SaltPaddingType.SCREEN), verticalPadding);
+            h3 contentPadding = e3.f(saltTheme.getSpacing(composer, 6).getScreenPadding(), verticalPadding);
             // Every value captured by the content lambda must appear in this check. Leaving one
             // out would keep an older lambda holding stale values.
             boolean invalidContent = composer.c(rowCount) | composer.b(carouselHeadingSpacing) | composer.b(verticalItemSpacing)

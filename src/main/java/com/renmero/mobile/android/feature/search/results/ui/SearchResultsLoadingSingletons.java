@@ -72,15 +72,15 @@ public final class SearchResultsLoadingSingletons {
          final SaltTheme theme = SaltTheme.INSTANCE;
          final SaltSpacing saltSpacing = theme.getSpacing(composer, 6);
          final int spacingFlags = SaltSpacing.FLAGS;
-         final h3 contentPadding = e3.h(saltSpacing.getPageMargin(composer, spacingFlags), spacing,
-               theme.getSpacing(composer, 6).getPageMargin(composer, spacingFlags), spacing);
+         final h3 contentPadding = e3.h(saltSpacing.getPageMargins(composer, spacingFlags), spacing,
+               theme.getSpacing(composer, 6).getPageMargins(composer, spacingFlags), spacing);
          final d density = (d) composer.p(y4.P());
          final float itemWidth = androidx.compose.ui.res.e.b(DimenIds.skeletonItemWidth, composer, 0);
          final float maxWidth = constraintsScope.e();
          final androidx.compose.foundation.layout.k arrangements = androidx.compose.foundation.layout.k.a;
          // The column count depends on contentPadding and spacing as well as on the widths, so
          // changing the margins changes columns.
-         final int columns = GridColumnCalculatorKt.calculateColumns(density, itemWidth, maxWidth, contentPadding, arrangements.r(spacing));
+         final int columns = GridColumnCalculatorKt.countFittingColumns(density, itemWidth, maxWidth, contentPadding, arrangements.r(spacing));
          final float itemHeight = androidx.compose.ui.res.e.b(DimenIds.skeletonItemHeight, composer, 0);
          // Rounds up so a partial row is still filled: 700 / 200 = 3.5 gives 4 rows. An itemHeight
          // of 0 makes the quotient infinite, which casts to Integer.MAX_VALUE, or NaN, which casts

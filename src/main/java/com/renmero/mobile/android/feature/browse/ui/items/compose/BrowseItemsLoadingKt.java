@@ -48,7 +48,7 @@ public abstract class BrowseItemsLoadingKt {
         if (s4Var != null) {
             // restart with the caller's original flags
             r finalModifier = modifier;
-            s4Var.a((nextComposer, nextChanged) -> {
+            s4Var.a((kotlin.jvm.functions.Function2<androidx.compose.runtime.r, Integer, Unit>) (nextComposer, nextChanged) -> {
                 return updateBrowseItemsLoading(finalModifier, $changed, $default, nextComposer, nextChanged);
             });
         }
