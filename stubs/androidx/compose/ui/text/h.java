@@ -75,7 +75,7 @@ public final class h implements Bridged, CharSequence {
     }
 
     /** The renamed AnnotatedString.Builder. */
-    public static final class b implements Bridged {
+    public static final class b implements Bridged, Appendable {
         private final AnnotatedString.Builder d;
 
         @Override public Object real() { return d; }
@@ -97,6 +97,10 @@ public final class h implements Bridged, CharSequence {
         public void i(Object text) { d.append((AnnotatedString) f0.unwrap(text)); }
         /** append(CharSequence) */
         public b append(CharSequence text) { d.append(text instanceof h ? ((h) text).s : text); return this; }
+        /** append(CharSequence, start, end) */
+        public b append(CharSequence text, int start, int end) { d.append(text, start, end); return this; }
+        /** append(Char) */
+        public b append(char c) { d.append(c); return this; }
         /** pushStringAnnotation */
         public int r(String tag, String annotation) { return d.pushStringAnnotation(tag, annotation); }
         /** append(String) */

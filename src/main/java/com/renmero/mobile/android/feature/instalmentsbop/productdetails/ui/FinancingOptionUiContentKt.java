@@ -85,7 +85,7 @@ public abstract class FinancingOptionUiContentKt {
             String displayName = financingOption.getDisplayName();
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             sd.h(displayName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(h10, 6).getTitle(), h10, 0, 0, 131070);
-            androidx.compose.ui.r modifier = ModifierExtensions.mergeDescendantsIf(e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(h10, 6).getSectionSpacing(), 0.0f, 0.0f, 13, null), false, 1, null);
+            androidx.compose.ui.r modifier = ModifierExtensions.mergeDescendantsIf$default(e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(h10, 6).getSectionSpacing(), 0.0f, 0.0f, 13, null), false, 1, null);
             sd.h(h.d(ResourceIds.instalmentsMonthlyAmount, new Object[]{instalmentFormatter.formatMoney(financingOption.getMonthlyAmount())}, h10, 0), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(h10, 6).getHighlight(), h10, 0, 0, 131068);
             androidx.compose.ui.r modifier2 = e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(h10, 6).getItemSpacing(), 0.0f, 0.0f, 13, null);
             // Label, then a space, then the total amount inside a style span. The pop in finally

@@ -36,8 +36,7 @@ public final class RegularsItemMapper {
         if (buildUrl == null) {
             buildUrl = "";
         }
-        // 632 = 8 + 16 + 32 + 64 + 512 sets bits 3–6 and 9, so the placeholders at those positions
-        // take their defaults. Keep the positional arguments aligned with that mask.
-        return new AddToRegularsUiState(description, buildUrl, this.nameResolver.formatMoneyAsDecimal(product.getPrice().getAmount()), null, 0, null, false, this.productMapper.mapSummary(product.getTaxCodes()), VisibilityChecks.isBlurredFop(product.getRestrictedVisibility()), false, 632, null);
+        // Positions 3–6 and 9 take the defaults of AddToRegularsUiState.
+        return new AddToRegularsUiState(description, buildUrl, this.nameResolver.formatMoneyAsDecimal(product.getPrice().getFinalCost()), null, 1, com.renmero.mobile.android.feature.regulars.Frequency.Weekly, false, this.productMapper.mapSummary(product.getTaxCodes()), VisibilityChecks.isBlurredFop(product.getRestrictedVisibility()), false);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class BrowseItemsImageMapper {
-    public static final int SIZE_MODE = WindowSizeClassProvider.SPACING;
+    public static final int SIZE_MODE = WindowSizeClassProvider.$stable;
 
     @NotNull
     public final WindowSizeClassProvider sizeProvider;
@@ -29,7 +29,7 @@ public final class BrowseItemsImageMapper {
             if (it.hasNext()) {
                 eventMedia = it.next();
                 // The window size class is read again for every item.
-                if (this.sizeProvider.getWindowSizeClass().b() != toImageSize(eventMedia.getSize())) {
+                if (this.sizeProvider.getWindowSizeClass().getWindowSize() != toImageSize(eventMedia.getSize())) {
                     continue;
                 }
             } else {
