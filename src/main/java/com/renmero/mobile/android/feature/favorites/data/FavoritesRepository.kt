@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.favorites.data
 
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryData
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.favorites.data.network.FavoritesApi
 import com.renmero.mobile.android.feature.favorites.data.network.FavoritesListDto
@@ -45,7 +46,7 @@ class FavoritesRepository(
         pageToken: String?,
         sortOptionId: String?,
         filters: List<FilterGroup>,
-    ): CatalogPageModel {
+    ): CategoryData {
         // Filter encoding and response mapping run on the default dispatcher rather than the
         // caller's.
         return withContext(dispatchers.default) {

@@ -13,7 +13,7 @@ data class FavoriteUpdateEvent(
             // with other ids pass through unchanged.
             item.copy(
                 isFavorite = isFavorite,
-                rating = if (isFavorite) item.rating else null,
+                productRatingSummary = if (isFavorite) item.productRatingSummary else null,
             )
         } else {
             item

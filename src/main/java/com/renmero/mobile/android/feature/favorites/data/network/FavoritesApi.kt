@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.favorites.data.network
 
-import com.renmero.mobile.android.core.common.ui.screen.ScreenSize
+import com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding as ScreenSize
 import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.CatalogPageDtoV3
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.favorites.data.network;
 
 import com.renmero.mobile.android.core.common.domain.model.browse.Category;
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryData;
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.CatalogPageDtoV3;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.CatalogTagDto;
 import com.renmero.mobile.android.lib.filters.data.FilterQueryBuilder;
@@ -18,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class FavoritesResponseMapper {
     // Compose stability flags of the injected mappers
-    public static final int $stable = FilterQueryBuilder.$stable | ProductFilterMapper.$stable;
+    public static final int $stable = FilterQueryBuilder.$stable | ProductFilterMapper.DEFAULT_VALUE;
     public final ProductItemMapper productMapper;
     public final ProductFilterMapper filterMapper;
     public final FilterQueryBuilder filterRepository;
@@ -37,7 +38,7 @@ public final class FavoritesResponseMapper {
     public final CategoryData toBrowseModel(final CatalogPageDtoV3 catalogPageDtoV3) {
         final String name = catalogPageDtoV3.getName();
         final List sortOptions = this.filterMapper.mapFilters(catalogPageDtoV3.getSortOptions());
-        final List filters = this.filterRepository.toFilters(catalogPageDtoV3.getFilters());
+        final List filters = this.filterRepository.toFilterList(catalogPageDtoV3.getFilters());
         final List items = this.productMapper.mapProducts(catalogPageDtoV3.getItems(), null, catalogPageDtoV3.getMissedPromotions());
         final String nextPageToken = catalogPageDtoV3.getNextPageToken();
         final Iterable links = (Iterable) catalogPageDtoV3.getLinks();
@@ -47,7 +48,7 @@ public final class FavoritesResponseMapper {
         for (final CatalogTagDto link : (Iterable<CatalogTagDto>) links) {
             categories.add(toCategory(link));
         }
-        return new CategoryData(null, name, null, null, sortOptions, filters, false, items, categories, catalogPageDtoV3.getTotalProducts(), nextPageToken, null, null, null, 14349, null);
+        return new CategoryData(null, name, null, null, sortOptions, filters, false, items, categories, catalogPageDtoV3.getTotalProducts(), nextPageToken, null, null, CollectionsKt.emptyList());
     }
 
     /**
@@ -55,6 +56,6 @@ public final class FavoritesResponseMapper {
      * one.
      */
     public final Category toCategory(final CatalogTagDto tag) {
-        return new Category(tag.getLocationId(), tag.getDescription(), tag.getProductCount(), tag.getTagCount(), tag.getRepresentativeProductImageId(), null, tag.getRetailerCategoryId(), null, 160, null);
+        return new Category(tag.getLocationId(), tag.getDescription(), tag.getProductCount(), tag.getTagCount(), tag.getRepresentativeProductImageId(), null, tag.getRetailerCategoryId(), CategoryType.DefaultCategory);
     }
 }
