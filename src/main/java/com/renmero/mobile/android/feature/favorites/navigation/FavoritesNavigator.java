@@ -18,10 +18,10 @@ public final class FavoritesNavigator implements Navigator {
     public void navigate(final Navigator.Route route) {
         if (route instanceof FavoriteContainerParams) {
             final FavoriteContainerParams favoriteContainerParams = (FavoriteContainerParams)route;
-            final FavoritesContainerFragmentArgs favoritesContainerFragmentArgs = new FavoritesContainerFragmentArgs(favoriteContainerParams.getAction(), favoriteContainerParams.getSource(), favoriteContainerParams.getTab(), null, 8, null);
+            final FavoritesContainerFragmentArgs favoritesContainerFragmentArgs = new FavoritesContainerFragmentArgs(favoriteContainerParams.getSourceEventId(), favoriteContainerParams.getSource(), favoriteContainerParams.getTab(), null);
             // The NavController is looked up from the route's fragment. The same fragment is also
             // passed to the safe navigation helper.
-            NavSafe.navigateSafelyWithArgs(NavHostFragment.Companion.findNavController(favoriteContainerParams.getFragment()), favoriteContainerParams.getFragment(), FavoritesResourceIds.FAVORITES_CONTAINER_DESTINATION, favoritesContainerFragmentArgs.toBundle());
+            NavSafe.navigateSafelyWithArgs(NavHostFragment.Companion.findNavController(favoriteContainerParams.getFromFragment()), favoriteContainerParams.getFromFragment(), FavoritesResourceIds.containerViewId, favoritesContainerFragmentArgs.toBundle());
             return;
         }
         // Any other route type reaches this call without any navigation taking place.
