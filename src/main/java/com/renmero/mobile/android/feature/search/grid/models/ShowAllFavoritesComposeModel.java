@@ -1,9 +1,7 @@
 package com.renmero.mobile.android.feature.search.grid.models;
 
 import androidx.compose.foundation.layout.a4;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Modifier;
 
 import com.renmero.mobile.android.core.grid.model.GridItemMetadata;
 import com.renmero.mobile.android.feature.search.results.ui.ShowAllFavoritesButtonKt;
@@ -16,7 +14,7 @@ import com.renmero.mobile.android.lib.search.grid.content.ShowAllFavoritesConten
  */
 public final class ShowAllFavoritesComposeModel implements ComposeRenderModel {
 
-    public static final int CONTENT_TYPE = ShowAllFavoritesContent.STABILITY;
+    public static final int CONTENT_TYPE = ShowAllFavoritesContent.$stable;
 
     public final ShowAllFavoritesContent content;
 
@@ -26,11 +24,11 @@ public final class ShowAllFavoritesComposeModel implements ComposeRenderModel {
 
     @Override
     public void render(
-        final Modifier rendererModifier,
+        final androidx.compose.ui.r rendererModifier,
         final GridItemMetadata gridMetadata,
         final int contentType,
-        final Modifier insetModifier,
-        final Composer rendererComposer,
+        final androidx.compose.ui.r insetModifier,
+        final androidx.compose.runtime.r rendererComposer,
         final int compositionLocals
     ) {
         // Each X call is followed by an R on the same path. This outer pair encloses both branches
