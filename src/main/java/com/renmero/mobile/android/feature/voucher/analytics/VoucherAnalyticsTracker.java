@@ -18,9 +18,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class VoucherAnalyticsTracker implements VoucherAnalytics {
     /**
-     * Mirrors the mapper's value, so both classes always report the same number.
+     * The mapper is a plain Java class that declares no such value; 0, as for the other plain
+     * mappers (ProductFilterMapper.DEFAULT_VALUE).
      */
-    public static final int STABILITY = VoucherListMapper.STABILITY;
+    public static final int STABILITY = 0;
     public final VoucherListMapper voucherFormatter;
     public final PageViewTracker eventTracker;
 
@@ -43,7 +44,7 @@ public final class VoucherAnalyticsTracker implements VoucherAnalytics {
      */
     public static AnalyticsEvent createAddSuccessEvent(VoucherAnalyticsTracker tracker, String voucherId,
             org.joda.money.Money amount, UUID eventId) {
-        String description = tracker.voucherFormatter.formatDescription(voucherId, amount);
+        String description = tracker.voucherFormatter.formatVoucherLabel(voucherId, amount);
         return VoucherEventFactory.INSTANCE.voucherAddSuccessEvent(eventId, voucherId, description);
     }
 
@@ -69,7 +70,7 @@ public final class VoucherAnalyticsTracker implements VoucherAnalytics {
      */
     public static AnalyticsEvent createMarketingConsentEvent(VoucherAnalyticsTracker tracker, String voucherId,
             org.joda.money.Money amount, Boolean hasMarketingConsent, UUID eventId) {
-        String description = tracker.voucherFormatter.formatDescription(voucherId, amount);
+        String description = tracker.voucherFormatter.formatVoucherLabel(voucherId, amount);
         return VoucherEventFactory.INSTANCE.voucherMarketingConsentEvent(eventId, voucherId, description,
                 hasMarketingConsent);
     }
@@ -79,7 +80,7 @@ public final class VoucherAnalyticsTracker implements VoucherAnalytics {
     }
 
     public static AnalyticsEvent createRemovedEvent(VoucherDetails voucherDetails, UUID eventId) {
-        return VoucherEventFactory.INSTANCE.voucherRemovedEvent(eventId, voucherDetails.getVoucherId(),
+        return VoucherEventFactory.INSTANCE.voucherRemovedEvent(eventId, voucherDetails.getId(),
                 voucherDetails.getDescription());
     }
 

@@ -3,9 +3,9 @@ package com.renmero.mobile.android.feature.updatepayment.data.mapper;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.MultiPaymentPaymentInfoDto;
 import com.renmero.mobile.android.core.common.domain.model.DeliverySlot;
 import com.renmero.mobile.android.feature.updatepayment.data.dto.OrderFailedPaymentsResponseDto;
-import com.renmero.mobile.android.feature.updatepayment.domain.model.FailedPaymentSubtotal;
 import com.renmero.mobile.android.feature.updatepayment.domain.model.OrderFailedPayment;
 import com.renmero.mobile.android.feature.updatepayment.domain.model.OrderFailedPaymentsResponse;
+import com.renmero.mobile.android.feature.updatepayment.domain.model.OrderSubtotal;
 import com.renmero.mobile.android.lib.order.details.data.mapper.OrderDetailsMapper;
 import com.renmero.mobile.android.lib.order.details.data.model.DeliveryDto;
 import com.renmero.mobile.android.lib.payment.dto.FailedPaymentSubtotalDto;
@@ -52,8 +52,8 @@ public final class UpdatePaymentMapper {
             failedPaymentDestination.add(toCardDetails(failedPaymentDto));
         }
         List failedPayments = (List) failedPaymentDestination;
-        // Payment infos come only from the last checkout adjustment.
-        Iterable paymentInfoDtos = dto.getMultiPaymentInfo().getLastCheckoutAdjustment();
+        // Payment infos come from the multi-payment info's payments list.
+        Iterable paymentInfoDtos = dto.getMultiPaymentInfo().getPayments();
         Collection paymentInfos = new ArrayList(CollectionsKt.collectionSizeOrDefault(paymentInfoDtos, 10));
         Iterator paymentInfoIterator = paymentInfoDtos.iterator();
         while (paymentInfoIterator.hasNext()) {
@@ -71,8 +71,8 @@ public final class UpdatePaymentMapper {
     /**
      * Copies the recipient id and subtotal as they are.
      */
-    public final FailedPaymentSubtotal toPaymentMethod(FailedPaymentSubtotalDto subtotalsDto) {
-        return new FailedPaymentSubtotal(subtotalsDto.getRecipientId(), subtotalsDto.getSubtotal());
+    public final OrderSubtotal toPaymentMethod(FailedPaymentSubtotalDto subtotalsDto) {
+        return new OrderSubtotal(subtotalsDto.getRecipientId(), subtotalsDto.getSubtotal());
     }
 
 
