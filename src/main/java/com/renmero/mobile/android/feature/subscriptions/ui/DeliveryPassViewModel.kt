@@ -68,16 +68,16 @@ class DeliveryPassViewModel(
 
     private fun createPlansViewEvent(id: UUID): AnalyticsEvent = PageEvent(
         id,
-        PageEvent.Type2(
-            type = "VIEW_ALL_PLANS_BUTTON_CLICKED",
+        PageEvent.Type(
+            name = "VIEW_ALL_PLANS_BUTTON_CLICKED",
             description = "User clicked on the button to view all plans",
         ),
     )
 
     private fun createAddAddressEvent(id: UUID): AnalyticsEvent = PageEvent(
         id,
-        PageEvent.Type2(
-            type = "ADD_ADDRESS_BUTTON_CLICKED",
+        PageEvent.Type(
+            name = "ADD_ADDRESS_BUTTON_CLICKED",
             description = "User clicked the 'Add address' button",
         ),
     )
@@ -112,7 +112,7 @@ class DeliveryPassViewModel(
             // StateFlow keeps only the latest value, so each new EventState replaces any
             // navigation event not yet consumed.
             mutableNavigationEvents.value = EventState(
-                event = NavigationEvent.NavigateToAddAddress(name, candidateId),
+                value = NavigationEvent.NavigateToAddAddress(name, candidateId),
             )
         }
     }
@@ -122,7 +122,7 @@ class DeliveryPassViewModel(
             val addressFlow = getAddressFlow()
             // The address flow is resolved inside the coroutine, so the event is emitted only
             // after getAddressFlow returns.
-            mutableNavigationEvents.value = EventState(event = NavigationEvent.NavigateToAddress(addressFlow = addressFlow))
+            mutableNavigationEvents.value = EventState(value = NavigationEvent.NavigateToAddress(addressFlow = addressFlow))
         }
     }
 
@@ -145,7 +145,7 @@ class DeliveryPassViewModel(
                 },
                 onFailure = { throwable ->
                     val errorRes = when (throwable) {
-                        is PassLoadException.SpecificPassError -> throwable.manageSubscriptionLink
+                        is PassLoadException.SpecificPassError -> throwable.errorMessage
                         else -> ResourceIds.genericError
                     }
                     mutableState.update { it.copy(isLoading = false, state = null, error = errorRes) }
@@ -154,7 +154,7 @@ class DeliveryPassViewModel(
         }
     }
 
-    override fun openLink(link: String) {
+    override fun showError(link: String) {
         viewModelScope.launch {
             mutableNavigationEvents.value =
                 EventState(NavigationEvent.LaunchDeliveryPassWeb(link))

@@ -16,19 +16,19 @@ public abstract class SubscriptionActionIndexes {
         // Each case falls through so that the later event types are checked as well.
         switch (i) {
             case 0:
-                if ($this$action instanceof com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.LaunchDeeplink) {
+                if ($this$action instanceof DeliveryPassViewModel.NavigationEvent.LaunchDeeplink) {
                     return 0;
                 }
             case 1:
-                if ($this$action instanceof com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.LaunchDeliveryPassWeb) {
+                if ($this$action instanceof DeliveryPassViewModel.NavigationEvent.LaunchDeliveryPassWeb) {
                     return 1;
                 }
             case 2:
-                if ($this$action instanceof com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.NavigateToAddress) {
+                if ($this$action instanceof DeliveryPassViewModel.NavigationEvent.NavigateToAddress) {
                     return 2;
                 }
             case 3:
-                if ($this$action instanceof com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.NavigateToAddAddress) {
+                if ($this$action instanceof DeliveryPassViewModel.NavigationEvent.NavigateToAddAddress) {
                     return 3;
                 }
                 return -2;

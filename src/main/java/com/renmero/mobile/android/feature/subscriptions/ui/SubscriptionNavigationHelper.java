@@ -28,29 +28,27 @@ public final class SubscriptionNavigationHelper {
         this.resultHelper = resultHelper;
     }
 
-    public final void navigate(Activity activity, com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent action, ActivityResultLauncher launcher) {
+    public final void navigate(Activity activity, DeliveryPassViewModel.NavigationEvent action, ActivityResultLauncher launcher) {
         Objects.requireNonNull(activity);
         Objects.requireNonNull(action);
         // Index 0 tests every event type in order. An unmatched event reaches si.a() and launches
         // nothing.
         switch (SubscriptionActionIndexes.getIndex(action, 0)) {
             case 0:
-                com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.LaunchDeeplink launchDeeplink = (com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.LaunchDeeplink) action;
+                DeliveryPassViewModel.NavigationEvent.LaunchDeeplink launchDeeplink = (DeliveryPassViewModel.NavigationEvent.LaunchDeeplink) action;
                 // Mask 8 sets bit 3, so the fourth argument (the null) takes its Kotlin default.
-                DeepLinkLauncher.launchDeepLink$default(this.resultHelper, activity, launchDeeplink.getUri(), launchDeeplink.getExtraParameters(), null, 8, null);
+                DeepLinkLauncher.launchDeepLink$default(this.resultHelper, activity, launchDeeplink.getUri(), launchDeeplink.getExtraParams(), null, 8, null);
                 return;
             case 1:
-                ActivityNavigation.navigate(new AddressNavigationRequest(activity, ((com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.LaunchDeliveryPassWeb) action).getUrl()));
+                this.navigator.navigate(new AddressNavigationRequest(activity, ((DeliveryPassViewModel.NavigationEvent.LaunchDeliveryPassWeb) action).getUrl()));
                 return;
             case 2:
                 // Only this branch uses launcher; the other events ignore it, so it may be unused.
-                ActivityNavigation.navigate(new AddressFlowNavigation(activity, ((com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.NavigateToAddress) action).getAddress(), launcher));
+                this.navigator.navigate(new AddressFlowNavigation(activity, ((DeliveryPassViewModel.NavigationEvent.NavigateToAddress) action).getAddressFlow(), launcher));
                 return;
             case 3:
-                com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.NavigateToAddAddress addAddress = (com.renmero.mobile.android.feature.subscriptions.ui.NavigationEvent.NavigateToAddAddress) action;
-                // Mask 8 sets bit 3, so the null fourth constructor argument takes its Kotlin
-                // default.
-                ActivityNavigation.navigate(new ActivityNavigation.RegularNavigation(activity, addAddress.getName(), addAddress.getCandidateId(), null, 8, null));
+                DeliveryPassViewModel.NavigationEvent.NavigateToAddAddress addAddress = (DeliveryPassViewModel.NavigationEvent.NavigateToAddAddress) action;
+                this.navigator.navigate(new ActivityNavigation.Regular(activity, addAddress.getName(), addAddress.getCandidateId(), null));
                 return;
             default:
                 si.a();
