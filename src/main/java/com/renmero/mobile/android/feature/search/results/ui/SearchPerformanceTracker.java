@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.search.results.ui;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences;
-import com.renmero.mobile.android.core.performance.PerformanceLogger;
 import com.renmero.mobile.android.lib.performancemonitoring.PerformanceSpanName;
 import com.renmero.mobile.android.lib.performancemonitoring.PerformanceTracer;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanError;
@@ -13,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class SearchPerformanceTracker implements AutoCloseable {
 
-   public SearchPerformanceTracker(final PerformanceTracer performanceMonitor, final AuthPreferences preferences, final PerformanceLogger performanceLogger) {
+   public SearchPerformanceTracker(final PerformanceTracer performanceMonitor, final AuthPreferences preferences, final com.renmero.mobile.android.core.performance.PerformanceTracer performanceLogger) {
       this.performanceMonitor = performanceMonitor;
       this.preferences = preferences;
       this.performanceLogger = performanceLogger;
@@ -27,11 +26,11 @@ public final class SearchPerformanceTracker implements AutoCloseable {
    }
 
    public final void stopNavigationSpan() {
-      PerformanceTracer.stopSpan$default(performanceMonitor, PerformanceSpanName.SearchNavigationSpan, null, null, 6, null);
+      PerformanceTracer.endSpan$default(performanceMonitor, PerformanceSpanName.SearchNavigationSpan, null, null, 6, null);
    }
 
    public final void stopNetworkSpan(final boolean locallyFiltered) {
-      PerformanceTracer.stopSpan$default(
+      PerformanceTracer.endSpan$default(
          performanceMonitor,
          PerformanceSpanName.SearchNetworkSpan,
          CollectionsKt.listOf(new TrackingEvent.SearchNetworkStatus(locallyFiltered)),
@@ -70,7 +69,7 @@ public final class SearchPerformanceTracker implements AutoCloseable {
       }
       logFullRun();
 
-      PerformanceTracer.stopSpan$default(
+      PerformanceTracer.endSpan$default(
          performanceMonitor,
          PerformanceSpanName.SearchSpan,
          null,
@@ -91,7 +90,7 @@ public final class SearchPerformanceTracker implements AutoCloseable {
 
    public final AuthPreferences preferences;
 
-   public final PerformanceLogger performanceLogger;
+   public final com.renmero.mobile.android.core.performance.PerformanceTracer performanceLogger;
 
    public final AtomicBoolean closed;
 }
