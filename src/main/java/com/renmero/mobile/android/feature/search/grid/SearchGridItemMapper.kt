@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.search.grid
 
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.product.Cluster
 import com.renmero.mobile.android.lib.product.ui.model.ClusteredProductItemWithId
 
@@ -19,12 +20,12 @@ class SearchGridItemMapper {
 
             var products = cluster.products.mapIndexed { productIndex, product ->
                 val isFirstClusteredItem = productIndex == 0
-                ClusteredProductItemWithId(cluster, product, currentIndex++, isFirstClusteredItem, isFavoriteLimitItem = false)
+                ClusteredProductItemWithId(cluster, product as ProductItem, currentIndex++, isFirstClusteredItem, showAllFavorites = false)
             }
             // A trailing placeholder item marks that the cluster's favourites limit was reached
-            if (cluster.isFavoriteLimitReached && favoriteFilter) {
+            if (cluster.favoriteLimitReached && favoriteFilter) {
                 products = products + listOf(
-                    ClusteredProductItemWithId(cluster, null, currentIndex, false, isFavoriteLimitItem = true),
+                    ClusteredProductItemWithId(cluster, null, currentIndex, false, showAllFavorites = true),
                 )
                 currentIndex++
             }
