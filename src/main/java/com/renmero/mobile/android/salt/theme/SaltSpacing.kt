@@ -194,20 +194,28 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val space16: Dp = baseSpacing * 4
 
     // Names that single screens read, on the same scale (dp at the 4 dp base; a number in the name is dp).
+    @get:JvmName("getDefault")
     public val default: Dp = baseSpacing * 4
     @get:JvmName("getDefaultSpacing")
     public val defaultSpacing: Dp = baseSpacing * 4
     public val dimen16Px: Dp = baseSpacing * 4
+    @get:JvmName("getEdge")
     public val edge: Dp = baseSpacing * 4
     public val extraExtraSmall: Dp = baseSpacing
+    @get:JvmName("getExtraLarge")
     public val extraLarge: Dp = baseSpacing * 8
+    @get:JvmName("getLargeSpacing")
     public val largeSpacing: Dp = baseSpacing * 6
+    @get:JvmName("getMediumSpacing")
     public val mediumSpacing: Dp = baseSpacing * 4
     public val none: Dp = 0.dp
+    @get:JvmName("getScreenHorizontalPadding")
     public val screenHorizontalPadding: Dp = baseSpacing * 4
+    @get:JvmName("getScreenVerticalPadding")
     public val screenVerticalPadding: Dp = baseSpacing * 4
     public val sideL: Dp = baseSpacing * 6
     public val sideS: Dp = baseSpacing * 2
+    @get:JvmName("getSmallSpacing")
     public val smallSpacing: Dp = baseSpacing * 2
     public val space12: Dp = baseSpacing * 3
     public val space14: Dp = 14.dp
@@ -227,6 +235,7 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val spacing6: Dp = 6.dp
     public val spacingSingle: Dp = baseSpacing
     public val spacingSmall: Dp = baseSpacing * 2
+    @get:JvmName("getSpacingStandard")
     public val spacingStandard: Dp = baseSpacing * 4
     public val spacingXl: Dp = baseSpacing * 8
     public val spacingXXL: Dp = baseSpacing * 12

@@ -137,6 +137,8 @@ public data class SaltTypography(
     val label: TextStyle get() = textMSemiBold
     @get:JvmName("labelSelectedTextStyle")
     val labelSelected: TextStyle get() = textMSemiBold
+    @get:JvmName("stepLabelTextStyle")
+    val stepLabel: TextStyle get() = textMSemiBold
     @get:JvmName("supportingTextStyle")
     val supporting: TextStyle get() = textSRegular
     @get:JvmName("labelSmallTextStyle")
@@ -450,6 +452,7 @@ public data class SaltTypography(
     fun getSubtitle(): j4 = j4.of(subtitle)
     fun getLabel(): j4 = j4.of(label)
     fun getLabelSelected(): j4 = j4.of(labelSelected)
+    fun getStepLabel(): j4 = j4.of(stepLabel)
     fun getSupporting(): j4 = j4.of(supporting)
     fun getLabelSmall(): j4 = j4.of(labelSmall)
     fun getButton(): j4 = j4.of(button)

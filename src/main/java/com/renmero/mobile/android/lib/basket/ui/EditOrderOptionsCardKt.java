@@ -423,7 +423,7 @@ public abstract class EditOrderOptionsCardKt {
                     (Function3) (columnScope, innerComposer, innerChanged) -> editOrderOptionsCardContentSection(
                     editOrderOptionsCardData, onCancelOrder, onDiscardChanges, onChangeSlot, (y) columnScope,
                     (r) innerComposer, (Integer) innerChanged), group, 54), group,
-                    ExpandableBoxState.Expandable.DEFAULT_INDEX << 3 | 0x186000
+                    ExpandableBoxState.Expandable.$stable << 3 | 0x186000
                     | androidx.compose.ui.graphics.painter.d.g_3 << 9, 32);
             if (t.j()) {
                 t.l();

@@ -116,7 +116,7 @@ public abstract class OrderClickAndCollectCardKt {
                     p.d(-885164969, true,
                             (Function3) (boxScope, contentComposer, contentChanged) -> clickAndCollectContent(uiModel, onDirectionsClick, onQrCodeClick, (y) boxScope, (r) contentComposer, (Integer) contentChanged),
                             cardComposer, 54),
-                    cardComposer, ExpandableBoxState.Expandable.DEFAULT_INDEX << 3 | 0x180000, 56);
+                    cardComposer, ExpandableBoxState.Expandable.$stable << 3 | 0x180000, 56);
             if (t.j()) {
                 t.l();
             }
