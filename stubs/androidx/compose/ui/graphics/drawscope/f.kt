@@ -1,7 +1,8 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.drawscope.f is the renamed DrawScope; it extends the
  * real interface and the renamed Density (ui.unit.d: Z1 = toPx(Dp) ...). f.of wraps a real scope
- * (foundation.b0 hands Canvas draw blocks an f). a = size (a raw Size long). Static w2 =
+ * (foundation.b0 hands Canvas draw blocks an f). a = size (a raw Size long), d2 = drawContext (as the
+ * renamed DrawContext, drawscope.d). Static w2 =
  * drawCircle(color, ...)$default, x2 = drawRoundRect(color, ...)$default (masks handed on; renamed
  * style/colorFilter values unwrapped).
  */
@@ -15,6 +16,9 @@ import androidx.compose.ui.unit.d
 interface f : DrawScope, d {
     /** getSize */
     fun a(): Long = BridgeMh.get(this, "getSize-NH-jbRc") as Long
+
+    /** getDrawContext */
+    fun d2(): androidx.compose.ui.graphics.drawscope.d = androidx.compose.ui.graphics.drawscope.d.of(drawContext)
 
     private class W(val s: DrawScope) : f, DrawScope by s, Bridged {
         override fun a(): Long = BridgeMh.get(s, "getSize-NH-jbRc") as Long

@@ -36,6 +36,15 @@ fun rememberVectorPainter(imageVector: ImageVector, tintColor: Color): VectorPai
     )
 }
 
+/** The same, for compiled-form callers: the renamed ImageVector (e), the colour as a raw long, the renamed VectorPainter back. */
+@JvmName("rememberVectorPainter")
+@Composable
+fun rememberVectorPainterOf(
+    imageVector: androidx.compose.ui.graphics.vector.e,
+    tintColor: Long,
+): androidx.compose.ui.graphics.vector.a1 =
+    androidx.compose.ui.graphics.vector.a1.of(rememberVectorPainter(imageVector.real() as ImageVector, Color(tintColor.toULong())))
+
 val drawableIconResKey: SemanticsPropertyKey<Int> = SemanticsPropertyKey("DrawableIconRes")
 val modalBottomSheetStateKey: SemanticsPropertyKey<ModalBottomSheetValue> =
     SemanticsPropertyKey("ModalBottomSheetStateKey")

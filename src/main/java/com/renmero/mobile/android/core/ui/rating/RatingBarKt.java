@@ -300,8 +300,7 @@ public abstract class RatingBarKt {
             // ratingBar clamps the ratio before calling. This check covers other callers, and
             // nothing is drawn when it fails.
             if (!(0.0F <= ratio) || !(ratio <= 1.0F)) {
-                bo.app.k.a("Ratio should be in a range 0..1");
-                return;
+                throw new IllegalArgumentException("Ratio should be in a range 0..1");
             }
             // The cached size is rebuilt only when sizePx changed or nothing is stored yet.
             boolean sizeChanged = (dirty & 0x380) == 256;

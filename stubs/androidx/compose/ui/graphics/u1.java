@@ -1,0 +1,24 @@
+/*
+ * Compose bridge: androidx.compose.ui.graphics.u1 is the renamed ClipOp (a value class, so its values
+ * are raw ints): u1.a is its Companion, whose a = Difference and b = Intersect.
+ */
+package androidx.compose.ui.graphics;
+
+import androidx.compose.runtime.BridgeMh;
+
+public final class u1 {
+    public static final Companion a = new Companion();
+
+    private u1() {}
+
+    /** The renamed ClipOp.Companion. */
+    public static final class Companion {
+        private Companion() {}
+
+        /** getDifference */
+        public int a() { return (Integer) BridgeMh.call(BridgeMh.find(ClipOp.Companion.class, "getDifference-rtfAjoo", 0), ClipOp.Companion); }
+
+        /** getIntersect */
+        public int b() { return (Integer) BridgeMh.call(BridgeMh.find(ClipOp.Companion.class, "getIntersect-rtfAjoo", 0), ClipOp.Companion); }
+    }
+}
