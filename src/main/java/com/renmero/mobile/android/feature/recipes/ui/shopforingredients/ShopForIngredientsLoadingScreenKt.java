@@ -25,7 +25,7 @@ import androidx.compose.ui.text.j4;
 import com.renmero.mobile.android.lib.product.ui.skeletonloading.FOPSkeletonItemKt;
 import com.renmero.mobile.android.salt.components.pagerindicator.SaltPagerIndicatorKt;
 import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
-import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeletonKt;
+import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeleton;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -179,7 +179,7 @@ public abstract class ShopForIngredientsLoadingScreenKt {
             if (t.j()) {
                 t.m(1870129117, changed, -1, "com.renmero.mobile.android.feature.recipes.ui.shopforingredients.IngredientSectionSkeleton.<anonymous>.<anonymous> (ShopForIngredientsLoadingScreen.kt:92)");
             }
-            SaltTypographySkeletonKt.SaltTypographySkeletonContent(a4.h(r.M0, 0.0F, 1, null), textStyle, composer, 6, 0);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.h(r.M0, 0.0F, 1, null), textStyle, composer, 6, 0);
             if (t.j()) {
                 t.l();
             }
