@@ -71,10 +71,10 @@ internal fun Counter(
     onAgeRestrictedClick: () -> Unit = {},
     onOutOfStockClick: () -> Unit = {},
 ) {
-    val hideFromAccessibility = counterAccessibilityConfig.hideLabel
-    val actionSuffix = counterAccessibilityConfig.initialAddSuffix
-    val decreaseDescription = stringResource(counterAccessibilityConfig.decreaseDescriptionRes)
-    val increaseDescription = stringResource(counterAccessibilityConfig.increaseDescriptionRes)
+    val hideFromAccessibility = counterAccessibilityConfig.hideFromAccessibility
+    val actionSuffix = counterAccessibilityConfig.actionContentDescriptionSuffix
+    val decreaseDescription = stringResource(counterAccessibilityConfig.decreaseContentDescription)
+    val increaseDescription = stringResource(counterAccessibilityConfig.increaseContentDescription)
     val buttonModifier =
         if (hideFromAccessibility) {
             quantityModifier.semantics { invisibleToUser() }
@@ -112,7 +112,7 @@ internal fun Counter(
                 }
             val quantityDescription =
                 stringResource(
-                    counterAccessibilityConfig.quantityContentDescriptionRes,
+                    counterAccessibilityConfig.quantityContentDescription,
                     quantity,
                 )
             CounterButtons(

@@ -202,6 +202,7 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     @get:JvmName("getEdge")
     public val edge: Dp = baseSpacing * 4
     public val extraExtraSmall: Dp = baseSpacing
+    public val counterQuantityPadding: Dp = baseSpacing
     @get:JvmName("getExtraLarge")
     public val extraLarge: Dp = baseSpacing * 8
     @get:JvmName("getLargeSpacing")
