@@ -1,3 +1,5 @@
+@file:JvmName("ProgressStepperKt")
+
 package com.renmero.mobile.android.core.ui.salt.legacy.progressstepper
 
 import androidx.annotation.DrawableRes
@@ -25,7 +27,7 @@ import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.renmero.mobile.android.core.DrawableIds
-import com.renmero.mobile.android.core.RawIds
+import com.renmero.mobile.android.core.RawResources
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
@@ -38,7 +40,7 @@ fun ProgressStepper(
     @DrawableRes icon: Int = DrawableIds.progressStepperIcon,
     dynamicProperties: LottieDynamicProperties = rememberLottieDynamicProperties(),
 ) {
-    val lottieComposition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(RawIds.progressStepperRing))
+    val lottieComposition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(RawResources.progressStepperRing))
     var currentStepAnimated by remember { mutableIntStateOf(currentStep) }
     // The marker name must match exactly, trailing carriage return included. A missing composition
     // or marker gives frame 0.
@@ -142,7 +144,7 @@ fun ProgressStepper(
                     composition = lottieComposition,
                     iteration = 1,
                     iterations = 1,
-                    speed = animationAction.speed,
+                    speed = animationAction.value,
                     clipSpec = if (step == 0) firstRange else zeroRange
                 )
             }
@@ -154,7 +156,7 @@ fun ProgressStepper(
                     composition = lottieComposition,
                     iteration = 1,
                     iterations = 0,
-                    speed = animationAction.speed,
+                    speed = animationAction.value,
                     clipSpec = lastRange
                 )
             }

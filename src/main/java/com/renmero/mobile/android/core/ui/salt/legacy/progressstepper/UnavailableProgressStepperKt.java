@@ -44,7 +44,7 @@ public abstract class UnavailableProgressStepperKt {
                 currentModifier = modifier;
             }
             if (stepperSizeDefault != 0) {
-                defaultedStepperSize = StepperSize.SizeM.DEFAULT;
+                defaultedStepperSize = StepperSize.SizeM.INSTANCE;
             } else {
                 defaultedStepperSize = stepperSize;
             }
