@@ -28,7 +28,7 @@ import com.renmero.mobile.android.core.DimenIds;
 import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -235,7 +235,7 @@ public abstract class SearchButtonKt {
                 // The flags reorder slots for the content call: searchText bits 7-9 move down 3 to
                 // slot 1 (112), placeholder bits 4-6 move up 3 to slot 2 (896), and customContent
                 // bits 16-18 move down 6 to bits 10-12 (7168).
-                currentCustomContent.n(androidx.compose.foundation.layout.w3.c(rowScope, modifierCompanion, 1.0f, false, 2, null), searchText, placeholder, composer, (dirty >> 3) & 112 | (dirty << 3) & 896 | (dirty >> 6) & 7168);
+                currentCustomContent.invoke(androidx.compose.foundation.layout.w3.c(rowScope, modifierCompanion, 1.0f, false, 2, null), searchText, placeholder, composer, (dirty >> 3) & 112 | (dirty << 3) & 896 | (dirty >> 6) & 7168);
                 composer.R();
                 unit = Unit.INSTANCE;
             }
@@ -261,7 +261,7 @@ public abstract class SearchButtonKt {
                     composer.R();
                 } else {
                     composer.X(1037510337);
-                    ButtonStyle buttonStyle = ButtonStyle.Tertiary;
+                    ButtonStyle2 buttonStyle = ButtonStyle2.Tertiary;
                     ButtonSize buttonSize = ButtonSize.S;
                     androidx.compose.ui.graphics.painter.d actionIcon = androidx.compose.ui.res.d.c(DrawableIds.crossIcon, composer, 0);
                     // (dirty >> 15) & 112 moves actionClick's bits 19-21 to slot 1, matching
