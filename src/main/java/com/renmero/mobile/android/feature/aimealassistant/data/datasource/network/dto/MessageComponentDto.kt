@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.aimealassistant.data.datasource.netwo
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.ProductDto
 import kotlinx.serialization.Serializable
 
-internal sealed interface MessageComponentDto {
+sealed interface MessageComponentDto {
 
     @Serializable
     data class AddedToTrolleyMeal(

@@ -8,19 +8,19 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
 /**
- * Picks the subtype from the object's "type" field. Anything not recognised decodes as EmptyDto,
+ * Picks the subtype from the object's "type" field. Anything not recognised decodes as Unknown,
  * so one odd component never fails the whole response.
  */
-object MessageDtoSerializer : JsonContentPolymorphicSerializer<ChatResponseDto>(ChatResponseDto::class) {
-    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<ChatResponseDto> {
-        // Arrays, primitives and null are not objects, so they map to EmptyDto.
-        val json = element as? JsonObject ?: return ChatResponseDto.EmptyDto.serializer()
+object MessageDtoSerializer : JsonContentPolymorphicSerializer<MessageComponentDto>(MessageComponentDto::class) {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<MessageComponentDto> {
+        // Arrays, primitives and null are not objects, so they map to Unknown.
+        val json = element as? JsonObject ?: return MessageComponentDto.Unknown.serializer()
         return when ((json["type"] as? JsonPrimitive)?.contentOrNull) {
-            "importedMeal" -> ChatResponseDto.ErrorDto.serializer()
-            "text" -> ChatResponseDto.TextDto.serializer()
-            "retailerRecipeSuggestions" -> ChatResponseDto.ResultDto.serializer()
-            "addedToTrolleyMeal" -> ChatResponseDto.MessageDto.serializer()
-            else -> ChatResponseDto.EmptyDto.serializer()
+            "importedMeal" -> MessageComponentDto.ImportedMeal.serializer()
+            "text" -> MessageComponentDto.Text.serializer()
+            "retailerRecipeSuggestions" -> MessageComponentDto.RetailerRecipeSuggestions.serializer()
+            "addedToTrolleyMeal" -> MessageComponentDto.AddedToTrolleyMeal.serializer()
+            else -> MessageComponentDto.Unknown.serializer()
         }
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SendMessageResponseDto(
     val conversationId: String,
-    val components: List<@Serializable(with = MessageDtoSerializer::class) ChatResponseDto>,
+    val components: List<@Serializable(with = MessageDtoSerializer::class) MessageComponentDto>,
 )
