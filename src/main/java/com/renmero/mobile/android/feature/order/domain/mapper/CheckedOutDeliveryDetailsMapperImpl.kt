@@ -7,7 +7,7 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.SlotType
 import com.renmero.mobile.android.core.util.time.TimeWindow
 import com.renmero.mobile.android.lib.order.domain.mapper.CheckedOutDeliveryDetailsMapper
-import com.renmero.mobile.android.lib.order.domain.model.PlacedOrder
+import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder
 
 internal class CheckedOutDeliveryDetailsMapperImpl(private val collectionPointDetailsDtoMapper: CollectionPointDetailsDtoMapper) : CheckedOutDeliveryDetailsMapper {
     override fun mapFromPlacedOrder(placedOrder: PlacedOrder): CheckedOutDeliveryDetails? {

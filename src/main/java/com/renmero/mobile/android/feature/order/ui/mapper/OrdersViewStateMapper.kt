@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.util.archcomponents.Resource
 import com.renmero.mobile.android.core.util.pronouncedOrSelf
 import com.renmero.mobile.android.feature.order.R
 import com.renmero.mobile.android.feature.order.ui.model.OrdersViewState
-import com.renmero.mobile.android.lib.order.domain.model.PlacedOrder
+import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder
 import com.renmero.mobile.android.lib.order.domain.model.RecentOrders
 import com.renmero.mobile.android.lib.slot.mapper.NextAvailableSlotPresentationMapper
 import dagger.Reusable

@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking
+import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking.State.NOT_APPLICABLE
+import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking.State.PLANNED_DELIVERY
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking.State.WE_ARE_HERE
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking.State.WE_ARE_ON_THE_WAY
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking.State.YOU_ARE_NEXT
@@ -22,7 +24,7 @@ import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.DateTimeFormatter2.RelativeOption.DELIVERY
 import com.renmero.mobile.android.feature.order.R
 import com.renmero.mobile.android.feature.order.ui.model.OrdersViewState.Recent.UpcomingSingle
-import com.renmero.mobile.android.lib.order.domain.model.PlacedOrder
+import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder
 import com.renmero.mobile.android.service.analytics.events.CardOrderStatus
 import com.renmero.mobile.android.service.analytics.events.CardOrderStatus.UPCOMING_ORDER
 import com.renmero.mobile.android.service.analytics.events.CardOrderStatus.WE_ARE_ON_OUR_WAY
@@ -104,7 +106,7 @@ internal class SingleUpcomingOrderMapper @AssistedInject constructor(
      */
     private fun OrderTracking.State.cardStatus(): CardOrderStatus {
         return when (this) {
-            NOT_APPLICABLE -> UPCOMING_ORDER
+            NOT_APPLICABLE, PLANNED_DELIVERY -> UPCOMING_ORDER
             WE_ARE_HERE -> UPCOMING_ORDER
             WE_ARE_ON_THE_WAY -> WE_ARE_ON_OUR_WAY
             YOU_ARE_NEXT -> YOUR_ORDER_IS_NEXT
@@ -116,7 +118,7 @@ internal class SingleUpcomingOrderMapper @AssistedInject constructor(
      * upcoming-order icon.
      */
     private fun OrderTracking.State.titleAndIcon() = when (this) {
-        NOT_APPLICABLE -> R.string.upcoming_order_card_title to R.drawable.ic_upcoming_order
+        NOT_APPLICABLE, PLANNED_DELIVERY -> R.string.upcoming_order_card_title to R.drawable.ic_upcoming_order
         WE_ARE_HERE -> R.string.we_are_here_card_title to R.drawable.ic_upcoming_order
         WE_ARE_ON_THE_WAY -> R.string.we_are_on_the_way_card_title to R.drawable.ic_we_are_on_the_way
         YOU_ARE_NEXT -> R.string.you_are_next_card_title to R.drawable.ic_you_are_next
@@ -170,7 +172,7 @@ internal class SingleUpcomingOrderMapper @AssistedInject constructor(
     ) = UpcomingSingle(
         cardTitle = cardTitle,
         cardIcon = cardIcon,
-        orderReference = orderReference,
+        orderReference = OrderReference(orderId),
         description = getRecentOrderSubtitle(this, shouldDisplayTaxInfo),
         editUntil = getUpcomingOrderEditUntil(this),
         orderTracking = orderTracking,
