@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.authentication.sso.login.presentation;
 
-import com.renmero.mobile.android.core.analytics.events.ordercheckout.OrderCheckoutUtils;
+import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 import com.renmero.mobile.android.core.common.domain.model.ModelException;
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ResponseIssueException;
 
@@ -8,7 +8,7 @@ public abstract class LoginErrorClassifier {
 
     // Returns -1 for null, the index of the first matching type from the given start index on, or -2 if none matches.
     public static int classifyError(Object error, int type) {
-        OrderCheckoutUtils.checkIndex(type, 3);
+        IndexChecks.checkIndex(type, 3);
         if (error == null) {
             return -1;
         }
