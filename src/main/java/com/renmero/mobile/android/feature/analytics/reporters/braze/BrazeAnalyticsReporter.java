@@ -25,10 +25,10 @@ public final class BrazeAnalyticsReporter implements AnalyticsReporter {
     public void report(EventHolder eventHolder) {
         if (!this.featureFlags.isEnabled(FeatureFlag.BRAZE_EVENTS)) {
             Timber.Forest.v("Report-BrazeAnalytic: --events disabled--");
-        } else if (!this.brazeClient.canSendEvents()) {
+        } else if (!this.brazeClient.isInitialized()) {
             Timber.Forest.v("Report-BrazeAnalytic: --cannot send events--");
         } else {
-            this.brazeClient.logEvent(eventHolder.getEvent());
+            this.brazeClient.track(eventHolder.getEvent());
         }
     }
 }
