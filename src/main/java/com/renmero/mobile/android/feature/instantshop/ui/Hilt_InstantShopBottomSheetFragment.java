@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Sets up Hilt injection for InstantShopBottomSheetFragment; the fragment is injected at most
  * once, on its first attach.
  */
-abstract class Hilt_InstantShopBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment
+public abstract class Hilt_InstantShopBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment
         implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;

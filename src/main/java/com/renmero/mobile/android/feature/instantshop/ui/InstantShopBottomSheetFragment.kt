@@ -36,10 +36,10 @@ class InstantShopBottomSheetFragment : Hilt_InstantShopBottomSheetFragment() {
         savedInstanceState: Bundle?,
     ): ComposeView = content {
         // No page view id is passed, so the view model follows the tracker's page view events.
-        renderNavGraph(
+        InstantShopNavGraph(
             viewModel = viewModel,
-            navPath = InstantShopRoute.HomeDestination(null),
-            fromBottomSheet = true,
+            startDestination = InstantShopDestinations.Home(null),
+            detachedMode = true,
         )
     }
 }

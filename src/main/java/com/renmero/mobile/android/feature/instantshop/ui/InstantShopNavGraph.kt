@@ -43,8 +43,8 @@ internal fun InstantShopNavGraph(
                     val viewModel = viewModel ?: hiltViewModel<InstantShopViewModel>()
                     InstantShopScreen(
                         viewModel = viewModel,
-                        detachedMode = detachedMode,
-                        navigate = { route -> navController.navigate(route) },
+                        showCloseButton = detachedMode,
+                        navigateTo = { route -> navController.navigate(route) },
                     )
                 }
 

@@ -73,7 +73,7 @@ public fun InstantShopScreen(
         }
 
         // Collect one-shot UI events (navigation requests).
-        val eventState by viewModel.eventState.collectAsStateWithLifecycle()
+        val eventState by viewModel.state.collectAsStateWithLifecycle()
 
         // Back dispatcher of the current back press dispatcher owner
         val onBackDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
@@ -82,11 +82,11 @@ public fun InstantShopScreen(
         LaunchedEffect(eventState) {
             // A null value means no action is pending, so the effect ends without navigating or
             // dismissing. The effect restarts whenever `eventState` changes.
-            val action = eventState.getEventStateValue() ?: return@LaunchedEffect
+            val action = eventState.value ?: return@LaunchedEffect
             // A null `pageViewId` is passed on as null rather than as a string.
             when (action) {
                 is InstantShopAction.LoadInstantShop -> navigateTo(
-                    InstantShopDestinations.LoadingDestination(
+                    InstantShopDestinations.Loading(
                         pageViewId = action.pageViewId?.toString(),
                     ),
                 )
@@ -97,8 +97,8 @@ public fun InstantShopScreen(
 
         InstantShopContent(
             showCloseButton = showCloseButton,
-            onCloseClick = viewModel::onCloseClick,
-            onAddClick = viewModel::onAddClick,
+            onCloseClick = viewModel::dismissState,
+            onAddClick = viewModel::addToCart,
         )
     }
 }
@@ -122,8 +122,8 @@ internal fun InstantShopContent(
         modifier = Modifier
             .background(SaltTheme.colors.background)
             .padding(
-                horizontal = SaltTheme.dimensions.spacing(SaltSpacing.ScreenEdge),
-                vertical = SaltTheme.dimensions.spacing150,
+                horizontal = SaltTheme.dimensions.screenEdge,
+                vertical = SaltTheme.dimensions.spacingL,
             )
             .nestedScroll(rememberNestedScrollInteropConnection()),
     ) {
@@ -140,7 +140,7 @@ internal fun InstantShopContent(
                 Text(
                     text = stringResource(CoreR.string.instant_shop_title),
                     modifier = Modifier
-                        .padding(start = SaltTheme.dimensions.spacing100)
+                        .padding(start = SaltTheme.dimensions.unit16)
                         .mergeDescendantsIf(),
                     style = SaltTheme.typography.title,
                 )
@@ -163,7 +163,7 @@ internal fun InstantShopContent(
             }
         }
 
-        item { Spacer(modifier = Modifier.height(SaltTheme.dimensions.spacing150)) }
+        item { Spacer(modifier = Modifier.height(SaltTheme.dimensions.spacingL)) }
 
         item { SmartShopAnimation() }
 
@@ -173,7 +173,7 @@ internal fun InstantShopContent(
                 style = ButtonStyle2.Action,
                 onClick = onAddClick,
                 modifier = Modifier
-                    .padding(top = SaltTheme.dimensions.spacing150)
+                    .padding(top = SaltTheme.dimensions.spacingL)
                     .fillMaxWidth()
                     .testTag("INSTANT_SHOP_ADD_BUTTON"),
             )

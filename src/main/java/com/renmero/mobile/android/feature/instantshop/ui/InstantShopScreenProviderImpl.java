@@ -34,7 +34,7 @@ public final class InstantShopScreenProviderImpl implements InstantShopScreen {
                 t.m(98170112, dirty, -1, "com.renmero.mobile.android.feature.instantshop.ui.InstantShopScreenProviderImpl.invoke (InstantShopScreenProviderImpl.kt:10)");
             }
             // A null order id yields a null string, never the text "null".
-            InstantShopNavGraph.renderNavGraph(null, new InstantShopDestinations.HomeDestination(instantShopProductListOrderId != null ? instantShopProductListOrderId.toString() : null), false, restartComposer, (InstantShopDestinations.HomeDestination.$stable << 3) | 0 | 384, 1);
+            InstantShopNavGraphKt.InstantShopNavGraph(null, new InstantShopDestinations.Home(instantShopProductListOrderId != null ? instantShopProductListOrderId.toString() : null), false, restartComposer, (InstantShopDestinations.Home.$stable << 3) | 0 | 384, 1);
             if (t.j()) {
                 t.l();
             }

@@ -37,7 +37,7 @@ class InstantShopViewModel(
      * Any failure reading the route leaves navArgs null, which is treated like a route without a
      * page view id.
      */
-    private val navArgs = runCatching { savedStateHandle.toRoute<InstantShopRoute.HomeDestination>() }.getOrNull()
+    private val navArgs = runCatching { savedStateHandle.toRoute<InstantShopDestinations.Home>() }.getOrNull()
 
     private val pageViewIdArg = navArgs?.pageViewId
     private val pageViewId = pageViewIdArg?.let { UUID.fromString(it) }
@@ -97,7 +97,7 @@ class InstantShopViewModel(
         // Actions before any page view id is known are dropped without an event.
         val pageViewId = currentPageViewId ?: return
 
-        analyticsManager.createEventId(SmartShopAnalytics.createModalDisplayedEvent(pageViewId, userAction))
+        analyticsManager.createEventId(SmartShopAnalytics.INSTANCE.createModalDisplayedEvent(pageViewId, userAction))
     }
 
     /**
@@ -126,7 +126,7 @@ class InstantShopViewModel(
     fun addToCart() {
         // Offline, this only records "No Network" and shows an error. LoadInstantShop is not
         // emitted.
-        if (networkTypeProvider.getCurrentNetworkType() == NetworkType.NONE) {
+        if (networkTypeProvider.currentNetworkType() == NetworkType.NONE) {
             trackUserAction("No Network")
             notificationObservable.addNotification(
                 status = NotificationStatus.ERROR,
