@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.contentexperience.domain.usecase;
 
 import com.renmero.mobile.android.lib.contentexperience.domain.ContentExperienceRepository;
-import com.renmero.mobile.android.lib.contentexperience.domain.usecase.RenameItemUseCase;
+import com.renmero.mobile.android.lib.contentexperience.domain.usecase.LoadContentUseCase;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class DeleteContentUseCase implements RenameItemUseCase {
+public final class DeleteContentUseCase implements LoadContentUseCase {
     public final ContentExperienceRepository repository;
 
     public DeleteContentUseCase(ContentExperienceRepository repository) {
