@@ -22,9 +22,8 @@ public final class GlobalNavBarItemSemantics implements Function1 {
     }
 
     public final void applyItemSemantics(SemanticsPropertyReceiver receiver) {
-        SemanticsPropertiesKt.g0(receiver, this.$this_also.getTitle());
-        SemanticsPropertiesKt.B(receiver, null, new GlobalNavBarItemClickAction(this.$onClick, this.$this_also), 1,
-                null);
+        SemanticsPropertiesKt.setContentDescription(receiver, this.$this_also.getTitle());
+        SemanticsPropertiesKt.onClick(receiver, null, new GlobalNavBarItemClickAction(this.$onClick, this.$this_also));
     }
 
     @Override

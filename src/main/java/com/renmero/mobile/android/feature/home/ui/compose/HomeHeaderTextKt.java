@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.home.ui.compose;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.TextKt;
+import androidx.compose.material3.sd;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -58,7 +58,7 @@ public abstract class HomeHeaderTextKt {
             }
             // dirty & 0xe passes subtitleText's change flags on as the first parameter of the text
             // call.
-            TextKt.h(subtitleText, SizeKt.h(currentModifier, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
+            sd.h(subtitleText, SizeKt.fillMaxWidth(currentModifier, 1.0F), 0L, null, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(restartedComposer, 6).getHeader(),
                     restartedComposer, dirty & 0xe, 0, 131068);
             if (ComposerKt.isTraceInProgress()) {
