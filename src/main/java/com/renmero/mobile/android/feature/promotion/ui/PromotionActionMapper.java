@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.promotion.ui;
 
-import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexValidator;
+import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 
 public abstract class PromotionActionMapper {
     /**
@@ -10,7 +10,7 @@ public abstract class PromotionActionMapper {
     public static int mapActionToIndex(Object action, int restartIndex) {
         // restartIndex is checked against 6 before the switch. A value of 5 passes that check and
         // reaches default.
-        IndexValidator.checkIndex(restartIndex, 6);
+        IndexChecks.checkIndex(restartIndex, 6);
         if (action == null) {
             return -1;
         }
