@@ -10,11 +10,11 @@ public abstract class ShopInShopErrorStates {
         // null and -2 both give the general error.
         int errorCode = OrderCheckoutRestErrorMapper.toErrorCode(error, 0);
         if (errorCode == 0) {
-            return ErrorStateData.OfflineError.INSTANCE;
+            return ErrorStateData.OfflineException.INSTANCE;
         }
         if (errorCode != 1) {
-            return ErrorStateData.GeneralError.INSTANCE;
+            return ErrorStateData.GeneralException.INSTANCE;
         }
-        return ErrorStateData.NotFoundError.INSTANCE;
+        return ErrorStateData.NotFoundException.INSTANCE;
     }
 }
