@@ -20,7 +20,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.renmero.mobile.android.core.common.ui.WindowSizeClass
+import com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding
 import com.renmero.mobile.android.core.common.ui.WindowSizeClassProvider
 import com.renmero.mobile.android.core.ui.list.itemsIndexed
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaCardContent
@@ -42,7 +42,7 @@ internal fun MenuCampaignScreen(
     val state by menuCampaignViewModel.state.collectAsStateWithLifecycle()
     // The event is read during composition, so it stays unhandled until the next recomposition
     // after it changes.
-    val event by menuCampaignViewModel.event.collectAsStateWithLifecycle()
+    val event by menuCampaignViewModel.navigationEvents.collectAsStateWithLifecycle()
     // Each event is handled only once.
     event.getContentIfNotHandled()?.let { menuCampaignViewModel.handleEvent(fragmentProvider, it) }
     val columns = rememberColumnCount()
@@ -55,8 +55,8 @@ internal fun MenuCampaignScreen(
         state = gridState,
     ) {
         // The content block is added first so it sits above the items; a null block adds no row.
-        contentBlock(state.contentBlock, menuCampaignViewModel::onContentBlockClick)
-        menuItemsGrid(state.menuCampaign, columns, menuCampaignViewModel::onMenuCampaignItemClicked)
+        contentBlock(state.contentBlock, menuCampaignViewModel::onContentBlockClicked)
+        menuItemsGrid(state.menuCampaign, columns, menuCampaignViewModel::onImageClicked)
     }
 }
 
@@ -65,14 +65,14 @@ private fun LifecycleEvents(menuCampaignViewModel: MenuCampaignViewModel) {
     // The key is constant, so recomposition does not restart the effect and onViewResumed runs
     // once per resume.
     LifecycleResumeEffect("MenuCampaignScreen") {
-        menuCampaignViewModel.onViewResumed()
+        menuCampaignViewModel.openMenuCampaign()
         // Nothing to release on pause.
         onPauseOrDispose { }
     }
     // onViewStopped also runs when the screen leaves composition without a stop event.
     LifecycleStartEffect("MenuCampaignScreen") {
         onStopOrDispose {
-            menuCampaignViewModel.onViewStopped()
+            menuCampaignViewModel.reset()
         }
     }
 }
@@ -84,8 +84,8 @@ private fun LazyGridScope.contentBlock(contentBlock: ContentBlockUiModel?, onCon
         // Spans every column, so the block fills a whole row at any column count.
         item(span = { GridItemSpan(maxLineSpan) }) {
             ContentBlock(
-                contentBlock = contentBlock,
-                onContentBlockClick = onContentBlockClick,
+                model = contentBlock,
+                onClick = onContentBlockClick,
             )
         }
     }
@@ -115,12 +115,12 @@ private fun LazyGridScope.menuItemsGrid(
                     end = SaltTheme.spacing.horizontalSpacing,
                     bottom = SaltTheme.spacing.verticalSpacing,
                 ),
-            body = MediaCardContent(
-                image = MediaCardImage(
-                    url = item.imageUrl,
-                    accessibilityDescription = item.imageDescription,
+            content = MediaCardContent(
+                cardImage = MediaCardImage(
+                    imageUrl = item.imageUrl,
+                    contentDescription = item.altText,
                 ),
-                textContent = item.title,
+                cardTitle = item.label,
             ),
             onClick = { onItemClick(item, campaign.name, index) },
         )
@@ -131,14 +131,14 @@ private fun LazyGridScope.menuItemsGrid(
 private fun rememberColumnCount(): Int {
     val context = LocalContext.current
     val windowSizeProvider = remember { WindowSizeClassProvider(context) }
-    val windowSizeClass = windowSizeProvider.currentWindowSize.widthSizeClass
+    val windowSizeClass = windowSizeProvider.windowSizeClass.widthSizeClass
 
     // Recomputed only when the width class changes, for example COMPACT gives 1 column, MEDIUM
     // gives 2, and any other class gives 3.
     return remember(windowSizeClass) {
         when (windowSizeClass) {
-            WindowSizeClass.COMPACT -> 1
-            WindowSizeClass.MEDIUM -> 2
+            ScaffoldInnerPadding.COMPACT -> 1
+            ScaffoldInnerPadding.MEDIUM -> 2
             else -> 3
         }
     }

@@ -137,11 +137,11 @@ class MenuCampaignViewModel(
     private fun buildMenuCampaignEvent(campaign: MenuCampaign, index: Int, menuCampaignViewModel: MenuCampaignViewModel, pageViewId: UUID) =
         ViewMenuCampaignEvent(
             pageViewId = pageViewId,
-            menuCampaignId = campaign.id,
-            menuCampaignName = campaign.name,
+            id = campaign.id,
+            name = campaign.name,
             iconUrl = campaign.iconUrl,
             index = index,
-            isUniqueIdentifierFeatureFlagOn = menuCampaignViewModel.isFeatureEnabledUseCase.isEnabled(FeatureFlag.MENU_CAMPAIGNS_UNIQUE_IDENTIFIER),
+            isCampaignIdRequired = menuCampaignViewModel.isFeatureEnabledUseCase.isEnabled(FeatureFlag.MENU_CAMPAIGNS_UNIQUE_IDENTIFIER),
             campaignId = campaign.campaignId
         )
 
@@ -155,13 +155,13 @@ class MenuCampaignViewModel(
                     pageViewId = it,
                     id = item.id,
                     name = item.name,
-                    imageUrl = item.iconUrl,
-                    numberInList = item.sequence,
-                    richContentId = uriParser.parseUri(item.link).host,
+                    iconUrl = item.imageUrl,
+                    sequence = item.sequence,
+                    linkType = null,
+                    promotionId = uriParser.parseUri(item.targetUri).host.orEmpty(),
                     index = index,
-                    menuCampaignId = menuCampaignId,
                     campaignId = item.campaignId,
-                    isUniqueIdentifierFeatureFlagOn = isFeatureEnabledUseCase.isEnabled(FeatureFlag.MENU_CAMPAIGNS_UNIQUE_IDENTIFIER)
+                    isCampaignIdRequired = isFeatureEnabledUseCase.isEnabled(FeatureFlag.MENU_CAMPAIGNS_UNIQUE_IDENTIFIER)
                 )
             )
         }
@@ -169,7 +169,7 @@ class MenuCampaignViewModel(
             put("source", PageViewEvent.Source.IMAGE_CLICKED)
             itemEventId?.let { put("sourceEventId", it) }
         }
-        val uri = uriParser.parseUri(item.link)
+        val uri = uriParser.parseUri(item.targetUri)
         _navigationEvents.value = EventState(ViewEvent.LaunchDeeplink(uri, extraParams))
     }
 
@@ -179,14 +179,15 @@ class MenuCampaignViewModel(
                 // requireActivity throws if the fragment is not attached. The fragment is only
                 // resolved when a deeplink is handled.
                 val activity = resolveFragment().requireActivity()
-                deeplinkLauncher.handleDeepLink(activity, event.uri, event.extraParams)
+                @Suppress("UNCHECKED_CAST")
+                deeplinkLauncher.handleDeepLink(activity, event.uri, event.extraParams as Map<String, String>)
             }
         }
     }
 
     fun onPageViewIdReady(pageViewId: UUID) =
         contentBlockViewModelDelegate.markViewed(
-            pageViewId = pageViewId,
+            pageViewId,
         )
 
     /**
