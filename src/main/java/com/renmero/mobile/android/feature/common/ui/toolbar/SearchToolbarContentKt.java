@@ -257,7 +257,7 @@ public abstract class SearchToolbarContentKt {
             } else {
                 composer.X(-1843753026);
                 AppBarBasketKt.AppBarBasket(null, basket, onBasketClick, composer,
-                        PriceLabelData.DEFAULT_LABEL_INDEX << 3 | dirty >> 3 & 0x380, 1);
+                        PriceLabelData.$stable << 3 | dirty >> 3 & 0x380, 1);
                 Unit unit = Unit.INSTANCE;
                 composer.R();
             }
@@ -265,7 +265,7 @@ public abstract class SearchToolbarContentKt {
             composer.x();
             // Called with the theme's divider thickness and colour, after the toolbar row and
             // before the banner.
-            b5.c(null, saltTheme.getBorder(composer, 6).getDividerThickness(),
+            b5.c(null, com.renmero.mobile.android.salt.components.divider.SaltDividerKt.getDividerThickness(),
                     saltTheme.getColors(composer, 6).getDivider(), composer, 0, 1);
             String editingOrderText = state.getEditingOrderText();
             // Text for which StringsKt.isBlank returns true is treated like null, so no banner is shown
