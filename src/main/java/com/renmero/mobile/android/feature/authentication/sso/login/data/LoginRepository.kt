@@ -18,8 +18,8 @@ internal class LoginRepository(
     suspend fun loginWithCredentials(authorizationCode: String, redirectUri: String) =
         mapper.mapLoginDto(
             api.authorize(
-                authorization = SendAuthorizationCodeDto(
-                    code = authorizationCode,
+                body = SendAuthorizationCodeDto(
+                    authorizationCode = authorizationCode,
                     redirectUri = redirectUri
                 )
             )
