@@ -42,14 +42,14 @@ public final class HomeCarouselMapper {
         // three show only when their filter name is available.
         this.tabs = kotlin.collections.CollectionsKt.listOf(new HomeProductsFilterConfig[]{
                 new HomeProductsFilterConfig(ResourceIds.filterAllTitle, HomeUiState.ProductFilter.Type.ALL, HomeUiState.ProductFilter.Type.ALL.getFilterName(), true),
-                new HomeProductsFilterConfig(ResourceIds.filterOnOfferTitle, HomeUiState.ProductFilter.Type.ON_OFFER, HomeUiState.ProductFilter.Type.ON_OFFER.getFilterName(), false, 8, null),
-                new HomeProductsFilterConfig(ResourceIds.filterFavoritesTitle, HomeUiState.ProductFilter.Type.FAVORITES, HomeUiState.ProductFilter.Type.FAVORITES.getFilterName(), false, 8, null),
-                new HomeProductsFilterConfig(ResourceIds.filterFeaturedTitle, HomeUiState.ProductFilter.Type.FEATURED, HomeUiState.ProductFilter.Type.FEATURED.getFilterName(), false, 8, null)});
+                new HomeProductsFilterConfig(ResourceIds.filterOnOfferTitle, HomeUiState.ProductFilter.Type.ON_OFFER, HomeUiState.ProductFilter.Type.ON_OFFER.getFilterName(), false),
+                new HomeProductsFilterConfig(ResourceIds.filterFavoritesTitle, HomeUiState.ProductFilter.Type.FAVORITES, HomeUiState.ProductFilter.Type.FAVORITES.getFilterName(), false),
+                new HomeProductsFilterConfig(ResourceIds.filterFeaturedTitle, HomeUiState.ProductFilter.Type.FEATURED, HomeUiState.ProductFilter.Type.FEATURED.getFilterName(), false)});
     }
 
     public final String resolveImageUrl(Category category) {
         category.getClass();
-        String imageUrl = category.getImageUrl();
+        String imageUrl = category.getImageId();
         // A category with no image url gives null. Otherwise the url is built for the category
         // image size in pixels.
         if (imageUrl != null) {
