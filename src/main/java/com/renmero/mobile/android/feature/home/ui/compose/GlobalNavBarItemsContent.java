@@ -97,8 +97,8 @@ public final class GlobalNavBarItemsContent implements Function4 {
             }
             // The impression tracking is layered on the semantics modifier, so the button keeps
             // both.
-            Modifier impressionModifier = ImpressionFastKt.impressionFastDefaults$default(semanticsModifier,
-                    homeCategoryItem, 0L, 0.0F, (Function1) cardClick, 6, null);
+            Modifier impressionModifier = ImpressionFastKt.impressionFast(semanticsModifier,
+                    homeCategoryItem, 0L, 0.01f, (Function1) cardClick);
             ButtonStyle2 style = ButtonStyle2.TertiaryContrast;
             String title = homeNavigationTarget.getTitle();
             boolean clickInvalid = composer.changed(this.$onItemClick) | composer.changedInstance(homeNavigationTarget);

@@ -86,7 +86,7 @@ public abstract class HomeSaltCardKt {
                     remembered = (Function1) value -> onCardClick(callback, cardId, value);
                     composer.v(remembered);
                 }
-                cardModifier = ImpressionFastKt.impressionFast(modifier, cardId, 0L, 0.0F, (Function1) remembered, 6, null);
+                cardModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(modifier, cardId, 0L, 0.01f, (Function1) remembered));
                 if (t.j()) {
                     t.l();
                 }
@@ -99,7 +99,7 @@ public abstract class HomeSaltCardKt {
             }
             // Passing dirty & 112 gives SaltCard the comparison result already computed for
             // cardContent.
-            SaltCardKt.SaltCard(cardModifier, cardContent, composer, (dirty & 112) | (CardContent.Spacing << 3), 0);
+            SaltCardKt.SaltCard(cardModifier, cardContent, composer, (dirty & 112) | (CardContent.$stable << 3), 0);
             if (t.j()) {
                 t.l();
             }
