@@ -52,7 +52,7 @@ public final class PromotionItemMapper {
             Double t = StringsKt.toDoubleOrNull(percent);
             if (t != null) {
                 double d2 = t.doubleValue();
-                return this.numberFormatter.formatNumber(d2, 0, 2);
+                return this.numberFormatter.format(d2, 0, 2);
             }
         }
         return null;
@@ -91,7 +91,7 @@ public final class PromotionItemMapper {
             // Only BLURRED_IMAGE gets the restricted placeholder drawable; every other visibility
             // gets null. The blurred-fop flag is computed separately from the same value.
             boolean z = a2 == RestrictedVisibility.BLURRED_IMAGE;
-            arrayList.add(new Coupon.CouponProduct(this.imageUrlProvider.buildUrl(couponProductDto.getImage().getUrl(), i), couponProductDto.getProductName(), z, z ? Integer.valueOf(DrawableIds.img_promotion_restricted_coupon_product) : null, VisibilityChecks.isBlurredFop(a2), false, 32, null));
+            arrayList.add(new Coupon.CouponProduct(this.imageUrlProvider.buildUrl(couponProductDto.getImage().getImageId(), i), couponProductDto.getProductName(), z, z ? Integer.valueOf(DrawableIds.img_promotion_restricted_coupon_product) : null, VisibilityChecks.isBlurredFop(a2), false));
         }
         return arrayList;
     }
