@@ -27,7 +27,7 @@ public final class FirebasePerformanceTracker implements PerformanceTracer {
     @Override
     public void stopTrace(String traceName) {
         // Same as stopping with an empty attribute map, so only stop() runs.
-        stopTrace(traceName, new HashMap());
+        recordTrace(traceName, new HashMap());
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class FirebasePerformanceTracker implements PerformanceTracer {
     }
 
     @Override
-    public void stopTrace(String traceName, HashMap attributes) {
+    public void recordTrace(String traceName, HashMap attributes) {
         // An unknown name skips straight to the log call below. Attributes are written first and
         // stop() comes last. Keys and values must be Strings, or the casts throw
         // ClassCastException.
