@@ -18,15 +18,15 @@ public abstract class NotificationsIncentiveParamsClassifier {
 		// skips the earlier kinds: a LaunchNavigation at index 1 gives -2.
 		switch (index) {
 			case 0:
-				if (params instanceof IncentiveNavigation.LaunchNavigation) {
+				if (params instanceof IncentiveNavigation.Launch) {
 					return 0;
 				}
 			case 1:
-				if (params instanceof IncentiveNavigation.AuthenticationNavigation) {
+				if (params instanceof IncentiveNavigation.Authentication) {
 					return 1;
 				}
 			case 2:
-				if (params instanceof IncentiveNavigation.CheckoutNavigation) {
+				if (params instanceof IncentiveNavigation.Checkout) {
 					return 2;
 				}
 			default:
