@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.home.ui.model
 
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.Component
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentContainerType
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentLayout
 
@@ -17,13 +19,13 @@ data class ComponentizedAreaItem(
         val title: String
 
         data class ComponentizedCarousel(
-            val components: List<ComponentizedAreaComponent>,
+            val components: List<Component>,
             override val id: String,
             override val title: String,
         ) : Section
 
         data class ComponentizedGrid(
-            val components: List<ComponentizedAreaComponent>,
+            val components: List<Component>,
             val containerType: ComponentContainerType,
             val layout: ComponentLayout,
             override val id: String,
@@ -34,7 +36,7 @@ data class ComponentizedAreaItem(
          * feedType is optional.
          */
         data class ProductCarousel(
-            val products: List<Product>,
+            val products: List<ProductItem>,
             val feedType: String?,
             override val id: String,
             override val title: String,
