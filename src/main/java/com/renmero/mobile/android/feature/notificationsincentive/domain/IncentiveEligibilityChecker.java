@@ -13,10 +13,9 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferenc
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.common.permission.PermissionChecker;
-import com.renmero.mobile.android.lib.notificationsincentive.domain.IncentiveTrigger;
-import com.renmero.mobile.android.lib.notificationsincentive.domain.NotificationsIncentiveIncentiveEligibilityChecker;
+import com.renmero.mobile.android.lib.notificationsincentive.domain.IncentiveEligibilityInput;
 
-public final class IncentiveEligibilityChecker implements NotificationsIncentiveIncentiveEligibilityChecker {
+public final class IncentiveEligibilityChecker implements com.renmero.mobile.android.lib.notificationsincentive.domain.IncentiveEligibilityChecker {
 
 	public final DeviceBuildInfo deviceInfo;
 	public final PermissionChecker permissionChecker;
@@ -40,7 +39,7 @@ public final class IncentiveEligibilityChecker implements NotificationsIncentive
 	}
 
 	@Override
-	public boolean isEligible(IncentiveTrigger trigger) {
+	public boolean isEligible(IncentiveEligibilityInput trigger) {
 		// Any of these ends the check. Below Android 13 there is no runtime notification
 		// permission. A granted permission, or push already enabled in preferences, leaves nothing
 		// to prompt for. The SDK check runs first, so the permission is queried only on Android 13

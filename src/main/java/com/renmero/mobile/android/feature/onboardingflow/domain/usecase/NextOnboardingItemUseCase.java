@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.onboardingflow.domain.repository.OnboardingSeenRepository;
 import com.renmero.mobile.android.lib.marketing.preferences.incentive.domain.IncentiveEnabledCheck;
-import com.renmero.mobile.android.lib.notificationsincentive.domain.IncentiveAudience;
+import com.renmero.mobile.android.lib.notificationsincentive.domain.IncentiveEligibilityInput;
 import com.renmero.mobile.android.lib.notificationsincentive.domain.IncentiveEligibilityChecker;
 import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement;
 import com.renmero.mobile.android.lib.onboardingflow.domain.usecase.OnboardingStepUseCase;
@@ -48,7 +48,7 @@ public final class NextOnboardingItemUseCase implements OnboardingStepUseCase {
     public final boolean shouldShow(OnboardingFlowElement item) {
         switch (item) {
             case NotificationsIncentive:
-                return notificationsIncentiveUseCase.isEligible(IncentiveAudience.VISITOR);
+                return notificationsIncentiveUseCase.isEligible(IncentiveEligibilityInput.VISITOR);
             case MarketingPreferencesOnboarding:
                 return isNewContentEnabled() && this.settingsUseCase.invoke();
             case MarketingPreferencesIncentive:
