@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.analytics.reporters.vantage;
 import androidx.annotation.Nullable;
 
 import com.renmero.mobile.android.core.analytics.events.VantageAdPlacementEvent;
-import com.renmero.mobile.android.core.analytics.events.VantagePageViewEvent;
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent2;
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 import com.renmero.mobile.android.core.analytics.reporters.contentexperience.ContentExperienceEntrySource;
 import com.renmero.mobile.android.core.analytics.reporters.contentexperience.ContentExperienceEventProvider;
@@ -40,7 +40,7 @@ public abstract class VantageEventMatcher {
                     return 3;
                 }
             case 4:
-                if (instance instanceof VantagePageViewEvent) {
+                if (instance instanceof PageViewEvent2) {
                     return 4;
                 }
             case 5:
