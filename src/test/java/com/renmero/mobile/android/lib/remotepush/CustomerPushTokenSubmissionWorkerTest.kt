@@ -46,7 +46,7 @@ class CustomerPushTokenSubmissionWorkerTest {
             { it.run() }, Dispatchers.Unconfined, WorkManagerTaskExecutor { it.run() },
             NoWorkers, { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() },
         )
-        val servers = listOf(fake<ServerConfig>(mapOf("isDefault" to false, "getName" to "test")))
+        val servers = listOf(fake<ServerConfig>(mapOf("isDefault" to false, "isProduction" to false, "getName" to "test")))
         val tokens = fake<CustomerPushTokenSubmitter>()
         val submitter = PushTokenSubmitter(
             tokens,
