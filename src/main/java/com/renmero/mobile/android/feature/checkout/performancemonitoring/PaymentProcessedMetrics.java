@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.performancemonitoring;
 
-import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentPerformanceMonitor;
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper;
 import com.renmero.mobile.android.lib.performancemonitoring.ErrorAttributes;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
@@ -21,7 +21,7 @@ public final class PaymentProcessedMetrics {
         return new SpanReport(EVENT_NAME, null, ErrorAttributes.INSTANCE.buildErrorAttributes(errorMessage, errorCause), 2, null);
     }
 
-    public final SpanReport createProcessedMetric(final PaymentMode payType, final String paymentGroup, final PaymentPerformanceMonitor.PaymentFlow paymentFlowVariant) {
+    public final SpanReport createProcessedMetric(final PaymentMode payType, final String paymentGroup, final PaymentProcessedMetricsHelper.PaymentFlow paymentFlowVariant) {
         Intrinsics.checkNotNullParameter(payType, "payType");
         Intrinsics.checkNotNullParameter(paymentGroup, "paymentGroup");
         Intrinsics.checkNotNullParameter(paymentFlowVariant, "paymentFlowVariant");
