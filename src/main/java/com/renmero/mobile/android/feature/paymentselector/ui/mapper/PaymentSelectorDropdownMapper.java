@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingPlan;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingProvider;
 import com.renmero.mobile.android.lib.paymentselector.ui.mapper.PromoDropdownMapper;
-import com.renmero.mobile.android.lib.paymentselector.ui.model.ProviderDropdownOption;
+import com.renmero.mobile.android.lib.paymentselector.ui.model.SelectionOption;
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownOption;
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownSection;
 
@@ -30,12 +30,12 @@ public final class PaymentSelectorDropdownMapper implements PromoDropdownMapper 
 
     @Override
     public SaltDropdownOption toDropdownItem(FinancingProvider financingProvider) {
-        ProviderDropdownOption providerDropdownOption = new ProviderDropdownOption(
+        SelectionOption providerDropdownOption = new SelectionOption(
                 financingProvider.getProviderId(),
                 financingProvider.getName()
         );
 
-        return new SaltDropdownOption(financingProvider.getName(), providerDropdownOption, null, false, 12, null);
+        return new SaltDropdownOption(financingProvider.getName(), providerDropdownOption, null, true);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PaymentSelectorDropdownMapper implements PromoDropdownMapper 
         ArrayList<FinancingProvider> promotedList = new ArrayList<>();
         ArrayList<FinancingProvider> remainingList = new ArrayList<>();
         for (FinancingProvider provider : (Iterable<FinancingProvider>) financingProviders) {
-            if (provider.isPromotionAvailable()) {
+            if (provider.getPromotionAvailable()) {
                 promotedList.add(provider);
                 continue;
             }
@@ -69,9 +69,9 @@ public final class PaymentSelectorDropdownMapper implements PromoDropdownMapper 
         // as both label and option name.
         String planName = financialPlan.normalizeName(resources.getString(ResourceIds.planNameFallback));
         // The plan id goes in the same slot a provider id uses in toDropdownItem.
-        ProviderDropdownOption providerDropdownOption = new ProviderDropdownOption(financialPlan.getPlanId(), planName);
+        SelectionOption providerDropdownOption = new SelectionOption(financialPlan.getPlanId(), planName);
 
-        return new SaltDropdownOption(planName, providerDropdownOption, null, false, 12, null);
+        return new SaltDropdownOption(planName, providerDropdownOption, null, true);
     }
 
     public SaltDropdownSection buildSecondarySection(

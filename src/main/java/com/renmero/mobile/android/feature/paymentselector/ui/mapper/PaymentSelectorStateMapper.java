@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingP
 import com.renmero.mobile.android.lib.paymentselector.ui.InstalmentViewState;
 import com.renmero.mobile.android.lib.paymentselector.ui.mapper.PromoDropdownMapper;
 import com.renmero.mobile.android.lib.paymentselector.ui.mapper.SelectorItemsMapper;
-import com.renmero.mobile.android.lib.paymentselector.ui.model.ProviderDropdownOption;
+import com.renmero.mobile.android.lib.paymentselector.ui.model.SelectionOption;
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownOption;
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownSection;
 
@@ -35,7 +35,7 @@ public final class PaymentSelectorStateMapper implements SelectorItemsMapper {
         List dropdownItems = paymentMethodMapper.mapSections(financingProviders);
         List items = buildItems(installments, dropdownItems);
         // The second flag is true only when there are at least two providers.
-        return new InstalmentViewState(false, financingProviders.size() > 1, new InstalmentViewState.ProviderList(items, dropdownItems), 1, null);
+        return new InstalmentViewState(false, financingProviders.size() > 1, new InstalmentViewState.ProviderList(items, dropdownItems));
     }
 
     /**
@@ -55,7 +55,7 @@ public final class PaymentSelectorStateMapper implements SelectorItemsMapper {
         Map paymentItemsMap = new LinkedHashMap<>(capacity);
 
         for (Object element : paymentItems) {
-            paymentItemsMap.put(((ProviderDropdownOption) ((SaltDropdownOption) element).getValue()).getProviderId(), element);
+            paymentItemsMap.put(((SelectionOption) ((SaltDropdownOption) element).getValue()).getSelection(), element);
         }
 
         ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) installments, 10));

@@ -7,14 +7,14 @@ import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownOption;
 import java.util.List;
 
 /**
- * Turns financing plans and providers into dropdown options; mapProviders maps a whole provider
+ * Turns financing plans and providers into dropdown options; mapSections maps a whole provider
  * list in one call.
  */
 public interface PromoDropdownMapper {
 
-    SaltDropdownOption mapPlan(FinancingPlan dropdownOption);
+    SaltDropdownOption toPromoItem(FinancingPlan dropdownOption);
 
-    SaltDropdownOption mapProvider(FinancingProvider dropdownOption);
+    SaltDropdownOption toDropdownItem(FinancingProvider dropdownOption);
 
-    List<SaltDropdownOption> mapProviders(List<FinancingProvider> options);
+    List mapSections(List options);
 }

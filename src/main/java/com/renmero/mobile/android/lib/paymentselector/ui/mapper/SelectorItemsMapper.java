@@ -8,5 +8,5 @@ public interface SelectorItemsMapper {
     /**
      * Takes a raw List, so element types are not checked at compile time.
      */
-    InstalmentViewState mapItems(List items);
+    InstalmentViewState toViewState(List items);
 }
