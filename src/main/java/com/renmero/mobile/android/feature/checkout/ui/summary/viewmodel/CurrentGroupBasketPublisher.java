@@ -30,6 +30,6 @@ public final class CurrentGroupBasketPublisher {
      * data.getCheckout() must be non-null here, because its id is read directly.
      */
     public final ToolbarBasket mapToBasketModel(CheckoutSummaryData data) {
-        return new ToolbarBasket(data.isSynchronized(), data.getTotals(), data.getCheckout().getId(), data.isEditing(), data.getOrderEditChangesBy());
+        return new ToolbarBasket(data.getSynchronized(), data.getTotals(), data.getCheckout().getMinimumCheckoutThreshold(), data.isOrderEdit(), data.getOrderEditChangesBy());
     }
 }

@@ -21,11 +21,10 @@ public final class UnavailableProductMapper {
      * UI model receives.
      */
     public final UnavailableItemUIModel map(UnavailableItem unavailableItem) {
-        // 32 and null are the default-argument mask and marker of the Kotlin constructor
-        return new UnavailableItemUIModel(unavailableItem.getItem().getProductId(), unavailableItem.getItem().getName(),
+        return new UnavailableItemUIModel(unavailableItem.getItem().getProductId(), unavailableItem.getItem().getDescription(),
                 this.orderChanges.formatSubtitle(unavailableItem),
-                this.dataMapper.formatMoneyAsDecimal(unavailableItem.getItem().getPrice().getAmount()),
+                this.dataMapper.formatMoneyAsDecimal(unavailableItem.getItem().getPrice().getFinalCost()),
                 new UnavailableReasonUIModel(this.orderChanges.formatDescription(unavailableItem), unavailableItem.getUnavailableReason().name()),
-                false, VisibilityChecks.isBlurredFop(unavailableItem.getItem().getFop()), 32, null);
+                false, VisibilityChecks.isBlurredFop(unavailableItem.getItem().getRestrictedVisibility()));
     }
 }
