@@ -9,7 +9,7 @@ import com.renmero.mobile.core.basket.domain.model.Cart.CheckoutGroup;
 
 public final class CheckoutDetailsUseCase implements BasketMapper {
 
-    public static final int LOYALTY_FLAGS = EarningsSummaryFormatter.NONE;
+    public static final int LOYALTY_FLAGS = EarningsSummaryFormatter.$stable;
 
     public final MoneyFormatter repository;
     public final EarningsSummaryFormatter loyaltyUseCase;
@@ -34,10 +34,10 @@ public final class CheckoutDetailsUseCase implements BasketMapper {
         // straight from the group.
         return new CheckoutDetails(
                 repository.formatMoneyAsDecimal(checkoutGroup.getTotals().getTotal()),
-                checkoutGroup.getTotals().getCurrencyCode(),
+                checkoutGroup.getTotals().getTaxation(),
                 loyaltySummary,
                 isEditingOrder,
-                checkoutGroup.getCheckout().getId()
+                checkoutGroup.getCheckout().getFulfillment()
         );
     }
 

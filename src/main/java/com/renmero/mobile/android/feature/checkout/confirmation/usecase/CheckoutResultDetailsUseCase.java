@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter;
 
 public final class CheckoutResultDetailsUseCase {
 
-    public static final int LOYALTY_FLAGS = EarningsSummaryFormatter.NONE;
+    public static final int LOYALTY_FLAGS = EarningsSummaryFormatter.$stable;
 
     public final MoneyFormatter repository;
     public final LoyaltyStringFormatter loyaltyFormatter;
@@ -49,8 +49,8 @@ public final class CheckoutResultDetailsUseCase {
         // Built from result args. The editing flag is always false and the checkout id always null
         // here.
         return new CheckoutDetails(
-                repository.formatMoneyAsDecimal(checkoutResult.getTotalPrice().getAmount()),
-                checkoutResult.getTotalPrice().getCurrency(),
+                repository.formatMoneyAsDecimal(checkoutResult.getTotalPrice().getMoney()),
+                checkoutResult.getTotalPrice().getTaxation(),
                 resolveLoyaltyLabel(checkoutResult),
                 false,
                 null
