@@ -47,14 +47,14 @@ public final class CheckoutItemFormatter {
         // unknown subtype gives -2, and both reach the default branch.
         return switch (CheckoutResultMatcher.match(slot, 0)) {
             case 0 -> {
-                String lineOne = fulfilmentDetails.getAddress().getLineOne();
-                String lineTwo = fulfilmentDetails.getAddress().getLineTwo();
+                String lineOne = fulfilmentDetails.getAddress().getName();
+                String lineTwo = fulfilmentDetails.getAddress().getAdditionalInfo();
                 // A missing second address line becomes an empty string; lines one and three pass
                 // through as given.
                 if (lineTwo == null) {
                     lineTwo = "";
                 }
-                String lineThree = fulfilmentDetails.getAddress().getLineThree();
+                String lineThree = fulfilmentDetails.getAddress().getDetails();
                 TimeWindow timeWindow = ((DeliveryOption.StandardOption) slot).getTimeWindow();
                 CollectionResult collectionInstructions = fulfilmentDetails.getCollectionInstructions();
                 DeliveryMethod deliveryMethod = basketInfo.getSlot().getDeliveryMethod();
@@ -75,12 +75,12 @@ public final class CheckoutItemFormatter {
                 );
             }
             case 1 -> {
-                String lineOne = fulfilmentDetails.getAddress().getLineOne();
-                String lineTwo = fulfilmentDetails.getAddress().getLineTwo();
+                String lineOne = fulfilmentDetails.getAddress().getName();
+                String lineTwo = fulfilmentDetails.getAddress().getAdditionalInfo();
                 if (lineTwo == null) {
                     lineTwo = "";
                 }
-                String lineThree = fulfilmentDetails.getAddress().getLineThree();
+                String lineThree = fulfilmentDetails.getAddress().getDetails();
                 TimeValue onDemandProperties = ((DeliveryOption.OnDemandOption) slot).getOnDemandProperties();
                 CollectionResult collectionInstructions = fulfilmentDetails.getCollectionInstructions();
                 DeliveryMethod deliveryMethod = basketInfo.getSlot().getDeliveryMethod();
