@@ -39,7 +39,7 @@ internal class CheckoutLoadUseCase(
                         Timber.logBreadcrumb("checkout: loading success")
                         // The region comes from the loaded summary and is marked as not triggered
                         // by the user.
-                        regionChange.applyRegionChange(it.data.region, isTriggeredByUserAction = false)
+                        regionChange.applyRegionChange(it.value.region, false, false)
                     }
                     if (it is Result.Failure) {
                         Timber.logBreadcrumb("checkout: loading failed")
