@@ -17,10 +17,10 @@ import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 
 data class BasketViewState(
-    val basket: BasketState,
+    val basket: Basket,
     val contentBlockUiModel: ContentBlockUiModel?,
 ) {
-    sealed class BasketState {
+    sealed class Basket {
         /**
          * OutOfSync counts as empty, just as Empty does. WithItemsOrEditing is empty only when its
          * groups hold no items.
@@ -39,9 +39,9 @@ data class BasketViewState(
             val failedPayments: BasketBlockers,
             val isPullToRefreshEnabled: Boolean,
             val selectedProposition: PropositionBadgeState,
-        ) : BasketState()
+        ) : Basket()
 
-        data object OutOfSync : BasketState()
+        data object OutOfSync : Basket()
 
         /**
          * This state may still hold zero items, so check isEmpty() rather than the type alone.
@@ -75,7 +75,7 @@ data class BasketViewState(
             val selectedProposition: PropositionBadgeState = PropositionBadgeState.HiddenState,
             val isPullToRefreshEnabled: Boolean,
             val freeDeliveryProgressBarState: ProgressState? = null,
-        ) : BasketViewState.BasketState() {
+        ) : BasketViewState.Basket() {
             // Items of all groups flattened into one list
             val allItems = itemsPerGroup.flatMap { it.items }
 

@@ -17,9 +17,9 @@ internal object BasketStateFormatter {
                 // Assumes success data is always a BasketViewState. Any other type throws
                 // ClassCastException here.
                 when (val basketState = (state.data as BasketViewState).basket) {
-                    BasketViewState.BasketState.OutOfSyncState -> "out of sync"
-                    is BasketViewState.BasketState.EmptyState -> "empty"
-                    is BasketViewState.BasketState.WithItemsState -> "with items${" in edit".takeIf { basketState.checkoutDetails.isInEditMode } ?: ""}"
+                    BasketViewState.Basket.OutOfSync -> "out of sync"
+                    is BasketViewState.Basket.Empty -> "empty"
+                    is BasketViewState.Basket.WithItemsOrEditing -> "with items${" in edit".takeIf { basketState.checkoutDetails.isInEditMode } ?: ""}"
                 }
             }
         }

@@ -46,7 +46,14 @@ sealed class Slot(
         val timeId: String,
         val orderId: String?,
         override val badge: SlotBadgeName?
-    ) : Slot(slotId, charge, attributes, carrierId, badge)
+    ) : Slot(slotId, charge, attributes, carrierId, badge) {
+        companion object {
+            // Java callers cannot reach a constructor that takes the value class; they pass the badge as its String.
+            @JvmStatic
+            fun of(slotId: String, charge: Money?, attributes: Set<SlotAttribute>, carrierId: String?, timeWindow: TimeWindow, timeId: String, orderId: String?, badge: String?) =
+                Standard(slotId, charge, attributes, carrierId, timeWindow, timeId, orderId, badge?.let(::SlotBadgeName))
+        }
+    }
 
     /**
      * On-demand slot.
@@ -65,5 +72,12 @@ sealed class Slot(
         override val carrierId: String?,
         val onDemandProperties: TimeValue,
         override val badge: SlotBadgeName?
-    ) : Slot(slotId, charge, attributes, carrierId, badge)
+    ) : Slot(slotId, charge, attributes, carrierId, badge) {
+        companion object {
+            // As Standard.of: the badge as its String, for Java callers.
+            @JvmStatic
+            fun of(slotId: String, charge: Money?, attributes: Set<SlotAttribute>, carrierId: String?, onDemandProperties: TimeValue, badge: String?) =
+                OnDemand(slotId, charge, attributes, carrierId, onDemandProperties, badge?.let(::SlotBadgeName))
+        }
+    }
 }

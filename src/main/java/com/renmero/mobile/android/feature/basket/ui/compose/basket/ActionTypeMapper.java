@@ -14,13 +14,13 @@ public abstract class ActionTypeMapper {
             return -1;
         }
         if (index == 0) {
-            if (obj instanceof BasketViewState.BasketState.EmptyState) {
+            if (obj instanceof BasketViewState.Basket.Empty) {
                 return 0;
             }
         } else if (index != 1) {
             return -2;
         }
-        if (obj instanceof BasketViewState.BasketState.WithItemsState) {
+        if (obj instanceof BasketViewState.Basket.WithItemsOrEditing) {
             return 1;
         }
         return -2;

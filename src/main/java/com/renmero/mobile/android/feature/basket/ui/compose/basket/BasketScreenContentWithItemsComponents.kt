@@ -38,7 +38,7 @@ internal fun BasketScreenContentWithItemsComponents(
     productListener: ProductListener,
     popupActions: PopupActions,
     currentItemIdFlow: StateFlow<UUID?>,
-    screenState: BasketViewState.BasketState.WithItemsState,
+    screenState: BasketViewState.Basket.WithItemsOrEditing,
     adsContentBlock: ContentBlockUiModel?,
     index: Int,
     totalCount: Int,

@@ -60,7 +60,7 @@ public abstract class FailedPaymentsAlertKt {
      * getClass() calls throw NullPointerException on null arguments, and the lambda key matches
      * the one traced inside.
      */
-    public static final void failedPaymentsAlert(BasketComponentScope basketComponentScope, BasketViewState.BasketState.WithItemsState withItemsState, Function0 function0) {
+    public static final void failedPaymentsAlert(BasketComponentScope basketComponentScope, BasketViewState.Basket.WithItemsOrEditing withItemsState, Function0 function0) {
         basketComponentScope.getClass();
         withItemsState.getClass();
         function0.getClass();

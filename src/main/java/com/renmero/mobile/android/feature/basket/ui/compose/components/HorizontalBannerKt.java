@@ -83,7 +83,7 @@ public abstract class HorizontalBannerKt {
      * The item is the state only when it exists and holds at least one banner; otherwise it is
      * null. getClass() throws on null arguments.
      */
-    public static final void horizontalBanner(BasketComponentScope basketComponentScope, BasketViewState.BasketState.WithItemsState withItemsState, final AdvertisementCallbacks advertisementCallbacks) {
+    public static final void horizontalBanner(BasketComponentScope basketComponentScope, BasketViewState.Basket.WithItemsOrEditing withItemsState, final AdvertisementCallbacks advertisementCallbacks) {
         basketComponentScope.getClass();
         withItemsState.getClass();
         advertisementCallbacks.getClass();

@@ -7,7 +7,7 @@ public abstract class ItemSubtitleKt {
      * Adds the taxes-not-included alert item. Null arguments throw NullPointerException through
      * getClass().
      */
-    public static final void itemSubtitle(BasketComponentScope basketComponentScope, BasketViewState.BasketState.WithItemsState withItemsState) {
+    public static final void itemSubtitle(BasketComponentScope basketComponentScope, BasketViewState.Basket.WithItemsOrEditing withItemsState) {
         basketComponentScope.getClass();
         withItemsState.getClass();
         CharSequence obj = withItemsState.getTaxesNotIncludedMessage();

@@ -36,7 +36,7 @@ public abstract class PharmacyBadgeKt {
      * Nothing is added when the basket is empty or the badge flag is off. Unlike the other items,
      * this one goes in through addItemContent, with no item value that can be null.
      */
-    public static final void pharmacyBadge(BasketComponentScope basketComponentScope, BasketViewState.BasketState.WithItemsState withItemsState, final Function0 function0) {
+    public static final void pharmacyBadge(BasketComponentScope basketComponentScope, BasketViewState.Basket.WithItemsOrEditing withItemsState, final Function0 function0) {
         basketComponentScope.getClass();
         withItemsState.getClass();
         function0.getClass();

@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.feature.basket.EditOrderViewModel
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketContentType
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
-import com.renmero.mobile.android.feature.basket.ui.BasketViewState.Basket.WithItemsState
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState.Basket.WithItemsOrEditing
 import com.renmero.mobile.android.feature.basket.ui.compose.basket.BasketScreenContentEmpty
 import com.renmero.mobile.android.feature.basket.ui.compose.basket.BasketScreenContentWithItems
 import com.renmero.mobile.android.feature.basket.ui.model.ProductItemSpacing
@@ -38,7 +38,7 @@ fun EditOrderScreenContent(
     val viewStateBasket = basketViewState.basket
     // Only a basket with items renders anything, and that includes the dialog below; any other
     // basket state leaves this screen blank.
-    if (viewStateBasket is WithItemsState) {
+    if (viewStateBasket is WithItemsOrEditing) {
         val cardData = viewStateBasket.editOrderOptionsCardData
         // Null when there is no card data, so both layouts then get no placeholder. Otherwise the
         // same card is shown whether the order is empty or not.

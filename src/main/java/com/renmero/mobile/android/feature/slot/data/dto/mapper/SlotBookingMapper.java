@@ -129,7 +129,7 @@ public final class SlotBookingMapper {
      * On-demand DTOs go to toOnDemandSlot and all others go to toStandardSlot.
      */
     public final Slot mapSlot(SlotDto slotDto) {
-        final boolean onDemand = slotDto.isOnDemand();
+        final boolean onDemand = slotDto.getHasOnDemandProperties();
         final SlotMapper2 mapper = this.slotMapper;
         if(onDemand) {
             return mapper.toOnDemandSlot(slotDto);
@@ -159,7 +159,7 @@ public final class SlotBookingMapper {
         final Iterable iterable = (Iterable)slots;
         final ArrayList availableSlots = new ArrayList();
         for(final Object element : iterable) {
-            if(((SlotDto)element).hasAvailableAttributes()) {
+            if(((SlotDto)element).getHasAvailableAttributes()) {
                 availableSlots.add(element);
             }
         }

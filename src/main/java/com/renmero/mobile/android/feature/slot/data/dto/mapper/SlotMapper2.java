@@ -60,7 +60,7 @@ public final class SlotMapper2 {
         // The window DTO feeds two arguments, the mapped time range and its formatted text. The
         // badge argument comes from the first badge only, and the last argument is always null
         // here.
-        return new Slot.Standard(
+        return Slot.Standard.of(
             dto.getSlotId(),
             dto.getDeliveryPrice(),
             CollectionsKt.toSet(dto.getAttributes()),
@@ -68,8 +68,7 @@ public final class SlotMapper2 {
             windowMapper.toTimeRange(timeWindowDto),
             carrierMapper.formatTimeRange(timeWindowDto),
             dto.getOrderId(),
-            idMapper.mapFirstId(dto.getBadges()),
-            null
+            idMapper.mapFirstId(dto.getBadges())
         );
     }
 
@@ -85,14 +84,13 @@ public final class SlotMapper2 {
         }
         // The mapped on-demand properties take the place of the window. Attributes, the first
         // badge and the trailing null are handled as in the standard case.
-        return new Slot.OnDemand(
+        return Slot.OnDemand.of(
             dto.getSlotId(),
             dto.getDeliveryPrice(),
             CollectionsKt.toSet(dto.getAttributes()),
             dto.getCarrierId(),
             amountMapper.toResult(onDemandPropertiesDto),
-            idMapper.mapFirstId(dto.getBadges()),
-            null
+            idMapper.mapFirstId(dto.getBadges())
         );
     }
 }

@@ -39,5 +39,8 @@ internal class SlotTypeMapper(private val config: ConfigModel) {
     private val saverThreshold: Int?
         get() = config.saverSlotThresholdMinutes
 
-    companion object
+    companion object {
+        // Flag that SlotBookingMapper.FLAGS ORs in, as the other mappers' DEFAULT_* flags.
+        const val DEFAULT_SIZE = 0
+    }
 }
