@@ -58,8 +58,7 @@ public final class SlotMapper2 {
             return null;
         }
         // The window DTO feeds two arguments, the mapped time range and its formatted text. The
-        // badge argument comes from the first badge only, and the last argument is always null
-        // here.
+        // badge argument comes from the first badge only.
         return Slot.Standard.of(
             dto.getSlotId(),
             dto.getDeliveryPrice(),
@@ -82,8 +81,8 @@ public final class SlotMapper2 {
             tk.a("On-demand slot must have on-demand properties.");
             return null;
         }
-        // The mapped on-demand properties take the place of the window. Attributes, the first
-        // badge and the trailing null are handled as in the standard case.
+        // The mapped on-demand properties take the place of the window. Attributes and the first
+        // badge are handled as in the standard case.
         return Slot.OnDemand.of(
             dto.getSlotId(),
             dto.getDeliveryPrice(),
