@@ -37,7 +37,7 @@ public final class TaxesNotIncludedAlertSingletons {
             AlertBannerState.Visible visible = new AlertBannerState.Visible(false, null, 3, null);
             // ((changed >> 3) & 14) moves text's slot down to the first argument; for example, 32
             // becomes 4.
-            SaltAlertBanner.alertBanner(text, testTag, AlertBannerType.Info, visible, composer, ((changed >> 3) & 14) | 432 | (AlertBannerState.Visible.$stable << 9), 0);
+            SaltAlertBanner.AlertBannerContent(text, testTag, AlertBannerType.Info, visible, composer, ((changed >> 3) & 14) | 432 | (AlertBannerState.Visible.$stable << 9), 0);
             if (t.j()) {
                 t.l();
             }
