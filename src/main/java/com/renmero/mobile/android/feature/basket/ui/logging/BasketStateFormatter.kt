@@ -19,7 +19,7 @@ internal object BasketStateFormatter {
                 when (val basketState = (state.data as BasketViewState).basket) {
                     BasketViewState.Basket.OutOfSync -> "out of sync"
                     is BasketViewState.Basket.Empty -> "empty"
-                    is BasketViewState.Basket.WithItemsOrEditing -> "with items${" in edit".takeIf { basketState.checkoutDetails.isInEditMode } ?: ""}"
+                    is BasketViewState.Basket.WithItemsOrEditing -> "with items${" in edit".takeIf { basketState.checkoutDetails.isEditingOrder } ?: ""}"
                 }
             }
         }

@@ -150,12 +150,6 @@ fun freeDeliveryProgressText(state: ProgressState): String {
     }
 }
 
-/**
- * Null for a null state, so callers can tell "unknown" from "not reached".
- */
-val ProgressState?.isReached: Boolean?
-    get() = this?.let { it is ProgressState.Reached }
-
 @Composable
 fun ReachedContent(
     text: String,

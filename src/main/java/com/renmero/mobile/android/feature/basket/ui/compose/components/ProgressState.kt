@@ -12,3 +12,9 @@ sealed interface ProgressState {
 
     data object Reached : ProgressState
 }
+
+/**
+ * Null for a null state, so callers can tell "unknown" from "not reached".
+ */
+val ProgressState?.isReached: Boolean?
+    get() = this?.let { it is ProgressState.Reached }
