@@ -4,6 +4,6 @@ import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
 
 /** One alert banner of the slot confirmation screen: its text and its kind (error or warning). */
 internal data class SlotAlertBanner(
-    val text: String,
+    val text: CharSequence,
     val type: AlertBannerType,
 )

@@ -37,13 +37,13 @@ public final class SlotConfirmationActionMapper {
     public final SlotConfirmationAction createAction(boolean z, String str) {
         if (!z && str == null) {
             // The trailing null, 2, null uses the constructor's default for the second argument.
-            return new SlotConfirmationAction.NavigateToBasket(this.response.getNewSlot(), null, 2, null);
+            return new SlotConfirmationAction.NavigateToBasket(this.response.getBookedSlot(), null, 2, null);
         }
         if (str != null) {
-            return new SlotConfirmationAction.NavigateToBasket(this.response.getNewSlot(), str);
+            return new SlotConfirmationAction.NavigateToBasket(this.response.getBookedSlot(), str);
         }
         // Flags are read at call time, so the result can change between calls if a flag changes.
-        return (isBasketSplitEnabled() && isCheckoutWalkEnabled()) ? new SlotConfirmationAction.NavigateToCOW(this.response.getNewSlot()) : isBasketSplitEnabled() ? new SlotConfirmationAction.NavigateToCheckoutSummary(this.response.getNewSlot()) : new SlotConfirmationAction.NavigateToBasket(this.response.getNewSlot(), null, 2, null);
+        return (isBasketSplitEnabled() && isCheckoutWalkEnabled()) ? new SlotConfirmationAction.NavigateToCOW(this.response.getBookedSlot()) : isBasketSplitEnabled() ? new SlotConfirmationAction.NavigateToCheckoutSummary(this.response.getBookedSlot()) : new SlotConfirmationAction.NavigateToBasket(this.response.getBookedSlot(), null, 2, null);
     }
 
     public final boolean isCheckoutWalkEnabled() {

@@ -95,11 +95,11 @@ public final class SlotConfirmationViewStateMapper {
     }
 
     public final SlotAlertBanner createTimeWarning(BookSlotResponse bookSlotResponse, boolean z, boolean z2) {
-        ZonedDateTime expiryTime = bookSlotResponse.getNewSlot().getExpiryTime();
+        ZonedDateTime expiryTime = bookSlotResponse.getBookedSlot().getExpiryTime();
         // Without an expiry time there is no time warning.
         if (expiryTime == null) {
             return null;
         }
-        return new SlotAlertBanner(this.orderChangesFormatter.formatDeliveryTime(expiryTime, bookSlotResponse.getNewSlot().getMinimumOrder(), z, z2), AlertBannerType.Warning);
+        return new SlotAlertBanner(this.orderChangesFormatter.formatDeliveryTime(expiryTime, bookSlotResponse.getBookedSlot().getMinimumOrder(), z, z2), AlertBannerType.Warning);
     }
 }
