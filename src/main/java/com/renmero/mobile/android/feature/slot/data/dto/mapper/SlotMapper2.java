@@ -58,9 +58,8 @@ public final class SlotMapper2 {
             return null;
         }
         // The window DTO feeds two arguments, the mapped time range and its formatted text. The
-        // badge argument comes from the first badge only, and the last argument is always null
-        // here.
-        return new Slot.Standard(
+        // badge argument comes from the first badge only.
+        return Slot.Standard.of(
             dto.getSlotId(),
             dto.getDeliveryPrice(),
             CollectionsKt.toSet(dto.getAttributes()),
@@ -68,8 +67,7 @@ public final class SlotMapper2 {
             windowMapper.toTimeRange(timeWindowDto),
             carrierMapper.formatTimeRange(timeWindowDto),
             dto.getOrderId(),
-            idMapper.mapFirstId(dto.getBadges()),
-            null
+            idMapper.mapFirstId(dto.getBadges())
         );
     }
 
@@ -83,16 +81,15 @@ public final class SlotMapper2 {
             tk.a("On-demand slot must have on-demand properties.");
             return null;
         }
-        // The mapped on-demand properties take the place of the window. Attributes, the first
-        // badge and the trailing null are handled as in the standard case.
-        return new Slot.OnDemand(
+        // The mapped on-demand properties take the place of the window. Attributes and the first
+        // badge are handled as in the standard case.
+        return Slot.OnDemand.of(
             dto.getSlotId(),
             dto.getDeliveryPrice(),
             CollectionsKt.toSet(dto.getAttributes()),
             dto.getCarrierId(),
             amountMapper.toResult(onDemandPropertiesDto),
-            idMapper.mapFirstId(dto.getBadges()),
-            null
+            idMapper.mapFirstId(dto.getBadges())
         );
     }
 }
