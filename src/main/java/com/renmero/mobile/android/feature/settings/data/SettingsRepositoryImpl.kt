@@ -23,9 +23,9 @@ class SettingsRepositoryImpl(
     /**
      * Returns the network DTO unmapped, unlike the other reads here.
      */
-    override suspend fun getPreferences(): Result<NotificationPreferencesDto> = settingsNetworkDelegate.getSettings()
+    override suspend fun getPreferences(): Result<Unit, Throwable> = settingsNetworkDelegate.getSettings()
 
-    override suspend fun setPushEnabled(enabled: Boolean): Result<NotificationPreferences> {
+    override suspend fun setPushEnabled(enabled: Boolean): Result<List<NotificationPreferencesSection>, Throwable> {
         // Enabling reads only the notification preferences, while disabling reads all preferences.
         // Both results go through the same section-list mapper.
         val notificationsResult = when {
@@ -52,7 +52,7 @@ class SettingsRepositoryImpl(
      * The whole preferences object is turned into one request body, and the delegate's result is
      * returned as is.
      */
-    override suspend fun savePreferences(preferences: NotificationPreferences): Result<Unit> =
+    override suspend fun savePreferences(preferences: NotificationPreferences): Result<Unit, Throwable> =
         settingsRequestMapper.toNetworkRequest(preferences).let { body ->
             settingsNetworkDelegate.updatePreferences(body)
         }
@@ -61,7 +61,7 @@ class SettingsRepositoryImpl(
      * The section type is converted to a network key first. Only that section is fetched and
      * mapped, with the same cancellation and error handling as setPushEnabled.
      */
-    override suspend fun updateSection(section: NotificationPreferencesSection.Type): Result<NotificationPreferencesSection> =
+    override suspend fun updateSection(section: NotificationPreferencesSection.Type): Result<NotificationPreferencesSection, Throwable> =
         notificationPreferencesSectionMapper.toSectionKey(section).let { sectionKey ->
             when (val sectionResult = settingsNetworkDelegate.getPreferencesSection(sectionKey)) {
                 // Cancellation propagates; any other mapping error becomes a failure result.

@@ -17,7 +17,7 @@ class GetNotificationPreferencesUseCase @Inject constructor(
      * Failures are returned unchanged. On success the ONBOARDING_MARKETING section is dropped, so
      * callers never see it.
      */
-    suspend fun fetchPreferences(): Result<List<NotificationPreferencesSection>> {
+    suspend fun fetchPreferences(): Result<List<NotificationPreferencesSection>, Throwable> {
         // The flag is read on every call, so a changed flag applies from the next fetch.
         val result = repository.setPushEnabled(isNewContentEnabled())
         return when (result) {

@@ -140,7 +140,7 @@ public final class NotificationPreferencesMapper {
      * Sections that map to null are left out, such as retailer-managed sections with no external
      * URL. The result can therefore be shorter than the input.
      */
-    public List mapSectionList(NotificationPreferencesDto source) {
+    public List<NotificationPreferencesSection> mapSectionList(NotificationPreferencesDto source) {
         Iterable sections = source.getSections();
         Collection destination = (Collection) (new ArrayList<>());
         for (Object element : sections) {

@@ -1,7 +1,11 @@
 package com.renmero.mobile.android.feature.settings.data.datasource.network;
 
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
+import com.renmero.mobile.android.feature.settings.data.datasource.network.model.NotificationPreferencesDto;
+import com.renmero.mobile.android.feature.settings.data.datasource.network.model.SectionDto;
 import com.renmero.mobile.android.feature.settings.data.datasource.network.model.UpdatePreferencesDto;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -18,22 +22,22 @@ public final class SettingsNetworkDelegate {
 
     public Object getPreferencesSection(
         String source,
-        Continuation continuation
+        Continuation<? super Result<SectionDto, ? extends Throwable>> continuation
     ) {
         return service.fetchMarketingPreferencesSection(source, continuation);
     }
 
-    public Object getAllPreferences(Continuation continuation) {
+    public Object getAllPreferences(Continuation<? super Result<NotificationPreferencesDto, ? extends Throwable>> continuation) {
         return service.fetchMarketingPreferencesV2(continuation);
     }
 
-    public Object getNotificationPreferences(Continuation continuation) {
+    public Object getNotificationPreferences(Continuation<? super Result<NotificationPreferencesDto, ? extends Throwable>> continuation) {
         return service.fetchMarketingPreferencesV3(continuation);
     }
 
     public Object updatePreferences(
         UpdatePreferencesDto source,
-        Continuation continuation
+        Continuation<? super Result<Unit, ? extends Throwable>> continuation
     ) {
         return service.updateMarketingPreferences(source, continuation);
     }
@@ -41,7 +45,7 @@ public final class SettingsNetworkDelegate {
     /**
      * Forwards to linkDeviceToCustomer on the API.
      */
-    public Object getSettings(Continuation continuation) {
+    public Object getSettings(Continuation<? super Result<Unit, ? extends Throwable>> continuation) {
         return service.linkDeviceToCustomer(continuation);
     }
 }

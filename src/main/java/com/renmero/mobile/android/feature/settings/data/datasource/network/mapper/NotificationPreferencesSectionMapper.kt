@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.settings.data.datasource.network.mapp
 
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 
-internal class NotificationPreferencesSectionMapper() {
+class NotificationPreferencesSectionMapper() {
 
     fun toSectionKey(section: NotificationPreferencesSection.Type): String =
         when (section) {
