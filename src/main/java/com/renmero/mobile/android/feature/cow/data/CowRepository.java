@@ -1,6 +1,10 @@
 package com.renmero.mobile.android.feature.cow.data;
 
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
 import com.renmero.mobile.android.feature.cow.data.dto.FreeGiftUpdateDto;
+import com.renmero.mobile.android.feature.cow.domain.model.CartCheckoutWalk;
+import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPages;
+import com.renmero.mobile.core.basket.domain.model.Basket;
 
 import java.util.UUID;
 
@@ -12,11 +16,11 @@ import kotlin.coroutines.Continuation;
  */
 public interface CowRepository {
 
-    Object fetchCow(Continuation continuation);
+    Object fetchCow(Continuation<? super Result<CheckoutWalkPages, ? extends Throwable>> continuation);
 
-    Object updateCow(UUID uuid, FreeGiftUpdateDto upsertFreeGift, Continuation continuation);
+    Object updateCow(UUID uuid, FreeGiftUpdateDto upsertFreeGift, Continuation<? super Result<Basket, ? extends Throwable>> continuation);
 
-    Object createCow(UUID uuid, FreeGiftUpdateDto delete, Continuation continuation);
+    Object createCow(UUID uuid, FreeGiftUpdateDto delete, Continuation<? super Result<Basket, ? extends Throwable>> continuation);
 
-    Object deleteCow(Continuation continuation);
+    Object deleteCow(Continuation<? super Result<CartCheckoutWalk, ? extends Throwable>> continuation);
 }

@@ -1,7 +1,11 @@
 package com.renmero.mobile.android.feature.cow.data;
 
 import com.renmero.mobile.android.feature.cow.data.datasource.network.CowRemoteDataSource;
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
 import com.renmero.mobile.android.feature.cow.data.dto.FreeGiftUpdateDto;
+import com.renmero.mobile.android.feature.cow.domain.model.CartCheckoutWalk;
+import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPages;
+import com.renmero.mobile.core.basket.domain.model.Basket;
 
 import java.util.UUID;
 
@@ -22,22 +26,22 @@ public final class DefaultCowRepository implements CowRepository {
     }
 
     @Override
-    public Object fetchCow(Continuation continuation) {
+    public Object fetchCow(Continuation<? super Result<CheckoutWalkPages, ? extends Throwable>> continuation) {
         return dataSource.getCow(continuation);
     }
 
     @Override
-    public Object updateCow(UUID uuid, FreeGiftUpdateDto upsertFreeGift, Continuation continuation) {
+    public Object updateCow(UUID uuid, FreeGiftUpdateDto upsertFreeGift, Continuation<? super Result<Basket, ? extends Throwable>> continuation) {
         return dataSource.addPromotedProduct(uuid, upsertFreeGift, continuation);
     }
 
     @Override
-    public Object createCow(UUID uuid, FreeGiftUpdateDto delete, Continuation continuation) {
+    public Object createCow(UUID uuid, FreeGiftUpdateDto delete, Continuation<? super Result<Basket, ? extends Throwable>> continuation) {
         return dataSource.removePromotedProduct(uuid, delete, continuation);
     }
 
     @Override
-    public Object deleteCow(Continuation continuation) {
+    public Object deleteCow(Continuation<? super Result<CartCheckoutWalk, ? extends Throwable>> continuation) {
         return dataSource.getCheckoutWalk(continuation);
     }
 }

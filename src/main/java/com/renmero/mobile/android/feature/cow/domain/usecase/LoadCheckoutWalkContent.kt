@@ -3,10 +3,10 @@ package com.renmero.mobile.android.feature.cow.domain.usecase
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.cow.data.CowRepository
-import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkContent
+import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPages
 import timber.log.Timber
 
-class LoadCheckoutWalkContent(private val repository: CowRepository) {
+class LoadCheckoutWalkPages(private val repository: CowRepository) {
 
     /**
      * Returns the repository result as is and only adds breadcrumbs. Results other than Success or
@@ -18,8 +18,8 @@ class LoadCheckoutWalkContent(private val repository: CowRepository) {
         val result = repository.fetchCow()
 
         if (result is Result.Success<*>) {
-            // The cast throws ClassCastException if data is not a CheckoutWalkContent.
-            val summary = result.data as CheckoutWalkContent
+            // The cast throws ClassCastException if data is not a CheckoutWalkPages.
+            val summary = result.data as CheckoutWalkPages
             Logs.logBreadcrumb(Timber, "cow: loading checkout-walk content success")
         }
 

@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.feature.cow.data.datasource.network
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.util.archcomponents.result.success
 import com.renmero.mobile.android.feature.cow.data.dto.FreeGiftUpdateDto
 import com.renmero.mobile.android.feature.cow.data.mapper.CowSummaryMapper
+import com.renmero.mobile.android.feature.cow.domain.model.CartCheckoutWalk
+import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPages
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartUpdateResultDto
@@ -15,25 +17,25 @@ class CowRemoteDataSource(private val api: CowApi, private val cowMapper: CowSum
     /**
      * API errors are returned unchanged; only a success is mapped.
      */
-    suspend fun getCow(): Result<List<CowSection>, Throwable> {
+    suspend fun getCow(): Result<CheckoutWalkPages, Throwable> {
         return when (val networkResult = api.getCow()) {
             is Result.Success -> {
                 val result = cowMapper.mapSections(networkResult.data)
-                ResultUtils.success(result)
+                success(result)
             }
-            is Result.Error -> networkResult
+            is Result.Failure -> networkResult
         }
     }
 
-    suspend fun getCheckoutWalk(): Result<CowOrderDetails?, Throwable> {
+    suspend fun getCheckoutWalk(): Result<CartCheckoutWalk?, Throwable> {
         return when (val networkResult = api.getCheckoutWalk()) {
             is Result.Success -> {
                 // The stored basket is replaced from the pricing notifications before the order is
                 // mapped, so this write happens even if mapping then throws.
                 basketRepository.replaceBasket(networkResult.data.pricingNotifications)
-                ResultUtils.success(cowMapper.mapOrder(networkResult.data))
+                success(cowMapper.mapOrder(networkResult.data))
             }
-            is Result.Error -> networkResult
+            is Result.Failure -> networkResult
         }
     }
 
@@ -44,9 +46,9 @@ class CowRemoteDataSource(private val api: CowApi, private val cowMapper: CowSum
         return when (val networkResult = api.addPromotedProduct(analyticsSourceId, freeGiftUpdate)) {
             is Result.Success -> {
                 val basket = persistBasket(networkResult.data)
-                ResultUtils.success(basket)
+                success(basket)
             }
-            is Result.Error -> networkResult
+            is Result.Failure -> networkResult
         }
     }
 
@@ -54,9 +56,9 @@ class CowRemoteDataSource(private val api: CowApi, private val cowMapper: CowSum
         return when (val networkResult = api.removePromotedProduct(analyticsSourceId, freeGiftUpdate)) {
             is Result.Success -> {
                 val basket = persistBasket(networkResult.data)
-                ResultUtils.success(basket)
+                success(basket)
             }
-            is Result.Error -> networkResult
+            is Result.Failure -> networkResult
         }
     }
 
@@ -67,5 +69,10 @@ class CowRemoteDataSource(private val api: CowApi, private val cowMapper: CowSum
     private suspend fun persistBasket(cartUpdateResult: CartUpdateResultDto): Basket {
         basketRepository.replaceBasket(cartUpdateResult.updateInformation.items)
         return basketMapper.mapBasketWithTotals(cartUpdateResult.cart, cartUpdateResult.updateInformation)
+    }
+
+    companion object {
+        /** Stability flags of this class as the compiled Java readers take them (no state of its own). */
+        const val mapperVersion = 0
     }
 }
