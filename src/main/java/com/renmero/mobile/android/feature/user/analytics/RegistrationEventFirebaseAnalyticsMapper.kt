@@ -12,25 +12,25 @@ class RegistrationEventFirebaseAnalyticsMapper(
     private val firebaseAnalyticsBridge: FirebaseAnalyticsBridge,
 ) : FirebaseAnalyticsMapper {
 
-    override fun toFirebaseAnalyticsEvent(event: Event): FirebaseAnalyticsMapper.FirebaseAnalyticsEvent {
+    override fun map(event: Event): FirebaseAnalyticsMapper.FirebaseAnalyticsEvent {
         // Throws IllegalArgumentException for any other event type, so this mapper must be used
         // only for RegistrationEvent.
         require(event is RegistrationEvent)
         // Setting the Firebase user ID is a side effect of mapping and happens before the event is
-        // built; null is accepted.
-        setUserId(event.customerRetailerId)
+        // built.
+        setUserId(event.customerId)
 
         return FirebaseAnalyticsMapper.FirebaseAnalyticsEvent(
-            name = "registration",
-            params = buildBundle(event)
+            eventName = "registration",
+            payload = buildBundle(event)
         )
     }
 
     private fun buildBundle(registrationEvent: RegistrationEvent) = Bundle().apply {
-        putString("customer_id", registrationEvent.customerRetailerId)
+        putString("customer_id", registrationEvent.customerId)
     }
 
-    private fun setUserId(id: String?) {
+    private fun setUserId(id: String) {
         firebaseAnalyticsBridge.setUserId(id)
     }
 }
