@@ -3,9 +3,9 @@ package com.renmero.mobile.android.feature.user.data.network
 import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.testing.OpenForTesting
 import com.renmero.mobile.android.feature.user.analytics.LoginEvent
-import com.renmero.mobile.android.feature.user.data.network.dto.UserResultDto
 import com.renmero.mobile.android.feature.user.data.network.mapper.UserModelMapper
-import com.renmero.mobile.android.feature.user.domain.model.UserResult
+import com.renmero.mobile.android.lib.user.data.network.dto.UserResultDto
+import com.renmero.mobile.android.lib.user.domain.model.UserResult
 import com.renmero.mobile.android.service.analytics.AnalyticsManager
 import com.renmero.mobile.android.service.analytics.reporters.firebase.FirebaseAnalyticsBridge
 import io.reactivex.Single
@@ -30,7 +30,7 @@ open class UserNetworkDataSource(
             } else {
                 // A null retailer ID leaves the Firebase user ID untouched rather than clearing
                 // it.
-                accountDto.customerRetailerId?.let {
+                accountDto.retailerCustomerId.let {
                     firebaseAnalyticsBridge.setUserId(it)
                 }
             }
@@ -38,11 +38,11 @@ open class UserNetworkDataSource(
         .map(userResultDtoMapper::toUserModel)
 
     private fun processAccountDto(accountDto: UserResultDto) {
-        accountDto.customerRetailerId?.let {
+        accountDto.retailerCustomerId.let {
             firebaseAnalyticsBridge.setUserId(it)
             // Reported once per successful login fetch; without a retailer ID no LoginEvent is
             // sent.
-            analyticsManager.report(LoginEvent(it))
+            analyticsManager.track(LoginEvent(it))
         }
     }
 }
