@@ -6,12 +6,12 @@ import com.renmero.mobile.android.lib.user.navigation.CheckUserDetailsToBookPara
 
 class CheckUserDetailsToBookNavigator(private val launcher: CheckUserDetailsToBookLauncher) : Navigator {
 
-    override fun navigate(params: Navigator.Params) {
+    override fun navigate(route: Navigator.Route) {
         // Only CheckUserDetailsToBookParams is accepted, and it also supplies the starting
         // activity. Any other Navigator.Params type throws IllegalArgumentException rather than
         // being ignored.
-        when (params) {
-            is CheckUserDetailsToBookParams -> launcher.launch(params.activity, params)
+        when (route) {
+            is CheckUserDetailsToBookParams -> launcher.launch(route.activity, route)
             else -> throw IllegalArgumentException(
                 "CheckUserDetailsToBookNavigator requires CheckUserDetailsToBookLauncher",
             )
