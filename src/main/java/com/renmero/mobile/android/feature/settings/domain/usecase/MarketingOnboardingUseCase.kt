@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
 import com.renmero.mobile.android.feature.settings.domain.repository.NotificationPreferencesRepository
 import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement
-import com.renmero.mobile.android.lib.onboardingflow.domain.usecase.OnboardingFlowUseCase
+import com.renmero.mobile.android.lib.onboardingflow.domain.usecase.OnboardingStateListener
 import com.renmero.mobile.android.lib.settings.domain.model.MarketingOnboardingState
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection.OspManaged
@@ -16,14 +16,14 @@ class MarketingOnboardingUseCase @Inject constructor(
     private val settingsUseCase: FeatureToggle,
     private val repository: NotificationPreferencesRepository,
     private val appConfig: NotificationPermissionUseCase,
-    private val onboardingFlow: OnboardingFlowUseCase,
+    private val onboardingFlow: OnboardingStateListener,
 ) : FetchSettings {
 
     /**
      * When the toggle is off, this returns Unavailable without any repository call. Repository
      * failures are returned as they are.
      */
-    override suspend fun execute(): Result<MarketingOnboardingState> {
+    override suspend fun execute(): Result<MarketingOnboardingState, Throwable> {
         if (!settingsUseCase()) return Result.Success(MarketingOnboardingState.Unavailable)
 
         val result = repository.updateSection(NotificationPreferencesSection.Type.ONBOARDING_MARKETING)
