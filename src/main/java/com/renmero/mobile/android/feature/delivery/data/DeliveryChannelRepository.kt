@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.delivery.data
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.util.archcomponents.result.success
 import com.renmero.mobile.android.lib.slot.deliverychannel.data.datasource.network.DeliveryChannelApi
 import com.renmero.mobile.android.lib.slot.mapper.DeliveryChannelMapper
 
@@ -16,7 +16,7 @@ class DeliveryChannelRepository(
     // Maps the fetched channels on success; an error result is passed through unchanged.
     suspend fun fetchDeliveryChannels(shouldFilter: Boolean) =
         when (val result = networkDataSource.fetchDeliveryChannels(shouldFilter)) {
-            is Result.Success -> ResultUtils.success(result.data.map(mapper::mapDeliveryChannel))
+            is Result.Success -> success(result.data.map(mapper::mapDeliveryChannel))
             is Result.Failure -> result
         }
 

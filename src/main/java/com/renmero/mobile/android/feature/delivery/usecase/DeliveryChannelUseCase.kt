@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.delivery.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.util.archcomponents.result.success
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.delivery.repository.DeliveryRepository
 import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannels
@@ -22,8 +22,8 @@ class DeliveryChannelUseCase(
     suspend fun loadChannels(shouldFilter: Boolean) =
         withContext(dispatchers.io) {
             when (val result = repository.fetchDeliveries(shouldFilter)) {
-                is Result.Success -> ResultUtils.success(DeliveryChannels(result.data, null))
-                is Result.Error -> result
+                is Result.Success -> success(DeliveryChannels(result.data, null))
+                is Result.Failure -> result
             }
         }
 
@@ -43,14 +43,14 @@ class DeliveryChannelUseCase(
                             // Subscription state is optional: getOrNull turns its failure into a
                             // null pass instead of failing the channels.
                             val selectedPass = pass.await().getOrNull()
-                            ResultUtils.success(DeliveryChannels(selectedSlots.data, selectedPass))
+                            success(DeliveryChannels(selectedSlots.data, selectedPass))
                         }
-                        is Result.Error -> selectedSlots
+                        is Result.Failure -> selectedSlots
                     }
                 }
             }
         ) {
             is Result.Success -> result
-            is Result.Error -> loadChannels(shouldFilter)
+            is Result.Failure -> loadChannels(shouldFilter)
         }
 }
