@@ -129,7 +129,7 @@ public abstract class EcoSlotInfoBottomSheetKt {
             t.m(1699784423, dirty, -1,
                   "com.renmero.mobile.android.feature.carriers.ui.EcoSlotInfoBottomSheet (EcoSlotInfoBottomSheet.kt:40)");
          }
-         BottomSheetKt.bottomSheet(state, isVisible, null, null, null,
+         BottomSheetKt.BottomSheet(cc.real(state), isVisible, null, null, null,
                new BottomSheetTitle(h.c(ResourceIds.ecoSlotInfoTitle, restarted, 0), null, null, false, 14, null), null, dismiss,
                false, 0.0F, EcoSlotInfoBottomSheetSingletons.INSTANCE.getContentLambda(), restarted,
                dirty >> 6 & 0xe | dirty << 3 & 0x70 | BottomSheetTitle.$stable << 15 | dirty << 18 & 0x1c00000, 6,
