@@ -27,7 +27,7 @@ public final class SlotCardMapper {
         if (slotPeriod.getContent() == null) {
             return null;
         }
-        Pair pair = isPrimary ? TuplesKt.to(slotPeriod.getContent().getSecondaryLabel(), ButtonStyle2.Secondary) : TuplesKt.to(slotPeriod.getContent().getPrimaryLabel(), ButtonStyle2.Primary);
+        Pair pair = isPrimary ? TuplesKt.to(slotPeriod.getContent().getAlternativeButtonTitle(), ButtonStyle2.Secondary) : TuplesKt.to(slotPeriod.getContent().getDefaultButtonTitle(), ButtonStyle2.Primary);
         return new Pair<>((String) pair.component1(), (ButtonStyle2) pair.component2());
     }
 
@@ -35,9 +35,10 @@ public final class SlotCardMapper {
         SeasonalSlotsCardUiModel seasonalSlotsCardUiModelCreateSlotCard = this.slotMapper.createSlotCard(SlotUtilsKt.toLibrarySlot(slot), isSelected);
         // A null card from the slot mapper passes through as null.
         if (seasonalSlotsCardUiModelCreateSlotCard != null) {
-            // Mask 127 sets the low seven bits, so the first seven properties keep the card's
-            // values and only the eighth becomes currentMonth.
-            return SeasonalSlotsCardUiModel.copy$default(seasonalSlotsCardUiModelCreateSlotCard, null, null, null, null, null, null, null, currentMonth, 127, null);
+            // The first seven properties keep the card's values and only the eighth becomes
+            // currentMonth.
+            SeasonalSlotsCardUiModel card = seasonalSlotsCardUiModelCreateSlotCard;
+            return card.copy(card.getSeasonalSlotPeriodId(), card.getIconUrl(), card.getBanners(), card.getBannerAltText(), card.getTitle(), card.getButtonLabel(), card.getButtonType(), currentMonth);
         }
         return null;
     }
