@@ -19,4 +19,6 @@ interface CarrierBookSlotCallbacks {
     fun onCarriersExpandedChanged(expanded: Boolean)
 
     fun onDeliveryMethodSelected(deliveryMethod: DeliveryMethod)
+
+    fun onAddressChangeClicked(deliveryMethod: DeliveryMethod)
 }
