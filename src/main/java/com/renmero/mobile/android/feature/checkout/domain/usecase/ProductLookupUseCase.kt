@@ -18,8 +18,8 @@ internal class ProductLookupUseCase(
         val result = withContext(coroutineDispatchers.io) {
             // Products are looked up by retailerProductId on the io dispatcher; duplicate items
             // are passed on as given.
-            productUseCase(
-                products = items.map(CheckoutSummaryData.Item::retailerProductId),
+            productUseCase.execute(
+                items.map(CheckoutSummaryData.Item::retailerProductId),
             )
         }
         // Each returned product gets the quantity of the first item with the same
