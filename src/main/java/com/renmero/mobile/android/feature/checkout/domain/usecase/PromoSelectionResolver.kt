@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.checkout.domain.usecase
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.feature.checkout.domain.mapper.toPaymentInfo
+import com.renmero.mobile.android.feature.checkout.domain.mapper.PaymentMapperUtils
 import com.renmero.mobile.android.feature.checkout.ui.summary.describeCheckoutGroup
 import com.renmero.mobile.android.feature.checkout.ui.summary.describePaymentSelection
 import com.renmero.mobile.android.feature.checkout.ui.summary.logPaymentFlow
@@ -24,7 +24,7 @@ class PromoSelectionResolver(
         groups: List<PaymentMethodGroup>,
         paymentMethod: PaymentMethodDetails,
     ): PaymentMethodGroup? = groups.firstOrNull {
-        it.toPaymentInfo() == paymentMethod && it.isAvailable
+        PaymentMapperUtils.toPaymentInfo(it) == paymentMethod && it.available
     }
 
     /**
@@ -34,7 +34,7 @@ class PromoSelectionResolver(
         groups: List<PaymentMethodGroup>,
         groupId: String?,
     ): PaymentMethodGroup? = groups.firstOrNull {
-        it.paymentMethodGroupId == groupId && it.isAvailable
+        it.paymentMethodGroupId == groupId && it.available
     }
 
     fun selectBackendPromo(
@@ -44,11 +44,11 @@ class PromoSelectionResolver(
         showSelection: Boolean,
         paymentSelection: PaymentSelection?,
     ): MarkedPaymentSelection {
-        logPaymentFlow("backend selection: " + backendSelection?.describeCheckoutGroup())
+        logPaymentFlow("backend selection: " + backendSelection?.let(::describeCheckoutGroup))
 
         // Null when every group is loyalty or unavailable, which yields a selection with null
         // payment info.
-        val defaultGroup = groups.firstOrNull { it.isAvailable && !it.isLoyalty }
+        val defaultGroup = groups.firstOrNull { it.available && !it.isLoyalty }
 
         // With PBPM off, the backend selection is ignored and the state is always Select.
         if (!isFeatureEnabled.isEnabled(FeatureFlag.PBPM)) {
@@ -85,8 +85,8 @@ class PromoSelectionResolver(
      * A null group still produces a marked selection carrying the state, with null payment info.
      */
     fun createSelection(group: PaymentMethodGroup?, state: SelectionState): MarkedPaymentSelection {
-        val selection = MarkedPaymentSelection(group?.toPaymentInfo(), state)
-        logPaymentFlow("Mark: groupId:${group?.paymentMethodGroupId} ${selection.describePaymentSelection()}")
+        val selection = MarkedPaymentSelection(group?.let(PaymentMapperUtils::toPaymentInfo), state)
+        logPaymentFlow("Mark: groupId:${group?.paymentMethodGroupId} ${describePaymentSelection(selection)}")
         return selection
     }
 
