@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel;
 
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress;
-import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutAddress;
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData;
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutDialogAction;
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.InternalUiItem;
@@ -56,7 +55,7 @@ public interface SummaryInteractions {
 
     void onSectionToggled();
 
-    void onAddressSelected(CheckoutAddress address);
+    void onAddressSelected(BillingAddress address);
 
     void onCheckoutStarted();
 
