@@ -117,7 +117,7 @@ public final class CheckoutSummaryResultHandler2 {
         this.loyaltyCoordinator.listenForResult(
                 (FragmentManager) fragmentManagerProvider.invoke(),
                 (LifecycleOwner) lifecycleOwnerProvider.invoke(),
-                result -> onApplyLoyaltyChanged(viewModel, result));
+                result -> onApplyLoyaltyChanged(viewModel, (Boolean) result));
     }
 
     public static void onUnavailableProductsResult(
@@ -235,7 +235,7 @@ public final class CheckoutSummaryResultHandler2 {
     public static void onShippingGroupResult(SummaryViewModel viewModel, String key, Bundle bundle) {
         // Both keys come from InvalidShippingGroupHandler.DEFAULT, so the result key stays matched
         // to the request key used at registration.
-        String resultKey = InvalidShippingGroupHandler.DEFAULT.getResultKey();
+        String resultKey = InvalidShippingGroupHandler.DEFAULT.getShippingGroupDataArg();
         ShippingGroupData shippingGroupData;
         if (Build.VERSION.SDK_INT >= 33) {
             shippingGroupData = bundle.getParcelable(resultKey, ShippingGroupData.class);
@@ -251,7 +251,7 @@ public final class CheckoutSummaryResultHandler2 {
             Function0 lifecycleOwnerProvider,
             SummaryViewModel viewModel) {
         ((FragmentManager) fragmentManagerProvider.invoke())
-                .setFragmentResultListener(InvalidShippingGroupHandler.DEFAULT.getRequestKey(),
+                .setFragmentResultListener(InvalidShippingGroupHandler.DEFAULT.getInvalidRequestTag(),
                         (LifecycleOwner) lifecycleOwnerProvider.invoke(),
                         (key, bundle) -> onShippingGroupResult(viewModel, key, bundle));
     }

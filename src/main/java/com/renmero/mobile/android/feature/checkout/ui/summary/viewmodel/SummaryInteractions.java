@@ -73,6 +73,9 @@ public interface SummaryInteractions {
 
     void onShippingGroupChanged(ShippingGroupData shippingGroup);
 
+    /** Result 4 of the unavailable-products sheet: its products were resolved. */
+    void onUnavailableProductsResolved();
+
     void onVoucherSelected(CheckoutSummaryData.Modal modal);
 
     void setBusy(boolean busy);
