@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.authentication.sso;
 
-import com.renmero.mobile.android.core.analytics.events.ordercheckout.OrderCheckoutUtils;
+import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
 import com.renmero.mobile.android.core.util.archcomponents.result.Result;
 
 public abstract class LoginResultClassifier {
 
     // Returns -1 for null, the index of the first matching type from the given start index on, or -2 if none matches.
     public static int classifyResult(Object result, int classifyForErrorType) {
-        OrderCheckoutUtils.checkIndex(classifyForErrorType, 3);
+        IndexChecks.checkIndex(classifyForErrorType, 3);
         if (result == null) {
             return -1;
         }
@@ -22,7 +22,7 @@ public abstract class LoginResultClassifier {
             return 0;
         }
 
-        if (result instanceof Result.Error) {
+        if (result instanceof Result.Failure) {
             return 1;
         }
         return -2;
