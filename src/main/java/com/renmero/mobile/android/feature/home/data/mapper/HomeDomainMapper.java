@@ -13,10 +13,10 @@ import com.renmero.mobile.android.feature.home.data.datasource.network.dto.Compo
 import com.renmero.mobile.android.feature.home.data.datasource.network.dto.ComponentisedAreaItemDto;
 import com.renmero.mobile.android.feature.home.data.datasource.network.dto.GridContainerCompDto;
 import com.renmero.mobile.android.feature.home.data.datasource.network.dto.GridItemCompDto;
-import com.renmero.mobile.android.lib.home.domain.model.ComponentTile;
-import com.renmero.mobile.android.lib.home.domain.model.ComponentisedBlock;
+import com.renmero.mobile.android.lib.home.domain.model.ComponentisedArea;
+import com.renmero.mobile.android.lib.home.domain.model.ContainerElement;
 import com.renmero.mobile.android.lib.home.domain.model.ComponentisedSection;
-import com.renmero.mobile.android.lib.home.domain.model.ProductTile;
+import com.renmero.mobile.android.lib.home.domain.model.ProductElement;
 import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class HomeDomainMapper {
     }
 
     /**
-     * Wraps each mapped product in a ProductTile and keeps the order the product mapper returns.
+     * Wraps each mapped product in a ProductElement and keeps the order the product mapper returns.
      */
     public final List mapProducts(List products, List missedPromotions) {
         // second argument left to the mapper's default value
@@ -42,7 +42,7 @@ public final class HomeDomainMapper {
         ArrayList tiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productItems, 10));
 
         for (ProductItem productItem : (Iterable<ProductItem>) productItems) {
-            tiles.add(new ProductTile(productItem));
+            tiles.add(new ProductElement(productItem));
         }
         return tiles;
     }
@@ -231,7 +231,7 @@ public final class HomeDomainMapper {
                     // The item index is passed as both the element sequence and the global
                     // sequence, so the global index restarts at 0 in every container. For example,
                     // the second item of any container gets 1 for both.
-                    CollectionsKt.addAll(tiles, (Iterable) CollectionsKt.listOf(new ComponentTile(
+                    CollectionsKt.addAll(tiles, (Iterable) CollectionsKt.listOf(new ContainerElement(
                             mapShopInShopItem(gridItemCompDto, gridContainer.getLayout(), gridContainer, containerLevelSequence, index, index, gridContainer.getCode(), containerName == null ? "" : containerName)
                     )));
                     index = nextIndex;
@@ -260,7 +260,7 @@ public final class HomeDomainMapper {
                 if (title == null)
                     title = "";
 
-                blocks.add(new ComponentisedBlock(id, title, this.mapSections(item)));
+                blocks.add(new ComponentisedArea(id, title, this.mapSections(item)));
             }
         } else {
             blocks = null;
