@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.menucampaigns.usecase
 
-import com.renmero.mobile.android.lib.menucampaigns.data.model.MenuCampaign
+import com.renmero.mobile.android.lib.menucampaigns.domain.model.MenuCampaign
 
 /**
  * The menu campaigns to show in the browse menu.

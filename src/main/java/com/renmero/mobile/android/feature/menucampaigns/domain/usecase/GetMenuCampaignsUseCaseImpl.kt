@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.menucampaigns.domain.usecase
 
 import com.renmero.mobile.android.feature.menucampaigns.data.MenuCampaignsRepository
-import com.renmero.mobile.android.lib.menucampaigns.data.model.MenuCampaign
+import com.renmero.mobile.android.lib.menucampaigns.domain.model.MenuCampaign
 import com.renmero.mobile.android.lib.menucampaigns.usecase.GetMenuCampaignsUseCase
 
 class GetMenuCampaignsUseCaseImpl(
