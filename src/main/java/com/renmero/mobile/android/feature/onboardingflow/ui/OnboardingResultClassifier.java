@@ -21,7 +21,7 @@ public abstract class OnboardingResultClassifier {
         } else if (result instanceof Result.Success) {
             return 0;
         }
-        if (result instanceof Result.InitializationFailure) {
+        if (result instanceof Result.Failure) {
             return 1;
         }
         return -2;
