@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.localpush.usecase;
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import com.renmero.mobile.android.feature.basket.domain.usecase.CheckoutRestrictionsKt;
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 import com.renmero.mobile.android.lib.userconsent.ConsentManager;
@@ -37,8 +38,8 @@ public final class AbandonedBasketEligibility {
     public final boolean hasBasketItems() {
         Basket basket = this.getBasketUseCase.invoke();
         if (basket != null) {
-            List groups = basket.getCheckout().getGroups();
-            if (groups != null ? BasketStateKt.lacksNotReachedThreshold(groups) : true) {
+            List groups = basket.getCheckout().getCheckoutRestrictions();
+            if (groups != null ? BasketStateKt.lacksNotReachedThreshold(CheckoutRestrictionsKt.toExternalAddresses(groups)) : true) {
                 return true;
             }
         }
@@ -54,7 +55,7 @@ public final class AbandonedBasketEligibility {
     }
 
     public final boolean isFeatureEnabled() {
-        return this.featureFlags.enabled(FeatureFlag.ABANDONED_BASKET);
+        return this.featureFlags.isEnabled(FeatureFlag.ABANDONED_BASKET);
     }
 
     /**
