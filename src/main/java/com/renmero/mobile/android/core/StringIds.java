@@ -87,4 +87,6 @@ public abstract class StringIds {
   public static int resString2131100893=2131100893;
   public static int richTextColor = R.color.richTextColor;
   public static int defaultNotificationColor = R.color.defaultNotificationColor;
+  public static int highlightedMoneyColor = R.color.highlightedMoneyColor;
+  public static int regularMoneyColor = R.color.regularMoneyColor;
 }
