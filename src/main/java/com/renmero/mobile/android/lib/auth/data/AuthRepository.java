@@ -1,5 +1,8 @@
 package com.renmero.mobile.android.lib.auth.data;
 
+import com.renmero.mobile.android.lib.auth.domain.model.AuthResult;
+
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -12,5 +15,5 @@ public interface AuthRepository {
 
     Object logout(Continuation fVar);
 
-    Object updateRememberMe(boolean z, Continuation fVar);
+    Object updateRememberMe(boolean z, Continuation<? super Result<AuthResult>> fVar);
 }

@@ -26,6 +26,6 @@ class SsoRegistrationUseCase(
         authDataSource
             .updateRememberMe(isFeatureEnabledUseCase.isEnabled(FeatureFlag.ALTERNATIVE_SSO))
             .onSuccess { result ->
-                uriProvider.openUrl(result.url.appendQueryParam("redirect_uri", redirectUriPath()))
+                uriProvider.openUrl(appendQueryParam(result.url, "redirect_uri", redirectUriPath()))
             }
 }
