@@ -43,11 +43,11 @@ class AuthFlowRunner(
                 // Remember-me follows the alternative SSO flag; if updating it fails, no state is
                 // stored and Failed is returned.
                 authRepository
-                    .updateRememberMe(keepMeLoggedIn = isAlternativeSso)
+                    .updateRememberMe(isAlternativeSso)
                     .getOrElse { return@withContext LoginOutcome.Failed }
                     .runCatching {
-                        authStateStore.setState(authState())
-                        val baseUrl = if (isReauthentication) reauthenticationUrl() else loginUrl()
+                        authStateStore.setState(state)
+                        val baseUrl = if (isReauthentication) reauthenticationUri else url
                         val url = when {
                             // Registration parameters take precedence over age verification; the
                             // two are never combined.
@@ -65,7 +65,7 @@ class AuthFlowRunner(
         }
 
     private fun needsStoreSelection(): Boolean = isFeatureEnabledUseCase.isEnabled(FeatureFlag.STORE_SELECTOR) &&
-        getSelectedStoreUseCase.execute() == StoreSelection.None
+        getSelectedStoreUseCase.execute() == StoreSelection.NoneSelected
 
     private fun redirectUri(): String {
         val scheme = resources.getString(ResourceIds.ssoRedirectScheme)
