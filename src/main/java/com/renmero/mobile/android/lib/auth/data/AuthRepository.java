@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.auth.data;
 
+import com.renmero.mobile.android.core.common.domain.model.login.OAuthLoginResult;
 import com.renmero.mobile.android.lib.auth.domain.model.AuthResult;
 
 import kotlin.Result;
@@ -11,7 +12,7 @@ import kotlin.coroutines.Continuation;
 public interface AuthRepository {
     boolean isLoggedIn();
 
-    Object login(String str, String str2, Continuation fVar);
+    Object login(String str, String str2, Continuation<? super Result<OAuthLoginResult>> fVar);
 
     Object logout(Continuation fVar);
 

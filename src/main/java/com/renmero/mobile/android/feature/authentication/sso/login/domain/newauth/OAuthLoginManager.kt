@@ -74,7 +74,7 @@ internal class OAuthLoginManager @Inject constructor(
         this.onAuthenticated = onAuthenticated
         resetIfFailed()
         // The runner's callback marks Loading; Ignored leaves the state as it is.
-        when (val outcome = authFlowRunner.run(silent, retry, fromCache) { mutableAuthState.value = LoginUseCase.AuthState.Loading }) {
+        when (val outcome = authFlowRunner.login(silent, retry, fromCache) { mutableAuthState.value = LoginUseCase.AuthState.Loading }) {
             LoginOutcome.Failed -> {
                 analyticsTracker.createEventId(LoginFailedEvent("oAuthTokenError"))
                 updateAuthState(LoginUseCase.AuthState.Error)
@@ -87,7 +87,7 @@ internal class OAuthLoginManager @Inject constructor(
 
     override suspend fun getLoginIntent(silent: Boolean, retry: Boolean, fromCache: Boolean): Intent? {
         resetIfFailed()
-        return when (val outcome = authFlowRunner.run(silent, retry, fromCache) { mutableAuthState.value = LoginUseCase.AuthState.Loading }) {
+        return when (val outcome = authFlowRunner.login(silent, retry, fromCache) { mutableAuthState.value = LoginUseCase.AuthState.Loading }) {
             LoginOutcome.Failed -> {
                 analyticsTracker.createEventId(LoginFailedEvent("oAuthTokenError"))
                 updateAuthState(LoginUseCase.AuthState.Error)
