@@ -1,16 +1,16 @@
 package com.renmero.mobile.android.feature.common.ui.pharmacybadge;
 
-import com.renmero.mobile.android.core.common.resources.AppResources;
+import com.renmero.mobile.android.core.common.resources.ResourceMapper;
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker;
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController;
 
 public final class PharmacyBadgeAvailability implements PharmacyBadgeChecker {
 
-  public final AppResources resources;
+  public final ResourceMapper resources;
 
   public final PharmacyBadgeController pharmacyBadge;
 
-  public PharmacyBadgeAvailability(AppResources resources, PharmacyBadgeController pharmacyBadge) {
+  public PharmacyBadgeAvailability(ResourceMapper resources, PharmacyBadgeController pharmacyBadge) {
     this.resources = resources;
     this.pharmacyBadge = pharmacyBadge;
   }
@@ -19,6 +19,6 @@ public final class PharmacyBadgeAvailability implements PharmacyBadgeChecker {
   public boolean isEligible() {
     // Both conditions must hold. The && short-circuits, so isBadgeEnabled is not called while
     // resources report disabled.
-    return this.resources.isEnabled() && this.pharmacyBadge.isBadgeEnabled();
+    return this.resources.isPharmacyBadgeEnabled() && this.pharmacyBadge.isBadgeEnabled();
   }
 }
