@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.home.ui
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.D
+import kotlinx.coroutines.flow.first
 
 class ListItemCountFlowCollector(private val lazyListState: LazyListState) {
     /**
@@ -11,7 +11,7 @@ class ListItemCountFlowCollector(private val lazyListState: LazyListState) {
      * passed to PositiveCountCollector.
      */
     suspend operator fun invoke(scope: CoroutineScope): Any =
-        snapshotFlow { lazyListState.lazyListItemCount() }.D(PositiveCountCollector()::invoke)
+        snapshotFlow { lazyListState.lazyListItemCount() }.first(PositiveCountCollector()::invoke)
 
-    private fun LazyListState.lazyListItemCount(): Int = layoutInfo.g()
+    private fun LazyListState.lazyListItemCount(): Int = layoutInfo.totalItemsCount
 }
