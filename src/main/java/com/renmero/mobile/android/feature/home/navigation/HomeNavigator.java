@@ -50,7 +50,7 @@ public final class HomeNavigator implements Navigator {
     public final void openBookingScreen(HomeNavigation.FromActivity fromActivity) {
         MainNavigator commonNavigator = this.commonNavigator;
         Activity activity = fromActivity.getActivity();
-        int destinationId = ViewIds.resView;
+        int destinationId = ViewIds.HOME;
         Bundle bundle = new Bundle();
         // Both open methods put the booked slot and the threshold flag under these same keys.
         // Changing a key in only one method makes the two paths differ.
@@ -62,11 +62,11 @@ public final class HomeNavigator implements Navigator {
     public final void openBookingFragment(HomeNavigation.FromFragment fromFragment) {
         NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fromFragment.getFragment());
         Fragment fragment = fromFragment.getFragment();
-        int destinationId = ViewIds.resView;
+        int destinationId = ViewIds.HOME;
         Bundle bundle = new Bundle();
         bundle.putParcelable("extraBookedSlot", fromFragment.getBookedSlot());
         bundle.putBoolean("extraMinThresholdChanged", fromFragment.getMinimumCheckoutThresholdChanged());
         NavSafe.navigateSafelyWithOptions(navController, fragment, destinationId, bundle,
-                new NavOptions.Builder().setPopUpTo(ViewIds.resView, true).build());
+                new NavOptions.Builder().setPopUpTo(ViewIds.HOME, true).build());
     }
 }
