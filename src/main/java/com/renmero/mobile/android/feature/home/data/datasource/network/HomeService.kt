@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.home.data.datasource.network
 
-import com.renmero.mobile.android.core.common.ui.ScreenSize
+import com.renmero.mobile.android.core.common.ui.LayoutSizer
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.home.data.datasource.network.dto.ComponentisedAreaDto
 import com.renmero.mobile.android.lib.home.data.network.dto.HomeFeaturedProductsDto
@@ -20,5 +20,5 @@ interface HomeService {
     suspend fun getLoggedInHomePage(): Result<ComponentisedAreaDto, Throwable>
 
     @GET("v1/products/featured")
-    suspend fun getFeaturedProducts(@Query("screenSize") size: ScreenSize): Result<HomeFeaturedProductsDto, Throwable>
+    suspend fun getFeaturedProducts(@Query("screenSize") size: LayoutSizer.Size): Result<HomeFeaturedProductsDto, Throwable>
 }
