@@ -4,7 +4,6 @@ import com.renmero.mobile.android.core.common.domain.model.Region
 import com.renmero.mobile.android.core.device.domain.usecase.DeviceIdUseCase
 import com.renmero.mobile.android.core.util.ElapsedTimer
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.feature.config.data.cache.ConfigCache
@@ -85,19 +84,19 @@ internal class ConfigRepositoryImpl(
         }
     }
 
-    override suspend fun fetchConfig(isCalledByAppDataSync: Boolean): Result<*> =
+    override suspend fun fetchConfig(isCalledByAppDataSync: Boolean): Result<*, Throwable> =
         withContext(dispatcherProvider.io) {
             val networkTimer = ElapsedTimer()
-            var result: Result<*> = networkDataSource.getConfig(deviceUseCase.getDeviceId())
+            var result: Result<*, Throwable> = networkDataSource.getConfig(deviceUseCase.getDeviceId()!!)
 
             when (result) {
                 is Result.Success<*> -> {
                     result as Result.Success<ConfigResultDto>
 
-                    Timber.d("Server Config Load took: ${networkTimer.format()}")
+                    Timber.d("Server Config Load took: ${networkTimer.format(networkTimer.elapsedMillis())}")
                     val configDto = result.data
 
-                    val configurationMap = NetworkConfigMapper.toMap(configDto.properties)
+                    val configurationMap = NetworkConfigMapper.INSTANCE.toMap(configDto.properties)
 
                     val changesList: List<String>
                     // It's the first config set, nothing to check
@@ -123,15 +122,15 @@ internal class ConfigRepositoryImpl(
                     // The region is applied after the config event has already been emitted.
                     regionChangeHandler.applyRegionChange(
                         configDto.region?.let { Region.fromDto(it) },
-                        updateCachedRegion = true,
-                        updateConfigRepository = isCalledByAppDataSync
+                        true,
+                        isCalledByAppDataSync
                     )
 
                     // Callers get Success(Unit) instead of the DTO. A failure is returned as
                     // received.
-                    result = ResultUtils.success(Unit)
+                    result = Result.Success(Unit)
                 }
-                is Result.Failure -> {
+                is Result.Failure<Throwable> -> {
                     val e = result.error
                     Timber.e(
                         e,
@@ -164,7 +163,7 @@ internal class ConfigRepositoryImpl(
 
     private fun observeConfigEvents() {
         scopeProvider.io.launch {
-            configEventFlow.collect(ConfigSyncStateLogger)
+            configEvents.collect(ConfigSyncStateLogger)
         }
     }
 
@@ -176,10 +175,10 @@ internal class ConfigRepositoryImpl(
             val dbLoadTimer = ElapsedTimer()
             try {
                 cacheDataSource.load().let {
-                    Timber.d("Config Cache Load took: ${dbLoadTimer.format()}")
+                    Timber.d("Config Cache Load took: ${dbLoadTimer.format(dbLoadTimer.elapsedMillis())}")
                     if (it.isNotEmpty()) {
                         Timber.d("Cached Config exists.")
-                        configMap.putAll(ConfigCacheMapper.toMap(it))
+                        configMap.putAll(ConfigCacheMapper.INSTANCE.toMap(it))
                         // Set only when the cache held entries. An empty cache keeps later fetches
                         // on the apply-all path.
                         hasCachedConfig = true
@@ -240,9 +239,9 @@ internal class ConfigRepositoryImpl(
         val cacheSaveTimer = ElapsedTimer()
         mutex.withLock {
             try {
-                val configList = ConfigCacheMapper.toEntries(map)
+                val configList = ConfigCacheMapper.INSTANCE.toEntries(map)
                 cacheDataSource.save(configList)
-                Timber.d("Saved Config in Cache in: ${cacheSaveTimer.format()}")
+                Timber.d("Saved Config in Cache in: ${cacheSaveTimer.format(cacheSaveTimer.elapsedMillis())}")
             } catch (ex: CancellationException) {
                 throw ex
             } catch (throwable: Throwable) {

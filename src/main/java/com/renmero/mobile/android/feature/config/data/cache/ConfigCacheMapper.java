@@ -16,7 +16,7 @@ public final class ConfigCacheMapper {
     * Entries keep the map's iteration order. A key or value that is not a String throws
     * ClassCastException.
     */
-   public final List toEntries(Map map) {
+   public final List<ConfigCacheProperty> toEntries(Map<String, String> map) {
       map.getClass();
       Collection entries = new ArrayList(map.size());
       Iterator iterator = map.entrySet().iterator();
@@ -32,7 +32,7 @@ public final class ConfigCacheMapper {
    /**
     * Each Property becomes one key/value pair, taken in list order.
     */
-   public final Map toMap(List properties) {
+   public final Map<String, String> toMap(List<ConfigCacheProperty> properties) {
       properties.getClass();
       Iterable iterable = (Iterable)properties;
       Collection pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
  * Parses the whole stream once in the constructor; getConfigMap returns that same map afterwards.
  */
 public final class LocalConfigLoader {
-   public final Map configMap;
+   public final Map<String, String> configMap;
 
    public LocalConfigLoader(InputStream configInputStream, kotlinx.serialization.json.Json json) {
       configInputStream.getClass();
@@ -19,7 +19,7 @@ public final class LocalConfigLoader {
       this.configMap = this.parseConfig(configInputStream, json);
    }
 
-   public final Map getConfigMap() {
+   public final Map<String, String> getConfigMap() {
       return this.configMap;
    }
 
