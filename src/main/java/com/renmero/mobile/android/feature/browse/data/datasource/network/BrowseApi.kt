@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.browse.data.datasource.network
 
-import com.renmero.mobile.android.core.common.ui.ScreenSizing.ScreenSize
+import com.renmero.mobile.android.core.common.ui.LayoutSizer
 import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.CatalogPageDtoV4
 import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.CategoryListDto
 import retrofit2.http.GET
@@ -24,7 +24,7 @@ interface BrowseApi {
         @Query("categoryId") categoryId: String?,
         @Query("sortOptionId") sortOptionId: String? = null,
         @Query("filters", encoded = true) filters: String? = null,
-        @Query("screenSize") screenSize: ScreenSize? = null,
+        @Query("screenSize") screenSize: LayoutSizer.Size? = null,
         @Query("pageToken") pageToken: String? = null,
         @Query("maxPageSize") maxPageSize: Int = 100,
         @Query("maxProductsToDecorate") maxProductsToDecorate: Int = 100
@@ -39,7 +39,7 @@ interface BrowseApi {
         @Query("categoryId") categoryId: String? = null,
         @Query("sortOptionId") sortOptionId: String? = null,
         @Query("filters", encoded = true) filters: String? = null,
-        @Query("screenSize") screenSize: ScreenSize? = null,
+        @Query("screenSize") screenSize: LayoutSizer.Size? = null,
         @Query("pageToken") pageToken: String? = null,
         @Query("maxPageSize") maxPageSize: Int = 100,
         @Query("maxProductsToDecorate") maxProductsToDecorate: Int = 100

@@ -31,7 +31,7 @@ class ProductSearchDataSource(
             searchTerm = searchTerm,
             sortOptionId = sortOptionId,
             filters = filtersEncoded,
-            screenSize = browseConfig.screenSize,
+            screenSize = browseConfig.layoutSize,
             categoryId = categoryId,
             pageToken = pageToken,
         )

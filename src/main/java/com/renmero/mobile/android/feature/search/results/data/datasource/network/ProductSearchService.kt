@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.search.results.data.datasource.network
 
-import com.renmero.mobile.android.core.common.ui.ScreenSizes
+import com.renmero.mobile.android.core.common.ui.LayoutSizer
 import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.CatalogPageDtoV4
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -18,8 +18,8 @@ interface ProductSearchService {
     suspend fun search(
         @Query("q") searchTerm: String,
         @Query("sortOptionId") sortOptionId: String?,
-        @Query(value = "filters", encoded = true) filters: String,
-        @Query("screenSize") screenSize: ScreenSizes.ScreenSize,
+        @Query(value = "filters", encoded = true) filters: String?,
+        @Query("screenSize") screenSize: LayoutSizer.Size,
         @Query("categoryId") categoryId: String? = null,
         @Query("pageToken") pageToken: String?,
         @Query("maxProductsToDecorate") maxProductsToDecorate: Int = 100,
