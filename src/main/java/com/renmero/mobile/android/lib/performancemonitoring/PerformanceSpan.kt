@@ -26,10 +26,7 @@ abstract class PerformanceSpan(
         if (!cancelled.compareAndSet(false, true)) {
             return
         }
-        monitor.startSpan(
-            spanIdentity = getIdentifier(),
-            isCancelled = true,
-        )
+        monitor.startSpan(getIdentifier(), emptyList<SpanEvent>(), null, true)
     }
 
     fun stopSpan(
@@ -41,11 +38,7 @@ abstract class PerformanceSpan(
         if (!stopped.compareAndSet(false, true)) {
             return
         }
-        monitor.endSpan(
-            spanIdentity = getIdentifier(),
-            spanAttributes = spanAttributes,
-            spanError = errorMessage?.let { SpanError(it) },
-        )
+        monitor.endSpan(getIdentifier(), spanAttributes, errorMessage?.let { SpanError(it) })
     }
 
     companion object
