@@ -28,15 +28,15 @@ public final class SearchResultsNetworkMapper {
 
    public final SearchResult mapSearchResults(final CatalogPageDtoV4 catalogPage) {
       final SearchResult.Query query = mapQueryInfo(catalogPage.getQuery());
-      final List sortOptions = filterMapper.mapSortOptions(catalogPage.getSortOptions());
-      final List filters = filterDataMapper.mapFilters(catalogPage.getFilters());
+      final List sortOptions = filterMapper.mapFilters(catalogPage.getSortOptions());
+      final List filters = filterDataMapper.toFilterList(catalogPage.getFilters());
       final int totalProducts = catalogPage.getTotalProducts();
-      final List products = catalogPage.getProducts();
+      final List products = catalogPage.getProductGroups();
       // Null products become CollectionsKt.emptyList() before merging, so merge never receives null products. Clusters
       // are passed through unchecked.
-      final List clusters = productMapper.merge(products == null ? CollectionsKt.emptyList() : products, catalogPage.getClusters());
+      final List clusters = productMapper.combineCategories(products == null ? CollectionsKt.emptyList() : products, filters);
       final String nextPageToken = catalogPage.getNextPageToken();
-      final List categories = CategoryMapper.mapCategories$default(browseMapper, catalogPage.getCategories(), null, 2, null);
+      final List categories = CategoryMapper.mapCategories$default(browseMapper, catalogPage.getLinks(), null, 2, null);
       return new SearchResult(query, clusters, sortOptions, filters, totalProducts, nextPageToken, categories);
    }
 
@@ -50,7 +50,7 @@ public final class SearchResultsNetworkMapper {
          searchTerm = "";
       }
       if (query != null) {
-         final String rawRedirectId = query.getRedirectId();
+         final String rawRedirectId = query.getCorrectedSearchTerm();
          // redirectId stays null unless the raw value is non-null and StringsKt.isBlank returns false
          // for it.
          if (rawRedirectId != null && !StringsKt.isBlank(rawRedirectId)) {
@@ -68,5 +68,5 @@ public final class SearchResultsNetworkMapper {
 
    public final CategoryMapper browseMapper;
 
-   public static final int FLAGS = CategoryMapper.FLAGS | FilterQueryBuilder.FLAGS | ProductFilterMapper.FLAGS;
+   public static final int FLAGS = CategoryMapper.STABILITY | FilterQueryBuilder.DEFAULT_VALUE | ProductFilterMapper.DEFAULT_VALUE;
 }
