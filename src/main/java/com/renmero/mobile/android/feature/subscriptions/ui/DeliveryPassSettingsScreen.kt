@@ -47,14 +47,13 @@ import com.renmero.mobile.android.feature.subscriptions.model.DeliveryPassState.
 import com.renmero.mobile.android.feature.subscriptions.model.DeliveryPassState.NonEligibleUserWithNoAddress
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
+import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
 import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner
-import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBannerTypeStatus
 import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.button.SaltButtonStyle
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import com.renmero.mobile.android.salt.theme.SpacingSize
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 
 /**
@@ -91,7 +90,7 @@ fun DeliveryPassSettingsScreen(
         // This triggers again:
         // - everytime the user goes back to screen
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.trackScreenView()
+            viewModel.viewScreenView()
 
             viewModel.retryLoad()
         }
@@ -125,21 +124,21 @@ private fun DeliveryPassSettingsContent(
         // error holds a string resource id, resolved here.
         state.error != null -> {
             EmptyOrErrorScreen(
-                content = stringResource(state.error),
-                confirmTitle = stringResource(R.string.common__retry),
-                onConfirm = view::retry
+                title = stringResource(state.error),
+                buttonText = stringResource(R.string.common__retry),
+                onButtonClick = view::hideLoading
             )
         }
         else -> {
             Column(modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())) {
-                ContentBlock(state.contentBlockUiModel, view::onContentBlockClick)
+                ContentBlock(state.contentBlockUiModel, view::showLoading)
 
                 // With no pass state, only the content block, if any, is shown.
                 state.state?.run {
                     DeliveryPassContent(
-                        this, view::onSeeMoreClicked, view::onAddAddressClicked, view::onManagePassClicked
+                        this, view::showMessage, view::showContent, view::showError
                     )
                 }
             }
@@ -151,7 +150,7 @@ private fun DeliveryPassSettingsContent(
 private fun ContentBlock(model: ContentBlockUiModel?, onClick: () -> Unit) {
     // The spacer belongs to the block, so no gap is left when the block is absent or its
     // background is not valid.
-    if (model != null && model.hasValidBackground()) {
+    if (model != null && model.hasValidBackground) {
         ContentBlockComposable(model, onClick)
         Spacer(Modifier.height(SaltTheme.spacing.spacingUnit))
     }
@@ -169,10 +168,10 @@ fun DeliveryPassContent(
     when (state) {
         is EligibleUserWithNoAddress -> {
             EmptyOrErrorScreen(
-                content = state.message,
-                cancelTitle = stringResource(R.string.delivery_pass__merch_action_btn1),
-                confirmTitle = stringResource(R.string.delivery_pass__merch_action_btn2),
-                onConfirm = onAddAddress
+                title = state.message,
+                secondaryActionText = stringResource(R.string.delivery_pass__merch_action_btn1),
+                buttonText = stringResource(R.string.delivery_pass__merch_action_btn2),
+                onButtonClick = onAddAddress
             )
         }
 
@@ -181,7 +180,7 @@ fun DeliveryPassContent(
             // and tint. Both open the manage-subscription link.
             SubscribedPassContent(
                 message = state.message,
-                state = SaltAlertBannerTypeStatus.Success,
+                state = AlertBannerType.Success,
                 cardDetails = state.cardDetails,
                 imageRes = R.drawable.ic_delivery_pass_active,
                 iconTint = SaltTheme.colors.iconSuccess,
@@ -193,7 +192,7 @@ fun DeliveryPassContent(
         is ExpiringPass -> {
             SubscribedPassContent(
                 message = state.message,
-                state = SaltAlertBannerTypeStatus.Warning,
+                state = AlertBannerType.Warning,
                 cardDetails = state.cardDetails,
                 imageRes = R.drawable.ic_delivery_pass_expiring,
                 iconTint = SaltTheme.colors.iconWarning,
@@ -205,24 +204,24 @@ fun DeliveryPassContent(
 
         is EligibleUserWithAddress -> {
             EmptyOrErrorScreen(
-                content = state.message,
-                confirmTitle = stringResource(R.string.delivery_pass__merch_action_btn4),
-                onConfirm = { onSeeMore(state.allSubscriptionsLink, true) }
+                title = state.message,
+                buttonText = stringResource(R.string.delivery_pass__merch_action_btn4),
+                onButtonClick = { onSeeMore(state.allSubscriptionsLink, true) }
             )
         }
 
         is NonEligibleUserWithAddress -> {
             EmptyOrErrorScreen(
-                content = state.message,
-                confirmTitle = stringResource(R.string.delivery_pass__merch_action_btn4),
-                onConfirm = { onSeeMore(state.allSubscriptionsLink, false) }
+                title = state.message,
+                buttonText = stringResource(R.string.delivery_pass__merch_action_btn4),
+                onButtonClick = { onSeeMore(state.allSubscriptionsLink, false) }
             )
         }
 
         is NonEligibleUserWithNoAddress -> {
             EmptyOrErrorScreen(
-                content = state.message, confirmTitle = stringResource(R.string.delivery_pass__merch_action_btn2),
-                cancelTitle = stringResource(R.string.delivery_pass__merch_action_btn5), onConfirm = onAddAddress
+                title = state.message, buttonText = stringResource(R.string.delivery_pass__merch_action_btn2),
+                secondaryActionText = stringResource(R.string.delivery_pass__merch_action_btn5), onButtonClick = onAddAddress
             )
         }
     }
@@ -231,7 +230,7 @@ fun DeliveryPassContent(
 @Composable
 private fun SubscribedPassContent(
     message: String,
-    state: SaltAlertBannerTypeStatus,
+    state: AlertBannerType,
     cardDetails: CardDetails,
     @DrawableRes imageRes: Int,
     iconTint: Color,
@@ -242,15 +241,15 @@ private fun SubscribedPassContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = SaltTheme.spacing.forSize(SpacingSize.Spacing8x),
+                horizontal = SaltTheme.spacing.spacing8x,
                 vertical = SaltTheme.spacing.spacingUnit
             )
     ) {
         SaltAlertBanner(
             text = message,
             modifier = Modifier.fillMaxWidth(),
-            status = state,
-            type = AlertBannerType.SuggestiveText(false),
+            type = state,
+            state = AlertBannerState.Visible(false),
         )
 
         Spacer(modifier = Modifier.height(SaltTheme.spacing.spacing4x))
@@ -265,9 +264,9 @@ private fun SubscribedPassContent(
 
         SaltButton(
             style = SaltButtonStyle.Primary,
-            clickAction = buttonAction,
+            onClick = buttonAction,
             modifier = Modifier.fillMaxWidth(),
-            buttonText = buttonText,
+            text = buttonText,
         )
     }
 }
@@ -291,13 +290,13 @@ private fun SubscribedDeliveryPassCardCompose(
                     modifier = Modifier.weight(1f)
                 ) {
                     Text(
-                        text = cardDetails.message,
-                        style = SaltTheme.typography.heading()
+                        text = cardDetails.planLengthAndChargeMessage,
+                        style = SaltTheme.typography.heading
                     )
 
                     Text(
                         text = cardDetails.benefitDescription,
-                        style = SaltTheme.typography.body()
+                        style = SaltTheme.typography.body
                     )
 
                     // The plan description is optional; a null or empty value leaves out the line
@@ -305,7 +304,7 @@ private fun SubscribedDeliveryPassCardCompose(
                     if (!cardDetails.planDescription.isNullOrEmpty()) {
                         Text(
                             text = cardDetails.planDescription,
-                            style = SaltTheme.typography.body()
+                            style = SaltTheme.typography.body
                         )
                     }
 
@@ -316,7 +315,7 @@ private fun SubscribedDeliveryPassCardCompose(
                     if (cancelSubscriptionMessage.isNotEmpty()) {
                         Text(
                             text = cancelSubscriptionMessage,
-                            style = SaltTheme.typography.caption()
+                            style = SaltTheme.typography.caption
                         )
                     }
                 }
