@@ -24,7 +24,7 @@ public final class DeliveryPassSettingsComposables {
                 }
                 // Default mask 1 marks the first argument as defaulted, so the null is replaced by
                 // the screen's default.
-                DeliveryPassSettingsFragmentKt.deliveryPassSettingsScreen(null, $composer, 0, 1);
+                DeliveryPassSettingsScreenKt.DeliveryPassSettingsScreen(null, $composer, 0, 1);
                 if (t.j()) {
                     t.l();
                 }
