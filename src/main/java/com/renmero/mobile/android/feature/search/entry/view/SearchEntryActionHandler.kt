@@ -34,7 +34,7 @@ class SearchEntryActionHandler(
                         query = event.searchTerm,
                         searchSource = event.searchSource,
                         sourceEventId = event.sourceEventId,
-                        categoryId = null,
+                        pageViewSource = null,
                         sortAndFilterArguments = SortAndFilterArguments(),
                         filtersEnabled = event.showInspireMe
                     )
@@ -46,7 +46,7 @@ class SearchEntryActionHandler(
                 navigator.navigate(
                     SearchNavigation(
                         activity = activity,
-                        nlQuery = event.searchTerm,
+                        query = event.searchTerm,
                         searchSource = event.searchSource,
                         sourceEventId = event.sourceEventId
                     )
@@ -56,10 +56,10 @@ class SearchEntryActionHandler(
 
             is SearchEntryEvent.NavigateToRedirectUrlEvent -> {
                 tracker.launchDeepLink(
-                    activity = activity,
-                    urlString = event.redirectUrl,
+                    activity,
+                    event.redirectUrl,
                     // The source event id is only passed on when the event has one
-                    deeplinkReferrerExtras = buildMap {
+                    buildMap {
                         // Returning from the builder skips the put, so a null id leaves the map
                         // empty rather than holding a null value.
                         put(
@@ -67,7 +67,7 @@ class SearchEntryActionHandler(
                             event.sourceEventId ?: return@buildMap
                         )
                     },
-                    fallbackIntent = event.fallback,
+                    event.fallback,
                 )
                 // Dismissal runs only after the launch call returns, as in every other branch.
                 onDismiss()

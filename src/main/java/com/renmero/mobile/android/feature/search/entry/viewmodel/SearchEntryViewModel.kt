@@ -120,7 +120,7 @@ class SearchEntryViewModel(
         if (!nlSearchEnabled) return
         viewModelScope.launch {
             getNLSuggestions().collect { suggestions ->
-                searchTermState.update { it.withNlSuggestions(suggestions) }
+                searchTermState.update { it.withNlSuggestions(suggestions as List<String>) }
             }
         }
     }
@@ -258,11 +258,7 @@ class SearchEntryViewModel(
     }
 
     private fun startSearchSpan(searchTerm: String) {
-        activeSpanManager.startSpan(
-            spanId = PerformanceSpanName.SearchSpan,
-            attributes = listOf(TrackingEvent.SearchTerm(searchTerm)),
-            isFixedSpan = true,
-        )
+        activeSpanManager.startSpan(PerformanceSpanName.SearchSpan, listOf(TrackingEvent.SearchTerm(searchTerm)), null, true)
     }
 
     private suspend fun runSearch(term: String, searchSource: SearchSource, sourceEventId: UUID?) {
@@ -270,10 +266,7 @@ class SearchEntryViewModel(
         startSearchSpan(term)
         startPerformanceTrace()
         repository.saveSearchTerm(term)
-        activeSpanManager.startSpan(
-            spanId = PerformanceSpanName.SearchNavigationSpan,
-            parentId = PerformanceSpanName.SearchSpan,
-        )
+        activeSpanManager.startSpan(PerformanceSpanName.SearchNavigationSpan, emptyList<Any>(), PerformanceSpanName.SearchSpan, false)
         resultState.value = EventState(SearchEntryEvent.NavigateToSearchResultsEvent(term, searchSource, sourceEventId, nlSearchEnabled))
     }
 
@@ -310,14 +303,14 @@ class SearchEntryViewModel(
         // Read into a local because applySearchTerm may replace pendingSearch while this suspends.
         val pending = pendingSearch
         // Reuse the detection already started for this term, if any.
-        if (pending != null && pending.query == term) return pending.await()
+        if (pending != null && pending.query == term) return pending.await() as Boolean
         return isNaturalLanguageQuery(term)
     }
 
     private suspend fun isNaturalLanguageQuery(term: String): Boolean {
         // Returns before starting a span, so a blank term never opens an NL detection trace.
         if (term.isBlank()) return false
-        spanTracker.startSpan(NlDetectionTrace.createTrace())
+        spanTracker.startSpan(NlDetectionTrace.INSTANCE.createTrace(), null, false)
         // Any detection failure is treated as not natural language, and the span is still finished
         // with the error.
         val isNaturalLanguage = try {
@@ -325,10 +318,10 @@ class SearchEntryViewModel(
         } catch (ce: CancellationException) {
             throw ce
         } catch (ex: Throwable) {
-            spanTracker.finishSpan(NlDetectionTrace.createErrorTrace(ex.message, ex))
+            spanTracker.finishSpan(NlDetectionTrace.INSTANCE.createErrorTrace(ex.message, ex))
             return false
         }
-        spanTracker.finishSpan(NlDetectionTrace.createErrorTrace(null, null))
+        spanTracker.finishSpan(NlDetectionTrace.INSTANCE.createErrorTrace(null, null))
         return isNaturalLanguage
     }
 
