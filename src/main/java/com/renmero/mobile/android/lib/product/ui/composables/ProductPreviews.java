@@ -205,13 +205,13 @@ public abstract class ProductPreviews {
     public static final ProductPromotionItemUIModel createComboPromotion() {
         // Mask 8160 covers bits 5 to 12, so every argument after the retailer promotion id takes
         // its default.
-        return new ProductPromotionItemUIModel("Combo - breakfast for £2.50", new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, null, null, 8160, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconResId()), FontSize.Medium);
+        return new ProductPromotionItemUIModel("Combo - breakfast for £2.50", new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, null, null, 8160, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconRes()), FontSize.Medium);
     }
 
     public static final ProductPromotionItemUIModel createBuyTwoPromotion() {
         // Mask 6112 is 8160 with bit 11 cleared, so the EquivalentPrice at position 12 is kept
         // instead of defaulted.
-        return new ProductPromotionItemUIModel("Buy 2 for £5.00", new ItemPromotion("promotion-id-equiv", "Buy 2 for £5.00", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, new EquivalentPrice("(£2.50 per item)", "£5.00"), null, 6112, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconResId()), FontSize.Medium);
+        return new ProductPromotionItemUIModel("Buy 2 for £5.00", new ItemPromotion("promotion-id-equiv", "Buy 2 for £5.00", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, new EquivalentPrice("(£2.50 per item)", "£5.00"), null, 6112, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconRes()), FontSize.Medium);
     }
 
     /**

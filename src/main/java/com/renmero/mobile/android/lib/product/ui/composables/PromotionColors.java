@@ -15,7 +15,7 @@ public abstract class PromotionColors {
     public static final int getPromotionIconResId(ItemPromotion itemPromotion) {
         // Applied promotions always use one fixed drawable whatever their type; otherwise the icon
         // comes from the promotion type.
-        return itemPromotion.isAppliedPromotion() ? DrawableIds.resDrawable2131231237 : itemPromotion.getPromotionType().getIconResId();
+        return itemPromotion.isAppliedPromotion() ? DrawableIds.resDrawable2131231237 : itemPromotion.getPromotionType().getIconRes();
     }
 
     public static final long getPromotionIconColor(ItemPromotion itemPromotion, r composer, int i) {

@@ -136,7 +136,7 @@ public final class ProductCardPromotionItemComposables {
             // copy$default mask 11 = 1 + 2 + 8. The first, second and fourth parameters keep their
             // defaults, and only the third, the presentation mode, is replaced.
             ProductPromotionItemUIModel offerItem = ProductPromotionItemUIModel.copy$default(ProductPreviews.getSecondarySamplePromotionItem(), null, null,
-                    new PromotionPresentationMode.WithIcon(PromotionType.OFFER.getResId()), null, 11, null);
+                    new PromotionPresentationMode.WithIcon(PromotionType.OFFER.getIconRes()), null, 11, null);
             Object onOfferClick = composer.E();
             if (onOfferClick == composerCompanion.a()) {
                 onOfferClick = (Function1) promotion -> onPaddedOfferClick((ItemPromotion) promotion);
@@ -218,7 +218,7 @@ public final class ProductCardPromotionItemComposables {
             PromotionType type;
             // type is assigned inside this expression and read again for the stepper item. This
             // line must therefore stay ahead of that read.
-            PromotionPresentationMode.WithIcon offerMode = new PromotionPresentationMode.WithIcon((type = PromotionType.OFFER).getResId());
+            PromotionPresentationMode.WithIcon offerMode = new PromotionPresentationMode.WithIcon((type = PromotionType.OFFER).getIconRes());
             ItemPromotion promotion = ProductPreviews.getSamplePromotionItem().getPromotion();
             ItemKind muteStyle = ItemKind.MUTE_STYLE;
             // Mask 9 = 1 + 8 replaces the promotion and the mode. In ItemPromotion.copy$default,
@@ -266,7 +266,7 @@ public final class ProductCardPromotionItemComposables {
             ProductPromotionItemUIModel stepperBaseItem = ProductPreviews.getSamplePromotionItem();
             // type still holds PromotionType.OFFER from the muted offer item, so the stepper
             // carries the offer resource id.
-            int resId = type.getResId();
+            int resId = type.getIconRes();
             ProgressStepper.StepperSize stepperSize = ProgressStepper.StepperSize.SMALL;
             ProductPromotionItemUIModel stepperItem = ProductPromotionItemUIModel.copy$default(stepperBaseItem, null, null, new PromotionPresentationMode.WithStepper(resId, stepperSize, 3, 5), null, 11, null);
             Object onStepperClick = composer.E();
