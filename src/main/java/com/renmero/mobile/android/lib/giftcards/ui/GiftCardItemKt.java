@@ -27,7 +27,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardItem;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -195,7 +195,7 @@ public abstract class GiftCardItemKt {
                         e3.q(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getButtonSpacing(), 0.0F, 0.0F,
                                 13, null),
                         "gift_card_item_use_remaining_balance");
-                ButtonStyle style = ButtonStyle.Secondary;
+                ButtonStyle2 style = ButtonStyle2.Secondary;
                 ButtonSize size = ButtonSize.S;
                 // dirty >> 3 & 0x70 moves the lambda's bits from 7-8 to 4-5, the second
                 // parameter's slot. 0x30006 marks the style and size parameters as static.
@@ -310,7 +310,7 @@ public abstract class GiftCardItemKt {
             // Label bits 1-3 move to 13-15 (argument 4), the lambda's bits 7-9 move to 4-6, and
             // isRemoving's bits 4-6 move to 22-24 (argument 7). 1352 leaves arguments 3, 6, 8 and
             // 10 at their defaults.
-            SaltButtonKt.SaltButton(ButtonStyle.Tertiary, onRemoveClicked, buttonModifier, null, removeLabel,
+            SaltButtonKt.SaltButton(ButtonStyle2.Tertiary, onRemoveClicked, buttonModifier, null, removeLabel,
                     ButtonSize.M, null, isRemoving, false,
                     d.c(DrawableIds.removeIcon, composer, 0), null, composer,
                     changedFlags << 18 & 0x1c00000 | (changedFlags >> 3 & 0x70 | 0x30186 | changedFlags << 12 & 0xe000)

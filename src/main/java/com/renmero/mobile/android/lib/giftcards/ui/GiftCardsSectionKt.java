@@ -22,7 +22,7 @@ import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardItem;
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardsSectionUiModel;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -129,8 +129,7 @@ public abstract class GiftCardsSectionKt {
                 }
                 // The impression key "gift_cards_section" is the same string as the section's test
                 // tag.
-                impressionModifier = com.renmero.mobile.android.core.ui.utils.ImpressionFastKt.impressionFastDefaults$default(modifierCompanion, "gift_cards_section", 0L, 0.0F, (Function1) impressionCallback, 6,
-                        null);
+                impressionModifier = androidx.compose.ui.r.of(com.renmero.mobile.android.core.ui.utils.ImpressionFastKt.impressionFast(modifierCompanion, "gift_cards_section", 0L, 0.01F, (Function1) impressionCallback));
                 composer.R();
             }
             // When no impression modifier was built, r.M0 is passed in its place. The content
@@ -215,7 +214,7 @@ public abstract class GiftCardsSectionKt {
      * even the label; a null label drops only the label. Slots: list bits 1-3, label 0x30, testTag
      * 0x180, onRedeemedGiftCardClick 0xc00, onPendingGiftCardClick 0x6000.
      */
-    public static final void GiftCardList(List<GiftCardItem> list, String label, String testTag, Function1 onRedeemedGiftCardClick, Function1 onPendingGiftCardClick, r parentComposer, int changed) {
+    public static final void GiftCardList(List<? extends GiftCardItem> list, String label, String testTag, Function1 onRedeemedGiftCardClick, Function1 onPendingGiftCardClick, r parentComposer, int changed) {
         int dirty = changed;
         r composer = parentComposer.h(440147610);
         if ((changed & 6) == 0) {
@@ -419,7 +418,7 @@ public abstract class GiftCardsSectionKt {
             GiftCardList(giftCardsSectionUiModel.getPendingGiftCards(), giftCardsSectionUiModel.getPendingLabel(), "gift_cards_section_pending_label", onRedeemedGiftCardClick, onPendingGiftCardClick, composer, 384);
             androidx.compose.ui.r addButtonModifier = v6.a(a4.h(modifierCompanion, 0.0F, 1, null), "gift_cards_section_add_gift_card");
             // The add button fires onAddGiftCardClick directly, with no wrapping lambda.
-            SaltButtonKt.SaltButton(ButtonStyle.Secondary, onAddGiftCardClick, addButtonModifier,
+            SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onAddGiftCardClick, addButtonModifier,
                     androidx.compose.ui.res.h.c(ResourceIds.addGiftCard, composer, 0), null, null, null, false, false, null, null, composer, 390, 0,
                     2032);
             // Closes the column opened above.

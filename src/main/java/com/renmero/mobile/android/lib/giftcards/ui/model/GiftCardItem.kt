@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.giftcards.ui.model
 
 /**
- * Sealed, so a when over GiftCardItem must cover both Redeemed and Pending; the shared fields let
+ * Sealed, so a when over GiftCardItem must cover both RedeemedGiftCard and RemovableGiftCard; the shared fields let
  * either be rendered alike.
  */
 sealed interface GiftCardItem {
@@ -10,7 +10,7 @@ sealed interface GiftCardItem {
     val fundingInstrumentId: String
     val cardInfo: String
 
-    data class Redeemed(
+    data class RedeemedGiftCard(
         override val fundingInstrumentId: String,
         override val amount: String,
         override val cardNumber: String,
@@ -20,14 +20,14 @@ sealed interface GiftCardItem {
     ) : GiftCardItem
 
     /**
-     * isRemoving defaults to false, so a new Pending item starts idle.
+     * isRemoving defaults to false, so a new RemovableGiftCard item starts idle.
      */
-    data class Pending(
+    data class RemovableGiftCard(
         override val fundingInstrumentId: String,
         override val amount: String,
         override val cardNumber: String,
         override val cardInfo: String,
-        val removeContentDescription: String,
+        val removeLabel: String,
         val isRemoving: Boolean = false,
     ) : GiftCardItem
 }
