@@ -31,7 +31,7 @@ data class ProductCarouselContent(
         // Vertical padding comes from the carousel content margins; horizontal uses double
         // spacing.
         return PaddingValues(
-            vertical = SaltTheme.spacing.contentMargins(SaltSpacing.Carousel),
+            vertical = SaltTheme.spacing.contentMargins,
             horizontal = SaltTheme.spacing.spacingDouble
         )
     }

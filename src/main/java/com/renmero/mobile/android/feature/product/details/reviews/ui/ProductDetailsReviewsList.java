@@ -31,7 +31,7 @@ import com.renmero.mobile.android.feature.product.reviews.ui.ReviewUiTestTags;
 import com.renmero.mobile.android.feature.product.reviews.ui.ReviewsSortAndFilterKt;
 import com.renmero.mobile.android.feature.product.reviews.ui.item.ProductReviewRowKt;
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.state.ProductReviewsState;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.divider.SaltDividerKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -172,7 +172,7 @@ public abstract class ProductDetailsReviewsList {
                 restartGroup.X(-777690678);
                 String addReviewText = androidx.compose.ui.res.h.c(R.string.rating_review_product_details_write_review,
                         restartGroup, 0);
-                ButtonStyle primaryStyle = ButtonStyle.Primary;
+                ButtonStyle2 primaryStyle = ButtonStyle2.Primary;
                 d addReviewIcon = androidx.compose.ui.res.d.c(R.drawable.product_details_reviews_create_review_icon,
                         restartGroup, 0);
                 SaltButtonKt.SaltButton(primaryStyle, onAddReviewClick,
@@ -337,7 +337,7 @@ public abstract class ProductDetailsReviewsList {
                         R.string.rating_review_product_details_show_more_reviews, restartGroup, 0);
                 r showMoreModifier = v6.a(a4.h(r.M0, 0.0F, 1, null),
                         "product_details_rating_review_show_more_reviews_button");
-                SaltButtonKt.SaltButton(ButtonStyle.Secondary, onShowMoreReviewsClick, showMoreModifier, showMoreText,
+                SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onShowMoreReviewsClick, showMoreModifier, showMoreText,
                         null, null, null, false, false, null, null, restartGroup, dirty >> 12 & 0x70 | 0x186, 0, 2032);
                 restartGroup.R();
             }
