@@ -38,8 +38,8 @@ internal val exitTransition = fadeOut(animationSpec = shimmerFloatSpec)
     .plus(scaleOut(animationSpec = shimmerFloatSpec))
     .plus(shrinkHorizontally(animationSpec = shimmerColorSpec, clip = false))
 
-fun withAnimatedAlpha(base: Modifier, animatable: Animatable<Float, AnimationVector1D>): Modifier {
-    return base.graphicsLayer { alpha = animatable.value }
+fun Modifier.withAnimatedAlpha(alpha: Animatable<Float, AnimationVector1D>): Modifier {
+    return graphicsLayer { this.alpha = alpha.value }
 }
 
 /**
