@@ -31,9 +31,9 @@ public fun NavGraphBuilder.reviewImageAction(
         // The index comes from this entry's route arguments, not from state held by the caller.
         val selectedImageIndex = it.toRoute<ImageActionDestination>().selectedImageIndex
         ReviewImageActionSelector(
-            screenTitle = stringResource(id = R.string.reviews_write_image_action_title),
-            onBack = onBack,
-            actionList = listOf(
+            title = stringResource(id = R.string.reviews_write_image_action_title),
+            onCloseClick = onBack,
+            items = listOf(
                 ReviewImageAction(
                     text = stringResource(id = R.string.reviews_write_image_action_alt_text_button_text),
                     icon = R.drawable.ic_edit,

@@ -99,17 +99,17 @@ internal fun ReviewImageUploadContent(
 
     ReviewImageActionSelector(
         title = stringResource(ResourceIds.reviewImageUploadTitle),
-        onDismiss = onDismiss,
-        actions =
+        onCloseClick = onDismiss,
+        items =
             listOf(
                 ReviewImageAction(
-                    label = stringResource(ResourceIds.reviewImageUploadGallery),
+                    text = stringResource(ResourceIds.reviewImageUploadGallery),
                     icon = DrawableIds.galleryIcon,
                 ) {
                     galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 },
                 ReviewImageAction(
-                    label = stringResource(ResourceIds.reviewImageUploadCamera),
+                    text = stringResource(ResourceIds.reviewImageUploadCamera),
                     icon = DrawableIds.cameraIcon,
                     onClick = ::onTakePhotoClicked,
                 ),
