@@ -3,6 +3,7 @@ package com.renmero.mobile.android.lib.summarywidget.model
 import com.renmero.mobile.android.core.common.domain.Taxation
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.TaxDetails
+import com.renmero.mobile.android.core.common.domain.model.checkout.SummaryPerGroup
 import org.joda.money.Money
 
 /**
@@ -10,9 +11,9 @@ import org.joda.money.Money
  * Lists default to empty, and showGroupTotals alone defaults to true.
  */
 data class SummaryData(
-    val groupedSummaryLines: List<SummaryGroupUI> = emptyList(),
-    val primarySummaryLines: List<SummaryLineUI> = emptyList(),
-    val secondarySummaryLines: List<SummaryLineUI> = emptyList(),
+    val checkouts: List<SummaryPerGroup> = emptyList(),
+    val primarySummaryLines: List<SummaryItem> = emptyList(),
+    val secondarySummaryLines: List<SummaryItem> = emptyList(),
     val paymentSplit: List<SummaryItem> = emptyList(),
     val taxDetails: TaxDetails? = null,
     val taxation: Taxation? = null,
@@ -33,5 +34,5 @@ data class SummaryData(
      * False for an empty group list, whatever the primary and secondary lines hold.
      */
     val hasGroupedSummaryLines: Boolean
-        get() = groupedSummaryLines.isNotEmpty()
+        get() = checkouts.isNotEmpty()
 }

@@ -198,19 +198,13 @@ public final class SummaryModelFactory {
                 new LabelData(
                     it.getTitle(),
                     it.getNote(),
-                    false,
-                    4,
-                    null
+                    false
                 ),
                 new AmountData(SummaryAmountFormatter.formatAmount$default(amountFormatter, it, false, 2, null)
                     .toString(),
-                    false,
-                    2,
-                    null
+                    true
                 ),
                 null,
-                null,
-                12,
                 null
             ));
         }
@@ -223,20 +217,18 @@ public final class SummaryModelFactory {
      */
     public final SummaryWidgetContent createTitleItem(String title, SummaryPayment summaryPayment) {
         return new SummaryWidgetContent(
-            new BasketTotalPrice(title, null, null, null, 12, null),
+            new BasketTotalPrice(title, null, null, BasketTotalPrice.Type.Total),
+            CollectionsKt.emptyList(),
+            CollectionsKt.emptyList(),
             null,
-            null,
-            null,
-            null,
+            CollectionsKt.emptyList(),
             false,
             false,
             null,
             summaryPayment,
+            new SingleContent(),
             null,
             null,
-            null,
-            null,
-            7934,
             null
         );
     }
@@ -248,19 +240,17 @@ public final class SummaryModelFactory {
                                                      BasketTotalPrice.Type type) {
         return new SummaryWidgetContent(
             new BasketTotalPrice(title, details, null, type),
+            CollectionsKt.emptyList(),
+            CollectionsKt.emptyList(),
             null,
-            null,
-            null,
-            null,
+            CollectionsKt.emptyList(),
             false,
             false,
             null,
             null,
+            new SingleContent(),
             null,
             null,
-            null,
-            null,
-            8190,
             null
         );
     }
@@ -278,11 +268,9 @@ public final class SummaryModelFactory {
             SummaryLineUI filterSmallOrderCharge = filterSmallOrderCharge(new SummaryLineUI(new LabelData(
                 item.getTitle(),
                 item.getNote(),
-                false,
-                4,
-                null
+                false
             ), new AmountData(SummaryAmountFormatter.formatAmount$default(amountFormatter, item, false, 2, null)
-                .toString(), item.getChargeType() == SummaryItem.ChargeType.Charge), null, item.getChargeKind(), 4, null),
+                .toString(), item.getChargeType() == SummaryItem.ChargeType.Charge), null, item.getChargeKind()),
                 shouldSplit, smallOrderChargeData);
             // Only lines that survive the filter are decorated.
             if (filterSmallOrderCharge != null) {
@@ -312,19 +300,13 @@ public final class SummaryModelFactory {
                 new LabelData(
                     Objects.requireNonNull(resources.getString(ResourceIds.subtotalHeader)),
                     null,
-                    true,
-                    2,
-                    null
+                    true
                 ),
                 new AmountData(amountFormatter.formatMoney(total)
                     .toString(),
-                    false,
-                    2,
-                    null
+                    true
                 ),
                 null,
-                null,
-                12,
                 null
             )
         );
@@ -335,11 +317,9 @@ public final class SummaryModelFactory {
             SummaryLineUI filterSmallOrderCharge = filterSmallOrderCharge(new SummaryLineUI(new LabelData(
                 it.getTitle(),
                 it.getNote(),
-                false,
-                4,
-                null
+                false
             ), new AmountData(amountFormatter.formatAmount(it, true)
-                .toString(), it.getChargeType() == SummaryItem.ChargeType.Charge), null, it.getChargeKind(), 4, null),
+                .toString(), it.getChargeType() == SummaryItem.ChargeType.Charge), null, it.getChargeKind()),
                 shouldSplit, smallOrderChargeData);
 
             SummaryLineUI summaryLine;
@@ -398,10 +378,8 @@ public final class SummaryModelFactory {
                         labelledTaxDetails.getNote(),
                         true
                     ),
-                    new AmountData(amountFormatter.formatMoney(labelledTaxDetails.getSubTotal()).toString(), false, 2, null),
+                    new AmountData(amountFormatter.formatMoney(labelledTaxDetails.getSubTotal()).toString(), true),
                     null,
-                    null,
-                    12,
                     null
                 )
             );
@@ -410,21 +388,15 @@ public final class SummaryModelFactory {
             for (Tax tax : taxes) {
                 taxLines.add(new SummaryLineUI(
                     new LabelData(
-                        widgetMapper.formatTax(tax),
+                        widgetMapper.format(tax),
                         null,
-                        false,
-                        6,
-                        null
+                        false
                     ),
                     new AmountData(amountFormatter.formatMoney(tax.getAmount())
                         .toString(),
-                        false,
-                        2,
-                        null
+                        true
                     ),
                     null,
-                    null,
-                    12,
                     null
                 ));
             }
@@ -438,7 +410,7 @@ public final class SummaryModelFactory {
      * appears only when small order charge data exists and subtotals are shown.
      */
     public final SummaryWidgetContent createCheckoutItem(SummaryData summary) {
-        Expandable summaryGroup = summary.hasGroupedSummaryLines() ? buildSummary(summary) : buildSummaryGroup(summary);
+        Expandable summaryGroup = summary.getHasGroupedSummaryLines() ? buildSummary(summary) : buildSummaryGroup(summary);
         return new SummaryWidgetContent(
             createTotalLine(
                 summary.getFinalPrice(),
@@ -448,10 +420,10 @@ public final class SummaryModelFactory {
                 summary.getShowSubtotals(),
                 summary.getShowTaxationLabels()
             ),
+            CollectionsKt.emptyList(),
+            CollectionsKt.emptyList(),
             null,
-            null,
-            null,
-            null,
+            CollectionsKt.emptyList(),
             false,
             summary.isEligibleForQuickAdd(),
             summary.getSavingsInfoUrl(),
@@ -461,9 +433,7 @@ public final class SummaryModelFactory {
                 ? null
                 : summary.getSmallOrderChargeData().getBottomComponentMessage(),
             summary.getSavingByPaymentMethod(),
-            summary.getLoyaltyEarningsMessage(),
-            62,
-            null
+            summary.getLoyaltyEarningsMessage()
         );
     }
 
@@ -489,14 +459,12 @@ public final class SummaryModelFactory {
             summary.isEligibleForQuickAdd(),
             summary.getSavingsInfoUrl(),
             summary.getOrderDeltas(),
-            null,
+            new SingleContent(),
             summary.getSmallOrderChargeData() == null || !summary.getShowSubtotals()
                 ? null
                 : summary.getSmallOrderChargeData().getBottomComponentMessage(),
             null,
-            summary.getLoyaltyEarningsMessage(),
-            2560,
-            null
+            summary.getLoyaltyEarningsMessage()
         );
     }
 
@@ -505,7 +473,7 @@ public final class SummaryModelFactory {
         // Missing smallOrderChargeData counts as not showing independently, so the line is dropped
         // when subtotals are split. When they are not split, the line is always kept.
         if (it.getSubtype() == SummaryItem.ChargeKind.SmallOrderCharge &&
-            ((smallOrderChargeData == null || !smallOrderChargeData.isShowLineItemIndependentOfSubtotals()) && shouldSplit)) {
+            ((smallOrderChargeData == null || !smallOrderChargeData.getShowLineItemIndependentOfSubtotals()) && shouldSplit)) {
             return null;
         }
         return it;
@@ -516,7 +484,7 @@ public final class SummaryModelFactory {
      * Subtotal and taxes are kept.
      */
     public final TaxDetails withTextLabel(TaxDetails taxDetails) {
-        return TaxDetails.copy$default(taxDetails, null, textFormatter.taxExcludedLabel(true), null, 5, null);
+        return taxDetails.copy(taxDetails.getSubTotal(), textFormatter.taxExcludedLabel(true), taxDetails.getTaxes());
     }
 
     /**
@@ -525,10 +493,10 @@ public final class SummaryModelFactory {
      */
     public final SummaryLineUI decorateSmallOrderCharge(SummaryLineUI it, SummarySmallOrderChargeData smallOrderChargeData) {
         if (it.getSubtype() == SummaryItem.ChargeKind.SmallOrderCharge && smallOrderChargeData != null) {
-            if (smallOrderChargeData.isShowIconForLineItem()) {
-                return SummaryLineUI.copy$default(it, null, null,
+            if (smallOrderChargeData.getShowIconForLineItem()) {
+                return it.copy(it.getLabel(), it.getAmount(),
                     new IconData(DrawableIds.infoIcon, resources.getString(ResourceIds.smallOrderChargeInfo)),
-                    null, 11, null);
+                    it.getSubtype());
             }
         }
         return it;

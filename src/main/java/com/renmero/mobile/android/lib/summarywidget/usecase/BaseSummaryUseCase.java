@@ -130,15 +130,12 @@ public abstract class BaseSummaryUseCase {
         // The copy keeps the bottom component message only when noDeliverySlot is set, and puts
         // null in its place otherwise. A null input stays null.
         SummarySmallOrderChargeData smallOrderChargeData2 = smallOrderChargeData != null
-            ? SummarySmallOrderChargeData.copy$default(
-            smallOrderChargeData,
-            false,
-            false,
+            ? smallOrderChargeData.copy(
+            smallOrderChargeData.getShowLineItemIndependentOfSubtotals(),
+            smallOrderChargeData.getShowIconForLineItem(),
             noDeliverySlot
                 ? smallOrderChargeData.getBottomComponentMessage()
-                : null,
-            3,
-            null
+                : null
         )
             : null;
 
@@ -150,15 +147,14 @@ public abstract class BaseSummaryUseCase {
             Pair pair = splitSummaryLines(summary, shouldSplit, isSubTotal);
             List primaryLines = (List) pair.component1();
             List secondaryLines = (List) pair.component2();
-            return new SummaryData(null, primaryLines, secondaryLines, paymentSplit, taxDetails2, taxation,
+            return new SummaryData(CollectionsKt.emptyList(), primaryLines, secondaryLines, paymentSplit, taxDetails2, taxation,
                 itemPriceAfterPromos, basketTotals, finalPriceSubtotal, isEligibleForQuickAdd, savingsInfoButtonUrl,
                 orderDeltas, shouldSplit, showGroupTotals, showTaxLabel, smallOrderChargeData2, savingByPaymentMethod,
-                loyaltyEarningsMessage, 1, null);
+                loyaltyEarningsMessage);
         }
-        return new SummaryData(checkouts, null, null, paymentSplit, taxDetails2, taxation, itemPriceAfterPromos,
+        return new SummaryData(checkouts, CollectionsKt.emptyList(), CollectionsKt.emptyList(), paymentSplit, taxDetails2, taxation, itemPriceAfterPromos,
             basketTotals, finalPriceSubtotal, isEligibleForQuickAdd, savingsInfoButtonUrl, orderDeltas, shouldSplit,
-            showGroupTotals, showTaxLabel, smallOrderChargeData2, savingByPaymentMethod, loyaltyEarningsMessage, 6,
-            null);
+            showGroupTotals, showTaxLabel, smallOrderChargeData2, savingByPaymentMethod, loyaltyEarningsMessage);
     }
 
     public final SummaryWidgetMapper getMapper() {
@@ -255,7 +251,7 @@ public abstract class BaseSummaryUseCase {
      */
     public final TaxDetails createBasketTaxes(Totals totals, List<Tax> taxes) {
         return !taxes.isEmpty()
-            ? new TaxDetails(totals.getSubTotal(), null, taxes, 2, null)
+            ? new TaxDetails(totals.getSubTotal(), null, taxes)
             : null;
     }
 
@@ -319,7 +315,7 @@ public abstract class BaseSummaryUseCase {
      */
     public final Pair splitSummaryLines(List summary, boolean shouldSplit, boolean isSubTotal) {
         if (shouldSplit) {
-            Pair pair = CartItemPartitions.partition(summary, isSubTotal);
+            Pair pair = CartItemPartitions.partitionCartItems(summary, isSubTotal);
             List primaryLines = (List) pair.component1();
             List secondaryLines = (List) pair.component2();
             if (isSubTotal) {
