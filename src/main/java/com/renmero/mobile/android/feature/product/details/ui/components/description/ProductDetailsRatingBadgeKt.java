@@ -80,7 +80,7 @@ public abstract class ProductDetailsRatingBadgeKt {
             String summaryText = h.d(ResourceIds.rating_summary,
                     new Object[]{String.valueOf(productRatingSummary.getOverallRating()), productRatingSummary.getCount()},
                     restartComposer, 0);
-            RatingBadgeKt.ratingBadge(clickableModifier, new RatingBadgeState(overallRating, countText, summaryText),
+            RatingBadgeKt.RatingBadge(clickableModifier, new RatingBadgeState(overallRating, countText, summaryText),
                     restartComposer, RatingBadgeState.$stable << 3, 0);
             if (t.j()) {
                 t.l();
