@@ -20,8 +20,8 @@ public final class ProductOrderChangeMapper implements OrderChangesMapper {
     }
 
     @Override
-    public UnavailableItem map(UnavailableItemDto unavailableItemDto, List<String> unavailabilityPeriods) {
-        return new UnavailableItem(ProductItemMapper.toProductItem$default(this.mapper, unavailableItemDto.getProduct(), null, unavailabilityPeriods, null, null, 26, null), unavailableItemDto.getMissingAmount(), toChangeType(unavailableItemDto.getUnavailableReason()), unavailableItemDto.getRejectionMessage());
+    public UnavailableItem map(UnavailableItemDto unavailableItemDto, List unavailabilityPeriods) {
+        return new UnavailableItem(this.mapper.mapItem(unavailableItemDto.getProduct(), null, unavailabilityPeriods, null, null), unavailableItemDto.getMissingAmount(), toChangeType(unavailableItemDto.getUnavailableReason()), unavailableItemDto.getRejectionMessage());
     }
 
     /**
