@@ -11,7 +11,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Rating
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.SellerDto;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.TimeRestrictionDto;
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo;
-import com.renmero.mobile.android.core.common.domain.model.CampaignSource;
+import com.renmero.mobile.android.core.common.domain.model.ContentSource;
 import com.renmero.mobile.android.core.common.domain.model.CarrierInfo;
 import com.renmero.mobile.android.core.common.domain.model.CheckoutTimeRestriction;
 import com.renmero.mobile.android.core.common.domain.model.FeaturedProductCampaign;
@@ -72,11 +72,11 @@ public final class ProductCommonMapper implements ProductDtoMapper {
         if (trackId == null) {
             trackId = featuredProductCampaignDto != null ? featuredProductCampaignDto.getExternalAdvertId() : null;
         }
-        return new FeaturedProductCampaign(promotedCampaign, trackId, CampaignSource.Companion.fromValue(featuredProductCampaignDto != null ? featuredProductCampaignDto.getSource() : null), featuredProductCampaignDto != null ? featuredProductCampaignDto.getPricingModel() : null);
+        return new FeaturedProductCampaign(promotedCampaign, trackId, ContentSource.Companion.fromValue(featuredProductCampaignDto != null ? featuredProductCampaignDto.getSource() : null), featuredProductCampaignDto != null ? featuredProductCampaignDto.getPricingModel() : null);
     }
 
     @Override
-    public List<IconAttribute> mapList(List<IconAttributeDto> list) {
+    public List<IconAttribute> mapList(List list) {
         Iterable iterable = (Iterable) list;
         // The list is presized to the input size, or 10 when the size is unknown.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -97,7 +97,7 @@ public final class ProductCommonMapper implements ProductDtoMapper {
     }
 
     @Override
-    public Set<String> mapSet(List<BasketLineDto> basketLines) {
+    public Set<String> mapSet(List basketLines) {
         if (basketLines != null) {
             Iterable iterable = basketLines;
             Collection arrayList = new ArrayList();
@@ -152,7 +152,7 @@ public final class ProductCommonMapper implements ProductDtoMapper {
     }
 
     @Override
-    public List<ProductImage> mapPair(List<ImageDetailsDto> imagesDetails, List<String> imageIds) {
+    public List<ProductImage> mapPair(List imagesDetails, List imageIds) {
         if (imagesDetails != null) {
             Iterable iterable = (Iterable) imagesDetails;
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
