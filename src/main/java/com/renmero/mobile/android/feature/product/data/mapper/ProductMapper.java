@@ -103,7 +103,7 @@ public final class ProductMapper implements ProductItemMapper {
         List imageIdsOrEmpty = imageIds == null ? CollectionsKt.emptyList() : imageIds;
         GuaranteedProductLifeDto guaranteedProductLife = productDto.getGuaranteedProductLife();
         GuaranteedLife guaranteedLife = guaranteedProductLife != null ? this.shelfLifeMapper.mapPrice(guaranteedProductLife) : null;
-        boolean isAvailable = productDto.isAvailable();
+        boolean isAvailable = productDto.getAvailable();
         // Listing products always start with an empty basket. Basket quantity is only filled on
         // the order path.
         BasketInfo basketInfo = BasketInfo.Companion.empty();
@@ -153,7 +153,7 @@ public final class ProductMapper implements ProductItemMapper {
         // Integer.MIN_VALUE is bit 31: the literal false after ageRestriction. 1835008 is bits
         // 18–20 of the second mask: parameters 50–52, the null, false, false before the flag. The
         // feature flag is read once, at mapping time, so an already mapped item keeps that value.
-        return new ProductItem(productId, retailerProductId, trackId, description, productSizeOrEmpty, isFeatured, price, referencePrice, grossPrice, isFavorite, isInShoppingList, isNewProduct, iconAttributes, icons, quantityRestrictionGroup, brandOrEmpty, timeRestriction, isInCurrentCatalog, imageIdsOrEmpty, guaranteedLife, isAvailable, basketInfo, hasCatchweightRange, promotions, depositPrice, additionalProductCharge, lastBoughtDate, domainRegular, isCrossSell, couponId, ageRestriction, false, catchweightInfo, countryOfOrigin, taxCodesDisplayNames, numberOfAlternatives, featuredCampaign, ratingSummary, retailerFinancingPlanIdsOrEmpty, hfssDisplayRestrictionGroup, isVerifiedPurchase, checkoutTimeRestriction, categoryPath, maxAvailableQuantity, restrictedVisibility, deliveryTimeRestrictionMessage, checkoutTimeRestrictionMessage, basketPromoIds, seller, images, null, false, false, ((Boolean) this.featureFlagUseCase.invoke().getValue()).booleanValue(), Integer.MIN_VALUE, 1835008, null);
+        return new ProductItem(productId, retailerProductId, trackId, description, productSizeOrEmpty, isFeatured, price, referencePrice, grossPrice, isFavorite, isInShoppingList, isNewProduct, iconAttributes, icons, quantityRestrictionGroup, brandOrEmpty, timeRestriction, isInCurrentCatalog, imageIdsOrEmpty, guaranteedLife, isAvailable, basketInfo, hasCatchweightRange, promotions, depositPrice, additionalProductCharge, lastBoughtDate, domainRegular, isCrossSell, couponId, ageRestriction, false, catchweightInfo, countryOfOrigin, taxCodesDisplayNames, numberOfAlternatives, featuredCampaign, ratingSummary, retailerFinancingPlanIdsOrEmpty, hfssDisplayRestrictionGroup, isVerifiedPurchase, checkoutTimeRestriction, categoryPath, maxAvailableQuantity, restrictedVisibility, deliveryTimeRestrictionMessage, checkoutTimeRestrictionMessage, basketPromoIds, seller, images, null, true, true, ((Boolean) this.featureFlagUseCase.invoke().getValue()).booleanValue());
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class ProductMapper implements ProductItemMapper {
         }
         GuaranteedProductLifeDto guaranteedProductLife = orderProductDto.getGuaranteedProductLife();
         GuaranteedLife guaranteedLife = guaranteedProductLife != null ? this.shelfLifeMapper.mapPrice(guaranteedProductLife) : null;
-        boolean isAvailable = orderProductDto.isAvailable();
+        boolean isAvailable = orderProductDto.getAvailable();
         if (basketInfo == null) {
             basketInfo = this.commonMapper.mapQuantity(orderProductDto.getQuantity());
         }
@@ -245,7 +245,7 @@ public final class ProductMapper implements ProductItemMapper {
         boolean isNewProduct = isNew != null ? isNew.booleanValue() : false;
         // Mask -1610612736 is bits 31 and 29, so couponId and parameter 31 take their defaults.
         // The second mask matches mapItem's.
-        ProductItem productItem = new ProductItem(productId, retailerProductId, null, description, productSizeOrEmpty, isFeatured, price, referencePrice, grossPrice, isFavorite, isInShoppingList, isNewProduct, iconAttributes, icons, quantityRestrictionGroup, brandOrEmpty, timeRestriction, isInCurrentCatalog, imageIdsOrEmpty, guaranteedLife, isAvailable, basketInfo, hasCatchweightRange, promotions, depositPrice, additionalProductCharge, lastBoughtDate, domainRegular, false, null, ageRestriction, false, catchweightInfo, countryOfOrigin, taxCodesDisplayNames, numberOfAlternatives, null, ratingSummary, retailerFinancingPlanIds, hfssDisplayRestrictionGroup, isVerifiedPurchase, checkoutTimeRestriction, categoryPath, maxAvailableQuantity, restrictedVisibility, deliveryTimeRestrictionMessage, checkoutTimeRestrictionMessage, basketPromoIds, seller, images, null, false, false, ((Boolean) this.featureFlagUseCase.invoke().getValue()).booleanValue(), -1610612736, 1835008, null);
+        ProductItem productItem = new ProductItem(productId, retailerProductId, null, description, productSizeOrEmpty, isFeatured, price, referencePrice, grossPrice, isFavorite, isInShoppingList, isNewProduct, iconAttributes, icons, quantityRestrictionGroup, brandOrEmpty, timeRestriction, isInCurrentCatalog, imageIdsOrEmpty, guaranteedLife, isAvailable, basketInfo, hasCatchweightRange, promotions, depositPrice, additionalProductCharge, lastBoughtDate, domainRegular, false, null, ageRestriction, false, catchweightInfo, countryOfOrigin, taxCodesDisplayNames, numberOfAlternatives, null, ratingSummary, retailerFinancingPlanIds, hfssDisplayRestrictionGroup, isVerifiedPurchase, checkoutTimeRestriction, categoryPath, maxAvailableQuantity, restrictedVisibility, deliveryTimeRestrictionMessage, checkoutTimeRestrictionMessage, basketPromoIds, seller, images, null, true, true, ((Boolean) this.featureFlagUseCase.invoke().getValue()).booleanValue());
         return productItem;
     }
 }
