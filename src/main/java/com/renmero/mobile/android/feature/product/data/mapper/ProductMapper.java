@@ -149,10 +149,8 @@ public final class ProductMapper implements ProductItemMapper {
         List<ProductImage> images = this.commonMapper.mapPair(productDto.getImages(), productDto.getImageIds());
         Boolean isNew = productDto.isNew();
         boolean isNewProduct = isNew != null ? isNew.booleanValue() : false;
-        // The two ints mark parameters that take their declared defaults, counting from 0.
-        // Integer.MIN_VALUE is bit 31: the literal false after ageRestriction. 1835008 is bits
-        // 18–20 of the second mask: parameters 50–52, the null, false, false before the flag. The
-        // feature flag is read once, at mapping time, so an already mapped item keeps that value.
+        // The literal false after ageRestriction and the null, true, true before the flag are the
+        // declared defaults of those parameters. The feature flag is read once, at mapping time, so an already mapped item keeps that value.
         return new ProductItem(productId, retailerProductId, trackId, description, productSizeOrEmpty, isFeatured, price, referencePrice, grossPrice, isFavorite, isInShoppingList, isNewProduct, iconAttributes, icons, quantityRestrictionGroup, brandOrEmpty, timeRestriction, isInCurrentCatalog, imageIdsOrEmpty, guaranteedLife, isAvailable, basketInfo, hasCatchweightRange, promotions, depositPrice, additionalProductCharge, lastBoughtDate, domainRegular, isCrossSell, couponId, ageRestriction, false, catchweightInfo, countryOfOrigin, taxCodesDisplayNames, numberOfAlternatives, featuredCampaign, ratingSummary, retailerFinancingPlanIdsOrEmpty, hfssDisplayRestrictionGroup, isVerifiedPurchase, checkoutTimeRestriction, categoryPath, maxAvailableQuantity, restrictedVisibility, deliveryTimeRestrictionMessage, checkoutTimeRestrictionMessage, basketPromoIds, seller, images, null, true, true, ((Boolean) this.featureFlagUseCase.invoke().getValue()).booleanValue());
     }
 
@@ -243,8 +241,7 @@ public final class ProductMapper implements ProductItemMapper {
         List taxCodesDisplayNames = orderProductDto.getTaxCodesDisplayNames();
         Boolean isNew = orderProductDto.isNew();
         boolean isNewProduct = isNew != null ? isNew.booleanValue() : false;
-        // Mask -1610612736 is bits 31 and 29, so couponId and parameter 31 take their defaults.
-        // The second mask matches mapItem's.
+        // couponId and the parameter after ageRestriction take their defaults, the rest as mapItem.
         ProductItem productItem = new ProductItem(productId, retailerProductId, null, description, productSizeOrEmpty, isFeatured, price, referencePrice, grossPrice, isFavorite, isInShoppingList, isNewProduct, iconAttributes, icons, quantityRestrictionGroup, brandOrEmpty, timeRestriction, isInCurrentCatalog, imageIdsOrEmpty, guaranteedLife, isAvailable, basketInfo, hasCatchweightRange, promotions, depositPrice, additionalProductCharge, lastBoughtDate, domainRegular, false, null, ageRestriction, false, catchweightInfo, countryOfOrigin, taxCodesDisplayNames, numberOfAlternatives, null, ratingSummary, retailerFinancingPlanIds, hfssDisplayRestrictionGroup, isVerifiedPurchase, checkoutTimeRestriction, categoryPath, maxAvailableQuantity, restrictedVisibility, deliveryTimeRestrictionMessage, checkoutTimeRestrictionMessage, basketPromoIds, seller, images, null, true, true, ((Boolean) this.featureFlagUseCase.invoke().getValue()).booleanValue());
         return productItem;
     }
