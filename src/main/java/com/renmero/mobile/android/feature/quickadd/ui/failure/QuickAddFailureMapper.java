@@ -31,14 +31,14 @@ public final class QuickAddFailureMapper {
     }
 
     public final String formatPrice(Money price) {
-        return this.priceFormatter.format(price);
+        return this.priceFormatter.formatMoneyAsDecimal(price);
     }
 
     // Builds the product image URL at the configured image size, or "" when none is available.
     public final String formatItems(List list) {
         // The size is read as a dimension in pixels, so the requested image follows the device
         // density.
-        String imageUrl = NetworkUtils.buildImageUrl(list, this.networkInfo, this.resources.getDimensionPixelSize(DimenIds.productImageSize));
+        String imageUrl = NetworkUtils.mapFirst(list, this.networkInfo, this.resources.getDimensionPixelSize(DimenIds.productImageSize));
         return imageUrl == null ? "" : imageUrl;
     }
 
@@ -54,6 +54,6 @@ public final class QuickAddFailureMapper {
         }
         // Quantity and price come from the cart model, while name, images and tax codes come from
         // the product item.
-        return new FailureViewState(description, formatItems, formatPrice, this.productMapper.mapTaxCodes(quickAddProductItem.getTaxCodes()), productQuantity);
+        return new FailureViewState(description, formatItems, formatPrice, this.productMapper.mapSummary(quickAddProductItem.getTaxCodes()), productQuantity);
     }
 }
