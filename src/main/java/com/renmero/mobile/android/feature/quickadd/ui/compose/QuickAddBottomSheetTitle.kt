@@ -33,14 +33,14 @@ internal fun QuickAddBottomSheetTitle(onBackClick: () -> Unit, animate: Boolean 
     // The icon has no inputs, so it is built once and kept across recompositions.
     val bottomSheetTitleIcon = remember {
         BottomSheetTitleIcon(
-            icon = DrawableIds.ic_close,
+            res = DrawableIds.ic_close,
         )
     }
 
     BottomSheetTitle(
         modifier = modifierWithAlpha,
         title = stringResource(ResourceIds.quick_add_bottom_sheet_title),
-        onClickBackButton = onBackClick,
-        icon = bottomSheetTitleIcon,
+        onCloseClick = onBackClick,
+        titleIcon = bottomSheetTitleIcon,
     )
 }
