@@ -27,10 +27,10 @@ public final class PromoLinkAnalytics {
      * changes the reported value.
      */
     public final ImpressionPayload promoLinkImpression(String productId, int productSequence, ItemPromotion promotion) {
-        return new ImpressionPayload(ImpressionPayload.EntryType.PROMO_LINK_IMPRESSION, buildEntryFields(productId, productSequence, promotion.getId(), promotion.getText(), promotion.getType().name(), 0, promotion.getPresentation().name()));
+        return new ImpressionPayload(ImpressionPayload.EntryType.PROMO_LINK_IMPRESSION, buildEntryFields(productId, productSequence, promotion.getPromotionId(), promotion.getDescription(), promotion.getPromotionType().name(), 0, promotion.getPresentationMode().name()));
     }
 
     public final ImpressionPayload promoLinkImpressionAtSequence(String productId, int productSequence, ItemPromotion promotion, int promotionSequence) {
-        return new ImpressionPayload(ImpressionPayload.EntryType.PROMO_LINK_IMPRESSION, buildEntryFields(productId, productSequence, promotion.getId(), promotion.getText(), promotion.getType().name(), promotionSequence, promotion.getPresentation().name()));
+        return new ImpressionPayload(ImpressionPayload.EntryType.PROMO_LINK_IMPRESSION, buildEntryFields(productId, productSequence, promotion.getPromotionId(), promotion.getDescription(), promotion.getPromotionType().name(), promotionSequence, promotion.getPresentationMode().name()));
     }
 }
