@@ -44,7 +44,7 @@ public final class HorizontalBannersCompactMapper implements BannerMapper {
             }
             next = it.next();
             ProductsAdBanner.BannerImage bannerImage = (ProductsAdBanner.BannerImage) next;
-            if (bannerImage.getResolution().b() / bannerImage.getResolution().a() == 4) {
+            if (bannerImage.getResolution().getWidth() / bannerImage.getResolution().getHeight() == 4) {
                 break;
             }
         }
@@ -72,7 +72,7 @@ public final class HorizontalBannersCompactMapper implements BannerMapper {
             }
             next = it.next();
             ProductsAdBanner.BannerImage bannerImage = (ProductsAdBanner.BannerImage) next;
-            if (bannerImage.getResolution().b() / bannerImage.getResolution().a() == 2) {
+            if (bannerImage.getResolution().getWidth() / bannerImage.getResolution().getHeight() == 2) {
                 break;
             }
         }
@@ -88,7 +88,7 @@ public final class HorizontalBannersCompactMapper implements BannerMapper {
             // A banner with no image of the preferred ratio is dropped. Only CONTENTFUL banners
             // get the webp format appended to the URL, and the alt text fills both the image item
             // and the view state.
-            BannerViewState bannerViewState = bannerImageFindPreferredImage != null ? new BannerViewState(productsAdBanner, new BannerImageItem(productsAdBanner.getAnalyticsInfo() == ContentSource.CONTENTFUL ? webpUrlBuilder.appendWebpFormat(bannerImageFindPreferredImage.getUrl2()) : bannerImageFindPreferredImage.getUrl2(), null, new BannerSize(bannerImageFindPreferredImage.getResolution().b(), bannerImageFindPreferredImage.getResolution().a()), bannerImageFindPreferredImage.getTrackId(), bannerImageFindPreferredImage.getAltText()), bannerImageFindPreferredImage.getAltText()) : null;
+            BannerViewState bannerViewState = bannerImageFindPreferredImage != null ? new BannerViewState(productsAdBanner, new BannerImageItem(productsAdBanner.getAnalyticsInfo() == ContentSource.CONTENTFUL ? webpUrlBuilder.appendWebpFormat(bannerImageFindPreferredImage.getUrl()) : bannerImageFindPreferredImage.getUrl(), null, new BannerSize(bannerImageFindPreferredImage.getResolution().getWidth(), bannerImageFindPreferredImage.getResolution().getHeight()), bannerImageFindPreferredImage.getTrackId(), bannerImageFindPreferredImage.getAltText()), bannerImageFindPreferredImage.getAltText()) : null;
             if (bannerViewState != null) {
                 arrayList.add(bannerViewState);
             }
