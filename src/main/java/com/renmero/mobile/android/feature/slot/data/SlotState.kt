@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.slot.data
 
-import com.renmero.mobile.android.feature.slot.domain.model.Slot
+import com.renmero.mobile.android.feature.slot.data.dto.SlotDto as Slot
 
-sealed class SlotState {
+internal sealed class SlotState {
     data class Advised(val slots: Set<Slot>) : SlotState()
     data object Processing : SlotState()
     /**
