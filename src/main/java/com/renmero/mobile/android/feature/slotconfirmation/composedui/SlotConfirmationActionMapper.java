@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse;
 
 public final class SlotConfirmationActionMapper {
-    public static final int DEFAULT_STATE = BookSlotResponse.DEFAULT_FLAGS;
+    public static final int DEFAULT_STATE = BookSlotResponse.$stable;
     public final BookSlotResponse response;
     public final IsFeatureEnabledUseCase featureFlagUseCase;
 
@@ -36,14 +36,14 @@ public final class SlotConfirmationActionMapper {
      */
     public final SlotConfirmationAction createAction(boolean z, String str) {
         if (!z && str == null) {
-            // The trailing null, 2, null uses the constructor's default for the second argument.
-            return new SlotConfirmationAction.NavigateToBasket(this.response.getBookedSlot(), null, 2, null);
+            // The null is the constructor's default for the second argument.
+            return new SlotConfirmationAction.NavigateToBasket(this.response.getBookedSlot(), null);
         }
         if (str != null) {
             return new SlotConfirmationAction.NavigateToBasket(this.response.getBookedSlot(), str);
         }
         // Flags are read at call time, so the result can change between calls if a flag changes.
-        return (isBasketSplitEnabled() && isCheckoutWalkEnabled()) ? new SlotConfirmationAction.NavigateToCOW(this.response.getBookedSlot()) : isBasketSplitEnabled() ? new SlotConfirmationAction.NavigateToCheckoutSummary(this.response.getBookedSlot()) : new SlotConfirmationAction.NavigateToBasket(this.response.getBookedSlot(), null, 2, null);
+        return (isBasketSplitEnabled() && isCheckoutWalkEnabled()) ? new SlotConfirmationAction.NavigateToCOW(this.response.getBookedSlot()) : isBasketSplitEnabled() ? new SlotConfirmationAction.NavigateToCheckoutSummary(this.response.getBookedSlot()) : new SlotConfirmationAction.NavigateToBasket(this.response.getBookedSlot(), null);
     }
 
     public final boolean isCheckoutWalkEnabled() {
