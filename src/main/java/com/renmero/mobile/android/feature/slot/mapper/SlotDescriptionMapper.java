@@ -75,7 +75,7 @@ public final class SlotDescriptionMapper implements SlotTextMapper {
                 descriptionRes = ResourceIds.booked_delivery_description;
                 break;
         }
-        String string = this.context.getString(descriptionRes, timeRange, standardSlot.getAddress().getStreetNumberAndCity());
+        String string = this.context.getString(descriptionRes, timeRange, standardSlot.getAddress().getFullAddress());
         return string;
     }
 
@@ -349,7 +349,7 @@ public final class SlotDescriptionMapper implements SlotTextMapper {
      * number and city.
      */
     public final String formatDeliveryTitle(BookedSlot.OnDemandSlot onDemandSlot) {
-        String string = this.context.getString(ResourceIds.booked_on_demand_description, this.dateTimeConverter.formatMinutes(onDemandSlot.getOnDemandProperties().getDeliveryTimeInMinutes()), onDemandSlot.getAddress().getStreetNumberAndCity());
+        String string = this.context.getString(ResourceIds.booked_on_demand_description, this.dateTimeConverter.formatMinutes(onDemandSlot.getOnDemandProperties().getDeliveryTimeInMinutes()), onDemandSlot.getAddress().getFullAddress());
         return string;
     }
 }

@@ -91,12 +91,12 @@ public final class SlotMessageMapper implements SlotRestrictionMapper {
         // The casts below hold only while mapKind returns 0 for ServiceTypeStandard and 1 for
         // ServiceTypeOnDemand. Any other pairing throws ClassCastException.
         if (kind == 0) {
-            return formatTimeRange(availableSlot.getDetails().getLabel(), ((ServiceType.Standard) serviceType).getTimeWindow());
+            return formatTimeRange(availableSlot.getDetails().getAddressName(), ((ServiceType.Standard) serviceType).getTimeWindow());
         }
         if (kind != 1) {
             si.a();
             return null;
         }
-        return formatDateRange(availableSlot.getDetails().getLabel(), ((ServiceType.OnDemand) serviceType).getOnDemandProperties().getMinutes());
+        return formatDateRange(availableSlot.getDetails().getAddressName(), ((ServiceType.OnDemand) serviceType).getOnDemandProperties().getDeliveryTimeInMinutes());
     }
 }
