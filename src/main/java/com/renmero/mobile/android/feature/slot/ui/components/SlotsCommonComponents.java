@@ -34,7 +34,7 @@ public abstract class SlotsCommonComponents {
             "1, Example",
             null,
             false,
-            null, false, null, null, null, 1016, null
+            null, true, null, null, ""
     );
 
     /**
