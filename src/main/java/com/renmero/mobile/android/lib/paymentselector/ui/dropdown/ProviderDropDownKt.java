@@ -22,7 +22,7 @@ public abstract class ProviderDropDownKt {
 
     /**
      * Provider dropdown. A null list draws nothing. z decides whether supporting text is shown,
-     * and z2 is passed to DropdownField.
+     * and z2 is passed to SaltDropdown.
      */
     public static final void providerDropDown(final List list, final SaltDropdownOption saltDropdownOption, final Function1 function1, final boolean z, final boolean z2, r rVar, final int i) {
         int i2;
@@ -92,7 +92,7 @@ public abstract class ProviderDropDownKt {
                 // Shifting by 3 moves the list and saltDropdownOption slots up one slot (0x70,
                 // 0x380), since they become the second and third arguments. Shifting by 15 moves
                 // z2's slot from bits 13 to 15 to bits 28 to 30, its tenth-argument slot.
-                SaltDropdownKt.DropdownField(strC2, list, saltDropdownOption, (Function1) objE, rVarA, false, strC3, null, strC, z2, false, true, false, restartableEffect,
+                SaltDropdownKt.SaltDropdown(strC2, list, saltDropdownOption, (Function1) objE, rVarA, false, strC3, null, strC, z2, false, true, false, restartableEffect,
                         i2 << 15 & 0x70000000 | (i3 & 0x380 | (i3 & 0x70 | 0x6000 | (SaltDropdownOption.$stable | SelectionOption.$stable) << 6)), 48, 5280);
                 restartableEffect.R();
             }
