@@ -101,7 +101,7 @@ public abstract class AgeConfirmationViewKt {
             // shift left 3 to 112, checked bits 112 shift right 3 to 14, and handler bits 7168
             // shift right 3 to 896.
             int shiftedDirty = dirty >> 3;
-            SaltCheckboxKt.SaltCheckbox(checked, message, checkedChangeHandler, checkboxModifier, false, null, errorText, false, false, restartComposer, dirty << 3 & 112 | shiftedDirty & 14 | shiftedDirty & 896, 432);
+            SaltCheckboxKt.SaltCheckboxBoolean(checked, message, checkedChangeHandler, androidx.compose.ui.r.of(checkboxModifier), false, null, errorText, false, false, androidx.compose.runtime.r.of(restartComposer), dirty << 3 & 112 | shiftedDirty & 14 | shiftedDirty & 896, 432);
             // The two branches use distinct group keys, so toggling showError replaces the group
             // and does not reuse stale remembered slots.
             if (showError) {
@@ -146,9 +146,8 @@ public abstract class AgeConfirmationViewKt {
     }
 
     public static final Unit AgeConfirmationView$lambda$2(FocusManager focusManager, FocusRequester focusRequester, CoroutineScope coroutineScope) {
-        // Mask 8 selects the default for the fourth argument, so the 0L here is not used as the
-        // delay.
-        ComposeUtils.requestFocusWithDelay$default(focusManager, focusRequester, coroutineScope, 0L, 8, null);
+        // The delay is the function's default (100 ms).
+        ComposeUtils.requestFocusWithDelay(focusManager, focusRequester, coroutineScope, 100L);
         return Unit.INSTANCE;
     }
 }
