@@ -16,25 +16,25 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.f1
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.basket.ui.model.BasketDialogAction
-import com.renmero.mobile.android.feature.basket.ui.model.BasketDialogModel
+import com.renmero.mobile.android.feature.basket.ui.model.BasketBanner
+import com.renmero.mobile.android.feature.basket.ui.model.EmptyBasketBottomSheetAction
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun EmptyBasketBottomSheet(model: BasketDialogModel, onAction: (BasketDialogAction) -> Unit) {
+internal fun EmptyBasketBottomSheet(model: BasketBanner, onAction: (EmptyBasketBottomSheetAction) -> Unit) {
     val sheetScope = rememberCoroutineScope()
     // The sheet opens fully, so hide() goes straight from expanded to hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // Hides the sheet first and reports the chosen action once hiding has finished.
-    val launchHideSheet: (BasketDialogAction) -> Unit = { action ->
+    val launchHideSheet: (EmptyBasketBottomSheetAction) -> Unit = { action ->
         val hideFuture = sheetScope.launch { sheetState.hide() }
         hideFuture.invokeOnCompletion {
             // The completion handler also runs if the hide job is cancelled, so the chosen action
@@ -45,7 +45,7 @@ internal fun EmptyBasketBottomSheet(model: BasketDialogModel, onAction: (BasketD
 
     // A swipe or outside tap already dismisses the sheet, so Cancel is reported without a second
     // hide.
-    val onCancel = { onAction(BasketDialogAction.Cancel) }
+    val onCancel = { onAction(EmptyBasketBottomSheetAction.Cancel) }
 
     SheetModal(
         sheetState,
@@ -59,25 +59,25 @@ internal fun EmptyBasketBottomSheet(model: BasketDialogModel, onAction: (BasketD
 @Composable
 private fun SheetModal(
     sheetState: SheetState,
-    model: BasketDialogModel,
+    model: BasketBanner,
     onDismissRequest: () -> Unit,
-    onAction: (BasketDialogAction) -> Unit
+    onAction: (EmptyBasketBottomSheetAction) -> Unit
 ) {
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
         dragHandle = null
     ) {
-        // Only Restricted models carry a count; any other model gives null and shows the
+        // Only Partial models carry a count; any other model gives null and shows the
         // whole-basket variant.
-        val count = (model as? BasketDialogModel.Restricted)?.count
+        val count = (model as? BasketBanner.Partial)?.selectedQuantities
         // Buttons go through the hide-then-report path, so their Cancel waits for the sheet to
         // close.
         SheetContent(
             count = count,
-            onRemoveSelected = { onAction(BasketDialogAction.RemoveSelected) },
-            onRemoveAll = { onAction(BasketDialogAction.RemoveAll) },
-            onDismiss = { onAction(BasketDialogAction.Cancel) }
+            onRemoveSelected = { onAction(EmptyBasketBottomSheetAction.RemoveSelected) },
+            onRemoveAll = { onAction(EmptyBasketBottomSheetAction.RemoveAll) },
+            onDismiss = { onAction(EmptyBasketBottomSheetAction.Cancel) }
         )
     }
 }
@@ -110,7 +110,7 @@ private fun SheetContent(
             .padding(top = SaltTheme.spacing.medium)
             .padding(horizontal = SaltTheme.spacing.medium)
             .semantics {
-                f1.u(this)
+                heading()
             },
         style = SaltTheme.typography.primary
     )
@@ -159,7 +159,7 @@ private fun SheetItem(text: String, onClick: () -> Unit) {
         modifier = Modifier
             .clickable(role = Role.Button, onClick = onClick),
         colors = ListItemDefaults.colors(
-            containerColor = SaltTheme.colors.rock
+            containerColor = SaltTheme.colors.surface
         )
     )
 }
