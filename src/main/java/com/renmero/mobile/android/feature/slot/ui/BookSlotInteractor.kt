@@ -22,17 +22,17 @@ class BookSlotInteractor(
         if (result is Result.Success) {
             // Both unconfirmed outcomes end with the same reason.
             when (result.data) {
-                is BookSlotOutcome.OrderChangesRequired -> metrics.trackSlotBookingEnd(reason = "Slot not confirmed")
-                is BookSlotOutcome.OtherCheckoutGroupChanged -> metrics.trackSlotBookingEnd(reason = "Slot not confirmed")
-                is BookSlotOutcome.Confirmed -> metrics.trackSlotBookingEnd()
+                is BookSlotOutcome.OrderChangesRequired -> metrics.trackSlotBookingEnd("Slot not confirmed", null)
+                is BookSlotOutcome.OtherCheckoutGroupChanged -> metrics.trackSlotBookingEnd("Slot not confirmed", null)
+                is BookSlotOutcome.Confirmed -> metrics.trackSlotBookingEnd(null, null)
             }
         }
 
         if (result is Result.Failure) {
             when (val error = result.error) {
                 // Expiry is tracked as an ended booking, not as an error.
-                BookSlotError.Expired -> metrics.trackSlotBookingEnd(reason = "Slot is expired")
-                is BookSlotError.Generic -> metrics.trackSlotBookingError("Request failed", error.cause)
+                BookSlotError.Expired -> metrics.trackSlotBookingEnd("Slot is expired", null)
+                is BookSlotError.Generic -> metrics.trackSlotBookingEnd("Request failed", error.cause)
             }
         }
 
