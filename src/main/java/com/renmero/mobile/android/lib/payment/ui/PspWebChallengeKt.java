@@ -56,7 +56,7 @@ public abstract class PspWebChallengeKt {
             }
             // (dirty << 3) & 896 moves the modifier bits into the third argument slot. For
             // example, dirty 48 becomes 384, because 896 is 128|256|512.
-            PspWeb3DSChallengeWebViewKt.PspWeb3DSChallengeWebViewComposable(challengeState.getChallenge().getPspWebUrl(), challengeState.getWebViewClient(), contentModifier, challengeState.isDomStorageEnabled(), challengeState.isAdditionalWebViewSecurity(), challengeState.isGooglePayEnabled(), (Function0) onClose, composer, PspWebViewClient.STABILITY << 3 | (dirty << 3) & 896, 0);
+            PspWeb3DSChallengeWebViewComposableKt.PspWeb3DSChallengeWebViewComposable(challengeState.getChallenge().getPspWebUrl(), challengeState.getWebViewClient(), contentModifier, challengeState.isDomStorageEnabled(), challengeState.getAdditionalWebViewSecurity(), challengeState.isGooglePayEnabled(), (Function0) onClose, composer, PspWebViewClient.$stable << 3 | (dirty << 3) & 896, 0);
             if (t.j()) {
                 t.l();
             }

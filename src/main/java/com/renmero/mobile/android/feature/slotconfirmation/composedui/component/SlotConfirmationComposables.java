@@ -94,7 +94,7 @@ public final class SlotConfirmationComposables {
                 t.m(542225768, changed, -1, "com.renmero.mobile.android.feature.slotconfirmation.composedui.component.ComposableSingletons$SlotConfirmationLoaderKt.lambda$542225768.<anonymous> (SlotConfirmationLoader.kt:27)");
             }
             androidx.compose.ui.r.a companion = androidx.compose.ui.r.M0;
-            androidx.compose.ui.r modifier = ModifierExtensions.applyPadding(companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getStandard(), composer, 6, 0);
+            androidx.compose.ui.r modifier = ModifierExtensions.screenHorizontalPadding(companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getStandard(), composer, 6, 0);
             SaltTypographySkeleton.SaltTypographySkeletonContent(modifier, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0);
             if (t.j()) {
                 t.l();
@@ -114,7 +114,7 @@ public final class SlotConfirmationComposables {
             }
             // Every grid cell draws the same loading card. rowIndex, columnIndex and itemValue do
             // not affect the output.
-            SaltCardKt.SaltCard(null, CardContent.Loading.Instance, composer, 48, 1);
+            SaltCardKt.SaltCard(null, CardContent.Loading.INSTANCE, composer, 48, 1);
             if (t.j()) {
                 t.l();
             }
