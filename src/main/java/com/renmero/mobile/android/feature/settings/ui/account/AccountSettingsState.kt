@@ -13,20 +13,20 @@ data class AccountSettingsState(
      * Sealed, so a when over actions can be exhaustive without an else branch.
      */
     sealed class AccountSettingsAction {
-        object SimpleActionA : AccountSettingsAction()
-        object SimpleActionB : AccountSettingsAction()
-        object SimpleActionC : AccountSettingsAction()
-        object SimpleActionD : AccountSettingsAction()
-        object SimpleActionE : AccountSettingsAction()
-        object SimpleActionF : AccountSettingsAction()
+        object OpenAccessibilitySettings : AccountSettingsAction()
+        object OpenAccountDetails : AccountSettingsAction()
+        object OpenAddressBook : AccountSettingsAction()
+        object OpenAppearance : AccountSettingsAction()
+        object OpenDeliveryPass : AccountSettingsAction()
+        object OpenDeliveryPreferences : AccountSettingsAction()
 
         data class LaunchDeeplink(
             val uri: Uri,
-            val extraParams: Map<String, String>,
+            val extraParams: Map<String, Any>,
         ) : AccountSettingsAction()
 
-        object SimpleActionH : AccountSettingsAction()
-        object SimpleActionI : AccountSettingsAction()
-        object SimpleActionJ : AccountSettingsAction()
+        object OpenAllNotifications : AccountSettingsAction()
+        object OpenPushNotifications : AccountSettingsAction()
+        object OpenPaymentMethods : AccountSettingsAction()
     }
 }

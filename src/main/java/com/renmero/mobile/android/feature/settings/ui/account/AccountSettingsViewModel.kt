@@ -15,6 +15,7 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.settings.domain.model.SettingsItem
 import com.renmero.mobile.android.feature.settings.domain.usecase.SettingsItemsUseCase
 import com.renmero.mobile.android.feature.settings.navigation.DeepLinkNavigationParams
+import com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsState.AccountSettingsAction
 import com.renmero.mobile.android.feature.settings.ui.SettingsListItem
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
@@ -57,7 +58,7 @@ class AccountSettingsViewModel(
     // Id of the latest account settings page view, used to attribute analytics and content block events.
     val pageViewId: StateFlow<UUID?> = pageViewEventReporterHelper.eventFlow
         .filter { it.pageId == PageId.ACCOUNT_SETTINGS }
-        .map { it.pageViewId }
+        .map { it.id }
         .onEach { pageViewId ->
             contentBlockViewModelDelegate.markViewed(pageViewId)
         }
@@ -88,7 +89,7 @@ class AccountSettingsViewModel(
     }
 
     fun openSettingsDestination(params: DeepLinkNavigationParams) {
-        deeplinkLauncher.handleDeepLink(params.activity, params.uri, params.parameters)
+        deeplinkLauncher.handleDeepLink(params.activity, params.uri, params.parameters as Map<String, String>)
     }
 
     fun onSettingsItemClicked(id: SettingsItem) {
@@ -108,17 +109,15 @@ class AccountSettingsViewModel(
         // Click analytics are sent only after a page view id exists; before trackScreenView has
         // produced one, the click still navigates but is not tracked.
         pageViewId.value
-            ?.let { AccountSettingsAnalytics.itemClickEvent(id, it) }
+            ?.let { SettingsTabEvents.INSTANCE.toEvent(id, it) }
             ?.let { analyticsManager.createEventId(it) }
         mutableNavigationEvent.value = EventState(action)
     }
 
     fun loadSettingsItems(notificationPermissionAvailable: Boolean) {
-        val settingsItems = buildAccountSettingsUseCase.getSettingsItems(
-            notificationPermissionAvailable = notificationPermissionAvailable
-        )
-            .map(SettingsItem::createItem)
-            .toMutableList()
+        val settingsItems = buildAccountSettingsUseCase.getSettingsItems(notificationPermissionAvailable)
+            .map(SettingsItems::createItem)
+            .toMutableList<SettingsListItem>()
 
         // The spacer always comes first, so an empty list from the use case still yields one item.
         settingsItems.add(index = 0, element = SettingsListItem.Spacer)
@@ -142,7 +141,7 @@ class AccountSettingsViewModel(
         }
 
         // A block without a ctaUri emits no navigation event.
-        contentBlockUiModel.content.ctaUri?.let {
+        contentBlockUiModel.contentBlock.uri?.let {
             mutableNavigationEvent.value = EventState(AccountSettingsAction.LaunchDeeplink(it, analyticsSource))
         }
     }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.fragment.app.Fragment
@@ -16,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.feature.settings.domain.model.AccountSettingsId
+import com.renmero.mobile.android.feature.settings.domain.model.SettingsItem
 import com.renmero.mobile.android.feature.settings.navigation.DeepLinkNavigationParams
 import com.renmero.mobile.android.feature.settings.navigation.DeliveryPreferencesParams
 import com.renmero.mobile.android.feature.settings.navigation.ManageAllNotificationsParams
@@ -26,8 +28,7 @@ import com.renmero.mobile.android.feature.settings.ui.SettingsListItem
 import com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsState
 import com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsState.AccountSettingsAction
 import com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsViewModel
-import com.renmero.mobile.android.feature.settings.ui.view.settingItem
-import com.renmero.mobile.android.feature.settings.ui.view.settingsSpacer
+import com.renmero.mobile.android.feature.settings.ui.view.SettingsItemKt
 import com.renmero.mobile.android.lib.accessibilitysettings.navigation.AccessibilitySettingsNavigationParams
 import com.renmero.mobile.android.lib.address.navigation.DeliveryAddressListParams
 import com.renmero.mobile.android.lib.appearancesettings.navigation.AppearanceSettingsNavigator
@@ -53,8 +54,8 @@ fun AccountSettingsScreen(
     // on API level 33 and above.
     LaunchedEffect(Unit) { viewModel.loadSettingsItems(Build.VERSION.SDK_INT >= 33) }
 
-    val state = viewModel.getState().collectAsStateWithLifecycle()
-    val navigationState = viewModel.getNavigationEvent().collectAsStateWithLifecycle()
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val navigationState = viewModel.navigationEvent.collectAsStateWithLifecycle()
     // Reads navigationState.value, so each new navigation event recomposes this listener.
     AccountSettingsNavigationListener(
             eventState = navigationState.value,
@@ -64,15 +65,15 @@ fun AccountSettingsScreen(
     )
     AccountSettingsContent(
             state = state.value,
-            onItemClick = viewModel::onEvent,
-            onContentBlockClick = viewModel::onContentBlockClick,
+            onItemClick = viewModel::onSettingsItemClicked,
+            onContentBlockClick = viewModel::onContentBlockActionClicked,
     )
 }
 
 @Composable
 fun AccountSettingsContent(
         state: AccountSettingsState,
-        onItemClick: (AccountSettingsId) -> Unit,
+        onItemClick: (SettingsItem) -> Unit,
         onContentBlockClick: () -> Unit,
 ) {
     OspThemeContent {
@@ -95,19 +96,18 @@ fun AccountSettingsContent(
             // branch.
             items(state.items) { item ->
                 // 0: a clickable setting row, 1: a spacer followed by a divider
-                when (SettingsItemMatcher.match(item, 0)) {
+                when (SettingsItemMatcher.matchItem(item, 0)) {
                     // Result 0 means the item is treated as a SettingItem, and its clicked id as
                     // an AccountSettingsId. Any other type fails these casts at runtime.
                     0 -> {
-                        (item as SettingsListItem.SettingItem).settingItem(
-                                onItemClick = { clicked: SettingItemClicked ->
-                                    onItemClick(clicked.settingsItem as AccountSettingsId)
-                                },
-                        )
+                        SettingsItemKt.SettingItem(item as SettingsListItem.SettingItem,
+                                { clicked: Any? ->
+                                    onItemClick((clicked as SettingItemClicked).item as SettingsItem)
+                                }, r.of(currentComposer), 0)
                     }
 
                     1 -> {
-                        settingsSpacer()
+                        SettingsItemKt.SettingsSpacer(r.of(currentComposer), 0)
                         RenderSaltDivider()
                     }
 
@@ -122,7 +122,7 @@ fun AccountSettingsContent(
 fun AccountSettingsNavigationListener(
         eventState: EventState<AccountSettingsAction>,
         isReadOnly: Boolean,
-        onNavigate: (Navigator.Params) -> Unit,
+        onNavigate: (Navigator.Route) -> Unit,
         fragmentProvider: () -> Fragment,
 ) {
     // This is checked before the event is read, so without an activity the event is left unread
@@ -135,34 +135,34 @@ fun AccountSettingsNavigationListener(
     // The fragment is fetched only once an action has matched.
     val params = when (action) {
         AccountSettingsAction.OpenAccessibilitySettings -> AccessibilitySettingsNavigationParams(
-                fragment = fragmentProvider(),
+                fragmentProvider(),
         )
 
-        AccountSettingsAction.OpenContactDetails -> ContactDetailsParams(
-                fragment = fragmentProvider(),
-                isReadOnly = isReadOnly,
+        AccountSettingsAction.OpenAccountDetails -> ContactDetailsParams(
+                fragmentProvider(),
+                isReadOnly,
         )
 
-        AccountSettingsAction.OpenDeliveryAddresses -> DeliveryAddressListParams(
-                fragment = fragmentProvider(),
+        AccountSettingsAction.OpenAddressBook -> DeliveryAddressListParams(
+                fragmentProvider(),
         )
 
-        AccountSettingsAction.OpenAppearanceSettings -> AppearanceSettingsNavigator(
-                fragment = fragmentProvider(),
+        AccountSettingsAction.OpenAppearance -> AppearanceSettingsNavigator(
+                fragmentProvider(),
         )
 
-        AccountSettingsAction.OpenSubscription -> SubscriptionNavigation(
-                fragment = fragmentProvider(),
+        AccountSettingsAction.OpenDeliveryPass -> SubscriptionNavigation.FragmentRoute(
+                fragmentProvider(),
         )
 
-        AccountSettingsAction.OpenDeliveryPreferences -> DeliveryPreferencesParams(fragment = fragmentProvider())
-        AccountSettingsAction.OpenManageAllNotifications -> ManageAllNotificationsParams(fragment = fragmentProvider())
-        AccountSettingsAction.OpenManagePushNotifications -> ManagePushNotificationsParams(fragment = fragmentProvider())
-        AccountSettingsAction.OpenWallet -> WalletParams(fragment = fragmentProvider())
+        AccountSettingsAction.OpenDeliveryPreferences -> DeliveryPreferencesParams(fragmentProvider())
+        AccountSettingsAction.OpenAllNotifications -> ManageAllNotificationsParams(fragmentProvider())
+        AccountSettingsAction.OpenPushNotifications -> ManagePushNotificationsParams(fragmentProvider())
+        AccountSettingsAction.OpenPaymentMethods -> WalletParams(fragmentProvider())
         is AccountSettingsAction.LaunchDeeplink -> DeepLinkNavigationParams(
-                deeplink = action.uri,
-                extraParams = action.extraParams,
-                activity = activity,
+                action.uri,
+                action.extraParams,
+                activity,
         )
     }
     onNavigate(params)
