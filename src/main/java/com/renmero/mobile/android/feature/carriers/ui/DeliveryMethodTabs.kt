@@ -1,10 +1,12 @@
 package com.renmero.mobile.android.feature.carriers.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.renmero.mobile.android.feature.carriers.ui.selectors.CarrierOption
-import com.renmero.mobile.android.salt.components.tabs.SaltTabs
+import com.renmero.mobile.android.salt.components.tabs.SaltTabsKt
 
 @Composable
 fun DeliveryMethodTabs(
@@ -13,10 +15,11 @@ fun DeliveryMethodTabs(
     modifier: Modifier = Modifier,
     onOptionSelected: ((CarrierOption) -> Unit)? = null,
 ) {
-    SaltTabs(
-        selectedIndex = deliveryMethodOptions.indexOfFirst { it.id == selectedId },
-        titles = deliveryMethodOptions.map { it.title },
-        onTabClick = { index -> onOptionSelected?.invoke(deliveryMethodOptions[index]) },
-        modifier = modifier.testTag("address_tab_row_test_tag"),
+    SaltTabsKt.SaltTabs(
+        deliveryMethodOptions.indexOfFirst { it.id == selectedId },
+        deliveryMethodOptions.map { it.title },
+        { index: Int -> onOptionSelected?.invoke(deliveryMethodOptions[index]) },
+        androidx.compose.ui.r.of(modifier.testTag("address_tab_row_test_tag")),
+        false, false, r.of(currentComposer), 0, 48,
     )
 }
