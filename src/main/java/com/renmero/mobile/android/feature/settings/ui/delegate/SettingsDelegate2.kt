@@ -40,18 +40,18 @@ class SettingsDelegate2(
 
     private fun observeLogoutResult(): Flow<LoadState> = flow {
         // Collectors always see LoadingState first, before the use case runs.
-        emit(LoadState.LoadingState)
+        emit(LoadState.LoadingState.INSTANCE)
         val validateResult = logoutUseCase.execute()
         // The user id is cleared and the event id is created before CompletedState, so collectors
         // reacting to completion see them done.
         if (validateResult.isSuccess) {
             firebaseReporter.clearUserId()
             analyticsTracker.createEventId(SettingsScreenEvent())
-            emit(LoadState.CompletedState)
+            emit(LoadState.CompletedState.INSTANCE)
         }
 
         // Any exception the result holds ends the flow with FailedState.
-        validateResult.exceptionOrNull()?.let { emit(LoadState.FailedState) }
+        validateResult.exceptionOrNull()?.let { emit(LoadState.FailedState.INSTANCE) }
     }
 
     override fun isEnabled(): Boolean = featureFlags.isEnabled(FeatureFlag.STORE_SELECTOR)
