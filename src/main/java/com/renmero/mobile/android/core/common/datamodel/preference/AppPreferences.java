@@ -73,6 +73,8 @@ public interface AppPreferences {
 
     boolean isAnonymous();
 
+    void setAnonymous(boolean value);
+
     boolean isBiometricEnabled();
 
     boolean isQuickAddEnabled();

@@ -55,9 +55,9 @@ class PushTokenSubmitter @Inject constructor(
                         // retried on the next call.
                         val submitResult = tokenRepository.submitToken(fcmToken)
                         if (submitResult is Result.Success) {
-                            pushPreferences.refreshToken = fcmToken
+                            pushPreferences.email = fcmToken
                             // Store user state on successful token submit
-                            userPreferences.setCompactMode(isLoggedIn)
+                            userPreferences.setAnonymous(isLoggedIn)
                         }
                         return submitResult
                     }
