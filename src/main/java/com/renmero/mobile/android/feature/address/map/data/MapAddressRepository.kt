@@ -74,4 +74,9 @@ class MapAddressRepository(
 
     suspend fun fetchAddressSuggestions(query: String, location: Location2) =
         addressBookApi.isDeliverable(query, location)
+
+    companion object {
+        /** The version of the address data this repository serves; the map use cases mirror it. */
+        const val DATA_VERSION = 1
+    }
 }
