@@ -96,8 +96,6 @@ public abstract class ContentBlockComposableKt {
                 0, 0, 0,
                 null,
                 "Content Description",
-                null,
-                128,
                 null
         );
     }
@@ -197,8 +195,8 @@ public abstract class ContentBlockComposableKt {
                 wr.R();
             } else {
                 wr.X(-1834059418);
-                long textColor = ColorParser.Companion.parseColorLong(contentBlockText.getTextColor());
-                String headline = contentBlockText.getHeadline();
+                long textColor = ColorParser.INSTANCE.parseColorLong(contentBlockText.getColor());
+                String headline = contentBlockText.getTitleText();
                 // The headline is optional, but the body is always drawn whenever text exists.
                 if (headline == null) {
                     wr.X(-592892521);
@@ -211,7 +209,7 @@ public abstract class ContentBlockComposableKt {
                     Unit unit = Unit.INSTANCE;
                     wr.R();
                 }
-                String body = contentBlockText.getBody();
+                String body = contentBlockText.getText();
                 j4 bodyStyle = saltTheme.getTypography(wr, 6).getBody();
                 sd.h(body, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, v.a.b(), false, 3, 0, null, bodyStyle, wr,
                         0, 24960, 110586);
@@ -224,7 +222,7 @@ public abstract class ContentBlockComposableKt {
             ContentBlock.ContentBlockText ctaBlockText = contentBlock.getText();
             String ctaText;
             if (ctaBlockText != null) {
-                ctaText = ctaBlockText.getCtaText();
+                ctaText = ctaBlockText.getTextCallToAction();
             } else {
                 ctaText = null;
             }
@@ -235,9 +233,9 @@ public abstract class ContentBlockComposableKt {
                 wr.X(667546981);
                 // getText() cannot be null here, because ctaText is non-null only when the text
                 // object exists.
-                String ctaColorValue = contentBlock.getText().getCtaColor();
+                String ctaColorValue = contentBlock.getText().getColorCallToAction();
                 // Without a CTA colour the CTA falls back to a fixed colour, not to textColor.
-                long ctaColor = ctaColorValue != null ? ColorParser.Companion.parseColorLong(ctaColorValue) : v1.b.e();
+                long ctaColor = ctaColorValue != null ? ColorParser.INSTANCE.parseColorLong(ctaColorValue) : v1.b.e();
                 sd.h(ctaText, a4.x(modifierCompanion, 0.0F, androidx.compose.ui.unit.h.g(86.0F), 1, null), ctaColor, null, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(wr, 6).getHeading(), wr, 48, 0, 131064);
                 Unit unit = Unit.INSTANCE;
@@ -348,7 +346,7 @@ public abstract class ContentBlockComposableKt {
                 t.m(-1487274816, $flags, -1, "com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable (ContentBlockComposable.kt:70)");
             }
             // Nothing is drawn for a hidden block, but the restart scope is still registered
-            if (!contentBlockUiModel.isVisible()) {
+            if (!contentBlockUiModel.getHasValidBackground()) {
                 if (t.j()) {
                     t.l();
                 }
@@ -362,10 +360,10 @@ public abstract class ContentBlockComposableKt {
                 }
                 return;
             }
-            String backgroundColorValue = contentBlockUiModel.getContentBlock().getDetails().getBackgroundColor();
+            String backgroundColorValue = contentBlockUiModel.getContentBlock().getDetails().getColor();
             // Without a background colour value, a fixed fallback colour is drawn instead of
             // parsing.
-            long backgroundColor = backgroundColorValue != null ? ColorParser.Companion.parseColorLong(backgroundColorValue) : v1.b.d();
+            long backgroundColor = backgroundColorValue != null ? ColorParser.INSTANCE.parseColorLong(backgroundColorValue) : v1.b.d();
             r backgroundModifier = androidx.compose.foundation.j.d(a4.h(mod, 0.0F, 1, null), backgroundColor, null, 2, null);
             // The value is 1 when the model slot is 4 (changed), when bit 8 is set and the model
             // compares as different, or when the onClick slot is 32. The semantics lambda captures
@@ -526,7 +524,7 @@ public abstract class ContentBlockComposableKt {
             }
             coil3.compose.AsyncImagePainter painter = coil3.compose.w.a(new ImageRequest.Builder((Context) wr.p(z1.h())).data(bannerImage.getUrl()).size(Size.ORIGINAL).build(), null, null,
                     null, 0, wr, 0, 30);
-            u5 painterState = m5.b(painter.y(), null, wr, 0, 1);
+            u5 painterState = m5.b(painter.getState(), null, wr, 0, 1);
             Object imageHeightState = wr.E();
             androidx.compose.runtime.r.a composerCompanion = androidx.compose.runtime.r.a_5;
             // The height state is remembered across runs. 0 means the body has not been measured
@@ -630,7 +628,7 @@ public abstract class ContentBlockComposableKt {
             if (t.j()) {
                 t.m(1829524369, $dirty, -1, "com.renmero.mobile.android.lib.contentblock.ui.LoadingLottieAnimationView (ContentBlockComposable.kt:174)");
             }
-            com.airbnb.lottie.compose.e.a(lottieComposition(com.airbnb.lottie.compose.r.q(com.airbnb.lottie.compose.n.a.a(com.airbnb.lottie.compose.n.a.b(RawResources.loading_animation)),
+            com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(lottieComposition(com.airbnb.lottie.compose.RememberLottieCompositionKt.rememberLottieComposition((com.airbnb.lottie.compose.LottieCompositionSpec) androidx.compose.runtime.BridgeMh.box(com.airbnb.lottie.compose.LottieCompositionSpec.RawRes.class, RawResources.loading_animation),
                     null, null, null, null, null, wr, 0, 62)), modifier, false, false, null, 0.0F, 0, false, false, false,
                     false, null, false, false, null, androidx.compose.ui.c.a_5.e(),
                     androidx.compose.ui.layout.k.a_5.a(), false, false, null, false, null, wr, $dirty << 3 & 0x70, 1769472,
@@ -647,8 +645,8 @@ public abstract class ContentBlockComposableKt {
         }
     }
 
-    public static final com.airbnb.lottie.e lottieComposition(com.airbnb.lottie.compose.l compositionResult) {
-        return (com.airbnb.lottie.e) compositionResult.getValue();
+    public static final com.airbnb.lottie.LottieComposition lottieComposition(com.airbnb.lottie.compose.LottieCompositionResult compositionResult) {
+        return (com.airbnb.lottie.LottieComposition) compositionResult.getValue();
     }
 
     public static Unit recomposeLoadingLottieAnimationView(r modifier, int flags, androidx.compose.runtime.r composer, int changed) {

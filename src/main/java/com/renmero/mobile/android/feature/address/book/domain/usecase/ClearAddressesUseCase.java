@@ -2,6 +2,10 @@ package com.renmero.mobile.android.feature.address.book.domain.usecase;
 
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository;
 
+import java.util.List;
+
+import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress;
+
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +23,7 @@ public final class ClearAddressesUseCase {
     }
 
     @Nullable
-    public final Object clearAddresses(@NotNull Continuation continuation) {
+    public final Object clearAddresses(@NotNull Continuation<? super List<DeliveryAddress>> continuation) {
         // Returns the repository's result, or the suspension marker while the call is pending.
         return this.repository.getAddresses(continuation);
     }

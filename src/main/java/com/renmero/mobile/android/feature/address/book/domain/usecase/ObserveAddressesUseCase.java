@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.address.book.domain.usecase;
 
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository;
 
+import com.renmero.mobile.android.feature.address.book.ui.AddressActionType;
+
 import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +20,7 @@ public final class ObserveAddressesUseCase {
     }
 
     @NotNull
-    public final SharedFlow observeAddresses() {
+    public final SharedFlow<AddressActionType> observeAddresses() {
         // Returned as is; every caller gets the repository's getEvents() result with no mapping or
         // filtering.
         return this.repository.getEvents();
