@@ -6,9 +6,11 @@ import androidx.compose.runtime.w3;
 import androidx.compose.ui.c;
 import androidx.compose.ui.r;
 
-import com.airbnb.lottie.compose.e;
-import com.airbnb.lottie.compose.l;
-import com.airbnb.lottie.compose.n;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.compose.LottieAnimationKt;
+import com.airbnb.lottie.compose.LottieCompositionResult;
+import com.airbnb.lottie.compose.LottieCompositionSpec;
+import com.airbnb.lottie.compose.RememberLottieCompositionKt;
 import com.renmero.mobile.android.lib.advertisement.AdvertisementStrings;
 
 import kotlin.Unit;
@@ -41,12 +43,12 @@ public abstract class LoadingLottieAnimationViewKt {
                 t.m(1068776987, dirty, -1,
                         "com.renmero.mobile.android.lib.advertisement.ui.banner.advertising.compose.LoadingLottieAnimationView (LoadingLottieAnimationView.kt:15)");
             }
-            l composition = com.airbnb.lottie.compose.r.q(n.a.a(n.a.b(AdvertisementStrings.AD_LABEL)), null, null, null, null, null,
+            LottieCompositionResult composition = RememberLottieCompositionKt.rememberLottieComposition((LottieCompositionSpec) androidx.compose.runtime.BridgeMh.box(LottieCompositionSpec.RawRes.class, AdvertisementStrings.AD_LABEL), null, null, null, null, null,
                     composer, 0, 62);
             if (getLottieComposition(composition) != null) {
                 composer.X(1342862760);
                 // dirty << 3 & 0x70 moves the modifier group up three bits, so 4 becomes 32.
-                e.a(getLottieComposition(composition), modifier, false, false, null, 0.0F, 0, false, false, false, false, null, false,
+                LottieAnimationKt.LottieAnimation(getLottieComposition(composition), modifier, false, false, null, 0.0F, 0, false, false, false, false, null, false,
                         false, null, c.a_5.e(), androidx.compose.ui.layout.k.a_5.a(), false, false, null, false, null, composer,
                         dirty << 3 & 0x70, 1769472, 0, 4095996);
                 composer.R();
@@ -68,7 +70,7 @@ public abstract class LoadingLottieAnimationViewKt {
         }
     }
 
-    public static final com.airbnb.lottie.e getLottieComposition(l composition) {
-        return (com.airbnb.lottie.e) composition.getValue();
+    public static final LottieComposition getLottieComposition(LottieCompositionResult composition) {
+        return (LottieComposition) composition.getValue();
     }
 }
