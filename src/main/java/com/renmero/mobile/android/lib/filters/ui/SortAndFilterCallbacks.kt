@@ -6,4 +6,7 @@ package com.renmero.mobile.android.lib.filters.ui
 public interface SortAndFilterCallbacks {
     public fun onSortClick()
     public fun onFilterClick()
+
+    /** The categories button, shown only when the state asks for it; hosts without one keep this empty. */
+    public fun onFilterCategoryClick() {}
 }

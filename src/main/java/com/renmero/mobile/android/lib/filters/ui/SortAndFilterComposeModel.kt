@@ -18,9 +18,9 @@ public class SortAndFilterComposeModel(
     callbacks: SortAndFilterCallbacks,
     @DimenRes bottomPaddingResId: Int?,
 ) : ComposeEpoxyModel(
-    composeViewState = arrayOf(state),
+    keys = arrayOf(state),
     viewCompositionStrategy = ViewCompositionStrategy.Default,
-    content = {
+    composableFactory = {
         SaltTheme {
             // dimensionResource is composable, so this must run inside content; a null id gives
             // 0.dp.
@@ -32,5 +32,5 @@ public class SortAndFilterComposeModel(
             )
         }
     },
-    {},
+    impressionCallback = {},
 )

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -105,13 +106,18 @@ public fun RowScope.FilterButton(
         // A negative counter still shows the plural text but no badge.
         if (activeFilterCounter > 0) {
             // The badge is excluded from accessibility semantics
-            SaltQuantityBadge(
-                modifier = Modifier
-                    .clearAndSetSemantics { }
-                    .testTag("FilterBadge")
-                    .align(Alignment.TopEnd),
-                count = activeFilterCounter,
-                style = QuantityBadgeStyle.Secondary
+            SaltQuantityBadge.SaltQuantityBadge(
+                activeFilterCounter,
+                QuantityBadgeStyle.Secondary,
+                androidx.compose.ui.r.of(
+                    Modifier
+                        .clearAndSetSemantics { }
+                        .testTag("FilterBadge")
+                        .align(Alignment.TopEnd),
+                ),
+                androidx.compose.runtime.r.of(currentComposer),
+                0,
+                0,
             )
         }
     }
