@@ -17,7 +17,7 @@ class MapAddressRepository(
 ) {
     suspend fun resolveDeliveryAddress(
         addressName: String,
-        additionalInformation: String,
+        additionalInformation: String?,
         address: IGeocodedAddress,
     ): DeliveryAddress {
         val countryCode = getCountryCode()

@@ -15,7 +15,7 @@ class DeliveryAddressResolver(
      */
     suspend fun resolveDeliveryAddress(
         username: String,
-        recipe: String,
+        recipe: String?,
         geocodedAddress: IGeocodedAddress,
     ): DeliveryAddress =
         dataSource

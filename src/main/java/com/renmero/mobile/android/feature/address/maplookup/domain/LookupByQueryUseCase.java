@@ -1,5 +1,8 @@
 package com.renmero.mobile.android.feature.address.maplookup.domain;
 
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
+import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress;
+
 import kotlin.coroutines.Continuation;
 
 public final class LookupByQueryUseCase {
@@ -13,7 +16,7 @@ public final class LookupByQueryUseCase {
     /**
      * The search query comes before the language, the same order repository.searchAddress takes.
      */
-    public final Object invoke(String searchQuery, String language, Continuation completion) {
+    public final Object invoke(String searchQuery, String language, Continuation<? super Result<GeocodedAddress, ? extends Throwable>> completion) {
         return this.repository.searchAddress(searchQuery, language, completion);
     }
 }
