@@ -18,7 +18,7 @@ public final class AddressSearchUseCase {
      * Query and location go to the repository unchanged. An empty or null query is not filtered
      * here. This is called as a suspend function through the continuation.
      */
-    public final Object searchAddresses(String str, Location location, Continuation continuation) {
+    public final Object searchAddresses(String str, Location location, Continuation<? super Boolean> continuation) {
         return addressRepository.fetchAddressSuggestions(str, location, continuation);
     }
 }

@@ -32,7 +32,7 @@ class AddAddressMapCandidateListViewModel(
         addressPageEventReporter.trackResultCount(candidates.size - 1)
 
         // prefer the first suggested address as the default selection, else the first candidate
-        val defaultAddress = candidates.firstOrNull { !it.isLookupIdMissing() } ?: candidates.firstOrNull()
+        val defaultAddress = candidates.firstOrNull { !it.isLookupIdMissing } ?: candidates.firstOrNull()
 
         // defaultAddress is null for an empty list, which clears any earlier selection.
         updateState { it.withFirstCandidate(defaultAddress, it) }
@@ -51,19 +51,19 @@ class AddAddressMapCandidateListViewModel(
     ) {
         // Recorded on tap, before the deliverability result is known and whatever it turns out to
         // be.
-        AddressMetrics.trackAddressSelected(if (address.isLookupIdMissing()) AddressMetrics.Source.ENTERED else AddressMetrics.Source.SUGGESTED)
+        AddressMetrics.trackAddressSelected(if (address.isLookupIdMissing) AddressMetrics.Source.ENTERED else AddressMetrics.Source.SUGGESTED)
 
         viewModelScope.launch {
             updateState { it.copy(isLoading = true) }
 
             try {
-                val isDeliverable = deliverabilityUseCase.searchAddresses(address.addressDetails.searchText(), address.location)
+                val isDeliverable = deliverabilityUseCase.searchAddresses(address.addressDetails.postalCode, address.location)
                 if (isDeliverable) {
                     // The position is 1-based. The third candidate reports 3, and an address
                     // missing from the list reports 0.
                     addressPageEventReporter.trackFoundAddressSelected(
                         "selectAddress",
-                        address.isLookupIdMissing(),
+                        address.isLookupIdMissing,
                         currentState().candidates.indexOf(address) + 1,
                         true,
                     )
@@ -108,7 +108,7 @@ class AddAddressMapCandidateListViewModel(
      */
     private fun trackCandidateButton(button: String) {
         currentState().selectedAddress?.let { address ->
-            addressPageEventReporter.trackFoundAddressSelected(button, address.isLookupIdMissing(), currentState().candidates.indexOf(address) + 1, null)
+            addressPageEventReporter.trackFoundAddressSelected(button, address.isLookupIdMissing, currentState().candidates.indexOf(address) + 1, null)
         }
     }
 }

@@ -63,7 +63,7 @@ class AddAddressMapViewModel(
             updateState { it.copy(isLoading = true) }
 
             try {
-                val isDeliverable = deliverabilityUseCase.searchAddresses(address.addressDetails.searchText(), address.location)
+                val isDeliverable = deliverabilityUseCase.searchAddresses(address.addressDetails.postalCode, address.location)
                 if (isDeliverable) {
                     // Straight-line distance in metres from the first shown position to the
                     // confirmed one. It is reported only when the address is deliverable.
@@ -97,7 +97,7 @@ class AddAddressMapViewModel(
                     isLoading = false,
                     address = address,
                     markerState = markerState,
-                    isLocationPermissionGranted = isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION),
+                    isLocationPermissionGranted = isPermissionGranted.isGranted(Manifest.permission.ACCESS_FINE_LOCATION),
                 )
             }
         }
@@ -132,7 +132,7 @@ class AddAddressMapViewModel(
         copy(
             address = address,
             markerState = markerState,
-            isLocationPermissionGranted = model.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION),
+            isLocationPermissionGranted = model.isPermissionGranted.isGranted(Manifest.permission.ACCESS_FINE_LOCATION),
         )
 
     private fun MapAdjustmentScreenState.withPermissionGranted(
@@ -155,7 +155,7 @@ class AddAddressMapViewModel(
                 location = Location(latitude.latitude.toFloat(), latitude.longitude.toFloat()),
             ),
             markerState = MarkerState(latitude),
-            isLocationPermissionGranted = model.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION),
+            isLocationPermissionGranted = model.isPermissionGranted.isGranted(Manifest.permission.ACCESS_FINE_LOCATION),
         )
 
     private lateinit var initialAddress: GeocodedAddress
