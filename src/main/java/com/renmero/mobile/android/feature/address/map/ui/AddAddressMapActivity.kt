@@ -48,7 +48,7 @@ class AddAddressMapActivity : AddAddressMapBaseActivity() {
       activity.startActivityForResult(createIntent(activity, false), requestCode)
       // Must run straight after starting the activity to take effect. The 0 gives the calling
       // activity no exit animation.
-      activity.overridePendingTransition(AttrIds.openAnimation, 0)
+      activity.overridePendingTransition(AttrIds.enterAnim, 0)
     }
   }
 
