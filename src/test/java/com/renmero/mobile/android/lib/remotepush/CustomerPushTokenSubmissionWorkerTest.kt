@@ -22,6 +22,9 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +60,37 @@ class CustomerPushTokenSubmissionWorkerTest {
             PushTokenFetcher(tokens),
         )
         return runBlocking { CustomerPushTokenSubmissionWorker(RuntimeEnvironment.getApplication(), params, submitter).doWork() }
+    }
+
+    /** Preferences held in a map: setX stores what getX/isX then read. */
+    private inline fun <reified T> store(values: MutableMap<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            val name = method.name.removePrefix("get").removePrefix("is").removePrefix("set")
+            if (method.name.startsWith("set")) values[name] = args[0] else values[name]
+        } as T
+
+    @Test
+    fun `a submitted token is kept apart from the auth tokens and not sent again for the same user state`() {
+        val auth = mutableMapOf<String, Any?>("LoggedIn" to true)
+        var sent = 0
+        val tokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerPushTokenSubmitter::class.java)) { _, method, _ ->
+            if (method.name == "submitPendingToken") "fcm-token" else Result.Success(Unit).also { sent++ }
+        } as CustomerPushTokenSubmitter
+        val servers = listOf(fake<ServerConfig>(mapOf("isDefault" to true, "isProduction" to true, "getName" to "live")))
+        val submitter = PushTokenSubmitter(
+            tokens,
+            store<AuthPreferences>(auth),
+            store<AppPreferences>(mutableMapOf("Anonymous" to false)),
+            ServerSelector(fake<AppPreferences>(), servers),
+            IsFeatureEnabledUseCase { flags -> flags.all { it == FeatureFlag.PUSH_NOTIFICATIONS } },
+            PushTokenFetcher(tokens),
+        )
+        runBlocking {
+            submitter.submitToken()
+            submitter.submitToken()
+        }
+        assertEquals(1, sent)
+        assertNull(auth["RefreshToken"])
     }
 
     @Test
