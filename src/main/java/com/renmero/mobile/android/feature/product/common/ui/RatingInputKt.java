@@ -51,7 +51,7 @@ public abstract class RatingInputKt {
             // ratingBar takes modifier, rating, theme, onRatingChanged, enabled. So the modifier
             // slot moves down two slots, rating and enabled move up one, onRatingChanged moves up
             // two, and the theme is marked stable.
-            RatingBarKt.ratingBar(modifier, rating, RatingBarTheme.copy$default(RatingBarKt.getDefaultStyle(), 0, 0, Dp.g(48.0F), 0, 11, null), onRatingChanged, enabled, $composer, (($dirty >> 6) & 14) | ($dirtyShifted & 112) | (RatingBarTheme.$stable << 6) | (($dirty << 6) & 7168) | (57344 & $dirtyShifted), 0);
+            RatingBarKt.ratingBar(androidx.compose.ui.r.of(modifier), rating, RatingBarTheme.copy$default(RatingBarKt.getDefaultStyle(), 0, 0, androidx.compose.ui.unit.h.g(48.0F), 0, 11, null), onRatingChanged, enabled, androidx.compose.runtime.r.of($composer), (($dirty >> 6) & 14) | ($dirtyShifted & 112) | (RatingBarTheme.$stable << 6) | (($dirty << 6) & 7168) | (57344 & $dirtyShifted), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

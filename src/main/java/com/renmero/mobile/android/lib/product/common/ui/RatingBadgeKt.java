@@ -164,8 +164,8 @@ public abstract class RatingBadgeKt {
             b6.f(updater, nodeFactory.j());
             b6.g(updater, materialized, nodeFactory.n());
             w3 rowScope = x3.a_5;
-            RatingBarKt.RatingBar(rowScope.d(modifier, alignment.i()), state.getRating(), null, null, false, composer, 0, 28);
-            sd.h(state.getRatingText(), rowScope.d(modifier, alignment.i()), theme.getColors(composer, 6).getBadgeContent(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            RatingBarKt.ratingBar(rowScope.d(modifier, alignment.i()), state.getRating(), null, null, false, composer, 0, 28);
+            sd.h(state.getText(), rowScope.d(modifier, alignment.i()), theme.getColors(composer, 6).getBadgeContent(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, theme.getTypography(composer, 6).getLabel(), composer, 0, 0, 131064);
             composer.x();
             if (t.j()) {
