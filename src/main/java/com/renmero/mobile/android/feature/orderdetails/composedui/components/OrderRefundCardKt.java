@@ -1,29 +1,29 @@
 package com.renmero.mobile.android.feature.orderdetails.composedui.components;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.g0;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.e3;
+import androidx.compose.foundation.layout.a4;
+import androidx.compose.foundation.layout.d4;
 import androidx.compose.foundation.layout.y;
-import androidx.compose.material3.TextKt;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.material3.sd;
+import androidx.compose.runtime.m;
+import androidx.compose.runtime.r;
+import androidx.compose.runtime.t;
+import androidx.compose.runtime.f0;
+import androidx.compose.runtime.w3;
+import androidx.compose.runtime.s4;
+import androidx.compose.runtime.b6;
+import androidx.compose.runtime.internal.p;
+import androidx.compose.ui.c;
+import androidx.compose.foundation.layout.k;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.z0;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.platform.TestTagKt;
-import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.platform.v6;
+import androidx.compose.ui.res.h;
+import androidx.compose.ui.text.j4;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
@@ -53,25 +53,25 @@ public abstract class OrderRefundCardKt {
     public static final String refundCardTag = "refund_card";
 
     public static Unit orderRefundCardContent(OrderRefundUiModel orderRefundUiModel, Function0 onRefundClicked, boolean enabled,
-            y scope, Composer composer, int changed) {
+            y scope, r composer, int changed) {
         // Runs unless the scope slot reports unchanged and bit 0 is clear, which is a masked value
         // of exactly 16.
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(-1139119767, changed, -1,
+            if (t.j()) {
+                t.m(-1139119767, changed, -1,
                         "com.renmero.mobile.android.feature.orderdetails.composedui.components.OrderRefundCard.<anonymous> (OrderRefundCard.kt:36)");
             }
-            Modifier.Companion companion = Modifier.Companion;
-            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.k();
-            Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.t();
-            Modifier materializedModifier = ComposedModifierKt.h(composer, companion);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            androidx.compose.ui.r companion = androidx.compose.ui.r.M0;
+            Arrangement.Vertical verticalArrangement = k.a.k();
+            c.a alignment = c.a_5;
+            z0 measurePolicy = g0.a(verticalArrangement, alignment.k(), composer, 0);
+            int compositeKeyHash = Long.hashCode(m.b(composer, 0));
+            f0 localMap = composer.t();
+            androidx.compose.ui.r materializedModifier = androidx.compose.ui.m.h(composer, companion);
+            androidx.compose.ui.node.t.a uiNode = androidx.compose.ui.node.t.P0;
             Function0 constructor = uiNode.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -79,49 +79,49 @@ public abstract class OrderRefundCardKt {
             } else {
                 composer.u();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, measurePolicy, uiNode.m());
-            Updater.g(updater, localMap, uiNode.o());
-            Updater.g(updater, compositeKeyHash, uiNode.l());
-            Updater.f(updater, uiNode.j());
-            Updater.g(updater, materializedModifier, uiNode.n());
+            r updater = b6.c(composer);
+            b6.g(updater, measurePolicy, uiNode.m());
+            b6.g(updater, localMap, uiNode.o());
+            b6.g(updater, compositeKeyHash, uiNode.l());
+            b6.f(updater, uiNode.j());
+            b6.g(updater, materializedModifier, uiNode.n());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            String title = StringResources_androidKt.c(ResourceIds.refundCardTitle, composer, 0);
+            String title = h.c(ResourceIds.refundCardTitle, composer, 0);
             SaltTheme theme = SaltTheme.INSTANCE;
-            TextStyle titleStyle = theme.getTypography(composer, 6).getTitle();
+            j4 titleStyle = theme.getTypography(composer, 6).getTitle();
             // The title is marked as a semantic heading for accessibility, ahead of the
             // status-specific content.
-            TextKt.h(title, ModifierExtensions.semanticHeading$default(companion, false, 1, null), 0L, null, 0L, null, null, null,
+            sd.h(title, ModifierExtensions.heading$default(companion, false, 1, null), 0L, null, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
-            SpacerKt.a(SizeKt.i(companion, theme.getSpacing(composer, 6).getSpacingStandard()), composer, 0);
+            d4.a(a4.i(companion, theme.getSpacing(composer, 6).getSpacingStandard()), composer, 0);
             // Only AVAILABLE shows the message with a refund button. Every other status, including
             // any added later, falls through to the info banner.
             if (orderRefundUiModel.getRefundAvailability().getStatus() == RefundAvailability.State.AVAILABLE) {
                 composer.X(227768668);
-                String message = orderRefundUiModel.getMessage();
-                TextStyle messageStyle = theme.getTypography(composer, 6).getBody();
-                TextKt.h(message, SizeKt.h(companion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                String message = orderRefundUiModel.getRefundDescription();
+                j4 messageStyle = theme.getTypography(composer, 6).getBody();
+                sd.h(message, a4.h(companion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, messageStyle, composer, 48, 0, 131068);
                 // enabled affects only this button. The top padding separates the button from the
                 // message above it.
                 SaltButtonKt.SaltButton(ButtonStyle2.Secondary,
                         onRefundClicked,
-                        PaddingKt.q(SizeKt.z(SizeKt.h(companion, 0.0F, 1, null), alignment.a(), false, 2, null), 0.0F,
+                        e3.q(a4.z(a4.h(companion, 0.0F, 1, null), alignment.a(), false, 2, null), 0.0F,
                                 theme.getSpacing(composer, 6).getSpacingStandard(), 0.0F, 0.0F, 13, null),
-                        StringResources_androidKt.c(ResourceIds.refundCardButton, composer, 0), null, null, null, enabled, false,
+                        h.c(ResourceIds.refundCardButton, composer, 0), null, null, null, enabled, false,
                         null, null, composer, 6, 0, 1904);
                 composer.R();
             } else {
                 composer.X(228495556);
-                Modifier bannerModifier = SizeKt.h(companion, 0.0F, 1, null);
-                SaltAlertBanner.AlertBanner(orderRefundUiModel.getMessage(), bannerModifier, AlertBannerType.Info,
-                        new AlertBannerState.Default(false, null, 2, null), composer,
-                        AlertBannerState.Default.$stable << 9 | 0x1b0, 0);
+                Modifier bannerModifier = a4.h(companion, 0.0F, 1, null);
+                SaltAlertBanner.AlertBannerContent(orderRefundUiModel.getRefundDescription(), bannerModifier, AlertBannerType.Info,
+                        new AlertBannerState.Visible(false, null, 2, null), composer,
+                        AlertBannerState.Visible.$stable << 9 | 0x1b0, 0);
                 composer.R();
             }
             composer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
@@ -130,15 +130,15 @@ public abstract class OrderRefundCardKt {
     }
 
     public static Unit orderRefundCardRestart(Modifier modifier, OrderRefundUiModel orderRefundUiModel, boolean enabled,
-            Function0 onRefundClicked, int changed, int defaults, Composer composer, int force) {
-        orderRefundCard(modifier, orderRefundUiModel, enabled, onRefundClicked, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+            Function0 onRefundClicked, int changed, int defaults, r composer, int force) {
+        orderRefundCard(modifier, orderRefundUiModel, enabled, onRefundClicked, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
     public static final void orderRefundCard(Modifier modifier, OrderRefundUiModel orderRefundUiModel, boolean enabled,
-            Function0 onRefundClicked, Composer composer, int changed, int defaults) {
+            Function0 onRefundClicked, r composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(76428600);
+        r restartComposer = composer.h(76428600);
         int modifierDefaulted = defaults & 1;
         // When bit 0 of defaults is set the modifier was omitted. Its slot is marked static with
         // value 6, and the default is filled in inside the body.
@@ -164,19 +164,19 @@ public abstract class OrderRefundCardKt {
             if (modifierDefaulted != 0) {
                 modifier = Modifier.Companion;
             }
-            if (ComposerKt.j()) {
-                ComposerKt.m(76428600, dirty, -1,
+            if (t.j()) {
+                t.m(76428600, dirty, -1,
                         "com.renmero.mobile.android.feature.orderdetails.composedui.components.OrderRefundCard (OrderRefundCard.kt:34)");
             }
-            SaltBoxKt.SaltBox(TestTagKt.a(modifier, refundCardTag), false, false, null,
-                    ComposableLambdaKt.d(-1139119767, true,
-                            (Function3<y, Composer, Integer, Unit>) (scope, contentComposer, contentChanged) ->
+            SaltBoxKt.SaltBox(v6.a(modifier, refundCardTag), false, false, null,
+                    p.d(-1139119767, true,
+                            (Function3<y, r, Integer, Unit>) (scope, contentComposer, contentChanged) ->
                                     orderRefundCardContent(orderRefundUiModel, onRefundClicked, enabled, scope, contentComposer,
                                             contentChanged),
                             restartComposer, 54),
                     restartComposer, 24576, 14);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             restartComposer.N();
@@ -184,7 +184,7 @@ public abstract class OrderRefundCardKt {
         // modifier is reassigned above, so it is copied to a final local for the restart lambda to
         // capture.
         Modifier finalModifier = modifier;
-        ScopeUpdateScope scope = restartComposer.l();
+        s4 scope = restartComposer.l();
         if (scope != null) {
             scope.a((nextComposer, ignored) -> orderRefundCardRestart(finalModifier, orderRefundUiModel, enabled, onRefundClicked,
                     changed, defaults, nextComposer, ignored));
