@@ -44,27 +44,27 @@ public final class RecipeDetailsLoadingComposables {
   public static final RecipeDetailsLoadingComposables INSTANCE = new RecipeDetailsLoadingComposables();
   public static Function5 loadingScreenLambda = ComposableLambdaKt.composableLambdaInstance(-264342694, false,
           (Function5) (modifier, contentSpacing, scaffoldPadding, composer, changed) -> loadingScreenContent((Modifier) modifier, (Dp) contentSpacing, (ScaffoldInnerPadding) scaffoldPadding,
-          (Composer) composer, (Integer) changed));
+          (androidx.compose.runtime.r) composer, (Integer) changed));
   public static Function2 spinnerLambda = ComposableLambdaKt.composableLambdaInstance(52351018, false,
-          (Function2) (composer, changed) -> spinnerContent((Composer) composer, (Integer) changed));
+          (Function2) (composer, changed) -> spinnerContent((androidx.compose.runtime.r) composer, (Integer) changed));
   public static Function2 skeletonListLambda = ComposableLambdaKt.composableLambdaInstance(936330603, false,
-          (Function2) (composer, changed) -> skeletonListContent((Composer) composer, (Integer) changed));
+          (Function2) (composer, changed) -> skeletonListContent((androidx.compose.runtime.r) composer, (Integer) changed));
   public static Function3 skeletonItemLambda = ComposableLambdaKt.composableLambdaInstance(-1979622905, false,
-          (Function3) (saltShimmerHolder, composer, changed) -> skeletonItemContent((y) saltShimmerHolder, (Composer) composer, (Integer) changed));
+          (Function3) (saltShimmerHolder, composer, changed) -> skeletonItemContent((y) saltShimmerHolder, (androidx.compose.runtime.r) composer, (Integer) changed));
   public static Function2 headerLambda = ComposableLambdaKt.composableLambdaInstance(-1825868124, false,
-          (Function2) (composer, changed) -> headerContent((Composer) composer, (Integer) changed));
+          (Function2) (composer, changed) -> headerContent((androidx.compose.runtime.r) composer, (Integer) changed));
   public static Function3 headerSkeletonLambda = ComposableLambdaKt.composableLambdaInstance(-872928376, false,
-          (Function3) (saltShimmerHolder, composer, changed) -> headerSkeletonContent((y) saltShimmerHolder, (Composer) composer, (Integer) changed));
+          (Function3) (saltShimmerHolder, composer, changed) -> headerSkeletonContent((y) saltShimmerHolder, (androidx.compose.runtime.r) composer, (Integer) changed));
   public static Function2 previewLoadingLambda = ComposableLambdaKt.composableLambdaInstance(287805332, false,
-          (Function2) (composer, changed) -> previewLoadingContent((Composer) composer, (Integer) changed));
+          (Function2) (composer, changed) -> previewLoadingContent((androidx.compose.runtime.r) composer, (Integer) changed));
   public static Function2 previewFooterLambda = ComposableLambdaKt.composableLambdaInstance(397264233, false,
-          (Function2) (composer, changed) -> previewFooterContent((Composer) composer, (Integer) changed));
+          (Function2) (composer, changed) -> previewFooterContent((androidx.compose.runtime.r) composer, (Integer) changed));
 
   /**
    * Both previews pass null with a trailing 1, which marks the first argument as defaulted, so the
    * screen's own default modifier applies.
    */
-  public static Unit previewLoadingContent(Composer composer, int changed) {
+  public static Unit previewLoadingContent(androidx.compose.runtime.r composer, int changed) {
       // The body runs unless the caller marks the call unchanged (low two bits equal 2) and the
       // composer allows skipping. When skipped, skipToGroupEnd keeps the previous output.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -81,14 +81,14 @@ public final class RecipeDetailsLoadingComposables {
       return Unit.INSTANCE;
   }
 
-  public static Unit spinnerContent(Composer composer, int changed) {
+  public static Unit spinnerContent(androidx.compose.runtime.r composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventStart(52351018, changed, -1, "com.renmero.mobile.android.feature.recipes.ui.details.ComposableSingletons$RecipeDetailsLoadingScreenKt.lambda$52351018.<anonymous> (RecipeDetailsLoadingScreen.kt:88)");
           }
           // The 0.0f fraction is ignored because mask 1 selects the default full width. Aspect
           // ratio 1.0 makes height equal width, so a 360dp-wide placeholder is 360dp tall.
-          SaltImageSkeleton.SaltImageSkeletonContent(AspectRatioKt.aspectRatio$default(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 1.0f, false, 2, null), composer, 6, 0);
+          SaltImageSkeleton.SaltImageSkeletonContent(androidx.compose.foundation.layout.m.b(androidx.compose.foundation.layout.a4.h(Modifier.Companion, 0.0f, 1, null), 1.0f, false, 2, null), composer, 6, 0);
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventEnd();
           }
@@ -98,7 +98,7 @@ public final class RecipeDetailsLoadingComposables {
       return Unit.INSTANCE;
   }
 
-  public static Unit previewFooterContent(Composer composer, int changed) {
+  public static Unit previewFooterContent(androidx.compose.runtime.r composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventStart(397264233, changed, -1, "com.renmero.mobile.android.feature.recipes.ui.details.ComposableSingletons$RecipeDetailsLoadingScreenKt.lambda$397264233.<anonymous> (RecipeDetailsLoadingScreen.kt:199)");
@@ -113,7 +113,7 @@ public final class RecipeDetailsLoadingComposables {
       return Unit.INSTANCE;
   }
 
-  public static Unit loadingScreenContent(Modifier modifier, Dp contentSpacing, ScaffoldInnerPadding scaffoldPadding, Composer composer, int changed) {
+  public static Unit loadingScreenContent(Modifier modifier, Dp contentSpacing, ScaffoldInnerPadding scaffoldPadding, androidx.compose.runtime.r composer, int changed) {
       // Both non-null parameters are checked before any composer call.
       modifier.getClass();
       scaffoldPadding.getClass();
@@ -142,8 +142,8 @@ public final class RecipeDetailsLoadingComposables {
           // spacing.
           boolean isCompactPadding = scaffoldPadding == ScaffoldInnerPadding.COMPACT;
           SaltTheme theme = SaltTheme.INSTANCE;
-          Modifier paddedModifier = PaddingKt.o(modifier, 0.0f, theme.getSpacing(composer, 6).getLargeSpacing(), 1, null);
-          Arrangement containerArrangement = Arrangement.INSTANCE;
+          Modifier paddedModifier = androidx.compose.foundation.layout.e3.o(modifier, 0.0f, theme.getSpacing(composer, 6).getLargeSpacing(), 1, null);
+          androidx.compose.foundation.layout.k containerArrangement = androidx.compose.foundation.layout.k.a;
           float spacing;
           // Each branch starts a group with its own key, and both share the single endReplaceGroup
           // below. Keep exactly one end for whichever start ran.
@@ -159,8 +159,8 @@ public final class RecipeDetailsLoadingComposables {
           int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
           CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
           Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-          ComposeUiNode.Companion node = ComposeUiNode.Companion;
-          Function0 factory = node.getConstructor();
+          androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
+          Function0 factory = node.k();
           // Fails before any node is started when no applier is attached.
           if (composer.getApplier() == null) {
               ComposablesKt.invalidApplier();
@@ -173,13 +173,13 @@ public final class RecipeDetailsLoadingComposables {
           } else {
               composer.useNode();
           }
-          Composer nodeComposer = Updater.c(composer);
-          Updater.g(nodeComposer, columnMeasurePolicy, node.getSetMeasurePolicy());
-          Updater.g(nodeComposer, localMap, node.getSetResolvedCompositionLocals());
-          Updater.g(nodeComposer, compositeKeyHash, node.getSetCompositeKeyHash());
-          Updater.f(nodeComposer, node.j());
-          Updater.g(nodeComposer, composedModifier, node.getSetModifier());
-          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+          androidx.compose.runtime.r nodeComposer = androidx.compose.runtime.b6.c(composer);
+          androidx.compose.runtime.b6.g(nodeComposer, columnMeasurePolicy, node.m());
+          androidx.compose.runtime.b6.g(nodeComposer, localMap, node.o());
+          androidx.compose.runtime.b6.g(nodeComposer, compositeKeyHash, node.l());
+          androidx.compose.runtime.b6.f(nodeComposer, node.j());
+          androidx.compose.runtime.b6.g(nodeComposer, composedModifier, node.n());
+          androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
           // Compact and medium content sit in separately keyed groups, so switching padding
           // replaces the children rather than updating them in place.
           if (isCompactPadding) {
@@ -206,12 +206,12 @@ public final class RecipeDetailsLoadingComposables {
    * Four text-line placeholders sized as fractions of the column width: heading 0.8, caption 0.5,
    * body full width, body 0.6. In a 300dp column that gives 240, 150, 300 and 180dp.
    */
-  public static Unit skeletonListContent(Composer composer, int changed) {
+  public static Unit skeletonListContent(androidx.compose.runtime.r composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventStart(936330603, changed, -1, "com.renmero.mobile.android.feature.recipes.ui.details.ComposableSingletons$RecipeDetailsLoadingScreenKt.lambda$936330603.<anonymous> (RecipeDetailsLoadingScreen.kt:98)");
           }
-          Arrangement containerArrangement = Arrangement.INSTANCE;
+          androidx.compose.foundation.layout.k containerArrangement = androidx.compose.foundation.layout.k.a;
           SaltTheme theme = SaltTheme.INSTANCE;
           Arrangement.HorizontalOrVertical verticalArrangement = containerArrangement.r(theme.getSpacing(composer, 6).getMediumSpacing());
           Modifier.Companion modifier = Modifier.Companion;
@@ -219,8 +219,8 @@ public final class RecipeDetailsLoadingComposables {
           int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
           CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
           Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-          ComposeUiNode.Companion node = ComposeUiNode.Companion;
-          Function0 factory = node.getConstructor();
+          androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
+          Function0 factory = node.k();
           if (composer.getApplier() == null) {
               ComposablesKt.invalidApplier();
           }
@@ -230,17 +230,17 @@ public final class RecipeDetailsLoadingComposables {
           } else {
               composer.useNode();
           }
-          Composer nodeComposer = Updater.c(composer);
-          Updater.g(nodeComposer, columnMeasurePolicy, node.getSetMeasurePolicy());
-          Updater.g(nodeComposer, localMap, node.getSetResolvedCompositionLocals());
-          Updater.g(nodeComposer, compositeKeyHash, node.getSetCompositeKeyHash());
-          Updater.f(nodeComposer, node.j());
-          Updater.g(nodeComposer, composedModifier, node.getSetModifier());
-          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-          SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.fillMaxWidth(modifier, 0.8f), theme.getTypography(composer, 6).getHeadingStyle(), composer, 6, 0);
-          SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.fillMaxWidth(modifier, 0.5f), theme.getTypography(composer, 6).getCaptionStyle(), composer, 6, 0);
-          SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null), theme.getTypography(composer, 6).getBodyStyle(), composer, 6, 0);
-          SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.fillMaxWidth(modifier, 0.6f), theme.getTypography(composer, 6).getBodyStyle(), composer, 6, 0);
+          androidx.compose.runtime.r nodeComposer = androidx.compose.runtime.b6.c(composer);
+          androidx.compose.runtime.b6.g(nodeComposer, columnMeasurePolicy, node.m());
+          androidx.compose.runtime.b6.g(nodeComposer, localMap, node.o());
+          androidx.compose.runtime.b6.g(nodeComposer, compositeKeyHash, node.l());
+          androidx.compose.runtime.b6.f(nodeComposer, node.j());
+          androidx.compose.runtime.b6.g(nodeComposer, composedModifier, node.n());
+          androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
+          SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.g(modifier, 0.8f), theme.getTypography(composer, 6).getHeadingStyle(), composer, 6, 0);
+          SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.g(modifier, 0.5f), theme.getTypography(composer, 6).getCaptionStyle(), composer, 6, 0);
+          SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.h(modifier, 0.0f, 1, null), theme.getTypography(composer, 6).getBodyStyle(), composer, 6, 0);
+          SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.g(modifier, 0.6f), theme.getTypography(composer, 6).getBodyStyle(), composer, 6, 0);
           composer.endNode();
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventEnd();
@@ -255,7 +255,7 @@ public final class RecipeDetailsLoadingComposables {
    * The holder must be non-null. The body is skipped only when (changed & 17) equals 16 and the
    * composer allows skipping.
    */
-  public static Unit skeletonItemContent(y saltShimmerHolder, Composer composer, int changed) {
+  public static Unit skeletonItemContent(y saltShimmerHolder, androidx.compose.runtime.r composer, int changed) {
       saltShimmerHolder.getClass();
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
           if (ComposerKt.isTraceInProgress()) {
@@ -263,7 +263,7 @@ public final class RecipeDetailsLoadingComposables {
           }
           // The trailing 15 marks the first four arguments as defaulted, so the null and zeros
           // passed here are not used. Only the list skeleton content is supplied.
-          SaltShimmer.Compose(null, 0L, 0, 0, skeletonListLambda, composer, 24576, 15);
+          SaltShimmer.SaltShimmerContent(null, 0L, 0, 0, skeletonListLambda, composer, 24576, 15);
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventEnd();
           }
@@ -276,13 +276,13 @@ public final class RecipeDetailsLoadingComposables {
   /**
    * Same skip rule as the list skeleton, but wraps the header placeholder in the shimmer instead.
    */
-  public static Unit headerSkeletonContent(y saltShimmerHolder, Composer composer, int changed) {
+  public static Unit headerSkeletonContent(y saltShimmerHolder, androidx.compose.runtime.r composer, int changed) {
       saltShimmerHolder.getClass();
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventStart(-872928376, changed, -1, "com.renmero.mobile.android.feature.recipes.ui.details.ComposableSingletons$RecipeDetailsLoadingScreenKt.lambda$-872928376.<anonymous> (RecipeDetailsLoadingScreen.kt:147)");
           }
-          SaltShimmer.Compose(null, 0L, 0, 0, headerLambda, composer, 24576, 15);
+          SaltShimmer.SaltShimmerContent(null, 0L, 0, 0, headerLambda, composer, 24576, 15);
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventEnd();
           }
@@ -296,12 +296,12 @@ public final class RecipeDetailsLoadingComposables {
    * Builds a column holding a row (icon and heading placeholder) followed by a half-width body
    * line, with small spacing between them.
    */
-  public static Unit headerContent(Composer composer, int changed) {
+  public static Unit headerContent(androidx.compose.runtime.r composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventStart(-1825868124, changed, -1, "com.renmero.mobile.android.feature.recipes.ui.details.ComposableSingletons$RecipeDetailsLoadingScreenKt.lambda$-1825868124.<anonymous> (RecipeDetailsLoadingScreen.kt:148)");
           }
-          Arrangement containerArrangement = Arrangement.INSTANCE;
+          androidx.compose.foundation.layout.k containerArrangement = androidx.compose.foundation.layout.k.a;
           SaltTheme theme = SaltTheme.INSTANCE;
           Arrangement.HorizontalOrVertical verticalArrangement = containerArrangement.r(theme.getSpacing(composer, 6).getSmallSpacing());
           Modifier.Companion modifier = Modifier.Companion;
@@ -310,8 +310,8 @@ public final class RecipeDetailsLoadingComposables {
           int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
           CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
           Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-          ComposeUiNode.Companion node = ComposeUiNode.Companion;
-          Function0 factory = node.getConstructor();
+          androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
+          Function0 factory = node.k();
           if (composer.getApplier() == null) {
               ComposablesKt.invalidApplier();
           }
@@ -321,13 +321,13 @@ public final class RecipeDetailsLoadingComposables {
           } else {
               composer.useNode();
           }
-          Composer nodeComposer = Updater.c(composer);
-          Updater.g(nodeComposer, columnMeasurePolicy, node.getSetMeasurePolicy());
-          Updater.g(nodeComposer, localMap, node.getSetResolvedCompositionLocals());
-          Updater.g(nodeComposer, compositeKeyHash, node.getSetCompositeKeyHash());
-          Updater.f(nodeComposer, node.j());
-          Updater.g(nodeComposer, composedModifier, node.getSetModifier());
-          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+          androidx.compose.runtime.r nodeComposer = androidx.compose.runtime.b6.c(composer);
+          androidx.compose.runtime.b6.g(nodeComposer, columnMeasurePolicy, node.m());
+          androidx.compose.runtime.b6.g(nodeComposer, localMap, node.o());
+          androidx.compose.runtime.b6.g(nodeComposer, compositeKeyHash, node.l());
+          androidx.compose.runtime.b6.f(nodeComposer, node.j());
+          androidx.compose.runtime.b6.g(nodeComposer, composedModifier, node.n());
+          androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
           // Icon and title placeholders side by side
           Alignment.Vertical yPosition = alignment.getCenterVertically();
           // Row children are centred vertically, with medium spacing between the icon and heading
@@ -336,7 +336,7 @@ public final class RecipeDetailsLoadingComposables {
           int rowCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
           CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
           Modifier rowComposedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-          Function0 rowFactory = node.getConstructor();
+          Function0 rowFactory = node.k();
           if (composer.getApplier() == null) {
               ComposablesKt.invalidApplier();
           }
@@ -346,21 +346,21 @@ public final class RecipeDetailsLoadingComposables {
           } else {
               composer.useNode();
           }
-          Composer rowComposer = Updater.c(composer);
-          Updater.g(rowComposer, rowMeasurePolicy, node.getSetMeasurePolicy());
-          Updater.g(rowComposer, rowLocalMap, node.getSetResolvedCompositionLocals());
-          Updater.g(rowComposer, rowCompositeKeyHash, node.getSetCompositeKeyHash());
-          Updater.f(rowComposer, node.j());
-          Updater.g(rowComposer, rowComposedModifier, node.getSetModifier());
-          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+          androidx.compose.runtime.r rowComposer = androidx.compose.runtime.b6.c(composer);
+          androidx.compose.runtime.b6.g(rowComposer, rowMeasurePolicy, node.m());
+          androidx.compose.runtime.b6.g(rowComposer, rowLocalMap, node.o());
+          androidx.compose.runtime.b6.g(rowComposer, rowCompositeKeyHash, node.l());
+          androidx.compose.runtime.b6.f(rowComposer, node.j());
+          androidx.compose.runtime.b6.g(rowComposer, rowComposedModifier, node.n());
+          androidx.compose.foundation.layout.x3 rowScope = androidx.compose.foundation.layout.x3.a;
           SaltIconSkeleton.SaltIconSkeletonContent(null, null, composer, 0, 3);
-          SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null), theme.getTypography(composer, 6).getHeadingStyle(), composer, 6, 0);
+          SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.h(modifier, 0.0f, 1, null), theme.getTypography(composer, 6).getHeadingStyle(), composer, 6, 0);
           // The first endNode closes the row and the second closes the column. They must stay in
           // this order to match the two startReusableNode calls.
           composer.endNode();
           // This line is emitted after the row closes, so it sits in the column below the icon and
           // heading.
-          SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.fillMaxWidth(modifier, 0.5f), theme.getTypography(composer, 6).getBodyStyle(), composer, 6, 0);
+          SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.g(modifier, 0.5f), theme.getTypography(composer, 6).getBodyStyle(), composer, 6, 0);
           composer.endNode();
           if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventEnd();

@@ -43,44 +43,44 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class RecipeDetailsLoadingScreenKt {
     // Restart entry points: each re-invokes its composable when the restart scope recomposes.
-    public static Unit TitleAndDescriptionSkeletonRestart(Modifier modifier, int changed, int defaults, Composer composer, int force) {
+    public static Unit TitleAndDescriptionSkeletonRestart(Modifier modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         // changed | 1 sets bit 0, so the check's second argument is 1 on a restart. For example,
         // changed 6 becomes 7. The other restart entry points below do the same.
-        TitleAndDescriptionSkeleton(modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        TitleAndDescriptionSkeleton(modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static Unit CompactCompositionRestart(int changed, Composer composer, int force) {
-        CompactComposition(composer, RecomposeScopeImplKt.a(changed | 1));
+    public static Unit CompactCompositionRestart(int changed, androidx.compose.runtime.r composer, int force) {
+        CompactComposition(composer, androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static Unit TextCardSkeletonRestart(int lineCount, Modifier modifier, int changed, int defaults, Composer composer, int force) {
-        TextCardSkeleton(lineCount, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+    public static Unit TextCardSkeletonRestart(int lineCount, Modifier modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+        TextCardSkeleton(lineCount, modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static Unit RecipeDetailsLoadingScreenRestart(Modifier modifier, int changed, int defaults, Composer composer, int force) {
-        RecipeDetailsLoadingScreen(modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+    public static Unit RecipeDetailsLoadingScreenRestart(Modifier modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+        RecipeDetailsLoadingScreen(modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
     // Content of the box shown by TextCardSkeleton.
-    public static Unit TextCardSkeletonBoxContent(int lineCount, BoxScope boxScope, Composer composer, int changed) {
+    public static Unit TextCardSkeletonBoxContent(int lineCount, BoxScope boxScope, androidx.compose.runtime.r composer, int changed) {
         // 0x11 keeps bit 0 and bit 4. The result equals 16 only when bit 4 is set and bit 0 is
         // clear, so only that combination makes the first argument false.
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(1148141094, changed, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(1148141094, changed, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.TextCardSkeleton.<anonymous> (RecipeDetailsLoadingScreen.kt:170)");
             }
             // lineCount is captured here, so each card's line count reaches TextCardSkeletonLines.
             // The key 1552915266 is the same one traced inside that method.
-            SaltShimmer.SaltShimmerContent(null, 0L, 0, 0, ComposableLambdaKt.d(1552915266, true,
-                    (Function2<Composer, Integer, Unit>) (innerComposer, innerChanged) -> TextCardSkeletonLines(lineCount, innerComposer, innerChanged),
+            SaltShimmer.SaltShimmerContent(null, 0L, 0, 0, androidx.compose.runtime.internal.p.d(1552915266, true,
+                    (Function2<androidx.compose.runtime.r, Integer, Unit>) (innerComposer, innerChanged) -> TextCardSkeletonLines(lineCount, innerComposer, innerChanged),
                     composer, 54), composer, 24576, 15);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             composer.N();
@@ -88,38 +88,38 @@ public abstract class RecipeDetailsLoadingScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit RecipeImageSkeletonRestart(Modifier modifier, int changed, int defaults, Composer composer, int force) {
-        RecipeImageSkeleton(modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+    public static Unit RecipeImageSkeletonRestart(Modifier modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+        RecipeImageSkeleton(modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static Unit InfoCardSkeletonRestart(Modifier modifier, int changed, int defaults, Composer composer, int force) {
-        InfoCardSkeleton(modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+    public static Unit InfoCardSkeletonRestart(Modifier modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+        InfoCardSkeleton(modifier, composer, androidx.compose.runtime.w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static Unit InfoCardsSkeletonRestart(int rowCount, int changed, Composer composer, int force) {
-        InfoCardsSkeleton(rowCount, composer, RecomposeScopeImplKt.a(changed | 1));
+    public static Unit InfoCardsSkeletonRestart(int rowCount, int changed, androidx.compose.runtime.r composer, int force) {
+        InfoCardsSkeleton(rowCount, composer, androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static Unit SaveAndShareSkeletonRestart(int changed, Composer composer, int force) {
-        SaveAndShareSkeleton(composer, RecomposeScopeImplKt.a(changed | 1));
+    public static Unit SaveAndShareSkeletonRestart(int changed, androidx.compose.runtime.r composer, int force) {
+        SaveAndShareSkeleton(composer, androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static Unit MediumCompositionRestart(int changed, Composer composer, int force) {
-        MediumComposition(composer, RecomposeScopeImplKt.a(changed | 1));
+    public static Unit MediumCompositionRestart(int changed, androidx.compose.runtime.r composer, int force) {
+        MediumComposition(composer, androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static final void CompactComposition(Composer composer, int changed) {
-        Composer currentComposer = composer.h(-2086162778);
+    public static final void CompactComposition(androidx.compose.runtime.r composer, int changed) {
+        androidx.compose.runtime.r currentComposer = composer.h(-2086162778);
         // With no parameters, any nonzero changed makes the first argument true. With 0, only the
         // second argument (changed & 1) can decide.
         if (currentComposer.r(changed != 0, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(-2086162778, changed, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(-2086162778, changed, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.CompactComposition (RecipeDetailsLoadingScreen.kt:53)");
             }
             // Single-column order: image, title and description, a button, save and share, info
@@ -127,7 +127,7 @@ public abstract class RecipeDetailsLoadingScreenKt {
             // them.
             RecipeImageSkeleton(null, currentComposer, 0, 1);
             TitleAndDescriptionSkeleton(null, currentComposer, 0, 1);
-            ButtonSkeletonItemKt.ButtonSkeletonItem(SizeKt.h(Modifier.Companion, 0.0F, 1, null), currentComposer, 6, 0);
+            ButtonSkeletonItemKt.ButtonSkeletonItem(androidx.compose.foundation.layout.a4.h(Modifier.Companion, 0.0F, 1, null), currentComposer, 6, 0);
             SaveAndShareSkeleton(currentComposer, 0);
             // Two rows of two cards, so four info cards in this layout. Passing 6 in the low bits
             // skips the rowCount comparison in InfoCardsSkeleton, which suits a constant argument.
@@ -137,20 +137,20 @@ public abstract class RecipeDetailsLoadingScreenKt {
             // MediumComposition.
             TextCardSkeleton(6, null, currentComposer, 6, 2);
             TextCardSkeleton(4, null, currentComposer, 6, 2);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             currentComposer.N();
         }
-        ScopeUpdateScope scope = currentComposer.l();
+        androidx.compose.runtime.s4 scope = currentComposer.l();
         if (scope != null) {
             scope.a((nextComposer, force) -> CompactCompositionRestart(changed, nextComposer, force));
         }
     }
 
-    public static final void InfoCardSkeleton(Modifier modifier, Composer composer, int changed, int defaults) {
-        Composer currentComposer = composer.h(1991610073);
+    public static final void InfoCardSkeleton(Modifier modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+        androidx.compose.runtime.r currentComposer = composer.h(1991610073);
         // Bit 0 of defaults means the caller omitted modifier. Its dirty bits are then forced to
         // 6, and the value is replaced with Modifier.Companion before use.
         int defaultModifier = defaults & 1;
@@ -171,15 +171,15 @@ public abstract class RecipeDetailsLoadingScreenKt {
                 modifier = Modifier.Companion;
             }
             Modifier resolvedModifier = modifier;
-            if (ComposerKt.j()) {
-                ComposerKt.m(1991610073, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(1991610073, dirty, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.InfoCardSkeleton (RecipeDetailsLoadingScreen.kt:146)");
             }
             // dirty & 0xe passes the modifier bits on unchanged and drops bit 0. 0x6000 is a fixed
             // addition.
-            SaltBoxKt.SaltBox(resolvedModifier, false, false, null, RecipeDetailsLoadingComposables.INSTANCE.getHeaderSkeletonLambda(), currentComposer, dirty & 0xe | 0x6000, 14);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            SaltBoxKt.SaltBox(androidx.compose.ui.r.of(resolvedModifier), false, false, null, RecipeDetailsLoadingComposables.INSTANCE.getHeaderSkeletonLambda(), currentComposer, dirty & 0xe | 0x6000, 14);
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
             // Writes the resolved value back so the restart lambda captures it. A defaulted
             // modifier is still re-resolved on restart, because defaults travels along too.
@@ -187,7 +187,7 @@ public abstract class RecipeDetailsLoadingScreenKt {
         } else {
             currentComposer.N();
         }
-        ScopeUpdateScope scope = currentComposer.l();
+        androidx.compose.runtime.s4 scope = currentComposer.l();
         if (scope != null) {
             // modifier is reassigned above, and Java lambdas may only capture effectively final
             // locals, so a copy is taken.
@@ -202,8 +202,8 @@ public abstract class RecipeDetailsLoadingScreenKt {
      * A column of rowCount rows with two InfoCardSkeleton each. A rowCount of zero or less leaves
      * the column with no children.
      */
-    public static final void InfoCardsSkeleton(int rowCount, Composer composer, int changed) {
-        Composer currentComposer = composer.h(556201998);
+    public static final void InfoCardsSkeleton(int rowCount, androidx.compose.runtime.r composer, int changed) {
+        androidx.compose.runtime.r currentComposer = composer.h(556201998);
         int dirty;
         if ((changed & 6) == 0) {
             // Bits 1–2 record the rowCount comparison as 4 or 2. A caller passing 6 skips it.
@@ -212,21 +212,21 @@ public abstract class RecipeDetailsLoadingScreenKt {
             dirty = changed;
         }
         if (currentComposer.r((dirty & 3) != 2, dirty & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(556201998, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(556201998, dirty, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.InfoCardsSkeleton (RecipeDetailsLoadingScreen.kt:131)");
             }
             // The same item spacing is read again for each row inside the loop.
-            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.r(SaltTheme.INSTANCE.getSpacing(currentComposer, 6).getItemSpacing());
+            Arrangement.HorizontalOrVertical spacing = androidx.compose.foundation.layout.k.a.r(SaltTheme.INSTANCE.getSpacing(currentComposer, 6).getItemSpacing());
             Modifier.Companion companion = Modifier.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.a(spacing, Alignment.Companion.k(), currentComposer, 0);
-            int columnKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
-            CompositionLocalMap columnLocalMap = currentComposer.t();
-            Modifier columnModifier = ComposedModifierKt.h(currentComposer, companion);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.layout.z0 columnPolicy = androidx.compose.foundation.layout.g0.a(spacing, androidx.compose.ui.c.a_5.k(), currentComposer, 0);
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.m.b(currentComposer, 0));
+            androidx.compose.runtime.f0 columnLocalMap = currentComposer.t();
+            Modifier columnModifier = androidx.compose.ui.m.h(currentComposer, companion);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 columnConstructor = node.k();
             if (currentComposer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             currentComposer.J();
             if (currentComposer.f()) {
@@ -234,27 +234,27 @@ public abstract class RecipeDetailsLoadingScreenKt {
             } else {
                 currentComposer.u();
             }
-            Composer columnUpdater = Updater.c(currentComposer);
-            Updater.g(columnUpdater, columnPolicy, node.m());
-            Updater.g(columnUpdater, columnLocalMap, node.o());
-            Updater.g(columnUpdater, columnKeyHash, node.l());
-            Updater.f(columnUpdater, node.j());
-            Updater.g(columnUpdater, columnModifier, node.n());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            androidx.compose.runtime.r columnUpdater = androidx.compose.runtime.b6.c(currentComposer);
+            androidx.compose.runtime.b6.g(columnUpdater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(columnUpdater, columnLocalMap, node.o());
+            androidx.compose.runtime.b6.g(columnUpdater, columnKeyHash, node.l());
+            androidx.compose.runtime.b6.f(columnUpdater, node.j());
+            androidx.compose.runtime.b6.g(columnUpdater, columnModifier, node.n());
+            androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
             currentComposer.X(628939399);
             // There is no upper bound on rowCount; each row adds two more cards.
             for (int row = 0; row < rowCount; row++) {
                 Modifier.Companion rowCompanion = Modifier.Companion;
-                Modifier rowHeight = IntrinsicKt.a(rowCompanion, IntrinsicSize.Min);
-                MeasurePolicy rowPolicy = RowKt.b(Arrangement.INSTANCE.r(SaltTheme.INSTANCE.getSpacing(currentComposer, 6).getItemSpacing()),
-                        Alignment.Companion.l(), currentComposer, 0);
-                int rowKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
-                CompositionLocalMap rowLocalMap = currentComposer.t();
-                Modifier rowModifier = ComposedModifierKt.h(currentComposer, rowHeight);
-                ComposeUiNode.Companion rowNode = ComposeUiNode.Companion;
+                Modifier rowHeight = androidx.compose.foundation.layout.e2.a(rowCompanion, androidx.compose.foundation.layout.g2.Min);
+                androidx.compose.ui.layout.z0 rowPolicy = androidx.compose.foundation.layout.t3.b(androidx.compose.foundation.layout.k.a.r(SaltTheme.INSTANCE.getSpacing(currentComposer, 6).getItemSpacing()),
+                        androidx.compose.ui.c.a_5.l(), currentComposer, 0);
+                int rowKeyHash = Long.hashCode(androidx.compose.runtime.m.b(currentComposer, 0));
+                androidx.compose.runtime.f0 rowLocalMap = currentComposer.t();
+                Modifier rowModifier = androidx.compose.ui.m.h(currentComposer, rowHeight);
+                androidx.compose.ui.node.t.a rowNode = androidx.compose.ui.node.t.P0;
                 Function0 rowConstructor = rowNode.k();
                 if (currentComposer.k() == null) {
-                    ComposablesKt.d();
+                    androidx.compose.runtime.m.d();
                 }
                 currentComposer.J();
                 if (currentComposer.f()) {
@@ -262,28 +262,28 @@ public abstract class RecipeDetailsLoadingScreenKt {
                 } else {
                     currentComposer.u();
                 }
-                Composer rowUpdater = Updater.c(currentComposer);
-                Updater.g(rowUpdater, rowPolicy, rowNode.m());
-                Updater.g(rowUpdater, rowLocalMap, rowNode.o());
-                Updater.g(rowUpdater, rowKeyHash, rowNode.l());
-                Updater.f(rowUpdater, rowNode.j());
-                Updater.g(rowUpdater, rowModifier, rowNode.n());
-                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                androidx.compose.runtime.r rowUpdater = androidx.compose.runtime.b6.c(currentComposer);
+                androidx.compose.runtime.b6.g(rowUpdater, rowPolicy, rowNode.m());
+                androidx.compose.runtime.b6.g(rowUpdater, rowLocalMap, rowNode.o());
+                androidx.compose.runtime.b6.g(rowUpdater, rowKeyHash, rowNode.l());
+                androidx.compose.runtime.b6.f(rowUpdater, rowNode.j());
+                androidx.compose.runtime.b6.g(rowUpdater, rowModifier, rowNode.n());
+                androidx.compose.foundation.layout.x3 rowScope = androidx.compose.foundation.layout.x3.a;
                 // Both cards get identical arguments. changed 0 makes each one compare its own
                 // modifier.
-                InfoCardSkeleton(RowScope.c(rowScope, rowCompanion, 1.0F, false, 2, null), currentComposer, 0, 0);
-                InfoCardSkeleton(RowScope.c(rowScope, rowCompanion, 1.0F, false, 2, null), currentComposer, 0, 0);
+                InfoCardSkeleton(androidx.compose.foundation.layout.w3.c(rowScope, rowCompanion, 1.0F, false, 2, null), currentComposer, 0, 0);
+                InfoCardSkeleton(androidx.compose.foundation.layout.w3.c(rowScope, rowCompanion, 1.0F, false, 2, null), currentComposer, 0, 0);
                 currentComposer.x();
             }
             currentComposer.R();
             currentComposer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             currentComposer.N();
         }
-        ScopeUpdateScope scope = currentComposer.l();
+        androidx.compose.runtime.s4 scope = currentComposer.l();
         if (scope != null) {
             scope.a((nextComposer, force) -> InfoCardsSkeletonRestart(rowCount, changed, nextComposer, force));
         }
@@ -293,28 +293,28 @@ public abstract class RecipeDetailsLoadingScreenKt {
      * Wider arrangement: the image sits beside a column holding title, button and save and share.
      * One info row and a row of the two text cards follow.
      */
-    public static final void MediumComposition(Composer composer, int changed) {
-        Composer currentComposer = composer.h(1078966420);
+    public static final void MediumComposition(androidx.compose.runtime.r composer, int changed) {
+        androidx.compose.runtime.r currentComposer = composer.h(1078966420);
         if (currentComposer.r(changed != 0, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(1078966420, changed, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(1078966420, changed, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.MediumComposition (RecipeDetailsLoadingScreen.kt:64)");
             }
-            Arrangement arrangement = Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.a;
             SaltTheme theme = SaltTheme.INSTANCE;
             // Section spacing separates the top-level rows here. Item spacing is used only inside
             // the info and button rows.
             Arrangement.HorizontalOrVertical spacing = arrangement.r(theme.getSpacing(currentComposer, 6).getSectionSpacing());
             Modifier.Companion companion = Modifier.Companion;
-            Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy topRowPolicy = RowKt.b(spacing, alignment.l(), currentComposer, 0);
-            int topRowKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
-            CompositionLocalMap topRowLocalMap = currentComposer.t();
-            Modifier topRowModifier = ComposedModifierKt.h(currentComposer, companion);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
+            androidx.compose.ui.layout.z0 topRowPolicy = androidx.compose.foundation.layout.t3.b(spacing, alignment.l(), currentComposer, 0);
+            int topRowKeyHash = Long.hashCode(androidx.compose.runtime.m.b(currentComposer, 0));
+            androidx.compose.runtime.f0 topRowLocalMap = currentComposer.t();
+            Modifier topRowModifier = androidx.compose.ui.m.h(currentComposer, companion);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 topRowConstructor = node.k();
             if (currentComposer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             currentComposer.J();
             if (currentComposer.f()) {
@@ -322,24 +322,24 @@ public abstract class RecipeDetailsLoadingScreenKt {
             } else {
                 currentComposer.u();
             }
-            Composer topRowUpdater = Updater.c(currentComposer);
-            Updater.g(topRowUpdater, topRowPolicy, node.m());
-            Updater.g(topRowUpdater, topRowLocalMap, node.o());
-            Updater.g(topRowUpdater, topRowKeyHash, node.l());
-            Updater.f(topRowUpdater, node.j());
-            Updater.g(topRowUpdater, topRowModifier, node.n());
-            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            androidx.compose.runtime.r topRowUpdater = androidx.compose.runtime.b6.c(currentComposer);
+            androidx.compose.runtime.b6.g(topRowUpdater, topRowPolicy, node.m());
+            androidx.compose.runtime.b6.g(topRowUpdater, topRowLocalMap, node.o());
+            androidx.compose.runtime.b6.g(topRowUpdater, topRowKeyHash, node.l());
+            androidx.compose.runtime.b6.f(topRowUpdater, node.j());
+            androidx.compose.runtime.b6.g(topRowUpdater, topRowModifier, node.n());
+            androidx.compose.foundation.layout.x3 rowScope = androidx.compose.foundation.layout.x3.a;
             // The image and the column beside it get modifiers built with the same 1.0F argument,
             // so the two are sized alike.
-            RecipeImageSkeleton(RowScope.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 0, 0);
-            Modifier columnWeight = RowScope.c(rowScope, companion, 1.0F, false, 2, null);
-            MeasurePolicy columnPolicy = ColumnKt.a(arrangement.r(theme.getSpacing(currentComposer, 6).getSectionSpacing()), alignment.k(), currentComposer, 0);
-            int columnKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
-            CompositionLocalMap columnLocalMap = currentComposer.t();
-            Modifier columnModifier = ComposedModifierKt.h(currentComposer, columnWeight);
+            RecipeImageSkeleton(androidx.compose.foundation.layout.w3.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 0, 0);
+            Modifier columnWeight = androidx.compose.foundation.layout.w3.c(rowScope, companion, 1.0F, false, 2, null);
+            androidx.compose.ui.layout.z0 columnPolicy = androidx.compose.foundation.layout.g0.a(arrangement.r(theme.getSpacing(currentComposer, 6).getSectionSpacing()), alignment.k(), currentComposer, 0);
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.m.b(currentComposer, 0));
+            androidx.compose.runtime.f0 columnLocalMap = currentComposer.t();
+            Modifier columnModifier = androidx.compose.ui.m.h(currentComposer, columnWeight);
             Function0 columnConstructor = node.k();
             if (currentComposer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             currentComposer.J();
             if (currentComposer.f()) {
@@ -347,15 +347,15 @@ public abstract class RecipeDetailsLoadingScreenKt {
             } else {
                 currentComposer.u();
             }
-            Composer columnUpdater = Updater.c(currentComposer);
-            Updater.g(columnUpdater, columnPolicy, node.m());
-            Updater.g(columnUpdater, columnLocalMap, node.o());
-            Updater.g(columnUpdater, columnKeyHash, node.l());
-            Updater.f(columnUpdater, node.j());
-            Updater.g(columnUpdater, columnModifier, node.n());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            androidx.compose.runtime.r columnUpdater = androidx.compose.runtime.b6.c(currentComposer);
+            androidx.compose.runtime.b6.g(columnUpdater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(columnUpdater, columnLocalMap, node.o());
+            androidx.compose.runtime.b6.g(columnUpdater, columnKeyHash, node.l());
+            androidx.compose.runtime.b6.f(columnUpdater, node.j());
+            androidx.compose.runtime.b6.g(columnUpdater, columnModifier, node.n());
+            androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
             TitleAndDescriptionSkeleton(null, currentComposer, 0, 1);
-            ButtonSkeletonItemKt.ButtonSkeletonItem(SizeKt.h(companion, 0.0F, 1, null), currentComposer, 6, 0);
+            ButtonSkeletonItemKt.ButtonSkeletonItem(androidx.compose.foundation.layout.a4.h(companion, 0.0F, 1, null), currentComposer, 6, 0);
             SaveAndShareSkeleton(currentComposer, 0);
             // These two calls end the column and then the top row. Content placed after them goes
             // below the top row, not inside the column.
@@ -363,13 +363,13 @@ public abstract class RecipeDetailsLoadingScreenKt {
             currentComposer.x();
             // One row here, so two info cards, against four in CompactComposition.
             InfoCardsSkeleton(1, currentComposer, 6);
-            MeasurePolicy textRowPolicy = RowKt.b(arrangement.r(theme.getSpacing(currentComposer, 6).getSectionSpacing()), alignment.l(), currentComposer, 0);
-            int textRowKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
-            CompositionLocalMap textRowLocalMap = currentComposer.t();
-            Modifier textRowModifier = ComposedModifierKt.h(currentComposer, companion);
+            androidx.compose.ui.layout.z0 textRowPolicy = androidx.compose.foundation.layout.t3.b(arrangement.r(theme.getSpacing(currentComposer, 6).getSectionSpacing()), alignment.l(), currentComposer, 0);
+            int textRowKeyHash = Long.hashCode(androidx.compose.runtime.m.b(currentComposer, 0));
+            androidx.compose.runtime.f0 textRowLocalMap = currentComposer.t();
+            Modifier textRowModifier = androidx.compose.ui.m.h(currentComposer, companion);
             Function0 textRowConstructor = node.k();
             if (currentComposer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             currentComposer.J();
             if (currentComposer.f()) {
@@ -377,24 +377,24 @@ public abstract class RecipeDetailsLoadingScreenKt {
             } else {
                 currentComposer.u();
             }
-            Composer textRowUpdater = Updater.c(currentComposer);
-            Updater.g(textRowUpdater, textRowPolicy, node.m());
-            Updater.g(textRowUpdater, textRowLocalMap, node.o());
-            Updater.g(textRowUpdater, textRowKeyHash, node.l());
-            Updater.f(textRowUpdater, node.j());
-            Updater.g(textRowUpdater, textRowModifier, node.n());
+            androidx.compose.runtime.r textRowUpdater = androidx.compose.runtime.b6.c(currentComposer);
+            androidx.compose.runtime.b6.g(textRowUpdater, textRowPolicy, node.m());
+            androidx.compose.runtime.b6.g(textRowUpdater, textRowLocalMap, node.o());
+            androidx.compose.runtime.b6.g(textRowUpdater, textRowKeyHash, node.l());
+            androidx.compose.runtime.b6.f(textRowUpdater, node.j());
+            androidx.compose.runtime.b6.g(textRowUpdater, textRowModifier, node.n());
             // Same line counts as the compact layout, 6 and 4, but side by side. defaults is 0
             // because a modifier is passed explicitly.
-            TextCardSkeleton(6, RowScope.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 6, 0);
-            TextCardSkeleton(4, RowScope.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 6, 0);
+            TextCardSkeleton(6, androidx.compose.foundation.layout.w3.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 6, 0);
+            TextCardSkeleton(4, androidx.compose.foundation.layout.w3.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 6, 0);
             currentComposer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             currentComposer.N();
         }
-        ScopeUpdateScope scope = currentComposer.l();
+        androidx.compose.runtime.s4 scope = currentComposer.l();
         if (scope != null) {
             scope.a((nextComposer, force) -> MediumCompositionRestart(changed, nextComposer, force));
         }
@@ -404,8 +404,8 @@ public abstract class RecipeDetailsLoadingScreenKt {
      * Screen entry point. modifier uses the same default scheme as the skeleton pieces: bit 0 of
      * defaults selects Modifier.Companion.
      */
-    public static final void RecipeDetailsLoadingScreen(Modifier modifier, Composer composer, int changed, int defaults) {
-        Composer currentComposer = composer.h(2070720880);
+    public static final void RecipeDetailsLoadingScreen(Modifier modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+        androidx.compose.runtime.r currentComposer = composer.h(2070720880);
         int defaultModifier = defaults & 1;
         int dirty;
         if (defaultModifier != 0) {
@@ -420,28 +420,28 @@ public abstract class RecipeDetailsLoadingScreenKt {
                 modifier = Modifier.Companion;
             }
             Modifier resolvedModifier = modifier;
-            if (ComposerKt.j()) {
-                ComposerKt.m(2070720880, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(2070720880, dirty, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.RecipeDetailsLoadingScreen (RecipeDetailsLoadingScreen.kt:36)");
             }
             // Only the modifier bits of dirty pass on; 0xc00 is a fixed addition.
-            RootContentScreenKt.rootContentScreen(resolvedModifier, false, false, RecipeDetailsLoadingComposables.INSTANCE.getLoadingScreenLambda(), currentComposer, dirty & 0xe | 0xc00, 6);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            RootContentScreenKt.rootContentScreen(androidx.compose.ui.r.of(resolvedModifier), false, false, RecipeDetailsLoadingComposables.INSTANCE.getLoadingScreenLambda(), currentComposer, dirty & 0xe | 0xc00, 6);
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
             modifier = resolvedModifier;
         } else {
             currentComposer.N();
         }
-        ScopeUpdateScope scope = currentComposer.l();
+        androidx.compose.runtime.s4 scope = currentComposer.l();
         if (scope != null) {
             Modifier finalModifier = modifier;
             scope.a((nextComposer, force) -> RecipeDetailsLoadingScreenRestart(finalModifier, changed, defaults, nextComposer, force));
         }
     }
 
-    public static final void RecipeImageSkeleton(Modifier modifier, Composer composer, int changed, int defaults) {
-        Composer currentComposer = composer.h(1476976582);
+    public static final void RecipeImageSkeleton(Modifier modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+        androidx.compose.runtime.r currentComposer = composer.h(1476976582);
         int defaultModifier = defaults & 1;
         int dirty;
         if (defaultModifier != 0) {
@@ -456,21 +456,21 @@ public abstract class RecipeDetailsLoadingScreenKt {
                 modifier = Modifier.Companion;
             }
             Modifier resolvedModifier = modifier;
-            if (ComposerKt.j()) {
-                ComposerKt.m(1476976582, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(1476976582, dirty, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.RecipeImageSkeleton (RecipeDetailsLoadingScreen.kt:84)");
             }
             // The shimmer gets the theme's image skeleton color. The text card shimmer instead
             // passes 0L there.
-            SaltShimmer.SaltShimmerContent(resolvedModifier, SaltTheme.INSTANCE.getColors(currentComposer, 6).getImageSkeleton(), 0, 0, RecipeDetailsLoadingComposables.INSTANCE.getSpinnerLambda(), currentComposer, dirty & 0xe | 0x6000, 12);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            SaltShimmer.SaltShimmerContent(androidx.compose.ui.r.of(resolvedModifier), SaltTheme.INSTANCE.getColors(currentComposer, 6).getImageSkeleton(), 0, 0, RecipeDetailsLoadingComposables.INSTANCE.getSpinnerLambda(), currentComposer, dirty & 0xe | 0x6000, 12);
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
             modifier = resolvedModifier;
         } else {
             currentComposer.N();
         }
-        ScopeUpdateScope scope = currentComposer.l();
+        androidx.compose.runtime.s4 scope = currentComposer.l();
         if (scope != null) {
             Modifier finalModifier = modifier;
             scope.a((nextComposer, force) -> RecipeImageSkeletonRestart(finalModifier, changed, defaults, nextComposer, force));
@@ -480,24 +480,24 @@ public abstract class RecipeDetailsLoadingScreenKt {
     /**
      * Two button placeholders in one row, built with identical arguments.
      */
-    public static final void SaveAndShareSkeleton(Composer composer, int changed) {
-        Composer currentComposer = composer.h(1525648827);
+    public static final void SaveAndShareSkeleton(androidx.compose.runtime.r composer, int changed) {
+        androidx.compose.runtime.r currentComposer = composer.h(1525648827);
         if (currentComposer.r(changed != 0, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(1525648827, changed, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(1525648827, changed, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.SaveAndShareSkeleton (RecipeDetailsLoadingScreen.kt:120)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rowHeight = IntrinsicKt.a(SizeKt.h(companion, 0.0F, 1, null), IntrinsicSize.Max);
-            MeasurePolicy rowPolicy = RowKt.b(Arrangement.INSTANCE.r(SaltTheme.INSTANCE.getSpacing(currentComposer, 6).getItemSpacing()),
-                    Alignment.Companion.l(), currentComposer, 0);
-            int keyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
-            CompositionLocalMap localMap = currentComposer.t();
-            Modifier rowModifier = ComposedModifierKt.h(currentComposer, rowHeight);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Modifier rowHeight = androidx.compose.foundation.layout.e2.a(androidx.compose.foundation.layout.a4.h(companion, 0.0F, 1, null), androidx.compose.foundation.layout.g2.Max);
+            androidx.compose.ui.layout.z0 rowPolicy = androidx.compose.foundation.layout.t3.b(androidx.compose.foundation.layout.k.a.r(SaltTheme.INSTANCE.getSpacing(currentComposer, 6).getItemSpacing()),
+                    androidx.compose.ui.c.a_5.l(), currentComposer, 0);
+            int keyHash = Long.hashCode(androidx.compose.runtime.m.b(currentComposer, 0));
+            androidx.compose.runtime.f0 localMap = currentComposer.t();
+            Modifier rowModifier = androidx.compose.ui.m.h(currentComposer, rowHeight);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 constructor = node.k();
             if (currentComposer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             currentComposer.J();
             if (currentComposer.f()) {
@@ -505,23 +505,23 @@ public abstract class RecipeDetailsLoadingScreenKt {
             } else {
                 currentComposer.u();
             }
-            Composer updater = Updater.c(currentComposer);
-            Updater.g(updater, rowPolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, keyHash, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, rowModifier, node.n());
-            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            ButtonSkeletonItemKt.ButtonSkeletonItem(RowScope.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 0, 0);
-            ButtonSkeletonItemKt.ButtonSkeletonItem(RowScope.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 0, 0);
+            androidx.compose.runtime.r updater = androidx.compose.runtime.b6.c(currentComposer);
+            androidx.compose.runtime.b6.g(updater, rowPolicy, node.m());
+            androidx.compose.runtime.b6.g(updater, localMap, node.o());
+            androidx.compose.runtime.b6.g(updater, keyHash, node.l());
+            androidx.compose.runtime.b6.f(updater, node.j());
+            androidx.compose.runtime.b6.g(updater, rowModifier, node.n());
+            androidx.compose.foundation.layout.x3 rowScope = androidx.compose.foundation.layout.x3.a;
+            ButtonSkeletonItemKt.ButtonSkeletonItem(androidx.compose.foundation.layout.w3.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 0, 0);
+            ButtonSkeletonItemKt.ButtonSkeletonItem(androidx.compose.foundation.layout.w3.c(rowScope, companion, 1.0F, false, 2, null), currentComposer, 0, 0);
             currentComposer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             currentComposer.N();
         }
-        ScopeUpdateScope scope = currentComposer.l();
+        androidx.compose.runtime.s4 scope = currentComposer.l();
         if (scope != null) {
             scope.a((nextComposer, force) -> SaveAndShareSkeletonRestart(changed, nextComposer, force));
         }
@@ -531,8 +531,8 @@ public abstract class RecipeDetailsLoadingScreenKt {
      * lineCount uses dirty bits 1–2 and modifier uses bits 4–5 (0x30). Because modifier is the
      * second parameter, its default flag is bit 1 of defaults (value 2).
      */
-    public static final void TextCardSkeleton(int lineCount, Modifier modifier, Composer composer, int changed, int defaults) {
-        Composer currentComposer = composer.h(-1070034697);
+    public static final void TextCardSkeleton(int lineCount, Modifier modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+        androidx.compose.runtime.r currentComposer = composer.h(-1070034697);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (currentComposer.c(lineCount) ? 4 : 2) | changed;
@@ -554,24 +554,24 @@ public abstract class RecipeDetailsLoadingScreenKt {
                 modifier = Modifier.Companion;
             }
             Modifier resolvedModifier = modifier;
-            if (ComposerKt.j()) {
-                ComposerKt.m(-1070034697, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(-1070034697, dirty, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.TextCardSkeleton (RecipeDetailsLoadingScreen.kt:169)");
             }
             // dirty >> 3 & 0xe moves the modifier bits down to positions 1–3, the slot the other
             // SaltBox calls here use. For example, 0x20 >> 3 & 0xe = 4.
-            SaltBoxKt.SaltBox(resolvedModifier, false, false, null,
-                    ComposableLambdaKt.d(1148141094, true,
-                    (Function3) (boxScope, contentComposer, contentChanged) -> TextCardSkeletonBoxContent(lineCount, (BoxScope) boxScope, (Composer) contentComposer,
+            SaltBoxKt.SaltBox(androidx.compose.ui.r.of(resolvedModifier), false, false, null,
+                    androidx.compose.runtime.internal.p.d(1148141094, true,
+                    (Function3) (boxScope, contentComposer, contentChanged) -> TextCardSkeletonBoxContent(lineCount, (BoxScope) boxScope, (androidx.compose.runtime.r) contentComposer,
                     (Integer) contentChanged), currentComposer, 54), currentComposer, dirty >> 3 & 0xe | 0x6000, 14);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
             modifier = resolvedModifier;
         } else {
             currentComposer.N();
         }
-        ScopeUpdateScope scope = currentComposer.l();
+        androidx.compose.runtime.s4 scope = currentComposer.l();
         if (scope != null) {
             Modifier finalModifier = modifier;
             scope.a((nextComposer, force) -> TextCardSkeletonRestart(lineCount, finalModifier, changed, defaults, nextComposer, force));
@@ -579,26 +579,26 @@ public abstract class RecipeDetailsLoadingScreenKt {
     }
 
     // Heading line followed by lineCount body lines; the last body line is shorter.
-    public static final Unit TextCardSkeletonLines(int lineCount, Composer composer, int changed) {
+    public static final Unit TextCardSkeletonLines(int lineCount, androidx.compose.runtime.r composer, int changed) {
         // Here 2 in the low two bits means bit 1 set with bit 0 clear; only that value makes the
         // first argument false.
         if (composer.r((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(1552915266, changed, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(1552915266, changed, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.TextCardSkeleton.<anonymous>.<anonymous> (RecipeDetailsLoadingScreen.kt:171)");
             }
-            Arrangement arrangement = Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.a;
             SaltTheme theme = SaltTheme.INSTANCE;
             Arrangement.HorizontalOrVertical spacing = arrangement.r(theme.getSpacing(composer, 6).getSectionSpacing());
             Modifier.Companion companion = Modifier.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.a(spacing, Alignment.Companion.k(), composer, 0);
-            int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.t();
-            Modifier columnModifier = ComposedModifierKt.h(composer, companion);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.layout.z0 columnPolicy = androidx.compose.foundation.layout.g0.a(spacing, androidx.compose.ui.c.a_5.k(), composer, 0);
+            int keyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            androidx.compose.runtime.f0 localMap = composer.t();
+            Modifier columnModifier = androidx.compose.ui.m.h(composer, companion);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 constructor = node.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -606,26 +606,26 @@ public abstract class RecipeDetailsLoadingScreenKt {
             } else {
                 composer.u();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, columnPolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, keyHash, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, columnModifier, node.n());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            androidx.compose.runtime.r updater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(updater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(updater, localMap, node.o());
+            androidx.compose.runtime.b6.g(updater, keyHash, node.l());
+            androidx.compose.runtime.b6.f(updater, node.j());
+            androidx.compose.runtime.b6.g(updater, columnModifier, node.n());
+            androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
             // The heading placeholder takes 0.5F of the width.
-            SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.g(companion, 0.5F), theme.getTypography(composer, 6).getHeading(), composer, 6, 0);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.g(companion, 0.5F), theme.getTypography(composer, 6).getHeading(), composer, 6, 0);
             composer.X(-2136077408);
             // lineCount 0 or less draws only the heading. lineCount 1 makes the single body line
             // the 0.6F one.
             for (int line = 0; line < lineCount; line++) {
-                SaltTypographySkeleton.SaltTypographySkeletonContent(line == lineCount - 1 ? SizeKt.g(Modifier.Companion, 0.6F)
-                        : SizeKt.h(Modifier.Companion, 0.0F, 1, null), SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0);
+                SaltTypographySkeleton.SaltTypographySkeletonContent(line == lineCount - 1 ? androidx.compose.foundation.layout.a4.g(Modifier.Companion, 0.6F)
+                        : androidx.compose.foundation.layout.a4.h(Modifier.Companion, 0.0F, 1, null), SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0);
             }
             composer.R();
             composer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             composer.N();
@@ -637,8 +637,8 @@ public abstract class RecipeDetailsLoadingScreenKt {
      * Same modifier default and dirty bit scheme as InfoCardSkeleton. Only the SaltBox content
      * lambda differs.
      */
-    public static final void TitleAndDescriptionSkeleton(Modifier modifier, Composer composer, int changed, int defaults) {
-        Composer currentComposer = composer.h(-649237994);
+    public static final void TitleAndDescriptionSkeleton(Modifier modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+        androidx.compose.runtime.r currentComposer = composer.h(-649237994);
         int defaultModifier = defaults & 1;
         int dirty;
         if (defaultModifier != 0) {
@@ -653,19 +653,19 @@ public abstract class RecipeDetailsLoadingScreenKt {
                 modifier = Modifier.Companion;
             }
             Modifier resolvedModifier = modifier;
-            if (ComposerKt.j()) {
-                ComposerKt.m(-649237994, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(-649237994, dirty, -1,
                         "com.renmero.mobile.android.feature.recipes.ui.details.TitleAndDescriptionSkeleton (RecipeDetailsLoadingScreen.kt:96)");
             }
-            SaltBoxKt.SaltBox(resolvedModifier, false, false, null, RecipeDetailsLoadingComposables.INSTANCE.getSkeletonItemLambda(), currentComposer, dirty & 0xe | 0x6000, 14);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            SaltBoxKt.SaltBox(androidx.compose.ui.r.of(resolvedModifier), false, false, null, RecipeDetailsLoadingComposables.INSTANCE.getSkeletonItemLambda(), currentComposer, dirty & 0xe | 0x6000, 14);
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
             modifier = resolvedModifier;
         } else {
             currentComposer.N();
         }
-        ScopeUpdateScope scope = currentComposer.l();
+        androidx.compose.runtime.s4 scope = currentComposer.l();
         if (scope != null) {
             Modifier finalModifier = modifier;
             scope.a((nextComposer, force) -> TitleAndDescriptionSkeletonRestart(finalModifier, changed, defaults, nextComposer, force));
@@ -675,11 +675,11 @@ public abstract class RecipeDetailsLoadingScreenKt {
     /**
      * Passes changed straight through, so the preview runs the same bit checks as the layout.
      */
-    public static final void CompactCompositionPreview(Composer composer, int changed) {
+    public static final void CompactCompositionPreview(androidx.compose.runtime.r composer, int changed) {
         CompactComposition(composer, changed);
     }
 
-    public static final void MediumCompositionPreview(Composer composer, int changed) {
+    public static final void MediumCompositionPreview(androidx.compose.runtime.r composer, int changed) {
         MediumComposition(composer, changed);
     }
 }
