@@ -42,35 +42,35 @@ public final class ComposableSingletonsAccordionKt {
     public static Function2 emptyContent = ComposableLambdaKt.composableLambdaInstance(1635578710, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.emptyContentBody((Composer) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.emptyContentBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 giftAddedSnippet = ComposableLambdaKt.composableLambdaInstance(-851329071, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.giftAddedBody((Composer) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.giftAddedBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 longTitleGiftAddedSnippet = ComposableLambdaKt.composableLambdaInstance(-902854150, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.longTitleGiftAddedBody((Composer) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.longTitleGiftAddedBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 giftAddedWithBoxSnippet = ComposableLambdaKt.composableLambdaInstance(-270326628, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.giftAddedWithBoxBody((Composer) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.giftAddedWithBoxBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 longTitleWithBoxSnippet = ComposableLambdaKt.composableLambdaInstance(158397381, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.longTitleWithBoxBody((Composer) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.longTitleWithBoxBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
         }
     });
 
@@ -81,46 +81,46 @@ public final class ComposableSingletonsAccordionKt {
     public static Function4 textContentSnippet = ComposableLambdaKt.composableLambdaInstance(-107875917, false, new Function4() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            return ComposableSingletonsAccordionKt.textContentBody((LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
+            return ComposableSingletonsAccordionKt.textContentBody((LazyItemScope) obj, ((Integer) obj2).intValue(), (androidx.compose.runtime.r) obj3, ((Integer) obj4).intValue());
         }
     });
 
     public static Function2 lazyListWithTextContentSnippet = ComposableLambdaKt.composableLambdaInstance(751155089, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.lazyListWithTextContentBody((Composer) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.lazyListWithTextContentBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
         }
     });
 
     public static Function4 textContent1Snippet = ComposableLambdaKt.composableLambdaInstance(66211156, false, new Function4() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            return ComposableSingletonsAccordionKt.textContent1Body((LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
+            return ComposableSingletonsAccordionKt.textContent1Body((LazyItemScope) obj, ((Integer) obj2).intValue(), (androidx.compose.runtime.r) obj3, ((Integer) obj4).intValue());
         }
     });
 
     public static Function2 lazyListWithTextContent1Snippet = ComposableLambdaKt.composableLambdaInstance(366756150, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.lazyListWithTextContent1Body((Composer) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.lazyListWithTextContent1Body((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
         }
     });
 
     public static Function4 textContent2Snippet = ComposableLambdaKt.composableLambdaInstance(565714749, false, new Function4() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            return ComposableSingletonsAccordionKt.textContent2Body((LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
+            return ComposableSingletonsAccordionKt.textContent2Body((LazyItemScope) obj, ((Integer) obj2).intValue(), (androidx.compose.runtime.r) obj3, ((Integer) obj4).intValue());
         }
     });
 
     public static Function2 lazyListWithTextContent2Snippet = ComposableLambdaKt.composableLambdaInstance(1626645151, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.lazyListWithTextContent2Body((Composer) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.lazyListWithTextContent2Body((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
         }
     });
 
-    public static final Unit lazyListWithTextContent2Body(Composer composer, int changed) {
+    public static final Unit lazyListWithTextContent2Body(androidx.compose.runtime.r composer, int changed) {
         // The body runs unless bits 0–1 of changed read 2, and bit 0 is passed on as well. When
         // skipped, skipToGroupEnd leaves the earlier output in place.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -163,7 +163,7 @@ public final class ComposableSingletonsAccordionKt {
      * Emits nothing: only the skip test and tracing run, so this lambda fills a slot with empty
      * content.
      */
-    public static final Unit emptyContentBody(Composer composer, int changed) {
+    public static final Unit emptyContentBody(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1635578710, changed, -1, "com.renmero.mobile.android.core.ui.accordion.ComposableSingletons$AccordionKt.lambda$1635578710.<anonymous> (Accordion.kt:35)");
@@ -177,7 +177,7 @@ public final class ComposableSingletonsAccordionKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit longTitleWithBoxBody(Composer composer, int changed) {
+    public static final Unit longTitleWithBoxBody(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(158397381, changed, -1, "com.renmero.mobile.android.core.ui.accordion.ComposableSingletons$AccordionKt.lambda$158397381.<anonymous> (Accordion.kt:140)");
@@ -185,13 +185,13 @@ public final class ComposableSingletonsAccordionKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = e3.m(companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getPadding());
             // Inlined Box layout wrapping the accordion
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.c.a_5.o(), false);
             // Long.hashCode folds the 64-bit key to an int by XORing its upper and lower halves.
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> constructor = uiNodeCompanion.getConstructor();
+            androidx.compose.ui.node.t.a uiNodeCompanion = androidx.compose.ui.node.t.P0;
+            Function0<ComposeUiNode> constructor = uiNodeCompanion.k();
             // A node can be emitted only under an applier; invalidApplier is called when there is
             // none.
             if (composer.getApplier() == null) {
@@ -209,12 +209,12 @@ public final class ComposableSingletonsAccordionKt {
             }
             // These setters must run after the node exists and before the child is emitted. They
             // apply the measure policy, composition locals, key hash and modifier to that node.
-            Composer nodeComposer = Updater.c(composer);
-            Updater.g(nodeComposer, measurePolicy, uiNodeCompanion.getSetMeasurePolicy());
-            Updater.g(nodeComposer, localMap, uiNodeCompanion.getSetResolvedCompositionLocals());
-            Updater.g(nodeComposer, compositeKeyHash, uiNodeCompanion.getSetCompositeKeyHash());
-            Updater.f(nodeComposer, uiNodeCompanion.j());
-            Updater.g(nodeComposer, modifier2, uiNodeCompanion.getSetModifier());
+            androidx.compose.runtime.r nodeComposer = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(nodeComposer, measurePolicy, uiNodeCompanion.m());
+            androidx.compose.runtime.b6.g(nodeComposer, localMap, uiNodeCompanion.o());
+            androidx.compose.runtime.b6.g(nodeComposer, compositeKeyHash, uiNodeCompanion.l());
+            androidx.compose.runtime.b6.f(nodeComposer, uiNodeCompanion.j());
+            androidx.compose.runtime.b6.g(nodeComposer, modifier2, uiNodeCompanion.n());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             String text = "1/1 gift added very long title very long title very long title";
             // 432 = (6 << 3) | (6 << 6), flagging the second and third arguments. 505 =
@@ -231,7 +231,7 @@ public final class ComposableSingletonsAccordionKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit giftAddedBody(Composer composer, int changed) {
+    public static final Unit giftAddedBody(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-851329071, changed, -1, "com.renmero.mobile.android.core.ui.accordion.ComposableSingletons$AccordionKt.lambda$-851329071.<anonymous> (Accordion.kt:103)");
@@ -248,7 +248,7 @@ public final class ComposableSingletonsAccordionKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit giftAddedWithBoxBody(Composer composer, int changed) {
+    public static final Unit giftAddedWithBoxBody(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-270326628, changed, -1, "com.renmero.mobile.android.core.ui.accordion.ComposableSingletons$AccordionKt.lambda$-270326628.<anonymous> (Accordion.kt:125)");
@@ -256,12 +256,12 @@ public final class ComposableSingletonsAccordionKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = e3.m(companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getPadding());
             // Inlined Box layout wrapping the accordion
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.c.a_5.o(), false);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> constructor = uiNodeCompanion.getConstructor();
+            androidx.compose.ui.node.t.a uiNodeCompanion = androidx.compose.ui.node.t.P0;
+            Function0<ComposeUiNode> constructor = uiNodeCompanion.k();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -271,12 +271,12 @@ public final class ComposableSingletonsAccordionKt {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.c(composer);
-            Updater.g(nodeComposer, measurePolicy, uiNodeCompanion.getSetMeasurePolicy());
-            Updater.g(nodeComposer, localMap, uiNodeCompanion.getSetResolvedCompositionLocals());
-            Updater.g(nodeComposer, compositeKeyHash, uiNodeCompanion.getSetCompositeKeyHash());
-            Updater.f(nodeComposer, uiNodeCompanion.j());
-            Updater.g(nodeComposer, modifier2, uiNodeCompanion.getSetModifier());
+            androidx.compose.runtime.r nodeComposer = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(nodeComposer, measurePolicy, uiNodeCompanion.m());
+            androidx.compose.runtime.b6.g(nodeComposer, localMap, uiNodeCompanion.o());
+            androidx.compose.runtime.b6.g(nodeComposer, compositeKeyHash, uiNodeCompanion.l());
+            androidx.compose.runtime.b6.f(nodeComposer, uiNodeCompanion.j());
+            androidx.compose.runtime.b6.g(nodeComposer, modifier2, uiNodeCompanion.n());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             String text = "1/1 gift added";
             AccordionKt.Accordion(null, text, false, null, false, null, null, null, null, composer, 432, 505);
@@ -290,7 +290,7 @@ public final class ComposableSingletonsAccordionKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit longTitleGiftAddedBody(Composer composer, int changed) {
+    public static final Unit longTitleGiftAddedBody(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-902854150, changed, -1, "com.renmero.mobile.android.core.ui.accordion.ComposableSingletons$AccordionKt.lambda$-902854150.<anonymous> (Accordion.kt:114)");
@@ -305,7 +305,7 @@ public final class ComposableSingletonsAccordionKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit lazyListWithTextContentBody(Composer composer, int changed) {
+    public static final Unit lazyListWithTextContentBody(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(751155089, changed, -1, "com.renmero.mobile.android.core.ui.accordion.ComposableSingletons$AccordionKt.lambda$751155089.<anonymous> (Accordion.kt:164)");
@@ -330,7 +330,7 @@ public final class ComposableSingletonsAccordionKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit textContentBody(LazyItemScope itemScope, int index, Composer composer, int changed) {
+    public static final Unit textContentBody(LazyItemScope itemScope, int index, androidx.compose.runtime.r composer, int changed) {
         // Item bodies compare mask 129 (bits 0 and 7) against 128 rather than mask 3 against 2.
         // The body never reads itemScope or index.
         if (composer.shouldExecute((changed & 129) != 128, changed & 1)) {
@@ -339,7 +339,7 @@ public final class ComposableSingletonsAccordionKt {
             }
             // 262142 sets bits 1–17 and clears bit 0, so only the text is supplied and every later
             // argument defaults. The 6 flags that text in the first slot.
-            TextKt.h("text content", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            androidx.compose.material3.sd.h("text content", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -349,12 +349,12 @@ public final class ComposableSingletonsAccordionKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit textContent1Body(LazyItemScope itemScope, int index, Composer composer, int changed) {
+    public static final Unit textContent1Body(LazyItemScope itemScope, int index, androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 129) != 128, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(66211156, changed, -1, "com.renmero.mobile.android.core.ui.accordion.ComposableSingletons$AccordionKt.lambda$66211156.<anonymous> (Accordion.kt:189)");
             }
-            TextKt.h("text content 1", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            androidx.compose.material3.sd.h("text content 1", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -364,7 +364,7 @@ public final class ComposableSingletonsAccordionKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit lazyListWithTextContent1Body(Composer composer, int changed) {
+    public static final Unit lazyListWithTextContent1Body(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(366756150, changed, -1, "com.renmero.mobile.android.core.ui.accordion.ComposableSingletons$AccordionKt.lambda$366756150.<anonymous> (Accordion.kt:187)");
@@ -389,12 +389,12 @@ public final class ComposableSingletonsAccordionKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit textContent2Body(LazyItemScope itemScope, int index, Composer composer, int changed) {
+    public static final Unit textContent2Body(LazyItemScope itemScope, int index, androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 129) != 128, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(565714749, changed, -1, "com.renmero.mobile.android.core.ui.accordion.ComposableSingletons$AccordionKt.lambda$565714749.<anonymous> (Accordion.kt:201)");
             }
-            TextKt.h("text content 2", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            androidx.compose.material3.sd.h("text content 2", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

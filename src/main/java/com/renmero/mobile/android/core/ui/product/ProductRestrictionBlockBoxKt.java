@@ -55,9 +55,9 @@ public abstract class ProductRestrictionBlockBoxKt {
      * these defaults bits: modifier becomes the plain Modifier under bit 4, fullWidthButton
      * becomes true under bit 8, and matchParentSize becomes false under bit 16.
      */
-    public static final void ProductRestrictionBlockBox(boolean isRestricted, Function0<Unit> onClick, Modifier modifier, boolean fullWidthButton, boolean matchParentSize, Function2<? super Composer, ? super Integer, Unit> content, Composer parentComposer, int changed, int defaults) {
+    public static final void ProductRestrictionBlockBox(boolean isRestricted, Function0<Unit> onClick, Modifier modifier, boolean fullWidthButton, boolean matchParentSize, Function2<? super androidx.compose.runtime.r, ? super Integer, Unit> content, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         int dirty = changed;
-        Composer composer = parentComposer.startRestartGroup(622994966);
+        androidx.compose.runtime.r composer = parentComposer.startRestartGroup(622994966);
         // Each parameter owns a two-bit slot in changed and dirty: isRestricted 6, onClick 48,
         // modifier 384, fullWidthButton 3072, matchParentSize 24576, content 196608. A zero slot
         // means the caller passed no information, so the composer compares the new value with the
@@ -115,16 +115,16 @@ public abstract class ProductRestrictionBlockBoxKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(622994966, dirty, -1, "com.renmero.mobile.android.core.ui.product.ProductRestrictionBlockBox (ProductRestrictionBlockBox.kt:40)");
             }
-            // With matchParentSize false, the outer box wraps the modifier with IntrinsicSize.Max.
+            // With matchParentSize false, the outer box wraps the modifier with androidx.compose.foundation.layout.g2.Max.
             // With true, the caller's modifier is used as is. The same flag also picks the outer
             // measure policy and the overlay size, so these three choices must change together.
-            Modifier outerModifier = matchParentSize ? actualModifier : IntrinsicKt.a(actualModifier, IntrinsicSize.Max);
-            Alignment.Companion alignment = Alignment.Companion;
+            Modifier outerModifier = matchParentSize ? actualModifier : androidx.compose.foundation.layout.e2.a(actualModifier, androidx.compose.foundation.layout.g2.Max);
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), matchParentSize);
-            int outerKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int outerKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 outerFactory = node.k();
             // Every node start first checks for an applier and goes through invalidApplier when
             // there is none.
@@ -139,12 +139,12 @@ public abstract class ProductRestrictionBlockBoxKt {
             } else {
                 composer.useNode();
             }
-            Composer outerUpdater = Updater.c(composer);
-            Updater.g(outerUpdater, outerPolicy, node.m());
-            Updater.g(outerUpdater, outerLocals, node.o());
-            Updater.g(outerUpdater, outerKeyHash, node.l());
-            Updater.f(outerUpdater, node.j());
-            Updater.g(outerUpdater, outerMaterialized, node.n());
+            androidx.compose.runtime.r outerUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(outerUpdater, outerPolicy, node.m());
+            androidx.compose.runtime.b6.g(outerUpdater, outerLocals, node.o());
+            androidx.compose.runtime.b6.g(outerUpdater, outerKeyHash, node.l());
+            androidx.compose.runtime.b6.f(outerUpdater, node.j());
+            androidx.compose.runtime.b6.g(outerUpdater, outerMaterialized, node.n());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Modifier baseModifier = Modifier.Companion;
             Modifier contentModifier;
@@ -178,7 +178,7 @@ public abstract class ProductRestrictionBlockBoxKt {
             // The inner content box always passes true here, unlike the outer box, which follows
             // matchParentSize.
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), true);
-            int innerKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int innerKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             Function0 innerFactory = node.k();
@@ -191,12 +191,12 @@ public abstract class ProductRestrictionBlockBoxKt {
             } else {
                 composer.useNode();
             }
-            Composer innerUpdater = Updater.c(composer);
-            Updater.g(innerUpdater, innerPolicy, node.m());
-            Updater.g(innerUpdater, innerLocals, node.o());
-            Updater.g(innerUpdater, innerKeyHash, node.l());
-            Updater.f(innerUpdater, node.j());
-            Updater.g(innerUpdater, innerMaterialized, node.n());
+            androidx.compose.runtime.r innerUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(innerUpdater, innerPolicy, node.m());
+            androidx.compose.runtime.b6.g(innerUpdater, innerLocals, node.o());
+            androidx.compose.runtime.b6.g(innerUpdater, innerKeyHash, node.l());
+            androidx.compose.runtime.b6.f(innerUpdater, node.j());
+            androidx.compose.runtime.b6.g(innerUpdater, innerMaterialized, node.n());
             // This moves content's slot (bits 16–17) down to the low slot, so 131072 >> 15 = 4
             // when changed and 65536 >> 15 = 2 when unchanged. Mask 14 drops every other slot.
             content.invoke(composer, dirty >> 15 & 14);
@@ -206,11 +206,11 @@ public abstract class ProductRestrictionBlockBoxKt {
             if (isRestricted) {
                 // Overlay with the restriction message and the verify button
                 composer.startReplaceGroup(410984483);
-                Modifier overlaySize = matchParentSize ? boxScope.j(baseModifier) : SizeKt.f(baseModifier, 0.0f, 1, null);
+                Modifier overlaySize = matchParentSize ? boxScope.j(baseModifier) : androidx.compose.foundation.layout.a4.f(baseModifier, 0.0f, 1, null);
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
-                Modifier overlayModifier = TestTagKt.testTag(PaddingKt.m(ComposeUtilsKt.overlay(BackgroundKt.d(overlaySize, saltTheme.getColors(composer, 6).getOverlayBackground(), null, 2, null)), saltTheme.getSpacing(composer, 6).getOverlayPadding()), "product_restriction_blur_content_overlay");
-                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), alignment.k(), composer, 6);
-                int columnKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+                Modifier overlayModifier = TestTagKt.testTag(androidx.compose.foundation.layout.e3.m(ComposeUtilsKt.overlay(androidx.compose.foundation.f.d(overlaySize, saltTheme.getColors(composer, 6).getOverlayBackground(), null, 2, null)), saltTheme.getSpacing(composer, 6).getOverlayPadding()), "product_restriction_blur_content_overlay");
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.k.a.h(), alignment.k(), composer, 6);
+                int columnKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
                 Function0 columnFactory = node.k();
@@ -223,18 +223,18 @@ public abstract class ProductRestrictionBlockBoxKt {
                 } else {
                     composer.useNode();
                 }
-                Composer columnUpdater = Updater.c(composer);
-                Updater.g(columnUpdater, columnPolicy, node.m());
-                Updater.g(columnUpdater, columnLocals, node.o());
-                Updater.g(columnUpdater, columnKeyHash, node.l());
-                Updater.f(columnUpdater, node.j());
-                Updater.g(columnUpdater, columnMaterialized, node.n());
+                androidx.compose.runtime.r columnUpdater = androidx.compose.runtime.b6.c(composer);
+                androidx.compose.runtime.b6.g(columnUpdater, columnPolicy, node.m());
+                androidx.compose.runtime.b6.g(columnUpdater, columnLocals, node.o());
+                androidx.compose.runtime.b6.g(columnUpdater, columnKeyHash, node.l());
+                androidx.compose.runtime.b6.f(columnUpdater, node.j());
+                androidx.compose.runtime.b6.g(columnUpdater, columnMaterialized, node.n());
                 ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
-                Modifier textModifier = SizeKt.h(baseModifier, 0.0f, 1, null);
+                Modifier textModifier = androidx.compose.foundation.layout.a4.h(baseModifier, 0.0f, 1, null);
                 TextStyle messageStyle = saltTheme.getTypography(composer, 6).getOverlayText();
                 // 48 marks textModifier, the second argument, as static.
-                TextKt.h(StringResources_androidKt.stringResource(ResourceIds.restrictionMessage, composer, 0), textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 131068);
-                SpacerKt.Spacer(SizeKt.k(ColumnScope.b(columnScope, baseModifier, 1.0f, false, 2, null), saltTheme.getSpacing(composer, 6).getSectionSpacing(), 0.0f, 2, null), composer, 0);
+                androidx.compose.material3.sd.h(StringResources_androidKt.stringResource(ResourceIds.restrictionMessage, composer, 0), textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 131068);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a4.k(androidx.compose.foundation.layout.j0.b(columnScope, baseModifier, 1.0f, false, 2, null), saltTheme.getSpacing(composer, 6).getSectionSpacing(), 0.0f, 2, null), composer, 0);
                 if (fullWidthButton) {
                     composer.startReplaceGroup(-1337987003);
                     composer.startReplaceGroup(-1022464154);
@@ -243,7 +243,7 @@ public abstract class ProductRestrictionBlockBoxKt {
                     }
                     // baseModifier is reassigned here, so only the button modifier below sees the
                     // new value. The text and spacer above already used the bare one.
-                    baseModifier = SizeKt.h(baseModifier, 0.0f, 1, null);
+                    baseModifier = androidx.compose.foundation.layout.a4.h(baseModifier, 0.0f, 1, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -300,7 +300,7 @@ public abstract class ProductRestrictionBlockBoxKt {
      * Restart entry point. It ORs bit 0 into the original changed, and shouldExecute later reads
      * that bit as dirty & 1.
      */
-    public static Unit restartProductRestrictionBlockBox(boolean isRestricted, Function0<Unit> onClick, Modifier modifier, boolean fullWidthButton, boolean matchParentSize, Function2<? super Composer, ? super Integer, Unit> content, int changed, int defaults, Composer composer, int restartChanged) {
+    public static Unit restartProductRestrictionBlockBox(boolean isRestricted, Function0<Unit> onClick, Modifier modifier, boolean fullWidthButton, boolean matchParentSize, Function2<? super androidx.compose.runtime.r, ? super Integer, Unit> content, int changed, int defaults, androidx.compose.runtime.r composer, int restartChanged) {
         ProductRestrictionBlockBox(isRestricted, onClick, modifier, fullWidthButton, matchParentSize, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }

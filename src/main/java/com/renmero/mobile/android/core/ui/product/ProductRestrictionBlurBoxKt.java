@@ -48,9 +48,9 @@ public abstract class ProductRestrictionBlurBoxKt {
      * a remembered i3 state. The slots are isBlurred 6, modifier 48 and content 384. Modifier
      * falls back to the plain Modifier under defaults bit 2.
      */
-    public static final void ProductRestrictionBlurBox(boolean isBlurred, Modifier modifier, Function3<? super BoxScope, ? super Composer, ? super Integer, Unit> content, Composer parentComposer, int changed, int defaults) {
+    public static final void ProductRestrictionBlurBox(boolean isBlurred, Modifier modifier, Function3<? super BoxScope, ? super androidx.compose.runtime.r, ? super Integer, Unit> content, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         int dirty = changed;
-        Composer composer = parentComposer.startRestartGroup(-1147255109);
+        androidx.compose.runtime.r composer = parentComposer.startRestartGroup(-1147255109);
         if ((changed & 6) == 0) {
             dirty = (composer.changed(isBlurred) ? 4 : 2) | changed;
         }
@@ -97,12 +97,12 @@ public abstract class ProductRestrictionBlurBoxKt {
             // Shifting content's slot (bits 7–8) right by 3 lands on bits 4–5, the content
             // lambda's slot for its second argument. For example, 256 >> 3 = 32.
             int contentChanged = dirty >> 3;
-            Alignment.Companion alignment = Alignment.Companion;
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
-            int outerKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int outerKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, actualModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 outerFactory = node.k();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -113,12 +113,12 @@ public abstract class ProductRestrictionBlurBoxKt {
             } else {
                 composer.useNode();
             }
-            Composer outerUpdater = Updater.c(composer);
-            Updater.g(outerUpdater, outerPolicy, node.m());
-            Updater.g(outerUpdater, outerLocals, node.o());
-            Updater.g(outerUpdater, outerKeyHash, node.l());
-            Updater.f(outerUpdater, node.j());
-            Updater.g(outerUpdater, outerMaterialized, node.n());
+            androidx.compose.runtime.r outerUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(outerUpdater, outerPolicy, node.m());
+            androidx.compose.runtime.b6.g(outerUpdater, outerLocals, node.o());
+            androidx.compose.runtime.b6.g(outerUpdater, outerKeyHash, node.l());
+            androidx.compose.runtime.b6.f(outerUpdater, node.j());
+            androidx.compose.runtime.b6.g(outerUpdater, outerMaterialized, node.n());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion baseModifier = Modifier.Companion;
             Modifier contentModifier;
@@ -167,7 +167,7 @@ public abstract class ProductRestrictionBlurBoxKt {
             }
             // Unlike ProductRestrictionBlockBox, both boxes here pass false.
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
-            int innerKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int innerKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             Function0 innerFactory = node.k();
@@ -180,12 +180,12 @@ public abstract class ProductRestrictionBlurBoxKt {
             } else {
                 composer.useNode();
             }
-            Composer innerUpdater = Updater.c(composer);
-            Updater.g(innerUpdater, innerPolicy, node.m());
-            Updater.g(innerUpdater, innerLocals, node.o());
-            Updater.g(innerUpdater, innerKeyHash, node.l());
-            Updater.f(innerUpdater, node.j());
-            Updater.g(innerUpdater, innerMaterialized, node.n());
+            androidx.compose.runtime.r innerUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(innerUpdater, innerPolicy, node.m());
+            androidx.compose.runtime.b6.g(innerUpdater, innerLocals, node.o());
+            androidx.compose.runtime.b6.g(innerUpdater, innerKeyHash, node.l());
+            androidx.compose.runtime.b6.f(innerUpdater, node.j());
+            androidx.compose.runtime.b6.g(innerUpdater, innerMaterialized, node.n());
             // 6 marks boxScope as static because BoxScopeInstance is a single object. The mask 112
             // keeps only content's shifted slot.
             content.invoke(boxScope, composer, contentChanged & 112 | 6);
@@ -240,7 +240,7 @@ public abstract class ProductRestrictionBlurBoxKt {
      */
     public static final Unit configureBlur(long color, k0 configureBlurStyle) {
         configureBlurStyle.c(color);
-        configureBlurStyle.g(Dp.g(10.0f));
+        configureBlurStyle.g(androidx.compose.ui.unit.h.g(10.0f));
         m0.a blurColors = m0.a_5;
         configureBlurStyle.h(CollectionsKt.listOf(m0.a.b(blurColors, Color.k(color, 0.4f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null)));
         configureBlurStyle.b(m0.a.b(blurColors, Color.k(color, 0.9f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null));
@@ -251,7 +251,7 @@ public abstract class ProductRestrictionBlurBoxKt {
      * Restart entry point. It ORs bit 0 into the original changed and forwards defaults, so the
      * default modifier is applied again.
      */
-    public static Unit restartProductRestrictionBlurBox(boolean isBlurred, Modifier modifier, Function3<? super BoxScope, ? super Composer, ? super Integer, Unit> content, int changed, int defaults, Composer composer, int restartChanged) {
+    public static Unit restartProductRestrictionBlurBox(boolean isBlurred, Modifier modifier, Function3<? super BoxScope, ? super androidx.compose.runtime.r, ? super Integer, Unit> content, int changed, int defaults, androidx.compose.runtime.r composer, int restartChanged) {
         ProductRestrictionBlurBox(isBlurred, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }

@@ -64,17 +64,17 @@ public abstract class SelectSubstitutionBottomSheetKt {
     }
 
     public static final void SelectSubstitutionContent(Modifier modifier, ReceiptProductUIModel product,
-            SelectSubstitutionActions actions, Composer composer, int changed, int defaults) {
+            SelectSubstitutionActions actions, androidx.compose.runtime.r composer, int changed, int defaults) {
         SelectSubstitutionBottomSheetContent(modifier, product, actions, composer, changed, defaults);
     }
 
     public static Unit invokeSelectedProductItem(ReceiptProductUIModel product, SelectSubstitutionActions actions,
-            e itemScope, Composer composer, int changed) {
+            e itemScope, androidx.compose.runtime.r composer, int changed) {
         return selectedProductItem(product, actions, itemScope, composer, changed);
     }
 
     public static Unit updateSelectSubstitutionContent(Modifier modifier, ReceiptProductUIModel product,
-            SelectSubstitutionActions actions, int changed, int defaults, Composer composer, int force) {
+            SelectSubstitutionActions actions, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         // Bit 0 is set on the restart so the body runs instead of being skipped with the same
         // flags.
         SelectSubstitutionBottomSheetContent(modifier, product, actions, composer, w3.a(changed | 1), defaults);
@@ -83,7 +83,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
 
     public static Unit SheetContent(ReceiptProductUIModel product, SelectSubstitutionActions actions,
             NotificationHandler notificationHandler, androidx.compose.foundation.layout.j0 columnScope,
-            Composer composer, int changed) {
+            androidx.compose.runtime.r composer, int changed) {
         // Bit 0 set, or bit 4 not reporting "same", runs the body. Otherwise N() skips it and the
         // previous content stays.
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
@@ -116,7 +116,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
                 } else {
                     composer.u();
                 }
-                Composer updater = b6.c(composer);
+                androidx.compose.runtime.r updater = b6.c(composer);
                 b6.g(updater, measurePolicy, nodeCompanion.m());
                 b6.g(updater, localMap, nodeCompanion.o());
                 b6.g(updater, compositeKeyHash, nodeCompanion.l());
@@ -143,27 +143,27 @@ public abstract class SelectSubstitutionBottomSheetKt {
 
     public static Unit updateSelectSubstitutionBottomSheet(boolean visible, ReceiptProductUIModel product,
             Function0 onDismiss, SelectSubstitutionActions actions, cc sheetState,
-            NotificationHandler notificationHandler, int changed, int defaults, Composer composer, int force) {
+            NotificationHandler notificationHandler, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         SelectSubstitutionBottomSheet(visible, product, onDismiss, actions, sheetState, notificationHandler, composer,
                 w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
     public static Unit invokeSubstituteItem(Modifier modifier, ProposedSubstituteUiModel substitute,
-            SelectSubstitutionActions actions, int position, Function1 keyFactory, e itemScope, Composer composer,
+            SelectSubstitutionActions actions, int position, Function1 keyFactory, e itemScope, androidx.compose.runtime.r composer,
             int changed) {
         return substituteItem(modifier, substitute, actions, position, keyFactory, itemScope, composer, changed);
     }
 
     public static final void SelectSubstitutionBottomSheet(boolean visible, ReceiptProductUIModel product,
             Function0 onDismiss, SelectSubstitutionActions actions, cc sheetState,
-            NotificationHandler notificationHandler, Composer composer, int changed, int defaults) {
+            NotificationHandler notificationHandler, androidx.compose.runtime.r composer, int changed, int defaults) {
         // Each parameter has a three-bit slot in changed and dirty: visible at bit 1, product at
         // 4, onDismiss at 7, actions at 10, sheetState at 13, notificationHandler at 16. The lower
         // two bits of a slot mean "changed" (2) or "same" (1); for product, 32 means changed and
         // 16 means same.
         int dirty = changed;
-        Composer restartComposer = composer.h(941359790);
+        androidx.compose.runtime.r restartComposer = composer.h(941359790);
         if ((changed & 6) == 0) {
             dirty = (restartComposer.a(visible) ? 4 : 2) | changed;
         }
@@ -247,7 +247,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
                     androidx.compose.runtime.internal.p.d(580495884, true,
                             (Function3) (scope, contentComposer, flags) -> SheetContent(product, actions,
                                     notificationHandler, (androidx.compose.foundation.layout.j0) scope,
-                                    (Composer) contentComposer, (Integer) flags),
+                                    (androidx.compose.runtime.r) contentComposer, (Integer) flags),
                             restartComposer, 54),
                     restartComposer, dirty >> 12 & 0xe | 0x6000000 | dirty << 3 & 0x70 | BottomSheetTitle.stableFlags << 15,
                     6, 604);
@@ -257,7 +257,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
         } else {
             restartComposer.N();
         }
-        ScopeUpdateScope scope = restartComposer.l();
+        androidx.compose.runtime.s4 scope = restartComposer.l();
         if (scope != null) {
             // The state chosen above is captured, so a restart passes that value back in.
             cc finalState = state;
@@ -282,9 +282,9 @@ public abstract class SelectSubstitutionBottomSheetKt {
      * separated by medium spacers.
      */
     public static final void SelectSubstitutionBottomSheetContent(Modifier modifier, ReceiptProductUIModel product,
-            SelectSubstitutionActions actions, Composer composer, int changed, int defaults) {
+            SelectSubstitutionActions actions, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(-1184735582);
+        androidx.compose.runtime.r restartComposer = composer.h(-1184735582);
         int modifierDefault = defaults & 1;
         Modifier currentModifier;
         // Bit 0 of defaults means the modifier was omitted. It is marked static (6), and it is
@@ -328,7 +328,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
             } else {
                 restartComposer.u();
             }
-            Composer updater = b6.c(restartComposer);
+            androidx.compose.runtime.r updater = b6.c(restartComposer);
             b6.g(updater, measurePolicy, nodeCompanion.m());
             b6.g(updater, localMap, nodeCompanion.o());
             b6.g(updater, compositeKeyHash, nodeCompanion.l());
@@ -398,7 +398,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
         } else {
             restartComposer.N();
         }
-        ScopeUpdateScope scope = restartComposer.l();
+        androidx.compose.runtime.s4 scope = restartComposer.l();
         if (scope != null) {
             Modifier finalModifier = currentModifier;
             // The restart reuses the caller's original flags and defaults, not the computed dirty
@@ -419,7 +419,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
         q0.e(listScope, null, null,
                 androidx.compose.runtime.internal.p.b(379040224, true,
                         (Function3) (itemScope, itemComposer, flags) -> invokeSelectedProductItem(product, actions,
-                                (e) itemScope, (Composer) itemComposer, (Integer) flags)),
+                                (e) itemScope, (androidx.compose.runtime.r) itemComposer, (Integer) flags)),
                 3, null);
         q0.e(listScope, null, null, singletons.getSubstitutesHeaderItem(), 3, null);
         // Keys are built from the zero-based index. Index 2 gives "substitution-item-key-2".
@@ -438,7 +438,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
                         androidx.compose.runtime.internal.p.b(-1777734586, true,
                                 (Function3) (itemScope, itemComposer, flags) -> invokeSubstituteItem(modifier,
                                         substitute, actions, position, keyFactory, (e) itemScope,
-                                        (Composer) itemComposer, (Integer) flags)),
+                                        (androidx.compose.runtime.r) itemComposer, (Integer) flags)),
                         3, null);
                 index = nextIndex;
             }
@@ -447,7 +447,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
     }
 
     public static final Unit selectedProductItem(ReceiptProductUIModel product, SelectSubstitutionActions actions,
-            e itemScope, Composer composer, int changed) {
+            e itemScope, androidx.compose.runtime.r composer, int changed) {
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.m(379040224, changed, -1,
@@ -485,7 +485,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
     }
 
     public static final Unit substituteItem(Modifier modifier, ProposedSubstituteUiModel substitute,
-            SelectSubstitutionActions actions, int position, Function1 keyFactory, e itemScope, Composer composer,
+            SelectSubstitutionActions actions, int position, Function1 keyFactory, e itemScope, androidx.compose.runtime.r composer,
             int changed) {
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
             if (androidx.compose.runtime.t.j()) {

@@ -28,17 +28,17 @@ import kotlin.jvm.functions.Function3;
 public final class SelectSubstitutionSingletons {
     public static final SelectSubstitutionSingletons INSTANCE = new SelectSubstitutionSingletons();
     public static Function3 titleItem = ComposableLambdaKt.composableLambdaInstance(-1357451017, false,
-            (Function3) (scope, composer, changed) -> titleItemContent((LazyItemScope) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> titleItemContent((LazyItemScope) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function3 descriptionItem = ComposableLambdaKt.composableLambdaInstance(1611171519, false,
-            (Function3) (scope, composer, changed) -> descriptionItemContent((LazyItemScope) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> descriptionItemContent((LazyItemScope) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function2 preview = ComposableLambdaKt.composableLambdaInstance(1518858889, false,
-            (Function2) (composer, changed) -> previewContent((Composer) composer, (Integer) changed));
+            (Function2) (composer, changed) -> previewContent((androidx.compose.runtime.r) composer, (Integer) changed));
 
     /**
      * Renders SelectSubstitutionContent with a sample product that carries a promotion. The
      * listener has no-op methods, so taps in the preview do nothing.
      */
-    public static Unit previewContent(Composer composer, int changed) {
+    public static Unit previewContent(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1518858889, changed, -1, "com.renmero.mobile.android.feature.orderdetails.composedui.bottomsheet.ComposableSingletons$SelectSubstitutionBottomSheetKt.lambda$1518858889.<anonymous> (SelectSubstitutionBottomSheet.kt:267)");
@@ -59,21 +59,21 @@ public final class SelectSubstitutionSingletons {
      * Section layout: leading spacer, title, body, trailing spacer. The spacer sizes and the
      * body's padding all come from the theme spacing, so changing the theme moves the whole block.
      */
-    public static Unit descriptionItemContent(LazyItemScope itemScope, Composer composer, int changed) {
+    public static Unit descriptionItemContent(LazyItemScope itemScope, androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1611171519, changed, -1, "com.renmero.mobile.android.feature.orderdetails.composedui.bottomsheet.ComposableSingletons$SelectSubstitutionBottomSheetKt.lambda$1611171519.<anonymous> (SelectSubstitutionBottomSheet.kt:129)");
             }
             Modifier.Companion modifier = Modifier.Companion;
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            SpacerKt.Spacer(SizeKt.i(modifier, saltTheme.getSpacing(composer, 6).getSectionStartSpacing()), composer, 0);
-            TextKt.h(StringResources_androidKt.stringResource(ResourceIds.substitutionSectionTitle, composer, 0), null, 0L, null, 0L, null, null,
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a4.i(modifier, saltTheme.getSpacing(composer, 6).getSectionStartSpacing()), composer, 0);
+            androidx.compose.material3.sd.h(StringResources_androidKt.stringResource(ResourceIds.substitutionSectionTitle, composer, 0), null, 0L, null, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
             // The body is padded by the theme's text spacing to separate it from the title.
-            Modifier bodyModifier = PaddingKt.q(modifier, 0.0F, saltTheme.getSpacing(composer, 6).getTextSpacing(), 0.0F, 0.0F, 13, null);
-            TextKt.h(StringResources_androidKt.stringResource(ResourceIds.substitutionSectionBody, composer, 0), bodyModifier, 0L, null, 0L, null, null,
+            Modifier bodyModifier = androidx.compose.foundation.layout.e3.q(modifier, 0.0F, saltTheme.getSpacing(composer, 6).getTextSpacing(), 0.0F, 0.0F, 13, null);
+            androidx.compose.material3.sd.h(StringResources_androidKt.stringResource(ResourceIds.substitutionSectionBody, composer, 0), bodyModifier, 0L, null, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getBodyStyle(), composer, 0, 0, 131068);
-            SpacerKt.Spacer(SizeKt.i(modifier, saltTheme.getSpacing(composer, 6).getSectionEndSpacing()), composer, 0);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a4.i(modifier, saltTheme.getSpacing(composer, 6).getSectionEndSpacing()), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -87,16 +87,16 @@ public final class SelectSubstitutionSingletons {
      * The title text is followed by a spacer of the theme's text spacing. The item scope is not
      * used.
      */
-    public static Unit titleItemContent(LazyItemScope itemScope, Composer composer, int changed) {
+    public static Unit titleItemContent(LazyItemScope itemScope, androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1357451017, changed, -1, "com.renmero.mobile.android.feature.orderdetails.composedui.bottomsheet.ComposableSingletons$SelectSubstitutionBottomSheetKt.lambda$-1357451017.<anonymous> (SelectSubstitutionBottomSheet.kt:99)");
             }
             String title = StringResources_androidKt.stringResource(ResourceIds.selectSubstitutionTitle, composer, 0);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            TextKt.h(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getTitleStyle(),
+            androidx.compose.material3.sd.h(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getTitleStyle(),
                     composer, 0, 0, 131070);
-            SpacerKt.Spacer(SizeKt.i(Modifier.Companion, saltTheme.getSpacing(composer, 6).getTextSpacing()), composer, 0);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.a4.i(Modifier.Companion, saltTheme.getSpacing(composer, 6).getTextSpacing()), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -69,7 +69,7 @@ public abstract class OrderAgainTabContentKt {
     /**
      * Passes the call through to sellerHeader so the header lambda can capture the seller.
      */
-    public static Unit sellerHeaderContent(ProductSeller seller, Object item, Composer composer, int changed) {
+    public static Unit sellerHeaderContent(ProductSeller seller, Object item, androidx.compose.runtime.r composer, int changed) {
         return sellerHeader(seller, item, composer, changed);
     }
 
@@ -77,20 +77,20 @@ public abstract class OrderAgainTabContentKt {
      * Draws a divider with double spacing above it only, followed by the clickable badge. The
      * "PharmacyBadge" test tag lets UI tests locate it.
      */
-    public static Unit pharmacyBadgeSection(Function0 onPharmacyBadgeClicked, Object item, Composer composer, int changed) {
-        if (ComposerKt.j()) {
-            ComposerKt.m(799720044, changed, -1,
+    public static Unit pharmacyBadgeSection(Function0 onPharmacyBadgeClicked, Object item, androidx.compose.runtime.r composer, int changed) {
+        if (androidx.compose.runtime.t.j()) {
+            androidx.compose.runtime.t.m(799720044, changed, -1,
                     "com.renmero.mobile.android.feature.orderdetails.composedui.components.OrderAgainTabContent.<anonymous> (OrderAgainTabContent.kt:104)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.k(), Alignment.Companion.k(), composer, 0);
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-        CompositionLocalMap localMap = composer.t();
-        Modifier materializedModifier = ComposedModifierKt.h(composer, companion);
-        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+        androidx.compose.ui.layout.z0 measurePolicy = androidx.compose.foundation.layout.g0.a(androidx.compose.foundation.layout.k.a.k(), androidx.compose.ui.c.a_5.k(), composer, 0);
+        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+        androidx.compose.runtime.f0 localMap = composer.t();
+        Modifier materializedModifier = androidx.compose.ui.m.h(composer, companion);
+        androidx.compose.ui.node.t.a uiNode = androidx.compose.ui.node.t.P0;
         Function0 constructor = uiNode.k();
         if (composer.k() == null) {
-            ComposablesKt.d();
+            androidx.compose.runtime.m.d();
         }
         composer.J();
         if (composer.f()) {
@@ -98,22 +98,22 @@ public abstract class OrderAgainTabContentKt {
         } else {
             composer.u();
         }
-        Composer updater = Updater.c(composer);
-        Updater.g(updater, measurePolicy, uiNode.m());
-        Updater.g(updater, localMap, uiNode.o());
-        Updater.g(updater, compositeKeyHash, uiNode.l());
-        Updater.f(updater, uiNode.j());
-        Updater.g(updater, materializedModifier, uiNode.n());
-        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+        androidx.compose.runtime.r updater = androidx.compose.runtime.b6.c(composer);
+        androidx.compose.runtime.b6.g(updater, measurePolicy, uiNode.m());
+        androidx.compose.runtime.b6.g(updater, localMap, uiNode.o());
+        androidx.compose.runtime.b6.g(updater, compositeKeyHash, uiNode.l());
+        androidx.compose.runtime.b6.f(updater, uiNode.j());
+        androidx.compose.runtime.b6.g(updater, materializedModifier, uiNode.n());
+        androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
         SaltTheme theme = SaltTheme.INSTANCE;
-        SaltDividerKt.SaltDivider(PaddingKt.q(companion, 0.0F, theme.getSpacing(composer, 6).getSpacingDouble(), 0.0F, 0.0F, 13, null),
+        SaltDividerKt.SaltDivider(androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getSpacingDouble(), 0.0F, 0.0F, 13, null),
                 null, composer, 0, 2);
-        PharmacyBadgeKt.PharmacyBadge(TestTagKt.a(androidx.compose.foundation.g0.o(OrderDetailsContentKt.screenPadding(companion,
+        PharmacyBadgeKt.PharmacyBadge(androidx.compose.ui.platform.v6.a(androidx.compose.foundation.g0.o(OrderDetailsContentKt.screenPadding(companion,
                 theme.getSpacing(composer, 6).getSpacingDouble(), theme.getSpacing(composer, 6).getSpacingDouble(), composer, 6, 0),
                 false, null, null, null, onPharmacyBadgeClicked, 15, null), "PharmacyBadge"), composer, 0, 0);
         composer.x();
-        if (ComposerKt.j()) {
-            ComposerKt.l();
+        if (androidx.compose.runtime.t.j()) {
+            androidx.compose.runtime.t.l();
         }
         return Unit.INSTANCE;
     }
@@ -123,27 +123,27 @@ public abstract class OrderAgainTabContentKt {
      */
     public static Unit orderAgainTabContentRestart(List list, OrderAgainTabUiModel orderAgainTabUiModel, UUID uuid,
             ProductCardContract productCardContract, ProductGridBuilder productGridBuilder,
-            IngridModuleGridMapper ingridModuleGridMapper, Function0 onPharmacyBadgeClicked, int changed, Composer composer,
+            IngridModuleGridMapper ingridModuleGridMapper, Function0 onPharmacyBadgeClicked, int changed, androidx.compose.runtime.r composer,
             int force) {
         orderAgainTabContent(list, orderAgainTabUiModel, uuid, productCardContract, productGridBuilder, ingridModuleGridMapper,
-                onPharmacyBadgeClicked, composer, RecomposeScopeImplKt.a(changed | 1));
+                onPharmacyBadgeClicked, composer, androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static Unit orderAgainTabContentEmptyRestart(List list, OrderAgainTabUiModel orderAgainTabUiModel, UUID uuid,
             ProductCardContract productCardContract, ProductGridBuilder productGridBuilder,
-            IngridModuleGridMapper ingridModuleGridMapper, Function0 onPharmacyBadgeClicked, int changed, Composer composer,
+            IngridModuleGridMapper ingridModuleGridMapper, Function0 onPharmacyBadgeClicked, int changed, androidx.compose.runtime.r composer,
             int force) {
         orderAgainTabContent(list, orderAgainTabUiModel, uuid, productCardContract, productGridBuilder, ingridModuleGridMapper,
-                onPharmacyBadgeClicked, composer, RecomposeScopeImplKt.a(changed | 1));
+                onPharmacyBadgeClicked, composer, androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static final void orderAgainTabContent(List list, OrderAgainTabUiModel orderAgainTabUiModel, UUID uuid,
             ProductCardContract productCardContract, ProductGridBuilder productGridBuilder,
-            IngridModuleGridMapper ingridModuleGridMapper, Function0 onPharmacyBadgeClicked, Composer composer, int changed) {
+            IngridModuleGridMapper ingridModuleGridMapper, Function0 onPharmacyBadgeClicked, androidx.compose.runtime.r composer, int changed) {
         int dirty = changed;
-        Composer restartComposer = composer.h(50679301);
+        androidx.compose.runtime.r restartComposer = composer.h(50679301);
         // Compose change tracking: mark which parameters differ from the previous composition
         if ((changed & 6) == 0) {
             // Each parameter has a three-bit slot starting at bit 1: list uses bits 1–3, the model
@@ -173,17 +173,17 @@ public abstract class OrderAgainTabContentKt {
         // is 599186 plus bit 0, and 599186 is 2+16+128+1024+8192+65536+524288, the unchanged value
         // of each slot.
         if (restartComposer.r((0x92493 & dirty) != 599186, dirty & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(50679301, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(50679301, dirty, -1,
                         "com.renmero.mobile.android.feature.orderdetails.composedui.components.OrderAgainTabContent (OrderAgainTabContent.kt:41)");
             }
             // A null model appends nothing to the list. The restart is registered here because
             // returning early skips the registration at the end of the method.
             if (orderAgainTabUiModel == null) {
-                if (ComposerKt.j()) {
-                    ComposerKt.l();
+                if (androidx.compose.runtime.t.j()) {
+                    androidx.compose.runtime.t.l();
                 }
-                ScopeUpdateScope emptyScope = restartComposer.l();
+                androidx.compose.runtime.s4 emptyScope = restartComposer.l();
                 if (emptyScope != null) {
                     emptyScope.a((nextComposer, ignored) -> orderAgainTabContentEmptyRestart(list, orderAgainTabUiModel, uuid,
                             productCardContract, productGridBuilder, ingridModuleGridMapper, onPharmacyBadgeClicked, changed,
@@ -197,10 +197,10 @@ public abstract class OrderAgainTabContentKt {
             // The leading spacer is always the first row when the model is non-null, even if there
             // are no sellers.
             LazyListComponentKt.addItem$default(list, null, false, ComposableSingletons.INSTANCE.getSpacerLambda(), 3, null);
-            Arrangement.HorizontalOrVertical itemArrangement = Arrangement.INSTANCE.r(
+            Arrangement.HorizontalOrVertical itemArrangement = androidx.compose.foundation.layout.k.a.r(
                     PrimitiveResources_androidKt.b(DimenIds.productGridSpacing, restartComposer, 0));
             // Half of the grid spacing, so 16 dp of spacing gives 8 dp.
-            float halfSpacing = Dp.g(PrimitiveResources_androidKt.b(DimenIds.productGridSpacing, restartComposer, 0) / 2.0F);
+            float halfSpacing = androidx.compose.ui.unit.h.g(PrimitiveResources_androidKt.b(DimenIds.productGridSpacing, restartComposer, 0) / 2.0F);
             float pageMargins = SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getPageMargins(restartComposer, PageMarginType.GRID);
             restartComposer.X(1458197112);
             int index = 0;
@@ -218,8 +218,8 @@ public abstract class OrderAgainTabContentKt {
                 // its own group key, so the keys must stay distinct.
                 if (seller != null) {
                     restartComposer.X(-1569532518);
-                    ComposableLambda headerContent = ComposableLambdaKt.d(-545888493, true,
-                            (Function3<Object, Composer, Integer, Unit>) (item, itemComposer, itemChanged) ->
+                    ComposableLambda headerContent = androidx.compose.runtime.internal.p.d(-545888493, true,
+                            (Function3<Object, androidx.compose.runtime.r, Integer, Unit>) (item, itemComposer, itemChanged) ->
                                     sellerHeaderContent(seller, item, itemComposer, itemChanged),
                             restartComposer, 54);
                     LazyListComponentKt.addItem$default(list, null, false, headerContent, 3, null);
@@ -267,8 +267,8 @@ public abstract class OrderAgainTabContentKt {
             if (orderAgainTabUiModel.getShowPharmacyBadge()) {
                 restartComposer.X(-2038666899);
                 LazyListComponentKt.addItem$default(list, null, false,
-                        ComposableLambdaKt.d(799720044, true,
-                                (Function3<Object, Composer, Integer, Unit>) (item, itemComposer, itemChanged) ->
+                        androidx.compose.runtime.internal.p.d(799720044, true,
+                                (Function3<Object, androidx.compose.runtime.r, Integer, Unit>) (item, itemComposer, itemChanged) ->
                                         pharmacyBadgeSection(onPharmacyBadgeClicked, item, itemComposer, itemChanged),
                                 restartComposer, 54),
                         3, null);
@@ -277,15 +277,15 @@ public abstract class OrderAgainTabContentKt {
                 restartComposer.X(-2038097987);
                 restartComposer.R();
             }
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             restartComposer.N();
         }
         // The original changed value is re-passed, not dirty, so the next run recomputes which
         // slots changed.
-        ScopeUpdateScope scope = restartComposer.l();
+        androidx.compose.runtime.s4 scope = restartComposer.l();
         if (scope == null) {
             return;
         }
@@ -297,21 +297,21 @@ public abstract class OrderAgainTabContentKt {
      * The seller is never null here, because a header is only added for non-null sellers. The
      * title is formatted with the seller's name.
      */
-    public static final Unit sellerHeader(ProductSeller seller, Object item, Composer composer, int changed) {
-        if (ComposerKt.j()) {
-            ComposerKt.m(-545888493, changed, -1,
+    public static final Unit sellerHeader(ProductSeller seller, Object item, androidx.compose.runtime.r composer, int changed) {
+        if (androidx.compose.runtime.t.j()) {
+            androidx.compose.runtime.t.m(-545888493, changed, -1,
                     "com.renmero.mobile.android.feature.orderdetails.composedui.components.OrderAgainTabContent.<anonymous>.<anonymous> (OrderAgainTabContent.kt:60)");
         }
         Modifier paddedModifier = OrderDetailsContentKt.screenPadding(Modifier.Companion,
                 SaltTheme.INSTANCE.getSpacing(composer, 6).getSpacingDouble(), 0.0F, composer, 6, 2);
-        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.INSTANCE.k(), Alignment.Companion.k(), composer, 0);
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-        CompositionLocalMap localMap = composer.t();
-        Modifier materializedModifier = ComposedModifierKt.h(composer, paddedModifier);
-        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+        androidx.compose.ui.layout.z0 measurePolicy = androidx.compose.foundation.layout.g0.a(androidx.compose.foundation.layout.k.a.k(), androidx.compose.ui.c.a_5.k(), composer, 0);
+        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+        androidx.compose.runtime.f0 localMap = composer.t();
+        Modifier materializedModifier = androidx.compose.ui.m.h(composer, paddedModifier);
+        androidx.compose.ui.node.t.a uiNode = androidx.compose.ui.node.t.P0;
         Function0 constructor = uiNode.k();
         if (composer.k() == null) {
-            ComposablesKt.d();
+            androidx.compose.runtime.m.d();
         }
         composer.J();
         if (composer.f()) {
@@ -319,18 +319,18 @@ public abstract class OrderAgainTabContentKt {
         } else {
             composer.u();
         }
-        Composer updater = Updater.c(composer);
-        Updater.g(updater, measurePolicy, uiNode.m());
-        Updater.g(updater, localMap, uiNode.o());
-        Updater.g(updater, compositeKeyHash, uiNode.l());
-        Updater.f(updater, uiNode.j());
-        Updater.g(updater, materializedModifier, uiNode.n());
-        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        SectionTitleKt.SectionTitle(StringResources_androidKt.d(ResourceIds.sellerSectionTitle, new Object[]{seller.getName()}, composer, 0),
+        androidx.compose.runtime.r updater = androidx.compose.runtime.b6.c(composer);
+        androidx.compose.runtime.b6.g(updater, measurePolicy, uiNode.m());
+        androidx.compose.runtime.b6.g(updater, localMap, uiNode.o());
+        androidx.compose.runtime.b6.g(updater, compositeKeyHash, uiNode.l());
+        androidx.compose.runtime.b6.f(updater, uiNode.j());
+        androidx.compose.runtime.b6.g(updater, materializedModifier, uiNode.n());
+        androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
+        SectionTitleKt.SectionTitle(androidx.compose.ui.res.h.d(ResourceIds.sellerSectionTitle, new Object[]{seller.getName()}, composer, 0),
                 composer, 0);
         composer.x();
-        if (ComposerKt.j()) {
-            ComposerKt.l();
+        if (androidx.compose.runtime.t.j()) {
+            androidx.compose.runtime.t.l();
         }
         return Unit.INSTANCE;
     }
@@ -344,7 +344,7 @@ public abstract class OrderAgainTabContentKt {
             ProductCardContract productCardContract, q0 scope, Object item) {
         ProductGridBuilder.productGrid$default(productGridBuilder, scope, null,
                 CollectionsKt.toMutableList((Collection) ProductGridItemsKt.toProductGridItems$default(gridItems, null, 1, null)),
-                columns, itemOffset, false, arrangement, PaddingKt.g(horizontalPadding, 0.0F, 2, null), spacing, false, null, uuid,
+                columns, itemOffset, false, arrangement, androidx.compose.foundation.layout.e3.g(horizontalPadding, 0.0F, 2, null), spacing, false, null, uuid,
                 position -> orderAgainAnalyticsList((int) position), null, productCardContract, null,
                 null, 53761, null);
         return Unit.INSTANCE;

@@ -44,21 +44,21 @@ public final class RecipeDetailsLoadingComposables {
   public static final RecipeDetailsLoadingComposables INSTANCE = new RecipeDetailsLoadingComposables();
   public static Function5 loadingScreenLambda = ComposableLambdaKt.composableLambdaInstance(-264342694, false,
           (Function5) (modifier, contentSpacing, scaffoldPadding, composer, changed) -> loadingScreenContent((Modifier) modifier, (Dp) contentSpacing, (ScaffoldInnerPadding) scaffoldPadding,
-          (androidx.compose.runtime.r) composer, (Integer) changed));
+          androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
   public static Function2 spinnerLambda = ComposableLambdaKt.composableLambdaInstance(52351018, false,
-          (Function2) (composer, changed) -> spinnerContent((androidx.compose.runtime.r) composer, (Integer) changed));
+          (Function2) (composer, changed) -> spinnerContent(androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
   public static Function2 skeletonListLambda = ComposableLambdaKt.composableLambdaInstance(936330603, false,
-          (Function2) (composer, changed) -> skeletonListContent((androidx.compose.runtime.r) composer, (Integer) changed));
+          (Function2) (composer, changed) -> skeletonListContent(androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
   public static Function3 skeletonItemLambda = ComposableLambdaKt.composableLambdaInstance(-1979622905, false,
-          (Function3) (saltShimmerHolder, composer, changed) -> skeletonItemContent((y) saltShimmerHolder, (androidx.compose.runtime.r) composer, (Integer) changed));
+          (Function3) (saltShimmerHolder, composer, changed) -> skeletonItemContent((y) saltShimmerHolder, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
   public static Function2 headerLambda = ComposableLambdaKt.composableLambdaInstance(-1825868124, false,
-          (Function2) (composer, changed) -> headerContent((androidx.compose.runtime.r) composer, (Integer) changed));
+          (Function2) (composer, changed) -> headerContent(androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
   public static Function3 headerSkeletonLambda = ComposableLambdaKt.composableLambdaInstance(-872928376, false,
-          (Function3) (saltShimmerHolder, composer, changed) -> headerSkeletonContent((y) saltShimmerHolder, (androidx.compose.runtime.r) composer, (Integer) changed));
+          (Function3) (saltShimmerHolder, composer, changed) -> headerSkeletonContent((y) saltShimmerHolder, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
   public static Function2 previewLoadingLambda = ComposableLambdaKt.composableLambdaInstance(287805332, false,
-          (Function2) (composer, changed) -> previewLoadingContent((androidx.compose.runtime.r) composer, (Integer) changed));
+          (Function2) (composer, changed) -> previewLoadingContent(androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
   public static Function2 previewFooterLambda = ComposableLambdaKt.composableLambdaInstance(397264233, false,
-          (Function2) (composer, changed) -> previewFooterContent((androidx.compose.runtime.r) composer, (Integer) changed));
+          (Function2) (composer, changed) -> previewFooterContent(androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
 
   /**
    * Both previews pass null with a trailing 1, which marks the first argument as defaulted, so the

@@ -562,7 +562,7 @@ public abstract class RecipeDetailsLoadingScreenKt {
             // SaltBox calls here use. For example, 0x20 >> 3 & 0xe = 4.
             SaltBoxKt.SaltBox(androidx.compose.ui.r.of(resolvedModifier), false, false, null,
                     androidx.compose.runtime.internal.p.d(1148141094, true,
-                    (Function3) (boxScope, contentComposer, contentChanged) -> TextCardSkeletonBoxContent(lineCount, (BoxScope) boxScope, (androidx.compose.runtime.r) contentComposer,
+                    (Function3) (boxScope, contentComposer, contentChanged) -> TextCardSkeletonBoxContent(lineCount, (BoxScope) boxScope, androidx.compose.runtime.r.of((Composer) contentComposer),
                     (Integer) contentChanged), currentComposer, 54), currentComposer, dirty >> 3 & 0xe | 0x6000, 14);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();

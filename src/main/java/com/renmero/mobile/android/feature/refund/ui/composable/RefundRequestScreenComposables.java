@@ -42,35 +42,35 @@ public final class RefundRequestScreenComposables {
      * uses them to identify the lambda's group across recompositions.
      */
     public static Function2 productsLoadedLambda = ComposableLambdaKt.composableLambdaInstance(-1184893467, false,
-            (Function2<Composer, Integer, Unit>) RefundRequestScreenComposables::productsLoadedPreview);
+            (Function2<androidx.compose.runtime.r, Integer, Unit>) RefundRequestScreenComposables::productsLoadedPreview);
     public static Function2 orderActionLambda = ComposableLambdaKt.composableLambdaInstance(1438458539, false,
-            (Function2<Composer, Integer, Unit>) RefundRequestScreenComposables::orderActionPreview);
+            (Function2<androidx.compose.runtime.r, Integer, Unit>) RefundRequestScreenComposables::orderActionPreview);
     public static Function2 dividerLambda = ComposableLambdaKt.composableLambdaInstance(175619877, false,
-            (Function2<Composer, Integer, Unit>) RefundRequestScreenComposables::dividerPreview);
+            (Function2<androidx.compose.runtime.r, Integer, Unit>) RefundRequestScreenComposables::dividerPreview);
     public static Function2 undefinedStateLambda = ComposableLambdaKt.composableLambdaInstance(1790560451, false,
-            (Function2<Composer, Integer, Unit>) RefundRequestScreenComposables::undefinedStatePreview);
+            (Function2<androidx.compose.runtime.r, Integer, Unit>) RefundRequestScreenComposables::undefinedStatePreview);
     /**
      * Three-argument lambdas receive a scope (box or lazy item) before the composer; the scope is
      * cast but the bodies never use it.
      */
     public static Function3 emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(-222267141, false,
-            (Function3) (boxScope, composer, changed) -> emptyStateContent((y) boxScope, (Composer) composer, (Integer) changed));
+            (Function3) (boxScope, composer, changed) -> emptyStateContent((y) boxScope, (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function2 secondUndefinedStateLambda = ComposableLambdaKt.composableLambdaInstance(-1502753969, false,
-            (Function2<Composer, Integer, Unit>) RefundRequestScreenComposables::secondUndefinedStatePreview);
+            (Function2<androidx.compose.runtime.r, Integer, Unit>) RefundRequestScreenComposables::secondUndefinedStatePreview);
     public static Function2 screenContentLambda = ComposableLambdaKt.composableLambdaInstance(-741141223, false,
-            (Function2<Composer, Integer, Unit>) RefundRequestScreenComposables::screenContentPreview);
+            (Function2<androidx.compose.runtime.r, Integer, Unit>) RefundRequestScreenComposables::screenContentPreview);
     public static Function3 spacerLambda = ComposableLambdaKt.composableLambdaInstance(-1781035885, false,
-            (Function3) (itemScope, composer, changed) -> spacerItemContent((LazyItemScope) itemScope, (Composer) composer, (Integer) changed));
+            (Function3) (itemScope, composer, changed) -> spacerItemContent((LazyItemScope) itemScope, (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function3 lazyItemLambda = ComposableLambdaKt.composableLambdaInstance(576178059, false,
-            (Function3) (itemScope, composer, changed) -> dividerItemContent((LazyItemScope) itemScope, (Composer) composer, (Integer) changed));
+            (Function3) (itemScope, composer, changed) -> dividerItemContent((LazyItemScope) itemScope, (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function3 retryButtonLambda = ComposableLambdaKt.composableLambdaInstance(648087434, false,
-            (Function3) (itemScope, composer, changed) -> retryItemContent((LazyItemScope) itemScope, (Composer) composer, (Integer) changed));
+            (Function3) (itemScope, composer, changed) -> retryItemContent((LazyItemScope) itemScope, (androidx.compose.runtime.r) composer, (Integer) changed));
 
     /**
      * Lazy-list item drawing a divider whose modifier is built from the theme's item spacing, read
      * through the composer so it follows the current SaltTheme.
      */
-    public static Unit dividerItemContent(LazyItemScope itemScope, Composer composer, int changed) {
+    public static Unit dividerItemContent(LazyItemScope itemScope, androidx.compose.runtime.r composer, int changed) {
         // Only the value 16 in these two bits lets the composer skip. changed = 16 gives (16 &
         // 0x11) == 16, so a skip is allowed; changed = 17 gives 17, which is not 16, so the body
         // always runs.
@@ -92,7 +92,7 @@ public final class RefundRequestScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit spacerItemContent(LazyItemScope itemScope, Composer composer, int changed) {
+    public static Unit spacerItemContent(LazyItemScope itemScope, androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1781035885, changed, -1, "com.renmero.mobile.android.feature.refund.ui.composable.ComposableSingletons$RefundRequestScreenKt.lambda$-1781035885.<anonymous> (RefundRequestScreen.kt:283)");
@@ -109,7 +109,7 @@ public final class RefundRequestScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit retryItemContent(LazyItemScope itemScope, Composer composer, int changed) {
+    public static Unit retryItemContent(LazyItemScope itemScope, androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(648087434, changed, -1, "com.renmero.mobile.android.feature.refund.ui.composable.ComposableSingletons$RefundRequestScreenKt.lambda$648087434.<anonymous> (RefundRequestScreen.kt:289)");
@@ -127,7 +127,7 @@ public final class RefundRequestScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit emptyStateContent(y boxScope, Composer composer, int changed) {
+    public static Unit emptyStateContent(y boxScope, androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-222267141, changed, -1, "com.renmero.mobile.android.feature.refund.ui.composable.ComposableSingletons$RefundRequestScreenKt.lambda$-222267141.<anonymous> (RefundRequestScreen.kt:290)");
@@ -148,7 +148,7 @@ public final class RefundRequestScreenComposables {
      * Same content as undefinedStatePreview, but with its own lambda key and its own remembered
      * callback.
      */
-    public static Unit secondUndefinedStatePreview(Composer composer, int changed) {
+    public static Unit secondUndefinedStatePreview(androidx.compose.runtime.r composer, int changed) {
         // Two-argument form: bit 0 forces execution and bit 1 is the only other bit checked.
         // changed = 2 gives (2 & 3) == 2 and lets the composer skip; changed = 3 always runs.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -173,7 +173,7 @@ public final class RefundRequestScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit productsLoadedPreview(Composer composer, int changed) {
+    public static Unit productsLoadedPreview(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1184893467, changed, -1, "com.renmero.mobile.android.feature.refund.ui.composable.ComposableSingletons$RefundRequestScreenKt.lambda$-1184893467.<anonymous> (RefundRequestScreen.kt:399)");
@@ -194,7 +194,7 @@ public final class RefundRequestScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit screenContentPreview(Composer composer, int changed) {
+    public static Unit screenContentPreview(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-741141223, changed, -1, "com.renmero.mobile.android.feature.refund.ui.composable.ComposableSingletons$RefundRequestScreenKt.lambda$-741141223.<anonymous> (RefundRequestScreen.kt:478)");
@@ -234,7 +234,7 @@ public final class RefundRequestScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit undefinedStatePreview(Composer composer, int changed) {
+    public static Unit undefinedStatePreview(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1790560451, changed, -1, "com.renmero.mobile.android.feature.refund.ui.composable.ComposableSingletons$RefundRequestScreenKt.lambda$1790560451.<anonymous> (RefundRequestScreen.kt:454)");
@@ -255,7 +255,7 @@ public final class RefundRequestScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit dividerPreview(Composer composer, int changed) {
+    public static Unit dividerPreview(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(175619877, changed, -1, "com.renmero.mobile.android.feature.refund.ui.composable.ComposableSingletons$RefundRequestScreenKt.lambda$175619877.<anonymous> (RefundRequestScreen.kt:499)");
@@ -270,7 +270,7 @@ public final class RefundRequestScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit orderActionPreview(Composer composer, int changed) {
+    public static Unit orderActionPreview(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1438458539, changed, -1, "com.renmero.mobile.android.feature.refund.ui.composable.ComposableSingletons$RefundRequestScreenKt.lambda$1438458539.<anonymous> (RefundRequestScreen.kt:507)");

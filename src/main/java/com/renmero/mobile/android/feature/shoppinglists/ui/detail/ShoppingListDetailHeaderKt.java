@@ -56,7 +56,7 @@ public abstract class ShoppingListDetailHeaderKt {
     // Re-runs the header when its recompose scope is invalidated.
     public static Unit restartShoppingListDetailHeader(Modifier modifier, ShoppingListDetailUiState uiState,
             Function0<Unit> onTertiaryClick, Function0<Unit> onSavingsInfoClick, Function0<Unit> onAddAllClick,
-            int changed, int changedDefaults, Composer composer, int force) {
+            int changed, int changedDefaults, androidx.compose.runtime.r composer, int force) {
         // Or-ing in 1 sets the force bit, so the rerun is never skipped on unchanged flags.
         // changedDefaults is passed through unchanged, so defaulted arguments are resolved again.
         ShoppingListDetailHeader(modifier, uiState, onTertiaryClick, onSavingsInfoClick, onAddAllClick, composer,
@@ -70,7 +70,7 @@ public abstract class ShoppingListDetailHeaderKt {
      */
     public static Unit ShoppingListDetailHeaderContent(ShoppingListDetailUiState uiState,
             Function0<Unit> onSavingsInfoClick, Function0<Unit> onAddAllClick, Function0<Unit> onTertiaryClick,
-            y scope, Composer composer, int changed) {
+            y scope, androidx.compose.runtime.r composer, int changed) {
         // The body runs unless the flags under mask 0x11 read 16 and skipping is allowed;
         // otherwise the whole group is skipped.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -81,15 +81,15 @@ public abstract class ShoppingListDetailHeaderKt {
                         "com.renmero.mobile.android.feature.shoppinglists.ui.detail.ShoppingListDetailHeader.<anonymous> (ShoppingListDetailHeader.kt:37)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Arrangement arrangement = Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.a;
             Arrangement.Vertical columnArrangement = arrangement.k();
-            Alignment.Companion alignment = Alignment.Companion;
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, alignment.k(), composer, 0);
-            int columnHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int columnHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 columnFactory = node.getConstructor();
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
+            Function0 columnFactory = node.k();
             // Emitting a node with no applier would attach it nowhere, so this fails first.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -102,18 +102,18 @@ public abstract class ShoppingListDetailHeaderKt {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = Updater.c(composer);
-            Updater.g(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-            Updater.g(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
-            Updater.g(columnUpdater, columnHash, node.getSetCompositeKeyHash());
-            Updater.f(columnUpdater, node.j());
-            Updater.g(columnUpdater, columnModifier, node.getSetModifier());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            androidx.compose.runtime.r columnUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(columnUpdater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(columnUpdater, columnLocals, node.o());
+            androidx.compose.runtime.b6.g(columnUpdater, columnHash, node.l());
+            androidx.compose.runtime.b6.f(columnUpdater, node.j());
+            androidx.compose.runtime.b6.g(columnUpdater, columnModifier, node.n());
+            androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
             MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(arrangement.j(), alignment.l(), composer, 0);
-            int titleRowHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int titleRowHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier titleRowModifier = ComposedModifierKt.materializeModifier(composer, companion);
-            Function0 titleRowFactory = node.getConstructor();
+            Function0 titleRowFactory = node.k();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -123,18 +123,18 @@ public abstract class ShoppingListDetailHeaderKt {
             } else {
                 composer.useNode();
             }
-            Composer titleRowUpdater = Updater.c(composer);
-            Updater.g(titleRowUpdater, titleRowPolicy, node.getSetMeasurePolicy());
-            Updater.g(titleRowUpdater, titleRowLocals, node.getSetResolvedCompositionLocals());
-            Updater.g(titleRowUpdater, titleRowHash, node.getSetCompositeKeyHash());
-            Updater.f(titleRowUpdater, node.j());
-            Updater.g(titleRowUpdater, titleRowModifier, node.getSetModifier());
-            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            androidx.compose.runtime.r titleRowUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(titleRowUpdater, titleRowPolicy, node.m());
+            androidx.compose.runtime.b6.g(titleRowUpdater, titleRowLocals, node.o());
+            androidx.compose.runtime.b6.g(titleRowUpdater, titleRowHash, node.l());
+            androidx.compose.runtime.b6.f(titleRowUpdater, node.j());
+            androidx.compose.runtime.b6.g(titleRowUpdater, titleRowModifier, node.n());
+            androidx.compose.foundation.layout.x3 rowScope = androidx.compose.foundation.layout.x3.a;
             Modifier titleModifier = ModifierExtensions.applyTextDefaults(w3.c(rowScope, companion, 1.0F, false, 2, null),
                     false, 1, null);
             String title = StringResources_androidKt.stringResource(ResourceIds.summaryTitle, composer, 0);
             SaltTheme theme = SaltTheme.INSTANCE;
-            TextKt.h(title, titleModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            androidx.compose.material3.sd.h(title, titleModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(composer, 6).getHeading(), composer, 0, 0, 131068);
             ButtonVariant tertiary = ButtonVariant.Tertiary;
             Painter headerIcon = PainterResources_androidKt.painterResource(DrawableIds.headerActionIcon, composer, 0);
@@ -145,7 +145,7 @@ public abstract class ShoppingListDetailHeaderKt {
             // Closes the title row, so the items row below is its sibling inside the column, not
             // its child.
             composer.endNode();
-            Modifier itemsRowPadding = PaddingKt.q(companion, 0.0F, theme.getSpacing(composer, 6).getMedium(), 0.0F,
+            Modifier itemsRowPadding = androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getMedium(), 0.0F,
                     0.0F, 13, null);
             // This semantics block captures nothing, so it is built once and reused on every
             // recomposition.
@@ -159,10 +159,10 @@ public abstract class ShoppingListDetailHeaderKt {
             // price are read together.
             Modifier itemsRowSemantics = SemanticsModifierKt.semantics(itemsRowPadding, true, (Function1) clearItems);
             MeasurePolicy itemsRowPolicy = RowKt.rowMeasurePolicy(arrangement.j(), alignment.l(), composer, 0);
-            int itemsRowHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int itemsRowHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap itemsRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier itemsRowModifier = ComposedModifierKt.materializeModifier(composer, itemsRowSemantics);
-            Function0 itemsRowFactory = node.getConstructor();
+            Function0 itemsRowFactory = node.k();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -172,12 +172,12 @@ public abstract class ShoppingListDetailHeaderKt {
             } else {
                 composer.useNode();
             }
-            Composer itemsRowUpdater = Updater.c(composer);
-            Updater.g(itemsRowUpdater, itemsRowPolicy, node.getSetMeasurePolicy());
-            Updater.g(itemsRowUpdater, itemsRowLocals, node.getSetResolvedCompositionLocals());
-            Updater.g(itemsRowUpdater, itemsRowHash, node.getSetCompositeKeyHash());
-            Updater.f(itemsRowUpdater, node.j());
-            Updater.g(itemsRowUpdater, itemsRowModifier, node.getSetModifier());
+            androidx.compose.runtime.r itemsRowUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(itemsRowUpdater, itemsRowPolicy, node.m());
+            androidx.compose.runtime.b6.g(itemsRowUpdater, itemsRowLocals, node.o());
+            androidx.compose.runtime.b6.g(itemsRowUpdater, itemsRowHash, node.l());
+            androidx.compose.runtime.b6.f(itemsRowUpdater, node.j());
+            androidx.compose.runtime.b6.g(itemsRowUpdater, itemsRowModifier, node.n());
             Modifier itemsLabelWeight = w3.c(rowScope,
                     TestTagKt.testTag(companion, "shopping_list_detail_items_label"), 1.0F, false, 2, null);
             // The items semantics lambda captures uiState, so it is rebuilt whenever a different
@@ -191,19 +191,19 @@ public abstract class ShoppingListDetailHeaderKt {
             // Default mask 1 leaves mergeDescendants at its default for the label itself.
             Modifier itemsLabelModifier = SemanticsModifierKt.semantics$default(itemsLabelWeight, false,
                     (Function1) setItems, 1, null);
-            TextKt.h(uiState.getItemsLabel(), itemsLabelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
+            androidx.compose.material3.sd.h(uiState.getItemsLabel(), itemsLabelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, theme.getTypography(composer, 6).getBody(), composer, 0, 0, 131068);
             Modifier itemsPriceModifier = TestTagKt.testTag(
-                    PaddingKt.q(companion, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 0.0F, 14, null),
+                    androidx.compose.foundation.layout.e3.q(companion, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 0.0F, 14, null),
                     "shopping_list_detail_items_price");
-            TextKt.h(uiState.getItemsPrice(), itemsPriceModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
+            androidx.compose.material3.sd.h(uiState.getItemsPrice(), itemsPriceModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, theme.getTypography(composer, 6).getBody(), composer, 0, 0, 131068);
             composer.endNode();
             // Each branch uses its own group key, so toggling savings visibility replaces the
             // group instead of reusing nodes from the other branch.
             if (uiState.isSavingsVisible()) {
                 composer.startReplaceGroup(1051575299);
-                Modifier savingsRowPadding = PaddingKt.q(companion, 0.0F, theme.getSpacing(composer, 6).getSmall(),
+                Modifier savingsRowPadding = androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getSmall(),
                         0.0F, 0.0F, 13, null);
                 Object clearSavings = composer.rememberedValue();
                 if (clearSavings == composerCompanion.getEmpty()) {
@@ -213,10 +213,10 @@ public abstract class ShoppingListDetailHeaderKt {
                 Modifier savingsRowSemantics = SemanticsModifierKt.semantics(savingsRowPadding, true,
                         (Function1) clearSavings);
                 MeasurePolicy savingsRowPolicy = RowKt.rowMeasurePolicy(arrangement.j(), alignment.l(), composer, 0);
-                int savingsRowHash = Long.hashCode(ComposablesKt.b(composer, 0));
+                int savingsRowHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
                 CompositionLocalMap savingsRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier savingsRowModifier = ComposedModifierKt.materializeModifier(composer, savingsRowSemantics);
-                Function0 savingsRowFactory = node.getConstructor();
+                Function0 savingsRowFactory = node.k();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -226,21 +226,21 @@ public abstract class ShoppingListDetailHeaderKt {
                 } else {
                     composer.useNode();
                 }
-                Composer savingsRowUpdater = Updater.c(composer);
-                Updater.g(savingsRowUpdater, savingsRowPolicy, node.getSetMeasurePolicy());
-                Updater.g(savingsRowUpdater, savingsRowLocals, node.getSetResolvedCompositionLocals());
-                Updater.g(savingsRowUpdater, savingsRowHash, node.getSetCompositeKeyHash());
-                Updater.f(savingsRowUpdater, node.j());
-                Updater.g(savingsRowUpdater, savingsRowModifier, node.getSetModifier());
+                androidx.compose.runtime.r savingsRowUpdater = androidx.compose.runtime.b6.c(composer);
+                androidx.compose.runtime.b6.g(savingsRowUpdater, savingsRowPolicy, node.m());
+                androidx.compose.runtime.b6.g(savingsRowUpdater, savingsRowLocals, node.o());
+                androidx.compose.runtime.b6.g(savingsRowUpdater, savingsRowHash, node.l());
+                androidx.compose.runtime.b6.f(savingsRowUpdater, node.j());
+                androidx.compose.runtime.b6.g(savingsRowUpdater, savingsRowModifier, node.n());
                 Modifier savingsLabelModifier = w3.c(rowScope, companion, 1.0F, false, 2, null);
-                TextKt.h(StringResources_androidKt.stringResource(ResourceIds.savingsLabel, composer, 0),
+                androidx.compose.material3.sd.h(StringResources_androidKt.stringResource(ResourceIds.savingsLabel, composer, 0),
                         savingsLabelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         theme.getTypography(composer, 6).getBody(), composer, 0, 0, 131068);
                 Modifier savingsValueModifier = TestTagKt.testTag(
-                        PaddingKt.q(companion, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 0.0F, 14, null),
+                        androidx.compose.foundation.layout.e3.q(companion, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 0.0F, 14, null),
                         "shopping_list_detail_savings");
                 long savingsColor = theme.getColors(composer, 6).getSavingsText();
-                TextKt.h(uiState.getSavings(), savingsValueModifier, savingsColor, null, 0L, null, null, null, 0L,
+                androidx.compose.material3.sd.h(uiState.getSavings(), savingsValueModifier, savingsColor, null, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer, 6).getBody(), composer, 0,
                         0, 131064);
                 composer.endNode();
@@ -255,13 +255,13 @@ public abstract class ShoppingListDetailHeaderKt {
             if (uiState.isSavingsInfoVisible()) {
                 composer.startReplaceGroup(1052552171);
                 Modifier infoLabelModifier = TestTagKt.testTag(
-                        PaddingKt.q(companion, 0.0F, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F, 13, null),
+                        androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F, 13, null),
                         "shopping_list_detail_savings_info_label");
-                TextKt.h(StringResources_androidKt.stringResource(ResourceIds.savingsInfoText, composer, 0),
+                androidx.compose.material3.sd.h(StringResources_androidKt.stringResource(ResourceIds.savingsInfoText, composer, 0),
                         infoLabelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         theme.getTypography(composer, 6).getCaption(), composer, 0, 0, 131068);
                 Modifier infoButtonModifier = TestTagKt.testTag(
-                        PaddingKt.q(companion, 0.0F, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F, 13, null),
+                        androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F, 13, null),
                         "shopping_list_detail_savings_info_button");
                 SaltButtonKt.SaltButton(ButtonVariant.Secondary, onSavingsInfoClick, infoButtonModifier,
                         StringResources_androidKt.stringResource(ResourceIds.savingsInfoButtonLabel, composer, 0), null,
@@ -272,9 +272,9 @@ public abstract class ShoppingListDetailHeaderKt {
                 composer.endReplaceGroup();
             }
             SaltDividerKt.SaltDivider(
-                    PaddingKt.q(companion, 0.0F, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F, 13, null), null,
+                    androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F, 13, null), null,
                     composer, 0, 2);
-            Modifier totalRowPadding = PaddingKt.q(companion, 0.0F, theme.getSpacing(composer, 6).getMedium(), 0.0F,
+            Modifier totalRowPadding = androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getMedium(), 0.0F,
                     0.0F, 13, null);
             Object clearTotal = composer.rememberedValue();
             if (clearTotal == composerCompanion.getEmpty()) {
@@ -283,10 +283,10 @@ public abstract class ShoppingListDetailHeaderKt {
             }
             Modifier totalRowSemantics = SemanticsModifierKt.semantics(totalRowPadding, true, (Function1) clearTotal);
             MeasurePolicy totalRowPolicy = RowKt.rowMeasurePolicy(arrangement.j(), alignment.l(), composer, 0);
-            int totalRowHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int totalRowHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             CompositionLocalMap totalRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier totalRowModifier = ComposedModifierKt.materializeModifier(composer, totalRowSemantics);
-            Function0 totalRowFactory = node.getConstructor();
+            Function0 totalRowFactory = node.k();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -296,12 +296,12 @@ public abstract class ShoppingListDetailHeaderKt {
             } else {
                 composer.useNode();
             }
-            Composer totalRowUpdater = Updater.c(composer);
-            Updater.g(totalRowUpdater, totalRowPolicy, node.getSetMeasurePolicy());
-            Updater.g(totalRowUpdater, totalRowLocals, node.getSetResolvedCompositionLocals());
-            Updater.g(totalRowUpdater, totalRowHash, node.getSetCompositeKeyHash());
-            Updater.f(totalRowUpdater, node.j());
-            Updater.g(totalRowUpdater, totalRowModifier, node.getSetModifier());
+            androidx.compose.runtime.r totalRowUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(totalRowUpdater, totalRowPolicy, node.m());
+            androidx.compose.runtime.b6.g(totalRowUpdater, totalRowLocals, node.o());
+            androidx.compose.runtime.b6.g(totalRowUpdater, totalRowHash, node.l());
+            androidx.compose.runtime.b6.f(totalRowUpdater, node.j());
+            androidx.compose.runtime.b6.g(totalRowUpdater, totalRowModifier, node.n());
             // This string is resolved on every pass, even when the standard label is shown,
             // because the total semantics lambda is keyed on it.
             String alternativeTotalLabel = StringResources_androidKt.stringResource(ResourceIds.alternativeTotalLabel,
@@ -323,18 +323,18 @@ public abstract class ShoppingListDetailHeaderKt {
             // The visible label switches between two resources. The semantics above add the
             // alternative text only when isAlternativeTotalLabel is true, so both follow the same
             // flag.
-            TextKt.h(StringResources_androidKt.stringResource(
+            androidx.compose.material3.sd.h(StringResources_androidKt.stringResource(
                     uiState.isAlternativeTotalLabel() ? ResourceIds.alternativeTotalLabel : ResourceIds.totalLabel,
                     composer, 0), totalLabelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, theme.getTypography(composer, 6).getHeading(), composer, 0, 0, 131068);
             Modifier totalValueModifier = ModifierExtensions.applyTextDefaults(TestTagKt.testTag(
-                    PaddingKt.q(companion, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 0.0F, 14, null),
+                    androidx.compose.foundation.layout.e3.q(companion, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 0.0F, 14, null),
                     "shopping_list_detail_total"), false, 1, null);
-            TextKt.h(uiState.getTotal(), totalValueModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+            androidx.compose.material3.sd.h(uiState.getTotal(), totalValueModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, theme.getTypography(composer, 6).getHeading(), composer, 0, 0, 131068);
             composer.endNode();
-            Modifier addAllModifier = TestTagKt.testTag(SizeKt.h(
-                    PaddingKt.q(companion, 0.0F, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 13, null),
+            Modifier addAllModifier = TestTagKt.testTag(androidx.compose.foundation.layout.a4.h(
+                    androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 13, null),
                     0.0F, 1, null), "shopping_list_detail_add_all_button");
             SaltButtonKt.SaltButton(ButtonVariant.Action, onAddAllClick, addAllModifier,
                     StringResources_androidKt.stringResource(ResourceIds.addAllLabel, composer, 0), null, null, null,
@@ -357,11 +357,11 @@ public abstract class ShoppingListDetailHeaderKt {
      */
     public static final void ShoppingListDetailHeader(Modifier modifier, ShoppingListDetailUiState uiState,
             Function0<Unit> onTertiaryClick, Function0<Unit> onSavingsInfoClick, Function0<Unit> onAddAllClick,
-            Composer composer, int changed, int changedDefaults) {
+            androidx.compose.runtime.r composer, int changed, int changedDefaults) {
         // Each parameter owns a three-bit slot in changed, starting at bit 1: 2 means same, 4
         // different, 6 static. Bit 0 forces execution.
         int dirty = changed;
-        Composer startRestartGroup = composer.startRestartGroup(-1768842957);
+        androidx.compose.runtime.r startRestartGroup = composer.startRestartGroup(-1768842957);
         int modifierDefault = changedDefaults & 1;
         Modifier modifier2;
         if (modifierDefault != 0) {
@@ -461,7 +461,7 @@ public abstract class ShoppingListDetailHeaderKt {
                     ComposableLambdaKt.rememberComposableLambda(1315880610, true,
                     (Function3) (given0, given1, given2) -> ShoppingListDetailHeaderContent(uiState,
                     contentSavingsInfoClick, contentAddAllClick, contentTertiaryClick, (y) given0,
-                    (Composer) given1, (Integer) given2), startRestartGroup, 54), startRestartGroup,
+                    (androidx.compose.runtime.r) given1, (Integer) given2), startRestartGroup, 54), startRestartGroup,
                     dirty & 0xe | 0x6000, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

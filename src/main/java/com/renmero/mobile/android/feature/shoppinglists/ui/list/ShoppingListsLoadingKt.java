@@ -20,22 +20,22 @@ public abstract class ShoppingListsLoadingKt {
      * Called by the recompose scope to rerun the card. Setting bit 1 forces the body to run, and
      * updateChangedFlags adapts the flags for the restart.
      */
-    public static Unit restartShoppingListSkeletonItem(Modifier modifier, int changed, int defaults, Composer composer,
+    public static Unit restartShoppingListSkeletonItem(Modifier modifier, int changed, int defaults, androidx.compose.runtime.r composer,
             int ignored) {
         ShoppingListSkeletonItem(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static Unit restartShoppingListsLoading(Modifier modifier, int changed, int defaults, Composer composer,
+    public static Unit restartShoppingListsLoading(Modifier modifier, int changed, int defaults, androidx.compose.runtime.r composer,
             int ignored) {
         ShoppingListsLoading(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static final void ShoppingListSkeletonItem(Modifier modifier, Composer parentComposer, int changed,
+    public static final void ShoppingListSkeletonItem(Modifier modifier, androidx.compose.runtime.r parentComposer, int changed,
             int defaults) {
         // The group key equals the value used in traceEventStart below; keep them in step.
-        Composer composer = parentComposer.startRestartGroup(-1966624255);
+        androidx.compose.runtime.r composer = parentComposer.startRestartGroup(-1966624255);
         int modifierDefault = defaults & 1;
         int dirty;
         // A defaulted modifier counts as unchanged (flag 6), so Composer.changed is not called for
@@ -74,13 +74,13 @@ public abstract class ShoppingListsLoadingKt {
             // defaults, so a restart repeats this call.
             Modifier restartModifier = modifier;
             scope.updateScope((restartComposer, restartChanged) -> restartShoppingListSkeletonItem(restartModifier,
-                    changed, defaults, (Composer) restartComposer, (Integer) restartChanged));
+                    changed, defaults, (androidx.compose.runtime.r) restartComposer, (Integer) restartChanged));
         }
     }
 
-    public static final void ShoppingListsLoading(Modifier modifier, Composer parentComposer, int changed,
+    public static final void ShoppingListsLoading(Modifier modifier, androidx.compose.runtime.r parentComposer, int changed,
             int defaults) {
-        Composer composer = parentComposer.startRestartGroup(-567713430);
+        androidx.compose.runtime.r composer = parentComposer.startRestartGroup(-567713430);
         int modifierDefault = defaults & 1;
         int dirty;
         if (modifierDefault != 0) {
@@ -113,14 +113,14 @@ public abstract class ShoppingListsLoadingKt {
         if (scope != null) {
             Modifier restartModifier = modifier;
             scope.updateScope((restartComposer, restartChanged) -> restartShoppingListsLoading(restartModifier,
-                    changed, defaults, (Composer) restartComposer, (Integer) restartChanged));
+                    changed, defaults, (androidx.compose.runtime.r) restartComposer, (Integer) restartChanged));
         }
     }
 
     /**
      * Passthrough that listSkeletonItem uses to reach the card composable.
      */
-    public static final void accessShoppingListSkeletonItem(Modifier modifier, Composer composer, int changed,
+    public static final void accessShoppingListSkeletonItem(Modifier modifier, androidx.compose.runtime.r composer, int changed,
             int defaults) {
         ShoppingListSkeletonItem(modifier, composer, changed, defaults);
     }

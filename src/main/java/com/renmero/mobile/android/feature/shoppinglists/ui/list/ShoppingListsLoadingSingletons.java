@@ -67,33 +67,33 @@ public final class ShoppingListsLoadingSingletons {
      */
     public static Function6 buttonSkeletonItemContent = ComposableLambdaKt.composableLambdaInstance(-1836023882, false,
             (Function6) (scope, index, columnIndex, item, composer, changed) -> buttonSkeletonItem((y) scope,
-            (Integer) index, (Integer) columnIndex, (String) item, (Composer) composer, (Integer) changed));
+            (Integer) index, (Integer) columnIndex, (String) item, (androidx.compose.runtime.r) composer, (Integer) changed));
     /**
      * Item content for the placeholder cards. Items are the Integer keys 0 to 3 from loadingItems,
      * and all of them render the same skeleton.
      */
     public static Function6 listSkeletonItemContent = ComposableLambdaKt.composableLambdaInstance(-1358041333, false,
             (Function6) (scope, index, columnIndex, item, composer, changed) -> listSkeletonItem((y) scope,
-            (Integer) index, (Integer) columnIndex, (Integer) item, (Composer) composer, (Integer) changed));
+            (Integer) index, (Integer) columnIndex, (Integer) item, (androidx.compose.runtime.r) composer, (Integer) changed));
     /**
      * Loading screen body handed to RootContentScreen, which supplies the available maxWidth and
      * the scaffold padding.
      */
     public static Function5 loadingScreenContent = ComposableLambdaKt.composableLambdaInstance(-4460480, false,
             (Function5) (modifier, maxWidth, scaffoldPadding, composer, changed) -> loadingScreen((Modifier) modifier,
-            (Dp) maxWidth, (ScaffoldInnerPadding) scaffoldPadding, (Composer) composer, (Integer) changed));
+            (Dp) maxWidth, (ScaffoldInnerPadding) scaffoldPadding, (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function2 shimmerItemContent = ComposableLambdaKt.composableLambdaInstance(2035413270, false,
-            (Function2) (composer, changed) -> shimmerItem((Composer) composer, (Integer) changed));
+            (Function2) (composer, changed) -> shimmerItem((androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function3 skeletonBoxContent = ComposableLambdaKt.composableLambdaInstance(-1922651470, false,
-            (Function3) (scope, composer, changed) -> skeletonBox((y) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> skeletonBox((y) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function2 previewContent = ComposableLambdaKt.composableLambdaInstance(-1201015696, false,
-            (Function2) (composer, changed) -> preview((Composer) composer, (Integer) changed));
+            (Function2) (composer, changed) -> preview((androidx.compose.runtime.r) composer, (Integer) changed));
 
     /**
      * Wraps the card layout of shimmerItemContent in a shimmer. It is used as the SaltBox content
      * of each placeholder card.
      */
-    public static Unit skeletonBox(y scope, Composer composer, int changed) {
+    public static Unit skeletonBox(y scope, androidx.compose.runtime.r composer, int changed) {
         scope.getClass();
         // When the flags show no change and the composer allows skipping, skipToGroupEnd keeps the
         // previous output instead of drawing again.
@@ -112,7 +112,7 @@ public final class ShoppingListsLoadingSingletons {
         return Unit.INSTANCE;
     }
 
-    public static Unit listSkeletonItem(y scope, int index, int columnIndex, int item, Composer composer, int changed) {
+    public static Unit listSkeletonItem(y scope, int index, int columnIndex, int item, androidx.compose.runtime.r composer, int changed) {
         scope.getClass();
         if (composer.shouldExecute((changed & 0x2001) != 8192, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -121,7 +121,7 @@ public final class ShoppingListsLoadingSingletons {
             }
             // Goes through accessShoppingListSkeletonItem with the same modifier for every cell,
             // so all cards in a grid row match.
-            ShoppingListsLoadingKt.accessShoppingListSkeletonItem(SizeKt.h(Modifier.Companion, 0.0F, 1, null), composer,
+            ShoppingListsLoadingKt.accessShoppingListSkeletonItem(androidx.compose.foundation.layout.a4.h(Modifier.Companion, 0.0F, 1, null), composer,
                     6, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -132,7 +132,7 @@ public final class ShoppingListsLoadingSingletons {
         return Unit.INSTANCE;
     }
 
-    public static Unit preview(Composer composer, int changed) {
+    public static Unit preview(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1201015696, changed, -1,
@@ -156,22 +156,22 @@ public final class ShoppingListsLoadingSingletons {
      * composition or reuse it afterwards, set policy, locals, key hash and modifier, emit
      * children, then endNode.
      */
-    public static Unit shimmerItem(Composer composer, int changed) {
+    public static Unit shimmerItem(androidx.compose.runtime.r composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2035413270, changed, -1,
                         "com.renmero.mobile.android.feature.shoppinglists.ui.list.ComposableSingletons$ShoppingListsLoadingKt.lambda$2035413270.<anonymous> (ShoppingListsLoading.kt:85)");
             }
-            Arrangement arrangement = Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.a;
             SaltTheme theme = SaltTheme.INSTANCE;
             Arrangement.HorizontalOrVertical columnSpacing = arrangement.r(theme.getSpacing(composer, 6).getItemSpacing());
             Modifier.Companion modifier = Modifier.Companion;
-            Alignment.Companion alignment = Alignment.Companion;
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, alignment.k(), composer, 0);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 columnFactory = node.k();
             // Emitting a node without an applier is an error, so this fails before any node is
             // started.
@@ -186,13 +186,13 @@ public final class ShoppingListsLoadingSingletons {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = Updater.c(composer);
-            Updater.g(columnUpdater, columnPolicy, node.m());
-            Updater.g(columnUpdater, columnLocals, node.o());
-            Updater.g(columnUpdater, columnKeyHash, node.l());
-            Updater.f(columnUpdater, node.j());
-            Updater.g(columnUpdater, columnModifier, node.n());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            androidx.compose.runtime.r columnUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(columnUpdater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(columnUpdater, columnLocals, node.o());
+            androidx.compose.runtime.b6.g(columnUpdater, columnKeyHash, node.l());
+            androidx.compose.runtime.b6.f(columnUpdater, node.j());
+            androidx.compose.runtime.b6.g(columnUpdater, columnModifier, node.n());
+            androidx.compose.foundation.layout.k0 columnScope = androidx.compose.foundation.layout.k0.a;
             Alignment.Vertical verticalAlignment = alignment.i();
             MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(
                     arrangement.r(theme.getSpacing(composer, 6).getItemSpacing()), verticalAlignment, composer, 48);
@@ -209,17 +209,17 @@ public final class ShoppingListsLoadingSingletons {
             } else {
                 composer.useNode();
             }
-            Composer titleRowUpdater = Updater.c(composer);
-            Updater.g(titleRowUpdater, titleRowPolicy, node.m());
-            Updater.g(titleRowUpdater, titleRowLocals, node.o());
-            Updater.g(titleRowUpdater, titleRowKeyHash, node.l());
-            Updater.f(titleRowUpdater, node.j());
-            Updater.g(titleRowUpdater, titleRowModifier, node.n());
-            RowScopeInstance titleRowScope = RowScopeInstance.INSTANCE;
-            SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.g(modifier, 0.5F),
+            androidx.compose.runtime.r titleRowUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(titleRowUpdater, titleRowPolicy, node.m());
+            androidx.compose.runtime.b6.g(titleRowUpdater, titleRowLocals, node.o());
+            androidx.compose.runtime.b6.g(titleRowUpdater, titleRowKeyHash, node.l());
+            androidx.compose.runtime.b6.f(titleRowUpdater, node.j());
+            androidx.compose.runtime.b6.g(titleRowUpdater, titleRowModifier, node.n());
+            androidx.compose.foundation.layout.x3 titleRowScope = androidx.compose.foundation.layout.x3.a;
+            SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.g(modifier, 0.5F),
                     theme.getTypography(composer, 6).getTitle(), composer, 6, 0);
             SaltBadgeSkeleton.SaltBadgeSkeleton(
-                    SizeKt.i(SizeKt.g(modifier, 0.12F), theme.getSpacing(composer, 6).getBadgeHeight()), composer, 0, 0);
+                    androidx.compose.foundation.layout.a4.i(androidx.compose.foundation.layout.a4.g(modifier, 0.12F), theme.getSpacing(composer, 6).getBadgeHeight()), composer, 0, 0);
             composer.endNode();
             MeasurePolicy subtitleRowPolicy = RowKt.rowMeasurePolicy(
                     arrangement.r(theme.getSpacing(composer, 6).getItemSpacing()), alignment.l(), composer, 0);
@@ -236,16 +236,16 @@ public final class ShoppingListsLoadingSingletons {
             } else {
                 composer.useNode();
             }
-            Composer subtitleRowUpdater = Updater.c(composer);
-            Updater.g(subtitleRowUpdater, subtitleRowPolicy, node.m());
-            Updater.g(subtitleRowUpdater, subtitleRowLocals, node.o());
-            Updater.g(subtitleRowUpdater, subtitleRowKeyHash, node.l());
-            Updater.f(subtitleRowUpdater, node.j());
-            Updater.g(subtitleRowUpdater, subtitleRowModifier, node.n());
-            SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.g(modifier, 0.3F), null, composer, 6, 2);
-            SaltTypographySkeleton.SaltTypographySkeletonContent(SizeKt.g(modifier, 0.25F), null, composer, 6, 2);
+            androidx.compose.runtime.r subtitleRowUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(subtitleRowUpdater, subtitleRowPolicy, node.m());
+            androidx.compose.runtime.b6.g(subtitleRowUpdater, subtitleRowLocals, node.o());
+            androidx.compose.runtime.b6.g(subtitleRowUpdater, subtitleRowKeyHash, node.l());
+            androidx.compose.runtime.b6.f(subtitleRowUpdater, node.j());
+            androidx.compose.runtime.b6.g(subtitleRowUpdater, subtitleRowModifier, node.n());
+            SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.g(modifier, 0.3F), null, composer, 6, 2);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(androidx.compose.foundation.layout.a4.g(modifier, 0.25F), null, composer, 6, 2);
             composer.endNode();
-            Modifier imagesRowModifier = SizeKt.h(modifier, 0.0F, 1, null);
+            Modifier imagesRowModifier = androidx.compose.foundation.layout.a4.h(modifier, 0.0F, 1, null);
             MeasurePolicy imagesRowPolicy = RowKt.rowMeasurePolicy(
                     arrangement.r(theme.getSpacing(composer, 6).getItemSpacing()), alignment.l(), composer, 0);
             int imagesRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -261,19 +261,19 @@ public final class ShoppingListsLoadingSingletons {
             } else {
                 composer.useNode();
             }
-            Composer imagesRowUpdater = Updater.c(composer);
-            Updater.g(imagesRowUpdater, imagesRowPolicy, node.m());
-            Updater.g(imagesRowUpdater, imagesRowLocals, node.o());
-            Updater.g(imagesRowUpdater, imagesRowKeyHash, node.l());
-            Updater.f(imagesRowUpdater, node.j());
-            Updater.g(imagesRowUpdater, imagesRowMaterialized, node.n());
+            androidx.compose.runtime.r imagesRowUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(imagesRowUpdater, imagesRowPolicy, node.m());
+            androidx.compose.runtime.b6.g(imagesRowUpdater, imagesRowLocals, node.o());
+            androidx.compose.runtime.b6.g(imagesRowUpdater, imagesRowKeyHash, node.l());
+            androidx.compose.runtime.b6.f(imagesRowUpdater, node.j());
+            androidx.compose.runtime.b6.g(imagesRowUpdater, imagesRowMaterialized, node.n());
             // The loop sits in its own replace group, so its emitted images stay grouped apart
             // from the sibling rows.
             composer.startReplaceGroup(2083509531);
             // Fixed count of five image placeholders, each built with the same 1.0F argument.
             for (int index = 0; index < 5; index++) {
                 SaltImageSkeleton.SaltImageSkeletonContent(androidx.compose.foundation.layout.m.b(
-                        RowScope.c(titleRowScope, Modifier.Companion, 1.0F, false, 2, null), 1.0F, false, 2, null),
+                        androidx.compose.foundation.layout.w3.c(titleRowScope, Modifier.Companion, 1.0F, false, 2, null), 1.0F, false, 2, null),
                         composer, 0, 0);
             }
             composer.endReplaceGroup();
@@ -283,11 +283,11 @@ public final class ShoppingListsLoadingSingletons {
             Arrangement.HorizontalOrVertical buttonSpacing = Arrangement.INSTANCE
                     .r(SaltTheme.INSTANCE.getSpacing(composer, 6).getSectionSpacing());
             Modifier.Companion buttonRowModifier = Modifier.Companion;
-            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(buttonSpacing, Alignment.Companion.l(), composer, 0);
+            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(buttonSpacing, androidx.compose.ui.c.a_5.l(), composer, 0);
             int buttonRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier);
-            ComposeUiNode.Companion buttonRowNode = ComposeUiNode.Companion;
+            androidx.compose.ui.node.t.a buttonRowNode = androidx.compose.ui.node.t.P0;
             Function0 buttonRowFactory = buttonRowNode.k();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -298,18 +298,18 @@ public final class ShoppingListsLoadingSingletons {
             } else {
                 composer.useNode();
             }
-            Composer buttonRowUpdater = Updater.c(composer);
-            Updater.g(buttonRowUpdater, buttonRowPolicy, buttonRowNode.m());
-            Updater.g(buttonRowUpdater, buttonRowLocals, buttonRowNode.o());
-            Updater.g(buttonRowUpdater, buttonRowKeyHash, buttonRowNode.l());
-            Updater.f(buttonRowUpdater, buttonRowNode.j());
-            Updater.g(buttonRowUpdater, buttonRowMaterialized, buttonRowNode.n());
-            RowScopeInstance buttonRowScope = RowScopeInstance.INSTANCE;
+            androidx.compose.runtime.r buttonRowUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(buttonRowUpdater, buttonRowPolicy, buttonRowNode.m());
+            androidx.compose.runtime.b6.g(buttonRowUpdater, buttonRowLocals, buttonRowNode.o());
+            androidx.compose.runtime.b6.g(buttonRowUpdater, buttonRowKeyHash, buttonRowNode.l());
+            androidx.compose.runtime.b6.f(buttonRowUpdater, buttonRowNode.j());
+            androidx.compose.runtime.b6.g(buttonRowUpdater, buttonRowMaterialized, buttonRowNode.n());
+            androidx.compose.foundation.layout.x3 buttonRowScope = androidx.compose.foundation.layout.x3.a;
             // Both buttons get the same 1.0F argument; change them together.
             SaltButtonSkeletonKt.SaltButtonSkeletonContent(
-                    RowScope.c(buttonRowScope, buttonRowModifier, 1.0F, false, 2, null), null, false, composer, 0, 6);
+                    androidx.compose.foundation.layout.w3.c(buttonRowScope, buttonRowModifier, 1.0F, false, 2, null), null, false, composer, 0, 6);
             SaltButtonSkeletonKt.SaltButtonSkeletonContent(
-                    RowScope.c(buttonRowScope, buttonRowModifier, 1.0F, false, 2, null), null, false, composer, 0, 6);
+                    androidx.compose.foundation.layout.w3.c(buttonRowScope, buttonRowModifier, 1.0F, false, 2, null), null, false, composer, 0, 6);
             composer.endNode();
             // Two endNode calls in a row: the first closes the button row, the second closes the
             // outer column. Every startReusableNode above needs exactly one endNode.
@@ -326,7 +326,7 @@ public final class ShoppingListsLoadingSingletons {
     /**
      * Placeholder for the button row. The getClass check makes a null item throw.
      */
-    public static Unit buttonSkeletonItem(y scope, int index, int columnIndex, String item, Composer composer,
+    public static Unit buttonSkeletonItem(y scope, int index, int columnIndex, String item, androidx.compose.runtime.r composer,
             int changed) {
         scope.getClass();
         item.getClass();
@@ -335,7 +335,7 @@ public final class ShoppingListsLoadingSingletons {
                 ComposerKt.traceEventStart(-1836023882, changed, -1,
                         "com.renmero.mobile.android.feature.shoppinglists.ui.list.ComposableSingletons$ShoppingListsLoadingKt.lambda$-1836023882.<anonymous> (ShoppingListsLoading.kt:68)");
             }
-            ButtonSkeletonItemKt.ButtonSkeletonItem(SizeKt.h(Modifier.Companion, 0.0F, 1, null), composer, 6, 0);
+            ButtonSkeletonItemKt.ButtonSkeletonItem(androidx.compose.foundation.layout.a4.h(Modifier.Companion, 0.0F, 1, null), composer, 6, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -350,7 +350,7 @@ public final class ShoppingListsLoadingSingletons {
      * placeholder cards in as many columns as fit maxWidth.
      */
     public static Unit loadingScreen(Modifier modifier, Dp maxWidth, ScaffoldInnerPadding scaffoldPadding,
-            Composer composer, int changed) {
+            androidx.compose.runtime.r composer, int changed) {
         modifier.getClass();
         scaffoldPadding.getClass();
         int dirty;
@@ -374,8 +374,8 @@ public final class ShoppingListsLoadingSingletons {
             SaltTheme theme = SaltTheme.INSTANCE;
             // The same padding feeds both calculateColumnCount and the LazyColumn, so the count
             // reflects the space the list actually gets.
-            PaddingValues contentPadding = PaddingKt.g(0.0F, theme.getSpacing(composer, 6).getSectionSpacing(), 1, null);
-            Arrangement arrangement = Arrangement.INSTANCE;
+            PaddingValues contentPadding = androidx.compose.foundation.layout.e3.g(0.0F, theme.getSpacing(composer, 6).getSectionSpacing(), 1, null);
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.a;
             // Two arrangements are built from the same item spacing. The first is for column
             // counting and the grid, the second for the LazyColumn's vertical gap.
             Arrangement.HorizontalOrVertical spacingArrangement = arrangement.r(theme.getSpacing(composer, 6).getItemSpacing());
@@ -387,7 +387,7 @@ public final class ShoppingListsLoadingSingletons {
             int columnCount = GridColumnCalculatorKt.calculateColumnCount(
                     (Density) composer.consume(CompositionLocalsKt.getLocalDensity()), ShoppingListItemKt.getDefaultWidth(),
                     maxWidth.l(), contentPadding, spacingArrangement);
-            Modifier fillModifier = SizeKt.f(modifier, 0.0F, 1, null);
+            Modifier fillModifier = androidx.compose.foundation.layout.a4.f(modifier, 0.0F, 1, null);
             // The semantics lambda is remembered and rebuilt only when the description string
             // changes, which keeps the modifier stable across recompositions.
             boolean descriptionChanged = composer.changed(description);
