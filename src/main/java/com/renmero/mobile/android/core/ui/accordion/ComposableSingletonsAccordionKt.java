@@ -42,35 +42,35 @@ public final class ComposableSingletonsAccordionKt {
     public static Function2 emptyContent = ComposableLambdaKt.composableLambdaInstance(1635578710, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.emptyContentBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.emptyContentBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 giftAddedSnippet = ComposableLambdaKt.composableLambdaInstance(-851329071, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.giftAddedBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.giftAddedBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 longTitleGiftAddedSnippet = ComposableLambdaKt.composableLambdaInstance(-902854150, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.longTitleGiftAddedBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.longTitleGiftAddedBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 giftAddedWithBoxSnippet = ComposableLambdaKt.composableLambdaInstance(-270326628, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.giftAddedWithBoxBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.giftAddedWithBoxBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 longTitleWithBoxSnippet = ComposableLambdaKt.composableLambdaInstance(158397381, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.longTitleWithBoxBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.longTitleWithBoxBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
         }
     });
 
@@ -81,42 +81,42 @@ public final class ComposableSingletonsAccordionKt {
     public static Function4 textContentSnippet = ComposableLambdaKt.composableLambdaInstance(-107875917, false, new Function4() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            return ComposableSingletonsAccordionKt.textContentBody((LazyItemScope) obj, ((Integer) obj2).intValue(), (androidx.compose.runtime.r) obj3, ((Integer) obj4).intValue());
+            return ComposableSingletonsAccordionKt.textContentBody((LazyItemScope) obj, ((Integer) obj2).intValue(), androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj3)), ((Integer) obj4).intValue());
         }
     });
 
     public static Function2 lazyListWithTextContentSnippet = ComposableLambdaKt.composableLambdaInstance(751155089, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.lazyListWithTextContentBody((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.lazyListWithTextContentBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
         }
     });
 
     public static Function4 textContent1Snippet = ComposableLambdaKt.composableLambdaInstance(66211156, false, new Function4() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            return ComposableSingletonsAccordionKt.textContent1Body((LazyItemScope) obj, ((Integer) obj2).intValue(), (androidx.compose.runtime.r) obj3, ((Integer) obj4).intValue());
+            return ComposableSingletonsAccordionKt.textContent1Body((LazyItemScope) obj, ((Integer) obj2).intValue(), androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj3)), ((Integer) obj4).intValue());
         }
     });
 
     public static Function2 lazyListWithTextContent1Snippet = ComposableLambdaKt.composableLambdaInstance(366756150, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.lazyListWithTextContent1Body((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.lazyListWithTextContent1Body(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
         }
     });
 
     public static Function4 textContent2Snippet = ComposableLambdaKt.composableLambdaInstance(565714749, false, new Function4() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            return ComposableSingletonsAccordionKt.textContent2Body((LazyItemScope) obj, ((Integer) obj2).intValue(), (androidx.compose.runtime.r) obj3, ((Integer) obj4).intValue());
+            return ComposableSingletonsAccordionKt.textContent2Body((LazyItemScope) obj, ((Integer) obj2).intValue(), androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj3)), ((Integer) obj4).intValue());
         }
     });
 
     public static Function2 lazyListWithTextContent2Snippet = ComposableLambdaKt.composableLambdaInstance(1626645151, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.lazyListWithTextContent2Body((androidx.compose.runtime.r) obj, ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.lazyListWithTextContent2Body(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
         }
     });
 
@@ -143,7 +143,7 @@ public final class ComposableSingletonsAccordionKt {
             // 805306368 = 6 << 27, the three-bit slot of the tenth argument. 511 sets bits 0–8 and
             // leaves bit 9 clear, so only that tenth argument, the remembered builder, is supplied
             // and the nine before it default.
-            LazyDslKt.c(null, null, null, false, null, null, null, false, null, (Function1) remembered, composer, 805306368, 511);
+            androidx.compose.foundation.lazy.d.c(null, null, null, false, null, null, null, false, null, (Function1) remembered, composer, 805306368, 511);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -155,7 +155,7 @@ public final class ComposableSingletonsAccordionKt {
 
     // Ten list items, each showing the second text content
     public static final Unit lazyListWithTextContent2Items(LazyListScope scope) {
-        LazyListScope.d(scope, 10, null, null, textContent2Snippet, 6, null);
+        androidx.compose.foundation.lazy.q0.d(scope, 10, null, null, textContent2Snippet, 6, null);
         return Unit.INSTANCE;
     }
 
@@ -320,7 +320,7 @@ public final class ComposableSingletonsAccordionKt {
                 };
                 composer.updateRememberedValue(remembered);
             }
-            LazyDslKt.c(null, null, null, false, null, null, null, false, null, (Function1) remembered, composer, 805306368, 511);
+            androidx.compose.foundation.lazy.d.c(null, null, null, false, null, null, null, false, null, (Function1) remembered, composer, 805306368, 511);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -379,7 +379,7 @@ public final class ComposableSingletonsAccordionKt {
                 };
                 composer.updateRememberedValue(remembered);
             }
-            LazyDslKt.c(null, null, null, false, null, null, null, false, null, (Function1) remembered, composer, 805306368, 511);
+            androidx.compose.foundation.lazy.d.c(null, null, null, false, null, null, null, false, null, (Function1) remembered, composer, 805306368, 511);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -406,13 +406,13 @@ public final class ComposableSingletonsAccordionKt {
 
     // Ten list items, each showing the plain text content
     public static final Unit lazyListWithTextContentItems(LazyListScope scope) {
-        LazyListScope.d(scope, 10, null, null, textContentSnippet, 6, null);
+        androidx.compose.foundation.lazy.q0.d(scope, 10, null, null, textContentSnippet, 6, null);
         return Unit.INSTANCE;
     }
 
     // Ten list items, each showing the first text content
     public static final Unit lazyListWithTextContent1Items(LazyListScope scope) {
-        LazyListScope.d(scope, 10, null, null, textContent1Snippet, 6, null);
+        androidx.compose.foundation.lazy.q0.d(scope, 10, null, null, textContent1Snippet, 6, null);
         return Unit.INSTANCE;
     }
 

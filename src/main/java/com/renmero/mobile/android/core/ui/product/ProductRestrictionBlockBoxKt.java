@@ -57,7 +57,7 @@ public abstract class ProductRestrictionBlockBoxKt {
      */
     public static final void ProductRestrictionBlockBox(boolean isRestricted, Function0<Unit> onClick, Modifier modifier, boolean fullWidthButton, boolean matchParentSize, Function2<? super androidx.compose.runtime.r, ? super Integer, Unit> content, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         int dirty = changed;
-        androidx.compose.runtime.r composer = parentComposer.startRestartGroup(622994966);
+        androidx.compose.runtime.r composer = androidx.compose.runtime.r.of(parentComposer.startRestartGroup(622994966));
         // Each parameter owns a two-bit slot in changed and dirty: isRestricted 6, onClick 48,
         // modifier 384, fullWidthButton 3072, matchParentSize 24576, content 196608. A zero slot
         // means the caller passed no information, so the composer compares the new value with the
@@ -145,7 +145,7 @@ public abstract class ProductRestrictionBlockBoxKt {
             androidx.compose.runtime.b6.g(outerUpdater, outerKeyHash, node.l());
             androidx.compose.runtime.b6.f(outerUpdater, node.j());
             androidx.compose.runtime.b6.g(outerUpdater, outerMaterialized, node.n());
-            BoxScope boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.y boxScope = androidx.compose.foundation.layout.z.a;
             Modifier baseModifier = Modifier.Companion;
             Modifier contentModifier;
             // Each branch opens a replace group with its own key, and the false branch opens an
@@ -164,7 +164,7 @@ public abstract class ProductRestrictionBlockBoxKt {
                     semantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> emptySemantics(receiver);
                     composer.updateRememberedValue(semantics);
                 }
-                contentModifier = SemanticsModifierKt.a(baseModifier, (Function1) semantics);
+                contentModifier = androidx.compose.ui.semantics.a0.a(baseModifier, (Function1) semantics);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -208,7 +208,7 @@ public abstract class ProductRestrictionBlockBoxKt {
                 composer.startReplaceGroup(410984483);
                 Modifier overlaySize = matchParentSize ? boxScope.j(baseModifier) : androidx.compose.foundation.layout.a4.f(baseModifier, 0.0f, 1, null);
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
-                Modifier overlayModifier = TestTagKt.testTag(androidx.compose.foundation.layout.e3.m(ComposeUtilsKt.overlay(androidx.compose.foundation.f.d(overlaySize, saltTheme.getColors(composer, 6).getOverlayBackground(), null, 2, null)), saltTheme.getSpacing(composer, 6).getOverlayPadding()), "product_restriction_blur_content_overlay");
+                Modifier overlayModifier = TestTagKt.testTag(androidx.compose.foundation.layout.e3.m(ComposeUtilsKt.overlay(androidx.compose.foundation.j.d(overlaySize, saltTheme.getColors(composer, 6).getOverlayBackground(), null, 2, null)), saltTheme.getSpacing(composer, 6).getOverlayPadding()), "product_restriction_blur_content_overlay");
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.k.a.h(), alignment.k(), composer, 6);
                 int columnKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -229,9 +229,9 @@ public abstract class ProductRestrictionBlockBoxKt {
                 androidx.compose.runtime.b6.g(columnUpdater, columnKeyHash, node.l());
                 androidx.compose.runtime.b6.f(columnUpdater, node.j());
                 androidx.compose.runtime.b6.g(columnUpdater, columnMaterialized, node.n());
-                ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
+                androidx.compose.foundation.layout.j0 columnScope = androidx.compose.foundation.layout.k0.a;
                 Modifier textModifier = androidx.compose.foundation.layout.a4.h(baseModifier, 0.0f, 1, null);
-                TextStyle messageStyle = saltTheme.getTypography(composer, 6).getOverlayText();
+                androidx.compose.ui.text.j4 messageStyle = saltTheme.getTypography(composer, 6).getOverlayText();
                 // 48 marks textModifier, the second argument, as static.
                 androidx.compose.material3.sd.h(StringResources_androidKt.stringResource(ResourceIds.restrictionMessage, composer, 0), textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 131068);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.a4.k(androidx.compose.foundation.layout.j0.b(columnScope, baseModifier, 1.0f, false, 2, null), saltTheme.getSpacing(composer, 6).getSectionSpacing(), 0.0f, 2, null), composer, 0);
@@ -287,7 +287,7 @@ public abstract class ProductRestrictionBlockBoxKt {
             Modifier restartModifier = actualModifier;
             boolean restartFullWidth = fullWidthButton;
             boolean restartMatchParent = matchParentSize;
-            scope.updateScope((restartComposer, restartChanged) -> restartProductRestrictionBlockBox(isRestricted, onClick, restartModifier, restartFullWidth, restartMatchParent, content, changed, defaults, restartComposer, restartChanged));
+            scope.updateScope((restartComposer, restartChanged) -> restartProductRestrictionBlockBox(isRestricted, onClick, restartModifier, restartFullWidth, restartMatchParent, content, changed, defaults, androidx.compose.runtime.r.of(restartComposer), restartChanged));
         }
     }
 

@@ -247,7 +247,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
                     androidx.compose.runtime.internal.p.d(580495884, true,
                             (Function3) (scope, contentComposer, flags) -> SheetContent(product, actions,
                                     notificationHandler, (androidx.compose.foundation.layout.j0) scope,
-                                    (androidx.compose.runtime.r) contentComposer, (Integer) flags),
+                                    androidx.compose.runtime.r.of((Composer) contentComposer), (Integer) flags),
                             restartComposer, 54),
                     restartComposer, dirty >> 12 & 0xe | 0x6000000 | dirty << 3 & 0x70 | BottomSheetTitle.stableFlags << 15,
                     6, 604);
@@ -419,7 +419,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
         q0.e(listScope, null, null,
                 androidx.compose.runtime.internal.p.b(379040224, true,
                         (Function3) (itemScope, itemComposer, flags) -> invokeSelectedProductItem(product, actions,
-                                (e) itemScope, (androidx.compose.runtime.r) itemComposer, (Integer) flags)),
+                                (e) itemScope, androidx.compose.runtime.r.of((Composer) itemComposer), (Integer) flags)),
                 3, null);
         q0.e(listScope, null, null, singletons.getSubstitutesHeaderItem(), 3, null);
         // Keys are built from the zero-based index. Index 2 gives "substitution-item-key-2".
@@ -438,7 +438,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
                         androidx.compose.runtime.internal.p.b(-1777734586, true,
                                 (Function3) (itemScope, itemComposer, flags) -> invokeSubstituteItem(modifier,
                                         substitute, actions, position, keyFactory, (e) itemScope,
-                                        (androidx.compose.runtime.r) itemComposer, (Integer) flags)),
+                                        androidx.compose.runtime.r.of((Composer) itemComposer), (Integer) flags)),
                         3, null);
                 index = nextIndex;
             }

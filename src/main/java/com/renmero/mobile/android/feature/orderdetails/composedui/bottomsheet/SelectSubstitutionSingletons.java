@@ -28,11 +28,11 @@ import kotlin.jvm.functions.Function3;
 public final class SelectSubstitutionSingletons {
     public static final SelectSubstitutionSingletons INSTANCE = new SelectSubstitutionSingletons();
     public static Function3 titleItem = ComposableLambdaKt.composableLambdaInstance(-1357451017, false,
-            (Function3) (scope, composer, changed) -> titleItemContent((LazyItemScope) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> titleItemContent((LazyItemScope) scope, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
     public static Function3 descriptionItem = ComposableLambdaKt.composableLambdaInstance(1611171519, false,
-            (Function3) (scope, composer, changed) -> descriptionItemContent((LazyItemScope) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> descriptionItemContent((LazyItemScope) scope, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
     public static Function2 preview = ComposableLambdaKt.composableLambdaInstance(1518858889, false,
-            (Function2) (composer, changed) -> previewContent((androidx.compose.runtime.r) composer, (Integer) changed));
+            (Function2) (composer, changed) -> previewContent(androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
 
     /**
      * Renders SelectSubstitutionContent with a sample product that carries a promotion. The

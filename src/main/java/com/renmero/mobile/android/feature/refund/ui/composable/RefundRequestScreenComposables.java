@@ -54,17 +54,17 @@ public final class RefundRequestScreenComposables {
      * cast but the bodies never use it.
      */
     public static Function3 emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(-222267141, false,
-            (Function3) (boxScope, composer, changed) -> emptyStateContent((y) boxScope, (androidx.compose.runtime.r) composer, (Integer) changed));
+            (Function3) (boxScope, composer, changed) -> emptyStateContent((y) boxScope, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
     public static Function2 secondUndefinedStateLambda = ComposableLambdaKt.composableLambdaInstance(-1502753969, false,
             (Function2<androidx.compose.runtime.r, Integer, Unit>) RefundRequestScreenComposables::secondUndefinedStatePreview);
     public static Function2 screenContentLambda = ComposableLambdaKt.composableLambdaInstance(-741141223, false,
             (Function2<androidx.compose.runtime.r, Integer, Unit>) RefundRequestScreenComposables::screenContentPreview);
     public static Function3 spacerLambda = ComposableLambdaKt.composableLambdaInstance(-1781035885, false,
-            (Function3) (itemScope, composer, changed) -> spacerItemContent((LazyItemScope) itemScope, (androidx.compose.runtime.r) composer, (Integer) changed));
+            (Function3) (itemScope, composer, changed) -> spacerItemContent((LazyItemScope) itemScope, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
     public static Function3 lazyItemLambda = ComposableLambdaKt.composableLambdaInstance(576178059, false,
-            (Function3) (itemScope, composer, changed) -> dividerItemContent((LazyItemScope) itemScope, (androidx.compose.runtime.r) composer, (Integer) changed));
+            (Function3) (itemScope, composer, changed) -> dividerItemContent((LazyItemScope) itemScope, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
     public static Function3 retryButtonLambda = ComposableLambdaKt.composableLambdaInstance(648087434, false,
-            (Function3) (itemScope, composer, changed) -> retryItemContent((LazyItemScope) itemScope, (androidx.compose.runtime.r) composer, (Integer) changed));
+            (Function3) (itemScope, composer, changed) -> retryItemContent((LazyItemScope) itemScope, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
 
     /**
      * Lazy-list item drawing a divider whose modifier is built from the theme's item spacing, read

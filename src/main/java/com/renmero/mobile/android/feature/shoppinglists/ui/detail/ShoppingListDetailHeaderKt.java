@@ -461,7 +461,7 @@ public abstract class ShoppingListDetailHeaderKt {
                     ComposableLambdaKt.rememberComposableLambda(1315880610, true,
                     (Function3) (given0, given1, given2) -> ShoppingListDetailHeaderContent(uiState,
                     contentSavingsInfoClick, contentAddAllClick, contentTertiaryClick, (y) given0,
-                    (androidx.compose.runtime.r) given1, (Integer) given2), startRestartGroup, 54), startRestartGroup,
+                    androidx.compose.runtime.r.of((Composer) given1), (Integer) given2), startRestartGroup, 54), startRestartGroup,
                     dirty & 0xe | 0x6000, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
