@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.feature.settings.domain.model.UpdateNotificationPreferences
+import com.renmero.mobile.android.feature.settings.domain.model.NotificationPreferences as UpdateNotificationPreferences
 import com.renmero.mobile.android.feature.settings.domain.usecase.NotificationPermissionUseCase
 import com.renmero.mobile.android.feature.settings.domain.usecase.NotificationPreferencesMapper
 import com.renmero.mobile.android.feature.settings.domain.usecase.NotificationPreferencesSaver
@@ -57,7 +57,7 @@ internal class NotificationPreferencesViewModel(
      * even before any UI subscribes. Holds null until the first id arrives.
      */
     private val pageViewId = analyticsHelper.uuidFlow
-        .onEach(contentBlockViewModelDelegate::onPageViewIdChanged)
+        .onEach(contentBlockViewModelDelegate::setPageViewId)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -85,7 +85,7 @@ internal class NotificationPreferencesViewModel(
         val section = state.value.section as? NotificationPreferencesSection.OspManaged ?: return
         val notificationPreferences = getUpdateNotificationPreferencesFromSection.toDomainPreferences(section)
         analyticsHelper.logEvent(
-            AnalyticsEvent.SaveChangesButtonClicked(section.sectionId, notificationPreferences),
+            AnalyticsEvent.SaveChangesButtonClicked(section.type, notificationPreferences),
         )
         perfMonitor.recordBreadcrumb(NotificationPreferences.SaveChangesClick)
         viewModelScope.launch {
@@ -93,11 +93,11 @@ internal class NotificationPreferencesViewModel(
             updateState { it.copy(isSavingChanges = true) }
 
             // The lowercased enum name becomes the trace name, e.g. MARKETING gives "marketing".
-            val sectionId = section.sectionId.name.lowercase()
+            val sectionId = section.type.name.lowercase()
             val result = perfMonitor.traceOperation(sectionId) {
                 // Cancellation is rethrown; any other error becomes a failed result
                 try {
-                    setNotificationPreferences(notificationPreferences)
+                    setNotificationPreferences.save(notificationPreferences)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
@@ -107,7 +107,7 @@ internal class NotificationPreferencesViewModel(
             // A result that is neither Success nor Failure shows no message, but still clears the
             // saving flag.
             if (result is Result.Success) {
-                showSavedMessage(section.sectionId, notificationPreferences)
+                showSavedMessage(section.type, notificationPreferences)
             }
             if (result is Result.Failure) {
                 showError(result.error)
@@ -173,7 +173,7 @@ internal class NotificationPreferencesViewModel(
 
     private fun showError(throwable: Throwable) {
         Timber.e(throwable)
-        showErrorMessage(notificationTextMapper.errorMessage())
+        showErrorMessage(notificationTextMapper.notSetLabel)
     }
 
     private fun showSavedMessage(
@@ -182,8 +182,8 @@ internal class NotificationPreferencesViewModel(
     ) {
         val now = ZonedDateTime.now()
         // Only the first item decides the message wording. An empty item list counts as unchecked.
-        val isChecked = sectionPreferences.items.firstOrNull()?.isChecked ?: false
-        val message = notificationTextMapper.savedMessage(sectionId, now, isChecked)
+        val isChecked = sectionPreferences.preferencesToUpdate.firstOrNull()?.isChecked ?: false
+        val message = notificationTextMapper.getLabel(sectionId, now, isChecked)
         showSuccessMessage(message)
     }
 
@@ -218,12 +218,12 @@ internal class NotificationPreferencesViewModel(
 
     internal fun showErrorMessage(text: String) {
         notificationController.addNotification(NotificationStatus.ERROR, text)
-        analyticsHelper.logEvent(AnalyticsEvent.ToastNotificationDisplayed(text))
+        analyticsHelper.logEvent(AnalyticsEvent.ToastNotificationDisplayedPage(text))
     }
 
     internal fun showSuccessMessage(text: String) {
         notificationController.addNotification(NotificationStatus.SUCCESS, text)
-        analyticsHelper.logEvent(AnalyticsEvent.ToastNotificationDisplayed(text))
+        analyticsHelper.logEvent(AnalyticsEvent.ToastNotificationDisplayedPage(text))
     }
 
     private fun flushUrlOpenTrack() {
@@ -235,7 +235,7 @@ internal class NotificationPreferencesViewModel(
 
     internal fun trackPage() {
         // Every section other than MARKETING is tracked as order notifications.
-        val pageId = when (state.value.section.sectionId) {
+        val pageId = when (state.value.section.type) {
             NotificationPreferencesSection.Type.MARKETING -> PageId.MARKETING_PREFERENCES
             else -> PageId.ORDER_NOTIFICATIONS
         }

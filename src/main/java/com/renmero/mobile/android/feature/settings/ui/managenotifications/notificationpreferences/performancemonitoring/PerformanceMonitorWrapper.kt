@@ -28,46 +28,46 @@ internal class PerformanceMonitorWrapper(
         delegate.startSpan(name)
     }
 
-    override fun recordError(span: PerformanceSpan, exception: Throwable?) {
-        delegate.recordError(span, exception)
+    override fun endSpan(span: PerformanceSpan, exception: Throwable?) {
+        delegate.endSpan(span, exception)
     }
 
     /**
      * Start and end helpers must be called in pairs, because each pair names the same span. The
-     * first pair uses ExternalManageSpan and the second uses SecondaryTraceSpan.Default.
+     * first pair uses ExternalManageSpan and the second uses SecondaryTraceSpan.SecondaryTraceSpanNames.INSTANCE.
      */
     fun startFirstSpan() {
-        val span = SettingsSpans.ExternalManageSpan
+        val span = SettingsSpans.ExternalManage
         delegate.startSpan(span)
     }
 
     fun endFirstSpan() {
-        val span = SettingsSpans.ExternalManageSpan
-        delegate.endSpan(span)
+        val span = SettingsSpans.ExternalManage
+        delegate.endSpan(span, null)
     }
 
     fun startSecondSpan() {
-        val span = SecondaryTraceSpan.Default
+        val span = SecondaryTraceSpan.SecondaryTraceSpanNames.INSTANCE
         delegate.startSpan(span)
     }
 
     fun endSecondSpan() {
-        val span = SecondaryTraceSpan.Default
-        delegate.endSpan(span)
+        val span = SecondaryTraceSpan.SecondaryTraceSpanNames.INSTANCE
+        delegate.endSpan(span, null)
     }
 
     // The span is ended only on success; a failure is recorded against it instead.
-    suspend fun traceOperation(sourceName: String, operation: suspend () -> Result<Unit>): Result<Unit> {
-        val span = SettingsSpans.SaveSpan(sourceName)
+    suspend fun traceOperation(sourceName: String, operation: suspend () -> Result<Unit, Throwable>): Result<Unit, Throwable> {
+        val span = SettingsSpans.Save(sourceName)
         delegate.startSpan(span)
         // If operation throws, the exception propagates with the span still open and no error
         // recorded.
         val result = operation()
         if (result is Result.Success) {
-            delegate.endSpan(span)
+            delegate.endSpan(span, null)
         }
         if (result is Result.Failure) {
-            delegate.recordError(span, result.error)
+            delegate.endSpan(span, result.error)
         }
         return result
     }
