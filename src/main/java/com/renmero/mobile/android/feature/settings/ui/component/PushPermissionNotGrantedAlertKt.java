@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.v6;
 import androidx.compose.ui.res.h;
 
 import com.renmero.mobile.android.core.ResourceIds;
-import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerAction;
+import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerButton;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner;
@@ -48,9 +48,9 @@ public abstract class PushPermissionNotGrantedAlertKt {
             androidx.compose.ui.r modifier = v6.a(a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), "push_permission_not_granted_alert");
             String message = h.c(ResourceIds.pushPermissionNotGrantedMessage, $composer, 0);
             String actionLabel = h.c(ResourceIds.pushPermissionNotGrantedActionLabel, $composer, 0);
-            AlertBannerState.Contents contentState = new AlertBannerState.Contents(false, new AlertBannerAction(actionLabel, action), 1, null);
+            AlertBannerState.Visible contentState = new AlertBannerState.Visible(false, new AlertBannerButton(actionLabel, action), 1, null);
             AlertBannerType alertBannerTypeAction = AlertBannerType.Action;
-            int contentsStability = AlertBannerState.Contents.$stable;
+            int contentsStability = AlertBannerState.Visible.$stable;
             // Stability is shifted 9 bits and ORed with 432; stability 1 gives 512 | 432 = 944.
             SaltAlertBanner.AlertBannerContent(message, modifier, alertBannerTypeAction, contentState, $composer, (contentsStability << 9) | 432, 0);
             if (t.j()) {

@@ -6,11 +6,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.feature.settings.navigation.SettingsNavigation
+import com.renmero.mobile.android.feature.settings.navigation.openSettings
 
 @Composable
 internal fun NotificationPreferencesEventListener(
-    event: EventState,
+    event: EventState<*>,
     uriHandler: DeepLinkLauncher
 ) {
     // Null when the composition has no hosting Activity; a LaunchDeeplink effect is then dropped
@@ -22,8 +22,8 @@ internal fun NotificationPreferencesEventListener(
         // Re-runs whenever a new event instance arrives. Null content ends the effect with no
         // action; non-null content of another type throws ClassCastException from the cast.
         when (val effect = event.getContentIfNotHandled() as PreferencesEffect? ?: return@LaunchedEffect) {
-            PreferencesEffect.OpenSettings -> SettingsNavigation.openSettings(context)
-            is PreferencesEffect.LaunchDeeplink -> activity?.let { uriHandler.launchDeepLink(it, effect.uri, effect.extraParams) }
+            PreferencesEffect.OpenSettings -> openSettings(context)
+            is PreferencesEffect.LaunchDeeplink -> activity?.let { uriHandler.launchDeepLink(it, effect.uri, effect.extraParams, null) }
         }
     }
 }

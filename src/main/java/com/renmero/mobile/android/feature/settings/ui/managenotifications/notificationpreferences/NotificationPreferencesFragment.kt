@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
-import androidx.fragment.app.Fragment
 import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationPreferencesFragment : Fragment() {
+class NotificationPreferencesFragment : Hilt_NotificationPreferencesFragment() {
 
     /**
      * The view is a Compose host built by content, so no layout is inflated and inflater and
@@ -22,7 +21,7 @@ class NotificationPreferencesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View = content {
         Box {
-            NotificationPreferencesComposables.Content()
+            NotificationPreferencesRoute()
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.ui.OspTheme
 
 @Composable
@@ -16,7 +17,7 @@ internal fun NotificationPreferencesRoute(
 ) = OspTheme {
     val viewState by viewModel.state.collectAsStateWithLifecycle()
     // Events are collected as state; the listener's LaunchedEffect is keyed on each new value.
-    val event by viewModel.events.collectAsStateWithLifecycle()
+    val event by viewModel.actions.collectAsStateWithLifecycle()
 
     // Runs on every resume, not only the first.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
@@ -24,16 +25,16 @@ internal fun NotificationPreferencesRoute(
     }
 
     NotificationPreferencesEventListener(
-        event = event,
+        event = event as EventState<*>,
         uriHandler = viewModel.uriHandler
     )
 
     // Links opened through LocalUriHandler in the content use customTabUriHandler, while effect
     // deep links go through uriHandler.
     CompositionLocalProvider(LocalUriHandler provides viewModel.customTabUriHandler) {
-        NotificationPreferencesContent(
-            viewState = viewState,
-            callback = viewModel
+        NotificationPreferencesScreen(
+            state = viewState,
+            listener = viewModel
         )
     }
 }

@@ -11,16 +11,17 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.settings.ui.component.PushPermissionNotGrantedAlert
-import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.component.NotificationPreferencesCtaButton
-import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.component.NotificationPreferencesFooter
-import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.component.NotificationPreferencesGroup
-import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.component.NotificationPreferencesSectionTitleWithHeader
+import com.renmero.mobile.android.feature.settings.ui.component.PushPermissionNotGrantedAlertKt
+import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.component.NotificationPreferencesCtaButtonKt
+import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.component.NotificationPreferencesFooterKt
+import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.component.NotificationPreferencesGroupKt
+import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.component.NotificationPreferencesSectionTitleWithHeaderKt
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -51,7 +52,7 @@ internal fun NotificationPreferencesScreen(
         state.contentBlock?.let {
             ContentBlockComposable(
                 model = it,
-                onClick = listener::onContentBlockClick,
+                onClick = listener::onSaveClicked,
                 modifier = Modifier.testTag(tag = "content_block"),
             )
         }
@@ -69,7 +70,7 @@ internal fun NotificationPreferencesScreen(
             // for the scroll above to reach it.
             pushPermissionContent(
                 isPushPermissionAlertVisible = state.isPushPermissionAlertVisible,
-                onOpenSettings = listener::onOpenSettings,
+                onOpenSettings = listener::onBackClicked,
             )
             sectionTitleWithHeaderContent(section = state.section)
 
@@ -79,15 +80,15 @@ internal fun NotificationPreferencesScreen(
                 is NotificationPreferencesSection.RetailerManaged ->
                     retailerManagedContent(
                         section = state.section as NotificationPreferencesSection.RetailerManaged,
-                        onManageClick = listener::onManageClick,
+                        onManageClick = listener::onSectionSelected,
                     )
 
                 is NotificationPreferencesSection.OspManaged ->
                     ospManagedContent(
                         section = state.section as NotificationPreferencesSection.OspManaged,
                         isSaving = state.isSavingChanges,
-                        onToggleChange = listener::onPreferenceCheckChanged,
-                        onSave = listener::onSaveChangesClick,
+                        onToggleChange = listener::onToggleChanged,
+                        onSave = listener::onNavigateUp,
                     )
             }
 
@@ -104,17 +105,16 @@ private fun LazyListScope.pushPermissionContent(
         // Every key in one LazyColumn must be unique, since duplicates make Compose throw. The
         // fixed keys here and the indexed prefixes below are kept distinct.
         item(key = "push_permission_not_granted_alert") {
-            PushPermissionNotGrantedAlert(onOpenSettings = onOpenSettings)
+            PushPermissionNotGrantedAlertKt.PushPermissionNotGrantedAlert(onOpenSettings, androidx.compose.runtime.r.of(currentComposer), 0)
         }
     }
 }
 
 private fun LazyListScope.sectionTitleWithHeaderContent(section: NotificationPreferencesSection) {
-    if (section.showTitleWithHeader) {
+    if (section.title != null || section.headerText != null) {
         item(key = "section_title_with_header") {
-            NotificationPreferencesSectionTitleWithHeader(
-                title = section.title,
-                description = section.description,
+            NotificationPreferencesSectionTitleWithHeaderKt.NotificationPreferencesSectionTitleWithHeader(
+                null, section.title, section.headerText, androidx.compose.runtime.r.of(currentComposer), 0, 1,
             )
         }
     }
@@ -125,10 +125,10 @@ private fun LazyListScope.retailerManagedContent(
     onManageClick: (String) -> Unit,
 ) {
     item(key = "manage_button") {
-        NotificationPreferencesCtaButton(
-            text = stringResource(id = ResourceIds.manageButtonLabel),
-            onClick = { onManageClick(section.manageId) },
-            modifier = Modifier.testTag(tag = "manage_button"),
+        NotificationPreferencesCtaButtonKt.NotificationPreferencesCtaButton(
+            androidx.compose.ui.r.of(Modifier.testTag(tag = "manage_button")),
+            stringResource(id = ResourceIds.manageButtonLabel), false,
+            { onManageClick(section.externalManagementUrl) }, androidx.compose.runtime.r.of(currentComposer), 0, 4,
         )
     }
 }
@@ -146,18 +146,13 @@ private fun LazyListScope.ospManagedContent(
         items = section.groups,
         key = { index, _ -> "section_group_$index" },
     ) { _, group ->
-        NotificationPreferencesGroup(
-            group = group,
-            onToggleChange = onToggleChange,
-        )
+        NotificationPreferencesGroupKt.NotificationPreferencesGroup(null, group, onToggleChange, androidx.compose.runtime.r.of(currentComposer), 0, 1)
     }
 
     item(key = "save_changes_button") {
-        NotificationPreferencesCtaButton(
-            text = stringResource(id = ResourceIds.saveChangesButtonLabel),
-            onClick = onSave,
-            isLoading = isSaving,
-            modifier = Modifier.testTag(tag = "save_changes_button"),
+        NotificationPreferencesCtaButtonKt.NotificationPreferencesCtaButton(
+            androidx.compose.ui.r.of(Modifier.testTag(tag = "save_changes_button")),
+            stringResource(id = ResourceIds.saveChangesButtonLabel), isSaving, onSave, androidx.compose.runtime.r.of(currentComposer), 0, 0,
         )
     }
 }
@@ -169,9 +164,8 @@ private fun LazyListScope.footerContent(section: NotificationPreferencesSection)
         items = section.footers,
         key = { index, _ -> "section_footer_$index" },
     ) { index, footer ->
-        NotificationPreferencesFooter(
-            footer = footer,
-            modifier =
+        NotificationPreferencesFooterKt.NotificationPreferencesFooter(
+            androidx.compose.ui.r.of(
                 Modifier
                     .padding(
                         top =
@@ -183,7 +177,9 @@ private fun LazyListScope.footerContent(section: NotificationPreferencesSection)
                                 else -> SaltTheme.spacing.spacingNone
                             },
                     )
-                    .testTag(tag = NotificationPreferencesTags.footerTag(index = index)),
+                    .testTag(tag = NotificationPreferencesTags.INSTANCE.footerTag(index)),
+            ),
+            footer, androidx.compose.runtime.r.of(currentComposer), 0, 0,
         )
     }
 }
