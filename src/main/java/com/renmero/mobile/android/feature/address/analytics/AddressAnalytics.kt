@@ -205,7 +205,7 @@ class AddressAnalytics(
         eventLogger.createEventId(events.addressLookupAddressSelected())
     }
 
-    fun trackSearchQueryChanged(search: String) {
+    fun trackSearchQueryChanged(search: String?) {
         analytics.setEventListener { uuid -> uuid as UUID
             events.addressFromDropdownListSelected(uuid, search)
         }

@@ -25,18 +25,18 @@ class AddressGeocoder(
         try {
             val result = when (isSearchByTermEnabled()) {
                 true -> searchTermRepository.fetchSuggestions(query)
-                else -> searchRepository.getAddressDetails(query).toResponseDto()
+                else -> searchRepository.searchAddresses2(query).toResponseDto()
             }
             // checkNotNull throws IllegalStateException, which the catch below turns into a failed
             // Result.
-            checkNotNull(result.formattedAddress) { "Formatted address is null" }
-            val latitude = checkNotNull(result.latitude) { "Latitude is null" }
-            val longitude = checkNotNull(result.longitude) { "Longitude is null" }
+            checkNotNull(result?.formattedAddress) { "Formatted address is null" }
+            val latitude = checkNotNull(result?.latitude) { "Latitude is null" }
+            val longitude = checkNotNull(result?.longitude) { "Longitude is null" }
 
             ofB(
                 Address(
-                    formattedAddress = result.formattedAddress!!,
-                    identifier = query,
+                    name = result?.formattedAddress!!,
+                    id = query,
                     latitude = latitude,
                     longitude = longitude,
                 ),

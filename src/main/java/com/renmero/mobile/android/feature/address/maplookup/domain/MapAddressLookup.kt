@@ -80,8 +80,8 @@ class MapAddressLookup(
         // space removed. Checks run in order and the first failing one decides the error.
         val cleanQuery = query.trim()
         when {
-            cleanQuery.length < minInputLength -> ofA(LookupError.NotFound)
-            !query.matchesPattern(searchPattern) -> ofA(LookupError.Empty)
+            cleanQuery.length < minimumCharacters() -> ofA(LookupError.NotFound)
+            !query.matchesPattern(postcodeRegex) -> ofA(LookupError.Empty)
             // The map lookup pattern applies only while reverse geocoding is disabled.
             isReverseGeocodingDisabled() && !query.matchesPattern(mapLookupPattern) -> ofA(LookupError.Invalid)
             else -> ofB(query)
@@ -121,7 +121,7 @@ class MapAddressLookup(
     }
 
     private fun AutoCompleteResult.toMapAddress() = Address(
-        formattedAddress = label,
-        identifier = identifier,
+        name = label,
+        id = identifier,
     )
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.maplookup.ui
 
-import com.renmero.mobile.android.feature.address.maplookup.ui.model.AddressUIState
+import com.renmero.mobile.android.feature.address.maplookup.ui.model.AddressItem
 
 /**
  * Only searchHint must be given; a new state starts with no results, no error and not loading.
@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.address.maplookup.ui.model.AddressUISt
 data class AutocompleteLookupScreenState(
     val searchHint: Int,
     val searchTerm: String = "",
-    val addresses: List<AddressUIState> = emptyList(),
+    val addresses: List<AddressItem> = emptyList(),
     val errorMessage: String? = null,
     val isLoading: Boolean = false,
 )

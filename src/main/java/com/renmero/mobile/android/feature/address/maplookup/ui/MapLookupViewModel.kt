@@ -16,8 +16,8 @@ import com.renmero.mobile.android.feature.address.maplookup.domain.MapAddressLoo
 import com.renmero.mobile.android.feature.address.maplookup.domain.model.Address
 import com.renmero.mobile.android.feature.address.maplookup.domain.model.LookupError
 import com.renmero.mobile.android.feature.address.maplookup.ui.model.AddressItem
-import com.renmero.mobile.android.feature.address.maplookup.ui.model.toSummaryModel
-import com.renmero.mobile.android.feature.address.maplookup.ui.model.toUiModelFromLookup
+import com.renmero.mobile.android.feature.address.maplookup.ui.model.MapLookupSuggestionMapperKt
+import com.renmero.mobile.android.feature.address.maplookup.ui.model.MapLookupUiMappersKt
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
@@ -36,7 +36,7 @@ class MapLookupViewModel(
     private val analytics: AddressAnalytics,
     searchHintProvider: ReverseGeocodingHintProvider,
 ) : BaseViewModel<AutocompleteLookupScreenState>(
-    initialState = defaultState(searchHintProvider.getReverseGeocodingHintResId()),
+    defaultState(searchHintProvider.getReverseGeocodingHintResId()),
 ), NotificationHandler {
     /**
      * Read once when the ViewModel is created. It is used only to fill in the minimum-characters
@@ -90,9 +90,9 @@ class MapLookupViewModel(
                     val error = result.error
                     val hasQuery = searchTerm.isNotEmpty()
                     analytics.trackMapPinSearch(
-                        resultsCount = "0",
-                        hasQuery = hasQuery,
-                        errorType = when (error) {
+                        "0",
+                        hasQuery,
+                        when (error) {
                             // These analytics labels match the messages in showError. For example,
                             // NotFound shows the minimum-characters hint, so it is reported as
                             // MINIMUM_CHARACTERS.
@@ -112,9 +112,9 @@ class MapLookupViewModel(
                 is Result.Success -> {
                     val addresses = result.data
                     analytics.trackMapPinSearch(
-                        resultsCount = addresses.size.toString(),
-                        hasQuery = true,
-                        errorType = if (addresses.isEmpty()) "NO_RESULTS" else null,
+                        addresses.size.toString(),
+                        true,
+                        if (addresses.isEmpty()) "NO_RESULTS" else null,
                     )
                     showResults(addresses)
                 }
@@ -225,7 +225,7 @@ class MapLookupViewModel(
     }
 
     private fun dispatchAddressSelected(address: Address) {
-        postAction(MapLookupAction.OnAddressSelected(address.toUiModelFromLookup()))
+        postAction(MapLookupAction.OnAddressSelected(MapLookupUiMappersKt.toUiModelFromLookup(address)))
     }
 
     private fun showMessage(message: CharSequence, status: NotificationStatus = NotificationStatus.ERROR) {
@@ -249,7 +249,7 @@ class MapLookupViewModel(
             results: List<Address>,
             state: AutocompleteLookupScreenState,
         ): AutocompleteLookupScreenState = state.copy(
-            addresses = results.map { it.toSummaryModel() },
+            addresses = results.map { MapLookupSuggestionMapperKt.toSummaryModel(it) },
             errorMessage = null,
         )
 
