@@ -3,11 +3,13 @@ package com.renmero.mobile.android.feature.address.search.domain.usecase;
 import com.renmero.mobile.android.feature.address.search.data.AddressLookupSource;
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchSource;
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier;
+import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Runs an address search, adding the current flow when the source supports it.
@@ -25,8 +27,7 @@ public final class AddressLookupUseCase {
         this.modeProvider = addressSupplier;
     }
 
-    @Nullable
-    public final Object lookup(@NotNull String str, @NotNull Continuation continuation) {
+    public final Object lookup(@NotNull String str, @NotNull Continuation<? super List<AutoCompleteResult>> continuation) {
         AddressSearchSource addressSearchSource = this.source;
         // The mode provider is consulted only for an AddressLookupSource, and once per lookup. A
         // plain source gets just the query.

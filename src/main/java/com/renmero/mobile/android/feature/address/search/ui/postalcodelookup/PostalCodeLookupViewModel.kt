@@ -74,7 +74,7 @@ class PostalCodeLookupViewModel(
     private val state = MutableStateFlow(
         PostalCodeLookupViewState(
             postCodeFieldState = SelectionState(
-                form = FormField(
+                FormField(
                     fieldId = "address_name_field",
                     fieldLabel = resources.getString(ResourceIds.postcodeFieldLabel),
                     validations = listOf(
@@ -84,8 +84,8 @@ class PostalCodeLookupViewModel(
                             )
                         ),
                         PatternValidator(
-                            regex = config.postcodeRegex,
-                            errorMessage = resources.getString(ResourceIds.postcodeInvalidError)
+                            config.postcodeRegex,
+                            resources.getString(ResourceIds.postcodeInvalidError)
                         )
                     ),
                     isRequired = true
@@ -141,7 +141,7 @@ class PostalCodeLookupViewModel(
             viewModelScope.launch {
                 // Cancellation is rethrown so the coroutine stops; any other failure is handled below
                 val result: Result<List<AutoCompleteResult>> = try {
-                    Result.success(getAutoCompleteSearch.invoke(query))
+                    Result.success(getAutoCompleteSearch.lookup(query))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
@@ -202,10 +202,10 @@ class PostalCodeLookupViewModel(
                         "FORM_FILLING_ERROR",
                         "A form filling error message was shown to the customer"
                     ),
-                    pageAttributes =
+                    attributes =
                     listOf(
                         PageEvent.PageAttribute(
-                            name = "errorMessage",
+                            key = "errorMessage",
                             value = if (
                                 state.value.postCodeFieldState.query.isEmpty()
                             ) {
