@@ -25,7 +25,7 @@ import org.joda.money.Money;
  */
 public final class CheckoutItemsMapper {
 
-    public static final int MAPPING_FLAGS = OrderPriceMapper.VERSION | PriceListMapper.VERSION;
+    public static final int MAPPING_FLAGS = 0;
 
     public final PriceListMapper lineItemMapper;
     public final CheckoutBasketMapper basketMapper;
@@ -45,7 +45,7 @@ public final class CheckoutItemsMapper {
                 CartTotalsDto totals = item.getTotals();
                 String name = item.getGroupName();
                 // The summary is dereferenced unconditionally, so every item must carry one.
-                List flags = lineItemMapper.mapList(item.getSummary().getFlags());
+                List flags = lineItemMapper.mapList(item.getSummary().getLines());
                 TaxesTotalsDto taxesTotals = null;
                 // When totals is null, groupTotals, finalPrice and taxesTotals stay null. The
                 // flags and the domain price are still built, with the price requested from nulls.
@@ -70,7 +70,7 @@ public final class CheckoutItemsMapper {
             for (OrderGroupTotalsWithSummaryDto item : (Iterable<OrderGroupTotalsWithSummaryDto>) items) {
                 OrderGroupTotalsDto totals = item.getTotals();
                 String name = item.getGroupName();
-                List flags = lineItemMapper.mapList(item.getOrderSummary().getFlags());
+                List flags = lineItemMapper.mapList(item.getOrderSummary().getLines());
                 GroupTotals groupTotals = basketMapper.mapBasketWithConfig(totals, taxation);
                 TaxDetails total = amountMapper.toDomainPrice(totals.getFinalPrice(), totals.getTaxesTotals());
                 result.add(new SummaryPerGroup(name, groupTotals, flags, total));
