@@ -201,7 +201,7 @@ public abstract class FinancingPlanOptionDetailKt {
             // Plain description comes first, then the link; the link target may be null.
             List textParts = kotlin.collections.CollectionsKt.listOf(new InlineTextPart[]{new InlineTextPart.SimplePart(description), new InlineTextPart.LinkPart(linkDescription, resolvedLinkTarget)});
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            TextWithLinksKt.TextWithLinksContent(textParts, saltTheme.getTypography(composer, 6).getBodySmall(), e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(composer, 6).getSectionSpacing(), 0.0f, 0.0f, 13, null), onLinkClick, null, composer, InlineTextPart.$stable | (dirty & 7168), 16);
+            TextWithLinksKt.TextWithLinks(textParts, saltTheme.getTypography(composer, 6).getBodySmall(), e3.q(androidx.compose.ui.r.M0, 0.0f, saltTheme.getSpacing(composer, 6).getSectionSpacing(), 0.0f, 0.0f, 13, null), onLinkClick, null, composer, InlineTextPart.$stable | (dirty & 7168), 16);
             if (t.j()) {
                 t.l();
             }
@@ -257,7 +257,7 @@ public abstract class FinancingPlanOptionDetailKt {
             if (t.j()) {
                 t.m(2058637905, dirty, -1, "com.renmero.mobile.android.lib.paymentselector.ui.payment.FinancingPlanOptionDetail (FinancingPlanOptionDetail.kt:43)");
             }
-            FinancingPlan.CalculatedFinancingPlan calculatedFinancingPlan = financingPlan instanceof FinancingPlan.CalculatedFinancingPlan ? (FinancingPlan.CalculatedFinancingPlan) financingPlan : null;
+            FinancingPlan.Calculated calculatedFinancingPlan = financingPlan instanceof FinancingPlan.Calculated ? (FinancingPlan.Calculated) financingPlan : null;
             // Every branch, even an empty one, pairs an X call with an R call. The X at the else
             // branch is closed by the R after both inner branches.
             if (calculatedFinancingPlan == null) {
