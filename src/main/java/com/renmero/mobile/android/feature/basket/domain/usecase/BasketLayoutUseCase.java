@@ -27,12 +27,12 @@ public final class BasketLayoutUseCase implements MapToResultUseCase {
         // While isConnected is true, no preference is written and the result carries
         // ACCESSIBILITY_RESTRICTED.
         if (this.deviceAccessibility.isConnected()) {
-            return ResultUtils.ofA2(BasketRestriction.ACCESSIBILITY_RESTRICTED);
+            return ResultUtils.failure(BasketRestriction.ACCESSIBILITY_RESTRICTED);
         }
         // Only LIST leads to GRID; any other value leads to LIST.
         BasketProductUiModel newLayout = layout == BasketProductUiModel.LIST ? BasketProductUiModel.GRID : BasketProductUiModel.LIST;
         // The stored flag is true exactly when the new layout is GRID.
         this.preferences.setRemindersEnabled(newLayout == BasketProductUiModel.GRID);
-        return ResultUtils.ofB(newLayout);
+        return ResultUtils.success(newLayout);
     }
 }
