@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.basket.ui;
 
-import androidx.compose.foundation.gestures.k2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import androidx.compose.foundation.layout.a4;
 import androidx.compose.foundation.layout.g0;
 import androidx.compose.foundation.layout.k0;
@@ -18,10 +18,9 @@ import androidx.compose.runtime.saveable.f;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 import androidx.compose.ui.c;
-import androidx.compose.ui.geometry.e;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.i1;
-import androidx.compose.ui.input.pointer.r0;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.layout.z0;
 import androidx.compose.ui.platform.v6;
 import androidx.compose.ui.res.d;
@@ -35,7 +34,7 @@ import com.renmero.mobile.android.core.util.extensions.ResourcesExtensions;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.expandablebox.ExpandableBoxState;
 import com.renmero.mobile.android.salt.components.expandablebox.SaltExpandableBox;
@@ -194,7 +193,7 @@ public abstract class EditOrderOptionsCardKt {
                     androidx.compose.foundation.layout.w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null),
                     "eooc_cancel_order_button");
             String cancelLabel = androidx.compose.ui.res.h.c(ResourceIds.cancelOrderButtonLabel, group, 0);
-            ButtonStyle style = ButtonStyle.Secondary;
+            ButtonStyle2 style = ButtonStyle2.Secondary;
             // onCancelOrder's status moves from bits 1-3 into SaltButton's second slot (0x70),
             // e.g. 4 << 3 = 32. The | 6 sets both bits of the first slot.
             SaltButtonKt.SaltButton(style, onCancelOrder, cancelModifier, cancelLabel, null, null, null, false, false,
@@ -382,15 +381,18 @@ public abstract class EditOrderOptionsCardKt {
                 // A tap flips the current value through onToggle, the same path used by the expand
                 // control and the semantics action.
                 cachedHandler = new PointerInputEventHandler() {
-                    public static Unit onTap(Function1 callback, q2 state, e offset) {
+                    public static Unit onTap(Function1 callback, q2 state, Object offset) {
                         callback.invoke(!EditOrderOptionsCardKt.isStateExpanded(state));
                         return Unit.INSTANCE;
                     }
 
                     @Override
-                    public final Object invoke(r0 pointerScope, kotlin.coroutines.Continuation continuation) {
-                        Object result = k2.i(pointerScope, null, null, null,
-                                offset -> onTap(onToggle, expandedState, offset), continuation, 7, null);
+                    public final Object invoke(PointerInputScope pointerScope, kotlin.coroutines.Continuation continuation) {
+                        // detectTapGestures with its defaults written out: no double tap, no long
+                        // press, and a press handler that does nothing.
+                        Object result = TapGestureDetectorKt.detectTapGestures(pointerScope, null, null,
+                                (pressScope, pressOffset, pressContinuation) -> Unit.INSTANCE,
+                                offset -> onTap(onToggle, expandedState, offset), continuation);
                         // The marker from c.g() is returned as is; any other result ends the
                         // handler with Unit.
                         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -650,7 +652,7 @@ public abstract class EditOrderOptionsCardKt {
             String buttonLabel = androidx.compose.ui.res.h.c(ResourceIds.changeSlotButtonLabel, group, 0);
             // onChangeSlot's status moves from bits 7-9 into SaltButton's second slot, e.g. 256 >>
             // 3 = 32. 0x186 sets both bits of the first and third slots.
-            SaltButtonKt.SaltButton(ButtonStyle.Secondary, onChangeSlot, buttonModifier, buttonLabel, null, null, null,
+            SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onChangeSlot, buttonModifier, buttonLabel, null, null, null,
                     false, false, null, null, group, dirty >> 3 & 0x70 | 0x186, 0, 2032);
             // The warning follows the button and is emitted only for a non-null expiration that
             // StringsKt.isBlank rejects.
