@@ -292,7 +292,7 @@ public abstract class ProductDetailsReviewsList {
                 String impressionKey = (String) cachedKey;
                 SaltDividerKt.RenderSaltDivider(null, null, restartGroup, 0, 3);
                 r itemModifier = v6.a(androidx.compose.foundation.z0.c(a4.h(r.M0, 0.0F, 1, null), true, null, 2, null),
-                        ReviewUiTestTags.INSTANCE.getReviewItemTag(index));
+                        ReviewUiTestTags.INSTANCE.reviewItemTestTag(index));
                 // (dirty & 0x70000000) == 536870912 tests whether the onReviewItemVisible slot
                 // (bits 28-30) holds the changed value 4 << 27. The lambda is also rebuilt when
                 // the review or the index differs.
@@ -307,8 +307,8 @@ public abstract class ProductDetailsReviewsList {
                             itemIndex, coordinates);
                     restartGroup.v(onVisible);
                 }
-                r impressionModifier = ImpressionFastKt.onImpression(itemModifier, impressionKey, 0L, 0.0F,
-                        (Function1) onVisible, 6, null);
+                r impressionModifier = r.of(ImpressionFastKt.impressionFast(itemModifier, impressionKey, 0L, 0.01F,
+                        (Function1) onVisible));
                 // The details lambda captures onSelectedFilterOptionChanged, review and productId,
                 // so a change to any of them rebuilds it.
                 boolean detailsChanged = (dirty1 & 0x70) == 32 | restartGroup.G(review) | restartGroup.G(productId);
