@@ -16,7 +16,7 @@ import androidx.compose.ui.r;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.domain.SortOption;
-import com.renmero.mobile.android.feature.product.reviews.filters.ui.ReviewFiltersSerializer;
+import com.renmero.mobile.android.feature.product.reviews.filters.ui.ReviewFilters;
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownKt;
@@ -113,7 +113,7 @@ public abstract class ReviewsSortAndFilterKt {
             for (SortOption sortOption : sortOptions) {
                 // The SortOption itself is the dropdown value, so the selection search and
                 // sortOptionSelected can read isSelected and getSortType from it.
-                dropdownItems.add(new SaltDropdownOption(sortOption.getMessage(), sortOption, null, false, 12, null));
+                dropdownItems.add(new SaltDropdownOption(sortOption.getMessage(), sortOption, null, true));
             }
             z0 rowMeasurePolicy = g0.a(k.a.r(SaltTheme.INSTANCE.getSpacing(composer2, 6).getSmall()), androidx.compose.ui.c.a_5.k(), composer2, 0);
             int compositeKeyHash = Long.hashCode(m.b(composer2, 0));
@@ -160,7 +160,7 @@ public abstract class ReviewsSortAndFilterKt {
                 sortCallback = (Function1) option -> sortOptionSelected(onSortClick, (SortOption) option);
                 composer2.v(sortCallback);
             }
-            SaltDropdownKt.saltDropdown(sortLabel, dropdownItems, selectedOption, (Function1) sortCallback, sortModifier, false, null, null, null, false, false, isSortEnabled, false, composer2, (SaltDropdownOption.UNSET_INDEX | SortOption.NO_FLAGS) << 6 | 0x36000, dirty >> 6 & 0x70, 6080);
+            SaltDropdownKt.SaltDropdown(sortLabel, dropdownItems, selectedOption, (Function1) sortCallback, sortModifier, false, null, null, null, false, false, isSortEnabled, false, composer2, (SaltDropdownOption.$stable | SortOption.$stable) << 6 | 0x36000, dirty >> 6 & 0x70, 6080);
             // Each branch opens and closes its own group with a distinct key, so toggling the
             // button keeps the two layouts apart.
             if (isFilterButtonVisible) {
@@ -176,7 +176,7 @@ public abstract class ReviewsSortAndFilterKt {
                     filterCallback = (Function0) () -> filterClicked(onFilterClick);
                     composer2.v(filterCallback);
                 }
-                SaltButtonKt.saltButton(buttonStyle, (Function0) filterCallback, filterModifier, filterLabel, null, null, null, false, false, null, null, composer2, 390, 0, 2032);
+                SaltButtonKt.SaltButton(buttonStyle, (Function0) filterCallback, filterModifier, filterLabel, null, null, null, false, false, null, null, composer2, 390, 0, 2032);
                 composer2.R();
             } else {
                 composer2.X(1229127131);
@@ -206,16 +206,16 @@ public abstract class ReviewsSortAndFilterKt {
      */
     public static final Unit sortOptionSelected(Function1 onSortClick, SortOption option) {
         option.getClass();
-        onSortClick.invoke(option.getSortType());
+        onSortClick.invoke(option.getSortOptionId());
         return Unit.INSTANCE;
     }
 
     /**
-     * Every click passes ReviewFiltersSerializer.INSTANCE; no filter state from this composable is
+     * Every click passes ReviewFilters.INSTANCE; no filter state from this composable is
      * sent.
      */
     public static final Unit filterClicked(Function1 onFilterClick) {
-        onFilterClick.invoke(ReviewFiltersSerializer.INSTANCE);
+        onFilterClick.invoke(ReviewFilters.INSTANCE);
         return Unit.INSTANCE;
     }
 }
