@@ -5,12 +5,12 @@ import com.renmero.mobile.core.basket.domain.model.Cart;
 
 
 /**
- * Builds summary widget content from Cart.Content.
+ * Builds summary widget content from a Cart.CheckoutGroup.
  */
 public interface SummaryBuilder {
 
     // Applies the Kotlin default arguments selected by the mask.
-    static SummaryWidgetContent buildSummaryDetailed$default(SummaryBuilder builder, Cart.Content cart,
+    static SummaryWidgetContent buildSummaryDetailed$default(SummaryBuilder builder, Cart.CheckoutGroup cart,
                                                              boolean isSubTotal,
                                                              boolean isEligibleForQuickAdd,
                                                              boolean showTaxationLabels,
@@ -31,14 +31,14 @@ public interface SummaryBuilder {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
     }
 
-    SummaryWidgetContent buildSummary(Cart.Content cart,
+    SummaryWidgetContent buildSummary(Cart.CheckoutGroup cart,
                                       boolean isSubTotal,
                                       boolean isEligibleForQuickAdd);
 
     /**
      * Variant with explicit tax-label, split, delivery-slot and group-total flags.
      */
-    SummaryWidgetContent buildSummaryDetailed(Cart.Content cart,
+    SummaryWidgetContent buildSummaryDetailed(Cart.CheckoutGroup cart,
                                               boolean isSubTotal,
                                               boolean isEligibleForQuickAdd,
                                               boolean showTaxationLabels,
