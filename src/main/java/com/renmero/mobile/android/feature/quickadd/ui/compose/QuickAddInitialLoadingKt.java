@@ -6,7 +6,7 @@ import androidx.compose.runtime.s4;
 import androidx.compose.runtime.w3;
 import androidx.compose.ui.r;
 
-import com.renmero.mobile.android.core.ui.LoadingIndicatorKt;
+import com.renmero.mobile.android.core.ui.LoadingScreenKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -41,9 +41,9 @@ public abstract class QuickAddInitialLoadingKt {
             }
             r fillWidthModifier = a4.h(currentModifier, 0.0F, 1, null);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            // The changed flags passed to LoadingIndicator are 0, so none of this call's state is
+            // The changed flags passed to the inline loader are 0, so none of this call's state is
             // forwarded.
-            LoadingIndicatorKt.LoadingIndicator(e3.m(androidx.compose.foundation.j.d(fillWidthModifier, saltTheme.getColors(composer, 6).getBackgroundColor(), null, 2, null), saltTheme.getSpacing(composer, 6).getScreenPadding()), composer, 0, 0);
+            LoadingScreenKt.Loading(e3.m(androidx.compose.foundation.j.d(fillWidthModifier, saltTheme.getColors(composer, 6).getBackgroundColor(), null, 2, null), saltTheme.getSpacing(composer, 6).getScreenPadding()), composer, 0, 0);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
