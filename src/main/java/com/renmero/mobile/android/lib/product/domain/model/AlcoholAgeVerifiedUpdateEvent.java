@@ -16,10 +16,9 @@ public final class AlcoholAgeVerifiedUpdateEvent implements ProductTransformer {
 
     @Override
     public ProductItem mapItem(ProductItem input) {
-        // -1 sets all 32 bits and 2097151 (2^21 - 1) sets the low 21 bits of the two masks.
         // Besides input, only isAlcoholAgeVerified carries a value from this event; every other
-        // argument is null, false or 0.
-        return ProductItem.copyDefaults(input, null, null, null, null, null, false, null, null, null, false, false, false, null, null, null, null, null, false, null, null, false, null, false, null, null, null, null, null, false, null, 0, false, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, this.isAlcoholAgeVerified, -1, 2097151, null);
+        // value is the input's own.
+        return input.copy(input.getProductId(), input.getRetailerProductId(), input.getPlacementTrackId(), input.getDescription(), input.getProductSize(), input.isFeatured(), input.getPrice(), input.getReferencePriceForDiscount(), input.getGrossPrice(), input.isFavorite(), input.isInList(), input.isNew(), input.getIconAttributes(), input.getProductIcons(), input.getQuantityRestrictionGroup(), input.getBrand(), input.getTimeRestriction(), input.getInCurrentCatalog(), input.getImageIds(), input.getGuaranteedProductLife(), input.getAvailable(), input.getBasketInfo(), input.isCatchWeightItem(), input.getPromotions(), input.getDepositPrice(), input.getAdditionalProductCharge(), input.getLastBoughtDate(), input.getRegular(), input.getCrossSell(), input.getGroupType(), input.getAgeRestriction(), input.isAgeGateEnhanced(), input.getCatchweightProductDetailsInfo(), input.getCountryOfOrigin(), input.getTaxCodes(), input.getNumberOfAlternatives(), input.getFeaturedProductCampaign(), input.getProductRatingSummary(), input.getRetailerFinancingPlanIds(), input.getHfssDisplayRestrictionGroup(), input.isVerifiedPurchase(), input.getCheckoutTimeRestriction(), input.getCategoryPath(), input.getMaxAvailableQuantity(), input.getRestrictedVisibility(), input.getCheckoutTimeRestrictionMessage(), input.getDeliveryTimeRestrictionMessage(), input.getAppliedPromoIds(), input.getSeller(), input.getImages(), input.getMeta(), input.isVisible(), input.getSelected(), this.isAlcoholAgeVerified);
     }
 
     public boolean equals(Object obj) {
