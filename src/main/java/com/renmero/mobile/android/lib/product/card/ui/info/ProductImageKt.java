@@ -140,7 +140,7 @@ public abstract class ProductImageKt {
          z boxScope = z.a;
          r.a baseModifier;
          // When out of stock only the skeleton background is drawn, and thumbUrl is never passed
-         // to networkImage.
+         // to RemoteImage.
          if (currentOutOfStock) {
             composer.X(-2004971975);
             baseModifier = r.M0;
@@ -158,11 +158,11 @@ public abstract class ProductImageKt {
             androidx.compose.ui.graphics.painter.d errorPainter = androidx.compose.ui.res.d.c(
                   DrawableIds.productImagePlaceholder, composer, 0);
             int painterStable = androidx.compose.ui.graphics.painter.d.g_3;
-            // The flags remap slots to networkImage's argument order. dirty << 3 & 0x70 moves
+            // The flags remap slots to RemoteImage's argument order. dirty << 3 & 0x70 moves
             // thumbUrl from 0x6 to 0x30, and dirty >> 6 & 0x380 moves contentDescription from
             // 0x6000 to 0x180. painterStable fills the fifth and sixth slots. Mask 32712 (0x7FC8)
             // marks the fourth argument and the seventh to fifteenth as omitted.
-            ImageKt.networkImage(imageModifier, thumbUrl, currentDescription, null, placeholderPainter, errorPainter, null,
+            ImageKt.RemoteImage(imageModifier, thumbUrl, currentDescription, null, placeholderPainter, errorPainter, null,
                   null, null, null, null, null, 0.0F, null, 0, composer,
                   dirty << 3 & 0x70 | 6 | dirty >> 6 & 0x380 | painterStable << 12 | painterStable << 15, 0, 32712);
             composer.R();
