@@ -20,6 +20,9 @@ class FlowRowMeasurePolicy(
     private val verticalSpacing: Dp,
 ) : MeasurePolicy {
 
+    /** The JVM shape of the Dp constructor (raw Dp values, then a marker passed as null), as the Java caller calls it. */
+    constructor(horizontalSpacing: Float, verticalSpacing: Float, marker: Any?) : this(Dp(horizontalSpacing), Dp(verticalSpacing))
+
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints,
