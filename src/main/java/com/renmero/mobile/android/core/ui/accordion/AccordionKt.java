@@ -283,7 +283,7 @@ public abstract class AccordionKt {
                 public final Object invoke(Object scopeComposer, Object force) {
                     return AccordionKt.Accordion$lambda$17(finalModifier, title, expanded, finalOnClick,
                             finalExpandable, finalHeaderModel, finalTextStyle, finalOnAnimationFinished, finalContent,
-                            changed, defaults, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) scopeComposer), ((Integer) force).intValue());
+                            changed, defaults, (androidx.compose.runtime.r) scopeComposer, ((Integer) force).intValue());
                 }
             });
         }
@@ -460,7 +460,7 @@ public abstract class AccordionKt {
                         @Override
                         public final Object invoke(Object boxScope, Object innerComposer, Object innerChanged) {
                             return AccordionKt.AccordionHeader$lambda$9(isProminent, title, isExpanded, expandable,
-                                    style, model, click, (y) boxScope, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) innerComposer),
+                                    style, model, click, (y) boxScope, (androidx.compose.runtime.r) innerComposer,
                                     (Integer) innerChanged);
                         }
                     }, groupComposer, 54), groupComposer, dirty >> 9 & 0x70 | 0x6000, 12);
@@ -485,7 +485,7 @@ public abstract class AccordionKt {
                 public final Object invoke(Object scopeComposer, Object force) {
                     return AccordionKt.AccordionHeader$lambda$10(finalModifier, title, finalTextStyle,
                             finalHeaderModel, finalProminent, expandable, finalExpanded, finalOnClick, changed,
-                            defaults, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) scopeComposer), ((Integer) force).intValue());
+                            defaults, (androidx.compose.runtime.r) scopeComposer, ((Integer) force).intValue());
                 }
             });
         }
@@ -631,7 +631,7 @@ public abstract class AccordionKt {
                 @Override
                 public final Object invoke(Object scopeComposer, Object force) {
                     return AccordionKt.GroupHeader$lambda$3(finalModifier, title, changed, defaults,
-                            androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) scopeComposer), ((Integer) force).intValue());
+                            (androidx.compose.runtime.r) scopeComposer, ((Integer) force).intValue());
                 }
             });
         }

@@ -42,35 +42,35 @@ public final class ComposableSingletonsAccordionKt {
     public static Function2 emptyContent = ComposableLambdaKt.composableLambdaInstance(1635578710, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.emptyContentBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.emptyContentBody(androidx.compose.runtime.r.of((Composer) obj), ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 giftAddedSnippet = ComposableLambdaKt.composableLambdaInstance(-851329071, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.giftAddedBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.giftAddedBody(androidx.compose.runtime.r.of((Composer) obj), ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 longTitleGiftAddedSnippet = ComposableLambdaKt.composableLambdaInstance(-902854150, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.longTitleGiftAddedBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.longTitleGiftAddedBody(androidx.compose.runtime.r.of((Composer) obj), ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 giftAddedWithBoxSnippet = ComposableLambdaKt.composableLambdaInstance(-270326628, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.giftAddedWithBoxBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.giftAddedWithBoxBody(androidx.compose.runtime.r.of((Composer) obj), ((Integer) obj2).intValue());
         }
     });
 
     public static Function2 longTitleWithBoxSnippet = ComposableLambdaKt.composableLambdaInstance(158397381, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.longTitleWithBoxBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.longTitleWithBoxBody(androidx.compose.runtime.r.of((Composer) obj), ((Integer) obj2).intValue());
         }
     });
 
@@ -81,42 +81,42 @@ public final class ComposableSingletonsAccordionKt {
     public static Function4 textContentSnippet = ComposableLambdaKt.composableLambdaInstance(-107875917, false, new Function4() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            return ComposableSingletonsAccordionKt.textContentBody((LazyItemScope) obj, ((Integer) obj2).intValue(), androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj3)), ((Integer) obj4).intValue());
+            return ComposableSingletonsAccordionKt.textContentBody((LazyItemScope) obj, ((Integer) obj2).intValue(), androidx.compose.runtime.r.of((Composer) obj3), ((Integer) obj4).intValue());
         }
     });
 
     public static Function2 lazyListWithTextContentSnippet = ComposableLambdaKt.composableLambdaInstance(751155089, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.lazyListWithTextContentBody(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.lazyListWithTextContentBody(androidx.compose.runtime.r.of((Composer) obj), ((Integer) obj2).intValue());
         }
     });
 
     public static Function4 textContent1Snippet = ComposableLambdaKt.composableLambdaInstance(66211156, false, new Function4() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            return ComposableSingletonsAccordionKt.textContent1Body((LazyItemScope) obj, ((Integer) obj2).intValue(), androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj3)), ((Integer) obj4).intValue());
+            return ComposableSingletonsAccordionKt.textContent1Body((LazyItemScope) obj, ((Integer) obj2).intValue(), androidx.compose.runtime.r.of((Composer) obj3), ((Integer) obj4).intValue());
         }
     });
 
     public static Function2 lazyListWithTextContent1Snippet = ComposableLambdaKt.composableLambdaInstance(366756150, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.lazyListWithTextContent1Body(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.lazyListWithTextContent1Body(androidx.compose.runtime.r.of((Composer) obj), ((Integer) obj2).intValue());
         }
     });
 
     public static Function4 textContent2Snippet = ComposableLambdaKt.composableLambdaInstance(565714749, false, new Function4() {
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            return ComposableSingletonsAccordionKt.textContent2Body((LazyItemScope) obj, ((Integer) obj2).intValue(), androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj3)), ((Integer) obj4).intValue());
+            return ComposableSingletonsAccordionKt.textContent2Body((LazyItemScope) obj, ((Integer) obj2).intValue(), androidx.compose.runtime.r.of((Composer) obj3), ((Integer) obj4).intValue());
         }
     });
 
     public static Function2 lazyListWithTextContent2Snippet = ComposableLambdaKt.composableLambdaInstance(1626645151, false, new Function2() {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ComposableSingletonsAccordionKt.lazyListWithTextContent2Body(androidx.compose.runtime.r.of(androidx.compose.runtime.r.of((Composer) obj)), ((Integer) obj2).intValue());
+            return ComposableSingletonsAccordionKt.lazyListWithTextContent2Body(androidx.compose.runtime.r.of((Composer) obj), ((Integer) obj2).intValue());
         }
     });
 

@@ -37,7 +37,7 @@ import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.components.button.ButtonIconSize;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonVariant;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.divider.SaltDividerKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -130,13 +130,13 @@ public abstract class ShoppingListDetailHeaderKt {
             androidx.compose.runtime.b6.f(titleRowUpdater, node.j());
             androidx.compose.runtime.b6.g(titleRowUpdater, titleRowModifier, node.n());
             androidx.compose.foundation.layout.x3 rowScope = androidx.compose.foundation.layout.x3.a;
-            Modifier titleModifier = ModifierExtensions.applyTextDefaults(w3.c(rowScope, companion, 1.0F, false, 2, null),
+            Modifier titleModifier = ModifierExtensions.wrapTextModifier(w3.c(rowScope, companion, 1.0F, false, 2, null),
                     false, 1, null);
             String title = StringResources_androidKt.stringResource(ResourceIds.summaryTitle, composer, 0);
             SaltTheme theme = SaltTheme.INSTANCE;
             androidx.compose.material3.sd.h(title, titleModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(composer, 6).getHeading(), composer, 0, 0, 131068);
-            ButtonVariant tertiary = ButtonVariant.Tertiary;
+            ButtonStyle2 tertiary = ButtonStyle2.Tertiary;
             Painter headerIcon = PainterResources_androidKt.painterResource(DrawableIds.headerActionIcon, composer, 0);
             ButtonSize smallSize = ButtonSize.S;
             SaltButtonKt.SaltButton(tertiary, onTertiaryClick, null, null,
@@ -189,7 +189,7 @@ public abstract class ShoppingListDetailHeaderKt {
                 composer.updateRememberedValue(setItems);
             }
             // Default mask 1 leaves mergeDescendants at its default for the label itself.
-            Modifier itemsLabelModifier = SemanticsModifierKt.semantics$default(itemsLabelWeight, false,
+            Modifier itemsLabelModifier = androidx.compose.ui.semantics.a0.d(itemsLabelWeight, false,
                     (Function1) setItems, 1, null);
             androidx.compose.material3.sd.h(uiState.getItemsLabel(), itemsLabelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, theme.getTypography(composer, 6).getBody(), composer, 0, 0, 131068);
@@ -263,7 +263,7 @@ public abstract class ShoppingListDetailHeaderKt {
                 Modifier infoButtonModifier = TestTagKt.testTag(
                         androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F, 13, null),
                         "shopping_list_detail_savings_info_button");
-                SaltButtonKt.SaltButton(ButtonVariant.Secondary, onSavingsInfoClick, infoButtonModifier,
+                SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onSavingsInfoClick, infoButtonModifier,
                         StringResources_androidKt.stringResource(ResourceIds.savingsInfoButtonLabel, composer, 0), null,
                         smallSize, null, false, false, null, null, composer, 196614, 0, 2000);
                 composer.endReplaceGroup();
@@ -317,8 +317,8 @@ public abstract class ShoppingListDetailHeaderKt {
                         alternativeTotalLabel, receiver);
                 composer.updateRememberedValue(setTotal);
             }
-            Modifier totalLabelModifier = ModifierExtensions.applyTextDefaults(
-                    SemanticsModifierKt.semantics$default(totalLabelWeight, false, (Function1) setTotal, 1, null),
+            Modifier totalLabelModifier = ModifierExtensions.wrapTextModifier(
+                    androidx.compose.ui.semantics.a0.d(totalLabelWeight, false, (Function1) setTotal, 1, null),
                     false, 1, null);
             // The visible label switches between two resources. The semantics above add the
             // alternative text only when isAlternativeTotalLabel is true, so both follow the same
@@ -327,7 +327,7 @@ public abstract class ShoppingListDetailHeaderKt {
                     uiState.isAlternativeTotalLabel() ? ResourceIds.alternativeTotalLabel : ResourceIds.totalLabel,
                     composer, 0), totalLabelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, theme.getTypography(composer, 6).getHeading(), composer, 0, 0, 131068);
-            Modifier totalValueModifier = ModifierExtensions.applyTextDefaults(TestTagKt.testTag(
+            Modifier totalValueModifier = ModifierExtensions.wrapTextModifier(androidx.compose.ui.platform.v6.a(
                     androidx.compose.foundation.layout.e3.q(companion, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 0.0F, 14, null),
                     "shopping_list_detail_total"), false, 1, null);
             androidx.compose.material3.sd.h(uiState.getTotal(), totalValueModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -336,9 +336,9 @@ public abstract class ShoppingListDetailHeaderKt {
             Modifier addAllModifier = TestTagKt.testTag(androidx.compose.foundation.layout.a4.h(
                     androidx.compose.foundation.layout.e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getMedium(), 0.0F, 0.0F, 13, null),
                     0.0F, 1, null), "shopping_list_detail_add_all_button");
-            SaltButtonKt.SaltButton(ButtonVariant.Action, onAddAllClick, addAllModifier,
+            SaltButtonKt.SaltButton(ButtonStyle2.Action, onAddAllClick, addAllModifier,
                     StringResources_androidKt.stringResource(ResourceIds.addAllLabel, composer, 0), null, null, null,
-                    false, !uiState.isAddAllDisabled(), null, null, composer, 6, 0, 1776);
+                    false, uiState.getHasItems(), null, null, composer, 6, 0, 1776);
             // Closes the outer column opened at the start of this lambda.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -361,7 +361,7 @@ public abstract class ShoppingListDetailHeaderKt {
         // Each parameter owns a three-bit slot in changed, starting at bit 1: 2 means same, 4
         // different, 6 static. Bit 0 forces execution.
         int dirty = changed;
-        androidx.compose.runtime.r startRestartGroup = composer.startRestartGroup(-1768842957);
+        androidx.compose.runtime.r startRestartGroup = androidx.compose.runtime.r.of(composer.startRestartGroup(-1768842957));
         int modifierDefault = changedDefaults & 1;
         Modifier modifier2;
         if (modifierDefault != 0) {
@@ -457,11 +457,11 @@ public abstract class ShoppingListDetailHeaderKt {
             // dirty & 0xe forwards only the modifier's slot, and 0x6000 marks the content lambda
             // static. Default mask 14 makes SaltBox use its own values for the second to fourth
             // arguments.
-            SaltBoxKt.SaltBox(modifier2, false, false, null,
+            SaltBoxKt.SaltBox(androidx.compose.ui.r.of(modifier2), false, false, null,
                     ComposableLambdaKt.rememberComposableLambda(1315880610, true,
                     (Function3) (given0, given1, given2) -> ShoppingListDetailHeaderContent(uiState,
                     contentSavingsInfoClick, contentAddAllClick, contentTertiaryClick, (y) given0,
-                    androidx.compose.runtime.r.of((Composer) given1), (Integer) given2), startRestartGroup, 54), startRestartGroup,
+                    androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) given1), (Integer) given2), startRestartGroup, 54), startRestartGroup,
                     dirty & 0xe | 0x6000, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -482,7 +482,7 @@ public abstract class ShoppingListDetailHeaderKt {
             Function0<Unit> restartAddAllClick = addAllClick;
             endRestartGroup.updateScope((given0, given1) -> restartShoppingListDetailHeader(modifier3, uiState,
                     restartTertiaryClick, restartSavingsInfoClick, restartAddAllClick, changed, changedDefaults,
-                    given0, given1));
+                    androidx.compose.runtime.r.of(given0), given1));
         }
     }
 
@@ -520,7 +520,7 @@ public abstract class ShoppingListDetailHeaderKt {
      * lambda is rebuilt for a new uiState.
      */
     public static final Unit setItemsSemantics(ShoppingListDetailUiState uiState, SemanticsPropertyReceiver receiver) {
-        SemanticsPropertiesKt.g0(receiver, uiState.getItemsDescription());
+        androidx.compose.ui.semantics.f1.g0(receiver, uiState.getItemsDescription());
         return Unit.INSTANCE;
     }
 
@@ -545,7 +545,7 @@ public abstract class ShoppingListDetailHeaderKt {
     public static final Unit setTotalSemantics(ShoppingListDetailUiState uiState, String alternativeTotalLabel,
             SemanticsPropertyReceiver receiver) {
         if (uiState.isAlternativeTotalLabel()) {
-            SemanticsPropertiesKt.g0(receiver, alternativeTotalLabel);
+            androidx.compose.ui.semantics.f1.g0(receiver, alternativeTotalLabel);
         }
         return Unit.INSTANCE;
     }

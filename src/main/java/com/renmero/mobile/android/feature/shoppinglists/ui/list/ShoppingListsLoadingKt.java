@@ -35,7 +35,7 @@ public abstract class ShoppingListsLoadingKt {
     public static final void ShoppingListSkeletonItem(Modifier modifier, androidx.compose.runtime.r parentComposer, int changed,
             int defaults) {
         // The group key equals the value used in traceEventStart below; keep them in step.
-        androidx.compose.runtime.r composer = parentComposer.startRestartGroup(-1966624255);
+        androidx.compose.runtime.r composer = androidx.compose.runtime.r.of(parentComposer.startRestartGroup(-1966624255));
         int modifierDefault = defaults & 1;
         int dirty;
         // A defaulted modifier counts as unchanged (flag 6), so Composer.changed is not called for
@@ -74,13 +74,13 @@ public abstract class ShoppingListsLoadingKt {
             // defaults, so a restart repeats this call.
             Modifier restartModifier = modifier;
             scope.updateScope((restartComposer, restartChanged) -> restartShoppingListSkeletonItem(restartModifier,
-                    changed, defaults, androidx.compose.runtime.r.of((Composer) restartComposer), (Integer) restartChanged));
+                    changed, defaults, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) restartComposer), (Integer) restartChanged));
         }
     }
 
     public static final void ShoppingListsLoading(Modifier modifier, androidx.compose.runtime.r parentComposer, int changed,
             int defaults) {
-        androidx.compose.runtime.r composer = parentComposer.startRestartGroup(-567713430);
+        androidx.compose.runtime.r composer = androidx.compose.runtime.r.of(parentComposer.startRestartGroup(-567713430));
         int modifierDefault = defaults & 1;
         int dirty;
         if (modifierDefault != 0) {
@@ -113,7 +113,7 @@ public abstract class ShoppingListsLoadingKt {
         if (scope != null) {
             Modifier restartModifier = modifier;
             scope.updateScope((restartComposer, restartChanged) -> restartShoppingListsLoading(restartModifier,
-                    changed, defaults, androidx.compose.runtime.r.of((Composer) restartComposer), (Integer) restartChanged));
+                    changed, defaults, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) restartComposer), (Integer) restartChanged));
         }
     }
 

@@ -67,27 +67,27 @@ public final class ShoppingListsLoadingSingletons {
      */
     public static Function6 buttonSkeletonItemContent = ComposableLambdaKt.composableLambdaInstance(-1836023882, false,
             (Function6) (scope, index, columnIndex, item, composer, changed) -> buttonSkeletonItem((y) scope,
-            (Integer) index, (Integer) columnIndex, (String) item, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
+            (Integer) index, (Integer) columnIndex, (String) item, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) composer), (Integer) changed));
     /**
      * Item content for the placeholder cards. Items are the Integer keys 0 to 3 from loadingItems,
      * and all of them render the same skeleton.
      */
     public static Function6 listSkeletonItemContent = ComposableLambdaKt.composableLambdaInstance(-1358041333, false,
             (Function6) (scope, index, columnIndex, item, composer, changed) -> listSkeletonItem((y) scope,
-            (Integer) index, (Integer) columnIndex, (Integer) item, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
+            (Integer) index, (Integer) columnIndex, (Integer) item, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) composer), (Integer) changed));
     /**
      * Loading screen body handed to RootContentScreen, which supplies the available maxWidth and
      * the scaffold padding.
      */
     public static Function5 loadingScreenContent = ComposableLambdaKt.composableLambdaInstance(-4460480, false,
             (Function5) (modifier, maxWidth, scaffoldPadding, composer, changed) -> loadingScreen((Modifier) modifier,
-            (Dp) maxWidth, (ScaffoldInnerPadding) scaffoldPadding, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
+            (Dp) maxWidth, (ScaffoldInnerPadding) scaffoldPadding, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) composer), (Integer) changed));
     public static Function2 shimmerItemContent = ComposableLambdaKt.composableLambdaInstance(2035413270, false,
-            (Function2) (composer, changed) -> shimmerItem(androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
+            (Function2) (composer, changed) -> shimmerItem(androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) composer), (Integer) changed));
     public static Function3 skeletonBoxContent = ComposableLambdaKt.composableLambdaInstance(-1922651470, false,
-            (Function3) (scope, composer, changed) -> skeletonBox((y) scope, androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
+            (Function3) (scope, composer, changed) -> skeletonBox((y) scope, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) composer), (Integer) changed));
     public static Function2 previewContent = ComposableLambdaKt.composableLambdaInstance(-1201015696, false,
-            (Function2) (composer, changed) -> preview(androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
+            (Function2) (composer, changed) -> preview(androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) composer), (Integer) changed));
 
     /**
      * Wraps the card layout of shimmerItemContent in a shimmer. It is used as the SaltBox content
