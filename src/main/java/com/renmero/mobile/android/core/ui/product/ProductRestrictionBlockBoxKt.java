@@ -208,7 +208,7 @@ public abstract class ProductRestrictionBlockBoxKt {
                 composer.startReplaceGroup(410984483);
                 Modifier overlaySize = matchParentSize ? boxScope.j(baseModifier) : androidx.compose.foundation.layout.a4.f(baseModifier, 0.0f, 1, null);
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
-                Modifier overlayModifier = TestTagKt.testTag(androidx.compose.foundation.layout.e3.m(ComposeUtilsKt.overlay(androidx.compose.foundation.j.d(overlaySize, saltTheme.getColors(composer, 6).getOverlayBackground(), null, 2, null)), saltTheme.getSpacing(composer, 6).getOverlayPadding()), "product_restriction_blur_content_overlay");
+                Modifier overlayModifier = TestTagKt.testTag(androidx.compose.foundation.layout.e3.m(ComposeUtilsKt.consumeTapGestures(androidx.compose.foundation.j.d(overlaySize, saltTheme.getColors(composer, 6).getOverlayBackground(), null, 2, null)), saltTheme.getSpacing(composer, 6).getOverlayPadding()), "product_restriction_blur_content_overlay");
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.k.a.h(), alignment.k(), composer, 6);
                 int columnKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
