@@ -38,7 +38,7 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
             new RecipesHomePageLoadingScreenComposableSingletons();
     public static Function5 loadingContentLambda = androidx.compose.runtime.internal.p.b(-549674201, false,
             (Function5) (modifier, maxWidth, layoutInfo, composer, changed) -> loadingContent((androidx.compose.ui.r) modifier,
-            (androidx.compose.ui.unit.h) maxWidth, (com.renmero.mobile.android.core.common.ui.LayoutInfo) layoutInfo,
+            (androidx.compose.ui.unit.h) maxWidth, (com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding) layoutInfo,
             (androidx.compose.runtime.r) composer, (Integer) changed));
     public static Function2 sectionHeaderSkeletonLambda = androidx.compose.runtime.internal.p.b(1447410180, false,
             (Function2) (composer, changed) -> sectionHeaderSkeleton((androidx.compose.runtime.r) composer, (Integer) changed));
@@ -110,7 +110,7 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
             androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
             androidx.compose.ui.r rowModifier = a4.h(modifierCompanion, 0.0F, 1, null);
             c.a alignment = c.a;
-            c.c verticalAlignment = alignment.i();
+            c.c_2 verticalAlignment = alignment.i();
             k arrangement = k.a;
             SaltTheme theme = SaltTheme.INSTANCE;
             z0 rowPolicy = t3.b(arrangement.r(theme.getSpacing(composer, 6).getCardSpacing()), verticalAlignment, composer, 48);
@@ -231,7 +231,7 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
      * skeleton.
      */
     public static Unit loadingContent(androidx.compose.ui.r modifier, androidx.compose.ui.unit.h maxWidth,
-            com.renmero.mobile.android.core.common.ui.LayoutInfo layoutInfo, androidx.compose.runtime.r composer, int changed) {
+            com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding layoutInfo, androidx.compose.runtime.r composer, int changed) {
         int dirty;
         // Bits 1–2 describe modifier and bits 4–5 describe maxWidth. When the caller leaves a
         // field 0, it is filled here: 4 or 2 from composer.W for modifier, 32 or 16 from
@@ -316,14 +316,14 @@ public final class RecipesHomePageLoadingScreenComposableSingletons {
             for (int group = 0; group < 2; group++) {
                 // Every group skeleton gets the same cardsPerRow, so all rows follow the width
                 // computed above.
-                RecipesHomePageLoadingScreenKt.RecipeGroupSkeletonAlt(cardsPerRow, composer, 0);
+                RecipesHomePageLoadingScreenKt.accessRecipeGroupSkeleton(cardsPerRow, composer, 0);
             }
             composer.R();
             // Matches the groups column. The composer.x after the browse card matches the outer
             // column built on paddedModifier.
             composer.x();
             d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getGroupSpacing()), composer, 0);
-            RecipesHomePageLoadingScreenKt.BrowseCollectionsCardSkeletonAlt(composer, 0);
+            RecipesHomePageLoadingScreenKt.accessBrowseCollectionsCardSkeleton(composer, 0);
             composer.x();
             if (t.j()) {
                 t.l();

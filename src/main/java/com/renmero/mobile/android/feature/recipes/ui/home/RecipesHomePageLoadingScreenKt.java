@@ -54,7 +54,7 @@ public abstract class RecipesHomePageLoadingScreenKt {
             }
             // dirty & 14 forwards the modifier's bits. 3072 (1024 | 2048) fills the fourth
             // argument's slot (mask 7168) for the singleton content.
-            RootContentScreenKt.rootContentScreen(resolvedModifier, false, false, RecipesHomePageLoadingScreenComposableSingletons.INSTANCE.getScreenContent(), restartComposer, (dirty & 14) | 3072, 6);
+            RootContentScreenKt.rootContentScreen(resolvedModifier, false, false, RecipesHomePageLoadingScreenComposableSingletons.INSTANCE.getLoadingContentLambda(), restartComposer, (dirty & 14) | 3072, 6);
             if (t.j()) {
                 t.l();
             }
@@ -100,7 +100,7 @@ public abstract class RecipesHomePageLoadingScreenKt {
             }
             // 24576 fills the fifth argument's slot (mask 57344) for the content. 15 sets one
             // defaults bit for each of the four leading arguments.
-            SaltBoxKt.SaltBox(null, false, false, null, RecipesHomePageLoadingScreenComposableSingletons.INSTANCE.getBrowseCollectionsCardContent(), restartComposer, 24576, 15);
+            SaltBoxKt.SaltBox(null, false, false, null, RecipesHomePageLoadingScreenComposableSingletons.INSTANCE.getBrowseCollectionsCardShimmerLambda(), restartComposer, 24576, 15);
             if (t.j()) {
                 t.l();
             }
@@ -167,7 +167,7 @@ public abstract class RecipesHomePageLoadingScreenKt {
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             // 13 (1 | 4 | 8) marks the first, third and fourth arguments as defaulted, so only the
             // skeleton colour is given.
-            SaltShimmer.SaltShimmerContent(null, saltTheme.getColors(restartComposer, 6).getSkeletonColor(), 0, 0, RecipesHomePageLoadingScreenComposableSingletons.INSTANCE.getRecipeGroupHeaderContent(), restartComposer, 24576, 13);
+            SaltShimmer.SaltShimmerContent(null, saltTheme.getColors(restartComposer, 6).getSkeletonColor(), 0, 0, RecipesHomePageLoadingScreenComposableSingletons.INSTANCE.getSectionHeaderSkeletonLambda(), restartComposer, 24576, 13);
             // dirty & 14 passes cardCount's slot through as the first slot of the row call.
             RecipeCardGridSkeletonKt.recipeCardRowSkeleton(cardCount, e3.o(companion, 0.0f, saltTheme.getSpacing(restartComposer, 6).getMedium(), 1, null), restartComposer, dirty & 14, 0);
             restartComposer.x();
