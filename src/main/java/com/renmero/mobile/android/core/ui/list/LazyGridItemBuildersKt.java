@@ -90,7 +90,7 @@ public abstract class LazyGridItemBuildersKt {
                 if (index < items.size()) {
                     $composer.X(617859715);
                     RowHeightSpec spec = (RowHeightSpec) heightSpecFor.invoke(index, rowIndex, items.get(index));
-                    int specType = RowHeightSpecSwitch.typeIndex(spec, 0);
+                    int specType = spec instanceof RowHeightSpec.MaxByOthersInRow ? 2 : 0;
                     // Spec types 0 and 1 mark the row as having a parent-height cell. Any type
                     // other than 0, 1 or 2 ends the method with a null result.
                     if (specType != 0 && specType != 1) {
@@ -103,7 +103,7 @@ public abstract class LazyGridItemBuildersKt {
                         $composer.X(618153223);
                         // A resource cell marks the parent-height flag only when its resource
                         // height is above zero. A zero-height resource sets just the second flag.
-                        if (h.f(e.b(((RowHeightSpec.MaxByHeightResource) spec).getHeightResource(), $composer, 0),
+                        if (h.f(e.b(((RowHeightSpec.MaxByOthersInRow) spec).getHeightResource(), $composer, 0),
                                 h.g(0.0F)) > 0) {
                             containsMaxByParentHeight = true;
                         }
@@ -155,7 +155,7 @@ public abstract class LazyGridItemBuildersKt {
         // Each lazy-grid item is a whole row of columnsCount cells with fullLineSpan as its span.
         // Here key receives the row index, not the items.
         y0.f(lazyGridScope, (int) Math.ceil((double) items.size() / columnsCount), key,
-                LazyGridItemBuildersKt::fullLineSpan, null,
+                (Function2) (spanScope, row) -> fullLineSpan((b0) spanScope, (Integer) row), null,
                 p.b(-370094793, true,
                 (Function4) (itemScope, rowIndex, composer, changed) -> gridRowItem(items, columnsCount,
                 horizontalArrangement, rowModifier, heightSpecFor, alignCellFor, cellContent,
@@ -215,7 +215,7 @@ public abstract class LazyGridItemBuildersKt {
     }
 
     public static final RowHeightSpec headerRowHeightSpec(int index, int rowIndex, Object item) {
-        return ((RowHeightSpec.Default) null).DEFAULT;
+        return RowHeightSpec.Default.INSTANCE;
     }
 
     public static final c headerCellAlignment(Object item) {
@@ -273,7 +273,7 @@ public abstract class LazyGridItemBuildersKt {
     }
 
     public static RowHeightSpec defaultGridRowHeightSpec(int index, int rowIndex, Object item) {
-        return ((RowHeightSpec.Default) null).DEFAULT;
+        return RowHeightSpec.Default.INSTANCE;
     }
 
     public static Unit gridRowItem(List items, int columnsCount, k.e horizontalArrangement,
@@ -300,7 +300,7 @@ public abstract class LazyGridItemBuildersKt {
     }
 
     public static RowHeightSpec defaultListRowHeightSpec(int index, int rowIndex, Object item) {
-        return ((RowHeightSpec.Default) null).DEFAULT;
+        return RowHeightSpec.Default.INSTANCE;
     }
 
     public static c defaultGridCellAlignment(Object item) {
@@ -600,7 +600,7 @@ public abstract class LazyGridItemBuildersKt {
     }
 
     public static final RowHeightSpec defaultItemsGridRowHeightSpec(int index, int rowIndex, Object item) {
-        return ((RowHeightSpec.Default) null).DEFAULT;
+        return RowHeightSpec.Default.INSTANCE;
     }
 
     public static final c defaultItemsGridCellAlignment(Object item) {
@@ -709,7 +709,7 @@ public abstract class LazyGridItemBuildersKt {
                     composer.X(-970838194);
                     androidx.compose.ui.r cellModifier = buildModifier(rowScope,
                             (RowHeightSpec) heightSpecFor.invoke(index, rowIndex, items.get(index)), columnsCount,
-                            containsMaxByParentHeight, containsMaxByHeightResource, density, maxHeightState, composer,
+                            containsMaxByParentHeight, containsMaxByHeightResource, density, q2.of(maxHeightState), composer,
                             6 | dirty & 0x380);
                     z0 cellMeasurePolicy = androidx.compose.foundation.layout.t.h(
                             (c) alignCellFor.invoke(items.get(index)), false);
@@ -735,7 +735,7 @@ public abstract class LazyGridItemBuildersKt {
                     b6.g(cellUpdater, cellMaterialized, cellNodeFactory.n());
                     // items.get(index) is read again for each call, so items must not change size
                     // while the row is being built.
-                    cellContent.f(androidx.compose.foundation.layout.z.a, index, rowIndex, items.get(index), composer,
+                    cellContent.invoke(androidx.compose.foundation.layout.z.a, index, rowIndex, items.get(index), composer,
                             6 | dirty << 3 & 0x380 | 0xe000 & dirtyShifted12);
                     composer.x();
                     composer.R();
@@ -784,14 +784,14 @@ public abstract class LazyGridItemBuildersKt {
             t.m(-1203194715, $changed, -1,
                     "com.renmero.mobile.android.core.ui.list.buildModifier (LazyGridItemBuilders.kt:203)");
         }
-        boolean isHeightResource = spec instanceof RowHeightSpec.MaxByHeightResource;
+        boolean isHeightResource = spec instanceof RowHeightSpec.MaxByOthersInRow;
         androidx.compose.ui.r modifier;
         // Only resource-height cells in a row of more than one column, where the row also has a
         // parent-height cell, take this branch. In a single-column row heightLimitParams reports
         // no resource cell, so the resource height is ignored there.
         if (isHeightResource && columnsCount > 1 && containsMaxByParentHeightSpec) {
             $composer.X(1423648153);
-            float resourceHeight = e.b(((RowHeightSpec.MaxByHeightResource) spec).getHeightResource(), $composer, 0);
+            float resourceHeight = e.b(((RowHeightSpec.MaxByOthersInRow) spec).getHeightResource(), $composer, 0);
             // maxHeightState holds the tallest measured height in pixels, so it goes through
             // density before it is compared with the resource height.
             float measuredHeight = density.O1(((Number) maxHeightState.getValue()).intValue());

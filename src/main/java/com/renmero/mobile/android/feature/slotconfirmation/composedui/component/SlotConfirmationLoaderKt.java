@@ -155,7 +155,7 @@ public abstract class SlotConfirmationLoaderKt {
             composables = SlotConfirmationComposables.INSTANCE;
             // skeletonItemCount is passed to addGridItems unchanged, so its default of 1 applies
             // there.
-            LazyGridItemBuildersKt.addGridItems(scope, list, skeletonItemCount, null, null, false, null, true, null, null, null, composables.getCardContent(), 956, null);
+            LazyGridItemBuildersKt.itemsAsGrid$default(scope, list, skeletonItemCount, null, null, false, null, true, null, null, null, composables.getCardContent(), 956, null);
         }
         q0.e(scope, null, null, composables.getButtonContent(), 3, null);
         q0.e(scope, null, null, composables.getSecondaryButtonContent(), 3, null);

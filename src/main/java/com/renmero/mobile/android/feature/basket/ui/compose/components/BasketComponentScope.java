@@ -96,8 +96,8 @@ public final class BasketComponentScope {
     }
 
     public final void items(List elements, int columns, Function2 contentType, k.e verticalArrangement, Function6 content) {
-        // The count 1008 is passed unchanged to itemsGridDefault$default alongside the arguments.
-        LazyGridItemBuildersKt.itemsGridDefault$default(this.listScope, elements, columns, verticalArrangement, contentType, false, null, false, null, null, null, content, 1008, null);
+        // The count 1008 is passed unchanged to itemsAsGrid$default alongside the arguments.
+        LazyGridItemBuildersKt.itemsAsGrid$default(this.listScope, elements, columns, verticalArrangement, contentType, false, null, false, null, null, null, content, 1008, null);
     }
 
     public final void addSpacer() {

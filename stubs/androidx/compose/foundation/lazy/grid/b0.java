@@ -1,0 +1,21 @@
+/*
+ * Compose bridge: androidx.compose.foundation.lazy.grid.b0 is the renamed LazyGridItemSpanScope
+ * (b = maxLineSpan, a = maxCurrentLineSpan); b0.of wraps the real scope.
+ */
+package androidx.compose.foundation.lazy.grid;
+
+public interface b0 extends LazyGridItemSpanScope {
+    /** maxLineSpan */
+    default int b() { return getMaxLineSpan(); }
+
+    /** maxCurrentLineSpan */
+    default int a() { return getMaxCurrentLineSpan(); }
+
+    static b0 of(LazyGridItemSpanScope scope) {
+        if (scope == null || scope instanceof b0) return (b0) scope;
+        return new b0() {
+            @Override public int getMaxLineSpan() { return scope.getMaxLineSpan(); }
+            @Override public int getMaxCurrentLineSpan() { return scope.getMaxCurrentLineSpan(); }
+        };
+    }
+}
