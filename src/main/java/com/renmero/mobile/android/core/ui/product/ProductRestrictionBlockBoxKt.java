@@ -118,13 +118,13 @@ public abstract class ProductRestrictionBlockBoxKt {
             // With matchParentSize false, the outer box wraps the modifier with IntrinsicSize.Max.
             // With true, the caller's modifier is used as is. The same flag also picks the outer
             // measure policy and the overlay size, so these three choices must change together.
-            Modifier outerModifier = matchParentSize ? actualModifier : IntrinsicKt.a(actualModifier, IntrinsicSize.Max);
-            Alignment.Companion alignment = Alignment.Companion;
+            Modifier outerModifier = matchParentSize ? actualModifier : androidx.compose.foundation.layout.e2.a(actualModifier, androidx.compose.foundation.layout.g2.Max);
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), matchParentSize);
-            int outerKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int outerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 outerFactory = node.k();
             // Every node start first checks for an applier and goes through invalidApplier when
             // there is none.
@@ -139,12 +139,12 @@ public abstract class ProductRestrictionBlockBoxKt {
             } else {
                 composer.useNode();
             }
-            Composer outerUpdater = Updater.c(composer);
-            Updater.g(outerUpdater, outerPolicy, node.m());
-            Updater.g(outerUpdater, outerLocals, node.o());
-            Updater.g(outerUpdater, outerKeyHash, node.l());
-            Updater.f(outerUpdater, node.j());
-            Updater.g(outerUpdater, outerMaterialized, node.n());
+            Composer outerUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(outerUpdater, outerPolicy, node.m());
+            androidx.compose.runtime.b6.g(outerUpdater, outerLocals, node.o());
+            androidx.compose.runtime.b6.g(outerUpdater, outerKeyHash, node.l());
+            androidx.compose.runtime.b6.f(outerUpdater, node.j());
+            androidx.compose.runtime.b6.g(outerUpdater, outerMaterialized, node.n());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Modifier baseModifier = Modifier.Companion;
             Modifier contentModifier;
@@ -164,7 +164,7 @@ public abstract class ProductRestrictionBlockBoxKt {
                     semantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> emptySemantics(receiver);
                     composer.updateRememberedValue(semantics);
                 }
-                contentModifier = SemanticsModifierKt.a(baseModifier, (Function1) semantics);
+                contentModifier = androidx.compose.ui.semantics.a0.a(baseModifier, (Function1) semantics);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -178,7 +178,7 @@ public abstract class ProductRestrictionBlockBoxKt {
             // The inner content box always passes true here, unlike the outer box, which follows
             // matchParentSize.
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), true);
-            int innerKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             Function0 innerFactory = node.k();
@@ -191,12 +191,12 @@ public abstract class ProductRestrictionBlockBoxKt {
             } else {
                 composer.useNode();
             }
-            Composer innerUpdater = Updater.c(composer);
-            Updater.g(innerUpdater, innerPolicy, node.m());
-            Updater.g(innerUpdater, innerLocals, node.o());
-            Updater.g(innerUpdater, innerKeyHash, node.l());
-            Updater.f(innerUpdater, node.j());
-            Updater.g(innerUpdater, innerMaterialized, node.n());
+            Composer innerUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(innerUpdater, innerPolicy, node.m());
+            androidx.compose.runtime.b6.g(innerUpdater, innerLocals, node.o());
+            androidx.compose.runtime.b6.g(innerUpdater, innerKeyHash, node.l());
+            androidx.compose.runtime.b6.f(innerUpdater, node.j());
+            androidx.compose.runtime.b6.g(innerUpdater, innerMaterialized, node.n());
             // This moves content's slot (bits 16–17) down to the low slot, so 131072 >> 15 = 4
             // when changed and 65536 >> 15 = 2 when unchanged. Mask 14 drops every other slot.
             content.invoke(composer, dirty >> 15 & 14);
@@ -206,11 +206,11 @@ public abstract class ProductRestrictionBlockBoxKt {
             if (isRestricted) {
                 // Overlay with the restriction message and the verify button
                 composer.startReplaceGroup(410984483);
-                Modifier overlaySize = matchParentSize ? boxScope.j(baseModifier) : SizeKt.f(baseModifier, 0.0f, 1, null);
+                Modifier overlaySize = matchParentSize ? boxScope.matchParentSize(baseModifier) : androidx.compose.foundation.layout.a4.f(baseModifier, 0.0f, 1, null);
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
-                Modifier overlayModifier = TestTagKt.testTag(PaddingKt.m(ComposeUtilsKt.overlay(BackgroundKt.d(overlaySize, saltTheme.getColors(composer, 6).getOverlayBackground(), null, 2, null)), saltTheme.getSpacing(composer, 6).getOverlayPadding()), "product_restriction_blur_content_overlay");
-                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), alignment.k(), composer, 6);
-                int columnKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+                Modifier overlayModifier = TestTagKt.testTag(androidx.compose.foundation.layout.e3.m(ComposeUtilsKt.consumeTapGestures(androidx.compose.foundation.j.d(overlaySize, saltTheme.getColors(composer, 6).getOverlayBackground(), null, 2, null)), saltTheme.getSpacing(composer, 6).getOverlayPadding()), "product_restriction_blur_content_overlay");
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.k.a.h(), alignment.k(), composer, 6);
+                int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
                 Function0 columnFactory = node.k();
@@ -223,18 +223,18 @@ public abstract class ProductRestrictionBlockBoxKt {
                 } else {
                     composer.useNode();
                 }
-                Composer columnUpdater = Updater.c(composer);
-                Updater.g(columnUpdater, columnPolicy, node.m());
-                Updater.g(columnUpdater, columnLocals, node.o());
-                Updater.g(columnUpdater, columnKeyHash, node.l());
-                Updater.f(columnUpdater, node.j());
-                Updater.g(columnUpdater, columnMaterialized, node.n());
+                Composer columnUpdater = androidx.compose.runtime.b6.c(composer);
+                androidx.compose.runtime.b6.g(columnUpdater, columnPolicy, node.m());
+                androidx.compose.runtime.b6.g(columnUpdater, columnLocals, node.o());
+                androidx.compose.runtime.b6.g(columnUpdater, columnKeyHash, node.l());
+                androidx.compose.runtime.b6.f(columnUpdater, node.j());
+                androidx.compose.runtime.b6.g(columnUpdater, columnMaterialized, node.n());
                 ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
-                Modifier textModifier = SizeKt.h(baseModifier, 0.0f, 1, null);
-                TextStyle messageStyle = saltTheme.getTypography(composer, 6).getOverlayText();
+                Modifier textModifier = androidx.compose.foundation.layout.a4.h(baseModifier, 0.0f, 1, null);
+                androidx.compose.ui.text.j4 messageStyle = saltTheme.getTypography(composer, 6).getOverlayText();
                 // 48 marks textModifier, the second argument, as static.
-                TextKt.h(StringResources_androidKt.stringResource(ResourceIds.restrictionMessage, composer, 0), textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 131068);
-                SpacerKt.Spacer(SizeKt.k(ColumnScope.b(columnScope, baseModifier, 1.0f, false, 2, null), saltTheme.getSpacing(composer, 6).getSectionSpacing(), 0.0f, 2, null), composer, 0);
+                androidx.compose.material3.sd.h(StringResources_androidKt.stringResource(ResourceIds.restrictionMessage, composer, 0), textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 131068);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.a4.k(androidx.compose.foundation.layout.j0.b(columnScope, baseModifier, 1.0f, false, 2, null), saltTheme.getSpacing(composer, 6).getSectionSpacing(), 0.0f, 2, null), composer, 0);
                 if (fullWidthButton) {
                     composer.startReplaceGroup(-1337987003);
                     composer.startReplaceGroup(-1022464154);
@@ -243,7 +243,7 @@ public abstract class ProductRestrictionBlockBoxKt {
                     }
                     // baseModifier is reassigned here, so only the button modifier below sees the
                     // new value. The text and spacer above already used the bare one.
-                    baseModifier = SizeKt.h(baseModifier, 0.0f, 1, null);
+                    baseModifier = androidx.compose.foundation.layout.a4.h(baseModifier, 0.0f, 1, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -255,7 +255,7 @@ public abstract class ProductRestrictionBlockBoxKt {
                 }
                 // The test tag string is a lookup key for this node, and any code that searches by
                 // tag needs the same string.
-                Modifier buttonModifier = TestTagKt.testTag(columnScope.c(baseModifier, alignment.j()), "product_restriction_blur_verify_button");
+                Modifier buttonModifier = TestTagKt.testTag(columnScope.align(baseModifier, alignment.j()), "product_restriction_blur_verify_button");
                 ButtonStyle2 buttonStyle2 = ButtonStyle2.Secondary;
                 ButtonSize buttonSize = ButtonSize.S;
                 // dirty & 112 forwards the onClick slot unchanged, because onClick is also the

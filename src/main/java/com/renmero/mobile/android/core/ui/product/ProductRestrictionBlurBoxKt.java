@@ -97,12 +97,12 @@ public abstract class ProductRestrictionBlurBoxKt {
             // Shifting content's slot (bits 7–8) right by 3 lands on bits 4–5, the content
             // lambda's slot for its second argument. For example, 256 >> 3 = 32.
             int contentChanged = dirty >> 3;
-            Alignment.Companion alignment = Alignment.Companion;
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
-            int outerKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int outerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, actualModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 outerFactory = node.k();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -113,12 +113,12 @@ public abstract class ProductRestrictionBlurBoxKt {
             } else {
                 composer.useNode();
             }
-            Composer outerUpdater = Updater.c(composer);
-            Updater.g(outerUpdater, outerPolicy, node.m());
-            Updater.g(outerUpdater, outerLocals, node.o());
-            Updater.g(outerUpdater, outerKeyHash, node.l());
-            Updater.f(outerUpdater, node.j());
-            Updater.g(outerUpdater, outerMaterialized, node.n());
+            Composer outerUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(outerUpdater, outerPolicy, node.m());
+            androidx.compose.runtime.b6.g(outerUpdater, outerLocals, node.o());
+            androidx.compose.runtime.b6.g(outerUpdater, outerKeyHash, node.l());
+            androidx.compose.runtime.b6.f(outerUpdater, node.j());
+            androidx.compose.runtime.b6.g(outerUpdater, outerMaterialized, node.n());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion baseModifier = Modifier.Companion;
             Modifier contentModifier;
@@ -155,7 +155,7 @@ public abstract class ProductRestrictionBlurBoxKt {
                     semantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> emptySemantics(receiver);
                     composer.updateRememberedValue(semantics);
                 }
-                contentModifier = SemanticsModifierKt.a(contentModifier, (Function1) semantics);
+                contentModifier = androidx.compose.ui.semantics.a0.a(contentModifier, (Function1) semantics);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -167,7 +167,7 @@ public abstract class ProductRestrictionBlurBoxKt {
             }
             // Unlike ProductRestrictionBlockBox, both boxes here pass false.
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
-            int innerKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             Function0 innerFactory = node.k();
@@ -180,12 +180,12 @@ public abstract class ProductRestrictionBlurBoxKt {
             } else {
                 composer.useNode();
             }
-            Composer innerUpdater = Updater.c(composer);
-            Updater.g(innerUpdater, innerPolicy, node.m());
-            Updater.g(innerUpdater, innerLocals, node.o());
-            Updater.g(innerUpdater, innerKeyHash, node.l());
-            Updater.f(innerUpdater, node.j());
-            Updater.g(innerUpdater, innerMaterialized, node.n());
+            Composer innerUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(innerUpdater, innerPolicy, node.m());
+            androidx.compose.runtime.b6.g(innerUpdater, innerLocals, node.o());
+            androidx.compose.runtime.b6.g(innerUpdater, innerKeyHash, node.l());
+            androidx.compose.runtime.b6.f(innerUpdater, node.j());
+            androidx.compose.runtime.b6.g(innerUpdater, innerMaterialized, node.n());
             // 6 marks boxScope as static because BoxScopeInstance is a single object. The mask 112
             // keeps only content's shifted slot.
             content.invoke(boxScope, composer, contentChanged & 112 | 6);
@@ -194,7 +194,7 @@ public abstract class ProductRestrictionBlurBoxKt {
                 // Blurred layer drawn over the content
                 composer.startReplaceGroup(-1975494590);
                 // The blur layer is clipped to the theme's blur shape.
-                Modifier blurModifier = ClipKt.clip(boxScope.j(baseModifier), saltTheme.getShapes(composer, 6).getBlurShape());
+                Modifier blurModifier = ClipKt.clip(boxScope.matchParentSize(baseModifier), saltTheme.getShapes(composer, 6).getBlurShape());
                 x1.b hazeInput = new x1.b(hazeState, null, null, 6, null);
                 f2 blurMode = f2.a.b();
                 // The style lambda captures blurColor, so it is rebuilt only when the theme colour
