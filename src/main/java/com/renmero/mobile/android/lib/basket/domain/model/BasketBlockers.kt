@@ -7,6 +7,7 @@ data class BasketBlockers(
     /**
      * This depends only on the ids, so a message with no ids still gives false.
      */
+    @get:JvmName("hasFailedPayments")
     val hasFailedPayments: Boolean
         get() = failedPaymentIds.isNotEmpty()
 

@@ -54,7 +54,7 @@ public final class BasketComponentScope {
     /**
      * Mask bit 2 means withSpacer was omitted, so it defaults to true. marker is ignored.
      */
-    public static void basketComponentDefault(BasketComponentScope basketComponentScope, Object content, boolean withSpacer, Function4 component, int mask, Object marker) {
+    public static void basketComponent$default(BasketComponentScope basketComponentScope, Object content, boolean withSpacer, Function4 component, int mask, Object marker) {
         if ((mask & 2) != 0) {
             withSpacer = true;
         }

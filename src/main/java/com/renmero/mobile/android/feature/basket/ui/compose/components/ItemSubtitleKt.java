@@ -21,6 +21,6 @@ public abstract class ItemSubtitleKt {
         }
         // A null message and an empty message both reach the scope as null, so the alert gets only
         // text with at least one character.
-        BasketComponentScope.basketComponent$default(basketComponentScope, obj, false, TaxesNotIncludedAlertSingletons.INSTANCE.getTaxesNotIncludedAlert(), 2, null);
+        BasketComponentScope.basketComponent$default(basketComponentScope, obj, false, TaxesNotIncludedAlertSingletons.INSTANCE.getTaxesNotIncludedAlertItem(), 2, null);
     }
 }
