@@ -114,7 +114,7 @@ public abstract class SlotConfirmationLoaderKt {
             boolean expanded = isExpanded;
             int cards = cardCount;
             int skeletonItems = skeletonItemCount;
-            SaltShimmer.ShimmerContainer(modifier, 0L, 0, 0,
+            SaltShimmer.SaltShimmerContent(modifier, 0L, 0, 0,
                     p.d(-616210477, true, (Function2) (composerArg, changedArg) -> SlotConfirmationLoaderContent(expanded, cards, skeletonItems, (r) composerArg, (Integer) changedArg), restartComposer, 54), restartComposer,
                     dirty & 0xe | 0x6000, 14);
             if (t.j()) {

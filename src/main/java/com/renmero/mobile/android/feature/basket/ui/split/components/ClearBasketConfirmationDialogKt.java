@@ -71,7 +71,7 @@ public abstract class ClearBasketConfirmationDialogKt {
             x3 rowScope = x3.a_5;
             ClearBasketConfirmationDialogSingletons singletons = ClearBasketConfirmationDialogSingletons.INSTANCE;
             // Dismiss button invokes onDismiss directly.
-            m0.l(onDismiss, null, false, null, null, null, null, null, null, singletons.getDismissButtonContent(),
+            m0.l(onDismiss, null, false, null, null, null, null, null, null, singletons.getDismissButtonText(),
                     composer, 805306368, 510);
             // The confirm lambda closes over both callbacks, so it is rebuilt when either one
             // changes.
@@ -82,7 +82,7 @@ public abstract class ClearBasketConfirmationDialogKt {
                 composer.v(onConfirmClick);
             }
             m0.l((Function0) onConfirmClick, null, false, null, null, null, null, null, null,
-                    singletons.getConfirmButtonContent(), composer, 805306368, 510);
+                    singletons.getConfirmButtonText(), composer, 805306368, 510);
             // Closes the row opened at J(); both buttons must be emitted before it.
             composer.x();
             if (t.j()) {
@@ -118,12 +118,11 @@ public abstract class ClearBasketConfirmationDialogKt {
             long backgroundColor = SaltTheme.INSTANCE.getColors(restartComposer, 6).getDialogBackground();
             // The key -385660020 matches the one dialogButtons reports through t.m.
             f buttons = p.d(-385660020, true,
-                    (Function2) (nextComposer, nextChanged) -> dialogButtons(onDismiss, onConfirmClearBasket,
-                            nextComposer, nextChanged),
+                    (Function2) (nextComposer, nextChanged) -> dialogButtons(onDismiss, onConfirmClearBasket, (r) nextComposer, (Integer) nextChanged),
                     restartComposer, 54);
             ClearBasketConfirmationDialogSingletons singletons = ClearBasketConfirmationDialogSingletons.INSTANCE;
             // onDismiss's slot (dirty & 0xe) is forwarded unchanged in the first position.
-            b0.d(onDismiss, buttons, null, singletons.getTitleContent(), singletons.getTextContent(), null,
+            b0.d(onDismiss, buttons, null, singletons.getTitleText(), singletons.getMessageText(), null,
                     backgroundColor, 0L, null, restartComposer, dirty & 0xe | 0x6c30, 420);
             if (t.j()) {
                 t.l();

@@ -150,7 +150,7 @@ public final class ClearBasketConfirmationDialogSingletons {
             }
             function02 = (Function0) objE2;
             // 54 = 6 | 48 marks both action groups as settled, so neither is compared.
-            ClearBasketConfirmationDialogKt.ClearBasketConfirmationDialogBody(function0, function02, rVar, 54);
+            ClearBasketConfirmationDialogKt.ClearBasketConfirmationDialog(function0, function02, rVar, 54);
             if (t.j()) {
                 t.l();
             }
