@@ -121,7 +121,7 @@ public abstract class ProductRestrictionBlockBoxKt {
             Modifier outerModifier = matchParentSize ? actualModifier : androidx.compose.foundation.layout.e2.a(actualModifier, androidx.compose.foundation.layout.g2.Max);
             androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), matchParentSize);
-            int outerKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            int outerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
             androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
@@ -139,13 +139,13 @@ public abstract class ProductRestrictionBlockBoxKt {
             } else {
                 composer.useNode();
             }
-            androidx.compose.runtime.r outerUpdater = androidx.compose.runtime.b6.c(composer);
+            Composer outerUpdater = androidx.compose.runtime.b6.c(composer);
             androidx.compose.runtime.b6.g(outerUpdater, outerPolicy, node.m());
             androidx.compose.runtime.b6.g(outerUpdater, outerLocals, node.o());
             androidx.compose.runtime.b6.g(outerUpdater, outerKeyHash, node.l());
             androidx.compose.runtime.b6.f(outerUpdater, node.j());
             androidx.compose.runtime.b6.g(outerUpdater, outerMaterialized, node.n());
-            androidx.compose.foundation.layout.y boxScope = androidx.compose.foundation.layout.z.a;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Modifier baseModifier = Modifier.Companion;
             Modifier contentModifier;
             // Each branch opens a replace group with its own key, and the false branch opens an
@@ -178,7 +178,7 @@ public abstract class ProductRestrictionBlockBoxKt {
             // The inner content box always passes true here, unlike the outer box, which follows
             // matchParentSize.
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), true);
-            int innerKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             Function0 innerFactory = node.k();
@@ -191,7 +191,7 @@ public abstract class ProductRestrictionBlockBoxKt {
             } else {
                 composer.useNode();
             }
-            androidx.compose.runtime.r innerUpdater = androidx.compose.runtime.b6.c(composer);
+            Composer innerUpdater = androidx.compose.runtime.b6.c(composer);
             androidx.compose.runtime.b6.g(innerUpdater, innerPolicy, node.m());
             androidx.compose.runtime.b6.g(innerUpdater, innerLocals, node.o());
             androidx.compose.runtime.b6.g(innerUpdater, innerKeyHash, node.l());
@@ -206,11 +206,11 @@ public abstract class ProductRestrictionBlockBoxKt {
             if (isRestricted) {
                 // Overlay with the restriction message and the verify button
                 composer.startReplaceGroup(410984483);
-                Modifier overlaySize = matchParentSize ? boxScope.j(baseModifier) : androidx.compose.foundation.layout.a4.f(baseModifier, 0.0f, 1, null);
+                Modifier overlaySize = matchParentSize ? boxScope.matchParentSize(baseModifier) : androidx.compose.foundation.layout.a4.f(baseModifier, 0.0f, 1, null);
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
                 Modifier overlayModifier = TestTagKt.testTag(androidx.compose.foundation.layout.e3.m(ComposeUtilsKt.consumeTapGestures(androidx.compose.foundation.j.d(overlaySize, saltTheme.getColors(composer, 6).getOverlayBackground(), null, 2, null)), saltTheme.getSpacing(composer, 6).getOverlayPadding()), "product_restriction_blur_content_overlay");
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.k.a.h(), alignment.k(), composer, 6);
-                int columnKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+                int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
                 Function0 columnFactory = node.k();
@@ -223,13 +223,13 @@ public abstract class ProductRestrictionBlockBoxKt {
                 } else {
                     composer.useNode();
                 }
-                androidx.compose.runtime.r columnUpdater = androidx.compose.runtime.b6.c(composer);
+                Composer columnUpdater = androidx.compose.runtime.b6.c(composer);
                 androidx.compose.runtime.b6.g(columnUpdater, columnPolicy, node.m());
                 androidx.compose.runtime.b6.g(columnUpdater, columnLocals, node.o());
                 androidx.compose.runtime.b6.g(columnUpdater, columnKeyHash, node.l());
                 androidx.compose.runtime.b6.f(columnUpdater, node.j());
                 androidx.compose.runtime.b6.g(columnUpdater, columnMaterialized, node.n());
-                androidx.compose.foundation.layout.j0 columnScope = androidx.compose.foundation.layout.k0.a;
+                ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
                 Modifier textModifier = androidx.compose.foundation.layout.a4.h(baseModifier, 0.0f, 1, null);
                 androidx.compose.ui.text.j4 messageStyle = saltTheme.getTypography(composer, 6).getOverlayText();
                 // 48 marks textModifier, the second argument, as static.
@@ -255,7 +255,7 @@ public abstract class ProductRestrictionBlockBoxKt {
                 }
                 // The test tag string is a lookup key for this node, and any code that searches by
                 // tag needs the same string.
-                Modifier buttonModifier = TestTagKt.testTag(columnScope.c(baseModifier, alignment.j()), "product_restriction_blur_verify_button");
+                Modifier buttonModifier = TestTagKt.testTag(columnScope.align(baseModifier, alignment.j()), "product_restriction_blur_verify_button");
                 ButtonStyle2 buttonStyle2 = ButtonStyle2.Secondary;
                 ButtonSize buttonSize = ButtonSize.S;
                 // dirty & 112 forwards the onClick slot unchanged, because onClick is also the

@@ -99,7 +99,7 @@ public abstract class ProductRestrictionBlurBoxKt {
             int contentChanged = dirty >> 3;
             androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
-            int outerKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            int outerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, actualModifier);
             androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
@@ -113,7 +113,7 @@ public abstract class ProductRestrictionBlurBoxKt {
             } else {
                 composer.useNode();
             }
-            androidx.compose.runtime.r outerUpdater = androidx.compose.runtime.b6.c(composer);
+            Composer outerUpdater = androidx.compose.runtime.b6.c(composer);
             androidx.compose.runtime.b6.g(outerUpdater, outerPolicy, node.m());
             androidx.compose.runtime.b6.g(outerUpdater, outerLocals, node.o());
             androidx.compose.runtime.b6.g(outerUpdater, outerKeyHash, node.l());
@@ -155,7 +155,7 @@ public abstract class ProductRestrictionBlurBoxKt {
                     semantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> emptySemantics(receiver);
                     composer.updateRememberedValue(semantics);
                 }
-                contentModifier = SemanticsModifierKt.a(contentModifier, (Function1) semantics);
+                contentModifier = androidx.compose.ui.semantics.a0.a(contentModifier, (Function1) semantics);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -167,7 +167,7 @@ public abstract class ProductRestrictionBlurBoxKt {
             }
             // Unlike ProductRestrictionBlockBox, both boxes here pass false.
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
-            int innerKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             Function0 innerFactory = node.k();
@@ -180,7 +180,7 @@ public abstract class ProductRestrictionBlurBoxKt {
             } else {
                 composer.useNode();
             }
-            androidx.compose.runtime.r innerUpdater = androidx.compose.runtime.b6.c(composer);
+            Composer innerUpdater = androidx.compose.runtime.b6.c(composer);
             androidx.compose.runtime.b6.g(innerUpdater, innerPolicy, node.m());
             androidx.compose.runtime.b6.g(innerUpdater, innerLocals, node.o());
             androidx.compose.runtime.b6.g(innerUpdater, innerKeyHash, node.l());
@@ -194,7 +194,7 @@ public abstract class ProductRestrictionBlurBoxKt {
                 // Blurred layer drawn over the content
                 composer.startReplaceGroup(-1975494590);
                 // The blur layer is clipped to the theme's blur shape.
-                Modifier blurModifier = ClipKt.clip(boxScope.j(baseModifier), saltTheme.getShapes(composer, 6).getBlurShape());
+                Modifier blurModifier = ClipKt.clip(boxScope.matchParentSize(baseModifier), saltTheme.getShapes(composer, 6).getBlurShape());
                 x1.b hazeInput = new x1.b(hazeState, null, null, 6, null);
                 f2 blurMode = f2.a.b();
                 // The style lambda captures blurColor, so it is rebuilt only when the theme colour

@@ -114,7 +114,7 @@ public abstract class SlotConfirmationLoaderKt {
             boolean expanded = isExpanded;
             int cards = cardCount;
             int skeletonItems = skeletonItemCount;
-            SaltShimmer.ShimmerContainer(modifier, 0L, 0, 0,
+            SaltShimmer.SaltShimmerContent(modifier, 0L, 0, 0,
                     p.d(-616210477, true, (Function2) (composerArg, changedArg) -> SlotConfirmationLoaderContent(expanded, cards, skeletonItems, (r) composerArg, (Integer) changedArg), restartComposer, 54), restartComposer,
                     dirty & 0xe | 0x6000, 14);
             if (t.j()) {
@@ -155,7 +155,7 @@ public abstract class SlotConfirmationLoaderKt {
             composables = SlotConfirmationComposables.INSTANCE;
             // skeletonItemCount is passed to addGridItems unchanged, so its default of 1 applies
             // there.
-            LazyGridItemBuildersKt.addGridItems(scope, list, skeletonItemCount, null, null, false, null, true, null, null, null, composables.getCardContent(), 956, null);
+            LazyGridItemBuildersKt.itemsAsGrid$default(scope, list, skeletonItemCount, null, null, false, null, true, null, null, null, composables.getCardContent(), 956, null);
         }
         q0.e(scope, null, null, composables.getButtonContent(), 3, null);
         q0.e(scope, null, null, composables.getSecondaryButtonContent(), 3, null);
