@@ -55,9 +55,9 @@ public abstract class ProductRestrictionBlockBoxKt {
      * these defaults bits: modifier becomes the plain Modifier under bit 4, fullWidthButton
      * becomes true under bit 8, and matchParentSize becomes false under bit 16.
      */
-    public static final void ProductRestrictionBlockBox(boolean isRestricted, Function0<Unit> onClick, Modifier modifier, boolean fullWidthButton, boolean matchParentSize, Function2<? super androidx.compose.runtime.r, ? super Integer, Unit> content, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
+    public static final void ProductRestrictionBlockBox(boolean isRestricted, Function0<Unit> onClick, Modifier modifier, boolean fullWidthButton, boolean matchParentSize, Function2<? super Composer, ? super Integer, Unit> content, Composer parentComposer, int changed, int defaults) {
         int dirty = changed;
-        androidx.compose.runtime.r composer = androidx.compose.runtime.r.of(parentComposer.startRestartGroup(622994966));
+        Composer composer = parentComposer.startRestartGroup(622994966);
         // Each parameter owns a two-bit slot in changed and dirty: isRestricted 6, onClick 48,
         // modifier 384, fullWidthButton 3072, matchParentSize 24576, content 196608. A zero slot
         // means the caller passed no information, so the composer compares the new value with the
@@ -115,7 +115,7 @@ public abstract class ProductRestrictionBlockBoxKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(622994966, dirty, -1, "com.renmero.mobile.android.core.ui.product.ProductRestrictionBlockBox (ProductRestrictionBlockBox.kt:40)");
             }
-            // With matchParentSize false, the outer box wraps the modifier with androidx.compose.foundation.layout.g2.Max.
+            // With matchParentSize false, the outer box wraps the modifier with IntrinsicSize.Max.
             // With true, the caller's modifier is used as is. The same flag also picks the outer
             // measure policy and the overlay size, so these three choices must change together.
             Modifier outerModifier = matchParentSize ? actualModifier : androidx.compose.foundation.layout.e2.a(actualModifier, androidx.compose.foundation.layout.g2.Max);
@@ -287,7 +287,7 @@ public abstract class ProductRestrictionBlockBoxKt {
             Modifier restartModifier = actualModifier;
             boolean restartFullWidth = fullWidthButton;
             boolean restartMatchParent = matchParentSize;
-            scope.updateScope((restartComposer, restartChanged) -> restartProductRestrictionBlockBox(isRestricted, onClick, restartModifier, restartFullWidth, restartMatchParent, content, changed, defaults, androidx.compose.runtime.r.of(restartComposer), restartChanged));
+            scope.updateScope((restartComposer, restartChanged) -> restartProductRestrictionBlockBox(isRestricted, onClick, restartModifier, restartFullWidth, restartMatchParent, content, changed, defaults, restartComposer, restartChanged));
         }
     }
 
@@ -300,7 +300,7 @@ public abstract class ProductRestrictionBlockBoxKt {
      * Restart entry point. It ORs bit 0 into the original changed, and shouldExecute later reads
      * that bit as dirty & 1.
      */
-    public static Unit restartProductRestrictionBlockBox(boolean isRestricted, Function0<Unit> onClick, Modifier modifier, boolean fullWidthButton, boolean matchParentSize, Function2<? super androidx.compose.runtime.r, ? super Integer, Unit> content, int changed, int defaults, androidx.compose.runtime.r composer, int restartChanged) {
+    public static Unit restartProductRestrictionBlockBox(boolean isRestricted, Function0<Unit> onClick, Modifier modifier, boolean fullWidthButton, boolean matchParentSize, Function2<? super Composer, ? super Integer, Unit> content, int changed, int defaults, Composer composer, int restartChanged) {
         ProductRestrictionBlockBox(isRestricted, onClick, modifier, fullWidthButton, matchParentSize, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
