@@ -628,7 +628,7 @@ public abstract class ContentBlockComposableKt {
             if (t.j()) {
                 t.m(1829524369, $dirty, -1, "com.renmero.mobile.android.lib.contentblock.ui.LoadingLottieAnimationView (ContentBlockComposable.kt:174)");
             }
-            com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(lottieComposition(com.airbnb.lottie.compose.RememberLottieCompositionKt.rememberLottieComposition((com.airbnb.lottie.compose.LottieCompositionSpec) androidx.compose.runtime.BridgeMh.box(com.airbnb.lottie.compose.LottieCompositionSpec.RawRes.class, RawResources.loading_animation),
+            com.airbnb.lottie.compose.e.a(lottieComposition(com.airbnb.lottie.compose.r.q(com.airbnb.lottie.compose.n.a.a(com.airbnb.lottie.compose.n.a.b(RawResources.loading_animation)),
                     null, null, null, null, null, wr, 0, 62)), modifier, false, false, null, 0.0F, 0, false, false, false,
                     false, null, false, false, null, androidx.compose.ui.c.a_5.e(),
                     androidx.compose.ui.layout.k.a_5.a(), false, false, null, false, null, wr, $dirty << 3 & 0x70, 1769472,
@@ -646,7 +646,7 @@ public abstract class ContentBlockComposableKt {
     }
 
     public static final com.airbnb.lottie.LottieComposition lottieComposition(com.airbnb.lottie.compose.LottieCompositionResult compositionResult) {
-        return (com.airbnb.lottie.LottieComposition) compositionResult.getValue();
+        return compositionResult.getValue();
     }
 
     public static Unit recomposeLoadingLottieAnimationView(r modifier, int flags, androidx.compose.runtime.r composer, int changed) {
