@@ -29,35 +29,35 @@ public class SearchClusterHeaderViewModel_ extends EpoxyModel<SearchClusterHeade
 
     @Override
     public SearchClusterHeaderViewModel_ spanSizeOverride(SpanSizeOverrideCallback callback) {
-        super.D4(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void e4(SearchClusterHeaderView object) {
-        super.e4(object);
-        object.setTitle(title.e(object.getContext()));
+    public void bind(SearchClusterHeaderView object) {
+        super.bind(object);
+        object.setTitle(title.toString(object.getContext()));
     }
 
     @Override
-    public void f4(SearchClusterHeaderView viewToBind, EpoxyModel<?> previousModel) {
+    public void bind(SearchClusterHeaderView viewToBind, EpoxyModel<?> previousModel) {
         // A previous model of another type has no fields to compare, so every property is set, as
         // on a fresh view.
         if (!(previousModel instanceof SearchClusterHeaderViewModel_)) {
-            e4(viewToBind);
+            bind(viewToBind);
             return;
         }
         SearchClusterHeaderViewModel_ that = (SearchClusterHeaderViewModel_) previousModel;
-        super.e4(viewToBind);
+        super.bind(viewToBind);
         // setTitle is called only when the title differs from the previous model's. An unchanged
         // title leaves the view's text alone.
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            viewToBind.setTitle(title.e(viewToBind.getContext()));
+            viewToBind.setTitle(title.toString(viewToBind.getContext()));
         }
     }
 
     @Override
-    public SearchClusterHeaderView h4(ViewGroup parent) {
+    public SearchClusterHeaderView buildView(ViewGroup parent) {
         SearchClusterHeaderView view = new SearchClusterHeaderView(parent.getContext());
         // The width fills the parent and the height wraps the content. This holds for every view
         // this model creates.
@@ -66,99 +66,94 @@ public class SearchClusterHeaderViewModel_ extends EpoxyModel<SearchClusterHeade
     }
 
     @Override
-    public void d0(SearchClusterHeaderView object, int position) {
+    public void handlePostBind(SearchClusterHeaderView object, int position) {
         // The bound listener is optional. When set, it runs before F4 and receives the same
         // position.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        F4("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void S3(EpoxyViewHolder holder, SearchClusterHeaderView object,
+    public void handlePreBind(EpoxyViewHolder holder, SearchClusterHeaderView object,
             int position) {
-        F4("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public SearchClusterHeaderViewModel_ p4(long id) {
-        super.p4(id);
+    public SearchClusterHeaderViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public SearchClusterHeaderViewModel_ id(CharSequence key) {
-        super.q4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void y4(float percentVisibleHeight, float percentVisibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
             int visibleHeight, int visibleWidth, SearchClusterHeaderView view) {
         if (visibilityListener != null) {
-            visibilityListener.a(this,  view, percentVisibleHeight,
+            visibilityListener.onVisibilityChanged(this,  view, percentVisibleHeight,
                     percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.y4(percentVisibleHeight, percentVisibleWidth,
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
                 visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public void z4(int visibilityState, SearchClusterHeaderView view) {
+    public void onVisibilityStateChanged(int visibilityState, SearchClusterHeaderView view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this,  view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this,  view, visibilityState);
         }
-        super.z4(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public SearchClusterHeaderViewModel_ title(CharSequence title) {
-        // v4() runs before the title is changed in place. Keep that order when adding setters.
-        v4();
-        this.title.d(title);
+        // onMutation() runs before the title is changed in place. Keep that order when adding setters.
+        onMutation();
+        this.title.setValue(title);
         return this;
     }
 
     @Override
-    public void E4(SearchClusterHeaderView object) {
-        super.E4(object);
+    public void unbind(SearchClusterHeaderView object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this,  object);
+            unboundListener.onModelUnbound(this,  object);
         }
     }
 
     @Override
-    public void c4(EpoxyController controller) {
-        super.c4(controller);
-        d4(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int i4() {
-        // Views come from h4 in code, so asking for a layout resource always throws.
+    public int getDefaultLayout() {
+        // Views come from buildView in code, so asking for a layout resource always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int l4(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The item always spans the full row. With 3 total spans this returns 3, whatever the
         // position or item count.
         return totalSpanCount;
     }
 
     @Override
-    public int m4() {
+    public int getViewType() {
         return 0;
     }
 
-    @Override
-    public EpoxyModel<SearchClusterHeaderView> q4(CharSequence key) {
-        // Forwards to id(key), so both entry points return this model type for chaining.
-        return id(key);
-    }
 
     @Override
     public String toString() {
