@@ -26,21 +26,21 @@ public class RemoveInstantShopItemsButtonViewModel_ extends EpoxyModel<RemoveIns
     public Function0 clickListener = null;
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void e4(RemoveInstantShopItemsButtonView view) {
-        super.e4(view);
+    public void bind(RemoveInstantShopItemsButtonView view) {
+        super.bind(view);
         view.setClickListener(this.clickListener);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void f4(RemoveInstantShopItemsButtonView view, EpoxyModel<?> epoxyModel) {
+    public void bind(RemoveInstantShopItemsButtonView view, EpoxyModel<?> epoxyModel) {
         // The previous model is of another type, so there is nothing to compare against and the
         // full bind runs instead.
         if (!(epoxyModel instanceof RemoveInstantShopItemsButtonViewModel_)) {
-            e4(view);
+            bind(view);
             return;
         }
         RemoveInstantShopItemsButtonViewModel_ removeInstantShopItemsButtonViewModel_ = (RemoveInstantShopItemsButtonViewModel_) epoxyModel;
-        super.e4(view);
+        super.bind(view);
         // The view gets the listener again only when it changes between set and unset. Replacing
         // one non-null callback with another does not reach the view on this path.
         if ((this.clickListener == null) != (removeInstantShopItemsButtonViewModel_.clickListener == null)) {
@@ -49,7 +49,7 @@ public class RemoveInstantShopItemsButtonViewModel_ extends EpoxyModel<RemoveIns
     }
 
     @Override
-    public RemoveInstantShopItemsButtonView h4(ViewGroup viewGroup) {
+    public RemoveInstantShopItemsButtonView buildView(ViewGroup viewGroup) {
         RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView = new RemoveInstantShopItemsButtonView(viewGroup.getContext());
         // Full width (MATCH_PARENT, -1) and content height (WRAP_CONTENT, -2).
         removeInstantShopItemsButtonView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -57,97 +57,97 @@ public class RemoveInstantShopItemsButtonViewModel_ extends EpoxyModel<RemoveIns
     }
 
     @Override
-    public int m4() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public int l4(int i, int i2, int i3) {
+    public int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public void d0(RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView, int i) {
+    public void handlePostBind(RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView, int i) {
         OnModelBoundListener<RemoveInstantShopItemsButtonViewModel_, RemoveInstantShopItemsButtonView> onModelBoundListener = this.boundListener;
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, removeInstantShopItemsButtonView, i);
+            onModelBoundListener.onModelBound(this, removeInstantShopItemsButtonView, i);
         }
-        F4("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void S3(EpoxyViewHolder epoxyViewHolder, RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView, int i) {
-        F4("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public RemoveInstantShopItemsButtonViewModel_ p4(long j) {
+    public RemoveInstantShopItemsButtonViewModel_ id(long j) {
         // Overridden only to narrow the return type, so chained calls keep this model type.
-        super.p4(j);
+        super.id(j);
         return this;
     }
 
     @Override // com.renmero.mobile.android.lib.instantshop.ui.view.RemoveInstantShopItemsButtonViewModelBuilder
     public RemoveInstantShopItemsButtonViewModel_ text(CharSequence charSequence) {
-        // This calls the superclass q4, not this class's override. That override calls text(), so
+        // This calls the superclass id, not this class's override. That override calls text(), so
         // going through it would recurse until the stack overflows.
-        super.q4(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public int i4() {
-        // The view is built in code by h4, so this model has no layout resource to return.
+    public int getDefaultLayout() {
+        // The view is built in code by buildView, so this model has no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
     public RemoveInstantShopItemsButtonViewModel_ onClickListener(Function0 function0) {
-        v4();
+        onMutation();
         this.clickListener = function0;
         return this;
     }
 
     @Override
-    public void y4(float f, float f2, int i, int i2, RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView) {
         OnModelVisibilityChangedListener<RemoveInstantShopItemsButtonViewModel_, RemoveInstantShopItemsButtonView> onModelVisibilityChangedListener = this.visibilityChangedListener;
         if (onModelVisibilityChangedListener != null) {
-            onModelVisibilityChangedListener.a(this, removeInstantShopItemsButtonView, f, f2, i, i2);
+            onModelVisibilityChangedListener.onVisibilityChanged(this, removeInstantShopItemsButtonView, f, f2, i, i2);
         }
-        super.y4(f, f2, i, i2, removeInstantShopItemsButtonView);
+        super.onVisibilityChanged(f, f2, i, i2, removeInstantShopItemsButtonView);
     }
 
     @Override
-    public void z4(int i, RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView) {
+    public void onVisibilityStateChanged(int i, RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView) {
         OnModelVisibilityStateChangedListener<RemoveInstantShopItemsButtonViewModel_, RemoveInstantShopItemsButtonView> onModelVisibilityStateChangedListener = this.visibilityStateChangedListener;
         if (onModelVisibilityStateChangedListener != null) {
-            onModelVisibilityStateChangedListener.a(this, removeInstantShopItemsButtonView, i);
+            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, removeInstantShopItemsButtonView, i);
         }
-        super.z4(i, removeInstantShopItemsButtonView);
+        super.onVisibilityStateChanged(i, removeInstantShopItemsButtonView);
     }
 
     @Override
-    public void E4(RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView) {
-        super.E4(removeInstantShopItemsButtonView);
+    public void unbind(RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView) {
+        super.unbind(removeInstantShopItemsButtonView);
         OnModelUnboundListener<RemoveInstantShopItemsButtonViewModel_, RemoveInstantShopItemsButtonView> onModelUnboundListener = this.unboundListener;
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, removeInstantShopItemsButtonView);
+            onModelUnboundListener.onModelUnbound(this, removeInstantShopItemsButtonView);
         }
         // Cleared so a recycled view keeps no reference to this model's callback.
         removeInstantShopItemsButtonView.setClickListener(null);
     }
 
     @Override
-    public EpoxyModel<RemoveInstantShopItemsButtonView> q4(CharSequence charSequence) {
+    public RemoveInstantShopItemsButtonViewModel_ id(CharSequence charSequence) {
         // Routes the inherited setter through text(), so both entry points behave the same and
         // return this type.
         return text(charSequence);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void c4(EpoxyController epoxyController) {
-        super.c4(epoxyController);
-        d4(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
