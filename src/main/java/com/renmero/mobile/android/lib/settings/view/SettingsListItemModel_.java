@@ -21,7 +21,7 @@ import java.util.BitSet;
 public class SettingsListItemModel_ extends EpoxyModel<SettingsListItem>
         implements GeneratedModel<SettingsListItem>, SettingsListItemModelBuilder {
     /**
-     * Bit 2 records whether settingsTitle was set, and c4 throws when it is clear.
+     * Bit 2 records whether settingsTitle was set, and addTo throws when it is clear.
      */
     public final BitSet assignedFields = new BitSet(4);
     /**
@@ -42,30 +42,30 @@ public class SettingsListItemModel_ extends EpoxyModel<SettingsListItem>
 
     @Override
     public SettingsListItemModel_ arrowVisibility(boolean arrowVisibility) {
-        v4();
+        onMutation();
         this.arrowVisibility = arrowVisibility;
         return this;
     }
 
     @Override
-    public void e4(SettingsListItem object) {
-        super.e4(object);
+    public void bind(SettingsListItem object) {
+        super.bind(object);
         // A full bind pushes all four attributes, whatever the view held before.
         object.setArrowVisibility(arrowVisibility);
         object.settingsIcon(settingsIcon);
-        object.settingsTitle(settingsTitle.e(object.getContext()));
+        object.settingsTitle(settingsTitle.toString(object.getContext()));
         object.settingsClickListener(settingsClickListener);
     }
 
     @Override
-    public void f4(SettingsListItem viewToBind,
+    public void bind(SettingsListItem viewToBind,
             EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof SettingsListItemModel_)) {
-            e4(viewToBind);
+            bind(viewToBind);
             return;
         }
         SettingsListItemModel_ that = (SettingsListItemModel_) previousModel;
-        super.e4(viewToBind);
+        super.bind(viewToBind);
         if (arrowVisibility != that.arrowVisibility) {
             viewToBind.setArrowVisibility(arrowVisibility);
         }
@@ -75,7 +75,7 @@ public class SettingsListItemModel_ extends EpoxyModel<SettingsListItem>
             viewToBind.settingsIcon(settingsIcon);
         }
         if (settingsTitle != null ? !settingsTitle.equals(that.settingsTitle) : that.settingsTitle != null) {
-            viewToBind.settingsTitle(settingsTitle.e(viewToBind.getContext()));
+            viewToBind.settingsTitle(settingsTitle.toString(viewToBind.getContext()));
         }
         // The listener is re-sent only when it switches between null and non-null. A different
         // non-null listener does not reach a view that already has one.
@@ -85,92 +85,92 @@ public class SettingsListItemModel_ extends EpoxyModel<SettingsListItem>
     }
 
     @Override
-    public SettingsListItem h4(ViewGroup parent) {
+    public SettingsListItem buildView(ViewGroup parent) {
         SettingsListItem view = new SettingsListItem(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public void d0(SettingsListItem object, int position) {
+    public void handlePostBind(SettingsListItem object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        F4("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void S3(EpoxyViewHolder holder, SettingsListItem object,
+    public void handlePreBind(EpoxyViewHolder holder, SettingsListItem object,
             int position) {
-        F4("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public SettingsListItemModel_ p4(long id) {
-        super.p4(id);
+    public SettingsListItemModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public SettingsListItemModel_ stableId(CharSequence key) {
-        super.q4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void y4(float percentVisibleHeight, float percentVisibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
             int visibleHeight, int visibleWidth, SettingsListItem view) {
         if (visibilityListener != null) {
-            visibilityListener.a(this,  view, percentVisibleHeight,
+            visibilityListener.onVisibilityChanged(this,  view, percentVisibleHeight,
                     percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.y4(percentVisibleHeight, percentVisibleWidth,
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
                 visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public void z4(int visibilityState, SettingsListItem view) {
+    public void onVisibilityStateChanged(int visibilityState, SettingsListItem view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this,  view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this,  view, visibilityState);
         }
-        super.z4(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public SettingsListItemModel_ settingsClickListener(
             View.OnClickListener settingsClickListener) {
-        v4();
+        onMutation();
         this.settingsClickListener = settingsClickListener;
         return this;
     }
 
     @Override
     public SettingsListItemModel_ settingsIcon(Integer settingsIcon) {
-        v4();
+        onMutation();
         this.settingsIcon = settingsIcon;
         return this;
     }
 
     @Override
     public SettingsListItemModel_ settingsTitle(CharSequence settingsTitle) {
-        v4();
+        onMutation();
         // The bit is set before the null check. A null title still marks the field as assigned,
         // even though the call throws.
         assignedFields.set(2);
         if (settingsTitle == null) {
             throw new IllegalArgumentException("settingsTitle cannot be null");
         }
-        this.settingsTitle.d(settingsTitle);
+        this.settingsTitle.setValue(settingsTitle);
         return this;
     }
 
     @Override
-    public void E4(SettingsListItem object) {
-        super.E4(object);
+    public void unbind(SettingsListItem object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this,  object);
+            unboundListener.onModelUnbound(this,  object);
         }
         // Runs after the unbound listener. Until the next bind sets a click listener, the view
         // holds none.
@@ -178,33 +178,33 @@ public class SettingsListItemModel_ extends EpoxyModel<SettingsListItem>
     }
 
     @Override
-    public void c4(EpoxyController controller) {
-        super.c4(controller);
-        d4(controller);
-        // This check runs after super.c4 and d4. Adding a model without a title throws here.
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+        // This check runs after super.addTo and addWithDebugValidation. Adding a model without a title throws here.
         if (!assignedFields.get(2)) {
             throw new IllegalStateException("A value is required for settingsTitle");
         }
     }
 
     @Override
-    public int i4() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int l4(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The item always spans the full row. With 4 total spans this returns 4.
         return totalSpanCount;
     }
 
     @Override
-    public int m4() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public EpoxyModel<SettingsListItem> q4(CharSequence key) {
+    public EpoxyModel<SettingsListItem> id(CharSequence key) {
         // Forwards to stableId, so both entry points return this model type.
         return stableId(key);
     }
@@ -233,7 +233,7 @@ public class SettingsListItemModel_ extends EpoxyModel<SettingsListItem>
         if (settingsIcon != null ? !settingsIcon.equals(that.settingsIcon) : that.settingsIcon != null) return false;
         if (arrowVisibility != that.arrowVisibility) return false;
         if (settingsTitle != null ? !settingsTitle.equals(that.settingsTitle) : that.settingsTitle != null) return false;
-        // The click listener counts only by presence, as in f4. Two different non-null listeners
+        // The click listener counts only by presence, as in bind. Two different non-null listeners
         // compare equal.
         if ((settingsClickListener == null) != (that.settingsClickListener == null)) return false;
         return true;
