@@ -21,8 +21,8 @@ data class ProductFavoriteEvent(
     override val config: GoogleAnalyticsEvent
         get() =
             UniversalAnalyticsEventEventV1(
-                action = eventName,
-                category = "Favorites",
-                value = retailerProductId,
+                eventAction = eventName,
+                eventCategory = "Favorites",
+                eventValue = retailerProductId,
             )
 }
