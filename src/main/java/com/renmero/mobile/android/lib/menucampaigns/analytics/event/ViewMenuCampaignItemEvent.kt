@@ -28,8 +28,8 @@ internal class ViewMenuCampaignItemEvent(
      * with no '/' is kept whole, and one ending in '/' gives an empty string.
      */
     override fun toFirebaseEvent(services: FirebaseReporterServices): FirebaseAnalyticsEvent = FirebaseAnalyticsEvent(
-        event = "view_promotion",
-        bundle = bundleOf(
+        eventName = "view_promotion",
+        payload = bundleOf(
             "eventAction" to "MENU_CAMPAIGN_ITEM_IMPRESSION",
             "promotion_type" to "Menu Campaign",
             "promotion_id" to itemId,
@@ -40,13 +40,13 @@ internal class ViewMenuCampaignItemEvent(
         )
     )
 
-    override fun toWebPayload(services: WebReporterServices): String {
+    override fun toWebEvent(services: WebReporterServices): String {
 
         // The web payload carries menuCampaignId, which Firebase does not. The icon URL goes only
         // to Firebase.
         return PageComponentEvent(
             pageViewId = pageViewId,
-            pageComponents = listOf(
+            components = listOf(
                 PageComponentEvent.PageComponent(
                     type = PageComponentEvent.PageComponent.Type.MENU_CAMPAIGN_ITEM_IMPRESSION,
                     fields = listOf(
@@ -69,7 +69,7 @@ internal class ViewMenuCampaignItemEvent(
                     )
                 )
             )
-        ).toWebPayload(services)
+        ).toWebEvent(services)
     }
 
     /**
