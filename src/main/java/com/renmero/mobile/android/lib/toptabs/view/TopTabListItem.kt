@@ -68,7 +68,7 @@ class TopTabListItem @JvmOverloads constructor(
         // A null or empty URL hides the icon and starts no load.
         icon.visibility = if (!iconUrl.isNullOrEmpty()) {
             // The load runs asynchronously, so the icon is shown before its image arrives.
-            appCoroutinesScope.scope().launch {
+            appCoroutinesScope.main.launch {
                 icon.loadImage(iconUrl, imageLoader)
             }
             View.VISIBLE
