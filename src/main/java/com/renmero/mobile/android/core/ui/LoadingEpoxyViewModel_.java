@@ -27,8 +27,8 @@ public class LoadingEpoxyViewModel_ extends EpoxyModel<LoadingEpoxyView> impleme
     public OnModelVisibilityChangedListener<LoadingEpoxyViewModel_, LoadingEpoxyView> visibilityListener;
 
     @Override
-    public void e4(LoadingEpoxyView object) {
-        super.e4(object);
+    public void bind(LoadingEpoxyView object) {
+        super.bind(object);
         // With bit 0 set, b receives margin_Integer even when it is null. Otherwise a is called
         // instead.
         if(assignedFlags.get(0)) {
@@ -39,15 +39,15 @@ public class LoadingEpoxyViewModel_ extends EpoxyModel<LoadingEpoxyView> impleme
     }
 
     @Override
-    public void f4(LoadingEpoxyView object, EpoxyModel previousModel) {
-        // A previous model of another type gives nothing to compare against, so the full e4 path
+    public void bind(LoadingEpoxyView object, EpoxyModel previousModel) {
+        // A previous model of another type gives nothing to compare against, so the full bind path
         // runs.
         if(!(previousModel instanceof LoadingEpoxyViewModel_)) {
-            e4(object);
+            bind(object);
             return;
         }
         LoadingEpoxyViewModel_ that = (LoadingEpoxyViewModel_) previousModel;
-        super.e4(object);
+        super.bind(object);
         // Only changes reach the view. b runs when the previous model had no margin or an unequal
         // one, and a runs only when the previous model had a margin and this one has none.
         // Example: previous 8 and new 8 makes no call; previous 8 and new 16 calls b(16).
@@ -61,7 +61,7 @@ public class LoadingEpoxyViewModel_ extends EpoxyModel<LoadingEpoxyView> impleme
     }
 
     @Override
-    public LoadingEpoxyView h4(ViewGroup parent) {
+    public LoadingEpoxyView buildView(ViewGroup parent) {
         LoadingEpoxyView v = new LoadingEpoxyView(parent.getContext());
         // The view fills its parent in both directions.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -69,35 +69,35 @@ public class LoadingEpoxyViewModel_ extends EpoxyModel<LoadingEpoxyView> impleme
     }
 
     @Override
-    public void d0(LoadingEpoxyView object, int position) {
+    public void handlePostBind(LoadingEpoxyView object, int position) {
         if(boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        F4("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void S3(EpoxyViewHolder holder, LoadingEpoxyView object, int position) {
-        F4("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, LoadingEpoxyView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public LoadingEpoxyViewModel_ p4(long id) {
-        super.p4(id);
+    public LoadingEpoxyViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public LoadingEpoxyViewModel_ id(CharSequence key) {
-        super.q4(key);
+        super.id(key);
         return this;
     }
 
     /**
-     * The view is built in code by h4, so there is no layout resource and i4 always throws.
+     * The view is built in code by buildView, so there is no layout resource and getDefaultLayout always throws.
      */
     @Override
-    public int i4() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -105,51 +105,51 @@ public class LoadingEpoxyViewModel_ extends EpoxyModel<LoadingEpoxyView> impleme
      * Returns the width argument unchanged, whatever height and position are.
      */
     @Override
-    public int l4(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    public int m4() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public void y4(float visibilityPercentX, float visibilityPercentY, int left, int top, LoadingEpoxyView object) {
-        // The listener sees the values before super.y4 runs.
+    public void onVisibilityChanged(float visibilityPercentX, float visibilityPercentY, int left, int top, LoadingEpoxyView object) {
+        // The listener sees the values before super.onVisibilityChanged runs.
         if(visibilityListener != null) {
-            visibilityListener.a(this, object, visibilityPercentX, visibilityPercentY, left, top);
+            visibilityListener.onVisibilityChanged(this, object, visibilityPercentX, visibilityPercentY, left, top);
         }
-        super.y4(visibilityPercentX, visibilityPercentY, left, top, object);
+        super.onVisibilityChanged(visibilityPercentX, visibilityPercentY, left, top, object);
     }
 
     @Override
-    public void z4(int visibilityState, LoadingEpoxyView object) {
+    public void onVisibilityStateChanged(int visibilityState, LoadingEpoxyView object) {
         if(visibilityStateListener != null) {
-            visibilityStateListener.a(this, object, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.z4(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     public LoadingEpoxyViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.D4(spanSizeOverride);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void E4(LoadingEpoxyView object) {
-        // super.E4 runs before the unbound listener.
-        super.E4(object);
+    public void unbind(LoadingEpoxyView object) {
+        // super.unbind runs before the unbound listener.
+        super.unbind(object);
         if(unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public  void c4(EpoxyController controller) {
-        super.c4(controller);
-        d4(controller);
+    public  void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -192,8 +192,4 @@ public class LoadingEpoxyViewModel_ extends EpoxyModel<LoadingEpoxyView> impleme
             "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel q4(CharSequence key) {
-        return id(key);
-    }
 }

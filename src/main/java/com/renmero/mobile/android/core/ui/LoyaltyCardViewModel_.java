@@ -15,7 +15,7 @@ import com.airbnb.epoxy.StringAttributeData;
 import kotlin.Pair;
 
 /**
- * Model for LoyaltyCardView. The message is optional: there is no assigned-flag and c4 checks
+ * Model for LoyaltyCardView. The message is optional: there is no assigned-flag and addTo checks
  * nothing. cardHorizontalMargin_Pair has no builder method and starts null.
  */
 public class LoyaltyCardViewModel_ extends EpoxyModel<LoyaltyCardView> implements GeneratedModel<LoyaltyCardView>, LoyaltyCardViewModelBuilder {
@@ -32,34 +32,34 @@ public class LoyaltyCardViewModel_ extends EpoxyModel<LoyaltyCardView> implement
     public OnModelVisibilityChangedListener<LoyaltyCardViewModel_, LoyaltyCardView> visibilityListener;
 
     @Override
-    public void e4(LoyaltyCardView object) {
-        super.e4(object);
+    public void bind(LoyaltyCardView object) {
+        super.bind(object);
         // A full bind pushes both values unconditionally. The message is resolved through e with
         // the view's own context.
         object.d(cardHorizontalMargin_Pair);
-        object.e(loyaltyMessage_StringAttributeData.e(object.getContext()));
+        object.e(loyaltyMessage_StringAttributeData.toString(object.getContext()));
     }
 
     @Override
-    public void f4(LoyaltyCardView object, EpoxyModel previousModel) {
+    public void bind(LoyaltyCardView object, EpoxyModel previousModel) {
         if(!(previousModel instanceof LoyaltyCardViewModel_)) {
-            e4(object);
+            bind(object);
             return;
         }
         LoyaltyCardViewModel_ that = (LoyaltyCardViewModel_) previousModel;
-        super.e4(object);
+        super.bind(object);
         // Each field uses null-safe equality, and only a changed value is pushed. Two models with
         // equal message data skip the call to e.
         if(cardHorizontalMargin_Pair != null ? !cardHorizontalMargin_Pair.equals(that.cardHorizontalMargin_Pair) : that.cardHorizontalMargin_Pair != null) {
             object.d(cardHorizontalMargin_Pair);
         }
         if(loyaltyMessage_StringAttributeData != null ? !loyaltyMessage_StringAttributeData.equals(that.loyaltyMessage_StringAttributeData) : that.loyaltyMessage_StringAttributeData != null) {
-            object.e(loyaltyMessage_StringAttributeData.e(object.getContext()));
+            object.e(loyaltyMessage_StringAttributeData.toString(object.getContext()));
         }
     }
 
     @Override
-    public LoyaltyCardView h4(ViewGroup parent) {
+    public LoyaltyCardView buildView(ViewGroup parent) {
         LoyaltyCardView v = new LoyaltyCardView(parent.getContext());
         // Full width, with the height wrapping the content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -67,70 +67,70 @@ public class LoyaltyCardViewModel_ extends EpoxyModel<LoyaltyCardView> implement
     }
 
     @Override
-    public void d0(LoyaltyCardView object, int position) {
+    public void handlePostBind(LoyaltyCardView object, int position) {
         if(boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        F4("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void S3(EpoxyViewHolder holder, LoyaltyCardView object, int position) {
-        F4("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, LoyaltyCardView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public LoyaltyCardViewModel_ p4(long id) {
-        super.p4(id);
+    public LoyaltyCardViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public LoyaltyCardViewModel_ id(CharSequence key) {
-        super.q4(key);
+        super.id(key);
         return this;
     }
 
     /**
-     * Unlike height in SpaceModel_, there is no null check here. v4 is called before the new
+     * Unlike height in SpaceModel_, there is no null check here. onMutation is called before the new
      * message is stored.
      */
     @Override
     public LoyaltyCardViewModel_ loyaltyMessage(CharSequence loyaltyMessage) {
-        v4();
-        loyaltyMessage_StringAttributeData.d(loyaltyMessage);
+        onMutation();
+        loyaltyMessage_StringAttributeData.setValue(loyaltyMessage);
         return this;
     }
 
     @Override
-    public void y4(float visibilityPercentX, float visibilityPercentY, int left, int top, LoyaltyCardView object) {
+    public void onVisibilityChanged(float visibilityPercentX, float visibilityPercentY, int left, int top, LoyaltyCardView object) {
         if(visibilityListener != null) {
-            visibilityListener.a(this, object, visibilityPercentX, visibilityPercentY, left, top);
+            visibilityListener.onVisibilityChanged(this, object, visibilityPercentX, visibilityPercentY, left, top);
         }
-        super.y4(visibilityPercentX, visibilityPercentY, left, top, object);
+        super.onVisibilityChanged(visibilityPercentX, visibilityPercentY, left, top, object);
     }
 
     @Override
-    public void z4(int visibilityState, LoyaltyCardView object) {
+    public void onVisibilityStateChanged(int visibilityState, LoyaltyCardView object) {
         if(visibilityStateListener != null) {
-            visibilityStateListener.a(this, object, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.z4(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public void E4(LoyaltyCardView object) {
-        super.E4(object);
+    public void unbind(LoyaltyCardView object) {
+        super.unbind(object);
         if(unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public  void c4(EpoxyController controller) {
-        // No attribute is required, so a model with no message passes c4.
-        super.c4(controller);
-        d4(controller);
+    public  void addTo(EpoxyController controller) {
+        // No attribute is required, so a model with no message passes addTo.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -175,26 +175,22 @@ public class LoyaltyCardViewModel_ extends EpoxyModel<LoyaltyCardView> implement
     }
 
     /**
-     * The view is built in code by h4, so i4 always throws.
+     * The view is built in code by buildView, so getDefaultLayout always throws.
      */
     @Override
-    public int i4() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int l4(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         // Returns the width argument unchanged.
         return width;
     }
 
     @Override
-    public int m4() {
+    public int getViewType() {
         return 0;
     }
 
-    @Override
-    public EpoxyModel q4(CharSequence key) {
-        return id(key);
-    }
 }

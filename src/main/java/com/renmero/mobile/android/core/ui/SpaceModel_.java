@@ -16,7 +16,7 @@ import java.util.BitSet;
 import kotlin.Pair;
 
 /**
- * Model for Space. Height is required: height rejects null, and c4 throws if height was never
+ * Model for Space. Height is required: height rejects null, and addTo throws if height was never
  * called.
  */
 public class SpaceModel_ extends EpoxyModel<Space> implements GeneratedModel<Space>, SpaceModelBuilder {
@@ -33,29 +33,29 @@ public class SpaceModel_ extends EpoxyModel<Space> implements GeneratedModel<Spa
     public OnModelVisibilityChangedListener<SpaceModel_, Space> visibilityListener;
 
     @Override
-    public void e4(Space object) {
-        super.e4(object);
-        // A full bind always passes height_Pair to a.
-        object.a(height_Pair);
+    public void bind(Space object) {
+        super.bind(object);
+        // A full bind always passes height_Pair to height.
+        object.height(height_Pair);
     }
 
     @Override
-    public void f4(Space object, EpoxyModel previousModel) {
+    public void bind(Space object, EpoxyModel previousModel) {
         if(!(previousModel instanceof SpaceModel_)) {
-            e4(object);
+            bind(object);
             return;
         }
         SpaceModel_ that = (SpaceModel_) previousModel;
-        super.e4(object);
-        // Pairs compare component by component. The call to a happens only when the height
+        super.bind(object);
+        // Pairs compare component by component. The call to height happens only when the height
         // actually differs from the previous model's.
         if(height_Pair != null ? !height_Pair.equals(that.height_Pair) : that.height_Pair != null) {
-            object.a(height_Pair);
+            object.height(height_Pair);
         }
     }
 
     @Override
-    public Space h4(ViewGroup parent) {
+    public Space buildView(ViewGroup parent) {
         // Full width, with the height wrapping the content.
         Space v = new Space(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -63,16 +63,16 @@ public class SpaceModel_ extends EpoxyModel<Space> implements GeneratedModel<Spa
     }
 
     @Override
-    public void d0(Space object, int position) {
+    public void handlePostBind(Space object, int position) {
         if(boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        F4("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void S3(EpoxyViewHolder holder, Space object, int position) {
-        F4("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Space object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -82,55 +82,55 @@ public class SpaceModel_ extends EpoxyModel<Space> implements GeneratedModel<Spa
         if(height == null) {
             throw new IllegalArgumentException("height cannot be null");
         }
-        // The flag is set, then v4 runs, then the value is stored.
+        // The flag is set, then onMutation runs, then the value is stored.
         assignedFlags.set(0);
-        v4();
+        onMutation();
         height_Pair = height;
         return this;
     }
 
     @Override
-    public SpaceModel_ p4(long id) {
-        super.p4(id);
+    public SpaceModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SpaceModel_ id(CharSequence key) {
-        super.q4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void y4(float visibilityPercentX, float visibilityPercentY, int left, int top, Space object) {
+    public void onVisibilityChanged(float visibilityPercentX, float visibilityPercentY, int left, int top, Space object) {
         if(visibilityListener != null) {
-            visibilityListener.a(this, object, visibilityPercentX, visibilityPercentY, left, top);
+            visibilityListener.onVisibilityChanged(this, object, visibilityPercentX, visibilityPercentY, left, top);
         }
-        super.y4(visibilityPercentX, visibilityPercentY, left, top, object);
+        super.onVisibilityChanged(visibilityPercentX, visibilityPercentY, left, top, object);
     }
 
     @Override
-    public void z4(int visibilityState, Space object) {
+    public void onVisibilityStateChanged(int visibilityState, Space object) {
         if(visibilityStateListener != null) {
-            visibilityStateListener.a(this, object, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.z4(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public void E4(Space object) {
-        super.E4(object);
+    public void unbind(Space object) {
+        super.unbind(object);
         if(unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public  void c4(EpoxyController controller) {
-        // super.c4 and d4 run before the required-height check, so they still run for a model that
+    public  void addTo(EpoxyController controller) {
+        // super.addTo and addWithDebugValidation run before the required-height check, so they still run for a model that
         // then throws.
-        super.c4(controller);
-        d4(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if(!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for height");
         }
@@ -175,23 +175,19 @@ public class SpaceModel_ extends EpoxyModel<Space> implements GeneratedModel<Spa
     }
 
     @Override
-    public int i4() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int l4(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         // Returns the width argument unchanged.
         return width;
     }
 
     @Override
-    public int m4() {
+    public int getViewType() {
         return 0;
     }
 
-    @Override
-    public EpoxyModel q4(CharSequence key) {
-        return id(key);
-    }
 }

@@ -36,8 +36,8 @@ public class SpacerEpoxyViewModel_ extends EpoxyModel<SpacerEpoxyView>
     public Integer margin = null;
 
     @Override
-    public void e4(SpacerEpoxyView object) {
-        super.e4(object);
+    public void bind(SpacerEpoxyView object) {
+        super.bind(object);
         if (marginSet.get(0)) {
             object.setMargin(margin);
         } else {
@@ -46,15 +46,15 @@ public class SpacerEpoxyViewModel_ extends EpoxyModel<SpacerEpoxyView>
     }
 
     @Override
-    public void f4(SpacerEpoxyView object, EpoxyModel m) {
+    public void bind(SpacerEpoxyView object, EpoxyModel m) {
         // A previous model of another class gives nothing to diff against, so this falls back to a
         // full bind.
         if (!(m instanceof SpacerEpoxyViewModel_)) {
-            e4(object);
+            bind(object);
             return;
         }
         SpacerEpoxyViewModel_ that = (SpacerEpoxyViewModel_) m;
-        super.e4(object);
+        super.bind(object);
         // setMargin runs only when the previous model left margin unset or held a different value
         // (null matches null). resetMargin runs only when the previous model had set it. When
         // neither model set it, the view is not touched.
@@ -68,7 +68,7 @@ public class SpacerEpoxyViewModel_ extends EpoxyModel<SpacerEpoxyView>
     }
 
     @Override
-    public SpacerEpoxyView h4(ViewGroup parent) {
+    public SpacerEpoxyView buildView(ViewGroup parent) {
         SpacerEpoxyView v = new SpacerEpoxyView(parent.getContext());
         // The view spans the parent's full width, and its height wraps its content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT,
@@ -77,74 +77,72 @@ public class SpacerEpoxyViewModel_ extends EpoxyModel<SpacerEpoxyView>
     }
 
     @Override
-    public void d0(SpacerEpoxyView object, int position) {
+    public void handlePostBind(SpacerEpoxyView object, int position) {
         OnModelBoundListener<SpacerEpoxyViewModel_, SpacerEpoxyView> listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
         // This runs after the bound listener, so any change the listener makes to this model
         // happens before this check.
-        F4("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void S3(EpoxyViewHolder holder, SpacerEpoxyView object, int position) {
-        F4("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, SpacerEpoxyView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public SpacerEpoxyViewModel_ p4(long id) {
-        super.p4(id);
+    public SpacerEpoxyViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SpacerEpoxyViewModel_ id(CharSequence key) {
-        // This calls super.q4, not q4. q4 is overridden below to call id, so calling it here would
-        // recurse without end.
-        super.q4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void y4(float percentVisibleHeight, float percentVisibleWidth, int visibleTop, int visibleBottom, SpacerEpoxyView object) {
-        // The visibility listener is called before super.y4.
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTop, int visibleBottom, SpacerEpoxyView object) {
+        // The visibility listener is called before super.onVisibilityChanged.
         OnModelVisibilityChangedListener<SpacerEpoxyViewModel_, SpacerEpoxyView> listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
         }
-        super.y4(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
     }
 
     @Override
-    public void z4(int visibilityState, SpacerEpoxyView object) {
+    public void onVisibilityStateChanged(int visibilityState, SpacerEpoxyView object) {
         OnModelVisibilityStateChangedListener<SpacerEpoxyViewModel_, SpacerEpoxyView> listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.z4(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     public SpacerEpoxyViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.D4(spanSizeOverride);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void E4(SpacerEpoxyView object) {
-        // Unbind happens through super.E4 before the unbound listener is told.
-        super.E4(object);
+    public void unbind(SpacerEpoxyView object) {
+        // Unbind happens through super.unbind before the unbound listener is told.
+        super.unbind(object);
         OnModelUnboundListener<SpacerEpoxyViewModel_, SpacerEpoxyView> listener = unboundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void c4(EpoxyController controller) {
-        super.c4(controller);
-        d4(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -194,28 +192,23 @@ public class SpacerEpoxyViewModel_ extends EpoxyModel<SpacerEpoxyView>
     }
 
     @Override
-    public int i4() {
-        // This always throws, because the view comes from h4 and not from a layout resource.
+    public int getDefaultLayout() {
+        // This always throws, because the view comes from buildView and not from a layout resource.
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int m4() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public int l4(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         // Returns width unchanged and ignores height and position.
         return width;
     }
 
-    @Override
-    public EpoxyModel q4(CharSequence key) {
-        // Routes q4 through id so both entry points behave the same.
-        return id(key);
-    }
 
     @Override
     public String toString() {

@@ -31,66 +31,66 @@ public class ProductListHeaderViewModel_
   public StringAttributeData title = new StringAttributeData(null);
 
   @Override
-  public void S3(final EpoxyViewHolder holder, ProductListHeaderView view,
+  public void handlePreBind(final EpoxyViewHolder holder, ProductListHeaderView view,
       final int position) {
-    F4("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
   }
 
   @Override
-  public void d0(final ProductListHeaderView view, int position) {
+  public void handlePostBind(final ProductListHeaderView view, int position) {
     if (boundListener != null) {
-      // boundListener runs before the F4 check. A listener that alters the model is therefore
+      // boundListener runs before the validateStateHasNotChangedSinceAdded check. A listener that alters the model is therefore
       // reported with the "during the bind call" message.
-      boundListener.a(this, view, position);
+      boundListener.onModelBound(this, view, position);
     }
-    F4("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public ProductListHeaderViewModel_ setTitle(CharSequence title) {
-    // v4() is called before the new title is stored. Keep it ahead of the mutation.
-    v4();
-    this.title.d(title);
+    // onMutation() is called before the new title is stored. Keep it ahead of the mutation.
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
   @Override
-  public ProductListHeaderView h4(ViewGroup parent) {
+  public ProductListHeaderView buildView(ViewGroup parent) {
     ProductListHeaderView view = new ProductListHeaderView(parent.getContext());
-    // Full width and wrap-content height. The view is never inflated, which is why i4() has no
+    // Full width and wrap-content height. The view is never inflated, which is why getDefaultLayout() has no
     // layout to return.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 
   @Override
-  public void c4(final EpoxyController controller) {
-    super.c4(controller);
-    d4(controller);
+  public void addTo(final EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void e4(ProductListHeaderView view) {
-    super.e4(view);
+  public void bind(ProductListHeaderView view) {
+    super.bind(view);
     // The title is resolved against the view's own context when bound.
-    view.a(title.e(view.getContext()));
+    view.a(title.toString(view.getContext()));
   }
 
   @Override
-  public void f4(ProductListHeaderView view, EpoxyModel previousModel) {
+  public void bind(ProductListHeaderView view, EpoxyModel previousModel) {
     // With no previous header model of this type there is nothing to diff against, so a full bind
     // is done.
     if (!(previousModel instanceof ProductListHeaderViewModel_)) {
-      e4(view);
+      bind(view);
       return;
     }
     ProductListHeaderViewModel_ that = (ProductListHeaderViewModel_) previousModel;
-    // This calls super.e4, not e4, so the title is rebound only when it differs from the previous
+    // This calls super.bind, not bind, so the title is rebound only when it differs from the previous
     // model's.
-    super.e4(view);
+    super.bind(view);
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      view.a(title.e(view.getContext()));
+      view.a(title.toString(view.getContext()));
     }
   }
 
@@ -148,72 +148,72 @@ public class ProductListHeaderViewModel_
   }
 
   @Override
-  public int i4() {
-    // Always throws, because h4() builds the view directly and no layout resource id exists.
+  public int getDefaultLayout() {
+    // Always throws, because buildView() builds the view directly and no layout resource id exists.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int m4() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public int l4(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always returns totalSpanCount, whatever the position or item count.
     return totalSpanCount;
   }
 
   @Override
   public ProductListHeaderViewModel_ setId(CharSequence id) {
-    // setId must call super.q4, not q4. q4 delegates back to setId, so the change would recurse
+    // setId must call super.id, not id. id delegates back to setId, so the change would recurse
     // without end.
-    super.q4(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public ProductListHeaderViewModel_ q4(CharSequence id) {
+  public ProductListHeaderViewModel_ id(CharSequence id) {
     return setId(id);
   }
 
   @Override
-  public ProductListHeaderViewModel_ p4(long id) {
-    super.p4(id);
+  public ProductListHeaderViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ProductListHeaderViewModel_ setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.D4(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public void y4(float visibleTopRatioBound,
+  public void onVisibilityChanged(float visibleTopRatioBound,
       float visibleBottomRatioBound, int visibleHeight, int visibleWidth,
       ProductListHeaderView view) {
     if (visibilityChangedListener != null) {
-      // The visibility listeners are notified before super is called. The unbound listener in E4
+      // The visibility listeners are notified before super is called. The unbound listener in unbind
       // is notified after super.
-      visibilityChangedListener.a(this, view, visibleTopRatioBound, visibleBottomRatioBound, visibleHeight, visibleWidth);
+      visibilityChangedListener.onVisibilityChanged(this, view, visibleTopRatioBound, visibleBottomRatioBound, visibleHeight, visibleWidth);
     }
-    super.y4(visibleTopRatioBound, visibleBottomRatioBound, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(visibleTopRatioBound, visibleBottomRatioBound, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void z4(int visibilityState, ProductListHeaderView view) {
+  public void onVisibilityStateChanged(int visibilityState, ProductListHeaderView view) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, view, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.z4(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public void E4(ProductListHeaderView view) {
-    super.E4(view);
+  public void unbind(ProductListHeaderView view) {
+    super.unbind(view);
     if (unboundListener != null) {
-      unboundListener.a(this, view);
+      unboundListener.onModelUnbound(this, view);
     }
   }
 }

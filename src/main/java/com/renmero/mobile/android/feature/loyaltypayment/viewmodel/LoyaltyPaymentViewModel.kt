@@ -15,7 +15,7 @@ import com.renmero.mobile.android.feature.loyaltypayment.mapper.LoyaltyPaymentTe
 import com.renmero.mobile.android.feature.loyaltypayment.model.LoyaltyPaymentViewState
 import com.renmero.mobile.android.feature.loyaltypayment.usecase.LoyaltyPaymentPrefillFormatter
 import com.renmero.mobile.android.feature.loyaltypayment.usecase.MoneyPrefillFormatter
-import com.renmero.mobile.android.lib.loyalty.domain.analytics.LoyaltyAnalyticsEvent
+import com.renmero.mobile.android.lib.loyalty.domain.analytics.LoyaltyFailureSource
 import com.renmero.mobile.android.lib.loyalty.domain.analytics.LoyaltyAnalyticsTracker
 import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter
@@ -111,7 +111,7 @@ class LoyaltyPaymentViewModel(
             uiStateMutable.update {
                 it.copy(errorMessage = errorMessage)
             }
-            loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyAnalyticsEvent.VALIDATION, errorMessage)
+            loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyFailureSource.VALIDATION, errorMessage)
             return@launch
         }
         uiStateMutable.update {
@@ -131,7 +131,7 @@ class LoyaltyPaymentViewModel(
             }
             is Result.Failure -> {
                 loyaltyMetricsHelper.logPaymentError("Failed to apply loyalty payment", checkoutSummaryResult.error)
-                loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyAnalyticsEvent.REQUEST, checkoutSummaryResult.error.message)
+                loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyFailureSource.REQUEST, checkoutSummaryResult.error.message)
                 showErrorSnackbar()
             }
         }
@@ -180,7 +180,7 @@ class LoyaltyPaymentViewModel(
      * Closing the screen is reported as a failure with the CLOSED reason.
      */
     fun reportClosed() {
-        loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyAnalyticsEvent.CLOSED)
+        loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyFailureSource.CLOSED)
     }
 
     /**

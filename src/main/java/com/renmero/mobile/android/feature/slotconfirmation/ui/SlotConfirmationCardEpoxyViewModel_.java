@@ -36,16 +36,16 @@ public class SlotConfirmationCardEpoxyViewModel_ extends EpoxyModel<SlotConfirma
   public StringAttributeData cardBadgeText = new StringAttributeData(null);
 
   @Override
-  public void E4(SlotConfirmationCardEpoxyView object) {
+  public void unbind(SlotConfirmationCardEpoxyView object) {
     // The unbound listener, if set, gets this model and the view after the base call has run.
-    super.E4(object);
+    super.unbind(object);
     if (onUnboundListener_epoxyGeneratedModel != null) {
       onUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void d0(SlotConfirmationCardEpoxyView object, int index) {
+  public void handlePostBind(SlotConfirmationCardEpoxyView object, int index) {
     if (onBoundListener_epoxyGeneratedModel != null) {
       onBoundListener_epoxyGeneratedModel.onModelBound(this, object, index);
     }
@@ -56,13 +56,13 @@ public class SlotConfirmationCardEpoxyViewModel_ extends EpoxyModel<SlotConfirma
   }
 
   @Override
-  public void S3(EpoxyViewHolder viewHolder, SlotConfirmationCardEpoxyView object,
+  public void handlePreBind(EpoxyViewHolder viewHolder, SlotConfirmationCardEpoxyView object,
       int index) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void y4(float visibleHeightPercentage,
+  public void onVisibilityChanged(float visibleHeightPercentage,
       float visibleWidthPercentage, int visibleHeightPx, int visibleWidthPx,
       SlotConfirmationCardEpoxyView view) {
     // The listener sees the raw percentages and pixel sizes before the base class handles them.
@@ -70,24 +70,24 @@ public class SlotConfirmationCardEpoxyViewModel_ extends EpoxyModel<SlotConfirma
       onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, visibleHeightPercentage,
           visibleWidthPercentage, visibleHeightPx, visibleWidthPx);
     }
-    super.y4(visibleHeightPercentage, visibleWidthPercentage, visibleHeightPx, visibleWidthPx, view);
+    super.onVisibilityChanged(visibleHeightPercentage, visibleWidthPercentage, visibleHeightPx, visibleWidthPx, view);
   }
 
   @Override
-  public void z4(int visibilityState, SlotConfirmationCardEpoxyView view) {
-    // The state listener is notified before the base class, as in y4.
+  public void onVisibilityStateChanged(int visibilityState, SlotConfirmationCardEpoxyView view) {
+    // The state listener is notified before the base class, as in onVisibilityChanged.
     if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.z4(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @SuppressWarnings({ "unchecked", "UnnecessaryTypeCheck" })
   @Override
-  public void e4(SlotConfirmationCardEpoxyView object) {
-    // Every attribute is pushed to the view here with no comparison. f4 falls back to this when it
+  public void bind(SlotConfirmationCardEpoxyView object) {
+    // Every attribute is pushed to the view here with no comparison. bind falls back to this when it
     // has nothing to diff against.
-    super.e4(object);
+    super.bind(object);
     object.setTitleWithIcon(spanned);
     object.setShowAlertBanner(alert);
     // Text is resolved against the view's Context at this point, so a resource id set through
@@ -98,14 +98,14 @@ public class SlotConfirmationCardEpoxyViewModel_ extends EpoxyModel<SlotConfirma
   }
 
   @Override
-  public void f4(SlotConfirmationCardEpoxyView object, EpoxyModel previousModel) {
-    // A previous model of any other type cannot be diffed, so the view gets the full e4 pass.
+  public void bind(SlotConfirmationCardEpoxyView object, EpoxyModel previousModel) {
+    // A previous model of any other type cannot be diffed, so the view gets the full bind pass.
     if (!(previousModel instanceof SlotConfirmationCardEpoxyViewModel_)) {
-      e4(object);
+      bind(object);
       return;
     }
     SlotConfirmationCardEpoxyViewModel_ that = (SlotConfirmationCardEpoxyViewModel_) previousModel;
-    super.e4(object);
+    super.bind(object);
     // An attribute is pushed only when it differs from the previous model. The null-flag test
     // covers one side being null, and equals covers both being set.
     if ((spanned == null) != (that.spanned == null)) {
@@ -134,8 +134,8 @@ public class SlotConfirmationCardEpoxyViewModel_ extends EpoxyModel<SlotConfirma
   }
 
   @Override
-  public SlotConfirmationCardEpoxyView h4(ViewGroup parent) {
-    // The view is built in code with full width and wrapped height. This is why i4 has no layout
+  public SlotConfirmationCardEpoxyView buildView(ViewGroup parent) {
+    // The view is built in code with full width and wrapped height. This is why getDefaultLayout has no layout
     // resource to return.
     SlotConfirmationCardEpoxyView view = new SlotConfirmationCardEpoxyView(parent.getContext());
     ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -144,29 +144,29 @@ public class SlotConfirmationCardEpoxyViewModel_ extends EpoxyModel<SlotConfirma
   }
 
   @Override
-  public int l4(int widthSpec, int totalWidth, int position) {
+  public int getSpanSize(int widthSpec, int totalWidth, int position) {
     return widthSpec;
   }
 
   @Override
-  public int m4() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public int i4() {
-    // No layout resource exists because h4 constructs the view directly.
+  public int getDefaultLayout() {
+    // No layout resource exists because buildView constructs the view directly.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public SlotConfirmationCardEpoxyViewModel_ p4(long id) {
-    super.p4(id);
+  public SlotConfirmationCardEpoxyViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel q4(CharSequence p0) {
+  public EpoxyModel id(CharSequence p0) {
     // The base-typed override routes through withStringId, so callers get the concrete type back
     // for chaining.
     return withStringId(p0);
@@ -174,7 +174,7 @@ public class SlotConfirmationCardEpoxyViewModel_ extends EpoxyModel<SlotConfirma
 
   @Override
   public SlotConfirmationCardEpoxyViewModel_ withStringId(CharSequence p0) {
-    super.q4(p0);
+    super.id(p0);
     return this;
   }
 
@@ -213,7 +213,7 @@ public class SlotConfirmationCardEpoxyViewModel_ extends EpoxyModel<SlotConfirma
   @Override
   public SlotConfirmationCardEpoxyViewModel_ cardBadgeTextRes(int p0) {
     onMutation();
-    // This stores a string resource id. It is turned into text only in e4 or f4, using the view's
+    // This stores a string resource id. It is turned into text only in bind or bind, using the view's
     // Context.
     this.cardBadgeText.setValue(p0);
     return this;
@@ -233,8 +233,8 @@ public class SlotConfirmationCardEpoxyViewModel_ extends EpoxyModel<SlotConfirma
   }
 
   @Override
-  public void c4(EpoxyController controller) {
-    super.c4(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -26,25 +26,25 @@ public class SettingsSpacerViewModel_ extends EpoxyModel<SettingsSpacerView>
     public OnModelVisibilityChangedListener<SettingsSpacerViewModel_, SettingsSpacerView> visibilityListener;
 
     @Override
-    public void e4(SettingsSpacerView object) {
-        super.e4(object);
+    public void bind(SettingsSpacerView object) {
+        super.bind(object);
     }
 
     @Override
-    public void f4(SettingsSpacerView viewToBind,
+    public void bind(SettingsSpacerView viewToBind,
             EpoxyModel<?> previousModel) {
-        // With nothing to diff, both branches end in super.e4 on the view. The previous model's
+        // With nothing to diff, both branches end in super.bind on the view. The previous model's
         // type changes nothing.
         if (!(previousModel instanceof SettingsSpacerViewModel_)) {
-            e4(viewToBind);
+            bind(viewToBind);
             return;
         }
         SettingsSpacerViewModel_ that = (SettingsSpacerViewModel_) previousModel;
-        super.e4(viewToBind);
+        super.bind(viewToBind);
     }
 
     @Override
-    public SettingsSpacerView h4(ViewGroup parent) {
+    public SettingsSpacerView buildView(ViewGroup parent) {
         SettingsSpacerView view = new SettingsSpacerView(parent.getContext());
         // The width fills the parent and the height wraps the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -52,88 +52,88 @@ public class SettingsSpacerViewModel_ extends EpoxyModel<SettingsSpacerView>
     }
 
     @Override
-    public void d0(SettingsSpacerView object, int position) {
-        // The bound listener is optional. When set, it runs before F4 with the same position.
+    public void handlePostBind(SettingsSpacerView object, int position) {
+        // The bound listener is optional. When set, it runs before validateStateHasNotChangedSinceAdded with the same position.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        F4("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void S3(EpoxyViewHolder holder, SettingsSpacerView object,
+    public void handlePreBind(EpoxyViewHolder holder, SettingsSpacerView object,
             int position) {
-        F4("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public SettingsSpacerViewModel_ p4(long id) {
-        super.p4(id);
+    public SettingsSpacerViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public SettingsSpacerViewModel_ stableId(CharSequence key) {
-        super.q4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void y4(float percentVisibleHeight, float percentVisibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
             int visibleHeight, int visibleWidth, SettingsSpacerView view) {
         if (visibilityListener != null) {
-            visibilityListener.a(this,  view, percentVisibleHeight,
+            visibilityListener.onVisibilityChanged(this,  view, percentVisibleHeight,
                     percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.y4(percentVisibleHeight, percentVisibleWidth,
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
                 visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public void z4(int visibilityState, SettingsSpacerView view) {
+    public void onVisibilityStateChanged(int visibilityState, SettingsSpacerView view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this,  view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this,  view, visibilityState);
         }
-        super.z4(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public void E4(SettingsSpacerView object) {
-        // super.E4 runs before the unbound listener is told.
-        super.E4(object);
+    public void unbind(SettingsSpacerView object) {
+        // super.unbind runs before the unbound listener is told.
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this,  object);
+            unboundListener.onModelUnbound(this,  object);
         }
     }
 
     @Override
-    public void c4(EpoxyController controller) {
-        // d4 gets the same controller after super.c4 returns. No required fields are checked here.
-        super.c4(controller);
-        d4(controller);
+    public void addTo(EpoxyController controller) {
+        // addWithDebugValidation gets the same controller after super.addTo returns. No required fields are checked here.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int i4() {
-        // Views come from h4 in code, so asking for a layout resource always throws.
+    public int getDefaultLayout() {
+        // Views come from buildView in code, so asking for a layout resource always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int l4(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The spacer always spans the full row, whatever the position.
         return totalSpanCount;
     }
 
     @Override
-    public int m4() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public EpoxyModel<SettingsSpacerView> q4(CharSequence key) {
+    public EpoxyModel<SettingsSpacerView> id(CharSequence key) {
         // Forwards to stableId, so both entry points return this model type.
         return stableId(key);
     }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * The view is built in code, not inflated from a layout, so i4 throws and h4 constructs the view.
+ * The view is built in code, not inflated from a layout, so getDefaultLayout throws and buildView constructs the view.
  */
 public class HomeAgeRestrictionBannerEpoxyViewModel_ extends EpoxyModel<HomeAgeRestrictionBannerEpoxyView> implements GeneratedModel<HomeAgeRestrictionBannerEpoxyView>, HomeAgeRestrictionBannerEpoxyViewModelBuilder {
   public OnModelBoundListener<HomeAgeRestrictionBannerEpoxyViewModel_, HomeAgeRestrictionBannerEpoxyView> boundListener_epoxyGeneratedModel;
@@ -24,24 +24,24 @@ public class HomeAgeRestrictionBannerEpoxyViewModel_ extends EpoxyModel<HomeAgeR
   public OnModelVisibilityChangedListener<HomeAgeRestrictionBannerEpoxyViewModel_, HomeAgeRestrictionBannerEpoxyView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void e4(HomeAgeRestrictionBannerEpoxyView object) {
-    super.e4(object);
+  public void bind(HomeAgeRestrictionBannerEpoxyView object) {
+    super.bind(object);
   }
 
   @Override
-  public void f4(HomeAgeRestrictionBannerEpoxyView object, EpoxyModel<?> previousModel) {
-    // A previous model of another class falls back to e4. Both branches end in super.e4, so the
+  public void bind(HomeAgeRestrictionBannerEpoxyView object, EpoxyModel<?> previousModel) {
+    // A previous model of another class falls back to bind. Both branches end in super.bind, so the
     // outcome is the same either way.
     if (!(previousModel instanceof HomeAgeRestrictionBannerEpoxyViewModel_)) {
-      e4(object);
+      bind(object);
       return;
     }
     HomeAgeRestrictionBannerEpoxyViewModel_ that = (HomeAgeRestrictionBannerEpoxyViewModel_) previousModel;
-    super.e4(object);
+    super.bind(object);
   }
 
   @Override
-  public HomeAgeRestrictionBannerEpoxyView h4(ViewGroup parent) {
+  public HomeAgeRestrictionBannerEpoxyView buildView(ViewGroup parent) {
     HomeAgeRestrictionBannerEpoxyView view = new HomeAgeRestrictionBannerEpoxyView(parent.getContext());
     // Full parent width, with the height taken from the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -49,63 +49,63 @@ public class HomeAgeRestrictionBannerEpoxyViewModel_ extends EpoxyModel<HomeAgeR
   }
 
   @Override
-  public void d0(HomeAgeRestrictionBannerEpoxyView object, int position) {
+  public void handlePostBind(HomeAgeRestrictionBannerEpoxyView object, int position) {
     OnModelBoundListener<HomeAgeRestrictionBannerEpoxyViewModel_, HomeAgeRestrictionBannerEpoxyView> listener = boundListener_epoxyGeneratedModel;
     if (listener  != null)  {
         listener .onModelBound(this, object, position);
     }
-    // The listener runs before F4, so anything the listener changes is seen by F4.
-    F4("The model was changed during the bind call.", position);
+    // The listener runs before validateStateHasNotChangedSinceAdded, so anything the listener changes is seen by validateStateHasNotChangedSinceAdded.
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void S3(EpoxyViewHolder holder, HomeAgeRestrictionBannerEpoxyView object, int position) {
-    F4("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, HomeAgeRestrictionBannerEpoxyView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public int i4() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public HomeAgeRestrictionBannerEpoxyViewModel_ p4(long id) {
-    super.p4(id);
+  public HomeAgeRestrictionBannerEpoxyViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public HomeAgeRestrictionBannerEpoxyViewModel_ text(CharSequence text) {
-    // This must call super.q4. Calling q4 on this instance would route back into text() and
+    // This must call super.id. Calling id on this instance would route back into text() and
     // recurse without end.
-    super.q4(text);
+    super.id(text);
     return this;
   }
 
   @Override
-  public void y4(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight,
       int totalViewWidth, HomeAgeRestrictionBannerEpoxyView view) {
     OnModelVisibilityChangedListener<HomeAgeRestrictionBannerEpoxyViewModel_, HomeAgeRestrictionBannerEpoxyView> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener  != null)  {
         listener .onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
     }
-    // The listener is told first, then super runs. The same order applies in z4.
-    super.y4(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
+    // The listener is told first, then super runs. The same order applies in onVisibilityStateChanged.
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
   }
 
   @Override
-  public void z4(int visibilityState, HomeAgeRestrictionBannerEpoxyView view) {
+  public void onVisibilityStateChanged(int visibilityState, HomeAgeRestrictionBannerEpoxyView view) {
     OnModelVisibilityStateChangedListener<HomeAgeRestrictionBannerEpoxyViewModel_, HomeAgeRestrictionBannerEpoxyView> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener  != null)  {
         listener .onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.z4(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public void E4(HomeAgeRestrictionBannerEpoxyView object) {
+  public void unbind(HomeAgeRestrictionBannerEpoxyView object) {
     // Here super runs first and the listener second, the reverse of the visibility methods.
-    super.E4(object);
+    super.unbind(object);
     OnModelUnboundListener<HomeAgeRestrictionBannerEpoxyViewModel_, HomeAgeRestrictionBannerEpoxyView> listener = unboundListener_epoxyGeneratedModel;
     if (listener  != null)  {
         listener .onModelUnbound(this, object);
@@ -113,14 +113,14 @@ public class HomeAgeRestrictionBannerEpoxyViewModel_ extends EpoxyModel<HomeAgeR
   }
 
   @Override
-  public EpoxyModel q4(CharSequence text) {
+  public EpoxyModel id(CharSequence text) {
     return text(text);
   }
 
   @Override
-  public void c4(EpoxyController controller) {
-    super.c4(controller);
-    d4(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -164,12 +164,12 @@ public class HomeAgeRestrictionBannerEpoxyViewModel_ extends EpoxyModel<HomeAgeR
   }
 
   @Override
-  public int m4() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public int l4(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     // Returns the given width unchanged; height and position are ignored.
     return width;
   }

@@ -26,7 +26,7 @@ public class HorizontalBannerEpoxyViewModelModel_ extends EpoxyModel<HorizontalB
     public OnModelVisibilityStateChangedListener onVisibilityStateChangedListener_Epoxy_GeneratedModel;
     public OnModelVisibilityChangedListener onVisibilityChangedListener_Epoxy_GeneratedModel;
     /**
-     * Bit 0 records setBannerViewState and bit 1 records setHorizontalBannerState; c4 checks both.
+     * Bit 0 records setBannerViewState and bit 1 records setHorizontalBannerState; addTo checks both.
      */
     public final BitSet assignedFields__ = new BitSet(3);
 
@@ -40,9 +40,9 @@ public class HorizontalBannerEpoxyViewModelModel_ extends EpoxyModel<HorizontalB
     public HorizontalBannerCallbacks horizontalBannerCallbacks_HorizontalBannerCallbacks = null;
 
     @Override
-    public void c4(EpoxyController controller) {
-        super.c4(controller);
-        d4(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Both required setters must have run. The state is checked first, so with both missing
         // the error names setHorizontalBannerState.
         if (!assignedFields__.get(1)) {
@@ -60,14 +60,14 @@ public class HorizontalBannerEpoxyViewModelModel_ extends EpoxyModel<HorizontalB
             throw new IllegalArgumentException("bannerViewState cannot be null");
         }
         assignedFields__.set(0);
-        v4();
+        onMutation();
         this.bannerViewState_List = bannerViewState;
         return this;
     }
 
     @Override
-    public void e4(HorizontalBannerEpoxyViewModel object) {
-        super.e4(object);
+    public void bind(HorizontalBannerEpoxyViewModel object) {
+        super.bind(object);
         // State and callbacks reach the view before the banner list does.
         object.setHorizontalBannerState(horizontalBannerState_HorizontalBannerState);
         object.setHorizontalBannerCallbacks(horizontalBannerCallbacks_HorizontalBannerCallbacks);
@@ -78,12 +78,12 @@ public class HorizontalBannerEpoxyViewModelModel_ extends EpoxyModel<HorizontalB
     public void bind(HorizontalBannerEpoxyViewModel object, EpoxyModel otherModel) {
         // A previous model of another type cannot be compared, so every field is pushed.
         if (!(otherModel instanceof HorizontalBannerEpoxyViewModelModel_)) {
-            e4(object);
+            bind(object);
             return;
         }
         HorizontalBannerEpoxyViewModelModel_ that = (HorizontalBannerEpoxyViewModelModel_) otherModel;
-        // super.e4 is called instead of e4 so that only the fields that differ are set below.
-        super.e4(object);
+        // super.bind is called instead of bind so that only the fields that differ are set below.
+        super.bind(object);
         // Only a switch between null and non-null re-sets the state. A different non-null state
         // leaves the view holding the previous one.
         if ((horizontalBannerState_HorizontalBannerState == null) != (that.horizontalBannerState_HorizontalBannerState == null)) {
@@ -104,14 +104,14 @@ public class HorizontalBannerEpoxyViewModelModel_ extends EpoxyModel<HorizontalB
             throw new IllegalArgumentException("horizontalBannerState cannot be null");
         }
         assignedFields__.set(1);
-        v4();
+        onMutation();
         this.horizontalBannerState_HorizontalBannerState = horizontalBannerState;
         return this;
     }
 
     @Override
     public HorizontalBannerEpoxyViewModelModel_ setHorizontalBannerCallbacks(HorizontalBannerCallbacks horizontalBannerCallbacks) {
-        v4();
+        onMutation();
         this.horizontalBannerCallbacks_HorizontalBannerCallbacks = horizontalBannerCallbacks;
         return this;
     }
@@ -179,7 +179,7 @@ public class HorizontalBannerEpoxyViewModelModel_ extends EpoxyModel<HorizontalB
         }
         // Throws if the bound listener changed the model. setUp runs only after this check.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        // By this point every field has already been pushed by e4 or bind.
+        // By this point every field has already been pushed by bind or bind.
         object.setUp();
     }
 
@@ -206,7 +206,7 @@ public class HorizontalBannerEpoxyViewModelModel_ extends EpoxyModel<HorizontalB
     }
 
     @Override
-    public int i4() {
+    public int getDefaultLayout() {
         // The view comes only from buildView, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -218,7 +218,7 @@ public class HorizontalBannerEpoxyViewModelModel_ extends EpoxyModel<HorizontalB
     }
 
     @Override
-    public int m4() {
+    public int getViewType() {
         return 0;
     }
 
@@ -229,9 +229,9 @@ public class HorizontalBannerEpoxyViewModelModel_ extends EpoxyModel<HorizontalB
     }
 
     @Override
-    public void E4(HorizontalBannerEpoxyViewModel object) {
+    public void unbind(HorizontalBannerEpoxyViewModel object) {
         // Base unbind runs first, then the unbound listener.
-        super.E4(object);
+        super.unbind(object);
         if (onUnboundListener_Epoxy_GeneratedModel != null) {
             onUnboundListener_Epoxy_GeneratedModel.onModelUnbound(this, object);
         }
