@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.m is the renamed ComposedModifierKt. Java, because
  * materializeModifier is @PublishedApi internal (public on the JVM, hidden from Kotlin callers).
- * f = composed$default(inspectorInfo, factory): the factory gets the modifier as an r and the composer
+ * d = composed(inspectorInfo, factory), f = composed$default(inspectorInfo, factory): the factory gets the modifier as an r and the composer
  * as a runtime.r.
  */
 package androidx.compose.ui;
@@ -16,6 +16,11 @@ public final class m {
     /** materializeModifier */
     public static r h(Composer composer, Modifier modifier) {
         return r.of(ComposedModifierKt.materializeModifier(composer, r.real(modifier)));
+    }
+
+    /** composed */
+    public static r d(Modifier modifier, Function1 inspectorInfo, Function3 factory) {
+        return f(modifier, inspectorInfo, factory, 0, null);
     }
 
     /** composed$default */

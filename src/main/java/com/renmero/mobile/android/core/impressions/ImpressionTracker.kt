@@ -11,6 +11,7 @@ import timber.log.Timber
 class ImpressionTracker(private val threshold: Float = 0.5f) {
     private val seen = mutableSetOf<Any>()
 
+    @JvmName("trackImpression")
     fun trackImpression(
         anchor: Any,
         size: IntSize,

@@ -1,0 +1,17 @@
+/*
+ * Compose bridge: androidx.compose.ui.platform.t5 is the renamed InspectorInfo (the receiver of an
+ * inspectorInfo block; SimpleImpressionKt names it only as a parameter type). t5 holds the real one.
+ */
+package androidx.compose.ui.platform;
+
+import androidx.compose.runtime.Bridged;
+
+public final class t5 implements Bridged {
+    private final InspectorInfo d;
+
+    private t5(InspectorInfo d) { this.d = d; }
+
+    public static t5 of(InspectorInfo info) { return info == null ? null : new t5(info); }
+
+    @Override public Object real() { return d; }
+}
