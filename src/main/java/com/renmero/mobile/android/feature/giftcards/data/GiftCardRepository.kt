@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.giftcards.data
 
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
 import com.renmero.mobile.android.feature.giftcards.data.mapper.GiftCardMapper
@@ -30,7 +31,7 @@ class GiftCardRepository internal constructor(
      */
     suspend fun removeGiftCard(analyticsSourceId: UUID, fundingInstrumentId: String) =
         when (val result = api.removeGiftCard(analyticsSourceId, fundingInstrumentId)) {
-            is Result.Success -> checkoutRepository.updateCheckout(result.value).toSuccess()
+            is Result.Success -> (checkoutRepository.updateCheckout(result.value) as CheckoutSummaryData).toSuccess()
             is Result.Failure -> result
         }
 

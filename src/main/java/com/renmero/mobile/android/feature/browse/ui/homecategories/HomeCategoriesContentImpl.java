@@ -31,7 +31,8 @@ public final class HomeCategoriesContentImpl implements HomeCategoriesScreen {
     @Override
     public void Content(List categories, Function1 onCategoryClick, float visibleItemsCount, float itemSpacing,
             String testTag, Function1 onCardClick, Function1 onCardAction, Function0 onSeeAllClick,
-            Function2 seeAllContent, androidx.compose.runtime.r composer, int changed) {
+            Function2 seeAllContent, androidx.compose.runtime.Composer realComposer, int changed) {
+        androidx.compose.runtime.r composer = androidx.compose.runtime.r.of(realComposer);
         int dirty = changed;
         categories.getClass();
         onCategoryClick.getClass();

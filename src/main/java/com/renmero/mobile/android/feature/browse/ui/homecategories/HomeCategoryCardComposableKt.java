@@ -85,7 +85,7 @@ public abstract class HomeCategoryCardComposableKt {
             k0 columnScope = k0.a_5;
             androidx.compose.ui.r imageModifier = a4.q(modifierCompanion, e.b(DimenIds.categoryIconSize, composer, 0));
             String title = (String) titleProvider.invoke(category);
-            Number iconRes = category.getIconRes();
+            Number iconRes = category.getImageResId();
             a1 iconPainter;
             // The icon is optional; a null painter leaves the image without one.
             if (iconRes == null) {
@@ -96,7 +96,7 @@ public abstract class HomeCategoryCardComposableKt {
                 composer.X(-1886321550);
                 int iconResId = iconRes.intValue();
                 iconPainter = ComposeUtils.rememberVectorPainter(androidx.compose.ui.res.i.b(androidx.compose.ui.graphics.vector.e.k, iconResId, composer, 6),
-                        CategoryColorMapper.getCategoryTint(category.getStyle(), composer, 0), composer, 0);
+                        CategoryColorMapper.getCategoryTintColor(category.getCategoryType(), composer, 0), composer, 0);
                 composer.R();
             }
             String name = category.getName();
@@ -178,7 +178,7 @@ public abstract class HomeCategoryCardComposableKt {
             Object rememberedInfo = composer.E();
             androidx.compose.runtime.r.a composerCompanion = androidx.compose.runtime.r.a_5;
             if (rememberedInfo == composerCompanion.a()) {
-                rememberedInfo = new CategoryImpressionInfo(category.getId(), index, category.getStyle());
+                rememberedInfo = new CategoryImpressionInfo(category.getCategoryId(), index, category.getCategoryType());
                 composer.v(rememberedInfo);
             }
             final CategoryImpressionInfo impressionInfo = (CategoryImpressionInfo) rememberedInfo;
@@ -209,7 +209,7 @@ public abstract class HomeCategoryCardComposableKt {
                 impressionBlock = (Function1) item -> onCardImpressed(onCardImpression, impressionInfo, item);
                 composer.v(impressionBlock);
             }
-            androidx.compose.ui.r impressionModifier = ImpressionFastKt.trackImpression(semanticsModifier, impressionInfo, 0L, 0.0f, (Function1) impressionBlock, 6, null);
+            androidx.compose.ui.r impressionModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(androidx.compose.ui.r.real(semanticsModifier), impressionInfo, 0L, 0.01f, (Function1) impressionBlock));
             // Uses the same onCardClick and category checks as the semantics block, so both click
             // paths always call the current callback with the current category.
             int clickChanged = (clickDirty == 1048576 ? 1 : 0) | (categoryDirty != 4 && ((dirty & 8) == 0 || !composer.G(category)) ? 0 : 1);

@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.giftcards.domain.usecase
 
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.onFailure
+import com.renmero.mobile.android.core.util.archcomponents.result.onSuccess
 import com.renmero.mobile.android.feature.giftcards.data.GiftCardRepository
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
@@ -21,10 +23,10 @@ internal class GiftCardFundingUseCase(
      * handler. Both side effects run inside the transactionRunner block together with the
      * repository call.
      */
-    override suspend fun removeGiftCard(analyticsSourceId: UUID, fundingInstrumentId: String): Result<CheckoutSummaryData> =
-        transactionRunner {
+    override suspend fun removeGiftCard(analyticsSourceId: UUID, fundingInstrumentId: String): Result<CheckoutSummaryData, Throwable> =
+        transactionRunner.runAction {
             repository.removeGiftCard(analyticsSourceId, fundingInstrumentId)
-                .onSuccess { regionChangeManager.applyRegionChange(it.region) }
+                .onSuccess { regionChangeManager.applyRegionChange(it.region, false, false) }
                 .onFailure(errorHandler::handleError)
         }
 }
