@@ -17,7 +17,7 @@ class MapAddressRepository(
 ) {
     suspend fun resolveDeliveryAddress(
         addressName: String,
-        additionalInformation: String,
+        additionalInformation: String?,
         address: IGeocodedAddress,
     ): DeliveryAddress {
         val countryCode = getCountryCode()
@@ -74,4 +74,9 @@ class MapAddressRepository(
 
     suspend fun fetchAddressSuggestions(query: String, location: Location2) =
         addressBookApi.isDeliverable(query, location)
+
+    companion object {
+        /** The version of the address data this repository serves; the map use cases mirror it. */
+        const val DATA_VERSION = 1
+    }
 }
