@@ -31,6 +31,10 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
         PageMarginType.GRID -> baseSpacing * 2
     }
 
+    /** The horizontal content margin, read by compiled-form screens with their composer and `changed` bits: the list page margin. */
+    @JvmName("resolve")
+    public fun resolve(composer: androidx.compose.runtime.r?, changed: Int): Dp = pageMargins(PageMarginType.LIST)
+
     /** The horizontal gutter of a [size]: the large one at the large spacing (guess from the names). */
     public fun gutter(size: SaltGutterSize): Dp = when (size) {
         SaltGutterSize.Large -> large

@@ -20,9 +20,9 @@ import androidx.compose.ui.layout.z0;
 
 import com.renmero.mobile.android.core.DimenIds;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
-import com.renmero.mobile.android.salt.components.skeleton.SaltIconSkeletonKt;
-import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerKt;
-import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeletonKt;
+import com.renmero.mobile.android.salt.components.skeleton.SaltIconSkeleton;
+import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
+import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeleton;
 import com.renmero.mobile.android.salt.components.skeleton.SkeletonStyle;
 import com.renmero.mobile.android.salt.theme.SaltSpacing;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -76,7 +76,7 @@ public abstract class ProductDetailsLoadingScreenKt {
             // The wrapper key -808473269 is the same key actionButtonsSkeletonShimmerContent
             // passes to t.m. The lambda captures horizontal and buttonHeight, so both layouts sit
             // inside one shimmer.
-            SaltShimmerKt.SaltShimmerContent(null, 0L, 0, 0,
+            SaltShimmer.SaltShimmerContent(null, 0L, 0, 0,
                     p.d(-808473269, true,
                             (Function2) (innerComposer, innerChanged) -> actionButtonsSkeletonShimmerContent(horizontal,
                                     buttonHeight, (r) innerComposer, (int) innerChanged),
@@ -234,7 +234,7 @@ public abstract class ProductDetailsLoadingScreenKt {
                     b6.f(itemUpdater, itemNode.j());
                     b6.g(itemUpdater, itemMaterialized, itemNode.n());
                     x3 itemScope = x3.a_5;
-                    SaltIconSkeletonKt.SaltIconSkeletonContent(null, null, composer, 0, 3);
+                    SaltIconSkeleton.SaltIconSkeletonContent(null, null, composer, 0, 3);
                     composer.x();
                 }
                 composer.R();
@@ -300,8 +300,8 @@ public abstract class ProductDetailsLoadingScreenKt {
                     b6.f(itemUpdater, itemNode.j());
                     b6.g(itemUpdater, itemMaterialized, itemNode.n());
                     x3 itemScope = x3.a_5;
-                    SaltIconSkeletonKt.SaltIconSkeletonContent(null, null, composer, 0, 3);
-                    SaltTypographySkeletonKt.SaltTypographySkeletonContent(null, null, composer, 0, 3);
+                    SaltIconSkeleton.SaltIconSkeletonContent(null, null, composer, 0, 3);
+                    SaltTypographySkeleton.SaltTypographySkeletonContent(null, null, composer, 0, 3);
                     composer.x();
                 }
                 composer.R();
@@ -349,7 +349,7 @@ public abstract class ProductDetailsLoadingScreenKt {
                 androidx.compose.runtime.t.m(550568818, changed, -1,
                         "com.renmero.mobile.android.feature.product.details.ui.ImageCarouselSkeleton (ProductDetailsLoadingScreen.kt:63)");
             }
-            SaltShimmerKt.SaltShimmerContent(null, SaltTheme.INSTANCE.getColors(restartComposer, 6).getSkeletonBackground(),
+            SaltShimmer.SaltShimmerContent(null, SaltTheme.INSTANCE.getColors(restartComposer, 6).getSkeletonBackground(),
                     0, 0, ProductDetailsLoadingComposables.INSTANCE.getSkeletonBoxContent(), restartComposer, 24576, 13);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -624,13 +624,13 @@ public abstract class ProductDetailsLoadingScreenKt {
             // The count of 5 is fixed, inside the group opened with key 1012203790 and closed by
             // R().
             for (int index = 0; index < 5; index++) {
-                SaltIconSkeletonKt.SaltIconSkeletonContent(null, SkeletonStyle.DEFAULT, restartComposer, 48, 1);
+                SaltIconSkeleton.SaltIconSkeletonContent(null, SkeletonStyle.M, restartComposer, 48, 1);
             }
             restartComposer.R();
             restartComposer.x();
             // Placed after x() closes the icons row, so the text placeholder is a sibling of that
             // row inside the outer row.
-            SaltTypographySkeletonKt.SaltTypographySkeletonContent(null, null, restartComposer, 0, 3);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(null, null, restartComposer, 0, 3);
             restartComposer.x();
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -669,7 +669,7 @@ public abstract class ProductDetailsLoadingScreenKt {
             }
             // dirty & 0xe forwards modifier's record unchanged, because modifier is also
             // SaltShimmerContent's first argument.
-            SaltShimmerKt.SaltShimmerContent(currentModifier,
+            SaltShimmer.SaltShimmerContent(currentModifier,
                     SaltTheme.INSTANCE.getColors(restartComposer, 6).getSkeletonBackground(), 0, 0,
                     ProductDetailsLoadingComposables.INSTANCE.getSkeletonRowsContent(), restartComposer,
                     dirty & 0xe | 0x6000, 12);
