@@ -63,9 +63,9 @@ public abstract class ProductCardQuickAddButtonKt {
                 r2.v(semantics);
             }
             r semanticsModifier = a0.d(modifier, false, (Function1) semantics, 1, null);
-            l0 colors = ButtonColorsKt.buttonColors(ButtonStyle2.Action, isPressed(pressedState), r2, 6);
+            l0 colors = l0.of(ButtonColorsKt.getColors(ButtonStyle2.Action, isPressed(pressedState), r2, 6));
             SaltTheme theme = SaltTheme.INSTANCE;
-            androidx.compose.foundation.shape.f shape = theme.getShapes(r2, 6).getButton();
+            androidx.compose.foundation.shape.CornerBasedShape shape = theme.getShapes(r2, 6).getButton();
             androidx.compose.material3.m0 buttonDefaults = androidx.compose.material3.m0.a;
             float smallPadding = SmallPadding;
             n0 elevation = buttonDefaults.c(smallPadding, smallPadding, 0.0F, 0.0F, smallPadding, r2, 221238, 12);
