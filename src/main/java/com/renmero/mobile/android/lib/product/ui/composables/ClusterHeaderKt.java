@@ -109,19 +109,19 @@ public abstract class ClusterHeaderKt {
                 Object onClick = restartGroup.E();
                 // The stored click lambda is rebuilt when the tag or callback changes, or when
                 // nothing has been stored yet. Otherwise the earlier instance is reused.
-                if (invalid || onClick == androidx.compose.runtime.r.Companion.a()) {
+                if (invalid || onClick == androidx.compose.runtime.r.a_5.a()) {
                     onClick = (Function0) () -> invokeCallback(onTagClick, tag);
                     restartGroup.v(onClick);
                 }
                 androidx.compose.ui.r clickableModifier = g0.o(currentModifier, false, null, null, null, (Function0) onClick, 15, null);
                 k arrangement = k.INSTANCE;
                 SaltTheme theme = SaltTheme.INSTANCE;
-                z0 measurePolicy = t3.b(arrangement.r(theme.getSpacing(restartGroup, 6).getItemSpacing()), c.Companion.i(),
+                z0 measurePolicy = t3.b(arrangement.r(theme.getSpacing(restartGroup, 6).getItemSpacing()), c.a_5.i(),
                         restartGroup, 48);
                 int compositeKeyHash = Long.hashCode(m.b(restartGroup, 0));
                 f0 localMap = restartGroup.t();
                 androidx.compose.ui.r materializedModifier = androidx.compose.ui.m.h(restartGroup, clickableModifier);
-                androidx.compose.ui.node.t.Companion node = androidx.compose.ui.node.t.Companion;
+                androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
                 Function0 factory = node.k();
                 if (restartGroup.k() == null) {
                     m.d();
@@ -226,12 +226,12 @@ public abstract class ClusterHeaderKt {
                 t.m(2102632307, dirty, -1,
                         "com.renmero.mobile.android.lib.product.ui.composables.ClusterHeaderPlaceholder (ClusterHeader.kt:54)");
             }
-            c.Vertical verticalAlignment = c.Companion.i();
+            c.Vertical verticalAlignment = c.a_5.i();
             z0 measurePolicy = t3.b(k.INSTANCE.j(), verticalAlignment, restartGroup, 48);
             int compositeKeyHash = Long.hashCode(m.b(restartGroup, 0));
             f0 localMap = restartGroup.t();
             androidx.compose.ui.r materializedModifier = androidx.compose.ui.m.h(restartGroup, currentModifier);
-            androidx.compose.ui.node.t.Companion node = androidx.compose.ui.node.t.Companion;
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 factory = node.k();
             if (restartGroup.k() == null) {
                 m.d();
