@@ -122,7 +122,7 @@ public abstract class SummarySmallOrderChargeInfo {
                 b6.g(updater, materialized, nodeCompanion.n());
                 // Weight 1 with fill gives the message all width left after the button, so a long
                 // message wraps instead of pushing the button out.
-                androidx.compose.ui.r textModifier = v6.a(ModifierExtensions.withText(x3.a_5.a(modifierCompanion, 1.0F,
+                androidx.compose.ui.r textModifier = v6.a(ModifierExtensions.contentDescriptionIfAnnotated(x3.a_5.a(modifierCompanion, 1.0F,
                         true), visibleMessage), "SummarySmallOrderChargeInfoText");
                 j4 textStyle = theme.getTypography(current, 6).getBody();
                 // The message is capped at two lines.
