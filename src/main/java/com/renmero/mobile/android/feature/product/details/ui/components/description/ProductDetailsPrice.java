@@ -119,7 +119,7 @@ public abstract class ProductDetailsPrice {
                 composer.X(707524835);
                 // (dirty >> 6) & 14 moves lowestPrice's slot from bits 7-9 down to bits 1-3, where
                 // the label expects its first parameter.
-                lowestPriceLabel(lowestPrice, composer, ReferencePriceUIModel.EMPTY_FLAGS | ((dirty >> 6) & 14));
+                lowestPriceLabel(lowestPrice, composer, ReferencePriceUIModel.$stable | ((dirty >> 6) & 14));
                 composer.R();
             } else {
                 composer.X(707575768);
@@ -170,7 +170,7 @@ public abstract class ProductDetailsPrice {
             if (taxCodes != null) {
                 composer.X(237086658);
                 // taxCodes' slot moves from bits 22-24 to bits 1-3.
-                ProductCardTaxCodesKt.ProductCardTaxCodesContent(taxCodes, rowItemModifier, composer, ProductTaxCodesUIModel.EMPTY_FLAGS | ((dirty >> 21) & 14), 0);
+                ProductCardTaxCodesKt.ProductCardTaxCodesContent(taxCodes, rowItemModifier, composer, ProductTaxCodesUIModel.$stable | ((dirty >> 21) & 14), 0);
                 composer.R();
             } else {
                 composer.X(237173148);
