@@ -77,7 +77,7 @@ public abstract class RecipeAdBannerKt {
                 t.m(359603521, dirty, -1, "com.renmero.mobile.android.lib.advertisement.ui.banner.recipe.compose.RecipeAdBanner (RecipeAdBanner.kt:45)");
             }
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            f cardShape = saltTheme.getShapes(startedComposer, 6).getCard();
+            androidx.compose.foundation.shape.CornerBasedShape cardShape = saltTheme.getShapes(startedComposer, 6).getCard();
             // The card background and the clip both use the same card shape, so the corners match.
             r cardModifier = androidx.compose.ui.draw.j.a(j.c(modifier, saltTheme.getColors(startedComposer, 6).getCardBackground(), cardShape), cardShape);
             r widthModifier;
@@ -148,7 +148,7 @@ public abstract class RecipeAdBannerKt {
             b6.g(columnUpdater, columnModifier, companion.n());
             k0 weightScope = k0.a_5;
             String imageUrl = recipeBanner.getImage().getUrl();
-            String imageDescription = recipeBanner.getImage().getContentDescription();
+            String imageDescription = recipeBanner.getImage().getAltText();
             androidx.compose.ui.layout.k contentScale = androidx.compose.ui.layout.k.a_5.a();
             // The image takes weight 1 in the column, so it gets the height left after the details
             // section.
@@ -213,7 +213,7 @@ public abstract class RecipeAdBannerKt {
             int painterFlags = d.g_3;
             n6.d(clockIcon, null, null, 0L, startedComposer, painterFlags | 48, 12);
             // The duration text comes from the banner's total time in minutes.
-            sd.h(RecipeDurationPresentation.instance.formatDuration(recipeBanner.getTotalTimeMinutes(), startedComposer, 48), companionModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(startedComposer, 6).getCaption(), startedComposer, 48, 0, 131068);
+            sd.h(RecipeDurationPresentation.INSTANCE.formatDuration(recipeBanner.getTotalTimeMinutes(), startedComposer, 48), companionModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(startedComposer, 6).getCaption(), startedComposer, 48, 0, 131068);
             // A weighted filler (weight 1, fill true) separates the duration from the servings
             // part of the row.
             d4.a(rowScope.a(companionModifier, 1.0f, true), startedComposer, 0);
