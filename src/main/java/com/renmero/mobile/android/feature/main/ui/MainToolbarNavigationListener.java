@@ -41,8 +41,8 @@ public final class MainToolbarNavigationListener implements NavController.OnDest
         this.toolbarDestinationIds = toolbarDestinationIds;
         this.isEnabled = isEnabled;
         // When disabled, the toolbar starts visible; when enabled, it starts hidden until the
-        // first destination arrives. Main content starts as null.
-        this.state = StateFlowKt.MutableStateFlow(new MainToolbarUiState(!isEnabled, false, null, false, 14, null));
+        // first destination arrives. Main content starts as ToolbarContent.Main.
+        this.state = StateFlowKt.MutableStateFlow(new MainToolbarUiState(!isEnabled, false, ToolbarContent.Main.INSTANCE, false));
         this.stateFlow = FlowKt.asStateFlow(this.state);
     }
 
@@ -108,7 +108,7 @@ public final class MainToolbarNavigationListener implements NavController.OnDest
                     }
                 }
             } else {
-                isOnAiMealAssistantTab = mainToolbarUiState.getIsOnAiMealAssistantTab();
+                isOnAiMealAssistantTab = mainToolbarUiState.isOnAiMealAssistantTab();
             }
             // Main content is carried over; only setMainContent and resetMainContent change it.
             if (a0Var.compareAndSet(value, mainToolbarUiState.copy(isVisible, showBackButton, mainToolbarUiState.getMainContent(), isOnAiMealAssistantTab))) {
@@ -123,7 +123,7 @@ public final class MainToolbarNavigationListener implements NavController.OnDest
             Object value = a0Var.getValue();
             MainToolbarUiState mainToolbarUiState = (MainToolbarUiState) value;
             // Resets to ToolbarContent.Default rather than the initial null.
-            MainToolbarUiState copy = mainToolbarUiState.copy(mainToolbarUiState.getIsVisible(), mainToolbarUiState.getShowBackButton(), ToolbarContent.Default.INSTANCE, mainToolbarUiState.getIsOnAiMealAssistantTab());
+            MainToolbarUiState copy = mainToolbarUiState.copy(mainToolbarUiState.isVisible(), mainToolbarUiState.getShowBackButton(), ToolbarContent.Default.INSTANCE, mainToolbarUiState.isOnAiMealAssistantTab());
             if (a0Var.compareAndSet(value, copy)) {
                 return;
             }
@@ -140,7 +140,7 @@ public final class MainToolbarNavigationListener implements NavController.OnDest
             Object value = a0Var.getValue();
             MainToolbarUiState mainToolbarUiState = (MainToolbarUiState) value;
             // A later navigation event that computes an override replaces this value.
-            MainToolbarUiState copy = mainToolbarUiState.copy(mainToolbarUiState.getIsVisible(), false, mainToolbarUiState.getMainContent(), mainToolbarUiState.getIsOnAiMealAssistantTab());
+            MainToolbarUiState copy = mainToolbarUiState.copy(mainToolbarUiState.isVisible(), false, mainToolbarUiState.getMainContent(), mainToolbarUiState.isOnAiMealAssistantTab());
             if (a0Var.compareAndSet(value, copy)) {
                 return;
             }
@@ -152,7 +152,7 @@ public final class MainToolbarNavigationListener implements NavController.OnDest
         while (true) {
             Object value = a0Var.getValue();
             MainToolbarUiState mainToolbarUiState = (MainToolbarUiState) value;
-            MainToolbarUiState copy = mainToolbarUiState.copy(mainToolbarUiState.getIsVisible(), mainToolbarUiState.getShowBackButton(), mainContent, mainToolbarUiState.getIsOnAiMealAssistantTab());
+            MainToolbarUiState copy = mainToolbarUiState.copy(mainToolbarUiState.isVisible(), mainToolbarUiState.getShowBackButton(), mainContent, mainToolbarUiState.isOnAiMealAssistantTab());
             if (a0Var.compareAndSet(value, copy)) {
                 return;
             }
@@ -165,7 +165,7 @@ public final class MainToolbarNavigationListener implements NavController.OnDest
             Object value = a0Var.getValue();
             MainToolbarUiState mainToolbarUiState = (MainToolbarUiState) value;
             // A later navigation event that computes an override replaces this value.
-            MainToolbarUiState copy = mainToolbarUiState.copy(mainToolbarUiState.getIsVisible(), true, mainToolbarUiState.getMainContent(), mainToolbarUiState.getIsOnAiMealAssistantTab());
+            MainToolbarUiState copy = mainToolbarUiState.copy(mainToolbarUiState.isVisible(), true, mainToolbarUiState.getMainContent(), mainToolbarUiState.isOnAiMealAssistantTab());
             if (a0Var.compareAndSet(value, copy)) {
                 return;
             }
