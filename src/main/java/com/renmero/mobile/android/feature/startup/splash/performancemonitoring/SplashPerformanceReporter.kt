@@ -12,7 +12,7 @@ internal class SplashPerformanceReporter(
 ) {
 
     fun reportEncryptedPrefInitWaitingFinished() {
-        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("encrypted_pref_init_waiting_finished"))
+        performanceMonitor.recordMetric(SplashPerformanceTracer.traceName, SpanEvent("encrypted_pref_init_waiting_finished"))
     }
 
     /**
@@ -20,32 +20,33 @@ internal class SplashPerformanceReporter(
      * for encrypted preference setup.
      */
     fun reportEncryptedPrefInitWaitingStarted() {
-        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("encrypted_pref_init_waiting_started"))
+        performanceMonitor.recordMetric(SplashPerformanceTracer.traceName, SpanEvent("encrypted_pref_init_waiting_started"))
     }
 
     fun reportSplashError(errorType: String) {
-        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("splash_error", mapOf("errorType" to errorType)))
+        performanceMonitor.recordMetric(SplashPerformanceTracer.traceName, SpanEvent("splash_error", mapOf("errorType" to errorType)))
     }
 
     fun reportInitiallySynced(isSynced: Boolean) {
         // Event attributes are string-valued, so the flag is sent as "true" or "false".
-        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("initially_synced", mapOf("isSynced" to isSynced.toString())))
+        performanceMonitor.recordMetric(SplashPerformanceTracer.traceName, SpanEvent("initially_synced", mapOf("isSynced" to isSynced.toString())))
     }
 
     fun reportRetrySync(errorType: String) {
-        performanceMonitor.recordMetric(traceName = SplashPerformanceTracer.traceName, spanEvent = SpanEvent("retry_sync", mapOf("errorType" to errorType)))
+        performanceMonitor.recordMetric(SplashPerformanceTracer.traceName, SpanEvent("retry_sync", mapOf("errorType" to errorType)))
     }
 
     fun stopTrace() {
         performanceMonitor.startSpan(
-            SplashPerformanceTracer.createDefaultTrace(),
-            traceVersionHandOver = true
+            SplashPerformanceTracer.instance.createDefaultTrace(),
+            null,
+            true
         )
     }
 
     fun startTrace(startTraceData: String) {
         performanceMonitor.finishSpan(
-            SplashPerformanceTracer.createNavigationTrace(startTraceData)
+            SplashPerformanceTracer.instance.createNavigationTrace(startTraceData, null, null)
         )
     }
 
