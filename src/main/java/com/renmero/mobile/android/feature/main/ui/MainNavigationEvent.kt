@@ -49,9 +49,9 @@ sealed interface MainNavigationEvent {
      */
     sealed class InstantShopNavigation(open val basketType: BasketType) : MainNavigationEvent {
         /**
-         * Every extra has a default, so Regular(basketType) alone is the plain case.
+         * Every extra has a default, so RegularBasket(basketType) alone is the plain case.
          */
-        data class Regular(
+        data class RegularBasket(
             override val basketType: BasketType,
             val showUnknownError: Boolean = false,
             val showAddressNotification: Boolean = false,
@@ -64,7 +64,7 @@ sealed interface MainNavigationEvent {
         ) : InstantShopNavigation(basketType)
 
         /**
-         * Unlike Regular, this case has no defaults and always carries its param.
+         * Unlike RegularBasket, this case has no defaults and always carries its param.
          */
         data class InstantShop(
             override val basketType: BasketType,
