@@ -29,7 +29,7 @@ public final class ServiceLoaderModule_ProvideBasketManagerServiceLoaderFactory 
 
     public static ServiceLoader provideBasketManagerServiceLoader(
         RefreshBasketManagerRefreshServiceLoader refreshServiceLoader) {
-        return Preconditions.d(ServiceLoaderModule.INSTANCE.provideBasketManagerServiceLoader(refreshServiceLoader));
+        return Preconditions.checkNotNullFromProvides(ServiceLoaderModule.INSTANCE.provideBasketManagerServiceLoader(refreshServiceLoader));
     }
 
     @Override

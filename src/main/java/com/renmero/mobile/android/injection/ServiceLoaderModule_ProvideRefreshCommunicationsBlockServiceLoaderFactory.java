@@ -28,7 +28,7 @@ public final class ServiceLoaderModule_ProvideRefreshCommunicationsBlockServiceL
     // Callers that already hold the loader can call this directly without setting loaderProvider.
     public static ServiceLoader provideRefreshCommunicationsBlockServiceLoader(
         RefreshCommunicationsBlockServiceLoader refreshServiceLoader) {
-        return Preconditions.d(ServiceLoaderModule.INSTANCE.provideRefreshCommunicationsBlockServiceLoader(refreshServiceLoader));
+        return Preconditions.checkNotNullFromProvides(ServiceLoaderModule.INSTANCE.provideRefreshCommunicationsBlockServiceLoader(refreshServiceLoader));
     }
 
     @Override

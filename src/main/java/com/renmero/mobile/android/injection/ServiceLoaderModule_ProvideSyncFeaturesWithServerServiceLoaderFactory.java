@@ -28,7 +28,7 @@ public final class ServiceLoaderModule_ProvideSyncFeaturesWithServerServiceLoade
 
     public static ServiceLoader provideSyncFeaturesWithServerServiceLoader(
         SyncFeaturesWithServerServiceLoader refreshServiceLoader) {
-        return Preconditions.d(ServiceLoaderModule.INSTANCE.provideSyncFeaturesWithServerServiceLoader(refreshServiceLoader));
+        return Preconditions.checkNotNullFromProvides(ServiceLoaderModule.INSTANCE.provideSyncFeaturesWithServerServiceLoader(refreshServiceLoader));
     }
 
     @Override
