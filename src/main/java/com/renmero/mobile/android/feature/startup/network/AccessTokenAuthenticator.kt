@@ -36,7 +36,7 @@ class AccessTokenAuthenticator(
         return when {
             result.isSuccess -> withToken(result.getOrThrow().accessToken)
             error == null -> null
-            ErrorPredicates.isServerRejection(error) -> {
+            ErrorPredicates.isIgnorableError(error) -> {
                 Timber.e(error, "AppDataAccessTokenAuthenticator: token refresh rejected, clearing user data")
                 preferences.clearSession()
                 null

@@ -103,7 +103,7 @@ class SplashScreenActivity : SplashScreenActivityBase() {
     }
 
     private fun showDataSyncErrorDialog(state: SplashState.SyncErrorState) {
-        splashMetricsHelper.reportSplashError(state.reason.name)
+        splashMetricsHelper.reportSplashError(state.step.name)
         // The tag check stops a repeated error state from stacking a second dialog.
         if (supportFragmentManager.findFragmentByTag("data_sync_error") == null) {
             DataSyncFailedDialogFragment

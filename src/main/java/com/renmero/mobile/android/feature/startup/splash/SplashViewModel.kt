@@ -39,7 +39,7 @@ internal class SplashViewModel(
     private val appCoroutinesScope: AppCoroutinesScope,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow<SplashState>(SplashState.UpdateRequiredState.initial())
+    private val mutableState = MutableStateFlow<SplashState>(SplashState.LoadingState)
     val state = mutableState.asStateFlow()
 
     /**
@@ -137,7 +137,7 @@ internal class SplashViewModel(
 
             loadDeepLink()
             // Emitted even when no deep link was found, with a null uri.
-            mutableState.emit(SplashState.DeepLink(pendingUri))
+            mutableState.emit(SplashState.DeeplinkState(pendingUri))
         }
     }
 
@@ -146,7 +146,7 @@ internal class SplashViewModel(
         splashMetricsHelper.reportRetrySync(error.step.name)
         // Set before the loader call so the error UI is left right away. The next status emission
         // decides what follows.
-        mutableState.value = SplashState.Loading
+        mutableState.value = SplashState.LoadingState
         when (error.step) {
             SplashState.SyncErrorState.SyncStep.CONFIG_SYNC -> appDataLoader.reset()
             SplashState.SyncErrorState.SyncStep.FF_SYNC -> appDataLoader.skip()

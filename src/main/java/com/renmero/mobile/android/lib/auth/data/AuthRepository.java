@@ -14,7 +14,7 @@ public interface AuthRepository {
 
     Object login(String str, String str2, Continuation<? super Result<OAuthLoginResult>> fVar);
 
-    Object logout(Continuation fVar);
+    Object logout(Continuation<? super Result<OAuthLoginResult>> fVar);
 
     Object updateRememberMe(boolean z, Continuation<? super Result<AuthResult>> fVar);
 }
