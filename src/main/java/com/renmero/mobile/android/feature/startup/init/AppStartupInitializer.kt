@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.model.FeatureFlagsStatus
 import com.renmero.mobile.android.core.util.archcomponents.result.isFailure
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
-import com.renmero.mobile.android.lib.auth.domain.model.AuthState
+import com.renmero.mobile.android.lib.auth.domain.model.DeviceTokenState
 import com.renmero.mobile.android.lib.config.model.ConfigChange
-import com.renmero.mobile.android.lib.product.domain.model.ProductState
+import com.renmero.mobile.android.lib.product.domain.model.ProductLoadState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,8 +93,8 @@ internal class AppStartupInitializer(
     /**
      * Authentication states that drive the auth sync status.
      */
-    override fun getErrors(): Flow<AuthState> {
-        return startupRepository.sessionUseCase.errors()
+    override fun getErrors(): Flow<DeviceTokenState> {
+        return startupRepository.sessionUseCase.observeAuthState()
     }
 
     /**
@@ -103,7 +103,7 @@ internal class AppStartupInitializer(
     override fun reset() {
         Timber.d("${AppStartupInitializer::class.simpleName}: startConfigSync...")
         stateFlow.value = stateFlow.value.copy(configStatus = AppState.AppStateStatus.LOADING)
-        dispatcherProvider.getIo().launch {
+        dispatcherProvider.io.launch {
             val result = startupRepository.configUseCase.execute(true)
 
             // Any result that is not a failure counts as success. On failure the chain stops here
@@ -124,7 +124,7 @@ internal class AppStartupInitializer(
     override fun skip() {
         Timber.d("${AppStartupInitializer::class.simpleName}: startFeatureFlagsSync...")
         stateFlow.value = stateFlow.value.copy(featureFlagsStatus = AppState.AppStateStatus.LOADING)
-        dispatcherProvider.getIo().launch {
+        dispatcherProvider.io.launch {
             val result = startupRepository.syncFeaturesUseCase()
             if (result.isFailure().not()) {
                 Timber.d("${this::class.simpleName}: FeatureFlagsSync succeeded, continuing initialization")
@@ -134,7 +134,7 @@ internal class AppStartupInitializer(
                 ensurePostDi()
                 initPostDi()
                 // Runs in its own coroutine so this one does not wait for product details.
-                dispatcherProvider.getIo().launch {
+                dispatcherProvider.io.launch {
                     postDI.productDetailsUseCase.execute()
                 }
             } else {
@@ -170,7 +170,7 @@ internal class AppStartupInitializer(
     private fun startInitialSync(isFromAuth: Boolean) {
         // Replaces the whole state, dropping every status from a previous run.
         stateFlow.value = AppState(isFromAuth = isFromAuth)
-        dispatcherProvider.getIo().launch {
+        dispatcherProvider.io.launch {
             // reset() runs only after a successful token fetch. On failure the state stays as just
             // reset.
             launchOnAuthSuccess {
@@ -193,7 +193,7 @@ internal class AppStartupInitializer(
      * Fetches a token and runs the provided action only if that succeeded.
      */
     private fun launchOnAuthSuccess(action: suspend () -> Unit): Job {
-        return dispatcherProvider.getIo().launch {
+        return dispatcherProvider.io.launch {
             val result = startupRepository.authUseCase.fetchToken()
             if (result.isSuccess) {
                 action()
@@ -205,7 +205,7 @@ internal class AppStartupInitializer(
      * Runs the post-DI use cases once all startup syncs have completed.
      */
     private fun loadPostAuthData(isFromAuth: Boolean) {
-        dispatcherProvider.getIo().launch {
+        dispatcherProvider.io.launch {
             ensurePostDi()
             postDI.contentExperienceUseCase.execute(false)
             postDI.prefStore.saveStartupState()
@@ -225,10 +225,10 @@ internal class AppStartupInitializer(
             return
         }
         Timber.d("${StartupInitUseCases::class.simpleName}: Logged in. Profile related data sync start")
-        dispatcherProvider.getIo().launch {
+        dispatcherProvider.io.launch {
             // Runs before the parallel jobs are launched, so they all start after the basket
             // reset.
-            postDI.basketUseCase.reset()
+            postDI.basketUseCase.reset(false)
             val jobs = mutableListOf(
                 launch { postDI.userUseCase.execute(isFromAuth) },
                 launch { postDI.settingsUseCase.execute() }
@@ -274,7 +274,7 @@ internal class AppStartupInitializer(
      */
     private fun <T> collectAndUpdate(flow: Flow<T>, transform: (AppState, T) -> AppState) {
         // Each collector stays active until its flow completes or the scope is cancelled.
-        dispatcherProvider.getIo().launch {
+        dispatcherProvider.io.launch {
             flow.collect { value ->
                 updateState { current -> transform(current, value) }
             }
@@ -302,11 +302,11 @@ internal class AppStartupInitializer(
         }
     }
 
-    private fun reduceAuthState(state: AppState, auth: AuthState): AppState {
+    private fun reduceAuthState(state: AppState, auth: DeviceTokenState): AppState {
         // States other than Failed and Success leave the auth status unchanged.
         return when (auth) {
-            is AuthState.Failed -> state.copy(authStatus = AppState.AppStateStatus.FAILED)
-            AuthState.Success -> state.copy(authStatus = AppState.AppStateStatus.SUCCESS)
+            is DeviceTokenState.Failure -> state.copy(authStatus = AppState.AppStateStatus.FAILED)
+            DeviceTokenState.Success -> state.copy(authStatus = AppState.AppStateStatus.SUCCESS)
             else -> state
         }
     }
@@ -320,11 +320,11 @@ internal class AppStartupInitializer(
         }
     }
 
-    private fun reduceProductState(state: AppState, productState: ProductState): AppState {
+    private fun reduceProductState(state: AppState, productState: ProductLoadState): AppState {
         // Product states other than SUCCESS and FAILED leave the status unchanged.
         return when (productState) {
-            ProductState.SUCCESS -> state.copy(productStatus = AppState.AppStateStatus.SUCCESS)
-            ProductState.FAILED -> state.copy(productStatus = AppState.AppStateStatus.FAILED)
+            ProductLoadState.SUCCESS -> state.copy(productStatus = AppState.AppStateStatus.SUCCESS)
+            ProductLoadState.FAILED -> state.copy(productStatus = AppState.AppStateStatus.FAILED)
             else -> state
         }
     }

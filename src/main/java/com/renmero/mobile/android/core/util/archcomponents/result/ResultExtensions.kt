@@ -32,6 +32,9 @@ fun <T> Result<T, *>.valueOrNull(): T? = (this as? Result.Success<T>)?.data
 /** The error of a Failure; null for a Success. */
 fun <E> Result<*, E>.errorOrNull(): E? = (this as? Result.Failure<E>)?.error
 
+/** True for a Failure, false for a Success. */
+fun Result<*, *>.isFailure(): Boolean = this is Result.Failure
+
 /** Runs [action] on the data of a Success; returns this result unchanged. */
 inline fun <T, E> Result<T, E>.onSuccess(action: (T) -> Unit): Result<T, E> {
     if (this is Result.Success) action(data)

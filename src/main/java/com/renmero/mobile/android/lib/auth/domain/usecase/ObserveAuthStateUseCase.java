@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.lib.auth.domain.usecase;
 
 import com.renmero.mobile.android.lib.auth.data.AuthLocalDataSource;
+import com.renmero.mobile.android.lib.auth.domain.model.DeviceTokenState;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -15,7 +16,7 @@ public final class ObserveAuthStateUseCase {
         this.repository = repository2;
     }
 
-    public final Flow observeAuthState() {
+    public final Flow<DeviceTokenState> observeAuthState() {
         return this.repository.getSessionFlow();
     }
 }
