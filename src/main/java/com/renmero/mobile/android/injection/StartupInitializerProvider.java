@@ -18,7 +18,7 @@ public abstract class StartupInitializerProvider implements Factory {
      */
     public static StartupInitController provideStartupInitializer(AppStartupInitializer appInitializer, Optional controller) {
         // Throws if the container returns null.
-        Object inject = Preconditions.checkNotNullFromProvides(Container.INSTANCE.provideStartupInitializer(appInitializer, controller));
+        Object inject = Preconditions.checkNotNullFromProvides(InjectionConstants.Companion.resolveInitializer(appInitializer, controller));
         return (StartupInitController) inject;
     }
 }
