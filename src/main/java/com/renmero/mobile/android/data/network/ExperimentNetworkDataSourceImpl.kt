@@ -25,7 +25,7 @@ internal class ExperimentNetworkDataSourceImpl(
             attributes = ExperimentRequestDto.Attributes(
                 regionId = attributes.firstOrNull { it.key == KEY_REGION_ID }?.value.orEmpty()
             ),
-            experimentKey = experimentKey.key,
+            key = experimentKey.key,
             trackingId = trackingId
         )
         // Failures are returned as they are; only a success goes through the mapper.
