@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.renmero.mobile.android.core.ui.pharmacybadge.PharmacyBadgeComposables;
+import com.renmero.mobile.android.core.ui.pharmacybadge.PharmacyBadgeFooterKt;
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public abstract class PharmacyBadgeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1317515328, i, -1, "com.renmero.mobile.android.feature.basket.ui.compose.components.pharmacyBadge.<anonymous> (PharmacyBadge.kt:11)");
             }
-            PharmacyBadgeComposables.PharmacyBadge(function0, null, composer, 0, 2);
+            PharmacyBadgeFooterKt.PharmacyBadgeFooter(function0, null, androidx.compose.runtime.r.of(composer), 0, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -40,7 +40,7 @@ public abstract class PharmacyBadgeKt {
         basketComponentScope.getClass();
         withItemsState.getClass();
         function0.getClass();
-        if (withItemsState.isEmpty() || !withItemsState.shouldShowPharmacyBadgeState()) {
+        if (withItemsState.isEmpty() || !withItemsState.getShouldShowPharmacyBadge()) {
             return;
         }
         basketComponentScope.addItemContent(ComposableLambdaKt.composableLambdaInstance(-1317515328, true,
