@@ -222,7 +222,7 @@ public abstract class SelectedPromotionsUiKt {
                     "SelectedPromotionsUi_SelectDiscountTestTag");
             // Shifting left by 3 moves onSelectDiscount's slot from bits 1–2 into the second slot.
             // For example, 4 << 3 = 32 = 0x20. The 0x186 bits are OR'd in alongside it.
-            SaltButtonKt.Button(ButtonStyle2.Secondary, onSelectDiscount, buttonModifier, label, null, null, null, false,
+            SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onSelectDiscount, buttonModifier, label, null, null, null, false,
                     false, null, null, group, dirty << 3 & 0x70 | 0x186, 0, 2032);
             if (t.j()) {
                 t.l();
