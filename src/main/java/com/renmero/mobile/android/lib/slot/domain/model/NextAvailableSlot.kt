@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.lib.slot.domain.model
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
-import com.renmero.mobile.android.core.common.domain.model.SlotDetails
 
 /**
  * Pairs a slot with a delivery address; neither may be null.
