@@ -1,11 +1,10 @@
 package com.renmero.mobile.android.feature.basket.ui.split;
 
-import androidx.compose.foundation.ClickableKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.g0;
+import androidx.compose.runtime.r;
+import androidx.compose.runtime.t;
+import androidx.compose.runtime.w3;
+import androidx.compose.runtime.s4;
 
 import com.renmero.mobile.android.lib.basket.domain.model.BasketBlockers;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
@@ -23,24 +22,24 @@ public abstract class FailedPaymentsAlertKt {
     /**
      * Restart entry that re-invokes EmptyOrFailedPaymentsAlert with bit 0 of changed set.
      */
-    public static Unit recomposeAlert(Modifier modifier, BasketBlockers basketBlockers, Function1 onClick,
-            int changed, int defaults, Composer composer, int scopeChanged) {
-        EmptyOrFailedPaymentsAlert(modifier, basketBlockers, onClick, composer, RecomposeScopeImplKt.a(changed | 1),
+    public static Unit recomposeAlert(androidx.compose.ui.r modifier, BasketBlockers basketBlockers, Function1 onClick,
+            int changed, int defaults, r composer, int scopeChanged) {
+        EmptyOrFailedPaymentsAlert(modifier, basketBlockers, onClick, composer, w3.a(changed | 1),
                 defaults);
         return Unit.INSTANCE;
     }
 
-    public static Unit recomposeAlertBanner(Modifier modifier, String message, Function0 onClick, int changed,
-            int defaults, Composer composer, int scopeChanged) {
-        EmptyOrFailedPaymentsAlertBanner(modifier, message, onClick, composer, RecomposeScopeImplKt.a(changed | 1),
+    public static Unit recomposeAlertBanner(androidx.compose.ui.r modifier, String message, Function0 onClick, int changed,
+            int defaults, r composer, int scopeChanged) {
+        EmptyOrFailedPaymentsAlertBanner(modifier, message, onClick, composer, w3.a(changed | 1),
                 defaults);
         return Unit.INSTANCE;
     }
 
-    public static final void EmptyOrFailedPaymentsAlert(Modifier modifier, BasketBlockers basketBlockers,
-            Function1 onClick, Composer parentComposer, int changed, int defaults) {
+    public static final void EmptyOrFailedPaymentsAlert(androidx.compose.ui.r modifier, BasketBlockers basketBlockers,
+            Function1 onClick, r parentComposer, int changed, int defaults) {
         int dirty = changed;
-        Composer composer = parentComposer.h(-1672365658);
+        r composer = parentComposer.h(-1672365658);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -56,13 +55,13 @@ public abstract class FailedPaymentsAlertKt {
             dirty |= composer.G(onClick) ? 256 : 128;
         }
         int notChanged = 0;
-        Modifier actualModifier;
+        androidx.compose.ui.r actualModifier;
         // Skipping requires modifier 2, blockers 16 and onClick 128, which makes 146 under mask
         // 0x93.
         if (composer.r((dirty & 0x93) != 146, dirty & 1)) {
-            actualModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
-            if (ComposerKt.j()) {
-                ComposerKt.m(-1672365658, dirty, -1,
+            actualModifier = modifierDefault != 0 ? androidx.compose.ui.r.M0 : modifier;
+            if (t.j()) {
+                t.m(-1672365658, dirty, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.EmptyOrFailedPaymentsAlert (FailedPaymentsAlert.kt:17)");
             }
             // The message is rebuilt from the blockers on every run of this body and is not
@@ -74,7 +73,7 @@ public abstract class FailedPaymentsAlertKt {
             // If inputs are unchanged, the stored handler is reused. The banner then gets the same
             // onClick instance and can skip.
             Object clickHandler = composer.E();
-            if (invalid != 0 || clickHandler == Composer.Companion.a()) {
+            if (invalid != 0 || clickHandler == r.a.a()) {
                 clickHandler = (Function0) () -> notifyAlertClicked(onClick, basketBlockers);
                 composer.v(clickHandler);
             }
@@ -82,8 +81,8 @@ public abstract class FailedPaymentsAlertKt {
             // the banner checks them itself.
             EmptyOrFailedPaymentsAlertBanner(actualModifier, message, (Function0) clickHandler, composer,
                     dirty & 0xe, 0);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
@@ -91,20 +90,20 @@ public abstract class FailedPaymentsAlertKt {
             // omitted modifier is still replaced then.
             actualModifier = modifier;
         }
-        ScopeUpdateScope scope = composer.l();
+        s4 scope = composer.l();
         if (scope != null) {
-            Modifier restartModifier = actualModifier;
+            androidx.compose.ui.r restartModifier = actualModifier;
             scope.a((restartComposer, restartChanged) -> recomposeAlert(restartModifier, basketBlockers, onClick,
                     changed, defaults, restartComposer, restartChanged));
         }
     }
 
-    public static final void EmptyOrFailedPaymentsAlertBanner(Modifier modifier, String message, Function0 onClick,
-            Composer parentComposer, int changed, int defaults) {
+    public static final void EmptyOrFailedPaymentsAlertBanner(androidx.compose.ui.r modifier, String message, Function0 onClick,
+            r parentComposer, int changed, int defaults) {
         int dirty = changed;
-        Composer composer = parentComposer.h(-987265300);
+        r composer = parentComposer.h(-987265300);
         int modifierDefault = defaults & 1;
-        Modifier actualModifier;
+        androidx.compose.ui.r actualModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             actualModifier = modifier;
@@ -122,26 +121,26 @@ public abstract class FailedPaymentsAlertKt {
         }
         if (composer.r((dirty & 0x93) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
-                actualModifier = Modifier.Companion;
+                actualModifier = androidx.compose.ui.r.M0;
             }
-            if (ComposerKt.j()) {
-                ComposerKt.m(-987265300, dirty, -1,
+            if (t.j()) {
+                t.m(-987265300, dirty, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.EmptyOrFailedPaymentsAlert (FailedPaymentsAlert.kt:30)");
             }
             // dirty >> 3 & 0xe moves the message field (0x30) into the first parameter's slot
             // (0x6). For example, 0x20 >> 3 = 4. Clicks on the whole banner call onClick.
             SaltAlertBanner.AlertBannerContent(message,
-                    ClickableKt.o(actualModifier, false, null, null, null, onClick, 15, null),
+                    g0.o(actualModifier, false, null, null, null, onClick, 15, null),
                     AlertBannerType.Error, null, composer, dirty >> 3 & 0xe | 0x180, 8);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
         }
-        ScopeUpdateScope scope = composer.l();
+        s4 scope = composer.l();
         if (scope != null) {
-            Modifier restartModifier = actualModifier;
+            androidx.compose.ui.r restartModifier = actualModifier;
             scope.a((restartComposer, restartChanged) -> recomposeAlertBanner(restartModifier, message, onClick,
                     changed, defaults, restartComposer, restartChanged));
         }
@@ -152,7 +151,7 @@ public abstract class FailedPaymentsAlertKt {
      * the click.
      */
     public static final Unit notifyAlertClicked(Function1 onClick, BasketBlockers basketBlockers) {
-        onClick.invoke(basketBlockers.getAction());
+        onClick.invoke(basketBlockers.getFailedPaymentIds());
         return Unit.INSTANCE;
     }
 }
