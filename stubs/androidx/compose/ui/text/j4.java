@@ -3,7 +3,7 @@
  * so j4 holds a real one (j4.of wraps, real() unwraps; the bridge unwraps before real Compose).
  * Members: c = copy$default (the 24-parameter copy-p1EtxEg, then mask and marker; renamed argument
  * types are taken as Object and unwrapped), j = getFontFamily (as font.l), l = getFontSize,
- * o = getFontWeight (as font.d0), s = getLineHeight (raw TextUnit longs).
+ * o = getFontWeight (as font.d0), s = getLineHeight (raw TextUnit longs), N = toSpanStyle.
  */
 package androidx.compose.ui.text;
 
@@ -54,6 +54,9 @@ public final class j4 implements Bridged {
                 textDirection, lineHeight, f0.unwrap(textIndent), f0.unwrap(platformStyle),
                 f0.unwrap(lineHeightStyle), lineBreak, hyphens, f0.unwrap(textMotion), mask, marker));
     }
+
+    /** toSpanStyle */
+    public SpanStyle N() { return d.toSpanStyle(); }
 
     @Override public boolean equals(Object o) { return o == this || (o instanceof j4 && ((j4) o).d.equals(d)) || d.equals(o); }
     @Override public int hashCode() { return d.hashCode(); }

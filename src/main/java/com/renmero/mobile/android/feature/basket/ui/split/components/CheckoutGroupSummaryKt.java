@@ -69,11 +69,11 @@ public abstract class CheckoutGroupSummaryKt {
             // The semantics lambda is rebuilt only when the description changes or the slot holds
             // the empty marker. This keeps it from holding stale text.
             if (descriptionChanged || semanticsBlock == r.a_5.a()) {
-                semanticsBlock = (Function1) semantics -> applySubtotalDescription(subtotalDescription, semantics);
+                semanticsBlock = (Function1) semantics -> applySubtotalDescription(subtotalDescription, (j1) semantics);
                 restartComposer.v(semanticsBlock);
             }
             // The semantics block is attached before accessibilityGroup wraps the modifier.
-            androidx.compose.ui.r rowModifier = ModifierExtensions.accessibilityGroup(
+            androidx.compose.ui.r rowModifier = ModifierExtensions.mergeDescendantsIf$default(
                     androidx.compose.ui.semantics.a0.a(fillWidth, (Function1) semanticsBlock), false, 1, null);
             androidx.compose.ui.c.c_2 verticalAlignment = androidx.compose.ui.c.a_5.l();
             z0 measurePolicy = t3.b(k.a.h(), verticalAlignment, restartComposer, 54);
