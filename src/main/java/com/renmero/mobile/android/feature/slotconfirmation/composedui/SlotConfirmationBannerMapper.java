@@ -36,7 +36,7 @@ public final class SlotConfirmationBannerMapper {
         if (response.isDefaultError()) {
             banners.add(createDefaultError());
         }
-        for (InvalidVoucher invalidVoucher : response.getVouchers()) {
+        for (InvalidVoucher invalidVoucher : response.getInvalidVouchers()) {
             banners.add(createVoucherError(invalidVoucher));
         }
         SlotAlertBanner createDeliveryWarning = createDeliveryWarning(response.getTotalAmount(), response.isTaxIncluded());

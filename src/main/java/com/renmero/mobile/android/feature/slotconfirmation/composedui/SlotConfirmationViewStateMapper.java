@@ -75,13 +75,13 @@ public final class SlotConfirmationViewStateMapper {
     public final boolean hasOrderChanges(BookSlotResponse bookSlotResponse) {
         // Changes are shown only when the pharmacy badge is eligible and the list of changes is
         // not empty.
-        return this.pharmacyBadgeFormatter.isEligible() && !bookSlotResponse.getOrderChanges().isEmpty();
+        return this.pharmacyBadgeFormatter.isEligible() && !bookSlotResponse.getUnavailableItems().isEmpty();
     }
 
     public final Pair<List<UnavailableItem>, List<UnavailableItem>> splitOrderChanges(BookSlotResponse bookSlotResponse) {
         ArrayList<UnavailableItem> arrayList = new ArrayList<>();
         ArrayList<UnavailableItem> arrayList2 = new ArrayList<>();
-        for (UnavailableItem unavailableItem : bookSlotResponse.getOrderChanges()) {
+        for (UnavailableItem unavailableItem : bookSlotResponse.getUnavailableItems()) {
             // Time restriction is checked first, so an item that is also out of stock goes only
             // into the second list. Items matching neither are dropped. For example,
             // [timeRestricted, outOfStock, other] gives ([outOfStock], [timeRestricted]).
