@@ -22,7 +22,7 @@ internal class RecipesNavHostFragment : Fragment() {
         OspThemeContent {
             RecipesNavGraph(
                 startDestination = args.startDestination,
-                onFragmentOwner = remember(this) { { this } },
+                onBack = remember(this) { { requireActivity().onBackPressedDispatcher.onBackPressed() } },
             )
         }
     }
