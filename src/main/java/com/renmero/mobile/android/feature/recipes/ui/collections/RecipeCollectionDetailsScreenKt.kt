@@ -362,8 +362,8 @@ private fun RecipesCollectionDetailsSuccessScreenWithRecipeList(
                             // counting the header rows above it.
                             callbacks.onRecipeImpression(recipeItem, collectionDetails.collection.id, index)
                         },
-                    recipeCardViewUiModel = collectionDetails.recipes[index],
-                    imageSize = SizeDp(cardWidth),
+                    recipe = collectionDetails.recipes[index],
+                    size = SizeDp(cardWidth),
                 ) {
                     callbacks.onRecipeClicked(
                         recipeItem = recipeItem,
