@@ -1,0 +1,25 @@
+package com.renmero.mobile.android.feature.orderdetails.composedui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+
+/** The Kotlin entry of CancelOrderAlertDialogKt.CancelOrderAlertDialog (compiled form). */
+@Composable
+internal fun CancelOrderAlertDialog(shouldShowDialog: Boolean, onContinueClick: () -> Unit, onCancelClick: () -> Unit) {
+    CancelOrderAlertDialogKt.CancelOrderAlertDialog(shouldShowDialog, onContinueClick, onCancelClick, r.of(currentComposer), 0)
+}
+
+/** The Kotlin entry of ChangeToDifferentStoreAlertDialogKt.ChangeToDifferentStoreAlertDialog (compiled form). */
+@Composable
+internal fun ChangeToDifferentStoreAlertDialog(shouldShowDialog: Boolean, onContinueClick: () -> Unit, onCancelClick: () -> Unit) {
+    ChangeToDifferentStoreAlertDialogKt.ChangeToDifferentStoreAlertDialog(
+        shouldShowDialog, onContinueClick, onCancelClick, r.of(currentComposer), 0,
+    )
+}
+
+/** The Kotlin entry of UnableToShowPdfDialogKt.UnableToShowPdfDialog (compiled form). */
+@Composable
+internal fun UnableToShowPdfDialog(shouldShowDialog: Boolean, onContinueClick: () -> Unit, onCancelClick: () -> Unit) {
+    UnableToShowPdfDialogKt.UnableToShowPdfDialog(shouldShowDialog, onContinueClick, onCancelClick, r.of(currentComposer), 0)
+}
