@@ -23,3 +23,15 @@ internal fun ChangeToDifferentStoreAlertDialog(shouldShowDialog: Boolean, onCont
 internal fun UnableToShowPdfDialog(shouldShowDialog: Boolean, onContinueClick: () -> Unit, onCancelClick: () -> Unit) {
     UnableToShowPdfDialogKt.UnableToShowPdfDialog(shouldShowDialog, onContinueClick, onCancelClick, r.of(currentComposer), 0)
 }
+
+/** The Kotlin entry of UnableAddItemsToBasketDialog.showUnableAddItemsToBasketDialog (compiled form). */
+@Composable
+internal fun showUnableAddItemsToBasketDialog(shouldShowDialog: Boolean, onContinueClick: () -> Unit, onDismiss: () -> Unit) {
+    UnableAddItemsToBasketDialog.showUnableAddItemsToBasketDialog(shouldShowDialog, onContinueClick, onDismiss, r.of(currentComposer), 0)
+}
+
+/** The Kotlin entry of UnableEditOrderDialog.UnableEditOrderDialogContent (compiled form). */
+@Composable
+internal fun UnableEditOrderDialogContent(shouldShowDialog: Boolean, onContinueClick: () -> Unit, onDismiss: () -> Unit) {
+    UnableEditOrderDialog.UnableEditOrderDialogContent(shouldShowDialog, onContinueClick, onDismiss, r.of(currentComposer), 0)
+}

@@ -12,3 +12,11 @@ internal fun RecipeCardGridSkeleton(columnCount: Int, modifier: Modifier = Modif
         columnCount, androidx.compose.ui.r.of(modifier), r.of(currentComposer), 0, 0,
     )
 }
+
+/** The Kotlin entry of RecipeCardGridSkeletonKt.recipeCardRowSkeleton (compiled form): one loading row. */
+@Composable
+internal fun recipeCardRowSkeleton(numColumns: Int, modifier: Modifier = Modifier) {
+    RecipeCardGridSkeletonKt.recipeCardRowSkeleton(
+        numColumns, androidx.compose.ui.r.of(modifier), r.of(currentComposer), 0, 0,
+    )
+}
