@@ -9,4 +9,7 @@ public interface SortAndFilterCallbacks {
 
     /** The categories button, shown only when the state asks for it; hosts without one keep this empty. */
     public fun onFilterCategoryClick() {}
+
+    /** The clear button of the empty filtered state; hosts without that state keep this empty. */
+    public fun onClearFiltersClick() {}
 }

@@ -34,7 +34,8 @@ import com.renmero.mobile.android.core.common.domain.model.Filter
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.salt.legacy.SheetTitle
-import com.renmero.mobile.android.core.util.archcomponents.ViewEvent
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.lib.filters.ui.FilterDialogResult
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.tag.SaltTag
@@ -59,7 +60,7 @@ internal fun FiltersScreen(
 
 @Composable
 private fun FiltersNavigator(
-    event: StateFlow<ViewEvent<FilterDialogResult>>,
+    event: StateFlow<EventState<FilterDialogResult>>,
     resolveDialog: () -> DialogFragment,
 ) {
     // The constant key starts this collector once and keeps it for as long as FiltersNavigator

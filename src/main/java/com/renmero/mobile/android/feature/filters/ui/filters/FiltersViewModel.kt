@@ -2,9 +2,10 @@ package com.renmero.mobile.android.feature.filters.ui.filters
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.renmero.mobile.android.core.analytics.DefaultEventIdManager
+import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.lib.filters.ui.FilterDialogResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.update
 class FiltersViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val filtersDialogAnalytics: FiltersDialogAnalytics,
-    private val analyticsManager: DefaultEventIdManager,
+    private val analyticsManager: EventIdProvider,
 ) : ViewModel(), FiltersActions {
     /**
      * A missing argument starts the dialog with no groups.
@@ -36,7 +37,7 @@ class FiltersViewModel @Inject constructor(
     /**
      * This holds null until apply() or dismiss() sets a result.
      */
-    private val mutableResult = MutableStateFlow<EventState<FiltersDialogResult>>(EventState(null))
+    private val mutableResult = MutableStateFlow<EventState<FilterDialogResult>>(EventState(null))
     val result = mutableResult.asStateFlow()
 
     override fun onSearchChanged(filterId: String) {
@@ -45,7 +46,7 @@ class FiltersViewModel @Inject constructor(
     }
 
     override fun onFilterToggled(groupId: String) {
-        pageViewId?.let { analyticsManager.set(filtersDialogAnalytics.toCategoryTree(it, groupId)) }
+        pageViewId?.let { analyticsManager.createEventId(filtersDialogAnalytics.toCategoryTree(it, groupId)) }
         mutableState.update { state -> state.expandGroup(groupId) }
     }
 
@@ -68,12 +69,12 @@ class FiltersViewModel @Inject constructor(
 
     override fun apply() {
         // The result carries every group, not only the changed ones.
-        mutableResult.value = EventState(FiltersDialogResult.Selected(state.value.groups))
+        mutableResult.value = EventState(FilterDialogResult.Success(ArrayList(state.value.groups)))
         trackFilters(withApply = true)
     }
 
     override fun dismiss() {
-        mutableResult.value = EventState(FiltersDialogResult.Canceled)
+        mutableResult.value = EventState(FilterDialogResult.Cancelled)
         trackFilters(withApply = false)
     }
 
@@ -89,7 +90,7 @@ class FiltersViewModel @Inject constructor(
             val analyticsEvent = filtersDialogAnalytics.track(event, state.value.groups, withApply)
             // A null event from track sends nothing.
             if (analyticsEvent != null) {
-                analyticsManager.set(analyticsEvent)
+                analyticsManager.createEventId(analyticsEvent)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.search.results.data
 
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.common.domain.PaginationState
 import com.renmero.mobile.android.core.testing.OpenForTesting
@@ -21,7 +22,7 @@ open class SearchRepository(private val remote: SearchNetworkDataSource, private
     suspend fun search(
         searchTerm: String,
         sortOptionId: String?,
-        filters: List<SelectedFilter>,
+        filters: List<FilterGroup>,
         paginationState: PaginationState,
     ): SearchResult = withContext(dispatchers.io) {
         remote.search(searchTerm, sortOptionId, filters, paginationState)

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.browse.data.datasource.network
 
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
 import com.renmero.mobile.android.feature.browse.data.datasource.network.mapper.BrowsePageMapper
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryMapper
@@ -29,7 +30,7 @@ class BrowseNetworkDataSource internal constructor(
     suspend fun getCatalog(
         categoryId: String?,
         sortOptionId: String?,
-        filters: List<SelectedFilter>?,
+        filters: List<FilterGroup>?,
         pageToken: String?
     ): PageSummarySx {
         // BrowseApi sends filters with encoded = true, so this string must already be
@@ -58,7 +59,7 @@ class BrowseNetworkDataSource internal constructor(
     suspend fun getPromotionsProducts(
         categoryId: String?,
         sortOptionId: String?,
-        filters: List<SelectedFilter>?,
+        filters: List<FilterGroup>?,
         pageToken: String?
     ): Page {
         val queryString = filtersMapper.buildQueryString(filters)
@@ -71,7 +72,7 @@ class BrowseNetworkDataSource internal constructor(
     suspend fun getPromotions(
         categoryId: String?,
         sortOptionId: String?,
-        filters: List<SelectedFilter>?,
+        filters: List<FilterGroup>?,
         pageToken: String?
     ): PageSummarySx {
         val queryString = filtersMapper.buildQueryString(filters)

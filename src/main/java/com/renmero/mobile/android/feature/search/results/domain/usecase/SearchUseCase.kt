@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.search.results.domain.usecase
 
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.PaginationState
 import com.renmero.mobile.android.core.testing.OpenForTesting
 import com.renmero.mobile.android.feature.search.results.data.SearchRepository
@@ -16,7 +17,7 @@ class SearchUseCase(
     suspend fun search(
         searchTerm: String,
         sortOptionId: String?,
-        filters: List<SearchFilter>,
+        filters: List<FilterGroup>,
         paginationState: PaginationState
     ) = searchRepository.search(searchTerm, sortOptionId, filters, paginationState.toPageRequest())
 }

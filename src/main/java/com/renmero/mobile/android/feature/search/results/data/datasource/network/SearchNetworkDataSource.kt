@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.search.results.data.datasource.network
 
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.common.domain.PaginationState
 import com.renmero.mobile.android.core.testing.OpenForTesting
@@ -20,7 +21,7 @@ open class SearchNetworkDataSource(
     suspend fun search(
         searchTerm: String,
         sortOptionId: String?,
-        filters: List<SelectedFilter>,
+        filters: List<FilterGroup>,
         paginationState: PaginationState,
     ): SearchResult {
         // Paging goes to the server as limit and offset taken from paginationState. The selected
