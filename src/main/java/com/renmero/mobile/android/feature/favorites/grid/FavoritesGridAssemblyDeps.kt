@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.favorites.grid
 
 import com.renmero.mobile.android.core.analytics.events.ScreenName
+import com.renmero.mobile.android.core.grid.model.SectionAnalyticsData
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesScreenCallbacks
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.product.ui.ProductListener
@@ -15,7 +16,7 @@ internal data class FavoritesGridAssemblyDeps(
     val pageViewId: UUID?,
     val favoritesCallbacks: FavoritesScreenCallbacks,
     val productCallbacks: ProductListener,
-    val onSectionImpression: (PaginatedListItemViewModel<*>, Int) -> Unit,
+    val onSectionImpression: (Int, SectionAnalyticsData) -> Unit,
     val bannerLocation: AdPlacement,
     val isEligibleForQuickAdd: Boolean,
 )

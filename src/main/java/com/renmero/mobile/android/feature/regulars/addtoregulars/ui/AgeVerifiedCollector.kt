@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.update
 class AgeVerifiedCollector(private val viewModel: AddToRegularsViewModel) : FlowCollector<Boolean> {
     // The description stays blurred while age verification is required and not yet done
     override suspend fun emit(value: Boolean) {
-        viewModel.mutableUiState.update { it.copy(isDescriptionBlurred = it.requiresAgeVerification && !value) }
+        viewModel.mutableUiState.update { it.copy(shouldBlur = it.requiresAgeVerification && !value) }
     }
 }
