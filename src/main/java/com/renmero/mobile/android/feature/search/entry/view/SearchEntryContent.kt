@@ -72,8 +72,8 @@ private fun LazyListScope.suggestionItems(
         item {
             NLSuggestions(
                 nlSuggestions = state.nlSuggestions,
-                onSuggestionClick = listener::onSuggestionClick,
-                onSuggestionImpression = listener::onSearchSuggestionImpression,
+                onSuggestionClick = listener::onSuggestionSelected,
+                onSuggestionImpression = listener::onHistoryItemSelected,
             )
         }
     }
@@ -87,11 +87,11 @@ private fun LazyListScope.suggestionItems(
                 .testTag("SEARCH_SUGGESTION_$index")
                 .padding(horizontal = SaltTheme.dimensions.spacing(SaltSpacing.PAGE_MARGINS))
                 .impressionFast("${item}_${state.suggestionsVersion}") {
-                    listener.onSearchSuggestionImpression(item, index, state.searchSource)
+                    listener.onHistoryItemSelected(item, index, state.searchSource)
                 },
             suggestion = item,
             searchTerm = state.searchTerm,
-            onItemClick = { listener.onSuggestionClick(item, index, state.searchSource) },
+            onItemClick = { listener.onSuggestionSelected(item, index, state.searchSource) },
             onTextChanged = { listener.onTextChanged(item, true) },
         )
     }

@@ -23,7 +23,7 @@ class SearchEntryFragment : Hilt_SearchEntryFragment() {
                 FullScreenDialogWindow(window)
                 // Dismissing while allowing state loss avoids an exception if the fragment state
                 // has already been saved.
-                SearchEntryScreen(onBackClick = ::dismissAllowingStateLoss)
+                SearchEntryScreen(onDismiss = ::dismissAllowingStateLoss)
             }
         }
     }

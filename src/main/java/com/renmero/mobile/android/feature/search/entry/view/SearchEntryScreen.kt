@@ -43,17 +43,17 @@ fun SearchEntryScreen(onDismiss: () -> Unit, viewModel: SearchEntryViewModel = v
     OspTheme {
         val activity = LocalActivity.current
         val state by viewModel.state.collectAsStateWithLifecycle()
-        val eventState by viewModel.events.collectAsStateWithLifecycle()
+        val eventState by viewModel.resultsFlow.collectAsStateWithLifecycle()
         // Seeded once from initialQuery; with no remember key, a later initialQuery does not reset
         // what the user has typed.
-        val queryState = remember { mutableStateOf(viewModel.initialQuery) }
+        val queryState = remember { mutableStateOf(viewModel.pageViewId) }
 
         // Reruns when either the activity or the event state changes. With no activity the event
         // is left unconsumed, so it is handled once an activity is present.
         LaunchedEffect(activity, eventState) {
             if (activity == null) return@LaunchedEffect
-            eventState.consume()?.let { event ->
-                viewModel.actionHandler.handleAction(event, activity, onDismiss)
+            eventState.getContentIfNotHandled()?.let { event ->
+                viewModel.searchEntryNavigation.handleAction(event, activity, onDismiss)
             }
         }
 
@@ -63,10 +63,10 @@ fun SearchEntryScreen(onDismiss: () -> Unit, viewModel: SearchEntryViewModel = v
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 SearchEntryToolbar(
-                    state.query,
-                    viewModel.nlPlaceholder,
-                    state.sourceEventId,
-                    viewModel.searchFieldType,
+                    state.searchTerm,
+                    viewModel.searchHint,
+                    state.forceUpdateKey,
+                    Int.MAX_VALUE,
                     viewModel,
                     onDismiss,
                 )
@@ -122,21 +122,21 @@ fun SearchEntryToolbar(
                         .focusRequester(focusRequester),
                     searchFieldType,
                     true,
-                    { text -> listener.onQueryChange(text, false) },
-                    { listener.onQueryChange("", true) },
+                    { text -> listener.onTextChanged(text, false) },
+                    { listener.onTextChanged("", true) },
                     {
                         // An empty query searches for the shown placeholder instead
                         if (query.isEmpty() && !isScreenReaderEnabled && nlPlaceholder != null) {
                             // Tagged NL_PLACEHOLDER so a placeholder search can be told apart from
                             // typed text.
-                            listener.onSearch(
+                            listener.onQuerySubmitted(
                                 nlPlaceholder,
                                 SearchSource.SearchBar(SearchSource.SearchBar.Type.NL_PLACEHOLDER)
                             )
                         } else {
                             // Otherwise the current query is sent as a text search, even when it
                             // is empty.
-                            listener.onSearch(
+                            listener.onQuerySubmitted(
                                 query,
                                 SearchSource.SearchBar(SearchSource.SearchBar.Type.TEXT_SEARCH)
                             )
