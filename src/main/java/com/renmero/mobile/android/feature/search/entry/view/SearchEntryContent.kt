@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.b
-import androidx.compose.runtime.u5
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
@@ -22,14 +22,15 @@ import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.feature.search.entry.viewmodel.SearchEntryState
 import com.renmero.mobile.android.feature.search.nlsearch.ui.NLSuggestions
 import com.renmero.mobile.android.lib.search.suggestions.searchSuggestion
-import com.renmero.mobile.android.salt.theme.SaltSpacing
+import com.renmero.mobile.android.salt.theme.PageMarginType
 import com.renmero.mobile.android.salt.theme.SaltTheme
+import java.util.UUID
 
 @Composable
 internal fun SearchEntryContent(
     state: SearchEntryState,
     listener: SearchEntryListener,
-    snackbarHostState: u5,
+    snackbarHostState: State<UUID?>,
     modifier: Modifier = Modifier,
 ) = ProvideImpressionFastState(snackbarHostState) {
     // Always true in previews and inspection mode, so nothing is ever announced there.
@@ -85,7 +86,7 @@ private fun LazyListScope.suggestionItems(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("SEARCH_SUGGESTION_$index")
-                .padding(horizontal = SaltTheme.dimensions.spacing(SaltSpacing.PAGE_MARGINS))
+                .padding(horizontal = SaltTheme.dimensions.pageMargins(PageMarginType.LIST))
                 .impressionFast("${item}_${state.suggestionsVersion}") {
                     listener.onHistoryItemSelected(item, index, state.searchSource)
                 },

@@ -29,8 +29,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.OspScaffold
 import com.renmero.mobile.android.core.ui.OspTheme
-import com.renmero.mobile.android.core.ui.accessibility.isScreenReaderEnabled
-import com.renmero.mobile.android.core.ui.appBarWithBackButton
+import com.renmero.mobile.android.core.ui.accessibility.rememberTalkBackEnabled
+import com.renmero.mobile.android.core.ui.salt.legacy.BackButton
 import com.renmero.mobile.android.core.ui.salt.legacy.searchbar.SearchEntryField
 import com.renmero.mobile.android.feature.search.SearchSource
 import com.renmero.mobile.android.feature.search.entry.viewmodel.SearchEntryViewModel
@@ -92,7 +92,7 @@ fun SearchEntryScreen(onDismiss: () -> Unit, viewModel: SearchEntryViewModel = v
 fun SearchEntryToolbar(
     query: String,
     nlPlaceholder: String?,
-    sourceEventId: UUID?,
+    sourceEventId: UUID,
     searchFieldType: Int,
     listener: SearchEntryListener,
     onDismiss: () -> Unit,
@@ -100,7 +100,7 @@ fun SearchEntryToolbar(
     Column {
         // The placeholder choice and the search callback read this same value, so an empty search
         // submits the placeholder only when that placeholder is on screen.
-        val isScreenReaderEnabled = isScreenReaderEnabled()
+        val isScreenReaderEnabled = rememberTalkBackEnabled()
         val focusRequester = remember { FocusRequester() }
         // Keyed on Unit, so focus is requested once when the toolbar enters composition, not on
         // every recomposition.
@@ -118,7 +118,7 @@ fun SearchEntryToolbar(
                     sourceEventId,
                     Modifier
                         .testTag("SEARCH_ENTRY_FIELD")
-                        .padding(end = SaltTheme.spacing.resolve(SaltSpacing.Medium))
+                        .padding(end = SaltTheme.spacing.medium)
                         .focusRequester(focusRequester),
                     searchFieldType,
                     true,
@@ -145,7 +145,7 @@ fun SearchEntryToolbar(
                 )
             },
             navigationIcon = {
-                appBarWithBackButton(onDismiss, stringResource(ResourceIds.back))
+                BackButton(onDismiss, stringResource(ResourceIds.back))
             },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
         )
