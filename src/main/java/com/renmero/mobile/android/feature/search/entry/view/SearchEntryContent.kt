@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.b
+import androidx.compose.runtime.currentCompositeKeyHashCode
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -34,7 +34,7 @@ internal fun SearchEntryContent(
     modifier: Modifier = Modifier,
 ) = ProvideImpressionFastState(snackbarHostState) {
     // Always true in previews and inspection mode, so nothing is ever announced there.
-    val isInitialComposition = if (LocalInspectionMode.current) true else b() == 0L
+    val isInitialComposition = if (LocalInspectionMode.current) true else currentCompositeKeyHashCode == 0L
 
     val view = LocalView.current
     // Announces the number of suggestions whenever the list changes
