@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
-import com.renmero.mobile.android.feature.basket.ui.model.UnavailableItemsEvent
+import com.renmero.mobile.android.feature.basket.ui.model.BasketDialogAction
 import com.renmero.mobile.android.feature.basket.ui.view.UnavailableItemsScreen
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.UnavailableItemsViewModel
 import com.renmero.mobile.android.lib.product.domain.usecase.ActivityUseCase
@@ -60,7 +60,7 @@ internal class UnavailableItemsDialogFragment : Hilt_UnavailableItemsDialogFragm
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 UnavailableItemsScreen(
                     viewModel,
@@ -76,15 +76,15 @@ internal class UnavailableItemsDialogFragment : Hilt_UnavailableItemsDialogFragm
         UnavailableItemsFlow(viewModel.actionState).collectWhileActive(viewLifecycleOwner) { onEvent(it) }
     }
 
-    private fun onEvent(event: UnavailableItemsEvent) {
+    private fun onEvent(event: BasketDialogAction) {
         when (event) {
-            UnavailableItemsEvent.Continue, UnavailableItemsEvent.Close -> dismissWithResult()
-            UnavailableItemsEvent.RequestAlcoholAgeVerification -> {
+            BasketDialogAction.Continue.INSTANCE, BasketDialogAction.Close.INSTANCE -> dismissWithResult()
+            BasketDialogAction.RequestAlcoholAgeVerification.INSTANCE -> {
                 // The activity is captured before launching so the coroutine does not call
                 // requireActivity after the fragment detaches.
                 val activity = requireActivity()
                 viewLifecycleOwner.lifecycleScope.launch {
-                    performAlcoholAgeVerification(activity)
+                    performAlcoholAgeVerification.execute(activity)
                 }
             }
         }
@@ -99,17 +99,17 @@ internal class UnavailableItemsDialogFragment : Hilt_UnavailableItemsDialogFragm
     }
 
     // Emits only the events whose content has not been handled yet.
-    private class UnavailableItemsFlow(private val source: Flow<EventState<UnavailableItemsEvent>>) : Flow<UnavailableItemsEvent> {
+    private class UnavailableItemsFlow(private val source: Flow<EventState<BasketDialogAction>>) : Flow<BasketDialogAction> {
 
-        override suspend fun collect(collector: FlowCollector<UnavailableItemsEvent>) {
+        override suspend fun collect(collector: FlowCollector<BasketDialogAction>) {
             source.collect(NonNullItemCollector(collector))
         }
 
         private class NonNullItemCollector(
-            private val downstream: FlowCollector<UnavailableItemsEvent>
-        ) : FlowCollector<EventState<UnavailableItemsEvent>> {
+            private val downstream: FlowCollector<BasketDialogAction>
+        ) : FlowCollector<EventState<BasketDialogAction>> {
 
-            override suspend fun emit(value: EventState<UnavailableItemsEvent>) {
+            override suspend fun emit(value: EventState<BasketDialogAction>) {
                 // Events that were already consumed return null and are skipped, so collecting the
                 // same state again does not repeat an action.
                 value.getContentIfNotHandled()?.let { downstream.emit(it) }

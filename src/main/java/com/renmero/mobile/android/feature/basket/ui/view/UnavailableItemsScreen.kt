@@ -22,14 +22,14 @@ fun UnavailableItemsScreen(viewModel: UnavailableItemsViewModel = viewModel()) {
             // and not the theme wrapper.
             val unavailableState: ItemsState = state.value
             UnavailableProductsBottomSheetContent(
-                items = unavailableState,
-                unavailableBinding = ResourceIds.NORMAL_ITEM,
-                unavailableSummaryBinding = ResourceIds.ITEMS_LIST,
-                unavailableSubstituteBinding = ResourceIds.SUBSTITUTE_ITEM,
-                onItemImpression = viewModel::onUnavailableItemImpression,
-                onCloseClick = viewModel::onCloseClick,
-                onContinueClick = viewModel::onContinueClick,
-                onAlcoholAgeVerificationClick = viewModel::onAlcoholAgeVerificationClicked,
+                itemsState = unavailableState,
+                titleResId = ResourceIds.NORMAL_ITEM,
+                alertResId = ResourceIds.ITEMS_LIST,
+                primaryResId = ResourceIds.SUBSTITUTE_ITEM,
+                onItemClick = viewModel::onUnavailableItemClick,
+                onCloseClick = viewModel::onViewOrderDetailsClick,
+                onPrimaryClick = viewModel::onContinueClick,
+                onItemActionClick = viewModel::onVerifyAgeClick,
             )
         }
     }

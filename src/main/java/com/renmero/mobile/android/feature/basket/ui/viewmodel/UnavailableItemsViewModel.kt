@@ -13,8 +13,9 @@ import com.renmero.mobile.android.feature.basket.ui.model.BasketDialogAction
 import com.renmero.mobile.android.lib.basket.ui.unavailable.ItemsState
 import com.renmero.mobile.android.lib.basket.ui.unavailable.UnavailableItemUIModel
 import com.renmero.mobile.android.lib.basket.ui.unavailable.observeAlcoholAgeVerification
-import com.renmero.mobile.android.lib.product.domain.usecase.IsAlcoholAgeVerifiedUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -28,7 +29,7 @@ class UnavailableItemsViewModel(
     unavailableItemUiMapper: UnavailableItemMapper,
     savedStateHandle: SavedStateHandle,
     private val analyticsReporter: CartUnavailableTracker,
-    private val isAlcoholAgeVerified: IsAlcoholAgeVerifiedUseCase,
+    private val isAlcoholAgeVerified: FlowUseCase,
 ) : ViewModel() {
 
     // region Args
@@ -49,7 +50,7 @@ class UnavailableItemsViewModel(
     /**
      * Exposed read-only; the mutable flow is also handed to observeAlcoholAgeVerification in init.
      */
-    val state = unavailableItemsState.asStateFlow()
+    internal val state = unavailableItemsState.asStateFlow()
 
     // endregion
 
@@ -75,11 +76,7 @@ class UnavailableItemsViewModel(
 
         // The use case is invoked once here; observation is tied to viewModelScope, so it stops
         // when the view model is cleared.
-        observeAlcoholAgeVerification(
-            itemsState = unavailableItemsState,
-            coroutineScope = viewModelScope,
-            isAlcoholAgeVerified = isAlcoholAgeVerified(),
-        )
+        unavailableItemsState.observeAlcoholAgeVerification(viewModelScope, isAlcoholAgeVerified() as StateFlow<Boolean>)
     }
 
     fun onUnavailableItemClick(unavailableItem: UnavailableItemUIModel) {
@@ -89,7 +86,7 @@ class UnavailableItemsViewModel(
     fun onContinueClick() {
         // emit is a suspend call, so it is launched in viewModelScope.
         viewModelScope.launch {
-            mutableActionState.emit(EventState(BasketDialogAction.Continue))
+            mutableActionState.emit(EventState(BasketDialogAction.Continue.INSTANCE))
         }
     }
 
@@ -98,13 +95,13 @@ class UnavailableItemsViewModel(
         analyticsReporter.trackOrderDetailsOpened()
 
         viewModelScope.launch {
-            mutableActionState.emit(EventState(BasketDialogAction.Close))
+            mutableActionState.emit(EventState(BasketDialogAction.Close.INSTANCE))
         }
     }
 
     fun onVerifyAgeClick() {
         viewModelScope.launch {
-            mutableActionState.emit(EventState(BasketDialogAction.RequestAlcoholAgeVerification))
+            mutableActionState.emit(EventState(BasketDialogAction.RequestAlcoholAgeVerification.INSTANCE))
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -29,7 +30,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
  * value picks between the loading and ready layouts.
  */
 @Composable
-fun UnavailableProductsBottomSheetContent(
+internal fun UnavailableProductsBottomSheetContent(
     modifier: Modifier = Modifier,
     itemsState: ItemsState,
     titleResId: Int,
@@ -100,8 +101,14 @@ private fun LazyListScope.populateLazyList(
             // onItemClick is called from the impression callback keyed by productId, so it fires
             // when the item is seen, not when it is tapped.
             items(itemsState.unavailableItems) { item ->
-                UnavailableItem(
-                    modifier =
+                UnavailableItem.unavailableItemView(
+                    item.title,
+                    item.image,
+                    item.price,
+                    item.unavailableReason.text,
+                    item.shouldBlur,
+                    onItemActionClick,
+                    androidx.compose.ui.r.of(
                         Modifier
                             .padding(
                                 start = horizontalPadding,
@@ -109,14 +116,12 @@ private fun LazyListScope.populateLazyList(
                                 bottom = SaltTheme.spacing.itemSpacing,
                             ).impressionFast(
                                 key = item.productId,
-                                onImpression = { onItemClick(item) },
+                                onVisibilityChanged = { onItemClick(item) },
                             ),
-                    title = item.title,
-                    image = item.image,
-                    price = item.price,
-                    unavailableReason = item.unavailableReason.text,
-                    shouldBlur = item.shouldBlur,
-                    onAgeVerificationFailed = onItemActionClick,
+                    ),
+                    androidx.compose.runtime.r.of(currentComposer),
+                    0,
+                    0,
                 )
             }
             item {
@@ -142,7 +147,7 @@ private fun LazyItemScope.ContentTitle(
     onCloseClick: () -> Unit,
 ) {
     BottomSheetTitle(
-        titleText = stringResource(titleResId),
+        title = stringResource(titleResId),
         onCloseClick = onCloseClick,
     )
 }
@@ -153,7 +158,7 @@ private fun LazyItemScope.ContentAlertBanner(
     alertResId: Int,
 ) {
     SaltAlertBanner(
-        alertText = stringResource(alertResId),
+        text = stringResource(alertResId),
         modifier =
             Modifier
                 .fillMaxWidth()
@@ -162,7 +167,7 @@ private fun LazyItemScope.ContentAlertBanner(
                     end = horizontalPadding,
                     bottom = SaltTheme.spacing.sectionSpacing,
                 ),
-        alertState = AlertBannerState.Hidden,
+        state = AlertBannerState.Hidden,
     )
 }
 
@@ -179,7 +184,7 @@ private fun LazyItemScope.ContentPrimaryButton(
 ) {
     // The button shows its loading state while isRemovingItems is true.
     SaltButton(
-        buttonStyle = ButtonStyle2.Primary,
+        style = ButtonStyle2.Primary,
         onClick = onPrimaryClick,
         modifier =
             Modifier
@@ -214,7 +219,7 @@ private fun LazyItemScope.ContentSecondaryButton(
                 ),
         text = stringResource(it),
         onClick = onSecondaryClick,
-        buttonStyle = ButtonStyle2.Secondary,
+        style = ButtonStyle2.Secondary,
     )
 }
 
