@@ -50,7 +50,7 @@ public abstract class ProductRestrictionBlurBoxKt {
      */
     public static final void ProductRestrictionBlurBox(boolean isBlurred, Modifier modifier, Function3<? super BoxScope, ? super androidx.compose.runtime.r, ? super Integer, Unit> content, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         int dirty = changed;
-        androidx.compose.runtime.r composer = parentComposer.startRestartGroup(-1147255109);
+        androidx.compose.runtime.r composer = androidx.compose.runtime.r.of(parentComposer.startRestartGroup(-1147255109));
         if ((changed & 6) == 0) {
             dirty = (composer.changed(isBlurred) ? 4 : 2) | changed;
         }
@@ -224,7 +224,7 @@ public abstract class ProductRestrictionBlurBoxKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             Modifier restartModifier = actualModifier;
-            scope.updateScope((restartComposer, restartChanged) -> restartProductRestrictionBlurBox(isBlurred, restartModifier, content, changed, defaults, restartComposer, restartChanged));
+            scope.updateScope((restartComposer, restartChanged) -> restartProductRestrictionBlurBox(isBlurred, restartModifier, content, changed, defaults, androidx.compose.runtime.r.of(restartComposer), restartChanged));
         }
     }
 
@@ -242,8 +242,8 @@ public abstract class ProductRestrictionBlurBoxKt {
         configureBlurStyle.c(color);
         configureBlurStyle.g(androidx.compose.ui.unit.h.g(10.0f));
         m0.a blurColors = m0.a_5;
-        configureBlurStyle.h(CollectionsKt.listOf(m0.a.b(blurColors, Color.k(color, 0.4f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null)));
-        configureBlurStyle.b(m0.a.b(blurColors, Color.k(color, 0.9f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null));
+        configureBlurStyle.h(CollectionsKt.listOf(m0.a.b(blurColors, androidx.compose.ui.graphics.v1.k(color, 0.4f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null)));
+        configureBlurStyle.b(m0.a.b(blurColors, androidx.compose.ui.graphics.v1.k(color, 0.9f, 0.0f, 0.0f, 0.0f, 14, null), 0, 2, null));
         return Unit.INSTANCE;
     }
 
