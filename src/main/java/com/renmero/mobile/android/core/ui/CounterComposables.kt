@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalComposeUiApi::class, ExperimentalLayoutApi::class)
+@file:JvmName("CounterComposables")
 
 package com.renmero.mobile.android.core.ui
 
@@ -56,6 +57,7 @@ internal val counterStates =
     )
 
 @Composable
+@JvmName("counter")
 internal fun Counter(
     state: CounterState,
     quantity: Int,

@@ -48,7 +48,7 @@ import com.renmero.mobile.android.core.ui.CounterAccessibilityConfig;
 import com.renmero.mobile.android.core.ui.CounterComposables;
 import com.renmero.mobile.android.core.ui.CounterState;
 import com.renmero.mobile.android.core.ui.ImageKt;
-import com.renmero.mobile.android.core.ui.ProductAvailability;
+import com.renmero.mobile.android.core.ui.AvailabilityType;
 import com.renmero.mobile.android.core.ui.product.ProductRestrictionBlockBoxKt;
 import com.renmero.mobile.android.core.ui.product.ProductRestrictionBlurBoxKt;
 import com.renmero.mobile.android.lib.product.card.ui.info.ProductCardTaxCodesKt;
@@ -210,7 +210,7 @@ public abstract class MicroProductCardKt {
             ProductTaxCodesUIModel taxCodesWithDot = (ProductTaxCodesUIModel) cachedTaxCodes;
             Object cachedSemantics = $composer2.E();
             if (cachedSemantics == androidx.compose.runtime.r.a_5.a()) {
-                cachedSemantics = (Function1) semantics -> mergeDescendantsSemantics(semantics);
+                cachedSemantics = (Function1) semantics -> mergeDescendantsSemantics((j1) semantics);
                 $composer2.v(cachedSemantics);
             }
             // Passing true merges descendant semantics, so image, texts and counter are read as
@@ -584,11 +584,11 @@ public abstract class MicroProductCardKt {
         // "Contains alcohol." is returned unchanged. Mask 5 on copy keeps the first and third
         // fields and replaces only the description.
         if (taxCodes != null) {
-            return ProductTaxCodesUIModel.copy$default(taxCodes, null,
+            return taxCodes.copy(taxCodes.getTaxCodes(),
                     kotlin.text.StringsKt.endsWith(taxCodes.getContentDescription(), ".", false)
                             ? taxCodes.getContentDescription()
                             : taxCodes.getContentDescription() + ".",
-                    null, 5, null);
+                    taxCodes.getFontSize());
         }
         return null;
     }
@@ -613,7 +613,7 @@ public abstract class MicroProductCardKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit microProductCardContent(ProductQuantity initialQuantity, ProductAvailability availability,
+    public static Unit microProductCardContent(ProductQuantity initialQuantity, AvailabilityType availability,
             int minQuantity, Function1 onCountChanged, CounterAccessibilityConfig counterConfig, Function0 onDecrease,
             Function0 onIncrease, androidx.compose.runtime.r composer, int changed) {
         boolean rightEnabled = true;
@@ -628,7 +628,7 @@ public abstract class MicroProductCardKt {
             boolean countInvalid = composer.W(initialQuantity) | composer.c(availability.ordinal());
             Object cachedCount = composer.E();
             if (countInvalid || cachedCount == androidx.compose.runtime.r.a_5.a()) {
-                cachedCount = b5.a(initialQuantity.getQuantity());
+                cachedCount = b5.a(initialQuantity.getValue());
                 composer.v(cachedCount);
             }
             o2 countState = (o2) cachedCount;
@@ -739,7 +739,7 @@ public abstract class MicroProductCardKt {
             boolean countChanged = composer.W(count);
             Object cachedSemantics = composer.E();
             if (countChanged || cachedSemantics == androidx.compose.runtime.r.a_5.a()) {
-                cachedSemantics = (Function1) semantics -> quantityTextSemantics(count, semantics);
+                cachedSemantics = (Function1) semantics -> quantityTextSemantics(count, (j1) semantics);
                 composer.v(cachedSemantics);
             }
             sd.h(count, a0.a(paddedModifier, (Function1) cachedSemantics), 0L, null, 0L, null, null, null, 0L, null, null,
@@ -774,7 +774,7 @@ public abstract class MicroProductCardKt {
                 composer.X(1585956106);
                 Object cachedSemantics = composer.E();
                 if (cachedSemantics == androidx.compose.runtime.r.a_5.a()) {
-                    cachedSemantics = (Function1) semantics -> hideFromAccessibilitySemantics(semantics);
+                    cachedSemantics = (Function1) semantics -> hideFromAccessibilitySemantics((j1) semantics);
                     composer.v(cachedSemantics);
                 }
                 containerModifier = a0.d(containerModifier, false, (Function1) cachedSemantics, 1, null);
@@ -834,7 +834,7 @@ public abstract class MicroProductCardKt {
     }
 
     public static Unit microProductCardRestart(String name, String imageUrl, String price,
-            ProductTaxCodesUIModel infoTaxCodes, ProductAvailability availability, ProductQuantity initialQuantity,
+            ProductTaxCodesUIModel infoTaxCodes, AvailabilityType availability, ProductQuantity initialQuantity,
             r modifier, CounterAccessibilityConfig counterConfig, int minQuantity, boolean restricted,
             Function1 onCountChanged, Function0 onDecrease, Function0 onIncrease, Function0 onAdd, int changed,
             int changed1, int defaults, androidx.compose.runtime.r composer, int force) {
@@ -964,7 +964,7 @@ public abstract class MicroProductCardKt {
             boolean labelChanged = ($dirty & 0x70) == 32;
             Object cachedSemantics = $composer2.E();
             if (labelChanged || cachedSemantics == androidx.compose.runtime.r.a_5.a()) {
-                cachedSemantics = (Function1) semantics -> addedQuantitySemantics(totalQuantityString, semantics);
+                cachedSemantics = (Function1) semantics -> addedQuantitySemantics(totalQuantityString, (j1) semantics);
                 $composer2.v(cachedSemantics);
             }
             // The button gets totalQuantityString through f1.g0 and the fixed tag
@@ -1016,7 +1016,7 @@ public abstract class MicroProductCardKt {
      * modifier, minQuantity (0), restricted (false) and onAdd (a no-op).
      */
     public static final void MicroProductCard(String name, String imageUrl, String price,
-            ProductTaxCodesUIModel infoTaxCodes, ProductAvailability availability, ProductQuantity initialQuantity,
+            ProductTaxCodesUIModel infoTaxCodes, AvailabilityType availability, ProductQuantity initialQuantity,
             r modifier, CounterAccessibilityConfig counterConfig, int minQuantity, boolean restricted,
             Function1 onCountChanged, Function0 onDecrease, Function0 onIncrease, Function0 onAdd,
             androidx.compose.runtime.r composer, int changed, int changed1, int defaults) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.w3;
 import androidx.compose.ui.platform.v6;
 import androidx.compose.ui.r;
 
+import com.renmero.mobile.android.core.R;
 import com.renmero.mobile.android.core.ui.CounterAccessibilityConfig;
 import com.renmero.mobile.android.core.ui.CounterComposables;
 import com.renmero.mobile.android.core.ui.CounterState;
@@ -163,8 +164,8 @@ public abstract class ProductCardAddButtonKt {
             // to 3 up to 10 to 12. 234881024 keeps bits 25 to 27. << 15 & 1879048192 moves bits 13
             // to 15 up to 28 to 30. In the next flag, >> 15 & 1022 moves bits 16 to 24 down to 1
             // to 9.
-            CounterComposables.counter(counterState, quantityInCart, v6.a(a4.h(modifier2, 0.0f, 1, null), "product_card_counter"), modifier2, new CounterAccessibilityConfig(true, 0, 0, 0, actionContentDescription, 14, null), false, false, false, validation, increaseClick, decreaseClick, addClick, removeClick, $composer,
-                    $dirty >> 3 & 126 | $dirty << 9 & 7168 | CounterAccessibilityConfig.VERSION << 12 | 234881024 & $dirty | $dirty << 15 & 1879048192,
+            CounterComposables.counter(counterState, quantityInCart, v6.a(a4.h(modifier2, 0.0f, 1, null), "product_card_counter"), modifier2, new CounterAccessibilityConfig(true, R.string.salt_counter_card_cd_decrease_button, R.string.salt_counter_card_cd_increase_button, R.string.salt_counter_card_cd_quantity, actionContentDescription), false, false, false, validation, increaseClick, decreaseClick, addClick, removeClick, $composer,
+                    $dirty >> 3 & 126 | $dirty << 9 & 7168 | CounterAccessibilityConfig.$stable << 12 | 234881024 & $dirty | $dirty << 15 & 1879048192,
                     $dirty >> 15 & 1022, 224);
             if (t.j()) {
                 t.l();
@@ -215,13 +216,13 @@ public abstract class ProductCardAddButtonKt {
      * Returns a new instance on every call.
      */
     public static final ProductButtonsUIModel defaultButtonsUIModel() {
-        return new ProductButtonsUIModel(null, defaultCounterUIModel(), false, false, 9, null);
+        return new ProductButtonsUIModel(null, defaultCounterUIModel(), false, false);
     }
 
     /**
      * Returns a new instance on every call.
      */
     public static final ProductCounterUIModel defaultCounterUIModel() {
-        return new ProductCounterUIModel(null, true, null, 0, 0, false, null, 64, null);
+        return new ProductCounterUIModel(null, true, null, 0, 0, false, CounterState.Add);
     }
 }
