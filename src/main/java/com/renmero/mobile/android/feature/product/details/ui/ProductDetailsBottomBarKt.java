@@ -15,11 +15,12 @@ import androidx.compose.ui.platform.v6;
 import androidx.compose.ui.r;
 
 import com.renmero.mobile.android.core.DimenIds;
+import com.renmero.mobile.android.core.R;
 import com.renmero.mobile.android.core.ui.CounterAccessibilityConfig;
 import com.renmero.mobile.android.core.ui.CounterComposables;
 import com.renmero.mobile.android.core.ui.CounterState;
 import com.renmero.mobile.android.feature.product.details.ui.data.CustomButton;
-import com.renmero.mobile.android.lib.product.card.ui.controls.QuickAddButtonKt;
+import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardQuickAddButtonKt;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltElevationKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -203,7 +204,7 @@ public abstract class ProductDetailsBottomBarKt {
             if (currentCustomButton == null) {
                 composer.X(845890819);
                 int currentQuantity = getIntValue(intValue$delegate);
-                CounterAccessibilityConfig accessibilityConfig = new CounterAccessibilityConfig(false, 0, 0, 0, quantityContentDescription, 15, null);
+                CounterAccessibilityConfig accessibilityConfig = new CounterAccessibilityConfig(false, R.string.salt_counter_card_cd_decrease_button, R.string.salt_counter_card_cd_increase_button, R.string.salt_counter_card_cd_quantity, quantityContentDescription);
                 // 16384 marks onCounterChange as changed, so the wrapper is rebuilt when that
                 // callback or the state object changes.
                 boolean invalid = composer.W(intValue$delegate) | (dirty & 57344) == 16384;
@@ -212,13 +213,13 @@ public abstract class ProductDetailsBottomBarKt {
                     rememberedOnChange = (Function1) value -> onCounterChange(onCounterChange, intValue$delegate, (int) value);
                     composer.v(rememberedOnChange);
                 }
-                CounterComposables.counter(counterState, currentQuantity, weightedModifier, weightedModifier, accessibilityConfig, false, false, true, (Function1) rememberedOnChange, onQuantityPlus, onQuantityMinus, null, onQuantityClick, composer, ((dirty >> 6) & 14) | 12582912 | (CounterAccessibilityConfig.VERSION << 12) | ((dirty << 9) & 1879048192), ((dirty >> 21) & 14) | ((dirty >> 18) & 896), 2144);
+                CounterComposables.counter(counterState, currentQuantity, weightedModifier, weightedModifier, accessibilityConfig, false, false, true, (Function1) rememberedOnChange, onQuantityPlus, onQuantityMinus, null, onQuantityClick, composer, ((dirty >> 6) & 14) | 12582912 | (CounterAccessibilityConfig.$stable << 12) | ((dirty << 9) & 1879048192), ((dirty >> 21) & 14) | ((dirty >> 18) & 896), 2144);
 
                 // Quick add is drawn only when canProductBeAddedToCart is true; otherwise the
                 // counter stands alone in the row.
                 if (canProductBeAddedToCart) {
                     composer.X(846581468);
-                    QuickAddButtonKt.quickAddButton(onQuickAdd, v6.a(a4.q(r.M0, androidx.compose.ui.res.e.b(DimenIds.controlHeight, composer, 0)), "product_details_quick_add_button"), composer, (dirty >> 15) & 14, 0);
+                    ProductCardQuickAddButtonKt.ProductCardQuickAddButton(onQuickAdd, v6.a(a4.q(r.M0, androidx.compose.ui.res.e.b(DimenIds.controlHeight, composer, 0)), "product_details_quick_add_button"), composer, (dirty >> 15) & 14, 0);
                     composer.R();
                 } else {
                     composer.X(846914935);
@@ -229,7 +230,7 @@ public abstract class ProductDetailsBottomBarKt {
             } else {
                 composer.X(846953561);
                 String contentDescription = currentCustomButton.getContentDescription();
-                SaltButtonKt.SaltButton(currentCustomButton.getText(), currentOnCustomButtonClick, weightedModifier, contentDescription, null, currentCustomButton.getStyle(), null, false, false, null, null, composer, dirty1 & 112, 0, 2000);
+                SaltButtonKt.SaltButton(currentCustomButton.getStyle(), currentOnCustomButtonClick, weightedModifier, currentCustomButton.getText(), contentDescription, null, null, false, false, null, null, composer, dirty1 & 112, 0, 2016);
                 composer.R();
             }
 
