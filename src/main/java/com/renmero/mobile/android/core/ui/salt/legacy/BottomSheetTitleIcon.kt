@@ -8,4 +8,10 @@ import androidx.compose.ui.graphics.Color
 data class BottomSheetTitleIcon(
     val res: Int,
     val tint: Color? = null,
-)
+) {
+    companion object {
+        // Java callers cannot reach the constructor with a Color: they pass the tint as its raw long.
+        @JvmStatic
+        fun of(res: Int, tint: Long) = BottomSheetTitleIcon(res, Color(tint.toULong()))
+    }
+}

@@ -14,7 +14,6 @@ import androidx.compose.runtime.m;
 import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
-import androidx.compose.ui.graphics.v1;
 import androidx.compose.ui.layout.z0;
 import androidx.compose.ui.r;
 
@@ -111,7 +110,7 @@ public abstract class QuickAddFailureComposable {
             boolean tintChanged = composer.d(iconTint);
             Object rememberedIcon = composer.E();
             if (tintChanged || rememberedIcon == androidx.compose.runtime.r.a_5.a()) {
-                rememberedIcon = new BottomSheetTitleIcon(DrawableIds.titleIcon, v1.g(iconTint), null);
+                rememberedIcon = BottomSheetTitleIcon.of(DrawableIds.titleIcon, iconTint);
                 composer.v(rememberedIcon);
             }
             BottomSheetTitleIcon titleIcon = (BottomSheetTitleIcon) rememberedIcon;
@@ -145,7 +144,7 @@ public abstract class QuickAddFailureComposable {
             b6.g(innerUpdater, innerModifier, composeUiNode.n());
             sd.h(androidx.compose.ui.res.h.c(ResourceIds.quickAddFailureMessage, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
             d4.a(a4.i(modifierCompanion, theme.getSpacing(composer, 6).getItemSpacing()), composer, 0);
-            MicroProductCardKt.AddedProduct(failureViewState.getProductName(), failureViewState.getProductImageUrl(), failureViewState.getProductPrice(), failureViewState.getProductTaxCodes(), failureViewState.getProductQuantity(), ResourceIds.quickAddFailureProductLabel, null, composer, ProductTaxCodesUIModel.stability << 9, 64);
+            MicroProductCardKt.AddedProduct(failureViewState.getProductName(), failureViewState.getProductImageUrl(), failureViewState.getProductPrice(), failureViewState.getProductTaxCodes(), failureViewState.getProductQuantity(), ResourceIds.quickAddFailureProductLabel, null, composer, ProductTaxCodesUIModel.$stable << 9, 64);
             composer.x();
             composer.x();
             if (t.j()) {
