@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList;
 import com.renmero.mobile.android.lib.product.card.ProductCardContract;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
-import com.renmero.mobile.android.salt.theme.SpacingSize;
 
 import java.util.List;
 
@@ -292,7 +291,7 @@ public interface ProductCarouselComposable {
           if ((defaults & 0x10) != 0) {
             currentPadding = e3.g(
                 SaltTheme.INSTANCE.getSpacing(restartComposer, 6)
-                    .get(restartComposer, SpacingSize.HORIZONTAL_PADDING),
+                    .getHorizontalPadding(),
                 0.0F,
                 2,
                 null);
@@ -530,7 +529,7 @@ public interface ProductCarouselComposable {
           if ((defaults & 0x20) != 0) {
             currentPadding = e3.g(
                 SaltTheme.INSTANCE.getSpacing(restartComposer, 6)
-                    .get(restartComposer, SpacingSize.HORIZONTAL_PADDING),
+                    .getHorizontalPadding(),
                 0.0F,
                 2,
                 null);
