@@ -17,7 +17,7 @@ internal class SlotCacheStore {
     /**
      * Removes all cache entries where the page key matches the predicate.
      */
-    fun removeMatchingKeys(predicate: (Any) -> Boolean) {
+    fun removeMatchingKeys(predicate: (String) -> Boolean) {
         cache.deltaState.keys.removeIf(predicate)
         cache.badgeDetails.keys.removeIf(predicate)
         cache.data.keys.removeIf(predicate)

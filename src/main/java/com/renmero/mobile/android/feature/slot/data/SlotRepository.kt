@@ -1,20 +1,21 @@
 package com.renmero.mobile.android.feature.slot.data
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.FirstIdMapper
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotMapper
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotMapper2
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotPeriodListMapper
 import com.renmero.mobile.android.feature.slot.domain.model.Slot
+import com.renmero.mobile.android.feature.slot.domain.model.SlotsSchemaData
 import com.renmero.mobile.android.feature.slot.performancemonitoring.SlotRenderingTracker
 import com.renmero.mobile.android.lib.slot.domain.model.SlotDisplayMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import java.time.LocalDate
 import java.util.UUID
 
 internal class SlotRepository(
-    private val remoteApi: SlotApi,
+    private val remoteApi: SlotApi3,
     private val localStore: SlotCacheStore,
     private val slotsMapper: SlotMapper,
     private val deliveryMapper: SlotMapper2,
@@ -28,7 +29,7 @@ internal class SlotRepository(
         deliveryReference: String,
         shippingGroup: String,
         displayConfiguration: String,
-        displayOptionIds: List<UUID>,
+        displayOptionIds: List<LocalDate>,
     ): Result<Unit, Throwable> {
 
         // The key is "<uuid>-<displayConfiguration>", the same form as the carrier-scoped keys.
@@ -37,11 +38,11 @@ internal class SlotRepository(
         // fetching, so no network call is made.
         val processedDates = localStore.reserveDates(listKey, displayOptionIds)
         if (processedDates.isEmpty()) {
-            return ResultUtils.success(Unit)
+            return Result.Success(Unit)
         }
 
         val periods = requestMapper.mapPeriods(processedDates)
-        val response = remoteApi.bookSlot(deliveryReference, shippingGroup, periods, displayOptionIds)
+        val response = remoteApi.postSlotContinuation(deliveryReference, shippingGroup, periods)
 
         if (response is Result.Success) {
             // first() throws NoSuchElementException when the response has no carriers. Only the
@@ -60,7 +61,7 @@ internal class SlotRepository(
                 val data = localStore.getSlotsForDates(listKey, displayOptionIds)
                 slotsMapper.mapStandardSlots(data)
 
-                ResultUtils.success(Unit)
+                Result.Success(Unit)
             }
             is Result.Failure -> response
         }
@@ -81,7 +82,7 @@ internal class SlotRepository(
     /**
      * A null targetId reads the bare-UUID key.
      */
-    internal fun readSlots(analyticsSourceId: UUID, targetId: String?): Map<String, SlotState> {
+    fun readSlots(analyticsSourceId: UUID, targetId: String?): Map<LocalDate, Set<Slot.Standard>> {
         val key = buildKey(analyticsSourceId, targetId)
 
         val data = localStore.getAvailableSlots(key)
@@ -102,14 +103,14 @@ internal class SlotRepository(
         numberOfDays: Int?,
         displayMode: SlotDisplayMode,
         destinationId: UUID,
-    ): Result<Slot, Throwable> {
+    ): Result<SlotsSchemaData, Throwable> {
 
-        val response = remoteApi.fetchSlots(
+        val response = remoteApi.getSlots(
             analyticsSourceId = analyticsSourceId,
             deliveryReference = deliveryReference,
             shippingGroup = shippingGroup,
             numberOfDays = numberOfDays,
-            displayConfiguration = displayMode.configuration,
+            displayConfiguration = displayMode.name,
         )
 
         return when (response) {
@@ -135,7 +136,7 @@ internal class SlotRepository(
                     )
                 }
 
-                ResultUtils.success(
+                Result.Success(
                     slotsMapper.mapSlot(result, destinationId, displayMode),
                 )
             }
@@ -143,8 +144,8 @@ internal class SlotRepository(
         }
     }
 
-    private fun convertValues(source: Map<String, SlotState>): Map<String, SlotState2> {
-        val result = mutableMapOf<String, SlotState2>()
+    private fun convertValues(source: Map<LocalDate, SlotState>): Map<LocalDate, SlotState2> {
+        val result = mutableMapOf<LocalDate, SlotState2>()
         for ((k, v) in source) {
             result[k] = convert(v)
         }
@@ -164,10 +165,10 @@ internal class SlotRepository(
         else -> SlotState2.SlotsEmpty
     }
 
-    internal fun observeSlots(
+    fun observeSlots(
         analyticsSourceId: UUID,
         targetId: String?,
-    ): Flow<Map<String, SlotState2>> {
+    ): Flow<Map<LocalDate, SlotState2>> {
         val key = buildKey(analyticsSourceId, targetId)
 
         val source = localStore.observeSlots(key)
@@ -185,6 +186,8 @@ internal class SlotRepository(
     }
 
     companion object {
+        const val MODULE_MASK = 0
+
         private fun anyMatches(collection: Collection<UUID>, repository: SlotRepository, key: String): Boolean {
             for (uuid in collection) {
                 // with(repository) brings the private matches extension into scope from the
@@ -198,28 +201,28 @@ internal class SlotRepository(
 
         private fun mapValues(
             repository: SlotRepository,
-            map: Map<String, SlotState>,
-        ): Map<String, SlotState2> = repository.convertValues(map)
+            map: Map<LocalDate, SlotState>,
+        ): Map<LocalDate, SlotState2> = repository.convertValues(map)
     }
 
     private class SlotFlow(
-        private val upstream: Flow<Map<String, SlotState>>,
+        private val upstream: Flow<Map<LocalDate, SlotState>>,
         private val repository: SlotRepository,
-    ) : Flow<Map<String, SlotState2>> {
+    ) : Flow<Map<LocalDate, SlotState2>> {
 
-        override suspend fun collect(collector: FlowCollector<Map<String, SlotState2>>) {
+        override suspend fun collect(collector: FlowCollector<Map<LocalDate, SlotState2>>) {
             upstream.collect(SlotMapCollector(collector, repository))
         }
 
         private class SlotMapCollector<T>(
             private val downstream: FlowCollector<T>,
             private val repository: SlotRepository,
-        ) : FlowCollector<Map<String, SlotState>> {
+        ) : FlowCollector<Map<LocalDate, SlotState>> {
 
             @Suppress("UNCHECKED_CAST")
-            override suspend fun emit(value: Map<String, SlotState>) {
+            override suspend fun emit(value: Map<LocalDate, SlotState>) {
                 // The cast holds because SlotFlow creates this collector only with its own
-                // downstream, which is typed Map<String, SlotState2>.
+                // downstream, which is typed Map<LocalDate, SlotState2>.
                 val mapped = mapValues(repository, value) as T
                 downstream.emit(mapped)
             }

@@ -15,7 +15,7 @@ internal data class CarrierDto(
     val badgeDetails: List<SlotBadgeDetailsDto>,
 ) {
 
-    fun getFirstCarrierDetail(): CarrierDetailsDto? = carrierDetails.firstOrNull()
+    val firstCarrierDetail: CarrierDetailsDto? get() = carrierDetails.firstOrNull()
 
     /**
      * Collects featured slot prices first, then grid slot prices, dropping nulls and duplicates.

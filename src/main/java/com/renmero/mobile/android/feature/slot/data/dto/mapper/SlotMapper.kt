@@ -13,11 +13,12 @@ import com.renmero.mobile.android.feature.slot.domain.model.SlotLayout
 import com.renmero.mobile.android.feature.slot.domain.model.SlotsSchemaData
 import com.renmero.mobile.android.lib.slot.domain.model.SlotDisplayMode
 import java.time.LocalDate
+import org.joda.money.Money
 import java.util.UUID
 
-class SlotMapper(
+internal class SlotMapper(
     private val mapper: SlotBookingMapper,
-    private val standardMapper: StandardSlotMapper,
+    private val standardMapper: SlotMapper2,
 ) {
     fun mapSlot(
         dto: SlotsSchemaResponse,
@@ -30,12 +31,12 @@ class SlotMapper(
         )
 
         return SlotsSchemaData(
-            expenseId = expenseId,
+            slotListingId = expenseId,
             minimumOrderValue = dto.minimumOrderValue,
             checkoutGroupsChanged = dto.checkoutGroupsChanged,
             footerMessage = dto.footerMessage,
-            state = state,
-            hasAvailableSlot = hasAvailableSlot,
+            data = state,
+            hasAnyAvailableSlots = hasAvailableSlot,
         )
     }
 
@@ -46,14 +47,14 @@ class SlotMapper(
         map.mapValues {
             it.value.asSequence()
                 .filter { slot -> slot.isSelectable }
-                .map(standardMapper::mapStandard)
+                .mapNotNull(standardMapper::toStandardSlot)
                 .toSet()
         }
 
     fun mapSlotSet(list: Set<SlotDto>): Set<Slot.Standard> =
         list.asSequence()
             .filter { slot -> slot.isSelectableSlot }
-            .map(standardMapper::mapStandard)
+            .mapNotNull(standardMapper::toStandardSlot)
             .toSet()
 
     private fun mapSlots(
@@ -65,6 +66,7 @@ class SlotMapper(
         SlotDisplayMode.DELIVERY_METHOD -> mapDeliveryMethod(carriers.first())
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun mapCarrierSlots(carriers: List<CarrierDto>): Pair<SelectionState.Carrier, Boolean> {
         val filteredCarrierSlots = SlotDtoUtils.filterByTypes(
             carriers,
@@ -80,8 +82,8 @@ class SlotMapper(
         // Here availability means at least one carrier survived the SIMPLE/GRID filter, not that
         // any slot is open.
         return SelectionState.Carrier(
-            bookingsData = carrierToBookingWindows,
-            allSlots = SlotDtoUtils.toKeyedPairMap(filteredCarrierSlots),
+            carriers = carrierToBookingWindows,
+            priceRange = SlotDtoUtils.toKeyedPairMap(filteredCarrierSlots) as Map<String, Pair<Money, Money>>,
         ) to filteredCarrierSlots.isNotEmpty()
     }
 
@@ -94,8 +96,8 @@ class SlotMapper(
         val hasAvailableSlot = carrier.hasAnyAvailableSlot()
 
         return SelectionState.DeliveryMethod(
-            carrierDetails = carrierDetails,
-            bookingData = bookingWindows,
+            carriers = carrierDetails,
+            initialData = bookingWindows,
         ) to hasAvailableSlot
     }
 
