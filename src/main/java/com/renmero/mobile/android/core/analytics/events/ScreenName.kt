@@ -5,6 +5,7 @@ package com.renmero.mobile.android.core.analytics.events
  * name).
  */
 enum class ScreenName(val id: String) {
+    BASKET("BASKET"),
     CHECKOUT_WALK("CHECKOUT_WALK"),
     MISSING_ITEMS("MISSING_ITEMS"),
     ORDER_DETAILS("ORDER_DETAILS"),

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.lib.basket.analytics;
 
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase;
-import com.renmero.mobile.android.core.analytics.events.ProductListSection;
-import com.renmero.mobile.android.core.analytics.events.ProductListType;
+import com.renmero.mobile.android.core.analytics.events.ScreenSection;
+import com.renmero.mobile.android.core.analytics.events.ScreenName;
 
 import java.util.Set;
 
@@ -13,8 +13,8 @@ import kotlin.collections.SetsKt;
  * Holds the basket's sectioned list events and a lookup over their names.
  */
 public abstract class BasketAnalyticsEvents {
-    public static final AnalyticsProductListBase.Sectioned otherEvent = new AnalyticsProductListBase.Sectioned(ProductListType.BASKET, ProductListSection.OTHER);
-    public static final AnalyticsProductListBase.Sectioned unselectedEvent = new AnalyticsProductListBase.Sectioned(ProductListType.BASKET, ProductListSection.UNSELECTED);
+    public static final AnalyticsProductListBase.Sectioned otherEvent = new AnalyticsProductListBase.Sectioned(ScreenName.BASKET, ScreenSection.OTHER);
+    public static final AnalyticsProductListBase.Sectioned unselectedEvent = new AnalyticsProductListBase.Sectioned(ScreenName.BASKET, ScreenSection.UNSELECTED);
     /**
      * This must stay below both event fields. Static initializers run in order, so moving it up
      * would call getName on null and fail class loading.

@@ -595,7 +595,7 @@ private fun CheckoutLayout(
         contentBlock(contentBlock, horizontalPadding, onContentBlockClick)
         // The blockers banner is added only when there are blockers, so without them the header is
         // the first item after the content block.
-        if (basketBlockers.hasBlockers) {
+        if (basketBlockers.hasFailedPayments) {
             item {
                 BasketBlockersBanner(blockers = basketBlockers, onAction = onBlockersAction)
             }

@@ -363,7 +363,7 @@ public abstract class EmptyBasketScreenKt {
             float horizontalPadding = theme.getSpacing(group, 6).get(group, SaltSpacing.STABILITY_FLAG);
             // A content block or payment blockers above the empty state count as a banner. This
             // lowers the empty state's top padding from large to medium.
-            boolean hasBanner = contentBlockUiModel != null || basketBlockers.hasBlockers();
+            boolean hasBanner = contentBlockUiModel != null || basketBlockers.hasFailedPayments();
             // Only exactly 16384 in onFirstVisible's slot rebuilds the wrapper. Otherwise the
             // remembered one is kept and the first-visible modifier gets the same instance.
             boolean firstVisibleChanged = (dirty & 0xe000) == 16384;
@@ -416,7 +416,7 @@ public abstract class EmptyBasketScreenKt {
                 topPadding = theme.getSpacing(group, 6).getSmall();
             }
             group.R();
-            if (basketBlockers.hasBlockers()) {
+            if (basketBlockers.hasFailedPayments()) {
                 group.X(583153742);
                 // basketBlockers' slot 0xe << 3 lands in the second-argument slot 0x70.
                 // alertAction's 0x380000 >> 12 lands in the third, 0x380, matching the argument
