@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.time.LocalDate
 import java.util.UUID
 
-internal class SlotRepository(
+class SlotRepository internal constructor(
     private val remoteApi: SlotApi3,
     private val localStore: SlotCacheStore,
     private val slotsMapper: SlotMapper,

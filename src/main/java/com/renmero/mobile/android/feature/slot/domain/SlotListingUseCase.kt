@@ -7,6 +7,9 @@ import com.renmero.mobile.android.feature.carriers.domain.usecase.CarrierMode
 import com.renmero.mobile.android.feature.carriers.domain.usecase.SlotSectionMapper
 import com.renmero.mobile.android.feature.slot.data.SlotRepository
 import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemUseCase
+import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderCharge
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.map
 import java.util.UUID
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -37,17 +40,18 @@ class SlotListingUseCase(
         // Started before the listing so both requests run concurrently; if either throws,
         // coroutineScope cancels the other.
         val basketUpdate = if (isSmallOrderChargeEnabled) {
-            async { basketUseCase.addItem(shippingGroup, deliveryReference) }
+            @Suppress("UNCHECKED_CAST")
+            async { basketUseCase.addItem(shippingGroup, deliveryReference) as Result<SmallOrderCharge, Throwable> }
         } else null
         // weeksToLoad carries numberOfDays only in Methods mode; other modes pass null.
         val listing = async {
             slotRepository.refreshSlots(
-                deliveryRef = pageSourceId,
-                channelId = deliveryReference,
+                analyticsSourceId = pageSourceId,
+                deliveryReference = deliveryReference,
                 shippingGroup = shippingGroup,
-                weeksToLoad = if (displayConfiguration == CarrierMode.Methods) numberOfDays else null,
-                sectionType = carriersUseCase.toSectionType(displayConfiguration),
-                txId = slotListingId,
+                numberOfDays = if (displayConfiguration == CarrierMode.Methods) numberOfDays else null,
+                displayMode = carriersUseCase.toSectionType(displayConfiguration),
+                destinationId = slotListingId,
             )
         }
         val listingResult = listing.await()

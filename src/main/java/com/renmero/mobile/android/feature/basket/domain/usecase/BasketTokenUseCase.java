@@ -1,16 +1,16 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
-import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository;
+import com.renmero.mobile.android.feature.basket.data.repository.SmallOrderChargeRepository;
 import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemUseCase;
 
 import kotlin.coroutines.Continuation;
 
 public final class BasketTokenUseCase implements AddItemUseCase {
-    public static final int repositoryFlags = BasketRepository.$stable;
+    public static final int repositoryFlags = SmallOrderChargeRepository.$stable;
 
-    public final BasketRepository repository;
+    public final SmallOrderChargeRepository repository;
 
-    public BasketTokenUseCase(BasketRepository repository) {
+    public BasketTokenUseCase(SmallOrderChargeRepository repository) {
         this.repository = repository;
     }
 
