@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 public final class ReasonPairMapper implements BasketListMapper {
 
     @Override
-    public List<PricingNotification> mapList(List<PricingNotificationDto> list) {
+    public List<PricingNotification> mapList(List list) {
         if (list != null) {
             Iterable<PricingNotificationDto> notifications = list;
             List<PricingNotification> result = new ArrayList<>();
