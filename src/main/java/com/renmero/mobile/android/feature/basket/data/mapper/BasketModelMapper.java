@@ -3,14 +3,14 @@ package com.renmero.mobile.android.feature.basket.data.mapper;
 import com.renmero.mobile.android.core.common.domain.TaxModeMapper;
 import com.renmero.mobile.android.core.common.domain.model.basket.Totals;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryMapper;
-import com.renmero.mobile.android.lib.basket.data.mapper.BasketTotalsMapper;
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketItemMapper;
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartTotalsDto;
 import com.renmero.mobile.core.basket.data.datasource.network.dto.LightCartTotalsDto;
 
 /**
  * Builds Totals from full or light cart totals. Taxes come from the delegate summary mapper.
  */
-public final class BasketModelMapper implements BasketTotalsMapper {
+public final class BasketModelMapper implements BasketItemMapper {
     public final BasketSummaryMapper delegate;
 
     public BasketModelMapper(BasketSummaryMapper delegate) {
@@ -22,7 +22,7 @@ public final class BasketModelMapper implements BasketTotalsMapper {
     public Totals mapBasketItem(LightCartTotalsDto totals) {
         return new Totals(totals.getSavingsPrice(), totals.getItemPriceAfterPromos(), totals.getItemsRetailPrice(),
                 totals.getItemPriceAfterPromos(), totals.getItemPriceAfterPromos(), totals.getItemPriceAfterPromos(),
-                TaxModeMapper.toTaxMode(totals.getTaxation()), null, 128, null);
+                TaxModeMapper.toTaxMode(totals.getTaxation()), kotlin.collections.CollectionsKt.emptyList());
     }
 
     @Override
