@@ -24,7 +24,7 @@ import com.renmero.mobile.android.core.common.domain.model.Tax;
 import com.renmero.mobile.android.core.common.domain.model.basket.Fulfillment;
 import com.renmero.mobile.android.core.common.domain.model.slot.CarrierInfo;
 import com.renmero.mobile.android.core.common.domain.model.slot.ExternalAddress;
-import com.renmero.mobile.android.core.util.OnDemandWindow;
+import com.renmero.mobile.android.core.util.TimeValue;
 import com.renmero.mobile.android.core.util.time.TimeWindow;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryMapper;
 import com.renmero.mobile.core.basket.data.datasource.network.dto.DeliveryDto;
@@ -80,9 +80,9 @@ public final class BasketDataMapper implements BasketSummaryMapper {
     public Loyalty mapLoyaltyPoints(LoyaltyDto source) {
         // A Loyalty is always returned. With a null source, each of the three parts is mapped from
         // null.
-        return new Loyalty(networkMapper.toLoyalty(source != null ? source.getRedeemed() : null),
-                networkMapper.toLoyalty(source != null ? source.getEarnings() : null),
-                networkMapper.toLoyalty(source != null ? source.getTotalRedeemed() : null));
+        return new Loyalty(networkMapper.mapNullableLoyalty(source != null ? source.getRedeemed() : null),
+                networkMapper.mapNullableLoyalty(source != null ? source.getEarnings() : null),
+                networkMapper.mapNullableLoyalty(source != null ? source.getTotalRedeemed() : null));
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class BasketDataMapper implements BasketSummaryMapper {
                     ResultMapper onDemandMapper = this.onDemandMapper;
                     OnDemandPropertiesDto onDemandProperties = slot.getOnDemandProperties();
                     if (onDemandProperties != null) {
-                        OnDemandWindow onDemandWindow = onDemandMapper.toResult(onDemandProperties);
+                        TimeValue onDemandWindow = onDemandMapper.toResult(onDemandProperties);
                         return new DeliveryOption.OnDemandOption(changed, onDemandWindow, pricing);
                     }
                     tk.a("OnDemandProperties for OnDemand slots cannot be null!");
