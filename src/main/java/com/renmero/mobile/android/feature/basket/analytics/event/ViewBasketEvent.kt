@@ -33,13 +33,13 @@ class ViewBasketEvent(
             val items = this.items.map { it.toAnalyticsEvent() }
 
             return ViewCartEventV4(
-                value = value,
+                cartValue = value,
                 currency = currency,
-                salesEventId = salesEventId,
-                checkoutCorrelationId = checkoutCorrelationId,
+                eventLink = salesEventId,
+                groupID = checkoutCorrelationId,
                 items = items,
-                orderId = orderId,
-                pageType = "page",
+                ospTransactionID = orderId,
+                type = "page",
             )
         }
 
