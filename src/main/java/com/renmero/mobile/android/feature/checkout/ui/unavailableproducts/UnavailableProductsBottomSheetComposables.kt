@@ -7,8 +7,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
-import com.renmero.mobile.android.lib.basket.ui.unavailable.BottomSheetContent
 import com.renmero.mobile.android.lib.basket.ui.unavailable.ItemsState
+import com.renmero.mobile.android.lib.basket.ui.unavailable.UnavailableProductsBottomSheetContent
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 
 /**
@@ -16,7 +16,7 @@ import com.renmero.mobile.android.salt.components.notifications.SaltNotification
  * only read here.
  */
 @Composable
-fun UnavailableProductsBottomSheetScreen(
+internal fun UnavailableProductsBottomSheetScreen(
     viewModel: UnavailableProductsViewModel = viewModel(),
     state: ItemsState
 ) {
@@ -24,15 +24,15 @@ fun UnavailableProductsBottomSheetScreen(
         // Gives the content below a null value, held in a State that stays the same object across
         // recompositions.
         ProvideImpressionFastState(rememberUpdatedState(null)) {
-            BottomSheetContent(
-                state = state,
-                title = ResourceIds.unavailableProductsTitle,
-                alertText = ResourceIds.unavailableProductsAlert,
-                rightButtonText = ResourceIds.unavailableProductsRedirectButton,
+            UnavailableProductsBottomSheetContent(
+                itemsState = state,
+                titleResId = ResourceIds.unavailableProductsTitle,
+                alertResId = ResourceIds.unavailableProductsAlert,
+                primaryResId = ResourceIds.unavailableProductsRedirectButton,
                 onCloseClick = viewModel::onCloseClick,
-                onRemoveItemsButtonClick = viewModel::onRemoveProductsClick,
-                onRedirectButtonClick = viewModel::onRedirectButtonClick,
-                onRequestAlcoholAgeVerification = viewModel::onAlcoholAgeVerificationClicked
+                onPrimaryClick = viewModel::onRemoveProductsClick,
+                onSecondaryClick = viewModel::onRedirectButtonClick,
+                onItemActionClick = viewModel::onAlcoholAgeVerificationClicked
             )
             // The view model is passed as the notification handler because it delegates
             // NotificationHandler.

@@ -71,27 +71,27 @@ internal class UnavailableProductsBottomSheetDialogFragment : Hilt_UnavailablePr
         dismiss()
     }
 
-    private fun handleEvent(event: UnavailableProductsEvent) {
+    private fun handleEvent(event: UnavailableProductsAction) {
         when (event) {
             // Result codes are 0 close, 1 try another slot, 2 continue, 3 minimum not met, 4
             // return to basket, 5 looks good.
-            UnavailableProductsEvent.TryAnotherSlot -> setResultAndDismiss(resultCode = 1)
-            UnavailableProductsEvent.ContinueCheckout -> setResultAndDismiss(resultCode = 2)
-            UnavailableProductsEvent.Close -> setResultAndDismiss(resultCode = 0)
-            ReturnToBasket -> setResultAndDismiss(resultCode = 4)
+            UnavailableProductsAction.ChangeSlot.instance -> setResultAndDismiss(resultCode = 1)
+            ContinueAction -> setResultAndDismiss(resultCode = 2)
+            UnavailableProductsAction.Close.instance -> setResultAndDismiss(resultCode = 0)
+            UnavailableProductsAction.BackToTrolley.instance -> setResultAndDismiss(resultCode = 4)
             // Both confirmations report the same code, so the listener cannot tell them apart.
-            UnavailableProductsEvent.LooksGood, ErrorLooksGood -> setResultAndDismiss(resultCode = 5)
-            is UnavailableMinimumValue -> setResultAndDismiss(
+            SplitCartAction, UnavailableProductsAction.UnknownError.instance -> setResultAndDismiss(resultCode = 5)
+            is NotEligibleAction -> setResultAndDismiss(
                 resultCode = 3,
                 checkoutGroupType = event.checkoutGroupType,
             )
 
             // Only shows an error notification; the dialog stays open and no result is sent.
-            ShowMessage -> viewModel.showNotification(
+            ErrorAction -> viewModel.addNotification(
                 NotificationStatus.ERROR,
                 resources.getString(R.string.generic_error_message),
             )
-            UnavailableProductsEvent.RequestAlcoholAgeVerification -> {
+            UnavailableProductsAction.RequestAlcoholAgeVerification.instance -> {
                 // Captured before launching, because requireActivity() throws once the fragment is
                 // detached and the coroutine may resume later; the launch is cancelled when the
                 // view is destroyed.

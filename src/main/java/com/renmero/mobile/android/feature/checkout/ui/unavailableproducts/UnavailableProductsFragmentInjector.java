@@ -7,6 +7,6 @@ public abstract class UnavailableProductsFragmentInjector {
      * Assigns the field directly, so activityUseCase must stay visible from this package.
      */
     public static void injectProductUseCase(UnavailableProductsBottomSheetDialogFragment unavailableProductsBottomSheetDialogFragment, ActivityUseCase activityUseCase) {
-        unavailableProductsBottomSheetDialogFragment.activityUseCase = activityUseCase;
+        unavailableProductsBottomSheetDialogFragment.performAlcoholAgeVerification = activityUseCase;
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase
@@ -17,7 +18,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitListener
 import com.renmero.mobile.android.lib.basket.ui.unavailable.ItemsState
 import com.renmero.mobile.android.lib.basket.ui.unavailable.observeAlcoholAgeVerification
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutRestrictions
-import com.renmero.mobile.android.lib.product.domain.usecase.IsAlcoholAgeVerifiedUC
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 
@@ -33,7 +34,7 @@ class UnavailableProductsViewModel(
     private val setBasketSplitDialogWasShown: SplitListener,
     private val unavailableProductsPresentationMapper: UnavailableProductMapper,
     private val pageViewEventReporterHelper: PageViewTracker,
-    private val isAlcoholAgeVerified: IsAlcoholAgeVerifiedUC,
+    private val isAlcoholAgeVerified: FlowUseCase,
     savedStateHandle: SavedStateHandle,
     notificationObservable: NotificationHandler,
 ) : ViewModel(),
@@ -51,7 +52,7 @@ class UnavailableProductsViewModel(
     val shippingGroupData: ShippingGroupData? = savedStateHandle["ShippingGroupDataArg"]
 
     private val contentState = MutableStateFlow<ItemsState>(ItemsState.Loading)
-    val state: StateFlow<ItemsState> = contentState.asStateFlow()
+    internal val state: StateFlow<ItemsState> = contentState.asStateFlow()
 
     private val actionState = MutableStateFlow(EventState<UnavailableProductsAction>(null))
     val actionStateFlow: StateFlow<EventState<UnavailableProductsAction>> = actionState.asStateFlow()
@@ -65,20 +66,20 @@ class UnavailableProductsViewModel(
         viewModelScope.launch {
             // On failure, the state stays Loading and only UnknownError is emitted.
             when (val result = getCheckoutRestrictions.fetchCheckout()) {
-                is Result.Failure -> actionState.update { EventState(UnavailableProductsAction.UnknownError) }
+                is Result.Failure -> actionState.update { EventState(UnavailableProductsAction.UnknownError.instance) }
                 is Result.Success -> processFetchedCheckout(result.data)
             }
         }
     }
 
     fun onCloseClick() {
-        actionState.update { EventState(UnavailableProductsAction.Close) }
+        actionState.update { EventState(UnavailableProductsAction.Close.instance) }
     }
 
     fun onRedirectButtonClick() {
         val action = (
-            if (cartRestriction) UnavailableProductsAction.ChangeSlot
-            else UnavailableProductsAction.BackToTrolley
+            if (cartRestriction) UnavailableProductsAction.ChangeSlot.instance
+            else UnavailableProductsAction.BackToTrolley.instance
         )
         actionState.update { EventState(action) }
     }
@@ -97,20 +98,21 @@ class UnavailableProductsViewModel(
             }
             val action: UnavailableProductsAction = when (
                 val result = removeMultipleProductsFromBasket.submit(
-                    checkoutRestrictions.items.map {
+                    (checkoutRestrictions.items as List<UnavailableItem>).map {
                         // Each request carries the item's quantityMissing, not its full basket
                         // quantity.
-                        BasketProductRequest(it.item.basketProductId, it.quantityMissing)
+                        BasketProductRequest(it.item.productId, it.quantityMissing)
                     },
                     pageViewEventReporterHelper.currentPageViewId,
-                    false
+                    false,
+                    null
                 )
             ) {
                 is CheckoutEligibility.Error -> ErrorAction
                 is CheckoutEligibility.NotEligible -> NotEligibleAction(
                     result.checkoutGroupType
                 )
-                CheckoutEligibility.Eligible -> if (checkoutRestrictions.isCartSplitRequired()) {
+                CheckoutEligibility.Eligible -> if (checkoutRestrictions.cartSplitRequired) {
                     // Resets the split dialog flag to false before asking for the cart split.
                     setBasketSplitDialogWasShown.onChanged(false)
                     SplitCartAction
@@ -134,22 +136,22 @@ class UnavailableProductsViewModel(
         // An empty list counts as an error. The state stays Loading and checkoutRestrictions stays
         // unassigned.
         if (data.items.isEmpty()) {
-            actionState.update { EventState(UnavailableProductsAction.UnknownError) }
+            actionState.update { EventState(UnavailableProductsAction.UnknownError.instance) }
         } else {
             checkoutRestrictions = data
             contentState.update {
                 ItemsState.Ready(
-                    data.items.map { unavailableProductsPresentationMapper.map(it) },
-                    title = cartRestriction.getLabel()
+                    data.items.map { unavailableProductsPresentationMapper.map(it as UnavailableItem) },
+                    buttonTitleResId = cartRestriction.getLabel()
                 )
             }
             // Observation starts only after Ready is set, so it works on the loaded items.
-            contentState.observeAlcoholAgeVerification(viewModelScope, isAlcoholAgeVerified())
+            contentState.observeAlcoholAgeVerification(viewModelScope, isAlcoholAgeVerified() as StateFlow<Boolean>)
         }
     }
 
     fun onAlcoholAgeVerificationClicked() {
-        actionState.update { EventState(UnavailableProductsAction.RequestAlcoholAgeVerification) }
+        actionState.update { EventState(UnavailableProductsAction.RequestAlcoholAgeVerification.instance) }
     }
 
     private fun Boolean.getLabel(): Int {

@@ -6,7 +6,7 @@ package com.renmero.mobile.android.lib.basket.domain.usecase
 public sealed class CheckoutEligibility {
     public object Eligible : CheckoutEligibility()
 
-    public data class NotEligibleForCheckout(val checkoutGroupType: String) : CheckoutEligibility()
+    public data class NotEligible(val checkoutGroupType: String) : CheckoutEligibility()
 
     public data class Error(val throwable: Throwable) : CheckoutEligibility()
 }

@@ -8,7 +8,7 @@ import java.util.UUID;
 import kotlin.coroutines.Continuation;
 
 public interface SubmitBasketUseCase {
-    Object submit(List items, UUID basketId, boolean force, AddedByFunction addedByFunction, Continuation continuation);
+    Object submit(List items, UUID basketId, boolean force, AddedByFunction addedByFunction, Continuation<? super CheckoutEligibility> continuation);
 
     // Fills in default arguments for the bits set in mask.
     static Object submitWithDefaults(SubmitBasketUseCase submitBasketUseCase, List items, UUID basketId, boolean force, AddedByFunction addedByFunction, Continuation continuation, int mask, Object any) {
