@@ -673,6 +673,7 @@ public abstract class ResourceIds {
   public static int extendedTacCheckboxMessage = R.string.extendedTacCheckboxMessage;
   public static int extendedTacLinkMessage = R.string.extendedTacLinkMessage;
   public static int extendedTacLinkText = R.string.extendedTacLinkText;
+  public static int extendedTacTitle = R.string.extendedTacTitle;
   public static int externalCollectionPoint = R.string.externalCollectionPoint;
   public static int externalContactErrorMessage = R.string.externalContactErrorMessage;
   public static int extraReadOnlyPromotionsTitle = R.string.extraReadOnlyPromotionsTitle;
@@ -1162,6 +1163,7 @@ public abstract class ResourceIds {
   public static int pickup_point = R.string.pickup_point;
   public static int placeDialogDefaultTitle = R.string.placeDialogDefaultTitle;
   public static int placeDialogTitle = R.string.placeDialogTitle;
+  public static int placeOrder = R.string.placeOrder;
   public static int placeOrderButton = R.string.placeOrderButton;
   public static int placeOrderDeclinedError = R.string.placeOrderDeclinedError;
   public static int placeOrderNetworkError = R.string.placeOrderNetworkError;

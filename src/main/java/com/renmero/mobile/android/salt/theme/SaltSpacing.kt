@@ -111,6 +111,7 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val regular: Dp = baseSpacing * 3
     @get:JvmName("getMedium")
     public val medium: Dp = baseSpacing * 4
+    public val extraMedium: Dp = baseSpacing * 5
     @get:JvmName("getStandard")
     public val standard: Dp = baseSpacing * 4
     @get:JvmName("getContentPadding")

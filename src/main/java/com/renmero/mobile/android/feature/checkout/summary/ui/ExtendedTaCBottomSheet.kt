@@ -9,15 +9,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.renmero.mobile.android.core.OspCoreStrings
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
 import com.renmero.mobile.android.feature.checkout.summary.domain.model.ConsentUi
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
-import com.renmero.mobile.android.salt.components.button.OspButton
+import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 /**
@@ -30,15 +31,15 @@ internal fun ExtendedTaCBottomSheetScreen(
 ) {
 
     OspThemeContent {
-        val state = viewModel.state
+        val state = viewModel.viewValue
         ExtendedTaCBottomSheetContent(
             agreeToAllConsent = state.agreeToAllConsent,
             consents = state.consents,
             privacyUrl = state.privacyUrl,
-            invalidState = state.isInvalidState,
-            onConsentChanged = viewModel::onConsentChanged,
-            onCloseClick = viewModel::onCloseClick,
-            onPlaceOrderClick = viewModel::onPlaceOrderClicked
+            invalidState = state.invalidState,
+            onConsentChanged = viewModel::updateItemChecked,
+            onCloseClick = viewModel::showError,
+            onPlaceOrderClick = viewModel::acceptAll
         )
     }
 }
@@ -52,7 +53,7 @@ internal fun ExtendedTaCBottomSheetScreen(
 internal fun ExtendedTaCBottomSheetContent(
     agreeToAllConsent: ConsentUi,
     consents: List<ConsentUi>,
-    privacyUrl: String,
+    privacyUrl: String?,
     invalidState: Boolean,
     onConsentChanged: (Boolean, Int) -> Unit = { _, _ -> },
     onCloseClick: () -> Unit = {},
@@ -66,19 +67,22 @@ internal fun ExtendedTaCBottomSheetContent(
                 // consents and buttons scroll beneath it.
                 Column {
                     BottomSheetTitle(
-                        title = stringResource(id = OspCoreStrings.extendedTacTitle),
-                        onCloseButtonClick = onCloseClick
+                        title = stringResource(id = ResourceIds.extendedTacTitle),
+                        onCloseClick = onCloseClick
                     )
                 }
             }
             item {
-                ExtendedTAC(
-                    modifier = Modifier.padding(horizontal = SaltTheme.spacing.extraMedium),
-                    agreeToAllConsent = agreeToAllConsent,
-                    consents = consents,
-                    privacyUrl = privacyUrl,
-                    onConsentChanged = onConsentChanged,
-                    invalidState = invalidState
+                ExtendedTacKt.ExtendedTAC(
+                    androidx.compose.ui.r.of(Modifier.padding(horizontal = SaltTheme.spacing.extraMedium)),
+                    agreeToAllConsent,
+                    consents,
+                    privacyUrl,
+                    onConsentChanged,
+                    invalidState,
+                    androidx.compose.runtime.r.of(currentComposer),
+                    0,
+                    0,
                 )
             }
             item {
@@ -89,13 +93,13 @@ internal fun ExtendedTaCBottomSheetContent(
             item {
                 // invalidState goes only to ExtendedTAC. This button gets no enabled flag, so
                 // every tap reaches onPlaceOrderClick.
-                OspButton(
+                SaltButton(
                     style = ButtonStyle2.Primary,
                     onClick = onPlaceOrderClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = SaltTheme.spacing.extraMedium),
-                    label = stringResource(id = OspCoreStrings.placeOrder)
+                    text = stringResource(id = ResourceIds.placeOrder)
                 )
             }
             item {
@@ -106,13 +110,13 @@ internal fun ExtendedTaCBottomSheetContent(
             item {
                 // This button and the header close button share onCloseClick, so both ways of
                 // dismissing the sheet take the same path.
-                OspButton(
+                SaltButton(
                     style = ButtonStyle2.Secondary,
                     onClick = onCloseClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = SaltTheme.spacing.extraMedium),
-                    label = stringResource(id = OspCoreStrings.close)
+                    text = stringResource(id = ResourceIds.close)
                 )
             }
             item {

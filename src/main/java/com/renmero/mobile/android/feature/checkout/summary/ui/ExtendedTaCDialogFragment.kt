@@ -57,7 +57,7 @@ class ExtendedTaCDialogFragment : Hilt_ExtendedTaCDialogFragment() {
             CompositionLocalProvider(
                 LocalUriHandler provides uriHandler,
             ) {
-                ExtendedTaCBottomSheet(consentUiStateProvider = viewModel)
+                ExtendedTaCBottomSheetScreen(viewModel = viewModel)
             }
         }
     }
@@ -78,12 +78,12 @@ class ExtendedTaCDialogFragment : Hilt_ExtendedTaCDialogFragment() {
         // Returns null once the event has been consumed, so restarting collection on resume does
         // not repeat an action.
         when (eventState.getContentIfNotHandled()) {
-            ConsentResult.Confirm -> {
+            ConsentResult.Close -> {
                 dismiss()
             }
 
-            // Only Dismiss posts a fragment result; Confirm closes without sending one.
-            ConsentResult.Dismiss -> {
+            // Only Accepted posts a fragment result; Close closes without sending one.
+            ConsentResult.Accepted -> {
                 setFragmentResult(
                     "ExtendedTaCDialogFragmentRequest",
                     bundleOf(

@@ -41,7 +41,7 @@ public abstract class ExtendedTacKt {
   public static final Lazy agreeToAllConsentLazy = LazyKt.lazy(ExtendedTacKt::createAgreeToAllConsent);
 
   public static ConsentUi createAgreeToAllConsent() {
-    return new ConsentUi("Agree to all consents", null, null, false, false, 6, null);
+    return new ConsentUi("Agree to all consents", null, null, false, false);
   }
 
   // Restarts ExtendedTAC when the recompose scope is invalidated.
@@ -130,7 +130,7 @@ public abstract class ExtendedTacKt {
           CollectionsKt.throwIndexOverflow();
         }
         ConsentUi consent = (ConsentUi) item;
-        boolean checked = consent.isChecked();
+        boolean checked = consent.getChecked();
         androidx.compose.ui.text.h text = buildConsentText(consent);
         // The callback is rebuilt when onCheckedChange's bits read 16384 (changed) or the index
         // check reports a change. Otherwise the stored one is reused.
@@ -144,14 +144,13 @@ public abstract class ExtendedTacKt {
           $composer.v(callback);
         }
         Function1 onItemCheckedChange = (Function1) callback;
-        checkboxItems.add(new SaltNestedCheckboxItem(checked, text, onItemCheckedChange, null, false, 24,
-            null));
+        checkboxItems.add(new SaltNestedCheckboxItem(checked, (androidx.compose.ui.text.AnnotatedString) text.real(), onItemCheckedChange, null, false));
         index = nextIndex;
       }
       $composer.R();
       androidx.compose.ui.text.h agreeToAllText = buildConsentText(agreeToAllConsent);
       String message = androidx.compose.ui.res.h.c(ResourceIds.extendedTacCheckboxMessage, $composer, 0);
-      SaltNestedCheckbox.NestedCheckbox(agreeToAllText, checkboxItems, null, null, false, null,
+      SaltNestedCheckbox.SaltNestedCheckbox(agreeToAllText, checkboxItems, null, null, false, null,
           agreeToAllChecked ? message : null, false, true, $composer, 100663296, 188);
       // The link sentence is drawn only for a non-null, non-empty link. Otherwise an empty group
       // keeps both branches balanced.
@@ -209,42 +208,42 @@ public abstract class ExtendedTacKt {
    */
   public static final List createConsents(boolean agreeToAllChecked) {
     return CollectionsKt.listOf(new ConsentUi[]{new ConsentUi("I have familiarized myself and I accept Example Retail\u2019s",
-        new Consent.Link("Terms & Conditions", "AucTACUrl"), null, agreeToAllChecked, true, 4, null),
+        new Consent.Link("Terms & Conditions", "AucTACUrl"), null, agreeToAllChecked, true),
         new ConsentUi("I have been informed that in case of a shortage of a given product, Example Retail sp. z o.o. my propose a substitute, but the Customer is not obliged to agree to it. Details are specified in Example Retail\u2019s",
-        new Consent.Link("Terms & Conditions", "AucTACUrl"), null, agreeToAllChecked, true, 4, null),
+        new Consent.Link("Terms & Conditions", "AucTACUrl"), null, agreeToAllChecked, true),
         new ConsentUi("I have familiarized myself and I accept ExampleShop's", new Consent.Link("Terms & Conditions", "Auc24TACUrl"),
         "although I haven't read it", agreeToAllChecked, true),
-        new ConsentUi("I confirm I am over 18 years old", null, null, agreeToAllChecked, true, 6, null),
+        new ConsentUi("I confirm I am over 18 years old", null, null, agreeToAllChecked, true),
         new ConsentUi("I hereby authorise the delivery personell of Example Retail sp. z o.o. to collect in my name and on my behalf alcohol goods from ExampleShop's store and to deliver them to the indicated address",
-        null, null, agreeToAllChecked, true, 6, null)});
+        null, null, agreeToAllChecked, true)});
   }
 
   public static final androidx.compose.ui.text.h buildConsentText(ConsentUi $this$buildConsentText) {
     androidx.compose.ui.text.h.b builder = new androidx.compose.ui.text.h.b(0, 1, null);
-    String text = $this$buildConsentText.getText();
+    String text = $this$buildConsentText.getTextBefore();
     if (text != null) {
       builder.k(text);
     }
-    if ($this$buildConsentText.getText() != null && $this$buildConsentText.getLink() != null) {
+    if ($this$buildConsentText.getTextBefore() != null && $this$buildConsentText.getLinkData() != null) {
       builder.k(" ");
     }
-    Consent.Link link = $this$buildConsentText.getLink();
+    Consent.Link link = $this$buildConsentText.getLinkData();
     if (link != null) {
       // Closing the span in finally keeps the link limited to the link text, even if appending
       // throws.
-      int linkIndex = builder.q(new androidx.compose.ui.text.t.b(link.getUrl(), null, null, 6, null));
+      int linkIndex = builder.q(new androidx.compose.ui.text.t.b(link.getLink(), null, null, 6, null));
       try {
-        builder.k(link.getText());
+        builder.k(link.getLinkText());
         Unit result = Unit.INSTANCE;
       } finally {
         builder.p(linkIndex);
       }
     }
-    if (($this$buildConsentText.getText() != null || $this$buildConsentText.getLink() != null)
-        && $this$buildConsentText.getTrailingText() != null) {
+    if (($this$buildConsentText.getTextBefore() != null || $this$buildConsentText.getLinkData() != null)
+        && $this$buildConsentText.getTextAfter() != null) {
       builder.k(" ");
     }
-    String trailingText = $this$buildConsentText.getTrailingText();
+    String trailingText = $this$buildConsentText.getTextAfter();
     if (trailingText != null) {
       builder.k(trailingText);
     }
