@@ -44,7 +44,7 @@ public abstract class CollectionOfElectronicDevicesCardKt {
       if (t.j()) {
         t.m(-760364360, $changed, -1, "com.renmero.mobile.android.feature.checkout.summary.ui.CollectionOfElectronicDevicesCard.<anonymous> (CollectionOfElectronicDevicesCard.kt:51)");
       }
-      sd.h(collectionInfo.getBody(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+      sd.h(collectionInfo.getExtendedDescription(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
           null, SaltTheme.INSTANCE.getTypography($composer, 6).getBody(), $composer, 0, 0, 131070);
       if (t.j()) {
         t.l();
@@ -62,7 +62,7 @@ public abstract class CollectionOfElectronicDevicesCardKt {
       if (t.j()) {
         t.m(272009361, $changed, -1, "com.renmero.mobile.android.feature.checkout.summary.ui.CollectionOfElectronicDevicesCard.<anonymous> (CollectionOfElectronicDevicesCard.kt:42)");
       }
-      sd.h(collectionInfo.getSubtitle(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+      sd.h(collectionInfo.getShortDescription(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
           null, SaltTheme.INSTANCE.getTypography($composer, 6).getBody(), $composer, 0, 0, 131070);
       if (t.j()) {
         t.l();
@@ -135,14 +135,14 @@ public abstract class CollectionOfElectronicDevicesCardKt {
       }
       String title = androidx.compose.ui.res.h.c(ResourceIds.collectionOfElectronicDevicesTitle, $composer, 0);
       // A non-expandable card is static and collapsed, so checked and the callback have no effect.
-      ExpandableBoxState state = collectionInfo.isExpandable()
+      ExpandableBoxState state = collectionInfo.getExpandable()
           ? new ExpandableBoxState.Expandable(checked, onCheckedChange2)
           : new ExpandableBoxState.Static(false);
       r taggedModifier = v6.a(modifier2, "CollectionOfElectronic");
       f subtitle = null;
       r animatedModifier = l.b(taggedModifier, null, null, 3, null);
       // When hasSubtitle is false, subtitle stays null and the box receives no subtitle content.
-      if (collectionInfo.getHasSubtitle()) {
+      if (collectionInfo.getShowShort()) {
         $composer.X(-537639768);
         subtitle = p.d(272009361, true,
             (Function3) (given0, given1, given2) -> subtitleContent(collectionInfo,
@@ -153,7 +153,7 @@ public abstract class CollectionOfElectronicDevicesCardKt {
         $composer.X(-537439787);
         $composer.R();
       }
-      SaltExpandableBox.ExpandableBox(title, state, animatedModifier, null, subtitle, false,
+      SaltExpandableBox.ExpandableBoxTextImpl(title, state, animatedModifier, null, subtitle, false,
           p.d(-760364360, true,
               (Function3) (given0, given1, given2) -> bodyContent(collectionInfo,
                   (androidx.compose.foundation.layout.y) given0, (androidx.compose.runtime.r) given1,
