@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui
 
 import com.renmero.mobile.android.core.common.domain.model.Product
-import com.renmero.mobile.android.core.common.domain.model.orderchanges.OrderChangeItem
+import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem
 
 /**
  * Equality and hashing are written out by hand but cover exactly the constructor properties, so
@@ -13,12 +13,12 @@ internal data class SlotConfirmationViewState(
     val headerLabel: String,
     val alertBanners: List<SlotAlertBanner>,
     val outOfStockSectionLabel: String,
-    val outOfStockItems: List<OrderChangeItem>,
-    val timeRestrictedItems: List<OrderChangeItem>,
+    val outOfStockItems: List<UnavailableItem>,
+    val timeRestrictedItems: List<UnavailableItem>,
     val showPharmacyBadge: Boolean,
     val newSlot: SlotComponentUiModel,
     val previousSlot: SlotComponentUiModel?,
-    val minimumThresholdBanner: MinimumThresholdBanner?,
+    val minimumThresholdBanner: SlotAlertBanner?,
 ) {
     /**
      * Compares every constructor property, the same set that hashCode mixes, so equal states
