@@ -41,14 +41,14 @@ public final class CheckoutMapper {
     public List<PaymentCheck> mapItems(List<PaymentCheckDto> dto) {
         List<PaymentCheck> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dto, 10));
         for (PaymentCheckDto checkDto : dto) {
-            items.add(new PaymentCheck(checkDto.getId(), checkDto.getName(), checkDto.getValue(), checkDto.getStatus()));
+            items.add(new PaymentCheck(checkDto.getPaymentCheckId(), checkDto.getPaymentCheckAmount(), checkDto.getExpiryDate(), checkDto.getRemainingToApply()));
         }
         return items;
     }
 
     public ChecksUsedInOrder mapCheckoutGroups(BasketPaymentChecksDto basketPaymentChecksDto) {
         // Both used and unused lists are mapped through mapItems, so neither may be null.
-        return new ChecksUsedInOrder(mapItems(basketPaymentChecksDto.getUsedChecks()), mapItems(basketPaymentChecksDto.getUnusedChecks()));
+        return new ChecksUsedInOrder(mapItems(basketPaymentChecksDto.getAppliedPaymentChecks()), mapItems(basketPaymentChecksDto.getRemovedPaymentChecks()));
     }
 
     /**
@@ -56,22 +56,22 @@ public final class CheckoutMapper {
      * the only list allowed to be null.
      */
     public SimplifiedPaymentChecks mapCheckout(BasketPaymentChecksV2Dto checksV2Dto, PaymentChecksDto paymentChecksDto) {
-        List<AppliedPaymentCheckV2Dto> applied = checksV2Dto.getAppliedChecks();
+        List<AppliedPaymentCheckV2Dto> applied = checksV2Dto.getAppliedPaymentChecks();
         List<AppliedPaymentCheck> appliedChecks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(applied, 10));
         for (AppliedPaymentCheckV2Dto check : applied) {
-            appliedChecks.add(new AppliedPaymentCheck(check.getId(), check.getAmount()));
+            appliedChecks.add(new AppliedPaymentCheck(check.getPaymentCheckId(), check.getPaymentCheckAmount()));
         }
-        List<RemovedPaymentCheckV2Dto> removed = checksV2Dto.getRemovedChecks();
+        List<RemovedPaymentCheckV2Dto> removed = checksV2Dto.getRemovedPaymentChecks();
         List<PaymentCheckReference> removedChecks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removed, 10));
         for (RemovedPaymentCheckV2Dto check : removed) {
-            removedChecks.add(new PaymentCheckReference(check.getId()));
+            removedChecks.add(new PaymentCheckReference(check.getPaymentCheckId()));
         }
-        List<RejectedPaymentCheckV2Dto> checks = checksV2Dto.getRejectedChecks();
+        List<RejectedPaymentCheckV2Dto> checks = checksV2Dto.getRejectedPaymentChecks();
         List<PaymentCheckReference> rejectedChecks;
         if (checks != null) {
             rejectedChecks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checks, 10));
             for (RejectedPaymentCheckV2Dto check : checks) {
-                rejectedChecks.add(new PaymentCheckReference(check.getId()));
+                rejectedChecks.add(new PaymentCheckReference(check.getPaymentCheckId()));
             }
         } else {
             rejectedChecks = null;
@@ -84,6 +84,6 @@ public final class CheckoutMapper {
     public UserOwnedChecks mapSummary(PaymentChecksDto paymentChecksDto) {
         // A null DTO gives a null summary and never throws here.
         if (paymentChecksDto == null) return null;
-        return new UserOwnedChecks(paymentChecksDto.getTotal(), mapItems(paymentChecksDto.getAvailableChecks()), mapItems(paymentChecksDto.getUnavailableChecks()));
+        return new UserOwnedChecks(paymentChecksDto.getMaxRedeemAmount(), mapItems(paymentChecksDto.getAvailablePaymentChecks()), mapItems(paymentChecksDto.getUnavailablePaymentChecks()));
     }
 }

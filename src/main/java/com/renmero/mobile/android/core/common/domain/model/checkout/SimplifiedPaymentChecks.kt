@@ -2,8 +2,8 @@ package com.renmero.mobile.android.core.common.domain.model.checkout
 
 data class SimplifiedPaymentChecks(
     val applied: List<AppliedPaymentCheck>,
-    val removed: List<PaymentCheck>,
-    val rejected: List<PaymentCheck> = listOf(),
+    val removed: List<PaymentCheckReference>,
+    val rejected: List<PaymentCheckReference> = listOf(),
     val userOwnedChecks: UserOwnedChecks? = null
 ) {
 
