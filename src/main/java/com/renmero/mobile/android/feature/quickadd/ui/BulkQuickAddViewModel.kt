@@ -321,7 +321,7 @@ class BulkQuickAddViewModel(
         }
     }
 
-    fun handleBraintreeResult(result: ProviderResult.Success) {
+    fun handleBraintreeResult(result: ProviderResult.SuccessResult) {
         // Params are read before clearing, so each saved token is used for one payment only.
         val params = paymentParams.braintreeParamToken
         val pspName = paymentParams.braintreePspName
@@ -350,7 +350,7 @@ class BulkQuickAddViewModel(
         }
 
         when (result) {
-            is ProviderResult.Success -> handleBraintreeResult(result)
+            is ProviderResult.SuccessResult -> handleBraintreeResult(result)
             is ProviderResult.ErrorResult -> {
                 clearPaymentParams()
                 paymentProcessedMetricsHelper.finishTrace(result.message)

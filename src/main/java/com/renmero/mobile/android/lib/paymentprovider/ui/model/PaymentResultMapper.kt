@@ -7,10 +7,10 @@ import com.renmero.mobile.android.core.common.ui.payment.PaymentOutcome
  * Null is returned only from the else branch.
  */
 fun toPaymentUiState(result: ProviderResult): PaymentOutcome? = when (result) {
-    is ProviderResult.Success ->
+    is ProviderResult.SuccessResult ->
         PaymentOutcome.BraintreeSuccess(result.nonce, result.isFrictionless)
 
-    is ProviderResult.Error ->
+    is ProviderResult.ErrorResult ->
         PaymentOutcome.BraintreeFailed(result.message)
 
     // A result still Loading when it is mapped is reported as Cancelled, not as a failure.

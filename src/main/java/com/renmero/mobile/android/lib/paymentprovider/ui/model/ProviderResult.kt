@@ -4,7 +4,7 @@ package com.renmero.mobile.android.lib.paymentprovider.ui.model
  * Loading is one shared object; Success carries the nonce.
  */
 sealed class ProviderResult {
-    data class Success(val nonce: String, val isFrictionless: Boolean) : ProviderResult()
+    data class SuccessResult(val nonce: String, val isFrictionless: Boolean) : ProviderResult()
     object Loading : ProviderResult()
-    data class Error(val message: String) : ProviderResult()
+    data class ErrorResult(val message: String) : ProviderResult()
 }
