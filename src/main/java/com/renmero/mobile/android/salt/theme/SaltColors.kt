@@ -193,6 +193,7 @@ public class SaltColors(
     @get:JvmName("getTextDisabledOnLight") public val textDisabledOnLight: Color get() = palette5Color6
     @get:JvmName("getContent") public val content: Color get() = palette5Color9
     @get:JvmName("getContentInverse") public val contentInverse: Color get() = palette10Color1
+    @get:JvmName("getBaseContent") public val baseContent: Color get() = content
     @get:JvmName("getActionDisabled") public val actionDisabled: Color get() = palette3Color2
     @get:JvmName("getSurfaceDisabled") public val surfaceDisabled: Color get() = palette5Color3
     @get:JvmName("getHighlightText") public val highlightText: Color get() = action

@@ -61,6 +61,7 @@ public data class SaltShapes private constructor(
     public val sheetCorner: CornerBasedShape get() = cornerShape
     public val textInput: CornerBasedShape get() = cornerShape
     public val tile: CornerBasedShape get() = cornerShape
+    public val strigiScaled: CornerBasedShape get() = cornerShape
     public val badge: RoundedCornerShape get() = RoundedCornerShape(cornerRadius)
 
     /** The fully rounded (pill) shape of segmented buttons and selectable boxes, as Java reads it (the bridge's f). */

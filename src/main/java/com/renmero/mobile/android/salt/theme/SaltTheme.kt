@@ -13,6 +13,10 @@ public object SaltTheme {
     public val colors: SaltColors
         @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalColors)
 
+    /** The colors, under the name the search field reads its icon tint (iconColors.baseContent). */
+    public val iconColors: SaltColors
+        @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalColors)
+
     public val typography: SaltTypography
         @Composable @ReadOnlyComposable get() = current(SaltThemeKt.LocalTypography)
 

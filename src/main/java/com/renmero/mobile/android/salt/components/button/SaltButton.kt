@@ -5,6 +5,12 @@ package com.renmero.mobile.android.salt.components.button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.painter.Painter
 import com.renmero.mobile.android.core.ui.salt.button.enums.SaltButtonType
 
@@ -30,6 +36,33 @@ fun SaltButton(
         style, onClick, modifier, text, contentDescription, size, iconSize, isLoading, isDisabled,
         leadingIcon, trailingIcon, currentComposer, 0, 0, 0,
     )
+}
+
+/** An icon-only SaltButton: [icon] drawn in [tint], or in the style's content colour when [tint] is unspecified. */
+@Composable
+fun SaltButton(
+    style: ButtonStyle,
+    onClick: () -> Unit,
+    icon: Painter,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    size: ButtonSize = ButtonSize.M,
+    tint: Color = Color.Unspecified,
+) {
+    val painter = if (tint.isSpecified) remember(icon, tint) { TintedPainter(icon, tint) } else icon
+    SaltButton(
+        style = style, onClick = onClick, modifier = modifier, contentDescription = contentDescription,
+        size = size, leadingIcon = painter,
+    )
+}
+
+/** Draws [painter] in [tint], whatever colour filter the icon that draws it passes. */
+private class TintedPainter(private val painter: Painter, private val tint: Color) : Painter() {
+    override val intrinsicSize: Size get() = painter.intrinsicSize
+
+    override fun DrawScope.onDraw() {
+        with(painter) { draw(size, colorFilter = ColorFilter.tint(tint)) }
+    }
 }
 
 /** A SaltButton that shows [value] as its text. */
