@@ -41,6 +41,10 @@ public final class LoyaltyDiscountReporter {
         Tracing.startSpan$default(this.monitor, LoyaltyPaymentTrace.INSTANCE.createTrace(), null, false, 6, null);
     }
 
+    public final void logPaymentSuccess() {
+        this.monitor.finishSpan(LoyaltyPaymentTrace.INSTANCE.createTrace());
+    }
+
     public final void logPaymentError(String message, Throwable throwable) {
         // Finishes a fresh report carrying the same trace name that logPaymentTrace starts, with
         // error attributes attached.

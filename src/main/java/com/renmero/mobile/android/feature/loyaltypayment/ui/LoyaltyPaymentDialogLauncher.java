@@ -10,6 +10,6 @@ public final class LoyaltyPaymentDialogLauncher implements LoyaltyDialogNavigato
     public void showDialog(FragmentManager fragmentManager, ConvertibleLoyalty loyalty, String title, Integer pointsModificationLeft) {
         // The sheet is shown under the tag "LoyaltyPaymentBottomSheetFragment". Every call adds a
         // new instance, and pointsModificationLeft may be null.
-        LoyaltyPaymentBottomSheetFragment.companion.newInstance(loyalty, title, pointsModificationLeft).show(fragmentManager, "LoyaltyPaymentBottomSheetFragment");
+        LoyaltyPaymentBottomSheetFragment.Companion.newInstance(loyalty, title, pointsModificationLeft).show(fragmentManager, "LoyaltyPaymentBottomSheetFragment");
     }
 }

@@ -38,7 +38,7 @@ import org.joda.money.Money
  * Screen model for paying with loyalty points; notification calls are delegated to
  * notificationObservable.
  */
-class LoyaltyPaymentViewModel(
+internal class LoyaltyPaymentViewModel(
     savedStateHandle: SavedStateHandle,
     loyaltyAmountFormatter: LoyaltyStringFormatter,
     private val moneyFormatter: MoneyFormatter,
@@ -67,10 +67,10 @@ class LoyaltyPaymentViewModel(
 
     private val uiStateMutable = MutableStateFlow(
         LoyaltyPaymentViewState(
-            earnedPoints = loyaltyAmountFormatter.formatEarnedTitle(loyalty.balance),
-            totalToPay = moneyFormatter.formatMoneyAsDecimal(loyalty.amountToBePaidByCustomer),
+            balance = loyaltyAmountFormatter.formatEarnedTitle(loyalty.balance),
+            orderAmount = moneyFormatter.formatMoneyAsDecimal(loyalty.amountToBePaidByCustomer),
             orderDiscount = formatDiscount(),
-            prefill = getMinimumMonetaryPayment.formatMoneyPrefill(loyalty.minMonetarySpend),
+            minMonetaryPayment = getMinimumMonetaryPayment.formatMoneyPrefill(loyalty.minMonetarySpend),
             pointsToUse = getInitialAmountOfPoints.formatPrefill(loyalty, appliedPoints),
         ),
     )
@@ -83,7 +83,7 @@ class LoyaltyPaymentViewModel(
         if (uiState.value.pointsToUse.isNotEmpty()) {
             validatePoints()
         }
-        loyaltyPageViewReporter.trackPointsDisplayed(orderId, loyalty.balance.longValue())
+        loyaltyPageViewReporter.trackPointsDisplayed(orderId, loyalty.balance.units)
     }
 
     // A conversion rate of 1.0 shows no discount; otherwise a zero amount in the order currency.
@@ -121,17 +121,18 @@ class LoyaltyPaymentViewModel(
         // Uses the validated amount from the Success result, not the raw field text.
         val spendAmount = result.pointsToUse
         // A new UUID is requested on every apply attempt.
-        when (val checkoutSummaryResult = applyArbitraryLoyalty.fetchLoyaltyState(spendAmount, loyaltyPageViewReporter.newUuid())) {
-            is Result.Success -> {
+        when (val checkoutSummaryResult = applyArbitraryLoyalty.fetchLoyaltyState(spendAmount, loyaltyPageViewReporter.newUuid)) {
+            is Result.Success<*> -> {
                 loyaltyMetricsHelper.logPaymentSuccess()
                 loyaltyPageViewReporter.trackAddPointsSuccess(orderId, spendAmount)
                 // A new EventState is emitted on each success, so every successful apply produces
                 // an event.
                 resultMutableState.value = EventState(Unit)
             }
-            is Result.Failure -> {
-                loyaltyMetricsHelper.logPaymentError("Failed to apply loyalty payment", checkoutSummaryResult.error)
-                loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyFailureSource.REQUEST, checkoutSummaryResult.error.message)
+            is Result.Failure<*> -> {
+                val error = checkoutSummaryResult.error as? Throwable
+                loyaltyMetricsHelper.logPaymentError("Failed to apply loyalty payment", error)
+                loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyFailureSource.REQUEST, error?.message)
                 showErrorSnackbar()
             }
         }
@@ -180,7 +181,7 @@ class LoyaltyPaymentViewModel(
      * Closing the screen is reported as a failure with the CLOSED reason.
      */
     fun reportClosed() {
-        loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyFailureSource.CLOSED)
+        loyaltyPageViewReporter.trackAddPointsFailure(orderId, LoyaltyFailureSource.CLOSED, null)
     }
 
     /**

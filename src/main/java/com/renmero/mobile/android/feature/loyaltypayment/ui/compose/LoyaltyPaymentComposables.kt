@@ -25,7 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.salt.legacy.LegacyTopAppBar
-import com.renmero.mobile.android.core.ui.utils.ObserveTextFieldState
+import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.core.ui.utils.SyncTextFieldState
 import com.renmero.mobile.android.feature.loyaltypayment.model.LoyaltyPaymentViewState
 import com.renmero.mobile.android.feature.loyaltypayment.viewmodel.LoyaltyPaymentViewModel
@@ -48,26 +48,26 @@ internal fun LoyaltyPaymentScreen(
     // values do not reach the field through this argument.
     val pointsToUseState = rememberTextFieldState(uiState.pointsToUse)
     // Each user edit to the field is forwarded to the view model.
-    ObserveTextFieldState(pointsToUseState, viewModel::onPointsToUseChanged)
+    TextChangeEffect(pointsToUseState, viewModel::updatePointsToUse)
 
     // The model's pointsToUse and the field are kept in step through this call and the same change
     // callback, instead of by recreating the state.
-    SyncTextFieldState(pointsToUseState, uiState.pointsToUse, viewModel::onPointsToUseChanged)
+    SyncTextFieldState(pointsToUseState, uiState.pointsToUse)
 
     AppTheme {
         LoyaltyPayment(
             model = uiState,
             pointsToUseState = pointsToUseState,
             onBackClick = onBackClick,
-            onUsePointClicked = viewModel::onUsePointClicked,
-            onValidatePointsToUse = viewModel::onValidatePointsToUse,
+            onUsePointClicked = viewModel::applyLoyaltyPayment,
+            onValidatePointsToUse = viewModel::validatePoints,
         )
         SaltNotifications(viewModel)
     }
 }
 
 @Composable
-fun LoyaltyPayment(
+internal fun LoyaltyPayment(
     model: LoyaltyPaymentViewState,
     pointsToUseState: TextFieldState,
     onBackClick: () -> Unit,
@@ -148,12 +148,12 @@ fun LoyaltyPayment(
                 state = pointsToUseState,
                 label = stringResource(R.string.loyalty_payment_input_label),
                 supportingText = model.errorMessage,
-                labelAccessibilityDescription = stringResource(R.string.loyalty_payment_input_hint),
+                placeholder = stringResource(R.string.loyalty_payment_input_hint),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
                 ),
-                onDone = {
+                onKeyboardAction = {
                     focusManager.clearFocus()
                 },
             )
