@@ -86,7 +86,7 @@ internal fun RefinedSearchSuggestionsOnNoResults(
             Column(
                 modifier =
                     Modifier
-                        .width(dimensionResource(SearchLayoutIds.refinedSearchContentWidth))
+                        .width(dimensionResource(SearchLayoutIds.layoutId))
                         .padding(top = calcContentPaddingTop()),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -116,7 +116,7 @@ internal fun Title(
     // The localized title is a format pattern that gets refinedResultScreenConfig. A pattern with
     // no placeholder drops the value, and one with two would throw MissingFormatArgumentException.
     InlineIconText(
-        contentString = String.format(stringResource(ResourceIds.refinedSearchNoResultsTitle), refinedResultScreenConfig),
+        text = String.format(stringResource(ResourceIds.refinedSearchNoResultsTitle), refinedResultScreenConfig),
         modifier =
             modifier
                 .asHeading()
