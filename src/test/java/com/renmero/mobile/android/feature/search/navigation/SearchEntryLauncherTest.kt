@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.search.navigation
 
+import android.app.Activity
 import android.app.Application
 import com.renmero.mobile.android.feature.search.entry.view.SearchEntryActivity
 import java.util.UUID
@@ -7,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -18,12 +19,12 @@ class SearchEntryLauncherTest {
 
     @Test
     fun launch_startsSearchEntryActivityWithItsExtras() {
-        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val pageViewId = UUID.randomUUID()
 
-        SearchEntryLauncherImpl().launch(app, pageViewId, "milk")
+        SearchEntryLauncherImpl().launch(activity, pageViewId, "milk")
 
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SearchEntryActivity::class.java.name, intent.component?.className)
         assertEquals(pageViewId.toString(), intent.getStringExtra("PAGE_VIEW_ID"))
         assertEquals("milk", intent.getStringExtra("SEARCH_TERM"))
