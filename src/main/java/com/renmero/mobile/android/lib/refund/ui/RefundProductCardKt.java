@@ -37,7 +37,7 @@ import com.renmero.mobile.android.core.ui.product.ProductRestrictionBlockBoxKt;
 import com.renmero.mobile.android.core.ui.product.ProductRestrictionBlurBoxKt;
 import com.renmero.mobile.android.core.util.PrefixedCharSequence;
 import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
-import com.renmero.mobile.android.lib.refund.DimenIds;
+import com.renmero.mobile.android.lib.refund.RefundResources;
 import com.renmero.mobile.android.lib.refund.ui.model.RefundStatus;
 import com.renmero.mobile.android.lib.refund.ui.model.RefundUiModel;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState;
@@ -81,7 +81,7 @@ public abstract class RefundProductCardKt {
         androidx.compose.runtime.t.m(13129009, changed, -1, "com.renmero.mobile.android.lib.refund.ui.RefundProductCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RefundProductCard.kt:111)");
       }
       // defaults 4 makes the right side use the default modifier instead of the null passed here.
-      RefundProductCardRightSide(product, onButtonClick, null, composer, RefundUiModel.STABILITY, 4);
+      RefundProductCardRightSide(product, onButtonClick, null, composer, RefundUiModel.$stable, 4);
       if (androidx.compose.runtime.t.j()) {
         androidx.compose.runtime.t.l();
       }
@@ -194,7 +194,7 @@ public abstract class RefundProductCardKt {
         priceSemanticsBlock = (Function1<j1, Unit>) semantics -> priceSemantics(priceDescription, semantics);
         composer.v(priceSemanticsBlock);
       }
-      androidx.compose.ui.r priceTextModifier = ModifierExtensions.decorate(v6.a(a0.d(priceModifier, false, (Function1) priceSemanticsBlock, 1, null), "refund_product_card_price"), false, 1, null);
+      androidx.compose.ui.r priceTextModifier = ModifierExtensions.heading$default(v6.a(a0.d(priceModifier, false, (Function1) priceSemanticsBlock, 1, null), "refund_product_card_price"), false, 1, null);
       sd.h(product.getPrice(), priceTextModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 0, 0, null, theme.getTypography(composer, 6).getHeading(), composer, 0, 384, 126972);
       CharSequence note = product.getNote();
       // With no note, nothing is drawn between the price and the button.
@@ -329,7 +329,7 @@ public abstract class RefundProductCardKt {
         si.a();
         return;
       }
-      SaltAlertBanner.AlertBanner(message, bannerModifier, alertBannerType, AlertBannerState.Hidden.INSTANCE, composer, 3072, 0);
+      SaltAlertBanner.AlertBannerContent(message, bannerModifier, alertBannerType, AlertBannerState.Hidden.INSTANCE, composer, 3072, 0);
       // Medium spacing separates the banner from the card below it.
       d4.a(a4.i(modifierCompanion, SaltTheme.INSTANCE.getSpacing(composer, 6).getMedium()), composer, 0);
       if (androidx.compose.runtime.t.j()) {
@@ -376,7 +376,7 @@ public abstract class RefundProductCardKt {
       }
       // dirty & 112 forwards the imageUrl slot bits, since imageUrl is the second argument here
       // too.
-      ImageKt.NetworkImage(v6.a(j.a(a4.f(currentModifier, 0.0f, 1, null), SaltTheme.INSTANCE.getShapes(composer, 6).getDefault()), "refund_product_card_image"), imageUrl, null, null, androidx.compose.ui.res.d.c(DrawableIds.product_image_placeholder, composer, 0), null, null, null, null, null, null, null, 0.0f, null, 0, composer, (dirty & 112) | 384 | (androidx.compose.ui.graphics.painter.d.g_3 << 12), 0, 32744);
+      ImageKt.RemoteImage(v6.a(j.a(a4.f(currentModifier, 0.0f, 1, null), SaltTheme.INSTANCE.getShapes(composer, 6).getDefault()), "refund_product_card_image"), imageUrl, null, null, androidx.compose.ui.res.d.c(DrawableIds.product_image_placeholder, composer, 0), null, null, null, null, null, null, null, 0.0f, null, 0, composer, (dirty & 112) | 384 | (androidx.compose.ui.graphics.painter.d.g_3 << 12), 0, 32744);
       if (androidx.compose.runtime.t.j()) {
         androidx.compose.runtime.t.l();
       }
@@ -517,7 +517,7 @@ public abstract class RefundProductCardKt {
       // card.
       if (product.getStatus() instanceof RefundStatus.AmountStatus) {
         composer.X(-581022119);
-        RefundCardBanner((RefundStatus.AmountStatus) product.getStatus(), composer, RefundStatus.AmountStatus.STABILITY);
+        RefundCardBanner((RefundStatus.AmountStatus) product.getStatus(), composer, RefundStatus.AmountStatus.$stable);
         composer.R();
       } else {
         composer.X(-580968303);
@@ -536,7 +536,7 @@ public abstract class RefundProductCardKt {
       }
       androidx.compose.ui.r taggedCardModifier = v6.a(a0.c(cardModifier, true, (Function1) cardSemanticsBlock), "refund_product_card");
       // a restricted product card is not clickable
-      if (product.isRestricted()) {
+      if (product.getShouldBlur()) {
         composer.X(-580466228);
       } else {
         composer.X(-580454695);
@@ -643,15 +643,15 @@ public abstract class RefundProductCardKt {
       b6.f(updater, nodeCompanion.j());
       b6.g(updater, materializedModifier, nodeCompanion.n());
       x3 rowScope = x3.a_5;
-      boolean restricted = product.isRestricted();
+      boolean restricted = product.getShouldBlur();
       // The image column width is taken from the refundButtonRes dimension.
-      androidx.compose.ui.r imageModifier = a4.v(baseModifier, androidx.compose.ui.res.e.b(DimenIds.refundButtonRes, composer, 0));
+      androidx.compose.ui.r imageModifier = a4.v(baseModifier, androidx.compose.ui.res.e.b(RefundResources.refundButtonRes, composer, 0));
       SaltTheme saltTheme = SaltTheme.INSTANCE;
       ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(restricted, androidx.compose.foundation.layout.m.b(a4.d(j.a(imageModifier, saltTheme.getShapes(composer, 6).getDefault()), 0.0f, 1, null), 1.0f, false, 2, null), p.d(74696667, true, (Function3<y, androidx.compose.runtime.r, Integer, Unit>) (blurBoxScope, leftComposer, leftChanged) -> RefundProductCardLeftContent(product, blurBoxScope, leftComposer, leftChanged), composer, 54), composer, 384, 0);
       d4.a(a4.v(baseModifier, saltTheme.getSpacing(composer, 6).getMedium()), composer, 0);
       // The right side gets full height only with fillMaxHeight, which is also passed on to the
       // block box.
-      ProductRestrictionBlockBoxKt.ProductRestrictionBlockBox(product.isRestricted(), onRestrictedClick, fillMaxHeight ? a4.d(baseModifier, 0.0f, 1, null) : baseModifier, false, fillMaxHeight, p.d(13129009, true, (Function2<androidx.compose.runtime.r, Integer, Unit>) (rightComposer, rightChanged) -> RefundProductCardRightContent(product, onButtonClick, rightComposer, rightChanged), composer, 54), composer, 196608, 8);
+      ProductRestrictionBlockBoxKt.ProductRestrictionBlockBox(product.getShouldBlur(), onRestrictedClick, fillMaxHeight ? a4.d(baseModifier, 0.0f, 1, null) : baseModifier, false, fillMaxHeight, p.d(13129009, true, (Function2<androidx.compose.runtime.r, Integer, Unit>) (rightComposer, rightChanged) -> RefundProductCardRightContent(product, onButtonClick, rightComposer, rightChanged), composer, 54), composer, 196608, 8);
       composer.x();
       if (androidx.compose.runtime.t.j()) {
         androidx.compose.runtime.t.l();
