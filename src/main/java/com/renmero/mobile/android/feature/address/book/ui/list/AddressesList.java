@@ -28,7 +28,7 @@ import com.renmero.mobile.android.core.ui.utils.GridColumnCalculatorKt;
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposableKt;
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.card.CardContent;
 import com.renmero.mobile.android.salt.components.card.SaltBannerMessage;
@@ -326,7 +326,7 @@ public abstract class AddressesList {
             // padding is always spacing4x.
             androidx.compose.ui.r buttonModifier = e3.p(fillWidth, pageMargins, topPadding, pageMargins, saltTheme.getSpacing(composer, 6).getSpacing4x());
             String label = androidx.compose.ui.res.h.c(ResourceIds.addAddressButtonLabel, composer, 0);
-            SaltButtonKt.SaltButton(primary != 0 ? ButtonStyle.Primary : ButtonStyle.Secondary, onAddClick, buttonModifier, label, null, null, null, false, false, null, null, composer, 0, 0, 2032);
+            SaltButtonKt.SaltButton(primary != 0 ? ButtonStyle2.Primary : ButtonStyle2.Secondary, onAddClick, buttonModifier, label, null, null, null, false, false, null, null, composer, 0, 0, 2032);
             if (t.j()) {
                 t.l();
             }

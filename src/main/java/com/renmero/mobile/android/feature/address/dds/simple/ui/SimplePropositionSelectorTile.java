@@ -28,7 +28,7 @@ import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.skeleton.SaltIconSkeleton;
 import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeleton;
-import com.renmero.mobile.android.salt.components.skeleton.SkeletonSize;
+import com.renmero.mobile.android.salt.components.skeleton.SkeletonStyle;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -165,7 +165,7 @@ public abstract class SimplePropositionSelectorTile {
                     b6.f(rowUpdater, aVar3.j());
                     b6.g(rowUpdater, e10, aVar3.n());
                     x3 w3Var = x3.a_5;
-                    SkeletonSize size = SkeletonSize.S;
+                    SkeletonStyle size = SkeletonStyle.S;
                     SaltIconSkeleton.SaltIconSkeletonContent(null, size, rVar, 48, 1);
                     r rootModifier3 = a4.h(androidx.compose.foundation.layout.w3.c(w3Var, companion, 1.0f, false, 2, null), 0.0f, 1, null);
                     z0 a16 = androidx.compose.foundation.layout.t.h(alignment.o(), false);
@@ -209,7 +209,7 @@ public abstract class SimplePropositionSelectorTile {
                     ret = (Function1) it -> onImpression(onSelected, propositionState, it);
                     rVar.v(ret);
                 }
-                r impressionFast = ImpressionFastKt.impressionFast$default(rootModifier2, "delivery_destination_selector", 0L, 0.0f, (Function1) ret, 6, null);
+                r impressionFast = r.of(ImpressionFastKt.impressionFast(rootModifier2, "delivery_destination_selector", 0L, 0.01f, (Function1) ret));
                 // The semantics block captures both the state and onContinue, so a change in
                 // either one rebuilds it.
                 boolean changed2 = rVar.W(propositionState) | rVar.W(onContinue);
@@ -246,7 +246,7 @@ public abstract class SimplePropositionSelectorTile {
                 r textModifier = e3.q(weighted, 0.0f, 0.0f, theme.getSpacing(rVar, 6).getTextSpacing(), 0.0f, 11, null);
                 // This cast holds because index 0 is returned only for Success.
                 SimplePropositionSelectorState.Success success = (SimplePropositionSelectorState.Success) propositionState;
-                sd.i(SpannedTextConverter.parseHtmlWithDefaults(success.getText(), null, 1, null), textModifier, 0L, null, 0L,
+                sd.i(SpannedTextConverter.parseHtmlWithDefaults(success.getDeliveryMethodLabel(), null, 1, null), textModifier, 0L, null, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, theme.getTypography(rVar, 6).getTextStyle(), rVar, 0, 0,
                         262140);
                 r buttonModifier = a4.x(companion, 0.0f, androidx.compose.ui.unit.h.g(130.0f), 1, null);
