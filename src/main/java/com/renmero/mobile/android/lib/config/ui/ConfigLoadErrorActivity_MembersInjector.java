@@ -6,10 +6,19 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class ConfigLoadErrorActivity_MembersInjector implements MembersInjector<ConfigLoadErrorActivity> {
+  public Provider<BuildConfigProvider> buildConfigProviderProvider;
+
   public ConfigLoadErrorActivity_MembersInjector() {
+  }
+
+  @Override
+  public void injectMembers(ConfigLoadErrorActivity instance) {
+    injectBuildConfigProvider(instance, buildConfigProviderProvider.get());
   }
 
   /**
