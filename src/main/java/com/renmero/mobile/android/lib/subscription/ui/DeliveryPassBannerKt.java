@@ -41,13 +41,13 @@ public abstract class DeliveryPassBannerKt {
      * Restart entry. It reruns the banner with the original changed bits, with bit 0 set, and the
      * original defaults.
      */
-    public static Unit restartDeliveryPassBanner(r modifier, String text, String linkText, DeliveryPassBannerType type,
+    public static Unit restartDeliveryPassBanner(r modifier, String text, String linkText, SubscriptionButtonStyle type,
             Function0 onClick, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         DeliveryPassBanner(modifier, text, linkText, type, onClick, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static final void DeliveryPassBanner(r modifier, String text, String linkText, DeliveryPassBannerType type,
+    public static final void DeliveryPassBanner(r modifier, String text, String linkText, SubscriptionButtonStyle type,
             Function0 onClick, androidx.compose.runtime.r composer, int changed, int defaults) {
         // dirty keeps one slot per parameter: modifier in mask 6, text 0x30, linkText 0x180, type
         // 0xc00, onClick 0x6000. In each slot the higher value (4, 32, 256, 2048, 16384) means
@@ -115,7 +115,7 @@ public abstract class DeliveryPassBannerKt {
             }
             SaltTheme theme = SaltTheme.INSTANCE;
             j4 textStyle = theme.getTypography(restartComposer, 6).getBody();
-            androidx.compose.foundation.shape.f shape = theme.getShapes(restartComposer, 6).getBannerShape();
+            androidx.compose.foundation.shape.CornerBasedShape shape = theme.getShapes(restartComposer, 6).getBannerShape();
             // backgroundColor gets the type slot shifted to bits 1-3: a changed type gives 2048 >>
             // 9 = 4.
             r rowModifier = e3.m(androidx.compose.foundation.j.d(j.a(a4.h(currentModifier, 0.0F, 1, null), shape),
@@ -229,7 +229,7 @@ public abstract class DeliveryPassBannerKt {
     /**
      * A null type throws at the switch, as switching on a null enum always does.
      */
-    public static final long backgroundColor(DeliveryPassBannerType type, androidx.compose.runtime.r composer,
+    public static final long backgroundColor(SubscriptionButtonStyle type, androidx.compose.runtime.r composer,
             int changed) {
         if (t.j()) {
             t.m(-2104783294, changed, -1,
