@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.paymentprovider.ui;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
-import com.renmero.mobile.android.lib.paymentprovider.ui.model.PaymentProviderRequest;
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public interface PaymentProviderView {
 
     // Applies the default value of onFinished when its bit is set in the mask.
-    static void launchPayment$default(PaymentProviderView view, FragmentActivity fragment, PaymentProviderRequest payment,
+    static void launchPayment$default(PaymentProviderView view, FragmentActivity fragment, BraintreeParams payment,
             Function0 onFinished, int mask, Object handler) {
         // A non-null handler is the super-call case; that path never calls launchPayment.
         if (handler == null) {
@@ -23,7 +23,7 @@ public interface PaymentProviderView {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
     }
 
-    void launchPayment(FragmentActivity fragment, PaymentProviderRequest payment, Function0 onFinished);
+    void launchPayment(FragmentActivity fragment, BraintreeParams payment, Function0 onFinished);
 
     void observeResult(FragmentActivity fragment, Function1 callback);
 
