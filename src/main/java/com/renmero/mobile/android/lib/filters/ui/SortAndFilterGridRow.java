@@ -30,7 +30,7 @@ public final class SortAndFilterGridRow implements ProductGridItemContent.Produc
 
     // Re-invoked by the recompose scope with the original arguments.
     public static Unit restartBody(SortAndFilterGridRow row, int index, int changed, androidx.compose.runtime.r composer, int force) {
-        row.Body(index, composer, w3.a(changed | 1));
+        row.RenderItem(index, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -41,7 +41,7 @@ public final class SortAndFilterGridRow implements ProductGridItemContent.Produc
     }
 
     @Override
-    public void Body(int index, androidx.compose.runtime.r composer, int changed) {
+    public void RenderItem(int index, androidx.compose.runtime.r composer, int changed) {
         int dirty;
         boolean selfChanged;
         androidx.compose.runtime.r endComposer;
