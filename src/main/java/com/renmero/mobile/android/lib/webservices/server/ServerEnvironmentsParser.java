@@ -40,10 +40,10 @@ public final class ServerEnvironmentsParser implements ServerEnvironmentsSource 
      * A missing isDefault or allowSwitchEnvironment value counts as false.
      */
     public final ServerConfig toEnvironment(ServersDto.ServerDto server) {
-        return new ServerEnvironment(
+        return new ConfigServerEnvironment(
                 server.getName(),
                 server.getUrl(),
-                server.getShopId(),
+                server.getBannerId(),
                 Boolean.TRUE.equals(server.isDefault()),
                 server.getRetailerBannerId(),
                 server.getRetailerBannerName(),
@@ -58,7 +58,7 @@ public final class ServerEnvironmentsParser implements ServerEnvironmentsSource 
         // An empty list comes from an empty file or from any failure in parseEnvironments. Callers
         // must then cope with a null selected server.
         if (environments.isEmpty()) {
-            tvo.webrtc.a.a("No configured server environments!");
+            timber.log.Timber.Forest.e("No configured server environments!", new Object[0]);
             return null;
         }
         // If several entries are marked default, the first one in file order wins.
