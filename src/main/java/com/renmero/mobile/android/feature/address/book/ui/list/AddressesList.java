@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function6;
 import kotlin.ranges.IntRange;
 
 public abstract class AddressesList {
-    public static final List<DeliveryAddress> sampleAddresses = CollectionsKt.listOf(new DeliveryAddress("", "Abay street", "My fav address", null, false, null, false, null, null, null, 1016, null), new DeliveryAddress("", "Satpaev street", "My fav address 2", null, false, null, false, null, null, null, 1016, null), new DeliveryAddress("", " Tole Bi street", "My fav address 3", "Some extra info", false, null, false, null, null, null, 1008, null), new DeliveryAddress("", " Far away", "My fav address 4", null, false, null, false, null, null, null, 952, null));
+    public static final List<DeliveryAddress> sampleAddresses = CollectionsKt.listOf(new DeliveryAddress("", "Abay street", "My fav address", null, false, null, true, null, null, ""), new DeliveryAddress("", "Satpaev street", "My fav address 2", null, false, null, true, null, null, ""), new DeliveryAddress("", " Tole Bi street", "My fav address 3", "Some extra info", false, null, true, null, null, ""), new DeliveryAddress("", " Far away", "My fav address 4", null, false, null, false, null, null, ""));
 
     public static Unit AddressesContent(ContentBlockUiModel withContent, Function0<Unit> onContentBlockClick, boolean isLoading, List<? extends DeliveryAddress> addresses, Function1<? super DeliveryAddress, Unit> onAddressSelected, Function0<Unit> onAddClick, e0 BoxWithConstraints, r composer, int changed) {
         BoxWithConstraints.getClass();
@@ -187,12 +187,12 @@ public abstract class AddressesList {
             androidx.compose.ui.r placeholderModifier = e3.o(androidx.compose.ui.r.M0, pageMargins, 0.0f, 2, null);
             // Three placeholder cards (IntRange 1..3) use the same column count, spacing and
             // margins as real cards, so the layout keeps its shape when data arrives.
-            LazyGridItemBuildersKt.gridItems(LazyVerticalGrid, CollectionsKt.toList(new IntRange(1, 3)), readColumnCount(columnCount), androidx.compose.foundation.layout.k.a.r(itemSpacing), null, false, placeholderModifier, false, null, null, null, composables.getCardLambda(), 984, null);
+            LazyGridItemBuildersKt.itemsAsGrid$default(LazyVerticalGrid, CollectionsKt.toList(new IntRange(1, 3)), readColumnCount(columnCount), androidx.compose.foundation.layout.k.a.r(itemSpacing), null, false, placeholderModifier, false, null, null, null, composables.getCardLambda(), 984, null);
         } else if (addresses.isEmpty()) {
             q0.e(LazyVerticalGrid, null, null, p.b(-1301664952, true, (kotlin.jvm.functions.Function3) (itemScope, itemComposer, itemChanged) -> emptyStateItem(pageMargins, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
         } else {
             androidx.compose.ui.r addressesModifier = e3.o(androidx.compose.ui.r.M0, pageMargins, 0.0f, 2, null);
-            LazyGridItemBuildersKt.gridItems(LazyVerticalGrid, addresses, readColumnCount(columnCount), androidx.compose.foundation.layout.k.a.r(itemSpacing), null, false, addressesModifier, false, null, null, null, p.b(-1824101034, true, (Function6) (rowScope, rowIndex, itemIndex, address, itemComposer, itemChanged) -> addressCardItem(onAddressSelected, (y) rowScope, (Integer) rowIndex, (Integer) itemIndex, (DeliveryAddress) address, (r) itemComposer, (Integer) itemChanged)), 984, null);
+            LazyGridItemBuildersKt.itemsAsGrid$default(LazyVerticalGrid, addresses, readColumnCount(columnCount), androidx.compose.foundation.layout.k.a.r(itemSpacing), null, false, addressesModifier, false, null, null, null, p.b(-1824101034, true, (Function6) (rowScope, rowIndex, itemIndex, address, itemComposer, itemChanged) -> addressCardItem(onAddressSelected, (y) rowScope, (Integer) rowIndex, (Integer) itemIndex, (DeliveryAddress) address, (r) itemComposer, (Integer) itemChanged)), 984, null);
         }
         // The add button is always the last item, whether the list is loading, empty or filled.
         q0.e(LazyVerticalGrid, null, null, p.b(1292233467, true, (kotlin.jvm.functions.Function3) (itemScope, itemComposer, itemChanged) -> addAddressButtonItem(addresses, isLoading, pageMargins, onAddClick, (e) itemScope, (r) itemComposer, (Integer) itemChanged)), 3, null);
@@ -278,7 +278,7 @@ public abstract class AddressesList {
                 composer.v(onClick);
             }
             Function0 onCardClick = (Function0) onClick;
-            SaltCardKt.SaltCard(cardModifier, new CardContent.Default(addressName, fullAddress, null, false, null, extraInformation, null, bannerMessage, onCardClick, 92, null), composer, CardContent.Default.$stable << 3, 0);
+            SaltCardKt.SaltCard(cardModifier, new CardContent.Default(addressName, fullAddress, null, false, null, extraInformation, null, bannerMessage, onCardClick), composer, CardContent.Default.$stable << 3, 0);
             if (t.j()) {
                 t.l();
             }

@@ -62,7 +62,7 @@ public final class AddressesListComposables {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1835799506, changed, -1,
-                        "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesListKt.lambda$1835799506.<anonymous> (AddressesList.kt:180)");
+                        "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesList.lambda$1835799506.<anonymous> (AddressesList.kt:180)");
             }
             // Always an empty list, so AddressesList here renders with no addresses.
             List addresses = CollectionsKt.emptyList();
@@ -88,7 +88,7 @@ public final class AddressesListComposables {
             }
             // The three rememberedValue reads above are matched by position. Their order must stay
             // the same on every composition or each read gets another slot's value.
-            AddressesListKt.AddressesList(addresses, null, false, onAddress, onFirst, (Function0) secondCallback, composer,
+            AddressesList.composeAddresses(addresses, null, false, onAddress, onFirst, (Function0) secondCallback, androidx.compose.runtime.r.of(composer),
                     DeliveryAddress.$stable | 0x36d86, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -107,7 +107,7 @@ public final class AddressesListComposables {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(227527491, changed, -1,
-                        "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesListKt.lambda$227527491.<anonymous> (AddressesList.kt:194)");
+                        "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesList.lambda$227527491.<anonymous> (AddressesList.kt:194)");
             }
             List addresses = CollectionsKt.emptyList();
             Object addressCallback = composer.rememberedValue();
@@ -130,7 +130,7 @@ public final class AddressesListComposables {
             }
             // The third argument, true, is the only value that differs from the non-selectable
             // variant.
-            AddressesListKt.AddressesList(addresses, null, true, onAddress, onFirst, (Function0) secondCallback, composer,
+            AddressesList.composeAddresses(addresses, null, true, onAddress, onFirst, (Function0) secondCallback, androidx.compose.runtime.r.of(composer),
                     DeliveryAddress.$stable | 0x36d86, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -147,7 +147,7 @@ public final class AddressesListComposables {
         if (composer.shouldExecute((changed & 0x2001) != 8192, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(90577950, changed, -1,
-                        "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesListKt.lambda$90577950.<anonymous> (AddressesList.kt:84)");
+                        "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesList.lambda$90577950.<anonymous> (AddressesList.kt:84)");
             }
             String description = StringResources_androidKt.stringResource(ResourceIds.addressCardDescription, composer, 0);
             Modifier modifier = e3.o(Modifier.Companion, 0.0F,
@@ -160,8 +160,8 @@ public final class AddressesListComposables {
                 semanticsBlock = (Function1) receiver -> applyCardSemantics(description, (SemanticsPropertyReceiver) receiver);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            SaltCardKt.SaltCard(SemanticsModifierKt.semantics$default(modifier, false, (Function1) semanticsBlock, 1, null),
-                    CardContent.Variant.DEFAULT, composer, 48, 0);
+            SaltCardKt.SaltCard(SemanticsModifierKt.semantics(modifier, false, (Function1) semanticsBlock),
+                    CardContent.Loading.INSTANCE, composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -177,7 +177,7 @@ public final class AddressesListComposables {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1151133252, changed, -1,
-                        "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesListKt.lambda$1151133252.<anonymous> (AddressesList.kt:74)");
+                        "com.renmero.mobile.android.feature.address.book.ui.list.ComposableSingletons$AddressesList.lambda$1151133252.<anonymous> (AddressesList.kt:74)");
             }
             d4.a(e3.o(Modifier.Companion, 0.0F, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing(), 1, null),
                     composer, 0);
