@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.address.map.ui;
 
-import com.google.maps.android.compose.e;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.compose.CameraPositionState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,10 +17,10 @@ public final class MapStateInitializer implements Function0 {
     }
 
     @Override
-    public final e invoke() {
+    public final CameraPositionState invoke() {
         // The initializer runs before the state is returned, so the first read already holds the
         // position the initializer set.
-        e cameraPositionState = e.a.c(e.i, null, 1, null);
+        CameraPositionState cameraPositionState = CameraPositionState.Companion.invoke(new CameraPosition(new LatLng(0.0, 0.0), 0.0f, 0.0f, 0.0f));
         this.initializer.invoke(cameraPositionState);
         return cameraPositionState;
     }
