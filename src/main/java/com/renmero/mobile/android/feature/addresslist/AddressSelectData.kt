@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.addresslist
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
 
 /**
@@ -9,11 +10,11 @@ import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
  */
 data class AddressSelectData(
 
-    var addresses: Map<String, Address> = mutableMapOf(),
+    var addresses: MutableMap<DeliveryMethod?, DeliveryLocation?> = mutableMapOf(),
 
-    var selectedAddress: Map<String, Address?> = mutableMapOf(),
+    var selectedAddress: MutableMap<DeliveryMethod?, DeliveryLocation?> = mutableMapOf(),
 
-    var previouslySelectedAddress: Map<String, Address> = mutableMapOf(),
+    var previouslySelectedAddress: MutableMap<DeliveryMethod, DeliveryLocation?> = mutableMapOf(),
 
     var lastSelectedAddressDeliveryMethod: DeliveryMethod? = null,
 
