@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.Proposit
 data class PropositionSelectorModalViewState(
     val title: String,
     val propositions: PropositionListViewState?,
-    val button: ButtonType = ButtonType.CONFIRM,
+    val button: ButtonState = ButtonState.CONFIRM,
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val childScreenState: ChildScreenState? = null,
