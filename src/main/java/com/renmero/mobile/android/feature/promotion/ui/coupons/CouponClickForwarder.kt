@@ -10,6 +10,6 @@ private class CouponClickForwarder(private val viewModel: CouponsViewModel) : (C
     override fun invoke(coupon: Coupon, index: Int) = forwardCouponClick(coupon, index)
 
     private fun forwardCouponClick(coupon: Coupon, index: Int) {
-        viewModel.onCouponClick(coupon, index)
+        viewModel.onCouponSelected(coupon, index)
     }
 }

@@ -5,6 +5,6 @@ package com.renmero.mobile.android.feature.promotion.ui.coupons
  */
 private class CouponsRetryAction(private val viewModel: CouponsViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.onRetry()
+        viewModel.onRetryClicked()
     }
 }

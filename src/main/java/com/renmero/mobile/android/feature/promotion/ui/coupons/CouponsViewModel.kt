@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.promotion.analytics.CouponClickEvent
 import com.renmero.mobile.android.feature.promotion.analytics.CouponImpressionEvent
 import com.renmero.mobile.android.feature.promotion.analytics.CouponsPageAttributedEvent
-import com.renmero.mobile.android.feature.promotion.analytics.EmptyCouponsPromoButtonClickedEvent
+import com.renmero.mobile.android.feature.promotion.analytics.EmptyCouponsPromoButtonClicked
 import com.renmero.mobile.android.feature.promotion.analytics.OnboardingCardClosedEvent
 import com.renmero.mobile.android.feature.promotion.analytics.OnboardingCardImpressionEvent
 import com.renmero.mobile.android.feature.promotion.analytics.OnboardingLearnMoreImpressionEvent
@@ -57,7 +57,7 @@ class CouponsViewModel(
      */
     private val showPromoPage by lazy { isFeatureEnabled(FeatureFlag.SHOW_PROMO_PAGE) }
 
-    private val uiState = MutableStateFlow(CouponsViewState.empty)
+    private val uiState = MutableStateFlow(CouponsViewState.EMPTY)
     val uiStateFlow = uiState.asStateFlow()
 
     private val dialogState = MutableStateFlow(EventState<PromotionAction?>(null))
@@ -65,7 +65,7 @@ class CouponsViewModel(
 
     // Page view id of the latest coupons page view; each new id is tracked as it arrives.
     val pageViewId = pageViewEventReporter.eventFlow
-        .filter { it.pageMetadata == PageId.COUPONS }
+        .filter { it.pageId == PageId.COUPONS }
         .map { it.id }
         .onEach {
             // The id arrives as soon as reportPageView fires. If coupons are still loading at that
@@ -120,7 +120,7 @@ class CouponsViewModel(
         viewModelScope.launch {
             isAlcoholAgeVerified()
                 .collect { isVerified ->
-                    uiState.update { it.updateCoupons(isVerified) }
+                    uiState.update { it.updateCoupons(isVerified as Boolean) }
                 }
         }
     }
@@ -133,16 +133,16 @@ class CouponsViewModel(
         }
         loadJob = viewModelScope.launch {
             // Clears any earlier coupons or error before the fetch starts.
-            uiState.value = CouponsViewState.empty
+            uiState.value = CouponsViewState.EMPTY
             runCatching {
                 val coupons = getCoupons()
                 val shouldShowCouponsOnboarding = getCouponsOnboardingState.isPromotionEnabled()
                 uiState.update { state ->
                     state.withCoupons(
-                        coupons,
+                        coupons as List<Coupon>,
                         shouldShowCouponsOnboarding,
                         isShowPromoPageEnabled(),
-                    ).updateCoupons(isAlcoholAgeVerified().value)
+                    ).updateCoupons(isAlcoholAgeVerified().value as Boolean)
                 }
                 // The page view may have been tracked while coupons were loading, and the state
                 // check in trackPageView skips that. Tracking again here sends the attributed
@@ -164,7 +164,7 @@ class CouponsViewModel(
             analyticsManager.createEventId(
                 CouponsPageAttributedEvent(
                     pageViewId = viewId,
-                    displayedCouponsCount = currentState.coupons.size,
+                    couponCount = currentState.coupons.size,
                 ),
             )
         }
@@ -249,7 +249,7 @@ class CouponsViewModel(
     fun trackCouponsClosed() {
         val pageViewId = pageViewId.value ?: return
         analyticsManager.createEventId(
-            EmptyCouponsPromoButtonClickedEvent(pageViewId),
+            EmptyCouponsPromoButtonClicked(pageViewId),
         )
     }
 
