@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.menucampaigns.navigation.di
 
-import com.renmero.mobile.android.feature.menucampaigns.navigation.MenuCampaignLauncherImpl
-import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignLauncher
+import com.renmero.mobile.android.feature.menucampaigns.navigation.MenuCampaignsFragmentNavigator
+import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignNavigator
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -16,7 +16,7 @@ object MenuCampaignNavigationModule {
      * one.
      */
     @Provides
-    fun provideMenuCampaignLauncher(): MenuCampaignLauncher {
-        return MenuCampaignLauncherImpl()
+    fun provideMenuCampaignLauncher(): MenuCampaignNavigator {
+        return MenuCampaignsFragmentNavigator()
     }
 }
