@@ -40,7 +40,7 @@ class DeviceTokenRepository(
                 val result = try {
                     val existingToken = preferences.getToken()
                     if (existingToken.isNullOrBlank()) {
-                        val deviceId = deviceUseCase.getDeviceId()
+                        val deviceId = deviceUseCase.getDeviceId()!!
                         fetchAndStoreToken(deviceId)
                             .recoverCatching {
                                 // Device not known yet: register it, then fetch the token again
@@ -82,7 +82,7 @@ class DeviceTokenRepository(
             val token = requireNotNull(response.token) {
                 "Token from DeviceTokenDto cannot be null"
             }
-            preferences.setToken(token)
+            preferences.setAccessToken(token)
             Result.success(Unit)
         } catch (e: CancellationException) {
             throw e
