@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.home.ui
 
 import androidx.annotation.StringRes
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
+import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponents
 
 /**
  * State of the home screen. Only the members that the home screen's readers in the build name are
@@ -11,6 +12,7 @@ data class HomeUiState(
     val authorizationState: AuthState = AuthState.Loading,
     val forename: String = "",
     val homeNavigationItems: List<HomeNavigationTarget> = emptyList(),
+    val recipeCollection: RecipeComponents? = null,
 ) {
 
     enum class AuthState {

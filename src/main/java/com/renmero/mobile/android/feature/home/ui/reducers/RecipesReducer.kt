@@ -29,7 +29,7 @@ internal class RecipesReducer(
                 Result.failure(e)
             }.let { result ->
                 result.getOrNull()
-                    ?.takeIf { it.components.isNotEmpty() }
+                    ?.takeIf { it.items.isNotEmpty() }
                     ?.let { recipes -> { current: HomeUiState -> withRecipes(recipes, current) } }
 
                     ?: run {
