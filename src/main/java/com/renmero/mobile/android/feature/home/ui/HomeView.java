@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.analytics.events.CardImpressionInfo;
 import com.renmero.mobile.android.core.grid.model.GridModelMarker;
 import com.renmero.mobile.android.feature.home.domain.model.HomeCategoryItem;
 import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks;
+import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState;
 import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock;
 
 import java.util.List;
@@ -63,4 +64,27 @@ public interface HomeView extends AdvertisementCallbacks, HomeListener, HomeReci
     void updateTab(HomeUiState.ProductFilter.Tab tab, boolean selected);
 
     void showCarousels(List list);
+
+    void onBookADeliveryClick();
+
+    void onContentBlockClick(ContentBlock contentBlock);
+
+    /**
+     * The URI arrives as the raw string, not parsed.
+     */
+    void onRedirectToExternalUri(String uri);
+
+    void onHorizontalBannerStateUpdate(HorizontalBannerState horizontalBannerState);
+
+    void onRecordLegalFooterImpression();
+
+    void onLegalFooterExpandToggle();
+
+    void onSeeAllProductsOnOfferClick();
+
+    void onSeeAllRecipesClick();
+
+    void onPharmacyBadgeClick();
+
+    void onPropositionSelectorClosed();
 }
