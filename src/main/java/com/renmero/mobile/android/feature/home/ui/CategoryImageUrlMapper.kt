@@ -8,5 +8,5 @@ import com.renmero.mobile.android.core.common.domain.model.browse.Category
 class CategoryImageUrlMapper(
     private val mapper: HomeCarouselMapper,
 ) : (Category) -> String? {
-    override fun invoke(category: Category): String? = mapper.categoryImageUrl(category)
+    override fun invoke(category: Category): String? = mapper.resolveImageUrl(category)
 }
