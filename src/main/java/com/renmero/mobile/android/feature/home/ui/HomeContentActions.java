@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public interface HomeContentActions {
-    void onItemAction(HomeContentItem.Action action, Function0 callback);
+    void onItemAction(HomeNavigation.Action action, Function0 callback);
 
     /**
      * primaryAction and secondaryAction share a type, so swapping them still compiles; keep the
