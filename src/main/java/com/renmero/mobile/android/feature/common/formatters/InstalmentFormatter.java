@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.common.formatters;
 
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
-import com.renmero.mobile.android.core.util.DateTimeFormatter;
+import com.renmero.mobile.android.core.util.DateTimeFormatter2;
 import com.renmero.mobile.android.lib.common.formatters.NumberFormatter;
 
 import java.time.OffsetDateTime;
@@ -9,12 +9,12 @@ import java.time.OffsetDateTime;
 import org.joda.money.Money;
 
 public final class InstalmentFormatter implements com.renmero.mobile.android.core.common.domain.model.instalments.InstalmentFormatter {
-    public static final int DEFAULT_STYLE = DateTimeFormatter.DEFAULT_STYLE;
+    public static final int DEFAULT_STYLE = DateTimeFormatter2.STABILITY;
     public final MoneyFormatter moneyFormatter;
-    public final DateTimeFormatter dateFormatter;
+    public final DateTimeFormatter2 dateFormatter;
     public final NumberFormatter numberFormatter;
 
-    public InstalmentFormatter(MoneyFormatter moneyFormatter, DateTimeFormatter dateFormatter, NumberFormatter numberFormatter) {
+    public InstalmentFormatter(MoneyFormatter moneyFormatter, DateTimeFormatter2 dateFormatter, NumberFormatter numberFormatter) {
         this.moneyFormatter = moneyFormatter;
         this.dateFormatter = dateFormatter;
         this.numberFormatter = numberFormatter;
@@ -24,7 +24,7 @@ public final class InstalmentFormatter implements com.renmero.mobile.android.cor
     public String formatDateTime(OffsetDateTime odt) {
         // Mask 12 marks the last two parameters as defaulted, so only odt and FUTURE_SHORT are
         // passed explicitly.
-        return DateTimeFormatter.format$default(this.dateFormatter, odt, DateTimeFormatter.FormatStyle.FUTURE_SHORT, null, null, 12, null);
+        return this.dateFormatter.format(odt, DateTimeFormatter2.FormatStyle.FUTURE_SHORT);
     }
 
     @Override
