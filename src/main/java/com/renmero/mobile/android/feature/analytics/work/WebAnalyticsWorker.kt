@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.feature.analytics.EventsApi
-import com.renmero.mobile.android.feature.analytics.database.EventDao
+import com.renmero.mobile.android.feature.analytics.database.AnalyticsEventRepository
 import com.renmero.mobile.android.feature.analytics.database.EventEntity
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.Json
@@ -20,7 +20,7 @@ private const val maxAttempts = 10
 internal class WebAnalyticsWorker(
     context: Context,
     params: WorkerParameters,
-    private val dataSource: EventDao,
+    private val dataSource: AnalyticsEventRepository,
     private val restClient: EventsApi,
     private val preferenceStore: AppPreferences,
     private val timeProvider: TimeProvider,
@@ -34,7 +34,7 @@ internal class WebAnalyticsWorker(
     override suspend fun doWork(): Result {
         return try {
             // Expired events are removed first so they are never posted.
-            dataSource.deleteExpiredEvents()
+            dataSource.trimOldEvents()
 
             val isDone = sendAllEvents()
 
@@ -56,7 +56,7 @@ internal class WebAnalyticsWorker(
     // - list of events that are json-encoded
     // - list of successfully parsed EventEntities that can be cleared from the database
     private suspend fun sendEvents(): Pair<JsonArray, ArrayList<EventEntity>> {
-        val events = dataSource.loadEvents()
+        val events = dataSource.getRecentEvents()
 
         val jsonEvents = ArrayList<JsonElement>(events.size)
         val invalidEvents = ArrayList<EventEntity>()
@@ -66,7 +66,7 @@ internal class WebAnalyticsWorker(
         // block the rest.
         events.forEach {
             try {
-                jsonEvents.add(json.parseToJsonElement(it.payload))
+                jsonEvents.add(json.parseToJsonElement(it.data))
                 successfulEvents.add(it)
             } catch (e: CancellationException) {
                 throw e
@@ -77,7 +77,7 @@ internal class WebAnalyticsWorker(
 
         // Clear corrupted events from the database
         if (!invalidEvents.isEmpty()) {
-            dataSource.deleteEvents(invalidEvents)
+            dataSource.storeEvents(invalidEvents)
         }
 
         return JsonArray(jsonEvents) to successfulEvents
@@ -101,7 +101,7 @@ internal class WebAnalyticsWorker(
             restClient.postEvents(payload)
             // Rows are deleted only after postEvents returns. If it throws they stay stored and
             // are sent on a later run.
-            dataSource.deleteEvents(events)
+            dataSource.storeEvents(events)
 
             // a full batch of 100 means more events may still be waiting
             hasMoreEvents = events.size == 100
