@@ -57,7 +57,7 @@ public final class DecoratedWebAnalyticsConfig implements WebAnalyticsConfig {
     @NotNull
     @Override
     public String getEndpoint() {
-        return preferences.getLocale();
+        return preferences.getRegion();
     }
 
     @NotNull
@@ -111,10 +111,10 @@ public final class DecoratedWebAnalyticsConfig implements WebAnalyticsConfig {
             }
             JsonObject jsonObject = new JsonObject(map);
             json.getSerializersModule();
-            result = kotlin.s.b(json.encodeToString((SerializationStrategy) JsonObject.Companion.serializer(), jsonObject));
+            result = json.encodeToString((SerializationStrategy) JsonObject.Companion.serializer(), jsonObject);
         } catch (Throwable throwable) {
             // Any failure during decoration is kept as a result instead of being thrown.
-            result = kotlin.s.b(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
 
         // Falls back to the undecorated JSON when decorating fails
@@ -122,7 +122,7 @@ public final class DecoratedWebAnalyticsConfig implements WebAnalyticsConfig {
         // The plain encoding is always produced, even when decoration succeeded, and is returned
         // only on failure.
         String fallback = json.encodeToString((SerializationStrategy) JsonElement.Companion.serializer(), jsonElement);
-        return (String) (kotlin.s.g(result) ? fallback : result);
+        return (String) (result instanceof kotlin.Result.Failure ? fallback : result);
     }
 
     public DecoratedWebAnalyticsConfig(@NotNull Json json,
