@@ -11,4 +11,8 @@ public interface HomeRecipeActions {
    void onRecipeAdded(int position, RecipeComponents.RecipeItem recipe);
 
    void onRecipeRemoved(int position, RecipeComponents.RecipeItem recipe);
+
+   void onRecipeComponentClick(int position, RecipeComponents.RecipeItem recipe);
+
+   void onRecipeComponentImpression(int position, RecipeComponents.RecipeItem recipe);
 }

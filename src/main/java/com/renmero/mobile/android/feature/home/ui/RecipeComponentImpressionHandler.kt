@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.home.ui
 
-import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponentsOnHomePage
+import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponents
 
 /**
  * The index and the component reach onRecipeComponentImpression unchanged and in the same order,
@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponentsOnHom
  */
 class RecipeComponentImpressionHandler(
     private val view: HomeView,
-) : (Int, RecipeComponentsOnHomePage.HomePageComponent) -> Unit {
-    override fun invoke(index: Int, component: RecipeComponentsOnHomePage.HomePageComponent) =
+) : (Int, RecipeComponents.RecipeItem) -> Unit {
+    override fun invoke(index: Int, component: RecipeComponents.RecipeItem) =
         view.onRecipeComponentImpression(index, component)
 }
