@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.home.ui
 
-import com.renmero.mobile.android.lib.advertisement.domain.model.Banner
+import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 
 /**
  * Passes all four arguments to onBannerClick in order. Here the second argument is a component
@@ -8,9 +8,9 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.Banner
  */
 class BannerClickHandler(
     private val view: HomeView,
-) : (Banner, String?, String?, Int?) -> Unit {
+) : (Advertisement, String?, String?, Int?) -> Unit {
     override fun invoke(
-        banner: Banner,
+        banner: Advertisement,
         componentName: String?,
         context: String?,
         componentLineIndex: Int?,
@@ -19,5 +19,6 @@ class BannerClickHandler(
         componentName,
         context,
         componentLineIndex,
+        null,
     )
 }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.home.ui
 
-import com.renmero.mobile.android.lib.advertisement.domain.model.Banner
+import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 
 /**
  * Passes all five arguments to onBannerImpression in the same order. Null region, cos, context or
@@ -8,9 +8,9 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.Banner
  */
 class BannerImpressionHandler(
     private val view: HomeView,
-) : (Banner, String?, String?, String?, Int?) -> Unit {
+) : (Advertisement, String?, String?, String?, Int?) -> Unit {
     override fun invoke(
-        banner: Banner,
+        banner: Advertisement,
         region: String?,
         cos: String?,
         context: String?,
@@ -21,5 +21,7 @@ class BannerImpressionHandler(
         cos,
         context,
         componentLineIndex,
+        null,
+        null,
     )
 }
