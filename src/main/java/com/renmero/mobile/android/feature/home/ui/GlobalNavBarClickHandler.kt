@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.home.ui
 
 /**
- * Forwards every clicked nav bar item unchanged to the view's onGlobalNavBarClick.
+ * Forwards every clicked nav bar item unchanged to the view's onFilterSelected.
  */
 class GlobalNavBarClickHandler(
     private val view: HomeView,
-) : (HomeViewState.GlobalNavBarItem) -> Unit {
-    override fun invoke(item: HomeViewState.GlobalNavBarItem) = view.onGlobalNavBarClick(item)
+) : (HomeUiState.HomeNavigationTarget) -> Unit {
+    override fun invoke(item: HomeUiState.HomeNavigationTarget) = view.onFilterSelected(item)
 }

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.home.ui
 
-import com.renmero.mobile.android.feature.home.domain.model.GlobalNavBarImpressionInfo
+import com.renmero.mobile.android.feature.home.domain.model.HomeCategoryItem
 
 /**
  * Forwards every impression unchanged to the view's onGlobalNavBarImpression.
  */
 class GlobalNavBarImpressionHandler(
     private val view: HomeView,
-) : (GlobalNavBarImpressionInfo) -> Unit {
-    override fun invoke(info: GlobalNavBarImpressionInfo) = view.onGlobalNavBarImpression(info)
+) : (HomeCategoryItem) -> Unit {
+    override fun invoke(info: HomeCategoryItem) = view.onGlobalNavBarImpression(info)
 }

@@ -87,4 +87,9 @@ public interface HomeView extends AdvertisementCallbacks, HomeListener, HomeReci
     void onPharmacyBadgeClick();
 
     void onPropositionSelectorClosed();
+
+    /**
+     * A global navigation bar item came into view, at its list position.
+     */
+    void onGlobalNavBarImpression(HomeCategoryItem homeCategoryItem);
 }
