@@ -5,6 +5,6 @@ package com.renmero.mobile.android.feature.promotion.ui.coupons
  */
 private class CouponsPromotionsClickAction(private val viewModel: CouponsViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.onPromotionsClick()
+        viewModel.onBackPressed()
     }
 }
