@@ -5,12 +5,12 @@ import com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingCall
 
 // Preview callbacks ignore all onboarding events.
 private class CouponsScreenPreviewCallbacks : OnboardingCallbacks {
-    override fun onCardClick(onboardingCardType: OnboardingCardType) {}
-    override fun onCardDismiss(onboardingCardType: OnboardingCardType) {}
+    override fun onPromotionSelected(onboardingCardType: OnboardingCardType) {}
+    override fun onPromotionDismissed(onboardingCardType: OnboardingCardType) {}
     /**
      * The showDialog flag is discarded along with the card type, so nothing here changes dialog
      * state.
      */
-    override fun onCardDialogToggle(showDialog: Boolean, onboardingCardType: OnboardingCardType) {}
-    override fun onCardAction(onboardingCardType: OnboardingCardType) {}
+    override fun onPromotionChecked(showDialog: Boolean, onboardingCardType: OnboardingCardType) {}
+    override fun onPromotionShown(onboardingCardType: OnboardingCardType) {}
 }
