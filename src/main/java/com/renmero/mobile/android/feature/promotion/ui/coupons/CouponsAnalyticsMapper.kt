@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.promotion.ui.coupons
 
+import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.feature.promotion.analytics.CouponClickEvent
 import com.renmero.mobile.android.feature.promotion.analytics.CouponImpressionEvent
 import com.renmero.mobile.android.feature.promotion.analytics.OnboardingCardClosedEvent
@@ -8,7 +9,6 @@ import com.renmero.mobile.android.feature.promotion.analytics.OnboardingLearnMor
 import com.renmero.mobile.android.feature.promotion.domain.OnboardingCardType
 import com.renmero.mobile.android.lib.promotion.domain.Coupon
 import com.renmero.mobile.android.service.analytics.events.PageAttributesEvent
-import com.renmero.mobile.android.service.analytics.events.PageEvent
 import java.util.UUID
 
 /**
@@ -25,7 +25,7 @@ class CouponsAnalyticsMapper {
             attributes = listOf(
                 PageAttributesEvent.Attribute(
                     type = PageAttributesEvent.Attribute.Type.COUPONS_AVAILABLE,
-                    values = listOf(couponCount.toString())
+                    value = listOf(couponCount.toString())
                 )
             )
         )
