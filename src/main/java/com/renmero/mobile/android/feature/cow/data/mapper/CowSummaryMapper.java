@@ -4,10 +4,10 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PriceListMapper;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.Loyalty;
-import com.renmero.mobile.android.core.common.domain.model.ExternalAddress;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderCharge;
 import com.renmero.mobile.android.core.common.domain.model.basket.Totals;
+import com.renmero.mobile.android.feature.basket.domain.usecase.CheckoutRestrictionsKt;
 import com.renmero.mobile.android.feature.cow.data.dto.CartCheckoutWalkActiveGroupDto;
 import com.renmero.mobile.android.feature.cow.data.dto.CartCheckoutWalkDeliveryDto;
 import com.renmero.mobile.android.feature.cow.data.dto.CartCheckoutWalkDto;
@@ -53,7 +53,7 @@ public final class CowSummaryMapper {
     public final PriceListMapper networkMapper;
     public static final int mapperFlags;
     static {
-        mapperFlags = CheckoutItemsMapper.MAPPING_FLAGS | PriceListMapper.MAPPING_FLAGS;
+        mapperFlags = CheckoutItemsMapper.MAPPING_FLAGS;
     }
 
     public CowSummaryMapper(OrderItemMapper orderDetailsMapper, BasketItemMapper basketMapper, 
@@ -87,7 +87,7 @@ public final class CowSummaryMapper {
     }
 
     public final CartCheckoutWalkActiveGroup mapSummary(CartCheckoutWalkActiveGroupDto cartCheckoutWalkActiveGroupDto) {
-        List restrictions = ExternalAddress.Companion.mapRestrictions(cartCheckoutWalkActiveGroupDto.getCheckoutRestrictions());
+        List restrictions = CheckoutRestrictionsKt.toExternalAddresses(cartCheckoutWalkActiveGroupDto.getCheckoutRestrictions());
         CartCheckoutWalkDeliveryDto delivery = cartCheckoutWalkActiveGroupDto.getDelivery();
         Boolean priceChanged;
         boolean deliveryPriceChanged;
@@ -139,9 +139,9 @@ public final class CowSummaryMapper {
     public final CartCheckoutWalk mapOrder(CartCheckoutWalkDto cartCheckoutWalkDto) {
         CartCheckoutWalkActiveGroup activeGroup = this.mapSummary(cartCheckoutWalkDto.getActiveCheckoutGroup());
         Totals totals = this.basketMapper.mapBasketPrice(cartCheckoutWalkDto.getTotals());
-        List taxes = this.basketSummaryMapper.mapBasketList(cartCheckoutWalkDto.getTotals().getTaxes());
-        List summary = this.networkMapper.mapPriceList(cartCheckoutWalkDto.getSummary().getLines());
-        List paymentSplit = this.networkMapper.mapPriceList(cartCheckoutWalkDto.getSummary().getSplit());
+        List taxes = this.basketSummaryMapper.mapBasketList(cartCheckoutWalkDto.getTotals().getTaxesTotals());
+        List summary = this.networkMapper.mapList(cartCheckoutWalkDto.getSummary().getLines());
+        List paymentSplit = this.networkMapper.mapList(cartCheckoutWalkDto.getSummary().getSplit());
         List list = this.checkoutMapper.mapCheckoutItems(cartCheckoutWalkDto.getTotalsWithSummaryGroups());
         List thresholds = cartCheckoutWalkDto.getSmallOrderChargeThresholds();
         SmallOrderCharge smallOrderCharge;
@@ -187,7 +187,7 @@ public final class CowSummaryMapper {
                 ProductItem productItem = map.get(product.getProductId());
                 FreeGift freeGift;
                 if (productItem != null) {
-                    boolean selected = product.isSelected();
+                    boolean selected = product.getSelected();
                     freeGift = new FreeGift(selected, productItem);
                 } else {
                     freeGift = null;
