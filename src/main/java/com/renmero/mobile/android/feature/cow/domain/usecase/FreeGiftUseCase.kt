@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.cow.domain.usecase
 
 import com.renmero.mobile.android.core.analytics.PageId
-import com.renmero.mobile.android.core.common.data.datasource.network.dto.toDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.AnalyticsDtoMapper
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.util.logBreadcrumb
@@ -34,7 +34,7 @@ class FreeGiftUseCase(
         addedFromSection: String,
         pageViewId: UUID,
         productList: AnalyticsProductListData,
-    ): Result<Basket> {
+    ): Result<Basket, Throwable> {
         // Only used to label the breadcrumbs, so both log lines name the same action.
         val action = if (add) "add" else "remove"
         Timber.logBreadcrumb("cow: $action free gift started for product: ${productItem.productId}")
@@ -42,19 +42,19 @@ class FreeGiftUseCase(
         // Built before the request because its DTO form is part of the body; the list name is null
         // when the product list has no analytics list.
         val analytics = analyticsMapper.mapPageEvent(
-            pageId = PageId.CHECKOUT_WALK_FREE_GIFT,
-            productItem = productItem,
-            productListName = productList.analyticsProductList?.name,
-            pageViewId = pageViewId,
+            PageId.CHECKOUT_WALK_FREE_GIFT,
+            productItem,
+            productList.analyticsProductList?.name,
+            pageViewId,
         )
 
         // The same request body is sent for both adding and removing the gift
         val request = FreeGiftUpdateDto(
             productItem.productId,
             promotionId,
-            productItem.isFreeGift,
+            productItem.isFeatured,
             BasketUpdateAnalyticsDto(addedFromSection = addedFromSection),
-            analytics.toDto(),
+            AnalyticsDtoMapper.toNetworkDto(analytics),
         )
 
         // The add flag alone picks the repository call; both branches pass the same pageViewId and
@@ -62,14 +62,14 @@ class FreeGiftUseCase(
         val networkResult = when (add) {
             true -> {
                 dataSource.updateCow(
-                    basketId = pageViewId,
-                    data = request,
+                    pageViewId,
+                    request,
                 )
             }
             false -> {
                 dataSource.createCow(
-                    basketId = pageViewId,
-                    data = request,
+                    pageViewId,
+                    request,
                 )
             }
         }
@@ -80,12 +80,12 @@ class FreeGiftUseCase(
                 val basket = networkResult.data
                 // The basket is applied before the result is returned, so the caller sees it
                 // already in effect.
-                basketUseCase.apply(data = basket)
+                basketUseCase.apply(basket)
                 Timber.logBreadcrumb("cow: free gift $action success")
             }
             is Result.Failure -> {
                 val error = networkResult.error
-                errorReporter.handleError(error = error)
+                errorReporter.handleError(error)
                 // Only the error's class name goes into the breadcrumb, not its message.
                 Timber.logBreadcrumb("cow: free gift $action failed with ${error.javaClass.simpleName}")
             }
