@@ -3,7 +3,7 @@
  * real interface and the renamed Density (ui.unit.d: Z1 = toPx(Dp) ...). f.of wraps a real scope
  * (foundation.b0 hands Canvas draw blocks an f). a = size (a raw Size long), d2 = drawContext (as the
  * renamed DrawContext, drawscope.d). Static w2 =
- * drawCircle(color, ...)$default, x2 = drawRoundRect(color, ...)$default (masks handed on; renamed
+ * drawCircle(color, ...)$default, B1 = drawRect(brush, ...)$default, x2 = drawRoundRect(color, ...)$default (masks handed on; renamed
  * style/colorFilter values unwrapped).
  */
 package androidx.compose.ui.graphics.drawscope
@@ -35,6 +35,13 @@ interface f : DrawScope, d {
                           colorFilter: Any?, blendMode: Int, mask: Int, marker: Any?) {
             BridgeMh.call(BridgeMh.find(DrawScope::class.java, "drawCircle-VaOC9Bg\$default", 10), real(scope), color,
                 radius, center, alpha, f0.unwrap(style), f0.unwrap(colorFilter), blendMode, mask, marker)
+        }
+
+        /** drawRect-AsUm42w$default (with a brush, as the renamed Brush l1 or a real one) */
+        @JvmStatic fun B1(scope: DrawScope, brush: Any?, topLeft: Long, size: Long, alpha: Float, style: Any?,
+                          colorFilter: Any?, blendMode: Int, mask: Int, marker: Any?) {
+            BridgeMh.call(BridgeMh.find(DrawScope::class.java, "drawRect-AsUm42w\$default", 10), real(scope), f0.unwrap(brush),
+                topLeft, size, alpha, f0.unwrap(style), f0.unwrap(colorFilter), blendMode, mask, marker)
         }
 
         /** drawRoundRect-u-Aw5IA$default */

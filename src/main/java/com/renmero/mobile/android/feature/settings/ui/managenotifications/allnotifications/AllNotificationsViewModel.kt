@@ -16,7 +16,8 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.settings.domain.usecase.GetNotificationPreferencesUseCase
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.AccountNotifications
 import com.renmero.mobile.android.feature.settings.ui.managenotifications.allnotifications.mapper.NotificationSectionMapper
-import com.renmero.mobile.android.feature.settings.ui.managenotifications.allnotifications.model.ContentSource
+import com.renmero.mobile.android.feature.settings.ui.managenotifications.allnotifications.model.ManageAllNotificationsSectionUiModel
+import com.renmero.mobile.android.feature.settings.ui.managenotifications.allnotifications.model.TextSource
 import com.renmero.mobile.android.feature.settings.ui.managenotifications.allnotifications.performancemonitoring.AllNotificationsPerformanceMonitor
 import com.renmero.mobile.android.feature.settings.ui.managenotifications.allnotifications.performancemonitoring.PerformanceMonitoringNames
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
@@ -45,7 +46,7 @@ class AllNotificationsViewModel(
     private val pageViewIdFlow: StateFlow<UUID?> =
         pageViewEventReporterHelper.eventFlow
             .map { it.id }
-            .onEach { contentBlockViewModelDelegate.onPageViewIdChanged(it) }
+            .onEach { contentBlockViewModelDelegate.markViewed(it) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -64,7 +65,7 @@ class AllNotificationsViewModel(
     override fun showSection(id: NotificationPreferencesSection.Type) {
         // Looks up the result of the last successful fetch. An unknown id, or an empty list, means
         // nothing is tracked and nothing is posted.
-        val section = sections.firstOrNull { it.id == id } ?: return
+        val section = sections.firstOrNull { it.type == id } ?: return
 
         // Tracking runs before the navigation action is posted. Section ids other than these two
         // navigate without any breadcrumb or event listener.
@@ -116,8 +117,8 @@ class AllNotificationsViewModel(
 
     private fun fetchPreferences() {
         viewModelScope.launch {
-            // The error state is set before the request starts, so it stays Error while the fetch
-            // runs. It is then replaced by Loaded on success or by Idle on failure.
+            // The loading state is set before the request starts, so it stays Loading while the
+            // fetch runs. It is then replaced by Loaded on success or by Error on failure.
             showError2()
             when (
                 val data =
@@ -135,95 +136,84 @@ class AllNotificationsViewModel(
         // Clearing the cache on failure means any later showSection call returns without
         // navigating until a fetch succeeds again.
         sections = listOf()
-        updateState { it.withLoading() }
+        updateState { it.withError() }
     }
 
     private fun showError2() {
-        updateState { it.withError() }
+        updateState { it.withLoading() }
     }
 
     private fun showSections(data: List<NotificationPreferencesSection>) {
         sections = data
         // The flag is read on every successful fetch, so a change takes effect on the next
         // refresh. Button visibility reads it only once, in init.
-        val strategy = if (isNewContentEnabled()) ContentSource.BACKEND_CONTENT else ContentSource.APP_STRINGS
+        val strategy = if (isNewContentEnabled()) TextSource.BACKEND_CONTENT else TextSource.APP_STRINGS
         val construct = sectionMapper.mapSections(data, strategy)
 
         updateState { it.withSections(construct) }
     }
 
     private fun ManageAllNotificationsViewState.withLoading() =
-        copy(stabilityFlags = StabilityFlags.Idle)
+        copy(remoteSectionsState = RemoteSectionsState.Loading)
 
     private fun ManageAllNotificationsViewState.withError() =
-        copy(stabilityFlags = StabilityFlags.Error)
+        copy(remoteSectionsState = RemoteSectionsState.Error)
 
-    private fun ManageAllNotificationsViewState.withSections(construct: List<NotificationSection>) =
-        copy(stabilityFlags = StabilityFlags.Loaded(construct))
+    private fun ManageAllNotificationsViewState.withSections(construct: List<ManageAllNotificationsSectionUiModel>) =
+        copy(remoteSectionsState = RemoteSectionsState.Loaded(construct))
 
-    private fun ManageAllNotificationsViewState.withVisibility(isVisible: ButtonVisibility) =
-        copy(remoteSectionsState = isVisible)
+    private fun ManageAllNotificationsViewState.withVisibility(isVisible: PushSettingsSectionState) =
+        copy(pushSettingsSectionState = isVisible)
 
     private fun trackMarketingClick() {
-        perfMonitor.addBreadcrumb(
-            selectItem =
-                AccountNotifications.SelectItem(
-                    itemId =
-                        monitoringIdMapper.getSectionName(
-                            id = NotificationPreferencesSection.Type.MARKETING,
-                        ),
-                ),
+        perfMonitor.recordBreadcrumb(
+            AccountNotifications.SelectItem(
+                monitoringIdMapper.getSectionName(NotificationPreferencesSection.Type.MARKETING),
+            ),
         )
         pageViewEventReporterHelper.setEventListener(::buildMarketingPreferencesClickedEvent)
     }
 
     private fun trackCommunicationClick() {
-        perfMonitor.addBreadcrumb(
-            selectItem =
-                AccountNotifications.SelectItem(
-                    itemId =
-                        monitoringIdMapper.getSectionName(
-                            id = NotificationPreferencesSection.Type.COMMUNICATION,
-                        ),
-                ),
+        perfMonitor.recordBreadcrumb(
+            AccountNotifications.SelectItem(
+                monitoringIdMapper.getSectionName(NotificationPreferencesSection.Type.COMMUNICATION),
+            ),
         )
         pageViewEventReporterHelper.setEventListener(::buildOrderNotificationsClickedEvent)
     }
 
     private fun trackPushNotificationsClick() {
-        perfMonitor.addBreadcrumb(
-            selectItem =
-                AccountNotifications.SelectItem(
-                    itemId = monitoringIdMapper.getSystemNotificationsName(),
-                ),
+        perfMonitor.recordBreadcrumb(
+            AccountNotifications.SelectItem(monitoringIdMapper.getSystemNotificationsName()),
         )
         pageViewEventReporterHelper.setEventListener(::buildPushNotificationsClickedEvent)
     }
 
     private fun buildMarketingPreferencesClickedEvent(id: UUID): AnalyticsEvent =
         PageEvent(
-            id = id,
+            pageViewId = id,
             type = PageEvent.Type("MARKETING_PREFERENCES_CLICKED", "User clicked on the Marketing Preferences button"),
         )
 
     private fun buildPushNotificationsClickedEvent(id: UUID): AnalyticsEvent =
         PageEvent(
-            id = id,
+            pageViewId = id,
             type = PageEvent.Type("PUSH_NOTIFICATIONS_CLICKED", "User clicked on the Push Notifications button"),
         )
 
     private fun buildOrderNotificationsClickedEvent(id: UUID): AnalyticsEvent =
         PageEvent(
-            id = id,
+            pageViewId = id,
             type = PageEvent.Type("ORDER_NOTIFICATIONS_CLICKED", "User clicked on the Order Notifications button"),
         )
 
     private fun updateNotificationsButtonVisibility() {
         val isVisible =
             if (buildProvider.sdkVersion < Build.VERSION_CODES.TIRAMISU || isNewContentEnabled()) {
-                ButtonVisibility.HIDDEN
+                PushSettingsSectionState.HIDDEN
             } else {
-                ButtonVisibility.VISIBLE
+                PushSettingsSectionState.VISIBLE
             }
 
         updateState {

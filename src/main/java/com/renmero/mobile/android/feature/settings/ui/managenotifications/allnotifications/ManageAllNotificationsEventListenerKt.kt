@@ -22,30 +22,21 @@ fun ManageAllNotificationsEventListener(
         // When no unhandled content comes back, the effect ends without navigating.
         val navigationEvent = event.getContentIfNotHandled() ?: return@LaunchedEffect
         when (navigationEvent) {
-            is NavigationEvent.OpenDeepLink -> {
+            is NavigationEvent.LaunchDeeplink -> {
                 // Launching the deep link needs the hosting activity; if the fragment is not
                 // attached, the link is dropped instead of throwing.
                 val activity = requireFragment().activity ?: return@LaunchedEffect
-                uriHandler.launchDeepLink(
-                    context = activity,
-                    uri = navigationEvent.uri,
-                    extraParams = navigationEvent.extraParams,
-                )
+                uriHandler.launchDeepLink(activity, navigationEvent.uri, navigationEvent.extraParams, null)
             }
 
             is NavigationEvent.OpenSection ->
                 shoppingNavigator.navigate(
-                    NotificationPreferencesParams(
-                        fragment = requireFragment(),
-                        sections = navigationEvent.section,
-                    ),
+                    NotificationPreferencesParams(requireFragment(), navigationEvent.section),
                 )
 
-            is NavigationEvent.OpenPushSettings ->
+            is NavigationEvent.OpenPushNotifications ->
                 shoppingNavigator.navigate(
-                    ManagePushNotificationsParams(
-                        fragment = requireFragment(),
-                    ),
+                    ManagePushNotificationsParams(requireFragment()),
                 )
         }
     }

@@ -15,7 +15,7 @@ internal class ManageAllNotificationsFragment : Hilt_ManageAllNotificationsFragm
         return content {
             // The fragment itself is handed over as the store owner, so anything scoped to it
             // lives as long as this fragment.
-            manageAllNotificationsRoute(parentStoreOwnerProvider = { this@ManageAllNotificationsFragment })
+            ManageAllNotificationsRoute(requireFragment = { this@ManageAllNotificationsFragment })
         }
     }
 }

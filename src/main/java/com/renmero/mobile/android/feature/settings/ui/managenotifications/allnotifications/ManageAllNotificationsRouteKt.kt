@@ -7,6 +7,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 
 @Composable
 fun ManageAllNotificationsRoute(
@@ -24,13 +25,13 @@ fun ManageAllNotificationsRoute(
         viewModel.onRefresh()
     }
     ManageAllNotificationsEventListener(
-        event = actions,
+        event = actions as EventState<NavigationEvent>,
         uriHandler = viewModel.uriHandler,
         shoppingNavigator = viewModel.shoppingNavigator,
         requireFragment = requireFragment,
     )
     ManageAllNotificationsScreen(
-        viewState = viewState,
-        viewModel = viewModel,
+        state = viewState,
+        view = viewModel,
     )
 }

@@ -267,7 +267,7 @@ public abstract class ManageAllNotificationsListItemKt {
                 composer.X(-196264180);
                 // The shimmer fills the row width and is 30 dp high, centred vertically by the row
                 // alignment.
-                ShimmerKt.ShimmerBox(a4.i(a4.h(modifierCompanion, 0.0F, 1, null), androidx.compose.ui.unit.h.g(30.0F)), null, composer, 6, 2);
+                ShimmerKt.Shimmer(a4.i(a4.h(modifierCompanion, 0.0F, 1, null), androidx.compose.ui.unit.h.g(30.0F)), null, composer, 6, 2);
                 composer.R();
             } else {
                 composer.X(-196059270);

@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.Breadcrumb
 import com.renmero.mobile.android.feature.settings.performancemonitoring.event.PerformanceEvent
-import com.renmero.mobile.android.feature.settings.performancemonitoring.event.SuccessEvent
+import com.renmero.mobile.android.feature.settings.performancemonitoring.event.Success
 import com.renmero.mobile.android.feature.settings.performancemonitoring.span.PerformanceSpan
-import com.renmero.mobile.android.feature.settings.performancemonitoring.span.Span
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.ExternalNotificationsSpan
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 import javax.inject.Inject
 
@@ -25,20 +25,20 @@ class AllNotificationsPerformanceMonitor @Inject constructor(
      * Tracking, breadcrumbs, spans and errors are passed straight to the screen's monitor, so this
      * wrapper keeps no state of its own.
      */
-    override fun trackEvent(span: PerformanceSpan, event: PerformanceEvent) {
-        return monitor.trackEvent(span, event)
+    override fun addEvent(span: PerformanceSpan, event: PerformanceEvent) {
+        return monitor.addEvent(span, event)
     }
 
-    override fun leaveBreadcrumb(breadcrumb: Breadcrumb) {
-        return monitor.leaveBreadcrumb(breadcrumb)
+    override fun recordBreadcrumb(breadcrumb: Breadcrumb) {
+        return monitor.recordBreadcrumb(breadcrumb)
     }
 
     override fun startSpan(span: PerformanceSpan) {
         return monitor.startSpan(span)
     }
 
-    override fun recordError(span: PerformanceSpan, throwable: Throwable?) {
-        return monitor.recordError(span, throwable)
+    override fun endSpan(span: PerformanceSpan, throwable: Throwable?) {
+        return monitor.endSpan(span, throwable)
     }
 
     /**
@@ -47,28 +47,28 @@ class AllNotificationsPerformanceMonitor @Inject constructor(
      * @return Result from [fetchSections].
      */
     suspend fun fetchSections(
-        fetchSections: suspend () -> Result<List<NotificationPreferencesSection>>
-    ): Result<List<NotificationPreferencesSection>> {
+        fetchSections: suspend () -> Result<List<NotificationPreferencesSection>, Throwable>
+    ): Result<List<NotificationPreferencesSection>, Throwable> {
         // The span starts before the call, so its timing covers the whole fetch.
-        monitor.startSpan(Span.AllPreferences.FetchSections)
+        monitor.startSpan(ExternalNotificationsSpan.ExternalLoad.INSTANCE)
         val result = fetchSections()
         if (result is Result.Success) {
             // The event is tracked before the span stops, so it is recorded while the span is
             // open; section names keep the order of the returned sections.
-            monitor.trackEvent(
-                Span.AllPreferences.FetchSections,
-                SuccessEvent(
-                    sectionNames = result.data.map { section ->
-                        sectionMapper.getSectionName(section.id)
+            monitor.addEvent(
+                ExternalNotificationsSpan.ExternalLoad.INSTANCE,
+                Success(
+                    ids = result.data.map { section ->
+                        sectionMapper.getSectionName(section.type)
                     }
                 )
             )
-            monitor.stopSpan(Span.AllPreferences.FetchSections)
+            monitor.endSpan(ExternalNotificationsSpan.ExternalLoad.INSTANCE, null)
         }
         // An error is recorded against the same span, and the result is returned unchanged in
         // every case.
-        if (result is Result.Error) {
-            monitor.recordError(Span.AllPreferences.FetchSections, result.error)
+        if (result is Result.Failure) {
+            monitor.endSpan(ExternalNotificationsSpan.ExternalLoad.INSTANCE, result.error)
         }
         return result
     }
