@@ -9,7 +9,7 @@ import com.renmero.mobile.android.feature.settings.domain.usecase.SegregationGet
 import com.renmero.mobile.android.feature.settings.domain.usecase.SegregationSetter
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.DeliveryPreferences
-import com.renmero.mobile.android.feature.settings.performancemonitoring.span.SpanNames
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.DeliveryPreferencesSpan
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import java.util.UUID
@@ -45,7 +45,7 @@ class DeliveryPreferencesViewModel internal constructor(
         with(perfMonitor) {
             // Started outside the coroutine; each result branch below closes it, with or without
             // the error.
-            startSpan(SpanNames.Load)
+            startSpan(DeliveryPreferencesSpan.DeliveryPreferencesLoad.INSTANCE)
         }
         viewModelScope.launch {
             // Resetting to Idle drops any earlier Success or Error, so save-state updates are
@@ -55,19 +55,19 @@ class DeliveryPreferencesViewModel internal constructor(
             if (result is Result.Success) {
                 val preferences = result.value
                 with(perfMonitor) {
-                    stopSpan(SpanNames.Load)
+                    endSpan(DeliveryPreferencesSpan.DeliveryPreferencesLoad.INSTANCE, null)
                 }
                 mutableState.value = DeliveryPreferencesState.Success(
                     description = preferences.description,
-                    checkboxDescription = preferences.checkboxDescription,
-                    separateRawProducts = preferences.separateRawProducts.toBoolean(),
+                    checkboxDescription = preferences.text,
+                    separateRawProducts = preferences.value.toBoolean(),
                 )
             }
-            if (result is Result.Error) {
+            if (result is Result.Failure) {
                 val error = result.error
                 with(perfMonitor) {
-                    stopSpanWithError(
-                        SpanNames.Load,
+                    endSpan(
+                        DeliveryPreferencesSpan.DeliveryPreferencesLoad.INSTANCE,
                         error,
                     )
                 }
@@ -107,14 +107,14 @@ class DeliveryPreferencesViewModel internal constructor(
      */
     fun onSeparateRawProductsChanged(enabled: Boolean) {
         with(perfMonitor) {
-            addBreadcrumb(DeliveryPreferences.CheckboxSelectionChange(enabled))
+            recordBreadcrumb(DeliveryPreferences.CheckboxSelectionChange(enabled))
         }
         updateSuccessState { copy(separateRawProducts = enabled) }
     }
 
     fun saveRawProductsSegregation() {
         with(perfMonitor) {
-            addBreadcrumb(DeliveryPreferences.SaveChangesClick)
+            recordBreadcrumb(DeliveryPreferences.SaveChangesClick)
         }
         // Without loaded preferences there is nothing to save, so no span is started, but the
         // breadcrumb is still recorded.
@@ -124,7 +124,7 @@ class DeliveryPreferencesViewModel internal constructor(
         val isRawProduceSegregationEnabled = currentState.separateRawProducts
 
         with(perfMonitor) {
-            startSpan(SpanNames.Save)
+            startSpan(DeliveryPreferencesSpan.DeliveryPreferencesSave.INSTANCE)
         }
         viewModelScope.launch {
             updateSuccessState { copy(isSaving = true) }
@@ -134,14 +134,14 @@ class DeliveryPreferencesViewModel internal constructor(
             updateSuccessState { copy(isSaving = false) }
             if (result is Result.Success) {
                 with(perfMonitor) {
-                    stopSpan(SpanNames.Save)
+                    endSpan(DeliveryPreferencesSpan.DeliveryPreferencesSave.INSTANCE, null)
                 }
                 showSuccessSnackbar()
             }
-            if (result is Result.Error) {
+            if (result is Result.Failure) {
                 with(perfMonitor) {
-                    stopSpanWithError(
-                        SpanNames.Save,
+                    endSpan(
+                        DeliveryPreferencesSpan.DeliveryPreferencesSave.INSTANCE,
                         result.error,
                     )
                 }
