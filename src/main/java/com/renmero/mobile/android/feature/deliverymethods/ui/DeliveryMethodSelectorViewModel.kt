@@ -38,8 +38,8 @@ internal class DeliveryMethodSelectorViewModel(
     private val resources: Resources,
     private val contentBlockViewModelDelegate: ContentBlockTracker,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<DeliveryMethodSelectorViewState>(
-    DeliveryMethodSelectorViewState(
+) : BaseViewModel<DeliveryMethodSelectorViewModel.DeliveryMethodSelectorViewState>(
+    DeliveryMethodSelectorViewModel.DeliveryMethodSelectorViewState(
         deliveryPassBannerState = null,
         deliveryChannels = LoadState.LoadingState,
     )
@@ -94,7 +94,7 @@ internal class DeliveryMethodSelectorViewModel(
 
     private fun DeliveryMethodSelectorViewState.mapChannelState(channel: DeliveryChannels) =
         copy(
-            deliveryPassBannerState = channel.subscription?.let { SubscriptionUiMapper.toViewState(it, resources) },
+            deliveryPassBannerState = channel.subscription?.let { SubscriptionUiMapper.createViewState(it, resources) },
             deliveryChannels = LoadState.SuccessState(channel),
         )
 
@@ -107,11 +107,11 @@ internal class DeliveryMethodSelectorViewModel(
         // Switching to LoadingState before launching makes an onStart during the fetch skip a
         // second load. The banner and content block keep their previous values until the result
         // arrives.
-        updateState { resetDeliveryChannels() }
+        updateState { it.resetDeliveryChannels() }
         viewModelScope.launch {
-            when (val result = getDeliveryChannel.loadChannels()) {
-                is Result.Success -> updateState { mapChannelState(result.data) }
-                is Result.Failure -> updateState { channelsErrorState() }
+            when (val result = getDeliveryChannel.loadChannelsWithFallback()) {
+                is Result.Success -> updateState { it.mapChannelState(result.data) }
+                is Result.Failure -> updateState { it.channelsErrorState() }
             }
         }
     }
@@ -133,8 +133,8 @@ internal class DeliveryMethodSelectorViewModel(
 
     private fun observeContentBlocks() {
         viewModelScope.launch {
-            contentBlockViewModelDelegate.executeWithScope(viewModelScope) {
-                updateState { mapContentBlockState(it) }
+            contentBlockViewModelDelegate.executeWithScope(viewModelScope) { model ->
+                updateState { it.mapContentBlockState(model) }
             }
         }
     }
@@ -158,7 +158,7 @@ internal class DeliveryMethodSelectorViewModel(
     }
 
     private fun createSubscriptionEvent(deliveryPass: SubscriptionPass, eventId: UUID): AnalyticsEvent =
-        DeliveryPassAnalytics.buildDeliveryPassClickEvent(eventId, deliveryPass)
+        DeliveryPassAnalytics.INSTANCE.buildDeliveryPassClickEvent(eventId, deliveryPass)
 
     private fun reportCheckoutWalkEvent(checkingOut: Boolean) {
         val eventParameter = EventParameter(
@@ -178,11 +178,11 @@ internal class DeliveryMethodSelectorViewModel(
     }
 
     fun selectDeliveryMethod(deliveryMethod: DeliveryMethod) {
-        val availableDeliveryMethods = (currentState.deliveryChannels as? LoadState.SuccessState)?.data?.deliveryMethods
+        val availableDeliveryMethods = (currentState.deliveryChannels as? LoadState.SuccessState<DeliveryChannels>)?.data?.deliveryMethods
         // The index is -1 when channels are not in SuccessState or the method is not in the list.
         // The metric is still recorded with -1.
         val selectedIndex = availableDeliveryMethods?.indexOfFirst { it.deliveryMethod == deliveryMethod } ?: -1
-        BookSlotMetrics.trackDeliveryMethodSelected(index = selectedIndex)
+        BookSlotMetrics.INSTANCE.trackDeliveryMethodSelected(selectedIndex)
 
         postAction(
             NavigationEvent.NavigateToDeliveryMethod(
@@ -214,8 +214,8 @@ internal class DeliveryMethodSelectorViewModel(
 
     fun trackGoToSlotBookingPerformance() {
         firebasePerformanceMeter.recordTrace(
-            name = "goToSlotBookingFromBasketPerformance",
-            attributes = hashMapOf("EndScreen" to "SlotChannel"),
+            "goToSlotBookingFromBasketPerformance",
+            hashMapOf("EndScreen" to "SlotChannel"),
         )
     }
 }
