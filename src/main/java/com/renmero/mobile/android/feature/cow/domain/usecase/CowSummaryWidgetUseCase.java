@@ -13,6 +13,8 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummarySmallOrderCharg
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 import com.renmero.mobile.android.lib.summarywidget.usecase.BaseSummaryUseCase;
 
+import java.util.List;
+
 import timber.log.Timber;
 
 public final class CowSummaryWidgetUseCase extends BaseSummaryUseCase {
@@ -26,7 +28,7 @@ public final class CowSummaryWidgetUseCase extends BaseSummaryUseCase {
     public final EarningsSummaryFormatter loyaltyRewardsUseCase;
     public static final int flags;
     static {
-        flags = BaseSummaryUseCase.BASE_FLAGS | EarningsSummaryFormatter.NONE;
+        flags = BaseSummaryUseCase.BASE_FLAGS;
     }
 
     public CowSummaryWidgetUseCase(IsFeatureEnabledUseCase featureFlags, IsLoyaltyUserCheck loyaltyUseCase, ConfigModel appConfig, EarningsSummaryFormatter loyaltyRewardsUseCase, SummaryWidgetMapper summaryWidgetMapper, SummaryModelFactory summaryModelFactory) {
@@ -48,6 +50,6 @@ public final class CowSummaryWidgetUseCase extends BaseSummaryUseCase {
         // The saving banner URL goes through nonEmptyOrNull together with the SAVING_INFO_BANNER
         // flag. The small order charge data is created fresh on each call, with its two leading
         // arguments true.
-        return BaseSummaryUseCase.createSummary$default(this, selectBasketTotal(this.loyaltyUseCase.invoke(), cartCheckoutWalk.getTotals(), this.featureFlags.isEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE), this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE)), cartCheckoutWalk.getTotals().getItemPriceAfterPromos(), cartCheckoutWalk.getSummaryPerGroups(), cartCheckoutWalk.getSummary(), cartCheckoutWalk.getPaymentSplit(), cartCheckoutWalk.getTotals().getTaxation(), createBasketTaxes(cartCheckoutWalk.getTotals(), cartCheckoutWalk.getTaxes()), true, false, this.featureFlags.isEnabled(FeatureFlag.TAX_NOTES), this.featureFlags.isEnabled(FeatureFlag.SUB_TOTALS), nonEmptyOrNull(this.featureFlags.isEnabled(FeatureFlag.SAVING_INFO_BANNER), this.appConfig.getSavingInfoBannerUrl()), null, this.featureFlags.isEnabled(FeatureFlag.SMALL_ORDER_CHARGE_FOR_CART), new SummarySmallOrderChargeData(true, true, null, 4, null), false, null, this.loyaltyRewardsUseCase.formatEarnings(cartCheckoutWalk.getLoyalty().getEarnings()), false, 364544, null);
+        return BaseSummaryUseCase.createSummary$default(this, selectBasketTotal(this.loyaltyUseCase.invoke(), cartCheckoutWalk.getTotals(), this.featureFlags.isEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE), this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE)), cartCheckoutWalk.getTotals().getItemPriceAfterPromos(), (List) cartCheckoutWalk.getSummaryPerGroups(), (List) cartCheckoutWalk.getSummary(), (List) cartCheckoutWalk.getPaymentSplit(), cartCheckoutWalk.getTotals().getTaxation(), createBasketTaxes(cartCheckoutWalk.getTotals(), (List) cartCheckoutWalk.getTaxes()), true, false, this.featureFlags.isEnabled(FeatureFlag.TAX_NOTES), this.featureFlags.isEnabled(FeatureFlag.SUB_TOTALS), nonEmptyOrNull(this.featureFlags.isEnabled(FeatureFlag.SAVING_INFO_BANNER), this.appConfig.getSavingInfoBannerUrl()), null, this.featureFlags.isEnabled(FeatureFlag.SMALL_ORDER_CHARGE_FOR_CART), new SummarySmallOrderChargeData(true, true, null), false, null, this.loyaltyRewardsUseCase.formatEarnings(cartCheckoutWalk.getLoyalty().getEarnings()), false, 364544, null);
     }
 }
