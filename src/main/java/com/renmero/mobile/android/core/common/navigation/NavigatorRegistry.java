@@ -7,6 +7,9 @@ public final class NavigatorRegistry implements Navigator {
 
     public static final int $stable = 8;
 
+    /** CheckoutWalkUiNavigator copies this; no value is given for it anywhere. */
+    public static final int destinationId = 0;
+
     public NavigatorRegistry(Map<Class<? extends Navigator.Destination>, ? extends Navigator> navigators) {
         this.navigators = navigators;
     }

@@ -81,7 +81,7 @@ public final class CheckoutWalkUiNavigator {
     ) {
         // The fourth flag logs whether a shipping group was supplied. A null shippingGroup is
         // still passed on to BookSlotParams unchanged.
-        BookSlotMetrics.logNavigation$default(
+        BookSlotMetrics.trackBookSlotNavigation$default(
                 BookSlotMetrics.INSTANCE,
                 "checkout walk - navigate to slot booking",
                 true,
@@ -91,7 +91,7 @@ public final class CheckoutWalkUiNavigator {
                 20,
                 null
         );
-        BookSlotParams params = new BookSlotParams(activity, shippingGroup, true, false, false, null, null, null, false, fragment, false, 1528, null);
+        BookSlotParams params = new BookSlotParams(activity, shippingGroup, true, false, false, null, null, null, false, fragment, false);
         this.navigator.navigate(params);
     }
 
@@ -102,7 +102,7 @@ public final class CheckoutWalkUiNavigator {
     ) {
         // Headers are forwarded unchanged. This path uses uriLauncher, while openDeepLink uses
         // uriHandler.
-        DeepLinkLauncher.openUri$default(this.uriLauncher, activity, uri, headers, null, 8, null);
+        DeepLinkLauncher.launchDeepLink$default(this.uriLauncher, activity, uri, headers, null, 8, null);
     }
 
     public final void openOrderDetails(
