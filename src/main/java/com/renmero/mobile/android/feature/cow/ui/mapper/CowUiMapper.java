@@ -2,11 +2,11 @@ package com.renmero.mobile.android.feature.cow.ui.mapper;
 
 import app.core.si;
 
-import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalk;
+import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkGroup;
 import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPage;
+import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPages;
 import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkSection;
 import com.renmero.mobile.android.feature.cow.domain.model.FreeGift;
-import com.renmero.mobile.android.feature.cow.domain.model.FreeGiftPromotion;
 import com.renmero.mobile.android.feature.cow.ui.model.CheckoutWalkUI;
 import com.renmero.mobile.android.feature.cow.ui.model.FreeGiftPromotionUI;
 import com.renmero.mobile.android.feature.cow.ui.model.FreeGiftUI;
@@ -25,7 +25,7 @@ public final class CowUiMapper {
     * Pages keep their order. A page that toOrderItemUiModel cannot classify returns null and is
     * dropped, so an empty or all-unknown page list gives an empty UI list.
     */
-   public final CheckoutWalkUI toCowUiModel(CheckoutWalk checkoutWalk, boolean shouldShowContinueShoppingButton, boolean shouldShowAboveTwelveNovaBadge) {
+   public final CheckoutWalkUI toCowUiModel(CheckoutWalkPages checkoutWalk, boolean shouldShowContinueShoppingButton, boolean shouldShowAboveTwelveNovaBadge) {
       checkoutWalk.getClass();
       Iterable pages = (Iterable)checkoutWalk.getPages();
       Collection pageUiModels = (Collection)(new ArrayList());
@@ -38,7 +38,7 @@ public final class CowUiMapper {
          }
       }
 
-      return new CheckoutWalkUI((List)pageUiModels, shouldShowContinueShoppingButton, shouldShowAboveTwelveNovaBadge, 0, 8, null);
+      return new CheckoutWalkUI((List)pageUiModels, shouldShowContinueShoppingButton, shouldShowAboveTwelveNovaBadge, 0);
    }
 
    /**
@@ -46,13 +46,13 @@ public final class CowUiMapper {
     * here.
     */
    public final FreeGiftUI toSlotUiModel(FreeGift $this$toSlotUiModel) {
-      return new FreeGiftUI($this$toSlotUiModel.isSelected(), false, $this$toSlotUiModel.getProduct(), 2, null);
+      return new FreeGiftUI($this$toSlotUiModel.getSelected(), false, $this$toSlotUiModel.getProduct());
    }
 
-   public final FreeGiftPromotionUI toShippingGroupUiModel(FreeGiftPromotion $this$toShippingGroupUiModel) {
+   public final FreeGiftPromotionUI toShippingGroupUiModel(CheckoutWalkGroup $this$toShippingGroupUiModel) {
       int limit = $this$toShippingGroupUiModel.getLimit();
       String promotionId = $this$toShippingGroupUiModel.getPromotionId();
-      Iterable freeGifts = (Iterable)$this$toShippingGroupUiModel.getFreeGifts();
+      Iterable freeGifts = (Iterable)$this$toShippingGroupUiModel.getGifts();
       Collection freeGiftUiModels = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(freeGifts, 10)));
       Iterator freeGiftIterator = freeGifts.iterator();
 
@@ -76,7 +76,7 @@ public final class CowUiMapper {
       Iterator promotionIterator = promotions.iterator();
 
       while(promotionIterator.hasNext()) {
-         promotionUiModels.add(this.toShippingGroupUiModel((FreeGiftPromotion)promotionIterator.next()));
+         promotionUiModels.add(this.toShippingGroupUiModel((CheckoutWalkGroup)promotionIterator.next()));
       }
 
       return new SectionUI.FreeGiftSectionUI(title, engine, limit, (List)promotionUiModels);
@@ -116,6 +116,6 @@ public final class CowUiMapper {
    }
 
    public final SectionUI.StandardSectionUI toItemUiModel(CheckoutWalkSection.StandardSection $this$toUiModel) {
-      return new SectionUI.StandardSectionUI($this$toUiModel.getTitle(), $this$toUiModel.getEngine(), $this$toUiModel.getProducts());
+      return new SectionUI.StandardSectionUI($this$toUiModel.getTitle(), $this$toUiModel.getEngine(), (List) $this$toUiModel.getProducts());
    }
 }
