@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.v6;
 import androidx.compose.ui.r;
 
 import com.renmero.mobile.android.core.ResourceIds;
-import com.renmero.mobile.android.core.ui.pharmacybadge.PharmacyBadge;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.core.ui.pharmacybadge.PharmacyBadgeKt;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.divider.SaltDividerKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -64,7 +64,7 @@ public abstract class CheckoutWalkPageKt {
             // (dirty << 3) & 112 moves onContinue's slot from bits 1–3 to bits 4–6, matching its
             // place as SaltButton's second argument; dirty 4 becomes 32. The 6 fills the first
             // argument's slot.
-            SaltButtonKt.SaltButton(ButtonStyle.Action, onContinue, e3.q(a4.h(currentModifier, 0.0f, 1, null), 0.0f, saltTheme.getSpacing(restartComposer, 6).getContentPadding(), 0.0f, saltTheme.getSpacing(restartComposer, 6).getBottomPadding(), 5, null), androidx.compose.ui.res.h.c(ResourceIds.continueCheckoutLabel, restartComposer, 0), null, null, null, false, false, null, null, restartComposer, (dirty << 3) & 112 | 6, 0, 2032);
+            SaltButtonKt.SaltButton(ButtonStyle2.Action, onContinue, e3.q(a4.h(currentModifier, 0.0f, 1, null), 0.0f, saltTheme.getSpacing(restartComposer, 6).getContentPadding(), 0.0f, saltTheme.getSpacing(restartComposer, 6).getBottomPadding(), 5, null), androidx.compose.ui.res.h.c(ResourceIds.continueCheckoutLabel, restartComposer, 0), null, null, null, false, false, null, null, restartComposer, (dirty << 3) & 112 | 6, 0, 2032);
             if (t.j()) {
                 t.l();
             }
@@ -143,7 +143,7 @@ public abstract class CheckoutWalkPageKt {
             SaltDividerKt.SaltDivider(v6.a(e3.n(modifierCompanion, saltTheme.getSpacing(restartComposer, 6).getContentPadding(), saltTheme.getSpacing(restartComposer, 6).getItemGap()), "cow_separator"), null, restartComposer, 0, 2);
             // onClick is passed only to the badge's modifier, so the divider above does not take
             // it.
-            PharmacyBadge.Badge(androidx.compose.foundation.g0.o(modifierCompanion, false, null, null, null, onClick, 15, null), restartComposer, 0, 0);
+            PharmacyBadgeKt.PharmacyBadge(androidx.compose.foundation.g0.o(modifierCompanion, false, null, null, null, onClick, 15, null), restartComposer, 0, 0);
             restartComposer.x();
             if (t.j()) {
                 t.l();
