@@ -82,7 +82,7 @@ public final class BookSlotMapper {
         // bookSlotMinThreshold is read only when showSlotInfo is true, so it may be null while
         // that flag is false.
         if (showSlotInfo && bookSlotMinThreshold.getHasMinimumCheckoutThresholdChanged()) {
-            return this.resources.getString(ResourceIds.minimumThresholdChanged, this.dataMapper.formatMoneyAsDecimal(bookSlotMinThreshold.getNewMinThreshold().getAmount()));
+            return this.resources.getString(ResourceIds.minimumThresholdChanged, this.dataMapper.formatMoneyAsDecimal(bookSlotMinThreshold.getNewMinThreshold().getMoney()));
         }
         return null;
     }
