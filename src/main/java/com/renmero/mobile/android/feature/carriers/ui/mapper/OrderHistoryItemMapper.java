@@ -26,7 +26,7 @@ public final class OrderHistoryItemMapper {
      * Only the description and edit-until time are taken from the card; the label is the same for
      * every item.
      */
-    public final UpcomingOrderState createItem(String orderReference, OrderCardState.Upcoming.UpcomingSingle upcomingSingle) {
+    public final UpcomingOrderState createItem(String orderReference, OrderCardState.OrderCardStatus.UpcomingSingle upcomingSingle) {
         String string = this.resources.getString(ResourceIds.upcomingOrderLabel);
         return new UpcomingOrderState(orderReference, string, upcomingSingle.getDescription(), upcomingSingle.getEditUntil());
     }
@@ -41,7 +41,7 @@ public final class OrderHistoryItemMapper {
      * from the mapped card.
      */
     public final UpcomingOrderState mapOrder(OrderDetails order, boolean isEditable) {
-        OrderCardState.Upcoming.UpcomingSingle upcomingSingle = this.historyMapper.mapToOrderSection(order, isEditable);
-        return createItem(order.getOrderReference(), upcomingSingle);
+        OrderCardState.OrderCardStatus.UpcomingSingle upcomingSingle = this.historyMapper.mapToOrderSection(order, isEditable);
+        return createItem(order.getPlacedOrder().getOrderId(), upcomingSingle);
     }
 }
