@@ -62,7 +62,7 @@ public final class LazyCalendarMapper {
                     Set<Slot.Standard> slotsForDate = slotsByDate.get(date);
                     if (slotsForDate != null) {
                         for (Slot.Standard slot : slotsForDate) {
-                            if (SlotStatusKt.isBookable(slot)) {
+                            if (SlotStatusKt.isAvailable(slot)) {
                                 bookableDates.add(date);
                                 // One bookable slot is enough for the date, so the rest are not
                                 // checked.
