@@ -11,10 +11,10 @@ public abstract class DeliveryMethodsResultCodes {
         }
         // With i == 1 a NavigateToDeliveryMethod event gives -2; only i == 0 matches both types,
         // and i == 2 matches neither.
-        if (i == 0 && (event instanceof com.renmero.mobile.android.feature.deliverymethods.ui.NavigationEvent.NavigateToDeliveryMethod)) {
+        if (i == 0 && (event instanceof DeliveryMethodSelectorViewModel.NavigationEvent.NavigateToDeliveryMethod)) {
             return 0;
         }
-        if ((i == 0 || i == 1) && (event instanceof com.renmero.mobile.android.feature.deliverymethods.ui.NavigationEvent.LaunchDeeplink)) {
+        if ((i == 0 || i == 1) && (event instanceof DeliveryMethodSelectorViewModel.NavigationEvent.LaunchDeeplink)) {
             return 1;
         }
         return -2;
