@@ -6,7 +6,7 @@ import com.renmero.mobile.android.feature.cow.data.CowRepository
 import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPages
 import timber.log.Timber
 
-class LoadCheckoutWalkPages(private val repository: CowRepository) {
+class LoadCheckoutWalkContent(private val repository: CowRepository) {
 
     /**
      * Returns the repository result as is and only adds breadcrumbs. Results other than Success or
