@@ -12,5 +12,5 @@ public interface PushNotificationListener {
   void onNotificationDismissed(Bundle extras);
   void onNewToken();
 
-  void onMessageReceived(Map extras);
+  void onMessageReceived(Map<String, String> extras);
 }

@@ -17,7 +17,7 @@ public interface PerformanceMonitor {
 
     void recordException(Throwable throwable);
 
-    void recordPayload(String name, LogPriority logPriority, Map attributes, byte[] payload);
+    void recordPayload(String name, LogPriority logPriority, Map<String, String> attributes, byte[] payload);
 
     /**
      * removeProperty is passed with the key and value, so one method both sets and clears a

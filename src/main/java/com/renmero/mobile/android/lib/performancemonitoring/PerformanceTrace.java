@@ -10,9 +10,9 @@ public interface PerformanceTrace {
      */
     boolean isStarted();
 
-    void putAttributes(Map attributes);
+    void putAttributes(Map<String, String> attributes);
 
-    void putMetric(String name, Long value, Map attributes);
+    void putMetric(String name, Long value, Map<String, String> attributes);
 
     void start();
 }

@@ -54,12 +54,12 @@ public final class AdobeLegacyNotifier extends AdobeNotificationHandler {
     public void trackDisplayed(Bundle notificationData) {
         // Sends two payloads in order, action "2" then "1". If the first cannot be built, neither
         // is sent; if only the second fails, the first has already gone.
-        Map<String, Object> fromBundleWithAction = this.pushDelegate.fromBundleWithAction(notificationData, "2");
+        Map<String, String> fromBundleWithAction = this.pushDelegate.buildActionParams(notificationData, "2");
         if (fromBundleWithAction == null) {
             return;
         }
         s.b(fromBundleWithAction);
-        Map<String, Object> fromBundleWithAction2 = this.pushDelegate.fromBundleWithAction(notificationData, "1");
+        Map<String, String> fromBundleWithAction2 = this.pushDelegate.buildActionParams(notificationData, "1");
         if (fromBundleWithAction2 == null) {
             return;
         }
@@ -70,7 +70,7 @@ public final class AdobeLegacyNotifier extends AdobeNotificationHandler {
     public void trackOpened(Bundle notificationData) {
         // Sends only the action "2" payload, the first of the two that the displayed handler
         // sends.
-        Map<String, Object> fromBundleWithAction = this.pushDelegate.fromBundleWithAction(notificationData, "2");
+        Map<String, String> fromBundleWithAction = this.pushDelegate.buildActionParams(notificationData, "2");
         if (fromBundleWithAction == null) {
             return;
         }
@@ -80,7 +80,7 @@ public final class AdobeLegacyNotifier extends AdobeNotificationHandler {
     @Override // com.renmero.mobile.android.feature.notification.adobe.AdobeNotificationHandler
     public void trackReceived(Map<String, ? extends Object> notificationData) {
         // Received uses the map form with action "7"; a null result sends nothing.
-        Map<String, Object> fromMapWithAction = this.pushDelegate.fromMapWithAction(notificationData, "7");
+        Map<String, String> fromMapWithAction = this.pushDelegate.buildActionParams(notificationData, "7");
         if (fromMapWithAction == null) {
             return;
         }

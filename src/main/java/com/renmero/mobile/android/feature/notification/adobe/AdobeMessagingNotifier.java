@@ -55,7 +55,7 @@ public final class AdobeMessagingNotifier extends AdobeNotificationHandler {
     public void trackDisplayed(Bundle notificationData) {
         // Displayed and opened behave the same way: same conversion, same call. A null result from
         // pushDelegate means nothing is tracked.
-        Map<String, Object> fromBundle = this.pushDelegate.fromBundle(notificationData);
+        Map<String, String> fromBundle = this.pushDelegate.buildDeliveryParams(notificationData);
         if (fromBundle != null) {
             com.adobe.marketing.mobile.e.c(fromBundle);
         }
@@ -63,7 +63,7 @@ public final class AdobeMessagingNotifier extends AdobeNotificationHandler {
 
     @Override // com.renmero.mobile.android.feature.notification.adobe.AdobeNotificationHandler
     public void trackOpened(Bundle notificationData) {
-        Map<String, Object> fromBundle = this.pushDelegate.fromBundle(notificationData);
+        Map<String, String> fromBundle = this.pushDelegate.buildDeliveryParams(notificationData);
         if (fromBundle != null) {
             com.adobe.marketing.mobile.e.c(fromBundle);
         }
@@ -73,7 +73,7 @@ public final class AdobeMessagingNotifier extends AdobeNotificationHandler {
     public void trackReceived(Map<String, ? extends Object> notificationData) {
         // Received uses the map form and a different call from displayed and opened; a null result
         // skips tracking.
-        Map<String, Object> fromMap = this.pushDelegate.fromMap(notificationData);
+        Map<String, String> fromMap = this.pushDelegate.buildDeliveryParams(notificationData);
         if (fromMap != null) {
             com.adobe.marketing.mobile.e.d(fromMap);
         }

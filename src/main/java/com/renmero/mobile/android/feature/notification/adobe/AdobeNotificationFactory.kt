@@ -14,8 +14,8 @@ abstract class AdobeNotificationFactory {
          */
         fun createAdobeNotification(
             featureFlags: IsFeatureEnabledUseCase,
-            defaultProvider: Provider<NotificationManager2>,
-            classicProvider: Provider<NotificationManager2>,
+            defaultProvider: Provider<out NotificationManager2>,
+            classicProvider: Provider<out NotificationManager2>,
         ): NotificationManager2 =
             if (featureFlags.isEnabled(FeatureFlag.ADOBE_CAMPAIGN_CLASSIC)) classicProvider.get()
             else defaultProvider.get()

@@ -51,7 +51,7 @@ abstract class AdobeNotificationHandler(
      * Tracks notification events.
      */
 
-    abstract fun trackReceived(message: Map<String, String>)
+    abstract fun trackReceived(message: Map<String, *>)
     abstract fun trackDisplayed(message: Bundle)
     abstract fun trackOpened(message: Bundle)
 
@@ -78,7 +78,7 @@ abstract class AdobeNotificationHandler(
         }
     }
 
-    override fun setCustomerId() {
+    override fun onNewToken() {
         if (isEnabled()) {
             // The method continues only when isFirstLaunch() returns true; otherwise it leaves a
             // breadcrumb and returns.
@@ -152,7 +152,7 @@ abstract class AdobeNotificationHandler(
 
             // This runs right after registerExtensions is called, not from its callback. It
             // repeats the isEnabled check and the consent check itself.
-            setCustomerId()
+            onNewToken()
         }
     }
 

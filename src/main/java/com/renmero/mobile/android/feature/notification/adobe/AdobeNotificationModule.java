@@ -10,7 +10,7 @@ public abstract class AdobeNotificationModule implements Factory {
      * The feature flag use case and both notifier providers go to AdobeNotificationFactory, and
      * that factory decides which NotificationManager2 comes back.
      */
-    public static NotificationManager2 provideNotifier(IsFeatureEnabledUseCase isAdobeMessagingEnabledUseCase, javax.inject.a<AdobeMessagingNotifier> messagingNotifierProvider, javax.inject.a<AdobeLegacyNotifier> legacyNotifierProvider) {
-        return (NotificationManager2) dagger.internal.Preconditions.checkNotNullFromProvides(AdobeNotificationFactory.Companion.create(isAdobeMessagingEnabledUseCase, messagingNotifierProvider, legacyNotifierProvider));
+    public static NotificationManager2 provideNotifier(IsFeatureEnabledUseCase isAdobeMessagingEnabledUseCase, javax.inject.Provider<AdobeMessagingNotifier> messagingNotifierProvider, javax.inject.Provider<AdobeLegacyNotifier> legacyNotifierProvider) {
+        return (NotificationManager2) dagger.internal.Preconditions.checkNotNullFromProvides(AdobeNotificationFactory.Companion.createAdobeNotification(isAdobeMessagingEnabledUseCase, messagingNotifierProvider, legacyNotifierProvider));
     }
 }

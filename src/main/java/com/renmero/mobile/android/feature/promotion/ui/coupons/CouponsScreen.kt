@@ -71,8 +71,8 @@ import java.util.UUID
 import kotlinx.coroutines.flow.SharedFlow
 
 import tv.abema.compose.impression.ImpressionState
-import tv.abema.compose.impression.c
-import tv.abema.compose.impression.e
+import tv.abema.compose.impression.impression
+import tv.abema.compose.impression.rememberImpressionState
 
 @Composable
 fun CouponsScreen(model: CouponsViewModel = viewModel(), state: LazyGridState = rememberLazyGridState(), resolveFragment: () -> Fragment) {
@@ -182,7 +182,7 @@ private fun CouponsSuccess(
         // so changing any of those below must also change this call.
         val columnCount = calculateCouponColumns(LocalDensity.current, paddingValues, horizontalArrangement, width)
         // The header and every CouponBox share this one instance.
-        val impressionState = e()
+        val impressionState = rememberImpressionState()
         // Read once per composition of this scope and shared by the header and every coupon.
         val pageViewId = pageViewIdState.value
         LazyVerticalGrid(
@@ -279,7 +279,7 @@ private fun CouponsHeader(
             )
             LearnMore(
                 Modifier
-                    .c("Coupons-learn-more" + uuid, impressionState) { callbacks.onCardDismiss(OnboardingCardType.TUTORIAL_CARD) }
+                    .impression("Coupons-learn-more" + uuid, impressionState) { callbacks.onCardDismiss(OnboardingCardType.TUTORIAL_CARD) }
                     .focusRequester(focusRequester)
                     .focusable(true),
                 data.drawableId,
