@@ -12,6 +12,5 @@ public interface EventIdProvider {
    /**
     * Must return a non-null id for the given initial event.
     */
-   @NonNull
    UUID createEventId(@NonNull AnalyticsEvent initialEvent);
 }

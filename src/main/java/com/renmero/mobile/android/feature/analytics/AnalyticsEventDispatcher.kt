@@ -17,7 +17,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import okio.h0
+import kotlin.jvm.internal.Intrinsics
 import timber.log.Timber
 
 class AnalyticsEventDispatcher(
@@ -35,7 +35,7 @@ class AnalyticsEventDispatcher(
     private val pendingEvents = ArrayDeque<QueuedEvent>()
 
     init {
-        appCoroutinesScope.defaultScope.launch {
+        appCoroutinesScope.default.launch {
             for (queuedEvent in eventChannel) {
                 try {
                     dispatchEvent(queuedEvent)
@@ -55,14 +55,14 @@ class AnalyticsEventDispatcher(
         if (event !is PageViewEvent) {
             return trackEvent(event)
         } else {
-            h0.a("Please use PageViewAnalyticsManager to report ", event.pageName)
+            Intrinsics.stringPlus("Please use PageViewAnalyticsManager to report ", event.pageName)
             return null
         }
     }
 
     override fun createPageViewId(event: PageViewEvent): UUID = trackEvent(event)
 
-    fun getSessionId(): UUID = sessionProviderFactory.get().currentPageViewId
+    fun getSessionId(): UUID? = sessionProviderFactory.get().currentPageViewId
 
     /**
      * Events wait in pendingEvents until consent and a user both exist, and denial discards the
@@ -113,7 +113,7 @@ class AnalyticsEventDispatcher(
      * Page views use the ID just assigned in trackEvent. Other events use their own sessionId, or
      * else the current page view ID.
      */
-    private fun resolveEventId(event: AnalyticsEvent): UUID =
+    private fun resolveEventId(event: AnalyticsEvent): UUID? =
         when (event) {
             is PageViewEvent -> event.eventId
             else -> event.sessionId ?: getSessionId()
@@ -121,6 +121,6 @@ class AnalyticsEventDispatcher(
 
     private class QueuedEvent(
         val event: AnalyticsEvent,
-        val eventId: UUID,
+        val eventId: UUID?,
     )
 }

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.analytics.TrackerHolder
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.feature.analytics.data.SessionRepository
-import com.renmero.mobile.android.feature.analytics.data.SessionRequest
+import com.renmero.mobile.android.feature.analytics.data.AnalyticsSessionBody
 import com.renmero.mobile.android.lib.userconsent.ConsentEvent
 import com.renmero.mobile.android.lib.userconsent.ConsentManager
 import com.renmero.mobile.android.network.AuthTokenProvider
@@ -19,7 +19,7 @@ import timber.log.Timber
  * Provides analytics session info.
  * Retains SessionID for analytics purpose.
  */
-class AnalyticsSessionProvider(
+internal class AnalyticsSessionProvider(
     private val userConsent: ConsentManager,
     private val preferenceStore: AppPreferences,
     private val sessionRepository: SessionRepository,
@@ -35,10 +35,10 @@ class AnalyticsSessionProvider(
     init {
         // A single consumer registers IDs in creation order. A failed registration is logged and
         // the loop moves on, so only cancellation ends it.
-        appCoroutinesScope.defaultScope.launch {
+        appCoroutinesScope.default.launch {
             for (sessionId in sessionIdChannel) {
                 try {
-                    sessionRepository.registerSession(SessionRequest(sessionId))
+                    sessionRepository.sendSession(AnalyticsSessionBody(sessionId))
                 } catch (e: CancellationException) {
                     // Rethrown so that scope cancellation stops the loop instead of being logged
                     // as a failed registration.
@@ -50,15 +50,15 @@ class AnalyticsSessionProvider(
         }
     }
 
-    fun getSessionId(): String = preferenceStore.fulfilmentType ?: getOrCreateSessionId()
+    fun getSessionId(): String = preferenceStore.analyticsSessionId ?: getOrCreateSessionId()
 
     @Synchronized
-    fun getOrCreateSessionId(): String = preferenceStore.fulfilmentType ?: createSessionId()
+    fun getOrCreateSessionId(): String = preferenceStore.analyticsSessionId ?: createSessionId()
 
     @Synchronized
     fun createSessionId(): String {
         val newSessionId = UUID.randomUUID().toString()
-        preferenceStore.storeId = newSessionId
+        preferenceStore.analyticsSessionId = newSessionId
         // Result ignored: with an unlimited buffer this send can only fail once the channel is
         // closed.
         sessionIdChannel.trySend(newSessionId)
@@ -66,7 +66,7 @@ class AnalyticsSessionProvider(
     }
 
     override fun get(): AnalyticsState {
-        val isConsentFlowCompleted = userConsent.settingsFlow.value == ConsentEvent.ConsentProcessCompleted
+        val isConsentFlowCompleted = userConsent.settingsFlow.value == ConsentEvent.ConsentProcessCompleted.INSTANCE
 
         @Suppress("KotlinConstantConditions")
         return when {
@@ -74,7 +74,7 @@ class AnalyticsSessionProvider(
             // awaited. Tracking off after completion means consent was denied.
             !userConsent.isTrackingAllowed && !isConsentFlowCompleted -> AnalyticsState.NoConsentState
             !userConsent.isTrackingAllowed -> AnalyticsState.ConsentDeniedState
-            currentUserProvider.authToken == null -> AnalyticsState.NoUserState
+            currentUserProvider() == null -> AnalyticsState.NoUserState
             else -> AnalyticsState.SessionState(getSessionId())
         }
     }

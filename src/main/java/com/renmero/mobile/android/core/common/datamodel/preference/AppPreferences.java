@@ -17,6 +17,8 @@ public interface AppPreferences {
 
     String getAnalyticsSessionId();
 
+    void setAnalyticsSessionId(String value);
+
     String getCartId();
 
     StateFlow getChangeFlow();
