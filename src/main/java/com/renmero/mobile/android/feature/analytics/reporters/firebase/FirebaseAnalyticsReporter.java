@@ -2,7 +2,6 @@ package com.renmero.mobile.android.feature.analytics.reporters.firebase;
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.events.RegistrationEvent;
-import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsClient;
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseEventMapper;
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig;
@@ -16,23 +15,23 @@ public final class FirebaseAnalyticsReporter implements FirebaseBundleReporter {
     public final AnalyticsDebuggerReporter debugger;
     public final ConfigModel config;
     public final FirebaseValueProvider firebaseConfig;
-    public final FirebaseAnalyticsClient reporter;
+    public final com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter reporter;
 
     /**
      * Banner id and name are pushed to the client only here, so a later server switch is not
      * reflected.
      */
-    public FirebaseAnalyticsReporter(FirebaseAnalyticsClient reporter, ConfigModel config, ServerSelector serverSelector, FirebaseValueProvider firebaseConfig, AnalyticsDebuggerReporter debugger) {
+    public FirebaseAnalyticsReporter(com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter reporter, ConfigModel config, ServerSelector serverSelector, FirebaseValueProvider firebaseConfig, AnalyticsDebuggerReporter debugger) {
         this.reporter = reporter;
         this.config = config;
         this.firebaseConfig = firebaseConfig;
         this.debugger = debugger;
         getReporter().setBannerId(serverSelector.getCurrentServer().getBannerId());
-        getReporter().setBannerName(serverSelector.getCurrentServer().getBannerName());
+        getReporter().setBannerName(serverSelector.getCurrentServer().getRetailerName());
     }
 
     @Override
-    public FirebaseAnalyticsClient getReporter() {
+    public com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter getReporter() {
         return this.reporter;
     }
 

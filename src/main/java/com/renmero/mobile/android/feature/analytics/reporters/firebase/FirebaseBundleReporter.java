@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 
-import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsClient;
+import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter;
 import com.renmero.mobile.android.feature.analytics.reporters.AnalyticsReporter;
 import com.renmero.mobile.android.feature.analytics.reporters.EventHolder;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
@@ -30,7 +30,7 @@ public interface FirebaseBundleReporter extends AnalyticsReporter {
         public static final Defaults $$INSTANCE = new Defaults();
     }
 
-    FirebaseAnalyticsClient getReporter();
+    FirebaseAnalyticsReporter getReporter();
 
     ConfigModel getConfig();
 
@@ -78,7 +78,6 @@ public interface FirebaseBundleReporter extends AnalyticsReporter {
         }
         Object result;
         try {
-            kotlin.s.a companion = kotlin.s.a;
             ArrayList parcelableArrayList;
             // API 33 deprecates the untyped getter, so the typed overload is used there.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -91,14 +90,13 @@ public interface FirebaseBundleReporter extends AnalyticsReporter {
             if (parcelables == null) {
                 parcelables = original.getParcelableArray("items");
             }
-            result = kotlin.s.b(parcelables);
+            result = parcelables;
         } catch (CancellationException e) {
             throw e;
         } catch (Throwable th) {
-            kotlin.s.a companion = kotlin.s.a;
-            result = kotlin.s.b(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        if (kotlin.s.g(result)) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         return (Parcelable[]) result;
