@@ -38,14 +38,14 @@ public final class PerformanceSpanTracker implements Tracing {
 
     @Override
     public synchronized boolean isTracing(String spanName) {
-        return this.activeSpans.get(SpanId.create(spanName)) != null;
+        return this.activeSpans.get(spanName) != null;
     }
 
     @Override
     public synchronized void recordMetric(String spanName, SpanEvent event) {
-        Timber.Forest.tag("SpanTrace").v("AddEvent: %s %s %s", SpanId.create(spanName), event.getName(), event.getAttributes());
+        Timber.Forest.tag("SpanTrace").v("AddEvent: %s %s %s", spanName, event.getName(), event.getAttributes());
         // The event is logged even when no span with this name is open, but it is then dropped.
-        PerformanceTrace performanceTrace = this.activeSpans.get(SpanId.create(spanName));
+        PerformanceTrace performanceTrace = this.activeSpans.get(spanName);
         if (performanceTrace != null) {
             // A metric is recorded with a null value and only the event's attributes.
             performanceTrace.putMetric(event.getName(), (Long) null, event.getAttributes());
@@ -67,13 +67,13 @@ public final class PerformanceSpanTracker implements Tracing {
         forest.tag("SpanTrace").v("Start: " + span, new Object[0]);
         // Restarting a name that is still open first closes the old trace with UNKNOWN status and
         // empty maps, so the old trace is not left open when the put below replaces it.
-        if (this.activeSpans.get(SpanId.create(span.getName())) != null) {
-            Logs.logBreadcrumb(forest, SpanId.toStringValue(span.getName()) + " is tried to be started while there is an active span. Active span is being stopped.");
+        if (this.activeSpans.get(span.getName()) != null) {
+            Logs.logBreadcrumb(forest, span.getName() + " is tried to be started while there is an active span. Active span is being stopped.");
             stopSpan(span.getName(), MapsKt.emptyMap(), MapsKt.emptyMap(), FailureStatus.UNKNOWN);
         }
         // A null or unknown parent name gives the tracer a null parent.
         if (str != null) {
-            performanceTrace = this.activeSpans.get(SpanId.create(str));
+            performanceTrace = this.activeSpans.get(str);
         } else {
             performanceTrace = null;
         }
@@ -86,7 +86,7 @@ public final class PerformanceSpanTracker implements Tracing {
             // Span attributes come after the common ones, so on a shared key the span's value is
             // the one set last.
             startTrace.putAttributes(span.getAttributes());
-            this.activeSpans.put(SpanId.create(span.getName()), startTrace);
+            this.activeSpans.put(span.getName(), startTrace);
         }
     }
 
@@ -95,7 +95,7 @@ public final class PerformanceSpanTracker implements Tracing {
      * above.
      */
     public final void stopSpan(String str, Map<String, String> map, Map<String, String> map2, FailureStatus failureStatus) {
-        PerformanceTrace performanceTrace = this.activeSpans.get(SpanId.create(str));
+        PerformanceTrace performanceTrace = this.activeSpans.get(str);
         if (performanceTrace != null) {
             performanceTrace.putAttributes(map);
             performanceTrace.putAttributes(map2);
@@ -104,7 +104,7 @@ public final class PerformanceSpanTracker implements Tracing {
             if (performanceTrace.isStarted()) {
                 performanceTrace.addListener(failureStatus);
             }
-            this.activeSpans.remove(SpanId.create(str));
+            this.activeSpans.remove(str);
         }
     }
 }

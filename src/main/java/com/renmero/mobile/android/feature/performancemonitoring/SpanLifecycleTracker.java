@@ -25,17 +25,17 @@ public final class SpanLifecycleTracker implements Reporter {
     public void logWarning(String rawSpanId, Map attributes) {
         // Reusing an id that is still open reports the earlier span as failed before the id is
         // recorded again and a new span starts.
-        if (activeSpanIds.contains(SpanId.create(rawSpanId))) {
-            Reporter.failDefault(this, rawSpanId, "New span with the same id started", null, 4, null);
+        if (activeSpanIds.contains(rawSpanId)) {
+            Reporter.fail$default(this, rawSpanId, "New span with the same id started", null, 4, null);
         }
-        activeSpanIds.add(SpanId.create(rawSpanId));
-        Tracing.startSpanDefault(reporter, new SpanReport(rawSpanId, attributes, null, 4, null), null, false, 6, null);
+        activeSpanIds.add(rawSpanId);
+        Tracing.startSpan$default(reporter, new SpanReport(rawSpanId, attributes, null, 4, null), null, false, 6, null);
     }
 
     @Override
     public void logEvent(String rawSpanId, Map attributes) {
         // An id that is not open, or was already finished or failed, is ignored.
-        if (!activeSpanIds.remove(SpanId.create(rawSpanId))) {
+        if (!activeSpanIds.remove(rawSpanId)) {
             return;
         }
         reporter.finishSpan(new SpanReport(rawSpanId, attributes, null, 4, null));
@@ -55,7 +55,7 @@ public final class SpanLifecycleTracker implements Reporter {
     }
 
     public void failSpan(String rawSpanId, String errorAlias, Throwable error) {
-        if (!activeSpanIds.remove(SpanId.create(rawSpanId))) {
+        if (!activeSpanIds.remove(rawSpanId)) {
             return;
         }
         reporter.finishSpan(new SpanReport(rawSpanId, null, ErrorAttributes.INSTANCE.buildErrorAttributes(errorAlias, error), 2, null));

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.lib.performancemonitoring
 
-data class SpanReport(val name: SpanId, val attributes: Map<String, String> = emptyMap(), val errors: Map<String, String> = emptyMap()) {
+data class SpanReport(@get:JvmName("getName") val name: SpanId, val attributes: Map<String, String> = emptyMap(), val errors: Map<String, String> = emptyMap()) {
 
     /**
      * For Java callers, which hold the span id as its registered String value and cannot call the
