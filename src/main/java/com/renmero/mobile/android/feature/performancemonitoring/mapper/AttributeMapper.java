@@ -45,7 +45,7 @@ public final class AttributeMapper {
                 android.support.v4.media.session.b.a(trackingEvent);
                 throw null;
             case 6:
-                return TuplesKt.to(trackingEvent.getName(), String.valueOf(((TrackingEvent.ConsentGiven) trackingEvent).getConsentGiven()));
+                return TuplesKt.to(trackingEvent.getName(), String.valueOf(((TrackingEvent.ConsentGiven) trackingEvent).isConsentGiven()));
             case 7:
                 // For example, success=true becomes "success" and false becomes "failure".
                 return TuplesKt.to(trackingEvent.getName(), toStatusValue(((TrackingEvent.SuccessfulConsentUpdate) trackingEvent).getSuccess()));
