@@ -8,8 +8,9 @@ import com.renmero.mobile.android.lib.performancemonitoring.PerformanceSpanName;
 import com.renmero.mobile.android.lib.performancemonitoring.PerformanceTrace;
 import com.renmero.mobile.android.lib.performancemonitoring.PerformanceTracer;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanError;
-import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent;
-import com.renmero.mobile.android.lib.performancemonitoring.SpanStatus;
+import com.renmero.mobile.android.lib.performancemonitoring.FailureStatus;
+import com.renmero.mobile.android.lib.performancemonitoring.PurposeDetails;
+import com.renmero.mobile.android.lib.performancemonitoring.SpanEventData;
 import com.renmero.mobile.android.lib.performancemonitoring.TrackingEvent;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public final class SpanTracker implements PerformanceTracer {
         // and no extra attributes. The new trace then replaces it.
         if (activeSpans.get(spanName) != null) {
             Logs.logBreadcrumb(timber.log.Timber.Forest, spanName.getName() + " is tried to be started while there is an active span. Active span is being stopped.");
-            finalizeDefault(this, spanName, SpanStatus.UNKNOWN, null, 4, null);
+            finalizeDefault(this, spanName, FailureStatus.UNKNOWN, null, 4, null);
         }
 
         // A parent that is not active, or not given, results in a null parent being passed.
@@ -80,13 +81,13 @@ public final class SpanTracker implements PerformanceTracer {
                 remainingEvents.add(new TrackingEvent.ErrorMessage(message));
             }
         }
-        finishSpan(span, error != null ? SpanStatus.FAILURE : null, remainingEvents);
+        finishSpan(span, error != null ? FailureStatus.FAILURE : null, remainingEvents);
     }
 
     @Override
-    public void addEvent(PerformanceSpanName span, SpanEvent event) {
+    public void addEvent(PerformanceSpanName span, SpanEventData event) {
         // Attributes the mapper turns into null are dropped.
-        Iterable events = (Iterable) event.getAttributes();
+        Iterable events = (Iterable) ((PurposeDetails) event).getItems();
         AttributeMapper mapper = spanAttributeMapper;
         Collection attributePairs = new ArrayList<>();
 
@@ -101,7 +102,7 @@ public final class SpanTracker implements PerformanceTracer {
         PerformanceTrace traceSpan = (PerformanceTrace) activeSpans.get(span);
         // An event for a span that is not active is discarded after its attributes are mapped.
         if (traceSpan != null) {
-            traceSpan.recordEvent(event.getName(), null, spanAttributes);
+            traceSpan.putMetric(((PurposeDetails) event).getName(), null, spanAttributes);
         }
     }
 
@@ -109,11 +110,11 @@ public final class SpanTracker implements PerformanceTracer {
      * Bit 2 of mask replaces status with null and bit 4 replaces attributes with null. For
      * example, mask 4 keeps the status and drops the attributes.
      */
-    public static void finalizeDefault(SpanTracker spanTracker, PerformanceSpanName performanceSpanName, SpanStatus status, List attributes, int mask, Object unused) {
+    public static void finalizeDefault(SpanTracker spanTracker, PerformanceSpanName performanceSpanName, FailureStatus status, List attributes, int mask, Object unused) {
         spanTracker.finishSpan(performanceSpanName, (mask & 2) != 0 ? null : status, (mask & 4) != 0 ? null : attributes);
     }
 
-    public void finishSpan(PerformanceSpanName performanceSpanName, SpanStatus status, List attributes) {
+    public void finishSpan(PerformanceSpanName performanceSpanName, FailureStatus status, List attributes) {
         timber.log.Timber.Forest.v("SpanTrace Finalize: %s(%s)", performanceSpanName, attributes);
         PerformanceTrace traceSpan = (PerformanceTrace) activeSpans.get(performanceSpanName);
         if (traceSpan != null) {
@@ -123,7 +124,7 @@ public final class SpanTracker implements PerformanceTracer {
 
             // The status is handed only to a running trace. The entry is removed from the map
             // either way, so a name can be finished only once.
-            if (traceSpan.isRunning()) {
+            if (traceSpan.isStarted()) {
                 traceSpan.addListener(status);
             }
 
