@@ -14,15 +14,15 @@ sealed class PharmacyFormError {
     /**
      * reason is nullable, so callers must cope with it being absent.
      */
-    data class ShipmentDateToEarly(
+    data class ShipmentDateTooEarly(
         val reason: String?,
     ) : PharmacyFormError()
 
-    data class TechnicalException(
+    data class TechnicalError(
         val reason: String?,
     ) : PharmacyFormError()
 
-    data class WebViewException(
+    data class WebViewError(
         val loadError: WebViewEvent.LoadError,
     ) : PharmacyFormError()
 }
