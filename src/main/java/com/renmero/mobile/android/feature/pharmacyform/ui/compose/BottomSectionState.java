@@ -24,7 +24,7 @@ public abstract class BottomSectionState {
       } else if (selector instanceof ProductIntegrationState.WebViewUnavailable) {
         return 0;
       }
-      if (selector instanceof ProductIntegrationState.TechnicalException) {
+      if (selector instanceof ProductIntegrationState.TechnicalFailure) {
         return 1;
       }
     }

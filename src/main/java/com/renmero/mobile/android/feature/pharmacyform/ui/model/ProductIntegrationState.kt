@@ -31,12 +31,12 @@ sealed class ProductIntegrationState(
         override val title: String,
     ) : ProductIntegrationState(productReference, title)
 
-    data class ShipmentToEarly(
+    data class ShipmentTooEarly(
         override val productReference: String,
         override val title: String,
     ) : ProductIntegrationState(productReference, title)
 
-    data class TechnicalException(
+    data class TechnicalFailure(
         override val productReference: String,
         override val title: String,
     ) : ProductIntegrationState(productReference, title)
@@ -47,7 +47,7 @@ sealed class ProductIntegrationState(
         val content: String,
     ) : ProductIntegrationState(productReference, title)
 
-    data class ShipmentToEarlyRemovingProduct(
+    data class ShipmentTooEarlyRemovingProduct(
         override val productReference: String,
         override val title: String,
     ) : ProductIntegrationState(productReference, title)
