@@ -99,9 +99,8 @@ public final class AnalyticsTracker implements PageViewTracker {
     public UUID createPageViewId(PageViewEvent event) {
         Basket basket = this.basketProvider.invoke();
         if (basket != null) {
-            // 31 sets bits 0 to 4, so the first five fields keep their values and only the
-            // checkout correlation id is replaced.
-            event = PageViewEvent.copy$default(event, null, null, null, null, null, basket.getCheckoutCorrelationId(), 31, null);
+            // The other fields keep their values and only the checkout correlation id is replaced.
+            event = event.copy(event.getPageId(), event.getLocation(), event.getSource(), event.getSourceEventId(), event.getListingPageIds(), event.getPageName(), event.getStatistic(), event.getPageViewId(), event.getEventParameters(), basket.getCheckoutCorrelationId(), event.getPageDetails());
         }
         // The id must be created first, because both the accessibility event and the basket event
         // are sent against it.

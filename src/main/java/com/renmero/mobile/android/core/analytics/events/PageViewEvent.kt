@@ -8,7 +8,8 @@ import java.util.UUID
  * A page view: the page shown ([pageId], with an optional [location] key such as a product id),
  * what led to it ([source], [sourceEventId]) and how its list was shown ([statistic]).
  * The second constructor carries extra [eventParameters] for a page view already counted under
- * [pageViewId].
+ * [pageViewId]. The basket's [checkoutCorrelationId] and the page's [pageDetails] (its crumb trail)
+ * go with the view when known.
  */
 data class PageViewEvent(
     val pageId: PageId? = null,
@@ -20,6 +21,8 @@ data class PageViewEvent(
     val statistic: Statistic? = null,
     val pageViewId: UUID? = null,
     val eventParameters: List<EventParameter> = emptyList(),
+    val checkoutCorrelationId: String? = null,
+    val pageDetails: String? = null,
 ) : AnalyticsEvent() {
 
     constructor(pageViewId: UUID, eventParameters: List<EventParameter>) :

@@ -13,7 +13,7 @@ public final class HighContrastTextUseCase {
     public final boolean isHighContrastTextEnabled() {
         // The accessor is only called from API 36; older releases always report false here.
         if (Build.VERSION.SDK_INT >= 36) {
-            return this.accessibilityManager.isHighContrastTextEnabled();
+            return this.accessibilityManager.isHighTextContrastEnabled();
         }
         return false;
     }

@@ -25,7 +25,7 @@ import kotlinx.serialization.SerializationStrategy;
  * Sends an event to Firebase only when it, after page-view mapping, carries a
  * FirebaseReporterConfig that is enabled by default.
  */
-public final class FirebaseReporter implements FirebaseEventReporter {
+public final class FirebaseReporter implements FirebaseBundleReporter {
     public final FirebaseAnalyticsReporter tracker;
     public final ConfigModel config;
     public final Json json;
@@ -45,8 +45,8 @@ public final class FirebaseReporter implements FirebaseEventReporter {
         this.debugger = debugger;
         // Banner code and name are read once, here, from the server current at construction. A
         // later server switch does not change them.
-        getReporter().setBannerId(session.getCurrentServer().getBannerCode());
-        getReporter().setBannerName(session.getCurrentServer().getBannerName());
+        getReporter().setBannerId(session.getCurrentServer().getBannerId());
+        getReporter().setBannerName(session.getCurrentServer().getRetailerName());
     }
 
     @NonNull
@@ -66,12 +66,12 @@ public final class FirebaseReporter implements FirebaseEventReporter {
         AnalyticsEvent original = holder.getEvent();
         // Page views are mapped first, so the mapped event, not the original, decides whether
         // anything is sent.
-        AnalyticsEvent event = original instanceof PageViewEvent ? pageConverter.map((PageViewEvent) original) : original;
+        AnalyticsEvent event = original instanceof PageViewEvent ? pageConverter.create((PageViewEvent) original) : original;
         // Events without a Firebase config, or not enabled by default, are dropped without any
         // log.
         if (!(event instanceof FirebaseReporterConfig) || !((FirebaseReporterConfig) event).isEnabledByDefault()) return;
         // Only the event is replaced; the holder's other two fields keep their values.
-        sendToFirebase(EventHolder.copy$default(holder, event, null, null, 6, null));
+        sendToFirebase(holder.copy(event, holder.getPageViewId(), holder.getSessionId()));
     }
 
     public final void sendToFirebase(EventHolder holder) {
@@ -91,8 +91,8 @@ public final class FirebaseReporter implements FirebaseEventReporter {
             json.getSerializersModule();
             // The event's Google Analytics definition is serialized to JSON and turned into a
             // Bundle for Firebase.
-            Bundle bundle = JsonBundleConverter.toBundle(JsonElementKt.getJsonObject(json.encodeToJsonElement((SerializationStrategy) GoogleAnalyticsEvent.Companion.serializer(), event)));
-            List<Bundle> bundles = (List<Bundle>) logEvents(event.getEvent(), bundle, holder, config.isDebugOnly());
+            Bundle bundle = JsonBundleConverter.INSTANCE.toBundle(JsonElementKt.getJsonObject(json.encodeToJsonElement((SerializationStrategy) GoogleAnalyticsEvent.Companion.serializer(), event)));
+            List<Bundle> bundles = addDefaultsAndLogSplitEvents(event.getEvent(), bundle, holder, config.isDebugOnly());
             // Every bundle returned by logEvents is mirrored to the debugger under the same event
             // name.
             for (Bundle record : bundles) {

@@ -46,7 +46,7 @@ public final class PageViewEventMapper {
         }
         boolean isOrderEdit = basket != null ? basket.isOrderEdit() : false;
         String bannerId = this.server.getCurrentServer().getBannerId();
-        String bannerName = this.server.getCurrentServer().getBannerName();
+        String bannerName = this.server.getCurrentServer().getRetailerName();
         Region region;
         String retailerRegionId;
         if (basket != null && (region = basket.getRegion()) != null) {
