@@ -3,6 +3,7 @@ package com.renmero.mobile.android.lib.userconsent;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -57,19 +58,19 @@ public interface ConsentManager {
      */
     Object saveConsent(String consentString, Continuation continuation);
 
-    void setConsentCallback(Function4 callback);
+    void setConsentCallback(Function4<Boolean, Boolean, Boolean, Boolean, Unit> callback);
 
-    void setOnAccept(Function1 listener);
+    void setOnAccept(Function1<Boolean, Unit> listener);
 
-    void setOnBannerShown(Function1 listener);
+    void setOnBannerShown(Function1<Boolean, Unit> listener);
 
-    void setOnConsentChanged(Function2 listener);
+    void setOnConsentChanged(Function2<Boolean, Boolean, Unit> listener);
 
-    void setOnDismissed(Function1 listener);
+    void setOnDismissed(Function1<Boolean, Unit> listener);
 
-    void setOnError(Function1 listener);
+    void setOnError(Function1<Boolean, Unit> listener);
 
-    void setOnSettingsChanged(Function1 listener);
+    void setOnSettingsChanged(Function1<Boolean, Unit> listener);
 
     /**
      * The only member that needs a host object, which it uses to show the banner.

@@ -13,8 +13,8 @@ public abstract class ConsentMappers {
      * Keys come from ConsentSdkKeys.keyFor(sdkName) and values are sdkId, in list order; an empty
      * list gives an empty map.
      */
-    public static final Map toConsentKeyMap(List list) {
-        Map<String, String> linkedHashMap = new LinkedHashMap();
+    public static final Map<UserConsentKey, String> toConsentKeyMap(List<UserConsentSdkDto> list) {
+        Map<UserConsentKey, String> linkedHashMap = new LinkedHashMap();
         Iterable<UserConsentSdkDto> userConsentSdkDtos = (Iterable) list;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(userConsentSdkDtos, 10));
         for (UserConsentSdkDto userConsentSdkDto : userConsentSdkDtos) {
@@ -25,7 +25,7 @@ public abstract class ConsentMappers {
         return linkedHashMap;
     }
 
-    public static final Map toConsentMap(List list) {
+    public static final Map<String, String> toConsentMap(List<ConsentSdkItem> list) {
         Map<String, String> linkedHashMap = new LinkedHashMap();
         Iterable<ConsentSdkItem> consentSdkItems = (Iterable) list;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(consentSdkItems, 10));

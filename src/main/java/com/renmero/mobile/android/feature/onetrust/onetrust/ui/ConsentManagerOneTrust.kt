@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.onetrust.onetrust.ui
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -73,7 +73,7 @@ class ConsentManagerOneTrust internal constructor(
     private var bannerEnabled = true
     private var consentSdkList: List<UserConsentSdkDto> = emptyList()
 
-    private val state = MutableStateFlow<ConsentEvent>(ConsentEvent.ConsentBannerNotDisplayed)
+    private val state = MutableStateFlow<ConsentEvent>(ConsentEvent.ConsentBannerNotDisplayed.INSTANCE)
     private val stateFlow: StateFlow<ConsentEvent> = state.asStateFlow()
 
     /**
@@ -81,7 +81,7 @@ class ConsentManagerOneTrust internal constructor(
      * reaches completion.
      */
     fun onActivityFinished() {
-        state.value = ConsentEvent.ConsentProcessCompleted
+        state.value = ConsentEvent.ConsentProcessCompleted.INSTANCE
         clearBannerActivity()
     }
 
@@ -92,7 +92,7 @@ class ConsentManagerOneTrust internal constructor(
      * callback.
      */
     override fun onHideBanner() {
-        state.value = ConsentEvent.ConsentProcessCompleted
+        state.value = ConsentEvent.ConsentProcessCompleted.INSTANCE
         bannerActivity?.finish()
         events.tryEmit(Unit)
     }
@@ -143,7 +143,7 @@ class ConsentManagerOneTrust internal constructor(
             ConsentBannerActivity.launch(context)
         } else {
             notifyConsentListeners()
-            state.value = ConsentEvent.ConsentProcessCompleted
+            state.value = ConsentEvent.ConsentProcessCompleted.INSTANCE
             events.tryEmit(Unit)
         }
     }
@@ -153,7 +153,7 @@ class ConsentManagerOneTrust internal constructor(
      * signalled.
      */
     override fun onFailure(response: OTResponse) {
-        state.value = ConsentEvent.ConsentProcessCompleted
+        state.value = ConsentEvent.ConsentProcessCompleted.INSTANCE
         onDismissCallback?.invoke()
         events.tryEmit(Unit)
     }
@@ -200,7 +200,7 @@ class ConsentManagerOneTrust internal constructor(
     internal fun showBanner(activity: AppCompatActivity) {
         sdk.showBannerUI(activity)
         bannerActivity = activity
-        state.value = ConsentEvent.ConsentBannerDisplayed
+        state.value = ConsentEvent.ConsentBannerDisplayed.INSTANCE
     }
 
     /**
@@ -209,7 +209,7 @@ class ConsentManagerOneTrust internal constructor(
      */
     private fun completeConsent() {
         notifyConsentListeners()
-        state.value = ConsentEvent.ConsentProcessCompleted
+        state.value = ConsentEvent.ConsentProcessCompleted.INSTANCE
         bannerActivity?.finish()
         onDismissCallback?.invoke()
         events.tryEmit(Unit)
@@ -255,7 +255,7 @@ class ConsentManagerOneTrust internal constructor(
 
     override fun isAccepted(): Boolean = isConsentGranted(UserConsentKey.APPSFLYER_SDK, ConsentGroup.Targeting)
 
-    override fun isBrazeAllowed(): Boolean = isConsentGranted(UserConsentKey.BRAZE_SDK, ConsentGroup.Targeting)
+    fun isBrazeAllowed(): Boolean = isConsentGranted(UserConsentKey.BRAZE_SDK, ConsentGroup.Targeting)
 
     override fun isLoading(): Boolean = isConsentGranted(UserConsentKey.DEVICE_ID_DATA, ConsentGroup.Performance)
 
@@ -265,7 +265,7 @@ class ConsentManagerOneTrust internal constructor(
 
     override fun isRejected(): Boolean = isConsentGranted(UserConsentKey.SCHEDULE_NOTIFICATION_DATA, ConsentGroup.SocialMedia)
 
-    override fun isEmbraceAllowed(): Boolean = isConsentGranted(UserConsentKey.EMBRACE_SDK, ConsentGroup.StrictlyNecessary)
+    fun isEmbraceAllowed(): Boolean = isConsentGranted(UserConsentKey.EMBRACE_SDK, ConsentGroup.StrictlyNecessary)
 
     override fun isFirstLaunch(): Boolean = isConsentGranted(UserConsentKey.CUSTOMER_ID_DATA, ConsentGroup.Performance)
 
@@ -273,21 +273,21 @@ class ConsentManagerOneTrust internal constructor(
 
     override fun isDismissed(): Boolean = isConsentGranted(UserConsentKey.WEB_ANALYTICS_SDK, ConsentGroup.Performance)
 
-    override fun isFirebaseAnalyticsAllowed(): Boolean = isConsentGranted(UserConsentKey.FIREBASE_ANALYTICS_SDK, ConsentGroup.Performance)
+    fun isFirebaseAnalyticsAllowed(): Boolean = isConsentGranted(UserConsentKey.FIREBASE_ANALYTICS_SDK, ConsentGroup.Performance)
 
-    override fun isCrashlyticsAllowed(): Boolean = isConsentGranted(UserConsentKey.FIREBASE_CRASHLYTICS_SDK, ConsentGroup.StrictlyNecessary)
+    fun isCrashlyticsAllowed(): Boolean = isConsentGranted(UserConsentKey.FIREBASE_CRASHLYTICS_SDK, ConsentGroup.StrictlyNecessary)
 
     override fun setOnConsentChanged(callback: (Boolean, Boolean) -> Unit) {
         // This callback is fed isFirebaseAnalyticsAllowed() and isCrashlyticsAllowed().
         analyticsConsentCallback = callback
     }
 
-    override val settingsFlow: StateFlow<ConsentEvent> = stateFlow
+    override fun getSettingsFlow(): StateFlow<ConsentEvent> = stateFlow
 
     override fun getConsentStringValue(): String? = sdk.otConsentJSForWebView
 
-    override fun showBanner(fragmentManager: FragmentManager) {
-        sdk.showPreferenceCenterUI(fragmentManager)
+    override fun showBanner(host: FragmentActivity) {
+        sdk.showPreferenceCenterUI(host as AppCompatActivity)
     }
 
     override fun setOnDismissed(callback: (Boolean) -> Unit) {
@@ -319,12 +319,12 @@ class ConsentManagerOneTrust internal constructor(
      */
     override fun resetConsent() {
         setEnabled(false)
-        state.value = ConsentEvent.ConsentProcessCompleted
+        state.value = ConsentEvent.ConsentProcessCompleted.INSTANCE
         events.tryEmit(Unit)
     }
 
     // Per-SDK category mapping is only used when the feature flag is on
-    override suspend fun loadConsentSdkMapping(oneTrustConsentSdks: String?) {
+    override suspend fun saveConsent(oneTrustConsentSdks: String?) {
         // With the flag off, categoryMappingEnabled stays false and checks use each key's fixed
         // ConsentGroup.
         if (featureFlags(FeatureFlag.ONETRUST_CATEGORY_MAPPING)) {
@@ -345,7 +345,7 @@ class ConsentManagerOneTrust internal constructor(
         return if (categoryMappingEnabled) {
             isCategoryConsentGranted(key)
         } else {
-            OneTrustStatusChecker.isActiveStatus(sdk.getConsentStatusForGroupId(group.groupId))
+            OneTrustStatusChecker.INSTANCE.isActiveStatus(sdk.getConsentStatusForGroupId(group.groupId))
         }
     }
 
@@ -357,7 +357,7 @@ class ConsentManagerOneTrust internal constructor(
         return googleConsentModeData
             ?.otConsentCategoryMap
             ?.get(category)
-            ?.let { OneTrustStatusChecker.isActiveStatus(sdk.getConsentStatusForGroupId(it.groupId)) } ?: false
+            ?.let { OneTrustStatusChecker.INSTANCE.isActiveStatus(sdk.getConsentStatusForGroupId(it.groupId)) } ?: false
     }
 
     /**
@@ -375,6 +375,6 @@ class ConsentManagerOneTrust internal constructor(
         val consentGroupIdMap = existingGroups?.let { ConsentMappers.toConsentMap(it) }
         val groupId = consentGroupIdMap?.get(consentGroupId) ?: ""
 
-        return OneTrustStatusChecker.isActiveStatus(sdk.getConsentStatusForGroupId(groupId))
+        return OneTrustStatusChecker.INSTANCE.isActiveStatus(sdk.getConsentStatusForGroupId(groupId))
     }
 }
