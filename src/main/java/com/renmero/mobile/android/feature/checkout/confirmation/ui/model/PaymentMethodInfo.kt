@@ -8,5 +8,5 @@ data class PaymentMethodInfo(
     val title: String,
     val titleContentDescription: String,
     val iconId: Int,
-    val iconContentDescriptionId: Int
+    val iconContentDescriptionId: Int?
 )

@@ -15,24 +15,24 @@ class PaymentMethodInfoPresentationMapper {
         return when (paymentMethodType) {
             is PaymentMethodType.Card ->
                 PaymentMethodInfo(
-                    paymentMethodName = paymentMethodType.displayText,
-                    paymentMethodDetails = paymentMethodType.title,
-                    paymentMethodIconId = paymentMethodType.cardBrand.iconRes,
-                    paymentMethodContentDescriptionId = paymentMethodType.cardBrand.labelRes,
+                    title = paymentMethodType.displayText,
+                    titleContentDescription = paymentMethodType.title,
+                    iconId = paymentMethodType.cardBrand.iconRes,
+                    iconContentDescriptionId = paymentMethodType.cardBrand.labelRes,
                 )
 
             is PaymentMethodType.Paypal -> PaymentMethodInfo(
-                paymentMethodName = paymentMethodType.title,
-                paymentMethodDetails = paymentMethodType.title,
-                paymentMethodIconId = R.drawable.e,
-                paymentMethodContentDescriptionId = R.string.y
+                title = paymentMethodType.title,
+                titleContentDescription = paymentMethodType.title,
+                iconId = R.drawable.e,
+                iconContentDescriptionId = R.string.y
             )
 
             is PaymentMethodType.Invoice -> PaymentMethodInfo(
-                paymentMethodName = paymentMethodType.displayName,
-                paymentMethodDetails = paymentMethodType.displayName,
-                paymentMethodIconId = R.drawable.d,
-                paymentMethodContentDescriptionId = R.string.u
+                title = paymentMethodType.displayName,
+                titleContentDescription = paymentMethodType.displayName,
+                iconId = R.drawable.d,
+                iconContentDescriptionId = R.string.u
             )
 
             is PaymentMethodType.NotSaved,
