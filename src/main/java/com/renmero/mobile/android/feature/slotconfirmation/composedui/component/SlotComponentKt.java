@@ -482,7 +482,7 @@ public abstract class SlotComponentKt {
                 t.m(548126995, dirty, -1,
                         "com.renmero.mobile.android.feature.slotconfirmation.composedui.component.SlotSkeleton (SlotComponent.kt:350)");
             }
-            SaltCardKt.SaltCard(modifier, CardContent.Loading.Instance, composer, dirty & 0xe | 0x30, 0);
+            SaltCardKt.SaltCard(modifier, CardContent.Loading.INSTANCE, composer, dirty & 0xe | 0x30, 0);
             if (t.j()) {
                 t.l();
             }
@@ -743,7 +743,7 @@ public abstract class SlotComponentKt {
             b6.f(columnUpdater, nodeCompanion.j());
             b6.g(columnUpdater, columnModifier, nodeCompanion.n());
             k0 columnScope = k0.a_5;
-            CardContent.Loading loading = CardContent.Loading.Instance;
+            CardContent.Loading loading = CardContent.Loading.INSTANCE;
             SaltCardKt.SaltCard(null, loading, composer, 48, 1);
             SaltIconSkeleton.SaltIconSkeletonContent(e3.o(r.M0, 0.0F, SaltTheme.INSTANCE.getSpacing(composer, 6).getLarge(), 1, null),
                     null, composer, 0, 2);
@@ -888,7 +888,7 @@ public abstract class SlotComponentKt {
             x3 rowScope = x3.a_5;
             r.a companion = r.M0;
             r firstCardModifier = androidx.compose.foundation.layout.w3.c(rowScope, companion, 1.0F, false, 2, null);
-            CardContent.Loading loading = CardContent.Loading.Instance;
+            CardContent.Loading loading = CardContent.Loading.INSTANCE;
             SaltCardKt.SaltCard(firstCardModifier, loading, composer, 48, 0);
             SaltIconSkeleton.SaltIconSkeletonContent(e3.o(companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getLarge(), 0.0F, 2, null),
                     null, composer, 0, 2);
