@@ -30,17 +30,16 @@ class SlotSelectionInputMapper(
             val defaultOptionIndex = if (options.size == 1) 0 else options.indexOfFirst { it.id == selectedId }
 
             DropdownInputViewState(
-                label = resources.getString(ResourceIds.deliveryAssetDropdownLabel),
-                placeholder = resources.getString(ResourceIds.deliveryAssetDropdownPlaceholder),
-                defaultOptionIndex = defaultOptionIndex,
-                areInstructionsVisible = true,
+                title = resources.getString(ResourceIds.deliveryAssetDropdownLabel),
+                placeholderText = resources.getString(ResourceIds.deliveryAssetDropdownPlaceholder),
+                selectedIndex = defaultOptionIndex,
                 options = options.map {
                     // A zero price shows the free label instead of a formatted amount of zero.
                     val priceLabel = if (!it.price.isZero) priceFormatter.formatMoneyAsDecimal(it.price) else resources.getString(ResourceIds.deliveryAssetFree)
                     DropdownInputViewState.DropdownOption(
-                        value = it.id,
-                        label = resources.getString(ResourceIds.deliveryAssetWithPrice, it.displayValue, priceLabel),
-                        instructions = it.description
+                        id = it.id,
+                        title = resources.getString(ResourceIds.deliveryAssetWithPrice, it.displayValue, priceLabel),
+                        subtitle = it.description
                     )
                 }
             )
