@@ -88,10 +88,7 @@ class CheckoutDeliveryStateMapper(
     ): DeliveryInfoUiModel? {
         // The legacy delivery info card is used only while the generic card flag is off.
         return if (!useGenericDeliveryCard && fulfilmentDetails != null) {
-            deliverySlotUiMapper.mapFromDeliveryInfo(
-                fulfilmentDetails = fulfilmentDetails,
-                deliveryOptions = deliveryOptions,
-            )
+            deliverySlotUiMapper.mapFromDeliveryInfo(fulfilmentDetails, true, deliveryOptions)
         } else {
             null
         }
@@ -150,18 +147,12 @@ class CheckoutDeliveryStateMapper(
             val fulfilmentInfo = FulfilmentInfo(
                 basicInfo = basicInfo,
                 carrierInfo = fulfilmentDetails.carrierInfo,
-                actions = null,
                 deliveryOptions = deliveryOptions,
-                ageRestrictionMessage = ageRestrictionAlert,
-                ageConfirmationMessage = ageConfirmation?.ageConfirmationLabel,
-                restrictedItemsLabel = null,
-                showAvailability = false,
+                ageRestrictionAlert = ageRestrictionAlert,
+                ageConfirmationLabel = ageConfirmation?.ageConfirmationLabel,
             )
 
-            fulfillmentUiMapper.toSlotModel(
-                fulfilmentInfo = fulfilmentInfo,
-                availabilityFlag = false,
-            )
+            fulfillmentUiMapper.toSlotModel(fulfilmentInfo, false)
         } else {
             null
         }

@@ -37,7 +37,7 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
     public final DeliveryOptionsModalMapper slotMapper;
     public final SlotTextFormatter deliveryInfoFormatter;
     public final OrderUiModelMapper orderDetailsMapper;
-    public final SlotTimeFormatter timeFormatter;
+    public final TimeValueFormatter timeFormatter;
     public final Resources resources;
     public final DarkModeProvider darkModeProvider;
     
@@ -45,7 +45,7 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
             DeliveryOptionsModalMapper slotMapper,
             SlotTextFormatter deliveryInfoFormatter,
             OrderUiModelMapper orderDetailsMapper,
-            SlotTimeFormatter timeFormatter,
+            TimeValueFormatter timeFormatter,
             Resources resources,
             DarkModeProvider darkModeProvider) {
         this.slotMapper = slotMapper;
@@ -80,7 +80,7 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
         // The location is passed only for customer collection with a non-null location, otherwise
         // null.
         DeliveryInfoState deliveryInfo =
-                new DeliveryInfoState(numberText, content, hourText, deliveryDetails, mapNote((info.getBasicInfo() != null ? info.getBasicInfo().getCollectionResult() : null)),
+                new DeliveryInfoState(numberText, content, hourText, deliveryDetails, mapNote((info.getBasicInfo() != null ? info.getBasicInfo().getCollectionInstructions() : null)),
                         collectionAddress,
                         ((info.getBasicInfo() != null ? info.getBasicInfo().getLocation() : null) == null || (info.getBasicInfo() != null ? info.getBasicInfo().getDeliveryMethod() : null) != DeliveryMethod.CUSTOMER_COLLECTION) ? null : info.getBasicInfo().getLocation());
         // The type label is dropped whenever parcels are trackable.
@@ -90,7 +90,7 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
         String ageConfirmationLabel = info.getAgeConfirmationLabel();
         // Age confirmation UI exists only when a label is present; 64 is bit 6 of the int mask.
         return new FulfilmentCardState(header, deliveryInfo, typeLabel, ageRestrictionAlert, ageConfirmationLabel != null ?
-                new AgeConfirmationUiModel(ageConfirmationLabel, false, false) : null, orderUiModel, false, true, 64, null);
+                new AgeConfirmationUiModel(ageConfirmationLabel, false, false) : null, orderUiModel, false, true);
     }
     
     /**
@@ -106,45 +106,29 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
         DeliveryDetailsUiModel current = fulfillmentCardState.getDeliveryInfo().getDeliveryDetails();
         // With no details yet, an empty model is used so copy has something to start from.
         if (current == null) {
-            current = new DeliveryDetailsUiModel(null, null, null, null, null, null, 40, null);
+            current = new DeliveryDetailsUiModel(null, null, null, null, null, null);
         }
 
-        // The masks decompose as 40 = 8 + 32, 119 = 1 + 2 + 4 + 16 + 32 + 64 and 249 = 1 + 8 + 16
-        // + 32 + 64 + 128.
-        return FulfilmentCardState.copy$default(
-                fulfillmentCardState,
-                null,
-                DeliveryInfoState.copy$default(
-                        fulfillmentCardState.getDeliveryInfo(),
-                        null,
-                        null,
-                        null,
-                        DeliveryDetailsUiModel.copy$default(
-                            current,
-                            formatSlotWarning(deliveryDetails),
-                            formatSlotInfo(deliveryDetails),
-                            calledFromBookSlot ? formatDeliveryNote(deliveryDetails) : null,
-                            null,
-                            formatSlotTitle(deliveryDetails, false),
-                            null,
-                            40,
-                            null
-                        ),
-                        null,
-                        null,
-                        null,
-                        119,
-                        null
-                ),
+        // Only the delivery details change: the card keeps its header, labels, alerts and
+        // flags, and the delivery info keeps its other fields.
+        DeliveryInfoState deliveryInfo = fulfillmentCardState.getDeliveryInfo();
+        DeliveryDetailsUiModel details = current.copy(
+                formatSlotWarning(deliveryDetails),
+                formatSlotInfo(deliveryDetails),
+                calledFromBookSlot ? formatDeliveryNote(deliveryDetails) : null,
+                current.getAdditionalInformationLabelRes(),
+                formatSlotTitle(deliveryDetails, false),
+                current.getDeliveryDetailsButtonText());
+        return fulfillmentCardState.copy(
+                fulfillmentCardState.getHeader(),
+                deliveryInfo.copy(deliveryInfo.getTime(), deliveryInfo.getTimeAccessibility(), deliveryInfo.getAddress(), details,
+                        deliveryInfo.getCollectionInstructions(), deliveryInfo.getMapQuery(), deliveryInfo.getLatLng()),
                 fulfillmentCardState.getChangeDeliveryButtonLabel(),
-                null,
-                null,
-                null,
-                false,
-                false,
-                249,
-                null
-        );
+                fulfillmentCardState.getAgeVerificationAlert(),
+                fulfillmentCardState.getAgeConfirmation(),
+                fulfillmentCardState.getAlert(),
+                fulfillmentCardState.getShowAlertIcon(),
+                fulfillmentCardState.isExpanded());
     }
     
     /**
@@ -190,7 +174,7 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
         }
         // The delivery note is added only when parcels can be tracked.
         if (model != null) {
-            return DeliveryDetailsUiModel.copy$default(model, formatSlotWarning(model), formatSlotInfo(model), canCustomerTrackParcels ? formatDeliveryNote(model) : null, null, formatSlotTitle(model, false), null, 40, null);
+            return model.copy(formatSlotWarning(model), formatSlotInfo(model), canCustomerTrackParcels ? formatDeliveryNote(model) : null, model.getAdditionalInformationLabelRes(), formatSlotTitle(model, false), model.getDeliveryDetailsButtonText());
         }
         return null;
     }
@@ -201,7 +185,7 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
      */
     public final CharSequence getSlotDateText(FulfilmentInfo fulfilmentInfo) {
         TimeWindow timeWindow = fulfilmentInfo.getBasicInfo() != null ? fulfilmentInfo.getBasicInfo().getTimeWindow() : null;
-        TimeValue time = fulfilmentInfo.getBasicInfo() != null ? fulfilmentInfo.getBasicInfo().getTimeValue() : null;
+        TimeValue time = fulfilmentInfo.getBasicInfo() != null ? fulfilmentInfo.getBasicInfo().getOnDemandProperties() : null;
         if (time != null) {
             return this.timeFormatter.formatResult(time);
         }
@@ -251,7 +235,7 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
         String lastPart = deliveryAddress != null ?
                 this.deliveryInfoFormatter.formatSlotText(deliveryAddress) : null;
         if (lastPart == null) {
-            lastPart = basicInfo.getName() + " - " + basicInfo.getAddress();
+            lastPart = basicInfo.getAddressName() + " - " + basicInfo.getFullAddress();
         }
 
         return this.resources.getString(
@@ -335,7 +319,7 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
         if (location != null) {
             // The address is URI-encoded so it can sit inside the link; the format arguments are
             // latitude, longitude, then address.
-            return this.resources.getString(ResourceIds.slot_ui_collection_map_url, location.latitude, location.longitude, Uri.encode(basicInfo.getAddress()));
+            return this.resources.getString(ResourceIds.slot_ui_collection_map_url, location.latitude, location.longitude, Uri.encode(basicInfo.getFullAddress()));
         }
         return null;
     }
