@@ -12,13 +12,12 @@ import androidx.compose.ui.semantics.semantics
 import com.renmero.mobile.android.core.ui.InlineIcon
 import com.renmero.mobile.android.core.ui.InlineIconText
 import com.renmero.mobile.android.core.util.CharSequenceUnwrapper
-import com.renmero.mobile.android.core.util.toClearString
 import com.renmero.mobile.android.lib.slot.ui.model.RangeSlotUI
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState
 import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner
 import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.components.button.ButtonSize
-import com.renmero.mobile.android.salt.components.button.ButtonStyle
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
@@ -41,12 +40,12 @@ public fun RangeSlotCard(
         Column {
             // The visible title and its spoken description come from two separate conversions of
             // the same title.
-            val clearTextTitle = model.title.toClearString()
+            val clearTextTitle = CharSequenceUnwrapper.toPlainString(model.title)
             InlineIconText(
                 text = model.title.toString(),
                 contentDescription = clearTextTitle,
                 style = SaltTheme.typography.body,
-                icon = model.icon?.let { InlineIcon(it) },
+                leadingIcon = model.icon?.let { InlineIcon(it) },
             )
 
             val description = model.description
@@ -59,7 +58,7 @@ public fun RangeSlotCard(
                         .semantics {
                             // Prefer the unwrapped text for accessibility when available
                             contentDescription =
-                                ((description as? CharSequenceUnwrapper)?.unwrap() ?: description).toString()
+                                CharSequenceUnwrapper.unwrap(description).toString()
                         },
                     style = SaltTheme.typography.small,
                 )
@@ -70,11 +69,11 @@ public fun RangeSlotCard(
             val alert = model.alert
             if (alert != null) {
                 SaltAlertBanner(
-                    content = alert.message,
+                    text = alert.message,
                     modifier = Modifier
                         .padding(top = SaltTheme.spacing.m),
                     type = alert.type,
-                    state = AlertBannerState.Default(),
+                    state = AlertBannerState.Visible(),
                 )
             }
 
@@ -82,8 +81,8 @@ public fun RangeSlotCard(
             // other value, null included, shows it.
             if (model.isBooked != true) {
                 SaltButton(
-                    label = model.buttonText,
-                    type = ButtonStyle.Primary,
+                    text = model.buttonText,
+                    style = ButtonStyle2.Primary,
                     size = ButtonSize.S,
                     modifier = Modifier
                         .fillMaxWidth()
