@@ -69,7 +69,7 @@ public abstract class MultiDaySlotsComponents {
                         "com.renmero.mobile.android.feature.slot.ui.components.buildRangeSlots.<anonymous>.<anonymous> (MultiDaySlotComponents.kt:25)");
             }
             androidx.compose.ui.r.a companion = androidx.compose.ui.r.M0;
-            String impressionKey = slot.getSlot().getId();
+            String impressionKey = slot.getImpression().getKey();
             // A new impression lambda is stored with v only when one of the three checks is true
             // or E() returns r.a_5.a(). The lambda must capture nothing beyond onSlotImpression,
             // index and slot.
@@ -79,8 +79,8 @@ public abstract class MultiDaySlotsComponents {
                 impressionCallback = (Function1) impression -> onImpression(onSlotImpression, index, slot, impression);
                 composer.v(impressionCallback);
             }
-            androidx.compose.ui.r modifier = e3.q(ImpressionFastKt.trackImpression(companion, impressionKey, 0L, 0.0F,
-                    (Function1) impressionCallback, 6, null),
+            androidx.compose.ui.r modifier = e3.q(androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(companion, impressionKey, 0L, 0.01F,
+                    (Function1) impressionCallback)),
                     androidx.compose.ui.res.e.b(SlotsCommonComponents.getSpacing(), composer, 0), 0.0F,
                     androidx.compose.ui.res.e.b(SlotsCommonComponents.getSpacing(), composer, 0),
                     SaltTheme.INSTANCE.getSpacing(composer, 6).getMedium(), 2, null);
@@ -93,7 +93,7 @@ public abstract class MultiDaySlotsComponents {
                 composer.v(selectionCallback);
             }
             // false is passed for the loading flag whatever the screen state.
-            RangeSlotCardComponents.RangeSlotCard(slot, modifier, false, (Function1) selectionCallback, composer,
+            RangeSlotCardKt.RangeSlotCard(slot, modifier, false, (Function1) selectionCallback, composer,
                     RangeSlotUI.$stable, 4);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -110,7 +110,7 @@ public abstract class MultiDaySlotsComponents {
      */
     public static final Unit onImpression(Function2 onSlotImpression, int index, RangeSlotUI slot, Object impression) {
         impression.getClass();
-        onSlotImpression.invoke(index, slot.getSlot());
+        onSlotImpression.invoke(index, slot.getImpression());
         return Unit.INSTANCE;
     }
 

@@ -97,7 +97,7 @@ public abstract class OnDemandSlotsComponents {
             }
             composer.R();
             androidx.compose.ui.r.a companion = androidx.compose.ui.r.M0;
-            String impressionKey = slot.getSlot().getId();
+            String impressionKey = slot.getImpression().getKey();
             // A new impression lambda is built and stored with v when any of the three checks is
             // true or E() returns r.a_5.a(). Otherwise the stored one is reused, so the lambda may
             // capture only onSlotImpression, index and slot.
@@ -108,8 +108,8 @@ public abstract class OnDemandSlotsComponents {
                 composer.v(impressionCallback);
             }
             androidx.compose.ui.r modifier = e3.p(
-                    a4.h(ImpressionFastKt.trackImpression(companion, impressionKey, 0L, 0.0F,
-                    (Function1) impressionCallback, 6, null), 0.0F, 1, null),
+                    a4.h(androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(companion, impressionKey, 0L, 0.01F,
+                    (Function1) impressionCallback)), 0.0F, 1, null),
                     androidx.compose.ui.res.e.b(SlotsCommonComponents.getSpacing(), composer, 0), topPadding,
                     androidx.compose.ui.res.e.b(SlotsCommonComponents.getSpacing(), composer, 0), bottomPadding);
             // The selection lambda captures only onSlotSelected, so only that one check decides
@@ -120,7 +120,7 @@ public abstract class OnDemandSlotsComponents {
                 selectionCallback = (Function1) slotId -> onSelected(onSlotSelected, (String) slotId);
                 composer.v(selectionCallback);
             }
-            RangeSlotCardComponents.RangeSlotCard(slot, modifier, isLoading, (Function1) selectionCallback, composer,
+            RangeSlotCardKt.RangeSlotCard(slot, modifier, isLoading, (Function1) selectionCallback, composer,
                     RangeSlotUI.$stable, 0);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -137,7 +137,7 @@ public abstract class OnDemandSlotsComponents {
      */
     public static final Unit onImpression(Function2 onSlotImpression, int index, RangeSlotUI slot, Object impression) {
         impression.getClass();
-        onSlotImpression.invoke(index, slot.getSlot());
+        onSlotImpression.invoke(index, slot.getImpression());
         return Unit.INSTANCE;
     }
 
