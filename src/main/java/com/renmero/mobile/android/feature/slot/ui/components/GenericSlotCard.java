@@ -65,7 +65,7 @@ public abstract class GenericSlotCard {
       }
       // Passing defaults 2 marks modifier as defaulted, so the null here is always replaced by
       // r.M0 inside bigGenericSlotCard.
-      bigGenericSlotCard(state, null, enabled, onCtaClick, composer, GenericSlotCardState.DEFAULT_CHANGED, 2);
+      bigGenericSlotCard(state, null, enabled, onCtaClick, composer, GenericSlotCardState.$stable, 2);
       if (androidx.compose.runtime.t.j()) {
         androidx.compose.runtime.t.l();
       }
@@ -119,7 +119,7 @@ public abstract class GenericSlotCard {
         androidx.compose.runtime.t.m(-1791610563, changed, -1,
             "com.renmero.mobile.android.feature.slot.ui.components.GenericSlotCard.<anonymous> (GenericSlotCard.kt:69)");
       }
-      compactGenericSlotCard(state, null, enabled, onCtaClick, composer, GenericSlotCardState.DEFAULT_CHANGED, 2);
+      compactGenericSlotCard(state, null, enabled, onCtaClick, composer, GenericSlotCardState.$stable, 2);
       if (androidx.compose.runtime.t.j()) {
         androidx.compose.runtime.t.l();
       }
@@ -251,10 +251,10 @@ public abstract class GenericSlotCard {
         String message = alert.getMessage();
         AlertBannerType alertType = alert.getType();
         unchanged = 0;
-        SaltAlertBanner.AlertBannerContent(message, alertModifier, alertType, new AlertBannerState.Visible(false, null, 3, null), group, AlertBannerState.Visible.NO_FLAGS << 9, 0);
+        SaltAlertBanner.AlertBannerContent(message, alertModifier, alertType, new AlertBannerState.Visible(false, null, 3, null), group, AlertBannerState.Visible.$stable << 9, 0);
         group.R();
       }
-      String buttonText = state.getButtonText();
+      String buttonText = state.getButtonLabel();
       if (buttonText == null) {
         group.X(-1361798714);
         group.R();
@@ -346,13 +346,13 @@ public abstract class GenericSlotCard {
       b6.f(updater, node.j());
       b6.g(updater, materialized, node.n());
       z boxScope = z.a;
-      ImageKt.RemoteShimmerImage(state.getImageUrl(), a4.q(modifierCompanion, GenericSlotCard.cardPadding), null, null, null, null, null, 0.0F, null, 0, false, null, composer, 48, 0, 4092);
+      ImageKt.RemoteShimmerImage(state.getIconUrl(), a4.q(modifierCompanion, GenericSlotCard.cardPadding), null, null, null, null, null, 0.0F, null, 0, false, null, composer, 48, 0, 4092);
       composer.x();
       String title = state.getTitle();
       j4 titleStyle = theme.getTypography(composer, 6).getBody2();
       sd.h(title, e3.q(modifierCompanion, 0.0F, 0.0F, theme.getSpacing(composer, 6).getItemSpacing(), 0.0F, 11, null), 0L, null, 0L, null, null, null, 0L, null,
           null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131068);
-      String subtitle = state.getSubtitle();
+      String subtitle = state.getPrice();
       if (subtitle == null) {
         composer.X(-2003525208);
         composer.R();
@@ -364,7 +364,7 @@ public abstract class GenericSlotCard {
             null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 131068);
         composer.R();
       }
-      String caption = state.getCaption();
+      String caption = state.getDescription();
       if (caption == null) {
         composer.X(-2003262855);
         composer.R();
@@ -387,7 +387,7 @@ public abstract class GenericSlotCard {
 
   public static final Unit bigGenericSlotCard$lambda$11$lambda$10(Function1 onCtaClick, GenericSlotCardState state) {
     // The handler receives the id of the state's action, not the button text.
-    onCtaClick.invoke(state.getAction().getId());
+    onCtaClick.invoke(state.getImpression().getSlotId());
     return Unit.INSTANCE;
   }
 
@@ -528,7 +528,7 @@ public abstract class GenericSlotCard {
       b6.f(boxUpdater, node.j());
       b6.g(boxUpdater, boxMaterialized, node.n());
       z boxScope = z.a;
-      String imageUrl = state.getImageUrl();
+      String imageUrl = state.getIconUrl();
       float imageSize = GenericSlotCard.cardPadding;
       ImageKt.RemoteShimmerImage(imageUrl, a4.s(modifierCompanion, imageSize, imageSize), null, null, null, null, null, 0.0F, null, 0, false, null, group, 48, 0, 4092);
       // First of the three x() calls. Keep the number and order of x() calls in step with the J()
@@ -538,7 +538,7 @@ public abstract class GenericSlotCard {
       j4 titleStyle = theme.getTypography(group, 6).getBody2();
       sd.h(title, e3.q(modifierCompanion, 0.0F, 0.0F, theme.getSpacing(group, 6).getItemSpacing(), 0.0F, 11, null), 0L, null, 0L, null, null, null, 0L, null,
           null, 0L, 0, false, 0, 0, null, titleStyle, group, 0, 0, 131068);
-      String subtitle = state.getSubtitle();
+      String subtitle = state.getPrice();
       if (subtitle == null) {
         group.X(462793204);
         group.R();
@@ -554,7 +554,7 @@ public abstract class GenericSlotCard {
       // Second x() call. It sits after the subtitle, so caption, alert and button come after it at
       // the column level.
       group.x();
-      String caption = state.getCaption();
+      String caption = state.getDescription();
       if (caption == null) {
         group.X(-1653321027);
         group.R();
@@ -578,11 +578,11 @@ public abstract class GenericSlotCard {
         String message = alert.getMessage();
         AlertBannerType alertType = alert.getType();
         unchanged = 0;
-        SaltAlertBanner.AlertBannerContent(message, null, alertType, new AlertBannerState.Visible(false, null, 3, null), group, AlertBannerState.Visible.NO_FLAGS << 9, 2);
+        SaltAlertBanner.AlertBannerContent(message, null, alertType, new AlertBannerState.Visible(false, null, 3, null), group, AlertBannerState.Visible.$stable << 9, 2);
         Unit unit = Unit.INSTANCE;
         group.R();
       }
-      String buttonText = state.getButtonText();
+      String buttonText = state.getButtonLabel();
       if (buttonText == null) {
         group.X(-1652958141);
         group.R();
@@ -629,7 +629,7 @@ public abstract class GenericSlotCard {
   }
 
   public static final Unit compactGenericSlotCard$lambda$onCtaClick(Function1 onCtaClick, GenericSlotCardState state) {
-    onCtaClick.invoke(state.getAction().getId());
+    onCtaClick.invoke(state.getImpression().getSlotId());
     return Unit.INSTANCE;
   }
 

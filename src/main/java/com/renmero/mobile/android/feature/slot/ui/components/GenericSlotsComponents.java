@@ -121,7 +121,7 @@ public abstract class GenericSlotsComponents {
             androidx.compose.ui.r paddedModifier = e3.p(androidx.compose.ui.r.M0,
                     androidx.compose.ui.res.e.b(SlotsCommonComponents.getSpacing(), composer, 0), topPadding,
                     androidx.compose.ui.res.e.b(SlotsCommonComponents.getSpacing(), composer, 0), bottomPadding);
-            String impressionKey = cardState.getSlot().getId();
+            String impressionKey = cardState.getImpression().getKey();
             // A new impression lambda is stored with v only when one of the three checks is true
             // or E() returns r.a_5.a(). The lambda must capture nothing beyond onSlotImpression,
             // index and cardState.
@@ -132,8 +132,8 @@ public abstract class GenericSlotsComponents {
                         impression);
                 composer.v(impressionCallback);
             }
-            androidx.compose.ui.r boxModifier = ImpressionFastKt.trackImpression(paddedModifier, impressionKey, 0L,
-                    0.0F, (Function1) impressionCallback, 6, null);
+            androidx.compose.ui.r boxModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(paddedModifier, impressionKey, 0L,
+                    0.01F, (Function1) impressionCallback));
             // Inlined Box layout around the card.
             z0 measurePolicy = androidx.compose.foundation.layout.t.h(androidx.compose.ui.c.a_5.o(), false);
             int hashCode = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
@@ -159,7 +159,7 @@ public abstract class GenericSlotsComponents {
             z boxScope = z.a;
             // The card is given null as its modifier. Padding and impression tracking apply only
             // through the surrounding box.
-            GenericSlotCardComponents.GenericSlotCard(cardState, null, isLoading, onSlotSelected, windowSizeClass,
+            GenericSlotCard.genericSlotCard(cardState, null, isLoading, onSlotSelected, windowSizeClass,
                     composer, GenericSlotCardState.$stable, 2);
             composer.x();
             if (androidx.compose.runtime.t.j()) {
@@ -173,12 +173,12 @@ public abstract class GenericSlotsComponents {
 
     /**
      * The impression value is only null-checked. The report carries the position and
-     * cardState.getSlot().
+     * cardState.getImpression().
      */
     public static final Unit onImpression(Function2 onSlotImpression, int index, GenericSlotCardState cardState,
             Object impression) {
         impression.getClass();
-        onSlotImpression.invoke(index, cardState.getSlot());
+        onSlotImpression.invoke(index, cardState.getImpression());
         return Unit.INSTANCE;
     }
 }

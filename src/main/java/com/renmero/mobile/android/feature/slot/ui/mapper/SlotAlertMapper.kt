@@ -9,8 +9,7 @@ import com.renmero.mobile.android.core.ui.AlertUiModel
 import com.renmero.mobile.android.feature.slot.ui.model.GenericSlotCardState
 import com.renmero.mobile.android.lib.common.darkmode.DarkModeProvider
 import com.renmero.mobile.android.lib.slot.domain.model.Slot
-import com.renmero.mobile.android.lib.slot.domain.model.isAvailable
-import com.renmero.mobile.android.lib.slot.domain.model.isBooked
+import com.renmero.mobile.android.lib.slot.domain.model.SlotAvailabilityKt
 import com.renmero.mobile.android.lib.slot.ui.mapper.SlotModelMapper
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
 import java.util.Objects
@@ -33,24 +32,24 @@ class SlotAlertMapper(
             // is it.
             carrierInfo?.run {
                 GenericSlotCardState(
-                    slotLabel = SlotUtils.slotLabel(this, darkMode()),
-                    carrierName = name,
-                    price = if (it.isAvailable) it.charge?.run { priceFormatter.formatMoneyWithSymbol(this) } else null,
+                    iconUrl = SlotUtils.slotLabel(this, darkMode()),
+                    title = name,
+                    price = if (SlotAvailabilityKt.isAvailable(it)) it.charge?.run { priceFormatter.formatMoneyWithSymbol(this) } else null,
                     description = description,
-                    bookedSlotViewState = when {
+                    alert = when {
                         // A booked slot gets the success alert and no not-booked label. An
                         // unbooked slot gets the reverse, so exactly one is set.
-                        it.isBooked -> AlertUiModel(
-                            label = Objects.requireNonNull(resources.getString(ResourceIds.slotBookedWithCarrier, name)),
+                        SlotAvailabilityKt.isBooked(it) -> AlertUiModel(
+                            message = Objects.requireNonNull(resources.getString(ResourceIds.slotBookedWithCarrier, name)),
                             type = AlertBannerType.Success
                         )
                         else -> null
                     },
-                    notBookedSlotsLabel = when {
-                        it.isBooked.not() -> resources.getString(ResourceIds.slotNotBooked)
+                    buttonLabel = when {
+                        SlotAvailabilityKt.isBooked(it).not() -> resources.getString(ResourceIds.slotNotBooked)
                         else -> null
                     },
-                    slot = slotMapper.toUiModel(it, prefix = "simple_")
+                    impression = slotMapper.toUiModel(it, "simple_")
                 )
             }
         }
