@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.slot.domain
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.map
+import com.renmero.mobile.android.core.util.archcomponents.result.onFailure
 import com.renmero.mobile.android.core.util.logMessage
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.CurrentPropositionUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
@@ -16,7 +18,7 @@ import timber.log.Timber
  * Fetches the slot booking flow for a given order and decides whether the delivery method
  * proposal should be shown.
  */
-class SlotBookingFlowUseCase(
+internal class SlotBookingFlowUseCase(
     private val slotDataSource: SlotDataSource,
     private val featureFlags: IsFeatureEnabledUseCase,
     private val basketUseCase: BasketSnapshotProvider,
@@ -26,7 +28,7 @@ class SlotBookingFlowUseCase(
      * Data source failures pass through unchanged apart from a log line; both mapping steps run
      * only on success.
      */
-    override suspend fun loadSlotsFor(orderId: String): Result<CarriersState> {
+    override suspend fun loadSlotsFor(orderId: String): Result<CarriersState, Throwable> {
         Timber.logMessage("slot: fetching booking flow")
         val basket = basketUseCase()
         // Also true when there is no basket; a basket with a delivery destination already set is
@@ -38,16 +40,13 @@ class SlotBookingFlowUseCase(
         // current propositions: one per distinct delivery method, or none when propositions are
         // unavailable.
         val withBasket = !featureFlags.isEnabled(FeatureFlag.SLOT_BOOKING_MINI_DDS)
-        return slotDataSource.fetchSlotsForOrder(
-            orderId = orderId,
-            withBasket = withBasket,
-        ).map { withPropositionSlots(it, withBasket) }
+        return slotDataSource.fetchSlotsForOrder(orderId, withBasket).map { withPropositionSlots(it, withBasket) }
             .map {
                 Timber.logMessage("slot: booking flow success")
                 // The proposal needs both eligibility and the DELIVERY_METHOD display mode.
                 CarriersState.Carriers(
-                    slotConfig = it,
-                    showDeliveryMethodProposal = isEligibleForDeliveryMethodSelection &&
+                    slotConfiguration = it,
+                    showDeliveryMethodSelector = isEligibleForDeliveryMethodSelection &&
                         it.slotDisplayMode == SlotDisplayMode.DELIVERY_METHOD,
                 )
             }.onFailure {
@@ -63,9 +62,9 @@ class SlotBookingFlowUseCase(
                 propositions.map { proposition -> proposition.deliveryMethod }
                     .toSet().toList().map { deliveryMethod ->
                         DeliveryChannelOverview(
-                            id = deliveryMethod,
-                            name = deliveryMethod.name,
-                            description = deliveryMethod.name,
+                            deliveryMethod = deliveryMethod,
+                            title = deliveryMethod.name,
+                            subtext = deliveryMethod.name,
                         )
                     }
             }.orEmpty()
