@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
  * Both methods run the same steps and differ only in the DTO type and the mapper call, so a change
  * to one usually belongs in both.
  */
-class CheckoutSummaryProvider(
+internal class CheckoutSummaryProvider(
     private val mapper: CheckoutDtoMapper,
     private val basketRepository: BasketRepository,
     private val checkoutDomain: CheckoutStateRepository
@@ -42,7 +42,7 @@ class CheckoutSummaryProvider(
 
     override suspend fun updateCheckout(cartCheckoutSummaryV2: CartCheckoutSummaryV2Dto): CheckoutSummaryData {
         basketRepository.replaceBasket(cartCheckoutSummaryV2.pricingNotifications)
-        val checkoutResult = mapper.mapCheckoutResult(cartCheckoutSummaryV2)
+        val checkoutResult = mapper.mapCheckoutDetails(cartCheckoutSummaryV2)
 
         val paymentSelectorInfo = cartCheckoutSummaryV2.paymentCheckoutSummary?.paymentSelectorInfo
         val selectedPaymentMethodGroup = cartCheckoutSummaryV2.selectedPaymentMethodGroup

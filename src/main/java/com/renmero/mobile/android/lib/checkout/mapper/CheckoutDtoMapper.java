@@ -9,9 +9,7 @@ import com.renmero.mobile.android.lib.checkout.data.PaymentMethodUpdateDto;
 import com.renmero.mobile.android.lib.checkout.data.PspWeb3DSChallengeRequestedDto;
 import com.renmero.mobile.android.lib.checkout.data.ShippingGroupTypeDto;
 import com.renmero.mobile.android.lib.checkout.data.TermsAndConditionsDto;
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutModel;
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutModel.CheckoutOrder;
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutModel.FulfilmentOption;
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult;
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutRestrictions;
 import com.renmero.mobile.android.lib.checkout.domain.model.ExtendedTermsAndConditions;
 import com.renmero.mobile.android.lib.checkout.model.SelectedPaymentMethodGroup;
@@ -54,13 +52,13 @@ public interface CheckoutDtoMapper {
 
     ShippingGroupTypeDto mapPaymentRequest(String type);
 
-    FulfilmentOption mapCheckoutResult(CheckoutBraintreeDto dto);
+    CheckoutResult.BraintreeInfo mapCheckoutResult(CheckoutBraintreeDto dto);
 
     /**
      * The two mapCheckoutModel overloads take unrelated types, so the argument type decides which
      * one is called.
      */
-    CheckoutOrder mapCheckoutModel(CheckoutCompleteDto completeDto, boolean first, boolean second);
+    CheckoutResult.Complete mapCheckoutModel(CheckoutCompleteDto completeDto, boolean first, boolean second);
 
     CheckoutSummaryData mapCheckoutDetails(CartCheckoutSummaryDto checkoutSummaryDto);
 
@@ -73,7 +71,7 @@ public interface CheckoutDtoMapper {
 
     CheckoutRestrictions mapPaymentCard(CartCheckoutRestrictionsDto restrictions);
 
-    CheckoutModel mapAddress(PspWeb3DSChallengeRequestedDto challengeRequestedDto);
+    CheckoutResult mapAddress(PspWeb3DSChallengeRequestedDto challengeRequestedDto);
 
     List mapErrorCodes(String code);
 
