@@ -83,7 +83,7 @@ internal class ActivityOverlayDeliveryDestinationOverlayHost(
 
         val composeView = ComposeView(hostActivity)
         composeView.setContent {
-            bottomSheet.Content(
+            bottomSheet.render(
                 proposition,
                 ::dismiss,
                 { dismiss() },

@@ -16,9 +16,9 @@ import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.address.ui.bottomsheets.addresslist.collection.CollectionAddressBottomSheetContent
 import com.renmero.mobile.android.feature.address.ui.bottomsheets.addresslist.delivery.deliveryAddressSelectionBottomSheet
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetContract
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetContract.PresentationMode
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState.Action as PresentationMode
 import com.renmero.mobile.android.lib.address.domain.analytics.TriggerUserAction
 import com.renmero.mobile.android.lib.address.util.LocationPermissionRequester
 import com.renmero.mobile.android.lib.address.util.activitycontracts.AutocompleteResultContract
@@ -43,24 +43,24 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
 
     @Composable
     override fun render(
-        action: BottomSheetContract.Params,
+        action: BottomSheetState.ShowSheet,
         onDialogDismissed: () -> Unit,
-        onDialogConfirmed: (BottomSheetContract.PresentationMode) -> Unit,
+        onDialogConfirmed: (PresentationMode) -> Unit,
     ) {
         // Scoped to the current ViewModelStoreOwner, so recomposition reuses the same instance.
         val viewModel = viewModel<DdsBottomSheetViewModel>()
-        val trigger = action.trigger
-        val mode = action.mode
+        val trigger = action.analytics
+        val mode = action.payload
         EntryPointComposable(viewModel, mode, trigger, onDialogDismissed, onDialogConfirmed)
     }
 
     @Composable
     fun EntryPointComposable(
         viewModel: DdsBottomSheetViewModel,
-        destination: BottomSheetContract.PresentationMode,
+        destination: PresentationMode,
         triggerContext: TriggerUserAction?,
         dismissLambda: () -> Unit,
-        confirmLambda: (BottomSheetContract.PresentationMode) -> Unit,
+        confirmLambda: (PresentationMode) -> Unit,
     ) {
         OspThemeContent {
             EntryPointComposableContent(
@@ -78,7 +78,7 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
         viewModel: DdsBottomSheetViewModel,
         destination: PresentationMode,
         dismissLambda: () -> Unit,
-        confirmLambda: (BottomSheetContract.PresentationMode) -> Unit,
+        confirmLambda: (PresentationMode) -> Unit,
         triggerContext: TriggerUserAction?,
     ) {
         val state = viewModel.state.collectAsStateWithLifecycle()
@@ -100,7 +100,7 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
         destination: PresentationMode,
         viewModel: DdsBottomSheetViewModel,
         dismissLambda: () -> Unit,
-        confirmLambda: (BottomSheetContract.PresentationMode) -> Unit,
+        confirmLambda: (PresentationMode) -> Unit,
         triggerContext: TriggerUserAction?,
         state: State<PropositionSelectorModalViewState>,
     ) {
@@ -184,7 +184,7 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
         destination: PresentationMode,
         viewModel: DdsBottomSheetViewModel,
         dismissLambda: () -> Unit,
-        confirmLambda: (BottomSheetContract.PresentationMode) -> Unit,
+        confirmLambda: (PresentationMode) -> Unit,
     ) {
         val context = LocalActivity.current
         // The launchers below can only be hosted by an AppCompatActivity.

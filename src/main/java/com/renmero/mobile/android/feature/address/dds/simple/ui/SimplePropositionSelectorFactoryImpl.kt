@@ -7,9 +7,8 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.renmero.mobile.android.core.analytics.PageId
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetContract.BottomSheetModel
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetContract.BottomSheetStep
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState
 import com.renmero.mobile.android.lib.address.dds.simple.ui.SimpleAddressScreen
 import com.renmero.mobile.android.lib.address.dds.simple.ui.SimplePropositionSelectorState
 import com.renmero.mobile.android.lib.address.domain.analytics.TriggerUserAction
@@ -52,12 +51,12 @@ internal class SimplePropositionSelectorFactoryImpl @Inject constructor(
                 // The sheet is composed only while Success has showPropositionSelector true.
                 // onDialogClosed runs on dismissal and also once the step is shown.
                 bottomSheet.render(
-                    model = BottomSheetModel(
-                        step = BottomSheetStep.SelectProposition,
-                        triggerUserAction = TriggerUserAction.MORE_CLICKED,
+                    data = BottomSheetState.ShowSheet(
+                        payload = BottomSheetState.Action.SelectProposition,
+                        analytics = TriggerUserAction.MORE_CLICKED,
                     ),
-                    onDismissRequest = viewModel::onDialogClosed,
-                    onStepShown = { viewModel.onDialogClosed() },
+                    onSheetClosed = viewModel::onDialogClosed,
+                    onPropositionSelected = { viewModel.onDialogClosed() },
                 )
             }
             else -> Unit

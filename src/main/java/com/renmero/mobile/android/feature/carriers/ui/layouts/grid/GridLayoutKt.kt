@@ -416,9 +416,9 @@ internal fun BookSlotScreen(
         )
 
         // The cast repeats the check above because view.addressBottomSheet is not smart-cast.
-        if (view.addressBottomSheet is BottomSheetState.Visible) {
-            bottomSheetScreen.Content(
-                view.addressBottomSheet as BottomSheetState.Visible,
+        if (view.addressBottomSheet is BottomSheetState.ShowSheet) {
+            bottomSheetScreen.render(
+                view.addressBottomSheet as BottomSheetState.ShowSheet,
                 actions::onAddressBottomSheetDismissed,
             ) { action -> actions.onAddressBottomSheetAction(action) }
         }

@@ -17,5 +17,9 @@ sealed interface BottomSheetState {
     /** What the sheet opens to. */
     enum class Action {
         SelectProposition,
+        SelectCollectionPoint,
+        SelectAndApplyCollectionPoint,
+        SelectAddress,
+        AddAddress,
     }
 }
