@@ -1,8 +1,6 @@
 package com.renmero.mobile.android.feature.address.map.ui;
 
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.maps.android.compose.CameraPositionState;
+import com.google.maps.android.compose.e;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,10 +15,10 @@ public final class MapStateInitializer implements Function0 {
     }
 
     @Override
-    public final CameraPositionState invoke() {
+    public final e invoke() {
         // The initializer runs before the state is returned, so the first read already holds the
         // position the initializer set.
-        CameraPositionState cameraPositionState = CameraPositionState.Companion.invoke(new CameraPosition(new LatLng(0.0, 0.0), 0.0f, 0.0f, 0.0f));
+        e cameraPositionState = e.a.c(e.i, null, 1, null);
         this.initializer.invoke(cameraPositionState);
         return cameraPositionState;
     }
