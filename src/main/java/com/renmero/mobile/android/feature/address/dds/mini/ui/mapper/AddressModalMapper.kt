@@ -75,7 +75,7 @@ class AddressModalMapper(
             // gives null.
             val childScreen = (currentState as? AddressSlotState.ContentState)?.childScreen
 
-            AddressSlotState.ContentState.SlotView(
+            AddressSlotState.ContentState.SlotViewState(
                 icon = icon,
                 iconUrl = iconUrl,
                 title = title,
@@ -141,7 +141,7 @@ class AddressModalMapper(
 
             markSelectedPropositions(
                 shownState =
-                AddressSlotState.ContentState.Shown(
+                AddressSlotState.ContentState.ShownState(
                     text = title,
                     accessibilityText = subtitle,
                     trailingIcon = trailingIcon,
@@ -158,7 +158,7 @@ class AddressModalMapper(
     }
 
     fun markSelectedPropositions(
-        shownState: AddressSlotState.ContentState.Shown,
+        shownState: AddressSlotState.ContentState.ShownState,
         propositionData: PropositionSelectorData,
         markSelected: Boolean,
     ): AddressSlotState {

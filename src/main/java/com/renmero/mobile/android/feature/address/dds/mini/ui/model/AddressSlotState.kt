@@ -18,7 +18,7 @@ sealed interface AddressSlotState {
     sealed interface ContentState : AddressSlotState {
         val childScreen: MiniModal?
 
-        data class SlotView(
+        data class SlotViewState(
             val icon: Int,
             val iconUrl: String?,
             val title: String,
@@ -32,7 +32,7 @@ sealed interface AddressSlotState {
          * Address variant. requiresAddressSelection is true when no address is set or the address
          * is temporary.
          */
-        data class Shown(
+        data class ShownState(
             val text: String,
             val accessibilityText: String,
             val requiresAddressSelection: Boolean,

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.address.dds.mini.ui.model
 
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.model.BottomSheetMode
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState
 import com.renmero.mobile.android.lib.address.domain.analytics.TriggerUserAction
 import com.renmero.mobile.android.lib.basket.domain.model.Basket
 
@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.basket.domain.model.Basket
  */
 sealed interface MiniModal {
     data class PropositionSelectorModal(
-        val mode: BottomSheetMode,
+        val mode: BottomSheetState.Action,
         val trigger: TriggerUserAction? = null,
     ) : MiniModal
 
