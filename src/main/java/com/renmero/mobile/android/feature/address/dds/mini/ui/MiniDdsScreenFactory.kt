@@ -12,7 +12,7 @@ import com.renmero.mobile.android.feature.address.dds.mini.ui.model.AddressSlotS
 import com.renmero.mobile.android.feature.address.dds.mini.ui.model.MiniModal
 import com.renmero.mobile.android.lib.address.domain.model.AddressDdsType
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.DDSPresentation
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState
 import com.renmero.mobile.android.lib.address.dds.mini.ui.MiniAddressPreview
 import com.renmero.mobile.android.lib.address.dds.mini.ui.model.PropositionState
 import com.renmero.mobile.android.lib.basket.analytics.BasketAnalytics
@@ -55,17 +55,17 @@ class MiniDdsScreenFactory(
                     origin = BasketAnalytics.MINI_DDS,
                     onClose = viewModel::onChildModalClose,
                     onDismissRequest = viewModel::onChildModalClose,
-                    onSelectProposition = { viewModel.onChildModalConfirm(DDSPresentation.Mode.SelectProposition) },
+                    onSelectProposition = { viewModel.onChildModalConfirm(BottomSheetState.Action.SelectProposition) },
                 )
             }
             is MiniModal.PropositionSelectorModal -> {
                 bottomSheetComponent.render(
-                    ddsPresentation = DDSPresentation.Selection(
-                        mode = childScreen.mode,
-                        trigger = childScreen.trigger,
+                    data = BottomSheetState.ShowSheet(
+                        payload = childScreen.mode,
+                        analytics = childScreen.trigger,
                     ),
-                    onBack = viewModel::onChildModalClose,
-                    onSelect = viewModel::onChildModalConfirm,
+                    onSheetClosed = viewModel::onChildModalClose,
+                    onPropositionSelected = viewModel::onChildModalConfirm,
                 )
             }
             null -> Unit
