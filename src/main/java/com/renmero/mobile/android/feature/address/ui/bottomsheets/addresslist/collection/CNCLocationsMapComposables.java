@@ -8,7 +8,7 @@ import androidx.compose.runtime.t;
 import androidx.compose.ui.res.d;
 import androidx.compose.ui.unit.h;
 
-import com.google.maps.android.clustering.a;
+import com.google.maps.android.clustering.Cluster;
 import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.feature.address.ui.addresslist.collection.map.AddressClusterItem;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -29,12 +29,12 @@ public final class CNCLocationsMapComposables {
     public static Function2 markerIcon = p.b(-448243191, false,
             (Function2) (given0, given1) -> renderMarkerIcon((r) given0, (Integer) given1));
     public static Function3 clusterContent = p.b(2071547100, false,
-            (Function3) (given0, given1, given2) -> renderCluster((a) given0, (r) given1, (Integer) given2));
+            (Function3) (given0, given1, given2) -> renderCluster((Cluster) given0, (r) given1, (Integer) given2));
     public static Function3 clusterItemContent = p.b(722999848, false,
             (Function3) (given0, given1, given2) -> renderClusterItem((AddressClusterItem) given0, (r) given1,
             (Integer) given2));
 
-    public static Unit renderCluster(a cluster, r composer, int changed) {
+    public static Unit renderCluster(Cluster cluster, r composer, int changed) {
         // The cluster is tested with W or G depending on bit 3, like the parameter checks
         // elsewhere.
         if ((changed & 6) == 0) {
