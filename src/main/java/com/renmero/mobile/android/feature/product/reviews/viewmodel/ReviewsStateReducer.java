@@ -44,15 +44,17 @@ public final class ReviewsStateReducer {
         }
         // A missing next-page token is the only signal for the last page. An empty page that still
         // carries a token allows another load.
-        boolean isLastReviewImagesPage = reviews.getMetadata().getNextPageToken() == null;
+        boolean isLastReviewImagesPage = reviews.getMetadata().getNextPage() == null;
         Integer reviewCount = reviews.getReviewCount();
         // Images are enabled only when the flag is on and this response has reviews. A null review
         // count becomes 0.
-        return ProductReviewsState.copy$default(currentState, false, false, null, null, null,
-                false, false, false, isLastReviewImagesPage, 0, reviewsWithImages,
+        return currentState.copy(currentState.getLoading(), currentState.getError(), currentState.getReviews(),
+                currentState.getRatingHistogram(), currentState.getSortOptions(), currentState.getShowError(),
+                currentState.getShowLoading(), currentState.getLastPageReached(), isLastReviewImagesPage,
+                currentState.getReviewsCount(), reviewsWithImages,
                 reviewCount != null ? reviewCount.intValue() : 0,
                 isFeatureEnabled.invoke(FeatureFlag.IMAGES_IN_REVIEWS) && !reviews.getReviews().isEmpty(),
-                false, null, 25343, null);
+                currentState.getShowAddReviewButton(), currentState.getFilters());
     }
 
     public final ProductReviewsState applyReviewsForProduct(ProductReviewsState currentState, ProductReviews reviews,
@@ -64,8 +66,8 @@ public final class ReviewsStateReducer {
             mappedReviews.add(mapper.toUiModel(review));
         }
         Map ratingHistogram = reviews.getRatingHistogram();
-        List productCodes = reviews.getMetadata().getProductCodes();
-        String nextPageToken = reviews.getMetadata().getNextPageToken();
+        List productCodes = reviews.getMetadata().getSortOptions();
+        String nextPageToken = reviews.getMetadata().getNextPage();
         boolean isAddReviewButtonShown = true;
         boolean isLastPage = nextPageToken == null;
         Integer reviewCount = reviews.getReviewCount();
@@ -79,9 +81,10 @@ public final class ReviewsStateReducer {
                 isAddReviewButtonShown = placements.contains(ProductPlacement.ADD_REVIEW_BUTTON);
             }
         }
-        return ProductReviewsState.copy$default(currentState, false, false, mappedReviews, ratingHistogram,
-                productCodes, false, false, isLastPage, false, count, null, 0, false, isAddReviewButtonShown, null,
-                23808, null);
+        return currentState.copy(false, false, mappedReviews, ratingHistogram, productCodes, false, false,
+                isLastPage, currentState.getLastImagePageReached(), count, currentState.getReviewsWithImages(),
+                currentState.getReviewsWithImagesCount(), currentState.getImagesInReviewsEnabled(),
+                isAddReviewButtonShown, currentState.getFilters());
     }
 
     public final ProductReviewsState appendReviewImages(ProductReviewsState currentState,
@@ -94,10 +97,12 @@ public final class ReviewsStateReducer {
         }
         // As in applyReviews, only a null token marks the last page of images, however many
         // reviews arrived.
-        return ProductReviewsState.copy$default(currentState, false, false, null, null, null,
-                false, false, false, reviewImagesNextPageToken == null, 0,
-                CollectionsKt.plus(currentReviewsWithImages, mappedReviews), 0, false, false, null,
-                31487, null);
+        return currentState.copy(currentState.getLoading(), currentState.getError(), currentState.getReviews(),
+                currentState.getRatingHistogram(), currentState.getSortOptions(), currentState.getShowError(),
+                currentState.getShowLoading(), currentState.getLastPageReached(), reviewImagesNextPageToken == null,
+                currentState.getReviewsCount(), CollectionsKt.plus(currentReviewsWithImages, mappedReviews),
+                currentState.getReviewsWithImagesCount(), currentState.getImagesInReviewsEnabled(),
+                currentState.getShowAddReviewButton(), currentState.getFilters());
     }
 
     public final ProductReviewsState appendReviews(ProductReviewsState currentState,
@@ -110,14 +115,21 @@ public final class ReviewsStateReducer {
         }
         // This works on the reviews list and its own last-page flag, while appendReviewImages
         // works on the images list. The two page sequences are tracked separately.
-        return ProductReviewsState.copy$default(currentState, false, false,
-                CollectionsKt.plus(currentReviews, mappedReviews), null, null, false, false, nextPageToken == null,
-                false, 0, null, 0, false, false, null, 32536, null);
+        return currentState.copy(false, false, CollectionsKt.plus(currentReviews, mappedReviews),
+                currentState.getRatingHistogram(), currentState.getSortOptions(), false, false, nextPageToken == null,
+                currentState.getLastImagePageReached(), currentState.getReviewsCount(),
+                currentState.getReviewsWithImages(), currentState.getReviewsWithImagesCount(),
+                currentState.getImagesInReviewsEnabled(), currentState.getShowAddReviewButton(),
+                currentState.getFilters());
     }
 
     public final ProductReviewsState applyFilters(ProductReviewsState currentState, ReviewsFilters selectedFilters) {
         // Stores the selected filters as given. Loading reviews for them is left to the caller.
-        return ProductReviewsState.copy$default(currentState, false, false, CollectionsKt.emptyList(), null, null,
-                false, false, false, false, 0, null, 0, false, false, selectedFilters, 16379, null);
+        return currentState.copy(currentState.getLoading(), currentState.getError(), CollectionsKt.emptyList(),
+                currentState.getRatingHistogram(), currentState.getSortOptions(), currentState.getShowError(),
+                currentState.getShowLoading(), currentState.getLastPageReached(),
+                currentState.getLastImagePageReached(), currentState.getReviewsCount(),
+                currentState.getReviewsWithImages(), currentState.getReviewsWithImagesCount(),
+                currentState.getImagesInReviewsEnabled(), currentState.getShowAddReviewButton(), selectedFilters);
     }
 }
