@@ -6,7 +6,6 @@ import androidx.compose.ui.res.dimensionResource
 import com.renmero.mobile.android.core.DimenIds
 import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList
-import com.renmero.mobile.android.core.common.domain.model.product.Cluster
 import com.renmero.mobile.android.core.grid.model.GridContent
 import com.renmero.mobile.android.lib.product.ui.ProductListener
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
@@ -16,7 +15,7 @@ data class ProductCellContent(
     val uiModel: ProductUIModel,
     val productCallbacks: ProductListener,
     val analyticsProductList: AnalyticsProductList,
-    val analyticsTags: List<Cluster.Tag>? = null,
+    val analyticsTags: List<String>? = null,
     val checkoutWalkInfo: CheckoutWalkInfo?,
     val alternativeProduct: Boolean,
     val pageViewId: UUID?,

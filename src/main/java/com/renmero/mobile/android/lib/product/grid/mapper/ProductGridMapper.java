@@ -17,9 +17,9 @@ public final class ProductGridMapper {
 
     /**
      * Only quick-add eligibility reaches the view mapper. Mask 124 (4+8+16+32+64) defaults its
-     * other five options. Mask 896 (128+256+512) defaults the cell's last three arguments.
+     * other five options. The cell's last three arguments are its defaults: null, null, false.
      */
     public final GridContent map(ProductItem productItem, ProductCellArgs productCellArgs) {
-        return new ProductCellContent(ProductViewMapper.map$default(this.productMapper, productItem, productCellArgs.isEligibleForQuickAdd(), false, null, false, false, null, 124, null), productCellArgs.getProductCallbacks(), productCellArgs.getAnalyticsProductList(), productCellArgs.getAnalyticsTags(), productCellArgs.getCheckoutWalkInfo(), productCellArgs.getAlternativeProduct(), productCellArgs.getPageViewId(), null, null, false, 896, null);
+        return new ProductCellContent(ProductViewMapper.map$default(this.productMapper, productItem, productCellArgs.isEligibleForQuickAdd(), false, null, false, false, null, 124, null), productCellArgs.getProductCallbacks(), productCellArgs.getAnalyticsProductList(), productCellArgs.getAnalyticsTags(), productCellArgs.getCheckoutWalkInfo(), productCellArgs.getAlternativeProduct(), productCellArgs.getPageViewId(), null, null, false);
     }
 }
