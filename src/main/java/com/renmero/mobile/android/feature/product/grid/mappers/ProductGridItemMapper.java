@@ -2,7 +2,9 @@ package com.renmero.mobile.android.feature.product.grid.mappers;
 
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.grid.model.GridContent;
+import com.renmero.mobile.android.core.grid.model.GridDecoration;
 import com.renmero.mobile.android.core.grid.model.GridItem;
+import com.renmero.mobile.android.core.grid.model.GridItemMetadata;
 import com.renmero.mobile.android.lib.product.grid.mapper.GridItemMapper;
 import com.renmero.mobile.android.lib.product.grid.mapper.ProductCellArgs;
 import com.renmero.mobile.android.lib.product.grid.mapper.ProductGridMapper;
@@ -12,7 +14,7 @@ import com.renmero.mobile.android.lib.product.grid.mapper.ProductGridMapper;
  * stability as that mapper.
  */
 public final class ProductGridItemMapper implements GridItemMapper {
-    public static final int $stable = ProductGridMapper.$stable;
+    public static final int $stable = ProductGridMapper.STABILITY;
 
     public final ProductGridMapper mapper;
 
@@ -23,9 +25,9 @@ public final class ProductGridItemMapper implements GridItemMapper {
     @Override
     public GridItem map(ProductItem productItem, ProductCellArgs productCellArgs) {
         // Only the first four arguments are carried over; the rest take their defaults
-        ProductCellArgs cellArgs = new ProductCellArgs(productCellArgs.isEligibleForQuickAdd(), productCellArgs.getAnalyticsProductList(), productCellArgs.getProductCallbacks(), productCellArgs.getPageViewId(), null, null, false, null, 128, null);
+        ProductCellArgs cellArgs = new ProductCellArgs(productCellArgs.isEligibleForQuickAdd(), productCellArgs.getAnalyticsProductList(), productCellArgs.getProductCallbacks(), productCellArgs.getPageViewId(), null, null, false, null);
         GridContent map = this.mapper.map(productItem, cellArgs);
         // Only the mapped content is given. The other cell fields keep their defaults.
-        return new GridItem.Cell(map, null, null, 6, null);
+        return new GridItem.Cell(map, new GridDecoration(), new GridItemMetadata());
     }
 }

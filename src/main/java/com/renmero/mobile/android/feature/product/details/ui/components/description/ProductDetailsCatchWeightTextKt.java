@@ -14,9 +14,9 @@ import kotlin.Unit;
 
 public abstract class ProductDetailsCatchWeightTextKt {
     /**
-     * Joins heading, a space and description, then a blank line and the note, leaving out any
-     * empty part. Heading "A", description "B" and note "C" give "A B\n\nC". A heading alone
-     * leaves a trailing space, and a note alone makes the text start with "\n\n". carrierInfo must
+     * Joins title, a space and message, then a blank line and the range, leaving out any
+     * empty part. Title "A", message "B" and range "C" give "A B\n\nC". A title alone
+     * leaves a trailing space, and a range alone makes the text start with "\n\n". carrierInfo must
      * be non-null.
      */
     public static final void ProductDetailsCatchWeightText(CarrierInfo carrierInfo, androidx.compose.runtime.r $composer, int $changed) {
@@ -33,16 +33,16 @@ public abstract class ProductDetailsCatchWeightTextKt {
                 t.m(-1935723763, dirty, -1, "com.renmero.mobile.android.feature.product.details.ui.components.description.ProductDetailsCatchWeightText (ProductDetailsCatchWeightText.kt:13)");
             }
             StringBuilder sb = new StringBuilder();
-            if (carrierInfo.getHeading().length() > 0) {
-                sb.append(carrierInfo.getHeading());
+            if (carrierInfo.getTitle().length() > 0) {
+                sb.append(carrierInfo.getTitle());
                 sb.append(" ");
             }
-            if (carrierInfo.getDescription().length() > 0) {
-                sb.append(carrierInfo.getDescription());
+            if (carrierInfo.getMessage().length() > 0) {
+                sb.append(carrierInfo.getMessage());
             }
-            if (carrierInfo.getNote().length() > 0) {
+            if (carrierInfo.getRange().length() > 0) {
                 sb.append("\n\n");
-                sb.append(carrierInfo.getNote());
+                sb.append(carrierInfo.getRange());
             }
             String text = sb.toString();
             // When all three parts are empty no banner is shown. The else branch still makes the
