@@ -54,7 +54,7 @@ public abstract class ProductDetailsPromotionKt {
                 t.m(-1843479020, changed, -1,
                         "com.renmero.mobile.android.feature.product.details.ui.components.ProductDetailsPromotion.<anonymous> (ProductDetailsPromotion.kt:53)");
             }
-            int promotionStable = ItemPromotion.DEFAULT_EQUIVALENT_PRICE;
+            int promotionStable = ItemPromotion.$stable;
             long contentColor = PromotionColors.getPromotionContentColor(promotion, composer, promotionStable);
             androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
             androidx.compose.ui.r rowModifier = a4.h(modifierCompanion, 0.0F, 1, null);
@@ -240,7 +240,7 @@ public abstract class ProductDetailsPromotionKt {
     }
 
     /**
-     * Renders nothing when promotion.isShow() is false. Otherwise it draws a box that calls
+     * Renders nothing when promotion.getShow() is false. Otherwise it draws a box that calls
      * onClick when tapped. In changed, bits 0x6, 0x30 and 0x180 carry the state of modifier,
      * promotion and onClick. Bit 0x40 selects the other comparison for promotion.
      */
@@ -276,7 +276,7 @@ public abstract class ProductDetailsPromotionKt {
                 t.m(825647262, dirty, -1,
                         "com.renmero.mobile.android.feature.product.details.ui.components.ProductDetailsPromotion (ProductDetailsPromotion.kt:46)");
             }
-            if (promotion.isShow()) {
+            if (promotion.getShow()) {
                 restartComposer.X(-419857921);
                 // dirty & 0xe passes the modifier bits unchanged. dirty << 3 & 0x1c00 moves the
                 // onClick bits from 0x180 to 0xc00, which is the slot of SaltBox's fourth

@@ -18,7 +18,7 @@ internal data class BrandFilterInfoItem(val brand: String) : InfoItem {
         ProductDetailsBrandFilter(
             modifier = modifier,
             brand = brand,
-            onBrandFilterClick = callbacks::onBrandClick,
+            onBrandFilterClick = callbacks::onTextClicked,
         )
     }
 }
