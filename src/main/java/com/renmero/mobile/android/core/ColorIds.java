@@ -6,6 +6,8 @@ package com.renmero.mobile.android.core;
 public abstract class ColorIds {
   public static int useCustomFont = R.bool.useCustomFont;
   public static int dismissible = R.bool.dismissible;
+  public static int chargeAmountColor = R.color.chargeAmountColor;
+  public static int savingAmountColor = R.color.savingAmountColor;
   public static int resColor2131034119=2131034119;
   public static int resColor2131034127=2131034127;
   public static int resColor2131034126=2131034126;

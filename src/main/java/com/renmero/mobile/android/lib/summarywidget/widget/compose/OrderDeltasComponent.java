@@ -47,10 +47,10 @@ public abstract class OrderDeltasComponent {
 
    public static SummaryPayment amountToPayPreview_delegate$lambda$5() {
       return new SummaryPayment(CollectionsKt.listOf(new DeltaLine("Amount to pay",
-            new AmountData("10.00\u20ac", false, 2, null))),
+            new AmountData("10.00\u20ac", true))),
             CollectionsKt.listOf(new DeltaLine[]{new DeltaLine("Loyalty discount", new AmountData("-5.00\u20ac", false)),
-            new DeltaLine("Already paid", new AmountData("15.00\u20ac", false, 2, null)),
-            new DeltaLine("Amount to pay", new AmountData("10.00\u20ac", false, 2, null))}));
+            new DeltaLine("Already paid", new AmountData("15.00\u20ac", true)),
+            new DeltaLine("Amount to pay", new AmountData("10.00\u20ac", true))}));
    }
 
    public static Unit deltaRowCollapsed$lambda$8(String title, h annotatedAmount, int changed,
@@ -65,11 +65,11 @@ public abstract class OrderDeltasComponent {
     */
    public static SummaryPayment multipleTransactionsPreview_delegate$lambda$6() {
       return new SummaryPayment(CollectionsKt.listOf(new DeltaLine("Multiple transactions, check details",
-            new AmountData("", false, 2, null))),
+            new AmountData("", true))),
             CollectionsKt.listOf(new DeltaLine[]{new DeltaLine("Loyalty discount", new AmountData("-10.00\u20ac", false)),
-            new DeltaLine("Already paid", new AmountData("15.00\u20ac", false, 2, null)),
-            new DeltaLine("To be refunded", new AmountData("5.00\u20ac", false, 2, null)),
-            new DeltaLine("Points to refund", new AmountData("5.00\u20ac", false, 2, null))}));
+            new DeltaLine("Already paid", new AmountData("15.00\u20ac", true)),
+            new DeltaLine("To be refunded", new AmountData("5.00\u20ac", true)),
+            new DeltaLine("Points to refund", new AmountData("5.00\u20ac", true))}));
    }
 
    public static Unit deltaRowExpanded$lambda$4(String title, h annotatedAmount, int changed,
@@ -321,7 +321,7 @@ public abstract class OrderDeltasComponent {
             DeltaLine line = (DeltaLine) item;
             // dirty << 6 & 0x380 moves the expanded slot 0x6 to deltaRow's 0x180. The title and
             // amount bits stay 0, so deltaRow fills them itself.
-            deltaRow(line.getTitle(), OrderSummaryFormatter.toAnnotatedString(line.getAmount(), restartComposer, AmountData.DEFAULT_INDEX),
+            deltaRow(line.getTitle(), OrderSummaryFormatter.toAnnotatedString(line.getAmount(), restartComposer, AmountData.$stable),
                   expanded, restartComposer, dirty << 6 & 0x380);
             // Spacer between rows, not after the last one
             if (index < CollectionsKt.getLastIndex(lines)) {

@@ -15,7 +15,7 @@ import org.joda.money.Money;
 
 public abstract class OrderSummaryFormatter {
    /**
-    * Charge amounts are marked isCharge true and get a "+" prefix when withSign is set, so "2.50"
+    * Charge amounts are marked isPositiveValue true and get a "+" prefix when withSign is set, so "2.50"
     * becomes "+2.50". Saving amounts go through j() first and are marked false.
     */
    public static final AmountData formatAmount(SummaryItem summaryItem, MoneyFormatter moneyFormatter, boolean withSign) {
@@ -58,7 +58,7 @@ public abstract class OrderSummaryFormatter {
    }
 
    /**
-    * Colors the whole display amount by isCharge, so the result holds one span covering all of its
+    * Colors the whole display amount by isPositiveValue, so the result holds one span covering all of its
     * text.
     */
    public static final h toAnnotatedString(AmountData amount, androidx.compose.runtime.r composer, int changed) {
@@ -66,9 +66,9 @@ public abstract class OrderSummaryFormatter {
          t.m(1738873484, changed, -1, "com.renmero.mobile.android.lib.summarywidget.widget.compose.toAnnotatedString (OrderSummaryFormatter.kt:62)");
       }
 
-      String text = amount.getDisplayAmount();
+      String text = amount.getFormattedMoney();
       long color;
-      if (amount.isCharge()) {
+      if (amount.isPositiveValue()) {
          // Each branch uses its own group key, so keep X and R paired.
          composer.X(1179536664);
          color = androidx.compose.ui.res.a.a(ColorIds.chargeAmountColor, composer, 0);

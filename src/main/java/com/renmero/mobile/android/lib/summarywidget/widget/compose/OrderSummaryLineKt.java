@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.z0;
 import androidx.compose.ui.semantics.a0;
 import androidx.compose.ui.semantics.j1;
 import androidx.compose.ui.text.h;
-import androidx.compose.ui.text.p3;
+import androidx.compose.ui.text.SpanStyle;
 
 import com.renmero.mobile.android.core.util.CharSequenceUnwrapper;
 import com.renmero.mobile.android.lib.summarywidget.model.AmountData;
@@ -70,7 +70,7 @@ public abstract class OrderSummaryLineKt {
             }
             CharSequence title = labelData.getTitle();
             CharSequence note = labelData.getNote();
-            boolean boldTitle = labelData.isBoldTitle();
+            boolean boldTitle = labelData.getBoldTitle();
             StringBuilder builder = new StringBuilder();
             builder.append(title);
             if (note != null) {
@@ -119,7 +119,7 @@ public abstract class OrderSummaryLineKt {
             b6.f(updater, node.j());
             b6.g(updater, materialized, node.n());
             x3 rowScope = x3.a_5;
-            p3 titleStyle;
+            SpanStyle titleStyle;
             if (boldTitle) {
                 composer.X(46036194);
                 titleStyle = theme.getTypography(composer, 6).getBoldStyle().N();
@@ -200,8 +200,8 @@ public abstract class OrderSummaryLineKt {
             // labelData's slot unchanged, since labelData stays first.
             orderSummaryLine(labelData,
                     OrderSummaryFormatter.toAnnotatedString(amountData, composer,
-                            AmountData.DEFAULT_INDEX | dirty >> 3 & 0xe),
-                    composer, dirty & 0xe | LabelData.DEFAULT_LABEL);
+                            AmountData.$stable | dirty >> 3 & 0xe),
+                    composer, dirty & 0xe | LabelData.$stable);
             if (t.j()) {
                 t.l();
             }

@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.z0;
 import androidx.compose.ui.semantics.a0;
 import androidx.compose.ui.semantics.j1;
 import androidx.compose.ui.text.h;
-import androidx.compose.ui.text.p3;
+import androidx.compose.ui.text.SpanStyle;
 
 import com.renmero.mobile.android.core.util.CharSequenceUnwrapper;
 import com.renmero.mobile.android.lib.summarywidget.model.AmountData;
@@ -127,7 +127,7 @@ public abstract class SummaryLineKt {
             }
             CharSequence title = labelData.getTitle();
             CharSequence note = labelData.getNote();
-            boolean boldTitle = labelData.isBoldTitle();
+            boolean boldTitle = labelData.getBoldTitle();
             StringBuilder builder = new StringBuilder();
             builder.append(title);
             if (note != null) {
@@ -184,7 +184,7 @@ public abstract class SummaryLineKt {
             b6.f(updater, node.j());
             b6.g(updater, materialized, node.n());
             x3 rowScope = x3.a_5;
-            p3 titleStyle;
+            SpanStyle titleStyle;
             if (boldTitle) {
                 composer.X(-2084785255);
                 titleStyle = theme.getTypography(composer, 6).getBoldStyle().N();
@@ -225,7 +225,7 @@ public abstract class SummaryLineKt {
             if (icon != null) {
                 composer.X(-2084249575);
                 textWithIcon(rowScope, labelText, icon, clickAction, composer,
-                        6 | IconData.DEFAULT_ICON << 6 | iconFlags | clickFlags);
+                        6 | IconData.$stable << 6 | iconFlags | clickFlags);
                 composer.R();
             } else {
                 composer.X(-2084078455);
@@ -307,9 +307,9 @@ public abstract class SummaryLineKt {
             // already resolved.
             summaryLineContent(labelData,
                     OrderSummaryFormatter.toAnnotatedString(amountData, composer,
-                            AmountData.DEFAULT_INDEX | dirty >> 3 & 0xe),
+                            AmountData.$stable | dirty >> 3 & 0xe),
                     lineIcon, clickAction, composer,
-                    LabelData.DEFAULT_LABEL | dirty & 0xe | IconData.DEFAULT_ICON << 6 | dirty & 0x380
+                    LabelData.$stable | dirty & 0xe | IconData.$stable << 6 | dirty & 0x380
                             | dirty & 0x1c00,
                     0);
             if (t.j()) {
@@ -367,9 +367,9 @@ public abstract class SummaryLineKt {
             }
             // dirty << 6 & 0x1c00 moves onClick from slot 1 here to slot 3 there (0x20 becomes
             // 0x800).
-            summaryLineWithStyle(summaryLineUI.getLabelValue(), summaryLineUI.getAmountValue(),
+            summaryLineWithStyle(summaryLineUI.getLabel(), summaryLineUI.getAmount(),
                     summaryLineUI.getIcon(), clickAction, composer,
-                    LabelData.DEFAULT_LABEL | AmountData.DEFAULT_INDEX << 3 | IconData.DEFAULT_ICON << 6
+                    LabelData.$stable | AmountData.$stable << 3 | IconData.$stable << 6
                             | dirty << 6 & 0x1c00,
                     0);
             if (t.j()) {
