@@ -221,7 +221,7 @@ public abstract class OrderTotalsWithSummaryButtonKt {
             // The title text comes first, so shifting dirty left by 3 moves each slot one position
             // along. basketTotalPrice goes to 112, isSummaryShown to 896, and modifier to 7168.
             // $stable is shifted by 3 for the same reason.
-            SummaryTitleContent.SummaryTitleContentBody(basketTotalPrice.label(false, restartComposer, (stable << 3) | basketTotalPriceChanged, 1), basketTotalPrice, isSummaryShown, titleModifier, restartComposer, (stable << 3) | basketTotalPriceChanged | (shiftedDirty & 896) | (shiftedDirty & 7168), 0);
+            SummaryTitleContent.SummaryTitleContent(basketTotalPrice.label(false, restartComposer, (stable << 3) | basketTotalPriceChanged, 1), basketTotalPrice, isSummaryShown, titleModifier, restartComposer, (stable << 3) | basketTotalPriceChanged | (shiftedDirty & 896) | (shiftedDirty & 7168), 0);
             if (t.j()) {
                 t.l();
             }
@@ -454,7 +454,7 @@ public abstract class OrderTotalsWithSummaryButtonKt {
                 // smallOrderChargeInfo sits in dirty bits 22-23, so a right shift of 21 puts it in
                 // the first slot. Its click handler moves from dirty1 3072 to 384, the third slot.
                 // The spacing argument gets no bits.
-                SummarySmallOrderChargeInfoKt.SummarySmallOrderChargeInfoContent(currentSmallOrderChargeInfo, saltTheme.getSpacing(restartComposer, 6).getItemSpacing(), currentOnSmallOrderChargeInfoClick, restartComposer, ((dirty >> 21) & 14) | ((dirty1 >> 3) & 896), 0);
+                SummarySmallOrderChargeInfo.SummarySmallOrderChargeInfo(currentSmallOrderChargeInfo, saltTheme.getSpacing(restartComposer, 6).getItemSpacing(), currentOnSmallOrderChargeInfoClick, restartComposer, ((dirty >> 21) & 14) | ((dirty1 >> 3) & 896), 0);
                 restartComposer.R();
             } else {
                 restartComposer.X(-328346090);
@@ -474,7 +474,7 @@ public abstract class OrderTotalsWithSummaryButtonKt {
                 restartComposer.X(-328040337);
                 // loyaltyText sits in dirty bits 19-20, so a right shift of 18 puts it in the
                 // first slot.
-                LoyaltyComponentKt.loyaltyComponent(currentLoyaltyText, e3.q(modifierCompanion, 0.0f, saltTheme.getSpacing(restartComposer, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), restartComposer, (dirty >> 18) & 14, 0);
+                LoyaltyComponent.loyaltyComponent(currentLoyaltyText, e3.q(modifierCompanion, 0.0f, saltTheme.getSpacing(restartComposer, 6).getItemSpacing(), 0.0f, 0.0f, 13, null), restartComposer, (dirty >> 18) & 14, 0);
                 restartComposer.R();
             } else {
                 restartComposer.X(-327865962);
