@@ -72,23 +72,23 @@ public abstract class SummaryContentKt {
 
     public static SingleContent singleSummarySample_delegate$lambda$37() {
         return new SingleContent(CollectionsKt.listOf(
-                new SummaryLineUI(new LabelData("3 items", "inc vat", false, 4, null), new AmountData("9.53$", false, 2, null), null, SummaryItem.ChargeKind.Items, 4, null),
-                new SummaryLineUI(new LabelData("Carrier bags", null, false, 6, null), new AmountData("0.10$", false, 2, null), null, SummaryItem.ChargeKind.Bags, 4, null),
-                new SummaryLineUI(new LabelData("Savings", null, false, 6, null), new AmountData("-2.91$", false), null, SummaryItem.ChargeKind.Savings, 4, null),
-                new SummaryLineUI(new LabelData("Weekend voucher for 1 GBP.", null, false, 6, null), new AmountData("5.01$", false, 2, null), null, SummaryItem.ChargeKind.Vouchers, 4, null),
-                new SummaryLineUI(new LabelData("Small order charge", null, false, 6, null), new AmountData("5.00$", false, 2, null), new IconData(DrawableIds.box, null, 2, null), SummaryItem.ChargeKind.SmallOrderCharge)
+                new SummaryLineUI(new LabelData("3 items", "inc vat", false), new AmountData("9.53$", true), null, SummaryItem.ChargeKind.Items),
+                new SummaryLineUI(new LabelData("Carrier bags", null, false), new AmountData("0.10$", true), null, SummaryItem.ChargeKind.Bags),
+                new SummaryLineUI(new LabelData("Savings", null, false), new AmountData("-2.91$", false), null, SummaryItem.ChargeKind.Savings),
+                new SummaryLineUI(new LabelData("Weekend voucher for 1 GBP.", null, false), new AmountData("5.01$", true), null, SummaryItem.ChargeKind.Vouchers),
+                new SummaryLineUI(new LabelData("Small order charge", null, false), new AmountData("5.00$", true), new IconData(DrawableIds.box, null), SummaryItem.ChargeKind.SmallOrderCharge)
         ), CollectionsKt.listOf(
-                new SummaryLineUI(new LabelData("Subtotal", null, true), new AmountData("72.28$", false, 2, null), null, null, 12, null),
-                new SummaryLineUI(new LabelData("PST 0%", null, false, 6, null), new AmountData("0.00$", false, 2, null), null, null, 12, null),
-                new SummaryLineUI(new LabelData("HST 23%", null, false, 6, null), new AmountData("0.02$", false, 2, null), null, null, 12, null)
+                new SummaryLineUI(new LabelData("Subtotal", null, true), new AmountData("72.28$", true), null, null),
+                new SummaryLineUI(new LabelData("PST 0%", null, false), new AmountData("0.00$", true), null, null),
+                new SummaryLineUI(new LabelData("HST 23%", null, false), new AmountData("0.02$", true), null, null)
         ), CollectionsKt.listOf(
-                new SummaryLineUI(new LabelData("Subtotal", null, true), new AmountData("", false, 2, null), null, null, 12, null),
-                new SummaryLineUI(new LabelData("3 items", "incl. tax", false, 4, null), new AmountData("+9.53$", true), null, null, 12, null),
-                new SummaryLineUI(new LabelData("Carrier bags", "incl. tax", false, 4, null), new AmountData("+0.10$", true), null, null, 12, null)
+                new SummaryLineUI(new LabelData("Subtotal", null, true), new AmountData("", true), null, null),
+                new SummaryLineUI(new LabelData("3 items", "incl. tax", false), new AmountData("+9.53$", true), null, null),
+                new SummaryLineUI(new LabelData("Carrier bags", "incl. tax", false), new AmountData("+0.10$", true), null, null)
         ), CollectionsKt.listOf(
-                new SummaryLineUI(new LabelData("Bonus Cheque", "incl. tax", false, 4, null), new AmountData("$9.00", false, 2, null), null, null, 12, null),
-                new SummaryLineUI(new LabelData("Pay by card", "incl. tax", false, 4, null), new AmountData("$89.00", false, 2, null), null, null, 12, null),
-                new SummaryLineUI(new LabelData("Payment method", null, false, 6, null), new AmountData("VISA 4567", false, 2, null), null, null, 12, null)
+                new SummaryLineUI(new LabelData("Bonus Cheque", "incl. tax", false), new AmountData("$9.00", true), null, null),
+                new SummaryLineUI(new LabelData("Pay by card", "incl. tax", false), new AmountData("$89.00", true), null, null),
+                new SummaryLineUI(new LabelData("Payment method", null, false), new AmountData("VISA 4567", true), null, null)
         ));
     }
 
@@ -97,19 +97,15 @@ public abstract class SummaryContentKt {
                 CollectionsKt.listOf(
                         new SummaryGroupUI("Corner Store",
                                 CollectionsKt.listOf(
-                                        new SummaryLineUI(new LabelData("3 items", "inc vat", false, 4, null), new AmountData("9.53$", false, 2, null), null, SummaryItem.ChargeKind.Items, 4, null),
-                                        new SummaryLineUI(new LabelData("Carrier bags", null, false, 6, null), new AmountData("0.10$", false, 2, null), null, SummaryItem.ChargeKind.Bags, 4, null),
-                                        new SummaryLineUI(new LabelData("Savings", null, false, 6, null), new AmountData("-2.91$", false), null, SummaryItem.ChargeKind.Savings, 4, null)
-                                ),
-                                null,
-                                new BasketTotalPrice("6.72$", "excl. additional charges", null, BasketTotalPrice.Type.Subtotal, 4, null),
-                                4, null
-                        ),
-                        new SummaryGroupUI("Express 24", CollectionsKt.listOf(new SummaryLineUI(new LabelData("2 items", "inc vat", false, 4, null), new AmountData("14.00$", false, 2, null), null, SummaryItem.ChargeKind.Items, 4, null), new SummaryLineUI(new LabelData("Small order charge", null, false, 6, null), new AmountData("5.00$", false, 2, null), new IconData(DrawableIds.box, null, 2, null), SummaryItem.ChargeKind.SmallOrderCharge)), null, new BasketTotalPrice("19.02$", null, null, BasketTotalPrice.Type.Total, 4, null), 4, null)),
+                                        new SummaryLineUI(new LabelData("3 items", "inc vat", false), new AmountData("9.53$", true), null, SummaryItem.ChargeKind.Items),
+                                        new SummaryLineUI(new LabelData("Carrier bags", null, false), new AmountData("0.10$", true), null, SummaryItem.ChargeKind.Bags),
+                                        new SummaryLineUI(new LabelData("Savings", null, false), new AmountData("-2.91$", false), null, SummaryItem.ChargeKind.Savings)
+                                ), CollectionsKt.emptyList(), new BasketTotalPrice("6.72$", "excl. additional charges", null, BasketTotalPrice.Type.Subtotal)),
+                        new SummaryGroupUI("Express 24", CollectionsKt.listOf(new SummaryLineUI(new LabelData("2 items", "inc vat", false), new AmountData("14.00$", true), null, SummaryItem.ChargeKind.Items), new SummaryLineUI(new LabelData("Small order charge", null, false), new AmountData("5.00$", true), new IconData(DrawableIds.box, null), SummaryItem.ChargeKind.SmallOrderCharge)), CollectionsKt.emptyList(), new BasketTotalPrice("19.02$", null, null, BasketTotalPrice.Type.Total))),
                 CollectionsKt.listOf(
-                        new SummaryLineUI(new LabelData("Bonus Cheque", "incl. tax", false, 4, null), new AmountData("$9.00", false, 2, null), null, null, 12, null),
-                        new SummaryLineUI(new LabelData("Pay by card", "incl. tax", false, 4, null), new AmountData("$89.00", false, 2, null), null, null, 12, null),
-                        new SummaryLineUI(new LabelData("Payment method", null, false, 6, null), new AmountData("VISA 4567", false, 2, null), null, null, 12, null)
+                        new SummaryLineUI(new LabelData("Bonus Cheque", "incl. tax", false), new AmountData("$9.00", true), null, null),
+                        new SummaryLineUI(new LabelData("Pay by card", "incl. tax", false), new AmountData("$89.00", true), null, null),
+                        new SummaryLineUI(new LabelData("Payment method", null, false), new AmountData("VISA 4567", true), null, null)
                 )
         );
     }
@@ -170,7 +166,7 @@ public abstract class SummaryContentKt {
                 // The savings panel follows every line whose kind is Savings, once per such line,
                 // and only when savingsText is non-null. With null text no panel is drawn and
                 // onSavingsClick is never reached from here.
-                if (summaryLineUI.getChargeKind() == SummaryItem.ChargeKind.Savings && savingsText != null) {
+                if (summaryLineUI.getSubtype() == SummaryItem.ChargeKind.Savings && savingsText != null) {
                     composer.X(883906471);
                     // dirty >> 3 moves savingsText from 0x30 to 0x6 and onSavingsClick from 0x180
                     // to 0x30, slots 0 and 1 of savingsInfo. Defaults 0 means the handler passed
@@ -269,7 +265,7 @@ public abstract class SummaryContentKt {
             // into LabelData. basketTotalPrice is dereferenced without a null check;
             // summarySection calls this only for a non-null total.
             LabelData labelData = new LabelData(basketTotalPrice.label(false, composer, dirty << 3 & 0x70 | BasketTotalPrice.$stable << 3, 1), basketTotalPrice.getSecondaryText(), true);
-            AmountData amountData = new AmountData(basketTotalPrice.getFormattedTotal(), false, 2, null);
+            AmountData amountData = new AmountData(basketTotalPrice.getFormattedTotal(), true);
             SummaryLineKt.summaryLineWithStyle(labelData, amountData, null, null, composer, LabelData.$stable | AmountData.$stable << 3, 12);
             if (t.j()) {
                 t.l();
@@ -353,7 +349,7 @@ public abstract class SummaryContentKt {
                     CollectionsKt.throwIndexOverflow();
                 }
                 SummaryGroupUI summaryGroupUI = (SummaryGroupUI) item;
-                String groupName = summaryGroupUI.getName();
+                String groupName = summaryGroupUI.getGroupName();
                 // A group with a null name gets no label at all. A non-null name is inserted into
                 // ResourceIds.groupLabelFormat rather than shown as it is.
                 if (groupName == null) {
@@ -366,13 +362,13 @@ public abstract class SummaryContentKt {
                     groupLabel(androidx.compose.ui.res.h.d(ResourceIds.groupLabelFormat, new Object[]{groupName}, composer, 0), composer, 0);
                     composer.R();
                 }
-                List chargeLines = summaryGroupUI.getCharges();
-                List taxLines = summaryGroupUI.getTaxes();
+                List chargeLines = summaryGroupUI.getPrimarySummaryLinesUI();
+                List taxLines = summaryGroupUI.getTaxSummaryLinesUI();
                 List subtotalLines = CollectionsKt.emptyList();
                 // Payments are drawn once, under the first group only; every later group gets an
                 // empty list. Subtotals are always empty for grouped content.
                 List paymentLines = index == 0 ? groupedSummary.getPayments() : CollectionsKt.emptyList();
-                BasketTotalPrice total = summaryGroupUI.getTotal();
+                BasketTotalPrice total = summaryGroupUI.getTotalPrice();
                 // 0x180 fills the subtotalLines slot because that argument is always the same
                 // empty list. BasketTotalPrice.$stable << 12 falls into the basketTotalPrice slot
                 // range, so a $stable of 8 would set 0x8000, the bit that picks G over W there.
@@ -604,10 +600,10 @@ public abstract class SummaryContentKt {
             if (t.j()) {
                 t.m(-1225074655, dirty, -1, "com.renmero.mobile.android.lib.summarywidget.widget.compose.SingleSummarySection (SummaryContent.kt:129)");
             }
-            List chargeLines = singleContent.getCharges();
-            List taxLines = singleContent.getTaxes();
-            List subtotalLines = singleContent.getSubtotals();
-            List paymentLines = singleContent.getPayments();
+            List chargeLines = singleContent.getPrimarySummaryLinesUI();
+            List taxLines = singleContent.getTaxSummaryLinesUI();
+            List subtotalLines = singleContent.getSecondarySummaryLinesUI();
+            List paymentLines = singleContent.getPaymentSummaryLinesUI();
             int shifted = dirty << 12;
             // As in groupedSummarySections, dirty << 12 moves the three trailing slots into
             // summarySection's positions. 0x6000 fills the basketTotalPrice slot because null is
