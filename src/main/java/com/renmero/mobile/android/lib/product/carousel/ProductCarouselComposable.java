@@ -75,7 +75,7 @@ public interface ProductCarouselComposable {
    * Default-argument support for the interface. Bit n of a defaults mask means the argument at
    * index n was omitted, so title and list, which are always required, never have a defaults bit.
    */
-  abstract class DefaultImpls {
+  abstract class ComposeDefaultImpls {
 
     /**
      * Restart entry for composeFull. The force argument is never read. OR-ing 1 into changed sets

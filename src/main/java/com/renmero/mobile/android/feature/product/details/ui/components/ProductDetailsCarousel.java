@@ -10,8 +10,8 @@ import androidx.compose.ui.r;
 import androidx.compose.ui.res.h;
 
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase;
-import com.renmero.mobile.android.core.analytics.events.AnalyticsScreen;
-import com.renmero.mobile.android.core.analytics.events.AnalyticsSection;
+import com.renmero.mobile.android.core.analytics.events.ScreenName;
+import com.renmero.mobile.android.core.analytics.events.ScreenSection;
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable;
 import com.renmero.mobile.android.salt.theme.SaltSpacing;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -48,7 +48,7 @@ public abstract class ProductDetailsCarousel {
      * @param composer Состояние композиции Compose.
      * @param force Не используется.
      */
-    public static Unit updateProductDetailsAdditionalProductsCarousel(List products, int titleRes, AnalyticsSection section, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+    public static Unit updateProductDetailsAdditionalProductsCarousel(List products, int titleRes, ScreenSection section, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         ProductDetailsAdditionalProductsCarousel(products, titleRes, section, modifier, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -65,7 +65,7 @@ public abstract class ProductDetailsCarousel {
      * @param changed Битовая маска изменений параметров.
      * @param defaults Битовая маска параметров по умолчанию.
      */
-    public static final void ProductDetailsAdditionalProductsCarousel(List products, int titleRes, AnalyticsSection section, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+    public static final void ProductDetailsAdditionalProductsCarousel(List products, int titleRes, ScreenSection section, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r group = composer.h(1848652760);
         if ((changed & 6) == 0) {
@@ -101,7 +101,7 @@ public abstract class ProductDetailsCarousel {
             // shifted & 14 moves titleRes's bits from slot 112 to slot 14, the only parameter of
             // h.c.
             String title = h.c(titleRes, group, shifted & 14);
-            AnalyticsProductListBase.Sectioned sectioned = new AnalyticsProductListBase.Sectioned(AnalyticsScreen.PRODUCT_DETAILS, section);
+            AnalyticsProductListBase.Sectioned sectioned = new AnalyticsProductListBase.Sectioned(ScreenName.PRODUCT_DETAILS, section);
             // (dirty << 3) & 112 moves products from slot 14 to slot 112, its second position.
             // shifted & 896 moves modifier from 7168 to 896; for example 3072 >> 3 = 384. 480 = 32
             // + 64 + 128 + 256 marks arguments 5 to 8 as defaulted.
@@ -114,7 +114,7 @@ public abstract class ProductDetailsCarousel {
         }
         s4 scope = group.l();
         if (scope != null) {
-            final AnalyticsSection section2 = section;
+            final ScreenSection section2 = section;
             final r modifier2 = modifier;
             scope.a(new Function2() {
                 @Override

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.renmero.mobile.android.core.analytics.events.ScreenSection
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsCallbacks
 import com.renmero.mobile.android.feature.product.details.ui.components.ProductDetailsAdditionalProductsCarousel
 
@@ -12,7 +13,7 @@ import com.renmero.mobile.android.feature.product.details.ui.components.ProductD
  * the carousel unchanged.
  */
 internal data class AdditionalProductsCarouselItem(
-    val uiModels: List<AdditionalProductsCarouselUiModel?>,
+    val uiModels: List<ProductItem?>,
     @StringRes val title: Int,
     val screenSection: ScreenSection
 ) : ProductDetailsItem {
