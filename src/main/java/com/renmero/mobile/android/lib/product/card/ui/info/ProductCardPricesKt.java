@@ -206,8 +206,8 @@ public abstract class ProductCardPricesKt {
                         uiModel.getPackSizeUIConfigs(), uiModel.getUnitPrice().getPrice(),
                         uiModel.getOriginalUnitPrice(), uiModel.getOriginalUnitPriceConfigs(),
                         productPriceTextColor(uiModel.isPromotionPrice(), restartComposer, 0), resolvedModifier,
-                        restartComposer, ProductCardOriginalPriceConfigs.DEFAULT_VALUE << 12 |
-                        PackSizeUIConfigs.DEFAULT_VALUE << 3 | (dirty << 15 & 3670016), 0);
+                        restartComposer, ProductCardOriginalPriceConfigs.$stable << 12 |
+                        PackSizeUIConfigs.$stable << 3 | (dirty << 15 & 3670016), 0);
                 restartComposer.R();
             } else {
                 restartComposer.X(-165860886);
@@ -216,11 +216,11 @@ public abstract class ProductCardPricesKt {
                     // dirty >> 3 & 14 moves the modifier slot from bits 4-6 down to bits 1-3,
                     // which is the callee's first parameter. dirty << 3 & 7168 moves testTag's
                     // slot from bits 7-9 up to bits 10-12, its fourth parameter.
-                    // PackSizeUIConfigs.DEFAULT_VALUE << 6 fills the third slot, which belongs to
+                    // PackSizeUIConfigs.$stable << 6 fills the third slot, which belongs to
                     // packSizeUIConfigs.
                     ProductCardPackSizeKt.ProductCardPackSizeContent(resolvedModifier,
                             uiModel.getPackSizeText(), uiModel.getPackSizeUIConfigs(), testTag,
-                            restartComposer, PackSizeUIConfigs.DEFAULT_VALUE << 6 | (dirty >> 3 &
+                            restartComposer, PackSizeUIConfigs.$stable << 6 | (dirty >> 3 &
                                                                                      14) |
                                                (dirty << 3 & 7168), 0);
                     restartComposer.R();
@@ -229,7 +229,7 @@ public abstract class ProductCardPricesKt {
                     restartComposer.R();
                 }
                 ProductCardUnitPrice(uiModel, resolvedModifier, restartComposer,
-                        ProductPriceUIModel.DEFAULT_FLAGS | (dirty & 14) | (dirty & 112), 0);
+                        ProductPriceUIModel.$stable | (dirty & 14) | (dirty & 112), 0);
                 restartComposer.R();
             }
             if (androidx.compose.runtime.t.j()) {
@@ -643,7 +643,7 @@ public abstract class ProductCardPricesKt {
                 // skipping >> 3 & 14 moves uiModel's slot from bits 4-6 (second parameter here) to
                 // bits 1-3, because ProductCardLowestPrice and Prices take uiModel first. For
                 // example, 0x30 >> 3 = 6.
-                ProductCardLowestPrice(uiModel, null, composer2, ProductPriceUIModel.DEFAULT_FLAGS | (skipping >> 3 & 14), 2);
+                ProductCardLowestPrice(uiModel, null, composer2, ProductPriceUIModel.$stable | (skipping >> 3 & 14), 2);
                 composer2.R();
             } else {
                 composer2.X(1086023224);
@@ -656,12 +656,12 @@ public abstract class ProductCardPricesKt {
                 composer2.R();
             } else {
                 composer2.X(1086056735);
-                // PriceInfoLabel.DEFAULT_VALUE goes in unshifted, into the first slot, which holds
+                // PriceInfoLabel.$stable goes in unshifted, into the first slot, which holds
                 // the label itself.
-                ProductCardPriceInfoLabel(priceInfoLabel, null, composer2, PriceInfoLabel.DEFAULT_VALUE, 2);
+                ProductCardPriceInfoLabel(priceInfoLabel, null, composer2, PriceInfoLabel.$stable, 2);
                 composer2.R();
             }
-            Prices(uiModel, null, composer2, ProductPriceUIModel.DEFAULT_FLAGS | (skipping >> 3 & 14), 2);
+            Prices(uiModel, null, composer2, ProductPriceUIModel.$stable | (skipping >> 3 & 14), 2);
             composer2.x();
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -694,7 +694,7 @@ public abstract class ProductCardPricesKt {
             // 384 = 3 << 7 fills testTag's slot. Since 384 & 0x180 is non-zero, the callee never
             // compares the literal tag.
             ProductCardPackSizeAndUnitPrice(uiModel, null, "product_card_pack_size",
-                    composer, ProductPriceUIModel.DEFAULT_FLAGS | 384, 2);
+                    composer, ProductPriceUIModel.$stable | 384, 2);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -828,7 +828,7 @@ public abstract class ProductCardPricesKt {
      * This is a fixed sample model with hard-coded strings; no code in this file calls it.
      */
     public static final ProductPriceUIModel createPreviewPrices() {
-        return new ProductPriceUIModel((String) "£3.80", (String) "£3.75", new ReferencePriceUIModel((String) "£3.80", ResourceIds.referencePriceLabel, ResourceIds.referencePriceProductLabel), (String) "(£3.90 incl. tax)", true, true, new ProductUnitPriceUIModel((String) "(£1.75 per item)", (String) ""), (String) "100 ml", new PackSizeUIConfigs(FontSize.Medium), null, null, null, null, null, null, null, false, null, null, null, 1048064, null);
+        return new ProductPriceUIModel((String) "£3.80", (String) "£3.75", new ReferencePriceUIModel((String) "£3.80", ResourceIds.referencePriceLabel, ResourceIds.referencePriceProductLabel), (String) "(£3.90 incl. tax)", true, true, new ProductUnitPriceUIModel((String) "(£1.75 per item)", (String) ""), (String) "100 ml", new PackSizeUIConfigs(FontSize.Medium), null, FontSize.XLarge, FontSize.Medium, FontSize.Medium, FontSize.Medium, FontSize.Medium, null, false, null, null, null);
     }
 
     public static final long productPriceTextColor(boolean isPromotionPrice, androidx.compose.runtime.r composer, int changed) {
@@ -977,20 +977,20 @@ public abstract class ProductCardPricesKt {
             // DEFAULT_FLAGS << 3 puts the flags in the second slot, where ProductCardPrice and
             // ProductCardGrossPrice take uiModel. defaults 1 marks their leading modifier as not
             // supplied.
-            ProductCardPrice(null, productPriceUIModel, composer, ProductPriceUIModel.DEFAULT_FLAGS << 3, 1);
+            ProductCardPrice(null, productPriceUIModel, composer, ProductPriceUIModel.$stable << 3, 1);
             if (productPriceUIModel.getGrossPrice() == null) {
                 composer.X(1812036645);
                 composer.R();
             } else {
                 composer.X(1812036646);
-                ProductCardGrossPrice(null, productPriceUIModel, composer, ProductPriceUIModel.DEFAULT_FLAGS << 3, 1);
+                ProductCardGrossPrice(null, productPriceUIModel, composer, ProductPriceUIModel.$stable << 3, 1);
                 composer.R();
             }
-            if (productPriceUIModel.isShowTypicallyLabel()) {
+            if (productPriceUIModel.getShowTypicallyLabel()) {
                 composer.X(1812139783);
                 // Here uiModel is the first parameter, so DEFAULT_FLAGS goes in unshifted and
                 // defaults 2 marks the modifier.
-                ProductCardTypicallyText(productPriceUIModel, null, composer, ProductPriceUIModel.DEFAULT_FLAGS, 2);
+                ProductCardTypicallyText(productPriceUIModel, null, composer, ProductPriceUIModel.$stable, 2);
                 composer.R();
             } else {
                 composer.X(1812200326);
@@ -1006,7 +1006,7 @@ public abstract class ProductCardPricesKt {
                 composer.R();
             } else {
                 composer.X(1812240471);
-                ProductCardOriginalPrice(originalPriceUIModel, null, composer, ProductOriginalPriceUIModel.DEFAULT_VALUE, 2);
+                ProductCardOriginalPrice(originalPriceUIModel, null, composer, ProductOriginalPriceUIModel.$stable, 2);
                 composer.R();
                 unit = Unit.INSTANCE;
             }
@@ -1017,7 +1017,7 @@ public abstract class ProductCardPricesKt {
                     composer.R();
                 } else {
                     composer.X(1812338369);
-                    ProductCardOldPrice(productPriceUIModel, null, composer, ProductPriceUIModel.DEFAULT_FLAGS, 2);
+                    ProductCardOldPrice(productPriceUIModel, null, composer, ProductPriceUIModel.$stable, 2);
                     composer.R();
                     Unit unit2 = Unit.INSTANCE;
                 }
