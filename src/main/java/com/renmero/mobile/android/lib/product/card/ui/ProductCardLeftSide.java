@@ -79,7 +79,7 @@ public abstract class ProductCardLeftSide {
             // A missing left container passes null paddings to getCardPadding rather than failing
             // here. The right side has no such guard.
             CardPaddings containerPaddings = cardContainerLeft != null ? cardContainerLeft.getPaddings() : null;
-            int paddingsFlags = CardPaddings.INITIAL_VALUE;
+            int paddingsFlags = CardPaddings.$stable;
             r boxModifier = e3.l(companion, ProductCardUtils.getCardPadding(containerPaddings, composer, paddingsFlags));
             c.a alignment = c.a_5;
             z0 boxMeasurePolicy = androidx.compose.foundation.layout.t.h(alignment.o(), false);
@@ -151,7 +151,7 @@ public abstract class ProductCardLeftSide {
             if (productUIModel.getRatingBadgeAndBoughtDateUIModel().isVisible()) {
                 composer.X(2009780307);
                 RatingBadgeAndLastBoughtDate(productUIModel.getRatingBadgeAndBoughtDateUIModel(), composer,
-                        ProductRatingBadgeAndBoughtDateUIModel.STABLE);
+                        ProductRatingBadgeAndBoughtDateUIModel.$stable);
                 composer.R();
             } else {
                 composer.X(2009885056);
@@ -291,9 +291,9 @@ public abstract class ProductCardLeftSide {
                     // The badge gets a rebuilt state that copies only rating and text. The third
                     // field is always "" here, whatever the model carried.
                     RatingBadgeState badgeState = new RatingBadgeState(ratingBadgeState.getRating(), ratingBadgeState.getText(), "");
-                    // Shifting by 3 moves RatingBadgeState.DEFAULT_VALUE into the second
+                    // Shifting by 3 moves RatingBadgeState.$stable into the second
                     // argument's slot. The 6 fills the first slot, the modifier.
-                    RatingBadgeKt.RatingBadge(v6.a(r.M0, "product_card_rating_badge"), badgeState, restartComposer, RatingBadgeState.DEFAULT_VALUE << 3 | 6, 0);
+                    RatingBadgeKt.RatingBadge(v6.a(r.M0, "product_card_rating_badge"), badgeState, restartComposer, RatingBadgeState.$stable << 3 | 6, 0);
                     restartComposer.R();
                     Unit unit = Unit.INSTANCE;
                 }

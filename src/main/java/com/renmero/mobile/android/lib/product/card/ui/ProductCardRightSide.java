@@ -72,7 +72,7 @@ public abstract class ProductCardRightSide {
             r.a companion = r.M0;
             // getCardContainerRight() is read with no null check, so every model that reaches here
             // must have a right container.
-            r columnModifier = e3.l(companion, ProductCardUtils.getCardPadding(productUIModel.getCardContainerRight().getPaddings(), composer, CardPaddings.INITIAL_VALUE));
+            r columnModifier = e3.l(companion, ProductCardUtils.getCardPadding(productUIModel.getCardContainerRight().getPaddings(), composer, CardPaddings.$stable));
             androidx.compose.foundation.layout.k.n verticalArrangement = androidx.compose.foundation.layout.k.a.k();
             c.a alignment = c.a_5;
             z0 columnMeasurePolicy = g0.a(verticalArrangement, alignment.k(), composer, 0);
@@ -97,9 +97,9 @@ public abstract class ProductCardRightSide {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, materializedModifier, nodeCompanion.n());
             k0 columnScope = k0.a_5;
-            // ProductTitleUIModel.STABLE << 3 lands in the second argument's slot, which matches
+            // ProductTitleUIModel.$stable << 3 lands in the second argument's slot, which matches
             // the title model's position after the null first argument.
-            ProductCardTitleKt.renderProductCardTitle(null, productUIModel.getTitleUIModel(), composer, ProductTitleUIModel.STABLE << 3, 1);
+            ProductCardTitleKt.renderProductCardTitle(null, productUIModel.getTitleUIModel(), composer, ProductTitleUIModel.$stable << 3, 1);
             ProductPromotionUIModel promotionUIModel = productUIModel.getPromotionUIModel();
             // A null promotion model adds neither the spacer nor any promotion row. A non-null one
             // always gets the spacer first.
@@ -111,7 +111,7 @@ public abstract class ProductCardRightSide {
                 d4.a(a4.i(companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing()), composer, 0);
                 if (!((Collection) promotionUIModel.getPromotions()).isEmpty()) {
                     composer.X(2009201934);
-                    ProductCardPromotionsKt.ProductCardPromotions(promotionUIModel, onPromotionClick, null, composer, ProductPromotionUIModel.STABLE, 4);
+                    ProductCardPromotionsKt.ProductCardPromotions(promotionUIModel, onPromotionClick, null, composer, ProductPromotionUIModel.$stable, 4);
                     composer.R();
                 } else {
                     // An empty promotion list still passes "" to a8.e with the style from
@@ -154,7 +154,7 @@ public abstract class ProductCardRightSide {
                 composer.v(priceSemantics);
             }
             // DEFAULT_FLAGS << 3 goes into the price model's slot, the second argument.
-            ProductCardPricesKt.ProductCardPrices(a0.d(companion, false, (Function1) priceSemantics, 1, null), priceUIModel, composer, ProductPriceUIModel.DEFAULT_FLAGS << 3, 0);
+            ProductCardPricesKt.ProductCardPrices(a0.d(companion, false, (Function1) priceSemantics, 1, null), priceUIModel, composer, ProductPriceUIModel.$stable << 3, 0);
             // Each optional block adds its leading spacer only when it is present. An absent
             // tax-code model or content leaves no extra gap.
             if (productUIModel.getTaxCodesUIModel() == null) {
@@ -174,7 +174,7 @@ public abstract class ProductCardRightSide {
                     };
                     composer.v(taxCodesSemantics);
                 }
-                ProductCardTaxCodesKt.ProductCardTaxCodesContent(taxCodesUIModel, a0.d(companion, false, (Function1) taxCodesSemantics, 1, null), composer, ProductTaxCodesUIModel.STABLE, 0);
+                ProductCardTaxCodesKt.ProductCardTaxCodesContent(taxCodesUIModel, a0.d(companion, false, (Function1) taxCodesSemantics, 1, null), composer, ProductTaxCodesUIModel.$stable, 0);
                 Unit unit = Unit.INSTANCE;
                 composer.R();
             }

@@ -110,7 +110,7 @@ public abstract class ProductCardControlsSectionKt {
             // (it2 & 14) keeps bits 1 to 3, which carry the modifier's flags. The two model
             // constants are shifted by 6 and 9 so they sit beside those bits.
             ProductCardControlsContainer.renderProductCardControlsContainer(rModifier, productId, product_getButtonsUIModel, product_getAlternativeUIModel, productName, (Function0) value$iv, (Function0) value$iv$iv, (Function0) value$iv$iv$iv, (Function0) value$iv$iv$iv$iv,
-                    (Function0) value$iv$iv$iv$iv$iv, (Function0) value$iv$iv$iv$iv$iv$iv, (Function1) value$iv$iv$iv$iv$iv$iv$iv, (Function0) value$iv$iv$iv$iv$iv$iv$iv$iv, (Function0) value$iv$iv$iv$iv$iv$iv$iv$iv$iv, r3, (it2 & 14) | (ProductButtonsUIModel.DEFAULT_VALUE << 6) | (ProductAlternativeUIModel.DEFAULT_VALUE << 9), 0, 0);
+                    (Function0) value$iv$iv$iv$iv$iv, (Function0) value$iv$iv$iv$iv$iv$iv, (Function1) value$iv$iv$iv$iv$iv$iv$iv, (Function0) value$iv$iv$iv$iv$iv$iv$iv$iv, (Function0) value$iv$iv$iv$iv$iv$iv$iv$iv$iv, r3, (it2 & 14) | (ProductButtonsUIModel.$stable << 6) | (ProductAlternativeUIModel.$stable << 9), 0, 0);
             if (t.j()) {
                 t.l();
             }
@@ -138,7 +138,7 @@ public abstract class ProductCardControlsSectionKt {
         // stability constant is ORed in at shift 9.
         ProductCardControlsSectionWrapper productCardControlsSectionWrapper = new ProductCardControlsSectionWrapper(
                 ProductCardControlsCustomActionsKt.buildProductCardControlsCustomActions(productUiModel, index, listener, data, r2,
-                        $changed & 1022 | AnalyticsProductListData.STABILITY << 9 | $changed & 7168),
+                        $changed & 1022 | AnalyticsProductListData.$stable << 9 | $changed & 7168),
                 p.d(1517937232, true, (Function3) (given0, given1, given2) -> productCardControlsSectionContent(productUiModel, listener, index, data,
                         (r) given0, (androidx.compose.runtime.r) given1, ((Integer) given2).intValue()), r2, 54));
         if (t.j()) {

@@ -102,7 +102,7 @@ public abstract class ProductCardUtils {
     /**
      * Button height for a product size. A null size resolves to the same dimension as Medium.
      */
-    public static final float productButtonsHeightByUIConfigs(ProductSize productSize, r composer, int $changed) {
+    public static final float getProductButtonsHeight(ProductSize productSize, r composer, int $changed) {
         if (androidx.compose.runtime.t.j()) {
             androidx.compose.runtime.t.m(162129389, $changed, -1, "com.renmero.mobile.android.lib.product.ui.composables.helpers.productButtonsHeightByUIConfigs (ProductCardUtils.kt:41)");
         }
@@ -127,7 +127,7 @@ public abstract class ProductCardUtils {
      * Builds padding values with the arguments in start, top, end, bottom order. A null paddings
      * object or a null side gets the default padding dimension, not zero.
      */
-    public static final h3 getPaddingValues4sides(CardPaddings paddings, r composer, int $changed) {
+    public static final h3 getCardPadding(CardPaddings paddings, r composer, int $changed) {
         if (androidx.compose.runtime.t.j()) {
             androidx.compose.runtime.t.m(-20688657, $changed, -1, "com.renmero.mobile.android.lib.product.ui.composables.helpers.getPaddingValues4sides (ProductCardUtils.kt:51)");
         }
