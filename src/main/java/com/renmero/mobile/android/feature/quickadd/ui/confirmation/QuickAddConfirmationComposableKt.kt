@@ -61,10 +61,10 @@ fun QuickAddConfirmation(
             BottomSheetTitleIcon(DrawableIds.confirmationTitleIcon, titleIconTint)
         }
         BottomSheetTitle(
-            onBackClick = onBackClick,
+            onCloseClick = onBackClick,
             title = stringResource(ResourceIds.confirmationTitle),
             titleIcon = titleIcon,
-            closeContentDescription = stringResource(ResourceIds.closeContentDescription)
+            closeButtonDescription = stringResource(ResourceIds.closeContentDescription)
         )
 
         Column(
@@ -86,22 +86,21 @@ fun QuickAddConfirmation(
             InlineIconText(
                 text = viewState.slotText,
                 contentDescription = getSelectedOrderContentDescription(viewState.slotText, viewState.deliveryMethod),
-                textStyle = SaltTheme.typography.emphasized,
-                icon = slotIcon
+                style = SaltTheme.typography.emphasized,
+                leadingIcon = slotIcon
             )
 
             // Not keyed, so the icon is created once and reused across recompositions.
             val totalPriceIcon = remember { InlineIcon(DrawableIds.totalPriceIcon) }
             InlineIconText(
                 text = getTotalPriceText(viewState.totalPrice, SaltTheme.typography.emphasized),
-                textStyle = SaltTheme.typography.body,
-                icon = totalPriceIcon
+                style = SaltTheme.typography.body,
+                leadingIcon = totalPriceIcon
             )
 
             ProductView(
                 item = viewState.productViewContent,
                 modifier = Modifier.testTag("confirmation_product_card_tag"),
-                isSelected = false
             )
         }
     }

@@ -99,7 +99,7 @@ public abstract class ProductCardRightSide {
             k0 columnScope = k0.a_5;
             // ProductTitleUIModel.$stable << 3 lands in the second argument's slot, which matches
             // the title model's position after the null first argument.
-            ProductCardTitleKt.renderProductCardTitle(null, productUIModel.getTitleUIModel(), composer, ProductTitleUIModel.$stable << 3, 1);
+            ProductCardTitleKt.ProductCardTitle(null, productUIModel.getTitleUIModel(), composer, ProductTitleUIModel.$stable << 3, 1);
             ProductPromotionUIModel promotionUIModel = productUIModel.getPromotionUIModel();
             // A null promotion model adds neither the spacer nor any promotion row. A non-null one
             // always gets the spacer first.

@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function1;
 public abstract class ProductCardTitleKt {
 
     // Re-invokes the composable when its restart scope is recomposed.
-    public static Unit ProductCardTitle(r modifier, ProductTitleUIModel productTitleUIModel, int changed, int defaults,
+    public static Unit restartProductCardTitle(r modifier, ProductTitleUIModel productTitleUIModel, int changed, int defaults,
             androidx.compose.runtime.r composer, int force) {
-        ProductCardTitleContent(modifier, productTitleUIModel, composer, w3.a(changed | 1), defaults);
+        ProductCardTitle(modifier, productTitleUIModel, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -34,7 +34,7 @@ public abstract class ProductCardTitleKt {
      * Shows the title tagged and filling the width. Both line limits are taken from the same
      * configs value.
      */
-    public static final void ProductCardTitleContent(r modifier, ProductTitleUIModel productTitleUIModel,
+    public static final void ProductCardTitle(r modifier, ProductTitleUIModel productTitleUIModel,
             androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r composer = parentComposer.h(158287325);
@@ -110,7 +110,7 @@ public abstract class ProductCardTitleKt {
             r finalModifier = currentModifier;
             // changed and defaults pass through as received. A defaulted modifier is therefore
             // resolved again on restart.
-            scope.a((nextComposer, nextForce) -> ProductCardTitle(finalModifier, productTitleUIModel, changed,
+            scope.a((nextComposer, nextForce) -> restartProductCardTitle(finalModifier, productTitleUIModel, changed,
                     defaults, nextComposer, nextForce));
         }
     }
