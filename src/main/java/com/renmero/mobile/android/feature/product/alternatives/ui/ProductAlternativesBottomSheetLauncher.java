@@ -21,6 +21,6 @@ public final class ProductAlternativesBottomSheetLauncher implements Alternative
         Objects.requireNonNull(launchParams);
         // Each call creates and shows a new fragment under the tag
         // "ProductAlternativesBottomSheetFragment".
-        ProductAlternativesBottomSheetFragment.Companion.newInstance(launchParams.getProduct(), launchParams.getPageId(), launchParams.getProductList(), launchParams.getBookedSlot(), launchParams.getSourceName(), launchParams.isEditable()).show(supportFragmentManager, "ProductAlternativesBottomSheetFragment");
+        ProductAlternativesBottomSheetFragment.Companion.newInstance(launchParams.getProduct(), launchParams.getPageId(), launchParams.getProductList(), launchParams.getBookedSlot(), launchParams.getSourceName(), launchParams.getEditable()).show(supportFragmentManager, "ProductAlternativesBottomSheetFragment");
     }
 }
