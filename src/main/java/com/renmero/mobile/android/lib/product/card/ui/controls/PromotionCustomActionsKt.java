@@ -34,7 +34,7 @@ public abstract class PromotionCustomActionsKt {
             t.m(29547145, changed, -1,
                     "com.renmero.mobile.android.lib.product.card.ui.controls.buildPromotionCustomActions (buildPromotionCustomActions.kt:16)");
         }
-        ProductPromotionUIModel promotion = productUIModel.getPromotion();
+        ProductPromotionUIModel promotion = productUIModel.getPromotionUIModel();
         // With no promotion, an empty list is returned. The tracing end and R call run first, so
         // both exits keep the same pairing.
         if (promotion == null) {
@@ -53,16 +53,16 @@ public abstract class PromotionCustomActionsKt {
         boolean invalid = composer.W(promotion) | composer.W(resources);
         Object cached = composer.E();
         if (invalid || cached == r.a_5.a()) {
-            // There is one action per item: the items first, then the additional items, in order.
-            Iterable items = (Iterable) CollectionsKt.take((Iterable) promotion.getItems(),
-                    promotion.getAdditionalItems());
+            // There is one action per displayed promotion, in order.
+            Iterable items = (Iterable) CollectionsKt.take((Iterable) promotion.getPromotions(),
+                    promotion.getNumberOfPromotionsToDisplay());
             int size = CollectionsKt.collectionSizeOrDefault(items, 10);
             ArrayList actions = new ArrayList<>(size);
             cached = actions;
             for (ProductPromotionItemUIModel item : (Iterable<ProductPromotionItemUIModel>) items) {
                 Object[] formatArgs = new Object[1];
                 int formatId = ResourceIds.promotionActionFormat;
-                formatArgs[0] = item.getTitle();
+                formatArgs[0] = item.getDescription();
                 String string = resources.getString(formatId, formatArgs);
                 string.getClass();
                 Function0 onAction = () -> invokeCallback(item, callbackState);
@@ -83,10 +83,10 @@ public abstract class PromotionCustomActionsKt {
     }
 
     /**
-     * Passes the item's id to the current callback and always returns true.
+     * Passes the item's promotion to the current callback and always returns true.
      */
     public static final boolean invokeCallback(ProductPromotionItemUIModel productPromotionItemUIModel, u5 state) {
-        unwrapCallback(state).invoke(productPromotionItemUIModel.getId());
+        unwrapCallback(state).invoke(productPromotionItemUIModel.getPromotion());
         return true;
     }
 
