@@ -19,8 +19,9 @@ public final class ProductDetailsRouteNavigator implements Navigator {
         // message below.
         if (route instanceof ProductDetailsNavigation) {
             // forceInApp is passed as false, which leaves the navigator to choose between an
-            // in-app screen and a separate activity.
-            ProductDetailsNavigator.launch$default(this.productDetailsNavigator, ((ProductDetailsNavigation) route).getActivity(), ((ProductDetailsNavigation) route).getProductId(), ((ProductDetailsNavigation) route).getPrice(), ((ProductDetailsNavigation) route).isAvailable(), ((ProductDetailsNavigation) route).isInTrolley(), ((ProductDetailsNavigation) route).getPromotedCampaign(), ((ProductDetailsNavigation) route).getAnalyticsProductList(), ((ProductDetailsNavigation) route).getPosition(), ((ProductDetailsNavigation) route).getScreenConfiguration(), false, 512, null);
+            // in-app screen and a separate activity. The route's values go over in the order the
+            // route holds them.
+            ProductDetailsNavigator.launchDefaults(this.productDetailsNavigator, ((ProductDetailsNavigation) route).getActivity(), ((ProductDetailsNavigation) route).getProductId(), ((ProductDetailsNavigation) route).getPosition(), ((ProductDetailsNavigation) route).isExpanded(), ((ProductDetailsNavigation) route).getShowHeader(), ((ProductDetailsNavigation) route).getRetailerProduct(), ((ProductDetailsNavigation) route).getAnalyticsEvent(), ((ProductDetailsNavigation) route).getQuantity(), ((ProductDetailsNavigation) route).getProductModel(), false, 512, null);
         } else {
             tk.a("This navigator requires ProductDetailParams");
         }
