@@ -14,6 +14,6 @@ public final class ProductDetailsBottomSheetNavigator implements ProductDetailsL
     public void invoke(FragmentManager fragmentManager, ProductDetailsNavigation navigation, String origin, String originId, boolean expanded) {
         // newInstance takes originId before origin, the reverse of this method's parameter order.
         // The sheet is shown under the tag "ProductDetailsBottomSheetFragment".
-        ProductDetailsBottomSheetFragment.Companion.newInstance(originId, origin, navigation.getProductId(), navigation.getAnalyticsProductList(), navigation.getPrice(), navigation.isAvailable(), navigation.isInTrolley(), navigation.getPromotedCampaign(), navigation.getPosition(), navigation.getScreenConfiguration(), expanded).show(fragmentManager, "ProductDetailsBottomSheetFragment");
+        ProductDetailsBottomSheetFragment.Companion.newInstance(originId, origin, navigation.getProductId(), navigation.getAnalyticsEvent(), navigation.getPosition(), navigation.isExpanded(), navigation.getShowHeader(), navigation.getRetailerProduct(), navigation.getQuantity(), navigation.getProductModel(), expanded).show(fragmentManager, "ProductDetailsBottomSheetFragment");
     }
 }
