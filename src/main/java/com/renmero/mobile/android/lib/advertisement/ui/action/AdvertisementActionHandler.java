@@ -43,13 +43,13 @@ public final class AdvertisementActionHandler {
      * product list and exactly one opens its details. No IDs or a null target does nothing.
      */
     public final void handleAction(@NonNull Activity activity, @NonNull BannerAction bannerAction) {
-        AdTarget target = bannerAction.getTarget();
+        AdTarget target = bannerAction.getAdTarget();
         if (target != null) {
-            List<String> productIds = target.getProductIds();
-            String deeplink = target.getDeeplink();
+            List<String> productIds = target.getRetailerProductIds();
+            String deeplink = target.getLink();
             if (deeplink != null) {
-                // Only this path passes the banner's launch extra to the launcher.
-                browserLauncher.launch(activity, deepLinkHandler.parseUri(deeplink), bannerAction.getLaunchExtra(), null);
+                // Only this path passes the banner's source event id to the launcher.
+                browserLauncher.launchDeepLinkWithId(activity, deepLinkHandler.parseUri(deeplink), bannerAction.getSourceEventId(), null);
             } else if (productIds.size() > 1) {
                 openProductList(activity, productIds);
             } else if (productIds.size() == 1) {
@@ -67,9 +67,9 @@ public final class AdvertisementActionHandler {
         // The ids query value is joinedIds appended as is; for example, joinedIds "a,b" gives
         // productListUrl?ids=a,b.
         Uri parseUri = deepLinkHandler.parseUri(activity.getString(ResourceIds.productListUrl) + "?ids=" + joinedIds);
-        // No launch extra from the banner is passed here, unlike the deeplink path in
+        // No source event id from the banner is passed here, unlike the deeplink path in
         // handleAction.
-        DeepLinkLauncher.launch$default(browserLauncher, activity, parseUri, null, null, 12, null);
+        DeepLinkLauncher.launchDeepLink$default(browserLauncher, activity, parseUri, null, null, 12, null);
     }
 
     /**
