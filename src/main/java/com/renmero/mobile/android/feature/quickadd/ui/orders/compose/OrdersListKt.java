@@ -22,7 +22,7 @@ import androidx.compose.ui.r;
 import androidx.compose.ui.res.h;
 
 import com.renmero.mobile.android.core.ResourceIds;
-import com.renmero.mobile.android.feature.quickadd.ui.orders.OrderSelectionItem;
+import com.renmero.mobile.android.feature.quickadd.ui.orders.OrderItem;
 import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersItemTags;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
@@ -51,10 +51,10 @@ public abstract class OrdersListKt {
      * Builds 100 orders with ids "id: 0" to "id: 99". Only index 2 is selected, so the starting
      * selection for this list is 2.
      */
-    public static List<OrderSelectionItem> sampleItems() {
-        ArrayList<OrderSelectionItem> arrayList = new ArrayList<>(100);
+    public static List<OrderItem> sampleItems() {
+        ArrayList<OrderItem> arrayList = new ArrayList<>(100);
         for (int intValue = 0; intValue < 100; intValue++) {
-            arrayList.add(new OrderSelectionItem("id: " + intValue, "Fri " + intValue + " Dec 11:00-12:00 GMT", intValue == 2));
+            arrayList.add(new OrderItem("id: " + intValue, "Fri " + intValue + " Dec 11:00-12:00 GMT", intValue == 2));
         }
         return arrayList;
     }
@@ -76,7 +76,7 @@ public abstract class OrdersListKt {
      * Radio list of orders with a button below it. Pressing the button reports the id of the item
      * selected at that moment through onItemSelected.
      */
-    public static final void OrdersList(List<OrderSelectionItem> items, r modifier, Function1<? super String, Unit> onItemSelected, androidx.compose.runtime.r rVar, int i, int i2) {
+    public static final void OrdersList(List<OrderItem> items, r modifier, Function1<? super String, Unit> onItemSelected, androidx.compose.runtime.r rVar, int i, int i2) {
         androidx.compose.runtime.r composer = rVar.h(2068521863);
         int i3 = i;
         // Each parameter has a three-bit slot in i3: items in bits 1-3, modifier in 4-6,
@@ -112,7 +112,7 @@ public abstract class OrdersListKt {
             if (E == androidx.compose.runtime.r.a_5.a()) {
                 // Index of the first pre-selected item, or -1 if none is selected.
                 int i5 = 0;
-                Iterator<OrderSelectionItem> it = items.iterator();
+                Iterator<OrderItem> it = items.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         i5 = -1;
@@ -192,7 +192,7 @@ public abstract class OrdersListKt {
      * Builds one radio item per order, in list order. The radio index therefore equals the
      * position in list.
      */
-    public static final Unit OrdersListContent(List<OrderSelectionItem> list, o2 selectedItemIndex, y yVar, androidx.compose.runtime.r rVar, int i) {
+    public static final Unit OrdersListContent(List<OrderItem> list, o2 selectedItemIndex, y yVar, androidx.compose.runtime.r rVar, int i) {
         if (rVar.r((i & 17) != 16, i & 1)) {
             if (t.j()) {
                 t.m(274062978, i, -1, "com.renmero.mobile.android.feature.quickadd.ui.orders.compose.OrdersList.<anonymous>.<anonymous> (OrdersList.kt:42)");
@@ -202,11 +202,11 @@ public abstract class OrdersListKt {
                     "quick_add_orders-LIST");
             int intValue = OrdersListContent$lambda$1$lambda$0(selectedItemIndex);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-            for (OrderSelectionItem orderSelectionItem : list) {
+            for (OrderItem orderSelectionItem : list) {
                 // Each row gets its item tag, for example "quick_add_orders-ITEM-id: 2" for sample
                 // row 2.
-                arrayList.add(new SaltRadioGroupItem(orderSelectionItem.getLabel(), null, null, null, null, null, null, false,
-                        v6.a(r.M0, OrdersItemTags.INSTANCE.itemTag(orderSelectionItem.getId())), 254, null));
+                arrayList.add(new SaltRadioGroupItem(orderSelectionItem.getDate(), null, null, null, null, null, null, false,
+                        v6.a(r.M0, OrdersItemTags.INSTANCE.itemTag(orderSelectionItem.getOrderId())), 254, null));
             }
             String title = h.c(ResourceIds.quickAddOrdersTitle, rVar, 0);
             // Remembered once with no keys. It only writes into selectedItemIndex, which keeps the
@@ -235,7 +235,7 @@ public abstract class OrdersListKt {
     public static final Unit OrdersListContent$lambda$1$lambda$3$lambda$2(Function1<? super String, Unit> function1, List list, o2 o2Var) {
         // Needs a selection. When no item started selected and none was picked, the index is -1
         // and get throws IndexOutOfBoundsException.
-        function1.invoke(((OrderSelectionItem) list.get(OrdersListContent$lambda$1$lambda$0(o2Var))).getId());
+        function1.invoke(((OrderItem) list.get(OrdersListContent$lambda$1$lambda$0(o2Var))).getOrderId());
         return Unit.INSTANCE;
     }
 }
