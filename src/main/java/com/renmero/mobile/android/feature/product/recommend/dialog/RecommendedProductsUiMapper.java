@@ -22,9 +22,9 @@ public final class RecommendedProductsUiMapper {
             ProductItem product,
             List productArrayList,
             AnalyticsProductList analyticsProductList) {
-        // A null display price becomes an empty string in the header item.
-        String price = productItemMapper.mapPrice(product).getDisplayPrice();
-        // Mask 2 leaves quick-add eligibility at its default, and the items are mapped with
+        // A null image url becomes an empty string in the header item.
+        String price = productItemMapper.mapPrice(product).getImageUrl();
+        // Quick-add eligibility starts at its default, off, and the items are mapped with
         // quick-add off.
         return new RecommendedProductsBottomSheetState(
             new com.renmero.mobile.android.core.ui.productview.ProductItem(
@@ -34,9 +34,7 @@ public final class RecommendedProductsUiMapper {
             false,
             productArrayList,
             analyticsProductList,
-            mapProductItems(productArrayList, false),
-            2,
-            null);
+            mapProductItems(productArrayList, false));
     }
 
     public final List mapProductItems(List list, boolean isEligibleForQuickAdd) {
@@ -53,14 +51,14 @@ public final class RecommendedProductsUiMapper {
 
     public final RecommendedProductsBottomSheetState transformProducts(RecommendedProductsBottomSheetState state, Function1 transform) {
         List transformedProducts = (List)transform.invoke(state.getRecommendedProducts());
-        // Mask 11 keeps the product, the flag and the analytics list. The products are replaced,
-        // and the items are remapped with the current flag.
-        return RecommendedProductsBottomSheetState.copy$default(state, (com.renmero.mobile.android.core.ui.productview.ProductItem)null, false, transformedProducts, (AnalyticsProductList)null, this.mapProductItems(transformedProducts, state.isEligibleForQuickAdd()), 11, (Object)null);
+        // The product, the flag and the analytics list are kept. The products are replaced, and
+        // the items are remapped with the current flag.
+        return state.copy(state.getOriginalProductViewContent(), state.isEligibleForQuickAdd(), transformedProducts, state.getAnalyticsProductList(), this.mapProductItems(transformedProducts, state.isEligibleForQuickAdd()));
     }
 
     public final RecommendedProductsBottomSheetState withFlag(RecommendedProductsBottomSheetState state, boolean isEligibleForQuickAdd) {
-        // Mask 13 keeps the product, the products and the analytics list. Only the flag changes,
-        // along with the items remapped using it.
-        return RecommendedProductsBottomSheetState.copy$default(state, (com.renmero.mobile.android.core.ui.productview.ProductItem)null, isEligibleForQuickAdd, (List)null, (AnalyticsProductList)null, this.mapProductItems(state.getRecommendedProducts(), isEligibleForQuickAdd), 13, (Object)null);
+        // The product, the products and the analytics list are kept. Only the flag changes, along
+        // with the items remapped using it.
+        return state.copy(state.getOriginalProductViewContent(), isEligibleForQuickAdd, state.getRecommendedProducts(), state.getAnalyticsProductList(), this.mapProductItems(state.getRecommendedProducts(), isEligibleForQuickAdd));
     }
 }
