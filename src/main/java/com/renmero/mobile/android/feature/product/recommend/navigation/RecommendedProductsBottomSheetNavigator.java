@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.product.ProductIds;
-import com.renmero.mobile.android.feature.product.recommend.dialog.RecommendedProductsBottomSheetParams;
+import com.renmero.mobile.android.feature.product.recommend.dialog.RecommendedProductsBottomSheetFragmentArgs;
 import com.renmero.mobile.android.lib.product.recommend.navigation.RecommendNavigation;
 
 import java.util.UUID;
@@ -26,8 +26,8 @@ public final class RecommendedProductsBottomSheetNavigator implements Navigator 
             AnalyticsProductList productList = target.getProductList();
             // The page id, session id and product list are bundled into the bottom-sheet
             // destination arguments.
-            RecommendedProductsBottomSheetParams params =
-                new RecommendedProductsBottomSheetParams(
+            RecommendedProductsBottomSheetFragmentArgs params =
+                new RecommendedProductsBottomSheetFragmentArgs(
                     pageId,
                     sessionId,
                     productList);
@@ -36,7 +36,7 @@ public final class RecommendedProductsBottomSheetNavigator implements Navigator 
                 NavHostFragment.findNavController(target.getFragmentManager()),
                 target.getFragmentManager(),
                 ProductIds.recommendedProductsBottomSheetAction,
-                params.getDestination());
+                params.toBundle());
         } else {
             tk.a("RecommendedProductsBottomSheetNavigator requires RecommendedProductsBottomSheetParams");
         }
