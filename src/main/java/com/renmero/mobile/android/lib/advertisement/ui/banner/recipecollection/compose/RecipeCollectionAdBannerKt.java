@@ -103,13 +103,13 @@ public abstract class RecipeCollectionAdBannerKt {
             }
             // The card height is bounded by the bannerMaxSize dimension resource.
             r cardModifier = a4.x(a4.h(o1.a(resolvedModifier, (Function1) onPositioned), 0.0f, 1, null), 0.0f, e.b(DimenIds.bannerMaxSize, composer, 0), 1, null);
-            MediaCardContent mediaCardContent = new MediaCardContent(new MediaCardImage(ContentfulImageKt.rememberContentfulImage(collectionBanner.getImage().getUrl(), new SizeDp(getMeasuredWidth(mutableMeasuredWidth), getMeasuredHeight(mutableMeasuredHeight), null), composer, SizeDp.$stable << 3), collectionBanner.getImage().getAltText(), null, 4, null), collectionBanner.getTitle(), null, true);
+            MediaCardContent mediaCardContent = new MediaCardContent(new MediaCardImage(ContentfulImageKt.rememberContentfulImage(collectionBanner.getImage().getUrl(), new SizeDp(getMeasuredWidth(mutableMeasuredWidth), getMeasuredHeight(mutableMeasuredHeight), null), composer, SizeDp.$stable << 3), collectionBanner.getImage().getAltText(), null), collectionBanner.getTitle(), null, true);
             MediaNavigationCardSpacing spacing = new MediaNavigationCardSpacing(0, 0, e3.e(SaltTheme.INSTANCE.getSpacing(composer, 6).getDefaultSpacing()), 3, null);
             // onClick's change bits (128/256) shifted left by 6 land in mask 57344 (bits 13 to
             // 15), the slot of the card's fifth parameter. Default flag 8 marks the fourth
             // argument, passed as null, as defaulted.
             int cardChanged = (MediaCardContent.$stable << 3) | (MediaNavigationCardSpacing.$stable << 6) | (57344 & (dirty << 6));
-            MediaNavigationCard.MediaNavigationCard(cardModifier, mediaCardContent, spacing, null, onClick, composer, cardChanged, 8);
+            MediaNavigationCard.mediaNavigationCard(cardModifier, mediaCardContent, spacing, null, onClick, composer, cardChanged, 8);
             if (t.j()) {
                 t.l();
             }
