@@ -5,7 +5,7 @@ import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 
-import com.renmero.mobile.android.lib.product.domain.model.ProductCardSize;
+import com.renmero.mobile.android.lib.product.domain.model.FontSize;
 import com.renmero.mobile.android.lib.product.domain.model.ProductSize;
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownKt;
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownOption;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Two "Size" dropdowns, each with a leading "Null" option: SizeDropdown lists ProductCardSize and
+ * Two "Size" dropdowns, each with a leading "Null" option: sizeDropdownByType lists FontSize and
  * SizeDropdownByVariant lists ProductSize. Each restart function must call its own composable,
  * since the captured defaultValue types differ.
  */
@@ -30,13 +30,13 @@ public abstract class SizeDropdown {
         return Unit.INSTANCE;
     }
 
-    public static Unit restartSizeDropdown(ProductCardSize defaultValue, Function1 onSelected, int changed,
+    public static Unit restartSizeDropdown(FontSize defaultValue, Function1 onSelected, int changed,
             r composer, int force) {
-        SizeDropdown(defaultValue, onSelected, composer, w3.a(changed | 1));
+        sizeDropdownByType(defaultValue, onSelected, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static final void SizeDropdown(ProductCardSize defaultValue, Function1 onSelected, r composer,
+    public static final void sizeDropdownByType(FontSize defaultValue, Function1 onSelected, r composer,
             int changed) {
         r restartComposer = composer.h(1284666264);
         int dirty;
@@ -54,12 +54,12 @@ public abstract class SizeDropdown {
                 t.m(1284666264, dirty, -1,
                         "com.renmero.mobile.android.feature.product.fopconfigtool.ui.components.SizeDropdown (SizeDropdown.kt:12)");
             }
-            SaltDropdownOption nullOption = new SaltDropdownOption("Null", null, null, false, 12, null);
+            SaltDropdownOption nullOption = new SaltDropdownOption("Null", null, null, true);
             List options = CollectionsKt.createListBuilder();
             options.add(nullOption);
-            Iterable entries = ProductCardSize.getEntries();
+            Iterable entries = FontSize.getEntries();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
-            for (ProductCardSize size : (Iterable<ProductCardSize>) entries) {
+            for (FontSize size : (Iterable<FontSize>) entries) {
                 items.add(toItem(size));
             }
             options.addAll(items);
@@ -107,7 +107,7 @@ public abstract class SizeDropdown {
                 t.m(-1127388818, dirty, -1,
                         "com.renmero.mobile.android.feature.product.fopconfigtool.ui.components.SizeDropdown (SizeDropdown.kt:34)");
             }
-            SaltDropdownOption nullOption = new SaltDropdownOption("Null", null, null, false, 12, null);
+            SaltDropdownOption nullOption = new SaltDropdownOption("Null", null, null, true);
             List options = CollectionsKt.createListBuilder();
             options.add(nullOption);
             Iterable entries = ProductSize.getEntries();
@@ -138,14 +138,14 @@ public abstract class SizeDropdown {
         }
     }
 
-    public static final SaltDropdownOption toItem(ProductCardSize size) {
-        return new SaltDropdownOption(size.name(), size, null, false, 12, null);
+    public static final SaltDropdownOption toItem(FontSize size) {
+        return new SaltDropdownOption(size.name(), size, null, true);
     }
 
     /**
-     * Labels are the ProductSize constant names, matching toItem's format for ProductCardSize.
+     * Labels are the ProductSize constant names, matching toItem's format for FontSize.
      */
     public static final SaltDropdownOption toVariantItem(ProductSize size) {
-        return new SaltDropdownOption(size.name(), size, null, false, 12, null);
+        return new SaltDropdownOption(size.name(), size, null, true);
     }
 }

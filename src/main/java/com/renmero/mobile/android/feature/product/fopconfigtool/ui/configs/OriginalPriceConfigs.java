@@ -162,6 +162,6 @@ public abstract class OriginalPriceConfigs {
 
     public static final SaltDropdownOption toDropdownOption(PriceFormat priceFormat) {
         // Mask 12 (bits 2 and 3) leaves the third and fourth arguments to their defaults.
-        return new SaltDropdownOption(priceFormat.name(), priceFormat, null, false, 12, null);
+        return new SaltDropdownOption(priceFormat.name(), priceFormat, null, true);
     }
 }

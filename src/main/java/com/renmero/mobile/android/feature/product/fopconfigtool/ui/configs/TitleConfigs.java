@@ -85,7 +85,7 @@ public abstract class TitleConfigs {
             b6.g(updater, materializedModifier, node.n());
             k0 columnScope = k0.a;
             FontSize price = null;
-            Integer numberOfLines = config != null ? config.getNumberOfLines() : null;
+            Integer numberOfLines = config != null ? Integer.valueOf(config.getLines()) : null;
             int onChangeChanged = dirty & 0x70;
             int configChanged = dirty & 0xe;
             // The lambda captures both onChange and config, so it is rebuilt when either is
@@ -100,7 +100,7 @@ public abstract class TitleConfigs {
             IntCounter.IntCounter("number of lines:", numberOfLines,
                     (Function1) numberOfLinesCallback, composer, 6);
             if (config != null) {
-                price = config.getPrice();
+                price = config.getFontSize();
             }
             int priceInvalid = (onChangeChanged == 32 ? 1 : 0)
                     | (configChanged != 4 && ((dirty & 8) == 0 || !composer.G(config)) ? 0 : 1);
@@ -126,21 +126,21 @@ public abstract class TitleConfigs {
     }
 
     /**
-     * Replaces only numberOfLines. Mask 2 keeps the second copy argument from config. A null
-     * config yields null.
+     * Replaces only the number of lines and keeps the font size from config. A null config
+     * yields null.
      */
     public static final Unit onNumberOfLinesChanged(Function1 onChange, ProductTitleConfigs config, int numberOfLines) {
         onChange.invoke(config != null
-                ? ProductTitleConfigs.copy$default(config, Integer.valueOf(numberOfLines), null, 2, null) : null);
+                ? config.copy(numberOfLines, config.getFontSize()) : null);
         return Unit.INSTANCE;
     }
 
     /**
-     * Replaces only price. Mask 1 keeps numberOfLines from config, so the two editors never
+     * Replaces only the font size and keeps the lines from config, so the two editors never
      * overwrite each other's field.
      */
     public static final Unit onPriceChanged(Function1 onChange, ProductTitleConfigs config, FontSize fontSize) {
-        onChange.invoke(config != null ? ProductTitleConfigs.copy$default(config, null, fontSize, 1, null) : null);
+        onChange.invoke(config != null ? config.copy(config.getLines(), fontSize) : null);
         return Unit.INSTANCE;
     }
 }
