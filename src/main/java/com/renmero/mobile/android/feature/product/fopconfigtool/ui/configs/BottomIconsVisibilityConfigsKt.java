@@ -14,7 +14,7 @@ import androidx.compose.ui.c;
 import androidx.compose.ui.layout.z0;
 
 import com.renmero.mobile.android.feature.product.fopconfigtool.ui.components.IntCounter;
-import com.renmero.mobile.android.lib.product.domain.model.BottomIconsVisibility;
+import com.renmero.mobile.android.lib.product.domain.model.ProductAmount;
 import com.renmero.mobile.android.salt.components.checkbox.SaltCheckboxKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class BottomIconsVisibilityConfigsKt {
     // Re-runs the composable with the same arguments when its restart scope is invalidated.
-    public static Unit restartBottomIconsVisibilityConfigs(BottomIconsVisibility model, Function1 onChanged, int changed, r composer, int force) {
+    public static Unit restartBottomIconsVisibilityConfigs(ProductAmount model, Function1 onChanged, int changed, r composer, int force) {
         // Passes the original changed with bit 1 set, not dirty, so the states of model and
         // onChanged are recomputed on the rerun.
         BottomIconsVisibilityConfigs(model, onChanged, composer, w3.a(changed | 1));
@@ -35,7 +35,7 @@ public abstract class BottomIconsVisibilityConfigsKt {
      * model must be non-null. Its getters are called without a null check, and both edit callbacks
      * copy it directly.
      */
-    public static final void BottomIconsVisibilityConfigs(final BottomIconsVisibility model, final Function1 onChanged, r parentComposer, final int changed) {
+    public static final void BottomIconsVisibilityConfigs(final ProductAmount model, final Function1 onChanged, r parentComposer, final int changed) {
         int dirty = changed;
         r composer = parentComposer.h(1359366057);
         // Bits 2-3 hold model's state. If they are zero it is recomputed: 4 means changed, 2
@@ -77,7 +77,7 @@ public abstract class BottomIconsVisibilityConfigsKt {
             b6.f(updater, node.j());
             b6.g(updater, materialized, node.n());
             k0 columnScope = k0.a_5;
-            Integer maxLifestyleIcons = model.getMaxLifestyleIcons();
+            Integer maxLifestyleIcons = model.getAmount();
             // Rebuilt when onChanged or model is recorded as changed. The stored lambda otherwise
             // keeps capturing the values it was built with.
             boolean invalid = ((dirty & 112) == 32) | ((dirty & 14) == 4 || ((dirty & 8) != 0 && composer.G(model)));
@@ -88,7 +88,7 @@ public abstract class BottomIconsVisibilityConfigsKt {
             }
             // 6 sets both state bits of the first slot, which holds the constant label.
             IntCounter.IntCounter("Max Lifestyle Icons", maxLifestyleIcons, (Function1) onMaxLifestyleIconsChanged, composer, 6);
-            boolean ratingBadgeOrBoughtDate = model.getRatingBadgeOrBoughtDate();
+            boolean ratingBadgeOrBoughtDate = model.getTags();
             boolean invalid2 = ((dirty & 112) == 32) | ((dirty & 14) == 4 || ((dirty & 8) != 0 && composer.G(model)));
             Object onRatingBadgeOrBoughtDateChanged = composer.E();
             if (invalid2 || onRatingBadgeOrBoughtDateChanged == r.a_5.a()) {
@@ -111,15 +111,15 @@ public abstract class BottomIconsVisibilityConfigsKt {
         }
     }
 
-    public static final Unit BottomIconsVisibilityConfigs$lambda$2$lambda$1(Function1 function1, BottomIconsVisibility bottomIconsVisibility, int i) {
+    public static final Unit BottomIconsVisibilityConfigs$lambda$2$lambda$1(Function1 function1, ProductAmount bottomIconsVisibility, int i) {
         // Mask 2 keeps ratingBadgeOrBoughtDate, so only maxLifestyleIcons takes the new value.
-        function1.invoke(BottomIconsVisibility.copy$default(bottomIconsVisibility, i, false, 2, null));
+        function1.invoke(bottomIconsVisibility.copy(i, bottomIconsVisibility.getTags()));
         return Unit.INSTANCE;
     }
 
-    public static final Unit BottomIconsVisibilityConfigs$lambda$2$lambda$3(Function1 function1, BottomIconsVisibility bottomIconsVisibility, boolean z) {
+    public static final Unit BottomIconsVisibilityConfigs$lambda$2$lambda$3(Function1 function1, ProductAmount bottomIconsVisibility, boolean z) {
         // Mask 1 keeps the current maxLifestyleIcons, so the null passed for it is not used.
-        function1.invoke(BottomIconsVisibility.copy$default(bottomIconsVisibility, null, z, 1, null));
+        function1.invoke(bottomIconsVisibility.copy(bottomIconsVisibility.getAmount(), z));
         return Unit.INSTANCE;
     }
 }
