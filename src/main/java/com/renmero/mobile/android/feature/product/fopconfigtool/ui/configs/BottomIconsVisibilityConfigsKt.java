@@ -112,13 +112,13 @@ public abstract class BottomIconsVisibilityConfigsKt {
     }
 
     public static final Unit BottomIconsVisibilityConfigs$lambda$2$lambda$1(Function1 function1, ProductAmount bottomIconsVisibility, int i) {
-        // Mask 2 keeps ratingBadgeOrBoughtDate, so only maxLifestyleIcons takes the new value.
+        // The tag flag is kept, so only the icon count takes the new value.
         function1.invoke(bottomIconsVisibility.copy(i, bottomIconsVisibility.getTags()));
         return Unit.INSTANCE;
     }
 
     public static final Unit BottomIconsVisibilityConfigs$lambda$2$lambda$3(Function1 function1, ProductAmount bottomIconsVisibility, boolean z) {
-        // Mask 1 keeps the current maxLifestyleIcons, so the null passed for it is not used.
+        // The icon count is kept, so only the tag flag takes the new value.
         function1.invoke(bottomIconsVisibility.copy(bottomIconsVisibility.getAmount(), z));
         return Unit.INSTANCE;
     }
