@@ -6,7 +6,7 @@ import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 
 import com.renmero.mobile.android.feature.product.fopconfigtool.ui.components.PaddingsConfig;
-import com.renmero.mobile.android.lib.product.domain.model.ProductCardLeftContainer;
+import com.renmero.mobile.android.lib.product.domain.model.ProductHeaderContainer;
 import com.renmero.mobile.android.lib.product.domain.model.ProductCardPaddings;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public abstract class ProductCardLeftContainerConfigKt {
      * Shows only the paddings editor for a left container, with no surrounding column. Each edit
      * sends a new container to changeListener, or null when container is null.
      */
-    public static final void ProductCardLeftContainerConfig(final ProductCardLeftContainer container, final Function1<? super ProductCardLeftContainer, Unit> changeListener, r parentComposer, final int changed) {
+    public static final void ProductCardLeftContainerConfig(final ProductHeaderContainer container, final Function1<? super ProductHeaderContainer, Unit> changeListener, r parentComposer, final int changed) {
         int dirty;
         r composer = parentComposer.h(-240814883);
         // Work out which parameters may have changed since the last composition
@@ -58,12 +58,12 @@ public abstract class ProductCardLeftContainerConfigKt {
     /**
      * A null container maps to null, so the new paddings are passed on as a null container.
      */
-    public static final Unit ProductCardLeftContainerConfig$lambda$2$lambda$1(Function1 changeListener, ProductCardLeftContainer container, ProductCardPaddings it) {
-        changeListener.invoke(container != null ? container.withPaddings(it) : null);
+    public static final Unit ProductCardLeftContainerConfig$lambda$2$lambda$1(Function1 changeListener, ProductHeaderContainer container, ProductCardPaddings it) {
+        changeListener.invoke(container != null ? container.copy(it) : null);
         return Unit.INSTANCE;
     }
 
-    public static Unit ProductCardLeftContainerConfig$lambda$3(ProductCardLeftContainer container, Function1 changeListener, int changed, r composer, int force) {
+    public static Unit ProductCardLeftContainerConfig$lambda$3(ProductHeaderContainer container, Function1 changeListener, int changed, r composer, int force) {
         ProductCardLeftContainerConfig(container, changeListener, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.z0;
 
 import com.renmero.mobile.android.feature.product.fopconfigtool.ui.components.PaddingsConfig;
 import com.renmero.mobile.android.lib.product.domain.model.ProductCardPaddings;
-import com.renmero.mobile.android.lib.product.domain.model.ProductCardRightContainer;
+import com.renmero.mobile.android.lib.product.domain.model.FooterConfigs;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 import com.renmero.mobile.android.salt.components.checkbox.SaltCheckboxKt;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class ProductCardRightContainerConfigKt {
     // Re-runs the composable with the same arguments when its restart scope is invalidated.
-    public static Unit restartProductCardRightContainerConfig(ProductCardRightContainer container, Function1 onChanged, int changed, r composer, int force) {
+    public static Unit restartProductCardRightContainerConfig(FooterConfigs container, Function1 onChanged, int changed, r composer, int force) {
         // Passes the caller's original changed with bit 1 set, not dirty. The argument states are
         // worked out again on the rerun, and bit 1 reaches the dirty & 1 argument of the skip
         // check.
@@ -37,7 +37,7 @@ public abstract class ProductCardRightContainerConfigKt {
      * Edits a nullable right-container config. A null container shows null paddings and an
      * unchecked box, and every edit then reaches onChanged as null.
      */
-    public static final void ProductCardRightContainerConfig(final ProductCardRightContainer container, final Function1 onChanged, r parentComposer, final int changed) {
+    public static final void ProductCardRightContainerConfig(final FooterConfigs container, final Function1 onChanged, r parentComposer, final int changed) {
         int dirty = changed;
         r composer = parentComposer.h(11583186);
         // Bits 2-3 of changed hold the container's state. When both are zero the state is unknown
@@ -92,8 +92,8 @@ public abstract class ProductCardRightContainerConfigKt {
                 onPaddingsChanged = (Function1) newPaddings -> ProductCardRightContainerConfig$lambda$4$lambda$1(onChanged, container, (ProductCardPaddings) newPaddings);
                 composer.v(onPaddingsChanged);
             }
-            PaddingsConfig.PaddingsConfig(paddings, (Function1) onPaddingsChanged, composer, ProductCardPaddings.DEFAULT_VALUE);
-            boolean inBasketBackground = container != null ? container.getInBasketBackground() : false;
+            PaddingsConfig.PaddingsConfig(paddings, (Function1) onPaddingsChanged, composer, ProductCardPaddings.$stable);
+            boolean inBasketBackground = container != null ? container.getBackgroundVisibility() : false;
             boolean invalid2 = ((dirty & 112) == 32) | ((dirty & 14) == 4 || ((dirty & 8) != 0 && composer.G(container)));
             Object onInBasketBackgroundChanged = composer.E();
             if (invalid2 || onInBasketBackgroundChanged == r.a_5.a()) {
@@ -117,12 +117,11 @@ public abstract class ProductCardRightContainerConfigKt {
         }
     }
 
-    public static final Unit ProductCardRightContainerConfig$lambda$4$lambda$1(Function1 function1, ProductCardRightContainer productCardRightContainer, ProductCardPaddings productCardPaddings) {
-        ProductCardRightContainer updated;
+    public static final Unit ProductCardRightContainerConfig$lambda$4$lambda$1(Function1 function1, FooterConfigs productCardRightContainer, ProductCardPaddings productCardPaddings) {
+        FooterConfigs updated;
         if (productCardRightContainer != null) {
-            // Mask 2 keeps inBasketBackground from the current container, so only paddings is
-            // replaced.
-            updated = ProductCardRightContainer.copy$default(productCardRightContainer, productCardPaddings, false, 2, null);
+            // The in-basket background flag is kept, so only the paddings are replaced.
+            updated = productCardRightContainer.copy(productCardPaddings, productCardRightContainer.getBackgroundVisibility());
         } else {
             updated = null;
         }
@@ -130,11 +129,11 @@ public abstract class ProductCardRightContainerConfigKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit ProductCardRightContainerConfig$lambda$4$lambda$3(Function1 function1, ProductCardRightContainer productCardRightContainer, boolean z) {
-        ProductCardRightContainer updated;
+    public static final Unit ProductCardRightContainerConfig$lambda$4$lambda$3(Function1 function1, FooterConfigs productCardRightContainer, boolean z) {
+        FooterConfigs updated;
         if (productCardRightContainer != null) {
-            // Mask 1 keeps the current paddings, so the null passed in that position is not used.
-            updated = ProductCardRightContainer.copy$default(productCardRightContainer, null, z, 1, null);
+            // The paddings are kept, so only the in-basket background flag is replaced.
+            updated = productCardRightContainer.copy(productCardRightContainer.getPaddings(), z);
         } else {
             updated = null;
         }
