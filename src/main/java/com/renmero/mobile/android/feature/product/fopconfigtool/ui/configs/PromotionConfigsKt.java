@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.z0;
 import com.renmero.mobile.android.feature.product.fopconfigtool.ui.components.IntCounter;
 import com.renmero.mobile.android.feature.product.fopconfigtool.ui.components.SizeDropdown;
 import com.renmero.mobile.android.lib.product.domain.model.FontSize;
-import com.renmero.mobile.android.lib.product.domain.model.PromotionConfig;
+import com.renmero.mobile.android.lib.product.domain.model.PromotionConfigs;
 import com.renmero.mobile.android.salt.components.checkbox.SaltCheckboxList;
 import com.renmero.mobile.android.salt.components.checkbox.SaltCheckboxListItem;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class PromotionConfigsKt {
     // Re-runs the composable with the same arguments when its restart scope is invalidated.
-    public static Unit restartPromotionConfigs(PromotionConfig promotion, Function1 onChanged, int changed, r composer, int force) {
+    public static Unit restartPromotionConfigs(PromotionConfigs promotion, Function1 onChanged, int changed, r composer, int force) {
         // Passes the original changed with bit 1 set, not dirty, so the states of promotion and
         // onChanged are recomputed on the rerun.
         PromotionConfigs(promotion, onChanged, composer, w3.a(changed | 1));
@@ -36,10 +36,10 @@ public abstract class PromotionConfigsKt {
     }
 
     /**
-     * Edits five fields of a nullable PromotionConfig. With null, the counters and dropdown get
+     * Edits five fields of a nullable PromotionConfigs. With null, the counters and dropdown get
      * null and the checkboxes show false, and every edit reaches onChanged as null.
      */
-    public static final void PromotionConfigs(final PromotionConfig promotion, final Function1 onChanged, r parentComposer, final int changed) {
+    public static final void PromotionConfigs(final PromotionConfigs promotion, final Function1 onChanged, r parentComposer, final int changed) {
         int dirty = changed;
         r composer = parentComposer.h(1860929050);
         // Bits 2-3 hold promotion's state. If they are zero it is recomputed: 4 means changed, 2
@@ -82,7 +82,7 @@ public abstract class PromotionConfigsKt {
             b6.g(updater, materialized, node.n());
             k0 columnScope = k0.a_5;
             // Boxed so a null promotion can hand null to the counter.
-            Integer numberOfLines = promotion != null ? Integer.valueOf(promotion.getNumberOfLines()) : null;
+            Integer numberOfLines = promotion != null ? Integer.valueOf(promotion.getShortDescriptionLines()) : null;
             // All five callbacks use this same test. Each is rebuilt when onChanged or promotion
             // is recorded as changed, so no edit is copied from an older config.
             boolean invalid = ((dirty & 112) == 32) | ((dirty & 14) == 4 || ((dirty & 8) != 0 && composer.G(promotion)));
@@ -100,7 +100,7 @@ public abstract class PromotionConfigsKt {
                 composer.v(onFontSizeChanged);
             }
             SizeDropdown.sizeDropdownByType(fontSize, (Function1) onFontSizeChanged, composer, 0);
-            Integer numberOfPromotionsToDisplay = promotion != null ? promotion.getNumberOfPromotionsToDisplay() : null;
+            Integer numberOfPromotionsToDisplay = promotion != null ? Integer.valueOf(promotion.getLabels()) : null;
             boolean invalid3 = ((dirty & 112) == 32) | ((dirty & 14) == 4 || ((dirty & 8) != 0 && composer.G(promotion)));
             Object onNumberOfPromotionsChanged = composer.E();
             if (invalid3 || onNumberOfPromotionsChanged == r.a_5.a()) {
@@ -117,8 +117,8 @@ public abstract class PromotionConfigsKt {
             }
             // 504 (bits 3-8) defaults the last six constructor arguments, so the literals passed
             // there are not used.
-            SaltCheckboxListItem showIconItem = new SaltCheckboxListItem(showIcon, "showIcon", (Function1) onShowIconChanged, false, null, null, false, false, null, 504, null);
-            boolean expand = promotion != null ? promotion.getExpand() : false;
+            SaltCheckboxListItem showIconItem = new SaltCheckboxListItem(showIcon, "showIcon", (Function1) onShowIconChanged, false, null, null, false, false, androidx.compose.ui.r.M0);
+            boolean expand = promotion != null ? promotion.getShowImage() : false;
             boolean invalid5 = ((dirty & 112) == 32) | ((dirty & 14) == 4 || ((dirty & 8) != 0 && composer.G(promotion)));
             Object onExpandChanged = composer.E();
             if (invalid5 || onExpandChanged == r.a_5.a()) {
@@ -127,10 +127,10 @@ public abstract class PromotionConfigsKt {
             }
             SaltCheckboxListItem[] items = new SaltCheckboxListItem[2];
             items[0] = showIconItem;
-            items[1] = new SaltCheckboxListItem(expand, "expand", (Function1) onExpandChanged, false, null, null, false, false, null, 504, null);
+            items[1] = new SaltCheckboxListItem(expand, "expand", (Function1) onExpandChanged, false, null, null, false, false, androidx.compose.ui.r.M0);
             // 384 sets both state bits of the third slot, which holds the constant title. The
             // final 2 (bit 1) defaults the null second argument.
-            SaltCheckboxList.SaltCheckboxList(CollectionsKt.listOf(items), null, "Promotion UI Configs", composer, SaltCheckboxListItem.DefaultCount | 384, 2);
+            SaltCheckboxList.SaltCheckboxList(CollectionsKt.listOf(items), null, "Promotion UI Configs", composer, SaltCheckboxListItem.$stable | 384, 2);
             composer.x();
             if (t.j()) {
                 t.l();
@@ -145,13 +145,12 @@ public abstract class PromotionConfigsKt {
     }
 
     /**
-     * Mask 61 (0b111101) clears only bit 1, so only the second argument, i, replaces a field. The
-     * false, null and 0 literals are not used.
+     * Only the number of description lines takes the new value; every other field is kept.
      */
-    public static final Unit PromotionConfigs$lambda$4$lambda$1(Function1 function1, PromotionConfig promotionConfig, int i) {
-        PromotionConfig promotionConfigCopy;
+    public static final Unit PromotionConfigs$lambda$4$lambda$1(Function1 function1, PromotionConfigs promotionConfig, int i) {
+        PromotionConfigs promotionConfigCopy;
         if (promotionConfig != null) {
-            promotionConfigCopy = PromotionConfig.copy(promotionConfig, false, i, null, 0, false, null, 61, null);
+            promotionConfigCopy = promotionConfig.copy(i, promotionConfig.getLabels(), promotionConfig.getShowIcon(), promotionConfig.getFontSize(), promotionConfig.getShowImage(), promotionConfig.getPricingFontSize());
         } else {
             promotionConfigCopy = null;
         }
@@ -160,12 +159,12 @@ public abstract class PromotionConfigsKt {
     }
 
     /**
-     * Mask 59 (0b111011) clears only bit 2, so only fontSize is replaced.
+     * Only the font size is replaced.
      */
-    public static final Unit PromotionConfigs$lambda$4$lambda$3(Function1 function1, PromotionConfig promotionConfig, FontSize fontSize) {
-        PromotionConfig promotionConfigCopy;
+    public static final Unit PromotionConfigs$lambda$4$lambda$3(Function1 function1, PromotionConfigs promotionConfig, FontSize fontSize) {
+        PromotionConfigs promotionConfigCopy;
         if (promotionConfig != null) {
-            promotionConfigCopy = PromotionConfig.copy(promotionConfig, false, 0, fontSize, 0, false, null, 59, null);
+            promotionConfigCopy = promotionConfig.copy(promotionConfig.getShortDescriptionLines(), promotionConfig.getLabels(), promotionConfig.getShowIcon(), fontSize, promotionConfig.getShowImage(), promotionConfig.getPricingFontSize());
         } else {
             promotionConfigCopy = null;
         }
@@ -174,12 +173,12 @@ public abstract class PromotionConfigsKt {
     }
 
     /**
-     * Mask 55 (0b110111) clears only bit 3, so only the fourth argument, i, is used.
+     * Only the number of promotions shown takes the new value.
      */
-    public static final Unit PromotionConfigs$lambda$4$lambda$5(Function1 function1, PromotionConfig promotionConfig, int i) {
-        PromotionConfig promotionConfigCopy;
+    public static final Unit PromotionConfigs$lambda$4$lambda$5(Function1 function1, PromotionConfigs promotionConfig, int i) {
+        PromotionConfigs promotionConfigCopy;
         if (promotionConfig != null) {
-            promotionConfigCopy = PromotionConfig.copy(promotionConfig, false, 0, null, i, false, null, 55, null);
+            promotionConfigCopy = promotionConfig.copy(promotionConfig.getShortDescriptionLines(), i, promotionConfig.getShowIcon(), promotionConfig.getFontSize(), promotionConfig.getShowImage(), promotionConfig.getPricingFontSize());
         } else {
             promotionConfigCopy = null;
         }
@@ -188,12 +187,12 @@ public abstract class PromotionConfigsKt {
     }
 
     /**
-     * Mask 62 (0b111110) clears only bit 0, so only the first argument, z, is used.
+     * Only the icon flag takes the new value.
      */
-    public static final Unit PromotionConfigs$lambda$4$lambda$7(Function1 function1, PromotionConfig promotionConfig, boolean z) {
-        PromotionConfig promotionConfigCopy;
+    public static final Unit PromotionConfigs$lambda$4$lambda$7(Function1 function1, PromotionConfigs promotionConfig, boolean z) {
+        PromotionConfigs promotionConfigCopy;
         if (promotionConfig != null) {
-            promotionConfigCopy = PromotionConfig.copy(promotionConfig, z, 0, null, 0, false, null, 62, null);
+            promotionConfigCopy = promotionConfig.copy(promotionConfig.getShortDescriptionLines(), promotionConfig.getLabels(), z, promotionConfig.getFontSize(), promotionConfig.getShowImage(), promotionConfig.getPricingFontSize());
         } else {
             promotionConfigCopy = null;
         }
@@ -202,13 +201,12 @@ public abstract class PromotionConfigsKt {
     }
 
     /**
-     * Mask 47 (0b101111) clears only bit 4, so only the fifth argument, z, is used. Bit 5 is set
-     * in every mask here, so the sixth field is always kept.
+     * Only the expand (image) flag takes the new value. The pricing font size is always kept.
      */
-    public static final Unit PromotionConfigs$lambda$4$lambda$9(Function1 function1, PromotionConfig promotionConfig, boolean z) {
-        PromotionConfig promotionConfigCopy;
+    public static final Unit PromotionConfigs$lambda$4$lambda$9(Function1 function1, PromotionConfigs promotionConfig, boolean z) {
+        PromotionConfigs promotionConfigCopy;
         if (promotionConfig != null) {
-            promotionConfigCopy = PromotionConfig.copy(promotionConfig, false, 0, null, 0, z, null, 47, null);
+            promotionConfigCopy = promotionConfig.copy(promotionConfig.getShortDescriptionLines(), promotionConfig.getLabels(), promotionConfig.getShowIcon(), promotionConfig.getFontSize(), z, promotionConfig.getPricingFontSize());
         } else {
             promotionConfigCopy = null;
         }
