@@ -27,7 +27,7 @@ import retrofit2.Retrofit
 class ExperimentModule {
 
     @Provides
-    fun provideExperimentLogger(
+    internal fun provideExperimentLogger(
         repository: ExperimentRepository,
         experimentReporterService: ExperimentReporterService,
         coroutineScope: AppCoroutinesScope,
@@ -39,7 +39,7 @@ class ExperimentModule {
      * Callers depend only on the GetExperimentUseCase interface, never on the implementation.
      */
     @Provides
-    fun provideGetExperimentUseCase(experimentRepository: ExperimentRepository): GetExperimentUseCase =
+    internal fun provideGetExperimentUseCase(experimentRepository: ExperimentRepository): GetExperimentUseCase =
         GetExperimentUseCaseImpl(experimentRepository)
 
     /**
@@ -47,11 +47,11 @@ class ExperimentModule {
      * converters come from the injected Retrofit instance.
      */
     @Provides
-    fun provideExperimentRestClient(retrofit: Retrofit): ExperimentRestClient =
+    internal fun provideExperimentRestClient(retrofit: Retrofit): ExperimentRestClient =
         retrofit.create(ExperimentRestClient::class.java)
 
     @Provides
-    fun provideExperimentNetworkDataSource(
+    internal fun provideExperimentNetworkDataSource(
         experimentRestClient: ExperimentRestClient,
         mapper: ExperimentDtoMapper
     ): ExperimentNetworkDataSource = ExperimentNetworkDataSourceImpl(experimentRestClient, mapper)

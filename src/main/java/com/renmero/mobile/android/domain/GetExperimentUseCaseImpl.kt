@@ -19,6 +19,6 @@ internal class GetExperimentUseCaseImpl(
     ): Experiment =
         when (val result = experimentRepository.getExperiment(experimentKey, attributes)) {
             is Result.Success -> result.value
-            is Result.Failure -> Experiment(false, Experiment.Variation.CONTROL, emptyList())
+            is Result.Failure -> Experiment(experimentKey.key, false, null, emptyMap())
         }
 }

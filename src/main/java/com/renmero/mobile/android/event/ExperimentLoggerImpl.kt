@@ -32,13 +32,13 @@ internal class ExperimentLoggerImpl(
 
             if (shouldLogEvent) {
                 // Fire-and-forget: log returns before trackExperiment finishes.
-                coroutineScope.scope.launch {
+                coroutineScope.io.launch {
                     experimentEvent?.let {
                         repository.trackExperiment(
-                            experimentName = it.experimentName,
+                            eventName = it.experimentName,
                             attributes =
                                 it.attributes.map { entry ->
-                                    Experiment.Attribute(name = entry.key, value = entry.value.orEmpty())
+                                    Experiment.Attribute(key = entry.key, value = entry.value.orEmpty())
                                 },
                         )
                     }

@@ -30,7 +30,7 @@ internal class ExperimentNetworkDataSourceImpl(
         )
         // Failures are returned as they are; only a success goes through the mapper.
         return when (val result = experimentRestClient.decideExperiment(experimentRequestDto)) {
-            is Result.Success -> mapper.toExperiment(result.value).toResult()
+            is Result.Success -> mapper.toExperiment(result.value, experimentKey.key).toResult()
             is Result.Failure -> result
         }
     }

@@ -9,9 +9,10 @@ class ExperimentDtoMapper {
      * A missing enabled flag counts as off. A missing variation is passed on as an empty string.
      * The list is always empty.
      */
-    fun toExperiment(dto: ExperimentDto): Experiment = Experiment(
+    fun toExperiment(dto: ExperimentDto, key: String): Experiment = Experiment(
+        key,
         dto.enabled ?: false,
-        Experiment.Variation.fromValue(dto.variation ?: ""),
-        emptyList()
+        dto.variation ?: "",
+        emptyMap()
     )
 }
