@@ -20,27 +20,27 @@ public final class SlotTextFormatter {
      * slotTextWithLine3 with three arguments.
      */
     public final String formatSlotText(ExternalAddress externalAddress) {
-        CharSequence line3 = externalAddress.getAddressDetails().getLine3();
+        CharSequence line3 = externalAddress.getAddressDetails().getOpeningHours();
         // Starts true and is cleared below when line2 is null or empty.
         boolean hasLine2 = true;
         boolean hasLine3 = line3 != null && line3.length() > 0;
-        CharSequence line2 = externalAddress.getAddressDetails().getLine2();
+        CharSequence line2 = externalAddress.getAddressDetails().getLocationDescription();
         if (line2 == null || line2.length() <= 0) {
             hasLine2 = false;
         }
         if (hasLine3 && !hasLine2) {
-            String text = this.resources.getString(ResourceIds.slotTextWithLine3, externalAddress.getExternalCollectionPointId(), externalAddress.getAddressDetails().getLine1(), externalAddress.getAddressDetails().getLine3());
+            String text = this.resources.getString(ResourceIds.slotTextWithLine3, externalAddress.getExternalCollectionPointId(), externalAddress.getAddressDetails().getFormattedAddress(), externalAddress.getAddressDetails().getOpeningHours());
             return text;
         }
         if (!hasLine3 && hasLine2) {
-            String text = this.resources.getString(ResourceIds.slotTextWithLine2, externalAddress.getExternalCollectionPointId(), externalAddress.getAddressDetails().getLine1(), externalAddress.getAddressDetails().getLine2());
+            String text = this.resources.getString(ResourceIds.slotTextWithLine2, externalAddress.getExternalCollectionPointId(), externalAddress.getAddressDetails().getFormattedAddress(), externalAddress.getAddressDetails().getLocationDescription());
             return text;
         }
         if (hasLine3 && hasLine2) {
-            String text = this.resources.getString(ResourceIds.slotTextWithLines2And3, externalAddress.getExternalCollectionPointId(), externalAddress.getAddressDetails().getLine1(), externalAddress.getAddressDetails().getLine2(), externalAddress.getAddressDetails().getLine3());
+            String text = this.resources.getString(ResourceIds.slotTextWithLines2And3, externalAddress.getExternalCollectionPointId(), externalAddress.getAddressDetails().getFormattedAddress(), externalAddress.getAddressDetails().getLocationDescription(), externalAddress.getAddressDetails().getOpeningHours());
             return text;
         }
-        String text = this.resources.getString(ResourceIds.slotText, externalAddress.getExternalCollectionPointId(), externalAddress.getAddressDetails().getLine1());
+        String text = this.resources.getString(ResourceIds.slotText, externalAddress.getExternalCollectionPointId(), externalAddress.getAddressDetails().getFormattedAddress());
         return text;
     }
 }
