@@ -33,13 +33,13 @@ public final class SlotConfirmationBannerMapper {
         // Banner order is fixed: the default error first, then one error per invalid voucher, then
         // the optional delivery warning. A response with none of these yields an empty list.
         List<SlotAlertBanner> banners = CollectionsKt.createListBuilder();
-        if (response.isDefaultError()) {
+        if (response.getHasRegionChanged()) {
             banners.add(createDefaultError());
         }
         for (InvalidVoucher invalidVoucher : response.getInvalidVouchers()) {
             banners.add(createVoucherError(invalidVoucher));
         }
-        SlotAlertBanner createDeliveryWarning = createDeliveryWarning(response.getTotalAmount(), response.isTaxIncluded());
+        SlotAlertBanner createDeliveryWarning = createDeliveryWarning(response.getItemsTotalAfterPromo(), response.getHasTotalChanged());
         if (createDeliveryWarning != null) {
             banners.add(createDeliveryWarning);
         }
