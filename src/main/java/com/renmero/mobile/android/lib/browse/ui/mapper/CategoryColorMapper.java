@@ -24,21 +24,21 @@ public abstract class CategoryColorMapper {
         long tintColor;
         switch (categoryType) {
             case Coupons:
-                // Each branch passes its own constant key to X. Keep these keys distinct between
+                // Each branch passes its own constant key to startReplaceGroup. Keep these keys distinct between
                 // branches.
-                composer.X(1277569875);
+                composer.startReplaceGroup(1277569875);
                 tintColor = ThemingConfiguration.INSTANCE.getCouponStyle(composer, 6).getColor(composer, 0);
-                composer.R();
+                composer.endReplaceGroup();
                 break;
             case Promotion:
-                composer.X(1277572023);
+                composer.startReplaceGroup(1277572023);
                 tintColor = SaltTheme.INSTANCE.getColors(composer, 6).getPromotionColor();
-                composer.R();
+                composer.endReplaceGroup();
                 break;
             default:
-                composer.X(1277573717);
+                composer.startReplaceGroup(1277573717);
                 tintColor = SaltTheme.INSTANCE.getColors(composer, 6).getDefaultColor();
-                composer.R();
+                composer.endReplaceGroup();
                 break;
         }
         if (ComposerKt.isTraceInProgress()) {
