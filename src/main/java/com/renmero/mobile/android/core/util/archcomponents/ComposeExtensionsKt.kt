@@ -29,3 +29,9 @@ public fun <T> EventEffect(
         }
     }
 }
+
+/** EventEffect on this flow: collector takes each item while the lifecycle is at least STARTED. */
+@Composable
+public fun <T> Flow<T>.updateEventEffect(collector: suspend (T) -> Unit) {
+    EventEffect(flow = this, collector = collector)
+}

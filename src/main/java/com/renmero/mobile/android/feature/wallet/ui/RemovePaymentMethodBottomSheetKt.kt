@@ -17,6 +17,8 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -115,7 +117,7 @@ private fun BottomSheetContent(
             .testTag("remove_payment_method_bottom_sheet"),
     ) {
         // The navigation icon and Cancel share one hide path, so both obey the same guards.
-        BottomSheetTitle(onNavigationIconClick = onTertiaryHide, title = stringResource(R.string.remove_payment_method_title))
+        BottomSheetTitle(onCloseClick = onTertiaryHide, title = stringResource(R.string.remove_payment_method_title))
         Column(
             modifier = Modifier
                 .padding(
@@ -135,9 +137,9 @@ private fun BottomSheetContent(
                     style = SaltTheme.typography.regularSub,
                 )
             }
-            SharedCreditCardMediumView(
-                logo = paymentMethod.paymentMethod.logo,
-                subtitle = paymentMethod.paymentMethod.subtitle,
+            RemovePaymentMethodCardKt.RemovePaymentMethodCard(
+                paymentMethod.paymentMethod.brand, paymentMethod.paymentMethod.walletItemDesc,
+                androidx.compose.ui.r.of(Modifier), r.of(currentComposer), 0, 0,
             )
             Spacer(modifier = Modifier.height(SaltTheme.dimens.spacingXl))
             SaltButton(
@@ -150,7 +152,7 @@ private fun BottomSheetContent(
                 text = stringResource(
                     R.string.remove_payment_method_confirm,
                 ),
-                loading = paymentMethod.isRemoving,
+                isLoading = paymentMethod.isRemoving,
                 onClick = onPrimaryHide,
             )
             Spacer(modifier = Modifier.height(SaltTheme.dimens.spacingL))
@@ -160,7 +162,7 @@ private fun BottomSheetContent(
                 style = ButtonStyle.Secondary,
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.cancel),
-                disabled = paymentMethod.isRemoving,
+                isDisabled = paymentMethod.isRemoving,
                 onClick = onSecondaryHide,
             )
         }

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails.
 /**
  * isRemoving stays true while a removal request is in flight.
  */
-data class RemovePaymentMethodUIState(
+data class RemovePaymentMethodUiState(
     val paymentMethod: PaymentMethod,
     val isRemoving: Boolean = false,
     val isDescriptionVisible: Boolean = false,

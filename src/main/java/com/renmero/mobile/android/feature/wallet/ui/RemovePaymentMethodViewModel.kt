@@ -16,9 +16,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -40,7 +40,7 @@ class RemovePaymentMethodViewModel @AssistedInject constructor(
      * open screen.
      */
     private val mutableState = MutableStateFlow(
-        RemovePaymentMethodUIState(
+        RemovePaymentMethodUiState(
             paymentMethod = paymentMethod,
             isDescriptionVisible = isFeatureEnabled.isEnabled(FeatureFlag.WALLET_ITEM_SAFE_DELETE),
         ),
@@ -51,7 +51,7 @@ class RemovePaymentMethodViewModel @AssistedInject constructor(
      * A channel with no buffer: send suspends until a collector takes the event, and each event
      * reaches only one collector.
      */
-    private val eventChannel = Channel<RemovePaymentMethodUiEvent>()
+    private val eventChannel = Channel<RemovePaymentMethodResult>()
     val events = eventChannel.receiveAsFlow()
 
     fun removePaymentMethod() {
@@ -62,16 +62,16 @@ class RemovePaymentMethodViewModel @AssistedInject constructor(
         mutableState.update { it.copy(isRemoving = true) }
 
         viewModelScope.launch {
-            val result = removePaymentMethodUseCase.requestWallet(paymentMethod.id)
+            val result = removePaymentMethodUseCase.client.fetchPaymentDetails(paymentMethod.id)
 
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 showNotification(NotificationStatus.SUCCESS, R.string.payment_removed)
-                sendResult(RemovePaymentResult.Success)
+                sendResult(RemovePaymentMethodEvent.Success)
             }
 
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 showNotification(NotificationStatus.ERROR, R.string.payment_remove_error)
-                sendResult(RemovePaymentResult.Failure)
+                sendResult(RemovePaymentMethodEvent.Failure)
             }
         }
     }
@@ -80,11 +80,11 @@ class RemovePaymentMethodViewModel @AssistedInject constructor(
         trackEvent(false)
     }
 
-    private suspend fun sendResult(result: RemovePaymentResult) {
+    private suspend fun sendResult(result: RemovePaymentMethodEvent) {
         // isRemoving is cleared before send, because send may suspend until the screen collects
         // the result.
         mutableState.update { it.copy(isRemoving = false) }
-        eventChannel.send(RemovePaymentMethodUiEvent.ResultEvent(result))
+        eventChannel.send(RemovePaymentMethodResult.Dismissed(result))
     }
 
     private fun trackEvent(completed: Boolean) {

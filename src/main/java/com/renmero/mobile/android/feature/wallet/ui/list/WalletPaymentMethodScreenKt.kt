@@ -32,7 +32,7 @@ import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.payment.PaymentMethodDetails
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrError
 import com.renmero.mobile.android.feature.wallet.ui.RemovePaymentMethodBottomSheet
-import com.renmero.mobile.android.feature.wallet.ui.RemovePaymentMethodResult
+import com.renmero.mobile.android.feature.wallet.ui.RemovePaymentMethodEvent
 import com.renmero.mobile.android.feature.wallet.ui.WalletEffect
 import com.renmero.mobile.android.feature.wallet.ui.WalletViewModel
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
@@ -74,7 +74,7 @@ fun WalletPaymentMethodView(
     onRemovePaymentMethod: (PaymentMethod.Saved) -> Unit = {},
     onAddPaymentMethod: () -> Unit = {},
     onRetry: () -> Unit = {},
-    onDismissAddResult: (RemovePaymentMethodResult) -> Unit = {},
+    onDismissAddResult: (RemovePaymentMethodEvent) -> Unit = {},
 ) {
     Column(
         modifier = Modifier
